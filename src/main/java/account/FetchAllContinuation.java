@@ -1,0 +1,23 @@
+package account;
+
+/**
+ * Suspension frame for isSessionInvalid; `label` holds the resume point.
+ */
+public final class FetchAllContinuation extends ef0.c_2 {
+    public Object result;
+    public final TokenSessionManager this$0;
+    public int label;
+
+    public FetchAllContinuation(TokenSessionManager owner, ef0.c_2 completion) {
+        super(completion);
+        this.this$0 = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so isSessionInvalid reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.isSessionInvalid(this);
+    }
+}

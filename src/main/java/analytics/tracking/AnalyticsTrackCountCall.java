@@ -1,0 +1,35 @@
+package analytics.tracking;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+
+import app.util2.CtaStyleUtils;
+
+import java.util.concurrent.Callable;
+
+public final class AnalyticsTrackCountCall implements Callable {
+    public final AnalyticsTrackDaoImpl dao;
+    public final RoomSQLiteQuery query;
+
+    public AnalyticsTrackCountCall(AnalyticsTrackDaoImpl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public final Object call() {
+        AnalyticsTrackDaoImpl daoImpl = this.dao;
+        RoomSQLiteQuery query = this.query;
+        Cursor query2 = CtaStyleUtils.query(daoImpl.database, query, false);
+        try {
+            // An empty cursor gives 0. Otherwise this is the value of the first column in the
+            // first row.
+            return query2.moveToFirst() ? Integer.valueOf(query2.getInt(0)) : 0;
+        } finally {
+            // Runs even if reading fails. The query goes back to Room and must not be reused.
+            query2.close();
+            query.release();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package analytics.tracking;
+
+import android.os.CancellationSignal;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import com.ixsafen.fenrinex.analytics.AnalyticsTrackLocal;
+
+import java.util.List;
+
+/**
+ * Room-backed storage for analytics_track. Every call runs on Room's executor and suspends through
+ * the continuation it is given.
+ */
+public final class AnalyticsTrackDaoImpl extends AnalyticsTrackDao {
+    public final RoomDatabase database;
+    public final AnalyticsTrackInsertAdapter insertAdapter;
+
+    public AnalyticsTrackDaoImpl(RoomDatabase database) {
+        this.database = database;
+        this.insertAdapter = new AnalyticsTrackInsertAdapter(database);
+        // These two statements are built against the database but no reference to them is kept.
+        new AnalyticsTrackUpdateResponseQuery(database);
+        new AnalyticsTrackDeleteQuery(database);
+    }
+
+    @Override
+    public final Object countTracks(SyncAnalyticsTracksCoroutine continuationImpl) {
+        return CoroutinesRoom.execute(this.database, new CancellationSignal(), new AnalyticsTrackCountCall(this, RoomSQLiteQuery.acquire(0, "SELECT COUNT(id) FROM analytics_track")), continuationImpl);
+    }
+
+    @Override
+    public final Object deleteTracks(List list, SyncAnalyticsTracksCoroutine continuationImpl) {
+        return CoroutinesRoom.execute(this.database, new TrackDeleteCall(this, list), continuationImpl);
+    }
+
+    @Override
+    public final Object insertTracks(AnalyticsTrackLocal[] analyticsTrackLocalArr, AnalyticsTrackContinuation continuationImpl) {
+        return CoroutinesRoom.execute(this.database, new AnalyticsTrackInsertCall(this, analyticsTrackLocalArr), continuationImpl);
+    }
+
+    @Override
+    public final Object queryTracks(int i, SyncAnalyticsTracksCoroutine continuationImpl) {
+        // Returns at most i rows, oldest id first. In SQLite a negative LIMIT means no upper
+        // bound.
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT * FROM analytics_track ORDER BY id ASC LIMIT ?");
+        acquire.bindLong(1, i);
+        // Reads get a CancellationSignal so cancelling the coroutine can stop the query. The
+        // writes at delete and insert take none.
+        return CoroutinesRoom.execute(this.database, new CancellationSignal(), new TrackListQueryCall(this, acquire), continuationImpl);
+    }
+}

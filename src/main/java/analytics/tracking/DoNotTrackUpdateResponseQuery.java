@@ -1,0 +1,16 @@
+package analytics.tracking;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class DoNotTrackUpdateResponseQuery extends SharedSQLiteStatement {
+    public DoNotTrackUpdateResponseQuery(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Placeholder 1 is the new response and placeholder 2 is the row id.
+        return "UPDATE analytics_do_not_track SET response=? WHERE id = ?";
+    }
+}

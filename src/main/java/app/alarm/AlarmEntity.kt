@@ -1,0 +1,14 @@
+package app.alarm
+
+import java.time.LocalDateTime
+
+/**
+ * Snapshot of one alarm; alarmTime is a LocalDateTime and carries no time zone.
+ */
+data class AlarmEntity(
+    val id: String,
+    val alarmTime: LocalDateTime,
+    val message: String,
+    val time: AlarmType,
+    val isRedirectToVideoPass: Boolean,
+)

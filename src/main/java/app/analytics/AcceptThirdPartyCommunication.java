@@ -1,0 +1,33 @@
+package app.analytics;
+
+import android.os.Bundle;
+
+import app.ads.signals.AdSignalUtils;
+import app.tabs.ClickType;
+import app.tabs.TabDestination;
+import com.bumptech.glide.d_2;
+import kotlin.Pair;
+
+/**
+ * Singleton event reported under ClickType.AcceptThirdPartyCommunication.
+ */
+public final class AcceptThirdPartyCommunication extends AdSignalUtils implements TabDestination {
+    public static final AcceptThirdPartyCommunication INSTANCE = new AcceptThirdPartyCommunication();
+
+    public static final ClickType type;
+
+    @Override
+    public final ClickType getTab() {
+        return type;
+    }
+
+    @Override
+    public final Bundle getBundle() {
+        // Always exactly one parameter, element=sso.
+        return d_2.L(new Pair("element", "sso"));
+    }
+
+    static {
+        type = ClickType.AcceptThirdPartyCommunication;
+    }
+}

@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * Route base with no members of its own; BaseTimingItem extends it.
+ */
+public abstract class BaseTimingOverlayItem extends RouteBase {
+}

@@ -1,0 +1,17 @@
+package app.analytics;
+
+import app.tabs.ChangePasswordScreen;
+import app.tabs.Destination;
+
+public final class OnboardingItemEta extends BaseOnboardingItem2 {
+    /**
+     * Singleton whose analytics path is always the change password screen.
+     */
+    public static final OnboardingItemEta instance = new OnboardingItemEta();
+    public static final ChangePasswordScreen screen = ChangePasswordScreen.instance;
+
+    @Override
+    public final Destination getAnalyticsPath() {
+        return screen;
+    }
+}

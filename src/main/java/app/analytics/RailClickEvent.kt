@@ -1,0 +1,22 @@
+package app.analytics
+
+import android.os.Bundle
+import app.ads.signals.AdSignalUtils
+import app.tabs.ClickType
+import app.tabs.TabDestination
+import com.bumptech.glide.d_2
+
+data class RailClickEvent(val element: String, val linkUrl: String?) : AdSignalUtils(), TabDestination {
+    override val clickType: ClickType = ClickType.RailClick
+
+    /**
+     * A new Bundle is built on every read; a null linkUrl is passed as is.
+     */
+    override val bundle: Bundle
+        get() = d_2.L(
+            "element" to element,
+            "link_url" to linkUrl
+        )
+
+    override fun toString(): String = "RailClick(element=$element, linkUrl=$linkUrl)"
+}

@@ -1,0 +1,18 @@
+package app.auth4;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.unsigned.i_2;
+
+/**
+ * Exposes the value behind UserPerm.serializerDelegate; the cast throws ClassCastException if it
+ * is not a KSerializer.
+ */
+public final class UserPermSerializers {
+    @NotNull
+    public final KSerializer serializer() {
+        return (KSerializer) ((i_2) UserPerm.serializerDelegate).getValue();
+    }
+}

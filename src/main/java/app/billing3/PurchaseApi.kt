@@ -1,0 +1,58 @@
+package app.billing3
+
+import app.coroutine2.SqlBuilder
+import app.interop.CommonUtils
+import app.json.JsonCodec
+import app.network2.HttpClientFactory
+import app.network2.MotoGpUrls
+import app.news.PathResolver
+import billing.OfferType
+import com.fennovex.officialmotogp.inapp_purchases_data.response.AvailableOffersResponse
+import com.fennovex.officialmotogp.inapp_purchases_data.response.ValidatePurchasesDto
+import com.fennovex.officialmotogp.inapp_purchases_domain.entity.InAppReceiptList
+import io.ktor.client.call.body
+import io.ktor.client.request.bearerAuth
+import io.ktor.client.request.forms.submitForm
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
+import io.ktor.http.Parameters
+
+class PurchaseApi(
+    private val urlProvider: PathResolver,
+    private val httpClientProvider: HttpClientFactory,
+    private val deviceUuid: String,
+) {
+    suspend fun fetchAvailableOffers(offerType: OfferType): AvailableOffersResponse {
+        val baseUrl = urlProvider.resolveKey()
+        val client = httpClientProvider.createClientWithReferrer(baseUrl = baseUrl)
+        val url = CommonUtils.joinPath(urlProvider.resolveKey(), "available-offers")
+        return client.get(urlString = url) {
+            parameter("product", offerType.productId)
+            parameter("os", "android")
+            // Runs after the parameters are added so it sees product and os in
+            // this.url.parameters.
+            SqlBuilder.addReferrerHeader(this, "available-offers", this.url.parameters)
+        }.body()
+    }
+
+    suspend fun validatePurchases(bearer: String, record: InAppReceiptList): ValidatePurchasesDto {
+        // Throws ClassCastException if urlProvider is any other PathResolver.
+        val urls = urlProvider as MotoGpUrls
+        val baseUrl = urls.rootUrl
+        val client = httpClientProvider.createClientWithReferrer(baseUrl = baseUrl)
+        // Plain concatenation, so rootUrl must end with a slash.
+        val url = urls.rootUrl + "fennovex-inapps/validate_purchases"
+        return client.submitForm(
+            url = url,
+            formParameters = Parameters.build {
+                // The receipt list travels as one JSON string inside the form body.
+                append("receipt", JsonCodec.encode(record, InAppReceiptList.serializer()))
+                append("os", "android")
+                append("device_uuid", deviceUuid)
+            },
+        ) {
+            // The bearer token is set for this call only, not on the client.
+            bearerAuth(bearer)
+        }.body()
+    }
+}

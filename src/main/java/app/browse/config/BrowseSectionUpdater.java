@@ -1,0 +1,42 @@
+package app.browse.config;
+
+import app.functions.Function2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import runtime.Composer;
+import runtime.RecomposeScopeImpl;
+
+/**
+ * Composable content callback: kind 0 draws DetailCard, any other kind DetailSection, both with
+ * target and callback.
+ */
+public final class BrowseSectionUpdater implements Function2 {
+    public final int kind;
+    public final Function1 callback;
+    public final GpCollectionListingUiState target;
+
+    public BrowseSectionUpdater(GpCollectionListingUiState gpCollectionListingUiState, Function1 function1, int i, int kind) {
+        this.kind = kind;
+        this.target = gpCollectionListingUiState;
+        this.callback = function1;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        switch (kind) {
+            case 0:
+                intValue = RecomposeScopeImpl.changed(1);
+                ComposeScreens.DetailCard(target, callback, composer, intValue);
+                return Unit.INSTANCE;
+            default:
+                intValue = RecomposeScopeImpl.changed(1);
+                ComposeScreens.DetailSection(target, callback, composer, intValue);
+                return Unit.INSTANCE;
+        }
+
+    }
+}

@@ -1,0 +1,37 @@
+package app.cms.nam
+
+import app.content4.ContentType2
+import app.nam.widget2.AutoUpdateNamWidgetData
+import app.ui.util.parseLongForKey
+import com.pl.library.cms.nam.domain.entity.NamWidgetData
+import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
+import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
+import com.pl.library.cms.nam.domain.entity.NamWidgetParams
+
+data class PlaylistWidgetData2(
+    override val coreData: NamWidgetEntity,
+    private val dataType: NamWidgetDataType
+) : AutoUpdateNamWidgetData() {
+
+    override val data: NamWidgetDataType
+        get() = dataType
+
+    /**
+     * Built once per instance from coreData.properties. A missing or non-numeric count becomes
+     * null instead of throwing, and a missing playlist id becomes null.
+     */
+    override val params: NamWidgetParams = PlaylistWidgetParams(
+        id = coreData.properties.parseLongForKey("playlist", ContentType2.Playlist),
+        maxRailElements = coreData.properties["number_of_items_rail"]?.toIntOrNull(),
+        defaultDetailElements = coreData.properties["number_of_items_detail"]?.toIntOrNull()
+    )
+
+    /**
+     * Keeps the same coreData, so the new copy rebuilds identical params.
+     */
+    override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData {
+        return PlaylistWidgetData2(coreData, dataType)
+    }
+
+    override fun toString(): String = "Data(coreData=$coreData, data=$dataType)"
+}

@@ -1,0 +1,50 @@
+package app.cms.nam
+
+import app.holder.ResourceHolder
+import app.nam.widget2.NamResultAdapter
+import com.fennovex.officialmotogp.sports_domain.usecase.ContentCardExtrasUseCase
+import com.pl.library.cms.nam.domain.entity.NamWidgetData
+import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
+import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
+import kotlinx.coroutines.flow.flow
+
+class PlaylistWidgetLoader(
+    private val dataSource: ResourceHolder,
+    private val contentCardExtrasUseCase: ContentCardExtrasUseCase
+) : NamResultAdapter() {
+
+    companion object
+
+    override fun getInitialData(widget: NamWidgetEntity): NamWidgetData {
+        return PlaylistWidgetData2(coreData = widget, dataType = NamWidgetDataType.Loading)
+    }
+
+    override suspend fun loadData(data: NamWidgetData, widgets: List<NamWidgetData>): Any {
+        // Throws ClassCastException for data not built as PlaylistWidgetData2.
+        val widgetData = data as PlaylistWidgetData2
+        return flow {
+            emit(
+                widgetData.act {
+                    val params = it.params as PlaylistWidgetParams
+                    // Without a playlist id nothing can be fetched, so the widget resolves to an
+                    // error.
+                    val playlistId = params.id
+                        ?: return@act NamResult.Error(message = "Id is null", th = null)
+
+                    // Shows one detail item when number_of_items_detail is missing or invalid. If
+                    // the extras use case fails, extras are null and the playlist still loads.
+                    dataSource.forPlaylist(
+                        playlistId = playlistId,
+                        widgetContext = widgetData.coreData.context,
+                        defaultItems = params.defaultDetailElements ?: 1
+                    ).map { playlist ->
+                        WidgetDataState.Data(
+                            data = playlist,
+                            extras = contentCardExtrasUseCase().getOrNull()
+                        )
+                    }
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.collection;
+
+/**
+ * Declares no members, so it carries neither state nor behavior.
+ */
+public final class Defaults {
+}

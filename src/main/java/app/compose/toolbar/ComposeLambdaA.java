@@ -1,0 +1,62 @@
+package app.compose.toolbar;
+
+import ui.Modifier2;
+
+import app.functions.Function2;
+import app.functions.Function3;
+
+import kotlin.Unit;
+
+import layout.ColorPalette;
+
+import graphics.ColorUtils;
+
+import runtime.Composer;
+import runtime.ComposerKt;
+
+/**
+ * Holds every ButtonRow argument, and each invoke repeats that call with the composer it is given.
+ */
+public final class ComposeLambdaA implements Function2 {
+
+   public ComposeLambdaA(
+         Modifier2 modifier,
+         ColorPalette colors,
+         long color,
+         ColorUtils tint,
+         Function2 firstContent,
+         Function3 secondContent,
+         int changed,
+         int defaultFlags) {
+      this.modifier = modifier;
+      this.colors = colors;
+      this.color = color;
+      this.tint = tint;
+      this.firstContent = firstContent;
+      this.secondContent = secondContent;
+      this.changed = changed;
+      this.defaultFlags = defaultFlags;
+   }
+
+   public final Modifier2 modifier;
+   public final ColorPalette colors;
+   public final long color;
+   public final ColorUtils tint;
+   public final Function2 firstContent;
+   public final Function3 secondContent;
+   public final int changed;
+   public final int defaultFlags;
+
+   @Override
+   public Object invoke(Object o, Object o2) {
+      Composer composer = (Composer) o;
+      ((Integer) o2).intValue();
+      // Bit 0 of the stored mask is set before conversion, so changed 4 goes in as 5.
+      int y = ComposerKt.updateChangedFlags(changed | 1);
+      ComposableUiHelpers.ButtonRow(
+            modifier, colors, color, tint,
+            firstContent, secondContent, composer, y, defaultFlags
+      );
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,77 @@
+package app.compose.toolbar;
+
+import app.functions.Function2;
+
+import resources.ArgumentResolver;
+
+import ui.ComposeTextDefaults;
+import ui.Modifier2;
+
+import app.coroutine3.IconComposable;
+
+import kotlin.Unit;
+
+import layout.SizeModifiers;
+
+import runtime.Composer;
+import runtime.ComposerImpl;
+
+/**
+ * Draws the resId icon tinted with color and padded by 24 when the composer does not skip.
+ */
+public final class ComposeLambdaF implements Function2 {
+   public final int kind;
+   
+   public final int resId;
+   public final long color;
+   
+   public ComposeLambdaF(int resId, long color, int kind) {
+      this.kind = kind;
+      this.resId = resId;
+      this.color = color;
+   }
+
+   @Override
+   public Object invoke(Object o, Object i) {
+      // Any kind other than 0 takes the default branch, which runs the same steps.
+      switch (kind) {
+         case 0: {
+            Composer composer = (Composer) o;
+            // Unboxing throws NullPointerException if the second argument is null.
+            int renderable = (Integer) i;
+            int b = renderable & 3;
+            // This is false only when the low two bits are 2. For example, 6 gives false and 5
+            // gives true.
+            boolean b2 = b != 2;
+            int c = 1 & renderable;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            // The icon is drawn when this returns true. Otherwise the group is skipped.
+            if (composerImpl.shouldSkip(c, b2)) {
+               Modifier2 l = ComposeTextDefaults.DEFAULT;
+               Modifier2 p = SizeModifiers.padded(l, 24);
+               int valueId = this.resId;
+               IconComposable.show(ArgumentResolver.resolve(valueId, 0, composer), null, p, color, composer, 440, 0);
+            } else {
+               composerImpl.skipToGroupEnd();
+            }
+            return Unit.INSTANCE;
+         }
+         default:
+            Composer composer = (Composer) o;
+            int renderable = (Integer) i;
+            int b = renderable & 3;
+            boolean b2 = b != 2;
+            int c = 1 & renderable;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.shouldSkip(c, b2)) {
+               Modifier2 l = ComposeTextDefaults.DEFAULT;
+               Modifier2 p = SizeModifiers.padded(l, 24);
+               int valueId = this.resId;
+               IconComposable.show(ArgumentResolver.resolve(valueId, 0, composer), null, p, color, composer, 440, 0);
+            } else {
+               composerImpl.skipToGroupEnd();
+            }
+            return Unit.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,124 @@
+package app.compose.toolbar;
+
+import app.functions.Function2;
+
+import app.placeholder.Placeholder;
+
+import ui.ComposeTextDefaults;
+import ui.Modifier2;
+
+import units.IntValue;
+
+import kotlin.Unit;
+
+import layout.SizeModifiers;
+import layout.StyleHolder;
+
+import graphics.ModalContentState;
+
+import app.compose2.ComposeUtilsKt;
+
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.ComposerKt;
+
+public final class ComposeLambdaG implements Function2 {
+   public final int kind;
+   
+   public final long color;
+   /**
+    * This holds a Placeholder for kinds 0 and 1 and a ModalContentState otherwise. The casts in
+    * invoke rely on that pairing.
+    */
+   public final Object target;
+   /**
+    * This holds a StyleHolder for kinds 0 and 1 and a Modifier2 otherwise.
+    */
+   public final Object extra;
+   /**
+    * For kinds 0 and 1 this is wrapped as an IntValue. In the default branch it is a changed mask.
+    */
+   public final int flags;
+
+   /**
+    * kind must be 0 or 1 here, since other values reach the default branch and its casts.
+    */
+   public ComposeLambdaG(Placeholder placeholder, long color, StyleHolder style, int defaultFlagsRaw, int kind) {
+      this.kind = kind;
+      
+      this.target = placeholder;
+      this.color = color;
+      this.extra = style;
+      this.flags = defaultFlagsRaw;
+   }
+
+   /**
+    * This always sets kind 2, which falls to the default branch.
+    */
+   public ComposeLambdaG(long color, ModalContentState shimmerState, Modifier2 modifier, int flags) {
+      kind = 2;
+      
+      this.color = color;
+      this.target = shimmerState;
+      this.extra = modifier;
+      this.flags = flags;
+   }
+
+   @Override
+   public Object invoke(Object o, Object i2) {
+      switch (kind) {
+         case 0: {
+            Placeholder placeholder = (Placeholder)target;
+            StyleHolder style = (StyleHolder)extra;
+            Composer composer = (Composer) o;
+            int p2 = (Integer) i2;
+            int b = p2 & 3;
+            // This is false only when the low two bits are 2, so 2 gives false and 1 gives true.
+            boolean b2 = b != 2;
+            int c = 1 & p2;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.shouldSkip(c, b2)) {
+               StyleHolder style0 = style;
+               IntValue parcelSize = new IntValue(flags);
+               // Kind 0 passes no modifier with the trailing values 0 and 2. Kind 1 below passes a
+               // weighted modifier with 48 and 0.
+               ComposableUiHelpers.TextLabel(placeholder, null, color, style0, parcelSize, composer, 0, 2);
+            } else {
+               composerImpl.skipToGroupEnd();
+            }
+            return Unit.INSTANCE;
+         }
+         case 1:{
+            Placeholder placeholder = (Placeholder)target;
+            StyleHolder style = (StyleHolder)extra;
+            Composer composer = (Composer) o;
+            int defaultFlags = (Integer) i2;
+            int b = defaultFlags & 3;
+            boolean b2 = b != 2;
+            int c = 1 & defaultFlags;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.shouldSkip(c, b2)) {
+               StyleHolder style0 = style;
+               Modifier2 m = ComposeTextDefaults.DEFAULT;
+               Modifier2 w = SizeModifiers.weighted(m, 1.0f);
+               IntValue parcelSize = new IntValue(flags);
+               ComposableUiHelpers.TextLabel(placeholder, w, color, style0, parcelSize, composer, 48, 0);
+            } else {
+               composerImpl.skipToGroupEnd();
+            }
+            return Unit.INSTANCE;
+         }
+         default: {
+            ModalContentState l = (ModalContentState) target;
+            Modifier2 props = (Modifier2) extra;
+            Composer composer = (Composer) o;
+            ((Integer) i2).intValue();
+            // Bit 0 is set before conversion, so flags 4 goes in as 5.
+            int v = 1 | flags;
+            int w = ComposerKt.updateChangedFlags(v);
+            ComposeUtilsKt.shimmerBox(color, l, props, composer, w);
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

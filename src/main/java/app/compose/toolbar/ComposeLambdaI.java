@@ -1,0 +1,69 @@
+package app.compose.toolbar;
+
+import app.functions.Function2;
+import app.functions.Function3;
+
+import cache.CacheStore;
+
+import ui.Modifier2;
+
+import kotlin.Unit;
+
+import layout.ColorPalette;
+
+import runtime.Composer;
+import runtime.ComposerKt;
+
+/**
+ * Holds every Panel argument, and each invoke repeats that call with the composer it is given.
+ */
+public final class ComposeLambdaI implements Function2 {
+
+   public ComposeLambdaI(
+         Modifier2 modifier,
+         ColorPalette colors,
+         long background,
+         long border,
+         Function2 header,
+         CacheStore cache,
+         Function3 content,
+         int changed
+   ) {
+      this.modifier = modifier;
+      this.colors = colors;
+      this.background = background;
+      this.border = border;
+      this.header = header;
+      this.cache = cache;
+      this.content = content;
+      this.changed = changed;
+   }
+
+   public final Modifier2 modifier;
+   public final ColorPalette colors;
+   public final long background;
+   public final long border;
+   public final Function2 header;
+   public final CacheStore cache;
+   public final Function3 content;
+   public final int changed;
+
+   @Override
+   public Object invoke(Object o1, Object o2) {
+      Composer composer = (Composer) o1;
+      ((Integer) o2).intValue();
+      Modifier2 original = this.modifier;
+      ColorPalette l = this.colors;
+      long n = this.background;
+      long v = this.border;
+      Function2 func = this.header;
+      // Local names differ from the fields: onToggle holds cache, url holds content, and func
+      // holds header.
+      CacheStore onToggle = this.cache;
+      Function3 url = this.content;
+      // Bit 0 is set before conversion, so changed 2 goes in as 3.
+      int changedMask = ComposerKt.updateChangedFlags(changed | 1);
+      ComposableUiHelpers.Panel(original, l, n, v, func, onToggle, url, composer, changedMask);
+      return Unit.INSTANCE;
+   }
+}

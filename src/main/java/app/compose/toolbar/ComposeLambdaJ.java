@@ -1,0 +1,61 @@
+package app.compose.toolbar;
+
+import app.functions.Function2;
+
+import app.placeholder.TextValue;
+
+import ui.Modifier2;
+
+import kotlin.Unit;
+
+import layout.ColorPalette;
+
+import runtime.Composer;
+import runtime.ComposerKt;
+
+/**
+ * Holds every LoadingIndicator argument, and each invoke repeats that call with the given
+ * composer.
+ */
+public final class ComposeLambdaJ implements Function2 {
+
+   public ComposeLambdaJ(
+         Modifier2 modifier,
+         TextValue text,
+         ColorPalette colors,
+         long background,
+         long border,
+         int changed
+   ) {
+      this.modifier = modifier;
+      this.text = text;
+      this.colors = colors;
+      this.background = background;
+      this.border = border;
+      this.changed = changed;
+   }
+
+   public final Modifier2 modifier;
+   public final TextValue text;
+   public final ColorPalette colors;
+   public final long background;
+   public final long border;
+   public final int changed;
+
+   @Override
+   public Object invoke(Object o, Object i2) {
+      Composer composer = (Composer) o;
+      ((Integer) i2).intValue();
+      Modifier2 modifier = this.modifier;
+      TextValue defaultStickerPackOrder = this.text;
+      // Local names differ from the fields: link holds colors, shareTwitter holds background, and
+      // action holds border.
+      ColorPalette link = this.colors;
+      long shareTwitter = this.background;
+      long action = this.border;
+      // Bit 0 is set before conversion, so changed 4 goes in as 5.
+      int changedMask = ComposerKt.updateChangedFlags(changed | 1);
+      ComposableUiHelpers.LoadingIndicator(modifier, defaultStickerPackOrder, link, shareTwitter, action, composer, changedMask);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,64 @@
+package app.compose.toolbar;
+
+import app.functions.Function2;
+
+import app.placeholder.Placeholder;
+
+import units.IntValue;
+
+import ui.Modifier2;
+
+import kotlin.Unit;
+
+import layout.ColorPalette;
+
+import runtime.Composer;
+import runtime.ComposerKt;
+
+/**
+ * Holds every TextLabel argument, and each invoke repeats that call with the given composer.
+ */
+public final class ComposeLambdaK implements Function2 {
+
+   public ComposeLambdaK(
+         Placeholder placeholder,
+         Modifier2 modifier,
+         long color,
+         ColorPalette colors,
+         IntValue value,
+         int changed,
+         int changed2
+   ) {
+      this.placeholder = placeholder;
+      this.modifier = modifier;
+      this.color = color;
+      this.colors = colors;
+      this.value = value;
+      this.changed = changed;
+      this.changed2 = changed2;
+   }
+
+   public final Placeholder placeholder;
+   public final Modifier2 modifier;
+   public final long color;
+   public final ColorPalette colors;
+   public final IntValue value;
+   public final int changed;
+   public final int changed2;
+
+   @Override
+   public Object invoke(Object o, Object i) {
+      Composer composer = (Composer) o;
+      ((Integer) i).intValue();
+      Placeholder placeholder = this.placeholder;
+      Modifier2 modifier = this.modifier;
+      long color = this.color;
+      ColorPalette colors = this.colors;
+      IntValue value = this.value;
+      // Only changed gets bit 0, so 2 becomes 3. changed2 is passed to TextLabel unconverted as
+      // the last argument.
+      int changedMask = ComposerKt.updateChangedFlags(changed | 1);
+      ComposableUiHelpers.TextLabel(placeholder, modifier, color, colors, value, composer, changedMask, changed2);
+      return Unit.INSTANCE;
+   }
+}

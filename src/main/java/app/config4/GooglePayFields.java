@@ -1,0 +1,12 @@
+package app.config4;
+
+import app.util4.UtilityBase;
+
+import java.util.List;
+
+public abstract class GooglePayFields {
+    /**
+     * Built once at class load from a fixed array of four names.
+     */
+    public static final List fieldNames = UtilityBase.listOfNonEmpty(new String[]{"GP_countryIso", "GP_Date", "GP_DateSmall", "GP_number"});
+}

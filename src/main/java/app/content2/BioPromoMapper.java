@@ -1,0 +1,253 @@
+package app.content2;
+
+import app.content4.BioEntity;
+import app.content4.ContentType2;
+import app.content4.ImageSizeEntity;
+import app.content4.PromoEntity;
+import app.dates.RelativeTime;
+import app.datetime.DateTimeKt;
+import app.dispatch6.SupportedLocales;
+import app.dates.LocalDateTimeMapper;
+import app.dto.mapping.ResponseMapper;
+import app.time.ElapsedTimeMapper;
+import app.util.ParcelUtils;
+
+import com.fennovex.officialmotogp.cms_data.response.ContentDto;
+import com.fennovex.officialmotogp.cms_data.response.PhotoSizeDto;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlinx.datetime.LocalDateTime;
+
+/**
+ * Maps a ContentDto to a BioEntity or a PromoEntity. Only the category, tag, label, content and
+ * date mappers are kept; the other constructor arguments are accepted but not stored.
+ */
+public final class BioPromoMapper extends ParcelUtils {
+    public final int mode;
+    public final ResponseMapper categoryMapper;
+    public final ResponseMapper tagMapper;
+    public final ResponseMapper labelMapper;
+    public final ParcelUtils contentMapper;
+    public final LocalDateTimeMapper dateMapper;
+
+    public BioPromoMapper(ResponseMapper referenceMapper,
+                          ResponseMapper categoryMapper,
+                          ResponseMapper tagMapper,
+                          ResponseMapper relatedMapper,
+                          ResponseMapper labelMapper,
+                          ParcelUtils contentMapper,
+                          ResponseMapper personMapper,
+                          ElapsedTimeMapper elapsedTimeMapper,
+                          LocalDateTimeMapper dateMapper,
+                          int mode) {
+        this.mode = mode;
+        this.categoryMapper = categoryMapper;
+        this.tagMapper = tagMapper;
+        this.labelMapper = labelMapper;
+        this.contentMapper = contentMapper;
+        this.dateMapper = dateMapper;
+    }
+
+    /**
+     * Throws IllegalArgumentException unless the type resolves to Bio and an id is present.
+     * Missing string fields become "" rather than null.
+     */
+    public BioEntity toBioContent(ContentDto content) {
+        ContentType2 type = ResponseMapper.findContentType(content != null ? content.type : null);
+        
+        if (type != ContentType2.Bio)
+            throw new IllegalArgumentException("Invalid bio content: "+content);
+
+        Long publishFrom = content != null ? content.publishFrom : null;
+        LocalDateTime published = DateTimeKt.toLocalDateTimeOrNow(LocalDateTime.Companion, publishFrom);
+        Long idLong = (content != null) ? content.id : null;
+        if (idLong == null)
+            throw new IllegalArgumentException("Content missing id "+content);
+
+        long id = idLong;
+        String title = content.title;
+        if (title == null) title = "";
+        String subtitle = content.subtitle;
+        if (subtitle == null) subtitle = "";
+        String description = content.description;
+        if (description == null) description = "";
+        ContentDto leadMedia = content.leadMedia;
+        // The URL comes from the lead media's onDemandUrl, falling back to the content's imageUrl.
+        // It stays null if both are missing.
+        String leadMediaUrl = leadMedia != null ? leadMedia.onDemandUrl : null;
+        if (leadMediaUrl == null) leadMediaUrl = content.imageUrl;
+        ImageSizeEntity photoSize2 = ResponseMapper.toPhotoSize(content.photoSize);
+        RelativeTime relativeTime = dateMapper.toRelativeTime(published);
+        // Each list goes through the mapper held in that constructor slot: tags use
+        // categoryMapper, references use labelMapper and related uses tagMapper. Keep this pairing
+        // when rewiring the constructor.
+        List mapList = categoryMapper.mapList(content.tags);
+        String language = content.language;
+        if (language == null) {
+            // getClass() only dereferences the companion. It throws if the companion is null and
+            // has no other effect.
+            SupportedLocales.Companion.getClass();
+            language = SupportedLocales.defaultLanguage;
+        }
+        List mapList2 = labelMapper.mapList(content.references);
+        Map jsonObjectToMap = ResponseMapper.jsonObjectToMap(content.metadata);
+        List mapList3 = tagMapper.mapList(content.related);
+        String titleUrlSegment = content.titleUrlSegment;
+        if (titleUrlSegment == null) titleUrlSegment = "";
+        String knownName = content.knownName;
+        if (knownName == null) knownName = "";
+        String forename = content.forename;
+        if (forename == null) forename = "";
+        String surname = content.surname;
+        if (surname == null) surname = "";
+        // Birth, death and career dates go through the same conversion as publishFrom.
+        LocalDateTime dayOfBirth = DateTimeKt.toLocalDateTimeOrNow(LocalDateTime.Companion, content.dayOfBirth);
+        LocalDateTime dayOfDeath = DateTimeKt.toLocalDateTimeOrNow(LocalDateTime.Companion, content.dayOfDeath);
+        String nationality = content.nationality;
+        if (nationality == null) nationality = "";
+        String city = content.city;
+        if (city == null) city = "";
+        String sport = content.sport;
+        if (sport == null) sport = "";
+        LocalDateTime careerStartDate = DateTimeKt.toLocalDateTimeOrNow(LocalDateTime.Companion, content.careerStartDate);
+        LocalDateTime careerEndDate = DateTimeKt.toLocalDateTimeOrNow(LocalDateTime.Companion, content.careerEndDate);
+        ContentDto photoItem = content.photoItem;
+        String photoItemUrl = photoItem != null ? photoItem.onDemandUrl : null;
+        // The photo URL prefers the photo item's onDemandUrl over the content's own onDemandUrl.
+        if (photoItemUrl == null) photoItemUrl = content.onDemandUrl;
+        // contentMapper is cast to ResponseMapper here and at the links mapping, so it must be a
+        // ResponseMapper instance or a ClassCastException is thrown. The last two entity arguments
+        // are always null.
+        return new BioEntity(
+                id,
+                title,
+                subtitle,
+                description,
+                leadMediaUrl,
+                photoSize2,
+                published,
+                relativeTime,
+                mapList,
+                language,
+                mapList2,
+                jsonObjectToMap,
+                mapList3,
+                titleUrlSegment,
+                knownName,
+                forename,
+                surname,
+                dayOfBirth,
+                dayOfDeath,
+                nationality,
+                city,
+                sport,
+                careerStartDate,
+                careerEndDate,
+                ((ResponseMapper) contentMapper).toString(content.content),
+                ResponseMapper.toRelated(content.bioFor),
+                photoItemUrl,
+                null,
+                null
+        );
+    }
+
+    /**
+     * Same checks as toBioContent, but the type must resolve to Promo.
+     */
+    public PromoEntity toPromoContent(ContentDto content) {
+        ContentType2 type = ResponseMapper.findContentType(content != null ? content.type : null);
+        if (type != ContentType2.Promo)
+            throw new IllegalArgumentException("Invalid promo content: "+content);
+
+        Long publishFrom2 = content != null ? content.publishFrom : null;
+        LocalDateTime published2 = DateTimeKt.toLocalDateTimeOrNow(LocalDateTime.Companion, publishFrom2);
+        Long idLong = (content != null) ? content.id : null;
+        if (idLong == null)
+            throw new IllegalArgumentException("Content missing id "+content);
+
+        long id2 = idLong;
+        String title2 = content.title;
+        if (title2 == null) title2 = "";
+        String subtitle2 = content.subtitle;
+        if (subtitle2 == null) subtitle2 = "";
+        String description2 = content.description;
+        if (description2 == null) description2 = "";
+
+        // Only the promo item supplies the URL, checked in this order: its lead media's
+        // onDemandUrl, its own onDemandUrl, then its imageUrl. With no promo item the URL is null,
+        // because the content's own URLs are never consulted.
+        String leadMediaUrl2 = null;
+
+        ContentDto promoItem = content.promoItem;
+        if (promoItem != null) {
+            ContentDto leadMedia = promoItem.leadMedia;
+            String leadUrl = leadMedia != null ? leadMedia.onDemandUrl : null;
+            if (leadUrl == null) leadUrl = promoItem != null ? promoItem.onDemandUrl : null;
+            leadMediaUrl2 = leadUrl;
+            if (leadMediaUrl2 == null)
+                leadMediaUrl2 = promoItem != null ? promoItem.imageUrl : null;
+        }
+
+        String leadMediaUrl3 = leadMediaUrl2;
+        // Prefer the promo item's lead media size, then the promo item's own
+        ContentDto promoLeadMedia = promoItem != null ? promoItem.leadMedia : null;
+        PhotoSizeDto promoPhotoSize = promoLeadMedia != null ? promoLeadMedia.photoSize : null;
+        if (promoPhotoSize == null && promoItem != null) promoPhotoSize = promoItem.photoSize;
+        // With no promo item, toPhotoSize receives null.
+        ImageSizeEntity photoSize = ResponseMapper.toPhotoSize(promoPhotoSize);
+        RelativeTime relativeTime2 = dateMapper.toRelativeTime(published2);
+        List mapList4 = categoryMapper.mapList(content.tags);
+        String language2 = content.language;
+        if (language2 == null) {
+            SupportedLocales.Companion.getClass();
+            language2 = SupportedLocales.defaultLanguage;
+        }
+        List mapList5 = labelMapper.mapList(content.references);
+        Map jsonObjectToMap2 = ResponseMapper.jsonObjectToMap(content.metadata);
+        List mapList6 = tagMapper.mapList(content.related);
+        String titleUrlSegment2 = content.titleUrlSegment;
+        if (titleUrlSegment2 == null) titleUrlSegment2 = "";
+        String promoUrl = content.promoUrl;
+        if (promoUrl == null) promoUrl = "";
+        String linkText = content.linkText;
+        if (linkText == null) linkText = "";
+        List mapList7 = ((ResponseMapper) contentMapper).mapList(content.links);
+
+        return new PromoEntity(
+                id2,
+                title2,
+                subtitle2,
+                description2,
+                leadMediaUrl3,
+                photoSize,
+                published2,
+                relativeTime2,
+                mapList4,
+                language2,
+                mapList5,
+                jsonObjectToMap2,
+                mapList6,
+                titleUrlSegment2,
+                promoUrl,
+                linkText,
+                mapList7,
+                null,
+                null
+        );
+    }
+
+    // The mode given at construction selects bio (0) or promo mapping
+    @Override
+    public final Object map(Object obj) {
+        // Any mode other than 0 selects promo mapping. A non-ContentDto argument fails the cast
+        // with ClassCastException.
+        switch (mode) {
+            case 0:
+                return toBioContent((ContentDto) obj);
+            default:
+                return toPromoContent((ContentDto) obj);
+        }
+    }
+}

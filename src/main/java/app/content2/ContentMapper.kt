@@ -1,0 +1,184 @@
+package app.content2
+
+import app.content4.ArticleEntity
+import app.content4.ContentEntity
+import app.content4.ContentType2
+import app.content4.VideoEntity
+import app.datetime.toLocalDateTimeOrNow
+import app.dates.LocalDateTimeMapper
+import app.dispatch6.SupportedLocales
+import app.dto.mapping.ResponseMapper
+import app.dto.mapping.ResponseMapper2
+import app.network2.MotoGpUrls
+import app.news.PathResolver
+import app.util.ParcelUtils
+import com.fennovex.officialmotogp.cms_data.response.ContentDto
+import kotlinx.datetime.LocalDateTime
+
+/**
+ * Converts a [ContentDto] to a [ContentEntity] for one of the given subtypes:
+ *  - [ArticleEntity]
+ *  - [VideoEntity]
+ *
+ * The subtype is chosen by the constructor used.
+ */
+internal class ContentMapper : ParcelUtils<ContentDto?, ContentEntity> {
+
+    /**
+     * 0 selects article mapping and 1 video mapping; map sends any value other than 0 to toVideo.
+     */
+    private val kind: Int
+    /**
+     * Both share URLs cast this to MotoGpUrls, so any other PathResolver throws ClassCastException
+     * on every mapping.
+     */
+    private val urlProvider: PathResolver
+    private val referenceMapper: ResponseMapper
+    private val relatedMapper: ResponseMapper
+    private val pictureMapper: ResponseMapper
+    private val elapsedTimeMapper: ResponseMapper2
+
+
+    /** Constructor for the video mapper. */
+    constructor(
+        urlProvider: PathResolver,
+        categoryMapper: ResponseMapper,
+        referenceMapper: ResponseMapper,
+        relatedMapper: ResponseMapper,
+        tagMapper: ResponseMapper,
+        pictureMapper: ResponseMapper,
+        labelMapper: ResponseMapper,
+        dateMapper: LocalDateTimeMapper,
+        elapsedTimeMapper: ResponseMapper2,
+        personMapper: ResponseMapper,
+        videoMapper: ResponseMapper
+    ) {
+        this.kind = 1
+        this.urlProvider = urlProvider
+        this.referenceMapper = referenceMapper
+        this.relatedMapper = relatedMapper
+        this.pictureMapper = pictureMapper
+        this.elapsedTimeMapper = elapsedTimeMapper
+    }
+
+    /** Constructor for the article mapper. */
+    constructor(
+        categoryMapper: ResponseMapper,
+        referenceMapper: ResponseMapper,
+        relatedMapper: ResponseMapper,
+        pictureMapper: ResponseMapper,
+        tagMapper: ResponseMapper,
+        labelMapper: ResponseMapper,
+        dateMapper: LocalDateTimeMapper,
+        elapsedTimeMapper: ResponseMapper2,
+        urlProvider: PathResolver
+    ) {
+        this.kind = 0
+        this.referenceMapper = referenceMapper
+        this.relatedMapper = relatedMapper
+        this.pictureMapper = pictureMapper
+        this.elapsedTimeMapper = elapsedTimeMapper
+        this.urlProvider = urlProvider
+    }
+
+
+    /**
+     * The constructor used fixes the output subtype, so feeding video DTOs to an article-built
+     * mapper fails the type check in toArticle.
+     */
+    override fun map(from: ContentDto?): ContentEntity = when (kind) {
+        0 -> { toArticle(from) }
+        else -> { toVideo(from) }
+    }
+
+
+    fun toArticle(dto: ContentDto?): ArticleEntity {
+
+        // Validate type
+        val type = ResponseMapper.findContentType(dto?.type)
+        // The type is checked before the id, so a mismatched DTO fails here even when it also
+        // lacks an id.
+        require(type == ContentType2.Article) { "Invalid news content: $dto" }
+
+        val metadataMap = ResponseMapper.jsonObjectToMap(dto?.metadata)
+
+        val date = LocalDateTime.toLocalDateTimeOrNow(dto?.publishFrom)
+        val language = dto?.language ?: SupportedLocales.default
+        val id = requireNotNull(dto?.id) { "Content missing id $dto" }
+        // A missing title stays empty and still feeds the share URL segment.
+        val title = dto?.title.orEmpty()
+
+        // The lead media's on-demand URL wins over the plain image URL.
+        return ArticleEntity(
+            id = id,
+            title = title,
+            subtitle = dto?.subtitle.orEmpty(),
+            description = dto?.description.orEmpty(),
+            imageUrl = dto?.leadMedia?.onDemandUrl ?: dto?.imageUrl,
+            imageSize = ResponseMapper.toPhotoSize(dto?.leadMedia?.photoSize),
+            date = date,
+            elapsedTime = elapsedTimeMapper.toRelativeTime(date),
+
+            tags = referenceMapper.mapList(dto?.tags),
+            language = language,
+            references = pictureMapper.mapList(dto?.references),
+            metadata = metadataMap,
+            related = relatedMapper.mapList(dto?.related),
+            titleUrlSegment = dto?.titleUrlSegment.orEmpty(),
+
+            author = dto?.author.orEmpty(),
+            hotlinkUrl = dto?.hotlinkUrl.orEmpty(),
+            isVideoArticle = metadataMap["video-article"] as? Boolean ?: false,
+
+            // <base>/<language>/news/<year>/<month>/<day>/<title segment>/<id>
+            shareUrl = "${(urlProvider as MotoGpUrls).baseUrl()}/$language/news/${date.year}" +
+                "/${date.monthNumber}/${date.dayOfMonth}/${MotoGpUrls.toUrlSegment(title)}/$id"
+        )
+    }
+
+
+    fun toVideo(dto: ContentDto?): VideoEntity {
+
+        // Validate type
+        val type = ResponseMapper.findContentType(dto?.type)
+        require(type == ContentType2.Video) { "Invalid video content: $dto" }
+
+        val date = LocalDateTime.toLocalDateTimeOrNow(dto?.publishFrom)
+        // A missing duration becomes 0 for both duration and hms, so the two always agree.
+        val duration = dto?.duration
+        val id = requireNotNull(dto?.id) { "Content missing id $dto" }
+        val title = dto?.title ?: ""
+
+        // The image falls back in order: thumbnail on-demand URL, thumbnail image URL,
+        // thumbnailUrl, then imageUrl.
+        return VideoEntity(
+            id = id,
+            title = title,
+            subtitle = dto?.subtitle.orEmpty(),
+            description = dto?.description.orEmpty(),
+            imageUrl = dto?.thumbnail?.onDemandUrl
+                ?: dto?.thumbnail?.imageUrl
+                ?: dto?.thumbnailUrl
+                ?: dto?.imageUrl,
+            imageSize = ResponseMapper.toPhotoSize(dto?.thumbnail?.photoSize),
+            date = date,
+            elapsedTime = elapsedTimeMapper.toRelativeTime(date),
+            tags = referenceMapper.mapList(dto?.tags),
+
+            language = dto?.language ?: SupportedLocales.default,
+            references = pictureMapper.mapList(dto?.references),
+            metadata = ResponseMapper.jsonObjectToMap(dto?.metadata),
+            related = relatedMapper.mapList(dto?.related),
+            titleUrlSegment = dto?.titleUrlSegment.orEmpty(),
+
+            views = dto?.views ?: 0,
+            duration = duration ?: 0,
+            hms = ResponseMapper.formatDuration(duration ?: 0),
+            mediaId = dto?.mediaId.orEmpty(),
+            platform = dto?.platform.orEmpty(),
+
+            shareUrl = (urlProvider as MotoGpUrls).buildVideoUrl(title, id, date),
+            restrictionType = ResponseMapper.toAccessLevel(dto?.tags)
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.content3;
+
+import app.consent2.TaggedHolder;
+
+import app.content2.PlaylistMapper;
+
+import app.dto.mapping.ResponseMapper2;
+
+/**
+ * Holds a tagged holder and a playlist mapper. The ResponseMapper2 argument is accepted but not
+ * stored.
+ */
+public final class SessionHolder {
+    public final TaggedHolder holder;
+    public final PlaylistMapper playlistMapper;
+
+    public SessionHolder(TaggedHolder taggedHolder, PlaylistMapper playlistMapper2, ResponseMapper2 responseMapper2) {
+        this.holder = taggedHolder;
+        this.playlistMapper = playlistMapper2;
+    }
+}

@@ -1,0 +1,42 @@
+package app.content4
+
+import app.consent2.FontUtils
+import kotlinx.datetime.LocalDateTime
+
+/**
+ * Article entity
+ */
+data class ArticleEntity(
+    override val id: Long,
+    override val title: String,
+    val subtitle: String,
+    val description: String,
+    override val imageUrl: String?,
+    val imageSize: ImageSizeEntity?,
+    val date: LocalDateTime,
+    override val elapsedTime: FontUtils,
+    override val tags: List<PlayerItem>,
+    val language: String,
+    override val references: List<RelatedEntity>,
+    val metadata: Map<String, String>,
+    override val related: List<RelatedEntity>,
+    val titleUrlSegment: String,
+    val author: String,
+    val hotlinkUrl: String?,
+    val isVideoArticle: Boolean,
+    val articleShareUrl: String,
+    val parentPlaylistId: Long?,
+    override val sponsorLogoUrl: String?,
+) : ContentEntity(
+    title = title,
+    subtitle = subtitle,
+    description = description,
+    date = date,
+    elapsedTime = elapsedTime,
+    tags = tags,
+    language = language,
+    references = references,
+    metadata = metadata,
+    related = related,
+    titleUrlSegment = titleUrlSegment,
+)

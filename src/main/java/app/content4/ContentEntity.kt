@@ -1,0 +1,36 @@
+package app.content4
+
+import app.consent2.FontUtils
+import kotlinx.datetime.LocalDateTime
+
+/**
+ * Base class for content entities (article, video, etc.)
+ */
+abstract class ContentEntity(
+    title: String,
+    subtitle: String,
+    description: String,
+    date: LocalDateTime,
+    elapsedTime: FontUtils,
+    open val tags: List<PlayerItem>,
+    language: String,
+    open val references: List<RelatedEntity>,
+    metadata: Map<String, String>,
+    open val related: List<RelatedEntity>,
+    titleUrlSegment: String,
+) {
+    abstract val id: Long
+    abstract val title: String
+    abstract val imageUrl: String?
+    abstract val elapsedTime: FontUtils
+    abstract val sponsorLogoUrl: String?
+
+    // Returns the first tag that starts with "category:" without that prefix, or an empty string.
+    fun getCategory(): String {
+        // First match wins: with tags "news", "category:golf" and "category:tennis", the result is
+        // "golf".
+        val categoryTag = tags.firstOrNull { it.value.startsWith("category:") }
+        // Only one leading prefix is removed, so "category:category:x" gives "category:x".
+        return categoryTag?.value?.removePrefix("category:") ?: ""
+    }
+}

@@ -1,0 +1,41 @@
+package app.content4
+
+import app.consent2.FontUtils
+import kotlinx.datetime.LocalDateTime
+
+/**
+ * Constructor values are passed up to ContentEntity as well. The id, imageUrl, imageSize,
+ * parentPlaylistId and sponsorLogoUrl fields stay here only, but the generated equals still
+ * compares them.
+ */
+data class PhotoEntity(
+    override val id: Long,
+    override val title: String,
+    val subtitle: String,
+    val description: String,
+    override val imageUrl: String?,
+    val imageSize: ImageSizeEntity?,
+    val date: LocalDateTime, //TODO Use Instant here?
+    override val elapsedTime: FontUtils,
+    override val tags: List<*>,
+    val language: String,
+    override val references: List<*>,
+    val metadata: Map<*, *>,
+    override val related: List<*>,
+    val parentPlaylistId: Long?,
+    override val titleUrlSegment: String,
+    override val sponsorLogoUrl: String?
+) : ContentEntity(
+    title,
+    subtitle,
+    description,
+    date,
+    elapsedTime,
+    tags,
+    language,
+    references,
+    metadata,
+    related,
+    titleUrlSegment
+) {
+}

@@ -1,0 +1,53 @@
+package app.content4
+
+import app.consent2.FontUtils
+import kotlinx.datetime.LocalDateTime
+
+/**
+ * Promo content item. Only some fields are forwarded to ContentEntity; id, imageUrl and
+ * sponsorLogoUrl are overrides held here alone.
+ */
+data class PromoEntity(
+    override val id: Long,
+    override val title: String,
+    override val subtitle: String,
+    override val description: String,
+
+    override val imageUrl: String?,
+    val imageSize: ImageSizeEntity?,
+
+    override val date: LocalDateTime,
+    override val elapsedTime: FontUtils,
+    override val tags: List<TagEntity>,
+    override val language: String,
+    override val references: List<ReferenceEntity>,
+    override val metadata: Map<String, String>,
+    override val related: List<RelatedEntity>,
+    override val titleUrlSegment: String,
+
+    val promoUrl: String?,
+    val linkText: String?,
+    val links: Collection<String>,
+    val parentPlaylistId: Long?,
+    override val sponsorLogoUrl: String?
+) : ContentEntity(
+    title = title,
+    subtitle = subtitle,
+    description = description,
+    date = date,
+    elapsedTime = elapsedTime,
+    tags = tags,
+    language = language,
+    references = references,
+    metadata = metadata,
+    related = related,
+    titleUrlSegment = titleUrlSegment
+) {
+
+    /**
+     * Takes the first reference whose type exactly equals the PLAYLIST enum name, case-sensitive.
+     * Returns null when none match, even if parentPlaylistId is set.
+     */
+    fun getPlaylistId(): Long? = references.firstOrNull { it.type == ContentType.PLAYLIST.name }?.id
+
+}

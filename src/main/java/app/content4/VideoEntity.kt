@@ -1,0 +1,55 @@
+package app.content4
+
+import app.consent2.FontUtils
+import kotlinx.datetime.LocalDateTime
+
+/**
+ * Video content item. sponsorLogoUrl and parentPlaylistId default to null so callers may omit
+ * them. Nothing here checks that durationFormatted matches duration.
+ */
+data class VideoEntity(
+    override val id: Long,
+    override val title: String,
+    override val subtitle: String,
+    override val description: String,
+
+    override val imageUrl: String?,
+    val imageSize: ImageSizeEntity?,
+
+    override val date: LocalDateTime,
+    override val elapsedTime: FontUtils,
+    override val tags: List<TagEntity>,
+    override val language: String,
+    override val references: List<ReferenceEntity>,
+    override val metadata: Map<String, String>,
+    override val related: List<RelatedEntity>,
+    override val titleUrlSegment: String,
+
+    val views: Int,
+    val duration: Long,
+    val durationFormatted: String,
+
+    val mediaId: String,
+    val platform: String,
+    val shareVideoUrl: String,
+    val videoRestrictionType: VideoRestriction,
+    override val sponsorLogoUrl: String? = null,
+    val parentPlaylistId: Long? = null
+) : ContentEntity(
+    title = title,
+    subtitle = subtitle,
+    description = description,
+    date = date,
+    elapsedTime = elapsedTime,
+    tags = tags,
+    language = language,
+    references = references,
+    metadata = metadata,
+    related = related,
+    titleUrlSegment = titleUrlSegment
+) {
+    /**
+     * Empty companion object, so extension functions can be declared on VideoEntity.Companion.
+     */
+    companion object
+}

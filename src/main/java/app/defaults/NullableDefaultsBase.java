@@ -1,0 +1,42 @@
+package app.defaults;
+
+import app.modal.feature.ToolbarEvent;
+import app.modal.feature.NavRoute;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Base for routes and toolbar events that carry no arguments. kind is stored, but no result
+ * depends on it.
+ */
+public abstract class NullableDefaultsBase implements ToolbarEvent, NavRoute {
+    public final int kind;
+
+    public NullableDefaultsBase(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Map arguments() {
+        switch (this.kind) {
+            case 0:
+                break;
+            default:
+                break;
+        }
+        return null;
+    }
+
+    @Override
+    public final ArrayList toQueryItems(boolean z) {
+        switch (this.kind) {
+            case 0:
+                break;
+            default:
+                break;
+        }
+        // Ignores z and always delegates with false.
+        return NavRoute.super.toQueryItems(false);
+    }
+}

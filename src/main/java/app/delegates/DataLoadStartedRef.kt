@@ -1,0 +1,13 @@
+package app.delegates
+
+import com.ixsafen.fenrinex.delegates.BlazePlayerSourceDelegate
+import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
+
+/**
+ * Function-value form of onDataLoadStarted; a null id is forwarded as is.
+ */
+class DataLoadStartedRef(private val delegate: BlazePlayerSourceDelegate) : Function2<BlazePlayerType, String?, Unit> {
+	override fun invoke(type: BlazePlayerType, id: String?) {
+		delegate.onDataLoadStarted(type, id)
+	}
+}

@@ -1,0 +1,37 @@
+package app.destination;
+
+public final class CookiePolicy2 extends LegalLink {
+
+    public CookiePolicy2(int i) {
+        super(i);
+    }
+
+    /**
+     * Every instance equals every other regardless of kind; a constant hashCode of 0 keeps that
+     * consistent.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        return this == obj || (obj instanceof CookiePolicy2);
+    }
+
+    @Override
+    public final int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public final String getSdkName() {
+        return "cookie policy";
+    }
+
+    @Override
+    public final String toString() {
+        return "CookiePolicy(externalUrl=null)";
+    }
+
+    @Override
+    public final String getVersionName() {
+        return null;
+    }
+}

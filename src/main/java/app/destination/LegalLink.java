@@ -1,0 +1,30 @@
+package app.destination;
+
+import app.interop.CommonUtils;
+
+public abstract class LegalLink extends CommonUtils {
+    public final int kind;
+
+    public LegalLink(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public String getVersionName() {
+        return null;
+    }
+
+    @Override
+    public final String getPlatformName() {
+        // Kinds 0 and 1 have their own text; any other value, including a negative one, gets the
+        // default.
+        switch (this.kind) {
+            case 0:
+                return "explore motogp";
+            case 1:
+                return "play";
+            default:
+                return "subscribe to";
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.destination;
+
+public final class LegalNotice extends LegalLink {
+    public LegalNotice(int i) {
+        super(i);
+    }
+
+    /**
+     * Every instance equals every other regardless of kind; a constant hashCode of 0 keeps that
+     * consistent.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        return this == obj || (obj instanceof LegalNotice);
+    }
+
+    @Override
+    public final int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public final String getSdkName() {
+        return "legal notice";
+    }
+
+    @Override
+    public final String toString() {
+        return "LegalNotice(externalUrl=null)";
+    }
+
+    @Override
+    public final String getVersionName() {
+        return null;
+    }
+}

@@ -1,0 +1,36 @@
+package app.destination;
+
+public final class PurchasePolicy extends LegalLink {
+    public PurchasePolicy(int i) {
+        super(i);
+    }
+
+    /**
+     * Every instance equals every other regardless of kind; a constant hashCode of 0 keeps that
+     * consistent.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        return this == obj || (obj instanceof PurchasePolicy);
+    }
+
+    @Override
+    public final int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public final String getSdkName() {
+        return "purchase policy";
+    }
+
+    @Override
+    public final String toString() {
+        return "PurchasePolicy(externalUrl=null)";
+    }
+
+    @Override
+    public final String getVersionName() {
+        return null;
+    }
+}

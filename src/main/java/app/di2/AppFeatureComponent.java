@@ -1,0 +1,133 @@
+package app.di2;
+
+import app.collect.MapBuilder;
+
+import app.preconditions.ImmutableMap;
+import app.preconditions.Preconditions;
+
+import app.di.ComponentMap;
+import app.main.MainComponent;
+import videoplayer.navigation.NavigationComponent;
+import videoplayer.navigation.PlayerNavigationComponent;
+import app.injection.InjectionComponent;
+import app.hilt.ServiceComponent;
+import app.hilt.ReceiverComponent;
+import app.hilt.generated.ComponentBinding;
+
+public final class AppFeatureComponent implements FeatureModule, MainComponent, NavigationComponent, PlayerNavigationComponent, InjectionComponent, ServiceComponent, ReceiverComponent, ComponentBinding {
+    public final AppComponent appComponent;
+    public final ViewModelComponent parentComponent;
+
+    public AppFeatureComponent(AppComponent appComponent, ViewModelComponent parentComponent) {
+        this.appComponent = appComponent;
+        this.parentComponent = parentComponent;
+    }
+
+    /**
+     * Every entry maps to TRUE, so only the set of keys carries information. Each call builds a
+     * new map.
+     */
+    public final ComponentMap featureFlags() {
+        // The expected size of 60 must stay equal to the number of put calls below, which is
+        // currently 60.
+        Preconditions.checkNonnegative(60, "expectedSize");
+        MapBuilder b = new MapBuilder(60, 7);
+        Boolean enabled = Boolean.TRUE;
+        int stability;
+        // Keys are matched as exact strings. Adding or removing one means updating both uses of 60
+        // above.
+        b.put("lt.a", enabled);
+        b.put("dn.o", enabled);
+        b.put("an.o1", enabled);
+        b.put("pq.h", enabled);
+        stability = app.account.Stability.value;
+        b.put("aq.l", enabled);
+        stability = app.browse.config.Stability.value;
+        b.put("rp.m", enabled);
+        b.put("sn.i", enabled);
+        stability = app.effects.Stability.value;
+        b.put("ds.j", enabled);
+        b.put("om.j", enabled);
+        b.put("oq.y0", enabled);
+        b.put("oq.r0", enabled);
+        b.put("fr.f", enabled);
+        b.put("hp.p", enabled);
+        stability = app.browse.config.Stability.value;
+        b.put("rp.z", enabled);
+        stability = app.browse.config.Stability.value;
+        b.put("rp.q0", enabled);
+        stability = home.screen.Stability.value;
+        b.put("zm.u0", enabled);
+        // This key is a fully qualified class name, unlike the short keys around it. It must be
+        // kept exactly as written.
+        b.put("com.fennovex.officialmotogp.race_centre.screens.details.tabs.SelriTiaTabViewModel", enabled);
+        stability = app.player4.Stability.value;
+        b.put("st.r", enabled);
+        b.put("uq.j", enabled);
+        b.put("vq.q", enabled);
+        stability = app.player4.Stability.value;
+        b.put("st.j0", enabled);
+        b.put("hp.g0", enabled);
+        stability = app.effects.Stability.value;
+        b.put("ds.i0", enabled);
+        b.put("po.e", enabled);
+        b.put("to.m", enabled);
+        stability = home.screen.Stability.value;
+        b.put("zm.l1", enabled);
+        b.put("ep.e", enabled);
+        b.put("hp.w0", enabled);
+        stability = app.account.Stability.value;
+        b.put("aq.f0", enabled);
+        stability = app.player4.Stability.value;
+        b.put("st.l0", enabled);
+        stability = app.account.Stability.value;
+        b.put("aq.v0", enabled);
+        stability = app.norrirel.Stability.value;
+        b.put("mq.h0", enabled);
+        b.put("fr.q0", enabled);
+        stability = app.effects.Stability.value;
+        b.put("ds.p0", enabled);
+        stability = app.effects.Stability.value;
+        b.put("ds.p1", enabled);
+        stability = app.player4.Stability.value;
+        b.put("st.q0", enabled);
+        stability = app.player4.Stability.value;
+        b.put("st.r0", enabled);
+        stability = app.player4.Stability.value;
+        b.put("st.s0", enabled);
+        stability = app.player4.Stability.value;
+        b.put("st.t0", enabled);
+        stability = app.effects.Stability.value;
+        b.put("ds.c2", enabled);
+        b.put("kr.k", enabled);
+        stability = app.results2.Stability.value;
+        b.put("mr.x", enabled);
+        b.put("tq.c0", enabled);
+        stability = app.effects.Stability.value;
+        b.put("ds.r2", enabled);
+        b.put("or.q", enabled);
+        stability = app.ui.standings.Stability.value;
+        b.put("nr.q", enabled);
+        b.put("fr.r0", enabled);
+        b.put("ns.p", enabled);
+        b.put("sn.j0", enabled);
+        stability = home.screen.Stability.value;
+        b.put("zm.b2", enabled);
+        stability = app.effects.Stability.value;
+        b.put("ds.a3", enabled);
+        stability = rennovan.Stability.value;
+        b.put("mt.c0", enabled);
+        b.put("lt.s1", enabled);
+        stability = app.dispatch9.Stability.value;
+        b.put("us.f", enabled);
+        b.put("lt.t1", enabled);
+        b.put("sn.k0", enabled);
+        stability = app.player4.Stability.value;
+        b.put("st.a2", enabled);
+        b.put("cu.f0", enabled);
+        b.put("gu.m", enabled);
+        b.put("hu.n", enabled);
+        ImmutableMap map = b.build(true);
+        return new ComponentMap(map);
+    }
+}

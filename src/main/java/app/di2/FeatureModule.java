@@ -1,0 +1,6 @@
+package app.di2;
+
+/**
+ * Marker type with no members, implemented by AppFeatureComponent.
+ */
+public interface FeatureModule {}

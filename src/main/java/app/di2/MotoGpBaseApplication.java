@@ -1,0 +1,49 @@
+package app.di2;
+
+import android.app.Application;
+
+import androidx.lifecycle.AppStateObserver;
+
+import com.fennovex.officialmotogp.MotoGpApplication;
+
+import app.hilt.lifecycle.ComponentHolder;
+import app.hilt.generated.GeneratedComponentManager;
+import app.thumbnails.ThumbnailMapper;
+import app.alarm.EventAlarmHandler;
+import app.placeholder.ActivityNameTracker;
+import app.channel.LanguageSettings;
+import app.memory.ObjectWrapper;
+import app.notifications.PushNotificationConfig;
+
+public abstract class MotoGpBaseApplication extends Application implements GeneratedComponentManager {
+    public boolean injected = false;
+    public final ComponentHolder componentHolder = new ComponentHolder(new ThumbnailMapper(this, 11));
+
+    @Override
+    public void onCreate() {
+        // The flag makes injection run only on the first onCreate for this instance.
+        if (!this.injected) {
+            this.injected = true;
+            // The holder's result must be an AppComponent, because it is also cast to that below.
+            // Otherwise ClassCastException is thrown.
+            AppComponent2 entryPoint = (AppComponent2) this.componentHolder.get();
+            // This cast requires the running subclass to be MotoGpApplication.
+            MotoGpApplication motoGpApplication = (MotoGpApplication) this;
+            AppComponent appComponent = (AppComponent) entryPoint;
+            motoGpApplication.eventAlarmHandler = (EventAlarmHandler) appComponent.eventAlarmHandlerProvider.get();
+            motoGpApplication.appConfig = appComponent.appConfig();
+            motoGpApplication.activityNameTracker = (ActivityNameTracker) appComponent.activityNameTrackerProvider.get();
+            motoGpApplication.appStateObserver = new AppStateObserver(
+                    new LanguageSettings((ObjectWrapper) appComponent.objectWrapperProvider.get()),
+                    appComponent.appConfig(), appComponent.stateStore(), appComponent.stateMapper());
+            motoGpApplication.pushNotificationConfig = new PushNotificationConfig();
+        }
+        // Fields are injected before super.onCreate runs.
+        super.onCreate();
+    }
+
+    @Override
+    public final Object getComponent() {
+        return this.componentHolder.get();
+    }
+}

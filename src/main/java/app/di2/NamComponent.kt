@@ -1,0 +1,202 @@
+package app.di2
+
+import androidx.lifecycle.x0_2
+
+import com.fennovex.officialmotogp.sports_domain.usecase.MotoGpEventUseCase
+import com.pl.library.cms.nam.data.NamModule
+import com.pl.library.cms.nam.domain.GetNamWidgetsUseCase
+import com.pl.library.cms.nam.domain.repository.NamRepository
+
+import account.SocialLoginUseCase
+import app.auth3.ProviderDependencies
+import app.consent2.MutableValueStore
+import app.consent2.UserPreferences
+import app.datastore.EnvironmentStore
+import app.holder2.PurchaseWrapper
+import app.lookup.flow.VideoThumbnailRepository
+import app.notifications.domain.NotificationChannelUseCase
+import app.results4.ResultsRepository
+import app.scheduling.ServiceLocator2
+import app.storage3.GooglePurchasesDataSource
+import app.storage3.PurchasesRepository
+import app.wrapper.Delegate
+import bridge.RepositoryBridge
+import app.onetrust.util.OtHelper
+import review.InAppReviewRepository
+import tracking.EventTracker
+
+/**
+ * Child component that reaches shared bindings through appComponent. retainedComponent has no val,
+ * so it is not kept on the instance. Each createX method builds new objects per call.
+ */
+class NamComponent(
+    val appComponent: AppComponent,
+    retainedComponent: RetainedComponent,
+    val namModule: NamModule,
+    val savedStateHandle: x0_2,
+    ) : ja0.e_2, na0.a_2 {
+
+    /**
+     * Apart from provider41, namRepository is the only binding passed through oa0.a_2.a; the rest
+     * are plain NamSwitchingProvider instances. As in AppComponent, this is handed out before
+     * construction completes, so later fields are still null while these initializers run.
+     */
+    val namRepository: oa0.c_2<Any> =
+        oa0.a_2.a(NamSwitchingProvider(appComponent, this, 1))
+    /**
+     * Ids 0 to 61 are each used exactly once. Ids 1 and 41 are declared ahead of their neighbours.
+     */
+    val provider0: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 0)
+    val provider2: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 2)
+    val provider3: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 3)
+    val provider4: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 4)
+    val provider5: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 5)
+    val provider6: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 6)
+    val provider7: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 7)
+    val provider8: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 8)
+    val provider9: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 9)
+    val provider10: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 10)
+    val provider11: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 11)
+    val provider12: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 12)
+    val provider13: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 13)
+    val provider14: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 14)
+    val provider15: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 15)
+    val provider16: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 16)
+    val provider17: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 17)
+    val provider18: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 18)
+    val provider19: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 19)
+    val provider20: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 20)
+    val provider21: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 21)
+    val provider22: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 22)
+    val provider23: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 23)
+    val provider24: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 24)
+    val provider25: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 25)
+    val provider26: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 26)
+    val provider27: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 27)
+    val provider28: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 28)
+    val provider29: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 29)
+    val provider30: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 30)
+    val provider31: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 31)
+    val provider32: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 32)
+    val provider33: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 33)
+    val provider34: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 34)
+    val provider35: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 35)
+    val provider36: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 36)
+    val provider37: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 37)
+    val provider38: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 38)
+    val provider39: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 39)
+    val provider41: oa0.c_2<Any> = oa0.a_2.a(NamSwitchingProvider(appComponent, this, 41))
+    val provider40: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 40)
+    val provider42: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 42)
+    val provider43: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 43)
+    val provider44: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 44)
+    val provider45: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 45)
+    val provider46: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 46)
+    val provider47: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 47)
+    val provider48: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 48)
+    val provider49: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 49)
+    val provider50: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 50)
+    val provider51: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 51)
+    val provider52: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 52)
+    val provider53: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 53)
+    val provider54: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 54)
+    val provider55: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 55)
+    val provider56: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 56)
+    val provider57: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 57)
+    val provider58: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 58)
+    val provider59: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 59)
+
+    // Single-check providers: start uninitialized and wrap the switching provider
+    val provider60: oa0.c_2<Any> = NamSwitchingProvider(appComponent, this, 60).let { switching ->
+        oa0.d_2<Any>().apply {
+            b = oa0.d_2.c
+            a = switching
+        }
+    }
+    /**
+     * Gets its own oa0.d_2 instance, not shared with provider60.
+     */
+    val provider61: oa0.c_2<Any> = NamSwitchingProvider(appComponent, this, 61).let { switching ->
+        oa0.d_2<Any>().apply {
+            b = oa0.d_2.c
+            a = switching
+        }
+    }
+
+    /**
+     * Each call builds a new auth repository and AnalyticsProvider through appComponent, which
+     * makes two AnalyticsProvider instances in all.
+     */
+    fun createPageUseCase(): EventTracker {
+
+        return EventTracker(
+            ServiceLocator2(appComponent.providerDependencies.get() as ProviderDependencies),
+            appComponent.createAuthRepository(),
+            appComponent.subscriptionRepository.get() as NotificationChannelUseCase,
+            appComponent.createConsentManager(),
+        )
+    }
+
+    fun createWidgetUseCase(): MotoGpEventUseCase {
+
+        return MotoGpEventUseCase(
+            appComponent.createUserRepositoryUseCase(),
+            appComponent.resultsRepository.get() as ResultsRepository,
+        )
+    }
+
+    /**
+     * A new GetNamWidgetsUseCase wraps the namRepository binding on every call.
+     */
+    fun createGetNamWidgetsUseCase(): MutableValueStore {
+        return MutableValueStore(
+            appComponent.environmentStore.get() as EnvironmentStore,
+            GetNamWidgetsUseCase(namRepository.get() as NamRepository)
+        )
+    }
+
+    /**
+     * Like createPageUseCase, each call creates two AnalyticsProvider instances.
+     */
+    fun createNamUseCase(): UserPreferences {
+        return UserPreferences(
+            appComponent.createAuthRepository(),
+            appComponent.subscriptionRepository.get() as NotificationChannelUseCase,
+            appComponent.createConsentManager(),
+            SocialLoginUseCase(appComponent.providerDependencies.get() as ProviderDependencies, 0)
+        )
+    }
+
+    fun createVideoViewModel(): Delegate {
+
+        return Delegate(
+            RepositoryBridge(appComponent.videoThumbnailRepository.get() as VideoThumbnailRepository)
+        )
+    }
+
+    fun createInAppReviewUseCase(): OtHelper {
+        // Touches the class so its static state is initialized
+        OtHelper.cachedInstance
+        // Neither cast result is kept. If contentHolder yields anything other than
+        // InAppReviewRepository, the call throws before OtHelper(28) is built. The OtHelper
+        // returned does not depend on either cast.
+        appComponent.contentHolder.get() as InAppReviewRepository
+        appComponent.contentHolder.get() as InAppReviewRepository
+        return OtHelper(28)
+    }
+
+    /**
+     * googlePurchasesDataSource is read twice and wrapped in two separate RepositoryBridge
+     * objects. createAuthUseCase adds three AnalyticsProvider instances on each call.
+     */
+    fun createNamViewModelFactory(): EventTracker {
+
+        return EventTracker(
+            appComponent.createAuthUseCase(),
+            PurchaseWrapper(RepositoryBridge(appComponent.googlePurchasesDataSource.get() as GooglePurchasesDataSource), 3),
+            Delegate(RepositoryBridge(appComponent.googlePurchasesDataSource.get() as GooglePurchasesDataSource)),
+            PurchaseWrapper(appComponent.purchasesRepository.get() as PurchasesRepository),
+            10,
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package app.dispatch6
+
+import app.model.LocaleTag
+import java.util.Locale
+
+object SupportedLocales {
+    val supportedLocales: List<LocaleTag>
+
+    val defaultLocale: Locale
+
+    val defaultLanguage: String
+
+    init {
+        // The first supported locale doubles as the fallback locale
+        val english = LocaleHelper.createLocale("en", "GB")
+        // findSupported takes the first entry whose language matches, so list order would decide
+        // ties; each language appears once here.
+        supportedLocales = listOf(
+            LocaleTag(english, false),
+            LocaleTag(LocaleHelper.createLocale("es", "ES"), false),
+            LocaleTag(LocaleHelper.createLocale("it", "IT"), false),
+            LocaleTag(LocaleHelper.createLocale("fr", "FR"), false),
+            LocaleTag(LocaleHelper.createLocale("ja", "JP"), isExperimental = false),
+            LocaleTag(LocaleHelper.createLocale("de", "DE"), false),
+            LocaleTag(LocaleHelper.createLocale("pt", "BR"), false),
+            LocaleTag(LocaleHelper.createLocale("id", "ID"), isExperimental = true)
+        )
+        defaultLocale = english
+        // Resolves to "en", the language of the fallback locale.
+        defaultLanguage = defaultLocale.language
+    }
+}

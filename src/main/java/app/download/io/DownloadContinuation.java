@@ -1,0 +1,28 @@
+package app.download.io;
+
+import app.result.ErrorCode;
+import app.storage2.RemoteVideoService;
+
+/**
+ * Handed back to getLiveVideoPlayerData; the ErrorCode array and int stay on this object.
+ */
+public final class DownloadContinuation extends ef0.c_2 {
+   public Object result;
+   public ErrorCode[] L$0;
+   public int label;
+   public int I$0;
+   public final RemoteVideoService this$0;
+
+   public DownloadContinuation(RemoteVideoService outer, ef0.c_2 completion) {
+      super(completion);
+      this.this$0 = outer;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // label's sign bit is set; low bits kept.
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.getLiveVideoPlayerData(null, this);
+   }
+}

@@ -1,0 +1,34 @@
+package app.effects
+
+import app.mvi.ScreenState
+import app.validation.EmailValidator
+import app.validation.EmptyVideoSource
+import app.validation.PasswordValidator
+import app.validation.Validator
+import collections.CollectionUtils
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+
+data class RegisterScreenState(
+    val isLoadingRequest: Boolean,
+    val user: UserStatus?,
+    val registerFormValidators: List<Validator>?,
+    val formErrors: RegisterFormErrors,
+) : ScreenState {
+
+    /**
+     * Validators are found by position; a null list or a wrong type at that index gives the
+     * matching EMPTY fallback.
+     */
+    val emailValidator: EmailValidator = registerFormValidators?.let {
+        CollectionUtils.itemAt(0, it)
+    } as? EmailValidator ?: EmailValidator.EMPTY
+
+    val passwordValidator: PasswordValidator = registerFormValidators
+        ?.let { CollectionUtils.itemAt(1, it) } as? PasswordValidator ?: PasswordValidator.EMPTY
+
+    /**
+     * The terms fallback is the EmptyVideoSource object itself.
+     */
+    val termsValidator: EmptyVideoSource = (registerFormValidators
+        ?.let { CollectionUtils.itemAt(2, it) } as? EmptyVideoSource) ?: EmptyVideoSource
+}

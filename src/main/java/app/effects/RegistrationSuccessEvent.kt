@@ -1,0 +1,12 @@
+package app.effects
+
+import app.destination.AuthMethod
+
+data class RegistrationSuccessEvent(
+    val email: String,
+    val method: AuthMethod = AuthMethod.Email,
+    val thirdPartyConditions: Boolean,
+) : WidgetLoader() {
+    override fun toString(): String =
+        "OnRegistrationSuccess(email=$email, method=$method, thirdPartyConditions=$thirdPartyConditions)"
+}

@@ -1,0 +1,14 @@
+package app.effects
+
+import app.auth4.SocialProvider
+
+data class SocialRegisterState(
+    val token: String,
+    val email: String,
+    val provider: SocialProvider,
+) : WidgetLoader() {
+    /**
+     * Prints with the same OnSocialNeedsToRegister label as SocialRegisterEvent.
+     */
+    override fun toString(): String = "OnSocialNeedsToRegister(token=$token, email=$email, provider=$provider)"
+}

@@ -1,0 +1,17 @@
+package app.entrypoint
+
+import com.ixsafen.fenrinex.shared.results.BlazeResult
+
+/**
+ * States of the SDK initialization.
+ **/
+internal sealed class InitState {
+    abstract fun isReady(): Boolean
+
+    /**
+     * Never ready. The error may be null.
+     */
+    data class InitializationError(val error: BlazeResult.Error?) : InitState() {
+        override fun isReady(): Boolean = false
+    }
+}

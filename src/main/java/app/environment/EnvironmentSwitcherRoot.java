@@ -1,0 +1,13 @@
+package app.environment;
+
+/**
+ * Keeps the base getInfo, so this screen reports no toolbar info (null).
+ */
+public final class EnvironmentSwitcherRoot extends EnvironmentSwitcherScreen {
+    public static final EnvironmentSwitcherRoot INSTANCE = new EnvironmentSwitcherRoot();
+
+    @Override // app.modal.feature.ToolbarAnalytics
+    public final String getScreenName() {
+        return "environmentSwitcher_root";
+    }
+}

@@ -1,0 +1,29 @@
+package app.environment;
+
+import app.maps.EmptyMapHolder;
+import app.modal.feature.ToolbarAnalytics;
+import app.modal.feature.ToolbarInfo;
+
+import java.util.Map;
+
+/**
+ * Shared defaults: empty params and a visible toolbar. getInfo returns null unless a subclass
+ * overrides it, as the main screen does.
+ */
+public abstract class EnvironmentSwitcherScreen implements ToolbarAnalytics {
+
+    @Override // app.modal.feature.ToolbarAnalytics
+    public final Map getParams() {
+        return EmptyMapHolder.INSTANCE;
+    }
+
+    @Override // app.modal.feature.ToolbarAnalytics
+    public ToolbarInfo getInfo() {
+        return null;
+    }
+
+    @Override // app.modal.feature.ToolbarAnalytics
+    public final boolean isHidden() {
+        return false;
+    }
+}

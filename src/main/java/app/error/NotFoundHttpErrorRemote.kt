@@ -1,0 +1,10 @@
+package app.error
+
+/**
+ * Equal instances require equal code, message and cause together.
+ */
+data class NotFoundHttpErrorRemote(
+    val code: Int? = null,
+    override val message: String? = null,
+    override val cause: Exception? = null
+) : app.error.HttpRemoteError()

@@ -1,0 +1,33 @@
+package app.event
+
+import app.nordetec.MotoGpNordeTec
+
+/**
+ * Holds the classification rows with the filters; filters are looked up by their id.
+ */
+data class MotoGpResultsAndFiltersEntity(
+    val results: List<ResultsClassificationItemEntity>,
+    override val filters: List<Filter>,
+    val lastSession: ResultLastSessionEntity?,
+    val extras: MotoGpNordeTec?,
+) : ResultsFilterController {
+    /**
+     * Built once per instance; if two filters share an id, the last one wins.
+     */
+    private val filterMap: Map<FilterEntity, Filter> = filters.associateBy { it.id }
+    override fun getItems(): List<ResultsClassificationItemEntity> = results
+
+    /**
+     * Returns null when no filter has this id.
+     */
+    override fun applyFilter(initialValue: FilterEntity): Filter? {
+        return filterMap[initialValue]
+    }
+
+    /**
+     * The copy starts with no results, and its lookup map is rebuilt from the new filters.
+     */
+    override fun withFilters(filters: ArrayList<Filter>): ResultsFilterController {
+        return copy(results = emptyList(), filters = filters)
+    }
+}

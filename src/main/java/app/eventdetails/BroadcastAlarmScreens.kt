@@ -1,0 +1,268 @@
+package app.eventdetails
+
+import app.alarm.AlarmType
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.layout
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
+import app.event.BroadcastEntity
+import com.bumptech.glide.f
+import com.fennovex.officialmotogp.R
+import components.GeneralErrorScreen
+import components.ProgressBox
+import effects.CollectEffects
+import app.orientation.mode.ErrorInfo
+import content.defaults.FlagDefaults
+import kotlin.Unit
+import kotlin.jvm.internal.Ref
+import navigation.LocalNavigator
+import org.koin.androidx.compose.koinViewModel
+import routing.rememberRouter
+import theme.BackgroundColor
+import topbar.AppTopBar
+import app.mvi.UiEvent
+
+/**
+ * Holds the broadcast entity that implementers must provide; the screens themselves are in the
+ * companion object.
+ */
+abstract class BroadcastAlarmScreens {
+
+    abstract val broadcastEntity: BroadcastEntity
+
+    companion object {
+
+        // Places the sheet at the bottom of the available space
+        private val alignToBottom: MeasureScope.(Measurable, Constraints) -> MeasureResult =
+            { measurable, constraints ->
+                val placeable = measurable.measure(constraints)
+                layout(constraints.maxWidth, constraints.maxHeight) {
+                    // The layout reports the full max size, and the sheet's top edge is set so its
+                    // bottom meets the bottom edge. For example, with maxHeight 800 and a sheet
+                    // 300 high, it is placed at y = 500.
+                    placeable.place(0, constraints.maxHeight - placeable.height)
+                }
+            }
+
+        /**
+         * The close icon is declared after the error screen, so the Box draws it on top and its
+         * taps are not covered. Retry sends RetryLoad and close sends CloseScreen.
+         */
+        @Composable
+        fun ErrorContent(error: ErrorInfo, action: (UiEvent) -> Unit) {
+            Box(modifier = Modifier.fillMaxSize()) {
+                GeneralErrorScreen(
+                    error = error,
+                    onAction = { action(RetryLoad) }
+                )
+                Image(
+                    painter = painterResource(R.drawable.ic_close_race),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .padding(start = 24.dp, top = 22.dp)
+                        .size(30.dp)
+                        .clickable { action(CloseScreen) },
+                    alignment = Alignment.TopStart,
+                )
+            }
+        }
+
+        @Composable
+        fun MediaContent(state: FlagDefaults) {
+            f(state, true, false, true) {
+                AlarmPlaceholder()
+            }
+        }
+
+        @Composable
+        fun BroadcastAlarmsScreen(viewModel: BroadcastAlarmViewModel = koinViewModel()) {
+            val navigator = LocalNavigator.current
+            val router = rememberRouter()
+            val state = viewModel.uiState.collectAsState()
+            // initialPage only takes effect when the pager state is first created; later tab
+            // changes reach the pager through the effect below. The page count lambda is read
+            // again, so it follows the current tab list size.
+            val pagerState = rememberPagerState(initialPage = state.value.selectedTab) {
+                state.value.tabs.size
+            }
+            AppTopBar(
+                onBackClick = { viewModel.onBackClick() },
+                onInfoClick = { viewModel.onInfoClick() },
+            )
+            // Report page swipes to the view model
+            LaunchedEffect(pagerState.currentPage) {
+                viewModel.onPageChanged(pagerState.currentPage)
+            }
+            // Follow tab changes coming from the state
+            LaunchedEffect(state.value.selectedTab) {
+                pagerState.animateScrollToPage(state.value.selectedTab)
+            }
+            CollectEffects(viewModel.effects, null) { effect ->
+                router.handle(effect, navigator)
+            }
+            // Every UiEvent from the content goes to viewModel.setAction.
+            AlarmStateContent(state.value, pagerState, viewModel::setAction)
+        }
+
+        /**
+         * The scrim is emitted before the sheet, so the sheet draws above it.
+         */
+        @Composable
+        fun RemoveAlarmContent(
+            broadcastEntity: BroadcastEntity,
+            onRemoveClick: () -> Unit,
+            onCloseClick: () -> Unit,
+        ) {
+            // Dimmed scrim behind the sheet; tapping it closes the sheet
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .fillMaxHeight()
+                    .background(MaterialTheme.colorScheme.onSurface.copy(alpha = 0.32f))
+                    .clickable { onCloseClick() }
+            )
+            // The layout modifier comes first, so it gets the parent's constraints and places the
+            // full-width sheet at the bottom. The transparent color leaves the background to the
+            // sheet content, and the shape still clips it.
+            Surface(
+                modifier = Modifier
+                    .layout(alignToBottom)
+                    .fillMaxWidth(),
+                shape = MaterialTheme.shapes.extraSmall,
+                color = Color.Transparent,
+            ) {
+                RemoveAlarmSheet(broadcastEntity, onRemoveClick, onCloseClick)
+            }
+        }
+
+        @Composable
+        fun SetAlarmContent(
+            broadcastEntity: BroadcastEntity,
+            onSetClick: (AlarmType) -> Unit,
+            onCloseClick: () -> Unit,
+        ) {
+            // Shared with the duration options, which update it on selection
+            val selected = Ref.ObjectRef<AlarmType>()
+            selected.element = AlarmType.FIFTEEN
+            // The three flags form a one-hot selection that SelectDurationAction keeps in step
+            // with selected.
+            val fifteenSelected = remember { mutableStateOf(true) }
+            val thirtySelected = remember { mutableStateOf(false) }
+            val sixtySelected = remember { mutableStateOf(false) }
+            // Dimmed scrim behind the sheet; tapping it closes the sheet
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .fillMaxHeight()
+                    .background(MaterialTheme.colorScheme.onSurface.copy(alpha = 0.32f))
+                    .clickable { onCloseClick() }
+            )
+            Surface(
+                modifier = Modifier
+                    .layout(alignToBottom)
+                    .fillMaxWidth(),
+                shape = MaterialTheme.shapes.extraSmall,
+                color = Color.Transparent,
+            ) {
+                SetAlarmSheet(
+                    onCloseClick,
+                    broadcastEntity,
+                    fifteenSelected,
+                    selected,
+                    thirtySelected,
+                    sixtySelected,
+                    onSetClick,
+                )
+            }
+        }
+
+        @Composable
+        fun AlarmStateContent(
+            state: EventDetailsScreenState,
+            pagerState: PagerState,
+            onAction: (UiEvent) -> Unit,
+        ) {
+            // The error is copied to a local so the null check below smart-casts it for
+            // ErrorContent.
+            val error = state.error
+            // The order of the branches decides what is shown: loading wins over an error, and an
+            // error wins over the content.
+            when {
+                state.isLoading -> {
+                    ProgressBox(
+                        backgroundColor = Color.Transparent,
+                        color = MaterialTheme.colorScheme.primary,
+                    )
+                }
+
+                error != null -> {
+                    ErrorContent(error, onAction)
+                }
+
+                else -> {
+                    AlarmContent(state, pagerState, onAction)
+                }
+            }
+        }
+
+        @Composable
+        fun AlarmContent(
+            state: EventDetailsScreenState,
+            pagerState: PagerState,
+            onAction: (UiEvent) -> Unit,
+        ) {
+            Scaffold(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(BackgroundColor),
+                topBar = {
+                    AlarmTabs(state, onAction, pagerState)
+                },
+                content = { innerPadding ->
+                    AlarmPager(innerPadding, state, pagerState, onAction)
+                },
+            )
+            // Both sheets use the same selectedBroadcast and both close with CloseBottomSheet. If
+            // both flags are true, the remove sheet is emitted last, on top.
+            if (state.showSetAlarm) {
+                SetAlarmContent(
+                    broadcastEntity = state.selectedBroadcast,
+                    onSetClick = { onAction(SetAlarm(it)) },
+                    onCloseClick = { onAction(CloseBottomSheet) }
+                )
+            }
+            if (state.showRemoveAlarm) {
+                RemoveAlarmContent(
+                    broadcastEntity = state.selectedBroadcast,
+                    onRemoveClick = { onAction(RemoveAlarm) },
+                    onCloseClick = { onAction(CloseBottomSheet) }
+                )
+            }
+        }
+    }
+}

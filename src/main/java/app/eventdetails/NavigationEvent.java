@@ -1,0 +1,7 @@
+package app.eventdetails;
+
+/**
+ * Declares no members.
+ */
+public interface NavigationEvent {
+}

@@ -1,0 +1,9 @@
+package app.eventdetails;
+
+import app.mvi.UiIntent;
+
+/**
+ * Base for navigation intents; it declares no members.
+ */
+public abstract class NavigationItem implements UiIntent {
+}

@@ -1,0 +1,7 @@
+package app.eventdetails;
+
+/**
+ * Declares no members.
+ */
+public abstract class TabActionBase extends TabEventBase {
+}

@@ -1,0 +1,6 @@
+package app.eventdetails;
+
+import app.mvi.EventMarker;
+
+public abstract class TabEventBase implements EventMarker {
+}

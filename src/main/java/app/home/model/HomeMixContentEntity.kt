@@ -1,0 +1,16 @@
+package app.home.model
+
+/**
+ * contentCardExtras is untyped and defaults to null when omitted.
+ */
+data class HomeMixContentEntity(
+    val title: String,
+    val content: List<NewsEntity>,
+    val playlistId:Long,
+    val numRailItems: Int,
+    val numDetailItems: Int,
+    val displayVideos: Boolean,
+    val displayNews: Boolean,
+    val showMoreArrow: Boolean,
+    val contentCardExtras: Any? = null,
+)

@@ -1,0 +1,25 @@
+package app.image2
+
+import kotlin.jvm.internal.i_2
+
+class CurrentTimeMillisFunction(
+    arity: Int,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : i_2(arity, owner, name, signature, flags), Function0<Any?> {
+    override fun invoke(): Any? {
+        return System.currentTimeMillis()
+    }
+
+    companion object {
+        /**
+         * One shared instance; each invoke reads the clock again and returns the time as a boxed
+         * Long.
+         */
+        val instance: CurrentTimeMillisFunction = CurrentTimeMillisFunction(
+            0, System::class.java, "currentTimeMillis", "currentTimeMillis()J", 0
+        )
+    }
+}

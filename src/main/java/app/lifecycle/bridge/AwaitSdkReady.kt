@@ -1,0 +1,12 @@
+package app.lifecycle.bridge
+
+import app.sdk.internal.SdkReadiness
+
+internal class AwaitSdkReady {
+    /**
+     * Suspends the caller until SdkReadiness.awaitReady returns.
+     */
+    suspend operator fun invoke() {
+        SdkReadiness.awaitReady()
+    }
+}

@@ -1,0 +1,41 @@
+package app.location
+
+import android.location.Location
+import android.location.LocationListener
+import android.location.LocationManager
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import zf0.m_2
+
+class SingleLocationListener(
+    timeoutMs: Long,
+    private val continuation: m_2<Location?>,
+    private val locationManager: LocationManager
+) : LocationListener {
+    private val handler = Handler(Looper.getMainLooper())
+
+    init {
+        // If no fix arrives within timeoutMs, this resumes with null and unregisters the listener.
+        handler.postDelayed({
+            continuation.z(null, null)
+            locationManager.removeUpdates(this)
+        }, timeoutMs)
+    }
+
+    override fun onLocationChanged(location: Location) {
+        // Cancels the pending timeout so it cannot resume a second time after a fix.
+        handler.removeCallbacksAndMessages(null)
+        // Resumes only while the continuation is still active.
+        if (continuation.isActive) {
+            continuation.z(location, null)
+        }
+        locationManager.removeUpdates(this)
+    }
+
+    override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}
+
+    override fun onProviderEnabled(provider: String) {}
+
+    override fun onProviderDisabled(provider: String) {}
+}

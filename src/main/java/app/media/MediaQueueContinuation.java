@@ -1,0 +1,30 @@
+package app.media;
+
+import app.coroutine.Continuation2;
+import app.result.ErrorCode;
+
+public final class MediaQueueContinuation extends Continuation2 {
+
+    public Object result;
+
+    public ErrorCode[] tracks;
+
+    public int index;
+
+    public int label;
+
+    public final SsoApiClient owner;
+
+    public MediaQueueContinuation(SsoApiClient owner, Continuation2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // OR sets the resume flag in the sign bit and preserves the lower state bits.
+        this.label |= Integer.MIN_VALUE;
+        return owner.refreshToken(null, this);
+    }
+}

@@ -1,0 +1,166 @@
+package app.media2
+
+import app.content3.ClientHolder
+import app.content3.ContentFetchLambda2
+import app.content3.MediaContentLambda
+import app.content3.PhotoLoader
+import app.content3.PlaylistLambda
+import app.content3.SessionHolder
+import app.content4.PaginatedEntity
+import app.content4.SortOrder
+import app.content4.VideoEntity
+import app.mapping.VideoMapper
+import app.orientation.mode.Failure
+import app.orientation.mode.Result
+import app.orientation.mode.Success
+import app.util2.AppUtils
+
+class VideoContentLoader(
+    val playlistRepo: SessionHolder,
+    val videoRepo: ClientHolder,
+    val relatedImagesRepo: PhotoLoader,
+    val videoMapper: VideoMapper,
+) {
+    suspend fun loadVideo(
+        id: Long,
+        isFeatured: Boolean,
+    ): Result<VideoEntity> {
+        return when (val videoResult = AppUtils.safeCall(
+            MediaContentLambda(
+                contentRepo = videoRepo,
+                id = id,
+                isFeatured = isFeatured,
+            ),
+        )) {
+            is Success -> {
+                // The single video is wrapped in a list because loadMapped takes a list of
+                // entities.
+                with(listOf(videoResult.value)) {
+                    // This is the same key list used by loadVideoList and loadVideoPage, so keep
+                    // all three in step.
+                    val keys = listOf("article-sponsor")
+                    val entities =
+                        relatedImagesRepo.loadMapped(
+                            entities = this,
+                            keys = keys,
+                            mapper = videoMapper::mapFrom,
+                            isFeatured = isFeatured,
+                        )
+                    // This relies on loadMapped returning at least one entity for a one-element
+                    // input.
+                    Success(entities.first())
+                }
+            }
+
+            is Failure -> Failure(videoResult.error)
+        }
+    }
+
+
+    /**
+     * Non-video items are removed after paging, so a page can hold fewer than pageSize entries.
+     * Its metadata still describes the unfiltered page.
+     */
+    suspend fun loadVideoList(
+        offset: Int = 0,
+        pageSize: Int,
+        playlistId: Long,
+        isFeatured: Boolean = false,
+    ): Result<PaginatedEntity<VideoEntity>> {
+        // A failed playlist fetch is rewrapped so its error passes through unchanged.
+        return when (val videoResult = AppUtils.safeCall(
+            PlaylistLambda(
+                playlistRepo = playlistRepo,
+                id = playlistId,
+                isFeatured = isFeatured,
+                offset = offset,
+                pageSize = pageSize,
+            ),
+        )) {
+            is Success -> {
+                videoResult.value
+                    .items
+                    .let { paginated ->
+                        paginated.data.filterIsInstance<VideoEntity>().let { list ->
+                            if (list.isEmpty()) {
+                                list
+                            } else {
+                                with(list) {
+                                    val keys = listOf("article-sponsor")
+                                    relatedImagesRepo.loadMapped(
+                                        entities = this,
+                                        keys = keys,
+                                        mapper = videoMapper::mapFrom,
+                                        isFeatured = isFeatured,
+                                    )
+                                }
+                            }
+                        }.let { filtered ->
+                            Success(
+                                PaginatedEntity(
+                                    data = filtered,
+                                    metadata = paginated.metadata,
+                                    parentInfo = paginated.parentInfo),
+                            )
+                        }
+                    }
+            }
+
+            is Failure -> Failure(videoResult.error)
+        }
+    }
+
+    /**
+     * Unlike loadVideoList, there is no type filter or empty check here. loadMapped always runs,
+     * even on empty data.
+     */
+    suspend fun loadVideoPage(
+        offset: Int = 0,
+        pageSize: Int,
+        ids: List<String> = emptyList(),
+        tags: List<String> = emptyList(),
+        promoTag: String? = null,
+        fetchType: String? = null,
+        isFeatured: Boolean = false,
+        order: SortOrder = SortOrder.DESCENDING,
+    ): Result<PaginatedEntity<VideoEntity>> {
+        return when (val videoResult = AppUtils.safeCall(
+            ContentFetchLambda2(
+                contentRepo = videoRepo,
+                offset = offset,
+                pageSize = pageSize,
+                ids = ids,
+                tags = tags,
+                promoTag = promoTag,
+                fetchType = fetchType,
+                isFeatured = isFeatured,
+                order = order,
+            ),
+        )) {
+            is Success -> {
+                // The original metadata and parentInfo are kept alongside the mapped data.
+                videoResult.value
+                    .let { paginated ->
+                        with(paginated.data) {
+                            val keys = listOf("article-sponsor")
+                            relatedImagesRepo.loadMapped(
+                                entities = this,
+                                keys = keys,
+                                mapper = videoMapper::mapFrom,
+                                isFeatured = isFeatured,
+                            )
+                        }.let { mapped ->
+                            Success(
+                                PaginatedEntity(
+                                    data = mapped,
+                                    metadata = paginated.metadata,
+                                    parentInfo = paginated.parentInfo),
+                            )
+                        }
+                    }
+            }
+
+            is Failure -> Failure(videoResult.error)
+        }
+    }
+}

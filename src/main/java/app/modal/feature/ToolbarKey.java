@@ -1,0 +1,14 @@
+package app.modal.feature;
+
+import android.os.Parcelable;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Parcelable type whose only member is the Companion constant.
+ */
+public interface ToolbarKey extends Parcelable {
+    @NotNull
+    public static final ToolbarKeyCompanion Companion = ToolbarKeyCompanion.INSTANCE;
+
+}

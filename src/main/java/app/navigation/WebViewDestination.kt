@@ -1,0 +1,69 @@
+package app.navigation
+
+import app.consent.webview.ConsentWebViewUtils
+import app.modal.feature.ShortcutActionsDispatcher
+import app.modal.feature.ToolbarAnalytics
+import app.modal.feature.ToolbarInfo
+import maps.MapBuilder
+
+public class WebViewDestination(
+    val title: String,
+    val url: String
+) : ToolbarAnalytics {
+
+    /**
+     * The title key is derived once at construction. Because title is a val, the toolbar config
+     * never changes afterwards.
+     */
+    public val config: ToolbarInfo = ToolbarInfo(ConsentWebViewUtils.getTitleKey(title))
+    public val modal: Boolean = true
+
+    public override fun getInfo(): ShortcutActionsDispatcher {
+        return this.config
+    }
+
+    /**
+     * These keys must match the ones readers look up. ModalNavHostLambda reads "web_view_url".
+     */
+    public override fun getParams(): Map<String, Any?> {
+        return MapBuilder.of(
+            Pair("web_view_title", this.title),
+            Pair("web_view_url", this.url)
+        )
+    }
+
+    public override fun getRoute(): String {
+        return "rider_profile_destination"
+    }
+
+    /**
+     * This always returns true, because modal is never reassigned.
+     */
+    public override fun isDarkMode(): Boolean {
+        return this.modal
+    }
+
+    public override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is WebViewDestination) {
+            return false
+        }
+        if (this.title != other.title) {
+            return false
+        }
+        if (this.url != other.url) {
+            return false
+        }
+        return true
+    }
+
+    public override fun hashCode(): Int {
+        return this.url.hashCode() + this.title.hashCode() * 31
+    }
+
+    public override fun toString(): String {
+        return "Main(title=" + this.title + ", url=" + this.url + ")"
+    }
+}

@@ -1,0 +1,38 @@
+package app.navigation4;
+
+import collections.MapBuilder;
+
+import java.util.Map;
+
+import kotlin.Pair;
+
+/**
+ * Stateless route whose video id is always -1. All instances are equal, and Long.hashCode(-1) is
+ * 0.
+ */
+public final class OnDemandPlayerActivity2 extends PlayerRoute {
+    @Override
+    public final boolean equals(Object obj) {
+        return this == obj || (obj instanceof OnDemandPlayerActivity2);
+    }
+
+    @Override
+    public final Map getParams() {
+        return MapBuilder.mapOf(new Pair("video_player_id", -1L));
+    }
+
+    @Override
+    public final String getRouteName() {
+        return "videoPlayer_onDemandActivity";
+    }
+
+    @Override
+    public final int hashCode() {
+        return Long.hashCode(-1);
+    }
+
+    @Override
+    public final String toString() {
+        return "OnDemandPlayerActivity(videoId=-1)";
+    }
+}

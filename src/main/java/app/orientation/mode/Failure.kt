@@ -1,0 +1,6 @@
+package app.orientation.mode
+
+/**
+ * Failed outcome of a Result, carrying the error details as ErrorInfo.
+ */
+data class Failure(val error: ErrorInfo) : Result()

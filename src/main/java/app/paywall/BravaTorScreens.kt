@@ -1,0 +1,440 @@
+package app.paywall
+
+import analytics.LocalAnalytics
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import app.billing.BillingConnector
+import buttons.PrimaryButton
+import com.bumptech.glide.f
+import com.fennovex.officialmotogp.R
+import effects.TrackScreenEffect
+import effects.rememberAppNavigator
+import app.orientation.mode.ErrorInfo
+import errorview.ErrorView
+import errorview.errorViewColors
+import events.ObserveEvents
+import events.rememberPurchaseState
+import items.PassWallItemRow
+import kotlinx.coroutines.flow.Flow
+import locals.LocalActivity
+import locals.LocalNavController
+import locals.LocalNavigationHandler
+import locals.LocalPurchaseListener
+import locals.screenPadding
+import modifiers.conditional
+import modifiers.externalLauncher
+import options.SubscriptionOptions
+import org.koin.androidx.compose.koinViewModel
+import passdata.ConfirmationUIData
+import bravator.model.BravaTorInfoItem
+import bravator.model.BravaTorUIData
+import resources.UiText
+import screenlifecycle.ScreenLifecycleEffect
+import app.model.defaults.BaseSettings
+import theme.AccentColor
+import typography.ctaText
+import uikit.plainText
+import uikit.rememberPreviewPadding
+import uikit.resourceText
+
+@Composable
+fun UserActionButton(
+    modifier: Modifier,
+    errorInfo: ErrorInfo?,
+    onClick: (ConfirmWallAction) -> Unit
+) {
+    // With no error nothing is drawn; retry from the error view is reported as
+    // ConfirmWallAction.Retry.
+    if (errorInfo != null) {
+        val colors = errorViewColors(Color.White, AccentColor, AccentColor)
+        ErrorView(errorInfo, modifier, colors, false) { onClick(ConfirmWallAction.Retry) }
+    }
+}
+
+@Composable
+fun LoginCta(
+    errorInfo: ErrorInfo,
+    onClick: (BravaTorAction) -> Unit
+) {
+    // Unlike UserActionButton, this always draws, always at full width, and its retry is a
+    // BravaTorAction.
+    val modifier = Modifier.fillMaxWidth()
+    val colors = errorViewColors(Color.White, AccentColor, AccentColor)
+    ErrorView(errorInfo, modifier, colors, false) { onClick(BravaTorAction.Retry) }
+}
+
+@Composable
+fun BravaTorDialog(
+    flow: Flow<ConfirmWallEvent>,
+    onDismiss: (ConfirmWallAction) -> Unit
+) {
+    val navigator = rememberAppNavigator()
+    val urlLauncher = externalLauncher(LocalContext.current)
+    val navController = LocalNavController.current
+    ScreenLifecycleEffect({ onDismiss(ConfirmWallAction.Resume) })
+    // System back is intercepted and turned into a Back action instead of the default pop.
+    BackHandler { onDismiss(ConfirmWallAction.Back) }
+    ObserveEvents(flow, null) { event ->
+        navigator.handleEvent(event, navController, urlLauncher)
+    }
+}
+
+@Composable
+fun PurchaseDialog(
+    enabled: Boolean,
+    flow: Flow<BravaTorEvent>,
+    onDismiss: (BravaTorAction) -> Unit
+) {
+    val navigator = rememberAppNavigator()
+    val navigationHandler = LocalNavigationHandler.current
+    val navController = LocalNavController.current
+    val urlLauncher = externalLauncher(LocalContext.current)
+    val purchaseListener = LocalPurchaseListener.current
+    val purchaseState = rememberPurchaseState()
+    val activity = LocalActivity.current
+    // Remembered so one connector lives across recompositions; the effect below starts its
+    // connection once on entry and ends it on disposal, so the connection never outlives this
+    // dialog.
+    val billingConnector = remember { BillingConnector(activity) }
+    DisposableEffect(Unit) {
+        billingConnector.startConnection()
+        onDispose { billingConnector.endConnection() }
+    }
+    // Both resume and pause are forwarded here, unlike BravaTorDialog, which forwards only resume.
+    ScreenLifecycleEffect(
+        { onDismiss(BravaTorAction.Resume) },
+        { onDismiss(BravaTorAction.Pause) }
+    )
+    // Keyed on enabled, so StartPurchase goes out only when the flag becomes true, not on every
+    // recomposition; a change to false sends nothing.
+    LaunchedEffect(enabled) {
+        if (enabled) {
+            onDismiss(BravaTorAction.StartPurchase)
+        }
+    }
+    ObserveEvents(flow, null) { event ->
+        navigator.handleBravaTorEvent(
+            event,
+            navigationHandler,
+            navController,
+            urlLauncher,
+            purchaseListener,
+            purchaseState,
+            billingConnector,
+            onDismiss
+        )
+    }
+}
+
+@Composable
+fun BackgroundImage(
+    settings: BaseSettings
+) {
+    f(settings, false, false, true) {}
+}
+
+@Composable
+fun RenriTraScreen(viewModel: ConfirmWallViewModel = koinViewModel()) {
+    val state by viewModel.state.collectAsState()
+    val analytics = LocalAnalytics.current
+    TrackScreenEffect { analytics.trackRenriTraConfirmation() }
+    BravaTorDialog(viewModel.events, viewModel::setAction)
+    // Built once and kept across recompositions; state updates do not rebuild it.
+    val uiData = remember {
+        ConfirmationUIData(
+            R.drawable.ic_mgp_renritra_white_red,
+            resourceText(R.string.timing_pass_wall_sub_title),
+            resourceText(R.string.confirmation_screen_close),
+            R.drawable.timing_pass_background
+        )
+    }
+    BravaTorContent(state, uiData, viewModel::setAction)
+}
+
+@Composable
+fun RenriTraOptionsScreen(viewModel: RenriTraViewModel = koinViewModel()) {
+    val state by viewModel.state.collectAsState()
+    val analytics = LocalAnalytics.current
+    TrackScreenEffect { analytics.trackRenriTraWall() }
+    // The purchase flag from state is what triggers StartPurchase inside PurchaseDialog.
+    PurchaseDialog(state.isPurchaseEnabled, viewModel.events, viewModel::setAction)
+    val uiData = remember {
+        // Rows are shown in list order: live, track, then exclusive.
+        val livePass = BravaTorInfoItem(
+            title = resourceText(R.string.timing_pass_live_item_title),
+            description = resourceText(R.string.timing_pass_live_item_subtitle)
+        )
+
+        val trackPass = BravaTorInfoItem(
+            title = resourceText(R.string.timing_pass_track_item_title),
+            description = resourceText(R.string.timing_pass_track_item_subtitle)
+        )
+
+        val replayPass = BravaTorInfoItem(
+            title = resourceText(R.string.timing_pass_exclusive_item_title),
+            description = resourceText(R.string.timing_pass_exclusive_item_subtitle)
+        )
+
+        BravaTorUIData(
+            R.drawable.ic_mgp_renritra_white_red,
+            resourceText(R.string.timing_pass_wall_sub_title),
+            listOf(livePass, trackPass, replayPass),
+            R.drawable.timing_pass_background
+        )
+    }
+    BravaTorOptionsContent(state, uiData, viewModel::setAction)
+}
+
+@Composable
+fun BravaTorContent(
+    state: ConfirmWallScreenState,
+    uiData: ConfirmationUIData,
+    action: (ConfirmWallAction) -> Unit
+) {
+    // Previews have no real screen insets, so a preview padding is used there
+    val padding = if (LocalInspectionMode.current) {
+        rememberPreviewPadding().value
+    } else {
+        screenPadding()
+    }
+    // Recomputed only when the padding values change.
+    val bottomPadding = remember(padding) { padding.calculateBottomPadding() }
+
+    ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+        val (background, content) = createRefs()
+        Image(
+            painter = painterResource(uiData.background),
+            contentDescription = null,
+            modifier = Modifier.constrainAs(background) {
+                top.linkTo(parent.top)
+                start.linkTo(parent.start)
+                end.linkTo(parent.end)
+            },
+            contentScale = ContentScale.Crop
+        )
+        ConfirmationItem(
+            modifier = Modifier.constrainAs(content) {
+                // The margin keeps the content above the bottom screen inset;
+                // BravaTorOptionsContent anchors to the bottom with no margin.
+                bottom.linkTo(parent.bottom, margin = bottomPadding)
+                start.linkTo(parent.start)
+                end.linkTo(parent.end)
+            },
+            buttonText = uiData.buttonText,
+            state = state,
+            action = action
+        )
+        // Added last so it draws above the background and the confirmation item, filling the whole
+        // layout while an error is set.
+        UserActionButton(Modifier.fillMaxSize(), state.error, action)
+    }
+}
+
+@Composable
+fun BravaTorOptionsContent(
+    state: BravaTorScreenState,
+    uiData: BravaTorUIData,
+    action: (BravaTorAction) -> Unit
+) {
+    ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+        val (background, content) = createRefs()
+        Image(
+            painter = painterResource(uiData.background),
+            contentDescription = null,
+            modifier = Modifier.constrainAs(background) {
+                top.linkTo(parent.top)
+                start.linkTo(parent.start)
+                end.linkTo(parent.end)
+            },
+            contentScale = ContentScale.Crop
+        )
+        Column(
+            modifier = Modifier.constrainAs(content) {
+                bottom.linkTo(parent.bottom)
+                start.linkTo(parent.start)
+                end.linkTo(parent.end)
+            },
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // One row per item, in list order, above the subscription section.
+            uiData.items.forEach { PassWallItemRow(it) }
+            SubscriptionSection(state, action)
+        }
+    }
+}
+
+@Composable
+fun ConfirmationItem(
+    modifier: Modifier,
+    buttonText: UiText,
+    state: ConfirmWallScreenState,
+    action: (ConfirmWallAction) -> Unit
+) {
+    // The full subtitle with the name is used only when user, info and name are all non-null; any
+    // null falls back to the partial text.
+    val subtitle = state.user?.info?.name?.let {
+        stringResource(R.string.confirmation_screen_item_subtitle_full, it)
+    } ?: stringResource(R.string.confirmation_screen_item_subtitle_partial)
+
+    Column(
+        modifier = modifier,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // This spacer and the one below have equal weights, so any free height is split evenly
+        // around the item row.
+        Spacer(modifier = Modifier.height(12.dp).weight(1f))
+        PassWallItemRow(
+            BravaTorInfoItem(
+                title = resourceText(R.string.confirmation_screen_item_title),
+                description = plainText(subtitle)
+            )
+        )
+        Spacer(modifier = Modifier.height(12.dp).weight(1f))
+        PrimaryButton(buttonText, Modifier.padding(horizontal = 16.dp)) {
+            action(ConfirmWallAction.Continue)
+        }
+    }
+}
+
+@Composable
+fun SubscriptionSection(
+    state: BravaTorScreenState,
+    action: (BravaTorAction) -> Unit
+) {
+    // One flag gates both CTAs: while processing, login is dimmed and not clickable, and subscribe
+    // is dimmed and given the same flag.
+    val isProcessing = state.isProcessing
+    // Each selection is sent back as SelectOption carrying the chosen option.
+    SubscriptionOptions(state.options, isProcessing) { option ->
+        action(BravaTorAction.SelectOption(option))
+    }
+
+    // The login link appears only for users not already subscribed.
+    if (!state.userAlreadySubscribed) {
+        Spacer(modifier = Modifier.height(24.dp))
+        // The two conditions are exclusive, so the text is either dimmed or clickable, never both.
+        val modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp)
+            .conditional(isProcessing) { alpha(0.5f) }
+            .conditional(!isProcessing) { clickable { action(BravaTorAction.Login) } }
+        // Both parts are bold and joined by a single space; the text is held to one line and
+        // ellipsized if too long.
+        val loginText = buildAnnotatedString {
+            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
+                append(stringResource(R.string.pass_wall_login_cta_part_1))
+                append(" ")
+                append(stringResource(R.string.pass_wall_login_cta_part_2))
+            }
+        }
+        Text(
+            text = loginText,
+            modifier = modifier,
+            color = AccentColor,
+            textAlign = TextAlign.Center,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = MaterialTheme.typography.ctaText
+        )
+    }
+
+    Spacer(modifier = Modifier.height(24.dp))
+
+    // While an action is loading, a spinner replaces the subscribe button.
+    if (state.actionLoading) {
+        CircularProgressIndicator(color = AccentColor)
+    } else {
+        val text = resourceText(R.string.pass_wall_subscribe_cta)
+        val modifier = Modifier
+            .padding(horizontal = 16.dp)
+            .conditional(isProcessing) { alpha(0.5f) }
+        // The same flag that drives the dimming is passed to the button, so look and state change
+        // together.
+        PrimaryButton(text, modifier, !isProcessing) {
+            action(BravaTorAction.Subscribe)
+        }
+    }
+}
+
+@Composable
+fun VideoPassScreen(viewModel: ConfirmWallViewModel = koinViewModel()) {
+    val state by viewModel.state.collectAsState()
+    val analytics = LocalAnalytics.current
+    TrackScreenEffect { analytics.trackVideoPassConfirmation() }
+    BravaTorDialog(viewModel.events, viewModel::setAction)
+    val uiData = remember {
+        ConfirmationUIData(
+            R.drawable.ic_mgp_videopass_white_red,
+            resourceText(R.string.video_pass_wall_sub_title),
+            resourceText(R.string.confirmation_screen_start_watching),
+            R.drawable.video_pass_wall_background
+        )
+    }
+    BravaTorContent(state, uiData, viewModel::setAction)
+}
+
+@Composable
+fun VideoPassOptionsScreen(viewModel: VideoPassAccess = koinViewModel()) {
+    val state by viewModel.state.collectAsState()
+    val analytics = LocalAnalytics.current
+    TrackScreenEffect { analytics.trackVideoBravaTor() }
+    PurchaseDialog(state.isPurchaseEnabled, viewModel.events, viewModel::setAction)
+    val uiData = remember {
+        // Rows are shown in list order: live, on demand, then HD.
+        val livePass = BravaTorInfoItem(
+            title = resourceText(R.string.video_pass_live_item_title),
+            description = resourceText(R.string.video_pass_live_item_subtitle)
+        )
+
+        val onDemandPass = BravaTorInfoItem(
+            title = resourceText(R.string.video_pass_on_demand_item_title),
+            description = resourceText(R.string.video_pass_on_demand_item_subtitle)
+        )
+
+        val hdPass = BravaTorInfoItem(
+            title = resourceText(R.string.video_pass_hd_item_title),
+            description = resourceText(R.string.video_pass_hd_item_subtitle)
+        )
+
+        BravaTorUIData(
+            R.drawable.ic_mgp_videopass_white_red,
+            resourceText(R.string.video_pass_wall_sub_title),
+            listOf(livePass, onDemandPass, hdPass),
+            R.drawable.video_pass_wall_background
+        )
+    }
+    BravaTorOptionsContent(state, uiData, viewModel::setAction)
+}

@@ -1,0 +1,6 @@
+package app.player4;
+
+import app.mvi.EventMarker;
+
+public abstract class ScreenEventBase implements EventMarker {
+}

@@ -1,0 +1,657 @@
+package app.player4
+
+import android.content.pm.ActivityInfo
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.LocalOverscrollConfiguration
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
+import analytics.LocalAnalyticsTracker
+import appstate.AppVisibilityEffect
+import cards.VideoCardModel
+import chips.SelectableChip
+import collapsing.CollapsingHeaderLayout
+import com.fennovex.officialmotogp.sso_domain.entity.SsoUser
+import common.HeaderItem
+import common.viewmodel.Action
+import components.TrackScreen
+import components.VideoAccessHeader
+import components.rememberAppNavigator
+import content.AccessType
+import core.DestinationResult
+import effects.CollectEffects
+import effects.rememberNavigator
+import errors.AppError
+import errors.MessageError
+import errorview.ErrorMessageView
+import errorview.ErrorView
+import errorview.errorViewColors
+import images.RemoteImage
+import layoutitems.BodyItem
+import lifecycleevents.OnLifecycleEvent
+import locals.LocalComponentActivity
+import locals.LocalNavController
+import locals.LocalPlayerController
+import locals.LocalRouter
+import locals.LocalShareHandler
+import locals.LocalTopBarState
+import pager.TabbedPager
+import placeholders.TitlePlaceholder
+import player.PlayerHandle
+import scroll.ScrollDispatcher
+import scrolling.ScrollCoordinator
+import sections.InfoSection
+import sections.VideoListSection
+import sections.VideoTab
+import sizes.imageSize
+import systemui.rememberSystemBarsController
+import tabs.TabItem
+import theme.AppColors
+import theme.AppFonts
+import uiutils.externalLauncher
+import uiutils.formatDate
+import uiutils.shimmer
+import videos.CategoryListType
+import videos.PlayerConfig
+import videos.VideoListTypes
+import java.util.Locale
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.Flow
+
+@Composable
+fun VideoTabItem(tab: TabItem, selected: Boolean, onClick: () -> Unit) {
+    SelectableChip(selected) {
+        Text(text = tab.title, modifier = Modifier.clickable(onClick = onClick))
+    }
+}
+
+@Composable
+fun RelatedTitlePlaceholder(modifier: Modifier) {
+    Column(modifier.padding(horizontal = 16.dp, vertical = 16.dp)) {
+        TitlePlaceholder(null)
+    }
+}
+
+@Composable
+fun VideoTabs(tabs: List<TabItem>, pagerState: PagerState, onAction: (Action) -> Unit) {
+    LazyRow(
+        modifier = Modifier
+            .background(AppColors.background)
+            .fillMaxWidth()
+            .padding(top = 16.dp, bottom = 16.dp),
+        contentPadding = PaddingValues(horizontal = 16.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        // The selected chip follows pagerState.currentPage. A tap sends SelectTab instead of
+        // moving the pager directly.
+        itemsIndexed(tabs) { index, tab ->
+            VideoTabItem(tab, pagerState.currentPage == index) {
+                onAction(VideoDetailAction.SelectTab(index))
+            }
+        }
+    }
+}
+
+@Composable
+fun PlayerError(error: AppError, onAction: (Action) -> Unit) {
+    val colors = errorViewColors(backgroundColor = AppColors.background)
+    ErrorView(error = error, colors = colors, onRetry = { onAction(PlayerAction.Retry) })
+}
+
+@Composable
+fun VideoListError(error: AppError, onAction: (Action) -> Unit) {
+    val colors = errorViewColors(backgroundColor = AppColors.background)
+    ErrorView(error = error, colors = colors, onRetry = { onAction(VideoListAction.Retry) })
+}
+
+@Composable
+fun VideoDetailError(error: AppError, onAction: (Action) -> Unit) {
+    val colors = errorViewColors(backgroundColor = AppColors.background)
+    ErrorView(error = error, colors = colors, onRetry = { onAction(VideoDetailAction.Retry) })
+}
+
+@Composable
+fun VideoListEffects(effects: Flow<VideoListEffect>, selectedVideoId: Long?, onVideoClicked: (Long) -> Unit) {
+    val router = LocalRouter.current
+    val navigator = rememberNavigator()
+    val tracker = LocalAnalyticsTracker.current
+    CollectEffects(effects, null) { effect ->
+        onVideoListEffect(effect, onVideoClicked, tracker, selectedVideoId, router, navigator)
+    }
+}
+
+@Composable
+fun PlayerEffects(
+    playerHandle: MutableState<PlayerHandle?>,
+    effects: Flow<PlayerEffect>,
+    onAction: (Action) -> Unit,
+) {
+    val activity = LocalComponentActivity.current
+    val systemBars = rememberSystemBarsController()
+    val playerController = LocalPlayerController.current
+    val shareHandler = LocalShareHandler.current
+    // Resumed is sent after the handle resumes and Paused is sent before it pauses. The view model
+    // therefore sees the player active between those two actions. Keep this order if callbacks are
+    // added.
+    OnLifecycleEvent(
+        onCreate = { activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR },
+        onStart = { playerHandle.value?.start() },
+        onResume = {
+            playerHandle.value?.resume()
+            onAction(PlayerAction.Resumed)
+        },
+        onPause = {
+            onAction(PlayerAction.Paused)
+            playerHandle.value?.pause()
+        },
+        onStop = { playerHandle.value?.stop() },
+        onEnterForeground = { playerHandle.value?.resume() },
+        onEnterBackground = { playerHandle.value?.release() },
+    )
+    // The key is whether a handle exists, not the handle itself. This runs on first composition
+    // and again only when the handle goes between null and non-null. Swapping one handle for
+    // another does not rerun it.
+    LaunchedEffect(playerHandle.value != null) {
+        onAction(PlayerAction.PlayerChanged)
+    }
+    BackHandler { onAction(PlayerAction.Back) }
+    CollectEffects(effects, null) { effect ->
+        onPlayerEffect(effect, activity, playerController, playerHandle, systemBars)
+    }
+}
+
+@Composable
+fun PlayerMessageError(error: AppError, message: String, onAction: (Action) -> Unit) {
+    ErrorMessageView(error, null, message, false) { onAction(PlayerAction.MessageAction) }
+}
+
+@Composable
+fun PlayerScreen(viewModel: PlayerViewModel) {
+    val state = viewModel.state.collectAsState()
+    val playerHandle = remember { mutableStateOf<PlayerHandle?>(null) }
+    PlayerEffects(playerHandle, viewModel.effects, viewModel::setAction)
+    PlayerContent(state.value, playerHandle, viewModel::setAction)
+}
+
+@Composable
+fun VideoPlayerScreen(viewModel: VideoPlayerViewModel = hiltViewModel()) {
+    PlayerScreen(viewModel)
+}
+
+@Composable
+fun BoxScope.PlayerLoading() {
+    CircularProgressIndicator(
+        modifier = Modifier.align(Alignment.Center),
+        color = AppColors.accent,
+    )
+}
+
+@Composable
+fun VideoDetailLoading(state: VideoDetailState, onAction: (Action) -> Unit) {
+    val defaultShowRelated = true
+    val key = "video_player_show_related"
+    // The flag comes from the navigation arguments of the current back stack entry. Outside a
+    // navigation destination, or when the key is absent, the related placeholders are shown by
+    // default.
+    val arguments = (LocalViewModelStoreOwner.current as? NavBackStackEntry)?.arguments
+    val bundle = arguments?.takeIf { it.containsKey(key) }
+    val showRelatedArgument: Boolean? = if (bundle != null) {
+        // Reads the navigation argument by the type it is stored as
+        val argumentClass: KClass<*> = Boolean::class
+        // argumentClass is fixed to Boolean, so only the Boolean branch runs. The other branches
+        // only matter if that type changes.
+        val value: Any? = when (argumentClass) {
+            String::class -> bundle.getString(key)
+            Char::class -> bundle.getChar(key)
+            Int::class -> bundle.getInt(key)
+            Float::class -> bundle.getFloat(key)
+            Color::class -> bundle.getString(key)?.toULongOrNull()?.let { Color(it) }
+            Long::class -> bundle.getLong(key)
+            Double::class -> bundle.getDouble(key)
+            // containsKey was checked above, so a missing key cannot end up here. Android's
+            // Bundle.getBoolean returns false when the stored value is not a Boolean.
+            Boolean::class -> bundle.getBoolean(key)
+            else -> null
+        }
+        // Any value that is not a Boolean becomes null, and the default then applies.
+        value as? Boolean
+    } else {
+        null
+    }
+    val showRelated = showRelatedArgument ?: defaultShowRelated
+    Column(Modifier.fillMaxSize().background(AppColors.background)) {
+        // The access header is shown while loading too, so login and subscribe stay reachable
+        // before the details arrive.
+        VideoDetailHeader(state, onAction)
+        VideoInfoPlaceholder()
+        if (showRelated) {
+            RelatedTitlePlaceholder(Modifier.padding(top = 8.dp))
+            RelatedVideosPlaceholder()
+        }
+    }
+}
+
+@Composable
+fun EmbeddedPlayerScreen(viewModel: EmbeddedPlayerViewModel = hiltViewModel()) {
+    PlayerScreen(viewModel)
+}
+
+@Composable
+fun VideoDetailHeader(state: VideoDetailState, onAction: (Action) -> Unit) {
+    val video = state.video
+    // Each access flag is null when the video or its access type is missing. It is only true or
+    // false once both are known.
+    VideoAccessHeader(
+        state.isLoading,
+        video?.headerTitle,
+        state.user,
+        video?.accessType?.let { it == AccessType.REGISTER },
+        video?.accessType?.let { it == AccessType.PASS },
+        { onAction(VideoDetailAction.UserSelected(it)) },
+        { onAction(VideoDetailAction.Login) },
+        { onAction(VideoDetailAction.Subscribe) },
+    )
+}
+
+@Composable
+fun PlayerView(onAction: (Action) -> Unit, config: PlayerConfig, playerHandle: MutableState<PlayerHandle?>) {
+    val activity = LocalComponentActivity.current
+    // factory builds the view once. update rebinds config and handle on each recomposition that
+    // changes them, without recreating the view.
+    AndroidView(
+        factory = { context -> createPlayerView(context, activity, config, playerHandle, onAction) },
+        modifier = Modifier.fillMaxSize(),
+        update = { view -> view.bind(config, playerHandle) },
+    )
+}
+
+@Composable
+fun RelatedVideosPlaceholderList() {
+    // The placeholder list cannot be scrolled by the user.
+    LazyColumn(
+        modifier = Modifier.background(AppColors.background).fillMaxSize(),
+        contentPadding = PaddingValues(horizontal = 16.dp),
+        verticalArrangement = Arrangement.spacedBy(5.dp),
+        userScrollEnabled = false,
+    ) {
+        videoPlaceholderItems()
+    }
+}
+
+@Composable
+fun VideoList(
+    scrollDispatcher: ScrollDispatcher,
+    state: VideoListState,
+    selectedVideoId: Long?,
+    onAction: (Action) -> Unit,
+) {
+    val error = state.error
+    // An error replaces the whole list, with retry wired to VideoListAction.Retry.
+    if (error != null) {
+        VideoListError(error, onAction)
+    } else {
+        VideoListContent(scrollDispatcher, state, selectedVideoId, onAction)
+    }
+}
+
+@Composable
+fun PlayerContent(state: PlayerState, playerHandle: MutableState<PlayerHandle?>, onAction: (Action) -> Unit) {
+    Box(Modifier.fillMaxSize().background(AppColors.background)) {
+        val config = state.playerConfig
+        val error = state.error
+        // Loading takes precedence over error, and error over config. With none of them set the
+        // box stays empty.
+        if (state.isLoading) {
+            PlayerLoading()
+        } else if (error != null) {
+            // MessageError is matched by equality. It shows state.message with its own action
+            // instead of the generic retry view.
+            if (error == MessageError) {
+                PlayerMessageError(error, state.message, onAction)
+            } else {
+                PlayerError(error, onAction)
+            }
+        } else if (config != null) {
+            PlayerView(onAction, config, playerHandle)
+        }
+    }
+}
+
+@Composable
+fun VideoDetail(state: VideoDetailState, playerHandle: MutableState<PlayerHandle?>, onAction: (Action) -> Unit) {
+    val error = state.error
+    // An error replaces the whole detail screen, including the header.
+    if (error != null) {
+        VideoDetailError(error, onAction)
+    } else {
+        VideoDetailContent(state, playerHandle, onAction)
+    }
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun VideoListContent(
+    scrollDispatcher: ScrollDispatcher,
+    state: VideoListState,
+    selectedVideoId: Long?,
+    onAction: (Action) -> Unit,
+) {
+    val listState = rememberLazyListState()
+    val scrollCoordinator = remember { ScrollCoordinator(2) }
+    // The dispatcher is reassigned on every recomposition. The lambda itself is only recreated
+    // when the list state changes.
+    scrollDispatcher.dispatcher = remember(listState) {
+        { event -> scrollCoordinator.onScrollEvent(event, listState) }
+    }
+    val selectedVideo = remember { mutableStateOf(selectedVideoId) }
+    // This reruns whenever the selected id changes, so the list scrolls to the new selection.
+    LaunchedEffect(selectedVideoId) {
+        scrollToSelectedVideo(selectedVideoId, state, selectedVideo, listState)
+    }
+    // Providing null removes the overscroll effect for this list.
+    CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
+        VideoListItems(state, scrollCoordinator, listState, onAction, selectedVideoId)
+    }
+}
+
+@Composable
+fun VideoDetailContent(state: VideoDetailState, playerHandle: MutableState<PlayerHandle?>, onAction: (Action) -> Unit) {
+    if (!state.isLoading) {
+        val sections = state.sections
+        // A section-content view model is obtained only when an InfoSection exists. Otherwise it
+        // stays null.
+        val sectionContentViewModel: SectionContentViewModel? =
+            if (sections.firstOrNull { it is InfoSection } == null) {
+                null
+            } else {
+                hiltViewModel()
+            }
+        val listSection = sections.filterIsInstance<VideoListSection>().firstOrNull()
+        val listViewModel: VideoListViewModel? = if (listSection == null) {
+            null
+        } else {
+            // Related and Featured are compared by equality, while category lists are matched by
+            // type. A CategoryListType value is passed to the assisted factory.
+            val listType = listSection.listType
+            if (listType == VideoListTypes.Related) {
+                hiltViewModel<RelatedVideoListViewModel>()
+            } else if (listType is CategoryListType) {
+                hiltViewModel<CategoryVideoListViewModel, CategoryVideoListViewModel.Factory>(
+                    creationCallback = { factory -> factory.create(listType) }
+                )
+            } else if (listType == VideoListTypes.Featured) {
+                hiltViewModel<FeaturedVideoListViewModel>()
+            } else {
+                // Any other list type throws here and ends composition.
+                throw NoWhenBranchMatchedException()
+            }
+        }
+        // The tab list is rebuilt only when sections change. Within that, derivedStateOf
+        // recomputes it when the states read by buildTabItems change.
+        val tabs = remember(sections) {
+            derivedStateOf { buildTabItems(state, sectionContentViewModel, listViewModel) }
+        }
+        // The page count reads the current tab list, so the pager follows it as tabs are added or
+        // removed.
+        val pagerState = rememberPagerState(pageCount = { tabs.value.size })
+        // This runs for as long as this pager state lives, linking page changes to the player
+        // handle.
+        LaunchedEffect(pagerState) {
+            observeSelectedPage(playerHandle, pagerState)
+        }
+        Column(Modifier.fillMaxSize()) {
+            VideoDetailHeader(state, onAction)
+            CollapsingHeaderLayout(
+                null,
+                AppColors.background,
+                HeaderItem("video_info_header") { VideoInfo(state = state, onAction = onAction) },
+                HeaderItem("video_tabs_header") { VideoTabs(tabs.value, pagerState, onAction) },
+                BodyItem { VideoTabsContent(state, pagerState, onAction, tabs.value) },
+            )
+        }
+    } else {
+        VideoDetailLoading(state, onAction)
+    }
+}
+
+@Composable
+fun VideoInfo(modifier: Modifier = Modifier, state: VideoDetailState, onAction: (Action) -> Unit) {
+    Column(
+        modifier = modifier
+            .background(AppColors.surface)
+            .padding(horizontal = 16.dp)
+            .fillMaxWidth(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        val video = state.video
+        Spacer(Modifier.height(16.dp))
+        // Locale.ROOT keeps upper-casing independent of the device locale. For example, a Turkish
+        // locale would otherwise change how "i" is upper-cased.
+        Text(
+            text = if (video != null) video.eventName.uppercase(Locale.ROOT) else "",
+            modifier = Modifier.fillMaxWidth(),
+            color = AppColors.accent,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = TextStyle(
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold,
+                fontFamily = AppFonts.headline,
+                lineHeight = 18.sp,
+            ),
+        )
+        Spacer(Modifier.height(6.dp))
+        // The title has no line limit, so long titles wrap instead of being cut to one line.
+        Text(
+            text = video?.title?.uppercase(Locale.ROOT) ?: "",
+            modifier = Modifier.fillMaxWidth(),
+            color = AppColors.textPrimary,
+            overflow = TextOverflow.Ellipsis,
+            style = TextStyle(
+                fontSize = 22.sp,
+                fontWeight = FontWeight.Bold,
+                fontFamily = AppFonts.headline,
+                lineHeight = 26.sp,
+            ),
+        )
+        Spacer(Modifier.height(16.dp))
+        Text(
+            text = video?.description ?: "",
+            color = AppColors.textPrimary.copy(alpha = 0.7f),
+            overflow = TextOverflow.Ellipsis,
+            style = TextStyle(
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Normal,
+                fontFamily = AppFonts.body,
+                lineHeight = 21.sp,
+            ),
+        )
+        Spacer(Modifier.height(16.dp))
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            val publishedAt = video?.publishedAt
+            // The date row stays in the layout with empty text when there is no date. This keeps
+            // the sponsor logo aligned to the right.
+            val formattedDate = if (publishedAt == null) null else formatDate(publishedAt)
+            Text(
+                text = formattedDate ?: "",
+                modifier = Modifier.weight(1f),
+                color = AppColors.textPrimary,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = TextStyle(
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.Medium,
+                    fontFamily = AppFonts.body,
+                    lineHeight = 15.sp,
+                ),
+            )
+            val sponsorLogoUrl = video?.sponsorLogoUrl
+            if (sponsorLogoUrl != null) {
+                RemoteImage(url = sponsorLogoUrl, fontSize = 10.sp, size = imageSize(60, 14))
+            }
+        }
+        Spacer(Modifier.height(16.dp))
+    }
+}
+
+@Composable
+fun VideoInfoPlaceholder(modifier: Modifier = Modifier) {
+    Column(
+        modifier = modifier
+            .background(AppColors.surface)
+            .padding(horizontal = 16.dp)
+            .fillMaxWidth(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Spacer(Modifier.height(16.dp))
+        // Each placeholder bar stands in for one line of VideoInfo: the event name (0.4 width),
+        // the title (full width), the two-line description, and the date (0.3 width).
+        Box(Modifier.fillMaxWidth(0.4f).height(24.dp).shimmer(visible = true))
+        Spacer(Modifier.height(6.dp))
+        Box(Modifier.fillMaxWidth(1f).height(24.dp).shimmer(visible = true))
+        Spacer(Modifier.height(16.dp))
+        // The square bottom-start corner of this bar meets the square top corners of the next one.
+        // Together they read as one two-line block.
+        Box(
+            Modifier.fillMaxWidth(1f).height(24.dp)
+                .shimmer(visible = true, shape = RoundedCornerShape(4.dp, 4.dp, 4.dp, 0.dp))
+        )
+        Box(
+            Modifier.fillMaxWidth(0.5f).height(24.dp)
+                .shimmer(visible = true, shape = RoundedCornerShape(0.dp, 0.dp, 4.dp, 4.dp))
+        )
+        Spacer(Modifier.height(16.dp))
+        Box(Modifier.fillMaxWidth(0.3f).height(24.dp).shimmer(visible = true))
+        Spacer(Modifier.height(16.dp))
+    }
+}
+
+@Composable
+fun VideoCardView(card: VideoCardModel) {
+    com.bumptech.glide.c_2.f(card, true, content = { item -> VideoCardDetails(item) })
+}
+
+@Composable
+fun VideoDetailScreen(viewModel: VideoDetailViewModel = hiltViewModel()) {
+    val state = viewModel.state.collectAsState()
+    val navigator = rememberAppNavigator()
+    val launcher = externalLauncher(LocalContext.current)
+    val topBarState = LocalTopBarState.current
+    val shareHandler = LocalShareHandler.current
+    val tracker = LocalAnalyticsTracker.current
+    val activity = LocalComponentActivity.current
+    // This screen starts with a handle already set, unlike PlayerScreen, where it stays null until
+    // set elsewhere.
+    val playerHandle = remember { mutableStateOf<PlayerHandle?>(PlayerHandle(2)) }
+    val backStackEntry = LocalNavController.current.currentBackStackEntry
+    // Result handed back by a destination opened from this screen
+    val resultLiveData = backStackEntry?.savedStateHandle?.getLiveData<DestinationResult>("destination_result")
+    val result = if (resultLiveData == null) null else resultLiveData.observeAsState()
+    // The effect is keyed on the result value, so it runs once initially, possibly with null, and
+    // again for each new result.
+    LaunchedEffect(result?.value) {
+        onDestinationResult(result, backStackEntry, viewModel)
+    }
+    val video = state.value.video
+    // Tracking starts only once a video is loaded.
+    if (video != null) {
+        TrackScreen(onTrack = { tracker.trackVideo(video) })
+    }
+    // Rotation follows the sensor from start. After returning to the foreground the orientation is
+    // left unspecified.
+    OnLifecycleEvent(
+        onStart = { activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR },
+        onEnterForeground = { activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED },
+    )
+    AppVisibilityEffect(
+        { viewModel.setAction(VideoDetailAction.AppVisible) },
+        { viewModel.setAction(VideoDetailAction.AppHidden) },
+    )
+    // The top bar is refreshed only when the video changes, not on every state update.
+    LaunchedEffect(state.value.video) {
+        updateTopBar(topBarState, state)
+    }
+    CollectEffects(viewModel.effects, null) { effect ->
+        onVideoDetailEffect(effect, navigator, launcher, shareHandler, tracker, playerHandle)
+    }
+    VideoDetail(state.value, playerHandle, viewModel::setAction)
+}
+
+@Composable
+fun VideoListScreen(
+    modifier: Modifier = Modifier,
+    viewModel: VideoListViewModel,
+    selectedVideoId: Long?,
+    scrollDispatcher: ScrollDispatcher,
+    onVideoClicked: (Long) -> Unit,
+) {
+    val state = viewModel.state.collectAsState()
+    VideoListEffects(viewModel.effects, selectedVideoId, onVideoClicked)
+    VideoList(scrollDispatcher, state.value, selectedVideoId, viewModel::setAction)
+}
+
+@Composable
+fun RelatedVideosPlaceholder(modifier: Modifier = Modifier) {
+    RelatedVideosPlaceholderList()
+}
+
+@Composable
+fun VideoTabPages(
+    selectedVideoId: Long?,
+    scrollDispatcher: ScrollDispatcher,
+    tabs: List<VideoTab>,
+    pagerState: PagerState,
+    onAction: (Action) -> Unit,
+) {
+    val titles = tabs.map { it.title }
+    // page indexes into tabs, so the pager's page count must not exceed tabs.size.
+    TabbedPager(
+        modifier = Modifier.fillMaxSize(),
+        titles = titles,
+        content = { page -> VideoTabPage(tabs[page], selectedVideoId, scrollDispatcher, onAction) },
+        pagerState = pagerState,
+    )
+}

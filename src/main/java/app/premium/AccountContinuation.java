@@ -1,0 +1,21 @@
+package app.premium;
+
+import app.coroutine.Continuation2;
+
+public final class AccountContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final VideoPlaybackUseCase useCase;
+
+    public AccountContinuation(VideoPlaybackUseCase repository, Continuation2 completion) {
+        super(completion);
+        this.useCase = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.useCase.getThumbnail(this);
+    }
+}

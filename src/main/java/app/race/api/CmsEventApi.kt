@@ -1,0 +1,49 @@
+package app.race.api
+
+import app.network2.HttpClientFactory
+import app.network2.MotoGpUrls
+import app.news.PathResolver
+import app.request.addReferrerHeaderWithDefaults
+import com.fennovex.officialmotogp.race_centre_data.response.CmsEventDto
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
+import io.ktor.client.statement.HttpResponse
+
+class CmsEventApi(
+    private val urlProvider: PathResolver,
+    private val httpClientProvider: HttpClientFactory
+) {
+    private companion object {
+        private const val REQUEST_TYPE_BYPASS_PROXY = true
+        private const val REQUEST_TYPE_USE_PROXY = false
+    }
+
+    suspend fun fetchCmsEvent(): CmsEventDto {
+        // Throws ClassCastException unless the injected PathResolver is a MotoGpUrls; both fetches
+        // depend on this cast.
+        val urls = urlProvider as MotoGpUrls
+        // The client is built for the same URL it then requests.
+        val client = httpClientProvider.createClient(
+            REQUEST_TYPE_BYPASS_PROXY,
+            urls.getCmsApiUrl()
+        )
+        val response: HttpResponse = client.get(urls.getCmsApiUrl())
+        return response.body()
+    }
+
+    suspend fun fetchCmsEventForLanguage(language: String): CmsEventDto {
+        val urls = urlProvider as MotoGpUrls
+        val client = httpClientProvider.createClient(
+            REQUEST_TYPE_USE_PROXY,
+            urls.getScheduleUrl().toString()
+        )
+        val response: HttpResponse = client.get(urls.getScheduleUrl().toString()) {
+            parameter("language", language)
+            // Runs after the language parameter is set, so the url.parameters given to the
+            // referrer header already include it.
+            addReferrerHeaderWithDefaults(parameters = url.parameters)
+        }
+        return response.body()
+    }
+}

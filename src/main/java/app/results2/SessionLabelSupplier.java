@@ -1,0 +1,46 @@
+package app.results2;
+
+import kotlin.jvm.functions.Function0;
+
+import app.navargs.SavedStateArgs;
+
+import app.nordetec.MotoGpNordeTec;
+
+/**
+ * Kinds 0 to 2 read single navigation arguments from saved state. Any other kind builds results
+ * extras from the view model's current values.
+ */
+public final class SessionLabelSupplier implements Function0 {
+    public final StandingsViewModel session;
+    public final int kind;
+
+    public SessionLabelSupplier(StandingsViewModel standingsViewModel, int i) {
+        kind = i;
+        session = standingsViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return (String) SavedStateArgs.read(session.savedStateHandle, "eventShortName");
+            case 1:
+                // A missing id returns null without conversion.
+                final String value2 = (String) SavedStateArgs.read(session.savedStateHandle, "categoryLegacyId");
+                if (value2 != null) {
+                    return vf0.u_2.E0(value2);
+                }
+                return null;
+            case 2:
+                return (String) SavedStateArgs.read(session.savedStateHandle, "sessionAcronym");
+            default:
+                StandingsViewModel standingsViewModel = session;
+                // Values are read in one order but passed in another. The constructor takes
+                // filterState, then headerItems, then rowItems.
+                String str = (String) standingsViewModel.filterState.getValue();
+                Integer num = (Integer) standingsViewModel.rowItems.getValue();
+                String str2 = (String) standingsViewModel.headerItems.getValue();
+                return new MotoGpNordeTec(str, str2, num);
+        }
+    }
+}

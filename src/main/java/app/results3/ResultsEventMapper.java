@@ -1,0 +1,132 @@
+package app.results3;
+
+import com.fennovex.officialmotogp.sports_data.response.ResultsEventDto;
+
+import java.util.List;
+
+import app.util.ParcelUtils;
+
+import app.dates.LocalDateMapper;
+
+import app.event.CircuitEntity;
+import app.event.CountryEntity;
+import app.event.EventFiles;
+import app.event.ResultsEventEntity;
+
+import kotlinx.datetime.LocalDate;
+
+/**
+ * Maps a ResultsEventDto to a ResultsEventEntity. A null DTO throws, missing strings become empty
+ * and isTest defaults to false.
+ */
+public final class ResultsEventMapper extends ParcelUtils {
+
+    public final CountryMapper countryMapper;
+    public final LegacyIdListMapper legacyIdMapper;
+
+    public ResultsEventMapper(LocalDateMapper localDateMapper,
+                              CircuitMapper circuitMapper,
+                              LegacyIdListMapper legacyIdMapper,
+                              CountryMapper countryMapper,
+                              EventFilesMapper eventFilesMapper) {
+        this.legacyIdMapper = legacyIdMapper;
+        this.countryMapper = countryMapper;
+    }
+
+    @Override
+    public final Object map(Object p0) {
+        ResultsEventDto dto = (ResultsEventDto)p0;
+        if(dto == null) {
+            throw new IllegalStateException("Results event response should not be null");
+        }else {
+            String id =  dto.id;
+
+            if(id == null){
+                id = "";
+            }
+
+            String name =  dto.name;
+
+            if(name == null){
+                name = "";
+            }
+
+            String shortName =  dto.shortName;
+
+            if(shortName == null){
+                shortName = "";
+            }
+
+            String uuid =  dto.toadApiUuid;
+
+            if(uuid == null){
+                uuid = "";
+            }
+
+            String sponsoredName = dto.sponsoredName;
+
+            if(sponsoredName == null){
+                sponsoredName = "";
+            }
+
+            Boolean isTest = dto.isTest;
+            boolean bool = isTest != null ? isTest : false;
+
+            LocalDate date = LocalDateMapper.parseLocalDate(dto.startDate);
+            LocalDate date2 = LocalDateMapper.parseLocalDate(dto.endDate);
+            // A null legacy id list still yields a list here, never null.
+            List PList = this.legacyIdMapper.mapLegacyIds(dto.legacyIds);
+            ResultsEventDto.CircuitDto circuit = dto.circuit;
+            CircuitEntity circData = null;
+
+            // A missing circuit leaves circData null. Otherwise a partial entity is built: only
+            // id, name and address come from the DTO, and every other field is an empty string,
+            // zero or ye0.r_2.a.
+            if(circuit != null) {
+                String id2 = circuit.id;
+
+                if(id2 == null){
+                    id2 = "";
+                }
+
+                String name2 = circuit.name;
+
+                if(name2 == null){
+                    name2 = "";
+                }
+
+                // Blank place or nation counts as missing.
+                String place = circuit.place;
+
+                if (place == null || vf0.n.T0(place)){
+                    place = null;
+                }
+
+                String nation = circuit.nation;
+
+                if (nation == null || vf0.n.T0(nation)){
+                    nation = null;
+                }
+
+                // Blank place or nation reaches the combiner as null, so whitespace never ends up
+                // in the address. The nation is wrapped in " (" and ")" first.
+                circData = new CircuitEntity(id2,name2,
+                        h0.e1_2.y(place, (nation != null ? a0.n.r(" (", nation,")" ) : null)),
+                        null, ye0.r_2.a, "","","","",0f,0f,0L);
+            }
+
+            CountryEntity condition = this.countryMapper.toCountry(dto.country);
+            EventFiles eventFiles = EventFilesMapper.mapEventFiles(dto.eventFiles);
+
+            String additionalName = dto.additionalName;
+
+            if(additionalName == null){
+                // A missing additional name is stored as an empty string, like the other text
+                // fields.
+                return new ResultsEventEntity(id, name, shortName, uuid, sponsoredName, "", bool, date, date2, PList, circData, condition, eventFiles);
+            }else {
+                return new ResultsEventEntity(id, name, shortName, uuid, sponsoredName, additionalName, bool, date, date2, PList, circData, condition, eventFiles);
+            }
+        }
+    }
+}

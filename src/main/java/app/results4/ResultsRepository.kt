@@ -1,0 +1,15 @@
+package app.results4
+
+import app.net.EventRemoteSource
+import app.results3.EventMapper
+import settings.RemoteConfigReader
+
+/**
+ * Holds the remote source and mapper that EventFetchAction combines for each request.
+ */
+class ResultsRepository(
+    val api: EventRemoteSource,
+    resultsRepository: ResultsRepository2,
+    val remoteConfig: RemoteConfigReader,
+    val mapper: EventMapper,
+)

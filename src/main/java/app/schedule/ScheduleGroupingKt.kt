@@ -1,0 +1,45 @@
+package app.schedule
+
+import app.compose2.formatDateTime
+import app.datetime.now
+import app.event.EventStatus2
+import app.event.ScheduleOptionsEntity
+import app.timing.ScheduleEntry
+import eventschedule.FanScheduleEvent
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atStartOfDayIn
+import kotlinx.datetime.toJavaLocalDateTime
+import kotlinx.datetime.toLocalDateTime
+
+fun List<ScheduleEntry>.groupByDay(): eventschedule.EventSchedule {
+
+    // Entries are keyed by the calendar date they start on, so one that runs past midnight stays
+    // under its start day.
+    val groupedEvents = this.groupBy { it.startDate.date }.mapKeys { (date, _) ->
+        val startOfDayInstant = date.atStartOfDayIn(TimeZone.UTC)
+        val startOfDayLocal = startOfDayInstant.toLocalDateTime(TimeZone.UTC)
+
+        ScheduleOptionsEntity(OffsetDateTime.of(startOfDayLocal.toJavaLocalDateTime(), ZoneOffset.UTC))
+    }
+
+    return eventschedule.EventSchedule(groupedEvents.map { (day, events) ->
+        day to events.map { event ->
+            FanScheduleEvent(
+                time = "${event.startDate.formatDateTime("HH:mm")} - ${event.endDate.formatDateTime("HH:mm")}",
+                location = event.location,
+                discipline = event.title,
+                event = event.subtitle,
+                state = when {
+                    // An event counts as CURRENT at exactly its start or end time. The clock is
+                    // read again for each comparison.
+                    LocalDateTime.now() < event.startDate -> EventStatus2.NOT_STARTED
+                    LocalDateTime.now() > event.endDate -> EventStatus2.FINISHED
+                    else -> EventStatus2.CURRENT
+                }
+            )
+        }
+    }.toMap())
+}

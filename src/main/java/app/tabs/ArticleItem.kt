@@ -1,0 +1,12 @@
+package app.tabs
+
+data class ArticleItem(val articleTitle: String, val articleId: Long, val language: String) :
+    BaseScreen(Tab.news) {
+    override val title: String = "news - $articleTitle"
+    /**
+     * language appears only in toString, not in the title or the path segments.
+     */
+    override val pathSegments: List<String> = super.pathSegments + articleTitle + articleId.toString()
+
+    override fun toString(): String = "Article(title=$articleTitle, id=$articleId, language=$language)"
+}

@@ -1,0 +1,7 @@
+package app.tabs2;
+
+/**
+ * Marker interface shared by Sized and Header; it declares no members.
+ */
+public interface Element2 {
+}

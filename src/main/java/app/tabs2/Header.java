@@ -1,0 +1,10 @@
+package app.tabs2;
+
+import app.placeholder.Placeholder;
+
+/**
+ * Element that supplies a title placeholder.
+ */
+public interface Header extends Element2 {
+    Placeholder getTitle();
+}

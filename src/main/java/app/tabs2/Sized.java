@@ -1,0 +1,20 @@
+package app.tabs2;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.runtime.Composer;
+
+/**
+ * Tab element with a size and selected and unselected colors read during composition.
+ */
+public interface Sized extends Element2 {
+
+    @NotNull
+    Dimens Companion = Dimens.INSTANCE;
+
+    int size();
+
+    long selectedColor(Composer composer);
+
+    long unselectedColor(Composer composer);
+}

@@ -1,0 +1,7 @@
+package app.timing;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public final class RaceCentreStub {
+}

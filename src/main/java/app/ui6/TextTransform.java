@@ -1,0 +1,10 @@
+package app.ui6;
+
+import r1.Composer;
+
+/**
+ * Implementations get the caller's Composer with each text value.
+ */
+public interface TextTransform {
+    String transform(String text, Composer composer);
+}

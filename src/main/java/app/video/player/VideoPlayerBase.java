@@ -1,0 +1,7 @@
+package app.video.player;
+
+/**
+ * Empty abstract base with no members, so subclasses add all behavior.
+ */
+public abstract class VideoPlayerBase {
+}

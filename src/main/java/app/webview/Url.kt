@@ -1,0 +1,10 @@
+package app.webview
+
+/**
+ * The view model fills baseUrl with an empty string and passes no extra headers.
+ */
+data class Url(
+    val url: String,
+    val baseUrl: String?,
+    val additionalHttpHeaders: Map<String, String>,
+) : WebViewEvent()

@@ -1,0 +1,59 @@
+package app.webview
+
+import android.webkit.WebView
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
+
+class WebViewController(
+    val coroutineScope: CoroutineScope,
+) {
+
+    /**
+     * With no replay or buffer, emit waits for collectors, and a command sent while nothing
+     * collects is dropped.
+     */
+    val events: MutableSharedFlow<NavigationCommand> = MutableSharedFlow()
+
+    val canGoBack: MutableState<Boolean> = mutableStateOf(false)
+
+    val isLoading: MutableState<Boolean> = mutableStateOf(false)
+
+    // Applies navigation commands to the view on the main thread; never returns.
+    suspend fun loadWebView(view: WebView) {
+
+        withContext(Dispatchers.Main) {
+
+            // Collecting a shared flow never completes, so this call only ends when its coroutine
+            // is cancelled.
+            events.collect { navigationCommand ->
+
+                when (navigationCommand) {
+
+                    NavigationCommand.BACK -> {
+
+                        // BACK is ignored when there is no history to return to.
+                        if (view.canGoBack()) {
+
+                            view.goBack()
+
+                        }
+
+                    }
+
+                    NavigationCommand.STOP_LOADING -> view.stopLoading()
+
+                }
+
+            }
+
+        }
+
+    }
+
+    companion object
+
+}

@@ -1,0 +1,10 @@
+package app.welrolix
+
+import app.home.model.EventStatus
+
+/**
+ * Equality and hashing compare only eventBarType.
+ */
+public data class OnSlimlineBarClick(
+    val eventBarType: EventStatus,
+) : Section()

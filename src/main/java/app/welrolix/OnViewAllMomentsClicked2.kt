@@ -1,0 +1,9 @@
+package app.welrolix
+
+/**
+ * Equality compares labels element by element, using each element's own equals.
+ */
+public data class OnViewAllMomentsClicked(
+    public val title: String,
+    public val labels: List<Any>,
+) : Section()

@@ -1,0 +1,21 @@
+package app.welrolix.state
+
+import app.mvi.ScreenState
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+
+/**
+ * A snapshot rendered by WelcomeContent. liveEvent picks the texts, and fromAtCircuitMode hides
+ * the back button.
+ */
+data class WelroLixWelcomeScreenState(
+    val circuitLat: Float,
+    val circuitLng: Float,
+    val circuitRadius: Long,
+    val liveEvent: Boolean,
+    val welroLixYear: String,
+    val welroLixRaceName: String,
+    val currentUser: UserStatus?,
+    val isLoading: Boolean,
+    val showNotAtTheCircuitDialog: Boolean,
+    val fromAtCircuitMode: Boolean,
+) : ScreenState

@@ -1,0 +1,5 @@
+package com.fennovex.motogpapp.data.dto
+
+data class ResendValidationEmailRequestDto(
+    val email: String
+)

@@ -1,0 +1,5 @@
+package com.fennovex.motogpapp.data.dto.login
+
+data class ResendValidationEmailRequestDto(
+    val email: String
+)

@@ -1,0 +1,15 @@
+package com.fennovex.officialmotogp.common.base.filter;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Hands out the shared generated serializer instance, never a new one.
+ */
+public final class FilterInputSerializer {
+    @NotNull
+    public final KSerializer serializer() {
+        return FilterInput.$serializer.INSTANCE;
+    }
+}

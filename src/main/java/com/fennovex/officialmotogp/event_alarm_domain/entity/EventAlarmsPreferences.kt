@@ -1,0 +1,12 @@
+package com.fennovex.officialmotogp.event_alarm_domain.entity
+
+import km.PreferenceEntity
+import kotlinx.serialization.Serializable
+
+/**
+ * A plain list, so duplicate ids are kept as given.
+ */
+@Serializable
+data class EventAlarmsPreferences(
+    val alarms: List<EventAlarmPreferences>,
+) : PreferenceEntity

@@ -1,0 +1,169 @@
+package com.fennovex.officialmotogp.main
+
+import activity.ActivityTypeId
+import activity.ComposeNav
+import activity.WscNav
+import analytics.AnalyticsProvider
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import app.base.LocalizedActivity
+import app.bottomsheet.BottomSheetNavigator
+import app.effects.ScreenStateReducer
+import app.injection.ActivityInjector
+import app.main.MainActivityContent
+import app.modal.feature.ToolbarFactory
+import app.news.PathResolver
+import app.notifications.domain.TaggedWrapper
+import app.sorting.UnexpectedResultException
+import app.util2.CtaStyleUtils
+import componentmanager.ActivityComponentManager
+import composable.CacheStore
+import consent.ConsentCallbackHolder
+import content.CardStyle
+import deeplink.OTDialogUtils
+import generated.GeneratedComponentManager
+import navigation.ModalNavigator
+import systembar.CampaignView
+import systembar.SystemBars
+
+class MainActivity : LocalizedActivity(), GeneratedComponentManager<Any> {
+    companion object {
+        const val INDEX = 0
+    }
+
+    var injected = false
+    var navHostComponent: ConsentCallbackHolder? = null
+    val componentLock = Any()
+
+    /**
+     * Volatile so a thread reading outside the lock in componentHolder sees a fully published
+     * manager, not a partly built one.
+     */
+    @Volatile
+    var activityComponent: ActivityComponentManager? = null
+
+    var analyticsProvider: AnalyticsProvider? = null
+    lateinit var deepLinkHandler: OTDialogUtils
+    var handlerBinding: PathResolver? = null
+    override fun generatedComponent(): Any =
+        componentHolder().generatedComponent()
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        CtaStyleUtils.activityFactory(this, super.getDefaultViewModelProviderFactory())
+    var navigationState: BottomSheetNavigator? = null
+    lateinit var mainNavController: ModalNavigator
+    lateinit var modalNavController: ModalNavigator
+
+    init {
+        // Registered in init so the injector runs when the context becomes available during
+        // super.onCreate, before deepLinkHandler and the other lateinit fields are read.
+        addOnContextAvailableListener(ActivityInjector(this, 2))
+    }
+
+    val toolbarFactory: ToolbarFactory = ToolbarFactory()
+
+    override fun onCreate(bundle: Bundle?) {
+        val campaignView = CampaignView(
+            0,
+            0,
+            0,
+            ScreenStateReducer(15)
+        )
+        SystemBars.enable(
+            this,
+            campaignView,
+            CampaignView(
+                SystemBars.defaultLightScrim,
+                SystemBars.defaultDarkScrim,
+                0,
+                ScreenStateReducer(15)
+            )
+        )
+        // super.onCreate runs inside initComponent, so system bars are enabled before it and
+        // content is set only after the components exist.
+        initComponent(bundle)
+        CardStyle.setContent(
+            this,
+            CacheStore(
+                MainActivityContent(this, 0),
+                true,
+                1748859011
+            )
+        )
+        when (val deepLink = deepLinkHandler.handle(getIntent())) {
+            is WscNav -> deepLink.resolve.invoke()
+            is ActivityTypeId -> {
+                if (deepLink !is ActivityTypeId) throw UnexpectedResultException(11)
+            }
+
+            is ComposeNav -> {
+                try {
+                    // Unlike onNewIntent, there is no fallback to mainNavController here, and a
+                    // thrown exception is discarded.
+                    modalNavController.handleDeepLink(deepLink.intent)
+                } catch (_: Exception) {
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        navHostComponent?.value = null
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+
+        when (val deepLink = deepLinkHandler.handle(intent)) {
+            is WscNav -> {
+                deepLink.resolve.invoke()
+            }
+
+            is ActivityTypeId -> {
+                if (deepLink !is ActivityTypeId) throw UnexpectedResultException(11)
+            }
+
+            is ComposeNav -> {
+                // Stays false if handleDeepLink throws, so an exception also leads to the
+                // main-graph fallback below.
+                var success = false
+                try {
+                    success = modalNavController.handleDeepLink(deepLink.intent)
+                } catch (_: Exception) {
+                }
+                // Fall back to the main navigation graph when the modal one cannot handle the link
+                if (!success) {
+                    try {
+                        mainNavController.handleDeepLink(deepLink.intent)
+                    } catch (_: Exception) {
+                        // Reached only when both graphs fail: the modal one returned false or
+                        // threw, and then the main one threw.
+                        TaggedWrapper.resetAll()
+                    }
+                }
+            }
+        }
+    }
+
+    // Lazily creates the component manager using double-checked locking
+    fun componentHolder(): ActivityComponentManager {
+        if (activityComponent == null) {
+            synchronized(componentLock) {
+                if (activityComponent == null) {
+                    activityComponent = ActivityComponentManager(this, 0)
+                }
+            }
+        }
+        return activityComponent!!
+    }
+
+    fun initComponent(bundle: Bundle?) {
+        // This calls super.onCreate, so it must run once, and only from onCreate.
+        super.onCreate(bundle)
+        navHostComponent = componentHolder().callbackHolder()
+        // Extras are supplied only while the holder has no value, and an existing value is kept.
+        if (navHostComponent!!.value == null) navHostComponent!!.setExtras(defaultViewModelCreationExtras)
+    }
+}

@@ -1,0 +1,179 @@
+package com.fennovex.officialmotogp.playlist_common.screen
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel
+import com.fennovex.officialmotogp.common.base.viewmodel.RefreshState
+import com.fennovex.officialmotogp.common.extension.getOrDefault
+import com.fennovex.officialmotogp.common.extension.getOrNull
+import com.fennovex.officialmotogp.common_domain.ErrorType
+import com.fennovex.officialmotogp.common_domain.Result
+import com.fennovex.officialmotogp.common_domain.extension.thisNumberIsPlaylistId
+import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import com.fennovex.officialmotogp.playlist_domain.usecase.GpDetailUseCase
+import com.fennovex.officialmotogp.video_common_domain.entity.VideoItem
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onEach
+
+class GpDetailViewModel(
+    private val gpDetailUseCase: GpDetailUseCase,
+    dispatcherProvider: DispatcherProvider,
+    private val savedStateHandle: SavedStateHandle,
+) : BaseViewModel<ScreenState, ScreenAction, ScreenEffect, VideoItem>(dispatcherProvider, true) {
+
+    /**
+     * Resolved once on first use; when the navigation argument is absent, the
+     * Long.thisNumberIsPlaylistId() fallback is used.
+     */
+    private val playlistId by lazy {
+        savedStateHandle.getOrNull<Long>("collection_list_playlist")
+            ?: Long.thisNumberIsPlaylistId()
+    }
+
+    /**
+     * Each size falls back to a fixed default (10, 8, 4, true) when its argument is missing.
+     */
+    private val defaultPageSize by lazy {
+        savedStateHandle.getOrNull<Int>("collection_param_default_number_elements") ?: 10
+    }
+    private val childPageSize by lazy {
+        savedStateHandle.getOrNull<Int>("collection_param_child_default_number_elements") ?: 8
+    }
+    private val childRailSize by lazy {
+        savedStateHandle.getOrNull<Int>("collection_param_child_rail_number_elements") ?: 4
+    }
+    private val childShowMoreArrow by lazy {
+        savedStateHandle.getOrNull<Boolean>("collection_param_child_show_more_arrow")
+            ?: true
+    }
+
+    /**
+     * mapLatest cancels a load still running when a newer refresh arrives, so only the latest
+     * result is published. flowOn moves only the upstream steps to the IO dispatcher; the final
+     * onEach runs in viewModelScope.
+     */
+    init {
+        // Reload the collection on every refresh request and publish the resulting state
+        refreshStates()
+            .onEach { setScreenState { state.copy(isLoading = true, showSpinner = false, error = null) } }
+            .mapLatest { refreshState ->
+                when (val result = loadCollection(refreshState)) {
+                    is Result.Format -> state.copy(isLoading = false, error = result.error)
+                    is Result.Succ -> {
+                        val items = result.data.items
+                        val isRefreshing = isRefreshing(result.data)
+                        // Every copy of a repeated video id is removed, not only the later ones:
+                        // ids [1, 2, 1] leave just [2].
+                        state.copy(
+                            isRefreshing = isRefreshing,
+                            page = result.data.page,
+                            items = items.filter { !isDuplicate(it, items) },
+                            isLoading = false,
+                        )
+                    }
+                }
+            }
+            .flowOn(dispatcherProvider.io())
+            .onEach { newState -> setScreenState { newState } }
+            .launchIn(viewModelScope)
+    }
+
+    override val isPaginated: Boolean get() = true
+    override val items: List<VideoItem> get() = state.items
+
+    override val pageSize: Int get() = defaultPageSize
+
+    override suspend fun fetchPage(page: Int, pageSize: Int) = gpDetailUseCase.loadRefresh(
+        collectionId = playlistId,
+        aspectRatioPage = page,
+        aspectRatioPageSize = pageSize,
+        childPageSize = childRailSize,
+        childRailsSize = pageSize,
+        childShowMoreArrow = childShowMoreArrow
+    )
+
+    override fun onShowLoading() {
+        setScreenState { state.copy(showSpinner = true) }
+    }
+
+    /**
+     * The shown list is replaced by data as given.
+     */
+    override fun onDataLoaded(data: List<VideoItem>, variableUIPageSize: Int) {
+        setScreenState {
+            state.copy(
+                items = data,
+                showSpinner = false,
+            )
+        }
+    }
+
+    /**
+     * Items already shown are kept; only the spinner is cleared and a toast effect is sent.
+     */
+    override fun onError(error: ErrorType) {
+        setScreenState { state.copy(showSpinner = false) }
+        setEffect { ScreenEffect.ErrorToast }
+    }
+
+    override fun onRefreshingChanged(isRefreshing: Boolean) {
+        setScreenState { state.copy(isRefreshing = isRefreshing) }
+    }
+
+    override suspend fun handleAction(action: ScreenAction) {
+        when (action) {
+            ScreenAction.Finish -> setEffect { ScreenEffect.Finish }
+            ScreenAction.LoadNextPage -> loadNextPage()
+            ScreenAction.OnRetry -> onRetry()
+            ScreenAction.Refresh -> refresh(true)
+            is ScreenAction.OnGoToDetail -> setEffect {
+                ScreenEffect.SelectVideoItem(action.position, action.item)
+            }
+
+            is ScreenAction.OnGoToDetailAllVideos -> setEffect {
+                ScreenEffect.SelectVideoItemToAllVideos(
+                    action.position,
+                    action.item,
+                    action.trackVideoNumber
+                )
+            }
+        }
+    }
+
+    /**
+     * Missing arguments give false and empty strings.
+     */
+    override fun createInitialState(): ScreenState = ScreenState(
+        trackAllVideos = savedStateHandle.getOrDefault(
+            "collection_param_track_all_videos_screen",
+            false
+        ),
+        playlistTitle = savedStateHandle.getOrDefault("collection_list_playlist_title", ""),
+        title = savedStateHandle.getOrDefault("collection_param_title", ""),
+    )
+
+    /**
+     * Always asks for page 0, so a refresh restarts from the first page; isForced is passed on as
+     * force.
+     */
+    private suspend fun loadCollection(refreshState: RefreshState) = gpDetailUseCase.loadRefresh(
+        collectionId = playlistId,
+        aspectRatioPage = 0,
+        aspectRatioPageSize = pageSize,
+        childPageSize = childRailSize,
+        childRailsSize = childPageSize,
+        childShowMoreArrow = childShowMoreArrow,
+        force = refreshState.isForced
+    )
+
+    // An item is a duplicate when more than one entry shares its video id
+    override fun isDuplicate(
+        item: VideoItem,
+        data: List<VideoItem>,
+    ): Boolean {
+        // Counts over the whole list for each item, so filtering n items does n × n comparisons.
+        return data.count { it.video.id == item.video.id } > 1
+    }
+}

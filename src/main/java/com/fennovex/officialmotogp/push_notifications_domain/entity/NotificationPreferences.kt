@@ -1,0 +1,15 @@
+package com.fennovex.officialmotogp.push_notifications_domain.entity
+
+import activity.Channel
+import km.PreferencesModel
+import kotlinx.serialization.Serializable
+
+/**
+ * Fields missing from stored data decode to defaults: migration not done and every channel
+ * enabled.
+ */
+@Serializable
+public data class NotificationPreferences(
+    public val migrationDone: Boolean = false,
+    public val enabledChannels: Set<Channel> = Channel.entries.toSet(),
+) : PreferencesModel

@@ -1,0 +1,29 @@
+package com.fennovex.officialmotogp.racing.screens
+
+import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import com.fennovex.officialmotogp.sports_domain.usecase.UpcomingEventsUseCase
+
+/**
+ * ViewModel for the Grand Prix events screen.
+ *
+ * @param dispatcherProvider Provider for coroutine dispatchers.
+ * @param upcomingEventsUseCase Use case providing the upcoming events.
+ */
+class GPEventsViewModel(
+    dispatcherProvider: DispatcherProvider,
+    upcomingEventsUseCase: UpcomingEventsUseCase,
+) : BaseEventsViewModel(dispatcherProvider, upcomingEventsUseCase) {
+
+    /**
+     * Starts loading as soon as the ViewModel is created, so the screen needs no action to fetch
+     * events.
+     */
+    init {
+        loadEvents()
+    }
+
+    /**
+     * True marks this as the Grand Prix variant; TestEventsViewModel returns false.
+     */
+    override fun isGpMode(): Boolean = true
+}

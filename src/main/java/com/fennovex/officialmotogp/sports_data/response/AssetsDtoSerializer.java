@@ -1,0 +1,15 @@
+package com.fennovex.officialmotogp.sports_data.response;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AssetsDtoSerializer {
+    /**
+     * Hands back the shared INSTANCE, so no construction or state is involved.
+     */
+    @NotNull
+    public final KSerializer<AssetsDto> serializer() {
+        return AssetsDto.$serializer.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package com.fennovex.officialmotogp.sports_data.response;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class BroadcastDtoSerializer {
+    /**
+     * Hands back the shared INSTANCE, so no construction or state is involved.
+     */
+    @NotNull
+    public final KSerializer<BroadcastDto> serializer() {
+        return BroadcastDto.$serializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package com.fennovex.officialmotogp.sports_data.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No defaults: decoding fails unless id, language and description are all present.
+ */
+@Serializable
+data class CircuitDescriptionDto(
+    val id: String,
+    val language: String,
+    val description: String
+)

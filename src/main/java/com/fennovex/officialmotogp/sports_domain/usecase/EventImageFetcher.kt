@@ -1,0 +1,1 @@
+package com.fennovex.officialmotogp.sports_domain.usecase

@@ -1,0 +1,15 @@
+package com.fennovex.officialmotogp.sso_data.request;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class LoginRequestDTOCompanion {
+    /**
+     * Returns LoginRequestDTO's $serializer INSTANCE and builds no new serializer per call.
+     */
+    @NotNull
+    public final KSerializer serializer() {
+        return LoginRequestDTO.$serializer.INSTANCE;
+    }
+}

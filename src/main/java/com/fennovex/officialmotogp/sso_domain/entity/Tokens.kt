@@ -1,0 +1,16 @@
+package com.fennovex.officialmotogp.sso_domain.entity
+
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.serializers.LocalDateTimeSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * LocalDateTime has no time zone or offset, so this expiry is a bare wall-clock time.
+ */
+@Serializable
+data class Tokens(
+    val access: String,
+    val refresh: String,
+    @Serializable(with = LocalDateTimeSerializer::class)
+    val expirationDateTime: LocalDateTime,
+)

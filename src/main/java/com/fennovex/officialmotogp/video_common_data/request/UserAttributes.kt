@@ -1,0 +1,11 @@
+package com.fennovex.officialmotogp.video_common_data.request
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The null default lets an object without navigationLanguage still decode.
+ */
+@Serializable
+internal data class UserAttributes(
+    val navigationLanguage: String? = null
+)

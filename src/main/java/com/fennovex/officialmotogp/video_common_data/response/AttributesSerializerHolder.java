@@ -1,0 +1,15 @@
+package com.fennovex.officialmotogp.video_common_data.response;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AttributesSerializerHolder {
+    /**
+     * Hands out the single shared Attributes serializer; every call returns the same object.
+     */
+    @NotNull
+    public final KSerializer serializer() {
+        return Attributes.$serializer.INSTANCE;
+    }
+}

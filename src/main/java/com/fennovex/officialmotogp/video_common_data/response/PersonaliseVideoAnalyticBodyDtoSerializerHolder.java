@@ -1,0 +1,16 @@
+package com.fennovex.officialmotogp.video_common_data.response;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PersonaliseVideoAnalyticBodyDtoSerializerHolder {
+    /**
+     * Hands out the single shared PersonaliseVideoAnalyticBodyDTO serializer; every call returns
+     * the same object.
+     */
+    @NotNull
+    public final KSerializer serializer() {
+        return PersonaliseVideoAnalyticBodyDTO.$serializer.INSTANCE;
+    }
+}

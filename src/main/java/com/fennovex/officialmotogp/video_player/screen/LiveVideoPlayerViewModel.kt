@@ -1,0 +1,157 @@
+package com.fennovex.officialmotogp.video_player.screen
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
+import com.fennovex.officialmotogp.common.extension.getValueOrNull
+import com.fennovex.officialmotogp.common_domain.Result
+import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import com.fennovex.officialmotogp.sso.navigation.NavigationRoute
+import com.fennovex.officialmotogp.sso_domain.entity.User
+import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
+import com.fennovex.officialmotogp.video_player_domain.entity.AccessLevel
+import com.fennovex.officialmotogp.video_player_domain.usecase.LiveVideoPlayerUseCase
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class LiveVideoPlayerViewModel(
+    private val liveVideoPlayerUseCase: LiveVideoPlayerUseCase,
+    private val userUseCase: UserUseCase,
+    private val savedStateHandle: SavedStateHandle,
+    private val logoutUseCase: LogoutUseCase,
+    private val refreshTokenUseCase: RefreshTokenUseCase,
+    private val dispatcherProvider: DispatcherProvider
+) : BaseViewModel2<ProfileScreenState, ProfileEvent, ScreenEffect>() {
+
+    override fun createInitialState() = ProfileScreenState()
+
+    private val forceLive by lazy {
+        // A missing key counts as false.
+        savedStateHandle.getValueOrNull<Boolean>("video_player_force_live") ?: false
+    }
+
+    init {
+        // Each refresh signal first resets to a fresh ProfileScreenState. combine only emits once
+        // both flows have emitted, so the first load waits for the user. Later refreshes reuse the
+        // last user and rerun the video use case.
+        combine(refreshStates().onEach {
+            setScreenState {
+                ProfileScreenState()
+            }
+        },
+                flow { emit(userUseCase.getUser()) }
+        ) { _, user ->
+            when (val result = liveVideoPlayerUseCase.execute(isForceLive)) {
+                is Result.Failure -> (currentState()).copy(
+                    user = user,
+                    isLoading = false,
+                    error = result.error
+                )
+
+                is Result.Success -> (currentState()).copy(
+                    user = user,
+                    isLoading = false,
+                    video = result.data
+                )
+            }
+        }.flowOn(dispatcherProvider.io())
+            .onEach {
+                // Replaces the whole state with the combined result.
+                setScreenState { it }
+            }.launchIn(viewModelScope)
+
+        // Kept separate from the combine above so user updates change only the user field, without
+        // reloading the video.
+        userUseCase()
+            .flowOn(dispatcherProvider.io())
+            .onEach {
+                setScreenState { currentState().copy(user = it) }
+            }.launchIn(viewModelScope)
+
+    }
+
+    /**
+     * The lazy read means the saved-state value is fetched once, on first access, and reused for
+     * every later refresh.
+     */
+    val isForceLive get() = forceLive
+
+    // Logs the user out, then applies the given state.
+    fun emitScreenState(state: ProfileScreenState): Job =
+        flow {
+            // The state is applied only after logout returns. If logout throws, the state is never
+            // set.
+            logoutUseCase.logout()
+            emit(Unit)
+        }.flowOn(dispatcherProvider.io())
+            .onEach {
+                setScreenState {
+                    state
+                }
+            }.launchIn(viewModelScope)
+
+    override suspend fun processAction(action: ProfileEvent) {
+        if (action == ProfileEvent.Initial) {
+            emitEffect { ScreenEffect.None }
+            return
+        }
+
+        if (action is ProfileEvent.AccessLevelChanged) {
+            // Every level except FreeAccess leads to the login screen.
+            val effect = when (action.level) {
+               AccessLevel.LoginRequiredAccess -> ScreenEffect.NavigateToLogin(NavigationRoute.AuthDestination.LOGIN)
+               AccessLevel.FreeAccess -> ScreenEffect.Play
+                else -> ScreenEffect.NavigateToLogin(NavigationRoute.AuthDestination.LOGIN)
+            }
+            emitEffect { effect }
+            return
+        }
+
+        if(action is ProfileEvent.LoginRequested) {
+            emitEffect { ScreenEffect.NavigateToLogin(action.destination) }
+            return
+        }
+
+        if (action == ProfileEvent.PlayClicked) {
+            emitEffect { ScreenEffect.Play }
+            return
+        }
+
+        if (action == ProfileEvent.RefreshRequested) {
+            // Loading is shown before the suspending refresh call so it stays visible while the
+            // call runs.
+            setScreenState { currentState().copy(isLoading = true) }
+            val isSuccess = refreshTokenUseCase.refresh()
+            if (isSuccess) {
+                emitScreenState(currentState().copy(user = User.Anonymous, isLoading = false))
+            } else {
+                setScreenState { currentState().copy(isLoading = false) }
+                emitEffect { ScreenEffect.Hidden }
+            }
+            return
+        }
+
+        if (action == ProfileEvent.LoadingRequested) {
+            showLoading(true)
+            return
+        }
+
+        // Emits nothing when there is no video or when its title or sourceUrl is null.
+        if (action == ProfileEvent.PlayVideoRequested) {
+            (currentState()).video?.let {
+                val title = it.title
+                val sourceUrl = it.sourceUrl
+                if (title != null && sourceUrl != null) {
+                    emitEffect { ScreenEffect.ShowVideo(title, sourceUrl) }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.fennovex.officialmotogp.video_player_data.response;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class CdnDtoSerializerProvider {
+    /**
+     * Returns the generated singleton serializer; no new instance is built per call.
+     */
+    @NotNull
+    public final KSerializer<CdnDto> serializer() {
+        return CdnDto.$serializer.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package com.fennovex.officialmotogp.video_player_data.response;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ProtocolDtoSerializerProvider {
+    /**
+     * Returns the generated singleton serializer; no new instance is built per call.
+     */
+    @NotNull
+    public final KSerializer<ProtocolDto> serializer() {
+        return ProtocolDto.$serializer.INSTANCE;
+    }
+}

@@ -1,0 +1,95 @@
+package com.fennovex.officialmotogp.webview.components
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.lifecycle.viewModelScope
+import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
+import com.fennovex.officialmotogp.common_domain.provider.UrlProvider
+
+@SuppressLint("SetJavaScriptEnabled")
+class WebViewControllerViewModel(
+    private val urlProvider: UrlProvider,
+) : BaseViewModel2<WebViewControllerState, WebViewControllerAction, WebViewControllerEffect>() {
+
+    override fun createInitialState() = WebViewControllerState()
+
+    override suspend fun handleAction(action: WebViewControllerAction) {
+        when (action) {
+            is WebViewControllerAction.LoadUrl -> loadUrl(action.url)
+            is WebViewControllerAction.CreateWebView -> createWebView(action.context)
+            is WebViewControllerAction.NavigateBack -> sendEffect {
+                // NavigateBack only forwards its value to the UI as an effect, unlike GoBack
+                // below, which acts on the WebView directly.
+                WebViewControllerEffect.GoBack(
+                    value = action.value,
+                )
+            }
+
+            is WebViewControllerAction.ShowWebView -> sendEffect {
+                WebViewControllerEffect.ShowWebView(
+                    show = action.value,
+                )
+            }
+
+            is WebViewControllerAction.Dialog -> sendEffect {
+                WebViewControllerEffect.Dialog(
+                    title = action.title,
+                    message = action.message,
+                )
+            }
+
+            // Both do nothing while no WebView has been created.
+            WebViewControllerAction.GoBack -> screenState.webView?.goBack()
+            WebViewControllerAction.Reload -> screenState.webView?.reload()
+            is WebViewControllerAction.Clear -> sendEffect {
+                WebViewControllerEffect.Clear(value = action.value)
+            }
+        }
+    }
+
+    // The WebView is created only once and kept in the state.
+    private fun createWebView(context: Context) {
+        // A second CreateWebView keeps the first WebView and bridge, so a view already attached to
+        // the screen is never replaced.
+        if (screenState.webView != null) {
+            return
+        }
+        setScreenState {
+            screenState.copy(
+                false,
+                webView = WebView(context),
+                bridge = WebViewBridge(viewModelScope),
+            )
+        }
+    }
+
+    // Appends the url to the existing history object in place.
+    private fun loadUrl(url: String) {
+        setScreenState {
+            screenState.copy(
+                history = history.apply {
+                    items = WebViewHistory.append(
+                        items,
+                        url,
+                        urlProvider.baseUrl,
+                    )
+                },
+            )
+        }
+    }
+
+    override fun onCleared() {
+        (screenState.webView?.parent as? ViewGroup)?.removeView(screenState.webView)
+        // Clearing the WebView and bridge also means a later CreateWebView would pass the guard
+        // and build new ones.
+        setScreenState {
+            screenState.copy(
+                webView = null,
+                bridge = null,
+            )
+        }
+        super.onCleared()
+    }
+}

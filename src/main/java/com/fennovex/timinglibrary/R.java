@@ -1,0 +1,587 @@
+package com.fennovex.timinglibrary;
+
+/** Central registry of generated resource references. */
+public final class R {
+    private R() {
+    }
+    /** Generated attribute constants. */
+    public static final class attr {
+        public static int menuButtonSelected = 2130969685;
+        private attr() {
+        }
+    }
+    /** Generated boolean constants. */
+    public static final class bool {
+        public static int isTablet = 2131034117;
+        private bool() {
+        }
+    }
+    /** Generated color constants. */
+    public static final class color {
+        public static int best_time_background_even = 2131099681;
+        public static int best_time_background_odd = 2131099682;
+        public static int best_time_text = 2131099683;
+        public static int cell_text = 2131099782;
+        public static int cta_background = 2131099814;
+        public static int empty_time_background_even = 2131099858;
+        public static int empty_time_background_odd = 2131099859;
+        public static int empty_time_text = 2131099860;
+        public static int even_cell_background = 2131099863;
+        public static int fast_time_background_even = 2131099872;
+        public static int fast_time_background_odd = 2131099873;
+        public static int fast_time_text = 2131099874;
+        public static int header_session = 2131099883;
+        public static int header_status_finished = 2131099884;
+        public static int header_status_not_started = 2131099885;
+        public static int header_status_started = 2131099886;
+        public static int header_status_stopped = 2131099887;
+        public static int intermediates_enabled_background_even = 2131099893;
+        public static int intermediates_enabled_background_odd = 2131099894;
+        public static int intermediates_enabled_text = 2131099895;
+        public static int list_header_background = 2131099953;
+        public static int list_header_intermediates_background = 2131099954;
+        public static int list_header_intermediates_text = 2131099955;
+        public static int list_header_text = 2131099956;
+        public static int menu_background = 2131100554;
+        public static int messages_background = 2131100555;
+        public static int messages_text = 2131100556;
+        public static int messages_title_background = 2131100557;
+        public static int messages_title_text = 2131100558;
+        public static int mgp_aluminium = 2131100559;
+        public static int mgp_black = 2131100560;
+        public static int mgp_carbon_fibre = 2131100561;
+        public static int mgp_chrome = 2131100562;
+        public static int mgp_deep_red = 2131100563;
+        public static int mgp_graphite = 2131100564;
+        public static int mgp_light_orange = 2131100565;
+        public static int mgp_lithium = 2131100566;
+        public static int mgp_maroon = 2131100567;
+        public static int mgp_off_white = 2131100568;
+        public static int mgp_orange = 2131100569;
+        public static int mgp_platinum = 2131100570;
+        public static int mgp_pure_red = 2131100571;
+        public static int mgp_silver = 2131100572;
+        public static int mgp_steel = 2131100573;
+        public static int mgp_titanium = 2131100574;
+        public static int mgp_white = 2131100575;
+        public static int none_time_background_even = 2131100653;
+        public static int none_time_background_odd = 2131100654;
+        public static int none_time_text = 2131100655;
+        public static int odd_cell_background = 2131100659;
+        public static int overlay = 2131100662;
+        public static int popup_active_indicator = 2131100671;
+        public static int popup_feedback_indicator = 2131100672;
+        public static int popup_selected = 2131100673;
+        public static int popup_unselected = 2131100674;
+        public static int selector_selected_text = 2131100702;
+        public static int view_background = 2131100735;
+        public static int weather_item_background = 2131100736;
+        public static int weather_text = 2131100737;
+        private color() {
+        }
+    }
+    /** Generated dimension constants. */
+    public static final class dimen {
+        public static int cell_height = 2131165391;
+        public static int cell_number_margin = 2131165392;
+        public static int cell_number_size = 2131165393;
+        public static int cell_stroke_width = 2131165405;
+        public static int cell_stroke_width_negative = 2131165406;
+        public static int cell_text = 2131165407;
+        public static int cell_text_position = 2131165408;
+        public static int combined_accumulated_arrow_size = 2131165426;
+        public static int combined_accumulated_button_size = 2131165427;
+        public static int combined_accumulated_icon_padding = 2131165428;
+        public static int combined_accumulated_icon_size = 2131165429;
+        public static int combined_accumulated_menu_big_padding = 2131165430;
+        public static int combined_accumulated_menu_general_padding = 2131165431;
+        public static int combined_accumulated_menu_width = 2131165432;
+        public static int combined_accumulated_padding_horizontal = 2131165433;
+        public static int combined_accumulated_padding_vertical = 2131165434;
+        public static int combined_accumulated_radius = 2131165435;
+        public static int combined_accumulated_stroke = 2131165436;
+        public static int drawable_size_L = 2131165500;
+        public static int drawable_size_M = 2131165501;
+        public static int drawable_size_S = 2131165502;
+        public static int header_combined_current_padding_horizontal = 2131165546;
+        public static int header_combined_current_padding_vertical = 2131165547;
+        public static int header_combined_current_switch_width = 2131165548;
+        public static int header_combined_current_text_size = 2131165549;
+        public static int header_event_text_size = 2131165550;
+        public static int header_flag_height = 2131165551;
+        public static int header_flag_width = 2131165552;
+        public static int header_gp_info_margin_end = 2131165553;
+        public static int header_gp_info_margin_top = 2131165554;
+        public static int header_height = 2131165555;
+        public static int header_live_type_width = 2131165557;
+        public static int header_logo_height = 2131165558;
+        public static int header_logo_margin_start = 2131165559;
+        public static int header_logo_wrapper_height = 2131165560;
+        public static int header_logo_wrapper_width = 2131165561;
+        public static int header_menu_icon_margin_start = 2131165562;
+        public static int header_menu_icon_margin_top = 2131165563;
+        public static int header_menu_icon_padding = 2131165564;
+        public static int header_practice_remaining_margin_start = 2131165565;
+        public static int header_practice_time_remaining_text_size = 2131165566;
+        public static int header_race_lap_text_size = 2131165567;
+        public static int header_race_laps_remaining_text_size = 2131165568;
+        public static int header_race_remaining_margin_start = 2131165569;
+        public static int header_race_remaining_margin_top = 2131165570;
+        public static int header_separator_height = 2131165571;
+        public static int header_separator_margin_start = 2131165572;
+        public static int header_separator_margin_top = 2131165573;
+        public static int header_session_margin_start = 2131165574;
+        public static int header_session_margin_top = 2131165575;
+        public static int header_session_status_text_size = 2131165576;
+        public static int header_session_text_size = 2131165577;
+        public static int header_time_margin_top = 2131165579;
+        public static int header_time_text_size = 2131165580;
+        public static int menu_burger_icon_size = 2131166256;
+        public static int menu_button_height = 2131166257;
+        public static int menu_button_width = 2131166258;
+        public static int menu_close_icon_padding = 2131166259;
+        public static int menu_close_icon_size = 2131166260;
+        public static int menu_left_margin = 2131166261;
+        public static int menu_logo_height = 2131166262;
+        public static int menu_logo_margin = 2131166263;
+        public static int menu_logo_width = 2131166264;
+        public static int menu_text_size = 2131166265;
+        public static int menu_width = 2131166266;
+        public static int message_close_size = 2131166267;
+        public static int message_padding_L = 2131166268;
+        public static int message_padding_S = 2131166269;
+        public static int message_text_size = 2131166270;
+        public static int message_title_text_size = 2131166271;
+        public static int overtake_arrow_size = 2131166636;
+        public static int pit_size = 2131166641;
+        public static int radiobutton_selector_height = 2131166657;
+        public static int radiobutton_selector_padding = 2131166658;
+        public static int radiobutton_selectors_container_height = 2131166659;
+        public static int rider_name_text = 2131166665;
+        public static int rider_number_text = 2131166666;
+        public static int standing_header_accumulated_size = 2131166670;
+        public static int standing_header_cell_group_margin = 2131166671;
+        public static int standing_header_sectors_height = 2131166672;
+        public static int standing_header_sectors_margin_top = 2131166673;
+        public static int standing_header_small_text = 2131166674;
+        public static int tyre_size = 2131166684;
+        public static int tyres_margin = 2131166685;
+        public static int weather_big_text_size = 2131166700;
+        public static int weather_icon_size = 2131166701;
+        public static int weather_inner_components_space = 2131166702;
+        public static int weather_main_padding = 2131166703;
+        public static int weather_text_size = 2131166704;
+        public static int weather_track_padding = 2131166705;
+        public static int world_standing_header_height = 2131166706;
+        public static int world_standing_padding = 2131166707;
+        private dimen() {
+        }
+    }
+    /** Generated drawable constants. */
+    public static final class drawable {
+        public static int background_cta = 2131230860;
+        public static int background_rounded_dark_grey = 2131230863;
+        public static int background_selector = 2131230864;
+        public static int background_weather_item = 2131230865;
+        public static int bg_logo = 2131230880;
+        public static int bg_menu = 2131230881;
+        public static int bg_menu_close = 2131230882;
+        public static int bg_rounded_white = 2131230889;
+        public static int drawable_split_times = 2131231060;
+        public static int drawable_time_acumulated = 2131231061;
+        public static int drawable_time_sector = 2131231062;
+        public static int ic_burguer_menu = 2131231173;
+        public static int ic_checkered = 2131231193;
+        public static int ic_checkered_header = 2131231194;
+        public static int ic_clock = 2131231199;
+        public static int ic_close = 2131231201;
+        public static int ic_crono_accumulated = 2131231208;
+        public static int ic_crono_sector = 2131231209;
+        public static int ic_down_arrow = 2131231216;
+        public static int ic_forecast_clear = 2131231229;
+        public static int ic_forecast_cloudy = 2131231230;
+        public static int ic_forecast_fog = 2131231231;
+        public static int ic_forecast_light_rain = 2131231232;
+        public static int ic_forecast_partly_cloudy_moon = 2131231233;
+        public static int ic_forecast_partly_cloudy_sun = 2131231234;
+        public static int ic_forecast_raining = 2131231235;
+        public static int ic_forecast_snowing = 2131231236;
+        public static int ic_forecast_sunny = 2131231237;
+        public static int ic_forecast_thunderstorm = 2131231238;
+        public static int ic_gap_switch = 2131231241;
+        public static int ic_geoclock = 2131231242;
+        public static int ic_ground = 2131231245;
+        public static int ic_humidity = 2131231281;
+        public static int ic_logo_renritra = 2131231307;
+        public static int ic_messages_close = 2131231317;
+        public static int ic_no_weather_data = 2131231469;
+        public static int ic_pit = 2131231482;
+        public static int ic_session_status_checkered = 2131231500;
+        public static int ic_session_status_green = 2131231501;
+        public static int ic_session_status_grey = 2131231502;
+        public static int ic_session_status_red = 2131231503;
+        public static int ic_split_times = 2131231507;
+        public static int ic_time_accumulated = 2131231550;
+        public static int ic_time_sectors = 2131231551;
+        public static int ic_tyres_slick_hard = 2131231555;
+        public static int ic_tyres_slick_medium = 2131231556;
+        public static int ic_tyres_slick_soft = 2131231557;
+        public static int ic_tyres_unknown = 2131231558;
+        public static int ic_tyres_wet_extra_soft = 2131231559;
+        public static int ic_tyres_wet_medium = 2131231560;
+        public static int ic_tyres_wet_soft = 2131231561;
+        public static int ic_weather_no_data = 2131231590;
+        public static int ic_wind_calm = 2131231591;
+        public static int ic_wind_fresh_breeze = 2131231592;
+        public static int ic_wind_gale = 2131231593;
+        public static int ic_wind_gentle_breeze = 2131231594;
+        public static int ic_wind_hurricane = 2131231595;
+        public static int ic_wind_light_air = 2131231596;
+        public static int ic_wind_light_breeze = 2131231597;
+        public static int ic_wind_moderate_breeze = 2131231598;
+        public static int ic_wind_near_gale = 2131231599;
+        public static int ic_wind_speed = 2131231600;
+        public static int ic_wind_storm = 2131231601;
+        public static int ic_wind_strong_gale = 2131231602;
+        public static int ic_wind_strongbreeze = 2131231603;
+        public static int ic_wind_violent_storm = 2131231604;
+        public static int icon_arrow_down = 2131231609;
+        public static int icon_arrow_up = 2131231610;
+        public static int menu_right_arrow = 2131231695;
+        public static int popup_ripple_effect = 2131231809;
+        public static int progressbar_drawable_even = 2131231811;
+        public static int progressbar_drawable_odd = 2131231812;
+        public static int selector_combined_bg = 2131231855;
+        public static int selector_combined_text_color = 2131231856;
+        public static int selector_intermediate_type_thumb = 2131231857;
+        public static int selector_lap_type_bg = 2131231858;
+        public static int selector_lap_type_text_color = 2131231859;
+        private drawable() {
+        }
+    }
+    /** Generated font constants. */
+    public static final class font {
+        public static int mgp_display_bold = 2131296256;
+        public static int mgp_display_light = 2131296257;
+        public static int mgp_display_medium = 2131296258;
+        public static int mgp_display_regular = 2131296259;
+        public static int mgp_display_thin = 2131296260;
+        public static int mgp_text_black = 2131296261;
+        public static int mgp_text_black_italic = 2131296262;
+        public static int mgp_text_bold = 2131296263;
+        public static int mgp_text_bold_italic = 2131296264;
+        public static int mgp_text_light = 2131296265;
+        public static int mgp_text_light_italic = 2131296266;
+        public static int mgp_text_medium = 2131296267;
+        public static int mgp_text_medium_italic = 2131296268;
+        public static int mgp_text_regular = 2131296269;
+        public static int mgp_text_regular_italic = 2131296270;
+        public static int motogp_display = 2131296271;
+        public static int motogp_text = 2131296277;
+        private font() {
+        }
+    }
+    /** Generated IDs used in layout XML. */
+    public static final class ResourceIds {
+        public static int accumulatedContainer = 2131427408;
+        public static int accumulatedIndicator = 2131427409;
+        public static int bestLapCell = 2131427536;
+        public static int bestLapRadioButton = 2131427537;
+        public static int bikeCell = 2131427539;
+        public static int buttonGoLiveStandings = 2131427773;
+        public static int closeImageView = 2131427849;
+        public static int combinedRadioGroup = 2131427872;
+        public static int container = 2131427894;
+        public static int currentLapRadioButton = 2131427925;
+        public static int eventTextView = 2131428019;
+        public static int fpCombinedRadioButton = 2131428107;
+        public static int fpCurrentRadioButton = 2131428108;
+        public static int fpHeaderView = 2131428109;
+        public static int fpNameCell = 2131428110;
+        public static int frontTyreImageView = 2131428112;
+        public static int gapCell = 2131428115;
+        public static int gapFirstCell = 2131428116;
+        public static int gapPrevCell = 2131428117;
+        public static int gapPreviousCell = 2131428118;
+        public static int groundContainer = 2131428138;
+        public static int headerView = 2131428182;
+        public static int humidityContainer = 2131428199;
+        public static int i1Cell = 2131428200;
+        public static int i2Cell = 2131428201;
+        public static int i3Cell = 2131428202;
+        public static int i4Cell = 2131428203;
+        public static int intermediateTypeText = 2131428236;
+        public static int intermediatesCell = 2131428237;
+        public static int intermediatesGridSector1Container = 2131428238;
+        public static int intermediatesMask = 2131428239;
+        public static int ivArrow = 2131428252;
+        public static int ivTrack = 2131428253;
+        public static int ivWeatherBackground = 2131428254;
+        public static int ivWindDirectionIcon = 2131428255;
+        public static int lapCell = 2131428264;
+        public static int lapRadioGroup = 2131428265;
+        public static int lapSelector = 2131428266;
+        public static int lapTimeCell = 2131428267;
+        public static int lastLapRadioButton = 2131428269;
+        public static int localTimeTextView = 2131428328;
+        public static int logo = 2131428330;
+        public static int logoImageView = 2131428331;
+        public static int menu = 2131428379;
+        public static int menuButtonIntermediates = 2131428380;
+        public static int menuButtonStanding = 2131428381;
+        public static int menuButtonText = 2131428382;
+        public static int menuButtonWeather = 2131428383;
+        public static int menuButtonWorldstanding = 2131428384;
+        public static int menuClose = 2131428385;
+        public static int menuFooter = 2131428386;
+        public static int menu_scrollable_container = 2131428387;
+        public static int messageView = 2131428389;
+        public static int messagesTextView = 2131428390;
+        public static int nameCell = 2131428479;
+        public static int noDataMask = 2131428509;
+        public static int numberTextView = 2131428518;
+        public static int outsideClickableView = 2131428638;
+        public static int overlay = 2131428640;
+        public static int pointsCell = 2131428680;
+        public static int positionCell = 2131428683;
+        public static int practiceRemainingTextView = 2131428685;
+        public static int progressBar = 2131428689;
+        public static int qualifiedCell = 2131428703;
+        public static int racHeaderView = 2131428704;
+        public static int racNameCell = 2131428705;
+        public static int raceLapsTextView = 2131428706;
+        public static int raceLapsToGoTextView = 2131428707;
+        public static int raceRemainingLayout = 2131428708;
+        public static int rearTyreImageView = 2131428711;
+        public static int riderCell = 2131428723;
+        public static int sectorIndicator = 2131428793;
+        public static int sectorText = 2131428794;
+        public static int sectorsButton = 2131428795;
+        public static int sectorsContainer = 2131428796;
+        public static int separator = 2131428807;
+        public static int sessionLayout = 2131428810;
+        public static int sessionNameTextView = 2131428811;
+        public static int sessionStatusImageView = 2131428812;
+        public static int sessionStatusTextView = 2131428813;
+        public static int speedCell = 2131428842;
+        public static int speedCurrentCell = 2131428843;
+        public static int splitTimesContainer = 2131428846;
+        public static int splitTimesIndicator = 2131428847;
+        public static int standingFLRecyclerView = 2131428857;
+        public static int standingIP1RecyclerView = 2131428858;
+        public static int standingIP2RecyclerView = 2131428859;
+        public static int standingIP3RecyclerView = 2131428860;
+        public static int standingInfoContainer = 2131428861;
+        public static int standingMenu = 2131428862;
+        public static int standingRecyclerView = 2131428863;
+        public static int tag_imageview_res_id = 2131428898;
+        public static int tag_overlay_anim = 2131428902;
+        public static int teamCell = 2131428910;
+        public static int teamColor = 2131428911;
+        public static int timeCell = 2131428936;
+        public static int timing_intermediate_moving_tag = 2131428940;
+        public static int timing_intermediate_pending_moving_tag = 2131428941;
+        public static int timing_intermediate_updatable_tag = 2131428942;
+        public static int tvAccumulated = 2131428978;
+        public static int tvGridSector1Header = 2131428979;
+        public static int tvGroundInfo = 2131428980;
+        public static int tvGroundLabel = 2131428981;
+        public static int tvHumidityInfo = 2131428982;
+        public static int tvHumidityLabel = 2131428983;
+        public static int tvSectors = 2131428984;
+        public static int tvSplitTimes = 2131428985;
+        public static int tvWeatherInfo = 2131428986;
+        public static int tvWeatherLabel = 2131428987;
+        public static int tvWindDirectionIconLabel = 2131428988;
+        public static int tvWindDirectionInfo = 2131428989;
+        public static int tvWindSpeedIcon = 2131428990;
+        public static int tvWindSpeedInfo = 2131428991;
+        public static int tvWindSpeedLabel = 2131428992;
+        public static int tyresCell = 2131429077;
+        public static int weatherContainer = 2131429165;
+        public static int weatherIcon = 2131429166;
+        public static int windContainer = 2131429170;
+        public static int windDirectionContainer = 2131429171;
+        public static int worldStandingRecyclerView = 2131429175;
+        private ResourceIds() {
+        }
+    }
+    /** Generated integer constants. */
+    public static final class integer {
+        public static int intermediates_fl_weight_sum = 2131492883;
+        public static int intermediates_ip_generic_weight_sum = 2131492884;
+        public static int intermediates_position_weight = 2131492885;
+        public static int intermediates_rider_gap_time_weight = 2131492886;
+        public static int standing_fp_best_lap_weight = 2131492986;
+        public static int standing_fp_gaps_weight = 2131492987;
+        public static int standing_fp_intermediate_weight = 2131492988;
+        public static int standing_fp_intermediates_weight = 2131492989;
+        public static int standing_fp_lap_weight = 2131492990;
+        public static int standing_fp_position_weight = 2131492991;
+        public static int standing_fp_qualified_weight = 2131492992;
+        public static int standing_fp_rider_weight_with_qualified = 2131492993;
+        public static int standing_fp_rider_weight_without_qualified = 2131492994;
+        public static int standing_fp_speed_weight = 2131492995;
+        public static int standing_fp_tyres_weight = 2131492996;
+        public static int standing_front_tyre = 2131492997;
+        public static int standing_rac_gap_previous_weight = 2131492998;
+        public static int standing_rac_intermediate_weight = 2131492999;
+        public static int standing_rac_intermediates_weight = 2131493000;
+        public static int standing_rac_lap_selector_lap_weight = 2131493001;
+        public static int standing_rac_lap_selector_speed_weight = 2131493002;
+        public static int standing_rac_lap_selector_time_weight = 2131493003;
+        public static int standing_rac_lap_selector_weight = 2131493004;
+        public static int standing_rac_position_weight = 2131493005;
+        public static int standing_rac_rider_weight = 2131493006;
+        public static int standing_rac_speed_weight = 2131493007;
+        public static int standing_rac_tyres_weight = 2131493008;
+        public static int standing_rear_tyre = 2131493009;
+        public static int standing_vertical_sum = 2131493010;
+        public static int weather_item_bottom_weight = 2131493012;
+        public static int weather_item_medium_weight = 2131493013;
+        public static int weather_item_upper_weight = 2131493014;
+        public static int world_standing_bike_weight = 2131493015;
+        public static int world_standing_gap_first_weight = 2131493016;
+        public static int world_standing_gap_previous_weight = 2131493017;
+        public static int world_standing_points_weight = 2131493018;
+        public static int world_standing_position_weight = 2131493019;
+        public static int world_standing_rider_weight = 2131493020;
+        public static int world_standing_team_weight = 2131493021;
+        private integer() {
+        }
+    }
+    /** Generated layout constants. */
+    public static final class layout {
+        public static int cell_sector = 2131624002;
+        public static int include_intermediates_header = 2131624058;
+        public static int include_sector_cells = 2131624059;
+        public static int popup_sectors_menu_three_option = 2131624251;
+        public static int popup_sectors_menu_two_option = 2131624252;
+        public static int row_intermediates = 2131624253;
+        public static int row_standing_fp = 2131624254;
+        public static int row_standing_rac = 2131624255;
+        public static int row_world_standing = 2131624256;
+        public static int view_intermediates = 2131624268;
+        public static int view_menu = 2131624271;
+        public static int view_menu_button = 2131624272;
+        public static int view_messages = 2131624273;
+        public static int view_rider = 2131624277;
+        public static int view_sectors_button = 2131624278;
+        public static int view_standing = 2131624280;
+        public static int view_standing_fp_header = 2131624281;
+        public static int view_standing_rac_header = 2131624282;
+        public static int view_timing = 2131624283;
+        public static int view_timing_header = 2131624284;
+        public static int view_tyres = 2131624285;
+        public static int view_weather = 2131624292;
+        public static int view_world_standing = 2131624293;
+        private layout() {
+        }
+    }
+    /** Generated string constants. */
+    public static final class string {
+        public static int header_combined = 2131952004;
+        public static int header_fp_combined = 2131952005;
+        public static int header_fp_current = 2131952006;
+        public static int header_intermediates = 2131952007;
+        public static int header_live_standing = 2131952008;
+        public static int header_live_worldstanding = 2131952009;
+        public static int header_local_time_template = 2131952010;
+        public static int header_weather = 2131952011;
+        public static int icon_accumulated_text = 2131952033;
+        public static int icon_sector_text = 2131952035;
+        public static int icon_split_times_text = 2131952036;
+        public static int intermediates_button_text = 2131952039;
+        public static int intermediates_cell_finish_line = 2131952040;
+        public static int intermediates_cell_gap_first_header = 2131952041;
+        public static int intermediates_cell_gap_previous_header = 2131952042;
+        public static int intermediates_cell_number_header = 2131952043;
+        public static int intermediates_cell_position_header = 2131952044;
+        public static int intermediates_cell_sector1 = 2131952045;
+        public static int intermediates_cell_sector2 = 2131952046;
+        public static int intermediates_cell_sector3 = 2131952047;
+        public static int intermediates_cell_time = 2131952048;
+        public static int intermediates_no_data = 2131952049;
+        public static int intermediates_sector1_completing_message = 2131952050;
+        public static int messages_title = 2131952239;
+        public static int popup_accumulated = 2131952466;
+        public static int popup_sector = 2131952467;
+        public static int popup_split_times = 2131952468;
+        public static int standing_best_lap = 2131952656;
+        public static int standing_cell_best_lap_header = 2131952657;
+        public static int standing_cell_gap_first_header = 2131952658;
+        public static int standing_cell_gap_previous_header = 2131952659;
+        public static int standing_cell_intermediate_1_header = 2131952660;
+        public static int standing_cell_intermediate_2_header = 2131952661;
+        public static int standing_cell_intermediate_3_header = 2131952662;
+        public static int standing_cell_intermediate_4_header = 2131952663;
+        public static int standing_cell_lap_header = 2131952664;
+        public static int standing_cell_number_header = 2131952665;
+        public static int standing_cell_position_header = 2131952666;
+        public static int standing_cell_qualified_header = 2131952667;
+        public static int standing_cell_speed_header = 2131952668;
+        public static int standing_cell_time_header = 2131952669;
+        public static int standing_cell_tyres_header = 2131952670;
+        public static int standing_current_lap = 2131952671;
+        public static int standing_last_lap = 2131952672;
+        public static int weather_ground = 2131952783;
+        public static int weather_humidity = 2131952784;
+        public static int weather_wind_direction = 2131952785;
+        public static int weather_wind_speed = 2131952786;
+        public static int world_standing_cell_bike_header = 2131952787;
+        public static int world_standing_cell_gap_first_header = 2131952788;
+        public static int world_standing_cell_gap_previous_header = 2131952789;
+        public static int world_standing_cell_number_header = 2131952790;
+        public static int world_standing_cell_points_header = 2131952791;
+        public static int world_standing_cell_position_header = 2131952792;
+        public static int world_standing_cell_team_header = 2131952793;
+        private string() {
+        }
+    }
+    /** Generated style constants. */
+    public static final class style {
+        public static int cell = 2132018499;
+        public static int cellDisplay = 2132018510;
+        public static int cellDisplay_position = 2132018511;
+        public static int cellDisplay_riderNumber = 2132018512;
+        public static int cell_header_group = 2132018500;
+        public static int cell_textview = 2132018501;
+        public static int cell_textview_header = 2132018502;
+        public static int cell_textview_header_cell = 2132018503;
+        public static int cell_textview_header_intermediates = 2132018504;
+        public static int cell_textview_header_intermediates_subtext = 2132018505;
+        public static int cell_textview_header_intermediates_subtext_position = 2132018506;
+        public static int cell_textview_header_smallheader = 2132018507;
+        public static int cell_textview_header_smallheader_sector = 2132018508;
+        public static int cell_textview_intermediate = 2132018509;
+        public static int combined_radio_button_selector = 2132018528;
+        public static int customFont = 2132018531;
+        public static int customFontDisplay = 2132018536;
+        public static int customFont_menubuttonSelected = 2132018532;
+        public static int customFont_menubuttonUnselected = 2132018533;
+        public static int customFont_popupSelected = 2132018534;
+        public static int customFont_popupUnselected = 2132018535;
+        public static int intermediate_button = 2132018540;
+        public static int intermediate_button_container = 2132018541;
+        public static int intermediate_button_style = 2132018542;
+        public static int intermediates_container = 2132018543;
+        public static int menubutton = 2132018544;
+        public static int popupbutton = 2132018548;
+        public static int popupindicator = 2132018549;
+        public static int radio_button_group_selector = 2132018550;
+        public static int radio_button_selector = 2132018551;
+        public static int weather_big_text = 2132018556;
+        public static int weather_item_icon = 2132018557;
+        public static int weather_text = 2132018558;
+        private style() {
+        }
+    }
+    /** Generated styleable constants. */
+    public static final class styleable {
+        public static int[] MenuButtonView = {16843087, 2130969685};
+        public static int MenuButtonView_android_text;
+        public static int MenuButtonView_menuButtonSelected = 1;
+        private styleable() {
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.fennovex.timinglibrary
+
+enum class TimingScreen {
+    STANDING,
+    WORLD_STANDING,
+    INTERMEDIATES,
+    WEATHER
+}

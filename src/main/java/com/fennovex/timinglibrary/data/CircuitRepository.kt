@@ -1,0 +1,22 @@
+package com.fennovex.timinglibrary.data
+
+import com.fennovex.timinglibrary.data.api.MotoGPApi
+import com.fennovex.timinglibrary.data.api.mapper.CircuitImagesDtoMapper
+import com.fennovex.timinglibrary.domain.entity.CircuitImages
+import ld0.Scheduler
+import ld0.z_2
+
+class CircuitRepository(
+    private val circuitService: MotoGPApi,
+    private val backgroundThread: Scheduler,
+    private val uiThread: Scheduler
+) {
+    fun getCircuitImages(shortName: String): z_2<CircuitImages> {
+        // shortName goes unchanged to getTrackImages; each response is converted by a fresh
+        // CircuitImagesDtoMapper, fetched on backgroundThread, delivered on uiThread.
+        return circuitService.getTrackImages(shortName)
+            .map { CircuitImagesDtoMapper().toImagesMap(it) }
+            .subscribeOn(backgroundThread)
+            .observeOn(uiThread)
+    }
+}

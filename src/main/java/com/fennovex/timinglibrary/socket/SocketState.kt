@@ -1,0 +1,11 @@
+package com.fennovex.timinglibrary.socket
+
+/**
+ * Connection status, kept apart from the per-event SocketEventTypeEnum tags.
+ */
+enum class SocketState {
+    CONNECTING,
+    CONNECTED,
+    DISCONNECTED,
+    FAILED_CONNECTION,
+}

@@ -1,0 +1,35 @@
+package com.fennovex.timinglibrary.socket;
+
+import streams.EventKind2;
+
+import events.callback.Callback2;
+
+/**
+ * The emitter is passed to the selected handler along with the callback arguments.
+ */
+public final class SocketSubscriptionAction implements Callback2 {
+  public final int index;
+  public final EventKind2 emitter;
+
+  public SocketSubscriptionAction(EventKind2 eventKind2, int i) {
+    this.index = i;
+    this.emitter = eventKind2;
+  }
+
+  @Override
+  public final void call(Object[] objArr) {
+    // 0 emits connected, 1 emits a message; every other index, including an unintended one, emits
+    // an error.
+    switch (index) {
+      case 0:
+        WebSocketOnSubscribe.emitConnected(this.emitter, objArr);
+        return;
+      case 1:
+        WebSocketOnSubscribe.emitMessage(this.emitter, objArr);
+        return;
+      default:
+        WebSocketOnSubscribe.emitError(this.emitter, objArr);
+        return;
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.ixsafen.fenrinex.app_configurations.models.universal_links
+
+import androidx.annotation.Keep
+import e50.c_2
+
+@Keep
+data class SharingCopyDto @Keep constructor(
+    @field:c_2("story") val story: String?,
+    @field:c_2("moment") val moment: String?,
+    @field:c_2("video") val video: String?,
+) {
+    /**
+     * A missing value prints as the text null, e.g. SharingCopyDto(story=s, moment=null,
+     * video=null).
+     */
+    override fun toString(): String {
+        return buildString {
+            append("SharingCopyDto(")
+            append("story=").append(story).append(", ")
+            append("moment=").append(moment).append(", ")
+            append("video=").append(video)
+            append(")")
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixsafen.fenrinex.closed_captions.models.dto
+
+import androidx.annotation.Keep
+import e50.c_2
+
+@Keep
+data class ClosedCaptionsDto(
+    @field:c_2("files") val files: List<ClosedCaptionsFileDto>?,
+    @field:c_2("language") val language: String?,
+) {
+    /**
+     * files prints in list brackets, e.g. files=[ClosedCaptionsFileDto(url=u, fileSize=1.0)], or
+     * null when absent.
+     */
+    override fun toString(): String {
+        return buildString {
+            append("ClosedCaptionsDto(")
+            append("files=").append(files).append(", ")
+            append("language=").append(language)
+            append(")")
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixsafen.fenrinex.shared.results
+
+import app.error.ErrorInfo
+
+/**
+ * Container tabs have duplicate container IDs which is not allowed
+ */
+public class DuplicateContainerIdError :
+    SdkError(
+        errorCode = 2200,
+        domain = ErrorDomain.CONTAINER_TABS,
+        reason = ErrorReason.DUPLICATE_CONTAINER_ID,
+        extraMessage = "Container tabs have duplicate container IDs which is not allowed",
+    ),
+    ErrorInfo {
+    /**
+     * Same wording as extraMessage, but declared var, so it may be overwritten after construction.
+     */
+    override var message: String = "Container tabs have duplicate container IDs which is not allowed"
+    override val retryable: Boolean = true
+}

@@ -1,0 +1,22 @@
+package com.ixsafen.fenrinex.shared.results
+
+import app.error.ErrorInfo
+
+/**
+ * The external user ID could not be set due to a service error.
+ */
+public class FailedToSetExternalUserIdError :
+    SdkError(
+        errorCode = 1609,
+        domain = ErrorDomain.USER_MANAGEMENT,
+        reason = ErrorReason.FAILED_TO_SET_EXTERNAL_USER_ID,
+        extraMessage = "Failed to set external user ID due to service error",
+    ),
+    ErrorInfo {
+    /**
+     * Shorter than extraMessage, which also names the service error. Declared var, so it can
+     * change.
+     */
+    override var message: String = "Failed to set external user ID"
+    override val retryable: Boolean = true
+}

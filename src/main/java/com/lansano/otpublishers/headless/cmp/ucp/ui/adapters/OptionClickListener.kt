@@ -1,0 +1,64 @@
+package com.lansano.otpublishers.headless.cmp.ucp.ui.adapters
+
+import android.view.View
+
+/**
+ * Writes the clicked option's state through the owner's data handler and mirrors it in that
+ * option's h field.
+ */
+class OptionClickListener(
+    private val holder: OptionViewHolder,
+    private val owner: PurposeOptionsAdapter,
+    private val position: Int,
+    private val type: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // 0: radio button clicked, anything else: checkbox clicked
+        if (type == 0) {
+            holder.singleSelection.isChecked = true
+            // Recording the selection makes later binds check only this row instead of reading
+            // stored consent.
+            owner._selectedPosition = position
+            owner.ucPurposesDataHandler.g(
+                owner.otUcPurposesOptionsModelArrayList[position].j,
+                owner.otUcPurposesOptionsModelArrayList[position].a,
+                true
+            )
+            // Every other option is written as false, so at most one option stays opted in.
+            for (i in owner.otUcPurposesOptionsModelArrayList.indices) {
+                if (i != position) {
+                    owner.ucPurposesDataHandler.g(
+                        owner.otUcPurposesOptionsModelArrayList[i].j,
+                        owner.otUcPurposesOptionsModelArrayList[i].a,
+                        false
+                    )
+                }
+            }
+            owner.otUcPurposesOptionsModelArrayList[position].h =
+                "OPT_IN"
+
+            // Notify the adapter to let the changes reflect
+            owner.notifyDataSetChanged()
+        } else {
+            // The checkbox has already toggled when onClick runs, so isChecked is the new state.
+            if (holder.multiSelection.isChecked) {
+                owner.ucPurposesDataHandler.g(
+                    owner.otUcPurposesOptionsModelArrayList[position].j,
+                    owner.otUcPurposesOptionsModelArrayList[position].a,
+                    true
+                )
+
+                owner.otUcPurposesOptionsModelArrayList[position].h =
+                    "OPT_IN"
+            } else {
+
+                owner.ucPurposesDataHandler.g(
+                    owner.otUcPurposesOptionsModelArrayList[position].j,
+                    owner.otUcPurposesOptionsModelArrayList[position].a,
+                    false
+                )
+                owner.otUcPurposesOptionsModelArrayList[position].h = "OPT_OUT"
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.npaw.balancer.models.api
+
+import app.sorting.s_2
+
+/**
+ * These millisecond defaults apply to any field missing from the JSON.
+ */
+@s_2(generateAdapter = true)
+internal data class LatencyProbe(
+    val callTimeoutMilliseconds: Long = 500,
+    val timeBetweenCallsMilliseconds: Long = 1_000,
+    val timeBetweenBurstsMilliseconds: Long = 5_000,
+)

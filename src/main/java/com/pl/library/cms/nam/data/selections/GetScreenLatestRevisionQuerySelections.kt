@@ -1,0 +1,66 @@
+package com.pl.library.cms.nam.data.selections
+
+import com.bumptech.glide.d_2
+import com.pl.library.cms.nam.data.type.GraphQLID
+import com.pl.library.cms.nam.data.type.GraphQLInt
+import com.pl.library.cms.nam.data.type.GraphQLString
+import com.pl.library.cms.nam.data.type.Property
+import com.pl.library.cms.nam.data.type.Screen
+import com.pl.library.cms.nam.data.type.Widget
+import jc.b_2
+import jc.f_2
+import jc.g_2
+
+/**
+ * Object properties initialize in declaration order, so each nested list must come before the list
+ * that refers to it, and __root comes last.
+ */
+object GetScreenLatestRevisionQuerySelections{
+	private val __properties = listOf(
+		f_2("label",GraphQLString.type, emptyList(), emptyList()),
+		f_2("name",GraphQLString.type, emptyList(), emptyList()),
+		f_2("type",GraphQLString.type, emptyList(), emptyList()),
+		f_2("value",GraphQLString.type, emptyList(), emptyList())
+	)
+
+	/**
+	 * Holds the same four fields as __properties but is a separate list, used only by __widgets;
+	 * editing one leaves the other unchanged.
+	 */
+	private val __properties1 = listOf(
+		f_2("label",GraphQLString.type, emptyList(), emptyList()),
+		f_2("name",GraphQLString.type, emptyList(), emptyList()),
+		f_2("type",GraphQLString.type, emptyList(), emptyList()),
+		f_2("value",GraphQLString.type, emptyList(), emptyList())
+	)
+
+	private val __widgets = listOf(
+		f_2("id",g_2(GraphQLID.type), emptyList(), emptyList()),
+		f_2("identifier",GraphQLString.type, emptyList(), emptyList()),
+		f_2("version",GraphQLInt.type, emptyList(), emptyList()),
+		f_2("title",GraphQLString.type, emptyList(), emptyList()),
+		f_2("properties",d_2.e(Property.type), emptyList(), __properties1)
+	)
+
+	private val __screenLatestRevision = listOf(
+		f_2("id",g_2(GraphQLID.type), emptyList(), emptyList()),
+		f_2("identifier",GraphQLString.type, emptyList(), emptyList()),
+		f_2("properties",d_2.e(Property.type), emptyList(), __properties),
+		f_2("widgets",d_2.e(Widget.type), emptyList(), __widgets)
+	)
+
+	/**
+	 * This is the only public list; every other list here nests beneath "screenLatestRevision".
+	 */
+	val __root: List<f_2> = listOf(
+		f_2(
+			"screenLatestRevision",
+			Screen.type,
+			listOf(
+				b_2(5),
+				b_2(5)
+			),
+			__screenLatestRevision
+		)
+	)
+}

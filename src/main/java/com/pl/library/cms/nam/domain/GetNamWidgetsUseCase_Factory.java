@@ -1,0 +1,34 @@
+package com.pl.library.cms.nam.domain;
+
+import com.pl.library.cms.nam.domain.repository.NamRepository;
+
+import oa0.c_2;
+
+public final class GetNamWidgetsUseCase_Factory implements c_2 {
+  private final c_2 namRepositoryProvider;
+
+  /**
+   * Private; create is the only way to obtain this factory.
+   */
+  private GetNamWidgetsUseCase_Factory(c_2 namRepositoryProvider) {
+    this.namRepositoryProvider = namRepositoryProvider;
+  }
+
+  /**
+   * Fetches the repository from its provider on each call and wraps it in a new use case.
+   */
+  @Override
+  public GetNamWidgetsUseCase get() {
+
+      return newInstance((NamRepository) namRepositoryProvider.get());
+  }
+
+  public static GetNamWidgetsUseCase_Factory create(
+      c_2 namRepositoryProvider) {
+    return new GetNamWidgetsUseCase_Factory(namRepositoryProvider);
+  }
+
+  public static GetNamWidgetsUseCase newInstance(NamRepository namRepository) {
+    return new GetNamWidgetsUseCase(namRepository);
+  }
+}

@@ -1,0 +1,181 @@
+package com.selvario.pushsdk.business
+
+import android.Manifest
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.core.content.ContextCompat
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.k
+import com.google.android.gms.location.n
+import com.google.android.gms.location.p
+import com.google.android.gms.location.t
+import com.google.android.gms.location.u
+import com.google.android.gms.location.v
+import com.google.android.gms.location.z
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.b
+import com.selvario.pushsdk.appcomponents.GeofenceBroadcastReceiver
+import com.selvario.pushsdk.common.PushLog
+import com.selvario.pushsdk.common.extentions.await
+import com.selvario.pushsdk.common.extentions.awaitVoid
+import com.selvario.pushsdk.common.extentions.expiration
+import com.selvario.pushsdk.datasource.local.room.dao.NotificationDao
+import com.selvario.pushsdk.datasource.network.entity.Geofence
+import com.selvario.pushsdk.datasource.network.entity.GeofenceTrigger
+import java.util.Date
+
+internal class GeofenceManagerImpl(
+    private val context: Context,
+    private val geofencingClient: n,
+    private val notificationDao: NotificationDao,
+    private val maximumActiveGeoFenceLimit: Int,
+) : GeofenceManager {
+
+    /**
+     * Created once and reused, so every add and the remove-all in stopMonitoring use the same
+     * PendingIntent.
+     */
+    private val geofencePendingIntent: PendingIntent by lazy {
+        val intent = Intent(context, GeofenceBroadcastReceiver::class.java).apply {
+            action = ACTION_GEOFENCE_EVENT
+        }
+        // Request code 0 and a fixed action give the same PendingIntent on every call; from
+        // Android 12 a mutability flag must be stated explicitly.
+        PendingIntent.getBroadcast(
+            context,
+            0,
+            intent,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+        )
+    }
+
+    /**
+     * Kept in memory only and sent whole on every startMonitoring call; non-polygon entries pile
+     * up until a polygon geofence resets the list.
+     */
+    private val geofenceList = mutableListOf<k>()
+
+    override suspend fun startMonitoring(geofence: Geofence) {
+        // A polygon replaces everything held so far, so only its own entry is sent.
+        if (isPolygon(geofence.vertices)) {
+            geofenceList.clear()
+        }
+        geofenceList.add(buildGeofence(geofence, geofence.expiration()))
+        // Awaited before the permission check, so settings are checked even when registration is
+        // then skipped.
+        checkDeviceLocationSettings()
+        val geofenceRequest = buildGeofenceRequest()
+        if (ContextCompat.checkSelfPermission(
+                context,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            // Returns without throwing; the entry stays in geofenceList and is sent again on the
+            // next call.
+            PushLog.e("Location permission not granted. GeoFence registration failed!")
+            return
+        }
+        geofencingClient.addGeofences(geofenceRequest, geofencePendingIntent).awaitVoid()
+    }
+
+    override suspend fun stopMonitoring() {
+        geofencingClient.removeGeofences(geofencePendingIntent).awaitVoid()
+    }
+
+    /**
+     * The client removal comes first; if it throws, the stored rows are kept.
+     */
+    override suspend fun stopMonitoring(geofenceIds: List<String>) {
+        geofencingClient.removeGeofences(geofenceIds).awaitVoid()
+        notificationDao.deleteGeofencesByIds(geofenceIds)
+    }
+
+    private fun buildGeofence(geoFence: Geofence, expiration: Long): k {
+        return k.a()
+            .d(geoFence.id)
+            .b(geoFence.latitude, geoFence.longitude, geoFence.radius)
+            .c(expiration)
+            .e(GeofenceTrigger.BOTH.transitionType)
+            .a()
+    }
+
+    private fun buildGeofenceRequest(): p {
+        return p.a().apply {
+            // initial trigger: enter
+            this.d(1)
+            this.b(this@GeofenceManagerImpl.geofenceList)
+        }.c()
+    }
+
+    private suspend fun checkDeviceLocationSettings(): v {
+        val locationRequest = LocationRequest.J().apply {
+            b0(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
+        }
+        val builder = u.a().a(locationRequest)
+        val client: z = t.d(context)
+        return client.checkLocationSettings(builder.b()).await()
+    }
+
+    override suspend fun getActiveGeofenceCount() = notificationDao.getActiveGeofenceCount()
+
+    /**
+     * Inclusive: with a limit of 20, twenty active geofences already count as reached.
+     */
+    override suspend fun hasLimitReached() =
+        notificationDao.getActiveGeofenceCount() >= maximumActiveGeoFenceLimit
+
+    override suspend fun isNotificationPending(notificationId: String) =
+        notificationDao.isNotificationPending(notificationId)
+
+    override suspend fun hasEnteredGeofence(notificationId: String) =
+        notificationDao.hasEnteredGeofence(notificationId)
+
+    override suspend fun hasExitedGeofence(notificationId: String) =
+        notificationDao.hasExitedGeofence(notificationId)
+
+    /**
+     * Any non-null list counts, even an empty one.
+     */
+    override fun isPolygon(vertices: List<LatLng>?) = vertices != null
+
+    override fun shouldCheckPolygonEntry(geofence: Geofence) =
+        geofence.trigger == GeofenceTrigger.ENTRY && isPolygon(geofence.vertices)
+
+    override fun shouldCheckPolygonExit(geofence: Geofence) =
+        geofence.trigger == GeofenceTrigger.EXIT && isPolygon(geofence.vertices)
+
+    override suspend fun isLocationInsidePolygon(location: LatLng, polygon: List<LatLng>?) =
+        if (polygon == null) false else b.a(location.a, location.b, polygon, false)
+
+    /**
+     * False for a null geofence, a null end date, or an end date not later than now.
+     */
+    override suspend fun isValid(geoFence: Geofence?) =
+        geoFence?.endDate?.after(Date()) ?: false
+
+    override suspend fun deleteExpiredGeoFences() {
+        // These ids are removed from the client only; stored rows are handled below.
+        val notExistingNotificationIds = notificationDao.getExpiredRunningGeofenceIds()
+        if (!notExistingNotificationIds.isNullOrEmpty()) {
+            removeGeofences(notExistingNotificationIds)
+        }
+        val expiredGeofenceIds = notificationDao.getExpiredGeofenceIds()
+        if (expiredGeofenceIds.isNullOrEmpty()) {
+            return
+        }
+        // Notification data is unlinked from these ids before the geofence rows are deleted.
+        notificationDao.resetGeofenceIdsForNotificationData(expiredGeofenceIds)
+        notificationDao.deleteExpiredGeofence()
+    }
+
+    override suspend fun removeGeofences(geofenceIds: List<String>) {
+        geofencingClient.removeGeofences(geofenceIds).awaitVoid()
+    }
+
+    companion object {
+        const val ACTION_GEOFENCE_EVENT = "pushsdk.action.ACTION_GEOFENCE_EVENT"
+    }
+}

@@ -1,0 +1,13 @@
+package com.selvario.pushsdk.common
+
+import androidx.work.Data
+import androidx.work.ListenableWorker
+
+/**
+ * schedule waits the configured delay before the first run, while fireNow starts without one.
+ */
+internal interface PushScheduler {
+    fun <T : ListenableWorker?> schedule(inputData: Data, workerClass: Class<T>)
+
+    fun <T : ListenableWorker?> fireNow(inputData: Data, workerClass: Class<T>)
+    }

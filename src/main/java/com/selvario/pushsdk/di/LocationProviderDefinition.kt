@@ -1,0 +1,17 @@
+package com.selvario.pushsdk.di
+
+import android.telephony.TelephonyManager
+import com.selvario.pushsdk.business.LocationProvider
+import com.selvario.pushsdk.business.LocationProviderImpl
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.definition.Definition
+
+internal val LocationProviderDefinition: Definition<LocationProvider>
+    get() = {
+        LocationProviderImpl(
+            locationClient = get(),
+            store = get(),
+            countryCode = get<TelephonyManager>().networkCountryIso,
+            context = androidContext()
+        )
+    }

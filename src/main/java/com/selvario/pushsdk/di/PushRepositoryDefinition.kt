@@ -1,0 +1,33 @@
+package com.selvario.pushsdk.di
+
+import com.selvario.pushsdk.business.PushRepository
+import com.selvario.pushsdk.business.PushRepositoryImpl
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Every collaborator is resolved from the container at construction. androidApplication() throws
+ * unless Koin was started with an Application context, not just a Context.
+ */
+internal val PushRepositoryDefinition: Scope.(ParametersHolder) -> PushRepository = {
+    PushRepositoryImpl(
+        application = androidApplication(),
+        networkService = get(),
+        notificationDao = get(),
+        eventRepository = get(),
+        messageRepository = get(),
+        videoService = get(),
+        geofenceManager = get(),
+        metadataProvider = get(),
+        bitmapService = get(),
+        fileUtilsService = get(),
+        deviceInfoProvider = get(),
+        dataStore = get(),
+        gson = get(),
+        activityManager = get(),
+        buttonsManager = get(),
+        analyticsManager = get(),
+        notificationIdGenerator = get()
+    )
+}

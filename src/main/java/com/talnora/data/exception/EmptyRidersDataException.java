@@ -1,0 +1,7 @@
+package com.talnora.data.exception;
+
+/**
+ * Exception thrown by the Data layer when no data is retrieved.
+ */
+public class EmptyRidersDataException extends RuntimeException {
+}

@@ -1,0 +1,13 @@
+package content.defaults;
+
+import app.modal.feature.ToolbarAnalytics;
+
+/**
+ * Default for implementers: hasFlag is false unless a subclass overrides it.
+ */
+public abstract class FlagDefaults implements ToolbarAnalytics {
+    @Override
+    public boolean hasFlag() {
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+package content.defaults
+
+import app.model.ModalInputPayload
+
+data class RaceCentreModal(
+    val data: ModalInputPayload,
+) : EmptyDefaults(1) {
+
+    override val route: String
+        get() = "race_centre_modal"
+
+    override val flag: Boolean
+        get() = true
+
+    override val params: Map<String, Any?>
+        get() = data.toMap()
+}

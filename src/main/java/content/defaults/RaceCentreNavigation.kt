@@ -1,0 +1,42 @@
+package content.defaults
+
+import androidx.compose.runtime.Composable
+import app.model.ModalInputPayload
+import app.support.SharedUtils
+import app.ui.Modifier2
+import com.fennovex.officialmotogp.race_centre.entity.RaceCentreModalData
+
+@Composable
+fun StartDestinationsHost(
+    modifier: Modifier2,
+    startDestinations: FlagDefaults,
+) {
+    // Navigates to the given start destination inside the shared nav host.
+    SharedUtils.AppNavHost(modifier, startDestinations) { navigator ->
+        navigator.navigate(startDestinations)
+    }
+}
+
+@Composable
+fun StartDestinationHost(
+    modifier: Modifier2,
+    startDestination: RaceCentreDestination,
+) {
+    SharedUtils.AppNavHost(modifier, startDestination) { navigator ->
+        navigator.navigate(startDestination)
+    }
+}
+
+/**
+ * Wraps the short name with its serializer so the modal receives typed data.
+ */
+fun raceCentreModalDestination(
+    eventId: String,
+    eventShortName: String,
+) = RaceCentreModal(
+    data =
+        ModalInputPayload(
+            RaceCentreModalData(eventShortName),
+            RaceCentreModalData.serializer(),
+        ),
+)

@@ -1,0 +1,115 @@
+package draneren
+
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.analytics.LocalAnalyticsTracker
+import app.navigation.locals.LocalExternalNavigator
+import app.navigation.locals.LocalNavigator
+import app.player.LocalVideoPlayerLauncher
+import draneren.CollectEffect
+import app.ui.error.GeneralErrorScreen
+import app.ui.lifecycle.LifecycleEffect
+import app.ui.refresh.PullToRefreshContainer
+import app.ui.tab.TabSelectedEffect
+import app.orientation.mode.ErrorInfo
+import nam.widget.DefaultWidgetData
+import nam.widget.VideoWidgetData
+import com.fennovex.officialmotogp.common.base.viewmodel.Action
+import kotlin.reflect.KClass
+
+/**
+ * Widget data types listed here; other types in widgetDataList are not named in this list.
+ */
+val supportedClasses: List<KClass<*>> = listOf(
+    VideoWidgetData::class,
+    DefaultWidgetData::class
+)
+
+@Composable
+fun renderContent(error: ErrorInfo, onAction: (Action) -> Unit) {
+    GeneralErrorScreen(
+        errorInfo = error,
+        onRetry = { onAction(Retry) }
+    )
+}
+
+@Composable
+fun renderTabScreen(
+    state: DraneRenTabScreenState,
+    onAction: (Action) -> Unit
+) {
+    // Copied to a local so the null check and the call read the same value; any error hides the
+    // content, even while loading.
+    val error = state.error
+    if (error != null) {
+        renderContent(error, onAction)
+    } else {
+        renderTabContent(state, onAction)
+    }
+}
+
+@Composable
+fun renderTabContent(
+    state: DraneRenTabScreenState,
+    onAction: (Action) -> Unit
+) {
+    val isLoading = state.isLoading
+    val listState = rememberLazyListState()
+    // Starts as null so the first count recorded never triggers a scroll.
+    val previousWidgetCount = remember { mutableStateOf<Int?>(null) }
+    // Keyed on the list instance, so a new list recomputes the count.
+    val widgetCount = remember(state.widgetDataList) {
+        derivedStateOf { state.widgetDataList.size }
+    }
+    // Scrolls back to the top when the widget list changes
+    LaunchedEffect(widgetCount.value) {
+        val previous = previousWidgetCount.value
+        // Scrolls only when an earlier count exists and differs; a new list of the same size keeps
+        // the position.
+        if (previous != null && previous != widgetCount.value) {
+            listState.scrollToItem(0)
+        }
+        // Stored after the comparison so the next change is measured against this count.
+        previousWidgetCount.value = widgetCount.value
+    }
+    PullToRefreshContainer(isLoading, 0L, false, { onAction(Refresh) }) {
+        DraneRenWidgetList(
+            listState = listState,
+            state = state,
+            onAction = onAction
+        )
+    }
+}
+
+@Composable
+fun DraneRenScreen(viewModel: DraneRenTabViewModel, isSelected: Boolean) {
+    val screenState = viewModel.screenState.collectAsState()
+    val navigator = LocalNavigator.current
+    val videoPlayerLauncher = LocalVideoPlayerLauncher.current
+    val externalNavigator = LocalExternalNavigator.current
+    val analyticsTracker = LocalAnalyticsTracker.current
+    // Read when the tab is selected, so the name current at that moment is tracked.
+    val screenName = remember { derivedStateOf { viewModel.analyticsScreenName } }
+
+    CollectEffect(viewModel.effects, null) { effect ->
+        handleDraneRenEffect(effect, navigator, viewModel, analyticsTracker, externalNavigator, videoPlayerLauncher)
+    }
+
+    TabSelectedEffect(
+        isSelected,
+        onSelected = { analyticsTracker.trackScreen(screenName.value) }
+    )
+
+    LifecycleEffect(
+        onResume = { viewModel.onResume() },
+        onPause = { viewModel.onPause() },
+        onDispose = { viewModel.onDispose() }
+    )
+
+    renderTabScreen(screenState.value, viewModel::setAction)
+}

@@ -1,0 +1,14 @@
+package eventschedule
+
+import app.event.EventStatus2
+
+/**
+ * Only status is required; location, title and subtitle may be null.
+ */
+data class FanScheduleEvent(
+    val date: String,
+    val location: String?,
+    val title: String?,
+    val subtitle: String?,
+    val status: EventStatus2,
+)

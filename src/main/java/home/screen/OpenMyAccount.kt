@@ -1,0 +1,6 @@
+package home.screen
+
+/**
+ * Sent after tracking MyNewsAccountClicked; unlike its siblings it extends FavouritesSortBase.
+ */
+data class OpenMyAccount(val profileUrl: String, val title: String) : FavouritesSortBase()

@@ -1,0 +1,13 @@
+package melvalor.core;
+
+import app.values.PropertyValue;
+import java.util.UUID;
+
+/**
+ * Callback for a failed request, taking the same first three arguments as a response plus the
+ * exception.
+ */
+public interface ErrorHandler
+{
+	void onError(Object summary, UUID detail, PropertyValue tag, Exception cause);
+}

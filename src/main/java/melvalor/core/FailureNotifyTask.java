@@ -1,0 +1,52 @@
+package melvalor.core;
+
+import java.lang.ref.WeakReference;
+import java.util.UUID;
+
+import com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2;
+import model.PropertyValue;
+import store.ProfileStore;
+import app.util7.SafeRunnable;
+import app.util7.SafetyUtil;
+
+/**
+ * Reports a failed request to the error handler stored with it, on the main thread.
+ */
+public final class FailureNotifyTask extends SafeRunnable {
+    public final ProfileStore callback;
+    public final Exception error;
+    public final d_2 request;
+    public final PropertyValue response;
+
+    public FailureNotifyTask(ProfileStore tracker, d_2 requestData, PropertyValue propertyValue, Exception exc) {
+        this.callback = tracker;
+        this.request = requestData;
+        this.response = propertyValue;
+        this.error = exc;
+    }
+
+    @Override
+    public final void doWork() {
+        ErrorHandler errorHandler;
+        SafetyUtil.assertMainThread();
+        d_2 requestData = this.request;
+        WeakReference weakReference = (WeakReference) requestData.d;
+        // With no handler stored, or a collected one, the failure goes nowhere.
+        if (weakReference != null) {
+            errorHandler = (ErrorHandler) weakReference.get();
+        } else {
+            errorHandler = null;
+        }
+        ProfileStore profileStore = this.callback;
+        if (errorHandler != null) {
+            // The store and request UUID are passed so the handler can check the failure is its
+            // own, as SendFailureHandler does.
+            errorHandler.onError(profileStore, (UUID) requestData.a_5, this.response, this.error);
+        }
+        if ("events".equals((String) requestData.b)) {
+            profileStore.getClass();
+        } else {
+            profileStore.getClass();
+        }
+    }
+}

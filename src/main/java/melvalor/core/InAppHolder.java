@@ -1,0 +1,11 @@
+package melvalor.core;
+
+import campaign.CampaignListener;
+
+/**
+ * Pairs a Campaign with its CampaignListener; both start null.
+ */
+public final class InAppHolder {
+    public Campaign settings;
+    public CampaignListener view;
+}

@@ -1,0 +1,71 @@
+package net.selrelio
+
+import app.core.WebViewDestination as CoreWebViewDestination
+import app.modal.feature.RouteNavigator
+import app.core.ModalNavHostLambda
+import app.navigation.destinations.WebViewDestination
+import app.navigation4.PlayerJustById
+import app.network2.MotoGpUrls
+import app.provider.UrlProvider
+
+
+/**
+ * Parses and opens HTML URLs by pattern in [RouteNavigator].
+ *
+ */
+class AppDestinationUrlHandler(
+    private val urlProvider: UrlProvider,
+    private val navigator: RouteNavigator,
+) : (String) -> Unit {
+
+    override fun invoke(url: String) {
+        // Only rider URLs are handled; any other URL is ignored and nothing opens.
+        if (url.contains("/riders/")) {
+            val title = urlProvider.extractTitle(url)
+            val findTitle = MotoGpUrls.extractRiderName(url)
+            // The raw rider segment is decoded and turned into a slug, and every occurrence of it
+            // in the URL is replaced.
+            val href = url.replace(findTitle, MotoGpUrls.toSlug(MotoGpUrls.decodeUrl(findTitle)))
+            val destination = WebViewDestination(title, href)
+            val modalNavHostLambda = ModalNavHostLambda(destination, 1)
+            navigator.navigateOrPopTo(destination, modalNavHostLambda)
+        }
+    }
+}
+
+
+/**
+ * Parses and opens HTML URLs by pattern in [RouteNavigator].
+ * Supports video player (/videos/<id>) and news (/news/) screens.
+ *
+ * Video IDs are extracted directly from the URL.
+ */
+class CategoriesDestinationUrlHandler(
+    private val navigator: RouteNavigator,
+    private val urlProvider: UrlProvider,
+) : (String) -> Unit {
+
+    override fun invoke(url: String) {
+        // Branches are checked in order, so a URL containing both "/videos/" and "/news/" opens
+        // the player.
+        when {
+            url.contains("/videos/") -> {
+                val segment = url.substringAfterLast("/")
+                // Drops any query string. For example, ".../videos/123?autoplay=1" gives 123. A
+                // trailing slash or a non-numeric segment gives null, and nothing opens.
+                val videoId = segment.substringBefore("?", segment).toLongOrNull()
+                if (videoId != null) {
+                    navigator.navigateTo(PlayerJustById(videoId), false)
+                }
+            }
+            url.contains("/news/") -> {
+                val title = urlProvider.extractTitleByRegex(url, UrlProvider.newsPathPattern)
+                val findTitle = MotoGpUrls.extractByRegex(url, UrlProvider.newsPathPattern)
+                // Uses the same slug step as rider URLs, but locates the title with the news path
+                // pattern.
+                val href = url.replace(findTitle, MotoGpUrls.toSlug(MotoGpUrls.decodeUrl(findTitle)))
+                navigator.navigateTo(CoreWebViewDestination(title, href), false)
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package onboarding;
+
+import app.modal.feature.ToolbarAnalytics;
+import app.modal.feature.ToolbarInfo;
+
+import java.util.Map;
+
+import collections.EmptyMapHolder;
+
+/**
+ * Every step has no toolbar info, light mode and empty params. The methods are final, so no step
+ * can change them.
+ */
+public abstract class OnboardingStepBase implements ToolbarAnalytics {
+    @Override
+    public final ToolbarInfo getInfo() {
+        return null;
+    }
+
+    @Override
+    public final boolean isDarkMode() {
+        return false;
+    }
+
+    @Override
+    public final Map getParams() {
+        return EmptyMapHolder.empty;
+    }
+}

@@ -1,0 +1,12 @@
+package player
+
+import gh.PlayerState
+
+/**
+ * Sealed, so a when over its subclasses is exhaustive without else.
+ */
+sealed class PlayerEvent {
+    data class PlayerStateChanged(
+        val state: PlayerState
+    ) : PlayerEvent()
+}

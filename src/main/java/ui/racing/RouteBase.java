@@ -1,0 +1,29 @@
+package ui.racing;
+
+import app.modal.feature.ToolbarAnalytics;
+import app.modal.feature.ToolbarInfo;
+
+import java.util.Map;
+
+import ye0.s_2;
+
+/**
+ * Defaults: no toolbar info, a shared params map, and never dark mode.
+ */
+public abstract class RouteBase implements ToolbarAnalytics {
+
+	@Override
+	public ToolbarInfo getInfo() {
+		return null;
+	}
+
+	@Override
+	public final Map getParams() {
+		return s_2.a;
+	}
+
+	@Override
+	public final boolean isDarkMode() {
+		return false;
+	}
+}
