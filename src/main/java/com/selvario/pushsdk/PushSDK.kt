@@ -14,10 +14,12 @@ import androidx.lifecycle.viewModelScope
 import com.selvario.pushsdk.appcomponents.PushSDKViewModel
 import com.selvario.pushsdk.business.GeofenceManager
 import com.selvario.pushsdk.business.PushNotificationBuilder
+import com.selvario.pushsdk.business.data.PushEvent
 import com.selvario.pushsdk.common.PushLog
 import com.selvario.pushsdk.datasource.local.datastore.PushDataStore
 import com.selvario.pushsdk.di.businessModule
 import com.selvario.pushsdk.di.dataModule
+import com.selvario.pushsdk.di.demoModule
 
 import java.util.Date
 
@@ -163,7 +165,7 @@ object PushSDK : PushSDKApi {
                         // Falls back to 2,000 ms when no in-app open delay is configured.
                         delay(viewModel.getInAppOpenDelay() ?: 2000L)
                         // If no in app was already shown.
-                        if (viewModel.shouldShowInApp()) {
+                        if (viewModel.shouldShowInApp() == true) {
                             viewModel.showInApp(context)
                         }
                     }
@@ -286,7 +288,7 @@ object PushSDK : PushSDKApi {
      */
     override fun getDeviceId(): String {
         return runBlocking {
-            this@PushSDK.viewModel.getDeviceId()
+            this@PushSDK.viewModel.getDeviceId().orEmpty()
         }
     }
 
@@ -303,7 +305,7 @@ object PushSDK : PushSDKApi {
      * Return the live data object that maintains the push notification event.
      */
     override fun getPushEvent(): LiveData<PushEvent> {
-        return this.viewModel.getPushEvent()
+        return this.viewModel.pushEvent
     }
 
 

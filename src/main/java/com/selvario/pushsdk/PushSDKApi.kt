@@ -3,7 +3,8 @@ package com.selvario.pushsdk
 import android.app.Activity
 import android.app.Application
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.LiveData
+import com.selvario.pushsdk.business.data.PushEvent
 
 interface PushSDKApi {
     fun init(application: Application, config: PushConfig)
@@ -15,15 +16,15 @@ interface PushSDKApi {
     fun updatePersonalisationVariable(key: String, value: String, response: PushSDKResponse<String>)
     fun updatePersonalisationVariables(schema: Map<String, String>, response: PushSDKResponse<String>)
 
-    val pushEvent: c0<Pair<String, String>>
+    fun getPushEvent(): LiveData<PushEvent>
 
     fun setCustomerId(customerId: String)
-    val customerId: String?
+    fun getCustomerId(): String
 
     fun setFCMToken(token: String)
     fun getFCMToken(): String?
-    val deviceId: String?
-    val allPersonalisations: Map<String, String>
+    fun getDeviceId(): String
+    fun getAllPersonalisations(): Map<String, String>
 
     fun isSelvarioMessage(data: Map<String, String>): Boolean
     fun handlePushMessage(data: Map<String, String>)

@@ -2,18 +2,18 @@ package com.selvario.pushsdk.appcomponents
 
 import android.os.Bundle
 
-import androidx.activity.p
-import androidx.appcompat.app.d
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
 
-open class BaseActivity : d() {
+open class BaseActivity : AppCompatActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The callback is created enabled and its handler does nothing, so back presses do not
         // leave this screen.
-        getOnBackPressedDispatcher().i(
+        onBackPressedDispatcher.addCallback(
             this,
-            object : p(true) {
+            object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // Back presses are consumed without navigating.
                 }

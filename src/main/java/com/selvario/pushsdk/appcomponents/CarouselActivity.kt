@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.v
+import androidx.lifecycle.LifecycleObserver
 
 import com.selvario.pushsdk.common.DataState
 import com.selvario.pushsdk.common.PushLog
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 import org.koin.java.KoinJavaComponent.inject
 
-open class CarouselActivity : BaseActivity(), ViewPagerAdapterInterface,v {
+open class CarouselActivity : BaseActivity(), ViewPagerAdapterInterface, LifecycleObserver {
     private var _binding: PushsdkCarouselActivityBinding? = null
     /**
      * Throws if read before onCreate inflates the layout.
@@ -58,7 +58,7 @@ open class CarouselActivity : BaseActivity(), ViewPagerAdapterInterface,v {
     }
 
     private fun setPagerItem(position: Int) {
-        binding.pager.m(position, true)
+        binding.pager.setCurrentItem(position, true)
     }
 
     fun close() {
@@ -105,7 +105,7 @@ open class CarouselActivity : BaseActivity(), ViewPagerAdapterInterface,v {
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         val editor = sharedPreferences.edit()
 
-        carouselViewModel.carouselButtonCloseEventBus.j(this, { it ->
+        carouselViewModel.carouselButtonCloseEventBus.observe(this, { it ->
             Log.d("CarouselActivity----- ", "observe: " + it)
             // Closes only when the event is "carousel" and onImageClicked has stored "carousel" as
             // last_activity; the stored value is never cleared here.
@@ -124,7 +124,7 @@ open class CarouselActivity : BaseActivity(), ViewPagerAdapterInterface,v {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        carouselViewModel.carouselButtonCloseEventBus.p(this)
+        carouselViewModel.carouselButtonCloseEventBus.removeObservers(this)
 
     }
 

@@ -12,7 +12,7 @@ import com.selvario.pushsdk.usecases.NotificationDownloadEventUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class CarouselViewModel(
+internal class CarouselViewModel(
     private val getCarouselContentsUseCase: GetCarouselContentsUseCase,
     private val notificationDownloadEventUseCase: NotificationDownloadEventUseCase,
     private val pushRepository: PushRepository,

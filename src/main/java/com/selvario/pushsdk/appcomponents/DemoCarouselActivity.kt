@@ -84,6 +84,7 @@ class DemoCarouselActivity : BaseActivity(), ViewPagerAdapterInterface {
                                 binding.pager.currentItem = 0
 
                             }
+                            else -> {}
 
                         }
                     }
@@ -98,7 +99,7 @@ class DemoCarouselActivity : BaseActivity(), ViewPagerAdapterInterface {
     }
 
     override fun onImageClicked(url: String) {
-        activityViewModel.openUrl(null, url, notificationId, sendNotificationEvent = true)
+        activityViewModel.openUrl(null, url, notificationId)
     }
 
 

@@ -64,7 +64,7 @@ class DemoPushSDKActivity : AppCompatActivity(R.layout.activity_pushsdk) {
     }
 
     private fun checkConnection() {
-        if (!viewModel.isNetworkAvailable()) {
+        if (!viewModel.isNetworkAvailable) {
             Toast.makeText(this, R.string.check_network_connection, Toast.LENGTH_SHORT).show()
             finish()
         }
@@ -123,7 +123,7 @@ class DemoPushSDKActivity : AppCompatActivity(R.layout.activity_pushsdk) {
 
         // Empty or whitespace-only URLs are logged and close the activity.
         if (clickedUrl.isNotEmpty() && clickedUrl.isNotBlank()) {
-            viewModel.openUrl(this, clickedUrl, pushId, finishActivity = true)
+            viewModel.openUrl(this, clickedUrl, pushId)
         } else {
             PushLog.i("There is no url to show")
             finish()

@@ -40,12 +40,14 @@ import coil.ImageLoader
 import coil.request.ImageRequest
 import com.selvario.pushsdk.R
 import com.selvario.pushsdk.business.data.VideoItem
+import com.selvario.pushsdk.common.DataState
 import com.selvario.pushsdk.common.PushLog
 import com.selvario.pushsdk.databinding.PushsdkVideoActivityBinding
 import com.selvario.pushsdk.datasource.network.entity.NotificationButton
 import com.selvario.pushsdk.datasource.network.entity.NotificationWebpageModal
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent.inject
 import kotlin.math.roundToInt
@@ -165,33 +167,16 @@ internal class DemoVideoActivity : BaseActivity() {
     private fun collectVideoContent() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                videoViewModel.videoContentList.collect { videoContentState ->
-                    when (videoContentState) {
-                        is VideoContentState.Idle -> {}
-
-                        is VideoContentState.Data -> {
-                            videoContentState.data?.partition {
-                                it.mediaType == VIDEO_TYPE
-                            }?.let {
-                                // Only the first video-type item is played. The list must hold at
-                                // least one, because first() throws otherwise.
-                                setupVideo(videoItem = it.first.first())
-                            }
-                        }
-
-                        is VideoContentState.Loading -> {}
-
-                        is VideoContentState.Error -> {
-                            videoContentState.error?.let {
-                                PushLog.e(it)
-                            }
-                        }
+                videoViewModel.stateFlow.collect {
+                    when (it) {
+                        is DataState.Loading -> {}
+                        is DataState.Error -> PushLog.e(it.exception)
+                        is DataState.Success -> it.data?.let { videoItem -> setupVideo(videoItem) }
                     }
                 }
             }
         }
     }
-
 
     private fun startVideoTimer(videoItem: VideoItem) {
         // Returns only for an empty list. A null list still starts the ticker, and each tick then
@@ -561,13 +546,18 @@ internal class DemoVideoActivity : BaseActivity() {
     }
 
 
-    private fun setUpWebpageModals(modalList: List<NotificationWebpageModal>) {
-
+    private fun setUpWebpageModals(modalList: List<NotificationWebpageModal>?) {
         lifecycleScope.launch {
-            videoViewModel.setupWebpageModal(
-                activity = this@DemoVideoActivity,
-                modalList = modalList
-            )
+            modalList?.forEach { modal ->
+                delay(modal.modalAppear?.toLong() ?: return@launch)
+                val url = modal.url ?: return@launch
+                if (isUrlValid(url)) {
+                    loadUrlOnWebView(url)
+                }
+                showWebpageModal(modal.fullScreen)
+                delay((modal.modalDisappear ?: return@launch).toLong() - modal.modalAppear!!)
+                hideWebpageModal()
+            }
         }
     }
 

@@ -26,6 +26,9 @@ import com.selvario.pushsdk.common.PushLog
  */
 class LocationPermissionRequestActivity : AppCompatActivity() {
 
+    // A separate background location permission exists only from Android 10 (Q).
+    private val runningBelowQ = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+
     private fun backgroundPermissionApproved() = when {
         runningBelowQ -> true
         else -> PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(

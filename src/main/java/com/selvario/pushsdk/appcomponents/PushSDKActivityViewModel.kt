@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class PushSDKActivityViewModel(
+internal class PushSDKActivityViewModel(
     private val eventRepository: EventRepository,
     private val pushEventUseCase: GetPushEventUseCase,
     private val browserService: BrowserService,

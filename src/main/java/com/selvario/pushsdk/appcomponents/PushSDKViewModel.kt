@@ -91,7 +91,7 @@ internal class PushSDKViewModel(
             for (item in schema) {
                 val name = item.name
                 // blank values fall back to the schema default
-                val value = item.value?.takeIf { !it.isNullOrBlank() } ?: item.defaultValue
+                val value = item.value?.takeIf { !it.isNullOrBlank() } ?: item.defaultValue.orEmpty()
                 personalisations[name] = value
             }
             personalisations
@@ -242,7 +242,7 @@ internal class PushSDKViewModel(
         pushRepository.showInAppMessage(context)
     }
 
-    val pushEvent =  pushAnalyticsEventBus.getPushEventData()
+    val pushEvent =  pushAnalyticsEventBus.pushEventData
 
     fun showInAppNotification(
         customIdentifier: String,

@@ -44,6 +44,7 @@ import coil.request.ImageRequest
 
 import com.selvario.pushsdk.R
 import com.selvario.pushsdk.business.data.VideoItem
+import com.selvario.pushsdk.common.DataState
 import com.selvario.pushsdk.common.PushLog
 import com.selvario.pushsdk.databinding.PushsdkVideoActivityBinding
 import com.selvario.pushsdk.datasource.network.entity.NotificationButton
@@ -192,14 +193,14 @@ class VideoActivity : BaseActivity(), LifecycleOwner {
             // Collection runs only while the activity is at least STARTED. It starts again after
             // each return to STARTED.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                videoViewModel.videoContent.collect {
+                videoViewModel.stateFlow.collect {
                     when (it) {
-                        is VideoContentState.Empty -> {}
-                        is VideoContentState.Error -> {
-                            PushLog.e(it.error)
+                        is DataState.Loading -> {}
+                        is DataState.Error -> {
+                            PushLog.e(it.exception)
                         }
-                        is VideoContentState.VideoContent -> {
-                            it.data?.forEach { videoItem ->
+                        is DataState.Success -> {
+                            it.data?.let { videoItem ->
                                 setupVideo(videoItem)
                             }
                         }
@@ -561,14 +562,14 @@ class VideoActivity : BaseActivity(), LifecycleOwner {
     private fun setUpWebpageModals(modalList: List<NotificationWebpageModal?>?) {
         lifecycleScope.launch {
             modalList?.forEach { modal ->
-                delay(modal?.startTime ?: return@launch)
+                delay(modal?.modalAppear?.toLong() ?: return@launch)
                 val url = modal.url ?: return@launch
                 // An invalid URL is not loaded, but the modal frame is still shown.
                 if (isUrlValid(url)) {
                     loadUrlOnWebView(url)
                 }
-                showWebpageModal(modal.isFullscreen ?: false)
-                delay(modal.duration ?: return@launch)
+                showWebpageModal(modal.fullScreen)
+                delay((modal.modalDisappear ?: return@launch).toLong() - modal.modalAppear!!)
                 hideWebpageModal()
 
             }

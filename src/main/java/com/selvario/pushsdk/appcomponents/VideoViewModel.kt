@@ -19,7 +19,7 @@ import com.selvario.pushsdk.usecases.SubscribeTagUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class VideoViewModel(
+internal class VideoViewModel(
     private val getVideoContentUseCase: GetVideoContentUseCase,
     private val pushEventUseCase: GetPushEventUseCase,
     private val subscribeTagUseCase: SubscribeTagUseCase,
@@ -29,8 +29,8 @@ class VideoViewModel(
     private val buttonClickEventBus: ButtonClickEventBus
 ) : ViewModel() {
 
-    private val _stateFlow = MutableStateFlow<DataState<VideoItem>>(DataState.Loading)
-    val stateFlow: MutableStateFlow<DataState<VideoItem>> = _stateFlow
+    private val _stateFlow = MutableStateFlow<DataState<VideoItem?>>(DataState.Loading)
+    val stateFlow: MutableStateFlow<DataState<VideoItem?>> = _stateFlow
     var originalVideoHeight: Int = 0
     var originalVideoWidth: Int = 0
     var currentVideoHeight: Int = 0
@@ -66,7 +66,7 @@ class VideoViewModel(
         }
     }
 
-    fun getvideoButtonCloseEventBus(): LiveData<Unit> {
+    fun getvideoButtonCloseEventBus(): LiveData<String?> {
         return buttonClickEventBus.videoCloseEvent
     }
 

@@ -3,7 +3,7 @@ package com.selvario.pushsdk.business
 import com.selvario.pushsdk.common.PushLog
 import com.selvario.pushsdk.datasource.local.datastore.PushDataStore
 
-class AudioMangerImpl(
+internal class AudioMangerImpl(
     private val audioManager: android.media.AudioManager, private val pushDataStore: PushDataStore
 ) : AudioManager {
     override suspend fun getVolume(): Int {

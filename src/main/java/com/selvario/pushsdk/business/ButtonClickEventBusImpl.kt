@@ -1,21 +1,21 @@
 package com.selvario.pushsdk.business
 
-import androidx.lifecycle.f0
+import androidx.lifecycle.MutableLiveData
 
 class ButtonClickEventBusImpl : ButtonClickEventBus {
     /**
      * One close event is handed to both the video holder and the carousel holder.
      */
     override fun postCloseEvent(closeEvent: String) {
-        videoButtonCloseEvent.q(closeEvent)
-        carouselCloseEvent.q(closeEvent)
+        videoButtonCloseEvent.postValue(closeEvent)
+        carouselCloseEvent.postValue(closeEvent)
     }
 
-    private val videoButtonCloseEvent = f0<String?>()
-    private val carouselButtonCloseEvent = f0<String?>()
+    private val videoButtonCloseEvent = MutableLiveData<String?>()
+    private val carouselButtonCloseEvent = MutableLiveData<String?>()
 
-    override val videoCloseEvent: f0<String?>
+    override val videoCloseEvent: MutableLiveData<String?>
         get() = videoButtonCloseEvent
-    override val carouselCloseEvent: f0<String?>
+    override val carouselCloseEvent: MutableLiveData<String?>
         get() = carouselButtonCloseEvent
 }

@@ -30,10 +30,10 @@ class DeviceInfoProviderImpl(
 
         // Sizes are reported portrait-first: a 2400x1080 reading becomes width 1080, height 2400.
         return DeviceInfo(
-            width = sizes.first,
-            height = sizes.second,
-            model = android.os.Build.MODEL,
-            osVersion = android.os.Build.VERSION.RELEASE
+            screenX = sizes.first,
+            screenY = sizes.second,
+            modelIdentifier = android.os.Build.MODEL,
+            version = android.os.Build.VERSION.RELEASE
         )
     }
 }

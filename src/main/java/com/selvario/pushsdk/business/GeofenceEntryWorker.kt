@@ -121,8 +121,8 @@ class GeofenceEntryWorker(
                 when (geofence?.trigger) {
                     GeofenceTrigger.EXIT -> {
                         notificationDao.updateGeofenceEntryTrigger(
-                            geofenceIds = listOf(geofence.id),
-                            status = true
+                            ids = listOf(geofence.id),
+                            entryTriggered = true
                         )
                         trigger = true
                     }
@@ -132,8 +132,8 @@ class GeofenceEntryWorker(
                         // entry shows nothing twice.
                         if (!geofenceManager.hasEnteredGeofence(notificationId)) {
                             notificationDao.updateGeofenceEntryTrigger(
-                                geofenceIds = listOf(geofence!!.id),
-                                status = true
+                                ids = listOf(geofence!!.id),
+                                entryTriggered = true
                             )
                             // The else branch also covers a null or unknown trigger, so the event
                             // is labelled ENTRY.
@@ -149,8 +149,8 @@ class GeofenceEntryWorker(
                     }
                 }
                 notificationDao.updateGeofencePendingStatus(
-                    geofenceIds = notificationGeofenceIds,
-                    status = trigger
+                    ids = notificationGeofenceIds,
+                    pendingNotification = trigger
                 )
             }
             return Result.success()

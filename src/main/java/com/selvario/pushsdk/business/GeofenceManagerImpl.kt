@@ -7,16 +7,15 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
+import com.google.android.gms.location.GeofencingClient
+import com.google.android.gms.location.GeofencingRequest
 import com.google.android.gms.location.LocationRequest
-import com.google.android.gms.location.k
-import com.google.android.gms.location.n
-import com.google.android.gms.location.p
-import com.google.android.gms.location.t
-import com.google.android.gms.location.u
-import com.google.android.gms.location.v
-import com.google.android.gms.location.z
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.maps.model.LatLng
-import com.google.maps.android.b
+import com.google.maps.android.PolyUtil
 import com.selvario.pushsdk.appcomponents.GeofenceBroadcastReceiver
 import com.selvario.pushsdk.common.PushLog
 import com.selvario.pushsdk.common.extentions.await
@@ -29,7 +28,7 @@ import java.util.Date
 
 internal class GeofenceManagerImpl(
     private val context: Context,
-    private val geofencingClient: n,
+    private val geofencingClient: GeofencingClient,
     private val notificationDao: NotificationDao,
     private val maximumActiveGeoFenceLimit: Int,
 ) : GeofenceManager {
@@ -56,7 +55,7 @@ internal class GeofenceManagerImpl(
      * Kept in memory only and sent whole on every startMonitoring call; non-polygon entries pile
      * up until a polygon geofence resets the list.
      */
-    private val geofenceList = mutableListOf<k>()
+    private val geofenceList = mutableListOf<com.google.android.gms.location.Geofence>()
 
     override suspend fun startMonitoring(geofence: Geofence) {
         // A polygon replaces everything held so far, so only its own entry is sent.
@@ -93,30 +92,30 @@ internal class GeofenceManagerImpl(
         notificationDao.deleteGeofencesByIds(geofenceIds)
     }
 
-    private fun buildGeofence(geoFence: Geofence, expiration: Long): k {
-        return k.a()
-            .d(geoFence.id)
-            .b(geoFence.latitude, geoFence.longitude, geoFence.radius)
-            .c(expiration)
-            .e(GeofenceTrigger.BOTH.transitionType)
-            .a()
+    private fun buildGeofence(geoFence: Geofence, expiration: Long): com.google.android.gms.location.Geofence {
+        return com.google.android.gms.location.Geofence.Builder()
+            .setRequestId(geoFence.id)
+            .setCircularRegion(geoFence.latitude, geoFence.longitude, geoFence.radius)
+            .setExpirationDuration(expiration)
+            .setTransitionTypes(GeofenceTrigger.BOTH.transitionType)
+            .build()
     }
 
-    private fun buildGeofenceRequest(): p {
-        return p.a().apply {
+    private fun buildGeofenceRequest(): GeofencingRequest {
+        return GeofencingRequest.Builder().apply {
             // initial trigger: enter
-            this.d(1)
-            this.b(this@GeofenceManagerImpl.geofenceList)
-        }.c()
+            this.setInitialTrigger(1)
+            this.addGeofences(this@GeofenceManagerImpl.geofenceList)
+        }.build()
     }
 
-    private suspend fun checkDeviceLocationSettings(): v {
-        val locationRequest = LocationRequest.J().apply {
-            b0(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
+    private suspend fun checkDeviceLocationSettings(): LocationSettingsResponse {
+        val locationRequest = LocationRequest.create().apply {
+            priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
         }
-        val builder = u.a().a(locationRequest)
-        val client: z = t.d(context)
-        return client.checkLocationSettings(builder.b()).await()
+        val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
+        val client: SettingsClient = LocationServices.getSettingsClient(context)
+        return client.checkLocationSettings(builder.build()).await()
     }
 
     override suspend fun getActiveGeofenceCount() = notificationDao.getActiveGeofenceCount()
@@ -148,7 +147,7 @@ internal class GeofenceManagerImpl(
         geofence.trigger == GeofenceTrigger.EXIT && isPolygon(geofence.vertices)
 
     override suspend fun isLocationInsidePolygon(location: LatLng, polygon: List<LatLng>?) =
-        if (polygon == null) false else b.a(location.a, location.b, polygon, false)
+        if (polygon == null) false else PolyUtil.containsLocation(location.latitude, location.longitude, polygon, false)
 
     /**
      * False for a null geofence, a null end date, or an end date not later than now.

@@ -3,7 +3,7 @@ package com.selvario.pushsdk.business
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.google.gson.d
+import com.google.gson.Gson
 import com.selvario.pushsdk.common.PushLog
 import com.selvario.pushsdk.datasource.network.entity.Geofence
 import org.koin.core.component.KoinComponent
@@ -13,7 +13,7 @@ import retrofit2.HttpException
 internal class GeofenceTriggeredEvent(
     context: Context,
     private val retryCount: Int,
-    private val gson: d,
+    private val gson: Gson,
     params: WorkerParameters
 ) : CoroutineWorker(context, params), KoinComponent {
 
@@ -24,7 +24,7 @@ internal class GeofenceTriggeredEvent(
         val serializedGeofence =
             inputData.getString("geofencePayload")
         val geofence: Geofence =
-            gson.j(serializedGeofence, Geofence::class.java) ?: return Result.success()
+            gson.fromJson(serializedGeofence, Geofence::class.java) ?: return Result.success()
         return try {
             pushRepository.value.sendGeofenceTriggeredEvent(geofence)
             Result.success()

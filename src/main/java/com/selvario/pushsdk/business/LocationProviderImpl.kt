@@ -10,7 +10,7 @@ import com.selvario.pushsdk.common.extentions.await
 import com.selvario.pushsdk.datasource.local.datastore.PushDataStore
 import com.selvario.pushsdk.datasource.network.entity.Metadata
 
-class LocationProviderImpl(
+internal class LocationProviderImpl(
     private val focusedLocationProviderClient: FusedLocationProviderClient,
     private val pushDataStore: PushDataStore,
     private val countryCode: String,
@@ -20,7 +20,7 @@ class LocationProviderImpl(
     override suspend fun get(): Metadata.Location? {
         // When tracking is switched off, return null before any permission check or location
         // request.
-        if (!pushDataStore.trackLocation) return null
+        if (!pushDataStore.getTrackLocation()) return null
 
         // Either fine or coarse permission is enough; give up only when both are missing.
         if (ContextCompat.checkSelfPermission(
@@ -43,8 +43,8 @@ class LocationProviderImpl(
             location?.let {
                 Metadata.Location(
                     countryCode = countryCode,
-                    lat = it.latitude,
-                    lng = it.longitude
+                    latitude = it.latitude,
+                    longitude = it.longitude
                 )
             }
         } catch (e: Exception) {

@@ -22,20 +22,20 @@ internal class MetadataProviderImpl(
         // location can be null while permissions.location is true, because the location provider
         // also checks trackLocation and may find no cached fix.
         return Metadata(
-            appVersion = pushDataStore.appVersion,
-            sdkVersion = pushDataStore.sdkVersion,
+            appVersion = pushDataStore.getAppVersion(),
+            sdkVersion = pushDataStore.getSdkVersion(),
             deviceLanguage = localeProvider.deviceLanguage(),
-            conn = connectionType,
+            connectionType = connectionType,
             location = locationProvider.get(),
-            keyboardLanguage = localeProvider.keyboardLanguage,
+            keyboardLanguage = localeProvider.getKeyboardLanguage(),
             permissions = Metadata.Permissions(
                 location = permissionManager.isLocationEnabled(),
-                push = permissionManager.areNotificationsEnabled()
+                notification = permissionManager.areNotificationsEnabled()
             ),
-            timeZone = localeProvider.timezone(),
-            platform = "Android",
+            timezone = localeProvider.timezone(),
+            deviceOS = "Android",
             customerId = pushDataStore.customerId(),
-            instanceId = pushDataStore.getFcmToken(),
+            fcmToken = pushDataStore.getFcmToken(),
             deviceInfo = deviceInfoProvider.get(),
         )
     }

@@ -8,6 +8,14 @@ import com.google.gson.Gson
 import com.selvario.pushsdk.appcomponents.DemoPushSDKActivity
 import com.selvario.pushsdk.appcomponents.NotificationEventReceiver
 import com.selvario.pushsdk.appcomponents.PushSDKActivity
+import com.selvario.pushsdk.business.NotificationPendingIntentProvider.Companion.CAROUSEL_INDEX
+import com.selvario.pushsdk.business.NotificationPendingIntentProvider.Companion.INTENT_TYPE
+import com.selvario.pushsdk.business.NotificationPendingIntentProvider.Companion.NOTIFICATION
+import com.selvario.pushsdk.business.NotificationPendingIntentProvider.Companion.NOTIFICATION_ID
+import com.selvario.pushsdk.business.NotificationPendingIntentProvider.Companion.PUSH_ID
+import com.selvario.pushsdk.business.NotificationPendingIntentProvider.Companion.URL
+import com.selvario.pushsdk.business.NotificationPendingIntentProvider.Companion.USE_EMBEDDED_WEB_VIEW
+import com.selvario.pushsdk.business.NotificationPendingIntentProvider.Type
 import com.selvario.pushsdk.common.extentions.replacements
 import com.selvario.pushsdk.datasource.local.datastore.PushDataStore
 import com.selvario.pushsdk.datasource.network.entity.Notification
@@ -137,9 +145,8 @@ internal class NotificationPendingIntentProviderImpl(
                 }
             }
 
-            // UPDATE and DELETE get the NONE fallback.
-            Notification.Type.UPDATE -> {}
-            Notification.Type.DELETE -> {}
+            // In-app pushes get the NONE fallback.
+            Notification.Type.INAPP -> {}
         }
 
         // All else

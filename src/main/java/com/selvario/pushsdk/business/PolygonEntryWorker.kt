@@ -35,9 +35,9 @@ class PolygonEntryWorker(
 
     override suspend fun doWork(): Result {
 
-        val repository by KoinJavaComponent.inject(PushRepository::class.java)
-        val notificationManager by KoinJavaComponent.inject(PushNotificationManager::class.java)
-        val notificationDao by KoinJavaComponent.inject(NotificationDao::class.java)
+        val repository: PushRepository by KoinJavaComponent.inject(PushRepository::class.java)
+        val notificationManager: PushNotificationManager by KoinJavaComponent.inject(PushNotificationManager::class.java)
+        val notificationDao: NotificationDao by KoinJavaComponent.inject(NotificationDao::class.java)
         val fileUtilsService: FileUtilsService by KoinJavaComponent.inject(FileUtilsService::class.java)
         val geofenceManager: GeofenceManager by KoinJavaComponent.inject(GeofenceManager::class.java)
         val eventRepository: EventRepository by KoinJavaComponent.inject(EventRepository::class.java)

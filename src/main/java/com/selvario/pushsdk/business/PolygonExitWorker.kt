@@ -97,7 +97,7 @@ internal class PolygonExitWorker(context: Context,
                             val file = File(fileDirectory, fileName)
                             if (!fileUtilsService.isFilePresent(file)) {
                                 // download the file if it is not present
-                                fileUtilsService.createDirectory(fileDirectory = fileDirectory)
+                                fileUtilsService.createDirectory(file = fileDirectory)
                                 pushRepository.downloadFile(videoUrl, fileDirectory)
                             }
                         } catch (ex: Exception) {
@@ -124,7 +124,7 @@ internal class PolygonExitWorker(context: Context,
                         pushNotificationManager.showNotification(notification)
                         pushRepository.sendNotificationDownloadEvent(notification.id, "downloaded", null)
                         // no longer need to monitor for exit events
-                        notificationDao.updateGeofencePendingStatus(pendingNotificationGeofenceIds, pendingExit = false)
+                        notificationDao.updateGeofencePendingStatus(pendingNotificationGeofenceIds, pendingNotification = false)
                     } else {
                         // location and latLng hold the same coordinates.
                         if (geofenceManager.isLocationInsidePolygon(location, geofence.vertices)

@@ -109,10 +109,10 @@ internal class PushNotificationBuilderImpl(
         }
         return NotificationHolder(
             id = notificationId,
-            notificationUuid = notification.id,
+            tag = notification.id,
             type = notification.type,
             contents = notification.contents,
-            remoteViewHolder = remoteViewsHolder,
+            remoteView = remoteViewsHolder,
             notification = builder.build()
         )
     }

@@ -20,7 +20,7 @@ import java.security.NoSuchAlgorithmException
  * Implementations are suspend functions and must be called from a coroutine. Several of them
  * perform network calls that can throw.
  */
-interface PushRepository {
+internal interface PushRepository {
     suspend fun registerClient(fcmToken: String): RegistrationResponse
     /**
      * Callers must handle both checked exceptions; Kotlin does not force this.
@@ -70,7 +70,7 @@ interface PushRepository {
      * When customIdentifier is null, the call is not limited to one custom identifier.
      */
     suspend fun showInAppMessage(context: Context, customIdentifier: String? = null)
-    suspend fun getInAppData(customIdentifier: String?): InAppItem
+    suspend fun getInAppData(customIdentifier: String?): InAppItem?
     suspend fun getInAppMessageById(id: String): InAppMessage?
     suspend fun deleteExpiredInAppContents()
     suspend fun shouldShowInApp(): Boolean

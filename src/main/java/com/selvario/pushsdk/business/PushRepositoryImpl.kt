@@ -43,7 +43,7 @@ import com.selvario.pushsdk.datasource.network.entity.SessionEvent
 import com.selvario.pushsdk.datasource.network.entity.TagEvent
 import java.io.File
 
-class PushRepositoryImpl(
+internal class PushRepositoryImpl(
     private val context: Context,
     private val networkService: NetworkService,
     private val notificationDao: NotificationDao,
@@ -94,7 +94,7 @@ class PushRepositoryImpl(
         InApp.TYPE.CAROUSEL -> InAppCarouselActivity::class.java
     }
 
-    override suspend fun getSchemaLastUpdated(): Long? {
+    override suspend fun getSchemaLastUpdated(): Long {
         return pushDataStore.getSchemaLastUpdated()
     }
 
@@ -295,7 +295,7 @@ class PushRepositoryImpl(
         // none are pending, which showInAppMessage catches.
         val id = notificationDao.getPendingInAppIds().first()
         val inAppMessage = getInAppMessageById(id)
-        return inAppMessage.toInAppItem(personalisationSchema)
+        return inAppMessage?.toInAppItem(personalisationSchema)
     }
 
     override suspend fun handleOfflinePushMessage(data: Map<String, String>) {
@@ -319,13 +319,13 @@ class PushRepositoryImpl(
     private suspend fun prefEvent(preferences: String): PrefEvent {
         val deviceId = pushDataStore.getDeviceId()
         val metaData = metaDataProvider.get()
-        return PrefEvent(deviceId, metadata = metaData, data = preferences)
+        return PrefEvent(deviceId, metadata = metaData, preferences = preferences)
     }
 
     private suspend fun tagEvent(tag: String): TagEvent {
         val deviceId = pushDataStore.getDeviceId()
         val metaData = metaDataProvider.get()
-        return TagEvent(deviceId, metadata = metaData, data = tag)
+        return TagEvent(deviceId, metadata = metaData, tag = tag)
     }
 
     override suspend fun handleGeofencePush(geofence: Geofence, notificationId: String) {
@@ -512,10 +512,9 @@ class PushRepositoryImpl(
         val metadata = metaDataProvider.get()
         val request = GeofenceEvent(
             deviceId,
-            null,
-            "created",
-            geoFence,
-            metadata
+            subType = "created",
+            eventData = geoFence,
+            metadata = metadata
         )
         networkService.geofenceRegisteredEvent(request)
     }
@@ -530,10 +529,9 @@ class PushRepositoryImpl(
             networkService.geofenceTriggered(
                 GeofenceEvent(
                     deviceId,
-                    null,
-                    trigger,
-                    geofence,
-                    metadata
+                    subType = trigger,
+                    eventData = geofence,
+                    metadata = metadata
                 )
             )
         } catch (ex: Exception) {
@@ -612,7 +610,7 @@ class PushRepositoryImpl(
         // A null answer is sent as the string "null".
         val event = PollAnswerEvent(
             pushDataStore.getDeviceId(),
-            data = answer.toString(),
+            eventData = answer.toString(),
             metadata = metaDataProvider.get(),
         )
         networkService.pollAnsweredEvent(event)

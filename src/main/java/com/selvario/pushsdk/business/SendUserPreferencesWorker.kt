@@ -1,5 +1,7 @@
 package com.selvario.pushsdk.business
 
+import com.selvario.pushsdk.UserPreferences
+
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -29,9 +31,9 @@ internal class SendUserPreferencesWorker(
             inputData.getString("preferencesJson")
         // Gson returns null for missing input. That ends as success, because a retry would read
         // the same empty data.
-        val userPrefs = gson.fromJson<List<UserPrefs>>(
+        val userPrefs = gson.fromJson<List<UserPreferences>>(
             preferencesJson,
-            object : TypeToken<List<UserPrefs>>() {}.type
+            object : TypeToken<List<UserPreferences>>() {}.type
         ) ?: return Result.success()
 
         return try {

@@ -19,14 +19,14 @@ internal class DefaultPushScheduler(
      * The first run waits backOffDelay, the same value used between retries, so changing it
      * affects both.
      */
-    override fun <T : ListenableWorker?> schedule(
-        inputData: Data,
+    override fun <T : ListenableWorker> schedule(
+        data: Data,
         workerClass: Class<T>
     ) {
         // Each call enqueues a new request, so repeated calls are not merged.
         workManager.enqueue(
             OneTimeWorkRequest.Builder(workerClass)
-                .setInputData(inputData)
+                .setInputData(data)
                 .setInitialDelay(backOffDelay, backOffDelayTimeUnit)
                 .setConstraints(constraints)
                 .setBackoffCriteria(
@@ -42,13 +42,13 @@ internal class DefaultPushScheduler(
      * Runs once the constraints are met, with no initial delay. Only retries wait for the backoff
      * delay.
      */
-    override fun <T : ListenableWorker?> fireNow(
-        inputData: Data,
+    override fun <T : ListenableWorker> fireNow(
+        data: Data,
         workerClass: Class<T>
     ) {
         workManager.enqueue(
             OneTimeWorkRequest.Builder(workerClass)
-                .setInputData(inputData)
+                .setInputData(data)
                 .setConstraints(constraints)
                 .setBackoffCriteria(
                     backOffPolicy,

@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker
  * schedule waits the configured delay before the first run, while fireNow starts without one.
  */
 internal interface PushScheduler {
-    fun <T : ListenableWorker?> schedule(inputData: Data, workerClass: Class<T>)
+    fun <T : ListenableWorker> schedule(data: Data, workerClass: Class<T>)
 
-    fun <T : ListenableWorker?> fireNow(inputData: Data, workerClass: Class<T>)
+    fun <T : ListenableWorker> fireNow(data: Data, workerClass: Class<T>)
     }

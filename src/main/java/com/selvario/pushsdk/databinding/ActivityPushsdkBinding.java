@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.selvario.pushsdk.R;
 
@@ -13,7 +13,7 @@ import com.selvario.pushsdk.R;
  * The root of activity_pushsdk is the fragment container itself, so rootView and
  * fragmentContainerView always hold the same object.
  */
-public final class ActivityPushsdkBinding implements a {
+public final class ActivityPushsdkBinding implements ViewBinding {
     private final FragmentContainerView rootView;
 
     public final FragmentContainerView fragmentContainerView;
@@ -23,7 +23,7 @@ public final class ActivityPushsdkBinding implements a {
         this.fragmentContainerView = fragmentContainerView;
     }
 
-    @Override // androidx.viewbinding.a
+    @Override
     public FragmentContainerView getRoot() {
         return this.rootView;
     }
@@ -32,7 +32,7 @@ public final class ActivityPushsdkBinding implements a {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityPushsdkBinding inflate(LayoutInflater inflater, @androidx.annotation.a ViewGroup parent, boolean attachToParent) {
+    public static ActivityPushsdkBinding inflate(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated without attaching so the call returns the layout root rather than
         // parent. Attaching is then done by hand, which needs a non-null parent.
         View root = inflater.inflate(R.layout.activity_pushsdk, parent, false);

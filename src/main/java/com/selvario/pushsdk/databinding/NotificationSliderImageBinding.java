@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterViewFlipper;
 
-import androidx.viewbinding.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.selvario.pushsdk.R;
 
@@ -13,7 +13,7 @@ import com.selvario.pushsdk.R;
  * The root of notification_slider_image is the AdapterViewFlipper itself, so rootView and
  * carouselImageView are one object.
  */
-public final class NotificationSliderImageBinding implements a {
+public final class NotificationSliderImageBinding implements ViewBinding {
     private final AdapterViewFlipper rootView;
 
     public final AdapterViewFlipper carouselImageView;
@@ -23,7 +23,7 @@ public final class NotificationSliderImageBinding implements a {
         this.carouselImageView = carouselImageView;
     }
 
-    @Override // androidx.viewbinding.a
+    @Override
     public AdapterViewFlipper getRoot() {
         return this.rootView;
     }
@@ -32,7 +32,7 @@ public final class NotificationSliderImageBinding implements a {
         return inflate(inflater, null, false);
     }
 
-    public static NotificationSliderImageBinding inflate(LayoutInflater inflater, @androidx.annotation.a ViewGroup parent, boolean attachToParent) {
+    public static NotificationSliderImageBinding inflate(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind receives the flipper, not parent. parent must be non-null
         // when attachToParent is true.
         View root = inflater.inflate(R.layout.notification_slider_image, parent, false);

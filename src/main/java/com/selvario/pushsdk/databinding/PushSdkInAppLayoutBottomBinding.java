@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.percentlayout.widget.PercentRelativeLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selvario.pushsdk.R;
 
@@ -17,7 +17,7 @@ import com.selvario.pushsdk.R;
  * Binding for push_sdk_in_app_layout_bottom. The field layout_2 holds the view whose ID is
  * R.id.layout.
  */
-public final class PushSdkInAppLayoutBottomBinding implements a {
+public final class PushSdkInAppLayoutBottomBinding implements ViewBinding {
     private final PercentRelativeLayout rootView;
 
     public final ImageButton close;
@@ -36,7 +36,7 @@ public final class PushSdkInAppLayoutBottomBinding implements a {
         this.layout_2 = layout;
     }
 
-    @Override // androidx.viewbinding.a
+    @Override
     public PercentRelativeLayout getRoot() {
         return this.rootView;
     }
@@ -45,7 +45,7 @@ public final class PushSdkInAppLayoutBottomBinding implements a {
         return inflate(inflater, null, false);
     }
 
-    public static PushSdkInAppLayoutBottomBinding inflate(LayoutInflater inflater, @androidx.annotation.a ViewGroup parent, boolean attachToParent) {
+    public static PushSdkInAppLayoutBottomBinding inflate(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind receives the PercentRelativeLayout root rather than parent.
         // parent must be non-null when attachToParent is true.
         View root = inflater.inflate(R.layout.push_sdk_in_app_layout_bottom, parent, false);
@@ -60,16 +60,16 @@ public final class PushSdkInAppLayoutBottomBinding implements a {
         // one, so on the first null it still names that view in the exception. Reordering changes
         // which missing ID is reported.
         int id = R.id.close;
-        ImageButton close = (ImageButton) b.a(rootView, id);
+        ImageButton close = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (close != null) {
             id = R.id.fullScreen;
-            RelativeLayout fullScreen = (RelativeLayout) b.a(rootView, id);
+            RelativeLayout fullScreen = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (fullScreen != null) {
                 id = R.id.image;
-                ImageView image = (ImageView) b.a(rootView, id);
+                ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (image != null) {
                     id = R.id.layout;
-                    RelativeLayout layout = (RelativeLayout) b.a(rootView, id);
+                    RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                     if (layout != null) {
                         // The root is cast only after all four children are found. A root of
                         // another type throws ClassCastException here.

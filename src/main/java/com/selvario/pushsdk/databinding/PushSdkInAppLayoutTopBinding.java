@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.percentlayout.widget.PercentRelativeLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selvario.pushsdk.R;
 
@@ -17,7 +17,7 @@ import com.selvario.pushsdk.R;
  * Binding for push_sdk_in_app_layout_top. Its fields and checks match the bottom variant, and
  * layout_2 holds the view with ID R.id.layout.
  */
-public final class PushSdkInAppLayoutTopBinding implements a {
+public final class PushSdkInAppLayoutTopBinding implements ViewBinding {
     private final PercentRelativeLayout rootView;
 
     public final ImageButton close;
@@ -36,7 +36,7 @@ public final class PushSdkInAppLayoutTopBinding implements a {
         this.layout_2 = layout;
     }
 
-    @Override // androidx.viewbinding.a
+    @Override
     public PercentRelativeLayout getRoot() {
         return this.rootView;
     }
@@ -45,7 +45,7 @@ public final class PushSdkInAppLayoutTopBinding implements a {
         return inflate(inflater, null, false);
     }
 
-    public static PushSdkInAppLayoutTopBinding inflate(LayoutInflater inflater, @androidx.annotation.a ViewGroup parent, boolean attachToParent) {
+    public static PushSdkInAppLayoutTopBinding inflate(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached during inflation, so the returned view is the layout root. Attaching by
         // hand requires a non-null parent.
         View root = inflater.inflate(R.layout.push_sdk_in_app_layout_top, parent, false);
@@ -59,16 +59,16 @@ public final class PushSdkInAppLayoutTopBinding implements a {
         // Required views are checked in the order close, fullScreen, image, layout. id always
         // holds the one just tried, so the thrown message names the first missing view.
         int id = R.id.close;
-        ImageButton close = (ImageButton) b.a(rootView, id);
+        ImageButton close = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (close != null) {
             id = R.id.fullScreen;
-            RelativeLayout fullScreen = (RelativeLayout) b.a(rootView, id);
+            RelativeLayout fullScreen = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (fullScreen != null) {
                 id = R.id.image;
-                ImageView image = (ImageView) b.a(rootView, id);
+                ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (image != null) {
                     id = R.id.layout;
-                    RelativeLayout layout = (RelativeLayout) b.a(rootView, id);
+                    RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                     if (layout != null) {
                         // The cast to PercentRelativeLayout runs last, after every child lookup
                         // has succeeded.

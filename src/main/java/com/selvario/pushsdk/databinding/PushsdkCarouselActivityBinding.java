@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.selvario.pushsdk.R;
@@ -16,7 +16,7 @@ import com.selvario.pushsdk.R;
  * Binding for pushsdk_carousel_activity. close_button and close_button_carousel are separate IDs,
  * and both are required.
  */
-public final class PushsdkCarouselActivityBinding implements a {
+public final class PushsdkCarouselActivityBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ImageButton closeButton;
@@ -38,7 +38,7 @@ public final class PushsdkCarouselActivityBinding implements a {
         this.rightButton = rightButton;
     }
 
-    @Override // androidx.viewbinding.a
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -47,7 +47,7 @@ public final class PushsdkCarouselActivityBinding implements a {
         return inflate(inflater, null, false);
     }
 
-    public static PushsdkCarouselActivityBinding inflate(LayoutInflater inflater, @androidx.annotation.a ViewGroup parent, boolean attachToParent) {
+    public static PushsdkCarouselActivityBinding inflate(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind gets the ConstraintLayout root. parent must be non-null when
         // attachToParent is true.
         View root = inflater.inflate(R.layout.pushsdk_carousel_activity, parent, false);
@@ -62,19 +62,19 @@ public final class PushsdkCarouselActivityBinding implements a {
         // leftButton, pager, rightButton. id is set before each lookup, so the exception names the
         // first one missing. Changing the order changes the message, not the outcome.
         int id = R.id.close_button;
-        ImageButton closeButton = (ImageButton) b.a(rootView, id);
+        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (closeButton != null) {
             id = R.id.close_button_carousel;
-            ImageButton closeButtonCarousel = (ImageButton) b.a(rootView, id);
+            ImageButton closeButtonCarousel = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (closeButtonCarousel != null) {
                 id = R.id.leftButton;
-                ImageButton leftButton = (ImageButton) b.a(rootView, id);
+                ImageButton leftButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                 if (leftButton != null) {
                     id = R.id.pager;
-                    ViewPager2 pager = (ViewPager2) b.a(rootView, id);
+                    ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                     if (pager != null) {
                         id = R.id.rightButton;
-                        ImageButton rightButton = (ImageButton) b.a(rootView, id);
+                        ImageButton rightButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                         if (rightButton != null) {
                             // The root is cast only once all five children are present. A
                             // non-ConstraintLayout root throws ClassCastException.

@@ -7,8 +7,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selvario.pushsdk.R;
 
@@ -16,7 +16,7 @@ import com.selvario.pushsdk.R;
  * Binding for pushsdk_carousel_view with a LinearLayout root holding the image and the two arrow
  * buttons.
  */
-public final class PushsdkCarouselViewBinding implements a {
+public final class PushsdkCarouselViewBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ImageView carouselImageView;
@@ -32,7 +32,7 @@ public final class PushsdkCarouselViewBinding implements a {
         this.rightButton = rightButton;
     }
 
-    @Override // androidx.viewbinding.a
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -41,7 +41,7 @@ public final class PushsdkCarouselViewBinding implements a {
         return inflate(inflater, null, false);
     }
 
-    public static PushsdkCarouselViewBinding inflate(LayoutInflater inflater, @androidx.annotation.a ViewGroup parent, boolean attachToParent) {
+    public static PushsdkCarouselViewBinding inflate(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind receives the LinearLayout root. attachToParent true with a
         // null parent fails at addView.
         View root = inflater.inflate(R.layout.pushsdk_carousel_view, parent, false);
@@ -55,13 +55,13 @@ public final class PushsdkCarouselViewBinding implements a {
         // Checked in the order carouselImageView, leftButton, rightButton. id tracks the current
         // lookup so the exception names the first missing view.
         int id = R.id.carouselImageView;
-        ImageView carouselImageView = (ImageView) b.a(rootView, id);
+        ImageView carouselImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (carouselImageView != null) {
             id = R.id.leftButton;
-            ImageButton leftButton = (ImageButton) b.a(rootView, id);
+            ImageButton leftButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (leftButton != null) {
                 id = R.id.rightButton;
-                ImageButton rightButton = (ImageButton) b.a(rootView, id);
+                ImageButton rightButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                 if (rightButton != null) {
                     return new PushsdkCarouselViewBinding((LinearLayout) rootView, carouselImageView, leftButton, rightButton);
                 }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selvario.pushsdk.R;
 
@@ -15,7 +15,7 @@ import com.selvario.pushsdk.R;
  * carouselCollapsedView is the root itself, not a child. Only the message and title text views are
  * looked up.
  */
-public final class PushsdkCollapsedCarouselViewBinding implements a {
+public final class PushsdkCollapsedCarouselViewBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LinearLayout carouselCollapsedView;
@@ -31,7 +31,7 @@ public final class PushsdkCollapsedCarouselViewBinding implements a {
         this.notificationTitle = notificationTitle;
     }
 
-    @Override // androidx.viewbinding.a
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -40,7 +40,7 @@ public final class PushsdkCollapsedCarouselViewBinding implements a {
         return inflate(inflater, null, false);
     }
 
-    public static PushsdkCollapsedCarouselViewBinding inflate(LayoutInflater inflater, @androidx.annotation.a ViewGroup parent, boolean attachToParent) {
+    public static PushsdkCollapsedCarouselViewBinding inflate(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind gets the layout root. parent must be non-null when
         // attachToParent is true.
         View root = inflater.inflate(R.layout.pushsdk_collapsed_carousel_view, parent, false);
@@ -57,10 +57,10 @@ public final class PushsdkCollapsedCarouselViewBinding implements a {
         // The message is checked before the title. id is updated first so the exception names
         // whichever is missing first.
         int id = R.id.notification_message;
-        TextView notificationMessage = (TextView) b.a(rootView, id);
+        TextView notificationMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (notificationMessage != null) {
             id = R.id.notification_title;
-            TextView notificationTitle = (TextView) b.a(rootView, id);
+            TextView notificationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (notificationTitle != null) {
                 return new PushsdkCollapsedCarouselViewBinding((LinearLayout) rootView, carouselCollapsedView, notificationMessage, notificationTitle);
             }

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.percentlayout.widget.PercentRelativeLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selvario.pushsdk.R;
 
-public final class PushsdkInAppLayoutBinding implements a {
+public final class PushsdkInAppLayoutBinding implements ViewBinding {
     private final PercentRelativeLayout rootView;
 
     public final ImageButton close;
@@ -32,7 +32,7 @@ public final class PushsdkInAppLayoutBinding implements a {
         this.layout_2 = layout;
     }
 
-    @Override // androidx.viewbinding.a
+    @Override
     public PercentRelativeLayout getRoot() {
         return this.rootView;
     }
@@ -41,7 +41,7 @@ public final class PushsdkInAppLayoutBinding implements a {
         return inflate(inflater, null, false);
     }
 
-    public static PushsdkInAppLayoutBinding inflate(LayoutInflater inflater, @androidx.annotation.a ViewGroup parent, boolean attachToParent) {
+    public static PushsdkInAppLayoutBinding inflate(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.pushsdk_in_app_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -51,16 +51,16 @@ public final class PushsdkInAppLayoutBinding implements a {
 
     public static PushsdkInAppLayoutBinding bind(View rootView) {
         int id = R.id.close;
-        ImageButton close = (ImageButton) b.a(rootView, id);
+        ImageButton close = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (close != null) {
             id = R.id.fullScreen;
-            RelativeLayout fullScreen = (RelativeLayout) b.a(rootView, id);
+            RelativeLayout fullScreen = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (fullScreen != null) {
                 id = R.id.image;
-                ImageView image = (ImageView) b.a(rootView, id);
+                ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (image != null) {
                     id = R.id.layout;
-                    RelativeLayout layout = (RelativeLayout) b.a(rootView, id);
+                    RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                     if (layout != null) {
                         return new PushsdkInAppLayoutBinding((PercentRelativeLayout) rootView, close, fullScreen, image, layout);
                     }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selvario.pushsdk.R;
 
@@ -15,7 +15,7 @@ import com.selvario.pushsdk.R;
  * Binding for pushsdk_item_carousel_image, with a ConstraintLayout root and a single required
  * image view.
  */
-public final class PushsdkItemCarouselImageBinding implements a {
+public final class PushsdkItemCarouselImageBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ImageView carouselImageView;
@@ -25,7 +25,7 @@ public final class PushsdkItemCarouselImageBinding implements a {
         this.carouselImageView = carouselImageView;
     }
 
-    @Override // androidx.viewbinding.a
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -34,7 +34,7 @@ public final class PushsdkItemCarouselImageBinding implements a {
         return inflate(inflater, null, false);
     }
 
-    public static PushsdkItemCarouselImageBinding inflate(LayoutInflater inflater, @androidx.annotation.a ViewGroup parent, boolean attachToParent) {
+    public static PushsdkItemCarouselImageBinding inflate(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind receives the root. Attaching afterwards needs a non-null
         // parent.
         View root = inflater.inflate(R.layout.pushsdk_item_carousel_image, parent, false);
@@ -48,7 +48,7 @@ public final class PushsdkItemCarouselImageBinding implements a {
         // This is the only lookup, so a missing view always reports carouselImageView's ID. The
         // root is cast only after the view is found.
         int id = R.id.carouselImageView;
-        ImageView carouselImageView = (ImageView) b.a(rootView, id);
+        ImageView carouselImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (carouselImageView != null) {
             return new PushsdkItemCarouselImageBinding((ConstraintLayout) rootView, carouselImageView);
         }

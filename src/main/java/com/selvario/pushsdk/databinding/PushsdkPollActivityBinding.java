@@ -7,8 +7,8 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selvario.pushsdk.R;
 
@@ -16,7 +16,7 @@ import com.selvario.pushsdk.R;
  * Binding for pushsdk_poll_activity, with a ConstraintLayout root holding a close button and a
  * WebView.
  */
-public final class PushsdkPollActivityBinding implements a {
+public final class PushsdkPollActivityBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ImageButton closeButton;
@@ -29,7 +29,7 @@ public final class PushsdkPollActivityBinding implements a {
         this.webView = webView;
     }
 
-    @Override // androidx.viewbinding.a
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -38,7 +38,7 @@ public final class PushsdkPollActivityBinding implements a {
         return inflate(inflater, null, false);
     }
 
-    public static PushsdkPollActivityBinding inflate(LayoutInflater inflater, @androidx.annotation.a ViewGroup parent, boolean attachToParent) {
+    public static PushsdkPollActivityBinding inflate(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind receives the ConstraintLayout root. parent must be non-null
         // when attachToParent is true.
         View root = inflater.inflate(R.layout.pushsdk_poll_activity, parent, false);
@@ -52,10 +52,10 @@ public final class PushsdkPollActivityBinding implements a {
         // close_button is checked before webView, and id is set before each lookup so the
         // exception names the first missing view. The root is cast only after both are found.
         int id = R.id.close_button;
-        ImageButton closeButton = (ImageButton) b.a(rootView, id);
+        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (closeButton != null) {
             id = R.id.webView;
-            WebView webView = (WebView) b.a(rootView, id);
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webView != null) {
                 return new PushsdkPollActivityBinding((ConstraintLayout) rootView, closeButton, webView);
             }

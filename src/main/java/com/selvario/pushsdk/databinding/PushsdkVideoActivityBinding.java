@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.media3.ui.PlayerView;
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selvario.pushsdk.R;
 
@@ -20,7 +20,7 @@ import com.selvario.pushsdk.R;
  * Binds the pushsdk_video_activity layout; every public field is a required child view, so a built
  * instance never holds a null one.
  */
-public final class PushsdkVideoActivityBinding implements a {
+public final class PushsdkVideoActivityBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ImageButton closeButton;
@@ -87,7 +87,7 @@ public final class PushsdkVideoActivityBinding implements a {
    * is done separately below, so attachToParent true with a null parent fails at addView.
    */
   public static PushsdkVideoActivityBinding inflate(LayoutInflater inflater,
-      @androidx.annotation.a ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.pushsdk_video_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -105,73 +105,73 @@ public final class PushsdkVideoActivityBinding implements a {
     int id;
     missingId: {
       id = R.id.close_button;
-      ImageButton closeButton = b.a(rootView, id);
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.exoplayerView;
-      PlayerView exoplayerView = b.a(rootView, id);
+      PlayerView exoplayerView = ViewBindings.findChildViewById(rootView, id);
       if (exoplayerView == null) {
         break missingId;
       }
 
       id = R.id.frameLayoutModal;
-      FrameLayout frameLayoutModal = b.a(rootView, id);
+      FrameLayout frameLayoutModal = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutModal == null) {
         break missingId;
       }
 
       id = R.id.modalCloseBtn;
-      ImageButton modalCloseBtn = b.a(rootView, id);
+      ImageButton modalCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (modalCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.modal_webView;
-      WebView modalWebView = b.a(rootView, id);
+      WebView modalWebView = ViewBindings.findChildViewById(rootView, id);
       if (modalWebView == null) {
         break missingId;
       }
 
       id = R.id.on_video_finish_button;
-      Button onVideoFinishButton = b.a(rootView, id);
+      Button onVideoFinishButton = ViewBindings.findChildViewById(rootView, id);
       if (onVideoFinishButton == null) {
         break missingId;
       }
 
       id = R.id.rootLayout;
-      RelativeLayout rootLayout = b.a(rootView, id);
+      RelativeLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.timedButtons;
-      LinearLayout timedButtons = b.a(rootView, id);
+      LinearLayout timedButtons = ViewBindings.findChildViewById(rootView, id);
       if (timedButtons == null) {
         break missingId;
       }
 
       id = R.id.video_completion_buttons_container;
-      RelativeLayout videoCompletionButtonsContainer = b.a(rootView, id);
+      RelativeLayout videoCompletionButtonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoCompletionButtonsContainer == null) {
         break missingId;
       }
 
       id = R.id.webLayout;
-      FrameLayout webLayout = b.a(rootView, id);
+      FrameLayout webLayout = ViewBindings.findChildViewById(rootView, id);
       if (webLayout == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = b.a(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = R.id.webview_close_button;
-      ImageButton webviewCloseButton = b.a(rootView, id);
+      ImageButton webviewCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (webviewCloseButton == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selvario.pushsdk.R;
 
@@ -16,7 +16,7 @@ import com.selvario.pushsdk.R;
  * Binds the pushsdk_view_notifcation_rich_image layout; title, message and image are all required,
  * and the root must be a LinearLayout.
  */
-public final class PushsdkViewNotifcationRichImageBinding implements a {
+public final class PushsdkViewNotifcationRichImageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView notificationMessage;
@@ -49,7 +49,7 @@ public final class PushsdkViewNotifcationRichImageBinding implements a {
    * attachToParent true with a null parent fails at addView.
    */
   public static PushsdkViewNotifcationRichImageBinding inflate(
-      LayoutInflater inflater, @androidx.annotation.a ViewGroup parent,
+      LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.pushsdk_view_notifcation_rich_image, parent, false);
     if (attachToParent) {
@@ -63,19 +63,19 @@ public final class PushsdkViewNotifcationRichImageBinding implements a {
     int id;
     missingId: {
       id = R.id.notification_message;
-      TextView notificationMessage = b.a(rootView, id);
+      TextView notificationMessage = ViewBindings.findChildViewById(rootView, id);
       if (notificationMessage == null) {
         break missingId;
       }
 
       id = R.id.notification_title;
-      TextView notificationTitle = b.a(rootView, id);
+      TextView notificationTitle = ViewBindings.findChildViewById(rootView, id);
       if (notificationTitle == null) {
         break missingId;
       }
 
       id = R.id.rich_image;
-      ImageView richImage = b.a(rootView, id);
+      ImageView richImage = ViewBindings.findChildViewById(rootView, id);
       if (richImage == null) {
         break missingId;
       }

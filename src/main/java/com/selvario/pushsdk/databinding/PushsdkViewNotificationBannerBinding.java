@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.viewbinding.a;
-import androidx.viewbinding.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.selvario.pushsdk.R;
 
@@ -15,7 +15,7 @@ import com.selvario.pushsdk.R;
  * Binds the pushsdk_view_notification_banner layout, exposing the root twice: as getRoot() and as
  * bannerView.
  */
-public final class PushsdkViewNotificationBannerBinding implements a {
+public final class PushsdkViewNotificationBannerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout bannerView;
@@ -43,7 +43,7 @@ public final class PushsdkViewNotificationBannerBinding implements a {
    * attachToParent true with a null parent fails at addView.
    */
   public static PushsdkViewNotificationBannerBinding inflate(
-      LayoutInflater inflater, @androidx.annotation.a ViewGroup parent,
+      LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.pushsdk_view_notification_banner, parent, false);
     if (attachToParent) {
@@ -58,7 +58,7 @@ public final class PushsdkViewNotificationBannerBinding implements a {
 
     // The banner image is the only child looked up; a null result throws, naming its resource.
     int id = R.id.image_push_banner;
-    ImageView imagePushBanner = b.a(rootView, id);
+    ImageView imagePushBanner = ViewBindings.findChildViewById(rootView, id);
     if (imagePushBanner == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,6 +13,6 @@ internal val AudioManagerDefinition: Scope.(ParametersHolder) -> AudioManager = 
 
     AudioMangerImpl(
         audioManager = get(),
-        dataStore = get()
+        pushDataStore = get()
     )
 }

@@ -1,70 +1,24 @@
 package com.selvario.pushsdk.di
 
-import android.app.ActivityManager
-import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
-import android.media.AudioManager
-import android.net.ConnectivityManager
-import android.telephony.TelephonyManager
-import android.view.WindowManager
-import android.view.inputmethod.InputMethodManager
-
-import androidx.core.app.NotificationCompat
 import androidx.work.Configuration
-import androidx.work.WorkManager
-
 import coil.ImageLoader
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
+import coil.request.CachePolicy
 import com.google.android.gms.location.LocationServices
-import com.google.gson.Gson
-import com.selvario.pushsdk.business.BrowserService
-import com.selvario.pushsdk.business.ButtonClickEventBus
-import com.selvario.pushsdk.business.ConnectivityStatus
-import com.selvario.pushsdk.business.DeviceInfoProvider
-import com.selvario.pushsdk.business.EventRepository
-import com.selvario.pushsdk.business.GeofenceEntryWorker
-import com.selvario.pushsdk.business.GeofenceExitWorker
-import com.selvario.pushsdk.business.GeofenceManager
-import com.selvario.pushsdk.business.GeofenceTriggeredEvent
-import com.selvario.pushsdk.business.LocationProvider
-import com.selvario.pushsdk.business.MetadataProvider
-import com.selvario.pushsdk.business.NotificationBitmapService
-import com.selvario.pushsdk.business.NotificationChannelProvider
-import com.selvario.pushsdk.business.NotificationDownloadEventWorker
-import com.selvario.pushsdk.business.NotificationIdGenerator
-import com.selvario.pushsdk.business.NotificationPendingIntentProvider
-import com.selvario.pushsdk.business.NotificationPendingResultHandler
-import com.selvario.pushsdk.business.NotificationRemoteViewFactory
-import com.selvario.pushsdk.business.NotificationVideoService
-import com.selvario.pushsdk.business.PersonalisationWorker
-import com.selvario.pushsdk.business.PolygonEntryWorker
-import com.selvario.pushsdk.business.PolygonExitWorker
-import com.selvario.pushsdk.business.PushAnalyticsEventBus
-import com.selvario.pushsdk.business.PushMessageRepository
-import com.selvario.pushsdk.business.PushMessageWorker
-import com.selvario.pushsdk.business.PushNotificationBuilder
-import com.selvario.pushsdk.business.PushNotificationManager
-import com.selvario.pushsdk.business.PushRepository
-import com.selvario.pushsdk.business.SendNotificationReceivedWorker
-import com.selvario.pushsdk.business.SendSessionEventWorker
-import com.selvario.pushsdk.business.SendUserPreferencesWorker
-import com.selvario.pushsdk.business.SubscribeTagWorker
-import com.selvario.pushsdk.business.UnsubscribeTagWorker
-import com.selvario.pushsdk.business.WebViewBridgeService
-import com.selvario.pushsdk.common.ConnectionTypeProvider
-import com.selvario.pushsdk.common.FileUtilsService
-import com.selvario.pushsdk.common.LocaleProvider
-import com.selvario.pushsdk.common.PermissionManager
-import com.selvario.pushsdk.common.PushScheduler
-import com.selvario.pushsdk.datasource.network.entity.Metadata
-
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.workmanager.dsl.workerOf
-import org.koin.core.module.dsl.factoryOf
-import org.koin.core.module.dsl.singleOf
+import org.koin.androidx.workmanager.dsl.worker
 import org.koin.dsl.module
 
-import com.selvario.pushsdk.business.ActivityManager as PushActivityManager
-import com.selvario.pushsdk.business.AudioManager as PushAudioManager
+private const val RUN_ATTEMPT_COUNT_TAGS = 5
+private const val RUN_ATTEMPT_COUNT = 6
+/**
+ * Evaluates to 120,000. The L suffix makes the product a Long, so it cannot overflow Int
+ * arithmetic.
+ */
+private const val GEOFENCE_DELAY = 2000 * 60L
 
 /**
  * Definitions are looked up by type when requested, not in the order written, so a constructor may
@@ -73,83 +27,111 @@ import com.selvario.pushsdk.business.AudioManager as PushAudioManager
  */
 internal val businessModule = module {
     // A new Gson per injection, so no consumer shares configuration with another.
-    factory { Gson() }
+    factory(definition = GsonDefinition)
 
     // System services
-    single { androidContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
+    single(definition = NotificationManagerDefinition)
     // Each cast targets a non-null type, so if getSystemService returns null the resolution fails
     // with an exception rather than handing out null.
-    single { androidContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager }
+    single(definition = ConnectivityManagerDefinition)
     // Declared as a factory, unlike its neighbours, so getSystemService runs again on every
     // injection.
-    factory { androidContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager }
-    single { androidContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager }
-    single { androidContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager }
-    single { androidContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager }
-    single { androidContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager }
+    factory { TelephonyManagerFactory(this, it) }
+    single { WindowManagerFactory(this, it) }
+    single { InputMethodManagerFactory(this, it) }
+    single { AudioManagerFactory(this, it) }
+    single { ActivityManagerFactory(this, it) }
 
     // Location
-    single { LocationServices.getFusedLocationProviderClient(androidContext()) }
+    single(definition = FusedLocationProviderDefinition)
     single { LocationServices.getGeofencingClient(androidContext()) }
-    singleOf(::LocationProvider)
+    single(definition = LocationProviderDefinition)
 
-    singleOf(::ConnectivityStatus)
-    singleOf(::DeviceInfoProvider)
-    // The aliased SDK class is a distinct type from the platform ActivityManager above, so both
-    // bindings coexist; the alias only avoids the name clash, as with PushAudioManager.
-    singleOf(::PushActivityManager)
-    singleOf(::ConnectionTypeProvider)
-    singleOf(::NotificationPendingResultHandler)
-    singleOf(::NotificationIdGenerator)
-    singleOf(::NotificationChannelProvider)
+    single(definition = ConnectivityStatusDefinition)
+    single(definition = DeviceInfoProviderDefinition)
+    // The SDK's ActivityManager is a distinct type from the platform ActivityManager above, so both
+    // bindings coexist, as with PushAudioManager.
+    single(definition = ActivityManagerDefinition)
+    single(definition = ConnectionTypeProviderDefinition)
+    single(definition = NotificationPendingResultHandlerDefinition)
+    single(definition = NotificationIdGeneratorDefinition)
+    single(definition = NotificationChannelProviderDefinition)
     // One shared ImageLoader, so every consumer uses the same Coil memory cache.
-    single { ImageLoader(androidContext()) }
-    single { NotificationCompat.Builder(androidContext()) }
-    singleOf(::NotificationRemoteViewFactory)
-    singleOf(::PushNotificationBuilder)
-    singleOf(::PushAnalyticsEventBus)
-    singleOf(::ButtonClickEventBus)
-    singleOf(::GeofenceManager)
-    singleOf(::PushNotificationManager)
-    singleOf(::PushRepository)
-    singleOf(::EventRepository)
-    singleOf(::PushAudioManager)
-    singleOf(::BrowserService)
-    singleOf(::FileUtilsService)
-    singleOf(::NotificationPendingIntentProvider)
-    singleOf(::NotificationBitmapService)
-    // A fresh Permissions object on each injection, with its constructor arguments resolved from
-    // this graph.
-    factoryOf(Metadata::Permissions)
-    singleOf(::PermissionManager)
-    singleOf(::LocaleProvider)
-    singleOf(::MetadataProvider)
+    single(definition = ImageLoaderDefinition)
+    single(definition = NotificationChannelBuilderDefinition)
+    single(definition = NotificationRemoteViewFactoryDefinition)
+    single(definition = PushNotificationBuilderDefinition)
+    single(definition = PushAnalyticsEventBusDefinition)
+    single(definition = ButtonClickEventBusDefinition)
+    single(definition = GeofenceManagerDefinition)
+    single(definition = PushNotificationManagerDefinition)
+    single(definition = PushRepositoryDefinition)
+    single(definition = EventRepositoryDefinition)
+    single(definition = AudioManagerDefinition)
+    single(definition = BrowserServiceDefinition)
+    single(definition = FileUtilsServiceDefinition)
+    single(definition = NotificationPendingIntentProviderDefinition)
+    single(definition = NotificationBitmapServiceDefinition)
+    // A fresh Permissions object on each injection, read from the permission manager.
+    factory(definition = PermissionsMetadataDefinition)
+    single(definition = PermissionManagerDefinition)
+    single { LocaleProviderFactory(this, it) }
+    single { MetadataProviderFactory(this, it) }
 
     // WorkManager
     single { Configuration.Builder().build() }
     // getInstance(Context) throws IllegalStateException if WorkManager is not yet initialised and
     // no Configuration.Provider can initialise it on demand.
-    single { WorkManager.getInstance(androidContext()) }
-    singleOf(::PushScheduler)
+    single { WorkManagerFactory(this, it) }
+    factory { ConstraintsFactory(this, it) }
+    single { PushSchedulerFactory(this, it) }
 
-    singleOf(::PushMessageRepository)
-    singleOf(::WebViewBridgeService)
-    singleOf(::NotificationVideoService)
+    single { PushMessageRepositoryFactory(this, it) }
+    single { WebViewBridgeServiceFactory(this, it) }
+    single { NotificationVideoServiceFactory(this, it) }
 
     // Workers: one factory per type, qualified by that type and bound as ListenableWorker
-    workerOf(::PushMessageWorker)
+    worker { PushMessageWorkerFactory(this, it) }
     // Every worker class here must take only constructor arguments resolvable from this graph plus
     // the Context and WorkerParameters that WorkManager supplies.
-    workerOf(::SendSessionEventWorker)
-    workerOf(::SendUserPreferencesWorker)
-    workerOf(::UnsubscribeTagWorker)
-    workerOf(::SubscribeTagWorker)
-    workerOf(::GeofenceTriggeredEvent)
-    workerOf(::NotificationDownloadEventWorker)
-    workerOf(::SendNotificationReceivedWorker)
-    workerOf(::PolygonEntryWorker)
-    workerOf(::PolygonExitWorker)
-    workerOf(::GeofenceEntryWorker)
-    workerOf(::GeofenceExitWorker)
-    workerOf(::PersonalisationWorker)
+    worker { SendSessionEventWorkerFactory(this, it) }
+    worker { SendUserPreferencesWorkerFactory(this, it) }
+    worker { UnsubscribeTagWorkerFactory(this, it) }
+    worker { SubscribeTagWorkerFactory(this, it) }
+    worker { GeofenceTriggeredEventFactory(this, it) }
+    worker { NotificationDownloadEventWorkerFactory(this, it) }
+    worker { SendNotificationReceivedWorkerFactory(this, it) }
+    worker { PolygonEntryWorkerFactory(this, it) }
+    worker { PolygonExitWorkerFactory(this, it) }
+    worker { GeofenceEntryWorkerFactory(this, it) }
+    worker { GeofenceExitWorkerFactory(this, it) }
+    worker { PersonalisationWorkerFactory(this, it) }
+}
+
+internal fun getImageLoader(context: Context): ImageLoader {
+    return ImageLoader.Builder(context = context)
+        .memoryCachePolicy(policy = CachePolicy.ENABLED)
+        .memoryCache {
+            MemoryCache.Builder(context = context)
+                .maxSizePercent(percent = 0.1)
+                .build()
+        }
+        .diskCachePolicy(policy = CachePolicy.ENABLED)
+        .diskCache {
+            // Kept under filesDir, not cacheDir, so Android will not clear it when storage runs
+            // low.
+            DiskCache.Builder()
+                .directory(context.filesDir.resolve("pushsdk_image_cache"))
+                .maxSizePercent(percent = 0.5)
+                .build()
+        }
+        .build()
+}
+
+/**
+ * FLAG_UPDATE_CURRENT replaces the extras of a matching PendingIntent. Android 12+ requires an
+ * explicit mutability flag.
+ */
+internal fun getNotificationPendingIntentFlags(): Int {
+    return PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
 }

@@ -13,7 +13,7 @@ internal object GeofenceEntryWorkerFactory: (Scope, ParametersHolder) -> Geofenc
             context = scope.androidContext(),
             gson = scope.get(),
             6,
-            workerParameters = parameters.get()
+            workerParams = parameters.get()
         )
     }
 }

@@ -11,10 +11,10 @@ internal object GeofenceExitWorkerFactory: (Scope, ParametersHolder) -> Geofence
         // it stops the call from compiling.
         return GeofenceExitWorker(
             context = scope.androidContext(),
-            timeToWaitInMillis = 120000L,
+            geofenceDelay = 120000L,
             6,
             gson = scope.get(),
-            workerParameters = parameters.get()
+            params = parameters.get()
         )
     }
 }

@@ -14,6 +14,6 @@ internal val GeofenceManagerDefinition: Scope.(ParametersHolder) -> GeofenceMana
         context = get(),
         geofencingClient = get(),
         notificationDao = get(),
-        geofenceRadius = it[0]
+        maximumActiveGeoFenceLimit = it[0]
     )
 }

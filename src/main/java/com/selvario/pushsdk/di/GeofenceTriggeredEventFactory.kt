@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 internal object GeofenceTriggeredEventFactory : (Scope, ParametersHolder) -> GeofenceTriggeredEvent {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) =
-        GeofenceTriggeredEvent(scope.androidContext(), scope.get(), parametersHolder.get())
+        GeofenceTriggeredEvent(scope.androidContext(), 6, scope.get(), parametersHolder.get())
 }

@@ -9,8 +9,8 @@ import org.koin.core.definition.Definition
 internal val LocationProviderDefinition: Definition<LocationProvider>
     get() = {
         LocationProviderImpl(
-            locationClient = get(),
-            store = get(),
+            focusedLocationProviderClient = get(),
+            pushDataStore = get(),
             countryCode = get<TelephonyManager>().networkCountryIso,
             context = androidContext()
         )

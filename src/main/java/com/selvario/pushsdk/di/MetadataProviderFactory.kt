@@ -13,7 +13,7 @@ internal object MetadataProviderFactory : (Scope, ParametersHolder) -> MetadataP
      */
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): MetadataProvider {
         // The connection type is resolved before the other dependencies
-        val connectionType: ConnectionType = scope.get<ConnectionTypeProvider>().getConnectionType()
+        val connectionType: ConnectionType = scope.get<ConnectionTypeProvider>().connectionType
         // Each get() resolves by the type of its constructor slot, and connectionType must stay in
         // the fourth position.
         return MetadataProviderImpl(

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal val NotificationBitmapServiceDefinition: Scope.(ParametersHolder) -> NotificationBitmapService = {
 
     NotificationBitmapServiceImpl(
-        application = androidApplication(),
+        context = androidApplication(),
         imageLoader = get()
     )
 }

@@ -12,7 +12,7 @@ internal object NotificationDownloadEventWorkerFactory: (Scope, ParametersHolder
         return NotificationDownloadEventWorker(
             context = scope.androidContext(),
             6,
-            workerParameters = parameters.get()
+            workerParams = parameters.get()
         )
     }
 }

@@ -13,7 +13,7 @@ internal val NotificationPendingIntentProviderDefinition: Scope.(ParametersHolde
 
     NotificationPendingIntentProviderImpl(
         gson = get(),
-        pendingIntentFlags = getNotificationPendingIntentFlags(),
-        dataStore = get()
+        intentFlags = getNotificationPendingIntentFlags(),
+        pushDataStore = get()
     )
 }

@@ -14,7 +14,7 @@ internal val NotificationPendingResultHandlerDefinition: Definition<Notification
             pushRepository = get(),
             pushNotificationManager = get(),
             browserService = get(),
-            store = get(),
+            pushDataStore = get(),
             audioManager = get(),
         )
     }

@@ -14,7 +14,7 @@ internal val NotificationRemoteViewFactoryDefinition: Definition<NotificationRem
         NotificationRemoteViewFactoryImpl(
             context = androidContext(),
             pushTheme = get(),
-            store = get(),
+            pushDataStore = get(),
             fileUtilsService = get(),
             notificationBitmapService = get(),
             notificationPendingIntentProvider = get(),

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal val PermissionsMetadataDefinition: Scope.(ParametersHolder) -> Metadata.Permissions = {
 
     Metadata.Permissions(
-        isLocationEnabled = get<PermissionManager>().isLocationEnabled(),
-        isNotificationEnabled = get<PermissionManager>().areNotificationsEnabled(),
+        location = get<PermissionManager>().isLocationEnabled(),
+        notification = get<PermissionManager>().areNotificationsEnabled(),
     )
 }

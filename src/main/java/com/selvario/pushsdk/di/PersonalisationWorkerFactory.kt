@@ -12,7 +12,7 @@ internal object PersonalisationWorkerFactory: (Scope, ParametersHolder) -> Perso
         return PersonalisationWorker(
             context = scope.androidContext(),
             6,
-            workerParameters = parameters.get(),
+            params = parameters.get(),
         )
     }
 }

@@ -11,10 +11,10 @@ internal object PolygonEntryWorkerFactory: (Scope, ParametersHolder) -> PolygonE
         // registered there.
         return PolygonEntryWorker(
             context = scope.androidContext(),
-            timeToWaitInMillis = 120000L,
+            geofenceDelay = 120000L,
             gson = scope.get(),
             6,
-            workerParameters = parameters.get()
+            params = parameters.get()
         )
     }
 }

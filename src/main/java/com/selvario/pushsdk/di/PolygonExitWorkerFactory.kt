@@ -11,10 +11,10 @@ internal object PolygonExitWorkerFactory: (Scope, ParametersHolder) -> PolygonEx
         // 6 still has to sit after gson.
         return PolygonExitWorker(
             context = scope.androidContext(),
-            timeToWaitInMillis = 120000L,
+            geofenceDelay = 120000L,
             gson = scope.get(),
             6,
-            workerParameters = parameters.get()
+            params = parameters.get()
         )
     }
 }

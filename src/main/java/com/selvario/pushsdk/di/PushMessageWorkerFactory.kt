@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 internal object PushMessageWorkerFactory : (Scope, ParametersHolder) -> PushMessageWorker {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) =
-        PushMessageWorker(scope.androidContext(), scope.get(), parametersHolder.get())
+        PushMessageWorker(scope.androidContext(), scope.get(), 6, parametersHolder.get())
 }

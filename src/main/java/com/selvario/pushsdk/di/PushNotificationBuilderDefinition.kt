@@ -13,13 +13,13 @@ internal val PushNotificationBuilderDefinition: Scope.(ParametersHolder) -> Push
 
     PushNotificationBuilderImpl(
         context = get(),
-        pushSdkTheme = it.get(),
-        dataStore = get(),
-        notificationBuilder = get(),
+        pushTheme = it.get(),
+        pushDataStore = get(),
+        builder = get(),
         audioManager = get(),
         bitmapService = get(),
-        notificationRemoteViewFactory = get(),
-        intentProvider = get(),
+        remoteViewFactory = get(),
+        pendingIntentProvider = get(),
         notificationIdGenerator = get()
     )
 }

@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
  */
 internal val PushNotificationManagerDefinition: Scope.(ParametersHolder) -> PushNotificationManager = {
     PushNotificationManagerImpl(
-        notificationManager = get(),
+        manager = get(),
         builder = get(),
-        provider = get(),
+        channelProvider = get(),
         context = androidContext()
     )
 }

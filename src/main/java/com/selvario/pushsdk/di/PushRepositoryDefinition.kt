@@ -12,22 +12,22 @@ import org.koin.core.scope.Scope
  */
 internal val PushRepositoryDefinition: Scope.(ParametersHolder) -> PushRepository = {
     PushRepositoryImpl(
-        application = androidApplication(),
+        context = androidApplication(),
         networkService = get(),
         notificationDao = get(),
-        eventRepository = get(),
-        messageRepository = get(),
-        videoService = get(),
+        eventHandler = get(),
+        pushMessageHandler = get(),
+        notificationVideoService = get(),
         geofenceManager = get(),
-        metadataProvider = get(),
+        metaDataProvider = get(),
         bitmapService = get(),
         fileUtilsService = get(),
         deviceInfoProvider = get(),
-        dataStore = get(),
+        pushDataStore = get(),
         gson = get(),
         activityManager = get(),
-        buttonsManager = get(),
-        analyticsManager = get(),
+        notificationManager = get(),
+        pushNotificationManager = get(),
         notificationIdGenerator = get()
     )
 }

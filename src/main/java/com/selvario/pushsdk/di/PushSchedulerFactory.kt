@@ -17,7 +17,7 @@ internal object PushSchedulerFactory : (Scope, ParametersHolder) -> PushSchedule
             scope.get(),
             scope.get(),
             BackoffPolicy.LINEAR,
-            (10_000 until 20_000).random(),
+            (10_000L until 20_000L).random(),
             TimeUnit.MILLISECONDS
         )
 

@@ -12,7 +12,7 @@ internal object SendNotificationReceivedWorkerFactory: (Scope, ParametersHolder)
         return SendNotificationReceivedWorker(
             context = scope.androidContext(),
             6,
-            workerParameters = parameters.get()
+            params = parameters.get()
         )
     }
 }

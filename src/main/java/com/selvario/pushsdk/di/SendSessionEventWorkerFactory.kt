@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 internal object SendSessionEventWorkerFactory : (Scope, ParametersHolder) -> SendSessionEventWorker {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) =
-        SendSessionEventWorker(scope.androidContext(), parametersHolder.get())
+        SendSessionEventWorker(scope.androidContext(), 6, parametersHolder.get())
 }

@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 internal object SendUserPreferencesWorkerFactory : (Scope, ParametersHolder) -> SendUserPreferencesWorker {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) =
-        SendUserPreferencesWorker(scope.androidContext(), scope.get(), parametersHolder.get())
+        SendUserPreferencesWorker(scope.androidContext(), 6, scope.get(), parametersHolder.get())
 }

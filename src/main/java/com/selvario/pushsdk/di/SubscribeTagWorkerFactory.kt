@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 internal object SubscribeTagWorkerFactory : (Scope, ParametersHolder) -> SubscribeTagWorker {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) =
-        SubscribeTagWorker(scope.androidContext(), parametersHolder.get())
+        SubscribeTagWorker(scope.androidContext(), 5, parametersHolder.get())
 }

@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 internal object UnsubscribeTagWorkerFactory : (Scope, ParametersHolder) -> UnsubscribeTagWorker {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) =
-        UnsubscribeTagWorker(scope.androidContext(), parametersHolder.get())
+        UnsubscribeTagWorker(scope.androidContext(), 5, parametersHolder.get())
 }

@@ -41,13 +41,13 @@ internal class GetPushEventUseCase(
             // notification!! throws if only an in-app record existed. In-app events never carry a
             // description.
             val pushEvent = PushEvent(
-                pushId = if (notificationPayload.inApp == null) notification!!.id else inAppNotification!!.id,
+                id = if (notificationPayload.inApp == null) notification!!.id else inAppNotification!!.id,
                 title = if (notificationPayload.inApp == null) notificationPayload.notification.title else inAppNotification!!.title,
                 description = if (notificationPayload.inApp == null) notificationPayload.notification.description else null,
                 replacements = if (notificationPayload.inApp == null) notificationPayload.notification.replacements else inAppNotification!!.replacements,
                 message = if (notificationPayload.inApp == null) notificationPayload.notification.message else inAppNotification!!.message,
-                clientMetaData = if (notificationPayload.inApp == null) notificationPayload.notification.clientMetadata else inAppNotification!!.clientMetadata,
-                eventType = type,
+                clientMetadata = if (notificationPayload.inApp == null) notificationPayload.notification.clientMetadata else inAppNotification!!.clientMetadata,
+                type = type,
                 targetUrl = if (notificationPayload.inApp == null) notificationPayload.notification.targetUrl else inAppNotification!!.targetUrl
             )
 

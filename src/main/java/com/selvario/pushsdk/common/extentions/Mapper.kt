@@ -62,11 +62,11 @@ internal fun Geofence.toLocal(notificationId: String): com.selvario.pushsdk.data
             longitude = this.longitude,
             radius = this.radius,
             vertices = Gson().toJson(this.vertices),
-            endDate = this.endDate,
+            expiration = this.endDate,
             createdAt = this.createdAt,
             repeat = this.repeat,
             trigger = this.trigger,
-            notificationId = notificationId,
+            notificationDataId = notificationId,
     )
 }
 
@@ -83,7 +83,7 @@ internal fun com.selvario.pushsdk.datasource.local.room.entity.Geofence.toLocal(
             latitude = this.latitude,
             longitude = this.longitude,
             radius = this.radius,
-            expirationDuration = this.expiration,
+            endDate = this.expiration,
             createdAt = this.createdAt,
             repeat = this.repeat,
             trigger = trigger
@@ -112,7 +112,7 @@ internal fun NotificationPayload.toLocalInAppMessage(inApp: InApp, payload: Stri
             payload = payload,
             replacements = inApp.replacements,
             ttl = this.notification.ttl,
-            expiresAt = inApp.expiresAt ?: Date(System.currentTimeMillis() + 172800000)
+            expiryTime = inApp.expiresAt ?: Date(System.currentTimeMillis() + 172800000)
     )
 
 }

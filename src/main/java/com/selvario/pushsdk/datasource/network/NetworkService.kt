@@ -18,7 +18,7 @@ import retrofit2.http.Url
 /**
  * The API service for Retrofit, with suspend functions for each endpoint.
  */
-interface NetworkService {
+internal interface NetworkService {
 
     /**
      * Paths have no leading slash, so Retrofit resolves them under the base URL's path instead of

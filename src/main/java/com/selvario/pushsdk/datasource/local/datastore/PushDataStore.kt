@@ -2,11 +2,11 @@ package com.selvario.pushsdk.datasource.local.datastore
 
 internal interface PushDataStore {
 
-    suspend fun getPersonalisationSchema(): String?
+    suspend fun getPersonalisationSchema(): String
 
     suspend fun setPersonalisationSchema(schema: String)
 
-    suspend fun getSchemaLastUpdated(): Long?
+    suspend fun getSchemaLastUpdated(): Long
 
     suspend fun setSchemaLastUpdated(schemaLastUpdated: Long)
 
@@ -14,11 +14,11 @@ internal interface PushDataStore {
      * Set takes a Long but the getter returns a String, so callers convert the stored value
      * themselves.
      */
-    suspend fun getResumedTime(): String?
+    suspend fun getResumedTime(): String
 
     suspend fun setResumedTime(resumedTime: Long)
 
-    suspend fun getPausedTime(): String?
+    suspend fun getPausedTime(): String
 
     suspend fun setPausedTime(pausedTime: Long)
 
@@ -30,24 +30,24 @@ internal interface PushDataStore {
 
     suspend fun setFcmToken(fcmToken: String)
 
-    suspend fun getNotificationVolume(): Int?
+    suspend fun getNotificationVolume(): Int
 
     suspend fun setNotificationVolume(volume: Int)
 
-    suspend fun getDeviceId(): String?
+    suspend fun getDeviceId(): String
 
 
-    suspend fun inAppShown(): Boolean?
+    suspend fun inAppShown(): Boolean
 
     suspend fun setInAppShown(isActive: Boolean)
 
     /**
      * Read-only values; this interface offers no way to change them.
      */
-    val tenantId: String?
-    val appVersion: String?
-    val sdkVersion: String?
-    val inAppOpenDelay: Long?
-    val geofenceEnabled: Boolean
-    val trackLocation: Boolean
+    fun getTenantId(): String?
+    fun getAppVersion(): String?
+    fun getSdkVersion(): String?
+    fun getInAppOpenDelay(): Long?
+    fun getGeofenceEnabled(): Boolean
+    fun getTrackLocation(): Boolean
 }

@@ -78,7 +78,7 @@ internal class PushDataStoreImpl(
      * A missing id is generated once and persisted, so later calls return the same value until the
      * stored data is cleared.
      */
-    override suspend fun getDeviceId(): String? {
+    override suspend fun getDeviceId(): String {
         return getValue(DEVICE_ID) ?: createDeviceId()
     }
 
@@ -166,9 +166,9 @@ internal class PushDataStoreImpl(
     @VisibleForTesting
     fun sharedPreferencesMigration(context: Context): List<SharedPreferencesMigration<Preferences>> =
         listOf(
-            SharedPreferencesMigration(context, "PREF_UNIQUE_ID"),
-            SharedPreferencesMigration(context, "pref_selvario"),
-            SharedPreferencesMigration(context, "FCM_TOKEN"),
+            androidx.datastore.preferences.SharedPreferencesMigration(context, "PREF_UNIQUE_ID"),
+            androidx.datastore.preferences.SharedPreferencesMigration(context, "pref_selvario"),
+            androidx.datastore.preferences.SharedPreferencesMigration(context, "FCM_TOKEN"),
         )
 
     companion object {

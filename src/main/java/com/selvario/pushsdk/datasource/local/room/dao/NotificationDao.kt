@@ -23,13 +23,13 @@ internal interface NotificationDao {
 
     /** Selects the pending flag of the notification with the given ID */
     @Query("SELECT isPending FROM Notification WHERE id = :notificationId LIMIT 1")
-    suspend fun isNotificationPending(notificationId: String): Boolean?
+    suspend fun isNotificationPending(notificationId: String): Boolean
 
     @Query("SELECT * FROM Notification WHERE id = :id LIMIT 1")
     suspend fun findNotificationById(id: String): Notification?
 
     @Query("SELECT EXISTS(SELECT 1 FROM Notification WHERE id = :notificationId LIMIT 1)")
-    suspend fun containsNotificationId(notificationId: String): Boolean?
+    suspend fun containsNotificationId(notificationId: String): Boolean
 
     /** Update the file path and contentReceived flag of a Notification's ID. This fn is invoked after
      * the notification's Content Payload has been downloaded. */
@@ -56,16 +56,16 @@ internal interface NotificationDao {
      * Geofenced notifications are excluded even while pending.
      */
     @Query("SELECT COUNT(*) FROM Notification WHERE geofenceId IS NULL AND isPending = 1")
-    suspend fun getActiveNotificationCount(): Int?
+    suspend fun getActiveNotificationCount(): Int
 
     @Query("SELECT * FROM Notification WHERE geofenceId IS NULL AND id IN (:ids)")
-    suspend fun getExpiredNotifications(ids: List<String>): List<Notification>?
+    suspend fun getExpiredNotifications(ids: List<String>): List<Notification>
 
     @Query("SELECT * FROM Notification WHERE geofenceId IS NULL AND isPending = 0 and id IN (:ids)")
-    suspend fun getExpiredNotificationsById(ids: List<String>): List<Notification>?
+    suspend fun getExpiredNotificationsById(ids: List<String>): List<Notification>
 
     @Query("SELECT file FROM Notification WHERE geofenceId IS NULL AND isActive = 1 AND id IN (:ids)")
-    suspend fun getExpiredFiles(ids: List<String>): List<String>?
+    suspend fun getExpiredFiles(ids: List<String>): List<String>
 
     @Query("SELECT file FROM Notification WHERE id IN (:ids)")
     fun getFileNamesByNotificationIds(ids: List<String>): List<String>
@@ -91,21 +91,21 @@ internal interface NotificationDao {
     suspend fun findPendingNotificationGeofenceIds(
         ids: List<String>?,
         pending: Boolean = true
-    ): List<String>?
+    ): List<String>
 
 
     @Query("SELECT * FROM Geofence WHERE geofenceId IN (:ids)")
-    suspend fun findGeoFencesByIds(ids: List<String>?): List<Geofence>?
+    suspend fun findGeoFencesByIds(ids: List<String>?): List<Geofence>
 
     @Query("SELECT count(*) FROM Geofence WHERE (expired_at = 0 OR :now < expired_at) AND pendingNotification = :pendingNotification")
-    suspend fun getActiveGeofenceCount(now: Date = Date(), pendingNotification: Boolean = true): Int?
+    suspend fun getActiveGeofenceCount(now: Date = Date(), pendingNotification: Boolean = true): Int
 
     @Query("SELECT geofenceId FROM Geofence WHERE expired_at <= strftime('%s', 'now') * 1000 AND pendingNotification = 1")
-    suspend fun getExpiredRunningGeofenceIds(): List<String>?
+    suspend fun getExpiredRunningGeofenceIds(): List<String>
 
     @Transaction
     @Query("SELECT geofenceId FROM Geofence WHERE expired_at <= :now")
-    suspend fun getExpiredGeofenceIds(now: Date = Date(System.currentTimeMillis())): List<String>?
+    suspend fun getExpiredGeofenceIds(now: Date = Date(System.currentTimeMillis())): List<String>
 
     @Query("DELETE FROM Geofence WHERE geofenceId IN (:ids)")
     suspend fun deleteGeofencesByIds(ids: List<String>)
@@ -118,7 +118,7 @@ internal interface NotificationDao {
     suspend fun resetGeofenceIdsForNotificationData(geofenceIds: List<String>)
 
     @Query("SELECT payload FROM Notification WHERE geofenceId in (:ids)")
-    suspend fun findNotificationPayloadByGeofenceIds(ids: List<String>): List<String>?
+    suspend fun findNotificationPayloadByGeofenceIds(ids: List<String>): List<String>
 
     @Query("DELETE FROM Notification WHERE geofenceId in  (:ids)")
     suspend fun deleteInactiveNotifications(ids: List<String>?)
@@ -141,16 +141,16 @@ internal interface NotificationDao {
      * false.
      */
     @Query("SELECT EXISTS(SELECT 1 FROM Geofence WHERE geofenceId = :notificationId and hasExitedRegion = 1 LIMIT 1)")
-    suspend fun hasExitedGeofence(notificationId: String): Boolean?
+    suspend fun hasExitedGeofence(notificationId: String): Boolean
 
     @Query("SELECT EXISTS(SELECT 1 FROM Geofence WHERE geofenceId = :notificationId and hasEnteredRegion = 1 LIMIT 1)")
-    suspend fun hasEnteredGeofence(notificationId: String): Boolean?
+    suspend fun hasEnteredGeofence(notificationId: String): Boolean
 
     @Query("SELECT * FROM geofence WHERE geofenceId IN (:ids) AND hasEnteredRegion IS :entryTriggered")
-    suspend fun findNonEntryTriggeredGeoFencesById(ids: List<String>?, entryTriggered: Boolean = false): List<Geofence>?
+    suspend fun findNonEntryTriggeredGeoFencesById(ids: List<String>?, entryTriggered: Boolean = false): List<Geofence>
 
     @Query("SELECT * FROM geofence WHERE geofenceId IN (:ids) AND hasExitedRegion IS :exitTriggered")
-    suspend fun findNonExitTriggeredGeoFencesById(ids: List<String>?, exitTriggered: Boolean = false): List<Geofence>?
+    suspend fun findNonExitTriggeredGeoFencesById(ids: List<String>?, exitTriggered: Boolean = false): List<Geofence>
 
     @Query("DELETE FROM Notification")
     suspend fun deleteAllNotifications()
@@ -189,16 +189,16 @@ internal interface NotificationDao {
      * means open-ended.
      */
     @Query("SELECT * FROM InApp WHERE (endDate IS NULL OR :now < endDate) AND customerId = :customIdentifier AND isViewed = 0 and startDate <= :now ORDER BY capturedAt DESC")
-    suspend fun getCustomTriggeredInApps(customIdentifier: String, now: Date = Date(System.currentTimeMillis())): List<InAppMessage>?
+    suspend fun getCustomTriggeredInApps(customIdentifier: String, now: Date = Date(System.currentTimeMillis())): List<InAppMessage>
 
     @Query("SELECT count(*) FROM InApp WHERE capturedAt IS NULL AND isViewed = 0")
-    suspend fun getActiveInAppMessagesCount(): Int?
+    suspend fun getActiveInAppMessagesCount(): Int
 
     @Query("SELECT inAppId FROM InApp WHERE isViewed IS :isViewed AND startDate < :now and (endDate = 0 OR endDate > :now) ORDER BY capturedAt DESC")
-    suspend fun getPendingInAppIds(isViewed: Boolean = false, now: Date = Date(System.currentTimeMillis())): List<String>?
+    suspend fun getPendingInAppIds(isViewed: Boolean = false, now: Date = Date(System.currentTimeMillis())): List<String>
 
     @Query("SELECT inAppId FROM InApp WHERE endDate < :now ORDER BY endDate DESC")
-    suspend fun getViewedInAppMessagesIds(now: Date = Date(System.currentTimeMillis())): List<String>?
+    suspend fun getViewedInAppMessagesIds(now: Date = Date(System.currentTimeMillis())): List<String>
 
     @Query("DELETE FROM InApp WHERE endDate < :now")
     suspend fun deleteViewedInAppMessages(now: Date = Date(System.currentTimeMillis()))

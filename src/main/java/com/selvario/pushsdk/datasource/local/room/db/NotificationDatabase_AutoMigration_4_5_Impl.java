@@ -1,16 +1,16 @@
 package com.selvario.pushsdk.datasource.local.room.db;
 
-import androidx.room.migration.b;
-import androidx.sqlite.db.g;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-final class NotificationDatabase_AutoMigration_4_5_Impl extends b {
+final class NotificationDatabase_AutoMigration_4_5_Impl extends Migration {
   public NotificationDatabase_AutoMigration_4_5_Impl() {
     super(4, 5);
   }
 
   @Override
-  public void migrate(g db) {
+  public void migrate(SupportSQLiteDatabase db) {
     // Existing geofences start with entryTriggered false; rows are kept.
-    db.p("ALTER TABLE `GeoFenceData` ADD COLUMN `entryTriggered` INTEGER NOT NULL DEFAULT false");
+    db.execSQL("ALTER TABLE `GeoFenceData` ADD COLUMN `entryTriggered` INTEGER NOT NULL DEFAULT false");
   }
 }

@@ -1,0 +1,5 @@
+package com.selvario.pushsdk.appcomponents
+
+interface ViewPagerAdapterInterface {
+    fun onImageClicked(url: String)
+}

@@ -1,0 +1,7 @@
+package com.selvario.pushsdk.business
+
+import android.app.NotificationChannel
+
+interface NotificationChannelProvider {
+    val default: NotificationChannel
+}

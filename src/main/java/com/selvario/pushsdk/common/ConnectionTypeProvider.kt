@@ -1,0 +1,7 @@
+package com.selvario.pushsdk.common
+
+import com.selvario.pushsdk.ConnectionType
+
+internal interface ConnectionTypeProvider {
+    val connectionType: ConnectionType
+}

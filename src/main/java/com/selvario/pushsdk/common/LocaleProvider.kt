@@ -1,0 +1,8 @@
+package com.selvario.pushsdk.common
+
+internal interface LocaleProvider {
+    fun country(): String
+    fun deviceLanguage(): String
+    fun getKeyboardLanguage(): String
+    fun timezone(): String
+}
