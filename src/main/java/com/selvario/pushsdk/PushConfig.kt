@@ -2,7 +2,7 @@ package com.selvario.pushsdk
 
 /**
  * Java callers get overloads that skip defaulted parameters; activeGeofenceLimit then falls back
- * to 20.
+ * to 20. baseUrl is the SDK's server, ending in "/".
  */
 data class PushConfig @JvmOverloads constructor(
     val apiKey: String,
@@ -15,5 +15,6 @@ data class PushConfig @JvmOverloads constructor(
     val trackLocation: Boolean,
     val enableGeofence: Boolean,
     val activeGeofenceLimit: Int = 20,
-    val inAppOpenDelay: Long? = null
+    val inAppOpenDelay: Long? = null,
+    val baseUrl: String = "https://sdk.push-service.example/v1/"
 )

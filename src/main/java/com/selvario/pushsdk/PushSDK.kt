@@ -219,7 +219,7 @@ object PushSDK : PushSDKApi {
         // The call timeout is 300,000 ms (5 minutes) and the connect timeout is 60,000 ms (1
         // minute).
         KoinJavaComponent.get<OkHttpClient>(OkHttpClient::class.java) { parametersOf(config.apiKey, config.apiSecret, NETWORK_CALL_TIMEOUT, NETWORK_CONNECT_TIMEOUT, false) }
-        KoinJavaComponent.get<Retrofit>(Retrofit::class.java) { parametersOf("https://sdk.push-service.example/v1/") }
+        KoinJavaComponent.get<Retrofit>(Retrofit::class.java) { parametersOf(config.baseUrl) }
         KoinJavaComponent.get<GeofenceManager>(GeofenceManager::class.java) { parametersOf(config.activeGeofenceLimit) }
     }
 

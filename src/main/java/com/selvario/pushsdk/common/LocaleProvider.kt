@@ -3,6 +3,6 @@ package com.selvario.pushsdk.common
 internal interface LocaleProvider {
     fun country(): String
     fun deviceLanguage(): String
-    fun getKeyboardLanguage(): String
+    fun getKeyboardLanguage(): String?
     fun timezone(): String
 }

@@ -17,10 +17,11 @@ internal class LocaleProviderImpl(
 
     /**
      * Returns a language display name in the device locale, such as "English", not a language
-     * code.
+     * code; null while no keyboard is active.
      */
-    override fun getKeyboardLanguage(): String {
-        return Locale(inputMethodManager.currentInputMethodSubtype.languageTag).displayLanguage
+    override fun getKeyboardLanguage(): String? {
+        val subtype = inputMethodManager.currentInputMethodSubtype ?: return null
+        return Locale(subtype.languageTag).displayLanguage
     }
 
     /**
