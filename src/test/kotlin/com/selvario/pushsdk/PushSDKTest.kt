@@ -33,6 +33,7 @@ class PushSDKTest {
             downloadConnectionType = ConnectionType.ALL, enableDebug = false, trackLocation = false,
             enableGeofence = false, baseUrl = server.url + "v1/",
         )
+        resetWorkManager()
         PushSDK.init(RuntimeEnvironment.getApplication(), config)
         val deviceId = PushSDK.getDeviceId()
         assertTrue(deviceId.isNotEmpty())

@@ -1,0 +1,63 @@
+package com.selvario.pushsdk
+
+import android.app.Application
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerFactory
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.selvario.pushsdk.business.GeofenceManager
+import com.selvario.pushsdk.business.PushNotificationBuilder
+import com.selvario.pushsdk.datasource.local.datastore.PushDataStore
+import com.selvario.pushsdk.di.businessModule
+import com.selvario.pushsdk.di.dataModule
+import com.selvario.pushsdk.di.demoModule
+import java.util.UUID
+import java.util.concurrent.Executors
+import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.workmanager.koin.workManagerFactory
+import org.koin.core.context.startKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.java.KoinJavaComponent
+import retrofit2.Retrofit
+
+/** The SDK's modules and WorkManager started as PushSDK.init starts them, against [baseUrl]. */
+internal fun startSdkKoin(app: Application, baseUrl: String, enableGeofence: Boolean = false) {
+    val config = PushConfig(
+        apiKey = "key-1", apiSecret = "secret-1", appVersion = "9.9",
+        downloadConnectionType = ConnectionType.ALL, enableDebug = false, trackLocation = false,
+        enableGeofence = enableGeofence, baseUrl = baseUrl,
+    )
+    resetWorkManager()
+    startKoin {
+        androidContext(app)
+        workManagerFactory()
+        modules(listOf(dataModule, businessModule, demoModule))
+    }
+    KoinJavaComponent.get<PushDataStore>(PushDataStore::class.java) { parametersOf(config) }
+    KoinJavaComponent.get<PushNotificationBuilder>(PushNotificationBuilder::class.java) { parametersOf(PushTheme()) }
+    KoinJavaComponent.get<OkHttpClient>(OkHttpClient::class.java) { parametersOf("key-1", "secret-1", 30_000L, 30_000L, false) }
+    KoinJavaComponent.get<Retrofit>(Retrofit::class.java) { parametersOf(baseUrl) }
+    KoinJavaComponent.get<GeofenceManager>(GeofenceManager::class.java) { parametersOf(config.activeGeofenceLimit) }
+}
+
+/** WorkManager is a process-wide singleton: each test's Application gets its own. */
+internal fun resetWorkManager() {
+    WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    WorkManagerImpl.setDelegate(null)
+}
+
+/** What WorkManager hands a worker: its input and its attempt number. */
+internal fun workerParameters(input: Data, runAttemptCount: Int = 0): WorkerParameters {
+    val executor = Executors.newSingleThreadExecutor()
+    return WorkerParameters(
+        UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), runAttemptCount, 0,
+        executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+        ProgressUpdater { _, _, _ -> SettableFuture.create<Void>() },
+        ForegroundUpdater { _, _, _ -> SettableFuture.create<Void>() },
+    )
+}

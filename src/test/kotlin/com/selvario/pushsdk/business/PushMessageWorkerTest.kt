@@ -1,0 +1,68 @@
+package com.selvario.pushsdk.business
+
+import android.app.NotificationManager
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.workDataOf
+import com.google.gson.Gson
+import com.selvario.pushsdk.startSdkKoin
+import com.selvario.pushsdk.workerParameters
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class PushMessageWorkerTest {
+    private val server = StandInServer().start()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.close()
+    }
+
+    private fun payload(id: String) = """{"notification":{"id":"$id","title":"Race day","message":"Lights out at 14:00",
+        "type":"STANDARD","ttl":60,"contents":[],"personalisation":[],"time":0,"isDemo":false},"inApp":null,"renderOptions":null,"geofence":null}"""
+
+    private fun runWorker(attempt: Int = 0): ListenableWorker.Result = runBlocking {
+        PushMessageWorker(app, Gson(), 6, workerParameters(workDataOf("root" to server.url + "payload/p-1"), attempt)).doWork()
+    }
+
+    @Test
+    fun receivedPushIsFetchedShownAsANotificationAndReported() {
+        server.give("/payload/p-1", payload("p-1"))
+        server.give("POST /v1/notification/event", """{"eventId":"e-2"}""")
+        startSdkKoin(app, server.url + "v1/")
+
+        assertEquals(ListenableWorker.Result.success(), runWorker())
+
+        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals(1, shown.size)
+        assertEquals("Race day", shown[0].extras.getString(android.app.Notification.EXTRA_TITLE))
+        assertEquals("Lights out at 14:00", shown[0].extras.getString(android.app.Notification.EXTRA_TEXT))
+        val events = server.requests.filter { it.path == "/v1/notification/event" }.map { it.body.readUtf8() }
+        assertTrue(events.toString(), events.any { it.contains("\"notificationId\":\"p-1\"") && it.contains("\"status\":\"downloaded\"") })
+    }
+
+    @Test
+    fun aPushAlreadyStoredIsNotShownTwice() {
+        server.give("/payload/p-1", payload("p-1"))
+        server.give("POST /v1/notification/event", """{"eventId":"e-2"}""")
+        startSdkKoin(app, server.url + "v1/")
+
+        runWorker()
+        assertEquals(ListenableWorker.Result.failure(), runWorker())
+
+        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals(1, shown.size)
+    }
+}
