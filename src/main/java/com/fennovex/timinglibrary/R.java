@@ -282,7 +282,7 @@ public final class R {
         }
     }
     /** Generated IDs used in layout XML. */
-    public static final class ResourceIds {
+    public static final class id {
         public static int accumulatedContainer = 2131427408;
         public static int accumulatedIndicator = 2131427409;
         public static int bestLapCell = 2131427536;
@@ -403,7 +403,7 @@ public final class R {
         public static int windContainer = 2131429170;
         public static int windDirectionContainer = 2131429171;
         public static int worldStandingRecyclerView = 2131429175;
-        private ResourceIds() {
+        private id() {
         }
     }
     /** Generated integer constants. */

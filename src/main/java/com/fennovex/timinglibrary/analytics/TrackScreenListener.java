@@ -1,6 +1,6 @@
 package com.fennovex.timinglibrary.analytics;
 
-import annotations.NullableArg;
+import androidx.annotation.Nullable;
 
 import com.fennovex.timinglibrary.ui.view.timing.TimingView;
 
@@ -16,8 +16,8 @@ public interface TrackScreenListener {
      * nullable mark.
      */
     void trackLiveStanding(String startListPixel,
-                           @NullableArg TimingView.TimingLiveStandingOptions.StandingType standingType,
+                           @Nullable TimingView.TimingLiveStandingOptions.StandingType standingType,
                            TimingView.TimingLiveStandingOptions.LapType lapType,
                            TimingView.TimingLiveStandingOptions.Intermediates intermediate,
-                           @NullableArg TimingView.TimingLiveStandingOptions.GapType gapType);
+                           @Nullable TimingView.TimingLiveStandingOptions.GapType gapType);
 }

@@ -11,40 +11,37 @@ import com.fennovex.timinglibrary.ui.view.intermediates.getStanding
 import com.fennovex.timinglibrary.ui.view.intermediates.model.IntermediatesUIModel
 import com.fennovex.timinglibrary.ui.view.standing.StandingGenerator
 import com.fennovex.timinglibrary.ui.view.standing.model.StandingUIModel
-import he0.b_2
-import ld0.f_2
-import ld0.y_2
-import nd0.a_2
-import td0.g_2
-import ud0.s_2
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.processors.PublishProcessor
 
 /**
  * Holds one socket connection per instance and one accumulated DataInfo shared by every obtain
  * stream; any obtain call can start the connection.
  */
-internal class WelroLixRepository(private val url: String,
+class WelroLixRepository(private val url: String,
                                     private val path:String,
                                     private val token:String,
                                     private val rxWebSocket: RxWebSocket,
-                                    private val uiThread: y_2,
-                                    private val workerThread: y_2,
-                                    private val computationThread: y_2) {
+                                    private val uiThread: Scheduler,
+                                    private val workerThread: Scheduler,
+                                    private val computationThread: Scheduler) {
 
     private var dataInfo = DataInfo()
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
-    private var connectionStatePublisher = b_2<ConnectionState>()
-    private val textMessagesPublisher = b_2<DataInfo>()
+    private var connectionStatePublisher = PublishProcessor.create<ConnectionState>()
+    private val textMessagesPublisher = PublishProcessor.create<DataInfo>()
 
     fun close() {
-        val observer = g_2({
+        val observer = rxWebSocket.close().subscribe({
                                Log.w(TAG, "close onNext")
                            }, { throwable ->
                                Log.w(TAG, "close error ${throwable.message}")
                            })
-        rxWebSocket.close().b(observer)
         // Tracked in disposables so destroy also releases the close observer.
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     fun destroy(){
@@ -56,37 +53,41 @@ internal class WelroLixRepository(private val url: String,
      * and open two sockets.
      */
     @Synchronized
-    fun obtainConnectionState(): f_2<ConnectionState> {
+    fun obtainConnectionState(): Flowable<ConnectionState> {
         connect()
-        return s_2(connectionStatePublisher
-            .g(workerThread)
-            .a(uiThread), 1)
+        return connectionStatePublisher
+            .subscribeOn(workerThread)
+            .observeOn(uiThread)
+            .hide()
     }
 
     @Synchronized
-    fun obtainIntermediatesStanding(intermediate: Int, fixedRowCount: () -> Int): f_2<List<IntermediatesUIModel>> {
+    fun obtainIntermediatesStanding(intermediate: Int, fixedRowCount: () -> Int): Flowable<List<IntermediatesUIModel>> {
         connect() // If not connected
-        return s_2(ud0.f_2(textMessagesPublisher
-            .g(workerThread),
-            { getStanding(it,intermediate,fixedRowCount()) }, 2)
-            .a(uiThread), 1)
+        return textMessagesPublisher
+            .subscribeOn(workerThread)
+            .map { getStanding(it,intermediate,fixedRowCount()) }
+            .observeOn(uiThread)
+            .hide()
     }
 
     @Synchronized
-    fun obtainWelroLix(): f_2<DataInfo> {
+    fun obtainWelroLix(): Flowable<DataInfo> {
         connect() // If not connected
-        return s_2(textMessagesPublisher
-            .g(workerThread)
-            .a(uiThread), 1)
+        return textMessagesPublisher
+            .subscribeOn(workerThread)
+            .observeOn(uiThread)
+            .hide()
     }
 
     @Synchronized
-    fun obtainStanding(forceCombined:()->Boolean): f_2<List<StandingUIModel>> {
+    fun obtainStanding(forceCombined:()->Boolean): Flowable<List<StandingUIModel>> {
         connect() // If not connected
-        return s_2(ud0.f_2(textMessagesPublisher
-            .g(workerThread),
-            { StandingGenerator.getStanding(it, forceCombined()) }, 2)
-            .a(uiThread), 1)
+        return textMessagesPublisher
+            .subscribeOn(workerThread)
+            .map { StandingGenerator.getStanding(it, forceCombined()) }
+            .observeOn(uiThread)
+            .hide()
     }
 
     @Synchronized
@@ -99,7 +100,10 @@ internal class WelroLixRepository(private val url: String,
             // Start listening for the text messages
             subscribeToMessages()
             // Try to open a connection
-            val observer = be0.b_2({ onNext ->
+            val observer = rxWebSocket.openConnection(url,path,token)
+                .subscribeOn(workerThread)
+                .observeOn(computationThread)
+                .subscribe({ onNext ->
                                when (onNext) {
                                    SocketState.CONNECTED -> sendState(ConnectionState.CONNECTED)
 
@@ -116,44 +120,39 @@ internal class WelroLixRepository(private val url: String,
                            }, { _ ->
                                sendState(ConnectionState.DISCONNECTED)
                            })
-            rxWebSocket.openConnection(url,path,token)
-                .g(workerThread)
-                .a(computationThread)
-                .e(observer)
-            disposables.b(observer)
+            disposables.add(observer)
         }
     }
 
     private fun sendState(connectionState: ConnectionState) {
         // Only emit while someone is subscribed
-        if (connectionStatePublisher.b.get().isNotEmpty()) {
+        if (connectionStatePublisher.hasSubscribers()) {
             connectionStatePublisher.onNext(connectionState)
         }
     }
 
     private fun stop() {
-        disposables.d()
+        disposables.clear()
     }
 
     private fun subscribeToMessages() {
-            val mapped = ud0.f_2(rxWebSocket.subscribeToMessagesQueue(),
-                { updateDataInfoWith(mapTiming(it), dataInfo) }, 2)
-            val observer = be0.b_2({
+            val mapped = rxWebSocket.subscribeToMessagesQueue()
+                .map { updateDataInfoWith(mapTiming(it), dataInfo) }
+            // Each merged result replaces dataInfo, so the next message is merged into the latest
+            // state rather than the empty initial one.
+            val observer = mapped.doOnNext { info -> dataInfo = info }
+                .subscribeOn(workerThread)
+                .observeOn(computationThread)
+                .subscribe({
                                       // Only emit while someone is subscribed
-                                      if (textMessagesPublisher.b.get().isNotEmpty()) {
+                                      if (textMessagesPublisher.hasSubscribers()) {
                                           textMessagesPublisher.onNext(it)
                                       }
                                   },
                                   {
                                       Log.e(TAG, "subscribeToMessages error ${it.message }")
                                   })
-            // Each merged result replaces dataInfo, so the next message is merged into the latest
-            // state rather than the empty initial one.
-            ud0.f_2(mapped, { info -> dataInfo = info }, 0)
-                .g(workerThread)
-                .a(computationThread)
-                .e(observer)
-            disposables.b(observer)
+            disposables.add(observer)
     }
 
     companion object {

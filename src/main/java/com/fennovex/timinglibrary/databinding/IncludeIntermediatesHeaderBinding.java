@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NullableArg;
+import androidx.annotation.Nullable;
 
 import com.fennovex.timinglibrary.R;
 
@@ -38,7 +38,7 @@ public final class IncludeIntermediatesHeaderBinding implements ViewBinding {
   }
 
   public static IncludeIntermediatesHeaderBinding inflate(LayoutInflater inflater,
-      @NullableArg ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout parameters here and attaching happens below, so attachToParent
     // with a null parent throws.
     View root = inflater.inflate(R.layout.include_intermediates_header, parent, false);

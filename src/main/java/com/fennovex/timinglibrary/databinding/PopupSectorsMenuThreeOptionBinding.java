@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import annotations.NullableArg;
+import androidx.annotation.Nullable;
 
 import com.fennovex.timinglibrary.R;
 
@@ -71,7 +71,7 @@ public final class PopupSectorsMenuThreeOptionBinding implements ViewBinding {
   }
 
   public static PopupSectorsMenuThreeOptionBinding inflate(LayoutInflater inflater,
-      @NullableArg ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by addView below, never by inflate, and passing attachToParent true with a
     // null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.popup_sectors_menu_three_option, parent, false);

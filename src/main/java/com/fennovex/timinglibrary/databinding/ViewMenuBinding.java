@@ -10,14 +10,14 @@ import android.widget.ScrollView;
 import com.fennovex.timinglibrary.R;
 import com.fennovex.timinglibrary.ui.view.timing.menu.MenuButtonView;
 
-import binding.LayoutBinding;
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the view_menu layout. Its root is the parent passed to inflate, so it holds
  * references into a view tree it does not create.
  */
-public final class ViewMenuBinding implements LayoutBinding {
+public final class ViewMenuBinding implements ViewBinding {
     private final View rootView;
 
     public final MenuButtonView menuButtonIntermediates;
@@ -82,49 +82,49 @@ public final class ViewMenuBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.menuButtonIntermediates;
-            MenuButtonView menuButtonIntermediates = (MenuButtonView) ViewLookup.findChildViewById(rootView, id);
+            MenuButtonView menuButtonIntermediates = (MenuButtonView) ViewBindings.findChildViewById(rootView, id);
             if (menuButtonIntermediates == null) {
                 break missingId;
             }
 
             id = R.id.menuButtonStanding;
-            MenuButtonView menuButtonStanding = (MenuButtonView) ViewLookup.findChildViewById(rootView, id);
+            MenuButtonView menuButtonStanding = (MenuButtonView) ViewBindings.findChildViewById(rootView, id);
             if (menuButtonStanding == null) {
                 break missingId;
             }
 
             id = R.id.menuButtonWeather;
-            MenuButtonView menuButtonWeather = (MenuButtonView) ViewLookup.findChildViewById(rootView, id);
+            MenuButtonView menuButtonWeather = (MenuButtonView) ViewBindings.findChildViewById(rootView, id);
             if (menuButtonWeather == null) {
                 break missingId;
             }
 
             id = R.id.menuButtonWorldstanding;
-            MenuButtonView menuButtonWorldstanding = (MenuButtonView) ViewLookup.findChildViewById(rootView, id);
+            MenuButtonView menuButtonWorldstanding = (MenuButtonView) ViewBindings.findChildViewById(rootView, id);
             if (menuButtonWorldstanding == null) {
                 break missingId;
             }
 
             id = R.id.menuClose;
-            FrameLayout menuClose = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+            FrameLayout menuClose = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (menuClose == null) {
                 break missingId;
             }
 
             id = R.id.menuFooter;
-            RelativeLayout menuFooter = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout menuFooter = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (menuFooter == null) {
                 break missingId;
             }
 
             id = R.id.menu_scrollable_container;
-            ScrollView menuScrollableContainer = (ScrollView) ViewLookup.findChildViewById(rootView, id);
+            ScrollView menuScrollableContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (menuScrollableContainer == null) {
                 break missingId;
             }
 
             id = R.id.outsideClickableView;
-            FrameLayout outsideClickableView = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+            FrameLayout outsideClickableView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (outsideClickableView == null) {
                 break missingId;
             }

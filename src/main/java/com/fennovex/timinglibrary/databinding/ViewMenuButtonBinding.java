@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.fennovex.timinglibrary.R;
 
-import binding.LayoutBinding;
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_menu_button with a single required TextView. The root is the parent given to
  * inflate.
  */
-public final class ViewMenuButtonBinding implements LayoutBinding {
+public final class ViewMenuButtonBinding implements ViewBinding {
     private final View rootView;
 
     public final TextView menuButtonText;
@@ -43,7 +43,7 @@ public final class ViewMenuButtonBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.menuButtonText;
-            TextView menuButtonText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView menuButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (menuButtonText == null) {
                 break missingId;
             }

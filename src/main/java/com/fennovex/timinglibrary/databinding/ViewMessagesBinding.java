@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.fennovex.timinglibrary.R;
 
-import binding.LayoutBinding;
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_messages. The root is the caller's parent, not a newly inflated view.
  */
-public final class ViewMessagesBinding implements LayoutBinding {
+public final class ViewMessagesBinding implements ViewBinding {
     private final View rootView;
 
     public final ImageView closeImageView;
@@ -52,13 +52,13 @@ public final class ViewMessagesBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.closeImageView;
-            ImageView closeImageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeImageView == null) {
                 break missingId;
             }
 
             id = R.id.messagesTextView;
-            TextView messagesTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView messagesTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messagesTextView == null) {
                 break missingId;
             }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.fennovex.timinglibrary.R;
 
-import binding.LayoutBinding;
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_rider. nameCell and numberTextView must both exist under the given root.
  */
-public final class ViewRiderBinding implements LayoutBinding {
+public final class ViewRiderBinding implements ViewBinding {
     private final View rootView;
 
     public final TextView nameCell;
@@ -46,13 +46,13 @@ public final class ViewRiderBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.nameCell;
-            TextView nameCell = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView nameCell = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameCell == null) {
                 break missingId;
             }
 
             id = R.id.numberTextView;
-            TextView numberTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView numberTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (numberTextView == null) {
                 break missingId;
             }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.fennovex.timinglibrary.R;
 
-import binding.LayoutBinding;
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_sectors_button. getRoot returns the parent passed to inflate.
  */
-public final class ViewSectorsButtonBinding implements LayoutBinding {
+public final class ViewSectorsButtonBinding implements ViewBinding {
     private final View rootView;
 
     public final TextView intermediateTypeText;
@@ -52,13 +52,13 @@ public final class ViewSectorsButtonBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.intermediateTypeText;
-            TextView intermediateTypeText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView intermediateTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (intermediateTypeText == null) {
                 break missingId;
             }
 
             id = R.id.ivArrow;
-            ImageView ivArrow = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import com.fennovex.timinglibrary.R;
 import com.fennovex.timinglibrary.ui.view.standing.header.StandingFPHeaderView;
 import com.fennovex.timinglibrary.ui.view.standing.header.StandingRACHeaderView;
 
-import binding.LayoutBinding;
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_standing: two header views, an info container and a RecyclerView, all required
  * and rooted at the caller's parent.
  */
-public final class ViewStandingBinding implements LayoutBinding {
+public final class ViewStandingBinding implements ViewBinding {
     private final View rootView;
 
     public final StandingFPHeaderView fpHeaderView;
@@ -64,25 +64,25 @@ public final class ViewStandingBinding implements LayoutBinding {
             id = R.id.fpHeaderView;
             // Fails with a ClassCastException if the view under this id is not a
             // StandingFPHeaderView.
-            StandingFPHeaderView fpHeaderView = (StandingFPHeaderView) ViewLookup.findChildViewById(rootView, id);
+            StandingFPHeaderView fpHeaderView = (StandingFPHeaderView) ViewBindings.findChildViewById(rootView, id);
             if (fpHeaderView == null) {
                 break missingId;
             }
 
             id = R.id.racHeaderView;
-            StandingRACHeaderView racHeaderView = (StandingRACHeaderView) ViewLookup.findChildViewById(rootView, id);
+            StandingRACHeaderView racHeaderView = (StandingRACHeaderView) ViewBindings.findChildViewById(rootView, id);
             if (racHeaderView == null) {
                 break missingId;
             }
 
             id = R.id.standingInfoContainer;
-            LinearLayout standingInfoContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout standingInfoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (standingInfoContainer == null) {
                 break missingId;
             }
 
             id = R.id.standingRecyclerView;
-            RecyclerView standingRecyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView standingRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (standingRecyclerView == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.fennovex.timinglibrary.R;
 import com.fennovex.timinglibrary.ui.view.SectorsMenuButton;
 
-import binding.LayoutBinding;
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_standing_fp_header. Unlike the other bindings in this package, it inflates its
  * own LinearLayout root and can either attach it to a parent or leave it detached.
  */
-public final class ViewStandingFpHeaderBinding implements LayoutBinding {
+public final class ViewStandingFpHeaderBinding implements ViewBinding {
     /**
      * Typed as LinearLayout so getRoot can return it without a cast. bind enforces this type with
      * a cast at the end.
@@ -130,97 +130,97 @@ public final class ViewStandingFpHeaderBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.bestLapCell;
-            TextView bestLapCell = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView bestLapCell = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bestLapCell == null) {
                 break missingId;
             }
 
             id = R.id.bestLapRadioButton;
-            RadioButton bestLapRadioButton = (RadioButton) ViewLookup.findChildViewById(rootView, id);
+            RadioButton bestLapRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (bestLapRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.currentLapRadioButton;
-            RadioButton currentLapRadioButton = (RadioButton) ViewLookup.findChildViewById(rootView, id);
+            RadioButton currentLapRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (currentLapRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.fpNameCell;
-            TextView fpNameCell = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView fpNameCell = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fpNameCell == null) {
                 break missingId;
             }
 
             id = R.id.gapCell;
-            TextView gapCell = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView gapCell = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (gapCell == null) {
                 break missingId;
             }
 
             id = R.id.i1Cell;
-            TextView i1Cell = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView i1Cell = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (i1Cell == null) {
                 break missingId;
             }
 
             id = R.id.i2Cell;
-            TextView i2Cell = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView i2Cell = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (i2Cell == null) {
                 break missingId;
             }
 
             id = R.id.i3Cell;
-            TextView i3Cell = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView i3Cell = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (i3Cell == null) {
                 break missingId;
             }
 
             id = R.id.i4Cell;
-            TextView i4Cell = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView i4Cell = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (i4Cell == null) {
                 break missingId;
             }
 
             id = R.id.intermediatesGridSector1Container;
-            LinearLayout intermediatesGridSector1Container = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout intermediatesGridSector1Container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (intermediatesGridSector1Container == null) {
                 break missingId;
             }
 
             id = R.id.lapCell;
-            TextView lapCell = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView lapCell = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (lapCell == null) {
                 break missingId;
             }
 
             id = R.id.lapRadioGroup;
-            RadioGroup lapRadioGroup = (RadioGroup) ViewLookup.findChildViewById(rootView, id);
+            RadioGroup lapRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (lapRadioGroup == null) {
                 break missingId;
             }
 
             id = R.id.lapSelector;
-            LinearLayout lapSelector = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout lapSelector = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lapSelector == null) {
                 break missingId;
             }
 
             id = R.id.lastLapRadioButton;
-            RadioButton lastLapRadioButton = (RadioButton) ViewLookup.findChildViewById(rootView, id);
+            RadioButton lastLapRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (lastLapRadioButton == null) {
                 break missingId;
             }
 
             id = R.id.positionCell;
-            TextView positionCell = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView positionCell = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (positionCell == null) {
                 break missingId;
             }
 
             id = R.id.qualifiedCell;
-            TextView qualifiedCell = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView qualifiedCell = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (qualifiedCell == null) {
                 break missingId;
             }
@@ -228,19 +228,19 @@ public final class ViewStandingFpHeaderBinding implements LayoutBinding {
             id = R.id.sectorsButton;
             // SectorsMenuButton is a custom view type. Any other class under the sectorsButton id
             // fails this cast.
-            SectorsMenuButton sectorsButton = (SectorsMenuButton) ViewLookup.findChildViewById(rootView, id);
+            SectorsMenuButton sectorsButton = (SectorsMenuButton) ViewBindings.findChildViewById(rootView, id);
             if (sectorsButton == null) {
                 break missingId;
             }
 
             id = R.id.speedCell;
-            TextView speedCell = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView speedCell = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (speedCell == null) {
                 break missingId;
             }
 
             id = R.id.tyresCell;
-            TextView tyresCell = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView tyresCell = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tyresCell == null) {
                 break missingId;
             }

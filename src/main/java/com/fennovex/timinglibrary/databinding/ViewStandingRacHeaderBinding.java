@@ -13,15 +13,15 @@ import androidx.annotation.Nullable;
 import com.fennovex.timinglibrary.R;
 import com.fennovex.timinglibrary.ui.view.SectorsMenuButton;
 
-import binding.LayoutBinding;
-import util.CoroutineContextHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the children of the view_standing_rac_header layout, whose root must be a
  * LinearLayout. Instances come only from bind or inflate, so every public field is non-null once
  * constructed.
  */
-public final class ViewStandingRacHeaderBinding implements LayoutBinding {
+public final class ViewStandingRacHeaderBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RadioButton bestLapRadioButton;
@@ -130,109 +130,109 @@ public final class ViewStandingRacHeaderBinding implements LayoutBinding {
       id = R.id.bestLapRadioButton;
       // If a view has this id but is of another class, this throws ClassCastException instead of
       // reaching the missing-view message.
-      RadioButton bestLapRadioButton = (RadioButton) CoroutineContextHelper.findChildViewById(rootView, id);
+      RadioButton bestLapRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (bestLapRadioButton == null) {
         break missingId;
       }
 
       id = R.id.gapPrevCell;
-      TextView gapPrevCell = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView gapPrevCell = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gapPrevCell == null) {
         break missingId;
       }
 
       id = R.id.i1Cell;
-      TextView i1Cell = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView i1Cell = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (i1Cell == null) {
         break missingId;
       }
 
       id = R.id.i2Cell;
-      TextView i2Cell = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView i2Cell = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (i2Cell == null) {
         break missingId;
       }
 
       id = R.id.i3Cell;
-      TextView i3Cell = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView i3Cell = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (i3Cell == null) {
         break missingId;
       }
 
       id = R.id.i4Cell;
-      TextView i4Cell = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView i4Cell = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (i4Cell == null) {
         break missingId;
       }
 
       id = R.id.intermediatesGridSector1Container;
-      LinearLayout intermediatesGridSector1Container = (LinearLayout) CoroutineContextHelper.findChildViewById(rootView, id);
+      LinearLayout intermediatesGridSector1Container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (intermediatesGridSector1Container == null) {
         break missingId;
       }
 
       id = R.id.lapCell;
-      TextView lapCell = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView lapCell = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lapCell == null) {
         break missingId;
       }
 
       id = R.id.lapRadioGroup;
-      RadioGroup lapRadioGroup = (RadioGroup) CoroutineContextHelper.findChildViewById(rootView, id);
+      RadioGroup lapRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (lapRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.lapTimeCell;
-      LinearLayout lapTimeCell = (LinearLayout) CoroutineContextHelper.findChildViewById(rootView, id);
+      LinearLayout lapTimeCell = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lapTimeCell == null) {
         break missingId;
       }
 
       id = R.id.lastLapRadioButton;
-      RadioButton lastLapRadioButton = (RadioButton) CoroutineContextHelper.findChildViewById(rootView, id);
+      RadioButton lastLapRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (lastLapRadioButton == null) {
         break missingId;
       }
 
       id = R.id.positionCell;
-      TextView positionCell = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView positionCell = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positionCell == null) {
         break missingId;
       }
 
       id = R.id.racNameCell;
-      TextView racNameCell = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView racNameCell = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (racNameCell == null) {
         break missingId;
       }
 
       id = R.id.sectorsButton;
-      SectorsMenuButton sectorsButton = (SectorsMenuButton) CoroutineContextHelper.findChildViewById(rootView, id);
+      SectorsMenuButton sectorsButton = (SectorsMenuButton) ViewBindings.findChildViewById(rootView, id);
       if (sectorsButton == null) {
         break missingId;
       }
 
       id = R.id.speedCell;
-      TextView speedCell = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView speedCell = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speedCell == null) {
         break missingId;
       }
 
       id = R.id.speedCurrentCell;
-      TextView speedCurrentCell = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView speedCurrentCell = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speedCurrentCell == null) {
         break missingId;
       }
 
       id = R.id.timeCell;
-      TextView timeCell = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView timeCell = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeCell == null) {
         break missingId;
       }
 
       id = R.id.tyresCell;
-      TextView tyresCell = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView tyresCell = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tyresCell == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import com.fennovex.timinglibrary.ui.view.header.HeaderView;
 import com.fennovex.timinglibrary.ui.view.messages.MessagesView;
 import com.fennovex.timinglibrary.ui.view.timing.menu.MenuView;
 
-import binding.LayoutBinding;
-import util.CoroutineContextHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_timing, which inflate adds into a caller-supplied parent. The binding then treats
  * that parent as its root.
  */
-public final class ViewTimingBinding implements LayoutBinding {
+public final class ViewTimingBinding implements ViewBinding {
   private final View rootView;
 
   public final FrameLayout container;
@@ -66,31 +66,31 @@ public final class ViewTimingBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) CoroutineContextHelper.findChildViewById(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.headerView;
-      HeaderView headerView = (HeaderView) CoroutineContextHelper.findChildViewById(rootView, id);
+      HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.messageView;
-      MessagesView messageView = (MessagesView) CoroutineContextHelper.findChildViewById(rootView, id);
+      MessagesView messageView = (MessagesView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) CoroutineContextHelper.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.standingMenu;
-      MenuView standingMenu = (MenuView) CoroutineContextHelper.findChildViewById(rootView, id);
+      MenuView standingMenu = (MenuView) ViewBindings.findChildViewById(rootView, id);
       if (standingMenu == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fennovex.timinglibrary.R;
 
-import binding.LayoutBinding;
-import util.CoroutineContextHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the children of view_timing_header. The layout is inflated straight into a
  * caller's parent, so the root held here is that parent, and bind accepts a root of any View type.
  */
-public final class ViewTimingHeaderBinding implements LayoutBinding {
+public final class ViewTimingHeaderBinding implements ViewBinding {
   private final View rootView;
 
   public final RadioGroup combinedRadioGroup;
@@ -123,109 +123,109 @@ public final class ViewTimingHeaderBinding implements LayoutBinding {
       id = R.id.combinedRadioGroup;
       // If a view has the right id but another class, the cast throws ClassCastException rather
       // than it being reported as missing. This holds for every lookup below.
-      RadioGroup combinedRadioGroup = (RadioGroup) CoroutineContextHelper.findChildViewById(rootView, id);
+      RadioGroup combinedRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (combinedRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.eventTextView;
-      TextView eventTextView = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView eventTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventTextView == null) {
         break missingId;
       }
 
       id = R.id.fpCombinedRadioButton;
-      RadioButton fpCombinedRadioButton = (RadioButton) CoroutineContextHelper.findChildViewById(rootView, id);
+      RadioButton fpCombinedRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (fpCombinedRadioButton == null) {
         break missingId;
       }
 
       id = R.id.fpCurrentRadioButton;
-      RadioButton fpCurrentRadioButton = (RadioButton) CoroutineContextHelper.findChildViewById(rootView, id);
+      RadioButton fpCurrentRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (fpCurrentRadioButton == null) {
         break missingId;
       }
 
       id = R.id.localTimeTextView;
-      TextView localTimeTextView = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView localTimeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (localTimeTextView == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      FrameLayout logo = (FrameLayout) CoroutineContextHelper.findChildViewById(rootView, id);
+      FrameLayout logo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.logoImageView;
-      ImageView logoImageView = (ImageView) CoroutineContextHelper.findChildViewById(rootView, id);
+      ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImageView == null) {
         break missingId;
       }
 
       id = R.id.menu;
-      FrameLayout menu = (FrameLayout) CoroutineContextHelper.findChildViewById(rootView, id);
+      FrameLayout menu = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
       id = R.id.overlay;
-      ConstraintLayout overlay = (ConstraintLayout) CoroutineContextHelper.findChildViewById(rootView, id);
+      ConstraintLayout overlay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
       id = R.id.practiceRemainingTextView;
-      TextView practiceRemainingTextView = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView practiceRemainingTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (practiceRemainingTextView == null) {
         break missingId;
       }
 
       id = R.id.raceLapsTextView;
-      TextView raceLapsTextView = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView raceLapsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raceLapsTextView == null) {
         break missingId;
       }
 
       id = R.id.raceLapsToGoTextView;
-      TextView raceLapsToGoTextView = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView raceLapsToGoTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (raceLapsToGoTextView == null) {
         break missingId;
       }
 
       id = R.id.raceRemainingLayout;
-      LinearLayout raceRemainingLayout = (LinearLayout) CoroutineContextHelper.findChildViewById(rootView, id);
+      LinearLayout raceRemainingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (raceRemainingLayout == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      FrameLayout separator = (FrameLayout) CoroutineContextHelper.findChildViewById(rootView, id);
+      FrameLayout separator = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.sessionLayout;
-      ConstraintLayout sessionLayout = (ConstraintLayout) CoroutineContextHelper.findChildViewById(rootView, id);
+      ConstraintLayout sessionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sessionLayout == null) {
         break missingId;
       }
 
       id = R.id.sessionNameTextView;
-      TextView sessionNameTextView = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView sessionNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sessionNameTextView == null) {
         break missingId;
       }
 
       id = R.id.sessionStatusImageView;
-      ImageView sessionStatusImageView = (ImageView) CoroutineContextHelper.findChildViewById(rootView, id);
+      ImageView sessionStatusImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sessionStatusImageView == null) {
         break missingId;
       }
 
       id = R.id.sessionStatusTextView;
-      TextView sessionStatusTextView = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView sessionStatusTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sessionStatusTextView == null) {
         break missingId;
       }

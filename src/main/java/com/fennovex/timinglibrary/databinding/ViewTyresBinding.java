@@ -7,14 +7,14 @@ import android.widget.ImageView;
 
 import com.fennovex.timinglibrary.R;
 
-import binding.LayoutBinding;
-import util.CoroutineContextHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two tyre images of view_tyres, which is inflated into a caller's parent that then
  * serves as the root.
  */
-public final class ViewTyresBinding implements LayoutBinding {
+public final class ViewTyresBinding implements ViewBinding {
   private final View rootView;
 
   public final ImageView frontTyreImageView;
@@ -47,13 +47,13 @@ public final class ViewTyresBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.frontTyreImageView;
-      ImageView frontTyreImageView = (ImageView) CoroutineContextHelper.findChildViewById(rootView, id);
+      ImageView frontTyreImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (frontTyreImageView == null) {
         break missingId;
       }
 
       id = R.id.rearTyreImageView;
-      ImageView rearTyreImageView = (ImageView) CoroutineContextHelper.findChildViewById(rootView, id);
+      ImageView rearTyreImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rearTyreImageView == null) {
         break missingId;
       }

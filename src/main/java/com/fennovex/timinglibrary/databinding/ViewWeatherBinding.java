@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.fennovex.timinglibrary.R;
 
-import helpers.CoroutineContextHelper;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding implementation for {@link com.fennovex.timinglibrary.R.layout#view_weather}
  * layout file.
  */
-public final class ViewWeatherBinding implements LayoutBinding {
+public final class ViewWeatherBinding implements ViewBinding {
   /**
    * The view given to bind; when the binding comes from inflate this is the parent, not a view
    * created from the layout.
@@ -114,121 +114,121 @@ public final class ViewWeatherBinding implements LayoutBinding {
     // Any break leaves this block, skipping the return and reaching the throw below.
     missingId: {
       id = R.id.groundContainer;
-      LinearLayout groundContainer = (LinearLayout) CoroutineContextHelper.findChildViewById(rootView, id);
+      LinearLayout groundContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (groundContainer == null) {
         break missingId;
       }
 
       id = R.id.humidityContainer;
-      LinearLayout humidityContainer = (LinearLayout) CoroutineContextHelper.findChildViewById(rootView, id);
+      LinearLayout humidityContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (humidityContainer == null) {
         break missingId;
       }
 
       id = R.id.ivTrack;
-      ImageView ivTrack = (ImageView) CoroutineContextHelper.findChildViewById(rootView, id);
+      ImageView ivTrack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTrack == null) {
         break missingId;
       }
 
       id = R.id.ivWeatherBackground;
-      ImageView ivWeatherBackground = (ImageView) CoroutineContextHelper.findChildViewById(rootView, id);
+      ImageView ivWeatherBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWeatherBackground == null) {
         break missingId;
       }
 
       id = R.id.ivWindDirectionIcon;
-      ImageView ivWindDirectionIcon = (ImageView) CoroutineContextHelper.findChildViewById(rootView, id);
+      ImageView ivWindDirectionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWindDirectionIcon == null) {
         break missingId;
       }
 
       id = R.id.tvGroundInfo;
-      TextView tvGroundInfo = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView tvGroundInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroundInfo == null) {
         break missingId;
       }
 
       id = R.id.tvGroundLabel;
-      TextView tvGroundLabel = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView tvGroundLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroundLabel == null) {
         break missingId;
       }
 
       id = R.id.tvHumidityInfo;
-      TextView tvHumidityInfo = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView tvHumidityInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHumidityInfo == null) {
         break missingId;
       }
 
       id = R.id.tvHumidityLabel;
-      TextView tvHumidityLabel = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView tvHumidityLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHumidityLabel == null) {
         break missingId;
       }
 
       id = R.id.tvWeatherInfo;
-      TextView tvWeatherInfo = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView tvWeatherInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeatherInfo == null) {
         break missingId;
       }
 
       id = R.id.tvWeatherLabel;
-      TextView tvWeatherLabel = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView tvWeatherLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeatherLabel == null) {
         break missingId;
       }
 
       id = R.id.tvWindDirectionIconLabel;
-      TextView tvWindDirectionIconLabel = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView tvWindDirectionIconLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWindDirectionIconLabel == null) {
         break missingId;
       }
 
       id = R.id.tvWindDirectionInfo;
-      TextView tvWindDirectionInfo = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView tvWindDirectionInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWindDirectionInfo == null) {
         break missingId;
       }
 
       id = R.id.tvWindSpeedIcon;
-      ImageView tvWindSpeedIcon = (ImageView) CoroutineContextHelper.findChildViewById(rootView, id);
+      ImageView tvWindSpeedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvWindSpeedIcon == null) {
         break missingId;
       }
 
       id = R.id.tvWindSpeedInfo;
-      TextView tvWindSpeedInfo = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView tvWindSpeedInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWindSpeedInfo == null) {
         break missingId;
       }
 
       id = R.id.tvWindSpeedLabel;
-      TextView tvWindSpeedLabel = (TextView) CoroutineContextHelper.findChildViewById(rootView, id);
+      TextView tvWindSpeedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWindSpeedLabel == null) {
         break missingId;
       }
 
       id = R.id.weatherContainer;
-      LinearLayout weatherContainer = (LinearLayout) CoroutineContextHelper.findChildViewById(rootView, id);
+      LinearLayout weatherContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (weatherContainer == null) {
         break missingId;
       }
 
       id = R.id.weatherIcon;
-      ImageView weatherIcon = (ImageView) CoroutineContextHelper.findChildViewById(rootView, id);
+      ImageView weatherIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (weatherIcon == null) {
         break missingId;
       }
 
       id = R.id.windContainer;
-      LinearLayout windContainer = (LinearLayout) CoroutineContextHelper.findChildViewById(rootView, id);
+      LinearLayout windContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (windContainer == null) {
         break missingId;
       }
 
       id = R.id.windDirectionContainer;
-      LinearLayout windDirectionContainer = (LinearLayout) CoroutineContextHelper.findChildViewById(rootView, id);
+      LinearLayout windDirectionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (windDirectionContainer == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovex.timinglibrary.R;
 
-import helpers.CoroutineContextHelper;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding implementation for {@link com.fennovex.timinglibrary.R.layout#view_world_standing}
  * layout file.
  */
-public final class ViewWorldStandingBinding implements LayoutBinding {
+public final class ViewWorldStandingBinding implements ViewBinding {
   private final View rootView;
 
   public final LinearLayout headerView;
@@ -38,14 +38,14 @@ public final class ViewWorldStandingBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.headerView;
-      LinearLayout headerView = (LinearLayout) CoroutineContextHelper.findChildViewById(rootView, id);
+      LinearLayout headerView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = R.id.worldStandingRecyclerView;
       // The view with this id must be a RecyclerView or a subclass, or the cast throws.
-      RecyclerView worldStandingRecyclerView = (RecyclerView) CoroutineContextHelper.findChildViewById(rootView, id);
+      RecyclerView worldStandingRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (worldStandingRecyclerView == null) {
         break missingId;
       }

@@ -277,13 +277,13 @@ private fun worldChamp(
 }
 
 /**
- * Merges one TimingData batch into the previous DataInfo and returns a new DataInfo whose hash is
+ * Merges one TimingData batch into the previous DataInfo and returns a new DataInfo whose inc is
  * 0 on both paths. A non-clean update also changes the inner maps of the passed-in DataInfo,
  * because those nested maps are shared rather than copied.
  */
 internal fun updateDataInfoWith(timingData: TimingData, dataInfoInput: DataInfo): DataInfo {
     // A clean update starts from an empty DataInfo instead of the previous one.
-    val dataInfo: DataInfo = if (timingData.clean) DataInfo(hash = 0) else dataInfoInput.copy(hash = 0)
+    val dataInfo: DataInfo = if (timingData.clean) DataInfo(inc = 0) else dataInfoInput.copy(inc = 0)
 
     // Each list is an upsert. Keys missing from the batch keep their previous entry, and an empty
     // list leaves the map as it was. When one batch repeats a key, the last element wins.

@@ -1,69 +1,73 @@
 package com.fennovex.timinglibrary.socket
 
 import android.util.Log
-import d50.n
-import le0.m_2
-import le0.o
-import ld0.f_2
-import ld0.z_2
+import com.google.gson.Gson
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.socket.client.Socket
 import okhttp3.OkHttpClient
 
 class RxWebSocket private constructor(private val client: OkHttpClient) {
     private var path: String? = null
     private var bearerToken: String? = null
-    private var webSocket: o? = null
+    private var webSocket: Socket? = null
     private lateinit var webSocketOnSubscribe: WebSocketOnSubscribe
-    private var socketEventProcessor = he0.b_2<SocketEvent>()
-    private val disposables = nd0.a_2()
-    private val socketState = je0.b_2<SocketState>()
-    private val messagesQueue = je0.b_2<String>()
+    private var socketEventProcessor = PublishProcessor.create<SocketEvent>()
+    private val disposables = CompositeDisposable()
+    private val socketState = PublishSubject.create<SocketState>()
+    private val messagesQueue = PublishSubject.create<String>()
     private var currentSocketState = SocketState.DISCONNECTED
     private var url: String? = null
 
     @Synchronized
-    fun close(): z_2<Boolean> {
-        val closing =
-            yd0.b_2 {
-                // The closed-event listener is registered before the socket is closed, and both
-                // its outcomes tear the instance down.
-                val closedEvents = eventSource.b(SocketClosedEvent::class.java)
-                val closedSubscriber =
-                    be0.b_2(
-                        { destroy() },
-                        { destroy() },
-                    )
-                closedEvents.e(closedSubscriber)
-                disposables.b(closedSubscriber)
-                // The listener added above stays in disposables even when this throws. The error
-                // then reaches the outer callbacks, which still run destroy().
-                val socket = webSocket ?: throw IllegalStateException("WebSocket not connected! CLOSE")
-                // closes the socket
-                ue0.a_2.a(m_2(socket, 1))
-                true
-            }
-        // mode 1 runs on success, mode 0 runs on error
-        return yd0.a_2(yd0.a_2(closing, { destroy() }, 1), { destroy() }, 0)
+    fun close(): Single<Boolean> {
+        val closing = Single.fromCallable(SocketCallable(this, 0))
+        // destroy() runs on success and on error alike
+        return closing.doOnSuccess { destroy() }.doOnError { destroy() }
+    }
+
+    /**
+     * The closed-event listener is registered before the socket is closed, and both its outcomes
+     * tear the instance down. The listener stays in disposables even when this throws; the error
+     * then reaches the callers' callbacks, which still run destroy().
+     */
+    private fun closeSocket(notConnectedMessage: String): Boolean {
+        val closedEvents = eventSource.ofType(SocketClosedEvent::class.java)
+        val closedSubscriber = closedEvents.subscribe(
+            { destroy() },
+            { destroy() },
+        )
+        disposables.add(closedSubscriber)
+        val socket = webSocket ?: throw IllegalStateException(notConnectedMessage)
+        // closes the socket
+        socket.close()
+        return true
     }
 
     @Synchronized
     fun sendMessage(
-        gson: n = n(),
+        gson: Gson = Gson(),
         payload: Any?,
-    ): z_2<Boolean> =
-        yd0.b_2 {
+    ): Single<Boolean> =
+        Single.fromCallable {
             // webSocket is set only by a SocketOpenEvent in openConnection and is cleared by
             // destroy(), so sending before open or after close throws here.
             val socket = webSocket ?: throw IllegalStateException("WebSocket not connected! SEND")
-            socket.u(gson.g(payload)) { }
+            socket.send(gson.toJson(payload), SocketEventAction(1))
             true
         }
 
     @Synchronized
-    fun sendMessage(content: String?): z_2<Boolean> =
-        yd0.b_2 {
+    fun sendMessage(content: String?): Single<Boolean> =
+        Single.fromCallable {
             val socket = webSocket ?: throw IllegalStateException("WebSocket not connected! SEND 2")
             // A null content throws NullPointerException here instead of sending.
-            socket.u(content!!) { }
+            socket.send(content!!, SocketEventAction(0))
             true
         }
 
@@ -71,34 +75,19 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
     fun close(
         code: Int,
         reason: String?,
-    ): z_2<Boolean> {
-        val closing =
-            yd0.b_2 {
-                val closedEvents = eventSource.b(SocketClosedEvent::class.java)
-                val closedSubscriber =
-                    be0.b_2(
-                        { destroy() },
-                        { destroy() },
-                    )
-                closedEvents.e(closedSubscriber)
-                disposables.b(closedSubscriber)
-                val socket = webSocket ?: throw IllegalStateException("WebSocket not connected! CLOSE 2")
-                // closes the socket
-                ue0.a_2.a(m_2(socket, 1))
-                true
-            }
-        // mode 1 runs on success, mode 0 runs on error
-        return yd0.a_2(yd0.a_2(closing, { destroy() }, 1), { destroy() }, 0)
+    ): Single<Boolean> {
+        val closing = Single.fromCallable(SocketCallable(this, 1))
+        // destroy() runs on success and on error alike
+        return closing.doOnSuccess { destroy() }.doOnError { destroy() }
     }
 
     @Synchronized
     private fun connect() {
         val connection =
-            ud0.c_2(webSocketOnSubscribe)
-                .g(ie0.f_2.b)
-                .a(ie0.f_2.a)
-        val subscriber =
-            be0.b_2(
+            Flowable.create(webSocketOnSubscribe, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+        val subscriber = connection.subscribe(
                 { event: SocketEvent ->
                     if (currentSocketState != SocketState.CONNECTED) {
                         currentSocketState = SocketState.CONNECTED
@@ -111,8 +100,7 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
                     socketState.onNext(currentSocketState)
                 },
             )
-        connection.e(subscriber)
-        disposables.b(subscriber)
+        disposables.add(subscriber)
     }
 
     /**
@@ -125,45 +113,41 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
         currentSocketState = SocketState.DISCONNECTED
         // currentSocketState changes here without an emission on socketState.
         webSocketOnSubscribe.close()
-        disposables.d()
+        disposables.clear()
     }
 
     // on error, resumes with a fresh event processor
-    private val eventSource: f_2<SocketEvent>
+    private val eventSource: Flowable<SocketEvent>
         get() {
             // The processor is read once per access, so each getter call builds a fresh stream.
             // After an error, the replacement processor is the one connect feeds from then on.
             val processor = socketEventProcessor
-            return ud0.f_2(
-                processor,
-                { throwable: Throwable ->
+            return processor.onErrorResumeNext { throwable: Throwable ->
                     Log.e(TAG, throwable.message ?: "Error message is null")
                     throwable.printStackTrace()
-                    socketEventProcessor = he0.b_2()
+                    socketEventProcessor = PublishProcessor.create()
                     socketEventProcessor
-                },
-                4,
-            )
+                }
         }
 
-    private val onClosed: f_2<SocketClosedEvent>
+    private val onClosed: Flowable<SocketClosedEvent>
         get() =
-            eventSource.b(SocketClosedEvent::class.java)
+            eventSource.ofType(SocketClosedEvent::class.java)
 
-    private val onClosing: f_2<SocketClosingEvent>
+    private val onClosing: Flowable<SocketClosingEvent>
         get() =
-            eventSource.b(SocketClosingEvent::class.java)
+            eventSource.ofType(SocketClosingEvent::class.java)
 
-    private val onFailure: f_2<SocketFailureEvent>
+    private val onFailure: Flowable<SocketFailureEvent>
         get() =
-            eventSource.b(SocketFailureEvent::class.java)
+            eventSource.ofType(SocketFailureEvent::class.java)
 
-    private val onOpen: f_2<SocketOpenEvent>
+    private val onOpen: Flowable<SocketOpenEvent>
         get() =
-            eventSource.b(SocketOpenEvent::class.java)
+            eventSource.ofType(SocketOpenEvent::class.java)
 
-    private val onTextMessage: f_2<SocketMessageEvent>
-        get() = eventSource.b(SocketMessageEvent::class.java)
+    private val onTextMessage: Flowable<SocketMessageEvent>
+        get() = eventSource.ofType(SocketMessageEvent::class.java)
 
     fun getCurrentSocketState(): SocketState {
         return currentSocketState
@@ -174,7 +158,7 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
         url: String,
         path: String,
         bearerToken: String,
-    ): f_2<SocketState> {
+    ): Flowable<SocketState> {
         // The new url, path and token are stored even when the call returns early below because a
         // connection is already in progress.
         this.url = url
@@ -184,7 +168,7 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
         // A second call while connecting does not start another connection; it returns the same
         // shared state stream.
         if (currentSocketState == SocketState.CONNECTING) {
-            return socketState.toFlowable(ld0.a_2.BUFFER)
+            return socketState.toFlowable(BackpressureStrategy.BUFFER)
         }
         currentSocketState = SocketState.CONNECTING
         socketState.onNext(currentSocketState)
@@ -198,7 +182,7 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
 
         // Drops every subscription from the previous connection, including message forwarding,
         // before fresh listeners are attached for the new one.
-        disposables.d()
+        disposables.clear()
         subscribeToConnectionQueue()
         subscribeToFailQueue()
         subscribeToOnClosingQueue()
@@ -208,10 +192,9 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
 
         val events =
             eventSource
-                .g(ie0.f_2.b)
-                .a(ie0.f_2.a)
-        val subscriber =
-            be0.b_2(
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+        val subscriber = events.subscribe(
                 { event: SocketEvent ->
                     if (event is SocketOpenEvent) {
                         Log.d(TAG, "openConnection socketOpenEvent")
@@ -227,10 +210,9 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
                     Log.d(TAG, "openConnection onError")
                 },
             )
-        events.e(subscriber)
-        disposables.b(subscriber)
+        disposables.add(subscriber)
         connect()
-        return socketState.toFlowable(ld0.a_2.BUFFER)
+        return socketState.toFlowable(BackpressureStrategy.BUFFER)
     }
 
     /**
@@ -246,13 +228,12 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
      * @return the message flowable
      */
     @Synchronized
-    fun subscribeToMessagesQueue(): f_2<String> {
+    fun subscribeToMessagesQueue(): Flowable<String> {
         val messages =
             onTextMessage
-                .g(ie0.f_2.b)
-                .a(ie0.f_2.a)
-        val subscriber =
-            be0.b_2(
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+        val subscriber = messages.subscribe(
                 { event: SocketMessageEvent ->
                     messagesQueue.onNext(event.text)
                 },
@@ -261,9 +242,8 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
                     socketState.onNext(SocketState.FAILED_CONNECTION)
                 },
             )
-        messages.e(subscriber)
-        disposables.b(subscriber)
-        return messagesQueue.toFlowable(ld0.a_2.BUFFER)
+        disposables.add(subscriber)
+        return messagesQueue.toFlowable(BackpressureStrategy.BUFFER)
     }
 
     /**
@@ -272,10 +252,9 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
     private fun subscribeToConnectionQueue() {
         val openEvents =
             onOpen
-                .g(ie0.f_2.b)
-                .a(ie0.f_2.a)
-        val subscriber =
-            be0.b_2(
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+        val subscriber = openEvents.subscribe(
                 { _: SocketOpenEvent ->
                     Log.v(TAG, "subscribeToConnectionQueue success")
                     // Runs on every SocketOpenEvent. messagesQueue is a single field, so a
@@ -286,8 +265,7 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
                     Log.v(TAG, "subscribeToConnectionQueue errpr " + (e.message ?: "null"))
                 },
             )
-        openEvents.e(subscriber)
-        disposables.b(subscriber)
+        disposables.add(subscriber)
     }
 
     /**
@@ -296,10 +274,9 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
     private fun subscribeToFailQueue() {
         val failureEvents =
             onFailure
-                .g(ie0.f_2.b)
-                .a(ie0.f_2.a)
-        val subscriber =
-            be0.b_2(
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+        val subscriber = failureEvents.subscribe(
                 { _: SocketFailureEvent ->
                     Log.v(TAG, "rxWebSocket failqueue onNext")
                 },
@@ -307,8 +284,7 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
                     Log.v(TAG, "rxWebSocket failqueue onError " + (e.message ?: "null"))
                 },
             )
-        failureEvents.e(subscriber)
-        disposables.b(subscriber)
+        disposables.add(subscriber)
     }
 
     /**
@@ -316,10 +292,9 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
      */
     private fun subscribeToOnClosingQueue() {
         val closingEvents =
-            onClosing.g(ie0.f_2.b)
-                .a(ie0.f_2.a)
-        val subscriber =
-            be0.b_2(
+            onClosing.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+        val subscriber = closingEvents.subscribe(
                 { _: SocketClosingEvent ->
                     Log.v(TAG, "rxWebSocket closingqueue onNext")
                 },
@@ -330,8 +305,7 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
                     )
                 },
             )
-        closingEvents.e(subscriber)
-        disposables.b(subscriber)
+        disposables.add(subscriber)
     }
 
     /**
@@ -339,10 +313,9 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
      */
     private fun subscribeToOnCloseQueue() {
         val closedEvents =
-            onClosed.g(ie0.f_2.b)
-                .a(ie0.f_2.a)
-        val subscriber =
-            be0.b_2(
+            onClosed.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+        val subscriber = closedEvents.subscribe(
                 { _: SocketClosedEvent ->
                     Log.v(TAG, "rxWebSocket closequeue onNext")
                 },
@@ -353,12 +326,29 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
                     )
                 },
             )
-        closedEvents.e(subscriber)
-        disposables.b(subscriber)
+        disposables.add(subscriber)
     }
 
     companion object {
         private const val TAG = "RxWebSocket"
+
+        @JvmStatic
+        fun closeAfterSocketClosed(rxWebSocket: RxWebSocket): Boolean =
+            rxWebSocket.closeSocket("WebSocket not connected! CLOSE")
+
+        @JvmStatic
+        fun closeImmediately(rxWebSocket: RxWebSocket): Boolean =
+            rxWebSocket.closeSocket("WebSocket not connected! CLOSE 2")
+
+        /** The server's answer to a sent text is not used. */
+        @JvmStatic
+        fun ignoreTextSendResult(args: Array<Any?>) {
+        }
+
+        @JvmStatic
+        fun ignoreGsonSendResult(args: Array<Any?>) {
+        }
+
         private var selfInstance: RxWebSocket? = null
         private const val CLOSE_SOCKET_CODE = 1000
 

@@ -2,7 +2,7 @@ package com.fennovex.timinglibrary.socket;
 
 import java.util.concurrent.Callable;
 
-public final class SocketCallable implements Callable {
+public final class SocketCallable implements Callable<Boolean> {
   public final int index;
   public final RxWebSocket socket;
 
@@ -12,7 +12,7 @@ public final class SocketCallable implements Callable {
   }
 
   @Override
-  public final Object call() {
+  public final Boolean call() {
     // Only 0 selects closeAfterSocketClosed; every other value, including negatives, closes
     // immediately.
     switch (index) {

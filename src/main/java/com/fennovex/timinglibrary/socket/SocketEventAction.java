@@ -1,8 +1,9 @@
 package com.fennovex.timinglibrary.socket;
 
-import events.callback.Callback2;
+import io.socket.client.Ack;
+import io.socket.emitter.Emitter;
 
-public final class SocketEventAction implements Callback2 {
+public final class SocketEventAction implements Emitter.Listener, Ack {
   public final int index;
 
   public SocketEventAction(int i) {
@@ -10,7 +11,7 @@ public final class SocketEventAction implements Callback2 {
   }
 
   @Override
-  public final void call(Object[] objArr) {
+  public final void call(Object... objArr) {
     // Only 0 and 1 are matched; every other index goes to WebSocketOnSubscribe.onSocketEvent.
     switch (index) {
       case 0:

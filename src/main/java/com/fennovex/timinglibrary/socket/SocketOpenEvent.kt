@@ -1,10 +1,10 @@
 package com.fennovex.timinglibrary.socket
 
-import websocket.WebSocket
+import io.socket.client.Socket
 
 /**
  * The socket reference is nullable; check it before sending through it.
  */
 data class SocketOpenEvent(
-    val webSocket: WebSocket?,
+    val webSocket: Socket?,
 ) : SocketEvent(SocketEventTypeEnum.OPEN) {}

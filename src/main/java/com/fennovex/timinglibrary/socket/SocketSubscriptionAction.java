@@ -1,23 +1,22 @@
 package com.fennovex.timinglibrary.socket;
 
-import streams.EventKind2;
-
-import events.callback.Callback2;
+import io.reactivex.FlowableEmitter;
+import io.socket.emitter.Emitter;
 
 /**
  * The emitter is passed to the selected handler along with the callback arguments.
  */
-public final class SocketSubscriptionAction implements Callback2 {
+public final class SocketSubscriptionAction implements Emitter.Listener {
   public final int index;
-  public final EventKind2 emitter;
+  public final FlowableEmitter emitter;
 
-  public SocketSubscriptionAction(EventKind2 eventKind2, int i) {
+  public SocketSubscriptionAction(FlowableEmitter eventKind2, int i) {
     this.index = i;
     this.emitter = eventKind2;
   }
 
   @Override
-  public final void call(Object[] objArr) {
+  public final void call(Object... objArr) {
     // 0 emits connected, 1 emits a message; every other index, including an unintended one, emits
     // an error.
     switch (index) {

@@ -1,7 +1,7 @@
 package com.fennovex.timinglibrary.data.api
 
 import com.fennovex.timinglibrary.data.api.dto.LegacyDto
-import retrofit2.Call
+import io.reactivex.Single
 import retrofit2.http.GET
 
 interface MotoGPStatic {
@@ -9,5 +9,5 @@ interface MotoGPStatic {
      * The leading slash makes this resolve from the host root and drop the base URL's path.
      */
     @GET("/assets/list/json/legacy_list.json")
-    fun getLegacyList():Call<LegacyDto>
+    fun getLegacyList():Single<LegacyDto>
 }

@@ -3,7 +3,7 @@ package com.fennovex.timinglibrary.data.circuit
 import com.fennovex.timinglibrary.data.circuit.dto.CircuitDto
 import com.fennovex.timinglibrary.data.circuit.dto.CircuitImagesDto
 
-import io.reactivex.m
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -15,8 +15,8 @@ import retrofit2.http.Path
 internal interface CircuitService {
 
     @GET("en/api/weather/{shortName}")
-    fun getTrackImages(@Path("shortName") shortName: String): m<CircuitImagesDto>
+    fun getTrackImages(@Path("shortName") shortName: String): Single<CircuitImagesDto>
 
     @GET("motogpapp/circuit_track_info/{id}")
-    fun getCircuitInfo(@Path("id") id: String): m<CircuitDto>
+    fun getCircuitInfo(@Path("id") id: String): Single<CircuitDto>
 }

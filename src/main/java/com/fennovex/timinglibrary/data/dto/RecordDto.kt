@@ -1,18 +1,18 @@
 package com.fennovex.timinglibrary.data.dto
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotations, not the property names, fix the JSON keys, so renaming a property keeps the
  * wire format.
  */
 data class RecordDto(
-    @field:JsonName("tp")
+    @field:SerializedName("tp")
     val tp: String,
-    @field:JsonName("season")
+    @field:SerializedName("season")
     val season: String,
-    @field:JsonName("rid")
+    @field:SerializedName("rid")
     val rid: Int,
-    @field:JsonName("v")
+    @field:SerializedName("v")
     val v: Int
 )

@@ -1,46 +1,46 @@
 package com.fennovex.timinglibrary.data.dto
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each JSON key is bound through the backing-field annotation and matches its property name. No
  * property is nullable or has a default, so every value must be set when constructing.
  */
 data class SectorDataDto(
-    @field:JsonName("rid")
+    @field:SerializedName("rid")
     val rid: Int,
-    @field:JsonName("ln")
+    @field:SerializedName("ln")
     val ln: Int,
-    @field:JsonName("pt")
+    @field:SerializedName("pt")
     val pt: Int,
-    @field:JsonName("ps")
+    @field:SerializedName("ps")
     val ps: Double,
-    @field:JsonName("pl")
+    @field:SerializedName("pl")
     val pl: Boolean,
-    @field:JsonName("sn")
+    @field:SerializedName("sn")
     val sn: Int,
-    @field:JsonName("t")
+    @field:SerializedName("t")
     val t: Int,
-    @field:JsonName("blbs")
+    @field:SerializedName("blbs")
      val blbs: Boolean,
-    @field:JsonName("blbos")
+    @field:SerializedName("blbos")
      val blbos: Boolean,
-    @field:JsonName("blbc")
+    @field:SerializedName("blbc")
      val blbc: Boolean,
-    @field:JsonName("blboc")
+    @field:SerializedName("blboc")
      val blboc: Boolean,
-    @field:JsonName("lt")
+    @field:SerializedName("lt")
     val lt: Int,
-    @field:JsonName("llbs")
+    @field:SerializedName("llbs")
      val llbs: Boolean,
-    @field:JsonName("llbos")
+    @field:SerializedName("llbos")
      val llbos: Boolean,
-    @field:JsonName("llbosg")
+    @field:SerializedName("llbosg")
     val llbosg: Int,
-    @field:JsonName("llbc")
+    @field:SerializedName("llbc")
      val llbc: Boolean,
-    @field:JsonName("llboc")
+    @field:SerializedName("llboc")
      val llboc: Boolean,
-    @field:JsonName("llbocg")
+    @field:SerializedName("llbocg")
     val llbocg: Int
 )

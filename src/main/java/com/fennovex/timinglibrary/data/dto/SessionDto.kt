@@ -1,33 +1,33 @@
 package com.fennovex.timinglibrary.data.dto
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * ds, ts, de and te stay raw strings. This class parses or validates none of them.
  */
 data class SessionDto(
-    @field:JsonName("sid")
+    @field:SerializedName("sid")
     val sid: Int,
-    @field:JsonName("k")
+    @field:SerializedName("k")
     val k: Int,
-    @field:JsonName("prg")
+    @field:SerializedName("prg")
     val prg: Int,
-    @field:JsonName("n")
+    @field:SerializedName("n")
     val n: String,
-    @field:JsonName("shn")
+    @field:SerializedName("shn")
     val shn: String,
-    @field:JsonName("ds")
+    @field:SerializedName("ds")
     val ds: String,
-    @field:JsonName("ts")
+    @field:SerializedName("ts")
     val ts: String,
-    @field:JsonName("de")
+    @field:SerializedName("de")
     val de: String,
-    @field:JsonName("te")
+    @field:SerializedName("te")
     val te: String,
-    @field:JsonName("mt")
+    @field:SerializedName("mt")
     val mt: Int,
-    @field:JsonName("nl")
+    @field:SerializedName("nl")
     val nl: Int,
-    @field:JsonName("l")
+    @field:SerializedName("l")
     val l: Boolean
 )

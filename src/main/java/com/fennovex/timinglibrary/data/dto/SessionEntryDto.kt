@@ -1,21 +1,21 @@
 package com.fennovex.timinglibrary.data.dto
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys come from the field annotations. Every property is non-null with no default.
  */
 data class SessionEntryDto(
-    @field:JsonName("o")
+    @field:SerializedName("o")
     val o: Int,
-    @field:JsonName("rid")
+    @field:SerializedName("rid")
     val rid: Int,
-    @field:JsonName("etid")
+    @field:SerializedName("etid")
     val etid: Int,
-    @field:JsonName("bid")
+    @field:SerializedName("bid")
     val bid: Int,
-    @field:JsonName("c")
+    @field:SerializedName("c")
     val c: String,
-    @field:JsonName("tc")
+    @field:SerializedName("tc")
     val tc: String
 )

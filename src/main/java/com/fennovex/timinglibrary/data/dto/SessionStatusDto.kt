@@ -1,8 +1,8 @@
 package com.fennovex.timinglibrary.data.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class SessionStatusDto(
-    @field:JsonKey("s")
+    @field:SerializedName("s")
     val s: String
 )

@@ -1,11 +1,11 @@
 package com.fennovex.timinglibrary.data.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Renaming sessionTime leaves the JSON key "sessionTime" unchanged, since JsonKey fixes it.
  */
 data class SessionTimeDto(
-    @field:JsonKey("sessionTime")
+    @field:SerializedName("sessionTime")
     val sessionTime: Int
 )

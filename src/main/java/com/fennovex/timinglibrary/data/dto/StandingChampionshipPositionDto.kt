@@ -1,19 +1,19 @@
 package com.fennovex.timinglibrary.data.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class equality covers all five fields, so identical entries compare equal.
  */
 data class StandingChampionshipPositionDto(
-    @field:JsonKey("p")
+    @field:SerializedName("p")
     val p: Int,
-    @field:JsonKey("id")
+    @field:SerializedName("id")
     val id: Int,
-    @field:JsonKey("pt")
+    @field:SerializedName("pt")
     val pt: Int,
-    @field:JsonKey("gf")
+    @field:SerializedName("gf")
     val gf: Int,
-    @field:JsonKey("gp")
+    @field:SerializedName("gp")
     val gp: Int
 )

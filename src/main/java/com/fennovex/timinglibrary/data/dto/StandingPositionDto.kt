@@ -1,50 +1,50 @@
 package com.fennovex.timinglibrary.data.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * JsonKey, not the property name, picks each JSON value, so keep the keys when renaming. All
  * twenty properties are non-nullable, and avgs alone is Double.
  */
 data class StandingPositionDto(
-    @field:JsonKey("o")
+    @field:SerializedName("o")
     val o: Int,
-    @field:JsonKey("p")
+    @field:SerializedName("p")
     val p: Int,
-    @field:JsonKey("rid")
+    @field:SerializedName("rid")
     val rid: Int,
-    @field:JsonKey("etid")
+    @field:SerializedName("etid")
     val etid: Int,
-    @field:JsonKey("bid")
+    @field:SerializedName("bid")
     val bid: Int,
-    @field:JsonKey("t")
+    @field:SerializedName("t")
     val t: Int,
-    @field:JsonKey("lap")
+    @field:SerializedName("lap")
     val lap: Int,
-    @field:JsonKey("avgs")
+    @field:SerializedName("avgs")
     val avgs: Double,
-    @field:JsonKey("s")
+    @field:SerializedName("s")
     val s: String,
-    @field:JsonKey("ss")
+    @field:SerializedName("ss")
     val ss: String,
-    @field:JsonKey("gf")
+    @field:SerializedName("gf")
     val gf: Int,
-    @field:JsonKey("gp")
+    @field:SerializedName("gp")
     val gp: Int,
-    @field:JsonKey("glf")
+    @field:SerializedName("glf")
     val glf: Int,
-    @field:JsonKey("glp")
+    @field:SerializedName("glp")
     val glp: Int,
-    @field:JsonKey("gr")
+    @field:SerializedName("gr")
     val gr: String,
-    @field:JsonKey("flag")
+    @field:SerializedName("flag")
     val flag: String,
-    @field:JsonKey("pit")
+    @field:SerializedName("pit")
     val pit: Boolean,
-    @field:JsonKey("bs")
+    @field:SerializedName("bs")
     val bs: Int,
-    @field:JsonKey("gpp")
+    @field:SerializedName("gpp")
     val gpp: Int,
-    @field:JsonKey("pq")
+    @field:SerializedName("pq")
     val pq: Boolean
 )

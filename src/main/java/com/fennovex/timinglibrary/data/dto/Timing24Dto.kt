@@ -1,71 +1,71 @@
 package com.fennovex.timinglibrary.data.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
-data class Timing24Dto(
-    @field:JsonName("bike")
+internal data class Timing24Dto(
+    @field:SerializedName("bike")
     val bike: List<BikeDto>?,
-    @field:JsonName("racer")
+    @field:SerializedName("racer")
     val racer: List<RacerDto>?,
-    @field:JsonName("lap")
+    @field:SerializedName("lap")
     val lap: List<Lap24Dto>?,
-    @field:JsonName("boxInfo")
+    @field:SerializedName("boxInfo")
     val boxInfo: List<BoxInfoDto>?,
-    @field:JsonName("championship")
+    @field:SerializedName("championship")
     val championship: ChampionshipDto?,
-    @field:JsonName("clock")
+    @field:SerializedName("clock")
     val clock: ClockDto?,
-    @field:JsonName("entryTeam")
+    @field:SerializedName("entryTeam")
     val entryTeam: List<EntryTeamDto>?,
-    @field:JsonName("event")
+    @field:SerializedName("event")
     val event: EventDto?,
-    @field:JsonName("officialMessage")
+    @field:SerializedName("officialMessage")
     val officialMessage: List<OfficialMessageDto>?,
-    @field:JsonName("record")
+    @field:SerializedName("record")
     val record: List<RecordDto>?,
-    @field:JsonName("sector")
+    @field:SerializedName("sector")
     val sector: List<SectorDataDto>?,
-    @field:JsonName("session")
+    @field:SerializedName("session")
     val session: SessionDto?,
-    @field:JsonName("sessionEntry")
+    @field:SerializedName("sessionEntry")
     val sessionEntry: List<SessionEntryDto>?,
-    @field:JsonName("sessionStatus")
+    @field:SerializedName("sessionStatus")
     val sessionStatus: SessionStatusDto?,
-    @field:JsonName("sessionTime")
+    @field:SerializedName("sessionTime")
     val sessionTime: SessionTimeDto?,
-    @field:JsonName("standingAtIP1Position")
+    @field:SerializedName("standingAtIP1Position")
     val standingAtIP1Position: List<StandingPositionDto>?,
-    @field:JsonName("standingAtIP2Position")
+    @field:SerializedName("standingAtIP2Position")
     val standingAtIP2Position: List<StandingPositionDto>?,
-    @field:JsonName("standingAtIP3Position")
+    @field:SerializedName("standingAtIP3Position")
     val standingAtIP3Position: List<StandingPositionDto>?,
 
-    @field:JsonName("standingAtTrackPosPosition")
+    @field:SerializedName("standingAtTrackPosPosition")
     val standingAtTrackPosPosition: List<StandingPositionDto>?,
-    @field:JsonName("standingChampionshipRacerAtTrackPosPosition")
+    @field:SerializedName("standingChampionshipRacerAtTrackPosPosition")
     val standingChampionshipRacerAtTrackPosPosition: List<StandingChampionshipPositionDto>?,
-    @field:JsonName("standingChampionshipRacersPosition")
+    @field:SerializedName("standingChampionshipRacersPosition")
     val standingChampionshipRacersPosition: List<StandingChampionshipPositionDto>?,
-    @field:JsonName("standingConsolidatedPosition")
+    @field:SerializedName("standingConsolidatedPosition")
     val standingConsolidatedPosition: List<StandingPositionDto>?,
-    @field:JsonName("standingCurrentPosition")
+    @field:SerializedName("standingCurrentPosition")
     val standingCurrentPosition: List<StandingPositionDto>?,
-    @field:JsonName("startingGridPosition")
+    @field:SerializedName("startingGridPosition")
     val startingGridPosition: List<StandingPositionDto>?,
-    @field:JsonName("standingCombinedPosition")
+    @field:SerializedName("standingCombinedPosition")
     val standingCombinedPosition: List<StandingPositionDto>?,
-    @field:JsonName("standingPrevManchePosition")
+    @field:SerializedName("standingPrevManchePosition")
     val standingPrevManchePosition: List<StandingPositionDto>?,
-    @field:JsonName("topSpeed")
+    @field:SerializedName("topSpeed")
     val topSpeed: List<TopSpeedDto>?,
-    @field:JsonName("track")
+    @field:SerializedName("track")
     val track: TrackDto?,
-    @field:JsonName("trackProgress")
+    @field:SerializedName("trackProgress")
     val trackProgress: List<TrackProgresDto>?,
-    @field:JsonName("weather")
+    @field:SerializedName("weather")
     val weather: WeatherDto?,
-    @field:JsonName("refresh")
+    @field:SerializedName("refresh")
     val refresh: Int?,
-    @field:JsonName("racerTyres")
+    @field:SerializedName("racerTyres")
     val racerTyres: List<RacerTyreDto>?
 )

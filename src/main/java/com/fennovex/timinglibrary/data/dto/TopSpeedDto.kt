@@ -1,23 +1,23 @@
 package com.fennovex.timinglibrary.data.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class equality compares all seven properties, including the Booleans l, b and f.
  */
 data class TopSpeedDto(
-    @field:JsonKey("rid")
+    @field:SerializedName("rid")
     val rid: Int,
-    @field:JsonKey("nl")
+    @field:SerializedName("nl")
     val nl: Int,
-    @field:JsonKey("topSpeed")
+    @field:SerializedName("topSpeed")
     val topSpeed: Double,
-    @field:JsonKey("pt")
+    @field:SerializedName("pt")
     val pt: Int,
-    @field:JsonKey("l")
+    @field:SerializedName("l")
     val l: Boolean,
-    @field:JsonKey("b")
+    @field:SerializedName("b")
     val b: Boolean,
-    @field:JsonKey("f")
+    @field:SerializedName("f")
     val f: Boolean
 )

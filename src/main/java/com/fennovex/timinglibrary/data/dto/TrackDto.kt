@@ -1,27 +1,27 @@
 package com.fennovex.timinglibrary.data.dto
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property reads the JSON key named in its annotation; no property is nullable or defaulted.
  */
 data class TrackDto(
-    @JsonKey("trid")
+    @SerializedName("trid")
     val trid: Int,
-    @JsonKey("n")
+    @SerializedName("n")
     val n: String,
-    @JsonKey("pl")
+    @SerializedName("pl")
     val pl: String,
-    @JsonKey("nt")
+    @SerializedName("nt")
     val nt: String,
-    @JsonKey("l")
+    @SerializedName("l")
     val l: Int,
-    @JsonKey("fg")
+    @SerializedName("fg")
     val fg: String,
-    @JsonKey("ms")
+    @SerializedName("ms")
     val ms: Int,
-    @JsonKey("lc")
+    @SerializedName("lc")
     val lc: Int,
-    @JsonKey("rc")
+    @SerializedName("rc")
     val rc: Int
 )

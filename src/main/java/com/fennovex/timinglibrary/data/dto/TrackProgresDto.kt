@@ -1,15 +1,15 @@
 package com.fennovex.timinglibrary.data.dto
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * sp is the only fractional field; all three are non-null without defaults.
  */
 data class TrackProgresDto(
-    @JsonKey("rid")
+    @SerializedName("rid")
     val rid: Int,
-    @JsonKey("sector")
+    @SerializedName("sector")
     val sector: Int,
-    @JsonKey("sp")
+    @SerializedName("sp")
     val sp: Double
 )

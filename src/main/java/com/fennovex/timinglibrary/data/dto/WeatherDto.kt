@@ -1,15 +1,15 @@
 package com.fennovex.timinglibrary.data.dto
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys match property names; temperatures and wind values are held as whole numbers.
  */
 data class WeatherDto(
-    @JsonKey("condition") val condition: String,
-    @JsonKey("airTemp") val airTemp: Int,
-    @JsonKey("groundTemp") val groundTemp: Int,
-    @JsonKey("humidity") val humidity: Int,
-    @JsonKey("windSpeed") val windSpeed: Int,
-    @JsonKey("windDirection") val windDirection: Int
+    @SerializedName("condition") val condition: String,
+    @SerializedName("airTemp") val airTemp: Int,
+    @SerializedName("groundTemp") val groundTemp: Int,
+    @SerializedName("humidity") val humidity: Int,
+    @SerializedName("windSpeed") val windSpeed: Int,
+    @SerializedName("windDirection") val windDirection: Int
 )

@@ -78,24 +78,24 @@ internal fun mapTiming(txt: String): TimingData {
     // its own. Refresh is true only when the raw value is exactly 1, and scores are always empty
     // here.
     return TimingData(
-        refresh = timingDto.refresh == 1,
-        bikes = timingDto.bike.emptyListIfIsNull().toBikeInfo(),
-        boxes = timingDto.boxInfo.emptyListIfIsNull().toBoxInfo(),
+        clean = timingDto.refresh == 1,
+        bike = timingDto.bike.emptyListIfIsNull().toBikeInfo(),
+        box = timingDto.boxInfo.emptyListIfIsNull().toBoxInfo(),
         champ = timingDto.championship?.toChampInfo(),
         clock = timingDto.clock?.toClockInfo(timingDto.sessionTime ?: SessionTimeDto(-1)),
         event = timingDto.event?.toEventInfo(),
-        intermediates = toIntermediateInfo(timingDto.sector.emptyListIfIsNull()),
-        laps = toLapInfo(timingDto.lap.emptyListIfIsNull()),
-        messages = timingDto.officialMessage.emptyListIfIsNull().toMessageInfo(),
-        meteo = timingDto.weather?.toMeteoInfo(),
-        records = timingDto.record.emptyListIfIsNull().toRecordInfo(),
-        riders = timingDto.racer.emptyListIfIsNull()
+        intermediate = toIntermediateInfo(timingDto.sector.emptyListIfIsNull()),
+        lap = toLapInfo(timingDto.lap.emptyListIfIsNull()),
+        msg = timingDto.officialMessage.emptyListIfIsNull().toMessageInfo(),
+        met = timingDto.weather?.toMeteoInfo(),
+        record = timingDto.record.emptyListIfIsNull().toRecordInfo(),
+        rider = timingDto.racer.emptyListIfIsNull()
             .toRiderInfo(timingDto.sessionEntry.emptyListIfIsNull()),
         session = timingDto.session?.toSessionInfo(),
-        scores = emptyList(),
-        status = timingDto.sessionStatus?.toSessionStatusInfo(),
-        speeds = timingDto.topSpeed.emptyListIfIsNull().toSpeedInfo(),
-        standings =
+        sessionStatistics = emptyList(),
+        sessionStatus = timingDto.sessionStatus?.toSessionStatusInfo(),
+        speed = timingDto.topSpeed.emptyListIfIsNull().toSpeedInfo(),
+        standing =
             listOf(
                 timingDto.standingAtIP1Position.emptyListIfIsNull() to StandingInfoType.AT_IP1,
                 timingDto.standingAtIP2Position.emptyListIfIsNull() to StandingInfoType.AT_IP2,
@@ -111,11 +111,11 @@ internal fun mapTiming(txt: String): TimingData {
                 .let { standings ->
                     timingDto.sessionEntry.emptyListIfIsNull().toStandingInfoFromEntry() + standings
                 },
-        teamEntries = timingDto.entryTeam.emptyListIfIsNull().toTeamInfo(),
-        telemetries = timingDto.trackProgress.emptyListIfIsNull().toTelemetryInfo(),
+        team = timingDto.entryTeam.emptyListIfIsNull().toTeamInfo(),
+        telemetry = timingDto.trackProgress.emptyListIfIsNull().toTelemetryInfo(),
         track = timingDto.track?.toTrackInfo(),
         tyresAllocation = timingDto.racerTyres.emptyListIfIsNull().toTyreAllocationInfo(),
-        worldChamps =
+        worldChamp =
             listOf(
                 timingDto.standingChampionshipRacersPosition.emptyListIfIsNull() to WorldChampInfoType.DRIVERS,
                 timingDto.standingChampionshipRacerAtTrackPosPosition
@@ -127,8 +127,8 @@ internal fun mapTiming(txt: String): TimingData {
 private fun List<BikeDto>.toBikeInfo(): List<BikeInfo> {
     return map { bikeDto: BikeDto ->
         BikeInfo(
-            bid = bikeDto.bid,
-            n = bikeDto.n,
+            bikeID = bikeDto.bid,
+            name = bikeDto.n,
         )
     }
 }
@@ -140,7 +140,7 @@ private fun List<BikeDto>.toBikeInfo(): List<BikeInfo> {
 private fun List<BoxInfoDto>.toBoxInfo(): List<BoxInfo> {
     return map { boxInfoDto: BoxInfoDto ->
         BoxInfo(
-            rid = boxInfoDto.rid,
+            driverID = boxInfoDto.rid,
             situation =
                 when (boxInfoDto.stt) {
                     "T" -> BoxInfoSituation.BOX_SITUATION_ON_TRACK
@@ -153,9 +153,9 @@ private fun List<BoxInfoDto>.toBoxInfo(): List<BoxInfo> {
 
 private fun ChampionshipDto.toChampInfo(): ChampInfo {
     return ChampInfo(
-        chid = this.chid,
-        n = this.n,
-        shn = this.shn
+        champID = this.chid,
+        name = this.n,
+        shortName = this.shn
     )
 }
 
@@ -165,16 +165,16 @@ private fun ChampionshipDto.toChampInfo(): ChampInfo {
  */
 private fun ClockDto.toClockInfo(sessionTimeDto: SessionTimeDto): ClockInfo {
     return ClockInfo(
-        localTime = this.ltm / 10,
-        sessionTime = sessionTimeDto.sessionTime / 10
+        localTime = (this.ltm / 10).toLong(),
+        sessionTime = (sessionTimeDto.sessionTime / 10).toLong()
     )
 }
 
 private fun EventDto.toEventInfo(): EventInfo {
     return EventInfo(
-        eid = this.eid,
-        n = this.n,
-        shn = this.shn
+        eventID = this.eid,
+        name = this.n,
+        shortName = this.shn
     )
 }
 
@@ -185,24 +185,24 @@ private fun EventDto.toEventInfo(): EventInfo {
 internal fun toIntermediateInfo(list: List<SectorDataDto>): List<IntermediateInfo> {
     return list.map {
         IntermediateInfo(
-            rid = it.rid,
-            sn = it.sn,
-            ln = it.ln,
-            pt = it.pt.div(10),
-            ps = it.ps.toFloat(),
-            t = it.t.div(10),
-            lt = it.lt.div(10),
-            llbosg = it.llbosg.div(10),
-            llbocg = it.llbocg.div(10),
-            pl = it.pl,
-            llbs = it.llbs,
-            llbos = it.llbos,
-            llbc = it.llbc,
-            llboc = it.llboc,
-            blbs = it.blbs,
-            blbos = it.blbos,
-            blbc = it.blbc,
-            blboc = it.blboc
+            driverID = it.rid,
+            sectionNumber = it.sn,
+            numLap = it.ln,
+            passTime = it.pt.div(10).toLong(),
+            passSpeed = it.ps.toFloat(),
+            sectionTime = it.t.div(10).toLong(),
+            totalTime = it.lt.div(10).toLong(),
+            gapLeaderCurrent = it.llbosg.div(10).toLong(),
+            gapLeaderCombined = it.llbocg.div(10).toLong(),
+            isLast = it.pl,
+            isBest = it.llbs,
+            isFast = it.llbos,
+            isCombBest = it.llbc,
+            isCombFast = it.llboc,
+            isBestSector = it.blbs,
+            isFastSector = it.blbos,
+            isCombBestSector = it.blbc,
+            isCombFastSector = it.blboc
         )
     }
 }
@@ -214,19 +214,19 @@ internal fun toIntermediateInfo(list: List<SectorDataDto>): List<IntermediateInf
 internal fun toLapInfo(list: List<Lap24Dto>): List<LapInfo> {
     return list.map { dto ->
         LapInfo(
-            rid = dto.rid,
-            nl = dto.nl,
-            lt = dto.lt.div(10),
-            pt = dto.pt.div(10),
-            avgs = dto.avgs.toFloat(),
-            l = dto.l,
-            b = dto.b,
-            f = dto.f,
-            cb = dto.cb,
-            cf = dto.cf,
-            bs = dto.bs,
-            be = dto.be,
-            pq = dto.pq,
+            driverID = dto.rid,
+            numLap = dto.nl,
+            lapTime = dto.lt.div(10).toLong(),
+            passTime = dto.pt.div(10).toLong(),
+            avgSpeed = dto.avgs.toFloat(),
+            isLast = dto.l,
+            isBest = dto.b,
+            isFast = dto.f,
+            isCombBest = dto.cb,
+            isCombFast = dto.cf,
+            boxStart = dto.bs,
+            boxEnd = dto.be,
+            promotedToQualifying = dto.pq,
         )
     }
 }
@@ -236,11 +236,11 @@ private fun List<OfficialMessageDto>.toMessageInfo(): List<MessageInfo> {
         MessageInfo(
             kind = MessageInfoKind.BLANK,
             action = MessageInfoAction.BLANK,
-            mid = it.mid.toInt(),
+            msgID = it.mid.toInt(),
             validity = MessageInfoValidity.BLANK,
             language = MessageInfoLanguage.BLANK,
-            t = it.t.toInt(),
-            txt = it.txt,
+            infoTime = it.t.toInt(),
+            information = it.txt,
         )
     }
 }
@@ -277,8 +277,8 @@ private fun List<RecordDto>.toRecordInfo(): List<RecordInfo> {
         RecordInfo(
             kind = kind,
             season = it.season.toInt(),
-            rid = it.rid,
-            version = when (kind) {
+            driverID = it.rid,
+            value = when (kind) {
                 // Speed should have 2 digits after the coma
                 RecordInfoKind.SPEED -> it.v / 100F
                 else -> it.v / 10F
@@ -310,18 +310,18 @@ private fun List<RacerDto>.toRiderInfo(
         // code and tc rather than null. The lookup scans the whole entry list once for each rider.
         val sessionEntry = sessionEntry.find { dto.rid == it.rid }
         RiderInfo(
-            rid = dto.rid,
-            n = dto.n,
-            srn = dto.srn,
-            db = db,
-            pb = dto.pb,
-            nt = dto.nt,
-            fd = dto.fd,
-            d = if (dto.d.isNotEmpty()) dto.d.toInt() else 0,
-            shn = dto.shn,
-            an = dto.an,
-            code = sessionEntry?.c ?: "",
-            tc = sessionEntry?.tc ?: "",
+            driverID = dto.rid,
+            name = dto.n,
+            surname = dto.srn,
+            dateOfBirth = db,
+            placeOfBirth = dto.pb,
+            nationality = dto.nt,
+            federation = dto.fd,
+            riderNumber = if (dto.d.isNotEmpty()) dto.d.toInt() else 0,
+            shortName = dto.shn,
+            abbreviationName = dto.an,
+            numberBackgroundColor = sessionEntry?.c ?: "",
+            numberColor = sessionEntry?.tc ?: "",
         )
     }
 }
@@ -331,18 +331,18 @@ private fun List<RacerDto>.toRiderInfo(
  */
 private fun SessionDto.toSessionInfo(): SessionInfo {
     return SessionInfo(
-        sid = this.sid,
+        sessionID = this.sid,
         kind = SessionInfoKind.entries.find { it.sessionIdentifier == this.k } ?: SessionInfoKind.BLANK,
-        prg = this.prg,
-        n = this.n,
-        shn = this.shn,
-        ds = DateFormatter.parse("yyyyMMdd", this.ds),
-        ts = this.ts.toInt(),
-        de = DateFormatter.parse("yyyyMMdd", this.de),
-        te = this.te.toInt(),
-        mt = mt,
-        nl = nl,
-        l = l,
+        prog = this.prg,
+        name = this.n,
+        shortName = this.shn,
+        dateOfStart = DateFormatter.parse("yyyyMMdd", this.ds),
+        timeOfStart = this.ts.toInt(),
+        dateOfEnd = DateFormatter.parse("yyyyMMdd", this.de),
+        timeOfEnd = this.te.toInt(),
+        maxTime = mt,
+        numLaps = nl,
+        linked = l,
         false
     )
 }
@@ -372,15 +372,15 @@ private fun SessionStatusDto.toSessionStatusInfo(): SessionStatusInfo {
 private fun List<TopSpeedDto>.toSpeedInfo(): List<SpeedInfo> {
     return map {
         SpeedInfo(
-            rid = it.rid,
-            nl = it.nl,
+            driverID = it.rid,
+            numLap = it.nl,
             topSpeed = it.topSpeed.toFloat(),
-            pt = it.pt,
-            l = it.l,
-            b = it.b,
-            f = it.f,
-            type = SpeedInfoType.TOP_SPEED,
-            timingSectorNumber = 0,
+            passTime = it.pt.toLong(),
+            isLast = it.l,
+            isBest = it.b,
+            isFast = it.f,
+            spdType = SpeedInfoType.TOP_SPEED,
+            spdSeq = 0,
         )
     }
 }
@@ -393,15 +393,15 @@ private fun List<StandingPositionDto>.toStandingInfo(type: StandingInfoType): Li
     return map {
         StandingInfo(
             type = type,
-            o = it.o,
-            p = it.p,
-            rid = it.rid,
-            etid = it.etid,
-            bid = it.bid,
-            t = it.t.div(10),
+            order = it.o,
+            position = it.p,
+            driverID = it.rid,
+            teamID = it.etid,
+            bikeID = it.bid,
+            time = it.t.div(10).toLong(),
             lap = it.lap,
-            avgs = it.avgs.toFloat(),
-            s =
+            averageSpeed = it.avgs.toFloat(),
+            status =
                 when {
                     // A grid reserve is only kept as such in the grid standing
                     it.s == StandingInfoStatus.GRID_RESERVE.abbrev -> {
@@ -416,7 +416,7 @@ private fun List<StandingPositionDto>.toStandingInfo(type: StandingInfoType): Li
 
                     else -> StandingInfoStatus.entries.find { sis -> sis.abbrev == it.s } ?: StandingInfoStatus.BLANK
                 },
-            ss =
+            subStatus =
                 when (type) {
                     // The sub-status is read only for the grid standing and is blank for every
                     // other type, whatever the source sends.
@@ -424,16 +424,16 @@ private fun List<StandingPositionDto>.toStandingInfo(type: StandingInfoType): Li
                         ?: StandingInfoSubStatus.BLANK
                     else -> StandingInfoSubStatus.BLANK
                 },
-            gf = it.gf.div(10),
-            gp = it.gp.div(10),
-            glf = it.glf,
-            glp = it.glp,
-            gr = StandingInfoGroup.entries.find { sig -> sig.abbrev == it.gr } ?: StandingInfoGroup.BLANK,
-            flag = it.flag == "C",
+            gapFirst = it.gf.div(10).toLong(),
+            gapPrevious = it.gp.div(10).toLong(),
+            gapLapsFirst = it.glf,
+            gapLapsPrevious = it.glp,
+            group = StandingInfoGroup.entries.find { sig -> sig.abbrev == it.gr } ?: StandingInfoGroup.BLANK,
+            seenFlag = it.flag == "C",
             pit = it.pit,
-            bs = it.bs,
-            gpp = it.gpp,
-            pq = it.pq
+            bikeSwaps = it.bs,
+            gridPrevPos = it.gpp,
+            promotedToQualifying = it.pq
         )
     }
 }
@@ -445,10 +445,10 @@ private fun List<SessionEntryDto>.toStandingInfoFromEntry(): List<StandingInfo> 
     return map {
         StandingInfo(
             type = StandingInfoType.ENTRY_LIST,
-            o = it.o,
-            rid = it.rid,
-            etid = it.etid,
-            bid = it.bid
+            order = it.o,
+            driverID = it.rid,
+            teamID = it.etid,
+            bikeID = it.bid
         )
     }
 }
@@ -459,8 +459,8 @@ private fun List<SessionEntryDto>.toStandingInfoFromEntry(): List<StandingInfo> 
 private fun List<EntryTeamDto>.toTeamInfo(): List<TeamInfo> {
     return map {
         TeamInfo(
-            etid = it.etid,
-            n = it.n,
+            teamID = it.etid,
+            name = it.n,
             type = TeamInfoType.SPONSORED_TEAM
         )
     }
@@ -472,8 +472,8 @@ private fun List<EntryTeamDto>.toTeamInfo(): List<TeamInfo> {
 private fun List<TrackProgresDto>.toTelemetryInfo(): List<TelemetryInfo> {
     return map {
         TelemetryInfo(
-            rid = it.rid,
-            sp = (it.sp * 100_000F).toFloat(),
+            riderNumber = it.rid,
+            gpsTrackPercent = (it.sp * 100_000F).toFloat(),
             sector = it.sector
         )
     }
@@ -484,20 +484,20 @@ private fun List<TrackProgresDto>.toTelemetryInfo(): List<TelemetryInfo> {
  */
 private fun TrackDto.toTrackInfo(): TrackInfo {
     return TrackInfo(
-        trid = this.trid,
-        n = this.n,
-        pl = this.pl,
-        nt = this.nt,
-        l = this.l,
-        fg =
+        trackID = this.trid,
+        name = this.n,
+        place = this.pl,
+        nation = this.nt,
+        length = this.l,
+        firstGrid =
             when (fg) {
                 "R" -> TrackInfoGrid.RIGHT
                 "L" -> TrackInfoGrid.LEFT
                 else -> TrackInfoGrid.BLANK
             },
-        ms = this.ms,
-        lc = this.lc,
-        rc = this.rc
+        maxStraight = this.ms,
+        leftCorners = this.lc,
+        rightCorners = this.rc
     )
 }
 
@@ -526,22 +526,22 @@ private fun List<RacerTyreDto>.toTyreAllocationInfo(): List<TyresAllocationInfo>
     forEach {
         tyreAllocations.add(
             TyresAllocationInfo(
-                rid = it.rid,
+                driverID = it.rid,
                 supplier = supplier(it.fsp),
                 position = TyresAllocationPositionInfo.FRONT,
                 surface = surface(it.fsf),
                 compound = compound(it.fc),
-                asymmetric = asymmetric(it.fa)
+                isAsymmetric = asymmetric(it.fa)
             )
         )
         tyreAllocations.add(
             TyresAllocationInfo(
-                rid = it.rid,
+                driverID = it.rid,
                 supplier = supplier(it.rsp),
                 position = TyresAllocationPositionInfo.REAR,
                 surface = surface(it.rsf),
                 compound = compound(it.rc),
-                asymmetric = asymmetric(it.ra)
+                isAsymmetric = asymmetric(it.ra)
             ),
         )
     }
@@ -553,11 +553,11 @@ private fun List<StandingChampionshipPositionDto>.toWorldChampInfo(type: WorldCh
     return map {
         WorldChampInfo(
             type = type,
-            p = it.p,
-            id = it.id,
-            pt = it.pt,
-            gf = it.gf,
-            gp = it.gp
+            position = it.p,
+            driverID = it.id,
+            points = it.pt,
+            gapFirst = it.gf,
+            gapPrev = it.gp
         )
     }
 }

@@ -12,8 +12,8 @@ data class DataInfo(
     val clock: ClockInfo = ClockInfo(),
     val event: EventInfo = EventInfo(),
     val inc: Int = 0,
-    val intermediate: Map<Int, Map<Int, Map<Int, IntermediateInfo>>> = emptyMap(),
-    val lap: Map<Int, Map<Int, LapInfo>> = emptyMap(),
+    val intermediate: Map<Int, MutableMap<Int, MutableMap<Int, IntermediateInfo>>> = emptyMap(),
+    val lap: Map<Int, MutableMap<Int, LapInfo>> = emptyMap(),
     val msg: Map<Int, MessageInfo> = emptyMap(),
     val met: MeteoInfo = MeteoInfo(),
     val record: Map<RecordInfoKind, RecordInfo> = emptyMap(),
@@ -21,11 +21,11 @@ data class DataInfo(
     val session: SessionInfo = SessionInfo(),
     val sessionStatistics: Map<Int, SessionStatisticsInfo> = emptyMap(),
     val sessionStatus: SessionStatusInfo = SessionStatusInfo(),
-    val speed: Map<Int, Map<Int, Map<SpeedInfoType, SpeedInfo>>> = emptyMap(),
-    val standing: Map<StandingInfoType, Map<Int, StandingInfo>> = emptyMap(),
-    val team: Map<Int, Map<TeamInfoType, TeamInfo>> = emptyMap(),
+    val speed: Map<Int, MutableMap<Int, MutableMap<SpeedInfoType, SpeedInfo>>> = emptyMap(),
+    val standing: Map<StandingInfoType, MutableMap<Int, StandingInfo>> = emptyMap(),
+    val team: Map<Int, MutableMap<TeamInfoType, TeamInfo>> = emptyMap(),
     val telemetry: Map<Int, TelemetryInfo> = emptyMap(),
     val track: TrackInfo = TrackInfo(),
-    val tyresAllocation: Map<Int, Map<TyresAllocationPositionInfo, TyresAllocationInfo>> = emptyMap(),
-    val worldChamp: Map<WorldChampInfoType, Map<Int, WorldChampInfo>> = emptyMap()
+    val tyresAllocation: Map<Int, MutableMap<TyresAllocationPositionInfo, TyresAllocationInfo>> = emptyMap(),
+    val worldChamp: Map<WorldChampInfoType, MutableMap<Int, WorldChampInfo>> = emptyMap()
 )

@@ -1,15 +1,15 @@
 package com.fennovex.timinglibrary.ui.view
 
-import rx.DisposableGroup
+import io.reactivex.disposables.CompositeDisposable
 
 interface RxView {
 
-    fun getDisposables(): DisposableGroup
+    val disposables: CompositeDisposable
 
     /**
      * Disposes the whole group, ending every subscription added to it.
      */
     fun destroy() {
-        getDisposables().dispose()
+        disposables.dispose()
     }
 }

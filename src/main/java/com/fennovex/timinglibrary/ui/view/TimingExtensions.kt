@@ -254,7 +254,7 @@ private fun Drawable.setOverlayColor(viewGroup: ViewGroup, viewGroupOverlay: Vie
 fun ImageView.loadUrl(url: String, errorRes: Int? = null, placeholderRes: Int? = null) {
     val isValidUrl = NetUtils.isValidUrl(url)
     if (isValidUrl) {
-        val shared: Picasso = Picasso.get()
+        val shared: Picasso = Picasso.with(context)
         shared.load(url)
             .apply {
                 errorRes?.let {

@@ -1,7 +1,7 @@
 package com.fennovex.timinglibrary.data.api.mapper
 
 import com.fennovex.timinglibrary.data.api.dto.CircuitDto
-import com.fennovex.timinglibrary.domain.entity.TrackInfo
+import com.fennovex.timinglibrary.domain.model.TrackInfo
 
 class CircuitDtoMapper {
     /**
@@ -18,6 +18,6 @@ class CircuitDtoMapper {
         ip1 = dto.ip1,
         ip2 = dto.ip2,
         ip3 = dto.ip3,
-        speedBegin = 100.0,
+        length = 100.0,
     )
 }

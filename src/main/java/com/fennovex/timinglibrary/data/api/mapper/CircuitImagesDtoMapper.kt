@@ -16,8 +16,8 @@ class CircuitImagesDtoMapper {
             }
         }
         return CircuitImages(
-            trackImage = dto?.trackImage ?: "",
-            conditions = conditions
+            trackUrl = dto?.trackImage ?: "",
+            backgrounds = conditions
         )
     }
 }

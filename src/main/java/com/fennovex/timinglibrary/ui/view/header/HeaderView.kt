@@ -1,5 +1,6 @@
 package com.fennovex.timinglibrary.ui.view.header
 
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
@@ -8,7 +9,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import be0.b_2
 import com.fennovex.timinglibrary.R
 import com.fennovex.timinglibrary.ServiceLocator
 import com.fennovex.timinglibrary.data.WelroLixRepository
@@ -35,8 +35,6 @@ import com.fennovex.timinglibrary.ui.view.setTextIfDifferent
 import com.fennovex.timinglibrary.ui.view.showOverlay
 import com.fennovex.timinglibrary.ui.view.standing.StandingGenerator
 import com.fennovex.timinglibrary.utils.DeviceUtils
-import nd0.a_2
-import td0.g_2
 
 /**
  * Header bar for the live timing screen. It stays hidden until the first DataInfo is rendered, and
@@ -50,7 +48,7 @@ class HeaderView : ConstraintLayout, RxView, HasOverlayView, Startable {
     var onMenuClickListener: () -> Unit = {}
     var forceCombined: (isEnabled: Boolean, isManual: Boolean) -> Unit = { _, _ -> }
 
-    override val disposables = a_2()
+    override val disposables = CompositeDisposable()
 
     private var championshipImages: Map<String, String>? = null
 
@@ -107,7 +105,7 @@ class HeaderView : ConstraintLayout, RxView, HasOverlayView, Startable {
 
     private fun getChampionshipImages() {
         val images = ServiceLocator.championshipImageRepository().getImages()
-        val observer = g_2(
+        val observer = images.subscribe(
             { map: Map<String, String> ->
                 Log.i("TIMING_HEADER", map.toString())
                 // The new map is not drawn here. It is used on the next render.
@@ -117,9 +115,8 @@ class HeaderView : ConstraintLayout, RxView, HasOverlayView, Startable {
                 Log.w("TIMING_HEADER", "Logos service error: " + error.message)
             }
         )
-        images.b(observer)
         // Tracked in disposables, so it is released together with the timing subscription.
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     private fun handleConnectionError(throwable: Throwable) {
@@ -155,7 +152,7 @@ class HeaderView : ConstraintLayout, RxView, HasOverlayView, Startable {
 
     private fun initTimingSubscription(welroLixRepository: WelroLixRepository) {
         val welroLix = welroLixRepository.obtainWelroLix()
-        val subscriber = b_2(
+        val subscriber = welroLix.subscribe(
             { info: DataInfo ->
                 handleDataInfoUpdate(info)
             },
@@ -163,14 +160,14 @@ class HeaderView : ConstraintLayout, RxView, HasOverlayView, Startable {
                 handleConnectionError(error)
             }
         )
-        welroLix.e(subscriber)
         // Kept in disposables, like the logo request.
-        disposables.b(subscriber)
+        disposables.add(subscriber)
     }
 
     private fun render(headerUIModel: HeaderUIModel) {
         val clock = headerUIModel.localTime
-        val currentLap = headerUIModel.standing.getCurrentLap(
+        val currentLap = getCurrentLap(
+            headerUIModel.standing,
             headerUIModel.session,
             headerUIModel.sessionStatus
         )
@@ -183,10 +180,10 @@ class HeaderView : ConstraintLayout, RxView, HasOverlayView, Startable {
 
             // Header extended for Tablets.
             if (DeviceUtils.isDeviceTablet(context)) {
-                localTimeTextView.setTextIfDifferent(context.getString(R.string.header_local_time_template, clock.getHeaderLocalTime()))
+                localTimeTextView.setTextIfDifferent(context.getString(R.string.header_local_time_template, getHeaderLocalTime(clock)))
                 eventTextView.setTextIfDifferent(headerUIModel.eventName)
             } else {
-                localTimeTextView.setTextIfDifferent(clock.getHeaderLocalTime())
+                localTimeTextView.setTextIfDifferent(getHeaderLocalTime(clock))
                 eventTextView.setTextIfDifferent(headerUIModel.eventShortName)
             }
 
@@ -197,9 +194,9 @@ class HeaderView : ConstraintLayout, RxView, HasOverlayView, Startable {
             }
 
             sessionNameTextView.run {
-                setTextIfDifferent(headerUIModel.sessionInfo.getHeaderSessionName())
+                setTextIfDifferent(getHeaderSessionName(headerUIModel.sessionInfo))
                 // Only race session names are shown in capitals.
-                isAllCaps = headerUIModel.sessionInfo.isARace()
+                isAllCaps = isARace(headerUIModel.sessionInfo)
             }
 
             raceLapsTextView.setTextIfDifferent(
@@ -225,8 +222,8 @@ class HeaderView : ConstraintLayout, RxView, HasOverlayView, Startable {
             )
         }
 
-        updateCombinedButton(headerUIModel.isCombined())
-        updateSessionStatus(headerUIModel.getSessionStatus())
+        updateCombinedButton(headerUIModel.isCombined)
+        updateSessionStatus(headerUIModel.status)
         updateRemainingTime(headerUIModel.sessionInfo)
     }
 
@@ -244,7 +241,7 @@ class HeaderView : ConstraintLayout, RxView, HasOverlayView, Startable {
 
     private fun updateRemainingTime(session: SessionInfo) {
         when {
-            session.isARace() -> {
+            isARace(session) -> {
                 binding.run {
                     raceRemainingLayout.visibility = View.VISIBLE
                     practiceRemainingTextView.visibility = View.GONE
@@ -252,7 +249,7 @@ class HeaderView : ConstraintLayout, RxView, HasOverlayView, Startable {
             }
 
             // Superpole sessions show neither the race laps block nor the practice remaining time.
-            session.isASuperPole() -> {
+            isASuperPole(session) -> {
                 binding.run {
                     raceRemainingLayout.visibility = View.GONE
                     practiceRemainingTextView.visibility = View.GONE

@@ -177,7 +177,7 @@ fun getStanding(dataInfo: DataInfo, intermediate: Int, fixedRowCount: Int): List
 private fun getCurrentSector(telemetryInfo: TelemetryInfo?, info: TrackInfo?): Int =
     telemetryInfo?.sector ?: -1
 
-private fun getTelemetry(info: TelemetryInfo?): Double = info?.gpsTrackPercent ?: -1.0
+private fun getTelemetry(info: TelemetryInfo?): Double = info?.gpsTrackPercent?.toDouble() ?: -1.0
 
 /**
  * Rules are checked in order. A retired rider is always DISABLE, and a rider on the leader's lap

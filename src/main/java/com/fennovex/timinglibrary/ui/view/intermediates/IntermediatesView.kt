@@ -1,5 +1,6 @@
 package com.fennovex.timinglibrary.ui.view.intermediates
 
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -9,7 +10,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import be0.b_2
 import com.fennovex.timinglibrary.R
 import com.fennovex.timinglibrary.data.WelroLixRepository
 import com.fennovex.timinglibrary.databinding.ViewIntermediatesBinding
@@ -32,7 +32,6 @@ import com.fennovex.timinglibrary.ui.view.safelyUpdateAdapter
 import com.fennovex.timinglibrary.ui.view.sectorTime
 import com.fennovex.timinglibrary.ui.view.showOverlay
 import kotlin.properties.Delegates
-import nd0.a_2
 
 class IntermediatesView @JvmOverloads constructor(
     context: Context,
@@ -40,7 +39,7 @@ class IntermediatesView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), RxView, HasOverlayView, Startable {
 
-    override val disposables: a_2 = a_2()
+    override val disposables: CompositeDisposable = CompositeDisposable()
 
     private val binding: ViewIntermediatesBinding = ViewIntermediatesBinding.inflate(
         LayoutInflater.from(context),
@@ -65,10 +64,10 @@ class IntermediatesView @JvmOverloads constructor(
      * four adapters.
      */
     private var leaderLap: Int by Delegates.observable(0) { _, _, newLap ->
-        standingIP1Adapter.setLeaderLap(newLap)
-        standingIP2Adapter.setLeaderLap(newLap)
-        standingIP3Adapter.setLeaderLap(newLap)
-        standingFLAdapter.setLeaderLap(newLap)
+        standingIP1Adapter.leaderLap = newLap
+        standingIP2Adapter.leaderLap = newLap
+        standingIP3Adapter.leaderLap = newLap
+        standingFLAdapter.leaderLap = newLap
     }
 
     private var fixedRowCount = -1
@@ -167,7 +166,8 @@ class IntermediatesView @JvmOverloads constructor(
                 showNoDataIfNecessaryMask()
             } else {
                 hideNoDataMaskIfNecessary()
-                leaderLap = dataInfo.standing.getCurrentLap(
+                leaderLap = getCurrentLap(
+                    standing = dataInfo.standing,
                     session = dataInfo.session,
                     sessionStatus = dataInfo.sessionStatus
                 )
@@ -205,9 +205,9 @@ class IntermediatesView @JvmOverloads constructor(
                 // A lap gap takes precedence. A time gap counts only after the session has left
                 // NOT_STARTED and the gap is not negative. An empty string means no gap, so the
                 // result is false.
-                info.gapLapsPrevious > 0 -> info.gapLapsPrevious.getGapLapsString()
+                info.gapLapsPrevious > 0 -> getGapLapsString(info.gapLapsPrevious)
                 dataInfo.sessionStatus.status != SessionStatusInfoStatus.NOT_STARTED
-                        && info.gapPrevious >= 0 -> info.gapPrevious.sectorTime()
+                        && info.gapPrevious >= 0 -> sectorTime(info.gapPrevious)
 
                 else -> ""
             }
@@ -225,12 +225,11 @@ class IntermediatesView @JvmOverloads constructor(
                 binding.standingFLRecyclerView
             )
             .observeUserScroll()
-        val userScrollObserver = b_2(
+        val userScrollObserver = userScroll.subscribe(
             { state: Int? -> isUserScrolling = state == 1 },
             { _: Throwable -> }
         )
-        userScroll.e(userScrollObserver)
-        disposables.b(userScrollObserver)
+        disposables.add(userScrollObserver)
     }
 
     private fun raceNotStarted(sessionStatusInfo: SessionStatusInfo): Boolean {
@@ -320,54 +319,49 @@ class IntermediatesView @JvmOverloads constructor(
 
     override fun start(welroLixRepository: WelroLixRepository) {
         val welroLix = welroLixRepository.obtainWelroLix()
-        val welroLixObserver = b_2(
+        val welroLixObserver = welroLix.subscribe(
             { dataInfo: DataInfo -> handleDataInfo(dataInfo) },
             { _: Throwable -> }
         )
-        welroLix.e(welroLixObserver)
-        disposables.b(welroLixObserver)
+        disposables.add(welroLixObserver)
 
         // The row count is passed as a lambda, so each later read gets the current fixedRowCount
         // rather than its value at start.
         val ip1Standing = welroLixRepository.obtainIntermediatesStanding(1, { fixedRowCount })
-        val ip1Observer = b_2(
+        val ip1Observer = ip1Standing.subscribe(
             { standing: List<IntermediatesUIModel> ->
                 updateAdapter(binding.standingIP1RecyclerView, standingIP1Adapter, standing)
             },
             { _: Throwable -> }
         )
-        ip1Standing.e(ip1Observer)
-        disposables.b(ip1Observer)
+        disposables.add(ip1Observer)
 
         val ip2Standing = welroLixRepository.obtainIntermediatesStanding(2, { fixedRowCount })
-        val ip2Observer = b_2(
+        val ip2Observer = ip2Standing.subscribe(
             { standing: List<IntermediatesUIModel> ->
                 updateAdapter(binding.standingIP2RecyclerView, standingIP2Adapter, standing)
             },
             { _: Throwable -> }
         )
-        ip2Standing.e(ip2Observer)
-        disposables.b(ip2Observer)
+        disposables.add(ip2Observer)
 
         val ip3Standing = welroLixRepository.obtainIntermediatesStanding(3, { fixedRowCount })
-        val ip3Observer = b_2(
+        val ip3Observer = ip3Standing.subscribe(
             { standing: List<IntermediatesUIModel> ->
                 updateAdapter(binding.standingIP3RecyclerView, standingIP3Adapter, standing)
             },
             { _: Throwable -> }
         )
-        ip3Standing.e(ip3Observer)
-        disposables.b(ip3Observer)
+        disposables.add(ip3Observer)
 
         val flStanding = welroLixRepository.obtainIntermediatesStanding(4, { fixedRowCount })
-        val flObserver = b_2(
+        val flObserver = flStanding.subscribe(
             { standing: List<IntermediatesUIModel> ->
                 updateAdapter(binding.standingFLRecyclerView, standingFLAdapter, standing)
             },
             { _: Throwable -> }
         )
-        flStanding.e(flObserver)
-        disposables.b(flObserver)
+        disposables.add(flObserver)
     }
 
     override fun startOffline(dataInfo: DataInfo) {
@@ -386,7 +380,7 @@ class IntermediatesView @JvmOverloads constructor(
             recyclerView.safelyUpdateAdapter {
                 // The incoming standing is not assumed to be ordered, so it is sorted by order
                 // before being handed to the adapter.
-                intermediatesAdapter.setIntermediatesData(standing.sortedBy { model -> model.order })
+                intermediatesAdapter.intermediatesData = standing.sortedBy { model -> model.order }
             }
         }
     }

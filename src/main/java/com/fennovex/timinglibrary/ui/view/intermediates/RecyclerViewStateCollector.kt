@@ -2,14 +2,13 @@ package com.fennovex.timinglibrary.ui.view.intermediates
 
 import android.os.CountDownTimer
 import androidx.recyclerview.widget.RecyclerView
-import subjects.EventQueue
-import streams.HeldCampaign
-import operators.CollectorScope
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 internal class RecyclerViewStateCollector {
 
     private var listToObserve: List<RecyclerView>? = null
-    private val userScrollPublisher = EventQueue<Int>()
+    private val userScrollPublisher = PublishSubject.create<Int>()
 
     /**
      * Period equals duration, so onTick does nothing and onFinish reports IDLE once the interval
@@ -28,7 +27,7 @@ internal class RecyclerViewStateCollector {
         val recyclersList = recyclerViews.toList()
         listToObserve = recyclersList
         recyclersList.forEach { recyclerView ->
-            recyclerView.j(object : RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
                 // Each scroll callback restarts the timer and reports DRAGGING, so IDLE comes only
                 // after scrolling pauses for the full interval.
@@ -48,7 +47,7 @@ internal class RecyclerViewStateCollector {
         return this
     }
 
-    fun observeUserScroll(): HeldCampaign = CollectorScope(userScrollPublisher, 1)
+    fun observeUserScroll(): Observable<Int> = userScrollPublisher.hide()
 
     companion object {
         // Milliseconds, used as both timer duration and tick interval.

@@ -63,14 +63,14 @@ object StandingGenerator {
             // (except COMBINED) and when negative. currentLapNumberTxt reads "best/last", with a
             // missing side left blank, e.g. "7/9" or "/3".
             StandingUIModel(
-                rid = rid,
-                posNum = standingInfo.order,
-                posTxt = calculateRiderPosition(standingInfo.status, standingInfo.position),
-                numberTxt = dataInfo.rider[rid]?.riderNumber ?: -1,
-                teamTxt = dataInfo.rider[rid]?.shortName ?: "",
-                nameTxt = dataInfo.rider[rid]?.abbreviationName ?: "",
-                statusTxt = if (standingInfo.seenFlag) "C" else if (dataInfo.box[rid]?.situation == BoxInfoSituation.BOX_SITUATION_IN_PIT_LINE) "P" else "",
-                q1Q2Txt = if (standingInfo.promotedToQualifying) "Q2" else "",
+                riderId = rid,
+                order = standingInfo.order,
+                position = calculateRiderPosition(standingInfo.status, standingInfo.position),
+                riderNumber = dataInfo.rider[rid]?.riderNumber ?: -1,
+                name = dataInfo.rider[rid]?.shortName ?: "",
+                aName = dataInfo.rider[rid]?.abbreviationName ?: "",
+                box = if (standingInfo.seenFlag) "C" else if (dataInfo.box[rid]?.situation == BoxInfoSituation.BOX_SITUATION_IN_PIT_LINE) "P" else "",
+                promoted = if (standingInfo.promotedToQualifying) "Q2" else "",
                 gaps = if (showData(standingInfo)) Pair(
                     if (dataInfo.session.kind == SessionInfoKind.RACE && standingInfo.gapLapsFirst > 0) getGapLapsString(standingInfo.gapLapsFirst)
                     else if (sessionStatus == SessionStatusInfoStatus.NOT_STARTED && standingType != StandingInfoType.COMBINED || standingInfo.gapFirst < 0) ""
@@ -80,17 +80,17 @@ object StandingGenerator {
                     else if (sessionStatus == SessionStatusInfoStatus.NOT_STARTED && standingType != StandingInfoType.COMBINED || standingInfo.gapPrevious < 0) ""
                     else sectorTime(standingInfo.gapPrevious)
                 ) else Pair("", ""),
-                time = sectorTime(if (showCombined) combinedTime else bestLapTime),
-                currentLapNumberTxt = if (showCombined) "Prev." else (if (sessionBestLapNumber != -1) sessionBestLapNumber.toString() else "") + "/" + (if (lastLapNumber != -1) lastLapNumber.toString() else ""),
+                bestLapTime = sectorTime(if (showCombined) combinedTime else bestLapTime),
+                lap = if (showCombined) "Prev." else (if (sessionBestLapNumber != -1) sessionBestLapNumber.toString() else "") + "/" + (if (lastLapNumber != -1) lastLapNumber.toString() else ""),
                 intermediates = getIntermediates(dataInfo.intermediate, rid, currentLapNumber, lastLapNumber, sessionBestLapNumber, showCurrentLapIntermediates(standingInfo, sessionStatus) && showData(standingInfo), showLastInsteadOfCurrent(dataInfo.intermediate, rid, currentLapNumber, dataInfo.sessionStatus.status, dataInfo.telemetry[rid])),
                 speed = getSpeeds(dataInfo.speed, rid, currentLapNumber, lastLapNumber, sessionBestLapNumber, showCurrentLapIntermediates(standingInfo, sessionStatus)),
-                promoted = showPromoted(dataInfo.session, dataInfo.champ),
-                lap = getRaceLaps(dataInfo.lap, rid, lastLapNumber, sessionBestLapNumber, style),
-                throttle = if (showData(standingInfo)) getTelemetry(dataInfo.telemetry[rid], standingInfo, sessionStatus, currentLapNumber) else -1.0,
+                showPromoted = showPromoted(dataInfo.session, dataInfo.champ),
+                raceLaps = getRaceLaps(dataInfo.lap, rid, lastLapNumber, sessionBestLapNumber, style),
+                telemetry = if (showData(standingInfo)) getTelemetry(dataInfo.telemetry[rid], standingInfo, sessionStatus, currentLapNumber) else -1.0,
                 sector = (dataInfo.telemetry[rid]?.sector ?: 0),
-                tyreState = getTyres(dataInfo.champ, dataInfo.tyresAllocation, rid),
+                tyres = getTyres(dataInfo.champ, dataInfo.tyresAllocation, rid),
                 style = style,
-                teamColors = Pair(dataInfo.rider[rid]?.numberBackgroundColor ?: "", dataInfo.rider[rid]?.numberColor ?: ""),
+                riderColors = Pair(dataInfo.rider[rid]?.numberBackgroundColor ?: "", dataInfo.rider[rid]?.numberColor ?: ""),
             )
         }
     }
@@ -114,9 +114,9 @@ object StandingGenerator {
         rid: Int
     ): TyresUIModel {
         return TyresUIModel(
-            show = showTyres(champInfo),
-            front = getTyreImage(tyresAllocation[rid]?.get(TyresAllocationPositionInfo.FRONT)),
-            rear = getTyreImage(tyresAllocation[rid]?.get(TyresAllocationPositionInfo.REAR))
+            showTyres = showTyres(champInfo),
+            frontTyre = getTyreImage(tyresAllocation[rid]?.get(TyresAllocationPositionInfo.FRONT)),
+            rearTyre = getTyreImage(tyresAllocation[rid]?.get(TyresAllocationPositionInfo.REAR))
         )
     }
 

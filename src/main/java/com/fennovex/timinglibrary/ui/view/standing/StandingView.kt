@@ -1,5 +1,6 @@
 package com.fennovex.timinglibrary.ui.view.standing
 
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -7,7 +8,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.SimpleItemAnimator
-import be0.b_2
 import com.fennovex.timinglibrary.R
 import com.fennovex.timinglibrary.data.WelroLixRepository
 import com.fennovex.timinglibrary.databinding.ViewStandingBinding
@@ -26,7 +26,6 @@ import com.fennovex.timinglibrary.ui.view.standing.model.LapType
 import com.fennovex.timinglibrary.ui.view.standing.model.StandingUIModel
 import com.fennovex.timinglibrary.utils.DeviceUtils
 import kotlin.properties.Delegates
-import nd0.a_2
 
 class StandingView @JvmOverloads constructor(
     context: Context,
@@ -34,7 +33,7 @@ class StandingView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr), RxView, HasOverlayView, Startable {
 
-    override val disposables: a_2 = a_2()
+    override val disposables: CompositeDisposable = CompositeDisposable()
 
     val binding = ViewStandingBinding.inflate(LayoutInflater.from(context), this)
 
@@ -49,10 +48,10 @@ class StandingView @JvmOverloads constructor(
             val standingRecyclerView = binding.standingRecyclerView
             standingRecyclerView.run {
                 setLayoutFrozen(false)
-                m0(standingAdapter, true)
-                b0(true)
+                swapAdapter(standingAdapter, true)
+                setHasFixedSize(true)
                 requestLayout()
-                recycledViewPool.a()
+                recycledViewPool.clear()
             }
         }
     }
@@ -86,8 +85,8 @@ class StandingView @JvmOverloads constructor(
         binding.fpHeaderView.apply {
             visibility = View.GONE
 
-            setSelectedLapType(lapTypeChanged)
-            setSelectedIntermediateType(intermediateTypeChanged)
+            selectedLapType = lapTypeChanged
+            selectedIntermediateType = intermediateTypeChanged
 
             checkOption(standingAdapter.optionsSelected.first)
         }
@@ -95,8 +94,8 @@ class StandingView @JvmOverloads constructor(
         binding.racHeaderView.apply {
             visibility = View.GONE
 
-            setSelectedLapType(lapTypeChanged)
-            setSelectedIntermediateType(intermediateTypeChanged)
+            selectedLapType = lapTypeChanged
+            selectedIntermediateType = intermediateTypeChanged
 
             checkOption(standingAdapter.optionsSelected)
         }
@@ -134,10 +133,10 @@ class StandingView @JvmOverloads constructor(
     }
 
     private fun setListAnimation() {
-        // Fast devices keep the item animator, with g set to false; slower devices get no item
+        // Fast devices keep the item animator, with change animations off; slower devices get no item
         // animation.
         if (DeviceUtils.isDeviceFast(context)) {
-            (binding.standingRecyclerView.itemAnimator as SimpleItemAnimator).g = false
+            (binding.standingRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         } else {
             binding.standingRecyclerView.itemAnimator = null
         }
@@ -149,7 +148,7 @@ class StandingView @JvmOverloads constructor(
 
     private fun updateCombined() {
         val standingType = StandingGenerator.getStandingType(dataInfo, forceCombined)
-        standingAdapter.combined = standingType == StandingInfoType.COMBINED
+        standingAdapter.isCombined = standingType == StandingInfoType.COMBINED
     }
 
     private fun updateFPHeader() {
@@ -248,7 +247,7 @@ class StandingView @JvmOverloads constructor(
      * matches neither string.
      */
     fun getSelectedGapType(): GapSelected? = if (binding.fpHeaderView.visibility == View.VISIBLE) {
-        when (binding.fpHeaderView.gapCellText) {
+        when (binding.fpHeaderView.getGapCellText()) {
             context.getString(R.string.standing_cell_gap_first_header) -> GapSelected.FIRST
             context.getString(R.string.standing_cell_gap_previous_header) -> GapSelected.PREVIOUS
             else -> null
@@ -293,17 +292,15 @@ class StandingView @JvmOverloads constructor(
 
     override fun start(welroLixRepository: WelroLixRepository) {
         val welroLix = welroLixRepository.obtainWelroLix()
-        val welroLixObserver = b_2(::acceptDataInfo, ::acceptDataInfoError)
-        welroLix.e(welroLixObserver)
+        val welroLixObserver = welroLix.subscribe(::acceptDataInfo, ::acceptDataInfoError)
         // Registered so destroy() disposes the subscription along with the standing one.
-        disposables.b(welroLixObserver)
+        disposables.add(welroLixObserver)
 
         // The lambda reads forceCombined on each call, so later changes to it reach the
         // repository.
         val standing = welroLixRepository.obtainStanding { forceCombined }
-        val standingObserver = b_2(::acceptStanding, ::acceptStandingError)
-        standing.e(standingObserver)
-        disposables.b(standingObserver)
+        val standingObserver = standing.subscribe(::acceptStanding, ::acceptStandingError)
+        disposables.add(standingObserver)
     }
 
     override fun startOffline(dataInfo: DataInfo) {

@@ -1,5 +1,7 @@
 package com.fennovex.timinglibrary.ui.view.timing
 
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Flowable
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
@@ -11,7 +13,6 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import be0.b_2
 import com.fennovex.timinglibrary.R
 import com.fennovex.timinglibrary.ServiceLocator
 import com.fennovex.timinglibrary.TimingScreen
@@ -35,9 +36,6 @@ import com.fennovex.timinglibrary.ui.view.standing.model.IntermediateType
 import com.fennovex.timinglibrary.ui.view.standing.model.LapType
 import com.fennovex.timinglibrary.ui.view.weather.WeatherView
 import com.fennovex.timinglibrary.ui.view.world.WorldStandingView
-import ld0.f_2
-import nd0.a_2
-import td0.g_2
 import kotlin.properties.Delegates
 
 class TimingView @JvmOverloads constructor(
@@ -70,22 +68,22 @@ class TimingView @JvmOverloads constructor(
 
     val binding = ViewTimingBinding.inflate(LayoutInflater.from(context), this)
 
-    override val disposables = a_2()
+    override val disposables = CompositeDisposable()
     private lateinit var welroLixRepository: WelroLixRepository
 
     private val standingView: StandingView by lazy {
         StandingView(context).apply {
             // Each callback stores the selection so later screen tracking reports it, then tracks
             // the change itself.
-            setTrackLapType {
+            trackLapType = {
                 lapType = it
                 AnalyticsTracker.trackLapType(it)
             }
-            setTrackIntermediateType {
+            trackIntermediateType = {
                 intermediateType = it
                 AnalyticsTracker.trackIntermediateType(it)
             }
-            setTrackGapType {
+            trackGapType = {
                 gapSelected = it
                 AnalyticsTracker.trackGapSelected(it)
             }
@@ -100,7 +98,7 @@ class TimingView @JvmOverloads constructor(
         IntermediatesView(context).apply {
             // Falls back to the standing screen and keeps the menu's selected item in step with
             // it.
-            setOnNoDataAvailableCTAListener {
+            onNoDataAvailableCTAListener = {
                 loadView(standingView)
                 binding.standingMenu.setSelected(TimingScreen.STANDING)
             }
@@ -129,11 +127,11 @@ class TimingView @JvmOverloads constructor(
      */
     private var currentSession: String by Delegates.observable("") { _, oldValue, newValue ->
         if (oldValue != newValue) {
-            AnalyticsTracker.setCurrentSession(newValue)
+            AnalyticsTracker.currentSession = newValue
             // Track the screen once the standing view has had time to settle its selections
             postDelayed({
                 intermediateType = standingView.getSelectedIntermediate()
-                lapType = standingView.getCheckedLapType()
+                lapType = standingView.checkedLapType
                 gapSelected = standingView.getSelectedGapType()
                 AnalyticsTracker.trackScreen(
                     currentScreen,
@@ -173,8 +171,8 @@ class TimingView @JvmOverloads constructor(
 
         // The standing type is tracked only when it is visible in the header and the caller allows
         // tracking; the combined state is stored regardless.
-        binding.headerView.setForceCombined { forceCombined, isTrackingAllowed ->
-            standingView.setForceCombined(forceCombined)
+        binding.headerView.forceCombined = { forceCombined, isTrackingAllowed ->
+            standingView.forceCombined = forceCombined
             isCombinedChecked = forceCombined
             if (binding.headerView
                 .isStandingTypeVisible() && isTrackingAllowed
@@ -183,7 +181,7 @@ class TimingView @JvmOverloads constructor(
             )
         }
 
-        binding.headerView.setOnMenuClickListener {
+        binding.headerView.onMenuClickListener = {
             handleMenuItemClick()
         }
 
@@ -259,12 +257,12 @@ class TimingView @JvmOverloads constructor(
         // already had.
         ServiceLocator.circuitRepository()
             .getCircuitImages(currentTrack)
-            .b(g_2<CircuitImages>({ circuitImages: CircuitImages ->
-                weatherView.setTrackImage(circuitImages.trackUrl)
-                weatherView.setBackgrounds(circuitImages.backgrounds)
+            .subscribe({ circuitImages: CircuitImages ->
+                weatherView.trackImage = circuitImages.trackUrl
+                weatherView.backgrounds = circuitImages.backgrounds
             }, { throwable: Throwable ->
                 Log.w("TIMING_VIEW", "Weather background service error: ${throwable.message}")
-            }))
+            })
     }
 
 
@@ -297,23 +295,23 @@ class TimingView @JvmOverloads constructor(
     }
 
     private fun initMenuListeners() {
-        binding.standingMenu.setOnLiveStandingClick {
+        binding.standingMenu.onLiveStandingClick = {
             loadView(standingView)
         }
 
-        binding.standingMenu.setOnLiveWorldStandingClick {
+        binding.standingMenu.onLiveWorldStandingClick = {
             loadView(worldStandingView)
         }
 
-        binding.standingMenu.setOnIntermediatesClick {
+        binding.standingMenu.onIntermediatesClick = {
             loadView(intermediatesView)
         }
 
-        binding.standingMenu.setOnWeatherClick {
+        binding.standingMenu.onWeatherClick = {
             loadView(weatherView)
         }
 
-        binding.standingMenu.setOnOutsideClick { closeMenu() }
+        binding.standingMenu.onOutsideClick = { closeMenu() }
     }
 
     private fun loadView(view: View) {
@@ -392,14 +390,13 @@ class TimingView @JvmOverloads constructor(
     }
 
     private fun subscribeToConnectionState() {
-        val connectionStateObservable: f_2<ConnectionState> =
+        val connectionStateObservable: Flowable<ConnectionState> =
             welroLixRepository.obtainConnectionState()
         // Errors are ignored; the observer is kept in disposables so destroy can release it.
-        val connectionStateObserver = b_2<ConnectionState>(
+        val connectionStateObserver = connectionStateObservable.subscribe(
             { connectionState -> handleConnectionState(connectionState) },
             { })
-        connectionStateObservable.e(connectionStateObserver)
-        disposables.b(connectionStateObserver)
+        disposables.add(connectionStateObserver)
     }
 
     private fun unsubscribeViews() {
@@ -417,23 +414,23 @@ class TimingView @JvmOverloads constructor(
 
 
     fun setTrackGapTypeListener(listener: TrackGapTypeListener?) {
-        AnalyticsTracker.setTrackGapTypeListener(listener)
+        AnalyticsTracker.trackGapTypeListener = listener
     }
 
     fun setTrackIntermediateTypeListener(listener: TrackIntermediateTypeListener?) {
-        AnalyticsTracker.setTrackIntermediateTypeListener(listener)
+        AnalyticsTracker.trackIntermediateTypeListener = listener
     }
 
     fun setTrackLapTypeListener(listener: TrackLapTypeListener?) {
-        AnalyticsTracker.setTrackLapTypeListener(listener)
+        AnalyticsTracker.trackLapTypeListener = listener
     }
 
     fun setTrackScreenListener(listener: TrackScreenListener?) {
-        AnalyticsTracker.setTrackScreenListener(listener)
+        AnalyticsTracker.trackScreenListener = listener
     }
 
     fun setTrackStandingTypeListener(listener: TrackStandingTypeListener?) {
-        AnalyticsTracker.setTrackStandingTypeListener(listener)
+        AnalyticsTracker.trackStandingTypeListener = listener
     }
 
     fun start(url: String, path: String, bearerToken: String) {
@@ -443,16 +440,15 @@ class TimingView @JvmOverloads constructor(
         // before start() throws UninitializedPropertyAccessException.
         welroLixRepository = ServiceLocator.timingRepository(url, path, bearerToken)
         subscribeToConnectionState()
-        val welroLixObservable: f_2<DataInfo> = welroLixRepository.obtainWelroLix()
+        val welroLixObservable: Flowable<DataInfo> = welroLixRepository.obtainWelroLix()
         // Each live update only feeds the session and track observables; their change checks keep
         // the analytics and weather fetch from repeating on every update.
-        val welroLixObserver = b_2<DataInfo>({ info: DataInfo ->
+        val welroLixObserver = welroLixObservable.subscribe({ info: DataInfo ->
             currentSession = info.session.shortName
             currentTrack = info.event.shortName
         }, { })
-        welroLixObservable.e(welroLixObserver)
 
-        disposables.b(welroLixObserver)
+        disposables.add(welroLixObserver)
 
         // Children start after the repository subscriptions are set up, and all receive the same
         // repository instance.

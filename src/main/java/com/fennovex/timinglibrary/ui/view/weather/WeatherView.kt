@@ -24,7 +24,7 @@ import com.fennovex.timinglibrary.ui.view.setTextIfDifferent
 import com.fennovex.timinglibrary.ui.view.showOverlay
 import com.fennovex.timinglibrary.ui.view.weather.model.WindForce
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class WeatherView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     FrameLayout(context, attrs, defStyle), RxView, HasOverlayView, Startable {

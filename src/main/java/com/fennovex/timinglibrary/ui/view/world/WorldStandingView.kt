@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import observers.EventQueue
 import com.fennovex.timinglibrary.R
 import com.fennovex.timinglibrary.data.WelroLixRepository
 import com.fennovex.timinglibrary.databinding.ViewWorldStandingBinding
@@ -24,7 +23,7 @@ import com.fennovex.timinglibrary.ui.view.toStringOrEmpty
 import com.fennovex.timinglibrary.ui.view.world.adapter.WorldStandingAdapter
 import com.fennovex.timinglibrary.ui.view.world.model.WorldStandingUIModel
 import com.fennovex.timinglibrary.utils.DeviceUtils
-import disposables.AccountServiceMessageCompanion
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Shows world championship standings; keeps the latest data so the list can be redrawn after the
@@ -33,7 +32,7 @@ import disposables.AccountServiceMessageCompanion
 class WorldStandingView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), RxView, HasOverlayView, Startable {
-    override val disposables = AccountServiceMessageCompanion()
+    override val disposables = CompositeDisposable()
     val binding: ViewWorldStandingBinding =
         ViewWorldStandingBinding.inflate(LayoutInflater.from(context), this)
 
@@ -93,17 +92,17 @@ class WorldStandingView @JvmOverloads constructor(
                     // Every driver id in the table must have a rider entry, or the !! lookups
                     // throw.
                     WorldStandingUIModel(
-                        driverId = driverID,
+                        riderId = driverID,
                         order = worldChampInfo.key,
-                        positionText = worldChampInfo.key.toString(),
-                        riderNumberText = riderInfoMap[driverID]!!.riderNumber,
-                        riderName = riderInfoMap[driverID]!!.shortName,
+                        position = worldChampInfo.key.toString(),
+                        riderNumber = riderInfoMap[driverID]!!.riderNumber,
+                        name = riderInfoMap[driverID]!!.shortName,
                         points = worldChampInfo.value.points,
                         gapFirst = worldChampInfo.value.gapFirst,
-                        gapPrev = worldChampInfo.value.gapPrev,
-                        teamName = bikeInfo?.name.toStringOrEmpty(),
-                        nationName = teamInfo?.get(TeamInfoType.SPONSORED_TEAM)?.name.toStringOrEmpty(),
-                        colors = Pair(
+                        gapPrevious = worldChampInfo.value.gapPrev,
+                        bike = bikeInfo?.name.toStringOrEmpty(),
+                        team = teamInfo?.get(TeamInfoType.SPONSORED_TEAM)?.name.toStringOrEmpty(),
+                        riderColors = Pair(
                             riderInfoMap[driverID]!!.numberBackgroundColor,
                             riderInfoMap[driverID]!!.numberColor
                         ),
@@ -137,8 +136,7 @@ class WorldStandingView @JvmOverloads constructor(
     override fun start(welroLixRepository: WelroLixRepository) {
         val welroLix = welroLixRepository.obtainWelroLix()
         // Errors from the live timing stream are ignored
-        val observer = EventQueue({ dataInfo: DataInfo? -> handleDataInfo(dataInfo!!) }, { _: Throwable -> })
-        welroLix.subscribe(observer)
+        val observer = welroLix.subscribe({ dataInfo: DataInfo? -> handleDataInfo(dataInfo!!) }, { _: Throwable -> })
         // Adding the observer to disposables ties its subscription to their lifetime.
         disposables.add(observer)
     }

@@ -1,6 +1,6 @@
 package com.fennovex.timinglibrary.ui.view.intermediates.adapter
 
-import compat.ActivityLauncherCompat
+import androidx.core.content.ContextCompat
 
 import android.view.View
 import android.widget.TextView
@@ -132,8 +132,8 @@ internal class IntermediatesViewHolder(itemView: View, sector: Int) : RecyclerVi
         riderId = intermediatesUIModel.riderId
         val backgroundColor = with(itemView) {
             when (standingStyle) {
-                StandingStyle.EVEN -> ActivityLauncherCompat.getColor(context, R.color.even_cell_background)
-                StandingStyle.ODD -> ActivityLauncherCompat.getColor(context, R.color.odd_cell_background)
+                StandingStyle.EVEN -> ContextCompat.getColor(context, R.color.even_cell_background)
+                StandingStyle.ODD -> ContextCompat.getColor(context, R.color.odd_cell_background)
             }
         }
         with(binding.positionCell) {
@@ -178,11 +178,11 @@ internal class IntermediatesViewHolder(itemView: View, sector: Int) : RecyclerVi
             )
         with(binding.gapPrevCell) {
             updateCell(
-                gapPrevious = Pair(intermediatesUIModel.gapPrevious, intermediateColor),
-                statuses = Pair(intermediatesUIModel.telemetry, intermediatesUIModel.currentSector),
-                number = intermediatesUIModel.riderNumber,
-                withAnimation = cellBeingDisabled,
-                style = standingStyle,
+                sectorTime = Pair(intermediatesUIModel.gapPrevious, intermediateColor),
+                telemetry = Pair(intermediatesUIModel.telemetry, intermediatesUIModel.currentSector),
+                riderNumber = intermediatesUIModel.riderNumber,
+                withTextColorAnimation = cellBeingDisabled,
+                standingStyle = standingStyle,
             )
         }
 

@@ -17,5 +17,5 @@ data class IntermediatesUIModel(
     val intermediateLap: Int,
     val currentSector: Int,
     val intermediateState: IntermediateState,
-    val riderColors: Pair<Int, Int>
+    val riderColors: Pair<String, String>
 )

@@ -79,7 +79,7 @@ class StandingAdapter(private val sessionKind: SessionInfoKind = SessionInfoKind
         autoNotify(oldList, newList,
             compare = { oldItem, newItem ->
                 oldItem.riderId == newItem.riderId
-            }, bind = { oldItem, newItem ->
+            }, sameContent = { oldItem, newItem ->
                 if (riderStateList[newItem.riderId] == null) {
                     riderStateList[newItem.riderId] = RiderStateUIModel()
                 }

@@ -55,10 +55,10 @@ class StandingFPViewHolder(
             with(binding.riderCell) {
                 render(
                     style = style,
-                    name = if (DeviceUtils.isDeviceTablet(context) || forceName) name else aName,
+                    riderName = if (DeviceUtils.isDeviceTablet(context) || forceName) name else aName,
                     riderNumber = riderNumber.toString(),
-                    dominantColor = riderColors.first,
-                    secondaryColor = riderColors.second
+                    numberBackgroundColor = riderColors.first,
+                    numberColor = riderColors.second
                 )
             }
             // Besides filling the qualified cell, this also resizes the rider cell.

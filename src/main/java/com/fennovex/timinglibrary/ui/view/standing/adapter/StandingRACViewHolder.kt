@@ -114,10 +114,10 @@ class StandingRACViewHolder(
             with(binding.riderCell) {
                 render(
                     style = style,
-                    name = if (DeviceUtils.isDeviceTablet(context) || forceName) name else aName,
+                    riderName = if (DeviceUtils.isDeviceTablet(context) || forceName) name else aName,
                     riderNumber = riderNumber.toString(),
-                    dominantColor = riderColors.first,
-                    secondaryColor = riderColors.second,
+                    numberBackgroundColor = riderColors.first,
+                    numberColor = riderColors.second,
                 )
             }
 

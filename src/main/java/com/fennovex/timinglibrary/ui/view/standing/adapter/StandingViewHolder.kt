@@ -41,10 +41,10 @@ abstract class StandingViewHolder(
      * Sector numbers are fixed per holder and set once here, not on every bind.
      */
     init {
-        binding.i1Cell.sectorNumber = SECTOR_1
-        binding.i2Cell.sectorNumber = SECTOR_2
-        binding.i3Cell.sectorNumber = SECTOR_3
-        binding.i4Cell.sectorNumber = SECTOR_4
+        binding.i1Cell.setSectorNumber(SECTOR_1)
+        binding.i2Cell.setSectorNumber(SECTOR_2)
+        binding.i3Cell.setSectorNumber(SECTOR_3)
+        binding.i4Cell.setSectorNumber(SECTOR_4)
     }
 
     companion object {
@@ -64,7 +64,7 @@ abstract class StandingViewHolder(
         intermediateType: IntermediateType,
         isCombinedStanding: Boolean,
         style: StandingStyle
-    ): Pair<String, IntermediateColor?> {
+    ): Pair<String, IntermediateColor> {
         val isFastSector: Boolean
         val isBestSector: Boolean
         val isFast: Boolean
@@ -142,16 +142,16 @@ abstract class StandingViewHolder(
 
     private fun updateIntermediateCell(
         sectorCellView: SectorCellView,
-        pairColor: Pair<String, IntermediateColor?>,
+        pairColor: Pair<String, IntermediateColor>,
         cellTelemetry: Pair<Double, Int>,
         riderNumber: Int,
         standingStyle: StandingStyle
     ) {
         sectorCellView.updateCell(
-            cell = pairColor,
-            cellTelemetry = cellTelemetry,
-            totalRiderNumber = riderNumber,
-            style = standingStyle,
+            sectorTime = pairColor,
+            telemetry = cellTelemetry,
+            riderNumber = riderNumber,
+            standingStyle = standingStyle,
         )
     }
 

@@ -32,7 +32,7 @@ class StandingFPHeaderView : FrameLayout {
 
     private fun setListeners() {
         binding.lapRadioGroup.setOnCheckedChangeListener(::onLapTypeChecked)
-        binding.sectorsButton.setOnSectorTypeChangedListener {
+        binding.sectorsButton.onSectorTypeChangedListener = {
             // The tag keeps the latest intermediate type on the view itself.
             tag = it
             selectedIntermediateType(it)
@@ -46,7 +46,7 @@ class StandingFPHeaderView : FrameLayout {
      */
     fun checkOption(optionsSelected: LapType) {
         binding.lapRadioGroup.setOnCheckedChangeListener(null)
-        binding.sectorsButton.setOnSectorTypeChangedListener { }
+        binding.sectorsButton.onSectorTypeChangedListener = { }
         when (optionsSelected) {
             LapType.CURRENT -> binding.currentLapRadioButton.isChecked = true
             LapType.LAST -> binding.lastLapRadioButton.isChecked = true

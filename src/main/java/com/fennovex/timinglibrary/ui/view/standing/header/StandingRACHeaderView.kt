@@ -31,7 +31,7 @@ class StandingRACHeaderView : FrameLayout {
 
     private fun setListeners() {
         binding.lapRadioGroup.setOnCheckedChangeListener(::onLapTypeChecked)
-        binding.sectorsButton.setOnSectorTypeChangedListener {
+        binding.sectorsButton.onSectorTypeChangedListener = {
             tag = it
             selectedIntermediateType(it)
         }
@@ -43,7 +43,7 @@ class StandingRACHeaderView : FrameLayout {
      */
     fun checkOption(optionsSelected: Pair<LapType, IntermediateType>) {
         binding.lapRadioGroup.setOnCheckedChangeListener(null)
-        binding.sectorsButton.setOnSectorTypeChangedListener { }
+        binding.sectorsButton.onSectorTypeChangedListener = { }
         when (optionsSelected.first) {
             // No current-lap button is referenced in this header, so CURRENT selects the last-lap
             // button.

@@ -1,6 +1,6 @@
 package com.fennovex.timinglibrary.ui.view.standing.intermediate
 
-import a5.ActivityLauncherCompat
+import androidx.core.content.ContextCompat
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -101,7 +101,7 @@ open class SectorCellView @JvmOverloads constructor(context: Context, attrs: Att
         standingStyle: StandingStyle
     ) {
         // The drawable is replaced on every update so it follows the current row style.
-        this.binding.progressBar.progressDrawable = ActivityLauncherCompat.getDrawable(context, getProgressBarDrawable(standingStyle))
+        this.binding.progressBar.progressDrawable = ContextCompat.getDrawable(context, getProgressBarDrawable(standingStyle))
         this.checkRiderNumber(riderNumber)
         val progress = telemetry.first
         this.calculateTelemetryAnimationDuration(progress)
@@ -123,15 +123,14 @@ open class SectorCellView @JvmOverloads constructor(context: Context, attrs: Att
         val currentIntermediateBackgroundColor = intermediateColor.backgroundColor
         // An empty time with positive progress still gets the telemetry background rather than the
         // intermediate colour.
-        changeBackground(this, if (timeToPaint.isEmpty() && progress > 0.0) getTelemetryBackgroundColor(standingStyle) else currentIntermediateBackgroundColor, isSameRider)
+        changeBackground(if (timeToPaint.isEmpty() && progress > 0.0) getTelemetryBackgroundColor(standingStyle) else currentIntermediateBackgroundColor, isSameRider)
         if(withTextColorAnimation) {
-            changeTextColor(
-                binding.sectorText,
+            binding.sectorText.changeTextColor(
                 binding.sectorText.currentTextColor,
-                ActivityLauncherCompat.getColor(context, currentIntermediateTextColor)
+                ContextCompat.getColor(context, currentIntermediateTextColor)
             )
         } else {
-            binding.sectorText.setTextColor(ActivityLauncherCompat.getColor(context, currentIntermediateTextColor))
+            binding.sectorText.setTextColor(ContextCompat.getColor(context, currentIntermediateTextColor))
         }
 
         // Rewriting identical non-empty text is skipped; an empty time is always written.
@@ -145,7 +144,7 @@ open class SectorCellView @JvmOverloads constructor(context: Context, attrs: Att
         resetCellText()
 
         val backgroundColor = getTelemetryBackgroundColor(standingStyle)
-        changeBackground(this, backgroundColor, isSameRider)
+        changeBackground(backgroundColor, isSameRider)
         val progressInt = progress.toInt()
 
         // cellState still holds the previous paint here; it is switched to STATE_TELEMETRY only
@@ -168,7 +167,7 @@ open class SectorCellView @JvmOverloads constructor(context: Context, attrs: Att
             StandingStyle.EVEN -> R.color.empty_time_background_even
             StandingStyle.ODD -> R.color.empty_time_background_odd
         }
-        changeBackground(this, colorBackground, isSameRider)
+        changeBackground(colorBackground, isSameRider)
         binding.sectorText.text = ""
         // Passing through STATE_CLEAN first is what clears the progress bar; going straight to
         // STATE_EMPTY would leave a stale bar visible.

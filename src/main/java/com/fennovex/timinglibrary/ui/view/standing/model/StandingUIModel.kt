@@ -1,9 +1,7 @@
 package com.fennovex.timinglibrary.ui.view.standing.model
 
-/**
- * gaps, intermediates, raceLaps and riderColors hold star-projected pairs, so readers must cast
- * their components unchecked.
- */
+import com.fennovex.timinglibrary.domain.entity.IntermediateInfo
+
 data class StandingUIModel(
     val riderId: Int,
     val order: Int,
@@ -13,16 +11,16 @@ data class StandingUIModel(
     val aName: String,
     val box: String,
     val promoted: String,
-    val gaps: Pair<*, *>,
+    val gaps: Pair<String, String>,
     val bestLapTime: String,
     val lap: String,
-    val intermediates: List<Pair<*, *>>,
+    val intermediates: List<Pair<LapType, IntermediateInfo>>,
     val speed: Map<LapType, String>,
     val showPromoted: Boolean,
-    val raceLaps: Map<LapType, Pair<*, *>>,
+    val raceLaps: Map<LapType, Pair<Int, Pair<String, IntermediateColor>>>,
     val telemetry: Double,
     val sector: Int,
     val tyres: TyresUIModel,
     val style: StandingStyle,
-    val riderColors: Pair<*, *>,
+    val riderColors: Pair<String, String>,
 )

@@ -9,7 +9,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
-import observer.EventQueue
 import com.fennovex.timinglibrary.R
 import com.fennovex.timinglibrary.TimingScreen
 import com.fennovex.timinglibrary.data.WelroLixRepository
@@ -19,7 +18,7 @@ import com.fennovex.timinglibrary.domain.entity.SessionInfoKind
 import com.fennovex.timinglibrary.ui.view.RxView
 import com.fennovex.timinglibrary.ui.view.Startable
 import com.fennovex.timinglibrary.ui.view.setDebouncedClickListener
-import disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class MenuView @JvmOverloads constructor(
     context: Context,
@@ -42,31 +41,31 @@ class MenuView @JvmOverloads constructor(
         // Each click marks its own button and clears the other three, so one item stays selected.
         // Selection changes before the callback runs.
         binding.menuButtonStanding.setDebouncedClickListener {
-            binding.menuButtonStanding.setItemSelected(true)
-            binding.menuButtonWorldstanding.setItemSelected(false)
-            binding.menuButtonIntermediates.setItemSelected(false)
-            binding.menuButtonWeather.setItemSelected(false)
+            binding.menuButtonStanding.itemSelected = true
+            binding.menuButtonWorldstanding.itemSelected = false
+            binding.menuButtonIntermediates.itemSelected = false
+            binding.menuButtonWeather.itemSelected = false
             onLiveStandingClick.invoke()
         }
         binding.menuButtonWorldstanding.setDebouncedClickListener {
-            binding.menuButtonWorldstanding.setItemSelected(true)
-            binding.menuButtonStanding.setItemSelected(false)
-            binding.menuButtonIntermediates.setItemSelected(false)
-            binding.menuButtonWeather.setItemSelected(false)
+            binding.menuButtonWorldstanding.itemSelected = true
+            binding.menuButtonStanding.itemSelected = false
+            binding.menuButtonIntermediates.itemSelected = false
+            binding.menuButtonWeather.itemSelected = false
             onLiveWorldStandingClick.invoke()
         }
         binding.menuButtonIntermediates.setDebouncedClickListener {
-            binding.menuButtonIntermediates.setItemSelected(true)
-            binding.menuButtonWorldstanding.setItemSelected(false)
-            binding.menuButtonStanding.setItemSelected(false)
-            binding.menuButtonWeather.setItemSelected(false)
+            binding.menuButtonIntermediates.itemSelected = true
+            binding.menuButtonWorldstanding.itemSelected = false
+            binding.menuButtonStanding.itemSelected = false
+            binding.menuButtonWeather.itemSelected = false
             onIntermediatesClick.invoke()
         }
         binding.menuButtonWeather.setDebouncedClickListener {
-            binding.menuButtonIntermediates.setItemSelected(false)
-            binding.menuButtonWorldstanding.setItemSelected(false)
-            binding.menuButtonStanding.setItemSelected(false)
-            binding.menuButtonWeather.setItemSelected(true)
+            binding.menuButtonIntermediates.itemSelected = false
+            binding.menuButtonWorldstanding.itemSelected = false
+            binding.menuButtonStanding.itemSelected = false
+            binding.menuButtonWeather.itemSelected = true
             onWeatherClick.invoke()
         }
         // Tapping outside and tapping menuClose both go through onOutsideClick, so one handler
@@ -133,11 +132,10 @@ class MenuView @JvmOverloads constructor(
     private fun initTimingSubscription(welroLixRepository: WelroLixRepository) {
         val event = welroLixRepository.obtainWelroLix()
         // Live updates refresh the menu; errors are ignored.
-        val completable = EventQueue(
+        val completable = event.subscribe(
             { dataInfo: DataInfo -> handleDataInfoUpdate(dataInfo) },
             { }
         )
-        event.subscribe(completable)
         disposables.add(completable)
     }
 
@@ -159,28 +157,28 @@ class MenuView @JvmOverloads constructor(
     fun setSelected(screen: TimingScreen) {
         when (screen) {
             TimingScreen.INTERMEDIATES -> {
-                binding.menuButtonStanding.setItemSelected(false)
-                binding.menuButtonWorldstanding.setItemSelected(false)
-                binding.menuButtonIntermediates.setItemSelected(true)
-                binding.menuButtonWeather.setItemSelected(false)
+                binding.menuButtonStanding.itemSelected = false
+                binding.menuButtonWorldstanding.itemSelected = false
+                binding.menuButtonIntermediates.itemSelected = true
+                binding.menuButtonWeather.itemSelected = false
             }
             TimingScreen.WORLD_STANDING -> {
-                binding.menuButtonStanding.setItemSelected(false)
-                binding.menuButtonWorldstanding.setItemSelected(true)
-                binding.menuButtonIntermediates.setItemSelected(false)
-                binding.menuButtonWeather.setItemSelected(false)
+                binding.menuButtonStanding.itemSelected = false
+                binding.menuButtonWorldstanding.itemSelected = true
+                binding.menuButtonIntermediates.itemSelected = false
+                binding.menuButtonWeather.itemSelected = false
             }
             TimingScreen.STANDING -> {
-                binding.menuButtonStanding.setItemSelected(true)
-                binding.menuButtonWorldstanding.setItemSelected(false)
-                binding.menuButtonIntermediates.setItemSelected(false)
-                binding.menuButtonWeather.setItemSelected(false)
+                binding.menuButtonStanding.itemSelected = true
+                binding.menuButtonWorldstanding.itemSelected = false
+                binding.menuButtonIntermediates.itemSelected = false
+                binding.menuButtonWeather.itemSelected = false
             }
             TimingScreen.WEATHER -> {
-                binding.menuButtonStanding.setItemSelected(false)
-                binding.menuButtonWorldstanding.setItemSelected(false)
-                binding.menuButtonIntermediates.setItemSelected(false)
-                binding.menuButtonWeather.setItemSelected(true)
+                binding.menuButtonStanding.itemSelected = false
+                binding.menuButtonWorldstanding.itemSelected = false
+                binding.menuButtonIntermediates.itemSelected = false
+                binding.menuButtonWeather.itemSelected = true
             }
             else -> {}
         }
