@@ -1,6 +1,6 @@
 package analytics.tracking
 
-import app.util2.dispatchOnIO
+import com.ixsafen.fenrinex.extentions.dispatchOnIO
 import com.ixsafen.fenrinex.analytics.enums.EventActionName
 import com.ixsafen.fenrinex.analytics.enums.EventCategoryType
 import com.ixsafen.fenrinex.analytics.props.AnalyticsPropsAd
@@ -74,7 +74,7 @@ internal interface AnalyticsEventPoster {
             // Optional props are forwarded as given, null included. The default referring argument
             // is evaluated on every call, so each event that omits it gets its own new
             // AnalyticsPropsReferring.
-            SendEventCoroutine(
+            sendEventCoroutine(
                 eventAction,
                 eventCategory,
                 referring,

@@ -5,11 +5,11 @@ import com.ixsafen.fenrinex.analytics.AnalyticsTrackLocal
 import com.ixsafen.fenrinex.analytics.models.AnalyticsEvent
 import com.ixsafen.fenrinex.database.BlazeDatabase
 import com.ixsafen.fenrinex.shared.FenriNex
-import app.serialization.ArgumentResolver
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal object AnalyticsEventStore : EventStore {
+internal object AnalyticsEventStore : AnalyticsEventPoster {
     internal suspend fun saveEvent(analyticEventModel: AnalyticsEvent) {
         val eventActionRaw = analyticEventModel.event_action
         // Under do-not-track, the external id is dropped and the generated id is replaced before
@@ -22,16 +22,16 @@ internal object AnalyticsEventStore : EventStore {
         // Describes the event; the text is not used further.
         "$eventActionRaw ${FenriNex.doNotTrack} $analyticEventModel"
 
-        val jsonString = ArgumentResolver.toJson(analyticEventModel)
+        val jsonString: String? = Gson().toJson(analyticEventModel)
         // If serialization gives null, nothing is stored but the delegate is still notified.
         jsonString?.let {
             if (FenriNex.doNotTrack) {
                 BlazeDatabase.instance()?.analyticsDoNotTrackDao?.insertDoNotTrack(
-                    AnalyticsDoNotTrackLocal(request = jsonString),
+                    AnalyticsDoNotTrackLocal(request = jsonString, response = null, eventType = eventActionRaw),
                 )
             } else {
                 BlazeDatabase.instance()?.analyticsTrackDao?.insertTracks(
-                    AnalyticsTrackLocal(request = jsonString),
+                    AnalyticsTrackLocal(request = jsonString, response = null, eventType = eventActionRaw),
                 )
             }
         }

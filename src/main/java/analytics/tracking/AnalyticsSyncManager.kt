@@ -1,6 +1,6 @@
 package analytics.tracking
 
-import app.config.ConfigStore
+import com.ixsafen.fenrinex.app_configurations.AppConfigStore
 import com.ixsafen.fenrinex.database.BlazeDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -17,26 +17,28 @@ internal object AnalyticsSyncManager {
     // ----- DAOs -------------------------------------------------------------------------------
 
     /** Access to analytics track entries saved locally before sync/upload. */
-    internal val trackDao: AnalyticsTrackDao? = BlazeDatabase.instance()?.analyticsTrackDao
+    internal val trackDao: AnalyticsTrackDao?
+        get() = BlazeDatabase.instance()?.analyticsTrackDao
 
     /** Access to locally saved Do-Not-Track entries. */
-    internal val doNotTrackDao: AnalyticsDoNotTrackDao? =
-        BlazeDatabase.instance()?.analyticsDoNotTrackDao
+    internal val doNotTrackDao: AnalyticsDoNotTrackDao?
+        get() = BlazeDatabase.instance()?.analyticsDoNotTrackDao
 
     // ----- Config ----------------------------------------------------------------------------
     /** Minimum number of stored tracks required before a track sync runs. */
-    internal val maxAttempts = ConfigStore.config?.analyticsConfig?.maxAttempts?.toIntOrNull() ?: 4
+    internal val maxAttempts
+        get() = AppConfigStore.config?.configurations?.analyticsMinAllowedBatchSize?.toIntOrNull() ?: 4
 
     /** Maximum number of track records read for one bulk upload request. */
-    internal val batchSize = ConfigStore.config?.analyticsConfig?.batchSize?.toIntOrNull() ?: 80
+    internal val batchSize
+        get() = AppConfigStore.config?.configurations?.analyticsMaxAllowedBatchSize?.toIntOrNull() ?: 80
 
-    /** Configured retention value; 15 when not set. */
-    internal val retentionDays =
-        ConfigStore.config?.analyticsConfig?.retentionDays?.toIntOrNull() ?: 15
+    /** Days that stored events are kept; the app configuration gives no other value. */
+    internal val retentionDays = 15
 
-    // ----- Exception Handling ----------------------------------------------------------------
-    @Suppress("UNUSED")
-    internal val exceptionHandler = TrackingLambda(null)
+    /** Seconds between two sync passes. */
+    internal val intervalSeconds
+        get() = AppConfigStore.config?.configurations?.analyticsBatchIntervalInSeconds?.toLongOrNull() ?: 30
 
     // ----- Coroutine Lifecycle ---------------------------------------------------------------
     /**
@@ -52,7 +54,7 @@ internal object AnalyticsSyncManager {
         // Both jobs are launched before either join, so they run concurrently; joining the track
         // job first does not hold back the Do-Not-Track job.
         val track = scope.launch { SyncAnalyticsTracksCoroutine() }
-        val dnt = scope.launch { DoNotTrackSyncCoroutine() }
+        val dnt = scope.launch { doNotTrackSyncCoroutine() }
         // join also returns when a job ends by failure or cancellation, so runSync only waits for
         // both and does not report whether either sync succeeded.
         track.join()

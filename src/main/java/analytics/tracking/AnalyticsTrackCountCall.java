@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import app.util2.CtaStyleUtils;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -21,7 +21,7 @@ public final class AnalyticsTrackCountCall implements Callable {
     public final Object call() {
         AnalyticsTrackDaoImpl daoImpl = this.dao;
         RoomSQLiteQuery query = this.query;
-        Cursor query2 = CtaStyleUtils.query(daoImpl.database, query, false);
+        Cursor query2 = DBUtil.query(daoImpl.database, query, false);
         try {
             // An empty cursor gives 0. Otherwise this is the value of the first column in the
             // first row.

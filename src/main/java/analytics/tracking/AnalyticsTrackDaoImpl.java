@@ -6,6 +6,8 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
+import kotlin.coroutines.Continuation;
+
 import com.ixsafen.fenrinex.analytics.AnalyticsTrackLocal;
 
 import java.util.List;
@@ -27,28 +29,28 @@ public final class AnalyticsTrackDaoImpl extends AnalyticsTrackDao {
     }
 
     @Override
-    public final Object countTracks(SyncAnalyticsTracksCoroutine continuationImpl) {
-        return CoroutinesRoom.execute(this.database, new CancellationSignal(), new AnalyticsTrackCountCall(this, RoomSQLiteQuery.acquire(0, "SELECT COUNT(id) FROM analytics_track")), continuationImpl);
+    public final Object countTracks(Continuation continuationImpl) {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new AnalyticsTrackCountCall(this, RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM analytics_track", 0)), continuationImpl);
     }
 
     @Override
-    public final Object deleteTracks(List list, SyncAnalyticsTracksCoroutine continuationImpl) {
-        return CoroutinesRoom.execute(this.database, new TrackDeleteCall(this, list), continuationImpl);
+    public final Object deleteTracks(List list, Continuation continuationImpl) {
+        return CoroutinesRoom.execute(this.database, true, new TrackDeleteCall(this, list), continuationImpl);
     }
 
     @Override
-    public final Object insertTracks(AnalyticsTrackLocal[] analyticsTrackLocalArr, AnalyticsTrackContinuation continuationImpl) {
-        return CoroutinesRoom.execute(this.database, new AnalyticsTrackInsertCall(this, analyticsTrackLocalArr), continuationImpl);
+    public final Object insertTracks(AnalyticsTrackLocal[] analyticsTrackLocalArr, Continuation continuationImpl) {
+        return CoroutinesRoom.execute(this.database, true, new AnalyticsTrackInsertCall(this, analyticsTrackLocalArr), continuationImpl);
     }
 
     @Override
-    public final Object queryTracks(int i, SyncAnalyticsTracksCoroutine continuationImpl) {
+    public final Object queryTracks(int i, Continuation continuationImpl) {
         // Returns at most i rows, oldest id first. In SQLite a negative LIMIT means no upper
         // bound.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(1, "SELECT * FROM analytics_track ORDER BY id ASC LIMIT ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM analytics_track ORDER BY id ASC LIMIT ?", 1);
         acquire.bindLong(1, i);
         // Reads get a CancellationSignal so cancelling the coroutine can stop the query. The
         // writes at delete and insert take none.
-        return CoroutinesRoom.execute(this.database, new CancellationSignal(), new TrackListQueryCall(this, acquire), continuationImpl);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new TrackListQueryCall(this, acquire), continuationImpl);
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.ixsafen.fenrinex.analytics.AnalyticsTrackLocal;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes AnalyticsTrackLocal rows into analytics_track. Binding index k fills the k-th column
@@ -13,11 +13,11 @@ import sqlite.SqlStatement;
  */
 public final class AnalyticsTrackInsertAdapter extends EntityInsertionAdapter {
     public AnalyticsTrackInsertAdapter(RoomDatabase database) {
-        super(database, 1);
+        super(database);
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         AnalyticsTrackLocal analyticsTrackLocal = (AnalyticsTrackLocal) obj;
         // nullif(?, 0) turns id 0 into NULL, so an entity with id 0 is not stored as row 0. Any
         // other id replaces the row with that id if one exists.

@@ -2,7 +2,6 @@ package analytics.tracking;
 
 import androidx.room.RoomDatabase;
 
-import app.tracking.TrackResult;
 
 import com.ixsafen.fenrinex.analytics.AnalyticsTrackLocal;
 
@@ -26,7 +25,7 @@ public final class AnalyticsTrackInsertCall implements Callable {
         // come back in the order the tracks were given.
         roomDatabase.beginTransaction();
         try {
-            TrackResult insertAndReturnIds = daoImpl.insertAdapter.insertAndReturnIds(this.tracks);
+            long[] insertAndReturnIds = daoImpl.insertAdapter.insertAndReturnIdsArray(this.tracks);
             database.setTransactionSuccessful();
             return insertAndReturnIds;
         } finally {

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import app.util2.CtaStyleUtils;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -21,7 +21,7 @@ public final class DoNotTrackCountCall implements Callable {
     public final Object call() {
         DoNotTrackDaoImpl doNotTrackDaoImpl = this.dao;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
-        Cursor query = CtaStyleUtils.query(doNotTrackDaoImpl.database, roomSQLiteQuery, false);
+        Cursor query = DBUtil.query(doNotTrackDaoImpl.database, roomSQLiteQuery, false);
         try {
             // An empty cursor gives 0. Otherwise this is the value of the first column in the
             // first row.

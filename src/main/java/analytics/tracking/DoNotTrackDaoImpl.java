@@ -6,7 +6,11 @@ import com.ixsafen.fenrinex.analytics.AnalyticsDoNotTrackLocal;
 
 import java.util.List;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO over the analytics_do_not_track table. Each method hands a callable and the given
@@ -14,46 +18,46 @@ import androidx.room.RoomDatabase;
  */
 public final class DoNotTrackDaoImpl extends AnalyticsDoNotTrackDao {
    public final RoomDatabase database;
-   public final AnalyticsDoNotTrackInsertAdapter __insertAdapterOfAnalyticsDoNotTrackLocal;
+   public final DoNotTrackInsertAdapter insertAdapter;
 
    public DoNotTrackDaoImpl(RoomDatabase database) {
       this.database = database;
-      this.__insertAdapterOfAnalyticsDoNotTrackLocal = new AnalyticsDoNotTrackInsertAdapter(database);
+      this.insertAdapter = new DoNotTrackInsertAdapter(database);
       // These statements are built here but not kept.
-      new DoNotTrackDeleteStatement(database);
-      new DoNotTrackUpdateStatement(database);
+      new DoNotTrackDeleteQuery(database);
+      new DoNotTrackUpdateResponseQuery(database);
    }
 
    @Override
-   public final Object queryDoNotTrack(int limit, DoNotTrackSyncCoroutine continuation) {
+   public final Object queryDoNotTrack(int limit, Continuation continuation) {
       // One placeholder, bound to limit. Rows come back lowest id first, so repeated reads always
       // start from the oldest ids left.
-      androidx.room.y_2 query = androidx.room.y_2.r(1, "SELECT * FROM analytics_do_not_track ORDER BY id ASC LIMIT ?");
-      query.n0(1, limit);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM analytics_do_not_track ORDER BY id ASC LIMIT ?", 1);
+      query.bindLong(1, limit);
       CancellationSignal signal = new CancellationSignal();
-      QueryDoNotTrackCallable callable = new QueryDoNotTrackCallable(this, query);
-      return androidx.room.h_2.b(this.database, signal, callable, continuation);
+      DoNotTrackQueryCall callable = new DoNotTrackQueryCall(this, query);
+      return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
    }
 
    @Override
-   public final Object deleteDoNotTrack(List ids, DoNotTrackSyncCoroutine continuation) {
-      DeleteDoNotTrackCallable callable = new DeleteDoNotTrackCallable(this, ids);
-      return androidx.room.h_2.c(this.database, callable, continuation);
+   public final Object deleteDoNotTrack(List ids, Continuation continuation) {
+      DoNotTrackDeleteCall callable = new DoNotTrackDeleteCall(this, ids);
+      return CoroutinesRoom.execute(this.database, true, callable, continuation);
    }
 
    @Override
-   public final Object countDoNotTrack(DoNotTrackSyncCoroutine continuation) {
+   public final Object countDoNotTrack(Continuation continuation) {
       // There are no placeholders. The count covers the whole table, not only the rows a limited
       // read returned.
-      androidx.room.y_2 query = androidx.room.y_2.r(0, "SELECT COUNT(id) FROM analytics_do_not_track");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM analytics_do_not_track", 0);
       CancellationSignal signal = new CancellationSignal();
-      CountDoNotTrackCallable callable = new CountDoNotTrackCallable(this, query);
-      return androidx.room.h_2.b(this.database, signal, callable, continuation);
+      DoNotTrackCountCall callable = new DoNotTrackCountCall(this, query);
+      return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
    }
 
    @Override
-   public final Object insertDoNotTrack(AnalyticsDoNotTrackLocal[] locals, AnalyticsTrackContinuation continuation) {
-      InsertDoNotTrackCallable callable = new InsertDoNotTrackCallable(this, locals);
-      return androidx.room.h_2.c(this.database, callable, continuation);
+   public final Object insertDoNotTrack(AnalyticsDoNotTrackLocal[] locals, Continuation continuation) {
+      DoNotTrackInsertCall callable = new DoNotTrackInsertCall(this, locals);
+      return CoroutinesRoom.execute(this.database, true, callable, continuation);
    }
 }

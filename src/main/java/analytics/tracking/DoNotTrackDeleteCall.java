@@ -2,8 +2,7 @@ package analytics.tracking;
 
 import androidx.room.RoomDatabase;
 
-import app.coroutine2.SqlBuilder;
-import app.support.SharedUtils;
+import androidx.room.util.StringUtil;
 
 import java.util.Iterator;
 import java.util.List;
@@ -11,7 +10,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DoNotTrackDeleteCall implements Callable {
     public final DoNotTrackDaoImpl dao;
@@ -26,15 +25,16 @@ public final class DoNotTrackDeleteCall implements Callable {
     public final Object call() {
         // Builds one placeholder per id. For ids [4, 9] this gives "IN (?,?)", with index 1 bound
         // to 4 and index 2 to 9.
-        StringBuilder sb = SqlBuilder.start("DELETE FROM analytics_do_not_track WHERE id IN (");
+        StringBuilder sb = StringUtil.newStringBuilder();
+        sb.append("DELETE FROM analytics_do_not_track WHERE id IN (");
         List ids = this.ids;
-        SharedUtils.appendPlaceholders(ids.size(), sb);
+        StringUtil.appendPlaceholders(sb, ids.size());
         sb.append(")");
         String sb2 = sb.toString();
         DoNotTrackDaoImpl doNotTrackDaoImpl = this.dao;
         RoomDatabase roomDatabase = doNotTrackDaoImpl.database;
         RoomDatabase database = doNotTrackDaoImpl.database;
-        SqlStatement compiledStatement = roomDatabase.compileStatement(sb2);
+        SupportSQLiteStatement compiledStatement = roomDatabase.compileStatement(sb2);
         Iterator it = ids.iterator();
         int i = 1;
         while (it.hasNext()) {

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.ixsafen.fenrinex.analytics.AnalyticsDoNotTrackLocal;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes AnalyticsDoNotTrackLocal rows into analytics_do_not_track. Binding index k fills the k-th
@@ -13,11 +13,11 @@ import sqlite.SqlStatement;
  */
 public final class DoNotTrackInsertAdapter extends EntityInsertionAdapter {
     public DoNotTrackInsertAdapter(RoomDatabase database) {
-        super(database, 1);
+        super(database);
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         AnalyticsDoNotTrackLocal analyticsDoNotTrackLocal = (AnalyticsDoNotTrackLocal) obj;
         // nullif(?, 0) turns id 0 into NULL, so an entity with id 0 is not stored as row 0. Any
         // other id replaces the row with that id if one exists.

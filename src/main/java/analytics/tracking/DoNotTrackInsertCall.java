@@ -2,7 +2,6 @@ package analytics.tracking;
 
 import androidx.room.RoomDatabase;
 
-import app.tracking.TrackResult;
 
 import com.ixsafen.fenrinex.analytics.AnalyticsDoNotTrackLocal;
 
@@ -26,7 +25,7 @@ public final class DoNotTrackInsertCall implements Callable {
         // ids come back in the order the entries were given.
         roomDatabase.beginTransaction();
         try {
-            TrackResult insertAndReturnIds = doNotTrackDaoImpl.insertAdapter.insertAndReturnIds(this.tracks);
+            long[] insertAndReturnIds = doNotTrackDaoImpl.insertAdapter.insertAndReturnIdsArray(this.tracks);
             database.setTransactionSuccessful();
             return insertAndReturnIds;
         } finally {

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import app.util2.AppUtils;
-import app.util2.CtaStyleUtils;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.ixsafen.fenrinex.analytics.AnalyticsDoNotTrackLocal;
 
@@ -31,14 +31,14 @@ public final class DoNotTrackQueryCall implements Callable {
         DoNotTrackDaoImpl doNotTrackDaoImpl = this.dao;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
         RoomDatabase roomDatabase = doNotTrackDaoImpl.database;
-        Cursor query = CtaStyleUtils.query(roomDatabase, roomSQLiteQuery, false);
+        Cursor query = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
         try {
             // Columns are found by name, so their order in the result does not matter. A missing
             // column throws.
-            int columnIndexOrThrow = AppUtils.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = AppUtils.getColumnIndexOrThrow(query, "request");
-            int columnIndexOrThrow3 = AppUtils.getColumnIndexOrThrow(query, "response");
-            int columnIndexOrThrow4 = AppUtils.getColumnIndexOrThrow(query, "type");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "request");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "response");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "type");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 // A null request, response or type stays null. id is read as a long.

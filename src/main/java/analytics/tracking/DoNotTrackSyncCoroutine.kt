@@ -2,6 +2,8 @@ package analytics.tracking
 
 import com.ixsafen.fenrinex.logger.AnalyticsLogId
 import com.ixsafen.fenrinex.shared.FenriNex
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import app.logging.SdkLogger
 import app.error.BlazeInternalRemoteResponseSuccess
 import app.error.RemoteError
@@ -23,7 +25,7 @@ internal suspend fun doNotTrackSyncCoroutine() {
     val batchDoNotTrackEvents = doNotTrackDao.queryDoNotTrack(AnalyticsSyncManager.batchSize)
     val uploadEvents =
         batchDoNotTrackEvents.map {
-            d50.n().b(d50.t_2::class.java, it.request)
+            Gson().fromJson(it.request, JsonObject::class.java)
         }
     // These are the ids of the whole batch, taken before sending. They are the rows removed after
     // a success or a rejection.
@@ -32,7 +34,7 @@ internal suspend fun doNotTrackSyncCoroutine() {
             .map { it.id }
 
     // Errors other than unprocessable entity are only logged, so the rows stay for a later pass.
-    when (val result = SafeApiCall.safeApiCall { sendDoNotTrackEvents(uploadEvents) }) {
+    when (val result = SafeApiCall.safeApiCall { SendDoNotTrackEventsCoroutine(ArrayList(uploadEvents))() }) {
         is RemoteError -> {
             try {
                 when (result) {

@@ -1,5 +1,6 @@
 package analytics.tracking
 
+import com.google.gson.JsonObject
 import com.ixsafen.fenrinex.analytics.AnalyticsApi
 import api.client.ServiceFactory
 import retrofit2.Response
@@ -16,7 +17,7 @@ import retrofit2.Response
  *        The events to be sent to the remote API.
  */
 internal class SendDoNotTrackEventsCoroutine(
-    private val events: ArrayList<d50.t_2>
+    private val events: ArrayList<JsonObject>
 ) {
     /**
      * Returns null without making a request when analyticsApi is null; callers must treat null as

@@ -7,6 +7,8 @@ import app.network3.SafeApiCall
 import app.logging.SdkLogger
 import com.ixsafen.fenrinex.logger.AnalyticsLogId
 import com.ixsafen.fenrinex.shared.FenriNex
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 
 /**
  * Background sync routine that sends queued analytics tracks to the API.
@@ -34,16 +36,16 @@ internal object SyncAnalyticsTracksCoroutine {
         val allTracks = trackDao.queryTracks(AnalyticsSyncManager.batchSize)
 
         // Parse each stored request and collect the ids of the sent tracks.
-        val requests = ArrayList<d50.t_2>(allTracks.size)
+        val requests = ArrayList<JsonObject>(allTracks.size)
         // Ids are collected in the same pass as the requests, so a later delete removes exactly
         // the records that were sent and not ones stored meanwhile.
         val trackIds = ArrayList<Long>(allTracks.size)
         for (tr in allTracks) {
-            requests.add(d50.n().b(d50.t_2::class.java, tr.request) as d50.t_2)
+            requests.add(Gson().fromJson(tr.request, JsonObject::class.java))
             trackIds.add(tr.id)
         }
 
-        when (val apiResponse = SafeApiCall.safeApiCall { SendTrackEventsCoroutine(requests) }) {
+        when (val apiResponse = SafeApiCall.safeApiCall { sendTrackEventsCoroutine(requests) }) {
             is RemoteError -> {
                 // Logging runs inside this try, so a failure there goes to the global catcher
                 // instead of escaping the sync.

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import app.util2.AppUtils;
-import app.util2.CtaStyleUtils;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.ixsafen.fenrinex.analytics.AnalyticsTrackLocal;
 
@@ -30,14 +30,14 @@ public final class TrackListQueryCall implements Callable {
         AnalyticsTrackDaoImpl dao = this.dao;
         RoomSQLiteQuery query = this.query;
         RoomDatabase database = dao.database;
-        Cursor query2 = CtaStyleUtils.query(database, query, false);
+        Cursor query2 = DBUtil.query(database, query, false);
         try {
             // Columns are found by name, so their order in the result does not matter. A missing
             // column throws.
-            int columnIndexOrThrow = AppUtils.getColumnIndexOrThrow(query2, "id");
-            int columnIndexOrThrow2 = AppUtils.getColumnIndexOrThrow(query2, "request");
-            int columnIndexOrThrow3 = AppUtils.getColumnIndexOrThrow(query2, "response");
-            int columnIndexOrThrow4 = AppUtils.getColumnIndexOrThrow(query2, "type");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query2, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query2, "request");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query2, "response");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query2, "type");
             ArrayList arrayList = new ArrayList(query2.getCount());
             while (query2.moveToNext()) {
                 // A null request, response or type stays null. id is read as a long.

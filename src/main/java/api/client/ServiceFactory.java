@@ -6,14 +6,11 @@ import com.ixsafen.fenrinex.shared.FenriNex;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import app.unsigned.DeferredValue;
-import app.util.ParcelUtils;
 import auth.AuthHeaderInterceptor;
 import auth.TokenAuthenticator;
 import interceptor.RequestInterceptor;
 import interceptor.ResponseInterceptor;
 import json.GsonTypeAdapter;
-import sdkconfig.DependencyFactory;
 import session.SessionStore;
 
 import java.util.concurrent.TimeUnit;
@@ -33,9 +30,6 @@ public abstract class ServiceFactory {
     public static AnalyticsApi analyticsApi;
     public static BlazeLoggerApi loggerApi;
 
-    public static final DeferredValue primaryLazy = ParcelUtils.createUnsafeLazy(new DependencyFactory(21));
-    public static final DeferredValue secondaryLazy = ParcelUtils.createUnsafeLazy(new DependencyFactory(22));
-    public static final DeferredValue tertiaryLazy = ParcelUtils.createUnsafeLazy(new DependencyFactory(23));
 
     public static <T> T createService(Class<T> serviceClass, String baseUrl) {
         try {
@@ -59,7 +53,7 @@ public abstract class ServiceFactory {
 
             GsonBuilder gsonBuilder = new GsonBuilder();
             GsonTypeAdapter adapter = new GsonTypeAdapter();
-            gsonBuilder.e.add(adapter);
+            gsonBuilder.registerTypeAdapterFactory(adapter);
             Gson gson = gsonBuilder.create();
 
             Retrofit retrofit = new Retrofit.Builder()
@@ -73,7 +67,7 @@ public abstract class ServiceFactory {
             // Any Throwable is reported to the SDK's global catcher and null is returned. A
             // baseUrl that does not end in "/" or a serviceClass that is not an interface ends up
             // here, so callers must handle null.
-            FenriNex.INSTANCE.getGlobalThrowableCatcher$fenrinex_release().invoke(th, null);
+            FenriNex.getGlobalThrowableCatcher().invoke(th, null);
             return null;
         }
     }

@@ -4,7 +4,7 @@ package app.error
  * Data-class equality includes cause, which compares exceptions by reference.
  */
 data class BadRequestHttpErrorRemote(
-    val code: Int? = null,
+    override val code: Int? = null,
     override val message: String? = null,
     override val cause: Exception? = null
 ) : app.error.HttpRemoteError()

@@ -1,10 +1,10 @@
 package app.error
 
 /**
- * Constructor `code` is not a property; subclasses declare their own `code`.
+ * Subclasses that carry a status code override `code`.
  */
 sealed class RemoteError(
-    code: Int? = null,
+    open val code: Int? = null,
     open val message: String? = null,
     open val cause: Exception? = null,
 ) : SealedResult()

@@ -5,7 +5,10 @@ import android.content.res.Resources
 import android.os.Build
 import com.ixsafen.fenrinex.logger.models.BlazeLog
 import com.ixsafen.fenrinex.shared.FenriNex
-import app.sdk.internal.dispatchOnIO
+import com.ixsafen.fenrinex.extentions.dispatchOnIO
+import com.ixsafen.fenrinex.logger.LogSender
+import com.ixsafen.fenrinex.logger.LoggerSettings
+import com.ixsafen.fenrinex.logger.models.LogLevel
 import app.version.isVersionEqualTo
 import app.version.isVersionInRange
 import java.text.DateFormat
@@ -14,9 +17,6 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
-import pd.EventKind2
-import rg.LogSender
-import td.LogLevel
 
 /**
  * Internal SDK logging utility.
@@ -34,11 +34,11 @@ internal object SdkLogger {
      */
     fun log(logIdentifier: ErrorDetails, logLevel: LogLevel, log: () -> Any?) {
         val sdkType = SdkInfo.sdkType()
-        val config = EventKind2.settings?.config
+        val config = LoggerSettings.config
 
         if (config == null || config.hasVersionRules) {
             // A rule matching this identifier and SDK type can silence it for this SDK version
-            val versionRule = EventKind2.settings?.config?.versionRules?.firstOrNull { versionRule ->
+            val versionRule = config?.versionRules?.firstOrNull { versionRule ->
                 versionRule.identifier == logIdentifier.value && versionRule.sdkType == sdkType
             }
 
@@ -58,7 +58,7 @@ internal object SdkLogger {
             }
 
             // Is this log level sufficient?
-            val minimalLogLevel = EventKind2.settings?.config?.minLogLevel
+            val minimalLogLevel = config?.minLogLevel
             // Compares by declaration order, so a level equal to the minimum is sent; with no
             // minimum configured nothing is sent.
             if (minimalLogLevel != null && logLevel.ordinal >= minimalLogLevel.ordinal) {

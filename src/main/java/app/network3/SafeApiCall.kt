@@ -8,6 +8,7 @@ import app.error.NetworkErrorRemote
 import app.error.NotFoundHttpErrorRemote
 import app.error.ParseErrorRemote
 import app.error.RemoteError
+import app.error.SealedResult
 import app.error.RequestBelongsToDifferentUser
 import app.error.ServerHttpErrorRemote
 import app.error.ServiceUnavailableHttpErrorRemote
@@ -16,8 +17,7 @@ import app.error.UnauthorizedHttpErrorRemote
 import app.error.UnknownErrorRemote
 import app.error.UnprocessableEntityHttpErrorRemote
 import app.error.UserManagementFailure
-import app.serialization.ParsingException
-import app.unsigned.IgnorableException
+import com.google.gson.JsonParseException
 import com.ixsafen.fenrinex.shared.exceptions.BlazeException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -33,7 +33,7 @@ object SafeApiCall {
     internal suspend fun safeApiCall(
         checkConnectivity: Boolean = true,
         block: suspend () -> Response<*>?
-    ): RemoteResult<*> = withContext(Dispatchers.IO) {
+    ): SealedResult = withContext(Dispatchers.IO) {
         // The whole block, including the connectivity wait, runs on the IO dispatcher. The
         // caller's context resumes with the result.
         safeApiCallBlock(checkConnectivity, block)
@@ -51,9 +51,9 @@ object SafeApiCall {
      * | [HttpException]                                    | HTTP error for the status code      |
      * | [SocketTimeoutException]                           | [TimeoutErrorRemote]                |
      * | [ConnectException] / [UnknownHostException]        | [NetworkErrorRemote]                |
-     * | [IgnorableException] / [NullPointerException]      | [UnknownErrorRemote]                |
+     * | [NullPointerException]                             | [UnknownErrorRemote]                |
      * | [IllegalArgumentException]                         | [UnknownErrorRemote]                |
-     * | [ParsingException]                                 | [ParseErrorRemote]                  |
+     * | [JsonParseException]                               | [ParseErrorRemote]                  |
      * | [BlazeException.DifferentUserException]            | [RequestBelongsToDifferentUser]     |
      * | [BlazeException.UserManagementException]           | [UserManagementFailure]             |
      * | everything else                                    | [UnknownErrorRemote]                |
@@ -76,37 +76,37 @@ object SafeApiCall {
                     400 -> BadRequestHttpErrorRemote(
                         code = code,
                         message = errorMessage,
-                        throwable = e
+                        cause = e
                     )
 
                     401 -> UnauthorizedHttpErrorRemote(
                         code = code,
                         message = errorMessage,
-                        throwable = e
+                        cause = e
                     )
 
                     403 -> ForbiddenHttpErrorRemote(
                         code = code,
                         message = errorMessage,
-                        throwable = e
+                        cause = e
                     )
 
                     404 -> NotFoundHttpErrorRemote(
                         code = code,
                         message = errorMessage,
-                        throwable = e
+                        cause = e
                     )
 
                     409 -> ConflictHttpErrorRemote(
                         code = code,
                         message = errorMessage,
-                        throwable = e
+                        cause = e
                     )
 
                     422 -> UnprocessableEntityHttpErrorRemote(
                         code = code,
                         message = errorMessage,
-                        throwable = e
+                        cause = e
                     )
 
                     // Only an exact 500 gets this type. Other 5xx codes apart from 503 fall to the
@@ -114,19 +114,19 @@ object SafeApiCall {
                     500 -> ServerHttpErrorRemote(
                         code = code,
                         message = errorMessage,
-                        throwable = e
+                        cause = e
                     )
 
                     503 -> ServiceUnavailableHttpErrorRemote(
                         code = code,
                         message = errorMessage,
-                        throwable = e
+                        cause = e
                     )
 
                     else -> HttpErrorRemote(
                         code = code,
                         message = errorMessage,
-                        throwable = e
+                        cause = e
                     )
                 }
 
@@ -137,7 +137,7 @@ object SafeApiCall {
                 // server from an unreachable one.
                 TimeoutErrorRemote(
                     message = e.message,
-                    throwable = e
+                    cause = e
                 )
             }
 
@@ -146,28 +146,21 @@ object SafeApiCall {
                 // error.
                 NetworkErrorRemote(
                     message = e.message,
-                    throwable = e
+                    cause = e
                 )
             }
 
             is UnknownHostException -> {
                 NetworkErrorRemote(
                     message = e.message,
-                    throwable = e
-                )
-            }
-
-            is IgnorableException-> {
-                UnknownErrorRemote(
-                    message = e.message,
-                    throwable = e
+                    cause = e
                 )
             }
 
             is NullPointerException -> {
                 UnknownErrorRemote(
                     message = e.message,
-                    throwable = e
+                    cause = e
                 )
             }
 
@@ -176,23 +169,23 @@ object SafeApiCall {
                 // failures land here too.
                 UnknownErrorRemote(
                     message = e.message,
-                    throwable = e
+                    cause = e
                 )
             }
 
-            is ParsingException -> ParseErrorRemote(
+            is JsonParseException -> ParseErrorRemote(
                 message = e.message,
-                throwable = e
+                cause = e
             )
 
             is BlazeException.DifferentUserException -> RequestBelongsToDifferentUser(
                 message = e.reason,
-                throwable = e
+                cause = e
             )
 
             is BlazeException.UserManagementException -> UserManagementFailure(
                 message = e.reason,
-                throwable = e
+                cause = e
             )
 
             else -> {
@@ -200,7 +193,7 @@ object SafeApiCall {
                 // two handled above.
                 UnknownErrorRemote(
                     message = e.message,
-                    throwable = e
+                    cause = e
                 )
             }
         }

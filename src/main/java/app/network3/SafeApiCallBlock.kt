@@ -3,6 +3,7 @@ package app.network3
 import app.error.BlazeInternalRemoteResponseSuccess
 import app.error.EmptyResponseBodyErrorRemote
 import app.error.NullResponseErrorRemote
+import app.error.SealedResult
 import app.lifecycle.bridge.SessionInitializer
 import retrofit2.HttpException
 import retrofit2.Response
@@ -16,7 +17,7 @@ import java.util.concurrent.CancellationException
 internal suspend inline fun safeApiCallBlock(
     checkConnectivity: Boolean = true,
     crossinline block: suspend () -> Response<*>?
-): RemoteResult<*> {
+): SealedResult {
     return try {
         if (checkConnectivity)
             // Waits for session start before the request, but only when connectivity checking is

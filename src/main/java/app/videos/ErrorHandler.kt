@@ -1,7 +1,7 @@
 package app.videos
 
-import app.error.FatalError
-import app.sdk.internal.dispatchOnMain
+import app.error.ErrorInfo
+import com.ixsafen.fenrinex.extentions.dispatchOnMain
 import com.ixsafen.fenrinex.shared.FenriNex
 import com.ixsafen.fenrinex.shared.results.SdkError
 import kotlinx.coroutines.CoroutineScope
@@ -19,14 +19,15 @@ internal object ErrorHandler {
 
     fun reportInternalError(internalError: SdkError) {
         scope.launch {
-            BlazeInternalErrorReporter(internalError).report()
+            InternalErrorReporter(internalError)()
         }
 
-        // Reporting always runs on IO; only fatal errors flagged for main also run their
-        // continuation on the main thread.
-        if (internalError is FatalError && internalError.shouldHandleOnMain) {
+        // Reporting always runs on IO; only the errors that the caller may see (ErrorInfo) also
+        // reach the delegate, on the main thread.
+        if (internalError is ErrorInfo && internalError.isRecoverable) {
             FenriNex.dispatchOnMain {
-                ReportErrorContinuation(internalError).invoke()
+                @Suppress("UNCHECKED_CAST")
+                (ReportErrorContinuation(internalError, null) as suspend () -> Unit)()
             }
         }
     }

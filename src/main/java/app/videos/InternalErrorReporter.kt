@@ -4,7 +4,7 @@ import android.util.Log
 import com.ixsafen.fenrinex.shared.results.SdkError
 import app.error.LoggableError
 import app.logging.SdkLogger
-import td.LogLevel
+import com.ixsafen.fenrinex.logger.models.LogLevel
 
 internal class InternalErrorReporter(private val error: SdkError) {
     suspend operator fun invoke() {
@@ -12,7 +12,7 @@ internal class InternalErrorReporter(private val error: SdkError) {
         // Always written to logcat; only loggable errors go to SdkLogger, whose settings may still
         // drop them.
         if (error is LoggableError) {
-            SdkLogger.log(error.logIdentifier, LogLevel.ERROR) { error }
+            SdkLogger.log(error.logId, LogLevel.ERROR) { error }
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * AnalyticsCtaProps holds properties related to the Call-to-Action configuration and its visible duration.
@@ -15,10 +15,10 @@ import serialization.JsonKey
  */
 @Keep
 data class AnalyticsCtaProps(
-    @JsonKey("type")
+    @SerializedName("type")
     val type: CtaConfigType? = null,
 
-    @JsonKey("visible_duration")
+    @SerializedName("visible_duration")
     val visibleDuration: Double? = null
 ) : Parcelable {
 
@@ -46,10 +46,10 @@ data class AnalyticsCtaProps(
 
     @Keep
     enum class CtaConfigType : Parcelable {
-        @JsonKey("Always Visible")
+        @SerializedName("Always Visible")
         AlwaysVisible,
 
-        @JsonKey("Visible After Overlay Hidden")
+        @SerializedName("Visible After Overlay Hidden")
         VisibleAfterOverlayHidden;
 
         // Parcelable implementation

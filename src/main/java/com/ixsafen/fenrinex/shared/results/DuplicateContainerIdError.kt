@@ -10,12 +10,12 @@ public class DuplicateContainerIdError :
         errorCode = 2200,
         domain = ErrorDomain.CONTAINER_TABS,
         reason = ErrorReason.DUPLICATE_CONTAINER_ID,
-        extraMessage = "Container tabs have duplicate container IDs which is not allowed",
+        details = "Container tabs have duplicate container IDs which is not allowed",
     ),
     ErrorInfo {
     /**
-     * Same wording as extraMessage, but declared var, so it may be overwritten after construction.
+     * Same wording as details, but declared var, so it may be overwritten after construction.
      */
     override var message: String = "Container tabs have duplicate container IDs which is not allowed"
-    override val retryable: Boolean = true
+    override val isRecoverable: Boolean = true
 }

@@ -12,12 +12,12 @@ public class FailedFetchingWidgetContentError :
         errorCode = 1302,
         domain = ErrorDomain.WIDGET,
         reason = ErrorReason.FAILED_FETCHING_CONTENT,
-        extraMessage = "Failed to fetch content for the widget",
+        details = "Failed to fetch content for the widget",
     ),
     ErrorInfo,
     LoggableError {
     override var message: String = "Failed to fetch content for the widget"
-    override val retryable: Boolean = true
+    override val isRecoverable: Boolean = true
     /**
      * Required by LoggableError. The log id reuses the FAILED_FETCHING_CONTENT name given to the
      * widget reason above.

@@ -10,13 +10,13 @@ public class FailedHandlingUniversalLinkError :
         errorCode = 1702,
         domain = ErrorDomain.UNIVERSAL_LINK,
         reason = ErrorReason.FAILED_HANDLING_UNIVERSAL_LINK,
-        extraMessage = "Failed to handle the universal link due to service error",
+        details = "Failed to handle the universal link due to service error",
     ),
     ErrorInfo {
     /**
-     * Omits the service-error detail that extraMessage carries. Declared var, so it can be
+     * Omits the service-error detail that details carries. Declared var, so it can be
      * reassigned.
      */
     override var message: String = "Failed to handle universal link"
-    override val retryable: Boolean = true
+    override val isRecoverable: Boolean = true
 }

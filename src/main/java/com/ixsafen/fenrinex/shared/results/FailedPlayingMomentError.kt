@@ -10,12 +10,12 @@ public class FailedPlayingMomentError :
         errorCode = 1404,
         domain = ErrorDomain.ENTRY_POINT,
         reason = ErrorReason.FAILED_PLAYING_MOMENT,
-        extraMessage = "Failed to play the moment content",
+        details = "Failed to play the moment content",
     ),
     ErrorInfo {
     /**
      * Code 1404 sits beside story 1403 and video 1405 in the entry-point range.
      */
     override var message: String = "Failed to play moment"
-    override val retryable: Boolean = true
+    override val isRecoverable: Boolean = true
 }

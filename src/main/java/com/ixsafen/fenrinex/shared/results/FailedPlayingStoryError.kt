@@ -10,12 +10,12 @@ public class FailedPlayingStoryError :
         errorCode = 1403,
         domain = ErrorDomain.ENTRY_POINT,
         reason = ErrorReason.FAILED_PLAYING_STORY,
-        extraMessage = "Failed to play the story content",
+        details = "Failed to play the story content",
     ),
     ErrorInfo {
     /**
-     * Declared var, so it can be reassigned after construction, unlike retryable.
+     * Declared var, so it can be reassigned after construction, unlike isRecoverable.
      */
     override var message: String = "Failed to play story"
-    override val retryable: Boolean = true
+    override val isRecoverable: Boolean = true
 }

@@ -10,12 +10,12 @@ public class FailedPlayingVideoError :
         errorCode = 1405,
         domain = ErrorDomain.ENTRY_POINT,
         reason = ErrorReason.FAILED_PLAYING_VIDEO,
-        extraMessage = "Failed to play the video content",
+        details = "Failed to play the video content",
     ),
     ErrorInfo {
     /**
      * Code 1405 follows story 1403 and moment 1404 under ErrorDomain.ENTRY_POINT.
      */
     override var message: String = "Failed to play video"
-    override val retryable: Boolean = true
+    override val isRecoverable: Boolean = true
 }

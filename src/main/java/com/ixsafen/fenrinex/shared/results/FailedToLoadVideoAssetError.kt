@@ -12,15 +12,15 @@ public class FailedToLoadVideoAssetError :
         errorCode = 1508,
         domain = ErrorDomain.PLAYER,
         reason = ErrorReason.FAILED_TO_LOAD_VIDEO_ASSET,
-        extraMessage = "Video asset loading failed due to network or decoding error",
+        details = "Video asset loading failed due to network or decoding error",
     ),
     ErrorInfo,
     LoggableError {
     /**
-     * Shorter than extraMessage, which keeps the network or decoding detail.
+     * Shorter than details, which keeps the network or decoding detail.
      */
     override var message: String = "Video loading failed"
-    override val retryable: Boolean = true
+    override val isRecoverable: Boolean = true
     /**
      * Required by LoggableError. The id name matches the reason passed to SdkError.
      */

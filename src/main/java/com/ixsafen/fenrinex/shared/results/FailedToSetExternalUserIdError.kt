@@ -10,13 +10,13 @@ public class FailedToSetExternalUserIdError :
         errorCode = 1609,
         domain = ErrorDomain.USER_MANAGEMENT,
         reason = ErrorReason.FAILED_TO_SET_EXTERNAL_USER_ID,
-        extraMessage = "Failed to set external user ID due to service error",
+        details = "Failed to set external user ID due to service error",
     ),
     ErrorInfo {
     /**
-     * Shorter than extraMessage, which also names the service error. Declared var, so it can
+     * Shorter than details, which also names the service error. Declared var, so it can
      * change.
      */
     override var message: String = "Failed to set external user ID"
-    override val retryable: Boolean = true
+    override val isRecoverable: Boolean = true
 }

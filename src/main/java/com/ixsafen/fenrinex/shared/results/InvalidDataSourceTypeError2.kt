@@ -10,12 +10,12 @@ public class InvalidDataSourceTypeError2 :
         errorCode = 1401,
         domain = ErrorDomain.ENTRY_POINT,
         reason = ErrorReason.INVALID_DATA_SOURCE_TYPE_PROVIDED,
-        extraMessage = "The specified data source type is invalid for entry point",
+        details = "The specified data source type is invalid for entry point",
     ),
     ErrorInfo {
     /**
      * Shares ErrorDomain.ENTRY_POINT with the no-content case, code 1400. This one is 1401.
      */
     override var message: String = "Invalid data source type"
-    override val retryable: Boolean = true
+    override val isRecoverable: Boolean = true
 }

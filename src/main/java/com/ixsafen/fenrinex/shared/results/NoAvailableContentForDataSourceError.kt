@@ -10,7 +10,7 @@ public class NoAvailableContentForDataSourceError :
         errorCode = 1400,
         domain = ErrorDomain.ENTRY_POINT,
         reason = ErrorReason.NO_AVAILABLE_CONTENT_FOR_DATA_SOURCE,
-        extraMessage = "Entry point found no results for the specified data source type",
+        details = "Entry point found no results for the specified data source type",
     ),
     ErrorInfo {
     /**
@@ -18,5 +18,5 @@ public class NoAvailableContentForDataSourceError :
      * construction.
      */
     override var message: String = "No results for the specified data source"
-    override val retryable: Boolean = true
+    override val isRecoverable: Boolean = true
 }

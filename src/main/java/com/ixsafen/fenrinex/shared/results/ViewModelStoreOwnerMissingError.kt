@@ -10,13 +10,13 @@ public class ViewModelStoreOwnerMissingError :
         errorCode = 1903,
         domain = ErrorDomain.CONTAINER,
         reason = ErrorReason.VIEW_MODEL_STORE_OWNER_NOT_PROVIDED,
-        extraMessage = "ViewModel store owner was not provided for the content container",
+        details = "ViewModel store owner was not provided for the content container",
     ),
     ErrorInfo {
     /**
      * Declared var, so this text can be replaced after construction. It is kept apart from
-     * extraMessage.
+     * details.
      */
     override var message: String = "ViewModel store owner was not provided for content container"
-    override val retryable: Boolean = true
+    override val isRecoverable: Boolean = true
 }

@@ -2,22 +2,22 @@ package com.ixsafen.fenrinex.widgets.models
 
 import androidx.annotation.Keep
 
-import e50.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Widget item image border remote style element of widget item.
  */
 @Keep
 data class WidgetItemImageContainerBorderStateStyleRemoteDto(
-    @c_2("isVisible")
+    @SerializedName("isVisible")
     var isVisible: Boolean?,
 
-    @c_2("color")
+    @SerializedName("color")
     var color: String?,
 
-    @c_2("insets")
+    @SerializedName("insets")
     var insets: Int?,
 
-    @c_2("width")
+    @SerializedName("width")
     var width: Int?,
 )

@@ -2,25 +2,25 @@ package com.ixsafen.fenrinex.widgets.models
 
 import androidx.annotation.Keep
 
-import e50.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Widget item image border remote style element of widget item.
  */
 @Keep
 data class WidgetItemImageContainerBorderStyleRemoteDto(
-    @c_2("isVisible")
+    @SerializedName("isVisible")
     var isVisible: Boolean?,
 
-    @c_2("liveUnreadState")
+    @SerializedName("liveUnreadState")
     var liveUnreadState: WidgetItemImageContainerBorderStateStyleRemoteDto?,
 
-    @c_2("liveReadState")
+    @SerializedName("liveReadState")
     var liveReadState: WidgetItemImageContainerBorderStateStyleRemoteDto?,
 
-    @c_2("unreadState")
+    @SerializedName("unreadState")
     var unreadState: WidgetItemImageContainerBorderStateStyleRemoteDto?,
 
-    @c_2("readState")
+    @SerializedName("readState")
     var readState: WidgetItemImageContainerBorderStateStyleRemoteDto?,
 )

@@ -4,23 +4,23 @@ import androidx.annotation.Keep
 
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemImageGradientOverlayStyle
 
-import e50.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Widget item image gradient overlay remote style element of widget item.
  */
 @Keep
 data class WidgetItemImageGradientOverlayStyleRemoteDto(
-    @c_2("isVisible")
+    @SerializedName("isVisible")
     var isVisible: Boolean?,
 
-    @c_2("startColor")
+    @SerializedName("startColor")
     var startColor: String?,
 
-    @c_2("endColor")
+    @SerializedName("endColor")
     var endColor: String?,
 
-    @c_2("position")
+    @SerializedName("position")
     var position: BlazeGradientPositionDto?,
 ) {
 
@@ -41,13 +41,13 @@ data class WidgetItemImageGradientOverlayStyleRemoteDto(
 
     @Keep
     enum class BlazeGradientPositionDto {
-        @c_2("Top")
+        @SerializedName("Top")
         TOP,
 
-        @c_2("Center")
+        @SerializedName("Center")
         CENTER,
 
-        @c_2("Bottom")
+        @SerializedName("Bottom")
         BOTTOM,
     }
 }

@@ -2,52 +2,52 @@ package com.ixsafen.fenrinex.app_configurations.models.configurations
 
 import androidx.annotation.Keep
 
-import e50.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ConfigurationsDto @Keep @JvmOverloads constructor(
-    @c_2("analyticsBatchIntervalInSeconds")
+    @SerializedName("analyticsBatchIntervalInSeconds")
     val analyticsBatchIntervalInSeconds: String? = null,
 
-    @c_2("analyticsMaxAllowedBatchSize")
+    @SerializedName("analyticsMaxAllowedBatchSize")
     val analyticsMaxAllowedBatchSize: String? = null,
 
-    @c_2("analyticsMinAllowedBatchSize")
+    @SerializedName("analyticsMinAllowedBatchSize")
     val analyticsMinAllowedBatchSize: String? = null,
 
-    @c_2("activityFetchTimeIntervalInSeconds")
+    @SerializedName("activityFetchTimeIntervalInSeconds")
     val activityFetchTimeIntervalInSeconds: String? = null,
 
-    @c_2("activitySyncMinAllowedBatchSize")
+    @SerializedName("activitySyncMinAllowedBatchSize")
     val activitySyncMinAllowedBatchSize: String? = null,
 
-    @c_2("activitySyncTimeIntervalInSeconds")
+    @SerializedName("activitySyncTimeIntervalInSeconds")
     val activitySyncTimeIntervalInSeconds: String? = null,
 
-    @c_2("allowActivitySync")
+    @SerializedName("allowActivitySync")
     val allowActivitySync: Boolean? = null,
 
-    @c_2("disableAppActivityEvents")
+    @SerializedName("disableAppActivityEvents")
     val disableAppActivityEvents: Boolean? = null,
 
-    @c_2("analyticsAddEntitiesInfo")
+    @SerializedName("analyticsAddEntitiesInfo")
     val analyticsAddEntitiesInfo: Boolean? = null,
 
-    @c_2("closedCaptionsParserURL")
+    @SerializedName("closedCaptionsParserURL")
     val closedCaptionsParserURL: String? = null,
 
-    @c_2("remoteWidgetConfigEnabled")
+    @SerializedName("remoteWidgetConfigEnabled")
     val remoteWidgetConfigEnabled: Boolean? = null,
 
-    @c_2("momentsLikesThreshold")
+    @SerializedName("momentsLikesThreshold")
     val momentsLikesThreshold: String? = null,
 
-    @c_2("storiesLikesThreshold")
+    @SerializedName("storiesLikesThreshold")
     val storiesLikesThreshold: String? = null,
 
-    @c_2("videosLikesThreshold")
+    @SerializedName("videosLikesThreshold")
     val videosLikesThreshold: String? = null,
 
-    @c_2("configRefetchIntervalInMinutes")
+    @SerializedName("configRefetchIntervalInMinutes")
     val configRefetchIntervalInMinutes: String? = null,
 )

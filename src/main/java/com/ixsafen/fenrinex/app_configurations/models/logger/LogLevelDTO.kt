@@ -1,16 +1,16 @@
 package com.ixsafen.fenrinex.app_configurations.models.logger
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 internal enum class LogLevelDTO(val value: String) {
     /**
      * Each JSON name equals its value string.
      */
-    @JsonName("DEBUG") DEBUG("DEBUG"),
-    @JsonName("INFO") INFO("INFO"),
-    @JsonName("WARN") WARN("WARN"),
-    @JsonName("ERROR") ERROR("ERROR"),
-    @JsonName("CRITICAL") CRITICAL("CRITICAL"),
+    @SerializedName("DEBUG") DEBUG("DEBUG"),
+    @SerializedName("INFO") INFO("INFO"),
+    @SerializedName("WARN") WARN("WARN"),
+    @SerializedName("ERROR") ERROR("ERROR"),
+    @SerializedName("CRITICAL") CRITICAL("CRITICAL"),
 }

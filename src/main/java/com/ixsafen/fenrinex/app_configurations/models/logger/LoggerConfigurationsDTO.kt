@@ -1,7 +1,7 @@
 package com.ixsafen.fenrinex.app_configurations.models.logger
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so absent keys still parse. Batch interval and sizes arrive as
@@ -9,11 +9,11 @@ import json.JsonName
  */
 @Keep
 internal data class LoggerConfigurationsDTO(
-    @JsonName("isEnabled") val isEnabled: Boolean? = null,
-    @JsonName("loggerBatchIntervalInSeconds") val loggerBatchIntervalInSeconds: String? = null,
-    @JsonName("loggerMaxAllowedBatchSize") val loggerMaxAllowedBatchSize: String? = null,
-    @JsonName("loggerMinAllowedBatchSize") val loggerMinAllowedBatchSize: String? = null,
-    @JsonName("logLevel") val logLevel: LogLevelDTO? = null,
-    @JsonName("immediateLogLevel") val immediateLogLevel: LogLevelDTO? = null,
-    @JsonName("ignoredLogs") val ignoredLogs: List<IgnoredLogDTO>? = null
+    @SerializedName("isEnabled") val isEnabled: Boolean? = null,
+    @SerializedName("loggerBatchIntervalInSeconds") val loggerBatchIntervalInSeconds: String? = null,
+    @SerializedName("loggerMaxAllowedBatchSize") val loggerMaxAllowedBatchSize: String? = null,
+    @SerializedName("loggerMinAllowedBatchSize") val loggerMinAllowedBatchSize: String? = null,
+    @SerializedName("logLevel") val logLevel: LogLevelDTO? = null,
+    @SerializedName("immediateLogLevel") val immediateLogLevel: LogLevelDTO? = null,
+    @SerializedName("ignoredLogs") val ignoredLogs: List<IgnoredLogDTO>? = null
 )

@@ -1,13 +1,13 @@
 package com.ixsafen.fenrinex.app_configurations.models.universal_links
 
 import androidx.annotation.Keep
-import e50.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SharingCopyDto @Keep constructor(
-    @field:c_2("story") val story: String?,
-    @field:c_2("moment") val moment: String?,
-    @field:c_2("video") val video: String?,
+    @field:SerializedName("story") val story: String?,
+    @field:SerializedName("moment") val moment: String?,
+    @field:SerializedName("video") val video: String?,
 ) {
     /**
      * A missing value prints as the text null, e.g. SharingCopyDto(story=s, moment=null,

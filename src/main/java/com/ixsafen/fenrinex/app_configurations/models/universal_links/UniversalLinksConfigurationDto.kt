@@ -1,7 +1,7 @@
 package com.ixsafen.fenrinex.app_configurations.models.universal_links
 
 import androidx.annotation.Keep
-import e50.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * With JvmOverloads and all-null defaults, Java callers get a no-argument constructor plus one per
@@ -9,11 +9,11 @@ import e50.c_2
  */
 @Keep
 data class UniversalLinksConfigurationDto @Keep @JvmOverloads constructor(
-    @field:c_2("sharingCopy") val sharingCopy: SharingCopyDto? = null,
-    @field:c_2("sharingPath") val sharingPath: SharingPathDto? = null,
-    @field:c_2("shareDomain") val shareDomain: String? = null,
-    @field:c_2("shareProtocol") val shareProtocol: String? = null,
-    @field:c_2("validProtocols") val validProtocols: List<String>? = null,
+    @field:SerializedName("sharingCopy") val sharingCopy: SharingCopyDto? = null,
+    @field:SerializedName("sharingPath") val sharingPath: SharingPathDto? = null,
+    @field:SerializedName("shareDomain") val shareDomain: String? = null,
+    @field:SerializedName("shareProtocol") val shareProtocol: String? = null,
+    @field:SerializedName("validProtocols") val validProtocols: List<String>? = null,
 ) {
     /**
      * Nested DTOs print through their own toString; validProtocols prints like [https, http], or

@@ -1,12 +1,12 @@
 package com.ixsafen.fenrinex.closed_captions.models.dto
 
 import androidx.annotation.Keep
-import e50.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ClosedCaptionsDto(
-    @field:c_2("files") val files: List<ClosedCaptionsFileDto>?,
-    @field:c_2("language") val language: String?,
+    @field:SerializedName("files") val files: List<ClosedCaptionsFileDto>?,
+    @field:SerializedName("language") val language: String?,
 ) {
     /**
      * files prints in list brackets, e.g. files=[ClosedCaptionsFileDto(url=u, fileSize=1.0)], or

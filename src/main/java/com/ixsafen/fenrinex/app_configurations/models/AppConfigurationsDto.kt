@@ -1,0 +1,15 @@
+package com.ixsafen.fenrinex.app_configurations.models
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import com.ixsafen.fenrinex.app_configurations.models.configurations.ConfigurationsDto
+import com.ixsafen.fenrinex.app_configurations.models.logger.LoggerConfigurationsDTO
+
+/**
+ * The app configuration that the SDK fetches at set-up: the settings of its services.
+ */
+@Keep
+internal data class AppConfigurationsDto(
+    @SerializedName("configurations") val configurations: ConfigurationsDto? = null,
+    @SerializedName("loggerConfigurations") internal val loggerConfigurations: LoggerConfigurationsDTO? = null,
+)
