@@ -1,21 +1,21 @@
 package com.lokalise.sdk.api.poko
 
-import e50.a_2
-import e50.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /** Class describing the incoming json */
 data class LanguageTranslations(
 
-    @c_2("iso")
-    @a_2(deserialize = true, serialize = false)
+    @SerializedName("iso")
+    @Expose(deserialize = true, serialize = false)
     val iso: String,
 
-    @c_2("items")
-    @a_2(deserialize = true, serialize = false)
+    @SerializedName("items")
+    @Expose(deserialize = true, serialize = false)
     val translations: List<Translation>,
 
-    @c_2("is_default")
-    @a_2(deserialize = true, serialize = false)
+    @SerializedName("is_default")
+    @Expose(deserialize = true, serialize = false)
     private val _default: Int
 
 ) {

@@ -3,14 +3,12 @@ package com.pl.library.cms.nam.data
 import android.content.Context
 import com.pl.library.cms.nam.domain.entity.NamConfiguration
 import com.pl.library.cms.nam.domain.entity.NamConfigurationProvider
-import coroutine.a_2
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.http.HttpHeader
+import com.apollographql.apollo3.cache.http.httpCache
 import java.io.File
-import jc.o
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import pc.g_2
-import pc.h_2
-import svg.y1_2
 
 /**
  * Apollo client provider. For a fresh new configuration fetched from the given
@@ -26,10 +24,10 @@ internal class ApolloCachedProvider(
      * rebuild.
      */
     private var currentNamConfiguration: NamConfiguration? = null
-    private lateinit var apolloClient: a_2
+    private lateinit var apolloClient: ApolloClient
     private val clientMutex = Mutex()
 
-    override suspend fun getApolloClient(appId: String): a_2 {
+    override suspend fun getApolloClient(appId: String): ApolloClient {
         // The lock covers fetch, compare and build, so concurrent callers never build two clients
         // at once.
         return clientMutex.withLock {
@@ -40,30 +38,22 @@ internal class ApolloCachedProvider(
             // alone forces nothing.
             if (!::apolloClient.isInitialized || namConfiguration != currentNamConfiguration) {
                 currentNamConfiguration = namConfiguration
-                val clientBuilder = y1_2(6)
-                // server URL and request headers
-                clientBuilder.f = namConfiguration.baseUrl
-                clientBuilder.F = namConfiguration.headers.map { header -> kc.d_2(header.first, header.second) }
+                val clientBuilder = ApolloClient.Builder()
+                    // server URL and request headers
+                    .serverUrl(namConfiguration.baseUrl)
+                    .httpHeaders(namConfiguration.headers.map { header -> HttpHeader(header.first.toString(), header.second.toString()) })
 
                 if (namConfiguration.cacheEnabled) {
                     // One directory under filesDir, reused by every configuration that has caching
                     // on.
                     val cacheDir = File(context.applicationContext.filesDir, "apolloCache")
-                    val httpCache = pc.c_2(cacheDir, namConfiguration.cacheSize)
-                    // shared by both cache interceptors below
-                    val cacheKeys = LinkedHashMap<String, String>()
-                    val interceptors = clientBuilder.d as ArrayList<Any>
-                    interceptors.add(pc.e_2(cacheKeys))
-                    interceptors.add(httpCache)
-                    (clientBuilder.c as ArrayList<Any>).add(g_2(cacheKeys, httpCache))
-                    clientBuilder.e = (clientBuilder.e as o).a(h_2())
+                    clientBuilder.httpCache(cacheDir, namConfiguration.cacheSize)
                     val expireTimeout = namConfiguration.cacheExpireTimeInMilliSeconds.toString()
                     // Appended after the configured headers, which are kept. For example, an
                     // expiry of 60000 sends the value "60000".
-                    clientBuilder.F = (clientBuilder.F as ArrayList<kc.d_2>? ?: emptyList()) +
-                        kc.d_2("X-APOLLO-EXPIRE-TIMEOUT", expireTimeout)
+                    clientBuilder.addHttpHeader("X-APOLLO-EXPIRE-TIMEOUT", expireTimeout)
                 }
-                apolloClient = clientBuilder.s()
+                apolloClient = clientBuilder.build()
             }
             apolloClient
         }

@@ -1,10 +1,10 @@
 package com.pl.library.cms.nam.data
 
-import coroutine.a_2
+import com.apollographql.apollo3.ApolloClient
 
 /**
  * Supplies the client for an appId. The call suspends, so callers need a coroutine.
  */
 internal interface ApolloProvider {
-    suspend fun getApolloClient(appId: String): a_2
+    suspend fun getApolloClient(appId: String): ApolloClient
 }

@@ -2,10 +2,10 @@ package com.pl.library.cms.nam.data
 
 import com.pl.library.cms.nam.domain.entity.NamConfiguration
 import com.pl.library.cms.nam.domain.entity.NamConfigurationProvider
-import coroutine.a_2
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.http.HttpHeader
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import svg.y1_2
 
 /**
  * Same rebuild-on-change rule as ApolloCachedProvider, but with no cache interceptors and no
@@ -15,13 +15,13 @@ internal class ApolloProviderImpl(
     private var namConfigurationProvider: NamConfigurationProvider,
 ) : ApolloProvider {
 
-    private lateinit var apolloClient: a_2
+    private lateinit var apolloClient: ApolloClient
     private var currentNamConfiguration: NamConfiguration? = null
     private val clientMutex = Mutex()
 
     override suspend fun getApolloClient(
         appId: String
-    ): a_2 {
+    ): ApolloClient {
         // The lock is held across the suspending fetch, so concurrent calls queue.
         return clientMutex.withLock {
             val namConfiguration = namConfigurationProvider.getNamConfiguration(appId)
@@ -29,11 +29,11 @@ internal class ApolloProviderImpl(
             // one.
             if (!this::apolloClient.isInitialized || namConfiguration != currentNamConfiguration) {
                 currentNamConfiguration = namConfiguration
-                val clientBuilder = y1_2(6)
-                // server URL and request headers
-                clientBuilder.f = namConfiguration.baseUrl
-                clientBuilder.F = namConfiguration.headers.map { header -> kc.d_2(header.first, header.second) }
-                apolloClient = clientBuilder.s()
+                apolloClient = ApolloClient.Builder()
+                    // server URL and request headers
+                    .serverUrl(namConfiguration.baseUrl)
+                    .httpHeaders(namConfiguration.headers.map { header -> HttpHeader(header.first.toString(), header.second.toString()) })
+                    .build()
             }
             apolloClient
         }

@@ -3,14 +3,12 @@ package com.pl.library.cms.nam.data
 import com.pl.library.cms.nam.data.adapter.GetScreenLatestRevisionQuery_ResponseAdapter
 import com.pl.library.cms.nam.data.adapter.GetScreenLatestRevisionQuery_VariablesAdapter
 import com.pl.library.cms.nam.data.selections.GetScreenLatestRevisionQuerySelections
-import com.pl.library.cms.nam.data.type.Query
-import jc.a_2
-import jc.c_2
-import jc.f_2
-import jc.i_2
-import jc.r_2
-import jc.v_2
-import nc.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Both properties are non-null Strings because the document declares $id and $identifier as ID!.
@@ -18,7 +16,7 @@ import nc.e_2
 data class GetScreenLatestRevisionQuery(
     val id: String,
     val identifier: String
-) : v_2<GetScreenLatestRevisionQuery.Data> {
+) : Query<GetScreenLatestRevisionQuery.Data> {
     companion object {
         const val OPERATION_ID: String = "d2978ebc58606de29993041afabc2fd75d58f8161569f42850238dc89e861088"
 
@@ -41,26 +39,24 @@ data class GetScreenLatestRevisionQuery(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun serializeVariables(writer: e_2, customScalarAdapters: i_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         GetScreenLatestRevisionQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): a_2<Data> = c_2.b(GetScreenLatestRevisionQuery_ResponseAdapter.Data)
+    override fun adapter(): Adapter<Data> = GetScreenLatestRevisionQuery_ResponseAdapter.Data.obj()
 
     // Root "data" field of the Query type with no arguments
-    fun rootField(): f_2 = f_2(
+    override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
-        Query.type,
-        emptyList(),
-        GetScreenLatestRevisionQuerySelections.__root
-    )
+        com.pl.library.cms.nam.data.type.Query.type
+    ).selections(GetScreenLatestRevisionQuerySelections.__root).build()
 
     /**
      * screenLatestRevision may be null, so callers must handle Data without a revision.
      */
     data class Data(
         val screenLatestRevision: ScreenLatestRevision?
-    ) : r_2
+    ) : Query.Data
 
     data class ScreenLatestRevision(
         val id: String,

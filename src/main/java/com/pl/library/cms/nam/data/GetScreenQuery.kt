@@ -15,7 +15,7 @@ import com.pl.library.cms.nam.data.type.Query
  * language defaults to Optional.Absent, so the variable is left out of the request rather than
  * sent as null; id and identifier are required (ID! in the document).
  */
-data class GetScreenQuery (val id: String, val identifier: String, val language: Optional<String?> = Optional.Absent) : com.pl.library.cms.nam.data.type.Query<GetScreenQuery.Data> {
+data class GetScreenQuery (val id: String, val identifier: String, val language: Optional<String?> = Optional.Absent) : com.apollographql.apollo3.api.Query<GetScreenQuery.Data> {
     override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
@@ -31,15 +31,15 @@ data class GetScreenQuery (val id: String, val identifier: String, val language:
     data class Screen(
         val id: String,
         val identifier: String?,
-        val properties: List<Property>?,
-        val widgets: List<Widget>?
+        val properties: List<Property?>?,
+        val widgets: List<Widget?>?
     ) {
         fun propertiesFilterNotNull() = properties?.filterNotNull()
 
         fun widgetsFilterNotNull() = widgets?.filterNotNull()
     }
 
-    data class Data(val screen: Screen?) : com.pl.library.cms.nam.data.type.Query.Data
+    data class Data(val screen: Screen?) : com.apollographql.apollo3.api.Query.Data
 
     data class Property(val label: String?, val name: String?, val type: String?, val value: String?)
 
@@ -54,7 +54,7 @@ data class GetScreenQuery (val id: String, val identifier: String, val language:
         val identifier: String?,
         val version: Int?,
         val title: String?,
-        val properties: List<Property1>?
+        val properties: List<Property1?>?
     ){
         fun propertiesFilterNotNull() = properties?.filterNotNull()
     }

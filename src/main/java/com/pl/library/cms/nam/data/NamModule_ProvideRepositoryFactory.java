@@ -6,23 +6,23 @@ import com.pl.library.cms.nam.domain.entity.NamConfigurationProvider;
 import com.pl.library.cms.nam.domain.entity.NamWidgetProvider;
 import com.pl.library.cms.nam.domain.repository.NamRepository;
 
-import oa0.c_2;
+import dagger.internal.Factory;
 
-import we0.a_2;
+import javax.inject.Provider;
 
-public final class NamModule_ProvideRepositoryFactory implements c_2 {
+public final class NamModule_ProvideRepositoryFactory implements Factory {
   private final NamModule module;
 
-  private final a_2 configurationProvider;
+  private final Provider configurationProvider;
 
-  private final a_2 namWidgetProvider;
+  private final Provider namWidgetProvider;
 
-  private final a_2 applicationContextProvider;
+  private final Provider applicationContextProvider;
 
   public NamModule_ProvideRepositoryFactory(NamModule module,
-      a_2 configurationProvider,
-      a_2 namWidgetProvider,
-      a_2 applicationContextProvider) {
+      Provider configurationProvider,
+      Provider namWidgetProvider,
+      Provider applicationContextProvider) {
     this.module = module;
     this.configurationProvider = configurationProvider;
     this.namWidgetProvider = namWidgetProvider;
@@ -41,9 +41,9 @@ public final class NamModule_ProvideRepositoryFactory implements c_2 {
   }
 
   public static NamModule_ProvideRepositoryFactory create(NamModule module,
-      a_2 configurationProvider,
-      a_2 namWidgetProvider,
-      a_2 applicationContextProvider) {
+      Provider configurationProvider,
+      Provider namWidgetProvider,
+      Provider applicationContextProvider) {
     return new NamModule_ProvideRepositoryFactory(module, configurationProvider, namWidgetProvider, applicationContextProvider);
   }
 

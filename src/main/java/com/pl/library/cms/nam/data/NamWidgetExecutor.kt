@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
-class NamWidgetExecutor<in T, ResultType, D : NamWidgetData<T>>(
+class NamWidgetExecutor<T, ResultType, D : NamWidgetData<T>>(
     private val widget: NamWidget<T, ResultType, D>
 ) : WidgetExecutor<T, D> {
     /**
@@ -19,7 +19,7 @@ class NamWidgetExecutor<in T, ResultType, D : NamWidgetData<T>>(
     private lateinit var _data: D
 
     /**
-     * The input is read from _data when execute is called, while onStart reads getData() when the
+     * The input is read from _data when execute is called, while onStart reads data when the
      * flow is collected.
      */
     override suspend fun execute(inputData: List<NamWidgetInputData<*>>): Flow<D> =
@@ -28,7 +28,7 @@ class NamWidgetExecutor<in T, ResultType, D : NamWidgetData<T>>(
             input = _data
         )
 
-    override fun getData(): D = _data
+    override val data: D get() = _data
 
     override fun setup(input: NamWidgetEntity) {
         _data = widget.getInitialData(input)
@@ -45,7 +45,7 @@ class NamWidgetExecutor<in T, ResultType, D : NamWidgetData<T>>(
                 ?.let {
                     // A successful result that is an empty collection becomes Empty, not Data.
                     if (it is Collection<*> && it.isEmpty()) {
-                        input.copyWithNewDataType(NamWidgetDataType.Empty())
+                        input.copyWithNewDataType(NamWidgetDataType.Empty<Nothing>())
                     } else {
                         input.copyWithNewDataType(NamWidgetDataType.Data(it))
                     }
@@ -62,5 +62,5 @@ class NamWidgetExecutor<in T, ResultType, D : NamWidgetData<T>>(
                 )) as D
         }
         // The current data is emitted before any loaded result
-        .onStart { emit(getData()) }
+        .onStart { emit(data) }
 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
@@ -44,9 +45,9 @@ class NamWidgetProcessor(private val namWidgetProvider: NamWidgetProvider) {
                         async {
                             // Falls back to the widget's current data when no value arrives in time
                             withTimeoutOrNull(timeoutMillis) {
-                                // Suspends until the first non-null emission, which must be a
-                                // NamWidgetData.
-                                it.execute(inputData).filterNotNull().first() as NamWidgetData<*>
+                                // Skips the current data that execute emits on start, then
+                                // suspends until the first non-null loaded emission.
+                                it.execute(inputData).drop(1).filterNotNull().first() as NamWidgetData<*>
                             } ?: it.data
                         }
                     }.awaitAll()

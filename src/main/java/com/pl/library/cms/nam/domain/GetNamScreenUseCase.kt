@@ -16,9 +16,9 @@ class GetNamScreenUseCase(
     suspend operator fun invoke(screenName: String, appId: String, language: String = "en"): NamScreenEntity<Map<String, String>>? {
         return namRepository.getScreen(
             appId = appId,
-            screen = screenName,
+            screenName = screenName,
             language = language,
-            mapper = mapper
+            propertiesMapper = mapper
         )
     }
 

@@ -14,7 +14,7 @@ class GetNamWidgetsUseCase(private val namRepository: NamRepository) {
     suspend operator fun invoke(screenName: String, appId: String, language: String = "en"): List<NamWidgetEntity>? {
         return namRepository.getWidgets(
             appId = appId,
-            screen = screenName,
+            screenName = screenName,
             language = language
         )
     }
@@ -34,7 +34,7 @@ class GetNamWidgetsUseCase(private val namRepository: NamRepository) {
     ) : List<NamWidgetData<*>>? {
         return namRepository.getWidgetsData(
             appId = appId,
-            screen = screenName,
+            screenName = screenName,
             language = language,
             forceRefresh = forceRefresh,
             identifiers = identifiers,
@@ -56,7 +56,7 @@ class GetNamWidgetsUseCase(private val namRepository: NamRepository) {
     ) : List<Flow<NamWidgetData<*>>>? {
         return namRepository.getObservableWidgetsData(
             appId = appId,
-            screen = screenName,
+            screenName = screenName,
             language = language,
             forceRefresh = forceRefresh,
             identifiers = identifiers,

@@ -2,15 +2,15 @@ package com.pl.library.cms.nam.domain;
 
 import com.pl.library.cms.nam.domain.repository.NamRepository;
 
-import oa0.c_2;
+import dagger.internal.Factory;
 
-public final class GetNamWidgetsUseCase_Factory implements c_2 {
-  private final c_2 namRepositoryProvider;
+public final class GetNamWidgetsUseCase_Factory implements Factory {
+  private final Factory namRepositoryProvider;
 
   /**
    * Private; create is the only way to obtain this factory.
    */
-  private GetNamWidgetsUseCase_Factory(c_2 namRepositoryProvider) {
+  private GetNamWidgetsUseCase_Factory(Factory namRepositoryProvider) {
     this.namRepositoryProvider = namRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class GetNamWidgetsUseCase_Factory implements c_2 {
   }
 
   public static GetNamWidgetsUseCase_Factory create(
-      c_2 namRepositoryProvider) {
+      Factory namRepositoryProvider) {
     return new GetNamWidgetsUseCase_Factory(namRepositoryProvider);
   }
 

@@ -1,34 +1,39 @@
 package com.pl.library.cms.nam.data.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.pl.library.cms.nam.data.GetScreenLatestRevisionQuery
 
-import jc.a_2
-import jc.c_2
-import jc.i_2
 
-import nc.d_2
-import nc.e_2
 
 /**
  * Every nested adapter maps keys by their position in its RESPONSE_NAMES. Reordering that list
  * without reordering the when branches would put values into the wrong fields.
  */
 object GetScreenLatestRevisionQuery_ResponseAdapter {
-    object Data : a_2<GetScreenLatestRevisionQuery.Data> {
+    object Data : Adapter<GetScreenLatestRevisionQuery.Data> {
         val RESPONSE_NAMES: List<String> = listOf("screenLatestRevision")
 
         override fun fromJson(
-            reader: d_2,
-            customScalarAdapters: i_2,
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
         ): GetScreenLatestRevisionQuery.Data {
             var screenLatestRevision: GetScreenLatestRevisionQuery.ScreenLatestRevision? = null
             // The loop runs until A0 returns an index with no branch. Keys may come in any order.
             // A repeated key overwrites the earlier value, and an absent key leaves the field
             // null.
             while (true) {
-                when (reader.A0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> screenLatestRevision =
-                        c_2.a(c_2.b(ScreenLatestRevision))
+                        ScreenLatestRevision.obj().nullable()
                             .fromJson(
                                 reader,
                                 customScalarAdapters,
@@ -42,14 +47,14 @@ object GetScreenLatestRevisionQuery_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: e_2,
-            customScalarAdapters: i_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: GetScreenLatestRevisionQuery.Data,
         ) {
             // The key is always written, even when screenLatestRevision is null, so serialized
             // Data always carries it.
-            writer.V("screenLatestRevision")
-            c_2.a(c_2.b(ScreenLatestRevision)).toJson(
+            writer.name("screenLatestRevision")
+            ScreenLatestRevision.obj().nullable().toJson(
                 writer,
                 customScalarAdapters,
                 value.screenLatestRevision,
@@ -57,7 +62,7 @@ object GetScreenLatestRevisionQuery_ResponseAdapter {
         }
     }
 
-    object Property : a_2<GetScreenLatestRevisionQuery.Property> {
+    object Property : Adapter<GetScreenLatestRevisionQuery.Property> {
         /**
          * Property1 lists the same four names but builds a distinct type, so edits here do not
          * carry over to it.
@@ -71,19 +76,19 @@ object GetScreenLatestRevisionQuery_ResponseAdapter {
             )
 
         override fun fromJson(
-            reader: d_2,
-            customScalarAdapters: i_2,
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
         ): GetScreenLatestRevisionQuery.Property {
             var label: String? = null
             var name: String? = null
             var type: String? = null
             var value: String? = null
             while (true) {
-                when (reader.A0(RESPONSE_NAMES)) {
-                    0 -> label = c_2.c.fromJson(reader, customScalarAdapters)
-                    1 -> name = c_2.c.fromJson(reader, customScalarAdapters)
-                    2 -> type = c_2.c.fromJson(reader, customScalarAdapters)
-                    3 -> value = c_2.c.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -96,22 +101,22 @@ object GetScreenLatestRevisionQuery_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: e_2,
-            customScalarAdapters: i_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: GetScreenLatestRevisionQuery.Property,
         ) {
-            writer.V("label")
-            c_2.c.toJson(writer, customScalarAdapters, value.label)
-            writer.V("name")
-            c_2.c.toJson(writer, customScalarAdapters, value.name)
-            writer.V("type")
-            c_2.c.toJson(writer, customScalarAdapters, value.type)
-            writer.V("value")
-            c_2.c.toJson(writer, customScalarAdapters, value.value)
+            writer.name("label")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("type")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+            writer.name("value")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
     }
 
-    object Property1 : a_2<GetScreenLatestRevisionQuery.Property1> {
+    object Property1 : Adapter<GetScreenLatestRevisionQuery.Property1> {
         val RESPONSE_NAMES: List<String> =
             listOf(
                 "label",
@@ -121,19 +126,19 @@ object GetScreenLatestRevisionQuery_ResponseAdapter {
             )
 
         override fun fromJson(
-            reader: d_2,
-            customScalarAdapters: i_2,
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
         ): GetScreenLatestRevisionQuery.Property1 {
             var label: String? = null
             var name: String? = null
             var type: String? = null
             var value: String? = null
             while (true) {
-                when (reader.A0(RESPONSE_NAMES)) {
-                    0 -> label = c_2.c.fromJson(reader, customScalarAdapters)
-                    1 -> name = c_2.c.fromJson(reader, customScalarAdapters)
-                    2 -> type = c_2.c.fromJson(reader, customScalarAdapters)
-                    3 -> value = c_2.c.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -146,22 +151,22 @@ object GetScreenLatestRevisionQuery_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: e_2,
-            customScalarAdapters: i_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: GetScreenLatestRevisionQuery.Property1,
         ) {
-            writer.V("label")
-            c_2.c.toJson(writer, customScalarAdapters, value.label)
-            writer.V("name")
-            c_2.c.toJson(writer, customScalarAdapters, value.name)
-            writer.V("type")
-            c_2.c.toJson(writer, customScalarAdapters, value.type)
-            writer.V("value")
-            c_2.c.toJson(writer, customScalarAdapters, value.value)
+            writer.name("label")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+            writer.name("name")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("type")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+            writer.name("value")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
     }
 
-    object ScreenLatestRevision : a_2<GetScreenLatestRevisionQuery.ScreenLatestRevision> {
+    object ScreenLatestRevision : Adapter<GetScreenLatestRevisionQuery.ScreenLatestRevision> {
         val RESPONSE_NAMES: List<String> =
             listOf(
                 "id",
@@ -171,26 +176,26 @@ object GetScreenLatestRevisionQuery_ResponseAdapter {
             )
 
         override fun fromJson(
-            reader: d_2,
-            customScalarAdapters: i_2,
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
         ): GetScreenLatestRevisionQuery.ScreenLatestRevision {
             var id: String? = null
             var identifier: String? = null
             var properties: List<GetScreenLatestRevisionQuery.Property?>? = null
             var widgets: List<GetScreenLatestRevisionQuery.Widget?>? = null
             while (true) {
-                when (reader.A0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     // A null id fails here through !!, at the moment it is read, instead of being
                     // stored.
-                    0 -> id = reader.a0()!!
-                    1 -> identifier = c_2.c.fromJson(reader, customScalarAdapters)
+                    0 -> id = reader.nextString()!!
+                    1 -> identifier = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     2 ->
                         properties =
-                            c_2.a(ig0.d_2(c_2.a(c_2.b(Property)), 3))
+                            Property.obj().nullable().list().nullable()
                                 .fromJson(reader, customScalarAdapters) as List<GetScreenLatestRevisionQuery.Property?>?
                     3 ->
                         widgets =
-                            c_2.a(ig0.d_2(c_2.a(c_2.b(Widget)), 3))
+                            Widget.obj().nullable().list().nullable()
                                 .fromJson(reader, customScalarAdapters) as List<GetScreenLatestRevisionQuery.Widget?>?
                     else -> break
                 }
@@ -206,24 +211,24 @@ object GetScreenLatestRevisionQuery_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: e_2,
-            customScalarAdapters: i_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: GetScreenLatestRevisionQuery.ScreenLatestRevision,
         ) {
-            writer.V("id")
-            c_2.a.toJson(writer, customScalarAdapters, value.id)
-            writer.V("identifier")
-            c_2.c.toJson(writer, customScalarAdapters, value.identifier)
-            writer.V("properties")
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("identifier")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.identifier)
+            writer.name("properties")
             // This adapter chain must match the one in fromJson, or written properties will not
             // read back as the same list.
-            c_2.a(ig0.d_2(c_2.a(c_2.b(Property)), 3)).toJson(writer, customScalarAdapters, value.properties)
-            writer.V("widgets")
-            c_2.a(ig0.d_2(c_2.a(c_2.b(Widget)), 3)).toJson(writer, customScalarAdapters, value.widgets)
+            Property.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.properties)
+            writer.name("widgets")
+            Widget.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.widgets)
         }
     }
 
-    object Widget : a_2<GetScreenLatestRevisionQuery.Widget> {
+    object Widget : Adapter<GetScreenLatestRevisionQuery.Widget> {
         val RESPONSE_NAMES: List<String> =
             listOf(
                 "id",
@@ -234,8 +239,8 @@ object GetScreenLatestRevisionQuery_ResponseAdapter {
             )
 
         override fun fromJson(
-            reader: d_2,
-            customScalarAdapters: i_2,
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
         ): GetScreenLatestRevisionQuery.Widget {
             var id: String? = null
             var identifier: String? = null
@@ -243,18 +248,18 @@ object GetScreenLatestRevisionQuery_ResponseAdapter {
             var title: String? = null
             var properties: List<GetScreenLatestRevisionQuery.Property1?>? = null
             while (true) {
-                when (reader.A0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     // As in ScreenLatestRevision, a null id fails on read through !! rather than
                     // being kept.
-                    0 -> id = reader.a0()!!
-                    1 -> identifier = c_2.c.fromJson(reader, customScalarAdapters)
-                    // version is the only field not held as a String. It is read with c_2.d, and
-                    // toJson writes it with the same c_2.d.
-                    2 -> version = c_2.d.fromJson(reader, customScalarAdapters)
-                    3 -> title = c_2.c.fromJson(reader, customScalarAdapters)
+                    0 -> id = reader.nextString()!!
+                    1 -> identifier = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    // version is the only field not held as a String. It is read with NullableIntAdapter, and
+                    // toJson writes it with the same NullableIntAdapter.
+                    2 -> version = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     4 ->
                         properties =
-                            c_2.a(ig0.d_2(c_2.a(c_2.b(Property1)), 3))
+                            Property1.obj().nullable().list().nullable()
                                 .fromJson(reader, customScalarAdapters) as List<GetScreenLatestRevisionQuery.Property1?>?
                     else -> break
                 }
@@ -271,21 +276,21 @@ object GetScreenLatestRevisionQuery_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: e_2,
-            customScalarAdapters: i_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: GetScreenLatestRevisionQuery.Widget,
         ) {
-            writer.V("id")
-            c_2.a.toJson(writer, customScalarAdapters, value.id)
-            writer.V("identifier")
-            c_2.c.toJson(writer, customScalarAdapters, value.identifier)
-            writer.V("version")
-            c_2.d.toJson(writer, customScalarAdapters, value.version)
-            writer.V("title")
-            c_2.c.toJson(writer, customScalarAdapters, value.title)
-            writer.V("properties")
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("identifier")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.identifier)
+            writer.name("version")
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.version)
+            writer.name("title")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+            writer.name("properties")
             // This chain must stay identical to the one used in fromJson for properties.
-            c_2.a(ig0.d_2(c_2.a(c_2.b(Property1)), 3)).toJson(writer, customScalarAdapters, value.properties)
+            Property1.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.properties)
         }
     }
 }

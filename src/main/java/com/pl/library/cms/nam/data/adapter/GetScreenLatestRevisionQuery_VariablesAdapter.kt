@@ -1,33 +1,38 @@
 package com.pl.library.cms.nam.data.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.pl.library.cms.nam.data.GetScreenLatestRevisionQuery
 
-import jc.a_2
-import jc.c_2
-import jc.i_2
 
-import nc.d_2
-import nc.e_2
 
-object GetScreenLatestRevisionQuery_VariablesAdapter : a_2<GetScreenLatestRevisionQuery> {
+object GetScreenLatestRevisionQuery_VariablesAdapter : Adapter<GetScreenLatestRevisionQuery> {
   /**
    * This query is only written out as variables. Reading one back always throws
    * IllegalStateException.
    */
-  override fun fromJson(reader: d_2, customScalarAdapters: i_2): GetScreenLatestRevisionQuery {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetScreenLatestRevisionQuery {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: e_2,
-    customScalarAdapters: i_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GetScreenLatestRevisionQuery,
   ) {
-    // id and identifier are written in this order, both through c_2.a.
-    writer.V("id")
-    (c_2.a).toJson(writer, customScalarAdapters, value.id)
+    // id and identifier are written in this order, both through StringAdapter.
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    writer.V("identifier")
-    (c_2.a).toJson(writer, customScalarAdapters, value.identifier)
+    writer.name("identifier")
+    StringAdapter.toJson(writer, customScalarAdapters, value.identifier)
   }
 }

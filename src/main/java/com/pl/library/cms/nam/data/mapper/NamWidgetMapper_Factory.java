@@ -1,8 +1,8 @@
 package com.pl.library.cms.nam.data.mapper;
 
-import oa0.c_2;
+import dagger.internal.Factory;
 
-public final class NamWidgetMapper_Factory implements c_2 {
+public final class NamWidgetMapper_Factory implements Factory {
   @Override
   public NamWidgetMapper get() {
       return newInstance();

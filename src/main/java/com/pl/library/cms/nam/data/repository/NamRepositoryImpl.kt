@@ -17,13 +17,12 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetInputData
 import com.pl.library.cms.nam.domain.entity.NamWidgetProvider
 import com.pl.library.cms.nam.domain.mapper.NamPropertiesMapper
 import com.pl.library.cms.nam.domain.repository.NamRepository
-import app.util8.AppHelpers
-import jc.t_2
-import kc.e_2
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.http.HttpMethod
+import com.apollographql.apollo3.exception.ApolloCompositeException
+import com.apollographql.apollo3.exception.ApolloHttpException
+import com.apollographql.apollo3.exception.ApolloNetworkException
 import kotlinx.coroutines.flow.Flow
-import rc.a_2
-import rc.c_2
-import rc.d_2
 
 /**
  * By default the Apollo client provider is built from the same configuration provider the
@@ -48,23 +47,23 @@ internal class NamRepositoryImpl(
         appId: String,
         screenName: String,
         language: String,
-        propertiesMapper: (Map<String, Any>) -> T,
+        propertiesMapper: (Map<String, String>) -> T,
     ): NamScreenEntity<T>? {
         //configuration
         val configuration = namConfigurationProvider.getNamConfiguration(appId)
         return try {
-            // Only POST maps to e_2.Post. Every other configured method falls back to e_2.Get.
+            // Only POST maps to HttpMethod.Post. Every other configured method falls back to HttpMethod.Get.
             val httpMethod = when (configuration.httpMethod) {
-                NamHttpMethod.POST -> e_2.Post
-                else -> e_2.Get
+                NamHttpMethod.POST -> HttpMethod.Post
+                else -> HttpMethod.Get
             }
             if (configuration.useLatestRevision) {
                 val screenLatestRevisionQuery =
-                    GetScreenLatestRevisionQuery(appId = appId, screenName = screenName)
+                    GetScreenLatestRevisionQuery(id = appId, identifier = screenName)
                 val screenResponse =
                     apolloProvider.getApolloClient(appId)
                         .query(screenLatestRevisionQuery)
-                        .also { it.httpMethod = httpMethod }
+                        .httpMethod(httpMethod)
                         .execute()
                 // Missing data or a missing screenLatestRevision returns null rather than
                 // throwing.
@@ -73,11 +72,11 @@ internal class NamRepositoryImpl(
                 }
             } else {
                 val screenQuery =
-                    GetScreenQuery(appId = appId, urlname = screenName)
+                    GetScreenQuery(id = appId, identifier = screenName, language = Optional.Present(language))
                 val screenResponse =
                     apolloProvider.getApolloClient(appId)
                         .query(screenQuery)
-                        .also { it.httpMethod = httpMethod }
+                        .httpMethod(httpMethod)
                         .execute()
                 // Missing data or a missing screen returns null rather than throwing.
                 screenResponse.data?.screen?.let { screen ->
@@ -85,13 +84,13 @@ internal class NamRepositoryImpl(
                 }
             }
         } catch (e: Exception) {
-            // c_2, d_2 and a_2 become NamNetworkException. Its cause is the first suppressed
+            // Network, HTTP and composite Apollo failures become NamNetworkException. Its cause is the first suppressed
             // exception when there is one, otherwise the caught exception. Every other exception
             // becomes NamUnknownException.
-            if (e is c_2 || e is d_2 || e is a_2) {
+            if (e is ApolloNetworkException || e is ApolloHttpException || e is ApolloCompositeException) {
                 throw NamException.NamNetworkException(
                     e.message,
-                    AppHelpers.getSuppressedList(e).firstOrNull() ?: e
+                    e.suppressed.firstOrNull() ?: e
                 )
             } else
                 throw NamException.NamUnknownException(e.message, e)
@@ -141,7 +140,7 @@ internal class NamRepositoryImpl(
         forceRefresh: Boolean,
         identifiers: Set<String>?,
         inputData: List<NamWidgetInputData<*>>,
-    ): List<Flow<NamWidgetData<Map<String, Any>?>>> {
+    ): List<Flow<NamWidgetData<*>>> {
         // Update or create processed widget map based on the forceRefresh flag
         val (customProcessedWidgets, widgetProcessor) = getProcessorForScreen(
             forceRefresh = forceRefresh,
@@ -162,7 +161,7 @@ internal class NamRepositoryImpl(
 
         // Retrieve and return observable widget data
         return widgetProcessor.fetchObservableWidgetsData(
-            id = identifiers,
+            identifiers = identifiers,
             inputData = inputData
         )
     }
@@ -175,45 +174,43 @@ internal class NamRepositoryImpl(
         //configuration
         val configuration = namConfigurationProvider.getNamConfiguration(appId)
         try {
-            // Same method mapping as in getScreen: anything other than POST is sent as e_2.Get.
+            // Same method mapping as in getScreen: anything other than POST is sent as HttpMethod.Get.
             val httpMethod = when (configuration.httpMethod) {
-                NamHttpMethod.POST -> e_2.Post
-                else -> e_2.Get
+                NamHttpMethod.POST -> HttpMethod.Post
+                else -> HttpMethod.Get
             }
             // Missing data, a missing screen or null widgets map to an empty list, not an
             // exception.
             return if (configuration.useLatestRevision) {
                 val screenLatestRevisionQuery =
-                    GetScreenLatestRevisionQuery(appId = appId, screenName = screenName)
+                    GetScreenLatestRevisionQuery(id = appId, identifier = screenName)
                 val screenResponse =
                     apolloProvider.getApolloClient(appId)
                         .query(screenLatestRevisionQuery)
-                        .also { it.httpMethod = httpMethod }
+                        .httpMethod(httpMethod)
                         .execute()
-                screenResponse.data?.screenLatestRevision?.widgets
+                screenResponse.data?.screenLatestRevision?.widgets?.map { widget -> namWidgetMapper.mapFrom(widget) }
             } else {
-                // Only this query sends language, as workspace_id. The latest-revision query
+                // Only this query sends language. The latest-revision query
                 // ignores language.
                 val screenQuery =
                     GetScreenQuery(
-                        appId = appId,
-                        urlname = screenName,
-                        workspace_id = t_2(language)
+                        id = appId,
+                        identifier = screenName,
+                        language = Optional.Present(language)
                     )
                 val screenResponse =
                     apolloProvider.getApolloClient(appId)
                         .query(screenQuery)
-                        .also { it.httpMethod = httpMethod }
+                        .httpMethod(httpMethod)
                         .execute()
-                screenResponse.data?.screen?.widgets
-            }?.map { widget ->
-                namWidgetMapper.mapFrom(widget)
+                screenResponse.data?.screen?.widgets?.map { widget -> namWidgetMapper.mapFrom(widget) }
             } ?: emptyList()
         } catch (e: Exception) {
-            if (e is c_2 || e is d_2 || e is a_2) {
+            if (e is ApolloNetworkException || e is ApolloHttpException || e is ApolloCompositeException) {
                 throw NamException.NamNetworkException(
                     e.message,
-                    AppHelpers.getSuppressedList(e).firstOrNull() ?: e
+                    e.suppressed.firstOrNull() ?: e
                 )
             } else
                 throw NamException.NamUnknownException(e.message, e)
@@ -248,7 +245,7 @@ internal class NamRepositoryImpl(
         // Retrieve and return widget data
         return widgetProcessor.fetchWidgetsData(
             timeoutMillis = timeoutMillis,
-            ids = identifiers,
+            identifiers = identifiers,
             inputData = inputData
         )
     }

@@ -1,15 +1,16 @@
 package com.pl.library.cms.nam.data.selections
 
-import com.bumptech.glide.d_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledNotNullType
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
 import com.pl.library.cms.nam.data.type.GraphQLID
 import com.pl.library.cms.nam.data.type.GraphQLInt
 import com.pl.library.cms.nam.data.type.GraphQLString
 import com.pl.library.cms.nam.data.type.Property
 import com.pl.library.cms.nam.data.type.Screen
 import com.pl.library.cms.nam.data.type.Widget
-import jc.b_2
-import jc.f_2
-import jc.g_2
 
 /**
  * Object properties initialize in declaration order, so each nested list must come before the list
@@ -17,10 +18,10 @@ import jc.g_2
  */
 object GetScreenLatestRevisionQuerySelections{
 	private val __properties = listOf(
-		f_2("label",GraphQLString.type, emptyList(), emptyList()),
-		f_2("name",GraphQLString.type, emptyList(), emptyList()),
-		f_2("type",GraphQLString.type, emptyList(), emptyList()),
-		f_2("value",GraphQLString.type, emptyList(), emptyList())
+		CompiledField.Builder("label", GraphQLString.type).build(),
+		CompiledField.Builder("name", GraphQLString.type).build(),
+		CompiledField.Builder("type", GraphQLString.type).build(),
+		CompiledField.Builder("value", GraphQLString.type).build()
 	)
 
 	/**
@@ -28,39 +29,37 @@ object GetScreenLatestRevisionQuerySelections{
 	 * editing one leaves the other unchanged.
 	 */
 	private val __properties1 = listOf(
-		f_2("label",GraphQLString.type, emptyList(), emptyList()),
-		f_2("name",GraphQLString.type, emptyList(), emptyList()),
-		f_2("type",GraphQLString.type, emptyList(), emptyList()),
-		f_2("value",GraphQLString.type, emptyList(), emptyList())
+		CompiledField.Builder("label", GraphQLString.type).build(),
+		CompiledField.Builder("name", GraphQLString.type).build(),
+		CompiledField.Builder("type", GraphQLString.type).build(),
+		CompiledField.Builder("value", GraphQLString.type).build()
 	)
 
 	private val __widgets = listOf(
-		f_2("id",g_2(GraphQLID.type), emptyList(), emptyList()),
-		f_2("identifier",GraphQLString.type, emptyList(), emptyList()),
-		f_2("version",GraphQLInt.type, emptyList(), emptyList()),
-		f_2("title",GraphQLString.type, emptyList(), emptyList()),
-		f_2("properties",d_2.e(Property.type), emptyList(), __properties1)
+		CompiledField.Builder("id", CompiledNotNullType(GraphQLID.type)).build(),
+		CompiledField.Builder("identifier", GraphQLString.type).build(),
+		CompiledField.Builder("version", GraphQLInt.type).build(),
+		CompiledField.Builder("title", GraphQLString.type).build(),
+		CompiledField.Builder("properties", Property.type.list()).selections(__properties1).build()
 	)
 
 	private val __screenLatestRevision = listOf(
-		f_2("id",g_2(GraphQLID.type), emptyList(), emptyList()),
-		f_2("identifier",GraphQLString.type, emptyList(), emptyList()),
-		f_2("properties",d_2.e(Property.type), emptyList(), __properties),
-		f_2("widgets",d_2.e(Widget.type), emptyList(), __widgets)
+		CompiledField.Builder("id", CompiledNotNullType(GraphQLID.type)).build(),
+		CompiledField.Builder("identifier", GraphQLString.type).build(),
+		CompiledField.Builder("properties", Property.type.list()).selections(__properties).build(),
+		CompiledField.Builder("widgets", Widget.type.list()).selections(__widgets).build()
 	)
 
 	/**
 	 * This is the only public list; every other list here nests beneath "screenLatestRevision".
 	 */
-	val __root: List<f_2> = listOf(
-		f_2(
-			"screenLatestRevision",
-			Screen.type,
-			listOf(
-				b_2(5),
-				b_2(5)
-			),
-			__screenLatestRevision
-		)
+	val __root: List<CompiledField> = listOf(
+		CompiledField.Builder("screenLatestRevision", Screen.type)
+			.arguments(listOf(
+				CompiledArgument("id", CompiledVariable("id"), false),
+				CompiledArgument("identifier", CompiledVariable("identifier"), false)
+			))
+			.selections(__screenLatestRevision)
+			.build()
 	)
 }

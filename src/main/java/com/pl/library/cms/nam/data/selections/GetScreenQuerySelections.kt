@@ -1,15 +1,16 @@
 package com.pl.library.cms.nam.data.selections
 
-import com.bumptech.glide.d_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledNotNullType
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
 import com.pl.library.cms.nam.data.type.GraphQLID
 import com.pl.library.cms.nam.data.type.GraphQLInt
 import com.pl.library.cms.nam.data.type.GraphQLString
 import com.pl.library.cms.nam.data.type.Property
 import com.pl.library.cms.nam.data.type.Screen
 import com.pl.library.cms.nam.data.type.Widget
-import jc.b_2
-import jc.f_2
-import jc.g_2
 
 /**
  * Nested lists are declared first because object properties initialize in order, and __root refers
@@ -17,51 +18,49 @@ import jc.g_2
  */
 object GetScreenQuerySelections{
 	private val __properties = listOf(
-		f_2("label",GraphQLString.type, emptyList(), emptyList()),
-		f_2("name",GraphQLString.type, emptyList(), emptyList()),
-		f_2("type",GraphQLString.type, emptyList(), emptyList()),
-		f_2("value",GraphQLString.type, emptyList(), emptyList())
+		CompiledField.Builder("label", GraphQLString.type).build(),
+		CompiledField.Builder("name", GraphQLString.type).build(),
+		CompiledField.Builder("type", GraphQLString.type).build(),
+		CompiledField.Builder("value", GraphQLString.type).build()
 	)
 
 	/**
 	 * Identical to __properties but a distinct list, referenced only from __widgets.
 	 */
 	private val __properties1 = listOf(
-		f_2("label",GraphQLString.type, emptyList(), emptyList()),
-		f_2("name",GraphQLString.type, emptyList(), emptyList()),
-		f_2("type",GraphQLString.type, emptyList(), emptyList()),
-		f_2("value",GraphQLString.type, emptyList(), emptyList())
+		CompiledField.Builder("label", GraphQLString.type).build(),
+		CompiledField.Builder("name", GraphQLString.type).build(),
+		CompiledField.Builder("type", GraphQLString.type).build(),
+		CompiledField.Builder("value", GraphQLString.type).build()
 	)
 
 	private val __widgets = listOf(
-		f_2("id",g_2(GraphQLID.type), emptyList(), emptyList()),
-		f_2("identifier",GraphQLString.type, emptyList(), emptyList()),
-		f_2("version",GraphQLInt.type, emptyList(), emptyList()),
-		f_2("title",GraphQLString.type, emptyList(), emptyList()),
-		f_2("properties",d_2.e(Property.type), emptyList(), __properties1)
+		CompiledField.Builder("id", CompiledNotNullType(GraphQLID.type)).build(),
+		CompiledField.Builder("identifier", GraphQLString.type).build(),
+		CompiledField.Builder("version", GraphQLInt.type).build(),
+		CompiledField.Builder("title", GraphQLString.type).build(),
+		CompiledField.Builder("properties", Property.type.list()).selections(__properties1).build()
 	)
 
 	private val __screen = listOf(
-		f_2("id",g_2(GraphQLID.type), emptyList(), emptyList()),
-		f_2("identifier",GraphQLString.type, emptyList(), emptyList()),
-		f_2("properties",d_2.e(Property.type), emptyList(), __properties),
-		f_2("widgets",d_2.e(Widget.type), emptyList(), __widgets)
+		CompiledField.Builder("id", CompiledNotNullType(GraphQLID.type)).build(),
+		CompiledField.Builder("identifier", GraphQLString.type).build(),
+		CompiledField.Builder("properties", Property.type.list()).selections(__properties).build(),
+		CompiledField.Builder("widgets", Widget.type.list()).selections(__widgets).build()
 	)
 
 	/**
-	 * Unlike GetScreenLatestRevisionQuerySelections, this root field carries three b_2 entries
+	 * Unlike GetScreenLatestRevisionQuerySelections, this root field carries three arguments
 	 * rather than two.
 	 */
-	val __root: List<f_2> = listOf(
-		f_2(
-			"screen",
-			Screen.type,
-			listOf(
-				b_2(5),
-				b_2(5),
-				b_2(5)
-			),
-			__screen
-		)
+	val __root: List<CompiledField> = listOf(
+		CompiledField.Builder("screen", Screen.type)
+			.arguments(listOf(
+				CompiledArgument("id", CompiledVariable("id"), false),
+				CompiledArgument("identifier", CompiledVariable("identifier"), false),
+				CompiledArgument("language", CompiledVariable("language"), false)
+			))
+			.selections(__screen)
+			.build()
 	)
 }

@@ -1,12 +1,12 @@
 package com.pl.library.cms.nam.data.type
 
-import jc.j_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 class GraphQLBoolean {
 	companion object {
 		/**
 		 * One instance, created when the companion first loads; no selection here uses it.
 		 */
-		val type: j_2 = j_2()
+		val type: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
 	}
 }

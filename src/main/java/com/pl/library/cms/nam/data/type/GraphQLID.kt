@@ -1,12 +1,12 @@
 package com.pl.library.cms.nam.data.type
 
-import jc.j_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 class GraphQLID {
 	companion object {
 		/**
 		 * In both selection objects, every id field wraps this type in g_2.
 		 */
-		val type: j_2 = j_2()
+		val type: CustomScalarType = CustomScalarType("ID", "kotlin.String")
 	}
 }

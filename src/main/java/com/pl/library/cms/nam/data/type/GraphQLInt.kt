@@ -1,12 +1,12 @@
 package com.pl.library.cms.nam.data.type
 
-import jc.j_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 class GraphQLInt {
 	companion object {
 		/**
 		 * Used only for the widget version field in both selection objects.
 		 */
-		val type: j_2 = j_2()
+		val type: CustomScalarType = CustomScalarType("Int", "kotlin.Int")
 	}
 }

@@ -1,12 +1,12 @@
 package com.pl.library.cms.nam.data.type
 
-import jc.j_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 class GraphQLString {
 	companion object {
 		/**
 		 * Type of the label, name, type, value, identifier and title fields.
 		 */
-		val type: j_2 = j_2()
+		val type: CustomScalarType = CustomScalarType("String", "kotlin.String")
 	}
 }

@@ -1,12 +1,12 @@
 package com.pl.library.cms.nam.data.type
 
-import jc.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class Property {
 	companion object {
 		/**
 		 * Passed to d_2.e for the properties field on screens and widgets.
 		 */
-		val type: q_2 = q_2()
+		val type: ObjectType = ObjectType.Builder(name = "Property").build()
 	}
 }

@@ -1,12 +1,12 @@
 package com.pl.library.cms.nam.data.type
 
-import jc.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class Query {
 	companion object {
 		/**
 		 * One shared instance, created when the companion object first loads.
 		 */
-		val type: q_2 = q_2()
+		val type: ObjectType = ObjectType.Builder(name = "Query").build()
 	}
 }

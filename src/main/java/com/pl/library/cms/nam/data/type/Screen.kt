@@ -1,12 +1,12 @@
 package com.pl.library.cms.nam.data.type
 
-import jc.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class Screen {
 	companion object {
 		/**
 		 * Type of the root field in both screen selection objects.
 		 */
-		val type: q_2 = q_2()
+		val type: ObjectType = ObjectType.Builder(name = "Screen").build()
 	}
 }

@@ -1,12 +1,12 @@
 package com.pl.library.cms.nam.data.type
 
-import jc.q_2
+import com.apollographql.apollo3.api.ObjectType
 
 class Widget {
 	companion object {
 		/**
 		 * Passed to d_2.e for the widgets field in both selection objects.
 		 */
-		val type: q_2 = q_2()
+		val type: ObjectType = ObjectType.Builder(name = "Widget").build()
 	}
 }

@@ -1,13 +1,13 @@
 package com.pl.library.cms.nam.domain.di
 
-import sa0.z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Callers ask for a z_2 by role; each implementation chooses the instance.
+ * Callers ask for a dispatcher by role; each implementation chooses the instance.
  */
 interface DispatcherProvider {
 
-    fun io(): z_2
-    fun ui(): z_2
-    fun computation(): z_2
+    fun io(): CoroutineDispatcher
+    fun ui(): CoroutineDispatcher
+    fun computation(): CoroutineDispatcher
 }

@@ -32,7 +32,7 @@ interface NamRepository {
         forceRefresh: Boolean,
         identifiers: Set<String>? = null,
         inputData: List<NamWidgetInputData<*>> = emptyList(),
-    ): List<Flow<*>>
+    ): List<Flow<NamWidgetData<*>>>
 
     suspend fun getWidgets(
         appId: String,
@@ -42,19 +42,19 @@ interface NamRepository {
 
     /**
      * Two getScreen overloads: this one maps a Map<String, String> via NamPropertiesMapper, the
-     * next takes a lambda over Map<String, Any?>; both default language to "en".
+     * next takes a lambda over the same map; both default language to "en".
      */
     suspend fun <T> getScreen(
         appId: String,
         screenName: String,
         language: String = "en",
         propertiesMapper: NamPropertiesMapper<T>,
-    ): NamScreenEntity<T>
+    ): NamScreenEntity<T>?
 
     suspend fun <T> getScreen(
         appId: String,
         screenName: String,
         language: String = "en",
-        propertiesMapper: (Map<String, Any?>) -> T,
-    ): NamScreenEntity<T>
+        propertiesMapper: (Map<String, String>) -> T,
+    ): NamScreenEntity<T>?
 }
