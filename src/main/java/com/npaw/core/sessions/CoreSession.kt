@@ -62,7 +62,7 @@ internal class CoreSession(
                     // retry.
                     if (!config.token.isNullOrEmpty()) {
                         this@CoreSession.config = config
-                        if (getState() == State.INIT) {
+                        if (state == State.INIT) {
                             updateState(State.READY)
                         }
                     } else {

@@ -20,7 +20,7 @@ import com.npaw.shared.core.sessions.Session
 internal open class VideoSession(
     val viewId: Long,
     rootSession: Session
-) : Session(rootConfig = rootSession.config, rootSession = rootSession) {
+) : Session(config = rootSession.config, rootSession = rootSession) {
 
     /**
      * ExpirationManager responsible for tracking inactivity and session duration.
@@ -44,17 +44,18 @@ internal open class VideoSession(
     /**
      * Returns the current session state, updating expiration if necessary.
      */
-    override fun getState(): State {
-        // The timeout is re-read from the current config on each check. The check can move the
-        // state to EXPIRED before currentState is read.
-        expirationManager?.checkExpiration(sessionTimeoutMs)
-        return currentState
-    }
+    override val state: State
+        get() {
+            // The timeout is re-read from the current config on each check. The check can move
+            // the state to EXPIRED before currentState is read.
+            expirationManager?.checkExpiration(sessionTimeoutMs)
+            return currentState
+        }
 
     /**
      * Generates a unique key for this session based on rootSession and viewId.
      */
-    override fun getValue(): String = "${root}_$viewId"
+    override val value: String get() = "${root}_$viewId"
 
     /**
      * Checks if the session is active, considering expiration.

@@ -1,35 +1,33 @@
 package com.npaw.balancer.models.api
 
-import ac0.f_2
-import wg0.t_2
-import yb0.c0_2
-import yb0.j0_2
-import yb0.r_2
-import yb0.u_2
-import yb0.w_2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
 
 /**
  * The property reportTriggerTimeoutMilliseconds is read and written under the JSON key "timeout",
  * not under its own name.
  */
-class DiagnosticConfigSettingsJsonAdapter(moshi: j0_2) : r_2<DiagnosticConfigSettings>() {
+class DiagnosticConfigSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<DiagnosticConfigSettings>() {
 
-    private val options: u_2 = u_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "balancerEnabled", "videoAnalyticsEnabled",
         "adAnalyticsEnabled", "appAnalyticsEnabled", "timeout"
     )
 
-    private val booleanAdapter: r_2<Boolean> =
-        moshi.b(Boolean::class.javaPrimitiveType!!, t_2.a, "balancerEnabled")
+    private val booleanAdapter: JsonAdapter<Boolean> =
+        moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "balancerEnabled")
 
-    private val longAdapter: r_2<Long> =
-        moshi.b(Long::class.javaPrimitiveType!!, t_2.a, "reportTriggerTimeoutMilliseconds")
+    private val longAdapter: JsonAdapter<Long> =
+        moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "reportTriggerTimeoutMilliseconds")
 
     @Volatile
     private var constructorRef: Constructor<DiagnosticConfigSettings>? = null
 
-    override fun fromJson(reader: w_2): DiagnosticConfigSettings {
+    override fun fromJson(reader: JsonReader): DiagnosticConfigSettings {
         // Each bit starts set and is cleared once its field is read: 1 balancerEnabled, 2 video, 4
         // ad, 8 app, 16 timeout. A bit still set makes the defaults constructor use that field's
         // default.
@@ -39,18 +37,18 @@ class DiagnosticConfigSettingsJsonAdapter(moshi: j0_2) : r_2<DiagnosticConfigSet
         var adAnalyticsEnabled = false
         var appAnalyticsEnabled = false
         var reportTriggerTimeoutMilliseconds = 0L
-        reader.k()
+        reader.beginObject()
         while (reader.hasNext()) {
             // Indices 0–4 follow the order of names in options; reordering one without the other
             // sends values to the wrong fields.
-            when (reader.P0(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.R0()
-                    reader.r()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null throws here rather than falling back to a default.
-                    balancerEnabled = booleanAdapter.fromJson(reader) ?: throw f_2.l(
+                    balancerEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "balancerEnabled",
                         "balancerEnabled",
                         reader
@@ -59,7 +57,7 @@ class DiagnosticConfigSettingsJsonAdapter(moshi: j0_2) : r_2<DiagnosticConfigSet
                 }
                 1 -> {
                     videoAnalyticsEnabled =
-                        booleanAdapter.fromJson(reader) ?: throw f_2.l(
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "videoAnalyticsEnabled",
                             "videoAnalyticsEnabled",
                             reader
@@ -68,7 +66,7 @@ class DiagnosticConfigSettingsJsonAdapter(moshi: j0_2) : r_2<DiagnosticConfigSet
                 }
                 2 -> {
                     adAnalyticsEnabled =
-                        booleanAdapter.fromJson(reader) ?: throw f_2.l(
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "adAnalyticsEnabled",
                             "adAnalyticsEnabled",
                             reader
@@ -77,7 +75,7 @@ class DiagnosticConfigSettingsJsonAdapter(moshi: j0_2) : r_2<DiagnosticConfigSet
                 }
                 3 -> {
                     appAnalyticsEnabled =
-                        booleanAdapter.fromJson(reader) ?: throw f_2.l(
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "appAnalyticsEnabled",
                             "appAnalyticsEnabled",
                             reader
@@ -86,7 +84,7 @@ class DiagnosticConfigSettingsJsonAdapter(moshi: j0_2) : r_2<DiagnosticConfigSet
                 }
                 4 -> {
                     reportTriggerTimeoutMilliseconds =
-                        longAdapter.fromJson(reader) ?: throw f_2.l(
+                        longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "reportTriggerTimeoutMilliseconds",
                             "timeout",
                             reader
@@ -95,7 +93,7 @@ class DiagnosticConfigSettingsJsonAdapter(moshi: j0_2) : r_2<DiagnosticConfigSet
                 }
             }
         }
-        reader.Y()
+        reader.endObject()
         // Clearing all five low bits of -1 gives -32, so every key was present and the plain
         // constructor needs no defaults.
         if (mask == -32) return DiagnosticConfigSettings(
@@ -110,7 +108,7 @@ class DiagnosticConfigSettingsJsonAdapter(moshi: j0_2) : r_2<DiagnosticConfigSet
                 Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
                 Boolean::class.javaPrimitiveType,
                 Boolean::class.javaPrimitiveType, Long::class.javaPrimitiveType,
-                Int::class.javaPrimitiveType, f_2.c
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             )
             this.constructorRef = constructor
         }
@@ -126,22 +124,22 @@ class DiagnosticConfigSettingsJsonAdapter(moshi: j0_2) : r_2<DiagnosticConfigSet
     /**
      * All five keys are always written, in this order.
      */
-    override fun toJson(writer: c0_2, value_: DiagnosticConfigSettings?) {
+    override fun toJson(writer: JsonWriter, value_: DiagnosticConfigSettings?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.k()
-        writer.M0("balancerEnabled")
+        writer.beginObject()
+        writer.name("balancerEnabled")
         booleanAdapter.toJson(writer, value_.balancerEnabled)
-        writer.M0("videoAnalyticsEnabled")
+        writer.name("videoAnalyticsEnabled")
         booleanAdapter.toJson(writer, value_.videoAnalyticsEnabled)
-        writer.M0("adAnalyticsEnabled")
+        writer.name("adAnalyticsEnabled")
         booleanAdapter.toJson(writer, value_.adAnalyticsEnabled)
-        writer.M0("appAnalyticsEnabled")
+        writer.name("appAnalyticsEnabled")
         booleanAdapter.toJson(writer, value_.appAnalyticsEnabled)
-        writer.M0("timeout")
+        writer.name("timeout")
         longAdapter.toJson(writer, value_.reportTriggerTimeoutMilliseconds)
-        writer.e0()
+        writer.endObject()
     }
 
     override fun toString(): String {

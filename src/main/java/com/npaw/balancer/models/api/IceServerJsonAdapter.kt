@@ -1,41 +1,39 @@
 package com.npaw.balancer.models.api
 
-import ac0.f_2
-import wg0.t_2
-import yb0.c0_2
-import yb0.j0_2
-import yb0.o0_2
-import yb0.r_2
-import yb0.u_2
-import yb0.w_2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 
 /**
  * IceServer has no defaults, so unlike the other adapters this one needs no mask or reflective
  * constructor.
  */
-class IceServerJsonAdapter(moshi: j0_2) : r_2<IceServer>() {
+class IceServerJsonAdapter(moshi: Moshi) : JsonAdapter<IceServer>() {
 
-    private val options: u_2 = u_2.a("urls", "username", "password")
+    private val options: JsonReader.Options = JsonReader.Options.of("urls", "username", "password")
 
-    private val listOfStringAdapter: r_2<List<String>> =
-        moshi.b(o0_2.f(List::class.java, String::class.java), t_2.a, "urls")
+    private val listOfStringAdapter: JsonAdapter<List<String>> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "urls")
 
-    private val nullableStringAdapter: r_2<String?> =
-        moshi.b(String::class.java, t_2.a, "username")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "username")
 
-    override fun fromJson(reader: w_2): IceServer {
+    override fun fromJson(reader: JsonReader): IceServer {
         var urls: List<String>? = null
         var username: String? = null
         var password: String? = null
-        reader.k()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.P0(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.R0()
-                    reader.r()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    urls = listOfStringAdapter.fromJson(reader) ?: throw f_2.l(
+                    urls = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "urls", "urls", reader
                     )
                 }
@@ -45,25 +43,25 @@ class IceServerJsonAdapter(moshi: j0_2) : r_2<IceServer>() {
                 2 -> password = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.Y()
+        reader.endObject()
         // A missing "urls" throws here, once the object is read; an explicit null for it throws
         // earlier, inside the loop.
-        if (urls == null) throw f_2.f("urls", "urls", reader)
+        if (urls == null) throw Util.missingProperty("urls", "urls", reader)
         return IceServer(urls, username, password)
     }
 
-    override fun toJson(writer: c0_2, value_: IceServer?) {
+    override fun toJson(writer: JsonWriter, value_: IceServer?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.k()
-        writer.M0("urls")
+        writer.beginObject()
+        writer.name("urls")
         listOfStringAdapter.toJson(writer, value_.urls)
-        writer.M0("username")
+        writer.name("username")
         nullableStringAdapter.toJson(writer, value_.username)
-        writer.M0("password")
+        writer.name("password")
         nullableStringAdapter.toJson(writer, value_.password)
-        writer.e0()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,11 +1,11 @@
 package com.npaw.balancer.models.api
 
-import app.sorting.s_2
+import com.squareup.moshi.JsonClass
 
 /**
  * These millisecond defaults apply to any field missing from the JSON.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class LatencyProbe(
     val callTimeoutMilliseconds: Long = 500,
     val timeBetweenCallsMilliseconds: Long = 1_000,

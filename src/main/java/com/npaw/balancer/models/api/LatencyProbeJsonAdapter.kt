@@ -1,26 +1,25 @@
 package com.npaw.balancer.models.api
 
-import app.sorting.e0_2
-import app.sorting.o0_2
-import app.sorting.r_2
-import app.sorting.w_2
-import app.sorting.y_2
-import ca0.f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class LatencyProbeJsonAdapter(
-    moshi: o0_2
-) : r_2<LatencyProbe>() {
+    moshi: Moshi
+) : JsonAdapter<LatencyProbe>() {
     /**
      * Name order here matches branches 0, 1 and 2 in fromJson. Keep them aligned.
      */
-    private val options: w_2 = w_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
             "callTimeoutMilliseconds",
             "timeBetweenCallsMilliseconds",
             "timeBetweenBurstsMilliseconds"
     )
 
-    private val longAdapter: r_2<Long> = moshi.b(Long::class.javaPrimitiveType,
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType,
             emptySet(), "callTimeoutMilliseconds")
 
     @Volatile
@@ -32,42 +31,42 @@ internal class LatencyProbeJsonAdapter(
         return builder.toString()
     }
 
-    override fun fromJson(reader: y_2): LatencyProbe {
+    override fun fromJson(reader: JsonReader): LatencyProbe {
         var callTimeoutMilliseconds = 0L
         var timeBetweenCallsMilliseconds = 0L
         var timeBetweenBurstsMilliseconds = 0L
         // Starts with every bit set. Bits 0, 1 and 2 are cleared as their fields are read.
         var mask0 = -1
-        reader.l()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.O0(options)) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null is rejected rather than replaced by the default.
                     callTimeoutMilliseconds = longAdapter.fromJson(reader)
-                        ?: throw f_2.l("callTimeoutMilliseconds",
+                        ?: throw Util.unexpectedNull("callTimeoutMilliseconds",
                         "callTimeoutMilliseconds", reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
                     timeBetweenCallsMilliseconds = longAdapter.fromJson(reader)
-                        ?: throw f_2.l("timeBetweenCallsMilliseconds",
+                        ?: throw Util.unexpectedNull("timeBetweenCallsMilliseconds",
                         "timeBetweenCallsMilliseconds", reader)
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
                     timeBetweenBurstsMilliseconds = longAdapter.fromJson(reader)
-                        ?: throw f_2.l("timeBetweenBurstsMilliseconds",
+                        ?: throw Util.unexpectedNull("timeBetweenBurstsMilliseconds",
                         "timeBetweenBurstsMilliseconds", reader)
                     mask0 = mask0 and 4.inv()
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.Q0()
-                    reader.p()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.Z()
+        reader.endObject()
         // This is -1 with the low three bits cleared, so every field was present.
         if (mask0 == 0xfffffff8.toInt()) {
             // All parameters present, call constructor directly
@@ -90,7 +89,7 @@ internal class LatencyProbeJsonAdapter(
                     Long::class.javaPrimitiveType,
                     Long::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    f_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 this.constructorRef = localConstructor
             }
@@ -104,18 +103,18 @@ internal class LatencyProbeJsonAdapter(
         }
     }
 
-    override fun toJson(writer: e0_2, value_: LatencyProbe?) {
+    override fun toJson(writer: JsonWriter, value_: LatencyProbe?) {
         // Null input is rejected. All three fields are always written, in declaration order.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.l()
-        writer.L0("callTimeoutMilliseconds")
+        writer.beginObject()
+        writer.name("callTimeoutMilliseconds")
         longAdapter.toJson(writer, value_.callTimeoutMilliseconds)
-        writer.L0("timeBetweenCallsMilliseconds")
+        writer.name("timeBetweenCallsMilliseconds")
         longAdapter.toJson(writer, value_.timeBetweenCallsMilliseconds)
-        writer.L0("timeBetweenBurstsMilliseconds")
+        writer.name("timeBetweenBurstsMilliseconds")
         longAdapter.toJson(writer, value_.timeBetweenBurstsMilliseconds)
-        writer.f0()
+        writer.endObject()
     }
 }

@@ -1,12 +1,12 @@
 package com.npaw.balancer.models.api
 
-import yb0.s_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Keys missing from parsed JSON get these defaults; for example, callTimeoutMilliseconds becomes
  * 500.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LatencyProbeSettings(
     val callTimeoutMilliseconds : Long = 500,
     val timeBetweenCallsMilliseconds : Long = 1000,

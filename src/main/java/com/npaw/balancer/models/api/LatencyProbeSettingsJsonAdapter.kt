@@ -1,31 +1,29 @@
 package com.npaw.balancer.models.api
 
-import ac0.f_2
-import wg0.t_2
-import yb0.c0_2
-import yb0.j0_2
-import yb0.r_2
-import yb0.u_2
-import yb0.w_2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import java.lang.reflect.Constructor
 
-class LatencyProbeSettingsJsonAdapter(moshi: j0_2) : r_2<LatencyProbeSettings>() {
+class LatencyProbeSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<LatencyProbeSettings>() {
 
-    private val options: u_2 = u_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "callTimeoutMilliseconds", "timeBetweenCallsMilliseconds",
         "timeBetweenBurstsMilliseconds", "chunkExpirationProbingMs"
     )
 
-    private val longAdapter: r_2<Long> =
-        moshi.b(Long::class.javaPrimitiveType!!, t_2.a, "callTimeoutMilliseconds")
+    private val longAdapter: JsonAdapter<Long> =
+        moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "callTimeoutMilliseconds")
 
-    private val nullableIntAdapter: r_2<Int?> =
-        moshi.b(Int::class.javaObjectType, t_2.a, "chunkExpirationProbingMs")
+    private val nullableIntAdapter: JsonAdapter<Int?> =
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "chunkExpirationProbingMs")
 
     @Volatile
     private var constructorRef: Constructor<LatencyProbeSettings>? = null
 
-    override fun fromJson(reader: w_2): LatencyProbeSettings {
+    override fun fromJson(reader: JsonReader): LatencyProbeSettings {
         // Bits 1, 2, 4 and 8 track the four fields in declared order. A bit still set when the
         // object ends makes the constructor use that field's default.
         var mask = -1
@@ -33,17 +31,17 @@ class LatencyProbeSettingsJsonAdapter(moshi: j0_2) : r_2<LatencyProbeSettings>()
         var timeBetweenCallsMilliseconds = 0L
         var timeBetweenBurstsMilliseconds = 0L
         var chunkExpirationProbingMs: Int? = null
-        reader.k()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.P0(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.R0()
-                    reader.r()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A null for any Long field throws instead of using the default.
                     callTimeoutMilliseconds =
-                        longAdapter.fromJson(reader) ?: throw f_2.l(
+                        longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "callTimeoutMilliseconds",
                             "callTimeoutMilliseconds",
                             reader
@@ -52,7 +50,7 @@ class LatencyProbeSettingsJsonAdapter(moshi: j0_2) : r_2<LatencyProbeSettings>()
                 }
                 1 -> {
                     timeBetweenCallsMilliseconds =
-                        longAdapter.fromJson(reader) ?: throw f_2.l(
+                        longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "timeBetweenCallsMilliseconds",
                             "timeBetweenCallsMilliseconds",
                             reader
@@ -61,7 +59,7 @@ class LatencyProbeSettingsJsonAdapter(moshi: j0_2) : r_2<LatencyProbeSettings>()
                 }
                 2 -> {
                     timeBetweenBurstsMilliseconds =
-                        longAdapter.fromJson(reader) ?: throw f_2.l(
+                        longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "timeBetweenBurstsMilliseconds",
                             "timeBetweenBurstsMilliseconds",
                             reader
@@ -76,7 +74,7 @@ class LatencyProbeSettingsJsonAdapter(moshi: j0_2) : r_2<LatencyProbeSettings>()
                 }
             }
         }
-        reader.Y()
+        reader.endObject()
         // Clearing the low four bits of -1 gives -16, meaning every key was present and no default
         // is needed.
         if (mask == -16) return LatencyProbeSettings(
@@ -90,7 +88,7 @@ class LatencyProbeSettingsJsonAdapter(moshi: j0_2) : r_2<LatencyProbeSettings>()
             constructor = LatencyProbeSettings::class.java.getDeclaredConstructor(
                 Long::class.javaPrimitiveType,
                 Long::class.javaPrimitiveType, Long::class.javaPrimitiveType,
-                Int::class.javaObjectType, Int::class.javaPrimitiveType, f_2.c
+                Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             )
             this.constructorRef = constructor
         }
@@ -102,20 +100,20 @@ class LatencyProbeSettingsJsonAdapter(moshi: j0_2) : r_2<LatencyProbeSettings>()
         )
     }
 
-    override fun toJson(writer: c0_2, value_: LatencyProbeSettings?) {
+    override fun toJson(writer: JsonWriter, value_: LatencyProbeSettings?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.k()
-        writer.M0("callTimeoutMilliseconds")
+        writer.beginObject()
+        writer.name("callTimeoutMilliseconds")
         longAdapter.toJson(writer, value_.callTimeoutMilliseconds)
-        writer.M0("timeBetweenCallsMilliseconds")
+        writer.name("timeBetweenCallsMilliseconds")
         longAdapter.toJson(writer, value_.timeBetweenCallsMilliseconds)
-        writer.M0("timeBetweenBurstsMilliseconds")
+        writer.name("timeBetweenBurstsMilliseconds")
         longAdapter.toJson(writer, value_.timeBetweenBurstsMilliseconds)
-        writer.M0("chunkExpirationProbingMs")
+        writer.name("chunkExpirationProbingMs")
         nullableIntAdapter.toJson(writer, value_.chunkExpirationProbingMs)
-        writer.e0()
+        writer.endObject()
     }
 
     override fun toString(): String {
