@@ -2,7 +2,7 @@ package com.lansano.otpublishers.headless.cmp;
 
 import java.util.Set;
 
-import ye0.l_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Names of every stored CMP key in one set, so code that works over all of them can iterate it.
@@ -14,7 +14,7 @@ public abstract class CmpStorageKeys {
     /**
      * List of all CMP data keys
      */
-    public static final Set<String> keys = l_2.H0(new String[]{
+    public static final Set<String> keys = ArraysKt.toSet(new String[]{
             "OT_CMP_DATA_DECLARATION_CATEGORIES",
             "OT_CMP_PURPOSE_LIST_FOR_VENDOR_DETAILS",
             "OT_CMP_OT_CONSENT_STR",
