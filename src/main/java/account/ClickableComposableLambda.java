@@ -2,11 +2,12 @@ package account;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda for a clickable element with a modifier, click callback and flag.
  */
-public final class ClickableComposableLambda implements nf0.n {
+public final class ClickableComposableLambda implements Function2 {
     public final int variant;
     public final i2.s_2 modifier;
     public final Function0 onClick;

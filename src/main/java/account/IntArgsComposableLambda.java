@@ -10,11 +10,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import uitext.UiText;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda holding two captured values and two int arguments; {@link #variant} selects the body.
  */
-public final class IntArgsComposableLambda implements nf0.n {
+public final class IntArgsComposableLambda implements Function2 {
     /**
      * The roles of firstInt and secondInt depend on variant. Variants 0, 2 and the default pass
      * firstInt | 1 as the changed value, with secondInt after it. Variant 1 swaps them. Variants 3

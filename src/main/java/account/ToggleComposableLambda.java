@@ -9,11 +9,12 @@ import app.coroutine3.f5_2;
 import r1.v0_2;
 
 import uitext.FieldConfig;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda with three captured values, two flags, changed and default flags.
  */
-public final class ToggleComposableLambda implements nf0.n {
+public final class ToggleComposableLambda implements Function2 {
     /**
      * first, second and third hold different types per variant. Variant 0 stores state, config and
      * text, and variant 1 stores callback, modifier and colors.

@@ -10,11 +10,12 @@ import com.ixsafen.fenrinex.features.videos.widgets.compose.row.BlazeComposeVide
 import kotlin.Unit;
 
 import r1.v0_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda with a flag, changed and default flags; {@link #variant} selects the body.
  */
-public final class WidgetRowComposableLambda implements nf0.n {
+public final class WidgetRowComposableLambda implements Function2 {
     /**
      * first and second must match the types that the chosen variant casts them to. changed is
      * passed on with its low bit set, and defaults is passed on as is.

@@ -8,7 +8,7 @@ class AnimatedLambda(
     val composer: b2.g_2,
     val changedFlags: Int,
     val changedBits: Int
-) : nf0.n {
+) : Function2 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         // Bit 0 is set on changedFlags, while changedBits is passed on unchanged.
         val flags = r1.f_2.G(changedFlags or 1)

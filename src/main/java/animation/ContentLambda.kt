@@ -25,7 +25,7 @@ class ContentLambda private constructor(
     val scope: Any?,
     val content: Any?,
     val modifier: Any?
-) : nf0.n {
+) : Function2 {
     // kind 0: content of one state inside an animated transition
     constructor(
         transition: d0.l1_2,
@@ -103,7 +103,7 @@ class ContentLambda private constructor(
                         rememberedMeasure = c0.e_2(contentTransform, 0)
                         composerImpl.i0(rememberedMeasure)
                     }
-                    val measure = rememberedMeasure as nf0.o
+                    val measure = rememberedMeasure as Function3
                     val layoutModifier = g3.z_2.l(i2.p_2.a, measure)
                     val isTarget = stateKey == targetStateHolder.value
                     targetModifier.a.value = isTarget
@@ -122,7 +122,7 @@ class ContentLambda private constructor(
                         composerImpl.i0(rememberedDispose)
                     }
                     c0.g0_2.a(
-                        transition, visible, contentModifier, enter, exit, rememberedDispose as nf0.n,
+                        transition, visible, contentModifier, enter, exit, rememberedDispose as Function2,
                         b2.h_2.e(-143346359, composer, c0.i_2(content as g2.t_2, stateKey, transitionScope, modifier as b2.g_2)),
                         composer, 12582912
                     )

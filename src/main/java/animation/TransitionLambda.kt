@@ -13,7 +13,7 @@ class TransitionLambda private constructor(
     val alignment: Any?,
     val composer: b2.g_2,
     val changedFlags: Int
-) : nf0.n {
+) : Function2 {
     constructor(
         transition: d0.l1_2,
         modifier: i2.s_2,

@@ -376,8 +376,8 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                 }
             }
             12 -> EnvironmentSwitcherScreenKt.EnvironmentSwitcherContent(captured1 as DropDownMenuData, captured2 as i2.s_2, captured3 as Function1<Any?, Unit>, p1 as r1.l_2, r1.f_2.G(9))
-            13 -> NamPrivacyWidgetContentKt.NamPrivacyWidgetContent(captured1 as NamPrivacyWidgetData, captured2 as Function3<Any?, Any?, Any?, Unit>, captured3 as nf0.p_2, p1 as r1.l_2, r1.f_2.G(9))
-            14 -> CollectionWidgetKt.CollectionWidgetPreview(captured1 as ExtendedRailWidgetData, captured2 as nf0.r_2, captured3 as nf0.r_2, p1 as r1.l_2, r1.f_2.G(9))
+            13 -> NamPrivacyWidgetContentKt.NamPrivacyWidgetContent(captured1 as NamPrivacyWidgetData, captured2 as Function3<Any?, Any?, Any?, Unit>, captured3 as Function4, p1 as r1.l_2, r1.f_2.G(9))
+            14 -> CollectionWidgetKt.CollectionWidgetPreview(captured1 as ExtendedRailWidgetData, captured2 as Function6, captured3 as Function6, p1 as r1.l_2, r1.f_2.G(9))
             15 -> EnvironmentSwitcherHostKt.EnvironmentSwitcherScreen(captured1 as androidx.lifecycle.y_2, captured2 as Function1<Any?, Unit>, captured3 as Function0<Unit>, p1 as r1.l_2, r1.f_2.G(1))
             16 -> {
                 val state = captured1 as EnvironmentSwitcherScreenState

@@ -33,6 +33,7 @@ import theme.ColorPalette
 import app.theme2.ThemeColors
 import webview.WebViewDestination
 import app.webview2.WebViewNavigation
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Composable lambda bodies sharing one class; [selector] picks the body to run.
@@ -249,7 +250,7 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                 return Unit
             }
             17 -> {
-                val scopeContext = p1 as cf0.i_2
+                val scopeContext = p1 as CoroutineContext
                 val context = p2 as Context
                 val loggerProvider = p3 as f1.t_2
                 val actionTitle = p4 as a4.b_2
@@ -296,7 +297,7 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                     value1 = ModalResultEffect(state, entry, navigator, null, 2)
                     content.updateRememberedValue(value1)
                 }
-                r1.f_2.h(value, value1 as nf0.n, content)
+                r1.f_2.h(value, value1 as Function2, content)
                 // Shifting right by 3 moves the entry bits from slot 1 into slot 0, matching entry
                 // as the first argument.
                 BottomSheetScreens.content.invoke(entry, content, int shr 3 and 0b1110)

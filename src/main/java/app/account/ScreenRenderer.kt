@@ -22,6 +22,9 @@ import app.routes.AccountRoute
 import app.timing.TimingLiteScreen
 import app.ui.error.FullScreenError
 import com.fennovex.officialmotogp.R
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Each instance runs one body chosen by kind. Arguments must match the types that kind casts to,
@@ -140,7 +143,7 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
             10 -> {
                 // Joins the context elements into one comma-separated text.
                 val acc = first as String
-                val element = second as cf0.g_2
+                val element = second as CoroutineContext.Element
                 // An empty accumulator means this is the first element: "" then A gives "A", then
                 // B gives "A, B".
                 return if (acc.length == 0) {
@@ -151,17 +154,17 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
             }
             11 -> {
                 // Adds an element to a context, keeping the interceptor outermost.
-                val acc = first as cf0.i_2
-                val element = second as cf0.g_2
-                var result: cf0.i_2 = element
+                val acc = first as CoroutineContext
+                val element = second as CoroutineContext.Element
+                var result: CoroutineContext = element
                 // Dropping any element with the same key makes the new element replace it instead
                 // of appearing twice.
                 val removed = acc.minusKey(element.key)
-                val empty = cf0.j_2.a
+                val empty = EmptyCoroutineContext.INSTANCE
                 // When nothing else remains, the element alone is the result.
                 if (removed !== empty) {
-                    val interceptorKey = cf0.e_2.a
-                    val interceptor = removed.get(interceptorKey) as cf0.f_2?
+                    val interceptorKey = ContinuationInterceptor.Key
+                    val interceptor = removed.get(interceptorKey) as ContinuationInterceptor?
                     if (interceptor == null) {
                         result = cf0.c_2(element, removed)
                     } else {

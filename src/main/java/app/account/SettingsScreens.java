@@ -60,6 +60,7 @@ import scaffold.ModifierLocals;
 import scaffold.NavigationLocals;
 import scaffold.ScaffoldLocals;
 import scaffold.ScaffoldState;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Screens for changing the password, push notification settings and the profile/account page. Each
@@ -131,7 +132,7 @@ public abstract class SettingsScreens {
                 eventHandler = new SwitchFunction2(navigatorProvider, 1);
                 composerImpl.i0(eventHandler);
             }
-            FlowEffects.ComposeEffectFlow(events, null, (nf0.n) eventHandler, composerImpl, 0);
+            FlowEffects.ComposeEffectFlow(events, null, (Function2) eventHandler, composerImpl, 0);
             boolean loading = ((ChangePasswordScreenState) stateValue.getValue()).isLoading;
             Object blockedBack = composerImpl.L();
             if (blockedBack == empty) {
@@ -249,7 +250,7 @@ public abstract class SettingsScreens {
                 eventHandler = new ComposeScreenLambda(activityLauncher, managedActivityResultLauncher, eventDispatcher, 0);
                 composerImpl.i0(eventHandler);
             }
-            FlowEffects.ComposeEffectFlow(events, null, (nf0.n) eventHandler, composerImpl, 0);
+            FlowEffects.ComposeEffectFlow(events, null, (Function2) eventHandler, composerImpl, 0);
             boolean navigatorChanged = composerImpl.h(navigatorProvider);
             Object navigateBack = composerImpl.L();
             if (navigatorChanged || navigateBack == empty) {
@@ -360,7 +361,7 @@ public abstract class SettingsScreens {
                 eventHandler = new EffectHandler(eventDispatcher, routeNavigator, webViewLauncher, owner, modalNav, context, scaffoldStateHandler);
                 composer2.i0(eventHandler);
             }
-            FlowEffects.ComposeEffectFlow(events, null, (nf0.n) eventHandler, composer2, 0);
+            FlowEffects.ComposeEffectFlow(events, null, (Function2) eventHandler, composer2, 0);
             boolean navigatorChanged = composer2.h(navStack);
             Object navigateBack = composer2.L();
             if (navigatorChanged || navigateBack == empty) {

@@ -5,12 +5,12 @@ import app.util2.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import r1.f_2;
 import r1.l_2;
 
-public final class ParamForwardingLambda implements n {
+public final class ParamForwardingLambda implements Function2 {
     public final int kind;
     public final Object arg;
     public final Function0 content;

@@ -81,7 +81,7 @@ class ComposeLambda(
     val kind: Int,
     val firstArg: Any?,
     val secondArg: Any?,
-) : nf0.n {
+) : Function2 {
 
     // The third argument is not stored.
     constructor(firstArg: Any?, secondArg: Any?, extra: Int, kind: Int) : this(kind, firstArg, secondArg)
@@ -439,7 +439,7 @@ class ComposeLambda(
 
             23 -> {
                 val widget = firstArg as CircleLabelListData
-                val onItemClick = secondArg as nf0.n
+                val onItemClick = secondArg as Function2
                 val composer = arg1 as r1.l_2
                 StoriesWidgets.StoriesWidget(widget, onItemClick, composer, r1.f_2.G(9))
                 Unit

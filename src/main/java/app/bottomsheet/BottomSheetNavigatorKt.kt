@@ -21,7 +21,6 @@ import app.coroutine3.b4_2
 import app.coroutine3.c4
 import app.coroutine3.l0_2
 import app.coroutine3.m0_2
-import app.functions.n
 import p2.o0_2
 import r1.g0_2
 import r1.l_2
@@ -179,7 +178,7 @@ public fun y_2.sheetContent(
                 composerImpl.i0(newEffect)
                 effect = newEffect
             }
-            r1.f_2.g(sheetState, backStackEntry, effect as n<*, *, *>, composerImpl)
+            r1.f_2.g(sheetState, backStackEntry, effect as Function2<*, *, *>, composerImpl)
             // The last argument rebuilds the entry and holder bits from dirtyAll for the callee's
             // own layout.
             l4.a_2.b(

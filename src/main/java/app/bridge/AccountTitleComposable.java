@@ -13,13 +13,14 @@ import app.coroutine3.q5_2;
 import r1.g0_2;
 
 import app.codec2.m0_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Title body for a TextValue. Kind 0 draws the text itself, while kind 1 delegates to
  * ProfileComposables.AccountTitle and passes G(1).
  */
 public final class AccountTitleComposable
-implements nf0.n {
+implements Function2 {
     public final int kind;
     public final TextValue source;
 

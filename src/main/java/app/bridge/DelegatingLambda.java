@@ -15,13 +15,14 @@ import app.ui.standings.StandingsContentKt;
 import app.placeholder.Placeholder;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind fixes the type of $delegate: 0 Placeholder, 1 BaseRacingViewModel, 2 WidgetViewModel, 3
  * ResultsViewModel, other values StandingsViewModel. A mismatch throws ClassCastException on
  * invoke.
  */
-public final class DelegatingLambda implements nf0.n {
+public final class DelegatingLambda implements Function2 {
     public final Object $delegate;
     public final boolean $innerPadding;
     public final int $$changed;
@@ -34,7 +35,7 @@ public final class DelegatingLambda implements nf0.n {
         this.$$changed = i10;
     }
 
-    @Override // nf0.n
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each case forwards $innerPadding unchanged and passes G of $$changed with bit 0 forced
         // on.

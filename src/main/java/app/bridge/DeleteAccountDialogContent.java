@@ -17,6 +17,7 @@ import r1.g0_2;
 import r1.i1;
 
 import s30.t1_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument body selected by kind. 0 draws the active-subscriptions delete-account content, 1
@@ -24,7 +25,7 @@ import s30.t1_2;
  * receives onConfirm.
  */
 public final class DeleteAccountDialogContent
-implements nf0.n {
+implements Function2 {
     public final int kind;
     public final Function0 onConfirm;
 

@@ -12,11 +12,12 @@ import app.ui5.UiComponentsKt;
 import bottomsheet.BottomSheetScreens;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A two-argument callback whose kind picks which Content function receives block.
  */
-public final class DispatchLambda implements nf0.n {
+public final class DispatchLambda implements Function2 {
     public final int kind;
     public final i2.s_2 block;
 
@@ -28,7 +29,7 @@ public final class DispatchLambda implements nf0.n {
         this.block = fn;
     }
 
-    @Override // nf0.n
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Every case casts obj to the composer type. It unboxes obj2 only as a type check: null or
         // a non-Integer throws, and its value is otherwise ignored.

@@ -3,12 +3,13 @@ package app.bridge;
 import app.ui.helpers.ViewUtils;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The constructor's argument order picks the target: (label, state) gives kind 0 and LabelContent,
  * (state, label) gives kind 1 and DurationLabel.
  */
-public final class KeyedLambda implements nf0.n {
+public final class KeyedLambda implements Function2 {
     public final String $label;
     public final int $$changed;
     public final int kind;
@@ -21,7 +22,7 @@ public final class KeyedLambda implements nf0.n {
         this.$$changed = i10;
     }
 
-    @Override // nf0.n
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

@@ -2,13 +2,14 @@ package app.bridge;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Body that forwards modifier and onClick. Kind 0 calls TextStyles.closeButton, and any other kind
  * calls fh0.b_2.h.
  */
 public final class ModifiedComposable
-implements nf0.n {
+implements Function2 {
     public final int $changed;
     public final int kind;
     public final i2.s_2 modifier;

@@ -8,13 +8,14 @@ import kotlin.jvm.functions.Function1;
 import app.flow.j0_2;
 
 import y3.c0_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one InputField call so it can be replayed later with a new composer.
  */
-public final class ParamLambda implements nf0.n {
+public final class ParamLambda implements Function2 {
     public final boolean $completed;
-    public final nf0.n $leading;
+    public final Function2 $leading;
     public final c0_2 $onUiStateChanged;
     public final boolean $profileScreenState;
     public final j0_2 $subtitle;
@@ -25,7 +26,7 @@ public final class ParamLambda implements nf0.n {
     public final int $$changed;
     public final int $$changed1;
 
-    public ParamLambda(String str, Placeholder placeholder, String str2, boolean z10, Function1 function1, boolean z11, nf0.n function2, c0_2 screenState, j0_2 subtitle, int i10, int i11) {
+    public ParamLambda(String str, Placeholder placeholder, String str2, boolean z10, Function1 function1, boolean z11, Function2 function2, c0_2 screenState, j0_2 subtitle, int i10, int i11) {
         this.$value = str;
         this.$what = placeholder;
         this.$visited = str2;
@@ -39,7 +40,7 @@ public final class ParamLambda implements nf0.n {
         this.$$changed1 = i11;
     }
 
-    @Override // nf0.n
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // Arguments must stay in InputField's parameter order. $$changed gets bit 0 set (4 | 1 =

@@ -24,6 +24,7 @@ import r1.v0_2;
 import s30.t1_2;
 
 import app.codec2.d0_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Body with five shapes selected by kind. The four Object slots hold different types per kind, as
@@ -31,7 +32,7 @@ import app.codec2.d0_2;
  * constructor stored.
  */
 public final class ScreenComposable
-implements nf0.n {
+implements Function2 {
     public final int kind;
     public final Object second;
     public final Object first;

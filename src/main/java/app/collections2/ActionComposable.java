@@ -4,12 +4,12 @@ import app.compose.ui.Modifier2;
 
 import kotlin.Unit;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import r1.f_2;
 import r1.l_2;
 
-public final class ActionComposable implements n {
+public final class ActionComposable implements Function2 {
     public final int kind;
     public final Modifier2 modifier;
     public final String primaryText;

@@ -2,7 +2,7 @@ package app.collections2;
 
 import kotlin.Unit;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import r1.f_2;
 import r1.l_2;
@@ -10,7 +10,7 @@ import r1.l_2;
 /**
  * Restarts the separator with the captured arguments when recomposition asks for it.
  */
-public final class RecomposeBlock implements n {
+public final class RecomposeBlock implements Function2 {
     public final boolean dark;
     public final int changed;
     public final int key;

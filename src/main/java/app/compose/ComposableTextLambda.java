@@ -7,7 +7,7 @@ import renritra.RenriTraScreenKt;
 
 import kotlin.Unit;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import r1.l_2;
 
@@ -15,7 +15,7 @@ import r1.l_2;
  * Composes three captured strings, where classId picks the composable and any value other than 0
  * to 2 falls to default.
  */
-public final class ComposableTextLambda implements n {
+public final class ComposableTextLambda implements Function2 {
     // Selects which merged lambda body runs.
     public final int classId;
     public final String firstText;

@@ -4,14 +4,14 @@ import app.timed.TimedContentKt;
 
 import kotlin.Unit;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import r1.l_2;
 
 /**
  * Composes TimedContent from the captured values with no branch selection.
  */
-public final class ComposableTimedLambda implements n {
+public final class ComposableTimedLambda implements Function2 {
     public final int count;
     public final long endMillis;
     public final long startMillis;

@@ -2,7 +2,7 @@ package app.compose;
 
 import kotlin.Unit;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import app.text.TextRowsKt;
 
@@ -14,7 +14,7 @@ import rennovan.DraneRenScreens;
 
 import r1.l_2;
 
-public final class ComposableValueLambda implements n {
+public final class ComposableValueLambda implements Function2 {
     // Selects which merged lambda body runs.
     public final int classId;
     public final String label;

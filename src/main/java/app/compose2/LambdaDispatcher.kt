@@ -17,7 +17,6 @@ import app.defaults.CollectionDestination
 import app.defaults.GpCollectionDestination
 import app.defaults.GpDetailDestination
 import dispatch.ValueDispatcher
-import app.functions.Function2
 import app.browse.config.AllVideosCollectionViewModel
 import gallery.AllVideosScreen
 import gallery.CollectionListingScreen

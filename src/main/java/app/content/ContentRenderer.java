@@ -18,13 +18,13 @@ import i2.s_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import r1.Composer;
 import r1.ComposerImpl;
 import r1.f_2;
 
-public final class ContentRenderer implements n {
+public final class ContentRenderer implements Function2 {
     public final Object content;
 
     public final Object state;

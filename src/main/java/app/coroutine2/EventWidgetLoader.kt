@@ -11,12 +11,15 @@ import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import app.coroutine3.o4_2
 import app.coroutine3.o5_2
 import app.coroutine3.z4_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Coroutine body shared by several suspend lambdas; [caseIndex] selects which one runs.
  * [label] is the resume point, except for case 19 where it carries the requested page.
  */
-class EventWidgetLoader : ef0.j_2, nf0.n {
+class EventWidgetLoader : SuspendLambda, Function2 {
 
     val caseIndex: Int
     val receiver: Any?
@@ -27,24 +30,24 @@ class EventWidgetLoader : ef0.j_2, nf0.n {
      * In case 19, label holds the requested page rather than a resume point. Case 19 never
      * suspends and never reads label as a state, so the two meanings cannot collide.
      */
-    constructor(page: Int, completion: cf0.d_2?, owner: ol.c_2) : super(2, completion) {
+    constructor(page: Int, completion: Continuation?, owner: ol.c_2) : super(2, completion) {
         caseIndex = 19
         receiver = owner
         label = page
     }
 
-    constructor(receiver: Any?, completion: cf0.d_2?, caseIndex: Int) : super(2, completion) {
+    constructor(receiver: Any?, completion: Continuation?, caseIndex: Int) : super(2, completion) {
         this.caseIndex = caseIndex
         this.receiver = receiver
     }
 
-    constructor(savedValue: Any?, receiver: Any?, completion: cf0.d_2?, caseIndex: Int) : super(2, completion) {
+    constructor(savedValue: Any?, receiver: Any?, completion: Continuation?, caseIndex: Int) : super(2, completion) {
         this.caseIndex = caseIndex
         this.savedValue = savedValue
         this.receiver = receiver
     }
 
-    override fun create(value: Any?, completion: cf0.d_2): cf0.d_2 {
+    override fun create(value: Any?, completion: Continuation): Continuation {
         return when (caseIndex) {
             // For these cases the invocation argument becomes savedValue. Only the receiver
             // carries over from this instance.
@@ -73,12 +76,12 @@ class EventWidgetLoader : ef0.j_2, nf0.n {
     override fun invoke(value: Any?, completion: Any?): Any? {
         // Every invocation runs on a fresh copy. This instance keeps its starting label and
         // savedValue, so the same lambda can be invoked any number of times.
-        val lambda = create(value, completion as cf0.d_2) as EventWidgetLoader
+        val lambda = create(value, completion as Continuation) as EventWidgetLoader
         return when (caseIndex) {
             // These bodies never complete normally.
             5, 7 -> {
                 lambda.invokeSuspend(Unit)
-                df0.a_2.COROUTINE_SUSPENDED
+                COROUTINE_SUSPENDED
             }
             19 -> {
                 // Case 19 finishes without suspending, so Unit is returned whatever the body
@@ -91,7 +94,7 @@ class EventWidgetLoader : ef0.j_2, nf0.n {
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
-        val suspended = df0.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         return when (caseIndex) {
             0 -> {
                 when (label) {

@@ -10,7 +10,7 @@ class ColumnLayoutContent(
     enabled: Boolean,
     onClick: Function0<*>?,
     content: b2.g_2?,
-) : nf0.n {
+) : Function2 {
     @JvmField val modifier: i2.s_2? = modifier
     @JvmField val selected: Boolean = selected
     @JvmField val indication: f0.d1_2? = indication

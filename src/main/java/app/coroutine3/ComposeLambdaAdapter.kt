@@ -4,7 +4,7 @@ package app.coroutine3
  * kind records which constructor ran, and invoke casts the shared fields back by that kind. One
  * field can hold different types: onClick holds fieldState for kind 4 and firstAction for kind 3.
  */
-class ComposeLambdaAdapter : nf0.n {
+class ComposeLambdaAdapter : Function2 {
 
     @JvmField val kind: Int
     @JvmField val primary: Any?
@@ -20,7 +20,7 @@ class ComposeLambdaAdapter : nf0.n {
         base: b2.g_2?,
         overlay: b2.g_2?,
         end: b2.g_2?,
-        content: nf0.n?,
+        content: Function2?,
         enabled: Boolean,
         onClick: Function0<*>?,
         onDoubleClick: Function0<*>?,
@@ -144,7 +144,7 @@ class ComposeLambdaAdapter : nf0.n {
                 val base = primary as b2.g_2?
                 val overlay = secondary as b2.g_2?
                 val end = tertiary as b2.g_2?
-                val content = quaternary as nf0.n?
+                val content = quaternary as Function2?
                 val onClickAction = onClick as Function0<*>?
                 val onDoubleClick = extra as Function0<*>?
                 val composer = first as r1.l_2?

@@ -4,11 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import r1.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for CollectionList or CollectionContent, picked by kind.
  */
-public final class ActionLambda implements nf0.n {
+public final class ActionLambda implements Function2 {
     public final int kind;
     public final VideoListingScreenState owner;
     public final Function1 onAction;

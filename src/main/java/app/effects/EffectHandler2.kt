@@ -60,7 +60,7 @@ class EffectHandler2(
     @JvmField val fourth: Any?,
     @JvmField val fifth: Any?,
     @JvmField val caseIndex: Int,
-) : nf0.n {
+) : Function2 {
 
     /**
      * Stores navController in first and screenController in fifth, with caseIndex 3, which matches

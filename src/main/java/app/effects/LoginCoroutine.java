@@ -21,13 +21,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One two-argument suspend lambda holding seven behaviors picked by variant. Variants 0, 2, 4 and
  * 6 push a state update and return Unit. Variants 1, 3 and 5 map a Result to a new
  * LoginScreenState and return it.
  */
-public final class LoginCoroutine extends SuspendLambda implements nf0.n {
+public final class LoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     /**
      * Set by create to the value given to invoke; only the copy made there reads it.

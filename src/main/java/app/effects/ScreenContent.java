@@ -6,12 +6,13 @@ import app.profile.ui.ProfileSectionsKt;
 import app.ui.standings.StandingsContentKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback that re-enters one of four composables with the captured callback; any variant other
  * than 0 to 2 draws the sign-out section.
  */
-public final class ScreenContent implements nf0.n {
+public final class ScreenContent implements Function2 {
     public final Function1 callback;
     public final int changedFlags;
     public final int variant;

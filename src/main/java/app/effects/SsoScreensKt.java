@@ -60,6 +60,7 @@ import app.coroutine3.e6_2;
 import app.coroutine3.f6_2;
 import app.coroutine3.q5_2;
 import app.coroutine3.r3_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Screens for login, registration, password reset, social registration and email verification.
@@ -194,7 +195,7 @@ public abstract class SsoScreensKt {
                 userEffect = new UserChangedEffect(state, resolvedViewModel, null, 13);
                 impl.i0(userEffect);
             }
-            nf0.n userEffectBlock = (nf0.n) userEffect;
+            Function2 userEffectBlock = (Function2) userEffect;
             UserCompanion userCompanion = User.Companion;
             r1.f_2.h(user, userEffectBlock, impl);
             cg0.h_2 events = resolvedViewModel.events;
@@ -211,7 +212,7 @@ public abstract class SsoScreensKt {
                 impl.i0(eventCollector);
                 collector = eventCollector;
             }
-            EventCollectorKt.CollectEvents(events, null, (nf0.n) collector, impl, 0);
+            EventCollectorKt.CollectEvents(events, null, (Function2) collector, impl, 0);
             // Login's back callback depends on both messageController and modalNavigator; Register
             // and ResetPassword key theirs on messageController alone.
             boolean changedBack = impl.h(messageController) | impl.h(modalNavigator);
@@ -519,7 +520,7 @@ public abstract class SsoScreensKt {
                 impl.i0(eventCollector);
                 collector = eventCollector;
             }
-            EventCollectorKt.CollectEvents(events, null, (nf0.n) collector, impl, 0);
+            EventCollectorKt.CollectEvents(events, null, (Function2) collector, impl, 0);
             boolean changedBack = impl.h(messageController);
             Object onBack = impl.L();
             if (changedBack || onBack == empty) {
@@ -534,7 +535,7 @@ public abstract class SsoScreensKt {
                 userEffect = new UserChangedEffect(state, resolvedViewModel, null, 14);
                 impl.i0(userEffect);
             }
-            nf0.n userEffectBlock = (nf0.n) userEffect;
+            Function2 userEffectBlock = (Function2) userEffect;
             UserCompanion userCompanion = User.Companion;
             r1.f_2.h(user, userEffectBlock, impl);
             RegisterScreenState value = (RegisterScreenState) state.getValue();
@@ -614,7 +615,7 @@ public abstract class SsoScreensKt {
                 collector = new ResetPasswordEventCollector(rootNavController, navController);
                 impl.i0(collector);
             }
-            EventCollectorKt.CollectEvents(events, null, (nf0.n) collector, impl, 0);
+            EventCollectorKt.CollectEvents(events, null, (Function2) collector, impl, 0);
             boolean changedBack = impl.h(messageController);
             Object onBack = impl.L();
             if (changedBack || onBack == empty) {
@@ -723,7 +724,7 @@ public abstract class SsoScreensKt {
                 impl.i0(eventCollector);
                 collector = eventCollector;
             }
-            EventCollectorKt.CollectEvents(events, null, (nf0.n) collector, impl, 0);
+            EventCollectorKt.CollectEvents(events, null, (Function2) collector, impl, 0);
             SocialRegistrationState value = (SocialRegistrationState) state.getValue();
             boolean changedAction = impl.h(resolvedViewModel);
             Object onAction = impl.L();
@@ -1577,7 +1578,7 @@ public abstract class SsoScreensKt {
                 collector = new SsoScreenLambdas(21, modalNavigator, navController);
                 impl.i0(collector);
             }
-            EventCollectorKt.CollectEvents(events, null, (nf0.n) collector, impl, 0);
+            EventCollectorKt.CollectEvents(events, null, (Function2) collector, impl, 0);
             boolean changedBack = impl.h(resolvedViewModel);
             Object onBack = impl.L();
             if (changedBack || onBack == empty) {

@@ -42,7 +42,7 @@ class PostDetailContent(
     val onAction: Function1<*, Unit>,
     val scrollState: q0.b_2,
     val kind: Int,
-) : nf0.n {
+) : Function2 {
 
     /**
      * This form takes scrollState before onAction and discards its fourth Int argument. kind is

@@ -11,7 +11,7 @@ import tabcontent.TabItemContent
 class PostTabContent(
     val state: DetailState,
     val onAction: Function1<*, Unit>,
-) : nf0.q_2 {
+) : Function5 {
 
     override fun invoke(
         tabArg: Any?,

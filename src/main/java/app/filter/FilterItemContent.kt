@@ -7,9 +7,9 @@ import com.fennovex.officialmotogp.common.base.filter.MotoGpFilter
 class FilterItemContent(
     @JvmField val input: FilterInput,
     @JvmField val selected: Boolean,
-    @JvmField val onClick: nf0.n,
+    @JvmField val onClick: Function2,
     @JvmField val selectedFilter: r1.v0_2,
-) : nf0.p_2 {
+) : Function4 {
 
     override fun invoke(scopeArg: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val index = indexArg as Int

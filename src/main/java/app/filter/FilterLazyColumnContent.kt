@@ -26,7 +26,7 @@ class FilterLazyColumnContent private constructor(
         filterInput: FilterInput,
         selected: Boolean,
         onDismiss: Function0<*>,
-        onSelect: nf0.n,
+        onSelect: Function2,
         selectedFilter: r1.v0_2,
     ) : this(0, filterInput, selected, onDismiss, onSelect, selectedFilter)
 
@@ -60,7 +60,7 @@ class FilterLazyColumnContent private constructor(
             0 -> {
                 val filterInput = input as FilterInput
                 val onDismiss = source as Function0<*>
-                val onSelect = dependency as nf0.n
+                val onSelect = dependency as Function2
                 val selectedFilter = state as r1.v0_2
                 val scope = obj as n0.j_2
                 val isSelected = selected

@@ -12,8 +12,8 @@ class FilterSectionContent private constructor(
     @JvmField val kind: Int,
     @JvmField val source: Any?,
     @JvmField val selected: Boolean,
-    @JvmField val callback: xe0.e_2,
-) : nf0.p_2 {
+    @JvmField val callback: Function,
+) : Function4 {
 
     /**
      * Header form (kind 0): source holds the FilterInput and callback holds the dismiss action.

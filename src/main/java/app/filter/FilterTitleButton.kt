@@ -17,7 +17,7 @@ public class FilterTitleButton(
     @JvmField val title: String,
     @JvmField val textPadding: l0.r1_2,
     @JvmField val textStyle: t3.m0_2,
-) : nf0.n {
+) : Function2 {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as r1.l_2

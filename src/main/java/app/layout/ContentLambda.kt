@@ -18,7 +18,7 @@ class ContentLambda(
     val second: Any?,
     val third: Any?,
     val kind: Int
-) : Lambda<Any?>(2), nf0.n<Any?, Any?, Any?> {
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     // the leading value is not read
     constructor(reserved: Int, kind: Int, first: Any?, second: Any?, third: Any?) : this(
@@ -46,7 +46,7 @@ class ContentLambda(
                 j3.l1_2.a(
                     first as i3.o1_2,
                     second as j3.t0_2,
-                    third as nf0.n<*, *, *>,
+                    third as Function2<*, *, *>,
                     composer,
                     r1.f_2.G(1)
                 )
@@ -72,7 +72,7 @@ class ContentLambda(
                     }
                     r1.f_2.h(
                         modifier,
-                        composable as nf0.n<*, *, *>,
+                        composable as Function2<*, *, *>,
                         composer
                     )
                     val changed2 = composerImpl.h(target)
@@ -83,11 +83,11 @@ class ContentLambda(
                     }
                     r1.f_2.h(
                         modifier,
-                        composable2 as nf0.n<*, *, *>,
+                        composable2 as Function2<*, *, *>,
                         composer
                     )
                     val layoutFunction = second as j3.k1_2
-                    val text = third as nf0.n<*, *, *>
+                    val text = third as Function2<*, *, *>
                     layoutFunction.a(
                         modifier,
                         text,

@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Lambda
 
 class ContentWrapper(
     val modifier: i2.s_2,
-    val content: nf0.n<*, *, *>,
+    val content: Function2<*, *, *>,
     val changedFlags: Int,
     val defaultMask: Int
-) : Lambda<Any?>(2), nf0.n<Any?, Any?, Any?> {
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o2: Any?): Any? {
         val composer = o as r1.l_2
         (o2 as Number).toInt()

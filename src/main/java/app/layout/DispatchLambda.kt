@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda
 class DispatchLambda(
     val first: Any?,
     val second: Any?,
-    val content: nf0.n<*, *, *>?,
+    val content: Function2<*, *, *>?,
     val changedFlags: Int,
     val kind: Int
-) : Lambda<Any?>(2), nf0.n<Any?, Any?, Any?> {
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as r1.l_2

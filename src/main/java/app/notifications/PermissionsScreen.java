@@ -35,6 +35,7 @@ import l0.n2_2;
 import l0.r1_2;
 import l0.w2_2;
 import r1.e1_2;
+import kotlin.jvm.functions.Function2;
 
 public abstract class PermissionsScreen {
     /**
@@ -101,7 +102,7 @@ public abstract class PermissionsScreen {
                 effectHandler = new EffectHandler(dispatcher, permissionsData, navigator, state2, activity, launcher, state);
                 composerImpl.i0(effectHandler);
             }
-            AppHelpers.collectEffects(effects, null, (nf0.n) effectHandler, composerImpl, 0);
+            AppHelpers.collectEffects(effects, null, (Function2) effectHandler, composerImpl, 0);
             boolean dispatcherChanged = composerImpl.h(dispatcher);
             Object onResume = composerImpl.L();
             // The resume callback is recreated only when dispatcher changes or when the slot has

@@ -3,8 +3,8 @@ package app.paywall;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.sessions.init.Flow;
-import app.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import runtime.ComposerKt;
 import app.dispatch9.VideoScreenComposables;

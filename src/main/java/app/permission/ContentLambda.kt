@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 import player.ControlBindings
 import com.bumptech.glide.UiHelperUtils
 
-class ContentLambda: Lambda<Any?>, nf0.n<Any?, Any?, Any?> {
+class ContentLambda: Lambda<Any?>, Function2<Any?, Any?, Any?> {
     val kind: Int
     val first: Any?
     val second: Any?
@@ -65,7 +65,7 @@ class ContentLambda: Lambda<Any?>, nf0.n<Any?, Any?, Any?> {
                 // two bits differ from 2. Otherwise R() is called.
                 if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     val active = (first as g3.g0_2).g.value as Boolean
-                    val content = second as nf0.n<Any?, Any?, Any?>
+                    val content = second as Function2<Any?, Any?, Any?>
                     composerImpl.a0(active)
                     val activeChanged = composerImpl.g(active)
                     // Inactive content is never invoked. Its group is skipped, or its slots are

@@ -50,6 +50,7 @@ import r1.n1_2;
 import r1.v0_2;
 
 import t9.f0_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable functions for the results standings screen and a news list route. Each one stores a
@@ -151,7 +152,7 @@ public abstract class ComposeScreensKt {
                 rememberedValue4 = new BannerFetchCoroutine(animationController, circuitModeViewModel3, null, 19);
                 composerImpl.i0(rememberedValue4);
             }
-            r1.f_2.h(valueOf2, (nf0.n) rememberedValue4, composerImpl);
+            r1.f_2.h(valueOf2, (Function2) rememberedValue4, composerImpl);
             // The second block is keyed on the state's currentIndex and holds both the controller
             // and the state. Index changes are therefore handled separately from the
             // controller-derived value above.
@@ -162,7 +163,7 @@ public abstract class ComposeScreensKt {
                 rememberedValue5 = new LoadDataCoroutine(animationController, collectAsState, null, 1);
                 composerImpl.i0(rememberedValue5);
             }
-            r1.f_2.h(valueOf3, (nf0.n) rememberedValue5, composerImpl);
+            r1.f_2.h(valueOf3, (Function2) rememberedValue5, composerImpl);
             final ResultsStandingsScreenState resultsStandingsScreenState = (ResultsStandingsScreenState) collectAsState.getValue();
             final CircuitModeViewModel circuitModeViewModel4 = circuitModeViewModel2;
             boolean changedKey2 = composerImpl.h(circuitModeViewModel4);

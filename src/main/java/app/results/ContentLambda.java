@@ -10,9 +10,10 @@ import kotlin.jvm.functions.Function1;
 import ui.animation.z_2;
 
 import r1.g0_2;
+import kotlin.jvm.functions.Function2;
 
 // classId 0 and 2 restart SelectedContent and ScaffoldContent; 1 draws the tab row.
-public final class ContentLambda implements nf0.n {
+public final class ContentLambda implements Function2 {
     public final int classId;
     public final Function1 function;
     public final ResultsStandingsScreenState state;

@@ -36,7 +36,7 @@ import l0.j2_2;
 import app.coroutine3.n0_2;
 import app.coroutine3.y3_2;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import app.animation.j1;
 
@@ -131,7 +131,7 @@ public abstract class SettingsScreens {
                 L11 = new e2_2(backDispatcher, lifecycleOwner, null, 24);
                 composerImpl.i0(L11);
             }
-            r1.f_2.h(lifecycleOwner, (n) L11, composerImpl);
+            r1.f_2.h(lifecycleOwner, (Function2) L11, composerImpl);
             h_2 events = mainScreenViewModel.events;
             Object L12 = composerImpl.L();
             // The event handler takes only a constant, so it is created once and remembered.
@@ -139,7 +139,7 @@ public abstract class SettingsScreens {
                 L12 = new o0.g_2(9);
                 composerImpl.i0(L12);
             }
-            AppHelpers.ComposeEffectFlow(events, null, (n) L12, composerImpl, 384);
+            AppHelpers.ComposeEffectFlow(events, null, (Function2) L12, composerImpl, 384);
             // The theme follows the forced dark mode flag. The content lambda carries the
             // controller, scaffold, state holder and view model down the tree.
             SharedUtils.ThemedSwitch(((MainScreenState) uiState.getValue()).isForcedDarkMode, true, null,

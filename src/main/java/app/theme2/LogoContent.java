@@ -2,7 +2,7 @@ package app.theme2;
 
 import kotlin.Unit;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import p2.s_2;
 
@@ -10,7 +10,7 @@ import b2.g_2;
 
 import r1.Composer;
 
-public final class LogoContent implements n {
+public final class LogoContent implements Function2 {
     public final boolean darkTheme;
     public final boolean showLabel;
     public final s_2 tint;

@@ -19,7 +19,7 @@ import app.codec2.m0_2
  * decides both the branch taken in invoke and how the untyped arg fields are cast back. The
  * changed parameter of the first and third constructors is never stored.
  */
-class DispatchingLambda : nf0.n {
+class DispatchingLambda : Function2 {
     constructor(
         arg0: i2.s_2,
         arg1: y_2,
@@ -49,7 +49,7 @@ class DispatchingLambda : nf0.n {
         arg3: h1,
         flag: Boolean,
         arg4: h1,
-        arg5: nf0.o,
+        arg5: Function3,
         arg6: u0_2
     ) {
         this.kind = 1
@@ -130,7 +130,7 @@ class DispatchingLambda : nf0.n {
                 val fractionState = this.arg2 as l2_2
                 val colorState = this.arg3 as l2_2
                 val overrideColorState = this.arg4 as l2_2
-                val content = this.arg5 as nf0.o
+                val content = this.arg5 as Function3
                 val contentScope = this.arg6 as u0_2
                 val composer = composerArg as r1.l_2
                 val changed = changedArg as Int

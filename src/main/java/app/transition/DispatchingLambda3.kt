@@ -5,7 +5,7 @@ import kotlin.Unit
 import l0.d2_2
 import r1.g0_2
 
-class DispatchingLambda3(val target: Any?, val index: Int, val kind: Int) : nf0.o {
+class DispatchingLambda3(val target: Any?, val index: Int, val kind: Int) : Function3 {
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         when (kind) {
             0 -> {

@@ -30,7 +30,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function6;
 
 import r1.AppContext;
 import r1.l_2;
@@ -42,7 +45,7 @@ import t9.ModalNavigator;
  * One class covers many composable calls. kind selects the call, first to third hold its
  * arguments, and flags feeds the changed mask.
  */
-public final class ComposeLambda implements n {
+public final class ComposeLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -244,16 +247,16 @@ public final class ComposeLambda implements n {
                 return Unit.INSTANCE;
             case 13:
                 app.collections3.CollectionRailEntity collectionRailEntity = (app.collections3.CollectionRailEntity) this.first;
-                nf0.o function3 = (nf0.o) this.second;
-                nf0.p_2 function4 = (nf0.p_2) this.third;
+                Function3 function3 = (Function3) this.second;
+                Function4 function4 = (Function4) this.third;
                 l_2 composer14 = (l_2) obj;
                 ((Integer) obj2).intValue();
                 CollectionWidgets.CollectionList(collectionRailEntity, function3, function4, composer14, r1.f_2.G(this.flags | 1));
                 return Unit.INSTANCE;
             case 14:
                 app.collections3.GpRailEntity gpRailEntity = (app.collections3.GpRailEntity) this.first;
-                nf0.r_2 function6 = (nf0.r_2) this.second;
-                nf0.r_2 function62 = (nf0.r_2) this.third;
+                Function6 function6 = (Function6) this.second;
+                Function6 function62 = (Function6) this.third;
                 l_2 composer15 = (l_2) obj;
                 ((Integer) obj2).intValue();
                 WidgetSections.DataContent(gpRailEntity, function6, function62, composer15, r1.f_2.G(this.flags | 1));
@@ -284,7 +287,7 @@ public final class ComposeLambda implements n {
                 return Unit.INSTANCE;
             case 18:
                 cg0.m_2 flow = (cg0.m_2) this.first;
-                n function22 = (n) this.third;
+                Function2 function22 = (Function2) this.third;
                 l_2 composer19 = (l_2) obj;
                 ((Integer) obj2).intValue();
                 app.util8.AppHelpers.ComposeEffectFlow(flow, this.second, function22, composer19, r1.f_2.G(this.flags | 1));
@@ -299,8 +302,8 @@ public final class ComposeLambda implements n {
                 return Unit.INSTANCE;
             case 20:
                 app.state.VideoRail videoRail = (app.state.VideoRail) this.first;
-                nf0.o function32 = (nf0.o) this.second;
-                n function23 = (n) this.third;
+                Function3 function32 = (Function3) this.second;
+                Function2 function23 = (Function2) this.third;
                 l_2 composer21 = (l_2) obj;
                 ((Integer) obj2).intValue();
                 NamWidgetSection.renderWidget(videoRail, function32, function23, composer21, r1.f_2.G(this.flags | 1));

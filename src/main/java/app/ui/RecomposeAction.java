@@ -3,11 +3,11 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import r1.l_2;
 
-public final class RecomposeAction implements n {
+public final class RecomposeAction implements Function2 {
     public final int mode;
     public final ScopedCollector owner;
     public final Function0 content;

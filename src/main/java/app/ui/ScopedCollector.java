@@ -19,6 +19,7 @@ import r1.g0_2;
 import r1.l_2;
 
 import zf0.f0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ScopedCollector implements Collector {
     public final CacheStore host;
@@ -38,7 +39,7 @@ public final class ScopedCollector implements Collector {
         StandingsClassification standingsClassification = StandingsClassification.Default;
         this.pendingStates.getClass();
         Object result = f0_2.n(new s0_2(standingsClassification, this.pendingStates, dispatchingSuspendLambda, null), continuation);
-        if (result == df0.a_2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;

@@ -31,11 +31,10 @@ import l0.j2_2
 import app.coroutine3.k1_2
 import app.coroutine3.l0_2
 import app.coroutine3.m0_2
-import app.functions.n
 import p2.s_2
 import r1.g0_2
 
-class SwitchedDispatcher(@JvmField val kind: Int) : n {
+class SwitchedDispatcher(@JvmField val kind: Int) : Function2 {
 
     // The first argument is not used.
     @Suppress("UNUSED_PARAMETER")

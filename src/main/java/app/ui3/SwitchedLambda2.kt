@@ -6,14 +6,13 @@ import io.ktor.client.engine.UtilsKt
 import io.ktor.util.StringValuesKt
 import l0.q_2
 import l0.s0_2
-import app.functions.n
 import r1.g0_2
 
 /**
  * Each kind selects one body. Kinds 3 and 4 differ from 5, 6 and the default only in the modifier
  * they build, and those last three are identical.
  */
-class SwitchedLambda2(@JvmField val kind: Int, @JvmField val function: n) : n {
+class SwitchedLambda2(@JvmField val kind: Int, @JvmField val function: Function2) : Function2 {
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> {
             val saveScope = p1 as c_2

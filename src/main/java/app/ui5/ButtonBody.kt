@@ -9,7 +9,6 @@ import l0.f_2
 import app.coroutine3.e6_2
 import app.coroutine3.f6_2
 import app.coroutine3.q5_2
-import app.functions.n
 import app.functions.o
 import r1.l_2
 import app.codec2.d0_2

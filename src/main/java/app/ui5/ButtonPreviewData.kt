@@ -1,6 +1,5 @@
 package app.ui5
 
-import app.functions.n
 import r1.l_2
 
 /**

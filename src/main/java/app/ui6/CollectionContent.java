@@ -10,11 +10,13 @@ import kotlin.jvm.functions.Function0;
 import p2.o0_2;
 
 import r1.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Stored-argument callback for ButtonsKt.actionButton with eleven captured values.
  */
-public final class CollectionContent implements nf0.n {
+public final class CollectionContent implements Function2 {
     public final Function0 description;
     public final String base;
     public final b2.g_2 condition;
@@ -23,13 +25,13 @@ public final class CollectionContent implements nf0.n {
     public final int flags;
 
     public final CardStyle item;
-    public final nf0.o restriction;
+    public final Function3 restriction;
 
     public final o0_2 typography;
     public final CommonUtils viewModel;
     public final long style;
 
-    public CollectionContent(Function0 function0, b2.g_2 condition, s_2 modifier, CardStyle cardStyle, String str, CommonUtils commonUtils, nf0.o function3, o0_2 typography, long j, int i, int i2) {
+    public CollectionContent(Function0 function0, b2.g_2 condition, s_2 modifier, CardStyle cardStyle, String str, CommonUtils commonUtils, Function3 function3, o0_2 typography, long j, int i, int i2) {
         this.description = function0;
         this.condition = condition;
         this.hls = modifier;
@@ -49,7 +51,7 @@ public final class CollectionContent implements nf0.n {
         ((Integer) obj2).intValue();
         int changed = r1.f_2.G(this.changedFlags | 1);
         // Call order mirrors the constructor: description is the Function0, hls the s_2 modifier,
-        // viewModel the CommonUtils, restriction the nf0.o.
+        // viewModel the CommonUtils, restriction the Function3.
         ButtonsKt.actionButton(this.description, this.condition, this.hls, this.item, this.base, this.viewModel, this.restriction, this.typography, this.style, composer, changed, this.flags);
         return Unit.a;
     }

@@ -10,12 +10,13 @@ import kotlin.jvm.functions.Function0;
 import p2.o0_2;
 
 import r1.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stored-argument callback for ButtonsKt.labeledButton; field names do not follow the values they
  * hold.
  */
-public final class PlaylistContent implements nf0.n {
+public final class PlaylistContent implements Function2 {
     public final long description;
 
     public final ContentItem hls;

@@ -7,12 +7,13 @@ import kotlin.Unit;
 import l0.t_2;
 
 import r1.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stored-argument callback that re-invokes CardComponents.TagChip; category and feature are passed
  * as raw longs.
  */
-public final class ToolbarContent implements nf0.n {
+public final class ToolbarContent implements Function2 {
     public final long category;
     public final b2.g_2 modifier;
     public final int changedFlags;

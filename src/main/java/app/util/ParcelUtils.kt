@@ -1263,7 +1263,7 @@ abstract class ParcelUtils {
                     startEffect = aa.e_2(currentViewModel, context, null, 29)
                     composerImpl.i0(startEffect)
                 }
-                r1.f_2.h(Unit, startEffect as nf0.n, composerImpl)
+                r1.f_2.h(Unit, startEffect as Function2, composerImpl)
                 val events = currentViewModel!!.events
                 val handlerChanged = composerImpl.h(activity) or composerImpl.h(navigator) or
                         composerImpl.h(linkHandler) or composerImpl.h(context)
@@ -1272,7 +1272,7 @@ abstract class ParcelUtils {
                     eventHandler = b1.d_2(activity, navigator, linkHandler, context, 6)
                     composerImpl.i0(eventHandler)
                 }
-                zw.a_2.e(events, null, eventHandler as nf0.n, composerImpl, 0)
+                zw.a_2.e(events, null, eventHandler as Function2, composerImpl, 0)
                 val exitChanged = composerImpl.h(exitHandler)
                 var onBack = composerImpl.L()
                 if (exitChanged || onBack === empty) {

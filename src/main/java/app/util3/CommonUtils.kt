@@ -358,7 +358,7 @@ fun addBottomSheetRoute(navHost: t9.d0_2, event: ToolbarEvent, content: b2.g_2) 
     navHost.i.add(destination)
 }
 
-fun addContentRoute(navHost: t9.d0_2, event: ToolbarEvent, content: nf0.q_2) {
+fun addContentRoute(navHost: t9.d0_2, event: ToolbarEvent, content: Function5) {
     val onStart = MultiLambda(7)
     val onResume = MultiLambda(8)
     val onStop = MultiLambda(9)

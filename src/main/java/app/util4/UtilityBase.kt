@@ -1121,7 +1121,7 @@ abstract class UtilityBase(
                     syncEffect = ScrollSyncEffect(resolvedListState, lastSizeState, dataSizeState, null, 0)
                     composerImpl.i0(syncEffect)
                 }
-                r1.f_2.h(dataSize, syncEffect as nf0.n, composerImpl)
+                r1.f_2.h(dataSize, syncEffect as Function2, composerImpl)
                 val threshold = (thresholdState.value as Number).toInt()
                 val effectInputsChanged = ((dirty and 0xe000) == 16384) or composerImpl.h(data) or
                     ((dirty and 0xe) == 4) or composerImpl.f(thresholdState)
@@ -1143,7 +1143,7 @@ abstract class UtilityBase(
                     hasErrorResult = resolvedHasError
                     composerImpl.i0(loadMoreEffect)
                 }
-                r1.f_2.f(resolvedListState, threshold, data, loadMoreEffect as nf0.n, composerImpl)
+                r1.f_2.f(resolvedListState, threshold, data, loadMoreEffect as Function2, composerImpl)
                 val scrollModifier = f_2.a(modifier, resolvedConnection, null)
                 val contentChanged = composerImpl.h(resolvedFooters) or composerImpl.g(showPlaceholders) or
                     composerImpl.h(resolvedHeaders) or composerImpl.f(itemOffsetState) or
@@ -1867,7 +1867,7 @@ abstract class UtilityBase(
                     effectValue = IndicatorEffect(listState, visibleState, null)
                     composerImpl.i0(effectValue)
                 }
-                val effect = effectValue as nf0.n
+                val effect = effectValue as Function2
                 composerImpl.p(false)
                 r1.f_2.h(scrolling, effect, composerImpl)
                 // (dirty and 0x70) is modifier's slot, and modifier is also the second argument

@@ -69,7 +69,6 @@ import kotlin.reflect.KClass
 import app.coroutine3.e6_2
 import app.transition.a0_2
 import app.ui.widgets.v_2
-import app.functions.n
 import org.json.JSONObject
 import app.animation.q0_2
 import app.animation.r0_2
@@ -510,7 +509,7 @@ object CommonUtils {
             effect = androidx.room.f_2(requestPermissions, null, 12)
             composerImpl.i0(effect)
         }
-        r1.f_2.h(Unit, effect as n, composer)
+        r1.f_2.h(Unit, effect as Function2, composer)
         var settingsState = composerImpl.L()
         if (settingsState === empty) {
             // The settings request and its id are created once and kept across recompositions.
@@ -872,7 +871,7 @@ object CommonUtils {
                 composerImpl.i0(eventHandler)
                 eventHandlerValue = eventHandler
             }
-            zw.a_2.e(events, null, eventHandlerValue as n, composerImpl, 0)
+            zw.a_2.e(events, null, eventHandlerValue as Function2, composerImpl, 0)
             val modelChanged3 = composerImpl.h(model)
             var firstActionValue = composerImpl.L()
             if (modelChanged3 || firstActionValue === empty) {
@@ -1080,7 +1079,7 @@ object CommonUtils {
                 effect = f2_2(controller, color, null)
                 composerImpl.i0(effect)
             }
-            r1.f_2.h(key, effect as n, composerImpl)
+            r1.f_2.h(key, effect as Function2, composerImpl)
         } else {
             composerImpl.R()
         }
@@ -1238,7 +1237,7 @@ object CommonUtils {
                 composerImpl.i0(effect)
                 scrollEffect = effect
             }
-            r1.f_2.h(index, scrollEffect as n, composerImpl)
+            r1.f_2.h(index, scrollEffect as Function2, composerImpl)
             val actionChanged = (dirty and 0x70) == 32
             var onRefresh = composerImpl.L()
             if (actionChanged || onRefresh === empty) {

@@ -841,7 +841,7 @@ abstract class SharedUtils {
             exitTransition: Function1<Any?, Any?>?,
             popEnterTransition: Function1<Any?, Any?>?,
             popExitTransition: Function1<Any?, Any?>?,
-            content: nf0.p_2
+            content: Function4
         ) {
             val provider: t9.t0_2 = builder.g
             val navigator = provider.b(u9.i_2::class) as u9.i_2

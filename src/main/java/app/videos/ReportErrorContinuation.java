@@ -4,9 +4,9 @@ import com.ixsafen.fenrinex.delegates.FenriNexDelegate;
 import com.ixsafen.fenrinex.shared.FenriNex;
 import com.ixsafen.fenrinex.shared.results.SdkError;
 
-import app.coroutine.SuspendLambda;
-import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.CoroutineUtils;
 
 import kotlin.Unit;
@@ -16,23 +16,23 @@ import kotlin.jvm.functions.Function1;
  * Suspend block that forwards the captured error to the SDK delegate. Its arity of 1 counts only
  * the continuation.
  */
-public final class ReportErrorContinuation extends SuspendLambda implements Function1 {
+public final class ReportErrorContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final SdkError $result;
 
-    public ReportErrorContinuation(SdkError sdkError, Continuation2 continuation2) {
+    public ReportErrorContinuation(SdkError sdkError, Continuation continuation2) {
         super(1, continuation2);
         this.$result = sdkError;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2) {
+    public final Continuation create(Continuation continuation2) {
         return new ReportErrorContinuation(this.$result, continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Each call builds a fresh instance around the same captured error before running it.
-        return ((ReportErrorContinuation) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ReportErrorContinuation) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -21,7 +21,7 @@ public open class NavigationWebViewClient : WebViewClient() {
     lateinit var clientExtras: CustomWebViewExtras
     lateinit var navigator: WebViewController
     lateinit var state: WebViewViewModel
-    var pendingCallback: nf0.n? = null
+    var pendingCallback: Function2? = null
     lateinit var interceptLinks: List<String>
     lateinit var onRedirection: (String) -> Unit
     lateinit var onLinkIntercepted: (String) -> Unit

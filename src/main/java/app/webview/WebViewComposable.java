@@ -9,19 +9,19 @@ import kotlin.jvm.functions.Function1;
 
 import i2.s_2;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import r1.f_2;
 import r1.l_2;
 
 import webview3.CustomWebViewExtras;
 
-public final class WebViewComposable implements n {
+public final class WebViewComposable implements Function2 {
     public final CustomWebViewExtras settings;
     public final WebViewController client;
     public final Function1 onLoad;
     public final Function1 onError;
-    public final n content;
+    public final Function2 content;
     public final Function1 onPageStarted;
     public final Function1 onPageFinished;
     public final NavigationWebViewClient chrome;
@@ -38,7 +38,7 @@ public final class WebViewComposable implements n {
      * Some parameters are stored under other names, such as webViewNavigator as navigator and
      * viewModel as client. WebViewPane receives them in constructor order.
      */
-    public WebViewComposable(WebViewViewModel webViewNavigator, WebView webView, s_2 state, CustomWebViewExtras params, WebViewController viewModel, Function1 onLoad, Function1 onError, n content, Function1 onPageStarted, Function1 onPageFinished, NavigationWebViewClient chrome, WebViewChromeClient bridge, List list, int changed, int changed1, int defaults) {
+    public WebViewComposable(WebViewViewModel webViewNavigator, WebView webView, s_2 state, CustomWebViewExtras params, WebViewController viewModel, Function1 onLoad, Function1 onError, Function2 content, Function1 onPageStarted, Function1 onPageFinished, NavigationWebViewClient chrome, WebViewChromeClient bridge, List list, int changed, int changed1, int defaults) {
         this.navigator = webViewNavigator;
         this.webView = webView;
         this.state = state;

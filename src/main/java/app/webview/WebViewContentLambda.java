@@ -9,14 +9,14 @@ import app.ui.error.ButtonColors;
 
 import i2.s_2;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import r1.f_2;
 import r1.l_2;
 
 import webview3.CustomWebViewExtras;
 
-public final class WebViewContentLambda implements n {
+public final class WebViewContentLambda implements Function2 {
     public final boolean enabled;
     public final int changedFlags;
     public final ButtonColors modifier;
@@ -24,14 +24,14 @@ public final class WebViewContentLambda implements n {
     public final WebViewControllerState viewModel;
     public final CustomWebViewExtras params;
     public final Function1 onEvent;
-    public final n content;
+    public final Function2 content;
     public final List extraArgs;
 
     /**
      * Constructor order differs from field order. It runs state, viewModel, params, onEvent,
      * content, enabled, modifier, extraArgs, changedFlags, matching WebViewSection's order.
      */
-    public WebViewContentLambda(s_2 state, WebViewControllerState viewModel, CustomWebViewExtras params, Function1 onEvent, n content, boolean enabled, ButtonColors modifier, List extraArgs, int changedFlags) {
+    public WebViewContentLambda(s_2 state, WebViewControllerState viewModel, CustomWebViewExtras params, Function1 onEvent, Function2 content, boolean enabled, ButtonColors modifier, List extraArgs, int changedFlags) {
 
         this.state = state;
         this.viewModel = viewModel;

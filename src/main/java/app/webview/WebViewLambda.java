@@ -8,7 +8,7 @@ import app.ui.error.ButtonColors;
 
 import i2.s_2;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import r1.f_2;
 import r1.l_2;
@@ -17,7 +17,7 @@ import r1.v0_2;
 import webview3.AuthCredentials;
 import webview3.ProgressCallbacks;
 
-public final class WebViewLambda implements n {
+public final class WebViewLambda implements Function2 {
     public final s_2 state;
     public final boolean visible;
     public final boolean enabledFlag;
@@ -28,7 +28,7 @@ public final class WebViewLambda implements n {
     public final ProgressCallbacks settings;
     public final ButtonColors config;
     public final boolean dark;
-    public final n content;
+    public final Function2 content;
     public final WebViewModel scope;
     public final List list;
     public final int changed;
@@ -39,7 +39,7 @@ public final class WebViewLambda implements n {
      * The constructor forwards thirteen values to WebViewScreen in this order, followed by
      * changed, changed1 and defaults.
      */
-    public WebViewLambda(s_2 state, boolean visible, boolean enabledFlag, boolean loading, AuthCredentials params, v0_2 navigator, String url, ProgressCallbacks settings, ButtonColors config, boolean dark, n content, WebViewModel scope, List list, int changed, int changed1, int defaults) {
+    public WebViewLambda(s_2 state, boolean visible, boolean enabledFlag, boolean loading, AuthCredentials params, v0_2 navigator, String url, ProgressCallbacks settings, ButtonColors config, boolean dark, Function2 content, WebViewModel scope, List list, int changed, int changed1, int defaults) {
         this.state = state;
         this.visible = visible;
         this.enabledFlag = enabledFlag;

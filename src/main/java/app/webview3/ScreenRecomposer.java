@@ -1,11 +1,11 @@
 package app.webview3;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.runtime.Composer;
 import app.runtime.ModalScope;
 import app.runtime.RuntimeKt;
 import app.screen.ScreenCallbacks;
-import app.sessions.init.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 

@@ -11,9 +11,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import l0.j2_2;
 import l0.r1_2;
+import kotlin.jvm.functions.Function2;
 
 // Kind 0 wraps the content in a composable lambda of kind 1, which renders the list.
-public final class HomeContentLambda implements nf0.n {
+public final class HomeContentLambda implements Function2 {
     /**
      * 0 builds a nested kind-1 instance; every other value takes the default branch, which renders
      * the text field.

@@ -11,7 +11,7 @@ import app.home.model.Countdown;
 import app.home.model.Destination;
 import app.home.model.EventBarModel;
 import app.home.model.EventStatus;
-import app.sessions.init.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.sorting.UnexpectedResultException;
 
 /**

@@ -52,6 +52,7 @@ import app.coroutine3.q5_2
 import r1.l2_2
 import kotlin.math.abs
 import kotlin.math.min
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Three-argument function that runs one of several composable bodies, chosen by [arity],
@@ -123,7 +124,7 @@ class SwitchingLambda(
             }
             2 -> {
                 val onUndelivered = onPromoClicked as (Any?) -> Any?
-                fg0.b_2.a(onUndelivered, promo, p3 as cf0.i_2)
+                fg0.b_2.a(onUndelivered, promo, p3 as CoroutineContext)
                 Unit
             }
             3 -> {

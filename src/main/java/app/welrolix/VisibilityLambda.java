@@ -3,8 +3,9 @@ package app.welrolix;
 import app.util5.CommonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class VisibilityLambda implements nf0.n {
+public final class VisibilityLambda implements Function2 {
     public final int kind;
     public final AtCircuitHomeScreenState state;
     public final Function1 callback;

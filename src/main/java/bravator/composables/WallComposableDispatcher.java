@@ -54,7 +54,7 @@ import l0.y2_2;
 import app.coroutine3.k1_2;
 import app.coroutine3.q5_2;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import r1.f_2;
 import r1.g0_2;
@@ -75,7 +75,7 @@ import utils.BaseHelper;
  * so a kind paired with the wrong argument types fails with ClassCastException only when it
  * renders.
  */
-public final class WallComposableDispatcher implements n {
+public final class WallComposableDispatcher implements Function2 {
 
     public final int kind;
 
@@ -126,13 +126,13 @@ public final class WallComposableDispatcher implements n {
 
             case 1:
                 m1_2[] firstArg2 = (m1_2[]) this.first;
-                n secondArg2 = (n) this.second;
+                Function2 secondArg2 = (Function2) this.second;
                 f_2.b(firstArg2, secondArg2, (l_2) composer, f_2.G(this.changedFlags | 1));
                 break;
 
             case 2:
                 m1_2 provided = (m1_2) this.first;
-                n function2 = (n) this.second;
+                Function2 function2 = (Function2) this.second;
                 f_2.a(provided, function2, (l_2) composer, f_2.G(this.changedFlags | 1));
                 break;
 

@@ -7,12 +7,12 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import r1.f_2;
 import r1.l_2;
 
-public final class WallContentRenderer implements n {
+public final class WallContentRenderer implements Function2 {
 
     public final int kind;
 

@@ -2,12 +2,13 @@ package home.screen;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 calls renderUiState and any other kind calls renderListContent, with the same state and
  * content.
  */
-public final class FavouritesComposableLambda implements nf0.n {
+public final class FavouritesComposableLambda implements Function2 {
     public final int kind;
     public final Function1 content;
     public final NewsListScreenState state;

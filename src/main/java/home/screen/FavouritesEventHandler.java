@@ -2,8 +2,9 @@ package home.screen;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class FavouritesEventHandler implements nf0.n {
+public final class FavouritesEventHandler implements Function2 {
     public final int kind;
     public final HomeScreenState viewModel;
     public final Function1 callback;

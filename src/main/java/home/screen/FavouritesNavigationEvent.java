@@ -2,8 +2,9 @@ package home.screen;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class FavouritesNavigationEvent implements nf0.n {
+public final class FavouritesNavigationEvent implements Function2 {
     public final int kind;
     public final UserFavouritesContentScreenState owner;
     public final Function1 callback;

@@ -8,8 +8,9 @@ import app.ui.widgets.WidgetLazyLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class FavouritesScreenComposable implements nf0.n {
+public final class FavouritesScreenComposable implements Function2 {
     public final int kind;
     public final n0.y_2 state;
     public final l0.r1_2 stateHolder;

@@ -5,12 +5,13 @@ import app.ui6.ButtonsKt;
 import app.ui6.CardStyle;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * invoke picks a branch by variant. Variants 0, 1 and 2 all render the same full-width preview
  * button.
  */
-public final class FullWidthComposable implements nf0.n {
+public final class FullWidthComposable implements Function2 {
     public final int variant;
 
     // Always selects the placeholder variant.

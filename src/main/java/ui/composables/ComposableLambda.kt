@@ -17,13 +17,13 @@ class ComposableLambda(
     @JvmField val third: Any?,
     @JvmField val fourth: Any?,
     @JvmField val caseId: Int
-) : nf0.o {
+) : Function3 {
 
     /**
      * This constructor always selects case 0. defaults is stored in second, which case 0 never
      * reads.
      */
-    constructor(label: nf0.n, defaults: g0.e_2, content: nf0.o, onClick: Function0<*>) :
+    constructor(label: Function2, defaults: g0.e_2, content: Function3, onClick: Function0<*>) :
         this(label, defaults, content, onClick, 0)
 
     /**
@@ -35,8 +35,8 @@ class ComposableLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (caseId) {
             0 -> {
-                val label = first as nf0.n
-                val content = third as nf0.o
+                val label = first as Function2
+                val content = third as Function3
                 val onClick = fourth as Function0<*>
                 val scope = p1 as g0.c_2
                 val `$composer` = p2 as r1.l_2
@@ -70,7 +70,7 @@ class ComposableLambda(
                 val item = second as m1.o4_2
                 val itemSelector = third as m1.f1_2
                 val description = fourth as String?
-                val content = p1 as nf0.n
+                val content = p1 as Function2
                 val `$composer` = p2 as r1.l_2
                 var `$changed` = p3 as Int
                 // Same flag fill as case 0, here for content.
@@ -109,7 +109,7 @@ class ComposableLambda(
                         alphaEffect = AlphaAnimationEffect(alpha, isSelected, fadeSpec, onSelect, null)
                         composerImpl.i0(alphaEffect)
                     }
-                    r1.f_2.h(isSelected, alphaEffect as nf0.n, `$composer`)
+                    r1.f_2.h(isSelected, alphaEffect as Function2, `$composer`)
                     val alphaState = alpha.c
                     val scaleSpec = m1.s_2.r(b0_2.FastSpatial, `$composer`)
                     var scaleValue = composerImpl.L()
@@ -125,7 +125,7 @@ class ComposableLambda(
                         scaleEffect = m1.n4_2(scale, isSelected, scaleSpec, null)
                         composerImpl.i0(scaleEffect)
                     }
-                    r1.f_2.h(isSelected, scaleEffect as nf0.n, `$composer`)
+                    r1.f_2.h(isSelected, scaleEffect as Function2, `$composer`)
                     val scaleState = scale.c
                     // scaleX and scaleY read the same state, so the scale is always uniform.
                     val scaleX = (scaleState.b.getValue() as Number).toFloat()
@@ -249,7 +249,7 @@ class ComposableLambda(
                         composerImpl.i0(animation)
                     }
                     // The animation is keyed by text and selection range.
-                    r1.f_2.g(text, range, animation as nf0.n, composerImpl)
+                    r1.f_2.g(text, range, animation as Function2, composerImpl)
                     val drawChanged = composerImpl.h(cursorState) or composerImpl.h(offsetMapping) or
                         composerImpl.f(value) or composerImpl.h(textFieldState) or composerImpl.f(cursorColor)
                     var draw = composerImpl.L()

@@ -1,9 +1,14 @@
 package ui.draggable
 
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 /**
  * Suspend lambdas for anchored dragging; the body is selected by caseId.
  */
-class AnchorDragCoroutine : ef0.j_2, nf0.n {
+class AnchorDragCoroutine : SuspendLambda, Function2 {
 
     @JvmField
     var label: Int = 0
@@ -20,7 +25,7 @@ class AnchorDragCoroutine : ef0.j_2, nf0.n {
     /**
      * Used for cases 0 and 1, where position holds the velocity passed on.
      */
-    constructor(target: Any?, position: Float, continuation: cf0.d_2?, caseId: Int) : super(2, continuation) {
+    constructor(target: Any?, position: Float, continuation: Continuation?, caseId: Int) : super(2, continuation) {
         this.caseId = caseId
         this.target = target
         this.position = position
@@ -29,7 +34,7 @@ class AnchorDragCoroutine : ef0.j_2, nf0.n {
     /**
      * Case 2 only. Here position is set afterwards by create from its value argument.
      */
-    constructor(scope: p3.c_2, continuation: cf0.d_2?) : super(2, continuation) {
+    constructor(scope: p3.c_2, continuation: Continuation?) : super(2, continuation) {
         caseId = 2
         target = scope
     }
@@ -37,7 +42,7 @@ class AnchorDragCoroutine : ef0.j_2, nf0.n {
     /**
      * Cases 0 and 1 copy position and ignore value. Case 2 reads the position from value.
      */
-    override fun create(value: Any?, completion: cf0.d_2?): cf0.d_2 {
+    override fun create(value: Any?, completion: Continuation?): Continuation {
         return when (caseId) {
             0 -> AnchorDragCoroutine(target as g1.o, position, completion, 0)
             1 -> AnchorDragCoroutine(target as m1.i4_2, position, completion, 1)
@@ -54,11 +59,11 @@ class AnchorDragCoroutine : ef0.j_2, nf0.n {
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (caseId) {
-            0 -> (create(first, second as cf0.d_2?) as AnchorDragCoroutine).invokeSuspend(Unit)
-            1 -> (create(first, second as cf0.d_2?) as AnchorDragCoroutine).invokeSuspend(Unit)
+            0 -> (create(first, second as Continuation?) as AnchorDragCoroutine).invokeSuspend(Unit)
+            1 -> (create(first, second as Continuation?) as AnchorDragCoroutine).invokeSuspend(Unit)
             else -> {
                 val offset = (first as Number).toFloat()
-                (create(offset, second as cf0.d_2?) as AnchorDragCoroutine).invokeSuspend(Unit)
+                (create(offset, second as Continuation?) as AnchorDragCoroutine).invokeSuspend(Unit)
             }
         }
     }
@@ -67,7 +72,7 @@ class AnchorDragCoroutine : ef0.j_2, nf0.n {
     override fun invokeSuspend(result: Any?): Any? {
         return when (caseId) {
             0 -> {
-                val suspended = df0.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 // label is set to 1 before the suspending call, so a resume lands in branch 1. Any
                 // other label throws.
                 when (label) {
@@ -88,7 +93,7 @@ class AnchorDragCoroutine : ef0.j_2, nf0.n {
             }
 
             1 -> {
-                val suspended = df0.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         aw.i_2.Y(result)
@@ -130,7 +135,7 @@ class AnchorDragCoroutine : ef0.j_2, nf0.n {
 
             else -> {
                 val outerScope = target as p3.c_2
-                val suspended = df0.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var outcome = result
                 when (label) {
                     0 -> {
@@ -138,7 +143,7 @@ class AnchorDragCoroutine : ef0.j_2, nf0.n {
                         val currentPosition = position
                         val config = outerScope.a.d
                         val key = q3.m_2.e
-                        val function = config.a.g(key) as nf0.n?
+                        val function = config.a.g(key) as Function2?
                             ?: throw h0.e1_2.b("Required value was null.")
                         outerScope.a.d.c(q3.w_2.w)
                         // Packs (0, currentPosition) into one long as x and y halves.

@@ -1,5 +1,10 @@
 package ui.draggable
 
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 /**
  * Suspend lambdas that animate an anchored drag to the position of a target anchor;
  * the body is selected by caseId.
@@ -7,9 +12,9 @@ package ui.draggable
 class AnchorSettleCoroutine(
     @JvmField val source: Any?,
     @JvmField val threshold: Float,
-    continuation: cf0.d_2?,
+    continuation: Continuation?,
     @JvmField val caseId: Int
-) : ef0.j_2(4, continuation), nf0.p_2 {
+) : SuspendLambda(4, continuation), Function4 {
 
     @JvmField
     var label: Int = 0
@@ -30,7 +35,7 @@ class AnchorSettleCoroutine(
     override operator fun invoke(scope: Any?, anchorSet: Any?, targetValue: Any?, continuation: Any?): Any? {
         return when (caseId) {
             0 -> {
-                val coroutine = AnchorSettleCoroutine(source as g1.o, threshold, continuation as cf0.d_2?, 0)
+                val coroutine = AnchorSettleCoroutine(source as g1.o, threshold, continuation as Continuation?, 0)
                 coroutine.state = scope as g1.m_2
                 coroutine.anchors = anchorSet as MapDraggableAnchors<*>
                 coroutine.key = targetValue
@@ -38,7 +43,7 @@ class AnchorSettleCoroutine(
             }
 
             else -> {
-                val coroutine = AnchorSettleCoroutine(source as jb.u_2, threshold, continuation as cf0.d_2?, 1)
+                val coroutine = AnchorSettleCoroutine(source as jb.u_2, threshold, continuation as Continuation?, 1)
                 coroutine.state = scope as n1.j_2
                 coroutine.anchors = anchorSet as n1.h0_2
                 coroutine.key = targetValue
@@ -52,7 +57,7 @@ class AnchorSettleCoroutine(
         return when (caseId) {
             0 -> {
                 val dragState = source as g1.o
-                val suspended = df0.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         aw.i_2.Y(result)
@@ -88,7 +93,7 @@ class AnchorSettleCoroutine(
 
             else -> {
                 val anchoredState = source as jb.u_2
-                val suspended = df0.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         aw.i_2.Y(result)

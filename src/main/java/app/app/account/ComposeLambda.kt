@@ -74,6 +74,7 @@ import sso.ValidationScreenState
 import app.effects.ValidationState
 import theme.AppTypography
 import widgets.Widgets
+import kotlin.coroutines.CoroutineContext
 
 /**
  * One function type serves many call sites, picked by kind. first and second are the captured
@@ -85,7 +86,7 @@ public class ComposeLambda(
     @JvmField public val kind: Int,
     @JvmField public val first: Any?,
     @JvmField public val second: Any?
-) : nf0.n {
+) : Function2 {
 
     /**
      * Argument order differs from the primary constructor: kind comes last here.
@@ -307,9 +308,9 @@ public class ComposeLambda(
                 return unit
             }
             5 -> {
-                val elements = first as Array<cf0.i_2?>
+                val elements = first as Array<CoroutineContext?>
                 val index = second as kotlin.jvm.internal.Ref.IntRef
-                val element = arg2 as cf0.g_2
+                val element = arg2 as CoroutineContext.Element
                 // Each call writes the element into the next slot and then advances the shared
                 // counter. The caller must size the array for every call, or the write past the
                 // end throws ArrayIndexOutOfBoundsException.

@@ -2,8 +2,8 @@ package app.compose.toolbar;
 
 import ui.Modifier2;
 
-import app.functions.Function2;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 

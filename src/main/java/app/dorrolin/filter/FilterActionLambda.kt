@@ -30,6 +30,8 @@ import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.common.base.filter.MotoGpFilter
 import com.fennovex.officialmotogp.sports_domain.usecase.FormStateUpdateLambda
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Suspend lambda shared by several screens; [stateIndex] selects which body runs.
@@ -37,9 +39,9 @@ import kotlin.jvm.internal.Ref
 class FilterActionLambda(
     @JvmField val firstArg: Any?,
     @JvmField val secondArg: Any?,
-    completion: cf0.d_2<Any?>?,
+    completion: Continuation<Any?>?,
     @JvmField val stateIndex: Int,
-) : ef0.j_2(2, completion), nf0.n<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * Used by create for indices 2, 3, 4, 6 and 12. holder goes into result, and viewModel and
@@ -50,7 +52,7 @@ class FilterActionLambda(
         holder: Any?,
         viewModel: Any?,
         thirdArg: Any?,
-        completion: cf0.d_2<Any?>?,
+        completion: Continuation<Any?>?,
         stateIndex: Int
     ) : this(viewModel, thirdArg, completion, stateIndex) {
         result = holder
@@ -64,7 +66,7 @@ class FilterActionLambda(
         list: List<*>,
         onResult: Function1<*, *>,
         state: r1.l2_2<*>,
-        completion: cf0.d_2<Any?>?
+        completion: Continuation<Any?>?
     ) : this(list, onResult, completion, 7) {
         result = state
     }
@@ -76,7 +78,7 @@ class FilterActionLambda(
     constructor(
         state: r1.l2_2<*>?,
         backStackEntry: t9.k_2?,
-        completion: cf0.d_2<Any?>?,
+        completion: Continuation<Any?>?,
         viewModel: StateViewModel?,
         stateIndex: Int
     ) : this(backStackEntry, viewModel, completion, stateIndex) {
@@ -315,8 +317,8 @@ class FilterActionLambda(
      * Builds a fresh instance with the same stateIndex. Indices 1, 8, 11 and the default take
      * value as result; all others keep the captured result and ignore value.
      */
-    override fun create(value: Any?, completion: cf0.d_2<*>): cf0.d_2<Unit> {
-        val continuation = completion as cf0.d_2<Any?>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val continuation = completion as Continuation<Any?>
         return when (stateIndex) {
             // Arguments are reordered to match the constructor, which again stores backStackEntry
             // in firstArg and the view model in secondArg.
@@ -356,7 +358,7 @@ class FilterActionLambda(
      * stores value.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as cf0.d_2<*>) as FilterActionLambda).invokeSuspend(
+        return (create(p1, p2 as Continuation<*>) as FilterActionLambda).invokeSuspend(
             Unit
         )
     }

@@ -105,7 +105,7 @@ fun NamWidgetScreen(
             eventHandler = ScreenEventHandler(modalNavigator, resultKey, 0)
             composerImpl.i0(eventHandler)
         }
-        EventCollector.collectEvents(events, null, eventHandler as nf0.n<*, *, *>, composerImpl, 0)
+        EventCollector.collectEvents(events, null, eventHandler as Function2<*, *, *>, composerImpl, 0)
         val dataType = data.data
         if (dataType is NamWidgetDataType.Data) {
             composerImpl.X(-1226961891)

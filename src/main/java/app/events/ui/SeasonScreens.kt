@@ -152,7 +152,7 @@ object SeasonScreens {
                 collector = y0_2(eventHandler, 22)
                 composerImpl.i0(collector)
             }
-            zw.a_2.e(events, null, collector as nf0.n, composerImpl, 0)
+            zw.a_2.e(events, null, collector as Function2, composerImpl, 0)
             val controllerChanged = composerImpl.h(localController)
             var onVisible = composerImpl.L()
             if (controllerChanged || onVisible === empty) {
@@ -170,7 +170,7 @@ object SeasonScreens {
                 itemsEffect = androidx.lifecycle.k_2(listState, uiState, null, 24)
                 composerImpl.i0(itemsEffect)
             }
-            r1.f_2.h(hasItems, itemsEffect as nf0.n, composerImpl)
+            r1.f_2.h(hasItems, itemsEffect as Function2, composerImpl)
             val state = uiState.value as SeasonUiState
             val viewModelChanged = composerImpl.h(viewModel)
             var onAction = composerImpl.L()

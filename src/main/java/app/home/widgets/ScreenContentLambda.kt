@@ -48,7 +48,7 @@ class ScreenContentLambda private constructor(
     val configOrTracker: Any?,
     val stateOrContext: Any?,
     val secondStateOrScope: Any?,
-) : nf0.n<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
 
     /**
      * Slot order must match the casts in invoke's mode 1 branch, which reads each collaborator

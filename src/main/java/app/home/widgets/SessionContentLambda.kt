@@ -40,7 +40,7 @@ class SessionContentLambda private constructor(
     val onClick: Any?,
     val stateTag: Any?,
     val stateSource: Any?
-) : kotlin.jvm.internal.n<Unit>(2), nf0.n<l_2, Int, Unit> {
+) : kotlin.jvm.internal.n<Unit>(2), Function2<l_2, Int, Unit> {
 
     // Kind 0 constructor: event bar with status, event name, title and call to action
     constructor(

@@ -37,7 +37,7 @@ class SessionPopupLambda private constructor(
     val onClick: Function0<Unit>,
     val labelTag: String,
     val footerTag: String
-) : kotlin.jvm.internal.n<Unit>(2), nf0.n<l_2, Int, Unit> {
+) : kotlin.jvm.internal.n<Unit>(2), Function2<l_2, Int, Unit> {
 
     // Kind 0 constructor: event bar with status, event name, title and call to action
     constructor(

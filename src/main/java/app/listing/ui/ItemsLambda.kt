@@ -36,7 +36,7 @@ class ItemsLambda(
     val primary: Any?,
     val secondary: Any?,
     val kind: Int,
-) : nf0.p_2<Any?, Any?, Any?, Any?, Any?> {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     constructor(content: b2.g_2, scope: o0.h_2, items: List<*>) : this(items, content, scope, 0)
 

@@ -3,8 +3,9 @@ package app.modal.feature;
 import kotlin.Unit;
 
 import scaffold.ScaffoldState;
+import kotlin.jvm.functions.Function2;
 
-public final class ToolbarBodyLambda implements nf0.n {
+public final class ToolbarBodyLambda implements Function2 {
     public final int mode;
     public final ScaffoldState scaffoldState;
 

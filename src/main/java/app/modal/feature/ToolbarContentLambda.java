@@ -1,21 +1,23 @@
 package app.modal.feature;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Holds every argument of one call so the same call can be repeated later with a new composer. The
  * second argument of invoke is never read.
  */
-public final class ToolbarContentLambda implements nf0.n {
+public final class ToolbarContentLambda implements Function2 {
     public final ToolbarAnalytics analytics;
     public final boolean enabled;
     public final boolean visible;
     public final boolean compact;
-    public final nf0.p_2 content;
+    public final Function4 content;
     public final int changed;
     public final int defaultFlags;
 
-    public ToolbarContentLambda(final ToolbarAnalytics analytics, final boolean enabled, final boolean visible, final boolean compact, final nf0.p_2 content, final int changed, final int defaultFlags) {
+    public ToolbarContentLambda(final ToolbarAnalytics analytics, final boolean enabled, final boolean visible, final boolean compact, final Function4 content, final int changed, final int defaultFlags) {
         this.analytics = analytics;
         this.enabled = enabled;
         this.visible = visible;

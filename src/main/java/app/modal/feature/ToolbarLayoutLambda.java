@@ -4,14 +4,16 @@ import kotlin.Unit;
 
 import app.navigation.ModalNavigator;
 import scaffold.ScaffoldState;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Stores all arguments of one layout call so it can be replayed. The flags argument of invoke is
  * ignored.
  */
-public final class ToolbarLayoutLambda implements nf0.n {
+public final class ToolbarLayoutLambda implements Function2 {
     public final ToolbarAnalytics analytics;
-    public final nf0.p_2 content;
+    public final Function4 content;
     public final ScaffoldState scaffoldState;
     public final ModalNavigator navigator;
     public final ToolbarController controller;
@@ -20,7 +22,7 @@ public final class ToolbarLayoutLambda implements nf0.n {
     public final boolean visible;
     public final int changed;
 
-    public ToolbarLayoutLambda(final ToolbarAnalytics analytics, final nf0.p_2 content, final ScaffoldState scaffoldState, final ModalNavigator navigator, final ToolbarController controller, final r1.v0_2 mutableState, final boolean enabled, final boolean visible, final int changed) {
+    public ToolbarLayoutLambda(final ToolbarAnalytics analytics, final Function4 content, final ScaffoldState scaffoldState, final ModalNavigator navigator, final ToolbarController controller, final r1.v0_2 mutableState, final boolean enabled, final boolean visible, final int changed) {
         this.analytics = analytics;
         this.content = content;
         this.scaffoldState = scaffoldState;

@@ -4,12 +4,13 @@ import kotlin.Unit;
 
 import app.actions.ArgumentResolver;
 import app.navigation.ModalNavigator;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class for two deferred calls. The constructor used fixes kind, and invoke casts the fields
  * back to the types that constructor accepted.
  */
-public final class ToolbarRenderer implements nf0.n {
+public final class ToolbarRenderer implements Function2 {
     // Selects which of the two bodies runs.
     public final int kind;
     public final Object subject;

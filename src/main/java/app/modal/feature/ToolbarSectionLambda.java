@@ -7,12 +7,14 @@ import app.layout.ContentWrapper;
 import app.navigation.ModalNavigator;
 import app.support.SharedUtils;
 import scaffold.ScaffoldState;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Two composable bodies share one field set. Kind 0 wraps its content and re-enters as kind 1, and
  * kind 1 performs the layout call.
  */
-public final class ToolbarSectionLambda implements nf0.n {
+public final class ToolbarSectionLambda implements Function2 {
     // Selects which of the two bodies runs.
     public final int kind;
     public final ModalNavigator navigator;
@@ -20,7 +22,7 @@ public final class ToolbarSectionLambda implements nf0.n {
     public final boolean secondFlag;
     public final ModalNavigator hostNavigator;
     public final ToolbarAnalytics analytics;
-    public final nf0.p_2 content;
+    public final Function4 content;
     public final ScaffoldState scaffoldState;
     public final ToolbarController controller;
     public final r1.v0_2 mutableState;
@@ -30,7 +32,7 @@ public final class ToolbarSectionLambda implements nf0.n {
     /**
      * kind 0 constructor, chosen when the two booleans come first.
      */
-    public ToolbarSectionLambda(boolean firstFlag, boolean secondFlag, ModalNavigator navigator, ModalNavigator hostNavigator, ToolbarAnalytics analytics, nf0.p_2 content, ScaffoldState scaffoldState, ToolbarController controller, r1.v0_2 mutableState, boolean enabled, int changed) {
+    public ToolbarSectionLambda(boolean firstFlag, boolean secondFlag, ModalNavigator navigator, ModalNavigator hostNavigator, ToolbarAnalytics analytics, Function4 content, ScaffoldState scaffoldState, ToolbarController controller, r1.v0_2 mutableState, boolean enabled, int changed) {
         this.kind = 0;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
@@ -49,7 +51,7 @@ public final class ToolbarSectionLambda implements nf0.n {
      * kind 1 constructor, chosen when the navigator comes first. The two constructors differ only
      * in parameter order and the kind they set.
      */
-    public ToolbarSectionLambda(ModalNavigator navigator, boolean firstFlag, boolean secondFlag, ModalNavigator hostNavigator, ToolbarAnalytics analytics, nf0.p_2 content, ScaffoldState scaffoldState, ToolbarController controller, r1.v0_2 mutableState, boolean enabled, int changed) {
+    public ToolbarSectionLambda(ModalNavigator navigator, boolean firstFlag, boolean secondFlag, ModalNavigator hostNavigator, ToolbarAnalytics analytics, Function4 content, ScaffoldState scaffoldState, ToolbarController controller, r1.v0_2 mutableState, boolean enabled, int changed) {
         this.kind = 1;
         this.navigator = navigator;
         this.firstFlag = firstFlag;

@@ -4,7 +4,7 @@ import i2.s_2;
 
 import kotlin.Unit;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import b2.g_2;
 
@@ -13,15 +13,15 @@ import r1.l_2;
 /**
  * Calls SettingsSection again with the captured title, modifier, content lambda and icon.
  */
-public final class ProfileHeaderContent implements n {
+public final class ProfileHeaderContent implements Function2 {
     public final String title;
     public final s_2 modifier;
-    public final n content;
+    public final Function2 content;
     public final g_2 icon;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ProfileHeaderContent(String str, s_2 modifier2, n function2, g_2 imageVector, int i, int i2) {
+    public ProfileHeaderContent(String str, s_2 modifier2, Function2 function2, g_2 imageVector, int i, int i2) {
         this.title = str;
         this.modifier = modifier2;
         this.content = function2;

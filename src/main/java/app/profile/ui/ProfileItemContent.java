@@ -5,7 +5,7 @@ import i2.s_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import r1.l_2;
 
@@ -13,7 +13,7 @@ import r1.l_2;
  * Calls AccountSettingsSection again with the arguments captured at construction. The incoming int
  * is read but otherwise ignored.
  */
-public final class ProfileItemContent implements n {
+public final class ProfileItemContent implements Function2 {
     public final Function1 onAction;
     public final boolean isChecked;
     public final s_2 modifier;

@@ -5,14 +5,14 @@ import app.account.NotificationsScreenState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import r1.l_2;
 
 /**
  * One class serves three notification sections, and variant picks which one is drawn.
  */
-public final class ProfileScreenContent implements n {
+public final class ProfileScreenContent implements Function2 {
     public final int variant;
     public final NotificationsScreenState data;
     public final Function1 onAction;

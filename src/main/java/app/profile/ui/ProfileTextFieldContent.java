@@ -5,7 +5,7 @@ import i2.s_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import r1.l_2;
 
@@ -13,7 +13,7 @@ import r1.l_2;
  * Calls NotificationToggleRow again with the arguments captured at construction. The incoming int
  * is ignored.
  */
-public final class ProfileTextFieldContent implements n {
+public final class ProfileTextFieldContent implements Function2 {
     public final s_2 modifier;
     public final String text;
     public final boolean isEnabled;

@@ -3,7 +3,7 @@ package app.profile.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import r1.l_2;
 
@@ -11,7 +11,7 @@ import r1.l_2;
  * Calls DeleteAccountSection again with the captured values. The second invoke argument is
  * ignored.
  */
-public final class ProfileToggleContent implements n {
+public final class ProfileToggleContent implements Function2 {
     public final boolean isEnabled;
     public final boolean isSelected;
     public final Function1 onAction;

@@ -3,7 +3,7 @@ package app.stories.compose;
 import com.ixsafen.fenrinex.features.stories.widgets.compose.BlazeComposeWidgetStoriesStateHandler;
 import com.ixsafen.fenrinex.features.stories.widgets.compose.grid.BlazeComposeStoriesWidgetGridViewKt;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import i2.s_2;
 
@@ -15,12 +15,12 @@ import r1.l_2;
 import widgets.HashUtils;
 
 /**
- * Composable body of one of two widget views, picked by variant. Implements app.functions.n, not
- * nf0.n.
+ * Composable body of one of two widget views, picked by variant. Implements Function2, not
+ * Function2.
  */
 public final class StoriesGridComposable
 
-        implements n {
+        implements Function2 {
 
     // Selects which composable is invoked: 0 is the grid view, anything else the other widget view
     public final int variant;

@@ -7,12 +7,12 @@ import kotlin.Unit;
 import l0.j2_2;
 import l0.q_2;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import r1.Composer;
 import r1.ComposerImpl;
 
-public final class SpacerPreviewLambda implements n {
+public final class SpacerPreviewLambda implements Function2 {
     public static final SpacerPreviewLambda INSTANCE = new SpacerPreviewLambda();
 
     @Override

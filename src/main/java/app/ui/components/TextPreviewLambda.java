@@ -2,12 +2,12 @@ package app.ui.components;
 
 import kotlin.Unit;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import r1.Composer;
 import r1.ComposerImpl;
 
-public final class TextPreviewLambda implements n {
+public final class TextPreviewLambda implements Function2 {
     public static final TextPreviewLambda INSTANCE = new TextPreviewLambda();
 
     @Override

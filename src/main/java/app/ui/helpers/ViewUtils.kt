@@ -47,6 +47,7 @@ import java.util.Collections
 import java.util.Locale
 import java.util.Objects
 import java.util.stream.Collectors
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Utility helpers for view state, text styles and Compose wiring.
@@ -647,7 +648,7 @@ abstract class ViewUtils {
                     effect = block
                 }
                 composerImpl.p(false)
-                r1.f_2.g(transitions, dialogsInTransition, effect as nf0.n, composerImpl)
+                r1.f_2.g(transitions, dialogsInTransition, effect as Function2, composerImpl)
             } else {
                 com.fennovex.officialmotogp.R()
             }
@@ -777,7 +778,7 @@ abstract class ViewUtils {
             val lifecycle = lifecycleOwner.lifecycle
             keys[1] = lifecycle
             keys[2] = minState
-            val coroutineContext = cf0.j_2.a
+            val coroutineContext = EmptyCoroutineContext.INSTANCE
             keys[3] = coroutineContext
             val invalid = composerImpl.h(lifecycle) or composerImpl.d(minState.ordinal) or
                 composerImpl.h(coroutineContext) or composerImpl.h(flow)
@@ -790,7 +791,7 @@ abstract class ViewUtils {
                 composerImpl.i0(collector)
                 rememberedProducer = collector
             }
-            val producer = rememberedProducer as nf0.n
+            val producer = rememberedProducer as Function2
             var rememberedState = composerImpl.L()
             if (rememberedState == empty) {
                 rememberedState = r1.f_2.x(initialValue)
@@ -804,7 +805,7 @@ abstract class ViewUtils {
                 rememberedEffect = r1.i2_2(producer, state, null, 3)
                 composerImpl.i0(rememberedEffect)
             }
-            val effect = rememberedEffect as nf0.n
+            val effect = rememberedEffect as Function2
             val applyContext = com.fennovex.officialmotogp.R
             val effectKeys = keysCopy.copyOf(keysCopy.size)
             // The effect is relaunched when any of the four keys, flow, lifecycle, minimum state

@@ -2,12 +2,12 @@ package app.ui.keyed;
 
 import kotlin.Unit;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import r1.f_2;
 import r1.l_2;
 
-public final class KeyedLambda implements n {
+public final class KeyedLambda implements Function2 {
     public final long key;
 
     public KeyedLambda(long j, int i) {

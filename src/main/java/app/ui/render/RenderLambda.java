@@ -4,12 +4,12 @@ import i2.s_2;
 
 import kotlin.Unit;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import r1.f_2;
 import r1.l_2;
 
-public final class RenderLambda implements n {
+public final class RenderLambda implements Function2 {
     public final s_2 state;
     public final int flags;
     public final int tag;

@@ -1,6 +1,6 @@
 package app.welrolix.state;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.runtime.Composer;
 import app.runtime.ComposerKt;
 import kotlin.Unit;
