@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 
 import app.animation.i0_2;
 
-import r1.l2_2;
-import r1.v0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * No-argument lambda that reads or writes one captured state; {@link #variant} selects the body.
@@ -24,9 +24,9 @@ public final class StateLambda implements Function0 {
      * read assumes the state holds the type that its variant casts to.
      */
     public final int variant;
-    public final v0_2 state;
+    public final MutableState state;
 
-    public StateLambda(v0_2 state, int variant) {
+    public StateLambda(MutableState state, int variant) {
         this.variant = variant;
         this.state = state;
     }
@@ -39,7 +39,7 @@ public final class StateLambda implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 {
-                    v0_2 state = this.state;
+                    MutableState state = this.state;
                     // The state must hold a non-null Boolean, because a null throws while being
                     // unboxed.
                     state.setValue(!(Boolean) state.getValue());
@@ -92,7 +92,7 @@ public final class StateLambda implements Function0 {
                 return Unit.INSTANCE;
             case 16:
                 {
-                    v0_2 state = this.state;
+                    MutableState state = this.state;
                     VideoPlayerView value = (VideoPlayerView) state.getValue();
                     if (value != null) {
                         value.release();
@@ -130,7 +130,7 @@ public final class StateLambda implements Function0 {
                 }
             case 20:
                 {
-                    l2_2 state = this.state;
+                    State state = this.state;
                     // Returns null when this lambda holds no state.
                     return state != null ? (List) state.getValue() : null;
                 }

@@ -81,6 +81,7 @@ import videoplayer.VideoPlayerContent
 import videoplayer.VideoPlayerModalDestination
 import webview.WebViewContent
 import app.webview2.WebViewModalDestination
+import androidx.compose.runtime.internal.ComposableLambda
 
 // Several small lambdas share this class; the selector picks which one runs.
 class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
@@ -168,7 +169,7 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                     RouteTransitionLambda(0),
                     RouteTransitionLambda(1),
                     RouteTransitionLambda(2),
-                    b2.g_2(ScreenContentLambda(22), true, 1910216265)
+                    ComposableLambda(ScreenContentLambda(22), true, 1910216265)
                 )
 
                 val favouritesPayload = ModalInputPayload(
@@ -345,7 +346,7 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                 dialogUriBuilder.b = dialogUri
                 val dialogDeepLinks = fh0.b_2.L(t9.v_2(dialogUriBuilder.b))
                 val dialogProperties = j4.t_2(true, true, null, false, 44)
-                val dialogContent = b2.g_2(DialogContentLambda(15), true, 200684495)
+                val dialogContent = ComposableLambda(DialogContentLambda(15), true, 200684495)
                 // This dialog destination is built by hand on the dialog navigator taken from the
                 // builder's provider, with its own properties and content. It does not go through
                 // ModalDestinations like the entries around it.

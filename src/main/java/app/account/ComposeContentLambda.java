@@ -78,7 +78,7 @@ import app.modal.feature.ToolbarController;
 
 import app.tv.TvKt;
 
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.ui.util.ComposeFlags;
 import app.ui.util.UiComposer;
@@ -153,13 +153,13 @@ public final class ComposeContentLambda implements BinaryFunction {
                 TextRenderer.render((String) this.first, (String) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
-                SsoScreenKt.renderSso((Modifier2) this.first, (SsoRoute) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
+                SsoScreenKt.renderSso((Modifier) this.first, (SsoRoute) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 5:
                 ((AppContext) this.first).Content(this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:
-                BlazeComposeVideosWidgetGridViewKt.BlazeComposeVideosWidgetGridView((Modifier2) this.first, (BlazeComposeWidgetVideosStateHandler) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
+                BlazeComposeVideosWidgetGridViewKt.BlazeComposeVideosWidgetGridView((Modifier) this.first, (BlazeComposeWidgetVideosStateHandler) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 7:
                 SsoScreensKt.registerRoute((RegisterScreenState) this.first, (Function1) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
@@ -171,13 +171,13 @@ public final class ComposeContentLambda implements BinaryFunction {
                 ElementWidgetKt.ElementWidget((ElementState) this.first, (ColorPalette) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 10:
-                FeatureScreenKt.FeatureScreen((Modifier2) this.first, (FeatureState) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
+                FeatureScreenKt.FeatureScreen((Modifier) this.first, (FeatureState) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 11:
                 HeaderKt.Header((ItemScreenState) this.first, (ToolbarController) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 12:
-                ComposablesKt.GridSection((GridScrollState) this.first, (Modifier2) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
+                ComposablesKt.GridSection((GridScrollState) this.first, (Modifier) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 13:
                 ComposablesKt.ActionRow((BannerState) this.first, (Function0) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
@@ -186,22 +186,22 @@ public final class ComposeContentLambda implements BinaryFunction {
                 ResultsKt.ResultsList((ResultsState) this.first, (Function1) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 15:
-                ResultsKt.ResultsHeader((Modifier2) this.first, (ResultsFilter) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
+                ResultsKt.ResultsHeader((Modifier) this.first, (ResultsFilter) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 16:
-                ListingKt.Listing((Modifier2) this.first, (ListingState) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
+                ListingKt.Listing((Modifier) this.first, (ListingState) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 17:
-                ListingKt.ListingDetail((Modifier2) this.first, (ListingDetails) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
+                ListingKt.ListingDetail((Modifier) this.first, (ListingDetails) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 18:
-                ScopeHostKt.ScopeContent((ScopeHost) this.first, (Modifier2) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
+                ScopeHostKt.ScopeContent((ScopeHost) this.first, (Modifier) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 19:
                 TextComposable.render((TextAppearance) this.first, (CacheStore) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 20:
-                MediaKt.Media((Modifier2) this.first, (MediaState) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
+                MediaKt.Media((Modifier) this.first, (MediaState) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Here changed is passed as the item's int argument, not as change flags, so
             // updateFlags receives only bit 0. The same holds for case 22 and the default case.
@@ -212,13 +212,13 @@ public final class ComposeContentLambda implements BinaryFunction {
                 ((StaggeredItemProvider) this.first).Item(this.changed, this.second, (UiComposer) obj, ComposeFlags.updateFlags(1));
                 return Unit.INSTANCE;
             case 23:
-                PanelsKt.Panel((Modifier2) this.first, (PanelState) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
+                PanelsKt.Panel((Modifier) this.first, (PanelState) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 24:
-                PanelsKt.PanelDetail((Modifier2) this.first, (PanelDetails) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
+                PanelsKt.PanelDetail((Modifier) this.first, (PanelDetails) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 25:
-                PanelsKt.PanelFooterView((Modifier2) this.first, (PanelFooter) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
+                PanelsKt.PanelFooterView((Modifier) this.first, (PanelFooter) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // obj2 carries the incoming flags. With flags 2, (2 & 3) == 2, so changedInput is
             // false and the force bit is 0, letting shouldRun skip. With flags 3, changedInput is

@@ -1,8 +1,11 @@
 package app.bridge;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import composejava.ComposeJava;
+
 /**
  * Built once at class load and shared by every user.
  */
 public abstract class AppConstants {
-    public static final t0.f_2 defaultConfig = t0.g_2.b(8);
+    public static final RoundedCornerShape defaultConfig = ComposeJava.RoundedCornerShape(8);
 }

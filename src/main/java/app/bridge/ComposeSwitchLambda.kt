@@ -26,7 +26,7 @@ import com.ixsafen.fenrinex.features.videos.widgets.compose.row.BlazeComposeVide
 import com.ixsafen.fenrinex.shared.FenriNex
 import com.fennovex.officialmotogp.common.base.filter.FilterInput
 import com.fennovex.officialmotogp.sso_domain.entity.User.Logged
-import r1.v0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * A single class that dispatches on caseIndex. Argument order and casts differ per case, so a
@@ -67,7 +67,7 @@ class ComposeSwitchLambda private constructor(
                 ApplyAlarmPreferencesContinuation.render(
                     firstArg as CacheStore,
                     forceFlag,
-                    secondArg as v0_2<Any?>,
+                    secondArg as MutableState<Any?>,
                     arg1 as ComposeContext,
                     ChangedFlags.update(changedBits or 1)
                 )

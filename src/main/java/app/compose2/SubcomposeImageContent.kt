@@ -11,9 +11,9 @@ import imageloader.ImageState
 import imageloader.LoadingState
 import imageloader.SuccessState
 import app.placeholder.ColorPlaceholder
-import runtime.Composer
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import runtime.CompositionComposer
-import ui.Modifier2
 
 /**
  * Content slot of an async image that renders according to the painter's current state.
@@ -38,7 +38,7 @@ class SubcomposeImageContent(
     val useTransition: Boolean,
     val request: ColorPlaceholder,
     val placeholder: PlaceholderShape,
-    val contentScale: Modifier2,
+    val contentScale: Modifier,
     val onError: () -> Unit,
     val painterRef: CommonUtils,
     val onEmpty: () -> Unit,

@@ -11,18 +11,17 @@ import app.placeholder.TextValue;
 
 import app.ui.compose2.TextButtonContent;
 
-import b2.h_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
 
-import i2.s_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function2;
 
-import r1.Composer;
-import r1.ComposerImpl;
-import r1.f_2;
 
 public final class ContentRenderer implements Function2 {
     public final Object content;
@@ -36,7 +35,7 @@ public final class ContentRenderer implements Function2 {
     /**
      * This constructor ignores its mode argument and always selects mode 0, the CTA render branch.
      */
-    public ContentRenderer(String content, s_2 state, ClickCallback params, long duration, int mode) {
+    public ContentRenderer(String content, Modifier state, ClickCallback params, long duration, int mode) {
         this.mode = 0;
         this.content = content;
         this.state = state;
@@ -60,14 +59,14 @@ public final class ContentRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Function0 function0;
         LanguageTag languageTag;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int key = f_2.G(49);
+                int key = RecomposeScopeImplKt.updateChangedFlags(49);
                 String str = (String) content;
-                s_2 modifier = (s_2) state;
+                Modifier modifier = (Modifier) state;
                 ClickCallback clickCallback = (ClickCallback) params;
                 CtaStyleUtils.render(str, modifier, clickCallback, duration, composer, key);
                 return unit;
@@ -79,12 +78,12 @@ public final class ContentRenderer implements Function2 {
                 languageTag = (LanguageTag) params;
                 // The low two bits of the Integer argument feed O. Low bits equal to 2 pass false
                 // as its second argument. When O is false, R is called and the button is skipped.
-                if (((ComposerImpl) composer2).O(intValue & 1, (intValue & 3) != 2)) {
+                if (((intValue & 3) != 2 || !((Composer) composer2).getSkipping())) {
                     // The final 0 here and 1 in the other branch tell TextButtonContent whether it
                     // holds a Placeholder or a TextValue.
-                    m1.s_2.m(function0, null, false, null, null, null, h_2.e(-55590132, composer2, new TextButtonContent(placeholder, languageTag, duration, 0)), composer2, 805306368, 510);
+                    m1.s_2.m(function0, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-55590132, true, new TextButtonContent(placeholder, languageTag, duration, 0), composer2, 54), composer2, 805306368, 510);
                 } else {
-                    ((ComposerImpl) composer2).R();
+                    ((Composer) composer2).skipToGroupEnd();
                 }
                 return unit;
             default:
@@ -93,10 +92,10 @@ public final class ContentRenderer implements Function2 {
                 function0 = (Function0) content;
                 TextValue textValue = (TextValue) state;
                 languageTag = (LanguageTag) params;
-                if (((ComposerImpl) composer3).O(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    m1.s_2.m(function0, null, false, null, null, null, h_2.e(-372076915, composer3, new TextButtonContent(textValue, languageTag, duration, 1)), composer3, 805306368, 510);
+                if (((intValue2 & 3) != 2 || !((Composer) composer3).getSkipping())) {
+                    m1.s_2.m(function0, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-372076915, true, new TextButtonContent(textValue, languageTag, duration, 1), composer3, 54), composer3, 805306368, 510);
                 } else {
-                    ((ComposerImpl) composer3).R();
+                    ((Composer) composer3).skipToGroupEnd();
                 }
                 return unit;
         }

@@ -14,6 +14,9 @@ import app.coroutine3.z4_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.monotonicFrameClock
 
 /**
  * Coroutine body shared by several suspend lambdas; [caseIndex] selects which one runs.
@@ -185,7 +188,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                         aw.i_2.Y(result)
                         val collected = ArrayList<Any?>()
                         val flow = (savedValue as j0.i_2).a()
-                        val collector = cg0.h0_2(6, collected, receiver as r1.v0_2)
+                        val collector = cg0.h0_2(6, collected, receiver as MutableState)
                         label = 1
                         if (flow.collect(collector, this) == suspended) {
                             return suspended
@@ -323,7 +326,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     if (context.get(j3.t1_2.a) != null) {
                         throw ClassCastException()
                     }
-                    if (r1.f_2.u(context).a(frameCallback, this) == suspended) {
+                    if (context.monotonicFrameClock().a(frameCallback, this) == suspended) {
                         return suspended
                     }
                     // Reached when the frame wait returned without suspending. It makes the same
@@ -385,7 +388,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                         val animatable = savedValue as d0.d_2
                         // The target is the state's current value read once as a float. Later
                         // changes to the state do not affect this run.
-                        val target = ((receiver as r1.l2_2).value as Number).toFloat()
+                        val target = ((receiver as State).value as Number).toFloat()
                         label = 1
                         if (d0.d_2.c(animatable, target, null, null, this, 14) == suspended) {
                             return suspended
@@ -706,7 +709,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                         aw.i_2.Y(result)
                         val pagerState = savedValue as q0.b_2
                         // Scrolls to the page held in the state at the moment this body starts.
-                        val page = ((receiver as r1.v0_2).value as oq.a0_2).a
+                        val page = ((receiver as MutableState).value as oq.a0_2).a
                         label = 1
                         if (q0.z_2.g(pagerState, page, this) == suspended) {
                             return suspended
@@ -731,7 +734,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     1 -> aw.i_2.Y(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                (owner.c.b as r1.e1_2).value = false
+                (owner.c.b as MutableState).value = false
                 (receiver as Runnable).run()
                 Unit
             }

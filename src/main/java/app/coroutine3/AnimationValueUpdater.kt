@@ -1,6 +1,7 @@
 package app.coroutine3
 
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.MutableFloatState
 
 /**
  * mode is stored but both branches do the same work.
@@ -21,14 +22,14 @@ class AnimationValueUpdater(
         when (mode) {
             0 -> {
                 val animationState = state!!.a
-                (animationState.j as r1.a1_2).l(value)
-                (animationState.k as r1.a1_2).l(velocity)
+                (animationState.j as MutableFloatState).l(value)
+                (animationState.k as MutableFloatState).l(velocity)
                 sliderValue!!.element = value
             }
             else -> {
                 val animationState = state!!.a
-                (animationState.j as r1.a1_2).l(value)
-                (animationState.k as r1.a1_2).l(velocity)
+                (animationState.j as MutableFloatState).l(value)
+                (animationState.k as MutableFloatState).l(velocity)
                 sliderValue!!.element = value
             }
         }

@@ -24,8 +24,7 @@ import layout.HeaderAlignments
 import layout.LayoutHelpers
 import layout.SizeModifiers
 import app.transition.LazyItemScope
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.SlotMarkers
 import shapes.ShapeHelpers
 import ui.BaseModifier
@@ -40,10 +39,10 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as ButtonScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // This body emits nothing. When shouldExecute refuses, the composer must still be
                 // moved past the group, so skipToGroupEnd is the only work done.
-                if (!composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
+                if (!(changed and 0x11 != 0x10 || !composerImpl.skipping)) {
                     composerImpl.skipToGroupEnd()
                 }
                 Unit
@@ -52,8 +51,8 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as ButtonScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (!composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
+                val composerImpl = composer as Composer
+                if (!(changed and 0x11 != 0x10 || !composerImpl.skipping)) {
                     composerImpl.skipToGroupEnd()
                 }
                 Unit
@@ -62,7 +61,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val entry = p1 as ItemEntry
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // When neither bit of 0x6 is set, the caller did not say whether entry changed, so
                 // this asks the composer and records 4 for changed or 2 for unchanged. For
                 // example, changed = 0 with a new entry becomes 4; 4 and 0x13 is 0, which is not
@@ -73,7 +72,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 // If 2 was recorded and no other bit of 0x13 is set, changed and 0x13 equals 0x12.
                 // The second argument is then false and the row can be skipped unless bit 1 asks
                 // for execution.
-                if (composerImpl.shouldExecute(changed and 1, changed and 0x13 != 0x12)) {
+                if ((changed and 0x13 != 0x12 || !composerImpl.skipping)) {
                     // Only the bits of changed in 0xe, which belong to entry, are passed on. Other
                     // bits of this lambda's mask would mean something else to renderRow.
                     ItemRow.renderRow(entry, null, null, 0L, 0L, 0L, 0L, 0L, composer, changed and 0xe)
@@ -86,8 +85,8 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as ButtonScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (!composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
+                val composerImpl = composer as Composer
+                if (!(changed and 0x11 != 0x10 || !composerImpl.skipping)) {
                     composerImpl.skipToGroupEnd()
                 }
                 Unit
@@ -98,7 +97,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 // The changed mask is cast only to check its type. This modifier case always runs
                 // its body and never skips.
                 p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // Every startReplaceGroup here is closed by the endGroup two lines down. A return
                 // or throw placed between them would leave the group open for the rest of
                 // composition.
@@ -113,7 +112,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(1200720794)
                 // Width fills the parent, and the aspect ratio then derives the height from that
                 // width.
@@ -125,7 +124,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(-779730970)
                 val result = SizeModifiers.size(modifier, 314, 185)
                 composerImpl.endGroup(false)
@@ -135,7 +134,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(775293557)
                 val result = LayoutHelpers.aspectRatio(SizeModifiers.fillMaxWidth(modifier, 1.0f), 1.8540541f, false)
                 composerImpl.endGroup(false)
@@ -145,8 +144,8 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
+                val composerImpl = composer as Composer
+                if ((changed and 0x11 != 0x10 || !composerImpl.skipping)) {
                     // Cases 8, 9 and 10 differ only in spacer height: 10, 16 and 70.
                     LayoutHelpers.spacer(SizeModifiers.height(BaseModifier.INSTANCE, 10), composer)
                 } else {
@@ -158,8 +157,8 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
+                val composerImpl = composer as Composer
+                if ((changed and 0x11 != 0x10 || !composerImpl.skipping)) {
                     LayoutHelpers.spacer(SizeModifiers.height(BaseModifier.INSTANCE, 16), composer)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -170,8 +169,8 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
+                val composerImpl = composer as Composer
+                if ((changed and 0x11 != 0x10 || !composerImpl.skipping)) {
                     LayoutHelpers.spacer(SizeModifiers.height(BaseModifier.INSTANCE, 70), composer)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -182,13 +181,13 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 // The same stability probe as in case 2, applied to modifier, which is the only
                 // parameter these header cells forward.
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
-                if (composerImpl.shouldExecute(changed and 1, changed and 0x13 != 0x12)) {
+                if ((changed and 0x13 != 0x12 || !composerImpl.skipping)) {
                     val weight = 5
                     val text = UtilityBase.stringResource(R.string.results_standings_table_header_position, composer)
                     // changed and 0x0E passes just the modifier's bits to Caption. The weight and
@@ -203,11 +202,11 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
-                if (composerImpl.shouldExecute(changed and 1, changed and 0x13 != 0x12)) {
+                if ((changed and 0x13 != 0x12 || !composerImpl.skipping)) {
                     LayoutHelpers.spacer(modifier, composer)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -218,11 +217,11 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
-                if (composerImpl.shouldExecute(changed and 1, changed and 0x13 != 0x12)) {
+                if ((changed and 0x13 != 0x12 || !composerImpl.skipping)) {
                     val alignment = HeaderAlignments.leading
                     // The trailing 48 and the bits ORed into the mask are passed through
                     // unchanged. Altering the argument list means they must be reviewed together.
@@ -245,11 +244,11 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
-                if (composerImpl.shouldExecute(changed and 1, changed and 0x13 != 0x12)) {
+                if ((changed and 0x13 != 0x12 || !composerImpl.skipping)) {
                     val weight = 6
                     val text = UtilityBase.stringResource(R.string.results_standings_table_header_time, composer)
                     PassTextItems.Caption(modifier, weight, text, composer, changed and 0x0E)
@@ -262,11 +261,11 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
-                if (composerImpl.shouldExecute(changed and 1, changed and 0x13 != 0x12)) {
+                if ((changed and 0x13 != 0x12 || !composerImpl.skipping)) {
                     val weight = 6
                     val text = UtilityBase.stringResource(R.string.results_standings_table_header_points, composer)
                     PassTextItems.Caption(modifier, weight, text, composer, changed and 0x0E)
@@ -288,11 +287,11 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
-                if (composerImpl.shouldExecute(changed and 1, changed and 0x13 != 0x12)) {
+                if ((changed and 0x13 != 0x12 || !composerImpl.skipping)) {
                     val weight = 5
                     val text = UtilityBase.stringResource(R.string.results_standings_table_header_position, composer)
                     PassTextItems.Caption(modifier, weight, text, composer, changed and 0x0E)
@@ -305,11 +304,11 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
-                if (composerImpl.shouldExecute(changed and 1, changed and 0x13 != 0x12)) {
+                if ((changed and 0x13 != 0x12 || !composerImpl.skipping)) {
                     LayoutHelpers.spacer(modifier, composer)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -320,11 +319,11 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
-                if (composerImpl.shouldExecute(changed and 1, changed and 0x13 != 0x12)) {
+                if ((changed and 0x13 != 0x12 || !composerImpl.skipping)) {
                     val alignment = HeaderAlignments.leading
                     PassTextItems.ItemWithSubtitle(
                         modifier,
@@ -345,11 +344,11 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
-                if (composerImpl.shouldExecute(changed and 1, changed and 0x13 != 0x12)) {
+                if ((changed and 0x13 != 0x12 || !composerImpl.skipping)) {
                     val alignment = HeaderAlignments.trailing
                     PassTextItems.ItemWithSubtitle(
                         modifier,
@@ -370,8 +369,8 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
+                val composerImpl = composer as Composer
+                if ((changed and 0x11 != 0x10 || !composerImpl.skipping)) {
                     com.bumptech.glide.d_2.m(ThemeColors.ColorDivider, null, composer, 0, 2)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -382,11 +381,11 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val innerPadding = p1 as ColorPalette
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(innerPadding)) 4 else 2)
                 }
-                if (composerImpl.shouldExecute(changed and 1, changed and 0x13 != 0x12)) {
+                if ((changed and 0x13 != 0x12 || !composerImpl.skipping)) {
                     // innerPadding is first consumed as insets and then applied as padding, so
                     // nested content does not apply the same insets a second time.
                     BottomSheetScreens.bottomSheetHost(
@@ -411,7 +410,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(1236394080)
                 // Cases 24 and 25 differ only in group key. Both draw the shimmer with the default
                 // colour argument 0L and no shape.
@@ -423,7 +422,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(95047994)
                 val result = shimmerPlaceholder(modifier, true, 0L, null, 6)
                 composerImpl.endGroup(false)
@@ -433,8 +432,8 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as CardScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
+                val composerImpl = composer as Composer
+                if ((changed and 0x11 != 0x10 || !composerImpl.skipping)) {
                     // The placeholder colour is created on every execution of this body, not
                     // remembered.
                     val colorPlaceholder = ColorPlaceholder(ThemeColors.ColorSurface)
@@ -479,7 +478,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(-2126899193)
                 val handleColor = (composerImpl.consume(LocalSelectionColors.KEY) as SelectionColors).handleColor
                 val colorChanged = composerImpl.changedLong(handleColor)
@@ -504,8 +503,8 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as BoxScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
-                if (!composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
+                val composerImpl = composer as Composer
+                if (!(changed and 0x11 != 0x10 || !composerImpl.skipping)) {
                     composerImpl.skipToGroupEnd()
                 }
                 Unit
@@ -514,13 +513,13 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as BoxScope
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as ComposerImpl
+                val composerImpl = composer as Composer
                 if (changed and 0x6 == 0) {
                     // Here the stability probe checks the BoxScope itself, because the shimmer's
                     // size comes from scope.parentSizeModifier().
                     changed = changed or (if (composerImpl.changed(scope)) 4 else 2)
                 }
-                if (composerImpl.shouldExecute(changed and 1, changed and 0x13 != 0x12)) {
+                if ((changed and 0x13 != 0x12 || !composerImpl.skipping)) {
                     BoxMeasurePolicies.box(
                         shimmerPlaceholder(
                             scope.parentSizeModifier(),

@@ -5,7 +5,7 @@ import app.notifications.NotificationPermissionsKt;
 import app.notifications.OnboardingScreensKt;
 import app.runtime.ComposeSupport;
 import app.runtime.ComposerScope;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ContentInvoker implements BinaryInvokable {
     public final int variant;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 content;
 
-    public ContentInvoker(Modifier2 modifier, Function1 content, int mask, int variant) {
+    public ContentInvoker(Modifier modifier, Function1 content, int mask, int variant) {
         this.variant = variant;
         this.modifier = modifier;
         this.content = content;

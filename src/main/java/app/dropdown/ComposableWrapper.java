@@ -12,9 +12,8 @@ import app.coroutine3.ColorSchemeKey;
 import app.coroutine3.TextComposable;
 import app.notifications.ComposeLambda;
 import app.placeholder.TextValue;
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
-import app.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.UiModifier;
 import app.ui.gesture.CenterProvider;
 import app.ui.widgets.WidgetsKt;
@@ -73,8 +72,8 @@ public final class ComposableWrapper implements Function2 {
                 // Skips rendering when the parameters are unchanged and the composer allows skipping.
                 boolean shouldRender = (value & 3) != 2;
                 int forceFlag = value & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
+                Composer composerImpl = (Composer) composer;
+                if ((forceFlag || !composerImpl.getSkipping())) {
                     TextComposable.text(input.itemLabel, null, this.width, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -90,8 +89,8 @@ public final class ComposableWrapper implements Function2 {
                 // 0, 1 or 3 render.
                 boolean shouldRender = (value & 3) != 2;
                 int forceFlag = value & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
+                Composer composerImpl = (Composer) composer;
+                if ((forceFlag || !composerImpl.getSkipping())) {
                     // Text colour comes from the ColorScheme current in the composition, not from
                     // a field.
                     ClickCallback textStyle = ((ColorScheme) composerImpl.consume(ColorSchemeKey.KEY)).contentColor;
@@ -109,8 +108,8 @@ public final class ComposableWrapper implements Function2 {
                 int value = (Integer) p2;
                 boolean shouldRender = (value & 3) != 2;
                 int forceFlag = value & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
+                Composer composerImpl = (Composer) composer;
+                if ((forceFlag || !composerImpl.getSkipping())) {
                     ComposableUiHelpers.TextLabel(label, null, this.width, palette, null, composer, 0, 18);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -124,7 +123,7 @@ public final class ComposableWrapper implements Function2 {
                 ((Integer) p2).intValue();
                 // This branch ignores the incoming flags and always passes 1 through
                 // updateChangedFlags.
-                int changed = ComposerKt.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 FlowHelpers.observeFlow(provider, modifier, this.width, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -19,7 +19,7 @@ import app.util2.CoroutineUtils;
 import com.fennovex.officialmotogp.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import coroutines.ActiveScope;
 
 /**

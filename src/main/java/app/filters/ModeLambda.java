@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import app.functions.ContentFunction;
 
 import app.runtime.ChangedFlags;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ModeLambda implements ContentFunction {
 
@@ -45,6 +45,6 @@ public final class ModeLambda implements ContentFunction {
          }
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -13,7 +13,7 @@ import navgraph.GraphBuilderLambda
 import navhost.AppNavHost
 import navigation.NavHostBuilder
 import routes.routeListOf
-import ui.Modifier2
+import androidx.compose.ui.Modifier
 
 // Content shown for the video list destinations.
 @JvmField
@@ -24,7 +24,7 @@ val videoListExtraContent = CacheStore(ContentLambda(22), false, -811517065)
 
 @Composable
 fun ListNavGraph(
-    _onVideoSelectionChanged: Modifier2,
+    _onVideoSelectionChanged: Modifier,
     startDestination: ConfigHolder,
 ) {
     // The builder is kept across recompositions and rebuilt only when startDestination changes.

@@ -9,7 +9,7 @@ import runtime.ComposeContextImpl;
 import runtime.RecomposeFlags;
 import app.coroutine3.IconComposable;
 import ui.ComposeTextDefaults;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One int serves two composables. Variant 0 treats it as changed flags for SectionDivider; other
@@ -45,7 +45,7 @@ public final class ContentLambda implements BinaryFunction {
                 // Skip the body when nothing changed and recomposition may be skipped
                 if (composerImpl.shouldExecute(changed & 1, parametersChanged)) {
                     ComposeTextDefaults composeTextDefaults = ComposeTextDefaults.INSTANCE;
-                    Modifier2 modifier2 = SizeModifiers.size(composeTextDefaults, 24);
+                    Modifier modifier2 = SizeModifiers.size(composeTextDefaults, 24);
                     IconComposable.render(ArgumentResolver.resolve(this.value, 0, composer2), null, modifier2, 0L, composer2, 440, 8);
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.results
 
 import com.ixsafen.fenrinex.shared.FenriNex
@@ -8,7 +9,10 @@ import app.util4.b_2
 import app.ui.pass.PlanCardsKt
 import app.layout.q0_2
 import l0.e_2
-import l0.k1_2
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.updateChangedFlags
 import l0.w2_2
 import draneren.ContentSections
 import app.coroutine3.i4_2
@@ -19,10 +23,6 @@ import app.collections2.SecondarySections
 import rennovan.PageSections
 import app.transition.y_2
 import renritra.ListSections
-import r1.e1_2
-import r1.f_2
-import r1.g0_2
-import r1.l_2
 import app.player4.VideoScreensKt
 import app.nam.widget2.NamWidgetDataExtractor
 
@@ -43,7 +43,7 @@ class LambdaDispatcher(@JvmField val opId: Int) : Function2 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (opId) {
             0 -> {
-                RiderProfileSections.RiderProfileSection(f_2.G(1), p1 as l_2)
+                RiderProfileSections.RiderProfileSection(updateChangedFlags(1), p1 as Composer)
                 Unit
             }
             1 -> {
@@ -69,7 +69,7 @@ class LambdaDispatcher(@JvmField val opId: Int) : Function2 {
                 FenriNex.o(exception, error)
             }
             5 -> {
-                ContentSections.ContentSection(f_2.G(1), p1 as l_2)
+                ContentSections.ContentSection(updateChangedFlags(1), p1 as Composer)
                 Unit
             }
             6 -> {
@@ -81,25 +81,25 @@ class LambdaDispatcher(@JvmField val opId: Int) : Function2 {
             }
             7, 8, 9, 10, 11, 12, 13, 20 -> {
                 // Empty content: only skips the group when nothing has changed
-                val composer = p1 as l_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g0_2
-                if (!composerImpl.O(changed and 1, (changed and 3) != 2)) {
-                    composerImpl.R()
+                val composerImpl = composer as Composer
+                if (!((changed and 3) != 2 || !composerImpl.skipping)) {
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             14 -> {
-                val composer = p1 as l_2
-                val composerImpl = composer as g0_2
+                val composer = p1 as Composer
+                val composerImpl = composer as Composer
                 // The returned insets are computed between X(69134487) and p(false); keep that
                 // pairing when editing this branch.
-                composerImpl.X(69134487)
+                composerImpl.startReplaceGroup(69134487)
                 t_2.a
                 w2_2.x
                 val insets = e_2.e(composerImpl).l
-                val sidedInsets = k1_2(insets, 48)
-                composerImpl.p(false)
+                val sidedInsets = WindowInsets(insets, 48)
+                composerImpl.endReplaceGroup()
                 sidedInsets
             }
             15 -> (p1 as q0_2).w(p2 as Int)
@@ -107,29 +107,29 @@ class LambdaDispatcher(@JvmField val opId: Int) : Function2 {
             17 -> (p1 as q0_2).b(p2 as Int)
             18 -> (p1 as q0_2).F(p2 as Int)
             // Only p2 is read here; p1 is ignored.
-            19 -> ((p2 as i4_2).c.g as e1_2).value as j4_2
+            19 -> ((p2 as i4_2).c.g as MutableState).value as j4_2
             21 -> {
-                PrimarySections.PrimarySection(f_2.G(1), p1 as l_2)
+                PrimarySections.PrimarySection(updateChangedFlags(1), p1 as Composer)
                 Unit
             }
             22 -> {
-                SecondarySections.SecondarySection(f_2.G(1), p1 as l_2)
+                SecondarySections.SecondarySection(updateChangedFlags(1), p1 as Composer)
                 Unit
             }
             23, 24 -> {
-                val composer = p1 as l_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g0_2
+                val composerImpl = composer as Composer
                 // PlanCards is called only when O passes; otherwise R() runs instead.
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     PlanCardsKt.PlanCards(0, composer)
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             25 -> {
-                PageSections.PageSection(f_2.G(1), p1 as l_2)
+                PageSections.PageSection(updateChangedFlags(1), p1 as Composer)
                 Unit
             }
             26 -> {
@@ -138,28 +138,28 @@ class LambdaDispatcher(@JvmField val opId: Int) : Function2 {
                 b_2.M(integers)
             }
             27 -> {
-                ListSections.ListSection(f_2.G(1), p1 as l_2)
+                ListSections.ListSection(updateChangedFlags(1), p1 as Composer)
                 Unit
             }
             28 -> {
-                val composer = p1 as l_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g0_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     VideoScreensKt.VideosScreen(null, composer, 0)
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             else -> {
-                val composer = p1 as l_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g0_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     VideoScreensKt.DraneRenScreen(null, composer, 0)
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }

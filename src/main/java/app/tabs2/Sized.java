@@ -2,7 +2,7 @@ package app.tabs2;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Tab element with a size and selected and unselected colors read during composition.

@@ -20,15 +20,13 @@ import app.semantics.SemanticsModifiers;
 import app.subcompose.SubcomposeLayouts;
 
 import app.ui.ComposeTextDefaults;
-import app.ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import app.sizing.SizeModifiers;
 
-import app.runtime.Composer;
 import app.runtime.ComposerConstants;
 import app.runtime.ComposerEmpty;
-import app.runtime.ComposerImpl;
-import app.runtime.ComposerKt;
 
 import app.async.ActiveScope;
 
@@ -62,10 +60,10 @@ public final class SurfaceContent implements Function2 {
         // The low two bits equal 2 only when no input changed; any other value means the body must
         // run.
         boolean changed = (i & 3) != 2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // When nothing changed and skipping is allowed, the whole group is skipped and all
         // remembered values are kept.
-        if (composerImpl.shouldExecute(i & 1, changed)) {
+        if ((changed || !composerImpl.getSkipping())) {
             ScrollState context = ModifierUtils.rememberScrollState(composer);
             // Remembered slots are read in a fixed order. Adding, removing or moving a remember
             // step here shifts every later slot.
@@ -74,7 +72,7 @@ public final class SurfaceContent implements Function2 {
             if (rememberedValue == empty) {
                 // The scope is created only on the first composition and then reused, so it
                 // outlives recompositions.
-                rememberedValue = ComposerKt.createCoroutineScope(composer);
+                rememberedValue = app.runtime.ComposerKt.createCoroutineScope(composer);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             ActiveScope coroutineScope = (ActiveScope) rememberedValue;
@@ -88,7 +86,7 @@ public final class SurfaceContent implements Function2 {
             TabScrollState result = (TabScrollState) valueResource;
             // The ModifierBlock(25) step is applied only when second is false; scrolling and
             // semantics are applied either way.
-            Modifier2 modifier2 = GraphicsModifiers.applyLayer(SemanticsModifiers.semantics(ModifierUtils.scroll(ModifierConditions.applyIf(SizeModifiers.fillMax(ComposeTextDefaults.DEFAULT, 1.0F), !this.second, new ModifierBlock(25)), context, false), false, new ArgumentDecoder(3)));
+            Modifier modifier2 = GraphicsModifiers.applyLayer(SemanticsModifiers.semantics(ModifierUtils.scroll(ModifierConditions.applyIf(SizeModifiers.fillMax(ComposeTextDefaults.DEFAULT, 1.0F), !this.second, new ModifierBlock(25)), context, false), false, new ArgumentDecoder(3)));
             float elevationValue = this.tabs;
             boolean encodeValue = composerImpl.changedFloat(elevationValue);
             CacheStore it3 = this.animationController;

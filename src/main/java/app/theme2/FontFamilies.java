@@ -5,8 +5,7 @@ import com.fennovex.officialmotogp.R;
 import ye0.l_2;
 
 import x3.a0_2;
-import x3.n;
-import x3.u_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 public abstract class FontFamilies {
     public static final n DisplayFont;
@@ -18,11 +17,11 @@ public abstract class FontFamilies {
         // resources and 8 for those named italic.
         a0_2[] array = new a0_2[3];
         // Weight objects are read once here and reused across all three families.
-        u_2 bold = u_2.I;
+        FontWeight bold = FontWeight.Companion.getExtraBold();
         array[0] = l4.a_2.a(R.font.motogp_display_bold, bold, 12);
-        u_2 medium = u_2.G;
+        FontWeight medium = FontWeight.Companion.getSemiBold();
         array[1] = l4.a_2.a(R.font.motogp_display_bold, medium, 12);
-        u_2 light = u_2.f;
+        FontWeight light = FontWeight.Companion.getBold();
         array[2] = l4.a_2.a(R.font.motogp_display_light, light, 12);
         DisplayFont = new n(l_2.P(array));
         a0_2[] array2 = new a0_2[8];
@@ -30,7 +29,7 @@ public abstract class FontFamilies {
         array2[1] = l4.a_2.a(R.font.motogp_text_bold_italic, bold, 8);
         array2[2] = l4.a_2.a(R.font.motogp_text_medium, medium, 12);
         array2[3] = l4.a_2.a(R.font.motogp_text_medium_italic, bold, 8);
-        u_2 regular = u_2.F;
+        FontWeight regular = FontWeight.Companion.getMedium();
         array2[4] = l4.a_2.a(R.font.motogp_text_regular, regular, 12);
         array2[5] = l4.a_2.a(R.font.motogp_text_italic, regular, 8);
         array2[6] = l4.a_2.a(R.font.motogp_text_light, light, 12);
@@ -47,10 +46,10 @@ public abstract class FontFamilies {
         array3[5] = l4.a_2.a(R.font.sf_pro_text_regular_italic, regular, 8);
         array3[6] = l4.a_2.a(R.font.sf_pro_text_light, light, 12);
         array3[7] = l4.a_2.a(R.font.sf_pro_text_light_italic, light, 8);
-        u_2 heavy = u_2.J;
+        FontWeight heavy = FontWeight.Companion.getBlack();
         array3[8] = l4.a_2.a(R.font.sf_pro_text_heavy, heavy, 12);
         array3[9] = l4.a_2.a(R.font.sf_pro_text_heavy_italic, heavy, 8);
-        u_2 semiBold = u_2.H;
+        FontWeight semiBold = FontWeight.Companion.getSemiBold();
         array3[10] = l4.a_2.a(R.font.sf_pro_text_semi_bold, semiBold, 12);
         array3[11] = l4.a_2.a(R.font.sf_pro_text_semi_bold_italic, semiBold, 8);
         SfProTextFont = new n(l_2.P(array3));

@@ -1,9 +1,9 @@
 package app.ui2;
 
-import r1.l2_2;
+import androidx.compose.runtime.State;
 
 // Observed state with enabled flag
-public final class EnabledValue implements l2_2 {
+public final class EnabledValue implements State {
     public final boolean enabled;
 
     public EnabledValue(boolean z) {

@@ -10,7 +10,7 @@ import app.placeholder.Placeholder;
 import app.functions.ContentFunction;
 
 import app.runtime.ChangedFlags;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of one LabelledItem call, so that invoke can replay it with a new composer.
@@ -48,6 +48,6 @@ public final class ChipLambda implements ContentFunction {
       // the two long delegates pass through unchanged.
       int changed = ChangedFlags.updateChangedFlags(this.$$changed | 1);
       UiComponentsKt.LabelledItem(this.$border, this.$modifier, this.$enabled, this.$style, this.$content, this.$shape$delegate, this.$elevation$delegate, this.$onClick, composer, changed, this.$$changed1);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -12,7 +12,7 @@ import app.placeholder.TextValue;
 import app.functions.ContentFunction;
 
 import app.runtime.ChangedFlags;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of one IconTextButton call, so that invoke can replay the call with a new
@@ -49,6 +49,6 @@ public final class ControlLambda implements ContentFunction {
       // without updateChangedFlags.
       int changed = ChangedFlags.updateChangedFlags(this.$$changed | 1);
       UiComponentsKt.IconTextButton(this.$leading, this.$iconTint, this.$enabled, this.$selected, this.$checked, this.$colors, this.$onClick, composer, changed, this.$$changed1);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

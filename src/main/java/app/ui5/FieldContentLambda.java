@@ -14,7 +14,7 @@ import app.graphics.ModalContentState;
 import app.functions.ContentFunction;
 
 import app.runtime.ChangedFlags;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of one ClickableTextButton call, so that invoke can replay the call with a
@@ -67,6 +67,6 @@ public final class FieldContentLambda implements ContentFunction {
       int changed = ChangedFlags.updateChangedFlags(this.$$changed | 1);
       int changed1 = ChangedFlags.updateChangedFlags(this.$$changed1);
       UiComponentsKt.ClickableTextButton(this.$modifier, this.$value, this.$enabled, this.$readOnly, this.$singleLine, this.$visualTransformation, this.$colors, this.$textStyle, this.$placeholder, this.$$changedFlags, this.$onClick, composer, changed, changed1, this.$$default);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -10,7 +10,7 @@ import app.placeholder.TextValue;
 import app.functions.ContentFunction;
 
 import app.runtime.ChangedFlags;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of one ColoredLabel call, so that invoke can replay the call with a new
@@ -47,6 +47,6 @@ public final class ListItemLambda implements ContentFunction {
       // delegate pass through unchanged.
       int changed = ChangedFlags.updateChangedFlags(this.$$changed | 1);
       UiComponentsKt.ColoredLabel(this.$leading, this.$modifier, this.$enabled, this.$style, this.$elevation$delegate, this.$trailing, this.$onClick, composer, changed, this.$$changed1);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

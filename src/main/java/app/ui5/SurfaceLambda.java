@@ -22,8 +22,7 @@ import app.functions.ContentFunction;
 import app.composable.ComposableBlock;
 import app.composable.ComposableBlocks;
 
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body for a clickable surface. Unlike the other lambdas here, it reads changedArg to
@@ -63,7 +62,7 @@ public final class SurfaceLambda implements ContentFunction {
       boolean changedAny = (changed & 3) != 2;
       // Only bit 0 is kept and handed to shouldExecuteBody.
       changed &= 1;
-      if (((ComposerImpl)composer).shouldExecuteBody(changed, changedAny)) {
+      if (((Composer)composer).shouldExecuteBody(changed, changedAny)) {
          // read only so that the defaults class gets initialised
          PaddingSpec contentPadding = SurfaceDefaults.CONTENT_PADDING;
          ContentPadding insets = ComposeUtilsKt.defaultInsets(composer);
@@ -74,9 +73,9 @@ public final class SurfaceLambda implements ContentFunction {
          // trailing ints are fixed.
          SurfaceButtons.ClickableSurface(this.$onClick, this.$modifier, this.$enabled, this.$shape, this.$colors, insets, null, this.$border, body, composer, 805306368, 256);
       } else {
-         ((ComposerImpl)composer).skipToGroupEnd();
+         ((Composer)composer).skipToGroupEnd();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

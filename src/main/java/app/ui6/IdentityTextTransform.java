@@ -1,7 +1,6 @@
 package app.ui6;
 
-import r1.Composer;
-import r1.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 /**
  * Returns the text unchanged; the X call and its p(false) are issued as a pair, as elsewhere in
@@ -10,8 +9,8 @@ import r1.ComposerImpl;
 public final class IdentityTextTransform implements TextTransform {
     @Override // app.ui6.TextTransform
     public final String transform(String str, Composer composer) {
-        ((ComposerImpl) composer).X(621597852);
-        ((ComposerImpl) composer).p(false);
+        ((Composer) composer).startReplaceGroup(621597852);
+        ((Composer) composer).endReplaceGroup();
         return str;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui6;
 
-import r1.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Implementations get the caller's Composer with each text value.

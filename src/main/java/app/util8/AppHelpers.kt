@@ -107,10 +107,8 @@ import nodeproperties.ComposeNodeProperties
 import otstorage.OTSharedPreference
 import app.throwable.SuppressedExceptions
 import app.lazy.DispatchFunction
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty
-import runtime.ComposerImpl
-import runtime.ComposerKt
 import saveable.SaveableRemember
 import sdkcore.ErrorSeverity
 import sdkcore.EventKind
@@ -316,7 +314,7 @@ abstract class AppHelpers : e_2 {
             viewClasses: Array<KClass<*>>,
             composer: Composer
         ): ColorPalette {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             val recalculate = composerImpl.changed(list)
             var cached = composerImpl.rememberedValue()
             if (recalculate || cached == ComposerEmpty.EMPTY) {
@@ -341,7 +339,7 @@ abstract class AppHelpers : e_2 {
         @JvmStatic
         fun rememberSecondaryError(composer: Composer): SecondaryErrorSnackBar {
             val message = UtilityBase.stringResource(R.string.secondary_error, composer)
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             var cached = composerImpl.rememberedValue()
             if (cached == ComposerEmpty.EMPTY) {
                 val snackBar = SecondaryErrorSnackBar()
@@ -484,7 +482,7 @@ abstract class AppHelpers : e_2 {
 
         @JvmStatic
         fun ComposeHostView(onDismiss: Function0<Unit>, state: HostViewProperties, parentState: EventKind2, composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(826668973)
             val dirty = if (composerImpl.changedInstance(onDismiss)) 4 else 2
             val mergeFlags = changed or dirty or
@@ -497,14 +495,14 @@ abstract class AppHelpers : e_2 {
             // be skipped only when all three are reported unchanged and bit 0 is clear. For
             // example, 0x92 may skip, while 0x94 (onDismiss changed) or 0x93 (forced) must run.
             val needsDispatch = (mergeFlags and 0x93) != 146
-            if (!composerImpl.shouldExecute(mergeFlags and 1, needsDispatch)) {
+            if (!(needsDispatch || !composerImpl.skipping)) {
                 composerImpl.skipToGroupEnd()
             } else {
                 val view = composerImpl.consume(AndroidCompositionLocals_androidKt.f) as View
                 val density = composerImpl.consume(AppContext.densityLocal) as ScreenDensity
                 val eventListener = composerImpl.consume(AppContext.layoutDirectionLocal) as Circuit
-                val compositionContext = ComposerKt.rememberCompositionContext(composerImpl)
-                val compositionState = ComposerKt.rememberUpdatedState(parentState, composerImpl)
+                val compositionContext = runtime.ComposerKt.rememberCompositionContext(composerImpl)
+                val compositionState = runtime.ComposerKt.rememberUpdatedState(parentState, composerImpl)
                 val differ = arrayOfNulls<Any>(0)
                 var factoryKey = composerImpl.rememberedValue()
                 if (factoryKey == ComposerEmpty.EMPTY) {
@@ -547,7 +545,7 @@ abstract class AppHelpers : e_2 {
                 }
                 // Keyed on the holder instance, so each rebuilt holder gets its own
                 // HostViewDisposer.
-                ComposerKt.disposableEffect(viewHolderRef, refreshTask as Function1<*, *>, composerImpl)
+                runtime.ComposerKt.disposableEffect(viewHolderRef, refreshTask as Function1<*, *>, composerImpl)
                 // (mergeFlags and 0xe) == 4 means onDismiss was reported changed, and (mergeFlags
                 // and 0x70) == 32 that state changed. Together with a new holder or a new ordinal
                 // of the layout-direction value, any of these rebuilds the remembered side-effect
@@ -561,7 +559,7 @@ abstract class AppHelpers : e_2 {
                     lifecycleEffect = o(viewHolderRef, onDismiss, state, eventListener, 2)
                     composerImpl.updateRememberedValue(lifecycleEffect)
                 }
-                ComposerKt.sideEffect(lifecycleEffect as Function0<*>, composerImpl)
+                runtime.ComposerKt.sideEffect(lifecycleEffect as Function0<*>, composerImpl)
             }
             // A non-null scope means this group can be recomposed; the stored lambda re-runs the
             // function with the same arguments and the original changed flags.
@@ -580,7 +578,7 @@ abstract class AppHelpers : e_2 {
             composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-1488014994)
             // The effectFlow slot (bits 1-3) is compared by instance only when the caller gave no
             // verdict. The parentState slot is forced to 0x30, which marks it static, so it is
@@ -595,7 +593,7 @@ abstract class AppHelpers : e_2 {
             var effectKey = parentState
             // Skips only when effectFlow (2) and content (128) are both unchanged and bit 0 is
             // clear. The forced 0x30 always supplies the 16 that the 146 target needs.
-            if (!composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (!((dirty and 0x93) != 146 || !composerImpl.skipping)) {
                 composerImpl.skipToGroupEnd()
             } else {
                 val collectFlow = (dirty and 0x380) == 256
@@ -612,7 +610,7 @@ abstract class AppHelpers : e_2 {
                 // restart lambda. On a skipped pass the caller's parentState is passed on
                 // unchanged.
                 effectKey = Unit
-                ComposerKt.launchedEffect(effectKey, collector as ComposableContent, composerImpl)
+                runtime.ComposerKt.launchedEffect(effectKey, collector as ComposableContent, composerImpl)
             }
             val composePair = composerImpl.endRestartGroup()
             if (composePair != null) {
@@ -638,9 +636,9 @@ abstract class AppHelpers : e_2 {
          */
         @JvmStatic
         fun ComposePlaceholder(changed: Int, composer: Composer) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(407772981)
-            if (!composerImpl.shouldExecute(changed and 1, changed != 0)) {
+            if (!(changed != 0 || !composerImpl.skipping)) {
                 composerImpl.skipToGroupEnd()
             } else {
                 val baseModifier = ModifierUtils.background(
@@ -1005,7 +1003,7 @@ abstract class AppHelpers : e_2 {
 
         @JvmStatic
         fun ComposeKoinScope(scope: CollectorScope, initial: ComposableContent, composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1090521195)
             val dirty = (if ((changed and 6) == 0) {
                 (if (composerImpl.changed(scope)) 4 else 2) or changed
@@ -1015,7 +1013,7 @@ abstract class AppHelpers : e_2 {
                 if ((changed and 0x30) == 0) (if (composerImpl.changedInstance(initial)) 32 else 16) else 0
             // Skips only when scope (2) and initial (16) were both reported unchanged and bit 0 is
             // clear.
-            if (!composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (!((dirty and 0x13) != 18 || !composerImpl.skipping)) {
                 composerImpl.skipToGroupEnd()
             } else {
                 var scopeHolder = composerImpl.rememberedValue()
@@ -1043,11 +1041,11 @@ abstract class AppHelpers : e_2 {
                 } else {
                     composerImpl.createNode(nodeFactory)
                 }
-                ComposerKt.setNodeProperty(scopeWrapper, ComposeNodeProperties.setMeasurePolicy, composerImpl)
-                ComposerKt.setNodeProperty(node, ComposeNodeProperties.setLocalMap, composerImpl)
-                ComposerKt.setCompositeKeyHash(composerImpl, groupKey, ComposeNodeProperties.setCompositeKeyHash)
-                ComposerKt.applyNodeUpdate(composerImpl, ComposeNodeProperties.nodeUpdate)
-                ComposerKt.setNodeProperty(mergedScope, ComposeNodeProperties.setModifier, composerImpl)
+                runtime.ComposerKt.setNodeProperty(scopeWrapper, ComposeNodeProperties.setMeasurePolicy, composerImpl)
+                runtime.ComposerKt.setNodeProperty(node, ComposeNodeProperties.setLocalMap, composerImpl)
+                runtime.ComposerKt.setCompositeKeyHash(composerImpl, groupKey, ComposeNodeProperties.setCompositeKeyHash)
+                runtime.ComposerKt.applyNodeUpdate(composerImpl, ComposeNodeProperties.nodeUpdate)
+                runtime.ComposerKt.setNodeProperty(mergedScope, ComposeNodeProperties.setModifier, composerImpl)
                 initial.invoke(composerImpl, (contentFlags shr 6) and 0xe)
                 composerImpl.endNode(true)
             }

@@ -1,7 +1,7 @@
 package app.webview3;
 
 import kotlin.jvm.functions.Function2;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ModalScope;
 import app.runtime.RuntimeKt;
 import app.screen.ScreenCallbacks;

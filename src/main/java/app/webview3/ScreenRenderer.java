@@ -11,7 +11,7 @@ import app.layout.LayoutComposables;
 import app.layout.VerticalArrangement;
 import app.placeholder.Placeholder;
 import app.placeholder.TextValue;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ModalScope;
 import app.runtime.RuntimeKt;
 import app.ui.core.Modifier;

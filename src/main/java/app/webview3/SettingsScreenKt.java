@@ -31,12 +31,10 @@ import app.modal.feature.ActivityLauncher;
 import app.modal.feature.MultiLambda;
 import app.modal.feature.NavStackController;
 import app.navigation.NavigationKt;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import app.runtime.ComposerEmpty;
-import app.runtime.ComposerImpl;
-import app.runtime.ComposerKt;
 import app.runtime.ModalScope;
-import app.runtime.MutableState;
 import app.runtime.RecomposeScopeUpdate;
 import app.runtime.RuntimeKt;
 import app.screen.ScreenCallbacks;
@@ -80,7 +78,7 @@ public abstract class SettingsScreenKt {
      */
     public static final void SettingsHost(WebViewDetailScreenState uiState, ScreenCallbacks callbacks, ModalScope theme,
             Function1 onAction, Flow header, List items, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1367039707);
         // Each parameter gets a pair of bits telling whether it changed since the last composition.
         int changed;
@@ -108,13 +106,13 @@ public abstract class SettingsScreenKt {
         }
         // The body is skipped only when bit 0 is clear and all six slots read unchanged:
         // 2|16|128|1024|8192|65536 = 74898.
-        if (composerImpl.shouldExecute(changed & 1, (0x12493 & changed) != 74898)) {
+        if (((0x12493 & changed) != 74898 || !composerImpl.getSkipping())) {
             int actionBits = changed & 0x1c00;
             // onAction's slot holds 2048 only when onAction changed, and that is when both
             // handlers are rebuilt.
             boolean primaryChanged = actionBits == 2048;
             Object rememberedPrimary = composerImpl.rememberedValue();
-            ComposerEmpty empty = ComposerKt.EMPTY;
+            ComposerEmpty empty = app.runtime.ComposerKt.EMPTY;
             if (primaryChanged || rememberedPrimary == empty) {
                 rememberedPrimary = new ActionCallback(onAction, 20);
                 composerImpl.updateRememberedValue(rememberedPrimary);
@@ -169,7 +167,7 @@ public abstract class SettingsScreenKt {
      */
     public static final void SettingsScreen(WebViewDetailScreenState uiState, ScreenCallbacks callbacks, ModalScope theme,
             Function1 onAction, Flow header, List items, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-371437474);
         // Always Modifier2.INSTANCE, yet it still occupies flag slot 0, which pushes every other
         // parameter up one slot.
@@ -200,7 +198,7 @@ public abstract class SettingsScreenKt {
         }
         // There are seven slots here: 74898 plus 524288 for items gives 599186, the all-unchanged
         // pattern.
-        if (composerImpl.shouldExecute(changed & 1, (0x92493 & changed) != 599186)) {
+        if (((0x92493 & changed) != 599186 || !composerImpl.getSkipping())) {
             composerImpl.startReplaceableGroup(1890788296);
             ViewModelStoreOwner owner = LifecycleOwnerHolder.current(composerImpl);
             // Fails at once, because without an owner there is no store to hold the view model.
@@ -222,7 +220,7 @@ public abstract class SettingsScreenKt {
             MutableState viewerState = RuntimeKt.collectAsState(webViewModel.getUiState(), composerImpl, 0);
             boolean viewModelChanged = composerImpl.changedInstance(webViewModel);
             Object rememberedHandler = composerImpl.rememberedValue();
-            ComposerEmpty empty = ComposerKt.EMPTY;
+            ComposerEmpty empty = app.runtime.ComposerKt.EMPTY;
             if (viewModelChanged || rememberedHandler == empty) {
                 rememberedHandler = new ComposableLambda(webViewModel, 3);
                 composerImpl.updateRememberedValue(rememberedHandler);
@@ -264,11 +262,11 @@ public abstract class SettingsScreenKt {
     }
 
     public static final void ProfileImage(WebViewDestination destination, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(439571106);
         int changed = (composerImpl.changed(destination) ? 4 : 2) | i;
         // Skips only when destination is unchanged and bit 0 is clear.
-        if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (((changed & 3) != 2 || !composerImpl.getSkipping())) {
             com.bumptech.glide.c_2.f(destination, true, false, false, contentLambda, composerImpl,
                     (changed & 14) | 24624, 12);
         } else {
@@ -287,7 +285,7 @@ public abstract class SettingsScreenKt {
      */
     public static final void SettingsRoute(List items, Function1 onPageEvent, Function1 onSettingsEvent, ModalScope theme,
             WebViewDetailViewModel viewModel, Composer composer, int i, int defaults) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-150844351);
         int itemsDefault = defaults & 1;
         int changed;
@@ -337,9 +335,9 @@ public abstract class SettingsScreenKt {
         // 9362, the view model alone never reruns the body.
         changed |= 0x2000;
         WebViewDetailViewModel resolvedViewModel;
-        if (composerImpl.shouldExecute(changed & 1, (changed & 0x2493) != 9362)) {
+        if (((changed & 0x2493) != 9362 || !composerImpl.getSkipping())) {
             composerImpl.startDefaults();
-            ComposerEmpty empty = ComposerKt.EMPTY;
+            ComposerEmpty empty = app.runtime.ComposerKt.EMPTY;
             int dirty;
             // On a restart (bit 0 set) with defaults still valid, the values resolved last time
             // arrive as arguments, so nothing is resolved again.

@@ -35,7 +35,7 @@ import flow.CallbackRegistry;
 import standings.StandingsClassification;
 
 import runtime.Disposable;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.ObservedState;
 
 import items.ItemValue;

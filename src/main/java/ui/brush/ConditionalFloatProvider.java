@@ -2,7 +2,7 @@ package ui.brush;
 
 import kotlin.jvm.functions.Function0;
 
-import r1.l2_2;
+import androidx.compose.runtime.State;
 
 /**
  * Chooses between `value` and 0f from a boolean state each time it is read. Kind 0 gives `value`
@@ -11,9 +11,9 @@ import r1.l2_2;
 public final class ConditionalFloatProvider implements Function0 {
     public final int kind;
     public final float value;
-    public final l2_2 state;
+    public final State state;
 
-    public ConditionalFloatProvider(float value, l2_2 state, int kind) {
+    public ConditionalFloatProvider(float value, State state, int kind) {
         this.kind = kind;
         this.value = value;
         this.state = state;

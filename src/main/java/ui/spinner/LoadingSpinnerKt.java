@@ -23,11 +23,9 @@ import node.ComposeNodeFactory;
 import node.ComposeNodeProperties;
 import node.ComposeUiHolder;
 import runtime.ComposeNodeState;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerDefaults;
 import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
-import runtime.ComposerKt;
 import runtime.RecomposeScopeUpdate;
 import shape.RectangleShape;
 
@@ -41,7 +39,7 @@ public abstract class LoadingSpinnerKt {
 
     public static final void LoadingSpinner(int changedFlags, int defaultsBitmask, long spinnerColor, Modifier2 modifier, Composer composer) {
         int changed;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(94728500);
         // Bits 2 and 4 (mask 6) describe the modifier. When the caller gave neither bit, the
         // composer is asked: 4 means changed and 2 means unchanged.
@@ -59,7 +57,7 @@ public abstract class LoadingSpinnerKt {
         }
         // Skipping happens only when the force bit is clear and both slots read "unchanged". For
         // example, modifier 2 plus color 16 gives 18, and 48 masked by 19 also gives 16.
-        if (composerImpl.shouldExecute(changed & 1, (changed & 19) != 18)) {
+        if (((changed & 19) != 18 || !composerImpl.getSkipping())) {
             if ((defaultsBitmask & 2) != 0) {
                 // The default color is applied only when the body runs. A restart with the same
                 // bitmask applies it again.
@@ -99,11 +97,11 @@ public abstract class LoadingSpinnerKt {
             } else {
                 composerImpl.useNode();
             }
-            ComposerKt.set(boxMeasurePolicy, ComposeNodeProperties.MEASURE_POLICY, composerImpl);
-            ComposerKt.set(nodeState, ComposeNodeProperties.DENSITY, composerImpl);
-            ComposerKt.setInt(composerImpl, compositeKeyHash, ComposeNodeProperties.COMPOSITE_KEY);
-            ComposerKt.init(composerImpl, ComposeNodeProperties.CHANGE_SCOPE);
-            ComposerKt.set(modifier1, ComposeNodeProperties.MODIFIER, composerImpl);
+            runtime.ComposerKt.set(boxMeasurePolicy, ComposeNodeProperties.MEASURE_POLICY, composerImpl);
+            runtime.ComposerKt.set(nodeState, ComposeNodeProperties.DENSITY, composerImpl);
+            runtime.ComposerKt.setInt(composerImpl, compositeKeyHash, ComposeNodeProperties.COMPOSITE_KEY);
+            runtime.ComposerKt.init(composerImpl, ComposeNodeProperties.CHANGE_SCOPE);
+            runtime.ComposerKt.set(modifier1, ComposeNodeProperties.MODIFIER, composerImpl);
             boolean changedInstance = composerImpl.changed(animateFloat2) | composerImpl.changed(animateFloat);
             Object rememberedValue2 = composerImpl.rememberedValue();
             // Rebuilt whenever either outer animation state instance differs, so the layer block

@@ -8,9 +8,8 @@ import app.lazy.LazyPagingGridScope
 import app.state.VideoRail
 import app.transition.LazyItemScope
 import app.video.ui.NamWidgetSection
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty
-import runtime.ComposerImpl
 
 // Shared item content: kind 0 renders a paging grid item, any other kind a paging column item.
 class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: Int) : Function4<Any, Any, Any, Any?, Unit> {
@@ -23,7 +22,7 @@ class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: I
                 var param = p4 as Int
                 var imageUrl = promo.imageUrl
                 var mutableState = composer
-                var composer1 = mutableState as ComposerImpl
+                var composer1 = mutableState as Composer
                 var effect = block
 
                 // The stored action is rebuilt when block, promo or the slot changes.
@@ -58,7 +57,7 @@ class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: I
 
                 var mutableState = composer
 
-                var composer1 = mutableState as ComposerImpl
+                var composer1 = mutableState as Composer
                 var it = param and 0x30
                 // When bits 0x30 are clear, videoCard is compared now. Bit 0x40 selects instance
                 // comparison. The result sets 0x20 if changed, otherwise 0x10.
@@ -73,7 +72,7 @@ class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: I
                 // Evaluates to false only when bits 0x80 and 0x10 are set and 0x1 is clear.
                 val bool = (param and 0x91) != 0x90
                 val isVisible = param and 0x1
-                var proceed = composer1.shouldExecute(isVisible, bool)
+                var proceed = (isVisible || !composer1.skipping)
                 if (!proceed) {
                     // Skips the whole widget render when shouldExecute returns false.
                     composer1.skipToGroupEnd()

@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function2;
 import resources.ArgumentResolver;
 
 import ui.ComposeTextDefaults;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import app.coroutine3.IconComposable;
 
@@ -13,8 +14,6 @@ import kotlin.Unit;
 
 import layout.SizeModifiers;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
 
 /**
  * Draws the resId icon tinted with color and padded by 24 when the composer does not skip.
@@ -44,11 +43,11 @@ public final class ComposeLambdaF implements Function2 {
             // gives true.
             boolean b2 = b != 2;
             int c = 1 & renderable;
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             // The icon is drawn when this returns true. Otherwise the group is skipped.
             if (composerImpl.shouldSkip(c, b2)) {
-               Modifier2 l = ComposeTextDefaults.DEFAULT;
-               Modifier2 p = SizeModifiers.padded(l, 24);
+               Modifier l = ComposeTextDefaults.DEFAULT;
+               Modifier p = SizeModifiers.padded(l, 24);
                int valueId = this.resId;
                IconComposable.show(ArgumentResolver.resolve(valueId, 0, composer), null, p, color, composer, 440, 0);
             } else {
@@ -62,10 +61,10 @@ public final class ComposeLambdaF implements Function2 {
             int b = renderable & 3;
             boolean b2 = b != 2;
             int c = 1 & renderable;
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.shouldSkip(c, b2)) {
-               Modifier2 l = ComposeTextDefaults.DEFAULT;
-               Modifier2 p = SizeModifiers.padded(l, 24);
+               Modifier l = ComposeTextDefaults.DEFAULT;
+               Modifier p = SizeModifiers.padded(l, 24);
                int valueId = this.resId;
                IconComposable.show(ArgumentResolver.resolve(valueId, 0, composer), null, p, color, composer, 440, 0);
             } else {

@@ -5,7 +5,9 @@ import kotlin.jvm.functions.Function2;
 import app.placeholder.Placeholder;
 
 import ui.ComposeTextDefaults;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import units.IntValue;
 
@@ -18,9 +20,6 @@ import graphics.ModalContentState;
 
 import app.compose2.ComposeUtilsKt;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.ComposerKt;
 
 public final class ComposeLambdaG implements Function2 {
    public final int kind;
@@ -32,7 +31,7 @@ public final class ComposeLambdaG implements Function2 {
     */
    public final Object target;
    /**
-    * This holds a StyleHolder for kinds 0 and 1 and a Modifier2 otherwise.
+    * This holds a StyleHolder for kinds 0 and 1 and a Modifier otherwise.
     */
    public final Object extra;
    /**
@@ -55,7 +54,7 @@ public final class ComposeLambdaG implements Function2 {
    /**
     * This always sets kind 2, which falls to the default branch.
     */
-   public ComposeLambdaG(long color, ModalContentState shimmerState, Modifier2 modifier, int flags) {
+   public ComposeLambdaG(long color, ModalContentState shimmerState, Modifier modifier, int flags) {
       kind = 2;
       
       this.color = color;
@@ -76,7 +75,7 @@ public final class ComposeLambdaG implements Function2 {
             // This is false only when the low two bits are 2, so 2 gives false and 1 gives true.
             boolean b2 = b != 2;
             int c = 1 & p2;
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.shouldSkip(c, b2)) {
                StyleHolder style0 = style;
                IntValue parcelSize = new IntValue(flags);
@@ -96,11 +95,11 @@ public final class ComposeLambdaG implements Function2 {
             int b = defaultFlags & 3;
             boolean b2 = b != 2;
             int c = 1 & defaultFlags;
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.shouldSkip(c, b2)) {
                StyleHolder style0 = style;
-               Modifier2 m = ComposeTextDefaults.DEFAULT;
-               Modifier2 w = SizeModifiers.weighted(m, 1.0f);
+               Modifier m = ComposeTextDefaults.DEFAULT;
+               Modifier w = SizeModifiers.weighted(m, 1.0f);
                IntValue parcelSize = new IntValue(flags);
                ComposableUiHelpers.TextLabel(placeholder, w, color, style0, parcelSize, composer, 48, 0);
             } else {
@@ -110,12 +109,12 @@ public final class ComposeLambdaG implements Function2 {
          }
          default: {
             ModalContentState l = (ModalContentState) target;
-            Modifier2 props = (Modifier2) extra;
+            Modifier props = (Modifier) extra;
             Composer composer = (Composer) o;
             ((Integer) i2).intValue();
             // Bit 0 is set before conversion, so flags 4 goes in as 5.
             int v = 1 | flags;
-            int w = ComposerKt.updateChangedFlags(v);
+            int w = RecomposeScopeImplKt.updateChangedFlags(v);
             ComposeUtilsKt.shimmerBox(color, l, props, composer, w);
             return Unit.INSTANCE;
          }

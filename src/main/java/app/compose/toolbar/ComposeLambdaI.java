@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function3;
 
 import cache.CacheStore;
 
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
 import layout.ColorPalette;
 
-import runtime.Composer;
-import runtime.ComposerKt;
 
 /**
  * Holds every Panel argument, and each invoke repeats that call with the composer it is given.
@@ -20,7 +20,7 @@ import runtime.ComposerKt;
 public final class ComposeLambdaI implements Function2 {
 
    public ComposeLambdaI(
-         Modifier2 modifier,
+         Modifier modifier,
          ColorPalette colors,
          long background,
          long border,
@@ -39,7 +39,7 @@ public final class ComposeLambdaI implements Function2 {
       this.changed = changed;
    }
 
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final ColorPalette colors;
    public final long background;
    public final long border;
@@ -52,7 +52,7 @@ public final class ComposeLambdaI implements Function2 {
    public Object invoke(Object o1, Object o2) {
       Composer composer = (Composer) o1;
       ((Integer) o2).intValue();
-      Modifier2 original = this.modifier;
+      Modifier original = this.modifier;
       ColorPalette l = this.colors;
       long n = this.background;
       long v = this.border;
@@ -62,7 +62,7 @@ public final class ComposeLambdaI implements Function2 {
       CacheStore onToggle = this.cache;
       Function3 url = this.content;
       // Bit 0 is set before conversion, so changed 2 goes in as 3.
-      int changedMask = ComposerKt.updateChangedFlags(changed | 1);
+      int changedMask = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
       ComposableUiHelpers.Panel(original, l, n, v, func, onToggle, url, composer, changedMask);
       return Unit.INSTANCE;
    }

@@ -9,9 +9,8 @@ import app.ui.helpers.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
 
 public final class ComposeLambdaN implements Function2 {
 
@@ -32,7 +31,7 @@ public final class ComposeLambdaN implements Function2 {
       // This local is the skip test, not the enabled field. this.enabled is passed further down.
       boolean enabled = (n & 3) != 2;
       int j = n & 1;
-      ComposerImpl view = (ComposerImpl) composer;
+      Composer view = (Composer) composer;
 
       if (view.shouldSkip(j, enabled)) {
          if (this.visible) {

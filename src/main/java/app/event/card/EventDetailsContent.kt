@@ -1,20 +1,18 @@
 package app.event.card
 
-import b2.h_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import com.fennovex.officialmotogp.R
 import e4.k_2
 import flags.FlagContent
 import app.layout.z_2
-import i2.p_2
 import java.util.Locale
 import app.event.EventEntity
-import r1.g0_2
-import r1.l_2
 import s30.t1_2
 import strings.UiText
 import app.theme2.ThemeColors
 import theme.ThemeFonts
-import x3.u_2
 
 /**
  * Children are tagged with the same id strings given to EventCardConstraints, so both must be
@@ -28,15 +26,15 @@ class EventDetailsContent(
   val titleId: String,
   val descriptionId: String,
   val data: EventEntity,
-) : (l_2, Int) -> Unit {
-  public override operator fun invoke(composer: l_2, changed: Int) {
-    if ((changed and 3) == 2 && (composer as g0_2).A()) {
-      (composer as g0_2).R()
+) : (Composer, Int) -> Unit {
+  public override operator fun invoke(composer: Composer, changed: Int) {
+    if ((changed and 3) == 2 && (composer as Composer).skipping) {
+      (composer as Composer).skipToGroupEnd()
     } else {
-      val composerImpl = composer as g0_2
-      composerImpl.X(-1118525739)
-      val companion = p_2.a
-      m1.s_2.c(z_2.m(companion, flagId), null, null, null, h_2.e(1301363399, composer, FlagContent(data, 3)), composer, 196608, 30)
+      val composerImpl = composer as Composer
+      composerImpl.startReplaceGroup(-1118525739)
+      val companion = Modifier
+      m1.s_2.c(z_2.m(companion, flagId), null, null, null, b2.h_2.e(1301363399, composer, FlagContent(data, 3)), composer, 196608, 30)
       val dateModifier = z_2.m(companion, dateId)
       val status = data.status
       val isCurrent = data.isCurrent
@@ -47,21 +45,21 @@ class EventDetailsContent(
         // This relies on EventStatus declaration order. Any status past ordinal 1 shows dateLabel,
         // uppercased with Locale.ROOT.
         if (ordinal != 1) {
-          composerImpl.X(1626504384)
-          composerImpl.p(false)
+          composerImpl.startReplaceGroup(1626504384)
+          composerImpl.endReplaceGroup()
           dateText = data.dateLabel.uppercase(Locale.ROOT)
         } else {
-          composerImpl.X(1626500918)
+          composerImpl.startReplaceGroup(1626500918)
           dateText = UiText.of(fh0.b_2.U(R.string.postponed_section_date, composer)).resolve(composer)
-          composerImpl.p(false)
+          composerImpl.endReplaceGroup()
         }
       } else {
-        composerImpl.X(1626497488)
+        composerImpl.startReplaceGroup(1626497488)
         dateText = UiText.of(fh0.b_2.U(R.string.tbd_section_date, composer)).resolve(composer)
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
       }
       val titleFont = ThemeFonts.TitleFont
-      val semiBold = u_2.f
+      val semiBold = FontWeight.Bold
       val dateFontSize = z20.b_2.x(14)
       val dateLineHeight = z20.b_2.x(14)
       // Date, gp number and description use ColorSecondary for the current event and
@@ -91,7 +89,7 @@ class EventDetailsContent(
       )
       val titleModifier = z_2.m(companion, titleId)
       val titleText = data.title.uppercase(locale)
-      val bold = u_2.I
+      val bold = FontWeight.ExtraBold
       val titleFontSize = z20.b_2.x(18)
       val titleLineHeight = z20.b_2.x(18)
       // The title alone switches between ColorOnPrimary and ColorTertiary.
@@ -103,7 +101,7 @@ class EventDetailsContent(
       val descriptionModifier = z_2.m(companion, descriptionId)
       val description = data.description
       val bodyFont = ThemeFonts.BodyFont
-      val regular = u_2.F
+      val regular = FontWeight.Medium
       val descriptionFontSize = z20.b_2.x(16)
       val descriptionLineHeight = z20.b_2.x(16)
       t1_2.c(
@@ -111,7 +109,7 @@ class EventDetailsContent(
         descriptionFontSize, regular, bodyFont, 0L, k_2(5), descriptionLineHeight, 2, false, 2, 2, null, null, false,
         composer, 199680, 27702, 233872,
       )
-      composerImpl.p(false)
+      composerImpl.endReplaceGroup()
     }
   }
 }

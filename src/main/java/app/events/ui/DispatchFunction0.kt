@@ -22,7 +22,7 @@ import io.ktor.util.cio.FileChannelsKt
 import java.io.File
 import kotlinx.datetime.internal.format.parser.NumberSpanParserOperation
 import kotlinx.datetime.internal.format.parser.PlainStringParserOperation
-import l0.r1_2
+import androidx.compose.foundation.layout.PaddingValues
 import app.coroutine3.b2_2
 import svg.y1_2
 
@@ -137,7 +137,7 @@ class DispatchFunction0(val target: Any?, val kind: Int) : () -> Any? {
 			(target as hh.m_2).dismiss()
 			Unit
 		}
-		12 -> f4.f_2((target as r1_2).c())
+		12 -> f4.f_2((target as PaddingValues).c())
 		13 -> hp.x_2((target as hp.g0_2).k.a.a("location_permission"))
 		14 -> hp.o0_2((target as w0_2).k.a.a("notification_permission"))
 		15 -> {

@@ -2,6 +2,7 @@ package app.listing.ui
 
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.compose.runtime.State
 
 class LoadMoreCollector(
     val listing: List<*>,
@@ -9,7 +10,7 @@ class LoadMoreCollector(
     val reverseChats: Boolean,
     val listState: h0.j2_2,
     val requestKey: Function0<Unit>,
-    val layoutInfo: r1.l2_2<Int>,
+    val layoutInfo: State<Int>,
     val kind: Int
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {

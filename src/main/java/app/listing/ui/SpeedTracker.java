@@ -1,6 +1,5 @@
 package app.listing.ui;
 
-import app.runtime.ComposerKt;
 import app.runtime.MutableBooleanState;
 import app.stream.StreamSource;
 
@@ -15,8 +14,8 @@ public final class SpeedTracker implements StreamSource {
     public SpeedTracker(int i) {
         // Bit 0 clear enables the flag; for example, i = 0 gives true and i = 1 gives false.
         this.negativeFlag = (i & 1) == 0;
-        this.scrollPosition = ComposerKt.mutableStateOf(Boolean.FALSE);
-        this.absoluteSpeed = ComposerKt.mutableStateOf(Float.valueOf(0.0f));
+        this.scrollPosition = app.runtime.ComposerKt.mutableStateOf(Boolean.FALSE);
+        this.absoluteSpeed = app.runtime.ComposerKt.mutableStateOf(Float.valueOf(0.0f));
     }
 
     @Override

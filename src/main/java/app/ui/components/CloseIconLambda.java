@@ -6,11 +6,10 @@ import app.coroutine3.k1_2;
 
 import kotlin.jvm.functions.Function2;
 
-import p2.q0_2;
-import p2.s_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.SolidColor;
+import composejava.ComposeJava;
 
-import r1.Composer;
-import r1.ComposerImpl;
 
 import v2.h0_2;
 
@@ -20,8 +19,8 @@ public final class CloseIconLambda implements Function2 {
     @Override
     public final Object invoke(Object value, Object changed) {
         Composer composer = (Composer) value;
-        if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl) composer).A()) {
-            ((ComposerImpl) composer).R();
+        if ((((Number) changed).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+            ((Composer) composer).skipToGroupEnd();
         } else {
             v2.f_2 icon = zw.a_2.a;
             // The vector is built on first use and stored in zw.a_2.a, so later invocations skip
@@ -40,7 +39,7 @@ public final class CloseIconLambda implements Function2 {
                 );
 
                 int fillType = h0_2.a;
-                q0_2 fill = new q0_2(s_2.b);
+                SolidColor fill = new SolidColor(ComposeJava.Black);
                 b8.d_2 pathBuilder = new b8.d_2(7);
                 // The path outlines an X on the 24 by 24 viewport; its arms meet around 12,12,
                 // each notch 1.41 from the centre.

@@ -1,16 +1,15 @@
 package app.ui.components;
 
-import i2.p_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import composejava.ComposeJava;
 
 import kotlin.Unit;
 
-import l0.j2_2;
-import l0.q_2;
 
 import kotlin.jvm.functions.Function2;
 
-import r1.Composer;
-import r1.ComposerImpl;
 
 public final class SpacerPreviewLambda implements Function2 {
     public static final SpacerPreviewLambda INSTANCE = new SpacerPreviewLambda();
@@ -20,13 +19,13 @@ public final class SpacerPreviewLambda implements Function2 {
         Composer composer = (Composer) value;
         // Same skip check as the other preview lambdas: bits equal to 2 plus A() means R() instead
         // of emitting.
-        if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl) composer).A()) {
-            ((ComposerImpl) composer).R();
+        if ((((Number) changed).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+            ((Composer) composer).skipToGroupEnd();
         } else {
-            // Width 36 and height 4 go to j2_2.m in that order.
+            // Width 36 and height 4 go to l0.j2_2.m in that order.
             float spacerWidth = 36;
             float spacerHeight = 4;
-            q_2.a(j2_2.m(p_2.a, spacerWidth, spacerHeight), composer, 6);
+            BoxKt.Box(ComposeJava.size(Modifier.Companion, spacerWidth, spacerHeight), composer, 6);
         }
 
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import foundation.Backgrounds
 import foundationlayout.RowScope
 import graphics.Colors
 import icons.IconViews
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import shapes.RoundedShapes
 import theme.AppColors
 import ui.Alignments

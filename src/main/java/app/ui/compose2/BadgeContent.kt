@@ -9,8 +9,7 @@ import foundationlayout.SizeModifiers
 import app.coroutine3.IconComposable
 import app.coroutine3.TextComposable
 import resources.Painters
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.Updater
 import styles.TextStyles
 import text.TextStyle
@@ -31,8 +30,8 @@ class BadgeContent(
     private val labelStyle: TextStyle,
 ) : (BadgeScope, Composer, Int) -> Unit {
     override fun invoke(scope: BadgeScope, composer: Composer, flags: Int) {
-        val composerImpl = composer as ComposerImpl
-        if (composerImpl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+        val composerImpl = composer as Composer
+        if (((flags and 0x11) != 16 || !composerImpl.skipping)) {
             val modifier = ModifierCompanion.INSTANCE
             val paddedModifier = Paddings.padding(modifier, shape)
             val measurePolicy = RowMeasurePolicies.rowMeasurePolicy(

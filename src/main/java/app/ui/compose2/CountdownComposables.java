@@ -24,11 +24,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import runtime.ComposerDefaults;
-import runtime.ComposerImpl;
-import runtime.ComposerKt;
-import runtime.MutableState;
 
 import runtime.RecomposeScopeUpdate;
 
@@ -53,7 +51,7 @@ public abstract class CountdownComposables {
             Function0 onComplete,
             Composer composer,
             int $changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1685018313);
 
         // The durationMillis slot gets 4 if it changed and 2 if not. The autoStart slot gets 256
@@ -66,7 +64,7 @@ public abstract class CountdownComposables {
         Function0 scopeOnComplete;
         // This skips only when the masked bits equal 0x2492 exactly. The 0x10 and 0x400 bits come
         // only from $changed, and bit 1 forces execution.
-        if (composerImpl.shouldExecute($dirty & 1, ($dirty & 0x2493) != 0x2492)) {
+        if ((($dirty & 0x2493) != 0x2492 || !composerImpl.getSkipping())) {
             // Remembered slots are read in call order, so the remember blocks below must keep
             // their order and count on every composition.
             Object empty = ComposerDefaults.EMPTY;
@@ -86,7 +84,7 @@ public abstract class CountdownComposables {
             // Create isRunning state (initially false)
             Object runningObj = composerImpl.rememberedValue();
             if (runningObj == empty) {
-                runningObj = ComposerKt.mutableStateOf(Boolean.FALSE);
+                runningObj = runtime.ComposerKt.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(runningObj);
             }
             MutableState isRunning = (MutableState) runningObj;
@@ -94,7 +92,7 @@ public abstract class CountdownComposables {
             // Create remainingTime state (initially null)
             Object remainingObj = composerImpl.rememberedValue();
             if (remainingObj == empty) {
-                remainingObj = ComposerKt.mutableStateOf(null);
+                remainingObj = runtime.ComposerKt.mutableStateOf(null);
                 composerImpl.updateRememberedValue(remainingObj);
             }
             MutableState remainingTime = (MutableState) remainingObj;
@@ -105,7 +103,7 @@ public abstract class CountdownComposables {
             // not reformat here.
             if (formattedObj == empty) {
                 formattedObj =
-                        ComposerKt.mutableStateOf(CountdownKt.formatCountdown(durationMillis));
+                        runtime.ComposerKt.mutableStateOf(CountdownKt.formatCountdown(durationMillis));
                 composerImpl.updateRememberedValue(formattedObj);
             }
             MutableState formattedTime = (MutableState) formattedObj;
@@ -172,7 +170,7 @@ public abstract class CountdownComposables {
                                 null);
                 composerImpl.updateRememberedValue(effectState);
             }
-            ComposerKt.runEffectWithKeys(
+            runtime.ComposerKt.runEffectWithKeys(
                     isRunningVal, durationMillis, autoStart, (Function2) effectState, composerImpl);
 
             // Effect keyed on the current formattedTime value
@@ -189,7 +187,7 @@ public abstract class CountdownComposables {
                                 memoizedOnComplete, formattedTime, null, 19);
                 composerImpl.updateRememberedValue(completeEffectState);
             }
-            ComposerKt.runEffect(formattedValue, (Function2) completeEffectState, composerImpl);
+            runtime.ComposerKt.runEffect(formattedValue, (Function2) completeEffectState, composerImpl);
 
             // 48 is 0x30. With those bits set, the wrapper skips its changedInstance check on
             // content and takes the bits as given.
@@ -218,7 +216,7 @@ public abstract class CountdownComposables {
      */
     public static final void CountdownLabel(Duration2 state, CacheStore modifier, Composer composer, int changed) {
         Object string;
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(1637613026);
 
         int dirty = changed;
@@ -234,7 +232,7 @@ public abstract class CountdownComposables {
 
         // This executes unless the masked bits equal 0x12, which means both argument slots are
         // unchanged and bit 1 is clear.
-        if (!impl.shouldExecute(dirty & 1, (dirty & 0x13) != 0x12)) {
+        if (!((dirty & 0x13) != 0x12 || !impl.getSkipping())) {
             impl.skipToGroupEnd();
         } else {
             if (state instanceof Time) {
@@ -276,7 +274,7 @@ public abstract class CountdownComposables {
      * restart block rerun this wrapper.
      */
     public static final void CountdownLabelWrapper(Duration2 duration2, CacheStore modifier, Composer composer, int changed) {
-        ComposerImpl composer2 = (ComposerImpl) composer;
+        Composer composer2 = (Composer) composer;
 
         composer2.startRestartGroup(-1868255941);
 
@@ -293,7 +291,7 @@ public abstract class CountdownComposables {
             $dirty |= composer2.changedInstance(modifier) ? 32 : 16;
         }
 
-        if (!composer2.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
+        if (!(($dirty & 0x13) != 18 || !composer2.getSkipping())) {
             composer2.skipToGroupEnd();
         } else {
             // 0x7E keeps bits 0x2 through 0x40, which are both argument slots, and drops the force

@@ -9,8 +9,7 @@ import foundationlayout.SizeModifiers
 import graphics.Shapes
 import app.coroutine3.IconComposable
 import resources.Painters
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import ui.Modifier
 import ui.ModifierCompanion
 import uilayout.LayoutIds
@@ -40,10 +39,10 @@ class RibbonContent(
     override fun invoke(composer: Composer, changed: Int) {
         // When the low two bits of changed equal 2 and the composer is skipping, the previous
         // output is kept and nothing below runs.
-        if ((changed and 3) == 2 && (composer as ComposerImpl).skipping) {
+        if ((changed and 3) == 2 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             // The final end(false) after the body closes this group.
             composerImpl.startReplaceGroup(55088831)
             val modifier = ModifierCompanion.INSTANCE

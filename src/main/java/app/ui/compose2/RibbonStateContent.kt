@@ -9,9 +9,8 @@ import foundationlayout.SizeModifiers
 import graphics.Shapes
 import app.coroutine3.IconComposable
 import resources.Painters
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import ui.Modifier
 import ui.ModifierCompanion
 import uilayout.LayoutIds
@@ -43,7 +42,7 @@ class RibbonStateContent(
         // A skipped pass returns before the state write, so visibleState is written only when the
         // content actually composes.
         if ((changed and 3) == 2) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return
@@ -51,7 +50,7 @@ class RibbonStateContent(
         }
         // Writing the state marks that the content has been composed.
         visibleState.value = Unit
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         // The final end(false) after the body closes this group.
         composerImpl.startReplaceGroup(55088831)
         val modifier = ModifierCompanion.INSTANCE

@@ -4,7 +4,7 @@ import app.functions.BinaryInvokable;
 import app.runtime.ComposeSupport;
 import app.runtime.ComposerScope;
 import app.shapes.ShapeHolder;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import utils.BaseHelper;
 
@@ -18,10 +18,10 @@ public final class ChipContent implements BinaryInvokable {
     public final boolean $isChecked;
     public final long $unselectedElevation;
     public final float $unfocusedElevation;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final int $flags;
 
-    public ChipContent(CenterProvider centerProvider, boolean z, ShapeHolder shapeHolder, boolean z2, long j, float f, Modifier2 modifier2, int i) {
+    public ChipContent(CenterProvider centerProvider, boolean z, ShapeHolder shapeHolder, boolean z2, long j, float f, Modifier modifier2, int i) {
         this.$border = centerProvider;
         this.$enabled = z;
         this.$shape = shapeHolder;

@@ -5,7 +5,7 @@ import app.lambdas.ComposableLambdaHolder;
 import app.runtime.ComposeSupport;
 import app.runtime.ComposerScope;
 import app.runtime.ComposerScopeImpl;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.workflow.AppContext;
 import app.workflow.SocialRegistrationViewModelBase;
 import kotlin.Unit;
@@ -18,10 +18,10 @@ public final class IconButtonContent implements BinaryInvokable {
     public final SocialRegistrationViewModelBase $textStyle;
     public final long $color;
     public final boolean $enabled;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final CenterProvider $content;
 
-    public IconButtonContent(SocialRegistrationViewModelBase socialRegistrationViewModelBase, long j, boolean z, Modifier2 modifier2, CenterProvider centerProvider) {
+    public IconButtonContent(SocialRegistrationViewModelBase socialRegistrationViewModelBase, long j, boolean z, Modifier modifier2, CenterProvider centerProvider) {
         this.$textStyle = socialRegistrationViewModelBase;
         this.$color = j;
         this.$enabled = z;

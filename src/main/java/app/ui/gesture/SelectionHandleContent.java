@@ -19,7 +19,7 @@ import app.runtime.ComposerScopeImpl;
 import app.runtime.EmptyValue;
 import app.ui.AlignmentKey;
 import app.ui.ComposeTextDefaults;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.ui.ModifierNodeFactory;
 import app.ui.compose2.CountdownComposables;
 import app.units.PackedFloats;
@@ -53,7 +53,7 @@ public final class SelectionHandleContent implements BinaryInvokable {
     /**
      * Builds the handle variant. Here $color is a packed size and $onClick a center provider.
      */
-    public SelectionHandleContent(long j, boolean z, Modifier2 modifier2, CenterProvider centerProvider) {
+    public SelectionHandleContent(long j, boolean z, Modifier modifier2, CenterProvider centerProvider) {
         this.variant = 0;
         this.$color = j;
         this.$enabled = z;
@@ -70,7 +70,7 @@ public final class SelectionHandleContent implements BinaryInvokable {
         switch (variant) {
             case 0:
                 {
-                    Modifier2 modifier2 = (Modifier2) modifierValue;
+                    Modifier modifier2 = (Modifier) modifierValue;
                     CenterProvider centerProvider = (CenterProvider) onClick;
                     ComposerScope composer = (ComposerScope) p1;
                     int intValue = (Integer) p2;
@@ -93,11 +93,11 @@ public final class SelectionHandleContent implements BinaryInvokable {
                             RowArrangement horizontal = z ? LayoutComposables.START : LayoutComposables.TOP;
                             // The first half of the packed size is the minimum width and the
                             // second half the minimum height.
-                            Modifier2 sizedModifier = SizeModifiers.sizeIn(modifier2, PackedFloats.getFirst(j), PackedFloats.getSecond(j), 0.0F, 0.0F, 12);
+                            Modifier sizedModifier = SizeModifiers.sizeIn(modifier2, PackedFloats.getFirst(j), PackedFloats.getSecond(j), 0.0F, 0.0F, 12);
                             RowAlignmentScope measurePolicy = RowMeasurePolicies.rowMeasurePolicy(horizontal, AlignmentKey.CENTER_VERTICALLY, composer, 0);
                             int compoundKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                             ComposeNodeState currentNodeState = composerImpl.currentNodeState();
-                            Modifier2 materialize = ModifierNodeFactory.materialize(sizedModifier, composer);
+                            Modifier materialize = ModifierNodeFactory.materialize(sizedModifier, composer);
                             ComposeUiHolder.CONSTRUCTOR.getClass();
                             ComposeNodeFactory composeNodeFactory = ComposeNodeProperties.CONSTRUCTOR;
                             // A node is created only while inserting. Otherwise the existing node

@@ -12,10 +12,8 @@ import app.welrolix.state.PermissionDispatch;
 import app.profile.ui.ProfileSectionsKt;
 import app.util4.UtilityBase;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerEmpty;
-import app.runtime.ComposerImpl;
-import app.runtime.ComposerKt;
 import app.runtime.RuntimeKt;
 
 /**
@@ -63,8 +61,8 @@ public final class PushSettingsSection implements Function2 {
                     // clear.
                     boolean shouldRun = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer2;
-                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                    Composer composerImpl = (Composer) composer2;
+                    if ((forceFlag || !composerImpl.getSkipping())) {
                         String pushTitle = UtilityBase.stringResource(R.string.profile_push_notifications, composer2);
                         Function1 callback = this.onAction;
                         // Remembered values are matched by call order, so both lookups must run on
@@ -72,7 +70,7 @@ public final class PushSettingsSection implements Function2 {
                         // changes.
                         boolean pushChanged = composerImpl.changed(callback);
                         Object onPushClick = composerImpl.rememberedValue();
-                        ComposerEmpty empty = ComposerKt.EMPTY;
+                        ComposerEmpty empty = app.runtime.ComposerKt.EMPTY;
                         if (pushChanged || onPushClick == empty) {
                             onPushClick = new PermissionDispatch(callback, 10);
                             composerImpl.updateRememberedValue(onPushClick);

@@ -1,0 +1,145 @@
+// Java entry points to JetBrains Compose 1.7.3, not a stand-in: the app's Java files (Compose
+// compiler output) call Compose functions whose JVM names carry the value-class mangling
+// (SizeKt.height-3ABfNKs, TextKt.Text--4IGK_g, ...), which javac cannot spell, and some whose
+// parameter lists the app's shrinker cut down. Each function here hands on to the real one:
+// Dp, TextUnit and Color travel as float/long, a trailing `mask` is the caller's $default bits.
+@file:JvmName("ComposeJava")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package composejava
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.ProgressIndicatorDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+
+private fun color(packed: Long) = Color(packed.toULong())
+private fun packed(color: Color) = color.value.toLong()
+private fun bit(mask: Int, i: Int) = mask and (1 shl i) != 0
+
+// ---- runtime: Updater.set on a layout node (set-impl)
+@Suppress("UNCHECKED_CAST")
+fun <V> set(composer: Composer, value: V, block: Function2<*, V, Unit>) =
+    Updater<ComposeUiNode>(composer).set(value, block as ComposeUiNode.(V) -> Unit)
+
+// ---- foundation.layout: sizes, paddings, arrangement
+fun height(modifier: Modifier, height: Float) = modifier.height(height.dp)
+fun width(modifier: Modifier, width: Float) = modifier.width(width.dp)
+fun size(modifier: Modifier, size: Float) = modifier.size(size.dp)
+fun size(modifier: Modifier, width: Float, height: Float) = modifier.size(width.dp, height.dp)
+fun widthIn(modifier: Modifier, min: Float, max: Float) = modifier.widthIn(min.dp, max.dp)
+fun padding(modifier: Modifier, all: Float) = modifier.padding(all.dp)
+fun padding(modifier: Modifier, horizontal: Float, vertical: Float) = modifier.padding(horizontal.dp, vertical.dp)
+fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float) =
+    modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+fun paddingDefault(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int) =
+    modifier.padding(if (bit(mask, 0)) 0.dp else horizontal.dp, if (bit(mask, 1)) 0.dp else vertical.dp)
+fun paddingDefault(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = modifier.padding(
+    if (bit(mask, 0)) 0.dp else start.dp, if (bit(mask, 1)) 0.dp else top.dp,
+    if (bit(mask, 2)) 0.dp else end.dp, if (bit(mask, 3)) 0.dp else bottom.dp,
+)
+fun PaddingValuesDefault(horizontal: Float, mask: Int) = PaddingValues(if (bit(mask, 0)) 0.dp else horizontal.dp, 0.dp)
+fun PaddingValuesDefault(start: Float, top: Float, end: Float, bottom: Float, mask: Int) = PaddingValues(
+    if (bit(mask, 0)) 0.dp else start.dp, if (bit(mask, 1)) 0.dp else top.dp,
+    if (bit(mask, 2)) 0.dp else end.dp, if (bit(mask, 3)) 0.dp else bottom.dp,
+)
+fun spacedBy(space: Float) = Arrangement.spacedBy(space.dp)
+
+// ---- foundation: background, border, clickable; shapes
+fun background(modifier: Modifier, color: Long) = modifier.background(color(color), RectangleShape)
+fun background(modifier: Modifier, color: Long, shape: Shape) = modifier.background(color(color), shape)
+fun border(modifier: Modifier, width: Float, color: Long, shape: Shape) = modifier.border(width.dp, color(color), shape)
+fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, mask: Int) =
+    modifier.clickable(if (bit(mask, 0)) true else enabled, if (bit(mask, 1)) null else onClickLabel, null, onClick)
+fun clickable(
+    modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean,
+    onClickLabel: String?, role: Role?, onClick: () -> Unit,
+) = modifier.clickable(interactionSource, indication, enabled, onClickLabel, role, onClick)
+fun RoundedCornerShape(size: Float) = RoundedCornerShape(size.dp)
+
+// ---- graphics: Color (packed in a long)
+@JvmField val Black: Long = packed(Color.Black)
+@JvmField val DarkGray: Long = packed(Color.DarkGray)
+@JvmField val Gray: Long = packed(Color.Gray)
+@JvmField val LightGray: Long = packed(Color.LightGray)
+@JvmField val White: Long = packed(Color.White)
+@JvmField val Red: Long = packed(Color.Red)
+@JvmField val Transparent: Long = packed(Color.Transparent)
+@JvmField val Unspecified: Long = packed(Color.Unspecified)
+fun copy(color: Long, alpha: Float) = packed(color(color).copy(alpha = alpha))
+fun lerp(start: Long, stop: Long, fraction: Float) = packed(lerp(color(start), color(stop), fraction))
+fun compositeOver(color: Long, background: Long) = packed(color(color).compositeOver(color(background)))
+fun colorEquals(a: Long, b: Long) = color(a) == color(b)
+fun colorToString(color: Long) = color(color).toString()
+
+// ---- material3 composables whose parameter lists the shrinker cut down; `mask` = $default bits
+@Composable
+fun Text(
+    text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?,
+    letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
+    minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, mask: Int,
+) = Text(
+    text,
+    if (bit(mask, 1)) Modifier else modifier!!,
+    if (bit(mask, 2)) Color.Unspecified else color(color),
+    if (bit(mask, 3)) TextUnit.Unspecified else TextUnit(fontSize),
+    null,
+    if (bit(mask, 4)) null else fontWeight,
+    if (bit(mask, 5)) null else fontFamily,
+    if (bit(mask, 6)) TextUnit.Unspecified else TextUnit(letterSpacing),
+    null,
+    if (bit(mask, 7)) null else textAlign,
+    if (bit(mask, 8)) TextUnit.Unspecified else TextUnit(lineHeight),
+    if (bit(mask, 9)) TextOverflow.Clip else TextOverflow(overflow),
+    if (bit(mask, 10)) true else softWrap,
+    if (bit(mask, 11)) Int.MAX_VALUE else maxLines,
+    if (bit(mask, 12)) 1 else minLines,
+    if (bit(mask, 13)) null else onTextLayout,
+    if (bit(mask, 14)) LocalTextStyle.current else style!!,
+)
+
+@Composable
+fun CircularProgressIndicator(
+    modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float, mask: Int,
+) = CircularProgressIndicator(
+    if (bit(mask, 0)) Modifier else modifier!!,
+    if (bit(mask, 1)) ProgressIndicatorDefaults.circularColor else color(color),
+    if (bit(mask, 2)) ProgressIndicatorDefaults.CircularStrokeWidth else Dp(strokeWidth),
+    if (bit(mask, 3)) ProgressIndicatorDefaults.circularIndeterminateTrackColor else color(trackColor),
+    if (bit(mask, 4)) ProgressIndicatorDefaults.CircularIndeterminateStrokeCap else StrokeCap(strokeCap),
+)
