@@ -1,5 +1,7 @@
 package androidx.room;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import android.content.Context;
 import android.view.textclassifier.TextClassificationManager;
 
@@ -366,10 +368,10 @@ public final class f_2 extends SuspendLambda implements Function2<Object, Object
                 text.ViewKind viewKind = viewModelHolder.viewKind;
                 int ordinal = viewKind.ordinal();
                 // Ordinal 0 maps to "edittext" and 1 to "textview". Any later constant leaves str
-                // null and throws UnexpectedResultException(11) before a session is made.
+                // null and throws NoWhenBranchMatchedException() before a session is made.
                 String str = ordinal != 0 ? ordinal != 1 ? null : "textview" : "edittext";
                 if (str == null) {
-                    throw new app.sorting.UnexpectedResultException(11);
+                    throw new app.sorting.NoWhenBranchMatchedException();
                 }
                 Context context = viewModelHolder.context;
                 app.ui.gesture.PlatformApiCompat.noOp();

@@ -133,7 +133,7 @@ public final class LoginActionHandler extends SuspendLambda implements Function2
                         // A Result that is neither Failure nor Success throws.
                         throw new aa0.t_2(11);
                     }
-                    SsoResult result2 = (SsoResult) ((Success) result).data;
+                    SsoResult result2 = (SsoResult) ((Success) result).value;
                     // An SsoFailure has its error mapped to a message resource, which replaces the
                     // prompt error.
                     if (result2 instanceof SsoFailure) {
@@ -183,7 +183,7 @@ public final class LoginActionHandler extends SuspendLambda implements Function2
                     if (!(result3 instanceof Success)) {
                         throw new aa0.t_2(11);
                     }
-                    SsoResult result4 = (SsoResult) ((Success) result3).data;
+                    SsoResult result4 = (SsoResult) ((Success) result3).value;
                     if (result4 instanceof SsoFailure) {
                         int errorMessageRes2 = SharedUtils.errorMessageRes(((SsoFailure) result4).error);
                         string2 = resourcesHolder2.resources.getString(errorMessageRes2);

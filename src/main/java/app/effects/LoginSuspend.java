@@ -13,7 +13,7 @@ import app.network2.LokaliseResourcesHolder;
 import app.orientation.mode.Failure;
 import app.orientation.mode.Result;
 import app.orientation.mode.Success;
-import app.sorting.UnexpectedResultException;
+import kotlin.NoWhenBranchMatchedException;
 import app.support.SharedUtils;
 import app.util2.CoroutineUtils;
 import com.fennovex.officialmotogp.R;
@@ -146,7 +146,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2<Objec
                         if (!(outcome instanceof Success)) {
                             // The outer Result must be either Failure or Success. Any other
                             // subtype throws.
-                            throw new UnexpectedResultException(11);
+                            throw new NoWhenBranchMatchedException();
                         }
                         app.auth4.Result authResult = (app.auth4.Result) ((Success) outcome).value;
                         if (authResult instanceof app.auth4.Failure) {
@@ -156,7 +156,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2<Objec
                             message = resourceProvider.resources.getString(errorRes);
                         } else {
                             if (!(authResult instanceof SocialSuccess)) {
-                                throw new UnexpectedResultException(11);
+                                throw new NoWhenBranchMatchedException();
                             }
                             String email = (String) extra;
                             // On success a DeferredAction carrying the email and flag is sent
@@ -189,7 +189,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2<Objec
                         text = resourceProvider.resources.getString(R.string.general_error_message);
                     } else {
                         if (!(outcome instanceof Success)) {
-                            throw new UnexpectedResultException(11);
+                            throw new NoWhenBranchMatchedException();
                         }
                         app.auth4.Result authResult = (app.auth4.Result) ((Success) outcome).value;
                         if (authResult instanceof app.auth4.Failure) {
@@ -197,7 +197,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2<Objec
                             text = resourceProvider.resources.getString(errorRes);
                         } else {
                             if (!(authResult instanceof SocialSuccess)) {
-                                throw new UnexpectedResultException(11);
+                                throw new NoWhenBranchMatchedException();
                             }
                             SocialProvider provider = (SocialProvider) extra;
                             // On success a SwitchingAction with the provider, this view model and
@@ -230,7 +230,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2<Objec
                         }
                     } else {
                         if (flag) {
-                            throw new UnexpectedResultException(11);
+                            throw new NoWhenBranchMatchedException();
                         }
                         // When flag is false, loading is cleared only if it was set, so an
                         // unchanged value is not written again.

@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.animation.DispatchFunction;
-import app.sorting.UnexpectedResultException;
+import kotlin.NoWhenBranchMatchedException;
 import events.ActionWrapper;
 import app.orientation.mode.Failure;
 import app.orientation.mode.Result;
@@ -111,7 +111,7 @@ public final class SessionEffectHandler extends SuspendLambda implements Functio
                     if (billingStatus instanceof Failure) {
                         return SessionStatus.unknown;
                     }
-                    throw new UnexpectedResultException(11);
+                    throw new NoWhenBranchMatchedException();
                 }
                 BillingResult value = (BillingResult) ((Success) billingStatus).value;
                 if (value instanceof BillingFailure) {
@@ -120,7 +120,7 @@ public final class SessionEffectHandler extends SuspendLambda implements Functio
                     return ((BillingFailure) value).reason == BillingFailureReason.USER_NOT_LOGGED_IN ? SessionCleared.cleared : SessionStatus.unknown;
                 }
                 if (!(value instanceof BillingSuccess)) {
-                    throw new UnexpectedResultException(11);
+                    throw new NoWhenBranchMatchedException();
                 }
                 PurchaseResult purchaseResult = (PurchaseResult) ((BillingSuccess) value).value;
                 if (purchaseResult instanceof AlreadyPurchased) {
@@ -132,7 +132,7 @@ public final class SessionEffectHandler extends SuspendLambda implements Functio
                     return new StartBillingFlow((SubscriptionToBePurchased) purchaseResult);
                 }
                 // A purchase result that is neither purchased nor purchasable throws.
-                throw new UnexpectedResultException(11);
+                throw new NoWhenBranchMatchedException();
             default:
                 SessionAction action = (SessionAction) this.payload;
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;

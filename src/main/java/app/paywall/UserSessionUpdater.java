@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.sorting.UnexpectedResultException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function4;
 import app.mvi.RefreshState;
 import app.orientation.mode.Failure;
@@ -58,7 +58,7 @@ public final class UserSessionUpdater extends SuspendLambda implements Function4
         }
         // Only Failure and Success are accepted. Any other Result throws.
         if (!(result instanceof Success)) {
-            throw new UnexpectedResultException(11);
+            throw new NoWhenBranchMatchedException();
         }
         // The logged-in flag is true only for User$Logged. Eligibility is delegated to the view
         // model, and the list comes from the Success value.

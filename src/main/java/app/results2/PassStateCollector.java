@@ -13,7 +13,7 @@ import app.orientation.mode.Failure;
 import app.orientation.mode.Result;
 import app.orientation.mode.Success;
 
-import app.sorting.UnexpectedResultException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.util2.CoroutineUtils;
 
@@ -87,7 +87,7 @@ public final class PassStateCollector extends SuspendLambda implements Function2
                     coordinator.updateState(new PassStateMapper(coordinator, passResult, 0));
                 } else {
                     if (!(passResult instanceof Success)) {
-                        throw new UnexpectedResultException(11);
+                        throw new NoWhenBranchMatchedException();
                     }
                     coordinator.updateState(new PassStateMapper(coordinator, passResult, 1));
                 }

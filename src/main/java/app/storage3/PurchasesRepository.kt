@@ -4,7 +4,6 @@ import app.notifications.domain.TaggedWrapper
 import app.orientation.mode.ModeHolder
 import app.orientation.mode.Result
 import app.results3.DtoMapper
-import app.sorting.UnexpectedResultException
 import app.util2.AppUtils
 import billing.BillingFailure
 import billing.BillingSuccess
@@ -25,10 +24,10 @@ class PurchasesRepository(
                     Result.Failure(ModeHolder.fifthMode)
                 }
                 is BillingSuccess -> Result.Success(Unit)
-                else -> throw UnexpectedResultException(11)
+                else -> throw NoWhenBranchMatchedException()
             }
             is Result.Failure -> Result.Failure(result.errorCode)
-            else -> throw UnexpectedResultException(11)
+            else -> throw NoWhenBranchMatchedException()
         }
 
     suspend fun syncPurchases(token: String): Result<Unit> {
@@ -41,7 +40,7 @@ class PurchasesRepository(
                 Result.Success(Unit)
             }
             is Result.Failure -> Result.Failure(queryResult.errorCode)
-            else -> throw UnexpectedResultException(11)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

@@ -4,7 +4,6 @@ import app.collections.CollectionUtils
 import app.notifications.domain.TaggedWrapper
 import app.orientation.mode.ModeHolder
 import app.orientation.mode.Result
-import app.sorting.UnexpectedResultException
 import app.util2.AppUtils
 import app.util2.CoroutineUtils
 import com.fennovex.officialmotogp.inapp_purchases_domain.entity.GooglePurchaseDetail
@@ -45,7 +44,7 @@ class ReceiptSyncJob(
                 else Result.Failure(ModeHolder.fifthMode)
             }
             is Result.Failure -> Result.Failure(verifyResult.errorCode)
-            else -> throw UnexpectedResultException(11)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -22,7 +22,6 @@ import app.modal.feature.MultiLambda
 import app.modal.feature.RouteDeepLinkLambda
 import app.modal.feature.ToolbarEvent
 import app.model.item.TextualItem
-import app.sorting.UnexpectedResultException
 import app.util7.AppUtils
 import app.util7.StringUtil2
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
@@ -873,14 +872,14 @@ fun toUserState(status: UserStatus): UserConfigData? {
                 1 -> "TP"
                 2 -> "full"
                 3 -> "none"
-                else -> throw UnexpectedResultException(11)
+                else -> throw NoWhenBranchMatchedException()
             }
             var riderId: String? = null
             status.favouriteRider?.riderId?.let { riderId = it }
             UserConfigData(stateStr, riderId, status.firstName ?: "")
         }
         AnonymousUser -> null
-        else -> throw UnexpectedResultException(11)
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 

@@ -3,4 +3,4 @@ package app.orientation.mode
 /**
  * Failed outcome of a Result, carrying the error details as ErrorInfo.
  */
-data class Failure(val error: ErrorInfo) : Result()
+data class Failure(@JvmField val error: ErrorInfo) : Result<Nothing>()

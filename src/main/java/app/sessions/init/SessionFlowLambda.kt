@@ -14,7 +14,6 @@ import app.sessions.SessionStore
 import app.orientation.mode.Failure
 import app.orientation.mode.Result
 import app.orientation.mode.Success
-import app.sorting.UnexpectedResultException
 import app.util4.UtilityBase
 import app.video.player.ByTags
 import app.video.player.PlayerVideoEntity
@@ -255,7 +254,7 @@ class SessionFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                     return (state.videoScreenState as VideoPlayerScreenState).copy(userStatus, false, data1.video, tabs = if (!(state.showTabs.value as Boolean)) emptyList<Nothing>() else if (collectionTab == null) UtilityBase.singletonListOf(related) else UtilityBase.listOfNonEmpty(arrayOf<VideoPlayerTab>(related, collectionTab)))
                 } else {
                     // Any Result that is neither Failure nor Success is treated as an error.
-                    throw UnexpectedResultException(11)
+                    throw NoWhenBranchMatchedException()
                 }
             }
             else -> {

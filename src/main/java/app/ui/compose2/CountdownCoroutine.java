@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import app.model.Duration2;
 import app.sessions.init.FlowOperators;
 import app.sessions.init.FlowResult;
-import app.sorting.UnexpectedResultException;
+import kotlin.NoWhenBranchMatchedException;
 import app.util2.CoroutineUtils;
 import app.compose.runtime.MutableState;
 
@@ -83,7 +83,7 @@ public final class CountdownCoroutine extends SuspendLambda implements Function2
             }
         } else {
             if (state != 0) {
-                throw new UnexpectedResultException(11);
+                throw new NoWhenBranchMatchedException();
             }
             CountdownKt.cancelJob(job);
         }
