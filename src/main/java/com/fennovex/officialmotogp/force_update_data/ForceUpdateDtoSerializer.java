@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ForceUpdateDtoSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return ForceUpdateDto.$serializer.INSTANCE;
+        return ForceUpdateDto.Companion.serializer();
     }
 }

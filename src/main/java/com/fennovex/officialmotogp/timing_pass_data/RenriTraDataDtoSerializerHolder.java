@@ -11,6 +11,6 @@ public final class RenriTraDataDtoSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return RenriTraDataDto.$serializer.INSTANCE;
+        return RenriTraDataDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class AdOfferSegmentationDtoSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return AdOfferSegmentationDto.$serializer.INSTANCE;
+        return AdOfferSegmentationDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class AdOfferSegmentationResponseDtoSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return AdOfferSegmentationResponseDto.$serializer.INSTANCE;
+        return AdOfferSegmentationResponseDto.Companion.serializer();
     }
 }

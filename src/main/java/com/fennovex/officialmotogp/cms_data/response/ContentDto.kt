@@ -2,8 +2,7 @@ package com.fennovex.officialmotogp.cms_data.response
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import vg0.b0_2
-import vg0.z_2
+import kotlinx.serialization.json.JsonObject
 
 /**
  * One recursive type holds every content kind, so nested references, items, links and media reuse
@@ -17,16 +16,14 @@ data class ContentDto(
     val id: Long? = null,
     val type: String? = null,
     val accountId: Long? = null,
-    @Serializable(with = b0_2::class)
-    val additionalInfo: z_2? = null,
+    val additionalInfo: JsonObject? = null,
     val commentsOn: Boolean? = null,
     val coordinates: List<Double>? = null,
     val copyright: String? = null,
     val language: String? = null,
     val lastModified: Long? = null,
     val location: String? = null,
-    @Serializable(with = b0_2::class)
-    val metadata: z_2? = null,
+    val metadata: JsonObject? = null,
     val onDemandUrl: String? = null,
     val platform: String? = null,
     val publishFrom: Long? = null,
@@ -37,8 +34,7 @@ data class ContentDto(
     val title: String? = null,
     val subtitle: String? = null,
     val description: String? = null,
-    @Serializable(with = b0_2::class)
-    val titleTranslations: z_2? = null,
+    val titleTranslations: JsonObject? = null,
     val titleUrlSegment: String? = null,
     val date: String? = null,
     val header: HeaderDto? = null,

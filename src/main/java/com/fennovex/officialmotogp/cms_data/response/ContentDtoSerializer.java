@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ContentDtoSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return ContentDto.$serializer.INSTANCE;
+        return ContentDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ContentResponseSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return ContentResponse.$serializer.INSTANCE;
+        return ContentResponse.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class HeaderDtoSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return HeaderDto.$serializer.INSTANCE;
+        return HeaderDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class OriginalDetailsDtoSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return OriginalDetailsDto.$serializer.INSTANCE;
+        return OriginalDetailsDto.Companion.serializer();
     }
 }

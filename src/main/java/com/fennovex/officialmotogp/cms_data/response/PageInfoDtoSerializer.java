@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class PageInfoDtoSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return PageInfoDto.$serializer.INSTANCE;
+        return PageInfoDto.Companion.serializer();
     }
 }

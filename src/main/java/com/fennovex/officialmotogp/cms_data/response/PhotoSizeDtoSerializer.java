@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class PhotoSizeDtoSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return PhotoSizeDto.$serializer.INSTANCE;
+        return PhotoSizeDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class PlaylistItemDtoSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return PlaylistItemDto.$serializer.INSTANCE;
+        return PlaylistItemDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class PromoLinkDtoSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return PromoLinkDto.$serializer.INSTANCE;
+        return PromoLinkDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ReferenceDtoSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return ReferenceDto.$serializer.INSTANCE;
+        return ReferenceDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class RelatedDtoSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return RelatedDto.$serializer.INSTANCE;
+        return RelatedDto.Companion.serializer();
     }
 }

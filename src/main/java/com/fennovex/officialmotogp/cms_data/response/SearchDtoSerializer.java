@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class SearchDtoSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return SearchDto.$serializer.INSTANCE;
+        return SearchDto.Companion.serializer();
     }
 }

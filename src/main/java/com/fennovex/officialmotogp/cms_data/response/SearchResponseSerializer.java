@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class SearchResponseSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return SearchResponse.$serializer.INSTANCE;
+        return SearchResponse.Companion.serializer();
     }
 }

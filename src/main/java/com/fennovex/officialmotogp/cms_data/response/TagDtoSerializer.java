@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class TagDtoSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return TagDto.$serializer.INSTANCE;
+        return TagDto.Companion.serializer();
     }
 }

@@ -16,11 +16,11 @@ data class VariantDto(
     @SerialName("bitRate")
     val bitRate: Int? = null,
     @SerialName("codec")
-    val codec: vg0.n? = null,
+    val codec: kotlinx.serialization.json.JsonElement? = null,
     @SerialName("duration")
     val duration: Long? = null,
     @SerialName("format")
-    val format: vg0.n? = null,
+    val format: kotlinx.serialization.json.JsonElement? = null,
     @SerialName("frameRate")
     val frameRate: Double? = null,
     @SerialName("height")

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class VariantDtoSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return VariantDto.$serializer.INSTANCE;
+        return VariantDto.Companion.serializer();
     }
 }

@@ -1,7 +1,7 @@
 package com.fennovex.officialmotogp.common_data.datastore
 
-import datastore.DataStoreModel
-import app.model.Environment
+import com.fennovex.officialmotogp.datastore.DataStoreItem
+import com.fennovex.officialmotogp.common_domain.entity.Environment
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,4 +13,4 @@ data class CommonData(
     val locationRequestCount: Int,
     val notificationRequestCount: Int,
     val atCircuitMode: Boolean
-) : DataStoreModel
+) : DataStoreItem

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class CommonDataSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return CommonData.$serializer.INSTANCE;
+        return CommonData.Companion.serializer();
     }
 }

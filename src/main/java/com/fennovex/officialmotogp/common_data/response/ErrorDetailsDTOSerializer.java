@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ErrorDetailsDTOSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return ErrorDetailsDTO.$serializer.INSTANCE;
+        return ErrorDetailsDTO.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ErrorResponseDTOSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return ErrorResponseDTO.$serializer.INSTANCE;
+        return ErrorResponseDTO.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class CollectionTypeByContentReferenceSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return CollectionType$ByContentReference.$serializer.INSTANCE;
+        return CollectionType.ByContentReference.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class CollectionTypeByPlaylistSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return CollectionType$ByPlaylist.$serializer.INSTANCE;
+        return CollectionType.ByPlaylist.Companion.serializer();
     }
 }

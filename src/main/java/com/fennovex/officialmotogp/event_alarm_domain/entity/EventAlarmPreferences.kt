@@ -1,8 +1,8 @@
 package com.fennovex.officialmotogp.event_alarm_domain.entity
 
-import km.PreferenceEntity
+import com.fennovex.officialmotogp.datastore.DataStoreItem
 import kotlinx.serialization.Serializable
-import app.alarm.AlarmType
+
 
 /**
  * One stored alarm: the event id paired with its chosen AlarmType.
@@ -10,5 +10,5 @@ import app.alarm.AlarmType
 @Serializable
 data class EventAlarmPreferences(
     val id: String,
-    val time: AlarmType,
-) : PreferenceEntity
+    val time: EventAlarmType,
+) : DataStoreItem

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class EventAlarmPreferencesSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return EventAlarmPreferences.$serializer.INSTANCE;
+        return EventAlarmPreferences.Companion.serializer();
     }
 }

@@ -1,6 +1,6 @@
 package com.fennovex.officialmotogp.event_alarm_domain.entity
 
-import km.PreferenceEntity
+import com.fennovex.officialmotogp.datastore.DataStoreItem
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class EventAlarmsPreferences(
     val alarms: List<EventAlarmPreferences>,
-) : PreferenceEntity
+) : DataStoreItem

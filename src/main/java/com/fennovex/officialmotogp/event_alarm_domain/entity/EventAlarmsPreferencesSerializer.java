@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class EventAlarmsPreferencesSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return EventAlarmsPreferences.$serializer.INSTANCE;
+        return EventAlarmsPreferences.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class NewsListingModalDataSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return NewsListingModalData.$serializer.INSTANCE;
+        return NewsListingModalData.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class UserFavouritesContentModalDataSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return UserFavouritesContentModalData.$serializer.INSTANCE;
+        return UserFavouritesContentModalData.Companion.serializer();
     }
 }

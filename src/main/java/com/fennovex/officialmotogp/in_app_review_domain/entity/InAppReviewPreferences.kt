@@ -1,6 +1,6 @@
 package com.fennovex.officialmotogp.in_app_review_domain.entity
 
-import preferences.InAppReviewPreferencesContract
+import com.fennovex.officialmotogp.datastore.DataStoreItem
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,4 +12,4 @@ data class InAppReviewPreferences(
     val timesNewsOpen: Int = 0,
     val timesLiveVideoOpen: Int = 0,
     val timesVODVideoOpen: Int = 0
-) : InAppReviewPreferencesContract
+) : DataStoreItem

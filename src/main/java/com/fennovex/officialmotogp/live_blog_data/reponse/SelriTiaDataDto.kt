@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SelriTiaDataDto(
-    val entries: List<Any?>? = null,
-    val filters: List<Any?>? = null,
+    val entries: List<EntryDto>? = null,
+    val filters: List<String>? = null,
     val overview: OverviewDto? = null,
 )

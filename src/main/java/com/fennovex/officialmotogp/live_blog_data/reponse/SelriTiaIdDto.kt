@@ -1,6 +1,7 @@
 package com.fennovex.officialmotogp.live_blog_data.reponse
 
 import com.fennovex.officialmotogp.cms_data.response.PageInfoDto
+import com.fennovex.officialmotogp.cms_data.response.ContentDto
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SelriTiaIdDto(
     val pageInfo: PageInfoDto? = null,
-    val content: List<Any?>? = null,
+    val content: List<ContentDto>? = null,
     val status: String? = null,
 )

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SelriTiaNewPostsDto(
     val header: HeaderDto? = null,
-    val entries: List<Any?>? = null,
-    val filters: List<Any?>? = null,
+    val entries: List<EntryDto>? = null,
+    val filters: List<String>? = null,
 )

@@ -1,5 +1,6 @@
 package com.fennovex.officialmotogp.live_blog_data.reponse
 
+import com.fennovex.officialmotogp.cms_data.response.OriginalDetailsDto
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 

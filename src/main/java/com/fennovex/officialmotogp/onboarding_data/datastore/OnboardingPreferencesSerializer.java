@@ -10,6 +10,6 @@ public final class OnboardingPreferencesSerializer {
      */
     @NotNull
     public final KSerializer<OnboardingPreferences> serializer() {
-        return OnboardingPreferences.$serializer.INSTANCE;
+        return OnboardingPreferences.Companion.serializer();
     }
 }

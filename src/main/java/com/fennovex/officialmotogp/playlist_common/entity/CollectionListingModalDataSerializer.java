@@ -10,6 +10,6 @@ public final class CollectionListingModalDataSerializer {
      */
     @NotNull
     public final KSerializer<CollectionListingModalData> serializer() {
-        return CollectionListingModalData.$serializer.INSTANCE;
+        return CollectionListingModalData.Companion.serializer();
     }
 }

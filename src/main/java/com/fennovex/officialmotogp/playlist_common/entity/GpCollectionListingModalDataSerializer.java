@@ -10,6 +10,6 @@ public final class GpCollectionListingModalDataSerializer {
      */
     @NotNull
     public final KSerializer<GpCollectionListingModalData> serializer() {
-        return GpCollectionListingModalData.$serializer.INSTANCE;
+        return GpCollectionListingModalData.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class GpDetailModalDataSerializer {
      */
     @NotNull
     public final KSerializer<GpDetailModalData> serializer() {
-        return GpDetailModalData.$serializer.INSTANCE;
+        return GpDetailModalData.Companion.serializer();
     }
 }

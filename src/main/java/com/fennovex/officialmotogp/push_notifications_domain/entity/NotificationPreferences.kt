@@ -1,7 +1,7 @@
 package com.fennovex.officialmotogp.push_notifications_domain.entity
 
 import activity.Channel
-import km.PreferencesModel
+import com.fennovex.officialmotogp.datastore.DataStoreItem
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,4 +12,4 @@ import kotlinx.serialization.Serializable
 public data class NotificationPreferences(
     public val migrationDone: Boolean = false,
     public val enabledChannels: Set<Channel> = Channel.entries.toSet(),
-) : PreferencesModel
+) : DataStoreItem

@@ -10,6 +10,6 @@ public final class NotificationPreferencesSerializer {
      */
     @NotNull
     public final KSerializer<NotificationPreferences> serializer() {
-        return NotificationPreferences.$serializer.INSTANCE;
+        return NotificationPreferences.Companion.serializer();
     }
 }

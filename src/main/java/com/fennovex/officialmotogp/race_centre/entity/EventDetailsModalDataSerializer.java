@@ -10,6 +10,6 @@ public final class EventDetailsModalDataSerializer {
      */
     @NotNull
     public final KSerializer<EventDetailsModalData> serializer() {
-        return EventDetailsModalData.$serializer.INSTANCE;
+        return EventDetailsModalData.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class RaceCentreModalDataSerializer {
      */
     @NotNull
     public final KSerializer<RaceCentreModalData> serializer() {
-        return RaceCentreModalData.$serializer.INSTANCE;
+        return RaceCentreModalData.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class WelroLixDataSerializer {
      */
     @NotNull
     public final KSerializer<WelroLixData> serializer() {
-        return WelroLixData.$serializer.INSTANCE;
+        return WelroLixData.Companion.serializer();
     }
 }

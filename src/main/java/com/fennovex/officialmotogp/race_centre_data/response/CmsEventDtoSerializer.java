@@ -13,6 +13,6 @@ public final class CmsEventDtoSerializer {
      */
     @NotNull
     public final KSerializer<CmsEventDto> serializer() {
-        return CmsEventDto.$serializer.INSTANCE;
+        return CmsEventDto.Companion.serializer();
     }
 }

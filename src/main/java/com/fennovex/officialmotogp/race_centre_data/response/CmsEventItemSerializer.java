@@ -13,6 +13,6 @@ public final class CmsEventItemSerializer {
      */
     @NotNull
     public final KSerializer<CmsEventItem> serializer() {
-        return CmsEventItem.$serializer.INSTANCE;
+        return CmsEventItem.Companion.serializer();
     }
 }

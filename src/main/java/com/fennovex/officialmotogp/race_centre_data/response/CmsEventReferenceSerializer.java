@@ -13,6 +13,6 @@ public final class CmsEventReferenceSerializer {
      */
     @NotNull
     public final KSerializer<CmsEventReference> serializer() {
-        return CmsEventReference.$serializer.INSTANCE;
+        return CmsEventReference.Companion.serializer();
     }
 }

@@ -13,6 +13,6 @@ public final class CmsModuleFieldSerializer {
      */
     @NotNull
     public final KSerializer<CmsModuleField> serializer() {
-        return CmsModuleField.$serializer.INSTANCE;
+        return CmsModuleField.Companion.serializer();
     }
 }

@@ -13,6 +13,6 @@ public final class CmsModuleSerializer {
      */
     @NotNull
     public final KSerializer<CmsModule> serializer() {
-        return CmsModule.$serializer.INSTANCE;
+        return CmsModule.Companion.serializer();
     }
 }

@@ -13,6 +13,6 @@ public final class CmsModuleValueSerializer {
      */
     @NotNull
     public final KSerializer<CmsModuleValue> serializer() {
-        return CmsModuleValue.$serializer.INSTANCE;
+        return CmsModuleValue.Companion.serializer();
     }
 }

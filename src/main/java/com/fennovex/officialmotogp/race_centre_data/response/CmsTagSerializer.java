@@ -13,6 +13,6 @@ public final class CmsTagSerializer {
      */
     @NotNull
     public final KSerializer<CmsTag> serializer() {
-        return CmsTag.$serializer.INSTANCE;
+        return CmsTag.Companion.serializer();
     }
 }

@@ -13,6 +13,6 @@ public final class CurrentCareerStepDtoSerializer {
      */
     @NotNull
     public final KSerializer<CurrentCareerStepDto> serializer() {
-        return CurrentCareerStepDto.$serializer.INSTANCE;
+        return CurrentCareerStepDto.Companion.serializer();
     }
 }

@@ -13,6 +13,6 @@ public final class HeadDtoSerializer {
      */
     @NotNull
     public final KSerializer<HeadDto> serializer() {
-        return HeadDto.$serializer.INSTANCE;
+        return HeadDto.Companion.serializer();
     }
 }

@@ -13,6 +13,6 @@ public final class RaceCentreRiderDtoSerializer {
      */
     @NotNull
     public final KSerializer<RiderDto> serializer() {
-        return RiderDto.$serializer.INSTANCE;
+        return RiderDto.Companion.serializer();
     }
 }

@@ -13,6 +13,6 @@ public final class RaceCentreTeamDtoSerializer {
      */
     @NotNull
     public final KSerializer<TeamDto> serializer() {
-        return TeamDto.$serializer.INSTANCE;
+        return TeamDto.Companion.serializer();
     }
 }

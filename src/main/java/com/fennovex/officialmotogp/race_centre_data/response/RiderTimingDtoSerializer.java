@@ -13,6 +13,6 @@ public final class RiderTimingDtoSerializer {
      */
     @NotNull
     public final KSerializer<RiderTimingDto> serializer() {
-        return RiderTimingDto.$serializer.INSTANCE;
+        return RiderTimingDto.Companion.serializer();
     }
 }

@@ -2,8 +2,7 @@ package com.fennovex.officialmotogp.race_centre_data.response
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import vg0.b0_2
-import vg0.z_2
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Both fields default to null, so payloads missing head or rider still decode.
@@ -12,6 +11,5 @@ import vg0.z_2
 data class WelroLixLiteDto(
     @SerialName("head") val head: HeadDto? = null,
     @SerialName("rider")
-    @Serializable(with = b0_2::class)
-    val riders: z_2? = null,
+    val riders: JsonObject? = null,
 )

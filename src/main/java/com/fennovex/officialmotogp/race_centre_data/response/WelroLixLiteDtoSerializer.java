@@ -13,6 +13,6 @@ public final class WelroLixLiteDtoSerializer {
      */
     @NotNull
     public final KSerializer<WelroLixLiteDto> serializer() {
-        return WelroLixLiteDto.$serializer.INSTANCE;
+        return WelroLixLiteDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class AssetsDtoSerializer {
      */
     @NotNull
     public final KSerializer<AssetsDto> serializer() {
-        return AssetsDto.$serializer.INSTANCE;
+        return AssetsDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class BestLapDtoSerializer {
      */
     @NotNull
     public final KSerializer<BestLapDto> serializer() {
-        return BestLapDto.$serializer.INSTANCE;
+        return BestLapDto.Companion.serializer();
     }
 }

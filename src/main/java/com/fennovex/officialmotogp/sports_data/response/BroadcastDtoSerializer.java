@@ -10,6 +10,6 @@ public final class BroadcastDtoSerializer {
      */
     @NotNull
     public final KSerializer<BroadcastDto> serializer() {
-        return BroadcastDto.$serializer.INSTANCE;
+        return BroadcastDto.Companion.serializer();
     }
 }

@@ -13,6 +13,6 @@ public final class CategoryDtoSerializer {
      */
     @NotNull
     public final KSerializer<CategoryDto> serializer() {
-        return CategoryDto.$serializer.INSTANCE;
+        return CategoryDto.Companion.serializer();
     }
 }

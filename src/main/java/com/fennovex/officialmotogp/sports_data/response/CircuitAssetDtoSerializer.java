@@ -13,6 +13,6 @@ public final class CircuitAssetDtoSerializer {
      */
     @NotNull
     public final KSerializer<CircuitAssetDto> serializer() {
-        return CircuitAssetDto.$serializer.INSTANCE;
+        return CircuitAssetDto.Companion.serializer();
     }
 }

@@ -13,6 +13,6 @@ public final class CircuitAssetsDtoSerializer {
      */
     @NotNull
     public final KSerializer<CircuitAssetsDto> serializer() {
-        return CircuitAssetsDto.$serializer.INSTANCE;
+        return CircuitAssetsDto.Companion.serializer();
     }
 }

@@ -13,6 +13,6 @@ public final class CircuitDescriptionDtoSerializer {
      */
     @NotNull
     public final KSerializer<CircuitDescriptionDto> serializer() {
-        return CircuitDescriptionDto.$serializer.INSTANCE;
+        return CircuitDescriptionDto.Companion.serializer();
     }
 }

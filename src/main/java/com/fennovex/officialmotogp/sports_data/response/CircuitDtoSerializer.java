@@ -13,6 +13,6 @@ public final class CircuitDtoSerializer {
      */
     @NotNull
     public final KSerializer<CircuitDto> serializer() {
-        return CircuitDto.$serializer.INSTANCE;
+        return CircuitDto.Companion.serializer();
     }
 }

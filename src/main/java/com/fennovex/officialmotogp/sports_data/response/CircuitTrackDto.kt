@@ -27,5 +27,5 @@ data class CircuitTrackDto(
     @SerialName("right_corners")
     val rightCorners: String? =  null,
 
-    val assets: vg0.n? = null,
+    val assets: kotlinx.serialization.json.JsonElement? = null,
 )

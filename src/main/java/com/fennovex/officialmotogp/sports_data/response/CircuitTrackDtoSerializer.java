@@ -13,6 +13,6 @@ public final class CircuitTrackDtoSerializer {
      */
     @NotNull
     public final KSerializer<CircuitTrackDto> serializer() {
-        return CircuitTrackDto.$serializer.INSTANCE;
+        return CircuitTrackDto.Companion.serializer();
     }
 }

@@ -13,6 +13,6 @@ public final class ConstructorDtoSerializer {
      */
     @NotNull
     public final KSerializer<ConstructorDto> serializer() {
-        return ConstructorDto.$serializer.INSTANCE;
+        return ConstructorDto.Companion.serializer();
     }
 }

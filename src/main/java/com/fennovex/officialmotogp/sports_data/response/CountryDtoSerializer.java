@@ -13,6 +13,6 @@ public final class CountryDtoSerializer {
      */
     @NotNull
     public final KSerializer<CountryDto> serializer() {
-        return CountryDto.$serializer.INSTANCE;
+        return CountryDto.Companion.serializer();
     }
 }

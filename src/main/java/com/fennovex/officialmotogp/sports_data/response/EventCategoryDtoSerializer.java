@@ -13,6 +13,6 @@ public final class EventCategoryDtoSerializer {
      */
     @NotNull
     public final KSerializer<EventCategoryDto> serializer() {
-        return EventCategoryDto.$serializer.INSTANCE;
+        return EventCategoryDto.Companion.serializer();
     }
 }

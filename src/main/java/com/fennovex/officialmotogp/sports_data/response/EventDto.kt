@@ -2,8 +2,8 @@ package com.fennovex.officialmotogp.sports_data.response
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import vg0.f_2
-import vg0.z_2
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Every field is nullable and defaults to null, so a response that leaves out any key still
@@ -19,12 +19,12 @@ data class EventDto(
     @SerialName("category") val category:  RaceCategoryDto? = null,
     @SerialName("country") val country: String? = null,
     @SerialName("circuit") val circuit: CircuitDto? = null,
-    @SerialName("ticketings") val ticketings: f_2? = null,
+    @SerialName("ticketings") val ticketings: JsonArray? = null,
     @SerialName("type") val type: String? = null,
-    @SerialName("urls") val urls: f_2? = null,
-    @SerialName("next_broadcast") val nextBroadcast: z_2? = null,
+    @SerialName("urls") val urls: JsonArray? = null,
+    @SerialName("next_broadcast") val nextBroadcast: JsonObject? = null,
     @SerialName("assets") val assets: List<String>? = null,
-    @SerialName("season") val season: z_2? = null,
+    @SerialName("season") val season: JsonObject? = null,
     @SerialName("id") val id: String? = null,
     @SerialName("categories") val categories: List<RaceCategoryDto>? = null,
     @SerialName("hashtag") val hashtag: String? = null,
@@ -34,7 +34,7 @@ data class EventDto(
     @SerialName("date_end") val dateEnd: String? = null,
     @SerialName("time_zone") val timeZone: String? = null,
     @SerialName("shortname") val shortname: String? = null,
-    @SerialName("business_unit") val businessUnit: z_2? = null,
+    @SerialName("business_unit") val businessUnit: JsonObject? = null,
     @SerialName("url") val url: String? = null,
     @SerialName("schedule") val schedule: ScheduleDto? = null,
     @SerialName("date_start") val dateStart: String? = null,

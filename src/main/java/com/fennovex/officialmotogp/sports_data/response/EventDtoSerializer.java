@@ -13,6 +13,6 @@ public final class EventDtoSerializer {
      */
     @NotNull
     public final KSerializer<EventDto> serializer() {
-        return EventDto.$serializer.INSTANCE;
+        return EventDto.Companion.serializer();
     }
 }

@@ -13,6 +13,6 @@ public final class OnAirDtoSerializer {
      */
     @NotNull
     public final KSerializer<OnAirDto> serializer() {
-        return OnAirDto.$serializer.INSTANCE;
+        return OnAirDto.Companion.serializer();
     }
 }

@@ -13,6 +13,6 @@ public final class RaceCategoryDtoSerializer {
      */
     @NotNull
     public final KSerializer<RaceCategoryDto> serializer() {
-        return RaceCategoryDto.$serializer.INSTANCE;
+        return RaceCategoryDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class RecordItemDtoSerializer {
      */
     @NotNull
     public final KSerializer<RecordItemDto> serializer() {
-        return RecordItemDto.$serializer.INSTANCE;
+        return RecordItemDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class ResultLastSessionDtoSerializer {
      */
     @NotNull
     public final KSerializer<ResultLastSessionDto> serializer() {
-        return ResultLastSessionDto.$serializer.INSTANCE;
+        return ResultLastSessionDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class ResultsClassificationGapDtoSerializer {
      */
     @NotNull
     public final KSerializer<ResultsClassificationItemDto.GapDto> serializer() {
-        return ResultsClassificationItemDto.GapDto.$serializer.INSTANCE;
+        return ResultsClassificationItemDto.GapDto.Companion.serializer();
     }
 }

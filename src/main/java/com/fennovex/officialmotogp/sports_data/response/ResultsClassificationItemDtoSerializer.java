@@ -10,6 +10,6 @@ public final class ResultsClassificationItemDtoSerializer {
      */
     @NotNull
     public final KSerializer<ResultsClassificationItemDto> serializer() {
-        return ResultsClassificationItemDto.$serializer.INSTANCE;
+        return ResultsClassificationItemDto.Companion.serializer();
     }
 }

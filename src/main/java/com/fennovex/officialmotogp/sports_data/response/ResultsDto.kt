@@ -10,14 +10,14 @@ import serializers.FilesMapSerializer
  */
 @Serializable
 class ResultsDto {
-    var classification: List<StandingsClassification>? = null
+    var classification: List<ResultsClassificationItemDto>? = null
     var records: List<JsonElement>? = null
     /**
      * Map<String, Any> has no built-in serializer because Any is not serializable, so this field
      * needs the custom one.
      */
     @Serializable(with = FilesMapSerializer::class)
-    var files: Map<String, Any>? = null
+    var files: Map<String, String>? = null
     var session: ResultsSessionDto? = null
     var official: Boolean? = null
 

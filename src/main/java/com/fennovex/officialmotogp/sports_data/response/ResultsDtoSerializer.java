@@ -13,6 +13,6 @@ public final class ResultsDtoSerializer {
      */
     @NotNull
     public final KSerializer<ResultsDto> serializer() {
-        return ResultsDto.$serializer.INSTANCE;
+        return ResultsDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class ResultsEventCircuitDtoSerializer {
      */
     @NotNull
     public final KSerializer<ResultsEventDto.CircuitDto> serializer() {
-        return ResultsEventDto.CircuitDto.$serializer.INSTANCE;
+        return ResultsEventDto.CircuitDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class ResultsEventDtoSerializer {
      */
     @NotNull
     public final KSerializer<ResultsEventDto> serializer() {
-        return ResultsEventDto.$serializer.INSTANCE;
+        return ResultsEventDto.Companion.serializer();
     }
 }

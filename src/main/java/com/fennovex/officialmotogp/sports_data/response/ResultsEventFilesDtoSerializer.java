@@ -10,6 +10,6 @@ public final class ResultsEventFilesDtoSerializer {
      */
     @NotNull
     public final KSerializer<ResultsEventDto.EventFilesDto> serializer() {
-        return ResultsEventDto.EventFilesDto.$serializer.INSTANCE;
+        return ResultsEventDto.EventFilesDto.Companion.serializer();
     }
 }

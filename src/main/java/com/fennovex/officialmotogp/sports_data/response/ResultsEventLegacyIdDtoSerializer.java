@@ -10,6 +10,6 @@ public final class ResultsEventLegacyIdDtoSerializer {
      */
     @NotNull
     public final KSerializer<ResultsEventDto.LegacyIdDto> serializer() {
-        return ResultsEventDto.LegacyIdDto.$serializer.INSTANCE;
+        return ResultsEventDto.LegacyIdDto.Companion.serializer();
     }
 }

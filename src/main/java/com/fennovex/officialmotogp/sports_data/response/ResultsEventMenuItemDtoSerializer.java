@@ -10,6 +10,6 @@ public final class ResultsEventMenuItemDtoSerializer {
      */
     @NotNull
     public final KSerializer<ResultsEventDto.EventFilesDto.EventMenuItemDto> serializer() {
-        return ResultsEventDto.EventFilesDto.EventMenuItemDto.$serializer.INSTANCE;
+        return ResultsEventDto.EventFilesDto.EventMenuItemDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class ResultsSessionConditionDtoSerializer {
      */
     @NotNull
     public final KSerializer<ResultsSessionDto.ConditionDto> serializer() {
-        return ResultsSessionDto.ConditionDto.$serializer.INSTANCE;
+        return ResultsSessionDto.ConditionDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class ResultsSessionDtoSerializer {
      */
     @NotNull
     public final KSerializer<ResultsSessionDto> serializer() {
-        return ResultsSessionDto.$serializer.INSTANCE;
+        return ResultsSessionDto.Companion.serializer();
     }
 }

@@ -13,6 +13,6 @@ public final class ScheduleDtoSerializer {
      */
     @NotNull
     public final KSerializer<ScheduleDto> serializer() {
-        return ScheduleDto.$serializer.INSTANCE;
+        return ScheduleDto.Companion.serializer();
     }
 }

@@ -13,6 +13,6 @@ public final class ScheduleOptionsDtoSerializer {
      */
     @NotNull
     public final KSerializer<ScheduleOptionsDto> serializer() {
-        return ScheduleOptionsDto.$serializer.INSTANCE;
+        return ScheduleOptionsDto.Companion.serializer();
     }
 }

@@ -13,6 +13,6 @@ public final class SeasonDtoSerializer {
      */
     @NotNull
     public final KSerializer<SeasonDto> serializer() {
-        return SeasonDto.$serializer.INSTANCE;
+        return SeasonDto.Companion.serializer();
     }
 }

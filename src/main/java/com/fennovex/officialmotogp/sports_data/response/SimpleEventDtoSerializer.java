@@ -13,6 +13,6 @@ public final class SimpleEventDtoSerializer {
      */
     @NotNull
     public final KSerializer<SimpleEventDto> serializer() {
-        return SimpleEventDto.$serializer.INSTANCE;
+        return SimpleEventDto.Companion.serializer();
     }
 }

@@ -13,6 +13,6 @@ public final class SportsRiderDtoSerializer {
      */
     @NotNull
     public final KSerializer<RiderDto> serializer() {
-        return RiderDto.$serializer.INSTANCE;
+        return RiderDto.Companion.serializer();
     }
 }

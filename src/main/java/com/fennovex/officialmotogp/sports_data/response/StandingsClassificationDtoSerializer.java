@@ -10,6 +10,6 @@ public final class StandingsClassificationDtoSerializer {
      */
     @NotNull
     public final KSerializer<StandingsClassificationDto> serializer() {
-        return StandingsClassificationDto.$serializer.INSTANCE;
+        return StandingsClassificationDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class StandingsDtoSerializer {
      */
     @NotNull
     public final KSerializer<StandingsDto> serializer() {
-        return StandingsDto.$serializer.INSTANCE;
+        return StandingsDto.Companion.serializer();
     }
 }

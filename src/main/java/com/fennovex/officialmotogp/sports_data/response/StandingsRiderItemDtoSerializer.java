@@ -10,6 +10,6 @@ public final class StandingsRiderItemDtoSerializer {
      */
     @NotNull
     public final KSerializer<StandingsRiderItemDto> serializer() {
-        return StandingsRiderItemDto.$serializer.INSTANCE;
+        return StandingsRiderItemDto.Companion.serializer();
     }
 }

@@ -13,6 +13,6 @@ public final class TrackUnitsDtoSerializer {
      */
     @NotNull
     public final KSerializer<TrackUnitsDto> serializer() {
-        return TrackUnitsDto.$serializer.INSTANCE;
+        return TrackUnitsDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class UserLocationDtoSerializer {
      */
     @NotNull
     public final KSerializer<UserLocationDto> serializer() {
-        return UserLocationDto.$serializer.INSTANCE;
+        return UserLocationDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class ChangePasswordDTOCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return ChangePasswordDTO.$serializer.INSTANCE;
+        return ChangePasswordDTO.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class EmailRequestDTOCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return EmailRequestDTO.$serializer.INSTANCE;
+        return EmailRequestDTO.Companion.serializer();
     }
 }

@@ -11,6 +11,6 @@ public final class GetActiveSubscriptionsRequestDTOCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return GetActiveSubscriptionsRequestDTO.$serializer.INSTANCE;
+        return GetActiveSubscriptionsRequestDTO.Companion.serializer();
     }
 }

@@ -11,6 +11,6 @@ public final class GetActiveSubscriptionsRequestMessageCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return GetActiveSubscriptionsRequestMessage.$serializer.INSTANCE;
+        return GetActiveSubscriptionsRequestMessage.Companion.serializer();
     }
 }

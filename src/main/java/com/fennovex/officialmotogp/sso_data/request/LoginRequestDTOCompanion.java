@@ -10,6 +10,6 @@ public final class LoginRequestDTOCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return LoginRequestDTO.$serializer.INSTANCE;
+        return LoginRequestDTO.Companion.serializer();
     }
 }

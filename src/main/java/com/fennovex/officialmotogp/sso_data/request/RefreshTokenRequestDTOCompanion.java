@@ -10,6 +10,6 @@ public final class RefreshTokenRequestDTOCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return RefreshTokenRequestDTO.$serializer.INSTANCE;
+        return RefreshTokenRequestDTO.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class RegisterRequestDTOCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return RegisterRequestDTO.$serializer.INSTANCE;
+        return RegisterRequestDTO.Companion.serializer();
     }
 }

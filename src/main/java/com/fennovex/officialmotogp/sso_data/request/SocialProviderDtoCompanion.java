@@ -10,6 +10,6 @@ public final class SocialProviderDtoCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return SocialProviderDto.$serializer.INSTANCE;
+        return SocialProviderDto.Companion.serializer();
     }
 }

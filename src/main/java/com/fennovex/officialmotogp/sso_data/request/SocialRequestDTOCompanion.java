@@ -10,6 +10,6 @@ public final class SocialRequestDTOCompanion {
      */
     @NotNull
     public final KSerializer serializer() {
-        return SocialRequestDTO.$serializer.INSTANCE;
+        return SocialRequestDTO.Companion.serializer();
     }
 }

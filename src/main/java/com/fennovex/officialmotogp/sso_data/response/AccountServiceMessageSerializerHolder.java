@@ -11,6 +11,6 @@ public final class AccountServiceMessageSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return AccountServiceMessage.$serializer.INSTANCE;
+        return AccountServiceMessage.Companion.serializer();
     }
 }

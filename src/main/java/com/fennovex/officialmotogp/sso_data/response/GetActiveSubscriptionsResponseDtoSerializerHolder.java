@@ -11,6 +11,6 @@ public final class GetActiveSubscriptionsResponseDtoSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return GetActiveSubscriptionsResponseDto.$serializer.INSTANCE;
+        return GetActiveSubscriptionsResponseDto.Companion.serializer();
     }
 }

@@ -11,6 +11,6 @@ public final class GetActiveSubscriptionsResponseMessageSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return GetActiveSubscriptionsResponseMessage.$serializer.INSTANCE;
+        return GetActiveSubscriptionsResponseMessage.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class LicenceDtoSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return LicenceDto.$serializer.INSTANCE;
+        return LicenceDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class LoginResponseDtoSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return LoginResponseDTO.$serializer.INSTANCE;
+        return LoginResponseDTO.Companion.serializer();
     }
 }

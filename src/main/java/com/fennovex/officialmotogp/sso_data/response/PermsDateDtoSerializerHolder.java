@@ -10,6 +10,6 @@ public final class PermsDateDtoSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return PermsDateDto.$serializer.INSTANCE;
+        return PermsDateDto.Companion.serializer();
     }
 }

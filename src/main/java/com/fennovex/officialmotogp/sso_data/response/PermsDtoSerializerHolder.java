@@ -10,6 +10,6 @@ public final class PermsDtoSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return PermsDto.$serializer.INSTANCE;
+        return PermsDto.Companion.serializer();
     }
 }

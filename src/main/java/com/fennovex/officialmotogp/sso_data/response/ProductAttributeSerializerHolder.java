@@ -10,6 +10,6 @@ public final class ProductAttributeSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return ProductAttribute.$serializer.INSTANCE;
+        return ProductAttribute.Companion.serializer();
     }
 }

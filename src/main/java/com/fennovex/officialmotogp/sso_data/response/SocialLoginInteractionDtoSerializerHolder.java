@@ -11,6 +11,6 @@ public final class SocialLoginInteractionDtoSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return SocialLoginInteractionDto.$serializer.INSTANCE;
+        return SocialLoginInteractionDto.Companion.serializer();
     }
 }

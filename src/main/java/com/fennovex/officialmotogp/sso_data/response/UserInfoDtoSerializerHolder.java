@@ -10,6 +10,6 @@ public final class UserInfoDtoSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return UserInfoDto.$serializer.INSTANCE;
+        return UserInfoDto.Companion.serializer();
     }
 }

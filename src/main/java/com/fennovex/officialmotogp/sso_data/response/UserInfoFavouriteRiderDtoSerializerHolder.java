@@ -11,6 +11,6 @@ public final class UserInfoFavouriteRiderDtoSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return UserInfoDto.FavouriteRiderDto.$serializer.INSTANCE;
+        return UserInfoDto.FavouriteRiderDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class UserNameDtoSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return UserNameDto.$serializer.INSTANCE;
+        return UserNameDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class TokensSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return Tokens.$serializer.INSTANCE;
+        return Tokens.Companion.serializer();
     }
 }

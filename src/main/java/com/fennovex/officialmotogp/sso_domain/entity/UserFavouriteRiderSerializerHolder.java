@@ -11,6 +11,6 @@ public final class UserFavouriteRiderSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return UserFavouriteRider.$serializer.INSTANCE;
+        return UserFavouriteRider.Companion.serializer();
     }
 }

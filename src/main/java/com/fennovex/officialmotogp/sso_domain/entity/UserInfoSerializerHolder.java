@@ -10,6 +10,6 @@ public final class UserInfoSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return UserInfo.$serializer.INSTANCE;
+        return UserInfo.Companion.serializer();
     }
 }

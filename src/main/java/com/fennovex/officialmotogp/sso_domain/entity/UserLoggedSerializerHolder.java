@@ -10,6 +10,6 @@ public final class UserLoggedSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return User$Logged.$serializer.INSTANCE;
+        return User.Logged.Companion.serializer();
     }
 }

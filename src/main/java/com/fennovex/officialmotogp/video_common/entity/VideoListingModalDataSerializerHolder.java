@@ -11,6 +11,6 @@ public final class VideoListingModalDataSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return VideoListingModalData.$serializer.INSTANCE;
+        return VideoListingModalData.Companion.serializer();
     }
 }

@@ -1,6 +1,6 @@
 package com.fennovex.officialmotogp.video_common_data.datastore
 
-import datastore.DataStoreData
+import com.fennovex.officialmotogp.datastore.DataStoreItem
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class VideoData(
     val videoPass: Boolean
-) : DataStoreData
+) : DataStoreItem

@@ -10,6 +10,6 @@ public final class VideoDataSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return VideoData.$serializer.INSTANCE;
+        return VideoData.Companion.serializer();
     }
 }

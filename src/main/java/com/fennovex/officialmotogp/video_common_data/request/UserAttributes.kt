@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The null default lets an object without navigationLanguage still decode.
  */
 @Serializable
-internal data class UserAttributes(
+data class UserAttributes(
     val navigationLanguage: String? = null
 )

@@ -10,6 +10,6 @@ public final class ArchivedSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return Archived.$serializer.INSTANCE;
+        return Archived.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class AttributesSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return Attributes.$serializer.INSTANCE;
+        return Attributes.Companion.serializer();
     }
 }

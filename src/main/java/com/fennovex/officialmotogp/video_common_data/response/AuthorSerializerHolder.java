@@ -10,6 +10,6 @@ public final class AuthorSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return Author.$serializer.INSTANCE;
+        return Author.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class CampaignResponseSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return CampaignResponse.$serializer.INSTANCE;
+        return CampaignResponse.Companion.serializer();
     }
 }

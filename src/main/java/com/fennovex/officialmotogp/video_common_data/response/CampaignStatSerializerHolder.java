@@ -10,6 +10,6 @@ public final class CampaignStatSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return CampaignStat.$serializer.INSTANCE;
+        return CampaignStat.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class CatalogSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return Catalog.$serializer.INSTANCE;
+        return Catalog.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class DataSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return Data.$serializer.INSTANCE;
+        return Data.Companion.serializer();
     }
 }

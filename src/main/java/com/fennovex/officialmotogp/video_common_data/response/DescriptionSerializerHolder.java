@@ -10,6 +10,6 @@ public final class DescriptionSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return Description.$serializer.INSTANCE;
+        return Description.Companion.serializer();
     }
 }

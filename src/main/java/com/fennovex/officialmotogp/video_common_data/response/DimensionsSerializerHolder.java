@@ -10,6 +10,6 @@ public final class DimensionsSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return Dimensions.$serializer.INSTANCE;
+        return Dimensions.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class DurationSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return Duration.$serializer.INSTANCE;
+        return Duration.Companion.serializer();
     }
 }

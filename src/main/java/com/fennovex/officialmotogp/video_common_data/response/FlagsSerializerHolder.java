@@ -10,6 +10,6 @@ public final class FlagsSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return Flags.$serializer.INSTANCE;
+        return Flags.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class IdentitiesSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return Identities.$serializer.INSTANCE;
+        return Identities.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class ImageUrlSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return ImageUrl.$serializer.INSTANCE;
+        return ImageUrl.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class InteractionSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return Interaction.$serializer.INSTANCE;
+        return Interaction.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class ItemSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return Item.$serializer.INSTANCE;
+        return Item.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class MediaIdSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return MediaId.$serializer.INSTANCE;
+        return MediaId.Companion.serializer();
     }
 }

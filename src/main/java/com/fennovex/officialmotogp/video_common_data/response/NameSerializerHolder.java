@@ -10,6 +10,6 @@ public final class NameSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return Name.$serializer.INSTANCE;
+        return Name.Companion.serializer();
     }
 }

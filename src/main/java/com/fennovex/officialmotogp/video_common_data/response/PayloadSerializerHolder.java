@@ -10,6 +10,6 @@ public final class PayloadSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return Payload.$serializer.INSTANCE;
+        return Payload.Companion.serializer();
     }
 }

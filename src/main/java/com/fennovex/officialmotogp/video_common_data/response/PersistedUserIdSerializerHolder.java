@@ -10,6 +10,6 @@ public final class PersistedUserIdSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return PersistedUserId.$serializer.INSTANCE;
+        return PersistedUserId.Companion.serializer();
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PersonaliseVideoAnalyticBodyDTO(
     val action: String? = null,
-    var campaignStats: List<ItemSerializerHolder>? = null,
+    var campaignStats: List<Item>? = null,
     val flags: Flags? = null,
     val interaction: Interaction? = null,
     val source: Source? = null,

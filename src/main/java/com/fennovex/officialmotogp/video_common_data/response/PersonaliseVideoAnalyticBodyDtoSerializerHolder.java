@@ -11,6 +11,6 @@ public final class PersonaliseVideoAnalyticBodyDtoSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return PersonaliseVideoAnalyticBodyDTO.$serializer.INSTANCE;
+        return PersonaliseVideoAnalyticBodyDTO.Companion.serializer();
     }
 }

@@ -11,6 +11,6 @@ public final class PersonaliseVideosBodyDtoSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return PersonaliseVideosBodyDTO.$serializer.INSTANCE;
+        return PersonaliseVideosBodyDTO.Companion.serializer();
     }
 }

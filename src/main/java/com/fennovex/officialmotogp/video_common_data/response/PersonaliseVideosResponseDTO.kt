@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PersonaliseVideosResponseDTO(
-    val campaignResponses: List<ItemSerializerHolder>? = null,
+    val campaignResponses: List<Item>? = null,
     val errorCode: Int? = null,
     val id: String? = null,
     val persistedUserId: PersistedUserId? = null,

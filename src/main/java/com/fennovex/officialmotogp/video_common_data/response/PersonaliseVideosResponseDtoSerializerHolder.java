@@ -11,6 +11,6 @@ public final class PersonaliseVideosResponseDtoSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return PersonaliseVideosResponseDTO.$serializer.INSTANCE;
+        return PersonaliseVideosResponseDTO.Companion.serializer();
     }
 }

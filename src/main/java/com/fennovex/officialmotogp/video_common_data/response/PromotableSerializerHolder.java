@@ -10,6 +10,6 @@ public final class PromotableSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return Promotable.$serializer.INSTANCE;
+        return Promotable.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class PublishedSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return Published.$serializer.INSTANCE;
+        return Published.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class RecipeSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return Recipe.$serializer.INSTANCE;
+        return Recipe.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class RecsConfigSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return RecsConfig.$serializer.INSTANCE;
+        return RecsConfig.Companion.serializer();
     }
 }

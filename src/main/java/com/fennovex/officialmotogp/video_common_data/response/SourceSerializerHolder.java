@@ -10,6 +10,6 @@ public final class SourceSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return Source.$serializer.INSTANCE;
+        return Source.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class SponsorSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return Sponsor.$serializer.INSTANCE;
+        return Sponsor.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class UrlSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return Url.$serializer.INSTANCE;
+        return Url.Companion.serializer();
     }
 }

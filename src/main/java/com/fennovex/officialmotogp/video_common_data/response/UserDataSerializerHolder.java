@@ -10,6 +10,6 @@ public final class UserDataSerializerHolder {
      */
     @NotNull
     public final KSerializer serializer() {
-        return UserData.$serializer.INSTANCE;
+        return UserData.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class VideoInfoFromWebSerializerProvider {
      */
     @NotNull
     public final KSerializer<VideoInfoFromWeb> serializer() {
-        return VideoInfoFromWeb.$serializer.INSTANCE;
+        return VideoInfoFromWeb.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class AccessDtoSerializerProvider {
      */
     @NotNull
     public final KSerializer<AccessDto> serializer() {
-        return AccessDto.$serializer.INSTANCE;
+        return AccessDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class AudioTrackDtoSerializerProvider {
      */
     @NotNull
     public final KSerializer<AudioTrackDto> serializer() {
-        return AudioTrackDto.$serializer.INSTANCE;
+        return AudioTrackDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class CdnDtoSerializerProvider {
      */
     @NotNull
     public final KSerializer<CdnDto> serializer() {
-        return CdnDto.$serializer.INSTANCE;
+        return CdnDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class FeedDtoSerializerProvider {
      */
     @NotNull
     public final KSerializer<FeedDto> serializer() {
-        return FeedDto.$serializer.INSTANCE;
+        return FeedDto.Companion.serializer();
     }
 }

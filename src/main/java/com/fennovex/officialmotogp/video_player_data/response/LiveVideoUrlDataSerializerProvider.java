@@ -10,6 +10,6 @@ public final class LiveVideoUrlDataSerializerProvider {
      */
     @NotNull
     public final KSerializer<LiveVideoUrlData> serializer() {
-        return LiveVideoUrlData.$serializer.INSTANCE;
+        return LiveVideoUrlData.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class LiveVideoUrlResponseSerializerProvider {
      */
     @NotNull
     public final KSerializer<LiveVideoUrlResponse> serializer() {
-        return LiveVideoUrlResponse.$serializer.INSTANCE;
+        return LiveVideoUrlResponse.Companion.serializer();
     }
 }

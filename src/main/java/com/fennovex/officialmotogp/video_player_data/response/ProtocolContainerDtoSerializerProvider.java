@@ -10,6 +10,6 @@ public final class ProtocolContainerDtoSerializerProvider {
      */
     @NotNull
     public final KSerializer<ProtocolContainerDto> serializer() {
-        return ProtocolContainerDto.$serializer.INSTANCE;
+        return ProtocolContainerDto.Companion.serializer();
     }
 }

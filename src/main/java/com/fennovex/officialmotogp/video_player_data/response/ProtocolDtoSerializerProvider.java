@@ -10,6 +10,6 @@ public final class ProtocolDtoSerializerProvider {
      */
     @NotNull
     public final KSerializer<ProtocolDto> serializer() {
-        return ProtocolDto.$serializer.INSTANCE;
+        return ProtocolDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class VideoInfoDtoSerializerProvider {
      */
     @NotNull
     public final KSerializer<VideoInfoDto> serializer() {
-        return VideoInfoDto.$serializer.INSTANCE;
+        return VideoInfoDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class VideoPlayerResponseSerializerProvider {
      */
     @NotNull
     public final KSerializer<VideoPlayerResponse> serializer() {
-        return VideoPlayerResponse.$serializer.INSTANCE;
+        return VideoPlayerResponse.Companion.serializer();
     }
 }

@@ -11,6 +11,6 @@ public final class VideoPlayerModalDataByCollectionSerializerProvider {
      */
     @NotNull
     public final KSerializer<VideoPlayerModalData$ByCollection> serializer() {
-        return VideoPlayerModalData$ByCollection.$serializer.INSTANCE;
+        return VideoPlayerModalData.ByCollection.Companion.serializer();
     }
 }

@@ -11,6 +11,6 @@ public final class VideoPlayerModalDataByPersonalisedSerializerProvider {
      */
     @NotNull
     public final KSerializer<VideoPlayerModalData$ByPersonalised> serializer() {
-        return VideoPlayerModalData$ByPersonalised.$serializer.INSTANCE;
+        return VideoPlayerModalData.ByPersonalised.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class VideoPlayerModalDataByTypeSerializerProvider {
      */
     @NotNull
     public final KSerializer<VideoPlayerModalData$ByType> serializer() {
-        return VideoPlayerModalData$ByType.$serializer.INSTANCE;
+        return VideoPlayerModalData.ByType.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class WebViewModalDataSerializerProvider {
      */
     @NotNull
     public final KSerializer<WebViewModalData> serializer() {
-        return WebViewModalData.$serializer.INSTANCE;
+        return WebViewModalData.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class WSCMomentsListingModalDataSerializerProvider {
      */
     @NotNull
     public final KSerializer<WSCMomentsListingModalData> serializer() {
-        return WSCMomentsListingModalData.$serializer.INSTANCE;
+        return WSCMomentsListingModalData.Companion.serializer();
     }
 }

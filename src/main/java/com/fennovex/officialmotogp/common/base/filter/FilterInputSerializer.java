@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class FilterInputSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return FilterInput.$serializer.INSTANCE;
+        return FilterInput.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class MotoGpFilterSerializer {
     @NotNull
     public final KSerializer serializer() {
-        return MotoGpFilter.$serializer.INSTANCE;
+        return MotoGpFilter.Companion.serializer();
     }
 }

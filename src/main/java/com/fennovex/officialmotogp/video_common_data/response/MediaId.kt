@@ -1,0 +1,8 @@
+package com.fennovex.officialmotogp.video_common_data.response
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class MediaId(
+    val value: String? = null
+)
