@@ -1,6 +1,6 @@
 package com.fennovex.officialmotogp.common_domain.entity
 
-import com.fennovex.officialmotogp.common_domain.extension.toPlaylistId
+import com.fennovex.officialmotogp.common_domain.extension.empty
 
 import kotlinx.serialization.Serializable
 
@@ -77,6 +77,6 @@ sealed class CollectionType() {
     abstract val collectionId: Long
 
     companion object {
-        val defaultPlaylist = ByPlaylist(Long.toPlaylistId())
+        val defaultPlaylist = ByPlaylist(Long.empty())
     }
 }

@@ -1,6 +1,5 @@
 package com.fennovex.officialmotogp.inapp_purchases_domain.entity
 
-import billing.PurchaseState
 import kotlinx.serialization.Serializable
 
 /**

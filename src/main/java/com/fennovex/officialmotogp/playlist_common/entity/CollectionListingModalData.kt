@@ -18,7 +18,7 @@ data class CollectionListingModalData(
          */
         val defaultInstance = CollectionListingModalData(
             title = "",
-            type = CollectionType.DEFAULT_PLAYLIST,
+            type = CollectionType.defaultPlaylist,
             numberOfDetails = 0,
             numberOfChildDetails = 0,
             allVideosCollection = false

@@ -20,6 +20,6 @@ data class GpCollectionListingModalData(
         /**
          * Blank title and zero counts, yet childShowMoreArrow is true.
          */
-        val EMPTY = GpCollectionListingModalData("", CollectionType.DEFAULT_PLAYLIST, 0, 0, 0, true, false)
+        val EMPTY = GpCollectionListingModalData("", CollectionType.defaultPlaylist, 0, 0, 0, true, false)
     }
 }

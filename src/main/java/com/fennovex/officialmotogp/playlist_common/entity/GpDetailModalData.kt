@@ -18,9 +18,9 @@ data class GpDetailModalData(
 ) {
     companion object {
         /**
-         * Passing DEFAULT_PLAYLIST as type means it is a ByPlaylist.
+         * Passing defaultPlaylist as type means it is a ByPlaylist.
          */
         val EMPTY =
-            GpDetailModalData("", "", CollectionType.DEFAULT_PLAYLIST, 0, 0, true, false)
+            GpDetailModalData("", "", CollectionType.defaultPlaylist, 0, 0, true, false)
     }
 }

@@ -20,7 +20,7 @@ data class VideoListingModalData(
          */
         val EMPTY = VideoListingModalData(
             title = "",
-            type = CollectionType.DEFAULT_PLAYLIST,
+            type = CollectionType.defaultPlaylist,
             numberOfDetails = 0
         )
     }

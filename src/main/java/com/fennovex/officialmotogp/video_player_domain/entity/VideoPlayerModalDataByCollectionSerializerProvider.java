@@ -10,7 +10,7 @@ public final class VideoPlayerModalDataByCollectionSerializerProvider {
      * object.
      */
     @NotNull
-    public final KSerializer<VideoPlayerModalData$ByCollection> serializer() {
+    public final KSerializer<VideoPlayerModalData.ByCollection> serializer() {
         return VideoPlayerModalData.ByCollection.Companion.serializer();
     }
 }

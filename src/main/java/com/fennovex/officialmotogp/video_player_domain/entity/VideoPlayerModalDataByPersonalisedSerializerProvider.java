@@ -10,7 +10,7 @@ public final class VideoPlayerModalDataByPersonalisedSerializerProvider {
      * object.
      */
     @NotNull
-    public final KSerializer<VideoPlayerModalData$ByPersonalised> serializer() {
+    public final KSerializer<VideoPlayerModalData.ByPersonalised> serializer() {
         return VideoPlayerModalData.ByPersonalised.Companion.serializer();
     }
 }

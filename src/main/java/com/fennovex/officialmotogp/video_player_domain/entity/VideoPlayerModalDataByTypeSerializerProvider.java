@@ -9,7 +9,7 @@ public final class VideoPlayerModalDataByTypeSerializerProvider {
      * Returns the generated singleton serializer; no new instance is built per call.
      */
     @NotNull
-    public final KSerializer<VideoPlayerModalData$ByType> serializer() {
+    public final KSerializer<VideoPlayerModalData.ByType> serializer() {
         return VideoPlayerModalData.ByType.Companion.serializer();
     }
 }
