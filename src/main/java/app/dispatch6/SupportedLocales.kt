@@ -20,10 +20,10 @@ object SupportedLocales {
             LocaleTag(LocaleHelper.createLocale("es", "ES"), false),
             LocaleTag(LocaleHelper.createLocale("it", "IT"), false),
             LocaleTag(LocaleHelper.createLocale("fr", "FR"), false),
-            LocaleTag(LocaleHelper.createLocale("ja", "JP"), isExperimental = false),
+            LocaleTag(LocaleHelper.createLocale("ja", "JP"), false),
             LocaleTag(LocaleHelper.createLocale("de", "DE"), false),
             LocaleTag(LocaleHelper.createLocale("pt", "BR"), false),
-            LocaleTag(LocaleHelper.createLocale("id", "ID"), isExperimental = true)
+            LocaleTag(LocaleHelper.createLocale("id", "ID"), true)
         )
         defaultLocale = english
         // Resolves to "en", the language of the fallback locale.

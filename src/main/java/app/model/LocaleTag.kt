@@ -9,7 +9,7 @@ data class LocaleTag(val locale: Locale, private val preferCountry: Boolean) {
      */
     override fun toString() =
         if (preferCountry) {
-            if (!vf0.n.T0(locale.country)) locale.country else locale.language
+            if (!locale.country.isBlank()) locale.country else locale.language
         } else {
             locale.language
         }.lowercase()

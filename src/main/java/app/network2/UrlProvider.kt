@@ -4,6 +4,7 @@ import app.datastore.EnvironmentStore
 import app.datastore.RemoteConfigStore
 import app.dispatch6.SupportedLocales
 import app.model.WebUrl
+import com.fennovex.officialmotogp.common_domain.entity.Environment
 import app.news.PathResolver
 import io.ktor.util.toLowerCasePreservingASCIIRules
 import kotlinx.datetime.LocalDateTime
@@ -14,6 +15,17 @@ class UrlProvider(
     private val environmentRepo: EnvironmentStore,
     private val remoteConfigRepo: RemoteConfigStore
 ) : PathResolver {
+
+    /**
+     * The local environment's servers run on the developer's machine: the system property
+     * "motogp.localServerUrl" names where, and takes the place of the scheme and host of each
+     * local address. Without it the addresses stay as written.
+     */
+    private fun local(url: String): String {
+        val server = System.getProperty("motogp.localServerUrl")?.trimEnd('/') ?: return url
+        val rest = url.substringAfter("://")
+        return server + rest.substring(rest.indexOf('/').takeIf { it >= 0 } ?: rest.length)
+    }
 
     fun buildShareUrl(baseUrl: String, path: String): String {
         val params = listOf(
@@ -32,7 +44,7 @@ class UrlProvider(
         "${getVideosUrl()}${date.year}/${date.monthNumber}/${date.dayOfMonth}/${toSlug(videoTitle)}/$id"
 
     private val domain: String
-        get() = when (environmentRepo.getEnvironment()) {
+        @JvmName("domainName") get() = when (environmentRepo.getEnvironment()) {
             Environment.LOCAL -> "web.racing.dev.cms"
             Environment.STAGING -> "pre.racing"
             Environment.PRODUCTION -> "racing"
@@ -46,7 +58,7 @@ class UrlProvider(
     }
 
     fun getApiBaseUrl() = when (environmentRepo.getEnvironment()) {
-        Environment.LOCAL -> "https://api.racing.dev.cms.example"
+        Environment.LOCAL -> local("https://api.racing.dev.cms.example")
         Environment.STAGING -> "https://api.test.cms.racing.example"
         Environment.PRODUCTION -> "https://api.cms.racing.example"
     }
@@ -54,7 +66,7 @@ class UrlProvider(
     fun getVideosUrl() = "${getBaseUrl()}/${SupportedLocales.defaultLocale}/videos/"
 
     fun getContentUrl() = when (environmentRepo.getEnvironment()) {
-        Environment.LOCAL -> "https://api.racing.dev.cms.example/content/racing"
+        Environment.LOCAL -> local("https://api.racing.dev.cms.example/content/racing")
         Environment.STAGING -> "https://api.test.cms.racing.example/content/racing"
         Environment.PRODUCTION -> "https://api.cms.racing.example/content/racing"
     }
@@ -63,7 +75,7 @@ class UrlProvider(
      * The remote config value "schedule_event_id" is appended as-is after the trailing slash.
      */
     fun getScheduleUrl() = when (environmentRepo.getEnvironment()) {
-        Environment.LOCAL -> "https://api.racing.dev.cms.example/eventmanagement/racing/events/"
+        Environment.LOCAL -> local("https://api.racing.dev.cms.example/eventmanagement/racing/events/")
         Environment.STAGING -> "https://api.test.cms.racing.example/eventmanagement/racing/events/"
         Environment.PRODUCTION -> "https://api.cms.racing.example/eventmanagement/racing/events/"
     }.plus(remoteConfigRepo.getString("schedule_event_id"))
@@ -73,19 +85,20 @@ class UrlProvider(
      * getScheduleUrl.
      */
     fun getScheduleEventsUrl() = when (environmentRepo.getEnvironment()) {
-        Environment.LOCAL -> "https://api.racing.dev.cms.example/eventmanagement/racing/events/5"
+        Environment.LOCAL -> local("https://api.racing.dev.cms.example/eventmanagement/racing/events/5")
         Environment.STAGING -> "https://api.test.cms.racing.example/eventmanagement/racing/events/17"
         Environment.PRODUCTION -> "https://api.cms.racing.example/eventmanagement/racing/events/10"
     }
 
     fun getSearchUrl() = when (environmentRepo.getEnvironment()) {
-        Environment.LOCAL -> "https://api.racing.dev.cms.example/search/v2/racing"
+        Environment.LOCAL -> local("https://api.racing.dev.cms.example/search/v2/racing")
         Environment.STAGING -> "https://api.test.cms.racing.example/search/v2/racing"
         Environment.PRODUCTION -> "https://api.cms.racing.example/search/v2/racing"
     }
 
     fun getRootUrl() = when (environmentRepo.getEnvironment()) {
-        Environment.LOCAL, Environment.STAGING -> "https://apipre.racing.example/"
+        Environment.LOCAL -> local("https://apipre.racing.example/")
+        Environment.STAGING -> "https://apipre.racing.example/"
         Environment.PRODUCTION -> "https://api.racing.example/"
     }
 
@@ -100,34 +113,40 @@ class UrlProvider(
     fun buildApiUrl(path: String) = "${getRootUrl()}$path"
 
     fun getEvergentUrl() = when (environmentRepo.getEnvironment()) {
-        Environment.LOCAL, Environment.STAGING -> "https://rest-stag.subscriptions.example"
+        Environment.LOCAL -> local("https://rest-stag.subscriptions.example")
+        Environment.STAGING -> "https://rest-stag.subscriptions.example"
         Environment.PRODUCTION -> "https://rest-prod.subscriptions.example"
     }
 
     fun getMelvalorUrl() = when (environmentRepo.getEnvironment()) {
-        Environment.LOCAL, Environment.STAGING -> "https://tenant.germany-2.personalization.example/api2/authevent/tenantdev"
+        Environment.LOCAL -> local("https://tenant.germany-2.personalization.example/api2/authevent/tenantdev")
+        Environment.STAGING -> "https://tenant.germany-2.personalization.example/api2/authevent/tenantdev"
         Environment.PRODUCTION -> "https://tenant.germany-2.personalization.example/api2/authevent/tenant"
     }
 
     fun getAppLoginUrl() = when (environmentRepo.getEnvironment()) {
-        Environment.LOCAL, Environment.STAGING -> "https://pass-pre.racing.example/app-login"
+        Environment.LOCAL -> local("https://pass-pre.racing.example/app-login")
+        Environment.STAGING -> "https://pass-pre.racing.example/app-login"
         Environment.PRODUCTION -> "https://mypass.racing.example/app-login"
     }
 
     fun getPrivacyPolicy() = when (environmentRepo.getEnvironment()) {
-        Environment.LOCAL, Environment.STAGING -> "https://ssopre.sportsco.example/${SupportedLocales.defaultLocale}/privacy-policy"
+        Environment.LOCAL -> local("https://ssopre.sportsco.example/${SupportedLocales.defaultLocale}/privacy-policy")
+        Environment.STAGING -> "https://ssopre.sportsco.example/${SupportedLocales.defaultLocale}/privacy-policy"
         Environment.PRODUCTION -> "https://sso.sportsco.example/${SupportedLocales.defaultLocale}/privacy-policy"
     }.let { WebUrl(it) }
 
     fun getAccountBaseUrl() = when (environmentRepo.getEnvironment()) {
-        Environment.LOCAL, Environment.STAGING -> "https://mypre.sportsco.example"
+        Environment.LOCAL -> local("https://mypre.sportsco.example")
+        Environment.STAGING -> "https://mypre.sportsco.example"
         Environment.PRODUCTION -> "https://my.sportsco.example"
     }
 
     fun getAccountOverviewUrl() = "${getAccountBaseUrl()}/profile/${SupportedLocales.defaultLocale}/account-overview"
 
     fun getSsoLoginUrl() = when (environmentRepo.getEnvironment()) {
-        Environment.LOCAL, Environment.STAGING -> "https://ssopre.sportsco.example/login/"
+        Environment.LOCAL -> local("https://ssopre.sportsco.example/login/")
+        Environment.STAGING -> "https://ssopre.sportsco.example/login/"
         Environment.PRODUCTION -> "https://sso.sportsco.example/login/"
     }
 
@@ -135,18 +154,20 @@ class UrlProvider(
      * Version "2" gives ".../racing/v2/", so pass the version without the "v".
      */
     fun getApiVersionUrl(version: String) = when (environmentRepo.getEnvironment()) {
-        Environment.LOCAL -> "https://api.racing.dev.cms.example/racing"
+        Environment.LOCAL -> local("https://api.racing.dev.cms.example/racing")
         Environment.STAGING -> "https://api.test.cms.racing.example/racing"
         Environment.PRODUCTION -> "https://api.cms.racing.example/racing"
     }.plus("/v$version/")
 
     fun getWelroLixUrl() = when (environmentRepo.getEnvironment()) {
-        Environment.LOCAL, Environment.STAGING -> "https://apipre.racing.example/timing-gateway/welrolix/app"
+        Environment.LOCAL -> local("https://apipre.racing.example/timing-gateway/welrolix/app")
+        Environment.STAGING -> "https://apipre.racing.example/timing-gateway/welrolix/app"
         Environment.PRODUCTION -> "https://api.racing.example/timing-gateway/welrolix/app"
     }
 
     fun getWelroLixUsersUrl() = when (environmentRepo.getEnvironment()) {
-        Environment.LOCAL, Environment.STAGING -> "https://apipre.racing.example/timing-gateway/welrolix/users"
+        Environment.LOCAL -> local("https://apipre.racing.example/timing-gateway/welrolix/users")
+        Environment.STAGING -> "https://apipre.racing.example/timing-gateway/welrolix/users"
         Environment.PRODUCTION -> "https://api.racing.example/timing-gateway/welrolix/users"
     }
 
