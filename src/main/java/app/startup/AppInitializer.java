@@ -2,10 +2,10 @@ package app.startup;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Trace;
 
-import app.sorting.UnexpectedResultException;
-import app.util7.AppUtils;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+import androidx.tracing.Trace;
 
 import com.fennovex.officialmotogp.R;
 
@@ -53,11 +53,11 @@ public final class AppInitializer {
      * A, B's attempt to start A finds A still in the set.
      */
     public final Object initializeComponent(Class cls, HashSet hashSet) {
-        boolean isTraceEnabled = AppUtils.isTraceEnabled();
+        boolean isTraceEnabled = Trace.isEnabled();
         Object obj;
         try {
             if (isTraceEnabled) {
-                Trace.beginSection(AppUtils.truncateTo127(cls.getSimpleName()));
+                Trace.beginSection(cls.getSimpleName());
             }
             // Classes still in the set are being initialized further up the chain.
             if (hashSet.contains(cls)) {
@@ -83,7 +83,7 @@ public final class AppInitializer {
                     hashSet.remove(cls);
                     this.initializedComponents.put(cls, obj);
                 } catch (Throwable th2) {
-                    throw new UnexpectedResultException(th2, 5);
+                    throw new StartupException(th2);
                 }
             } else {
                 obj = this.initializedComponents.get(cls);
@@ -121,7 +121,7 @@ public final class AppInitializer {
                     initializeComponent((Class) it2.next(), hashSet);
                 }
             } catch (ClassNotFoundException e) {
-                throw new UnexpectedResultException(e, 5);
+                throw new StartupException(e);
             }
         }
     }

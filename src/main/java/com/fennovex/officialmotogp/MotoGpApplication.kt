@@ -1,0 +1,40 @@
+package com.fennovex.officialmotogp
+
+import android.content.IntentFilter
+import androidx.lifecycle.AppStateObserver
+import androidx.lifecycle.ProcessLifecycleOwner
+import analytics.AnalyticsProvider
+import app.alarm.EventAlarmHandler
+import app.di2.ConsentReceiver
+import app.di2.MotoGpBaseApplication
+import app.notifications.PushNotificationConfig
+import app.placeholder.ActivityNameTracker
+import deeplink.OTDialogUtils
+
+/**
+ * The app's Application. MotoGpBaseApplication.onCreate fills the injected fields from the
+ * component before super.onCreate runs; everything here runs after that.
+ */
+class MotoGpApplication : MotoGpBaseApplication() {
+    lateinit var eventAlarmHandler: EventAlarmHandler
+    lateinit var appConfig: AnalyticsProvider
+    internal lateinit var activityNameTracker: ActivityNameTracker
+    lateinit var appStateObserver: AppStateObserver
+    lateinit var pushNotificationConfig: PushNotificationConfig
+    val analyticsProvider: AnalyticsProvider get() = appConfig
+    val pushNotificationConfigHandler: PushNotificationConfig get() = pushNotificationConfig
+    val deepLinkHandler: OTDialogUtils = OTDialogUtils()
+
+    override fun onCreate() {
+        super.onCreate()
+        activityNameTracker.activeNames = LinkedHashSet()
+        registerActivityLifecycleCallbacks(activityNameTracker)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(appStateObserver)
+        registerReceiver(ConsentReceiver(this), IntentFilter(CONSENT_CHANGED), RECEIVER_NOT_EXPORTED)
+    }
+
+    companion object {
+        /** Broadcast by the consent SDK after the user's consent changed. */
+        const val CONSENT_CHANGED = "OTConsentUpdated"
+    }
+}
