@@ -49,13 +49,17 @@ import app.support2.TaggedHandler
 import app.wrapper.Delegate
 import com.fennovex.officialmotogp.sports_domain.usecase.SportsEventAlarmsUseCase
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import component.ComponentHolder
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import consent.ConsentSettingsStore
 import content.SponsorInjector
 import entity.ConstructorEntity
 import security.keyset.MasterKeysetProvider
 import svg.CustomerRepository
-import svg.RequestExecutor
 import tracking.EventTracker
 import webview.WebViewCookieRepository
 
@@ -64,11 +68,11 @@ import webview.WebViewCookieRepository
  * method builds new objects on each call.
  */
 class AppComponent(
-    val cmpApi: com.lansano.otpublishers.headless.cmp.api.c_2,
+    val cmpApi: ApplicationContextModule,
     val eventBus: MasterKeysetProvider,
     val consentRepository: ConstructorEntity,
     val applicationScope: ConstructorEntity,
-) : AppComponent2, ComponentHolder, ka0.c_2, na0.a_2 {
+) : AppComponent2, SingletonComponent, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 
     val self: AppComponent = this
 
@@ -78,167 +82,167 @@ class AppComponent(
      * any field declared further down, so keep the declaration order when adding or moving
      * bindings.
      */
-    val provider0: oa0.c_2<Any> = RequestExecutor.provide(this, 0)
-    val oneTrustSdk: oa0.c_2<Any> = RequestExecutor.provide(this, 1)
+    val provider0: Provider<Any> = SwitchingProvider(this, 0)
+    val oneTrustSdk: Provider<Any> = SwitchingProvider(this, 1)
     /**
      * Ids do not follow declaration order: 3 is declared before 2, and 7 to 12 run backwards.
      * Moving a line changes when its provider is built, not which id it carries.
      */
-    val provider3: oa0.c_2<Any> = RequestExecutor.provide(this, 3)
-    val consentStore: oa0.c_2<Any> = RequestExecutor.provide(this, 2)
-    val consentSettingsStore: oa0.c_2<Any> = RequestExecutor.provide(this, 4)
-    val provider5: oa0.c_2<Any> = RequestExecutor.provide(this, 5)
+    val provider3: Provider<Any> = SwitchingProvider(this, 3)
+    val consentStore: Provider<Any> = SwitchingProvider(this, 2)
+    val consentSettingsStore: Provider<Any> = SwitchingProvider(this, 4)
+    val provider5: Provider<Any> = SwitchingProvider(this, 5)
     /**
-     * Ids passed here and to RequestExecutor.provide form one numbering, 0 to 93, each used
+     * Ids passed to the cached and the plain SwitchingProvider form one numbering, 0 to 93, each used
      * exactly once. A new binding needs an id not yet taken.
      */
-    val languageSettings: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 6))
-    val provider11: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 11))
-    val provider10: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 10))
-    val environmentStore: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 9))
-    val provider13: oa0.c_2<Any> = RequestExecutor.provide(this, 13)
-    val createScope: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 12))
-    val cmConfig: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 8))
-    val localeProvider: oa0.c_2<Any> = RequestExecutor.provide(this, 14)
-    val loginRepository: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 7))
-    val provider16: oa0.c_2<Any> = RequestExecutor.provide(this, 16)
-    val userDataStoreRepository: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 15))
-    val dataRepository: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 17))
-    val repository: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 18))
-    val provider20: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 20))
-    val provider22: oa0.c_2<Any> = RequestExecutor.provide(this, 22)
-    val googlePurchasesDataSource: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 21))
-    val purchasesRepository: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 19))
-    val provider24: oa0.c_2<Any> = RequestExecutor.provide(this, 24)
-    val webViewCookieRepository: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 23))
-    val cmConfigAccess: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 25))
-    val channelTagger: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 27))
-    val subscriptionRepository: oa0.c_2<Any> =
-        RequestExecutor.provide(this, 26)
-    val provider29: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 29))
-    val notificationSettings: oa0.c_2<Any> = RequestExecutor.provide(this, 28)
-    val provider30: oa0.c_2<Any> = RequestExecutor.provide(this, 30)
-    val provider32: oa0.c_2<Any> = RequestExecutor.provide(this, 32)
-    val provider31: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 31))
-    val provider33: oa0.c_2<Any> = RequestExecutor.provide(this, 33)
-    val playlistRepository: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 36))
-    val provider37: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 37))
-    val provider39: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 39))
-    val playlistDataSource: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 38))
-    val videoContentLoader: oa0.c_2<Any> = RequestExecutor.provide(this, 35)
-    val provider40: oa0.c_2<Any> = RequestExecutor.provide(this, 40)
-    val playlistLoader: oa0.c_2<Any> = RequestExecutor.provide(this, 41)
-    val provider43: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 43))
-    val promoItemLoader: oa0.c_2<Any> = RequestExecutor.provide(this, 42)
-    val provider45: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 45))
-    val videoRepository: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 44))
-    val provider48: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 48))
-    val provider49: oa0.c_2<Any> = RequestExecutor.provide(this, 49)
-    val resultsRepository: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 47))
-    val onAirRepository: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 50))
-    val videoThumbnailRepository: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 46))
-    val provider51: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 51))
-    val provider52: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 52))
-    val provider53: oa0.c_2<Any> = RequestExecutor.provide(this, 53)
-    val alarmScheduler: oa0.c_2<Any> = RequestExecutor.provide(this, 54)
-    val provider55: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 55))
-    val provider56: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 56))
-    val provider58: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 58))
-    val provider57: oa0.c_2<Any> = RequestExecutor.provide(this, 57)
-    val provider34: oa0.c_2<Any> = RequestExecutor.provide(this, 34)
-    val provider60: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 60))
-    val provider59: oa0.c_2<Any> = RequestExecutor.provide(this, 59)
-    val contentHolder: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 61))
-    val provider62: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 62))
-    val provider63: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 63))
-    val provider64: oa0.c_2<Any> = RequestExecutor.provide(this, 64)
-    val provider65: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 65))
-    val provider67: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 67))
-    val provider68: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 68))
-    val provider66: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 66))
-    val provider70: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 70))
-    val provider69: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 69))
-    val provider71: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 71))
-    val provider72: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 72))
-    val provider73: oa0.c_2<Any> = RequestExecutor.provide(this, 73)
-    val provider74: oa0.c_2<Any> = RequestExecutor.provide(this, 74)
-    val provider75: oa0.c_2<Any> = RequestExecutor.provide(this, 75)
-    val providerDependencies: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 76))
-    val provider77: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 77))
-    val provider78: oa0.c_2<Any> = RequestExecutor.provide(this, 78)
-    val provider79: oa0.c_2<Any> = RequestExecutor.provide(this, 79)
-    val provider80: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 80))
-    val provider82: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 82))
-    val provider81: oa0.c_2<Any> = RequestExecutor.provide(this, 81)
-    val provider84: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 84))
-    val provider83: oa0.c_2<Any> = RequestExecutor.provide(this, 83)
-    val provider85: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 85))
-    val provider86: oa0.c_2<Any> = RequestExecutor.provide(this, 86)
-    val provider88: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 88))
-    val provider87: oa0.c_2<Any> = RequestExecutor.provide(this, 87)
-    val provider89: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 89))
-    val provider90: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 90))
-    val provider92: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 92))
-    val provider93: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 93))
-    val provider91: oa0.c_2<Any> =
-        oa0.a_2.a(SwitchingProvider(this, 91))
+    val languageSettings: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 6))
+    val provider11: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 11))
+    val provider10: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 10))
+    val environmentStore: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 9))
+    val provider13: Provider<Any> = SwitchingProvider(this, 13)
+    val createScope: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 12))
+    val cmConfig: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 8))
+    val localeProvider: Provider<Any> = SwitchingProvider(this, 14)
+    val loginRepository: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 7))
+    val provider16: Provider<Any> = SwitchingProvider(this, 16)
+    val userDataStoreRepository: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 15))
+    val dataRepository: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 17))
+    val repository: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 18))
+    val provider20: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 20))
+    val provider22: Provider<Any> = SwitchingProvider(this, 22)
+    val googlePurchasesDataSource: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 21))
+    val purchasesRepository: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 19))
+    val provider24: Provider<Any> = SwitchingProvider(this, 24)
+    val webViewCookieRepository: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 23))
+    val cmConfigAccess: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 25))
+    val channelTagger: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 27))
+    val subscriptionRepository: Provider<Any> =
+        SwitchingProvider(this, 26)
+    val provider29: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 29))
+    val notificationSettings: Provider<Any> = SwitchingProvider(this, 28)
+    val provider30: Provider<Any> = SwitchingProvider(this, 30)
+    val provider32: Provider<Any> = SwitchingProvider(this, 32)
+    val provider31: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 31))
+    val provider33: Provider<Any> = SwitchingProvider(this, 33)
+    val playlistRepository: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 36))
+    val provider37: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 37))
+    val provider39: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 39))
+    val playlistDataSource: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 38))
+    val videoContentLoader: Provider<Any> = SwitchingProvider(this, 35)
+    val provider40: Provider<Any> = SwitchingProvider(this, 40)
+    val playlistLoader: Provider<Any> = SwitchingProvider(this, 41)
+    val provider43: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 43))
+    val promoItemLoader: Provider<Any> = SwitchingProvider(this, 42)
+    val provider45: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 45))
+    val videoRepository: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 44))
+    val provider48: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 48))
+    val provider49: Provider<Any> = SwitchingProvider(this, 49)
+    val resultsRepository: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 47))
+    val onAirRepository: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 50))
+    val videoThumbnailRepository: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 46))
+    val provider51: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 51))
+    val provider52: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 52))
+    val provider53: Provider<Any> = SwitchingProvider(this, 53)
+    val alarmScheduler: Provider<Any> = SwitchingProvider(this, 54)
+    val provider55: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 55))
+    val provider56: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 56))
+    val provider58: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 58))
+    val provider57: Provider<Any> = SwitchingProvider(this, 57)
+    val provider34: Provider<Any> = SwitchingProvider(this, 34)
+    val provider60: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 60))
+    val provider59: Provider<Any> = SwitchingProvider(this, 59)
+    val contentHolder: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 61))
+    val provider62: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 62))
+    val provider63: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 63))
+    val provider64: Provider<Any> = SwitchingProvider(this, 64)
+    val provider65: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 65))
+    val provider67: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 67))
+    val provider68: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 68))
+    val provider66: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 66))
+    val provider70: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 70))
+    val provider69: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 69))
+    val provider71: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 71))
+    val provider72: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 72))
+    val provider73: Provider<Any> = SwitchingProvider(this, 73)
+    val provider74: Provider<Any> = SwitchingProvider(this, 74)
+    val provider75: Provider<Any> = SwitchingProvider(this, 75)
+    val providerDependencies: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 76))
+    val provider77: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 77))
+    val provider78: Provider<Any> = SwitchingProvider(this, 78)
+    val provider79: Provider<Any> = SwitchingProvider(this, 79)
+    val provider80: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 80))
+    val provider82: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 82))
+    val provider81: Provider<Any> = SwitchingProvider(this, 81)
+    val provider84: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 84))
+    val provider83: Provider<Any> = SwitchingProvider(this, 83)
+    val provider85: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 85))
+    val provider86: Provider<Any> = SwitchingProvider(this, 86)
+    val provider88: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 88))
+    val provider87: Provider<Any> = SwitchingProvider(this, 87)
+    val provider89: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 89))
+    val provider90: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 90))
+    val provider92: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 92))
+    val provider93: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 93))
+    val provider91: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider(this, 91))
 
     /**
      * Builds a new AnalyticsProvider on every call. createLoginUseCases, createSessionUseCase and
@@ -453,7 +457,7 @@ class AppComponent(
     fun createNotificationUseCase(): CustomerRepository {
 
         return CustomerRepository(
-            cmpApi.b_4,
+            cmpApi.provideContext(),
             subscriptionRepository.get() as NotificationChannelUseCase,
             TaggedWrapper(channelTagger.get() as ChannelTagger),
             notificationSettings.get() as NotificationSettingsUseCase,
@@ -559,6 +563,8 @@ class AppComponent(
         delegate.videoRepo = videoRepo
         return delegate
     }
+
+    override fun retainedComponentBuilder(): ActivityRetainedCBuilder = ActivityRetainedCBuilder(this)
 
     companion object {
         @JvmStatic

@@ -1,20 +1,20 @@
 package app.di2;
 
-import app.collect.MapBuilder;
+import java.util.Map;
 
-import app.preconditions.ImmutableMap;
-import app.preconditions.Preconditions;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 
-import app.di.ComponentMap;
 import app.main.MainComponent;
 import videoplayer.navigation.NavigationComponent;
 import videoplayer.navigation.PlayerNavigationComponent;
 import app.injection.InjectionComponent;
-import app.hilt.ServiceComponent;
-import app.hilt.ReceiverComponent;
-import app.hilt.generated.ComponentBinding;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.InternalFactoryFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
-public final class AppFeatureComponent implements FeatureModule, MainComponent, NavigationComponent, PlayerNavigationComponent, InjectionComponent, ServiceComponent, ReceiverComponent, ComponentBinding {
+public final class AppFeatureComponent implements FeatureModule, MainComponent, NavigationComponent, PlayerNavigationComponent, InjectionComponent, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
     public final ViewModelComponent parentComponent;
 
@@ -27,11 +27,10 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
      * Every entry maps to TRUE, so only the set of keys carries information. Each call builds a
      * new map.
      */
-    public final ComponentMap featureFlags() {
+    public final Map<Class<?>, Boolean> featureFlags() {
         // The expected size of 60 must stay equal to the number of put calls below, which is
         // currently 60.
-        Preconditions.checkNonnegative(60, "expectedSize");
-        MapBuilder b = new MapBuilder(60, 7);
+        MapBuilder<String, Boolean> b = MapBuilder.newMapBuilder(60);
         Boolean enabled = Boolean.TRUE;
         int stability;
         // Keys are matched as exact strings. Adding or removing one means updating both uses of 60
@@ -127,7 +126,16 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("cu.f0", enabled);
         b.put("gu.m", enabled);
         b.put("hu.n", enabled);
-        ImmutableMap map = b.build(true);
-        return new ComponentMap(map);
+        Map<String, Boolean> map = b.build();
+        return LazyClassKeyMap.of(map);
+    }
+
+    /**
+     * The view models that the ViewModel component builds are those whose class names are keys of
+     * featureFlags.
+     */
+    @Override
+    public final InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return new InternalFactoryFactory(featureFlags(), new ViewModelCBuilder(this.appComponent, this.parentComponent));
     }
 }

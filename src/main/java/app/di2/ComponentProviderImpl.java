@@ -1,18 +1,17 @@
 package app.di2;
 
-import app.di.ComponentProvider;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
 
-import app.hilt.ComponentHelper;
-
-public final class ComponentProviderImpl implements ComponentProvider {
+public final class ComponentProviderImpl implements Provider<Object> {
     public ComponentProviderImpl() {
     }
 
     /**
-     * Returns a new ComponentHelper on every call. Nothing is cached here.
+     * Returns a new RetainedLifecycleImpl on every call. Nothing is cached here.
      */
     @Override
     public final Object get() {
-        return new ComponentHelper();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import com.fennovex.officialmotogp.MotoGpApplication
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import flow.StateFlowImpl
 
 /**
  * Forwards consent changes from the platform to analytics and to the push-notification flag.
@@ -21,9 +20,7 @@ class ConsentReceiver(private val application: MotoGpApplication) : BroadcastRec
                 OTPublishersHeadlessSDK(this).getConsentStatusForSDKId("ONETRUST_SDK_ID_1") > 0 ||
                     OTPublishersHeadlessSDK(this).getConsentStatusForSDKId("ONETRUST_SDK_ID_2") > 0
 
-            // Only the flow class is checked at runtime, not its Boolean type argument.
-            @Suppress("UNCHECKED_CAST")
-            val stateFlow = pushNotificationConfigHandler.f as StateFlowImpl<Boolean>
+            val stateFlow = pushNotificationConfig.pushNotificationsEnabled
             // Retry until the new consent state is published atomically.
             do {
                 val value = stateFlow.value

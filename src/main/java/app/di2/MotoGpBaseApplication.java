@@ -6,8 +6,8 @@ import androidx.lifecycle.AppStateObserver;
 
 import com.fennovex.officialmotogp.MotoGpApplication;
 
-import app.hilt.lifecycle.ComponentHolder;
-import app.hilt.generated.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.thumbnails.ThumbnailMapper;
 import app.alarm.EventAlarmHandler;
 import app.placeholder.ActivityNameTracker;
@@ -15,9 +15,9 @@ import app.channel.LanguageSettings;
 import app.memory.ObjectWrapper;
 import app.notifications.PushNotificationConfig;
 
-public abstract class MotoGpBaseApplication extends Application implements GeneratedComponentManager {
+public abstract class MotoGpBaseApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean injected = false;
-    public final ComponentHolder componentHolder = new ComponentHolder(new ThumbnailMapper(this, 11));
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ThumbnailMapper(this, 11));
 
     @Override
     public void onCreate() {
@@ -26,7 +26,7 @@ public abstract class MotoGpBaseApplication extends Application implements Gener
             this.injected = true;
             // The holder's result must be an AppComponent, because it is also cast to that below.
             // Otherwise ClassCastException is thrown.
-            AppComponent2 entryPoint = (AppComponent2) this.componentHolder.get();
+            AppComponent2 entryPoint = (AppComponent2) this.componentHolder.generatedComponent();
             // This cast requires the running subclass to be MotoGpApplication.
             MotoGpApplication motoGpApplication = (MotoGpApplication) this;
             AppComponent appComponent = (AppComponent) entryPoint;
@@ -43,7 +43,7 @@ public abstract class MotoGpBaseApplication extends Application implements Gener
     }
 
     @Override
-    public final Object getComponent() {
-        return this.componentHolder.get();
+    public final Object generatedComponent() {
+        return this.componentHolder.generatedComponent();
     }
 }

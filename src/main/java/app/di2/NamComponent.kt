@@ -1,6 +1,10 @@
 package app.di2
 
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import dagger.internal.SingleCheck
 
 import com.fennovex.officialmotogp.sports_domain.usecase.MotoGpEventUseCase
 import com.pl.library.cms.nam.data.NamModule
@@ -31,97 +35,87 @@ import tracking.EventTracker
  */
 class NamComponent(
     val appComponent: AppComponent,
-    retainedComponent: RetainedComponent,
+    retainedComponent: ViewModelComponent,
     val namModule: NamModule,
-    val savedStateHandle: x0_2,
-    ) : ja0.e_2, na0.a_2 {
+    val savedStateHandle: SavedStateHandle,
+    ) : dagger.hilt.android.components.ViewModelComponent, GeneratedComponent {
 
     /**
-     * Apart from provider41, namRepository is the only binding passed through oa0.a_2.a; the rest
-     * are plain NamSwitchingProvider instances. As in AppComponent, this is handed out before
+     * Apart from provider41, namRepository is the only binding passed through DoubleCheck; the rest
+     * are plain SwitchingProvider2 instances. As in AppComponent, this is handed out before
      * construction completes, so later fields are still null while these initializers run.
      */
-    val namRepository: oa0.c_2<Any> =
-        oa0.a_2.a(NamSwitchingProvider(appComponent, this, 1))
+    val namRepository: Provider<Any> =
+        DoubleCheck.provider(SwitchingProvider2(appComponent, this, 1))
     /**
      * Ids 0 to 61 are each used exactly once. Ids 1 and 41 are declared ahead of their neighbours.
      */
-    val provider0: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 0)
-    val provider2: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 2)
-    val provider3: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 3)
-    val provider4: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 4)
-    val provider5: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 5)
-    val provider6: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 6)
-    val provider7: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 7)
-    val provider8: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 8)
-    val provider9: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 9)
-    val provider10: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 10)
-    val provider11: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 11)
-    val provider12: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 12)
-    val provider13: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 13)
-    val provider14: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 14)
-    val provider15: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 15)
-    val provider16: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 16)
-    val provider17: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 17)
-    val provider18: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 18)
-    val provider19: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 19)
-    val provider20: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 20)
-    val provider21: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 21)
-    val provider22: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 22)
-    val provider23: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 23)
-    val provider24: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 24)
-    val provider25: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 25)
-    val provider26: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 26)
-    val provider27: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 27)
-    val provider28: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 28)
-    val provider29: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 29)
-    val provider30: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 30)
-    val provider31: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 31)
-    val provider32: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 32)
-    val provider33: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 33)
-    val provider34: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 34)
-    val provider35: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 35)
-    val provider36: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 36)
-    val provider37: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 37)
-    val provider38: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 38)
-    val provider39: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 39)
-    val provider41: oa0.c_2<Any> = oa0.a_2.a(NamSwitchingProvider(appComponent, this, 41))
-    val provider40: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 40)
-    val provider42: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 42)
-    val provider43: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 43)
-    val provider44: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 44)
-    val provider45: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 45)
-    val provider46: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 46)
-    val provider47: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 47)
-    val provider48: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 48)
-    val provider49: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 49)
-    val provider50: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 50)
-    val provider51: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 51)
-    val provider52: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 52)
-    val provider53: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 53)
-    val provider54: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 54)
-    val provider55: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 55)
-    val provider56: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 56)
-    val provider57: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 57)
-    val provider58: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 58)
-    val provider59: NamSwitchingProvider = NamSwitchingProvider(appComponent, this, 59)
+    val provider0: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 0)
+    val provider2: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 2)
+    val provider3: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 3)
+    val provider4: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 4)
+    val provider5: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 5)
+    val provider6: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 6)
+    val provider7: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 7)
+    val provider8: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 8)
+    val provider9: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 9)
+    val provider10: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 10)
+    val provider11: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 11)
+    val provider12: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 12)
+    val provider13: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 13)
+    val provider14: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 14)
+    val provider15: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 15)
+    val provider16: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 16)
+    val provider17: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 17)
+    val provider18: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 18)
+    val provider19: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 19)
+    val provider20: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 20)
+    val provider21: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 21)
+    val provider22: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 22)
+    val provider23: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 23)
+    val provider24: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 24)
+    val provider25: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 25)
+    val provider26: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 26)
+    val provider27: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 27)
+    val provider28: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 28)
+    val provider29: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 29)
+    val provider30: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 30)
+    val provider31: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 31)
+    val provider32: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 32)
+    val provider33: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 33)
+    val provider34: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 34)
+    val provider35: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 35)
+    val provider36: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 36)
+    val provider37: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 37)
+    val provider38: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 38)
+    val provider39: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 39)
+    val provider41: Provider<Any> = DoubleCheck.provider(SwitchingProvider2(appComponent, this, 41))
+    val provider40: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 40)
+    val provider42: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 42)
+    val provider43: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 43)
+    val provider44: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 44)
+    val provider45: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 45)
+    val provider46: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 46)
+    val provider47: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 47)
+    val provider48: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 48)
+    val provider49: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 49)
+    val provider50: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 50)
+    val provider51: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 51)
+    val provider52: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 52)
+    val provider53: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 53)
+    val provider54: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 54)
+    val provider55: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 55)
+    val provider56: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 56)
+    val provider57: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 57)
+    val provider58: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 58)
+    val provider59: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 59)
 
     // Single-check providers: start uninitialized and wrap the switching provider
-    val provider60: oa0.c_2<Any> = NamSwitchingProvider(appComponent, this, 60).let { switching ->
-        oa0.d_2<Any>().apply {
-            b = oa0.d_2.c
-            a = switching
-        }
-    }
+    val provider60: Provider<Any> = SingleCheck.provider(SwitchingProvider2(appComponent, this, 60))
     /**
-     * Gets its own oa0.d_2 instance, not shared with provider60.
+     * Gets its own SingleCheck instance, not shared with provider60.
      */
-    val provider61: oa0.c_2<Any> = NamSwitchingProvider(appComponent, this, 61).let { switching ->
-        oa0.d_2<Any>().apply {
-            b = oa0.d_2.c
-            a = switching
-        }
-    }
+    val provider61: Provider<Any> = SingleCheck.provider(SwitchingProvider2(appComponent, this, 61))
 
     /**
      * Each call builds a new auth repository and AnalyticsProvider through appComponent, which

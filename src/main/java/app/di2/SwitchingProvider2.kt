@@ -44,7 +44,7 @@ import app.holder2.DataHolder
 import home.screen.HomeViewModel
 import home.screen.NewsListViewModel
 import home.screen.UserFavouritesViewModel
-import app.inject.ComponentProvider
+import dagger.internal.Provider
 import app.items.ItemListUseCase
 import app.welrolix.WelroLixViewModel
 import app.welrolix.state.CircuitLocationViewModel
@@ -107,7 +107,7 @@ public class SwitchingProvider2(
   public val singletonCImpl: AppComponent,
   public val activityCImpl: NamComponent,
   public val providerId: Int
-) : ComponentProvider<Any> {
+) : Provider<Any> {
   /**
    * Every call builds a new object graph for the providerId fixed at construction, and this method
    * caches nothing, so a caller that needs one shared instance must keep the first result itself.
@@ -136,7 +136,7 @@ public class SwitchingProvider2(
 
     // Delegates to the module factory, passing activityCImpl.namModule plus three inputs read from
     // singletonCImpl, including the cmpApi context.
-    1 -> NamModule_ProvideRepositoryFactory.provideRepository(activityCImpl.namModule, singletonCImpl.namConfigurationProvider.get(), singletonCImpl.namWidgetProvider.get(), singletonCImpl.cmpApi.context)
+    1 -> NamModule_ProvideRepositoryFactory.provideRepository(activityCImpl.namModule, singletonCImpl.namConfigurationProvider.get(), singletonCImpl.namWidgetProvider.get(), singletonCImpl.cmpApi.provideContext())
 
     2 -> AtCircuitDorroLinScheduleScreenViewModel()
 
@@ -193,13 +193,13 @@ public class SwitchingProvider2(
     6 -> {
       val playlistItems = ItemsUseCase(activityCImpl.appComponent.playlistLoader.get())
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateOwner
+      val savedStateOwner = activityCImpl.savedStateHandle
       GpDetailViewModel(playlistItems, dispatcherProvider, savedStateOwner)
     }
 
     7 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateOwner
+      val savedStateOwner = activityCImpl.savedStateHandle
       val eventTracker = activityCImpl.createEventTracker()
       ConfirmWallViewModel(savedStateOwner, eventTracker, dispatcherProvider)
     }
@@ -214,7 +214,7 @@ public class SwitchingProvider2(
     9 -> {
       val appComponent = activityCImpl.appComponent
       val environmentHolder = appComponent.environmentHolder.get()
-      val cmpApiClient = c_2(appComponent.cmpApi.context, 3)
+      val cmpApiClient = c_2(appComponent.cmpApi.provideContext(), 3)
       val loginUseCases = appComponent.createLoginUseCases()
       val videoHolder = DataHolder(activityCImpl.appComponent.videoRepository.get())
       // Same fill-then-pass order as id 5: all four fields must be assigned before
@@ -231,7 +231,7 @@ public class SwitchingProvider2(
     // cases. Here savedStateOwner comes first and dispatcherProvider second, the reverse of id 11.
     // Arguments are positional, so any reordering must follow each constructor's own order.
     10 -> {
-      val savedStateOwner = activityCImpl.savedStateOwner
+      val savedStateOwner = activityCImpl.savedStateHandle
       val appComponent = activityCImpl.appComponent
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       // alarmScheduler is resolved once per wrapper, three times in all, instead of being read
@@ -254,7 +254,7 @@ public class SwitchingProvider2(
 
     11 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateOwner
+      val savedStateOwner = activityCImpl.savedStateHandle
       val appComponent = activityCImpl.appComponent
       val alarmItems = ItemsUseCase(appComponent.alarmScheduler.get())
       val alarmThumbnails = ThumbnailMapper(appComponent.alarmScheduler.get())
@@ -288,7 +288,7 @@ public class SwitchingProvider2(
       // activityCImpl.createEventTracker().
       val eventTracker = singletonCImpl.createUserUseCase()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateOwner
+      val savedStateOwner = activityCImpl.savedStateHandle
       CollectionListingViewModel(savedStateOwner, eventTracker, dispatcherProvider)
     }
 
@@ -303,7 +303,7 @@ public class SwitchingProvider2(
       val playlistItems = ItemsUseCase(activityCImpl.appComponent.playlistLoader.get())
       val playbackEngine = PlaybackEngine(playlistContentLoader, playlistItems)
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateOwner
+      val savedStateOwner = activityCImpl.savedStateHandle
       AllVideosCollectionViewModel(playbackEngine, dispatcherProvider, savedStateOwner)
     }
 
@@ -346,7 +346,7 @@ public class SwitchingProvider2(
 
     19 -> {
       val intPreferenceStore = singletonCImpl.intPreferenceStore.get()
-      val savedStateOwner = activityCImpl.savedStateOwner
+      val savedStateOwner = activityCImpl.savedStateHandle
       val authUseCase = singletonCImpl.createAuthUseCase()
       val locationDependencies = singletonCImpl.locationDependencies.get()
       val consentManager = singletonCImpl.createConsentManager()
@@ -359,7 +359,7 @@ public class SwitchingProvider2(
     20 -> {
       val videoUseCase = activityCImpl.createDelegate()
       val authUseCase = singletonCImpl.createAuthUseCase()
-      val savedStateOwner = activityCImpl.savedStateOwner
+      val savedStateOwner = activityCImpl.savedStateHandle
       val loginUseCases = singletonCImpl.createLoginUseCases()
       val sessionUseCase = singletonCImpl.createSessionUseCase()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
@@ -417,7 +417,7 @@ public class SwitchingProvider2(
     }
 
     25 -> {
-      val savedStateOwner = activityCImpl.savedStateOwner
+      val savedStateOwner = activityCImpl.savedStateHandle
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val playlistAuthUseCase = singletonCImpl.createPlaylistViewModelFactory()
       val sportsDataUseCase = singletonCImpl.sportsDataUseCase.get()
@@ -462,7 +462,7 @@ public class SwitchingProvider2(
       val otHelper = activityCImpl.createOtHelper()
       val loginUseCases = singletonCImpl.createLoginUseCases()
       val authUseCase = singletonCImpl.createAuthUseCase()
-      val savedStateOwner = activityCImpl.savedStateOwner
+      val savedStateOwner = activityCImpl.savedStateHandle
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       ContentViewModel(playerSession, playerSession2, buffer, otHelper, loginUseCases, authUseCase, savedStateOwner, dispatcherProvider)
     }
@@ -500,7 +500,7 @@ public class SwitchingProvider2(
     }
 
     31 -> {
-      val savedStateOwner = activityCImpl.savedStateOwner
+      val savedStateOwner = activityCImpl.savedStateHandle
       val appComponent = activityCImpl.appComponent
       val liveStream = StreamUseCase(appComponent.liveRepositories.get())
       val authUseCase = singletonCImpl.createAuthUseCase()
@@ -559,7 +559,7 @@ public class SwitchingProvider2(
       // ItemListUseCase and TaggedHolder respectively.
       val itemListUseCase = ItemListUseCase(videoContentLoader, sportsDataUseCase)
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateOwner
+      val savedStateOwner = activityCImpl.savedStateHandle
       ItemListViewModel(itemListUseCase, dispatcherProvider, savedStateOwner)
     }
 
@@ -575,7 +575,7 @@ public class SwitchingProvider2(
       // from singletonCImpl.
       val searchHandler = MultiHandler(trackerStore, sportsDataUseCase)
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateOwner
+      val savedStateOwner = activityCImpl.savedStateHandle
       SearchViewModel(searchHandler, dispatcherProvider, savedStateOwner)
     }
 
@@ -585,7 +585,7 @@ public class SwitchingProvider2(
       val sportsDataUseCase = appComponent.sportsDataUseCase.get()
       val playbackHolder = TaggedHolder(videoContentLoader, sportsDataUseCase)
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateOwner
+      val savedStateOwner = activityCImpl.savedStateHandle
       PlaybackViewModel(playbackHolder, dispatcherProvider, savedStateOwner)
     }
 
@@ -597,7 +597,7 @@ public class SwitchingProvider2(
     }
 
     39 -> {
-      val savedStateOwner = activityCImpl.savedStateOwner
+      val savedStateOwner = activityCImpl.savedStateHandle
       val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
       CircuitModeViewModel(savedStateOwner, atCircuitModeToggle)
     }
@@ -619,7 +619,7 @@ public class SwitchingProvider2(
       ResultsViewModel(resultsLoader, standingsViewModel, dispatcherProvider, lokaliseResources, pathResolver)
     }
 
-    41 -> StandingsViewModel(activityCImpl.savedStateOwner)
+    41 -> StandingsViewModel(activityCImpl.savedStateHandle)
 
     42 -> {
       val authUseCase = singletonCImpl.createAuthUseCase()
@@ -633,7 +633,7 @@ public class SwitchingProvider2(
       val socialLoginUseCase = SocialLoginUseCase(activityCImpl.appComponent.providerDependencies.get(), 1)
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val pathResolver = singletonCImpl.urlProvider.get()
-      val savedStateOwner = activityCImpl.savedStateOwner
+      val savedStateOwner = activityCImpl.savedStateHandle
       RegistrationViewModel(lokaliseResources, socialLoginUseCase, dispatcherProvider, pathResolver, savedStateOwner)
     }
 
@@ -691,7 +691,7 @@ public class SwitchingProvider2(
       val renriTraInteractor = RenriTraInteractor(renriTraRepository, authUseCase, sessionUseCase)
       val loginUseCases = singletonCImpl.createLoginUseCases()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateOwner
+      val savedStateOwner = activityCImpl.savedStateHandle
       RenriTraViewModel(renriTraInteractor, loginUseCases, dispatcherProvider, savedStateOwner)
     }
 
@@ -702,13 +702,13 @@ public class SwitchingProvider2(
       // VideoPassAccess.
       val subscriptionsStream = StreamUseCase(activityCImpl.appComponent.getSubscriptionsUseCase.get())
       val eventTracker = activityCImpl.createEventTracker()
-      val savedStateOwner = activityCImpl.savedStateOwner
+      val savedStateOwner = activityCImpl.savedStateHandle
       val sessionUseCase = singletonCImpl.createSessionUseCase()
       PaywallRenriTraViewModel(savedStateOwner, authUseCase, sessionUseCase, eventTracker, subscriptionsStream, dispatcherProvider)
     }
 
     49 -> {
-      val savedStateOwner = activityCImpl.savedStateOwner
+      val savedStateOwner = activityCImpl.savedStateHandle
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val contentConfigHolder = singletonCImpl.contentConfigHolder.get()
       val authUseCase = singletonCImpl.createAuthUseCase()
@@ -723,7 +723,7 @@ public class SwitchingProvider2(
       NewsListViewModel(savedStateOwner, dispatcherProvider, userPreferences, pathResolver, lokaliseResources, sportsDataUseCase)
     }
 
-    50 -> AuthEventViewModel(activityCImpl.savedStateOwner)
+    50 -> AuthEventViewModel(activityCImpl.savedStateHandle)
 
     51 -> {
       val videoContentLoader = singletonCImpl.videoContentLoader.get()
@@ -747,14 +747,14 @@ public class SwitchingProvider2(
       val authUseCase = singletonCImpl.createAuthUseCase()
       val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateOwner
+      val savedStateOwner = activityCImpl.savedStateHandle
       HubViewModel(videoUseCase, authUseCase, atCircuitModeToggle, dispatcherProvider, savedStateOwner)
     }
 
     53 -> {
       val videoContentLoader = singletonCImpl.videoContentLoader.get()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateOwner
+      val savedStateOwner = activityCImpl.savedStateHandle
       val sportsDataUseCase = singletonCImpl.sportsDataUseCase.get()
       VideoListingViewModel(videoContentLoader, dispatcherProvider, savedStateOwner, sportsDataUseCase)
     }
@@ -777,7 +777,7 @@ public class SwitchingProvider2(
 
     55 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateOwner
+      val savedStateOwner = activityCImpl.savedStateHandle
       val authUseCase = singletonCImpl.createAuthUseCase()
       val subscriptionsStream = StreamUseCase(activityCImpl.appComponent.getSubscriptionsUseCase.get())
       val eventTracker = activityCImpl.createEventTracker()
@@ -797,7 +797,7 @@ public class SwitchingProvider2(
       val authUseCase = singletonCImpl.createAuthUseCase()
       val loginUseCases = singletonCImpl.createLoginUseCases()
       val sessionUseCase = singletonCImpl.createSessionUseCase()
-      val savedStateOwner = activityCImpl.savedStateOwner
+      val savedStateOwner = activityCImpl.savedStateHandle
       val pathResolver = singletonCImpl.urlProvider.get()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       PlayerLoginViewModel(contentStore, authUseCase, loginUseCases, sessionUseCase, savedStateOwner, pathResolver, dispatcherProvider)
@@ -809,7 +809,7 @@ public class SwitchingProvider2(
 
     59 -> {
       val pathResolver = singletonCImpl.urlProvider.get()
-      val savedStateOwner = activityCImpl.savedStateOwner
+      val savedStateOwner = activityCImpl.savedStateHandle
       WebViewDetailViewModel(pathResolver, savedStateOwner)
     }
 

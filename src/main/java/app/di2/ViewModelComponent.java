@@ -1,20 +1,24 @@
 package app.di2;
 
-import app.di.ComponentProvider;
-import app.di.ProviderUtils;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
-import app.hilt.generated.ComponentBinding;
-import app.hilt.lifecycle.ViewModelLifecycle;
-import app.hilt.lifecycle.ViewModelScope;
-
-public final class ViewModelComponent implements ViewModelLifecycle, ViewModelScope, ComponentBinding {
+public final class ViewModelComponent implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, GeneratedComponent {
     public final ViewModelComponent self = this;
     public final AppComponent appComponent;
-    public final ComponentProvider providerFactory;
+    public final Provider<Object> providerFactory;
 
     public ViewModelComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
         // The provider is created once per component and wraps a fresh ComponentProviderImpl.
-        this.providerFactory = ProviderUtils.provider(new ComponentProviderImpl());
+        this.providerFactory = DoubleCheck.provider(new ComponentProviderImpl());
+    }
+
+    @Override
+    public ActivityCBuilder activityComponentBuilder() {
+        return new ActivityCBuilder(this.appComponent, this);
     }
 }

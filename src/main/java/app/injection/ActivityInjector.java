@@ -1,16 +1,18 @@
 package app.injection;
 
-import androidx.fragment.app.o0_2;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.FragmentActivity;
 
 import com.fennovex.officialmotogp.SplashActivity;
 import com.fennovex.officialmotogp.main.MainActivity;
 import com.fennovex.officialmotogp.video_player.activity.LivePlayerActivity;
 import com.fennovex.officialmotogp.video_player.activity.OnDemandPlayerActivity;
 import com.fennovex.officialmotogp.webview.WebViewFallBackActivity;
-
-import f.o;
-
-import h.a_2;
 
 import app.news.PathResolver;
 
@@ -20,32 +22,30 @@ import app.di2.FeatureModule;
 
 import app.channel.LanguageSettings;
 
-import app.onetrust.OTDialogUtils;
 import app.onetrust.theme.ThemeDispatcher;
 
-import m.i_2;
-import m.m_2;
+import app.main.MainComponent;
 
-import app.main.MainActivityComponent;
+import deeplink.DeepLinkResolver;
 
-import videoplayer.navigation.LivePlayerComponent;
-import videoplayer.navigation.OnDemandPlayerComponent;
+import videoplayer.navigation.NavigationComponent;
+import videoplayer.navigation.PlayerNavigationComponent;
 
 /**
  * Per-activity field injection. mode decides which activity type this.activity is cast to, so a
  * mismatched mode throws ClassCastException.
  */
-public final class ActivityInjector implements a_2 {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final int mode;
-    public final o0_2 activity;
+    public final FragmentActivity activity;
 
-    public ActivityInjector(o0_2 activity, int mode) {
+    public ActivityInjector(FragmentActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
 
     @Override
-    public final void a(o context) {
+    public final void onContextAvailable(Context context) {
         switch (this.mode) {
             case 0:
                 WebViewFallBackActivity activity = (WebViewFallBackActivity) this.activity;
@@ -53,7 +53,7 @@ public final class ActivityInjector implements a_2 {
                 // call will not retry the injection.
                 if (!activity.injected) {
                     activity.injected = true;
-                    WebViewFallBackComponent webViewFallBackComponent = (WebViewFallBackComponent) activity.generatedComponent();
+                    InjectionComponent webViewFallBackComponent = (InjectionComponent) activity.generatedComponent();
                     AppComponent appComponent = ((AppFeatureComponent) webViewFallBackComponent).appComponent;
                     activity.webViewHandler = appComponent.createConsentManager();
                     activity.pendingReceiver = (PathResolver) appComponent.cmConfig.get();
@@ -61,24 +61,24 @@ public final class ActivityInjector implements a_2 {
                 }
                 return;
             case 1:
-                // This branch has no guard flag and runs on every call. The a call, the lookup
-                // keyed "androidx:appcompat", then the c call must keep this order.
-                i_2 activity2 = (i_2) this.activity;
-                m_2 circuit = activity2.v();
-                circuit.a();
-                activity2.d.b.a("androidx:appcompat");
-                circuit.c();
+                // This branch has no guard flag and runs on every call. The view factory, the lookup
+                // keyed "androidx:appcompat", then the delegate's onCreate must keep this order.
+                AppCompatActivity activity2 = (AppCompatActivity) this.activity;
+                AppCompatDelegate circuit = activity2.getDelegate();
+                circuit.installViewFactory();
+                Bundle restored = activity2.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                circuit.onCreate(restored);
                 return;
             case 2:
                 MainActivity activity3 = (MainActivity) this.activity;
                 if (!activity3.injected) {
                     activity3.injected = true;
-                    MainActivityComponent mainActivityComponent = (MainActivityComponent) activity3.generatedComponent();
+                    MainComponent mainActivityComponent = (MainComponent) activity3.generatedComponent();
                     AppComponent appComponent2 = ((AppFeatureComponent) mainActivityComponent).appComponent;
-                    activity3.deepLinkHandler = appComponent2.createConsentManager();
-                    // Unlike the other fields, this one is a new OTDialogUtils on each injection
+                    activity3.analyticsProvider = appComponent2.createConsentManager();
+                    // Unlike the other fields, this one is a new DeepLinkResolver on each injection
                     // rather than something taken from the component.
-                    activity3.deepLinkHandlerFactory = new OTDialogUtils();
+                    activity3.deepLinkHandler = new DeepLinkResolver();
                     activity3.handlerBinding = (PathResolver) appComponent2.cmConfig.get();
                     return;
                 }
@@ -87,7 +87,7 @@ public final class ActivityInjector implements a_2 {
                 LivePlayerActivity activity4 = (LivePlayerActivity) this.activity;
                 if (!activity4.injected) {
                     activity4.injected = true;
-                    activity4.uiEventSink = ((AppFeatureComponent) (LivePlayerComponent) activity4.generatedComponent()).appComponent.createConsentManager();
+                    activity4.uiEventSink = ((AppFeatureComponent) (NavigationComponent) activity4.generatedComponent()).appComponent.createConsentManager();
                     return;
                 }
                 return;
@@ -95,7 +95,7 @@ public final class ActivityInjector implements a_2 {
                 OnDemandPlayerActivity activity5 = (OnDemandPlayerActivity) this.activity;
                 if (!activity5.injected) {
                     activity5.injected = true;
-                    activity5.dispatcher = ((AppFeatureComponent) (OnDemandPlayerComponent) activity5.generatedComponent()).appComponent.createConsentManager();
+                    activity5.dispatcher = ((AppFeatureComponent) (PlayerNavigationComponent) activity5.generatedComponent()).appComponent.createConsentManager();
                     return;
                 }
                 return;
@@ -111,7 +111,7 @@ public final class ActivityInjector implements a_2 {
                     activity6.sportsRepository = appComponent3.createAuthUseCase();
                     // The ThemeDispatcher captures the language settings provided at injection
                     // time.
-                    activity6.inAppMessagePausedUseCase = new ThemeDispatcher((LanguageSettings) appComponent3.languageSettingsProvider.get());
+                    activity6.inAppMessagePausedUseCase = new ThemeDispatcher((LanguageSettings) appComponent3.languageSettings.get());
                     return;
                 }
                 return;

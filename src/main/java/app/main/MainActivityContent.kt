@@ -1,32 +1,32 @@
 package app.main
 
-import analytics.AnalyzerHost
-import analytics.LocalAnalyzerHost
 import android.content.pm.ActivityInfo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.rememberNavController
-import bottomsheet.rememberBottomSheetNavigator
+import app.analytics3.EventDispatcher
+import app.analytics3.LocalsHolder
+import app.app.support.SharedUtils.Companion.bottomSheetHost
+import app.app.support.SharedUtils.Companion.observeGlobalNav
+import app.bottomsheet.rememberBottomSheetNavigator
+import app.compose2.isTabletScreen
+import app.modal.feature.ActivityLauncher
+import app.modal.feature.ModalNavigator
+import app.modal.feature.RouteNavigator
+import app.util6.SharedUtils
+import app.webview2.WebViewLauncher
+import bottomsheet.BottomSheetScreens
 import com.fennovex.officialmotogp.main.MainActivity
-import device.isTabletScreen
-import links.LinkHandler
-import links.LocalLinkHandler
-import locals.LocalActivityState
-import locals.LocalDeviceProfiler
-import locals.LocalMainActivity
+import locals.LocalActivity
+import locals.LocalActivityLauncher
 import locals.LocalModalNavController
 import locals.LocalModalNavigator
+import locals.LocalNavController
+import locals.LocalRouteNavigator
+import locals.LocalToolbarFactory
 import locals.LocalUrlProvider
-import app.analytics3.LocalsHolder
-import locals.PerfCollector
-import navigation.BottomSheetEffects
-import navigation.NavigationEffects
-import navigators.ArchInjector
-import navigators.DeviceProfiler
-import navigators.ModalNavigator
-import sheets.BottomSheetHost
-import theme.SharedUtils
+import locals.LocalWebViewLauncher
 
 /**
  * Composition runs in nested stages chosen by counter. Stage 0 sets up navigation and the theme,
@@ -67,9 +67,9 @@ class MainActivityContent(
                     )
                 }
 
-                NavigationEffects(activity.modalNavController!!)
+                observeGlobalNav(activity.modalNavController!!)
 
-                BottomSheetEffects(activity.bottomSheetNavigator!!, activity.modalNavController!!)
+                bottomSheetHost(activity.bottomSheetNavigator!!, activity.modalNavController!!)
 
                 // Stage 1 is composed inside the theme, so every local and the bottom sheet host
                 // inherit it.
@@ -82,23 +82,23 @@ class MainActivityContent(
                 // Stage 1 is only reached from inside stage 0, so these !! reads depend on the
                 // controllers stage 0 assigned.
                 CompositionLocalProvider(
-                    LocalsHolder provides activity.mainNavController!!,
+                    LocalNavController provides activity.mainNavController!!,
                     LocalModalNavController provides activity.modalNavController!!,
-                    PerfCollector provides ArchInjector(activity.mainNavController!!),
+                    LocalRouteNavigator provides RouteNavigator(activity.mainNavController!!),
                     LocalModalNavigator provides ModalNavigator(
                         activity.modalNavController!!,
                         activity.mainNavController!!,
                     ),
-                    LocalAnalyzerHost provides AnalyzerHost(activity.analyticsProvider),
-                    LocalActivityState provides activity.activityState,
-                    LocalUrlProvider provides activity.urlProvider,
-                    LocalLinkHandler provides LinkHandler(
+                    LocalsHolder.localDefaults provides EventDispatcher(activity.analyticsProvider!!),
+                    LocalToolbarFactory provides activity.toolbarFactory,
+                    LocalUrlProvider provides activity.handlerBinding!!,
+                    LocalWebViewLauncher provides WebViewLauncher(
                         LocalContext.current,
-                        activity.analyticsProvider,
-                        activity.urlProvider,
+                        activity.analyticsProvider!!,
+                        activity.handlerBinding!!,
                     ),
-                    LocalMainActivity provides activity,
-                    LocalDeviceProfiler provides DeviceProfiler(activity),
+                    LocalActivity provides activity,
+                    LocalActivityLauncher provides ActivityLauncher(activity),
                 ) {
                     MainActivityContent(activity, 2)()
                 }
@@ -107,7 +107,7 @@ class MainActivityContent(
             else -> {
                 // Reached with counter 2, so this sits inside both the theme and all the locals
                 // provided above.
-                BottomSheetHost(activity.bottomSheetNavigator!!)
+                BottomSheetScreens.bottomSheetHost(activity.bottomSheetNavigator!!)
             }
         }
     }

@@ -9,7 +9,7 @@ import app.di2.ConsentReceiver
 import app.di2.MotoGpBaseApplication
 import app.notifications.PushNotificationConfig
 import app.placeholder.ActivityNameTracker
-import deeplink.OTDialogUtils
+import deeplink.DeepLinkResolver
 
 /**
  * The app's Application. MotoGpBaseApplication.onCreate fills the injected fields from the
@@ -22,8 +22,7 @@ class MotoGpApplication : MotoGpBaseApplication() {
     lateinit var appStateObserver: AppStateObserver
     lateinit var pushNotificationConfig: PushNotificationConfig
     val analyticsProvider: AnalyticsProvider get() = appConfig
-    val pushNotificationConfigHandler: PushNotificationConfig get() = pushNotificationConfig
-    val deepLinkHandler: OTDialogUtils = OTDialogUtils()
+    val deepLinkHandler: DeepLinkResolver = DeepLinkResolver()
 
     override fun onCreate() {
         super.onCreate()

@@ -6,26 +6,23 @@ import activity.WscNav
 import analytics.AnalyticsProvider
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.SystemBarStyle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
 import app.base.LocalizedActivity
 import app.bottomsheet.BottomSheetNavigator
-import app.effects.ScreenStateReducer
 import app.injection.ActivityInjector
 import app.main.MainActivityContent
 import app.modal.feature.ToolbarFactory
 import app.news.PathResolver
 import app.notifications.domain.TaggedWrapper
-import app.sorting.UnexpectedResultException
-import app.util2.CtaStyleUtils
-import componentmanager.ActivityComponentManager
-import composable.CacheStore
-import consent.ConsentCallbackHolder
-import content.CardStyle
-import deeplink.OTDialogUtils
-import generated.GeneratedComponentManager
-import navigation.ModalNavigator
-import systembar.CampaignView
-import systembar.SystemBars
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import deeplink.DeepLinkResolver
 
 class MainActivity : LocalizedActivity(), GeneratedComponentManager<Any> {
     companion object {
@@ -33,7 +30,7 @@ class MainActivity : LocalizedActivity(), GeneratedComponentManager<Any> {
     }
 
     var injected = false
-    var navHostComponent: ConsentCallbackHolder? = null
+    var navHostComponent: SavedStateHandleHolder? = null
     val componentLock = Any()
 
     /**
@@ -44,16 +41,17 @@ class MainActivity : LocalizedActivity(), GeneratedComponentManager<Any> {
     var activityComponent: ActivityComponentManager? = null
 
     var analyticsProvider: AnalyticsProvider? = null
-    lateinit var deepLinkHandler: OTDialogUtils
+    lateinit var deepLinkHandler: DeepLinkResolver
     var handlerBinding: PathResolver? = null
     override fun generatedComponent(): Any =
         componentHolder().generatedComponent()
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        CtaStyleUtils.activityFactory(this, super.getDefaultViewModelProviderFactory())
-    var navigationState: BottomSheetNavigator? = null
-    lateinit var mainNavController: ModalNavigator
-    lateinit var modalNavController: ModalNavigator
+        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    // Set by MainActivityContent on its first composition.
+    var bottomSheetNavigator: BottomSheetNavigator? = null
+    var mainNavController: NavHostController? = null
+    var modalNavController: NavHostController? = null
 
     init {
         // Registered in init so the injector runs when the context becomes available during
@@ -64,44 +62,23 @@ class MainActivity : LocalizedActivity(), GeneratedComponentManager<Any> {
     val toolbarFactory: ToolbarFactory = ToolbarFactory()
 
     override fun onCreate(bundle: Bundle?) {
-        val campaignView = CampaignView(
-            0,
-            0,
-            0,
-            ScreenStateReducer(15)
-        )
-        SystemBars.enable(
-            this,
-            campaignView,
-            CampaignView(
-                SystemBars.defaultLightScrim,
-                SystemBars.defaultDarkScrim,
-                0,
-                ScreenStateReducer(15)
-            )
-        )
+        // Transparent status bar; the navigation bar keeps the default light and dark scrims.
+        enableEdgeToEdge(SystemBarStyle.auto(0, 0))
         // super.onCreate runs inside initComponent, so system bars are enabled before it and
         // content is set only after the components exist.
         initComponent(bundle)
-        CardStyle.setContent(
-            this,
-            CacheStore(
-                MainActivityContent(this, 0),
-                true,
-                1748859011
-            )
-        )
+        setContent { MainActivityContent(this, 0)() }
         when (val deepLink = deepLinkHandler.handle(getIntent())) {
             is WscNav -> deepLink.resolve.invoke()
             is ActivityTypeId -> {
-                if (deepLink !is ActivityTypeId) throw UnexpectedResultException(11)
+                if (deepLink !is ActivityTypeId) throw NoWhenBranchMatchedException()
             }
 
             is ComposeNav -> {
                 try {
                     // Unlike onNewIntent, there is no fallback to mainNavController here, and a
                     // thrown exception is discarded.
-                    modalNavController.handleDeepLink(deepLink.intent)
+                    modalNavController!!.handleDeepLink(deepLink.intent)
                 } catch (_: Exception) {
                 }
             }
@@ -110,7 +87,7 @@ class MainActivity : LocalizedActivity(), GeneratedComponentManager<Any> {
 
     override fun onDestroy() {
         super.onDestroy()
-        navHostComponent?.value = null
+        navHostComponent?.clear()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -122,7 +99,7 @@ class MainActivity : LocalizedActivity(), GeneratedComponentManager<Any> {
             }
 
             is ActivityTypeId -> {
-                if (deepLink !is ActivityTypeId) throw UnexpectedResultException(11)
+                if (deepLink !is ActivityTypeId) throw NoWhenBranchMatchedException()
             }
 
             is ComposeNav -> {
@@ -130,13 +107,13 @@ class MainActivity : LocalizedActivity(), GeneratedComponentManager<Any> {
                 // main-graph fallback below.
                 var success = false
                 try {
-                    success = modalNavController.handleDeepLink(deepLink.intent)
+                    success = modalNavController!!.handleDeepLink(deepLink.intent)
                 } catch (_: Exception) {
                 }
                 // Fall back to the main navigation graph when the modal one cannot handle the link
                 if (!success) {
                     try {
-                        mainNavController.handleDeepLink(deepLink.intent)
+                        mainNavController!!.handleDeepLink(deepLink.intent)
                     } catch (_: Exception) {
                         // Reached only when both graphs fail: the modal one returned false or
                         // threw, and then the main one threw.
@@ -152,7 +129,7 @@ class MainActivity : LocalizedActivity(), GeneratedComponentManager<Any> {
         if (activityComponent == null) {
             synchronized(componentLock) {
                 if (activityComponent == null) {
-                    activityComponent = ActivityComponentManager(this, 0)
+                    activityComponent = ActivityComponentManager(this)
                 }
             }
         }
@@ -162,8 +139,8 @@ class MainActivity : LocalizedActivity(), GeneratedComponentManager<Any> {
     fun initComponent(bundle: Bundle?) {
         // This calls super.onCreate, so it must run once, and only from onCreate.
         super.onCreate(bundle)
-        navHostComponent = componentHolder().callbackHolder()
+        navHostComponent = componentHolder().getSavedStateHandleHolder()
         // Extras are supplied only while the holder has no value, and an existing value is kept.
-        if (navHostComponent!!.value == null) navHostComponent!!.setExtras(defaultViewModelCreationExtras)
+        if (navHostComponent!!.isInvalid()) navHostComponent!!.setExtras(defaultViewModelCreationExtras)
     }
 }
