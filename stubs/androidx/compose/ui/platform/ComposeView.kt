@@ -1,6 +1,7 @@
 // Stand-in for Compose for Android's ComposeView (not served): an Android view that composes its content
 // with JetBrains Compose in an off-screen scene while it is attached to a window, sized like the device's
-// display, with the Android composition locals (LocalContext, ...) provided. render() draws the current
+// display, with the Android composition locals provided: the context, and the window's lifecycle and view
+// model store owners (the Activity). render() draws the current
 // frame (recomposing and running effects first); semanticsRoots() gives the screen's semantics trees.
 package androidx.compose.ui.platform
 
@@ -21,6 +22,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsOwner
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import kotlinx.coroutines.Dispatchers
 import org.jetbrains.skia.Image
 import org.jetbrains.skia.Surface
@@ -68,8 +73,16 @@ class ComposeView(context: Context) : View(context) {
     private fun compose(scene: ComposeScene) {
         val body = content ?: return
         val context = context
+        val lifecycleOwner = checkNotNull(findViewTreeLifecycleOwner()) { "ComposeView needs a LifecycleOwner in its window" }
+        val viewModelStoreOwner = findViewTreeViewModelStoreOwner()
         scene.setContent {
-            CompositionLocalProvider(LocalContext provides context) { body() }
+            CompositionLocalProvider(LocalContext provides context, LocalLifecycleOwner provides lifecycleOwner) {
+                if (viewModelStoreOwner != null) {
+                    CompositionLocalProvider(LocalViewModelStoreOwner provides viewModelStoreOwner) { body() }
+                } else {
+                    body()
+                }
+            }
         }
     }
 
