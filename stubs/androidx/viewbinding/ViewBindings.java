@@ -1,4 +1,5 @@
-// Stand-in for androidx.viewbinding (not served): the look-up that generated view bindings call.
+// Stand-in for androidx.viewbinding (not served by any registry here), written from the generated
+// *Binding classes that call it.
 package androidx.viewbinding;
 
 import android.view.View;
@@ -8,7 +9,7 @@ public final class ViewBindings {
     private ViewBindings() {
     }
 
-    /** The view with [id] among the direct and nested children of [rootView], or null. */
+    /** The first view with [id] below [rootView] (the root itself excluded), or null. */
     @SuppressWarnings("unchecked")
     public static <T extends View> T findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
