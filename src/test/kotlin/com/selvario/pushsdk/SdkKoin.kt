@@ -61,3 +61,17 @@ internal fun workerParameters(input: Data, runAttemptCount: Int = 0): WorkerPara
         ForegroundUpdater { _, _, _ -> SettableFuture.create<Void>() },
     )
 }
+
+/** The input of the work that the SDK enqueued for [workerClass] in this test's WorkManager, if any. */
+internal fun enqueuedInput(app: Application, workerClass: Class<*>): Data? =
+    Executors.newSingleThreadExecutor().submit<Data?> {
+        val specs = WorkManagerImpl.getInstance(app).workDatabase.workSpecDao()
+        specs.getAllWorkSpecIds().mapNotNull { specs.getWorkSpec(it) }.firstOrNull { it.workerClassName == workerClass.name }?.input
+    }.get()
+
+/** Runs [work] off the main thread, as WorkManager runs workers, while the main looper turns. */
+internal fun <T> offMain(work: () -> T): T {
+    val future = Executors.newSingleThreadExecutor().submit<T> { work() }
+    awaitMain { future.isDone }
+    return future.get()
+}
