@@ -141,16 +141,18 @@ class LocationPermissionRequestActivity : AppCompatActivity() {
         }
     }
 
-    private fun showDeviceLocationSettings(exception: ResolvableApiException) {
-        val resolutionForResult =
-                registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
-                    if (it.resultCode == Activity.RESULT_OK) {
-                        checkDeviceLocationSettings(false)
-                        PushLog.d("checkDeviceLocationSettings")
-                    } else {
-                        finish()
-                    }
+    // Registered while the activity is created: a launcher registered once it has started throws.
+    private val resolutionForResult =
+            registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
+                if (it.resultCode == Activity.RESULT_OK) {
+                    checkDeviceLocationSettings(false)
+                    PushLog.d("checkDeviceLocationSettings")
+                } else {
+                    finish()
                 }
+            }
+
+    private fun showDeviceLocationSettings(exception: ResolvableApiException) {
         try {
             val intentSenderRequest = IntentSenderRequest.Builder(exception.resolution).build()
             resolutionForResult.launch(intentSenderRequest)
