@@ -1,5 +1,6 @@
 package com.selvario.pushsdk.di
 
+import androidx.media3.exoplayer.ExoPlayer
 import com.selvario.pushsdk.appcomponents.CarouselViewModel
 import com.selvario.pushsdk.appcomponents.InAppMessageViewModel
 import com.selvario.pushsdk.appcomponents.PollViewModel
@@ -11,13 +12,14 @@ import com.selvario.pushsdk.usecases.GetPushEventUseCase
 import com.selvario.pushsdk.usecases.GetVideoContentUseCase
 import com.selvario.pushsdk.usecases.NotificationDownloadEventUseCase
 import com.selvario.pushsdk.usecases.SubscribeTagUseCase
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
 /**
- * The view models of the SDK's screens and the use cases they run. PushSDK keeps one
- * PushSDKViewModel; each screen gets its own view model.
+ * The view models of the SDK's screens, the use cases they run and the video screens' player.
+ * PushSDK keeps one PushSDKViewModel; each screen gets its own view model and player.
  */
 internal val demoModule = module {
     factoryOf(::GetCarouselContentsUseCase)
@@ -32,4 +34,5 @@ internal val demoModule = module {
     factoryOf(::CarouselViewModel)
     factoryOf(::PollViewModel)
     factoryOf(::VideoViewModel)
+    factory { ExoPlayer.Builder(androidContext()).build() }
 }
