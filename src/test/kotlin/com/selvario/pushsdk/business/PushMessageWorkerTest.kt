@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.workDataOf
 import com.google.gson.Gson
+import com.selvario.pushsdk.R
 import com.selvario.pushsdk.startSdkKoin
 import com.selvario.pushsdk.workerParameters
 import kotlinx.coroutines.runBlocking
@@ -49,6 +50,7 @@ class PushMessageWorkerTest {
         assertEquals(1, shown.size)
         assertEquals("Race day", shown[0].extras.getString(android.app.Notification.EXTRA_TITLE))
         assertEquals("Lights out at 14:00", shown[0].extras.getString(android.app.Notification.EXTRA_TEXT))
+        assertEquals(R.drawable.ic_notification, shown[0].smallIcon.resId) // PushTheme's default icon
         val events = server.requests.filter { it.path == "/v1/notification/event" }.map { it.body.readUtf8() }
         assertTrue(events.toString(), events.any { it.contains("\"notificationId\":\"p-1\"") && it.contains("\"status\":\"downloaded\"") })
     }
