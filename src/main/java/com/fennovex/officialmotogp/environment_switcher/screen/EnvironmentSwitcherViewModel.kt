@@ -1,14 +1,14 @@
 package com.fennovex.officialmotogp.environment_switcher.screen
 
 import android.content.Context
+import app.mvi.UiIntent
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import com.fennovex.officialmotogp.common.base.viewmodel.ViewModelAction
 import com.fennovex.officialmotogp.common_domain.entity.Environment
 import com.fennovex.officialmotogp.environment_switcher.usecase.EnvironmentSwitcherUseCase
 
 class EnvironmentSwitcherViewModel(
     private val environmentSwitcherUseCase: EnvironmentSwitcherUseCase,
-) : BaseViewModel2<EnvironmentSwitcherState, EnvironmentSwitcherEffect>() {
+) : BaseViewModel2<EnvironmentSwitcherState, UiIntent, EnvironmentSwitcherEffect>() {
     /**
      * Every Environment constant in declaration order; the whole list is passed to withSelection.
      */
@@ -21,8 +21,8 @@ class EnvironmentSwitcherViewModel(
      */
     init {
         setScreenState {
-            state.copy(
-                content = state.content.withSelection(
+            screenState.copy(
+                content = screenState.content.withSelection(
                 environments,
                 environmentSwitcherUseCase.selectedEnvironment(),
                 false)
@@ -33,13 +33,13 @@ class EnvironmentSwitcherViewModel(
     /**
      * The cast throws ClassCastException for any action that is not an EnvironmentSwitcherAction.
      */
-    override suspend fun handleAction(action: ViewModelAction) = onAction(action as EnvironmentSwitcherAction)
+    override suspend fun handleAction(action: UiIntent) = onAction(action as EnvironmentSwitcherAction)
 
     suspend fun onAction(action: EnvironmentSwitcherAction) {
         when (action) {
             is EnvironmentSwitcherAction.EnvironmentSelected -> {
                 setScreenState {
-                    state.copy(
+                    screenState.copy(
                         content = content.copy(
                             items = environmentSwitcherUseCase.environmentItems(
                                 action.environment
@@ -53,22 +53,22 @@ class EnvironmentSwitcherViewModel(
                 // Loading is raised before the suspending switch and lowered only after it
                 // returns.
                 setScreenState {
-                    state.copy(isLoading = true)
+                    screenState.copy(isLoading = true)
                 }
                 val context: Context = action.context
                 // Switches to the environment held in state at confirm time; the action supplies
                 // only the Context.
                 environmentSwitcherUseCase.switchEnvironment(
                     context,
-                    state.content.environment
+                    screenState.content.environment
                 )
                 setScreenState {
-                    state.copy(isLoading = false)
+                    screenState.copy(isLoading = false)
                 }
             }
 
             EnvironmentSwitcherAction.Dismiss -> {
-                emitEffect { EnvironmentSwitcherEffect.Close }
+                sendEffect { EnvironmentSwitcherEffect.Close }
             }
         }
     }
