@@ -3,7 +3,7 @@ package com.fennovex.officialmotogp.webview.screens.webview
 import androidx.lifecycle.SavedStateHandle
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
 import com.fennovex.officialmotogp.common.extension.savedStateValue
-import com.fennovex.officialmotogp.common_domain.provider.UrlProvider
+import app.network2.UrlProvider
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,7 +43,7 @@ class WebViewViewModel(
             screenState.copy(
                 title = titleState,
                 url = urlState,
-                homeUrl = urlProvider.homeUrl,
+                homeUrl = urlProvider.getBaseUrl(),
                 showShare = shareEnabledState,
                 isLoaded = false,
             )

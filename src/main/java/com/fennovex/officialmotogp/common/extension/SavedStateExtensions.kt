@@ -1,0 +1,6 @@
+package com.fennovex.officialmotogp.common.extension
+
+import androidx.lifecycle.SavedStateHandle
+
+/** The screen argument saved under [key], or null when the screen was opened without it. */
+fun <T> SavedStateHandle.savedStateValue(key: String): T? = get<T>(key)
