@@ -1,10 +1,8 @@
 package app.session2
 
 import androidx.datastore.preferences.core.stringPreferencesKey
-import api.ApiException
 import com.ixsafen.fenrinex.shared.FenriNex
-import com.ixsafen.fenrinex.shared.results.f_2
-import com.ixsafen.fenrinex.shared.results.o0_2
+import com.ixsafen.fenrinex.shared.results.InternalSdkError
 import app.videos.ErrorHandler
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -40,12 +38,8 @@ internal object GeoLocationRepository {
             // The stored value is encoded, and decode turns it back into the country code string.
             SdkReadiness.store.decode(String::class.java, encoded)
         } catch (e: Exception) {
-            // An ApiException goes to ErrorHandler and any other exception goes to the SDK's
-            // global catcher. Either way the caller only sees null.
-            when (e) {
-                is ApiException -> ErrorHandler.reportInternalError(o0_2().apply { f = e })
-                else -> FenriNex.globalThrowableCatcher.invoke(e, null)
-            }
+            // The exception goes to the SDK's global catcher; the caller only sees null.
+            FenriNex.globalThrowableCatcher.invoke(e, null)
             null
         }
     }
@@ -73,8 +67,8 @@ internal object GeoLocationRepository {
             throw IllegalArgumentException("Invalid geo location code -> $geoLocationCode")
         }
     } catch (e: Exception) {
-        f_2().apply {
-            f = e
+        InternalSdkError().apply {
+            cause = e
             ErrorHandler.reportInternalError(this)
         }
     }
@@ -105,15 +99,15 @@ internal object GeoLocationRepository {
                     ResultSuccess(true)
                 } else {
                     // A mismatch yields an error result, never ResultSuccess(false).
-                    f_2().apply {
+                    InternalSdkError().apply {
                         ErrorHandler.reportInternalError(this)
                     }
                 }
             }
         }
     } catch (e: Exception) {
-        f_2().apply {
-            f = e
+        InternalSdkError().apply {
+            cause = e
             ErrorHandler.reportInternalError(this)
         }
     }

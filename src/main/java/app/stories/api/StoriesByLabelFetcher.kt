@@ -36,7 +36,7 @@ suspend fun StoriesByLabelFetcher(type: BlazeDataSourceType): Response<*>? {
             "[" + personalized.labelsPriority.joinToString(",") { it.stringLabelExpression } + "]"
         }
 
-    val location = GeoLocationRepository.fetchLocation()
+    val location = GeoLocationRepository.getGeoLocation()
 
     return storyApi.getStoriesByLabel(
         maxItems,

@@ -8,6 +8,7 @@ import com.ixsafen.fenrinex.shared.results.BlazeResult
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import storage.SdkReadiness
 
 /** The SDK as a test finds it: not set up, with no store, pointed at [server]. */
 fun freshSdk(server: StandInServer) {
@@ -15,6 +16,7 @@ fun freshSdk(server: StandInServer) {
     val database = BlazeDatabase::class.java.getDeclaredField("database").apply { isAccessible = true }
     (database.get(null) as BlazeDatabase?)?.close()
     database.set(null, null)
+    SdkReadiness::class.java.getDeclaredField("dataStore").apply { isAccessible = true }.set(SdkReadiness, null)
     AppConfigStore.config = null
     FenriNex.sdkDelegate = null
     FenriNex.doNotTrack = false
