@@ -5,8 +5,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.functions.Function2
-import app.functions.Function5
 import app.ui4.ContainerRef
 import com.ixsafen.fenrinex.style.widgets.BlazeViewType
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemCustomMapping
@@ -16,7 +14,6 @@ import com.ixsafen.fenrinex.widgets.ui.WidgetItemCustomView
 import com.fennovex.officialmotogp.R
 import databinding.WidgetItemBinding
 import ui.style.LayoutModifier
-import views.ViewFinder
 
 internal class BlazeWidgetAdapter(
     private val containerSizeProvider: ContainerRef,
@@ -47,7 +44,7 @@ internal class BlazeWidgetAdapter(
             .inflate(R.layout.blaze_layout_item_widget, parent, false)
         // Fails when the holder is created, naming the missing view's resource, rather than later
         // during bind.
-        val widgetCustomView = ViewFinder.findChildViewById(view, R.id.blaze_widgetCustomView) as WidgetItemCustomView?
+        val widgetCustomView = view.findViewById<WidgetItemCustomView?>(R.id.blaze_widgetCustomView)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.blaze_widgetCustomView)
             )
@@ -78,10 +75,13 @@ internal class BlazeWidgetAdapter(
         holder.binding.root.setOnClickListener {
             // The first call redraws the previously selected item and the second redraws the new
             // one, so both show the change. The listener keeps the position from bind time and is
-            // replaced on every bind.
+            // replaced on every bind. The click then goes to the widget with the item and its view.
             this@BlazeWidgetAdapter.notifyItemChanged(selectedPosition)
             selectedPosition = position
             this@BlazeWidgetAdapter.notifyItemChanged(selectedPosition)
+            @Suppress("UNCHECKED_CAST")
+            (holder.onWidgetClicked as Function2<LayoutModifier, android.view.View, Any?>)
+                .invoke(blazeWidget, holder.binding.widgetCustomView)
         }
         holder.binding.widgetCustomView.initVariables(
             holder.containerSizeProvider,

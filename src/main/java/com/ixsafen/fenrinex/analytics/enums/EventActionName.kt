@@ -59,6 +59,4 @@ enum class EventActionName(override val value: String) : EnumWithValue {
     VIDEO_END("video_end"),
     VIDEO_START("video_start"),
     VIEWING_MODE_TRANSITION("viewing_mode_transition"),
-    WIDGET_VIEW("widget_view"),
-    WIDGET_ITEM_CLICK("widget_item_click"),
 }

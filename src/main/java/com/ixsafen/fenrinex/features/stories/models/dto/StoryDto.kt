@@ -16,6 +16,7 @@ data class StoryDto(
     val thumbnails: List<ThumbnailDto>? = null,
     val pages: List<StoryPageDto>? = null,
     val adInfo: AdInfoDto? = null,
+    val extraInfo: Map<String, String>? = null,
 )
 
 /** One page of a story: a picture or a video shown for [duration] seconds. */

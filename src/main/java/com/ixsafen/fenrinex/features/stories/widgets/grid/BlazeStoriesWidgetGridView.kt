@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.ixsafen.fenrinex.analytics.enums.WidgetType
 import com.ixsafen.fenrinex.features.stories.widgets.base.BlazeBaseStoryWidget
 import decoration.StoriesGridItemDecoration
-import utils.createUnsafeLazy
 
 /**
  * `BlazeStoriesWidgetGridView` is a custom view for displaying the Blaze stories widget in a GRID layout.
@@ -33,7 +32,7 @@ public class BlazeStoriesWidgetGridView @JvmOverloads @Keep constructor(
     /**
      * Lazily initialized grid decoration for the widget.
      */
-    public override val itemDecoration: StoriesGridItemDecoration by createUnsafeLazy {
+    public override val itemDecoration: StoriesGridItemDecoration by lazy(LazyThreadSafetyMode.NONE) {
         // The decoration is given this view. Both it and the layout manager below are created on
         // first access.
         StoriesGridItemDecoration(this)
@@ -42,7 +41,7 @@ public class BlazeStoriesWidgetGridView @JvmOverloads @Keep constructor(
     /**
      * Lazily initialized grid layout manager for the widget.
      */
-    public override val widgetLayoutManager: GridLayoutManager by createUnsafeLazy {
+    public override val widgetLayoutManager: GridLayoutManager by lazy(LazyThreadSafetyMode.NONE) {
         // The span count starts at 1, so items lay out in a single column unless the count is
         // changed. GridLayoutManager rejects span counts below 1.
         GridLayoutManager(context, 1)

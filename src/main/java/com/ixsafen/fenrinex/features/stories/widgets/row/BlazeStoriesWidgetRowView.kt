@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixsafen.fenrinex.analytics.enums.WidgetType
 import com.ixsafen.fenrinex.features.stories.widgets.base.BlazeBaseStoryWidget
 import decoration.StoriesRowItemDecoration
-import utils.createUnsafeLazy
 
 /**
  * `BlazeStoriesWidgetRowView` is a custom view for displaying a single row of Blaze stories widget.
@@ -32,7 +31,7 @@ public class BlazeStoriesWidgetRowView @JvmOverloads @Keep constructor(
     /**
      * Lazily initialized decoration item for the widget.
      */
-    override val itemDecoration: StoriesRowItemDecoration by createUnsafeLazy {
+    override val itemDecoration: StoriesRowItemDecoration by lazy(LazyThreadSafetyMode.NONE) {
         // The decoration receives this view and, like the layout manager below, is created on
         // first access.
         StoriesRowItemDecoration(this)
@@ -41,7 +40,7 @@ public class BlazeStoriesWidgetRowView @JvmOverloads @Keep constructor(
     /**
      * Lazily initialized linear layout manager for the widget.
      */
-    override val widgetLayoutManager: LinearLayoutManager by createUnsafeLazy {
+    override val widgetLayoutManager: LinearLayoutManager by lazy(LazyThreadSafetyMode.NONE) {
         // Horizontal and not reversed, so the stories form one scrolling row.
         LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     }

@@ -1,0 +1,52 @@
+package com.ixsafen.fenrinex.features.stories.models.ui
+
+import com.ixsafen.fenrinex.features.stories.models.dto.StoryDto
+import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemCustomMapping
+import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemStyleOverrides
+import com.ixsafen.fenrinex.style.widgets.BlazeWidgetLayout
+import java.util.Date
+import ui.style.LayoutModifier
+
+/**
+ * A story as the widgets and players show it.
+ */
+data class StoryModel(
+    val id: String,
+    val title: String,
+    val description: String,
+    val isLive: Boolean,
+    val updateTime: Date,
+    val thumbnailUrl: String?,
+    val pageIds: List<String>,
+    val extraInfo: Map<String, String> = emptyMap(),
+    var isRead: Boolean = false,
+) : LayoutModifier {
+
+    /** The widget layout with the title colour of the first override whose mapping this story matches. */
+    override fun apply(blazeWidgetLayout: BlazeWidgetLayout, map: Map<*, *>): BlazeWidgetLayout {
+        val override = map.entries.firstOrNull { (mapping, _) ->
+            mapping is BlazeWidgetItemCustomMapping && extraInfo[mapping.key] == mapping.value
+        }?.value as? BlazeWidgetItemStyleOverrides
+        val color = override?.titleTextColor ?: return blazeWidgetLayout
+        return blazeWidgetLayout.copy(titleTextColor = color)
+    }
+
+    override fun matches(layoutModifier: LayoutModifier): Boolean =
+        layoutModifier is StoryModel && layoutModifier.id == id
+
+    companion object {
+        /** A story of the content service as a widget item; one without an id is none. */
+        fun from(dto: StoryDto): StoryModel? = dto.id?.let { id ->
+            StoryModel(
+                id = id,
+                title = dto.title.orEmpty(),
+                description = dto.description.orEmpty(),
+                isLive = dto.isLive ?: false,
+                updateTime = dto.updateTime ?: Date(),
+                thumbnailUrl = dto.thumbnails?.firstOrNull()?.url,
+                pageIds = dto.pages?.mapNotNull { it.id }.orEmpty(),
+                extraInfo = dto.extraInfo.orEmpty(),
+            )
+        }
+    }
+}
