@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.ui4.ContainerRef
 import com.fennovex.officialmotogp.R
+import com.ixsafen.fenrinex.features.moments.models.ui.MomentModel
 import com.ixsafen.fenrinex.features.stories.models.ui.StoryModel
 import com.ixsafen.fenrinex.style.widgets.BlazeViewType
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetLayout
@@ -60,6 +61,11 @@ class WidgetItemCustomView @JvmOverloads constructor(
             is StoryModel -> {
                 titleView.text = item.title
                 liveView.visibility = if (item.isLive) View.VISIBLE else View.GONE
+                thumbnailView.tag = item.thumbnailUrl
+            }
+            is MomentModel -> {
+                titleView.text = item.title
+                liveView.visibility = View.GONE
                 thumbnailView.tag = item.thumbnailUrl
             }
         }

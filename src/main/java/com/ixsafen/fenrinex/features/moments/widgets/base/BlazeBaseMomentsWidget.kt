@@ -1,0 +1,51 @@
+package com.ixsafen.fenrinex.features.moments.widgets.base
+
+import android.content.Context
+import android.util.AttributeSet
+import app.error.BlazeInternalRemoteResponseSuccess
+import app.error.SealedResult
+import app.moments.ForYouMomentsFetcher
+import app.moments.MomentsByIdsFetcher
+import app.moments.MomentsByLabelFetcher
+import app.moments.TrendingMomentsFetcher
+import app.network3.SafeApiCall
+import com.ixsafen.fenrinex.data_source.BlazeDataSourceType
+import com.ixsafen.fenrinex.data_source.BlazeRecommendationsType
+import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
+import com.ixsafen.fenrinex.features.moments.models.responses.MomentsResponse
+import com.ixsafen.fenrinex.features.moments.models.ui.MomentModel
+import com.ixsafen.fenrinex.widgets.ui.BlazeBaseWidget
+import ui.style.LayoutModifier
+
+/**
+ * A widget that lists the moments of a labels, ids or recommendations data source.
+ */
+abstract class BlazeBaseMomentsWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    defStyleRes: Int = 0,
+) : BlazeBaseWidget(context, attrs, defStyleAttr, defStyleRes) {
+
+    override val playerType: BlazePlayerType = BlazePlayerType.MOMENTS
+
+    override suspend fun fetchItems(dataSource: BlazeDataSourceType): SealedResult {
+        val result = SafeApiCall.safeApiCall {
+            when (dataSource) {
+                is BlazeDataSourceType.Labels -> MomentsByLabelFetcher(dataSource).fetch()
+                is BlazeDataSourceType.Ids -> MomentsByIdsFetcher(dataSource).fetch()
+                is BlazeDataSourceType.Recommendations -> when (val type = dataSource.type) {
+                    is BlazeRecommendationsType.ForYou -> ForYouMomentsFetcher(type).fetch()
+                    is BlazeRecommendationsType.Trending -> TrendingMomentsFetcher(type).fetch()
+                }
+            }
+        }
+        if (result !is BlazeInternalRemoteResponseSuccess) return result
+        val moments = (result.value as MomentsResponse).result.orEmpty().mapNotNull { MomentModel.from(it) }
+        return BlazeInternalRemoteResponseSuccess(moments)
+    }
+
+    override fun describe(item: LayoutModifier): Pair<String, String> = (item as MomentModel).let { it.id to it.title }
+
+    override fun isRead(item: LayoutModifier): Boolean = (item as MomentModel).isRead
+}

@@ -1,0 +1,26 @@
+package com.ixsafen.fenrinex.features.moments.widgets.grid
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.annotation.Keep
+import androidx.recyclerview.widget.GridLayoutManager
+import com.ixsafen.fenrinex.analytics.enums.WidgetType
+import com.ixsafen.fenrinex.features.moments.widgets.base.BlazeBaseMomentsWidget
+import decoration.StoriesGridItemDecoration
+
+/**
+ * A widget that lists moments in a grid.
+ */
+public class BlazeMomentsWidgetGridView @JvmOverloads @Keep constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    defStyleRes: Int = 0,
+) : BlazeBaseMomentsWidget(context, attrs, defStyleAttr, defStyleRes) {
+
+    override val itemDecoration: StoriesGridItemDecoration by lazy(LazyThreadSafetyMode.NONE) { StoriesGridItemDecoration(this) }
+
+    override val widgetLayoutManager: GridLayoutManager by lazy(LazyThreadSafetyMode.NONE) { GridLayoutManager(context, 1) }
+
+    override fun getWidgetType(): WidgetType = WidgetType.GRID
+}
