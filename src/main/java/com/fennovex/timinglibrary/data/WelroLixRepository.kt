@@ -14,7 +14,7 @@ import com.fennovex.timinglibrary.ui.view.standing.model.StandingUIModel
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.processors.PublishProcessor
+import io.reactivex.processors.BehaviorProcessor
 
 /**
  * Holds one socket connection per instance and one accumulated DataInfo shared by every obtain
@@ -31,8 +31,8 @@ class WelroLixRepository(private val url: String,
     private var dataInfo = DataInfo()
     private val disposables = CompositeDisposable()
 
-    private var connectionStatePublisher = PublishProcessor.create<ConnectionState>()
-    private val textMessagesPublisher = PublishProcessor.create<DataInfo>()
+    private var connectionStatePublisher = BehaviorProcessor.create<ConnectionState>()
+    private val textMessagesPublisher = BehaviorProcessor.create<DataInfo>()
 
     fun close() {
         val observer = rxWebSocket.close().subscribe({

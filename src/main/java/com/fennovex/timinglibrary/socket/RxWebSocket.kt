@@ -6,9 +6,9 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.processors.PublishProcessor
+import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import io.socket.client.Socket
 import okhttp3.OkHttpClient
 
@@ -17,10 +17,10 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
     private var bearerToken: String? = null
     private var webSocket: Socket? = null
     private lateinit var webSocketOnSubscribe: WebSocketOnSubscribe
-    private var socketEventProcessor = PublishProcessor.create<SocketEvent>()
+    private var socketEventProcessor = BehaviorProcessor.create<SocketEvent>()
     private val disposables = CompositeDisposable()
-    private val socketState = PublishSubject.create<SocketState>()
-    private val messagesQueue = PublishSubject.create<String>()
+    private val socketState = BehaviorSubject.create<SocketState>()
+    private val messagesQueue = BehaviorSubject.create<String>()
     private var currentSocketState = SocketState.DISCONNECTED
     private var url: String? = null
 
@@ -86,7 +86,7 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
         val connection =
             Flowable.create(webSocketOnSubscribe, BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.computation())
+                .observeOn(Schedulers.trampoline())
         val subscriber = connection.subscribe(
                 { event: SocketEvent ->
                     if (currentSocketState != SocketState.CONNECTED) {
@@ -125,7 +125,7 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
             return processor.onErrorResumeNext { throwable: Throwable ->
                     Log.e(TAG, throwable.message ?: "Error message is null")
                     throwable.printStackTrace()
-                    socketEventProcessor = PublishProcessor.create()
+                    socketEventProcessor = BehaviorProcessor.create()
                     socketEventProcessor
                 }
         }
@@ -193,7 +193,7 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
         val events =
             eventSource
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.computation())
+                .observeOn(Schedulers.trampoline())
         val subscriber = events.subscribe(
                 { event: SocketEvent ->
                     if (event is SocketOpenEvent) {
@@ -232,7 +232,7 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
         val messages =
             onTextMessage
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.computation())
+                .observeOn(Schedulers.trampoline())
         val subscriber = messages.subscribe(
                 { event: SocketMessageEvent ->
                     messagesQueue.onNext(event.text)
@@ -253,7 +253,7 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
         val openEvents =
             onOpen
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.computation())
+                .observeOn(Schedulers.trampoline())
         val subscriber = openEvents.subscribe(
                 { _: SocketOpenEvent ->
                     Log.v(TAG, "subscribeToConnectionQueue success")
@@ -275,7 +275,7 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
         val failureEvents =
             onFailure
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.computation())
+                .observeOn(Schedulers.trampoline())
         val subscriber = failureEvents.subscribe(
                 { _: SocketFailureEvent ->
                     Log.v(TAG, "rxWebSocket failqueue onNext")
@@ -293,7 +293,7 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
     private fun subscribeToOnClosingQueue() {
         val closingEvents =
             onClosing.subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.computation())
+                .observeOn(Schedulers.trampoline())
         val subscriber = closingEvents.subscribe(
                 { _: SocketClosingEvent ->
                     Log.v(TAG, "rxWebSocket closingqueue onNext")
@@ -314,7 +314,7 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
     private fun subscribeToOnCloseQueue() {
         val closedEvents =
             onClosed.subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.computation())
+                .observeOn(Schedulers.trampoline())
         val subscriber = closedEvents.subscribe(
                 { _: SocketClosedEvent ->
                     Log.v(TAG, "rxWebSocket closequeue onNext")

@@ -20,6 +20,7 @@ class WebSocketOnSubscribe private constructor(
     override fun subscribe(emitter: FlowableEmitter<SocketEvent>) {
         val options = IO.Options.builder()
             .setPath(path)
+            .setForceNew(true)
             .setTransports(arrayOf(WebSocket.NAME))
             .setExtraHeaders(mapOf("Authorization" to listOf(bearerToken)))
             .build()
