@@ -17,7 +17,6 @@ import app.defaults.CollectionDestination
 import app.defaults.GpCollectionDestination
 import app.defaults.GpDetailDestination
 import dispatch.ValueDispatcher
-import app.functions.Function2
 import app.browse.config.AllVideosCollectionViewModel
 import gallery.AllVideosScreen
 import gallery.CollectionListingScreen
@@ -60,7 +59,7 @@ import player.PlayerRouteContent
 import player.PlayerScreen
 import player.PlayerViewModel
 import app.navigation4.PlayerRoute
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.CompositionComposer
 import runtime.NodeCallback
 import runtime.ObserverRegistry

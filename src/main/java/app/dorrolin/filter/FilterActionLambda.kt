@@ -30,6 +30,12 @@ import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.common.base.filter.MotoGpFilter
 import com.fennovex.officialmotogp.sports_domain.usecase.FormStateUpdateLambda
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Suspend lambda shared by several screens; [stateIndex] selects which body runs.
@@ -37,9 +43,9 @@ import kotlin.jvm.internal.Ref
 class FilterActionLambda(
     @JvmField val firstArg: Any?,
     @JvmField val secondArg: Any?,
-    completion: cf0.d_2<Any?>?,
+    completion: Continuation<Any?>?,
     @JvmField val stateIndex: Int,
-) : ef0.j_2(2, completion), nf0.n<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * Used by create for indices 2, 3, 4, 6 and 12. holder goes into result, and viewModel and
@@ -50,7 +56,7 @@ class FilterActionLambda(
         holder: Any?,
         viewModel: Any?,
         thirdArg: Any?,
-        completion: cf0.d_2<Any?>?,
+        completion: Continuation<Any?>?,
         stateIndex: Int
     ) : this(viewModel, thirdArg, completion, stateIndex) {
         result = holder
@@ -63,8 +69,8 @@ class FilterActionLambda(
     constructor(
         list: List<*>,
         onResult: Function1<*, *>,
-        state: r1.l2_2<*>,
-        completion: cf0.d_2<Any?>?
+        state: State<*>,
+        completion: Continuation<Any?>?
     ) : this(list, onResult, completion, 7) {
         result = state
     }
@@ -74,9 +80,9 @@ class FilterActionLambda(
      * secondArg, and the possibly null state goes into result.
      */
     constructor(
-        state: r1.l2_2<*>?,
+        state: State<*>?,
         backStackEntry: t9.k_2?,
-        completion: cf0.d_2<Any?>?,
+        completion: Continuation<Any?>?,
         viewModel: StateViewModel?,
         stateIndex: Int
     ) : this(backStackEntry, viewModel, completion, stateIndex) {
@@ -94,7 +100,7 @@ class FilterActionLambda(
         return when (stateIndex) {
             0 -> {
                 aw.i_2.Y(`$result`)
-                val state = result as r1.l2_2<*>?
+                val state = result as State<*>?
                 if (state != null) {
                     val value = state.value
                     if (value != null) {
@@ -159,7 +165,7 @@ class FilterActionLambda(
             }
             2 -> {
                 aw.i_2.Y(`$result`)
-                val state = result as r1.v0_2<*>
+                val state = result as MutableState<*>
                 val route = (state.value as ModalDestinationResult?)?.route
                 val key = (state.value as ModalDestinationResult?)?.key
                 val navController = secondArg as t9.f0_2
@@ -182,10 +188,10 @@ class FilterActionLambda(
                 val pagerState = result as q0.z_2
                 // The selection changes only when this float equals exactly 0.0f; any nonzero
                 // value leaves it as it is.
-                if ((pagerState.d.d as r1.a1_2).k() == 0.0f) {
-                    val selected = secondArg as r1.v0_2<Any?>
+                if ((pagerState.d.d as MutableFloatState).k() == 0.0f) {
+                    val selected = secondArg as MutableState<Any?>
                     val items = firstArg as List<*>
-                    selected.value = ye0.m_2.y0((pagerState.d.c as r1.b1_2).k(), items)
+                    selected.value = ye0.m_2.y0((pagerState.d.c as MutableIntState).k(), items)
                 }
                 Unit
             }
@@ -200,7 +206,7 @@ class FilterActionLambda(
             }
             5 -> {
                 aw.i_2.Y(`$result`)
-                val state = result as r1.l2_2<*>?
+                val state = result as State<*>?
                 if (state != null) {
                     val value = state.value
                     if (value != null) {
@@ -228,7 +234,7 @@ class FilterActionLambda(
             7 -> {
                 aw.i_2.Y(`$result`)
                 val items = firstArg as List<*>
-                val state = result as r1.l2_2<*>
+                val state = result as State<*>
                 // True when any selected item is also enabled
                 var isEnabled = false
                 // An empty list yields false. The loop stops at the first item that is both
@@ -249,12 +255,12 @@ class FilterActionLambda(
                 // Unlike the other branches, result is cast before aw.i_2.Y is called.
                 val scope = result as zf0.d0_2
                 aw.i_2.Y(`$result`)
-                zf0.f0_2.E(scope, null, null, h0.e2_2(firstArg as q0.b_2, secondArg as r1.v0_2<*>, null, 22), 3)
+                zf0.f0_2.E(scope, null, null, h0.e2_2(firstArg as q0.b_2, secondArg as MutableState<*>, null, 22), 3)
                 Unit
             }
             9 -> {
                 aw.i_2.Y(`$result`)
-                val state = result as r1.l2_2<*>?
+                val state = result as State<*>?
                 if (state != null) {
                     val value = state.value
                     if (value != null) {
@@ -267,7 +273,7 @@ class FilterActionLambda(
             }
             10 -> {
                 aw.i_2.Y(`$result`)
-                val state = result as r1.l2_2<*>?
+                val state = result as State<*>?
                 if (state != null) {
                     val value = state.value
                     if (value != null) {
@@ -291,7 +297,7 @@ class FilterActionLambda(
             }
             12 -> {
                 aw.i_2.Y(`$result`)
-                val entries = (result as r1.v0_2<*>).value as Set<t9.k_2>
+                val entries = (result as MutableState<*>).value as Set<t9.k_2>
                 val navigator: t9.s0_2 = firstArg as u9.m_2
                 val visibleEntries = secondArg as g2.t_2
                 // Complete transitions of entries that are neither in progress nor visible
@@ -315,13 +321,13 @@ class FilterActionLambda(
      * Builds a fresh instance with the same stateIndex. Indices 1, 8, 11 and the default take
      * value as result; all others keep the captured result and ignore value.
      */
-    override fun create(value: Any?, completion: cf0.d_2<*>): cf0.d_2<Unit> {
-        val continuation = completion as cf0.d_2<Any?>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val continuation = completion as Continuation<Any?>
         return when (stateIndex) {
             // Arguments are reordered to match the constructor, which again stores backStackEntry
             // in firstArg and the view model in secondArg.
             0 -> FilterActionLambda(
-                result as r1.l2_2<*>?, firstArg as t9.k_2?, continuation,
+                result as State<*>?, firstArg as t9.k_2?, continuation,
                 secondArg as AtCircuitDorroLinScheduleScreenViewModel, 0
             )
             1 -> FilterActionLambda(firstArg, secondArg, continuation, 1).also { it.result = value }
@@ -329,20 +335,20 @@ class FilterActionLambda(
             3 -> FilterActionLambda(result, firstArg, secondArg, continuation, 3)
             4 -> FilterActionLambda(result, firstArg, secondArg, continuation, 4)
             5 -> FilterActionLambda(
-                result as r1.l2_2<*>?, firstArg as t9.k_2?, continuation,
+                result as State<*>?, firstArg as t9.k_2?, continuation,
                 secondArg as DraneRenViewModel, 5
             )
             6 -> FilterActionLambda(result, firstArg, secondArg, continuation, 6)
             7 -> FilterActionLambda(
-                firstArg as List<*>, secondArg as Function1<*, *>, result as r1.l2_2<*>, continuation
+                firstArg as List<*>, secondArg as Function1<*, *>, result as State<*>, continuation
             )
             8 -> FilterActionLambda(firstArg, secondArg, continuation, 8).also { it.result = value }
             9 -> FilterActionLambda(
-                result as r1.l2_2<*>?, firstArg as t9.k_2?, continuation,
+                result as State<*>?, firstArg as t9.k_2?, continuation,
                 secondArg as ResultListViewModel, 9
             )
             10 -> FilterActionLambda(
-                result as r1.l2_2<*>?, firstArg as t9.k_2?, continuation,
+                result as State<*>?, firstArg as t9.k_2?, continuation,
                 secondArg as ResultDetailViewModel, 10
             )
             11 -> FilterActionLambda(firstArg, secondArg, continuation, 11).also { it.result = value }
@@ -356,7 +362,7 @@ class FilterActionLambda(
      * stores value.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as cf0.d_2<*>) as FilterActionLambda).invokeSuspend(
+        return (create(p1, p2 as Continuation<*>) as FilterActionLambda).invokeSuspend(
             Unit
         )
     }
