@@ -22,7 +22,24 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CardElevation
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.Text
@@ -35,6 +52,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.semantics.Role
@@ -111,7 +130,7 @@ fun colorToString(color: Long) = color(color).toString()
 @Composable
 fun Text(
     text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?,
-    letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
+    letterSpacing: Long, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
     minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, mask: Int,
 ) = Text(
     text,
@@ -123,7 +142,7 @@ fun Text(
     if (bit(mask, 5)) null else fontFamily,
     if (bit(mask, 6)) TextUnit.Unspecified else TextUnit(letterSpacing),
     null,
-    if (bit(mask, 7)) null else textAlign,
+    if (bit(mask, 7)) null else textAlign as TextAlign?,
     if (bit(mask, 8)) TextUnit.Unspecified else TextUnit(lineHeight),
     if (bit(mask, 9)) TextOverflow.Clip else TextOverflow(overflow),
     if (bit(mask, 10)) true else softWrap,
@@ -143,3 +162,75 @@ fun CircularProgressIndicator(
     if (bit(mask, 3)) ProgressIndicatorDefaults.circularIndeterminateTrackColor else color(trackColor),
     if (bit(mask, 4)) ProgressIndicatorDefaults.CircularIndeterminateStrokeCap else StrokeCap(strokeCap),
 )
+
+@Composable
+fun HorizontalDivider(modifier: Modifier?, thickness: Float, color: Long, mask: Int) = HorizontalDivider(
+    if (bit(mask, 0)) Modifier else modifier!!,
+    if (bit(mask, 1)) DividerDefaults.Thickness else Dp(thickness),
+    if (bit(mask, 2)) DividerDefaults.color else color(color),
+)
+
+@Composable
+fun VerticalDivider(modifier: Modifier?, thickness: Float, color: Long, mask: Int) = VerticalDivider(
+    if (bit(mask, 0)) Modifier else modifier!!,
+    if (bit(mask, 1)) DividerDefaults.Thickness else Dp(thickness),
+    if (bit(mask, 2)) DividerDefaults.color else color(color),
+)
+
+@Composable
+fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, mask: Int) = Icon(
+    painter, contentDescription,
+    if (bit(mask, 2)) Modifier else modifier!!,
+    if (bit(mask, 3)) LocalContentColor.current else color(tint),
+)
+
+@Composable
+fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, mask: Int) = Icon(
+    imageVector, contentDescription,
+    if (bit(mask, 2)) Modifier else modifier!!,
+    if (bit(mask, 3)) LocalContentColor.current else color(tint),
+)
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun TextButton(
+    onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+    contentPadding: PaddingValues?, content: Function3<RowScope, Composer, Int, Unit>, mask: Int,
+) = TextButton(
+    onClick,
+    if (bit(mask, 1)) Modifier else modifier!!,
+    if (bit(mask, 2)) true else enabled,
+    if (bit(mask, 3)) ButtonDefaults.textShape else shape!!,
+    if (bit(mask, 4)) ButtonDefaults.textButtonColors() else colors!!,
+    contentPadding = if (bit(mask, 5)) ButtonDefaults.TextButtonContentPadding else contentPadding!!,
+    content = content as @Composable RowScope.() -> Unit,
+)
+
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+@Composable
+fun IconButton(
+    onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, shape: Shape?,
+    content: Function2<Composer, Int, Unit>, mask: Int,
+) = IconButton(
+    onClick,
+    if (bit(mask, 1)) Modifier else modifier!!,
+    if (bit(mask, 2)) true else enabled,
+    if (bit(mask, 3)) IconButtonDefaults.iconButtonColors() else colors!!,
+    content = content as @Composable () -> Unit,
+)
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun Card(
+    modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: CardElevation?,
+    content: Function3<ColumnScope, Composer, Int, Unit>, mask: Int,
+) = Card(
+    if (bit(mask, 0)) Modifier else modifier!!,
+    if (bit(mask, 1)) CardDefaults.shape else shape!!,
+    if (bit(mask, 2)) CardDefaults.cardColors() else colors!!,
+    if (bit(mask, 3)) CardDefaults.cardElevation() else elevation!!,
+    content = content as @Composable ColumnScope.() -> Unit,
+)
+
+// ---- text: TextAlign from its value (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End)
+fun textAlign(value: Int): Any = TextAlign(value)

@@ -233,9 +233,7 @@ public final class FlagComposableLambda implements Function2 {
                     int forceFlag = changedFlags & 1;
                     Composer composerImpl = (Composer) composer;
                     if ((notSkippable || !composerImpl.getSkipping())) {
-                        m1.s_2.h(onClick, ComposeJava.border(ComposeJava.size(Modifier.Companion, 32), 1, ((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme())).B, RoundedCornerShapeKt.getCircleShape()),
-                                false, null, null, ComposableLambdaKt.rememberComposableLambda(509851839, true, new io.ktor.client.plugins.g_2(text, flag), composer, 54),
-                                composer, 1572864, 60);
+                        ComposeJava.IconButton(onClick, ComposeJava.border(ComposeJava.size(Modifier.Companion, 32), 1, ((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme())).B, RoundedCornerShapeKt.getCircleShape()), false, null, null, ComposableLambdaKt.rememberComposableLambda(509851839, true, new io.ktor.client.plugins.g_2(text, flag), composer, 54), 60, composer, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }

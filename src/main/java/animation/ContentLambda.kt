@@ -24,6 +24,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.layout
 
 /**
  * The two constructors store their arguments in shared fields whose names fit only kind 0; for
@@ -117,7 +119,7 @@ class ContentLambda private constructor(
                         composerImpl.updateRememberedValue(rememberedMeasure)
                     }
                     val measure = rememberedMeasure as Function3
-                    val layoutModifier = g3.z_2.l(Modifier, measure)
+                    val layoutModifier = Modifier.layout(measure)
                     val isTarget = stateKey == targetStateHolder.value
                     targetModifier.a.value = isTarget
                     val contentModifier = layoutModifier.d(targetModifier)
@@ -184,7 +186,7 @@ class ContentLambda private constructor(
                 val baseModifier = Modifier
                 val imageModifier = l4.m_2.g(baseModifier, imageRef, imageBlock)
                 val painter = ImagePainters.painterFor(pageContent.image, 0, composer)
-                val contentScale = g3.h_2.a
+                val contentScale = ContentScale.Crop
                 val baseScope: l4.j_2 = constraintScope
                 f0.o.b(painter, null, imageModifier, null, contentScale, 0.0f, null, composer, 24632, 104)
                 val imageRefChanged = composerImpl.changed(imageRef)

@@ -49,6 +49,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import composejava.ComposeJava;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Renders one hub list item at a position: a possible top spacer for position 0, the widget chosen
@@ -74,7 +75,7 @@ public final class HubItemRenderer implements Function4 {
 
   @Override
   public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-    n0.d_2 items = (n0.d_2) obj;
+    LazyItemScope items = (LazyItemScope) obj;
     int iIntValue = ((Number) obj2).intValue();
     Composer composer = (Composer) obj3;
     int iIntValue2 = ((Number) obj4).intValue();

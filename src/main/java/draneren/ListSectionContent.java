@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * One class serves three composable slots: mode 0 draws the tab row, mode 1 the sheet, and any
@@ -16,13 +17,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class ListSectionContent implements Function2 {
     public final int mode;
     public final DraneRenScreenState state;
-    public final q0.z_2 archiveQuery;
+    public final PagerState archiveQuery;
     public final Function1 onAction;
 
     /**
      * This constructor always builds mode 0.
      */
-    public ListSectionContent(DraneRenScreenState draneRenScreenState, q0.z_2 viewState, Function1 function1) {
+    public ListSectionContent(DraneRenScreenState draneRenScreenState, PagerState viewState, Function1 function1) {
         this.mode = 0;
         this.state = draneRenScreenState;
         this.archiveQuery = viewState;
@@ -32,7 +33,7 @@ public final class ListSectionContent implements Function2 {
     /**
      * The int i argument is not stored; only i2 selects the mode.
      */
-    public ListSectionContent(DraneRenScreenState draneRenScreenState, q0.z_2 viewState, Function1 function1, int i, int i2) {
+    public ListSectionContent(DraneRenScreenState draneRenScreenState, PagerState viewState, Function1 function1, int i, int i2) {
         this.mode = i2;
         this.state = draneRenScreenState;
         this.archiveQuery = viewState;

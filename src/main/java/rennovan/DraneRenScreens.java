@@ -69,6 +69,8 @@ import scaffold.NavigatorLocals;
 import scaffold.ScaffoldLocals;
 import scaffold.ScaffoldState;
 import scaffold.ScaffoldStateLocals;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable screens of the video hub. Each one registers a restart lambda with its own arguments
@@ -119,13 +121,13 @@ public abstract class DraneRenScreens {
             Modifier logoSize = ComposeJava.height(ComposeJava.width(modifier, 250), 40);
             Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
             Modifier logoModifier = logoSize.d(new Modifier(alignment));
-            ImageKt.Image(fc.a_2.G(R.drawable.ic_app_logo_on_dark, 0, composerImpl), "MotoGP Logo", logoModifier, null, null, 0.0F, null, composerImpl, 56, 120);
+            ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_app_logo_on_dark, composerImpl, 0), "MotoGP Logo", logoModifier, null, null, 0.0F, null, composerImpl, 56, 120);
             Modifier textModifier = a0.n.k(modifier, 18, composerImpl, modifier, 1.0F);
-            String message = fh0.b_2.U(R.string.no_video_found, composerImpl);
+            String message = StringResources_androidKt.stringResource(R.string.no_video_found, composerImpl, 0);
             FontFamily fontFamily = FontFamilies.MotoGpTextFont;
             FontWeight fontWeight = FontWeight.Companion.getMedium();
             long fontSize = TextUnitKt.getSp(16);
-            t1_2.c(message, textModifier, ThemeColors.ColorText, fontSize, fontWeight, fontFamily, 0L, new e4.k_2(3), 0L,
+            t1_2.c(message, textModifier, ThemeColors.ColorText, fontSize, fontWeight, fontFamily, 0L, ComposeJava.textAlign(3), 0L,
                     0, false, 0, 0, null, null, false, composerImpl, 199728, 0, 261520);
             SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(ComposeJava.height(modifier, spacerHeight), 1.0F, true), composerImpl, 0);
             composerImpl.endNode();

@@ -82,6 +82,10 @@ import videoplayer.VideoPlayerModalDestination
 import webview.WebViewContent
 import app.webview2.WebViewModalDestination
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // Several small lambdas share this class; the selector picks which one runs.
 class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
@@ -115,7 +119,7 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                 val list = p0 as List<*>
                 val index = (list[0] as Number).toInt()
                 val offset = (list[1] as Number).toInt()
-                return n0.y_2(index, offset)
+                return LazyListState(index, offset)
             }
 
             // Cases 2, 3, 5 and 17 only check the input type and return Unit.
@@ -125,7 +129,7 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
             }
 
             3 -> {
-                p0 as q3.a0_2
+                p0 as SemanticsPropertyReceiver
                 return Unit
             }
 
@@ -445,8 +449,8 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
             }
 
             8 -> {
-                val scope = p0 as n0.j_2
-                n0.j_2.q(scope, null, FiltersRowContent.item, 3)
+                val scope = p0 as LazyListScope
+                LazyListScope.q(scope, null, FiltersRowContent.item, 3)
                 return Unit
             }
 
@@ -497,11 +501,11 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                 return Unit
             }
 
-            // The incoming Float is the start value of the d0.d_2 that is wrapped and returned.
+            // The incoming Float is the start value of the Animatable that is wrapped and returned.
             15 -> {
                 val value = p0 as Float
                 val converter = d0.e_2.j
-                val animatable = d0.d_2(value, converter, null, 12)
+                val animatable = Animatable(value, converter, null, 12)
                 return o1.p_2(animatable)
             }
 

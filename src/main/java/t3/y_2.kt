@@ -10,7 +10,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.coroutine3.k1_2
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
 import app.coroutine3.p0_2
 import ordering.OrderedEntry
 import palette.AppColors
@@ -47,7 +48,7 @@ class y_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                 val values = arrayOfNulls<Any>(9)
                 val scope = first as f2.c_2
                 val style = second as s_2
-                values[0] = c0_2.a(e4.k_2(style.a), c0_2.q, scope)
+                values[0] = c0_2.a(TextAlign(style.a), c0_2.q, scope)
                 values[1] = c0_2.a(e4.m_2(style.b), c0_2.r, scope)
                 values[2] = c0_2.a(f4.o(style.c), c0_2.v, scope)
                 values[3] = c0_2.a(style.d, c0_2.l, scope)
@@ -199,7 +200,7 @@ class y_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                 val changed = second as Int
                 val composerImpl = composer as Composer
                 if (((changed and 3) != 2 || !composerImpl.skipping)) {
-                    k1_2.a(fc.a_2.G(R.drawable.ic_arrow_left_ios, 0, composer), null, null, 0L, composer, 56, 12)
+                    app.coroutine3.k1_2.a(fc.a_2.G(R.drawable.ic_arrow_left_ios, 0, composer), null, null, 0L, composer, 56, 12)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -211,7 +212,7 @@ class y_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                 val composerImpl = composer as Composer
                 if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     val sizedModifier = modifier.size(18.dp)
-                    k1_2.a(fc.a_2.G(R.drawable.ic_close, 0, composer), null, sizedModifier, 0L, composer, 440, 8)
+                    app.coroutine3.k1_2.a(fc.a_2.G(R.drawable.ic_close, 0, composer), null, sizedModifier, 0L, composer, 440, 8)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -250,7 +251,7 @@ class y_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                 val composerImpl = composer as Composer
                 if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     val sizedModifier = modifier.size(24.dp)
-                    k1_2.a(fc.a_2.G(R.drawable.ic_close, 0, composer), null, sizedModifier, AppColors.iconTint, composer, 440, 0)
+                    app.coroutine3.k1_2.a(fc.a_2.G(R.drawable.ic_close, 0, composer), null, sizedModifier, AppColors.iconTint, composer, 440, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }

@@ -51,7 +51,9 @@ import java.util.concurrent.Callable
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.pow
-import app.coroutine3.k1_2
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.semantics
 import modal.ModalScope
 import org.json.JSONException
 import org.json.JSONObject
@@ -378,7 +380,7 @@ abstract class BaseHelper : ModalScope {
             // 16 from the caller's changed.
             if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
                 val size = 32f
-                val clipped = m2.g_2.b(l0.j2_2.a(modifier, size, size), CircleShape)
+                val clipped = (l0.j2_2.a(modifier, size, size)).clip(CircleShape)
                 val onClickChanged = (dirty and 0xe) == 4
                 var onButtonClick = composerImpl.rememberedValue()
                 // The click lambda is rebuilt and stored with i0 only when onClick's slot reads 4
@@ -391,7 +393,7 @@ abstract class BaseHelper : ModalScope {
                 @Suppress("UNCHECKED_CAST")
                 val clickable = o.j(clipped, false, null, onButtonClick as () -> Unit, 15)
                 o.b(
-                    fc.a_2.G(R.drawable.ic_clean_filter, 0, composerImpl), null, clickable, Alignment.Center, null, 0.0f,
+                    painterResource(R.drawable.ic_clean_filter), null, clickable, Alignment.Center, null, 0.0f,
                     null, composerImpl, 3128, 112
                 )
             } else {
@@ -511,7 +513,7 @@ abstract class BaseHelper : ModalScope {
                     composerImpl.startReplaceGroup(-929129758)
                     val iconRes = icon.toInt()
                     val iconModifier = companion.size(24.dp)
-                    k1_2.a(
+                    app.coroutine3.k1_2.a(
                         fc.a_2.G(iconRes, 0, composerImpl), null, iconModifier,
                         (composerImpl.consume(ColorSchemeKt.a) as ColorScheme).a, composerImpl, 440, 0
                     )
@@ -608,7 +610,7 @@ abstract class BaseHelper : ModalScope {
                     composerImpl.updateRememberedValue(semantics)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val semanticsModifier = q3.p_2.a(modifier, false, semantics as Function1<Any?, Unit>)
+                val semanticsModifier = modifier.semantics(false, semantics as Function1<Any?, Unit>)
                 val viewConfiguration = composerImpl.consume(l1_2.t) as r2_2
                 finalSize = currentSize
                 // providerBits carries the provider slot through unchanged. The 0x180 fills the

@@ -105,6 +105,7 @@ import app.widget.ExtendedRailWidgetData
 import widgetdata.NamPrivacyWidgetData
 import widgets.CollectionWidgetKt
 import widgets.NamPrivacyWidgetContentKt
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * One function object shared by several composable bodies, recomposition restarts and
@@ -238,7 +239,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
             5 -> PlayerBottomSheetComposableKt.BottomSheet(updateChangedFlags(385), captured3 as Modifier, captured1 as List<Any?>, captured2 as Function1<Any?, Unit>, p1 as Composer)
             6 -> {
                 val state = captured1 as RacingScreenState
-                val pagerState = captured2 as q0.z_2
+                val pagerState = captured2 as PagerState
                 val onEvent = captured3 as Function1<Any?, Unit>
                 val composer = p1 as Composer
                 val changed = p2 as Int

@@ -25,6 +25,7 @@ import composejava.ComposeJava;
 
 import s30.t1_2;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Two-argument body selected by kind. 0 draws the active-subscriptions delete-account content, 1
@@ -88,11 +89,11 @@ implements Function2 {
                     ComposeJava.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     // The title and message text come from string resources resolved through the
                     // composer, not from the constructor.
-                    String title = fh0.b_2.U(R.string.profile_delete_account_active_subscriptions_title, composer);
+                    String title = StringResources_androidKt.stringResource(R.string.profile_delete_account_active_subscriptions_title, composer, 0);
                     float unusedDimension = m1.a_2.a;
                     t1_2.c(title, null, ColorSchemeKt.d(p1.r_2.e, composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle,
                             false, composer, 0, 1572864, 196602);
-                    t1_2.c(fh0.b_2.U(R.string.profile_delete_account_active_subscriptions_message, composer), null,
+                    t1_2.c(StringResources_androidKt.stringResource(R.string.profile_delete_account_active_subscriptions_message, composer, 0), null,
                             ColorSchemeKt.d(p1.r_2.g, composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.subtitleStyle, false,
                             composer, 0, 1572864, 196602);
                     Alignment.Horizontal alignment = Alignment.Companion.getEnd();
@@ -100,7 +101,7 @@ implements Function2 {
                     ComposableLambda buttonContent = ProfileComposables.buttonContent;
                     // onConfirm is attached to the button here. Kinds 1 to 3 hand the same
                     // Function0 to their composables.
-                    m1.s_2.m(this.onConfirm, alignModifier, false, null, null, null, buttonContent, composer, 805306368, 508);
+                    ComposeJava.TextButton(this.onConfirm, alignModifier, false, null, null, null, buttonContent, 508, composer, 0);
                     composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();

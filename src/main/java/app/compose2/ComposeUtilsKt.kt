@@ -159,7 +159,7 @@ fun loadSizedImage(
     modifier: Modifier,
     errorPlaceholder: Placeholder = ColorPlaceholder(Color.DarkGray),
     loadingPlaceholder: ColorPlaceholder = ColorPlaceholder(Color.Transparent),
-    contentScale: ContentScale = g3.h_2.a,
+    contentScale: ContentScale = ContentScale.Crop,
     alignment: Alignment = Alignment.Center,
     showShimmer: Boolean = true,
     crossfade: Boolean = true,
@@ -242,7 +242,7 @@ fun PlaceholderImage(placeholder: Placeholder) {
     }
     // None draws nothing. Its painter is never used.
     if (placeholder != PlaceholderStyle.None) {
-        Image(painter = painter, contentDescription = null, contentScale = g3.h_2.b)
+        Image(painter = painter, contentDescription = null, contentScale = ContentScale.Fit)
     }
 }
 

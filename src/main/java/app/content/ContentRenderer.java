@@ -21,6 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function2;
+import composejava.ComposeJava;
 
 
 public final class ContentRenderer implements Function2 {
@@ -81,7 +82,7 @@ public final class ContentRenderer implements Function2 {
                 if (((intValue & 3) != 2 || !((Composer) composer2).getSkipping())) {
                     // The final 0 here and 1 in the other branch tell TextButtonContent whether it
                     // holds a Placeholder or a TextValue.
-                    m1.s_2.m(function0, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-55590132, true, new TextButtonContent(placeholder, languageTag, duration, 0), composer2, 54), composer2, 805306368, 510);
+                    ComposeJava.TextButton(function0, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-55590132, true, new TextButtonContent(placeholder, languageTag, duration, 0), composer2, 54), 510, composer2, 0);
                 } else {
                     ((Composer) composer2).skipToGroupEnd();
                 }
@@ -93,7 +94,7 @@ public final class ContentRenderer implements Function2 {
                 TextValue textValue = (TextValue) state;
                 languageTag = (LanguageTag) params;
                 if (((intValue2 & 3) != 2 || !((Composer) composer3).getSkipping())) {
-                    m1.s_2.m(function0, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-372076915, true, new TextButtonContent(textValue, languageTag, duration, 1), composer3, 54), composer3, 805306368, 510);
+                    ComposeJava.TextButton(function0, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-372076915, true, new TextButtonContent(textValue, languageTag, duration, 1), composer3, 54), 510, composer3, 0);
                 } else {
                     ((Composer) composer3).skipToGroupEnd();
                 }

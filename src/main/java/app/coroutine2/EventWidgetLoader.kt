@@ -17,6 +17,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.monotonicFrameClock
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * Coroutine body shared by several suspend lambdas; [caseIndex] selects which one runs.
@@ -369,10 +372,10 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     0 -> {
                         aw.i_2.Y(result)
                         // Animates the value to 0.
-                        val animatable = (savedValue as c3.y_2).c as d0.d_2
+                        val animatable = (savedValue as c3.y_2).c as Animatable
                         val animationSpec = receiver as d0.k_2
                         label = 1
-                        if (d0.d_2.c(animatable, 0.0f, animationSpec, null, this, 12) == suspended) {
+                        if (Animatable.c(animatable, 0.0f, animationSpec, null, this, 12) == suspended) {
                             return suspended
                         }
                     }
@@ -385,12 +388,12 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                 when (label) {
                     0 -> {
                         aw.i_2.Y(result)
-                        val animatable = savedValue as d0.d_2
+                        val animatable = savedValue as Animatable
                         // The target is the state's current value read once as a float. Later
                         // changes to the state do not affect this run.
                         val target = ((receiver as State).value as Number).toFloat()
                         label = 1
-                        if (d0.d_2.c(animatable, target, null, null, this, 14) == suspended) {
+                        if (Animatable.c(animatable, target, null, null, this, 14) == suspended) {
                             return suspended
                         }
                     }
@@ -580,9 +583,9 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                         }
                         if (defined.b == null) {
                             val contentScale = painter.L
-                            // FIT for the two content scales g3.h_2.b and g3.h_2.d, FILL for all
+                            // FIT for the two content scales ContentScale.Fit and ContentScale.Inside, FILL for all
                             // others.
-                            builder.y = if (contentScale != g3.h_2.b && contentScale != g3.h_2.d) zb.g_2.FILL else zb.g_2.FIT
+                            builder.y = if (contentScale != ContentScale.Fit && contentScale != ContentScale.Inside) zb.g_2.FILL else zb.g_2.FIT
                         }
                         // Precision is relaxed to INEXACT unless the request asked for EXACT.
                         if (defined.g != zb.d_2.EXACT) {
@@ -711,7 +714,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                         // Scrolls to the page held in the state at the moment this body starts.
                         val page = ((receiver as MutableState).value as oq.a0_2).a
                         label = 1
-                        if (q0.z_2.g(pagerState, page, this) == suspended) {
+                        if (PagerState.g(pagerState, page, this) == suspended) {
                             return suspended
                         }
                     }
@@ -764,7 +767,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     0 -> {
                         aw.i_2.Y(result)
                         val pointerScope = savedValue as c3.a0_2
-                        val block = c1.c_2(receiver as q0.z_2, null, 3)
+                        val block = c1.c_2(receiver as PagerState, null, 3)
                         label = 1
                         if (b3_2.e(pointerScope, block, this) == suspended) {
                             return suspended

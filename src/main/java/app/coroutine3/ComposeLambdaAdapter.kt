@@ -8,6 +8,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Density
 
 /**
  * kind records which constructor ran, and invoke casts the shared fields back by that kind. One
@@ -53,7 +54,7 @@ class ComposeLambdaAdapter : Function2 {
         onValueChange: Function1<*, *>?,
         value: y3.w_2?,
         offsetMapping: y3.p_2?,
-        density: f4.c_2?,
+        density: Density?,
         flags: Int,
     ) {
         kind = 4
@@ -188,7 +189,7 @@ class ComposeLambdaAdapter : Function2 {
                 val onValueChange = secondary as Function1<*, *>?
                 val value = tertiary as y3.w_2?
                 val offsetMapping = quaternary as y3.p_2?
-                val density = extra as f4.c_2?
+                val density = extra as Density?
                 val composer = first as Composer?
                 val changed = second as Int
                 // The body is skipped only when the low two bits of changed equal 2.

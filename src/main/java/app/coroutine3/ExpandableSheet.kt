@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 @JvmField
 val minHeight: Float = p1.r0_2.p
@@ -147,14 +148,14 @@ fun ExpandableSheet(
         }
         composerImpl.endDefaults()
         composerImpl.startReplaceGroup(1768604058)
-        // Only when the slot returns Composer.Empty is a new j0.j_2 created and stored through i0. Later
+        // Only when the slot returns Composer.Empty is a new MutableInteractionSource created and stored through i0. Later
         // recompositions get the same instance back, so its state survives.
         var remembered = composerImpl.rememberedValue()
         if (remembered === Composer.Empty) {
-            remembered = j0.j_2()
+            remembered = MutableInteractionSource()
             composerImpl.updateRememberedValue(remembered)
         }
-        val interactionSource = remembered as j0.j_2
+        val interactionSource = remembered as MutableInteractionSource
         composerImpl.endReplaceGroup()
         // Without onClick, toggleModifier stays Modifier and the sheet gets no click handling.
         if (onClick != null) {

@@ -65,6 +65,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.layout.onGloballyPositioned
 
 /**
  * Holds five untyped slots plus a caseIndex that picks one branch of invoke. Each branch casts the
@@ -158,7 +160,7 @@ class EffectHandler2(
     constructor(
         uiState: app.player4.VideoListUiState,
         listStyle: ListStyle,
-        lazyListState: n0.y_2,
+        lazyListState: LazyListState,
         onSelect: (Any?) -> Any?,
         videoId: Long?,
     ) : this(uiState, listStyle, lazyListState, onSelect, videoId, 9)
@@ -603,7 +605,7 @@ class EffectHandler2(
             9 -> {
                 val uiState = first as app.player4.VideoListUiState
                 val listStyle = second as ListStyle
-                val lazyListState = third as n0.y_2
+                val lazyListState = third as LazyListState
                 val onSelect = fourth as (Any?) -> Any?
                 val videoId = fifth as Long?
                 val composer = receiver as Composer
@@ -813,7 +815,7 @@ class EffectHandler2(
                         sizeCallback = `as`.SizeCallback(sizeState, 12)
                         composerImpl.updateRememberedValue(sizeCallback)
                     }
-                    val measuredModifier = g3.z_2.n(modifier, sizeCallback as (Any?) -> Any?)
+                    val measuredModifier = modifier.onGloballyPositioned(sizeCallback as (Any?) -> Any?)
                     val measurePolicy = l0.q_2.d(i2.d_2.a, true)
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap

@@ -54,6 +54,7 @@ import strings.UiText;
 import ui.CompositionLocals;
 import app.compose2.ComposeUtilsKt;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable screens for the SSO account view. Each function reports to the composer and, at its
@@ -360,7 +361,7 @@ public abstract class SsoScreens {
             // The finally pops the style even if the label lookup throws. This keeps the builder's
             // style stack balanced and leaves the space and value unstyled.
             try {
-                builder.b(fh0.b_2.U(labelRes, composerImpl));
+                builder.b(StringResources_androidKt.stringResource(labelRes, composerImpl, 0));
             } finally {
                 builder.e(styleIndex);
             }

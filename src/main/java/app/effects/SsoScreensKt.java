@@ -89,6 +89,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import composejava.ComposeJava;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Screens for login, registration, password reset, social registration and email verification.
@@ -359,8 +360,7 @@ public abstract class SsoScreensKt {
                 textButtonClick = new ActionCallback(onAction, 14);
                 impl.updateRememberedValue(textButtonClick);
             }
-            m1.s_2.m((Function0) textButtonClick, null, enabled, null, null, textButtonPadding, loginTextButtonContent,
-                    impl, 817889280, 378);
+            ComposeJava.TextButton((Function0) textButtonClick, null, enabled, null, null, textButtonPadding, loginTextButtonContent, 378, impl, 0);
             SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(ComposeJava.height(modifier, 16), 1.0F, true), impl, 0);
             // While loading, the submit button is replaced by the app.coroutine3.r3_2.a call, and every other
             // control gets enabled = false.
@@ -984,12 +984,12 @@ public abstract class SsoScreensKt {
             String errorMessage = state.errorMessage;
             boolean enabled = !isLoading;
             TextValues.TopSpacer(6, impl);
-            String termsText = fh0.b_2.U(R.string.sso_register_terms_policy_main_part, impl);
-            String policyText = fh0.b_2.U(R.string.sso_register_terms_policy_just_policy_part, impl);
+            String termsText = StringResources_androidKt.stringResource(R.string.sso_register_terms_policy_main_part, impl, 0);
+            String policyText = StringResources_androidKt.stringResource(R.string.sso_register_terms_policy_just_policy_part, impl, 0);
             SsoComponentsKt.SsoTitle(TextValues.fromResource(R.string.sso_register), impl, 0);
             Modifier.Companion modifier = Modifier.Companion;
             Modifier titlePadding = ComposeJava.paddingDefault(modifier, 0.0F, 0.0F, 0.0F, spacing, 7);
-            String completeTitle = fh0.b_2.U(R.string.social_info_complete_title, impl);
+            String completeTitle = StringResources_androidKt.stringResource(R.string.social_info_complete_title, impl, 0);
             long titleColor = ((ColorScheme) impl.consume(colorSchemeLocal)).o;
             TextStyle titleStyle = ((Typography) impl.consume(TypographyKt.getLocalTypography())).m;
             ComposeJava.Text(completeTitle, titlePadding, titleColor, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, 131000, impl, 0, 0);
@@ -1214,8 +1214,8 @@ public abstract class SsoScreensKt {
             SpacerKt.Spacer(ComposeJava.height(modifier, mediumSpacing), impl, 0);
             SsoComponentsKt.PasswordField(password, enabled, null, formErrors.passwordError, false, impl, 6, 20);
             SpacerKt.Spacer(ComposeJava.height(modifier, 32), impl, 0);
-            String termsText = fh0.b_2.U(R.string.sso_register_terms_policy_main_part, impl);
-            String policyText = fh0.b_2.U(R.string.sso_register_terms_policy_just_policy_part, impl);
+            String termsText = StringResources_androidKt.stringResource(R.string.sso_register_terms_policy_main_part, impl, 0);
+            String policyText = StringResources_androidKt.stringResource(R.string.sso_register_terms_policy_just_policy_part, impl, 0);
             String[] links = (String[]) fh0.b_2.L(policyText).toArray(new String[0]);
             // Arrays.copyOf with the full length hands TermsCheckbox a separate array holding the
             // same link strings.
@@ -1249,7 +1249,7 @@ public abstract class SsoScreensKt {
             ComposeJava.set(impl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             ComposeJava.set(impl, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposeJava.set(impl, materialized, ComposeUiNode.Companion.getSetModifier());
-            String agePrompt = fh0.b_2.U(R.string.sso_sixteen_years_prompt, impl);
+            String agePrompt = StringResources_androidKt.stringResource(R.string.sso_sixteen_years_prompt, impl, 0);
             ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
             TextStyle promptStyle = TextStyle.a(AppTypography.body((Typography) impl.consume(typographyLocal)), 0L, 0L, null, null,
                     0L, TextUnitKt.getSp(18), null, null, 16646143);
@@ -1285,10 +1285,10 @@ public abstract class SsoScreensKt {
             }
             ButtonsKt.LinkButton(loginLabel, null, enabled, null, linkColor, null, (Function0) loginClick, impl, 0, 106);
             Modifier statementModifier = a0.n.k(modifier, smallSpacing, impl, modifier, 1.0F);
-            String dataStatement = fh0.b_2.U(R.string.sso_register_data_statement, impl);
+            String dataStatement = StringResources_androidKt.stringResource(R.string.sso_register_data_statement, impl, 0);
             long statementColor = AppColors.tertiaryText;
             TextStyle statementStyle = AppTypography.caption((Typography) impl.consume(typographyLocal));
-            ComposeJava.Text(dataStatement, statementModifier, statementColor, 0L, null, null, 0L, new e4.k_2(3), 0L, 0, false, 0, 0, null, statementStyle, 130040, impl, 0, 0);
+            ComposeJava.Text(dataStatement, statementModifier, statementColor, 0L, null, null, 0L, ComposeJava.textAlign(3), 0L, 0, false, 0, 0, null, statementStyle, 130040, impl, 0, 0);
             // p(true) pairs with the inner column's b0() above. The spacer and error dialog that
             // follow sit outside that column.
             impl.endNode();
@@ -1364,7 +1364,7 @@ public abstract class SsoScreensKt {
             SsoComponentsKt.SsoTitle(TextValues.fromResource(R.string.sso_reset_password_title), impl, 0);
             Modifier.Companion modifier = Modifier.Companion;
             SpacerKt.Spacer(ComposeJava.height(modifier, 11), impl, 0);
-            String description = fh0.b_2.U(R.string.sso_reset_password_description, impl);
+            String description = StringResources_androidKt.stringResource(R.string.sso_reset_password_description, impl, 0);
             TextStyle descriptionStyle = TextStyle.a(AppTypography.body((Typography) impl.consume(TypographyKt.getLocalTypography())), 0L, 0L, null, null, 0L,
                     TextUnitKt.getSp(18), null, null, 16646143);
             ProvidableCompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
@@ -1457,7 +1457,7 @@ public abstract class SsoScreensKt {
             if (state.emailSent && sentEmail != null && sentEmail.length() != 0) {
                 impl.startReplaceGroup(717694885);
                 TextValue sentText = TextValues.fromString(
-                        fh0.b_2.V(R.string.sso_reset_password_email_sent, new Object[]{sentEmail}, impl));
+                        StringResources_androidKt.stringResource(R.string.sso_reset_password_email_sent, new Object[]{sentEmail}, impl, 0));
                 TextValue cta = TextValues.fromResource(R.string.sso_local_error_cta);
                 long dialogColor = ((ColorScheme) impl.consume(colorSchemeLocal)).a;
                 Object dismiss = impl.rememberedValue();
@@ -1509,7 +1509,7 @@ public abstract class SsoScreensKt {
             Modifier.Companion modifier = Modifier.Companion;
             SpacerKt.Spacer(ComposeJava.height(modifier, 11), impl, 0);
             // The address is passed as the format argument of the string resource.
-            String body = fh0.b_2.V(R.string.sso_register_verify_email_body, new Object[]{email}, impl);
+            String body = StringResources_androidKt.stringResource(R.string.sso_register_verify_email_body, new Object[]{email}, impl, 0);
             TextStyle bodyStyle = TextStyle.a(AppTypography.body((Typography) impl.consume(TypographyKt.getLocalTypography())), 0L, 0L, null, null, 0L,
                     TextUnitKt.getSp(18), null, null, 16646143);
             ComposeJava.Text(body, null, ((ColorScheme) impl.consume(ColorSchemeKt.getLocalColorScheme())).o, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, 131066, impl, 0, 0);

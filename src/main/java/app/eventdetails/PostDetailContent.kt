@@ -49,6 +49,7 @@ import theme.AppColors
 import theme.AppFonts
 import java.util.ArrayList
 import java.util.Locale
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * One invoke body serves four variants, chosen by kind. 0 draws AlarmContent, 2 draws
@@ -350,7 +351,7 @@ class PostDetailContent(
                             bold,
                             displayFont,
                             0L,
-                            e4.k_2(5),
+                            TextAlign.Start,
                             labelLineHeight,
                             0,
                             false,
@@ -406,7 +407,7 @@ class PostDetailContent(
                                 bold,
                                 displayFont,
                                 0L,
-                                e4.k_2(5),
+                                TextAlign.Start,
                                 subtitleLineHeight,
                                 0,
                                 false,
@@ -436,7 +437,7 @@ class PostDetailContent(
                             heavy,
                             displayFont,
                             0L,
-                            e4.k_2(5),
+                            TextAlign.Start,
                             titleLineHeight,
                             0,
                             false,
@@ -469,7 +470,7 @@ class PostDetailContent(
                             medium,
                             bodyFont,
                             0L,
-                            e4.k_2(5),
+                            TextAlign.Start,
                             descriptionLineHeight,
                             2,
                             false,

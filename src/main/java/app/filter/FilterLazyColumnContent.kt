@@ -11,6 +11,7 @@ import com.fennovex.officialmotogp.common.base.filter.FilterInput
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Constructor arguments are stored in a different order per kind: kind 2 keeps scale in source,
@@ -65,32 +66,32 @@ class FilterLazyColumnContent private constructor(
                 val onDismiss = source as Function0<*>
                 val onSelect = dependency as Function2
                 val selectedFilter = state as MutableState
-                val scope = obj as n0.j_2
+                val scope = obj as LazyListScope
                 val isSelected = selected
                 val header = FilterSectionContent(filterInput, isSelected, onDismiss)
                 // One header item comes first, then one row per filter, so a list of 5 filters
                 // adds 6 items.
-                n0.j_2.t(scope, null, ComposableLambda(header, true, 1763525436), 3)
+                LazyListScope.t(scope, null, ComposableLambda(header, true, 1763525436), 3)
                 val count = filterInput.items.size
                 val key = FilterKeyLambda(filterInput, 19)
                 val item = FilterItemContent(filterInput, isSelected, onSelect, selectedFilter)
-                n0.j_2.s(scope, count, key, ComposableLambda(item, true, -1032181345), 4)
+                LazyListScope.s(scope, count, key, ComposableLambda(item, true, -1032181345), 4)
             }
             1 -> {
                 val tableData = input as ResultsStandingsTableData
                 val onRowClick = source as Function1<*, *>
                 val config = dependency as StandingsTableConfig
                 val category = state as StandingsCategory
-                val scope = obj as n0.j_2
+                val scope = obj as LazyListScope
                 // While selected is true, 8 loadingItem rows stand in for the table rows and
                 // tableData is not read.
                 if (selected) {
-                    n0.j_2.s(scope, 8, null, StandingsComposablesKt.loadingItem, 6)
+                    LazyListScope.s(scope, 8, null, StandingsComposablesKt.loadingItem, 6)
                 } else {
                     val count = (tableData.rows as List<*>).size
                     val key = ItemKeyLambda(tableData, 26)
                     val row = ListItemRenderer(tableData, onRowClick, config, category, 0)
-                    n0.j_2.s(scope, count, key, ComposableLambda(row, true, -617347928), 4)
+                    LazyListScope.s(scope, count, key, ComposableLambda(row, true, -617347928), 4)
                 }
                 return Unit
             }

@@ -21,6 +21,9 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
 public class FilterTitleButton(
     @JvmField val borderColor: Long,
@@ -44,7 +47,7 @@ public class FilterTitleButton(
             val modifierCompanion = Modifier
             val filled = modifierCompanion.wrapContentSize(null, 3)
             val buttonShape = shape
-            val bordered = (m2.g_2.b(f0.o.f(filled, 1, borderColor, buttonShape), buttonShape)).background(backgroundColor, buttonShape)
+            val bordered = ((f0.o.f(filled, 1, borderColor, buttonShape)).clip(buttonShape)).background(backgroundColor, buttonShape)
             // The tint at 0.5 alpha is passed along with expanded and the shape.
             val halfTint = p2.s_2.c(tintColor, 0.5F)
             val decorated = bordered.d(modifierCompanion.composed(o1.a_2(expanded, halfTint, buttonShape, 1)))
@@ -99,7 +102,7 @@ public class FilterTitleButton(
                 // Both branches pair X with p(false), so the calls stay balanced whichever branch
                 // runs.
                 composerImpl.startReplaceGroup(1723932502)
-                text = text.substring(0, 16) + fh0.b_2.U(R.string.three_dots, composer)
+                text = text.substring(0, 16) + stringResource(R.string.three_dots)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(-1884048442)

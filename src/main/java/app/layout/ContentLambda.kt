@@ -17,6 +17,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.painterResource
 
 /**
  * Kind 0, 1, 2 or 3 selects a branch, and any other value runs the last one. Each branch casts
@@ -133,7 +134,7 @@ class ContentLambda(
                         // The icon is sized 24 and tagged with third; the text modifier uses
                         // second.
                         val iconModifier = z_2.m(baseModifier.size(24.dp), third as String)
-                        val painter = fc.a_2.G(iconId, 0, composer3)
+                        val painter = painterResource(iconId)
                         val colorsKey = MaterialTheme.colorScheme
                         m1.k1_2.a(
                             painter,

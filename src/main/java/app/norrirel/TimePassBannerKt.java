@@ -70,6 +70,7 @@ import scaffold.ScaffoldLocals;
 import scaffold.ScaffoldState;
 
 import t6.CreationExtras;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable entry points for the time pass banner. Each one tracks its parameters in the $dirty
@@ -123,7 +124,7 @@ public abstract class TimePassBannerKt {
             BackPressDispatcher onBackPressedDispatcherOwner = (BackPressDispatcher) composer2.consume(DispatcherLocals.LocalBackPressDispatcher);
             ActivityLauncher bookmarkAuth = (ActivityLauncher) composer2.consume(NavigationLocals.LocalActivityLauncher);
             WebViewLauncher webViewLauncher = (WebViewLauncher) composer2.consume(WebViewLocals.LocalWebViewLauncher);
-            String resolveString = fh0.b_2.U(R.string.race_center_label_time_pass_banner_url, composer2);
+            String resolveString = StringResources_androidKt.stringResource(R.string.race_center_label_time_pass_banner_url, composer2, 0);
             // Remembered slots are read in call order, so every block below must keep its place
             // and run on each pass through this branch. Each callback is rebuilt only when its
             // keys change or its slot is empty.

@@ -59,6 +59,12 @@ import app.coroutine3.j4_2
 import app.coroutine3.k4_2
 import app.coroutine3.t3_2
 import app.coroutine3.y1_2
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Two-argument function whose body is chosen by [kind]; [captured] is the value that body works on.
@@ -110,7 +116,7 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
         11 -> {
             val alignment = captured as Alignment.Horizontal
             val size = arg1 as f4.l_2
-            val layoutDirection = arg2 as f4.m_2
+            val layoutDirection = arg2 as LayoutDirection
             // x packed into the high 32 bits, y (0) into the low 32 bits
             val packed = (alignment.a(0, (size.a shr 32).toInt(), layoutDirection).toLong() shl 32) or (0L and 0xFFFFFFFFL)
             f4.j_2(packed)
@@ -125,7 +131,7 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
         13 -> {
             val alignment = captured as i2.f_2
             val size = arg1 as f4.l_2
-            val layoutDirection = arg2 as f4.m_2
+            val layoutDirection = arg2 as LayoutDirection
             f4.j_2(alignment.a(0L, size.a, layoutDirection))
         }
         14 -> { Screen(captured as HubViewModel, arg1 as Composer, updateChangedFlags(1)); Unit }
@@ -148,7 +154,7 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                     composerImpl.updateRememberedValue(semanticsBlock)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val modifier = sizedModifier.d(q3.p_2.a(emptyModifier, false, semanticsBlock as Function1<Any?, Unit>))
+                val modifier = sizedModifier.d(emptyModifier.semantics(false, semanticsBlock as Function1<Any?, Unit>))
                 val measurePolicy = l0.q_2.d(i2.d_2.a, true)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
@@ -287,11 +293,11 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 // if a branch is added.
                 if ((composerImpl.consume(LocalAppThemeConfig) as AppThemeConfig).isDarkTheme) {
                     composerImpl.startReplaceGroup(-31695340)
-                    logo = fc.a_2.G(R.drawable.ic_app_logo_on_dark, 0, composer)
+                    logo = painterResource(R.drawable.ic_app_logo_on_dark)
                     composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(-31692331)
-                    logo = fc.a_2.G(R.drawable.ic_app_logo_on_light, 0, composer)
+                    logo = painterResource(R.drawable.ic_app_logo_on_light)
                     composerImpl.endReplaceGroup()
                 }
                 // A null tint gives no colour filter.
@@ -313,7 +319,7 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
         25 -> { renriTraScreen(captured as RenriTraViewModel, arg1 as Composer, updateChangedFlags(1)); Unit }
         26 -> {
             val arrangement = captured as l0.h_2
-            val density = arg1 as f4.c_2
+            val density = arg1 as Density
             val constraints = arg2 as f4.a_2
             // A max width of Int.MAX_VALUE is reported with this message before the split, because
             // the column sizes below need a finite width.
@@ -334,7 +340,7 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
             val sizes = sizesList.toIntArray()
             val positions = IntArray(sizes.size)
             // The layout direction is always Ltr here. positions has the same length as sizes.
-            arrangement.b(density, gridWidth, sizes, f4.m_2.Ltr, positions)
+            arrangement.b(density, gridWidth, sizes, LayoutDirection.Ltr, positions)
             r20.g0_2(sizes, positions, false)
         }
         27 -> { FlagsScreen(captured as FlagDefaults, arg1 as Composer, updateChangedFlags(1)); Unit }

@@ -28,6 +28,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Content of the get started constraint layout: background image, overlay box and the
@@ -77,8 +80,8 @@ class GetStartedContent(
         }
         val modifier = Modifier
         val backgroundModifier = l4.m_2.g(modifier, layoutRef0, backgroundConstraints as (l4.f_2) -> Unit)
-        val backgroundPainter = fc.a_2.G(R.drawable.onboarding_get_started_background, 0, composer)
-        val contentScale = g3.h_2.f
+        val backgroundPainter = painterResource(R.drawable.onboarding_get_started_background)
+        val contentScale = ContentScale.FillBounds
         f0.o.b(backgroundPainter, null, backgroundModifier, null, contentScale, 0.0f, null, composer, 24632, 104)
 
         val chainChanged = composerImpl.changed(chainRef)
@@ -148,7 +151,7 @@ class GetStartedContent(
         val typographyLocal = TypographyKt.a
         val texStylee = ViewUtils.displayTitle(composerImpl.consume(typographyLocal) as Typography)
         val titlePrimatyText: String =
-            fh0.b_2.U(R.string.onboarding_get_started_title, composer).uppercase(Locale.ROOT)
+            stringResource(R.string.onboarding_get_started_title).uppercase(Locale.ROOT)
         s30.t1_2.c(
             titlePrimatyText, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
             texStylee, false, composer, 0, 0, 196606
@@ -156,7 +159,7 @@ class GetStartedContent(
 
         val texXStylee = ViewUtils.bodyDescription(composerImpl.consume(typographyLocal) as Typography)
         val descriptionOnInfoPlatesSmall: String =
-            fh0.b_2.U(R.string.onboarding_get_started_description, composer)
+            stringResource(R.string.onboarding_get_started_description)
         s30.t1_2.c(
             descriptionOnInfoPlatesSmall, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
             texXStylee, false, composer, 0, 0, 196606

@@ -44,6 +44,9 @@ import composejava.ComposeJava;
 import kotlin.coroutines.EmptyCoroutineContext;
 import l0.w2_2;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.unit.Density;
 
 public abstract class PermissionsScreen {
     /**
@@ -160,7 +163,7 @@ public abstract class PermissionsScreen {
             composerImpl.startReplaceGroup(-1003410150);
             composerImpl.startReplaceGroup(212064437);
             composerImpl.endReplaceGroup();
-            f4.c_2 density = (f4.c_2) composerImpl.consume(l1_2.h);
+            Density density = (Density) composerImpl.consume(l1_2.h);
             Object measurerValue = composerImpl.rememberedValue();
             // The measurer, layout scope, invalidation flag, constraint set and tracker are each
             // created once and then reused from their slots.
@@ -217,8 +220,7 @@ public abstract class PermissionsScreen {
                 semanticsValue = new MeasurerSemanticsLambda(measurer, 6);
                 composerImpl.updateRememberedValue(semanticsValue);
             }
-            g3.z_2.a(q3.p_2.a(fillModifier, false, (Function1) semanticsValue),
-                    ComposableLambdaKt.rememberComposableLambda(1200550679, true, new ConstraintContentLambda(contentTracker, layoutScope, onInvalidate, topPadding, contentPadding, function1), composerImpl, 54), measurePolicy, composerImpl, 48);
+            LayoutKt.Layout(ComposableLambdaKt.rememberComposableLambda(1200550679, true, new ConstraintContentLambda(contentTracker, layoutScope, onInvalidate, topPadding, contentPadding, function1), composerImpl, 54), SemanticsModifierKt.semantics(fillModifier, false, (Function1) semanticsValue), measurePolicy, composerImpl, 0, 0);
             composerImpl.endReplaceGroup();
         } else {
             composerImpl.skipToGroupEnd();

@@ -23,6 +23,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.layout.onGloballyPositioned
 
 // Composable and effect-handler bodies selected by kind
 class ComposeBlock : (Any?, Any?) -> Any? {
@@ -101,7 +103,7 @@ class ComposeBlock : (Any?, Any?) -> Any? {
             3 -> {
                 VideoList(
                     first as List<*>,
-                    second as q0.z_2,
+                    second as PagerState,
                     third as Function1<*, *>,
                     p1 as Composer,
                     updateChangedFlags(1)
@@ -118,7 +120,7 @@ class ComposeBlock : (Any?, Any?) -> Any? {
                 if ((changed and 3 != 2 || !composerImpl.skipping)) {
                     VideoList(
                         (second as State<*>).value as List<*>,
-                        first as q0.z_2,
+                        first as PagerState,
                         third as Function1<*, *>,
                         composer,
                         0
@@ -195,7 +197,7 @@ class ComposeBlock : (Any?, Any?) -> Any? {
                         composerImpl.updateRememberedValue(onPlaced)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val boxModifier = g3.z_2.n(modifier, onPlaced as Function1<Any?, Unit>)
+                    val boxModifier = modifier.onGloballyPositioned(onPlaced as Function1<Any?, Unit>)
                     val measurePolicy = l0.q_2.d(i2.d_2.a, true)
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap

@@ -69,6 +69,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Shared function object; [kind] selects which body runs on [target] and [arg].
@@ -135,7 +137,7 @@ class BlazeWidgetContext(
             4 -> {
                 val widgetsState = this.target as WidgetsState
                 val onEvent = this.arg as Function1<Any?, Unit>
-                val scope = p1 as n0.j_2
+                val scope = p1 as LazyListScope
                 val visibleWidgets = ArrayList<Any?>()
                 for (widget in widgetsState.widgets) {
                     // Empty widgets are dropped first, so the count, keys, content types and
@@ -174,7 +176,7 @@ class BlazeWidgetContext(
             }
             7 -> {
                 val sheetState = this.target as m1.i4_2
-                val progress = this.arg as d0.d_2
+                val progress = this.arg as Animatable
                 val layer = p1 as p2.l0_2
                 val offset = (sheetState.c.j as MutableFloatState).k()
                 // The height comes from the low 32 bits of the packed size. The block is skipped
@@ -203,20 +205,20 @@ class BlazeWidgetContext(
             9 -> {
                 val sessionState = this.target as SessionState
                 val onEvent = this.arg as Function1<Any?, Unit>
-                val scope = p1 as n0.j_2
-                n0.j_2.q(scope, null, SessionListItems.header, 3)
+                val scope = p1 as LazyListScope
+                LazyListScope.q(scope, null, SessionListItems.header, 3)
                 val event = sessionState.event
                 val status = sessionState.status
                 val session = sessionState.session
                 if (event != null && session != null) {
                     val header = SessionHeaderContent(session, 1)
-                    n0.j_2.q(scope, null, ComposableLambda(header, true, -1839219984), 3)
+                    LazyListScope.q(scope, null, ComposableLambda(header, true, -1839219984), 3)
                     if (sessionState.showBroadcast) {
                         val broadcast = sessionState.broadcast
                         if (broadcast is BroadcastAvailable) {
                             val broadcastContent = ComposableContent(12, broadcast, onEvent)
-                            n0.j_2.q(scope, null, ComposableLambda(broadcastContent, true, -753202237), 3)
-                            n0.j_2.q(scope, null, SessionListItems.divider, 3)
+                            LazyListScope.q(scope, null, ComposableLambda(broadcastContent, true, -753202237), 3)
+                            LazyListScope.q(scope, null, SessionListItems.divider, 3)
                         } else if (broadcast != BroadcastUnavailable && broadcast != null) {
                             // Broadcast must be available, unavailable or null. Any other value
                             // throws rather than being skipped.
@@ -228,7 +230,7 @@ class BlazeWidgetContext(
                             null -> Unit
                             SessionStatus.Live -> {
                                 val statusContent = SessionSectionContent(sessionState, onEvent, 0)
-                                n0.j_2.q(scope, null, ComposableLambda(statusContent, true, -613805638), 3)
+                                LazyListScope.q(scope, null, ComposableLambda(statusContent, true, -613805638), 3)
                             }
                             else -> Unit
                         }
@@ -237,10 +239,10 @@ class BlazeWidgetContext(
                     // statuses add nothing here.
                     if (sessionState.showLiveAction && status == SessionStatus.Live) {
                         val liveContent = LiveActionContent(onEvent, 0)
-                        n0.j_2.q(scope, null, ComposableLambda(liveContent, true, 922127518), 3)
+                        LazyListScope.q(scope, null, ComposableLambda(liveContent, true, 922127518), 3)
                     }
                     val sectionContent = SessionSectionContent(sessionState, onEvent, 1)
-                    n0.j_2.q(scope, null, ComposableLambda(sectionContent, true, -599807577), 3)
+                    LazyListScope.q(scope, null, ComposableLambda(sectionContent, true, -599807577), 3)
                     // Ordinal 0 lists timing rows and 1 lists classification. Any other mode
                     // throws.
                     when (sessionState.displayMode.ordinal) {
@@ -261,13 +263,13 @@ class BlazeWidgetContext(
                                 // While more rows are loading, the indicator stands in for the
                                 // load-more item.
                                 if (isLoadingMore) {
-                                    n0.j_2.q(scope, null, TimingListItems.loadingIndicator, 3)
+                                    LazyListScope.q(scope, null, TimingListItems.loadingIndicator, 3)
                                 }
                                 // Load-more is offered only when more rows exist and no load is in
                                 // flight, so it cannot be triggered twice at once.
                                 if (hasMore && !isLoadingMore) {
                                     val loadMoreContent = ComposableContent(5, onLoadMore, timing)
-                                    n0.j_2.q(scope, null, ComposableLambda(loadMoreContent, true, 1162218172), 3)
+                                    LazyListScope.q(scope, null, ComposableLambda(loadMoreContent, true, 1162218172), 3)
                                 }
                             }
                         }
@@ -286,7 +288,7 @@ class BlazeWidgetContext(
                 }
                 // The footer is always added, even when event or session is null and only header
                 // and footer show.
-                n0.j_2.q(scope, null, SessionListItems.footer, 3)
+                LazyListScope.q(scope, null, SessionListItems.footer, 3)
                 Unit
             }
             10 -> {
@@ -298,21 +300,21 @@ class BlazeWidgetContext(
             11 -> {
                 val filtersState = this.target as FiltersState
                 val onEvent = this.arg as Function1<Any?, Unit>
-                val scope = p1 as n0.j_2
+                val scope = p1 as LazyListScope
                 val size = filtersState.options.size
                 val key = FilterKey(filtersState, 0)
                 val chip = FilterChipContent(4, filtersState, onEvent)
-                n0.j_2.s(scope, size, key, ComposableLambda(chip, true, -1556503052), 4)
+                LazyListScope.s(scope, size, key, ComposableLambda(chip, true, -1556503052), 4)
                 Unit
             }
             12 -> {
                 val calendarState = this.target as CalendarState
                 val onEvent = this.arg as Function1<Any?, Unit>
-                val scope = p1 as n0.j_2
+                val scope = p1 as LazyListScope
                 val size = calendarState.filters.size
                 val key = CalendarFilterKey(calendarState, 0)
                 val chip = CalendarFilterChip(calendarState, onEvent, 1)
-                n0.j_2.s(scope, size, key, ComposableLambda(chip, true, -701578401), 4)
+                LazyListScope.s(scope, size, key, ComposableLambda(chip, true, -701578401), 4)
                 Unit
             }
             13 -> {
@@ -394,11 +396,11 @@ class BlazeWidgetContext(
             19 -> {
                 val ridersState = this.target as RiderFiltersState
                 val onEvent = this.arg as Function1<Any?, Unit>
-                val scope = p1 as n0.j_2
+                val scope = p1 as LazyListScope
                 val size = ridersState.options.size
                 val key = RiderFilterKey(ridersState, 0)
                 val chip = FilterChipContent(5, ridersState, onEvent)
-                n0.j_2.s(scope, size, key, ComposableLambda(chip, true, -971955643), 4)
+                LazyListScope.s(scope, size, key, ComposableLambda(chip, true, -971955643), 4)
                 Unit
             }
             20 -> {

@@ -4,7 +4,7 @@ package app.results
 import com.ixsafen.fenrinex.shared.FenriNex
 import com.ixsafen.fenrinex.shared.results.d0_2
 import com.pl.library.cms.nam.domain.entity.NamWidgetData
-import f4.m_2
+import androidx.compose.ui.unit.LayoutDirection
 import app.util4.b_2
 import app.ui.pass.PlanCardsKt
 import app.layout.q0_2
@@ -53,15 +53,15 @@ class LambdaDispatcher(@JvmField val opId: Int) : Function2 {
             }
             2 -> {
                 val width = p1 as Int
-                val layoutDirection = p2 as m_2
+                val layoutDirection = p2 as LayoutDirection
                 // The factor is 1 + 1 = 2 when the direction is not Ltr and 1 - 1 = 0 for Ltr. So
                 // width 200 gives 200 or 0.
-                Math.round((1 + (if (layoutDirection != m_2.Ltr) -1f * -1 else -1.0f)) * ((width - 0) / 2.0f))
+                Math.round((1 + (if (layoutDirection != LayoutDirection.Ltr) -1f * -1 else -1.0f)) * ((width - 0) / 2.0f))
             }
             3 -> {
                 val width = p1 as Int
-                val layoutDirection = p2 as m_2
-                Math.round((1 + (if (layoutDirection != m_2.Ltr) -1f * -1 else -1.0f)) * (width / 2.0f))
+                val layoutDirection = p2 as LayoutDirection
+                Math.round((1 + (if (layoutDirection != LayoutDirection.Ltr) -1f * -1 else -1.0f)) * (width / 2.0f))
             }
             4 -> {
                 val exception = p1 as Throwable

@@ -91,6 +91,7 @@ import webviewscreen.WebViewScreen
 import wscmoments.WscMomentsListingScreen
 import wscmomentsinput.WscMomentsListingInput
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.LocalInspectionMode
 
 /**
  * Renders modal, bottom sheet and tab content; [screenIndex] selects which one.
@@ -170,7 +171,7 @@ class ModalComposableRouter(
                 val shouldRender = (flags and 0x483) != 1154
                 if ((shouldRender || !composerImpl.skipping)) {
                     // Tab content is skipped in inspection mode
-                    if (!(composerImpl.consume(j3.x1_2.a) as Boolean)) {
+                    if (!(composerImpl.consume(LocalInspectionMode) as Boolean)) {
                         composerImpl.startReplaceGroup(671432940)
                         if (tab == PrimaryHubTab) {
                             composerImpl.startReplaceGroup(671500520)

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Composable lazy-list item content for the schedule screen; [kind] 0 renders the session list,
@@ -20,7 +21,7 @@ class ScheduleItemRenderer(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // The cast checks the type only. The value is unused, and any other type throws.
-        p1 as n0.d_2
+        p1 as LazyItemScope
         when (kind) {
             0 -> {
                 val composer = p2 as Composer

@@ -45,6 +45,7 @@ import home.screen.HomeAction
 import home.screen.HomeViewModel
 import home.screen.MyUpdatesHeader
 import home.screen.UpdatesCountAction
+import androidx.compose.ui.layout.Measurable
 
 /**
  * Deferred computation over two captured values; [kind] selects which computation runs.
@@ -271,7 +272,7 @@ class SwitchThunk(val kind: Int, val first: Any?, val second: Any?) : () -> Any?
                 return Unit
             }
             17 -> {
-                val size = qa.a_2.w((first as b1.f_2).C((second as () -> Any?).invoke() as g3.w_2))
+                val size = qa.a_2.w((first as b1.f_2).C((second as () -> Any?).invoke() as Measurable))
                 return f4.j_2(size)
             }
             18 -> {

@@ -19,6 +19,7 @@ import s30.t1_2
 import app.codec2.e0_2
 import app.codec2.f0_2
 import app.codec2.m0_2
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * One callable serving three unrelated bodies. The constructor that ran fixes kind, and kind
@@ -245,8 +246,8 @@ class DispatchingLambda : Function2 {
                     val startParagraph: t3.s_2 = startStyle.b
                     val endParagraph: t3.s_2 = endStyle.b
                     val alignValue = (f0_2.b(
-                        e4.k_2(startParagraph.a), e4.k_2(endParagraph.a), fraction
-                    ) as e4.k_2).a
+                        TextAlign(startParagraph.a), TextAlign(endParagraph.a), fraction
+                    ) as TextAlign).a
                     val directionValue = (f0_2.b(
                         e4.m_2(startParagraph.b), e4.m_2(endParagraph.b), fraction
                     ) as e4.m_2).a

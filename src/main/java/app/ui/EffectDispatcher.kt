@@ -111,6 +111,7 @@ import weblink.WebLinkOpenEffect
 import weblink.WebLinkState
 import zf0.d0_2
 import zf0.f0_2
+import androidx.compose.ui.draw.drawBehind
 
 /**
  * Shared implementation of several composable and effect-handling lambdas; [id] selects which one runs
@@ -311,7 +312,7 @@ class EffectDispatcher(
                     val valueReference = mg0.p_2(0, 1, MutableState::class.java, state, "value", "getValue()Ljava/lang/Object;")
                     val shape = x0_2.d(colors)
                     l3.a
-                    val drawModifier = m2.g_2.f(modifier, SwitchLambda(valueReference, padding, shape, 20))
+                    val drawModifier = modifier.drawBehind(SwitchLambda(valueReference, padding, shape, 20))
                     val measurePolicy = l0.q_2.d(i2.d_2.a, true)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap

@@ -34,7 +34,6 @@ import io.ktor.http.cio.HttpParserKt
 import io.ktor.http.cio.internals.AsciiCharTree
 import io.ktor.http.cio.internals.CharsKt
 import jg0.a_2
-import app.coroutine3.k1_2
 
 class SwitchedDispatcher(@JvmField val kind: Int) : Function2 {
 
@@ -137,7 +136,7 @@ class SwitchedDispatcher(@JvmField val kind: Int) : Function2 {
                     // Kind 5 draws at size 20 with a 0L tint. Kind 10 uses 24 with p2.s_2.h, and kind
                     // 25 uses 24 with q from the value under ColorSchemeKt.a.
                     val modifier = Modifier.size(20.dp)
-                    k1_2.a(
+                    app.coroutine3.k1_2.a(
                         ArgumentResolver.loadPainter(R.drawable.ic_calendar_add, 0, c),
                         null,
                         modifier,
@@ -174,7 +173,7 @@ class SwitchedDispatcher(@JvmField val kind: Int) : Function2 {
                 val composer = c as Composer
                 if (((i and 3) != 2 || !composer.skipping)) {
                     val modifier = Modifier.size(24.dp)
-                    k1_2.a(
+                    app.coroutine3.k1_2.a(
                         ArgumentResolver.loadPainter(R.drawable.ic_share, 0, c),
                         null,
                         modifier,
@@ -260,7 +259,7 @@ class SwitchedDispatcher(@JvmField val kind: Int) : Function2 {
                     val modifier = Modifier.size(24.dp)
                     val painter = ArgumentResolver.loadPainter(R.drawable.ic_right_arrow_long, 0, c)
                     val colorsKey = ColorSchemeKt.a
-                    k1_2.a(
+                    app.coroutine3.k1_2.a(
                         painter,
                         null,
                         modifier,

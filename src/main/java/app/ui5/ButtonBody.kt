@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.functions.o
 import app.codec2.d0_2
+import androidx.compose.ui.text.style.TextAlign
 
 class ButtonBody(
     val content: n<Composer, Int, Unit>?,
@@ -89,7 +90,7 @@ class ButtonBody(
                 null,
                 null,
                 0L,
-                e4.k_2(3),
+                TextAlign.Center,
                 0L,
                 2,
                 false,

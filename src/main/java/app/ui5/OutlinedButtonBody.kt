@@ -8,6 +8,7 @@ import androidx.compose.material3.ColorSchemeKt
 import androidx.compose.runtime.Composer
 import app.functions.o
 import app.codec2.d0_2
+import androidx.compose.ui.text.style.TextAlign
 
 class OutlinedButtonBody(
     val labelSource: TextValue,
@@ -62,7 +63,7 @@ class OutlinedButtonBody(
                 null,
                 null,
                 0L,
-                e4.k_2(3),
+                TextAlign.Center,
                 0L,
                 0,
                 false,

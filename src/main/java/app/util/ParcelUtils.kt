@@ -54,6 +54,10 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.LayoutDirection
 
 abstract class ParcelUtils {
 
@@ -1140,7 +1144,7 @@ abstract class ParcelUtils {
             // 0x13 keeps bit 0 and the low bits of the error and contentPadding groups. The
             // argument is false only when both groups hold the 2 marker and bit 0 is clear.
             if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
-                val layoutDirection = composerImpl.consume(j3.l1_2.n) as f4.m_2
+                val layoutDirection = composerImpl.consume(LocalLayoutDirection) as LayoutDirection
                 val modifier = Modifier
                 val rowModifier = (modifier.fillMaxWidth(1.0f)).padding(pl.e_2.h(contentPadding, layoutDirection, 0.0f, 0.0f, 8, 0, 6))
                 val measurePolicy = l0.a2_2.a(l0.k_2.a, i2.d_2.I, composerImpl, 0)
@@ -1471,8 +1475,8 @@ abstract class ParcelUtils {
                 ArrayList<Any?>()
                 val annotations = ArrayList<Any?>()
                 ArrayList<Any?>()
-                builder.append(fh0.b_2.U(R.string.moto_gp_tm, composerImpl))
-                builder.append(fh0.b_2.U(R.string.videos, composerImpl))
+                builder.append(stringResource(R.string.moto_gp_tm))
+                builder.append(stringResource(R.string.videos))
                 val titleText = builder.toString()
                 val ranges = ArrayList<Any?>(annotations.size)
                 val annotationCount = annotations.size
@@ -1488,20 +1492,20 @@ abstract class ParcelUtils {
                 val typography = TypographyKt.a
                 val titleStyle = (composerImpl.consume(typography) as Typography).b
                 m1.q5_2.d(
-                    title, titleModifier, titleColor, z20.b_2.x(22), null, 0L, e4.k_2(3), 0L, 0, false, 0, 0, null,
+                    title, titleModifier, titleColor, z20.b_2.x(22), null, 0L, TextAlign.Center, 0L, 0, false, 0, 0, null,
                     null, titleStyle, composerImpl, 24624, 0, 261096
                 )
-                val subtitle = fh0.b_2.U(R.string.video_player_registered_wall, composerImpl)
+                val subtitle = stringResource(R.string.video_player_registered_wall)
                 val subtitleColor = Color.LightGray
                 val subtitleStyle = (composerImpl.consume(typography) as Typography).j
                 val lineHeight = z20.b_2.x(20)
                 val fontFamily = im.b_2.b
                 s30.t1_2.c(
-                    subtitle, null, subtitleColor, z20.b_2.x(14), FontWeight.SemiBold, fontFamily, 0L, e4.k_2(3), lineHeight, 0,
+                    subtitle, null, subtitleColor, z20.b_2.x(14), FontWeight.SemiBold, fontFamily, 0L, TextAlign.Center, lineHeight, 0,
                     false, 0, 0, null, subtitleStyle, false, composerImpl, 200064, 6, 194962
                 )
                 l0.f_2.g(l0.j2_2.e(modifier, 16), composerImpl)
-                val signUpText = UiTexts.fromString(fh0.b_2.U(R.string.video_player_registered_sign_up, composerImpl))
+                val signUpText = UiTexts.fromString(stringResource(R.string.video_player_registered_sign_up))
                 // Sign-up and login both wrap onOpenSSO, with 16 and 17. They are rebuilt only
                 // when the callback group holds the 32 marker.
                 val callbackChanged = (dirty and 0x70) == 32

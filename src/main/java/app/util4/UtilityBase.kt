@@ -66,7 +66,11 @@ import d5.e_2
 import d7.s0_2
 import app.dispatch5.o
 import app.dispatch5.o1_2
-import f4.c_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Density
 import app.layout.r0_2
 import app.layout.z_2
 import g7.p_2
@@ -105,7 +109,6 @@ import androidx.compose.ui.unit.dp
 import app.coroutine3.b4_2
 import app.coroutine3.c4
 import app.coroutine3.c5_2
-import app.coroutine3.k1_2
 import app.coroutine3.t3_2
 import mw.d_2
 import app.transition.a0_2
@@ -736,7 +739,7 @@ abstract class UtilityBase(
         @JvmStatic
         fun scrollableListContainer(
             modifier: Modifier,
-            listState: n0.y_2,
+            listState: LazyListState,
             scrollConnection: b3.a_2,
             tracker: ScrollTracker,
             backgroundColor: Long,
@@ -852,7 +855,7 @@ abstract class UtilityBase(
                 }
                 resolvedModifier = currentModifier
                 composerImpl.endDefaults()
-                val density = composerImpl.consume(l1_2.h) as c_2
+                val density = composerImpl.consume(l1_2.h) as Density
                 val listState = a0_2.a(composerImpl)
                 var trackerValue = composerImpl.rememberedValue()
                 val empty = Composer.Empty
@@ -926,7 +929,7 @@ abstract class UtilityBase(
             showDividers: Boolean,
             placeholderCount: Int,
             columns: Int,
-            listState: n0.y_2?,
+            listState: LazyListState?,
             contentPadding: PaddingValues?,
             verticalArrangement: l0.j_2?,
             horizontalAlignment: i2.e_2?,
@@ -972,7 +975,7 @@ abstract class UtilityBase(
                     dirtyFlags or (if (composerImpl.changed(placeholderCount)) 8388608 else 4194304)
                 }
                 ) or 0x6000000
-            var resolvedListState: n0.y_2?
+            var resolvedListState: LazyListState?
             val listStateFlag: Int
             if ((defaults and 0x200) == 0) {
                 resolvedListState = listState
@@ -1273,7 +1276,7 @@ abstract class UtilityBase(
                     stateValue = state
                 }
                 val remeasureState = stateValue as MutableState
-                val density = composerImpl.consume(l1_2.h) as c_2
+                val density = composerImpl.consume(l1_2.h) as Density
                 var measurerValue = composerImpl.rememberedValue()
                 if (measurerValue === empty) {
                     measurerValue = l4.w_2(density)
@@ -1292,7 +1295,7 @@ abstract class UtilityBase(
                 if (!measurer.h.isNaN()) {
                     composerImpl.startReplaceGroup(-1997256040)
                     val layoutSize = measurer.h
-                    val sizedModifier = m2.g_2.h(modifier, layoutSize, layoutSize)
+                    val sizedModifier = modifier.scale(layoutSize, layoutSize)
                     val boxPolicy = l0.q_2.d(i2.d_2.a, false)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
@@ -1318,7 +1321,7 @@ abstract class UtilityBase(
                         composerImpl.updateRememberedValue(semanticsValue)
                     }
                     z_2.a(
-                        q3.p_2.a(sizedModifier, false, semanticsValue as Function1<Any?, Unit>),
+                        sizedModifier.semantics(false, semanticsValue as Function1<Any?, Unit>),
                         b2.h_2.e(1131308473, composerImpl, LabelBoxContent(0, decorationId, backgroundId, labelId)),
                         measurePolicy,
                         composerImpl,
@@ -1335,7 +1338,7 @@ abstract class UtilityBase(
                         composerImpl.updateRememberedValue(semanticsValue)
                     }
                     z_2.a(
-                        q3.p_2.a(modifier, false, semanticsValue as Function1<Any?, Unit>),
+                        modifier.semantics(false, semanticsValue as Function1<Any?, Unit>),
                         b2.h_2.e(
                             -207512644,
                             composerImpl,
@@ -1635,10 +1638,10 @@ abstract class UtilityBase(
                 composerImpl.startReplaceGroup(1974304398)
                 var sourceValue = composerImpl.rememberedValue()
                 if (sourceValue === Composer.Empty) {
-                    sourceValue = j0.j_2()
+                    sourceValue = MutableInteractionSource()
                     composerImpl.updateRememberedValue(sourceValue)
                 }
-                val interactionSource = sourceValue as j0.j_2
+                val interactionSource = sourceValue as MutableInteractionSource
                 composerImpl.endReplaceGroup()
                 val clickableModifier = o.i(rowModifier, interactionSource, indication, enabled, null, onClick, 24)
                 composerImpl.endReplaceGroup()
@@ -1704,7 +1707,7 @@ abstract class UtilityBase(
                     val iconTint = ThemeTokens.primaryColor
                     val iconModifier = emptyModifier.padding(16f.dp)
                     val center = Alignment.Center
-                    k1_2.b(checkIcon, "Check", BoxScopeInstance.a.a(iconModifier, center), iconTint, composerImpl, 3120, 0)
+                    app.coroutine3.k1_2.b(checkIcon, "Check", BoxScopeInstance.a.a(iconModifier, center), iconTint, composerImpl, 3120, 0)
                 }
                 composerImpl.endReplaceGroup()
                 composerImpl.endNode()
@@ -1834,7 +1837,7 @@ abstract class UtilityBase(
 
         @JvmStatic
         fun scrollIndicator(
-            listState: n0.y_2,
+            listState: LazyListState,
             modifier: Modifier,
             composer: Composer,
             changed: Int,

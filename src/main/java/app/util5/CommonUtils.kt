@@ -91,6 +91,11 @@ import app.codec2.l0_2
 import app.codec2.m0_2
 import ye0.m_2
 import ye0.z_2
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Density
 
 object CommonUtils {
     @JvmField
@@ -978,7 +983,7 @@ object CommonUtils {
             val adRequest = requestValue as zx.b_2
             val activity = composerImpl.consume(cl.e_2.a) as Activity
             composerImpl.consume(AndroidCompositionLocals_androidKt.a)
-            val density = composerImpl.consume(j3.l1_2.h) as f4.c_2
+            val density = composerImpl.consume(LocalDensity) as Density
             val metricsSource = ya.b_2.b
             val sdk = Build.VERSION.SDK_INT
             val windowSize = density.l(
@@ -1169,7 +1174,7 @@ object CommonUtils {
             val handler = handlerValue as PointerInputEventHandler
             cw.c_2.g(
                 positionProvider, isStartHandle, direction, collapsed, 0L, lineHeight,
-                c3.k0_2.a(Modifier, observer, handler), composerImpl, (dirty shl 3) and 0x3f0
+                Modifier.pointerInput(observer, handler), composerImpl, (dirty shl 3) and 0x3f0
             )
         } else {
             composerImpl.skipToGroupEnd()
@@ -1303,7 +1308,7 @@ object CommonUtils {
                 remeasureValue = remeasure
             }
             val remeasureState = remeasureValue as MutableState
-            val density = composerImpl.consume(j3.l1_2.h) as f4.c_2
+            val density = composerImpl.consume(LocalDensity) as Density
             var measurerValue = composerImpl.rememberedValue()
             if (measurerValue === empty) {
                 measurerValue = l4.w_2(density)
@@ -1321,7 +1326,7 @@ object CommonUtils {
             if (!measurer.h.isNaN()) {
                 composerImpl.startReplaceGroup(-1997256040)
                 val scale = measurer.h
-                val scaledModifier = m2.g_2.h(modifier, scale, scale)
+                val scaledModifier = modifier.scale(scale, scale)
                 val boxPolicy = l0.q_2.d(i2.d_2.a, false)
                 val hashCode = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap

@@ -72,6 +72,13 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Three-argument function that runs one of several composable bodies, chosen by [arity],
@@ -334,10 +341,10 @@ class SwitchingLambda(
                     val converter: q1_2 = f1.j0_2.b
                     val threshold = f1.j0_2.c
                     val visibilityThreshold = o2.b_2(threshold)
-                    animatableHolder = d0.d_2(initial, converter, visibilityThreshold, 8)
+                    animatableHolder = Animatable(initial, converter, visibilityThreshold, 8)
                     composer.updateRememberedValue(animatableHolder)
                 }
-                val animatable = animatableHolder as d0.d_2
+                val animatable = animatableHolder as Animatable
                 val animatableChanged = composer.changedInstance(animatable)
                 var animation = composer.rememberedValue()
                 // The animation block is rebuilt only when the animatable instance changes. Its
@@ -362,7 +369,7 @@ class SwitchingLambda(
             }
             7 -> {
                 val state = promo as ResultsScreenState
-                val pagerState = onPromoClicked as q0.z_2
+                val pagerState = onPromoClicked as PagerState
                 val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 var changed = p3 as Int
@@ -407,7 +414,7 @@ class SwitchingLambda(
             }
             9 -> {
                 val state = promo as ListingScreenState
-                val pagerState = onPromoClicked as q0.z_2
+                val pagerState = onPromoClicked as PagerState
                 val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 var changed = p3 as Int
@@ -426,7 +433,7 @@ class SwitchingLambda(
             }
             10 -> {
                 val state = promo as StandingsScreenState
-                val pagerState = onPromoClicked as q0.z_2
+                val pagerState = onPromoClicked as PagerState
                 val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 var changed = p3 as Int
@@ -444,7 +451,7 @@ class SwitchingLambda(
                 Unit
             }
             11 -> {
-                val layoutDirection = promo as f4.m_2
+                val layoutDirection = promo as LayoutDirection
                 val content = onPromoClicked as ComposableLambda
                 val composer = p2 as Composer
                 val changed = p3 as Int
@@ -486,8 +493,8 @@ class SwitchingLambda(
             }
             13 -> {
                 // Picks the page bound a pager fling settles on
-                val pagerState = promo as q0.z_2
-                val layoutDirection = onPromoClicked as f4.m_2
+                val pagerState = promo as PagerState
+                val layoutDirection = onPromoClicked as LayoutDirection
                 val velocity = p1 as Float
                 var lowerBound = p2 as Float
                 val upperBound = p3 as Float
@@ -495,7 +502,7 @@ class SwitchingLambda(
                 // pager laid out right to left, so "forward" always means toward upperBound in
                 // layout terms.
                 var isForward = tv.a_2.A(pagerState, velocity)
-                if (pagerState.k().e != h0.l1_2.Vertical && layoutDirection != f4.m_2.Ltr) {
+                if (pagerState.k().e != Orientation.Vertical && layoutDirection != LayoutDirection.Ltr) {
                     isForward = !isForward
                 }
                 val pageSize = pagerState.k().b
@@ -643,7 +650,7 @@ class SwitchingLambda(
             }
             17 -> {
                 val callback = promo as dl.c_2
-                val interactionSource = onPromoClicked as j0.j_2
+                val interactionSource = onPromoClicked as MutableInteractionSource
                 val composer = p2 as Composer
                 composer.startReplaceGroup(-102778667)
                 var scopeHolder = composer.rememberedValue()
@@ -680,7 +687,7 @@ class SwitchingLambda(
                     composer.updateRememberedValue(handler)
                 }
                 // The returned modifier extends baseModifier, not a caller-supplied one.
-                val result = c3.k0_2.a(baseModifier, interactionSource, handler as PointerInputEventHandler)
+                val result = baseModifier.pointerInput(interactionSource, handler as PointerInputEventHandler)
                 composer.endReplaceGroup()
                 result
             }

@@ -8,6 +8,9 @@ import com.ixsafen.fenrinex.style.widgets.BlazeWidgetLayout
 import com.ixsafen.fenrinex.widgets.ui.BlazeBaseWidget
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 
 class BlazeWidgetModifier(
 	val layout: BlazeWidgetLayout,
@@ -27,7 +30,7 @@ class BlazeWidgetModifier(
 		val widgetRecyclerView = widget.widgetRecyclerView
 		f0.l_2.a
 		val context = localComposer.consume(LocalContext) as Context
-		val density = localComposer.consume(j3.l1_2.h) as f4.c_2
+		val density = localComposer.consume(LocalDensity) as Density
 		val overscrollConfiguration = localComposer.consume(f0.o1_2.a) as f0.n1_2?
 		val composer2 = Composer.Empty
 		val overscrollEffect: f0.p1_2?
@@ -51,7 +54,7 @@ class BlazeWidgetModifier(
 		}
 		// Without an overscroll configuration, h0.u1_2.a is used instead.
 		val effect = overscrollEffect ?: h0.u1_2.a
-		val horizontal = h0.l1_2.Horizontal
+		val horizontal = Orientation.Horizontal
 		localComposer.startReplaceGroup(33059452)
 		val f2 = localComposer.changed(widgetRecyclerView)
 		var value = localComposer.rememberedValue()

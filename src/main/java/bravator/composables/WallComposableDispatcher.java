@@ -57,7 +57,6 @@ import kotlin.jvm.functions.Function1;
 import l0.x2_2;
 import l0.y2_2;
 
-import app.coroutine3.k1_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -217,7 +216,7 @@ public final class WallComposableDispatcher implements Function2 {
                     Function1 function1 = (Function1) remembered;
                     Modifier iconModifier = width.d(new x2_2(function1));
                     // For this kind, changedFlags carries the icon resource id
-                    k1_2.a(ArgumentResolver.painterResource(this.changedFlags, 0, currentComposer), null, iconModifier, 0L, currentComposer, 56, 8);
+                    ComposeJava.Icon(ArgumentResolver.painterResource(this.changedFlags, 0, currentComposer), null, iconModifier, 0L, 8, currentComposer, 0);
                     // A null label shows just the icon. The text is drawn only for a non-null
                     // label that also passes the T0 check.
                     if (label != null && !vf0.n.T0(label)) {

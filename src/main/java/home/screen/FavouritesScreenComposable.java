@@ -19,16 +19,17 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import composejava.ComposeJava;
+import androidx.compose.foundation.lazy.LazyListState;
 
 public final class FavouritesScreenComposable implements Function2 {
     public final int kind;
-    public final n0.y_2 state;
+    public final LazyListState state;
     public final PaddingValues stateHolder;
     public final HomeScreenState viewModel;
     public final EventDispatcher scope;
     public final Function1 onClick;
 
-    public FavouritesScreenComposable(n0.y_2 state, PaddingValues stateHolder, HomeScreenState homeScreenState, EventDispatcher eventDispatcher, Function1 function1, int i) {
+    public FavouritesScreenComposable(LazyListState state, PaddingValues stateHolder, HomeScreenState homeScreenState, EventDispatcher eventDispatcher, Function1 function1, int i) {
         this.kind = i;
         this.state = state;
         this.stateHolder = stateHolder;

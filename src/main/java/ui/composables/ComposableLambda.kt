@@ -14,6 +14,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.semantics.semantics
 
 /**
  * Composable lambdas whose body is selected by caseId.
@@ -106,7 +110,7 @@ class ComposableLambda(
                         alphaValue = d0.e_2.a(if (!isSelected) 1.0f else 0.0f)
                         composerImpl.updateRememberedValue(alphaValue)
                     }
-                    val alpha = alphaValue as d0.d_2
+                    val alpha = alphaValue as Animatable
                     val alphaChanged = composerImpl.changedInstance(alpha) or composerImpl.changed(isSelected) or
                         composerImpl.changedInstance(fadeSpec) or composerImpl.changed(onSelect)
                     var alphaEffect = composerImpl.rememberedValue()
@@ -125,7 +129,7 @@ class ComposableLambda(
                         scaleValue = d0.e_2.a(if (!isSelected) 1.0f else 0.8f)
                         composerImpl.updateRememberedValue(scaleValue)
                     }
-                    val scale = scaleValue as d0.d_2
+                    val scale = scaleValue as Animatable
                     val scaleChanged = composerImpl.changedInstance(scale) or composerImpl.changed(isSelected) or composerImpl.changedInstance(scaleSpec)
                     var scaleEffect = composerImpl.rememberedValue()
                     if (scaleChanged || scaleEffect === empty) {
@@ -147,7 +151,7 @@ class ComposableLambda(
                         semantics = dl.n(isSelected, description, selectedItem, 5)
                         composerImpl.updateRememberedValue(semantics)
                     }
-                    val modifier = q3.p_2.a(layerModifier, false, semantics as Function1<*, *>)
+                    val modifier = layerModifier.semantics(false, semantics as Function1<*, *>)
                     val measurePolicy = l0.q_2.d(i2.d_2.a, false)
                     val compositeKeyHash = `$composer`.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
@@ -186,7 +190,7 @@ class ComposableLambda(
 
             2 -> {
                 val holder = first as ContentEntityHolder
-                val listState = second as q0.z_2
+                val listState = second as PagerState
                 val onSelect = third as Function1<*, *>
                 val items = fourth as State
                 val filter = p1 as ScreenFilter
@@ -265,7 +269,7 @@ class ComposableLambda(
                         draw = bn.f_2(cursorState, offsetMapping, value, textFieldState, cursorColor, 12)
                         composerImpl.updateRememberedValue(draw)
                     }
-                    cursorModifier = m2.g_2.f(modifier, draw as Function1<*, *>)
+                    cursorModifier = modifier.drawBehind(draw as Function1<*, *>)
                     composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(-705473241)

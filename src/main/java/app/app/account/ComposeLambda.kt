@@ -102,6 +102,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.functions.Function0
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
 
 /**
  * One function type serves many call sites, picked by kind. first and second are the captured
@@ -193,7 +195,7 @@ public class ComposeLambda(
                 val shouldCompose = (changed and 3) != 2
                 val composerImpl = composer as Composer
                 if ((shouldCompose || !composerImpl.skipping)) {
-                    val backgroundModifier = (m2.g_2.b(modifier, CountdownDefaults.tag)).background(AppColors.countdownBackground, RectangleShape)
+                    val backgroundModifier = (modifier.clip(CountdownDefaults.tag)).background(AppColors.countdownBackground, RectangleShape)
                     var semantics: Any? = composerImpl.rememberedValue()
                     // Unlike the other cached callbacks, this one has no inputs. It is built only
                     // when the read-back value is the empty marker, and is then kept.
@@ -293,25 +295,25 @@ public class ComposeLambda(
                     Updater<ComposeUiNode>(composer).set(unitsMaterialized, setModifier)
                     CountdownParts.timeUnit(
                         (countdown.value as CountdownTime).days.toString(),
-                        fh0.b_2.U(R.string.home_event_days, composer),
+                        stringResource(R.string.home_event_days),
                         composer,
                         6
                     )
                     CountdownParts.timeUnit(
                         (countdown.value as CountdownTime).hours.toString(),
-                        fh0.b_2.U(R.string.home_event_hours, composer),
+                        stringResource(R.string.home_event_hours),
                         composer,
                         6
                     )
                     CountdownParts.timeUnit(
                         (countdown.value as CountdownTime).minutes.toString(),
-                        fh0.b_2.U(R.string.home_event_min, composer),
+                        stringResource(R.string.home_event_min),
                         composer,
                         6
                     )
                     CountdownParts.timeUnit(
                         (countdown.value as CountdownTime).seconds.toString(),
-                        fh0.b_2.U(R.string.home_event_sec, composer),
+                        stringResource(R.string.home_event_sec),
                         composer,
                         6
                     )

@@ -36,6 +36,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Suspend lambda shared by several screens; [stateIndex] selects which body runs.
@@ -185,7 +186,7 @@ class FilterActionLambda(
             }
             3 -> {
                 aw.i_2.Y(`$result`)
-                val pagerState = result as q0.z_2
+                val pagerState = result as PagerState
                 // The selection changes only when this float equals exactly 0.0f; any nonzero
                 // value leaves it as it is.
                 if ((pagerState.d.d as MutableFloatState).k() == 0.0f) {

@@ -47,6 +47,10 @@ import app.theme2.ThemeColors
 import theme.ThemeFonts
 import app.compose2.ComposeUtilsKt
 import utils.InvokeCallback
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Density
 
 /**
  * cardTransition is built once at file level with a fixed key and false, and nothing in this file
@@ -149,15 +153,15 @@ public fun EventStatusChip(
     // the uppercase form independent of the device language.
     if (status == EventStatus.EVENT_CURRENT) {
       composerImpl.startReplaceGroup(1623337867)
-      label = fh0.b_2.U(R.string.event_status_live, composerImpl).uppercase(Locale.ROOT)
+      label = stringResource(R.string.event_status_live).uppercase(Locale.ROOT)
       composerImpl.endReplaceGroup()
     } else if (!RaceStatusChecks.isUpcoming(status)) {
       composerImpl.startReplaceGroup(1623340129)
-      label = fh0.b_2.U(R.string.finished, composerImpl)
+      label = stringResource(R.string.finished)
       composerImpl.endReplaceGroup()
     } else if (isNext) {
       composerImpl.startReplaceGroup(1623342208)
-      label = fh0.b_2.U(R.string.up_next, composerImpl)
+      label = stringResource(R.string.up_next)
       composerImpl.endReplaceGroup()
     } else {
       // An upcoming event that is not next gets an empty label.
@@ -295,7 +299,7 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: Co
     val contentTracker = rememberedContentTracker as MutableState
     // The measurer is created once from the density at first composition. A later density change
     // does not replace it.
-    val density = composerImpl.consume(l1_2.h) as f4.c_2
+    val density = composerImpl.consume(l1_2.h) as Density
     var rememberedMeasurer = composerImpl.rememberedValue()
     if (rememberedMeasurer === empty) {
       rememberedMeasurer = w_2(density)
@@ -313,7 +317,7 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: Co
     if (!measurer.h.isNaN()) {
       composerImpl.startReplaceGroup(-1997256040)
       val scale = measurer.h
-      val scaledModifier = m2.g_2.h(cardModifier, scale, scale)
+      val scaledModifier = cardModifier.scale(scale, scale)
       val boxPolicy = l0.q_2.d(i2.d_2.a, false)
       val compoundHash = composerImpl.compoundKeyHash
       val locals = composerImpl.currentCompositionLocalMap
@@ -341,7 +345,7 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: Co
       // The scaled branch lays out EventDetailsContent. The unscaled branch uses
       // EventCardLayoutContent, which also receives contentTracker.
       z_2.a(
-        q3.p_2.a(scaledModifier, false, rememberedSemantics as (Any?) -> Unit),
+        scaledModifier.semantics(false, rememberedSemantics as (Any?) -> Unit),
         b2.h_2.e(1131308473, composerImpl, EventDetailsContent(flagId, dateId, chipId, gpNumberId, titleId, descriptionId, data)),
         measurePolicy, composerImpl, 48,
       )
@@ -356,7 +360,7 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: Co
         composerImpl.updateRememberedValue(rememberedSemantics)
       }
       z_2.a(
-        q3.p_2.a(cardModifier, false, rememberedSemantics as (Any?) -> Unit),
+        cardModifier.semantics(false, rememberedSemantics as (Any?) -> Unit),
         b2.h_2.e(
           -207512644, composerImpl,
           EventCardLayoutContent(contentTracker, flagId, dateId, data, chipId, gpNumberId, titleId, descriptionId),
@@ -414,7 +418,7 @@ public fun EventCardPlaceholder(changed: Int, composer: Composer) {
       rememberedContentTracker = contentState
     }
     val contentTracker = rememberedContentTracker as MutableState
-    val density = composerImpl.consume(l1_2.h) as f4.c_2
+    val density = composerImpl.consume(l1_2.h) as Density
     var rememberedMeasurer = composerImpl.rememberedValue()
     if (rememberedMeasurer === empty) {
       rememberedMeasurer = w_2(density)
@@ -431,7 +435,7 @@ public fun EventCardPlaceholder(changed: Int, composer: Composer) {
     if (!measurer.h.isNaN()) {
       composerImpl.startReplaceGroup(-1997256040)
       val scale = measurer.h
-      val scaledModifier = m2.g_2.h(placeholderModifier, scale, scale)
+      val scaledModifier = placeholderModifier.scale(scale, scale)
       val boxPolicy = l0.q_2.d(i2.d_2.a, false)
       val compoundHash = composerImpl.compoundKeyHash
       val locals = composerImpl.currentCompositionLocalMap
@@ -457,7 +461,7 @@ public fun EventCardPlaceholder(changed: Int, composer: Composer) {
         composerImpl.updateRememberedValue(rememberedSemantics)
       }
       z_2.a(
-        q3.p_2.a(scaledModifier, false, rememberedSemantics as (Any?) -> Unit),
+        scaledModifier.semantics(false, rememberedSemantics as (Any?) -> Unit),
         b2.h_2.e(1131308473, composerImpl, PlaceholderContent(2, titleId, motoId, flagId)),
         measurePolicy, composerImpl, 48,
       )
@@ -472,7 +476,7 @@ public fun EventCardPlaceholder(changed: Int, composer: Composer) {
         composerImpl.updateRememberedValue(rememberedSemantics)
       }
       z_2.a(
-        q3.p_2.a(placeholderModifier, false, rememberedSemantics as (Any?) -> Unit),
+        placeholderModifier.semantics(false, rememberedSemantics as (Any?) -> Unit),
         b2.h_2.e(-207512644, composerImpl, PlaceholderLayoutContent(contentTracker, titleId, motoId, flagId, 2)),
         measurePolicy, composerImpl, 48,
       )

@@ -4,7 +4,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import com.fennovex.officialmotogp.R
-import e4.k_2
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import flags.FlagContent
 import app.layout.z_2
 import java.util.Locale
@@ -50,12 +52,12 @@ class EventDetailsContent(
           dateText = data.dateLabel.uppercase(Locale.ROOT)
         } else {
           composerImpl.startReplaceGroup(1626500918)
-          dateText = UiText.of(fh0.b_2.U(R.string.postponed_section_date, composer)).resolve(composer)
+          dateText = UiText.of(stringResource(R.string.postponed_section_date)).resolve(composer)
           composerImpl.endReplaceGroup()
         }
       } else {
         composerImpl.startReplaceGroup(1626497488)
-        dateText = UiText.of(fh0.b_2.U(R.string.tbd_section_date, composer)).resolve(composer)
+        dateText = UiText.of(stringResource(R.string.tbd_section_date)).resolve(composer)
         composerImpl.endReplaceGroup()
       }
       val titleFont = ThemeFonts.TitleFont
@@ -66,13 +68,13 @@ class EventDetailsContent(
       // ColorOnSurface otherwise.
       t1_2.c(
         dateText, dateModifier, if (isCurrent) ThemeColors.ColorSecondary else ThemeColors.ColorOnSurface,
-        dateFontSize, semiBold, titleFont, 0L, k_2(5), dateLineHeight, 0, false, 1, 0, null, null, false,
+        dateFontSize, semiBold, titleFont, 0L, TextAlign.Start, dateLineHeight, 0, false, 1, 0, null, null, false,
         composer, 199680, 3078, 252304,
       )
       // These zeros never reach the chip. With changed = 64, bit 1 is clear, so EventStatusChip
       // substitutes its own default for every one of them.
       EventStatusChip(
-        m2.g_2.b(z_2.m(companion, chipId), t0.g_2.d(0.0f, 4.0f, 0.0f, 13)), data, false, false, 0L, 0L,
+        (z_2.m(companion, chipId)).clip(t0.g_2.d(0.0f, 4.0f, 0.0f, 13)), data, false, false, 0L, 0L,
         0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, composer, 64,
       )
       val gpNumberModifier = z_2.m(companion, gpNumberId)
@@ -84,7 +86,7 @@ class EventDetailsContent(
       val gpNumberLineHeight = z20.b_2.x(18)
       t1_2.c(
         gpNumberText, gpNumberModifier, if (isCurrent) ThemeColors.ColorSecondary else ThemeColors.ColorOnSurface,
-        gpNumberFontSize, semiBold, titleFont, 0L, k_2(5), gpNumberLineHeight, 2, false, 1, 0, null, null, false,
+        gpNumberFontSize, semiBold, titleFont, 0L, TextAlign.Start, gpNumberLineHeight, 2, false, 1, 0, null, null, false,
         composer, 199680, 3126, 250256,
       )
       val titleModifier = z_2.m(companion, titleId)
@@ -95,7 +97,7 @@ class EventDetailsContent(
       // The title alone switches between ColorOnPrimary and ColorTertiary.
       t1_2.c(
         titleText, titleModifier, if (isCurrent) ThemeColors.ColorOnPrimary else ThemeColors.ColorTertiary,
-        titleFontSize, bold, titleFont, 0L, k_2(5), titleLineHeight, 2, false, 1, 0, null, null, false,
+        titleFontSize, bold, titleFont, 0L, TextAlign.Start, titleLineHeight, 2, false, 1, 0, null, null, false,
         composer, 199680, 3126, 250256,
       )
       val descriptionModifier = z_2.m(companion, descriptionId)
@@ -106,7 +108,7 @@ class EventDetailsContent(
       val descriptionLineHeight = z20.b_2.x(16)
       t1_2.c(
         description, descriptionModifier, if (isCurrent) ThemeColors.ColorSecondary else ThemeColors.ColorOnSurface,
-        descriptionFontSize, regular, bodyFont, 0L, k_2(5), descriptionLineHeight, 2, false, 2, 2, null, null, false,
+        descriptionFontSize, regular, bodyFont, 0L, TextAlign.Start, descriptionLineHeight, 2, false, 2, 2, null, null, false,
         composer, 199680, 27702, 233872,
       )
       composerImpl.endReplaceGroup()

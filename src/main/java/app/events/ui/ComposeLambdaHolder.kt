@@ -8,6 +8,11 @@ import app.flow.d1_2
 import app.flow.e1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Holds one of two composable lambdas. value and extra carry that kind's captured arguments, which
@@ -20,7 +25,7 @@ class ComposeLambdaHolder private constructor(
 	val extra: Any?
 ) : Function3 {
 	// kind 0 draws a section header, kind 1 builds a scrollable modifier.
-	constructor(state: e1_2, flag: Boolean, interactionSource: j0.j_2) : this(1, flag, state, interactionSource)
+	constructor(state: e1_2, flag: Boolean, interactionSource: MutableInteractionSource) : this(1, flag, state, interactionSource)
 
 	constructor(flag: Boolean, data: List<*>, header: vr.y_2) : this(
 		0,
@@ -53,7 +58,7 @@ class ComposeLambdaHolder private constructor(
 						// This title reads a string resource through the composer, so it is
 						// resolved before p(false) closes the group.
 						composerImpl.startReplaceGroup(-108045472)
-						title = c00.b_2.i(fh0.b_2.U(R.string.postponed_section_header, composer))
+						title = c00.b_2.i(stringResource(R.string.postponed_section_header))
 						composerImpl.endReplaceGroup()
 					}
 					var onClick = composerImpl.rememberedValue()
@@ -73,14 +78,14 @@ class ComposeLambdaHolder private constructor(
 			else -> {
 				val state = value as e1_2
 				val orientationState = state.f
-				val interactionSource = extra as j0.j_2
+				val interactionSource = extra as MutableInteractionSource
 				val composer = p2 as Composer
 				val composerImpl = composer as Composer
 				composerImpl.startReplaceGroup(-2137546592)
-				val isRtl = composerImpl.consume(j3.l1_2.n) == f4.m_2.Rtl
+				val isRtl = composerImpl.consume(LocalLayoutDirection) == LayoutDirection.Rtl
 				// Vertical always reverses. Horizontal reverses only in left-to-right layouts, so
 				// horizontal RTL gives false.
-				val reverseDirection = (orientationState.value as h0.l1_2) == h0.l1_2.Vertical || !isRtl
+				val reverseDirection = (orientationState.value as Orientation) == Orientation.Vertical || !isRtl
 				val stateChanged = composerImpl.changed(state)
 				var onDelta = composerImpl.rememberedValue()
 				val empty = Composer.Empty
@@ -96,7 +101,7 @@ class ComposeLambdaHolder private constructor(
 					scrollState = d1_2(deltaState, state)
 					composerImpl.updateRememberedValue(scrollState)
 				}
-				val orientation = orientationState.value as h0.l1_2
+				val orientation = orientationState.value as Orientation
 				// Disabled when flag is false or state.b.k() is exactly 0.
 				val enabled = flag && state.b.k() != 0.0f
 				val modifier = a2_2.b(

@@ -25,6 +25,7 @@ import kotlinx.datetime.internal.format.parser.PlainStringParserOperation
 import androidx.compose.foundation.layout.PaddingValues
 import app.coroutine3.b2_2
 import svg.y1_2
+import androidx.compose.ui.unit.Density
 
 /**
  * Runs one no-argument action chosen by kind. The target must already have the type that branch
@@ -35,7 +36,7 @@ class DispatchFunction0(val target: Any?, val kind: Int) : () -> Any? {
 		// True only for a ReadyViewModelState. A null target gives false instead of throwing.
 		0 -> (target as BaseRacingViewModel?) is ReadyViewModelState
 		1 -> IdState((target as DefaultIdProvider).item.id)
-		2 -> (target as f4.c_2).p0(g1.n0_2.b)
+		2 -> (target as Density).p0(g1.n0_2.b)
 		3 -> {
 			val observer = target as g2.x_2
 			do {

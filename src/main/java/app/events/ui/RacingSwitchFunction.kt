@@ -7,6 +7,7 @@ import com.ixsafen.fenrinex.features.moments.container.BlazeIxneRenContainer
 import com.ixsafen.fenrinex.features.videos.models.ui.VideoModel
 import com.ixsafen.fenrinex.shared.results.BlazeResult
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // Shared single-argument callback; the behaviour is selected by caseIndex.
 class RacingSwitchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
@@ -26,7 +27,7 @@ class RacingSwitchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
         }
         2 -> true
         3 -> {
-            (input as q3.a0_2).a(q3.w_2.m, true)
+            (input as SemanticsPropertyReceiver).a(q3.w_2.m, true)
             Unit
         }
         4 -> {

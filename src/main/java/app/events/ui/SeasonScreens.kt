@@ -21,6 +21,10 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import s30.t1_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 
 object SeasonScreens {
 
@@ -65,14 +69,11 @@ object SeasonScreens {
                 null, imageModifier, null, null, 0.0f, null, composerImpl, 56, 120
             )
             val textModifier = a0.n.k(baseModifier, 10, composerImpl, baseModifier, 1.0f).d(Modifier(centered))
-            val message = fh0.b_2.U(
-                if (isUpcoming) R.string.upcoming_empty_list_message else R.string.finished_empty_list_message,
-                composerImpl
-            )
+            val message = stringResource(if (isUpcoming) R.string.upcoming_empty_list_message else R.string.finished_empty_list_message)
             val fontSize = z20.b_2.x(20)
             val fontFamily = im.b_2.b
             t1_2.c(
-                message, textModifier, 0L, fontSize, FontWeight.Bold, fontFamily, 0L, e4.k_2(3), 0L, 0, false, 0, 0,
+                message, textModifier, 0L, fontSize, FontWeight.Bold, fontFamily, 0L, TextAlign.Center, 0L, 0, false, 0, 0,
                 null, null, false, composerImpl, 199680, 0, 261524
             )
             l0.f_2.g(ColumnScopeInstance.b(baseModifier, 1.0f), composerImpl)
@@ -208,7 +209,7 @@ object SeasonScreens {
     @JvmStatic
     fun SeasonContent(
         state: SeasonUiState,
-        listState: n0.y_2,
+        listState: LazyListState,
         onAction: Function1<Any?, Any?>,
         composer: Composer,
         changed: Int
@@ -250,7 +251,7 @@ object SeasonScreens {
     @Suppress("UNCHECKED_CAST")
     fun SeasonList(
         state: SeasonUiState,
-        listState: n0.y_2,
+        listState: LazyListState,
         onAction: Function1<Any?, Any?>,
         composer: Composer,
         changed: Int

@@ -45,6 +45,7 @@ import java.util.Locale
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.layout.ContentScale
 
 @JvmField
 val labelStyle = TextStyle(
@@ -81,7 +82,7 @@ fun LiveStatusBar(modifier: Modifier, status: EventStatus) {
             painter = painterResource(backgroundRes),
             contentDescription = null,
             modifier = Modifier.matchParentSize().align(Alignment.TopEnd),
-            contentScale = g3.h_2.f,
+            contentScale = ContentScale.FillBounds,
         )
     }
 }

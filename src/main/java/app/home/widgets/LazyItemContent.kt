@@ -47,6 +47,8 @@ import androidx.compose.ui.text.TextStyle
 import relatedactions.RelatedVideoClickLambda
 import relatedcards.RelatedVideoCard
 import theme.AppColors
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.layout.onGloballyPositioned
 
 /**
  * One callable serves ten list renderers. `type` picks the branch and fixes what captured1,
@@ -65,7 +67,7 @@ class LazyItemContent(
             0 -> {
                 val items = captured1 as List<*>
                 val onEvent = captured2 as ActionAdapter
-                scope as n0.d_2
+                scope as LazyItemScope
                 val index = argument as Int
                 val composer = composerArg as Composer
                 var changed = changedArg as Int
@@ -141,7 +143,7 @@ class LazyItemContent(
             2 -> {
                 val onPositioned = captured1 as (Any?) -> Unit
                 val header = captured2 as CompositeHelper
-                scope as n0.d_2
+                scope as LazyItemScope
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // This branch has no index argument to fold in, so the mask is 0x81 and only 128
@@ -151,7 +153,7 @@ class LazyItemContent(
                 val composerImpl = composer as Composer
                 if ((shouldCompose || !composerImpl.skipping)) {
                     // Emits a box layout node that hosts the sticky header content
-                    val modifier = g3.z_2.n(Modifier, onPositioned)
+                    val modifier = Modifier.onGloballyPositioned(onPositioned)
                     val measurePolicy = l0.q_2.d(i2.d_2.a, false)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
@@ -219,7 +221,7 @@ class LazyItemContent(
             4 -> {
                 val state = captured1 as ResultsTabState
                 val onClick = captured2 as (Any?) -> Unit
-                scope as n0.d_2
+                scope as LazyItemScope
                 val index = argument as Int
                 val composer = composerArg as Composer
                 var changed = changedArg as Int
@@ -252,7 +254,7 @@ class LazyItemContent(
             5 -> {
                 val state = captured1 as StandingsTabState
                 val onClick = captured2 as (Any?) -> Unit
-                scope as n0.d_2
+                scope as LazyItemScope
                 val index = argument as Int
                 val composer = composerArg as Composer
                 var changed = changedArg as Int
@@ -281,7 +283,7 @@ class LazyItemContent(
             6 -> {
                 val onClick = captured1 as (Any?) -> Unit
                 val state = captured2 as GpCollectionListingScreenState
-                scope as n0.d_2
+                scope as LazyItemScope
                 val gp = argument as GpEntity
                 val composer = composerArg as Composer
                 var changed = changedArg as Int
@@ -315,7 +317,7 @@ class LazyItemContent(
             7 -> {
                 val currentId = captured1 as Long?
                 val onClick = captured2 as (Any?) -> Unit
-                scope as n0.d_2
+                scope as LazyItemScope
                 val related = argument as PlayerRelatedVideoEntity
                 val composer = composerArg as Composer
                 var changed = changedArg as Int
@@ -351,7 +353,7 @@ class LazyItemContent(
                 // The captured state is cast only to check its type and is not otherwise used.
                 captured1 as VideoListingScreenState
                 val onClick = captured2 as (Any?) -> Unit
-                scope as n0.d_2
+                scope as LazyItemScope
                 val video = argument as VideoEntity
                 val composer = composerArg as Composer
                 var changed = changedArg as Int
@@ -382,7 +384,7 @@ class LazyItemContent(
             9 -> {
                 captured1 as NewsListScreenState
                 val onClick = captured2 as (Any?) -> Unit
-                scope as n0.d_2
+                scope as LazyItemScope
                 val item = argument as ContentEntity
                 val composer = composerArg as Composer
                 var changed = changedArg as Int
@@ -442,7 +444,7 @@ class LazyItemContent(
             else -> {
                 captured1 as UserFavouritesContentScreenState
                 val onClick = captured2 as (Any?) -> Unit
-                scope as n0.d_2
+                scope as LazyItemScope
                 val item = argument as ContentEntity
                 val composer = composerArg as Composer
                 var changed = changedArg as Int

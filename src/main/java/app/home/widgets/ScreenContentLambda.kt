@@ -38,6 +38,10 @@ import routes.LoginRoute
 import signin.AccountSignInClient
 import signin.AccountSignInTask
 import stage.StageConfig
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Density
 
 /**
  * Mode 0 renders the constrained screen content, mode 1 handles the login screen's effects.
@@ -140,7 +144,7 @@ class ScreenContentLambda private constructor(
                         remeasureState = newState
                     }
                     val remeasure = remeasureState as MutableState<*>
-                    val density = composerImpl.consume(l1_2.h) as f4.c_2
+                    val density = composerImpl.consume(l1_2.h) as Density
                     var measurerHolder = composerImpl.rememberedValue()
                     // Built from the density read when the slot is first filled; the slot is only
                     // replaced while empty.
@@ -164,7 +168,7 @@ class ScreenContentLambda private constructor(
                         composerImpl.startReplaceGroup(-1997256040)
                         val size = measurer.h
                         // The same measurer.h value is used for width and height.
-                        val sized = m2.g_2.h(clickable, size, size)
+                        val sized = clickable.scale(size, size)
                         val boxPolicy = l0.q_2.d(i2.d_2.a, false)
                         val compoundKey = composer.compoundKeyHash
                         val localMap = composerImpl.currentCompositionLocalMap
@@ -193,7 +197,7 @@ class ScreenContentLambda private constructor(
                             semanticsBlock = ApplyBuilderLambda(measurer, 0)
                             composerImpl.updateRememberedValue(semanticsBlock)
                         }
-                        g3.z_2.a(q3.p_2.a(sized, false, semanticsBlock as (q3.a0_2) -> Unit),
+                        g3.z_2.a(q3.p_2.a(sized, false, semanticsBlock as (SemanticsPropertyReceiver) -> Unit),
                                 b2.h_2.e(1131308473, composer, MeasuredScreenContent(title, subtitle, config, description, actionLabel, onClick, firstState, secondState)), measurePolicy, composer,
                                 48)
                         // Closes the node opened by b0, then the group opened by X; closes must
@@ -208,7 +212,7 @@ class ScreenContentLambda private constructor(
                             semanticsBlock = ApplyBuilderLambda(measurer, 1)
                             composerImpl.updateRememberedValue(semanticsBlock)
                         }
-                        g3.z_2.a(q3.p_2.a(clickable, false, semanticsBlock as (q3.a0_2) -> Unit),
+                        g3.z_2.a(q3.p_2.a(clickable, false, semanticsBlock as (SemanticsPropertyReceiver) -> Unit),
                                 b2.h_2.e(-207512644, composer, DeferredScreenContent(remeasure, title, subtitle, config, description, actionLabel, onClick, firstState, secondState)), measurePolicy,
                                 composer, 48)
                         composerImpl.endReplaceGroup()

@@ -34,6 +34,11 @@ import text.MultipleContentText
 import app.theme2.FontFamilies
 import app.theme2.ThemeColors
 import typography.TextStyles
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 
 /** Composable content: kind 0 = home event bar, 1 = session alarm-off popup, 2 = event card. */
 class SessionContentLambda private constructor(
@@ -109,9 +114,9 @@ class SessionContentLambda private constructor(
                 // adding branches.
                 composerImpl.startReplaceGroup(-994649485)
                 val modifier = Modifier
-                HomeEventComponents.StatusBadge(g3.z_2.m(modifier, tag), eventStatus.value as EventStatus, composer, 0)
-                HomeEventComponents.EventName(g3.z_2.m(modifier, label), eventBarModel, composer, 64)
-                val titleModifier = g3.z_2.m(modifier, contentTag)
+                HomeEventComponents.StatusBadge(modifier.layoutId(tag), eventStatus.value as EventStatus, composer, 0)
+                HomeEventComponents.EventName(modifier.layoutId(label), eventBarModel, composer, 64)
+                val titleModifier = modifier.layoutId(contentTag)
                 val value = (stateSource as State<*>).value as Destination?
                 val title: String
                 // A null destination matches neither subtype, so it throws just like an unknown
@@ -134,9 +139,9 @@ class SessionContentLambda private constructor(
                 // for example, would otherwise turn i into a dotted capital.
                 val upperTitle = title.uppercase(Locale.ROOT)
                 val titleStyle = TextStyles.resolve(HomeEventComponents.titleStyle, composer)
-                app.coroutine3.q5_2.c(upperTitle, titleModifier, (composerImpl.consume(ColorSchemeKt.a) as ColorScheme).q, 0L, null, null, 0L, e4.k_2(3), 0L, 2, false, 1,
+                app.coroutine3.q5_2.c(upperTitle, titleModifier, (composerImpl.consume(ColorSchemeKt.a) as ColorScheme).q, 0L, null, null, 0L, TextAlign.Center, 0L, 2, false, 1,
                     0, null, titleStyle, composer, 0, 24960, 109560)
-                val ctaModifier = g3.z_2.m(modifier, footerTag)
+                val ctaModifier = modifier.layoutId(footerTag)
                 // The choice follows the enum ordinal, not the constant. Ordinal 1 shows the
                 // watch-live button wired to onClick, 3 shows the live badge, and every other
                 // ordinal shows the details CTA. Reordering the EventStatus constants silently
@@ -177,7 +182,7 @@ class SessionContentLambda private constructor(
                 val modifier = Modifier
                 m1.s_2.c(g3.z_2.m(modifier, tag), null, null, null, b2.h_2.e(1301363399, composer, EventCardLambda(eventEntity, 3)), composer,
                     196608, 30)
-                val dateModifier = g3.z_2.m(modifier, label)
+                val dateModifier = modifier.layoutId(label)
                 // The TBD and postponed texts come from resources and are not uppercased here;
                 // only the event's own date text is.
                 val dateStatus = eventEntity.dateStatus
@@ -188,13 +193,13 @@ class SessionContentLambda private constructor(
                 val headerText = when (dateStatus.ordinal) {
                     0 -> {
                         composerImpl.startReplaceGroup(1626497488)
-                        val text = ClickCallback.text(fh0.b_2.U(R.string.tbd_section_date, composer)).resolve(composer)
+                        val text = ClickCallback.text(stringResource(R.string.tbd_section_date)).resolve(composer)
                         composerImpl.endReplaceGroup()
                         text
                     }
                     1 -> {
                         composerImpl.startReplaceGroup(1626500918)
-                        val text = ClickCallback.text(fh0.b_2.U(R.string.postponed_section_date, composer)).resolve(composer)
+                        val text = ClickCallback.text(stringResource(R.string.postponed_section_date)).resolve(composer)
                         composerImpl.endReplaceGroup()
                         text
                     }
@@ -209,11 +214,11 @@ class SessionContentLambda private constructor(
                 val dateSize = z20.b_2.x(14)
                 val dateLineHeight = z20.b_2.x(14)
                 MultipleContentText.MultipleContentText(headerText, dateModifier, if (highlighted) ThemeColors.highlightedText else ThemeColors.regularText,
-                    dateSize, dateWeight, font, 0L, e4.k_2(5), dateLineHeight, 0, false, 1, 0, null, null,
+                    dateSize, dateWeight, font, 0L, TextAlign.Start, dateLineHeight, 0, false, 1, 0, null, null,
                     false, composer, 199680, 3078, 252304)
-                EventCardKt.EventImage(m2.g_2.b(g3.z_2.m(modifier, contentTag), t0.g_2.d(0.0f, 4, 0.0f, 13)), eventEntity, false, false, 0L, 0L,
+                EventCardKt.EventImage((modifier.layoutId(contentTag)).clip(t0.g_2.d(0.0f, 4, 0.0f, 13)), eventEntity, false, false, 0L, 0L,
                     0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, composer, 64)
-                val titleModifier = g3.z_2.m(modifier, footerTag)
+                val titleModifier = modifier.layoutId(footerTag)
                 val locale = Locale.ROOT
                 val title = eventEntity.title.uppercase(locale)
                 val titleSize = z20.b_2.x(18)
@@ -221,17 +226,17 @@ class SessionContentLambda private constructor(
                 // The title reuses the date's weight and font. Only its size and line height
                 // differ, 18 against 14.
                 MultipleContentText.MultipleContentText(title, titleModifier, if (highlighted) ThemeColors.highlightedText else ThemeColors.regularText,
-                    titleSize, dateWeight, font, 0L, e4.k_2(5), titleLineHeight, 2, false, 1, 0, null,
+                    titleSize, dateWeight, font, 0L, TextAlign.Start, titleLineHeight, 2, false, 1, 0, null,
                     null, false, composer, 199680, 3126, 250256)
-                val subtitleModifier = g3.z_2.m(modifier, stateTag as String)
+                val subtitleModifier = modifier.layoutId(stateTag as String)
                 val subtitle = eventEntity.subtitle.uppercase(locale)
                 val subtitleWeight = FontWeight.ExtraBold
                 val subtitleSize = z20.b_2.x(18)
                 val subtitleLineHeight = z20.b_2.x(18)
                 MultipleContentText.MultipleContentText(subtitle, subtitleModifier, if (highlighted) ThemeColors.highlightedAccent else ThemeColors.regularAccent,
-                    subtitleSize, subtitleWeight, font, 0L, e4.k_2(5), subtitleLineHeight, 2, false, 1, 0, null,
+                    subtitleSize, subtitleWeight, font, 0L, TextAlign.Start, subtitleLineHeight, 2, false, 1, 0, null,
                     null, false, composer, 199680, 3126, 250256)
-                val descriptionModifier = g3.z_2.m(modifier, stateSource as String)
+                val descriptionModifier = modifier.layoutId(stateSource as String)
                 // Unlike the date, title and subtitle, the description keeps its own casing and
                 // uses the secondary font.
                 val description = eventEntity.description
@@ -240,7 +245,7 @@ class SessionContentLambda private constructor(
                 val descriptionSize = z20.b_2.x(16)
                 val descriptionLineHeight = z20.b_2.x(16)
                 MultipleContentText.MultipleContentText(description, descriptionModifier, if (highlighted) ThemeColors.highlightedText else ThemeColors.regularText,
-                    descriptionSize, descriptionWeight, descriptionFont, 0L, e4.k_2(5), descriptionLineHeight, 2, false, 2, 2, null,
+                    descriptionSize, descriptionWeight, descriptionFont, 0L, TextAlign.Start, descriptionLineHeight, 2, false, 2, 2, null,
                     null, false, composer, 199680, 27702, 233872)
                 composerImpl.endReplaceGroup()
             } else {
@@ -256,7 +261,7 @@ class SessionContentLambda private constructor(
                 } else {
                     composerImpl.startReplaceGroup(-1489469832)
                     val modifier = Modifier
-                    val iconModifier = (g3.z_2.m(modifier, tag)).size(30.dp)
+                    val iconModifier = (modifier.layoutId(tag)).size(30.dp)
                     // A new InvokeAction is built only when f reports onDismiss as changed or L
                     // returns the k_2.a sentinel. Otherwise the instance from L is reused, so the
                     // click handler keeps the same object across passes.
@@ -270,8 +275,8 @@ class SessionContentLambda private constructor(
                     val clickModifier = f0.o.j(iconModifier, false, null, dismissAction as Function0<Unit>, 15)
                     f0.o.b(fc.a_2.G(R.drawable.ic_close_event_alarm, 0, composer), null, clickModifier, i2.d_2.a, null, 0.0f, null,
                         composer, 3128, 112)
-                    val titleModifier = g3.z_2.m(modifier.fillMaxWidth(), label)
-                    val title = fh0.b_2.U(R.string.session_alarm_off_popup_title, composer).uppercase(Locale.ROOT)
+                    val titleModifier = modifier.fillMaxWidth().layoutId(label)
+                    val title = stringResource(R.string.session_alarm_off_popup_title).uppercase(Locale.ROOT)
                     val colorSchemeKey = MaterialTheme.colorScheme
                     val titleColor = (composerImpl.consume(colorSchemeKey) as ColorScheme).q
                     val titleFont = FontFamilies.primary
@@ -281,7 +286,7 @@ class SessionContentLambda private constructor(
                     MultipleContentText.MultipleContentText(title, titleModifier, titleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                         m0_2(0L, titleSize, titleWeight, null, titleFont, 0L, 0, titleLineHeight, null, 16646105), false, composer, 0, 3120, 186360)
                     m1.s_2.f(g3.z_2.m(modifier, contentTag), 1, (composerImpl.consume(colorSchemeKey) as ColorScheme).B, composer, 48, 0)
-                    val descriptionModifier = (g3.z_2.m(modifier, footerTag)).fillMaxWidth()
+                    val descriptionModifier = (modifier.layoutId(footerTag)).fillMaxWidth()
                     val descriptionFont = FontFamilies.secondary
                     val descriptionWeight = FontWeight.SemiBold
                     val descriptionSize = z20.b_2.x(16)
@@ -291,9 +296,9 @@ class SessionContentLambda private constructor(
                     // second gets the event name.
                     val formatArgs = arrayOf<Any?>(broadcast.sessionName, broadcast.event.name)
                     MultipleContentText.MultipleContentText(fh0.b_2.V(R.string.session_alarm_off_popup_description, formatArgs, composer), descriptionModifier, 0L, 0L, null, null,
-                        0L, e4.k_2(3), 0L, 0, false, 0, 0, null, descriptionStyle, false, composer, 0, 0, 196092)
-                    val actionLabel = ClickCallback.text(fh0.b_2.U(R.string.session_alarm_off_popup_cta, composer))
-                    val actionModifier = ((g3.z_2.m(modifier, stateTag as String)).padding(16.dp)).fillMaxWidth(1.0f)
+                        0L, TextAlign.Center, 0L, 0, false, 0, 0, null, descriptionStyle, false, composer, 0, 0, 196092)
+                    val actionLabel = ClickCallback.text(stringResource(R.string.session_alarm_off_popup_cta))
+                    val actionModifier = ((modifier.layoutId(stateTag as String)).padding(16.dp)).fillMaxWidth(1.0f)
                     val actionChanged = composerImpl.changed(onAction)
                     var action = composerImpl.rememberedValue()
                     // The same reuse rule as the dismiss action applies, built with 1 where the

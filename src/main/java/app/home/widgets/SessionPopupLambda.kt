@@ -30,6 +30,10 @@ import app.codec2.m0_2
 import text.MultipleContentText
 import app.theme2.FontFamilies
 import typography.TextStyles
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 
 /** Composable content that first marks [state] as composed: kind 0 = home event bar, kind 1 = session alarm-off popup. */
 class SessionPopupLambda private constructor(
@@ -101,9 +105,9 @@ class SessionPopupLambda private constructor(
             state.value = Unit
             composerImpl.startReplaceGroup(-994649485)
             val modifier = Modifier
-            HomeEventComponents.StatusBadge(g3.z_2.m(modifier, tag), eventStatus.value as EventStatus, composer, 0)
-            HomeEventComponents.EventName(g3.z_2.m(modifier, labelTag), eventBarModel, composer, 64)
-            val titleModifier = g3.z_2.m(modifier, actionTag)
+            HomeEventComponents.StatusBadge(modifier.layoutId(tag), eventStatus.value as EventStatus, composer, 0)
+            HomeEventComponents.EventName(modifier.layoutId(labelTag), eventBarModel, composer, 64)
+            val titleModifier = modifier.layoutId(actionTag)
             val value = (stateSource as State<*>).value as Destination?
             val title: String
             if (value is GeneralDestination) {
@@ -122,9 +126,9 @@ class SessionPopupLambda private constructor(
             }
             val upperTitle = title.uppercase(Locale.ROOT)
             val titleStyle = TextStyles.resolve(HomeEventComponents.titleStyle, composer)
-            app.coroutine3.q5_2.c(upperTitle, titleModifier, (composerImpl.consume(ColorSchemeKt.a) as ColorScheme).q, 0L, null, null, 0L, e4.k_2(3), 0L, 2, false, 1, 0,
+            app.coroutine3.q5_2.c(upperTitle, titleModifier, (composerImpl.consume(ColorSchemeKt.a) as ColorScheme).q, 0L, null, null, 0L, TextAlign.Center, 0L, 2, false, 1, 0,
                 null, titleStyle, composer, 0, 24960, 109560)
-            val ctaModifier = g3.z_2.m(modifier, footerTag)
+            val ctaModifier = modifier.layoutId(footerTag)
             // Ordinal 1 shows the watch-live button, 3 the live badge and any other ordinal the
             // details CTA. Reordering the EventStatus constants changes this.
             val ordinal = (eventStatus.value as EventStatus).ordinal
@@ -160,7 +164,7 @@ class SessionPopupLambda private constructor(
             state.value = Unit
             composerImpl.startReplaceGroup(-1489469832)
             val modifier = Modifier
-            val iconModifier = (g3.z_2.m(modifier, tag)).size(30.dp)
+            val iconModifier = (modifier.layoutId(tag)).size(30.dp)
             val onDismiss = onClick
             val dismissChanged = composerImpl.changed(onDismiss)
             var dismissAction = composerImpl.rememberedValue()
@@ -174,8 +178,8 @@ class SessionPopupLambda private constructor(
             val clickModifier = f0.o.j(iconModifier, false, null, dismissAction as Function0<Unit>, 15)
             f0.o.b(fc.a_2.G(R.drawable.ic_close_event_alarm, 0, composer), null, clickModifier, i2.d_2.a, null, 0.0f, null, composer,
                 3128, 112)
-            val titleModifier = g3.z_2.m(modifier.fillMaxWidth(), labelTag)
-            val title = fh0.b_2.U(R.string.session_alarm_off_popup_title, composer).uppercase(Locale.ROOT)
+            val titleModifier = modifier.fillMaxWidth().layoutId(labelTag)
+            val title = stringResource(R.string.session_alarm_off_popup_title).uppercase(Locale.ROOT)
             val colorSchemeKey = MaterialTheme.colorScheme
             val titleColor = (composerImpl.consume(colorSchemeKey) as ColorScheme).q
             val titleFont = FontFamilies.primary
@@ -185,7 +189,7 @@ class SessionPopupLambda private constructor(
             MultipleContentText.MultipleContentText(title, titleModifier, titleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                 m0_2(0L, titleSize, titleWeight, null, titleFont, 0L, 0, titleLineHeight, null, 16646105), false, composer, 0, 3120, 186360)
             m1.s_2.f(g3.z_2.m(modifier, actionTag), 1, (composerImpl.consume(colorSchemeKey) as ColorScheme).B, composer, 48, 0)
-            val descriptionModifier = (g3.z_2.m(modifier, footerTag)).fillMaxWidth()
+            val descriptionModifier = (modifier.layoutId(footerTag)).fillMaxWidth()
             val descriptionFont = FontFamilies.secondary
             val descriptionWeight = FontWeight.SemiBold
             val descriptionSize = z20.b_2.x(16)
@@ -194,9 +198,9 @@ class SessionPopupLambda private constructor(
             // The session name fills the first placeholder and the event name the second.
             val formatArgs = arrayOf<Any?>(broadcast.sessionName, broadcast.event.name)
             MultipleContentText.MultipleContentText(fh0.b_2.V(R.string.session_alarm_off_popup_description, formatArgs, composer), descriptionModifier, 0L, 0L, null, null, 0L,
-                e4.k_2(3), 0L, 0, false, 0, 0, null, descriptionStyle, false, composer, 0, 0, 196092)
-            val actionLabel = ClickCallback.text(fh0.b_2.U(R.string.session_alarm_off_popup_cta, composer))
-            val actionModifier = ((g3.z_2.m(modifier, stateTag as String)).padding(16.dp)).fillMaxWidth(1.0f)
+                TextAlign.Center, 0L, 0, false, 0, 0, null, descriptionStyle, false, composer, 0, 0, 196092)
+            val actionLabel = ClickCallback.text(stringResource(R.string.session_alarm_off_popup_cta))
+            val actionModifier = ((modifier.layoutId(stateTag as String)).padding(16.dp)).fillMaxWidth(1.0f)
             val actionChanged = composerImpl.changed(onAction)
             var action = composerImpl.rememberedValue()
             // The same reuse rule applies to the action, which is wrapped with 1 instead of 0.

@@ -2,6 +2,7 @@ package app.listing.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /** Lazy list and grid item slots that render [content]; [kind] picks the slot shape. */
 class IndexedItemContent(
@@ -65,7 +66,7 @@ class IndexedItemContent(
                 Unit
             }
             4 -> {
-                val scope = p1 as n0.d_2
+                val scope = p1 as LazyItemScope
                 val composer = p3 as Composer
                 var changed = p4 as Int
                 // Resolve the scope change bits when the caller left them open.

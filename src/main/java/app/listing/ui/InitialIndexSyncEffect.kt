@@ -4,9 +4,10 @@ import kotlinx.coroutines.CoroutineScope
 import draneren.DraneRenContent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.foundation.lazy.LazyListState
 
 class InitialIndexSyncEffect(
-    val lazyListState: n0.y_2,
+    val lazyListState: LazyListState,
     val scrollTarget: MutableState<Int?>,
     val state: State<Int?>,
     val kind: Int

@@ -2,6 +2,7 @@ package app.listing.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /** Indexed lazy item slot that renders [content] for the item at the given index. */
 class ItemsContent(
@@ -11,7 +12,7 @@ class ItemsContent(
 ) : (Any?, Any?, Any?, Any?) -> Any? {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-        val scope = p1 as n0.d_2
+        val scope = p1 as LazyItemScope
         val index = p2 as Int
         val composer = p3 as Composer
         val changed = p4 as Int

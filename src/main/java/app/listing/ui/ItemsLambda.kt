@@ -35,6 +35,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Item content for lazy lists and pagers; [kind] selects which list it renders
@@ -273,7 +274,7 @@ class ItemsLambda(
                 }
             }
             else -> {
-                val listState = primary as q0.z_2
+                val listState = primary as PagerState
                 val onTabClick = secondary as Function1<*, *>
                 val index = indexArg as Int
                 val composer = composerArg as Composer

@@ -3,6 +3,7 @@ package app.listing.ui
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.compose.runtime.State
+import androidx.compose.foundation.lazy.LazyListState
 
 class LoadMoreCollector(
     val listing: List<*>,
@@ -35,7 +36,7 @@ class LoadMoreCollector(
         else {
             val canScrollBackward = listing.size
             val pos = (layoutInfo.value as Number).toInt()
-            val listState = listState as n0.y_2
+            val listState = listState as LazyListState
             val threshold = (0.5 * stableRequestKey).roundToInt()
 
             if ((reverseChats)

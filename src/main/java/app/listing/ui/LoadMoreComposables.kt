@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.coroutine3.g1_2
 import app.coroutine3.h1
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /** Load-more, click and layout lambdas bound to [action]; [kind] selects which one runs. */
 class LoadMoreComposables(
@@ -91,7 +92,7 @@ class LoadMoreComposables(
                 composerImpl.startReplaceGroup(-756081143)
                 // The cast keeps null, which selects the remembered interaction source below.
                 val indication = composerImpl.consume(a1_2.a) as d1_2?
-                var interactionSource: j0.j_2? = null
+                var interactionSource: MutableInteractionSource? = null
                 // Without an indication a remembered interaction source is supplied instead.
                 if (indication != null) {
                     composerImpl.startReplaceGroup(-1604682242)
@@ -99,10 +100,10 @@ class LoadMoreComposables(
                     composerImpl.startReplaceGroup(-1604549624)
                     var remembered = composerImpl.rememberedValue()
                     if (remembered === empty) {
-                        remembered = j0.j_2()
+                        remembered = MutableInteractionSource()
                         composerImpl.updateRememberedValue(remembered)
                     }
-                    interactionSource = remembered as j0.j_2
+                    interactionSource = remembered as MutableInteractionSource
                 }
                 composerImpl.endReplaceGroup()
                 val result = f0.o.h(Modifier.Companion.a, interactionSource, indication, true, null, null, action)
@@ -167,10 +168,10 @@ class LoadMoreComposables(
                 // is rebuilt whenever action changes.
                 var remembered = composerImpl.rememberedValue()
                 if (remembered === empty) {
-                    remembered = j0.j_2()
+                    remembered = MutableInteractionSource()
                     composerImpl.updateRememberedValue(remembered)
                 }
-                val interactionSource = remembered as j0.j_2
+                val interactionSource = remembered as MutableInteractionSource
                 val actionChanged = composerImpl.changed(action)
                 var onClick = composerImpl.rememberedValue()
                 if (actionChanged || onClick === empty) {

@@ -2,7 +2,6 @@ package app.ui.components;
 
 import kotlin.Unit;
 
-import app.coroutine3.k1_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -64,7 +63,7 @@ public final class CloseIconLambda implements Function2 {
             }
 
             // Drawn with the label "Close" and tinted with Defaults.ColorError.
-            k1_2.b(icon, "Close", null, app.ui.components.Defaults.ColorError, composer, 3120, 4);
+            ComposeJava.Icon(icon, "Close", null, app.ui.components.Defaults.ColorError, 4, composer, 0);
         }
 
         return Unit.INSTANCE;

@@ -24,7 +24,7 @@ import app.home.widgets.TaskRunner
 import lazyitems.KeyedItemContent
 import app.coroutine3.i4_2
 import app.coroutine3.j4_2
-import q3.a0_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import q3.m_2
 import relatedcontent.RelatedContentItem
 import app.eventdetails.SpreadConstraint
@@ -111,7 +111,7 @@ class ComposeLambda(
                 val titleName = fourth as String
                 val maximumContent = fifth as Function0<*>
                 val leadingElement = sixth as d0_2
-                val semantics = receiver as a0_2
+                val semantics = receiver as SemanticsPropertyReceiver
                 val clickAction = TaskRunner(24, maximumContent)
                 // This action is always registered. At most one of the two below is added: the
                 // first when the current value is PartiallyExpanded, the second only when it is

@@ -63,6 +63,8 @@ import java.util.Locale
 import java.util.Objects
 import java.util.stream.Collectors
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.res.painterResource
 
 /**
  * Utility helpers for view state, text styles and Compose wiring.
@@ -574,7 +576,7 @@ abstract class ViewUtils {
         fun ObserveDestinations(visibleEntries: List<*>, backStack: Collection<*>, composer: Composer, changed: Int) {
             val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1537894851)
-            val inspectionMode = composerImpl.consume(j3.x1_2.a) as Boolean
+            val inspectionMode = composerImpl.consume(LocalInspectionMode) as Boolean
             for (item in backStack) {
                 val entry = item as t9.k_2
                 r1.f_2.d(entry.G, u9.k_2(visibleEntries, entry, inspectionMode), composerImpl)
@@ -594,7 +596,7 @@ abstract class ViewUtils {
                 val backStackState = r1.f_2.m(navigator.b().e, composerImpl, 8)
                 val backStack = backStackState.value as List<*>
                 composerImpl.startReplaceableGroup(467378629)
-                val inspectionMode = composerImpl.consume(j3.x1_2.a) as Boolean
+                val inspectionMode = composerImpl.consume(LocalInspectionMode) as Boolean
                 composerImpl.startReplaceableGroup(1157296644)
                 val backStackChanged = composerImpl.changed(backStack)
                 var rememberedDialogs = composerImpl.rememberedValue()

@@ -32,6 +32,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import java.util.Locale
 import app.codec2.m0_2
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * changed holds bit slots per parameter: 0x6 for modifier, 0x30 (plus 0x40) for entity and 0x180
@@ -72,7 +74,7 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
             impl.updateRememberedValue(click)
         }
         @Suppress("UNCHECKED_CAST")
-        val h_filled3 = m2.g_2.b(o.j(h_filled2, false, null, click as () -> Unit, 15), RoundedCornerShape(corner.dp))
+        val h_filled3 = (o.j(h_filled2, false, null, click as () -> Unit, 15)).clip(RoundedCornerShape(corner.dp))
         val columnPolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, impl, 0)
         val compositeKey = impl.compoundKeyHash
         val locals = impl.currentCompositionLocalMap
@@ -129,7 +131,7 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
             val badgeColor = ThemeColors.ColorWhite
             val badgeStyle = (impl.consume(TypographyKt.a) as Typography).b
             app.coroutine3.q5_2.d(
-                tv, null, badgeColor, z20.b_2.x(12), null, 0L, e4.k_2(3), 0L, 0, false, 0, 0, null, null, badgeStyle,
+                tv, null, badgeColor, z20.b_2.x(12), null, 0L, TextAlign.Center, 0L, 0, false, 0, 0, null, null, badgeStyle,
                 impl, 24576, 0, 261098,
             )
         } else {
@@ -252,7 +254,7 @@ fun PlaceholderCard(index: Int, composer: Composer) {
         val bottomSpacing = 16f
         val padded = fillWidth.padding(bottom = bottomSpacing.dp)
         val corner = 4f
-        val clipped = m2.g_2.b(padded, RoundedCornerShape(corner.dp))
+        val clipped = padded.clip(RoundedCornerShape(corner.dp))
         val columnPolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, impl, 0)
         val compositeKey = impl.compoundKeyHash
         val locals = impl.currentCompositionLocalMap

@@ -31,7 +31,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.coroutine3.k1_2
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Function object whose body depends on kind: 0 and 1 pick their own branches, and any other value
@@ -69,7 +69,7 @@ class VideoPassLambda(
                 val header1 = z_2.m(modifier, title)
                 val decoration = ArgumentResolver.loadPainter(R.drawable.ic_video_pass_decoration_big, 0, p1)
                 val accent = ThemeColors.ColorError
-                k1_2.a(decoration, null, header1, accent, p1, 56, 0)
+                app.coroutine3.k1_2.a(decoration, null, header1, accent, p1, 56, 0)
                 val header2 = z_2.m(modifier, time)
                 val shape = RectangleShape
                 l0.q_2.a(o.e(header2, accent, shape), p1, 0)
@@ -165,7 +165,7 @@ class VideoPassLambda(
                 val vidChipPlayIcon = ArgumentResolver.loadPainter(R.drawable.ic_video_chip_play, 0, p1)
                 val white = ThemeColors.ColorWhite
                 // White here and for the label text, so the icon and the text match.
-                k1_2.a(vidChipPlayIcon, null, null, white, p1, 56, 4)
+                app.coroutine3.k1_2.a(vidChipPlayIcon, null, null, white, p1, 56, 4)
                 l0.f_2.g(l0.j2_2.p(modifier, 4f), p1)
                 val localTypography = TypographyKt.a
                 val vrpText =
@@ -183,7 +183,7 @@ class VideoPassLambda(
                 // the branch group opened with -970251508.
                 impl.startReplaceGroup(-969318378)
                 val time2 = z_2.m(modifier, time)
-                k1_2.a(
+                app.coroutine3.k1_2.a(
                     ArgumentResolver.loadPainter(R.drawable.ic_video_time_chip, 0, p1),
                     null,
                     time2,
@@ -241,7 +241,7 @@ class VideoPassLambda(
                 val fontSize = z20.b_2.x(22)
                 val lineHeight = z20.b_2.x(22)
                 AppText(
-                    text, header3, ThemeColors.ColorScrim, fontSize, weight, font, 0L, e4.k_2(5), lineHeight, 0,
+                    text, header3, ThemeColors.ColorScrim, fontSize, weight, font, 0L, TextAlign.Start, lineHeight, 0,
                     false, 3, 0, null, null, false, p1, 199680, 3078, 252304,
                 )
                 impl.endReplaceGroup()

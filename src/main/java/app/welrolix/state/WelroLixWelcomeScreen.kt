@@ -56,6 +56,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.layout.ContentScale
 
 val titleTextStyle: TextStyle = TextStyle(
     fontSize = 24.sp,
@@ -120,7 +121,7 @@ fun WelcomeContent(
             painter = painterResource(id = R.drawable.onboarding_location_permissions_background),
             contentDescription = null,
             modifier = Modifier.matchParentSize(),
-            contentScale = g3.h_2.f,
+            contentScale = ContentScale.FillBounds,
         )
         Row(
             modifier = Modifier.padding(22.dp),
@@ -164,7 +165,7 @@ fun WelcomeContent(
                 .align(Alignment.CenterEnd)
                 .aspectRatio(1.2967033f),
             alignment = Alignment.CenterEnd,
-            contentScale = g3.h_2.b,
+            contentScale = ContentScale.Fit,
         )
         // While loading, a spinner replaces the continue button at the same bottom position, so
         // the button can't be pressed mid-load.
