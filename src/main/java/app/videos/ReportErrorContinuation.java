@@ -4,10 +4,10 @@ import com.ixsafen.fenrinex.delegates.FenriNexDelegate;
 import com.ixsafen.fenrinex.shared.FenriNex;
 import com.ixsafen.fenrinex.shared.results.SdkError;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import util.CoroutineUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,8 +39,8 @@ public final class ReportErrorContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, before the delegate is touched.
-        CoroutineUtils.throwOnFailure(obj);
-        FenriNexDelegate sdkDelegate = FenriNex.INSTANCE.getSdkDelegate$fenrinex_release();
+        ResultKt.throwOnFailure(obj);
+        FenriNexDelegate sdkDelegate = FenriNex.getSdkDelegate();
         // With no delegate registered, the error is not reported anywhere.
         if (sdkDelegate != null) {
             sdkDelegate.onErrorThrown(this.$result.toErrorResult());
