@@ -10,7 +10,7 @@ public final class VideoPlayerModalDataByPersonalisedSerializerProvider {
      * object.
      */
     @NotNull
-    public final KSerializer<VideoPlayerModalData$ByPersonalised> serializer() {
-        return VideoPlayerModalData$ByPersonalised.$serializer.INSTANCE;
+    public final KSerializer<VideoPlayerModalData.ByPersonalised> serializer() {
+        return VideoPlayerModalData.ByPersonalised.Companion.serializer();
     }
 }
