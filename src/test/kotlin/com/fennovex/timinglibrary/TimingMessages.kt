@@ -27,3 +27,25 @@ object TimingMessages {
     fun practice() = """{"refresh":1,$EVENT,${session(4, "FP1")},${riders()},"standingCurrentPosition":[""" +
         "${position(1, 1, 955000, 0, 0)},${position(2, 2, 957340, 2340, 2340)},${position(3, 3, 960000, 5000, 2660)}]}"
 }
+
+object TimingMessagesMore {
+    private fun champ(position: Int, rid: Int, points: Int, gapFirst: Int, gapPrev: Int) =
+        """{"p":$position,"id":$rid,"pt":$points,"gf":$gapFirst,"gp":$gapPrev}"""
+
+    /** The practice session with the riders' world championship standing. */
+    fun practiceWithWorldStanding() = TimingMessages.practice().dropLast(1) +
+        ""","standingChampionshipRacersPosition":[${champ(1, 2, 250, 0, 0)},${champ(2, 1, 231, 19, 19)},${champ(3, 3, 180, 70, 51)}]}"""
+
+    /** A race under way, with the order at the first intermediate. */
+    fun race() = """{"refresh":1,${TimingMessages.EVENT},${TimingMessages.session(64, "RAC")},${TimingMessages.riders()},""" +
+        """"standingAtTrackPosPosition":[${TimingMessages.position(1, 3, 0, 0, 0)},${TimingMessages.position(2, 1, 0, 1200, 1200)}],""" +
+        """"standingAtIP1Position":[${TimingMessages.position(1, 3, 0, 0, 0)},${TimingMessages.position(2, 1, 0, 800, 800)}]}"""
+
+    /** The practice session with its weather. */
+    fun practiceWithWeather() = TimingMessages.practice().dropLast(1) +
+        ""","weather":{"condition":"partly-cloudy","airTemp":24,"groundTemp":38,"humidity":55,"windSpeed":12,"windDirection":90}}"""
+
+    /** The practice session with an official message from race direction. */
+    fun practiceWithMessage() = TimingMessages.practice().dropLast(1) +
+        ""","officialMessage":[{"mid":"7","t":"1200","txt":"TRACK LIMITS: RIDER 93 WARNED"}]}"""
+}

@@ -9,6 +9,7 @@ import com.fennovex.timinglibrary.ui.view.timing.TimingView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import java.time.Duration
 
 /**
  * One stand-in timing server for the whole run: the library keeps its socket repository, made with the
@@ -45,11 +46,14 @@ object TimingTestHost {
 
     fun start(view: TimingView, token: String = "token-1") = view.start(server.url, SOCKET_PATH, token)
 
-    /** Runs the main looper until [condition] holds (the socket and mapping run on other threads). */
+    /**
+     * Runs the main looper, its clock moving on so that animations end, until [condition] holds (the
+     * socket and the mapping run on other threads).
+     */
     fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)

@@ -1,0 +1,114 @@
+package com.fennovex.timinglibrary
+
+import android.view.View
+import com.fennovex.timinglibrary.TimingTestHost.giveTiming
+import com.fennovex.timinglibrary.TimingTestHost.server
+import com.fennovex.timinglibrary.TimingTestHost.showTimingView
+import com.fennovex.timinglibrary.TimingTestHost.texts
+import com.fennovex.timinglibrary.TimingTestHost.waitUntil
+import com.fennovex.timinglibrary.analytics.TrackScreenListener
+import com.fennovex.timinglibrary.databinding.ViewIntermediatesBinding
+import com.fennovex.timinglibrary.ui.view.intermediates.IntermediatesView
+import com.fennovex.timinglibrary.ui.view.standing.StandingView
+import com.fennovex.timinglibrary.ui.view.timing.TimingView
+import com.fennovex.timinglibrary.ui.view.weather.WeatherView
+import com.fennovex.timinglibrary.ui.view.world.WorldStandingView
+import android.os.Looper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The screens that the timing view's menu opens, each fed by the stand-in timing server. */
+@RunWith(RobolectricTestRunner::class)
+class TimingScreensTest {
+    private lateinit var view: TimingView
+    private val screens = mutableListOf<String>()
+
+    private fun startWith(message: String, beforeStart: () -> Unit = {}) {
+        giveTiming(message)
+        view = showTimingView()
+        view.setTrackScreenListener(object : TrackScreenListener {
+            override fun trackIntermediates() { screens += "intermediates" }
+            override fun trackWeather() { screens += "weather" }
+            override fun trackWorldStanding() { screens += "world" }
+            override fun trackLiveStanding(pixel: String, s: TimingView.TimingLiveStandingOptions.StandingType?,
+                l: TimingView.TimingLiveStandingOptions.LapType, i: TimingView.TimingLiveStandingOptions.Intermediates,
+                g: TimingView.TimingLiveStandingOptions.GapType?) { screens += "standing" }
+        })
+        beforeStart()
+        TimingTestHost.start(view)
+        waitUntil { texts(view.binding.headerView).contains("TST") }
+    }
+
+    private fun open(button: View): View {
+        view.binding.headerView.binding.menu.performClick()
+        button.performClick()
+        return view.binding.container.getChildAt(0)
+    }
+
+    @After
+    fun stop() = view.stop()
+
+    @Test
+    fun menuOpensTheWorldStanding() {
+        startWith(TimingMessagesMore.practiceWithWorldStanding())
+        val world = open(view.binding.standingMenu.binding.menuButtonWorldstanding) as WorldStandingView
+        val rows = world.binding.worldStandingRecyclerView
+        waitUntil { rows.childCount == 3 }
+        val shown = texts(rows)
+        assertEquals(listOf("BRU", "ALB", "COS"), shown.filter { it in setOf("ALB", "BRU", "COS") })
+        // points and gaps come in tenths
+        assertTrue(shown.containsAll(listOf("25", "23.1", "18", "1.9", "7")))
+        assertEquals(listOf("world"), screens)
+    }
+
+    @Test
+    fun intermediatesOutsideARaceCallBackToTheStanding() {
+        startWith(TimingMessages.practice())
+        val intermediates = open(view.binding.standingMenu.binding.menuButtonIntermediates) as IntermediatesView
+        waitUntil { ViewIntermediatesBinding.bind(intermediates).noDataMask.visibility == View.VISIBLE }
+        ViewIntermediatesBinding.bind(intermediates).buttonGoLiveStandings.performClick()
+        assertTrue(view.binding.container.getChildAt(0) is StandingView)
+        assertEquals(listOf("intermediates", "standing"), screens)
+    }
+
+    @Test
+    fun raceIntermediatesListTheOrderAtEachIntermediate() {
+        // the lists take the data that arrives while they are shown, once the menu has closed
+        lateinit var intermediates: IntermediatesView
+        startWith(TimingMessagesMore.race()) {
+            intermediates = open(view.binding.standingMenu.binding.menuButtonIntermediates) as IntermediatesView
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        val ip1 = ViewIntermediatesBinding.bind(intermediates).standingIP1RecyclerView
+        waitUntil { texts(ip1).contains("Alba") }
+        val shown = texts(ip1)
+        assertTrue(shown.indexOf("Costa") in 0 until shown.indexOf("Alba"))
+        assertTrue(shown.contains("0.080"))
+    }
+
+    @Test
+    fun weatherShowsTheConditionsAndTheCircuitImage() {
+        server.give("/timing-gateway/weather-images/TST",
+            """{"track_png":"${server.url}images/track-TST.png","conditions":[{"name":"sun","main_background_url":"${server.url}images/sun.png"}]}""")
+        startWith(TimingMessagesMore.practiceWithWeather())
+        val weather = open(view.binding.standingMenu.binding.menuButtonWeather) as WeatherView
+        waitUntil { texts(weather).contains("24ºC") }
+        assertTrue(texts(weather).containsAll(listOf("Partly Cloudy", "55%", "38ºC", "12 km/h", "E")))
+        waitUntil { server.requests.any { it.path == "/images/track-TST.png" } }
+        assertEquals(listOf("weather"), screens)
+    }
+
+    @Test
+    fun officialMessagesAreShown() {
+        startWith(TimingMessagesMore.practiceWithMessage())
+        val messages = view.binding.messageView
+        waitUntil { texts(messages).contains("TRACK LIMITS: RIDER 93 WARNED") }
+        assertEquals(View.VISIBLE, messages.visibility)
+    }
+}
