@@ -15,20 +15,21 @@ import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.common_domain.entity.CollectionType
 import draw.DrawModifiers
 import graphics.ColorMath
-import layout.BoxMeasurePolicies
 import layout.BoxScope
 import layout.ButtonScope
 import layout.CardScope
 import layout.ColorPalette
 import layout.HeaderAlignments
 import layout.LayoutHelpers
-import layout.SizeModifiers
 import app.transition.LazyItemScope
 import androidx.compose.runtime.Composer
-import runtime.SlotMarkers
 import shapes.ShapeHelpers
-import ui.BaseModifier
 import ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
+import layout.BoxMeasurePolicies
+import layout.SizeModifiers
 
 /** Holds several composable lambda bodies; [caseIndex] selects the one that [invoke] runs. */
 class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -116,7 +117,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 composerImpl.startReplaceGroup(1200720794)
                 // Width fills the parent, and the aspect ratio then derives the height from that
                 // width.
-                val result = LayoutHelpers.aspectRatio(SizeModifiers.fillMaxWidth(modifier, 1.0f), 1.8540541f, false)
+                val result = LayoutHelpers.aspectRatio(modifier.fillMaxWidth(1.0f), 1.8540541f, false)
                 composerImpl.endGroup(false)
                 result
             }
@@ -136,7 +137,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 p3 as Int
                 val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(775293557)
-                val result = LayoutHelpers.aspectRatio(SizeModifiers.fillMaxWidth(modifier, 1.0f), 1.8540541f, false)
+                val result = LayoutHelpers.aspectRatio(modifier.fillMaxWidth(1.0f), 1.8540541f, false)
                 composerImpl.endGroup(false)
                 result
             }
@@ -147,7 +148,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val composerImpl = composer as Composer
                 if ((changed and 0x11 != 0x10 || !composerImpl.skipping)) {
                     // Cases 8, 9 and 10 differ only in spacer height: 10, 16 and 70.
-                    LayoutHelpers.spacer(SizeModifiers.height(BaseModifier.INSTANCE, 10), composer)
+                    LayoutHelpers.spacer(androidx.compose.ui.Modifier.height(10.dp), composer)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -159,7 +160,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val changed = p3 as Int
                 val composerImpl = composer as Composer
                 if ((changed and 0x11 != 0x10 || !composerImpl.skipping)) {
-                    LayoutHelpers.spacer(SizeModifiers.height(BaseModifier.INSTANCE, 16), composer)
+                    LayoutHelpers.spacer(androidx.compose.ui.Modifier.height(16.dp), composer)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -171,7 +172,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val changed = p3 as Int
                 val composerImpl = composer as Composer
                 if ((changed and 0x11 != 0x10 || !composerImpl.skipping)) {
-                    LayoutHelpers.spacer(SizeModifiers.height(BaseModifier.INSTANCE, 70), composer)
+                    LayoutHelpers.spacer(androidx.compose.ui.Modifier.height(70.dp), composer)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -389,7 +390,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                     // innerPadding is first consumed as insets and then applied as padding, so
                     // nested content does not apply the same insets a second time.
                     BottomSheetScreens.bottomSheetHost(
-                        LayoutHelpers.padding(LayoutHelpers.consumeInsets(BaseModifier.INSTANCE, innerPadding), innerPadding),
+                        LayoutHelpers.padding(LayoutHelpers.consumeInsets(androidx.compose.ui.Modifier, innerPadding), innerPadding),
                         composer,
                         0
                     )
@@ -437,7 +438,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                     // The placeholder colour is created on every execution of this body, not
                     // remembered.
                     val colorPlaceholder = ColorPlaceholder(ThemeColors.ColorSurface)
-                    val imageModifier = SizeModifiers.fillMaxWidth(SizeModifiers.height(BaseModifier.INSTANCE, 253), 1.0f)
+                    val imageModifier = (androidx.compose.ui.Modifier.height(253.dp)).fillMaxWidth(1.0f)
                     // The shapes local is consumed twice, so the shimmer and the loaded image are
                     // clipped to the same shape.
                     val shapesLocal = ShapesLocal.KEY
@@ -484,10 +485,10 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val colorChanged = composerImpl.changedLong(handleColor)
                 // Reuse the remembered draw block unless the handle colour changed.
                 var remembered = composerImpl.rememberedValue()
-                // On first composition the slot holds SlotMarkers.EMPTY, so the block is built
+                // On first composition the slot holds Composer.Empty, so the block is built
                 // even when the colour has not changed. Otherwise a changed handle colour replaces
                 // the stored block.
-                if (colorChanged || remembered === SlotMarkers.EMPTY) {
+                if (colorChanged || remembered === Composer.Empty) {
                     remembered = com.onesignal.session.internal.session.impl.b_2(handleColor, 3)
                     composerImpl.updateRememberedValue(remembered)
                 }
@@ -495,7 +496,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val drawBlock = remembered as (Any?) -> Unit
                 // The draw layer is appended after the incoming modifier, so it applies on top of
                 // whatever the caller already set.
-                val result = modifier.then(DrawModifiers.drawWith(BaseModifier.INSTANCE, drawBlock))
+                val result = modifier.then(DrawModifiers.drawWith(androidx.compose.ui.Modifier, drawBlock))
                 composerImpl.endGroup(false)
                 result
             }

@@ -14,11 +14,11 @@ import app.notifications.ComposeLambda;
 import app.placeholder.TextValue;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.ui.UiModifier;
 import app.ui.gesture.CenterProvider;
 import app.ui.widgets.WidgetsKt;
 
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * One Function2 for several composable bodies, chosen by kind. content and state are cast per
@@ -43,7 +43,7 @@ public final class ComposableWrapper implements Function2 {
     /**
      * Always kind 3, which lands in the default branch.
      */
-    public ComposableWrapper(CenterProvider content, UiModifier state, long width, int changedFlags) {
+    public ComposableWrapper(CenterProvider content, Modifier state, long width, int changedFlags) {
         this.kind = 3;
         this.content = content;
         this.state = state;
@@ -118,7 +118,7 @@ public final class ComposableWrapper implements Function2 {
             }
             default: {
                 CenterProvider provider = (CenterProvider) this.content;
-                UiModifier modifier = (UiModifier) this.state;
+                Modifier modifier = (Modifier) this.state;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // This branch ignores the incoming flags and always passes 1 through

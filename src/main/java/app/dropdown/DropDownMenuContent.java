@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function3;
 import app.placeholder.Placeholder;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.ui.UiModifier;
 
 import icon.ItemIconValues;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
 
 /**
  * Deferred call to drawRightArrowRow. It holds every argument and forwards them in constructor
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DropDownMenuContent implements Function2 {
     public final DropdownInput header;
-    public final UiModifier state;
+    public final Modifier state;
     public final boolean enabled;
     public final ClickCallback textStyle;
     public final long padding;
@@ -34,7 +34,7 @@ public final class DropDownMenuContent implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public DropDownMenuContent(DropdownInput header, UiModifier state, boolean enabled, ClickCallback textStyle, long padding, Placeholder shape, ClickCallback selectedStyle, long selectedPadding, boolean isSelected, ItemIconValues interaction, Function3 onClick, Function0 onAction, int changedFlags, int defaultFlags) {
+    public DropDownMenuContent(DropdownInput header, Modifier state, boolean enabled, ClickCallback textStyle, long padding, Placeholder shape, ClickCallback selectedStyle, long selectedPadding, boolean isSelected, ItemIconValues interaction, Function3 onClick, Function0 onAction, int changedFlags, int defaultFlags) {
         this.header = header;
         this.state = state;
         this.enabled = enabled;

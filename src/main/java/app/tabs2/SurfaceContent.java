@@ -1,6 +1,5 @@
 package app.tabs2;
 
-import app.dispatch5.ModifierUtils;
 import app.dispatch5.ScrollState;
 
 import kotlin.Unit;
@@ -15,22 +14,23 @@ import app.lambdas.ModifierBlock;
 
 import app.modifiers.ModifierConditions;
 
-import app.semantics.SemanticsModifiers;
 
 import app.subcompose.SubcomposeLayouts;
 
-import app.ui.ComposeTextDefaults;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.sizing.SizeModifiers;
 
-import app.runtime.ComposerConstants;
-import app.runtime.ComposerEmpty;
 
 import app.async.ActiveScope;
 
 import app.cache.CacheStore;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import app.dispatch5.ModifierUtils;
+import app.sizing.SizeModifiers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Composable body that places the tabs in a scrollable subcompose layout, using the values
@@ -64,15 +64,15 @@ public final class SurfaceContent implements Function2 {
         // When nothing changed and skipping is allowed, the whole group is skipped and all
         // remembered values are kept.
         if ((changed || !composerImpl.getSkipping())) {
-            ScrollState context = ModifierUtils.rememberScrollState(composer);
+            ScrollState context = ScrollKt.rememberScrollState(0, composer, 0, 1);
             // Remembered slots are read in a fixed order. Adding, removing or moving a remember
             // step here shifts every later slot.
             Object rememberedValue = composerImpl.rememberedValue();
-            ComposerEmpty empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 // The scope is created only on the first composition and then reused, so it
                 // outlives recompositions.
-                rememberedValue = app.runtime.ComposerKt.createCoroutineScope(composer);
+                rememberedValue = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             ActiveScope coroutineScope = (ActiveScope) rememberedValue;
@@ -86,7 +86,7 @@ public final class SurfaceContent implements Function2 {
             TabScrollState result = (TabScrollState) valueResource;
             // The ModifierBlock(25) step is applied only when second is false; scrolling and
             // semantics are applied either way.
-            Modifier modifier2 = GraphicsModifiers.applyLayer(SemanticsModifiers.semantics(ModifierUtils.scroll(ModifierConditions.applyIf(SizeModifiers.fillMax(ComposeTextDefaults.DEFAULT, 1.0F), !this.second, new ModifierBlock(25)), context, false), false, new ArgumentDecoder(3)));
+            Modifier modifier2 = GraphicsModifiers.applyLayer(SemanticsModifierKt.semantics(ModifierUtils.scroll(ModifierConditions.applyIf(SizeModifiers.fillMax(Modifier.Companion, 1.0F), !this.second, new ModifierBlock(25)), context, false), false, new ArgumentDecoder(3)));
             float elevationValue = this.tabs;
             boolean encodeValue = composerImpl.changedFloat(elevationValue);
             CacheStore it3 = this.animationController;

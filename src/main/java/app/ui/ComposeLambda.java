@@ -22,7 +22,6 @@ import app.video.player.VideoPlayerConfigBuilder;
 
 import b2.CacheStore;
 
-import i2.Modifier2;
 
 import java.util.List;
 
@@ -42,6 +41,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import t9.ModalNavigator;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class covers many composable calls. kind selects the call, first to third hold its
@@ -81,7 +81,7 @@ public final class ComposeLambda implements Function2 {
      * Fields are filled out of parameter order so that case 6 finds state in second and the
      * modifier in first.
      */
-    public ComposeLambda(g0.c_2 state, Modifier2 modifier2, CacheStore cacheStore, int i) {
+    public ComposeLambda(g0.c_2 state, Modifier modifier2, CacheStore cacheStore, int i) {
         this.kind = 6;
         this.second = state;
         this.first = modifier2;
@@ -122,7 +122,7 @@ public final class ComposeLambda implements Function2 {
     /**
      * Kind 23 stores the modifier in first, matching how case 23 reads it.
      */
-    public ComposeLambda(ScheduleTabScreenState scheduleTabScreenState, Function1 function1, Modifier2 modifier2, int i) {
+    public ComposeLambda(ScheduleTabScreenState scheduleTabScreenState, Function1 function1, Modifier modifier2, int i) {
         this.kind = 23;
         this.second = scheduleTabScreenState;
         this.third = function1;
@@ -139,7 +139,7 @@ public final class ComposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Modifier2 modifier2 = (Modifier2) this.first;
+                Modifier modifier2 = (Modifier) this.first;
                 AppContext appContext = (AppContext) this.second;
                 CacheStore cacheStore2 = (CacheStore) this.third;
                 Composer composer = (Composer) obj;
@@ -172,7 +172,7 @@ public final class ComposeLambda implements Function2 {
                 section.b(this.second, cacheStore24, composer4, changed2);
                 return Unit.INSTANCE;
             case 4:
-                Modifier2 modifier22 = (Modifier2) this.first;
+                Modifier modifier22 = (Modifier) this.first;
                 app.content4.VideoEntity videoEntity = (app.content4.VideoEntity) this.second;
                 Function0 function0 = (Function0) this.third;
                 Composer composer5 = (Composer) obj;
@@ -180,7 +180,7 @@ public final class ComposeLambda implements Function2 {
                 app.ui.pass.PlanCardsKt.PlanCard(modifier22, videoEntity, function0, composer5, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 5:
-                Modifier2 modifier23 = (Modifier2) this.first;
+                Modifier modifier23 = (Modifier) this.first;
                 g0.c_2 state = (g0.c_2) this.second;
                 Function1 function1 = (Function1) this.third;
                 Composer composer6 = (Composer) obj;
@@ -190,14 +190,14 @@ public final class ComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             case 6:
                 g0.c_2 state2 = (g0.c_2) this.second;
-                Modifier2 modifier24 = (Modifier2) this.first;
+                Modifier modifier24 = (Modifier) this.first;
                 CacheStore cacheStore25 = (CacheStore) this.third;
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 g0.h_2.a(state2, modifier24, cacheStore25, composer7, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 7:
-                Modifier2 modifier25 = (Modifier2) this.first;
+                Modifier modifier25 = (Modifier) this.first;
                 app.modal.feature.ToolbarAnalytics toolbarAnalytics = (app.modal.feature.ToolbarAnalytics) this.second;
                 Function1 function12 = (Function1) this.third;
                 Composer composer8 = (Composer) obj;
@@ -231,7 +231,7 @@ public final class ComposeLambda implements Function2 {
                 app.util4.UtilityBase.renderLanguageList(list, function04, function14, composer11, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 11:
-                Modifier2 modifier26 = (Modifier2) this.first;
+                Modifier modifier26 = (Modifier) this.first;
                 List list2 = (List) this.second;
                 Function1 function15 = (Function1) this.third;
                 Composer composer12 = (Composer) obj;
@@ -295,7 +295,7 @@ public final class ComposeLambda implements Function2 {
                 app.util8.AppHelpers.ComposeEffectFlow(flow, this.second, function22, composer19, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 19:
-                Modifier2 modifier27 = (Modifier2) this.first;
+                Modifier modifier27 = (Modifier) this.first;
                 app.model.item.TextualItem textualItem = (app.model.item.TextualItem) this.second;
                 Function1 function17 = (Function1) this.third;
                 Composer composer20 = (Composer) obj;
@@ -329,7 +329,7 @@ public final class ComposeLambda implements Function2 {
             case 23:
                 ScheduleTabScreenState scheduleTabScreenState2 = (ScheduleTabScreenState) this.second;
                 Function1 function110 = (Function1) this.third;
-                Modifier2 modifier28 = (Modifier2) this.first;
+                Modifier modifier28 = (Modifier) this.first;
                 Composer composer24 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 AlarmSheetKt.timeSelector(scheduleTabScreenState2, function110, modifier28, composer24, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));

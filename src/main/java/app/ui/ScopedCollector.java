@@ -13,18 +13,18 @@ import app.coroutine.j_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import r1.MutableBooleanState;
-import r1.RecomposeScopeUpdate;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 
 import zf0.f0_2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class ScopedCollector implements Collector {
     public final CacheStore host;
     public final m1_2 pendingStates;
-    public final MutableBooleanState currentValue;
+    public final MutableState currentValue;
 
     public ScopedCollector(CacheStore cacheStore2) {
         this.host = cacheStore2;
@@ -56,7 +56,7 @@ public final class ScopedCollector implements Collector {
             // When no closer is stored, nothing is drawn; only the mode-0 update lambda is
             // registered before returning.
             if (channelCloser == null) {
-                RecomposeScopeUpdate scope = composerImpl.endRestartGroup();
+                ScopeUpdateScope scope = composerImpl.endRestartGroup();
                 if (scope != null) {
                     scope.d = new RecomposeAction(this, function0, i, 0);
                     return;
@@ -67,7 +67,7 @@ public final class ScopedCollector implements Collector {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeUpdate scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new RecomposeAction(this, function0, i, 1);
         }

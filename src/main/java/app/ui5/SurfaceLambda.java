@@ -1,6 +1,5 @@
 package app.ui5;
 
-import app.modifier.Modifier2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,6 +22,7 @@ import app.composable.ComposableBlock;
 import app.composable.ComposableBlocks;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable body for a clickable surface. Unlike the other lambdas here, it reads changedArg to
@@ -30,7 +30,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class SurfaceLambda implements ContentFunction {
    public final int $$changed;
-   public final Modifier2 $modifier;
+   public final Modifier $modifier;
    public final boolean $enabled;
    public final ContentFunction $content;
    public final boolean $showBadge;
@@ -40,7 +40,7 @@ public final class SurfaceLambda implements ContentFunction {
    public final FieldColors $colors;
    public final ColorPalette $border;
 
-   public SurfaceLambda(Function0 $onClick, Modifier2 $modifier, boolean $enabled, ModalContentState $shape, FieldColors $colors, ColorPalette $border, ContentFunction $content, boolean $showBadge, String $badgeText, int $$changed) {
+   public SurfaceLambda(Function0 $onClick, Modifier $modifier, boolean $enabled, ModalContentState $shape, FieldColors $colors, ColorPalette $border, ContentFunction $content, boolean $showBadge, String $badgeText, int $$changed) {
       this.$onClick = $onClick;
       this.$modifier = $modifier;
       this.$enabled = $enabled;

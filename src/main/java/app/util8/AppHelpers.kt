@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.util8
 
 import android.content.Context
@@ -26,7 +27,6 @@ import animation.AnimatedImage
 import animation.BufferAnimationDecoder
 import animation.StreamAnimationDecoder
 import assetstrategies.AssetFrameStrategy
-import app.dispatch5.ModifierUtils
 import bitmapdecoding.BitmapDownsampler
 import bitmapdecoding.BitmapFileEncoder
 import bitmapdecoding.DecoderAdapter
@@ -68,7 +68,6 @@ import flows.ScheduleTiming
 import frames.FrameSource
 import framestrategies.BufferFrameStrategy
 import geometry.Matrix8
-import hostview.ComposeTextDefaults
 import hostview.HostViewDisposer
 import hostview.HostViewLayout
 import hostview.HostViewProperties
@@ -78,10 +77,8 @@ import instrumentio.KeyListener
 import jsonwriting.CustomJsonValue
 import jsonwriting.JsonOutput
 import lambdas.ComposableContent
-import layout.BoxMeasurePolicies
 import layout.ColorPalette
 import layout.LayoutComposables
-import layout.SizeModifiers
 import layoutlambdas.LayoutRestartLambda
 import app.layout.DispatchLambda
 import layoutnodes.EventKindHolder
@@ -98,17 +95,14 @@ import modelloading.ResourceLoaderFactory
 import modelloading.SimpleLoaderFactory
 import modelloading.StringLoaderFactory
 import modifiers.CollectorScope
-import modifiers.Modifier2
 import modifiers.ModifierNodeFactory
 import navigation.AppLogger
 import navigation.EventCategory
 import networking.HttpRequest
-import nodeproperties.ComposeNodeProperties
 import otstorage.OTSharedPreference
 import app.throwable.SuppressedExceptions
 import app.lazy.DispatchFunction
 import androidx.compose.runtime.Composer
-import runtime.ComposerEmpty
 import saveable.SaveableRemember
 import sdkcore.ErrorSeverity
 import sdkcore.EventKind
@@ -148,6 +142,13 @@ import kotlin.reflect.KClass
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import layout.BoxMeasurePolicies
+import runtime.ComposerKt
 
 abstract class AppHelpers : e_2 {
 
@@ -317,7 +318,7 @@ abstract class AppHelpers : e_2 {
             val composerImpl = composer as Composer
             val recalculate = composerImpl.changed(list)
             var cached = composerImpl.rememberedValue()
-            if (recalculate || cached == ComposerEmpty.EMPTY) {
+            if (recalculate || cached == Composer.Empty) {
                 val data = list.find { it.data !is NamWidgetDataType.Empty }
                 val shouldIncludeSpacing = viewClasses.any { it.isInstance(data) }
                 cached = LayoutComposables.paddingValues(
@@ -341,7 +342,7 @@ abstract class AppHelpers : e_2 {
             val message = UtilityBase.stringResource(R.string.secondary_error, composer)
             val composerImpl = composer as Composer
             var cached = composerImpl.rememberedValue()
-            if (cached == ComposerEmpty.EMPTY) {
+            if (cached == Composer.Empty) {
                 val snackBar = SecondaryErrorSnackBar()
                 snackBar.message = message
                 cached = snackBar
@@ -501,11 +502,11 @@ abstract class AppHelpers : e_2 {
                 val view = composerImpl.consume(AndroidCompositionLocals_androidKt.f) as View
                 val density = composerImpl.consume(AppContext.densityLocal) as ScreenDensity
                 val eventListener = composerImpl.consume(AppContext.layoutDirectionLocal) as Circuit
-                val compositionContext = runtime.ComposerKt.rememberCompositionContext(composerImpl)
-                val compositionState = runtime.ComposerKt.rememberUpdatedState(parentState, composerImpl)
+                val compositionContext = ComposerKt.rememberCompositionContext(composerImpl)
+                val compositionState = ComposerKt.rememberUpdatedState(parentState, composerImpl)
                 val differ = arrayOfNulls<Any>(0)
                 var factoryKey = composerImpl.rememberedValue()
-                if (factoryKey == ComposerEmpty.EMPTY) {
+                if (factoryKey == Composer.Empty) {
                     factoryKey = RandomUuidFactory.INSTANCE
                     composerImpl.updateRememberedValue(factoryKey)
                 }
@@ -521,7 +522,7 @@ abstract class AppHelpers : e_2 {
                 // existing holder through the side effect below instead.
                 val needRefresh = composerImpl.changed(view) or composerImpl.changed(density)
                 var viewHolder = composerImpl.rememberedValue()
-                if (needRefresh || viewHolder == ComposerEmpty.EMPTY) {
+                if (needRefresh || viewHolder == Composer.Empty) {
                     val block = HostViewLayout(onDismiss, state, view, eventListener, density, refreshData)
                     val cachedParent = StateContentLambda(compositionState, 5)
                     val storeComposable = EventKind2(cachedParent, true, 346960332)
@@ -538,14 +539,14 @@ abstract class AppHelpers : e_2 {
                 val viewHolderRef = viewHolder as HostViewLayout
                 var refreshFlag = composerImpl.changedInstance(viewHolderRef)
                 var refreshTask = composerImpl.rememberedValue()
-                if (refreshFlag || refreshTask == ComposerEmpty.EMPTY) {
+                if (refreshFlag || refreshTask == Composer.Empty) {
                     val refreshRunnable = HostViewDisposer(viewHolderRef, 0)
                     composerImpl.updateRememberedValue(refreshRunnable)
                     refreshTask = refreshRunnable
                 }
                 // Keyed on the holder instance, so each rebuilt holder gets its own
                 // HostViewDisposer.
-                runtime.ComposerKt.disposableEffect(viewHolderRef, refreshTask as Function1<*, *>, composerImpl)
+                ComposerKt.disposableEffect(viewHolderRef, refreshTask as Function1<*, *>, composerImpl)
                 // (mergeFlags and 0xe) == 4 means onDismiss was reported changed, and (mergeFlags
                 // and 0x70) == 32 that state changed. Together with a new holder or a new ordinal
                 // of the layout-direction value, any of these rebuilds the remembered side-effect
@@ -555,11 +556,11 @@ abstract class AppHelpers : e_2 {
                     ((mergeFlags and 0x70) == 32) or
                     composerImpl.changedInt(eventListener.ordinal)
                 var lifecycleEffect = composerImpl.rememberedValue()
-                if (injectedState || lifecycleEffect == ComposerEmpty.EMPTY) {
+                if (injectedState || lifecycleEffect == Composer.Empty) {
                     lifecycleEffect = o(viewHolderRef, onDismiss, state, eventListener, 2)
                     composerImpl.updateRememberedValue(lifecycleEffect)
                 }
-                runtime.ComposerKt.sideEffect(lifecycleEffect as Function0<*>, composerImpl)
+                ComposerKt.sideEffect(lifecycleEffect as Function0<*>, composerImpl)
             }
             // A non-null scope means this group can be recomposed; the stored lambda re-runs the
             // function with the same arguments and the original changed flags.
@@ -601,7 +602,7 @@ abstract class AppHelpers : e_2 {
                 var collector = composerImpl.rememberedValue()
                 // The collector is rebuilt when effectFlow changes by instance or content was
                 // reported changed (slot value 256).
-                if (shouldCollect || collector == ComposerEmpty.EMPTY) {
+                if (shouldCollect || collector == Composer.Empty) {
                     val flowCollector = CoroutineStateMachine(effectFlow, content, null, 17)
                     composerImpl.updateRememberedValue(flowCollector)
                     collector = flowCollector
@@ -610,7 +611,7 @@ abstract class AppHelpers : e_2 {
                 // restart lambda. On a skipped pass the caller's parentState is passed on
                 // unchanged.
                 effectKey = Unit
-                runtime.ComposerKt.launchedEffect(effectKey, collector as ComposableContent, composerImpl)
+                ComposerKt.launchedEffect(effectKey, collector as ComposableContent, composerImpl)
             }
             val composePair = composerImpl.endRestartGroup()
             if (composePair != null) {
@@ -641,12 +642,8 @@ abstract class AppHelpers : e_2 {
             if (!(changed != 0 || !composerImpl.skipping)) {
                 composerImpl.skipToGroupEnd()
             } else {
-                val baseModifier = ModifierUtils.background(
-                    ModifierNodeFactory.empty,
-                    ThemeColors.backgroundColor,
-                    ShapeDefaults.rectangle
-                )
-                val fillWidth = SizeModifiers.fillMaxWidth(baseModifier, 1.0f)
+                val baseModifier = ModifierNodeFactory.empty.background(ThemeColors.backgroundColor, ShapeDefaults.rectangle)
+                val fillWidth = baseModifier.fillMaxWidth(1.0f)
                 val layoutModifier = LayoutComposables.aspectRatio(
                     fillWidth,
                     1.7777778f,
@@ -1018,15 +1015,15 @@ abstract class AppHelpers : e_2 {
             } else {
                 var scopeHolder = composerImpl.rememberedValue()
                 // The measure policy is a shared constant, remembered once and never replaced.
-                if (scopeHolder == ComposerEmpty.EMPTY) {
-                    scopeHolder = ComposeTextDefaults.measurePolicy
+                if (scopeHolder == Composer.Empty) {
+                    scopeHolder = Modifier.measurePolicy
                     composerImpl.updateRememberedValue(scopeHolder)
                 }
                 val scopeWrapper = scopeHolder as EventKindHolder
                 val groupKey = composerImpl.compoundKeyHash.hashCode()
                 val node = composerImpl.currentCompositionLocalMap()
-                val mergedScope = Modifier2.materialize(scope, composerImpl)
-                val nodeFactory = ComposeNodeProperties.nodeConstructor
+                val mergedScope = Modifier.materialize(scope, composerImpl)
+                val nodeFactory = ComposeUiNode.Constructor
                 // Only bits 1-3 of this value reach initial, and the expression reduces to (dirty
                 // shr 3) and 0xe. This moves initial's own slot into the first slot. For example,
                 // initial reported unchanged (16) arrives as 2, and changed (32) as 4.
@@ -1041,11 +1038,10 @@ abstract class AppHelpers : e_2 {
                 } else {
                     composerImpl.createNode(nodeFactory)
                 }
-                runtime.ComposerKt.setNodeProperty(scopeWrapper, ComposeNodeProperties.setMeasurePolicy, composerImpl)
-                runtime.ComposerKt.setNodeProperty(node, ComposeNodeProperties.setLocalMap, composerImpl)
-                runtime.ComposerKt.setCompositeKeyHash(composerImpl, groupKey, ComposeNodeProperties.setCompositeKeyHash)
-                runtime.ComposerKt.applyNodeUpdate(composerImpl, ComposeNodeProperties.nodeUpdate)
-                runtime.ComposerKt.setNodeProperty(mergedScope, ComposeNodeProperties.setModifier, composerImpl)
+                Updater<ComposeUiNode>(composerImpl).set(scopeWrapper, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(node, ComposeUiNode.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composerImpl).set(groupKey, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composerImpl).set(mergedScope, ComposeUiNode.SetModifier)
                 initial.invoke(composerImpl, (contentFlags shr 6) and 0xe)
                 composerImpl.endNode(true)
             }

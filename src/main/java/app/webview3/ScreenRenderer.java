@@ -13,7 +13,6 @@ import app.placeholder.Placeholder;
 import app.placeholder.TextValue;
 import androidx.compose.runtime.Composer;
 import app.runtime.ModalScope;
-import app.runtime.RuntimeKt;
 import app.ui.core.Modifier;
 import app.ui.core.VerticalAlignment;
 import app.util2.ModalContentState;
@@ -23,6 +22,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds four composable restart bodies in one class. kind picks the call, and what the int and
@@ -97,7 +97,7 @@ public final class ScreenRenderer implements Function2 {
                     Composer composer = (Composer) p1;
                     ((Number) p2).intValue();
                     SettingsScreenKt.SettingsRoute(items, onPageEvent, onSettingsEvent, theme, viewModel, composer,
-                            RuntimeKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
+                            RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
                     break;
                 }
             case 1:
@@ -111,7 +111,7 @@ public final class ScreenRenderer implements Function2 {
                     ((Number) p2).intValue();
                     // A fixed flag word with bit 0 set, since no caller flags were kept for this
                     // kind.
-                    int changed = RuntimeKt.updateChangedFlags(196609);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(196609);
                     ChannelRowKt.ChannelRow(textValue, this.firstInt, function0, modifier, placeholder, function2,
                             composer2, changed, this.secondInt);
                     break;
@@ -126,7 +126,7 @@ public final class ScreenRenderer implements Function2 {
                     Composer composer3 = (Composer) p1;
                     ((Number) p2).intValue();
                     // A fixed flag word with bit 0 set, as for kind 1.
-                    int changed = RuntimeKt.updateChangedFlags(1572865);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(1572865);
                     LayoutComposables.renderLayout(modifier, horizontalArrangement, verticalArrangement, alignment,
                             this.firstInt, this.secondInt, content, composer3, changed);
                     break;
@@ -142,7 +142,7 @@ public final class ScreenRenderer implements Function2 {
                     Composer composer4 = (Composer) p1;
                     ((Number) p2).intValue();
                     ProgressIndicators.ProgressBar(modifier, contentState, progressState, progressConfig, content,
-                            composer4, RuntimeKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
+                            composer4, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
                     break;
                 }
         }

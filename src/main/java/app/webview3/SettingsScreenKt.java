@@ -33,16 +33,12 @@ import app.modal.feature.NavStackController;
 import app.navigation.NavigationKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import app.runtime.ComposerEmpty;
 import app.runtime.ModalScope;
-import app.runtime.RecomposeScopeUpdate;
-import app.runtime.RuntimeKt;
 import app.screen.ScreenCallbacks;
 import app.screen.ScreenOptions;
 import app.sessions.init.EventStream;
 import kotlinx.coroutines.flow.Flow;
 import app.theme2.ThemeColors;
-import app.ui.core.Modifier2;
 import app.ui.error.ErrorScreensKt;
 import app.viewmodel.ViewModelResolver;
 import app.webview.WebViewContentKt;
@@ -58,6 +54,11 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Modifier;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class SettingsScreenKt {
     public static final int STABLE = 0;
@@ -112,7 +113,7 @@ public abstract class SettingsScreenKt {
             // handlers are rebuilt.
             boolean primaryChanged = actionBits == 2048;
             Object rememberedPrimary = composerImpl.rememberedValue();
-            ComposerEmpty empty = app.runtime.ComposerKt.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (primaryChanged || rememberedPrimary == empty) {
                 rememberedPrimary = new ActionCallback(onAction, 20);
                 composerImpl.updateRememberedValue(rememberedPrimary);
@@ -132,7 +133,7 @@ public abstract class SettingsScreenKt {
                 // Each branch has its own group key, so state from one branch is never picked up
                 // by the other.
                 composerImpl.startReplaceGroup(534851426);
-                ErrorScreensKt.ObservedProgressBox(LayoutComposables.withPadding(Modifier2.INSTANCE, 24), 0L,
+                ErrorScreensKt.ObservedProgressBox(LayoutComposables.withPadding(Modifier.INSTANCE, 24), 0L,
                         ThemeColors.ColorError, 0L, false, composerImpl, 54, 24);
                 composerImpl.end(false);
             } else {
@@ -154,7 +155,7 @@ public abstract class SettingsScreenKt {
         }
         // When a scope is returned, its block reruns this call with the same arguments and the
         // original i.
-        RecomposeScopeUpdate scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.block = new ScreenRecomposer(uiState, callbacks, theme, onAction, header, items, i, 0);
         }
@@ -169,9 +170,9 @@ public abstract class SettingsScreenKt {
             Function1 onAction, Flow header, List items, Composer composer, int i) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-371437474);
-        // Always Modifier2.INSTANCE, yet it still occupies flag slot 0, which pushes every other
+        // Always Modifier.INSTANCE, yet it still occupies flag slot 0, which pushes every other
         // parameter up one slot.
-        Modifier2 modifier2 = Modifier2.INSTANCE;
+        Modifier modifier2 = Modifier.INSTANCE;
         int changed;
         if ((i & 6) == 0) {
             changed = (composerImpl.changed(modifier2) ? 4 : 2) | i;
@@ -217,10 +218,10 @@ public abstract class SettingsScreenKt {
             composerImpl.end(false);
             composerImpl.end(false);
             WebViewModel webViewModel = (WebViewModel) viewModel;
-            MutableState viewerState = RuntimeKt.collectAsState(webViewModel.getUiState(), composerImpl, 0);
+            MutableState viewerState = SnapshotStateKt.collectAsState(webViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
             boolean viewModelChanged = composerImpl.changedInstance(webViewModel);
             Object rememberedHandler = composerImpl.rememberedValue();
-            ComposerEmpty empty = app.runtime.ComposerKt.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (viewModelChanged || rememberedHandler == empty) {
                 rememberedHandler = new ComposableLambda(webViewModel, 3);
                 composerImpl.updateRememberedValue(rememberedHandler);
@@ -244,7 +245,7 @@ public abstract class SettingsScreenKt {
                 composerImpl.updateRememberedValue(rememberedEffect);
             }
             // Keyed on canGoBack, so the effect restarts each time the flag flips.
-            RuntimeKt.launchedEffect(canGoBack, (Function2) rememberedEffect, composerImpl);
+            EffectsKt.LaunchedEffect(canGoBack, (Function2) rememberedEffect, composerImpl, 0);
             String url = uiState.url;
             // The two flag words pass this function's own change bits on to the callee for the
             // parameters it forwards. The callee checks the rest itself.
@@ -255,7 +256,7 @@ public abstract class SettingsScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeUpdate scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.block = new ScreenRecomposer(uiState, callbacks, theme, onAction, header, items, i, 1);
         }
@@ -272,7 +273,7 @@ public abstract class SettingsScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeUpdate scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.block = new ComposableLambda(destination, i, 2);
         }
@@ -337,7 +338,7 @@ public abstract class SettingsScreenKt {
         WebViewDetailViewModel resolvedViewModel;
         if (((changed & 0x2493) != 9362 || !composerImpl.getSkipping())) {
             composerImpl.startDefaults();
-            ComposerEmpty empty = app.runtime.ComposerKt.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             int dirty;
             // On a restart (bit 0 set) with defaults still valid, the values resolved last time
             // arrive as arguments, so nothing is resolved again.
@@ -370,7 +371,7 @@ public abstract class SettingsScreenKt {
                 if (themeDefault != 0) {
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == empty) {
-                        remembered = RuntimeKt.mutableStateOf(null);
+                        remembered = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                         composerImpl.updateRememberedValue(remembered);
                     }
                     resolvedTheme = (ModalScope) remembered;
@@ -394,7 +395,7 @@ public abstract class SettingsScreenKt {
             }
             composerImpl.endDefaults();
             NavStackController navStackController = NavigationKt.rememberNavStackController(composerImpl);
-            MutableState screenState = RuntimeKt.collectAsState(resolvedViewModel.getUiState(), composerImpl, 0);
+            MutableState screenState = SnapshotStateKt.collectAsState(resolvedViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
             ActivityLauncher activityLauncher = Launchers.fromContext(
                     (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
             WebViewLauncher webViewLauncher = (WebViewLauncher) composerImpl.consume(WebViewLocals.LocalLauncher);
@@ -420,7 +421,7 @@ public abstract class SettingsScreenKt {
             Function2 initEffect = (Function2) rememberedInit;
             // Keyed on Unit, so this effect starts once when the route enters composition and is
             // not restarted by recomposition.
-            RuntimeKt.launchedEffect(Unit.INSTANCE, initEffect, composerImpl);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, initEffect, composerImpl, 0);
             EventStream events = resolvedViewModel.events;
             // The collector is rebuilt when either the nav controller or the launcher instance
             // changes.
@@ -450,7 +451,7 @@ public abstract class SettingsScreenKt {
             composerImpl.skipToGroupEnd();
             resolvedViewModel = viewModel;
         }
-        RecomposeScopeUpdate scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Captures the resolved values, not the raw arguments, so a restart can take the reuse
             // path above.

@@ -2,11 +2,11 @@ package ui.spinner;
 
 import kotlin.jvm.functions.Function2;
 import app.ui.helpers.ViewUtils;
-import modifier.Modifier2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart callback shared by two composables. Variant 0 re-runs LoadingSpinner and any other
@@ -14,12 +14,12 @@ import kotlin.Unit;
  */
 public final class SpinnerRenderer implements Function2 {
     public final int variant;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int spinnerSize;
     public final long color;
     public final int changedFlags;
 
-    public SpinnerRenderer(Modifier2 modifier, int spinnerSize, long color, int changedFlags) {
+    public SpinnerRenderer(Modifier modifier, int spinnerSize, long color, int changedFlags) {
         this.variant = 1;
         this.modifier = modifier;
         this.spinnerSize = spinnerSize;
@@ -27,7 +27,7 @@ public final class SpinnerRenderer implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    public SpinnerRenderer(Modifier2 modifier, long color, int size, int changedFlags) {
+    public SpinnerRenderer(Modifier modifier, long color, int size, int changedFlags) {
         this.variant = 0;
         this.modifier = modifier;
         this.color = color;

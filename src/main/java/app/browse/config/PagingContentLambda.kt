@@ -9,7 +9,6 @@ import app.state.VideoRail
 import app.transition.LazyItemScope
 import app.video.ui.NamWidgetSection
 import androidx.compose.runtime.Composer
-import runtime.ComposerEmpty
 
 // Shared item content: kind 0 renders a paging grid item, any other kind a paging column item.
 class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: Int) : Function4<Any, Any, Any, Any?, Unit> {
@@ -34,7 +33,7 @@ class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: I
                 var function0 = composer1.rememberedValue()
                 // Reusing the stored DeferredAction keeps one action instance across passes until
                 // its inputs change.
-                if (changedInstance || function0 === ComposerEmpty.EMPTY) {
+                if (changedInstance || function0 === Composer.Empty) {
                     function0 =
                             DeferredAction(
                                     16,
@@ -83,7 +82,7 @@ class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: I
                     var handler = composer1.rememberedValue()
                     // Both callbacks depend only on block, so they are rebuilt only when block
                     // changes or nothing is stored yet.
-                    if (handlerChanged || handler === ComposerEmpty.EMPTY) {
+                    if (handlerChanged || handler === Composer.Empty) {
                         handler = CallbackLambda(effect, 1)
                         composer1.updateRememberedValue(handler)
                     }
@@ -91,7 +90,7 @@ class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: I
 
                     var listenerChanged = composer1.changed(effect)
                     var listener = composer1.rememberedValue()
-                    if (listenerChanged || listener === ComposerEmpty.EMPTY) {
+                    if (listenerChanged || listener === Composer.Empty) {
                         listener = BoundCallback(effect, 7)
                         composer1.updateRememberedValue(listener)
                     }

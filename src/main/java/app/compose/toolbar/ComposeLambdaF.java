@@ -4,15 +4,14 @@ import kotlin.jvm.functions.Function2;
 
 import resources.ArgumentResolver;
 
-import ui.ComposeTextDefaults;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.coroutine3.IconComposable;
 
 import kotlin.Unit;
-
 import layout.SizeModifiers;
+
 
 
 /**
@@ -46,7 +45,7 @@ public final class ComposeLambdaF implements Function2 {
             Composer composerImpl = (Composer) composer;
             // The icon is drawn when this returns true. Otherwise the group is skipped.
             if (composerImpl.shouldSkip(c, b2)) {
-               Modifier l = ComposeTextDefaults.DEFAULT;
+               Modifier l = Modifier.Companion;
                Modifier p = SizeModifiers.padded(l, 24);
                int valueId = this.resId;
                IconComposable.show(ArgumentResolver.resolve(valueId, 0, composer), null, p, color, composer, 440, 0);
@@ -63,7 +62,7 @@ public final class ComposeLambdaF implements Function2 {
             int c = 1 & renderable;
             Composer composerImpl = (Composer) composer;
             if (composerImpl.shouldSkip(c, b2)) {
-               Modifier l = ComposeTextDefaults.DEFAULT;
+               Modifier l = Modifier.Companion;
                Modifier p = SizeModifiers.padded(l, 24);
                int valueId = this.resId;
                IconComposable.show(ArgumentResolver.resolve(valueId, 0, composer), null, p, color, composer, 440, 0);

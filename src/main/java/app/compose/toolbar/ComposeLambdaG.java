@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function2;
 
 import app.placeholder.Placeholder;
 
-import ui.ComposeTextDefaults;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -13,12 +12,12 @@ import units.IntValue;
 
 import kotlin.Unit;
 
-import layout.SizeModifiers;
 import layout.StyleHolder;
 
 import graphics.ModalContentState;
 
 import app.compose2.ComposeUtilsKt;
+import layout.SizeModifiers;
 
 
 public final class ComposeLambdaG implements Function2 {
@@ -98,7 +97,7 @@ public final class ComposeLambdaG implements Function2 {
             Composer composerImpl = (Composer) composer;
             if (composerImpl.shouldSkip(c, b2)) {
                StyleHolder style0 = style;
-               Modifier m = ComposeTextDefaults.DEFAULT;
+               Modifier m = Modifier.Companion;
                Modifier w = SizeModifiers.weighted(m, 1.0f);
                IntValue parcelSize = new IntValue(flags);
                ComposableUiHelpers.TextLabel(placeholder, w, color, style0, parcelSize, composer, 48, 0);

@@ -10,7 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty;
 
 public final class ComposeLambdaN implements Function2 {
 
@@ -45,7 +44,7 @@ public final class ComposeLambdaN implements Function2 {
 
             // The forwarder is rebuilt only when onToggle changed or the slot is empty, so it is
             // otherwise reused across recompositions.
-            if (n2 || data == ComposerEmpty.EMPTY) {
+            if (n2 || data == Composer.Companion.getEmpty()) {
                data = new ResultForwarder(callback, 10);
                view.updateRememberedValue(data);
             }

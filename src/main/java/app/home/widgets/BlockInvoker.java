@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
-import runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class BlockInvoker implements Function2 {
     public final long minValue;
@@ -38,7 +38,7 @@ public final class BlockInvoker implements Function2 {
         ((Integer) flagsArg).getClass();
         // The incoming flags are only cast-checked, and a non-Integer throws; the changed mask
         // always comes from the constant 57.
-        int changed = RecomposeScopeImpl.updateChangedFlags(57);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(57);
         HomeSectionsKt.articleCard(this.source, this.style, this.minValue, this.maxValue, this.stepValue, this.onComplete, composer, changed);
         return Unit.INSTANCE;
     }

@@ -52,11 +52,7 @@ import app.review.ReviewLauncher
 import app.review.ReviewRequest
 import app.review.ReviewRequestDetails
 import app.review.ReviewResultReceiver
-import app.runtime.ComposerCore
 import app.runtime.CompositionData
-import app.runtime.ComputedState
-import app.runtime.MutableObservedState
-import app.runtime.ObservedState
 import app.scroll.ScrollAnimator
 import app.scroll.ScrollIntoViewNode
 import app.scroll.ScrollRequest
@@ -116,6 +112,9 @@ import okhttp3.Address
 import okhttp3.CertificatePinner
 import okhttp3.Handshake
 import okhttp3.internal.connection.ConnectPlan
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /** Runs one of several small callbacks, chosen by [caseIndex], on the three captured values. */
 class DispatchLambda : Function0<Any?> {
@@ -160,7 +159,7 @@ class DispatchLambda : Function0<Any?> {
      * Only composer, group and locals are kept, in first, second and third, which is what case 25
      * reads.
      */
-    constructor(composer: ComposerCore, group: SlotGroup, locals: ValueMap, data: CompositionData) {
+    constructor(composer: Composer, group: SlotGroup, locals: ValueMap, data: CompositionData) {
         this.caseIndex = 25
         this.first = composer
         this.second = group
@@ -172,7 +171,7 @@ class DispatchLambda : Function0<Any?> {
             0 -> {
                 val items = first as List<*>
                 val listState = second as ListState
-                val count = third as ObservedState
+                val count = third as State
                 // Gives count - 1 only when the list is non-empty, the first visible index has
                 // reached count - 1 and it is scrolled past by a positive offset; otherwise null.
                 // With count 5, index 4 and offset 10 it gives 4; with index 3 it gives null.
@@ -183,9 +182,9 @@ class DispatchLambda : Function0<Any?> {
                 else (count.value as Number).toInt() - 1
             }
             1 -> {
-                val password = first as MutableObservedState
-                val confirmation = second as MutableObservedState
-                val checked = third as MutableObservedState
+                val password = first as MutableState
+                val confirmation = second as MutableState
+                val checked = third as MutableState
                 // && binds tighter than ||, so this is true when the box is unchecked and either
                 // field is empty, or when both fields are equal. Unchecked with "" and "abc" gives
                 // true; checked with "abc" and "abd" gives false.
@@ -251,7 +250,7 @@ class DispatchLambda : Function0<Any?> {
                 return Unit
             }
             6 -> {
-                val urlState = first as MutableObservedState
+                val urlState = first as MutableState
                 val resolver = second as PathResolver
                 val viewModel: StateViewModel = third as TrackNewsViewModel
                 var value = urlState.value as String?
@@ -277,8 +276,8 @@ class DispatchLambda : Function0<Any?> {
             }
             7 -> {
                 val density = first as ScreenDensity
-                val containerHeight = second as MutableObservedState
-                val contentHeight = third as ObservedState
+                val containerHeight = second as MutableState
+                val contentHeight = third as State
                 // The top padding is the container height minus the content height, converted to
                 // dp.
                 val height = density.toDp((containerHeight.value as Number).toInt() - (contentHeight.value as Number).toInt())
@@ -329,7 +328,7 @@ class DispatchLambda : Function0<Any?> {
                 return Unit
             }
             9 -> {
-                val reviewState = first as MutableObservedState
+                val reviewState = first as MutableState
                 val launcher = second as ReviewLauncher
                 val context = third as Context
                 val request = reviewState.value as ReviewRequest?
@@ -425,7 +424,7 @@ class DispatchLambda : Function0<Any?> {
                 return Unit
             }
             13 -> {
-                val urlState = first as MutableObservedState
+                val urlState = first as MutableState
                 val resolver = second as PathResolver
                 val dispatcher = third as EventDispatcher
                 var value = urlState.value as String?
@@ -443,8 +442,8 @@ class DispatchLambda : Function0<Any?> {
             }
             14 -> {
                 val navigator = first as TabNavigator
-                val currentEntry = second as MutableObservedState
-                val otherEntry = third as ObservedState
+                val currentEntry = second as MutableState
+                val otherEntry = third as State
                 val entries = navigator.backStack.entries.value as List<*>
                 val currentIndex = entries.indexOf(currentEntry.value as ScreenEntry?)
                 val otherEntries = navigator.backStack.entries.value as List<*>
@@ -488,7 +487,7 @@ class DispatchLambda : Function0<Any?> {
                 return Unit
             }
             18 -> {
-                val contentState = first as ComputedState
+                val contentState = first as State
                 val listState = second as ListState
                 val itemScope = third as ListItemScope
                 val content = contentState.value as ListContentScope
@@ -499,7 +498,7 @@ class DispatchLambda : Function0<Any?> {
             19 -> {
                 val panelState = first as PanelState
                 val scope = second as TaskScope
-                val shown = third as MutableObservedState
+                val shown = third as MutableState
                 // Hides only a visible panel; the shown flag is cleared at once, without waiting
                 // for the launched task.
                 if (panelState.isVisible()) {
@@ -513,7 +512,7 @@ class DispatchLambda : Function0<Any?> {
                 val activity: Activity = second as HostActivity
                 // The original orientation is saved only when none is stored yet, so repeated
                 // calls keep it rather than saving landscape.
-                if (((third as ObservedState).value as FullscreenState).savedOrientation == null) {
+                if (((third as State).value as FullscreenState).savedOrientation == null) {
                     viewModel.onIntent(SaveOrientation(activity.requestedOrientation))
                 }
                 // Switches a portrait screen to landscape.
@@ -527,8 +526,8 @@ class DispatchLambda : Function0<Any?> {
             21 -> return CertificatePinner.a(second as CertificatePinner, first as List<*>, third as String)
             22 -> return ConnectPlan.a(first as CertificatePinner, second as Handshake, third as Address)
             23 -> {
-                val contentState = first as MutableObservedState
-                val keyState = second as MutableObservedState
+                val contentState = first as MutableState
+                val keyState = second as MutableState
                 // The page count is read once, at the moment the provider is built.
                 val pageCount = third as () -> Any?
                 return PagerItemProvider(
@@ -556,7 +555,7 @@ class DispatchLambda : Function0<Any?> {
                 }
             }
             25 -> {
-                val composer = first as ComposerCore
+                val composer = first as Composer
                 val group = second as SlotGroup
                 val locals = third as ValueMap
                 val context = composer.slotContext

@@ -2,15 +2,15 @@ package app.ui.actions
 
 import android.app.RemoteAction
 import android.graphics.drawable.Drawable
-import i2.ComposeTextDefaults
 import l0.CardScope
-import l0.SizeModifiers
 import app.functions.TernaryFunction
 import p2.PackedValue
 import app.compose2.loadSizedImage
 import androidx.compose.runtime.Composer
 import app.event.EventEntity
 import x0.DragState
+import androidx.compose.ui.Modifier
+import l0.SizeModifiers
 
 class ActionItemContent(
     val captured: Any,
@@ -84,7 +84,7 @@ class ActionItemContent(
                         // The image is padded by 16 and sized 24.
                         loadSizedImage(
                             (captured as EventEntity).image,
-                            SizeModifiers.withSize(SizeModifiers.withPadding(ComposeTextDefaults.base, 16), 24),
+                            SizeModifiers.withSize(SizeModifiers.withPadding(Modifier.base, 16), 24),
                             null, null, null, null, false,
                             false, false, null, null, 0.0f, null, null, null, null,
                             composer, 48, 0, 1048572

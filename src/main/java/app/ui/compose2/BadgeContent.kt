@@ -5,7 +5,6 @@ import foundationlayout.BadgeScope
 import foundationlayout.PaddingValues
 import foundationlayout.Paddings
 import foundationlayout.RowMeasurePolicies
-import foundationlayout.SizeModifiers
 import app.coroutine3.IconComposable
 import app.coroutine3.TextComposable
 import resources.Painters
@@ -13,9 +12,10 @@ import androidx.compose.runtime.Composer
 import runtime.Updater
 import styles.TextStyles
 import text.TextStyle
-import ui.Alignments
 import ui.ComposedModifiers
-import ui.ModifierCompanion
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import foundationlayout.SizeModifiers
 import uinode.NodeUpdates
 
 /**
@@ -32,11 +32,11 @@ class BadgeContent(
     override fun invoke(scope: BadgeScope, composer: Composer, flags: Int) {
         val composerImpl = composer as Composer
         if (((flags and 0x11) != 16 || !composerImpl.skipping)) {
-            val modifier = ModifierCompanion.INSTANCE
+            val modifier = Modifier
             val paddedModifier = Paddings.padding(modifier, shape)
             val measurePolicy = RowMeasurePolicies.rowMeasurePolicy(
                 Arrangements.spacedBy(2),
-                Alignments.CenterVertically,
+                Alignment.CenterVertically,
                 composer,
                 54,
             )

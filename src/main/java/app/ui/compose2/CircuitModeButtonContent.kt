@@ -13,17 +13,17 @@ import intl.LocaleProvider
 import material.Typographies
 import material.Typography
 import androidx.compose.runtime.Composer
-import runtime.ComposerConstants
 import text.StringCase
 import text.TextStyle
 import textstyle.TextAlign
 import textui.TextComponents
 import theme.AppColors
 import theme.AppFonts
-import ui.Alignments
-import ui.ModifierCompanion
 import uilambdas.ComposeLambdas
 import units.TextUnits
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import runtime.ComposerConstants
 
 /**
  * Row content of the circuit-mode button. An icon slides in while disabled, the label takes the
@@ -84,7 +84,7 @@ class CircuitModeButtonContent(
             // Weight 1 lets the label fill the space between the two icons.
             val labelModifier = scope.weight(
                 Paddings.paddingSymmetric(
-                    scope.align(ModifierCompanion.INSTANCE, Alignments.CenterVertically),
+                    scope.align(Modifier, Alignment.CenterVertically),
                     4f,
                     0.0f,
                     2,

@@ -26,11 +26,12 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import runtime.ComposerDefaults;
 
-import runtime.RecomposeScopeUpdate;
 
 import cache.CacheStore;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Countdown timer composables.
@@ -67,7 +68,7 @@ public abstract class CountdownComposables {
         if ((($dirty & 0x2493) != 0x2492 || !composerImpl.getSkipping())) {
             // Remembered slots are read in call order, so the remember blocks below must keep
             // their order and count on every composition.
-            Object empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
 
             // Remembered default callback, used instead of the onComplete parameter
             Object onCompleteState = composerImpl.rememberedValue();
@@ -84,7 +85,7 @@ public abstract class CountdownComposables {
             // Create isRunning state (initially false)
             Object runningObj = composerImpl.rememberedValue();
             if (runningObj == empty) {
-                runningObj = runtime.ComposerKt.mutableStateOf(Boolean.FALSE);
+                runningObj = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(runningObj);
             }
             MutableState isRunning = (MutableState) runningObj;
@@ -92,7 +93,7 @@ public abstract class CountdownComposables {
             // Create remainingTime state (initially null)
             Object remainingObj = composerImpl.rememberedValue();
             if (remainingObj == empty) {
-                remainingObj = runtime.ComposerKt.mutableStateOf(null);
+                remainingObj = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(remainingObj);
             }
             MutableState remainingTime = (MutableState) remainingObj;
@@ -103,7 +104,7 @@ public abstract class CountdownComposables {
             // not reformat here.
             if (formattedObj == empty) {
                 formattedObj =
-                        runtime.ComposerKt.mutableStateOf(CountdownKt.formatCountdown(durationMillis));
+                        SnapshotStateKt.mutableStateOf(CountdownKt.formatCountdown(durationMillis), SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(formattedObj);
             }
             MutableState formattedTime = (MutableState) formattedObj;
@@ -170,8 +171,7 @@ public abstract class CountdownComposables {
                                 null);
                 composerImpl.updateRememberedValue(effectState);
             }
-            runtime.ComposerKt.runEffectWithKeys(
-                    isRunningVal, durationMillis, autoStart, (Function2) effectState, composerImpl);
+            EffectsKt.LaunchedEffect(isRunningVal, durationMillis, autoStart, (Function2) effectState, composerImpl, 0);
 
             // Effect keyed on the current formattedTime value
             Object formattedValue = formattedTime.getValue();
@@ -187,7 +187,7 @@ public abstract class CountdownComposables {
                                 memoizedOnComplete, formattedTime, null, 19);
                 composerImpl.updateRememberedValue(completeEffectState);
             }
-            runtime.ComposerKt.runEffect(formattedValue, (Function2) completeEffectState, composerImpl);
+            EffectsKt.LaunchedEffect(formattedValue, (Function2) completeEffectState, composerImpl, 0);
 
             // 48 is 0x30. With those bits set, the wrapper skips its changedInstance check on
             // content and takes the bits as given.
@@ -199,7 +199,7 @@ public abstract class CountdownComposables {
             scopeOnComplete = onComplete;
         }
 
-        RecomposeScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         // A null result means no restart block is needed. Otherwise the block reruns
         // CountdownTimer with the original $changed, not $dirty.
         if (scopeUpdate != null) {
@@ -262,7 +262,7 @@ public abstract class CountdownComposables {
             modifier.invoke(string, impl, Integer.valueOf(dirty & 0x70));
         }
 
-        RecomposeScopeUpdate update = impl.endRestartGroup();
+        ScopeUpdateScope update = impl.endRestartGroup();
         if (update != null) {
             // Branch 1 makes the restart block call CountdownLabel again.
             update.block = new CountdownTextLambda(state, modifier, changed, 1);
@@ -299,7 +299,7 @@ public abstract class CountdownComposables {
             CountdownLabel(duration2, modifier, composer2, $dirty & 0x7E);
         }
 
-        RecomposeScopeUpdate endResult = composer2.endRestartGroup();
+        ScopeUpdateScope endResult = composer2.endRestartGroup();
         if (endResult != null) {
             endResult.block = new CountdownTextLambda(duration2, modifier, changed, 0);
         }

@@ -7,18 +7,11 @@ import app.layout.row.LayoutComposables;
 import app.layout.row.RowAlignmentScope;
 import app.layout.row.RowArrangement;
 import app.layout.row.RowMeasurePolicies;
-import app.layout.row.SizeModifiers;
 import app.node.ComposeNodeFactory;
-import app.node.ComposeNodeProperties;
 import app.node.ComposeUiHolder;
 import app.runtime.ComposeNodeState;
-import app.runtime.ComposeSupport;
-import app.runtime.ComposerEmpty;
-import app.runtime.ComposerScope;
-import app.runtime.ComposerScopeImpl;
 import app.runtime.EmptyValue;
 import app.ui.AlignmentKey;
-import app.ui.ComposeTextDefaults;
 import androidx.compose.ui.Modifier;
 import app.ui.ModifierNodeFactory;
 import app.ui.compose2.CountdownComposables;
@@ -26,6 +19,11 @@ import app.units.PackedFloats;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import utils.BaseHelper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.layout.row.SizeModifiers;
+import composejava.ComposeJava;
 
 /**
  * Two composable bodies. Variant 0 draws a handle button sized by $color, and variant 1 shows a
@@ -72,17 +70,17 @@ public final class SelectionHandleContent implements BinaryInvokable {
                 {
                     Modifier modifier2 = (Modifier) modifierValue;
                     CenterProvider centerProvider = (CenterProvider) onClick;
-                    ComposerScope composer = (ComposerScope) p1;
+                    Composer composer = (Composer) p1;
                     int intValue = (Integer) p2;
                     boolean changed = (intValue & 3) != 2;
                     int force = intValue & 1;
-                    ComposerScopeImpl composerImpl = (ComposerScopeImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     // Runs unless nothing changed and bit 0 is clear. Otherwise the group is
                     // skipped.
-                    if (composerImpl.shouldExecute(force, changed)) {
+                    if ((force || !composerImpl.getSkipping())) {
                         long j = this.$color;
                         boolean z = this.$enabled;
-                        EmptyValue empty = ComposerEmpty.EMPTY;
+                        EmptyValue empty = Composer.Companion.getEmpty();
                         // 9205357640488583168L is the unspecified size marker
                         if (j != 9205357640488583168L) {
                             // With a specified size, a row node wraps the button. The two group
@@ -99,7 +97,7 @@ public final class SelectionHandleContent implements BinaryInvokable {
                             ComposeNodeState currentNodeState = composerImpl.currentNodeState();
                             Modifier materialize = ModifierNodeFactory.materialize(sizedModifier, composer);
                             ComposeUiHolder.CONSTRUCTOR.getClass();
-                            ComposeNodeFactory composeNodeFactory = ComposeNodeProperties.CONSTRUCTOR;
+                            ComposeNodeFactory composeNodeFactory = ComposeUiNode.Companion.getConstructor();
                             // A node is created only while inserting. Otherwise the existing node
                             // is reused and its properties set again below.
                             composerImpl.startReusableNode();
@@ -108,11 +106,10 @@ public final class SelectionHandleContent implements BinaryInvokable {
                             } else {
                                 composerImpl.useNode();
                             }
-                            ComposeSupport.set(measurePolicy, ComposeNodeProperties.SET_MEASURE_POLICY, composer);
-                            ComposeSupport.set(currentNodeState, ComposeNodeProperties.SET_LOCAL_MAP, composer);
-                            ComposeSupport.setInt(composer, compoundKeyHash, ComposeNodeProperties.SET_COMPOSITE_KEY);
-                            ComposeSupport.setBlock(composer, ComposeNodeProperties.SET_BLOCK);
-                            ComposeSupport.set(materialize, ComposeNodeProperties.SET_MODIFIER, composer);
+                            ComposeJava.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                            ComposeJava.set(composer, currentNodeState, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                            ComposeJava.set(composer, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                            ComposeJava.set(composer, materialize, ComposeUiNode.Companion.getSetModifier());
                             // The check is rebuilt only when the provider instance changes or
                             // nothing is stored yet, so the same Function0 survives
                             // recompositions.
@@ -125,7 +122,7 @@ public final class SelectionHandleContent implements BinaryInvokable {
                             Function0 function0 = (Function0) obj;
                             // Gets NONE as its modifier because the row already carries the sized
                             // modifier.
-                            BaseHelper.ActionButton(6, ComposeTextDefaults.NONE, function0, composer, z);
+                            BaseHelper.ActionButton(6, Modifier.Companion, function0, composer, z);
                             // endGroup(true) closes the reusable node and endGroup(false) the
                             // replace group. The order must mirror the start calls.
                             composerImpl.endGroup(true);
@@ -152,9 +149,9 @@ public final class SelectionHandleContent implements BinaryInvokable {
                     CountdownUnit[] units = CountdownUnit.$VALUES;
                     CacheStore cacheStore = (CacheStore) modifierValue;
                     Function0 function0 = (Function0) onClick;
-                    ComposerScope composer = (ComposerScope) p1;
+                    Composer composer = (Composer) p1;
                     ((Number) p2).intValue();
-                    int flags = ComposeSupport.updateChangedFlags(3121);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(3121);
                     // Forwards straight to CountdownTimer. The caller's int is read but not passed
                     // on.
                     CountdownComposables.CountdownTimer(this.$color, this.$enabled, cacheStore, function0, composer, flags);

@@ -13,8 +13,7 @@ import app.profile.ui.ProfileSectionsKt;
 import app.util4.UtilityBase;
 
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposerEmpty;
-import app.runtime.RuntimeKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds two composable bodies in one class. kind is set only by the constructor chosen, and it
@@ -49,7 +48,7 @@ public final class PushSettingsSection implements Function2 {
                     ((Number) p2).intValue();
                     // Starts from bit 0 alone, the force bit, so ActiveContent runs its body
                     // instead of skipping on cached arguments.
-                    int changed = RuntimeKt.updateChangedFlags(1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                     VideoPassSection.ActiveContent(this.enabled, this.onAction, composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -70,7 +69,7 @@ public final class PushSettingsSection implements Function2 {
                         // changes.
                         boolean pushChanged = composerImpl.changed(callback);
                         Object onPushClick = composerImpl.rememberedValue();
-                        ComposerEmpty empty = app.runtime.ComposerKt.EMPTY;
+                        Object empty = Composer.Companion.getEmpty();
                         if (pushChanged || onPushClick == empty) {
                             onPushClick = new PermissionDispatch(callback, 10);
                             composerImpl.updateRememberedValue(onPushClick);
