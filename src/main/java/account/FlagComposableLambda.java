@@ -37,12 +37,11 @@ import app.coroutine3.t1_2;
 
 
 import uitext.UiText;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument lambda holding one flag and two captured values; {@link #variant} selects the body.
  */
-public final class FlagComposableLambda implements Function2 {
+public final class FlagComposableLambda implements nf0.n {
     /**
      * first and second must have the types that the chosen variant casts them to in invoke. A
      * mismatch only shows up there, as a ClassCastException.
@@ -192,7 +191,7 @@ public final class FlagComposableLambda implements Function2 {
                     // name and arg2 a List of values, and the result of StringValuesKt.a is
                     // returned instead of Unit.
                     StringValuesBuilder builder = (StringValuesBuilder) first;
-                    Function2 predicate = (Function2) this.second;
+                    nf0.n predicate = (nf0.n) this.second;
                     String name = (String) arg1;
                     List values = (List) arg2;
                     return StringValuesKt.a(flag, builder, predicate, name, values);

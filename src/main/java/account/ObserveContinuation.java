@@ -1,17 +1,14 @@
 package account;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
 /**
  * Suspension frame for refreshTokens; `label` holds the resume point.
  */
-public final class ObserveContinuation extends ContinuationImpl {
+public final class ObserveContinuation extends ef0.c_2 {
     public Object result;
     public final TokenSessionManager this$0;
     public int label;
 
-    public ObserveContinuation(TokenSessionManager owner, ContinuationImpl completion) {
+    public ObserveContinuation(TokenSessionManager owner, ef0.c_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

@@ -7,6 +7,7 @@ import app.auth4.UserLogin
 import app.orientation.mode.Failure
 import app.orientation.mode.Result
 import app.orientation.mode.Success
+import app.sorting.UnexpectedResultException
 import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 import svg.CustomerRepository
 import tracking.EventTracker
@@ -34,7 +35,7 @@ internal suspend fun fetchUserStatus(
 
 
             else -> {
-                throw NoWhenBranchMatchedException()
+                throw UnexpectedResultException(11)
             }
         }
     }

@@ -12,12 +12,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import uitext.FieldConfig;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda with three captured values, two flags, changed and default flags.
  */
-public final class ToggleComposableLambda implements Function2 {
+public final class ToggleComposableLambda implements nf0.n {
     /**
      * first, second and third hold different types per variant. Variant 0 stores state, config and
      * text, and variant 1 stores callback, modifier and colors.

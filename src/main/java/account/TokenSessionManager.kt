@@ -15,6 +15,7 @@ import app.orientation.mode.Failure
 import app.orientation.mode.Result
 import app.orientation.mode.SessionErrorInfo
 import app.orientation.mode.Success
+import app.sorting.UnexpectedResultException
 import app.support2.TaggedHandler
 import app.tokens.TokenRepository
 import com.fennovex.officialmotogp.sso_domain.entity.Tokens
@@ -83,7 +84,7 @@ class TokenSessionManager(
                     val refreshSessionWithToken: suspend () -> Result = { Success(tokenResult) }
                     refreshSessionWithToken()
                 }
-                else -> throw NoWhenBranchMatchedException()
+                else -> throw UnexpectedResultException(11)
             }
         }
     }
@@ -109,11 +110,11 @@ class TokenSessionManager(
                         }
 
                         is Failure -> Failure(result.error)
-                        else -> throw NoWhenBranchMatchedException()
+                        else -> throw UnexpectedResultException(11)
                     }
                 }
 
-                else -> throw NoWhenBranchMatchedException()
+                else -> throw UnexpectedResultException(11)
             }
         }
     }
@@ -137,11 +138,11 @@ class TokenSessionManager(
                             return Failure(errorInfo)
                         }
                         is SocialSuccess -> {}
-                        else -> throw NoWhenBranchMatchedException()
+                        else -> throw UnexpectedResultException(11)
                     }
 
                 is Failure -> return Failure(result.error)
-                else -> throw NoWhenBranchMatchedException()
+                else -> throw UnexpectedResultException(11)
             }
             return action()
         }
@@ -176,11 +177,11 @@ class TokenSessionManager(
                             return Failure(errorInfo)
                         }
                         is SocialSuccess -> {}
-                        else -> throw NoWhenBranchMatchedException()
+                        else -> throw UnexpectedResultException(11)
                     }
 
                 is Failure -> return Failure(result.error)
-                else -> throw NoWhenBranchMatchedException()
+                else -> throw UnexpectedResultException(11)
             }
             return action()
         } else {
@@ -218,12 +219,12 @@ class TokenSessionManager(
                 is SocialFailure -> tokenResult.error == AuthError.REFRESH_TOKEN_INVALID
                         || tokenResult.error == AuthError.LOGIN_USER_NOT_VALID
                 is SocialSuccess -> false
-                else -> throw NoWhenBranchMatchedException()
+                else -> throw UnexpectedResultException(11)
             }
 
             is Failure -> false
 
-            else -> throw NoWhenBranchMatchedException()
+            else -> throw UnexpectedResultException(11)
         }
     }
 }

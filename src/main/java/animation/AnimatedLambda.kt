@@ -14,7 +14,7 @@ class AnimatedLambda(
     val composer: ComposableLambda,
     val changedFlags: Int,
     val changedBits: Int
-) : Function2 {
+) : nf0.n {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         // Bit 0 is set on changedFlags, while changedBits is passed on unchanged.
         val flags = updateChangedFlags(changedFlags or 1)

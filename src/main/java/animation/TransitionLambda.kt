@@ -19,7 +19,7 @@ class TransitionLambda private constructor(
     val alignment: Any?,
     val composer: ComposableLambda,
     val changedFlags: Int
-) : Function2 {
+) : nf0.n {
     constructor(
         transition: d0.l1_2,
         modifier: Modifier,

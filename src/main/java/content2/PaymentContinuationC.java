@@ -1,12 +1,11 @@
 package content2;
 
 import app.consent2.TaggedHolder;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
-public final class PaymentContinuationC extends ContinuationImpl {
+public final class PaymentContinuationC extends Continuation2 {
 
-   public PaymentContinuationC(TaggedHolder owner, Continuation continuation) {
+   public PaymentContinuationC(TaggedHolder owner, Continuation2 continuation) {
       super(continuation);
       this.owner = owner;
    }

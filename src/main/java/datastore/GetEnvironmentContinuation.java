@@ -1,6 +1,6 @@
 package datastore;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutine.ContinuationImpl;
 import app.model.Environment;
 import app.preferences.PreferencesStore;
 

@@ -1,6 +1,6 @@
 package datastore;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutine.ContinuationImpl;
 import app.preferences.PreferencesStore;
 
 /**

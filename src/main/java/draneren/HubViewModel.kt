@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.account.SuspendBlock
 import app.effects.SavedStateArgGetter
+import app.sorting.UnexpectedResultException
 import app.holder.ResourceHolder
 import app.mvi.ScreenState
 import app.mvi.StateViewModel
@@ -80,7 +81,7 @@ class HubViewModel constructor(
             atCircuitModeUseCase.setEnabled(hubAction.showAtCircuitMode)
         } else {
             // Unhandled HubAction subtypes throw here instead of being dropped.
-            throw NoWhenBranchMatchedException()
+            throw UnexpectedResultException(11)
         }
     }
 

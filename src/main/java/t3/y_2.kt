@@ -21,10 +21,9 @@ import sized.SizedBlocks
 import sized.WidthMode
 import tile.Tiles
 import app.flow.e1_2
-import kotlin.coroutines.CoroutineContext
 
 /** Groups several two-argument lambdas; [a] selects the one that [invoke] runs. */
-class y_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
+class y_2(@JvmField val a: Int) : nf0.n<Any?, Any?, Any?> {
 
     /**
      * The first argument is discarded, and id alone selects the branch.
@@ -274,9 +273,9 @@ class y_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
             }
             // Returns first as a Boolean and ignores second. A null first throws.
             26 -> first as Boolean
-            27 -> (first as CoroutineContext).plus(second as CoroutineContext.Element)
+            27 -> (first as cf0.i_2).plus(second as cf0.g_2)
             // Same as case 27.
-            28 -> (first as CoroutineContext).plus(second as CoroutineContext.Element)
+            28 -> (first as cf0.i_2).plus(second as cf0.g_2)
             else -> {
                 val composer = first as Composer
                 val changed = second as Int

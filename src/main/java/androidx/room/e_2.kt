@@ -35,16 +35,12 @@ import app.event.StandingsType
 import zf0.j0_2
 import zf0.j1
 import zf0.u1_2
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Several suspend lambdas sharing one class: [a] selects the body and [b] is the point to
  * resume at; the other fields hold captured values and locals saved across suspensions.
  */
-class e_2 : SuspendLambda, Function2 {
+class e_2 : ef0.j_2, nf0.n {
     @JvmField
     var b: Int = 0
 
@@ -73,12 +69,12 @@ class e_2 : SuspendLambda, Function2 {
     /**
      * Used by bodies 1 and 12, which capture a single value kept in F.
      */
-    constructor(captured: Any?, completion: Continuation?, id: Int) : super(2, completion) {
+    constructor(captured: Any?, completion: cf0.d_2?, id: Int) : super(2, completion) {
         a = id
         F = captured
     }
 
-    constructor(first: Any?, second: Any?, completion: Continuation?, id: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: cf0.d_2?, id: Int) : super(2, completion) {
         a = id
         f = first
         F = second
@@ -89,7 +85,7 @@ class e_2 : SuspendLambda, Function2 {
         second: Any?,
         third: Any?,
         fourth: Any?,
-        completion: Continuation?,
+        completion: cf0.d_2?,
         id: Int
     ) : super(2, completion) {
         a = id
@@ -105,7 +101,7 @@ class e_2 : SuspendLambda, Function2 {
         third: Any?,
         fourth: Any?,
         fifth: Any?,
-        completion: Continuation?,
+        completion: cf0.d_2?,
         id: Int
     ) : super(2, completion) {
         a = id
@@ -120,7 +116,7 @@ class e_2 : SuspendLambda, Function2 {
         viewModel: app.mvi.BaseViewModel?,
         first: Any?,
         second: Any?,
-        completion: Continuation?,
+        completion: cf0.d_2?,
         id: Int
     ) : super(2, completion) {
         a = id
@@ -136,7 +132,7 @@ class e_2 : SuspendLambda, Function2 {
         recomposer: s1_2?,
         block: r1_2?,
         frameClock: s0_2?,
-        completion: Continuation?
+        completion: cf0.d_2?
     ) : super(2, completion) {
         a = 11
         e = recomposer
@@ -149,7 +145,7 @@ class e_2 : SuspendLambda, Function2 {
      * body reads as its scope or collector: c for most bodies, e for 3 and f for 12. Bodies 9, 14
      * and 15 ignore the argument and copy c instead.
      */
-    override fun create(value: Any?, completion: Continuation): Continuation {
+    override fun create(value: Any?, completion: cf0.d_2): cf0.d_2 {
         when (a) {
             0 -> {
                 val lambda = e_2(d, e, f, F, completion, 0)
@@ -226,10 +222,10 @@ class e_2 : SuspendLambda, Function2 {
         when (a) {
             // These bodies never complete normally.
             5, 12 -> {
-                (create(p1, p2 as Continuation) as e_2).invokeSuspend(Unit)
-                return COROUTINE_SUSPENDED
+                (create(p1, p2 as cf0.d_2) as e_2).invokeSuspend(Unit)
+                return df0.a_2.COROUTINE_SUSPENDED
             }
-            else -> return (create(p1, p2 as Continuation) as e_2).invokeSuspend(Unit)
+            else -> return (create(p1, p2 as cf0.d_2) as e_2).invokeSuspend(Unit)
         }
     }
 
@@ -239,7 +235,7 @@ class e_2 : SuspendLambda, Function2 {
             0 -> {
                 val database = d as WorkDatabase_Impl
                 var outcome: Any? = Unit
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 if (label != 0) {
                     if (label != 1) {
@@ -284,7 +280,7 @@ class e_2 : SuspendLambda, Function2 {
             1 -> {
                 var viewModel = F as MyPassesViewModel
                 var state: Any? = c
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 val error: zl.d_2
                 if (label != 0) {
@@ -330,7 +326,7 @@ class e_2 : SuspendLambda, Function2 {
             2 -> {
                 val items = this.f as ArrayList<EventItem>
                 val useCase = F as TopEventCarouselUseCase
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 val firstMap: Map<Any?, Any?>
                 val secondResult: Any?
@@ -397,7 +393,7 @@ class e_2 : SuspendLambda, Function2 {
             3 -> {
                 val item = F as EventItem
                 val useCase = this.f as EventAssetsUseCase
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 val firstResult: Any?
                 val secondResult: Any?
@@ -442,7 +438,7 @@ class e_2 : SuspendLambda, Function2 {
                 return Pair(firstResult, secondResult)
             }
             4 -> {
-                var outcome: Any? = COROUTINE_SUSPENDED
+                var outcome: Any? = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 if (label != 0) {
                     if (label != 1) {
@@ -474,7 +470,7 @@ class e_2 : SuspendLambda, Function2 {
             5 -> {
                 val holder = this.f as d1.b_2
                 val node = d as n0_2
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 val failure: Throwable
                 if (label == 0) {
@@ -521,7 +517,7 @@ class e_2 : SuspendLambda, Function2 {
                 throw failure
             }
             6 -> {
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 val collector: cg0.n
                 val response: Any?
@@ -563,7 +559,7 @@ class e_2 : SuspendLambda, Function2 {
                 return Unit
             }
             7 -> {
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 if (label != 0) {
                     if (label != 1) {
@@ -583,7 +579,7 @@ class e_2 : SuspendLambda, Function2 {
                 return Unit
             }
             8 -> {
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 val collector: cg0.n
                 val response: Any?
@@ -625,7 +621,7 @@ class e_2 : SuspendLambda, Function2 {
                 return Unit
             }
             9 -> {
-                var outcome: Any? = COROUTINE_SUSPENDED
+                var outcome: Any? = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 if (label != 0) {
                     if (label != 1) {
@@ -656,7 +652,7 @@ class e_2 : SuspendLambda, Function2 {
                 return outcome
             }
             10 -> {
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 val collector: cg0.n
                 val response: Any?
@@ -698,7 +694,7 @@ class e_2 : SuspendLambda, Function2 {
                 return Unit
             }
             11 -> {
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 val job: j1
                 val unregister: a9.l_2
@@ -833,7 +829,7 @@ class e_2 : SuspendLambda, Function2 {
             }
             12 -> {
                 val function = F as Function0<*>
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 lateinit var tracker: iq.i_2
                 lateinit var channel: bg0.s_2
@@ -937,7 +933,7 @@ class e_2 : SuspendLambda, Function2 {
                 throw failure
             }
             13 -> {
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 if (label != 0) {
                     if (label != 1) {
@@ -949,7 +945,7 @@ class e_2 : SuspendLambda, Function2 {
                     val producer = c as k1_2
                     val lifecycle = d as androidx.lifecycle.s_2
                     val minState = e as androidx.lifecycle.r_2
-                    val block = v2_2(this.f as CoroutineContext, F as cg0.m_2, producer, null, 22)
+                    val block = v2_2(this.f as cf0.i_2, F as cg0.m_2, producer, null, 22)
                     b = 1
                     if (androidx.lifecycle.a1_2.k(lifecycle, minState, block, this) === suspended) {
                         return suspended
@@ -959,7 +955,7 @@ class e_2 : SuspendLambda, Function2 {
             }
             14 -> {
                 val textState = c as k0_2
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 var failure: Throwable? = null
                 if (label != 0) {
@@ -995,7 +991,7 @@ class e_2 : SuspendLambda, Function2 {
             }
             else -> {
                 var outcome: Any? = Unit
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 if (label != 0) {
                     if (label != 1) {

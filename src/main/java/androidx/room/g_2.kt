@@ -33,7 +33,6 @@ import t9.j0_2
 import t9.u0_2
 import x5.i0_2
 import zf0.c2_2
-import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * One-argument callback whose behaviour is selected by [a], acting on the captured [b] and [c].
@@ -195,7 +194,7 @@ class g_2 : Lambda<Any?>, Function1<Any?, Any?> {
             }
             15 -> {
                 val event = arg as k1_2
-                val content = c as Function2
+                val content = c as nf0.n
                 val composition = b as f3_2
                 // Once composition.c is set, later events are ignored.
                 if (!composition.c) {
@@ -286,7 +285,7 @@ class g_2 : Lambda<Any?>, Function1<Any?, Any?> {
                     // When trySend fails, the suspending fallback runs inside runBlocking.
                     if (sent is bg0.v_2) {
                         val block = androidx.lifecycle.k_2(producer, null, 4)
-                        (zf0.f0_2.J(EmptyCoroutineContext.INSTANCE, block) as bg0.w_2).a
+                        (zf0.f0_2.J(cf0.j_2.a, block) as bg0.w_2).a
                     }
                 }
                 Unit

@@ -48,7 +48,7 @@ internal class ChangePasswordViewModel(
                     updateState {
                         copy(isLoading = true, error = null)
                     }
-                    viewModelScope.launch(dispatcherProvider.io()) {
+                    viewModelScope.launch(dispatcherProvider.io) {
                         // A failure maps to a localized message and a success to null, so error
                         // alone reports the outcome.
                         val result = accountRepository.changePassword(newPass)

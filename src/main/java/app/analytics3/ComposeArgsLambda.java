@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 
 import app.unsigned.e_2;
@@ -26,7 +26,7 @@ import app.unsigned.e_2;
  * Value, extra and content are stored untyped and cast back by kind in invoke. Each constructor
  * fixes the kind, so the casts match its arguments.
  */
-public final class ComposeArgsLambda implements Function2 {
+public final class ComposeArgsLambda implements n {
     public final int kind;
     public final Object value;
     public final boolean flag;

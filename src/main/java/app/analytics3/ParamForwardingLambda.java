@@ -5,12 +5,12 @@ import app.util2.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ParamForwardingLambda implements Function2 {
+public final class ParamForwardingLambda implements n {
     public final int kind;
     public final Object arg;
     public final Function0 content;

@@ -16,14 +16,13 @@ import composejava.ComposeJava;
 
 
 import app.codec2.m0_2;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Title body for a TextValue. Kind 0 draws the text itself, while kind 1 delegates to
  * ProfileComposables.AccountTitle and passes G(1).
  */
 public final class AccountTitleComposable
-implements Function2 {
+implements nf0.n {
     public final int kind;
     public final TextValue source;
 

@@ -38,7 +38,7 @@ class ComposeSwitchLambda private constructor(
     val changedBits: Int,
     val firstArg: Any?,
     val secondArg: Any?
-) : Function2<Any?, Any?, Unit> {
+) : nf0.n<Any?, Any?, Unit> {
     /**
      * Always fixes caseIndex to 7.
      */

@@ -24,7 +24,6 @@ import composejava.ComposeJava;
 
 
 import s30.t1_2;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument body selected by kind. 0 draws the active-subscriptions delete-account content, 1
@@ -32,7 +31,7 @@ import kotlin.jvm.functions.Function2;
  * receives onConfirm.
  */
 public final class DeleteAccountDialogContent
-implements Function2 {
+implements nf0.n {
     public final int kind;
     public final Function0 onConfirm;
 

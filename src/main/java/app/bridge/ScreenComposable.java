@@ -34,7 +34,6 @@ import kotlin.jvm.functions.Function0;
 import s30.t1_2;
 
 import app.codec2.d0_2;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Body with five shapes selected by kind. The four Object slots hold different types per kind, as
@@ -42,7 +41,7 @@ import kotlin.jvm.functions.Function2;
  * constructor stored.
  */
 public final class ScreenComposable
-implements Function2 {
+implements nf0.n {
     public final int kind;
     public final Object second;
     public final Object first;

@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 
-public final class ActionComposable implements Function2 {
+public final class ActionComposable implements n {
     public final int kind;
     public final Modifier modifier;
     public final String primaryText;

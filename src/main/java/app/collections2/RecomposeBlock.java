@@ -2,7 +2,7 @@ package app.collections2;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -10,7 +10,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Restarts the separator with the captured arguments when recomposition asks for it.
  */
-public final class RecomposeBlock implements Function2 {
+public final class RecomposeBlock implements n {
     public final boolean dark;
     public final int changed;
     public final int key;

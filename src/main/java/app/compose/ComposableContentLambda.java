@@ -36,7 +36,7 @@ import kotlin.Unit;
 
 
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 
 
@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument composable body where classId picks the branch and title is the only captured value
  * each branch uses.
  */
-public final class ComposableContentLambda implements Function2 {
+public final class ComposableContentLambda implements n {
     // Selects which merged lambda body runs.
     public final int classId;
     public final String title;

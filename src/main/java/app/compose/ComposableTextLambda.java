@@ -7,7 +7,7 @@ import renritra.RenriTraScreenKt;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -16,7 +16,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Composes three captured strings, where classId picks the composable and any value other than 0
  * to 2 falls to default.
  */
-public final class ComposableTextLambda implements Function2 {
+public final class ComposableTextLambda implements n {
     // Selects which merged lambda body runs.
     public final int classId;
     public final String firstText;

@@ -4,7 +4,7 @@ import app.timed.TimedContentKt;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -12,7 +12,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Composes TimedContent from the captured values with no branch selection.
  */
-public final class ComposableTimedLambda implements Function2 {
+public final class ComposableTimedLambda implements n {
     public final int count;
     public final long endMillis;
     public final long startMillis;

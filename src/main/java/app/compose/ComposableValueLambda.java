@@ -2,7 +2,7 @@ package app.compose;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 import app.text.TextRowsKt;
 
@@ -15,7 +15,7 @@ import rennovan.DraneRenScreens;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ComposableValueLambda implements Function2 {
+public final class ComposableValueLambda implements n {
     // Selects which merged lambda body runs.
     public final int classId;
     public final String label;

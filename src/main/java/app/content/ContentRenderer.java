@@ -20,10 +20,10 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 
-public final class ContentRenderer implements Function2 {
+public final class ContentRenderer implements n {
     public final Object content;
 
     public final Object state;

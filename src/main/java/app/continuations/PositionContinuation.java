@@ -3,13 +3,12 @@ package app.continuations;
 import app.content4.PaginatedEntity;
 
 import app.consent2.TaggedHolder;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Re-enters filterAndFetch. J$0, I$0, I$1 and L$0 keep long, int and object locals across
  * suspension.
  */
-public final class PositionContinuation extends ContinuationImpl {
+public final class PositionContinuation extends ef0.c_2 {
     public long J$0;
     public PaginatedEntity L$0;
     public int label;
@@ -18,12 +17,12 @@ public final class PositionContinuation extends ContinuationImpl {
     public int I$0;
     public int I$1;
 
-    public PositionContinuation(TaggedHolder owner, ContinuationImpl completion) {
+    public PositionContinuation(TaggedHolder owner, ef0.c_2 completion) {
         this.this$0 = owner;
         super(completion);
     }
 
-    @Override // ContinuationImpl
+    @Override // ef0.c_2
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Adds the sign bit and leaves the state index in the lower bits.

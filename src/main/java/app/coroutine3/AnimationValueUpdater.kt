@@ -10,7 +10,7 @@ class AnimationValueUpdater(
     @JvmField val state: n1.j_2?,
     @JvmField val sliderValue: Ref.FloatRef?,
     @JvmField val mode: Int,
-) : Function2 {
+) : nf0.n {
     /**
      * Writes value into state.a.j and velocity into state.a.k, then copies value into sliderValue
      * so the caller can read the last frame. A null state or sliderValue throws.

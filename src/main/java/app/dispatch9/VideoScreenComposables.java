@@ -70,7 +70,6 @@ import scaffold.ScaffoldStateLocalKt;
 import app.codec2.y_2;
 
 import draneren.RestartScopeLambda;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Composable entry points for the video listing screen, sharing the dirty-bit scheme below.
@@ -160,7 +159,7 @@ public abstract class VideoScreenComposables {
             }
             // EffectHandler is rebuilt only if one of the four dependencies changed or nothing was
             // stored yet.
-            AppHelpers.ComposeEffectFlow(flow, null, (Function2) effectHandler, composerImpl, dirty & 0xe);
+            AppHelpers.ComposeEffectFlow(flow, null, (nf0.n) effectHandler, composerImpl, dirty & 0xe);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -78,7 +78,7 @@ class EffectHandler2(
     @JvmField val fourth: Any?,
     @JvmField val fifth: Any?,
     @JvmField val caseIndex: Int,
-) : Function2 {
+) : nf0.n {
 
     /**
      * Stores navController in first and screenController in fifth, with caseIndex 3, which matches

@@ -11,7 +11,7 @@ import app.network2.LokaliseResourcesHolder;
 import app.orientation.mode.Failure;
 import app.orientation.mode.Result;
 import app.orientation.mode.Success;
-import kotlin.NoWhenBranchMatchedException;
+import app.sorting.UnexpectedResultException;
 import app.support.SharedUtils;
 import app.compose2.ComposeUtilsKt;
 import scaffold.ScaffoldAction;
@@ -21,14 +21,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 /**
  * One two-argument suspend lambda holding seven behaviors picked by variant. Variants 0, 2, 4 and
  * 6 push a state update and return Unit. Variants 1, 3 and 5 map a Result to a new
  * LoginScreenState and return it.
  */
-public final class LoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoginCoroutine extends SuspendLambda implements nf0.n {
     public final int variant;
     /**
      * Set by create to the value given to invoke; only the copy made there reads it.
@@ -142,8 +141,8 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                 } else {
                     if (!(result instanceof Success)) {
                         // The outer result must be Failure or Success; any other subtype throws
-                        // NoWhenBranchMatchedException.
-                        throw new NoWhenBranchMatchedException();
+                        // UnexpectedResultException.
+                        throw new UnexpectedResultException(11);
                     }
                     app.auth4.Result result2 = (app.auth4.Result) ((Success) result).value;
                     if (result2 instanceof app.auth4.Failure) {
@@ -157,7 +156,7 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                         }
                     } else {
                         if (!(result2 instanceof SocialSuccess)) {
-                            throw new NoWhenBranchMatchedException();
+                            throw new UnexpectedResultException(11);
                         }
                         Loading loading = (Loading) ((SocialSuccess) result2).value;
                         // A direct login replaces the stored user. A provider registration leaves
@@ -168,7 +167,7 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                             userStatus = ((UserLogin) loading).user;
                         } else {
                             if (!(loading instanceof ProviderRegister)) {
-                                throw new NoWhenBranchMatchedException();
+                                throw new UnexpectedResultException(11);
                             }
                             ssoLoginViewModel.sendLazyAction(new LoginErrorMapper(loading, 0));
                         }
@@ -200,7 +199,7 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                     str2 = lokaliseResourcesHolder2.resources.getString(R.string.general_error_message);
                 } else {
                     if (!(result3 instanceof Success)) {
-                        throw new NoWhenBranchMatchedException();
+                        throw new UnexpectedResultException(11);
                     }
                     app.auth4.Result result4 = (app.auth4.Result) ((Success) result3).value;
                     if (result4 instanceof app.auth4.Failure) {
@@ -212,7 +211,7 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                         }
                     } else {
                         if (!(result4 instanceof SocialSuccess)) {
-                            throw new NoWhenBranchMatchedException();
+                            throw new UnexpectedResultException(11);
                         }
                         Loading loading2 = (Loading) ((SocialSuccess) result4).value;
                         if (loading2 instanceof UserLogin) {
@@ -220,7 +219,7 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                             userStatus2 = ((UserLogin) loading2).user;
                         } else {
                             if (!(loading2 instanceof ProviderRegister)) {
-                                throw new NoWhenBranchMatchedException();
+                                throw new UnexpectedResultException(11);
                             }
                             ssoLoginViewModel.sendLazyAction(new LoginErrorMapper(loading2, 1));
                         }
@@ -248,7 +247,7 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                     str3 = lokaliseResourcesHolder3.resources.getString(R.string.general_error_message);
                 } else {
                     if (!(result5 instanceof Success)) {
-                        throw new NoWhenBranchMatchedException();
+                        throw new UnexpectedResultException(11);
                     }
                     app.auth4.Result result6 = (app.auth4.Result) ((Success) result5).value;
                     if (result6 instanceof app.auth4.Failure) {
@@ -260,7 +259,7 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                         }
                     } else {
                         if (!(result6 instanceof SocialSuccess)) {
-                            throw new NoWhenBranchMatchedException();
+                            throw new UnexpectedResultException(11);
                         }
                         ssoLoginViewModel.sendLazyAction(new ScaffoldAction(21));
                         // A value that is not a UserStatus throws ClassCastException here.

@@ -13,6 +13,7 @@ import app.network2.LokaliseResourcesHolder
 import app.news.PathResolver
 import app.consent2.UserPreferences
 import app.holder.ResourceHolder
+import app.sorting.UnexpectedResultException
 import app.sso.AuthRepository
 import app.validation.ValidationResult
 import com.fennovex.officialmotogp.R
@@ -55,7 +56,7 @@ class SocialRegistrationViewModel(
 
     override suspend fun handleAction(action: UiIntent) {
         // Intents that are not ProgressBase fail this cast. Unmatched ProgressBase values throw
-        // NoWhenBranchMatchedException.
+        // UnexpectedResultException.
         when (val event = action as ProgressBase) {
             PlaybackEvent.Back ->
                 sendLazyAction(EffectProvider(25))
@@ -202,7 +203,7 @@ class SocialRegistrationViewModel(
             ControlEvent.Mute ->
                 updateState(RegistrationStateUpdater(this, 4))
 
-            else -> throw NoWhenBranchMatchedException()
+            else -> throw UnexpectedResultException(11)
         }
     }
 }

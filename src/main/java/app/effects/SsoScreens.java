@@ -53,7 +53,6 @@ import rows.InfoRowRestartLambda;
 import strings.UiText;
 import ui.CompositionLocals;
 import app.compose2.ComposeUtilsKt;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Composable screens for the SSO account view. Each function reports to the composer and, at its
@@ -117,7 +116,7 @@ public abstract class SsoScreens {
                 remembered2 = new CallbackLambda(15, navigator, host);
                 composerImpl.updateRememberedValue(remembered2);
             }
-            EventEffects.ObserveEvents(events, null, (Function2) remembered2, composerImpl, 0);
+            EventEffects.ObserveEvents(events, null, (nf0.n) remembered2, composerImpl, 0);
             // Reading the collected state here ties this scope to the view model's state flow.
             DebugInitialSsoScreenState action = (DebugInitialSsoScreenState) state.getValue();
             boolean invalid3 = composerImpl.changedInstance(viewModel);

@@ -1,6 +1,6 @@
 package app.effects;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.util.ParcelUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -60,7 +60,7 @@ class PostDetailContent(
     val onAction: Function1<*, Unit>,
     val scrollState: q0.b_2,
     val kind: Int,
-) : Function2 {
+) : nf0.n {
 
     /**
      * This form takes scrollState before onAction and discards its fourth Int argument. kind is

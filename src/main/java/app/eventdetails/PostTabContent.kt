@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer
 class PostTabContent(
     val state: DetailState,
     val onAction: Function1<*, Unit>,
-) : Function5 {
+) : nf0.q_2 {
 
     override fun invoke(
         tabArg: Any?,

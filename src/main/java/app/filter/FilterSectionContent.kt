@@ -20,8 +20,8 @@ class FilterSectionContent private constructor(
     @JvmField val kind: Int,
     @JvmField val source: Any?,
     @JvmField val selected: Boolean,
-    @JvmField val callback: Function,
-) : Function4 {
+    @JvmField val callback: xe0.e_2,
+) : nf0.p_2 {
 
     /**
      * Header form (kind 0): source holds the FilterInput and callback holds the dismiss action.

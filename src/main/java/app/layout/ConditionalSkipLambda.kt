@@ -3,7 +3,7 @@ package app.layout
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
 
-class ConditionalSkipLambda(arity: Int) : Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {
+class ConditionalSkipLambda(arity: Int) : Lambda<Any?>(arity), nf0.n<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o2: Any?): Any? {
         val composer = o as Composer
         val intValue: Int = (o2 as Number).toInt()

@@ -28,7 +28,7 @@ class ContentLambda(
     val second: Any?,
     val third: Any?,
     val kind: Int
-) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+) : Lambda<Any?>(2), nf0.n<Any?, Any?, Any?> {
 
     // the leading value is not read
     constructor(reserved: Int, kind: Int, first: Any?, second: Any?, third: Any?) : this(
@@ -56,7 +56,7 @@ class ContentLambda(
                 j3.l1_2.a(
                     first as i3.o1_2,
                     second as j3.t0_2,
-                    third as Function2<*, *, *>,
+                    third as nf0.n<*, *, *>,
                     composer,
                     updateChangedFlags(1)
                 )
@@ -82,7 +82,7 @@ class ContentLambda(
                     }
                     r1.f_2.h(
                         modifier,
-                        composable as Function2<*, *, *>,
+                        composable as nf0.n<*, *, *>,
                         composer
                     )
                     val changed2 = composerImpl.changedInstance(target)
@@ -93,11 +93,11 @@ class ContentLambda(
                     }
                     r1.f_2.h(
                         modifier,
-                        composable2 as Function2<*, *, *>,
+                        composable2 as nf0.n<*, *, *>,
                         composer
                     )
                     val layoutFunction = second as j3.k1_2
-                    val text = third as Function2<*, *, *>
+                    val text = third as nf0.n<*, *, *>
                     layoutFunction.a(
                         modifier,
                         text,

@@ -14,10 +14,10 @@ import androidx.compose.ui.Modifier
 class DispatchLambda(
     val first: Any?,
     val second: Any?,
-    val content: Function2<*, *, *>?,
+    val content: nf0.n<*, *, *>?,
     val changedFlags: Int,
     val kind: Int
-) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+) : Lambda<Any?>(2), nf0.n<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer

@@ -45,7 +45,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 
 public abstract class MomentsWidgetKt {
@@ -161,7 +161,7 @@ public abstract class MomentsWidgetKt {
                 handler = new ComposeBlock(coordinator, launcher, webviewLauncher, 7);
                 composer.updateRememberedValue(handler);
             }
-            AppHelpers.collectEvents(events, null, (Function2) handler, composer, 0);
+            AppHelpers.collectEvents(events, null, (n) handler, composer, 0);
             MomentsScreenState state = (MomentsScreenState) momentsState.getValue();
             boolean vmChanged3 = composer.changedInstance(vm);
             Object actionReference = composer.rememberedValue();

@@ -3,7 +3,7 @@ package app.norrirel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -11,7 +11,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Recomposition lambda that redraws one time pass composable with the captured state and callback.
  */
-public final class ComposableCallback implements Function2 {
+public final class ComposableCallback implements n {
     public final TimePassState state;
     public final Function1 onAction;
     public final int changed;

@@ -1,17 +1,16 @@
 package app.onboarding;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.preferences.PreferencesStore;
 
-public final class OnboardingLoadContinuation extends ContinuationImpl {
+public final class OnboardingLoadContinuation extends Continuation2 {
 
     public Object result;
 
     public int label;
 
     public final PreferencesStore repository;
-    public OnboardingLoadContinuation(PreferencesStore repository, Continuation completion) {
+    public OnboardingLoadContinuation(PreferencesStore repository, Continuation2 completion) {
         super(completion);
         this.repository = repository;
     }

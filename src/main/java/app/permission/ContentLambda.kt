@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.functions.Function2
 
-class ContentLambda: Lambda<Any?>, Function2<Any?, Any?, Any?> {
+class ContentLambda: Lambda<Any?>, nf0.n<Any?, Any?, Any?> {
     val kind: Int
     val first: Any?
     val second: Any?
@@ -69,7 +69,7 @@ class ContentLambda: Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // two bits differ from 2. Otherwise R() is called.
                 if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     val active = (first as g3.g0_2).g.value as Boolean
-                    val content = second as Function2<Any?, Any?, Any?>
+                    val content = second as nf0.n<Any?, Any?, Any?>
                     composerImpl.a0(active)
                     val activeChanged = composerImpl.changed(active)
                     // Inactive content is never invoked. Its group is skipped, or its slots are

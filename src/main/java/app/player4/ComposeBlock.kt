@@ -45,7 +45,7 @@ class ComposeBlock : (Any?, Any?) -> Any? {
     /**
      * The trailing Int is ignored; only first, second, third and kind are stored.
      */
-    constructor(first: Any?, second: Any?, third: Function, unused: Int, kind: Int) {
+    constructor(first: Any?, second: Any?, third: xe0.e_2, unused: Int, kind: Int) {
         this.kind = kind
         this.first = first
         this.second = second

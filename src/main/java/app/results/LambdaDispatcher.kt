@@ -22,6 +22,7 @@ import app.collections2.PrimarySections
 import app.collections2.SecondarySections
 import rennovan.PageSections
 import app.transition.y_2
+import app.functions.n
 import renritra.ListSections
 import app.player4.VideoScreensKt
 import app.nam.widget2.NamWidgetDataExtractor
@@ -29,7 +30,7 @@ import app.nam.widget2.NamWidgetDataExtractor
 /**
  * Two-argument function whose behaviour is chosen by [opId].
  */
-class LambdaDispatcher(@JvmField val opId: Int) : Function2 {
+class LambdaDispatcher(@JvmField val opId: Int) : n {
 
     /**
      * The tag argument is ignored; only opId picks the behaviour.

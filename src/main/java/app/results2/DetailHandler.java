@@ -2,7 +2,7 @@ package app.results2;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import app.standings2.ResultsStandingsTableData;
 

@@ -47,7 +47,7 @@ class ResultsViewModel(
                 updateState<ResultsTabState> { copy(isLoading = true) }
             }
             .mapLatest { fetchResults() }
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onEach { newState ->
                 updateState<ResultsTabState> { newState }
             }
@@ -124,7 +124,7 @@ class ResultsViewModel(
                             }
                         }
                     }
-                    .flowOn(dispatcherProvider.io())
+                    .flowOn(dispatcherProvider.io)
                     .launchIn(viewModelScope)
             }
 

@@ -1,10 +1,7 @@
 package app.session;
 
-import kotlin.coroutines.Continuation;
-
-
 public interface SessionSettings {
-    Object fetch(Continuation continuation2);
+    Object fetch(cf0.d_2 continuation2);
 
     /**
      * getEnabled and getRatio return boxed types, so callers must handle null.

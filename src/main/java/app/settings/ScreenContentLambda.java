@@ -15,7 +15,7 @@ import app.auth4.UserInfoSerializers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 
 import scaffold.LocalToolbarController;
@@ -29,7 +29,7 @@ import t9.f0_2;
  * Holds two composable bodies. Kind 0 provides the toolbar, scaffold and user name locals, then
  * nests a kind 1 instance. Kind 1 renders SettingsContent.
  */
-public final class ScreenContentLambda implements Function2 {
+public final class ScreenContentLambda implements n {
     public final int kind;
     public final ScaffoldState scope;
     public final MainScreenViewModel viewModel;

@@ -15,7 +15,7 @@ class ScheduleItemRenderer(
     val state: ScheduleState,
     val onAction: (Any?) -> Unit,
     val kind: Int
-) : Function3<Any?, Any?, Any?, Any?> {
+) : nf0.o<Any?, Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

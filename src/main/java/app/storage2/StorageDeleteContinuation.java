@@ -1,9 +1,8 @@
 package app.storage2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
-public final class StorageDeleteContinuation extends ContinuationImpl {
+public final class StorageDeleteContinuation extends Continuation2 {
 
     public Object result;
 
@@ -14,7 +13,7 @@ public final class StorageDeleteContinuation extends ContinuationImpl {
     public int limit;
 
     public final SelriTiaRemoteService store;
-    public StorageDeleteContinuation(SelriTiaRemoteService store, Continuation completion) {
+    public StorageDeleteContinuation(SelriTiaRemoteService store, Continuation2 completion) {
         super(completion);
         this.store = store;
     }

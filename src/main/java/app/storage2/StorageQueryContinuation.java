@@ -1,9 +1,8 @@
 package app.storage2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
-public final class StorageQueryContinuation extends ContinuationImpl {
+public final class StorageQueryContinuation extends Continuation2 {
 
     public Object result;
 
@@ -14,7 +13,7 @@ public final class StorageQueryContinuation extends ContinuationImpl {
     public int limit;
 
     public final SelriTiaRemoteService store;
-    public StorageQueryContinuation(SelriTiaRemoteService store, Continuation completion) {
+    public StorageQueryContinuation(SelriTiaRemoteService store, Continuation2 completion) {
         super(completion);
         this.store = store;
     }

@@ -1,9 +1,8 @@
 package app.storage2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
-public final class StorageReadContinuation extends ContinuationImpl {
+public final class StorageReadContinuation extends Continuation2 {
 
     public int offset;
 
@@ -12,7 +11,7 @@ public final class StorageReadContinuation extends ContinuationImpl {
     public int label;
 
     public final SelriTiaRemoteService store;
-    public StorageReadContinuation(SelriTiaRemoteService store, Continuation completion) {
+    public StorageReadContinuation(SelriTiaRemoteService store, Continuation2 completion) {
         super(completion);
         this.store = store;
     }

@@ -2,6 +2,7 @@ package app.storage3
 
 import app.orientation.mode.Result
 import app.results3.DtoMapper
+import app.sorting.UnexpectedResultException
 import app.util2.AppUtils
 import billing.AvailableOffer
 import billing.Offer
@@ -32,10 +33,10 @@ class GetSubscriptionsUseCase(
                         }
                         return Result.Success(subscriptions)
                     }
-                    else -> throw NoWhenBranchMatchedException()
+                    else -> throw UnexpectedResultException(11)
                 }
             }
-            else -> throw NoWhenBranchMatchedException()
+            else -> throw UnexpectedResultException(11)
         }
     }
 }

@@ -4,6 +4,7 @@ import app.notifications.domain.TaggedWrapper
 import app.orientation.mode.ModeHolder
 import app.orientation.mode.Result
 import app.results3.DtoMapper
+import app.sorting.UnexpectedResultException
 import app.util2.AppUtils
 import billing.BillingFailure
 import billing.BillingSuccess
@@ -24,10 +25,10 @@ class PurchasesRepository(
                     Result.Failure(ModeHolder.fifthMode)
                 }
                 is BillingSuccess -> Result.Success(Unit)
-                else -> throw NoWhenBranchMatchedException()
+                else -> throw UnexpectedResultException(11)
             }
             is Result.Failure -> Result.Failure(result.errorCode)
-            else -> throw NoWhenBranchMatchedException()
+            else -> throw UnexpectedResultException(11)
         }
 
     suspend fun syncPurchases(token: String): Result<Unit> {
@@ -40,7 +41,7 @@ class PurchasesRepository(
                 Result.Success(Unit)
             }
             is Result.Failure -> Result.Failure(queryResult.errorCode)
-            else -> throw NoWhenBranchMatchedException()
+            else -> throw UnexpectedResultException(11)
         }
     }
 

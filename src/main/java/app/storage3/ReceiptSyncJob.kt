@@ -4,6 +4,7 @@ import app.collections.CollectionUtils
 import app.notifications.domain.TaggedWrapper
 import app.orientation.mode.ModeHolder
 import app.orientation.mode.Result
+import app.sorting.UnexpectedResultException
 import app.util2.AppUtils
 import app.util2.CoroutineUtils
 import com.fennovex.officialmotogp.inapp_purchases_domain.entity.GooglePurchaseDetail
@@ -44,7 +45,7 @@ class ReceiptSyncJob(
                 else Result.Failure(ModeHolder.fifthMode)
             }
             is Result.Failure -> Result.Failure(verifyResult.errorCode)
-            else -> throw NoWhenBranchMatchedException()
+            else -> throw UnexpectedResultException(11)
         }
     }
 }

@@ -1,11 +1,10 @@
 package app.sync;
 
 import app.content4.PlaylistEntity;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.holder.ResourceHolder;
 
-public final class SaveContinuation extends ContinuationImpl {
+public final class SaveContinuation extends Continuation2 {
 
     public Object result;
 
@@ -22,7 +21,7 @@ public final class SaveContinuation extends ContinuationImpl {
     public int offset;
 
     public final ResourceHolder store;
-    public SaveContinuation(ResourceHolder store, Continuation completion) {
+    public SaveContinuation(ResourceHolder store, Continuation2 completion) {
         super(completion);
         this.store = store;
     }

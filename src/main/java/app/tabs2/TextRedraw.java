@@ -3,7 +3,7 @@ package app.tabs2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import app.text.TextStyle;
 

@@ -4,7 +4,7 @@ import app.compose.runtime.ComposeFlags;
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerEmpty;
 import app.compose.runtime.ComposerImpl;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.modal.ModalNavigator;
 import app.results.ResultForwarder;
 

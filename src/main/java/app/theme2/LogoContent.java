@@ -2,7 +2,7 @@ package app.theme2;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 
 
 
-public final class LogoContent implements Function2 {
+public final class LogoContent implements n {
     public final boolean darkTheme;
     public final boolean showLabel;
     public final p2.s_2 tint;

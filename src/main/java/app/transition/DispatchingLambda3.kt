@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-class DispatchingLambda3(val target: Any?, val index: Int, val kind: Int) : Function3 {
+class DispatchingLambda3(val target: Any?, val index: Int, val kind: Int) : nf0.o {
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         when (kind) {
             0 -> {

@@ -134,7 +134,7 @@ class EffectDispatcher(
     /**
      * The Int before id is not stored; only id selects the branch.
      */
-    constructor(first: Any?, second: Any?, third: Any?, fourth: Function, ignored: Int, id: Int) :
+    constructor(first: Any?, second: Any?, third: Any?, fourth: xe0.e_2, ignored: Int, id: Int) :
         this(first, second, third, fourth, id)
 
     /**

@@ -19,7 +19,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 
 import zf0.f0_2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ScopedCollector implements Collector {
     public final CacheStore host;
@@ -39,7 +38,7 @@ public final class ScopedCollector implements Collector {
         StandingsClassification standingsClassification = StandingsClassification.Default;
         this.pendingStates.getClass();
         Object result = f0_2.n(new s0_2(standingsClassification, this.pendingStates, dispatchingSuspendLambda, null), continuation);
-        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result == df0.a_2.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;

@@ -8,12 +8,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 
 import app.codec2.m0_2;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Stored-argument callback that re-invokes CardComponents.IconLabel with the values it captured.
  */
-public final class ThemedContent implements Function2 {
+public final class ThemedContent implements nf0.n {
     public final m0_2 content;
     public final int flags;
     public final BoxScope theme;

@@ -23,6 +23,7 @@ import app.modal.feature.MultiLambda
 import app.modal.feature.RouteDeepLinkLambda
 import app.modal.feature.ToolbarEvent
 import app.model.item.TextualItem
+import app.sorting.UnexpectedResultException
 import app.util7.AppUtils
 import app.util7.StringUtil2
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
@@ -369,7 +370,7 @@ fun addBottomSheetRoute(navHost: t9.d0_2, event: ToolbarEvent, content: Composab
     navHost.i.add(destination)
 }
 
-fun addContentRoute(navHost: t9.d0_2, event: ToolbarEvent, content: Function5) {
+fun addContentRoute(navHost: t9.d0_2, event: ToolbarEvent, content: nf0.q_2) {
     val onStart = MultiLambda(7)
     val onResume = MultiLambda(8)
     val onStop = MultiLambda(9)
@@ -878,14 +879,14 @@ fun toUserState(status: UserStatus): UserConfigData? {
                 1 -> "TP"
                 2 -> "full"
                 3 -> "none"
-                else -> throw NoWhenBranchMatchedException()
+                else -> throw UnexpectedResultException(11)
             }
             var riderId: String? = null
             status.favouriteRider?.riderId?.let { riderId = it }
             UserConfigData(stateStr, riderId, status.firstName ?: "")
         }
         AnonymousUser -> null
-        else -> throw NoWhenBranchMatchedException()
+        else -> throw UnexpectedResultException(11)
     }
 }
 

@@ -846,7 +846,7 @@ abstract class SharedUtils {
             exitTransition: Function1<Any?, Any?>?,
             popEnterTransition: Function1<Any?, Any?>?,
             popExitTransition: Function1<Any?, Any?>?,
-            content: Function4
+            content: nf0.p_2
         ) {
             val provider: t9.t0_2 = builder.g
             val navigator = provider.b(u9.i_2::class) as u9.i_2

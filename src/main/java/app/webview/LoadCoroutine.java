@@ -1,6 +1,6 @@
 package app.webview;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import df0.a_2;
 
 import app.coroutine.c_2;
 
@@ -21,6 +21,6 @@ public final class LoadCoroutine extends c_2 {
         // Whatever loadWebView returns is discarded, and this always reports COROUTINE_SUSPENDED.
         // Null is passed as the first argument.
         viewModel.loadWebView(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return a_2.COROUTINE_SUSPENDED;
     }
 }

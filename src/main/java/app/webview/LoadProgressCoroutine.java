@@ -4,13 +4,13 @@ import app.util2.i_2;
 
 import app.coroutines2.d_2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.jvm.functions.Function2;
+import df0.a_2;
 
 import app.coroutine.j_2;
 
 import kotlin.Unit;
 
+import app.functions.n;
 
 import androidx.compose.runtime.MutableState;
 
@@ -22,7 +22,7 @@ import zf0.d0_2;
  * The mode is picked by parameter order. (ProgressCallbacks, MutableState) gives mode 1, which reports
  * progress, and (MutableState, ProgressCallbacks) gives mode 0, which reports the URL.
  */
-public final class LoadProgressCoroutine extends j_2 implements Function2 {
+public final class LoadProgressCoroutine extends j_2 implements n {
     public final int mode;
     public final MutableState viewModel;
     public final ProgressCallbacks settings;
@@ -75,7 +75,7 @@ public final class LoadProgressCoroutine extends j_2 implements Function2 {
     public final Object invokeSuspend(Object result) {
         switch (mode) {
             case 0:
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
                 i_2.Y(result);
                 String url = (String) ((WebViewControllerState) viewModel.getValue()).webViewState.urlState.getValue();
 
@@ -86,7 +86,7 @@ public final class LoadProgressCoroutine extends j_2 implements Function2 {
 
                 return Unit.INSTANCE;
             default:
-                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                a_2 coroutineSingletons2 = a_2.COROUTINE_SUSPENDED;
                 i_2.Y(result);
                 WebViewState webViewState = (WebViewState) ((WebViewControllerState) viewModel.getValue()).webViewState.loadingState.getValue();
                 // A progress of 0.4 reports true with 0.4. Any other state, such as IdleState or

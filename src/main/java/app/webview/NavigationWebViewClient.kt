@@ -21,7 +21,7 @@ public open class NavigationWebViewClient : WebViewClient() {
     lateinit var clientExtras: CustomWebViewExtras
     lateinit var navigator: WebViewController
     lateinit var state: WebViewViewModel
-    var pendingCallback: Function2? = null
+    var pendingCallback: nf0.n? = null
     lateinit var interceptLinks: List<String>
     lateinit var onRedirection: (String) -> Unit
     lateinit var onLinkIntercepted: (String) -> Unit

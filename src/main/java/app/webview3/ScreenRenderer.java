@@ -5,7 +5,7 @@ import app.channels.ChannelRowKt;
 import app.coroutine3.ProgressConfig;
 import app.coroutine3.ProgressIndicators;
 import app.coroutine3.ProgressState;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.layout.HorizontalArrangement;
 import app.layout.LayoutComposables;
 import app.layout.VerticalArrangement;

@@ -71,7 +71,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import kotlin.math.abs
 import kotlin.math.min
-import kotlin.coroutines.CoroutineContext
 
 /**
  * Three-argument function that runs one of several composable bodies, chosen by [arity],
@@ -143,7 +142,7 @@ class SwitchingLambda(
             }
             2 -> {
                 val onUndelivered = onPromoClicked as (Any?) -> Any?
-                fg0.b_2.a(onUndelivered, promo, p3 as CoroutineContext)
+                fg0.b_2.a(onUndelivered, promo, p3 as cf0.i_2)
                 Unit
             }
             3 -> {

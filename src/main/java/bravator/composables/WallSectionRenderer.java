@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 import app.placeholder.TextValue;
 
@@ -19,7 +19,7 @@ import shared.ArgumentResolver;
 /**
  * Forwards all captured arguments, in order, to WallSection.
  */
-public final class WallSectionRenderer implements Function2 {
+public final class WallSectionRenderer implements n {
 
     public final Modifier modifier;
     public final TextValue state;

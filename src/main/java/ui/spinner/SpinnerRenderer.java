@@ -1,6 +1,6 @@
 package ui.spinner;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.ui.helpers.ViewUtils;
 import modifier.Modifier2;
 import androidx.compose.runtime.Composer;

@@ -1,6 +1,6 @@
 package app.browse.config;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -3,6 +3,9 @@ package app.browse.config
 import action.DeferredAction
 import app.callbacks.CallbackLambda
 import app.content4.PromoEntity
+import app.functions.Function2
+import app.functions.Function3
+import app.functions.Function4
 import app.lambdas.BoundCallback
 import app.lazy.LazyPagingGridScope
 import app.state.VideoRail

@@ -114,7 +114,7 @@ fun NamWidgetScreen(
             eventHandler = ScreenEventHandler(modalNavigator, resultKey, 0)
             composerImpl.updateRememberedValue(eventHandler)
         }
-        EventCollector.collectEvents(events, null, eventHandler as Function2<*, *, *>, composerImpl, 0)
+        EventCollector.collectEvents(events, null, eventHandler as nf0.n<*, *, *>, composerImpl, 0)
         val dataType = data.data
         if (dataType is NamWidgetDataType.Data) {
             composerImpl.startReplaceGroup(-1226961891)

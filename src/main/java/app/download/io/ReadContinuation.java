@@ -1,14 +1,13 @@
 package app.download.io;
 
 import app.storage2.RemoteVideoService;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReadContinuation extends ContinuationImpl {
+public final class ReadContinuation extends ef0.c_2 {
    public Object result;
    public int label;
    public final RemoteVideoService this$0;
 
-   public ReadContinuation(RemoteVideoService outer, ContinuationImpl completion) {
+   public ReadContinuation(RemoteVideoService outer, ef0.c_2 completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -18,7 +18,7 @@ class ComposeLambdaHolder private constructor(
 	val flag: Boolean,
 	val value: Any?,
 	val extra: Any?
-) : Function3 {
+) : nf0.o {
 	// kind 0 draws a section header, kind 1 builds a scrollable modifier.
 	constructor(state: e1_2, flag: Boolean, interactionSource: j0.j_2) : this(1, flag, state, interactionSource)
 

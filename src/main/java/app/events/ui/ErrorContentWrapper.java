@@ -2,7 +2,7 @@ package app.events.ui;
 
 import home.screen.ScreenBindingsKt;
 import app.eventdetails.BroadcastAlarmScreens;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.orientation.mode.ErrorInfo;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

@@ -57,7 +57,7 @@ class LazyItemContent(
     @JvmField val type: Int,
     @JvmField val captured1: Any?,
     @JvmField val captured2: Any?,
-) : Function4<Any?, Any?, Any?, Any?, Any?> {
+) : nf0.p_2<Any?, Any?, Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, argument: Any?, composerArg: Any?, changedArg: Any?): Any? {

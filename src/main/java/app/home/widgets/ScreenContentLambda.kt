@@ -53,7 +53,7 @@ class ScreenContentLambda private constructor(
     val configOrTracker: Any?,
     val stateOrContext: Any?,
     val secondStateOrScope: Any?,
-) : Function2<Any?, Any?, Any?> {
+) : nf0.n<Any?, Any?, Any?> {
 
     /**
      * Slot order must match the casts in invoke's mode 1 branch, which reads each collaborator

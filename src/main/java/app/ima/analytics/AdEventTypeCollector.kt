@@ -1,19 +1,19 @@
 package app.ima.analytics
 
-import kotlinx.coroutines.flow.FlowCollector
+import app.sessions.init.FlowCollector2
 import com.ixsafen.fenrinex.ads.ima.BlazeIMAHandlerEventType
 import com.ixsafen.fenrinex.ads.ima.models.BlazeImaAdEvent
 
 /**
- * A [FlowCollector] that maps incoming [BlazeImaAdEvent] to their corresponding [BlazeIMAHandlerEventType] events.
+ * A [FlowCollector2] that maps incoming [BlazeImaAdEvent] to their corresponding [BlazeIMAHandlerEventType] events.
  * After mapping, it forwards the [BlazeIMAHandlerEventType] event to the downstream collector.
  *
  * This class acts as an intermediary in the flow pipeline to convert event object types.
  *
- * @param collector The downstream [FlowCollector] that will handle the mapped events.
+ * @param collector The downstream [FlowCollector2] that will handle the mapped events.
  */
-class AdEventTypeCollector(private val collector: FlowCollector<BlazeIMAHandlerEventType?>) :
-    FlowCollector<BlazeImaAdEvent> {
+class AdEventTypeCollector(private val collector: FlowCollector2<BlazeIMAHandlerEventType?>) :
+    FlowCollector2<BlazeImaAdEvent> {
 
     override suspend fun emit(value: BlazeImaAdEvent) {
         // The downstream collector accepts null, so the type is forwarded unchanged without

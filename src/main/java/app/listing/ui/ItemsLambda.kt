@@ -45,7 +45,7 @@ class ItemsLambda(
     val primary: Any?,
     val secondary: Any?,
     val kind: Int,
-) : Function4<Any?, Any?, Any?, Any?, Any?> {
+) : nf0.p_2<Any?, Any?, Any?, Any?, Any?> {
 
     constructor(content: ComposableLambda, scope: o0.h_2, items: List<*>) : this(items, content, scope, 0)
 

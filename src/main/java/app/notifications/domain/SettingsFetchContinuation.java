@@ -1,10 +1,9 @@
 package app.notifications.domain;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import svg.CustomerRepository;
 
-public final class SettingsFetchContinuation extends ContinuationImpl {
+public final class SettingsFetchContinuation extends Continuation2 {
 
     public Object key;
 
@@ -12,7 +11,7 @@ public final class SettingsFetchContinuation extends ContinuationImpl {
 
     public final CustomerRepository value;
 
-    public SettingsFetchContinuation(CustomerRepository value, Continuation completion) {
+    public SettingsFetchContinuation(CustomerRepository value, Continuation2 completion) {
         super(completion);
         this.value = value;
     }

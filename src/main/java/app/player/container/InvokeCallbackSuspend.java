@@ -1,9 +1,9 @@
 package app.player.container;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.continuation.Continuation;
+import app.coroutine.SuspendLambda;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
 import app.util2.CoroutineUtils;
 
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Two-argument suspend lambda that runs a plain callback once, without suspending.
  */
-public final class InvokeCallbackSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class InvokeCallbackSuspend extends SuspendLambda implements Function2 {
     public final Function0 callback;
 
     public InvokeCallbackSuspend(Function0 callback, Continuation continuation) {

@@ -1,9 +1,9 @@
 package app.player.container;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.continuation.Continuation;
+import app.coroutine.SuspendLambda;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
 import app.util2.CoroutineUtils;
 
 import com.ixsafen.fenrinex.shared.results.BlazeResult;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Reports success to an optional callback by wrapping Unit in BlazeResult.Success; it never
  * suspends.
  */
-public final class ResultCallbackSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ResultCallbackSuspend extends SuspendLambda implements Function2 {
     public final Function1 callback;
 
     public ResultCallbackSuspend(Function1 callback, Continuation continuation) {

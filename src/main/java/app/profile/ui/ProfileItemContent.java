@@ -7,14 +7,14 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 
 /**
  * Calls AccountSettingsSection again with the arguments captured at construction. The incoming int
  * is read but otherwise ignored.
  */
-public final class ProfileItemContent implements Function2 {
+public final class ProfileItemContent implements n {
     public final Function1 onAction;
     public final boolean isChecked;
     public final Modifier modifier;

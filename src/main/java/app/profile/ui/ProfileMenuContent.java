@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 import app.util4.UtilityBase;
 
@@ -17,7 +17,7 @@ import app.welrolix.state.PermissionDispatch;
 /**
  * Draws the three profile menu entries in order: my passes, change password, then sign out.
  */
-public final class ProfileMenuContent implements Function2 {
+public final class ProfileMenuContent implements n {
     public final boolean isSignedIn;
     public final boolean isGuest;
     public final Function1 onAction;

@@ -3,7 +3,7 @@ package app.profile.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -14,7 +14,7 @@ import app.codec2.ClickCallback;
  * Calls ProfileMenuItem again with every captured argument, in the same order the constructor
  * received them.
  */
-public final class ProfileMenuItemContent implements Function2 {
+public final class ProfileMenuItemContent implements n {
     public final boolean isEnabled;
     public final String title;
     public final long color;

@@ -5,7 +5,7 @@ import app.account.NotificationsScreenState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -13,7 +13,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * One class serves three notification sections, and variant picks which one is drawn.
  */
-public final class ProfileScreenContent implements Function2 {
+public final class ProfileScreenContent implements n {
     public final int variant;
     public final NotificationsScreenState data;
     public final Function1 onAction;

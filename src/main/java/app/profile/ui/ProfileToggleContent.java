@@ -3,7 +3,7 @@ package app.profile.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -12,7 +12,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Calls DeleteAccountSection again with the captured values. The second invoke argument is
  * ignored.
  */
-public final class ProfileToggleContent implements Function2 {
+public final class ProfileToggleContent implements n {
     public final boolean isEnabled;
     public final boolean isSelected;
     public final Function1 onAction;

@@ -3,7 +3,7 @@ package app.stories.compose;
 import com.ixsafen.fenrinex.features.stories.widgets.compose.BlazeComposeWidgetStoriesStateHandler;
 import com.ixsafen.fenrinex.features.stories.widgets.compose.grid.BlazeComposeStoriesWidgetGridViewKt;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -15,12 +15,12 @@ import kotlin.Unit;
 import widgets.HashUtils;
 
 /**
- * Composable body of one of two widget views, picked by variant. Implements Function2, not
- * Function2.
+ * Composable body of one of two widget views, picked by variant. Implements app.functions.n, not
+ * nf0.n.
  */
 public final class StoriesGridComposable
 
-        implements Function2 {
+        implements n {
 
     // Selects which composable is invoked: 0 is the grid view, anything else the other widget view
     public final int variant;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.coroutine3.k1_2;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.SolidColor;
@@ -13,7 +13,7 @@ import composejava.ComposeJava;
 
 import v2.h0_2;
 
-public final class CloseIconLambda implements Function2 {
+public final class CloseIconLambda implements n {
     public static final CloseIconLambda INSTANCE = new CloseIconLambda();
 
     @Override

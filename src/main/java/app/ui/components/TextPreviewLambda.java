@@ -2,11 +2,11 @@ package app.ui.components;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 import androidx.compose.runtime.Composer;
 
-public final class TextPreviewLambda implements Function2 {
+public final class TextPreviewLambda implements n {
     public static final TextPreviewLambda INSTANCE = new TextPreviewLambda();
 
     @Override

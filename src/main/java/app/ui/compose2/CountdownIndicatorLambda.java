@@ -2,9 +2,9 @@ package app.ui.compose2;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
+import app.functions.Function2;
 
+import app.functions.Function3;
 
 import rings.CountdownRings;
 

@@ -2,12 +2,12 @@ package app.ui.keyed;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class KeyedLambda implements Function2 {
+public final class KeyedLambda implements n {
     public final long key;
 
     public KeyedLambda(long j, int i) {
