@@ -33,7 +33,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
  * receives onConfirm.
  */
 public final class DeleteAccountDialogContent
-implements Function2 {
+implements nf0.n {
     public final int kind;
     public final Function0 onConfirm;
 

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 import composejava.ComposeJava;
 
 
-public final class ContentRenderer implements Function2 {
+public final class ContentRenderer implements n {
     public final Object content;
 
     public final Object state;
