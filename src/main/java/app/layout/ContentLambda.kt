@@ -17,6 +17,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.painterResource
 
 /**
  * Kind 0, 1, 2 or 3 selects a branch, and any other value runs the last one. Each branch casts
@@ -28,7 +29,7 @@ class ContentLambda(
     val second: Any?,
     val third: Any?,
     val kind: Int
-) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+) : Lambda<Any?>(2), nf0.n<Any?, Any?, Any?> {
 
     // the leading value is not read
     constructor(reserved: Int, kind: Int, first: Any?, second: Any?, third: Any?) : this(
@@ -56,7 +57,7 @@ class ContentLambda(
                 j3.l1_2.a(
                     first as i3.o1_2,
                     second as j3.t0_2,
-                    third as Function2<*, *, *>,
+                    third as nf0.n<*, *, *>,
                     composer,
                     updateChangedFlags(1)
                 )
@@ -82,7 +83,7 @@ class ContentLambda(
                     }
                     r1.f_2.h(
                         modifier,
-                        composable as Function2<*, *, *>,
+                        composable as nf0.n<*, *, *>,
                         composer
                     )
                     val changed2 = composerImpl.changedInstance(target)
@@ -93,11 +94,11 @@ class ContentLambda(
                     }
                     r1.f_2.h(
                         modifier,
-                        composable2 as Function2<*, *, *>,
+                        composable2 as nf0.n<*, *, *>,
                         composer
                     )
                     val layoutFunction = second as j3.k1_2
-                    val text = third as Function2<*, *, *>
+                    val text = third as nf0.n<*, *, *>
                     layoutFunction.a(
                         modifier,
                         text,
@@ -133,7 +134,7 @@ class ContentLambda(
                         // The icon is sized 24 and tagged with third; the text modifier uses
                         // second.
                         val iconModifier = z_2.m(baseModifier.size(24.dp), third as String)
-                        val painter = fc.a_2.G(iconId, 0, composer3)
+                        val painter = painterResource(iconId)
                         val colorsKey = MaterialTheme.colorScheme
                         m1.k1_2.a(
                             painter,

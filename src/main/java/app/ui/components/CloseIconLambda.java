@@ -2,9 +2,8 @@ package app.ui.components;
 
 import kotlin.Unit;
 
-import app.coroutine3.k1_2;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.SolidColor;
@@ -13,7 +12,7 @@ import composejava.ComposeJava;
 
 import v2.h0_2;
 
-public final class CloseIconLambda implements Function2 {
+public final class CloseIconLambda implements n {
     public static final CloseIconLambda INSTANCE = new CloseIconLambda();
 
     @Override
@@ -64,7 +63,7 @@ public final class CloseIconLambda implements Function2 {
             }
 
             // Drawn with the label "Close" and tinted with Defaults.ColorError.
-            k1_2.b(icon, "Close", null, app.ui.components.Defaults.ColorError, composer, 3120, 4);
+            ComposeJava.Icon(icon, "Close", null, app.ui.components.Defaults.ColorError, 4, composer, 0);
         }
 
         return Unit.INSTANCE;
