@@ -1,7 +1,7 @@
 package com.fennovex.officialmotogp.push_notifications
 
 import com.google.firebase.messaging.FirebaseMessagingService
-import q40.ConstructorEntity
+import com.google.firebase.messaging.RemoteMessage
 
 /**
  * Both overrides replace the base handlers, so token refreshes and incoming messages are dropped.
@@ -13,6 +13,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     // Incoming messages are not handled here.
-    override fun onMessageReceived(remoteMessage: ConstructorEntity) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
     }
 }
