@@ -3,7 +3,7 @@ package app.placeholder
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import app.network2.LokaliseResourcesHolder
-import app.util4.UtilityBase
+import androidx.compose.ui.res.stringResource
 import com.fennovex.officialmotogp.R
 
 /**
@@ -20,6 +20,6 @@ class TextValue(val text: String? = null, @StringRes val resId: Int? = null) : P
 
     @Composable
     override fun resolveComposable(): String {
-        return text ?: UtilityBase.stringResource(resId ?: R.string.empty)
+        return text ?: stringResource(resId ?: R.string.empty)
     }
 }

@@ -1,15 +1,15 @@
 package app.placeholder
 
-import app.consent.webview.TextValueFactory
-import app.serialization.ArgumentResolver
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 object TextValueSerializer : KSerializer<Placeholder> {
 
-    override val descriptor: SerialDescriptor = ArgumentResolver.createDescriptor("TextValue")
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("TextValue", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: Placeholder) {
         // Only TextValue is accepted; any other Placeholder throws ClassCastException.
@@ -25,9 +25,9 @@ object TextValueSerializer : KSerializer<Placeholder> {
         // Any string containing the marker takes the resource-id path; all others become literal
         // text.
         return if(encoded.contains("INT_POST_FIX")) {
-            val resId = encoded.substringAfter("INT_POST_FIX", encoded).toIntOrNull()
+            val resId = encoded.substringBefore("INT_POST_FIX").toIntOrNull()
             // An id that does not parse falls back to a new placeholder.
-            resId?.let(TextValueFactory::fromResId) ?: Placeholder.createPlaceholder()
-        } else TextValueFactory.fromText(encoded)
+            resId?.let { TextValue(resId = it) } ?: Placeholder.createPlaceholder()
+        } else TextValue(text = encoded)
     }
 }
