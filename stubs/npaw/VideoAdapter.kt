@@ -37,6 +37,7 @@ class VideoAdapter private constructor(private val plugin: NpawPlugin, private v
         val previous = playerAdapter
         listeners.forEach { it.onPlayerAdapterPreRegister(this, previous, adapter) }
         previous?.videoAdapter = null
+        previous?.unregisterListeners()
         adapter?.videoAdapter = this
         playerAdapter = adapter
         listeners.forEach { it.onPlayerAdapterPostRegister(this, previous, adapter) }

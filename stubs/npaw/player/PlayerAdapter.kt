@@ -8,6 +8,9 @@ abstract class PlayerAdapter<T>(val player: T) {
     var videoAdapter: VideoAdapter? = null
         internal set
 
+    /** Called when the video adapter lets go of this one: stop listening to the player. */
+    open fun unregisterListeners() {}
+
     fun fireStart() { videoAdapter?.fireStart() }
     fun fireJoin() { videoAdapter?.fireJoin() }
     fun firePause() { videoAdapter?.firePause() }

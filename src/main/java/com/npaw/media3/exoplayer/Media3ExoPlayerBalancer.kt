@@ -3,12 +3,13 @@ package com.npaw.media3.exoplayer
 import com.npaw.balancer.NPAWBalancer
 import com.npaw.balancer.utils.extensions.Log.getBalancer
 import com.npaw.shared.extensions.Log
-import j7.g_2
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.okhttp.OkHttpDataSource
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import okhttp3.Call
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
-import z7.n
 
 class Media3ExoPlayerBalancer(
     private val npawPlugin: NPAWBalancer?
@@ -53,14 +54,14 @@ class Media3ExoPlayerBalancer(
         return fallbackClient.build()
     }
 
-    fun getDataSourceFactory(): g_2 {
+    fun getDataSourceFactory(): DataSource.Factory {
         val factory: Call.Factory = getHttpClient()
-        return l7.a_2(factory)
+        return OkHttpDataSource.Factory(factory)
     }
 
     fun getDataSourceFactory(
         headers: Map<String, String>?
-    ): g_2 {
+    ): DataSource.Factory {
         // Null or empty headers skip the extra interceptor entirely.
         if (headers.isNullOrEmpty()) {
             return getDataSourceFactory()
@@ -72,10 +73,11 @@ class Media3ExoPlayerBalancer(
             headers.interceptWithHeaders(it)
         }
 
-        return l7.a_2(clonedClient.build())
+        return OkHttpDataSource.Factory(clonedClient.build())
         }
 
-    fun getMediaSourceFactory() = n(getDataSourceFactory())
+    val mediaSourceFactory: DefaultMediaSourceFactory
+        get() = DefaultMediaSourceFactory(getDataSourceFactory())
 
     fun setCustomOkHttpClient(okHttpClient: OkHttpClient) = apply {
         val plugin = npawPlugin
