@@ -21,7 +21,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.ContentScale
@@ -208,7 +208,7 @@ class ContentLambda private constructor(
                 val measurePolicy = l0.w_2.a(l0.k_2.c, verticalAlignment, composer, 48)
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materializedModifier = composer.materialize(rowModifier)
+                val materializedModifier = composer.materializeModifier(rowModifier)
                 val nodeFactory = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {

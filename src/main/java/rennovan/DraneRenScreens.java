@@ -100,7 +100,7 @@ public abstract class DraneRenScreens {
             int compositeKeyHash = composerImpl.getCompoundKeyHash();
             i1 localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier materialized = ComposedModifierKt.materialize(composerImpl, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // When inserting, a new layout node is created; otherwise the node from the previous
             // composition is reused.
@@ -138,7 +138,7 @@ public abstract class DraneRenScreens {
         // function with the same logo and flags.
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new StringRestartLambda(logo, changed, 3);
+            scope.updateScope(new StringRestartLambda(logo, changed, 3));
         }
     }
 
@@ -168,7 +168,7 @@ public abstract class DraneRenScreens {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new LambdaDispatcher(changed, 25);
+            scope.updateScope(new LambdaDispatcher(changed, 25));
         }
     }
 
@@ -192,7 +192,7 @@ public abstract class DraneRenScreens {
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
             int compositeKeyHash = composerImpl.getCompoundKeyHash();
             i1 localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(composerImpl, fillMaxSize);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, fillMaxSize);
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -243,7 +243,7 @@ public abstract class DraneRenScreens {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new DraneRenInvoke(state, onAction, changed, 1);
+            scope.updateScope(new DraneRenInvoke(state, onAction, changed, 1));
         }
     }
 
@@ -312,7 +312,7 @@ public abstract class DraneRenScreens {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new DraneRenInvoke(state, onAction, changed, 0);
+            scope.updateScope(new DraneRenInvoke(state, onAction, changed, 0));
         }
     }
 
@@ -356,7 +356,7 @@ public abstract class DraneRenScreens {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new DraneRenInvoke(state, onAction, changed, 2);
+            scope.updateScope(new DraneRenInvoke(state, onAction, changed, 2));
         }
     }
 
@@ -475,7 +475,7 @@ public abstract class DraneRenScreens {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposableLambda(viewModel, changed, 23);
+            scope.updateScope(new ComposableLambda(viewModel, changed, 23));
         }
     }
 

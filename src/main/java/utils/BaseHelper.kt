@@ -39,7 +39,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.model.item.TextualItem
@@ -402,7 +402,7 @@ abstract class BaseHelper : ModalScope {
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The restart lambda re-invokes with the same arguments and bit 1 of changed set.
-                scope.d = { restartComposer: Composer, _: Int ->
+                scope.updateScope({ restartComposer: Composer, _: Int ->)
                     FilterClearButton(changed or 1, modifier, onClick, restartComposer)
                 }
             }
@@ -453,7 +453,7 @@ abstract class BaseHelper : ModalScope {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = { restartComposer: Composer, _: Int ->
+                scope.updateScope({ restartComposer: Composer, _: Int ->)
                     OptionsSheet(provider, alignment, content, restartComposer, changed or 1)
                 }
             }
@@ -494,7 +494,7 @@ abstract class BaseHelper : ModalScope {
                 val rowPolicy = l0.a2_2.a(l0.k_2.g(10), i2.d_2.J, composerImpl, 54)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composerImpl.materialize(modifier)
+                val materialized = composerImpl.materializeModifier(modifier)
                 val nodeFactory = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -534,7 +534,7 @@ abstract class BaseHelper : ModalScope {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = { restartComposer: Composer, _: Int ->
+                scope.updateScope({ restartComposer: Composer, _: Int ->)
                     OptionRow(option, onClick, restartComposer, changed or 1)
                 }
             }
@@ -634,7 +634,7 @@ abstract class BaseHelper : ModalScope {
             if (scope != null) {
                 // The restart call passes finalSize and sets bit 1 of changed, so the size chosen
                 // in this pass is kept rather than reset.
-                scope.d = { restartComposer: Composer, _: Int ->
+                scope.updateScope({ restartComposer: Composer, _: Int ->)
                     DirectionalRow(
                         provider, isStart, direction, crossed, finalSize, height, modifier, restartComposer,
                         changed or 1
@@ -671,7 +671,7 @@ abstract class BaseHelper : ModalScope {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = { restartComposer: Composer, _: Int ->
+                scope.updateScope({ restartComposer: Composer, _: Int ->)
                     ActionButton(changed or 1, modifier, onClick, restartComposer, enabled)
                 }
             }

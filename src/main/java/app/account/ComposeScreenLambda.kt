@@ -57,7 +57,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import l0.e1_2
@@ -251,7 +251,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                     val rowPolicy = l0.a2_2.a(l0.k_2.a, verticalAlignment, composer, 48)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = composer.materialize(rowModifier)
+                    val materialized = composer.materializeModifier(rowModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     // b0 must come before either k or l0. The node opened here stays open until
                     // the p(true) at the end of the branch.
@@ -329,7 +329,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                     val columnPolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = composer.materialize(scrollModifier)
+                    val materialized = composer.materializeModifier(scrollModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -370,7 +370,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                     val boxPolicy = l0.q_2.d(i2.d_2.a, false)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = composer.materialize(boxModifier)
+                    val materialized = composer.materializeModifier(boxModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -412,7 +412,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                     val columnPolicy = l0.w_2.a(l0.k_2.c, horizontalAlignment, composer, 48)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = composer.materialize(columnModifier)
+                    val materialized = composer.materializeModifier(columnModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {

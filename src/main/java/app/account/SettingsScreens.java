@@ -198,7 +198,7 @@ public abstract class SettingsScreens {
         // along with the original i. A later pass therefore reuses the same instance.
         ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new SwitchFunction2(changePasswordViewModel2, i, 2);
+            recomposeScope.updateScope(new SwitchFunction2(changePasswordViewModel2, i, 2));
         }
     }
 
@@ -305,7 +305,7 @@ public abstract class SettingsScreens {
         }
         ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new SwitchFunction2(notificationSettingsViewModel2, i, 3);
+            recomposeScope.updateScope(new SwitchFunction2(notificationSettingsViewModel2, i, 3));
         }
     }
 
@@ -326,7 +326,7 @@ public abstract class SettingsScreens {
         }
         ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ScreenRenderer(i);
+            recomposeScope.updateScope(new ScreenRenderer(i));
         }
     }
 
@@ -429,7 +429,7 @@ public abstract class SettingsScreens {
         }
         ScopeUpdateScope recomposeScope = composer2.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new SwitchFunction2(resourceProvider2, i, 4);
+            recomposeScope.updateScope(new SwitchFunction2(resourceProvider2, i, 4));
         }
     }
 
@@ -507,7 +507,7 @@ public abstract class SettingsScreens {
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composerImpl, 0);
             int hashCode3 = composerImpl.getCompoundKeyHash();
             i1 l = composerImpl.getCurrentCompositionLocalMap();
-            Modifier c = ComposedModifierKt.materialize(composerImpl, j);
+            Modifier c = ComposedModifierKt.materializeModifier(composerImpl, j);
             i3.h_2.u.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
@@ -579,7 +579,7 @@ public abstract class SettingsScreens {
             MeasurePolicy columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(arrangement, alignment, composerImpl, 0);
             int hashCode = composerImpl.getCompoundKeyHash();
             i1 l2 = composerImpl.getCurrentCompositionLocalMap();
-            Modifier j2 = ComposedModifierKt.materialize(composerImpl, mod);
+            Modifier j2 = ComposedModifierKt.materializeModifier(composerImpl, mod);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
@@ -671,7 +671,7 @@ public abstract class SettingsScreens {
         if (recomposeScope != null) {
             // The object stored for later passes captures the same state, the same callback and
             // the original i.
-            recomposeScope.d = new ComposeContentLambda(changePasswordScreenState, function1, i, 0);
+            recomposeScope.updateScope(new ComposeContentLambda(changePasswordScreenState, function1, i, 0));
         }
     }
 
@@ -694,7 +694,7 @@ public abstract class SettingsScreens {
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
             int hashCode = composerImpl.getCompoundKeyHash();
             i1 l = composerImpl.getCurrentCompositionLocalMap();
-            Modifier cmb = ComposedModifierKt.materialize(composerImpl, column);
+            Modifier cmb = ComposedModifierKt.materializeModifier(composerImpl, column);
             i3.h_2.u.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
@@ -735,7 +735,7 @@ public abstract class SettingsScreens {
         }
         ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ComposeLambda(notificationsScreenState, function1, i, 0);
+            recomposeScope.updateScope(new ComposeLambda(notificationsScreenState, function1, i, 0));
         }
     }
 
@@ -766,7 +766,7 @@ public abstract class SettingsScreens {
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
             int hashCode = composerImpl.getCompoundKeyHash();
             i1 l = composerImpl.getCurrentCompositionLocalMap();
-            Modifier cmb = ComposedModifierKt.materialize(composerImpl, mod);
+            Modifier cmb = ComposedModifierKt.materializeModifier(composerImpl, mod);
             i3.h_2.u.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
@@ -882,7 +882,7 @@ public abstract class SettingsScreens {
         }
         ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ComposeLambda(profileScreenUiState, function1, i, 1);
+            recomposeScope.updateScope(new ComposeLambda(profileScreenUiState, function1, i, 1));
         }
     }
 

@@ -102,7 +102,7 @@ public fun bottomSheetHost(
     // them; nothing is registered when no scope is open.
     val recomposeScope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.d = BottomSheetHostRecompose(
+        recomposeScope.updateScope(BottomSheetHostRecompose()
             bottomSheetNavigator,
             usedModifier,
             usedShape,
@@ -196,7 +196,7 @@ public fun ColumnScopeInstance.sheetContent(
     }
     val recomposeScope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.d = SheetContentRecompose(
+        recomposeScope.updateScope(SheetContentRecompose()
             this,
             backStackEntry,
             sheetState,

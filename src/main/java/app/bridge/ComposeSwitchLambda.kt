@@ -2,7 +2,6 @@
 package app.bridge
 
 import app.ads.custom.LoadCustomNativeAd
-import app.cache.CacheStore
 import app.campaign.CampaignCache
 import app.sdk.internal.CoroutineUtils
 import app.interop.CommonUtils
@@ -28,6 +27,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * A single class that dispatches on caseIndex. Argument order and casts differ per case, so a
@@ -66,7 +66,7 @@ class ComposeSwitchLambda private constructor(
         when (caseIndex) {
             0 -> {
                 ApplyAlarmPreferencesContinuation.render(
-                    firstArg as CacheStore,
+                    firstArg as ComposableLambda,
                     forceFlag,
                     secondArg as MutableState<Any?>,
                     arg1 as Composer,

@@ -107,7 +107,7 @@ public final class ComposableContentLambda implements Function2 {
                     int compositeKeyHash = composerImpl.getCompoundKeyHash();
                     i1 localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier.Companion modifier = Modifier.Companion;
-                    Modifier materializedModifier = ComposedModifierKt.materialize(composer6, modifier);
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer6, modifier);
                     i3.h_2.u.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // Each b0 here is closed by the p(true) after the badge, so keep the pair
@@ -170,7 +170,7 @@ public final class ComposableContentLambda implements Function2 {
                     int compositeKeyHash = composerImpl.getCompoundKeyHash();
                     i1 localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier.Companion modifier = Modifier.Companion;
-                    Modifier materializedModifier = ComposedModifierKt.materialize(composer7, modifier);
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer7, modifier);
                     i3.h_2.u.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composerImpl.startReusableNode();

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -185,7 +185,7 @@ fun ExpandableSheet(
     // arguments, alongside the original changed and defaults.
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = `as`.r_2(mini, onClick, sheetModifier, isExpanded, sheetColors, changed, defaults)
+        scope.updateScope(`as`.r_2(mini, onClick, sheetModifier, isExpanded, sheetColors, changed, defaults))
     }
 }
 
@@ -248,7 +248,7 @@ fun SheetBackground(
         val trackMeasurePolicy = l0.q_2.d(i2.d_2.a, false)
         val trackKeyHash = composerImpl.compoundKeyHash
         val trackLocalMap = composerImpl.currentCompositionLocalMap
-        val trackMaterialized = composerImpl.materialize(trackModifier)
+        val trackMaterialized = composerImpl.materializeModifier(trackModifier)
         val nodeConstructor = ComposeUiNode.Constructor
         composerImpl.startReusableNode()
         // When S is set a node is created with k, otherwise l0 is called. The same pattern repeats
@@ -281,7 +281,7 @@ fun SheetBackground(
         val thumbMeasurePolicy = l0.q_2.d(i2.d_2.e, false)
         val thumbKeyHash = composerImpl.compoundKeyHash
         val thumbLocalMap = composerImpl.currentCompositionLocalMap
-        val thumbMaterialized = composerImpl.materialize(thumbModifier)
+        val thumbMaterialized = composerImpl.materializeModifier(thumbModifier)
         // The inner box's b0 comes before either p(true) below, so the inner box is emitted while
         // the outer box is still open.
         composerImpl.startReusableNode()
@@ -305,6 +305,6 @@ fun SheetBackground(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = e5_2(modifier, mini, expanded, colors, colorAnimation, shape, changed)
+        scope.updateScope(e5_2(modifier, mini, expanded, colors, colorAnimation, shape, changed))
     }
 }

@@ -124,7 +124,7 @@ public abstract class VideoScreenComposables {
         // The restart lambda keeps the original i, not dirty, so a rerun recomputes the bits.
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new RestartScopeLambda(errorInfo, function1, i, 6);
+            restartScope.updateScope(new RestartScopeLambda(errorInfo, function1, i, 6));
         }
     }
 
@@ -166,7 +166,7 @@ public abstract class VideoScreenComposables {
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new FlowRestartLambda(flow, function1, i, 1);
+            restartScope.updateScope(new FlowRestartLambda(flow, function1, i, 1));
         }
     }
 
@@ -252,7 +252,7 @@ public abstract class VideoScreenComposables {
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new StateRestartLambda(videoListingScreenState, i, 29);
+            restartScope.updateScope(new StateRestartLambda(videoListingScreenState, i, 29));
         }
     }
 
@@ -281,7 +281,7 @@ public abstract class VideoScreenComposables {
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new ActionLambda(videoListingScreenState, function1, i, 1);
+            restartScope.updateScope(new ActionLambda(videoListingScreenState, function1, i, 1));
         }
     }
 
@@ -339,7 +339,7 @@ public abstract class VideoScreenComposables {
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new ActionLambda(videoListingScreenState, function1, i, 0);
+            restartScope.updateScope(new ActionLambda(videoListingScreenState, function1, i, 0));
         }
     }
 
@@ -418,7 +418,7 @@ public abstract class VideoScreenComposables {
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new StateRestartLambda(videoListingViewModel, i, 28);
+            restartScope.updateScope(new StateRestartLambda(videoListingViewModel, i, 28));
         }
     }
 
@@ -438,7 +438,7 @@ public abstract class VideoScreenComposables {
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new PreviewRestartLambda(configHolder, i, 0);
+            restartScope.updateScope(new PreviewRestartLambda(configHolder, i, 0));
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.dropdown;
 
 import app.codec2.ClickCallback;
-import app.compose.CacheStore;
 import app.compose.ComposeLambdaFactory;
 import app.compose.toolbar.ComposableUiHelpers;
 import app.flow.FlowHelpers;
@@ -19,6 +18,7 @@ import app.ui.widgets.WidgetsKt;
 
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * One Function2 for several composable bodies, chosen by kind. content and state are cast per
@@ -31,9 +31,9 @@ public final class ComposableWrapper implements Function2 {
     public final Object state;
 
     /**
-     * Always kind 1: a ColorPalette and a CacheStore shown inside a ContentPanel.
+     * Always kind 1: a ColorPalette and a ComposableLambda shown inside a ContentPanel.
      */
-    public ComposableWrapper(long width, ColorPalette content, CacheStore state) {
+    public ComposableWrapper(long width, ColorPalette content, ComposableLambda state) {
         this.kind = 1;
         this.width = width;
         this.content = content;
@@ -82,7 +82,7 @@ public final class ComposableWrapper implements Function2 {
             }
             case 1: {
                 ColorPalette palette = (ColorPalette) this.content;
-                CacheStore cacheStore = (CacheStore) this.state;
+                ComposableLambda cacheStore = (ComposableLambda) this.state;
                 Composer composer = (Composer) p1;
                 int value = (Integer) p2;
                 // Same skip test as case 0: low bits of 2 (for example values 2 or 6) skip, while
@@ -94,7 +94,7 @@ public final class ComposableWrapper implements Function2 {
                     // Text colour comes from the ColorScheme current in the composition, not from
                     // a field.
                     ClickCallback textStyle = ((ColorScheme) composerImpl.consume(ColorSchemeKey.KEY)).contentColor;
-                    CacheStore lambda = ComposeLambdaFactory.create(417635459, composer, new ComposeLambda(13, palette, cacheStore));
+                    ComposableLambda lambda = ComposeLambdaFactory.create(417635459, composer, new ComposeLambda(13, palette, cacheStore));
                     WidgetsKt.ContentPanel(this.width, textStyle, lambda, composer, 384);
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -141,7 +141,7 @@ public abstract class SsoScreens {
         // changed flags.
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ViewModelRestartLambda(viewModel, changed, 11);
+            scope.updateScope(new ViewModelRestartLambda(viewModel, changed, 11));
         }
     }
 
@@ -184,7 +184,7 @@ public abstract class SsoScreens {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new FunctionRestartLambda(onAction, changed, 0);
+            scope.updateScope(new FunctionRestartLambda(onAction, changed, 0));
         }
     }
 
@@ -219,7 +219,7 @@ public abstract class SsoScreens {
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ComposeJava.spacedBy(8), Alignment.Companion.getStart(), composerImpl, 6);
             int hashCode = composerImpl.getCompoundKeyHash();
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(composerImpl, columnModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
             i3.h_2.u.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Column node setup: the node is started, then policy, locals, hash and modifier are
@@ -267,7 +267,7 @@ public abstract class SsoScreens {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new LoggedInRestartLambda(isLoading, loggedUser, onAction, changed, 2);
+            scope.updateScope(new LoggedInRestartLambda(isLoading, loggedUser, onAction, changed, 2));
         }
     }
 
@@ -294,7 +294,7 @@ public abstract class SsoScreens {
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment, composerImpl, 48);
             int hashCode = composerImpl.getCompoundKeyHash();
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(composerImpl, scrollModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, scrollModifier);
             i3.h_2.u.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composerImpl.startReusableNode();
@@ -341,7 +341,7 @@ public abstract class SsoScreens {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new CallbackLambda(screenState, onAction, changed, 16);
+            scope.updateScope(new CallbackLambda(screenState, onAction, changed, 16));
         }
     }
 
@@ -376,7 +376,7 @@ public abstract class SsoScreens {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new InfoRowRestartLambda(labelRes, value, changed);
+            scope.updateScope(new InfoRowRestartLambda(labelRes, value, changed));
         }
     }
 }

@@ -273,7 +273,7 @@ public abstract class SsoScreensKt {
         if (recomposeScope != null) {
             // The restart lambda captures the original changed, not dirty, so the forced bit 1 is
             // applied again on each restart.
-            recomposeScope.d = new ScreenRecompose(resolvedViewModel, changed, 12);
+            recomposeScope.updateScope(new ScreenRecompose(resolvedViewModel, changed, 12));
         }
     }
 
@@ -461,7 +461,7 @@ public abstract class SsoScreensKt {
         ScopeUpdateScope recomposeScope = impl.endRestartGroup();
         if (recomposeScope != null) {
             // Restarts with the caller's original changed bits, not dirty.
-            recomposeScope.d = new LoginFormRecompose(formErrors, isLoading, onAction, changed, 3);
+            recomposeScope.updateScope(new LoginFormRecompose(formErrors, isLoading, onAction, changed, 3));
         }
     }
 
@@ -584,7 +584,7 @@ public abstract class SsoScreensKt {
         }
         ScopeUpdateScope recomposeScope = impl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ScreenRecompose(resolvedViewModel, changed, 13);
+            recomposeScope.updateScope(new ScreenRecompose(resolvedViewModel, changed, 13));
         }
     }
 
@@ -669,7 +669,7 @@ public abstract class SsoScreensKt {
         }
         ScopeUpdateScope recomposeScope = impl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ScreenRecompose(resolvedViewModel, changed, 14);
+            recomposeScope.updateScope(new ScreenRecompose(resolvedViewModel, changed, 14));
         }
     }
 
@@ -688,7 +688,7 @@ public abstract class SsoScreensKt {
         }
         ScopeUpdateScope recomposeScope = impl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ScreenRecompose(hostState, changed, 16);
+            recomposeScope.updateScope(new ScreenRecompose(hostState, changed, 16));
         }
     }
 
@@ -771,7 +771,7 @@ public abstract class SsoScreensKt {
         }
         ScopeUpdateScope recomposeScope = impl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ScreenRecompose(resolvedViewModel, changed, 15);
+            recomposeScope.updateScope(new ScreenRecompose(resolvedViewModel, changed, 15));
         }
     }
 
@@ -794,7 +794,7 @@ public abstract class SsoScreensKt {
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), impl, 0);
             int compositeKeyHash = impl.getCompoundKeyHash();
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(impl, columnModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, columnModifier);
             i3.h_2.u.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
@@ -838,7 +838,7 @@ public abstract class SsoScreensKt {
         }
         ScopeUpdateScope recomposeScope = impl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new SsoScreenLambdas(state, onAction, changed, 17);
+            recomposeScope.updateScope(new SsoScreenLambdas(state, onAction, changed, 17));
         }
     }
 
@@ -854,7 +854,7 @@ public abstract class SsoScreensKt {
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), impl, 0);
             int compositeKeyHash = impl.getCompoundKeyHash();
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(impl, columnModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, columnModifier);
             i3.h_2.u.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
@@ -890,7 +890,7 @@ public abstract class SsoScreensKt {
         }
         ScopeUpdateScope recomposeScope = impl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new SsoScreenLambdas(state, onAction, changed, 18);
+            recomposeScope.updateScope(new SsoScreenLambdas(state, onAction, changed, 18));
         }
     }
 
@@ -905,7 +905,7 @@ public abstract class SsoScreensKt {
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, impl, 48);
             int compositeKeyHash = impl.getCompoundKeyHash();
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(impl, scrollModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, scrollModifier);
             i3.h_2.u.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
@@ -927,7 +927,7 @@ public abstract class SsoScreensKt {
         }
         ScopeUpdateScope recomposeScope = impl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new SsoScreenLambdas(state, onAction, changed, 19);
+            recomposeScope.updateScope(new SsoScreenLambdas(state, onAction, changed, 19));
         }
     }
 
@@ -947,7 +947,7 @@ public abstract class SsoScreensKt {
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, impl, 48);
             int compositeKeyHash = impl.getCompoundKeyHash();
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(impl, scrollModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, scrollModifier);
             i3.h_2.u.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
@@ -1016,7 +1016,7 @@ public abstract class SsoScreensKt {
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomCenter(), false);
             int boxKeyHash = impl.getCompoundKeyHash();
             CompositionLocalMap boxLocalMap = impl.getCurrentCompositionLocalMap();
-            Modifier boxMaterialized = ComposedModifierKt.materialize(impl, boxModifier);
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(impl, boxModifier);
             // A second node, the button box, is opened inside the column and reuses the column's
             // constructor and setter locals.
             impl.startReusableNode();
@@ -1082,7 +1082,7 @@ public abstract class SsoScreensKt {
         }
         ScopeUpdateScope recomposeScope = impl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new SsoScreenLambdas(state, onAction, changed, 20);
+            recomposeScope.updateScope(new SsoScreenLambdas(state, onAction, changed, 20));
         }
     }
 
@@ -1100,7 +1100,7 @@ public abstract class SsoScreensKt {
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), impl, 0);
             int compositeKeyHash = impl.getCompoundKeyHash();
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(impl, columnModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, columnModifier);
             i3.h_2.u.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
@@ -1133,7 +1133,7 @@ public abstract class SsoScreensKt {
         }
         ScopeUpdateScope recomposeScope = impl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new SsoScreenLambdas(state, onAction, changed, 22);
+            recomposeScope.updateScope(new SsoScreenLambdas(state, onAction, changed, 22));
         }
     }
 
@@ -1236,7 +1236,7 @@ public abstract class SsoScreensKt {
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, impl, 48);
             int compositeKeyHash = impl.getCompoundKeyHash();
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(impl, columnModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, columnModifier);
             i3.h_2.u.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
@@ -1322,7 +1322,7 @@ public abstract class SsoScreensKt {
         ScopeUpdateScope recomposeScope = impl.endRestartGroup();
         if (recomposeScope != null) {
             // Restarts with the caller's original changed bits, not dirty.
-            recomposeScope.d = new FormRecompose(state, onAction, changed, 7);
+            recomposeScope.updateScope(new FormRecompose(state, onAction, changed, 7));
         }
     }
 
@@ -1377,7 +1377,7 @@ public abstract class SsoScreensKt {
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, impl, 48);
             int compositeKeyHash = impl.getCompoundKeyHash();
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(impl, columnModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(impl, columnModifier);
             i3.h_2.u.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             impl.startReusableNode();
@@ -1482,7 +1482,7 @@ public abstract class SsoScreensKt {
         }
         ScopeUpdateScope recomposeScope = impl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new FormRecompose(state, onAction, changed, 8);
+            recomposeScope.updateScope(new FormRecompose(state, onAction, changed, 8));
         }
     }
 
@@ -1532,7 +1532,7 @@ public abstract class SsoScreensKt {
         }
         ScopeUpdateScope recomposeScope = impl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new VerifyEmailBodyRecompose(email, onAction, changed, 0);
+            recomposeScope.updateScope(new VerifyEmailBodyRecompose(email, onAction, changed, 0));
         }
     }
 
@@ -1618,7 +1618,7 @@ public abstract class SsoScreensKt {
         }
         ScopeUpdateScope recomposeScope = impl.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ScreenRecompose(resolvedViewModel, changed, 17);
+            recomposeScope.updateScope(new ScreenRecompose(resolvedViewModel, changed, 17));
         }
     }
 }

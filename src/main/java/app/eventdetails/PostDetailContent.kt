@@ -31,7 +31,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -96,7 +96,7 @@ class PostDetailContent(
                     val compositeKey = composerImpl.compoundKeyHash
                     val localMap: i1 = composerImpl.currentCompositionLocalMap
                     val modifier = Modifier
-                    val columnModifier: Modifier = composer.materialize(modifier)
+                    val columnModifier: Modifier = composer.materializeModifier(modifier)
                     // The same open sequence is repeated for the box, the content column, the
                     // header and the row: c before b0, then k or l0 depending on S, then the E, v,
                     // A and E calls. Each open needs its own p(true) further down.
@@ -153,7 +153,7 @@ class PostDetailContent(
                     )
                     val boxKey = composerImpl.compoundKeyHash
                     val boxLocalMap: i1 = composerImpl.currentCompositionLocalMap
-                    val boxModifier = composer.materialize(imageModifier)
+                    val boxModifier = composer.materializeModifier(imageModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(ComposeUiNode.Constructor)
@@ -263,7 +263,7 @@ class PostDetailContent(
                     val contentPolicy: MeasurePolicy = l0.w_2.a(l0.k_2.c, startAlignment, composer, 0)
                     val contentKey = composerImpl.compoundKeyHash
                     val contentLocalMap: i1 = composerImpl.currentCompositionLocalMap
-                    val contentMaterialized = composer.materialize(contentModifier)
+                    val contentMaterialized = composer.materializeModifier(contentModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(ComposeUiNode.Constructor)
@@ -309,7 +309,7 @@ class PostDetailContent(
                         val headerPolicy: RowScope = l0.a2_2.a(l0.k_2.a, i2.d_2.I, composer, 0)
                         val headerKey = composerImpl.compoundKeyHash
                         val headerLocalMap: i1 = composerImpl.currentCompositionLocalMap
-                        val headerModifier = composer.materialize(modifier)
+                        val headerModifier = composer.materializeModifier(modifier)
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(ComposeUiNode.Constructor)
@@ -376,7 +376,7 @@ class PostDetailContent(
                         val rowPolicy: RowScope = l0.a2_2.a(l0.k_2.g(4f), i2.d_2.J, composer, 54)
                         val rowKey = composerImpl.compoundKeyHash
                         val rowLocalMap: i1 = composerImpl.currentCompositionLocalMap
-                        val rowMaterialized = composer.materialize(rowModifier)
+                        val rowMaterialized = composer.materializeModifier(rowModifier)
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(ComposeUiNode.Constructor)

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 
 // kind 0: sticky header of the filter list, kind 1: event card row of a lazy list
@@ -48,7 +48,7 @@ class FilterSectionContent private constructor(
                     val columnPolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, composer, 0)
                     val keyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentCompositionLocalMap
-                    val modifier = composer.materialize(Modifier)
+                    val modifier = composer.materializeModifier(Modifier)
                     val factory = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
@@ -61,7 +61,7 @@ public class FilterTitleButton(
             val boxPolicy = l0.q_2.d(i2.d_2.e, false)
             val boxKeyHash = composerImpl.compoundKeyHash
             val boxLocals = composerImpl.currentCompositionLocalMap
-            val boxMaterialized = composer.materialize(boxModifier)
+            val boxMaterialized = composer.materializeModifier(boxModifier)
             val factory = ComposeUiNode.Constructor
             // The box and the row each open with b0 and are closed by the two p(true) calls at the
             // end.
@@ -83,7 +83,7 @@ public class FilterTitleButton(
             val rowPolicy = l0.a2_2.a(l0.k_2.g(4), i2.d_2.J, composer, 54)
             val rowKeyHash = composerImpl.compoundKeyHash
             val rowLocals = composerImpl.currentCompositionLocalMap
-            val rowMaterialized = composer.materialize(rowModifier)
+            val rowMaterialized = composer.materializeModifier(rowModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(factory)

@@ -46,7 +46,7 @@ class LazyItemProvider(
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = ItemRecompose(this, index, item, version, 22)
+            scope.updateScope(ItemRecompose(this, index, item, version, 22))
         }
     }
 

@@ -90,7 +90,7 @@ public abstract class MomentsWidgetKt {
         if (scopeUpdate != null) {
             // Gets the same moments, onAction and newValue, so a rerun starts from the original
             // inputs.
-            scopeUpdate.d = new ScreenContentLambda(moments, onAction, newValue, 16);
+            scopeUpdate.updateScope(new ScreenContentLambda(moments, onAction, newValue, 16));
         }
     }
 
@@ -182,7 +182,7 @@ public abstract class MomentsWidgetKt {
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new LambdaAdapter(vm, newValue, 1);
+            scopeUpdate.updateScope(new LambdaAdapter(vm, newValue, 1));
         }
     }
 
@@ -204,7 +204,7 @@ public abstract class MomentsWidgetKt {
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new io.ktor.client.plugins.g_2(moments, isVisible, newValue, 4);
+            scopeUpdate.updateScope(new io.ktor.client.plugins.g_2(moments, isVisible, newValue, 4));
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.norrirel;
 
-import app.cache.CacheStore;
 
 import app.coroutine3.ComposableLambdaDispatcher;
 
@@ -12,16 +11,18 @@ import content.defaults.RaceCentreDestination;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Shared composable content for the live blog. The four caches are built once, when the class
  * loads.
  */
 public abstract class SelriTiaComposables {
-    public static final CacheStore firstCache;
-    public static final CacheStore secondCache;
-    public static final CacheStore thirdCache;
-    public static final CacheStore fourthCache;
+    public static final ComposableLambda firstCache;
+    public static final ComposableLambda secondCache;
+    public static final ComposableLambda thirdCache;
+    public static final ComposableLambda fourthCache;
 
     public static final int ZERO_INDEX = 0;
     public static final int ZERO_OFFSET;
@@ -45,16 +46,16 @@ public abstract class SelriTiaComposables {
         ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // Re-invoked with the same arguments on recomposition
-            scope.d = new RestartCallback(destination, changed, 21);
+            scope.updateScope(new RestartCallback(destination, changed, 21));
         }
     }
 
     static {
         ZERO_OFFSET = 0;
         // Every call of showSelriTiaContent reuses this single cache instance.
-        firstCache = new CacheStore(new NavRouteContent(6), false, -1861950805);
-        secondCache = new CacheStore(new ComposableLambdaDispatcher(8), false, 1851234016);
-        thirdCache = new CacheStore(new ComposableLambdaDispatcher(9), false, 27854650);
-        fourthCache = new CacheStore(new ComposableLambdaDispatcher(10), false, -717160617);
+        firstCache = ComposableLambdaKt.composableLambdaInstance(-1861950805, false, new NavRouteContent(6));
+        secondCache = ComposableLambdaKt.composableLambdaInstance(1851234016, false, new ComposableLambdaDispatcher(8));
+        thirdCache = ComposableLambdaKt.composableLambdaInstance(27854650, false, new ComposableLambdaDispatcher(9));
+        fourthCache = ComposableLambdaKt.composableLambdaInstance(-717160617, false, new ComposableLambdaDispatcher(10));
     }
 }

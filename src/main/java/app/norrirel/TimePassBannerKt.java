@@ -227,7 +227,7 @@ public abstract class TimePassBannerKt {
         }
         ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ComposableLambda(welroLixViewModel, $changed, 22);
+            endRestartGroup.updateScope(new ComposableLambda(welroLixViewModel, $changed, 22));
         }
     }
 
@@ -275,7 +275,7 @@ public abstract class TimePassBannerKt {
         }
         ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ComposableCallback(state, onAction, $changed, 0);
+            endRestartGroup.updateScope(new ComposableCallback(state, onAction, $changed, 0));
         }
     }
 
@@ -309,7 +309,7 @@ public abstract class TimePassBannerKt {
         }
         ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ComposableCallback(state, onAction, $changed, 1);
+            endRestartGroup.updateScope(new ComposableCallback(state, onAction, $changed, 1));
         }
     }
 }

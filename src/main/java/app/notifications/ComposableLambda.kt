@@ -49,7 +49,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import l0.e2_2
@@ -158,7 +158,7 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 val measurePolicy = l0.q_2.d(i2.d_2.a, true)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composer.materialize(modifier)
+                val materialized = composer.materializeModifier(modifier)
                 val factory = ComposeUiNode.Constructor
                 // The steps from b0 to p(true) keep this order. The content is invoked only after
                 // the measure policy, the local map, the hash and the modifier have been passed to
@@ -198,7 +198,7 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 val measurePolicy = l0.a2_2.a(arrangement, verticalAlignment, composer, 54)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composer.materialize(modifier)
+                val materialized = composer.materializeModifier(modifier)
                 val factory = ComposeUiNode.Constructor
                 // This follows the same order as kind 15, with the row content invoked last.
                 composerImpl.startReusableNode()

@@ -25,7 +25,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.ContentScale
@@ -121,7 +121,7 @@ class GetStartedContent(
         val measurePolicy = l0.w_2.a(l0.k_2.g(spacing), i2.d_2.M, composer, 54)
         val compositeKeyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
-        val materializedModifier = composer.materialize(insetsModifier)
+        val materializedModifier = composer.materializeModifier(insetsModifier)
         val nodeConstructor = ComposeUiNode.Constructor
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {

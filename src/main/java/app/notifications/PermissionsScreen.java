@@ -132,7 +132,7 @@ public abstract class PermissionsScreen {
         // Lets this screen recompose later with the same view model and the same flags.
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new ScreenRestartLambda(screenViewModel, i, 29);
+            restartScope.updateScope(new ScreenRestartLambda(screenViewModel, i, 29));
         }
     }
 
@@ -228,7 +228,7 @@ public abstract class PermissionsScreen {
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             // Restarts with the same circuit, callback and flags.
-            restartScope.d = new ComposeLambda(circuit, function1, i, 0);
+            restartScope.updateScope(new ComposeLambda(circuit, function1, i, 0));
         }
     }
 }

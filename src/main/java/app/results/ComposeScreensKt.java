@@ -192,7 +192,7 @@ public abstract class ComposeScreensKt {
         // original flags i.
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ScreenRestartLambda(circuitModeViewModel2, i, 10);
+            endRestartGroup.updateScope(new ScreenRestartLambda(circuitModeViewModel2, i, 10));
         }
     }
 
@@ -254,7 +254,7 @@ public abstract class ComposeScreensKt {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new LambdaDispatcher(i, 0);
+            endRestartGroup.updateScope(new LambdaDispatcher(i, 0));
         }
     }
 
@@ -289,7 +289,7 @@ public abstract class ComposeScreensKt {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ContentLambda(resultsStandingsScreenState, animationController, function1, i, 0);
+            endRestartGroup.updateScope(new ContentLambda(resultsStandingsScreenState, animationController, function1, i, 0));
         }
     }
 
@@ -311,7 +311,7 @@ public abstract class ComposeScreensKt {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ContentLambda(resultsStandingsScreenState, animationController, function1, i, 2);
+            endRestartGroup.updateScope(new ContentLambda(resultsStandingsScreenState, animationController, function1, i, 2));
         }
     }
 
@@ -328,7 +328,7 @@ public abstract class ComposeScreensKt {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ProgressRestartLambda(i, 29);
+            endRestartGroup.updateScope(new ProgressRestartLambda(i, 29));
         }
     }
 }

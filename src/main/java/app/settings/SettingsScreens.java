@@ -156,7 +156,7 @@ public abstract class SettingsScreens {
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart lambda keeps the resolved vm, not the argument the caller passed.
-            endRestartGroup.d = new LambdaDispatcher(vm, changed, 2);
+            endRestartGroup.updateScope(new LambdaDispatcher(vm, changed, 2));
         }
     }
 
@@ -179,7 +179,7 @@ public abstract class SettingsScreens {
         if (endRestartGroup != null) {
             // The restart lambda keeps every argument, uiState included, together with the
             // original changed flags.
-            endRestartGroup.d = new EffectHandler2(scope, uiState, action, navigator, stateHolder, changed);
+            endRestartGroup.updateScope(new EffectHandler2(scope, uiState, action, navigator, stateHolder, changed));
         }
     }
 }

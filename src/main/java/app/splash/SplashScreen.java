@@ -41,7 +41,7 @@ public abstract class SplashScreen {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new DispatchLambda(modifier, changed, 3);
+            scope.updateScope(new DispatchLambda(modifier, changed, 3));
         }
     }
 }

@@ -24,13 +24,13 @@ import androidx.compose.ui.Modifier;
 
 import app.async.ActiveScope;
 
-import app.cache.CacheStore;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.dispatch5.ModifierUtils;
 import app.sizing.SizeModifiers;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Composable body that places the tabs in a scrollable subcompose layout, using the values
@@ -39,12 +39,12 @@ import kotlin.coroutines.EmptyCoroutineContext;
 public final class SurfaceContent implements Function2 {
     public final boolean second;
     public final float tabs;
-    public final CacheStore animationController;
-    public final CacheStore onTabSelected;
-    public final CacheStore tabsPerPage;
+    public final ComposableLambda animationController;
+    public final ComposableLambda onTabSelected;
+    public final ComposableLambda tabsPerPage;
     public final int tabWidth;
 
-    public SurfaceContent(boolean z, float f, CacheStore animationController, CacheStore onTabSelected, CacheStore tabsPerPage, int i) {
+    public SurfaceContent(boolean z, float f, ComposableLambda animationController, ComposableLambda onTabSelected, ComposableLambda tabsPerPage, int i) {
         this.second = z;
         this.tabs = f;
         this.animationController = animationController;
@@ -89,13 +89,13 @@ public final class SurfaceContent implements Function2 {
             Modifier modifier2 = GraphicsModifiers.applyLayer(SemanticsModifierKt.semantics(ModifierUtils.scroll(ModifierConditions.applyIf(SizeModifiers.fillMax(Modifier.Companion, 1.0F), !this.second, new ModifierBlock(25)), context, false), false, new ArgumentDecoder(3)));
             float elevationValue = this.tabs;
             boolean encodeValue = composerImpl.changedFloat(elevationValue);
-            CacheStore it3 = this.animationController;
+            ComposableLambda it3 = this.animationController;
             // A change to any captured input rebuilds the measure policy; otherwise the remembered
             // policy is reused.
             boolean paint = encodeValue | composerImpl.changed(it3) | composerImpl.changed(context);
-            CacheStore key = this.onTabSelected;
+            ComposableLambda key = this.onTabSelected;
             boolean bounds = paint | composerImpl.changed(key);
-            CacheStore tabsList = this.tabsPerPage;
+            ComposableLambda tabsList = this.tabsPerPage;
             boolean tabCount = bounds | composerImpl.changed(tabsList) | composerImpl.changedInstance(result);
             int width = this.tabWidth;
             boolean scrollable = tabCount | composerImpl.changedInt(width);

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 
-import app.cache.CacheStore;
 
 /**
  * Restart callback that calls TabSurface again with the captured arguments.
@@ -21,13 +21,13 @@ public final class SurfaceContentRedraw implements Function2 {
     public final long contentColor;
     public final float onTabSelected;
     public final boolean first;
-    public final CacheStore firstContent;
-    public final CacheStore secondContent;
-    public final CacheStore thirdContent;
+    public final ComposableLambda firstContent;
+    public final ComposableLambda secondContent;
+    public final ComposableLambda thirdContent;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public SurfaceContentRedraw(int selectedTabIndex, Modifier third, long second, long contentColor, float onTabSelected, boolean first, CacheStore firstContent, CacheStore secondContent, CacheStore thirdContent, int changedFlags, int defaultFlags) {
+    public SurfaceContentRedraw(int selectedTabIndex, Modifier third, long second, long contentColor, float onTabSelected, boolean first, ComposableLambda firstContent, ComposableLambda secondContent, ComposableLambda thirdContent, int changedFlags, int defaultFlags) {
         this.selectedTabIndex = selectedTabIndex;
         this.third = third;
         this.second = second;

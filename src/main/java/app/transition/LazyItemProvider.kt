@@ -37,7 +37,7 @@ class LazyItemProvider(
         val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
         if (scope != null) {
             // Registers a restart that re-runs d with the same index, key and original changed.
-            scope.d = aq.f_2(this, index, key, changed, 21)
+            scope.updateScope(aq.f_2(this, index, key, changed, 21))
         }
     }
 

@@ -20,7 +20,6 @@ import app.support.SharedUtils;
 
 import app.video.player.VideoPlayerConfigBuilder;
 
-import b2.CacheStore;
 
 
 import java.util.List;
@@ -42,6 +41,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import t9.ModalNavigator;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * One class covers many composable calls. kind selects the call, first to third hold its
@@ -67,9 +67,9 @@ public final class ComposeLambda implements Function2 {
     }
 
     /**
-     * Kind 1 keeps the CacheStore in third, even though it is the first parameter here.
+     * Kind 1 keeps the ComposableLambda in third, even though it is the first parameter here.
      */
-    public ComposeLambda(CacheStore cacheStore, Object obj, Object obj2, int i) {
+    public ComposeLambda(ComposableLambda cacheStore, Object obj, Object obj2, int i) {
         this.kind = 1;
         this.third = cacheStore;
         this.first = obj;
@@ -81,7 +81,7 @@ public final class ComposeLambda implements Function2 {
      * Fields are filled out of parameter order so that case 6 finds state in second and the
      * modifier in first.
      */
-    public ComposeLambda(g0.c_2 state, Modifier modifier2, CacheStore cacheStore, int i) {
+    public ComposeLambda(g0.c_2 state, Modifier modifier2, ComposableLambda cacheStore, int i) {
         this.kind = 6;
         this.second = state;
         this.first = modifier2;
@@ -100,7 +100,7 @@ public final class ComposeLambda implements Function2 {
         this.flags = i7;
     }
 
-    public ComposeLambda(z5_2 hostState, MutableState state, CacheStore cacheStore, int i) {
+    public ComposeLambda(z5_2 hostState, MutableState state, ComposableLambda cacheStore, int i) {
         this.kind = 15;
         this.first = hostState;
         this.second = state;
@@ -141,14 +141,14 @@ public final class ComposeLambda implements Function2 {
             case 0:
                 Modifier modifier2 = (Modifier) this.first;
                 AppContext appContext = (AppContext) this.second;
-                CacheStore cacheStore2 = (CacheStore) this.third;
+                ComposableLambda cacheStore2 = (ComposableLambda) this.third;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // flags | 1 sets bit 0 before G, so flags 6 becomes 7.
                 fc.ArgumentResolver.ContentFrame(modifier2, appContext, cacheStore2, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 1:
-                CacheStore cacheStore22 = (CacheStore) this.third;
+                ComposableLambda cacheStore22 = (ComposableLambda) this.third;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Here bit 0 is set after G, not before, unlike the other cases.
@@ -158,14 +158,14 @@ public final class ComposeLambda implements Function2 {
             case 2:
                 app.ui.gesture.CenterProvider centerProvider = (app.ui.gesture.CenterProvider) this.first;
                 i2.f_2 placement = (i2.f_2) this.second;
-                CacheStore cacheStore23 = (CacheStore) this.third;
+                ComposableLambda cacheStore23 = (ComposableLambda) this.third;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 utils.BaseHelper.OptionsSheet(centerProvider, placement, cacheStore23, composer3, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             case 3:
                 app.ui3.f_2 section = (app.ui3.f_2) this.first;
-                CacheStore cacheStore24 = (CacheStore) this.third;
+                ComposableLambda cacheStore24 = (ComposableLambda) this.third;
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
@@ -191,7 +191,7 @@ public final class ComposeLambda implements Function2 {
             case 6:
                 g0.c_2 state2 = (g0.c_2) this.second;
                 Modifier modifier24 = (Modifier) this.first;
-                CacheStore cacheStore25 = (CacheStore) this.third;
+                ComposableLambda cacheStore25 = (ComposableLambda) this.third;
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 g0.h_2.a(state2, modifier24, cacheStore25, composer7, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
@@ -266,7 +266,7 @@ public final class ComposeLambda implements Function2 {
             case 15:
                 z5_2 hostState = (z5_2) this.first;
                 MutableState mutableState2 = (MutableState) this.second;
-                CacheStore cacheStore26 = (CacheStore) this.third;
+                ComposableLambda cacheStore26 = (ComposableLambda) this.third;
                 Composer composer16 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 n1.f_2.e(hostState, mutableState2, cacheStore26, composer16, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
@@ -281,7 +281,7 @@ public final class ComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             case 17:
                 StandingsClassification standingsClassification2 = (StandingsClassification) this.first;
-                CacheStore cacheStore27 = (CacheStore) this.third;
+                ComposableLambda cacheStore27 = (ComposableLambda) this.third;
                 Composer composer18 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // second is passed uncast, so its type is checked only by the callee.

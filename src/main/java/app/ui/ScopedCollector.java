@@ -6,7 +6,6 @@ import app.continuations.DispatchingSuspendLambda;
 import app.dispatch5.StandingsClassification;
 import app.dispatch5.m1_2;
 
-import b2.CacheStore;
 
 import app.coroutine.j_2;
 
@@ -20,13 +19,14 @@ import zf0.f0_2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ScopedCollector implements Collector {
-    public final CacheStore host;
+    public final ComposableLambda host;
     public final m1_2 pendingStates;
     public final MutableState currentValue;
 
-    public ScopedCollector(CacheStore cacheStore2) {
+    public ScopedCollector(ComposableLambda cacheStore2) {
         this.host = cacheStore2;
         this.pendingStates = new m1_2();
         this.currentValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
@@ -58,7 +58,7 @@ public final class ScopedCollector implements Collector {
             if (channelCloser == null) {
                 ScopeUpdateScope scope = composerImpl.endRestartGroup();
                 if (scope != null) {
-                    scope.d = new RecomposeAction(this, function0, i, 0);
+                    scope.updateScope(new RecomposeAction(this, function0, i, 0));
                     return;
                 }
                 return;
@@ -69,7 +69,7 @@ public final class ScopedCollector implements Collector {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new RecomposeAction(this, function0, i, 1);
+            scope.updateScope(new RecomposeAction(this, function0, i, 1));
         }
     }
 }

@@ -49,7 +49,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
@@ -1119,7 +1119,7 @@ abstract class ParcelUtils {
             if (scope != null) {
                 // The stored lambda receives the original changed and defaults, not the computed
                 // flags.
-                scope.d = common.j_2(
+                scope.updateScope(common.j_2()
                     currentKey, createCallback, startCallback, resumeCallback, pauseCallback, stopCallback,
                     eventCallback, destroyCallback, disposeCallback, changed, defaults
                 )
@@ -1150,7 +1150,7 @@ abstract class ParcelUtils {
                 val measurePolicy = l0.a2_2.a(l0.k_2.a, i2.d_2.I, composerImpl, 0)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composerImpl.materialize(rowModifier)
+                val materialized = composerImpl.materializeModifier(rowModifier)
                 val nodeFactory = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -1209,7 +1209,7 @@ abstract class ParcelUtils {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = aq.f_2(error, contentPadding, changed, 9)
+                scope.updateScope(aq.f_2(error, contentPadding, changed, 9))
             }
         }
 
@@ -1234,7 +1234,7 @@ abstract class ParcelUtils {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = an.y0_2(style, changed, 18)
+                scope.updateScope(an.y0_2(style, changed, 18))
             }
         }
 
@@ -1325,7 +1325,7 @@ abstract class ParcelUtils {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = hp.a0_2(currentViewModel, changed, 29)
+                scope.updateScope(hp.a0_2(currentViewModel, changed, 29))
             }
         }
 
@@ -1342,7 +1342,7 @@ abstract class ParcelUtils {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = forceupdate.i_2(state, action, changed, 0)
+                scope.updateScope(forceupdate.i_2(state, action, changed, 0))
             }
         }
 
@@ -1361,7 +1361,7 @@ abstract class ParcelUtils {
                 if (type == null) {
                     val scope = composerImpl.endRestartGroup()
                     if (scope != null) {
-                        scope.d = forceupdate.i_2(state, action, changed, 1)
+                        scope.updateScope(forceupdate.i_2(state, action, changed, 1))
                         return
                     }
                     return
@@ -1400,7 +1400,7 @@ abstract class ParcelUtils {
                 composerImpl.skipToGroupEnd()
             }
             val scope = composerImpl.endRestartGroup() ?: return
-            scope.d = forceupdate.i_2(state, action, changed, 2)
+            scope.updateScope(forceupdate.i_2(state, action, changed, 2))
         }
 
         /**
@@ -1426,7 +1426,7 @@ abstract class ParcelUtils {
                 val boxPolicy = l0.q_2.d(i2.d_2.e, false)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composerImpl.materialize(boxModifier)
+                val materialized = composerImpl.materializeModifier(boxModifier)
                 val nodeFactory = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -1456,7 +1456,7 @@ abstract class ParcelUtils {
                 val columnPolicy = l0.w_2.a(l0.k_2.e, i2.d_2.M, composerImpl, 54)
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocalMap = composerImpl.currentCompositionLocalMap
-                val columnMaterialized = composerImpl.materialize(columnModifier)
+                val columnMaterialized = composerImpl.materializeModifier(columnModifier)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
@@ -1531,7 +1531,7 @@ abstract class ParcelUtils {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = ds.x2_2(imageUrl, onOpenSSO, changed, 1)
+                scope.updateScope(ds.x2_2(imageUrl, onOpenSSO, changed, 1))
             }
         }
 

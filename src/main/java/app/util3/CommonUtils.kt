@@ -56,7 +56,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 
@@ -615,7 +615,7 @@ fun itemsWeightRow(items: List<*>, action: Function1<*, *>, composer: Composer, 
         )
         val hash = composerImpl.compoundKeyHash
         val compositionLocalMap = composerImpl.currentCompositionLocalMap
-        val resolvedModifier = composerImpl.materialize(rowModifier)
+        val resolvedModifier = composerImpl.materializeModifier(rowModifier)
         val setup = ComposeUiNode.Constructor
         composerImpl.startReusableNode()
 
@@ -651,7 +651,7 @@ fun itemsWeightRow(items: List<*>, action: Function1<*, *>, composer: Composer, 
     // recomposition reruns this function with the same inputs.
     val endBlock = composerImpl.endRestartGroup()
     if (endBlock != null) {
-        endBlock.d = WallContentRenderer(action, changed, 1, items)
+        endBlock.updateScope(WallContentRenderer(action, changed, 1, items))
     }
 }
 

@@ -103,7 +103,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.coroutine3.b4_2
@@ -768,7 +768,7 @@ abstract class UtilityBase(
                 val measurePolicy = l0.q_2.d(i2.d_2.a, false)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composerImpl.materialize(boxModifier)
+                val materialized = composerImpl.materializeModifier(boxModifier)
                 val nodeFactory = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -803,7 +803,7 @@ abstract class UtilityBase(
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = ContainerContent(
+                scope.updateScope(ContainerContent()
                     modifier, listState, scrollConnection, tracker, backgroundColor, onItem, insets, header, footer,
                     listener, changed,
                 )
@@ -914,7 +914,7 @@ abstract class UtilityBase(
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = ListScreenRestarter(resolvedModifier, backgroundColor, header, footer, listener, changed)
+                scope.updateScope(ListScreenRestarter(resolvedModifier, backgroundColor, header, footer, listener, changed))
             }
         }
 
@@ -1187,7 +1187,7 @@ abstract class UtilityBase(
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = PagedListRestarter(
+                scope.updateScope(PagedListRestarter()
                     loadMoreThreshold, data, modifier, resolvedUserScroll, resolvedConnection, isLoading, showDividers,
                     resolvedPlaceholderCount, resolvedColumns, resolvedListState, contentPadding, verticalArrangement,
                     resolvedAlignment, resolvedFling, itemContent, placeholderContent, itemKey, onLoadMore, onRetry,
@@ -1299,7 +1299,7 @@ abstract class UtilityBase(
                     val boxPolicy = l0.q_2.d(i2.d_2.a, false)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = composerImpl.materialize(Modifier)
+                    val materialized = composerImpl.materializeModifier(Modifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -1356,7 +1356,7 @@ abstract class UtilityBase(
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = LabelRestarter(modifier, changed, 0, 0.toByte())
+                scope.updateScope(LabelRestarter(modifier, changed, 0, 0.toByte()))
             }
         }
 
@@ -1412,7 +1412,7 @@ abstract class UtilityBase(
                 val boxPolicy = l0.q_2.d(i2.d_2.a, false)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composerImpl.materialize(modifier)
+                val materialized = composerImpl.materializeModifier(modifier)
                 val nodeFactory = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -1448,7 +1448,7 @@ abstract class UtilityBase(
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = ListRestarter(changed, 11, modifier, items, onItemClick)
+                scope.updateScope(ListRestarter(changed, 11, modifier, items, onItemClick))
             }
         }
 
@@ -1478,7 +1478,7 @@ abstract class UtilityBase(
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val emptyModifier = Modifier
-                val materialized = composerImpl.materialize(emptyModifier)
+                val materialized = composerImpl.materializeModifier(emptyModifier)
                 val nodeFactory = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -1501,7 +1501,7 @@ abstract class UtilityBase(
                 val boxPolicy = l0.q_2.d(center, false)
                 val boxKeyHash = composerImpl.compoundKeyHash
                 val boxLocalMap = composerImpl.currentCompositionLocalMap
-                val boxMaterialized = composerImpl.materialize(fillWidth)
+                val boxMaterialized = composerImpl.materializeModifier(fillWidth)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
@@ -1537,7 +1537,7 @@ abstract class UtilityBase(
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = HeaderRestarter(onClose, resolvedModifier, changed, 1)
+                scope.updateScope(HeaderRestarter(onClose, resolvedModifier, changed, 1))
             }
         }
 
@@ -1649,7 +1649,7 @@ abstract class UtilityBase(
                 val rowPolicy = l0.a2_2.a(l0.k_2.a, centerVertically, composerImpl, 48)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composerImpl.materialize(clickableModifier)
+                val materialized = composerImpl.materializeModifier(clickableModifier)
                 val nodeFactory = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -1671,7 +1671,7 @@ abstract class UtilityBase(
                 val boxPolicy = l0.q_2.d(i2.d_2.a, false)
                 val boxKeyHash = composerImpl.compoundKeyHash
                 val boxLocalMap = composerImpl.currentCompositionLocalMap
-                val boxMaterialized = composerImpl.materialize(iconBoxModifier)
+                val boxMaterialized = composerImpl.materializeModifier(iconBoxModifier)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
@@ -1733,7 +1733,7 @@ abstract class UtilityBase(
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = RowRestarter(option, onClick, changed, 13)
+                scope.updateScope(RowRestarter(option, onClick, changed, 13))
             }
         }
 
@@ -1765,7 +1765,7 @@ abstract class UtilityBase(
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = LabelRestarter(resolvedModifier, changed, 1, 0.toByte())
+                scope.updateScope(LabelRestarter(resolvedModifier, changed, 1, 0.toByte()))
             }
         }
 
@@ -1831,7 +1831,7 @@ abstract class UtilityBase(
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = ListRestarter(changed, 10, langListItems, onDismissClicked, onItemClicked)
+                scope.updateScope(ListRestarter(changed, 10, langListItems, onDismissClicked, onItemClicked))
             }
         }
 
@@ -1895,7 +1895,7 @@ abstract class UtilityBase(
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = RowRestarter(listState, modifier, changed, 12)
+                scope.updateScope(RowRestarter(listState, modifier, changed, 12))
             }
         }
 

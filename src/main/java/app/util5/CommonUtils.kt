@@ -78,7 +78,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import app.transition.a0_2
@@ -801,7 +801,7 @@ object CommonUtils {
         if (scope != null) {
             // The restart scope re-invokes this function with the same arguments when it is
             // recomposed on its own.
-            scope.d = b2.c_2(adUnitId, adSizes, adRequest, callback, changed)
+            scope.updateScope(b2.c_2(adUnitId, adSizes, adRequest, callback, changed))
         }
     }
 
@@ -920,7 +920,7 @@ object CommonUtils {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = y0_2(model, changed, 0)
+            scope.updateScope(y0_2(model, changed, 0))
         }
     }
 
@@ -1074,7 +1074,7 @@ object CommonUtils {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = vk.a_2(resultModifier, adId, segments, adEntitlement, adRegistered, adLanguage, isEnabled, changed)
+            scope.updateScope(vk.a_2(resultModifier, adId, segments, adEntitlement, adRegistered, adLanguage, isEnabled, changed))
         }
     }
 
@@ -1099,7 +1099,7 @@ object CommonUtils {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = jm.a_2(color, changed)
+            scope.updateScope(jm.a_2(color, changed))
         }
     }
 
@@ -1181,7 +1181,7 @@ object CommonUtils {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = `as`.h_2(isStartHandle, direction, manager, changed, 5)
+            scope.updateScope(`as`.h_2(isStartHandle, direction, manager, changed, 5))
         }
     }
 
@@ -1213,7 +1213,7 @@ object CommonUtils {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = an.i0_2(state, showNotice, changed, 1)
+            scope.updateScope(an.i0_2(state, showNotice, changed, 1))
         }
     }
 
@@ -1268,7 +1268,7 @@ object CommonUtils {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = an.i0_2(newsNotice, showNotice, changed, 0)
+            scope.updateScope(an.i0_2(newsNotice, showNotice, changed, 0))
         }
     }
 
@@ -1330,7 +1330,7 @@ object CommonUtils {
                 val boxPolicy = l0.q_2.d(i2.d_2.a, false)
                 val hashCode = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composerImpl.materialize(Modifier)
+                val materialized = composerImpl.materializeModifier(Modifier)
                 val nodeFactory = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 // While inserting, a new node is created; otherwise the existing node is reused.
@@ -1383,7 +1383,7 @@ object CommonUtils {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = `as`.h_2(modifier, isEnabled, duration, changed, 6)
+            scope.updateScope(`as`.h_2(modifier, isEnabled, duration, changed, 6))
         }
     }
 

@@ -1,6 +1,5 @@
 package app.webview3;
 
-import app.cache.CacheStore;
 import app.channels.ChannelRowKt;
 import app.coroutine3.ProgressConfig;
 import app.coroutine3.ProgressIndicators;
@@ -23,6 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds four composable restart bodies in one class. kind picks the call, and what the int and
@@ -43,7 +43,7 @@ public final class ScreenRenderer implements Function2 {
      */
     public ScreenRenderer(Modifier modifier, HorizontalArrangement horizontalArrangement,
             VerticalArrangement verticalArrangement, VerticalAlignment alignment, int firstInt, int secondInt,
-            CacheStore content, int flags) {
+            ComposableLambda content, int flags) {
         this.kind = 2;
         this.first = modifier;
         this.second = horizontalArrangement;
@@ -122,7 +122,7 @@ public final class ScreenRenderer implements Function2 {
                     HorizontalArrangement horizontalArrangement = (HorizontalArrangement) this.second;
                     VerticalArrangement verticalArrangement = (VerticalArrangement) this.third;
                     VerticalAlignment alignment = (VerticalAlignment) this.fourth;
-                    CacheStore content = (CacheStore) this.fifth;
+                    ComposableLambda content = (ComposableLambda) this.fifth;
                     Composer composer3 = (Composer) p1;
                     ((Number) p2).intValue();
                     // A fixed flag word with bit 0 set, as for kind 1.
@@ -138,7 +138,7 @@ public final class ScreenRenderer implements Function2 {
                     ModalContentState contentState = (ModalContentState) this.second;
                     ProgressState progressState = (ProgressState) this.third;
                     ProgressConfig progressConfig = (ProgressConfig) this.fourth;
-                    CacheStore content = (CacheStore) this.fifth;
+                    ComposableLambda content = (ComposableLambda) this.fifth;
                     Composer composer4 = (Composer) p1;
                     ((Number) p2).intValue();
                     ProgressIndicators.ProgressBar(modifier, contentState, progressState, progressConfig, content,

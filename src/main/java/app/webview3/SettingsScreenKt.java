@@ -10,7 +10,6 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.account.ComposeSlotLambda;
 import app.ads.signals.AdSignalUtils;
-import app.cache.CacheStore;
 import app.callbacks.LauncherCallback;
 import app.collections.EmptyList;
 import app.coroutine.LifecycleOwnerHolder;
@@ -59,6 +58,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.Modifier;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class SettingsScreenKt {
     public static final int STABLE = 0;
@@ -66,11 +66,11 @@ public abstract class SettingsScreenKt {
     /**
      * Built once when the class loads and shared by every ProfileImage call.
      */
-    public static final CacheStore contentLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda contentLambda;
 
     static {
         ComposeSlotLambda slot = new ComposeSlotLambda(24);
-        contentLambda = new CacheStore(slot, false, 114079658);
+        contentLambda = ComposableLambdaKt.composableLambdaInstance(114079658, false, slot);
     }
 
     /**

@@ -35,7 +35,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -205,7 +205,7 @@ class DispatchFunction(
                 val outerPolicy = l0.w_2.a(l0.k_2.c, verticalAlignment, composer, 48)
                 val outerKeyHash = composerImpl.compoundKeyHash
                 val outerLocals = composerImpl.currentCompositionLocalMap
-                val outerModifier = composer.materialize(cardModifier)
+                val outerModifier = composer.materializeModifier(cardModifier)
                 val nodeFactory = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -224,7 +224,7 @@ class DispatchFunction(
                 val innerPolicy = l0.a2_2.a(l0.k_2.a, i2.d_2.I, composer, 0)
                 val innerKeyHash = composerImpl.compoundKeyHash
                 val innerLocals = composerImpl.currentCompositionLocalMap
-                val innerModifier = composer.materialize(modifier)
+                val innerModifier = composer.materializeModifier(modifier)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)

@@ -67,7 +67,7 @@ import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 
 /**
@@ -409,7 +409,7 @@ class SwitchFunction2(
                     val measurePolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val modifier = composer.materialize(Modifier)
+                    val modifier = composer.materializeModifier(Modifier)
                     val factory = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     // S true creates a new node from the factory, and S false reuses the existing

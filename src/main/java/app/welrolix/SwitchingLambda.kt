@@ -64,7 +64,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -600,7 +600,7 @@ class SwitchingLambda(
                 val measurePolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, composer, 0)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = composer.materialize(columnModifier)
+                val materialized = composer.materializeModifier(columnModifier)
                 val nodeFactory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 // When composer.inserting is true, the node comes from nodeFactory. Otherwise

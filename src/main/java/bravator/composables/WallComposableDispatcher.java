@@ -192,7 +192,7 @@ public final class WallComposableDispatcher implements Function2 {
                     RowScope rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, currentComposer, 48);
                     int compositeKeyHash = composerImpl.getCompoundKeyHash();
                     i1 localMap = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier materialized = ComposedModifierKt.materialize(currentComposer, paddings);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(currentComposer, paddings);
                     h_2.u.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composerImpl.startReusableNode();

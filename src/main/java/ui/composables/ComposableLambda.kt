@@ -12,7 +12,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.pager.PagerState
@@ -155,7 +155,7 @@ class ComposableLambda(
                     val measurePolicy = l0.q_2.d(i2.d_2.a, false)
                     val compositeKeyHash = `$composer`.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = `$composer`.materialize(modifier)
+                    val materialized = `$composer`.materializeModifier(modifier)
                     val factory = ComposeUiNode.Constructor
                     // Node setup runs between b0 and p(true). A new node is built from factory
                     // when S is true, otherwise l0 is called. Then the measure policy, locals, key

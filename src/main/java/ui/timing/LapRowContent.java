@@ -108,7 +108,7 @@ public final class LapRowContent implements p_2 {
 					MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ComposeJava.spacedBy(8), Alignment.Companion.getStart(), composer, 6);
 					int keyHash = composer2.getCompoundKeyHash();
 					i1 localMap = composer2.getCurrentCompositionLocalMap();
-					Modifier materialized = ComposedModifierKt.materialize(composer, background);
+					Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
 					Function0 factory = ComposeUiNode.Companion.getConstructor();
 					composer2.startReusableNode();
 					if (composer2.getInserting()) {

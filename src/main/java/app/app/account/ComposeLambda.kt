@@ -96,7 +96,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
@@ -213,7 +213,7 @@ public class ComposeLambda(
                     val boxPolicy: MeasurePolicy = l0.q_2.d(i2.d_2.a, false)
                     val boxHash = composerImpl.compoundKeyHash
                     val boxLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val boxMaterialized = composer.materialize(boxModifier)
+                    val boxMaterialized = composer.materializeModifier(boxModifier)
                     val nodeFactory: Function0 = ComposeUiNode.Constructor
                     // Every node repeats the same sequence: b0, then k(nodeFactory) when S is true
                     // or l0 otherwise, then policy, locals, hash, update and modifier. The later
@@ -241,7 +241,7 @@ public class ComposeLambda(
                     val rowPolicy: RowScope = l0.a2_2.a(rowArrangement, verticalAlignment, composer, 0)
                     val rowHash = composerImpl.compoundKeyHash
                     val rowLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val rowMaterialized = composer.materialize(rowModifier)
+                    val rowMaterialized = composer.materializeModifier(rowModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -257,7 +257,7 @@ public class ComposeLambda(
                     val columnPolicy: MeasurePolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, composer, 0)
                     val columnHash = composerImpl.compoundKeyHash
                     val columnLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val columnMaterialized = composer.materialize(base)
+                    val columnMaterialized = composer.materializeModifier(base)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -282,7 +282,7 @@ public class ComposeLambda(
                         l0.a2_2.a(Arrangement.Vertical(spacing, true, CommonLambdas(2)), verticalAlignment, composer, 6)
                     val unitsHash = composerImpl.compoundKeyHash
                     val unitsLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val unitsMaterialized = composer.materialize(unitsModifier)
+                    val unitsMaterialized = composer.materializeModifier(unitsModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)

@@ -8,7 +8,6 @@ import app.placeholder.Placeholder;
 
 import app.util.ParcelUtils;
 
-import cache.CacheStore;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -17,6 +16,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
 import layout.StyleHolder;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 
 /**
@@ -33,8 +33,8 @@ public final class ComposeLambdaH implements Function2 {
          long color,
          StyleHolder style,
          StyleHolder style2,
-         CacheStore cache,
-         CacheStore cache2,
+         ComposableLambda cache,
+         ComposableLambda cache2,
          int changed2
    ) {
       this.placeholder = placeholder;
@@ -56,8 +56,8 @@ public final class ComposeLambdaH implements Function2 {
    public final long color;
    public final StyleHolder style;
    public final StyleHolder style2;
-   public final CacheStore cache;
-   public final CacheStore cache2;
+   public final ComposableLambda cache;
+   public final ComposableLambda cache2;
    public final int changed2;
 
    @Override
@@ -73,8 +73,8 @@ public final class ComposeLambdaH implements Function2 {
       long color = this.color;
       StyleHolder style = this.style;
       StyleHolder cache = this.style2;
-      CacheStore action = this.cache;
-      CacheStore defaultStickerPackOrder = this.cache2;
+      ComposableLambda action = this.cache;
+      ComposableLambda defaultStickerPackOrder = this.cache2;
       // Bit 0 is set before conversion, so changed2 6 goes in as 7.
       int changedMask = RecomposeScopeImplKt.updateChangedFlags(changed2 | 1);
       ComposableUiHelpers.StyledLabel(placeholder, modifier, listener, style2, color, style, cache, action, defaultStickerPackOrder, composer, changedMask);

@@ -3,7 +3,6 @@ package app.compose.toolbar;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import cache.CacheStore;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -12,6 +11,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
 import layout.ColorPalette;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 
 /**
@@ -25,7 +25,7 @@ public final class ComposeLambdaI implements Function2 {
          long background,
          long border,
          Function2 header,
-         CacheStore cache,
+         ComposableLambda cache,
          Function3 content,
          int changed
    ) {
@@ -44,7 +44,7 @@ public final class ComposeLambdaI implements Function2 {
    public final long background;
    public final long border;
    public final Function2 header;
-   public final CacheStore cache;
+   public final ComposableLambda cache;
    public final Function3 content;
    public final int changed;
 
@@ -59,7 +59,7 @@ public final class ComposeLambdaI implements Function2 {
       Function2 func = this.header;
       // Local names differ from the fields: onToggle holds cache, url holds content, and func
       // holds header.
-      CacheStore onToggle = this.cache;
+      ComposableLambda onToggle = this.cache;
       Function3 url = this.content;
       // Bit 0 is set before conversion, so changed 2 goes in as 3.
       int changedMask = RecomposeScopeImplKt.updateChangedFlags(changed | 1);

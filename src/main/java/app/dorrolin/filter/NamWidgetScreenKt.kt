@@ -159,7 +159,7 @@ fun NamWidgetScreen(
     if (scope != null) {
         // The restart lambda captures screenViewModel, which holds the resolved view model after
         // the body ran, or the passed one when it was skipped.
-        scope.d = PairRestartLambda(data, screenViewModel, changed, 14)
+        scope.updateScope(PairRestartLambda(data, screenViewModel, changed, 14))
     }
 }
 
@@ -177,7 +177,7 @@ fun LoadingIndicator(changed: Int, composer: Composer) {
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = RestartLambda(changed, 26)
+        scope.updateScope(RestartLambda(changed, 26))
     }
 }
 
@@ -233,7 +233,7 @@ fun DorroLinFilterBar(
     }
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = ListRestartLambda(changed, 5, categories, onCategorySelected, modifier)
+        scope.updateScope(ListRestartLambda(changed, 5, categories, onCategorySelected, modifier))
     }
 }
 
@@ -263,6 +263,6 @@ fun FilterBottomSheet(
     if (scope != null) {
         // On restart the same FilterBottomSheetLambda class is used, with changed added to state
         // and onAction.
-        scope.d = FilterBottomSheetLambda(state, onAction, changed)
+        scope.updateScope(FilterBottomSheetLambda(state, onAction, changed))
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -185,7 +185,7 @@ public fun EventStatusChip(
   // original changed.
   val scope = composerImpl.endRestartGroup()
   if (scope != null) {
-    scope.d = EventStatusChipRestart(
+    scope.updateScope(EventStatusChipRestart()
       modifier, data, outlined, elevated, backgroundColor, disabledBackgroundColor, horizontalPadding, minHeight,
       verticalPadding, borderWidth, contentSpacing, shadowRadius, elevation, cornerRadius, changed,
     )
@@ -220,7 +220,7 @@ public fun EventCard(isLoading: Boolean, data: EventEntity, onClick: () -> Unit,
   }
   val scope = composerImpl.endRestartGroup()
   if (scope != null) {
-    scope.d = EventCardRestart(isLoading, data, onClick, changed, 11)
+    scope.updateScope(EventCardRestart(isLoading, data, onClick, changed, 11))
   }
 }
 
@@ -321,7 +321,7 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: Co
       val boxPolicy = l0.q_2.d(i2.d_2.a, false)
       val compoundHash = composerImpl.compoundKeyHash
       val locals = composerImpl.currentCompositionLocalMap
-      val materialized = composerImpl.materialize(companion)
+      val materialized = composerImpl.materializeModifier(companion)
       val nodeFactory = ComposeUiNode.Constructor
       composerImpl.startReusableNode()
       if (composerImpl.inserting) {
@@ -375,7 +375,7 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: Co
   }
   val scope = composerImpl.endRestartGroup()
   if (scope != null) {
-    scope.d = EventCardContentRestart(data, onClick, changed, 13)
+    scope.updateScope(EventCardContentRestart(data, onClick, changed, 13))
   }
 }
 
@@ -439,7 +439,7 @@ public fun EventCardPlaceholder(changed: Int, composer: Composer) {
       val boxPolicy = l0.q_2.d(i2.d_2.a, false)
       val compoundHash = composerImpl.compoundKeyHash
       val locals = composerImpl.currentCompositionLocalMap
-      val materialized = composerImpl.materialize(companion)
+      val materialized = composerImpl.materializeModifier(companion)
       val nodeFactory = ComposeUiNode.Constructor
       composerImpl.startReusableNode()
       if (composerImpl.inserting) {
@@ -488,6 +488,6 @@ public fun EventCardPlaceholder(changed: Int, composer: Composer) {
   }
   val scope = composerImpl.endRestartGroup()
   if (scope != null) {
-    scope.d = FullWidthComposable(changed)
+    scope.updateScope(FullWidthComposable(changed))
   }
 }

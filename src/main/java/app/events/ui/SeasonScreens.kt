@@ -17,7 +17,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import s30.t1_2
@@ -40,7 +40,7 @@ object SeasonScreens {
             val measurePolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, composerImpl, 0)
             val compoundKey = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
-            val modifier = composerImpl.materialize(fillMaxSize)
+            val modifier = composerImpl.materializeModifier(fillMaxSize)
             val nodeFactory = ComposeUiNode.Constructor
             composerImpl.startReusableNode()
             // S selects between building the node from nodeFactory and l0(). The E, v and A calls
@@ -85,7 +85,7 @@ object SeasonScreens {
         if (scope != null) {
             // Gets the caller's changed rather than dirty, so a restart recomputes the bits from
             // scratch.
-            scope.d = EmptyMessageRecompose(isUpcoming, changed)
+            scope.updateScope(EmptyMessageRecompose(isUpcoming, changed))
         }
     }
 
@@ -120,7 +120,7 @@ object SeasonScreens {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = ErrorRecompose(error, onAction, changed, 0)
+            scope.updateScope(ErrorRecompose(error, onAction, changed, 0))
         }
     }
 
@@ -202,7 +202,7 @@ object SeasonScreens {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = `as`.x_2(viewModel, isUpcoming, changed, 1)
+            scope.updateScope(`as`.x_2(viewModel, isUpcoming, changed, 1))
         }
     }
 
@@ -243,7 +243,7 @@ object SeasonScreens {
         if (scope != null) {
             // SeasonList passes 1 here; the trailing number is the only difference between the two
             // calls.
-            scope.d = ContentRecompose(state, listState, onAction, changed, 0)
+            scope.updateScope(ContentRecompose(state, listState, onAction, changed, 0))
         }
     }
 
@@ -280,7 +280,7 @@ object SeasonScreens {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = ContentRecompose(state, listState, onAction, changed, 1)
+            scope.updateScope(ContentRecompose(state, listState, onAction, changed, 1))
         }
     }
 

@@ -4,13 +4,13 @@ import app.content4.ContentEntity;
 
 import kotlin.jvm.functions.Function2;
 
-import cache.CacheStore;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class BlockInvoker implements Function2 {
     public final long minValue;
@@ -18,12 +18,12 @@ public final class BlockInvoker implements Function2 {
     public final long stepValue;
     public final ContentEntity source;
     public final Function0 onComplete;
-    public final CacheStore style;
+    public final ComposableLambda style;
 
     /**
      * The trailing int is not stored.
      */
-    public BlockInvoker(ContentEntity source, CacheStore style, long minValue, long maxValue, long stepValue, Function0 onComplete, int i) {
+    public BlockInvoker(ContentEntity source, ComposableLambda style, long minValue, long maxValue, long stepValue, Function0 onComplete, int i) {
         this.source = source;
         this.style = style;
         this.minValue = minValue;

@@ -41,7 +41,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
 import relatedactions.RelatedVideoClickLambda
@@ -157,7 +157,7 @@ class LazyItemContent(
                     val measurePolicy = l0.q_2.d(i2.d_2.a, false)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materializedModifier = composer.materialize(modifier)
+                    val materializedModifier = composer.materializeModifier(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     // b0 opens the node and p(true) below closes it. The header content is invoked
                     // between the two so that it is emitted inside this box.

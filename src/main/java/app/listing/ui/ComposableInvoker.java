@@ -15,8 +15,8 @@ import app.lazy.LazyConfig;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import app.store.CacheStore;
 import app.widgets.WidgetRefresher;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds every argument of one WidgetRefresher.render call for replay as a composable lambda.
@@ -29,7 +29,7 @@ public final class ComposableInvoker implements Function2 {
     public final boolean enabled;
     public final SpeedTracker handlers;
     public final LayoutExtras holder;
-    public final CacheStore item;
+    public final ComposableLambda item;
     public final List items;
     public final LayoutState layoutState;
     public final int leftPadding;
@@ -38,8 +38,8 @@ public final class ComposableInvoker implements Function2 {
     public final EventBatch metadata;
     public final Function0 onDismiss;
     public final Function0 onRefresh;
-    public final CacheStore payload;
-    public final CacheStore source;
+    public final ComposableLambda payload;
+    public final ComposableLambda source;
     public final int userInfo;
     public final boolean wrapper;
 
@@ -47,7 +47,7 @@ public final class ComposableInvoker implements Function2 {
      * Field names do not match parameter roles. Several arguments share types, so a swapped
      * assignment compiles without error.
      */
-    public ComposableInvoker(Modifier modifier, int i, List list, LazyBinding lazyBinding, LayoutState layoutState, SpeedTracker speedTracker, boolean z, boolean z2, int i2, int i3, LazyConfig lazyConfig, LayoutOptions layoutOptions, LayoutExtras layoutExtras, EventBatch eventBatch, CacheStore cacheStore, CacheStore cacheStore2, Function0 function0, Function0 function02, boolean z3, CacheStore cacheStore3, int i4) {
+    public ComposableInvoker(Modifier modifier, int i, List list, LazyBinding lazyBinding, LayoutState layoutState, SpeedTracker speedTracker, boolean z, boolean z2, int i2, int i3, LazyConfig lazyConfig, LayoutOptions layoutOptions, LayoutExtras layoutExtras, EventBatch eventBatch, ComposableLambda cacheStore, ComposableLambda cacheStore2, Function0 function0, Function0 function02, boolean z3, ComposableLambda cacheStore3, int i4) {
         this.listener = modifier;
         this.leftPadding = i;
         this.items = list;

@@ -2,13 +2,13 @@ package app.ui.compose2;
 
 import kotlin.Unit;
 
-import cache.CacheStore;
 
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Restart block that repeats one BadgeLayout.badgeContainer call.
@@ -20,10 +20,10 @@ public final class CountdownBoxLambda implements Function2 {
     public final long $cornerRadius;
     public final ui.Brush $brush;
     public final boolean $visible;
-    public final CacheStore $cacheStore;
+    public final ComposableLambda $cacheStore;
     public final int $bottomCenterEnd;
 
-    public CountdownBoxLambda(Modifier textStyle, ConstructorEntity shape, long j, long j2, ui.Brush brush, boolean z, CacheStore cacheStore, int i) {
+    public CountdownBoxLambda(Modifier textStyle, ConstructorEntity shape, long j, long j2, ui.Brush brush, boolean z, ComposableLambda cacheStore, int i) {
         this.$textStyle = textStyle;
         this.$shape = shape;
         this.$offset = j;

@@ -28,10 +28,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
 
-import cache.CacheStore;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Countdown timer composables.
@@ -48,7 +48,7 @@ public abstract class CountdownComposables {
     public static final void CountdownTimer(
             long durationMillis,
             boolean autoStart,
-            CacheStore content,
+            ComposableLambda content,
             Function0 onComplete,
             Composer composer,
             int $changed) {
@@ -214,7 +214,7 @@ public abstract class CountdownComposables {
      * and TimeSpan uses the day-and-time resource. Anything else, null included, gives an empty
      * string.
      */
-    public static final void CountdownLabel(Duration2 state, CacheStore modifier, Composer composer, int changed) {
+    public static final void CountdownLabel(Duration2 state, ComposableLambda modifier, Composer composer, int changed) {
         Object string;
         Composer impl = (Composer) composer;
         impl.startRestartGroup(1637613026);
@@ -273,7 +273,7 @@ public abstract class CountdownComposables {
      * Runs the same change checks as CountdownLabel, then calls it directly. Branch 0 makes the
      * restart block rerun this wrapper.
      */
-    public static final void CountdownLabelWrapper(Duration2 duration2, CacheStore modifier, Composer composer, int changed) {
+    public static final void CountdownLabelWrapper(Duration2 duration2, ComposableLambda modifier, Composer composer, int changed) {
         Composer composer2 = (Composer) composer;
 
         composer2.startRestartGroup(-1868255941);

@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import app.codec2.ClickCallback;
 
-import cache.CacheStore;
 
 import kotlin.jvm.functions.Function2;
 
@@ -13,6 +12,7 @@ import rings.CountdownRings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 
 /**
@@ -41,7 +41,7 @@ public final class CountdownRingLambda implements Function2 {
     public final float $startAngle;
     public final float $height;
     public final float $strokeWidth;
-    public final CacheStore $cacheStore;
+    public final ComposableLambda $cacheStore;
     public final int $stableState;
     public final int $stableState2;
     public final int $stableState8;
@@ -51,7 +51,7 @@ public final class CountdownRingLambda implements Function2 {
      * Parameters are stored as given. Nine floats sit side by side, and so do several longs and
      * booleans, so a swapped argument still compiles.
      */
-    public CountdownRingLambda(Modifier modifier, String str, boolean z, long j, boolean z2, boolean z3, boolean z4, RingStyle ringStyle, RingStyle trackStyle, long j2, long j3, ClickCallback clickCallback, float f, float f2, float f3, float f4, float f5, float f6, float f7, float f8, float f9, CacheStore cacheStore, int i, int i2, int i3, int i4) {
+    public CountdownRingLambda(Modifier modifier, String str, boolean z, long j, boolean z2, boolean z3, boolean z4, RingStyle ringStyle, RingStyle trackStyle, long j2, long j3, ClickCallback clickCallback, float f, float f2, float f3, float f4, float f5, float f6, float f7, float f8, float f9, ComposableLambda cacheStore, int i, int i2, int i3, int i4) {
         this.$modifier = modifier;
         this.$text = str;
         this.$enabled = z;

@@ -6,24 +6,24 @@ import kotlin.jvm.functions.Function2;
 
 import app.model.Duration2;
 
-import cache.CacheStore;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Restart block shared by both label composables. $branch picks which one is called again.
  */
 public final class CountdownTextLambda implements Function2 {
     public final int $branch;
-    public final CacheStore $runnable1;
+    public final ComposableLambda $runnable1;
     public final int $stableState;
     public final Duration2 $stableState2;
 
     /**
      * The last int is the branch, and the one before it is the caller's change-flag word.
      */
-    public CountdownTextLambda(Duration2 duration, CacheStore cacheStore, int i, int i2) {
+    public CountdownTextLambda(Duration2 duration, ComposableLambda cacheStore, int i, int i2) {
         this.$branch = i2;
         this.$stableState2 = duration;
         this.$runnable1 = cacheStore;

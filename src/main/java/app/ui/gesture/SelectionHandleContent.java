@@ -2,7 +2,6 @@ package app.ui.gesture;
 
 import app.countdown.CountdownUnit;
 import app.functions.BinaryInvokable;
-import app.lambdas.CacheStore;
 import app.layout.row.LayoutComposables;
 import app.layout.row.RowAlignmentScope;
 import app.layout.row.RowArrangement;
@@ -22,8 +21,9 @@ import utils.BaseHelper;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.node.ComposeUiNode;
-import app.layout.row.SizeModifiers;
 import composejava.ComposeJava;
+import androidx.compose.runtime.internal.ComposableLambda;
+import app.layout.row.SizeModifiers;
 
 /**
  * Two composable bodies. Variant 0 draws a handle button sized by $color, and variant 1 shows a
@@ -39,7 +39,7 @@ public final class SelectionHandleContent implements BinaryInvokable {
     /**
      * Builds the countdown variant.
      */
-    public SelectionHandleContent(long j, boolean z, CacheStore cacheStore, Function0 function0, int i) {
+    public SelectionHandleContent(long j, boolean z, ComposableLambda cacheStore, Function0 function0, int i) {
         this.variant = 1;
         CountdownUnit[] units = CountdownUnit.$VALUES;
         this.$color = j;
@@ -147,7 +147,7 @@ public final class SelectionHandleContent implements BinaryInvokable {
             default:
                 {
                     CountdownUnit[] units = CountdownUnit.$VALUES;
-                    CacheStore cacheStore = (CacheStore) modifierValue;
+                    ComposableLambda cacheStore = (ComposableLambda) modifierValue;
                     Function0 function0 = (Function0) onClick;
                     Composer composer = (Composer) p1;
                     ((Number) p2).intValue();

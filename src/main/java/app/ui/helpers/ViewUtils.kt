@@ -41,7 +41,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -562,7 +562,7 @@ abstract class ViewUtils {
             if (scope != null) {
                 // Restarting re-enters with the same arguments and changed bits, so those must
                 // match the values used in this pass.
-                scope.d = EnvironmentMenuRestart(changed, 12, menuData, currentModifier, onMenuItemClick)
+                scope.updateScope(EnvironmentMenuRestart(changed, 12, menuData, currentModifier, onMenuItemClick))
             }
         }
 
@@ -582,7 +582,7 @@ abstract class ViewUtils {
                 r1.f_2.d(entry.G, u9.k_2(visibleEntries, entry, inspectionMode), composerImpl)
             }
             val scope = composerImpl.endRestartGroup() ?: return
-            scope.d = ex.m_2(visibleEntries, backStack, changed, 6)
+            scope.updateScope(ex.m_2(visibleEntries, backStack, changed, 6))
         }
 
         @JvmStatic
@@ -670,7 +670,7 @@ abstract class ViewUtils {
                 composerImpl.skipToGroupEnd()
             }
             val scope = composerImpl.endRestartGroup() ?: return
-            scope.d = c0.f_2(navigator, changed, 10)
+            scope.updateScope(c0.f_2(navigator, changed, 10))
         }
 
         @JvmStatic
@@ -686,7 +686,7 @@ abstract class ViewUtils {
                 val measurePolicy = l0.q_2.d(i2.d_2.e, false)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composerImpl.materialize(boxModifier)
+                val materialized = composerImpl.materializeModifier(boxModifier)
                 val nodeFactory = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -709,7 +709,7 @@ abstract class ViewUtils {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = IconBoxRestart(modifier, iconRes, tint, changed)
+                scope.updateScope(IconBoxRestart(modifier, iconRes, tint, changed))
             }
         }
 
@@ -739,7 +739,7 @@ abstract class ViewUtils {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = DurationLabelRestart(modifier, duration, changed)
+                scope.updateScope(DurationLabelRestart(modifier, duration, changed))
             }
         }
 
@@ -998,7 +998,7 @@ abstract class ViewUtils {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = ToggleButtonRestart(
+                scope.updateScope(ToggleButtonRestart()
                     currentModifier, currentColor, checked, onToggle, currentIconRes, currentCheckedIconRes, changed,
                 )
             }

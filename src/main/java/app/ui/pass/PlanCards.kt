@@ -26,7 +26,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -78,7 +78,7 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
         val columnPolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, impl, 0)
         val compositeKey = impl.compoundKeyHash
         val locals = impl.currentCompositionLocalMap
-        val materialized = impl.materialize(h_filled3)
+        val materialized = impl.materializeModifier(h_filled3)
         val constructor = ComposeUiNode.Constructor
         impl.startReusableNode()
         if (impl.inserting) {
@@ -105,7 +105,7 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
         val headerPolicy = l0.a2_2.a(startArrangement, centerVertically, impl, 48)
         val headerKey = impl.compoundKeyHash
         val headerLocals = impl.currentCompositionLocalMap
-        val headerMaterialized = impl.materialize(headerModifier)
+        val headerMaterialized = impl.materializeModifier(headerModifier)
         impl.startReusableNode()
         if (impl.inserting) {
             impl.createNode(constructor)
@@ -187,7 +187,7 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
         val footerPolicy = l0.a2_2.a(startArrangement, centerVertically, impl, 48)
         val footerKey = impl.compoundKeyHash
         val footerLocals = impl.currentCompositionLocalMap
-        val footerMaterialized = impl.materialize(footerModifier)
+        val footerMaterialized = impl.materializeModifier(footerModifier)
         impl.startReusableNode()
         if (impl.inserting) {
             impl.createNode(constructor)
@@ -237,7 +237,7 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
     if (scope != null) {
         // The re-invocation reuses the same modifier, entity and onClick and sets bit 0 of
         // changed.
-        scope.d = { c: Composer, _: Int -> PlanCard(modifier, entity, onClick, c, changed or 1) }
+        scope.updateScope({ c: Composer, _: Int -> PlanCard(modifier, entity, onClick, c, changed or 1) })
     }
 }
 
@@ -258,7 +258,7 @@ fun PlaceholderCard(index: Int, composer: Composer) {
         val columnPolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, impl, 0)
         val compositeKey = impl.compoundKeyHash
         val locals = impl.currentCompositionLocalMap
-        val materialized = impl.materialize(clipped)
+        val materialized = impl.materializeModifier(clipped)
         val constructor = ComposeUiNode.Constructor
         impl.startReusableNode()
         if (impl.inserting) {
@@ -309,6 +309,6 @@ fun PlaceholderCard(index: Int, composer: Composer) {
     }
     val scope = impl.endRestartGroup()
     if (scope != null) {
-        scope.d = { c: Composer, _: Int -> PlaceholderCard(index or 1, c) }
+        scope.updateScope({ c: Composer, _: Int -> PlaceholderCard(index or 1, c) })
     }
 }
