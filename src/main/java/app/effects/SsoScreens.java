@@ -118,7 +118,7 @@ public abstract class SsoScreens {
                 remembered2 = new CallbackLambda(15, navigator, host);
                 composerImpl.updateRememberedValue(remembered2);
             }
-            EventEffects.ObserveEvents(events, null, (Function2) remembered2, composerImpl, 0);
+            EventEffects.ObserveEvents(events, null, (nf0.n) remembered2, composerImpl, 0);
             // Reading the collected state here ties this scope to the view model's state flow.
             DebugInitialSsoScreenState action = (DebugInitialSsoScreenState) state.getValue();
             boolean invalid3 = composerImpl.changedInstance(viewModel);

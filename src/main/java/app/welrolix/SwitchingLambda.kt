@@ -150,7 +150,7 @@ class SwitchingLambda(
             }
             2 -> {
                 val onUndelivered = onPromoClicked as (Any?) -> Any?
-                fg0.b_2.a(onUndelivered, promo, p3 as CoroutineContext)
+                fg0.b_2.a(onUndelivered, promo, p3 as cf0.i_2)
                 Unit
             }
             3 -> {

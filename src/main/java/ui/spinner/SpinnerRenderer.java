@@ -1,6 +1,6 @@
 package ui.spinner;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.ui.helpers.ViewUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

@@ -3,7 +3,7 @@ package app.ui.components;
 import kotlin.Unit;
 
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.SolidColor;
@@ -12,7 +12,7 @@ import composejava.ComposeJava;
 
 import v2.h0_2;
 
-public final class CloseIconLambda implements Function2 {
+public final class CloseIconLambda implements n {
     public static final CloseIconLambda INSTANCE = new CloseIconLambda();
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import app.codec2.ClickCallback;
 
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import rings.CountdownRings;
 
