@@ -18,9 +18,7 @@ import app.workflow.n0_2
 import app.workflow.s0_2
 import r1.a2_2
 import r1.k1_2
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ScopeUpdateScope
-import androidx.compose.runtime.snapshotFlow
+import r1.n1_2
 import r1.q1_2
 import r1.r1_2
 import r1.s1_2
@@ -766,14 +764,14 @@ class e_2 : ef0.j_2, nf0.n {
                         try {
                             val owner = e as s1_2
                             // D() is read under owner.c, and its entries are then walked outside
-                            // the lock. Every ScopeUpdateScope entry gets c() before the runner starts.
+                            // the lock. Every n1_2 entry gets c() before the runner starts.
                             val compositions = synchronized(owner.c) {
                                 owner.D()
                             }
                             val size = compositions.size
                             for (index in 0 until size) {
                                 for (entry in (compositions.get(index) as r1.q_2).f.c) {
-                                    val invalidation = if (entry is ScopeUpdateScope) entry else null
+                                    val invalidation = if (entry is n1_2) entry else null
                                     if (invalidation != null) {
                                         invalidation.c()
                                     }
@@ -821,7 +819,7 @@ class e_2 : ef0.j_2, nf0.n {
                         r1.m_2.a("called outside of runRecomposeAndApplyChanges")
                     }
                 }
-                Any.b((e as s1_2).y)
+                r1.c_2.b((e as s1_2).y)
                 if (failure != null) {
                     throw failure
                 }
@@ -970,8 +968,8 @@ class e_2 : ef0.j_2, nf0.n {
                 } else {
                     aw.i_2.Y(result)
                     try {
-                        val snapshot = d as MutableState
-                        val changes = snapshotFlow(`as`.n(snapshot, 21))
+                        val snapshot = d as r1.v0_2
+                        val changes = r1.f_2.F(`as`.n(snapshot, 21))
                         val collector = dg0.j_2(textState, e as y3.x_2, this.f as x0_2, F as y3.j_2, 2)
                         b = 1
                         if (changes.collect(collector, this) === suspended) {

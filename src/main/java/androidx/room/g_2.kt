@@ -25,9 +25,7 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 import p2.p0_2
-import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.ui.Modifier
+import r1.l2_2
 import s30.t1_2
 import t9.j0_2
 import t9.u0_2
@@ -145,8 +143,8 @@ class g_2 : Lambda<Any?>, Function1<Any?, Any?> {
                 Unit
             }
             10 -> {
-                val shape = arg as Modifier
-                (b as g0_2).d0(shape.d(c as Modifier))
+                val shape = arg as i2.s_2
+                (b as g0_2).d0(shape.d(c as i2.s_2))
                 Unit
             }
             11 -> v1_2(b as d1.r_2, c0_2(c as n0_2, 17))
@@ -214,7 +212,7 @@ class g_2 : Lambda<Any?>, Function1<Any?, Any?> {
                     } else if (lifecycle.currentState >= Lifecycle.State.CREATED) {
                         val target = composition.b
                         val wrapped = g3.c0_2(composition, event, content, 2)
-                        target.A(ComposableLambda(wrapped, true, -1723985096))
+                        target.A(b2.g_2(wrapped, true, -1723985096))
                     }
                 }
                 Unit
@@ -276,7 +274,7 @@ class g_2 : Lambda<Any?>, Function1<Any?, Any?> {
                 }
                 d0.k1_2(1)
             }
-            21 -> c2.b_2(12, b as State, c as u9.i_2)
+            21 -> c2.b_2(12, b as l2_2, c as u9.i_2)
             22 -> {
                 // File.name is never null, so a null path never matches.
                 if (arg as String? == (b as File).name) {

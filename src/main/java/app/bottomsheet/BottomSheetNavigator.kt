@@ -1,8 +1,7 @@
 package app.bottomsheet
 
 import app.host.SheetHostLambda
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.mutableStateOf
+import b2.g_2
 import ui.draggable.p0_2
 import bridge.t0_2
 import t9.a0_2
@@ -21,17 +20,17 @@ public class BottomSheetNavigator(
     @JvmField public val sheetState: p0_2
 ) : s0_2() {
     @JvmField
-    public val isSheetVisible = mutableStateOf(false)
+    public val isSheetVisible = r1.f_2.x(false)
 
     @JvmField
     public val sheetStateHolder: t0_2 = t0_2(sheetState)
 
     @JvmField
-    public val sheetContent: ComposableLambda
+    public val sheetContent: g_2
 
     init {
         val hostLambda = SheetHostLambda(this, 22)
-        sheetContent = ComposableLambda(hostLambda, true, 1081131125)
+        sheetContent = g_2(hostLambda, true, 1081131125)
     }
 
     override fun a(): a0_2 {

@@ -93,7 +93,6 @@ import t9.k_2
 
 import text.resourceText
 import text.stringText
-import androidx.compose.ui.graphics.RectangleShape
 
 suspend fun sendAction(hostState: SnackbarHostState, message: SnackbarMessage) {
     hostState.showSnackbar(message = message.message)
@@ -157,14 +156,14 @@ fun resolveTextUnit(size: TextUnit): TextUnit {
 fun loadSizedImage(
     imageUrl: String,
     modifier: Modifier,
-    errorPlaceholder: Placeholder = ColorPlaceholder(Color.DarkGray),
-    loadingPlaceholder: ColorPlaceholder = ColorPlaceholder(Color.Transparent),
-    contentScale: ContentScale = ContentScale.Crop,
-    alignment: Alignment = Alignment.Center,
+    errorPlaceholder: Placeholder = ColorPlaceholder(p2.s_2.c),
+    loadingPlaceholder: ColorPlaceholder = ColorPlaceholder(p2.s_2.j),
+    contentScale: ContentScale = g3.h_2.a,
+    alignment: Alignment = i2.d_2.e,
     showShimmer: Boolean = true,
     crossfade: Boolean = true,
     showPlaceholder: Boolean = true,
-    shape: Shape = RectangleShape,
+    shape: Shape = p2.y_2.b,
     sizeMode: ImageSizeMode? = ImageSizeMode.WithWidth,
     scale: Float = 1.0f,
     onLoading: () -> Unit = {},
@@ -237,12 +236,12 @@ fun loadSizedImage(
 fun PlaceholderImage(placeholder: Placeholder) {
     val painter = when (placeholder) {
         is ColorPlaceholder -> ColorPainter(placeholder.color)
-        PlaceholderStyle.Solid -> ColorPainter(Color.DarkGray)
-        PlaceholderStyle.None -> ColorPainter(Color.DarkGray)
+        PlaceholderStyle.Solid -> ColorPainter(p2.s_2.c)
+        PlaceholderStyle.None -> ColorPainter(p2.s_2.c)
     }
     // None draws nothing. Its painter is never used.
     if (placeholder != PlaceholderStyle.None) {
-        Image(painter = painter, contentDescription = null, contentScale = ContentScale.Fit)
+        Image(painter = painter, contentDescription = null, contentScale = g3.h_2.b)
     }
 }
 
@@ -527,10 +526,10 @@ fun computeImageSize(density: Float, width: Int, height: Int): Size {
 
 fun Modifier.shimmerPlaceholder(
     visible: Boolean,
-    color: Color = Color.Unspecified,
+    color: Color = p2.s_2.k,
     shape: Shape? = null
 ): Modifier {
     return composed {
-        if (visible) background(color = color, shape = shape ?: RectangleShape) else this
+        if (visible) background(color = color, shape = shape ?: p2.y_2.b) else this
     }
 }

@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.compose2
 
 import account.AccountHeader
@@ -61,7 +60,8 @@ import player.PlayerRouteContent
 import player.PlayerScreen
 import player.PlayerViewModel
 import app.navigation4.PlayerRoute
-import androidx.compose.runtime.Composer
+import runtime.Composer
+import runtime.CompositionComposer
 import runtime.NodeCallback
 import runtime.ObserverRegistry
 import runtime.RecomposeScheduler
@@ -86,11 +86,11 @@ import snapshot.TrackedState
 import state.PanelState
 import theme.Palette
 import theme.paletteKey
+import ui.Alignments
+import ui.BaseModifier
 import ui.materializeModifier
+import uinode.NodeOps
 import validation.requireFailed
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Shared two-argument lambda whose behaviour is selected by [kind].
@@ -152,7 +152,7 @@ class LambdaDispatcher(
                 val flags = p2 as Int
                 val shouldCompose = (flags and 3) != 2
                 val forceFlag = flags and 1
-                val impl = composer as Composer
+                val impl = composer as CompositionComposer
                 if (impl.shouldRun(forceFlag, shouldCompose)) {
                     throw NullPointerException()
                 }
@@ -401,21 +401,21 @@ class LambdaDispatcher(
                 val flags = p2 as Int
                 val shouldCompose = (flags and 3) != 2
                 val forceFlag = flags and 1
-                val impl = composer as Composer
+                val impl = composer as CompositionComposer
                 // Skeleton card: a padded column holding a 40%-wide title bar, a full-width block,
                 // and a row of two small blocks.
                 val root = impl.root
                 if (impl.shouldRun(forceFlag, shouldCompose)) {
-                    val base = Modifier
+                    val base = BaseModifier
                     val columnModifier = padding(fillWidth(base, 1.0f), card.padding)
                     val gap = 8f
                     // Child blocks in the column are separated by 8 units, the same value used as
                     // the row's top padding.
-                    val column = columnPolicy(Spacing.spaced(gap), Alignment.Start, composer, 6)
+                    val column = columnPolicy(Spacing.spaced(gap), Alignments.columnAlignment, composer, 6)
                     val columnKeyHash = impl.keyHash.hashCode()
                     val columnLocals = impl.currentLocals()
                     val columnMaterialized = materializeModifier(columnModifier, composer)
-                    val factory = ComposeUiNode.Constructor
+                    val factory = NodeOps.factory
                     impl.startNode()
                     // A node is created only while inserting. On recomposition, the existing node
                     // is reused and only its values are reapplied.
@@ -426,19 +426,20 @@ class LambdaDispatcher(
                     }
                     // Policy, locals, key hash, init hook and modifier are applied in this order
                     // for both nodes.
-                    val setPolicy = ComposeUiNode.SetMeasurePolicy
+                    val setPolicy = NodeOps.setPolicy
                     applyNodeValue(column, setPolicy, composer)
-                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    val setLocals = NodeOps.setLocals
                     applyNodeValue(columnLocals, setLocals, composer)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    val setKeyHash = NodeOps.setKeyHash
                     applyKeyHash(composer, columnKeyHash, setKeyHash)
+                    val initHook = NodeOps.initHook
                     applyNodeHook(composer, initHook)
-                    val setModifier = ComposeUiNode.SetModifier
+                    val setModifier = NodeOps.setModifier
                     applyNodeValue(columnMaterialized, setModifier, composer)
 
                     val titleBar = height(fillWidth(base, 0.4f), 14f)
                     val colorsKey = paletteKey
-                    val themed = composer as Composer
+                    val themed = composer as CompositionComposer
                     // Every placeholder block uses the theme's content color at 10% alpha, with
                     // shimmer enabled.
                     block(shimmer(titleBar, true, withAlpha((themed.consume(colorsKey) as Palette).contentColor, 0.1f)), composer, 0)
@@ -450,7 +451,7 @@ class LambdaDispatcher(
 
                     // Only the top padding is supplied; the mask marks the other sides as defaults.
                     val rowModifier = paddingSides(base, 0.0f, gap, 0.0f, 0.0f, 13)
-                    val row = rowPolicy(Spacing.start, Alignment.Top, composer, 0)
+                    val row = rowPolicy(Spacing.start, Alignments.rowAlignment, composer, 0)
                     val rowKeyHash = impl.keyHash.hashCode()
                     val rowLocals = impl.currentLocals()
                     val rowMaterialized = materializeModifier(rowModifier, composer)

@@ -12,8 +12,9 @@ import imageloader.ImageState
 import imageloader.LoadingState
 import imageloader.SuccessState
 import app.placeholder.ColorPlaceholder
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
+import runtime.Composer
+import runtime.CompositionComposer
+import ui.Modifier2
 
 /**
  * Content slot of an async image that renders according to the painter's current state.
@@ -38,7 +39,7 @@ class SubcomposeImageContent(
     val useTransition: Boolean,
     val request: ColorPlaceholder,
     val placeholder: PlaceholderShape,
-    val contentScale: Modifier,
+    val contentScale: Modifier2,
     val onError: () -> Unit,
     val painterRef: CommonUtils,
     val onEmpty: () -> Unit,
@@ -54,14 +55,14 @@ class SubcomposeImageContent(
         // Neither "same" (2) nor "different" (4) is set for `scope`, so the composer compares it
         // here and records which one applies.
         if ((flags and 6) == 0) {
-            flags = flags or if ((composer as Composer).changed(scope)) 4 else 2
+            flags = flags or if ((composer as CompositionComposer).changed(scope)) 4 else 2
         }
         // The body is skipped only when the masked bits equal 18, i.e. `scope` is reported
         // unchanged (2), bit 16 is set and bit 1 is clear. For example, 18 may skip, while 20
         // (changed) or 19 (forced) runs.
         val shouldCompose = (flags and 0x13) != 18
         val forceFlag = flags and 1
-        val impl = composer as Composer
+        val impl = composer as CompositionComposer
         if (impl.shouldRun(forceFlag, shouldCompose)) {
             // The state is read once, so every branch below renders from the same snapshot even if
             // the painter moves on during this pass.

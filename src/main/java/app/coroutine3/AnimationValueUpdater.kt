@@ -1,7 +1,6 @@
 package app.coroutine3
 
 import kotlin.jvm.internal.Ref
-import androidx.compose.runtime.MutableFloatState
 
 /**
  * mode is stored but both branches do the same work.
@@ -22,14 +21,14 @@ class AnimationValueUpdater(
         when (mode) {
             0 -> {
                 val animationState = state!!.a
-                (animationState.j as MutableFloatState).l(value)
-                (animationState.k as MutableFloatState).l(velocity)
+                (animationState.j as r1.a1_2).l(value)
+                (animationState.k as r1.a1_2).l(velocity)
                 sliderValue!!.element = value
             }
             else -> {
                 val animationState = state!!.a
-                (animationState.j as MutableFloatState).l(value)
-                (animationState.k as MutableFloatState).l(velocity)
+                (animationState.j as r1.a1_2).l(value)
+                (animationState.k as r1.a1_2).l(velocity)
                 sliderValue!!.element = value
             }
         }

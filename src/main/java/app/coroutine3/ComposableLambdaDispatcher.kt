@@ -16,21 +16,21 @@ import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.common_domain.entity.CollectionType
 import draw.DrawModifiers
 import graphics.ColorMath
+import layout.BoxMeasurePolicies
 import layout.BoxScope
 import layout.ButtonScope
 import layout.CardScope
 import layout.ColorPalette
 import layout.HeaderAlignments
 import layout.LayoutHelpers
-import app.transition.LazyItemScope
-import androidx.compose.runtime.Composer
-import shapes.ShapeHelpers
-import ui.Modifier
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.ui.unit.dp
-import layout.BoxMeasurePolicies
 import layout.SizeModifiers
+import app.transition.LazyItemScope
+import runtime.Composer
+import runtime.ComposerImpl
+import runtime.SlotMarkers
+import shapes.ShapeHelpers
+import ui.BaseModifier
+import ui.Modifier
 
 /** Holds several composable lambda bodies; [caseIndex] selects the one that [invoke] runs. */
 class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -41,10 +41,10 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as ButtonScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 // This body emits nothing. When shouldExecute refuses, the composer must still be
                 // moved past the group, so skipToGroupEnd is the only work done.
-                if (!(changed and 0x11 != 0x10 || !composerImpl.skipping)) {
+                if (!composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
                     composerImpl.skipToGroupEnd()
                 }
                 Unit
@@ -53,8 +53,8 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as ButtonScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as Composer
-                if (!(changed and 0x11 != 0x10 || !composerImpl.skipping)) {
+                val composerImpl = composer as ComposerImpl
+                if (!composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
                     composerImpl.skipToGroupEnd()
                 }
                 Unit
@@ -63,7 +63,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val entry = p1 as ItemEntry
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 // When neither bit of 0x6 is set, the caller did not say whether entry changed, so
                 // this asks the composer and records 4 for changed or 2 for unchanged. For
                 // example, changed = 0 with a new entry becomes 4; 4 and 0x13 is 0, which is not
@@ -74,7 +74,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 // If 2 was recorded and no other bit of 0x13 is set, changed and 0x13 equals 0x12.
                 // The second argument is then false and the row can be skipped unless bit 1 asks
                 // for execution.
-                if ((changed and 0x13 != 0x12 || !composerImpl.skipping)) {
+                if (composerImpl.shouldExecute(changed and 1, changed and 0x13 != 0x12)) {
                     // Only the bits of changed in 0xe, which belong to entry, are passed on. Other
                     // bits of this lambda's mask would mean something else to renderRow.
                     ItemRow.renderRow(entry, null, null, 0L, 0L, 0L, 0L, 0L, composer, changed and 0xe)
@@ -87,8 +87,8 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as ButtonScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as Composer
-                if (!(changed and 0x11 != 0x10 || !composerImpl.skipping)) {
+                val composerImpl = composer as ComposerImpl
+                if (!composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
                     composerImpl.skipToGroupEnd()
                 }
                 Unit
@@ -99,7 +99,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 // The changed mask is cast only to check its type. This modifier case always runs
                 // its body and never skips.
                 p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 // Every startReplaceGroup here is closed by the endGroup two lines down. A return
                 // or throw placed between them would leave the group open for the rest of
                 // composition.
@@ -114,11 +114,11 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 composerImpl.startReplaceGroup(1200720794)
                 // Width fills the parent, and the aspect ratio then derives the height from that
                 // width.
-                val result = LayoutHelpers.aspectRatio(modifier.fillMaxWidth(1.0f), 1.8540541f, false)
+                val result = LayoutHelpers.aspectRatio(SizeModifiers.fillMaxWidth(modifier, 1.0f), 1.8540541f, false)
                 composerImpl.endGroup(false)
                 result
             }
@@ -126,7 +126,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 composerImpl.startReplaceGroup(-779730970)
                 val result = SizeModifiers.size(modifier, 314, 185)
                 composerImpl.endGroup(false)
@@ -136,9 +136,9 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 composerImpl.startReplaceGroup(775293557)
-                val result = LayoutHelpers.aspectRatio(modifier.fillMaxWidth(1.0f), 1.8540541f, false)
+                val result = LayoutHelpers.aspectRatio(SizeModifiers.fillMaxWidth(modifier, 1.0f), 1.8540541f, false)
                 composerImpl.endGroup(false)
                 result
             }
@@ -146,10 +146,10 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as Composer
-                if ((changed and 0x11 != 0x10 || !composerImpl.skipping)) {
+                val composerImpl = composer as ComposerImpl
+                if (composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
                     // Cases 8, 9 and 10 differ only in spacer height: 10, 16 and 70.
-                    LayoutHelpers.spacer(androidx.compose.ui.Modifier.height(10.dp), composer)
+                    LayoutHelpers.spacer(SizeModifiers.height(BaseModifier.INSTANCE, 10), composer)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -159,9 +159,9 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as Composer
-                if ((changed and 0x11 != 0x10 || !composerImpl.skipping)) {
-                    LayoutHelpers.spacer(androidx.compose.ui.Modifier.height(16.dp), composer)
+                val composerImpl = composer as ComposerImpl
+                if (composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
+                    LayoutHelpers.spacer(SizeModifiers.height(BaseModifier.INSTANCE, 16), composer)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -171,9 +171,9 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as Composer
-                if ((changed and 0x11 != 0x10 || !composerImpl.skipping)) {
-                    LayoutHelpers.spacer(androidx.compose.ui.Modifier.height(70.dp), composer)
+                val composerImpl = composer as ComposerImpl
+                if (composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
+                    LayoutHelpers.spacer(SizeModifiers.height(BaseModifier.INSTANCE, 70), composer)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -183,13 +183,13 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 // The same stability probe as in case 2, applied to modifier, which is the only
                 // parameter these header cells forward.
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
-                if ((changed and 0x13 != 0x12 || !composerImpl.skipping)) {
+                if (composerImpl.shouldExecute(changed and 1, changed and 0x13 != 0x12)) {
                     val weight = 5
                     val text = UtilityBase.stringResource(R.string.results_standings_table_header_position, composer)
                     // changed and 0x0E passes just the modifier's bits to Caption. The weight and
@@ -204,11 +204,11 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
-                if ((changed and 0x13 != 0x12 || !composerImpl.skipping)) {
+                if (composerImpl.shouldExecute(changed and 1, changed and 0x13 != 0x12)) {
                     LayoutHelpers.spacer(modifier, composer)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -219,11 +219,11 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
-                if ((changed and 0x13 != 0x12 || !composerImpl.skipping)) {
+                if (composerImpl.shouldExecute(changed and 1, changed and 0x13 != 0x12)) {
                     val alignment = HeaderAlignments.leading
                     // The trailing 48 and the bits ORed into the mask are passed through
                     // unchanged. Altering the argument list means they must be reviewed together.
@@ -246,11 +246,11 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
-                if ((changed and 0x13 != 0x12 || !composerImpl.skipping)) {
+                if (composerImpl.shouldExecute(changed and 1, changed and 0x13 != 0x12)) {
                     val weight = 6
                     val text = UtilityBase.stringResource(R.string.results_standings_table_header_time, composer)
                     PassTextItems.Caption(modifier, weight, text, composer, changed and 0x0E)
@@ -263,11 +263,11 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
-                if ((changed and 0x13 != 0x12 || !composerImpl.skipping)) {
+                if (composerImpl.shouldExecute(changed and 1, changed and 0x13 != 0x12)) {
                     val weight = 6
                     val text = UtilityBase.stringResource(R.string.results_standings_table_header_points, composer)
                     PassTextItems.Caption(modifier, weight, text, composer, changed and 0x0E)
@@ -289,11 +289,11 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
-                if ((changed and 0x13 != 0x12 || !composerImpl.skipping)) {
+                if (composerImpl.shouldExecute(changed and 1, changed and 0x13 != 0x12)) {
                     val weight = 5
                     val text = UtilityBase.stringResource(R.string.results_standings_table_header_position, composer)
                     PassTextItems.Caption(modifier, weight, text, composer, changed and 0x0E)
@@ -306,11 +306,11 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
-                if ((changed and 0x13 != 0x12 || !composerImpl.skipping)) {
+                if (composerImpl.shouldExecute(changed and 1, changed and 0x13 != 0x12)) {
                     LayoutHelpers.spacer(modifier, composer)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -321,11 +321,11 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
-                if ((changed and 0x13 != 0x12 || !composerImpl.skipping)) {
+                if (composerImpl.shouldExecute(changed and 1, changed and 0x13 != 0x12)) {
                     val alignment = HeaderAlignments.leading
                     PassTextItems.ItemWithSubtitle(
                         modifier,
@@ -346,11 +346,11 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
-                if ((changed and 0x13 != 0x12 || !composerImpl.skipping)) {
+                if (composerImpl.shouldExecute(changed and 1, changed and 0x13 != 0x12)) {
                     val alignment = HeaderAlignments.trailing
                     PassTextItems.ItemWithSubtitle(
                         modifier,
@@ -371,8 +371,8 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as Composer
-                if ((changed and 0x11 != 0x10 || !composerImpl.skipping)) {
+                val composerImpl = composer as ComposerImpl
+                if (composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
                     com.bumptech.glide.d_2.m(ThemeColors.ColorDivider, null, composer, 0, 2)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -383,15 +383,15 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val innerPadding = p1 as ColorPalette
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(innerPadding)) 4 else 2)
                 }
-                if ((changed and 0x13 != 0x12 || !composerImpl.skipping)) {
+                if (composerImpl.shouldExecute(changed and 1, changed and 0x13 != 0x12)) {
                     // innerPadding is first consumed as insets and then applied as padding, so
                     // nested content does not apply the same insets a second time.
                     BottomSheetScreens.bottomSheetHost(
-                        LayoutHelpers.padding(LayoutHelpers.consumeInsets(androidx.compose.ui.Modifier, innerPadding), innerPadding),
+                        LayoutHelpers.padding(LayoutHelpers.consumeInsets(BaseModifier.INSTANCE, innerPadding), innerPadding),
                         composer,
                         0
                     )
@@ -412,7 +412,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 composerImpl.startReplaceGroup(1236394080)
                 // Cases 24 and 25 differ only in group key. Both draw the shimmer with the default
                 // colour argument 0L and no shape.
@@ -424,7 +424,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 composerImpl.startReplaceGroup(95047994)
                 val result = shimmerPlaceholder(modifier, true, 0L, null, 6)
                 composerImpl.endGroup(false)
@@ -434,12 +434,12 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as CardScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as Composer
-                if ((changed and 0x11 != 0x10 || !composerImpl.skipping)) {
+                val composerImpl = composer as ComposerImpl
+                if (composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
                     // The placeholder colour is created on every execution of this body, not
                     // remembered.
                     val colorPlaceholder = ColorPlaceholder(ThemeColors.ColorSurface)
-                    val imageModifier = (androidx.compose.ui.Modifier.height(253.dp)).fillMaxWidth(1.0f)
+                    val imageModifier = SizeModifiers.fillMaxWidth(SizeModifiers.height(BaseModifier.INSTANCE, 253), 1.0f)
                     // The shapes local is consumed twice, so the shimmer and the loaded image are
                     // clipped to the same shape.
                     val shapesLocal = ShapesLocal.KEY
@@ -480,16 +480,16 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 composerImpl.startReplaceGroup(-2126899193)
                 val handleColor = (composerImpl.consume(LocalSelectionColors.KEY) as SelectionColors).handleColor
                 val colorChanged = composerImpl.changedLong(handleColor)
                 // Reuse the remembered draw block unless the handle colour changed.
                 var remembered = composerImpl.rememberedValue()
-                // On first composition the slot holds Composer.Empty, so the block is built
+                // On first composition the slot holds SlotMarkers.EMPTY, so the block is built
                 // even when the colour has not changed. Otherwise a changed handle colour replaces
                 // the stored block.
-                if (colorChanged || remembered === Composer.Empty) {
+                if (colorChanged || remembered === SlotMarkers.EMPTY) {
                     remembered = com.onesignal.session.internal.session.impl.b_2(handleColor, 3)
                     composerImpl.updateRememberedValue(remembered)
                 }
@@ -497,7 +497,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val drawBlock = remembered as (Any?) -> Unit
                 // The draw layer is appended after the incoming modifier, so it applies on top of
                 // whatever the caller already set.
-                val result = modifier.then(DrawModifiers.drawWith(androidx.compose.ui.Modifier, drawBlock))
+                val result = modifier.then(DrawModifiers.drawWith(BaseModifier.INSTANCE, drawBlock))
                 composerImpl.endGroup(false)
                 result
             }
@@ -505,8 +505,8 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as BoxScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as Composer
-                if (!(changed and 0x11 != 0x10 || !composerImpl.skipping)) {
+                val composerImpl = composer as ComposerImpl
+                if (!composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
                     composerImpl.skipToGroupEnd()
                 }
                 Unit
@@ -515,13 +515,13 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as BoxScope
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (changed and 0x6 == 0) {
                     // Here the stability probe checks the BoxScope itself, because the shimmer's
                     // size comes from scope.parentSizeModifier().
                     changed = changed or (if (composerImpl.changed(scope)) 4 else 2)
                 }
-                if ((changed and 0x13 != 0x12 || !composerImpl.skipping)) {
+                if (composerImpl.shouldExecute(changed and 1, changed and 0x13 != 0x12)) {
                     BoxMeasurePolicies.box(
                         shimmerPlaceholder(
                             scope.parentSizeModifier(),

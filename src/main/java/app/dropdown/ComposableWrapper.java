@@ -1,6 +1,7 @@
 package app.dropdown;
 
 import app.codec2.ClickCallback;
+import app.compose.CacheStore;
 import app.compose.ComposeLambdaFactory;
 import app.compose.toolbar.ComposableUiHelpers;
 import app.flow.FlowHelpers;
@@ -11,14 +12,14 @@ import app.coroutine3.ColorSchemeKey;
 import app.coroutine3.TextComposable;
 import app.notifications.ComposeLambda;
 import app.placeholder.TextValue;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.runtime.Composer;
+import app.runtime.ComposerImpl;
+import app.runtime.ComposerKt;
+import app.ui.UiModifier;
 import app.ui.gesture.CenterProvider;
 import app.ui.widgets.WidgetsKt;
 
 import kotlin.Unit;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * One Function2 for several composable bodies, chosen by kind. content and state are cast per
@@ -31,9 +32,9 @@ public final class ComposableWrapper implements Function2 {
     public final Object state;
 
     /**
-     * Always kind 1: a ColorPalette and a ComposableLambda shown inside a ContentPanel.
+     * Always kind 1: a ColorPalette and a CacheStore shown inside a ContentPanel.
      */
-    public ComposableWrapper(long width, ColorPalette content, ComposableLambda state) {
+    public ComposableWrapper(long width, ColorPalette content, CacheStore state) {
         this.kind = 1;
         this.width = width;
         this.content = content;
@@ -43,7 +44,7 @@ public final class ComposableWrapper implements Function2 {
     /**
      * Always kind 3, which lands in the default branch.
      */
-    public ComposableWrapper(CenterProvider content, Modifier state, long width, int changedFlags) {
+    public ComposableWrapper(CenterProvider content, UiModifier state, long width, int changedFlags) {
         this.kind = 3;
         this.content = content;
         this.state = state;
@@ -72,8 +73,8 @@ public final class ComposableWrapper implements Function2 {
                 // Skips rendering when the parameters are unchanged and the composer allows skipping.
                 boolean shouldRender = (value & 3) != 2;
                 int forceFlag = value & 1;
-                Composer composerImpl = (Composer) composer;
-                if ((forceFlag || !composerImpl.getSkipping())) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
                     TextComposable.text(input.itemLabel, null, this.width, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -82,19 +83,19 @@ public final class ComposableWrapper implements Function2 {
             }
             case 1: {
                 ColorPalette palette = (ColorPalette) this.content;
-                ComposableLambda cacheStore = (ComposableLambda) this.state;
+                CacheStore cacheStore = (CacheStore) this.state;
                 Composer composer = (Composer) p1;
                 int value = (Integer) p2;
                 // Same skip test as case 0: low bits of 2 (for example values 2 or 6) skip, while
                 // 0, 1 or 3 render.
                 boolean shouldRender = (value & 3) != 2;
                 int forceFlag = value & 1;
-                Composer composerImpl = (Composer) composer;
-                if ((forceFlag || !composerImpl.getSkipping())) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
                     // Text colour comes from the ColorScheme current in the composition, not from
                     // a field.
                     ClickCallback textStyle = ((ColorScheme) composerImpl.consume(ColorSchemeKey.KEY)).contentColor;
-                    ComposableLambda lambda = ComposeLambdaFactory.create(417635459, composer, new ComposeLambda(13, palette, cacheStore));
+                    CacheStore lambda = ComposeLambdaFactory.create(417635459, composer, new ComposeLambda(13, palette, cacheStore));
                     WidgetsKt.ContentPanel(this.width, textStyle, lambda, composer, 384);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -108,8 +109,8 @@ public final class ComposableWrapper implements Function2 {
                 int value = (Integer) p2;
                 boolean shouldRender = (value & 3) != 2;
                 int forceFlag = value & 1;
-                Composer composerImpl = (Composer) composer;
-                if ((forceFlag || !composerImpl.getSkipping())) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
                     ComposableUiHelpers.TextLabel(label, null, this.width, palette, null, composer, 0, 18);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -118,12 +119,12 @@ public final class ComposableWrapper implements Function2 {
             }
             default: {
                 CenterProvider provider = (CenterProvider) this.content;
-                Modifier modifier = (Modifier) this.state;
+                UiModifier modifier = (UiModifier) this.state;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // This branch ignores the incoming flags and always passes 1 through
                 // updateChangedFlags.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerKt.updateChangedFlags(1);
                 FlowHelpers.observeFlow(provider, modifier, this.width, composer, changed);
                 return Unit.INSTANCE;
             }

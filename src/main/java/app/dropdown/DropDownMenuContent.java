@@ -5,14 +5,14 @@ import app.codec2.ClickCallback;
 import app.functions.Function2;
 import app.functions.Function3;
 import app.placeholder.Placeholder;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.runtime.Composer;
+import app.runtime.ComposerKt;
+import app.ui.UiModifier;
 
 import icon.ItemIconValues;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.ui.Modifier;
 
 /**
  * Deferred call to drawRightArrowRow. It holds every argument and forwards them in constructor
@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier;
  */
 public final class DropDownMenuContent implements Function2 {
     public final DropdownInput header;
-    public final Modifier state;
+    public final UiModifier state;
     public final boolean enabled;
     public final ClickCallback textStyle;
     public final long padding;
@@ -34,7 +34,7 @@ public final class DropDownMenuContent implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public DropDownMenuContent(DropdownInput header, Modifier state, boolean enabled, ClickCallback textStyle, long padding, Placeholder shape, ClickCallback selectedStyle, long selectedPadding, boolean isSelected, ItemIconValues interaction, Function3 onClick, Function0 onAction, int changedFlags, int defaultFlags) {
+    public DropDownMenuContent(DropdownInput header, UiModifier state, boolean enabled, ClickCallback textStyle, long padding, Placeholder shape, ClickCallback selectedStyle, long selectedPadding, boolean isSelected, ItemIconValues interaction, Function3 onClick, Function0 onAction, int changedFlags, int defaultFlags) {
         this.header = header;
         this.state = state;
         this.enabled = enabled;
@@ -59,8 +59,8 @@ public final class DropDownMenuContent implements Function2 {
         ((Integer) p2).intValue();
         // Sets the low bit of the stored changed flags, the same bit ComposableWrapper reads as
         // forceFlag. Default flags pass through unchanged.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        int defaults = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
+        int changed = ComposerKt.updateChangedFlags(this.changedFlags | 1);
+        int defaults = ComposerKt.updateChangedFlags(this.defaultFlags);
         AdSignalUtils.drawRightArrowRow(this.header, this.state, this.enabled, this.textStyle, this.padding, this.shape, this.selectedStyle, this.selectedPadding, this.isSelected, this.interaction, this.onClick, this.onAction, composer, changed, defaults);
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ import com.fennovex.officialmotogp.R;
 import intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 import coroutines.ActiveScope;
 
 /**

@@ -3,10 +3,10 @@ package app.moments2
 import com.ixsafen.fenrinex.delegates.BlazeWidgetDelegate
 import com.ixsafen.fenrinex.delegates.models.BlazeCTAActionType
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
-import androidx.compose.runtime.MutableState
+import r1.v0_2
 
 class BlazeCtaDelegate(
-    private val callback: MutableState<*>,
+    private val callback: v0_2<*>,
     private val mode: Int,
 ) : BlazeWidgetDelegate {
 

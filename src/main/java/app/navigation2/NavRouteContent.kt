@@ -34,12 +34,6 @@ import content.defaults.RaceCentreNavigation
 import renritra.RenriTraDestinations
 import renritra.renriTraScreen
 import draneren.Screen
-import androidx.compose.foundation.layout.consumeWindowInsets
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.unit.dp
 
 // Composable content for navigation destinations and list items, chosen by routeId.
 class NavRouteContent(
@@ -96,7 +90,7 @@ class NavRouteContent(
                 val padding = p1 as PaddingValues
                 val initDestination = p2 as RaceCentreDestination
                 RaceCentreNavigation.StartDestinationHost(
-                    (Modifier.padding(padding)).consumeWindowInsets(padding),
+                    l0.f_2.q(l0.f_2.A(Modifier, padding), padding),
                     initDestination
                 )
             }
@@ -114,7 +108,7 @@ class NavRouteContent(
                 p2 as Int
                 m1.c4.a.current
                 com.bumptech.glide.d_2.m(
-                    shape = CircleShape,
+                    shape = t0.g_2.a,
                 )
             }
 
@@ -134,7 +128,7 @@ class NavRouteContent(
                 val padding = p1 as PaddingValues
                 p2 as RenriTraDestinations
                 Box(
-                    modifier = (Modifier.padding(padding)).consumeWindowInsets(padding),
+                    modifier = l0.f_2.q(l0.f_2.A(Modifier, padding), padding),
                 ) {
                     renriTraScreen(null)
                 }
@@ -156,7 +150,7 @@ class NavRouteContent(
                 val padding = p1 as PaddingValues
                 val initDestination = p2 as FlagDefaults
                 RaceCentreNavigation.StartDestinationsHost(
-                    (Modifier.padding(padding)).consumeWindowInsets(padding),
+                    l0.f_2.q(l0.f_2.A(Modifier, padding), padding),
                     initDestination
                 )
             }
@@ -195,7 +189,7 @@ class NavRouteContent(
                 val padding = p1 as PaddingValues
                 val destination = p2 as CollectionDestination
                 NavHostWithRoute(
-                    (Modifier.padding(padding)).consumeWindowInsets(padding),
+                    l0.f_2.q(l0.f_2.A(Modifier, padding), padding),
                     destination,
                 )
             }
@@ -204,7 +198,7 @@ class NavRouteContent(
                 val padding = p1 as PaddingValues
                 val destination = p2 as GpCollectionDestination
                 NavHostWithRoutes(
-                    (Modifier.padding(padding)).consumeWindowInsets(padding),
+                    l0.f_2.q(l0.f_2.A(Modifier, padding), padding),
                     destination,
                 )
             }
@@ -213,7 +207,7 @@ class NavRouteContent(
                 val padding = p1 as PaddingValues
                 val destination = p2 as GpDetailDestination
                 NavHostWithStart(
-                    (Modifier.padding(padding)).consumeWindowInsets(padding),
+                    l0.f_2.q(l0.f_2.A(Modifier, padding), padding),
                     destination,
                 )
             }
@@ -222,11 +216,11 @@ class NavRouteContent(
                 p1 as LazyItemScope
                 p2 as Int
                 Box(
-                    modifier = Modifier.size(154.dp, 90.dp)
+                    modifier = l0.j2_2.m(Modifier, 154, 90)
                         .aspectRatio(1.8540541f, false)
                         .shimmerPlaceholder(
                             true,
-                            shape = RectangleShape,
+                            shape = p2.y_2.b,
                         ),
                 )
             }

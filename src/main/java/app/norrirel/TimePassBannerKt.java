@@ -52,17 +52,9 @@ import kotlin.jvm.functions.Function1;
 
 import app.functions.Function2;
 
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.RectangleShapeKt;
-import androidx.compose.ui.graphics.Shape;
-import composejava.ComposeJava;
-import kotlin.coroutines.EmptyCoroutineContext;
+import r1.Composer;
+import r1.ComposerImpl;
+import r1.v0_2;
 
 import scaffold.DispatcherLocals;
 import scaffold.NavigationLocals;
@@ -70,7 +62,6 @@ import scaffold.ScaffoldLocals;
 import scaffold.ScaffoldState;
 
 import t6.CreationExtras;
-import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable entry points for the time pass banner. Each one tracks its parameters in the $dirty
@@ -82,12 +73,12 @@ public abstract class TimePassBannerKt {
      * renders TimePassContent from the collected state.
      */
     public static final void TimePassBanner(WelroLixViewModel viewModel, Composer composer, int $changed) {
-        Composer composer2 = (Composer) composer;
+        ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(1660561214);
         // Bit 2 is always set here, so ($dirty & 3) != 2 holds only when bit 1 of $changed is set.
         int $dirty = $changed | 2;
         WelroLixViewModel welroLixViewModel;
-        if ((($dirty & 3) != 2 || !composer2.getSkipping())) {
+        if (composer2.O($dirty & 1, ($dirty & 3) != 2)) {
             composer2.startDefaults();
             WelroLixViewModel viewModel2;
             // The passed viewModel is kept only when bit 1 of $changed is set and defaults are
@@ -110,27 +101,27 @@ public abstract class TimePassBannerKt {
                 CreationExtras extras2 = localViewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner).getDefaultViewModelCreationExtras() : t6.a_2.b;
                 ViewModel viewModel3 = jh0.l_2.W(WelroLixViewModel.class, localViewModelStoreOwner, resolveViewModelFactory, extras2, composer2);
-                composer2.endReplaceGroup();
-                composer2.endReplaceGroup();
+                composer2.p(false);
+                composer2.p(false);
                 viewModel2 = (WelroLixViewModel) viewModel3;
             }
             composer2.endDefaults();
             NavStackController navigationStackController = CtaStyleUtils.rememberNavStack(composer2);
             ModalNavigator activityLauncher = (ModalNavigator) composer2.consume(NavigationLocals.LocalModalNavigator);
-            MutableState state$delegate = SnapshotStateKt.collectAsState(viewModel2.getState(), EmptyCoroutineContext.INSTANCE, composer2, 0, 0);
+            v0_2 state$delegate = r1.f_2.m(viewModel2.getState(), composer2, 0);
             ScaffoldState scaffoldState = (ScaffoldState) composer2.consume(ScaffoldLocals.LocalScaffoldState);
             SecondaryErrorSnackBar rememberSecondaryError = AppHelpers.rememberSecondaryError(composer2);
             EventDispatcher analyticsManager = (EventDispatcher) composer2.consume(LocalsHolder.localDefaults);
             BackPressDispatcher onBackPressedDispatcherOwner = (BackPressDispatcher) composer2.consume(DispatcherLocals.LocalBackPressDispatcher);
             ActivityLauncher bookmarkAuth = (ActivityLauncher) composer2.consume(NavigationLocals.LocalActivityLauncher);
             WebViewLauncher webViewLauncher = (WebViewLauncher) composer2.consume(WebViewLocals.LocalWebViewLauncher);
-            String resolveString = StringResources_androidKt.stringResource(R.string.race_center_label_time_pass_banner_url, composer2, 0);
+            String resolveString = fh0.b_2.U(R.string.race_center_label_time_pass_banner_url, composer2);
             // Remembered slots are read in call order, so every block below must keep its place
             // and run on each pass through this branch. Each callback is rebuilt only when its
             // keys change or its slot is empty.
             boolean invalid$iv = composer2.changedInstance(viewModel2);
             Object next$iv = composer2.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            r1.c_2 empty = r1.k_2.a;
             if (invalid$iv || next$iv == empty) {
                 next$iv = new BannerActionDispatcher(viewModel2, 0);
                 composer2.updateRememberedValue(next$iv);
@@ -225,9 +216,9 @@ public abstract class TimePassBannerKt {
             composer2.skipToGroupEnd();
             welroLixViewModel = viewModel;
         }
-        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
+        r1.n1_2 endRestartGroup = composer2.r();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ComposableLambda(welroLixViewModel, $changed, 22));
+            endRestartGroup.d = new ComposableLambda(welroLixViewModel, $changed, 22);
         }
     }
 
@@ -236,7 +227,7 @@ public abstract class TimePassBannerKt {
      * group key, so switching state replaces the previous content.
      */
     public static final void TimePassContent(TimePassState state, Function1 onAction, Composer composer, int $changed) {
-        Composer composer2 = (Composer) composer;
+        ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(828871647);
         // State uses the bits 2 and 4 (unchanged or changed). onAction uses 16 and 32 unless the
         // caller already supplied them in bits 16 to 64.
@@ -246,11 +237,11 @@ public abstract class TimePassBannerKt {
         }
         // 18 is 2 | 16, meaning both parameters are unchanged. Masking with 19 adds bit 1, so the
         // body is skipped only when that bit is clear.
-        if ((($dirty & 19) != 18 || !composer2.getSkipping())) {
+        if (composer2.O($dirty & 1, ($dirty & 19) != 18)) {
             if (state.isLoading) {
                 composer2.startReplaceGroup(1148403502);
                 ErrorScreensKt.ObservedProgressBox(null, 0L, ThemeColors.ColorError, ThemeColors.ColorBlack, false, composer2, 48, 17);
-                composer2.endReplaceGroup();
+                composer2.p(false);
             } else if (state.error != null) {
                 composer2.startReplaceGroup(1976712725);
                 ErrorInfo timePassError = state.error;
@@ -258,24 +249,24 @@ public abstract class TimePassBannerKt {
                 // changed, so the retry callback is rebuilt.
                 boolean invalid$iv = ($dirty & 112) == 32;
                 Object retryAction = composer2.rememberedValue();
-                if (invalid$iv || retryAction == Composer.Companion.getEmpty()) {
+                if (invalid$iv || retryAction == r1.k_2.a) {
                     retryAction = new ActionCallback(onAction, 29);
                     composer2.updateRememberedValue(retryAction);
                 }
                 ErrorScreensKt.GeneralErrorScreen(timePassError, null, null, false, (Function0) retryAction, composer2, 0, 14);
-                composer2.endReplaceGroup();
+                composer2.p(false);
             } else {
                 composer2.startReplaceGroup(1976717003);
                 // 126 is 0b1111110, which forwards both parameter slots without bit 0.
                 TimePassNotice(state, onAction, composer2, $dirty & 126);
-                composer2.endReplaceGroup();
+                composer2.p(false);
             }
         } else {
             composer2.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
+        r1.n1_2 endRestartGroup = composer2.r();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ComposableCallback(state, onAction, $changed, 0));
+            endRestartGroup.d = new ComposableCallback(state, onAction, $changed, 0);
         }
     }
 
@@ -284,22 +275,22 @@ public abstract class TimePassBannerKt {
      * and onAction.
      */
     public static final void TimePassNotice(TimePassState state, Function1 onAction, Composer composer, int $changed) {
-        Composer composer2 = (Composer) composer;
+        ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(-658223285);
         int $dirty = (composer2.changedInstance(state) ? 4 : 2) | $changed;
         if (($changed & 48) == 0) {
             $dirty |= composer2.changedInstance(onAction) ? 32 : 16;
         }
-        if ((($dirty & 19) != 18 || !composer2.getSkipping())) {
+        if (composer2.O($dirty & 1, ($dirty & 19) != 18)) {
             long backgroundColor = ThemeColors.ColorBlack;
-            Shape shape = RectangleShapeKt.getRectangleShape();
-            Modifier modifier = ComposeJava.background(Modifier.Companion, backgroundColor, shape).d(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
-            Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
+            p2.k0_2 shape = p2.y_2.b;
+            i2.s_2 modifier = f0.o.e(i2.p_2.a, backgroundColor, shape).d(l0.j2_2.c);
+            i2.i_2 alignment = i2.d_2.M;
             // Either a new state or a new onAction rebuilds the content, because the lambda
             // captures both.
             boolean invalid$iv = composer2.changedInstance(state) | (($dirty & 112) == 32);
             Object content = composer2.rememberedValue();
-            if (invalid$iv || content == Composer.Companion.getEmpty()) {
+            if (invalid$iv || content == r1.k_2.a) {
                 content = new ReducerLambda(9, state, onAction);
                 composer2.updateRememberedValue(content);
             }
@@ -307,9 +298,9 @@ public abstract class TimePassBannerKt {
         } else {
             composer2.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
+        r1.n1_2 endRestartGroup = composer2.r();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ComposableCallback(state, onAction, $changed, 1));
+            endRestartGroup.d = new ComposableCallback(state, onAction, $changed, 1);
         }
     }
 }

@@ -17,7 +17,6 @@ import app.notifications.ConstraintBlock
 import app.theme2.ThemeColors
 import app.ui.error.ObservedProgressBox
 import bravator.model.ConfirmationWallUIData
-import androidx.compose.ui.layout.ContentScale
 
 /**
  * Draws the confirmation wall into a ConstraintLayoutScope owned by the caller. The scope is reset
@@ -54,7 +53,7 @@ class PaywallContent(
                     ref = firstRef,
                     constrainBlock = remember { ConstraintSpreader.spreadHorizontal }
                 ),
-                contentScale = ContentScale.Crop
+                contentScale = g3.h_2.a
             )
 
             Box(

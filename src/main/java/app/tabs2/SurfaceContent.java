@@ -1,5 +1,6 @@
 package app.tabs2;
 
+import app.dispatch5.ModifierUtils;
 import app.dispatch5.ScrollState;
 
 import kotlin.Unit;
@@ -14,23 +15,24 @@ import app.lambdas.ModifierBlock;
 
 import app.modifiers.ModifierConditions;
 
+import app.semantics.SemanticsModifiers;
 
 import app.subcompose.SubcomposeLayouts;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
+import app.ui.ComposeTextDefaults;
+import app.ui.Modifier2;
 
+import app.sizing.SizeModifiers;
 
+import app.runtime.Composer;
+import app.runtime.ComposerConstants;
+import app.runtime.ComposerEmpty;
+import app.runtime.ComposerImpl;
+import app.runtime.ComposerKt;
 
 import app.async.ActiveScope;
 
-import androidx.compose.foundation.ScrollKt;
-import androidx.compose.runtime.EffectsKt;
-import androidx.compose.ui.semantics.SemanticsModifierKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import androidx.compose.runtime.internal.ComposableLambda;
-import app.dispatch5.ModifierUtils;
-import app.sizing.SizeModifiers;
+import app.cache.CacheStore;
 
 /**
  * Composable body that places the tabs in a scrollable subcompose layout, using the values
@@ -39,12 +41,12 @@ import app.sizing.SizeModifiers;
 public final class SurfaceContent implements Function2 {
     public final boolean second;
     public final float tabs;
-    public final ComposableLambda animationController;
-    public final ComposableLambda onTabSelected;
-    public final ComposableLambda tabsPerPage;
+    public final CacheStore animationController;
+    public final CacheStore onTabSelected;
+    public final CacheStore tabsPerPage;
     public final int tabWidth;
 
-    public SurfaceContent(boolean z, float f, ComposableLambda animationController, ComposableLambda onTabSelected, ComposableLambda tabsPerPage, int i) {
+    public SurfaceContent(boolean z, float f, CacheStore animationController, CacheStore onTabSelected, CacheStore tabsPerPage, int i) {
         this.second = z;
         this.tabs = f;
         this.animationController = animationController;
@@ -60,19 +62,19 @@ public final class SurfaceContent implements Function2 {
         // The low two bits equal 2 only when no input changed; any other value means the body must
         // run.
         boolean changed = (i & 3) != 2;
-        Composer composerImpl = (Composer) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         // When nothing changed and skipping is allowed, the whole group is skipped and all
         // remembered values are kept.
-        if ((changed || !composerImpl.getSkipping())) {
-            ScrollState context = ScrollKt.rememberScrollState(0, composer, 0, 1);
+        if (composerImpl.shouldExecute(i & 1, changed)) {
+            ScrollState context = ModifierUtils.rememberScrollState(composer);
             // Remembered slots are read in a fixed order. Adding, removing or moving a remember
             // step here shifts every later slot.
             Object rememberedValue = composerImpl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            ComposerEmpty empty = ComposerConstants.EMPTY;
             if (rememberedValue == empty) {
                 // The scope is created only on the first composition and then reused, so it
                 // outlives recompositions.
-                rememberedValue = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                rememberedValue = ComposerKt.createCoroutineScope(composer);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             ActiveScope coroutineScope = (ActiveScope) rememberedValue;
@@ -86,16 +88,16 @@ public final class SurfaceContent implements Function2 {
             TabScrollState result = (TabScrollState) valueResource;
             // The ModifierBlock(25) step is applied only when second is false; scrolling and
             // semantics are applied either way.
-            Modifier modifier2 = GraphicsModifiers.applyLayer(SemanticsModifierKt.semantics(ModifierUtils.scroll(ModifierConditions.applyIf(SizeModifiers.fillMax(Modifier.Companion, 1.0F), !this.second, new ModifierBlock(25)), context, false), false, new ArgumentDecoder(3)));
+            Modifier2 modifier2 = GraphicsModifiers.applyLayer(SemanticsModifiers.semantics(ModifierUtils.scroll(ModifierConditions.applyIf(SizeModifiers.fillMax(ComposeTextDefaults.DEFAULT, 1.0F), !this.second, new ModifierBlock(25)), context, false), false, new ArgumentDecoder(3)));
             float elevationValue = this.tabs;
             boolean encodeValue = composerImpl.changedFloat(elevationValue);
-            ComposableLambda it3 = this.animationController;
+            CacheStore it3 = this.animationController;
             // A change to any captured input rebuilds the measure policy; otherwise the remembered
             // policy is reused.
             boolean paint = encodeValue | composerImpl.changed(it3) | composerImpl.changed(context);
-            ComposableLambda key = this.onTabSelected;
+            CacheStore key = this.onTabSelected;
             boolean bounds = paint | composerImpl.changed(key);
-            ComposableLambda tabsList = this.tabsPerPage;
+            CacheStore tabsList = this.tabsPerPage;
             boolean tabCount = bounds | composerImpl.changed(tabsList) | composerImpl.changedInstance(result);
             int width = this.tabWidth;
             boolean scrollable = tabCount | composerImpl.changedInt(width);

@@ -6,30 +6,30 @@ import app.continuations.DispatchingSuspendLambda;
 import app.dispatch5.StandingsClassification;
 import app.dispatch5.m1_2;
 
+import b2.CacheStore;
 
 import app.coroutine.j_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.SnapshotStateKt;
+import r1.MutableBooleanState;
+import r1.RecomposeScopeUpdate;
+import r1.g0_2;
+import r1.l_2;
 
 import zf0.f0_2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ScopedCollector implements Collector {
-    public final ComposableLambda host;
+    public final CacheStore host;
     public final m1_2 pendingStates;
-    public final MutableState currentValue;
+    public final MutableBooleanState currentValue;
 
-    public ScopedCollector(ComposableLambda cacheStore2) {
+    public ScopedCollector(CacheStore cacheStore2) {
         this.host = cacheStore2;
         this.pendingStates = new m1_2();
-        this.currentValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.currentValue = r1.f_2.x(null);
     }
 
     @Override
@@ -45,31 +45,31 @@ public final class ScopedCollector implements Collector {
         return Unit.INSTANCE;
     }
 
-    public final void showContent(Function0 function0, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
-        composerImpl.startRestartGroup(723898654);
+    public final void showContent(Function0 function0, l_2 composer, int i) {
+        g0_2 composerImpl = (g0_2) composer;
+        composerImpl.Z(723898654);
         // With i=2 and f false this gives 18, and 18 & 19 == 18 makes the second argument false.
         // With f true it gives 34, and 34 & 19 == 2, so the argument is true.
-        int changed = (composerImpl.changed(this) ? 32 : 16) | i;
-        if (((changed & 19) != 18 || !composerImpl.getSkipping())) {
+        int changed = (composerImpl.f(this) ? 32 : 16) | i;
+        if (composerImpl.O(changed & 1, (changed & 19) != 18)) {
             ChannelCloser channelCloser = (ChannelCloser) this.currentValue.getValue();
             // When no closer is stored, nothing is drawn; only the mode-0 update lambda is
             // registered before returning.
             if (channelCloser == null) {
-                ScopeUpdateScope scope = composerImpl.endRestartGroup();
+                RecomposeScopeUpdate scope = composerImpl.r();
                 if (scope != null) {
-                    scope.updateScope(new RecomposeAction(this, function0, i, 0));
+                    scope.d = new RecomposeAction(this, function0, i, 0);
                     return;
                 }
                 return;
             }
             this.host.invoke(channelCloser, channelCloser.source, function0, composerImpl, 384);
         } else {
-            composerImpl.skipToGroupEnd();
+            composerImpl.R();
         }
-        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        RecomposeScopeUpdate scope = composerImpl.r();
         if (scope != null) {
-            scope.updateScope(new RecomposeAction(this, function0, i, 1));
+            scope.d = new RecomposeAction(this, function0, i, 1);
         }
     }
 }

@@ -12,29 +12,29 @@ import kotlin.Unit;
 
 import app.functions.n;
 
-import androidx.compose.runtime.MutableState;
+import r1.v0_2;
 
 import webview3.ProgressCallbacks;
 
 import zf0.d0_2;
 
 /**
- * The mode is picked by parameter order. (ProgressCallbacks, MutableState) gives mode 1, which reports
- * progress, and (MutableState, ProgressCallbacks) gives mode 0, which reports the URL.
+ * The mode is picked by parameter order. (ProgressCallbacks, v0_2) gives mode 1, which reports
+ * progress, and (v0_2, ProgressCallbacks) gives mode 0, which reports the URL.
  */
 public final class LoadProgressCoroutine extends j_2 implements n {
     public final int mode;
-    public final MutableState viewModel;
+    public final v0_2 viewModel;
     public final ProgressCallbacks settings;
 
-    public LoadProgressCoroutine(ProgressCallbacks progressCallbacks, MutableState observedState, d_2 continuation) {
+    public LoadProgressCoroutine(ProgressCallbacks progressCallbacks, v0_2 observedState, d_2 continuation) {
         super(2, continuation);
         this.mode = 1;
         this.settings = progressCallbacks;
         this.viewModel = observedState;
     }
 
-    public LoadProgressCoroutine(MutableState observedState, ProgressCallbacks progressCallbacks, d_2 continuation) {
+    public LoadProgressCoroutine(v0_2 observedState, ProgressCallbacks progressCallbacks, d_2 continuation) {
         super(2, continuation);
         this.mode = 0;
         this.viewModel = observedState;
@@ -60,12 +60,12 @@ public final class LoadProgressCoroutine extends j_2 implements n {
         switch (mode) {
             case 0:
                 LoadProgressCoroutine composeFutureCoroutine = (LoadProgressCoroutine) create((d0_2) scope, (d_2) completion);
-                Unit unit = Unit.INSTANCE;
+                Unit unit = Unit.a;
                 composeFutureCoroutine.invokeSuspend(unit);
                 return unit;
             default:
                 LoadProgressCoroutine composeFutureCoroutine2 = (LoadProgressCoroutine) create((d0_2) scope, (d_2) completion);
-                Unit unit2 = Unit.INSTANCE;
+                Unit unit2 = Unit.a;
                 composeFutureCoroutine2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -84,7 +84,7 @@ public final class LoadProgressCoroutine extends j_2 implements n {
                     settings.onUrlChanged.invoke(url);
                 }
 
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
                 a_2 coroutineSingletons2 = a_2.COROUTINE_SUSPENDED;
                 i_2.Y(result);
@@ -96,7 +96,7 @@ public final class LoadProgressCoroutine extends j_2 implements n {
                 } else {
                     settings.onProgressChanged.invoke(Boolean.FALSE, new Float(0.0f));
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.account.ComposeSlotLambda;
 import app.ads.signals.AdSignalUtils;
+import app.cache.CacheStore;
 import app.callbacks.LauncherCallback;
 import app.collections.EmptyList;
 import app.coroutine.LifecycleOwnerHolder;
@@ -30,14 +31,20 @@ import app.modal.feature.ActivityLauncher;
 import app.modal.feature.MultiLambda;
 import app.modal.feature.NavStackController;
 import app.navigation.NavigationKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
+import app.runtime.Composer;
+import app.runtime.ComposerEmpty;
+import app.runtime.ComposerImpl;
+import app.runtime.ComposerKt;
 import app.runtime.ModalScope;
+import app.runtime.MutableState;
+import app.runtime.RecomposeScopeUpdate;
+import app.runtime.RuntimeKt;
 import app.screen.ScreenCallbacks;
 import app.screen.ScreenOptions;
 import app.sessions.init.EventStream;
 import app.sessions.init.Flow;
 import app.theme2.ThemeColors;
+import app.ui.core.Modifier2;
 import app.ui.error.ErrorScreensKt;
 import app.viewmodel.ViewModelResolver;
 import app.webview.WebViewContentKt;
@@ -53,12 +60,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.ui.Modifier;
-import kotlin.coroutines.EmptyCoroutineContext;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class SettingsScreenKt {
     public static final int STABLE = 0;
@@ -66,11 +67,11 @@ public abstract class SettingsScreenKt {
     /**
      * Built once when the class loads and shared by every ProfileImage call.
      */
-    public static final androidx.compose.runtime.internal.ComposableLambda contentLambda;
+    public static final CacheStore contentLambda;
 
     static {
         ComposeSlotLambda slot = new ComposeSlotLambda(24);
-        contentLambda = ComposableLambdaKt.composableLambdaInstance(114079658, false, slot);
+        contentLambda = new CacheStore(slot, false, 114079658);
     }
 
     /**
@@ -79,7 +80,7 @@ public abstract class SettingsScreenKt {
      */
     public static final void SettingsHost(WebViewDetailScreenState uiState, ScreenCallbacks callbacks, ModalScope theme,
             Function1 onAction, Flow header, List items, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1367039707);
         // Each parameter gets a pair of bits telling whether it changed since the last composition.
         int changed;
@@ -107,13 +108,13 @@ public abstract class SettingsScreenKt {
         }
         // The body is skipped only when bit 0 is clear and all six slots read unchanged:
         // 2|16|128|1024|8192|65536 = 74898.
-        if (((0x12493 & changed) != 74898 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute(changed & 1, (0x12493 & changed) != 74898)) {
             int actionBits = changed & 0x1c00;
             // onAction's slot holds 2048 only when onAction changed, and that is when both
             // handlers are rebuilt.
             boolean primaryChanged = actionBits == 2048;
             Object rememberedPrimary = composerImpl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            ComposerEmpty empty = ComposerKt.EMPTY;
             if (primaryChanged || rememberedPrimary == empty) {
                 rememberedPrimary = new ActionCallback(onAction, 20);
                 composerImpl.updateRememberedValue(rememberedPrimary);
@@ -133,7 +134,7 @@ public abstract class SettingsScreenKt {
                 // Each branch has its own group key, so state from one branch is never picked up
                 // by the other.
                 composerImpl.startReplaceGroup(534851426);
-                ErrorScreensKt.ObservedProgressBox(LayoutComposables.withPadding(Modifier.INSTANCE, 24), 0L,
+                ErrorScreensKt.ObservedProgressBox(LayoutComposables.withPadding(Modifier2.INSTANCE, 24), 0L,
                         ThemeColors.ColorError, 0L, false, composerImpl, 54, 24);
                 composerImpl.end(false);
             } else {
@@ -155,7 +156,7 @@ public abstract class SettingsScreenKt {
         }
         // When a scope is returned, its block reruns this call with the same arguments and the
         // original i.
-        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        RecomposeScopeUpdate scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.block = new ScreenRecomposer(uiState, callbacks, theme, onAction, header, items, i, 0);
         }
@@ -168,11 +169,11 @@ public abstract class SettingsScreenKt {
      */
     public static final void SettingsScreen(WebViewDetailScreenState uiState, ScreenCallbacks callbacks, ModalScope theme,
             Function1 onAction, Flow header, List items, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-371437474);
-        // Always Modifier.INSTANCE, yet it still occupies flag slot 0, which pushes every other
+        // Always Modifier2.INSTANCE, yet it still occupies flag slot 0, which pushes every other
         // parameter up one slot.
-        Modifier modifier2 = Modifier.INSTANCE;
+        Modifier2 modifier2 = Modifier2.INSTANCE;
         int changed;
         if ((i & 6) == 0) {
             changed = (composerImpl.changed(modifier2) ? 4 : 2) | i;
@@ -199,7 +200,7 @@ public abstract class SettingsScreenKt {
         }
         // There are seven slots here: 74898 plus 524288 for items gives 599186, the all-unchanged
         // pattern.
-        if (((0x92493 & changed) != 599186 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute(changed & 1, (0x92493 & changed) != 599186)) {
             composerImpl.startReplaceableGroup(1890788296);
             ViewModelStoreOwner owner = LifecycleOwnerHolder.current(composerImpl);
             // Fails at once, because without an owner there is no store to hold the view model.
@@ -218,10 +219,10 @@ public abstract class SettingsScreenKt {
             composerImpl.end(false);
             composerImpl.end(false);
             WebViewModel webViewModel = (WebViewModel) viewModel;
-            MutableState viewerState = SnapshotStateKt.collectAsState(webViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
+            MutableState viewerState = RuntimeKt.collectAsState(webViewModel.getUiState(), composerImpl, 0);
             boolean viewModelChanged = composerImpl.changedInstance(webViewModel);
             Object rememberedHandler = composerImpl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            ComposerEmpty empty = ComposerKt.EMPTY;
             if (viewModelChanged || rememberedHandler == empty) {
                 rememberedHandler = new ComposableLambda(webViewModel, 3);
                 composerImpl.updateRememberedValue(rememberedHandler);
@@ -245,7 +246,7 @@ public abstract class SettingsScreenKt {
                 composerImpl.updateRememberedValue(rememberedEffect);
             }
             // Keyed on canGoBack, so the effect restarts each time the flag flips.
-            EffectsKt.LaunchedEffect(canGoBack, (Function2) rememberedEffect, composerImpl, 0);
+            RuntimeKt.launchedEffect(canGoBack, (Function2) rememberedEffect, composerImpl);
             String url = uiState.url;
             // The two flag words pass this function's own change bits on to the callee for the
             // parameters it forwards. The callee checks the rest itself.
@@ -256,24 +257,24 @@ public abstract class SettingsScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        RecomposeScopeUpdate scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.block = new ScreenRecomposer(uiState, callbacks, theme, onAction, header, items, i, 1);
         }
     }
 
     public static final void ProfileImage(WebViewDestination destination, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(439571106);
         int changed = (composerImpl.changed(destination) ? 4 : 2) | i;
         // Skips only when destination is unchanged and bit 0 is clear.
-        if (((changed & 3) != 2 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
             com.bumptech.glide.c_2.f(destination, true, false, false, contentLambda, composerImpl,
                     (changed & 14) | 24624, 12);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        RecomposeScopeUpdate scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.block = new ComposableLambda(destination, i, 2);
         }
@@ -286,7 +287,7 @@ public abstract class SettingsScreenKt {
      */
     public static final void SettingsRoute(List items, Function1 onPageEvent, Function1 onSettingsEvent, ModalScope theme,
             WebViewDetailViewModel viewModel, Composer composer, int i, int defaults) {
-        Composer composerImpl = (Composer) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-150844351);
         int itemsDefault = defaults & 1;
         int changed;
@@ -336,9 +337,9 @@ public abstract class SettingsScreenKt {
         // 9362, the view model alone never reruns the body.
         changed |= 0x2000;
         WebViewDetailViewModel resolvedViewModel;
-        if (((changed & 0x2493) != 9362 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute(changed & 1, (changed & 0x2493) != 9362)) {
             composerImpl.startDefaults();
-            Object empty = Composer.Companion.getEmpty();
+            ComposerEmpty empty = ComposerKt.EMPTY;
             int dirty;
             // On a restart (bit 0 set) with defaults still valid, the values resolved last time
             // arrive as arguments, so nothing is resolved again.
@@ -371,7 +372,7 @@ public abstract class SettingsScreenKt {
                 if (themeDefault != 0) {
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == empty) {
-                        remembered = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                        remembered = RuntimeKt.mutableStateOf(null);
                         composerImpl.updateRememberedValue(remembered);
                     }
                     resolvedTheme = (ModalScope) remembered;
@@ -395,7 +396,7 @@ public abstract class SettingsScreenKt {
             }
             composerImpl.endDefaults();
             NavStackController navStackController = NavigationKt.rememberNavStackController(composerImpl);
-            MutableState screenState = SnapshotStateKt.collectAsState(resolvedViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
+            MutableState screenState = RuntimeKt.collectAsState(resolvedViewModel.getUiState(), composerImpl, 0);
             ActivityLauncher activityLauncher = Launchers.fromContext(
                     (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
             WebViewLauncher webViewLauncher = (WebViewLauncher) composerImpl.consume(WebViewLocals.LocalLauncher);
@@ -421,7 +422,7 @@ public abstract class SettingsScreenKt {
             Function2 initEffect = (Function2) rememberedInit;
             // Keyed on Unit, so this effect starts once when the route enters composition and is
             // not restarted by recomposition.
-            EffectsKt.LaunchedEffect(Unit.INSTANCE, initEffect, composerImpl, 0);
+            RuntimeKt.launchedEffect(Unit.INSTANCE, initEffect, composerImpl);
             EventStream events = resolvedViewModel.events;
             // The collector is rebuilt when either the nav controller or the launcher instance
             // changes.
@@ -451,7 +452,7 @@ public abstract class SettingsScreenKt {
             composerImpl.skipToGroupEnd();
             resolvedViewModel = viewModel;
         }
-        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        RecomposeScopeUpdate scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Captures the resolved values, not the raw arguments, so a restart can take the reuse
             // path above.

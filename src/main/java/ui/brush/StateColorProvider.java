@@ -6,8 +6,9 @@ import app.modal.feature.ToolbarInfo;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.MutableState;
+import p2.s_2;
 
+import r1.v0_2;
 
 import t9.k_2;
 
@@ -16,16 +17,16 @@ import t9.k_2;
  */
 public final class StateColorProvider implements Function0 {
     public final long defaultColor;
-    public final MutableState state;
+    public final v0_2 state;
 
-    public StateColorProvider(long defaultColor, MutableState state) {
+    public StateColorProvider(long defaultColor, v0_2 state) {
         this.defaultColor = defaultColor;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        p2.s_2 configColor;
+        s_2 configColor;
         long resolvedColor;
         k_2 itemValue = (k_2) this.state.getValue();
         ToolbarInfo buildToolbarConfig = itemValue != null ? ComposeUtilsKt.buildToolbarConfig(itemValue) : null;
@@ -37,7 +38,7 @@ public final class StateColorProvider implements Function0 {
         } else {
             resolvedColor = configColor.a;
         }
-        // Always wraps the result in a new p2.s_2, so this never returns null.
-        return new p2.s_2(resolvedColor);
+        // Always wraps the result in a new s_2, so this never returns null.
+        return new s_2(resolvedColor);
     }
 }

@@ -2,11 +2,11 @@ package ui.spinner;
 
 import app.functions.Function2;
 import app.ui.helpers.ViewUtils;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import modifier.Modifier2;
+import runtime.Composer;
+import runtime.ComposerKt;
 
 import kotlin.Unit;
-import androidx.compose.ui.Modifier;
 
 /**
  * Restart callback shared by two composables. Variant 0 re-runs LoadingSpinner and any other
@@ -14,12 +14,12 @@ import androidx.compose.ui.Modifier;
  */
 public final class SpinnerRenderer implements Function2 {
     public final int variant;
-    public final Modifier modifier;
+    public final Modifier2 modifier;
     public final int spinnerSize;
     public final long color;
     public final int changedFlags;
 
-    public SpinnerRenderer(Modifier modifier, int spinnerSize, long color, int changedFlags) {
+    public SpinnerRenderer(Modifier2 modifier, int spinnerSize, long color, int changedFlags) {
         this.variant = 1;
         this.modifier = modifier;
         this.spinnerSize = spinnerSize;
@@ -27,7 +27,7 @@ public final class SpinnerRenderer implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    public SpinnerRenderer(Modifier modifier, long color, int size, int changedFlags) {
+    public SpinnerRenderer(Modifier2 modifier, long color, int size, int changedFlags) {
         this.variant = 0;
         this.modifier = modifier;
         this.color = color;
@@ -44,12 +44,12 @@ public final class SpinnerRenderer implements Function2 {
                 // Here spinnerSize holds the original changed flags and changedFlags holds the
                 // defaults bitmask. OR-ing in bit 1 sets the force bit, so the restarted call
                 // executes instead of skipping.
-                LoadingSpinnerKt.LoadingSpinner(RecomposeScopeImplKt.updateChangedFlags(spinnerSize | 1), changedFlags, color, modifier, composer2);
+                LoadingSpinnerKt.LoadingSpinner(ComposerKt.updateChangedFlags(spinnerSize | 1), changedFlags, color, modifier, composer2);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composer;
                 ((Number) changed).intValue();
-                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                int updatedChanged = ComposerKt.updateChangedFlags(changedFlags | 1);
                 // OR-ing in bit 1 forces re-execution. The incoming changed argument is read but
                 // ignored.
                 ViewUtils.IconWithLabel(spinnerSize, updatedChanged, color, modifier, composer3);

@@ -8,7 +8,7 @@ import com.ixsafen.fenrinex.features.stories.widgets.compose.BlazeComposeWidgetS
 import com.ixsafen.fenrinex.prefetch.models.BlazeCachingLevel
 import com.ixsafen.fenrinex.style.players.stories.BlazeStoryPlayerStyle
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetLayout
-import androidx.compose.runtime.MutableState
+import r1.v0_2
 
 /**
  * Invoked with no arguments, this builds a fresh stories state handler from the stored settings.
@@ -21,7 +21,7 @@ class StoriesStateHandlerFactory(
     val labels: List<String>,
     val overrideSize: Boolean,
     val fixedSize: Int?,
-    val dataSource: MutableState<*>,
+    val dataSource: v0_2<*>,
 ) : Function0<BlazeComposeWidgetStoriesStateHandler?> {
     override fun invoke(): BlazeComposeWidgetStoriesStateHandler {
         // When overrideSize is set, size is passed as null; otherwise fixedSize is used, which may

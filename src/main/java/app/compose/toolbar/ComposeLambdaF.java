@@ -4,15 +4,17 @@ import app.functions.Function2;
 
 import resources.ArgumentResolver;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
+import ui.ComposeTextDefaults;
+import ui.Modifier2;
 
 import app.coroutine3.IconComposable;
 
 import kotlin.Unit;
+
 import layout.SizeModifiers;
 
-
+import runtime.Composer;
+import runtime.ComposerImpl;
 
 /**
  * Draws the resId icon tinted with color and padded by 24 when the composer does not skip.
@@ -42,11 +44,11 @@ public final class ComposeLambdaF implements Function2 {
             // gives true.
             boolean b2 = b != 2;
             int c = 1 & renderable;
-            Composer composerImpl = (Composer) composer;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
             // The icon is drawn when this returns true. Otherwise the group is skipped.
             if (composerImpl.shouldSkip(c, b2)) {
-               Modifier l = Modifier.Companion;
-               Modifier p = SizeModifiers.padded(l, 24);
+               Modifier2 l = ComposeTextDefaults.DEFAULT;
+               Modifier2 p = SizeModifiers.padded(l, 24);
                int valueId = this.resId;
                IconComposable.show(ArgumentResolver.resolve(valueId, 0, composer), null, p, color, composer, 440, 0);
             } else {
@@ -60,10 +62,10 @@ public final class ComposeLambdaF implements Function2 {
             int b = renderable & 3;
             boolean b2 = b != 2;
             int c = 1 & renderable;
-            Composer composerImpl = (Composer) composer;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
             if (composerImpl.shouldSkip(c, b2)) {
-               Modifier l = Modifier.Companion;
-               Modifier p = SizeModifiers.padded(l, 24);
+               Modifier2 l = ComposeTextDefaults.DEFAULT;
+               Modifier2 p = SizeModifiers.padded(l, 24);
                int valueId = this.resId;
                IconComposable.show(ArgumentResolver.resolve(valueId, 0, composer), null, p, color, composer, 440, 0);
             } else {

@@ -4,21 +4,23 @@ import app.functions.Function2;
 
 import app.placeholder.Placeholder;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import ui.ComposeTextDefaults;
+import ui.Modifier2;
 
 import units.IntValue;
 
 import kotlin.Unit;
 
+import layout.SizeModifiers;
 import layout.StyleHolder;
 
 import graphics.ModalContentState;
 
 import app.compose2.ComposeUtilsKt;
-import layout.SizeModifiers;
 
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.ComposerKt;
 
 public final class ComposeLambdaG implements Function2 {
    public final int kind;
@@ -30,7 +32,7 @@ public final class ComposeLambdaG implements Function2 {
     */
    public final Object target;
    /**
-    * This holds a StyleHolder for kinds 0 and 1 and a Modifier otherwise.
+    * This holds a StyleHolder for kinds 0 and 1 and a Modifier2 otherwise.
     */
    public final Object extra;
    /**
@@ -53,7 +55,7 @@ public final class ComposeLambdaG implements Function2 {
    /**
     * This always sets kind 2, which falls to the default branch.
     */
-   public ComposeLambdaG(long color, ModalContentState shimmerState, Modifier modifier, int flags) {
+   public ComposeLambdaG(long color, ModalContentState shimmerState, Modifier2 modifier, int flags) {
       kind = 2;
       
       this.color = color;
@@ -74,7 +76,7 @@ public final class ComposeLambdaG implements Function2 {
             // This is false only when the low two bits are 2, so 2 gives false and 1 gives true.
             boolean b2 = b != 2;
             int c = 1 & p2;
-            Composer composerImpl = (Composer) composer;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
             if (composerImpl.shouldSkip(c, b2)) {
                StyleHolder style0 = style;
                IntValue parcelSize = new IntValue(flags);
@@ -94,11 +96,11 @@ public final class ComposeLambdaG implements Function2 {
             int b = defaultFlags & 3;
             boolean b2 = b != 2;
             int c = 1 & defaultFlags;
-            Composer composerImpl = (Composer) composer;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
             if (composerImpl.shouldSkip(c, b2)) {
                StyleHolder style0 = style;
-               Modifier m = Modifier.Companion;
-               Modifier w = SizeModifiers.weighted(m, 1.0f);
+               Modifier2 m = ComposeTextDefaults.DEFAULT;
+               Modifier2 w = SizeModifiers.weighted(m, 1.0f);
                IntValue parcelSize = new IntValue(flags);
                ComposableUiHelpers.TextLabel(placeholder, w, color, style0, parcelSize, composer, 48, 0);
             } else {
@@ -108,12 +110,12 @@ public final class ComposeLambdaG implements Function2 {
          }
          default: {
             ModalContentState l = (ModalContentState) target;
-            Modifier props = (Modifier) extra;
+            Modifier2 props = (Modifier2) extra;
             Composer composer = (Composer) o;
             ((Integer) i2).intValue();
             // Bit 0 is set before conversion, so flags 4 goes in as 5.
             int v = 1 | flags;
-            int w = RecomposeScopeImplKt.updateChangedFlags(v);
+            int w = ComposerKt.updateChangedFlags(v);
             ComposeUtilsKt.shimmerBox(color, l, props, composer, w);
             return Unit.INSTANCE;
          }

@@ -8,16 +8,16 @@ import app.placeholder.Placeholder;
 
 import app.util.ParcelUtils;
 
+import cache.CacheStore;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import ui.Modifier2;
 
 import kotlin.Unit;
 
 import layout.StyleHolder;
-import androidx.compose.runtime.internal.ComposableLambda;
 
+import runtime.Composer;
+import runtime.ComposerKt;
 
 /**
  * Holds every StyledLabel argument, and each invoke repeats that call with the composer it is
@@ -27,14 +27,14 @@ public final class ComposeLambdaH implements Function2 {
 
    public ComposeLambdaH(
          Placeholder placeholder,
-         Modifier modifier,
+         Modifier2 modifier,
          SeekBarListener listener,
          ParcelUtils parcelUtils,
          long color,
          StyleHolder style,
          StyleHolder style2,
-         ComposableLambda cache,
-         ComposableLambda cache2,
+         CacheStore cache,
+         CacheStore cache2,
          int changed2
    ) {
       this.placeholder = placeholder;
@@ -50,14 +50,14 @@ public final class ComposeLambdaH implements Function2 {
    }
 
    public final Placeholder placeholder;
-   public final Modifier modifier;
+   public final Modifier2 modifier;
    public final SeekBarListener listener;
    public final ParcelUtils parcelUtils;
    public final long color;
    public final StyleHolder style;
    public final StyleHolder style2;
-   public final ComposableLambda cache;
-   public final ComposableLambda cache2;
+   public final CacheStore cache;
+   public final CacheStore cache2;
    public final int changed2;
 
    @Override
@@ -65,7 +65,7 @@ public final class ComposeLambdaH implements Function2 {
       Composer composer = (Composer) o;
       ((Integer) i).intValue();
       Placeholder placeholder = this.placeholder;
-      Modifier modifier = this.modifier;
+      Modifier2 modifier = this.modifier;
       SeekBarListener listener = this.listener;
       // Local names do not match their fields here: style2 holds parcelUtils, cache holds style2,
       // action holds cache, and defaultStickerPackOrder holds cache2.
@@ -73,10 +73,10 @@ public final class ComposeLambdaH implements Function2 {
       long color = this.color;
       StyleHolder style = this.style;
       StyleHolder cache = this.style2;
-      ComposableLambda action = this.cache;
-      ComposableLambda defaultStickerPackOrder = this.cache2;
+      CacheStore action = this.cache;
+      CacheStore defaultStickerPackOrder = this.cache2;
       // Bit 0 is set before conversion, so changed2 6 goes in as 7.
-      int changedMask = RecomposeScopeImplKt.updateChangedFlags(changed2 | 1);
+      int changedMask = ComposerKt.updateChangedFlags(changed2 | 1);
       ComposableUiHelpers.StyledLabel(placeholder, modifier, listener, style2, color, style, cache, action, defaultStickerPackOrder, composer, changedMask);
       return Unit.INSTANCE;
    }

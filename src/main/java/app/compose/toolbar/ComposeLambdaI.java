@@ -3,16 +3,16 @@ package app.compose.toolbar;
 import app.functions.Function2;
 import app.functions.Function3;
 
+import cache.CacheStore;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import ui.Modifier2;
 
 import kotlin.Unit;
 
 import layout.ColorPalette;
-import androidx.compose.runtime.internal.ComposableLambda;
 
+import runtime.Composer;
+import runtime.ComposerKt;
 
 /**
  * Holds every Panel argument, and each invoke repeats that call with the composer it is given.
@@ -20,12 +20,12 @@ import androidx.compose.runtime.internal.ComposableLambda;
 public final class ComposeLambdaI implements Function2 {
 
    public ComposeLambdaI(
-         Modifier modifier,
+         Modifier2 modifier,
          ColorPalette colors,
          long background,
          long border,
          Function2 header,
-         ComposableLambda cache,
+         CacheStore cache,
          Function3 content,
          int changed
    ) {
@@ -39,12 +39,12 @@ public final class ComposeLambdaI implements Function2 {
       this.changed = changed;
    }
 
-   public final Modifier modifier;
+   public final Modifier2 modifier;
    public final ColorPalette colors;
    public final long background;
    public final long border;
    public final Function2 header;
-   public final ComposableLambda cache;
+   public final CacheStore cache;
    public final Function3 content;
    public final int changed;
 
@@ -52,17 +52,17 @@ public final class ComposeLambdaI implements Function2 {
    public Object invoke(Object o1, Object o2) {
       Composer composer = (Composer) o1;
       ((Integer) o2).intValue();
-      Modifier original = this.modifier;
+      Modifier2 original = this.modifier;
       ColorPalette l = this.colors;
       long n = this.background;
       long v = this.border;
       Function2 func = this.header;
       // Local names differ from the fields: onToggle holds cache, url holds content, and func
       // holds header.
-      ComposableLambda onToggle = this.cache;
+      CacheStore onToggle = this.cache;
       Function3 url = this.content;
       // Bit 0 is set before conversion, so changed 2 goes in as 3.
-      int changedMask = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+      int changedMask = ComposerKt.updateChangedFlags(changed | 1);
       ComposableUiHelpers.Panel(original, l, n, v, func, onToggle, url, composer, changedMask);
       return Unit.INSTANCE;
    }

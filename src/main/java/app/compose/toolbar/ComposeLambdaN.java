@@ -9,7 +9,9 @@ import app.ui.helpers.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
+import runtime.ComposerEmpty;
+import runtime.ComposerImpl;
 
 public final class ComposeLambdaN implements Function2 {
 
@@ -30,7 +32,7 @@ public final class ComposeLambdaN implements Function2 {
       // This local is the skip test, not the enabled field. this.enabled is passed further down.
       boolean enabled = (n & 3) != 2;
       int j = n & 1;
-      Composer view = (Composer) composer;
+      ComposerImpl view = (ComposerImpl) composer;
 
       if (view.shouldSkip(j, enabled)) {
          if (this.visible) {
@@ -44,7 +46,7 @@ public final class ComposeLambdaN implements Function2 {
 
             // The forwarder is rebuilt only when onToggle changed or the slot is empty, so it is
             // otherwise reused across recompositions.
-            if (n2 || data == Composer.Companion.getEmpty()) {
+            if (n2 || data == ComposerEmpty.EMPTY) {
                data = new ResultForwarder(callback, 10);
                view.updateRememberedValue(data);
             }

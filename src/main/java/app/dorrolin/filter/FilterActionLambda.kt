@@ -32,11 +32,6 @@ import com.fennovex.officialmotogp.sports_domain.usecase.FormStateUpdateLambda
 import kotlin.jvm.internal.Ref
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.foundation.pager.PagerState
 
 /**
  * Suspend lambda shared by several screens; [stateIndex] selects which body runs.
@@ -70,7 +65,7 @@ class FilterActionLambda(
     constructor(
         list: List<*>,
         onResult: Function1<*, *>,
-        state: State<*>,
+        state: r1.l2_2<*>,
         completion: Continuation<Any?>?
     ) : this(list, onResult, completion, 7) {
         result = state
@@ -81,7 +76,7 @@ class FilterActionLambda(
      * secondArg, and the possibly null state goes into result.
      */
     constructor(
-        state: State<*>?,
+        state: r1.l2_2<*>?,
         backStackEntry: t9.k_2?,
         completion: Continuation<Any?>?,
         viewModel: StateViewModel?,
@@ -101,7 +96,7 @@ class FilterActionLambda(
         return when (stateIndex) {
             0 -> {
                 aw.i_2.Y(`$result`)
-                val state = result as State<*>?
+                val state = result as r1.l2_2<*>?
                 if (state != null) {
                     val value = state.value
                     if (value != null) {
@@ -166,7 +161,7 @@ class FilterActionLambda(
             }
             2 -> {
                 aw.i_2.Y(`$result`)
-                val state = result as MutableState<*>
+                val state = result as r1.v0_2<*>
                 val route = (state.value as ModalDestinationResult?)?.route
                 val key = (state.value as ModalDestinationResult?)?.key
                 val navController = secondArg as t9.f0_2
@@ -186,13 +181,13 @@ class FilterActionLambda(
             }
             3 -> {
                 aw.i_2.Y(`$result`)
-                val pagerState = result as PagerState
+                val pagerState = result as q0.z_2
                 // The selection changes only when this float equals exactly 0.0f; any nonzero
                 // value leaves it as it is.
-                if ((pagerState.d.d as MutableFloatState).k() == 0.0f) {
-                    val selected = secondArg as MutableState<Any?>
+                if ((pagerState.d.d as r1.a1_2).k() == 0.0f) {
+                    val selected = secondArg as r1.v0_2<Any?>
                     val items = firstArg as List<*>
-                    selected.value = ye0.m_2.y0((pagerState.d.c as MutableIntState).k(), items)
+                    selected.value = ye0.m_2.y0((pagerState.d.c as r1.b1_2).k(), items)
                 }
                 Unit
             }
@@ -207,7 +202,7 @@ class FilterActionLambda(
             }
             5 -> {
                 aw.i_2.Y(`$result`)
-                val state = result as State<*>?
+                val state = result as r1.l2_2<*>?
                 if (state != null) {
                     val value = state.value
                     if (value != null) {
@@ -235,7 +230,7 @@ class FilterActionLambda(
             7 -> {
                 aw.i_2.Y(`$result`)
                 val items = firstArg as List<*>
-                val state = result as State<*>
+                val state = result as r1.l2_2<*>
                 // True when any selected item is also enabled
                 var isEnabled = false
                 // An empty list yields false. The loop stops at the first item that is both
@@ -256,12 +251,12 @@ class FilterActionLambda(
                 // Unlike the other branches, result is cast before aw.i_2.Y is called.
                 val scope = result as zf0.d0_2
                 aw.i_2.Y(`$result`)
-                zf0.f0_2.E(scope, null, null, h0.e2_2(firstArg as q0.b_2, secondArg as MutableState<*>, null, 22), 3)
+                zf0.f0_2.E(scope, null, null, h0.e2_2(firstArg as q0.b_2, secondArg as r1.v0_2<*>, null, 22), 3)
                 Unit
             }
             9 -> {
                 aw.i_2.Y(`$result`)
-                val state = result as State<*>?
+                val state = result as r1.l2_2<*>?
                 if (state != null) {
                     val value = state.value
                     if (value != null) {
@@ -274,7 +269,7 @@ class FilterActionLambda(
             }
             10 -> {
                 aw.i_2.Y(`$result`)
-                val state = result as State<*>?
+                val state = result as r1.l2_2<*>?
                 if (state != null) {
                     val value = state.value
                     if (value != null) {
@@ -298,7 +293,7 @@ class FilterActionLambda(
             }
             12 -> {
                 aw.i_2.Y(`$result`)
-                val entries = (result as MutableState<*>).value as Set<t9.k_2>
+                val entries = (result as r1.v0_2<*>).value as Set<t9.k_2>
                 val navigator: t9.s0_2 = firstArg as u9.m_2
                 val visibleEntries = secondArg as g2.t_2
                 // Complete transitions of entries that are neither in progress nor visible
@@ -328,7 +323,7 @@ class FilterActionLambda(
             // Arguments are reordered to match the constructor, which again stores backStackEntry
             // in firstArg and the view model in secondArg.
             0 -> FilterActionLambda(
-                result as State<*>?, firstArg as t9.k_2?, continuation,
+                result as r1.l2_2<*>?, firstArg as t9.k_2?, continuation,
                 secondArg as AtCircuitDorroLinScheduleScreenViewModel, 0
             )
             1 -> FilterActionLambda(firstArg, secondArg, continuation, 1).also { it.result = value }
@@ -336,20 +331,20 @@ class FilterActionLambda(
             3 -> FilterActionLambda(result, firstArg, secondArg, continuation, 3)
             4 -> FilterActionLambda(result, firstArg, secondArg, continuation, 4)
             5 -> FilterActionLambda(
-                result as State<*>?, firstArg as t9.k_2?, continuation,
+                result as r1.l2_2<*>?, firstArg as t9.k_2?, continuation,
                 secondArg as DraneRenViewModel, 5
             )
             6 -> FilterActionLambda(result, firstArg, secondArg, continuation, 6)
             7 -> FilterActionLambda(
-                firstArg as List<*>, secondArg as Function1<*, *>, result as State<*>, continuation
+                firstArg as List<*>, secondArg as Function1<*, *>, result as r1.l2_2<*>, continuation
             )
             8 -> FilterActionLambda(firstArg, secondArg, continuation, 8).also { it.result = value }
             9 -> FilterActionLambda(
-                result as State<*>?, firstArg as t9.k_2?, continuation,
+                result as r1.l2_2<*>?, firstArg as t9.k_2?, continuation,
                 secondArg as ResultListViewModel, 9
             )
             10 -> FilterActionLambda(
-                result as State<*>?, firstArg as t9.k_2?, continuation,
+                result as r1.l2_2<*>?, firstArg as t9.k_2?, continuation,
                 secondArg as ResultDetailViewModel, 10
             )
             11 -> FilterActionLambda(firstArg, secondArg, continuation, 11).also { it.result = value }

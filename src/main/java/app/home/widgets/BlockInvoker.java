@@ -4,13 +4,13 @@ import app.content4.ContentEntity;
 
 import app.functions.Function2;
 
+import cache.CacheStore;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambda;
+import runtime.Composer;
+import runtime.RecomposeScopeImpl;
 
 public final class BlockInvoker implements Function2 {
     public final long minValue;
@@ -18,12 +18,12 @@ public final class BlockInvoker implements Function2 {
     public final long stepValue;
     public final ContentEntity source;
     public final Function0 onComplete;
-    public final ComposableLambda style;
+    public final CacheStore style;
 
     /**
      * The trailing int is not stored.
      */
-    public BlockInvoker(ContentEntity source, ComposableLambda style, long minValue, long maxValue, long stepValue, Function0 onComplete, int i) {
+    public BlockInvoker(ContentEntity source, CacheStore style, long minValue, long maxValue, long stepValue, Function0 onComplete, int i) {
         this.source = source;
         this.style = style;
         this.minValue = minValue;
@@ -38,7 +38,7 @@ public final class BlockInvoker implements Function2 {
         ((Integer) flagsArg).getClass();
         // The incoming flags are only cast-checked, and a non-Integer throws; the changed mask
         // always comes from the constant 57.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(57);
+        int changed = RecomposeScopeImpl.updateChangedFlags(57);
         HomeSectionsKt.articleCard(this.source, this.style, this.minValue, this.maxValue, this.stepValue, this.onComplete, composer, changed);
         return Unit.INSTANCE;
     }

@@ -6,20 +6,20 @@ import app.home.model.EventBarModel;
 
 import kotlin.Unit;
 
+import modifier.Modifier2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import runtime.Composer;
+import runtime.RecomposeScopeImpl;
 
 public final class LayoutAction implements Function2 {
     public final EventBarModel source;
     public final int kind;
-    public final Modifier target;
+    public final Modifier2 target;
 
     /**
      * The int before kind is ignored; kind alone chooses the behavior.
      */
-    public LayoutAction(Modifier target, EventBarModel source, int i, int kind) {
+    public LayoutAction(Modifier2 target, EventBarModel source, int i, int kind) {
         this.kind = kind;
         this.target = target;
         this.source = source;
@@ -33,13 +33,13 @@ public final class LayoutAction implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(65);
+                int changed = RecomposeScopeImpl.updateChangedFlags(65);
                 EventUi.EventRow(this.target, this.source, composer, changed);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
-                int changed2 = RecomposeScopeImplKt.updateChangedFlags(65);
+                int changed2 = RecomposeScopeImpl.updateChangedFlags(65);
                 HomeEventComponents.EventCard(this.target, this.source, composer2, changed2);
                 return Unit.INSTANCE;
         }

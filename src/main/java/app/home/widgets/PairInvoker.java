@@ -8,8 +8,8 @@ import app.video.CircuitInfoComposables;
 
 import kotlin.Unit;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.Composer;
+import runtime.RecomposeScopeImpl;
 
 public final class PairInvoker implements Function2 {
     public final String first;
@@ -34,19 +34,19 @@ public final class PairInvoker implements Function2 {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
-                int changed = RecomposeScopeImplKt.updateChangedFlags(7);
+                int changed = RecomposeScopeImpl.updateChangedFlags(7);
                 HomeEventComponents.LabelPair(this.first, this.second, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
-                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed2 = RecomposeScopeImpl.updateChangedFlags(1);
                 StandingsComposablesKt.EmptyState(this.first, this.second, composer2, changed2);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) flagsArg).getClass();
-                int changed3 = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed3 = RecomposeScopeImpl.updateChangedFlags(1);
                 CircuitInfoComposables.InfoRow(this.first, this.second, composer3, changed3);
                 return Unit.INSTANCE;
         }

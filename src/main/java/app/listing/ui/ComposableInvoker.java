@@ -12,11 +12,11 @@ import app.layout.LayoutOptions;
 import app.layout.LayoutState;
 import app.lazy.LazyBinding;
 import app.lazy.LazyConfig;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import app.runtime.Composer;
+import app.runtime.ComposerKt;
+import app.store.CacheStore;
+import app.ui.Modifier2;
 import app.widgets.WidgetRefresher;
-import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds every argument of one WidgetRefresher.render call for replay as a composable lambda.
@@ -29,17 +29,17 @@ public final class ComposableInvoker implements Function2 {
     public final boolean enabled;
     public final SpeedTracker handlers;
     public final LayoutExtras holder;
-    public final ComposableLambda item;
+    public final CacheStore item;
     public final List items;
     public final LayoutState layoutState;
     public final int leftPadding;
-    public final Modifier listener;
+    public final Modifier2 listener;
     public final LayoutOptions localMediaFile;
     public final EventBatch metadata;
     public final Function0 onDismiss;
     public final Function0 onRefresh;
-    public final ComposableLambda payload;
-    public final ComposableLambda source;
+    public final CacheStore payload;
+    public final CacheStore source;
     public final int userInfo;
     public final boolean wrapper;
 
@@ -47,7 +47,7 @@ public final class ComposableInvoker implements Function2 {
      * Field names do not match parameter roles. Several arguments share types, so a swapped
      * assignment compiles without error.
      */
-    public ComposableInvoker(Modifier modifier, int i, List list, LazyBinding lazyBinding, LayoutState layoutState, SpeedTracker speedTracker, boolean z, boolean z2, int i2, int i3, LazyConfig lazyConfig, LayoutOptions layoutOptions, LayoutExtras layoutExtras, EventBatch eventBatch, ComposableLambda cacheStore, ComposableLambda cacheStore2, Function0 function0, Function0 function02, boolean z3, ComposableLambda cacheStore3, int i4) {
+    public ComposableInvoker(Modifier2 modifier, int i, List list, LazyBinding lazyBinding, LayoutState layoutState, SpeedTracker speedTracker, boolean z, boolean z2, int i2, int i3, LazyConfig lazyConfig, LayoutOptions layoutOptions, LayoutExtras layoutExtras, EventBatch eventBatch, CacheStore cacheStore, CacheStore cacheStore2, Function0 function0, Function0 function02, boolean z3, CacheStore cacheStore3, int i4) {
         this.listener = modifier;
         this.leftPadding = i;
         this.items = list;
@@ -76,7 +76,7 @@ public final class ComposableInvoker implements Function2 {
         ((Integer) obj2).getClass();
         // The changed-flags word is always the fixed value 24577, never the caller's flags.
         // Arguments must follow render's parameter order.
-        WidgetRefresher.render(this.listener, this.leftPadding, this.items, this.binder, this.layoutState, this.handlers, this.wrapper, this.dialogResId, this.userInfo, this.color, this.condition, this.localMediaFile, this.holder, this.metadata, this.item, this.source, this.onDismiss, this.onRefresh, this.enabled, this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(24577));
+        WidgetRefresher.render(this.listener, this.leftPadding, this.items, this.binder, this.layoutState, this.handlers, this.wrapper, this.dialogResId, this.userInfo, this.color, this.condition, this.localMediaFile, this.holder, this.metadata, this.item, this.source, this.onDismiss, this.onRefresh, this.enabled, this.payload, composer, ComposerKt.updateChangedFlags(24577));
         return Unit.INSTANCE;
     }
 }

@@ -10,13 +10,13 @@ import app.coroutine2.EventBatch;
 import app.functions.Function2;
 import app.layout.LayoutOptions;
 import app.layout.LayoutState;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import app.runtime.Composer;
+import app.runtime.ComposerKt;
+import app.store.CacheStore;
 import app.transition.TransitionState;
+import app.ui.Modifier2;
 import app.ui.Spacing;
 import app.util4.UtilityBase;
-import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds every argument of one renderList call so it can be replayed as a composable lambda.
@@ -24,7 +24,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 public final class ContentInvoker implements Function2 {
     public final boolean activeVariant;
     public final boolean animationDuration;
-    public final Modifier batchSize;
+    public final Modifier2 batchSize;
     public final int binder;
     public final EventBatch color;
     public final int condition;
@@ -32,7 +32,7 @@ public final class ContentInvoker implements Function2 {
     public final TransitionState element;
     public final LayoutState enabled;
     public final int grabTrigger;
-    public final ComposableLambda item;
+    public final CacheStore item;
     public final List itemHandlers;
     public final Function1 itemListener;
     public final SpeedTracker left;
@@ -41,19 +41,19 @@ public final class ContentInvoker implements Function2 {
     public final int refreshLogic;
     public final Spacing right;
     public final boolean spacerWidth;
-    public final ComposableLambda subject;
+    public final CacheStore subject;
     public final List trackedItems;
     public final Function0 triple;
     public final boolean typing;
     public final int updateBarrier;
-    public final ComposableLambda value;
+    public final CacheStore value;
     public final Function0 wrapper;
 
     /**
      * Parameter names differ from the field names. Three CacheStores, three callbacks and several
      * ints and booleans share types, so a swapped assignment still compiles.
      */
-    public ContentInvoker(int i, List list, Modifier modifier, boolean z, SpeedTracker speedTracker, boolean z2, boolean z3, int i2, int i3, TransitionState transitionState, LayoutState layoutState, LayoutOptions layoutOptions, Spacing spacing, EventBatch eventBatch, ComposableLambda cacheStore, ComposableLambda cacheStore2, Function1 function1, Function0 function0, Function0 function02, boolean z4, List list2, List list3, ComposableLambda cacheStore3, int i5, int i6, int i7) {
+    public ContentInvoker(int i, List list, Modifier2 modifier, boolean z, SpeedTracker speedTracker, boolean z2, boolean z3, int i2, int i3, TransitionState transitionState, LayoutState layoutState, LayoutOptions layoutOptions, Spacing spacing, EventBatch eventBatch, CacheStore cacheStore, CacheStore cacheStore2, Function1 function1, Function0 function0, Function0 function02, boolean z4, List list2, List list3, CacheStore cacheStore3, int i5, int i6, int i7) {
         this.modifier = i;
         this.trackedItems = list;
         this.batchSize = modifier;
@@ -87,7 +87,7 @@ public final class ContentInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         SpeedTracker speedTracker = this.left;
-        ComposableLambda cacheStore = this.subject;
+        CacheStore cacheStore = this.subject;
         Function1 function1 = this.itemListener;
         TransitionState transitionState = this.element;
         LayoutState layoutState = this.enabled;
@@ -97,7 +97,7 @@ public final class ContentInvoker implements Function2 {
         int i2 = this.condition;
         // Arguments are positional and must keep renderList's order. The first flag word always
         // has its low bit set before conversion; the second is passed as stored.
-        UtilityBase.renderList(this.modifier, this.trackedItems, this.batchSize, this.activeVariant, speedTracker, this.spacerWidth, this.typing, this.refreshLogic, this.updateBarrier, transitionState, layoutState, layoutOptions, spacing, eventBatch, this.value, this.item, function1, this.wrapper, this.triple, this.animationDuration, this.itemHandlers, this.metrics, cacheStore, composer, RecomposeScopeImplKt.updateChangedFlags(this.grabTrigger | 1), RecomposeScopeImplKt.updateChangedFlags(this.binder), i2);
+        UtilityBase.renderList(this.modifier, this.trackedItems, this.batchSize, this.activeVariant, speedTracker, this.spacerWidth, this.typing, this.refreshLogic, this.updateBarrier, transitionState, layoutState, layoutOptions, spacing, eventBatch, this.value, this.item, function1, this.wrapper, this.triple, this.animationDuration, this.itemHandlers, this.metrics, cacheStore, composer, ComposerKt.updateChangedFlags(this.grabTrigger | 1), ComposerKt.updateChangedFlags(this.binder), i2);
         return Unit.INSTANCE;
     }
 }

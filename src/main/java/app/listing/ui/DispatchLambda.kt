@@ -57,7 +57,11 @@ import app.review.ReviewLauncher
 import app.review.ReviewRequest
 import app.review.ReviewRequestDetails
 import app.review.ReviewResultReceiver
+import app.runtime.ComposerCore
 import app.runtime.CompositionData
+import app.runtime.ComputedState
+import app.runtime.MutableObservedState
+import app.runtime.ObservedState
 import app.scroll.ScrollAnimator
 import app.scroll.ScrollIntoViewNode
 import app.scroll.ScrollRequest
@@ -117,9 +121,6 @@ import okhttp3.Address
 import okhttp3.CertificatePinner
 import okhttp3.Handshake
 import okhttp3.internal.connection.ConnectPlan
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 
 /** Runs one of several small callbacks, chosen by [caseIndex], on the three captured values. */
 class DispatchLambda : Function0<Any?> {
@@ -164,7 +165,7 @@ class DispatchLambda : Function0<Any?> {
      * Only composer, group and locals are kept, in first, second and third, which is what case 25
      * reads.
      */
-    constructor(composer: Composer, group: SlotGroup, locals: ValueMap, data: CompositionData) {
+    constructor(composer: ComposerCore, group: SlotGroup, locals: ValueMap, data: CompositionData) {
         this.caseIndex = 25
         this.first = composer
         this.second = group
@@ -176,7 +177,7 @@ class DispatchLambda : Function0<Any?> {
             0 -> {
                 val items = first as List<*>
                 val listState = second as ListState
-                val count = third as State
+                val count = third as ObservedState
                 // Gives count - 1 only when the list is non-empty, the first visible index has
                 // reached count - 1 and it is scrolled past by a positive offset; otherwise null.
                 // With count 5, index 4 and offset 10 it gives 4; with index 3 it gives null.
@@ -187,9 +188,9 @@ class DispatchLambda : Function0<Any?> {
                 else (count.value as Number).toInt() - 1
             }
             1 -> {
-                val password = first as MutableState
-                val confirmation = second as MutableState
-                val checked = third as MutableState
+                val password = first as MutableObservedState
+                val confirmation = second as MutableObservedState
+                val checked = third as MutableObservedState
                 // && binds tighter than ||, so this is true when the box is unchecked and either
                 // field is empty, or when both fields are equal. Unchecked with "" and "abc" gives
                 // true; checked with "abc" and "abd" gives false.
@@ -255,7 +256,7 @@ class DispatchLambda : Function0<Any?> {
                 return Unit
             }
             6 -> {
-                val urlState = first as MutableState
+                val urlState = first as MutableObservedState
                 val resolver = second as PathResolver
                 val viewModel: StateViewModel = third as TrackNewsViewModel
                 var value = urlState.value as String?
@@ -281,8 +282,8 @@ class DispatchLambda : Function0<Any?> {
             }
             7 -> {
                 val density = first as ScreenDensity
-                val containerHeight = second as MutableState
-                val contentHeight = third as State
+                val containerHeight = second as MutableObservedState
+                val contentHeight = third as ObservedState
                 // The top padding is the container height minus the content height, converted to
                 // dp.
                 val height = density.toDp((containerHeight.value as Number).toInt() - (contentHeight.value as Number).toInt())
@@ -333,7 +334,7 @@ class DispatchLambda : Function0<Any?> {
                 return Unit
             }
             9 -> {
-                val reviewState = first as MutableState
+                val reviewState = first as MutableObservedState
                 val launcher = second as ReviewLauncher
                 val context = third as Context
                 val request = reviewState.value as ReviewRequest?
@@ -429,7 +430,7 @@ class DispatchLambda : Function0<Any?> {
                 return Unit
             }
             13 -> {
-                val urlState = first as MutableState
+                val urlState = first as MutableObservedState
                 val resolver = second as PathResolver
                 val dispatcher = third as EventDispatcher
                 var value = urlState.value as String?
@@ -447,8 +448,8 @@ class DispatchLambda : Function0<Any?> {
             }
             14 -> {
                 val navigator = first as TabNavigator
-                val currentEntry = second as MutableState
-                val otherEntry = third as State
+                val currentEntry = second as MutableObservedState
+                val otherEntry = third as ObservedState
                 val entries = navigator.backStack.entries.value as List<*>
                 val currentIndex = entries.indexOf(currentEntry.value as ScreenEntry?)
                 val otherEntries = navigator.backStack.entries.value as List<*>
@@ -492,7 +493,7 @@ class DispatchLambda : Function0<Any?> {
                 return Unit
             }
             18 -> {
-                val contentState = first as State
+                val contentState = first as ComputedState
                 val listState = second as ListState
                 val itemScope = third as ListItemScope
                 val content = contentState.value as ListContentScope
@@ -503,7 +504,7 @@ class DispatchLambda : Function0<Any?> {
             19 -> {
                 val panelState = first as PanelState
                 val scope = second as TaskScope
-                val shown = third as MutableState
+                val shown = third as MutableObservedState
                 // Hides only a visible panel; the shown flag is cleared at once, without waiting
                 // for the launched task.
                 if (panelState.isVisible()) {
@@ -517,7 +518,7 @@ class DispatchLambda : Function0<Any?> {
                 val activity: Activity = second as HostActivity
                 // The original orientation is saved only when none is stored yet, so repeated
                 // calls keep it rather than saving landscape.
-                if (((third as State).value as FullscreenState).savedOrientation == null) {
+                if (((third as ObservedState).value as FullscreenState).savedOrientation == null) {
                     viewModel.onIntent(SaveOrientation(activity.requestedOrientation))
                 }
                 // Switches a portrait screen to landscape.
@@ -531,8 +532,8 @@ class DispatchLambda : Function0<Any?> {
             21 -> return CertificatePinner.a(second as CertificatePinner, first as List<*>, third as String)
             22 -> return ConnectPlan.a(first as CertificatePinner, second as Handshake, third as Address)
             23 -> {
-                val contentState = first as MutableState
-                val keyState = second as MutableState
+                val contentState = first as MutableObservedState
+                val keyState = second as MutableObservedState
                 // The page count is read once, at the moment the provider is built.
                 val pageCount = third as () -> Any?
                 return PagerItemProvider(
@@ -560,7 +561,7 @@ class DispatchLambda : Function0<Any?> {
                 }
             }
             25 -> {
-                val composer = first as Composer
+                val composer = first as ComposerCore
                 val group = second as SlotGroup
                 val locals = third as ValueMap
                 val context = composer.slotContext

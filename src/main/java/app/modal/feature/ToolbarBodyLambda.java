@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import scaffold.ScaffoldState;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
 
 public final class ToolbarBodyLambda implements Function2 {
     public final int mode;
@@ -18,7 +17,7 @@ public final class ToolbarBodyLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
         int mode = this.mode;
-        Composer composer = (Composer)composerArg;
+        r1.l_2 composer = (r1.l_2)composerArg;
         int flags = (Integer)flagsArg;
         // Both modes run identical code, so the value of mode does not change what is drawn.
         switch(mode) {
@@ -27,13 +26,13 @@ public final class ToolbarBodyLambda implements Function2 {
             // false and forced 0, while flags 3 gives true and 1.
             boolean shouldRun = (flags & 3) != 2;
             int forced = flags & 1;
-            Composer composerImpl = (Composer)composer;
-            if((shouldRun || !composerImpl.getSkipping())) {
+            r1.g0_2 composerImpl = (r1.g0_2)composer;
+            if(composerImpl.O(forced, shouldRun)) {
                 // Reads scaffoldState.snackbarHostState, so scaffoldState must be non-null
                 // whenever the body runs.
                 m1.s_2.l(this.scaffoldState.snackbarHostState, null, null, composer, 0);
             } else {
-                composerImpl.skipToGroupEnd();
+                composerImpl.R();
             }
 
             return Unit.INSTANCE;
@@ -41,11 +40,11 @@ public final class ToolbarBodyLambda implements Function2 {
         default: {
             boolean shouldRun = (flags & 3) != 2;
             int forced = flags & 1;
-            Composer composerImpl = (Composer)composer;
-            if((shouldRun || !composerImpl.getSkipping())) {
+            r1.g0_2 composerImpl = (r1.g0_2)composer;
+            if(composerImpl.O(forced, shouldRun)) {
                 m1.s_2.l(this.scaffoldState.snackbarHostState, null, null, composer, 0);
             } else {
-                composerImpl.skipToGroupEnd();
+                composerImpl.R();
             }
 
             return Unit.INSTANCE;

@@ -10,11 +10,11 @@ import app.routing.resolveDestination
 
 import app.sso.SsoNavigation
 
-import androidx.compose.ui.Modifier
+import app.ui.Modifier2
 
 @Composable
 fun WallNavHost(
-    modifier: Modifier,
+    modifier: Modifier2,
     startDestination: BaseSettings
 ) {
     // The registration lambda gets the same startDestination, which the pass walls are resolved

@@ -5,8 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.functions.n;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import r1.l_2;
 
 import app.codec2.ClickCallback;
 
@@ -41,11 +40,11 @@ public final class ProfileMenuItemContent implements n {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        l_2 composer = (l_2) obj;
         ((Integer) obj2).intValue();
         // changedFlags gets its lowest bit forced on. defaultFlags is passed unchanged, so it must
         // match what the first call used.
-        ProfileSectionsKt.ProfileMenuItem(this.isEnabled, this.title, this.color, this.textStyle, this.isVisible, this.isBusy, this.isSignOut, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-        return Unit.INSTANCE;
+        ProfileSectionsKt.ProfileMenuItem(this.isEnabled, this.title, this.color, this.textStyle, this.isVisible, this.isBusy, this.isSignOut, this.onClick, composer, r1.f_2.G(this.changedFlags | 1), this.defaultFlags);
+        return Unit.a;
     }
 }

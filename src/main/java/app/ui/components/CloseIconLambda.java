@@ -2,13 +2,15 @@ package app.ui.components;
 
 import kotlin.Unit;
 
+import app.coroutine3.k1_2;
 
 import app.functions.n;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.SolidColor;
-import composejava.ComposeJava;
+import p2.q0_2;
+import p2.s_2;
 
+import r1.Composer;
+import r1.ComposerImpl;
 
 import v2.h0_2;
 
@@ -18,8 +20,8 @@ public final class CloseIconLambda implements n {
     @Override
     public final Object invoke(Object value, Object changed) {
         Composer composer = (Composer) value;
-        if ((((Number) changed).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
-            ((Composer) composer).skipToGroupEnd();
+        if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl) composer).A()) {
+            ((ComposerImpl) composer).R();
         } else {
             v2.f_2 icon = zw.a_2.a;
             // The vector is built on first use and stored in zw.a_2.a, so later invocations skip
@@ -38,7 +40,7 @@ public final class CloseIconLambda implements n {
                 );
 
                 int fillType = h0_2.a;
-                SolidColor fill = new SolidColor(ComposeJava.Black);
+                q0_2 fill = new q0_2(s_2.b);
                 b8.d_2 pathBuilder = new b8.d_2(7);
                 // The path outlines an X on the 24 by 24 viewport; its arms meet around 12,12,
                 // each notch 1.41 from the centre.
@@ -63,7 +65,7 @@ public final class CloseIconLambda implements n {
             }
 
             // Drawn with the label "Close" and tinted with Defaults.ColorError.
-            ComposeJava.Icon(icon, "Close", null, app.ui.components.Defaults.ColorError, 4, composer, 0);
+            k1_2.b(icon, "Close", null, app.ui.components.Defaults.ColorError, composer, 3120, 4);
         }
 
         return Unit.INSTANCE;

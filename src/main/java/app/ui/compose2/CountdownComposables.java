@@ -24,14 +24,15 @@ import app.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
+import runtime.Composer;
+import runtime.ComposerDefaults;
+import runtime.ComposerImpl;
+import runtime.ComposerKt;
+import runtime.MutableState;
 
+import runtime.RecomposeScopeUpdate;
 
-import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.internal.ComposableLambda;
+import cache.CacheStore;
 
 /**
  * Countdown timer composables.
@@ -48,11 +49,11 @@ public abstract class CountdownComposables {
     public static final void CountdownTimer(
             long durationMillis,
             boolean autoStart,
-            ComposableLambda content,
+            CacheStore content,
             Function0 onComplete,
             Composer composer,
             int $changed) {
-        Composer composerImpl = (Composer) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1685018313);
 
         // The durationMillis slot gets 4 if it changed and 2 if not. The autoStart slot gets 256
@@ -65,10 +66,10 @@ public abstract class CountdownComposables {
         Function0 scopeOnComplete;
         // This skips only when the masked bits equal 0x2492 exactly. The 0x10 and 0x400 bits come
         // only from $changed, and bit 1 forces execution.
-        if ((($dirty & 0x2493) != 0x2492 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute($dirty & 1, ($dirty & 0x2493) != 0x2492)) {
             // Remembered slots are read in call order, so the remember blocks below must keep
             // their order and count on every composition.
-            Object empty = Composer.Companion.getEmpty();
+            Object empty = ComposerDefaults.EMPTY;
 
             // Remembered default callback, used instead of the onComplete parameter
             Object onCompleteState = composerImpl.rememberedValue();
@@ -85,7 +86,7 @@ public abstract class CountdownComposables {
             // Create isRunning state (initially false)
             Object runningObj = composerImpl.rememberedValue();
             if (runningObj == empty) {
-                runningObj = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                runningObj = ComposerKt.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(runningObj);
             }
             MutableState isRunning = (MutableState) runningObj;
@@ -93,7 +94,7 @@ public abstract class CountdownComposables {
             // Create remainingTime state (initially null)
             Object remainingObj = composerImpl.rememberedValue();
             if (remainingObj == empty) {
-                remainingObj = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                remainingObj = ComposerKt.mutableStateOf(null);
                 composerImpl.updateRememberedValue(remainingObj);
             }
             MutableState remainingTime = (MutableState) remainingObj;
@@ -104,7 +105,7 @@ public abstract class CountdownComposables {
             // not reformat here.
             if (formattedObj == empty) {
                 formattedObj =
-                        SnapshotStateKt.mutableStateOf(CountdownKt.formatCountdown(durationMillis), SnapshotStateKt.structuralEqualityPolicy());
+                        ComposerKt.mutableStateOf(CountdownKt.formatCountdown(durationMillis));
                 composerImpl.updateRememberedValue(formattedObj);
             }
             MutableState formattedTime = (MutableState) formattedObj;
@@ -171,7 +172,8 @@ public abstract class CountdownComposables {
                                 null);
                 composerImpl.updateRememberedValue(effectState);
             }
-            EffectsKt.LaunchedEffect(isRunningVal, durationMillis, autoStart, (Function2) effectState, composerImpl, 0);
+            ComposerKt.runEffectWithKeys(
+                    isRunningVal, durationMillis, autoStart, (Function2) effectState, composerImpl);
 
             // Effect keyed on the current formattedTime value
             Object formattedValue = formattedTime.getValue();
@@ -187,7 +189,7 @@ public abstract class CountdownComposables {
                                 memoizedOnComplete, formattedTime, null, 19);
                 composerImpl.updateRememberedValue(completeEffectState);
             }
-            EffectsKt.LaunchedEffect(formattedValue, (Function2) completeEffectState, composerImpl, 0);
+            ComposerKt.runEffect(formattedValue, (Function2) completeEffectState, composerImpl);
 
             // 48 is 0x30. With those bits set, the wrapper skips its changedInstance check on
             // content and takes the bits as given.
@@ -199,7 +201,7 @@ public abstract class CountdownComposables {
             scopeOnComplete = onComplete;
         }
 
-        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
+        RecomposeScopeUpdate scopeUpdate = composerImpl.endRestartGroup();
         // A null result means no restart block is needed. Otherwise the block reruns
         // CountdownTimer with the original $changed, not $dirty.
         if (scopeUpdate != null) {
@@ -214,9 +216,9 @@ public abstract class CountdownComposables {
      * and TimeSpan uses the day-and-time resource. Anything else, null included, gives an empty
      * string.
      */
-    public static final void CountdownLabel(Duration2 state, ComposableLambda modifier, Composer composer, int changed) {
+    public static final void CountdownLabel(Duration2 state, CacheStore modifier, Composer composer, int changed) {
         Object string;
-        Composer impl = (Composer) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1637613026);
 
         int dirty = changed;
@@ -232,7 +234,7 @@ public abstract class CountdownComposables {
 
         // This executes unless the masked bits equal 0x12, which means both argument slots are
         // unchanged and bit 1 is clear.
-        if (!((dirty & 0x13) != 0x12 || !impl.getSkipping())) {
+        if (!impl.shouldExecute(dirty & 1, (dirty & 0x13) != 0x12)) {
             impl.skipToGroupEnd();
         } else {
             if (state instanceof Time) {
@@ -262,7 +264,7 @@ public abstract class CountdownComposables {
             modifier.invoke(string, impl, Integer.valueOf(dirty & 0x70));
         }
 
-        ScopeUpdateScope update = impl.endRestartGroup();
+        RecomposeScopeUpdate update = impl.endRestartGroup();
         if (update != null) {
             // Branch 1 makes the restart block call CountdownLabel again.
             update.block = new CountdownTextLambda(state, modifier, changed, 1);
@@ -273,8 +275,8 @@ public abstract class CountdownComposables {
      * Runs the same change checks as CountdownLabel, then calls it directly. Branch 0 makes the
      * restart block rerun this wrapper.
      */
-    public static final void CountdownLabelWrapper(Duration2 duration2, ComposableLambda modifier, Composer composer, int changed) {
-        Composer composer2 = (Composer) composer;
+    public static final void CountdownLabelWrapper(Duration2 duration2, CacheStore modifier, Composer composer, int changed) {
+        ComposerImpl composer2 = (ComposerImpl) composer;
 
         composer2.startRestartGroup(-1868255941);
 
@@ -291,7 +293,7 @@ public abstract class CountdownComposables {
             $dirty |= composer2.changedInstance(modifier) ? 32 : 16;
         }
 
-        if (!(($dirty & 0x13) != 18 || !composer2.getSkipping())) {
+        if (!composer2.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
             composer2.skipToGroupEnd();
         } else {
             // 0x7E keeps bits 0x2 through 0x40, which are both argument slots, and drops the force
@@ -299,7 +301,7 @@ public abstract class CountdownComposables {
             CountdownLabel(duration2, modifier, composer2, $dirty & 0x7E);
         }
 
-        ScopeUpdateScope endResult = composer2.endRestartGroup();
+        RecomposeScopeUpdate endResult = composer2.endRestartGroup();
         if (endResult != null) {
             endResult.block = new CountdownTextLambda(duration2, modifier, changed, 0);
         }

@@ -6,24 +6,24 @@ import app.functions.Function2;
 
 import app.model.Duration2;
 
+import cache.CacheStore;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambda;
+import runtime.Composer;
+import runtime.ComposerKt;
 
 /**
  * Restart block shared by both label composables. $branch picks which one is called again.
  */
 public final class CountdownTextLambda implements Function2 {
     public final int $branch;
-    public final ComposableLambda $runnable1;
+    public final CacheStore $runnable1;
     public final int $stableState;
     public final Duration2 $stableState2;
 
     /**
      * The last int is the branch, and the one before it is the caller's change-flag word.
      */
-    public CountdownTextLambda(Duration2 duration, ComposableLambda cacheStore, int i, int i2) {
+    public CountdownTextLambda(Duration2 duration, CacheStore cacheStore, int i, int i2) {
         this.$branch = i2;
         this.$stableState2 = duration;
         this.$runnable1 = cacheStore;
@@ -39,11 +39,11 @@ public final class CountdownTextLambda implements Function2 {
         // which passes 1.
         switch (i) {
             case 0:
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$stableState | 1);
+                int updateChangedFlags = ComposerKt.updateChangedFlags(this.$stableState | 1);
                 CountdownComposables.CountdownLabelWrapper(this.$stableState2, this.$runnable1, composer, updateChangedFlags);
                 break;
             default:
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$stableState | 1);
+                int updateChangedFlags2 = ComposerKt.updateChangedFlags(this.$stableState | 1);
                 CountdownComposables.CountdownLabel(this.$stableState2, this.$runnable1, composer, updateChangedFlags2);
                 break;
         }

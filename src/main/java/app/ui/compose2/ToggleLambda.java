@@ -3,12 +3,12 @@ package app.ui.compose2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import app.cache.CacheStore;
 
 import app.functions.Function2;
+import app.compose.runtime.Composer;
+import app.compose.runtime.ComposerKt;
 import app.compat.PlatformHelpers;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Captures the arguments for PlatformHelpers.PullRefreshBox. The flags constructor argument is not
@@ -19,9 +19,9 @@ public final class ToggleLambda implements Function2 {
     public final long $borderColor;
     public final boolean $checked;
     public final Function0 $callBack;
-    public final ComposableLambda $callback;
+    public final CacheStore $callback;
 
-    public ToggleLambda(boolean gesturesEnabled, long borderColor, boolean checked, Function0 callBack, ComposableLambda callback, int flags) {
+    public ToggleLambda(boolean gesturesEnabled, long borderColor, boolean checked, Function0 callBack, CacheStore callback, int flags) {
         this.$gesturesEnabled = gesturesEnabled;
         this.$borderColor = borderColor;
         this.$checked = checked;
@@ -33,7 +33,7 @@ public final class ToggleLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // A fixed mask of 24577 replaces the incoming changed value. It is odd, so bit 0, the
         // "forced" bit, is set.
-        PlatformHelpers.PullRefreshBox(this.$gesturesEnabled, this.$borderColor, this.$checked, this.$callBack, this.$callback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(24577));
+        PlatformHelpers.PullRefreshBox(this.$gesturesEnabled, this.$borderColor, this.$checked, this.$callBack, this.$callback, (Composer) composer, ComposerKt.updateChangedFlags(24577));
         return Unit.INSTANCE;
     }
 }

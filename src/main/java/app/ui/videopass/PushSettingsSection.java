@@ -12,8 +12,11 @@ import app.welrolix.state.PermissionDispatch;
 import app.profile.ui.ProfileSectionsKt;
 import app.util4.UtilityBase;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.runtime.Composer;
+import app.runtime.ComposerEmpty;
+import app.runtime.ComposerImpl;
+import app.runtime.ComposerKt;
+import app.runtime.RuntimeKt;
 
 /**
  * Holds two composable bodies in one class. kind is set only by the constructor chosen, and it
@@ -48,7 +51,7 @@ public final class PushSettingsSection implements Function2 {
                     ((Number) p2).intValue();
                     // Starts from bit 0 alone, the force bit, so ActiveContent runs its body
                     // instead of skipping on cached arguments.
-                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                    int changed = RuntimeKt.updateChangedFlags(1);
                     VideoPassSection.ActiveContent(this.enabled, this.onAction, composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -60,8 +63,8 @@ public final class PushSettingsSection implements Function2 {
                     // clear.
                     boolean shouldRun = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    Composer composerImpl = (Composer) composer2;
-                    if ((forceFlag || !composerImpl.getSkipping())) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer2;
+                    if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
                         String pushTitle = UtilityBase.stringResource(R.string.profile_push_notifications, composer2);
                         Function1 callback = this.onAction;
                         // Remembered values are matched by call order, so both lookups must run on
@@ -69,7 +72,7 @@ public final class PushSettingsSection implements Function2 {
                         // changes.
                         boolean pushChanged = composerImpl.changed(callback);
                         Object onPushClick = composerImpl.rememberedValue();
-                        Object empty = Composer.Companion.getEmpty();
+                        ComposerEmpty empty = ComposerKt.EMPTY;
                         if (pushChanged || onPushClick == empty) {
                             onPushClick = new PermissionDispatch(callback, 10);
                             composerImpl.updateRememberedValue(onPushClick);
