@@ -5,8 +5,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.functions.Function2
-import app.functions.Function5
 import app.ui4.ContainerRef
 import com.ixsafen.fenrinex.style.widgets.BlazeViewType
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemCustomMapping
