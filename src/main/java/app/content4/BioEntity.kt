@@ -15,7 +15,7 @@ data class BioEntity(
     val imageSize: ImageSizeEntity?,
     val date: LocalDateTime,
     override val elapsedTime: FontUtils,
-    override val tags: List<PlayerItem>,
+    override val tags: List<TagEntity>,
     val language: String,
     override val references: List<RelatedEntity>,
     val metadata: Map<String, String>,

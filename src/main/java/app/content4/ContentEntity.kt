@@ -12,11 +12,11 @@ abstract class ContentEntity(
     description: String,
     date: LocalDateTime,
     elapsedTime: FontUtils,
-    open val tags: List<PlayerItem>,
+    open val tags: List<TagEntity>,
     language: String,
-    open val references: List<RelatedEntity>,
-    metadata: Map<String, String>,
-    open val related: List<RelatedEntity>,
+    open val references: List<*>,
+    metadata: Map<*, *>,
+    open val related: List<*>,
     titleUrlSegment: String,
 ) {
     abstract val id: Long
@@ -29,8 +29,8 @@ abstract class ContentEntity(
     fun getCategory(): String {
         // First match wins: with tags "news", "category:golf" and "category:tennis", the result is
         // "golf".
-        val categoryTag = tags.firstOrNull { it.value.startsWith("category:") }
+        val categoryTag = tags.firstOrNull { it.label.startsWith("category:") }
         // Only one leading prefix is removed, so "category:category:x" gives "category:x".
-        return categoryTag?.value?.removePrefix("category:") ?: ""
+        return categoryTag?.label?.removePrefix("category:") ?: ""
     }
 }

@@ -17,13 +17,13 @@ data class PhotoEntity(
     val imageSize: ImageSizeEntity?,
     val date: LocalDateTime, //TODO Use Instant here?
     override val elapsedTime: FontUtils,
-    override val tags: List<*>,
+    override val tags: List<TagEntity>,
     val language: String,
     override val references: List<*>,
     val metadata: Map<*, *>,
     override val related: List<*>,
     val parentPlaylistId: Long?,
-    override val titleUrlSegment: String,
+    val titleUrlSegment: String,
     override val sponsorLogoUrl: String?
 ) : ContentEntity(
     title,

@@ -10,20 +10,20 @@ import kotlinx.datetime.LocalDateTime
 data class VideoEntity(
     override val id: Long,
     override val title: String,
-    override val subtitle: String,
-    override val description: String,
+    val subtitle: String,
+    val description: String,
 
     override val imageUrl: String?,
     val imageSize: ImageSizeEntity?,
 
-    override val date: LocalDateTime,
+    val date: LocalDateTime,
     override val elapsedTime: FontUtils,
     override val tags: List<TagEntity>,
-    override val language: String,
+    val language: String,
     override val references: List<ReferenceEntity>,
-    override val metadata: Map<String, String>,
+    val metadata: Map<String, String>,
     override val related: List<RelatedEntity>,
-    override val titleUrlSegment: String,
+    val titleUrlSegment: String,
 
     val views: Int,
     val duration: Long,

@@ -29,4 +29,14 @@ object SupportedLocales {
         // Resolves to "en", the language of the fallback locale.
         defaultLanguage = defaultLocale.language
     }
+
+    /** The first supported locale, which is also the fallback. */
+    fun defaultSupported(): LocaleTag = supportedLocales.first()
+
+    /** The first supported locale with the language of [locale]; the default one when none has it. */
+    fun fromLocale(locale: Locale): LocaleTag =
+        supportedLocales.firstOrNull { it.locale.language == locale.language } ?: defaultSupported()
+
+    /** The supported locale that the device's current locale selects. */
+    fun effectiveLocale(): Locale = fromLocale(Locale.getDefault()).locale
 }
