@@ -21,7 +21,7 @@ import app.welrolix.EventForwarder;
 import app.welrolix.ReceiverInvoker;
 import app.factory.ViewModelFactory;
 import app.flowcollect.FlowCollectors;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.injection.FactoryProvider;
 import app.notifications.ComposableLambda;
 import app.launcher.Launchers;
@@ -31,20 +31,14 @@ import app.modal.feature.ActivityLauncher;
 import app.modal.feature.MultiLambda;
 import app.modal.feature.NavStackController;
 import app.navigation.NavigationKt;
-import app.runtime.Composer;
-import app.runtime.ComposerEmpty;
-import app.runtime.ComposerImpl;
-import app.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import app.runtime.ModalScope;
-import app.runtime.MutableState;
-import app.runtime.RecomposeScopeUpdate;
-import app.runtime.RuntimeKt;
 import app.screen.ScreenCallbacks;
 import app.screen.ScreenOptions;
 import app.sessions.init.EventStream;
-import kotlinx.coroutines.flow.Flow;
+import app.sessions.init.Flow;
 import app.theme2.ThemeColors;
-import app.ui.core.Modifier2;
 import app.ui.error.ErrorScreensKt;
 import app.viewmodel.ViewModelResolver;
 import app.webview.WebViewContentKt;
@@ -60,6 +54,11 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Modifier;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class SettingsScreenKt {
     public static final int STABLE = 0;
@@ -80,7 +79,7 @@ public abstract class SettingsScreenKt {
      */
     public static final void SettingsHost(WebViewDetailScreenState uiState, ScreenCallbacks callbacks, ModalScope theme,
             Function1 onAction, Flow header, List items, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1367039707);
         // Each parameter gets a pair of bits telling whether it changed since the last composition.
         int changed;
@@ -108,13 +107,13 @@ public abstract class SettingsScreenKt {
         }
         // The body is skipped only when bit 0 is clear and all six slots read unchanged:
         // 2|16|128|1024|8192|65536 = 74898.
-        if (composerImpl.shouldExecute(changed & 1, (0x12493 & changed) != 74898)) {
+        if (((0x12493 & changed) != 74898 || !composerImpl.getSkipping())) {
             int actionBits = changed & 0x1c00;
             // onAction's slot holds 2048 only when onAction changed, and that is when both
             // handlers are rebuilt.
             boolean primaryChanged = actionBits == 2048;
             Object rememberedPrimary = composerImpl.rememberedValue();
-            ComposerEmpty empty = ComposerKt.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (primaryChanged || rememberedPrimary == empty) {
                 rememberedPrimary = new ActionCallback(onAction, 20);
                 composerImpl.updateRememberedValue(rememberedPrimary);
@@ -134,7 +133,7 @@ public abstract class SettingsScreenKt {
                 // Each branch has its own group key, so state from one branch is never picked up
                 // by the other.
                 composerImpl.startReplaceGroup(534851426);
-                ErrorScreensKt.ObservedProgressBox(LayoutComposables.withPadding(Modifier2.INSTANCE, 24), 0L,
+                ErrorScreensKt.ObservedProgressBox(LayoutComposables.withPadding(Modifier.INSTANCE, 24), 0L,
                         ThemeColors.ColorError, 0L, false, composerImpl, 54, 24);
                 composerImpl.end(false);
             } else {
@@ -156,7 +155,7 @@ public abstract class SettingsScreenKt {
         }
         // When a scope is returned, its block reruns this call with the same arguments and the
         // original i.
-        RecomposeScopeUpdate scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.block = new ScreenRecomposer(uiState, callbacks, theme, onAction, header, items, i, 0);
         }
@@ -169,11 +168,11 @@ public abstract class SettingsScreenKt {
      */
     public static final void SettingsScreen(WebViewDetailScreenState uiState, ScreenCallbacks callbacks, ModalScope theme,
             Function1 onAction, Flow header, List items, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-371437474);
-        // Always Modifier2.INSTANCE, yet it still occupies flag slot 0, which pushes every other
+        // Always Modifier.INSTANCE, yet it still occupies flag slot 0, which pushes every other
         // parameter up one slot.
-        Modifier2 modifier2 = Modifier2.INSTANCE;
+        Modifier modifier2 = Modifier.INSTANCE;
         int changed;
         if ((i & 6) == 0) {
             changed = (composerImpl.changed(modifier2) ? 4 : 2) | i;
@@ -200,7 +199,7 @@ public abstract class SettingsScreenKt {
         }
         // There are seven slots here: 74898 plus 524288 for items gives 599186, the all-unchanged
         // pattern.
-        if (composerImpl.shouldExecute(changed & 1, (0x92493 & changed) != 599186)) {
+        if (((0x92493 & changed) != 599186 || !composerImpl.getSkipping())) {
             composerImpl.startReplaceableGroup(1890788296);
             ViewModelStoreOwner owner = LifecycleOwnerHolder.current(composerImpl);
             // Fails at once, because without an owner there is no store to hold the view model.
@@ -219,10 +218,10 @@ public abstract class SettingsScreenKt {
             composerImpl.end(false);
             composerImpl.end(false);
             WebViewModel webViewModel = (WebViewModel) viewModel;
-            MutableState viewerState = RuntimeKt.collectAsState(webViewModel.getUiState(), composerImpl, 0);
+            MutableState viewerState = SnapshotStateKt.collectAsState(webViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
             boolean viewModelChanged = composerImpl.changedInstance(webViewModel);
             Object rememberedHandler = composerImpl.rememberedValue();
-            ComposerEmpty empty = ComposerKt.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (viewModelChanged || rememberedHandler == empty) {
                 rememberedHandler = new ComposableLambda(webViewModel, 3);
                 composerImpl.updateRememberedValue(rememberedHandler);
@@ -246,7 +245,7 @@ public abstract class SettingsScreenKt {
                 composerImpl.updateRememberedValue(rememberedEffect);
             }
             // Keyed on canGoBack, so the effect restarts each time the flag flips.
-            RuntimeKt.launchedEffect(canGoBack, (Function2) rememberedEffect, composerImpl);
+            EffectsKt.LaunchedEffect(canGoBack, (Function2) rememberedEffect, composerImpl, 0);
             String url = uiState.url;
             // The two flag words pass this function's own change bits on to the callee for the
             // parameters it forwards. The callee checks the rest itself.
@@ -257,24 +256,24 @@ public abstract class SettingsScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeUpdate scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.block = new ScreenRecomposer(uiState, callbacks, theme, onAction, header, items, i, 1);
         }
     }
 
     public static final void ProfileImage(WebViewDestination destination, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(439571106);
         int changed = (composerImpl.changed(destination) ? 4 : 2) | i;
         // Skips only when destination is unchanged and bit 0 is clear.
-        if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (((changed & 3) != 2 || !composerImpl.getSkipping())) {
             com.bumptech.glide.c_2.f(destination, true, false, false, contentLambda, composerImpl,
                     (changed & 14) | 24624, 12);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeUpdate scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.block = new ComposableLambda(destination, i, 2);
         }
@@ -287,7 +286,7 @@ public abstract class SettingsScreenKt {
      */
     public static final void SettingsRoute(List items, Function1 onPageEvent, Function1 onSettingsEvent, ModalScope theme,
             WebViewDetailViewModel viewModel, Composer composer, int i, int defaults) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-150844351);
         int itemsDefault = defaults & 1;
         int changed;
@@ -337,9 +336,9 @@ public abstract class SettingsScreenKt {
         // 9362, the view model alone never reruns the body.
         changed |= 0x2000;
         WebViewDetailViewModel resolvedViewModel;
-        if (composerImpl.shouldExecute(changed & 1, (changed & 0x2493) != 9362)) {
+        if (((changed & 0x2493) != 9362 || !composerImpl.getSkipping())) {
             composerImpl.startDefaults();
-            ComposerEmpty empty = ComposerKt.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             int dirty;
             // On a restart (bit 0 set) with defaults still valid, the values resolved last time
             // arrive as arguments, so nothing is resolved again.
@@ -372,7 +371,7 @@ public abstract class SettingsScreenKt {
                 if (themeDefault != 0) {
                     Object remembered = composerImpl.rememberedValue();
                     if (remembered == empty) {
-                        remembered = RuntimeKt.mutableStateOf(null);
+                        remembered = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                         composerImpl.updateRememberedValue(remembered);
                     }
                     resolvedTheme = (ModalScope) remembered;
@@ -396,7 +395,7 @@ public abstract class SettingsScreenKt {
             }
             composerImpl.endDefaults();
             NavStackController navStackController = NavigationKt.rememberNavStackController(composerImpl);
-            MutableState screenState = RuntimeKt.collectAsState(resolvedViewModel.getUiState(), composerImpl, 0);
+            MutableState screenState = SnapshotStateKt.collectAsState(resolvedViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
             ActivityLauncher activityLauncher = Launchers.fromContext(
                     (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
             WebViewLauncher webViewLauncher = (WebViewLauncher) composerImpl.consume(WebViewLocals.LocalLauncher);
@@ -422,7 +421,7 @@ public abstract class SettingsScreenKt {
             Function2 initEffect = (Function2) rememberedInit;
             // Keyed on Unit, so this effect starts once when the route enters composition and is
             // not restarted by recomposition.
-            RuntimeKt.launchedEffect(Unit.INSTANCE, initEffect, composerImpl);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, initEffect, composerImpl, 0);
             EventStream events = resolvedViewModel.events;
             // The collector is rebuilt when either the nav controller or the launcher instance
             // changes.
@@ -452,7 +451,7 @@ public abstract class SettingsScreenKt {
             composerImpl.skipToGroupEnd();
             resolvedViewModel = viewModel;
         }
-        RecomposeScopeUpdate scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Captures the resolved values, not the raw arguments, so a restart can take the reuse
             // path above.

@@ -3,14 +3,15 @@ package app.browse.config
 import action.DeferredAction
 import app.callbacks.CallbackLambda
 import app.content4.PromoEntity
+import app.functions.Function2
+import app.functions.Function3
+import app.functions.Function4
 import app.lambdas.BoundCallback
 import app.lazy.LazyPagingGridScope
 import app.state.VideoRail
 import app.transition.LazyItemScope
 import app.video.ui.NamWidgetSection
-import runtime.Composer
-import runtime.ComposerEmpty
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 
 // Shared item content: kind 0 renders a paging grid item, any other kind a paging column item.
 class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: Int) : Function4<Any, Any, Any, Any?, Unit> {
@@ -23,7 +24,7 @@ class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: I
                 var param = p4 as Int
                 var imageUrl = promo.imageUrl
                 var mutableState = composer
-                var composer1 = mutableState as ComposerImpl
+                var composer1 = mutableState as Composer
                 var effect = block
 
                 // The stored action is rebuilt when block, promo or the slot changes.
@@ -35,7 +36,7 @@ class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: I
                 var function0 = composer1.rememberedValue()
                 // Reusing the stored DeferredAction keeps one action instance across passes until
                 // its inputs change.
-                if (changedInstance || function0 === ComposerEmpty.EMPTY) {
+                if (changedInstance || function0 === Composer.Empty) {
                     function0 =
                             DeferredAction(
                                     16,
@@ -58,7 +59,7 @@ class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: I
 
                 var mutableState = composer
 
-                var composer1 = mutableState as ComposerImpl
+                var composer1 = mutableState as Composer
                 var it = param and 0x30
                 // When bits 0x30 are clear, videoCard is compared now. Bit 0x40 selects instance
                 // comparison. The result sets 0x20 if changed, otherwise 0x10.
@@ -73,7 +74,7 @@ class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: I
                 // Evaluates to false only when bits 0x80 and 0x10 are set and 0x1 is clear.
                 val bool = (param and 0x91) != 0x90
                 val isVisible = param and 0x1
-                var proceed = composer1.shouldExecute(isVisible, bool)
+                var proceed = (isVisible || !composer1.skipping)
                 if (!proceed) {
                     // Skips the whole widget render when shouldExecute returns false.
                     composer1.skipToGroupEnd()
@@ -84,7 +85,7 @@ class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: I
                     var handler = composer1.rememberedValue()
                     // Both callbacks depend only on block, so they are rebuilt only when block
                     // changes or nothing is stored yet.
-                    if (handlerChanged || handler === ComposerEmpty.EMPTY) {
+                    if (handlerChanged || handler === Composer.Empty) {
                         handler = CallbackLambda(effect, 1)
                         composer1.updateRememberedValue(handler)
                     }
@@ -92,7 +93,7 @@ class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: I
 
                     var listenerChanged = composer1.changed(effect)
                     var listener = composer1.rememberedValue()
-                    if (listenerChanged || listener === ComposerEmpty.EMPTY) {
+                    if (listenerChanged || listener === Composer.Empty) {
                         listener = BoundCallback(effect, 7)
                         composer1.updateRememberedValue(listener)
                     }

@@ -1,6 +1,6 @@
 package app.compose.toolbar;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import app.results.ResultForwarder;
 
@@ -9,9 +9,7 @@ import app.ui.helpers.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeLambdaN implements Function2 {
 
@@ -32,7 +30,7 @@ public final class ComposeLambdaN implements Function2 {
       // This local is the skip test, not the enabled field. this.enabled is passed further down.
       boolean enabled = (n & 3) != 2;
       int j = n & 1;
-      ComposerImpl view = (ComposerImpl) composer;
+      Composer view = (Composer) composer;
 
       if (view.shouldSkip(j, enabled)) {
          if (this.visible) {
@@ -46,7 +44,7 @@ public final class ComposeLambdaN implements Function2 {
 
             // The forwarder is rebuilt only when onToggle changed or the slot is empty, so it is
             // otherwise reused across recompositions.
-            if (n2 || data == ComposerEmpty.EMPTY) {
+            if (n2 || data == Composer.Companion.getEmpty()) {
                data = new ResultForwarder(callback, 10);
                view.updateRememberedValue(data);
             }
