@@ -1,8 +1,8 @@
 package app.listing.ui
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.foundation.lazy.LazyItemScope
 
 /** Indexed lazy item slot that renders [content] for the item at the given index. */
 class ItemsContent(
