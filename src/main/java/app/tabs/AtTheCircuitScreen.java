@@ -1,6 +1,5 @@
 package app.tabs;
 
-import app.coroutine2.SqlBuilder;
 import app.lists.CollectionUtils;
 import java.util.ArrayList;
 
@@ -9,7 +8,7 @@ public abstract class AtTheCircuitScreen extends CalendarEventDestination {
      * Runs after super(1) and calls getSession and getEventId before any subclass fields are set.
      */
     public final ArrayList pathSegments = CollectionUtils.plusElement(super.getPathSegments(), "at-the-circuit");
-    public final String title = SqlBuilder.combine(super.getTitle(), "at the circuit");
+    public final String title = super.getTitle() + "at the circuit";
 
     public AtTheCircuitScreen() {
         super(1);

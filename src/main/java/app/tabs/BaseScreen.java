@@ -1,6 +1,6 @@
 package app.tabs;
 
-import app.util4.UtilityBase;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 /**
@@ -18,35 +18,35 @@ public abstract class BaseScreen extends Destination {
         // section 4 gives "ecommerce" and 7 gives "video".
         switch (i) {
             case 1:
-                this.pathSegments = UtilityBase.singletonListOf("news");
+                this.pathSegments = CollectionsKt.listOf("news");
                 this.analyticsName = "news";
                 return;
             case 2:
-                this.pathSegments = UtilityBase.singletonListOf("onboarding");
+                this.pathSegments = CollectionsKt.listOf("onboarding");
                 this.analyticsName = "onboarding";
                 return;
             case 3:
-                this.pathSegments = UtilityBase.singletonListOf("profile");
+                this.pathSegments = CollectionsKt.listOf("profile");
                 this.analyticsName = "profile";
                 return;
             case 4:
-                this.pathSegments = UtilityBase.singletonListOf("payment");
+                this.pathSegments = CollectionsKt.listOf("payment");
                 this.analyticsName = "ecommerce";
                 return;
             case 5:
-                this.pathSegments = UtilityBase.singletonListOf("results");
+                this.pathSegments = CollectionsKt.listOf("results");
                 this.analyticsName = "results";
                 return;
             case 6:
-                this.pathSegments = UtilityBase.singletonListOf("sso");
+                this.pathSegments = CollectionsKt.listOf("sso");
                 this.analyticsName = "sso";
                 return;
             case 7:
-                this.pathSegments = UtilityBase.singletonListOf("videopass");
+                this.pathSegments = CollectionsKt.listOf("videopass");
                 this.analyticsName = "video";
                 return;
             default:
-                this.pathSegments = UtilityBase.singletonListOf("videos");
+                this.pathSegments = CollectionsKt.listOf("videos");
                 this.analyticsName = "video";
                 return;
         }

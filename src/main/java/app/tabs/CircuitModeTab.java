@@ -1,6 +1,6 @@
 package app.tabs;
 
-import app.util4.UtilityBase;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public final class CircuitModeTab extends RaceCentreDestination {
     public static final CircuitModeTab CIRCUIT_MODE = new CircuitModeTab(2);
-    public static final List CIRCUIT_KEYS = UtilityBase.singletonListOf("circuit-mode");
+    public static final List CIRCUIT_KEYS = CollectionsKt.listOf("circuit-mode");
 
     @Override
     public final String getTitle() {

@@ -1,6 +1,6 @@
 package app.tabs;
 
-import app.util4.UtilityBase;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public final class ErrorTab extends Destination {
     public static final ErrorTab INSTANCE = new ErrorTab();
-    public static final List KEYS = UtilityBase.singletonListOf("error");
+    public static final List KEYS = CollectionsKt.listOf("error");
     public static final String ERROR_KEY = "error";
 
     @Override

@@ -1,6 +1,6 @@
 package app.tabs;
 
-import app.util4.UtilityBase;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 public final class HomeScreen extends RaceCentreDestination {
@@ -8,7 +8,7 @@ public final class HomeScreen extends RaceCentreDestination {
      * Type 2 makes getRouteName return "home"; only the title and path are set here.
      */
     public static final HomeScreen HOME = new HomeScreen(2);
-    public static final List PATH = UtilityBase.singletonListOf("home");
+    public static final List PATH = CollectionsKt.listOf("home");
 
     public HomeScreen(int i) {
         super(i);

@@ -1,6 +1,6 @@
 package app.tabs;
 
-import app.util4.UtilityBase;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 public final class MoreMenuScreen extends RaceCentreDestination {
@@ -8,7 +8,7 @@ public final class MoreMenuScreen extends RaceCentreDestination {
      * Type 2 gives the route name "home", so this screen shares it with HomeScreen.
      */
     public static final MoreMenuScreen MORE_MENU = new MoreMenuScreen(2);
-    public static final List PATH = UtilityBase.singletonListOf("more-menu");
+    public static final List PATH = CollectionsKt.listOf("more-menu");
 
     public MoreMenuScreen(int i) {
         super(i);

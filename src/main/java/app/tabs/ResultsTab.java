@@ -1,6 +1,6 @@
 package app.tabs;
 
-import app.collections.CollectionUtils;
+import app.lists.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ public final class ResultsTab extends BaseScreen {
      * Must stay below RESULTS, because it reads RESULTS.pathSegments and a null RESULTS would
      * throw during class initialisation.
      */
-    public static final ArrayList RESULTS_KEYS = CollectionUtils.plus(RESULTS.pathSegments, "results");
+    public static final ArrayList RESULTS_KEYS = CollectionUtils.plusElement(RESULTS.pathSegments, "results");
 
     @Override
     public final String getTitle() {

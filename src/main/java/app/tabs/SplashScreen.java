@@ -1,6 +1,6 @@
 package app.tabs;
 
-import app.util4.UtilityBase;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 public final class SplashScreen extends RaceCentreDestination {
@@ -8,7 +8,7 @@ public final class SplashScreen extends RaceCentreDestination {
      * Type 2 makes the route name "home"; only the title and path differ here.
      */
     public static final SplashScreen SPLASH_SCREEN = new SplashScreen(2);
-    public static final List PATH = UtilityBase.singletonListOf("splash-screen");
+    public static final List PATH = CollectionsKt.listOf("splash-screen");
 
     public SplashScreen(int i) {
         super(i);

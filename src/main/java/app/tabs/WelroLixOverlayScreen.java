@@ -1,6 +1,6 @@
 package app.tabs;
 
-import app.util4.UtilityBase;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 public final class WelroLixOverlayScreen extends RaceCentreDestination {
@@ -15,7 +15,7 @@ public final class WelroLixOverlayScreen extends RaceCentreDestination {
 
     @Override
     public List getPathSegments() {
-        return UtilityBase.singletonListOf("live-timing-overlay");
+        return CollectionsKt.listOf("live-timing-overlay");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.tabs;
 
-import app.util4.UtilityBase;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 public final class WelroLixScreen extends RaceCentreDestination {
@@ -13,7 +13,7 @@ public final class WelroLixScreen extends RaceCentreDestination {
     @Override
     public List getPathSegments() {
         // Builds the list on each call instead of holding a static PATH.
-        return UtilityBase.singletonListOf("live-timing");
+        return CollectionsKt.listOf("live-timing");
     }
 
     @Override

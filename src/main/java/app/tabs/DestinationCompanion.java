@@ -1,0 +1,7 @@
+package app.tabs;
+
+/**
+ * The companion object of {@link Destination}; it holds nothing.
+ */
+public final class DestinationCompanion {
+}
