@@ -23,9 +23,9 @@ class PurchaseApi(
     private val deviceUuid: String,
 ) {
     suspend fun fetchAvailableOffers(offerType: OfferType): AvailableOffersResponse {
-        val baseUrl = urlProvider.resolveKey()
+        val baseUrl = PathResolver.resolveKey(urlProvider)
         val client = httpClientProvider.createClientWithReferrer(baseUrl = baseUrl)
-        val url = CommonUtils.joinPath(urlProvider.resolveKey(), "available-offers")
+        val url = CommonUtils.joinPath(PathResolver.resolveKey(urlProvider), "available-offers")
         return client.get(urlString = url) {
             parameter("product", offerType.productId)
             parameter("os", "android")

@@ -105,7 +105,7 @@ class UrlProvider(
     /**
      * The code is lowercased, so "NL" and "nl" both give ".../flags/nl.svg".
      */
-    fun getFlagUrl(countryCode: String) = "https://static-files.racing.cms.example/assets/flags/${countryCode.toLowerCasePreservingASCIIRules()}.svg"
+    override fun getFlagUrl(countryCode: String) = "https://static-files.racing.cms.example/assets/flags/${countryCode.toLowerCasePreservingASCIIRules()}.svg"
 
     /**
      * getRootUrl ends with "/", so path should have no leading slash, or the URL gets "//".

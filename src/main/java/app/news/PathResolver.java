@@ -6,11 +6,14 @@ import app.network2.UrlProvider;
 
 public interface PathResolver {
   /**
-   * Requires the resolver to implement ApiUrls, otherwise the cast throws ClassCastException.
+   * Requires the resolver to be a UrlProvider, otherwise the cast throws ClassCastException.
    */
   static String resolveKey(PathResolver resolver) {
     return ((UrlProvider) resolver).getApiVersionUrl("1");
   }
+
+  /** The address of the flag image of a country (or country and region) code. */
+  String getFlagUrl(String countryCode);
 
   @NotNull
   public static final NewsUrlPatterns Companion = NewsUrlPatterns.INSTANCE;

@@ -3,7 +3,7 @@ package app.race.api
 import app.network2.HttpClientFactory
 import app.network2.MotoGpUrls
 import app.news.PathResolver
-import app.request.addReferrerHeaderWithDefaults
+import app.interop.addReferrerHeader
 import com.fennovex.officialmotogp.race_centre_data.response.CmsEventDto
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -42,7 +42,7 @@ class CmsEventApi(
             parameter("language", language)
             // Runs after the language parameter is set, so the url.parameters given to the
             // referrer header already include it.
-            addReferrerHeaderWithDefaults(parameters = url.parameters)
+            addReferrerHeader(parameters = url.parameters.build())
         }
         return response.body()
     }

@@ -2,7 +2,7 @@ package app.race.api
 
 import app.network2.HttpClientFactory
 import app.news.PathResolver
-import app.request.addReferrerHeaderWithDefaults
+import app.interop.addReferrerHeader
 import com.fennovex.officialmotogp.race_centre_data.response.WelroLixLiteDto
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -20,14 +20,14 @@ class WelroLixLiteApi(
     suspend fun fetchWelroLixLite(): WelroLixLiteDto {
         val client = httpClientProvider.createClient(
             REQUEST_TYPE_BYPASS_PROXY,
-            urlProvider.resolveKey()
+            PathResolver.resolveKey(urlProvider)
         )
-        val baseUrl = urlProvider.resolveKey()
+        val baseUrl = PathResolver.resolveKey(urlProvider)
         // The path is appended with no separator, so resolveKey() must return a base ending in
         // "/".
         val response: HttpResponse = client.get(baseUrl + LIVE_TIMING_LITE_PATH) {
             // The referrer is built from the relative path only, not the full URL.
-            addReferrerHeaderWithDefaults(LIVE_TIMING_LITE_PATH)
+            addReferrerHeader(LIVE_TIMING_LITE_PATH)
         }
         return response.body<WelroLixLiteDto>()
     }
