@@ -1,7 +1,7 @@
 // Stand-in for Compose for Android's ComposeView (not served): an Android view that composes its content
 // with JetBrains Compose in an off-screen scene while it is attached to a window, sized like the device's
-// display, with the Android composition locals provided: the context, and the window's lifecycle and view
-// model store owners (the Activity). render() draws the current
+// display, with the Android composition locals provided: the context and its configuration, and the window's
+// lifecycle and view model store owners (the Activity). render() draws the current
 // frame (recomposing and running effects first); semanticsRoots() gives the screen's semantics trees.
 package androidx.compose.ui.platform
 
@@ -76,7 +76,11 @@ class ComposeView(context: Context) : View(context) {
         val lifecycleOwner = checkNotNull(findViewTreeLifecycleOwner()) { "ComposeView needs a LifecycleOwner in its window" }
         val viewModelStoreOwner = findViewTreeViewModelStoreOwner()
         scene.setContent {
-            CompositionLocalProvider(LocalContext provides context, LocalLifecycleOwner provides lifecycleOwner) {
+            CompositionLocalProvider(
+                LocalContext provides context,
+                LocalConfiguration provides context.resources.configuration,
+                LocalLifecycleOwner provides lifecycleOwner,
+            ) {
                 if (viewModelStoreOwner != null) {
                     CompositionLocalProvider(LocalViewModelStoreOwner provides viewModelStoreOwner) { body() }
                 } else {

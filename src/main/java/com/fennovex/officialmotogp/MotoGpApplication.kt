@@ -9,6 +9,7 @@ import app.di2.ConsentReceiver
 import app.di2.MotoGpBaseApplication
 import app.notifications.PushNotificationConfig
 import app.placeholder.ActivityNameTracker
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import deeplink.DeepLinkResolver
 
 /**
@@ -29,11 +30,6 @@ class MotoGpApplication : MotoGpBaseApplication() {
         activityNameTracker.activeNames = LinkedHashSet()
         registerActivityLifecycleCallbacks(activityNameTracker)
         ProcessLifecycleOwner.get().lifecycle.addObserver(appStateObserver)
-        registerReceiver(ConsentReceiver(this), IntentFilter(CONSENT_CHANGED), RECEIVER_NOT_EXPORTED)
-    }
-
-    companion object {
-        /** Broadcast by the consent SDK after the user's consent changed. */
-        const val CONSENT_CHANGED = "OTConsentUpdated"
+        registerReceiver(ConsentReceiver(this), IntentFilter(OTPublishersHeadlessSDK.CONSENT_UPDATED), RECEIVER_NOT_EXPORTED)
     }
 }
