@@ -46,8 +46,8 @@ class MainActivity : LocalizedActivity(), GeneratedComponentManager<Any> {
     override fun generatedComponent(): Any =
         componentHolder().generatedComponent()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     // Set by MainActivityContent on its first composition.
     var bottomSheetNavigator: BottomSheetNavigator? = null
     var mainNavController: NavHostController? = null
