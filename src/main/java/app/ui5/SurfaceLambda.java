@@ -22,7 +22,8 @@ import app.functions.ContentFunction;
 import app.composable.ComposableBlock;
 import app.composable.ComposableBlocks;
 
-import androidx.compose.runtime.Composer;
+import app.runtime.Composer;
+import app.runtime.ComposerImpl;
 
 /**
  * Composable body for a clickable surface. Unlike the other lambdas here, it reads changedArg to
@@ -62,7 +63,7 @@ public final class SurfaceLambda implements ContentFunction {
       boolean changedAny = (changed & 3) != 2;
       // Only bit 0 is kept and handed to shouldExecuteBody.
       changed &= 1;
-      if (((Composer)composer).shouldExecuteBody(changed, changedAny)) {
+      if (((ComposerImpl)composer).shouldExecuteBody(changed, changedAny)) {
          // read only so that the defaults class gets initialised
          PaddingSpec contentPadding = SurfaceDefaults.CONTENT_PADDING;
          ContentPadding insets = ComposeUtilsKt.defaultInsets(composer);
@@ -73,9 +74,9 @@ public final class SurfaceLambda implements ContentFunction {
          // trailing ints are fixed.
          SurfaceButtons.ClickableSurface(this.$onClick, this.$modifier, this.$enabled, this.$shape, this.$colors, insets, null, this.$border, body, composer, 805306368, 256);
       } else {
-         ((Composer)composer).skipToGroupEnd();
+         ((ComposerImpl)composer).skipToGroupEnd();
       }
 
-      return Unit.INSTANCE;
+      return Unit.a;
    }
 }

@@ -1,11 +1,11 @@
 package app.browse.config;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.RecomposeScopeImpl;
 
 /**

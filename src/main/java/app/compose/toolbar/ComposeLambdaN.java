@@ -1,6 +1,6 @@
 package app.compose.toolbar;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import app.results.ResultForwarder;
 
@@ -9,8 +9,9 @@ import app.ui.helpers.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerEmpty;
+import runtime.ComposerImpl;
 
 public final class ComposeLambdaN implements Function2 {
 
@@ -31,7 +32,7 @@ public final class ComposeLambdaN implements Function2 {
       // This local is the skip test, not the enabled field. this.enabled is passed further down.
       boolean enabled = (n & 3) != 2;
       int j = n & 1;
-      Composer view = (Composer) composer;
+      ComposerImpl view = (ComposerImpl) composer;
 
       if (view.shouldSkip(j, enabled)) {
          if (this.visible) {

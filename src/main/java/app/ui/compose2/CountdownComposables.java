@@ -20,13 +20,15 @@ import app.ui.gesture.SelectionHandleContent;
 
 import app.util4.UtilityBase;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
+import runtime.Composer;
 import runtime.ComposerDefaults;
+import runtime.ComposerImpl;
+import runtime.ComposerKt;
+import runtime.MutableState;
 
 import runtime.RecomposeScopeUpdate;
 
@@ -51,7 +53,7 @@ public abstract class CountdownComposables {
             Function0 onComplete,
             Composer composer,
             int $changed) {
-        Composer composerImpl = (Composer) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1685018313);
 
         // The durationMillis slot gets 4 if it changed and 2 if not. The autoStart slot gets 256
@@ -64,7 +66,7 @@ public abstract class CountdownComposables {
         Function0 scopeOnComplete;
         // This skips only when the masked bits equal 0x2492 exactly. The 0x10 and 0x400 bits come
         // only from $changed, and bit 1 forces execution.
-        if ((($dirty & 0x2493) != 0x2492 || !composerImpl.getSkipping())) {
+        if (composerImpl.shouldExecute($dirty & 1, ($dirty & 0x2493) != 0x2492)) {
             // Remembered slots are read in call order, so the remember blocks below must keep
             // their order and count on every composition.
             Object empty = ComposerDefaults.EMPTY;
@@ -84,7 +86,7 @@ public abstract class CountdownComposables {
             // Create isRunning state (initially false)
             Object runningObj = composerImpl.rememberedValue();
             if (runningObj == empty) {
-                runningObj = runtime.ComposerKt.mutableStateOf(Boolean.FALSE);
+                runningObj = ComposerKt.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(runningObj);
             }
             MutableState isRunning = (MutableState) runningObj;
@@ -92,7 +94,7 @@ public abstract class CountdownComposables {
             // Create remainingTime state (initially null)
             Object remainingObj = composerImpl.rememberedValue();
             if (remainingObj == empty) {
-                remainingObj = runtime.ComposerKt.mutableStateOf(null);
+                remainingObj = ComposerKt.mutableStateOf(null);
                 composerImpl.updateRememberedValue(remainingObj);
             }
             MutableState remainingTime = (MutableState) remainingObj;
@@ -103,7 +105,7 @@ public abstract class CountdownComposables {
             // not reformat here.
             if (formattedObj == empty) {
                 formattedObj =
-                        runtime.ComposerKt.mutableStateOf(CountdownKt.formatCountdown(durationMillis));
+                        ComposerKt.mutableStateOf(CountdownKt.formatCountdown(durationMillis));
                 composerImpl.updateRememberedValue(formattedObj);
             }
             MutableState formattedTime = (MutableState) formattedObj;
@@ -170,7 +172,7 @@ public abstract class CountdownComposables {
                                 null);
                 composerImpl.updateRememberedValue(effectState);
             }
-            runtime.ComposerKt.runEffectWithKeys(
+            ComposerKt.runEffectWithKeys(
                     isRunningVal, durationMillis, autoStart, (Function2) effectState, composerImpl);
 
             // Effect keyed on the current formattedTime value
@@ -187,7 +189,7 @@ public abstract class CountdownComposables {
                                 memoizedOnComplete, formattedTime, null, 19);
                 composerImpl.updateRememberedValue(completeEffectState);
             }
-            runtime.ComposerKt.runEffect(formattedValue, (Function2) completeEffectState, composerImpl);
+            ComposerKt.runEffect(formattedValue, (Function2) completeEffectState, composerImpl);
 
             // 48 is 0x30. With those bits set, the wrapper skips its changedInstance check on
             // content and takes the bits as given.
@@ -216,7 +218,7 @@ public abstract class CountdownComposables {
      */
     public static final void CountdownLabel(Duration2 state, CacheStore modifier, Composer composer, int changed) {
         Object string;
-        Composer impl = (Composer) composer;
+        ComposerImpl impl = (ComposerImpl) composer;
         impl.startRestartGroup(1637613026);
 
         int dirty = changed;
@@ -232,7 +234,7 @@ public abstract class CountdownComposables {
 
         // This executes unless the masked bits equal 0x12, which means both argument slots are
         // unchanged and bit 1 is clear.
-        if (!((dirty & 0x13) != 0x12 || !impl.getSkipping())) {
+        if (!impl.shouldExecute(dirty & 1, (dirty & 0x13) != 0x12)) {
             impl.skipToGroupEnd();
         } else {
             if (state instanceof Time) {
@@ -274,7 +276,7 @@ public abstract class CountdownComposables {
      * restart block rerun this wrapper.
      */
     public static final void CountdownLabelWrapper(Duration2 duration2, CacheStore modifier, Composer composer, int changed) {
-        Composer composer2 = (Composer) composer;
+        ComposerImpl composer2 = (ComposerImpl) composer;
 
         composer2.startRestartGroup(-1868255941);
 
@@ -291,7 +293,7 @@ public abstract class CountdownComposables {
             $dirty |= composer2.changedInstance(modifier) ? 32 : 16;
         }
 
-        if (!(($dirty & 0x13) != 18 || !composer2.getSkipping())) {
+        if (!composer2.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
             composer2.skipToGroupEnd();
         } else {
             // 0x7E keeps bits 0x2 through 0x40, which are both argument slots, and drops the force

@@ -9,7 +9,8 @@ import foundationlayout.SizeModifiers
 import graphics.Shapes
 import app.coroutine3.IconComposable
 import resources.Painters
-import androidx.compose.runtime.Composer
+import runtime.Composer
+import runtime.ComposerImpl
 import ui.Modifier
 import ui.ModifierCompanion
 import uilayout.LayoutIds
@@ -39,10 +40,10 @@ class RibbonContent(
     override fun invoke(composer: Composer, changed: Int) {
         // When the low two bits of changed equal 2 and the composer is skipping, the previous
         // output is kept and nothing below runs.
-        if ((changed and 3) == 2 && (composer as Composer).skipping) {
+        if ((changed and 3) == 2 && (composer as ComposerImpl).skipping) {
             composer.skipToGroupEnd()
         } else {
-            val composerImpl = composer as Composer
+            val composerImpl = composer as ComposerImpl
             // The final end(false) after the body closes this group.
             composerImpl.startReplaceGroup(55088831)
             val modifier = ModifierCompanion.INSTANCE

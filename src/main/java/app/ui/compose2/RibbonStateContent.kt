@@ -9,8 +9,9 @@ import foundationlayout.SizeModifiers
 import graphics.Shapes
 import app.coroutine3.IconComposable
 import resources.Painters
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
+import runtime.Composer
+import runtime.ComposerImpl
+import runtime.MutableState
 import ui.Modifier
 import ui.ModifierCompanion
 import uilayout.LayoutIds
@@ -42,7 +43,7 @@ class RibbonStateContent(
         // A skipped pass returns before the state write, so visibleState is written only when the
         // content actually composes.
         if ((changed and 3) == 2) {
-            val composerImpl = composer as Composer
+            val composerImpl = composer as ComposerImpl
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return
@@ -50,7 +51,7 @@ class RibbonStateContent(
         }
         // Writing the state marks that the content has been composed.
         visibleState.value = Unit
-        val composerImpl = composer as Composer
+        val composerImpl = composer as ComposerImpl
         // The final end(false) after the body closes this group.
         composerImpl.startReplaceGroup(55088831)
         val modifier = ModifierCompanion.INSTANCE
