@@ -25,11 +25,18 @@ class LokaliseResources(context: Context) {
         /** The translation type of a plain string. */
         const val TYPE_STRING = 0
 
-        @Volatile
         private var db: SdkDbDao? = null
+        private var dbContext: Context? = null
 
-        /** The one translations database of the process. */
-        fun database(context: Context): SdkDbDao =
-            db ?: synchronized(this) { db ?: SdkDbDaoImpl(context.applicationContext ?: context).also { db = it } }
+        /** The translations database of the application (one per process). */
+        @Synchronized
+        fun database(context: Context): SdkDbDao {
+            val app = context.applicationContext ?: context
+            if (dbContext !== app) {
+                db = SdkDbDaoImpl(app)
+                dbContext = app
+            }
+            return db!!
+        }
     }
 }
