@@ -49,11 +49,11 @@ internal class SdkDbDaoImpl(context: Context) :
      * Each query runs in its own transaction. On an exception, setTransactionSuccessful is
      * skipped, so endTransaction rolls back and false is returned.
      */
-    private fun executeQuery(query: String): Boolean = writableDatabase.run {
+    private fun executeQuery(query: String, args: Array<Any?>): Boolean = writableDatabase.run {
         beginTransaction()
         try {
             Logger.printDebug(LOKALISE_SQLITE, "Execute query: $query")
-            execSQL(query)
+            execSQL(query, args)
             setTransactionSuccessful()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -165,8 +165,8 @@ internal class SdkDbDaoImpl(context: Context) :
 
         getGlobalConfig()?.also {
             val queries = insertNewData(it.userUUID, bundleId, bundle)
-            for (query in queries) {
-                val result = executeQuery(query)
+            for ((query, args) in queries) {
+                val result = executeQuery(query, args)
                 if (!result) return false
             }
         } ?: Logger.printDebug(LOKALISE_SQLITE, "User UUID couldn't be read")

@@ -4,7 +4,6 @@ package com.lokalise.sdk.storage.sqlite.query
 
 import android.content.ContentValues
 import android.database.Cursor
-import android.database.DatabaseUtils.sqlEscapeString
 import android.database.sqlite.SQLiteDatabase
 import com.lokalise.sdk.api.poko.LanguageTranslations
 import com.lokalise.sdk.utils.ResourceName
@@ -38,23 +37,18 @@ internal fun SQLiteDatabase.updateGlobalConfig(uuid: String, version: String) {
 }
 
 /**
- * The statements that replace the stored bundle with [bundle]: old translations and languages go,
- * the new ones come in and global_config takes the bundle's id. SdkDbDaoImpl runs them one by one
- * as plain statements, so every value is quoted with sqlEscapeString.
+ * The statements that replace the stored bundle with [bundle], each with its values as parameters:
+ * old translations and languages go, the new ones come in and global_config takes the bundle's id.
  */
-internal fun insertNewData(userUUID: String, bundleId: Long, bundle: List<LanguageTranslations>): List<String> =
+internal fun insertNewData(userUUID: String, bundleId: Long, bundle: List<LanguageTranslations>): List<Pair<String, Array<Any?>>> =
     buildList {
-        add("DELETE FROM translation")
-        add("DELETE FROM locale_config")
+        add("DELETE FROM translation" to emptyArray())
+        add("DELETE FROM locale_config" to emptyArray())
         for (language in bundle) {
-            val lang = sqlEscapeString(language.iso)
-            add("INSERT INTO locale_config (lang_id, is_default) VALUES ($lang, ${if (language.isDefault) 1 else 0})")
+            add("INSERT INTO locale_config (lang_id, is_default) VALUES (?, ?)" to arrayOf(language.iso, if (language.isDefault) 1 else 0))
             for (t in language.translations) {
-                add(
-                    "INSERT INTO translation (key, value, type, lang_id_fk) VALUES " +
-                        "(${sqlEscapeString(t.key)}, ${sqlEscapeString(t.value)}, ${t.type}, $lang)"
-                )
+                add("INSERT INTO translation (key, value, type, lang_id_fk) VALUES (?, ?, ?, ?)" to arrayOf(t.key, t.value, t.type, language.iso))
             }
         }
-        add("UPDATE global_config SET bundle_id = $bundleId WHERE user_uuid = ${sqlEscapeString(userUUID)}")
+        add("UPDATE global_config SET bundle_id = ? WHERE user_uuid = ?" to arrayOf(bundleId, userUUID))
     }
