@@ -1,6 +1,10 @@
 package com.selvario.pushsdk
 
 import android.app.Application
+import org.junit.After
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import standin.StandInServer
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ProgressUpdater
@@ -10,6 +14,7 @@ import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.selvario.pushsdk.business.GeofenceManager
+import com.selvario.pushsdk.business.PushRepository
 import com.selvario.pushsdk.business.PushNotificationBuilder
 import com.selvario.pushsdk.datasource.local.datastore.PushDataStore
 import com.selvario.pushsdk.di.businessModule
@@ -17,6 +22,7 @@ import com.selvario.pushsdk.di.dataModule
 import com.selvario.pushsdk.di.demoModule
 import java.util.UUID
 import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.koin.workManagerFactory
@@ -74,4 +80,30 @@ internal fun <T> offMain(work: () -> T): T {
     val future = Executors.newSingleThreadExecutor().submit<T> { work() }
     awaitMain { future.isDone }
     return future.get()
+}
+
+/** A test of the SDK: the stand-in server, the Application, and Koin stopped after each test. */
+abstract class SdkTest {
+    protected val server = StandInServer().start()
+    protected val app: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stopSdk() {
+        stopKoin()
+        server.close()
+    }
+}
+
+/** A demo carousel push, shown as the SDK shows offline pushes; its images are the bundled ones. */
+internal fun showDemoCarousel(id: String, title: String, images: Int) {
+    val contents = (0 until images).joinToString(",") {
+        """{"id":"c$it","name":"c$it","mediaType":"IMAGE","presentation":"CAROUSEL","defaultContent":${it == 0},
+           "downloadUrl":"http://localhost/$it.png","sortOrder":$it,"options":{"buttons":[{"url":"https://example.org/$it"}]}}"""
+    }
+    val payload = """{"notification":{"id":"$id","title":"$title","message":"Swipe","type":"CAROUSEL","ttl":60,
+        "contents":[$contents],"personalisation":[],"time":0},"inApp":null,"renderOptions":null,"geofence":null}"""
+    runBlocking {
+        KoinJavaComponent.get<PushRepository>(PushRepository::class.java)
+            .handleOfflinePushMessage(mapOf("root" to payload, "PSDKDemoNotification" to "1"))
+    }
 }

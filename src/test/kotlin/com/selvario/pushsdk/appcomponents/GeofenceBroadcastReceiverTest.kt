@@ -17,32 +17,21 @@ import com.selvario.pushsdk.business.PushMessageWorker
 import com.selvario.pushsdk.enqueuedInput
 import com.selvario.pushsdk.offMain
 import com.selvario.pushsdk.datasource.local.room.dao.NotificationDao
+import com.selvario.pushsdk.SdkTest
 import com.selvario.pushsdk.startSdkKoin
 import com.selvario.pushsdk.workerParameters
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class GeofenceBroadcastReceiverTest {
-    private val server = StandInServer().start()
-    private val app = RuntimeEnvironment.getApplication()
+class GeofenceBroadcastReceiverTest : SdkTest() {
     private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
 
     @Test
     fun enteringAMonitoredGeofenceShowsItsNotification() {

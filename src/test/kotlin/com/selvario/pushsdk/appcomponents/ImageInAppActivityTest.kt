@@ -6,23 +6,17 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.selvario.pushsdk.R
 import com.selvario.pushsdk.awaitMain
+import com.selvario.pushsdk.SdkTest
 import com.selvario.pushsdk.startSdkKoin
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class ImageInAppActivityTest {
-    private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun tearDown() = stopKoin()
+class ImageInAppActivityTest : SdkTest() {
 
     @Test
     fun imageInAppIsShownAtTheTopWithACloseButtonThatEndsIt() {

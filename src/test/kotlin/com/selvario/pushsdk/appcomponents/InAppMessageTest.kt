@@ -8,33 +8,22 @@ import com.selvario.pushsdk.awaitMain
 import com.selvario.pushsdk.business.PushMessageWorker
 import com.selvario.pushsdk.business.PushRepository
 import com.selvario.pushsdk.datasource.local.room.dao.NotificationDao
+import com.selvario.pushsdk.SdkTest
 import com.selvario.pushsdk.startSdkKoin
 import com.selvario.pushsdk.workerParameters
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class InAppMessageTest {
-    private val server = StandInServer().start()
-    private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
+class InAppMessageTest : SdkTest() {
 
     @Test
     fun storedStandardInAppIsShownAsADialogAndMarkedViewed() {

@@ -10,28 +10,23 @@ import com.google.gson.Gson
 import com.selvario.pushsdk.R
 import com.selvario.pushsdk.awaitMain
 import com.selvario.pushsdk.business.NotificationPendingIntentProvider
-import com.selvario.pushsdk.business.PushRepository
-import com.selvario.pushsdk.datasource.network.entity.Notification
+import com.selvario.pushsdk.datasource.local.room.dao.NotificationDao
+import com.selvario.pushsdk.datasource.network.entity.NotificationPayload
+import com.selvario.pushsdk.showDemoCarousel
+import com.selvario.pushsdk.SdkTest
 import com.selvario.pushsdk.startSdkKoin
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class NotificationEventReceiverTest {
-    private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun tearDown() = stopKoin()
+class NotificationEventReceiverTest : SdkTest() {
 
     private fun shownImageColour(): Int {
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -44,20 +39,15 @@ class NotificationEventReceiverTest {
     @Test
     fun carouselArrowShowsTheNextImageInTheSameNotification() {
         startSdkKoin(app, "http://localhost/v1/")
-        val payload = """{"notification":{"id":"c-1","title":"Grid","message":"Swipe the grid","type":"CAROUSEL","ttl":60,
-            "contents":[{"id":"a","name":"a","mediaType":"IMAGE","presentation":"CAROUSEL","defaultContent":true,"downloadUrl":"http://localhost/a.png","sortOrder":0,"options":{"buttons":[{"url":"https://example.org/a"}]}},
-                        {"id":"b","name":"b","mediaType":"IMAGE","presentation":"CAROUSEL","defaultContent":false,"downloadUrl":"http://localhost/b.png","sortOrder":1,"options":{"buttons":[{"url":"https://example.org/b"}]}}],
-            "personalisation":[],"time":0},"inApp":null,"renderOptions":null,"geofence":null}"""
-        val repository = KoinJavaComponent.get<PushRepository>(PushRepository::class.java)
-        runBlocking { repository.handleOfflinePushMessage(mapOf("root" to payload, "PSDKDemoNotification" to "1")) }
+        showDemoCarousel("c-1", "Grid", images = 2)
         assertEquals(Color.rgb(200, 40, 40), shownImageColour())
 
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val shown = shadowOf(manager).activeNotifications.single()
         val id = shown.id
-        val notification = Gson().fromJson(payload, com.google.gson.JsonObject::class.java)
-            .getAsJsonObject("notification").let { Gson().fromJson(it, Notification::class.java) }
-            .apply { isDemo = true; this.id = shown.tag }
+        // the notification as the SDK stored it, with the id it was shown under
+        val stored = runBlocking { KoinJavaComponent.get<NotificationDao>(NotificationDao::class.java).findNotificationById(shown.tag)!! }
+        val notification = Gson().fromJson(stored.payload, NotificationPayload::class.java).notification
         val provider = KoinJavaComponent.get<NotificationPendingIntentProvider>(NotificationPendingIntentProvider::class.java)
         provider.getButtonPendingIntent(app, notification, id, 1).send()
 

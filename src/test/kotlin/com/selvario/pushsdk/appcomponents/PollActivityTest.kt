@@ -7,23 +7,17 @@ import com.selvario.pushsdk.awaitMain
 import com.selvario.pushsdk.business.SubscribeTagWorker
 import com.selvario.pushsdk.business.WebViewBridgeService
 import com.selvario.pushsdk.enqueuedInput
+import com.selvario.pushsdk.SdkTest
 import com.selvario.pushsdk.startSdkKoin
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class PollActivityTest {
-    private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun tearDown() = stopKoin()
+class PollActivityTest : SdkTest() {
 
     @Test
     fun pollPageIsLoadedAndItsTagAnswerSubscribesTheDevice() {

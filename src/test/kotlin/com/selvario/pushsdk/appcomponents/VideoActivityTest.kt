@@ -8,30 +8,19 @@ import com.selvario.pushsdk.R
 import com.selvario.pushsdk.awaitMain
 import com.selvario.pushsdk.business.PushMessageWorker
 import com.selvario.pushsdk.offMain
+import com.selvario.pushsdk.SdkTest
 import com.selvario.pushsdk.startSdkKoin
 import com.selvario.pushsdk.workerParameters
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class VideoActivityTest {
-    private val server = StandInServer().start()
-    private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
+class VideoActivityTest : SdkTest() {
 
     @Test
     fun videoPushIsDownloadedAndPlayedFromItsFile() {

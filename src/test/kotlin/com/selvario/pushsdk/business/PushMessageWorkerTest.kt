@@ -6,30 +6,19 @@ import androidx.work.ListenableWorker
 import androidx.work.workDataOf
 import com.google.gson.Gson
 import com.selvario.pushsdk.R
+import com.selvario.pushsdk.SdkTest
 import com.selvario.pushsdk.startSdkKoin
 import com.selvario.pushsdk.workerParameters
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class PushMessageWorkerTest {
-    private val server = StandInServer().start()
-    private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
+class PushMessageWorkerTest : SdkTest() {
 
     private fun payload(id: String) = """{"notification":{"id":"$id","title":"Race day","message":"Lights out at 14:00",
         "type":"STANDARD","ttl":60,"contents":[],"personalisation":[],"time":0,"isDemo":false},"inApp":null,"renderOptions":null,"geofence":null}"""

@@ -7,30 +7,19 @@ import com.selvario.pushsdk.UserPreferences
 import com.selvario.pushsdk.awaitMain
 import com.selvario.pushsdk.enqueuedInput
 import com.selvario.pushsdk.offMain
+import com.selvario.pushsdk.SdkTest
 import com.selvario.pushsdk.startSdkKoin
 import com.selvario.pushsdk.workerParameters
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class SendUserPreferencesWorkerTest {
-    private val server = StandInServer().start()
-    private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.close()
-    }
+class SendUserPreferencesWorkerTest : SdkTest() {
 
     private fun sendPreferences(): ListenableWorker.Result {
         val events = KoinJavaComponent.get<EventRepository>(EventRepository::class.java)
