@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.ads.signals.AdSignalUtils;
 import app.tabs.ClickType;
 import app.tabs.TabDestination;
-import com.bumptech.glide.d_2;
+import androidx.core.os.BundleKt;
 import kotlin.Pair;
 
 /**
@@ -24,7 +24,7 @@ public final class AcceptThirdPartyCommunication extends AdSignalUtils implement
     @Override
     public final Bundle getBundle() {
         // Always exactly one parameter, element=sso.
-        return d_2.L(new Pair("element", "sso"));
+        return BundleKt.bundleOf(new Pair("element", "sso"));
     }
 
     static {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.ads.signals.AdSignalUtils;
 import app.tabs.ClickType;
 import app.tabs.TabDestination;
-import com.bumptech.glide.d_2;
+import androidx.core.os.BundleKt;
 import kotlin.Pair;
 
 /**
@@ -19,7 +19,7 @@ public abstract class BaseEventBarItem extends AdSignalUtils implements TabDesti
         pairs[0] = new Pair("type", this.type);
         // getStatus is read on each call, so it comes from the subclass at reporting time.
         pairs[1] = new Pair("status", this.getStatus());
-        return d_2.L(pairs);
+        return BundleKt.bundleOf(pairs);
     }
 
     public abstract String getStatus();

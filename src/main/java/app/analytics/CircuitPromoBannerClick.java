@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.ads.signals.AdSignalUtils;
 import app.tabs.ClickType;
 import app.tabs.TabDestination;
-import com.bumptech.glide.d_2;
+import androidx.core.os.BundleKt;
 import kotlin.Pair;
 
 /**
@@ -25,7 +25,7 @@ public final class CircuitPromoBannerClick extends AdSignalUtils implements TabD
     public final Bundle getBundle() {
         // These are the same two parameters as CircuitPromoBannerView. Only the ClickType tells
         // the two events apart.
-        return d_2.L(
+        return BundleKt.bundleOf(
                 new Pair("type", "circuit promo"),
                 new Pair("position", "body")
         );

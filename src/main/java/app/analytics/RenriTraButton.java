@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.ads.signals.AdSignalUtils;
 import app.tabs.ClickType;
 import app.tabs.TabDestination;
-import com.bumptech.glide.d_2;
+import androidx.core.os.BundleKt;
 import kotlin.Pair;
 
 /**
@@ -24,7 +24,7 @@ public final class RenriTraButton extends AdSignalUtils implements TabDestinatio
     @Override
     public final Bundle getBundle() {
         // One fixed parameter, type=renritra, the same string the timing pass footer events use.
-        return d_2.L(new Pair("type", "renritra"));
+        return BundleKt.bundleOf(new Pair("type", "renritra"));
     }
 
     static {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.ads.signals.AdSignalUtils;
 import app.tabs.ClickType;
 import app.tabs.TabDestination;
-import com.bumptech.glide.d_2;
+import androidx.core.os.BundleKt;
 import kotlin.Pair;
 
 /**
@@ -25,7 +25,7 @@ public final class RiderUpdatesEvent extends AdSignalUtils implements TabDestina
     public final Bundle getBundle() {
         // Always exactly one parameter, action=click. The instance has no state that could change
         // it.
-        return d_2.L(new Pair("action", "click"));
+        return BundleKt.bundleOf(new Pair("action", "click"));
     }
 
     static {

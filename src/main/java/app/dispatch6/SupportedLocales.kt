@@ -29,4 +29,7 @@ object SupportedLocales {
         // Resolves to "en", the language of the fallback locale.
         defaultLanguage = defaultLocale.language
     }
+
+    /** The language of the supported locale that the device's locale picks, e.g. "en". */
+    fun current(): String = LocaleHelper.defaultSupported().locale.language
 }

@@ -6,11 +6,10 @@ import app.dispatch6.SupportedLocales
 
 interface ScreenTrackable : BundleProvider {
 
-    val analyticsPath: Destination
+    fun getAnalyticsPath(): Destination
 
-    override val bundle: Bundle
-        get() {
-            val destination = analyticsPath
+    override fun getBundle(): Bundle {
+            val destination = getAnalyticsPath()
             // For example, segments a and b give "/<locale>/a/b/", and an empty list gives
             // "/<locale>//".
             return bundleOf(

@@ -1,0 +1,6 @@
+package app.tracking
+
+/**
+ * The category a sheet or tab route is recorded under.
+ */
+interface TrackingCategory
