@@ -12,13 +12,14 @@ import app.coroutine3.ColorSchemeKey;
 import app.coroutine3.TextComposable;
 import app.notifications.ComposeLambda;
 import app.placeholder.TextValue;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.runtime.Composer;
+import app.runtime.ComposerImpl;
+import app.runtime.ComposerKt;
+import app.ui.UiModifier;
 import app.ui.gesture.CenterProvider;
 import app.ui.widgets.WidgetsKt;
 
 import kotlin.Unit;
-import androidx.compose.ui.Modifier;
 
 /**
  * One Function2 for several composable bodies, chosen by kind. content and state are cast per
@@ -43,7 +44,7 @@ public final class ComposableWrapper implements Function2 {
     /**
      * Always kind 3, which lands in the default branch.
      */
-    public ComposableWrapper(CenterProvider content, Modifier state, long width, int changedFlags) {
+    public ComposableWrapper(CenterProvider content, UiModifier state, long width, int changedFlags) {
         this.kind = 3;
         this.content = content;
         this.state = state;
@@ -72,8 +73,8 @@ public final class ComposableWrapper implements Function2 {
                 // Skips rendering when the parameters are unchanged and the composer allows skipping.
                 boolean shouldRender = (value & 3) != 2;
                 int forceFlag = value & 1;
-                Composer composerImpl = (Composer) composer;
-                if ((forceFlag || !composerImpl.getSkipping())) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
                     TextComposable.text(input.itemLabel, null, this.width, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -89,8 +90,8 @@ public final class ComposableWrapper implements Function2 {
                 // 0, 1 or 3 render.
                 boolean shouldRender = (value & 3) != 2;
                 int forceFlag = value & 1;
-                Composer composerImpl = (Composer) composer;
-                if ((forceFlag || !composerImpl.getSkipping())) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
                     // Text colour comes from the ColorScheme current in the composition, not from
                     // a field.
                     ClickCallback textStyle = ((ColorScheme) composerImpl.consume(ColorSchemeKey.KEY)).contentColor;
@@ -108,8 +109,8 @@ public final class ComposableWrapper implements Function2 {
                 int value = (Integer) p2;
                 boolean shouldRender = (value & 3) != 2;
                 int forceFlag = value & 1;
-                Composer composerImpl = (Composer) composer;
-                if ((forceFlag || !composerImpl.getSkipping())) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
                     ComposableUiHelpers.TextLabel(label, null, this.width, palette, null, composer, 0, 18);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -118,12 +119,12 @@ public final class ComposableWrapper implements Function2 {
             }
             default: {
                 CenterProvider provider = (CenterProvider) this.content;
-                Modifier modifier = (Modifier) this.state;
+                UiModifier modifier = (UiModifier) this.state;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // This branch ignores the incoming flags and always passes 1 through
                 // updateChangedFlags.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerKt.updateChangedFlags(1);
                 FlowHelpers.observeFlow(provider, modifier, this.width, composer, changed);
                 return Unit.INSTANCE;
             }
