@@ -11,6 +11,7 @@ import app.ui4.ContainerRef
 import com.fennovex.officialmotogp.R
 import com.ixsafen.fenrinex.features.moments.models.ui.MomentModel
 import com.ixsafen.fenrinex.features.stories.models.ui.StoryModel
+import com.ixsafen.fenrinex.features.videos.models.ui.VideoModel
 import com.ixsafen.fenrinex.style.widgets.BlazeViewType
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetLayout
 import ui.style.LayoutModifier
@@ -67,6 +68,11 @@ class WidgetItemCustomView @JvmOverloads constructor(
                 titleView.text = item.title
                 liveView.visibility = View.GONE
                 thumbnailView.tag = item.thumbnailUrl
+            }
+            is VideoModel -> {
+                titleView.text = item.title
+                liveView.visibility = View.GONE
+                thumbnailView.tag = item.imageUrl
             }
         }
         @Suppress("UNCHECKED_CAST")

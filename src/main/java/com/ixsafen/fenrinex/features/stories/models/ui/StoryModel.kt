@@ -1,10 +1,9 @@
 package com.ixsafen.fenrinex.features.stories.models.ui
 
 import com.ixsafen.fenrinex.features.stories.models.dto.StoryDto
-import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemCustomMapping
-import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemStyleOverrides
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetLayout
 import java.util.Date
+import layout.applyStyleOverrides
 import ui.style.LayoutModifier
 
 /**
@@ -23,13 +22,8 @@ data class StoryModel(
 ) : LayoutModifier {
 
     /** The widget layout with the title colour of the first override whose mapping this story matches. */
-    override fun apply(blazeWidgetLayout: BlazeWidgetLayout, map: Map<*, *>): BlazeWidgetLayout {
-        val override = map.entries.firstOrNull { (mapping, _) ->
-            mapping is BlazeWidgetItemCustomMapping && extraInfo[mapping.key] == mapping.value
-        }?.value as? BlazeWidgetItemStyleOverrides
-        val color = override?.titleTextColor ?: return blazeWidgetLayout
-        return blazeWidgetLayout.copy(titleTextColor = color)
-    }
+    override fun apply(blazeWidgetLayout: BlazeWidgetLayout, map: Map<*, *>): BlazeWidgetLayout =
+        blazeWidgetLayout.applyStyleOverrides(map, extraInfo)
 
     override fun matches(layoutModifier: LayoutModifier): Boolean =
         layoutModifier is StoryModel && layoutModifier.id == id

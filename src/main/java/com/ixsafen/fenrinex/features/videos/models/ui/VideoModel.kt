@@ -58,7 +58,7 @@ internal data class VideoModel(
      */
     override fun apply(
         widgetLayout: BlazeWidgetLayout,
-        perItemStyleOverrides: Map<String, String>,
+        perItemStyleOverrides: Map<*, *>,
     ): BlazeWidgetLayout = widgetLayout.applyStyleOverrides(
         perItemStyleOverrides,
         this.extraInfo
