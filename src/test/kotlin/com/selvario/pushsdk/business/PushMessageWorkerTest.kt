@@ -5,7 +5,11 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.workDataOf
 import com.google.gson.Gson
+import com.selvario.pushsdk.PushSDKResponse
 import com.selvario.pushsdk.R
+import com.selvario.pushsdk.appcomponents.PushSDKViewModel
+import com.selvario.pushsdk.datasource.local.datastore.PushDataStore
+import org.koin.java.KoinJavaComponent
 import com.selvario.pushsdk.SdkTest
 import com.selvario.pushsdk.startSdkKoin
 import com.selvario.pushsdk.workerParameters
@@ -55,5 +59,31 @@ class PushMessageWorkerTest : SdkTest() {
 
         val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
         assertEquals(1, shown.size)
+    }
+
+    @Test
+    fun personalisedTitleTakesTheValueTheAppSetWithItsModifier() {
+        server.give("/payload/p-2", """{"notification":{"id":"p-2","title":"Ciao {{u-1}}","message":"Your seat is ready",
+            "type":"STANDARD","ttl":60,"contents":[],"personalisation":[{"uuid":"u-1","variable":{"name":"firstName","modifiers":[{"type":"uppercase"}]}}],
+            "time":0},"inApp":null,"renderOptions":null,"geofence":null}""")
+        server.give("POST /v1/notification/event", """{"eventId":"e-2"}""")
+        startSdkKoin(app, server.url + "v1/")
+        runBlocking {
+            KoinJavaComponent.get<PushDataStore>(PushDataStore::class.java)
+                .setPersonalisationSchema("""[{"name":"firstName","defaultValue":"fan"}]""")
+        }
+        var answer: String? = null
+        val viewModel = KoinJavaComponent.get<PushSDKViewModel>(PushSDKViewModel::class.java)
+        runBlocking {
+            viewModel.updatePersonalisationVariables(mapOf("FirstName" to "marco", "team" to "x"), object : PushSDKResponse<String> {
+                override fun onSuccess(result: String) { answer = result }
+                override fun onError(throwable: Throwable) { answer = throwable.message }
+            })
+        }
+        assertEquals("1 values updated, 1 rejected.", answer)
+
+        PushMessageWorker(app, Gson(), 6, workerParameters(workDataOf("root" to server.url + "payload/p-2"))).let { runBlocking { it.doWork() } }
+        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals("Ciao MARCO", shown.single().extras.getString(android.app.Notification.EXTRA_TITLE))
     }
 }
