@@ -32,11 +32,11 @@ import org.koin.java.KoinJavaComponent
 import retrofit2.Retrofit
 
 /** The SDK's modules and WorkManager started as PushSDK.init starts them, against [baseUrl]. */
-internal fun startSdkKoin(app: Application, baseUrl: String, enableGeofence: Boolean = false) {
+internal fun startSdkKoin(app: Application, baseUrl: String, enableGeofence: Boolean = false, geofenceLimit: Int = 20) {
     val config = PushConfig(
         apiKey = "key-1", apiSecret = "secret-1", appVersion = "9.9",
         downloadConnectionType = ConnectionType.ALL, enableDebug = false, trackLocation = false,
-        enableGeofence = enableGeofence, baseUrl = baseUrl,
+        enableGeofence = enableGeofence, activeGeofenceLimit = geofenceLimit, baseUrl = baseUrl,
     )
     resetWorkManager()
     startKoin {

@@ -23,6 +23,7 @@ import com.selvario.pushsdk.workerParameters
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -33,20 +34,28 @@ import org.robolectric.Shadows.shadowOf
 class GeofenceBroadcastReceiverTest : SdkTest() {
     private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
 
-    @Test
-    fun enteringAMonitoredGeofenceShowsItsNotification() {
+    /** A push whose notification waits for geofence [geofenceId], fetched and handled as PushMessageWorker does. */
+    private fun receiveGeofencePush(pushId: String, geofenceId: String) {
+        server.give("/payload/$pushId", """{"notification":{"id":"$pushId","title":"At the circuit","message":"Welcome to the paddock",
+            "type":"STANDARD","ttl":60,"contents":[],"personalisation":[],"time":0},"inApp":null,"renderOptions":null,
+            "geofence":{"id":"$geofenceId","latitude":43.76,"longitude":11.37,"radius":500.0,"endDate":"2099-01-01T00:00:00Z",
+            "createdAt":"2026-01-01T00:00:00Z","repeat":false,"trigger":"ENTRY"}}""")
+        // Workers run off the main thread, which delivers the location tasks' results
+        offMain { runBlocking { PushMessageWorker(app, Gson(), 6, workerParameters(workDataOf("root" to server.url + "payload/$pushId"))).doWork() } }
+    }
+
+    @Before
+    fun locationOnAndAllowed() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
-        server.give("/payload/g-push", """{"notification":{"id":"g-push","title":"At the circuit","message":"Welcome to the paddock",
-            "type":"STANDARD","ttl":60,"contents":[],"personalisation":[],"time":0},"inApp":null,"renderOptions":null,
-            "geofence":{"id":"g-1","latitude":43.76,"longitude":11.37,"radius":500.0,"endDate":"2099-01-01T00:00:00Z",
-            "createdAt":"2026-01-01T00:00:00Z","repeat":false,"trigger":"ENTRY"}}""")
+    }
+
+    @Test
+    fun enteringAMonitoredGeofenceShowsItsNotification() {
         server.give("POST /v1/event", """{"eventId":"e-4"}""")
         server.give("POST /v1/notification/event", """{"eventId":"e-5"}""")
         startSdkKoin(app, server.url + "v1/", enableGeofence = true)
-
-        // Workers run off the main thread, which delivers the location tasks' results
-        offMain { runBlocking { PushMessageWorker(app, Gson(), 6, workerParameters(workDataOf("root" to server.url + "payload/g-push"))).doWork() } }
+        receiveGeofencePush("g-push", "g-1")
         val client = KoinJavaComponent.get<GeofencingClient>(GeofencingClient::class.java)
         assertTrue(client.monitored.keys.toString(), "g-1" in client.monitored)
         assertTrue(notifications.isEmpty())
@@ -65,5 +74,20 @@ class GeofenceBroadcastReceiverTest : SdkTest() {
         assertEquals("At the circuit", notifications.single().extras.getString(android.app.Notification.EXTRA_TITLE))
         val dao = KoinJavaComponent.get<NotificationDao>(NotificationDao::class.java)
         assertTrue(runBlocking { dao.hasEnteredGeofence("g-1") })
+    }
+
+    @Test
+    fun pastTheActiveGeofenceLimitAPushIsNotMonitoredAndTheLimitIsReported() {
+        server.give("POST /v1/event", """{"eventId":"e-4"}""")
+        server.give("POST /v1/notification/event", """{"eventId":"e-5"}""")
+        startSdkKoin(app, server.url + "v1/", enableGeofence = true, geofenceLimit = 1)
+
+        receiveGeofencePush("g-push", "g-1")
+        receiveGeofencePush("g-push-2", "g-2")
+
+        val client = KoinJavaComponent.get<GeofencingClient>(GeofencingClient::class.java)
+        assertEquals(setOf("g-1"), client.monitored.keys)
+        val events = server.requests.filter { it.path == "/v1/notification/event" }.map { it.body.readUtf8() }
+        assertTrue(events.toString(), events.any { it.contains("\"notificationId\":\"g-push-2\"") && it.contains("geofence_max_limit_reached") })
     }
 }
