@@ -1,6 +1,6 @@
 package app.channel
 
-import app.push.PushService
+import com.onesignal.OneSignal
 
 class ChannelTagger(private val configRepository: LanguageSettings) {
 
@@ -13,13 +13,13 @@ class ChannelTagger(private val configRepository: LanguageSettings) {
 	fun updateChannelTag(channelId: String) {
 		// Only the first key sharing the two-character prefix is removed before the new tag is
 		// added.
-		val channelTag = PushService.currentUser().tags.keys.firstOrNull { tag ->
+		val channelTag = OneSignal.User.tags.keys.firstOrNull { tag ->
 			tag.startsWith(channelId.take(2))
 		}
 		channelTag?.let {
-			PushService.currentUser().removeTag(it)
+			OneSignal.User.removeTag(it)
 
 		}
-		PushService.currentUser().addTag(channelId, "true")
+		OneSignal.User.addTag(channelId, "true")
 	}
 }

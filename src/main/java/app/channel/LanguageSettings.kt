@@ -1,7 +1,7 @@
 package app.channel
 
 import app.dispatch6.SupportedLocales
-import app.push.PushService
+import com.onesignal.OneSignal
 import java.util.Locale
 
 class LanguageSettings(
@@ -9,7 +9,7 @@ class LanguageSettings(
 	var languageApplied = false
 
 	fun setAppLanguage(newLocale: Locale) {
-		with(PushService.currentUser()) {
+		with(OneSignal.User) {
 			setLanguage(newLocale.language)
 
 			// The language is set from the raw locale, but the tag uses its SupportedLocales

@@ -102,8 +102,8 @@ data class EventEntity(
     fun getDistinctRaceDays(isTrackTime: Boolean = false): ScheduleEntity {
         // One entry per distinct day of the week
         return ScheduleEntity(
-            (if (isTrackTime) broadcasts else sessions).map { ScheduleOptionsEntity(dateStart = it.dateStart) }
-                .distinctBy { it.dateStart.dayOfWeek }, isTrackTime
+            ArrayList((if (isTrackTime) broadcasts else sessions).map { ScheduleOptionsEntity(dateStart = it.dateStart) }
+                .distinctBy { it.dateStart.dayOfWeek }), isTrackTime
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.timezone
 
+import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.util.Calendar
 import java.util.Date
@@ -29,3 +30,6 @@ object TimeZoneHelper {
             return zoneId.id
         }
 }
+
+/** The same instant with the device's offset at that instant. */
+fun OffsetDateTime.toSystemZone(): OffsetDateTime = atZoneSameInstant(ZoneId.systemDefault()).toOffsetDateTime()
