@@ -17,6 +17,6 @@ public final class RecapRoute extends RouteBase {
     }
 
     static {
-        route = NewsHubScreen.NEWS_HUB;
+        route = NewsHubScreen.INSTANCE;
     }
 }

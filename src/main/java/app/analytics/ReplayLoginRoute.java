@@ -30,7 +30,7 @@ public final class ReplayLoginRoute extends ArgumentResolver implements ScreenTr
 
     static {
         // Both fields are set after INSTANCE is built, so they read null during its construction.
-        route = SplashScreen.SPLASH_SCREEN;
+        route = SplashScreen.INSTANCE;
         sheet = LoginCategory.REPLAY_LOGIN;
     }
 }

@@ -27,7 +27,7 @@ public final class ScheduleRoute extends BaseDialogRoute {
 
     static {
         // Both fields are set after INSTANCE is built, so they read null during its construction.
-        route = RenriTraProductScreen.TIMING_PASS_PRODUCT;
+        route = RenriTraProductScreen.INSTANCE;
         sheet = ScheduleCategory.SCHEDULE;
     }
 }
