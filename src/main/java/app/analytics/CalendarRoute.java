@@ -18,6 +18,6 @@ public final class CalendarRoute extends RouteBase {
 
     static {
         // Assigned after INSTANCE is built, so route reads null during that construction.
-        route = NewsFavouriteRiderScreen.INSTANCE;
+        route = NewsFavouriteRiderScreen.NEWS_FAVOURITE_RIDER;
     }
 }

@@ -18,6 +18,6 @@ public final class HighlightsRoute extends BaseSheetRoute {
 
     static {
         // Assigned after INSTANCE is built, so route reads null during that construction.
-        route = RenriTraConfirmationScreen.INSTANCE;
+        route = RenriTraConfirmationScreen.TIMING_PASS_CONFIRMATION;
     }
 }

@@ -18,6 +18,6 @@ public final class NotificationsRoute extends RouteBase {
 
     static {
         // Assigned after INSTANCE is built, so route reads null during that construction.
-        route = ProfilePushNotificationsScreen.INSTANCE;
+        route = ProfilePushNotificationsScreen.PROFILE_PUSH_NOTIFICATIONS;
     }
 }

@@ -27,7 +27,7 @@ public final class OnboardingRoute extends RouteBase implements TabCategorized {
 
     static {
         // Both fields are set after INSTANCE is built, so they read null during its construction.
-        route = ResultsStandingsScreen.INSTANCE;
+        route = ResultsStandingsScreen.RESULTS_STANDINGS;
         sheet = OnboardingCategory.ONBOARDING;
     }
 }

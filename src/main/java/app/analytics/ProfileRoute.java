@@ -18,6 +18,6 @@ public final class ProfileRoute extends RouteBase {
 
     static {
         // Assigned after INSTANCE is built, so route reads null during that construction.
-        route = PrivacySettingsScreen.INSTANCE;
+        route = PrivacySettingsScreen.PRIVACY_SETTINGS;
     }
 }

@@ -17,6 +17,6 @@ public final class RecapRoute extends RouteBase {
     }
 
     static {
-        route = NewsHubScreen.INSTANCE;
+        route = NewsHubScreen.NEWS_HUB;
     }
 }

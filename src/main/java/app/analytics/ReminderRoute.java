@@ -18,6 +18,6 @@ public final class ReminderRoute extends BaseSheetRoute {
 
     static {
         // Assigned after INSTANCE is built, so route reads null during that construction.
-        route = RenriTraSignInScreen.INSTANCE;
+        route = RenriTraSignInScreen.TIMING_PASS_SIGN_IN;
     }
 }

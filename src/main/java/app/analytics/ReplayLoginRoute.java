@@ -30,7 +30,7 @@ public final class ReplayLoginRoute extends ArgumentResolver implements ScreenTr
 
     static {
         // Both fields are set after INSTANCE is built, so they read null during its construction.
-        route = SplashScreen.INSTANCE;
+        route = SplashScreen.SPLASH_SCREEN;
         sheet = LoginCategory.REPLAY_LOGIN;
     }
 }

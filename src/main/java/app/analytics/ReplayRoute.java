@@ -18,6 +18,6 @@ public final class ReplayRoute extends BaseSheetRoute {
 
     static {
         // Assigned after INSTANCE is built, so route reads null during that construction.
-        route = VideoPassConfirmationScreen.INSTANCE;
+        route = VideoPassConfirmationScreen.VIDEO_PASS_CONFIRMATION;
     }
 }

@@ -27,7 +27,7 @@ public final class ScheduleRoute extends BaseDialogRoute {
 
     static {
         // Both fields are set after INSTANCE is built, so they read null during its construction.
-        route = RenriTraProductScreen.INSTANCE;
+        route = RenriTraProductScreen.TIMING_PASS_PRODUCT;
         sheet = ScheduleCategory.SCHEDULE;
     }
 }

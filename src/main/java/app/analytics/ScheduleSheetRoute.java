@@ -27,7 +27,7 @@ public final class ScheduleSheetRoute extends BaseDialogRoute {
 
     static {
         // Both fields are set after INSTANCE is built, so they read null during its construction.
-        route = VideoPassProductScreen.INSTANCE;
+        route = VideoPassProductScreen.VIDEO_PASS_PRODUCT;
         sheet = ScheduleCategory.SCHEDULE_SHEET;
     }
 }

@@ -18,6 +18,6 @@ public final class SettingsRoute extends RouteBase {
 
     static {
         // Assigned after INSTANCE is built, so route reads null during that construction.
-        route = AccountOverviewScreen.INSTANCE;
+        route = AccountOverviewScreen.ACCOUNT_OVERVIEW;
     }
 }

@@ -17,6 +17,6 @@ public final class ShareRoute extends BaseSheetRoute {
     }
 
     static {
-        route = VideoPassTab.INSTANCE;
+        route = VideoPassTab.VIDEO_PASS;
     }
 }

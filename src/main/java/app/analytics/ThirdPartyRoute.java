@@ -30,7 +30,7 @@ public final class ThirdPartyRoute extends ArgumentResolver implements ScreenTra
 
     static {
         // Both fields are set after INSTANCE is built, so they read null during its construction.
-        route = MoreMenuScreen.INSTANCE;
+        route = MoreMenuScreen.MORE_MENU;
         sheet = HubCategory.THIRD_PARTY;
     }
 }

@@ -11,7 +11,7 @@ public final class WelroLixItem extends BaseTimingItem {
 
     @Override
     public final Destination getAnalyticsPath() {
-        return WelroLixScreen.INSTANCE;
+        return WelroLixScreen.LIVE_TIMING;
     }
 
     @Override

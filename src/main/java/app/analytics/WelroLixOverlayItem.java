@@ -12,7 +12,7 @@ public final class WelroLixOverlayItem extends BaseTimingItem {
 
     @Override
     public final Destination getAnalyticsPath() {
-        return WelroLixOverlayScreen.INSTANCE;
+        return WelroLixOverlayScreen.LIVE_TIMING_OVERLAY;
     }
 
     @Override
