@@ -9,9 +9,9 @@ import kotlinx.datetime.plus
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 
-import wf0.f_2
-import wf0.g_2
-import wf0.i_2
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+
 
 /**
  * Transform a [Long] that represents epoch millis
@@ -25,7 +25,7 @@ fun LocalDateTime.Companion.toLocalDateTimeOrNow(
 ): LocalDateTime {
   // A null input falls back to the current time in the system default zone.
   return epochMillisSystem?.let {
-    f_2.a(it).toLocalDateTime(TimeZone.currentSystemDefault())
+    Instant.fromEpochMilliseconds(it).toLocalDateTime(TimeZone.currentSystemDefault())
   } ?: now()
 }
 
@@ -51,9 +51,9 @@ fun OffsetDateTime.isSameDay(
  * @return the provided [LocalDateTime] as millis from 01/01/1970.
  */
 fun LocalDateTime.toEpochMillis(): Long {
-  val instant: g_2 = toInstant(TimeZone.currentSystemDefault())
-  val nanos = instant.b
-  val seconds = instant.a
+  val instant: Instant = toInstant(TimeZone.currentSystemDefault())
+  val nanos = instant.nanosecondsOfSecond
+  val seconds = instant.epochSeconds
   // Saturating conversion of seconds and nanoseconds to milliseconds
   var millis = 1000L
   if (seconds >= 0L) {
@@ -103,7 +103,7 @@ fun LocalDateTime.toEpochMillis(): Long {
  * @return the current [LocalDateTime]
  */
 fun LocalDateTime.Companion.now(): LocalDateTime =
-  i_2.a.now().toLocalDateTime(TimeZone.currentSystemDefault())
+  Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
 
 /**
  * Add a period to a [LocalDateTime]

@@ -1,8 +1,8 @@
 package app.event
 
-import app.alarm.AlarmType
-import app.ads.signals.AdSignalUtils
-import app.util.ParcelUtils
+import com.fennovex.officialmotogp.event_alarm_domain.entity.EventAlarmType as AlarmType
+import app.timezone.toSystemZone
+import java.time.format.DateTimeFormatter
 import java.time.OffsetDateTime
 import java.time.ZonedDateTime
 
@@ -13,7 +13,7 @@ data class BroadcastEntity(
     val dateStart: OffsetDateTime,
     val dateEnd: OffsetDateTime,
     val status: EventStatus2,
-    val kind: SessionKind,
+    val kind: SessionType,
     val type: SessionType2,
     val gpDay: Int,
     val timingId: Int,
@@ -33,8 +33,8 @@ data class BroadcastEntity(
      * Computed once at construction and kept out of equals and hashCode. A copy with a new
      * dateStart computes it again.
      */
-    val dateStartUtc: OffsetDateTime = AdSignalUtils.toSystemZone(dateStart)
-    val dateEndUtc: OffsetDateTime = AdSignalUtils.toSystemZone(dateEnd)
+    val dateStartUtc: OffsetDateTime = dateStart.toSystemZone()
+    val dateEndUtc: OffsetDateTime = dateEnd.toSystemZone()
 
     companion object {
         // A single time when both ends are equal, otherwise "start - end".
@@ -42,9 +42,13 @@ data class BroadcastEntity(
             // ZonedDateTime.equals also compares the zone, so the same instant in two zones prints
             // as a range.
             return when (start) {
-                end -> ParcelUtils.formatTime(start)
-                else -> ParcelUtils.formatTime(start) + " - " + ParcelUtils.formatTime(end)
+                end -> formatTime(start)
+                else -> formatTime(start) + " - " + formatTime(end)
             }
         }
     }
 }
+
+/** The time of day, as "14:05", in the time's own zone. */
+private fun formatTime(time: ZonedDateTime): String =
+    time.format(DateTimeFormatter.ofPattern("HH:mm").withLocale(app.dispatch6.SupportedLocales.effectiveLocale()))

@@ -103,7 +103,7 @@ data class EventEntity(
         // One entry per distinct day of the week
         return ScheduleEntity(
             (if (isTrackTime) broadcasts else sessions).map { ScheduleOptionsEntity(dateStart = it.dateStart) }
-                .distinctBy { it.dateStart.dayOfWeek }, isTrackTime
+                .distinctBy { it.dateStart.dayOfWeek } as ArrayList, isTrackTime
         )
     }
 }

@@ -3,14 +3,14 @@ package app.event
 /**
  * Equality compares isItemEnabled by lambda reference, so equal lists can still differ.
  */
-data class Filter(
-    val id: FilterEntity,
-    val items: List<Any>,
+data class FilterEntity(
+    val id: Filter,
+    val items: List<Any?>?,
     val selectedItem: Any?,
-    val isItemEnabled: (Any?) -> Any?,
+    val isItemEnabled: (Any?) -> Boolean = { true },
 ) {
     /**
-     * Empty so that extension functions can be declared on Filter.Companion.
+     * Empty so that extension functions can be declared on FilterEntity.Companion.
      */
     companion object
 }

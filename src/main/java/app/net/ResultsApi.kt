@@ -1,6 +1,6 @@
 package app.net
 
-import app.interop.CommonUtils
+import app.interop.addReferrerHeader
 import app.network2.HttpClientFactory
 import app.news.PathResolver
 import com.fennovex.officialmotogp.sports_data.response.CategoryDto
@@ -13,7 +13,6 @@ import com.fennovex.officialmotogp.sports_data.response.StandingsDto
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
-import svg.RequestExecutor
 
 /**
  * Each call decodes the response body into the method's declared return type, and body() throws if
@@ -24,86 +23,76 @@ class ResultsApi(
     private val httpClientProvider: HttpClientFactory
 ) {
 
-    companion object
+    companion object {}
 
     suspend fun getCategoriesByEvent(eventUuid: String): List<CategoryDto> {
         // A client is created on every call. Nothing is cached in this class, so each request
         // starts with a fresh client.
-        val client = HttpClientFactory.createClient(
-            provider = httpClientProvider,
-            ssl = true,
-            baseUrl = PathResolver.resolveKey(urlProvider),
-            i = 26
+        val client = httpClientProvider.createClient(
+            true,
+            PathResolver.resolveKey(urlProvider)
         )
-        return client.get(CommonUtils.concat(PathResolver.resolveKey(urlProvider), "results/categories")) {
+        return client.get(PathResolver.resolveKey(urlProvider) + "results/categories") {
 
             parameter("eventUuid", eventUuid)
             // prepare reads url.parameters, so every query parameter has to be added before this
             // call, or prepare will not see it.
-            RequestExecutor.prepare(this, "results/categories", url.parameters)
+            addReferrerHeader("results/categories", url.parameters.build())
         }.body()
     }
 
     suspend fun getCategoriesBySeason(seasonUuid: String): List<CategoryDto> {
 
-        val client = HttpClientFactory.createClient(
-            provider = httpClientProvider,
-            ssl = true,
-            baseUrl = PathResolver.resolveKey(urlProvider),
-            i = 26
+        val client = httpClientProvider.createClient(
+            true,
+            PathResolver.resolveKey(urlProvider)
         )
-        return client.get(CommonUtils.concat(PathResolver.resolveKey(urlProvider), "results/categories")) {
+        return client.get(PathResolver.resolveKey(urlProvider) + "results/categories") {
 
             parameter("seasonUuid", seasonUuid)
-            RequestExecutor.prepare(this, "results/categories", url.parameters)
+            addReferrerHeader("results/categories", url.parameters.build())
         }.body()
     }
 
     suspend fun getCategoriesByYear(seasonYear: String): List<CategoryDto> {
 
-        val client = HttpClientFactory.createClient(
-            provider = httpClientProvider,
-            ssl = true,
-            baseUrl = PathResolver.resolveKey(urlProvider),
-            i = 26
+        val client = httpClientProvider.createClient(
+            true,
+            PathResolver.resolveKey(urlProvider)
         )
         // This endpoint is "categories" rather than "results/categories". The same path string is
         // passed to prepare.
-        return client.get(CommonUtils.concat(PathResolver.resolveKey(urlProvider), "categories")) {
+        return client.get(PathResolver.resolveKey(urlProvider) + "categories") {
 
             parameter("seasonYear", seasonYear)
-            RequestExecutor.prepare(this, "categories", url.parameters)
+            addReferrerHeader("categories", url.parameters.build())
         }.body()
     }
 
     suspend fun getEvents(seasonUuid: String, isFinished: Boolean): List<ResultsEventDto> {
 
-        val client = HttpClientFactory.createClient(
-            provider = httpClientProvider,
-            ssl = true,
-            baseUrl = PathResolver.resolveKey(urlProvider),
-            i = 26
+        val client = httpClientProvider.createClient(
+            true,
+            PathResolver.resolveKey(urlProvider)
         )
-        return client.get(CommonUtils.concat(PathResolver.resolveKey(urlProvider), "results/events")) {
+        return client.get(PathResolver.resolveKey(urlProvider) + "results/events") {
 
             parameter("seasonUuid", seasonUuid)
             // The Boolean is sent as the text "true" or "false".
             parameter("isFinished", isFinished)
-            RequestExecutor.prepare(this, "results/events", url.parameters)
+            addReferrerHeader("results/events", url.parameters.build())
         }.body()
     }
 
     suspend fun getLastSession(eventKind: String?): ResultLastSessionDto {
 
-        val client = HttpClientFactory.createClient(
-            provider = httpClientProvider,
-            ssl = true,
-            baseUrl = PathResolver.resolveKey(urlProvider),
-            i = 26
+        val client = httpClientProvider.createClient(
+            true,
+            PathResolver.resolveKey(urlProvider)
         )
         // The event-type, broadcast-type and category filters are fixed on every call. Only
         // event-kind varies.
-        return client.get(CommonUtils.concat(PathResolver.resolveKey(urlProvider), "sessions/last")) {
+        return client.get(PathResolver.resolveKey(urlProvider) + "sessions/last") {
             parameter("event-type", "sport")
             parameter("broadcast-type", "session")
             parameter("category", "3")
@@ -111,7 +100,7 @@ class ResultsApi(
             // When eventKind is null the parameter is left out entirely instead of being sent with
             // an empty value.
             eventKind?.let { parameter("event-kind", it) }
-            RequestExecutor.prepare(this, "sessions/last", url.parameters)
+            addReferrerHeader("sessions/last", url.parameters.build())
         }.body()
     }
 
@@ -121,53 +110,45 @@ class ResultsApi(
      */
     suspend fun getClassifications(session: String, test: Boolean): ResultsDto {
 
-        val client = HttpClientFactory.createClient(
-            provider = httpClientProvider,
-            ssl = true,
-            baseUrl = (urlProvider as app.network2.MotoGpUrls).getApiVersionUrl("2"),
-            i = 26
+        val client = httpClientProvider.createClient(
+            true,
+            (urlProvider as app.network2.UrlProvider).getApiVersionUrl("2")
         )
 
         // The request URL is built from the same "2" version as the client's baseUrl, so change
         // both together.
         return client.get(
-            CommonUtils.concat(
-                (urlProvider as app.network2.MotoGpUrls).getApiVersionUrl("2"),
+            (urlProvider as app.network2.UrlProvider).getApiVersionUrl("2") +
                 "results/classifications"
-            )
         ) {
             parameter("session", session)
             parameter("test", test)
-            RequestExecutor.prepare(this, "results/classifications", url.parameters)
+            addReferrerHeader("results/classifications", url.parameters.build())
         }.body()
 
     }
 
     suspend fun getSeasons(): List<SeasonDto> {
-        val client = HttpClientFactory.createClient(
-            provider = httpClientProvider,
-            ssl = true,
-            baseUrl = PathResolver.resolveKey(urlProvider),
-            i = 26
+        val client = httpClientProvider.createClient(
+            true,
+            PathResolver.resolveKey(urlProvider)
         )
-        return client.get(CommonUtils.concat(PathResolver.resolveKey(urlProvider), "results/seasons")) {
+        return client.get(PathResolver.resolveKey(urlProvider) + "results/seasons") {
             // No parameter set is passed because this request has no query parameters.
-            RequestExecutor.prepare(this, "results/seasons")
+            addReferrerHeader("results/seasons")
         }.body()
     }
 
 
     suspend fun getSessions(eventUuid: String, categoryUuid: String): List<ResultsSessionDto> {
-        val client = HttpClientFactory.createClient(
-            provider = httpClientProvider,
-            ssl = true,
-            baseUrl = PathResolver.resolveKey(urlProvider),
-            i = 26
+        val client = httpClientProvider.createClient(
+            true,
+            PathResolver.resolveKey(urlProvider)
         )
-        return client.get(CommonUtils.concat(PathResolver.resolveKey(urlProvider), "results/sessions")) {
+        return client.get(PathResolver.resolveKey(urlProvider) + "results/sessions") {
             parameter("eventUuid", eventUuid)
             parameter("categoryUuid", categoryUuid)
-            RequestExecutor.prepare(this, "results/sessions", url.parameters)
+            addReferrerHeader("results/sessions", url.parameters.build())
         }.body()
     }
 
@@ -176,23 +157,19 @@ class ResultsApi(
      * This uses the version "2" base URL and has the same MotoGpUrls cast requirement.
      */
     suspend fun getWorldStandings(season: String, category: String): StandingsDto {
-        val client = HttpClientFactory.createClient(
-            provider = httpClientProvider,
-            ssl = true,
-            baseUrl = (urlProvider as app.network2.MotoGpUrls).getApiVersionUrl("2"),
-            i = 26
+        val client = httpClientProvider.createClient(
+            true,
+            (urlProvider as app.network2.UrlProvider).getApiVersionUrl("2")
         )
 
         return client.get(
-            CommonUtils.concat(
-                (urlProvider as app.network2.MotoGpUrls).getApiVersionUrl("2"),
+            (urlProvider as app.network2.UrlProvider).getApiVersionUrl("2") +
                 "results/world-standings"
-            )
         ) {
             parameter("season", season)
             parameter("category", category)
             parameter("type", "rider-team-constructor")
-            RequestExecutor.prepare(this, "results/world-standings", url.parameters)
+            addReferrerHeader("results/world-standings", url.parameters.build())
         }.body()
 
     }

@@ -7,7 +7,7 @@ import com.fennovex.officialmotogp.sports_data.response.UserLocationDto;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ParcelUtils;
+import app.mapper.Mapper;
 
 import app.dto.mapping.ResponseMapper;
 
@@ -18,7 +18,7 @@ import app.event.TranslationEntity;
 /**
  * Maps a CircuitDto to a CircuitEntity. A null DTO maps to null.
  */
-public final class CircuitMapper extends ParcelUtils {
+public final class CircuitMapper extends Mapper<Object, Object> {
 
     public final ResponseMapper repository;
 
@@ -35,17 +35,17 @@ public final class CircuitMapper extends ParcelUtils {
         Float parsedLongitude = null;
         if (value != null) {
             UserLocationDto _UserDto = value.userLocation;
-            String id = value.circuitId;
-            String name = value.circuitName;
+            String id = value.id;
+            String name = value.name;
             String address = value.address;
-            CircuitTrackEntity track = this.repository.toCircuitTrack(value.track);
+            CircuitTrackEntity track = ResponseMapper.Companion.toCircuitTrack(value.track);
 
             List<CircuitDescriptionDto> _CDescDtoList = value.descriptions;
             ArrayList descriptions;
 
             // A null description list stays null rather than becoming empty.
             if(_CDescDtoList != null){
-                descriptions = new ArrayList(ye0.n.d0(_CDescDtoList, 10));
+                descriptions = new ArrayList(_CDescDtoList.size());
                 for(CircuitDescriptionDto _CData : _CDescDtoList) {
                     // Every list entry must be non-null, otherwise reading language throws
                     // NullPointerException.
@@ -67,10 +67,10 @@ public final class CircuitMapper extends ParcelUtils {
             float lat;
             // Latitude comes from the user location first. If that location, its lat text or its
             // converted value is null, the circuit's own latitude is tried, and then 0.
-            if (_UserDto == null || (latText = _UserDto.lat) == null || (_Float = vf0.t_2.o0(latText)) == null) {
-                String userLoc = value.latitude;
+            if (_UserDto == null || (latText = _UserDto.lat) == null || (_Float = kotlin.text.StringsKt.toFloatOrNull(latText)) == null) {
+                String userLoc = value.lat;
                 if (userLoc != null) {
-                    _Float = vf0.t_2.o0(userLoc);
+                    _Float = kotlin.text.StringsKt.toFloatOrNull(userLoc);
                 } else {
                     _Float = null;
                 }
@@ -87,12 +87,12 @@ public final class CircuitMapper extends ParcelUtils {
             Float userLng;
             // Longitude follows the same order but is chosen on its own. lat can come from the
             // user location while lng comes from the circuit.
-            if (_UserDto != null && (lngText = _UserDto.lng) != null && (userLng = vf0.t_2.o0(lngText)) != null) {
+            if (_UserDto != null && (lngText = _UserDto.lng) != null && (userLng = kotlin.text.StringsKt.toFloatOrNull(lngText)) != null) {
                 lng = userLng;
             } else {
-                String longitude = value.longitude;
+                String longitude = value.lng;
                 if (longitude != null) {
-                    parsedLongitude = vf0.t_2.o0(longitude);
+                    parsedLongitude = kotlin.text.StringsKt.toFloatOrNull(longitude);
                 }
                 if (parsedLongitude != null) {
                     lng = parsedLongitude;
@@ -104,7 +104,7 @@ public final class CircuitMapper extends ParcelUtils {
             long _Long;
             // Radius has no circuit fallback. It is 0 unless the user location supplies a value
             // that converts to non-null.
-            if (_UserDto != null && (radiusText = _UserDto.radius) != null && (RadiusLng = vf0.u_2.F0(radiusText)) != null) {
+            if (_UserDto != null && (radiusText = _UserDto.radius) != null && (RadiusLng = kotlin.text.StringsKt.toLongOrNull(radiusText)) != null) {
                 _Long = RadiusLng;
             } else {
                 _Long = 0L;

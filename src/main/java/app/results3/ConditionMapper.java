@@ -2,7 +2,7 @@ package app.results3;
 
 import com.fennovex.officialmotogp.sports_data.response.ResultsSessionDto;
 
-import app.util.ParcelUtils;
+import app.mapper.Mapper;
 
 import app.event.ConditionEntity;
 
@@ -10,7 +10,7 @@ import app.event.ConditionEntity;
  * Maps session conditions. A null DTO gives null, and each missing text field becomes an empty
  * string, so the entity never holds a null string.
  */
-public final class ConditionMapper extends ParcelUtils {
+public final class ConditionMapper extends Mapper<Object, Object> {
     public static ConditionEntity mapCondition(ResultsSessionDto.ConditionDto value) {
         if (value != null) {
             String track = value.track;

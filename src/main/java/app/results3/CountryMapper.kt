@@ -1,7 +1,7 @@
 package app.results3
 
 import app.event.CountryEntity
-import app.mapper.DtoMapper
+import app.mapper.Mapper
 import app.news.PathResolver
 import com.fennovex.officialmotogp.sports_data.response.CountryDto
 
@@ -9,9 +9,9 @@ import com.fennovex.officialmotogp.sports_data.response.CountryDto
  * A mapper class to convert [CountryDto] to [CountryEntity] using URLs from [PathResolver].
  */
 class CountryMapper(private val urlProvider: PathResolver) :
-    DtoMapper() {
+    Mapper<Any?, Any?>() {
 
-    private companion object
+    private companion object {}
 
     /**
      * Maps the given input to a [CountryEntity] object.
@@ -35,23 +35,23 @@ class CountryMapper(private val urlProvider: PathResolver) :
     fun CountryDto?.toCountry(): CountryEntity? = this?.let {
         // These empty-string defaults only fill the entity. The flag logic below checks the raw
         // nullable abbreviation, so an empty abbreviation still builds a flag URL.
-        val abbreviation = it.abbreviation.orEmpty()
-        val country = it.country.orEmpty()
-        val city = it.city.orEmpty()
+        val abbreviation = it.iso.orEmpty()
+        val country = it.name.orEmpty()
+        val city = it.regionIso.orEmpty()
 
         // City is never null here, so this only drops a blank city. With "ESP" and "Valencia" the
         // flag key is "ESP-Valencia".
         val region = if (!city.isNullOrBlank()) city else null
-        val baseUrl = if (it.abbreviation != null && region != null) {
-            urlProvider.getFlagUrl("${it.abbreviation}-$region")
+        val baseUrl = if (it.iso != null && region != null) {
+            urlProvider.getFlagUrl("${it.iso}-$region")
         } else null
 
         // With no abbreviation there is no fallback key, so fullFlagPath is null.
         CountryEntity(
-            abbreviation = abbreviation,
-            country = country,
-            city = city,
-            fullFlagPath = baseUrl ?: it.abbreviation?.let { code -> urlProvider.getFlagUrl(code) }
+            iso = abbreviation,
+            name = country,
+            regionIso = city,
+            flagUrl = baseUrl ?: it.iso?.let { code -> urlProvider.getFlagUrl(code) }
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.results3
 
 import app.datetime.now
-import app.mapper.DtoMapper
+import app.mapper.Mapper
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
@@ -12,7 +12,7 @@ import kotlinx.datetime.toLocalDateTime
  *
  * This class is responsible for converting a date string to a [LocalDateTime] object.
  */
-class DateTimeMapper : DtoMapper() {
+class DateTimeMapper : Mapper<Any?, Any?>() {
 
     /**
      * Maps the given input to a [LocalDateTime] object.

@@ -2,22 +2,22 @@ package app.results3;
 
 import com.fennovex.officialmotogp.sports_data.response.ResultsEventDto;
 
-import app.util.ParcelUtils;
+import app.mapper.Mapper;
 
 import app.event.EventFiles;
 import app.event.EventMenuItem;
 
-public final class EventFilesMapper extends ParcelUtils {
+public final class EventFilesMapper extends Mapper<Object, Object> {
     /**
      * A null DTO gives null. Each of the five menu items is mapped on its own, so any one of them
      * may be null while the others are set.
      */
     public static EventFiles mapEventFiles(ResultsEventDto.EventFilesDto value) {
         if (value != null) {
-            EventMenuItem eventMenuItem = mapMenuItem(value.circuitInformation);
+            EventMenuItem eventMenuItem = mapMenuItem(value.circuitInfo);
             EventMenuItem podiums = mapMenuItem(value.podiums);
             EventMenuItem polePositions = mapMenuItem(value.polePositions);
-            EventMenuItem nationsStatistics = mapMenuItem(value.nationsStatistics);
+            EventMenuItem nationsStatistics = mapMenuItem(value.nationsStats);
             return new EventFiles(eventMenuItem, podiums, polePositions, nationsStatistics, mapMenuItem(value.allTimeRiders));
         }
         return null;

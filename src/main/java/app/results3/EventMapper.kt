@@ -4,7 +4,7 @@ import app.dto.mapping.ResponseMapper
 import app.event.EventEntity
 import app.event.EventKindUtil
 import app.event.EventStatus
-import app.mapper.DtoMapper
+import app.mapper.Mapper
 import app.news.PathResolver
 import com.fennovex.officialmotogp.sports_data.response.EventDto
 
@@ -35,7 +35,7 @@ class EventMapper(
     private val raceCategoryMapper: ResponseMapper,
     private val broadcastMapper: ResponseMapper,
     private val riderMapper: ResponseMapper
-) : DtoMapper() {
+) : Mapper<Any?, Any?>() {
 
     companion object
 

@@ -7,9 +7,9 @@ import java.util.List;
 
 import app.event.LegacyId;
 
-import app.util.ParcelUtils;
+import app.mapper.Mapper;
 
-public final class LegacyIdListMapper extends ParcelUtils {
+public final class LegacyIdListMapper extends Mapper<Object, Object> {
     @Override
     public final Object map(Object dto) {return mapLegacyIds((List)dto);}
     /**
@@ -33,7 +33,7 @@ public final class LegacyIdListMapper extends ParcelUtils {
 
             return finalList;
         }else{
-            return ye0.r_2.a;
+            return kotlin.collections.CollectionsKt.emptyList();
         }
     }
 }

@@ -3,10 +3,9 @@ package app.results3
 import app.dto.mapping.ResponseMapper
 import app.event.RecordEntity
 import app.event.StandingsRiderItemEntity
-import app.mapper.DtoMapper
+import app.mapper.Mapper
 import com.fennovex.officialmotogp.sports_data.response.RecordItemDto
 import com.fennovex.officialmotogp.sports_data.response.StandingsRiderItemDto
-import selritia.SelriTiaMapper
 
 /**
  * A mapper for converting record and standings DTOs to their corresponding entities.
@@ -19,10 +18,10 @@ import selritia.SelriTiaMapper
  * @property mode Selects which DTO type is mapped.
  */
 class RecordAndStandingsMapper(
-    private val valueMapper: SelriTiaMapper,
-    type: DtoMapper,
+    private val valueMapper: RiderMapper,
+    type: Mapper<*, *>,
     private val mode:Int,
-) : DtoMapper() {
+) : Mapper<Any?, Any?>() {
 
     override fun map(input: Any?): Any? {
         // The mode must match the input type. A record passed with a non-zero mode, or a standings
@@ -35,12 +34,12 @@ class RecordAndStandingsMapper(
                 // A missing year becomes -1 and a missing MotoE flag becomes false, so -1 must be
                 // read as "unknown".
                 RecordEntity(
-                    uuid = response.uuid.orEmpty(),
+                    type = response.type.orEmpty(),
                     rider = valueMapper.mapRider(response.rider),
-                    time = ResponseMapper.toBestLap(response.bestLap),
-                    category = response.category.orEmpty(),
+                    bestLap = ResponseMapper.toBestLap(response.bestLap),
+                    speed = response.speed.orEmpty(),
                     year = response.year ?: -1,
-                    isMotoE = response.isMotoE ?: false
+                    isNewRecord = response.isNewRecord ?: false
                 )
             }
 
@@ -53,11 +52,11 @@ class RecordAndStandingsMapper(
                 StandingsRiderItemEntity(
                     uuid = response.uuid.orEmpty(),
                     position = response.position ?: -1,
-                    points = response.points.orEmpty(),
-                    sprints = response.sprints ?: -1f,
+                    session = response.session.orEmpty(),
+                    points = response.points ?: -1f,
                     rider = valueMapper.mapRider(response.rider),
-                    team = response.team,
-                    constructor = ResponseMapper.toConstructor(response.manufacturer)
+                    teamName = response.teamName,
+                    constructor = ResponseMapper.toConstructor(response.constructor)
                 )
             }
         }

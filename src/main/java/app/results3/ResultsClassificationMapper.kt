@@ -4,9 +4,8 @@ import app.dto.mapping.ResponseMapper
 import app.event.ClassificationStatus
 import app.event.GapEntity
 import app.event.ResultsClassificationItemEntity
-import app.mapper.DtoMapper
+import app.mapper.Mapper
 import com.fennovex.officialmotogp.sports_data.response.ResultsClassificationItemDto
-import selritia.SelriTiaMapper
 
 /**
  * A mapping utility class for converting [ResultsClassificationItemDto] instances into [ResultsClassificationItemEntity] objects.
@@ -18,10 +17,10 @@ import selritia.SelriTiaMapper
  * @param raceMapper Not used by the mapping.
  */
 class ResultsClassificationMapper(
-    private val positionMapper: SelriTiaMapper,
+    private val positionMapper: RiderMapper,
     sessionTypeMapper: ResponseMapper,
     raceMapper: ResponseMapper
-) : DtoMapper() {
+) : Mapper<Any?, Any?>() {
 
     override fun map(input: Any?): Any? {
         // A non-null cast, so a null or non-ResultsClassificationItemDto input throws instead of
@@ -33,20 +32,20 @@ class ResultsClassificationMapper(
         val position = output.position ?: -1
         val points = output.points
         val rider = positionMapper.mapRider(output.rider)
-        val team = output.team
-        val constructor = ResponseMapper.toConstructor(output.manufacturer)
+        val team = output.teamName
+        val constructor = ResponseMapper.toConstructor(output.constructor)
         val lap = ResponseMapper.toBestLap(output.bestLap)
-        val timeSpeed = output.timeSpeed
-        val lapsCompleted = output.lapsCompleted
-        val lapsLeading = output.lapsLeading
+        val timeSpeed = output.fastestLap
+        val lapsCompleted = output.totalLaps
+        val lapsLeading = output.laps
         val time = output.time
         // A missing max speed becomes 0f, which cannot be told apart from a real zero.
-        val maxSpeed = output.maxSpeed ?: 0f
+        val maxSpeed = output.topSpeed ?: 0f
         // The gap is never null. A missing gap object gives three empty strings.
         val gap = GapEntity(
-            intervalPrevious = output.gap?.intervalPrevious.orEmpty(),
-            nextPosition = output.gap?.nextPosition.orEmpty(),
-            bestLap = output.gap?.bestLap.orEmpty()
+            first = output.gap?.first.orEmpty(),
+            previous = output.gap?.previous.orEmpty(),
+            lap = output.gap?.lap.orEmpty()
         )
 
         // The first status whose value equals the DTO status wins. A null or unmatched status
@@ -60,14 +59,14 @@ class ResultsClassificationMapper(
             position = position,
             points = points,
             rider = rider,
-            team = team,
+            teamName = team,
             constructor = constructor,
-            fastestLap = lap,
-            timeSpeed = timeSpeed,
-            lapsCompleted = lapsCompleted,
-            lapsLeading = lapsLeading,
+            bestLap = lap,
+            fastestLap = timeSpeed,
+            totalLaps = lapsCompleted,
+            laps = lapsLeading,
             time = time,
-            maxSpeed = maxSpeed,
+            topSpeed = maxSpeed,
             gap = gap,
             status = status
         )

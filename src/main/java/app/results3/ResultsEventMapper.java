@@ -4,7 +4,7 @@ import com.fennovex.officialmotogp.sports_data.response.ResultsEventDto;
 
 import java.util.List;
 
-import app.util.ParcelUtils;
+import app.mapper.Mapper;
 
 import app.dates.LocalDateMapper;
 
@@ -19,7 +19,7 @@ import kotlinx.datetime.LocalDate;
  * Maps a ResultsEventDto to a ResultsEventEntity. A null DTO throws, missing strings become empty
  * and isTest defaults to false.
  */
-public final class ResultsEventMapper extends ParcelUtils {
+public final class ResultsEventMapper extends Mapper<Object, Object> {
 
     public final CountryMapper countryMapper;
     public final LegacyIdListMapper legacyIdMapper;
@@ -98,21 +98,21 @@ public final class ResultsEventMapper extends ParcelUtils {
                 // Blank place or nation counts as missing.
                 String place = circuit.place;
 
-                if (place == null || vf0.n.T0(place)){
+                if (place == null || kotlin.text.StringsKt.isBlank(place)){
                     place = null;
                 }
 
                 String nation = circuit.nation;
 
-                if (nation == null || vf0.n.T0(nation)){
+                if (nation == null || kotlin.text.StringsKt.isBlank(nation)){
                     nation = null;
                 }
 
                 // Blank place or nation reaches the combiner as null, so whitespace never ends up
                 // in the address. The nation is wrapped in " (" and ")" first.
                 circData = new CircuitEntity(id2,name2,
-                        h0.e1_2.y(place, (nation != null ? a0.n.r(" (", nation,")" ) : null)),
-                        null, ye0.r_2.a, "","","","",0f,0f,0L);
+                        place == null && nation == null ? null : (place != null ? place : "") + (nation != null ? " (" + nation + ")" : ""),
+                        null, kotlin.collections.CollectionsKt.emptyList(), "","","","",0f,0f,0L);
             }
 
             CountryEntity condition = this.countryMapper.toCountry(dto.country);

@@ -5,11 +5,11 @@ import com.fennovex.officialmotogp.sports_data.response.ResultsDto;
 import java.util.List;
 import java.util.Map;
 
-import app.util.ParcelUtils;
+import app.mapper.Mapper;
 
 import app.event.ResultsEntity;
 
-public final class ResultsMapper extends ParcelUtils {
+public final class ResultsMapper extends Mapper<Object, Object> {
 
   public final RecordAndStandingsMapper recordsMapper;
   public final ResultsClassificationMapper classificationMapper;
@@ -36,7 +36,7 @@ public final class ResultsMapper extends ParcelUtils {
       Map files =  value.files;
 
       if(files == null) {
-        files = ye0.s_2.a;
+        files = kotlin.collections.MapsKt.emptyMap();
       }
 
       List records = this.recordsMapper.mapList(value.records);

@@ -2,11 +2,11 @@ package app.results3;
 
 import com.fennovex.officialmotogp.sports_data.response.ResultsSessionDto;
 
-import app.util.ParcelUtils;
+import app.mapper.Mapper;
 
 import app.event.ResultsSessionEntity;
 
-public final class ResultsSessionMapper extends ParcelUtils {
+public final class ResultsSessionMapper extends Mapper<Object, Object> {
 
   public final DateTimeMapper dateTimeMapper;
 

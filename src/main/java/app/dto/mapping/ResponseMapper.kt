@@ -1,8 +1,8 @@
 package app.dto.mapping
 
-import app.alarm.AlarmType
+import com.fennovex.officialmotogp.event_alarm_domain.entity.EventAlarmType as AlarmType
 import app.auth4.AuthError
-import app.auth4.LicenceType
+import com.fennovex.officialmotogp.sso_domain.entity.UserPerm
 import app.auth4.SocialInteractionType
 import app.content4.ContentType2
 import app.content4.DocumentEntity
@@ -23,7 +23,7 @@ import app.event.BroadcastEntity
 import app.event.CategoryEntity
 import app.event.CircuitTrackEntity
 import app.event.ConstructorEntity
-import app.event.EventCategory
+import app.event.EventType
 import app.event.EventCategoryEntity
 import app.event.EventMonth
 import app.event.EventStatus2
@@ -32,7 +32,7 @@ import app.event.RaceCategoryEntity
 import app.event.SessionType
 import app.event.SessionType2
 import app.result.ErrorCode
-import app.util.ParcelUtils
+import app.mapper.Mapper
 import com.fennovex.officialmotogp.cms_data.response.ContentDto
 import com.fennovex.officialmotogp.cms_data.response.PageInfoDto
 import com.fennovex.officialmotogp.cms_data.response.PhotoSizeDto
@@ -57,17 +57,19 @@ import com.fennovex.officialmotogp.sso_data.response.SocialLoginInteractionDto
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
-import kotlinx.datetime.toKotlinMonth
-import vf0.t_2
-import vg0.d0_2
-import vg0.f_2
-import vg0.n
-import vg0.o
-import vg0.z_2
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.longOrNull
 
-class ResponseMapper(val kind: Int): ParcelUtils() {
+class ResponseMapper(val kind: Int): Mapper<Any?, Any?>() {
     // The extra arguments are not used; the second overload always maps broadcasts
-    constructor(mapper: ParcelUtils, kind: Int) : this(kind)
+    constructor(mapper: Mapper<*, *>, kind: Int) : this(kind)
 
     constructor(first: ResponseMapper, second: ResponseMapper) : this(17)
 
@@ -101,7 +103,7 @@ class ResponseMapper(val kind: Int): ParcelUtils() {
                 ResponseMapper.Companion.toLinkModel(data as PromoLinkDto?)
             }
             8 -> {
-                ResponseMapper.Companion.jsonObjectToMap(data as z_2?)
+                ResponseMapper.Companion.jsonObjectToMap(data as JsonObject?)
             }
             9 -> {
                 ResponseMapper.Companion.toPageInfo(data as PageInfoDto?)
@@ -138,7 +140,7 @@ class ResponseMapper(val kind: Int): ParcelUtils() {
                 ResponseMapper.Companion.toCategory(data as CategoryDto?)
             }
             19 -> {
-                ResponseMapper.Companion.parseCircuitAssets(data as n?)
+                ResponseMapper.Companion.parseCircuitAssets(data as JsonElement?)
             }
             20 -> {
                 ResponseMapper.Companion.toCircuitTrack(data as CircuitTrackDto?)
@@ -174,10 +176,10 @@ class ResponseMapper(val kind: Int): ParcelUtils() {
     }
 
     companion object {
-        private fun toLicenceType(perms: PermsDto?): LicenceType? {
+        private fun toLicenceType(perms: PermsDto?): UserPerm? {
             // Returns null when no entry's value equals the licence type. A null PermsDto is
             // compared as a null type.
-            return LicenceType.entries.find { it.value == perms?.licence?.type }
+            return UserPerm.entries.find { it.value == perms?.licence?.type }
         }
 
         // Maps by position in ErrorCode
@@ -232,7 +234,7 @@ class ResponseMapper(val kind: Int): ParcelUtils() {
         private fun toContentModel(dto: ContentDto?): DocumentEntity {
             return DocumentEntity(
                 title = dto?.title.orEmpty(),
-                filename = dto?.filename.orEmpty(),
+                name = dto?.filename.orEmpty(),
                 url = dto?.url.orEmpty(),
             )
         }
@@ -240,7 +242,7 @@ class ResponseMapper(val kind: Int): ParcelUtils() {
         private fun toPhotoSize(photoSize: PhotoSizeDto?): ImageSizeEntity? {
             val height = photoSize?.height
             val width = photoSize?.width
-            val aspectRatio = photoSize?.aspectRatio
+            val aspectRatio = photoSize?.aspectRation
             // All three fields must be present; if any one is missing, no size is produced.
             if (height != null && width != null && aspectRatio != null) {
                 return ImageSizeEntity(width.toInt(), height.toInt(), aspectRatio.toFloat())
@@ -249,7 +251,7 @@ class ResponseMapper(val kind: Int): ParcelUtils() {
         }
 
         private fun toLinkModel(promoLink: PromoLinkDto?): LinkEntity {
-            return LinkEntity().apply {
+            return LinkEntity(0, "", "", false).apply {
                 // Missing fields fall back to -1, "" and false rather than null.
                 parentId = promoLink?.parentId ?: -1
                 promoUrl = promoLink?.promoUrl ?: ""
@@ -258,11 +260,11 @@ class ResponseMapper(val kind: Int): ParcelUtils() {
             }
         }
 
-        private fun jsonObjectToMap(jsonObject: z_2?): Map<String, Any?> {
+        private fun jsonObjectToMap(jsonObject: JsonObject?): Map<String, Any?> {
             // Keys whose values convert to null are left out of the map. A null object gives an
             // empty map.
             return jsonObject?.let { obj ->
-                obj.a.keys.mapNotNull { key ->
+                obj.keys.mapNotNull { key ->
                     jsonToObject(obj[key])?.let { Pair(key, it) }
                 }.toMap()
             } ?: emptyMap()
@@ -272,25 +274,25 @@ class ResponseMapper(val kind: Int): ParcelUtils() {
          * Arrays and objects are converted recursively; null elements are dropped from arrays. Any
          * other JSON kind yields null.
          */
-        private fun jsonToObject(type: n?): Any? = when (type) {
-            is d0_2 -> {
-                (try { o.d(type) } catch (e: wg0.n) { null })
-                    ?: (try { o.d(type) } catch (e: wg0.n) { null })
+        private fun jsonToObject(type: JsonElement?): Any? = when (type) {
+            is JsonPrimitive -> {
+                type.intOrNull
+                    ?: type.longOrNull
                         ?.takeIf { it in Int.MIN_VALUE..Int.MAX_VALUE }?.toInt()
-                    ?: o.b(type)
-                    ?: t_2.n0(type.a())
-                    ?: t_2.o0(type.a())
-                    ?: o.c(type)
+                    ?: type.booleanOrNull
+                    ?: type.content.toLongOrNull()
+                    ?: type.content.toDoubleOrNull()
+                    ?: type.contentOrNull
             }
 
-            is f_2 -> type.mapNotNull { jsonToObject(it) }
-            is z_2 -> jsonObjectToMap(type)
+            is JsonArray -> type.mapNotNull { jsonToObject(it) }
+            is JsonObject -> jsonObjectToMap(type)
             else -> null
         }
 
         private fun toPageInfo(pageInfo: PageInfoDto?): PageInfoEntity {
             return PageInfoEntity(
-                currentPage = pageInfo?.page ?: 0,
+                page = pageInfo?.page ?: 0,
                 pageSize = pageInfo?.pageSize ?: 0,
                 numPages = pageInfo?.numPages ?: 0,
                 numEntries = pageInfo?.numEntries ?: 0,
@@ -301,7 +303,7 @@ class ResponseMapper(val kind: Int): ParcelUtils() {
             return ReferenceEntity(
                 type = reference?.type ?: "",
                 id = reference?.id ?: -1,
-                sid = reference?.sId ?: "",
+                sId = reference?.sId ?: "",
             )
         }
 
@@ -368,14 +370,14 @@ class ResponseMapper(val kind: Int): ParcelUtils() {
                 id = assets.id,
                 name = assets.name,
                 type = assetType,
-                mimeType = mimeType,
+                mimetype = mimeType,
                 quality = assets.quality,
-                path = assets.path,
+                url = assets.path,
             )
         }
 
 
-        private fun toBestLap(bestLapDto: BestLapDto?): BestLapEntity? {
+        fun toBestLap(bestLapDto: BestLapDto?): BestLapEntity? {
             return bestLapDto?.let {
                 BestLapEntity(bestLapDto.number ?: -1, bestLapDto.time ?: "")
             }
@@ -432,22 +434,22 @@ class ResponseMapper(val kind: Int): ParcelUtils() {
 
             return BroadcastEntity(
                 id = broadcastDto.id ?: "",
-                shortname = broadcastDto.shortname ?: "",
+                shortName = broadcastDto.shortname ?: "",
                 name = broadcastDto.name ?: "",
-                startDate = startDateTime,
-                endDate = endDateTime,
+                dateStart = startDateTime,
+                dateEnd = endDateTime,
                 status = status,
                 kind = sessionKind,
                 type = sessionType,
-                isLive = isEventLive,
-                hasTiming = hasWelroLix,
-                hasLiveContent = isEventLive || hasWelroLix,
+                isLiveVideo = isEventLive,
+                isTimingLive = hasWelroLix,
+                isAnyContentLive = isEventLive || hasWelroLix,
                 timingId = broadcastDto.timingId ?: 0,
                 gpDay = broadcastDto.gpDay ?: 1,
                 hasResults = broadcastDto.hasResults ?: false,
                 category = toRaceCategory(broadcastDto.category),
                 numLaps = broadcastDto.numLaps,
-                alarmType = AlarmType.EMPTY,
+                eventAlarmType = AlarmType.EMPTY,
             )
         }
 
@@ -469,7 +471,7 @@ class ResponseMapper(val kind: Int): ParcelUtils() {
         private fun shortMonthName(startDate: OffsetDateTime) =
             startDate.month.getDisplayName(
                 TextStyle.SHORT,
-                SupportedLocales.currentLocale()
+                SupportedLocales.effectiveLocale()
             ).lowercase()
                 .replaceFirstChar { it.uppercase() }
 
@@ -491,11 +493,11 @@ class ResponseMapper(val kind: Int): ParcelUtils() {
         private fun toEventTitle(eventDto: EventDto): String {
             // A missing kind is parsed as an empty string. Only ROUND produces text: the first
             // category's sequence, converted with toString.
-            return when (EventCategory.parseEventKind(eventDto.kind ?: "")) {
-                EventCategory.MULTI_DAY -> ""
-                EventCategory.SINGLE_DAY -> ""
-                EventCategory.ROUND -> eventDto.categories?.firstOrNull()?.sequence ?: ""
-                EventCategory.EVENT -> ""
+            return when (EventType.parseEventKind(eventDto.kind ?: "")) {
+                EventType.MULTI_DAY -> ""
+                EventType.SINGLE_DAY -> ""
+                EventType.ROUND -> eventDto.categories?.firstOrNull()?.sequence ?: ""
+                EventType.EVENT -> ""
             }.toString()
         }
 
@@ -506,10 +508,10 @@ class ResponseMapper(val kind: Int): ParcelUtils() {
                 throw IllegalStateException("Event Category response should not be null")
             }
             return EventCategoryEntity(
-                id = from.categoryId ?: "",
-                trackCircuit = "${from.units?.kilometers ?: "-"} %s /\n${from.units?.miles ?: "-"} %s",
+                id = from.id ?: "",
+                distanceFormatted = "${from.units?.kilometers ?: "-"} %s /\n${from.units?.miles ?: "-"} %s",
                 numLaps = from.numLaps ?: 0,
-                redFlag = from.redFlag?.toLong() ?: 0,
+                finishRedFlags = from.redFlag?.toLong() ?: 0,
             )
         }
 
@@ -534,8 +536,8 @@ class ResponseMapper(val kind: Int): ParcelUtils() {
             val onAir = from.onAir ?: throw IllegalArgumentException("on air property can't be null")
 
             return OnAirLiveVideoEntity(
-                onAir = onAir,
-                accessLevel = toAccessLevel(from.accessType),
+                isOnAir = onAir,
+                accessType = toAccessLevel(from.accessType),
             )
         }
 
@@ -549,49 +551,49 @@ class ResponseMapper(val kind: Int): ParcelUtils() {
                 id = categoryDto.id ?: "",
                 acronym = categoryDto.acronym ?: "",
                 name = categoryDto.name ?: "",
-                active = categoryDto.active ?: false,
+                isActive = categoryDto.active ?: false,
                 priority = categoryDto.priority ?: 0,
             )
         }
 
-        private fun toConstructor(constructorDto: ConstructorDto?): ConstructorEntity? {
+        fun toConstructor(constructorDto: ConstructorDto?): ConstructorEntity? {
             // A null DTO gives null instead of throwing, unlike the category and track mappers.
             return constructorDto?.let {
                 ConstructorEntity(
-                    id = it.uuid ?: "",
+                    uuid = it.uuid ?: "",
                     name = it.name ?: "",
                     legacyId = it.legacyId ?: -1,
                 )
             }
         }
 
-        private fun toCircuitTrack(circuitTrackDto: CircuitTrackDto?): CircuitTrackEntity {
+        fun toCircuitTrack(circuitTrackDto: CircuitTrackDto?): CircuitTrackEntity {
             if (circuitTrackDto == null) {
                 throw IllegalStateException("Circuit track response should not be null")
             }
-            val id = circuitTrackDto.circuitId
+            val id = circuitTrackDto.id
             // A null or non-object assets value leaves the image as "".
             val trackImage = parseCircuitAssets(circuitTrackDto.assets)
             val cardImage = trackImage?.info?.url
 
             return CircuitTrackEntity(
                 id = id,
-                image = cardImage ?: "",
+                circuitImageUrl = cardImage ?: "",
                 totalLength = "${circuitTrackDto.lengthUnits?.kilometers ?: "-"} %s / ${circuitTrackDto.lengthUnits?.miles ?: "-"} %s",
                 totalWidth = "${circuitTrackDto.widthUnits?.meters ?: "-"} %s / ${circuitTrackDto.widthUnits?.feet ?: "-"} %s",
                 longestStraight = "${circuitTrackDto.longestStraightUnits?.meters ?: "-"} %s / ${circuitTrackDto.longestStraightUnits?.feet ?: "-"} %s",
-                rightHanded = circuitTrackDto.rightCorners,
-                leftHanded = circuitTrackDto.leftCorners,
+                rightCorners = circuitTrackDto.rightCorners,
+                leftCorners = circuitTrackDto.leftCorners,
             )
         }
 
-        private fun parseCircuitAssets(assets: n?): CircuitAssetsDto? {
+        private fun parseCircuitAssets(assets: JsonElement?): CircuitAssetsDto? {
             // Anything that is not a JSON object yields null. A missing "info" or "simple" entry
             // still yields an asset, with null name and path.
-            val assetsObject = assets as? z_2 ?: return null
+            val assetsObject = assets as? JsonObject ?: return null
             // Fails when "info" or "simple" is present but not an object
-            val infoObject = assetsObject["info"]?.let { it as? z_2 ?: o.a(it, "JsonObject") }
-            val simpleObject = assetsObject["simple"]?.let { it as? z_2 ?: o.a(it, "JsonObject") }
+            val infoObject = assetsObject["info"]?.let { it.jsonObject }
+            val simpleObject = assetsObject["simple"]?.let { it.jsonObject }
 
             val infoAsset = CircuitAssetDto(
                 infoObject?.get("name")?.toString()?.replace("\"", ""),
@@ -610,8 +612,8 @@ class ResponseMapper(val kind: Int): ParcelUtils() {
             val date = parseStringDate(startDate)
 
             return EventMonth(
-                date.month.toKotlinMonth(),
-                date.month.toKotlinMonth().toString(),
+                date.month,
+                date.month.toString(),
                 date.year,
             )
         }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CircuitDescriptionDto(
-    val id: String,
-    val language: String,
-    val description: String
+    @JvmField val id: String,
+    @JvmField val language: String,
+    @JvmField val description: String
 )

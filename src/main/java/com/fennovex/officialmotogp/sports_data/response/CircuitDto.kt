@@ -10,33 +10,33 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CircuitDto(
     @SerialName("id")
-    var id: String = "",
+    @JvmField var id: String = "",
 
     @SerialName("name")
-    var name: String = "",
+    @JvmField var name: String = "",
 
-    var address: String = "",
+    @JvmField var address: String = "",
 
-    var track: CircuitTrackDto? = null,
+    @JvmField var track: CircuitTrackDto? = null,
 
     @SerialName("circuit_descriptions")
-    var descriptions: List<CircuitDescriptionDto>? = null,
+    @JvmField var descriptions: List<CircuitDescriptionDto>? = null,
 
-    var country: String = "",
+    @JvmField var country: String = "",
 
     @SerialName("iso_code")
-    var isoCode: String = "",
+    @JvmField var isoCode: String = "",
 
-    var region: String = "",
+    @JvmField var region: String = "",
 
-    var city: String = "",
+    @JvmField var city: String = "",
 
     @SerialName("lat")
-    var lat: String? = "",
+    @JvmField var lat: String? = "",
 
     @SerialName("lng")
-    var lng: String? = "",
+    @JvmField var lng: String? = "",
 
     @SerialName("user_location")
-    var userLocation: UserLocationDto? =  null
+    @JvmField var userLocation: UserLocationDto? =  null
 )

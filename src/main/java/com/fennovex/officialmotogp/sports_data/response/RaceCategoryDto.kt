@@ -14,4 +14,5 @@ data class RaceCategoryDto(
     @SerialName("name") val name: String? = null,
     @SerialName("active") val active: Boolean? = null,
     @SerialName("priority") val priority: Int? = null,
+    @SerialName("sequence") val sequence: Long? = null,
 )

@@ -10,16 +10,16 @@ import serializers.FilesMapSerializer
  */
 @Serializable
 class ResultsDto {
-    var classification: List<ResultsClassificationItemDto>? = null
-    var records: List<JsonElement>? = null
+    @JvmField var classification: List<ResultsClassificationItemDto>? = null
+    @JvmField var records: List<RecordItemDto>? = null
     /**
      * Map<String, Any> has no built-in serializer because Any is not serializable, so this field
      * needs the custom one.
      */
     @Serializable(with = FilesMapSerializer::class)
-    var files: Map<String, String>? = null
-    var session: ResultsSessionDto? = null
-    var official: Boolean? = null
+    @JvmField var files: Map<String, String>? = null
+    @JvmField var session: ResultsSessionDto? = null
+    @JvmField var official: Boolean? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -9,19 +9,19 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ResultsEventDto(
-    @SerialName("id") val id: String?=null,
-    @SerialName("name") val name: String?=null,
-    @SerialName("short_name") val shortName: String?=null,
-    @SerialName("toad_api_uuid") val toadApiUuid: String?=null,
-    @SerialName("sponsored_name") val sponsoredName: String?=null,
-    @SerialName("test") val isTest: Boolean?=null,
-    @SerialName("additional_name") val additionalName: String?=null,
-    @SerialName("date_start") val startDate: String?=null,
-    @SerialName("date_end") val endDate: String?=null,
-    @SerialName("legacy_id") val legacyIds: List<LegacyIdDto>?=null,
-    @SerialName("circuit") val circuit: CircuitDto?=null,
-    @SerialName("country") val country: CountryDto?=null,
-    @SerialName("event_files") val eventFiles: EventFilesDto?=null,
+    @SerialName("id") @JvmField val id: String?=null,
+    @SerialName("name") @JvmField val name: String?=null,
+    @SerialName("short_name") @JvmField val shortName: String?=null,
+    @SerialName("toad_api_uuid") @JvmField val toadApiUuid: String?=null,
+    @SerialName("sponsored_name") @JvmField val sponsoredName: String?=null,
+    @SerialName("test") @JvmField val isTest: Boolean?=null,
+    @SerialName("additional_name") @JvmField val additionalName: String?=null,
+    @SerialName("date_start") @JvmField val startDate: String?=null,
+    @SerialName("date_end") @JvmField val endDate: String?=null,
+    @SerialName("legacy_id") @JvmField val legacyIds: List<LegacyIdDto>?=null,
+    @SerialName("circuit") @JvmField val circuit: CircuitDto?=null,
+    @SerialName("country") @JvmField val country: CountryDto?=null,
+    @SerialName("event_files") @JvmField val eventFiles: EventFilesDto?=null,
 ) {
     /**
      * These keys are camelCase, unlike the snake_case keys elsewhere, so each SerialName must
@@ -29,8 +29,8 @@ data class ResultsEventDto(
      */
     @Serializable
     data class LegacyIdDto(
-        @SerialName("categoryId") val categoryId: Long?=null,
-        @SerialName("eventId") val eventId: Long?=null
+        @SerialName("categoryId") @JvmField val categoryId: Long?=null,
+        @SerialName("eventId") @JvmField val eventId: Long?=null
     )
 
     /**
@@ -38,28 +38,28 @@ data class ResultsEventDto(
      */
     @Serializable
     data class CircuitDto(
-        @SerialName("id") val id: String?=null,
-        @SerialName("name") val name: String?=null,
-        @SerialName("place") val place: String?=null,
-        @SerialName("nation") val nation: String?=null,
-        @SerialName("legacy_id") val legacyId: Long?=null,
+        @SerialName("id") @JvmField val id: String?=null,
+        @SerialName("name") @JvmField val name: String?=null,
+        @SerialName("place") @JvmField val place: String?=null,
+        @SerialName("nation") @JvmField val nation: String?=null,
+        @SerialName("legacy_id") @JvmField val legacyId: Long?=null,
     )
 
     @Serializable
     data class EventFilesDto(
-        @SerialName("circuit_information") val circuitInfo: EventMenuItemDto?=null,
-        @SerialName("podiums") val podiums: EventMenuItemDto?=null,
-        @SerialName("pole_positions") val polePositions: EventMenuItemDto?=null,
-        @SerialName("nations_statistics") val nationsStats: EventMenuItemDto?=null,
-        @SerialName("riders_all_time") val allTimeRiders: EventMenuItemDto?=null,
+        @SerialName("circuit_information") @JvmField val circuitInfo: EventMenuItemDto?=null,
+        @SerialName("podiums") @JvmField val podiums: EventMenuItemDto?=null,
+        @SerialName("pole_positions") @JvmField val polePositions: EventMenuItemDto?=null,
+        @SerialName("nations_statistics") @JvmField val nationsStats: EventMenuItemDto?=null,
+        @SerialName("riders_all_time") @JvmField val allTimeRiders: EventMenuItemDto?=null,
     ) {
         /**
          * Nothing here sorts items by menu_position or checks it for duplicates.
          */
         @Serializable
         data class EventMenuItemDto(
-            @SerialName("url") val url: String?=null,
-            @SerialName("menu_position") val position: Int?=null,
+            @SerialName("url") @JvmField val url: String?=null,
+            @SerialName("menu_position") @JvmField val position: Int?=null,
         )
     }
 }

@@ -6,18 +6,18 @@ import kotlinx.serialization.Serializable
 @Serializable
 class ResultsSessionDto {
 
-    var id: String? = null
-    var type: String? = null
-    var status: String? = null
+    @JvmField var id: String? = null
+    @JvmField var type: String? = null
+    @JvmField var status: String? = null
     /**
      * The JSON key stays "circuit", so renaming this property does not change what is read or
      * written.
      */
     @SerialName("circuit")
-    var circuitName: String? = null
-    var date: String? = null
-    var number: Int? = null
-    var condition: ConditionDto? = null
+    @JvmField var circuitName: String? = null
+    @JvmField var date: String? = null
+    @JvmField var number: Int? = null
+    @JvmField var condition: ConditionDto? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -62,11 +62,11 @@ class ResultsSessionDto {
          * Readings are kept as the raw strings from the JSON, and no units or numbers are parsed
          * here.
          */
-        var track: String? = null
-        var air: String? = null
-        var humidity: String? = null
-        var ground: String? = null
-        var weather: String? = null
+        @JvmField var track: String? = null
+        @JvmField var air: String? = null
+        @JvmField var humidity: String? = null
+        @JvmField var ground: String? = null
+        @JvmField var weather: String? = null
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -4,9 +4,9 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 class UserLocationDto(
-    val lat: String? = null,
-    val lng: String? = null,
-    val radius: String? = null
+    @JvmField val lat: String? = null,
+    @JvmField val lng: String? = null,
+    @JvmField val radius: String? = null
 ){
     /**
      * Coordinates compare as text, so lat "41.5" and "41.50" are unequal even though they give the
