@@ -1,6 +1,6 @@
 package app.util7;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 public final class CampaignException extends Exception {
     /**

@@ -14,16 +14,15 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.TimeZone;
 
-import app.locale.LocaleDefaults;
-import app.logging.Logger2;
-import app.sorting.ListComparator;
+import java.util.Locale;
+import logging.Logger2;
 
 public abstract class NetworkUtil {
     public static final SimpleDateFormat HTTP_DATE_FORMAT;
 
     static {
         // HTTP date layout. The zone is fixed to GMT, so output does not follow the device zone.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", LocaleDefaults.DATE_LOCALE);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         HTTP_DATE_FORMAT = simpleDateFormat;
     }
@@ -44,7 +43,7 @@ public abstract class NetworkUtil {
             }
         }
         // Sorting gives a fixed parameter order regardless of map iteration order.
-        Collections.sort(keys, new ListComparator(23));
+        Collections.sort(keys);
         for (String str2 : keys) {
             String str3 = map.get(str2);
             // Null or empty values are logged and skipped, not appended.

@@ -1,6 +1,6 @@
 package app.util7;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.util3.CommonUtils;
 
 import java.util.Collections;
@@ -112,7 +112,7 @@ public abstract class PromoteUtil {
      * Requires the exact class, so a subclass counts as wrong. Null is never wrong, so callers
      * must check presence separately.
      */
-    public static boolean isWrongType(Object value, Class expected, String name) {
+    public static boolean checkType(Object value, Class expected, String name) {
         if (value != null && value.getClass() != expected) {
             Logger2.log(1000, "PromoteUtil", null, name, " should be class ", expected.getCanonicalName(), " but was ",
                     value.getClass().getCanonicalName());
@@ -125,7 +125,7 @@ public abstract class PromoteUtil {
      * True only when every required field is a non-empty String. Type "t" adds tagType. Any other
      * or missing type needs _id and type only.
      */
-    public static boolean hasRequiredFields(String label, JSONObject item) {
+    public static boolean validateRequiredFields(String label, JSONObject item) {
         String type = null;
         try {
             type = item.getString("type");
@@ -153,7 +153,7 @@ public abstract class PromoteUtil {
             } catch (Exception e) {
                 // a missing field stays null
             }
-            if (isWrongType(value, String.class, field)) {
+            if (checkType(value, String.class, field)) {
                 return false;
             }
             if (!StringUtil2.isNotEmpty((String) value)) {
@@ -188,7 +188,7 @@ public abstract class PromoteUtil {
      * Articles and blogs share one set. Missing or unrecognized types are logged as invalid, not
      * rejected.
      */
-    public static void validateFields(JSONObject item) {
+    public static void validateItemType(JSONObject item) {
         String type = null;
         try {
             type = item.getString("type");

@@ -10,24 +10,23 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.executor.RejectionHandler;
-import app.logging.Logger2;
+import logging.Logger2;
 
 public abstract class SafetyUtil {
     public static final ThreadPoolExecutor backgroundExecutor;
-    public static final Handler mainHandler;
-    public static final Looper mainLooper;
+    public static final Handler MAIN_HANDLER;
+    public static final Looper MAIN_LOOPER;
 
     static {
         Looper mainLooper2 = Looper.getMainLooper();
-        mainLooper = mainLooper2;
-        mainHandler = new Handler(mainLooper2);
+        MAIN_LOOPER = mainLooper2;
+        MAIN_HANDLER = new Handler(mainLooper2);
         // At least 3, plus one. With 2 cores this gives 4 core threads and a max of 9. With 8
         // cores it gives 9 and 19.
         int poolSize = Math.max(3, Runtime.getRuntime().availableProcessors()) + 1;
         // Threads beyond the core count start only once the 128-slot queue is full, and they idle
         // out after one second. Further overflow goes to the rejection handler.
-        backgroundExecutor = new ThreadPoolExecutor(poolSize, (poolSize * 2) + 1, 1L, TimeUnit.SECONDS, new LinkedBlockingQueue(128), new RejectionHandler(1));
+        backgroundExecutor = new ThreadPoolExecutor(poolSize, (poolSize * 2) + 1, 1L, TimeUnit.SECONDS, new LinkedBlockingQueue(128), new ThreadPoolExecutor.AbortPolicy());
     }
 
     public static final void logError(int i, String message, Exception exception, boolean z) {
@@ -43,7 +42,7 @@ public abstract class SafetyUtil {
     }
 
     public static final void assertMainThread() {
-        if (Looper.myLooper() != mainLooper) {
+        if (Looper.myLooper() != MAIN_LOOPER) {
             logError(0, "Called on non-main thread", null, false);
         }
     }
@@ -102,12 +101,12 @@ public abstract class SafetyUtil {
     }
 
     public static final void runOnMainThread(SafeRunnable safeRunnable) {
-        if (Looper.myLooper() == mainLooper) {
+        if (Looper.myLooper() == MAIN_LOOPER) {
             // On the main thread it runs synchronously before returning. Otherwise it is queued on
             // the main handler.
             safeRunnable.run();
         } else {
-            runOnHandler(mainHandler, safeRunnable);
+            runOnHandler(MAIN_HANDLER, safeRunnable);
         }
     }
 }

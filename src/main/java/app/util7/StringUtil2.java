@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import java.util.regex.Pattern;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 public abstract class StringUtil2 {
     public static final int UNSET;

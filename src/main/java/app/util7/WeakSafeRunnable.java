@@ -2,7 +2,7 @@ package app.util7;
 
 import java.lang.ref.WeakReference;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 /**
  * Queues hold only this wrapper, so the wrapped runnable can be collected before its turn. In that

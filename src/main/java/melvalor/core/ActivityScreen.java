@@ -11,9 +11,8 @@ import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import format.Lambda;
-import logging.Logger;
-import remote.ProfileStore;
+import logging.Logger2;
+import scheduling.ScheduledTask;
 import app.util7.SafetyUtil;
 
 /**
@@ -21,7 +20,7 @@ import app.util7.SafetyUtil;
  * strongly. runningScreens holds their selfRef entries in the order they became running, most
  * recent last. State is written only in setState, on the main thread.
  */
-public final class ActivityScreen extends Circuit {
+public final class ActivityScreen extends CampaignContext {
     /**
      * Starts at -1 so the first screen gets id "0".
      */
@@ -39,12 +38,12 @@ public final class ActivityScreen extends Circuit {
      */
     public final WeakReference selfRef = new WeakReference(this);
     public final WeakReference activityRef;
-    public ProfileStore campaignTimer;
+    public ScheduledTask campaignTimer;
 
     public ActivityScreen(Activity activity) {
         super(Integer.toString(idCounter.incrementAndGet()));
         activityRef = new WeakReference(activity);
-        Logger.log(4000, "Screen", null,
+        Logger2.log(4000, "Screen", null,
                 "[", contextId, "], Init, parent activity [",
                         activity.toString(), "]");
     }
@@ -53,13 +52,13 @@ public final class ActivityScreen extends Circuit {
      * Returns null off the main thread or while the SDK is inactive. Walking the stack also prunes
      * null entries and screens whose activity was collected, even when activity is null.
      */
-    public static ActivityScreen forActivity(boolean reportMissing, Activity activity) {
+    public static ActivityScreen find(boolean reportMissing, Activity activity) {
         if (Looper.myLooper() != SafetyUtil.MAIN_LOOPER) {
             SafetyUtil.logError(1000,
                     "getScreenForActivity() called from non-main thread", null, true);
             return null;
         }
-        SdkInstance sharedInstance = AppContext2.getInstance();
+        SdkInstance sharedInstance = ServiceLocator2.getSdkCore();
         if (sharedInstance.isInactive()) {
             return null;
         }
@@ -68,12 +67,12 @@ public final class ActivityScreen extends Circuit {
             ActivityScreen screen = (ActivityScreen) it.next();
             if (screen == null) {
                 it.remove();
-                Logger.log(2000, "Screen", null,
+                Logger2.log(2000, "Screen", null,
                         "getScreenForActivity(): cleanup found null reference");
             } else {
                 Activity activity1 = (Activity) screen.activityRef.get();
                 if (activity1 == null) {
-                    Logger.log(2000, "Screen", null, "forActivity: cleanup found screen [",
+                    Logger2.log(2000, "Screen", null, "forActivity: cleanup found screen [",
                             screen.contextId, "] with missing activity");
                     it.remove();
                     // Flags 0 mean the collected screen also leaves runningScreens and gets
@@ -85,11 +84,11 @@ public final class ActivityScreen extends Circuit {
             }
         }
         if (activity == null) {
-            Logger.log(2000, "Screen", new NullPointerException(), "forActivity: activity null");
+            Logger2.log(2000, "Screen", new NullPointerException(), "forActivity: activity null");
             return null;
         }
         if (reportMissing) {
-            Logger.log(2000, "Screen", null,
+            Logger2.log(2000, "Screen", null,
                     "forActivity: screen not found, called outside lifecycle or ignorable activity: ",
                     activity.toString());
         }
@@ -146,15 +145,15 @@ public final class ActivityScreen extends Circuit {
             activityScreen.campaignTimer = null;
             return;
         }
-        activityScreen.campaignTimer = new ProfileStore(21, SafetyUtil.MAIN_HANDLER,
-                new AccountServiceMessageCompanion(this, 4));
+        activityScreen.campaignTimer = new ScheduledTask(SafetyUtil.MAIN_HANDLER,
+                new DelayedAction(this, 4));
         activityScreen.campaignTimer.schedule((long) (double1.doubleValue() * 1000.0d));
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        if (((SdkInstance) instanceSupplier.get()).isInactive()) {
+        if (((SdkInstance) sdkProvider.get()).isInactive()) {
             // Flag 0x1 skips onPause inside setState, so this does not call onPause again.
             setState(0, STATE_VISIBLE_2);
         }
@@ -198,14 +197,14 @@ public final class ActivityScreen extends Circuit {
         if (newState == STATE_INTERACTIVE) {
             // Only logged; the transition still goes ahead.
             if (oldState != STATE_VISIBLE) {
-                Logger.log(2000, "Screen", null,
+                Logger2.log(2000, "Screen", null,
                         "[", contextId,
                         "] Unexpected attempt to transition state from ", stateName(oldState),
                         " to ", stateName(newState)
                 );
             }
             if (notRunning) {
-                Logger.log(2000, "Screen", null,
+                Logger2.log(2000, "Screen", null,
                         "[", contextId,
                         "] Ignoring attempt to set running, cannot modify collection");
                 return;
@@ -221,7 +220,7 @@ public final class ActivityScreen extends Circuit {
             // one. maxScreens 0 drops all and then refuses below.
             int toDrop = running.size() - Math.max(0, maxScreens - 1);
             if (toDrop > 0) {
-                Logger.log(2000, "Screen", null, "Setting ", Integer.toString(toDrop), "/",
+                Logger2.log(2000, "Screen", null, "Setting ", Integer.toString(toDrop), "/",
                         Integer.toString(running.size()), " screens to not running due to ",
                         Integer.toString(maxScreens), " max screens");
                 Iterator iterator = running.iterator();
@@ -233,12 +232,12 @@ public final class ActivityScreen extends Circuit {
                     WeakReference ref = (WeakReference) iterator.next();
                     if (ref == null) {
                         iterator.remove();
-                        Logger.log(2000, "Screen", null, "maxScreens found null element");
+                        Logger2.log(2000, "Screen", null, "maxScreens found null element");
                     } else {
                         ActivityScreen screen = (ActivityScreen) ref.get();
                         if (screen == null) {
                             iterator.remove();
-                            Logger.log(2000, "Screen", null, "maxScreens found missing strong reference");
+                            Logger2.log(2000, "Screen", null, "maxScreens found missing strong reference");
                         } else {
                             iterator.remove();
                             if (screen.state == STATE_INTERACTIVE) {
@@ -247,7 +246,7 @@ public final class ActivityScreen extends Circuit {
                                 // during this iteration.
                                 screen.setState(STATE_VISIBLE, STATE_INTERACTIVE_2);
                             } else {
-                                SafetyUtil.logError(2000, Lambda.concat(new StringBuilder("Screen ["), screen.contextId, "] Already not running"), null, false);
+                                SafetyUtil.logError(2000, "Screen [" + screen.contextId + "] Already not running", null, false);
                             }
                         }
                     }
@@ -255,7 +254,7 @@ public final class ActivityScreen extends Circuit {
                 }
             }
             if (maxScreens <= 0) {
-                Logger.log(2000, "Screen", null,
+                Logger2.log(2000, "Screen", null,
                         "[", contextId,
                                 "] Ignoring attempt to set running, ", Integer.toString(maxScreens),
                                 " max screens");
@@ -265,7 +264,7 @@ public final class ActivityScreen extends Circuit {
         this.state = newState;
 
         Activity activity = (Activity) activityRef.get();
-        Logger.log(3000, "Screen", null,
+        Logger2.log(3000, "Screen", null,
                 "[", contextId, "] ",
                 stateName(state), ", activity: [",
                 activity != null ? activity.toString() : null, "]");
@@ -288,7 +287,7 @@ public final class ActivityScreen extends Circuit {
         }
         // The context's handlers and held campaigns are cleared only on reaching invisible.
         if (state == STATE_INVISIBLE) {
-            Logger.log(3000, "Screen", null,
+            Logger2.log(3000, "Screen", null,
                     "[", contextId,
                     "] Clearing all handlers and held campaigns, screen no longer visible");
 

@@ -14,14 +14,13 @@ import app.util7.WeakSafeRunnable;
 
 import com.fennovex.officialmotogp.R;
 
-import format.Describer;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 
 import logging.Logger2;
 
-import preview.EvergageTestActivity;
+import ui.SdkActivity;
 
 /**
  * Counts created, started and resumed activities and derives appState from them. The state is
@@ -112,7 +111,7 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
                     // A missing trackForeground value counts as false, as does a missing
                     // trackBackground below.
                     if (b != null && b.booleanValue()) {
-                        sdkInstance.eventLogger.trackEvent("App Foreground");
+                        sdkInstance.eventLogger.trackAction("App Foreground");
                     }
                 }
             }
@@ -131,7 +130,7 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
                     if (!sdkInstance.disabled) {
                         Boolean b2 = sdkInstance.configStore.getBoolean("trackBackground");
                         if (b2 != null && b2.booleanValue()) {
-                            sdkInstance.eventLogger.trackEvent("App Background");
+                            sdkInstance.eventLogger.trackAction("App Background");
                         }
                     }
                     sdkInstance.onBackgrounded();
@@ -192,9 +191,9 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
         // decrement in onActivityDestroyed.
         this.createdCount++;
         logCounts();
-        LinkedList screens = ActivityScreen.screens;
+        LinkedList screens = ActivityScreen.screenStack;
         SafetyUtil.assertMainThread();
-        if (ServiceLocator2.getSdkCore().isDisabled()) {
+        if (ServiceLocator2.getSdkCore().isInactive()) {
             return;
         }
         if (activity == null) {
@@ -204,14 +203,14 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
         // A re-created activity replaces its earlier screen entry instead of adding a duplicate.
         ActivityScreen existing = ActivityScreen.find(false, activity);
         if (existing != null) {
-            Logger2.log(2000, "Screen", null, "onCreateActivity, removing existing screen [", existing.name, "]");
+            Logger2.log(2000, "Screen", null, "onCreateActivity, removing existing screen [", existing.contextId, "]");
             screens.remove(existing);
             existing.setState(0, 0);
         }
         SafetyUtil.assertMainThread();
         // The test activity and intents with action "MelvalorTesting" skip the ignore checks and
         // always get a screen.
-        if (activity.getClass() != EvergageTestActivity.class) {
+        if (activity.getClass() != SdkActivity.class) {
             Intent intent = activity.getIntent();
             if (intent == null || !"MelvalorTesting".equals(intent.getAction())) {
                 if (activity.getWindow() == null) {
@@ -226,7 +225,7 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
                     Logger2.log(4000, "Screen", null, "onCreateActivity, ignorable Activity: ", activity.toString());
                     return;
                 }
-                if (ActivityScreen.ignoredClassNames.contains(activity.getClass().getName())) {
+                if (ActivityScreen.handlerSet.contains(activity.getClass().getName())) {
                     Logger2.log(4000, "Screen", null, "isIgnorableActivity: ignorable class: ",
                             activity.getClass().getName());
                     Logger2.log(4000, "Screen", null, "onCreateActivity, ignorable Activity: ", activity.toString());
@@ -246,20 +245,20 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
         logCounts();
         ActivityScreen screen = ActivityScreen.find(false, activity);
         if (screen != null) {
-            Logger2.log(4000, "Screen", null, "onDestroyActivity, removing screen [", screen.name, "]");
-            ActivityScreen.screens.remove(screen);
+            Logger2.log(4000, "Screen", null, "onDestroyActivity, removing screen [", screen.contextId, "]");
+            ActivityScreen.screenStack.remove(screen);
             screen.setState(0, 0);
         }
         // Makes sure the campaign display instance exists
         this.displayHolder.get();
         SafetyUtil.assertMainThread();
-        View view = InAppMessageView2.findRootView(activity);
+        View view = InAppMessageView2.getDecorView2(activity);
         if (view != null) {
             Object tag = view.getTag(R.id.melvalor_in_app_message);
             if (tag != null) {
                 // A tag of another type is left in place, and nothing is dismissed.
                 if (!(tag instanceof InAppMessageView)) {
-                    Logger2.log(2000, "InAppMessage", null, Describer.describe(tag, "Unexpectedly found as tag on Activity: "));
+                    Logger2.log(2000, "InAppMessage", null, "Unexpectedly found as tag on Activity: " + tag);
                     return;
                 }
                 InAppMessageView inAppMessageView = (InAppMessageView) tag;
@@ -294,7 +293,7 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
             screen.setState(2, 0);
             InAppMessageView2 current = ServiceLocator2.getCampaignCache().current;
             if (current != null) {
-                current.refresh();
+                current.show();
             }
         }
         updateAppState();
@@ -303,7 +302,7 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
         // A resumed activity whose intent carries "evg-eid" hands the intent to the global
         // campaign context.
         if (intent != null && intent.hasExtra("evg-eid")) {
-            SafetyUtil.runOnMainThread(new CampaignIntentTask(globalContext, intent, false, 3));
+            SafetyUtil.runOnMainThread(new EventTask(globalContext, intent, false, 3));
         }
     }
 

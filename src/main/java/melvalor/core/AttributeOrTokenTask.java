@@ -10,8 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import app.util3.CommonUtils;
-import logging.Logger;
-import strings.UrlBuilder;
+import logging.Logger2;
 import app.util7.SafeRunnable;
 import app.util7.SafetyUtil;
 import app.util7.StringUtil2;
@@ -35,7 +34,7 @@ public final class AttributeOrTokenTask extends SafeRunnable {
     }
 
     @Override
-    public final void runSafely() {
+    public final void doWork() {
         switch (kind) {
             case 0:
                 String attrName, attrValue;
@@ -48,9 +47,9 @@ public final class AttributeOrTokenTask extends SafeRunnable {
                 attrName = StringUtil2.trimmed("name", key);
                 attrValue = StringUtil2.trimmed("value", value);
                 if (!StringUtil2.isNotEmpty(attrName)) {
-                    Logger.log(1000, "a", null, "Attribute name must be a non-empty value");
+                    Logger2.log(1000, "a", null, "Attribute name must be a non-empty value");
                 } else if (ReservedKeys.keys.contains(attrName)) {
-                    Logger.log(1000, "a", null, "Attribute is invalid because it uses a reserved name: ",
+                    Logger2.log(1000, "a", null, "Attribute is invalid because it uses a reserved name: ",
                             attrName);
                 } else {
                     // A null value clears the attribute by storing JSONObject.NULL rather than
@@ -58,28 +57,28 @@ public final class AttributeOrTokenTask extends SafeRunnable {
                     if (attrValue == null) {
                         CommonUtils.putValue(instance.pendingAttributes, attrName, JSONObject.NULL);
                         AtomicBoolean ab = SdkInstance.initializeCalled;
-                        Logger.log(3000, "a", null,
+                        Logger2.log(3000, "a", null,
                                 "Clearing attribute ", attrName);
                         return;
                     }
 
                     // Longer values are cut to their first 1024 characters.
                     if (attrValue.length() > 1024) {
-                        Logger.log(2000, "StringUtil", null,
+                        Logger2.log(2000, "StringUtil", null,
                                 "Truncating ", attrName, " to length ", Integer.toString(1024),
                                         " before sending");
                         attrValue = attrValue.substring(0, 1024);
                     }
                     CommonUtils.putValue(instance.pendingAttributes, attrName, attrValue);
                     AtomicBoolean ab = SdkInstance.initializeCalled;
-                    Logger.log(3000, "a", null,
+                    Logger2.log(3000, "a", null,
                             "Setting attribute ", attrName, " to the value ", attrValue);
 
                     return;
                 }
                 // Reached only for an empty or reserved name.
                 AtomicBoolean ab = SdkInstance.initializeCalled;
-                Logger.log(1000, "a", null,
+                Logger2.log(1000, "a", null,
                         "Ignoring invalid attribute: ", attrName, " ", attrValue);
 
                 return;
@@ -92,10 +91,10 @@ public final class AttributeOrTokenTask extends SafeRunnable {
                 // "MESSENGER" or "AP", or when it equals the current token.
                 if (payload.enabled && StringUtil2.isNotEmpty(key) &&
                         !key.equals("MESSENGER") && !key.equals("AP") && !key.equals(payload.token)) {
-                    context = AppContext2.getApplicationContext();
+                    context = ServiceLocator2.getContext();
                     if (context == null) {
-                        Logger.log(2000, "p0", null,
-                                UrlBuilder.concat("No Application (SDK not initialized appropriately), cannot accept token: ",
+                        Logger2.log(2000, "p0", null,
+                                "No Application (SDK not initialized appropriately), cannot accept token: ".concat(
                                         value));
                         return;
                     }
@@ -106,8 +105,8 @@ public final class AttributeOrTokenTask extends SafeRunnable {
                     // Checked first: with notifications off, the token is refused at every API
                     // level.
                     if (!manager.areNotificationsEnabled()) {
-                        Logger.log(4000, "p0", null,
-                                UrlBuilder.concat("Notifications not enabled, cannot accept token: ",
+                        Logger2.log(4000, "p0", null,
+                                "Notifications not enabled, cannot accept token: ".concat(
                                         value));
                         return;
                     }
@@ -120,14 +119,14 @@ public final class AttributeOrTokenTask extends SafeRunnable {
                         // The old token is kept in previousToken before the new one is sent.
                         payload.previousToken = payload.token;
                         payload.token = key;
-                        Logger.log(3000, "p0", null,
-                                UrlBuilder.concat("Accepting token: ", value));
+                        Logger2.log(3000, "p0", null,
+                                "Accepting token: ".concat(value));
                         payload.sendTokenUpdate();
                         return;
 
                     }
-                    Logger.log(4000, "p0", null,
-                            UrlBuilder.concat("Permission not granted, cannot accept token: ",
+                    Logger2.log(4000, "p0", null,
+                            "Permission not granted, cannot accept token: ".concat(
                                     value));
                     return;
                 }

@@ -39,7 +39,7 @@ public class CampaignContext {
      * registry, which is still null.
      */
     public CampaignContext(String contextId2) {
-        ContextTask pingTask = new ContextTask(this, 2);
+        DelayedAction pingTask = new DelayedAction(this, 2);
         pingRunnable = new WeakSafeRunnable(pingTask);
         contextId = contextId2;
         init();
@@ -167,7 +167,7 @@ public class CampaignContext {
         if (throwError) {
             // targets with this prefix are reserved
             String reservedName = "evg";
-            if (targetName.toLowerCase(Constants.fragment).startsWith(reservedName)) {
+            if (targetName.toLowerCase(Constants.EN_US_POSIX).startsWith(reservedName)) {
                 Logger2.log(1000, "Context", null, "[", contextId, "] Ignoring setCampaignHandler for target [",
                         targetName, "], prefix '", reservedName, "' is reserved");
                 return;
@@ -255,7 +255,7 @@ public class CampaignContext {
                 // A true result from checkType rejects the value. Here and below, any rejected
                 // part leaves jsonObject2 null and so discards the whole item.
                 if (!PromoteUtil.checkType(jsonObject, JSONObject.class, "item")) {
-                    JSONObject sparseItem = PromoteUtil.copyFields(jsonObject, PromoteUtil.PRODUCT_FIELDS);
+                    JSONObject sparseItem = PromoteUtil.copyFields(jsonObject, PromoteUtil.REQUIRED_FIELDS_PRODUCT);
                     if (PromoteUtil.validateRequiredFields("sparseItem", sparseItem)) {
                         Object categoriesValue = null;
                         try {
@@ -282,7 +282,7 @@ public class CampaignContext {
                                     if (PromoteUtil.checkType(obj, JSONObject.class, "category")) {
                                         break filter;
                                     }
-                                    JSONObject sparseCategory = PromoteUtil.copyFields(obj, PromoteUtil.COMMON_FIELDS);
+                                    JSONObject sparseCategory = PromoteUtil.copyFields(obj, PromoteUtil.REQUIRED_FIELDS_COMMON);
                                     if (!PromoteUtil.validateRequiredFields("sparseCategory", sparseCategory)) {
                                         break filter;
                                     }
@@ -316,7 +316,7 @@ public class CampaignContext {
                                         if (PromoteUtil.checkType(t, JSONObject.class, "tag")) {
                                             break filter;
                                         }
-                                        JSONObject sparseTag = PromoteUtil.copyFields(t, PromoteUtil.TAG_FIELDS);
+                                        JSONObject sparseTag = PromoteUtil.copyFields(t, PromoteUtil.REQUIRED_FIELDS_TAG);
                                         if (!PromoteUtil.validateRequiredFields("sparseTag", sparseTag)) {
                                             break filter;
                                         }
@@ -445,7 +445,7 @@ public class CampaignContext {
                 // A zero or negative duration, for example after the clock moves back, is logged
                 // and not sent.
                 if (StringUtil2.isNotEmpty(item) && pingDuration > 0L) {
-                    if (!instance.started) {
+                    if (!instance.sessionStarted) {
                         Logger2.log(2000, "a", null, "Ping: Ignoring, Melvalor not started or in design mode",
                                 Long.toString(pingDuration), "ms ", item);
                     } else {
@@ -468,7 +468,7 @@ public class CampaignContext {
         SafetyUtil.MAIN_HANDLER.removeCallbacks(this.pingRunnable);
     }
 
-    public final void trackItem2(String productActionType) {
+    public final void trackAction(String productActionType) {
         // Runs the tracking on the main thread.
         SafetyUtil.runOnMainThread(new EventTask(this, productActionType, false, 1));
     }

@@ -2,34 +2,33 @@ package melvalor.core;
 
 import android.content.Context;
 import android.widget.Toast;
-import app.campaign.CampaignListener;
+import campaign.CampaignListener;
 import app.consent2.MultiHandler;
-import app.dispatch8.MultiAdapter;
-import app.logging.Logger2;
-import app.timing.ProfileStore;
+import logging.Logger2;
+import scheduling.ScheduledTask;
 import app.util7.SafetyUtil;
 
 public final class CampaignDisplay implements CampaignListener
 {
 	public LazyValue queue = new LazyValue(1);
 
-	public Context context = AppContext2.getContext();
+	public Context context = ServiceLocator2.getContext();
 
-	public MultiHandler timer = AppContext2.getMultiHandler();
+	public MultiHandler timer = ServiceLocator2.getSettings();
 
-	public CampaignContext messenger = AppContext2.getCampaignContext();
+	public CampaignContext messenger = ServiceLocator2.getGlobalContext();
 
-	public final ProfileStore throttler = new ProfileStore(21, SafetyUtil.MAIN_HANDLER,
+	public final ScheduledTask throttler = new ScheduledTask(SafetyUtil.MAIN_HANDLER,
 		new DelayedAction(this, 5));
 
 	public boolean started = false;
 
-	public MultiAdapter alertView;
+	public Toast alertView;
 
-	public InAppMessageView2 holder;
+	public InAppMessageView2 current;
 
 	@Override
-	public final void onCampaign(final Campaign campaign)
+	public final void handleCampaign(final Campaign campaign)
 	{
 		SafetyUtil.assertMainThread();
 		// Campaigns arriving before start or after stopping are dropped, not queued.
@@ -41,14 +40,12 @@ public final class CampaignDisplay implements CampaignListener
 	{
 		// The pending throttled action is cancelled first so it cannot run against a removed view.
 		throttler.cancel();
-		MultiAdapter adapter = alertView;
-		if (adapter == null) return;
-		Toast toast = (Toast)adapter.target;
+		Toast toast = alertView;
+		if (toast == null) return;
 		if (toast != null)
 		{
 			Logger2.log(3000, "Alert", null, "Removing view");
 			toast.cancel();
-			adapter.target = null;
 		}
 		alertView = null;
 	}
@@ -61,7 +58,7 @@ public final class CampaignDisplay implements CampaignListener
 		if (((SdkInstance)queue.get()).isActive2()) return;
 		started = false;
 		clearView();
-		InAppMessageView2 view = holder;
+		InAppMessageView2 view = current;
 		if (view != null)
 		{
 			SafetyUtil.assertMainThread();
@@ -70,7 +67,7 @@ public final class CampaignDisplay implements CampaignListener
 				InAppMessageView.dismiss(view.view, false);
 				view.view = null;
 			}
-			holder = null;
+			current = null;
 		}
 		// Unregisters the "evg_mn" handler so in-app campaigns are no longer routed here.
 		messenger.setCampaignHandler(null, "evg_mn", false);

@@ -22,13 +22,13 @@ public final class CampaignEventTask extends SafeRunnable {
     }
 
     @Override
-    public final void runSafely() {
+    public final void doWork() {
         switch (this.eventType) {
             case 0:
                 CampaignContext campaignContext = this.campaignContext;
                 // Impressions are tracked even for control-group users, because only the other two
                 // branches check isControl.
-                if (!((SdkInstance) campaignContext.sdkProvider.get()).isDisabled()) {
+                if (!((SdkInstance) campaignContext.sdkProvider.get()).isInactive()) {
                     Campaign campaign = this.campaign;
                     JSONArray i = Campaign.buildEventArray(campaign, "i");
                     Logger2.log(3000, "Context", null, new String[]{"[", campaignContext.contextId, "] Tracking impression for campaign [", campaign.campaignName, ":", campaign.campaignId, "]"});
@@ -40,7 +40,7 @@ public final class CampaignEventTask extends SafeRunnable {
                 return;
             case 1:
                 CampaignContext campaignContext2 = this.campaignContext;
-                if (!((SdkInstance) campaignContext2.sdkProvider.get()).isDisabled()) {
+                if (!((SdkInstance) campaignContext2.sdkProvider.get()).isInactive()) {
                     Campaign campaign2 = this.campaign;
                     // Clickthroughs from control-group users are logged and dropped, never sent.
                     if (campaign2.isControl) {
@@ -58,7 +58,7 @@ public final class CampaignEventTask extends SafeRunnable {
             // dismissal.
             default:
                 CampaignContext campaignContext3 = this.campaignContext;
-                if (!((SdkInstance) campaignContext3.sdkProvider.get()).isDisabled()) {
+                if (!((SdkInstance) campaignContext3.sdkProvider.get()).isInactive()) {
                     Campaign campaign3 = this.campaign;
                     if (campaign3.isControl) {
                         Logger2.log(1000, "Context", null, new String[]{"[", campaignContext3.contextId, "] Ignoring invalid dismissal for user in control group on campaign [", campaign3.campaignName, ":", campaign3.campaignId, "]"});

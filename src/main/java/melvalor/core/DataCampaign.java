@@ -15,7 +15,7 @@ public final class DataCampaign extends Campaign {
         super(rawJson, campaignJson, content);
 
         // Drop campaign if it's intended for an internal target
-        if (targetName.toLowerCase(Constants.fragment).startsWith("evg")) {
+        if (targetName.toLowerCase(Constants.EN_US_POSIX).startsWith("evg")) {
             throw new CampaignException(2000, "Dropping Data Campaign intended for internal target: " + targetName);
         }
     }

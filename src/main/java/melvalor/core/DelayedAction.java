@@ -29,8 +29,8 @@ public final class DelayedAction extends SafeRunnable {
             case 2: {
                 SafetyUtil.assertMainThread();
                 CampaignContext campaignContext = (CampaignContext) this.target;
-                campaignContext.flushPending();
-                campaignContext.reschedule();
+                campaignContext.sendPing();
+                campaignContext.startPingTimer();
                 return;
             }
             case 3: {
@@ -47,16 +47,16 @@ public final class DelayedAction extends SafeRunnable {
             case 4: {
                 SafetyUtil.assertMainThread();
                 ActivityScreen activityScreen = (ActivityScreen) this.target;
-                ScheduledTask visibilityTimer = activityScreen.visibilityTimer;
+                ScheduledTask visibilityTimer = activityScreen.campaignTimer;
                 if (visibilityTimer != null) {
                     visibilityTimer.cancel();
-                    activityScreen.visibilityTimer = null;
+                    activityScreen.campaignTimer = null;
                     // A screen that is still at state 0 when this timer fires drops its handlers
                     // and held campaigns.
                     if (activityScreen.state < 1) {
-                        Logger2.log(2000, "Screen", null, "[", activityScreen.name,
+                        Logger2.log(2000, "Screen", null, "[", activityScreen.contextId,
                                 "] Clearing all handlers and held campaigns, screen still not visible");
-                        activityScreen.campaignHandlers.clearHandlers(activityScreen.name);
+                        activityScreen.campaignRegistry.removeContext(activityScreen.contextId);
                     }
                 }
                 return;

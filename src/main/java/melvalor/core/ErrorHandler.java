@@ -1,6 +1,6 @@
 package melvalor.core;
 
-import app.values.PropertyValue;
+import model.PropertyValue;
 import java.util.UUID;
 
 /**

@@ -14,10 +14,10 @@ import org.json.JSONObject;
 
 import app.consent2.MultiHandler;
 import app.util3.CommonUtils;
-import logging.Logger;
-import remote.ProfileStore;
+import logging.Logger2;
+import store.ProfileStore;
 import storage.FileStore;
-import types.IntegerValue;
+import scheduling.ScheduledTask;
 import app.util7.SafetyUtil;
 import app.util7.StringUtil2;
 
@@ -38,8 +38,8 @@ public final class EventQueue {
     /**
      * While this timer holds data, sendIfReady sends nothing.
      */
-    public final ProfileStore throttleTimer = new ProfileStore(21, SafetyUtil.MAIN_HANDLER,
-            new AccountServiceMessageCompanion(this, 3));
+    public final ScheduledTask throttleTimer = new ScheduledTask(SafetyUtil.MAIN_HANDLER,
+            new DelayedAction(this, 3));
 
     public MultiHandler config;
     public int maxQueued; // maximum number of queued events
@@ -69,7 +69,7 @@ public final class EventQueue {
         } catch (Exception e) {
         }
         if (ts == null) {
-            Logger.log(4000, "Events", null, "Timestamp missing from event");
+            Logger2.log(4000, "Events", null, "Timestamp missing from event");
             ts = System.currentTimeMillis();
         }
         // windowStart 0 means no window is open. The window is fixed, not sliding. With the
@@ -81,7 +81,7 @@ public final class EventQueue {
             int limit = throttleLimit;
             if (i > limit) {
 
-                Logger.log(1000, "Events", null,
+                Logger2.log(1000, "Events", null,
                         "Dropping event, exceeded ", Integer.toString(limit), " events / ", Long.toString(throttleInterval), " ms");
                 return;
 
@@ -118,12 +118,12 @@ public final class EventQueue {
                     object1 = events.get(i);
                 } catch (Exception e) {
                 }
-                Logger.log(1000, "Events", null, "Dropping non-JSONObject event: ", object1 != null ?
+                Logger2.log(1000, "Events", null, "Dropping non-JSONObject event: ", object1 != null ?
                         object1.toString() : null);
             } else {
-                int lastEventSize = object.toString().getBytes(EventType.label).length;
+                int lastEventSize = object.toString().getBytes(Constants.UTF_8).length;
                 if (lastEventSize > 1024 * 100) {
-                    Logger.log(1000, "Events", null,
+                    Logger2.log(1000, "Events", null,
                             "Dropping an event that is too large to fit in a single request");
                 } else {
                     eventSize += lastEventSize;
@@ -135,7 +135,7 @@ public final class EventQueue {
 
         queuedBytes += eventSize;
         if (stored.size() > 0) {
-            Logger.log(3000, "Events", null, "Enqueuing ", Integer.toString(stored.size()),
+            Logger2.log(3000, "Events", null, "Enqueuing ", Integer.toString(stored.size()),
                     " events.");
 
             ArrayList queue1 = this.queue;
@@ -143,7 +143,7 @@ public final class EventQueue {
 
             boolean shouldAddToQueue = queue1.size() > maxQueued;
             if (shouldAddToQueue) {
-                Logger.log(1000, "Events", null, "The number of queued events ",
+                Logger2.log(1000, "Events", null, "The number of queued events ",
                         Integer.toString(queue1.size()), " exceeded the limit ",
                         Integer.toString(maxQueued), ", dropping the excess.");
                 // Trimming takes the oldest entries from the front.
@@ -162,11 +162,11 @@ public final class EventQueue {
                         break;
                     }
                     excessCount++;
-                    bytes -= obj.toString().getBytes(EventType.label).length;
+                    bytes -= obj.toString().getBytes(Constants.UTF_8).length;
                 }
 
                 if (excessCount > 0) {
-                    Logger.log(1000, "Events", null, "The number of estimated bytes in the queue exceeded the limit of ",
+                    Logger2.log(1000, "Events", null, "The number of estimated bytes in the queue exceeded the limit of ",
                             Integer.toString(1024 * 1024),
                             ", dropping ", Integer.toString(excessCount), " events.");
                     queue1.subList(0, excessCount).clear();
@@ -202,8 +202,8 @@ public final class EventQueue {
         FileStore.deleteFile("Melvalor-events");
         successRef = null;
         failureRef = null;
-        config = AppContext2.getConfig();
-        sender = AppContext2.getSender();
+        config = ServiceLocator2.getSettings();
+        sender = ServiceLocator2.getProfileStore();
         loadThrottleConfig();
     }
 
@@ -220,7 +220,7 @@ public final class EventQueue {
                 lastAttempt = 0;
                 return;
             }
-            if (sender.data == null) {
+            if (sender.baseUri == null) {
                 lastAttempt = 0;
                 return;
             }
@@ -232,7 +232,7 @@ public final class EventQueue {
             while ((numEvents < queue1.size())) {
                 JSONObject event = (JSONObject) queue1.get(numEvents);
 
-                totalEventSize += event.toString().getBytes(EventType.label).length;
+                totalEventSize += event.toString().getBytes(Constants.UTF_8).length;
                 if ((totalEventSize <= 1024 * 100) && numEvents < 50) {
                     events.put(event);
                     numEvents++;
@@ -244,7 +244,7 @@ public final class EventQueue {
             // finishes.
             queue1.subList(0, numEvents).clear();
             if (events.length() > 0) {
-                Logger.log(4000, "Events", null, "Attempting to send ",
+                Logger2.log(4000, "Events", null, "Attempting to send ",
                         Integer.toString(events.length()), " events");
 
                 inFlight = events;
@@ -266,16 +266,16 @@ public final class EventQueue {
                     parameters.put("clientTimeZone", timeZoneId);
                 }
                 com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2 request =
-                        new com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2("events", (Uri) sender.data,
+                        new com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2("events", (Uri) sender.baseUri,
                         null, parameters, events, failureRef);
                 UUID random = (UUID) request.a_5;
                 Exception error_or_null = (Exception) request.g;
                 // A request that recorded an error while being built is never executed, and the
                 // error goes straight to handleFailure. requestId is still set below.
                 if (error_or_null != null) {
-                    sender.handleFailure(request, null, error_or_null);
+                    sender.notifyFailure(request, null, error_or_null);
                 } else {
-                    AppLogger callback = new AppLogger(sender, request,
+                    ResponseParser callback = new ResponseParser(sender, request,
                             successRef, 0);
                     sender.execute(request, callback);
                 }
@@ -290,7 +290,7 @@ public final class EventQueue {
      */
     public final void sendIfReady() {
         if ((inFlight == null) &&
-                (throttleTimer.data == null) &&
+                (throttleTimer.pending == null) &&
                 sendReady)
             sendBatch();
     }
@@ -313,7 +313,7 @@ public final class EventQueue {
             if (interval != null) {
                 throttleInterval = (long) (interval.doubleValue() * 1000.0d);
             }
-            Number max = (Number) config.findValue("maxEventsInQueue", IntegerValue.class, false);
+            Number max = (Number) config.findValue("maxEventsInQueue", Number.class, false);
             if (max != null) {
                 maxQueued = max.intValue();
             }

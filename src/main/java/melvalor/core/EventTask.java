@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.util3.CommonUtils;
-import handler.CampaignListener;
+import campaign.CampaignListener;
 import logging.Logger2;
 import app.util7.PromoteUtil;
 import app.util7.SafeRunnable;
@@ -43,7 +43,7 @@ public final class EventTask extends SafeRunnable {
     }
 
     @Override
-    public final void runSafely() {
+    public final void doWork() {
         switch (this.type) {
             case 0:
                 // Set before the handler runs, so it already names this campaign while the handler
@@ -54,7 +54,7 @@ public final class EventTask extends SafeRunnable {
             case 1:
                 SafetyUtil.assertMainThread();
                 final CampaignContext context = (CampaignContext) this.owner;
-                if (((SdkInstance) context.sdkProvider.get()).isDisabled()) {
+                if (((SdkInstance) context.sdkProvider.get()).isInactive()) {
                     return;
                 }
                 context.registerContext();
@@ -96,10 +96,10 @@ public final class EventTask extends SafeRunnable {
             case 4:
                 SafetyUtil.assertMainThread();
                 final CampaignContext itemContext = (CampaignContext) this.owner;
-                if (((SdkInstance) itemContext.sdkProvider.get()).isDisabled()) {
+                if (((SdkInstance) itemContext.sdkProvider.get()).isInactive()) {
                     return;
                 }
-                final String itemId = ((StringHolder) this.payload).id;
+                final String itemId = ((StringHolder) this.payload).text;
                 JSONObject itemJson;
                 // An empty id clears the current item instead of keeping a stale one.
                 if (!StringUtil2.isNotEmpty(itemId)) {
@@ -144,7 +144,7 @@ public final class EventTask extends SafeRunnable {
                     return;
                 }
                 final SdkInstance sdk = (SdkInstance) this.owner;
-                if (sdk.started) {
+                if (sdk.sessionStarted) {
                     Logger2.log(2000, "a", null, "Ignoring start request, already started");
                     return;
                 }
@@ -217,8 +217,8 @@ public final class EventTask extends SafeRunnable {
                     return;
                 }
                 // Marked started before the reset check, so any later start request is ignored.
-                sdk.started = true;
-                JSONObject storedConfig = ((JSONObject[]) sdk.config.configs)[1];
+                sdk.sessionStarted = true;
+                JSONObject storedConfig = sdk.configStore.layers[1];
                 String dataset = (String) CommonUtils.getValue(String.class, "dataset", clientConfig);
                 String account = (String) CommonUtils.getValue(String.class, "account", clientConfig);
                 String storedDataset = (String) CommonUtils.getValue(String.class, "dataset", storedConfig);
@@ -228,13 +228,13 @@ public final class EventTask extends SafeRunnable {
                 if (storedDataset != null && !storedDataset.equals(dataset) || storedAccount != null && !storedAccount.equals(account)) {
                     Logger2.log(2000, "Config", null, "Will require reset to update from old client configuration: ", storedConfig.toString());
                     SafetyUtil.runOnMainThread(new ResetTask(sdk, false));
-                    sdk.started = true;
+                    sdk.sessionStarted = true;
                 }
                 Logger2.log(3000, "a", null, "Starting with client configuration: ", clientConfig.toString());
                 // Overwrites slot 1 only after the comparison above, which needs the old stored
                 // values.
-                sdk.config.setConfig(clientConfig, 1);
-                sdk.start();
+                sdk.configStore.replaceLayer(clientConfig, 1);
+                new StopTask(sdk, 1).run();
                 return;
             case 6:
                 try {
@@ -258,7 +258,7 @@ public final class EventTask extends SafeRunnable {
                 }
                 InAppCampaign inAppCampaign = (InAppCampaign) campaign;
                 SafetyUtil.assertMainThread();
-                InAppMessageView2 current = display.holder;
+                InAppMessageView2 current = display.current;
                 // An equal campaign already held is not shown again.
                 if (inAppCampaign.equals(current == null ? null : current.campaign)) {
                     Logger2.log(4000, "UIManager", null, "Ignoring equivalent InAppMessage [", inAppCampaign.campaignId, ":", inAppCampaign.experienceId, ":", inAppCampaign.messageId, "], already showing or will show");
@@ -279,7 +279,7 @@ public final class EventTask extends SafeRunnable {
                     SafetyUtil.runOnMainThread(new CampaignEventTask(messenger, messageCampaign, 0));
                     return;
                 }
-                InAppMessageView2 previous = display.holder;
+                InAppMessageView2 previous = display.current;
                 // The previous message is dismissed before the new one takes its place, so only
                 // one is held at a time.
                 if (previous != null) {
@@ -289,9 +289,9 @@ public final class EventTask extends SafeRunnable {
                         InAppMessageView.dismiss(previousView, true);
                         previous.view = null;
                     }
-                    display.holder = null;
+                    display.current = null;
                 }
-                display.holder = message;
+                display.current = message;
                 message.show();
                 return;
         }

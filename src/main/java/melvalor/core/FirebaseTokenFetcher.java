@@ -9,7 +9,7 @@ import java.lang.reflect.Proxy;
 import java.util.concurrent.atomic.AtomicReference;
 
 import logging.Logger2;
-import task.ApiTask;
+import app.util7.SafetyUtil;
 
 /**
  * Builds, via reflection, a task that fetches the Firebase push token.
@@ -33,7 +33,7 @@ public final class FirebaseTokenFetcher {
 
         try {
             // fails if FirebaseMessaging is not available
-            com.lansano.otpublishers.headless.Internal.Preferences.b_2 messagingInstance = FirebaseMessaging.k;
+            Class.forName("com.google.firebase.messaging.FirebaseMessaging");
             // Stays null if any reflective lookup below throws, which selects the fallback.
             firebaseMessagingTokenFetcher = null;
         } catch (Exception e) {
@@ -80,12 +80,12 @@ public final class FirebaseTokenFetcher {
                     return tokenFetchTask;
                 }
 
-                ApiTask oldTokenFetcher = null;
+                Runnable oldTokenFetcher = null;
                 try {
                     Method getTokenMethod2 = firebaseInstanceIdClass.getDeclaredMethod("getToken", (Class[]) null);
                     Method getInstanceMethod2 = firebaseInstanceIdClass.getDeclaredMethod("getInstance", (Class[]) null);
                     EventTask getInstanceTask = new EventTask(6, getInstanceMethod2, getTokenMethod2);
-                    oldTokenFetcher = new ApiTask(getInstanceTask, 14);
+                    oldTokenFetcher = () -> SafetyUtil.runInBackground(getInstanceTask);
                 } catch (Exception e) {
                     // no usable getToken
                 }

@@ -73,12 +73,12 @@ public final class InAppAction {
         if (StringUtil2.isNotEmpty(str2)) {
             CampaignContext campaignContext = inAppMessageView2.campaignTracker;
             InAppCampaign inAppCampaign = inAppMessageView2.campaign;
-            SafetyUtil.runOnMainThread(new EventTask(campaignContext, inAppCampaign, 1));
+            SafetyUtil.runOnMainThread(new CampaignEventTask(campaignContext, inAppCampaign, 1));
         }
         if (inAppAction.trackDismissal) {
             CampaignContext campaignContext2 = inAppMessageView2.campaignTracker;
             InAppCampaign inAppCampaign2 = inAppMessageView2.campaign;
-            SafetyUtil.runOnMainThread(new EventTask(campaignContext2, inAppCampaign2, 2));
+            SafetyUtil.runOnMainThread(new CampaignEventTask(campaignContext2, inAppCampaign2, 2));
         }
         // The link is stored on the view so that the fade-out end listener (kind 1) can open it
         // once the dismissal finishes.

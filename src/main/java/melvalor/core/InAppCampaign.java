@@ -16,7 +16,7 @@ public final class InAppCampaign extends Campaign {
         super(rawJson, messageJson, messageJson);
 
         // Drop campaign if it's not intended for an internal target
-        if (!targetName.toLowerCase(Constants.fragment).startsWith("evg")) {
+        if (!targetName.toLowerCase(Constants.EN_US_POSIX).startsWith("evg")) {
             throw new CampaignException(2000, "Dropping In-App Message for external target: " + targetName);
         }
 

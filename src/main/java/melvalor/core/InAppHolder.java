@@ -6,6 +6,6 @@ import campaign.CampaignListener;
  * Pairs a Campaign with its CampaignListener; both start null.
  */
 public final class InAppHolder {
-    public Campaign settings;
-    public CampaignListener view;
+    public CampaignListener settings;
+    public Campaign view;
 }

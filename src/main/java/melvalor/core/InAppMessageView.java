@@ -17,6 +17,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import com.fennovex.officialmotogp.R;
 
 import app.util3.CommonUtils;
 import logging.Logger2;
+import app.util7.CampaignException;
 import app.util7.SafetyUtil;
 import app.util7.StringUtil2;
 
@@ -64,12 +66,12 @@ public final class InAppMessageView extends FrameLayout {
      * All three are converted from dp once, at construction, with the same truncating cast as the
      * sizes below.
      */
-    public final int cornerLimit;
+    public final int minSwipeVelocity;
 
     public String label;
 
     public InAppMessageView(@NonNull InAppMessageView2 settings, @NonNull final Context context, @NonNull final WindowManager windowManager,
-                     final float maxAlpha, @NonNull final Activity parent) {
+                     final float maxAlpha, @NonNull final Activity parent) throws CampaignException {
         super(context);
 
         this.settings = settings;
@@ -115,7 +117,7 @@ public final class InAppMessageView extends FrameLayout {
         // Swipe limits in px
         widthLimit = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, settings2.swipesAxisLockThreshold, metrics);
         heightLimit = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, settings2.swipesKeepHoldThreshold, metrics);
-        cornerLimit = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, settings2.swipesVelocityThreshold, metrics);
+        minSwipeVelocity = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, settings2.swipesVelocityThreshold, metrics);
 
         // --- Build view hierarchy
 
@@ -155,7 +157,7 @@ public final class InAppMessageView extends FrameLayout {
         } catch (Exception e) { /* Ignore */ }
         if (textJson != null) {
             // Titles are limited to one line and bodies to two, each ellipsized at the end.
-            final TextView textView = new SignInViewModel(context);
+            final TextView textView = new TextView(context);
             styleTextView(textView, textJson, 1);
             textView.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             // Added only with non-empty text, so an entry without "text" leaves no blank row.
@@ -171,7 +173,7 @@ public final class InAppMessageView extends FrameLayout {
             textJson = campaign.content.getJSONObject("body");
         } catch (Exception e) { /* Ignore */ }
         if (textJson != null) {
-            final TextView textView = new SignInViewModel(context);
+            final TextView textView = new TextView(context);
             styleTextView(textView, textJson, 2);
             if (StringUtil2.isNotEmpty(textView.getText())) {
                 textParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -196,7 +198,7 @@ public final class InAppMessageView extends FrameLayout {
             buttonTable.setOrientation(LinearLayout.HORIZONTAL);
             buttonTable.setGravity(Gravity.CENTER);
 
-            MomentsSwitchMaps buttonView, previousButton = null;
+            Button buttonView, previousButton = null;
             // Keys must be "0", "1", ... in order. The first missing or non-object key ends the
             // loop, so {"0","2"} yields one button and {"1","2"} yields none.
             for (int k=0; k < buttonMap.length(); k++) {
@@ -209,7 +211,7 @@ public final class InAppMessageView extends FrameLayout {
 
                 final DisplayMetrics dm = metrics;
                 final String logPrefix = "Button [" + key + "]: ";
-                buttonView = new MomentsSwitchMaps(this.getContext());
+                buttonView = new Button(this.getContext());
                 styleTextView(buttonView, buttonJson, 1);
                 // A button without text is dropped, but later keys are still read.
                 if (!StringUtil2.isNotEmpty(buttonView.getText())) {
@@ -270,7 +272,7 @@ public final class InAppMessageView extends FrameLayout {
                         Logger2.log(4000, "InAppMessage", null, "No button action defined, will use default tap action");
                     }
                     final InAppAction action = new InAppAction(this, actionObj, "button" + key + "-tap");
-                    buttonView.setOnClickListener(new androidx.leanback.widget.i0_2(action, 8));
+                    buttonView.setOnClickListener(clicked -> InAppAction.perform(action));
                 }
 
                 if (buttonView != null) {
@@ -309,6 +311,10 @@ public final class InAppMessageView extends FrameLayout {
             }
         }
         // --- Done adding buttons
+        // A message with no title, body or button has nothing to show, and is dropped.
+        if (contentLayout.getChildCount() == 0) {
+            throw new CampaignException(1000, "In-App Message has no title, body or buttons");
+        }
 
 
         // --- View interaction and visibility
@@ -477,7 +483,7 @@ public final class InAppMessageView extends FrameLayout {
         } catch (Exception e) { /* Ignore */ }
         if (textStyle == null) textStyle = "small";
         final Context context = textView.getContext();
-        final String style = textStyle.toLowerCase(Constants.fragment);
+        final String style = textStyle.toLowerCase(Constants.EN_US_POSIX);
         // An unknown style leaves 0. tryStyle then logs and returns null, and the text size stays
         // unchanged.
         int textAppearance = 0;
@@ -515,7 +521,7 @@ public final class InAppMessageView extends FrameLayout {
             str = cs.getString("textAlignment");
         } catch (Exception e) { /* Ignore */ }
         if (str != null) {
-            final String alignment = str.toLowerCase(Constants.fragment);
+            final String alignment = str.toLowerCase(Constants.EN_US_POSIX);
             int gravity = Gravity.CENTER;
             switch (alignment) {
                 case "start": gravity = Gravity.START | Gravity.CENTER_VERTICAL; break;

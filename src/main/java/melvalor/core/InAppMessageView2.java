@@ -11,7 +11,6 @@ import app.util3.CommonUtils;
 import app.util7.CampaignException;
 import app.util7.SafetyUtil;
 import app.util7.StringUtil2;
-import app.workflow.AttachStateListener;
 
 import logging.Logger2;
 
@@ -75,7 +74,7 @@ public final class InAppMessageView2 {
         this.campaignTracker = ServiceLocator2.getGlobalContext();
         this.viewManager = ServiceLocator2.getCampaignCache();
         this.campaign = inAppCampaign;
-        JSONObject settings = inAppCampaign.settings;
+        JSONObject settings = inAppCampaign.content;
         this.animDuration = 300L;
         this.position = "top";
         this.heightMin = 44;
@@ -273,7 +272,17 @@ public final class InAppMessageView2 {
         }
         else if (decorView.getApplicationWindowToken() == null) {
             Logger2.log(4000, "InAppMessage", null, "Waiting for activity to attach to window");
-            decorView.addOnAttachStateChangeListener(new AttachStateListener(this, 5));
+            decorView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View attached) {
+                    attached.removeOnAttachStateChangeListener(this);
+                    show();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View detached) {
+                }
+            });
         }
         else {
             this.showInActivity(activity);
@@ -306,7 +315,7 @@ public final class InAppMessageView2 {
             if (existingView != null) {
                 // The old view must be detached before a new one is added, or two copies would
                 // briefly exist.
-                InAppMessageView.remove(existingView, true);
+                InAppMessageView.dismiss(existingView, true);
                 this.view = null;
             }
         }
@@ -314,7 +323,7 @@ public final class InAppMessageView2 {
             // If the InAppMessageView constructor throws, the field stays null because the old
             // view was already cleared. If display throws, the field already holds the new view,
             // and the catch below removes it.
-            InAppMessageView.display(this.view = new InAppMessageView(this, this.context, windowManager, fadeCompletion, activity));
+            InAppMessageView.addToWindow(this.view = new InAppMessageView(this, this.context, windowManager, fadeCompletion, activity));
         }
         catch (CampaignException e) {
             // Drop this message if it is the current one and its view could not be built
@@ -322,18 +331,18 @@ public final class InAppMessageView2 {
             SafetyUtil.assertMainThread();
             // Cleanup runs only when this is the current message. Otherwise the failure is dropped
             // without logging.
-            if (viewManager.currentMessage == this) {
+            if (viewManager.current == this) {
                 Logger2.log(1000, "InAppMessage", e, "Unable to parse view");
                 SafetyUtil.assertMainThread();
-                InAppMessageView2 currentMessage = viewManager.currentMessage;
+                InAppMessageView2 currentMessage = viewManager.current;
                 if (currentMessage == null) return;
                 SafetyUtil.assertMainThread();
                 InAppMessageView currentView = currentMessage.view;
                 if (currentView != null) {
-                    InAppMessageView.remove(currentView, true);
+                    InAppMessageView.dismiss(currentView, true);
                     currentMessage.view = null;
                 }
-                viewManager.currentMessage = null;
+                viewManager.current = null;
             }
         }
     }

@@ -19,7 +19,7 @@ public final class NetworkMonitor {
 
     public ConnectivityManager connectivityManager;
 
-    public sw.ConnectivityCallback callback;
+    public receiver.WeakRefReceiver callback;
 
     public volatile WeakReference targetRef;
     public volatile boolean connected;
@@ -53,8 +53,8 @@ public final class NetworkMonitor {
                 final SdkInstance engine = msg.engine;
                 SafetyUtil.assertMainThread();
                 if (nowConnected) {
-                    engine.onNetworkConnected();
-                    engine.resumePending();
+                    engine.fetchConfigIfStale();
+                    engine.eventTracker.sendIfReady();
                 }
             }
         }

@@ -63,7 +63,7 @@ public final class OverlayAnimatorListener implements Animator.AnimatorListener 
                         inAppMessageView2.isShowing = true;
                         CampaignContext campaignContext = inAppMessageView2.campaignTracker;
                         InAppCampaign inAppCampaign = inAppMessageView2.campaign;
-                        SafetyUtil.runOnMainThread(new EventTask(campaignContext, inAppCampaign, 0));
+                        SafetyUtil.runOnMainThread(new CampaignEventTask(campaignContext, inAppCampaign, 0));
                         return;
                     }
                     return;

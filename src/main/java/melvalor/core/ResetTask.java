@@ -11,11 +11,11 @@ import org.json.JSONObject;
 import app.util3.CommonUtils;
 import app.consent2.MultiHandler;
 import logging.Logger2;
-import network.ConnectivityReceiver;
-import profile.ProfileStore;
-import app.ads.signals.AdSignalUtils;
+import receiver.WeakRefReceiver;
+import store.ProfileStore;
+import storage.FileStore;
 import app.support2.TaggedHandler;
-import app.util7.AppUtils;
+import app.util7.HostAppUtil;
 import app.util7.PromoteUtil;
 import app.util7.SafeRunnable;
 import app.util7.SafetyUtil;
@@ -42,7 +42,7 @@ public final class ResetTask extends SafeRunnable {
         boolean resetAll = clearAll;
         // Stopping is requested before any state is cleared.
         SafetyUtil.runOnMainThread(new StopTask(sdk, resetAll));
-        AtomicBoolean stateFlag = SdkInstance.stateFlag;
+        AtomicBoolean stateFlag = SdkInstance.initializeCalled;
         String[] message = {"Resetting"};
         int logLevel = 2000;
         ConnectivityManager noManager = null;
@@ -51,19 +51,19 @@ public final class ResetTask extends SafeRunnable {
         SdkInstance sdk2 = this.sdkCore;
         sdk2.launchTracked = false;
         sdk2.configRequestId = null;
-        Set seenApps = PromoteUtil.DEFAULT_FIELDS;
+        Set seenApps = PromoteUtil.REQUIRED_FIELDS_DEFAULT;
         // A full reset also drops the user id and pending attributes, and sets the log level to 0,
         // or to 2000 when the app is debuggable.
         if (clearAll) {
             sdk2.userId = null;
             sdk2.pendingAttributes = new JSONObject();
-            Logger2.logLevel = !AppUtils.isDebuggable() ? 0 : logLevel;
+            Logger2.level = !HostAppUtil.isDebuggable() ? 0 : logLevel;
         }
 
         // Reset settings, keeping only the anonymous id
         MultiHandler configStore = this.sdkCore.configStore;
         SafetyUtil.assertMainThread();
-        JSONObject[] system = (JSONObject[]) configStore.primary;
+        JSONObject[] system = configStore.layers;
         // Slot 0 is not cleared. The anonymous id is written into the emptied slot 2 before
         // saving, so the saved config keeps it.
         system[4] = new JSONObject();
@@ -71,8 +71,8 @@ public final class ResetTask extends SafeRunnable {
         system[2] = new JSONObject();
         system[1] = new JSONObject();
         SafetyUtil.assertMainThread();
-        AdSignalUtils.deleteFile("Melvalor-config");
-        CommonUtils.putSafe(system[2], "__anonId", (String) configStore.secondary);
+        FileStore.deleteFile("Melvalor-config");
+        CommonUtils.putSafe(system[2], "__anonId", configStore.anonymousId);
         configStore.saveConfig();
 
         AppLifecycleManager appState = this.sdkCore.appState;
@@ -84,7 +84,7 @@ public final class ResetTask extends SafeRunnable {
         if (monitor != null) {
             Context monitorContext = monitor.context;
             if (monitorContext != null) {
-                ConnectivityReceiver receiver = monitor.callback;
+                WeakRefReceiver receiver = monitor.callback;
                 if (receiver != null) {
                     // Unregistering a receiver that is not registered throws, so callback is
                     // nulled and a later reset skips this.

@@ -1,12 +1,12 @@
 package melvalor.core;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.support2.TaggedHandler;
 import app.util3.CommonUtils;
 import app.util7.CampaignException;
 import app.util7.SafetyUtil;
 import app.util7.StringUtil2;
-import app.values.PropertyValue;
+import model.PropertyValue;
 import java.util.HashMap;
 import java.util.UUID;
 import org.json.JSONArray;
@@ -330,7 +330,7 @@ public final class ResponseHandler
 								payload.campaignId, "]");
 							continue;
 						}
-						ClientState state = (ClientState)dispatcher.primary.get(rid);
+						ClientState state = (ClientState)dispatcher.clientStates.get(rid);
 						// An unknown context id usually means the response arrived after that
 						// context was removed.
 						if (state == null)

@@ -38,7 +38,7 @@ public final class ResponseParser {
                 ProfileStore profileStore = this.callback;
                 if (body != null && body.length > 0) {
                     try {
-                        String str = new String(body, Constants.label);
+                        String str = new String(body, Constants.UTF_8);
                         jsonArray = new JSONArray(str);
                     } catch (Exception e) {
                         InvalidObjectException invalidObjectException = new InvalidObjectException("Could not deserialize event response");
@@ -63,7 +63,7 @@ public final class ResponseParser {
                 ProfileStore profileStore = this.callback;
                 if (body != null && body.length > 0) {
                     try {
-                        String str = new String(body, Constants.label);
+                        String str = new String(body, Constants.UTF_8);
                         jsonObject = new JSONObject(str);
                     } catch (Exception e) {
                         InvalidObjectException invalidObjectException = new InvalidObjectException("Could not deserialize config response");

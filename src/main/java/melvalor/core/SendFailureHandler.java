@@ -6,9 +6,9 @@ import java.net.UnknownHostException;
 import java.text.SimpleDateFormat;
 import java.util.UUID;
 
-import logging.Logger;
+import logging.Logger2;
 import model.PropertyValue;
-import store.ProfileStore;
+import scheduling.ScheduledTask;
 import app.util7.NetworkUtil;
 import app.util7.SafetyUtil;
 
@@ -42,7 +42,7 @@ public final class SendFailureHandler implements ErrorHandler {
             default:
                 SafetyUtil.assertMainThread();
                 EventQueue eventQueue = (EventQueue) this.owner;
-                ProfileStore profileStore = eventQueue.profileStore;
+                ScheduledTask profileStore = eventQueue.throttleTimer;
                 // Only the failure of the batch currently in flight is acted on.
                 if (obj == eventQueue.sender && uuid.equals(eventQueue.requestId)) {
                     eventQueue.getClass();
@@ -58,21 +58,21 @@ public final class SendFailureHandler implements ErrorHandler {
                     SimpleDateFormat simpleDateFormat = NetworkUtil.HTTP_DATE_FORMAT;
                     // Connectivity problems re-enqueue the events; any other failure drops them
                     if ((exc instanceof SocketTimeoutException) || (exc.getCause() instanceof SocketTimeoutException) || (exc instanceof UnknownHostException) || (exc.getCause() instanceof UnknownHostException)) {
-                        Logger.log(2000, "NetworkingUtil", null, "Could not send request. Could not contact Melvalor: ", exc.toString());
+                        Logger2.log(2000, "NetworkingUtil", null, "Could not send request. Could not contact Melvalor: ", exc.toString());
                     } else if ((exc instanceof SocketException) || (exc.getCause() instanceof SocketException)) {
-                        Logger.log(2000, "NetworkingUtil", null, "Could not send request. General network connectivity problem: ", exc.toString());
+                        Logger2.log(2000, "NetworkingUtil", null, "Could not send request. General network connectivity problem: ", exc.toString());
                     } else {
-                        Logger.log(1000, "Events", null, "Dropping ", Integer.toString(eventQueue.inFlight.length()), " events that failed to send: ", exc.toString());
+                        Logger2.log(1000, "Events", null, "Dropping ", Integer.toString(eventQueue.inFlight.length()), " events that failed to send: ", exc.toString());
                         // Resetting to 0 makes the next network failure start backoff at the base
                         // again. sendIfReady moves straight on to the next batch.
                         eventQueue.lastAttempt = 0L;
                         eventQueue.inFlight = null;
                         eventQueue.requestId = null;
-                        profileStore.clear();
+                        profileStore.cancel();
                         eventQueue.sendIfReady();
                         return;
                     }
-                    Logger.log(3000, "Events", null, "Re-enqueuing ", Integer.toString(eventQueue.inFlight.length()), " events to send later: ", exc.toString());
+                    Logger2.log(3000, "Events", null, "Re-enqueuing ", Integer.toString(eventQueue.inFlight.length()), " events to send later: ", exc.toString());
                     // Reinserted at index 0, so retried events stay ahead of events queued
                     // meanwhile.
                     eventQueue.insertEvents(eventQueue.inFlight, 0);
@@ -86,12 +86,12 @@ public final class SendFailureHandler implements ErrorHandler {
                     }
                     eventQueue.inFlight = null;
                     eventQueue.requestId = null;
-                    profileStore.clear();
+                    profileStore.cancel();
                     if (eventQueue.inFlight != null || !eventQueue.sendReady) {
                         return;
                     }
                     // A retry is scheduled only when sending is ready.
-                    profileStore.scheduleRetry(eventQueue.lastAttempt);
+                    profileStore.schedule(eventQueue.lastAttempt);
                     return;
                 }
                 return;

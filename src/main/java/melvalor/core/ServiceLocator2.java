@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import app.consent2.MultiHandler;
 import logging.Logger2;
-import profile.ProfileStore;
+import store.ProfileStore;
 import app.support2.TaggedHandler;
 
 /**
@@ -24,9 +24,9 @@ public abstract class ServiceLocator2 {
     public static ProfileStore profileStore;
     public static EventQueue sessionStore;
     public static MultiHandler settingsStore;
-    public static NetworkMonitor platformStore;
+    public static NetworkMonitor networkMonitor;
     public static CampaignDisplay campaignCache;
-    public static PushTokenManager pushStore;
+    public static PushTokenManager pushTokenManager;
     public static SdkInstance sdkCore;
     public static CampaignContext contextStore;
 
@@ -60,7 +60,7 @@ public abstract class ServiceLocator2 {
 
     public static synchronized TaggedHandler getCampaignRegistry() {
         if (campaignRegistry == null) {
-            TaggedHandler registry = new TaggedHandler(28, false);
+            TaggedHandler registry = new TaggedHandler();
             // The map is attached before initialize() and before the registry is published, so no
             // caller sees it without clientStates.
             registry.clientStates = new HashMap<>();
@@ -74,7 +74,7 @@ public abstract class ServiceLocator2 {
     public static MultiHandler getSettings() {
         synchronized (ServiceLocator2.class) {
             if (settingsStore == null) {
-                settingsStore = new MultiHandler(28);
+                settingsStore = new MultiHandler();
             }
             return settingsStore;
         }
@@ -107,7 +107,7 @@ public abstract class ServiceLocator2 {
 
     public static synchronized ProfileStore getProfileStore() {
         if (profileStore == null) {
-            ProfileStore profileStore2 = new ProfileStore(17);
+            ProfileStore profileStore2 = new ProfileStore();
             // Settings are set before load() and the store is published only after loading.
             profileStore2.settings = ServiceLocator2.getSettings();
             profileStore2.load();

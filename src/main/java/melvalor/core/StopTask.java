@@ -9,10 +9,9 @@ import java.util.HashMap;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import campaign.CampaignDispatcher;
-import logging.Logger;
+import app.support2.TaggedHandler;
+import logging.Logger2;
 import storage.FileStore;
-import app.dispatch8.MultiAdapter;
 import app.util7.SafeRunnable;
 import app.util7.SafetyUtil;
 import app.util7.StringUtil2;
@@ -41,7 +40,7 @@ public final class StopTask extends SafeRunnable {
     }
 
     @Override
-    public final void runSafely() {
+    public final void doWork() {
         switch (kind) {
             case 0:
                 owner.pushTokenManager.sendTokenUpdate();
@@ -55,7 +54,7 @@ public final class StopTask extends SafeRunnable {
                 SdkInstance instance1 = owner;
                 SafetyUtil.assertMainThread();
                 AtomicBoolean boolean1 = SdkInstance.initializeCalled;
-                Logger.log(2000, "a", null, "Stopping");
+                Logger2.log(2000, "a", null, "Stopping");
                 // Read before clearing, so the queue is written to disk only when a session was
                 // running. The list of JSONObjects prints as a JSON array, which is the form the
                 // EventQueue constructor parses back.
@@ -70,28 +69,28 @@ public final class StopTask extends SafeRunnable {
                                 .toString());
                     }
                 }
-                CampaignDispatcher campaignDispatcher = instance1.campaignDispatcher;
+                TaggedHandler campaignDispatcher = instance1.campaignDispatcher;
                 campaignDispatcher.getClass();
                 SafetyUtil.assertMainThread();
                 // Drops every held campaign in every context. The contexts themselves stay
                 // registered.
-                for (String s : (Set<String>) ((HashMap) campaignDispatcher.primary)
+                for (String s : (Set<String>) ((HashMap) campaignDispatcher.clientStates)
                         .keySet()) {
                     ClientState clientState = (ClientState) ((HashMap)
-                            campaignDispatcher.primary).get(s);
+                            campaignDispatcher.clientStates).get(s);
                     if (clientState == null) {
                         continue;
                     }
                     int i = 0;
-                    for (CampaignHolder held : (Collection<CampaignHolder>) clientState.attributes.values()) {
-                        if (held.campaign == null) {
+                    for (InAppHolder held : (Collection<InAppHolder>) clientState.attributes.values()) {
+                        if (held.view == null) {
                             continue;
                         }
                         i++;
-                        held.campaign = null;
+                        held.view = null;
                     }
                     if (i > 0) {
-                        Logger.log(4000, "CampaignDispatcher", null, "Clear ", String.valueOf(i),
+                        Logger2.log(4000, "CampaignDispatcher", null, "Clear ", String.valueOf(i),
                                 " campaigns held, contextId ", s);
                     }
                 }
@@ -110,39 +109,39 @@ public final class StopTask extends SafeRunnable {
                         ? "Ignoring test campaigns, Melvalor is currently disabled."
                         : "Not including any test campaigns";
                 if (d.testMessageData != null && !d.testMessageData.equals(null)) {
-                    CampaignCache campaignStore = d.campaignStore;
+                    CampaignDisplay campaignStore = d.campaignStore;
                     campaignStore.getClass();
                     SafetyUtil.assertMainThread();
-                    if (campaignStore.testCampaigns != null) {
-                        Logger.log(3000, "Testing", null, message);
-                        campaignStore.dismissAlert();
-                        Double duration = campaignStore.settings.getDouble("designerAlertTime");
+                    if (campaignStore.context != null) {
+                        Logger2.log(3000, "Testing", null, message);
+                        campaignStore.clearView();
+                        Double duration = campaignStore.timer.getDouble("designerAlertTime");
                         // A null, zero or negative designerAlertTime shows no alert. The time is
                         // in seconds: 2.5 schedules the dismiss timer for 2500 ms. The timer is
                         // scheduled even when no context is available and no toast was made.
                         if (duration != null && !(duration <= 0)) {
-                            MultiAdapter view = new MultiAdapter(11);
-                            Context context = AppContext2.getContext();
+                            Toast view;
+                            Context context = ServiceLocator2.getContext();
                             if (context == null) {
-                                view.target = null;
+                                view = null;
                             } else {
                                 TextView messageView;
                                 // Gravity 17 is Gravity.CENTER. It is applied to the toast and to
                                 // its message text.
-                                view.target = Toast.makeText(context, "Melvalor Testing" + "\n" + message, Toast.LENGTH_LONG);
-                                ((Toast) view.target).setGravity(17, 0, 0);
-                                if (((Toast) view.target).getView() != null &&
-                                        (messageView = ((Toast) view.target).getView()
+                                view = Toast.makeText(context, "Melvalor Testing" + "\n" + message, Toast.LENGTH_LONG);
+                                ((Toast) view).setGravity(17, 0, 0);
+                                if (((Toast) view).getView() != null &&
+                                        (messageView = ((Toast) view).getView()
                                                 .findViewById(android.R.id.message)) != null) {
                                     messageView.setGravity(17);
                                 }
                             }
-                            campaignStore.alert = view;
-                            if ((Toast) view.target != null) {
-                                Logger.log(3000, "Alert", null, "Showing view");
-                                ((Toast) view.target).show();
+                            campaignStore.alertView = view;
+                            if ((Toast) view != null) {
+                                Logger2.log(3000, "Alert", null, "Showing view");
+                                ((Toast) view).show();
                             }
-                            campaignStore.alertTimer.schedule((long) (duration * 1000.0D));
+                            campaignStore.throttler.schedule((long) (duration * 1000.0D));
                         }
                     }
                 }

@@ -374,8 +374,8 @@ public final class SwipeTouchListener implements View.OnTouchListener {
         container.animator = ValueAnimator.ofFloat(0, 1f);
         container.animator.setDuration((long) (dur * 1000.0f));
 
-        container.animator.addUpdateListener(new SwipeUpdateListener(this, windowX, dX, windowY, dY, initAlpha));
-        container.animator.addListener(new SwipeAnimationListener(this, name));
+        container.animator.addUpdateListener(new SwipeAnimatorUpdater(this, windowX, dX, windowY, dY, initAlpha));
+        container.animator.addListener(new SwipeDismissListener(this, name));
 
         container.animator.start();
 
@@ -407,8 +407,8 @@ public final class SwipeTouchListener implements View.OnTouchListener {
         container.animator = ValueAnimator.ofFloat(1f, 0f);
         container.animator.setDuration(container.settings.swipesResetAnimDuration);
 
-        container.animator.addUpdateListener(new RecenterUpdateListener(this, windowX, windowY));
-        container.animator.addListener(new MessageAnimatorListener(this, 2));
+        container.animator.addUpdateListener(new RecenterListener(this, windowX, windowY));
+        container.animator.addListener(new OverlayAnimatorListener(this, 2));
 
         container.animator.start();
     }
@@ -686,24 +686,24 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                     // current one, its view is removed and current is cleared.
                     container.animateOut();
 
-                    InAppViewManager viewManager = settings.viewManager;
+                    CampaignDisplay viewManager = settings.viewManager;
 
-                    SafetyUtil.checkThread();
+                    SafetyUtil.assertMainThread();
 
                     if (viewManager.current == settings) {
-                        InAppViewManager currentManager = settings.viewManager;
+                        CampaignDisplay currentManager = settings.viewManager;
 
-                        SafetyUtil.checkThread();
+                        SafetyUtil.assertMainThread();
 
                         InAppMessageView2 current = currentManager.current;
 
                         if (current != null) {
-                            SafetyUtil.checkThread();
+                            SafetyUtil.assertMainThread();
 
                             InAppMessageView currentView = current.view;
 
                             if (currentView != null) {
-                                InAppMessageView.remove(currentView, true);
+                                InAppMessageView.dismiss(currentView, true);
                                 current.view = null;
                             }
 

@@ -4,7 +4,7 @@ package melvalor.core;
  * Holds timestamped x,y samples of a pointer used to estimate its velocity.
  */
 public final class VelocitySampler {
-    public int maxSamples;// Max amount of data, not necessarily amount in use
+    public int lookbackInterval;// Milliseconds of samples that the velocity is measured over
 
     // Arrays represent cached data
     public int sampleCount;// Number of samples in cached arrays to use
@@ -12,8 +12,8 @@ public final class VelocitySampler {
     public float[] xPositions;
     public float[] yPositions;
 
-    public float minFlingVelocity;
-    public float maxFlingVelocity;
+    public float velocityX;
+    public float velocityY;
 
     /**
      * Starts collecting data with the given timestamp as the first data point, at the origin.

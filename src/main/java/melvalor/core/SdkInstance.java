@@ -28,14 +28,14 @@ import org.json.JSONObject;
 import app.consent2.MultiHandler;
 import app.support2.TaggedHandler;
 import app.util3.CommonUtils;
-import app.util7.AppUtils;
+import app.util7.HostAppUtil;
 import app.util7.NetworkUtil;
 import app.util7.SafetyUtil;
 import app.util7.StringUtil2;
-import http.PropertyValue;
+import model.PropertyValue;
 import logging.Logger2;
 import receiver.WeakRefReceiver;
-import remote.ProfileStore;
+import store.ProfileStore;
 import storage.FileStore;
 import ui.SdkActivity;
 
@@ -43,7 +43,7 @@ import ui.SdkActivity;
  * Central state for the SDK. Most methods assert the main thread, and lifecycle and config changes
  * are applied through onForegrounded and onBackgrounded.
  */
-public final class SdkCore extends AppUtils {
+public final class SdkInstance {
     public static volatile boolean initialized;
     public static final AtomicBoolean initializeCalled = new AtomicBoolean(false);
     
@@ -79,7 +79,7 @@ public final class SdkCore extends AppUtils {
     
     public boolean launchTracked;
 
-    public SdkCore() {
+    public SdkInstance() {
         launchTracked = false;
         pendingAttributes = new JSONObject();
         // Without a successful initialize, the callbacks stay null and initializeComponents marks
@@ -135,7 +135,7 @@ public final class SdkCore extends AppUtils {
         CommonUtils.putJsonValue(event, ".mbv", "1.4.1");
         CommonUtils.putJsonValue(event, ".on", "Android");
         // Events need an anonId; without one this returns null, and callers must check for that.
-        String anonId = (String)configStore.secondary;
+        String anonId = configStore.anonymousId;
         if (StringUtil2.isNotEmpty(anonId)) {
             CommonUtils.putJsonValue(event, ".anonId", anonId);
             String affinityId = (String)configStore.findValue("__visitorAffinityId", String.class, true);
@@ -168,8 +168,8 @@ public final class SdkCore extends AppUtils {
             if (StringUtil2.isNotEmpty(str)) {
                 CommonUtils.putJsonValue(event, ".ov", str);
             }
-            String packageName = AppUtils.getAppPackageName();
-            String versionName = AppUtils.getAppVersionName();
+            String packageName = HostAppUtil.getAppPackageName();
+            String versionName = HostAppUtil.getAppVersionName();
             // A version is sent only together with a package name.
             if (StringUtil2.isNotEmpty(packageName)) {
                 CommonUtils.putJsonValue(event, ".an", packageName);
@@ -231,7 +231,7 @@ public final class SdkCore extends AppUtils {
             appState.readConfig();
         }
         if (requestClient != null) {
-            requestClient.refresh();
+            requestClient.load();
         }
         if (eventTracker != null) {
             eventTracker.loadThrottleConfig();
@@ -270,7 +270,7 @@ public final class SdkCore extends AppUtils {
         Boolean nullableEnable = configStore.getBoolean("enableManifestComponents");
         // State 1 is COMPONENT_ENABLED_STATE_ENABLED and 0 is COMPONENT_ENABLED_STATE_DEFAULT. The
         // flag 1 passed below is DONT_KILL_APP, so the app is not killed when the state changes.
-        boolean enableComponents = (nullableEnable != null && nullableEnable) || AppUtils.isDebuggable();
+        boolean enableComponents = (nullableEnable != null && nullableEnable) || HostAppUtil.isDebuggable();
         if (enableComponents) {
             newState = 1;
         }
@@ -284,7 +284,7 @@ public final class SdkCore extends AppUtils {
                 PackageManager pm = appContext.getPackageManager();
                 ComponentName componentName = new ComponentName(appContext, SdkActivity.class);
                 int currentState = pm.getComponentEnabledSetting(componentName);
-                String value = AppUtils.getActivityState(pm);
+                String value = HostAppUtil.getActivityState(pm);
                 strArr[1] = String.valueOf(newState);
                 strArr[2] = ", current: ";
                 strArr[3] = String.valueOf(currentState);
@@ -315,7 +315,7 @@ public final class SdkCore extends AppUtils {
             Boolean track = configStore.getBoolean("trackLaunch");
             if (track != null) {
                 if (track) {
-                    eventLogger.trackItem("App Launch");
+                    eventLogger.trackAction("App Launch");
                 }
             }
             return true;
@@ -404,13 +404,13 @@ public final class SdkCore extends AppUtils {
 		            } else {
 			            errorParams.add("os name");
 		            }
-		            String appPackageName = AppUtils.getAppPackageName();
+		            String appPackageName = HostAppUtil.getAppPackageName();
 		            if (StringUtil2.isNotEmpty(appPackageName)) {
 			            requiredParams.add(appPackageName);
 		            } else {
 			            errorParams.add("bundle id");
 		            }
-		            String appVersionName = AppUtils.getAppVersionName();
+		            String appVersionName = HostAppUtil.getAppVersionName();
 		            if (StringUtil2.isNotEmpty(appVersionName)) {
 			            requiredParams.add(appVersionName);
 		            } else {
@@ -428,7 +428,7 @@ public final class SdkCore extends AppUtils {
 		            uuid = (UUID) request.a_5;
 		            Exception exception = (Exception) request.g;
 		            if (exception != null) {
-			            requestHelper.deliverError(request, null, exception);
+			            requestHelper.notifyFailure(request, null, exception);
 		            } else {
 			            // The stored Last-Modified time is sent as If-Modified-Since in HTTP date
 			            // format. The server may then answer 304, which handleConfigResponse
@@ -448,7 +448,7 @@ public final class SdkCore extends AppUtils {
     }
 
      // Applies a config response: 304 only refreshes the timestamp, 400/404 disables the SDK.
-     public static void handleConfigResponse(SdkCore core, PropertyValue config, JSONObject configJson, Exception exception) {
+     public static void handleConfigResponse(SdkInstance core, PropertyValue config, JSONObject configJson, Exception exception) {
          // A null response is treated as status 0, so it goes to the error branch below.
          int statusCode = config == null ? 0 : config.statusCode;
          if (statusCode == 304) {
@@ -528,7 +528,7 @@ public final class SdkCore extends AppUtils {
 		    // unregisters it and clears it, so this pairing keeps exactly one receiver registered.
 		    if (networkStore.context != null && networkStore.callback == null) {
 			    IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-			    WeakRefReceiver receiver = new WeakRefReceiver(new WeakReference(networkStore), 11);
+			    WeakRefReceiver receiver = new WeakRefReceiver(new WeakReference(networkStore));
 			    networkStore.callback = receiver;
 			    networkStore.context.registerReceiver(receiver, intentFilter);
 			    networkStore.refreshConnectivity(networkStore.connectivityManager);
@@ -569,9 +569,9 @@ public final class SdkCore extends AppUtils {
                     } else {
                         PackageManager packageManager = appContext2.getPackageManager();
                         try {
-                            lastUpdateDate = packageManager.getPackageInfo(AppUtils.getAppPackageName(), 0).lastUpdateTime;
+                            lastUpdateDate = packageManager.getPackageInfo(HostAppUtil.getAppPackageName(), 0).lastUpdateTime;
                         } catch (PackageManager.NameNotFoundException e) {
-                            Logger2.log(1000, "HostAppUtil", null, "Unable to get app upgraded date, package not found : ", AppUtils.getAppPackageName());
+                            Logger2.log(1000, "HostAppUtil", null, "Unable to get app upgraded date, package not found : ", HostAppUtil.getAppPackageName());
                             lastUpdateDate = null;
                         }
                     }
@@ -584,9 +584,9 @@ public final class SdkCore extends AppUtils {
 		                } else {
 		                    PackageManager packageManager = appContext3.getPackageManager();
 		                    try {
-		                        firstInstallDate = packageManager.getPackageInfo(AppUtils.getAppPackageName(), 0).firstInstallTime;
+		                        firstInstallDate = packageManager.getPackageInfo(HostAppUtil.getAppPackageName(), 0).firstInstallTime;
 		                    } catch (PackageManager.NameNotFoundException e) {
-		                        Logger2.log(1000, "HostAppUtil", null, "Unable to get app install date, package not found : ", AppUtils.getAppPackageName());
+		                        Logger2.log(1000, "HostAppUtil", null, "Unable to get app install date, package not found : ", HostAppUtil.getAppPackageName());
 		                        firstInstallDate = null;
 		                    }
 		                }
@@ -599,9 +599,9 @@ public final class SdkCore extends AppUtils {
 				                if (trackInstallUpgrade) {
 					                // An update more than a second after the first install counts as an upgrade.
 					                if (lastUpdateDate > firstInstallDate + 1000L) {
-						                eventLogger.trackItem("App Upgrade");
+						                eventLogger.trackAction("App Upgrade");
 					                } else {
-						                eventLogger.trackItem("App Install");
+						                eventLogger.trackAction("App Install");
 					                }
 				                }
 			                }
@@ -615,7 +615,7 @@ public final class SdkCore extends AppUtils {
         SafetyUtil.assertMainThread();
         Iterator it = ActivityScreen.screenStack.iterator();
         while (it.hasNext()) {
-            ((ActivityScreen) it.next()).start();
+            ((ActivityScreen) it.next()).onResume();
         }
         PushTokenManager pushStore = pushTokenManager;
         pushStore.getClass();
@@ -654,9 +654,9 @@ public final class SdkCore extends AppUtils {
         CampaignDisplay campaignDisplay = campaignStore;
         campaignDisplay.getClass();
         SafetyUtil.assertMainThread();
-        if (!campaignDisplay.started && ((SdkCore) campaignDisplay.coreProvider.get()).isActive2()) {
+        if (!campaignDisplay.started && ((SdkInstance) campaignDisplay.queue.get()).isActive2()) {
             campaignDisplay.started = true;
-            campaignDisplay.messenger.send(campaignDisplay, "evg_mn", false);
+            campaignDisplay.messenger.setCampaignHandler(campaignDisplay, "evg_mn", false);
         }
         if (!"active".equals(appState.appState)) {
 	        return;
@@ -724,14 +724,14 @@ public final class SdkCore extends AppUtils {
             SafetyUtil.assertMainThread();
             messageStore.clearView();
             SafetyUtil.assertMainThread();
-            InAppMessageView2 messageView2 = messageStore.holder;
+            InAppMessageView2 messageView2 = messageStore.current;
             if (messageView2 != null) {
                 SafetyUtil.assertMainThread();
                 if (messageView2.view != null) {
                     InAppMessageView.dismiss(messageView2.view, true);
                     messageView2.view = null;
                 }
-                messageStore.holder = null;
+                messageStore.current = null;
             }
         }
         // When disabled, the in-memory queue, its counters and the saved file are all dropped, so
@@ -748,16 +748,16 @@ public final class SdkCore extends AppUtils {
             TaggedHandler campaignRegistry = campaignDispatcher;
             campaignRegistry.getClass();
             SafetyUtil.assertMainThread();
-            if (((Map) campaignRegistry.primary).size() > 0) {
+            if (((Map) campaignRegistry.clientStates).size() > 0) {
 	            Logger2.log(4000, "CampaignDispatcher", null, "Unregister all");
             }
-            ((Map) campaignRegistry.primary).clear();
+            ((Map) campaignRegistry.clientStates).clear();
         }
         campaignStore.stopIfInactive();
         PushTokenManager pushStore = pushTokenManager;
         pushStore.getClass();
         SafetyUtil.assertMainThread();
-        SdkCore core = ServiceLocator2.getSdkCore();
+        SdkInstance core = ServiceLocator2.getSdkCore();
         // Disabled resets the push state with true. Having no session resets it with false.
         if (core.disabled) {
             pushStore.reset(true);
@@ -769,7 +769,7 @@ public final class SdkCore extends AppUtils {
         LinkedList linkedList = ActivityScreen.screenStack;
         Iterator it = linkedList.iterator();
         while (it.hasNext()) {
-            ((ActivityScreen) it.next()).stop();
+            ((ActivityScreen) it.next()).onPause();
         }
         // The screen stack is kept across backgrounding and emptied only when the SDK is inactive.
         if (ServiceLocator2.getSdkCore().isInactive()) {
@@ -826,7 +826,7 @@ public final class SdkCore extends AppUtils {
             if (ServiceLocator2.pushTokenManager == null) {
                 PushTokenManager created = new PushTokenManager();
                 created.settings = ServiceLocator2.getSettings();
-                created.eventQueue = ServiceLocator2.getSession();
+                created.session = ServiceLocator2.getSession();
                 ServiceLocator2.pushTokenManager = created;
             }
             pushManager = ServiceLocator2.pushTokenManager;
