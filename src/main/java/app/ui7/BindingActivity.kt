@@ -3,14 +3,14 @@ package app.ui7
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.binding.LayoutBinding
-import app.compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
 import app.sdk.internal.ActivityUtils
 import com.ixsafen.fenrinex.shared.FenriNex
 
-abstract class BindingActivity<B : LayoutBinding>(
+abstract class BindingActivity<B : ViewBinding>(
     private val bindingInflater: (LayoutInflater) -> B,
-) : CompatActivity() {
+) : AppCompatActivity() {
 
     /**
      * Set in onCreate. If inflation throws, it stays uninitialized and later reads fail.

@@ -1,6 +1,6 @@
 package app.player.ui
 
-import action.PlayerAction
+import app.player.PlayerAction
 import android.media.MediaRouter
 import android.os.Bundle
 import android.view.KeyEvent
@@ -12,7 +12,7 @@ import audio.getSystemVolume
 import com.ixsafen.fenrinex.shared.FenriNex
 import kotlinx.coroutines.launch
 
-abstract class BasePlayerActivity(bindingInflater: (LayoutInflater) -> ViewBinding) : BindingActivity(bindingInflater) {
+abstract class BasePlayerActivity<B : ViewBinding>(bindingInflater: (LayoutInflater) -> B) : BindingActivity<B>(bindingInflater) {
 
     val routerCallback = MediaRouteCallback()
 
@@ -49,5 +49,9 @@ abstract class BasePlayerActivity(bindingInflater: (LayoutInflater) -> ViewBindi
         false
     }
 
-    abstract fun bindState(action: PlayerAction?): Boolean
+    /** Whether [action] closes this player. */
+    open fun shouldFinishOnAction(action: PlayerAction): Boolean = false
+
+    /** Handles [action]; true when it closed the player. */
+    open fun bindState(action: PlayerAction): Boolean = shouldFinishOnAction(action).also { if (it) finish() }
 }

@@ -2,11 +2,11 @@ package app.player.ui
 
 import com.ixsafen.fenrinex.shared.FenriNex
 
-class DismissEventCollector(private val activity: BasePlayerActivity){
+class DismissEventCollector(private val activity: BasePlayerActivity<*>){
     suspend fun collectDismissEvents() {
-        // Suspends while collecting; each emitted dismiss event finishes the activity.
+        // Suspends while collecting; a dismiss event of this player's kind finishes the activity.
         FenriNex.dismissPlayerEventFlow.collect {
-            activity.finish()
+            activity.bindState(it)
         }
     }
 }

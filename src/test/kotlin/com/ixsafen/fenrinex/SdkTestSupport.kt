@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import storage.SdkReadiness
+import java.time.Duration
 
 /** The SDK as a test finds it: not set up, with no store, pointed at [server]. */
 fun freshSdk(server: StandInServer) {
@@ -23,11 +24,11 @@ fun freshSdk(server: StandInServer) {
     FenriNex.serverUrl = server.url
 }
 
-/** Runs the main looper until [done] holds or [millis] pass. */
+/** Runs the main looper, its clock going on with the real one, until [done] holds or [millis] pass. */
 fun awaitMain(millis: Long = 10_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + millis
     while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(10)
     }
     check(done()) { "timed out" }

@@ -15,6 +15,7 @@ import app.error.UnauthorizedHttpErrorRemote
 import app.lifecycle.bridge.CurrentActivityTracker
 import app.lifecycle.bridge.SessionInitializer
 import app.network3.SafeApiCall
+import app.player.PlayerAction
 import app.videos.ErrorHandler
 import com.ixsafen.fenrinex.analytics.AnalyticsApi
 import com.ixsafen.fenrinex.app_configurations.AppConfigStore
@@ -36,6 +37,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.flow.MutableSharedFlow
 import java.util.UUID
 import session.SessionStore
 
@@ -118,6 +120,16 @@ object FenriNex {
         Log.e(TAG, message ?: "Unexpected error", throwable)
         ErrorHandler.reportInternalError(InternalSdkError().also { it.cause = throwable })
     }
+
+    /**
+     * The layout direction that the SDK's screens take ([android.view.View.LAYOUT_DIRECTION_LTR]
+     * or [android.view.View.LAYOUT_DIRECTION_RTL]); null follows the device.
+     */
+    @JvmStatic
+    var forceLayoutDirection: Int? = null
+
+    /** Asks the open players of a kind to close; each player activity closes on its own kind. */
+    internal val dismissPlayerEventFlow = MutableSharedFlow<PlayerAction>(extraBufferCapacity = 8)
 
     internal val sdkScope = CoroutineScope(
         SupervisorJob() + CoroutineExceptionHandler { _, throwable -> globalThrowableCatcher(throwable, null) },

@@ -121,7 +121,7 @@ abstract class BlazeBaseWidget @JvmOverloads constructor(
             containerSizeProviderForAdapter,
             responsiveLayout,
             perItemStyleOverrides,
-            { item: LayoutModifier, _: View -> onItemClicked(item) },
+            { item: LayoutModifier, view: View -> onItemClicked(item, view) },
             { _: Int, _: Int, _: Float?, _: Int, _: Int -> },
             accessibilityIdentifierPrefix,
             viewType,
@@ -156,13 +156,17 @@ abstract class BlazeBaseWidget @JvmOverloads constructor(
         }
     }
 
-    private fun onItemClicked(item: LayoutModifier) {
+    private fun onItemClicked(item: LayoutModifier, view: View) {
         val (id, title) = describe(item)
         val state = onWidgetItemClickHandler?.invoke(id, title) ?: BlazeWidgetItemClickHandlerState.SDK_SHOULD_HANDLE
         if (state == BlazeWidgetItemClickHandlerState.SDK_SHOULD_HANDLE) {
             delegate?.onItemClicked(widgetId, id, title)
+            openPlayer(item, view)
         }
     }
+
+    /** Opens the player of the widget's items at [item], whose view [view] was clicked. */
+    protected open fun openPlayer(item: LayoutModifier, view: View) = Unit
 
     override fun onDetachedFromWindow() {
         loadJob?.cancel()

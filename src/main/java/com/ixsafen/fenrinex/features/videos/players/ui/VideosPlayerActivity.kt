@@ -1,6 +1,6 @@
 package com.ixsafen.fenrinex.features.videos.players.ui
 
-import a5.ActivityLauncherCompat
+import androidx.core.content.ContextCompat
 import android.app.ActivityOptions
 import android.content.Context
 import android.content.Intent
@@ -8,25 +8,20 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import ce.ActivityVideosPlayerBinding
+import com.ixsafen.fenrinex.databinding.BlazeLayoutPlayerActivityBinding
 import com.ixsafen.fenrinex.shared.FenriNex
-import app.sdk.internal.dispatchOnMain
-import gh.PlayerAction
+import com.ixsafen.fenrinex.extentions.dispatchOnMain
+import app.player.PlayerAction
 import app.player.ui.BasePlayerActivity
-import i.StartActivityCallback
-import app.videos.DismissPlayerCollector
-import app.videos.PlayerAnalyticsTracker
-import app.videos.PlayerEventsHolder
-import app.videos.RecordPlayerViewed
-import rd0.ThumbnailMapper
-import uf.VideosPlayerArgs
-import uf.VideosPlayerConfig
-import x3.ActivityBackCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.app.ActivityOptionsCompat
+import com.ixsafen.fenrinex.features.videos.players.models.VideosPlayerArgs
+import com.ixsafen.fenrinex.features.videos.players.models.VideosPlayerConfig
 import app.player.ui2.BackPressedCallback
 import app.player.ui2.ParcelCompat
 import app.player.ui2.PlayerBindingInflater
 
-internal class VideosPlayerActivity : BasePlayerActivity<ActivityVideosPlayerBinding>(
+internal class VideosPlayerActivity : BasePlayerActivity<BlazeLayoutPlayerActivityBinding>(
     PlayerBindingInflater
 ) {
 
@@ -49,7 +44,7 @@ internal class VideosPlayerActivity : BasePlayerActivity<ActivityVideosPlayerBin
             context: Context,
             sourceView: View,
             args: VideosPlayerArgs,
-            launchCallback: StartActivityCallback? = null
+            launchCallback: ActivityResultLauncher<Intent>? = null
         ) {
             // With REORDER_TO_FRONT, an existing instance in the task is moved to the front and
             // gets onNewIntent instead of a new instance being created. The extra key must match
@@ -70,19 +65,19 @@ internal class VideosPlayerActivity : BasePlayerActivity<ActivityVideosPlayerBin
             // The fallback also runs if launch returns null, since the elvis operator tests the
             // result of the first run block and not only whether launchCallback is null.
             launchCallback?.run {
-                launch(intent, ThumbnailMapper(options, 24))
+                launch(intent, ActivityOptionsCompat.makeScaleUpAnimation(sourceView, 0, 0, sourceView.width, sourceView.height))
             } ?: run {
-                ActivityLauncherCompat.startActivity(context, intent, options.toBundle())
+                ContextCompat.startActivity(context, intent, options.toBundle())
             }
 
             // Both events are posted to the main thread once the launch has been requested, not
             // once the activity is visible. They are posted separately, so each one runs on its
             // own.
             FenriNex.dispatchOnMain {
-                PlayerEventsHolder.dispatch(RecordPlayerViewed())
+                FenriNex.dismissPlayerEventFlow.emit(PlayerAction.DISMISS_STORIES_PLAYER)
             }
             FenriNex.dispatchOnMain {
-                PlayerAnalyticsTracker.dispatch(DismissPlayerCollector())
+                FenriNex.dismissPlayerEventFlow.emit(PlayerAction.DISMISS_MOMENTS_PLAYER)
             }
         }
 
@@ -100,10 +95,10 @@ internal class VideosPlayerActivity : BasePlayerActivity<ActivityVideosPlayerBin
                 ).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
             )
             FenriNex.dispatchOnMain {
-                PlayerEventsHolder.dispatch(RecordPlayerViewed())
+                FenriNex.dismissPlayerEventFlow.emit(PlayerAction.DISMISS_STORIES_PLAYER)
             }
             FenriNex.dispatchOnMain {
-                PlayerAnalyticsTracker.dispatch(DismissPlayerCollector())
+                FenriNex.dismissPlayerEventFlow.emit(PlayerAction.DISMISS_MOMENTS_PLAYER)
             }
         }
     }
@@ -122,7 +117,7 @@ internal class VideosPlayerActivity : BasePlayerActivity<ActivityVideosPlayerBin
         // Registering with this as lifecycle owner removes the callback when the activity is
         // destroyed.
         onBackPressedDispatcher.addCallback(this, BackPressedCallback(this))
-        volumeKeyListener = ActivityBackCallback(this, 4)
+        volumeKeyListener = { isMuted -> playerView?.setMuted(isMuted) }
         setupPlayer(savedInstanceState)
     }
 

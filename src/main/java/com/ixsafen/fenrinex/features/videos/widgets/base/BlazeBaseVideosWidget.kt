@@ -2,6 +2,7 @@ package com.ixsafen.fenrinex.features.videos.widgets.base
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import app.error.BlazeInternalRemoteResponseSuccess
 import app.error.SealedResult
 import app.error.UnknownErrorRemote
@@ -12,10 +13,14 @@ import com.ixsafen.fenrinex.features.videos.models.responses.VideosResponse
 import com.ixsafen.fenrinex.features.videos.models.ui.VideoModel
 import com.ixsafen.fenrinex.features.videos.models.ui.toAdInfoModel
 import com.ixsafen.fenrinex.features.videos.models.ui.toVideoModel
+import com.ixsafen.fenrinex.features.videos.players.models.PlayerSourceConfig
+import com.ixsafen.fenrinex.features.videos.players.models.VideosPlayerArgs
+import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerActivity
 import com.ixsafen.fenrinex.widgets.ui.BlazeBaseWidget
 import ui.style.LayoutModifier
 import videos.FetchVideosByIds
 import videos.FetchVideosByLabel
+import videos.PrefetchCache
 
 /**
  * A widget that lists the videos of a labels or ids data source.
@@ -35,6 +40,29 @@ abstract class BlazeBaseVideosWidget @JvmOverloads constructor(
     override fun describe(item: LayoutModifier): Pair<String, String> = (item as VideoModel).let { it.id to it.title }
 
     override fun isRead(item: LayoutModifier): Boolean = (item as VideoModel).isRead
+
+    /** Opens the videos player on the widget's videos, from [item] on, with the widget's delegate. */
+    override fun openPlayer(item: LayoutModifier, view: View) {
+        PrefetchCache.cachedVideos[widgetId] = items.map { it as VideoModel }
+        delegate?.let { PrefetchCache.delegates[widgetId] = it } ?: PrefetchCache.delegates.remove(widgetId)
+        val args = VideosPlayerArgs(
+            playerSourceConfig = PlayerSourceConfig.FULL_SCREEN,
+            entryId = widgetId,
+            slugId = null,
+            moduleId = null,
+            widgetType = getWidgetType(),
+            entryPoint = widgetId,
+            adsConfigType = null,
+            adsTargetParams = emptyMap(),
+            adsMultipleVideoPlayback = false,
+            prefetchCachingLevel = cachingLevel,
+            forceNextStory = false,
+            mutedByDefault = false,
+            disableDeepLinks = false,
+            storyId = (item as VideoModel).id,
+        )
+        VideosPlayerActivity.startScaledUpActivityAndDismissOtherPlayers(context, view, args)
+    }
 
     internal companion object {
         /** The videos of [dataSource]: success with the list of [VideoModel]s, or the error that stopped it. */
