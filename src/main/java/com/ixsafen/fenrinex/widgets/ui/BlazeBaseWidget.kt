@@ -70,6 +70,9 @@ abstract class BlazeBaseWidget @JvmOverloads constructor(
         private set
     var dataSourceType: BlazeDataSourceType? = null
         private set
+    /** The widget's id in the content service's back office, when it has one. */
+    var widgetRemoteId: String? = null
+        private set
     var cachingLevel: BlazeCachingLevel = FenriNex.cachingLevel
         private set
     var delegate: BlazeWidgetDelegate? = null
@@ -101,7 +104,9 @@ abstract class BlazeBaseWidget @JvmOverloads constructor(
         shouldOrderWidgetByReadStatus: Boolean = true,
         perItemStyleOverrides: Map<BlazeWidgetItemCustomMapping, BlazeWidgetItemStyleOverrides> = emptyMap(),
         onWidgetItemClickHandler: ((itemId: String, itemTitle: String) -> BlazeWidgetItemClickHandlerState)? = null,
+        widgetRemoteId: String? = null,
     ) {
+        this.widgetRemoteId = widgetRemoteId
         this.widgetLayout = responsiveLayout
         this.dataSourceType = dataSourceType
         this.widgetId = widgetId

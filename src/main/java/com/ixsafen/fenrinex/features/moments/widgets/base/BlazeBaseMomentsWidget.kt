@@ -10,10 +10,18 @@ import app.moments.MomentsByLabelFetcher
 import app.moments.TrendingMomentsFetcher
 import app.network3.SafeApiCall
 import com.ixsafen.fenrinex.data_source.BlazeDataSourceType
+import com.ixsafen.fenrinex.delegates.BlazeWidgetDelegate
+import com.ixsafen.fenrinex.delegates.models.BlazeWidgetItemClickHandlerState
+import com.ixsafen.fenrinex.prefetch.models.BlazeCachingLevel
+import com.ixsafen.fenrinex.shared.FenriNex
+import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemCustomMapping
+import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemStyleOverrides
+import com.ixsafen.fenrinex.style.widgets.BlazeWidgetLayout
 import com.ixsafen.fenrinex.data_source.BlazeRecommendationsType
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
 import com.ixsafen.fenrinex.features.moments.models.responses.MomentsResponse
 import com.ixsafen.fenrinex.features.moments.models.ui.MomentModel
+import com.ixsafen.fenrinex.style.players.moments.BlazeIxneRenStyle
 import com.ixsafen.fenrinex.widgets.ui.BlazeBaseWidget
 import ui.style.LayoutModifier
 
@@ -28,6 +36,30 @@ abstract class BlazeBaseMomentsWidget @JvmOverloads constructor(
 ) : BlazeBaseWidget(context, attrs, defStyleAttr, defStyleRes) {
 
     override val playerType: BlazePlayerType = BlazePlayerType.MOMENTS
+
+    /** The look of the player that the widget's items open. */
+    var playerStyle: BlazeIxneRenStyle? = null
+        private set
+
+    /** Sets the widget up with the style of its player and loads the content of [dataSourceType]. */
+    fun initWidget(
+        responsiveLayout: BlazeWidgetLayout,
+        playerStyle: BlazeIxneRenStyle?,
+        dataSourceType: BlazeDataSourceType,
+        widgetId: String,
+        widgetRemoteId: String? = null,
+        cachingLevel: BlazeCachingLevel = FenriNex.cachingLevel,
+        delegate: BlazeWidgetDelegate? = null,
+        shouldOrderWidgetByReadStatus: Boolean = true,
+        perItemStyleOverrides: Map<BlazeWidgetItemCustomMapping, BlazeWidgetItemStyleOverrides> = emptyMap(),
+        onWidgetItemClickHandler: ((itemId: String, itemTitle: String) -> BlazeWidgetItemClickHandlerState)? = null,
+    ) {
+        this.playerStyle = playerStyle
+        initWidget(
+            responsiveLayout, dataSourceType, widgetId, cachingLevel, delegate, shouldOrderWidgetByReadStatus,
+            perItemStyleOverrides, onWidgetItemClickHandler, widgetRemoteId,
+        )
+    }
 
     override suspend fun fetchItems(dataSource: BlazeDataSourceType): SealedResult {
         val result = SafeApiCall.safeApiCall {

@@ -9,9 +9,17 @@ import app.network3.SafeApiCall
 import app.stories.api.StoriesByIdsFetcher
 import app.stories.api.StoriesByLabelFetcher
 import com.ixsafen.fenrinex.data_source.BlazeDataSourceType
+import com.ixsafen.fenrinex.delegates.BlazeWidgetDelegate
+import com.ixsafen.fenrinex.delegates.models.BlazeWidgetItemClickHandlerState
+import com.ixsafen.fenrinex.prefetch.models.BlazeCachingLevel
+import com.ixsafen.fenrinex.shared.FenriNex
+import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemCustomMapping
+import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemStyleOverrides
+import com.ixsafen.fenrinex.style.widgets.BlazeWidgetLayout
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
 import com.ixsafen.fenrinex.features.stories.models.responses.StoriesResponse
 import com.ixsafen.fenrinex.features.stories.models.ui.StoryModel
+import com.ixsafen.fenrinex.style.players.stories.BlazeStoryPlayerStyle
 import com.ixsafen.fenrinex.widgets.ui.BlazeBaseWidget
 import ui.style.LayoutModifier
 
@@ -26,6 +34,30 @@ abstract class BlazeBaseStoryWidget @JvmOverloads constructor(
 ) : BlazeBaseWidget(context, attrs, defStyleAttr, defStyleRes) {
 
     override val playerType: BlazePlayerType = BlazePlayerType.STORIES
+
+    /** The look of the player that the widget's items open. */
+    var playerStyle: BlazeStoryPlayerStyle? = null
+        private set
+
+    /** Sets the widget up with the style of its player and loads the content of [dataSourceType]. */
+    fun initWidget(
+        responsiveLayout: BlazeWidgetLayout,
+        playerStyle: BlazeStoryPlayerStyle?,
+        dataSourceType: BlazeDataSourceType,
+        widgetId: String,
+        widgetRemoteId: String? = null,
+        cachingLevel: BlazeCachingLevel = FenriNex.cachingLevel,
+        delegate: BlazeWidgetDelegate? = null,
+        shouldOrderWidgetByReadStatus: Boolean = true,
+        perItemStyleOverrides: Map<BlazeWidgetItemCustomMapping, BlazeWidgetItemStyleOverrides> = emptyMap(),
+        onWidgetItemClickHandler: ((itemId: String, itemTitle: String) -> BlazeWidgetItemClickHandlerState)? = null,
+    ) {
+        this.playerStyle = playerStyle
+        initWidget(
+            responsiveLayout, dataSourceType, widgetId, cachingLevel, delegate, shouldOrderWidgetByReadStatus,
+            perItemStyleOverrides, onWidgetItemClickHandler, widgetRemoteId,
+        )
+    }
 
     override suspend fun fetchItems(dataSource: BlazeDataSourceType): SealedResult {
         if (dataSource is BlazeDataSourceType.Recommendations) {

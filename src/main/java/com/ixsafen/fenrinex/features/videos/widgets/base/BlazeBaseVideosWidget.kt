@@ -8,9 +8,17 @@ import app.error.SealedResult
 import app.error.UnknownErrorRemote
 import app.network3.SafeApiCall
 import com.ixsafen.fenrinex.data_source.BlazeDataSourceType
+import com.ixsafen.fenrinex.delegates.BlazeWidgetDelegate
+import com.ixsafen.fenrinex.delegates.models.BlazeWidgetItemClickHandlerState
+import com.ixsafen.fenrinex.prefetch.models.BlazeCachingLevel
+import com.ixsafen.fenrinex.shared.FenriNex
+import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemCustomMapping
+import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemStyleOverrides
+import com.ixsafen.fenrinex.style.widgets.BlazeWidgetLayout
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
 import com.ixsafen.fenrinex.features.videos.models.responses.VideosResponse
 import com.ixsafen.fenrinex.features.videos.models.ui.VideoModel
+import com.ixsafen.fenrinex.style.players.videos.BlazeVideosPlayerStyle
 import com.ixsafen.fenrinex.features.videos.models.ui.toAdInfoModel
 import com.ixsafen.fenrinex.features.videos.models.ui.toVideoModel
 import com.ixsafen.fenrinex.features.videos.players.models.PlayerSourceConfig
@@ -33,6 +41,30 @@ abstract class BlazeBaseVideosWidget @JvmOverloads constructor(
 ) : BlazeBaseWidget(context, attrs, defStyleAttr, defStyleRes) {
 
     override val playerType: BlazePlayerType = BlazePlayerType.VIDEOS
+
+    /** The look of the player that the widget's items open. */
+    var playerStyle: BlazeVideosPlayerStyle? = null
+        private set
+
+    /** Sets the widget up with the style of its player and loads the content of [dataSourceType]. */
+    fun initWidget(
+        responsiveLayout: BlazeWidgetLayout,
+        playerStyle: BlazeVideosPlayerStyle?,
+        dataSourceType: BlazeDataSourceType,
+        widgetId: String,
+        widgetRemoteId: String? = null,
+        cachingLevel: BlazeCachingLevel = FenriNex.cachingLevel,
+        delegate: BlazeWidgetDelegate? = null,
+        shouldOrderWidgetByReadStatus: Boolean = true,
+        perItemStyleOverrides: Map<BlazeWidgetItemCustomMapping, BlazeWidgetItemStyleOverrides> = emptyMap(),
+        onWidgetItemClickHandler: ((itemId: String, itemTitle: String) -> BlazeWidgetItemClickHandlerState)? = null,
+    ) {
+        this.playerStyle = playerStyle
+        initWidget(
+            responsiveLayout, dataSourceType, widgetId, cachingLevel, delegate, shouldOrderWidgetByReadStatus,
+            perItemStyleOverrides, onWidgetItemClickHandler, widgetRemoteId,
+        )
+    }
 
     override suspend fun fetchItems(dataSource: BlazeDataSourceType): SealedResult =
         fetchVideos(dataSource)
