@@ -4,7 +4,7 @@ import app.livedata.BooleanEvents
 import com.ixsafen.fenrinex.ads.ima.BlazeImaHandler
 import com.ixsafen.fenrinex.ads.ima.exo_player.ImaPresenterActivity
 import com.ixsafen.fenrinex.ads.ima.models.BlazeIMAAdRequestData
-import playback.Player
+import androidx.media3.common.Player
 import playback.PlayerContainer
 import playlist.AdRequestAction
 
@@ -32,7 +32,7 @@ class ImaPlayerCreator(
             viewModel.player = viewModel.imaHandler?.let { handler ->
                 val adRequest = viewModel.scope?.action?.let { (it as? AdRequestAction)?.request }
                 val adRequestData = adRequest?.let {
-                    BlazeIMAAdRequestData(it.tag, it.provider, it.context)
+                    BlazeIMAAdRequestData(it.tag, it.adProvider, it.context)
                 }
                 // Defaults to muted when the event holds no value.
                 val isMuted = BooleanEvents.trueEvents.value() as Boolean? ?: true

@@ -3,6 +3,7 @@ package app.player.ui
 import app.player.PlayerAction
 import android.media.MediaRouter
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
@@ -17,6 +18,13 @@ abstract class BasePlayerActivity<B : ViewBinding>(bindingInflater: (LayoutInfla
     val routerCallback = MediaRouteCallback()
 
     var volumeKeyListener: ((Boolean) -> Unit)? = null
+
+    /** Where the player's view hands the actions that it can't handle itself. */
+    var actionDispatcher: ((PlayerAction) -> Boolean)? = null
+
+    /** The arguments that the intent that started the player carries under [ARGS]. */
+    @Suppress("DEPRECATION")
+    inline fun <reified T : Parcelable?> parcel(): T? = intent.getParcelableExtra<Parcelable>(ARGS) as? T
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,6 +55,11 @@ abstract class BasePlayerActivity<B : ViewBinding>(bindingInflater: (LayoutInfla
         FenriNex.globalThrowableCatcher.invoke(e, null)
         // After a caught error the key is reported as unhandled.
         false
+    }
+
+    companion object {
+        /** The extra of a player activity's intent that holds its arguments. */
+        const val ARGS = "blaze_player_args"
     }
 
     /** Whether [action] closes this player. */

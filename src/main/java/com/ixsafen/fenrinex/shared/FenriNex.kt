@@ -17,6 +17,7 @@ import app.lifecycle.bridge.SessionInitializer
 import app.network3.SafeApiCall
 import app.player.PlayerAction
 import app.videos.ErrorHandler
+import com.ixsafen.fenrinex.ads.ima.BlazeImaHandler
 import com.ixsafen.fenrinex.analytics.AnalyticsApi
 import com.ixsafen.fenrinex.app_configurations.AppConfigStore
 import com.ixsafen.fenrinex.app_configurations.models.AppConfigurationsDto
@@ -127,6 +128,10 @@ object FenriNex {
      */
     @JvmStatic
     var forceLayoutDirection: Int? = null
+
+    /** Plays the IMA ads of stories, moments and videos; the app hands it in, and without one no IMA ad plays. */
+    @JvmStatic
+    var imaHandler: BlazeImaHandler? = null
 
     /** Asks the open players of a kind to close; each player activity closes on its own kind. */
     internal val dismissPlayerEventFlow = MutableSharedFlow<PlayerAction>(extraBufferCapacity = 8)

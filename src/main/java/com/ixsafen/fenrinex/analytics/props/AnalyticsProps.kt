@@ -1,6 +1,7 @@
 package com.ixsafen.fenrinex.analytics.props
 
 import androidx.annotation.Keep
+import com.ixsafen.fenrinex.analytics.enums.ContentType
 
 /** Who the event is about: the id that the hosting app set, and the SDK's own id for the install. */
 @Keep
@@ -58,6 +59,23 @@ data class AnalyticsPropsAd(
     val campaignId: String? = null,
     val advertiserName: String? = null,
     val duration: Double? = null,
+    val campaignName: String? = null,
+    val campaignSlug: String? = null,
+    val category: String? = null,
+    val storyId: String? = null,
+    val storyTitle: String? = null,
+    val storySlug: String? = null,
+    val contentType: ContentType? = null,
+    val campaignExtraInfo: Map<String, String>? = null,
+    val storyPageExtraInfo: Map<String, String>? = null,
+    val pageName: String? = null,
+    val imaAdId: String? = null,
+    val imaAdTitle: String? = null,
+    val imaAdDescription: String? = null,
+    val imaAdSystem: String? = null,
+    val imaAdSkippable: Boolean? = null,
+    val imaAdSkipTimeOffset: Double? = null,
+    val imaAdTag: String? = null,
 )
 
 /** The interaction (poll, quiz, ...) that the event is about. */

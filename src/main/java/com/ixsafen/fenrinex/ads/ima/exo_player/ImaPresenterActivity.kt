@@ -6,16 +6,15 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.util2.hideKeyboard
-import ce.ImaPresenterBinding
+import com.ixsafen.fenrinex.databinding.ImaPresenterBinding
 import com.ixsafen.fenrinex.analytics.enums.ContentType
 import com.fennovex.officialmotogp.R
-import d7.h0_2
+import playback.PlayerContainer
 import app.ima.analytics.HeldCampaign
 import app.sdk.internal.ActivityUtils
 import app.sdk.internal.fitSystemBars
-import gh.PlayerAction
+import app.player.PlayerAction
 import app.player.ui.BasePlayerActivity
-import jd.LaunchData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -24,6 +23,13 @@ public class ImaPresenterActivity : BasePlayerActivity<ImaPresenterBinding>(ImaP
 
     public companion object {
         public const val DEFAULT_CODE: Int = 0
+
+        /** Presents the IMA ad of [launchData] over the player that [context] shows. */
+        internal fun start(context: android.content.Context, launchData: LaunchData) {
+            context.startActivity(
+                android.content.Intent(context, ImaPresenterActivity::class.java).putExtra(ARGS, launchData)
+            )
+        }
     }
 
     private val viewModel: HeldCampaign by viewModels()
@@ -49,7 +55,7 @@ public class ImaPresenterActivity : BasePlayerActivity<ImaPresenterBinding>(ImaP
         // Stories keep the current orientation; everything else, including missing launch data, is
         // locked to portrait on phones and left to the user on TV.
         when (launchData?.contentType) {
-            ContentType.Story -> Unit
+            ContentType.STORY -> Unit
             else -> requestedOrientation = if (!ActivityUtils.isTV(this)) {
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             } else {
@@ -98,7 +104,7 @@ public class ImaPresenterActivity : BasePlayerActivity<ImaPresenterBinding>(ImaP
 
     /** Creates the player off the main thread and binds it to the view; finishes when none is available. */
     suspend fun attachPlayer() {
-        val playerConfig = h0_2(24)
+        val playerConfig = PlayerContainer { binding.playerView.overlayFrameLayout ?: binding.playerView }
         val playerViewModel = viewModel
         val player = withContext(Dispatchers.IO) {
             playerViewModel.createPlayer(this@ImaPresenterActivity, playerConfig)

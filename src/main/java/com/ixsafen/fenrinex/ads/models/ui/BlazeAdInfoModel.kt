@@ -1,8 +1,12 @@
 package com.ixsafen.fenrinex.ads.models.ui
 
-/** The ad that plays within a list of stories, moments or videos: its kind and its ad tag. */
+/** The ad that plays within a list of stories, moments or videos: its kind, its ad tag and who serves it. */
 data class BlazeAdInfoModel(
     val type: String?,
     val tag: String?,
     val context: Map<String, String> = emptyMap(),
-)
+    val adProvider: BlazeAdProvider? = null,
+) {
+    /** Whether the ad is an IMA ad that can be requested (it has an ad tag). */
+    val isIma: Boolean get() = type.equals("ima", ignoreCase = true) && !tag.isNullOrEmpty()
+}

@@ -2,6 +2,7 @@ package com.ixsafen.fenrinex.features.videos.models.ui
 
 import com.ixsafen.fenrinex.ads.models.dto.AdInfoDto
 import com.ixsafen.fenrinex.ads.models.ui.BlazeAdInfoModel
+import com.ixsafen.fenrinex.ads.models.ui.BlazeAdProvider
 import com.ixsafen.fenrinex.features.shared.models.ui_shared.BaseLayerType
 import com.ixsafen.fenrinex.features.videos.models.dto.VideoDto
 import content.BaseLayer
@@ -12,7 +13,10 @@ import story.model.ThumbnailModel
 import java.util.Date
 
 /** The ad of a list as the players use it; one without a type is none. */
-internal fun AdInfoDto.toAdInfoModel(): BlazeAdInfoModel? = type?.let { BlazeAdInfoModel(it, adTag) }
+internal fun AdInfoDto.toAdInfoModel(): BlazeAdInfoModel? = type?.let { type ->
+    val provider = BlazeAdProvider.entries.firstOrNull { it.name.equals(adProvider, ignoreCase = true) }
+    BlazeAdInfoModel(type, adTag, adProvider = provider)
+}
 
 /**
  * A video of the content service as the widgets and the videos player show it; one without an id

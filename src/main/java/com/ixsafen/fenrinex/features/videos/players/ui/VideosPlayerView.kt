@@ -16,9 +16,13 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.player.PlayerAction
+import app.livedata.BooleanEvents
 import app.player.ui.BasePlayerActivity
 import app.videos.ErrorHandler
 import com.fennovex.officialmotogp.R
+import com.ixsafen.fenrinex.ads.ima.exo_player.ImaPresenterActivity
+import com.ixsafen.fenrinex.ads.ima.exo_player.LaunchData
+import com.ixsafen.fenrinex.analytics.enums.ContentType
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerEvent
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
 import com.ixsafen.fenrinex.delegates.models.OnVideoStartParams
@@ -32,8 +36,9 @@ import videos.PrefetchCache
  * The videos player: plays the videos of its entry point one after another, from the video that
  * was picked, with its title, a close button and buttons to the previous and the next video. It
  * tells the entry point's delegate when it appears, when each video starts and when it is
- * dismissed; a video that can't be played is reported as [FailedPlayingVideoError]. It pauses
- * while its [lifecycleOwner] is paused and is released when that is destroyed.
+ * dismissed; a video that can't be played is reported as [FailedPlayingVideoError]. When the list's
+ * ad is an IMA ad, the ad presenter shows it over the player as it opens. It pauses while its
+ * [lifecycleOwner] is paused and is released when that is destroyed.
  */
 internal class VideosPlayerView(
     context: Context,
@@ -98,6 +103,7 @@ internal class VideosPlayerView(
             lifecycleOwner.lifecycle.addObserver(this)
             delegate?.onPlayerDidAppear(BlazePlayerType.VIDEOS, config.entryId)
             show(start)
+            presentAd(videos[start])
         }
     }
 
@@ -126,6 +132,30 @@ internal class VideosPlayerView(
         )
     }
 
+    /** Presents the IMA ad of the list over the player, when the list has one. */
+    private fun presentAd(video: VideoModel) {
+        val ad = video.defaultAdsInfo?.takeIf { it.isIma } ?: return
+        ImaPresenterActivity.start(
+            host,
+            LaunchData(
+                adInfo = ad,
+                widgetId = config.entryId,
+                widgetName = null,
+                playerType = BlazePlayerType.VIDEOS,
+                widgetType = config.widgetType,
+                contentId = video.id,
+                contentTitle = video.title,
+                adId = null,
+                adTitle = null,
+                campaignId = null,
+                advertiserName = null,
+                contentType = ContentType.VIDEO,
+                contentExtraInfo = null,
+                contentSessionId = null,
+            ),
+        )
+    }
+
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         player?.let { show(it.currentMediaItemIndex) }
     }
@@ -138,9 +168,10 @@ internal class VideosPlayerView(
         })
     }
 
-    /** Mutes or unmutes the video. */
+    /** Mutes or unmutes the video; the ads that the players present follow. */
     fun setMuted(muted: Boolean) {
         player?.volume = if (muted) 0f else 1f
+        BooleanEvents.trueEvents.set(muted)
     }
 
     override fun onPause(owner: LifecycleOwner) {
