@@ -4,8 +4,8 @@ import alignment.AlignmentUtils
 import android.content.Context
 import android.content.SharedPreferences
 import android.view.View
-import androidx.recyclerview.widget.b_2
-import androidx.room.x_2
+import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty as b_2
+import com.lansano.otpublishers.headless.UI.UIProperty.LinkProperty as x_2
 import categories.CategoryDataParser
 import colors.ColorUtils
 import com.lansano.otpublishers.headless.Internal.Helper.JsonUtils
@@ -25,8 +25,8 @@ import com.lansano.otpublishers.headless.UI.UIProperty.VendorDetailsProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.VendorUIProperty
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PCDataModel
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.VendorDetailsDataModel
-import onetrust.consent.util.ConsentUtils
-import fonts.PropertyValue
+import config.CmpFlags as ConsentUtils
+import fonts.FontProperty as PropertyValue
 import header.HeaderProperty
 import labels.LabelProvider
 import menu.MenuProperty
@@ -35,9 +35,9 @@ import org.json.JSONException
 import org.json.JSONObject
 import parsing.Logger2
 import prefutils.PreferenceUtils
-import search.AppContext2
+import searchbar.SearchBarProperty
 import storage.OTSharedPreference
-import app.tasks.Animator2
+import com.lansano.otpublishers.headless.UI.DataModels.UcpPurposesData
 import java.time.Instant
 import java.util.ArrayList
 import java.util.TimeZone
@@ -195,7 +195,7 @@ class UiPropertyParser(
                     }
                     if (buttonObj.has("backButton")) {
                         val backBtnObject = buttonObj.getJSONObject("backButton")
-                        (res.backButton) = LabelProvider('\u0000', 3).apply {
+                        (res.backButton) = LabelProvider(3).apply {
                             color = ColorUtils.getColorForMode(
                                 themeMode,
                                 backBtnObject.optString("color"),
@@ -612,7 +612,7 @@ class UiPropertyParser(
                 val linkObject: JSONObject = bannerUiObject.getJSONObject("links")
                 if (linkObject.has("policyLink")) {
                     val policyLink: JSONObject = linkObject.getJSONObject("policyLink")
-                    res.policyLink = x_2(0.toByte(), 3).apply {
+                    res.policyLink = x_2(3).apply {
                         if (policyLink.has("url"))
                             e = policyLink.getString("url")
                         if (policyLink.has("show"))
@@ -1458,7 +1458,7 @@ class UiPropertyParser(
      * give "".
      */
     fun parseLinkProperty(key: String, linkObject: JSONObject): x_2 {
-        val property = x_2(0.toByte(), 3)
+        val property = x_2(3)
         val linkJson = linkObject.optJSONObject(key)
         if (!JsonUtils.isNullOrEmpty(linkJson)) {
             return property.apply {
@@ -1532,7 +1532,7 @@ class UiPropertyParser(
             } else {
                 // Without showText the icon is shown and the text button hidden. optBoolean treats
                 // a missing "showText" as false.
-                val obj = LabelProvider('\u0000', 3)
+                val obj = LabelProvider(3)
                 obj.visibility = View.VISIBLE
                 closeButtonProperty.textButton.visibility = View.GONE
                 obj.color = ColorUtils.getColorForMode(
@@ -1556,7 +1556,7 @@ class UiPropertyParser(
      * Missing keys give "" for both colour candidates and for the voice-over text.
      */
     fun parseBackButton(backButtonObject: JSONObject): LabelProvider {
-        return LabelProvider('\u0000', 3).apply {
+        return LabelProvider(3).apply {
             color = ColorUtils.getColorForMode(
                 themeMode,
                 backButtonObject.optString("color"),
@@ -1603,9 +1603,9 @@ class UiPropertyParser(
          * "true" once ucPurposesData exists. Malformed JSON throws JSONException.
          */
         @JvmStatic
-        fun loadUcpPurposesData(context: Context): Animator2 {
+        fun loadUcpPurposesData(context: Context): UcpPurposesData {
 
-            val purposesUiData = Animator2(2)
+            val purposesUiData = UcpPurposesData(2)
 
             val defaultPreferences = context.getSharedPreferences(
                 "com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER",
@@ -1768,8 +1768,8 @@ class UiPropertyParser(
          * placeholder text is always set, as "" when missing.
          */
         @JvmStatic
-        fun parseSearchBarProperty(searchBarObj: JSONObject, themeMode: Int): AppContext2 {
-            return AppContext2(1).apply {
+        fun parseSearchBarProperty(searchBarObj: JSONObject, themeMode: Int): SearchBarProperty {
+            return SearchBarProperty(1).apply {
                 if (searchBarObj.has("textColor")) {
                     var textColor = searchBarObj.optString("textColor")
                     val textColorDark = searchBarObj.optString("textColorDark")

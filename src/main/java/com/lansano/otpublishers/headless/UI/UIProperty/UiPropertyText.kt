@@ -1,0 +1,26 @@
+package com.lansano.otpublishers.headless.UI.UIProperty
+
+import android.view.View
+
+/** The banner's UI data: its buttons, texts, links, logo and colours. */
+class UiPropertyText {
+    var acceptAllButton: ButtonProperty = ButtonProperty()
+    var rejectAllButton: ButtonProperty = ButtonProperty()
+    var showPreferencesButton: ButtonProperty = ButtonProperty()
+    var vendorListButton: ButtonProperty = ButtonProperty()
+    var closeButton: PCUIProperty = PCUIProperty()
+    var vendorListLink: LinkProperty = LinkProperty(3).apply { b = View.GONE }
+    var policyLink: LinkProperty = LinkProperty(3).apply { b = View.GONE }
+    var logoProperty: LogoProperty = LogoProperty(1)
+    var titleProperty: TextProperty = TextProperty(1)
+    var descriptionProperty: TextProperty = TextProperty(1)
+    var dpdTitleProperty: TextProperty = TextProperty(1)
+    var dpdDescriptionProperty: TextProperty = TextProperty(1)
+    var additionalDescriptionProperty: TextProperty = TextProperty(1)
+    var backgroundColor: String? = null
+    var layout: String? = null
+    var layoutHeight: String? = null
+    var additionalDescriptionPlacement: String? = null
+    var bannerLinkScreenReaderAriaLabel: String? = null
+    var openNewViewAriaLabel: String? = null
+}
