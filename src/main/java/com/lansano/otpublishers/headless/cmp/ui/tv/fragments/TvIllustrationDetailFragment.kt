@@ -30,23 +30,22 @@ import com.lansano.otpublishers.headless.Internal.OTInternalUtils
 import com.lansano.otpublishers.headless.UI.TVUI.adapter.TvAdapterListener
 import com.lansano.otpublishers.headless.UI.TVUI.adapter.TvSubGroupAdapter
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PCDataModel
-import app.listeners.ViewClickDispatcher
-import app.util7.AppUtils
-import animation.HashHelper
-import com.bumptech.glide.c_2
+import colors.ColorUtils
+import com.lansano.otpublishers.headless.Internal.Log.OTLogger
+import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils as c_2
 import dialogs.OTDialogUtils
 import fonts.FontProperty
-import views.ViewTagStore
+import androidx.core.view.ViewCompat
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import ui.sheet.SheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Right-sliding sheet that shows a group's title, its name and its "iabIllustrations" list. All
  * styling comes from pcDataUtils; when it is null the views keep their layout defaults.
  */
-class TvIllustrationDetailFragment : SheetDialogFragment(), TvAdapterListener, View.OnFocusChangeListener {
+class TvIllustrationDetailFragment : BottomSheetDialogFragment(), TvAdapterListener, View.OnFocusChangeListener {
     lateinit var categoryName: TextView
     lateinit var categoryDesc: TextView
     lateinit var subGroupList: RecyclerView
@@ -62,28 +61,28 @@ class TvIllustrationDetailFragment : SheetDialogFragment(), TvAdapterListener, V
     fun populateDetails() {
         pcDataUtils?.run {
             val activeContext = requireContext()
-            OTDialogUtils.setHyphenatedText(activeContext, categoryName, title)
-            ViewTagStore.setAccessibilityHeading(categoryName, true)
+            OTDialogUtils.setHyphenatedText(activeContext, categoryName, illustrationsTitleText)
+            ViewCompat.setAccessibilityHeading(categoryName, true)
             group?.run {
                 OTDialogUtils.setHyphenatedText(requireContext(), categoryDesc, optString("groupName"))
-                ViewTagStore.setAccessibilityHeading(categoryDesc, true)
+                ViewCompat.setAccessibilityHeading(categoryDesc, true)
             }
         }
 
         pcDataUtils?.run {
             subGroupBack.visibility = View.VISIBLE
-            subGroupBack.contentDescription = pcUIProperty.backAccessibility.label()
+            subGroupBack.contentDescription = dialogProperty.backButton.voiceOverText
         }
 
         pcDataUtils?.run {
             // A null or empty default text color falls back to "#E8E8E8". The title and
             // description colors below fall back to this value in turn.
-            val defaultFontColor = pcUIProperty.defaultTextProperty.e as String?
+            val defaultFontColor = dialogProperty.itemTitleProperty.e as String?
             val headerFontColor = if (!defaultFontColor.isNullOrEmpty()) defaultFontColor else "#E8E8E8"
-            val listBg = pcUIProperty.backgroundColor
+            val listBg = dialogProperty.backgroundColor
 
-            val groupNameProp = pcUIProperty.summaryTitleTextProperty
-            val groupDescProp = pcUIProperty.purposeTitleTextProperty
+            val groupNameProp = dialogProperty.summaryTitleProperty
+            val groupDescProp = dialogProperty.itemTitleProperty
 
             // Font sizes and colors come from the text properties; colors fall back to the header color
             ((groupNameProp.c as FontProperty).fontSize as String?)
@@ -102,11 +101,11 @@ class TvIllustrationDetailFragment : SheetDialogFragment(), TvAdapterListener, V
 
             // The list background uses the Color.GRAY fallback instead of parsing the raw string
             // directly.
-            val parseColor = AppUtils.parseColorOr(Color.GRAY, listBg)
+            val parseColor = ColorUtils.parseColor(Color.GRAY, listBg)
             groupDetailLayout.setBackgroundColor(parseColor)
             // Passing false gives the back button its unfocused look. onFocusChange repeats this
             // call with the real focus flag.
-            c_2.w(false, pcUIProperty.backButtonProperty, subGroupBack, headerFontColor)
+            c_2.w(false, dialogProperty.savePreferencesButton, subGroupBack, headerFontColor)
         }
 
         // D-pad down from the back button moves to the view with id tv_category_desc.
@@ -118,11 +117,11 @@ class TvIllustrationDetailFragment : SheetDialogFragment(), TvAdapterListener, V
             if (has("iabIllustrations")) {
                 try {
                     val jsonArray = getJSONArray("iabIllustrations")
-                    if (!JsonUtils.isEmptyArray(jsonArray)) {
+                    if (!JsonUtils.isNullOrEmpty(jsonArray)) {
                         populateIllustrations(jsonArray)
                     }
                 } catch (e: JSONException) {
-                    HashHelper.log("Error parsing iab illustrations: ", e, 6, "TVIllustration")
+                    OTLogger.log(6, "TVIllustration", "Error parsing iab illustrations: " + e.message)
                 }
             }
         }
@@ -135,9 +134,9 @@ class TvIllustrationDetailFragment : SheetDialogFragment(), TvAdapterListener, V
      */
     fun populateIllustrations(illustrations: JSONArray) {
         pcDataUtils?.run {
-            val headerFontColor = pcUIProperty.defaultTextProperty.e as String?
+            val headerFontColor = dialogProperty.itemTitleProperty.e as String?
             categoryDesc.setTextColor(
-                AppUtils.parseColorOr(
+                ColorUtils.parseColor(
                     Color.GRAY,
                     headerFontColor
                 )
@@ -204,7 +203,7 @@ class TvIllustrationDetailFragment : SheetDialogFragment(), TvAdapterListener, V
         // Uses the themed inflater only when useThemedInflater allows it. A null context falls
         // back to the plain inflater.
         val inflatedView: View = context?.let {
-            if (OTInternalUtils.useThemedInflater(it)) {
+            if (OTInternalUtils.isTvDevice(it)) {
                 OTThemeUtils.getThemedInflater(it, R.style.Theme_AppCompat_Light_NoActionBar, inflater)
                     .inflate(R.layout.ot_pc_illustration_detail_tv, container, false)
             } else inflater.inflate(R.layout.ot_pc_illustration_detail_tv, container, false)
@@ -220,7 +219,7 @@ class TvIllustrationDetailFragment : SheetDialogFragment(), TvAdapterListener, V
 
         // Back
         subGroupBack.onFocusChangeListener = this
-        subGroupBack.setOnClickListener(ViewClickDispatcher(this@TvIllustrationDetailFragment, 17))
+        subGroupBack.setOnClickListener { dismiss() }
 
 
         // Runs last, because populateDetails reads every view bound above.
@@ -235,9 +234,9 @@ class TvIllustrationDetailFragment : SheetDialogFragment(), TvAdapterListener, V
     override fun onFocusChange(v: View, hasFocus: Boolean) {
         when (v.id) {
             R.id.tv_illustration_sub_grp_back -> pcDataUtils?.run {
-                val defaultFontColor = pcUIProperty.defaultTextProperty.e as String?
+                val defaultFontColor = dialogProperty.itemTitleProperty.e as String?
                 val headerFontColor = if (!defaultFontColor.isNullOrEmpty()) defaultFontColor else "#E8E8E8"
-                c_2.w(hasFocus, pcUIProperty.backButtonProperty, subGroupBack, headerFontColor)
+                c_2.w(hasFocus, dialogProperty.savePreferencesButton, subGroupBack, headerFontColor)
             }
         }
     }
@@ -260,7 +259,7 @@ class TvIllustrationDetailFragment : SheetDialogFragment(), TvAdapterListener, V
                 }
                 setWindowAnimations(R.style.OTRightDialogAnimation)
                 pcDataUtils?.run {
-                    val bkgColor = pcUIProperty.backgroundColor?.let { c_2.B(it) }
+                    val bkgColor = dialogProperty.backgroundColor?.let { c_2.B(it) }
                     decorView.setBackgroundColor(Color.parseColor(bkgColor))
                 }
             }

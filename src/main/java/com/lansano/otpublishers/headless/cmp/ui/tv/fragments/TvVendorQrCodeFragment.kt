@@ -30,17 +30,16 @@ import com.lansano.otpublishers.headless.UI.UIProperty.DialogProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.VendorDetailProperty
 import com.lansano.otpublishers.headless.Internal.syncnotif.SyncFocusListener
 import com.lansano.otpublishers.headless.qrcode.OTQRCodeUtils
-import app.listeners.ViewClickDispatcher
-import app.util7.AppUtils
-import com.bumptech.glide.c_2
+import colors.ColorUtils
+import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils as c_2
 import accessibility.AccessibilityAnnouncer
-import ui.sheet.SheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Right-sliding sheet showing a vendor title and a QR code for qrCodeUrl. Styling is read from the
  * shared companion uiProperty.
  */
-class TvVendorQrCodeFragment : SheetDialogFragment() {
+class TvVendorQrCodeFragment : BottomSheetDialogFragment() {
     var qrCodeUrl: String? = null
     var vendorTitle: String? = null
     var fragmentContext: Context? = null
@@ -88,7 +87,7 @@ class TvVendorQrCodeFragment : SheetDialogFragment() {
         // then stay unbound, and onViewCreated skips its work for the same null.
         val activeContext = fragmentContext
             ?: return inflater.inflate(R.layout.ot_tv_vendor_qrcode, container, false)
-        val inflatedView: View = if (OTInternalUtils.useThemedInflater(activeContext)) {
+        val inflatedView: View = if (OTInternalUtils.isTvDevice(activeContext)) {
             OTThemeUtils.getThemedInflater(activeContext, R.style.Theme_AppCompat_Light_NoActionBar, inflater)
                 .inflate(R.layout.ot_tv_vendor_qrcode, container, false)
         } else inflater.inflate(R.layout.ot_tv_vendor_qrcode, container, false)
@@ -101,9 +100,9 @@ class TvVendorQrCodeFragment : SheetDialogFragment() {
 
         titleTextView.text = vendorTitle
         val dialogProperty = uiProperty
-        val buttonProperty = dialogProperty?.backButtonProperty
-        val bgColor = buttonProperty?.buttonColor
-        val fontColor = dialogProperty?.defaultTextProperty?.e as String?
+        val buttonProperty = dialogProperty?.savePreferencesButton
+        val bgColor = buttonProperty?.backgroundColor
+        val fontColor = dialogProperty?.itemTitleProperty?.e as String?
         if (!OTInternalUtils.isNullOrEmpty(bgColor)) vendorLayout.setBackgroundColor(Color.parseColor(bgColor))
         if (!OTInternalUtils.isNullOrEmpty(fontColor)) titleTextView.setTextColor(Color.parseColor(fontColor))
         activity?.let { hostActivity ->
@@ -117,12 +116,12 @@ class TvVendorQrCodeFragment : SheetDialogFragment() {
         buttonProperty?.run { c_2.w(false, buttonProperty, backButton, fontColor) }
 
         backButton.onFocusChangeListener = SyncFocusListener(buttonProperty, this@TvVendorQrCodeFragment, fontColor)
-        val focusButtonDescription = uiProperty?.backAccessibility?.label()
+        val focusButtonDescription = uiProperty?.backButton?.voiceOverText
         backButton.contentDescription = focusButtonDescription
 
         // "<X>" is replaced by the shown title. For example, "Scan code for <X>" with title "Acme"
         // gives "Scan code for Acme". A null or empty format leaves the layout's own description.
-        uiProperty?.qrCodeDescriptionFormat?.takeIf { it.isNotEmpty() }?.let {
+        uiProperty?.qrCodeAriaLabel?.takeIf { it.isNotEmpty() }?.let {
             val isAnnounce: String =
                 it.replace("<X>", titleTextView.text.toString())
             // This is the same view as qrLayout, which onViewCreated makes focusable for the
@@ -132,7 +131,7 @@ class TvVendorQrCodeFragment : SheetDialogFragment() {
         }
 
         // Back
-        backButton.setOnClickListener(ViewClickDispatcher(this@TvVendorQrCodeFragment, 16))
+        backButton.setOnClickListener { dismiss() }
 
         return inflatedView
     }
@@ -154,7 +153,7 @@ class TvVendorQrCodeFragment : SheetDialogFragment() {
                 val bkgColor = uiProperty?.backgroundColor
                 bkgColor?.let {
                     val bkgColor = c_2.B(it)
-                    decorView.setBackgroundColor(AppUtils.parseColorOr(Color.BLACK, bkgColor))
+                    decorView.setBackgroundColor(ColorUtils.parseColor(Color.BLACK, bkgColor))
                 }
 
             }
