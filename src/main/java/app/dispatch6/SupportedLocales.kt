@@ -39,4 +39,6 @@ object SupportedLocales {
 
     /** The supported locale that the device's current locale selects. */
     fun effectiveLocale(): Locale = fromLocale(Locale.getDefault()).locale
+    /** The language of the supported locale that the device's locale picks, e.g. "en". */
+    fun current(): String = LocaleHelper.defaultSupported().locale.language
 }
