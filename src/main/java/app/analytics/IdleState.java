@@ -20,7 +20,7 @@ public final class IdleState extends RouteBase {
     }
 
     static {
-        ForgotPasswordScreen forgotPasswordScreen = ForgotPasswordScreen.FORGOT_PASSWORD;
+        ForgotPasswordScreen forgotPasswordScreen = ForgotPasswordScreen.INSTANCE;
         initialState = forgotPasswordScreen;
     }
 }

@@ -13,7 +13,7 @@ data class InfoTabDestination(
     /**
      * Fixed Info category for every instance; year and eventName only reach the analytics path.
      */
-    override val sheet = TabCategory.Info
+    override val category = TabCategory.Info
     override fun getAnalyticsPath(): Destination = event
 
     override fun toString(): String = "InfoTab(year=$year, eventName=$eventName)"

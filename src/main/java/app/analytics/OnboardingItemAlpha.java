@@ -8,7 +8,7 @@ public final class OnboardingItemAlpha extends BaseOnboardingItem2 {
      * Singleton whose analytics path is always the onboarding welcome screen.
      */
     public static final OnboardingItemAlpha instance = new OnboardingItemAlpha();
-    public static final OnboardingWelcomeScreen screen = OnboardingWelcomeScreen.ONBOARDING_WELCOME;
+    public static final OnboardingWelcomeScreen screen = OnboardingWelcomeScreen.instance;
 
     @Override
     public final Destination getAnalyticsPath() {

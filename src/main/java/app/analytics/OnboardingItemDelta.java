@@ -8,7 +8,7 @@ public final class OnboardingItemDelta extends BaseOnboardingItem2 {
      * Singleton whose analytics path is always the register screen.
      */
     public static final OnboardingItemDelta instance = new OnboardingItemDelta();
-    public static final RegisterScreen screen = RegisterScreen.REGISTER;
+    public static final RegisterScreen screen = RegisterScreen.instance;
 
     @Override
     public final Destination getAnalyticsPath() {

@@ -8,7 +8,7 @@ public final class OnboardingItemEta extends BaseOnboardingItem2 {
      * Singleton whose analytics path is always the change password screen.
      */
     public static final OnboardingItemEta instance = new OnboardingItemEta();
-    public static final ChangePasswordScreen screen = ChangePasswordScreen.CHANGE_PASSWORD;
+    public static final ChangePasswordScreen screen = ChangePasswordScreen.instance;
 
     @Override
     public final Destination getAnalyticsPath() {

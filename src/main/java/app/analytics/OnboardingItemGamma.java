@@ -8,7 +8,7 @@ public final class OnboardingItemGamma extends BaseOnboardingItem2 {
      * Singleton whose analytics path is always the onboarding location screen.
      */
     public static final OnboardingItemGamma instance = new OnboardingItemGamma();
-    public static final OnboardingLocationScreen screen = OnboardingLocationScreen.ONBOARDING_LOCATION;
+    public static final OnboardingLocationScreen screen = OnboardingLocationScreen.instance;
 
     @Override
     public final Destination getAnalyticsPath() {

@@ -12,7 +12,7 @@ public final class OnboardingItemKappa extends BaseOnboardingItem2 implements Ev
      * screen event.
      */
     public static final OnboardingItemKappa instance = new OnboardingItemKappa();
-    public static final VideosFiltersScreen screen = VideosFiltersScreen.VIDEOS_FILTERS;
+    public static final VideosFiltersScreen screen = VideosFiltersScreen.instance;
     public static final VideoScreenEvent event = VideoScreenEvent.FILTERS;
 
     @Override

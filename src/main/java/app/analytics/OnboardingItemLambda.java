@@ -12,7 +12,7 @@ public final class OnboardingItemLambda extends BaseOnboardingItem2 implements E
      * screen event.
      */
     public static final OnboardingItemLambda instance = new OnboardingItemLambda();
-    public static final VideoPassHubScreen screen = VideoPassHubScreen.VIDEO_PASS_HUB;
+    public static final VideoPassHubScreen screen = VideoPassHubScreen.instance;
     public static final HubScreenEvent event = HubScreenEvent.VIDEO_PASS;
 
     @Override

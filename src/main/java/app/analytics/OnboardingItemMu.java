@@ -12,7 +12,7 @@ public final class OnboardingItemMu extends BaseOnboardingItem2 implements Event
      * event.
      */
     public static final OnboardingItemMu instance = new OnboardingItemMu();
-    public static final VideosHubScreen screen = VideosHubScreen.VIDEOS_HUB;
+    public static final VideosHubScreen screen = VideosHubScreen.instance;
     public static final VideoScreenEvent event = VideoScreenEvent.HUB;
 
     @Override

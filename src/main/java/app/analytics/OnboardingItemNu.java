@@ -12,7 +12,7 @@ public final class OnboardingItemNu extends BaseOnboardingItem2 implements Event
      * screen event.
      */
     public static final OnboardingItemNu instance = new OnboardingItemNu();
-    public static final ProfileHubScreen screen = ProfileHubScreen.PROFILE_HUB;
+    public static final ProfileHubScreen screen = ProfileHubScreen.instance;
     public static final HubScreenEvent event = HubScreenEvent.PROFILE;
 
     @Override

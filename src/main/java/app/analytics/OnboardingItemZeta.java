@@ -8,7 +8,7 @@ public final class OnboardingItemZeta extends BaseOnboardingItem2 {
      * Singleton whose analytics path is always the onboarding SSO screen.
      */
     public static final OnboardingItemZeta instance = new OnboardingItemZeta();
-    public static final OnboardingSsoScreen screen = OnboardingSsoScreen.ONBOARDING_SSO;
+    public static final OnboardingSsoScreen screen = OnboardingSsoScreen.instance;
 
     @Override
     public final Destination getAnalyticsPath() {

@@ -13,7 +13,7 @@ data class ScheduleDestination(
     /**
      * Always Schedule, whatever the year or event; those two feed only the analytics path.
      */
-    override val sheet = TabCategory.Schedule
+    override val category = TabCategory.Schedule
     override fun getAnalyticsPath(): Destination = event
 
     override fun toString(): String = "Schedule(year=$year, eventName=$eventName)"
