@@ -8,8 +8,8 @@ import app.datetime.DateTimeKt;
 import app.dispatch6.SupportedLocales;
 import app.dates.LocalDateTimeMapper;
 import app.dto.mapping.ResponseMapper;
-import app.time.ElapsedTimeMapper;
-import app.util.ParcelUtils;
+import app.dto.mapping.ResponseMapper2;
+import app.mapper.Mapper;
 
 import com.fennovex.officialmotogp.cms_data.response.ContentDto;
 import com.fennovex.officialmotogp.cms_data.response.PhotoSizeDto;
@@ -22,11 +22,11 @@ import kotlinx.datetime.LocalDateTime;
 /**
  * Maps Photo content to a PhotoEntity. Only four of the constructor's mappers are kept.
  */
-public final class PhotoMapper extends ParcelUtils {
+public final class PhotoMapper extends Mapper<Object, Object> {
     public final ResponseMapper categoryMapper;
     public final ResponseMapper tagMapper;
     public final ResponseMapper labelMapper;
-    public final LocalDateTimeMapper dateMapper;
+    public final ResponseMapper2 dateMapper;
 
     public PhotoMapper(ResponseMapper referenceMapper,
                        ResponseMapper categoryMapper,
@@ -34,8 +34,8 @@ public final class PhotoMapper extends ParcelUtils {
                        ResponseMapper relatedMapper,
                        ResponseMapper labelMapper,
                        ResponseMapper personMapper,
-                       ElapsedTimeMapper elapsedTimeMapper,
-                       LocalDateTimeMapper dateMapper) {
+                       LocalDateTimeMapper localDateTimeMapper,
+                       ResponseMapper2 dateMapper) {
         this.categoryMapper = categoryMapper;
         this.tagMapper = tagMapper;
         this.labelMapper = labelMapper;
@@ -102,7 +102,6 @@ public final class PhotoMapper extends ParcelUtils {
                 String languageValue = content.language;
                 String language;
                 if (languageValue == null) {
-                    SupportedLocales.Companion.getClass();
                     language = SupportedLocales.defaultLanguage;
                 } else {
                     language = languageValue;

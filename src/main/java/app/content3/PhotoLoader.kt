@@ -1,11 +1,13 @@
 package app.content3
 
 import app.content4.ContentEntity
+import app.content4.PhotoEntity
+import app.content4.ReferenceEntity
 import app.content4.RelatedEntity
 import app.orientation.mode.Failure
 import app.orientation.mode.Success
 
-class PhotoLoader2(private val photoRepository: RequestRunner) {
+class PhotoLoader(private val photoRepository: RequestRunner) {
 
     suspend fun loadFirstPhotoUrl(
         relatedItems: List<RelatedEntity>,
@@ -32,7 +34,7 @@ class PhotoLoader2(private val photoRepository: RequestRunner) {
         // Returns "" rather than null when the page is empty or the request fails.
         val result = photoRepository.getPhotoPage(1, fields, listOf(id), language, null, false, null)
         return when (result) {
-            is Success -> result.value.data.firstOrNull()?.imageUrl
+            is Success -> (result.value.data.firstOrNull() as PhotoEntity?)?.imageUrl
                 ?: ""
             is Failure -> ""
         }
@@ -48,13 +50,13 @@ class PhotoLoader2(private val photoRepository: RequestRunner) {
         val query = keys.joinToString("%20or%20")
         return when (val result = photoRepository.searchPhotos(100, tags, queryId, query, true)) {
             is Success -> {
-                val photos = result.value.data
+                val photos = result.value.data.filterIsInstance<PhotoEntity>()
                 // On success every key is present, with "" where no photo's tag references produce
                 // it. On failure the map is empty instead.
                 keys.associateWith { key ->
                     photos.firstOrNull { photo ->
-                        photo.tagReferences.map {
-                            "$keyPrefix${it.id}"
+                        photo.references.filterIsInstance<ReferenceEntity>().map {
+                            "$keyPrefix${it.sId}"
                         }.contains(key)
                     }?.imageUrl ?: ""
                 }
@@ -71,7 +73,7 @@ class PhotoLoader2(private val photoRepository: RequestRunner) {
         includeVideos: Boolean,
         language: String? = null
     ): List<R> {
-        val allContentIds = items.flatMap { collectPhotoIds(it.relatedItems) }
+        val allContentIds = items.flatMap { collectPhotoIds(it.related.filterIsInstance<RelatedEntity>()) }
         val uniqueContentIds = allContentIds.distinct()
         // Every item still goes through transform, in order, with an empty map and without a
         // request.
@@ -96,7 +98,7 @@ class PhotoLoader2(private val photoRepository: RequestRunner) {
                     // For each key, the first photo of that key that belongs to this item
                     val photoMap = photosByTag.mapValues { (_, photosForTag) ->
                         photosForTag.firstOrNull { photo ->
-                            item.relatedItems.any { it.id == photo.id }
+                            item.related.filterIsInstance<RelatedEntity>().any { it.id == photo.id }
                         }?.imageUrl
                     }
                     transform(item, photoMap)

@@ -1,6 +1,6 @@
 package app.content4
 
-import app.consent2.FontUtils
+import app.dates.RelativeTime
 import kotlinx.datetime.LocalDateTime
 
 /**
@@ -11,7 +11,7 @@ abstract class ContentEntity(
     subtitle: String,
     description: String,
     date: LocalDateTime,
-    elapsedTime: FontUtils,
+    elapsedTime: RelativeTime,
     open val tags: List<TagEntity>,
     language: String,
     open val references: List<*>,
@@ -22,7 +22,7 @@ abstract class ContentEntity(
     abstract val id: Long
     abstract val title: String
     abstract val imageUrl: String?
-    abstract val elapsedTime: FontUtils
+    abstract val elapsedTime: RelativeTime
     abstract val sponsorLogoUrl: String?
 
     // Returns the first tag that starts with "category:" without that prefix, or an empty string.

@@ -3,7 +3,7 @@ package app.content4
 data class PaginatedEntity(
     val data: List<*>,
     val metadata: PageInfoEntity,
-    val parentInfo: PlaylistItem = PlaylistDefaults.DEFAULT_CONFIG
+    val parentInfo: PlaylistItem? = null
 ) {
 
     fun countItemsOnPage(): Int {

@@ -1,3 +1,5 @@
+@file:JvmName("DateTimeKt")
+
 package app.datetime
 
 import java.time.OffsetDateTime

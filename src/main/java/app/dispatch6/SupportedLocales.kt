@@ -8,7 +8,7 @@ object SupportedLocales {
 
     val defaultLocale: Locale
 
-    val defaultLanguage: String
+    @JvmField val defaultLanguage: String
 
     init {
         // The first supported locale doubles as the fallback locale

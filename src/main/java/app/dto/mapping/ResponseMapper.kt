@@ -224,7 +224,7 @@ class ResponseMapper(val kind: Int): Mapper<Any?, Any?>() {
                 .replace("\n\n", "\n")
                 .trim()
 
-        private fun findContentType(name: String?): ContentType2 {
+        @JvmStatic fun findContentType(name: String?): ContentType2 {
             // The match ignores case. An unknown or null name throws rather than returning a
             // default.
             return ContentType2.entries.find { it.value.equals(name, ignoreCase = true) }
@@ -239,7 +239,7 @@ class ResponseMapper(val kind: Int): Mapper<Any?, Any?>() {
             )
         }
 
-        private fun toPhotoSize(photoSize: PhotoSizeDto?): ImageSizeEntity? {
+        @JvmStatic fun toPhotoSize(photoSize: PhotoSizeDto?): ImageSizeEntity? {
             val height = photoSize?.height
             val width = photoSize?.width
             val aspectRatio = photoSize?.aspectRation
@@ -260,7 +260,7 @@ class ResponseMapper(val kind: Int): Mapper<Any?, Any?>() {
             }
         }
 
-        private fun jsonObjectToMap(jsonObject: JsonObject?): Map<String, Any?> {
+        @JvmStatic fun jsonObjectToMap(jsonObject: JsonObject?): Map<String, Any?> {
             // Keys whose values convert to null are left out of the map. A null object gives an
             // empty map.
             return jsonObject?.let { obj ->
@@ -290,7 +290,7 @@ class ResponseMapper(val kind: Int): Mapper<Any?, Any?>() {
             else -> null
         }
 
-        private fun toPageInfo(pageInfo: PageInfoDto?): PageInfoEntity {
+        @JvmStatic fun toPageInfo(pageInfo: PageInfoDto?): PageInfoEntity {
             return PageInfoEntity(
                 page = pageInfo?.page ?: 0,
                 pageSize = pageInfo?.pageSize ?: 0,

@@ -1,19 +1,18 @@
 package com.fennovex.officialmotogp.sports_domain.usecase
 
-import app.adapter.ForwardingAdapter
-import app.welrolix.state.ScreenStateUpdater
+import app.content3.PhotoLoader
+import app.orientation.mode.Success
 import app.orientation.mode.Result
-import app.results4.ResultsRepository
-import app.util2.CoroutineUtils
+import app.results4.ResultsRepository2
 import app.event.AllFilterGroup
-import com.fennovex.officialmotogp.sports_domain.entity.FilterEntity
+import app.event.FilterEntity
 import app.event.ResultsFilterController
-import com.fennovex.officialmotogp.sports_domain.entity.RiderEntity
+import app.event.RiderEntity
 import app.event.SeasonEntity
 
 abstract class BaseStandingsUseCase(
-    private val resultsRepository: ResultsRepository,
-    protected val imageRepository: ForwardingAdapter
+    private val resultsRepository: ResultsRepository2,
+    protected val imageRepository: PhotoLoader
 ) {
 
     protected companion object {
@@ -25,7 +24,7 @@ abstract class BaseStandingsUseCase(
         entity: ResultsFilterController,
         filterEntity: FilterEntity,
         selectedItem: Any?
-    ): Result {
+    ): Result<ResultsFilterController> {
         val filterEntities = entity.filters.toMutableList()
         val id = filterEntity.id
         val filters = id.filters
@@ -51,7 +50,7 @@ abstract class BaseStandingsUseCase(
     protected abstract suspend fun enrichStandings(
         entity: ResultsFilterController,
         filterEntity: FilterEntity
-    ): Result
+    ): Result<ResultsFilterController>
 
     /**
      * Every rider comes back in input order. A rider with no image URL is returned unchanged.
@@ -63,7 +62,7 @@ abstract class BaseStandingsUseCase(
         // below must build the same key.
         val secondary = riderIds.map { "$RIDER_KEY_PREFIX$it" }
         val tags = listOf(RIDER_MAIN_IMAGE_TAG)
-        val entries = imageRepository.queryWithDefaults(tags, secondary, RIDER_KEY_PREFIX)
+        val entries = imageRepository.loadPhotoUrlsByKey(tags, ArrayList(secondary), RIDER_KEY_PREFIX, "")
         return riders.map { rider ->
             val url = entries["$RIDER_KEY_PREFIX${rider.ridersApiUuid}"]
             if (url != null) rider.copy(riderImageUrl = url) else rider
@@ -71,22 +70,21 @@ abstract class BaseStandingsUseCase(
     }
 
     /**
-     * Returns null when no season list is unwrapped.
+     * Returns null when the seasons do not load or there are none.
      */
-    protected suspend fun selectStanding(year: Int?): FilterEntity? {
-        val standings = CoroutineUtils
-            .unwrapResult(this.resultsRepository.loadSeasons()) as List<SeasonEntity>? ?: return null
+    internal suspend fun selectStanding(year: Int?): FilterEntity? {
+        val standings = (this.resultsRepository.loadSeasons() as? Success)
+            ?.value ?: return null
         // Falls back from the requested year to the current season, then to the first season.
-        // first() throws on an empty list.
+        // With no season at all there is nothing to select.
         val selectedStanding = year
             ?.let { requestedYear -> standings.find { standing -> standing.year == requestedYear } }
             ?: standings.find { standing -> standing.current }
-            ?: standings.first()
+            ?: standings.firstOrNull() ?: return null
         return FilterEntity(
             id = AllFilterGroup,
             items = standings,
             selectedItem = selectedStanding,
-            loadingState = ScreenStateUpdater(4)
         )
     }
 }

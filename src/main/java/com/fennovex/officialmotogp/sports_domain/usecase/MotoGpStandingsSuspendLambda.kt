@@ -2,19 +2,18 @@ package com.fennovex.officialmotogp.sports_domain.usecase
 
 import app.event.AllFilterGroup
 import app.event.CategoryEntity
-import app.event.Filter2
-import com.fennovex.officialmotogp.sports_domain.entity.FilterItem
-import com.fennovex.officialmotogp.sports_domain.entity.MotoGpStandingsAndFiltersEntity
+import app.event.FilterEntity
+import app.event.MotoGpStandingsAndFiltersEntity
 import app.event.ResultsFilterController
 import app.event.SeasonEntity
 import app.event.SessionGroupFilter
-import app.home.widgets.ActionFunction
+import app.orientation.mode.Result
 import app.orientation.mode.Failure
 import app.orientation.mode.ModeHolder
 import app.orientation.mode.Success
 
 @Suppress("UNCHECKED_CAST")
-suspend fun MotoGpStandingsUseCase.loadStandings(input: ResultsFilterController): Any? {
+suspend fun MotoGpStandingsUseCase.loadStandings(input: ResultsFilterController): Result<ResultsFilterController> {
     // Throws ClassCastException for any other ResultsFilterController.
     val entity = input as MotoGpStandingsAndFiltersEntity
     val year = remoteConfig.getLong("standings_season_year").toInt()
@@ -29,19 +28,19 @@ suspend fun MotoGpStandingsUseCase.loadStandings(input: ResultsFilterController)
 
         // Category is null when the entity has no session group filter.
         val entry = resolveEntry(
-            season = seasonFilter.selectedItem as SeasonEntity,
-            category = entity.applyFilter(SessionGroupFilter)?.selectedItem as CategoryEntity?,
-            actionFunction = ActionFunction(5)
+            seasonEntity = seasonFilter.selectedItem as SeasonEntity,
+            sessionGroupEntity = entity.applyFilter(SessionGroupFilter)?.selectedItem as CategoryEntity?,
+            defaultValue = ::defaultCategory
         )
 
-        if(entry is Success<*>) add(entry.value as Filter2<FilterItem>)
+        if(entry is Success<*>) add(entry.value as FilterEntity)
 
         // This return leaves loadStandings itself, so no entity is built after a failed entry.
         if (entry is Failure) return Failure(entry.error)
 
     }
 
-    val standingsAndFiltersEntity = enrich(MotoGpStandingsAndFiltersEntity(emptyList(), filters))
+    val standingsAndFiltersEntity = enrichRiders(MotoGpStandingsAndFiltersEntity(emptyList(), filters))
 
     return standingsAndFiltersEntity
 

@@ -1,33 +1,32 @@
 package com.fennovex.officialmotogp.sports_domain.usecase
 
-import app.adapter.ForwardingAdapter
-import app.home.widgets.ActionFunction
-import app.welrolix.state.ScreenStateUpdater
+import app.content3.PhotoLoader
+import app.event.fromFilter
 import app.orientation.mode.Failure
 import app.orientation.mode.Result
 import app.orientation.mode.Success
-import app.results4.ResultsRepository
+import app.results4.ResultsRepository2
 import app.event.AllFilterGroup
 import app.event.CategoryEntity
 import app.event.Filter
-import com.fennovex.officialmotogp.sports_domain.entity.FilterEntity
-import com.fennovex.officialmotogp.sports_domain.entity.MotoGpStandingsAndFiltersEntity
+import app.event.FilterEntity
+import app.event.MotoGpStandingsAndFiltersEntity
 import app.event.ResultsFilterController
 import app.event.SeasonEntity
 import app.event.SessionGroupFilter
 import app.event.StandingsEntity
 import app.event.StandingsRiderItemEntity
-import settings.RemoteConfigReader
+import app.datastore.RemoteConfigStore
 
 class MotoGpStandingsUseCase(
-    imageRepository: ForwardingAdapter,
-    private val resultsRepository: ResultsRepository,
-    private val remoteConfig: RemoteConfigReader
+    imageRepository: PhotoLoader,
+    private val resultsRepository: ResultsRepository2,
+    internal val remoteConfig: RemoteConfigStore
 ) : BaseStandingsUseCase(resultsRepository, imageRepository) {
     override suspend fun enrichStandings(
         entity: ResultsFilterController,
         filterEntity: FilterEntity
-    ): Result {
+    ): Result<ResultsFilterController> {
         // The cast throws unless the entity is a MotoGpStandingsAndFiltersEntity.
         with(entity as MotoGpStandingsAndFiltersEntity) {
             val filters = filterEntity.id.filters.filterIsInstance<Filter>()
@@ -44,7 +43,7 @@ class MotoGpStandingsUseCase(
                 // cleared that filter's items.
                 val season = filterEntityMap[AllFilterGroup]?.selectedItem as SeasonEntity?
                 val category = filterEntityMap[SessionGroupFilter]?.selectedItem as CategoryEntity?
-                val result = resolveEntry(season, category, ActionFunction(5))
+                val result = resolveEntry(season, category, ::defaultCategory)
                 if (result is Success) {
                     filterEntityMap[filter] = result.value as FilterEntity
                 }
@@ -58,7 +57,7 @@ class MotoGpStandingsUseCase(
         }
     }
 
-    private suspend fun enrichRiders(entity: MotoGpStandingsAndFiltersEntity): Result {
+    internal suspend fun enrichRiders(entity: MotoGpStandingsAndFiltersEntity): Result<ResultsFilterController> {
         val seasonId =
             (entity.applyFilter(AllFilterGroup)?.selectedItem as SeasonEntity?)?.uuid
         val sessionId =
@@ -92,11 +91,11 @@ class MotoGpStandingsUseCase(
         return Success(entity.copy(results = results1))
     }
 
-    private suspend fun resolveEntry(
+    internal suspend fun resolveEntry(
         seasonEntity: SeasonEntity?,
         sessionGroupEntity: CategoryEntity?,
-        defaultValue: ActionFunction
-    ): Result {
+        defaultValue: (List<CategoryEntity>) -> CategoryEntity?
+    ): Result<FilterEntity> {
         // Without a season there are no categories to load, so an empty session group filter is
         // returned.
         val season = seasonEntity ?: return Success(
@@ -119,8 +118,15 @@ class MotoGpStandingsUseCase(
                 id = SessionGroupFilter,
                 items = sessions,
                 selectedItem = selectedSession,
-                loadingState = ScreenStateUpdater(4)
             )
         )
+    }
+
+    /** The MotoGP class (legacy id 3) when the season has it, else the first category. */
+    internal fun defaultCategory(categories: List<CategoryEntity>): CategoryEntity? =
+        categories.firstOrNull { it.legacyId == MOTOGP_LEGACY_ID } ?: categories.firstOrNull()
+
+    private companion object {
+        const val MOTOGP_LEGACY_ID = 3
     }
 }
