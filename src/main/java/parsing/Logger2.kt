@@ -7,7 +7,7 @@ import colors.ColorUtils
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
-import fonts.FontProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.FontProperty
 import org.json.JSONObject
 
 /**

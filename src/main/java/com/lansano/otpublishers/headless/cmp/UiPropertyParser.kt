@@ -26,7 +26,7 @@ import com.lansano.otpublishers.headless.UI.UIProperty.VendorUIProperty
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PCDataModel
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.VendorDetailsDataModel
 import config.CmpFlags as ConsentUtils
-import fonts.FontProperty as PropertyValue
+import com.lansano.otpublishers.headless.UI.UIProperty.FontProperty as PropertyValue
 import header.HeaderProperty
 import labels.LabelProvider
 import menu.MenuProperty

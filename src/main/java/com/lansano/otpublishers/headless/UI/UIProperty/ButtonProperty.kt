@@ -1,7 +1,6 @@
 package com.lansano.otpublishers.headless.UI.UIProperty
 
 import android.view.View
-import fonts.FontProperty
 
 /** A button of the consent SDK's UI data: its text, colours, border and focus colours. */
 class ButtonProperty {

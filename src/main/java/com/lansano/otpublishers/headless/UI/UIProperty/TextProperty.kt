@@ -1,7 +1,6 @@
 package com.lansano.otpublishers.headless.UI.UIProperty
 
 import android.view.View
-import fonts.FontProperty
 
 /**
  * A text of the consent SDK's UI data and its style. The fields keep the letters that the SDK's

@@ -34,7 +34,7 @@ import colors.ColorUtils
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils as c_2
 import dialogs.OTDialogUtils
-import fonts.FontProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.FontProperty
 import androidx.core.view.ViewCompat
 import org.json.JSONArray
 import org.json.JSONException

@@ -1,4 +1,4 @@
-package fonts
+package com.lansano.otpublishers.headless.UI.UIProperty
 
 /** The font of a text of the consent SDK's UI data. [kind] is the variant that built it. */
 class FontProperty(@JvmField val kind: Int) {
