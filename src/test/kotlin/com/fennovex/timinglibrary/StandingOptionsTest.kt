@@ -11,10 +11,10 @@ import com.fennovex.timinglibrary.analytics.TrackLapTypeListener
 import com.fennovex.timinglibrary.analytics.TrackStandingTypeListener
 import com.fennovex.timinglibrary.ui.view.standing.StandingView
 import com.fennovex.timinglibrary.ui.view.timing.TimingView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 /** The standing's choices: current or combined, lap, intermediates and gap, each heard by its analytics listener. */
 @RunWith(RobolectricTestRunner::class)
 class StandingOptionsTest {
+    @get:Rule val timing = TimingTestHost.TimingRule()
     private lateinit var view: TimingView
     private lateinit var standing: StandingView
     private val heard = mutableListOf<String>()
@@ -37,7 +38,8 @@ class StandingOptionsTest {
 
     @Before
     fun start() {
-        giveTiming(linkedPractice)
+        // FP1 first, so the combined choice appears when the linked FP2 starts, with "current" checked already
+        giveTiming(TimingMessages.practice(), linkedPractice)
         view = showTimingView()
         view.setTrackStandingTypeListener(object : TrackStandingTypeListener {
             override fun trackCurrentStanding(pixel: String) { heard += "current standing $pixel" }
@@ -61,9 +63,6 @@ class StandingOptionsTest {
         standing = view.binding.container.getChildAt(0) as StandingView
         waitUntil { standing.binding.standingRecyclerView.childCount == 3 }
     }
-
-    @After
-    fun stop() = view.stop()
 
     private fun riders() = texts(standing.binding.standingRecyclerView).filter { it in setOf("Alba", "Bruno", "Costa") }
 

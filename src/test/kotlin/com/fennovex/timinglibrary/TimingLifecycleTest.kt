@@ -20,12 +20,15 @@ import com.fennovex.timinglibrary.ui.view.standing.StandingView
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class TimingLifecycleTest {
+    @get:Rule val timing = TimingTestHost.TimingRule()
+
     @Test
     fun startOfflineShowsTheGivenDataAndFetchesWithTheGivenToken() {
         val info = DataInfo(

@@ -3,6 +3,7 @@ package com.fennovex.timinglibrary
 import android.view.View
 import com.fennovex.timinglibrary.TimingTestHost.giveTiming
 import com.fennovex.timinglibrary.TimingTestHost.server
+import com.fennovex.timinglibrary.TimingTestHost.settle
 import com.fennovex.timinglibrary.TimingTestHost.showTimingView
 import com.fennovex.timinglibrary.TimingTestHost.texts
 import com.fennovex.timinglibrary.TimingTestHost.waitUntil
@@ -13,19 +14,17 @@ import com.fennovex.timinglibrary.ui.view.standing.StandingView
 import com.fennovex.timinglibrary.ui.view.timing.TimingView
 import com.fennovex.timinglibrary.ui.view.weather.WeatherView
 import com.fennovex.timinglibrary.ui.view.world.WorldStandingView
-import android.os.Looper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The screens that the timing view's menu opens, each fed by the stand-in timing server. */
 @RunWith(RobolectricTestRunner::class)
 class TimingScreensTest {
+    @get:Rule val timing = TimingTestHost.TimingRule()
     private lateinit var view: TimingView
     private val screens = mutableListOf<String>()
 
@@ -48,11 +47,9 @@ class TimingScreensTest {
     private fun open(button: View): View {
         view.binding.headerView.binding.menu.performClick()
         button.performClick()
+        settle()
         return view.binding.container.getChildAt(0)
     }
-
-    @After
-    fun stop() = view.stop()
 
     @Test
     fun menuOpensTheWorldStanding() {
@@ -83,7 +80,6 @@ class TimingScreensTest {
         lateinit var intermediates: IntermediatesView
         startWith(TimingMessagesMore.race()) {
             intermediates = open(view.binding.standingMenu.binding.menuButtonIntermediates) as IntermediatesView
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
         val ip1 = ViewIntermediatesBinding.bind(intermediates).standingIP1RecyclerView
         waitUntil { texts(ip1).contains("Alba") }
@@ -100,8 +96,9 @@ class TimingScreensTest {
         val weather = open(view.binding.standingMenu.binding.menuButtonWeather) as WeatherView
         waitUntil { texts(weather).contains("24ºC") }
         assertTrue(texts(weather).containsAll(listOf("Partly Cloudy", "55%", "38ºC", "12 km/h", "E")))
-        waitUntil { server.requests.any { it.path == "/images/track-TST.png" } }
+        // (the view tracks its screen again two seconds after a session begins)
         assertEquals(listOf("weather"), screens)
+        waitUntil { server.requests.any { it.path == "/images/track-TST.png" } }
     }
 
     @Test

@@ -7,12 +7,15 @@ import com.fennovex.timinglibrary.TimingTestHost.waitUntil
 import com.fennovex.timinglibrary.ui.view.standing.StandingView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class TimingViewTest {
+    @get:Rule val timing = TimingTestHost.TimingRule()
+
     @Test
     fun startShowsTheSessionHeaderAndTheStanding() {
         giveTiming(TimingMessages.practice())
@@ -28,6 +31,5 @@ class TimingViewTest {
         val shown = texts(rows)
         assertEquals(listOf("Alba", "Bruno", "Costa"), shown.filter { it in setOf("Alba", "Bruno", "Costa") })
         assertTrue(shown.contains("0.234"))
-        view.stop()
     }
 }

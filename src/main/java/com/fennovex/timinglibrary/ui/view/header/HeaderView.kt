@@ -146,6 +146,9 @@ class HeaderView : ConstraintLayout, RxView, HasOverlayView, Startable {
         // session equals a default SessionInfo().
         if (currentSession != dataInfo.session) {
             forceCombinedState(dataInfo.session, dataInfo.champ)
+            // A button that was checked already fires no change, which would leave the flag to the
+            // user's next tap.
+            automaticCheckedEventFlag = false
             currentSession = dataInfo.session
         }
     }
