@@ -1,15 +1,12 @@
 package videos
 
-import com.ixsafen.fenrinex.delegates.BlazePlayerSourceDelegate
 import com.ixsafen.fenrinex.features.videos.models.ui.VideoModel
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The videos that each entry point (a widget or a container) loaded, by its entry id: the videos
- * player plays the list of the entry point that opened it, and tells that entry point's delegate
- * what it does.
+ * player plays the list of the entry point that opened it.
  */
 internal object PrefetchCache {
     val cachedVideos: MutableMap<String, List<VideoModel>> = ConcurrentHashMap()
-    val delegates: MutableMap<String, BlazePlayerSourceDelegate> = ConcurrentHashMap()
 }

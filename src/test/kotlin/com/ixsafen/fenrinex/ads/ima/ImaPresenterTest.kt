@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
@@ -32,6 +33,7 @@ import standin.StandInServer
 class ImaPresenterTest {
     private val server = StandInServer().start()
     private val events = mutableListOf<String>()
+    private val opened = mutableListOf<ActivityController<out Activity>>()
 
     @Before
     fun setUp() {
@@ -47,6 +49,7 @@ class ImaPresenterTest {
 
     @After
     fun tearDown() {
+        opened.forEach { it.destroy() }
         FenriNex.imaHandler = null
         server.close()
     }
@@ -62,10 +65,10 @@ class ImaPresenterTest {
         widget.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         widget.layout(0, 0, 1080, 600)
         widget.recyclerView.getChildAt(0).performClick()
-        val player = Robolectric.buildActivity(VideosPlayerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val player = Robolectric.buildActivity(VideosPlayerActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { opened += it }.get()
         val adIntent = shadowOf(player).nextStartedActivity
         assertEquals(ImaPresenterActivity::class.java.name, adIntent.component!!.className)
-        val presenter = Robolectric.buildActivity(ImaPresenterActivity::class.java, adIntent).setup().get()
+        val presenter = Robolectric.buildActivity(ImaPresenterActivity::class.java, adIntent).setup().also { opened += it }.get()
         awaitMain { presenter.isFinishing }
         return presenter
     }

@@ -81,12 +81,12 @@ class VideosPlayerTest {
 
         val controller = Robolectric.buildActivity(VideosPlayerActivity::class.java, intent).setup()
         val player = controller.get()
-        assertEquals("Race", player.findViewById<TextView>(R.id.blaze_videos_player_title).text.toString())
+        assertEquals("Race", player.findViewById<TextView>(R.id.blaze_player_title).text.toString())
         awaitMain { server.requests.any { it.path == "/media/v2.mp4" } }
         awaitMain { errors.isNotEmpty() }
         assertEquals(ErrorReason.FAILED_PLAYING_VIDEO, errors.single().reason)
 
-        player.findViewById<View>(R.id.blaze_videos_player_close).performClick()
+        player.findViewById<View>(R.id.blaze_player_close).performClick()
         assertTrue(player.isFinishing)
         controller.destroy()
         assertEquals(listOf("loaded 2", "appeared VIDEOS home-videos", "started v2", "dismissed"), events)

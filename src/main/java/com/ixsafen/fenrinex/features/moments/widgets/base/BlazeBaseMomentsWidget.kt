@@ -2,13 +2,16 @@ package com.ixsafen.fenrinex.features.moments.widgets.base
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import app.error.BlazeInternalRemoteResponseSuccess
 import app.error.SealedResult
 import app.moments.ForYouMomentsFetcher
 import app.moments.MomentsByIdsFetcher
 import app.moments.MomentsByLabelFetcher
+import app.moments.MomentsRepository
 import app.moments.TrendingMomentsFetcher
 import app.network3.SafeApiCall
+import app.player.PlayerSources
 import com.ixsafen.fenrinex.data_source.BlazeDataSourceType
 import com.ixsafen.fenrinex.delegates.BlazeWidgetDelegate
 import com.ixsafen.fenrinex.delegates.models.BlazeWidgetItemClickHandlerState
@@ -21,6 +24,7 @@ import com.ixsafen.fenrinex.data_source.BlazeRecommendationsType
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
 import com.ixsafen.fenrinex.features.moments.models.responses.MomentsResponse
 import com.ixsafen.fenrinex.features.moments.models.ui.MomentModel
+import com.ixsafen.fenrinex.features.moments.players.ui.IxneRenActivity
 import com.ixsafen.fenrinex.style.players.moments.BlazeIxneRenStyle
 import com.ixsafen.fenrinex.widgets.ui.BlazeBaseWidget
 import ui.style.LayoutModifier
@@ -80,4 +84,11 @@ abstract class BlazeBaseMomentsWidget @JvmOverloads constructor(
     override fun describe(item: LayoutModifier): Pair<String, String> = (item as MomentModel).let { it.id to it.title }
 
     override fun isRead(item: LayoutModifier): Boolean = (item as MomentModel).isRead
+
+    /** Opens the moments player on the widget's moments, from [item] on, with the widget's delegate. */
+    override fun openPlayer(item: LayoutModifier, view: View) {
+        MomentsRepository.cachedMoments[widgetId] = items.map { it as MomentModel }
+        delegate?.let { PlayerSources.delegates[widgetId] = it } ?: PlayerSources.delegates.remove(widgetId)
+        IxneRenActivity.open(context, widgetId, (item as MomentModel).id)
+    }
 }

@@ -7,6 +7,7 @@ import app.error.BlazeInternalRemoteResponseSuccess
 import app.error.SealedResult
 import app.error.UnknownErrorRemote
 import app.network3.SafeApiCall
+import app.player.PlayerSources
 import com.ixsafen.fenrinex.data_source.BlazeDataSourceType
 import com.ixsafen.fenrinex.delegates.BlazeWidgetDelegate
 import com.ixsafen.fenrinex.delegates.models.BlazeWidgetItemClickHandlerState
@@ -76,7 +77,7 @@ abstract class BlazeBaseVideosWidget @JvmOverloads constructor(
     /** Opens the videos player on the widget's videos, from [item] on, with the widget's delegate. */
     override fun openPlayer(item: LayoutModifier, view: View) {
         PrefetchCache.cachedVideos[widgetId] = items.map { it as VideoModel }
-        delegate?.let { PrefetchCache.delegates[widgetId] = it } ?: PrefetchCache.delegates.remove(widgetId)
+        delegate?.let { PlayerSources.delegates[widgetId] = it } ?: PlayerSources.delegates.remove(widgetId)
         val args = VideosPlayerArgs(
             playerSourceConfig = PlayerSourceConfig.FULL_SCREEN,
             entryId = widgetId,

@@ -1,0 +1,153 @@
+package app.player
+
+import android.content.Context
+import android.graphics.Color
+import android.view.Gravity
+import android.view.SurfaceView
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import app.player.ui.BasePlayerActivity
+import app.videos.ErrorHandler
+import com.fennovex.officialmotogp.R
+import com.ixsafen.fenrinex.delegates.models.BlazePlayerEvent
+import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
+import com.ixsafen.fenrinex.shared.results.SdkError
+
+/**
+ * A full-screen player of a list (the videos or moments of an entry point): plays the list's items
+ * one after another with ExoPlayer from the one picked, with the item's title, a close button and
+ * buttons to the previous and the next item. It tells the delegate of the entry point [sourceId]
+ * when it appears, when each item starts and when it is dismissed; an item that can't be played,
+ * or an empty list, is reported as [playFailedError]. It pauses while its [lifecycleOwner] is
+ * paused and is released when that is destroyed.
+ */
+internal abstract class PlaylistPlayerView(
+    context: Context,
+    private val lifecycleOwner: LifecycleOwner,
+    protected val host: BasePlayerActivity<*>,
+    private val playerType: BlazePlayerType,
+    private val dismissAction: PlayerAction,
+    protected val sourceId: String,
+) : FrameLayout(context), Player.Listener, DefaultLifecycleObserver {
+
+    /** One item of the list. */
+    protected class Item(val id: String, val title: String, val url: String?)
+
+    /** The player of the list; null once the view is stopped or when there is nothing to play. */
+    var player: ExoPlayer? = null
+        private set
+
+    /** The index of the item shown. */
+    var currentIndex: Int = -1
+        private set
+
+    val surfaceView = SurfaceView(context).apply { id = R.id.blaze_player_surface }
+    val titleView = TextView(context).apply {
+        id = R.id.blaze_player_title
+        setTextColor(Color.WHITE)
+    }
+    private val previousButton = button(R.id.blaze_player_previous, R.string.stories_previous) { player?.seekToPreviousMediaItem() }
+    private val nextButton = button(R.id.blaze_player_next, R.string.stories_next) { player?.seekToNextMediaItem() }
+    private var items: List<Item> = emptyList()
+
+    private val delegate get() = PlayerSources.delegates[sourceId]
+
+    init {
+        setBackgroundColor(Color.BLACK)
+        addView(surfaceView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(titleView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP))
+        val close = button(R.id.blaze_player_close, R.string.stories_close) { host.bindState(dismissAction) }
+        addView(close, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
+        val controls = LinearLayout(context).apply {
+            addView(previousButton)
+            addView(nextButton)
+        }
+        addView(controls, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
+    }
+
+    private fun button(id: Int, text: Int, onClick: () -> Unit) = Button(context).apply {
+        this.id = id
+        setText(text)
+        setOnClickListener { onClick() }
+    }
+
+    /** The error that reports an item that can't be played. */
+    protected abstract fun playFailedError(): SdkError
+
+    /** What the delegate hears when the item [id] starts. */
+    protected abstract fun startEvent(id: String): BlazePlayerEvent
+
+    /** Called when the item at [index] is shown. */
+    protected open fun onItemShown(index: Int) = Unit
+
+    /** Plays [list] from the item [startId] (the first when none is given or found). */
+    protected fun play(list: List<Item>, startId: String?, muted: Boolean) {
+        items = list
+        if (list.isEmpty()) {
+            ErrorHandler.reportInternalError(playFailedError().apply { extraInfo = mapOf("entryId" to sourceId) })
+            host.bindState(dismissAction)
+            return
+        }
+        val start = list.indexOfFirst { it.id == startId }.coerceAtLeast(0)
+        player = ExoPlayer.Builder(context).build().also { player ->
+            player.addListener(this)
+            player.setVideoSurfaceView(surfaceView)
+            player.setMediaItems(list.map { MediaItem.Builder().setMediaId(it.id).setUri(it.url).build() }, start, 0L)
+            player.volume = if (muted) 0f else 1f
+            player.playWhenReady = true
+            player.prepare()
+        }
+        lifecycleOwner.lifecycle.addObserver(this)
+        delegate?.onPlayerDidAppear(playerType, sourceId)
+        show(start)
+    }
+
+    private fun show(index: Int) {
+        if (index == currentIndex) return
+        currentIndex = index
+        val item = items[index]
+        titleView.text = item.title
+        previousButton.isEnabled = index > 0
+        nextButton.isEnabled = index < items.lastIndex
+        onItemShown(index)
+        delegate?.onPlayerEventTriggered(playerType, sourceId, startEvent(item.id))
+    }
+
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+        player?.let { show(it.currentMediaItemIndex) }
+    }
+
+    override fun onPlayerError(error: PlaybackException) {
+        ErrorHandler.reportInternalError(playFailedError().apply {
+            extraInfo = mapOf("id" to items.getOrNull(currentIndex)?.id, "error" to error.errorCodeName)
+            cause = error
+        })
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        player?.pause()
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        player?.play()
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) = stop()
+
+    /** Releases the player; the entry point's delegate hears that the player is dismissed. */
+    fun stop() {
+        val released = player ?: return
+        player = null
+        released.release()
+        lifecycleOwner.lifecycle.removeObserver(this)
+        delegate?.onPlayerDidDismiss(playerType, sourceId)
+    }
+}
