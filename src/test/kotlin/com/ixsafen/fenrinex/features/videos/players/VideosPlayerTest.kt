@@ -11,6 +11,7 @@ import com.ixsafen.fenrinex.delegates.BlazeWidgetDelegate
 import com.ixsafen.fenrinex.delegates.FenriNexDelegate
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerEvent
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
+import com.ixsafen.fenrinex.delegates.models.BlazeWidgetItemClickHandlerState
 import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerActivity
 import com.ixsafen.fenrinex.features.videos.widgets.row.BlazeVideosWidgetRowView
 import com.ixsafen.fenrinex.freshSdk
@@ -21,6 +22,7 @@ import com.ixsafen.fenrinex.shared.results.ErrorReason
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import videos.PrefetchCache
 
 @RunWith(RobolectricTestRunner::class)
 class VideosPlayerTest {
@@ -90,5 +93,43 @@ class VideosPlayerTest {
         assertTrue(player.isFinishing)
         controller.destroy()
         assertEquals(listOf("loaded 2", "appeared VIDEOS home-videos", "started v2", "dismissed"), events)
+    }
+
+    @Test
+    fun aClickTheAppHandlesOpensNoPlayerAndAListThatIsGoneClosesThePlayerWithAnError() {
+        freshSdk(server)
+        initSdk(server)
+        val errors = mutableListOf<BlazeResult.Error>()
+        FenriNex.sdkDelegate = object : FenriNexDelegate {
+            override fun onErrorThrown(error: BlazeResult.Error) {
+                errors += error
+            }
+        }
+        server.give("/api/fenrinex/v1.3/videos", """{"result":[{"id":"v1","title":"Race","url":"${server.url}media/v1.mp4"}]}""")
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val widget = BlazeVideosWidgetRowView(home).also { home.setContentView(it) }
+        var handledByApp = true
+        widget.initWidget(
+            BlazeWidgetLayout(), BlazeDataSourceType.Labels(BlazeWidgetLabel.singleLabel("race")), "home-videos",
+            onWidgetItemClickHandler = { _, _ ->
+                if (handledByApp) BlazeWidgetItemClickHandlerState.HANDLED_BY_APP else BlazeWidgetItemClickHandlerState.SDK_SHOULD_HANDLE
+            },
+        )
+        awaitMain { widget.items.isNotEmpty() }
+        widget.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        widget.layout(0, 0, 1080, 600)
+
+        widget.recyclerView.getChildAt(0).performClick()
+        assertNull(shadowOf(home).nextStartedActivity)
+
+        handledByApp = false
+        widget.recyclerView.getChildAt(0).performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        PrefetchCache.cachedVideos.remove("home-videos")
+        val player = Robolectric.buildActivity(VideosPlayerActivity::class.java, intent).setup().get()
+
+        assertTrue(player.isFinishing)
+        awaitMain { errors.isNotEmpty() }
+        assertEquals(ErrorReason.FAILED_PLAYING_VIDEO, errors.single().reason)
     }
 }
