@@ -38,8 +38,8 @@ internal abstract class PlaylistPlayerView(
     protected val sourceId: String,
 ) : FrameLayout(context), Player.Listener, DefaultLifecycleObserver {
 
-    /** One item of the list. */
-    protected class Item(val id: String, val title: String, val url: String?)
+    /** One item of the list: a video, or a picture shown for [imageDurationMs]. */
+    protected class Item(val id: String, val title: String, val url: String?, val imageDurationMs: Long? = null)
 
     /** The player of the list; null once the view is stopped or when there is nothing to play. */
     var player: ExoPlayer? = null
@@ -82,8 +82,8 @@ internal abstract class PlaylistPlayerView(
     /** The error that reports an item that can't be played. */
     protected abstract fun playFailedError(): SdkError
 
-    /** What the delegate hears when the item [id] starts. */
-    protected abstract fun startEvent(id: String): BlazePlayerEvent
+    /** What the delegate hears when the item at [index] starts; null when it hears nothing. */
+    protected abstract fun startEvent(index: Int): BlazePlayerEvent?
 
     /** Called when the item at [index] is shown. */
     protected open fun onItemShown(index: Int) = Unit
@@ -100,7 +100,7 @@ internal abstract class PlaylistPlayerView(
         player = ExoPlayer.Builder(context).build().also { player ->
             player.addListener(this)
             player.setVideoSurfaceView(surfaceView)
-            player.setMediaItems(list.map { MediaItem.Builder().setMediaId(it.id).setUri(it.url).build() }, start, 0L)
+            player.setMediaItems(list.map { it.toMediaItem() }, start, 0L)
             player.volume = if (muted) 0f else 1f
             player.playWhenReady = true
             player.prepare()
@@ -110,6 +110,10 @@ internal abstract class PlaylistPlayerView(
         show(start)
     }
 
+    private fun Item.toMediaItem(): MediaItem = MediaItem.Builder().setMediaId(id).setUri(url).apply {
+        imageDurationMs?.let { setImageDurationMs(it) }
+    }.build()
+
     private fun show(index: Int) {
         if (index == currentIndex) return
         currentIndex = index
@@ -118,7 +122,7 @@ internal abstract class PlaylistPlayerView(
         previousButton.isEnabled = index > 0
         nextButton.isEnabled = index < items.lastIndex
         onItemShown(index)
-        delegate?.onPlayerEventTriggered(playerType, sourceId, startEvent(item.id))
+        startEvent(index)?.let { delegate?.onPlayerEventTriggered(playerType, sourceId, it) }
     }
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {

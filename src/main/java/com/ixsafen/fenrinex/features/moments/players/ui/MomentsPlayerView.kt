@@ -34,7 +34,7 @@ internal class MomentsPlayerView(
 
     override fun playFailedError(): SdkError = FailedPlayingMomentError()
 
-    override fun startEvent(id: String): BlazePlayerEvent = BlazePlayerEvent.OnMomentStart(OnMomentStartParams(id))
+    override fun startEvent(index: Int): BlazePlayerEvent = BlazePlayerEvent.OnMomentStart(OnMomentStartParams(moments[index].id))
 
     override fun onItemShown(index: Int) {
         moments[index].isRead = true

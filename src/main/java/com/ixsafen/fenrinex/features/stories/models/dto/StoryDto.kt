@@ -19,7 +19,7 @@ data class StoryDto(
     val extraInfo: Map<String, String>? = null,
 )
 
-/** One page of a story: a picture or a video shown for [duration] seconds. */
+/** One page of a story: a picture or a video ([url]) shown for [duration] seconds. */
 @Keep
 data class StoryPageDto(
     val id: String? = null,
@@ -28,4 +28,5 @@ data class StoryPageDto(
     val duration: Double? = null,
     val isSkippable: Boolean? = null,
     val thumbnail: ThumbnailDto? = null,
+    val url: String? = null,
 )

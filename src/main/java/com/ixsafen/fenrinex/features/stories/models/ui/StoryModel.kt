@@ -17,6 +17,7 @@ data class StoryModel(
     val updateTime: Date,
     val thumbnailUrl: String?,
     val pageIds: List<String>,
+    val pages: List<StoryPageModel> = emptyList(),
     val extraInfo: Map<String, String> = emptyMap(),
     var isRead: Boolean = false,
 ) : LayoutModifier {
@@ -39,8 +40,19 @@ data class StoryModel(
                 updateTime = dto.updateTime ?: Date(),
                 thumbnailUrl = dto.thumbnails?.firstOrNull()?.url,
                 pageIds = dto.pages?.mapNotNull { it.id }.orEmpty(),
+                pages = dto.pages.orEmpty().sortedBy { it.index ?: Int.MAX_VALUE }.mapNotNull { page ->
+                    page.id?.let { StoryPageModel(it, page.url, page.duration ?: StoryPageModel.DEFAULT_DURATION, page.type == "image") }
+                },
                 extraInfo = dto.extraInfo.orEmpty(),
             )
         }
+    }
+}
+
+/** A page of a story as the stories player shows it: its picture ([isImage]) for [duration] seconds, or its video. */
+data class StoryPageModel(val id: String, val url: String?, val duration: Double, val isImage: Boolean) {
+    companion object {
+        /** How long a page without a duration is shown. */
+        const val DEFAULT_DURATION = 5.0
     }
 }

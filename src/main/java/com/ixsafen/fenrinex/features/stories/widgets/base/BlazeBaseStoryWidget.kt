@@ -2,10 +2,12 @@ package com.ixsafen.fenrinex.features.stories.widgets.base
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import app.error.BlazeInternalRemoteResponseSuccess
 import app.error.SealedResult
 import app.error.UnknownErrorRemote
 import app.network3.SafeApiCall
+import app.player.PlayerSources
 import app.stories.api.StoriesByIdsFetcher
 import app.stories.api.StoriesByLabelFetcher
 import com.ixsafen.fenrinex.data_source.BlazeDataSourceType
@@ -19,6 +21,8 @@ import com.ixsafen.fenrinex.style.widgets.BlazeWidgetLayout
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
 import com.ixsafen.fenrinex.features.stories.models.responses.StoriesResponse
 import com.ixsafen.fenrinex.features.stories.models.ui.StoryModel
+import com.ixsafen.fenrinex.features.stories.players.ui.StoriesPlayerActivity
+import com.ixsafen.fenrinex.features.stories.repos.StoriesRepositoryImpl
 import com.ixsafen.fenrinex.style.players.stories.BlazeStoryPlayerStyle
 import com.ixsafen.fenrinex.widgets.ui.BlazeBaseWidget
 import ui.style.LayoutModifier
@@ -77,4 +81,11 @@ abstract class BlazeBaseStoryWidget @JvmOverloads constructor(
     override fun describe(item: LayoutModifier): Pair<String, String> = (item as StoryModel).let { it.id to it.title }
 
     override fun isRead(item: LayoutModifier): Boolean = (item as StoryModel).isRead
+
+    /** Opens the stories player on the widget's stories, from [item] on, with the widget's delegate. */
+    override fun openPlayer(item: LayoutModifier, view: View) {
+        StoriesRepositoryImpl.cachedStories[widgetId] = items.map { it as StoryModel }
+        delegate?.let { PlayerSources.delegates[widgetId] = it } ?: PlayerSources.delegates.remove(widgetId)
+        StoriesPlayerActivity.open(context, widgetId, (item as StoryModel).id)
+    }
 }

@@ -43,7 +43,7 @@ internal class VideosPlayerView(
 
     override fun playFailedError(): SdkError = FailedPlayingVideoError()
 
-    override fun startEvent(id: String): BlazePlayerEvent = BlazePlayerEvent.OnVideoStart(OnVideoStartParams(id))
+    override fun startEvent(index: Int): BlazePlayerEvent = BlazePlayerEvent.OnVideoStart(OnVideoStartParams(videos[index].id))
 
     override fun onItemShown(index: Int) {
         videos[index].isRead = true
