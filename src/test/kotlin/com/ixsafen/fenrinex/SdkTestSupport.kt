@@ -1,6 +1,10 @@
 package com.ixsafen.fenrinex
 
 import android.os.Looper
+import android.view.View
+import com.ixsafen.fenrinex.analytics.models.BlazeAnalyticsEvent
+import com.ixsafen.fenrinex.delegates.FenriNexDelegate
+import com.ixsafen.fenrinex.widgets.ui.BlazeBaseWidget
 import com.ixsafen.fenrinex.app_configurations.AppConfigStore
 import com.ixsafen.fenrinex.database.BlazeDatabase
 import com.ixsafen.fenrinex.shared.FenriNex
@@ -41,4 +45,29 @@ fun initSdk(server: StandInServer, configuration: String = "{}"): BlazeResult<Un
     FenriNex.init("test-key", RuntimeEnvironment.getApplication()) { result = it }
     awaitMain { result != null }
     return result!!
+}
+
+/** Lays the widget out on a phone's screen and clicks its item at [index]. */
+fun BlazeBaseWidget.clickItem(index: Int) {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 600)
+    recyclerView.getChildAt(index).performClick()
+}
+
+/** What reaches the SDK's delegate from now on: its errors and its analytics events, each as [describe] gives it. */
+class SdkRecord(private val describe: (BlazeAnalyticsEvent) -> String) : FenriNexDelegate {
+    val errors = mutableListOf<BlazeResult.Error>()
+    val events = mutableListOf<String>()
+
+    init {
+        FenriNex.sdkDelegate = this
+    }
+
+    override fun onErrorThrown(error: BlazeResult.Error) {
+        errors += error
+    }
+
+    override fun onEventTriggered(eventData: BlazeAnalyticsEvent) {
+        events += describe(eventData)
+    }
 }

@@ -1,15 +1,14 @@
 package com.ixsafen.fenrinex.ads.ima
 
 import android.app.Activity
-import android.view.View
 import com.google.gson.JsonParser
 import com.ixsafen.fenrinex.ads.ima.exo_player.ImaPresenterActivity
-import com.ixsafen.fenrinex.analytics.models.BlazeAnalyticsEvent
+import com.ixsafen.fenrinex.SdkRecord
 import com.ixsafen.fenrinex.awaitMain
+import com.ixsafen.fenrinex.clickItem
 import com.ixsafen.fenrinex.data_source.BlazeDataSourceType
 import com.ixsafen.fenrinex.data_source.BlazeWidgetLabel
 import com.ixsafen.fenrinex.database.BlazeDatabase
-import com.ixsafen.fenrinex.delegates.FenriNexDelegate
 import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerActivity
 import com.ixsafen.fenrinex.features.videos.widgets.row.BlazeVideosWidgetRowView
 import com.ixsafen.fenrinex.freshSdk
@@ -32,7 +31,7 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class ImaPresenterTest {
     private val server = StandInServer().start()
-    private val events = mutableListOf<String>()
+    private lateinit var events: MutableList<String>
     private val opened = mutableListOf<ActivityController<out Activity>>()
 
     @Before
@@ -40,11 +39,7 @@ class ImaPresenterTest {
         freshSdk(server)
         initSdk(server)
         FenriNex.imaHandler = StandInImaHandler()
-        FenriNex.sdkDelegate = object : FenriNexDelegate {
-            override fun onEventTriggered(eventData: BlazeAnalyticsEvent) {
-                events += eventData.event_action
-            }
-        }
+        events = SdkRecord { it.event_action }.events
     }
 
     @After
@@ -62,9 +57,7 @@ class ImaPresenterTest {
         val widget = BlazeVideosWidgetRowView(home).also { home.setContentView(it) }
         widget.initWidget(BlazeWidgetLayout(), BlazeDataSourceType.Labels(BlazeWidgetLabel.singleLabel("race")), "home-videos")
         awaitMain { widget.items.isNotEmpty() }
-        widget.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
-        widget.layout(0, 0, 1080, 600)
-        widget.recyclerView.getChildAt(0).performClick()
+        widget.clickItem(0)
         val player = Robolectric.buildActivity(VideosPlayerActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { opened += it }.get()
         val adIntent = shadowOf(player).nextStartedActivity
         assertEquals(ImaPresenterActivity::class.java.name, adIntent.component!!.className)

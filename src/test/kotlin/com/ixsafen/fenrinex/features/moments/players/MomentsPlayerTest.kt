@@ -2,11 +2,11 @@ package com.ixsafen.fenrinex.features.moments.players
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import app.player.PlayerAction
 import com.fennovex.officialmotogp.R
 import com.ixsafen.fenrinex.awaitMain
+import com.ixsafen.fenrinex.clickItem
 import com.ixsafen.fenrinex.data_source.BlazeDataSourceType
 import com.ixsafen.fenrinex.data_source.BlazeWidgetLabel
 import com.ixsafen.fenrinex.delegates.BlazeWidgetDelegate
@@ -69,9 +69,7 @@ class MomentsPlayerTest {
             },
         )
         awaitMain { widget.items.size == 2 }
-        widget.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
-        widget.layout(0, 0, 1080, 600)
-        widget.recyclerView.getChildAt(1).performClick()
+        widget.clickItem(1)
         return Robolectric.buildActivity(IxneRenActivity::class.java, shadowOf(home).nextStartedActivity).setup().also { opened += it }.get()
     }
 

@@ -1,22 +1,20 @@
 package com.ixsafen.fenrinex.features.stories.players
 
 import android.app.Activity
-import android.view.View
 import android.widget.TextView
 import com.fennovex.officialmotogp.R
-import com.ixsafen.fenrinex.analytics.models.BlazeAnalyticsEvent
+import com.ixsafen.fenrinex.SdkRecord
 import com.ixsafen.fenrinex.awaitMain
+import com.ixsafen.fenrinex.clickItem
 import com.ixsafen.fenrinex.data_source.BlazeDataSourceType
 import com.ixsafen.fenrinex.data_source.BlazeWidgetLabel
 import com.ixsafen.fenrinex.delegates.BlazeWidgetDelegate
-import com.ixsafen.fenrinex.delegates.FenriNexDelegate
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerEvent
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
 import com.ixsafen.fenrinex.features.stories.players.ui.StoriesPlayerActivity
 import com.ixsafen.fenrinex.features.stories.widgets.row.BlazeStoriesWidgetRowView
 import com.ixsafen.fenrinex.freshSdk
 import com.ixsafen.fenrinex.initSdk
-import com.ixsafen.fenrinex.shared.FenriNex
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,12 +41,7 @@ class StoriesPlayerTest {
     fun aClickedStoryShowsItsFirstPageAndReportsTheStoryAndPageStart() {
         freshSdk(server)
         initSdk(server)
-        val analytics = mutableListOf<String>()
-        FenriNex.sdkDelegate = object : FenriNexDelegate {
-            override fun onEventTriggered(eventData: BlazeAnalyticsEvent) {
-                analytics += "${eventData.event_action} ${eventData.story?.pageId}"
-            }
-        }
+        val analytics = SdkRecord { "${it.event_action} ${it.story?.pageId}" }.events
         server.give("/api/fenrinex/v1.3/stories", """{"result":[
             {"id":"s1","title":"Race day","pages":[{"id":"p1","url":"${server.url}media/p1.mp4"}]},
             {"id":"s2","title":"Podium","pages":[{"id":"p3","index":1,"url":"${server.url}media/p3.mp4"},{"id":"p2","index":0,"url":"${server.url}media/p2.mp4"}]}]}""")
@@ -64,10 +57,8 @@ class StoriesPlayerTest {
             },
         )
         awaitMain { widget.items.size == 2 }
-        widget.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
-        widget.layout(0, 0, 1080, 600)
 
-        widget.recyclerView.getChildAt(1).performClick()
+        widget.clickItem(1)
         opened = Robolectric.buildActivity(StoriesPlayerActivity::class.java, shadowOf(home).nextStartedActivity).setup()
         val player = opened!!.get()
 

@@ -4,11 +4,12 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.fennovex.officialmotogp.R
+import com.ixsafen.fenrinex.SdkRecord
 import com.ixsafen.fenrinex.awaitMain
+import com.ixsafen.fenrinex.clickItem
 import com.ixsafen.fenrinex.data_source.BlazeDataSourceType
 import com.ixsafen.fenrinex.data_source.BlazeWidgetLabel
 import com.ixsafen.fenrinex.delegates.BlazeWidgetDelegate
-import com.ixsafen.fenrinex.delegates.FenriNexDelegate
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerEvent
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
 import com.ixsafen.fenrinex.delegates.models.BlazeWidgetItemClickHandlerState
@@ -16,7 +17,6 @@ import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerActivity
 import com.ixsafen.fenrinex.features.videos.widgets.row.BlazeVideosWidgetRowView
 import com.ixsafen.fenrinex.freshSdk
 import com.ixsafen.fenrinex.initSdk
-import com.ixsafen.fenrinex.shared.FenriNex
 import com.ixsafen.fenrinex.shared.results.BlazeResult
 import com.ixsafen.fenrinex.shared.results.ErrorReason
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetLayout
@@ -43,12 +43,7 @@ class VideosPlayerTest {
     fun aClickedVideoPlaysInThePlayerFromThatVideoOnAndTheDelegateHearsOfIt() {
         freshSdk(server)
         initSdk(server)
-        val errors = mutableListOf<BlazeResult.Error>()
-        FenriNex.sdkDelegate = object : FenriNexDelegate {
-            override fun onErrorThrown(error: BlazeResult.Error) {
-                errors += error
-            }
-        }
+        val errors = SdkRecord { it.event_action }.errors
         server.give("/api/fenrinex/v1.3/videos", """{"result":[
             {"id":"v1","title":"Qualifying","url":"${server.url}media/v1.mp4"},
             {"id":"v2","title":"Race","url":"${server.url}media/v2.mp4"}]}""")
@@ -75,10 +70,8 @@ class VideosPlayerTest {
         val widget = BlazeVideosWidgetRowView(home).also { home.setContentView(it) }
         widget.initWidget(BlazeWidgetLayout(), BlazeDataSourceType.Labels(BlazeWidgetLabel.singleLabel("race")), "home-videos", delegate = delegate)
         awaitMain { events.isNotEmpty() }
-        widget.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
-        widget.layout(0, 0, 1080, 600)
 
-        widget.recyclerView.getChildAt(1).performClick()
+        widget.clickItem(1)
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(VideosPlayerActivity::class.java.name, intent.component!!.className)
 
@@ -99,12 +92,7 @@ class VideosPlayerTest {
     fun aClickTheAppHandlesOpensNoPlayerAndAListThatIsGoneClosesThePlayerWithAnError() {
         freshSdk(server)
         initSdk(server)
-        val errors = mutableListOf<BlazeResult.Error>()
-        FenriNex.sdkDelegate = object : FenriNexDelegate {
-            override fun onErrorThrown(error: BlazeResult.Error) {
-                errors += error
-            }
-        }
+        val errors = SdkRecord { it.event_action }.errors
         server.give("/api/fenrinex/v1.3/videos", """{"result":[{"id":"v1","title":"Race","url":"${server.url}media/v1.mp4"}]}""")
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         val widget = BlazeVideosWidgetRowView(home).also { home.setContentView(it) }
@@ -116,14 +104,12 @@ class VideosPlayerTest {
             },
         )
         awaitMain { widget.items.isNotEmpty() }
-        widget.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
-        widget.layout(0, 0, 1080, 600)
 
-        widget.recyclerView.getChildAt(0).performClick()
+        widget.clickItem(0)
         assertNull(shadowOf(home).nextStartedActivity)
 
         handledByApp = false
-        widget.recyclerView.getChildAt(0).performClick()
+        widget.clickItem(0)
         val intent = shadowOf(home).nextStartedActivity
         PrefetchCache.cachedVideos.remove("home-videos")
         val player = Robolectric.buildActivity(VideosPlayerActivity::class.java, intent).setup().get()

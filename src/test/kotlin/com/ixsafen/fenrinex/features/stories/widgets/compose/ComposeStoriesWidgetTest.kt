@@ -7,19 +7,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.setViewTreeLifecycleOwner
-import com.ixsafen.fenrinex.analytics.models.BlazeAnalyticsEvent
+import com.ixsafen.fenrinex.SdkRecord
 import com.ixsafen.fenrinex.awaitMain
 import com.ixsafen.fenrinex.data_source.BlazeDataSourceType
 import com.ixsafen.fenrinex.data_source.BlazeWidgetLabel
 import com.ixsafen.fenrinex.delegates.BlazeWidgetDelegate
-import com.ixsafen.fenrinex.delegates.FenriNexDelegate
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
 import com.ixsafen.fenrinex.features.stories.models.ui.StoryModel
 import com.ixsafen.fenrinex.features.stories.widgets.compose.row.BlazeComposeStoriesWidgetRowView
 import com.ixsafen.fenrinex.features.stories.widgets.row.BlazeStoriesWidgetRowView
 import com.ixsafen.fenrinex.freshSdk
 import com.ixsafen.fenrinex.initSdk
-import com.ixsafen.fenrinex.shared.FenriNex
 import com.ixsafen.fenrinex.shared.results.BlazeResult
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetLayout
 import org.junit.After
@@ -42,12 +40,7 @@ class ComposeStoriesWidgetTest {
     fun theComposeRowShowsTheStoriesOnceAndReportsItsScreenGoingAwayAndBack() {
         freshSdk(server)
         initSdk(server)
-        val events = mutableListOf<String>()
-        FenriNex.sdkDelegate = object : FenriNexDelegate {
-            override fun onEventTriggered(eventData: BlazeAnalyticsEvent) {
-                events += eventData.event_action
-            }
-        }
+        val events = SdkRecord { it.event_action }.events
         server.give("/api/fenrinex/v1.3/stories", """{"result":[{"id":"s1","title":"Race day"},{"id":"s2","title":"Podium"}]}""")
         var loads = 0
         val handler = BlazeComposeWidgetStoriesStateHandler(
