@@ -21,7 +21,7 @@ public final class LocationSettingsToggle extends AdSignalUtils implements TabDe
     public final Bundle getBundle() {
         // Enabled maps to "allow" and disabled to "disagree". The bundle holds only this action
         // key.
-        return com.bumptech.glide.d_2.L(new Pair("action", this.enabled ? "allow" : "disagree"));
+        return androidx.core.os.BundleKt.bundleOf(new Pair("action", this.enabled ? "allow" : "disagree"));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class NotificationSettingsToggle extends AdSignalUtils implements T
     public final Bundle getBundle() {
         // Enabled maps to "allow" and disabled to "don't allow". The bundle holds only this action
         // key.
-        return com.bumptech.glide.d_2.L(new Pair("action", this.enabled ? "allow" : "don't allow"));
+        return androidx.core.os.BundleKt.bundleOf(new Pair("action", this.enabled ? "allow" : "don't allow"));
     }
 
     @Override

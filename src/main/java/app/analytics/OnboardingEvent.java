@@ -60,23 +60,23 @@ public abstract class OnboardingEvent extends AdSignalUtils implements TabDestin
         // kind type, action "click" and sub_type.
         switch (this.kind) {
             case 0:
-                return com.bumptech.glide.d_2.L(new Pair("type", getType()), new Pair("element", getElement()));
+                return androidx.core.os.BundleKt.bundleOf(new Pair("type", getType()), new Pair("element", getElement()));
             case 1:
-                return com.bumptech.glide.d_2.L(new Pair("element", "time"), new Pair("text", getText()));
+                return androidx.core.os.BundleKt.bundleOf(new Pair("element", "time"), new Pair("text", getText()));
             case 2:
-                return com.bumptech.glide.d_2.L(new Pair("type", getType()), new Pair("action", getAction()));
+                return androidx.core.os.BundleKt.bundleOf(new Pair("type", getType()), new Pair("action", getAction()));
             case 3:
-                return com.bumptech.glide.d_2.L(new Pair("type", getType()));
+                return androidx.core.os.BundleKt.bundleOf(new Pair("type", getType()));
             case 4:
                 // The default isActivate of false yields "deactivate".
                 String action = isActivate() ? "activate" : "deactivate";
-                return com.bumptech.glide.d_2.L(new Pair("action", action), new Pair("element", getTarget()));
+                return androidx.core.os.BundleKt.bundleOf(new Pair("action", action), new Pair("element", getTarget()));
             case 5:
-                return com.bumptech.glide.d_2.L(new Pair("type", getType()), new Pair("position", getPosition()));
+                return androidx.core.os.BundleKt.bundleOf(new Pair("type", getType()), new Pair("position", getPosition()));
             case 6:
-                return com.bumptech.glide.d_2.L(new Pair("type", getType()), new Pair("position", getPosition()));
+                return androidx.core.os.BundleKt.bundleOf(new Pair("type", getType()), new Pair("position", getPosition()));
             default:
-                return com.bumptech.glide.d_2.L(new Pair("type", getType()), new Pair("action", "click"), new Pair("sub_type", getSubType()));
+                return androidx.core.os.BundleKt.bundleOf(new Pair("type", getType()), new Pair("action", "click"), new Pair("sub_type", getSubType()));
         }
     }
 

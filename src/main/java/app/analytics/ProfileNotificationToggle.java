@@ -23,7 +23,7 @@ public final class ProfileNotificationToggle extends AdSignalUtils implements Ta
      */
     @Override
     public final Bundle getBundle() {
-        return com.bumptech.glide.d_2.L(new Pair("action", this.enabled ? "allow" : "don't allow"));
+        return androidx.core.os.BundleKt.bundleOf(new Pair("action", this.enabled ? "allow" : "don't allow"));
     }
 
     @Override
