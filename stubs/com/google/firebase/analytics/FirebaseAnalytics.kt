@@ -3,8 +3,17 @@
 package com.google.firebase.analytics
 
 import android.content.Context
+import android.os.Bundle
 
 class FirebaseAnalytics private constructor() {
+    fun logEvent(name: String, params: Bundle?) {}
+
+    fun setUserId(id: String?) {}
+
+    fun setUserProperty(name: String, value: String?) {}
+
+    fun setAnalyticsCollectionEnabled(enabled: Boolean) {}
+
     companion object {
         private val instance = FirebaseAnalytics()
 

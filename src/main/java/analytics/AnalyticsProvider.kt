@@ -1,0 +1,67 @@
+package analytics
+
+import android.content.Context
+import android.os.Bundle
+import app.ads.signals.AdSignalUtils
+import app.analytics2.FirebaseTracker
+import app.arguments.ArgumentResolver
+import app.destination.AnalyticsUser
+import app.tabs.BundleProvider
+import app.tabs.TabDestination
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import consent.ConsentSettingsStore
+
+/**
+ * The app's analytics: screens, interaction events and the signed-in user go to Firebase
+ * Analytics, and only while the user's consent allows it.
+ */
+class AnalyticsProvider(
+    private val consentSdk: OTPublishersHeadlessSDK,
+    private val tracker: FirebaseTracker,
+    private val consentSettings: ConsentSettingsStore,
+) {
+    init {
+        tracker.enabled = consentSettings.isAnalyticsAllowed(consentSdk)
+    }
+
+    /** The consent changed (the consent SDK's broadcast): collection follows it from now on. */
+    fun onConsentChanged(context: Context) {
+        tracker.enabled = consentSettings.isAnalyticsAllowed(consentSdk)
+        tracker.firebaseAnalytics.setAnalyticsCollectionEnabled(tracker.enabled)
+    }
+
+    /** A screen that was shown: its path and content group (see [app.tabs.ScreenTrackable]). */
+    fun trackScreen(screen: ArgumentResolver) {
+        if (screen is BundleProvider) log(SCREEN_VIEW, screen.bundle)
+    }
+
+    /** An interaction: the event's kind names the event, its bundle gives the parameters. */
+    fun trackEvent(event: AdSignalUtils) {
+        if (event is TabDestination) log(eventName(event.tab.name), event.bundle)
+    }
+
+    /** The signed-in user's id and properties, kept by analytics for the events that follow. */
+    fun trackUser(user: AnalyticsUser) {
+        if (!tracker.enabled) return
+        val analytics = tracker.firebaseAnalytics
+        analytics.setUserId(user.id.ifEmpty { null })
+        analytics.setUserProperty("user_type", user.userType)
+        analytics.setUserProperty("subscription_type", user.subscriptionType)
+        analytics.setUserProperty("language", user.language)
+        analytics.setUserProperty("country", user.country)
+        analytics.setUserProperty("fav_rider", user.favRider)
+        analytics.setUserProperty("is_logged", user.isLogged.toString())
+    }
+
+    private fun log(name: String, params: Bundle) {
+        if (tracker.enabled) tracker.firebaseAnalytics.logEvent(name, params)
+    }
+
+    private companion object {
+        const val SCREEN_VIEW = "screen_view"
+
+        /** BannerClick -> banner_click, the form of Firebase's event names. */
+        fun eventName(kind: String): String =
+            kind.replace(Regex("([a-z0-9])([A-Z])"), "$1_$2").lowercase()
+    }
+}

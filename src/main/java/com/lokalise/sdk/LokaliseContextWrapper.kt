@@ -1,0 +1,28 @@
+package com.lokalise.sdk
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.Resources
+
+/**
+ * An activity's base context whose strings come through Lokalise: [LokaliseResources] gives the
+ * stored translation, else the string packed in the app.
+ */
+class LokaliseContextWrapper private constructor(base: Context) : ContextWrapper(base) {
+    private val translated: Resources by lazy { TranslatedResources(base.resources, LokaliseResources(base)) }
+
+    override fun getResources(): Resources = translated
+
+    companion object {
+        @JvmStatic
+        fun wrap(base: Context): ContextWrapper = LokaliseContextWrapper(base)
+    }
+
+    @Suppress("DEPRECATION")
+    private class TranslatedResources(base: Resources, private val lokalise: LokaliseResources) :
+        Resources(base.assets, base.displayMetrics, base.configuration) {
+        override fun getText(id: Int): CharSequence = lokalise.getString(id)
+
+        override fun getString(id: Int): String = lokalise.getString(id)
+    }
+}
