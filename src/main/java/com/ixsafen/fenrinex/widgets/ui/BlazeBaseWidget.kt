@@ -70,6 +70,9 @@ abstract class BlazeBaseWidget @JvmOverloads constructor(
         private set
     var dataSourceType: BlazeDataSourceType? = null
         private set
+    /** The widget's id in the content service's back office, when it has one. */
+    var widgetRemoteId: String? = null
+        private set
     var cachingLevel: BlazeCachingLevel = FenriNex.cachingLevel
         private set
     var delegate: BlazeWidgetDelegate? = null
@@ -101,7 +104,9 @@ abstract class BlazeBaseWidget @JvmOverloads constructor(
         shouldOrderWidgetByReadStatus: Boolean = true,
         perItemStyleOverrides: Map<BlazeWidgetItemCustomMapping, BlazeWidgetItemStyleOverrides> = emptyMap(),
         onWidgetItemClickHandler: ((itemId: String, itemTitle: String) -> BlazeWidgetItemClickHandlerState)? = null,
+        widgetRemoteId: String? = null,
     ) {
+        this.widgetRemoteId = widgetRemoteId
         this.widgetLayout = responsiveLayout
         this.dataSourceType = dataSourceType
         this.widgetId = widgetId
@@ -121,7 +126,7 @@ abstract class BlazeBaseWidget @JvmOverloads constructor(
             containerSizeProviderForAdapter,
             responsiveLayout,
             perItemStyleOverrides,
-            { item: LayoutModifier, _: View -> onItemClicked(item) },
+            { item: LayoutModifier, view: View -> onItemClicked(item, view) },
             { _: Int, _: Int, _: Float?, _: Int, _: Int -> },
             accessibilityIdentifierPrefix,
             viewType,
@@ -156,13 +161,17 @@ abstract class BlazeBaseWidget @JvmOverloads constructor(
         }
     }
 
-    private fun onItemClicked(item: LayoutModifier) {
+    private fun onItemClicked(item: LayoutModifier, view: View) {
         val (id, title) = describe(item)
         val state = onWidgetItemClickHandler?.invoke(id, title) ?: BlazeWidgetItemClickHandlerState.SDK_SHOULD_HANDLE
         if (state == BlazeWidgetItemClickHandlerState.SDK_SHOULD_HANDLE) {
             delegate?.onItemClicked(widgetId, id, title)
+            openPlayer(item, view)
         }
     }
+
+    /** Opens the player of the widget's items at [item], whose view [view] was clicked. */
+    protected open fun openPlayer(item: LayoutModifier, view: View) = Unit
 
     override fun onDetachedFromWindow() {
         loadJob?.cancel()

@@ -2,20 +2,33 @@ package com.ixsafen.fenrinex.features.videos.widgets.base
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import app.error.BlazeInternalRemoteResponseSuccess
 import app.error.SealedResult
 import app.error.UnknownErrorRemote
 import app.network3.SafeApiCall
 import com.ixsafen.fenrinex.data_source.BlazeDataSourceType
+import com.ixsafen.fenrinex.delegates.BlazeWidgetDelegate
+import com.ixsafen.fenrinex.delegates.models.BlazeWidgetItemClickHandlerState
+import com.ixsafen.fenrinex.prefetch.models.BlazeCachingLevel
+import com.ixsafen.fenrinex.shared.FenriNex
+import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemCustomMapping
+import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemStyleOverrides
+import com.ixsafen.fenrinex.style.widgets.BlazeWidgetLayout
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
 import com.ixsafen.fenrinex.features.videos.models.responses.VideosResponse
 import com.ixsafen.fenrinex.features.videos.models.ui.VideoModel
+import com.ixsafen.fenrinex.style.players.videos.BlazeVideosPlayerStyle
 import com.ixsafen.fenrinex.features.videos.models.ui.toAdInfoModel
 import com.ixsafen.fenrinex.features.videos.models.ui.toVideoModel
+import com.ixsafen.fenrinex.features.videos.players.models.PlayerSourceConfig
+import com.ixsafen.fenrinex.features.videos.players.models.VideosPlayerArgs
+import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerActivity
 import com.ixsafen.fenrinex.widgets.ui.BlazeBaseWidget
 import ui.style.LayoutModifier
 import videos.FetchVideosByIds
 import videos.FetchVideosByLabel
+import videos.PrefetchCache
 
 /**
  * A widget that lists the videos of a labels or ids data source.
@@ -29,12 +42,59 @@ abstract class BlazeBaseVideosWidget @JvmOverloads constructor(
 
     override val playerType: BlazePlayerType = BlazePlayerType.VIDEOS
 
+    /** The look of the player that the widget's items open. */
+    var playerStyle: BlazeVideosPlayerStyle? = null
+        private set
+
+    /** Sets the widget up with the style of its player and loads the content of [dataSourceType]. */
+    fun initWidget(
+        responsiveLayout: BlazeWidgetLayout,
+        playerStyle: BlazeVideosPlayerStyle?,
+        dataSourceType: BlazeDataSourceType,
+        widgetId: String,
+        widgetRemoteId: String? = null,
+        cachingLevel: BlazeCachingLevel = FenriNex.cachingLevel,
+        delegate: BlazeWidgetDelegate? = null,
+        shouldOrderWidgetByReadStatus: Boolean = true,
+        perItemStyleOverrides: Map<BlazeWidgetItemCustomMapping, BlazeWidgetItemStyleOverrides> = emptyMap(),
+        onWidgetItemClickHandler: ((itemId: String, itemTitle: String) -> BlazeWidgetItemClickHandlerState)? = null,
+    ) {
+        this.playerStyle = playerStyle
+        initWidget(
+            responsiveLayout, dataSourceType, widgetId, cachingLevel, delegate, shouldOrderWidgetByReadStatus,
+            perItemStyleOverrides, onWidgetItemClickHandler, widgetRemoteId,
+        )
+    }
+
     override suspend fun fetchItems(dataSource: BlazeDataSourceType): SealedResult =
         fetchVideos(dataSource)
 
     override fun describe(item: LayoutModifier): Pair<String, String> = (item as VideoModel).let { it.id to it.title }
 
     override fun isRead(item: LayoutModifier): Boolean = (item as VideoModel).isRead
+
+    /** Opens the videos player on the widget's videos, from [item] on, with the widget's delegate. */
+    override fun openPlayer(item: LayoutModifier, view: View) {
+        PrefetchCache.cachedVideos[widgetId] = items.map { it as VideoModel }
+        delegate?.let { PrefetchCache.delegates[widgetId] = it } ?: PrefetchCache.delegates.remove(widgetId)
+        val args = VideosPlayerArgs(
+            playerSourceConfig = PlayerSourceConfig.FULL_SCREEN,
+            entryId = widgetId,
+            slugId = null,
+            moduleId = null,
+            widgetType = getWidgetType(),
+            entryPoint = widgetId,
+            adsConfigType = null,
+            adsTargetParams = emptyMap(),
+            adsMultipleVideoPlayback = false,
+            prefetchCachingLevel = cachingLevel,
+            forceNextStory = false,
+            mutedByDefault = false,
+            disableDeepLinks = false,
+            storyId = (item as VideoModel).id,
+        )
+        VideosPlayerActivity.startScaledUpActivityAndDismissOtherPlayers(context, view, args)
+    }
 
     internal companion object {
         /** The videos of [dataSource]: success with the list of [VideoModel]s, or the error that stopped it. */
