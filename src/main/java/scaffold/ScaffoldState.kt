@@ -6,5 +6,5 @@ import androidx.compose.material3.SnackbarHostState
  * As a data class, two states holding the same SnackbarHostState compare equal.
  */
 data class ScaffoldState(
-    val snackbarHostState: SnackbarHostState
+    @JvmField val snackbarHostState: SnackbarHostState
 )

@@ -1,10 +1,10 @@
 package app.modal.feature
 
-import navigation.NavigationController
+import androidx.navigation.NavController
 
 class ModalNavigator(
-    val modalNavController: NavigationController,
-    val mainNavController: NavigationController
+    val modalNavController: NavController,
+    val mainNavController: NavController
 ) {
     fun navigateModal(event: ToolbarEvent) {
         // Kind 1 may pop a bottom-sheet entry from the modal stack while the options are built.

@@ -1,7 +1,7 @@
 package app.modal.feature
 
 import android.net.Uri
-import navargs.NavArgumentFactory
+import androidx.navigation.navArgument
 
 /**
  * Navigation destination described by a route and its query parameters.
@@ -65,8 +65,8 @@ interface NavRoute {
             }
         }.let { allParams ->
             allParams.entries.mapTo(ArrayList(allParams.size)) { entry ->
-                NavArgumentFactory.navArgument(entry.key) { argument ->
-                    argument.defaultValue = entry.value
+                navArgument(entry.key) {
+                    defaultValue = entry.value
                 }
             }
         }

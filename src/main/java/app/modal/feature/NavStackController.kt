@@ -1,11 +1,11 @@
 package app.modal.feature
 
-import navigation.NavigationController
-import navigation.ScreenState
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
 
 class NavStackController(
-    val modalNav: NavigationController,
-    val featureNav: NavigationController
+    val modalNav: NavController,
+    val featureNav: NavController
 ) {
     fun goBack() {
         // One non-graph entry means the feature stack is at its root, so the whole modal is
@@ -19,7 +19,7 @@ class NavStackController(
 
     fun countNonGraphEntries(): Int {
         return featureNav.currentBackStack.value.count {
-            it.destination !is ScreenState
+            it.destination !is NavGraph
         }
     }
 }

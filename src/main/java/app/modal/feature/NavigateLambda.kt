@@ -1,8 +1,8 @@
 package app.modal.feature
 
-import graph.GraphUtils
-import navigation.NavOptionsBuilder
-import navigation.ScreenState
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavGraph
 
 /** Navigation options used by [ModalNavigator], selected by [kind]. */
 class NavigateLambda(val navigator: ModalNavigator, val kind: Int) : (NavOptionsBuilder) -> Unit {
@@ -11,7 +11,7 @@ class NavigateLambda(val navigator: ModalNavigator, val kind: Int) : (NavOptions
             0 -> {
                 // Saving state on the pop lets restoreState bring back that destination's stack,
                 // and launchSingleTop avoids a duplicate top entry.
-                builder.popUpTo(GraphUtils.findStartDestination(navigator.mainNavController.graph).id) {
+                builder.popUpTo(navigator.mainNavController.graph.findStartDestination().id) {
                     saveState = true
                 }
                 builder.launchSingleTop = true
@@ -23,7 +23,7 @@ class NavigateLambda(val navigator: ModalNavigator, val kind: Int) : (NavOptions
                 if (modalNav.currentBackStack.value.size > 2) {
                     // Drops the top non-graph entry when it was opened as a bottom sheet
                     val entry = modalNav.currentBackStack.value.lastOrNull {
-                        it.destination !is ScreenState
+                        it.destination !is NavGraph
                     }
                     if (entry != null) {
                         val arguments = entry.arguments

@@ -1,10 +1,10 @@
 package app.modal.feature
 
-import navigation.NavDeepLinkBuilder
+import androidx.navigation.NavDeepLinkDslBuilder
 
 /** Sets the deep-link pattern of [route]. */
-class RouteDeepLinkLambda(val route: ToolbarEvent, val kind: Int) : (NavDeepLinkBuilder) -> Unit {
-    override fun invoke(builder: NavDeepLinkBuilder) {
+class RouteDeepLinkLambda(val route: ToolbarEvent, val kind: Int) : (NavDeepLinkDslBuilder) -> Unit {
+    override fun invoke(builder: NavDeepLinkDslBuilder) {
         when (kind) {
             0 -> builder.uriPattern = route.deepLinkUri
             else -> builder.uriPattern = route.deepLinkUri

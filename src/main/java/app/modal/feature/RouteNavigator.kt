@@ -1,9 +1,9 @@
 package app.modal.feature
 
-import graph.GraphUtils
-import navigation.NavigationController
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavController
 
-class RouteNavigator(val navController: NavigationController) {
+class RouteNavigator(val navController: NavController) {
 
     fun containsRoute(route: String): Boolean =
         navController.currentBackStack.value.any {
@@ -17,7 +17,7 @@ class RouteNavigator(val navController: NavigationController) {
             // true resets to the start destination with saved and restored state; false pushes on
             // top.
             true -> navController.navigate(d.navigationUrl) {
-                popUpTo(GraphUtils.findStartDestination(navController.graph).id) {
+                popUpTo(navController.graph.findStartDestination().id) {
                     saveState = true
                 }
                 launchSingleTop = true

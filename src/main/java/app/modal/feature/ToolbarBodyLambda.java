@@ -4,6 +4,7 @@ import kotlin.Unit;
 
 import scaffold.ScaffoldState;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ToolbarBodyLambda implements Function2 {
     public final int mode;
@@ -17,7 +18,7 @@ public final class ToolbarBodyLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
         int mode = this.mode;
-        r1.l_2 composer = (r1.l_2)composerArg;
+        Composer composer = (Composer)composerArg;
         int flags = (Integer)flagsArg;
         // Both modes run identical code, so the value of mode does not change what is drawn.
         switch(mode) {
@@ -26,13 +27,13 @@ public final class ToolbarBodyLambda implements Function2 {
             // false and forced 0, while flags 3 gives true and 1.
             boolean shouldRun = (flags & 3) != 2;
             int forced = flags & 1;
-            r1.g0_2 composerImpl = (r1.g0_2)composer;
-            if(composerImpl.O(forced, shouldRun)) {
+            Composer composerImpl = (Composer)composer;
+            if((shouldRun || !composerImpl.getSkipping())) {
                 // Reads scaffoldState.snackbarHostState, so scaffoldState must be non-null
                 // whenever the body runs.
-                m1.s_2.l(this.scaffoldState.snackbarHostState, null, null, composer, 0);
+                androidx.compose.material3.SnackbarHostKt.SnackbarHost(this.scaffoldState.snackbarHostState, null, null, composer, 0, 6);
             } else {
-                composerImpl.R();
+                composerImpl.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
@@ -40,11 +41,11 @@ public final class ToolbarBodyLambda implements Function2 {
         default: {
             boolean shouldRun = (flags & 3) != 2;
             int forced = flags & 1;
-            r1.g0_2 composerImpl = (r1.g0_2)composer;
-            if(composerImpl.O(forced, shouldRun)) {
-                m1.s_2.l(this.scaffoldState.snackbarHostState, null, null, composer, 0);
+            Composer composerImpl = (Composer)composer;
+            if((shouldRun || !composerImpl.getSkipping())) {
+                androidx.compose.material3.SnackbarHostKt.SnackbarHost(this.scaffoldState.snackbarHostState, null, null, composer, 0, 6);
             } else {
-                composerImpl.R();
+                composerImpl.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;

@@ -17,7 +17,7 @@ public final class ToolbarElevation extends ToolbarInfo {
     public final Map analyticsMap() {
         // Extends the base map in two steps, first with toolbar_show_elevation and then with
         // toolbar_dark_mode. Both values are boxed booleans.
-        return ye0.z_2.I(ye0.z_2.I(super.analyticsMap(), new Pair("toolbar_show_elevation", (Object)this.showElevation)), new Pair("toolbar_dark_mode", (Object)this.isDarkStatusBar));
+        return kotlin.collections.MapsKt.plus(kotlin.collections.MapsKt.plus(super.analyticsMap(), new Pair("toolbar_show_elevation", (Object)this.showElevation)), new Pair("toolbar_dark_mode", (Object)this.isDarkStatusBar));
     }
 
     @Override

@@ -7,5 +7,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ToolbarFactory {
     @NotNull
-    public static final StoryUpdateLambda Companion = new StoryUpdateLambda();
+    public static final Object Companion = new Object();
 }

@@ -4,14 +4,14 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.common.Helpers;
+import java.util.Collections;
 
 public abstract class ToolbarInfo {
     @NotNull
-    public static final KeyListener Companion = new KeyListener();
+    public static final Object Companion = new Object();
 
     public Map analyticsMap() {
         // Uses the runtime class name, so each subclass reports its own type.
-        return Helpers.singletonMap("toolbar_type", this.getClass().getName());
+        return Collections.singletonMap("toolbar_type", this.getClass().getName());
     }
 }

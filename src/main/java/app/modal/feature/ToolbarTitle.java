@@ -16,7 +16,7 @@ public final class ToolbarTitle extends ToolbarInfo {
     public final Map analyticsMap() {
         // Adds toolbar_title to the base map, which already holds toolbar_type. A null title
         // throws here.
-        return ye0.z_2.I(super.analyticsMap(), new Pair("toolbar_title", this.title.getValue()));
+        return kotlin.collections.MapsKt.plus(super.analyticsMap(), new Pair("toolbar_title", this.title.getValue()));
     }
 
     @Override
