@@ -1,8 +1,9 @@
 package app.player.ui
 
-import action.PlayerAction
+import app.player.PlayerAction
 import android.media.MediaRouter
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
@@ -12,11 +13,18 @@ import audio.getSystemVolume
 import com.ixsafen.fenrinex.shared.FenriNex
 import kotlinx.coroutines.launch
 
-abstract class BasePlayerActivity(bindingInflater: (LayoutInflater) -> ViewBinding) : BindingActivity(bindingInflater) {
+abstract class BasePlayerActivity<B : ViewBinding>(bindingInflater: (LayoutInflater) -> B) : BindingActivity<B>(bindingInflater) {
 
     val routerCallback = MediaRouteCallback()
 
     var volumeKeyListener: ((Boolean) -> Unit)? = null
+
+    /** Where the player's view hands the actions that it can't handle itself. */
+    var actionDispatcher: ((PlayerAction) -> Boolean)? = null
+
+    /** The arguments that the intent that started the player carries under [ARGS]. */
+    @Suppress("DEPRECATION")
+    inline fun <reified T : Parcelable?> parcel(): T? = intent.getParcelableExtra<Parcelable>(ARGS) as? T
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,5 +57,14 @@ abstract class BasePlayerActivity(bindingInflater: (LayoutInflater) -> ViewBindi
         false
     }
 
-    abstract fun bindState(action: PlayerAction?): Boolean
+    companion object {
+        /** The extra of a player activity's intent that holds its arguments. */
+        const val ARGS = "blaze_player_args"
+    }
+
+    /** Whether [action] closes this player. */
+    open fun shouldFinishOnAction(action: PlayerAction): Boolean = false
+
+    /** Handles [action]; true when it closed the player. */
+    open fun bindState(action: PlayerAction): Boolean = shouldFinishOnAction(action).also { if (it) finish() }
 }
