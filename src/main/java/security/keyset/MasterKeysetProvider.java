@@ -2,53 +2,39 @@ package security.keyset;
 
 import android.app.Application;
 
-import app.sorting.UnexpectedResultException;
-
-import hy.o;
-
-import app.consent2.i_2;
-
-import l20.k_2;
-import l20.q_2;
-import l20.r_2;
+import com.google.crypto.tink.KeyTemplate;
+import com.google.crypto.tink.aead.AesGcmParameters;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.consent3.a0_2;
-
 public final class MasterKeysetProvider {
     @NotNull
-    private static final KeysetProviderCompanion Companion = new KeysetProviderCompanion();
+    private static final Object Companion = new Object();
 
     /**
-     * Every call returns a new manager with the same fixed keyset name, preference name and
-     * android-keystore URI. d, e and f are cleared first, and d and f are set last.
+     * Every call returns a new manager builder with the same fixed keyset name, preference name,
+     * AES256-GCM key template and android-keystore URI.
      */
-    public static o buildKeysetManager(Application application) {
-        o keysetManager = new o();
-        keysetManager.d = null;
-        keysetManager.e = null;
-        keysetManager.f = null;
-        keysetManager.a = application;
-        keysetManager.b = "master_keyset";
-        keysetManager.c = "master_key_preference";
-        a0_2 defaultInstance = q_2.a;
-        k20.b_2 keyTemplate;
+    public static AndroidKeysetManager.Builder buildKeysetManager(Application application) {
+        AndroidKeysetManager.Builder keysetManager = new AndroidKeysetManager.Builder();
+        KeyTemplate keyTemplate;
         try {
-            i_2 parametersBuilder = r_2.b();
-            parametersBuilder.V();
-            parametersBuilder.W(32);
-            parametersBuilder.X();
-            parametersBuilder.e = k_2.n;
-            r_2 parameters = parametersBuilder.s();
-            keyTemplate = new k20.b_2(parameters, 2);
+            keysetManager.withSharedPref(application, "master_keyset", "master_key_preference");
+            AesGcmParameters parameters = AesGcmParameters.builder()
+                    .setIvSizeBytes(12)
+                    .setKeySizeBytes(32)
+                    .setTagSizeBytes(16)
+                    .setVariant(AesGcmParameters.Variant.TINK)
+                    .build();
+            keyTemplate = KeyTemplate.createFrom(parameters);
         } catch (Exception e) {
-            throw new UnexpectedResultException(e, 8);
+            throw new IllegalStateException(e);
         }
         // The template is assigned only after it was built successfully. On failure, no partly
         // configured manager is returned.
-        keysetManager.f = keyTemplate;
-        keysetManager.d = "android-keystore://master_key";
+        keysetManager.withKeyTemplate(keyTemplate);
+        keysetManager.withMasterKeyUri("android-keystore://master_key");
         return keysetManager;
     }
 }

@@ -1,0 +1,344 @@
+package app.di2
+
+import account.TokenSessionManager
+import alarm.scheduler.AlarmScheduler
+import analytics.AnalyticsProvider
+import app.adapter.ForwardingAdapter
+import app.analytics2.FirebaseTracker
+import app.auth3.ClientDependencies
+import app.auth3.ProfileDependencies
+import app.auth3.ReportDependencies
+import app.auth3.RepositoryHolder
+import app.channel.ChannelTagger
+import app.channel.LanguageSettings
+import app.consent2.EmojiMetadataRepo
+import app.consent2.TaggedHolder
+import app.content2.BioPromoMapper
+import app.content2.ContentDispatcher
+import app.content2.ContentMapper
+import app.content2.PhotoMapper
+import app.content2.PlaylistMapper
+import app.content3.PhotoLoader
+import app.content3.SessionHolder
+import app.dates.LocalDateTimeMapper
+import app.dispatch7.DispatchAdapter
+import app.dispatch8.MultiAdapter
+import app.dto.mapping.ResponseMapper
+import app.dto.mapping.ResponseMapper2
+import app.holder.ResourceHolder
+import app.lookup.flow.VideoDataStoreHolder
+import app.media.SsoApiClient
+import app.media2.PlaylistLoader
+import app.media2.PromoItemLoader
+import app.media2.VideoContentLoader
+import app.network2.HttpClientFactory
+import app.news.LocalDateTimeProvider
+import app.news.PathResolver
+import app.notifications.domain.NotificationChannelUseCase
+import app.notifications.domain.NotificationSettingsUseCase
+import app.notifications.domain.TaggedWrapper
+import app.promo.mapping.PromoMapper
+import app.results3.CircuitMapper
+import app.results3.DtoMapper
+import app.results3.EventMapper
+import app.results4.OnAirRepository
+import app.results4.ResultsRepository
+import app.scheduling.ServiceLocator2
+import app.storage3.PurchasesRepository
+import app.support2.TaggedHandler
+import app.wrapper.Delegate
+import com.fennovex.officialmotogp.sports_domain.usecase.SportsEventAlarmsUseCase
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import consent.ConsentSettingsStore
+import content.SponsorInjector
+import entity.ConstructorEntity
+import security.keyset.MasterKeysetProvider
+import svg.CustomerRepository
+import tracking.EventTracker
+import webview.WebViewCookieRepository
+
+/*
+ * The create methods of AppComponent whose products are not in the build yet, as extensions of
+ * the component (callers write the same calls). This file joins the build once they compile.
+ */
+
+/**
+ * Same ContentMapper type as createPrivacyConsentUseCases but a different argument list: here
+ * PathResolver comes last, and ResponseMapper(13) and 14 are absent.
+ */
+fun AppComponent.createConsentUseCases(): ContentMapper {
+
+    // Every ResponseMapper argument has the same type, so swapping two still compiles. The
+    // order differs between builders: 10 before 6 here and in createSettingsUseCases, but 6
+    // before 10 in the privacy, privacy-consent, tracking and consent-settings builders.
+    return ContentMapper(
+        ResponseMapper(4),
+        ResponseMapper(12),
+        ResponseMapper(11),
+        ResponseMapper(10),
+        ResponseMapper(6),
+        ResponseMapper(8),
+        LocalDateTimeMapper(),
+        createCookieStore(),
+        cmConfig.get() as PathResolver)
+}
+/**
+ * Differs from createTrackingUseCases only in ResponseMapper(3) where that has 7, and in the
+ * final 0 where that has 1.
+ */
+fun AppComponent.createConsentSettingsUseCases(): BioPromoMapper {
+    return BioPromoMapper(
+        ResponseMapper(4),
+        ResponseMapper(12),
+        ResponseMapper(11),
+        ResponseMapper(6),
+        ResponseMapper(10),
+        ResponseMapper(3),
+        ResponseMapper(8),
+        LocalDateTimeMapper(),
+        createCookieStore(),
+        0,
+    )
+}
+fun AppComponent.createLocaleUseCase(): TaggedHolder {
+    return TaggedHolder(
+        cmConfig.get() as PathResolver,
+        localeProvider.get() as HttpClientFactory
+    )
+}
+/**
+ * ResponseMapper(27) is constructed four separate times here, once as a direct argument and
+ * three times nested inside other mappers, so none of these arguments share an instance.
+ * ResponseMapper(29) is likewise built twice.
+ */
+fun AppComponent.createPlayerUseCases(): EventMapper {
+    return EventMapper(
+        ResponseMapper(ResponseMapper(27), 22),
+        ResponseMapper(26),
+        cmConfig.get() as PathResolver,
+        ResponseMapper(27),
+        ResponseMapper(15),
+        CircuitMapper(ResponseMapper(ResponseMapper(19), 20)),
+        ResponseMapper(ResponseMapper(27), 25),
+        ResponseMapper(29),
+        ResponseMapper(24),
+        ResponseMapper(ResponseMapper(27), ResponseMapper(29))
+    )
+}
+/**
+ * createUserRepositoryUseCase gives this use case its own ForwardingAdapter, separate from the
+ * one createUserUseCase builds.
+ */
+fun AppComponent.createNewsUseCase(): SportsEventAlarmsUseCase {
+
+    return SportsEventAlarmsUseCase(
+        createUserRepositoryUseCase(),
+        MultiAdapter(alarmScheduler.get() as AlarmScheduler),
+        videoContentLoader.get() as VideoContentLoader,
+        onAirRepository.get() as OnAirRepository,
+        resultsRepository.get() as ResultsRepository,
+    )
+}
+fun AppComponent.createUserUseCase(): EventTracker {
+
+    return EventTracker(
+        playlistLoader.get() as PlaylistLoader,
+        promoItemLoader.get() as PromoItemLoader,
+        PromoMapper(cmConfig.get() as PathResolver),
+        createUserRepositoryUseCase(),
+    )
+}
+/**
+ * The no-argument ResourceHolder is filled field by field here. createAuthUseCase uses the
+ * three-argument constructor instead.
+ */
+fun AppComponent.createPlaylistViewModelFactory(): ResourceHolder {
+    val repository = playlistRepository.get() as SessionHolder
+    val userRepositoryUseCase = createUserRepositoryUseCase()
+    val sponsorInjector = SponsorInjector()
+    val holder = ResourceHolder()
+    holder.first = repository
+    holder.second = userRepositoryUseCase
+    holder.third = sponsorInjector
+    return holder
+}
+/**
+ * All four dependencies are resolved before EmojiMetadataRepo exists, so a failed cast throws
+ * without leaving a half-filled instance.
+ */
+fun AppComponent.createLoginUseCases(): EmojiMetadataRepo {
+    val login = loginRepository.get() as ProfileDependencies
+    val userDataStore = userDataStoreRepository.get() as RepositoryHolder
+    val webViewCookies = webViewCookieRepository.get() as WebViewCookieRepository
+    val analyticsProvider = createConsentManager()
+
+    return EmojiMetadataRepo().apply {
+        this.loginRepository = login
+        this.userDataStoreRepository = userDataStore
+        this.webViewCookieRepository = webViewCookies
+        this.analyticsProvider = analyticsProvider
+    }
+}
+/**
+ * Builds a large graph on every call. createSettingsUseCases rebuilds the consent,
+ * consent-settings, privacy-consent, privacy and tracking use cases already built here. One
+ * call therefore creates 11 ResponseMapper2 instances: five from the direct builders and six
+ * from createSettingsUseCases.
+ */
+fun AppComponent.createCookieUseCases(): ContentDispatcher {
+    return ContentDispatcher(
+        ResponseMapper(4),
+        createConsentUseCases(),
+        createPrivacyConsentUseCases(),
+        createPrivacyUseCases(),
+        createSettingsUseCases(),
+        createTrackingUseCases(),
+        createConsentSettingsUseCases(),
+    )
+}
+fun AppComponent.createSettingsUseCases(): PlaylistMapper {
+    return PlaylistMapper(
+        ResponseMapper(4),
+        ResponseMapper(12),
+        ResponseMapper(11),
+        ResponseMapper(10),
+        ResponseMapper(6),
+        createConsentUseCases(),
+        createConsentSettingsUseCases(),
+        createPrivacyConsentUseCases(),
+        createPrivacyUseCases(),
+        createTrackingUseCases(),
+        ResponseMapper(8),
+        LocalDateTimeMapper(),
+        createCookieStore(),
+        ResponseMapper(9)
+    )
+}
+fun AppComponent.createTrackingUseCases(): BioPromoMapper {
+    return BioPromoMapper(
+        ResponseMapper(4),
+        ResponseMapper(12),
+        ResponseMapper(11),
+        ResponseMapper(6),
+        ResponseMapper(10),
+        ResponseMapper(7),
+        ResponseMapper(8),
+        LocalDateTimeMapper(),
+        createCookieStore(),
+        1
+    )
+}
+/**
+ * Shares the CustomerRepository type with createAuthRepository but uses a different
+ * constructor: five arguments here, six there.
+ */
+fun AppComponent.createNotificationUseCase(): CustomerRepository {
+
+    return CustomerRepository(
+        cmpApi.provideContext(),
+        subscriptionRepository.get() as NotificationChannelUseCase,
+        TaggedWrapper(channelTagger.get() as ChannelTagger),
+        notificationSettings.get() as NotificationSettingsUseCase,
+        ServiceLocator2(languageSettings.get() as LanguageSettings),
+    )
+}
+fun AppComponent.createSessionUseCase(): TokenSessionManager {
+
+    return TokenSessionManager(
+        TaggedHandler(
+            loginRepository.get() as ProfileDependencies,
+            userDataStoreRepository.get() as RepositoryHolder,
+        ),
+        DispatchAdapter(userDataStoreRepository.get() as RepositoryHolder),
+        createAuthRepository(),
+        cmConfigAccess.get() as LocalDateTimeProvider,
+        subscriptionRepository.get() as NotificationChannelUseCase,
+        createConsentManager(),
+        webViewCookieRepository.get() as WebViewCookieRepository,
+    )
+}
+fun AppComponent.createUserRepositoryUseCase(): ForwardingAdapter {
+
+    return ForwardingAdapter(
+        playlistDataSource.get() as PhotoLoader,
+    )
+}
+fun AppComponent.createLocaleProvider(): SsoApiClient {
+    return SsoApiClient(
+        cmConfig.get() as PathResolver,
+        localeProvider.get() as HttpClientFactory,
+    )
+}
+/**
+ * Each call also builds its own AnalyticsProvider through createConsentManager.
+ */
+fun AppComponent.createAuthRepository(): CustomerRepository {
+
+    return CustomerRepository(
+        dataRepository.get() as ReportDependencies,
+        repository.get() as ClientDependencies,
+        userDataStoreRepository.get() as RepositoryHolder,
+        purchasesRepository.get() as PurchasesRepository,
+        webViewCookieRepository.get() as WebViewCookieRepository,
+        createConsentManager(),
+    )
+}
+/**
+ * createSessionUseCase and createLoginUseCases each add their own AnalyticsProvider, so one
+ * call creates three.
+ */
+fun AppComponent.createAuthUseCase(): ResourceHolder {
+    return ResourceHolder(
+        createSessionUseCase(),
+        DispatchAdapter(userDataStoreRepository.get() as RepositoryHolder),
+        createLoginUseCases()
+    )
+}
+/**
+ * PathResolver comes first here, unlike createConsentUseCases. Keep each builder's order when
+ * editing either one.
+ */
+fun AppComponent.createPrivacyConsentUseCases(): ContentMapper {
+
+    return ContentMapper(
+        cmConfig.get() as PathResolver,
+        ResponseMapper(4),
+        ResponseMapper(12),
+        ResponseMapper(11),
+        ResponseMapper(6),
+        ResponseMapper(10),
+        ResponseMapper(8),
+        LocalDateTimeMapper(),
+        createCookieStore(),
+        ResponseMapper(13),
+        ResponseMapper(14),
+    )
+}
+/**
+ * Follows the same pattern as createPlaylistViewModelFactory: no-argument constructor, then
+ * videoRepo assigned.
+ */
+fun AppComponent.createVideoUseCase(): Delegate {
+    val videoRepo = videoRepository.get() as VideoDataStoreHolder
+    val delegate = Delegate()
+    delegate.videoRepo = videoRepo
+    return delegate
+}
+
+fun AppComponent.Companion.createAnnouncer(): ConstructorEntity {
+    ResponseMapper(1)
+    DtoMapper(1)
+    return ConstructorEntity()
+}
+
+/** The session use case that the application's lifecycle observer keeps (MotoGpBaseApplication). */
+fun AppComponent.stateStore(): TokenSessionManager = createSessionUseCase()
+
+/** The notification use case that the application's lifecycle observer runs (MotoGpBaseApplication). */
+fun AppComponent.stateMapper(): CustomerRepository = createNotificationUseCase()

@@ -1,0 +1,66 @@
+package app.di2
+
+import app.analytics2.FirebaseTracker
+import app.channel.ChannelTagger
+import app.channel.LanguageSettings
+import app.content3.ContentApi
+import app.content3.PhotoLoader
+import app.content3.RequestRunner
+import app.datastore.EnvironmentStore
+import app.datastore.RemoteConfigStore
+import app.network2.HttpClientFactory
+import app.network2.ResourcesBinding
+import app.network2.UrlProvider
+import app.notifications.domain.NotificationChannelUseCase
+import app.placeholder.ActivityNameTracker
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import consent.ConsentSettingsStore
+import dagger.internal.Provider
+
+/**
+ * AppComponent's switching provider: each id builds one binding of the application's graph (ids 0
+ * to 93; AppComponent's fields say which are cached). Bindings read the others through the
+ * component's fields, so a cached binding is built once per component.
+ *
+ * Ids whose classes are not in the build yet fail with an AssertionError naming the id: 0
+ * app.alarm.EventAlarmHandler; 7 app.auth3.ProfileDependencies (sign-in repository, on
+ * app.media.SsoApiClient); 15 app.auth3.RepositoryHolder; 17 ReportDependencies; 18
+ * ClientDependencies; 19-22 app.storage3.PurchasesRepository, GooglePurchasesDataSource,
+ * app.billing3.GoogleBillingManager; 23-24 webview.WebViewCookieRepository; 28-29
+ * NotificationSettingsUseCase; 34-37 and 40-46 the content and video loaders
+ * (app.media2.*, app.content3.SessionHolder, app.lookup.flow.*); 47-50 app.results4.ResultsRepository,
+ * EventRemoteSource, ResultsRepository2, OnAirRepository; 54 alarm.scheduler.AlarmScheduler; the other
+ * ids from 30 on.
+ */
+class SwitchingProvider(
+    private val component: AppComponent,
+    private val id: Int,
+) : Provider<Any> {
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): Any = when (id) {
+        1 -> OTPublishersHeadlessSDK(component.cmpApi.provideContext())
+        2 -> FirebaseTracker(component.provider3.get() as FirebaseAnalytics)
+        3 -> FirebaseAnalytics.getInstance(component.cmpApi.provideContext())
+        4 -> ConsentSettingsStore()
+        5 -> ActivityNameTracker()
+        6 -> LanguageSettings()
+        8 -> UrlProvider(
+            component.environmentStore.get() as EnvironmentStore,
+            component.createScope.get() as RemoteConfigStore,
+        )
+        9 -> EnvironmentStore(component.cmpApi.provideContext())
+        12 -> RemoteConfigStore()
+        14 -> HttpClientFactory()
+        25 -> ResourcesBinding()
+        26 -> NotificationChannelUseCase(component.channelTagger.get() as ChannelTagger, null)
+        27 -> ChannelTagger(component.languageSettings.get() as LanguageSettings)
+        38 -> PhotoLoader(component.provider39.get() as RequestRunner)
+        39 -> RequestRunner(
+            ContentApi(component.cmConfig.get() as UrlProvider, component.localeProvider.get() as HttpClientFactory),
+            component.createPrivacyUseCases(),
+        )
+        94 -> AppDispatchers()
+        else -> throw AssertionError(id)
+    }
+}

@@ -1,0 +1,806 @@
+package app.di2
+
+import account.SocialLoginUseCase
+import analytics.AnalyticsProvider
+import app.account.ChangePasswordViewModel
+import app.account.MyPassesViewModel
+import app.account.NotificationSettingsViewModel
+import app.actions.AtCircuitViewModel
+import app.alarm.handler.AlarmHolder
+import app.browse.config.AllVideosCollectionViewModel
+import app.browse.config.CollectionListingViewModel
+import app.browse.config.GpDetailViewModel
+import app.consent2.CompositeHelper
+import app.consent2.EmojiMetadataRepo
+import app.consent2.MultiHandler
+import app.consent2.MutableValueStore
+import app.consent2.TaggedHolder
+import app.consent2.UserPreferences
+import content.SponsorInjector
+import app.coroutine4.StartupViewModel
+import app.dashboard.DashboardViewModel
+import app.dispatch8.RequestQueue
+import app.dispatch9.VideoListingViewModel
+import app.effects.AuthEventViewModel
+import app.effects.LoginViewModel
+import app.effects.ReSendEmailVerificationViewModel
+import app.effects.RegistrationViewModel
+import app.effects.SocialRegistrationViewModel
+import app.effects.SsoLoginViewModel
+import app.effects.SsoSetupViewModel
+import app.engine.PlaybackEngine
+import app.environment2.EnvironmentSwitcherViewModel
+import app.errors.ErrorSource
+import app.eventdetails.SessionViewModel
+import app.eventdetails.SessionViewModel2
+import app.events.ui.BaseRacingViewModel
+import app.events.ui.RacingTabViewModel
+import app.events.ui.RacingViewModel
+import app.events.ui.ReadyViewModelState
+import app.dorrolin.filter.AtCircuitDorroLinScheduleScreenViewModel
+import app.feed.ContentFeed
+import app.filters.MoreViewModel
+import app.holder2.DataHolder
+import home.screen.HomeViewModel
+import home.screen.NewsListViewModel
+import home.screen.UserFavouritesViewModel
+import dagger.internal.Provider
+import app.items.ItemListUseCase
+import app.welrolix.WelroLixViewModel
+import app.welrolix.state.CircuitLocationViewModel
+import app.loaders.BoundedBuffer
+import app.loaders.DecoderConfig
+import app.loaders.ModelWrapper
+import app.memory.ObjectWrapper
+import app.moments.MomentsSwitchMaps
+import app.notifications.GetStartedViewModel
+import app.notifications.NotificationPermissionViewModel
+import app.notifications.NotificationsFeedViewModel
+import app.notifications.domain.ContentInteractor
+import app.paywall.ConfirmWallViewModel
+import app.paywall.PaywallRenriTraViewModel
+import app.paywall.PaywallViewModel
+import app.paywall.VideoPassAccess
+import app.player4.ContentViewModel
+import app.player4.FeedViewModel
+import app.player4.ItemListViewModel
+import app.player4.PlaybackViewModel
+import app.player4.PlayerLoginViewModel
+import app.player4.PlayerViewModel
+import app.player4.SearchViewModel
+import app.continuations.PlayerContext
+import app.continuations.PlayerSession
+import app.continuations.PlayerSession2
+import data.search.PlaylistContentLoader
+import app.results.CircuitModeViewModel
+import app.results2.ResultsViewModel
+import app.results2.StandingsViewModel
+import app.scheduling.ServiceLocator2
+import app.screenstate.ScreenState
+import app.settings.MainScreenViewModel
+import app.streams.StreamUseCase
+import app.support.ItemsUseCase
+import app.thumbnails.ThumbnailMapper
+import app.renritra.RenriTraInteractor
+import app.renritra.ui.RenriTraViewModel
+import net.selrelio.TrackNewsViewModel
+import app.ui.standings.StandingsScreenViewModel
+import app.video.VideoUseCase
+import draneren.HubViewModel
+import draneren.VideoPassHub
+import app.draneren.VideoPassViewModel
+import app.rennovan.DraneRenViewModel
+import app.webview.WebViewModel
+import webview.WebViewViewModel
+import app.webview3.WebViewDetailViewModel
+import com.fennovex.officialmotogp.sports_domain.usecase.ResultsLoader
+import com.fennovex.officialmotogp.sports_domain.usecase.StandingsUseCase
+import com.lansano.otpublishers.headless.Internal.Helper.e_2
+import com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2
+import com.lansano.otpublishers.headless.cmp.api.c_2
+import com.pl.library.cms.nam.data.NamModule_ProvideRepositoryFactory
+
+/*
+ * The cases of SwitchingProvider2.get whose view models (or the use cases they take) are not in the
+ * build yet, as they stand in the generated switch. This file joins the build once they compile;
+ * each case then goes back into SwitchingProvider2.get.
+ */
+internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
+    // Built from the same inputs, in the same order, as id 54, which returns VideoPassHub instead.
+    // Keeping the two lists matching needs edits in both places.
+    0 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val namWidgetsUseCase = activityCImpl.createGetNamWidgetsUseCase()
+      val videoHolder = DataHolder(activityCImpl.appComponent.videoRepository.get())
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      val videoUseCase = activityCImpl.createDelegate()
+      val userAnalyticsTracker = singletonCImpl.userAnalyticsTracker.get()
+      // This is a second createAuthUseCase() call, separate from authUseCase above. This one only
+      // goes into CompositeHelper.
+      val trackerAuthUseCase = singletonCImpl.createAuthUseCase()
+      val analyticsHelper = CompositeHelper(userAnalyticsTracker, trackerAuthUseCase)
+      VideoPassViewModel(dispatcherProvider, namWidgetsUseCase, videoHolder, authUseCase, loginUseCases, sessionUseCase, videoUseCase, analyticsHelper)
+    }
+
+    // Delegates to the module factory, passing activityCImpl.namModule plus three inputs read from
+    // singletonCImpl, including the cmpApi context.
+    1 -> NamModule_ProvideRepositoryFactory.provideRepository(activityCImpl.namModule, singletonCImpl.namConfigurationProvider.get(), singletonCImpl.namWidgetProvider.get(), singletonCImpl.cmpApi.provideContext())
+
+    2 -> AtCircuitDorroLinScheduleScreenViewModel()
+
+    3 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val namWidgetsUseCase = activityCImpl.createGetNamWidgetsUseCase()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val consentManager = singletonCImpl.createConsentManager()
+      val videoUseCase = activityCImpl.createDelegate()
+      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
+      val newsUseCase = singletonCImpl.createNewsUseCase()
+      val contentInteractor = ContentInteractor(activityCImpl.appComponent.contentHolder.get())
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      DashboardViewModel(dispatcherProvider, namWidgetsUseCase, authUseCase, consentManager, videoUseCase, atCircuitModeToggle, newsUseCase, contentInteractor, loginUseCases, sessionUseCase)
+    }
+
+    4 -> {
+      val servicePair = ObjectWrapper(singletonCImpl.servicePair.get())
+      // The values of these three lines are not used.
+      e_2.a_5
+      val appComponent = activityCImpl.appComponent
+      ModelWrapper(appComponent.modelFactory.get())
+      appComponent.createUserRepositoryUseCase()
+      val helper = e_2(0)
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val sportsDataUseCase = singletonCImpl.sportsDataUseCase.get()
+      AtCircuitViewModel(servicePair, helper, dispatcherProvider, sportsDataUseCase)
+    }
+
+    5 -> {
+      // The auth use case comes from singletonCImpl, while the four holder inputs below are all
+      // resolved through activityCImpl.appComponent.
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val appComponent = activityCImpl.appComponent
+      val userDataStoreRepository = appComponent.userDataStoreRepository.get()
+      val loginRepository = appComponent.loginRepository.get()
+      val loginUseCases = appComponent.createLoginUseCases()
+      val sessionUseCase = appComponent.createSessionUseCase()
+      // The holder is created empty and then filled field by field. All four fields are assigned
+      // before the holder reaches ChangePasswordViewModel, so its constructor already sees them.
+      // Moving an assignment below the constructor call would let the constructor run before that
+      // field is set.
+      val accountUseCases = EmojiMetadataRepo()
+      accountUseCases.first = userDataStoreRepository
+      accountUseCases.second = loginRepository
+      accountUseCases.third = loginUseCases
+      accountUseCases.fourth = sessionUseCase
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val lokaliseResources = singletonCImpl.lokaliseResources.get()
+      ChangePasswordViewModel(authUseCase, accountUseCases, dispatcherProvider, lokaliseResources)
+    }
+
+    6 -> {
+      val playlistItems = ItemsUseCase(activityCImpl.appComponent.playlistLoader.get())
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      GpDetailViewModel(playlistItems, dispatcherProvider, savedStateOwner)
+    }
+
+    7 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val eventTracker = activityCImpl.createEventTracker()
+      ConfirmWallViewModel(savedStateOwner, eventTracker, dispatcherProvider)
+    }
+
+    8 -> {
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      SsoSetupViewModel(loginUseCases, authUseCase, dispatcherProvider)
+    }
+
+    9 -> {
+      val appComponent = activityCImpl.appComponent
+      val environmentHolder = appComponent.environmentHolder.get()
+      val cmpApiClient = c_2(appComponent.cmpApi.provideContext(), 3)
+      val loginUseCases = appComponent.createLoginUseCases()
+      val videoHolder = DataHolder(activityCImpl.appComponent.videoRepository.get())
+      // Same fill-then-pass order as id 5: all four fields must be assigned before
+      // EnvironmentSwitcherViewModel is built.
+      val environmentUseCases = EmojiMetadataRepo()
+      environmentUseCases.first = environmentHolder
+      environmentUseCases.second = cmpApiClient
+      environmentUseCases.third = loginUseCases
+      environmentUseCases.fourth = videoHolder
+      EnvironmentSwitcherViewModel(environmentUseCases)
+    }
+
+    // Takes the eight inputs of id 11 plus live stream, live video, session, auth and login use
+    // cases. Here savedStateOwner comes first and dispatcherProvider second, the reverse of id 11.
+    // Arguments are positional, so any reordering must follow each constructor's own order.
+    10 -> {
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val appComponent = activityCImpl.appComponent
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      // alarmScheduler is resolved once per wrapper, three times in all, instead of being read
+      // once into a local. Id 11 does the same.
+      val alarmItems = ItemsUseCase(appComponent.alarmScheduler.get())
+      val alarmThumbnails = ThumbnailMapper(appComponent.alarmScheduler.get())
+      val alarmHolder = AlarmHolder(appComponent.alarmScheduler.get())
+      val newsUseCase = singletonCImpl.createNewsUseCase()
+      val dispatchHelper = singletonCImpl.dispatchHelper.get()
+      val videoUseCase = singletonCImpl.createVideoUseCase()
+      // liveRepositories is resolved twice. One result is wrapped as a stream and the other as a
+      // video use case.
+      val liveStream = StreamUseCase(appComponent.liveRepositories.get())
+      val liveVideoUseCase = VideoUseCase(appComponent.liveRepositories.get())
+      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      SessionViewModel2(savedStateOwner, dispatcherProvider, alarmItems, alarmThumbnails, alarmHolder, newsUseCase, dispatchHelper, videoUseCase, liveStream, liveVideoUseCase, sessionUseCase, authUseCase, loginUseCases)
+    }
+
+    11 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val appComponent = activityCImpl.appComponent
+      val alarmItems = ItemsUseCase(appComponent.alarmScheduler.get())
+      val alarmThumbnails = ThumbnailMapper(appComponent.alarmScheduler.get())
+      val alarmHolder = AlarmHolder(appComponent.alarmScheduler.get())
+      val newsUseCase = singletonCImpl.createNewsUseCase()
+      val dispatchHelper = singletonCImpl.dispatchHelper.get()
+      val videoUseCase = singletonCImpl.createVideoUseCase()
+      SessionViewModel(dispatcherProvider, savedStateOwner, alarmItems, alarmThumbnails, alarmHolder, newsUseCase, dispatchHelper, videoUseCase)
+    }
+
+    12 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val widgetUseCase = activityCImpl.createWidgetUseCase()
+      // The variable is typed as BaseRacingViewModel, so start() goes through the base type. The
+      // instance is started before it leaves the provider, so every caller of id 12 receives it
+      // already started. Without this call, nothing in this method would start it.
+      val viewModel: BaseRacingViewModel = ReadyViewModelState(dispatcherProvider, widgetUseCase)
+      viewModel.start()
+      viewModel
+    }
+
+    13 -> {
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val videoUseCase = singletonCImpl.createVideoUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      NotificationsFeedViewModel(authUseCase, videoUseCase, dispatcherProvider)
+    }
+
+    14 -> {
+      // eventTracker here comes from createUserUseCase(). Ids 7, 48 and 55 instead call
+      // activityCImpl.createEventTracker().
+      val eventTracker = singletonCImpl.createUserUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      CollectionListingViewModel(savedStateOwner, eventTracker, dispatcherProvider)
+    }
+
+    15 -> {
+      val appComponent = activityCImpl.appComponent
+      val videoContentLoader = appComponent.videoContentLoader.get()
+      val userRepositoryUseCase = appComponent.createUserRepositoryUseCase()
+      val sportsDataUseCase = appComponent.sportsDataUseCase.get()
+      // The loader combines three appComponent inputs. PlaybackEngine then pairs it with playlist
+      // items taken from playlistLoader, the same source id 6 uses.
+      val playlistContentLoader = PlaylistContentLoader(videoContentLoader, userRepositoryUseCase, sportsDataUseCase)
+      val playlistItems = ItemsUseCase(activityCImpl.appComponent.playlistLoader.get())
+      val playbackEngine = PlaybackEngine(playlistContentLoader, playlistItems)
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      AllVideosCollectionViewModel(playbackEngine, dispatcherProvider, savedStateOwner)
+    }
+
+    16 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val namWidgetsUseCase = activityCImpl.createGetNamWidgetsUseCase()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val lokaliseResources = singletonCImpl.lokaliseResources.get()
+      val consentManager = singletonCImpl.createConsentManager()
+      val contentInteractor = ContentInteractor(activityCImpl.appComponent.contentHolder.get())
+      val videoUseCase = activityCImpl.createDelegate()
+      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      UserFavouritesViewModel(dispatcherProvider, namWidgetsUseCase, authUseCase, lokaliseResources, consentManager, contentInteractor, videoUseCase, atCircuitModeToggle, loginUseCases, sessionUseCase)
+    }
+
+    17 -> {
+      val appComponent = activityCImpl.appComponent
+      // Id 29 builds the same set with PlayerSession in place of PlayerContext and adds
+      // savedStateOwner. Each session object resolves its own videoPlaybackUseCase and creates its
+      // own session use case.
+      val playerContext = PlayerContext(appComponent.videoPlaybackUseCase.get(), appComponent.createSessionUseCase())
+      val playerSession = PlayerSession2(appComponent.videoPlaybackUseCase.get(), appComponent.createSessionUseCase())
+      appComponent.createConsentManager()
+      val buffer = BoundedBuffer(4)
+      val otHelper = activityCImpl.createOtHelper()
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      FeedViewModel(playerContext, playerSession, buffer, otHelper, loginUseCases, authUseCase, dispatcherProvider)
+    }
+
+    18 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val dispatchHelper = singletonCImpl.dispatchHelper.get()
+      val serviceHolder = DataHolder(activityCImpl.appComponent.serviceRegistry.get())
+      WelroLixViewModel(dispatcherProvider, dispatchHelper, serviceHolder)
+    }
+
+    19 -> {
+      val intPreferenceStore = singletonCImpl.intPreferenceStore.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val locationDependencies = singletonCImpl.locationDependencies.get()
+      val consentManager = singletonCImpl.createConsentManager()
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      CircuitLocationViewModel(intPreferenceStore, savedStateOwner, authUseCase, locationDependencies, consentManager, loginUseCases, sessionUseCase, dispatcherProvider)
+    }
+
+    20 -> {
+      val videoUseCase = activityCImpl.createDelegate()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      PlayerViewModel(videoUseCase, authUseCase, savedStateOwner, loginUseCases, sessionUseCase, dispatcherProvider)
+    }
+
+    21 -> {
+      val permissionRepositoryHolder = singletonCImpl.permissionRepositoryHolder.get()
+      val permissionRepositoryWrapper = singletonCImpl.permissionRepositoryWrapper.get()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val videoUseCase = singletonCImpl.createVideoUseCase()
+      val channelHolder = DataHolder(activityCImpl.appComponent.channelTagger.get())
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      // Same activity-side languageSettings stream as id 28. Id 44 builds it the same way.
+      val languageStream = StreamUseCase(activityCImpl.appComponent.languageSettings.get())
+      GetStartedViewModel(permissionRepositoryHolder, permissionRepositoryWrapper, authUseCase, videoUseCase, channelHolder, dispatcherProvider, languageStream)
+    }
+
+    22 -> {
+      val lokaliseResources = singletonCImpl.lokaliseResources.get()
+      val authSessionManager = singletonCImpl.authSessionManager.get()
+      val pageUseCase = activityCImpl.createPageUseCase()
+      val namUseCase = activityCImpl.createNamUseCase()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      // The config holder is wrapped in ErrorSource before use. Id 33 wraps the same holder the
+      // same way.
+      val configSource = ErrorSource(activityCImpl.appComponent.configHolder.get())
+      SsoLoginViewModel(lokaliseResources, authSessionManager, pageUseCase, namUseCase, authUseCase, dispatcherProvider, configSource)
+    }
+
+    23 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val remoteConfigReader = singletonCImpl.remoteConfigReader.get()
+      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
+      MainScreenViewModel(dispatcherProvider, authUseCase, remoteConfigReader, atCircuitModeToggle)
+    }
+
+    24 -> {
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val consentManager = singletonCImpl.createConsentManager()
+      val urlProvider = activityCImpl.appComponent.urlProvider.get()
+      // The no-argument AlarmHolder gets its value after construction, and it is set before
+      // MoreViewModel receives it. The value comes from the urlProvider on
+      // activityCImpl.appComponent, while pathResolver below comes from
+      // singletonCImpl.urlProvider, a separate route.
+      val urlHolder = AlarmHolder()
+      urlHolder.value = urlProvider
+      val pathResolver = singletonCImpl.urlProvider.get()
+      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
+      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      MoreViewModel(authUseCase, dispatcherProvider, consentManager, urlHolder, pathResolver, atCircuitModeToggle, sessionUseCase)
+    }
+
+    25 -> {
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val playlistAuthUseCase = singletonCImpl.createPlaylistViewModelFactory()
+      val sportsDataUseCase = singletonCImpl.sportsDataUseCase.get()
+      HomeViewModel(savedStateOwner, dispatcherProvider, playlistAuthUseCase, sportsDataUseCase)
+    }
+
+    26 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      // Same ErrorSource wrapper as ids 22 and 33, here around contentHolder.
+      val contentSource = ErrorSource(activityCImpl.appComponent.contentHolder.get())
+      val consentManager = singletonCImpl.createConsentManager()
+      TrackNewsViewModel(dispatcherProvider, contentSource, consentManager)
+    }
+
+    27 -> {
+      val permissionRepositoryHolder = singletonCImpl.permissionRepositoryHolder.get()
+      val permissionRepositoryWrapper = singletonCImpl.permissionRepositoryWrapper.get()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val videoUseCase = singletonCImpl.createVideoUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      NotificationPermissionViewModel(permissionRepositoryHolder, permissionRepositoryWrapper, authUseCase, videoUseCase, dispatcherProvider)
+    }
+
+    28 -> {
+      val getNotificationPreferencesUseCase = singletonCImpl.getNotificationPreferencesUseCase.get()
+      val updateChannelSubscriptionUseCase = singletonCImpl.updateChannelSubscriptionUseCase.get()
+      // languageSettings is read through both components. The stream wraps the one from
+      // appComponent, and the locator wraps the one from singletonCImpl.
+      val languageStream = StreamUseCase(activityCImpl.appComponent.languageSettings.get())
+      val languageLocator = ServiceLocator2(singletonCImpl.languageSettings.get())
+      NotificationSettingsViewModel(getNotificationPreferencesUseCase, updateChannelSubscriptionUseCase, languageStream, languageLocator)
+    }
+
+    29 -> {
+      val appComponent = activityCImpl.appComponent
+      // Counterpart of id 17. The first argument is a PlayerSession rather than a PlayerContext,
+      // and savedStateOwner is passed before dispatcherProvider.
+      val playerSession = PlayerSession(appComponent.videoPlaybackUseCase.get(), appComponent.createSessionUseCase())
+      val playerSession2 = PlayerSession2(appComponent.videoPlaybackUseCase.get(), appComponent.createSessionUseCase())
+      appComponent.createConsentManager()
+      val buffer = BoundedBuffer(4)
+      val otHelper = activityCImpl.createOtHelper()
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      ContentViewModel(playerSession, playerSession2, buffer, otHelper, loginUseCases, authUseCase, savedStateOwner, dispatcherProvider)
+    }
+
+    30 -> {
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val appComponent = activityCImpl.appComponent
+      val loginRepository = appComponent.loginRepository.get()
+      val userDataStoreRepository = appComponent.userDataStoreRepository.get()
+      val webViewCookieRepository = appComponent.webViewCookieRepository.get()
+      val consentManager = appComponent.createConsentManager()
+      val refreshCustomerIdUseCase = appComponent.refreshCustomerIdUseCase.get()
+      val sessionUseCase = appComponent.createSessionUseCase()
+      val trackerSource = ErrorSource(appComponent.trackerDependencies.get())
+      // All seven fields of passesConfig are assigned before it is passed to MyPassesViewModel.
+      // Its inputs all come from appComponent, while myPassesUseCase and the session use case
+      // below come from singletonCImpl.
+      val passesConfig = d_2()
+      passesConfig.a_5 = loginRepository
+      passesConfig.b = userDataStoreRepository
+      passesConfig.c = webViewCookieRepository
+      passesConfig.d = consentManager
+      passesConfig.e = refreshCustomerIdUseCase
+      passesConfig.f = sessionUseCase
+      passesConfig.g = trackerSource
+      val myPassesUseCase = singletonCImpl.myPassesUseCase.get()
+      // This is a second createSessionUseCase() call, made through singletonCImpl. The earlier
+      // sessionUseCase went into passesConfig via appComponent, and this one goes to the view
+      // model directly.
+      val passesSessionUseCase = singletonCImpl.createSessionUseCase()
+      val lokaliseResources = singletonCImpl.lokaliseResources.get()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      MyPassesViewModel(authUseCase, loginUseCases, passesConfig, myPassesUseCase, passesSessionUseCase, lokaliseResources, dispatcherProvider)
+    }
+
+    31 -> {
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val appComponent = activityCImpl.appComponent
+      val liveStream = StreamUseCase(appComponent.liveRepositories.get())
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val dispatchHelper = singletonCImpl.dispatchHelper.get()
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val pathResolver = singletonCImpl.urlProvider.get()
+      // Only resolved; the buffer does not receive the holder.
+      appComponent.sessionHolder.get()
+      val buffer = BoundedBuffer(1)
+      val sessionSource = ErrorSource(appComponent.sessionHolder.get())
+      DecoderConfig.instance
+      // Only resolved; the config does not receive the holder.
+      appComponent.sessionHolder.get()
+      val decoderConfig = DecoderConfig(1)
+      val liveVideoUseCase = VideoUseCase(appComponent.liveRepositories.get())
+      MomentsSwitchMaps(savedStateOwner, liveStream, authUseCase, dispatchHelper, loginUseCases, sessionUseCase, dispatcherProvider, pathResolver, buffer, sessionSource, decoderConfig, liveVideoUseCase)
+    }
+
+    32 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val lokaliseResources = singletonCImpl.lokaliseResources.get()
+      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
+      val pathResolver = singletonCImpl.urlProvider.get()
+      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val consentManager = singletonCImpl.createConsentManager()
+      RacingViewModel(dispatcherProvider, lokaliseResources, atCircuitModeToggle, pathResolver, sessionUseCase, authUseCase, loginUseCases, consentManager)
+    }
+
+    33 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val configSource = ErrorSource(activityCImpl.appComponent.configHolder.get())
+      val lokaliseResources = singletonCImpl.lokaliseResources.get()
+      ReSendEmailVerificationViewModel(dispatcherProvider, configSource, lokaliseResources)
+    }
+
+    34 -> {
+      val lokaliseResources = singletonCImpl.lokaliseResources.get()
+      val pathResolver = singletonCImpl.urlProvider.get()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val pageUseCase = activityCImpl.createPageUseCase()
+      val registerUseCase = singletonCImpl.registerUseCase.get()
+      val namUseCase = activityCImpl.createNamUseCase()
+      SocialRegistrationViewModel(lokaliseResources, pathResolver, authUseCase, dispatcherProvider, pageUseCase, registerUseCase, namUseCase)
+    }
+
+    35 -> {
+      val appComponent = activityCImpl.appComponent
+      val videoContentLoader = appComponent.videoContentLoader.get()
+      val sportsDataUseCase = appComponent.sportsDataUseCase.get()
+      // Ids 35 and 37 wrap the same videoContentLoader and sportsDataUseCase pair, in
+      // ItemListUseCase and TaggedHolder respectively.
+      val itemListUseCase = ItemListUseCase(videoContentLoader, sportsDataUseCase)
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      ItemListViewModel(itemListUseCase, dispatcherProvider, savedStateOwner)
+    }
+
+    36 -> {
+      val appComponent = activityCImpl.appComponent
+      val userAnalyticsTracker = appComponent.userAnalyticsTracker.get()
+      val authUseCase = appComponent.createAuthUseCase()
+      // MutableValueStore is also used by id 56, which passes it a content loader and a playlist
+      // loader instead of a tracker and an auth use case.
+      val trackerStore = MutableValueStore(userAnalyticsTracker, authUseCase)
+      val sportsDataUseCase = appComponent.sportsDataUseCase.get()
+      // The search handler is built from appComponent inputs only. Only dispatcherProvider comes
+      // from singletonCImpl.
+      val searchHandler = MultiHandler(trackerStore, sportsDataUseCase)
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      SearchViewModel(searchHandler, dispatcherProvider, savedStateOwner)
+    }
+
+    37 -> {
+      val appComponent = activityCImpl.appComponent
+      val videoContentLoader = appComponent.videoContentLoader.get()
+      val sportsDataUseCase = appComponent.sportsDataUseCase.get()
+      val playbackHolder = TaggedHolder(videoContentLoader, sportsDataUseCase)
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      PlaybackViewModel(playbackHolder, dispatcherProvider, savedStateOwner)
+    }
+
+    38 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val schedulerLocator = ServiceLocator2(activityCImpl.appComponent.schedulerDependencies.get())
+      val lokaliseResources = singletonCImpl.lokaliseResources.get()
+      LoginViewModel(dispatcherProvider, schedulerLocator, lokaliseResources)
+    }
+
+    39 -> {
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
+      CircuitModeViewModel(savedStateOwner, atCircuitModeToggle)
+    }
+
+    40 -> {
+      val appComponent = activityCImpl.appComponent
+      val userRepositoryUseCase = appComponent.createUserRepositoryUseCase()
+      val resultsRepository = appComponent.resultsRepository2.get()
+      val remoteConfigReader = appComponent.remoteConfigReader.get()
+      // Ids 40 and 45 feed the same three appComponent inputs, in the same order, into
+      // ResultsLoader and StandingsUseCase respectively.
+      val resultsLoader = ResultsLoader(userRepositoryUseCase, resultsRepository, remoteConfigReader)
+      // The standings view model is taken from activityCImpl.standingsViewModel rather than built
+      // inline the way id 41 builds StandingsViewModel.
+      val standingsViewModel = activityCImpl.standingsViewModel.get()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val lokaliseResources = singletonCImpl.lokaliseResources.get()
+      val pathResolver = singletonCImpl.urlProvider.get()
+      ResultsViewModel(resultsLoader, standingsViewModel, dispatcherProvider, lokaliseResources, pathResolver)
+    }
+
+    42 -> {
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val remoteConfigReader = singletonCImpl.remoteConfigReader.get()
+      ScreenState(authUseCase, dispatcherProvider, remoteConfigReader)
+    }
+
+    43 -> {
+      val lokaliseResources = singletonCImpl.lokaliseResources.get()
+      val socialLoginUseCase = SocialLoginUseCase(activityCImpl.appComponent.providerDependencies.get(), 1)
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val pathResolver = singletonCImpl.urlProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      RegistrationViewModel(lokaliseResources, socialLoginUseCase, dispatcherProvider, pathResolver, savedStateOwner)
+    }
+
+    44 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val browserSessionHolder = singletonCImpl.browserSessionHolder.get()
+      val appComponent = activityCImpl.appComponent
+      val contentFeed = ContentFeed(appComponent.contentHolder.get())
+      val videoUseCase = singletonCImpl.createVideoUseCase()
+      val onboardingCompleter = singletonCImpl.onboardingCompleter.get()
+      val containerHolder = singletonCImpl.containerHolder.get()
+      val channelTagger = singletonCImpl.channelTagger.get()
+      // CompositeHelper is built here from two singletonCImpl inputs. Ids 0 and 54 build it from a
+      // tracker and an auth use case instead.
+      val channelHelper = CompositeHelper(containerHolder, channelTagger)
+      val refreshCustomerIdUseCase = singletonCImpl.refreshCustomerIdUseCase.get()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val profileRepository = appComponent.profileRepository.get()
+      // Same no-argument holder with an assigned value as id 24, here carrying profileRepository.
+      // The value is set before StartupViewModel is built.
+      val profileHolder = AlarmHolder()
+      profileHolder.value = profileRepository
+      val remoteConfigReader = singletonCImpl.remoteConfigReader.get()
+      val languageStream = StreamUseCase(appComponent.languageSettings.get())
+      val notificationUseCase = singletonCImpl.createNotificationUseCase()
+      StartupViewModel(dispatcherProvider, browserSessionHolder, contentFeed, videoUseCase, onboardingCompleter, channelHelper, refreshCustomerIdUseCase, authUseCase, profileHolder, remoteConfigReader, languageStream, notificationUseCase)
+    }
+
+    45 -> {
+      val appComponent = activityCImpl.appComponent
+      val userRepositoryUseCase = appComponent.createUserRepositoryUseCase()
+      val resultsRepository = appComponent.resultsRepository2.get()
+      val remoteConfigReader = appComponent.remoteConfigReader.get()
+      val standingsUseCase = StandingsUseCase(userRepositoryUseCase, resultsRepository, remoteConfigReader)
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val lokaliseResources = singletonCImpl.lokaliseResources.get()
+      val pathResolver = singletonCImpl.urlProvider.get()
+      StandingsScreenViewModel(standingsUseCase, dispatcherProvider, lokaliseResources, pathResolver)
+    }
+
+    46 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val widgetUseCase = activityCImpl.createWidgetUseCase()
+      // Same pattern as id 12, with RacingTabViewModel: it is started before it is returned.
+      val viewModel: BaseRacingViewModel = RacingTabViewModel(dispatcherProvider, widgetUseCase)
+      viewModel.start()
+      viewModel
+    }
+
+    47 -> {
+      val appComponent = activityCImpl.appComponent
+      val renriTraRepository = appComponent.renriTraRepository.get()
+      val authUseCase = appComponent.createAuthUseCase()
+      val sessionUseCase = appComponent.createSessionUseCase()
+      val renriTraInteractor = RenriTraInteractor(renriTraRepository, authUseCase, sessionUseCase)
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      RenriTraViewModel(renriTraInteractor, loginUseCases, dispatcherProvider, savedStateOwner)
+    }
+
+    48 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      // The subscriptions use case is exposed as a stream. Id 55 builds the identical stream for
+      // VideoPassAccess.
+      val subscriptionsStream = StreamUseCase(activityCImpl.appComponent.getSubscriptionsUseCase.get())
+      val eventTracker = activityCImpl.createEventTracker()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      PaywallRenriTraViewModel(savedStateOwner, authUseCase, sessionUseCase, eventTracker, subscriptionsStream, dispatcherProvider)
+    }
+
+    49 -> {
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val contentConfigHolder = singletonCImpl.contentConfigHolder.get()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val userRepositoryUseCase = singletonCImpl.createUserRepositoryUseCase()
+      // A new SponsorInjector is built on every call and goes only into this call's
+      // UserPreferences, so each NewsListViewModel gets its own.
+      val sponsorInjector = SponsorInjector()
+      val userPreferences = UserPreferences(contentConfigHolder, authUseCase, userRepositoryUseCase, sponsorInjector)
+      val pathResolver = singletonCImpl.urlProvider.get()
+      val lokaliseResources = singletonCImpl.lokaliseResources.get()
+      val sportsDataUseCase = singletonCImpl.sportsDataUseCase.get()
+      NewsListViewModel(savedStateOwner, dispatcherProvider, userPreferences, pathResolver, lokaliseResources, sportsDataUseCase)
+    }
+
+    50 -> AuthEventViewModel(activityCImpl.savedStateHandle)
+
+    51 -> {
+      val videoContentLoader = singletonCImpl.videoContentLoader.get()
+      val widgetUseCase = activityCImpl.createWidgetUseCase()
+      val appComponent = activityCImpl.appComponent
+      val resultsStream = StreamUseCase(appComponent.resultsRepository2.get())
+      // resultsRepository2 is resolved twice. One result is wrapped by StreamUseCase and the other
+      // is passed to AnalyticsProvider directly.
+      val resultsRepository = appComponent.resultsRepository2.get()
+      val resultsAnalytics = AnalyticsProvider(widgetUseCase, resultsStream, resultsRepository)
+      val sportsDataUseCase = singletonCImpl.sportsDataUseCase.get()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val lokaliseResources = singletonCImpl.lokaliseResources.get()
+      val consentManager = singletonCImpl.createConsentManager()
+      val pathResolver = singletonCImpl.urlProvider.get()
+      DraneRenViewModel(videoContentLoader, resultsAnalytics, sportsDataUseCase, dispatcherProvider, lokaliseResources, consentManager, pathResolver)
+    }
+
+    52 -> {
+      val videoUseCase = singletonCImpl.createVideoUseCase()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      HubViewModel(videoUseCase, authUseCase, atCircuitModeToggle, dispatcherProvider, savedStateOwner)
+    }
+
+    53 -> {
+      val videoContentLoader = singletonCImpl.videoContentLoader.get()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val sportsDataUseCase = singletonCImpl.sportsDataUseCase.get()
+      VideoListingViewModel(videoContentLoader, dispatcherProvider, savedStateOwner, sportsDataUseCase)
+    }
+
+    // Mirror of id 0, with VideoPassHub as the result. Here too, the auth use case is created
+    // twice.
+    54 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val namWidgetsUseCase = activityCImpl.createGetNamWidgetsUseCase()
+      val videoHolder = DataHolder(activityCImpl.appComponent.videoRepository.get())
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      val videoUseCase = activityCImpl.createDelegate()
+      val userAnalyticsTracker = singletonCImpl.userAnalyticsTracker.get()
+      val trackerAuthUseCase = singletonCImpl.createAuthUseCase()
+      val analyticsHelper = CompositeHelper(userAnalyticsTracker, trackerAuthUseCase)
+      VideoPassHub(dispatcherProvider, namWidgetsUseCase, videoHolder, authUseCase, loginUseCases, sessionUseCase, videoUseCase, analyticsHelper)
+    }
+
+    55 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val subscriptionsStream = StreamUseCase(activityCImpl.appComponent.getSubscriptionsUseCase.get())
+      val eventTracker = activityCImpl.createEventTracker()
+      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      // Declared as PaywallViewModel and started before it is returned, like ids 12 and 46. The
+      // other paywall id, 48, returns PaywallRenriTraViewModel without calling start().
+      val viewModel: PaywallViewModel = VideoPassAccess(savedStateOwner, authUseCase, sessionUseCase, eventTracker, subscriptionsStream, dispatcherProvider)
+      viewModel.start()
+      viewModel
+    }
+
+    56 -> {
+      val appComponent = activityCImpl.appComponent
+      val videoContentLoader = appComponent.videoContentLoader.get()
+      val playlistLoader = appComponent.playlistLoader.get()
+      val contentStore = MutableValueStore(videoContentLoader, playlistLoader)
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val pathResolver = singletonCImpl.urlProvider.get()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      PlayerLoginViewModel(contentStore, authUseCase, loginUseCases, sessionUseCase, savedStateOwner, pathResolver, dispatcherProvider)
+    }
+
+    57 -> WebViewModel(singletonCImpl.urlProvider.get())
+
+    58 -> WebViewViewModel()
+
+    59 -> {
+      val pathResolver = singletonCImpl.urlProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      WebViewDetailViewModel(pathResolver, savedStateOwner)
+    }
+
+    60 -> RequestQueue(16)
+    else -> throw AssertionError(providerId)
+}
