@@ -3,14 +3,13 @@ package app.media
 import app.news.PathResolver
 import app.interop.CommonUtils
 import app.dispatch6.SupportedLocales
-import app.auth4.SocialProvider
+import com.fennovex.officialmotogp.sso_domain.entity.SocialProvider
 import app.network2.HttpClientFactory
-import app.network2.MotoGpUrls
+import app.network2.UrlProvider
 import app.result.ApiResult
 import app.result.ApiSuccess
 import app.result.ErrorCode
 import app.result.Failure
-import app.util6.SharedUtils
 import com.fennovex.officialmotogp.sso_data.request.ChangePasswordDTO
 import com.fennovex.officialmotogp.sso_data.request.EmailRequestDTO
 import com.fennovex.officialmotogp.sso_data.request.LoginRequestDTO
@@ -35,7 +34,7 @@ import java.util.UUID
 /**
  * Client for the SSO account endpoints. Each method builds a fresh client and request, sends it
  * once, and maps the reply to ApiResult using the same status and errorType rules. urlProvider
- * must be a MotoGpUrls, because every method casts it and any other PathResolver throws
+ * must be a UrlProvider, because every method casts it and any other PathResolver throws
  * ClassCastException on the first call.
  */
 class SsoApiClient(
@@ -49,12 +48,12 @@ class SsoApiClient(
         userId: String
     ): ApiResult<Unit> {
         val client = httpClientProvider.createClientWithReferrer(
-            isOlympic = false,
-            baseUrl = (urlProvider as MotoGpUrls).rootUrl
+            noCache = false,
+            referrer = (urlProvider as UrlProvider).getRootUrl()
         )
         // This is the only call built on rootUrl rather than ssoLoginUrl. Its path includes the
         // "login/" prefix that the other methods get from ssoLoginUrl.
-        val url = (urlProvider as MotoGpUrls).rootUrl + "login/v1/users/$userId"
+        val url = (urlProvider as UrlProvider).getRootUrl() + "login/v1/users/$userId"
 
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.Patch
@@ -89,7 +88,7 @@ class SsoApiClient(
         return if (failureError == null) {
             ApiSuccess(Unit)
         } else {
-            val errorResponseBase = SharedUtils.parseErrorResponse(response)
+            val errorResponseBase = parseErrorResponse(response)
 
             // An error body whose errorType matches no ErrorCode entry is thrown as UnknownError
             // instead of being returned as a Failure. Callers therefore get either a Failure with
@@ -103,10 +102,10 @@ class SsoApiClient(
     }
 
     suspend fun deleteUser(userId: String, accessToken: String): ApiResult<Unit> {
-        val ssoUrl = (urlProvider as MotoGpUrls).ssoLoginUrl
+        val ssoUrl = (urlProvider as UrlProvider).getSsoLoginUrl()
         val client = httpClientProvider.createClientWithReferrer(
-            isOlympic = false,
-            baseUrl = ssoUrl
+            noCache = false,
+            referrer = ssoUrl
         )
 
         val url = ssoUrl + "v1/users/$userId"
@@ -136,7 +135,7 @@ class SsoApiClient(
             val body: Unit = response.body()
             ApiSuccess(body)
         } else {
-            val errorResponseBase = SharedUtils.parseErrorResponse(response)
+            val errorResponseBase = parseErrorResponse(response)
 
             if (ErrorCode.entries.none { it.errorType == errorResponseBase.errorType }) {
                 throw UnknownError()
@@ -148,10 +147,10 @@ class SsoApiClient(
     suspend fun requestPasswordReset(
         email: String
     ): ApiResult<Unit> {
-        val ssoUrl = (urlProvider as MotoGpUrls).ssoLoginUrl
+        val ssoUrl = (urlProvider as UrlProvider).getSsoLoginUrl()
         val client = httpClientProvider.createClientWithReferrer(
-            isOlympic = false,
-            baseUrl = ssoUrl
+            noCache = false,
+            referrer = ssoUrl
         )
 
         val url = ssoUrl + "v1/password-reset"
@@ -180,7 +179,7 @@ class SsoApiClient(
         return if (failureError == null) {
             ApiSuccess(Unit)
         } else {
-            val errorResponseBase = SharedUtils.parseErrorResponse(response)
+            val errorResponseBase = parseErrorResponse(response)
 
             if (ErrorCode.entries.none { it.errorType == errorResponseBase.errorType }) {
                 throw UnknownError()
@@ -193,10 +192,10 @@ class SsoApiClient(
         email: String,
         password: String
     ): ApiResult<LoginResponseDTO> {
-        val ssoUrl = (urlProvider as MotoGpUrls).ssoLoginUrl
+        val ssoUrl = (urlProvider as UrlProvider).getSsoLoginUrl()
         val client = httpClientProvider.createClientWithReferrer(
-            isOlympic = false,
-            baseUrl = ssoUrl
+            noCache = false,
+            referrer = ssoUrl
         )
 
         // login, socialLogin, socialLoginWithFlag and refreshToken all post to the same "token"
@@ -206,7 +205,7 @@ class SsoApiClient(
         builder.method = HttpMethod.Post
         builder.url(url)
         builder.contentType(ContentType.Application.Json)
-        builder.setBody(LoginRequestDTO(email = email, password = password))
+        builder.setBody(LoginRequestDTO(username = email, password = password))
 
         CommonUtils.addReferrerHeaderWithDefaults(
             builder = builder,
@@ -227,7 +226,7 @@ class SsoApiClient(
             val body: LoginResponseDTO = response.body()
             ApiSuccess(body)
         } else {
-            val errorResponseBase = SharedUtils.parseErrorResponse(response)
+            val errorResponseBase = parseErrorResponse(response)
 
             if (ErrorCode.entries.none { it.errorType == errorResponseBase.errorType }) {
                 throw UnknownError()
@@ -240,10 +239,10 @@ class SsoApiClient(
         provider: SocialProvider,
         token: String
     ): ApiResult<SocialLoginInteractionDto> {
-        val ssoUrl = (urlProvider as MotoGpUrls).ssoLoginUrl
+        val ssoUrl = (urlProvider as UrlProvider).getSsoLoginUrl()
         val client = httpClientProvider.createClientWithReferrer(
-            isOlympic = false,
-            baseUrl = ssoUrl
+            noCache = false,
+            referrer = ssoUrl
         )
 
         val url = ssoUrl + "v1/social-identity"
@@ -254,7 +253,7 @@ class SsoApiClient(
         builder.setBody(
             SocialProviderDto(
                 provider = provider.value,
-                socialToken = token
+                token = token
             )
         )
         CommonUtils.addReferrerHeaderWithDefaults(
@@ -276,7 +275,7 @@ class SsoApiClient(
             val body: SocialLoginInteractionDto = response.body()
             ApiSuccess(body)
         } else {
-            val errorResponseBase = SharedUtils.parseErrorResponse(response)
+            val errorResponseBase = parseErrorResponse(response)
 
             if (ErrorCode.entries.none { it.errorType == errorResponseBase.errorType }) {
                 throw UnknownError()
@@ -289,10 +288,10 @@ class SsoApiClient(
         provider: SocialProvider,
         token: String
     ): ApiResult<LoginResponseDTO> {
-        val ssoUrl = (urlProvider as MotoGpUrls).ssoLoginUrl
+        val ssoUrl = (urlProvider as UrlProvider).getSsoLoginUrl()
         val client = httpClientProvider.createClientWithReferrer(
-            isOlympic = false,
-            baseUrl = ssoUrl
+            noCache = false,
+            referrer = ssoUrl
         )
 
         val url = ssoUrl + "token"
@@ -305,7 +304,7 @@ class SsoApiClient(
         // socialLoginWithFlag passes false and the caller's isLinkWithOtherUser.
         builder.setBody(
             SocialRequestDTO(
-                SupportedLocales.currentLanguage(),
+                SupportedLocales.current(),
                 provider.value,
                 token,
                 null,
@@ -331,7 +330,7 @@ class SsoApiClient(
             val body: LoginResponseDTO = response.body()
             ApiSuccess(body)
         } else {
-            val errorResponseBase = SharedUtils.parseErrorResponse(response)
+            val errorResponseBase = parseErrorResponse(response)
 
             if (ErrorCode.entries.none { it.errorType == errorResponseBase.errorType }) {
                 throw UnknownError()
@@ -345,10 +344,10 @@ class SsoApiClient(
         provider: SocialProvider,
         isLinkWithOtherUser: Boolean
     ): ApiResult<Unit> {
-        val ssoUrl = (urlProvider as MotoGpUrls).ssoLoginUrl
+        val ssoUrl = (urlProvider as UrlProvider).getSsoLoginUrl()
         val client = httpClientProvider.createClientWithReferrer(
-            isOlympic = false,
-            baseUrl = ssoUrl
+            noCache = false,
+            referrer = ssoUrl
         )
 
         val url = ssoUrl + "token"
@@ -360,7 +359,7 @@ class SsoApiClient(
         // even though it hits the same "token" path.
         builder.setBody(
             SocialRequestDTO(
-                SupportedLocales.currentLanguage(),
+                SupportedLocales.current(),
                 provider.value,
                 token,
                 false,
@@ -385,7 +384,7 @@ class SsoApiClient(
         return if (failureError == null) {
             ApiSuccess(Unit)
         } else {
-            val errorResponseBase = SharedUtils.parseErrorResponse(response)
+            val errorResponseBase = parseErrorResponse(response)
 
             if (ErrorCode.entries.none { it.errorType == errorResponseBase.errorType }) {
                 throw UnknownError()
@@ -395,10 +394,10 @@ class SsoApiClient(
     }
 
     suspend fun logout(accessToken: String): ApiResult<Unit> {
-        val ssoUrl = (urlProvider as MotoGpUrls).ssoLoginUrl
+        val ssoUrl = (urlProvider as UrlProvider).getSsoLoginUrl()
         val client = httpClientProvider.createClientWithReferrer(
-            isOlympic = false,
-            baseUrl = ssoUrl
+            noCache = false,
+            referrer = ssoUrl
         )
 
         val url = ssoUrl + "v1/users/logout"
@@ -426,7 +425,7 @@ class SsoApiClient(
         return if (failureError == null) {
             ApiSuccess(Unit)
         } else {
-            val errorResponseBase = SharedUtils.parseErrorResponse(response)
+            val errorResponseBase = parseErrorResponse(response)
 
             if (ErrorCode.entries.none { it.errorType == errorResponseBase.errorType }) {
                 throw UnknownError()
@@ -438,10 +437,10 @@ class SsoApiClient(
     suspend fun refreshToken(
         refreshToken: String
     ): ApiResult<LoginResponseDTO> {
-        val ssoUrl = (urlProvider as MotoGpUrls).ssoLoginUrl
+        val ssoUrl = (urlProvider as UrlProvider).getSsoLoginUrl()
         val client = httpClientProvider.createClientWithReferrer(
-            isOlympic = false,
-            baseUrl = ssoUrl
+            noCache = false,
+            referrer = ssoUrl
         )
 
         val url = ssoUrl + "token"
@@ -471,7 +470,7 @@ class SsoApiClient(
             val body: LoginResponseDTO = response.body()
             ApiSuccess(body)
         } else {
-            val errorResponseBase = SharedUtils.parseErrorResponse(response)
+            val errorResponseBase = parseErrorResponse(response)
 
             if (ErrorCode.entries.none { it.errorType == errorResponseBase.errorType }) {
                 throw UnknownError()
@@ -487,10 +486,10 @@ class SsoApiClient(
         isTermsAccepted: Boolean,
         referralCode: String
     ): ApiResult<Unit> {
-        val ssoUrl = (urlProvider as MotoGpUrls).ssoLoginUrl
+        val ssoUrl = (urlProvider as UrlProvider).getSsoLoginUrl()
         val client = httpClientProvider.createClientWithReferrer(
-            isOlympic = false,
-            baseUrl = ssoUrl
+            noCache = false,
+            referrer = ssoUrl
         )
 
         val url = ssoUrl + "v1/users"
@@ -500,13 +499,13 @@ class SsoApiClient(
         builder.contentType(ContentType.Application.Json)
         builder.setBody(
             RegisterRequestDTO(
-                mail = email,
+                email = email,
                 password = password,
-                marketingOpt = isNewsletterOptIn,
-                termsAccepted = isTermsAccepted,
-                freeformField1 = referralCode,
-                language = SupportedLocales.currentLanguage(),
-                requestId = UUID.randomUUID().toString()
+                thirdParties = isNewsletterOptIn,
+                termsAndPolicy = isTermsAccepted,
+                trackingId = referralCode,
+                language = SupportedLocales.current(),
+                userID = UUID.randomUUID().toString()
             )
         )
         CommonUtils.addReferrerHeaderWithDefaults(
@@ -527,7 +526,7 @@ class SsoApiClient(
         return if (failureError == null) {
             ApiSuccess(Unit)
         } else {
-            val errorResponseBase = SharedUtils.parseErrorResponse(response)
+            val errorResponseBase = parseErrorResponse(response)
 
             if (ErrorCode.entries.none { it.errorType == errorResponseBase.errorType }) {
                 throw UnknownError()
@@ -537,10 +536,10 @@ class SsoApiClient(
     }
 
     suspend fun validateForwardedUser(email: String): ApiResult<Unit> {
-        val ssoUrl = (urlProvider as MotoGpUrls).ssoLoginUrl
+        val ssoUrl = (urlProvider as UrlProvider).getSsoLoginUrl()
         val client = httpClientProvider.createClientWithReferrer(
-            isOlympic = false,
-            baseUrl = ssoUrl
+            noCache = false,
+            referrer = ssoUrl
         )
 
         val url = ssoUrl + "v1/forwarding-user-validation"
@@ -567,7 +566,7 @@ class SsoApiClient(
         return if (failureError == null) {
             ApiSuccess(Unit)
         } else {
-            val errorResponseBase = SharedUtils.parseErrorResponse(response)
+            val errorResponseBase = parseErrorResponse(response)
 
             if (ErrorCode.entries.none { it.errorType == errorResponseBase.errorType }) {
                 throw UnknownError()

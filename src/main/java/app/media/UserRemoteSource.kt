@@ -2,7 +2,7 @@ package app.media
 
 import app.interop.addReferrerHeader
 import app.network2.HttpClientFactory
-import app.news.PathResolver
+import app.network2.UrlProvider
 import com.fennovex.officialmotogp.sso_data.response.PermsDto
 import com.fennovex.officialmotogp.sso_data.response.UserInfoDto
 import io.ktor.client.call.body
@@ -11,7 +11,7 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 
 class UserRemoteSource(
-    private val urlProvider: PathResolver, // URL provider
+    private val urlProvider: UrlProvider, // URL provider
     private val httpClientProvider: HttpClientFactory // Http Client Factory
 ) {
 
@@ -20,8 +20,8 @@ class UserRemoteSource(
      */
     private val httpClient by lazy {
         httpClientProvider.createClientWithReferrer(
-            logHttp = false,
-            referrerUrl = urlProvider.getAccountBaseUrl()
+            noCache = false,
+            referrer = urlProvider.getAccountBaseUrl()
         )
     }
 
@@ -37,7 +37,7 @@ class UserRemoteSource(
             bearerAuth(ssoToken)
             // Set before addReferrerHeader, which reads url.parameters and so sees active=true.
             parameter("active", true)
-            addReferrerHeader(path, this.url.parameters)
+            addReferrerHeader(path, this.url.parameters.build())
         }.body()
     }
 

@@ -185,8 +185,8 @@ class ResponseMapper(val kind: Int): Mapper<Any?, Any?>() {
         // Maps by position in ErrorCode
         private fun toLoginError(error: ErrorCode): AuthError {
             // The mapping follows declaration order in ErrorCode, so reordering or inserting
-            // constants there silently changes the result. Positions 4 and 6 give the same error,
-            // as do 8 and 9.
+            // constants there silently changes the result. Positions 8 and 9 give the same
+            // error.
             return when (error.ordinal) {
                 0 -> AuthError.REFRESH_TOKEN_INVALID
                 1 -> AuthError.LOGIN_USER_NOT_VALID
@@ -194,7 +194,7 @@ class ResponseMapper(val kind: Int): Mapper<Any?, Any?>() {
                 3 -> AuthError.LOGIN_REGISTER_INVALID_EMAIL
                 4 -> AuthError.REGISTER_USER_ALREADY_REGISTERED
                 5 -> AuthError.REGISTER_INVALID_PASSWORD
-                6 -> AuthError.REGISTER_USER_ALREADY_REGISTERED
+                6 -> AuthError.REGISTER_USER_ID_ALREADY_EXIST
                 7 -> AuthError.REGISTER_REQUIRED_TERMS_AND_POLICY
                 8 -> AuthError.REGISTER_DISPOSABLE_EMAIL
                 9 -> AuthError.REGISTER_DISPOSABLE_EMAIL

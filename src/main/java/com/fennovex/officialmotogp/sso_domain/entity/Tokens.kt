@@ -9,8 +9,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Tokens(
-    val access: String,
-    val refresh: String,
+    val accessToken: String,
+    val refreshToken: String,
     @Serializable(with = LocalDateTimeIso8601Serializer::class)
     val expirationDateTime: LocalDateTime,
 )

@@ -1,13 +1,16 @@
 package com.fennovex.officialmotogp.sso_domain.entity
 
-import com.fennovex.officialmotogp.analytics.entity.AnalyticsUser
+import app.destination.AnalyticsUser
 import com.fennovex.officialmotogp.analytics.entity.AnalyticsUserType
-import com.fennovex.officialmotogp.datastore.DataStoreEntity
+import com.fennovex.officialmotogp.datastore.DataStoreItem
+import com.fennovex.officialmotogp.inapp_purchases_domain.entity.PassType
 import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
 import kotlinx.serialization.Serializable
 
 @Serializable
-sealed class User: DataStoreEntity {
+sealed class User: DataStoreItem {
     abstract val accessToken: String?
     abstract val refreshToken: String?
     abstract val tokenExpirationTime: Instant?
@@ -29,16 +32,16 @@ sealed class User: DataStoreEntity {
     abstract fun hasVideoPass(): Boolean
 
     /**
-     * Missing values become empty strings. Country and birth date come only from a Logged user.
+     * Missing values become empty strings. Language and country come only from a Logged user.
      */
     fun toAnalyticsEntity(): AnalyticsUser {
         return AnalyticsUser(
             id ?: "",
             userType.value,
             passType.value,
-            (this as? Logged)?.info?.country ?: "",
-            (this as? Logged)?.info?.birthDate ?: "",
-            favouriteRider?.name ?: "",
+            (this as? Logged)?.info?.locale ?: "",
+            (this as? Logged)?.info?.countryCode ?: "",
+            favouriteRider?.id ?: "",
             isLogged()
         )
     }
@@ -55,11 +58,11 @@ sealed class User: DataStoreEntity {
         override val email: String = info.email
         override val accessToken: String = tokens.accessToken
         override val refreshToken: String = tokens.refreshToken
-        override val tokenExpirationTime: Instant = tokens.expirationTime
+        override val tokenExpirationTime: Instant = tokens.expirationDateTime.toInstant(TimeZone.currentSystemDefault())
         /**
          * A missing image becomes an empty string, so Logged never exposes null here.
          */
-        override val userImageUrl: String = info.imageUrl ?: ""
+        override val userImageUrl: String = info.profilePictureUrl ?: ""
         /**
          * Only the first favourite rider is used; an empty list gives null.
          */

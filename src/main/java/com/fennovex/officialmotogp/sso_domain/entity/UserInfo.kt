@@ -1,6 +1,5 @@
 package com.fennovex.officialmotogp.sso_domain.entity
 
-import account.ErrorSource
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,7 +13,7 @@ data class UserInfo(
     val name: String?,
     val surname: String?,
     val nickname: String?,
-    val gender: ErrorSource?,
+    val gender: UserGender?,
     val profilePictureUrl: String?,
     val locale: String,
     val countryCode: String,

@@ -1,0 +1,18 @@
+package com.fennovex.officialmotogp.sso_domain.usecase
+
+import app.orientation.mode.Result
+import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
+import com.fennovex.officialmotogp.sso_data.repository.LoginRepository
+import com.fennovex.officialmotogp.sso_domain.entity.FacebookCredentials
+import com.fennovex.officialmotogp.sso_domain.entity.LoginResult
+import com.fennovex.officialmotogp.sso_domain.entity.SocialLoginResult
+import com.fennovex.officialmotogp.sso_domain.entity.SocialProvider
+
+/** Signs in with the token of a Facebook account. */
+class FacebookLoginUseCase(
+    private val loginRepository: LoginRepository,
+    private val userDataStoreRepository: UserDataStoreRepository,
+) {
+    suspend fun login(credentials: FacebookCredentials): Result<LoginResult<SocialLoginResult>> =
+        socialSignIn(loginRepository, userDataStoreRepository, SocialProvider.Facebook, credentials.token)
+}
