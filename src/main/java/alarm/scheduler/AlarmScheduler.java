@@ -3,21 +3,21 @@ package alarm.scheduler;
 import android.app.AlarmManager;
 import android.content.Context;
 
-import app.preferences.PreferencesStore;
+import storage.EventAlarmsDataSource;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class AlarmScheduler {
     @NotNull
-    public static final AlarmSchedulerCompanion Companion = new AlarmSchedulerCompanion();
+    public static final Object Companion = new Object();
 
-    public final PreferencesStore reminderStore;
+    public final EventAlarmsDataSource reminderStore;
 
     public final Context context;
 
     public final AlarmManager alarmManager;
 
-    public AlarmScheduler(PreferencesStore reminderStore, Context context) {
+    public AlarmScheduler(EventAlarmsDataSource reminderStore, Context context) {
         this.reminderStore = reminderStore;
         this.context = context;
         // The result is cast without a null check. If the service is unavailable, null is stored

@@ -1,5 +1,6 @@
 package app.alarm
 
+import com.fennovex.officialmotogp.event_alarm_domain.entity.EventAlarmType
 import java.time.LocalDateTime
 
 /**
@@ -9,6 +10,6 @@ data class AlarmEntity(
     val id: String,
     val alarmTime: LocalDateTime,
     val message: String,
-    val time: AlarmType,
+    val time: EventAlarmType,
     val isRedirectToVideoPass: Boolean,
 )

@@ -1,9 +1,11 @@
 package update.status;
 
-public final class UpdateStatusEntity {
-    public final ForceUpdateLevel status;
+import com.fennovex.officialmotogp.force_update_domain.ForceUpdateType;
 
-    public UpdateStatusEntity(ForceUpdateLevel forceUpdateLevel) {
+public final class UpdateStatusEntity {
+    public final ForceUpdateType status;
+
+    public UpdateStatusEntity(ForceUpdateType forceUpdateLevel) {
         this.status = forceUpdateLevel;
     }
 

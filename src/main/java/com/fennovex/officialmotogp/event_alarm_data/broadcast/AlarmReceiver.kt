@@ -8,7 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import com.fennovex.officialmotogp.R
 import app.compose2.createNavigationHelper
-import z4.o
+import androidx.core.app.NotificationCompat
 
 /**
  * Shows a session-alarm notification. A broadcast without an intent or without "extra_message" is
@@ -54,7 +54,7 @@ class AlarmReceiver : BroadcastReceiver() {
         context?.let {
             val notificationManager = it.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             @Suppress("DEPRECATION")
-            val notification = o(it, "alarm_id")
+            val notification = NotificationCompat.Builder(it, "alarm_id")
                 .setSmallIcon(R.drawable.ic_mgp_logo_secondary_on_light)
                 .setContentTitle(it.getString(R.string.session_alarm_title))
                 .setContentText(alarmMessage)

@@ -3,12 +3,12 @@ package com.fennovex.officialmotogp.event_alarm_domain.entity
 import kotlinx.serialization.Serializable
 
 /**
- * How long before a broadcast its alarm rings; EMPTY means no alarm is set.
+ * How long before a broadcast its alarm rings, in minutes ([value]); EMPTY means no alarm is set.
  */
 @Serializable
-enum class EventAlarmType {
-    EMPTY,
-    FIFTEEN,
-    THIRTY,
-    SIXTY,
+enum class EventAlarmType(val value: Int) {
+    EMPTY(0),
+    FIFTEEN(15),
+    THIRTY(30),
+    SIXTY(60),
 }
