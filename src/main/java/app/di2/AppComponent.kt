@@ -6,7 +6,15 @@ import app.content2.PhotoMapper
 import app.dates.LocalDateTimeMapper
 import app.dto.mapping.ResponseMapper
 import app.dto.mapping.ResponseMapper2
+import app.media.SsoApiClient
+import app.network2.HttpClientFactory
 import app.news.LocalDateTimeProvider
+import app.news.PathResolver
+import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
+import com.fennovex.officialmotogp.sso_data.repository.LoginRepository
+import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
 import dagger.hilt.components.SingletonComponent
@@ -251,6 +259,39 @@ class AppComponent(
             cmConfigAccess.get() as LocalDateTimeProvider,
         )
     }
+
+    fun createLocaleProvider(): SsoApiClient {
+        return SsoApiClient(
+            cmConfig.get() as PathResolver,
+            localeProvider.get() as HttpClientFactory,
+        )
+    }
+
+    /**
+     * The session use case (the graph's account.TokenSessionManager): renews the signed-in user's
+     * tokens. A new one on every call.
+     */
+    fun createSessionUseCase(): RefreshTokenUseCase = RefreshTokenUseCase(
+        loginRepository.get() as LoginRepository,
+        userDataStoreRepository.get() as UserDataStoreRepository,
+        cmConfigAccess.get() as LocalDateTimeProvider,
+    )
+
+    /** The sign-out use case (the graph's app.consent2.EmojiMetadataRepo). */
+    fun createLoginUseCases(): LogoutUseCase = LogoutUseCase(
+        loginRepository.get() as LoginRepository,
+        userDataStoreRepository.get() as UserDataStoreRepository,
+    )
+
+    /** The signed-in user (the graph's app.holder.ResourceHolder of session, store and sign-out). */
+    fun createAuthUseCase(): UserUseCase = UserUseCase(
+        createSessionUseCase(),
+        userDataStoreRepository.get() as UserDataStoreRepository,
+        createLoginUseCases(),
+    )
+
+    /** The session use case that the application's lifecycle observer keeps (MotoGpBaseApplication). */
+    fun stateStore(): RefreshTokenUseCase = createSessionUseCase()
 
     override fun retainedComponentBuilder(): ActivityRetainedCBuilder = ActivityRetainedCBuilder(this)
 

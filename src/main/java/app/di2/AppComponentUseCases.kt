@@ -169,23 +169,6 @@ fun AppComponent.createPlaylistViewModelFactory(): ResourceHolder {
     return holder
 }
 /**
- * All four dependencies are resolved before EmojiMetadataRepo exists, so a failed cast throws
- * without leaving a half-filled instance.
- */
-fun AppComponent.createLoginUseCases(): EmojiMetadataRepo {
-    val login = loginRepository.get() as ProfileDependencies
-    val userDataStore = userDataStoreRepository.get() as RepositoryHolder
-    val webViewCookies = webViewCookieRepository.get() as WebViewCookieRepository
-    val analyticsProvider = createConsentManager()
-
-    return EmojiMetadataRepo().apply {
-        this.loginRepository = login
-        this.userDataStoreRepository = userDataStore
-        this.webViewCookieRepository = webViewCookies
-        this.analyticsProvider = analyticsProvider
-    }
-}
-/**
  * Builds a large graph on every call. createSettingsUseCases rebuilds the consent,
  * consent-settings, privacy-consent, privacy and tracking use cases already built here. One
  * call therefore creates 11 ResponseMapper2 instances: five from the direct builders and six
@@ -248,97 +231,17 @@ fun AppComponent.createNotificationUseCase(): CustomerRepository {
         ServiceLocator2(languageSettings.get() as LanguageSettings),
     )
 }
-fun AppComponent.createSessionUseCase(): TokenSessionManager {
-
-    return TokenSessionManager(
-        TaggedHandler(
-            loginRepository.get() as ProfileDependencies,
-            userDataStoreRepository.get() as RepositoryHolder,
-        ),
-        DispatchAdapter(userDataStoreRepository.get() as RepositoryHolder),
-        createAuthRepository(),
-        cmConfigAccess.get() as LocalDateTimeProvider,
-        subscriptionRepository.get() as NotificationChannelUseCase,
-        createConsentManager(),
-        webViewCookieRepository.get() as WebViewCookieRepository,
-    )
-}
 fun AppComponent.createUserRepositoryUseCase(): ForwardingAdapter {
 
     return ForwardingAdapter(
         playlistDataSource.get() as PhotoLoader,
     )
 }
-fun AppComponent.createLocaleProvider(): SsoApiClient {
-    return SsoApiClient(
-        cmConfig.get() as PathResolver,
-        localeProvider.get() as HttpClientFactory,
-    )
-}
-/**
- * Each call also builds its own AnalyticsProvider through createConsentManager.
- */
-fun AppComponent.createAuthRepository(): CustomerRepository {
-
-    return CustomerRepository(
-        dataRepository.get() as ReportDependencies,
-        repository.get() as ClientDependencies,
-        userDataStoreRepository.get() as RepositoryHolder,
-        purchasesRepository.get() as PurchasesRepository,
-        webViewCookieRepository.get() as WebViewCookieRepository,
-        createConsentManager(),
-    )
-}
-/**
- * createSessionUseCase and createLoginUseCases each add their own AnalyticsProvider, so one
- * call creates three.
- */
-fun AppComponent.createAuthUseCase(): ResourceHolder {
-    return ResourceHolder(
-        createSessionUseCase(),
-        DispatchAdapter(userDataStoreRepository.get() as RepositoryHolder),
-        createLoginUseCases()
-    )
-}
-/**
- * PathResolver comes first here, unlike createConsentUseCases. Keep each builder's order when
- * editing either one.
- */
-fun AppComponent.createPrivacyConsentUseCases(): ContentMapper {
-
-    return ContentMapper(
-        cmConfig.get() as PathResolver,
-        ResponseMapper(4),
-        ResponseMapper(12),
-        ResponseMapper(11),
-        ResponseMapper(6),
-        ResponseMapper(10),
-        ResponseMapper(8),
-        LocalDateTimeMapper(),
-        createCookieStore(),
-        ResponseMapper(13),
-        ResponseMapper(14),
-    )
-}
-/**
- * Follows the same pattern as createPlaylistViewModelFactory: no-argument constructor, then
- * videoRepo assigned.
- */
-fun AppComponent.createVideoUseCase(): Delegate {
-    val videoRepo = videoRepository.get() as VideoDataStoreHolder
-    val delegate = Delegate()
-    delegate.videoRepo = videoRepo
-    return delegate
-}
-
 fun AppComponent.Companion.createAnnouncer(): ConstructorEntity {
     ResponseMapper(1)
     DtoMapper(1)
     return ConstructorEntity()
 }
-
-/** The session use case that the application's lifecycle observer keeps (MotoGpBaseApplication). */
-fun AppComponent.stateStore(): TokenSessionManager = createSessionUseCase()
 
 /** The notification use case that the application's lifecycle observer runs (MotoGpBaseApplication). */
 fun AppComponent.stateMapper(): CustomerRepository = createNotificationUseCase()

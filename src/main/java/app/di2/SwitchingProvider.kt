@@ -1,5 +1,6 @@
 package app.di2
 
+import alarm.scheduler.AlarmScheduler
 import app.analytics2.FirebaseTracker
 import app.channel.ChannelTagger
 import app.channel.LanguageSettings
@@ -8,30 +9,38 @@ import app.content3.PhotoLoader
 import app.content3.RequestRunner
 import app.datastore.EnvironmentStore
 import app.datastore.RemoteConfigStore
+import app.dto.mapping.TokensMapper
+import app.dto.mapping.UserInfoMapper
+import app.media.UserRemoteSource
 import app.network2.HttpClientFactory
 import app.network2.ResourcesBinding
 import app.network2.UrlProvider
+import app.news.LocalDateTimeProvider
 import app.notifications.domain.NotificationChannelUseCase
 import app.placeholder.ActivityNameTracker
+import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
+import com.fennovex.officialmotogp.sso_data.repository.LoginRepository
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import consent.ConsentSettingsStore
 import dagger.internal.Provider
+import review.InAppReviewRepository
+import storage.EventAlarmsDataSource
 
 /**
  * AppComponent's switching provider: each id builds one binding of the application's graph (ids 0
  * to 93; AppComponent's fields say which are cached). Bindings read the others through the
  * component's fields, so a cached binding is built once per component.
  *
- * Ids whose classes are not in the build yet fail with an AssertionError naming the id: 0
- * app.alarm.EventAlarmHandler; 7 app.auth3.ProfileDependencies (sign-in repository, on
- * app.media.SsoApiClient); 15 app.auth3.RepositoryHolder; 17 ReportDependencies; 18
- * ClientDependencies; 19-22 app.storage3.PurchasesRepository, GooglePurchasesDataSource,
- * app.billing3.GoogleBillingManager; 23-24 webview.WebViewCookieRepository; 28-29
- * NotificationSettingsUseCase; 34-37 and 40-46 the content and video loaders
- * (app.media2.*, app.content3.SessionHolder, app.lookup.flow.*); 47-50 app.results4.ResultsRepository,
- * EventRemoteSource, ResultsRepository2, OnAirRepository; 54 alarm.scheduler.AlarmScheduler; the other
- * ids from 30 on.
+ * The sign-in bindings (7 the login repository, 15 the signed-in user's store) are the sign-in
+ * classes under their real names (the graph named them app.auth3.ProfileDependencies and
+ * RepositoryHolder). Ids whose classes are not in the build yet fail with an AssertionError naming
+ * the id: 0 app.alarm.EventAlarmHandler; 17 app.auth3.ReportDependencies; 18 ClientDependencies;
+ * 19-22 app.storage3.PurchasesRepository, GooglePurchasesDataSource, app.billing3.GoogleBillingManager;
+ * 23-24 webview.WebViewCookieRepository; 28-29 NotificationSettingsUseCase; 34-37 and 40-46 the NAM
+ * widget provider with the content and video loaders (app.media2.*, app.content3.SessionHolder,
+ * app.lookup.flow.*); 47-50 app.results4.ResultsRepository, EventRemoteSource, ResultsRepository2,
+ * OnAirRepository; the other ids from 30 on.
  */
 class SwitchingProvider(
     private val component: AppComponent,
@@ -45,6 +54,12 @@ class SwitchingProvider(
         4 -> ConsentSettingsStore()
         5 -> ActivityNameTracker()
         6 -> LanguageSettings()
+        7 -> LoginRepository(
+            component.createLocaleProvider(),
+            UserRemoteSource(component.cmConfig.get() as UrlProvider, component.localeProvider.get() as HttpClientFactory),
+            TokensMapper(component.cmConfigAccess.get() as LocalDateTimeProvider),
+            UserInfoMapper(),
+        )
         8 -> UrlProvider(
             component.environmentStore.get() as EnvironmentStore,
             component.createScope.get() as RemoteConfigStore,
@@ -52,6 +67,7 @@ class SwitchingProvider(
         9 -> EnvironmentStore(component.cmpApi.provideContext())
         12 -> RemoteConfigStore()
         14 -> HttpClientFactory()
+        15 -> UserDataStoreRepository(component.cmpApi.provideContext())
         25 -> ResourcesBinding()
         26 -> NotificationChannelUseCase(component.channelTagger.get() as ChannelTagger, null)
         27 -> ChannelTagger(component.languageSettings.get() as LanguageSettings)
@@ -60,6 +76,8 @@ class SwitchingProvider(
             ContentApi(component.cmConfig.get() as UrlProvider, component.localeProvider.get() as HttpClientFactory),
             component.createPrivacyUseCases(),
         )
+        54 -> AlarmScheduler(EventAlarmsDataSource(component.cmpApi.provideContext()), component.cmpApi.provideContext())
+        61 -> InAppReviewRepository(component.cmpApi.provideContext())
         94 -> AppDispatchers()
         else -> throw AssertionError(id)
     }

@@ -5,7 +5,9 @@ import app.content3.PhotoLoader
 import app.network2.DispatcherProvider
 import app.network2.UrlProvider
 import app.thumbnails.ThumbnailMapper
+import com.fennovex.officialmotogp.sso_domain.entity.User
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -32,5 +34,7 @@ class AppComponentTest {
         assertTrue(component.playlistDataSource.get() is PhotoLoader)
         assertSame(component.playlistDataSource.get(), component.playlistDataSource.get())
         assertEquals(Dispatchers.IO, (component.dispatcherProvider.get() as DispatcherProvider).io())
+        // The user use case reaches the sign-in store through the graph's session and sign-out use cases.
+        assertEquals(User.Unknown, runBlocking { component.createAuthUseCase().getUser() })
     }
 }
