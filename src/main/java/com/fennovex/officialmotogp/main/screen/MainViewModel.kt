@@ -2,7 +2,7 @@ package com.fennovex.officialmotogp.main.screen
 
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
 import com.fennovex.officialmotogp.common_domain.usecase.RemoteConfigUseCase
 import com.fennovex.officialmotogp.onboarding_domain.usecase.OneTrustShownUseCase
@@ -18,7 +18,7 @@ class MainViewModel(
     private val oneTrustShownUseCase: OneTrustShownUseCase,
     private val remoteConfig: RemoteConfigUseCase,
     private val atCircuitModeUseCase: AtCircuitModeUseCase
-) : BaseViewModel2<MainScreenState, MainEvent, MainAction>() {
+) : BaseViewModel2<MainScreenState, MainAction, MainEvent>() {
 
     init {
         setupAtCircuitMode()
@@ -28,7 +28,7 @@ class MainViewModel(
             .flowOn(dispatcherProvider.io())
             .onEach { user ->
                 setScreenState {
-                    currentState.copy(user = user)
+                    screenState.copy(user = user)
                 }
             }
             .launchIn(viewModelScope)
@@ -38,7 +38,7 @@ class MainViewModel(
             .flowOn(dispatcherProvider.io())
             .onEach { isAlreadyShown ->
                 if (!isAlreadyShown) {
-                    sendEvent { MainEvent.ShowOneTrust }
+                    sendEffect { MainEvent.ShowOneTrust }
                 }
             }
             .launchIn(viewModelScope)
@@ -48,13 +48,13 @@ class MainViewModel(
         return MainScreenState()
     }
 
-    override suspend fun onAction(action: MainAction) {
+    override suspend fun handleAction(action: MainAction) {
         when (action) {
             is MainAction.OneTrustVisibility -> {
                 setScreenState {
                     // The stored at-circuit mode is read again here, so each visibility change
                     // also refreshes it in the state.
-                    currentState.copy(
+                    screenState.copy(
                         isOneTrustVisible = action.visible,
                         isAtCircuitMode = atCircuitModeUseCase.isAtCircuitMode()
                     )
@@ -80,7 +80,7 @@ class MainViewModel(
         }
 
         setScreenState {
-            currentState.copy(
+            screenState.copy(
                 isAtCircuitToggleEnabled = isToggleEnabled,
                 isAtCircuitMode = atCircuitModeUseCase.isAtCircuitMode()
             )

@@ -3,8 +3,8 @@ package com.fennovex.officialmotogp.news.screen
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.analytics.AnalyticsEvent
 import com.fennovex.officialmotogp.analytics.AnalyticsTracker
-import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.in_app_review_domain.usecase.LogNewsOpenedUseCase
 import kotlinx.coroutines.launch
 
@@ -12,7 +12,7 @@ internal class NewsViewModel(
     dispatcherProvider: DispatcherProvider,
     private val logNewsOpenedUseCase: LogNewsOpenedUseCase,
     private val analyticsProvider: AnalyticsTracker,
-) : BaseViewModel<NewsScreenState, NewsAction, NewsEffect>() {
+) : BaseViewModel2<NewsScreenState, NewsAction, NewsEffect>() {
 
     init {
         // Runs once per view model creation, not on each Opened action, on the io dispatcher; it
@@ -22,7 +22,7 @@ internal class NewsViewModel(
         }
     }
 
-    override fun initialState(): NewsScreenState = NewsScreenState.Initial
+    override fun createInitialState(): NewsScreenState = NewsScreenState.Initial
 
     /**
      * Opened only sends an analytics event and never changes state or sends an effect.

@@ -2,7 +2,7 @@ package com.fennovex.officialmotogp.results_standings.screens
 
 import androidx.lifecycle.SavedStateHandle
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import com.fennovex.officialmotogp.common.base.viewmodel.ViewModelAction
+import app.mvi.UiIntent
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
 import com.fennovex.officialmotogp.results_standings.navigation.ResultsNavigation.ResultsTabType
 
@@ -10,12 +10,12 @@ import com.fennovex.officialmotogp.results_standings.navigation.ResultsNavigatio
  * A ViewModel in charge of handling the logic related to the Results & Standings Screen.
  *
  * @param savedStateHandle Saved state holding the initially selected tab under the "tab" key.
- * @param atCircuitModeUseCase Use case for the at-circuit mode, notified of results errors.
+ * @param atCircuitModeUseCase Use case for the at-circuit mode, which the screen's switch sets.
  */
 class ResultsStandingsViewModel(
     savedStateHandle: SavedStateHandle,
     private val atCircuitModeUseCase: AtCircuitModeUseCase,
-) : BaseViewModel2<ResultsScreenState>() {
+) : BaseViewModel2<ResultsScreenState, UiIntent, Nothing>() {
 
     /**
      * Lazy caches the first read, which happens in init, so later changes to the "tab" entry are
@@ -23,7 +23,7 @@ class ResultsStandingsViewModel(
      */
     private val tabState by lazy(SavedTabReader(savedStateHandle))
 
-    override suspend fun handleAction(action: ViewModelAction) {
+    override suspend fun handleAction(action: UiIntent) {
         // The cast throws ClassCastException if an action other than a ResultsAction reaches this
         // ViewModel.
         handleStandingsAction(action as ResultsAction)
@@ -55,7 +55,7 @@ class ResultsStandingsViewModel(
                 setScreenState { screenState.copy(selectedTab = action.tab) }
             }
 
-            is ResultsAction.ShowResultsError -> atCircuitModeUseCase.execute(action.error)
+            is ResultsAction.SetAtCircuitMode -> atCircuitModeUseCase.setAtCircuitMode(action.enabled)
         }
     }
 }

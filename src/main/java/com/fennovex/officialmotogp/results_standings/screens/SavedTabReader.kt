@@ -1,7 +1,7 @@
 package com.fennovex.officialmotogp.results_standings.screens
 
 import androidx.lifecycle.SavedStateHandle
-import com.fennovex.officialmotogp.common.extension.getSavedValue
+import com.fennovex.officialmotogp.common.extension.savedStateValue
 import com.fennovex.officialmotogp.results_standings.navigation.ResultsNavigation.ResultsTabType
 
 /** Reads the selected results tab stored under the "tab" key of the saved state. */
@@ -14,6 +14,6 @@ internal class SavedTabReader(
      * afresh.
      */
     override fun invoke(): ResultsTabType {
-        return ResultsTabType.fromValue(savedStateHandle.getSavedValue<String>("tab"))
+        return ResultsTabType.fromValue(savedStateHandle.savedStateValue<String>("tab"))
     }
 }

@@ -1,0 +1,9 @@
+package com.fennovex.officialmotogp.analytics
+
+/** An analytics event that a screen's view model sends through [AnalyticsTracker]. */
+sealed interface AnalyticsEvent {
+    sealed interface News : AnalyticsEvent {
+        /** A news article was opened. */
+        data class NewsOpened(val id: String, val title: String, val section: String) : News
+    }
+}
