@@ -3,10 +3,10 @@ package app.moments2
 import com.ixsafen.fenrinex.delegates.BlazeWidgetDelegate
 import com.ixsafen.fenrinex.delegates.models.BlazeCTAActionType
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
-import r1.v0_2
+import androidx.compose.runtime.MutableState
 
 class BlazeCtaDelegate(
-    private val callback: v0_2<*>,
+    private val callback: MutableState<*>,
     private val mode: Int,
 ) : BlazeWidgetDelegate {
 

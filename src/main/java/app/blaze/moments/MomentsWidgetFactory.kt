@@ -1,6 +1,6 @@
 package app.blaze.moments
 
-import app.util2.AppUtils
+import app.util2.joinTitleAndLabels
 import com.ixsafen.fenrinex.data_source.BlazeDataSourceType
 import com.ixsafen.fenrinex.data_source.BlazeWidgetLabel
 import com.ixsafen.fenrinex.delegates.BlazeWidgetDelegate
@@ -20,7 +20,7 @@ object MomentsWidgetFactory {
     ): BlazeComposeWidgetMomentsStateHandler {
         // Each call builds a new handler with preload off, and no size is given to Labels.
         return BlazeComposeWidgetMomentsStateHandler(
-            title = AppUtils.joinLabels(title, labels),
+            title = joinTitleAndLabels(title, labels),
             layout = layout,
             style = style,
             dataSourceLabels =

@@ -1,14 +1,14 @@
 package app.blaze.moments
 
 import app.moments2.BlazeCtaDelegate
-import app.util2.AppUtils
+import app.util2.joinTitleAndLabels
 import com.ixsafen.fenrinex.data_source.BlazeDataSourceType
 import com.ixsafen.fenrinex.data_source.BlazeWidgetLabel
 import com.ixsafen.fenrinex.features.stories.widgets.compose.BlazeComposeWidgetStoriesStateHandler
 import com.ixsafen.fenrinex.prefetch.models.BlazeCachingLevel
 import com.ixsafen.fenrinex.style.players.stories.BlazeStoryPlayerStyle
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetLayout
-import r1.v0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Invoked with no arguments, this builds a fresh stories state handler from the stored settings.
@@ -21,14 +21,14 @@ class StoriesStateHandlerFactory(
     val labels: List<String>,
     val overrideSize: Boolean,
     val fixedSize: Int?,
-    val dataSource: v0_2<*>,
+    val dataSource: MutableState<*>,
 ) : Function0<BlazeComposeWidgetStoriesStateHandler?> {
     override fun invoke(): BlazeComposeWidgetStoriesStateHandler {
         // When overrideSize is set, size is passed as null; otherwise fixedSize is used, which may
         // itself be null.
         val effectiveSize: Int? = if (overrideSize) null else fixedSize
         return BlazeComposeWidgetStoriesStateHandler(
-            title = AppUtils.joinLabels(title, labels),
+            title = joinTitleAndLabels(title, labels),
             layout = layout,
             style = style,
             dataSourceLabels =
@@ -41,7 +41,7 @@ class StoriesStateHandlerFactory(
                         } else {
                             BlazeWidgetLabel.mustInclude(*labels.toTypedArray())
                         },
-                    size = effectiveSize,
+                    maxItems = effectiveSize,
                 ),
             cachingLevel = BlazeCachingLevel.DEFAULT,
             widgetDelegate = BlazeCtaDelegate(dataSource, 2),
