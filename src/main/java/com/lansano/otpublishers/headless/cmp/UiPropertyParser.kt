@@ -1657,6 +1657,7 @@ class UiPropertyParser(
                             ucPurposesData.getJSONObject("general").let {
                                 pageHeader = it.optString("pageHeader")
                                 cpOptionsTitle = it.optString("cpOptionsTitle")
+                                otPoweredBy = it.optBoolean("otPoweredBy")
                             }
                         }
                         if (ucPurposesData.has("summary")) {

@@ -3,6 +3,9 @@ package com.lansano.otpublishers.headless.Internal.Helper
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.fragment.app.DialogFragment
+import com.fennovex.officialmotogp.R
+import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 
 /** The consent SDK's screens inflate through a theme of their own where the host's doesn't suit them. */
 object OTThemeUtils {
@@ -10,4 +13,23 @@ object OTThemeUtils {
     @JvmStatic
     fun getThemedInflater(context: Context, themeResId: Int, inflater: LayoutInflater): LayoutInflater =
         inflater.cloneInContext(ContextThemeWrapper(context, themeResId))
+
+    /**
+     * Gives [fragment] the SDK's own theme when the app chose one of the SDK's themes
+     * ("OT_UX_SDK_THEME" of the SDK's app configuration); [caller] names the screen in the log.
+     */
+    @JvmStatic
+    fun applySdkTheme(fragment: DialogFragment, context: Context?, caller: String) {
+        if (context == null) {
+            OTLogger.log(6, "OneTrust", "$caller: no context to theme the screen with")
+            return
+        }
+        val theme = context.getSharedPreferences(
+            "com.lansano.otpublishers.headless.preferenceOT_SDK_APP_CONFIGURATION", Context.MODE_PRIVATE
+        ).getString("OT_UX_SDK_THEME", null)
+        if (theme == "OT_SDK_UI_THEME" || theme == "OT_THEME_APP_COMPACT_LIGHT_NO_ACTION_BAR_LANDSCAPE_FULL_SCREEN") {
+            OTLogger.log(3, "OneTrust", "set theme to OT defined theme ")
+            fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.OTSDKTheme)
+        }
+    }
 }

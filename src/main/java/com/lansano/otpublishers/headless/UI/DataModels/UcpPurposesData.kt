@@ -9,5 +9,7 @@ class UcpPurposesData(@JvmField val kind: Int) {
     var cpOptionsTitle: String? = null
     var titleProperty: Any? = TextProperty(1)
     var descriptionProperty: Any? = TextProperty(1)
-    var purposes: List<PurposeItem> = emptyList()
+    /** Whether the screen shows the SDK maker's "powered by" line ("otPoweredBy" of the data's "general"). */
+    var otPoweredBy: Boolean? = null
+    var purposes: List<PurposeItem> = ArrayList()
 }

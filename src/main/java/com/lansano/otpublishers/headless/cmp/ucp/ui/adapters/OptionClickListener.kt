@@ -19,22 +19,22 @@ class OptionClickListener(
             // Recording the selection makes later binds check only this row instead of reading
             // stored consent.
             owner._selectedPosition = position
-            owner.ucPurposesDataHandler.g(
-                owner.otUcPurposesOptionsModelArrayList[position].j,
-                owner.otUcPurposesOptionsModelArrayList[position].a,
+            owner.ucPurposesDataHandler.updateOptionConsent(
+                owner.otUcPurposesOptionsModelArrayList[position].purposeId,
+                owner.otUcPurposesOptionsModelArrayList[position].id,
                 true
             )
             // Every other option is written as false, so at most one option stays opted in.
             for (i in owner.otUcPurposesOptionsModelArrayList.indices) {
                 if (i != position) {
-                    owner.ucPurposesDataHandler.g(
-                        owner.otUcPurposesOptionsModelArrayList[i].j,
-                        owner.otUcPurposesOptionsModelArrayList[i].a,
+                    owner.ucPurposesDataHandler.updateOptionConsent(
+                        owner.otUcPurposesOptionsModelArrayList[i].purposeId,
+                        owner.otUcPurposesOptionsModelArrayList[i].id,
                         false
                     )
                 }
             }
-            owner.otUcPurposesOptionsModelArrayList[position].h =
+            owner.otUcPurposesOptionsModelArrayList[position].consentStatus =
                 "OPT_IN"
 
             // Notify the adapter to let the changes reflect
@@ -42,22 +42,22 @@ class OptionClickListener(
         } else {
             // The checkbox has already toggled when onClick runs, so isChecked is the new state.
             if (holder.multiSelection.isChecked) {
-                owner.ucPurposesDataHandler.g(
-                    owner.otUcPurposesOptionsModelArrayList[position].j,
-                    owner.otUcPurposesOptionsModelArrayList[position].a,
+                owner.ucPurposesDataHandler.updateOptionConsent(
+                    owner.otUcPurposesOptionsModelArrayList[position].purposeId,
+                    owner.otUcPurposesOptionsModelArrayList[position].id,
                     true
                 )
 
-                owner.otUcPurposesOptionsModelArrayList[position].h =
+                owner.otUcPurposesOptionsModelArrayList[position].consentStatus =
                     "OPT_IN"
             } else {
 
-                owner.ucPurposesDataHandler.g(
-                    owner.otUcPurposesOptionsModelArrayList[position].j,
-                    owner.otUcPurposesOptionsModelArrayList[position].a,
+                owner.ucPurposesDataHandler.updateOptionConsent(
+                    owner.otUcPurposesOptionsModelArrayList[position].purposeId,
+                    owner.otUcPurposesOptionsModelArrayList[position].id,
                     false
                 )
-                owner.otUcPurposesOptionsModelArrayList[position].h = "OPT_OUT"
+                owner.otUcPurposesOptionsModelArrayList[position].consentStatus = "OPT_OUT"
             }
         }
     }

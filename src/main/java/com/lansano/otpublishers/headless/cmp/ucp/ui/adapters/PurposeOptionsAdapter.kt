@@ -1,15 +1,15 @@
 package com.lansano.otpublishers.headless.cmp.ucp.ui.adapters
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
 import com.fennovex.officialmotogp.R
-import com.lansano.otpublishers.headless.Internal.Helper.f_2
-import com.lansano.otpublishers.headless.Internal.Helper.g_2
-import com.lansano.otpublishers.headless.UI.a_2
-import com.lansano.otpublishers.headless.UI.DataModels.d_2
+import com.lansano.otpublishers.headless.Internal.Helper.UcpHandler as f_2
+import com.lansano.otpublishers.headless.UI.OTUIListener as a_2
+import com.lansano.otpublishers.headless.UI.DataModels.PurposeOption as d_2
 
 /**
  * Adapter for the options of one custom preference. A type of "CHECKBOXES" or "BUTTONS" picks the
@@ -27,8 +27,8 @@ class PurposeOptionsAdapter(val otUcPurposesOptionsModelArrayList: ArrayList<d_2
     var _selectedPosition = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
-        val view = g_2.h(parent, R.layout.ot_uc_purposes_options_item, parent, false,
-            "from(parent.context)\n   \u2026ions_item, parent, false)")
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.ot_uc_purposes_options_item, parent, false)
+
         return OptionViewHolder(view)
     }
 
@@ -48,14 +48,14 @@ class PurposeOptionsAdapter(val otUcPurposesOptionsModelArrayList: ArrayList<d_2
                 singleSelection.visibility = View.GONE
                 multiSelection.visibility = View.VISIBLE
 
-                multiSelection.text = otUcPurposesOptionsModelArrayList[position].e
+                multiSelection.text = otUcPurposesOptionsModelArrayList[position].label
 
                 // Stored status is read only when a, j and k are all non-null; otherwise it is
                 // null and the box stays unchecked.
-                val purposeStatus = otUcPurposesOptionsModelArrayList[position].a?.let {
-                    otUcPurposesOptionsModelArrayList[position].j?.let { purposeID ->
-                        otUcPurposesOptionsModelArrayList[position].k?.let { preferenceId ->
-                            ucPurposesDataHandler.b(it, purposeID, preferenceId)
+                val purposeStatus = otUcPurposesOptionsModelArrayList[position].id?.let {
+                    otUcPurposesOptionsModelArrayList[position].purposeId?.let { purposeID ->
+                        otUcPurposesOptionsModelArrayList[position].customPreferenceId?.let { preferenceId ->
+                            ucPurposesDataHandler.getOptionConsent(it, purposeID, preferenceId)
                         }
                     }
                 }
@@ -66,7 +66,7 @@ class PurposeOptionsAdapter(val otUcPurposesOptionsModelArrayList: ArrayList<d_2
                 // Type 1 sends clicks down the checkbox path.
                 multiSelection.setOnClickListener(OptionClickListener(holder, this, position, 1))
             } else if ("BUTTONS".equals(type)) { // Implement Radio Buttons
-                singleSelection.text = otUcPurposesOptionsModelArrayList[position].e
+                singleSelection.text = otUcPurposesOptionsModelArrayList[position].label
                 singleSelection.tag = position
 
                 multiSelection.visibility = View.GONE
@@ -77,10 +77,10 @@ class PurposeOptionsAdapter(val otUcPurposesOptionsModelArrayList: ArrayList<d_2
                 if (_selectedPosition != -1) {
                     singleSelection.isChecked = position == _selectedPosition
                 } else {
-                    val consentStatus = otUcPurposesOptionsModelArrayList[position].a?.let {
-                        otUcPurposesOptionsModelArrayList[position].j?.let { purposeID ->
-                            otUcPurposesOptionsModelArrayList[position].k?.let { preferenceId ->
-                                ucPurposesDataHandler.b(it, purposeID, preferenceId)
+                    val consentStatus = otUcPurposesOptionsModelArrayList[position].id?.let {
+                        otUcPurposesOptionsModelArrayList[position].purposeId?.let { purposeID ->
+                            otUcPurposesOptionsModelArrayList[position].customPreferenceId?.let { preferenceId ->
+                                ucPurposesDataHandler.getOptionConsent(it, purposeID, preferenceId)
                             }
                         }
                     }
@@ -95,7 +95,7 @@ class PurposeOptionsAdapter(val otUcPurposesOptionsModelArrayList: ArrayList<d_2
         }
     }
     override fun getItemCount() = otUcPurposesOptionsModelArrayList.size
-    override fun a(position: Int) {
+    override fun onDialogResult(otResponseCode: Int) {
         throw NullPointerException()
     }
 }

@@ -11,13 +11,11 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.mediarouter.app.a0_2
+import com.lansano.otpublishers.headless.cmp.ucp.ui.adapters.UcPurposesAdapter as a0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.b_2
-import app.listeners.ViewClickDispatcher
-import app.onetrust.util.OtHelper
-import app.tasks.Animator2
+import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty as b_2
+import com.lansano.otpublishers.headless.UI.DataModels.UcpPurposesData as Animator2
 import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.R.id as ViewIds
 import com.lansano.otpublishers.headless.Internal.Helper.OTThemeUtils
@@ -27,9 +25,9 @@ import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.UI.OTUIListener
 import com.lansano.otpublishers.headless.UI.TVUI.fragments.FragmentShowListener
 import com.lansano.otpublishers.headless.cmp.UiPropertyParser
-import dialog.OTDialogUtils
-import ui.sheet.OTDialog
-import ui.sheet.SheetDialogFragment
+import dialogs.OTDialogUtils
+import com.google.android.material.bottomsheet.BottomSheetDialog as OTDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as SheetDialogFragment
 
 class UcPurposesFragment : SheetDialogFragment(), View.OnClickListener, OTUIListener {
 
@@ -89,7 +87,7 @@ class UcPurposesFragment : SheetDialogFragment(), View.OnClickListener, OTUIList
             ucpHandler = it.ucpHandler
         }
         uiHelper = OTDialogUtils()
-        OtHelper.applySdkTheme(this, activity, "OT_UC_PURPOSES")
+        OTThemeUtils.applySdkTheme(this, activity, "OT_UC_PURPOSES")
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -109,7 +107,7 @@ class UcPurposesFragment : SheetDialogFragment(), View.OnClickListener, OTUIList
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         ctx = context
         return ctx?.let { context ->
-            val view = if (OTInternalUtils.isTvDevice(context)) OTThemeUtils.getOTView(context, R.style.Theme_AppCompat_Light_NoActionBar, inflater).inflate(R.layout.fragment_ot_uc_purposes, container, false) else inflater.inflate(R.layout.fragment_ot_uc_purposes, container, false)
+            val view = if (OTInternalUtils.isTvDevice(context)) OTThemeUtils.getThemedInflater(context, R.style.Theme_AppCompat_Light_NoActionBar, inflater).inflate(R.layout.fragment_ot_uc_purposes, container, false) else inflater.inflate(R.layout.fragment_ot_uc_purposes, container, false)
 
             OTDialogUtils.initDialogUtils(context, null)
             recyclerView = view.findViewById(ViewIds.consent_preferences_list)
@@ -125,7 +123,7 @@ class UcPurposesFragment : SheetDialogFragment(), View.OnClickListener, OTUIList
             mainInfoText = view.findViewById(ViewIds.consent_preferences_description)
             closeConsentPref = view.findViewById(ViewIds.close_cp)
             headerDivider = view.findViewById(ViewIds.header_rv_divider)
-            closeConsentPref.setOnClickListener(ViewClickDispatcher(this, 12))
+            closeConsentPref.setOnClickListener { dismiss() }
 
             otPoweredByLogo = view.findViewById(ViewIds.view_powered_by_logo)
                 saveConsentPreferences.setOnClickListener(this)
@@ -136,16 +134,16 @@ class UcPurposesFragment : SheetDialogFragment(), View.OnClickListener, OTUIList
                     purposeData = UiPropertyParser.loadUcpPurposesData(ctx)
                     // Throws if the loader returns null, so the later null checks on purposeData
                     // always see a value.
-                    title.text = purposeData!!.titleText as String?
+                    title.text = purposeData!!.pageHeader
 
                     title.setTextColor(Color.DKGRAY)
-                    val mainTextInitProp = purposeData?.mainTextProperty as b_2?
+                    val mainTextInitProp = purposeData?.titleProperty as b_2?
                     mainText.visibility =
                         if (mainTextInitProp != null && "true".equals(mainTextInitProp.f as String?, ignoreCase = true)) View.VISIBLE else View.GONE
                     mainText.setTextColor(Color.DKGRAY)
                     uiHelper?.let { OTDialogUtils.applyText(ctx, mainText, mainTextInitProp?.g as String?) }
 
-                    val mainInfoTextInitPP = purposeData?.mainInfoTextProperty as b_2?
+                    val mainInfoTextInitPP = purposeData?.descriptionProperty as b_2?
                     mainInfoText.visibility =
                         if (mainInfoTextInitPP != null && "true".equals(mainInfoTextInitPP.f as String?, ignoreCase = true)) View.VISIBLE else View.GONE
                     mainInfoText.setTextColor(Color.DKGRAY)
