@@ -356,9 +356,9 @@ public final class SwipeTouchListener implements View.OnTouchListener {
         float dY = hasVertical ? velY * dist : 0;
 
         float initAlpha = container.contentLayout.getAlpha();
-        float maxDur = container.settings.animDuration;
-        // animDuration is in seconds. Capping it only speeds the animation; dX and dY still carry
-        // the window to the edge.
+        float maxDur = container.settings.animDuration / 1000.0f;
+        // dist is in seconds, animDuration in milliseconds. Capping it only speeds the animation;
+        // dX and dY still carry the window to the edge.
         float dur = dist <= maxDur ? dist : maxDur;
 
         // Any running animator is cancelled so only one drives the window, and input is disabled
