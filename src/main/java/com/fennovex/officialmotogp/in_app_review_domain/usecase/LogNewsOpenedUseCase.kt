@@ -1,8 +1,10 @@
 package com.fennovex.officialmotogp.in_app_review_domain.usecase
 
-import review.InAppReviewRepository
+import inappreview.InAppReviewRepository
 
-/** Counts a news article opened, up to the 5 that a review needs. */
+/** Counts a news article opened, one of the counts that lead to a review request. */
 class LogNewsOpenedUseCase(private val repository: InAppReviewRepository) {
-    suspend fun execute() = repository.updatePreferences { it.copy(timesNewsOpen = minOf(5, it.timesNewsOpen + 1)) }
+    suspend fun execute() {
+        repository.update { it.copy(timesNewsOpen = it.timesNewsOpen + 1) }
+    }
 }
