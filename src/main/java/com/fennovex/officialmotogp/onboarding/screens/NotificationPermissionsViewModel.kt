@@ -3,7 +3,7 @@ package com.fennovex.officialmotogp.onboarding.screens
 import android.os.Build
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.common_domain.usecase.GetRequestCountUseCase
 import com.fennovex.officialmotogp.common_domain.usecase.SetRequestCountUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
@@ -27,8 +27,8 @@ class NotificationPermissionsViewModel(
 
     init {
         // Loads the user and the video pass selection into the screen state
-        flow { emit(userUseCase()) }
-            .combine(flow { emit(videoPassSelectedUseCase()) }) { user, isVideoPassEnabled ->
+        flow { emit(userUseCase.getUser()) }
+            .combine(flow { emit(videoPassSelectedUseCase.execute()) }) { user, isVideoPassEnabled ->
                 setScreenState { screenState.copy(videoPassSelectedEnabled = isVideoPassEnabled, user = user) }
             }.flowOn(dispatcherProvider.io())
             .onEach {}

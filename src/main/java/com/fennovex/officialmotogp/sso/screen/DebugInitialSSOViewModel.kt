@@ -2,8 +2,8 @@ package com.fennovex.officialmotogp.sso.screen
 
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import com.fennovex.officialmotogp.common.base.viewmodel.ViewModelAction
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import app.mvi.UiIntent
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
 import kotlinx.coroutines.flow.flow
@@ -17,7 +17,7 @@ class DebugInitialSSOViewModel(
     private val logoutUseCase: LogoutUseCase,
     private val userUseCase: UserUseCase,
     private val dispatcherProvider: DispatcherProvider,
-) : BaseViewModel2<DebugInitialScreenState>() {
+) : BaseViewModel2<DebugInitialScreenState, UiIntent, DebugInitialSSOEffect>() {
 
     override fun createInitialState() = DebugInitialScreenState()
 
@@ -25,26 +25,26 @@ class DebugInitialSSOViewModel(
         // Collects for the ViewModel's lifetime. The user lookup runs on the IO dispatcher, while
         // state updates run in viewModelScope.
         userUseCase.observeUser().flowOn(dispatcherProvider.io()).onEach { user ->
-            setScreenState { state.copy(user = user) }
+            setScreenState { screenState.copy(user = user) }
         }.launchIn(viewModelScope)
     }
 
     suspend fun handleAction(action: DebugInitialSSOAction) {
         when (action) {
-            DebugInitialSSOAction.Logout -> emitEffect { DebugInitialSSOEffect.ShowLogoutDialog }
-            DebugInitialSSOAction.ShowLoading -> emitEffect { DebugInitialSSOEffect.ShowLoading }
+            DebugInitialSSOAction.Logout -> sendEffect { DebugInitialSSOEffect.ShowLogoutDialog }
+            DebugInitialSSOAction.ShowLoading -> sendEffect { DebugInitialSSOEffect.ShowLoading }
             DebugInitialSSOAction.LoadUser -> {
                 // Logs out, then reloads the current user while showing the loading state
                 flow {
                     // Logout must finish before the flow emits, so the getUser call in map reads
                     // the user after logout.
-                    logoutUseCase.invoke()
+                    logoutUseCase.logout()
                     emit(Unit)
                 }.onStart {
                     // onStart sits upstream of flowOn, so it also runs on the IO dispatcher.
-                    setScreenState { state.copy(loading = true) }
+                    setScreenState { screenState.copy(loading = true) }
                 }.map {
-                    state.copy(
+                    screenState.copy(
                         loading = false, user = userUseCase.getUser()
                     )
                 }.flowOn(
@@ -56,11 +56,11 @@ class DebugInitialSSOViewModel(
                 }.launchIn(viewModelScope)
             }
 
-            DebugInitialSSOAction.ShowError -> emitEffect { DebugInitialSSOEffect.ShowError }
+            DebugInitialSSOAction.ShowError -> sendEffect { DebugInitialSSOEffect.ShowError }
         }
     }
 
-    override suspend fun processAction(action: ViewModelAction) {
+    override suspend fun handleAction(action: UiIntent) {
         // Any action that is not a DebugInitialSSOAction throws ClassCastException.
         handleAction(action as DebugInitialSSOAction)
     }
