@@ -10,6 +10,8 @@ import app.media.SsoApiClient
 import app.network2.HttpClientFactory
 import app.news.LocalDateTimeProvider
 import app.news.PathResolver
+import com.fennovex.officialmotogp.onboarding_data.datastore.OnboardingDataStoreRepository
+import com.fennovex.officialmotogp.onboarding_domain.usecase.OneTrustShownUseCase
 import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
 import com.fennovex.officialmotogp.sso_data.repository.LoginRepository
 import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
@@ -207,8 +209,14 @@ class AppComponent(
     val provider91: Provider<Any> =
         DoubleCheck.provider(SwitchingProvider(this, 91))
 
+    // Ids from 94 on: bindings that the view models read whose ids in the generated switch are not
+    // known (that switch is in no file).
     /** The dispatchers of view models and use cases (app.network2.DispatcherProvider). */
     val dispatcherProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 94))
+    /** The at-circuit mode setting (AtCircuitModeUseCase). */
+    val atCircuitModeToggle: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 95))
+    /** The onboarding settings kept on the device (OnboardingDataStoreRepository). */
+    val onboardingRepository: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 96))
 
     // The names under which the application, the activities and the view model component read
     // bindings declared above.
@@ -289,6 +297,10 @@ class AppComponent(
         userDataStoreRepository.get() as UserDataStoreRepository,
         createLoginUseCases(),
     )
+
+    /** Whether the consent banner was shown (the main screen's OneTrustShownUseCase). */
+    fun createOneTrustShownUseCase(): OneTrustShownUseCase =
+        OneTrustShownUseCase(onboardingRepository.get() as OnboardingDataStoreRepository)
 
     /** The session use case that the application's lifecycle observer keeps (MotoGpBaseApplication). */
     fun stateStore(): RefreshTokenUseCase = createSessionUseCase()

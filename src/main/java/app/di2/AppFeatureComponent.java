@@ -59,7 +59,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("st.j0", enabled);
         b.put("hp.g0", enabled);
         b.put("ds.i0", enabled);
-        b.put("po.e", enabled);
+        b.put("com.fennovex.officialmotogp.main.screen.MainViewModel", enabled);
         b.put("to.m", enabled);
         b.put("zm.l1", enabled);
         b.put("ep.e", enabled);

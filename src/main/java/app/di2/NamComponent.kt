@@ -2,7 +2,10 @@ package app.di2
 
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.internal.GeneratedComponent
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.internal.DoubleCheck
+import dagger.internal.LazyClassKeyMap
 import dagger.internal.Provider
 import dagger.internal.SingleCheck
 
@@ -18,7 +21,7 @@ class NamComponent(
     retainedComponent: ViewModelComponent,
     val namModule: NamModule,
     val savedStateHandle: SavedStateHandle,
-    ) : dagger.hilt.android.components.ViewModelComponent, GeneratedComponent {
+    ) : dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 
     /**
      * Apart from provider41, namRepository is the only binding passed through DoubleCheck; the rest
@@ -96,4 +99,13 @@ class NamComponent(
      * Gets its own SingleCheck instance, not shared with provider60.
      */
     val provider61: Provider<Any> = SingleCheck.provider(SwitchingProvider2(appComponent, this, 61))
+
+    /**
+     * The view models that this component builds, by class name (the keys of
+     * AppFeatureComponent.featureFlags); those of SwitchingProvider2Pending.kt join as they compile.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(
+        mapOf("com.fennovex.officialmotogp.main.screen.MainViewModel" to provider23 as Provider<ViewModel>),
+    )
 }

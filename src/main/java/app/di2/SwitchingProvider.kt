@@ -18,6 +18,9 @@ import app.network2.UrlProvider
 import app.news.LocalDateTimeProvider
 import app.notifications.domain.NotificationChannelUseCase
 import app.placeholder.ActivityNameTracker
+import com.fennovex.officialmotogp.common_data.datastore.CommonDataStore
+import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
+import com.fennovex.officialmotogp.onboarding_data.datastore.OnboardingDataStoreRepository
 import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
 import com.fennovex.officialmotogp.sso_data.repository.LoginRepository
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -79,6 +82,8 @@ class SwitchingProvider(
         54 -> AlarmScheduler(EventAlarmsDataSource(component.cmpApi.provideContext()), component.cmpApi.provideContext())
         61 -> InAppReviewRepository(component.cmpApi.provideContext())
         94 -> AppDispatchers()
+        95 -> AtCircuitModeUseCase(CommonDataStore(component.cmpApi.provideContext()))
+        96 -> OnboardingDataStoreRepository(component.cmpApi.provideContext())
         else -> throw AssertionError(id)
     }
 }

@@ -1,7 +1,12 @@
 package app.di2
 
 import dagger.internal.Provider
+import app.datastore.RemoteConfigStore
+import app.network2.DispatcherProvider
 import app.results2.StandingsViewModel
+import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
+import com.fennovex.officialmotogp.common_domain.usecase.RemoteConfigUseCase
+import com.fennovex.officialmotogp.main.screen.MainViewModel
 
 /**
  * Switch-based provider: each provider id creates one dependency.
@@ -19,6 +24,14 @@ public class SwitchingProvider2(
    * carrying the id, never at construction.
    */
   override fun `get`(): Any = when (providerId) {
+    23 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val remoteConfigReader = singletonCImpl.remoteConfigReader.get()
+      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
+      MainViewModel(dispatcherProvider as DispatcherProvider, authUseCase, singletonCImpl.createOneTrustShownUseCase(), RemoteConfigUseCase(remoteConfigReader as RemoteConfigStore), atCircuitModeToggle as AtCircuitModeUseCase)
+    }
+
     41 -> StandingsViewModel(activityCImpl.savedStateHandle)
 
     // The holder receives this provider itself, which keeps both components reachable through it.
@@ -26,7 +39,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 41 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 23 and 41 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 }

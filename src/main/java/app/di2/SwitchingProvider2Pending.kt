@@ -381,13 +381,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       SsoLoginViewModel(lokaliseResources, authSessionManager, pageUseCase, namUseCase, authUseCase, dispatcherProvider, configSource)
     }
 
-    23 -> {
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val remoteConfigReader = singletonCImpl.remoteConfigReader.get()
-      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
-      MainScreenViewModel(dispatcherProvider, authUseCase, remoteConfigReader, atCircuitModeToggle)
-    }
 
     24 -> {
       val authUseCase = singletonCImpl.createAuthUseCase()

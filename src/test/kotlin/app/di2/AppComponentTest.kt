@@ -1,10 +1,13 @@
 package app.di2
 
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import app.channel.LanguageSettings
 import app.content3.PhotoLoader
 import app.network2.DispatcherProvider
 import app.network2.UrlProvider
 import app.thumbnails.ThumbnailMapper
+import com.fennovex.officialmotogp.main.screen.MainViewModel
 import com.fennovex.officialmotogp.sso_domain.entity.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -14,6 +17,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -36,5 +40,15 @@ class AppComponentTest {
         assertEquals(Dispatchers.IO, (component.dispatcherProvider.get() as DispatcherProvider).io())
         // The user use case reaches the sign-in store through the graph's session and sign-out use cases.
         assertEquals(User.Unknown, runBlocking { component.createAuthUseCase().getUser() })
+    }
+
+    @Test
+    fun theActivitysViewModelFactoryBuildsTheMainScreensViewModelThroughTheGraph() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+        val activityComponent = AppFeatureComponent(component, ViewModelComponent(component))
+        val factory = activityComponent.hiltInternalFactoryFactory.fromActivity(activity, activity.defaultViewModelProviderFactory)
+        val provider = ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
+        val viewModel = provider[MainViewModel::class.java]
+        assertSame(viewModel, provider[MainViewModel::class.java])
     }
 }

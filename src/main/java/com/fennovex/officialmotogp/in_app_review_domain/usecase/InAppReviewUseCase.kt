@@ -11,7 +11,7 @@ class InAppReviewUseCase(private val repository: InAppReviewRepository) {
     suspend fun shouldShowReview(): Boolean {
         val preferences = repository.getPreferences()
         if (preferences.timesAppOpen >= 8 && (preferences.timesNewsOpen >= 5 || preferences.timesLiveVideoOpen >= 3 || preferences.timesVODVideoOpen >= 3)) {
-            repository.updatePreferences { InAppReviewPreferences() }
+            repository.update { InAppReviewPreferences() }
             return true
         }
         return false
