@@ -8,6 +8,9 @@ import app.arguments.ArgumentResolver
 import app.destination.AnalyticsUser
 import app.tabs.BundleProvider
 import app.tabs.TabDestination
+import androidx.core.os.bundleOf
+import com.fennovex.officialmotogp.analytics.AnalyticsEvent
+import com.fennovex.officialmotogp.analytics.AnalyticsTracker
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import consent.ConsentSettingsStore
 
@@ -19,7 +22,7 @@ class AnalyticsProvider(
     private val consentSdk: OTPublishersHeadlessSDK,
     private val tracker: FirebaseTracker,
     private val consentSettings: ConsentSettingsStore,
-) {
+) : AnalyticsTracker {
     init {
         tracker.enabled = consentSettings.isAnalyticsAllowed(consentSdk)
     }
@@ -38,6 +41,14 @@ class AnalyticsProvider(
     /** An interaction: the event's kind names the event, its bundle gives the parameters. */
     fun trackEvent(event: AdSignalUtils) {
         if (event is TabDestination) log(eventName(event.tab.name), event.bundle)
+    }
+
+    /** An event of the screens' view models: its kind names the event, its fields give the parameters. */
+    override fun track(event: AnalyticsEvent) {
+        when (event) {
+            is AnalyticsEvent.News.NewsOpened ->
+                log(eventName("NewsOpened"), bundleOf("id" to event.id, "title" to event.title, "section" to event.section))
+        }
     }
 
     /** The signed-in user's id and properties, kept by analytics for the events that follow. */

@@ -41,7 +41,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("aq.l", enabled);
         b.put("rp.m", enabled);
         b.put("sn.i", enabled);
-        b.put("ds.j", enabled);
+        b.put("com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel", enabled);
         b.put("om.j", enabled);
         b.put("oq.y0", enabled);
         b.put("oq.r0", enabled);
@@ -62,7 +62,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.main.screen.MainViewModel", enabled);
         b.put("to.m", enabled);
         b.put("zm.l1", enabled);
-        b.put("ep.e", enabled);
+        b.put("com.fennovex.officialmotogp.news.screen.NewsViewModel", enabled);
         b.put("hp.w0", enabled);
         b.put("aq.f0", enabled);
         b.put("st.l0", enabled);
@@ -76,7 +76,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("st.s0", enabled);
         b.put("st.t0", enabled);
         b.put("ds.c2", enabled);
-        b.put("kr.k", enabled);
+        b.put("com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsViewModel", enabled);
         b.put("mr.x", enabled);
         b.put("tq.c0", enabled);
         b.put("ds.r2", enabled);

@@ -106,6 +106,11 @@ class NamComponent(
      */
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(
-        mapOf("com.fennovex.officialmotogp.main.screen.MainViewModel" to provider23 as Provider<ViewModel>),
+        mapOf(
+            "com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel" to provider8 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.main.screen.MainViewModel" to provider23 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.news.screen.NewsViewModel" to provider26 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsViewModel" to provider39 as Provider<ViewModel>,
+        ),
     )
 }

@@ -6,7 +6,12 @@ import app.network2.DispatcherProvider
 import app.results2.StandingsViewModel
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
 import com.fennovex.officialmotogp.common_domain.usecase.RemoteConfigUseCase
+import com.fennovex.officialmotogp.in_app_review_domain.usecase.LogNewsOpenedUseCase
 import com.fennovex.officialmotogp.main.screen.MainViewModel
+import com.fennovex.officialmotogp.news.screen.NewsViewModel
+import com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsViewModel
+import com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel
+import inappreview.InAppReviewRepository
 
 /**
  * Switch-based provider: each provider id creates one dependency.
@@ -24,12 +29,32 @@ public class SwitchingProvider2(
    * carrying the id, never at construction.
    */
   override fun `get`(): Any = when (providerId) {
+    8 -> {
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      DebugInitialSSOViewModel(loginUseCases, authUseCase, dispatcherProvider as DispatcherProvider)
+    }
+
     23 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val authUseCase = singletonCImpl.createAuthUseCase()
       val remoteConfigReader = singletonCImpl.remoteConfigReader.get()
       val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
       MainViewModel(dispatcherProvider as DispatcherProvider, authUseCase, singletonCImpl.createOneTrustShownUseCase(), RemoteConfigUseCase(remoteConfigReader as RemoteConfigStore), atCircuitModeToggle as AtCircuitModeUseCase)
+    }
+
+    26 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val contentSource = LogNewsOpenedUseCase(activityCImpl.appComponent.contentHolder.get() as InAppReviewRepository)
+      val consentManager = singletonCImpl.createConsentManager()
+      NewsViewModel(dispatcherProvider as DispatcherProvider, contentSource, consentManager)
+    }
+
+    39 -> {
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
+      ResultsStandingsViewModel(savedStateOwner, atCircuitModeToggle as AtCircuitModeUseCase)
     }
 
     41 -> StandingsViewModel(activityCImpl.savedStateHandle)
@@ -39,7 +64,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 23 and 41 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 8, 23, 26, 39 and 41 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 }

@@ -194,12 +194,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       ConfirmWallViewModel(savedStateOwner, eventTracker, dispatcherProvider)
     }
 
-    8 -> {
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      SsoSetupViewModel(loginUseCases, authUseCase, dispatcherProvider)
-    }
 
     9 -> {
       val appComponent = activityCImpl.appComponent
@@ -407,13 +401,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       HomeViewModel(savedStateOwner, dispatcherProvider, playlistAuthUseCase, sportsDataUseCase)
     }
 
-    26 -> {
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      // Same ErrorSource wrapper as ids 22 and 33, here around contentHolder.
-      val contentSource = ErrorSource(activityCImpl.appComponent.contentHolder.get())
-      val consentManager = singletonCImpl.createConsentManager()
-      TrackNewsViewModel(dispatcherProvider, contentSource, consentManager)
-    }
 
     27 -> {
       val permissionRepositoryHolder = singletonCImpl.permissionRepositoryHolder.get()
@@ -579,11 +566,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       LoginViewModel(dispatcherProvider, schedulerLocator, lokaliseResources)
     }
 
-    39 -> {
-      val savedStateOwner = activityCImpl.savedStateHandle
-      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
-      CircuitModeViewModel(savedStateOwner, atCircuitModeToggle)
-    }
 
     40 -> {
       val appComponent = activityCImpl.appComponent
