@@ -19,7 +19,12 @@ import java.time.Duration
 fun freshSdk(server: StandInServer) {
     FenriNex::class.java.getDeclaredField("isInitialized").apply { isAccessible = true }.setBoolean(null, false)
     val database = BlazeDatabase::class.java.getDeclaredField("database").apply { isAccessible = true }
-    (database.get(null) as BlazeDatabase?)?.close()
+    // Closed off the main thread while the main looper runs: Room's close waits for the store's
+    // own threads, which may be waiting for the main thread.
+    (database.get(null) as BlazeDatabase?)?.let { store ->
+        val closing = Thread { store.close() }.apply { start() }
+        awaitMain { !closing.isAlive }
+    }
     database.set(null, null)
     SdkReadiness::class.java.getDeclaredField("dataStore").apply { isAccessible = true }.set(SdkReadiness, null)
     AppConfigStore.config = null
