@@ -6,7 +6,17 @@ import app.content2.PhotoMapper
 import app.dates.LocalDateTimeMapper
 import app.dto.mapping.ResponseMapper
 import app.dto.mapping.ResponseMapper2
+import app.media.SsoApiClient
+import app.network2.HttpClientFactory
 import app.news.LocalDateTimeProvider
+import app.news.PathResolver
+import com.fennovex.officialmotogp.onboarding_data.datastore.OnboardingDataStoreRepository
+import com.fennovex.officialmotogp.onboarding_domain.usecase.OneTrustShownUseCase
+import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
+import com.fennovex.officialmotogp.sso_data.repository.LoginRepository
+import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
 import dagger.hilt.components.SingletonComponent
@@ -199,8 +209,14 @@ class AppComponent(
     val provider91: Provider<Any> =
         DoubleCheck.provider(SwitchingProvider(this, 91))
 
+    // Ids from 94 on: bindings that the view models read whose ids in the generated switch are not
+    // known (that switch is in no file).
     /** The dispatchers of view models and use cases (app.network2.DispatcherProvider). */
     val dispatcherProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 94))
+    /** The at-circuit mode setting (AtCircuitModeUseCase). */
+    val atCircuitModeToggle: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 95))
+    /** The onboarding settings kept on the device (OnboardingDataStoreRepository). */
+    val onboardingRepository: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 96))
 
     // The names under which the application, the activities and the view model component read
     // bindings declared above.
@@ -251,6 +267,43 @@ class AppComponent(
             cmConfigAccess.get() as LocalDateTimeProvider,
         )
     }
+
+    fun createLocaleProvider(): SsoApiClient {
+        return SsoApiClient(
+            cmConfig.get() as PathResolver,
+            localeProvider.get() as HttpClientFactory,
+        )
+    }
+
+    /**
+     * The session use case (the graph's account.TokenSessionManager): renews the signed-in user's
+     * tokens. A new one on every call.
+     */
+    fun createSessionUseCase(): RefreshTokenUseCase = RefreshTokenUseCase(
+        loginRepository.get() as LoginRepository,
+        userDataStoreRepository.get() as UserDataStoreRepository,
+        cmConfigAccess.get() as LocalDateTimeProvider,
+    )
+
+    /** The sign-out use case (the graph's app.consent2.EmojiMetadataRepo). */
+    fun createLoginUseCases(): LogoutUseCase = LogoutUseCase(
+        loginRepository.get() as LoginRepository,
+        userDataStoreRepository.get() as UserDataStoreRepository,
+    )
+
+    /** The signed-in user (the graph's app.holder.ResourceHolder of session, store and sign-out). */
+    fun createAuthUseCase(): UserUseCase = UserUseCase(
+        createSessionUseCase(),
+        userDataStoreRepository.get() as UserDataStoreRepository,
+        createLoginUseCases(),
+    )
+
+    /** Whether the consent banner was shown (the main screen's OneTrustShownUseCase). */
+    fun createOneTrustShownUseCase(): OneTrustShownUseCase =
+        OneTrustShownUseCase(onboardingRepository.get() as OnboardingDataStoreRepository)
+
+    /** The session use case that the application's lifecycle observer keeps (MotoGpBaseApplication). */
+    fun stateStore(): RefreshTokenUseCase = createSessionUseCase()
 
     override fun retainedComponentBuilder(): ActivityRetainedCBuilder = ActivityRetainedCBuilder(this)
 
