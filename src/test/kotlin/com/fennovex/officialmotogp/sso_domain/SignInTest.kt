@@ -20,6 +20,7 @@ import com.fennovex.officialmotogp.sso_domain.entity.FacebookCredentials
 import com.fennovex.officialmotogp.sso_domain.entity.LoginResult
 import com.fennovex.officialmotogp.sso_domain.entity.SocialLoginResult
 import com.fennovex.officialmotogp.sso_domain.entity.User
+import com.fennovex.officialmotogp.sso_domain.usecase.DeleteAccountUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.FacebookLoginUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.LoginUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
@@ -70,7 +71,7 @@ class SignInTest {
     }
 
     @Test
-    fun emailLoginKeepsTheUserAndAnExpiredSessionSignsOut() = runBlocking {
+    fun emailLoginKeepsTheUserUntilTheAccountIsDeletedOrTheSessionExpires() = runBlocking {
         server.give("POST /login/token", """{"access_token":"a1","refresh_token":"r1","expires_in":3600}""")
         val result = (LoginUseCase(repository, users).login("ana@example.org", "secret") as Success).value
         val user = (result as LoginResult.Success).result as User.Logged
@@ -78,6 +79,12 @@ class SignInTest {
         assertTrue(user.hasVideoPass())
         assertTrue(server.requests.first().body.readUtf8().contains("\"username\":\"ana@example.org\""))
         assertEquals(user, session().getUser())
+
+        // Deleting the account on the server signs the user out on the device.
+        server.give("DELETE /login/v1/users/u7", "")
+        DeleteAccountUseCase(repository, users)()
+        assertEquals(User.Unknown, users.getUser())
+        users.saveUser(user)
 
         // The access token is due and the server refuses the refresh token: the user is signed out.
         users.saveUser(user.copy(tokens = user.tokens.copy(expirationDateTime = kotlinx.datetime.LocalDateTime(2020, 1, 1, 0, 0))))

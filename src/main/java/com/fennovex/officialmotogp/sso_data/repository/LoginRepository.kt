@@ -68,6 +68,9 @@ class LoginRepository(
     suspend fun logout(accessToken: String): Result<LoginResult<Unit>> =
         call({ ssoApiClient.logout(accessToken) }) { it }
 
+    suspend fun deleteUser(userId: String, accessToken: String): Result<LoginResult<Unit>> =
+        call({ ssoApiClient.deleteUser(userId, accessToken) }) { it }
+
     suspend fun requestPasswordReset(email: String): Result<LoginResult<Unit>> =
         call({ ssoApiClient.requestPasswordReset(email) }) { it }
 
