@@ -75,7 +75,7 @@ class DebugInitialSSOViewModelTest {
         assertEquals("u7", viewModel.screenState.user?.id)
 
         viewModel.handleAction(DebugInitialSSOAction.LoadUser)
-        idleUntil { viewModel.screenState.user == User.Unknown }
+        idleUntil { viewModel.screenState.user == User.Unknown && !viewModel.screenState.loading }
 
         assertEquals(User.Unknown, viewModel.screenState.user)
         assertFalse(viewModel.screenState.loading)

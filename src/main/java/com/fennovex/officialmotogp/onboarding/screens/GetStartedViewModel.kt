@@ -1,8 +1,8 @@
 package com.fennovex.officialmotogp.onboarding.screens
 
 import androidx.lifecycle.viewModelScope
-import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
 import com.fennovex.officialmotogp.video_common_domain.usecase.VideoPassSelectedUseCase
 import kotlinx.coroutines.flow.combine
@@ -15,26 +15,26 @@ class GetStartedViewModel(
     private val userUseCase: UserUseCase,
     private val videoPassSelectedUseCase: VideoPassSelectedUseCase,
     private val dispatcherProvider: DispatcherProvider
-) : BaseViewModel<OnboardingScreenState, OnboardingAction, OnboardingEffect>() {
+) : BaseViewModel2<OnboardingScreenState, OnboardingAction, OnboardingEffect>() {
 
     init {
         // combine runs its block only after both flows have emitted. Each emits a single value, so
         // the state is updated once. flowOn puts both use cases and that update on the io
         // dispatcher.
         combine(
-            flow { emit(userUseCase.execute()) },
+            flow { emit(userUseCase.getUser()) },
             flow { emit(videoPassSelectedUseCase.execute()) }
         ) { user, showForLive ->
             // The receiver is ignored; the new state is derived from the current one
             setScreenState {
-                (currentState() as OnboardingScreenState).updateUser(user, showForLive)
+                screenState.updateUser(user, showForLive)
             }
         }.flowOn(dispatcherProvider.io())
             .onEach { }
             .launchIn(viewModelScope)
     }
 
-    override fun initialState() = OnboardingScreenState()
+    override fun createInitialState() = OnboardingScreenState()
 
     override suspend fun handleAction(action: OnboardingAction) {
         when (action) {
