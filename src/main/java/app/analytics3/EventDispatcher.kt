@@ -2,7 +2,7 @@ package app.analytics3
 
 import analytics.AnalyticsProvider
 import app.ads.signals.AdSignalUtils
-import app.util4.ArgumentResolver
+import app.arguments.ArgumentResolver
 
 /**
  * Forwards screens and events to provider unchanged, with no filtering or batching.

@@ -1,13 +1,15 @@
 package app.analytics3;
 
-import r1.t_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class LocalsHolder {
-    public static final t_2 localDefaults;
+    public static final ProvidableCompositionLocal<EventDispatcher> localDefaults;
 
     static {
-        // Kind 2 throws, so reading this local without a provider fails.
-        LocalDefaultsFactory factory = new LocalDefaultsFactory(2);
-        localDefaults = new t_2(factory);
+        // It throws, so reading this local without a provider fails.
+        localDefaults = CompositionLocalKt.staticCompositionLocalOf(() -> {
+            throw new IllegalStateException("No LocalAnalytics provided");
+        });
     }
 }

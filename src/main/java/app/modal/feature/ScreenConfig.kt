@@ -15,7 +15,7 @@ data class ScreenConfig(
     val actionIcon: Int? = null,
     val backgroundColor: Color? = null,
     val titleColor: Color? = null,
-    @JvmField val statusBarColor: Color? = null,
+    val statusBarColor: Color? = null,
     val goToTitleColor: Color? = null,
     val goToNavigationIconColor: Color? = null,
 ) : ToolbarInfo() {
