@@ -1,15 +1,14 @@
 package app.model
 
-import app.logging.ErrorLogger
+import timber.log.Timber
 import kotlin.Pair
-import app.serialization.k_2
-import app.serialization.impl.s1_2
-import vg0.d_2
-import ye0.z_2
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 
 class ModalInputPayload(
     val data: Any?,
-    val strategy: k_2<*>,
+    val strategy: SerializationStrategy<*>,
 ) {
     /**
      * The result always holds exactly one "modal_input_data" entry. If encoding throws, the error
@@ -17,22 +16,22 @@ class ModalInputPayload(
      */
     fun toMap(): Map<String, String> {
         return try {
-            val json = d_2.d.d(data, strategy)
-            z_2.E(Pair("modal_input_data", json))
+            @Suppress("UNCHECKED_CAST") val json = Json.encodeToString(strategy as SerializationStrategy<Any?>, data)
+            mapOf(Pair("modal_input_data", json))
         } catch (ex: Exception) {
-            ErrorLogger.log()
-            z_2.E(Pair("modal_input_data", ""))
+            Timber.e(ex)
+            mapOf(Pair("modal_input_data", ""))
         }
     }
 
     companion object {
         /**
-         * EMPTY encodes an empty string with s1_2.a.
+         * EMPTY encodes an empty string with the String serializer.
          */
         val EMPTY =
             ModalInputPayload(
                 data = "",
-                strategy = s1_2.a,
+                strategy = String.serializer(),
             )
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.theme2.Dimens
 
 /**
  * tabIndex goes straight to painterResource, so it must be a drawable resource id, not a tab
@@ -24,7 +25,7 @@ internal fun TabIconContent(
         painter = painterResource(tabIndex),
         contentDescription = null,
         modifier = Modifier
-            .size(Sized.IconSize).padding(16.dp),
+            .size(Dimens.IconSize.dp).padding(16.dp),
         tint = if (selected) {
             selectedColor
         } else {

@@ -1,12 +1,14 @@
 package app.tabs2
 
 import androidx.compose.ui.layout.ParentDataModifier
+import androidx.compose.ui.platform.InspectorValueInfo
+import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.unit.Density
 
 /** Parent data that ties a tab's layout node to the tab it shows. */
 class TabLayoutId(
     val tab: Element2
-) : j3.k0_2(), ParentDataModifier {
+) : InspectorValueInfo(NoInspectorInfo), ParentDataModifier {
     /**
      * The parent data is the tab itself and replaces any earlier value.
      */

@@ -1,5 +1,6 @@
 package app.tabs2
 
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.Surface
@@ -16,7 +17,7 @@ val TabMinWidth = 90.dp
 val TabIndicatorAnimationSpec = tween<Float>(
     durationMillis =
         250,
-    easing = d0.z_2.a
+    easing = FastOutSlowInEasing
 )
 
 @Composable

@@ -18,9 +18,9 @@ data class ModalFeatureLauncher(
                 "modal_destination_key",
                 key.orEmpty()
             )
-            // Added last, so INITIAL's entries override the two keys above if the names match.
+            // Added last, so EMPTY's entries override the two keys above if the names match.
             putAll(
-                ModalInputPayload.INITIAL
+                ModalInputPayload.EMPTY
                     .toMap()
             )
         }
