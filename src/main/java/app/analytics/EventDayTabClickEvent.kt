@@ -4,16 +4,16 @@ import android.os.Bundle
 import app.ads.signals.AdSignalUtils
 import app.tabs.ClickType
 import app.tabs.TabDestination
-import com.bumptech.glide.d_2
+import androidx.core.os.bundleOf
 
 data class EventDayTabClickEvent(val dayName: String) : AdSignalUtils(), TabDestination {
-    override val clickType: ClickType = ClickType.Tab
+    override fun getTab(): ClickType = ClickType.Tab
 
     /**
      * Rebuilt on each read; element is always the fixed "day" and text carries dayName.
      */
-    override val bundle: Bundle
-        get() = d_2.L(
+    override fun getBundle(): Bundle =
+        bundleOf(
             "element" to "day",
             "text" to dayName
         )

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.ads.signals.AdSignalUtils
 import app.tabs.ClickType
 import app.tabs.TabDestination
-import com.bumptech.glide.d_2
+import androidx.core.os.bundleOf
 
 data class PromoClickEvent(val promoUrl: String?, val element: String) : AdSignalUtils(), TabDestination {
     /**
@@ -12,13 +12,13 @@ data class PromoClickEvent(val promoUrl: String?, val element: String) : AdSigna
      * it.
      */
     val type = "banner"
-    override val clickType: ClickType = ClickType.PromoClick
+    override fun getTab(): ClickType = ClickType.PromoClick
 
     /**
      * Rebuilt per read; promoUrl may be null.
      */
-    override val bundle: Bundle
-        get() = d_2.L(
+    override fun getBundle(): Bundle =
+        bundleOf(
             "element" to element,
             "link_url" to promoUrl,
             "type" to type

@@ -4,16 +4,16 @@ import android.os.Bundle
 import app.ads.signals.AdSignalUtils
 import app.tabs.ClickType
 import app.tabs.TabDestination
-import com.bumptech.glide.d_2
+import androidx.core.os.bundleOf
 
 data class RailClickEvent(val element: String, val linkUrl: String?) : AdSignalUtils(), TabDestination {
-    override val clickType: ClickType = ClickType.RailClick
+    override fun getTab(): ClickType = ClickType.RailClick
 
     /**
      * A new Bundle is built on every read; a null linkUrl is passed as is.
      */
-    override val bundle: Bundle
-        get() = d_2.L(
+    override fun getBundle(): Bundle =
+        bundleOf(
             "element" to element,
             "link_url" to linkUrl
         )

@@ -1,6 +1,6 @@
 package app.analytics4;
 
-import animation.z_2;
+import animation.HashHelper;
 
 public final class Encoding {
     public final String name;
@@ -33,6 +33,6 @@ public final class Encoding {
     }
 
     public final String toString() {
-        return z_2.i(new StringBuilder("Encoding{name=\""), this.name, "\"}");
+        return HashHelper.appendParts(new StringBuilder("Encoding{name=\""), this.name, "\"}");
     }
 }

@@ -32,14 +32,14 @@ public final class Playlist implements PlaylistItem {
 
     public final int hashCode() {
         // id, title and related all feed the hash, matching the fields compared in equals.
-        return this.related.hashCode() + com.lansano.otpublishers.headless.Internal.Helper.g_2.d(Long.hashCode(this.id) * 31, 31, this.title);
+        return this.related.hashCode() + animation.HashHelper.combineString(Long.hashCode(this.id) * 31, 31, this.title);
     }
 
     public final String toString() {
         long id = this.id;
         String title = this.title;
         Object related = this.related;
-        StringBuilder sb = kotlin.reflect.jvm.internal.impl.serialization.deserialization.a_2.n(id, "Playlist(id=", ", title=", title);
+        StringBuilder sb = animation.HashHelper.startWithLong(id, "Playlist(id=", ", title=", title);
         sb.append(", related=");
         sb.append(related);
         sb.append(")");

@@ -2,7 +2,7 @@ package app.dispatch9;
 
 import app.mvi.UiEvent;
 
-import animation.z_2;
+import animation.HashHelper;
 
 /**
  * Click event whose identity is the video id alone.
@@ -38,6 +38,6 @@ public final class VideoClick extends VideoAction implements UiEvent {
 
     @Override
     public final String toString() {
-        return z_2.h("VideoClick(videoId=", this.videoId, ")");
+        return HashHelper.concat("VideoClick(videoId=", this.videoId, ")");
     }
 }

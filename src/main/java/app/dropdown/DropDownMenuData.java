@@ -36,13 +36,13 @@ public final class DropDownMenuData {
      */
     @Override
     public final int hashCode() {
-        int c = com.lansano.otpublishers.headless.Internal.Helper.g_2.c(this.selectedItemId, this.items.hashCode() * 31, 31);
+        int c = animation.HashHelper.combineInt(this.selectedItemId, this.items.hashCode() * 31, 31);
         return Boolean.hashCode(this.isLoading) + c;
     }
 
     @Override
     public final String toString() {
-        return kotlin.reflect.jvm.internal.impl.serialization.deserialization.a_2.m(new StringBuilder("DropDownMenuData(items=")
+        return animation.HashHelper.appendBoolean(new StringBuilder("DropDownMenuData(items=")
                 .append(this.items).append(", selectedItemId=").append(this.selectedItemId).append(", isLoading="), this.isLoading, ")");
     }
 }

@@ -13,5 +13,5 @@ data class SocialRegistrationState(
      * Computed once at construction. Throws ClassCastException unless the result is an
      * EmptyVideoSource.
      */
-    val checkBoxValidator = ye0.m_2.v0(socialRegistrationValidators) as EmptyVideoSource
+    val checkBoxValidator = socialRegistrationValidators.first() as EmptyVideoSource
 }

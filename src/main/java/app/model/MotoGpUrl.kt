@@ -12,6 +12,6 @@ data class MotoGpUrl(val url: String) {
         null
       }
     // The host without its "www." prefix is computed but not kept.
-    parsed?.let { vf0.n.c1(it, "www.") }
+    parsed?.let { it.removePrefix("www.") }
   }
 }

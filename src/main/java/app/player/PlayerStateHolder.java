@@ -1,6 +1,6 @@
 package app.player;
 
-import animation.z_2;
+import animation.HashHelper;
 
 public final class PlayerStateHolder {
     public long position;
@@ -22,7 +22,7 @@ public final class PlayerStateHolder {
     public final int hashCode() {
         // The Boolean.hashCode(false) term is constant and mirrors configured=false in toString.
         // Equal position and whenReady always give equal hashes.
-        return Boolean.hashCode(false) + z_2.e(Long.hashCode(this.position) * 31, 31, this.whenReady);
+        return Boolean.hashCode(false) + HashHelper.combineBoolean(Long.hashCode(this.position) * 31, 31, this.whenReady);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.collections.n;
+import app.collections.StringFormatter;
 
 import app.mvi.UiIntent;
 
@@ -28,6 +28,6 @@ public final class SetForcedDarkModeAction implements UiIntent {
 
     @Override
     public final String toString() {
-        return n.t("SetForcedDarkMode(darkModeOn=", ")", this.darkModeOn);
+        return StringFormatter.format("SetForcedDarkMode(darkModeOn=", ")", this.darkModeOn);
     }
 }

@@ -3,7 +3,6 @@ package app.splash;
 import app.modal.feature.ToolbarAnalytics;
 import app.modal.feature.ToolbarInfo;
 import java.util.Map;
-import ye0.s_2;
 
 public final class SplashRoute implements ToolbarAnalytics {
 
@@ -21,7 +20,7 @@ public final class SplashRoute implements ToolbarAnalytics {
 
     @Override
     public final Map getParams() {
-        return s_2.a;
+        return kotlin.collections.MapsKt.emptyMap();
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.theme2;
 
-import app.collections.n;
+import app.collections.StringFormatter;
 
 public final class LogoThemeProvider {
     public final boolean darkTheme;
@@ -35,6 +35,6 @@ public final class LogoThemeProvider {
 
     @Override
     public final String toString() {
-        return n.t("MotoGPLogoThemeProvider(isDarkTheme=", ")", darkTheme);
+        return StringFormatter.format("MotoGPLogoThemeProvider(isDarkTheme=", ")", darkTheme);
     }
 }

@@ -2,7 +2,6 @@ package app.validation;
 
 import java.util.List;
 
-import ye0.r_2;
 
 public final class EmptyVideoSource implements Validator {
     /**
@@ -12,6 +11,6 @@ public final class EmptyVideoSource implements Validator {
 
     @Override
     public final List validators() {
-        return r_2.a;
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 }

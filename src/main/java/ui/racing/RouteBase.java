@@ -5,7 +5,6 @@ import app.modal.feature.ToolbarInfo;
 
 import java.util.Map;
 
-import ye0.s_2;
 
 /**
  * Defaults: no toolbar info, a shared params map, and never dark mode.
@@ -19,7 +18,7 @@ public abstract class RouteBase implements ToolbarAnalytics {
 
 	@Override
 	public final Map getParams() {
-		return s_2.a;
+		return kotlin.collections.MapsKt.emptyMap();
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public final class VideoPlayerCdnEntity {
     @Override
     public final int hashCode() {
         // The hash folds id and then label with multiplier 31, and videoFeeds is added last.
-        return this.videoFeeds.hashCode() + com.lansano.otpublishers.headless.Internal.Helper.g_2.d(this.id.hashCode() * 31, 31, this.label);
+        return this.videoFeeds.hashCode() + animation.HashHelper.combineString(this.id.hashCode() * 31, 31, this.label);
     }
 
     @Override
