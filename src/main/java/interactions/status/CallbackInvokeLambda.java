@@ -1,9 +1,9 @@
 package interactions.status;
 
-import app.coroutine.SuspendLambda;
-import app.coroutines2.Continuation2;
-import app.intrinsics.CoroutineSingletons;
-import app.util2.CoroutineUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspend lambda that runs block exactly once and never suspends.
  */
-public final class CallbackInvokeLambda extends SuspendLambda implements Function1 {
+public final class CallbackInvokeLambda extends SuspendLambda implements Function1<Object, Object> {
    public final Function0 block;
 
-   public CallbackInvokeLambda(Function0 block, Continuation2 continuation) {
+   public CallbackInvokeLambda(Function0 block, Continuation continuation) {
       super(1, continuation);
       this.block = block;
    }
 
    @Override
-   public final Continuation2 create(Continuation2 continuation) {
+   public final Continuation create(Continuation continuation) {
       return new CallbackInvokeLambda(this.block, continuation);
    }
 
@@ -29,7 +29,7 @@ public final class CallbackInvokeLambda extends SuspendLambda implements Functio
    public final Object invoke(Object continuation) {
       // Each call builds a fresh copy bound to the given continuation, runs it at once, and
       // returns Unit.
-      CallbackInvokeLambda lambda = new CallbackInvokeLambda(this.block, (Continuation2) continuation);
+      CallbackInvokeLambda lambda = new CallbackInvokeLambda(this.block, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
@@ -38,7 +38,7 @@ public final class CallbackInvokeLambda extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       this.block.invoke();
       return Unit.INSTANCE;
    }

@@ -1,6 +1,6 @@
 package app.ima.analytics
 
-import app.sessions.init.FlowCollector2
+import kotlinx.coroutines.flow.FlowCollector
 import com.ixsafen.fenrinex.ads.ima.BlazeIMAHandlerEventType
 import com.ixsafen.fenrinex.ads.ima.models.BlazeImaAdEvent
 
@@ -12,8 +12,8 @@ import com.ixsafen.fenrinex.ads.ima.models.BlazeImaAdEvent
  *
  * @param collector The downstream [FlowCollector2] that will handle the mapped events.
  */
-class AdEventTypeCollector(private val collector: FlowCollector2<BlazeIMAHandlerEventType?>) :
-    FlowCollector2<BlazeImaAdEvent> {
+class AdEventTypeCollector(private val collector: FlowCollector<BlazeIMAHandlerEventType?>) :
+    FlowCollector<BlazeImaAdEvent> {
 
     override suspend fun emit(value: BlazeImaAdEvent) {
         // The downstream collector accepts null, so the type is forwarded unchanged without

@@ -1,10 +1,10 @@
 package app.player.container;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.util2.CoroutineUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Two-argument suspend lambda that runs a plain callback once, without suspending.
  */
-public final class InvokeCallbackSuspend extends SuspendLambda implements Function2 {
+public final class InvokeCallbackSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 callback;
 
     public InvokeCallbackSuspend(Function0 callback, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class InvokeCallbackSuspend extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object p1) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown before the callback can run.
-        CoroutineUtils.throwOnFailure(p1);
+        ResultKt.throwOnFailure(p1);
         Function0 action = this.callback;
         // A null callback yields null, not Unit.
         if (action != null) {

@@ -1,10 +1,10 @@
 package app.player.container;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.util2.CoroutineUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import com.ixsafen.fenrinex.shared.results.BlazeResult;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Reports success to an optional callback by wrapping Unit in BlazeResult.Success; it never
  * suspends.
  */
-public final class ResultCallbackSuspend extends SuspendLambda implements Function2 {
+public final class ResultCallbackSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     public ResultCallbackSuspend(Function1 callback, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class ResultCallbackSuspend extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object p1) {
         CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown, so the callback never hears of it.
-        CoroutineUtils.throwOnFailure(p1);
+        ResultKt.throwOnFailure(p1);
         Unit unit = Unit.INSTANCE;
         Function1 action = this.callback;
         // A null callback is skipped, and Unit is still returned.
