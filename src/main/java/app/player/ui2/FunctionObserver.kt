@@ -21,8 +21,8 @@ class FunctionObserver(val function: Function1<Any?, Unit>) :
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun hashCode(): Int {
         return function.hashCode()
