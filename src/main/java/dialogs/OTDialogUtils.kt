@@ -2,6 +2,13 @@ package dialogs
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.ColorStateList
+import android.content.res.Configuration
+import android.graphics.Color
+import android.view.View
+import android.view.accessibility.AccessibilityManager
+import android.widget.LinearLayout
+import androidx.appcompat.widget.SwitchCompat
 import android.text.Layout
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -43,6 +50,39 @@ class OTDialogUtils {
             val sheet = dialog.findViewById<FrameLayout>(com.fennovex.officialmotogp.R.id.design_bottom_sheet) ?: return
             sheet.layoutParams = sheet.layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
             BottomSheetBehavior.from(sheet).state = BottomSheetBehavior.STATE_EXPANDED
+        }
+
+        /** [text] (a data text or null) as what screen readers say for [view]. */
+        @JvmStatic
+        fun setContentDescription(view: View, text: Any?) {
+            (text as? String)?.takeIf { it.isNotEmpty() }?.let { view.contentDescription = it }
+        }
+
+        /** The theme mode that the screens' UI data is read in: 11 dark, 22 light (as the system is). */
+        @JvmStatic
+        fun getThemeResId(context: Context, configuration: OTConfiguration?): Int =
+            if (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES) 11 else 22
+
+        /** Colours a consent switch: its thumb in [thumbColor] (on or off colour), its track in [trackColor]. */
+        @JvmStatic
+        fun applyToggleColors(context: Context, toggle: SwitchCompat, trackColor: String?, thumbColor: String?) {
+            thumbColor?.takeIf { it.isNotEmpty() }?.let { toggle.thumbTintList = ColorStateList.valueOf(Color.parseColor(it)) }
+            trackColor?.takeIf { it.isNotEmpty() }?.let { toggle.trackTintList = ColorStateList.valueOf(Color.parseColor(it)) }
+        }
+
+        @JvmStatic
+        fun isAccessibilityEnabled(context: Context): Boolean =
+            (context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager?)?.isEnabled == true
+
+        /** A label with [text] for the view [labelledId] of [layout], which screen readers read with it. */
+        @JvmStatic
+        fun addLabelView(context: Context, text: String, layout: LinearLayout, labelledId: Int) {
+            layout.addView(TextView(context).apply {
+                this.text = text
+                labelFor = labelledId
+                importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+                layoutParams = LinearLayout.LayoutParams(1, 1)
+            })
         }
     }
 }

@@ -2,7 +2,11 @@ package com.lansano.otpublishers.headless.Internal
 
 import android.app.UiModeManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.content.res.Configuration
+import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -25,4 +29,19 @@ object OTInternalUtils {
     fun formatTimestamp(millis: Long, withTime: Boolean, zone: TimeZone): String =
         SimpleDateFormat(if (withTime) "MM/dd/yyyy HH:mm" else "MM/dd/yyyy", Locale.US)
             .apply { timeZone = zone }.format(Date(millis))
+
+    /** A TV or a tablet (smallest width 600dp): its screens inflate through the SDK's AppCompat theme. */
+    @JvmStatic
+    fun isTvOrTablet(context: Context): Boolean =
+        isTvDevice(context) || context.resources.configuration.smallestScreenWidthDp >= 600
+
+    /** Opens [url] in the app that views it (a browser). */
+    @JvmStatic
+    fun openUrl(context: Context, url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** The parameters that the SDK was started with (none: the defaults). */
+    @JvmStatic
+    fun getSDKParams(context: Context): OTSdkParams = OTPublishersHeadlessSDK.sdkParams ?: OTSdkParams()
 }

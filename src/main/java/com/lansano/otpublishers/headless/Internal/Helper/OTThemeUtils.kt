@@ -2,10 +2,14 @@ package com.lansano.otpublishers.headless.Internal.Helper
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.DialogFragment
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
+import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration
+import com.lansano.otpublishers.headless.UI.UIProperty.DialogProperty
 
 /** The consent SDK's screens inflate through a theme of their own where the host's doesn't suit them. */
 object OTThemeUtils {
@@ -31,5 +35,19 @@ object OTThemeUtils {
             OTLogger.log(3, "OneTrust", "set theme to OT defined theme ")
             fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.OTSDKTheme)
         }
+    }
+
+    /** The "powered by" line shows when the consent data's UI asks for the maker's logo ([dialogProperty]). */
+    @JvmStatic
+    fun applyPoweredByLogo(logo: TextView, configuration: OTConfiguration?, dialogProperty: DialogProperty?) {
+        logo.visibility = if (dialogProperty?.showOtLogo == true) View.VISIBLE else View.GONE
+        logo.text = logo.context.getString(R.string.ot_powered_by_one_trust)
+    }
+
+    /** The screen [screen] reads right to left when the consent data says so ([useRtl]). */
+    @JvmStatic
+    fun applyTheme(screen: String, view: View, useRtl: Boolean) {
+        OTLogger.log(3, "OneTrust", "$screen: right to left $useRtl")
+        view.layoutDirection = if (useRtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LOCALE
     }
 }

@@ -32,5 +32,5 @@ class VendorDetailsDataModel(
     val sdkListText: String?,
     val generalVendorsPolicyText: String?,
     val showTogglesForGeneralVendors: Boolean,
-    val vendorDetailsProperty: VendorDetailsProperty
+    var vendorDetailsProperty: VendorDetailsProperty
 )

@@ -21,11 +21,9 @@ import androidx.annotation.StyleRes
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.b_2
-import androidx.room.w_2
-import branding.HashUtils
-import app.wrapper.Delegate
-import com.bumptech.glide.d_2
+import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty as b_2
+import com.lansano.otpublishers.headless.UI.UIProperty.GlobalLinkTheme as w_2
+import com.lansano.otpublishers.headless.Internal.Helper.OTThemeUtils as HashUtils
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.Internal.Event.OTEventListener
 import com.lansano.otpublishers.headless.Internal.Helper.JsonUtils
@@ -40,34 +38,28 @@ import com.lansano.otpublishers.headless.Public.DataModel.OTProfileSyncParams
 import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.UI.TVUI.fragments.FragmentShowListener
-import com.lansano.otpublishers.headless.UI.UIProperty.UIProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.VendorDetailsProperty as UIProperty
 import com.lansano.otpublishers.headless.UI.adapter.VendorDetailAdapter
 import com.lansano.otpublishers.headless.UI.extensions.ClickActionDelegate
-import com.lansano.otpublishers.headless.UI.fragment.VendorListFragment
-import com.lansano.otpublishers.headless.UI.viewmodel.VendorListViewModel
 import com.lansano.otpublishers.headless.cmp.UiPropertyParser
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PCDataModel
-import com.lansano.otpublishers.headless.cmp.ui.datamodels.VendorData
-import common.CommonUtils
-import onetrust.consent.util.ConsentUtils
-import dialog.OTDialogUtils
-import fonts.PropertyValue
-import app.consent2.MultiHandler
-import app.consent2.TaggedHolder
-import app.onetrust.util.OtHelper
-import labels.LabelProvider
-import logging.Logger2
-import merge.UIPropertyMerger
+import com.lansano.otpublishers.headless.cmp.ui.datamodels.VendorDetailsDataModel as VendorData
+import prefutils.PreferenceUtils as CommonUtils
+import config.CmpFlags as ConsentUtils
+import dialogs.OTDialogUtils
+import com.lansano.otpublishers.headless.UI.UIProperty.FontProperty as PropertyValue
+import dialogs.OTDialogUtils as OtHelper
+import parsing.Logger2
+import com.lansano.otpublishers.headless.Internal.Helper.UxThemeParser as UIPropertyMerger
 import okhttp3.OkHttpClient
 import org.json.JSONObject
-import preferences.OTSharedPreference
+import storage.OTSharedPreference
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
-import ui.sheet.OTDialog
-import ui.sheet.SheetDialogFragment
-import app.common.Helpers
-import app.onetrust.theme.ThemeDispatcher
-import views.ViewTagStore
+import com.google.android.material.bottomsheet.BottomSheetDialog as OTDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as SheetDialogFragment
+import com.lansano.otpublishers.headless.Internal.Helper.UxThemeParser as ThemeDispatcher
+import androidx.core.view.ViewCompat as ViewTagStore
 
 /**
  * Bottom sheet showing one IAB vendor's details. onCreateView parses themes and vendor data and
@@ -119,7 +111,6 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
     lateinit var vdLinearLayout: LinearLayout
     lateinit var scrollablePurposes: LinearLayout
     var vendorId: String? = null
-    var viewModelHolder: Delegate? = null
 
     lateinit var consentView: View
     lateinit var listView: View
@@ -132,7 +123,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
     var fragmentState: w_2? = null
     var uiUtils: OTDialogUtils? = null
 
-    var eventHelper: OTEventListener? = null
+    var eventListener: OTEventListener? = null
 
     lateinit var otPoweredByLogo: TextView
 
@@ -148,17 +139,17 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
      * bindVendorDetails in the catch in onCreateView.
      */
     fun applyTextStyle(textView: TextView, property: b_2) {
-        textView.text = property.g
-        if (!property.e.isNullOrEmpty()) {
-            textView.setTextColor(Color.parseColor(property.e))
+        textView.text = property.g as String?
+        if (!(property.e as String?).isNullOrEmpty()) {
+            textView.setTextColor(Color.parseColor(property.e as String))
         }
-        val fontProperty = property.c
+        val fontProperty = property.c as PropertyValue
         var typeface: Typeface? = null
         val config = otConfiguration
-        val fontFamily = fontProperty.fontFamily
+        val fontFamily = fontProperty.typeFaceKey
         // The typeface map is consulted only when both a font family and a configuration exist;
         // otherwise the fallback below is used.
-        typeface = if (!OTInternalUtils.isEmptyString(fontFamily) && config != null) {
+        typeface = if (!OTInternalUtils.isNullOrEmpty(fontFamily) && config != null) {
             config.getOtTypeFaceMap(fontFamily)
         } else {
             null
@@ -167,15 +158,15 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
             textView.typeface = typeface
         } else {
             val style = PropertyValue.resolveFontStyle(textView, fontProperty.fontStyle)
-            if (!OTInternalUtils.isEmptyString(fontProperty.fontName)) {
+            if (!OTInternalUtils.isNullOrEmpty(fontProperty.fontName)) {
                 textView.typeface = Typeface.create(fontProperty.fontName, style)
             } else {
-                d_2.w(textView, style)
+                textView.setTypeface(textView.typeface, style)
             }
         }
         // An empty size keeps the layout's size. The TextView.textSize setter takes the value in
         // sp, so "14" gives 14sp.
-        fontProperty.textSize?.takeIf { it.isNotEmpty() }?.let {
+        fontProperty.fontSize?.takeIf { it.isNotEmpty() }?.let {
             textView.textSize = it.toFloat()
         }
         OTDialogUtils.setContentDescription(textView, property.d)
@@ -183,38 +174,38 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
 
     fun bindVendorDetails() {
         uiProperty?.let { property ->
-            applyTextStyle(vendorNameText, property.titleTextProperty)
+            applyTextStyle(vendorNameText, property.titleProperty)
             // Runs after the title styling so the vendor name color overrides the title color.
-            pcDataModel?.uiConfig?.vendorNameTextProperty?.let {
-                if (!it.e.isNullOrEmpty()) {
-                    vendorNameText.setTextColor(Color.parseColor(it.e))
+            pcDataModel?.dialogProperty?.itemTitleProperty?.let {
+                if (!(it.e as String?).isNullOrEmpty()) {
+                    vendorNameText.setTextColor(Color.parseColor(it.e as String))
                 }
             }
             // Apply styling from the UI property's text properties
-            applyTextStyle(consentSwitchTitleText, property.consentTitleTextProperty)
-            applyTextStyle(legIntSwitchTitleText, property.legitInterestTitleTextProperty)
+            applyTextStyle(consentSwitchTitleText, property.consentToggleProperty)
+            applyTextStyle(legIntSwitchTitleText, property.legitInterestToggleProperty)
 
-            val privacyLinkProperty = property.privacyNoticeLinkProperty
+            val privacyLinkProperty = property.linkProperty
             // Both link texts share the privacy notice link styling.
-            applyTextStyle(policyUrlText, privacyLinkProperty.c)
-            applyTextStyle(liPolicyUrlText, privacyLinkProperty.c)
-            applyTextStyle(purposeTitleText, property.detailsSummaryTitleTextProperty)
-            applyTextStyle(declarationTitleText, property.detailsSummaryTitleTextProperty)
-            applyTextStyle(retentionTitleText, property.detailsSummaryTitleTextProperty)
-            applyTextStyle(liPurposeTitleText, property.detailsSummaryTitleTextProperty)
-            applyTextStyle(spPurposeTitleText, property.detailsSummaryTitleTextProperty)
-            applyTextStyle(spFeatureTitleText, property.detailsSummaryTitleTextProperty)
-            applyTextStyle(featureTitleText, property.detailsSummaryTitleTextProperty)
-            applyTextStyle(cookieLifespanLabelText, property.detailsSummaryTitleTextProperty)
-            applyTextStyle(disclosureTitleText, property.detailsSummaryTitleTextProperty)
-            applyTextStyle(domainUsedTitleText, property.detailsSummaryTitleTextProperty)
-            applyTextStyle(cookieLifespanValueText, property.detailsSummaryDescriptionTextProperty)
-            applyTextStyle(cookieLifespanDescText, property.detailsSummaryDescriptionTextProperty)
-            applyTextStyle(standardRetentionDetailText, property.detailsSummaryDescriptionTextProperty)
+            applyTextStyle(policyUrlText, privacyLinkProperty.c as b_2)
+            applyTextStyle(liPolicyUrlText, privacyLinkProperty.c as b_2)
+            applyTextStyle(purposeTitleText, property.detailsProperty)
+            applyTextStyle(declarationTitleText, property.detailsProperty)
+            applyTextStyle(retentionTitleText, property.detailsProperty)
+            applyTextStyle(liPurposeTitleText, property.detailsProperty)
+            applyTextStyle(spPurposeTitleText, property.detailsProperty)
+            applyTextStyle(spFeatureTitleText, property.detailsProperty)
+            applyTextStyle(featureTitleText, property.detailsProperty)
+            applyTextStyle(cookieLifespanLabelText, property.detailsProperty)
+            applyTextStyle(disclosureTitleText, property.detailsProperty)
+            applyTextStyle(domainUsedTitleText, property.detailsProperty)
+            applyTextStyle(cookieLifespanValueText, property.descriptionProperty)
+            applyTextStyle(cookieLifespanDescText, property.descriptionProperty)
+            applyTextStyle(standardRetentionDetailText, property.descriptionProperty)
 
 
             val savedBackgroundColor = property.backgroundColor
-            val backButtonColorFilter = property.backButtonProperty.color
+            val backButtonColorFilter = property.backButton.color
 
             // The underline is only ever added, never cleared. With fragmentState present it is
             // added only when linkProperty.b is true. With no fragmentState both links are always
@@ -243,7 +234,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
             }
 
             // SRC_IN recolors the icon while keeping its shape and alpha.
-            if (backButtonColorFilter.isNotEmpty()) {
+            if (!backButtonColorFilter.isNullOrEmpty()) {
                 vendorDetailBackButton.setColorFilter(
                     Color.parseColor(backButtonColorFilter),
                     PorterDuff.Mode.SRC_IN
@@ -251,24 +242,24 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
             }
         }
 
-        vdConsentToggle.contentDescription = uiProperty?.consentTitleTextProperty?.g
+        vdConsentToggle.contentDescription = uiProperty?.consentToggleProperty?.g as String?
 
-        vdLegIntToggle.contentDescription = uiProperty?.legitInterestTitleTextProperty?.g
+        vdLegIntToggle.contentDescription = uiProperty?.legitInterestToggleProperty?.g as String?
 
         // These texts must be set after applyTextStyle, because applyTextStyle writes the
         // property's own text into the view and would otherwise overwrite the vendor labels.
-        policyUrlText.text = vendorData?.privacyPolicyLabel
+        policyUrlText.text = vendorData?.vendorsPolicyText
         ViewTagStore.setAccessibilityDelegate(
             policyUrlText,
-            ClickActionDelegate(uiProperty?.privacyNoticeLinkProperty?.b(), 1)
+            ClickActionDelegate(uiProperty?.linkProperty?.d as String? ?: "", 1)
         )
-        liPolicyUrlText.text = vendorData?.legIntPolicyLabel
+        liPolicyUrlText.text = vendorData?.legIntClaimPolicyText
         ViewTagStore.setAccessibilityDelegate(
             liPolicyUrlText,
-            ClickActionDelegate(uiProperty?.privacyNoticeLinkProperty?.b(), 1)
+            ClickActionDelegate(uiProperty?.linkProperty?.d as String? ?: "", 1)
         )
 
-        vendorDetailBackButton.contentDescription = uiProperty?.backButtonProperty?.contentDescription()
+        vendorDetailBackButton.contentDescription = uiProperty?.backButton?.voiceOverText
 
         // Without arguments only the styling above and the powered-by logo are applied. A missing
         // "vendorId" is looked up as "".
@@ -298,29 +289,29 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                 val urlsObject = vendorDetails?.optJSONObject("urls")
                 // A missing or empty "urls" object yields "", which hides the privacy notice link.
                 val privacyLink =
-                    if (!JsonUtils.isEmptyJson(urlsObject)) urlsObject?.optString("privacy") ?: ""
+                    if (!JsonUtils.isNullOrEmpty(urlsObject)) urlsObject?.optString("privacy") ?: ""
                     else ""
                 privacyPolicyUrl = privacyLink
-                if (OTInternalUtils.isEmptyString(privacyLink)) {
+                if (OTInternalUtils.isNullOrEmpty(privacyLink)) {
                     policyUrlText.visibility = View.GONE
                 }
 
                 val li = vendorDetails?.optJSONObject("urls")
-                val legInt = if (!JsonUtils.isEmptyJson(li)) li?.optString("legIntClaim") ?: ""
+                val legInt = if (!JsonUtils.isNullOrEmpty(li)) li?.optString("legIntClaim") ?: ""
                     else ""
                 legIntClaimUrl = legInt
 
                 // The legitimate interest link is only ever made visible here. With no claim URL
                 // it keeps the visibility set in the layout.
-                if (!OTInternalUtils.isEmptyString(legInt)) {
+                if (!OTInternalUtils.isNullOrEmpty(legInt)) {
                     liPolicyUrlText.visibility = View.VISIBLE
                 }
 
                 // Appends a colon to the label, so "Lifespan" becomes "Lifespan:". A null label is
                 // formatted as "null:".
-                cookieLifespanLabelText.text = String.format("%s:", vendorData?.cookieLifespanLabel)
-                cookieLifespanDescText.text = vendorData?.cookieLifespanDesc
-                cookieLifespanDescText.text = vendorData?.cookieLifespanDesc
+                cookieLifespanLabelText.text = String.format("%s:", vendorData?.lifespan)
+                cookieLifespanDescText.text = vendorData?.nonCookieUsageText
+                cookieLifespanDescText.text = vendorData?.nonCookieUsageText
 
                 vendorDetails?.let {
                     vendorData?.let { vendorData ->
@@ -353,8 +344,8 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                             ctx,
                             ".OT_CMP_DEFAULT_USER",
                             Context.MODE_PRIVATE
-                        ).getPreferences()
-                        if (CommonUtils.getPreferenceValueAsBoolean(false, otPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+                        ).sharedPreferences
+                        if (CommonUtils.readBoolean(false, otPreferences, "OT_ENABLE_MULTI_PROFILE")) {
                             val activeProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                             OTLogger.log(
                                 3, "OTCMP",
@@ -369,8 +360,8 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                             OTSharedPreference(ctx, ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
                         } else {
                             OTSharedPreference(ctx, "OTT_DEFAULT_USER", Context.MODE_PRIVATE)
-                        }).getPreferences()
-                        if (CommonUtils.getPreferenceValueAsBoolean(false, otPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+                        }).sharedPreferences
+                        if (CommonUtils.readBoolean(false, otPreferences, "OT_ENABLE_MULTI_PROFILE")) {
                             val activeProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                             profilePreferences = ProfilePreferences(ctx, sharedPreferences, activeProfileId, 1)
                             enableMultiProfile = true
@@ -406,7 +397,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                         // The holder carries this fragment and the stored purposes into the
                         // response handler. The response arrives asynchronously, so binding
                         // continues without waiting for it.
-                        val disclosureCallback = TaggedHolder(8, this, purposesObject)
+                        val disclosureCallback = DisclosureCallback(this, purposesObject)
                         val requestContext = requireContext()
 
                         var requestPreferences: SharedPreferences = requestContext.getSharedPreferences(
@@ -421,8 +412,8 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                                 requestContext,
                                 ".OT_CMP_DEFAULT_USER",
                                 Context.MODE_PRIVATE
-                            ).getPreferences()
-                            if (CommonUtils.getPreferenceValueAsBoolean(false, otPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+                            ).sharedPreferences
+                            if (CommonUtils.readBoolean(false, otPreferences, "OT_ENABLE_MULTI_PROFILE")) {
                                 val activeProfileId = requestPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                                 OTLogger.log(3, "OTCMP", "activeprofileId = " + activeProfileId)
                                 requestCmpProfilePreferences =
@@ -435,8 +426,8 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                                 OTSharedPreference(requestContext, ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
                             } else {
                                 OTSharedPreference(requestContext, "OTT_DEFAULT_USER", Context.MODE_PRIVATE)
-                            }).getPreferences()
-                            if (CommonUtils.getPreferenceValueAsBoolean(false, otPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+                            }).sharedPreferences
+                            if (CommonUtils.readBoolean(false, otPreferences, "OT_ENABLE_MULTI_PROFILE")) {
                                 val activeProfileId = requestPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                                 requestProfilePreferences =
                                     ProfilePreferences(requestContext, requestPreferences, activeProfileId, 1)
@@ -507,8 +498,8 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                                 requestContext,
                                 ".OT_CMP_DEFAULT_USER",
                                 Context.MODE_PRIVATE
-                            ).getPreferences()
-                            if (CommonUtils.getPreferenceValueAsBoolean(false, otPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+                            ).sharedPreferences
+                            if (CommonUtils.readBoolean(false, otPreferences, "OT_ENABLE_MULTI_PROFILE")) {
                                 val activeProfileId = headerPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                                 OTLogger.log(3, "OTCMP", "activeprofileId = " + activeProfileId)
                                 headerCmpProfilePreferences =
@@ -521,8 +512,8 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                                 OTSharedPreference(requestContext, ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
                             } else {
                                 OTSharedPreference(requestContext, "OTT_DEFAULT_USER", Context.MODE_PRIVATE)
-                            }).getPreferences()
-                            if (CommonUtils.getPreferenceValueAsBoolean(false, otPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+                            }).sharedPreferences
+                            if (CommonUtils.readBoolean(false, otPreferences, "OT_ENABLE_MULTI_PROFILE")) {
                                 val activeProfileId = headerPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                                 headerProfilePreferences =
                                     ProfilePreferences(requestContext, headerPreferences, activeProfileId, 1)
@@ -552,7 +543,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                         var vendorDisclosure = vendorDetailsApi.fetchVendorDetails(disclosureUrl)
 
                         vendorDisclosure.enqueue(
-                            MultiHandler(8, resultArray, disclosureCallback)
+                            disclosureCallback
                         )
                     }
                 } else {
@@ -560,7 +551,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                     disclosureLayout.visibility = View.GONE
                 }
 
-                purposeColor = uiProperty?.detailsSummaryDescriptionTextProperty?.e
+                purposeColor = uiProperty?.descriptionProperty?.e as String?
                 // Purpose, feature and declaration lists fall back to black when no description
                 // color is configured.
                 val textColor = purposeColor.takeUnless { it.isNullOrEmpty() } ?: "#000000"
@@ -570,7 +561,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                 // catch in onCreateView.
                 if ((vendorDetails?.getJSONArray("purposes")?.length() ?: 0) > 0) {
                     purposeTitleText.visibility = View.VISIBLE
-                    vendorData?.purposeTitle?.let {
+                    vendorData?.consentPurposes?.let {
                         purposeTitleText.text = it
 
                         ViewTagStore.setAccessibilityHeading(purposeTitleText, true)
@@ -588,7 +579,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                         null
                     }
                     // A missing unit is passed as an empty string.
-                    val periodUnit = vendorData?.retentionUnit ?: ""
+                    val periodUnit = vendorData?.lifespanDays ?: ""
                     val purposeAdapter = VendorDetailAdapter(
                         vendorDetails!!.getJSONArray("purposes"), textColor, uiProperty, otConfiguration, purposeDataRetention, periodUnit,
                         1
@@ -598,7 +589,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
 
                 if ((vendorDetails?.getJSONArray("legIntPurposes")?.length() ?: 0) > 0) {
                     liPurposeTitleText.visibility = View.VISIBLE
-                    vendorData?.legIntPurposeTitle?.let {
+                    vendorData?.legitimateInterestPurposesText?.let {
                         liPurposeTitleText.text = it
 
                         ViewTagStore.setAccessibilityHeading(liPurposeTitleText, true)
@@ -615,7 +606,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
 
                 if ((vendorDetails?.getJSONArray("features")?.length() ?: 0) > 0) {
                     featureTitleText.visibility = View.VISIBLE
-                    vendorData?.featuresTitle?.let {
+                    vendorData?.features?.let {
                         featureTitleText.text = it
 
                         ViewTagStore.setAccessibilityHeading(featureTitleText, true)
@@ -632,7 +623,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
 
                 if ((vendorDetails?.getJSONArray("specialFeatures")?.length() ?: 0) > 0) {
                     spFeatureTitleText.visibility = View.VISIBLE
-                    vendorData?.specialFeaturesTitle?.let {
+                    vendorData?.specialFeatures?.let {
                         spFeatureTitleText.text = it
 
                         ViewTagStore.setAccessibilityHeading(spFeatureTitleText, true)
@@ -649,7 +640,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
 
                 if ((vendorDetails?.getJSONArray("specialPurposes")?.length() ?: 0) > 0) {
                     spPurposeTitleText.visibility = View.VISIBLE
-                    vendorData?.specialPurposesTitle?.let {
+                    vendorData?.specialPurposes?.let {
                         spPurposeTitleText.text = it
 
                         ViewTagStore.setAccessibilityHeading(spPurposeTitleText, true)
@@ -662,7 +653,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                     } else {
                         null
                     }
-                    val periodUnit = vendorData?.retentionUnit ?: ""
+                    val periodUnit = vendorData?.lifespanDays ?: ""
                     val spPurposeAdapter = VendorDetailAdapter(
                         vendorDetails!!.getJSONArray("specialPurposes"), textColor, uiProperty, otConfiguration, spPurposeDataRetention, periodUnit,
                         1
@@ -672,7 +663,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
 
 
                 if ((vendorDetails?.getJSONArray("dataDeclaration")?.length() ?: 0) > 0) {
-                    declarationTitleText.text = vendorData?.declarationTitle
+                    declarationTitleText.text = vendorData?.dataDeclarationText
                     declarationTitleText.visibility = View.VISIBLE
                     ViewTagStore.setAccessibilityHeading(declarationTitleText, true)
 
@@ -691,17 +682,17 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                 // The retention line appears only when the vendor has standard retention and
                 // "stdRetention" is a non-empty, non-negative integer. toInt throws
                 // NumberFormatException on a non-numeric value, which is caught in onCreateView.
-                if (vendorData != null && vendorData!!.hasStandardRetention) {
-                    retentionTitleText.text = vendorData!!.retentionTitle
+                if (vendorData != null && vendorData!!.isIabTemplate) {
+                    retentionTitleText.text = vendorData!!.dataRetentionText
 
                     ViewTagStore.setAccessibilityHeading(retentionTitleText, true)
 
-                    if (dataRetention != null && dataRetention.has("stdRetention") && !OTInternalUtils.isEmptyString(
+                    if (dataRetention != null && dataRetention.has("stdRetention") && !OTInternalUtils.isNullOrEmpty(
                             dataRetention.getString("stdRetention")
                         )
                     ) {
                         val stdRetention = dataRetention.getString("stdRetention")
-                        if (!OTInternalUtils.isEmptyString(stdRetention)) {
+                        if (!OTInternalUtils.isNullOrEmpty(stdRetention)) {
                             val intValue = stdRetention.toInt()
                             if (intValue >= 0) {
                                 standardRetentionDetailText.visibility = View.VISIBLE
@@ -710,12 +701,12 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                                 // (365 ", and the unit and ')' are passed to the helper to finish
                                 // it.
                                 val retentionBuilder = StringBuilder()
-                                    .append(vendorData?.standardRetentionLabel)
+                                    .append(vendorData?.dataStdRetentionText)
                                     .append(" (")
                                     .append(stdRetention)
                                     .append(' ')
                                 val standardRetentionDetail =
-                                    Helpers.appendStringAndChar(retentionBuilder, vendorData?.retentionUnit, ')')
+                                    retentionBuilder.append(vendorData?.lifespanDays).append(')').toString()
                                 standardRetentionDetailText.text = standardRetentionDetail
                             }
                         }
@@ -725,7 +716,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
         }
 
         //Apply powered by logo theme
-        HashUtils.applyPoweredByLogo(otPoweredByLogo, otConfiguration, pcDataModel?.uiConfig)
+        HashUtils.applyPoweredByLogo(otPoweredByLogo, otConfiguration, pcDataModel?.dialogProperty)
     }
 
     /**
@@ -739,11 +730,6 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
         // value is a VendorListViewModel.
         if (id == R.id.vendor_detail_back) {
             dismiss()
-            viewModelHolder?.let { delegate ->
-                val listFragment = delegate.delegate as VendorListFragment
-                val viewModel = listFragment.viewModel.value as VendorListViewModel
-                viewModel.closeVendorDetail()
-            }
         } else if (id == R.id.VD_vendors_privacy_notice) {
             // A null URL does nothing. An empty one cannot be clicked because the link was hidden
             // while binding.
@@ -759,7 +745,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
         // assigned, because reading an unassigned lateinit throws
         // UninitializedPropertyAccessException.
         uiUtils?.let {
-            OTDialogUtils.updateBottomSheet(activity, bottomSheetDialog)
+            OTDialogUtils.resizeDialog(activity, bottomSheetDialog)
         }
     }
 
@@ -772,7 +758,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
         if (headlessSdk == null && activity != null) {
             headlessSdk = OTPublishersHeadlessSDK(requireActivity())
         }
-        OtHelper.applySdkTheme(this, activity, "OT_VENDOR_DETAILS")
+        OTThemeUtils.applySdkTheme(this, activity, "OT_VENDOR_DETAILS")
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -790,19 +776,18 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
         @StyleRes
         val themeResId = OTDialogUtils.getThemeResId(requireContext(), otConfiguration)
         val themeDispatcher = ThemeDispatcher(requireContext(), 12)
-        LabelProvider(requireContext(), themeResId)
         fragmentState =
             themeDispatcher.parseGlobalTheme()
 
         val vendorDetailsProperty = themeDispatcher.parseVendorDetailsTheme()
         val parsedVendorData = UiPropertyParser(themeResId, 1, requireContext())
-            .readVendorListData()
+            .loadVendorDetailsData()
 
         // Merge the vendor details and global theme properties into the vendor data's UI property
         parsedVendorData?.let {
-            it.uiProperty = UIPropertyMerger.mergeProperties(
+            it.vendorDetailsProperty = UIPropertyMerger.mergeProperties(
                 vendorDetailsProperty,
-                it.uiProperty,
+                it.vendorDetailsProperty,
                 themeDispatcher.parseGlobalTheme()
             )
         }
@@ -811,7 +796,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
         // unassigned, and onResume skips them because vendorDetails is still null.
         val loadedVendorData = parsedVendorData ?: return null
 
-        uiProperty = loadedVendorData.uiProperty
+        uiProperty = loadedVendorData.vendorDetailsProperty
 
         // TV and tablet inflate the same layout under an AppCompat Light NoActionBar themed
         // inflater.
@@ -868,7 +853,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
 
         // Theming is applied to the inflated tree before listeners are attached and the data is
         // bound.
-        HashUtils.applyTheme("VendorDetail", inflatedLayout, loadedVendorData.themeConfig)
+        HashUtils.applyTheme("VendorDetail", inflatedLayout, loadedVendorData.useRtl)
 
         uiUtils = OTDialogUtils()
 
@@ -876,9 +861,9 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
         liPolicyUrlText.setOnClickListener(this)
         vendorDetailBackButton.setOnClickListener(this)
 
-        headerColor = uiProperty?.headerColor
-        consentActiveColor = uiProperty?.consentActiveColor
-        consentInactiveColor = uiProperty?.consentInactiveColor
+        headerColor = uiProperty?.backgroundColor
+        consentActiveColor = uiProperty?.toggleActiveColor
+        consentInactiveColor = uiProperty?.toggleInactiveColor
 
         // Index 0 is the consent toggle and 1 the legitimate interest toggle, for both the
         // check-change and click listeners.
@@ -892,7 +877,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
         try {
             bindVendorDetails()
         } catch (e: Exception) {
-            Logger2.logError(e, "Rendering Vendor detail UI with OT data failed - ", "VendorDetail")
+            Logger2.logException(e, "Rendering Vendor detail UI with OT data failed - ", "VendorDetail")
         }
         return inflatedLayout
     }
@@ -950,7 +935,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                 }
             }
         } catch (e: Exception) {
-            CommonUtils.log("error while setting toggle values", e, Log.ERROR, "VendorDetail")
+            OTLogger.log(Log.ERROR, "VendorDetail", "error while setting toggle values: $e")
         }
     }
 }

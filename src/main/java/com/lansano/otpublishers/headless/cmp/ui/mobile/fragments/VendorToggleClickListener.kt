@@ -40,7 +40,7 @@ class VendorToggleClickListener(val fragment: VendorDetailFragment,
                 val uiEvent = UiEvent(16, 0)
                 uiEvent.vendorId = fragment.vendorId ?: ""
                 // 1 when checked, 0 otherwise; this event is sent once, without a group.
-                if (fragment.vdLIToggle.isChecked) uiEvent.value = 1 else uiEvent.value = 0
+                if (fragment.vdLegIntToggle.isChecked) uiEvent.value = 1 else uiEvent.value = 0
 
                 fragment.eventListener?.onEvent(uiEvent)
                     ?: OTLogger.log(

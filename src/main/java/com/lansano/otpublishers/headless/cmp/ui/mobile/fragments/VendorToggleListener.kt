@@ -1,7 +1,7 @@
 package com.lansano.otpublishers.headless.cmp.ui.mobile.fragments
 
 import android.widget.CompoundButton
-import uihelpers.OTDialogUtils
+import dialogs.OTDialogUtils
 
 /**
  * Runs on every checked-state change, including ones set from code, so the SDK update and the
@@ -23,7 +23,7 @@ class VendorToggleListener(val fragment: VendorDetailFragment, val toggleType: I
                 if (isChecked) {
                     // uiUtils only gates this step: no colors are applied while it is null.
                     fragment.uiUtils?.let {
-                        OTDialogUtils.applyToggleColor(
+                        OTDialogUtils.applyToggleColors(
                             fragment.requireContext(),
                             fragment.vdConsentToggle,
                             fragment.headerColor,
@@ -32,7 +32,7 @@ class VendorToggleListener(val fragment: VendorDetailFragment, val toggleType: I
                     }
                 } else {
                     fragment.uiUtils?.let {
-                        OTDialogUtils.applyToggleColor(
+                        OTDialogUtils.applyToggleColors(
                             fragment.requireContext(),
                             fragment.vdConsentToggle,
                             fragment.headerColor,
@@ -53,18 +53,18 @@ class VendorToggleListener(val fragment: VendorDetailFragment, val toggleType: I
 
                 if (isChecked) {
                     fragment.uiUtils?.let {
-                        OTDialogUtils.applyToggleColor(
+                        OTDialogUtils.applyToggleColors(
                             fragment.requireContext(),
-                            fragment.vdLIToggle,
+                            fragment.vdLegIntToggle,
                             fragment.headerColor,
                             fragment.consentActiveColor
                         )
                     }
                 } else {
                     fragment.uiUtils?.let {
-                        OTDialogUtils.applyToggleColor(
+                        OTDialogUtils.applyToggleColors(
                             fragment.requireContext(),
-                            fragment.vdLIToggle,
+                            fragment.vdLegIntToggle,
                             fragment.headerColor,
                             fragment.consentInactiveColor
                         )

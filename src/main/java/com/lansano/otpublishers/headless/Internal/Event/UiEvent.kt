@@ -1,0 +1,12 @@
+package com.lansano.otpublishers.headless.Internal.Event
+
+/**
+ * Something the user did on the consent screens, by [type] (15 a vendor's consent switched, 16 its
+ * legitimate interest switched, ...): the vendor, the new [value] (1 on, 0 off) and the vendor list
+ * ([group]). [kind] is the variant that built it.
+ */
+class UiEvent(@JvmField val type: Int, @JvmField val kind: Int) {
+    var vendorId: String? = null
+    var value: Int = 0
+    var group: String? = null
+}
