@@ -9,13 +9,10 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fennovex.officialmotogp.R
-import com.lansano.otpublishers.headless.Public.OTCallback
+import com.lansano.otpublishers.headless.startedSdk
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import com.lansano.otpublishers.headless.Public.Response.OTResponse
 import com.lansano.otpublishers.headless.cmp.UiPropertyParser
 import com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.UcPurposesFragment
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,17 +42,7 @@ class UcPurposesFragmentTest {
              {"id":"o1","label":"MotoGP","consentStatus":1},{"id":"o2","label":"Moto2","consentStatus":0}]}]},
           {"id":"p2","label":"Offers","description":"","consentStatus":0}]}}"""
 
-    private fun startedSdk(): OTPublishersHeadlessSDK {
-        server.give("/consent/domain-1/en", data)
-        val sdk = OTPublishersHeadlessSDK(context)
-        val done = CompletableFuture<Boolean>()
-        sdk.startSDK(server.url, "domain-1", "en", null, object : OTCallback {
-            override fun onSuccess(otSuccessResponse: OTResponse) { done.complete(true) }
-            override fun onFailure(otErrorResponse: OTResponse) { done.complete(false) }
-        })
-        assertTrue(done.get(5, TimeUnit.SECONDS))
-        return sdk
-    }
+    private fun startedSdk() = startedSdk(context, server, data)
 
     @Test
     fun theUniversalConsentPurposesShowAndTheChoicesAreSaved() {

@@ -10,13 +10,10 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fennovex.officialmotogp.R
+import com.lansano.otpublishers.headless.startedSdk
 import com.lansano.otpublishers.headless.Internal.Event.UiEvent
-import com.lansano.otpublishers.headless.Public.OTCallback
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import com.lansano.otpublishers.headless.Public.Response.OTResponse
 import com.lansano.otpublishers.headless.cmp.ui.mobile.fragments.VendorDetailFragment
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,17 +48,7 @@ class VendorDetailFragmentTest {
             "lifespanDay":"day","lifespanDays":"days","vendorsPolicyText":"Privacy notice"}},
         "appConfig":{"templateType":"IAB2V2"}}}"""
 
-    private fun startedSdk(): OTPublishersHeadlessSDK {
-        server.give("/consent/domain-1/en", data)
-        val sdk = OTPublishersHeadlessSDK(context)
-        val done = CompletableFuture<Boolean>()
-        sdk.startSDK(server.url, "domain-1", "en", null, object : OTCallback {
-            override fun onSuccess(otSuccessResponse: OTResponse) { done.complete(true) }
-            override fun onFailure(otErrorResponse: OTResponse) { done.complete(false) }
-        })
-        assertTrue(done.get(5, TimeUnit.SECONDS))
-        return sdk
-    }
+    private fun startedSdk() = startedSdk(context, server, data)
 
     private fun texts(list: RecyclerView): List<String> {
         list.measure(0, 0); list.layout(0, 0, 800, 800)

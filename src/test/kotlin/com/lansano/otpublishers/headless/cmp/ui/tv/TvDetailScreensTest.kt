@@ -9,19 +9,14 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fennovex.officialmotogp.R
-import com.lansano.otpublishers.headless.Public.OTCallback
-import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import com.lansano.otpublishers.headless.Public.Response.OTResponse
+import com.lansano.otpublishers.headless.startedSdk
 import com.lansano.otpublishers.headless.cmp.UiPropertyParser
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PCDataModel
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvIllustrationDetailFragment
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvVendorQrCodeFragment
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,13 +41,7 @@ class TvDetailScreensTest {
 
     /** The preference centre's data as the TV screens read it: fetched for a domain, kept, parsed. */
     private fun preferenceCentre(): PCDataModel {
-        server.give("/consent/domain-1/en", data)
-        val done = CompletableFuture<Boolean>()
-        OTPublishersHeadlessSDK(context).startSDK(server.url, "domain-1", "en", null, object : OTCallback {
-            override fun onSuccess(otSuccessResponse: OTResponse) { done.complete(true) }
-            override fun onFailure(otErrorResponse: OTResponse) { done.complete(false) }
-        })
-        assertTrue(done.get(5, TimeUnit.SECONDS))
+        startedSdk(context, server, data)
         val kept = context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0)
             .getString("OT_CMP_PC_DATA", null)!!
         return UiPropertyParser(22, 1, context).parsePreferenceCenterData(JSONObject(kept), false)
