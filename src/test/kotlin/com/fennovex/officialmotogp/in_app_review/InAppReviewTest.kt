@@ -1,5 +1,6 @@
 package com.fennovex.officialmotogp.in_app_review
 
+import com.fennovex.officialmotogp.in_app_review.utils.PlayerLogger
 import com.fennovex.officialmotogp.in_app_review_domain.usecase.InAppReviewUseCase
 import com.fennovex.officialmotogp.in_app_review_domain.usecase.LogAppOpenedUseCase
 import com.fennovex.officialmotogp.in_app_review_domain.usecase.LogNewsOpenedUseCase
@@ -10,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import review.InAppReviewRepository
+import inappreview.InAppReviewRepository
 
 /** The review is asked for once the app and the news were opened often enough, then the counts start again. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,5 +27,10 @@ class InAppReviewTest {
         LogNewsOpenedUseCase(repository).execute()
         assertTrue(review.shouldShowReview())
         assertFalse(review.shouldShowReview())
+
+        // Three live videos count like five news.
+        repeat(8) { LogAppOpenedUseCase(repository).execute() }
+        repeat(3) { PlayerLogger(repository).logLiveVideoOpened() }
+        assertTrue(review.shouldShowReview())
     }
 }
