@@ -1,9 +1,8 @@
 package com.fennovex.officialmotogp.sso.screen
 
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import com.fennovex.officialmotogp.common.base.viewmodel.ViewModelAction
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
-import com.fennovex.officialmotogp.common_domain.provider.ResourceProvider
+import app.network2.DispatcherProvider
+import com.lokalise.sdk.LokaliseResources
 import com.fennovex.officialmotogp.sso.StringIds
 import com.fennovex.officialmotogp.sso_domain.usecase.ReSendVerificationEmailUseCase
 import com.fennovex.officialmotogp.sso_domain.utils.ScreenSection
@@ -11,8 +10,8 @@ import com.fennovex.officialmotogp.sso_domain.utils.ScreenSection
 class ReSendEmailVerificationViewModel(
     private val dispatcherProvider: DispatcherProvider,
     private val reSendVerificationEmailUseCase: ReSendVerificationEmailUseCase,
-    private val resourceProvider: ResourceProvider
-) : BaseViewModel2<ReSendEmailVerificationScreenState>() {
+    private val resourceProvider: LokaliseResources
+) : BaseViewModel2<ReSendEmailVerificationScreenState, ReSendEmailVerificationAction, ReSendEmailVerificationEffect>() {
 
     override fun createInitialState() = ReSendEmailVerificationScreenState()
 
@@ -21,14 +20,14 @@ class ReSendEmailVerificationViewModel(
         loadContactInfo()
     }
 
-    suspend fun handleAction(action: ReSendEmailVerificationAction) {
+    override suspend fun handleAction(action: ReSendEmailVerificationAction) {
         when (action) {
             ReSendEmailVerificationAction.ShowLoading -> {
-                emitEffect { ReSendEmailVerificationEffect.LoadingState }
+                sendEffect { ReSendEmailVerificationEffect.LoadingState }
             }
 
             ReSendEmailVerificationAction.ShowContent -> {
-                emitEffect { ReSendEmailVerificationEffect.ContentState }
+                sendEffect { ReSendEmailVerificationEffect.ContentState }
             }
 
             ReSendEmailVerificationAction.ClearError -> {
@@ -52,10 +51,5 @@ class ReSendEmailVerificationViewModel(
                 )
             )
         }
-    }
-
-    override suspend fun processAction(action: ViewModelAction) {
-        // Any action that is not a ReSendEmailVerificationAction throws ClassCastException.
-        handleAction(action as ReSendEmailVerificationAction)
     }
 }

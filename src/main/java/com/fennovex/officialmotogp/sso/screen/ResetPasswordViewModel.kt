@@ -2,11 +2,11 @@ package com.fennovex.officialmotogp.sso.screen
 
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import com.fennovex.officialmotogp.common.base.viewmodel.ViewModelAction
+import app.orientation.mode.Failure
 import com.fennovex.officialmotogp.common.extension.toResId
-import com.fennovex.officialmotogp.common_domain.Result
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
-import com.fennovex.officialmotogp.common_domain.provider.ResourceProvider
+import app.orientation.mode.Success
+import app.network2.DispatcherProvider
+import com.lokalise.sdk.LokaliseResources
 import com.fennovex.officialmotogp.sso.StringIds
 import com.fennovex.officialmotogp.sso.extension.isValid
 import com.fennovex.officialmotogp.sso.extension.toEmailError
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onStart
 class ResetPasswordViewModel(
     private val dispatcherProvider: DispatcherProvider,
     private val resetPasswordUseCase: ResetPasswordUseCase,
-    private val resourceProvider: ResourceProvider
+    private val resourceProvider: LokaliseResources
 ) : BaseViewModel2<ResetPasswordState, ResetPasswordAction, ResetPasswordEvent>() {
 
     init {
@@ -33,12 +33,7 @@ class ResetPasswordViewModel(
 
     override fun createInitialState(): ResetPasswordState = ResetPasswordState()
 
-    override suspend fun processAction(action: ViewModelAction) {
-        // Any action that is not a ResetPasswordAction fails this cast with a ClassCastException.
-        handleAction(action as ResetPasswordAction)
-    }
-
-    suspend fun handleAction(action: ResetPasswordAction) {
+    override suspend fun handleAction(action: ResetPasswordAction) {
         when (action) {
             is ResetPasswordAction.Submit -> {
                 // Relies on loadScreenData having stored exactly one validator; first() throws on
@@ -68,8 +63,8 @@ class ResetPasswordViewModel(
                 }
             }
 
-            ResetPasswordAction.Back -> sendEvent { ResetPasswordEvent.Default }
-            ResetPasswordAction.Failure -> sendEvent { ResetPasswordEvent.Failure }
+            ResetPasswordAction.Back -> sendEffect { ResetPasswordEvent.Default }
+            ResetPasswordAction.Failure -> sendEffect { ResetPasswordEvent.Failure }
             ResetPasswordAction.ClearError -> setScreenState {
                 copy(
                     errors = ResetPasswordState.Errors()
@@ -114,13 +109,13 @@ class ResetPasswordViewModel(
                 // When the result is LoginResult.Success this value is written back unchanged.
                 var errorMessage = screenState.errors.message
                 when (result) {
-                    is Result.Failure -> {
+                    is Failure -> {
                         val failure = result.error
                         errorMessage = resourceProvider.getString(failure.toResId())
                     }
 
-                    is Result.Success -> {
-                        val loginResult = result.data
+                    is Success -> {
+                        val loginResult = result.value
                         when (loginResult) {
                             is LoginResult.Error -> {
                                 val failure = loginResult.error

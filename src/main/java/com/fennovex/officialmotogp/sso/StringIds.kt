@@ -1,0 +1,11 @@
+package com.fennovex.officialmotogp.sso
+
+import com.fennovex.officialmotogp.R
+
+/** The texts of the sign-in screens. */
+object StringIds {
+    val emailEmpty = R.string.sso_email_empty
+    val emailInvalid = R.string.sso_email_invalid
+    val contactInfoTitle = R.string.sso_contact_info_title
+    val contactInfoDescription = R.string.sso_contact_info_description
+}
