@@ -1,27 +1,16 @@
 package com.fennovex.officialmotogp.sso
 
 import android.content.Context
-import android.os.Looper
-import app.datastore.EnvironmentStore
-import app.datastore.RemoteConfigStore
-import app.dto.mapping.TokensMapper
-import app.dto.mapping.UserInfoMapper
-import app.media.SsoApiClient
-import app.media.UserRemoteSource
-import app.network2.HttpClientFactory
-import app.network2.ResourcesBinding
-import app.network2.UrlProvider
 import com.fennovex.officialmotogp.TestDispatchers
-import com.fennovex.officialmotogp.common_domain.entity.Environment
+import com.fennovex.officialmotogp.idleMainUntil
+import com.fennovex.officialmotogp.signInRepository
 import com.fennovex.officialmotogp.sso.screen.ReSendEmailVerificationViewModel
 import com.fennovex.officialmotogp.sso.screen.ResetPasswordAction
 import com.fennovex.officialmotogp.sso.screen.ResetPasswordViewModel
-import com.fennovex.officialmotogp.sso_data.repository.LoginRepository
 import com.fennovex.officialmotogp.sso_domain.usecase.ReSendVerificationEmailUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.ResetPasswordUseCase
 import com.fennovex.officialmotogp.sso_domain.utils.ScreenSection
 import com.lokalise.sdk.LokaliseResources
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 /** The view models of the sign-in screens, on the sign-in server's stand-in. */
@@ -45,22 +33,9 @@ class SignInScreensTest {
         server.close()
     }
 
-    private suspend fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            delay(10)
-        }
-    }
-
     @Test
     fun aValidEmailAsksTheServerAndItsRefusalIsShown() = runBlocking {
-        System.setProperty("motogp.localServerUrl", server.url)
-        val environment = EnvironmentStore(context)
-        environment.setEnvironment(Environment.LOCAL)
-        val urls = UrlProvider(environment, RemoteConfigStore())
-        val http = HttpClientFactory()
-        val login = LoginRepository(SsoApiClient(urls, http), UserRemoteSource(urls, http), TokensMapper(ResourcesBinding()), UserInfoMapper())
+        val login = signInRepository(context, server)
         val viewModel = ResetPasswordViewModel(TestDispatchers, ResetPasswordUseCase(login), LokaliseResources(context))
 
         viewModel.handleAction(ResetPasswordAction.Submit("ana@"))
@@ -69,20 +44,18 @@ class SignInScreensTest {
 
         server.give("POST /login/v1/password-reset", "")
         viewModel.handleAction(ResetPasswordAction.Submit("ana@example.org"))
-        idleUntil { viewModel.screenState.resetComplete }
+        idleMainUntil { viewModel.screenState.resetComplete }
         assertEquals("ana@example.org", viewModel.screenState.email)
 
         server.give("POST /login/v1/password-reset", """{"error_type":"unverified_email"}""", code = 403)
         viewModel.handleAction(ResetPasswordAction.Submit("bo@example.org"))
-        idleUntil { viewModel.screenState.errors.message != null }
+        idleMainUntil { viewModel.screenState.errors.message != null }
         assertEquals("Verify your email address first", viewModel.screenState.errors.message)
     }
 
     @Test
-    fun resendScreenShowsWhomToContact() {
-        val http = HttpClientFactory()
-        val urls = UrlProvider(EnvironmentStore(context), RemoteConfigStore())
-        val login = LoginRepository(SsoApiClient(urls, http), UserRemoteSource(urls, http), TokensMapper(ResourcesBinding()), UserInfoMapper())
+    fun resendScreenShowsWhomToContact() = runBlocking {
+        val login = signInRepository(context, server)
         val viewModel = ReSendEmailVerificationViewModel(TestDispatchers, ReSendVerificationEmailUseCase(login), LokaliseResources(context))
         assertEquals(listOf(ScreenSection.ContactInfo("Need help?", "Write to our support team and we will help you with your account")), viewModel.screenState.sections)
     }

@@ -3,17 +3,9 @@ package com.fennovex.officialmotogp.sso_domain
 import android.content.Context
 import app.auth4.AuthError
 import app.auth4.SocialInteractionType
-import app.datastore.EnvironmentStore
-import app.datastore.RemoteConfigStore
-import app.dto.mapping.TokensMapper
-import app.dto.mapping.UserInfoMapper
-import app.media.SsoApiClient
-import app.media.UserRemoteSource
-import app.network2.HttpClientFactory
 import app.network2.ResourcesBinding
-import app.network2.UrlProvider
 import app.orientation.mode.Success
-import com.fennovex.officialmotogp.common_domain.entity.Environment
+import com.fennovex.officialmotogp.signInRepository
 import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
 import com.fennovex.officialmotogp.sso_data.repository.LoginRepository
 import com.fennovex.officialmotogp.sso_domain.entity.FacebookCredentials
@@ -48,12 +40,7 @@ class SignInTest {
 
     @Before
     fun pointAtStandIn() = runBlocking {
-        System.setProperty("motogp.localServerUrl", server.url)
-        val store = EnvironmentStore(context)
-        store.setEnvironment(Environment.LOCAL)
-        val urls = UrlProvider(store, RemoteConfigStore())
-        val http = HttpClientFactory()
-        repository = LoginRepository(SsoApiClient(urls, http), UserRemoteSource(urls, http), TokensMapper(ResourcesBinding()), UserInfoMapper())
+        repository = signInRepository(context, server)
         users = UserDataStoreRepository(context)
         server.give("/perms/me", """[{"id":"p1","licence":{"type":"VIDEO_PASS"}}]""")
         server.give("/profile/api/profile/me", """{"uuid":"u7","email":"ana@example.org","locale":"es","country_code":"ES",
