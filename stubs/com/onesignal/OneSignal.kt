@@ -1,9 +1,11 @@
-// Plain stand-in for the OneSignal push service SDK (not served): the current user's tags and language,
+// Plain stand-in for the OneSignal push service SDK (not served): the current user's tags, language and id,
 // kept in memory for this process; nothing is sent to the service.
 package com.onesignal
 
 interface IUserManager {
     val tags: Map<String, String>
+
+    val externalId: String
 
     fun addTag(key: String, value: String)
 
@@ -16,6 +18,7 @@ object OneSignal {
     private class UserManager : IUserManager {
         private val userTags = LinkedHashMap<String, String>()
         private var userLanguage: String? = null
+        override var externalId: String = ""
 
         override val tags: Map<String, String>
             get() = synchronized(userTags) { LinkedHashMap(userTags) }
@@ -35,4 +38,16 @@ object OneSignal {
 
     @JvmStatic
     val User: IUserManager = UserManager()
+
+    /** Names the device's user by the app's own id. */
+    @JvmStatic
+    fun login(externalId: String) {
+        (User as UserManager).externalId = externalId
+    }
+
+    /** The device's user is anonymous again. */
+    @JvmStatic
+    fun logout() {
+        (User as UserManager).externalId = ""
+    }
 }

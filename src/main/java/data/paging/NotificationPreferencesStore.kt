@@ -1,24 +1,19 @@
 package data.paging
 
-import activity.Channel
 import android.content.Context
 import app.datastore.DataStoreFactory
-import com.bumptech.glide.c_2
 import com.fennovex.officialmotogp.push_notifications_domain.entity.NotificationPreferences
 import kotlinx.coroutines.flow.firstOrNull
 
 /**
  * Доступ к DataStore c Proto настройками для пуш уведомлений
  */
-class NotificationPreferencesStore(context: Context) : c_2() {
+class NotificationPreferencesStore(context: Context) {
     /**
-     * Weekend-only is off and every Channel is on. This is also the DataStore default.
+     * The migration is not done yet and every channel is on. This is also the DataStore default.
      */
     val defaultPreferences =
-        NotificationPreferences(
-            showOnlyWeekend = false,
-            channels = Channel.values().toList(),
-        )
+        NotificationPreferences()
     /**
      * DataStore returns defaultPreferences until the file is written, so the fetchPreferences
      * fallback applies only when data emits nothing.
@@ -34,7 +29,6 @@ class NotificationPreferencesStore(context: Context) : c_2() {
     init {
         // Поток данных и обработчик ошибок, отдающий настройки по умолчанию
         dataStore.data
-        PreferenceCollector(0, this, null)
     }
 
     /**

@@ -2,9 +2,9 @@ package com.fennovex.officialmotogp.screens
 
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import com.fennovex.officialmotogp.common.base.viewmodel.ViewModelAction
-import com.fennovex.officialmotogp.common_domain.dataOrNull
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import app.mvi.UiIntent
+import app.network2.DispatcherProvider
+import app.orientation.mode.Success
 import com.fennovex.officialmotogp.common_domain.usecase.RemoteConfigUseCase
 import com.fennovex.officialmotogp.force_update_domain.ForceUpdateType
 import com.fennovex.officialmotogp.force_update_domain.ForceUpdateUseCase
@@ -33,10 +33,10 @@ class SplashScreenViewModel(
     private val userUseCase: UserUseCase,
     private val forceUpdateUseCase: ForceUpdateUseCase,
     private val remoteConfigValueUseCase: RemoteConfigUseCase
-) : BaseViewModel2() {
+) : BaseViewModel2<SplashScreenState, UiIntent, SplashEvent>() {
     override fun createInitialState() = SplashScreenState()
 
-    override suspend fun handleAction(action: ViewModelAction) {
+    override suspend fun handleAction(action: UiIntent) {
         // Throws ClassCastException for any action that is not a SplashAction.
         processAction(action as SplashAction)
     }
@@ -51,15 +51,15 @@ class SplashScreenViewModel(
                 if (onboardingShownUseCase.execute()) {
                     // isLoading holds isVpSelected only if observeSplashFlows has already run;
                     // otherwise it is the initial state's value.
-                    sendEvent { SplashEvent.Navigate(screenState.isLoading) }
+                    sendEffect { SplashEvent.Navigate(screenState.isLoading) }
                 } else {
                     // Marking shown now makes the next launch navigate straight on instead of
                     // going idle.
                     onboardingShownUseCase.markShown(true)
-                    sendEvent { SplashEvent.Idle }
+                    sendEffect { SplashEvent.Idle }
                 }
             }
-            SplashAction.Timeout -> sendEvent { SplashEvent.Timeout }
+            SplashAction.Timeout -> sendEffect { SplashEvent.Timeout }
             else -> {}
         }
     }
@@ -78,7 +78,7 @@ class SplashScreenViewModel(
             emit(forceUpdateUseCase.execute(deepLink))
         }
         val userFlow = flow {
-            emit(userUseCase.execute())
+            emit(userUseCase.getUser())
         }
         // combine emits only after all four single-value flows have emitted, so this block runs
         // once per call. Returning null means no event; the update prompts reach the screen
@@ -89,7 +89,7 @@ class SplashScreenViewModel(
             remoteConfigValueUseCase.execute()
             // A failed result or a missing type falls through to the normal path, so the app is
             // not blocked on a failed check.
-            when (forceUpdateResult.dataOrNull()?.type) {
+            when ((forceUpdateResult as? Success)?.value?.status) {
                 ForceUpdateType.UPDATE_RECOMMENDED -> {
                     setScreenState { copy(target = SplashTarget.UpdateRecommended) }
                     null
@@ -101,7 +101,7 @@ class SplashScreenViewModel(
                 else -> {
                     migrationNotificationPreferencesUseCase.execute()
                     // The customer id is passed only when logged in; otherwise null.
-                    refreshCustomerIdUseCase.execute(if (user.isLoggedIn) user.customerId else null)
+                    refreshCustomerIdUseCase.execute(if (user.isLogged()) user.id else null)
                     if (isOnboardingShown) {
                         SplashEvent.Navigate(isVpSelected)
                     } else {
@@ -116,7 +116,7 @@ class SplashScreenViewModel(
                 logAppOpenedUseCase.execute()
             }
             .flowOn(dispatcherProvider.io())
-            .onEach { event -> event?.let { sendEvent { it } } }
+            .onEach { event -> event?.let { sendEffect { it } } }
             .launchIn(viewModelScope)
     }
 }

@@ -6,4 +6,10 @@ import app.datastore.RemoteConfigStore
 class RemoteConfigUseCase(private val remoteConfigStore: RemoteConfigStore) {
     /** A feature flag of the remote configuration; off unless the configuration turns it on. */
     fun isFeatureEnabled(key: String): Boolean = remoteConfigStore.getBoolean(key)
+
+    /**
+     * Follows the remote configuration's updates from the app's start. The configuration service is
+     * not reachable (RemoteConfigStore answers the in-app defaults), so there is none to follow.
+     */
+    fun execute() {}
 }

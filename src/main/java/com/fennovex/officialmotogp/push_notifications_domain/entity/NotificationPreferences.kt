@@ -1,6 +1,5 @@
 package com.fennovex.officialmotogp.push_notifications_domain.entity
 
-import activity.Channel
 import com.fennovex.officialmotogp.datastore.DataStoreItem
 import kotlinx.serialization.Serializable
 
@@ -11,5 +10,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class NotificationPreferences(
     public val migrationDone: Boolean = false,
-    public val enabledChannels: Set<Channel> = Channel.entries.toSet(),
+    public val enabledChannels: Set<NotificationChannel> = NotificationChannel.entries.toSet(),
 ) : DataStoreItem
