@@ -2,9 +2,9 @@ package com.fennovex.officialmotogp.in_app_review_domain.usecase
 
 import inappreview.InAppReviewRepository
 
-/** Counts a news article opened, one of the counts that lead to a review request. */
+/** Counts a news article opened, up to the 5 that a review needs. */
 class LogNewsOpenedUseCase(private val repository: InAppReviewRepository) {
     suspend fun execute() {
-        repository.update { it.copy(timesNewsOpen = it.timesNewsOpen + 1) }
+        repository.update { it.copy(timesNewsOpen = minOf(5, it.timesNewsOpen + 1)) }
     }
 }
