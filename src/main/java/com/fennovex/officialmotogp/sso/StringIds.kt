@@ -8,4 +8,6 @@ object StringIds {
     val emailInvalid = R.string.sso_email_invalid
     val contactInfoTitle = R.string.sso_contact_info_title
     val contactInfoDescription = R.string.sso_contact_info_description
+    /** The profile screen's account information dialog. */
+    val infoTitle = R.string.profile_info_title
 }

@@ -2,10 +2,11 @@ package com.fennovex.officialmotogp.profile.screens
 
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import com.fennovex.officialmotogp.common_domain.Result
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
-import com.fennovex.officialmotogp.common_domain.provider.ResourceProvider
-import com.fennovex.officialmotogp.common_domain.provider.UrlProvider
+import app.orientation.mode.Failure
+import app.orientation.mode.Success
+import app.network2.DispatcherProvider
+import com.lokalise.sdk.LokaliseResources as ResourceProvider
+import app.network2.UrlProvider
 import com.fennovex.officialmotogp.sso.StringIds
 import com.fennovex.officialmotogp.sso_domain.entity.User
 import com.fennovex.officialmotogp.sso_domain.usecase.DeleteAccountUseCase
@@ -25,13 +26,13 @@ class ProfileViewModel(
     private val urlProvider: UrlProvider,
     private val resourceProvider: ResourceProvider,
     private val dispatcherProvider: DispatcherProvider
-) : BaseViewModel2<ProfileAction, ProfileEvent, ProfileScreenState>() {
+) : BaseViewModel2<ProfileScreenState, ProfileAction, ProfileEvent>() {
 
     init {
         loadUser()
     }
 
-    override fun initialState(): ProfileScreenState = ProfileScreenState()
+    override fun createInitialState(): ProfileScreenState = ProfileScreenState()
 
     /**
      * flowOn applies upstream, so the use case call, onStart and map all run on the io dispatcher;
@@ -44,33 +45,33 @@ class ProfileViewModel(
     }.map { result ->
         // Update the screen for the outcome and pass the result on unchanged
         when (result) {
-            is Result.Success -> {
+            is Success -> {
                 setScreenState { copy(showDeleteSuccess = false) }
             }
 
-            is Result.Failure -> {
-                sendEvent { ProfileEvent.ShowError }
+            is Failure -> {
+                sendEffect { ProfileEvent.ShowError }
                 setScreenState { copy(showDeleteSuccess = false) }
             }
         }
         // Nothing collects this value after launchIn; both outcomes have already reset
         // showDeleteSuccess.
         result
-    }.flowOn(dispatcherProvider.io).launchIn(viewModelScope)
+    }.flowOn(dispatcherProvider.io()).launchIn(viewModelScope)
 
     override suspend fun handleAction(action: ProfileAction) {
         when (action) {
-            ProfileAction.Back -> sendEvent { ProfileEvent.Back }
-            ProfileAction.ShowInfo -> sendEvent {
+            ProfileAction.Back -> sendEffect { ProfileEvent.Back }
+            ProfileAction.ShowInfo -> sendEffect {
                 ProfileEvent.ShowInfo(
                     resourceProvider.getString(StringIds.infoTitle),
-                    urlProvider.profileUrl
+                    urlProvider.getAccountOverviewUrl()
                 )
             }
 
-            ProfileAction.ShowDialog -> sendEvent { ProfileEvent.ShowDialog }
-            ProfileAction.Navigate -> sendEvent { ProfileEvent.Navigate }
-            ProfileAction.Refresh -> sendEvent { ProfileEvent.Refresh }
+            ProfileAction.ShowDialog -> sendEffect { ProfileEvent.ShowDialog }
+            ProfileAction.Navigate -> sendEffect { ProfileEvent.Navigate }
+            ProfileAction.Refresh -> sendEffect { ProfileEvent.Refresh }
             // Logout and DeleteAccount start their own collection and return without waiting for
             // it.
             ProfileAction.Logout -> logout()
@@ -83,20 +84,20 @@ class ProfileViewModel(
     private fun loadUser() {
         // The user flow is read on io, while onEach runs on the viewModelScope dispatcher until
         // the scope is cancelled.
-        userUseCase().flowOn(dispatcherProvider.io).onEach { user ->
+        userUseCase.observeUser().flowOn(dispatcherProvider.io()).onEach { user ->
             setScreenState {
                 copy(
                     isLoggedIn = user is User.Logged,
-                    userName = (user as? User.Logged)?.userInfo?.name,
+                    userName = (user as? User.Logged)?.info?.name,
                     userEmail = (user as? User.Logged)?.email
                 )
             }
         }.launchIn(viewModelScope)
     }
 
-    private fun logout() = flow { emit(logoutUseCase()) }.onStart {
+    private fun logout() = flow { emit(logoutUseCase.logout()) }.onStart {
         setScreenState { copy(showLogoutDialog = true) }
-    }.flowOn(dispatcherProvider.io).onEach {
+    }.flowOn(dispatcherProvider.io()).onEach {
         // Runs after any emitted result, success or not, so the dialog flag is always cleared once
         // the use case returns.
         setScreenState { copy(showLogoutDialog = false) }
