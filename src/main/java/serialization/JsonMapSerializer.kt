@@ -1,6 +1,6 @@
 package serialization
 
-import app.util.Logger2
+import timber.log.Timber
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
@@ -34,13 +34,13 @@ object JsonMapSerializer : KSerializer<Map<String, String>?> {
                 } else {
                     // Array contents are dropped, and the caller sees the same null as for a
                     // missing map.
-                    Logger2.e("Expected a JSON object but got a non-empty array")
+                    Timber.e("Expected a JSON object but got a non-empty array")
                     null
                 }
             }
 
             else -> {
-                Logger2.e("Unexpected JSON element: ${jsonElement::class.simpleName}")
+                Timber.e("Unexpected JSON element: ${jsonElement::class.simpleName}")
                 null
             }
         }

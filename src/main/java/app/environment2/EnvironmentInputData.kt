@@ -1,6 +1,6 @@
 package app.environment2
 
-import app.model.Environment
+import com.fennovex.officialmotogp.common_domain.entity.Environment
 
 /**
  *

@@ -1,6 +1,6 @@
 package app.eventdetails
 
-import app.alarm.AlarmType
+import com.fennovex.officialmotogp.event_alarm_domain.entity.EventAlarmType as AlarmType
 import androidx.compose.runtime.MutableState
 import kotlin.Unit
 import kotlin.jvm.internal.Ref

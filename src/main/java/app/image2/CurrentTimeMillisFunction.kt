@@ -1,6 +1,6 @@
 package app.image2
 
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class CurrentTimeMillisFunction(
     arity: Int,
@@ -8,7 +8,7 @@ class CurrentTimeMillisFunction(
     name: String,
     signature: String,
     flags: Int
-) : i_2(arity, owner, name, signature, flags), Function0<Any?> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function0<Any?> {
     override fun invoke(): Any? {
         return System.currentTimeMillis()
     }

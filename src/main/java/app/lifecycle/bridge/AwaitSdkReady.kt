@@ -1,6 +1,6 @@
 package app.lifecycle.bridge
 
-import app.sdk.internal.SdkReadiness
+import storage.SdkReadiness
 
 internal class AwaitSdkReady {
     /**
