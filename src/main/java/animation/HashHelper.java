@@ -49,6 +49,14 @@ public final class HashHelper {
         return new StringBuilder(label).append(value).append(middle).append(next);
     }
 
+    /** Appends first, the next label, second and the label after it. */
+    public static void appendFields(StringBuilder builder, boolean first, String label, boolean second, String next) {
+        builder.append(first);
+        builder.append(label);
+        builder.append(second);
+        builder.append(next);
+    }
+
     /** Appends the last field and the closing text, then builds the string. */
     public static String appendBoolean(StringBuilder builder, boolean value, String end) {
         builder.append(value);

@@ -2,7 +2,7 @@ package app.timing;
 
 import animation.HashHelper;
 
-import app.text.StringBuilderHelper;
+
 
 /**
  * Five visibility flags. Equality requires all five to match, and hashCode and toString cover the
@@ -68,7 +68,7 @@ public final class RaceCentreConfigEntity {
         builder.append(", showLiveVideoBanner=");
         // The helpers append the last two fields and the closing parenthesis, which keeps the
         // printed order identical to the constructor order.
-        StringBuilderHelper.appendFields(builder, this.showLiveVideoBanner, ", showSelriTia=", this.showSelriTia, ", showLiveTimings=");
-        return kotlin.reflect.jvm.internal.impl.serialization.deserialization.a_2.m(builder, this.showLiveTimings, ")");
+        HashHelper.appendFields(builder, this.showLiveVideoBanner, ", showSelriTia=", this.showSelriTia, ", showLiveTimings=");
+        return HashHelper.appendBoolean(builder, this.showLiveTimings, ")");
     }
 }
