@@ -1,6 +1,6 @@
 package app.content4
 
-import app.consent2.FontUtils
+import app.dates.RelativeTime
 import kotlinx.datetime.LocalDateTime
 
 /**
@@ -14,7 +14,7 @@ data class BioEntity(
     override val imageUrl: String?,
     val imageSize: ImageSizeEntity?,
     val date: LocalDateTime,
-    override val elapsedTime: FontUtils,
+    override val elapsedTime: RelativeTime,
     override val tags: List<TagEntity>,
     val language: String,
     override val references: List<RelatedEntity>,

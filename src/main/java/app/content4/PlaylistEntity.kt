@@ -1,6 +1,6 @@
 package app.content4
 
-import app.consent2.FontUtils
+import app.dates.RelativeTime
 import kotlinx.datetime.LocalDateTime
 
 /**
@@ -16,7 +16,7 @@ data class PlaylistEntity(
     override val imageUrl: String?,
     val imageSize: ImageSizeEntity?,
     val date: LocalDateTime, //TODO Use Instant here?
-    override val elapsedTime: FontUtils,
+    override val elapsedTime: RelativeTime,
     override val tags: List<TagEntity>,
     val language: String,
     override val references: List<*>,

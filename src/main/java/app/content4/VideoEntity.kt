@@ -1,6 +1,6 @@
 package app.content4
 
-import app.consent2.FontUtils
+import app.dates.RelativeTime
 import kotlinx.datetime.LocalDateTime
 
 /**
@@ -17,7 +17,7 @@ data class VideoEntity(
     val imageSize: ImageSizeEntity?,
 
     val date: LocalDateTime,
-    override val elapsedTime: FontUtils,
+    override val elapsedTime: RelativeTime,
     override val tags: List<TagEntity>,
     val language: String,
     override val references: List<ReferenceEntity>,
