@@ -1,6 +1,6 @@
 package app.content4
 
-import app.consent2.FontUtils
+import app.dates.RelativeTime
 
 /**
  * Article display item
@@ -19,7 +19,7 @@ class ArticleItem(
         get() = entity.author
     override val url: String?
         get() = entity.imageUrl
-    override val image: FontUtils
+    override val image: RelativeTime
         get() = entity.elapsedTime
     override val slug: String?
         get() = entity.sponsorLogoUrl

@@ -1,6 +1,6 @@
 package app.content4
 
-import app.consent2.FontUtils
+import app.dates.RelativeTime
 
 /**
  * Video display item
@@ -22,7 +22,7 @@ class VideoItem(
         get() = null
     override val url: String?
         get() = entity.imageUrl
-    override val image: FontUtils
+    override val image: RelativeTime
         get() = entity.elapsedTime
     override val slug: String?
         get() = entity.sponsorLogoUrl
