@@ -34,7 +34,7 @@ class UcPurposesFragmentTest {
     fun stop() = server.close()
 
     private val data = """{"bannerData":{},"preferenceCenterData":{"groups":[]},"ucPurposesData":{
-        "general":{"pageHeader":"Your preferences","otPoweredBy":true},
+        "general":{"pageHeader":"Your preferences","cpOptionsTitle":"View options","otPoweredBy":true},
         "summary":{"title":{"text":"Newsletters"},"description":{"text":"Choose what we send you"}},
         "purposes":[
           {"id":"p1","label":"Race news","description":"News after each race","consentStatus":1,
@@ -66,7 +66,17 @@ class UcPurposesFragmentTest {
         val offers = rows[1].findViewById<SwitchCompat>(R.id.purpose_toggle)
         assertTrue(raceNews.isChecked)
         assertFalse(offers.isChecked)
-        val options = rows[0].findViewById<RecyclerView>(R.id.consent_preferences_list_child)
+        // A purpose's custom preference opens the sheet of its options.
+        val preferences = rows[0].findViewById<RecyclerView>(R.id.consent_preferences_list_child)
+        preferences.measure(0, 0); preferences.layout(0, 0, 800, 400)
+        val topics = preferences.getChildAt(0)
+        assertEquals("Topics", topics.findViewById<TextView>(R.id.item_title).text.toString())
+        assertEquals("View options", topics.findViewById<TextView>(R.id.item_status).text.toString())
+        topics.findViewById<View>(R.id.main_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.childFragmentManager.findFragmentByTag("OT_CONSENT_PREF_OPTION_FRAGMENT_TAG")!!.requireView()
+        assertEquals("Topics", sheet.findViewById<TextView>(R.id.uc_options_title).text.toString())
+        val options = sheet.findViewById<RecyclerView>(R.id.uc_options_list)
         options.measure(0, 0); options.layout(0, 0, 800, 400)
         val boxes = (0 until options.childCount).map { options.getChildAt(it).findViewById<CheckBox>(R.id.multi_selection) }
         assertEquals(listOf("MotoGP", "Moto2"), boxes.map { it.text.toString() })

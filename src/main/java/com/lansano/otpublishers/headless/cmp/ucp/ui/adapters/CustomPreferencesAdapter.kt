@@ -3,21 +3,24 @@ package com.lansano.otpublishers.headless.cmp.ucp.ui.adapters
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
-import animation.HashHelper
+import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 
-import app.tasks.Animator2
+import com.lansano.otpublishers.headless.UI.DataModels.UcpPurposesData as Animator2
 
 import com.fennovex.officialmotogp.R
-import com.lansano.otpublishers.headless.Internal.Helper.f_2
-import com.lansano.otpublishers.headless.Internal.Helper.g_2
-import com.lansano.otpublishers.headless.UI.adapter.x_2
+import com.lansano.otpublishers.headless.Internal.Helper.UcpHandler as f_2
+import com.lansano.otpublishers.headless.UI.DataModels.CustomPreference
+import com.lansano.otpublishers.headless.cmp.UiPropertyParser
+import com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.UcOptionsFragment
+import com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.UcPurposesFragment
 
-import dialog.OTDialogUtils
+import dialogs.OTDialogUtils
 
 /**
  * Lists custom preference rows. Every list element must be a b_2, or binding throws
@@ -28,10 +31,10 @@ class CustomPreferencesAdapter(private val ctx: Context,
                                private val headerText: String?,
                                private val footerText: String?,
                                private val descTextColor: String,
-                               ucPurposesFragment: com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.a_2?,
+                               private val ucPurposesFragment: UcPurposesFragment?,
                                private val otucPurposesDataUtils: f_2,
                                private val showFooter: Boolean,
-) : RecyclerView.Adapter<PurposeItemViewHolder>(), com.lansano.otpublishers.headless.UI.a_2 {
+) : RecyclerView.Adapter<PurposeItemViewHolder>(), com.lansano.otpublishers.headless.UI.OTUIListener {
 
     /**
      * Stays null if loading in init fails; rows then show no status text.
@@ -43,16 +46,16 @@ class CustomPreferencesAdapter(private val ctx: Context,
      */
     init {
         try {
-            OTDialogUtils.prepare(ctx, null)
-            consentData = com.lansano.otpublishers.headless.cmp.a_2.f(ctx)
+            OTDialogUtils.initDialogUtils(ctx, null)
+            consentData = UiPropertyParser.loadUcpPurposesData(ctx)
         } catch (e: Exception) {
-            HashHelper.log("error in parsing ucp data ", e, 6, "OneTrust")
+            OTLogger.log(6, "OneTrust", "error in parsing ucp data $e")
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PurposeItemViewHolder {
-        val view = g_2.h(parent, R.layout.ot_uc_purposes_item_list, parent, false,
-            "from(parent.context)\n   \u2026item_list, parent, false)")
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.ot_uc_purposes_item_list, parent, false)
+
         return PurposeItemViewHolder(view)
     }
 
@@ -61,27 +64,27 @@ class CustomPreferencesAdapter(private val ctx: Context,
         val position = holder.adapterPosition
         val items = otUCPurposesCustomPreferencesModelArrayList[position]
 
-        val customPref = items as com.lansano.otpublishers.headless.UI.DataModels.b_2
+        val customPref = items as CustomPreference
 
         val nameView = holder.titleView
-        nameView.text = customPref.b
+        nameView.text = customPref.name
 
         val status = holder.statusView
         // A null consentData or a null status leaves the status view empty.
-        status.text = consentData?.statusText as String?
+        status.text = consentData?.cpOptionsTitle
 
         (nameView).setTextColor(Color.DKGRAY)
         (status).setTextColor(Color.DKGRAY)
 
         // Each bind builds a new fragment carrying its tag argument; a row click hands it to x_2
         // with mode 2.
-        val fragment: Fragment = com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.b_2().apply {
+        val fragment: Fragment = UcOptionsFragment().apply {
             val args = Bundle()
             args.putString("FRAGMENT_TAG", "OT_CONSENT_PREF_OPTION_FRAGMENT_TAG")
             arguments = args
         }
 
-        holder.mainLayout.setOnClickListener(x_2(fragment, this, holder, 2))
+        holder.mainLayout.setOnClickListener { (fragment as UcOptionsFragment).show(customPref, otucPurposesDataUtils, ucPurposesFragment) }
     }
 
     /**
@@ -89,7 +92,7 @@ class CustomPreferencesAdapter(private val ctx: Context,
      */
     override fun getItemCount() = otUCPurposesCustomPreferencesModelArrayList.size
 
-    override fun a(position: Int) {
+    override fun onDialogResult(otResponseCode: Int) {
         throw NullPointerException()
     }
 }

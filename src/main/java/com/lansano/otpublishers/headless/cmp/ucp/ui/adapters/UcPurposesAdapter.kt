@@ -4,18 +4,18 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.Internal.Helper.UcpHandler
 import com.lansano.otpublishers.headless.UI.DataModels.UcpPurposesData
 import com.lansano.otpublishers.headless.UI.OTUIListener
+import com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.UcPurposesFragment
 
 /**
  * The universal consent purposes of [purposeData], one row each: its name, description and consent
- * switch, and below it the options of its custom preferences (checkboxes or radio buttons, as each
- * preference is displayed). Choices go to [ucpHandler]; the screen ([listener]) saves them.
+ * switch, and below it its custom preferences, each of which opens the sheet of its options over the
+ * screen ([listener]). Choices go to [ucpHandler]; the screen saves them.
  */
 class UcPurposesAdapter(
     private val context: Context,
@@ -40,9 +40,10 @@ class UcPurposesAdapter(
         holder.toggle.setOnCheckedChangeListener { _, checked -> ucpHandler.updatePurposeConsent(id, checked) }
         holder.topicList.visibility = View.GONE
         holder.childList.layoutManager = LinearLayoutManager(context)
-        holder.childList.adapter = ConcatAdapter(purpose.customPreferences.map {
-            PurposeOptionsAdapter(ArrayList(it.options), it.displayAs, ucpHandler, true)
-        })
+        holder.childList.adapter = CustomPreferencesAdapter(
+            context, ArrayList<Any?>(purpose.customPreferences), null, null, "#FF333333",
+            listener as? UcPurposesFragment, ucpHandler, false
+        )
         holder.divider.visibility = if (position == purposes.size - 1) View.GONE else View.VISIBLE
     }
 
