@@ -26,11 +26,6 @@ class NotificationPreferencesStore(context: Context) {
             fileName = "local_notification_preferences.pb",
         )
 
-    init {
-        // Поток данных и обработчик ошибок, отдающий настройки по умолчанию
-        dataStore.data
-    }
-
     /**
      * Возвращает сохраненные настройки. Если настройки не сохранились ранее, возвращаются настройки по умолчанию
      */
