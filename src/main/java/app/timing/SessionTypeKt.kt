@@ -1,5 +1,7 @@
 package app.timing
 
+import app.event.SessionType
+
 /**
  * Only SessionType.RACE gives true; every other type gives false.
  */
