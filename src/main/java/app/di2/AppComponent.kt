@@ -11,6 +11,8 @@ import app.network2.HttpClientFactory
 import app.news.LocalDateTimeProvider
 import app.news.PathResolver
 import com.fennovex.officialmotogp.onboarding_data.datastore.OnboardingDataStoreRepository
+import com.fennovex.officialmotogp.video_common_data.datastore.VideoDataStoreRepository
+import com.fennovex.officialmotogp.video_common_domain.usecase.VideoPassSelectedUseCase
 import com.fennovex.officialmotogp.onboarding_domain.usecase.OneTrustShownUseCase
 import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
 import com.fennovex.officialmotogp.sso_data.repository.LoginRepository
@@ -217,6 +219,9 @@ class AppComponent(
     val atCircuitModeToggle: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 95))
     /** The onboarding settings kept on the device (OnboardingDataStoreRepository). */
     val onboardingRepository: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 96))
+    /** How often each permission was asked for (GetRequestCountUseCase, SetRequestCountUseCase). */
+    val permissionRepositoryHolder: Provider<Any> = SwitchingProvider(this, 97)
+    val permissionRepositoryWrapper: Provider<Any> = SwitchingProvider(this, 98)
 
     // The names under which the application, the activities and the view model component read
     // bindings declared above.
@@ -297,6 +302,10 @@ class AppComponent(
         userDataStoreRepository.get() as UserDataStoreRepository,
         createLoginUseCases(),
     )
+
+    /** Whether the user chose the video pass (the graph's app.wrapper.Delegate over videoRepository). */
+    fun createVideoUseCase(): VideoPassSelectedUseCase =
+        VideoPassSelectedUseCase(videoRepository.get() as VideoDataStoreRepository)
 
     /** Whether the consent banner was shown (the main screen's OneTrustShownUseCase). */
     fun createOneTrustShownUseCase(): OneTrustShownUseCase =

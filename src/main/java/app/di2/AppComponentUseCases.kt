@@ -88,6 +88,7 @@ fun AppComponent.createConsentUseCases(): ContentMapper {
         createCookieStore(),
         cmConfig.get() as PathResolver)
 }
+
 /**
  * Differs from createTrackingUseCases only in ResponseMapper(3) where that has 7, and in the
  * final 0 where that has 1.
@@ -106,12 +107,14 @@ fun AppComponent.createConsentSettingsUseCases(): BioPromoMapper {
         0,
     )
 }
+
 fun AppComponent.createLocaleUseCase(): TaggedHolder {
     return TaggedHolder(
         cmConfig.get() as PathResolver,
         localeProvider.get() as HttpClientFactory
     )
 }
+
 /**
  * ResponseMapper(27) is constructed four separate times here, once as a direct argument and
  * three times nested inside other mappers, so none of these arguments share an instance.
@@ -131,6 +134,7 @@ fun AppComponent.createPlayerUseCases(): EventMapper {
         ResponseMapper(ResponseMapper(27), ResponseMapper(29))
     )
 }
+
 /**
  * createUserRepositoryUseCase gives this use case its own ForwardingAdapter, separate from the
  * one createUserUseCase builds.
@@ -145,6 +149,7 @@ fun AppComponent.createNewsUseCase(): SportsEventAlarmsUseCase {
         resultsRepository.get() as ResultsRepository,
     )
 }
+
 fun AppComponent.createUserUseCase(): EventTracker {
 
     return EventTracker(
@@ -154,6 +159,7 @@ fun AppComponent.createUserUseCase(): EventTracker {
         createUserRepositoryUseCase(),
     )
 }
+
 /**
  * The no-argument ResourceHolder is filled field by field here. createAuthUseCase uses the
  * three-argument constructor instead.
@@ -168,6 +174,7 @@ fun AppComponent.createPlaylistViewModelFactory(): ResourceHolder {
     holder.third = sponsorInjector
     return holder
 }
+
 /**
  * Builds a large graph on every call. createSettingsUseCases rebuilds the consent,
  * consent-settings, privacy-consent, privacy and tracking use cases already built here. One
@@ -185,6 +192,7 @@ fun AppComponent.createCookieUseCases(): ContentDispatcher {
         createConsentSettingsUseCases(),
     )
 }
+
 fun AppComponent.createSettingsUseCases(): PlaylistMapper {
     return PlaylistMapper(
         ResponseMapper(4),
@@ -203,6 +211,7 @@ fun AppComponent.createSettingsUseCases(): PlaylistMapper {
         ResponseMapper(9)
     )
 }
+
 fun AppComponent.createTrackingUseCases(): BioPromoMapper {
     return BioPromoMapper(
         ResponseMapper(4),
@@ -217,6 +226,7 @@ fun AppComponent.createTrackingUseCases(): BioPromoMapper {
         1
     )
 }
+
 /**
  * Shares the CustomerRepository type with createAuthRepository but uses a different
  * constructor: five arguments here, six there.
@@ -231,12 +241,50 @@ fun AppComponent.createNotificationUseCase(): CustomerRepository {
         ServiceLocator2(languageSettings.get() as LanguageSettings),
     )
 }
+
 fun AppComponent.createUserRepositoryUseCase(): ForwardingAdapter {
 
     return ForwardingAdapter(
         playlistDataSource.get() as PhotoLoader,
     )
 }
+
+/**
+ * Each call also builds its own AnalyticsProvider through createConsentManager.
+ */
+fun AppComponent.createAuthRepository(): CustomerRepository {
+
+    return CustomerRepository(
+        dataRepository.get() as ReportDependencies,
+        repository.get() as ClientDependencies,
+        userDataStoreRepository.get() as RepositoryHolder,
+        purchasesRepository.get() as PurchasesRepository,
+        webViewCookieRepository.get() as WebViewCookieRepository,
+        createConsentManager(),
+    )
+}
+
+/**
+ * PathResolver comes first here, unlike createConsentUseCases. Keep each builder's order when
+ * editing either one.
+ */
+fun AppComponent.createPrivacyConsentUseCases(): ContentMapper {
+
+    return ContentMapper(
+        cmConfig.get() as PathResolver,
+        ResponseMapper(4),
+        ResponseMapper(12),
+        ResponseMapper(11),
+        ResponseMapper(6),
+        ResponseMapper(10),
+        ResponseMapper(8),
+        LocalDateTimeMapper(),
+        createCookieStore(),
+        ResponseMapper(13),
+        ResponseMapper(14),
+    )
+}
+
 fun AppComponent.Companion.createAnnouncer(): ConstructorEntity {
     ResponseMapper(1)
     DtoMapper(1)

@@ -63,7 +63,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("to.m", enabled);
         b.put("zm.l1", enabled);
         b.put("com.fennovex.officialmotogp.news.screen.NewsViewModel", enabled);
-        b.put("hp.w0", enabled);
+        b.put("com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsViewModel", enabled);
         b.put("aq.f0", enabled);
         b.put("st.l0", enabled);
         b.put("aq.v0", enabled);

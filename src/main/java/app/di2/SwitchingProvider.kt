@@ -20,9 +20,12 @@ import app.notifications.domain.NotificationChannelUseCase
 import app.placeholder.ActivityNameTracker
 import com.fennovex.officialmotogp.common_data.datastore.CommonDataStore
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
+import com.fennovex.officialmotogp.common_domain.usecase.GetRequestCountUseCase
+import com.fennovex.officialmotogp.common_domain.usecase.SetRequestCountUseCase
 import com.fennovex.officialmotogp.onboarding_data.datastore.OnboardingDataStoreRepository
 import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
 import com.fennovex.officialmotogp.sso_data.repository.LoginRepository
+import com.fennovex.officialmotogp.video_common_data.datastore.VideoDataStoreRepository
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import consent.ConsentSettingsStore
@@ -42,7 +45,7 @@ import storage.EventAlarmsDataSource
  * 19-22 app.storage3.PurchasesRepository, GooglePurchasesDataSource, app.billing3.GoogleBillingManager;
  * 23-24 webview.WebViewCookieRepository; 28-29 NotificationSettingsUseCase; 34-37 and 40-46 the NAM
  * widget provider with the content and video loaders (app.media2.*, app.content3.SessionHolder,
- * app.lookup.flow.*); 47-50 app.results4.ResultsRepository, EventRemoteSource, ResultsRepository2,
+ * app.lookup.flow.*; 44, the video settings store, is built); 47-50 app.results4.ResultsRepository, EventRemoteSource, ResultsRepository2,
  * OnAirRepository; the other ids from 30 on.
  */
 class SwitchingProvider(
@@ -79,11 +82,14 @@ class SwitchingProvider(
             ContentApi(component.cmConfig.get() as UrlProvider, component.localeProvider.get() as HttpClientFactory),
             component.createPrivacyUseCases(),
         )
+        44 -> VideoDataStoreRepository(component.cmpApi.provideContext())
         54 -> AlarmScheduler(EventAlarmsDataSource(component.cmpApi.provideContext()), component.cmpApi.provideContext())
         61 -> InAppReviewRepository(component.cmpApi.provideContext())
         94 -> AppDispatchers()
         95 -> AtCircuitModeUseCase(CommonDataStore(component.cmpApi.provideContext()))
         96 -> OnboardingDataStoreRepository(component.cmpApi.provideContext())
+        97 -> GetRequestCountUseCase(CommonDataStore(component.cmpApi.provideContext()))
+        98 -> SetRequestCountUseCase(CommonDataStore(component.cmpApi.provideContext()))
         else -> throw AssertionError(id)
     }
 }

@@ -5,10 +5,13 @@ import app.datastore.RemoteConfigStore
 import app.network2.DispatcherProvider
 import app.results2.StandingsViewModel
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
+import com.fennovex.officialmotogp.common_domain.usecase.GetRequestCountUseCase
+import com.fennovex.officialmotogp.common_domain.usecase.SetRequestCountUseCase
 import com.fennovex.officialmotogp.common_domain.usecase.RemoteConfigUseCase
 import com.fennovex.officialmotogp.in_app_review_domain.usecase.LogNewsOpenedUseCase
 import com.fennovex.officialmotogp.main.screen.MainViewModel
 import com.fennovex.officialmotogp.news.screen.NewsViewModel
+import com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsViewModel
 import com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsViewModel
 import com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel
 import inappreview.InAppReviewRepository
@@ -51,6 +54,15 @@ public class SwitchingProvider2(
       NewsViewModel(dispatcherProvider as DispatcherProvider, contentSource, consentManager)
     }
 
+    27 -> {
+      val permissionRepositoryHolder = singletonCImpl.permissionRepositoryHolder.get()
+      val permissionRepositoryWrapper = singletonCImpl.permissionRepositoryWrapper.get()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val videoUseCase = singletonCImpl.createVideoUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      NotificationPermissionsViewModel(permissionRepositoryHolder as GetRequestCountUseCase, permissionRepositoryWrapper as SetRequestCountUseCase, authUseCase, videoUseCase, dispatcherProvider as DispatcherProvider)
+    }
+
     39 -> {
       val savedStateOwner = activityCImpl.savedStateHandle
       val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
@@ -64,7 +76,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 8, 23, 26, 39 and 41 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 8, 23, 26, 27, 39 and 41 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 }

@@ -402,14 +402,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
     }
 
 
-    27 -> {
-      val permissionRepositoryHolder = singletonCImpl.permissionRepositoryHolder.get()
-      val permissionRepositoryWrapper = singletonCImpl.permissionRepositoryWrapper.get()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val videoUseCase = singletonCImpl.createVideoUseCase()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      NotificationPermissionViewModel(permissionRepositoryHolder, permissionRepositoryWrapper, authUseCase, videoUseCase, dispatcherProvider)
-    }
 
     28 -> {
       val getNotificationPreferencesUseCase = singletonCImpl.getNotificationPreferencesUseCase.get()
