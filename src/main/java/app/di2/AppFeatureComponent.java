@@ -46,7 +46,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("oq.y0", enabled);
         b.put("oq.r0", enabled);
         b.put("fr.f", enabled);
-        b.put("hp.p", enabled);
+        b.put("com.fennovex.officialmotogp.onboarding.screens.GetStartedViewModel", enabled);
         b.put("rp.z", enabled);
         b.put("rp.q0", enabled);
         b.put("zm.u0", enabled);
@@ -95,7 +95,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("st.a2", enabled);
         b.put("cu.f0", enabled);
         b.put("gu.m", enabled);
-        b.put("hu.n", enabled);
+        b.put("com.fennovex.officialmotogp.webview.screens.webview.WebViewViewModel", enabled);
         Map<String, Boolean> map = b.build();
         return LazyClassKeyMap.of(map);
     }

@@ -3,6 +3,7 @@ package app.di2
 import dagger.internal.Provider
 import app.datastore.RemoteConfigStore
 import app.network2.DispatcherProvider
+import app.network2.UrlProvider
 import app.results2.StandingsViewModel
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
 import com.fennovex.officialmotogp.common_domain.usecase.GetRequestCountUseCase
@@ -11,9 +12,11 @@ import com.fennovex.officialmotogp.common_domain.usecase.RemoteConfigUseCase
 import com.fennovex.officialmotogp.in_app_review_domain.usecase.LogNewsOpenedUseCase
 import com.fennovex.officialmotogp.main.screen.MainViewModel
 import com.fennovex.officialmotogp.news.screen.NewsViewModel
+import com.fennovex.officialmotogp.onboarding.screens.GetStartedViewModel
 import com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsViewModel
 import com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsViewModel
 import com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel
+import com.fennovex.officialmotogp.webview.screens.webview.WebViewViewModel
 import inappreview.InAppReviewRepository
 
 /**
@@ -37,6 +40,13 @@ public class SwitchingProvider2(
       val authUseCase = singletonCImpl.createAuthUseCase()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       DebugInitialSSOViewModel(loginUseCases, authUseCase, dispatcherProvider as DispatcherProvider)
+    }
+
+    13 -> {
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val videoUseCase = singletonCImpl.createVideoUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      GetStartedViewModel(authUseCase, videoUseCase, dispatcherProvider as DispatcherProvider)
     }
 
     23 -> {
@@ -71,12 +81,18 @@ public class SwitchingProvider2(
 
     41 -> StandingsViewModel(activityCImpl.savedStateHandle)
 
+    59 -> {
+      val pathResolver = singletonCImpl.urlProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      WebViewViewModel(pathResolver as UrlProvider, savedStateOwner)
+    }
+
     // The holder receives this provider itself, which keeps both components reachable through it.
     // Because providerId here is 61, calling get() on that same reference builds yet another
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 8, 23, 26, 27, 39 and 41 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 8, 13, 23, 26, 27, 39, 41 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 }

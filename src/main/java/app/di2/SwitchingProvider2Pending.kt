@@ -260,12 +260,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       viewModel
     }
 
-    13 -> {
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val videoUseCase = singletonCImpl.createVideoUseCase()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      NotificationsFeedViewModel(authUseCase, videoUseCase, dispatcherProvider)
-    }
 
     14 -> {
       // eventTracker here comes from createUserUseCase(). Ids 7, 48 and 55 instead call
@@ -762,11 +756,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
 
     58 -> WebViewViewModel()
 
-    59 -> {
-      val pathResolver = singletonCImpl.urlProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      WebViewDetailViewModel(pathResolver, savedStateOwner)
-    }
 
     60 -> RequestQueue(16)
     else -> throw AssertionError(providerId)
