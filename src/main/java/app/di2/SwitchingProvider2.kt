@@ -3,14 +3,20 @@ package app.di2
 import dagger.internal.Provider
 import app.datastore.RemoteConfigStore
 import app.network2.DispatcherProvider
+import app.network2.UrlProvider
 import app.results2.StandingsViewModel
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
+import com.fennovex.officialmotogp.common_domain.usecase.GetRequestCountUseCase
+import com.fennovex.officialmotogp.common_domain.usecase.SetRequestCountUseCase
 import com.fennovex.officialmotogp.common_domain.usecase.RemoteConfigUseCase
 import com.fennovex.officialmotogp.in_app_review_domain.usecase.LogNewsOpenedUseCase
 import com.fennovex.officialmotogp.main.screen.MainViewModel
 import com.fennovex.officialmotogp.news.screen.NewsViewModel
+import com.fennovex.officialmotogp.onboarding.screens.GetStartedViewModel
+import com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsViewModel
 import com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsViewModel
 import com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel
+import com.fennovex.officialmotogp.webview.screens.webview.WebViewViewModel
 import inappreview.InAppReviewRepository
 
 /**
@@ -36,6 +42,13 @@ public class SwitchingProvider2(
       DebugInitialSSOViewModel(loginUseCases, authUseCase, dispatcherProvider as DispatcherProvider)
     }
 
+    13 -> {
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val videoUseCase = singletonCImpl.createVideoUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      GetStartedViewModel(authUseCase, videoUseCase, dispatcherProvider as DispatcherProvider)
+    }
+
     23 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val authUseCase = singletonCImpl.createAuthUseCase()
@@ -51,6 +64,15 @@ public class SwitchingProvider2(
       NewsViewModel(dispatcherProvider as DispatcherProvider, contentSource, consentManager)
     }
 
+    27 -> {
+      val permissionRepositoryHolder = singletonCImpl.permissionRepositoryHolder.get()
+      val permissionRepositoryWrapper = singletonCImpl.permissionRepositoryWrapper.get()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val videoUseCase = singletonCImpl.createVideoUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      NotificationPermissionsViewModel(permissionRepositoryHolder as GetRequestCountUseCase, permissionRepositoryWrapper as SetRequestCountUseCase, authUseCase, videoUseCase, dispatcherProvider as DispatcherProvider)
+    }
+
     39 -> {
       val savedStateOwner = activityCImpl.savedStateHandle
       val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
@@ -59,12 +81,18 @@ public class SwitchingProvider2(
 
     41 -> StandingsViewModel(activityCImpl.savedStateHandle)
 
+    59 -> {
+      val pathResolver = singletonCImpl.urlProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      WebViewViewModel(pathResolver as UrlProvider, savedStateOwner)
+    }
+
     // The holder receives this provider itself, which keeps both components reachable through it.
     // Because providerId here is 61, calling get() on that same reference builds yet another
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 8, 23, 26, 39 and 41 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 8, 13, 23, 26, 27, 39, 41 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 }
