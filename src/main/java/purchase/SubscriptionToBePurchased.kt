@@ -1,8 +1,8 @@
 package purchase
 
-import billing.BillingFlowConfig
+import com.android.billingclient.api.BillingFlowParams
 
 /**
  * Purchase event pairing a subscription product id with its billing flow config.
  */
-data class SubscriptionToBePurchased(val productId:String, val billingFlowParams: BillingFlowConfig) : PurchaseEvent()
+data class SubscriptionToBePurchased(val productId:String, val billingFlowParams: BillingFlowParams) : PurchaseEvent()

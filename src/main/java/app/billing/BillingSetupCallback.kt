@@ -1,13 +1,12 @@
 package app.billing
 
-import billing.BillingErrorCode
+import billing.BillingErrorType
 import billing.BillingFailure
 import billing.BillingSuccess
-import app.notifications.domain.TaggedWrapper
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import app.billing3.GoogleBillingManager
-import logging.Logger2
+import timber.log.Timber
 import kotlin.coroutines.Continuation
 
 /**
@@ -44,13 +43,12 @@ class BillingSetupCallback private constructor(
             else -> {
                 val nextContinuation = continuation
                 if (billingResult.responseCode == 0) {
-                    Logger2.tag("google_billing_service")
-                    TaggedWrapper.logConnected()
+                    Timber.tag("google_billing_service").d("Billing service connected")
                     nextContinuation.resumeWith(Result.success(BillingSuccess(Unit)))
                 } else {
                     GoogleBillingManager.logBillingServiceClosed()
                     nextContinuation.resumeWith(
-                        Result.success(BillingFailure(BillingErrorCode.BILLING_SETUP_ERROR))
+                        Result.success(BillingFailure(BillingErrorType.BILLING_SETUP_ERROR))
                     )
                 }
             }
@@ -62,12 +60,11 @@ class BillingSetupCallback private constructor(
             // A disconnect before setup finishes reports false, the same result as a failed setup.
             0 -> continuation.resumeWith(Result.success(false))
             else -> {
-                Logger2.tag("google_billing_service")
-                TaggedWrapper.logDisconnected()
+                Timber.tag("google_billing_service").d("Billing service disconnected")
                 // In mode 1 a disconnect is reported as a setup-disconnected failure rather than a
                 // thrown exception.
                 continuation.resumeWith(
-                    Result.success(BillingFailure(BillingErrorCode.BILLING_SETUP_DISCONNECTED))
+                    Result.success(BillingFailure(BillingErrorType.BILLING_SETUP_DISCONNECTED))
                 )
             }
         }

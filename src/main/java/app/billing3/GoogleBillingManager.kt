@@ -2,39 +2,23 @@ package app.billing3
 
 import android.content.Context
 import android.text.TextUtils
-import app.acknowledge.AcknowledgeParamsBuilder
 import app.billing.BillingSetupCallback
-import app.billingflow.AcknowledgeHandler
-import app.billingflow.FlowParamsBuilder
-import app.billingflow.ProductDetailsParamsBuilder
-import app.crash.CrashlyticsManager
-import app.listeners.PurchaseUpdatedListener
-import app.logging.FirebaseLoggerHelper
-import app.pending.BillingConfig
-import app.playbilling.BillingClient
-import app.playbilling.BillingClientBuilder
-import app.playbilling.ClientRunnable
-import app.playbilling.ProductDetailsParams
-import app.playbilling.QueryProduct
-import app.playbilling.SubscriptionProduct
-import app.playbilling.SubscriptionUpdate
-import app.playbilling.SubscriptionUpdateInfo
-import app.productcallback.ProductDetailsCallback
-import app.products.ProductBuilder
-import app.purchasecallback.QueryPurchasesCallback
-import app.querybuilder.QueryParamsBuilder
-import app.queryparams.QueryProductsParams
-import app.timeout.Job
 import billing.BillingErrorType
 import billing.BillingFailure
 import billing.BillingResult
 import billing.BillingSuccess
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import com.fennovex.officialmotogp.inapp_purchases_domain.entity.GooglePurchaseDetail
-import com.google.android.gms.internal.play_billing.zzbg
-import com.google.android.gms.internal.play_billing.zzbt
-import com.google.android.gms.internal.play_billing.zzie
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import timber.log.Timber
 import purchase.AlreadyPurchased
 import purchase.SubscriptionToBePurchased
 
@@ -47,9 +31,8 @@ class GoogleBillingManager(
 ) {
 
     companion object {
-        private fun logBillingServiceClosed() {
-            FirebaseLoggerHelper.instance.trackEvent("google_billing_service")
-            CrashlyticsManager.logException()
+        internal fun logBillingServiceClosed() {
+            Timber.tag("google_billing_service").w("Billing service closed")
         }
 
         /**
@@ -72,11 +55,8 @@ class GoogleBillingManager(
      * data back to BillingClient.
      */
     private suspend fun connectClient(): BillingResult {
-        val builder = BillingClientBuilder(context)
-        builder.listener = PurchaseUpdatedListener(6)
-        builder.pendingPurchases = BillingConfig()
-        builder.pendingPurchasesEnabled = true
-        val client = builder.build()
+        val client = BillingClient.newBuilder(context).setListener { _, _ -> }
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
 
         val connectionResult = suspendCoroutine<BillingResult> { continuation ->
             client.startConnection(BillingSetupCallback(continuation, this@GoogleBillingManager))
@@ -90,7 +70,7 @@ class GoogleBillingManager(
             // End the Google Play Billing connection
             client.endConnection()
             return BillingFailure(error)
-        } else if (!client.readyOverride && !client.isReady) {
+        } else if (!client.isReady) {
             // If the client is not ready, return an error and close the connection
             val error = BillingErrorType.PURCHASE_GENERAL_ERROR
             logBillingServiceClosed()
@@ -128,15 +108,16 @@ class GoogleBillingManager(
                 val purchaseToken = requireNotNull(gPurchase.token) { "Purchase token must be set" }
 
                 // Prepare the acknowledge purchase params
-                val params = AcknowledgeParamsBuilder()
-                params.purchaseToken = purchaseToken
+                val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
 
                 // Suspend coroutine until the acknowledge process is complete
                 suspendCoroutine<BillingResult> { continuation ->
-                    client.acknowledgePurchase(
-                        params,
-                        AcknowledgeHandler(gPurchase, continuation, this@GoogleBillingManager, client)
-                    )
+                    client.acknowledgePurchase(params) { result ->
+                        val acknowledged = if (result.responseCode == 0) BillingSuccess(Unit)
+                            else BillingFailure(BillingErrorType.PURCHASE_GENERAL_ERROR)
+                        finishWithResult(client, acknowledged)
+                        continuation.resume(acknowledged)
+                    }
                 }
             }
         }
@@ -149,35 +130,22 @@ class GoogleBillingManager(
     suspend fun queryProductDetails(client: BillingClient, asin: List<String>): BillingResult {
         val productIds = asin
 
-        val params = QueryParamsBuilder(19, false)
-
-        val productList = ArrayList<QueryProduct>()
-        for (productId in productIds) {
-            val productBuilder = ProductBuilder()
-            productBuilder.productId = productId
-            if (productBuilder.productId == null) {
-                throw IllegalArgumentException("Product id must be provided.")
-            }
-            productList.add(QueryProduct(productBuilder))
+        // Every product is queried as a subscription
+        val productList = productIds.map {
+            QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType("subs").build()
         }
-        require(productList.isNotEmpty()) { "Product list cannot be empty." }
-        val productTypes: HashSet<String> = HashSet()
-        // productTypes only ever holds "subs", so the single-type check always passes once the
-        // list is non-empty.
-        for (product in productList) {
-            // Every product is queried as a subscription
-            productTypes.add("subs")
-        }
-        require(productTypes.size <= 1) { "All products should be of the same product type." }
-
-        params.productList = zzbt.zzj(productList)
-        if (params.productList == null) {
-            throw IllegalArgumentException("Product list must be set to a non empty list.")
-        }
-        val queryParams = QueryProductsParams(params)
+        val queryParams = QueryProductDetailsParams.newBuilder().setProductList(productList).build()
 
         val result = suspendCoroutine<BillingResult> { continuation ->
-            client.queryProductDetailsAsync(queryParams, ProductDetailsCallback(continuation, this@GoogleBillingManager))
+            client.queryProductDetailsAsync(queryParams) { billingResult, details ->
+                // An empty details list is a failure even when the response code was 0.
+                if (details.unfetchedProductList.isNotEmpty()) logBillingServiceClosed()
+                continuation.resume(
+                    if (billingResult.responseCode == 0 && details.productDetailsList.isNotEmpty())
+                        BillingSuccess(details.productDetailsList)
+                    else BillingFailure(BillingErrorType.PRODUCT_DETAIL_ERROR)
+                )
+            }
         }
 
         return result
@@ -212,31 +180,12 @@ class GoogleBillingManager(
      */
     suspend fun queryPurchasesAsync(client: BillingClient): BillingResult {
         val result = suspendCoroutine<BillingResult> { continuation ->
-            // Create a Google Play Billing query purchases callback
-            val callback = QueryPurchasesCallback(continuation, this@GoogleBillingManager)
-
-            // Create a Google Play Billing ClientRunnable
-            val clientRunnable = ClientRunnable(client, callback)
-
-            // Second runnable handed to the timed execution
-            val loggerRunnable = Job(9, client, callback)
-
-            // Run the Google Play Billing query purchases operation with a 30 second timeout
-            val executionSuccess = BillingClient.runWithTimeout(
-                clientRunnable,
-                30000L,
-                loggerRunnable,
-                client.executor,
-                client.handler
-            )
-
-            // If the operation could not be started, report an error and return an error response
-            if (executionSuccess == null) {
-                // A null result means the run never started. The callback is then invoked
-                // directly, so the suspended caller still resumes.
-                val errorResponse = client.createResult()
-                client.reportError(9, zzie.MISSING_RESULT_FROM_EXECUTE_ASYNC, errorResponse)
-                callback.onResult(errorResponse, zzbt.zzk())
+            val params = QueryPurchasesParams.newBuilder().setProductType("subs").build()
+            client.queryPurchasesAsync(params) { billingResult, purchases ->
+                continuation.resume(
+                    if (billingResult.responseCode == 0) BillingSuccess(purchases)
+                    else BillingFailure(BillingErrorType.PURCHASE_GENERAL_ERROR)
+                )
             }
         }
 
@@ -300,7 +249,7 @@ class GoogleBillingManager(
                     is BillingSuccess -> {
                         // This unchecked cast relies on ProductDetailsCallback delivering a List
                         // of SubscriptionProduct.
-                        result.data as List<SubscriptionProduct>
+                        result.data as List<ProductDetails>
                     }
                 }
 
@@ -332,9 +281,9 @@ class GoogleBillingManager(
                 // is kept here, does not match below, and becomes oldPurchase, so the flow
                 // replaces it.
                 val activePurchases = purchases.filter {
-                    it.a().any { productId -> subscriptions.contains(productId) }
+                    it.products.any { productId -> subscriptions.contains(productId) }
                 }
-                val matchingActiveSub = activePurchases.find { it.a().contains(selectedSubscription) }
+                val matchingActiveSub = activePurchases.find { it.products.contains(selectedSubscription) }
                 if (matchingActiveSub != null) {
 
                     val purchasedResult = BillingSuccess(matchingActiveSub)
@@ -344,12 +293,9 @@ class GoogleBillingManager(
                 }
 
                 // Find the first active purchase that's not the selected subscription
-                val oldPurchase = activePurchases.find { it.a().contains(selectedSubscription).not() }
+                val oldPurchase = activePurchases.find { it.products.contains(selectedSubscription).not() }
                 // The "token" key is read first, with "purchaseToken" used when "token" is absent.
-                val oldToken = oldPurchase?.let {
-                    val json = it.c
-                    json.optString("token", json.optString("purchaseToken"))
-                }
+                val oldToken = oldPurchase?.purchaseToken
 
                 // Retrieve the subscription offer token from the product details
                 val selectedOffer = subscriptionProduct.subscriptionOfferDetails
@@ -364,93 +310,15 @@ class GoogleBillingManager(
 
                 // A non-null old token selects the replacement flow; otherwise a plain purchase
                 // flow is built.
-                val flowBuilder = if (oldToken != null) {
-                    // Build the flow parameters for the subscription upgrade flow
-                    val newBillingBuilder = FlowParamsBuilder(9, false)
-                    // This default update info is overwritten at the end of this branch.
-                    newBillingBuilder.subscriptionUpdate = SubscriptionUpdateInfo().apply {
-                        replaceProrationMode = 0
-                        isDefault = true
-                    }
-
-                    // Set the product details of the subscription to upgrade to
-                    val detailsParamsBuilder = ProductDetailsParamsBuilder()
-                    detailsParamsBuilder.productDetails = subscriptionProduct
-                    // Any one-time offer token set here is always replaced by selectedOffer,
-                    // because the line after the empty check assigns it unconditionally.
-                    if (subscriptionProduct.oneTimeOffer != null) {
-                        val oneTimeOfferToken = subscriptionProduct.oneTimeOffer.offerToken
-                        if (oneTimeOfferToken != null) {
-                            detailsParamsBuilder.offerToken = oneTimeOfferToken
-                        }
-                    }
-                    if (TextUtils.isEmpty(selectedOffer)) {
-                        throw IllegalArgumentException("offerToken can not be empty")
-                    }
-                    detailsParamsBuilder.offerToken = selectedOffer
-                    zzbg.zzc(
-                        detailsParamsBuilder.productDetails,
-                        "ProductDetails is required for constructing ProductDetailsParams."
-                    )
-                    newBillingBuilder.productDetailsParamsList =
-                        ArrayList(listOf(ProductDetailsParams(detailsParamsBuilder)))
-
-                    // Set the subscription update parameters
-                    var hasOldPurchase = true
-                    // TextUtils.isEmpty(null) is true, so hasOldPurchase becomes false only when
-                    // oldToken is an empty string.
-                    if (TextUtils.isEmpty(oldToken) && TextUtils.isEmpty(null)) {
-                        hasOldPurchase = false
-                    }
-                    // This is always true, so the "not both" check never throws. The next check
-                    // throws only when oldToken is empty.
-                    val noExternalTransactionId = TextUtils.isEmpty(null)
-                    if (hasOldPurchase && !noExternalTransactionId) {
-                        throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
-                    }
-                    if (!hasOldPurchase && noExternalTransactionId) {
-                        throw IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.")
-                    }
-                    val updateBuilder = SubscriptionUpdate()
+                val detailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+                    .setProductDetails(subscriptionProduct).setOfferToken(selectedOffer).build()
+                val flowBuilder = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(detailsParams))
+                if (oldToken != null) {
                     // Replace the old subscription purchase
-                    updateBuilder.purchaseToken = oldToken
-                    updateBuilder.replaceProrationMode = 5
-                    // The update info is rebuilt from the old token and mode 5, replacing the
-                    // default set above.
-                    newBillingBuilder.subscriptionUpdate = SubscriptionUpdateInfo().apply {
-                        purchaseToken = updateBuilder.purchaseToken
-                        replaceProrationMode = updateBuilder.replaceProrationMode
-                    }
-                    newBillingBuilder
-                } else {
-                    // Build the flow parameters for the subscription purchase flow
-                    val newBillingBuilder = FlowParamsBuilder(9, false)
-                    // A plain purchase keeps the default update info and carries no old token.
-                    newBillingBuilder.subscriptionUpdate = SubscriptionUpdateInfo().apply {
-                        replaceProrationMode = 0
-                        isDefault = true
-                    }
-
-                    // Set the product details of the subscription purchase
-                    val detailsParamsBuilder = ProductDetailsParamsBuilder()
-                    detailsParamsBuilder.productDetails = subscriptionProduct
-                    if (subscriptionProduct.oneTimeOffer != null) {
-                        val oneTimeOfferToken = subscriptionProduct.oneTimeOffer.offerToken
-                        if (oneTimeOfferToken != null) {
-                            detailsParamsBuilder.offerToken = oneTimeOfferToken
-                        }
-                    }
-                    if (TextUtils.isEmpty(selectedOffer)) {
-                        throw IllegalArgumentException("offerToken can not be empty")
-                    }
-                    detailsParamsBuilder.offerToken = selectedOffer
-                    zzbg.zzc(
-                        detailsParamsBuilder.productDetails,
-                        "ProductDetails is required for constructing ProductDetailsParams."
+                    flowBuilder.setSubscriptionUpdateParams(
+                        BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                            .setOldPurchaseToken(oldToken).setSubscriptionReplacementMode(5).build()
                     )
-                    newBillingBuilder.productDetailsParamsList =
-                        ArrayList(listOf(ProductDetailsParams(detailsParamsBuilder)))
-                    newBillingBuilder
                 }
 
                 // Return a BillingSuccess result with the subscription and its flow parameters
