@@ -112,7 +112,11 @@ class NamComponent(
             "com.fennovex.officialmotogp.main.screen.MainViewModel" to provider23 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.news.screen.NewsViewModel" to provider26 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsViewModel" to provider27 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.profile.screens.ProfileViewModel" to provider30 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.sso.screen.ReSendEmailVerificationViewModel" to provider33 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.sso.screen.ResetPasswordViewModel" to provider38 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsViewModel" to provider39 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.screens.SplashScreenViewModel" to provider44 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.webview.screens.webview.WebViewViewModel" to provider59 as Provider<ViewModel>,
         ),
     )

@@ -2,6 +2,7 @@ package app.di2
 
 import alarm.scheduler.AlarmScheduler
 import app.analytics2.FirebaseTracker
+import app.billing3.GoogleBillingManager
 import app.channel.ChannelTagger
 import app.channel.LanguageSettings
 import app.content3.ContentApi
@@ -42,7 +43,7 @@ import storage.EventAlarmsDataSource
  * classes under their real names (the graph named them app.auth3.ProfileDependencies and
  * RepositoryHolder). Ids whose classes are not in the build yet fail with an AssertionError naming
  * the id: 0 app.alarm.EventAlarmHandler; 17 app.auth3.ReportDependencies; 18 ClientDependencies;
- * 19-22 app.storage3.PurchasesRepository, GooglePurchasesDataSource, app.billing3.GoogleBillingManager;
+ * 19-21 app.storage3.PurchasesRepository, GooglePurchasesDataSource (22 is the Play billing manager);
  * 23-24 webview.WebViewCookieRepository; 28-29 NotificationSettingsUseCase; 34-37 and 40-46 the NAM
  * widget provider with the content and video loaders (app.media2.*, app.content3.SessionHolder,
  * app.lookup.flow.*; 44, the video settings store, is built); 47-50 app.results4.ResultsRepository, EventRemoteSource, ResultsRepository2,
@@ -74,6 +75,7 @@ class SwitchingProvider(
         12 -> RemoteConfigStore()
         14 -> HttpClientFactory()
         15 -> UserDataStoreRepository(component.cmpApi.provideContext())
+        22 -> GoogleBillingManager(component.cmpApi.provideContext())
         25 -> ResourcesBinding()
         26 -> NotificationChannelUseCase(component.channelTagger.get() as ChannelTagger, null)
         27 -> ChannelTagger(component.languageSettings.get() as LanguageSettings)

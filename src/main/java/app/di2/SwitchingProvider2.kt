@@ -18,6 +18,31 @@ import com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsVie
 import com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel
 import com.fennovex.officialmotogp.webview.screens.webview.WebViewViewModel
 import inappreview.InAppReviewRepository
+import app.channel.ChannelTagger
+import app.channel.ContainerHolder
+import app.network2.HttpClientFactory
+import browser.repository.CustomTabsPackageRepository
+import browser.repository.WebViewCookieRepository
+import com.fennovex.officialmotogp.force_update_data.ForceUpdateMapper
+import com.fennovex.officialmotogp.force_update_data.ForceUpdateRemoteSource
+import com.fennovex.officialmotogp.force_update_domain.ForceUpdateUseCase
+import com.fennovex.officialmotogp.in_app_review_domain.usecase.LogAppOpenedUseCase
+import com.fennovex.officialmotogp.onboarding_data.datastore.OnboardingDataStoreRepository
+import com.fennovex.officialmotogp.onboarding_domain.usecase.OnboardingShownUseCase
+import com.fennovex.officialmotogp.profile.screens.ProfileViewModel
+import com.fennovex.officialmotogp.push_notifications_domain.usecase.MigrationNotificationPreferencesUseCase
+import com.fennovex.officialmotogp.push_notifications_domain.usecase.RefreshCustomerIdUseCase
+import com.fennovex.officialmotogp.screens.SplashScreenViewModel
+import com.fennovex.officialmotogp.sso.screen.ReSendEmailVerificationViewModel
+import com.fennovex.officialmotogp.sso.screen.ResetPasswordViewModel
+import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
+import com.fennovex.officialmotogp.sso_data.repository.LoginRepository
+import com.fennovex.officialmotogp.sso_domain.usecase.DeleteAccountUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.ReSendVerificationEmailUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.ResetPasswordUseCase
+import com.fennovex.officialmotogp.webview_domain.usecase.InitWebViewsUseCase
+import com.lokalise.sdk.LokaliseResources
+import data.paging.NotificationPreferencesStore
 
 /**
  * Switch-based provider: each provider id creates one dependency.
@@ -73,6 +98,30 @@ public class SwitchingProvider2(
       NotificationPermissionsViewModel(permissionRepositoryHolder as GetRequestCountUseCase, permissionRepositoryWrapper as SetRequestCountUseCase, authUseCase, videoUseCase, dispatcherProvider as DispatcherProvider)
     }
 
+    // The profile: the signed-in user, sign-out and account deletion on the sign-in bindings.
+    30 -> {
+      val appComponent = activityCImpl.appComponent
+      val deleteAccountUseCase = DeleteAccountUseCase(appComponent.loginRepository.get() as LoginRepository, appComponent.userDataStoreRepository.get() as UserDataStoreRepository)
+      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      ProfileViewModel(singletonCImpl.createAuthUseCase(), singletonCImpl.createLoginUseCases(), deleteAccountUseCase, singletonCImpl.urlProvider.get() as UrlProvider, lokaliseResources, singletonCImpl.dispatcherProvider.get() as DispatcherProvider)
+    }
+
+    // The graph's ErrorSource(configHolder) is the resend use case on the login repository.
+    33 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val configSource = ReSendVerificationEmailUseCase(activityCImpl.appComponent.loginRepository.get() as LoginRepository)
+      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      ReSendEmailVerificationViewModel(dispatcherProvider as DispatcherProvider, configSource, lokaliseResources)
+    }
+
+    // The graph's ServiceLocator2(schedulerDependencies) is the reset use case on the login repository.
+    38 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val schedulerLocator = ResetPasswordUseCase(activityCImpl.appComponent.loginRepository.get() as LoginRepository)
+      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      ResetPasswordViewModel(dispatcherProvider as DispatcherProvider, schedulerLocator, lokaliseResources)
+    }
+
     39 -> {
       val savedStateOwner = activityCImpl.savedStateHandle
       val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
@@ -80,6 +129,24 @@ public class SwitchingProvider2(
     }
 
     41 -> StandingsViewModel(activityCImpl.savedStateHandle)
+
+    // The first screen's. The graph's 12 arguments, in order: 1 to 8 and 10 as below (browserSessionHolder is
+    // the web view use case on its two repositories, CompositeHelper(containerHolder, channelTagger) the
+    // notification preferences migration, AlarmHolder(profileRepository) the force update check); the
+    // language stream (11) and the notification use case (12) are not taken.
+    44 -> {
+      val context = singletonCImpl.cmpApi.provideContext()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val browserSessionHolder = InitWebViewsUseCase(CustomTabsPackageRepository(context), WebViewCookieRepository(singletonCImpl.urlProvider.get() as UrlProvider))
+      val contentFeed = LogAppOpenedUseCase(activityCImpl.appComponent.contentHolder.get() as InAppReviewRepository)
+      val videoUseCase = singletonCImpl.createVideoUseCase()
+      val onboardingCompleter = OnboardingShownUseCase(singletonCImpl.onboardingRepository.get() as OnboardingDataStoreRepository)
+      val channelHelper = MigrationNotificationPreferencesUseCase(ContainerHolder(NotificationPreferencesStore(context)), singletonCImpl.channelTagger.get() as ChannelTagger)
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val profileHolder = ForceUpdateUseCase(ForceUpdateRemoteSource(singletonCImpl.localeProvider.get() as HttpClientFactory), ForceUpdateMapper())
+      val remoteConfigReader = RemoteConfigUseCase(singletonCImpl.remoteConfigReader.get() as RemoteConfigStore)
+      SplashScreenViewModel(dispatcherProvider as DispatcherProvider, browserSessionHolder, contentFeed, videoUseCase, onboardingCompleter, channelHelper, RefreshCustomerIdUseCase(), authUseCase, profileHolder, remoteConfigReader)
+    }
 
     59 -> {
       val pathResolver = singletonCImpl.urlProvider.get()
@@ -92,7 +159,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 8, 13, 23, 26, 27, 39, 41 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 8, 13, 23, 26, 27, 30, 33, 38, 39, 41, 44 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 }

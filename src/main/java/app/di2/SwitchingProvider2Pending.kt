@@ -423,38 +423,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       ContentViewModel(playerSession, playerSession2, buffer, otHelper, loginUseCases, authUseCase, savedStateOwner, dispatcherProvider)
     }
 
-    30 -> {
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val appComponent = activityCImpl.appComponent
-      val loginRepository = appComponent.loginRepository.get()
-      val userDataStoreRepository = appComponent.userDataStoreRepository.get()
-      val webViewCookieRepository = appComponent.webViewCookieRepository.get()
-      val consentManager = appComponent.createConsentManager()
-      val refreshCustomerIdUseCase = appComponent.refreshCustomerIdUseCase.get()
-      val sessionUseCase = appComponent.createSessionUseCase()
-      val trackerSource = ErrorSource(appComponent.trackerDependencies.get())
-      // All seven fields of passesConfig are assigned before it is passed to MyPassesViewModel.
-      // Its inputs all come from appComponent, while myPassesUseCase and the session use case
-      // below come from singletonCImpl.
-      val passesConfig = d_2()
-      passesConfig.a_5 = loginRepository
-      passesConfig.b = userDataStoreRepository
-      passesConfig.c = webViewCookieRepository
-      passesConfig.d = consentManager
-      passesConfig.e = refreshCustomerIdUseCase
-      passesConfig.f = sessionUseCase
-      passesConfig.g = trackerSource
-      val myPassesUseCase = singletonCImpl.myPassesUseCase.get()
-      // This is a second createSessionUseCase() call, made through singletonCImpl. The earlier
-      // sessionUseCase went into passesConfig via appComponent, and this one goes to the view
-      // model directly.
-      val passesSessionUseCase = singletonCImpl.createSessionUseCase()
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      MyPassesViewModel(authUseCase, loginUseCases, passesConfig, myPassesUseCase, passesSessionUseCase, lokaliseResources, dispatcherProvider)
-    }
-
     31 -> {
       val savedStateOwner = activityCImpl.savedStateHandle
       val appComponent = activityCImpl.appComponent
@@ -487,13 +455,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       val loginUseCases = singletonCImpl.createLoginUseCases()
       val consentManager = singletonCImpl.createConsentManager()
       RacingViewModel(dispatcherProvider, lokaliseResources, atCircuitModeToggle, pathResolver, sessionUseCase, authUseCase, loginUseCases, consentManager)
-    }
-
-    33 -> {
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val configSource = ErrorSource(activityCImpl.appComponent.configHolder.get())
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      ReSendEmailVerificationViewModel(dispatcherProvider, configSource, lokaliseResources)
     }
 
     34 -> {
@@ -545,13 +506,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       PlaybackViewModel(playbackHolder, dispatcherProvider, savedStateOwner)
     }
 
-    38 -> {
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val schedulerLocator = ServiceLocator2(activityCImpl.appComponent.schedulerDependencies.get())
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      LoginViewModel(dispatcherProvider, schedulerLocator, lokaliseResources)
-    }
-
 
     40 -> {
       val appComponent = activityCImpl.appComponent
@@ -584,31 +538,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       val pathResolver = singletonCImpl.urlProvider.get()
       val savedStateOwner = activityCImpl.savedStateHandle
       RegistrationViewModel(lokaliseResources, socialLoginUseCase, dispatcherProvider, pathResolver, savedStateOwner)
-    }
-
-    44 -> {
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val browserSessionHolder = singletonCImpl.browserSessionHolder.get()
-      val appComponent = activityCImpl.appComponent
-      val contentFeed = ContentFeed(appComponent.contentHolder.get())
-      val videoUseCase = singletonCImpl.createVideoUseCase()
-      val onboardingCompleter = singletonCImpl.onboardingCompleter.get()
-      val containerHolder = singletonCImpl.containerHolder.get()
-      val channelTagger = singletonCImpl.channelTagger.get()
-      // CompositeHelper is built here from two singletonCImpl inputs. Ids 0 and 54 build it from a
-      // tracker and an auth use case instead.
-      val channelHelper = CompositeHelper(containerHolder, channelTagger)
-      val refreshCustomerIdUseCase = singletonCImpl.refreshCustomerIdUseCase.get()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val profileRepository = appComponent.profileRepository.get()
-      // Same no-argument holder with an assigned value as id 24, here carrying profileRepository.
-      // The value is set before StartupViewModel is built.
-      val profileHolder = AlarmHolder()
-      profileHolder.value = profileRepository
-      val remoteConfigReader = singletonCImpl.remoteConfigReader.get()
-      val languageStream = StreamUseCase(appComponent.languageSettings.get())
-      val notificationUseCase = singletonCImpl.createNotificationUseCase()
-      StartupViewModel(dispatcherProvider, browserSessionHolder, contentFeed, videoUseCase, onboardingCompleter, channelHelper, refreshCustomerIdUseCase, authUseCase, profileHolder, remoteConfigReader, languageStream, notificationUseCase)
     }
 
     45 -> {

@@ -7,9 +7,15 @@ import app.content3.PhotoLoader
 import app.network2.DispatcherProvider
 import app.network2.UrlProvider
 import app.thumbnails.ThumbnailMapper
+import androidx.lifecycle.viewModelScope
+import com.fennovex.officialmotogp.idleMainUntil
 import com.fennovex.officialmotogp.main.screen.MainViewModel
+import com.fennovex.officialmotogp.screens.SplashAction
+import com.fennovex.officialmotogp.screens.SplashEvent
+import com.fennovex.officialmotogp.screens.SplashScreenViewModel
 import com.fennovex.officialmotogp.sso_domain.entity.User
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -50,5 +56,21 @@ class AppComponentTest {
         val provider = ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
         val viewModel = provider[MainViewModel::class.java]
         assertSame(viewModel, provider[MainViewModel::class.java])
+    }
+
+    @Test
+    fun theActivitysViewModelFactoryBuildsTheSplashScreensViewModelOnTheGraphsOnboardingStore() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+        val activityComponent = AppFeatureComponent(component, ViewModelComponent(component))
+        val factory = activityComponent.hiltInternalFactoryFactory.fromActivity(activity, activity.defaultViewModelProviderFactory)
+        val viewModel = ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)[SplashScreenViewModel::class.java]
+        val effects = mutableListOf<SplashEvent>()
+        viewModel.viewModelScope.launch { viewModel.effect.collect { effects += it } }
+        // First start: the onboarding was not shown, so the screen stays; it is marked shown for the next start.
+        viewModel.sendAction(SplashAction.Start)
+        runBlocking { idleMainUntil { effects.size == 1 } }
+        viewModel.sendAction(SplashAction.Start)
+        runBlocking { idleMainUntil { effects.size == 2 } }
+        assertEquals(listOf(SplashEvent.Idle, SplashEvent.Navigate(false)), effects)
     }
 }
