@@ -91,7 +91,8 @@ class ProfileViewModelTest {
 
         server.give("/login/v1/users/logout", "")
         viewModel.handleAction(ProfileAction.Logout)
-        idleUntil { !viewModel.screenState.isLoggedIn }
+        // The store's user and the end of the logout call reach the state one after the other.
+        idleUntil { !viewModel.screenState.isLoggedIn && !viewModel.screenState.showLogoutDialog }
         assertFalse("${viewModel.screenState}", viewModel.screenState.isLoggedIn)
         assertFalse(viewModel.screenState.showLogoutDialog)
         assertTrue(server.requests.any { it.path == "/login/v1/users/logout" })
@@ -104,7 +105,7 @@ class ProfileViewModelTest {
 
         server.give("DELETE /login/v1/users/u7", "")
         viewModel.handleAction(ProfileAction.DeleteAccount)
-        idleUntil { !viewModel.screenState.isLoggedIn }
+        idleUntil { !viewModel.screenState.isLoggedIn && !viewModel.screenState.showDeleteSuccess }
         assertFalse(viewModel.screenState.isLoggedIn)
         assertFalse(viewModel.screenState.showDeleteSuccess)
         assertTrue(server.requests.any { it.method == "DELETE" && it.path == "/login/v1/users/u7" })
