@@ -27,9 +27,9 @@ suspend fun signInRepository(context: Context, server: StandInServer): LoginRepo
     return LoginRepository(SsoApiClient(urls, http), UserRemoteSource(urls, http), TokensMapper(ResourcesBinding()), UserInfoMapper())
 }
 
-/** Runs the main looper until [done] holds, or 5 seconds have passed. */
+/** Runs the main looper until [done] holds, or 10 seconds have passed. */
 suspend fun idleMainUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5_000
+    val end = System.currentTimeMillis() + 10_000
     while (!done() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         delay(10)

@@ -1,5 +1,7 @@
 package com.fennovex.officialmotogp.main
 
+import com.fennovex.officialmotogp.idleMainUntil
+import com.fennovex.officialmotogp.signInRepository
 import android.content.Context
 import android.os.Looper
 import app.datastore.EnvironmentStore
@@ -53,24 +55,11 @@ class MainViewModelTest {
         server.close()
     }
 
-    /** Runs the main thread's queue (the view model's scope) until [done]. */
-    private suspend fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            delay(10)
-        }
-    }
 
     @Test
     fun asksForConsentOnceAndKeepsAtCircuitModeOffWithoutTheRemoteToggle() = runBlocking {
-        System.setProperty("motogp.localServerUrl", server.url)
-        val environment = EnvironmentStore(context)
-        environment.setEnvironment(Environment.LOCAL)
-        val urls = UrlProvider(environment, RemoteConfigStore())
-        val http = HttpClientFactory()
         val users = UserDataStoreRepository(context)
-        val login = LoginRepository(SsoApiClient(urls, http), UserRemoteSource(urls, http), TokensMapper(ResourcesBinding()), UserInfoMapper())
+        val login = signInRepository(context, server)
         val userUseCase = UserUseCase(RefreshTokenUseCase(login, users, ResourcesBinding()), users, LogoutUseCase(login, users))
         val atCircuitMode = AtCircuitModeUseCase(CommonDataStore(context))
         atCircuitMode.setAtCircuitMode(true)
@@ -78,7 +67,7 @@ class MainViewModelTest {
 
         val viewModel = MainViewModel(TestDispatchers, userUseCase, oneTrust, RemoteConfigUseCase(RemoteConfigStore()), atCircuitMode)
         val effect = async { viewModel.effect.first() }
-        idleUntil { effect.isCompleted && viewModel.screenState.user != null }
+        idleMainUntil { effect.isCompleted && viewModel.screenState.user != null }
 
         assertEquals(MainEvent.ShowOneTrust, effect.await())
         assertEquals(User.Unknown, viewModel.screenState.user)

@@ -1,5 +1,6 @@
 package com.fennovex.officialmotogp.profile
 
+import com.fennovex.officialmotogp.idleMainUntil
 import android.content.Context
 import android.os.Looper
 import app.datastore.EnvironmentStore
@@ -51,13 +52,6 @@ class ProfileViewModelTest {
         server.close()
     }
 
-    private suspend fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            delay(10)
-        }
-    }
 
     /** Signs Ana in through the sign-in stand-in and builds the profile view model as the graph does. */
     private suspend fun signedInProfile(): ProfileViewModel {
@@ -80,7 +74,7 @@ class ProfileViewModelTest {
     @Test
     fun showsTheUserAndTheAccountPageAndSignsOut() = runBlocking {
         val viewModel = signedInProfile()
-        idleUntil { viewModel.screenState.isLoggedIn }
+        idleMainUntil { viewModel.screenState.isLoggedIn }
         assertEquals("ana@example.org", viewModel.screenState.userEmail)
         assertEquals("Ana", viewModel.screenState.userName)
 
@@ -92,7 +86,7 @@ class ProfileViewModelTest {
         server.give("/login/v1/users/logout", "")
         viewModel.handleAction(ProfileAction.Logout)
         // The store's user and the end of the logout call reach the state one after the other.
-        idleUntil { !viewModel.screenState.isLoggedIn && !viewModel.screenState.showLogoutDialog }
+        idleMainUntil { !viewModel.screenState.isLoggedIn && !viewModel.screenState.showLogoutDialog }
         assertFalse("${viewModel.screenState}", viewModel.screenState.isLoggedIn)
         assertFalse(viewModel.screenState.showLogoutDialog)
         assertTrue(server.requests.any { it.path == "/login/v1/users/logout" })
@@ -101,11 +95,11 @@ class ProfileViewModelTest {
     @Test
     fun deletingTheAccountForgetsTheUser() = runBlocking {
         val viewModel = signedInProfile()
-        idleUntil { viewModel.screenState.isLoggedIn }
+        idleMainUntil { viewModel.screenState.isLoggedIn }
 
         server.give("DELETE /login/v1/users/u7", "")
         viewModel.handleAction(ProfileAction.DeleteAccount)
-        idleUntil { !viewModel.screenState.isLoggedIn && !viewModel.screenState.showDeleteSuccess }
+        idleMainUntil { !viewModel.screenState.isLoggedIn && !viewModel.screenState.showDeleteSuccess }
         assertFalse(viewModel.screenState.isLoggedIn)
         assertFalse(viewModel.screenState.showDeleteSuccess)
         assertTrue(server.requests.any { it.method == "DELETE" && it.path == "/login/v1/users/u7" })

@@ -1,5 +1,7 @@
 package com.fennovex.officialmotogp.sso
 
+import com.fennovex.officialmotogp.idleMainUntil
+import com.fennovex.officialmotogp.signInRepository
 import android.content.Context
 import android.os.Looper
 import app.datastore.EnvironmentStore
@@ -46,23 +48,11 @@ class DebugInitialSSOViewModelTest {
         server.close()
     }
 
-    private suspend fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            delay(10)
-        }
-    }
 
     @Test
     fun showsTheSignedInUserAndSignsOutOnLoadUser() = runBlocking {
-        System.setProperty("motogp.localServerUrl", server.url)
-        val environment = EnvironmentStore(context)
-        environment.setEnvironment(Environment.LOCAL)
-        val urls = UrlProvider(environment, RemoteConfigStore())
-        val http = HttpClientFactory()
         val users = UserDataStoreRepository(context)
-        val login = LoginRepository(SsoApiClient(urls, http), UserRemoteSource(urls, http), TokensMapper(ResourcesBinding()), UserInfoMapper())
+        val login = signInRepository(context, server)
         val logout = LogoutUseCase(login, users)
         server.give("POST /login/token", """{"access_token":"a1","refresh_token":"r1","expires_in":3600}""")
         server.give("/perms/me", "[]")
@@ -71,11 +61,11 @@ class DebugInitialSSOViewModelTest {
         LoginUseCase(login, users).login("ana@example.org", "secret")
 
         val viewModel = DebugInitialSSOViewModel(logout, UserUseCase(RefreshTokenUseCase(login, users, ResourcesBinding()), users, logout), TestDispatchers)
-        idleUntil { viewModel.screenState.user != null }
+        idleMainUntil { viewModel.screenState.user != null }
         assertEquals("u7", viewModel.screenState.user?.id)
 
         viewModel.handleAction(DebugInitialSSOAction.LoadUser)
-        idleUntil { viewModel.screenState.user == User.Unknown && !viewModel.screenState.loading }
+        idleMainUntil { viewModel.screenState.user == User.Unknown && !viewModel.screenState.loading }
 
         assertEquals(User.Unknown, viewModel.screenState.user)
         assertFalse(viewModel.screenState.loading)
