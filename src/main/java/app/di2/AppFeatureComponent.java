@@ -42,7 +42,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("rp.m", enabled);
         b.put("sn.i", enabled);
         b.put("com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel", enabled);
-        b.put("om.j", enabled);
+        b.put("com.fennovex.officialmotogp.environment_switcher.screen.EnvironmentSwitcherViewModel", enabled);
         b.put("oq.y0", enabled);
         b.put("oq.r0", enabled);
         b.put("fr.f", enabled);

@@ -108,6 +108,7 @@ class NamComponent(
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(
         mapOf(
             "com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel" to provider8 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.environment_switcher.screen.EnvironmentSwitcherViewModel" to provider9 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.onboarding.screens.GetStartedViewModel" to provider13 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.main.screen.MainViewModel" to provider23 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.news.screen.NewsViewModel" to provider26 as Provider<ViewModel>,

@@ -1,6 +1,7 @@
 package app.di2
 
 import dagger.internal.Provider
+import app.datastore.EnvironmentStore
 import app.datastore.RemoteConfigStore
 import app.network2.DispatcherProvider
 import app.network2.UrlProvider
@@ -10,6 +11,8 @@ import com.fennovex.officialmotogp.common_domain.usecase.GetRequestCountUseCase
 import com.fennovex.officialmotogp.common_domain.usecase.SetRequestCountUseCase
 import com.fennovex.officialmotogp.common_domain.usecase.RemoteConfigUseCase
 import com.fennovex.officialmotogp.in_app_review_domain.usecase.LogNewsOpenedUseCase
+import com.fennovex.officialmotogp.environment_switcher.screen.EnvironmentSwitcherViewModel
+import com.fennovex.officialmotogp.environment_switcher.usecase.EnvironmentSwitcherUseCase
 import com.fennovex.officialmotogp.main.screen.MainViewModel
 import com.fennovex.officialmotogp.news.screen.NewsViewModel
 import com.fennovex.officialmotogp.onboarding.screens.GetStartedViewModel
@@ -66,6 +69,8 @@ public class SwitchingProvider2(
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       DebugInitialSSOViewModel(loginUseCases, authUseCase, dispatcherProvider as DispatcherProvider)
     }
+
+    9 -> EnvironmentSwitcherViewModel(EnvironmentSwitcherUseCase(singletonCImpl.environmentStore.get() as EnvironmentStore))
 
     13 -> {
       val authUseCase = singletonCImpl.createAuthUseCase()
@@ -159,7 +164,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 8, 13, 23, 26, 27, 30, 33, 38, 39, 41, 44 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 8, 9, 13, 23, 26, 27, 30, 33, 38, 39, 41, 44 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 }

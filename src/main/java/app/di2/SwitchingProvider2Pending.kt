@@ -195,22 +195,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
     }
 
 
-    9 -> {
-      val appComponent = activityCImpl.appComponent
-      val environmentHolder = appComponent.environmentHolder.get()
-      val cmpApiClient = c_2(appComponent.cmpApi.provideContext(), 3)
-      val loginUseCases = appComponent.createLoginUseCases()
-      val videoHolder = DataHolder(activityCImpl.appComponent.videoRepository.get())
-      // Same fill-then-pass order as id 5: all four fields must be assigned before
-      // EnvironmentSwitcherViewModel is built.
-      val environmentUseCases = EmojiMetadataRepo()
-      environmentUseCases.first = environmentHolder
-      environmentUseCases.second = cmpApiClient
-      environmentUseCases.third = loginUseCases
-      environmentUseCases.fourth = videoHolder
-      EnvironmentSwitcherViewModel(environmentUseCases)
-    }
-
     // Takes the eight inputs of id 11 plus live stream, live video, session, auth and login use
     // cases. Here savedStateOwner comes first and dispatcherProvider second, the reverse of id 11.
     // Arguments are positional, so any reordering must follow each constructor's own order.
