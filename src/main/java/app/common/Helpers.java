@@ -43,10 +43,6 @@ public final class Helpers {
         return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
     }
 
-    public static StringBuilder appendStringAndChar(StringBuilder builder, String text, char end) {
-        return builder.append(text).append(end);
-    }
-
     /** A read-only map holding the one entry key -> value. */
     public static <K, V> Map<K, V> singletonMap(K key, V value) {
         return Collections.singletonMap(key, value);

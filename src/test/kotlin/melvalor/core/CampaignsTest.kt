@@ -1,5 +1,6 @@
 package melvalor.core
 
+import com.selvario.pushsdk.awaitMain
 import campaign.CampaignListener
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals

@@ -1,5 +1,6 @@
 package melvalor.core
 
+import com.selvario.pushsdk.awaitMain
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo

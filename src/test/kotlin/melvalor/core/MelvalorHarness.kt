@@ -1,24 +1,14 @@
 package melvalor.core
 
+import com.selvario.pushsdk.awaitMain
 import android.app.Activity
-import android.os.Looper
 import app.util7.HostAppUtil
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import java.net.URL
 
-/** Runs the main looper until [done] holds, for at most [seconds]. */
-internal fun awaitMain(seconds: Int = 20, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + seconds * 1000L
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-}
 
 /**
  * The in-app SDK set up as an app would: Application given, initialize(), one activity in front, then

@@ -1,5 +1,6 @@
 package melvalor.core
 
+import com.selvario.pushsdk.awaitMain
 import org.junit.AfterClass
 import android.os.Looper
 import org.json.JSONObject

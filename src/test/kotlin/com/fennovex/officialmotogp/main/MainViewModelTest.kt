@@ -3,19 +3,10 @@ package com.fennovex.officialmotogp.main
 import com.fennovex.officialmotogp.idleMainUntil
 import com.fennovex.officialmotogp.signInRepository
 import android.content.Context
-import android.os.Looper
-import app.datastore.EnvironmentStore
 import app.datastore.RemoteConfigStore
-import app.dto.mapping.TokensMapper
-import app.dto.mapping.UserInfoMapper
-import app.media.SsoApiClient
-import app.media.UserRemoteSource
-import app.network2.HttpClientFactory
 import app.network2.ResourcesBinding
-import app.network2.UrlProvider
 import com.fennovex.officialmotogp.TestDispatchers
 import com.fennovex.officialmotogp.common_data.datastore.CommonDataStore
-import com.fennovex.officialmotogp.common_domain.entity.Environment
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
 import com.fennovex.officialmotogp.common_domain.usecase.RemoteConfigUseCase
 import com.fennovex.officialmotogp.main.screen.MainAction
@@ -24,13 +15,11 @@ import com.fennovex.officialmotogp.main.screen.MainViewModel
 import com.fennovex.officialmotogp.onboarding_data.datastore.OnboardingDataStoreRepository
 import com.fennovex.officialmotogp.onboarding_domain.usecase.OneTrustShownUseCase
 import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
-import com.fennovex.officialmotogp.sso_data.repository.LoginRepository
 import com.fennovex.officialmotogp.sso_domain.entity.User
 import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
 import kotlinx.coroutines.async
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)

@@ -1,7 +1,7 @@
 package com.fennovex.officialmotogp.onboarding
 
+import com.fennovex.officialmotogp.idleMainUntil
 import android.content.Context
-import android.os.Looper
 import app.datastore.EnvironmentStore
 import app.datastore.RemoteConfigStore
 import app.dto.mapping.TokensMapper
@@ -25,7 +25,6 @@ import com.fennovex.officialmotogp.video_common_data.datastore.VideoDataStoreRep
 import com.fennovex.officialmotogp.video_common_domain.usecase.VideoPassSelectedUseCase
 import java.io.File
 import kotlinx.coroutines.async
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GetStartedViewModelTest {
@@ -53,11 +51,7 @@ class GetStartedViewModelTest {
         val viewModel = GetStartedViewModel(userUseCase, VideoPassSelectedUseCase(VideoDataStoreRepository(context)), TestDispatchers)
         val effect = async { viewModel.effect.first() }
         viewModel.handleAction(OnboardingAction.GetStarted)
-        val end = System.currentTimeMillis() + 5_000
-        while ((viewModel.screenState.user == null || !effect.isCompleted) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            delay(10)
-        }
+        idleMainUntil { viewModel.screenState.user != null && effect.isCompleted }
 
         assertEquals(User.Unknown, viewModel.screenState.user)
         assertTrue(viewModel.screenState.showForLive)

@@ -1,7 +1,7 @@
 package com.fennovex.officialmotogp.onboarding
 
+import com.fennovex.officialmotogp.idleMainUntil
 import android.content.Context
-import android.os.Looper
 import app.datastore.EnvironmentStore
 import app.datastore.RemoteConfigStore
 import app.dto.mapping.TokensMapper
@@ -27,7 +27,6 @@ import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
 import com.fennovex.officialmotogp.video_common_data.datastore.VideoDataStoreRepository
 import com.fennovex.officialmotogp.video_common_domain.usecase.VideoPassSelectedUseCase
 import kotlinx.coroutines.async
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -36,19 +35,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationPermissionsViewModelTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
-
-    private suspend fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            delay(10)
-        }
-    }
 
     @Test
     fun countsTheRequestsAndReportsADenial() = runBlocking {
@@ -61,14 +51,14 @@ class NotificationPermissionsViewModelTest {
             GetRequestCountUseCase(counts), SetRequestCountUseCase(counts), userUseCase,
             VideoPassSelectedUseCase(VideoDataStoreRepository(context)), TestDispatchers,
         )
-        idleUntil { viewModel.screenState.user != null }
+        idleMainUntil { viewModel.screenState.user != null }
         assertEquals(User.Unknown, viewModel.screenState.user)
         assertFalse(viewModel.screenState.videoPassSelectedEnabled)
 
         suspend fun nextEffect(action: NotificationPermissionsAction): NotificationPermissionsEffect {
             val effect = async { viewModel.effect.first() }
             viewModel.handleAction(action)
-            idleUntil { effect.isCompleted }
+            idleMainUntil { effect.isCompleted }
             return effect.await()
         }
         // The system's dialog is used from Android 13: the screen is told how often it asked before.

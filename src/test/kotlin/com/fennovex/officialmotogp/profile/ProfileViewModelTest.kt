@@ -2,7 +2,6 @@ package com.fennovex.officialmotogp.profile
 
 import com.fennovex.officialmotogp.idleMainUntil
 import android.content.Context
-import android.os.Looper
 import app.datastore.EnvironmentStore
 import app.datastore.RemoteConfigStore
 import app.dto.mapping.TokensMapper
@@ -26,7 +25,6 @@ import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
 import com.lokalise.sdk.LokaliseResources
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -38,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
