@@ -10,6 +10,7 @@ import app.tabs.BundleProvider
 import app.tabs.TabDestination
 import androidx.core.os.bundleOf
 import com.fennovex.officialmotogp.analytics.AnalyticsEvent
+import com.fennovex.officialmotogp.analytics.AnalyticsEvents
 import com.fennovex.officialmotogp.analytics.AnalyticsTracker
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import consent.ConsentSettingsStore
@@ -48,6 +49,7 @@ class AnalyticsProvider(
         when (event) {
             is AnalyticsEvent.News.NewsOpened ->
                 log(eventName("NewsOpened"), bundleOf("id" to event.id, "title" to event.title, "section" to event.section))
+            AnalyticsEvents.ProductClick -> log(eventName("ProductClick"), Bundle())
         }
     }
 

@@ -222,6 +222,8 @@ class AppComponent(
     /** How often each permission was asked for (GetRequestCountUseCase, SetRequestCountUseCase). */
     val permissionRepositoryHolder: Provider<Any> = SwitchingProvider(this, 97)
     val permissionRepositoryWrapper: Provider<Any> = SwitchingProvider(this, 98)
+    /** The NAM (CMS screens) configuration of the current environment (app.cms.widgets.NamConfigProvider). */
+    val namConfigurationProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 99))
 
     // The names under which the application, the activities and the view model component read
     // bindings declared above.
@@ -230,6 +232,7 @@ class AppComponent(
     val objectWrapperProvider: Provider<Any> get() = languageSettings
     val urlProvider: Provider<Any> get() = cmConfig
     val remoteConfigReader: Provider<Any> get() = createScope
+    val namWidgetProvider: Provider<Any> get() = provider34
 
     /** The application's analytics (MotoGpApplication.appConfig). */
     fun appConfig(): AnalyticsProvider = createConsentManager()

@@ -49,7 +49,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.onboarding.screens.GetStartedViewModel", enabled);
         b.put("rp.z", enabled);
         b.put("rp.q0", enabled);
-        b.put("zm.u0", enabled);
+        b.put("com.fennovex.officialmotogp.home.screens.HomeViewModel", enabled);
         // This key is a fully qualified class name, unlike the short keys around it. It must be
         // kept exactly as written.
         b.put("com.fennovex.officialmotogp.race_centre.screens.details.tabs.SelriTiaTabViewModel", enabled);

@@ -10,6 +10,14 @@ import dagger.internal.Provider
 import dagger.internal.SingleCheck
 
 import com.pl.library.cms.nam.data.NamModule
+import app.datastore.EnvironmentStore
+import app.network2.HttpClientFactory
+import app.network2.UrlProvider
+import app.storage2.MotoGpRemoteService
+import com.fennovex.officialmotogp.cms_domain.usecase.CmsUseCase
+import com.fennovex.officialmotogp.video_player_domain.usecase.LiveVideoPlayerUseCase
+import com.pl.library.cms.nam.domain.GetNamWidgetsUseCase
+import com.pl.library.cms.nam.domain.repository.NamRepository
 
 
 /**
@@ -101,6 +109,21 @@ class NamComponent(
     val provider61: Provider<Any> = SingleCheck.provider(SwitchingProvider2(appComponent, this, 61))
 
     /**
+     * The widgets of the CMS's screens (NAM), on the namRepository binding and the app id of the
+     * current environment; a new use case on every call.
+     */
+    fun createGetNamWidgetsUseCase(): CmsUseCase = CmsUseCase(
+        appComponent.environmentStore.get() as EnvironmentStore,
+        GetNamWidgetsUseCase(namRepository.get() as NamRepository),
+    )
+
+    /** The video gateway's live stream for the signed-in user (the graph's Delegate). */
+    fun createDelegate(): LiveVideoPlayerUseCase = LiveVideoPlayerUseCase(
+        MotoGpRemoteService(appComponent.urlProvider.get() as UrlProvider, appComponent.localeProvider.get() as HttpClientFactory),
+        appComponent.createAuthUseCase(),
+    )
+
+    /**
      * The view models that this component builds, by class name (the keys of
      * AppFeatureComponent.featureFlags); those of SwitchingProvider2Pending.kt join as they compile.
      */
@@ -110,6 +133,7 @@ class NamComponent(
             "com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel" to provider8 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.environment_switcher.screen.EnvironmentSwitcherViewModel" to provider9 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.onboarding.screens.GetStartedViewModel" to provider13 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.home.screens.HomeViewModel" to provider16 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.main.screen.MainViewModel" to provider23 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.news.screen.NewsViewModel" to provider26 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsViewModel" to provider27 as Provider<ViewModel>,

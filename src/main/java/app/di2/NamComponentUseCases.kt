@@ -55,16 +55,6 @@ fun NamComponent.createWidgetUseCase(): MotoGpEventUseCase {
 }
 
 /**
- * A new GetNamWidgetsUseCase wraps the namRepository binding on every call.
- */
-fun NamComponent.createGetNamWidgetsUseCase(): MutableValueStore {
-    return MutableValueStore(
-        appComponent.environmentStore.get() as EnvironmentStore,
-        GetNamWidgetsUseCase(namRepository.get() as NamRepository)
-    )
-}
-
-/**
  * Like createPageUseCase, each call creates two AnalyticsProvider instances.
  */
 fun NamComponent.createNamUseCase(): UserPreferences {
@@ -73,13 +63,6 @@ fun NamComponent.createNamUseCase(): UserPreferences {
         appComponent.subscriptionRepository.get() as NotificationChannelUseCase,
         appComponent.createConsentManager(),
         SocialLoginUseCase(appComponent.providerDependencies.get() as ProviderDependencies, 0)
-    )
-}
-
-fun NamComponent.createVideoViewModel(): Delegate {
-
-    return Delegate(
-        RepositoryBridge(appComponent.videoThumbnailRepository.get() as VideoThumbnailRepository)
     )
 }
 

@@ -1,5 +1,7 @@
 package app.di2
 
+import app.cms.widgets.CmsNamWidget
+import app.cms.widgets.NamConfigProvider
 import alarm.scheduler.AlarmScheduler
 import app.analytics2.FirebaseTracker
 import app.billing3.GoogleBillingManager
@@ -44,7 +46,7 @@ import storage.EventAlarmsDataSource
  * RepositoryHolder). Ids whose classes are not in the build yet fail with an AssertionError naming
  * the id: 0 app.alarm.EventAlarmHandler; 17 app.auth3.ReportDependencies; 18 ClientDependencies;
  * 19-21 app.storage3.PurchasesRepository, GooglePurchasesDataSource (22 is the Play billing manager);
- * 23-24 webview.WebViewCookieRepository; 28-29 NotificationSettingsUseCase; 34-37 and 40-46 the NAM
+ * 23-24 webview.WebViewCookieRepository; 28-29 NotificationSettingsUseCase; 35-37 and 40-46 the NAM
  * widget provider with the content and video loaders (app.media2.*, app.content3.SessionHolder,
  * app.lookup.flow.*; 44, the video settings store, is built); 47-50 app.results4.ResultsRepository, EventRemoteSource, ResultsRepository2,
  * OnAirRepository; the other ids from 30 on.
@@ -92,6 +94,9 @@ class SwitchingProvider(
         96 -> OnboardingDataStoreRepository(component.cmpApi.provideContext())
         97 -> GetRequestCountUseCase(CommonDataStore(component.cmpApi.provideContext()))
         98 -> SetRequestCountUseCase(CommonDataStore(component.cmpApi.provideContext()))
+        // The NAM widget provider: the widgets' loaders (app/cms/nam) are not in the build yet, so it knows none.
+        34 -> CmsNamWidget(emptyArray())
+        99 -> NamConfigProvider(component.urlProvider.get() as UrlProvider)
         else -> throw AssertionError(id)
     }
 }

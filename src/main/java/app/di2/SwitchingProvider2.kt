@@ -1,6 +1,11 @@
 package app.di2
 
 import dagger.internal.Provider
+import com.fennovex.officialmotogp.home.screens.HomeViewModel
+import com.fennovex.officialmotogp.in_app_review_domain.usecase.InAppReviewUseCase
+import com.pl.library.cms.nam.data.NamModule_ProvideRepositoryFactory
+import com.pl.library.cms.nam.domain.entity.NamConfigurationProvider
+import com.pl.library.cms.nam.domain.entity.NamWidgetProvider
 import app.datastore.EnvironmentStore
 import app.datastore.RemoteConfigStore
 import app.network2.DispatcherProvider
@@ -63,6 +68,10 @@ public class SwitchingProvider2(
    * carrying the id, never at construction.
    */
   override fun `get`(): Any = when (providerId) {
+    // Delegates to the module factory, passing activityCImpl.namModule plus three inputs read from
+    // singletonCImpl, including the cmpApi context.
+    1 -> NamModule_ProvideRepositoryFactory.provideRepository(activityCImpl.namModule, singletonCImpl.namConfigurationProvider.get() as NamConfigurationProvider, singletonCImpl.namWidgetProvider.get() as NamWidgetProvider, singletonCImpl.cmpApi.provideContext())
+
     8 -> {
       val loginUseCases = singletonCImpl.createLoginUseCases()
       val authUseCase = singletonCImpl.createAuthUseCase()
@@ -77,6 +86,23 @@ public class SwitchingProvider2(
       val videoUseCase = singletonCImpl.createVideoUseCase()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       GetStartedViewModel(authUseCase, videoUseCase, dispatcherProvider as DispatcherProvider)
+    }
+
+    // The home screen: the CMS's widgets, the user, the live stream, at-circuit mode and the review
+    // prompt (the graph's ContentInteractor(contentHolder) is the review use case). The widgets' view
+    // models are in no file yet: the map of their kinds is empty.
+    16 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val namWidgetsUseCase = activityCImpl.createGetNamWidgetsUseCase()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      val consentManager = singletonCImpl.createConsentManager()
+      val contentInteractor = InAppReviewUseCase(activityCImpl.appComponent.contentHolder.get() as InAppReviewRepository)
+      val videoUseCase = activityCImpl.createDelegate()
+      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      HomeViewModel(dispatcherProvider as DispatcherProvider, namWidgetsUseCase, authUseCase, lokaliseResources, consentManager, contentInteractor, videoUseCase, atCircuitModeToggle as AtCircuitModeUseCase, loginUseCases, sessionUseCase, emptyMap())
     }
 
     23 -> {
@@ -164,7 +190,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 8, 9, 13, 23, 26, 27, 30, 33, 38, 39, 41, 44 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 1, 8, 9, 13, 16, 23, 26, 27, 30, 33, 38, 39, 41, 44 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 }

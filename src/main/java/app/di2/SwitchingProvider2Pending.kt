@@ -124,10 +124,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       VideoPassViewModel(dispatcherProvider, namWidgetsUseCase, videoHolder, authUseCase, loginUseCases, sessionUseCase, videoUseCase, analyticsHelper)
     }
 
-    // Delegates to the module factory, passing activityCImpl.namModule plus three inputs read from
-    // singletonCImpl, including the cmpApi context.
-    1 -> NamModule_ProvideRepositoryFactory.provideRepository(activityCImpl.namModule, singletonCImpl.namConfigurationProvider.get(), singletonCImpl.namWidgetProvider.get(), singletonCImpl.cmpApi.provideContext())
-
     2 -> AtCircuitDorroLinScheduleScreenViewModel()
 
     3 -> {
@@ -267,20 +263,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val savedStateOwner = activityCImpl.savedStateHandle
       AllVideosCollectionViewModel(playbackEngine, dispatcherProvider, savedStateOwner)
-    }
-
-    16 -> {
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val namWidgetsUseCase = activityCImpl.createGetNamWidgetsUseCase()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      val consentManager = singletonCImpl.createConsentManager()
-      val contentInteractor = ContentInteractor(activityCImpl.appComponent.contentHolder.get())
-      val videoUseCase = activityCImpl.createDelegate()
-      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      UserFavouritesViewModel(dispatcherProvider, namWidgetsUseCase, authUseCase, lokaliseResources, consentManager, contentInteractor, videoUseCase, atCircuitModeToggle, loginUseCases, sessionUseCase)
     }
 
     17 -> {

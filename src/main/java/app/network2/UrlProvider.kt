@@ -21,11 +21,14 @@ class UrlProvider(
      * "motogp.localServerUrl" names where, and takes the place of the scheme and host of each
      * local address. Without it the addresses stay as written.
      */
-    private fun local(url: String): String {
+    fun local(url: String): String {
         val server = System.getProperty("motogp.localServerUrl")?.trimEnd('/') ?: return url
         val rest = url.substringAfter("://")
         return server + rest.substring(rest.indexOf('/').takeIf { it >= 0 } ?: rest.length)
     }
+
+    /** The environment the app talks to (the NAM configuration picks its endpoint by it). */
+    val environment: Environment get() = environmentRepo.getEnvironment()
 
     fun buildShareUrl(baseUrl: String, path: String): String {
         val params = listOf(

@@ -3,7 +3,7 @@ package app.storage2
 import com.fennovex.officialmotogp.live_blog_data.reponse.EntryDto
 import com.fennovex.officialmotogp.live_blog_data.reponse.SelriTiaDataDto
 import com.fennovex.officialmotogp.live_blog_data.reponse.SelriTiaIdDto
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
 import com.fennovex.officialmotogp.video_player_data.response.LiveVideoUrlResponse
 import com.fennovex.officialmotogp.video_player_data.response.VideoPlayerResponse
 import app.interop.CommonUtils
@@ -15,14 +15,14 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.prepareGet
 import io.ktor.http.HttpHeaders
-import selritia.SelriTiaParams
+import app.selritia.domain.SortOrder as SelriTiaParams
 import app.network2.HttpClientFactory
-import app.news.PathResolver
+import app.network2.UrlProvider as PathResolver
 import app.result.ApiResult
 import app.result.ApiSuccess
 import app.result.ErrorCode
 import app.result.Failure
-import app.util6.SharedUtils
+import app.media.parseErrorResponse
 
 /**
  * Builds live blog and video gateway requests; each call creates its own client from the current
@@ -45,7 +45,7 @@ class MotoGpRemoteService(
         logDirection: SelriTiaParams,
     ): SelriTiaDataDto {
         val baseUrl = urlProvider.getApiBaseUrl()
-        val client = httpClientProvider.createClient(true, baseUrl = baseUrl)
+        val client = httpClientProvider.createClient(true, baseUrl)
         // blogType and blogId are inserted unencoded and must already be URL-safe; logFetchSize
         // becomes maxResults.
         val requestUrl =
@@ -64,7 +64,7 @@ class MotoGpRemoteService(
      */
     suspend fun getSelriTiaId(referenceId: String, trackCode: String): SelriTiaIdDto {
         val baseUrl = urlProvider.getApiBaseUrl()
-        val client = httpClientProvider.createClient(true, baseUrl = baseUrl)
+        val client = httpClientProvider.createClient(true, baseUrl)
         val requestUrl =
             "${urlProvider.getApiBaseUrl()}/selritia/motogp/$trackCode/?limit=100&offset=0&references=$referenceId&content-type=application-json"
         return client.get(requestUrl) {
@@ -72,15 +72,15 @@ class MotoGpRemoteService(
         }.body<SelriTiaIdDto>()
     }
 
-    suspend fun getLiveVideoPlayerData(userStatus: UserStatus): ApiResult {
+    suspend fun getLiveVideoPlayerData(userStatus: UserStatus): ApiResult<VideoPlayerResponse> {
         val response = try {
             val baseUrl = urlProvider.getApiVersionUrl("1")
-            val client = httpClientProvider.createClient(false, baseUrl = baseUrl)
+            val client = httpClientProvider.createClient(false, baseUrl)
             val requestUrl =
                 "${urlProvider.getApiVersionUrl("1")}video-gateway/live/v2/mgp/prod/player-data"
             val httpStatement = client.prepareGet(requestUrl) {
                 // Without a user id no Authorization header is sent.
-                userStatus.getId()?.let { bearerAuth(it) }
+                userStatus.id?.let { bearerAuth(it) }
                 CommonUtils.addReferrerHeader(
                     this,
                     "video-gateway/live/v2/mgp/prod/player-data"
@@ -94,11 +94,11 @@ class MotoGpRemoteService(
         }
         val errorCodes = ErrorCode.entries.toTypedArray()
         // A known error status is parsed; only error types listed in ErrorCode are accepted
-        return if (errorCodes.any { it.httpStatus == response.status.value }) {
-            val error = SharedUtils.parseErrorResponse(response)
+        return if (errorCodes.any { it.statusCode == response.status.value }) {
+            val error = parseErrorResponse(response)
             // A matching status whose body names an error type not listed in ErrorCode throws
             // instead of returning a Failure.
-            if (errorCodes.any { it.type == error.errorType }) {
+            if (errorCodes.any { it.errorType == error.errorType }) {
                 Failure(error)
             } else {
                 throw UnknownError()
@@ -111,9 +111,9 @@ class MotoGpRemoteService(
 
     suspend fun getLiveVideoUrl(manifestUrl: String, userStatus: UserStatus): LiveVideoUrlResponse {
         // The manifest URL serves as both the client base URL and the full request URL.
-        val client = httpClientProvider.createClient(false, baseUrl = manifestUrl)
+        val client = httpClientProvider.createClient(false, manifestUrl)
         return client.get(manifestUrl) {
-            userStatus.getId()?.let { bearerAuth(it) }
+            userStatus.id?.let { bearerAuth(it) }
             // Must be added before addReferrerHeader, which reads url.parameters and so sees this
             // parameter.
             parameter("content-type", "application-json")
@@ -133,7 +133,7 @@ class MotoGpRemoteService(
     ): List<EntryDto> {
 
         val baseUrl = urlProvider.getApiBaseUrl()
-        val client = httpClientProvider.createClient(true, baseUrl = baseUrl)
+        val client = httpClientProvider.createClient(true, baseUrl)
         val direction =
             logDirection.direction
         val url = buildString {
@@ -166,7 +166,7 @@ class MotoGpRemoteService(
         logDirection: SelriTiaParams
     ): List<EntryDto> {
         val baseUrl = urlProvider.getApiBaseUrl()
-        val client = httpClientProvider.createClient(true, baseUrl = baseUrl)
+        val client = httpClientProvider.createClient(true, baseUrl)
         val direction =
             logDirection.direction
         val url = buildString {
@@ -188,10 +188,10 @@ class MotoGpRemoteService(
         }.body<List<EntryDto>>()
     }
 
-    suspend fun getVideoPlayerData(accessToken: String?, videoId: String): ApiResult {
+    suspend fun getVideoPlayerData(accessToken: String?, videoId: String): ApiResult<VideoPlayerResponse> {
         val response = try {
             val baseUrl = urlProvider.getApiVersionUrl("1")
-            val client = httpClientProvider.createClient(false, baseUrl = baseUrl)
+            val client = httpClientProvider.createClient(false, baseUrl)
             val requestUrl =
                 "${urlProvider.getApiVersionUrl("1")}video-gateway/video/$videoId/player-data"
             val httpStatement = client.prepareGet(requestUrl) {
@@ -211,9 +211,9 @@ class MotoGpRemoteService(
             ex.response
         }
         val errorCodes = ErrorCode.entries.toTypedArray()
-        return if (errorCodes.any { it.httpStatus == response.status.value }) {
-            val error = SharedUtils.parseErrorResponse(response)
-            if (errorCodes.any { it.type == error.errorType }) {
+        return if (errorCodes.any { it.statusCode == response.status.value }) {
+            val error = parseErrorResponse(response)
+            if (errorCodes.any { it.errorType == error.errorType }) {
                 Failure(error)
             } else {
                 throw UnknownError()

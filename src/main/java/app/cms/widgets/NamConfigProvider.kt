@@ -1,6 +1,6 @@
 package app.cms.widgets
 
-import app.news.PathResolver
+import app.network2.UrlProvider as PathResolver
 import com.pl.library.cms.nam.domain.entity.NamConfiguration
 import com.pl.library.cms.nam.domain.entity.NamConfigurationProvider
 
@@ -21,15 +21,15 @@ class NamConfigProvider(private val appSettings: PathResolver) : NamConfiguratio
     override fun getNamConfiguration(appId: String): NamConfiguration {
         // Environments in declaration order: development, test, production.
         val graphQlUrl = when (appSettings.environment.ordinal) {
-            0 -> "https://api.dev.service.example/graphql"
+            0 -> appSettings.local("https://api.dev.service.example/graphql")
             1 -> "https://api.test.service.example/graphql"
             2 -> "https://api.service.example/graphql"
             else -> throw NoWhenBranchMatchedException()
         }
         // Every request sends the base URL as its Origin header.
         return NamConfiguration(
-            graphQlUrl = graphQlUrl,
-            headers = listOf(Pair("Origin", appSettings.baseUrl)),
+            baseUrl = graphQlUrl,
+            headers = listOf(Pair("Origin", appSettings.getBaseUrl())),
         )
     }
 }

@@ -7,14 +7,16 @@ import com.fennovex.officialmotogp.cms_domain.usecase.CmsUseCase
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.Result
 import com.fennovex.officialmotogp.common_domain.dataOrNull
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
-import com.fennovex.officialmotogp.common_domain.provider.ResourceProvider
+import app.network2.DispatcherProvider
+import com.lokalise.sdk.LokaliseResources as ResourceProvider
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
 import com.fennovex.officialmotogp.home.R
 import com.fennovex.officialmotogp.home_domain.entity.HomeEvent
 import com.fennovex.officialmotogp.home_domain.entity.LiveStatus
 import com.fennovex.officialmotogp.in_app_review_domain.usecase.InAppReviewUseCase
 import com.fennovex.officialmotogp.nam.base.BaseViewModel
+import com.fennovex.officialmotogp.nam.base.WidgetUIModel
+import com.fennovex.officialmotogp.nam.base.WidgetViewModel
 import com.fennovex.officialmotogp.sso_domain.entity.User
 import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase
@@ -72,7 +74,7 @@ class HomeViewModel(
                 }
                 // The flag is cleared and saved before the effect is emitted, so the welcome is
                 // shown once even if the saved user is emitted again.
-                if (user is User.LoggedIn && user.showWelcome) {
+                if (user is User.Logged && user.showWelcome) {
                     user.showWelcome = false
                     userUseCase.saveUser(user)
                     emitEffect { HomeEffect.ShowWelcome }
@@ -91,7 +93,7 @@ class HomeViewModel(
                     }
                 }
             }.map { refreshState ->
-                if (atCircuitModeUseCase.isEnabled()) {
+                if (atCircuitModeUseCase.isAtCircuitMode()) {
                     emitEffect { HomeEffect.OpenAtCircuitMode }
                 } else {
                     if (refreshState.isRefresh) {
@@ -141,12 +143,12 @@ class HomeViewModel(
             }
 
             is HomeAction.AtCircuitModeClicked -> {
-                atCircuitModeUseCase.setEnabled(value = true)
+                atCircuitModeUseCase.setAtCircuitMode(enabled = true)
                 emitEffect { HomeEffect.OpenAtCircuitMode }
             }
 
             is HomeAction.ProductClicked -> {
-                analyticsProvider.trackEvent(AnalyticsEvents.ProductClick)
+                analyticsProvider.track(AnalyticsEvents.ProductClick)
                 emitEffect { HomeEffect.OpenProduct(action.product) }
             }
 
@@ -310,7 +312,7 @@ class HomeViewModel(
     private suspend fun handleHomeEvent(event: HomeEvent) {
         // An expired refresh token forces a logout before the login screen opens, regardless of
         // the current user state.
-        if (refreshTokenUseCase.isRefreshTokenExpired()) {
+        if (refreshTokenUseCase.isSessionInvalid()) {
             logoutThen(
                 HomeEffect.NavigateToLogin(
                     route = event.route,
@@ -319,7 +321,7 @@ class HomeViewModel(
             )
         } else {
             // A missing user is handled the same as a logged-out user.
-            when (currentState.user?.isLoggedIn) {
+            when (currentState.user?.isLogged()) {
                 true -> {
                     emitEffect { HomeEffect.OpenLiveEvent(event.route, event.eventId) }
                 }
@@ -343,11 +345,11 @@ class HomeViewModel(
             currentState.videoState
                 ?.details
                 ?.requiresRegistration == true
-        val isUserSubscribed = currentState.user?.hasSubscription == true
-        val isUserVerified = currentState.user?.isRegistered == true
+        val isUserSubscribed = currentState.user?.hasVideoPass() == true
+        val isUserVerified = currentState.user?.isLogged() == true
         // An expired refresh token logs out and shows the paywall regardless of the subscription
         // and registration flags.
-        if (refreshTokenUseCase.isRefreshTokenExpired()) {
+        if (refreshTokenUseCase.isSessionInvalid()) {
             logoutThen(HomeEffect.ShowPaywall)
         } else {
             val effect =

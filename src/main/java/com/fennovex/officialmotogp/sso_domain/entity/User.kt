@@ -68,6 +68,9 @@ sealed class User: DataStoreItem {
          */
         override val favouriteRider: UserFavouriteRider? = info.favouriteRiders.firstOrNull()
 
+        /** The home screen greets the user once after signing in; it clears and saves the flag. */
+        var showWelcome: Boolean = false
+
         /**
          * Either pass alone makes the user Premium. Unknown is always Free.
          */

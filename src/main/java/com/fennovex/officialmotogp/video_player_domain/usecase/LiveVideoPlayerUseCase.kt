@@ -1,0 +1,53 @@
+package com.fennovex.officialmotogp.video_player_domain.usecase
+
+import app.result.ApiSuccess
+import app.result.Failure
+import app.storage2.MotoGpRemoteService
+import com.fennovex.officialmotogp.common_domain.ErrorType
+import com.fennovex.officialmotogp.common_domain.Result
+import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
+import com.fennovex.officialmotogp.video_player_data.response.VideoPlayerResponse
+import com.fennovex.officialmotogp.video_player_domain.entity.LiveVideo
+import com.fennovex.officialmotogp.video_player_domain.entity.LiveVideoDetails
+import kotlinx.coroutines.CancellationException
+
+/**
+ * The live stream of the video gateway, asked for with the signed-in user's token; the last answer
+ * is kept and served again unless a fresh one is asked for.
+ */
+class LiveVideoPlayerUseCase(
+    private val remoteService: MotoGpRemoteService,
+    private val userUseCase: UserUseCase,
+) {
+    private var lastLiveVideo: LiveVideo? = null
+
+    suspend fun getLiveVideo(forceFresh: Boolean): Result<LiveVideo> {
+        lastLiveVideo?.takeUnless { forceFresh }?.let { return Result.Success(it) }
+        return try {
+            when (val answer = remoteService.getLiveVideoPlayerData(userUseCase.getUser())) {
+                is ApiSuccess -> Result.Success(answer.data.toLiveVideo().also { lastLiveVideo = it })
+                is Failure -> Result.Failure(
+                    if (answer.error.errorType == "invalid_refresh_token") ErrorType.RefreshTokenInvalid else ErrorType.Network,
+                )
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Result.Failure(ErrorType.Network)
+        }
+    }
+
+    private fun VideoPlayerResponse.toLiveVideo(): LiveVideo {
+        val accessType = access?.accessType ?: videoInfoDto?.access
+        return LiveVideo(
+            id = videoInfoDto?.id,
+            title = videoInfoDto?.titleLiveVideo ?: videoInfoDto?.title,
+            sourceUrl = cdns?.firstOrNull(),
+            imageUrl = videoInfoDto?.imageUrl,
+            details = LiveVideoDetails(
+                requiresSubscription = accessType == "premium",
+                requiresRegistration = accessType == "registered",
+            ),
+        )
+    }
+}
