@@ -89,7 +89,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("ds.a3", enabled);
         b.put("mt.c0", enabled);
         b.put("lt.s1", enabled);
-        b.put("us.f", enabled);
+        b.put("com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel", enabled);
         b.put("lt.t1", enabled);
         b.put("sn.k0", enabled);
         b.put("st.a2", enabled);

@@ -142,6 +142,7 @@ class NamComponent(
             "com.fennovex.officialmotogp.sso.screen.ResetPasswordViewModel" to provider38 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsViewModel" to provider39 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.screens.SplashScreenViewModel" to provider44 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel" to provider52 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.webview.screens.webview.WebViewViewModel" to provider59 as Provider<ViewModel>,
         ),
     )

@@ -1,6 +1,7 @@
 package app.di2
 
 import dagger.internal.Provider
+import com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel
 import com.fennovex.officialmotogp.home.screens.HomeViewModel
 import com.fennovex.officialmotogp.in_app_review_domain.usecase.InAppReviewUseCase
 import com.pl.library.cms.nam.data.NamModule_ProvideRepositoryFactory
@@ -179,6 +180,16 @@ public class SwitchingProvider2(
       SplashScreenViewModel(dispatcherProvider as DispatcherProvider, browserSessionHolder, contentFeed, videoUseCase, onboardingCompleter, channelHelper, RefreshCustomerIdUseCase(), authUseCase, profileHolder, remoteConfigReader)
     }
 
+    // The video hub: its tabs, the video pass pick and the signed-in header.
+    52 -> {
+      val videoUseCase = singletonCImpl.createVideoUseCase()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      DraneRenViewModel(videoUseCase, authUseCase, atCircuitModeToggle as AtCircuitModeUseCase, dispatcherProvider as DispatcherProvider, savedStateOwner)
+    }
+
     59 -> {
       val pathResolver = singletonCImpl.urlProvider.get()
       val savedStateOwner = activityCImpl.savedStateHandle
@@ -190,7 +201,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 1, 8, 9, 13, 16, 23, 26, 27, 30, 33, 38, 39, 41, 44 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 1, 8, 9, 13, 16, 23, 26, 27, 30, 33, 38, 39, 41, 44, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 }

@@ -586,15 +586,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       DraneRenViewModel(videoContentLoader, resultsAnalytics, sportsDataUseCase, dispatcherProvider, lokaliseResources, consentManager, pathResolver)
     }
 
-    52 -> {
-      val videoUseCase = singletonCImpl.createVideoUseCase()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      HubViewModel(videoUseCase, authUseCase, atCircuitModeToggle, dispatcherProvider, savedStateOwner)
-    }
-
     53 -> {
       val videoContentLoader = singletonCImpl.videoContentLoader.get()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()

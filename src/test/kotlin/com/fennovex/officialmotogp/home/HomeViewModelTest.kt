@@ -1,21 +1,14 @@
 package com.fennovex.officialmotogp.home
 
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.datastore.EnvironmentStore
-import app.di2.AppComponent
-import app.di2.AppFeatureComponent
-import app.di2.ViewModelComponent
-import app.thumbnails.ThumbnailMapper
 import com.fennovex.officialmotogp.common_domain.ErrorType
-import com.fennovex.officialmotogp.common_domain.entity.Environment
 import com.fennovex.officialmotogp.home.screens.HomeAction
 import com.fennovex.officialmotogp.home.screens.HomeEffect
 import com.fennovex.officialmotogp.home.screens.HomeViewModel
 import com.fennovex.officialmotogp.home_domain.entity.HomeEvent
 import com.fennovex.officialmotogp.home_domain.entity.LiveStatus
 import com.fennovex.officialmotogp.idleMainUntil
+import com.fennovex.officialmotogp.viewModelThroughGraph
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -25,9 +18,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,16 +31,7 @@ class HomeViewModelTest {
         server.close()
     }
 
-    /** The home screen's view model as the activity's factory builds it, on the stand-in server. */
-    private fun homeViewModel(): HomeViewModel {
-        System.setProperty("motogp.localServerUrl", server.url)
-        val component = ThumbnailMapper(RuntimeEnvironment.getApplication(), 11).get() as AppComponent
-        runBlocking { (component.environmentStore.get() as EnvironmentStore).setEnvironment(Environment.LOCAL) }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
-        val factory = AppFeatureComponent(component, ViewModelComponent(component)).hiltInternalFactoryFactory
-            .fromActivity(activity, activity.defaultViewModelProviderFactory)
-        return ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)[HomeViewModel::class.java]
-    }
+    private fun homeViewModel() = viewModelThroughGraph(HomeViewModel::class.java, server)
 
     @Test
     fun loadsTheCmsHomeScreenAndTheLiveStreamAndSendsAPremiumLiveEventToThePaywall() = runBlocking {

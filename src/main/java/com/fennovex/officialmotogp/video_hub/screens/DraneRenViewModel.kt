@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common.base.tabbar.TabBarHost
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
 import com.fennovex.officialmotogp.common.extension.savedStateValue
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
 import com.fennovex.officialmotogp.video_common_domain.usecase.VideoPassSelectedUseCase
@@ -22,7 +22,7 @@ class DraneRenViewModel(
     private val atCircuitModeUseCase: AtCircuitModeUseCase,
     private val dispatcherProvider: DispatcherProvider,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel2<DraneRenScreenState, DraneRenEvent>(), TabBarHost {
+) : BaseViewModel2<DraneRenScreenState, DraneRenEvent, Nothing>(), TabBarHost {
 
     var collectionJob: Job? = null
     /**
@@ -37,11 +37,11 @@ class DraneRenViewModel(
         viewModelScope.launch {
             // Read before the first state is set, so isLoading turns false only once isVideoPass
             // is known.
-            val isVideoPass = videoPassUseCase.isSelected()
+            val isVideoPass = videoPassUseCase.execute()
             // The video pass tab is index 0, every other tab opens on index 1
             when (tab.value) {
-                DraneRenTab.VIDEO_PASS -> setScreenState { currentState().copy(isLoading = false, selectedTab = 0, isVideoPass = isVideoPass) }
-                else -> setScreenState { currentState().copy(isLoading = false, selectedTab = 1, isVideoPass = isVideoPass) }
+                DraneRenTab.VIDEO_PASS -> setScreenState { screenState.copy(isLoading = false, selectedTab = 0, isVideoPass = isVideoPass) }
+                else -> setScreenState { screenState.copy(isLoading = false, selectedTab = 1, isVideoPass = isVideoPass) }
             }
             // Started after the initial tab is set, so user updates keep that tab instead of
             // racing it.
@@ -49,18 +49,18 @@ class DraneRenViewModel(
         }
     }
 
-    override suspend fun handleEvent(event: DraneRenEvent) {
+    override suspend fun handleAction(event: DraneRenEvent) {
         when (event) {
-            is DraneRenEvent.ShowMessageEvent -> setScreenState { currentState().copy(selectedTab = event.message) }
+            is DraneRenEvent.ShowMessageEvent -> setScreenState { screenState.copy(selectedTab = event.message) }
             is DraneRenEvent.TabChangeEvent -> {
                 // Tab names other than "videos" leave the state unchanged.
                 if (event.tab == "videos") {
                     setScreenState {
-                        currentState().copy(isLoading = false, selectedTab = 1, header = DraneRenHeader.create(true))
+                        screenState.copy(isLoading = false, selectedTab = 1, header = DraneRenHeader.create(true))
                     }
                 }
             }
-            is DraneRenEvent.NavigationEvent -> atCircuitModeUseCase.navigate(event.destination)
+            is DraneRenEvent.NavigationEvent -> atCircuitModeUseCase.setAtCircuitMode(event.destination)
         }
     }
 
@@ -76,22 +76,22 @@ class DraneRenViewModel(
         // Cancels any earlier collection so at most one user observer updates the state.
         collectionJob?.cancel()
         collectionJob =
-            userUseCase.observe()
+            userUseCase.observeUser()
                 .flowOn(dispatcherProvider.io())
                 .onEach { user ->
                     setScreenState {
                         // The tab is carried over unchanged; only the header follows the user,
                         // showing the signed-in version for non-guests.
-                        currentState().copy(
-                            selectedTab = currentState().selectedTab,
-                            header = DraneRenHeader.create(!user.isGuest),
+                        screenState.copy(
+                            selectedTab = screenState.selectedTab,
+                            header = DraneRenHeader.create(user.isLogged()),
                         )
                     }
                 }.launchIn(viewModelScope)
     }
 
     override fun getTabs(): List<DraneRenTab> {
-        return currentState().tabs
+        return screenState.tabs
     }
 
     override fun onCleared() {
