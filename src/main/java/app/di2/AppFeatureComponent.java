@@ -56,7 +56,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("st.r", enabled);
         b.put("uq.j", enabled);
         b.put("vq.q", enabled);
-        b.put("st.j0", enabled);
+        b.put("com.fennovex.officialmotogp.video_player.screen.LiveVideoPlayerViewModel", enabled);
         b.put("hp.g0", enabled);
         b.put("ds.i0", enabled);
         b.put("com.fennovex.officialmotogp.main.screen.MainViewModel", enabled);

@@ -1,6 +1,7 @@
 package app.di2
 
 import dagger.internal.Provider
+import com.fennovex.officialmotogp.video_player.screen.LiveVideoPlayerViewModel
 import com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel
 import com.fennovex.officialmotogp.home.screens.HomeViewModel
 import com.fennovex.officialmotogp.in_app_review_domain.usecase.InAppReviewUseCase
@@ -106,6 +107,17 @@ public class SwitchingProvider2(
       HomeViewModel(dispatcherProvider as DispatcherProvider, namWidgetsUseCase, authUseCase, lokaliseResources, consentManager, contentInteractor, videoUseCase, atCircuitModeToggle as AtCircuitModeUseCase, loginUseCases, sessionUseCase, emptyMap())
     }
 
+    // The live video player: the video gateway's live stream for the signed-in user.
+    20 -> {
+      val videoUseCase = activityCImpl.createDelegate()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      LiveVideoPlayerViewModel(videoUseCase, authUseCase, savedStateOwner, loginUseCases, sessionUseCase, dispatcherProvider as DispatcherProvider)
+    }
+
     23 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val authUseCase = singletonCImpl.createAuthUseCase()
@@ -201,7 +213,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 1, 8, 9, 13, 16, 23, 26, 27, 30, 33, 38, 39, 41, 44, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 1, 8, 9, 13, 16, 20, 23, 26, 27, 30, 33, 38, 39, 41, 44, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 }

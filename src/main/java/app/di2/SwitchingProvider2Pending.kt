@@ -300,16 +300,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       CircuitLocationViewModel(intPreferenceStore, savedStateOwner, authUseCase, locationDependencies, consentManager, loginUseCases, sessionUseCase, dispatcherProvider)
     }
 
-    20 -> {
-      val videoUseCase = activityCImpl.createDelegate()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      PlayerViewModel(videoUseCase, authUseCase, savedStateOwner, loginUseCases, sessionUseCase, dispatcherProvider)
-    }
-
     21 -> {
       val permissionRepositoryHolder = singletonCImpl.permissionRepositoryHolder.get()
       val permissionRepositoryWrapper = singletonCImpl.permissionRepositoryWrapper.get()

@@ -3,15 +3,15 @@ package com.fennovex.officialmotogp.video_player.screen
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import com.fennovex.officialmotogp.common.extension.getValueOrNull
+import com.fennovex.officialmotogp.common.extension.savedStateValue as getValueOrNull
 import com.fennovex.officialmotogp.common_domain.Result
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
-import com.fennovex.officialmotogp.sso.navigation.NavigationRoute
+import app.network2.DispatcherProvider
+import app.sso.SsoType
 import com.fennovex.officialmotogp.sso_domain.entity.User
 import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
-import com.fennovex.officialmotogp.video_player_domain.entity.AccessLevel
+import app.event.AccessLevel
 import com.fennovex.officialmotogp.video_player_domain.usecase.LiveVideoPlayerUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
@@ -48,13 +48,13 @@ class LiveVideoPlayerViewModel(
                 flow { emit(userUseCase.getUser()) }
         ) { _, user ->
             when (val result = liveVideoPlayerUseCase.execute(isForceLive)) {
-                is Result.Failure -> (currentState()).copy(
+                is Result.Failure -> screenState.copy(
                     user = user,
                     isLoading = false,
                     error = result.error
                 )
 
-                is Result.Success -> (currentState()).copy(
+                is Result.Success -> screenState.copy(
                     user = user,
                     isLoading = false,
                     video = result.data
@@ -68,10 +68,10 @@ class LiveVideoPlayerViewModel(
 
         // Kept separate from the combine above so user updates change only the user field, without
         // reloading the video.
-        userUseCase()
+        userUseCase.observeUser()
             .flowOn(dispatcherProvider.io())
             .onEach {
-                setScreenState { currentState().copy(user = it) }
+                setScreenState { screenState.copy(user = it) }
             }.launchIn(viewModelScope)
 
     }
@@ -96,59 +96,59 @@ class LiveVideoPlayerViewModel(
                 }
             }.launchIn(viewModelScope)
 
-    override suspend fun processAction(action: ProfileEvent) {
+    override suspend fun handleAction(action: ProfileEvent) {
         if (action == ProfileEvent.Initial) {
-            emitEffect { ScreenEffect.None }
+            sendEffect { ScreenEffect.None }
             return
         }
 
         if (action is ProfileEvent.AccessLevelChanged) {
             // Every level except FreeAccess leads to the login screen.
             val effect = when (action.level) {
-               AccessLevel.LoginRequiredAccess -> ScreenEffect.NavigateToLogin(NavigationRoute.AuthDestination.LOGIN)
-               AccessLevel.FreeAccess -> ScreenEffect.Play
-                else -> ScreenEffect.NavigateToLogin(NavigationRoute.AuthDestination.LOGIN)
+               AccessLevel.REGISTERED -> ScreenEffect.NavigateToLogin(SsoType.LOGIN)
+               AccessLevel.FREE -> ScreenEffect.Play
+                else -> ScreenEffect.NavigateToLogin(SsoType.LOGIN)
             }
-            emitEffect { effect }
+            sendEffect { effect }
             return
         }
 
         if(action is ProfileEvent.LoginRequested) {
-            emitEffect { ScreenEffect.NavigateToLogin(action.destination) }
+            sendEffect { ScreenEffect.NavigateToLogin(action.destination) }
             return
         }
 
         if (action == ProfileEvent.PlayClicked) {
-            emitEffect { ScreenEffect.Play }
+            sendEffect { ScreenEffect.Play }
             return
         }
 
         if (action == ProfileEvent.RefreshRequested) {
             // Loading is shown before the suspending refresh call so it stays visible while the
             // call runs.
-            setScreenState { currentState().copy(isLoading = true) }
-            val isSuccess = refreshTokenUseCase.refresh()
+            setScreenState { screenState.copy(isLoading = true) }
+            val isSuccess = refreshTokenUseCase.isSessionInvalid()
             if (isSuccess) {
-                emitScreenState(currentState().copy(user = User.Anonymous, isLoading = false))
+                emitScreenState(screenState.copy(user = User.Unknown, isLoading = false))
             } else {
-                setScreenState { currentState().copy(isLoading = false) }
-                emitEffect { ScreenEffect.Hidden }
+                setScreenState { screenState.copy(isLoading = false) }
+                sendEffect { ScreenEffect.Hidden }
             }
             return
         }
 
         if (action == ProfileEvent.LoadingRequested) {
-            showLoading(true)
+            setScreenState { copy(isLoading = true) }
             return
         }
 
         // Emits nothing when there is no video or when its title or sourceUrl is null.
         if (action == ProfileEvent.PlayVideoRequested) {
-            (currentState()).video?.let {
+            screenState.video?.let {
                 val title = it.title
                 val sourceUrl = it.sourceUrl
                 if (title != null && sourceUrl != null) {
-                    emitEffect { ScreenEffect.ShowVideo(title, sourceUrl) }
+                    sendEffect { ScreenEffect.ShowVideo(title, sourceUrl) }
                 }
             }
         }

@@ -37,6 +37,13 @@ class LiveVideoPlayerUseCase(
         }
     }
 
+    /**
+     * The live stream for the live player, always asked for afresh. [forceLive] asks for it even when
+     * nothing is on air; the on-air check (app.results4.OnAirRepository) is not in the build, so the
+     * gateway is asked either way.
+     */
+    suspend fun execute(forceLive: Boolean): Result<LiveVideo> = getLiveVideo(forceFresh = true)
+
     private fun VideoPlayerResponse.toLiveVideo(): LiveVideo {
         val accessType = access?.accessType ?: videoInfoDto?.access
         return LiveVideo(
