@@ -65,7 +65,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.news.screen.NewsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsViewModel", enabled);
         b.put("aq.f0", enabled);
-        b.put("st.l0", enabled);
+        b.put("com.fennovex.officialmotogp.video_player.screen.OnDemandLandscapeVideoPlayerViewModel", enabled);
         b.put("com.fennovex.officialmotogp.profile.screens.ProfileViewModel", enabled);
         b.put("mq.h0", enabled);
         b.put("fr.q0", enabled);

@@ -118,10 +118,11 @@ class NamComponent(
     )
 
     /** The video gateway's live stream for the signed-in user (the graph's Delegate). */
-    fun createDelegate(): LiveVideoPlayerUseCase = LiveVideoPlayerUseCase(
-        MotoGpRemoteService(appComponent.urlProvider.get() as UrlProvider, appComponent.localeProvider.get() as HttpClientFactory),
-        appComponent.createAuthUseCase(),
-    )
+    fun createDelegate(): LiveVideoPlayerUseCase = LiveVideoPlayerUseCase(createVideoGatewayService(), appComponent.createAuthUseCase())
+
+    /** The video gateway's requests (live and on-demand player data) on the graph's URLs and HTTP client. */
+    fun createVideoGatewayService(): MotoGpRemoteService =
+        MotoGpRemoteService(appComponent.urlProvider.get() as UrlProvider, appComponent.localeProvider.get() as HttpClientFactory)
 
     /**
      * The view models that this component builds, by class name (the keys of
@@ -138,6 +139,7 @@ class NamComponent(
             "com.fennovex.officialmotogp.main.screen.MainViewModel" to provider23 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.news.screen.NewsViewModel" to provider26 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsViewModel" to provider27 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.video_player.screen.OnDemandLandscapeVideoPlayerViewModel" to provider29 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.profile.screens.ProfileViewModel" to provider30 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.sso.screen.ReSendEmailVerificationViewModel" to provider33 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.sso.screen.ResetPasswordViewModel" to provider38 as Provider<ViewModel>,

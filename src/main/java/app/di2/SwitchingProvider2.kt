@@ -1,6 +1,11 @@
 package app.di2
 
 import dagger.internal.Provider
+import com.fennovex.officialmotogp.in_app_review.utils.PlayerLogger
+import com.fennovex.officialmotogp.video_player.analytics.PlayerTracker
+import com.fennovex.officialmotogp.video_player.screen.OnDemandLandscapeVideoPlayerViewModel
+import com.fennovex.officialmotogp.video_player_domain.usecase.OnDemandVideoToPlayUseCase
+import com.fennovex.officialmotogp.video_player_domain.usecase.UrlWhenLiveOptionChangeUseCase
 import com.fennovex.officialmotogp.video_player.screen.LiveVideoPlayerViewModel
 import com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel
 import com.fennovex.officialmotogp.home.screens.HomeViewModel
@@ -142,6 +147,21 @@ public class SwitchingProvider2(
       NotificationPermissionsViewModel(permissionRepositoryHolder as GetRequestCountUseCase, permissionRepositoryWrapper as SetRequestCountUseCase, authUseCase, videoUseCase, dispatcherProvider as DispatcherProvider)
     }
 
+    // The on-demand landscape player: the video gateway's video of the screen's id, the live options'
+    // streams, and the in-app review's count of videos opened (the graph's OtHelper(28)).
+    29 -> {
+      val appComponent = activityCImpl.appComponent
+      val playerSession = OnDemandVideoToPlayUseCase(activityCImpl.createVideoGatewayService(), appComponent.createAuthUseCase())
+      val playerSession2 = UrlWhenLiveOptionChangeUseCase(activityCImpl.createVideoGatewayService(), appComponent.createAuthUseCase())
+      val buffer = PlayerTracker()
+      val otHelper = PlayerLogger(appComponent.contentHolder.get() as InAppReviewRepository)
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      OnDemandLandscapeVideoPlayerViewModel(playerSession, playerSession2, buffer, otHelper, loginUseCases, authUseCase, savedStateOwner, dispatcherProvider as DispatcherProvider)
+    }
+
     // The profile: the signed-in user, sign-out and account deletion on the sign-in bindings.
     30 -> {
       val appComponent = activityCImpl.appComponent
@@ -213,7 +233,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 1, 8, 9, 13, 16, 20, 23, 26, 27, 30, 33, 38, 39, 41, 44, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 1, 8, 9, 13, 16, 20, 23, 26, 27, 29, 30, 33, 38, 39, 41, 44, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 }

@@ -363,22 +363,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       NotificationSettingsViewModel(getNotificationPreferencesUseCase, updateChannelSubscriptionUseCase, languageStream, languageLocator)
     }
 
-    29 -> {
-      val appComponent = activityCImpl.appComponent
-      // Counterpart of id 17. The first argument is a PlayerSession rather than a PlayerContext,
-      // and savedStateOwner is passed before dispatcherProvider.
-      val playerSession = PlayerSession(appComponent.videoPlaybackUseCase.get(), appComponent.createSessionUseCase())
-      val playerSession2 = PlayerSession2(appComponent.videoPlaybackUseCase.get(), appComponent.createSessionUseCase())
-      appComponent.createConsentManager()
-      val buffer = BoundedBuffer(4)
-      val otHelper = activityCImpl.createOtHelper()
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      ContentViewModel(playerSession, playerSession2, buffer, otHelper, loginUseCases, authUseCase, savedStateOwner, dispatcherProvider)
-    }
-
     31 -> {
       val savedStateOwner = activityCImpl.savedStateHandle
       val appComponent = activityCImpl.appComponent

@@ -6,3 +6,6 @@ package com.fennovex.officialmotogp.common_domain.extension
 fun Long.Companion.empty(): Long = -1L
 
 fun String.Companion.empty(): String = ""
+
+/** Zero, the id that the players fall back to when they were opened without one. */
+fun Long.Companion.orDefaultZeroLong(): Long = 0L

@@ -1,9 +1,9 @@
 package com.fennovex.officialmotogp.video_player.screen
 
 import androidx.lifecycle.SavedStateHandle
-import com.fennovex.officialmotogp.common.extension.getSavedValue
+import com.fennovex.officialmotogp.common.extension.savedStateValue as getSavedValue
 import com.fennovex.officialmotogp.common_domain.extension.orDefaultZeroLong
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.in_app_review.utils.PlayerLogger
 import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
