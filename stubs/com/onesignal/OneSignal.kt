@@ -1,5 +1,5 @@
 // Plain stand-in for the OneSignal push service SDK (not served): the current user's tags, language and id,
-// kept in memory for this process; nothing is sent to the service.
+// kept in memory for this process, and whether its push subscription is opted in; nothing is sent to the service.
 package com.onesignal
 
 interface IUserManager {
@@ -12,6 +12,17 @@ interface IUserManager {
     fun removeTag(key: String)
 
     fun setLanguage(value: String)
+
+    val pushSubscription: IPushSubscription
+}
+
+/** The device's push subscription: not opted in until the app opts it in. */
+interface IPushSubscription {
+    val optedIn: Boolean
+
+    fun optIn()
+
+    fun optOut()
 }
 
 object OneSignal {
@@ -19,6 +30,7 @@ object OneSignal {
         private val userTags = LinkedHashMap<String, String>()
         private var userLanguage: String? = null
         override var externalId: String = ""
+        override val pushSubscription: IPushSubscription = PushSubscription()
 
         override val tags: Map<String, String>
             get() = synchronized(userTags) { LinkedHashMap(userTags) }
@@ -33,6 +45,19 @@ object OneSignal {
 
         override fun setLanguage(value: String) {
             userLanguage = value
+        }
+    }
+
+    private class PushSubscription : IPushSubscription {
+        @Volatile
+        override var optedIn = false
+
+        override fun optIn() {
+            optedIn = true
+        }
+
+        override fun optOut() {
+            optedIn = false
         }
     }
 

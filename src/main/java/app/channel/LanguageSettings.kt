@@ -19,5 +19,10 @@ class LanguageSettings(
 		}
 	}
 
+	/** Whether the push service may deliver notifications to this device (its push subscription). */
+	fun setNotificationsEnabled(enabled: Boolean) {
+		if (enabled) OneSignal.User.pushSubscription.optIn() else OneSignal.User.pushSubscription.optOut()
+	}
+
 	companion object
 }

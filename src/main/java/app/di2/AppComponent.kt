@@ -2,6 +2,7 @@ package app.di2
 
 import analytics.AnalyticsProvider
 import app.analytics2.FirebaseTracker
+import app.channel.LanguageSettings
 import app.content2.PhotoMapper
 import app.dates.LocalDateTimeMapper
 import app.dto.mapping.ResponseMapper
@@ -10,6 +11,7 @@ import app.media.SsoApiClient
 import app.network2.HttpClientFactory
 import app.news.LocalDateTimeProvider
 import app.news.PathResolver
+import app.notifications.domain.NotificationsEnabledUseCase
 import com.fennovex.officialmotogp.onboarding_data.datastore.OnboardingDataStoreRepository
 import com.fennovex.officialmotogp.video_common_data.datastore.VideoDataStoreRepository
 import com.fennovex.officialmotogp.video_common_domain.usecase.VideoPassSelectedUseCase
@@ -225,9 +227,9 @@ class AppComponent(
 
     // The names under which the application, the activities and the view model component read
     // bindings declared above.
-    val eventAlarmHandlerProvider: Provider<Any> get() = provider0
-    val activityNameTrackerProvider: Provider<Any> get() = provider5
-    val objectWrapperProvider: Provider<Any> get() = languageSettings
+    @JvmField val eventAlarmHandlerProvider: Provider<Any> = provider0
+    @JvmField val activityNameTrackerProvider: Provider<Any> = provider5
+    @JvmField val objectWrapperProvider: Provider<Any> = languageSettings
     val urlProvider: Provider<Any> get() = cmConfig
     val remoteConfigReader: Provider<Any> get() = createScope
 
@@ -313,6 +315,19 @@ class AppComponent(
 
     /** The session use case that the application's lifecycle observer keeps (MotoGpBaseApplication). */
     fun stateStore(): RefreshTokenUseCase = createSessionUseCase()
+
+    /**
+     * The notification use case (the graph's five-argument svg.CustomerRepository: context,
+     * NotificationChannelUseCase, TaggedWrapper(channelTagger), NotificationSettingsUseCase and the
+     * push repository in ServiceLocator2): the context and the push repository are what it uses.
+     */
+    fun createNotificationUseCase(): NotificationsEnabledUseCase = NotificationsEnabledUseCase(
+        cmpApi.provideContext(),
+        languageSettings.get() as LanguageSettings,
+    )
+
+    /** The notification use case that the application's lifecycle observer runs (MotoGpBaseApplication). */
+    fun stateMapper(): NotificationsEnabledUseCase = createNotificationUseCase()
 
     override fun retainedComponentBuilder(): ActivityRetainedCBuilder = ActivityRetainedCBuilder(this)
 

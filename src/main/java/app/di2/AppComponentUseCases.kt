@@ -9,8 +9,6 @@ import app.auth3.ClientDependencies
 import app.auth3.ProfileDependencies
 import app.auth3.ReportDependencies
 import app.auth3.RepositoryHolder
-import app.channel.ChannelTagger
-import app.channel.LanguageSettings
 import app.consent2.EmojiMetadataRepo
 import app.consent2.TaggedHolder
 import app.content2.BioPromoMapper
@@ -34,16 +32,12 @@ import app.media2.VideoContentLoader
 import app.network2.HttpClientFactory
 import app.news.LocalDateTimeProvider
 import app.news.PathResolver
-import app.notifications.domain.NotificationChannelUseCase
-import app.notifications.domain.NotificationSettingsUseCase
-import app.notifications.domain.TaggedWrapper
 import app.promo.mapping.PromoMapper
 import app.results3.CircuitMapper
 import app.results3.DtoMapper
 import app.results3.EventMapper
 import app.results4.OnAirRepository
 import app.results4.ResultsRepository
-import app.scheduling.ServiceLocator2
 import app.storage3.PurchasesRepository
 import app.support2.TaggedHandler
 import app.wrapper.Delegate
@@ -227,21 +221,6 @@ fun AppComponent.createTrackingUseCases(): BioPromoMapper {
     )
 }
 
-/**
- * Shares the CustomerRepository type with createAuthRepository but uses a different
- * constructor: five arguments here, six there.
- */
-fun AppComponent.createNotificationUseCase(): CustomerRepository {
-
-    return CustomerRepository(
-        cmpApi.provideContext(),
-        subscriptionRepository.get() as NotificationChannelUseCase,
-        TaggedWrapper(channelTagger.get() as ChannelTagger),
-        notificationSettings.get() as NotificationSettingsUseCase,
-        ServiceLocator2(languageSettings.get() as LanguageSettings),
-    )
-}
-
 fun AppComponent.createUserRepositoryUseCase(): ForwardingAdapter {
 
     return ForwardingAdapter(
@@ -291,5 +270,3 @@ fun AppComponent.Companion.createAnnouncer(): ConstructorEntity {
     return ConstructorEntity()
 }
 
-/** The notification use case that the application's lifecycle observer runs (MotoGpBaseApplication). */
-fun AppComponent.stateMapper(): CustomerRepository = createNotificationUseCase()

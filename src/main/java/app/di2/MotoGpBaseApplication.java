@@ -12,8 +12,8 @@ import app.thumbnails.ThumbnailMapper;
 import app.alarm.EventAlarmHandler;
 import app.placeholder.ActivityNameTracker;
 import app.channel.LanguageSettings;
-import app.memory.ObjectWrapper;
 import app.notifications.PushNotificationConfig;
+import app.notifications.domain.PushNotificationConfigUseCase;
 
 public abstract class MotoGpBaseApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean injected = false;
@@ -34,7 +34,7 @@ public abstract class MotoGpBaseApplication extends Application implements Gener
             motoGpApplication.appConfig = appComponent.appConfig();
             motoGpApplication.activityNameTracker = (ActivityNameTracker) appComponent.activityNameTrackerProvider.get();
             motoGpApplication.appStateObserver = new AppStateObserver(
-                    new LanguageSettings((ObjectWrapper) appComponent.objectWrapperProvider.get()),
+                    new PushNotificationConfigUseCase((LanguageSettings) appComponent.objectWrapperProvider.get()),
                     appComponent.appConfig(), appComponent.stateStore(), appComponent.stateMapper());
             motoGpApplication.pushNotificationConfig = new PushNotificationConfig();
         }

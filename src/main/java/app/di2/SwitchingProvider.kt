@@ -1,6 +1,7 @@
 package app.di2
 
 import alarm.scheduler.AlarmScheduler
+import app.alarm.EventAlarmHandler
 import app.analytics2.FirebaseTracker
 import app.billing3.GoogleBillingManager
 import app.channel.ChannelTagger
@@ -42,7 +43,7 @@ import storage.EventAlarmsDataSource
  * The sign-in bindings (7 the login repository, 15 the signed-in user's store) are the sign-in
  * classes under their real names (the graph named them app.auth3.ProfileDependencies and
  * RepositoryHolder). Ids whose classes are not in the build yet fail with an AssertionError naming
- * the id: 0 app.alarm.EventAlarmHandler; 17 app.auth3.ReportDependencies; 18 ClientDependencies;
+ * the id: 17 app.auth3.ReportDependencies; 18 ClientDependencies;
  * 19-21 app.storage3.PurchasesRepository, GooglePurchasesDataSource (22 is the Play billing manager);
  * 23-24 webview.WebViewCookieRepository; 28-29 NotificationSettingsUseCase; 34-37 and 40-46 the NAM
  * widget provider with the content and video loaders (app.media2.*, app.content3.SessionHolder,
@@ -55,6 +56,7 @@ class SwitchingProvider(
 ) : Provider<Any> {
     @Suppress("UNCHECKED_CAST")
     override fun get(): Any = when (id) {
+        0 -> EventAlarmHandler(component.cmpApi.provideContext())
         1 -> OTPublishersHeadlessSDK(component.cmpApi.provideContext())
         2 -> FirebaseTracker(component.provider3.get() as FirebaseAnalytics)
         3 -> FirebaseAnalytics.getInstance(component.cmpApi.provideContext())

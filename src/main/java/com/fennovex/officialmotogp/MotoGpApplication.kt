@@ -27,6 +27,7 @@ class MotoGpApplication : MotoGpBaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        eventAlarmHandler.createNotificationChannel()
         activityNameTracker.activeNames = LinkedHashSet()
         registerActivityLifecycleCallbacks(activityNameTracker)
         ProcessLifecycleOwner.get().lifecycle.addObserver(appStateObserver)
