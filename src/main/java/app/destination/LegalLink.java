@@ -1,8 +1,8 @@
 package app.destination;
 
-import app.interop.CommonUtils;
+import moremenu.MoreMenuElement;
 
-public abstract class LegalLink extends CommonUtils {
+public abstract class LegalLink extends MoreMenuElement {
     public final int kind;
 
     public LegalLink(int kind) {

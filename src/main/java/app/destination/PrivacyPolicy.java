@@ -5,6 +5,19 @@ public final class PrivacyPolicy extends LegalLink {
         super(i);
     }
 
+    private String externalUrl;
+
+    /** The more menu's link; [externalUrl] is the host of the page it opens (kind 0). */
+    public PrivacyPolicy(String externalUrl) {
+        this(0);
+        this.externalUrl = externalUrl;
+    }
+
+    @Override
+    public String getExternalUrl() {
+        return externalUrl;
+    }
+
     /**
      * Every instance equals every other regardless of kind; a constant hashCode of 0 keeps that
      * consistent.

@@ -60,7 +60,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("hp.g0", enabled);
         b.put("ds.i0", enabled);
         b.put("com.fennovex.officialmotogp.main.screen.MainViewModel", enabled);
-        b.put("to.m", enabled);
+        b.put("app.filters.MoreViewModel", enabled);
         b.put("zm.l1", enabled);
         b.put("com.fennovex.officialmotogp.news.screen.NewsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsViewModel", enabled);

@@ -111,6 +111,7 @@ class NamComponent(
             "com.fennovex.officialmotogp.environment_switcher.screen.EnvironmentSwitcherViewModel" to provider9 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.onboarding.screens.GetStartedViewModel" to provider13 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.main.screen.MainViewModel" to provider23 as Provider<ViewModel>,
+            "app.filters.MoreViewModel" to provider24 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.news.screen.NewsViewModel" to provider26 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsViewModel" to provider27 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.profile.screens.ProfileViewModel" to provider30 as Provider<ViewModel>,

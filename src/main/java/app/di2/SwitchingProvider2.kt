@@ -3,6 +3,8 @@ package app.di2
 import dagger.internal.Provider
 import app.datastore.EnvironmentStore
 import app.datastore.RemoteConfigStore
+import app.filters.MoreViewModel
+import app.news.PathResolver
 import app.network2.DispatcherProvider
 import app.network2.UrlProvider
 import app.results2.StandingsViewModel
@@ -87,6 +89,18 @@ public class SwitchingProvider2(
       MainViewModel(dispatcherProvider as DispatcherProvider, authUseCase, singletonCImpl.createOneTrustShownUseCase(), RemoteConfigUseCase(remoteConfigReader as RemoteConfigStore), atCircuitModeToggle as AtCircuitModeUseCase)
     }
 
+    // The more menu. The graph's AlarmHolder around the URL provider is the provider itself here.
+    24 -> {
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val consentManager = singletonCImpl.createConsentManager()
+      val urlProvider = activityCImpl.appComponent.urlProvider.get()
+      val pathResolver = singletonCImpl.urlProvider.get()
+      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
+      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      MoreViewModel(authUseCase, dispatcherProvider as DispatcherProvider, consentManager, urlProvider as UrlProvider, pathResolver as PathResolver, atCircuitModeToggle as AtCircuitModeUseCase, sessionUseCase)
+    }
+
     26 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val contentSource = LogNewsOpenedUseCase(activityCImpl.appComponent.contentHolder.get() as InAppReviewRepository)
@@ -164,7 +178,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 8, 9, 13, 23, 26, 27, 30, 33, 38, 39, 41, 44 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 8, 9, 13, 23, 24, 26, 27, 30, 33, 38, 39, 41, 44 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 }

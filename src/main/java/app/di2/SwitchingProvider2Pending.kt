@@ -39,7 +39,6 @@ import app.events.ui.RacingViewModel
 import app.events.ui.ReadyViewModelState
 import app.dorrolin.filter.AtCircuitDorroLinScheduleScreenViewModel
 import app.feed.ContentFeed
-import app.filters.MoreViewModel
 import app.holder2.DataHolder
 import home.screen.HomeViewModel
 import home.screen.NewsListViewModel
@@ -353,23 +352,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       SsoLoginViewModel(lokaliseResources, authSessionManager, pageUseCase, namUseCase, authUseCase, dispatcherProvider, configSource)
     }
 
-
-    24 -> {
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val consentManager = singletonCImpl.createConsentManager()
-      val urlProvider = activityCImpl.appComponent.urlProvider.get()
-      // The no-argument AlarmHolder gets its value after construction, and it is set before
-      // MoreViewModel receives it. The value comes from the urlProvider on
-      // activityCImpl.appComponent, while pathResolver below comes from
-      // singletonCImpl.urlProvider, a separate route.
-      val urlHolder = AlarmHolder()
-      urlHolder.value = urlProvider
-      val pathResolver = singletonCImpl.urlProvider.get()
-      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      MoreViewModel(authUseCase, dispatcherProvider, consentManager, urlHolder, pathResolver, atCircuitModeToggle, sessionUseCase)
-    }
 
     25 -> {
       val savedStateOwner = activityCImpl.savedStateHandle

@@ -1,10 +1,9 @@
 package app.filters
 
-import account.TokenSessionManager
+import com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase as TokenSessionManager
 import android.net.Uri
 import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
-import app.alarm.handler.AlarmHolder
 import app.analytics.SettingsRoute
 import app.destination.Authentics
 import app.destination.CookiePolicy2
@@ -20,11 +19,11 @@ import app.destination.PurchasePolicy
 import app.destination.Store
 import app.destination.Tickets
 import app.dispatch6.SupportedLocales
-import app.holder.ResourceHolder
+import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
 import app.model.PageUrl
-import app.mvi.StateViewModel
+import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
 import app.network2.DispatcherProvider
-import app.network2.SiteUrls
+import app.network2.UrlProvider
 import app.news.PathResolver
 import extensions.nullToFalse
 import kotlinx.coroutines.Dispatchers
@@ -34,26 +33,26 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import moremenu.MoreMenuElement
-import navigation.AnalyticsProvider
-import settings.AtCircuitModeToggle
+import analytics.AnalyticsProvider
+import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase as AtCircuitModeToggle
 
 class MoreViewModel(
-    resourceHolder: ResourceHolder,
+    resourceHolder: UserUseCase,
     dispatcherProvider: DispatcherProvider,
     private val router: AnalyticsProvider,
-    private val configProvider: AlarmHolder,
+    private val configProvider: UrlProvider,
     private val urlProvider: PathResolver,
     private val atCircuitModeUseCase: AtCircuitModeToggle,
     private val settings: TokenSessionManager
-) : StateViewModel<MoreScreenState, MoreEvent, MoreIntent, FilterActionArg>() {
+) : BaseViewModel2<MoreScreenState, MoreIntent, BaseOption>() {
     /**
      * flowOn moves only the upstream user flow to IO; updateState runs in viewModelScope, and
      * collection stops when the view model is cleared.
      */
     init {
-        resourceHolder.userRepository.userFlow()
+        resourceHolder.observeUser()
             .flowOn(Dispatchers.IO)
-            .map { user -> updateState { it.copy(user = user) } }
+            .map { user -> setScreenState { copy(user = user) } }
             .launchIn(viewModelScope)
     }
 
@@ -67,7 +66,7 @@ class MoreViewModel(
      * destination.
      */
     fun emitEvent(url: String, moreMenuElement: MoreMenuElement?) =
-        sendAction { OnOpenUrl(url, moreMenuElement) }
+        sendEffect { OnOpenUrl(url, moreMenuElement) }
 
 
     /**
@@ -78,13 +77,12 @@ class MoreViewModel(
 
     override suspend fun handleAction(action: MoreIntent) {
         when (action) {
-            MoreIntent.OnOpenAccount -> sendAction { OnOpenAccount }
+            MoreIntent.OnOpenAccount -> sendEffect { OnOpenAccount }
             MoreIntent.OnOpenHelpCenter -> {
                 // The cast throws ClassCastException when the value is not a SiteUrls, and nothing
                 // here catches it.
-                val configProvider = this.configProvider.value as SiteUrls
-                val helpCenterUrl = SiteUrls.buildShareUrl(
-                    configProvider,
+                val configProvider = this.configProvider
+                val helpCenterUrl = configProvider.buildShareUrl(
                     configProvider.getBaseUrl(),
                     "/help-center",
                 )
@@ -97,14 +95,13 @@ class MoreViewModel(
             }
 
             MoreIntent.OnOpenSettings -> {
-                sendAction { OnOpenSettings }
-                router.trackScreen(SettingsRoute.instance)
+                sendEffect { OnOpenSettings }
+                router.trackScreen(SettingsRoute.INSTANCE)
             }
 
             MoreIntent.OnOpenCookiePolicy -> {
-                val configProvider = this.configProvider.value as SiteUrls
-                val cookiePolicyUrl = SiteUrls.buildShareUrl(
-                    configProvider,
+                val configProvider = this.configProvider
+                val cookiePolicyUrl = configProvider.buildShareUrl(
                     configProvider.getBaseUrl(),
                     "/cookie-policy",
                 )
@@ -117,11 +114,10 @@ class MoreViewModel(
             }
 
             MoreIntent.OnOpenPrivacyPolicy -> {
-                val configProvider = this.configProvider.value as SiteUrls
+                val configProvider = this.configProvider
                 // Unlike the other policy pages, the privacy url uses a fixed SSO host instead of
                 // getBaseUrl().
-                val privacyUrl = SiteUrls.buildShareUrl(
-                    configProvider,
+                val privacyUrl = configProvider.buildShareUrl(
                     "https://sso.example",
                     "/privacy-policy",
                 )
@@ -135,9 +131,8 @@ class MoreViewModel(
 
 
             MoreIntent.OnOpenLegalPolicy -> {
-                val configProvider = this.configProvider.value as SiteUrls
-                val legalNoticeUrl = SiteUrls.buildShareUrl(
-                    configProvider,
+                val configProvider = this.configProvider
+                val legalNoticeUrl = configProvider.buildShareUrl(
                     configProvider.getBaseUrl(),
                     "/legal-notice",
                 )
@@ -150,9 +145,8 @@ class MoreViewModel(
             }
 
             MoreIntent.OnOpenPurchasePolicy -> {
-                val configProvider = this.configProvider.value as SiteUrls
-                val purchasePolicyUrl = SiteUrls.buildShareUrl(
-                    configProvider,
+                val configProvider = this.configProvider
+                val purchasePolicyUrl = configProvider.buildShareUrl(
                     configProvider.getBaseUrl(),
                     "/purchase-policy",
                 )
@@ -164,23 +158,22 @@ class MoreViewModel(
                 emitEvent(purchasePolicyUrl, PurchasePolicy(cmp))
             }
 
-            MoreIntent.OnOpenChangeTerm -> sendAction { OnOpenChangeTerm }
-            MoreIntent.OnOpenDownloadAndSaveData -> sendAction { OnOpenDownloadAndSaveData }
-            MoreIntent.OnOpenMyNoticeboard -> sendAction { OnOpenMyNoticeboard }
-            MoreIntent.OnOpenAbout -> sendAction { OnOpenAbout }
+            MoreIntent.OnOpenChangeTerm -> sendEffect { OnOpenChangeTerm }
+            MoreIntent.OnOpenDownloadAndSaveData -> sendEffect { OnOpenDownloadAndSaveData }
+            MoreIntent.OnOpenMyNoticeboard -> sendEffect { OnOpenMyNoticeboard }
+            MoreIntent.OnOpenAbout -> sendEffect { OnOpenAbout }
             MoreIntent.OnOpenRiders -> {
-                val configProvider = this.configProvider.value as SiteUrls
+                val configProvider = this.configProvider
 
                 // Riders, teams and legends send their own actions wrapped in PageUrl, not
                 // emitEvent, so no destination is built for them.
                 val ridersUrl = PageUrl(
-                    SiteUrls.buildShareUrl(
-                        configProvider,
+                    configProvider.buildShareUrl(
                         configProvider.getBaseUrl(),
                         "/riders"
                     )
                 )
-                sendAction {
+                sendEffect {
                     OnOpenRiders(
                         ridersUrl
                     )
@@ -188,16 +181,15 @@ class MoreViewModel(
             }
 
             MoreIntent.OnOpenTeams -> {
-                val configProvider = this.configProvider.value as SiteUrls
+                val configProvider = this.configProvider
 
                 val teamsUrl = PageUrl(
-                    SiteUrls.buildShareUrl(
-                        configProvider,
+                    configProvider.buildShareUrl(
                         configProvider.getBaseUrl(),
                         "/teams"
                     )
                 )
-                sendAction {
+                sendEffect {
                     OnOpenTeams(
                         teamsUrl
                     )
@@ -205,16 +197,15 @@ class MoreViewModel(
             }
 
             MoreIntent.OnOpenLegends -> {
-                val configProvider = this.configProvider.value as SiteUrls
+                val configProvider = this.configProvider
 
                 val legendsUrl = PageUrl(
-                    SiteUrls.buildShareUrl(
-                        configProvider,
+                    configProvider.buildShareUrl(
                         configProvider.getBaseUrl(),
                         "/legends"
                     )
                 )
-                sendAction {
+                sendEffect {
                     OnOpenLegends(
                         legendsUrl
                     )
@@ -247,7 +238,7 @@ class MoreViewModel(
 
             MoreIntent.OnOpenStore -> {
                 val store =
-                    "https://store.example/" + SupportedLocales.currentLanguageCode() + "/?_s=bm-fi-prtsite-App-070923-DR"
+                    "https://store.example/" + SupportedLocales.current() + "/?_s=bm-fi-prtsite-App-070923-DR"
                 val cmp = try {
                     store.toUri().host
                 } catch (expected: Exception) {
@@ -260,7 +251,7 @@ class MoreViewModel(
                 // Same layout as the store link: the language code is the first path segment and
                 // the host is tickets.example.
                 val tickets =
-                    "https://tickets.example/${SupportedLocales.currentLanguageCode()}/?utm_source=appAndroid&utm_medium=appand_menu&utm_campaign=TS_home"
+                    "https://tickets.example/${SupportedLocales.current()}/?utm_source=appAndroid&utm_medium=appand_menu&utm_campaign=TS_home"
                 val cmp = try {
                     Uri.parse(tickets).host
                 } catch (expected: Exception) {
@@ -312,14 +303,14 @@ class MoreViewModel(
                 emitEvent(authentics, Authentics(cmp))
             }
 
-            MoreIntent.OnOpenTrackGuides -> sendAction { OnOpenTrackGuides }
-            MoreIntent.OnOpenAudioVisual -> sendAction { OnOpenAudioVisual }
-            MoreIntent.OnOpenCollection -> sendAction { OnOpenCollection }
-            MoreIntent.OnOpenDorroLin -> sendAction { OnOpenDorroLin }
-            is MoreIntent.SetAtCircuitMode -> {
+            MoreIntent.OnOpenTrackGuides -> sendEffect { OnOpenTrackGuides }
+            MoreIntent.OnOpenAudioVisual -> sendEffect { OnOpenAudioVisual }
+            MoreIntent.OnOpenCollection -> sendEffect { OnOpenCollection }
+            MoreIntent.OnOpenDorroLin -> sendEffect { OnOpenDorroLin }
+            is SetAtCircuitMode -> {
                 val showAtCircuitMode = action.showAtCircuitMode
                 // Only the toggle is updated; no action is sent for this intent.
-                atCircuitModeUseCase.setEnabled(showAtCircuitMode)
+                atCircuitModeUseCase.setAtCircuitMode(showAtCircuitMode)
             }
             // nullToFalse treats a missing job as inactive, so a job starts when none exists or
             // the previous one has completed.

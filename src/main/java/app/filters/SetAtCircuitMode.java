@@ -1,6 +1,6 @@
 package app.filters;
 
-public final class SetAtCircuitMode extends BaseFilter {
+public final class SetAtCircuitMode extends BaseFilter implements MoreIntent {
 
    public final boolean showAtCircuitMode;
 
