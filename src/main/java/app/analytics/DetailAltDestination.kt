@@ -3,7 +3,7 @@ package app.analytics
 import app.tabs.Destination
 import app.tabs.SecondaryDetail
 
-data class DetailAltDestination(val name: String) : BaseOnboardingItem() {
+data class DetailAltDestination(val name: String) : RouteBase() {
     /**
      * Made once at construction; being a body property, equality ignores it.
      */

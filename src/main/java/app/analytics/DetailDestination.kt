@@ -3,7 +3,7 @@ package app.analytics
 import app.tabs.Destination
 import app.tabs.PrimaryDetail
 
-data class DetailDestination(val name: String) : BaseOnboardingItem() {
+data class DetailDestination(val name: String) : RouteBase() {
     /**
      * Built once per instance; equality compares only name, not event.
      */

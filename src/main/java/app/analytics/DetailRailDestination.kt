@@ -3,7 +3,7 @@ package app.analytics
 import app.tabs.Destination
 import app.tabs.DetailRailItem
 
-data class DetailRailDestination(val gpTitle: String, val railTitle: String) : BaseOnboardingItem() {
+data class DetailRailDestination(val gpTitle: String, val railTitle: String) : RouteBase() {
     /**
      * Built once from gpTitle then railTitle; equality ignores this property.
      */

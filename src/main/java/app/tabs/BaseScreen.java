@@ -12,6 +12,10 @@ public abstract class BaseScreen extends Destination {
     public final String analyticsName;
     public final List pathSegments;
 
+    public BaseScreen(Tab tab) {
+        this(tab.getSection());
+    }
+
     public BaseScreen(int i) {
         this.sectionType = i;
         // Unknown values, including 0, fall to videos. The route name is not always the segment:

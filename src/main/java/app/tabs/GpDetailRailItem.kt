@@ -5,13 +5,13 @@ data class GpDetailRailItem(
     val gpName: String,
     val railTitle: String,
 ) : BaseScreen(Tab.videopass) {
-    override val title: String = "videopass - $parentRailTitle $gpName $railTitle"
+    override fun getTitle(): String = "videopass - $parentRailTitle $gpName $railTitle"
     /**
      * Segments follow constructor order: parent rail, GP name, then rail. The title uses the same
      * order.
      */
-    override val pathSegments: List<String> =
-        super.pathSegments + parentRailTitle + gpName + railTitle
+    override fun getPathSegments(): List<*> =
+        super.getPathSegments() + parentRailTitle + gpName + railTitle
 
     override fun toString(): String =
         "GpDetailRail(parentRailTitle=$parentRailTitle, gpName=$gpName, railTitle=$railTitle)"

@@ -1,10 +1,10 @@
 package app.tabs
 
-data class PrimaryDetail(val name: String) : VideosScreen() {
+data class PrimaryDetail(val name: String) : VideosScreen(0) {
 
-    override val title: String = "$screenTitle $name"
+    override fun getTitle(): String = "${super.getTitle()} $name"
 
-    override val pathSegments = super.pathSegments + name
+    override fun getPathSegments(): List<*> = super.getPathSegments() + name
 
     /**
      * This is the same text as SecondaryDetail.toString, so logs cannot tell the two apart.

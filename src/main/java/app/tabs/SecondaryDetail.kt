@@ -3,10 +3,10 @@ package app.tabs
 /**
  * This passes tab = 1, where PrimaryDetail uses VideosScreen's default.
  */
-data class SecondaryDetail(val name: String) : VideosScreen(tab = 1) {
-    override val title: String = "$screenTitle $name"
+data class SecondaryDetail(val name: String) : VideosScreen(1) {
+    override fun getTitle(): String = "${super.getTitle()} $name"
 
-    override val pathSegments = super.pathSegments + name
+    override fun getPathSegments(): List<*> = super.getPathSegments() + name
 
     override fun toString(): String = "Detail(name=$name)"
 }

@@ -4,11 +4,11 @@ data class VideoPlayerItem(
     val videoName: String,
     val videoId: Long,
 ) : BaseScreen(Tab.videos) {
-    override val title: String = "videos - $videoName"
+    override fun getTitle(): String = "videos - $videoName"
     /**
      * The id follows the name, so two videos with the same name still get different paths.
      */
-    override val pathSegments: List<String> = super.pathSegments + videoName + videoId.toString()
+    override fun getPathSegments(): List<*> = super.getPathSegments() + videoName + videoId.toString()
 
     override fun toString(): String = "VideoPlayer(videoName=$videoName, videoId=$videoId)"
 }

@@ -16,7 +16,7 @@ class TabsLayoutLambda(
     private val tabs: List<Placeable>,
     private val scope: SubcomposeMeasureScope,
     private val divider: @Composable () -> Unit,
-    private val tabsState: TabsState,
+    private val tabsState: TabScrollState,
     private val selectedIndex: Int,
     private val lastItemTabIndex: Int,
     private val scrollState: ScrollState,
@@ -34,9 +34,9 @@ class TabsLayoutLambda(
                 placeable.placeRelative(left, 0)
                 tabPositions.add(
                     TabPosition(
-                        left = left.toDp(),
-                        width = placeable.width.toDp(),
-                        tag = placeable.parentData as? TabTag
+                        left = with(scope) { left.toDp() },
+                        width = with(scope) { placeable.width.toDp() },
+                        tab = placeable.parentData as? Element2
                     )
                 )
                 left += placeable.width
@@ -73,8 +73,8 @@ class TabsLayoutLambda(
             val tabScrollState = tabsState.scrollState
             // Storing the index first means the scroll starts once per selection change, not on
             // every layout pass.
-            if (tabsState.selectedTab != selectedIndex) {
-                tabsState.selectedTab = selectedIndex
+            if (tabsState.lastIndex != selectedIndex) {
+                tabsState.lastIndex = selectedIndex
 
                 val selectedPosition = tabPositions.getOrNull(selectedIndex)
                 if (selectedPosition != null) {

@@ -17,7 +17,7 @@ class TabsMeasurePolicy(
     private val tabsContent: @Composable () -> Unit,
     private val scrollState: ScrollState,
     private val divider: @Composable () -> Unit,
-    private val state: TabsState,
+    private val state: TabScrollState,
     private val selectedTab: Int,
     private val indicator: @Composable (List<TabPosition>) -> Unit,
 ) : (SubcomposeMeasureScope, Constraints) -> MeasureResult {
@@ -38,7 +38,7 @@ class TabsMeasurePolicy(
 
         // Tabs with item parent data are measured first; they decide the row height
         val placeables = tabMeasurables.map { tabMeasurable ->
-            if (tabMeasurable.parentData is TabItemParentData) {
+            if (tabMeasurable.parentData is Header) {
                 val tabPlaceable = tabMeasurable.measure(tabConstraints)
                 layoutHeight.element = maxOf(layoutHeight.element, tabPlaceable.height)
                 layoutWidth.element += tabPlaceable.width
@@ -61,7 +61,7 @@ class TabsMeasurePolicy(
         // Is -1 when there is no item tab, and then no leftover gap is inserted during placement.
         val lastItemTabIndex =
             placeables.indexOfLast {
-                it.parentData is TabItemParentData
+                it.parentData is Header
             }
 
         // For example, 300 px of tabs in a 360 px viewport give a 360 px wide layout.
