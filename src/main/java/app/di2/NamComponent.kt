@@ -137,6 +137,7 @@ class NamComponent(
             "com.fennovex.officialmotogp.home.screens.HomeViewModel" to provider16 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.video_player.screen.LiveVideoPlayerViewModel" to provider20 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.main.screen.MainViewModel" to provider23 as Provider<ViewModel>,
+            "app.filters.MoreViewModel" to provider24 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.news.screen.NewsViewModel" to provider26 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsViewModel" to provider27 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.video_player.screen.OnDemandLandscapeVideoPlayerViewModel" to provider29 as Provider<ViewModel>,
