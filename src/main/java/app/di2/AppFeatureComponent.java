@@ -53,7 +53,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         // This key is a fully qualified class name, unlike the short keys around it. It must be
         // kept exactly as written.
         b.put("com.fennovex.officialmotogp.race_centre.screens.details.tabs.SelriTiaTabViewModel", enabled);
-        b.put("st.r", enabled);
+        b.put("com.fennovex.officialmotogp.video_player.screen.LiveLandscapeVideoPlayerViewModel", enabled);
         b.put("uq.j", enabled);
         b.put("vq.q", enabled);
         b.put("com.fennovex.officialmotogp.video_player.screen.LiveVideoPlayerViewModel", enabled);

@@ -135,6 +135,7 @@ class NamComponent(
             "com.fennovex.officialmotogp.environment_switcher.screen.EnvironmentSwitcherViewModel" to provider9 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.onboarding.screens.GetStartedViewModel" to provider13 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.home.screens.HomeViewModel" to provider16 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.video_player.screen.LiveLandscapeVideoPlayerViewModel" to provider17 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.video_player.screen.LiveVideoPlayerViewModel" to provider20 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.main.screen.MainViewModel" to provider23 as Provider<ViewModel>,
             "app.filters.MoreViewModel" to provider24 as Provider<ViewModel>,

@@ -1,6 +1,8 @@
 package app.di2
 
 import dagger.internal.Provider
+import com.fennovex.officialmotogp.video_player.screen.LiveLandscapeVideoPlayerViewModel
+import com.fennovex.officialmotogp.video_player_domain.usecase.LiveVideoToPlayUseCase
 import com.fennovex.officialmotogp.in_app_review.utils.PlayerLogger
 import com.fennovex.officialmotogp.video_player.analytics.PlayerTracker
 import com.fennovex.officialmotogp.video_player.screen.OnDemandLandscapeVideoPlayerViewModel
@@ -112,6 +114,20 @@ public class SwitchingProvider2(
       val loginUseCases = singletonCImpl.createLoginUseCases()
       val sessionUseCase = singletonCImpl.createSessionUseCase()
       HomeViewModel(dispatcherProvider as DispatcherProvider, namWidgetsUseCase, authUseCase, lokaliseResources, consentManager, contentInteractor, videoUseCase, atCircuitModeToggle as AtCircuitModeUseCase, loginUseCases, sessionUseCase, emptyMap())
+    }
+
+    // The live landscape player: the gateway's live stream for the signed-in user, the live options'
+    // streams, and the in-app review's count of live videos opened (the graph's OtHelper(28)).
+    17 -> {
+      val appComponent = activityCImpl.appComponent
+      val playerContext = LiveVideoToPlayUseCase(activityCImpl.createDelegate(), activityCImpl.createVideoGatewayService(), appComponent.createAuthUseCase())
+      val playerSession = UrlWhenLiveOptionChangeUseCase(activityCImpl.createVideoGatewayService(), appComponent.createAuthUseCase())
+      val buffer = PlayerTracker()
+      val otHelper = PlayerLogger(appComponent.contentHolder.get() as InAppReviewRepository)
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      LiveLandscapeVideoPlayerViewModel(playerContext, playerSession, buffer, otHelper, loginUseCases, authUseCase, dispatcherProvider as DispatcherProvider)
     }
 
     // The live video player: the video gateway's live stream for the signed-in user.
@@ -247,7 +263,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 1, 8, 9, 13, 16, 20, 23, 24, 26, 27, 29, 30, 33, 38, 39, 41, 44, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 1, 8, 9, 13, 16, 17, 20, 23, 24, 26, 27, 29, 30, 33, 38, 39, 41, 44, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 }

@@ -264,22 +264,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       AllVideosCollectionViewModel(playbackEngine, dispatcherProvider, savedStateOwner)
     }
 
-    17 -> {
-      val appComponent = activityCImpl.appComponent
-      // Id 29 builds the same set with PlayerSession in place of PlayerContext and adds
-      // savedStateOwner. Each session object resolves its own videoPlaybackUseCase and creates its
-      // own session use case.
-      val playerContext = PlayerContext(appComponent.videoPlaybackUseCase.get(), appComponent.createSessionUseCase())
-      val playerSession = PlayerSession2(appComponent.videoPlaybackUseCase.get(), appComponent.createSessionUseCase())
-      appComponent.createConsentManager()
-      val buffer = BoundedBuffer(4)
-      val otHelper = activityCImpl.createOtHelper()
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      FeedViewModel(playerContext, playerSession, buffer, otHelper, loginUseCases, authUseCase, dispatcherProvider)
-    }
-
     18 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val dispatchHelper = singletonCImpl.dispatchHelper.get()

@@ -1,6 +1,6 @@
 package com.fennovex.officialmotogp.video_player.screen
 
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.in_app_review.utils.PlayerLogger
 import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
