@@ -4,12 +4,16 @@ import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import app.event.AccessLevel
 import app.sso.SsoType
+import app.video.player.VideoPassRequired
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.idleMainUntil
 import com.fennovex.officialmotogp.sso_domain.entity.User
+import com.fennovex.officialmotogp.video_player.screen.LandscapePlayerEffect
+import com.fennovex.officialmotogp.video_player.screen.LiveLandscapeVideoPlayerViewModel
 import com.fennovex.officialmotogp.video_player.screen.LiveVideoPlayerViewModel
 import com.fennovex.officialmotogp.video_player.screen.ProfileEvent
 import com.fennovex.officialmotogp.video_player.screen.ScreenEffect
+import com.fennovex.officialmotogp.video_player_domain.entity.PlayerVideo
 import com.fennovex.officialmotogp.viewModelThroughGraph
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
+/** The live players: the portrait live player and the landscape one. */
 class LiveVideoPlayerViewModelTest {
     private val server = StandInServer().start()
     private val playerData = "/racing/v1/video-gateway/live/v2/mgp/prod/player-data"
@@ -62,6 +67,26 @@ class LiveVideoPlayerViewModelTest {
         val viewModel = liveViewModel()
         idleMainUntil { viewModel.screenState.error != null }
         assertEquals(ErrorType.RefreshTokenInvalid, viewModel.screenState.error)
+        assertNull(viewModel.screenState.video)
+    }
+
+    @Test
+    fun theLandscapePlayerPlaysTheLiveStreamsManifest() = runBlocking {
+        server.give(playerData, """{"video_info":{"video_nid":"3","event":"Grand Prix of Spain","access":"free"},"cdns":["${server.url}live/stream"]}""")
+        server.give("/live/stream", """{"data":{"manifest_url":"https://cdn.example/live.m3u8"}}""")
+        val viewModel = viewModelThroughGraph(LiveLandscapeVideoPlayerViewModel::class.java, server)
+        idleMainUntil { viewModel.screenState.video != null }
+        assertEquals(PlayerVideo("3", "Grand Prix of Spain", "https://cdn.example/live.m3u8", null, isLive = true), viewModel.screenState.video)
+    }
+
+    @Test
+    fun theLandscapePlayerAsksASignedOutUserForAPassForAPremiumStream() = runBlocking {
+        server.give(playerData, """{"video_info":{"video_nid":"3","access":"premium"},"access":{"is_granted":false,"access_type":"premium"},"cdns":["${server.url}live/stream"]}""")
+        val viewModel = viewModelThroughGraph(LiveLandscapeVideoPlayerViewModel::class.java, server)
+        val effects = mutableListOf<LandscapePlayerEffect>()
+        viewModel.viewModelScope.launch { viewModel.effect.collect { effects += it } }
+        idleMainUntil { effects.isNotEmpty() }
+        assertEquals(listOf(LandscapePlayerEffect.AccessRequired(VideoPassRequired)), effects)
         assertNull(viewModel.screenState.video)
     }
 }
