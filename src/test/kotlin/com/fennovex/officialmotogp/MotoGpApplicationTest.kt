@@ -1,8 +1,10 @@
 package com.fennovex.officialmotogp
 
 import android.app.NotificationManager
+import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.alarm.EventAlarmHandler
+import com.lansano.otpublishers.headless.startedSdk
 import com.onesignal.OneSignal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
 
 /** The manifest's Application: its onCreate fills it from the app's graph and starts what the app needs. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,5 +36,22 @@ class MotoGpApplicationTest {
         shadowOf(notifications).setNotificationsEnabled(false)
         application.appStateObserver.onStart(ProcessLifecycleOwner.get())
         assertFalse(OneSignal.User.pushSubscription.optedIn)
+    }
+
+    @Test
+    fun pushFollowsTheConsentThatTheUserSaves() {
+        val application = RuntimeEnvironment.getApplication() as MotoGpApplication
+        StandInServer().start().use { server ->
+            val sdk = startedSdk(application, server, """{"preferenceCenterData":{"groups":[{"groupId":"C0004",
+                "groupName":"Push","status":"inactive","sdkIds":["ONETRUST_SDK_ID_1"]}]}}""")
+            assertFalse(application.pushNotificationConfig.pushNotificationsEnabled.value)
+            // The consent SDK's update broadcast reaches the application's consent receiver.
+            sdk.saveConsent("Banner - Allow All")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(application.pushNotificationConfig.pushNotificationsEnabled.value)
+            sdk.saveConsent("Banner - Reject All")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(application.pushNotificationConfig.pushNotificationsEnabled.value)
+        }
     }
 }
