@@ -66,6 +66,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 private fun color(packed: Long) = Color(packed.toULong())
 private fun packed(color: Color) = color.value.toLong()
@@ -234,3 +235,84 @@ fun Card(
 
 // ---- text: TextAlign from its value (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End)
 fun textAlign(value: Int): Any = TextAlign(value)
+
+// ---- theme (app/theme2): a Color object for lists and stops, gradient brushes, colour schemes, shapes
+fun colorOf(color: Long): Color? = color(color)
+fun verticalGradient(colors: List<Color>) = androidx.compose.ui.graphics.Brush.verticalGradient(colors)
+fun verticalGradient(colorStops: Array<Pair<Float, Color>>) = androidx.compose.ui.graphics.Brush.verticalGradient(*colorStops)
+fun horizontalGradient(colors: List<Color>) = androidx.compose.ui.graphics.Brush.horizontalGradient(colors)
+fun horizontalGradient(colorStops: Array<Pair<Float, Color>>) = androidx.compose.ui.graphics.Brush.horizontalGradient(*colorStops)
+
+/** darkColorScheme with the slots that the app's schemes set; the others keep material3's dark defaults. */
+fun darkColorScheme(
+    primary: Long, onPrimary: Long, secondary: Long, onSecondary: Long, background: Long, onBackground: Long,
+    surface: Long, onSurface: Long, onSurfaceVariant: Long, surfaceTint: Long, error: Long, outline: Long,
+    outlineVariant: Long, surfaceContainer: Long, surfaceContainerHigh: Long,
+) = androidx.compose.material3.darkColorScheme(
+    primary = color(primary), onPrimary = color(onPrimary), secondary = color(secondary), onSecondary = color(onSecondary),
+    background = color(background), onBackground = color(onBackground), surface = color(surface),
+    onSurface = color(onSurface), onSurfaceVariant = color(onSurfaceVariant), surfaceTint = color(surfaceTint),
+    error = color(error), outline = color(outline), outlineVariant = color(outlineVariant),
+    surfaceContainer = color(surfaceContainer), surfaceContainerHigh = color(surfaceContainerHigh),
+)
+
+fun CornerSize(size: Float) = androidx.compose.foundation.shape.CornerSize(size.dp)
+
+/** material3 Shapes with small, medium and large given; extraSmall and extraLarge keep their defaults. */
+fun Shapes(
+    small: androidx.compose.foundation.shape.CornerBasedShape,
+    medium: androidx.compose.foundation.shape.CornerBasedShape,
+    large: androidx.compose.foundation.shape.CornerBasedShape,
+) = androidx.compose.material3.Shapes(small = small, medium = medium, large = large)
+
+// ---- text (app/theme2): sizes in sp, TextStyle and Typography from the arguments that the app gives
+fun sp(value: Int): TextUnit = value.sp
+fun sp(value: Double): TextUnit = value.sp
+fun unaryMinus(unit: Long): TextUnit = -TextUnit(unit)
+
+/** TextStyle; `mask` bits follow TextStyle's parameters (0 color, 1 fontSize, 2 fontWeight, 3 fontStyle, 5 fontFamily, 7 letterSpacing, 15 textAlign, 17 lineHeight, 18 textIndent). */
+fun TextStyle(
+    color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: Any?, fontFamily: FontFamily?,
+    letterSpacing: Long, textAlign: Int, lineHeight: Long, textIndent: Any?, mask: Int,
+) = TextStyle(
+    color = if (bit(mask, 0)) Color.Unspecified else color(color),
+    fontSize = if (bit(mask, 1)) TextUnit.Unspecified else TextUnit(fontSize),
+    fontWeight = if (bit(mask, 2)) null else fontWeight,
+    fontStyle = if (bit(mask, 3)) null else fontStyle as androidx.compose.ui.text.font.FontStyle?,
+    fontFamily = if (bit(mask, 5)) null else fontFamily,
+    letterSpacing = if (bit(mask, 7)) TextUnit.Unspecified else TextUnit(letterSpacing),
+    textAlign = if (bit(mask, 15)) TextAlign.Unspecified else TextAlign(textAlign),
+    lineHeight = if (bit(mask, 17)) TextUnit.Unspecified else TextUnit(lineHeight),
+    textIndent = if (bit(mask, 18)) null else textIndent as androidx.compose.ui.text.style.TextIndent?,
+)
+
+/** material3 Typography: the styles given fill, in parameter order, the slots whose `mask` bit is clear. */
+fun Typography(
+    s1: TextStyle, s2: TextStyle, s3: TextStyle, s4: TextStyle, s5: TextStyle, s6: TextStyle, s7: TextStyle,
+    s8: TextStyle, s9: TextStyle, mask: Int,
+): androidx.compose.material3.Typography {
+    val given = ArrayDeque(listOf(s1, s2, s3, s4, s5, s6, s7, s8, s9))
+    val d = androidx.compose.material3.Typography()
+    fun slot(i: Int, default: TextStyle) = if (bit(mask, i)) default else given.removeFirst()
+    return androidx.compose.material3.Typography(
+        displayLarge = slot(0, d.displayLarge), displayMedium = slot(1, d.displayMedium),
+        displaySmall = slot(2, d.displaySmall), headlineLarge = slot(3, d.headlineLarge),
+        headlineMedium = slot(4, d.headlineMedium), headlineSmall = slot(5, d.headlineSmall),
+        titleLarge = slot(6, d.titleLarge), titleMedium = slot(7, d.titleMedium), titleSmall = slot(8, d.titleSmall),
+        bodyLarge = slot(9, d.bodyLarge), bodyMedium = slot(10, d.bodyMedium), bodySmall = slot(11, d.bodySmall),
+        labelLarge = slot(12, d.labelLarge), labelMedium = slot(13, d.labelMedium), labelSmall = slot(14, d.labelSmall),
+    )
+}
+
+/**
+ * Compose for Android's Font(resId, weight, style), which JetBrains Compose cannot load (it loads fonts from
+ * bytes): the font resource's bytes are read from the running application when the font is first laid out.
+ * `mask` bit 2 set = upright, clear = italic.
+ */
+fun Font(resId: Int, weight: FontWeight, mask: Int): androidx.compose.ui.text.font.Font =
+    androidx.compose.ui.text.platform.LoadedFont(
+        "font-resource-$resId",
+        { android.app.ActivityThread.currentApplication().resources.openRawResource(resId).use { it.readBytes() } },
+        weight,
+        if (bit(mask, 2)) androidx.compose.ui.text.font.FontStyle.Normal else androidx.compose.ui.text.font.FontStyle.Italic,
+    )

@@ -1,12 +1,14 @@
 package app.theme2;
 
-import app.analytics3.LocalDefaultsFactory;
-
-import r1.m2_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class AppShapes {
     /**
-     * One static m2_2, created from LocalDefaultsFactory with argument 15.
+     * One static composition local of the logo's theme (LogoThemeProvider); reading it where no theme
+     * provides it throws.
      */
-    public static final m2_2 shapes = new m2_2(new LocalDefaultsFactory(15));
+    public static final ProvidableCompositionLocal<LogoThemeProvider> shapes = CompositionLocalKt.staticCompositionLocalOf(() -> {
+        throw new IllegalStateException("CompositionLocal LocalMotoGPLogoProvider not present");
+    });
 }
