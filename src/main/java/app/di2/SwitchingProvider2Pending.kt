@@ -39,7 +39,6 @@ import app.events.ui.RacingViewModel
 import app.events.ui.ReadyViewModelState
 import app.dorrolin.filter.AtCircuitDorroLinScheduleScreenViewModel
 import app.feed.ContentFeed
-import app.filters.MoreViewModel
 import app.holder2.DataHolder
 import home.screen.HomeViewModel
 import home.screen.NewsListViewModel
@@ -123,10 +122,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       val analyticsHelper = CompositeHelper(userAnalyticsTracker, trackerAuthUseCase)
       VideoPassViewModel(dispatcherProvider, namWidgetsUseCase, videoHolder, authUseCase, loginUseCases, sessionUseCase, videoUseCase, analyticsHelper)
     }
-
-    // Delegates to the module factory, passing activityCImpl.namModule plus three inputs read from
-    // singletonCImpl, including the cmpApi context.
-    1 -> NamModule_ProvideRepositoryFactory.provideRepository(activityCImpl.namModule, singletonCImpl.namConfigurationProvider.get(), singletonCImpl.namWidgetProvider.get(), singletonCImpl.cmpApi.provideContext())
 
     2 -> AtCircuitDorroLinScheduleScreenViewModel()
 
@@ -269,20 +264,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       AllVideosCollectionViewModel(playbackEngine, dispatcherProvider, savedStateOwner)
     }
 
-    16 -> {
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val namWidgetsUseCase = activityCImpl.createGetNamWidgetsUseCase()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      val consentManager = singletonCImpl.createConsentManager()
-      val contentInteractor = ContentInteractor(activityCImpl.appComponent.contentHolder.get())
-      val videoUseCase = activityCImpl.createDelegate()
-      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      UserFavouritesViewModel(dispatcherProvider, namWidgetsUseCase, authUseCase, lokaliseResources, consentManager, contentInteractor, videoUseCase, atCircuitModeToggle, loginUseCases, sessionUseCase)
-    }
-
     17 -> {
       val appComponent = activityCImpl.appComponent
       // Id 29 builds the same set with PlayerSession in place of PlayerContext and adds
@@ -353,23 +334,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       SsoLoginViewModel(lokaliseResources, authSessionManager, pageUseCase, namUseCase, authUseCase, dispatcherProvider, configSource)
     }
 
-
-    24 -> {
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val consentManager = singletonCImpl.createConsentManager()
-      val urlProvider = activityCImpl.appComponent.urlProvider.get()
-      // The no-argument AlarmHolder gets its value after construction, and it is set before
-      // MoreViewModel receives it. The value comes from the urlProvider on
-      // activityCImpl.appComponent, while pathResolver below comes from
-      // singletonCImpl.urlProvider, a separate route.
-      val urlHolder = AlarmHolder()
-      urlHolder.value = urlProvider
-      val pathResolver = singletonCImpl.urlProvider.get()
-      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      MoreViewModel(authUseCase, dispatcherProvider, consentManager, urlHolder, pathResolver, atCircuitModeToggle, sessionUseCase)
-    }
 
     25 -> {
       val savedStateOwner = activityCImpl.savedStateHandle
@@ -602,15 +566,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       val consentManager = singletonCImpl.createConsentManager()
       val pathResolver = singletonCImpl.urlProvider.get()
       DraneRenViewModel(videoContentLoader, resultsAnalytics, sportsDataUseCase, dispatcherProvider, lokaliseResources, consentManager, pathResolver)
-    }
-
-    52 -> {
-      val videoUseCase = singletonCImpl.createVideoUseCase()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      HubViewModel(videoUseCase, authUseCase, atCircuitModeToggle, dispatcherProvider, savedStateOwner)
     }
 
     53 -> {
