@@ -243,12 +243,24 @@ fun verticalGradient(colorStops: Array<Pair<Float, Color>>) = androidx.compose.u
 fun horizontalGradient(colors: List<Color>) = androidx.compose.ui.graphics.Brush.horizontalGradient(colors)
 fun horizontalGradient(colorStops: Array<Pair<Float, Color>>) = androidx.compose.ui.graphics.Brush.horizontalGradient(*colorStops)
 
-/** darkColorScheme with the slots that the app's schemes set; the others keep material3's dark defaults. */
+/** dark/lightColorScheme with the slots that the app's schemes set; the others keep material3's defaults. */
 fun darkColorScheme(
     primary: Long, onPrimary: Long, secondary: Long, onSecondary: Long, background: Long, onBackground: Long,
     surface: Long, onSurface: Long, onSurfaceVariant: Long, surfaceTint: Long, error: Long, outline: Long,
     outlineVariant: Long, surfaceContainer: Long, surfaceContainerHigh: Long,
 ) = androidx.compose.material3.darkColorScheme(
+    primary = color(primary), onPrimary = color(onPrimary), secondary = color(secondary), onSecondary = color(onSecondary),
+    background = color(background), onBackground = color(onBackground), surface = color(surface),
+    onSurface = color(onSurface), onSurfaceVariant = color(onSurfaceVariant), surfaceTint = color(surfaceTint),
+    error = color(error), outline = color(outline), outlineVariant = color(outlineVariant),
+    surfaceContainer = color(surfaceContainer), surfaceContainerHigh = color(surfaceContainerHigh),
+)
+
+fun lightColorScheme(
+    primary: Long, onPrimary: Long, secondary: Long, onSecondary: Long, background: Long, onBackground: Long,
+    surface: Long, onSurface: Long, onSurfaceVariant: Long, surfaceTint: Long, error: Long, outline: Long,
+    outlineVariant: Long, surfaceContainer: Long, surfaceContainerHigh: Long,
+) = androidx.compose.material3.lightColorScheme(
     primary = color(primary), onPrimary = color(onPrimary), secondary = color(secondary), onSecondary = color(onSecondary),
     background = color(background), onBackground = color(onBackground), surface = color(surface),
     onSurface = color(onSurface), onSurfaceVariant = color(onSurfaceVariant), surfaceTint = color(surfaceTint),

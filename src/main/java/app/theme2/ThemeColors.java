@@ -152,8 +152,8 @@ public abstract class ThemeColors {
                 ColorError, ColorWhite, ColorWhite, ColorBlack, ColorBlack, ColorWhite, darkGray, ColorWhite, silver,
                 ColorSurface, darkRed, midGray, lightGray, ColorBlack, charcoal);
 
-        // SchemeDark sets the same 15 slots with light colours.
-        SchemeDark = ComposeJava.darkColorScheme(ColorError, ColorWhite, ColorBlack, ColorWhite, ColorKt.Color(4294572537L), ColorBlack, ColorWhite, ColorBlack, ColorOnSurface, ColorSurface, darkRed, midGray, lightGray, offWhite, paleGray);
+        // SchemeDark sets the same 15 slots on the light defaults.
+        SchemeDark = ComposeJava.lightColorScheme(ColorError, ColorWhite, ColorBlack, ColorWhite, ColorKt.Color(4294572537L), ColorBlack, ColorWhite, ColorBlack, ColorOnSurface, ColorSurface, darkRed, midGray, lightGray, offWhite, paleGray);
 
         ComposeJava.verticalGradient(kotlin.collections.CollectionsKt.listOf(new Color[]{
                 ComposeJava.colorOf(ColorKt.Color(16777215)),
