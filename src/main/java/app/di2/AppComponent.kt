@@ -25,6 +25,7 @@ import dagger.hilt.components.SingletonComponent
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
+import app.notifications.domain.PushNotificationConfigUseCase
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import consent.ConsentSettingsStore
 import entity.ConstructorEntity
@@ -228,6 +229,8 @@ class AppComponent(
     val eventAlarmHandlerProvider: Provider<Any> get() = provider0
     val activityNameTrackerProvider: Provider<Any> get() = provider5
     val objectWrapperProvider: Provider<Any> get() = languageSettings
+    /** The locale change receiver's use case (PushNotificationLocaleChangeReceiver), on the language settings. */
+    val pushNotificationConfigUseCaseProvider: Provider<Any> = Provider { PushNotificationConfigUseCase(languageSettings.get() as app.channel.LanguageSettings) }
     val urlProvider: Provider<Any> get() = cmConfig
     val remoteConfigReader: Provider<Any> get() = createScope
 

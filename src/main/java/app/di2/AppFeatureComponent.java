@@ -58,7 +58,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("vq.q", enabled);
         b.put("st.j0", enabled);
         b.put("hp.g0", enabled);
-        b.put("ds.i0", enabled);
+        b.put("com.fennovex.officialmotogp.sso.screen.LoginViewModel", enabled);
         b.put("com.fennovex.officialmotogp.main.screen.MainViewModel", enabled);
         b.put("to.m", enabled);
         b.put("zm.l1", enabled);
@@ -79,7 +79,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsViewModel", enabled);
         b.put("mr.x", enabled);
         b.put("tq.c0", enabled);
-        b.put("ds.r2", enabled);
+        b.put("com.fennovex.officialmotogp.sso.screen.SocialRegistrationViewModel", enabled);
         b.put("com.fennovex.officialmotogp.screens.SplashScreenViewModel", enabled);
         b.put("nr.q", enabled);
         b.put("fr.r0", enabled);

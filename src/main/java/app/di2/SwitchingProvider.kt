@@ -10,6 +10,28 @@ import app.content3.PhotoLoader
 import app.content3.RequestRunner
 import app.datastore.EnvironmentStore
 import app.datastore.RemoteConfigStore
+import app.dates.LocalDateMapper
+import app.dto.mapping.ResponseMapper
+import app.net.EventRemoteSource
+import app.net.ResultsApi
+import app.news.PathResolver
+import app.results3.CircuitMapper
+import app.results3.ConditionMapper
+import app.results3.CountryMapper
+import app.results3.DateTimeMapper
+import app.results3.EventFilesMapper
+import app.results3.EventMapper
+import app.results3.LegacyIdListMapper
+import app.results3.RecordAndStandingsMapper
+import app.results3.ResultsClassificationMapper
+import app.results3.ResultsEventMapper
+import app.results3.ResultsMapper
+import app.results3.ResultsSessionMapper
+import app.results3.RiderMapper
+import app.results3.SeasonMapper
+import app.results3.StandingsMapper
+import app.results4.ResultsRepository
+import app.results4.ResultsRepository2
 import app.dto.mapping.TokensMapper
 import app.dto.mapping.UserInfoMapper
 import app.media.UserRemoteSource
@@ -46,8 +68,7 @@ import storage.EventAlarmsDataSource
  * 19-21 app.storage3.PurchasesRepository, GooglePurchasesDataSource (22 is the Play billing manager);
  * 23-24 webview.WebViewCookieRepository; 28-29 NotificationSettingsUseCase; 34-37 and 40-46 the NAM
  * widget provider with the content and video loaders (app.media2.*, app.content3.SessionHolder,
- * app.lookup.flow.*; 44, the video settings store, is built); 47-50 app.results4.ResultsRepository, EventRemoteSource, ResultsRepository2,
- * OnAirRepository; the other ids from 30 on.
+ * app.lookup.flow.*; 44, the video settings store, is built); 50 OnAirRepository; the other ids from 30 on.
  */
 class SwitchingProvider(
     private val component: AppComponent,
@@ -85,6 +106,39 @@ class SwitchingProvider(
             component.createPrivacyUseCases(),
         )
         44 -> VideoDataStoreRepository(component.cmpApi.provideContext())
+        // The events of the calendar (the sports server's events, mapped by EventMapper) beside the results.
+        47 -> ResultsRepository(
+            component.provider48.get() as EventRemoteSource,
+            component.provider49.get() as ResultsRepository2,
+            component.createScope.get() as RemoteConfigStore,
+            EventMapper(
+                ResponseMapper(ResponseMapper(27), 22),
+                ResponseMapper(26),
+                component.cmConfig.get() as PathResolver,
+                ResponseMapper(27),
+                ResponseMapper(15),
+                CircuitMapper(ResponseMapper(ResponseMapper(19), 20)),
+                ResponseMapper(ResponseMapper(27), 25),
+                ResponseMapper(29),
+                ResponseMapper(24),
+                ResponseMapper(ResponseMapper(27), ResponseMapper(29)),
+            ),
+        )
+        48 -> EventRemoteSource(component.cmConfig.get() as UrlProvider, component.localeProvider.get() as HttpClientFactory)
+        49 -> {
+            val urls = component.cmConfig.get() as UrlProvider
+            val riders = RiderMapper(CountryMapper(urls), urls)
+            val sessions = ResultsSessionMapper(ConditionMapper(), DateTimeMapper())
+            ResultsRepository2(
+                ResultsApi(urls, component.localeProvider.get() as HttpClientFactory),
+                SeasonMapper(),
+                ResponseMapper(18),
+                ResultsEventMapper(LocalDateMapper(), CircuitMapper(ResponseMapper(20)), LegacyIdListMapper(), CountryMapper(urls), EventFilesMapper()),
+                sessions,
+                ResultsMapper(ResultsClassificationMapper(riders, ResponseMapper(16), ResponseMapper(21)), RecordAndStandingsMapper(riders, SeasonMapper(), 0), sessions),
+                StandingsMapper(RecordAndStandingsMapper(riders, SeasonMapper(), 1)),
+            )
+        }
         54 -> AlarmScheduler(EventAlarmsDataSource(component.cmpApi.provideContext()), component.cmpApi.provideContext())
         61 -> InAppReviewRepository(component.cmpApi.provideContext())
         94 -> AppDispatchers()

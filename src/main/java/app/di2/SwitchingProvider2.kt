@@ -19,6 +19,8 @@ import com.fennovex.officialmotogp.onboarding.screens.GetStartedViewModel
 import com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsViewModel
 import com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsViewModel
 import com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel
+import com.fennovex.officialmotogp.sso.screen.LoginViewModel
+import com.fennovex.officialmotogp.sso.screen.SocialRegistrationViewModel
 import com.fennovex.officialmotogp.webview.screens.webview.WebViewViewModel
 import inappreview.InAppReviewRepository
 import app.channel.ChannelTagger
@@ -41,6 +43,10 @@ import com.fennovex.officialmotogp.sso.screen.ResetPasswordViewModel
 import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
 import com.fennovex.officialmotogp.sso_data.repository.LoginRepository
 import com.fennovex.officialmotogp.sso_domain.usecase.DeleteAccountUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.FacebookLoginUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.GoogleLoginUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.LoginUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.SocialRegisterUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.ReSendVerificationEmailUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.ResetPasswordUseCase
 import com.fennovex.officialmotogp.webview_domain.usecase.InitWebViewsUseCase
@@ -77,6 +83,16 @@ public class SwitchingProvider2(
       val videoUseCase = singletonCImpl.createVideoUseCase()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       GetStartedViewModel(authUseCase, videoUseCase, dispatcherProvider as DispatcherProvider)
+    }
+
+    // The login screen. The graph's authSessionManager is the email sign-in, createPageUseCase() the Facebook and
+    // createNamUseCase() the Google sign-in, ErrorSource(configHolder) the resend of the verification email (as id 33).
+    22 -> {
+      val appComponent = activityCImpl.appComponent
+      val loginRepository = appComponent.loginRepository.get() as LoginRepository
+      val userDataStoreRepository = appComponent.userDataStoreRepository.get() as UserDataStoreRepository
+      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      LoginViewModel(lokaliseResources, LoginUseCase(loginRepository, userDataStoreRepository), FacebookLoginUseCase(loginRepository, userDataStoreRepository), GoogleLoginUseCase(loginRepository, userDataStoreRepository), singletonCImpl.createAuthUseCase(), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, ReSendVerificationEmailUseCase(loginRepository))
     }
 
     23 -> {
@@ -139,6 +155,14 @@ public class SwitchingProvider2(
     // the web view use case on its two repositories, CompositeHelper(containerHolder, channelTagger) the
     // notification preferences migration, AlarmHolder(profileRepository) the force update check); the
     // language stream (11) and the notification use case (12) are not taken.
+    // The registration of a social account that the sign-in server did not know: the graph's
+    // SocialLoginUseCase(providerDependencies, 1) is the social registration on the login repository.
+    43 -> {
+      val socialLoginUseCase = SocialRegisterUseCase(activityCImpl.appComponent.loginRepository.get() as LoginRepository)
+      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      SocialRegistrationViewModel(lokaliseResources, socialLoginUseCase, singletonCImpl.dispatcherProvider.get() as DispatcherProvider, singletonCImpl.urlProvider.get() as UrlProvider, activityCImpl.savedStateHandle)
+    }
+
     44 -> {
       val context = singletonCImpl.cmpApi.provideContext()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
@@ -164,7 +188,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 8, 9, 13, 23, 26, 27, 30, 33, 38, 39, 41, 44 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 8, 9, 13, 22, 23, 26, 27, 30, 33, 38, 39, 41, 43, 44 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 }

@@ -340,18 +340,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       GetStartedViewModel(permissionRepositoryHolder, permissionRepositoryWrapper, authUseCase, videoUseCase, channelHolder, dispatcherProvider, languageStream)
     }
 
-    22 -> {
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      val authSessionManager = singletonCImpl.authSessionManager.get()
-      val pageUseCase = activityCImpl.createPageUseCase()
-      val namUseCase = activityCImpl.createNamUseCase()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      // The config holder is wrapped in ErrorSource before use. Id 33 wraps the same holder the
-      // same way.
-      val configSource = ErrorSource(activityCImpl.appComponent.configHolder.get())
-      SsoLoginViewModel(lokaliseResources, authSessionManager, pageUseCase, namUseCase, authUseCase, dispatcherProvider, configSource)
-    }
 
 
     24 -> {
@@ -515,14 +503,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       ScreenState(authUseCase, dispatcherProvider, remoteConfigReader)
     }
 
-    43 -> {
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      val socialLoginUseCase = SocialLoginUseCase(activityCImpl.appComponent.providerDependencies.get(), 1)
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val pathResolver = singletonCImpl.urlProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      RegistrationViewModel(lokaliseResources, socialLoginUseCase, dispatcherProvider, pathResolver, savedStateOwner)
-    }
 
     45 -> {
       val appComponent = activityCImpl.appComponent

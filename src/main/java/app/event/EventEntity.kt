@@ -24,7 +24,7 @@ data class EventEntity(
     val broadcasts: List<BroadcastEntity>,
     // Optional
     val circuit: CircuitEntity? = null,
-    val raceCategories: List<EventCategoryEntity> = emptyList(),
+    val raceCategories: List<RaceCategoryEntity> = emptyList(),
     val eventCategories: List<EventCategoryEntity> = emptyList(),
     val hashtag: String = "",
     val isTimingLive: Boolean,

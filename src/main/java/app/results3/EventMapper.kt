@@ -2,7 +2,13 @@ package app.results3
 
 import app.dto.mapping.ResponseMapper
 import app.event.EventEntity
-import app.event.EventKindUtil
+import app.event.AssetEntity
+import app.event.BroadcastEntity
+import app.event.EventCategoryEntity
+import app.event.EventMonth
+import app.event.RaceCategoryEntity
+import app.event.parseEventKind
+import java.time.OffsetDateTime
 import app.event.EventStatus
 import app.mapper.Mapper
 import app.news.PathResolver
@@ -28,7 +34,7 @@ class EventMapper(
     private val raceNameResolver: ResponseMapper,
     private val sessionNameResolver: ResponseMapper,
     private val urlProvider: PathResolver,
-    motoeDetector: ResponseMapper,
+    private val motoeDetector: ResponseMapper,
     private val assetMapper: ResponseMapper,
     private val categoryMapper: CircuitMapper,
     private val dateMapper: ResponseMapper,
@@ -37,7 +43,7 @@ class EventMapper(
     private val riderMapper: ResponseMapper
 ) : Mapper<Any?, Any?>() {
 
-    companion object
+    companion object {}
 
     override fun map(input: Any?): Any? {
         // Unlike CountryMapper, a null input is not returned as null. It reaches toEvent and fails
@@ -66,14 +72,14 @@ class EventMapper(
         val event2assetResponse = response.assets
 
         // getting the race category list from the event response
-        val raceCategoryResponse = response.raceCategories
+        val raceCategoryResponse = response.categories
 
         /**
          * Have to perform some tasks like get riders list from the broadcast response
          */
         return EventEntity(
             id = response.id.orEmpty(),
-            name = response.name.orEmpty(),
+            title = response.name.orEmpty(),
             status = when (response.status.orEmpty()) {
                 "FINISHED" -> EventStatus.EVENT_FINISHED
                 "CURRENT" -> EventStatus.EVENT_CURRENT
@@ -85,27 +91,27 @@ class EventMapper(
                 "POSTPONED" -> EventStatus.EVENT_POSTPONED
                 else -> EventStatus.EVENT_CANCELLED
             },
-            shortName = response.shortName.orEmpty(),
+            shortName = response.shortname.orEmpty(),
             additionalName = response.additionalName ?: response.name.orEmpty(),
-            kind = EventKindUtil.parseEventKind(response.kind.orEmpty()),
-            type = sessionNameResolver.eventLabel(response),
+            kind = response.kind.orEmpty().parseEventKind(),
+            number = sessionNameResolver.map(response) as String,
             motoeActive = raceCategoryResponse?.firstOrNull { it.name == "MotoE" }?.active ?: false,
-            dateStart = ResponseMapper.parseDateTime(response.dateStart),
-            dateEnd = dateMapper.toMonthYear(response.dateEnd),
-            location = raceNameResolver.eventLabel(response),
-            flagPath = event2assetResponse?.firstOrNull { it.type == "FLAG" }?.path ?: urlProvider.getFlagUrl(
-                baseUrl = response.countryCode.orEmpty()
+            dateStart = motoeDetector.map(response.dateStart) as OffsetDateTime,
+            eventMonth = dateMapper.map(response.dateStart) as EventMonth,
+            startAndEndDay = raceNameResolver.map(response) as String,
+            flagUrl = event2assetResponse?.firstOrNull { it.type == "FLAG" }?.path ?: urlProvider.getFlagUrl(
+                response.country.orEmpty()
             ),
-            assets = assetMapper.mapList(event2assetResponse),
-            categoryEntity = categoryMapper.mapCircuit(response.circuit),
-            riderEntity = riderMapper.mapList(broadcastResponse),
-            raceCategories = raceCategoryMapper.mapList(raceCategoryResponse),
-            broadcasts = broadcastMapper.mapList(response.broadcastItems),
-            phoneNumber = response.phoneNumber.orEmpty(),
+            assets = assetMapper.mapList(event2assetResponse) as List<AssetEntity>,
+            circuit = categoryMapper.mapCircuit(response.circuit),
+            broadcasts = riderMapper.mapList(broadcastResponse) as List<BroadcastEntity>,
+            raceCategories = raceCategoryMapper.mapList(raceCategoryResponse) as List<RaceCategoryEntity>,
+            eventCategories = broadcastMapper.mapList(response.eventCategories) as List<EventCategoryEntity>,
+            hashtag = response.hashtag.orEmpty(),
             isTimingLive = broadcastResponse.orEmpty().any {
                 // A null or empty broadcast list gives false, because any on an empty list is
                 // false.
-                it.isWelroLix.nullToFalse()
+                it.isWelroLix == true
             }
         )
     }

@@ -1,7 +1,5 @@
 package app.results4
 
-import ye0.m_2
-
 class EventFetchAction(
     private val repository: ResultsRepository,
     private val eventId: String,
@@ -12,8 +10,8 @@ class EventFetchAction(
         // Variant 0 maps a single event; any other value maps the list of upcoming events for
         // eventId.
         when (variant) {
-            0 -> mapper.toEvent(api.getEvent(eventId))
-            else -> m_2.t0(mapper.mapList(api.getUpcomingEvents(eventId = eventId)))
+            0 -> with(mapper) { api.getEvent(eventId).toEvent() }
+            else -> mapper.mapList(api.getUpcomingEvents(eventId)).toList()
         }
     }
 }

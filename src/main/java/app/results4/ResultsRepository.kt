@@ -2,7 +2,7 @@ package app.results4
 
 import app.net.EventRemoteSource
 import app.results3.EventMapper
-import settings.RemoteConfigReader
+import app.datastore.RemoteConfigStore as RemoteConfigReader
 
 /**
  * Holds the remote source and mapper that EventFetchAction combines for each request.

@@ -3,5 +3,5 @@ package app.notifications.domain
 import app.channel.LanguageSettings
 
 class PushNotificationConfigUseCase(
-    private val pushNotificationConfigRepository: LanguageSettings
+    val repository: LanguageSettings
 )

@@ -3,11 +3,10 @@ package com.fennovex.officialmotogp.push_notifications
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import bq.AccountServiceMessageCompanion
-import app.ads.signals.AdSignalUtils
+import dagger.hilt.android.internal.Contexts
 import app.notifications.domain.PushNotificationConfigUseCase
 import java.util.Locale
-import na0.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.di2.AppComponent
 
 class PushNotificationLocaleChangeReceiver : BroadcastReceiver() {
@@ -29,7 +28,7 @@ class PushNotificationLocaleChangeReceiver : BroadcastReceiver() {
             if (injected) return@synchronized
 
             val appContext = context.applicationContext
-            val application = AdSignalUtils.getApplication(appContext)
+            val application = Contexts.getApplication(appContext)
             // Fails fast with a readable message, since the casts below require the generated
             // component.
             if (application !is GeneratedComponentManager<*>) {
@@ -39,7 +38,7 @@ class PushNotificationLocaleChangeReceiver : BroadcastReceiver() {
             }
 
             setPushNotificationUserLocaleUseCase = (
-                    ((application as GeneratedComponentManager<*>).generatedComponent() as AccountServiceMessageCompanion)
+                    ((application as GeneratedComponentManager<*>).generatedComponent())
                             as AppComponent).pushNotificationConfigUseCaseProvider.get() as PushNotificationConfigUseCase
 
             // Set only after the assignment, so a thread reading true also sees the use case.
@@ -53,7 +52,7 @@ class PushNotificationLocaleChangeReceiver : BroadcastReceiver() {
         // A null intent or any other action is ignored, but injection has already run.
         if (intent?.action == Intent.ACTION_LOCALE_CHANGED) {
             val newLocale = Locale.getDefault()
-            setPushNotificationUserLocaleUseCase.repository.setUserLocale(newLocale)
+            setPushNotificationUserLocaleUseCase.repository.setAppLanguage(newLocale)
         }
     }
 }

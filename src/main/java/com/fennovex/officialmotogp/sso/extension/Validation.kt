@@ -1,6 +1,8 @@
 package com.fennovex.officialmotogp.sso.extension
 
 import app.auth4.AuthError
+import app.validation.ValidationResult
+import com.fennovex.officialmotogp.sso.screen.EmailValidation
 import com.fennovex.officialmotogp.R
 
 /** True when a form field's check found nothing wrong. */
@@ -20,3 +22,12 @@ fun AuthError.toLoginErrorResId(): Int = when (this) {
     AuthError.REGISTER_DISPOSABLE_EMAIL -> R.string.sso_error_disposable_email
     AuthError.GOOGLE_CREDENTIAL_IMPLEMENTATION_ERROR -> R.string.sso_error_generic
 }
+
+/** True when every check of a form field passed. */
+fun List<ValidationResult>.hasNoErrors(): Boolean = all { it.result }
+
+/** The text to show under a form field: the message of its first failed check, or null. */
+fun List<ValidationResult>.toErrorText(): String? = firstOrNull { !it.result }?.message
+
+/** The text to show for an email check: its message when the email is not valid, else null. */
+fun EmailValidation.errorMessage(): String? = if (isValid()) null else message

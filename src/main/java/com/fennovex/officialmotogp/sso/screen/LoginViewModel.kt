@@ -3,19 +3,20 @@ package com.fennovex.officialmotogp.sso.screen
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.analytics.entity.AnalyticsMethod
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import com.fennovex.officialmotogp.common.base.viewmodel.ViewModelAction
-import com.fennovex.officialmotogp.common.extension.resolveMessage
-import com.fennovex.officialmotogp.common_domain.Result
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
-import com.fennovex.officialmotogp.common_domain.provider.ResourceProvider
+import app.mvi.UiIntent as ViewModelAction
+import com.fennovex.officialmotogp.common.extension.toResId
+import app.orientation.mode.Failure
+import app.orientation.mode.Success
+import app.network2.DispatcherProvider
+import com.lokalise.sdk.LokaliseResources as ResourceProvider
 import com.fennovex.officialmotogp.sso.StringIds
-import com.fennovex.officialmotogp.sso.extension.errorMessage
+import com.fennovex.officialmotogp.sso.extension.toLoginErrorResId
 import com.fennovex.officialmotogp.sso.extension.hasNoErrors
 import com.fennovex.officialmotogp.sso.extension.toErrorText
 import com.fennovex.officialmotogp.sso.screen.LoginScreenState.LoginForm
 import com.fennovex.officialmotogp.sso_domain.entity.FacebookCredentials
-import com.fennovex.officialmotogp.sso_domain.entity.GoogleCredentials
-import com.fennovex.officialmotogp.sso_domain.entity.LoginErrorCode
+import app.auth4.GoogleResult as GoogleCredentials
+import app.auth4.AuthError as LoginErrorCode
 import com.fennovex.officialmotogp.sso_domain.entity.LoginResult
 import com.fennovex.officialmotogp.sso_domain.entity.SocialLoginResult
 import com.fennovex.officialmotogp.sso_domain.usecase.FacebookLoginUseCase
@@ -23,7 +24,8 @@ import com.fennovex.officialmotogp.sso_domain.usecase.GoogleLoginUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.LoginUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.ReSendVerificationEmailUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
-import com.fennovex.officialmotogp.sso_domain.utils.ScreenSection
+import app.validation.EmailValidator
+import app.validation.PasswordValidator
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -39,13 +41,16 @@ class LoginViewModel(
     private val userUseCase: UserUseCase,
     private val dispatcherProvider: DispatcherProvider,
     private val reSendVerificationEmailUseCase: ReSendVerificationEmailUseCase
-) : BaseViewModel2() {
+) : BaseViewModel2<LoginScreenState, ViewModelAction, LoginEffect>() {
 
     /**
      * Casts on every read, so each access returns the latest published state rather than a cached
      * copy.
      */
-    private val state get() = currentState() as LoginScreenState
+    private val state get() = screenState
+
+    /** Hands the screen a one-off effect. */
+    private fun launchTask(effect: () -> LoginEffect) = sendEffect(effect)
 
     override fun createInitialState(): LoginScreenState = LoginScreenState()
 
@@ -79,15 +84,15 @@ class LoginViewModel(
                 var error = state.form.error
                 var isVerify = false
                 when (it) {
-                    is Result.Failure -> error = resourceProvider.getString(it.value.resolveMessage())
-                    is Result.Success -> {
+                    is Failure -> error = resourceProvider.getString(it.error.toResId())
+                    is Success -> {
                         // An unverified email raises the unverifiedEmail flag instead of an error
                         // text, so that case never changes the error string.
                         when (val result = it.value) {
                             is LoginResult.Error ->
-                                if (result.code == LoginErrorCode.LOGIN_UNVERIFIED_EMAIL) isVerify = true
-                                else error = resourceProvider.getString(result.code.errorMessage())
-                            is LoginResult.Social -> result.result.run {
+                                if (result.error == LoginErrorCode.LOGIN_UNVERIFIED_EMAIL) isVerify = true
+                                else error = resourceProvider.getString(result.error.toLoginErrorResId())
+                            is LoginResult.Success -> result.result.run {
                                 // A social error only sends an effect. User and error text stay as
                                 // they were, while isVerify still drops to false.
                                 when (this) {
@@ -125,13 +130,13 @@ class LoginViewModel(
                 var error = state.form.error
                 var isVerify = false
                 when (it) {
-                    is Result.Failure -> error = resourceProvider.getString(it.value.resolveMessage())
-                    is Result.Success -> {
+                    is Failure -> error = resourceProvider.getString(it.error.toResId())
+                    is Success -> {
                         when (val result = it.value) {
                             is LoginResult.Error ->
-                                if (result.code == LoginErrorCode.LOGIN_UNVERIFIED_EMAIL) isVerify = true
-                                else error = resourceProvider.getString(result.code.errorMessage())
-                            is LoginResult.Social -> result.result.run {
+                                if (result.error == LoginErrorCode.LOGIN_UNVERIFIED_EMAIL) isVerify = true
+                                else error = resourceProvider.getString(result.error.toLoginErrorResId())
+                            is LoginResult.Success -> result.result.run {
                                 when (this) {
                                     is SocialLoginResult.Success -> {
                                         launchTask { LoginEffect.LoginSuccess(AnalyticsMethod.Google) }
@@ -157,7 +162,7 @@ class LoginViewModel(
     /**
      * A non-LoginAction reaching here fails the cast with ClassCastException.
      */
-    override suspend fun dispatchAction(action: ViewModelAction) = handleAction(action as LoginAction)
+    override suspend fun handleAction(action: ViewModelAction) = handleAction(action as LoginAction)
 
     suspend fun handleAction(action: LoginAction) {
         when (action) {
@@ -193,7 +198,7 @@ class LoginViewModel(
                     state.copy(
                         isLoading = false,
                         form = state.form.copy(
-                            error = resourceProvider.getString(LoginErrorCode.GOOGLE_CREDENTIAL_IMPLEMENTATION_ERROR.errorMessage())
+                            error = resourceProvider.getString(LoginErrorCode.GOOGLE_CREDENTIAL_IMPLEMENTATION_ERROR.toLoginErrorResId())
                         )
                     )
                 }
@@ -218,9 +223,9 @@ class LoginViewModel(
     fun initScreenState() = setScreenState {
         copy(
             sections = listOf(
-                ScreenSection.Email(resourceProvider.getString(StringIds.emailInputLabel), resourceProvider.getString(StringIds.emailInputHint)),
+                EmailValidator(resourceProvider.getString(StringIds.emailEmpty), resourceProvider.getString(StringIds.emailInvalid)),
                 // the password section reuses the first email string
-                ScreenSection.Password(resourceProvider.getString(StringIds.emailInputLabel))
+                PasswordValidator(resourceProvider.getString(StringIds.emailEmpty))
             )
         )
     }
@@ -237,17 +242,17 @@ class LoginViewModel(
                 var error = state.form.error
                 var isVerify = false
                 when (it) {
-                    is Result.Failure -> error = resourceProvider.getString(it.value.resolveMessage())
-                    is Result.Success -> {
+                    is Failure -> error = resourceProvider.getString(it.error.toResId())
+                    is Success -> {
                         when (val result = it.value) {
                             is LoginResult.Error -> {
-                                if (result.code == LoginErrorCode.LOGIN_UNVERIFIED_EMAIL) {
+                                if (result.error == LoginErrorCode.LOGIN_UNVERIFIED_EMAIL) {
                                     isVerify = true
                                 } else {
-                                    error = resourceProvider.getString(result.code.errorMessage())
+                                    error = resourceProvider.getString(result.error.toLoginErrorResId())
                                 }
                             }
-                            is LoginResult.Social -> {
+                            is LoginResult.Success -> {
                                 launchTask { LoginEffect.LoginSuccess(AnalyticsMethod.Email) }
                                 user = result.result
                             }

@@ -4,17 +4,17 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.analytics.entity.AnalyticsMethod
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import com.fennovex.officialmotogp.common.base.viewmodel.ViewModelAction
-import com.fennovex.officialmotogp.common.extension.getOrNull
-import com.fennovex.officialmotogp.common.extension.toStringRes
+import app.mvi.UiIntent as ViewModelAction
+import com.fennovex.officialmotogp.common.extension.toResId as toStringRes
 import com.fennovex.officialmotogp.common_domain.ErrorType
-import com.fennovex.officialmotogp.common_domain.Result
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
-import com.fennovex.officialmotogp.common_domain.provider.ResourceProvider
-import com.fennovex.officialmotogp.common_domain.provider.UrlProvider
+import app.orientation.mode.Failure
+import app.orientation.mode.Success
+import app.network2.DispatcherProvider
+import com.lokalise.sdk.LokaliseResources as ResourceProvider
+import app.network2.UrlProvider
 import com.fennovex.officialmotogp.sso.StringIds
 import com.fennovex.officialmotogp.sso.extension.errorMessage
-import com.fennovex.officialmotogp.sso.extension.toErrorMessage
+import com.fennovex.officialmotogp.sso.extension.toLoginErrorResId
 import com.fennovex.officialmotogp.sso_domain.entity.LoginResult
 import com.fennovex.officialmotogp.sso_domain.entity.SocialProvider
 import com.fennovex.officialmotogp.sso_domain.usecase.SocialRegisterUseCase
@@ -35,20 +35,25 @@ internal class SocialRegistrationViewModel(
     private val dispatcherProvider: DispatcherProvider,
     private val urlProvider: UrlProvider,
     private val savedStateHandle: SavedStateHandle
-) : BaseViewModel2<SocialRegistrationState, SocialRegistrationEvent>() {
+) : BaseViewModel2<SocialRegistrationState, ViewModelAction, SocialRegistrationEvent>() {
+    private val state get() = screenState
+
+    /** Hands the screen a one-off event. */
+    private fun launchIn(event: () -> SocialRegistrationEvent) = sendEffect(event)
+
     /**
      * Stays null if the key is absent. Submit then shows the unknown error instead of calling the
      * use case.
      */
     private val socialToken: String? by lazy {
-        savedStateHandle.getOrNull<String>("social_token")
+        savedStateHandle.get<String>("social_token")
     }
 
     /**
      * Falls back to an empty string, so the Registered event always carries a non-null email.
      */
     private val email: String by lazy {
-        savedStateHandle.getOrNull<String>("sso_email") ?: ""
+        savedStateHandle.get<String>("sso_email") ?: ""
     }
 
     /**
@@ -56,7 +61,7 @@ internal class SocialRegistrationViewModel(
      * this null and blocks Submit the same way as a missing token.
      */
     private val socialProvider: SocialProvider? by lazy {
-        val socialProvider = savedStateHandle.getOrNull<String>("social_provider")
+        val socialProvider = savedStateHandle.get<String>("social_provider")
         SocialProvider.fromValue(socialProvider)
     }
 
@@ -64,7 +69,7 @@ internal class SocialRegistrationViewModel(
         return SocialRegistrationState()
     }
 
-    override suspend fun onAction(action: ViewModelAction) {
+    override suspend fun handleAction(action: ViewModelAction) {
         // Any action that is not a SocialRegistrationAction throws ClassCastException here.
         handleAction(action as SocialRegistrationAction)
     }
@@ -79,7 +84,7 @@ internal class SocialRegistrationViewModel(
 
                 val validation = validator.validate(
                     email = action.email.toString(),
-                    invalidEmailErrorMessage = resourceProvider.getString(StringIds.INVALID_EMAIL)
+                    invalidEmailErrorMessage = resourceProvider.getString(StringIds.emailInvalid)
                 )
                 // Stops before any network call, so an invalid email never starts a request.
                 if (!validation.isValid()) {
@@ -108,7 +113,7 @@ internal class SocialRegistrationViewModel(
             SocialRegistrationAction.OpenTerms -> launchIn {
                 SocialRegistrationEvent.OpenUrl(
                     title = resourceProvider.getString(StringIds.OPEN_TERMS_TITLE),
-                    url = urlProvider.termsAndConditions().url
+                    url = urlProvider.getPrivacyPolicy().url
                 )
             }
         }
@@ -125,9 +130,9 @@ internal class SocialRegistrationViewModel(
             .onStart { setScreenState { state.copy(isLoading = true) } }
             .map { result ->
                 val message = when (result) {
-                    is Result.Failure -> resourceProvider.getString(result.error.toStringRes())
-                    is Result.Success -> when (result.value) {
-                        is LoginResult.Failure -> resourceProvider.getString((result.value as LoginResult.Failure).error.toErrorMessage())
+                    is Failure -> resourceProvider.getString(result.error.toStringRes())
+                    is Success -> when (result.value) {
+                        is LoginResult.Error -> resourceProvider.getString((result.value as LoginResult.Error).error.toLoginErrorResId())
                         is LoginResult.Success -> {
                             launchIn {
                                 // This when has no else branch, so adding a SocialProvider value
