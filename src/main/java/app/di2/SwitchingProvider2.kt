@@ -1,8 +1,16 @@
 package app.di2
 
 import dagger.internal.Provider
+import com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel
+import com.fennovex.officialmotogp.home.screens.HomeViewModel
+import com.fennovex.officialmotogp.in_app_review_domain.usecase.InAppReviewUseCase
+import com.pl.library.cms.nam.data.NamModule_ProvideRepositoryFactory
+import com.pl.library.cms.nam.domain.entity.NamConfigurationProvider
+import com.pl.library.cms.nam.domain.entity.NamWidgetProvider
 import app.datastore.EnvironmentStore
 import app.datastore.RemoteConfigStore
+import app.filters.MoreViewModel
+import app.news.PathResolver
 import app.network2.DispatcherProvider
 import app.network2.UrlProvider
 import app.results2.StandingsViewModel
@@ -69,6 +77,10 @@ public class SwitchingProvider2(
    * carrying the id, never at construction.
    */
   override fun `get`(): Any = when (providerId) {
+    // Delegates to the module factory, passing activityCImpl.namModule plus three inputs read from
+    // singletonCImpl, including the cmpApi context.
+    1 -> NamModule_ProvideRepositoryFactory.provideRepository(activityCImpl.namModule, singletonCImpl.namConfigurationProvider.get() as NamConfigurationProvider, singletonCImpl.namWidgetProvider.get() as NamWidgetProvider, singletonCImpl.cmpApi.provideContext())
+
     8 -> {
       val loginUseCases = singletonCImpl.createLoginUseCases()
       val authUseCase = singletonCImpl.createAuthUseCase()
@@ -83,6 +95,23 @@ public class SwitchingProvider2(
       val videoUseCase = singletonCImpl.createVideoUseCase()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       GetStartedViewModel(authUseCase, videoUseCase, dispatcherProvider as DispatcherProvider)
+    }
+
+    // The home screen: the CMS's widgets, the user, the live stream, at-circuit mode and the review
+    // prompt (the graph's ContentInteractor(contentHolder) is the review use case). The widgets' view
+    // models are in no file yet: the map of their kinds is empty.
+    16 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val namWidgetsUseCase = activityCImpl.createGetNamWidgetsUseCase()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      val consentManager = singletonCImpl.createConsentManager()
+      val contentInteractor = InAppReviewUseCase(activityCImpl.appComponent.contentHolder.get() as InAppReviewRepository)
+      val videoUseCase = activityCImpl.createDelegate()
+      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      HomeViewModel(dispatcherProvider as DispatcherProvider, namWidgetsUseCase, authUseCase, lokaliseResources, consentManager, contentInteractor, videoUseCase, atCircuitModeToggle as AtCircuitModeUseCase, loginUseCases, sessionUseCase, emptyMap())
     }
 
     // The login screen. The graph's authSessionManager is the email sign-in, createPageUseCase() the Facebook and
@@ -101,6 +130,18 @@ public class SwitchingProvider2(
       val remoteConfigReader = singletonCImpl.remoteConfigReader.get()
       val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
       MainViewModel(dispatcherProvider as DispatcherProvider, authUseCase, singletonCImpl.createOneTrustShownUseCase(), RemoteConfigUseCase(remoteConfigReader as RemoteConfigStore), atCircuitModeToggle as AtCircuitModeUseCase)
+    }
+
+    // The more menu. The graph's AlarmHolder around the URL provider is the provider itself here.
+    24 -> {
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val consentManager = singletonCImpl.createConsentManager()
+      val urlProvider = activityCImpl.appComponent.urlProvider.get()
+      val pathResolver = singletonCImpl.urlProvider.get()
+      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
+      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      MoreViewModel(authUseCase, dispatcherProvider as DispatcherProvider, consentManager, urlProvider as UrlProvider, pathResolver as PathResolver, atCircuitModeToggle as AtCircuitModeUseCase, sessionUseCase)
     }
 
     26 -> {
@@ -177,6 +218,16 @@ public class SwitchingProvider2(
       SplashScreenViewModel(dispatcherProvider as DispatcherProvider, browserSessionHolder, contentFeed, videoUseCase, onboardingCompleter, channelHelper, RefreshCustomerIdUseCase(), authUseCase, profileHolder, remoteConfigReader)
     }
 
+    // The video hub: its tabs, the video pass pick and the signed-in header.
+    52 -> {
+      val videoUseCase = singletonCImpl.createVideoUseCase()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      DraneRenViewModel(videoUseCase, authUseCase, atCircuitModeToggle as AtCircuitModeUseCase, dispatcherProvider as DispatcherProvider, savedStateOwner)
+    }
+
     59 -> {
       val pathResolver = singletonCImpl.urlProvider.get()
       val savedStateOwner = activityCImpl.savedStateHandle
@@ -188,7 +239,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 8, 9, 13, 22, 23, 26, 27, 30, 33, 38, 39, 41, 43, 44 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 1, 8, 9, 13, 16, 22, 23, 24, 26, 27, 30, 33, 38, 39, 41, 43, 44, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 }

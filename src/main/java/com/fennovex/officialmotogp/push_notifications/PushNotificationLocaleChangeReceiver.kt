@@ -52,7 +52,7 @@ class PushNotificationLocaleChangeReceiver : BroadcastReceiver() {
         // A null intent or any other action is ignored, but injection has already run.
         if (intent?.action == Intent.ACTION_LOCALE_CHANGED) {
             val newLocale = Locale.getDefault()
-            setPushNotificationUserLocaleUseCase.repository.setAppLanguage(newLocale)
+            setPushNotificationUserLocaleUseCase.execute(newLocale)
         }
     }
 }
