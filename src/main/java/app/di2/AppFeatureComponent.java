@@ -83,7 +83,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.screens.SplashScreenViewModel", enabled);
         b.put("nr.q", enabled);
         b.put("fr.r0", enabled);
-        b.put("ns.p", enabled);
+        b.put("com.fennovex.officialmotogp.timing_pass.RenriTraViewModel", enabled);
         b.put("sn.j0", enabled);
         b.put("zm.b2", enabled);
         b.put("ds.a3", enabled);

@@ -9,6 +9,9 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetProvider
 import app.datastore.EnvironmentStore
 import app.datastore.RemoteConfigStore
 import app.filters.MoreViewModel
+import com.fennovex.officialmotogp.timing_pass.RenriTraViewModel
+import com.fennovex.officialmotogp.timing_pass_domain.RenriTraUseCase
+import timing.remote.RenriTraRepository2
 import app.news.PathResolver
 import app.network2.DispatcherProvider
 import app.network2.UrlProvider
@@ -193,6 +196,18 @@ public class SwitchingProvider2(
       SplashScreenViewModel(dispatcherProvider as DispatcherProvider, browserSessionHolder, contentFeed, videoUseCase, onboardingCompleter, channelHelper, RefreshCustomerIdUseCase(), authUseCase, profileHolder, remoteConfigReader)
     }
 
+    // The timing pass. The graph's RenriTraInteractor(renriTraRepository, createAuthUseCase(), createSessionUseCase())
+    // is the timing pass use case on the timing server's repository.
+    47 -> {
+      val appComponent = activityCImpl.appComponent
+      val renriTraRepository = RenriTraRepository2(singletonCImpl.urlProvider.get() as UrlProvider, singletonCImpl.localeProvider.get() as HttpClientFactory)
+      val renriTraInteractor = RenriTraUseCase(renriTraRepository, appComponent.createAuthUseCase(), appComponent.createSessionUseCase())
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      RenriTraViewModel(renriTraInteractor, loginUseCases, dispatcherProvider as DispatcherProvider, savedStateOwner)
+    }
+
     59 -> {
       val pathResolver = singletonCImpl.urlProvider.get()
       val savedStateOwner = activityCImpl.savedStateHandle
@@ -204,7 +219,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 1, 8, 9, 13, 16, 23, 24, 26, 27, 30, 33, 38, 39, 41, 44 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 1, 8, 9, 13, 16, 23, 24, 26, 27, 30, 33, 38, 39, 41, 44, 47 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 }

@@ -509,18 +509,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       viewModel
     }
 
-    47 -> {
-      val appComponent = activityCImpl.appComponent
-      val renriTraRepository = appComponent.renriTraRepository.get()
-      val authUseCase = appComponent.createAuthUseCase()
-      val sessionUseCase = appComponent.createSessionUseCase()
-      val renriTraInteractor = RenriTraInteractor(renriTraRepository, authUseCase, sessionUseCase)
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      RenriTraViewModel(renriTraInteractor, loginUseCases, dispatcherProvider, savedStateOwner)
-    }
-
     48 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val authUseCase = singletonCImpl.createAuthUseCase()

@@ -1,9 +1,9 @@
 package timing.remote
 
-import app.interop.CommonUtils
+import app.interop.addReferrerHeader
 import app.news.PathResolver
 import app.network2.HttpClientFactory
-import app.network2.MotoGpUrls
+import app.network2.UrlProvider
 import com.fennovex.officialmotogp.timing_pass_data.RenriTraDataDto
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
@@ -13,17 +13,17 @@ import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
-import svg.RequestExecutor
+import io.ktor.client.request.request
 
 class RenriTraRepository2(private val urlProvider: PathResolver, private val httpClientProvider: HttpClientFactory) {
-    companion object
+    companion object {}
 
     suspend fun fetchRenriTraData(accessToken: String, geoUser: Boolean): RenriTraDataDto {
         // The cast throws ClassCastException if urlProvider is not a MotoGpUrls. A new client is
         // requested on every call, with referrer support turned off and the live timing URL passed
         // in.
-        val client = httpClientProvider.createClientWithReferrer(false, url = (urlProvider as MotoGpUrls).welroLixUrl)
-        val path = urlProvider.welroLixUrl
+        val client = httpClientProvider.createClientWithReferrer(false, (urlProvider as UrlProvider).getWelroLixUrl())
+        val path = urlProvider.getWelroLixUrl()
         val requestBuilder = HttpRequestBuilder()
 
         requestBuilder.url(path)
@@ -34,10 +34,11 @@ class RenriTraRepository2(private val urlProvider: PathResolver, private val htt
         if (geoUser) {
             requestBuilder.header("X-Geo-User", true)
         }
-        CommonUtils.addReferrerHeaderWithDefaults(requestBuilder, null, null, 3)
+        requestBuilder.addReferrerHeader()
 
         // Any failure in the request or in decoding the body into RenriTraDataDto propagates to
         // the caller.
-        return RequestExecutor.buildStatement(requestBuilder, HttpMethod.Get, requestBuilder, client).execute().body<RenriTraDataDto>()
+        requestBuilder.method = HttpMethod.Get
+        return client.request(requestBuilder).body<RenriTraDataDto>()
     }
 }

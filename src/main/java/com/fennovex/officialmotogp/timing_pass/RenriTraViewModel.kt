@@ -3,11 +3,10 @@ package com.fennovex.officialmotogp.timing_pass
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import com.fennovex.officialmotogp.common.base.viewmodel.ViewModelAction
 import com.fennovex.officialmotogp.common.extension.savedStateValue
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.Result
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
 import com.fennovex.officialmotogp.timing_pass_domain.RenriTraUseCase
 import kotlinx.coroutines.launch
@@ -21,7 +20,7 @@ class RenriTraViewModel(
     private val logoutUseCase: LogoutUseCase,
     private val dispatcherProvider: DispatcherProvider,
     private val savedStateHandle: SavedStateHandle
-) : BaseViewModel2<RenriTraState>() {
+) : BaseViewModel2<RenriTraState, RenriTraAction, RenriTraEvent>() {
 
     override fun createInitialState(): RenriTraState = RenriTraState(
         year = savedStateHandle.savedStateValue("timing_pass_year", ""),
@@ -39,33 +38,28 @@ class RenriTraViewModel(
             // request gets "" and false.
             when (val result = renriTraUseCase.getRenriTra(screenState.year, screenState.atCircuit)) {
                 is Result.Failure -> {
-                    when (result.value) {
+                    when (result.error) {
                         // An invalid refresh token logs the user out and closes the screen; every
                         // other failure only shows the error and stops loading.
-                        ErrorType.RefreshTokenInvalid -> launchErrorHandling(result.value)
-                        else -> setScreenState { copy(isLoading = false, error = result.value) }
+                        ErrorType.RefreshTokenInvalid -> launchErrorHandling(result.error)
+                        else -> setScreenState { copy(isLoading = false, error = result.error) }
                     }
                 }
                 is Result.Success -> setScreenState {
-                    copy(isLoading = false, error = null, page = result.value)
+                    copy(isLoading = false, error = null, page = result.data)
                 }
             }
         }
     }
 
-    override suspend fun dispatchAction(action: ViewModelAction) {
-        // Any action that is not a RenriTraAction throws ClassCastException here.
-        handleAction(action as RenriTraAction)
-    }
-
-    suspend fun handleAction(action: RenriTraAction) {
+    override suspend fun handleAction(action: RenriTraAction) {
         when (action) {
             RenriTraAction.ReloadAction -> {
                 // Loading is shown before the reload, and every result path sets it back to false.
                 setScreenState { copy(isLoading = true) }
                 loadRenriTra()
             }
-            RenriTraAction.EventAction -> launchEventFrom { RenriTraEvent.OpenEvent }
+            RenriTraAction.EventAction -> sendEffect { RenriTraEvent.OpenEvent }
             is RenriTraAction.StateAction -> setScreenState { screenState.copy(event = action.state) }
         }
     }
@@ -75,10 +69,10 @@ class RenriTraViewModel(
      * returns; if the logout throws, neither happens.
      */
     fun launchErrorHandling(error: ErrorType) = flow<Unit> {
-        logoutUseCase()
+        logoutUseCase.logout()
         emit(Unit)
     }.flowOn(dispatcherProvider.io()).onEach {
         setScreenState { copy(isLoading = false, error = error) }
-        launchEventFrom { RenriTraEvent.DismissEvent }
+        sendEffect { RenriTraEvent.DismissEvent }
     }.launchIn(viewModelScope)
 }
