@@ -146,6 +146,7 @@ class NamComponent(
             "com.fennovex.officialmotogp.sso.screen.SocialRegistrationViewModel" to provider43 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.screens.SplashScreenViewModel" to provider44 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel" to provider52 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.timing_pass.RenriTraViewModel" to provider47 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.webview.screens.webview.WebViewViewModel" to provider59 as Provider<ViewModel>,
         ),
     )

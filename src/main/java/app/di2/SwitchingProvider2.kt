@@ -10,6 +10,9 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetProvider
 import app.datastore.EnvironmentStore
 import app.datastore.RemoteConfigStore
 import app.filters.MoreViewModel
+import com.fennovex.officialmotogp.timing_pass.RenriTraViewModel
+import com.fennovex.officialmotogp.timing_pass_domain.RenriTraUseCase
+import timing.remote.RenriTraRepository2
 import app.news.PathResolver
 import app.network2.DispatcherProvider
 import app.network2.UrlProvider
@@ -226,6 +229,16 @@ public class SwitchingProvider2(
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val savedStateOwner = activityCImpl.savedStateHandle
       DraneRenViewModel(videoUseCase, authUseCase, atCircuitModeToggle as AtCircuitModeUseCase, dispatcherProvider as DispatcherProvider, savedStateOwner)
+    // The timing pass. The graph's RenriTraInteractor(renriTraRepository, createAuthUseCase(), createSessionUseCase())
+    // is the timing pass use case on the timing server's repository.
+    47 -> {
+      val appComponent = activityCImpl.appComponent
+      val renriTraRepository = RenriTraRepository2(singletonCImpl.urlProvider.get() as UrlProvider, singletonCImpl.localeProvider.get() as HttpClientFactory)
+      val renriTraInteractor = RenriTraUseCase(renriTraRepository, appComponent.createAuthUseCase(), appComponent.createSessionUseCase())
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      RenriTraViewModel(renriTraInteractor, loginUseCases, dispatcherProvider as DispatcherProvider, savedStateOwner)
     }
 
     59 -> {
@@ -239,7 +252,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 1, 8, 9, 13, 16, 22, 23, 24, 26, 27, 30, 33, 38, 39, 41, 43, 44, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 1, 8, 9, 13, 16, 22, 23, 24, 26, 27, 30, 33, 38, 39, 41, 43, 44, 47, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 }
