@@ -2,12 +2,12 @@ package app.moments2
 
 import androidx.lifecycle.SavedStateHandle
 import app.mvi.ScreenState
-import app.mvi.StateViewModel
+import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
 import app.mvi.UiIntent
 
 class MomentsViewModel(
     savedStateHandle: SavedStateHandle
-) : StateViewModel() {
+) : BaseViewModel2<ScreenState, UiIntent, ActionSource>() {
 
     /**
      * Each value is read once on first use, so later changes to the handle are not seen.
@@ -25,11 +25,11 @@ class MomentsViewModel(
        // An intent that is not an ActionBase throws ClassCastException, and any unhandled
        // ActionBase type throws NoWhenBranchMatchedException.
        when (val event = action as ActionBase) {
-           NoOpAction -> sendLazyAction {
-               it
+           NoOpAction.INSTANCE -> sendEffect {
+               ClearAction.INSTANCE
            }
 
-            is VVPlayerCTAClicked -> sendLazyAction {
+            is VVPlayerCTAClicked -> sendEffect {
                OnVVPlayerCTAClicked(
                    event.url,
                    event.isDeeplink
