@@ -1,19 +1,35 @@
 package accessibility
 
+import android.accessibilityservice.AccessibilityServiceInfo
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
 
-/** Spoken feedback of the consent SDK's TV screens, while the device's accessibility is on. */
-object AccessibilityAnnouncer {
-    /** The accessibility manager while accessibility is enabled, else null. */
-    @JvmStatic
-    fun getAccessibilityManager(context: Context): AccessibilityManager? =
-        (context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager?)?.takeIf { it.isEnabled }
+/**
+ * Spoken feedback of the consent SDK's TV screens, while the device's accessibility is on. A screen
+ * holds an instance while it may speak; the work is in the companion.
+ */
+class AccessibilityAnnouncer {
+    companion object {
+        /** The accessibility manager while accessibility is enabled, else null. */
+        @JvmStatic
+        fun getAccessibilityManager(context: Context): AccessibilityManager? =
+            (context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager?)?.takeIf { it.isEnabled }
 
-    /** Announces [text] when accessibility is enabled. */
-    @JvmStatic
-    fun announce(context: Context, text: String) {
-        val manager = getAccessibilityManager(context) ?: return
-        com.lansano.otpublishers.headless.accessibility.AccessibilityAnnouncer(text, manager, 0).run()
+        /** The enabled services that speak (a screen reader), or null when none is on. */
+        @JvmStatic
+        fun enabledAccessibilityService(context: Context): List<AccessibilityServiceInfo>? =
+            getAccessibilityManager(context)?.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_SPOKEN)
+                ?.takeIf { it.isNotEmpty() }
+
+        /** Whether a screen reader (a spoken-feedback service) is on. */
+        @JvmStatic
+        fun isTalkBackEnabled(context: Context): Boolean = enabledAccessibilityService(context) != null
+
+        /** Announces [text] when accessibility is enabled. */
+        @JvmStatic
+        fun announce(context: Context, text: String) {
+            val manager = getAccessibilityManager(context) ?: return
+            com.lansano.otpublishers.headless.accessibility.AccessibilityAnnouncer(text, manager, 0).run()
+        }
     }
 }

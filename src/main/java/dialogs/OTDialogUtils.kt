@@ -16,10 +16,19 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.lansano.otpublishers.headless.Internal.Event.OTEventListener
+import com.lansano.otpublishers.headless.Internal.Event.UiEvent
+import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration
 
 /** Text and sheet helpers of the consent SDK's screens (an instance stands for a screen's helper). */
 class OTDialogUtils {
+    /** Logs [event] and hands it to the app's [listener], when it has one. */
+    fun logEvent(event: UiEvent, listener: OTEventListener?) {
+        OTLogger.log(3, "OTUIEvent", "event ${event.type} ${event.label.orEmpty()}")
+        listener?.onEvent(event)
+    }
+
     companion object {
         /** The app's settings for the screens, as the last screen handed them in (null: the SDK's defaults). */
         var otConfiguration: OTConfiguration? = null

@@ -589,20 +589,20 @@ class UiPropertyParser(
             // defaults.
             bannerUiObject.optJSONObject("summary")?.let { summaryObject: JSONObject ->
                 if (summaryObject.has("title")) {
-                    res.titleProperty = Logger2.parseText(summaryObject.getJSONObject("title"), themeMode)
+                    res.titleTextProperty = Logger2.parseText(summaryObject.getJSONObject("title"), themeMode)
                 }
                 if (summaryObject.has("description")) {
-                    res.descriptionProperty = Logger2.parseText(summaryObject.getJSONObject("description"), themeMode)
+                    res.descriptionTextProperty = Logger2.parseText(summaryObject.getJSONObject("description"), themeMode)
                 }
                 if (summaryObject.has("dpdTitle")) {
-                    res.dpdTitleProperty = Logger2.parseText(summaryObject.getJSONObject("dpdTitle"), themeMode)
+                    res.iabTitleTextProperty = Logger2.parseText(summaryObject.getJSONObject("dpdTitle"), themeMode)
                 }
                 if (summaryObject.has("dpdDescription")) {
-                    res.dpdDescriptionProperty =
+                    res.iabDescriptionTextProperty =
                         Logger2.parseText(summaryObject.getJSONObject("dpdDescription"), themeMode)
                 }
                 if (summaryObject.has("additionalDescription")) {
-                    res.additionalDescriptionProperty =
+                    res.additionalDescriptionTextProperty =
                         Logger2.parseText(summaryObject.getJSONObject("additionalDescription"), themeMode)
                 }
             }
@@ -612,7 +612,7 @@ class UiPropertyParser(
                 val linkObject: JSONObject = bannerUiObject.getJSONObject("links")
                 if (linkObject.has("policyLink")) {
                     val policyLink: JSONObject = linkObject.getJSONObject("policyLink")
-                    res.policyLink = x_2(3).apply {
+                    res.policyLinkProperty = x_2(3).apply {
                         if (policyLink.has("url"))
                             e = policyLink.getString("url")
                         if (policyLink.has("show"))
@@ -1598,6 +1598,13 @@ class UiPropertyParser(
      * instance.
      */
     companion object {
+        /** The preference centre's data that the SDK keeps, read in the light theme; null before any fetch. */
+        @JvmStatic
+        fun getCmpConsentData(context: Context): PCDataModel? =
+            context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
+                .getString("OT_CMP_PC_DATA", null)?.takeIf { it.isNotEmpty() }
+                ?.let { UiPropertyParser(22, 1, context).parsePreferenceCenterData(JSONObject(it), false) }
+
         /**
          * Returns an Animator2(2) with only its defaults when no UCP data is stored. show becomes
          * "true" once ucPurposesData exists. Malformed JSON throws JSONException.

@@ -14,7 +14,8 @@ object OTQRCodeUtils {
 
     /** Shows a QR code of [url] in [imageView], in [foregroundColor] on [backgroundColor]. */
     @JvmStatic
-    fun loadQrCode(url: String, activity: Activity, backgroundColor: String?, foregroundColor: String?, imageView: ImageView) {
+    fun loadQrCode(url: String?, activity: Activity, backgroundColor: String?, foregroundColor: String?, imageView: ImageView) {
+        if (url.isNullOrEmpty()) return
         val matrix = QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, SIZE, SIZE)
         val dark = ColorUtils.parseColor(Color.BLACK, foregroundColor)
         val light = ColorUtils.parseColor(Color.WHITE, backgroundColor)

@@ -49,14 +49,14 @@ class UiPropertyParserTest {
         val light = UiPropertyParser(22, 0, context).parseBannerUi(false)!!
         assertEquals("Accept all", light.acceptAllButton.text)
         assertEquals("#1F6FEB", light.acceptAllButton.backgroundColor)
-        assertEquals("We value your privacy", light.titleProperty.g)
+        assertEquals("We value your privacy", light.titleTextProperty.g)
         assertEquals("#FFFFFF", light.backgroundColor)
         // A button the data leaves out is hidden outside the fragments.
         assertEquals(View.GONE, light.rejectAllButton.visibility)
 
         val dark = UiPropertyParser(11, 0, context).parseBannerUi(true)!!
         assertEquals("#0B3D91", dark.acceptAllButton.backgroundColor)
-        assertEquals("#F0F0F0", dark.titleProperty.e)
+        assertEquals("#F0F0F0", dark.titleTextProperty.e)
         assertEquals("#101010", dark.backgroundColor)
         // Inside a fragment the settings button takes its text colour as its border.
         assertEquals("#9CC3FF", dark.showPreferencesButton.borderColor)

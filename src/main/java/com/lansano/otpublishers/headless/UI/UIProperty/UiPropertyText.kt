@@ -10,17 +10,18 @@ class UiPropertyText {
     var vendorListButton: ButtonProperty = ButtonProperty()
     var closeButton: PCUIProperty = PCUIProperty()
     var vendorListLink: LinkProperty = LinkProperty(3).apply { b = View.GONE }
-    var policyLink: LinkProperty = LinkProperty(3).apply { b = View.GONE }
+    var policyLinkProperty: LinkProperty = LinkProperty(3).apply { b = View.GONE }
     var logoProperty: LogoProperty = LogoProperty(1)
-    var titleProperty: TextProperty = TextProperty(1)
-    var descriptionProperty: TextProperty = TextProperty(1)
-    var dpdTitleProperty: TextProperty = TextProperty(1)
-    var dpdDescriptionProperty: TextProperty = TextProperty(1)
-    var additionalDescriptionProperty: TextProperty = TextProperty(1)
+    var titleTextProperty: TextProperty = TextProperty(1)
+    var descriptionTextProperty: TextProperty = TextProperty(1)
+    var iabTitleTextProperty: TextProperty = TextProperty(1)
+    var iabDescriptionTextProperty: TextProperty = TextProperty(1)
+    var additionalDescriptionTextProperty: TextProperty = TextProperty(1)
     var backgroundColor: String? = null
     var layout: String? = null
     var layoutHeight: String? = null
     var additionalDescriptionPlacement: String? = null
     var bannerLinkScreenReaderAriaLabel: String? = null
     var openNewViewAriaLabel: String? = null
+    var qrCodeAriaLabel: String = ""
 }

@@ -11,5 +11,9 @@ class TvDataUtils private constructor() {
 
         @JvmStatic
         fun getInstance(): TvDataUtils = instance
+
+        /** The shared state as a screen hands it on when it closes the TV UI. */
+        @JvmStatic
+        fun getDefaults(): TvDataUtils = instance
     }
 }

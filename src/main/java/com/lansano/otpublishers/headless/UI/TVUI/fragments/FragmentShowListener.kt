@@ -3,11 +3,20 @@ package com.lansano.otpublishers.headless.UI.TVUI.fragments
 import android.content.DialogInterface
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvMainFragment
 import dialogs.OTDialogUtils
 
-/** When a consent sheet shows: the universal consent purposes ([kind] 21) open over the whole window. */
+/**
+ * When a consent sheet shows: the universal consent purposes ([kind] 21) open over the whole window;
+ * the TV container ([kind] 28) keeps its dialog and spreads over the whole screen.
+ */
 class FragmentShowListener(private val fragment: DialogFragment, private val kind: Int) : DialogInterface.OnShowListener {
     override fun onShow(dialog: DialogInterface) {
         if (kind == 21) OTDialogUtils.resizeDialog(fragment.activity, dialog as BottomSheetDialog)
+        if (kind == 28) {
+            val main = fragment as TvMainFragment
+            main.bottomSheetDialog = dialog as BottomSheetDialog
+            main.setupFullHeight(dialog)
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.lansano.otpublishers.headless.cmp.ui.tv.fragments
 
-import com.bumptech.glide.c_2
-import com.lansano.otpublishers.headless.UI.TVUI.datautils.DataUtils
+import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils as c_2
+import com.lansano.otpublishers.headless.UI.TVUI.datautils.TvDataUtils
 
 /**
  * Maps a fixed type code to one preference-center action. Every branch returns true, so the result
@@ -35,7 +35,7 @@ class ActionInvoker(
                     fragment.sdk,
                     fragment.eventListener,
                     "PREFERENCE_CENTER_CONTINUE_WITHOUT_ACCEPTING",
-                    DataUtils.default
+                    TvDataUtils.getDefaults()
                 )
             }
             true
@@ -47,7 +47,7 @@ class ActionInvoker(
                     fragment.sdk,
                     fragment.eventListener,
                     "PREFERENCE_CENTER_CLOSE",
-                    DataUtils.default
+                    TvDataUtils.getDefaults()
                 )
             }
             true

@@ -24,37 +24,33 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.b_2
-import androidx.room.x_2
-import app.util7.AppUtils
-import booleans.BooleanUtils
+import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty as b_2
+import com.lansano.otpublishers.headless.UI.UIProperty.LinkProperty as x_2
+import colors.ColorUtils
 import builders.StringBuilderUtils
-import com.bumptech.glide.c_2
+import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils as c_2
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Internal.OTInternalUtils
-import com.lansano.otpublishers.headless.Internal.Preferences.MultiProfilePreferences
+import com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferences
 import com.lansano.otpublishers.headless.Internal.profile.ProfileManager
 import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration
 import com.lansano.otpublishers.headless.Public.DataModel.OTCustomConfigurator
 import com.lansano.otpublishers.headless.Public.DataModel.OTProxyType
 import com.lansano.otpublishers.headless.UI.TVUI.fragments.TvViewAccessibilityDelegate
 import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty
-import com.lansano.otpublishers.headless.UI.UIProperty.CloseButtonProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.PCUIProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.UiPropertyText
 import com.lansano.otpublishers.headless.cmp.UiPropertyParser
 import com.lansano.otpublishers.headless.qrcode.OTQRCodeUtils
-import app.interop.CommonUtils
-import onetrust.consent.util.ConsentUtils
+import config.CmpFlags as ConsentUtils
 import dialogs.OTDialogUtils
-import app.onetrust.util.OtHelper
-import images.WidgetRefresher
-import logging.Logger2
-import network.NetworkLogger
-import prefs.OTSharedPreference
-import support.PreferenceHelper
-import theme.ThemeContextWrapper
-import views.ViewTagStore
+import com.lansano.otpublishers.headless.UI.Helper.OTImageLoader as WidgetRefresher
+import parsing.Logger2
+import storage.OTSharedPreference
+import prefutils.PreferenceUtils
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.view.ViewCompat
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.ArrayList
@@ -95,6 +91,8 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
     var focusedButtonArg: Int = 0
     lateinit var btnManagePrefTV: Button
     var autoFocusEnabled = false
+    /** Whether a close control (icon or text) can take focus, as the focus set-up found it. */
+    var closeFocused = false
     lateinit var bannerBackground: RelativeLayout
     var otConfig: OTConfiguration? = null
     var bottomButtonsLayout = false
@@ -111,7 +109,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
      */
     fun focusButton(focusButton: Int) {
         when (focusButton) {
-            0 -> uiProperty?.closeButtonProperty?.let { requestInitialFocus(it) }
+            0 -> uiProperty?.closeButton?.let { requestInitialFocus(it) }
             1 -> btnAcceptTV.requestFocus()
             2 -> btnRejectTV.requestFocus()
             3 -> btnManagePrefTV.requestFocus()
@@ -126,7 +124,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
         try {
             progressBar.visibility = View.GONE
         } catch (ex: Exception) {
-            PreferenceHelper.logError("Error hiding progress bar: ", ex, Log.ERROR, "OTBannerTVFragment")
+            OTLogger.log(Log.ERROR, "OTBannerTVFragment", "Error hiding progress bar: " + ex.message)
         }
     }
 
@@ -144,10 +142,10 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
         }
         textView?.visibility = View.VISIBLE
         // Falls back to gray when the colour string cannot be used.
-        textView?.setTextColor(AppUtils.parseColorOr(Color.GRAY, textProperty.e as String?))
+        textView?.setTextColor(ColorUtils.parseColor(Color.GRAY, textProperty.e as String?))
         val host = hostActivity
         if (host != null && textView != null) {
-            OTDialogUtils.applyFontStyle(host, textView, textProperty.g as String)
+            OTDialogUtils.applyText(host, textView, textProperty.g as String)
         }
     }
 
@@ -155,19 +153,19 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
      * Focus goes to the first visible control in this order: accept, reject, manage preferences,
      * close icon, close text.
      */
-    fun requestInitialFocus(closeButtonProperty: CloseButtonProperty) {
-        if (uiProperty?.acceptAllButtonProperty?.visibilityState() == View.VISIBLE) {
+    fun requestInitialFocus(closeButtonProperty: PCUIProperty) {
+        if (uiProperty?.acceptAllButton?.visibility == View.VISIBLE) {
             btnAcceptTV.requestFocus()
-        } else if (uiProperty?.rejectAllButtonProperty?.visibilityState() == View.VISIBLE) {
+        } else if (uiProperty?.rejectAllButton?.visibility == View.VISIBLE) {
             btnRejectTV.requestFocus()
-        } else if (uiProperty?.showPreferencesButtonProperty?.visibilityState() == View.VISIBLE) {
+        } else if (uiProperty?.showPreferencesButton?.visibility == View.VISIBLE) {
             btnManagePrefTV.requestFocus()
-        } else if (closeButtonProperty.iconVisibility == View.VISIBLE) {
+        } else if (closeButtonProperty.iconProperty.visibility == View.VISIBLE) {
             // autoFocusEnabled is set only when focus lands on a close control. It is cleared when
             // nothing is visible and left unchanged when an action button takes focus.
             autoFocusEnabled = true
             bannerClose.requestFocus()
-        } else if (closeButtonProperty.closeTextButtonProperty.buttonVisibility == View.VISIBLE) {
+        } else if (closeButtonProperty.textButton.visibility == View.VISIBLE) {
             autoFocusEnabled = true
             btnCloseText.requestFocus()
         } else {
@@ -186,7 +184,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
         if (isPressed) {
             // Focus styling is applied only when both focus colours are configured. Otherwise the
             // icon keeps its current look while focused.
-            if (!OTInternalUtils.isNullOrEmpty(buttonProperty.focusBackgroundColor)
+            if (!OTInternalUtils.isNullOrEmpty(buttonProperty.focusColor)
                 && !OTInternalUtils.isNullOrEmpty(buttonProperty.focusTextColor)
             ) {
                 c_2.w(true, buttonProperty, bannerClose, disableBGColor)
@@ -216,9 +214,9 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
         val themedActivity = hostActivity!!
         // The wrapper supplies an AppCompat theme when the host's own theme is not suitable for
         // inflating this layout.
-        val view = if (OTInternalUtils.shouldWrapTheme(themedActivity)) {
+        val view = if (OTInternalUtils.isTvDevice(themedActivity)) {
             inflater.cloneInContext(
-                ThemeContextWrapper(themedActivity, R.style.Theme_AppCompat_Light_NoActionBar)
+                ContextThemeWrapper(themedActivity, R.style.Theme_AppCompat_Light_NoActionBar)
             ).inflate(R.layout.fragment_ot_tv_banner, container, false)
         } else {
             inflater.inflate(R.layout.fragment_ot_tv_banner, container, false)
@@ -296,7 +294,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
 
         // The alignment is matched ignoring case. Any value other than "bottom", including null,
         // keeps the side column.
-        if (uiProperty?.buttonAlignment.equals("bottom", ignoreCase = true)) {
+        if (uiProperty?.layout.equals("bottom", ignoreCase = true)) {
             bottomButtonsLayout = true
             buttonLayoutBottom.visibility = View.VISIBLE
             val btnParams = LinearLayout.LayoutParams(
@@ -363,7 +361,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             // string.
             adView.setTextColor(Color.parseColor(afterContentProp.e as String))
             hostActivity?.let {
-                OTDialogUtils.applyFontStyle(
+                OTDialogUtils.applyText(
                     it, adView,
                     afterContentProp.g as String
                 )
@@ -373,7 +371,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
         if (bannerUiProperty != null) {
             val logoProperty = bannerUiProperty.logoProperty
             // The logo is bound unless it is switched off
-            if (!false.toString().equals(logoProperty.showLogo, ignoreCase = true)) {
+            if (!false.toString().equals(logoProperty.show, ignoreCase = true)) {
                 // The offline-data flag decides where the logo comes from: the configured
                 // drawable, or a remote image.
                 val context: Context? = hostActivity
@@ -392,21 +390,21 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                     var cmpProfileFound = false
                     if (cmpMode) {
                         val defaultUserPreferences = (if (cmpMode) OTSharedPreference(context, ".OT_CMP_DEFAULT_USER", 0)
-                        else OTSharedPreference(context, "OTT_DEFAULT_USER", 0)).preferences()
-                        if (PreferenceHelper.readBoolean(false, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+                        else OTSharedPreference(context, "OTT_DEFAULT_USER", 0)).sharedPreferences
+                        if (PreferenceUtils.readBoolean(false, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
                             val activeProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                             OTLogger.log(Log.DEBUG, "OTCMP", "activeprofileId = $activeProfileId")
-                            cmpProfilePreferences = MultiProfilePreferences(context, sharedPreferences, activeProfileId, 0)
+                            cmpProfilePreferences = ProfilePreferences(context, sharedPreferences, activeProfileId, 0)
                             multiProfileEnabled = true
                             cmpProfileFound = true
                         }
                     }
                     if (!cmpProfileFound) {
                         val defaultUserPreferences = (if (ConsentUtils.isCmpMode) OTSharedPreference(context, ".OT_CMP_DEFAULT_USER", 0)
-                        else OTSharedPreference(context, "OTT_DEFAULT_USER", 0)).preferences()
-                        if (PreferenceHelper.readBoolean(false, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+                        else OTSharedPreference(context, "OTT_DEFAULT_USER", 0)).sharedPreferences
+                        if (PreferenceUtils.readBoolean(false, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
                             val activeProfileId = sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-                            ottProfilePreferences = MultiProfilePreferences(context, sharedPreferences, activeProfileId, 1)
+                            ottProfilePreferences = ProfilePreferences(context, sharedPreferences, activeProfileId, 1)
                             multiProfileEnabled = true
                         }
                     }
@@ -418,8 +416,8 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                     var cmpUserResolved = false
                     if (cmpUserMode) {
                         val defaultUserPreferences = (if (cmpUserMode) OTSharedPreference(context, ".OT_CMP_DEFAULT_USER", 0)
-                        else OTSharedPreference(context, "OTT_DEFAULT_USER", 0)).preferences()
-                        if (PreferenceHelper.readBoolean(false, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+                        else OTSharedPreference(context, "OTT_DEFAULT_USER", 0)).sharedPreferences
+                        if (PreferenceUtils.readBoolean(false, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
                             val activeProfileId = cmpUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                             val profileName = StringBuilderUtils.logAndCreate(
                                 Log.DEBUG, "activeprofileId = ", activeProfileId, "OTCMP",
@@ -438,8 +436,8 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                     }
                     if (!cmpUserResolved) {
                         val defaultUserPreferences = (if (ConsentUtils.isCmpMode) OTSharedPreference(context, ".OT_CMP_DEFAULT_USER", 0)
-                        else OTSharedPreference(context, "OTT_DEFAULT_USER", 0)).preferences()
-                        if (PreferenceHelper.readBoolean(false, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
+                        else OTSharedPreference(context, "OTT_DEFAULT_USER", 0)).sharedPreferences
+                        if (PreferenceUtils.readBoolean(false, defaultUserPreferences, "OT_ENABLE_MULTI_PROFILE")) {
                             val activeProfileId = cmpUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                             val profileName = StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_")
                             val profileManager = ProfileManager(context)
@@ -471,12 +469,12 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                     // fetched remotely, even with no network.
                     var eligibleForProxy = true
                     //Checking if offline data exists
-                    if (CommonUtils.hasOfflineData(hostActivity)) {
+                    if (ConsentUtils.isOfflineDataEnabled(hostActivity)) {
                         val networkContext: Context = hostActivity!!
                         val activeNetworkInfo: NetworkInfo? =
                             (networkContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
                         val isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting
-                        NetworkLogger.logState("isConnected = ", Log.INFO, "NWUtils", isConnected)
+                        OTLogger.log(Log.INFO, "NWUtils", "isConnected = $isConnected")
                         // Bundled offline data combined with no connection switches the logo to
                         // the local drawable.
                         eligibleForProxy = isConnected
@@ -486,7 +484,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                             bannerLogo.setImageDrawable(otConfig!!.pcLogo)
                         }
                     } else {
-                        val logoPath = bannerUiProperty.logoProperty.logoUrl()
+                        val logoPath = bannerUiProperty.logoProperty.url
                         val bannerLogoUrl: String? = try {
                             // A path that is not a valid URL gives a null proxy URL. The image
                             // loader still receives the raw path.
@@ -513,22 +511,22 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             // The bottom row gets the banner colour so the moved buttons sit on the same
             // background.
             buttonLayoutBottom.setBackgroundColor(Color.parseColor(bannerUiProperty.backgroundColor))
-            c_2.r(bannerUiProperty.acceptAllButtonProperty, btnAcceptTV)
-            c_2.r(bannerUiProperty.rejectAllButtonProperty, btnRejectTV)
-            c_2.r(bannerUiProperty.showPreferencesButtonProperty, btnManagePrefTV)
-            bannerUiProperty.vendorListLinkProperty?.let { c_2.r(it, vendorListLinkButton) }
+            c_2.r(bannerUiProperty.acceptAllButton, btnAcceptTV)
+            c_2.r(bannerUiProperty.rejectAllButton, btnRejectTV)
+            c_2.r(bannerUiProperty.showPreferencesButton, btnManagePrefTV)
+            c_2.r(bannerUiProperty.vendorListButton, vendorListLinkButton)
 
             // bindCloseIcon
-            val closeButtonProperty: CloseButtonProperty = bannerUiProperty.closeButtonProperty
+            val closeButtonProperty: PCUIProperty = bannerUiProperty.closeButton
             // The close icon borrows the accept-all button's colours, here and again in
             // onFocusChange.
-            applyCloseIconStyle(false, bannerUiProperty.acceptAllButtonProperty)
-            val closeTextButtonProperty = closeButtonProperty.closeTextButtonProperty
+            applyCloseIconStyle(false, bannerUiProperty.acceptAllButton)
+            val closeTextButtonProperty = closeButtonProperty.textButton
             // The close frame stays shown if any close form applies: the text button, the link
             // style, or the icon.
-            if ((closeTextButtonProperty != null && closeTextButtonProperty.buttonVisibility == View.VISIBLE)
+            if ((closeTextButtonProperty != null && closeTextButtonProperty.visibility == View.VISIBLE)
                 || closeButtonProperty.showAsLink
-                || closeButtonProperty.closeIconProperty.visibility == View.VISIBLE
+                || closeButtonProperty.iconProperty.visibility == View.VISIBLE
             ) {
                 closeLayout.visibility = View.VISIBLE
             } else {
@@ -536,22 +534,22 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             }
             // The icon's content text serves both as the visible label and as the spoken
             // description.
-            closeIconText.text = closeButtonProperty.closeIconProperty.contentText()
-            bannerClose.visibility = closeButtonProperty.closeIconProperty.visibility
-            closeIconText.visibility = closeButtonProperty.closeIconProperty.visibility
-            bannerClose.contentDescription = closeButtonProperty.closeIconProperty.contentText()
+            closeIconText.text = closeButtonProperty.iconProperty.voiceOverText
+            bannerClose.visibility = closeButtonProperty.iconProperty.visibility
+            closeIconText.visibility = closeButtonProperty.iconProperty.visibility
+            bannerClose.contentDescription = closeButtonProperty.iconProperty.voiceOverText
             // bind Close Button
-            if (!OTInternalUtils.isNullOrEmpty(closeButtonProperty.closeTextButtonProperty.text)) {
-                btnCloseText.text = closeButtonProperty.closeTextButtonProperty.text
+            if (!OTInternalUtils.isNullOrEmpty(closeButtonProperty.textButton.text)) {
+                btnCloseText.text = closeButtonProperty.textButton.text
                 btnCloseText.visibility = View.VISIBLE
                 // The same text button is styled either as a full button or as a link drawn over
                 // the banner background.
                 if (!closeButtonProperty.showAsLink) {
-                    c_2.r(closeButtonProperty.closeTextButtonProperty, btnCloseText)
+                    c_2.r(closeButtonProperty.textButton, btnCloseText)
                 } else {
                     c_2.o(
                         btnCloseText,
-                        closeButtonProperty.closeTextButtonProperty.textColor,
+                        closeButtonProperty.textButton.textColor,
                         bannerUiProperty.backgroundColor
                     )
                 }
@@ -562,9 +560,9 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             try {
                 val qrCodeUIProp: x_2 = bannerUiProperty.policyLinkProperty
                 val qrCodeUrl = qrCodeUIProp.e as String?
-                val qrCodePresent = BooleanUtils.isTrue(qrCodeUIProp.f as String?)
+                val qrCodePresent = (qrCodeUIProp.f as String?).toBoolean()
                         && !OTInternalUtils.isNullOrEmpty(qrCodeUrl)
-                        && OtHelper.checkContextNotNull(activity, "OT_BANNER")
+                        && activity != null
                 // The QR block shows only when its flag is true, the URL is non-empty, and the
                 // fragment has an activity. The layout is hidden otherwise.
                 qrCodeLayout.visibility = if (qrCodePresent) View.VISIBLE else View.GONE
@@ -582,7 +580,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
 
                     buttonLayoutRight.visibility = View.VISIBLE
                     activity?.let {
-                        OTQRCodeUtils.generateQRCode(
+                        OTQRCodeUtils.loadQrCode(
                             qrCodeUrl,
                             it,
                             bannerUiProperty.backgroundColor,
@@ -630,12 +628,12 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             // With an accessibility manager present, focus is requested again here, after the QR
             // and title setup.
             if (focusedButtonArg == 0) {
-                uiProperty?.closeButtonProperty?.let { requestInitialFocus(it) }
+                uiProperty?.closeButton?.let { requestInitialFocus(it) }
             } else {
                 requestSavedFocus()
             }
-            ViewTagStore.markAccessible(iabTitle, true)
-            ViewTagStore.markAccessible(bannerTitle, true)
+            ViewCompat.setScreenReaderFocusable(iabTitle, true)
+            ViewCompat.setScreenReaderFocusable(bannerTitle, true)
             if (bannerTitle.visibility == View.VISIBLE) {
                 bannerTitle.isFocusableInTouchMode = true
                 bannerTitle.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
@@ -698,23 +696,23 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
     override fun onFocusChange(v: View, hasFocus: Boolean) {
         if (v.id == R.id.btn_accept_TV) {
             if (hasFocus) focusedButtonId = 1
-            c_2.D(hasFocus, btnAcceptTV, uiProperty?.acceptAllButtonProperty)
+            c_2.D(hasFocus, btnAcceptTV, uiProperty?.acceptAllButton)
         }
         if (v.id == R.id.btn_reject_TV) {
             if (hasFocus) focusedButtonId = 2
-            c_2.D(hasFocus, btnRejectTV, uiProperty?.rejectAllButtonProperty)
+            c_2.D(hasFocus, btnRejectTV, uiProperty?.rejectAllButton)
         }
         if (v.id == R.id.btn_mp_TV) {
             if (hasFocus) focusedButtonId = 3
-            c_2.D(hasFocus, btnManagePrefTV, uiProperty?.showPreferencesButtonProperty)
+            c_2.D(hasFocus, btnManagePrefTV, uiProperty?.showPreferencesButton)
         }
         if (v.id == R.id.btn_VL_link_TV) {
             if (hasFocus) focusedButtonId = 4
-            c_2.D(hasFocus, vendorListLinkButton, uiProperty?.vendorListLinkProperty)
+            c_2.D(hasFocus, vendorListLinkButton, uiProperty?.vendorListButton)
         }
 
         if (v.id == R.id.tv_close_banner_text) {
-            val closeButtonPropertyText = uiProperty?.closeButtonProperty?.closeTextButtonProperty
+            val closeButtonPropertyText = uiProperty?.closeButton?.textButton
             if (closeButtonPropertyText != null) {
                 // showAsLink is a string here. Only "true", in any case, picks link styling.
                 if (!closeButtonPropertyText.showAsLink.toBoolean()) {
@@ -722,7 +720,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                 } else {
                     c_2.v(
                         hasFocus, btnCloseText, closeButtonPropertyText,
-                        uiProperty?.closeButtonProperty?.linkTextColor,
+                        uiProperty?.closeButton?.textButton?.textColor,
                         uiProperty?.backgroundColor
                     )
                 }
@@ -730,7 +728,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
         }
         // The close icon uses the accept-all button's colours for focus styling.
         if (v.id == R.id.tv_close_banner) {
-            uiProperty?.acceptAllButtonProperty?.let {
+            uiProperty?.acceptAllButton?.let {
                 applyCloseIconStyle(hasFocus, it)
             }
         }
@@ -750,7 +748,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
         }
 
         if (view.id == R.id.btn_mp_TV && c_2.m(keyCode, event) == 21) {
-            listener?.showPreferenceCenter(true)
+            listener?.showPreferenceCenter()
         }
 
         if (view.id == R.id.tv_close_banner && c_2.m(keyCode, event) == 21) {
@@ -785,12 +783,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                 }
             }
         } catch (ex: Exception) {
-            PreferenceHelper.logError(
-                "Error stopping accessibility reading: ",
-                ex,
-                Log.ERROR,
-                "OTBannerTVFragment"
-            )
+            OTLogger.log(Log.ERROR, "OTBannerTVFragment", "Error stopping accessibility reading: " + ex.message)
         }
     }
 
@@ -887,10 +880,16 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             hostActivity?.let {
                 AccessibilityAnnouncer.announce(
                     it,
-                    bannerTitle.text.toString() + ". " + uiProperty?.accessibilityDescription
+                    bannerTitle.text.toString() + ". " + uiProperty?.descriptionTextProperty?.g
                 )
             }
         }
+    }
+
+    /** Focus to the first shown button of the row: accept, reject, manage preferences, vendor list. */
+    fun focusFirstButton() {
+        listOf(btnAcceptTV, btnRejectTV, btnManagePrefTV, vendorListLinkButton)
+            .firstOrNull { it.visibility == View.VISIBLE }?.requestFocus()
     }
 
     /**

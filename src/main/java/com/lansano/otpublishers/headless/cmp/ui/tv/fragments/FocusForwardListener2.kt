@@ -18,7 +18,7 @@ internal class FocusForwardListener2(
                     OTLogger.log(3, "TVPreferenceCenter",
                         "Forwarding focus to last RV item, called from details and subgroup list items.")
                     // groupList must be non-null here, or the !! throws.
-                    fragment.groupList!!.l0(fragment.focusedPosition)
+                    fragment.groupList!!.scrollToPosition(fragment.focusedPosition)
                     // Only case 0 schedules a follow-up, 500 ms later. The other cases refocus
                     // straight away.
                     fragment.groupList!!.postDelayed(DelayedFocusRunnable(fragment, 1), 500)

@@ -25,7 +25,7 @@ internal class ResumeFocusObserver(
                         val view = when {
                             // The partners-link flag wins without a visibility check, so
                             // partnersLinkView is picked even when hidden.
-                            it.detailsJson!!.optBoolean("IS_PARTNERS_LINK") -> it.partnersLinkView
+                            it.groupDetails!!.optBoolean("IS_PARTNERS_LINK") -> it.partnersLinkView
                             it.primaryFocusView!!.visibility == View.VISIBLE -> it.primaryFocusView
                             it.secondaryFocusView!!.visibility == View.VISIBLE -> it.secondaryFocusView
                             it.fallbackFocusView!!.visibility == View.VISIBLE -> it.fallbackFocusView

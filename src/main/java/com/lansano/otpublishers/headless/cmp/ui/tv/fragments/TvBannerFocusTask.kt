@@ -3,10 +3,8 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments
 import accessibility.AccessibilityAnnouncer
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
-import collections.CollectionHelpers
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
-import strings.StringExtensions
 
 /**
  * Posted runnable that sets banner focus. Action 0 runs the layout-based focus setup; any other
@@ -27,12 +25,12 @@ class TvBannerFocusTask(
                 enableFocusable()
             }
             1 -> {
-                fragment.firstFocusedDetailViewItem.requestFocus()
-                fragment.firstFocusedDetailViewItem.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+                (fragment.firstVisibleView ?: fragment.detailScrollView).requestFocus()
+                (fragment.firstVisibleView ?: fragment.detailScrollView).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }
             else -> {
-                fragment.firstFocusedDetailViewItem.requestFocus()
-                fragment.firstFocusedDetailViewItem.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+                (fragment.firstVisibleView ?: fragment.detailScrollView).requestFocus()
+                (fragment.firstVisibleView ?: fragment.detailScrollView).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }
         }
     }
@@ -45,17 +43,17 @@ class TvBannerFocusTask(
         val mResource = fragment.resources
         val mConfiguration = mResource.configuration
         val fontScale = mConfiguration.fontScale
-        val bannerTitleHeight = fragment.tvBannerDesc.measuredHeight
-        val bannerIABTitleHeight = fragment.tvBannerTitle.measuredHeight
+        val bannerTitleHeight = fragment.bannerDesc.measuredHeight
+        val bannerIABTitleHeight = fragment.bannerTitle.measuredHeight
         val bannerIABDescription = fragment.iabDesc.measuredHeight
         val bannerIABVendor = fragment.iabTitle.measuredHeight
-        val bannerVendors = fragment.bannerDescriptionTextAfterDesc.measuredHeight
-        val bannerSdkList = fragment.bannerDescriptionTextAfterDPD.measuredHeight
-        val bannerPurposes = fragment.bannerDescriptionTextAfterTitle.measuredHeight
+        val bannerVendors = fragment.bannerDescAfterDesc.measuredHeight
+        val bannerSdkList = fragment.bannerDescAfterDpd.measuredHeight
+        val bannerPurposes = fragment.bannerDescAfterTitle.measuredHeight
         // The seven text heights are summed and scaled by the font scale. For example, 600 px at
         // fontScale 1.3 gives 780, which is more than a 700 px scroll view, so autoFocusEnabled
         // becomes true.
-        val totalTextLength = CollectionHelpers.toArrayList(
+        val totalTextLength = arrayListOf(*
             arrayOf(
                 bannerTitleHeight,
                 bannerIABTitleHeight,
@@ -68,7 +66,7 @@ class TvBannerFocusTask(
         ).sumOf {
             it.toDouble()
         } * fontScale
-        val height: Int = fragment.nestedScrollView.height
+        val height: Int = fragment.detailScrollView.height
         fragment.autoFocusEnabled = totalTextLength > height
     }
 
@@ -77,16 +75,16 @@ class TvBannerFocusTask(
      * to textEnabled, and parseBoolean gives false for null or any text other than "true".
      */
     private fun checkCloseFocus() {
-        val closeButtonProperty = fragment.uiProperty?.closeButtonProperty
+        val closeButtonProperty = fragment.uiProperty?.closeButton
         fragment.closeFocused =
-            if (closeButtonProperty != null && closeButtonProperty.iconVisibility == 0) {
+            if (closeButtonProperty != null && closeButtonProperty.iconProperty.visibility == 0) {
                 true
-            } else if (closeButtonProperty?.closeTextProperty != null &&
-                closeButtonProperty?.closeTextProperty?.textVisibility == 0
+            } else if (closeButtonProperty?.textButton != null &&
+                closeButtonProperty?.textButton?.visibility == 0
             ) {
                 true
             } else {
-                java.lang.Boolean.parseBoolean(closeButtonProperty?.closeTextProperty?.textEnabled)
+                java.lang.Boolean.parseBoolean(closeButtonProperty?.textButton?.show)
             }
     }
 
@@ -94,12 +92,11 @@ class TvBannerFocusTask(
         // True only when the description text exists and contains "href". A null text or property
         // gives false.
         val checkParsedTextForHyperlink =
-            (fragment.uiProperty?.descriptionProperty?.g as String?)?.let { text ->
+            (fragment.uiProperty?.descriptionTextProperty?.g as String?)?.let { text ->
                 fragment.uiProperty?.let { uiProperty ->
-                    uiProperty.descriptionProperty?.let { privacyNoticeLink ->
+                    uiProperty.descriptionTextProperty?.let { privacyNoticeLink ->
                         privacyNoticeLink.g?.let {
-                            StringExtensions.contains(
-                                text,
+                            text.contains(
                                 "href",
                                 false,
                             )
@@ -129,14 +126,14 @@ class TvBannerFocusTask(
                 "OTTVBanner",
                 "Banner content is not scrollable, setting focus to button layout ${fragment.closeFocused}",
             )
-            fragment.nestedScrollView.isFocusable = false
-            fragment.nestedScrollView.isFocusableInTouchMode = false
+            fragment.detailScrollView.isFocusable = false
+            fragment.detailScrollView.isFocusableInTouchMode = false
         } else if (fragment.autoFocusEnabled ||
             checkParsedTextForHyperlink ||
             checkA11yAnnouncement
         ) {
-            fragment.nestedScrollView.isFocusable = true
-            fragment.nestedScrollView.isFocusableInTouchMode = true
+            fragment.detailScrollView.isFocusable = true
+            fragment.detailScrollView.isFocusableInTouchMode = true
 
             // Walks the list from the end; null entries are skipped. Each view gets a
             // BannerFocusChangeListener with action 3.
@@ -154,12 +151,11 @@ class TvBannerFocusTask(
         // With no host activity, none of the focus links below are set.
         fragment.hostActivity?.run {
             val hasPrivacyLink =
-                (fragment.uiProperty?.descriptionProperty?.g as String?)?.let { text ->
+                (fragment.uiProperty?.descriptionTextProperty?.g as String?)?.let { text ->
                     fragment.uiProperty?.let { uiProperty ->
-                        uiProperty.descriptionProperty?.let { privacyNoticeLink ->
+                        uiProperty.descriptionTextProperty?.let { privacyNoticeLink ->
                             privacyNoticeLink.g?.let {
-                                StringExtensions.contains(
-                                    text,
+                                text.contains(
                                     "href",
                                     false,
                                 )
@@ -214,19 +210,19 @@ class TvBannerFocusTask(
 
             // The QR layout keeps right focus on itself. Left leads into the content only when
             // there is something to focus there.
-            if (isA11yAnnouncement && fragment.isQrCodeVisible) {
+            if (isA11yAnnouncement && fragment.isQrCodeVisible()) {
                 if (isFocusable) {
-                    fragment.qrCodeLyt.nextFocusLeftId =
+                    fragment.qrCodeLayout.nextFocusLeftId =
                         R.id.banner_accessibility_out_of_button
                 }
-                fragment.qrCodeLyt.nextFocusRightId =
-                    fragment.qrCodeLyt.id
+                fragment.qrCodeLayout.nextFocusRightId =
+                    fragment.qrCodeLayout.id
             }
 
             if (isA11yAnnouncement && isFocusable) {
-                fragment.tvBannerTitle.nextFocusForwardId =
+                fragment.bannerTitle.nextFocusForwardId =
                     R.id.banner_accessibility_out_of_button
-                fragment.tvBannerTitle.nextFocusDownId =
+                fragment.bannerTitle.nextFocusDownId =
                     R.id.banner_accessibility_out_of_button
             }
 
@@ -235,13 +231,13 @@ class TvBannerFocusTask(
             if (fragment.bottomButtonsLayout) {
 
                 val linksBeforeLastButton =
-                    BannerTvFragment.setButtonFocusLinks(fragment.btnAcceptTV, false)
+                    BannerTvFragment.lockVerticalFocus(fragment.btnAcceptTV, false)
                 val linksBeforeLastButton1 =
-                    BannerTvFragment.setButtonFocusLinks(fragment.btnRejectTV, linksBeforeLastButton)
+                    BannerTvFragment.lockVerticalFocus(fragment.btnRejectTV, linksBeforeLastButton)
                 val linksBeforeLastButton2 =
-                    BannerTvFragment.setButtonFocusLinks(fragment.btnManagePrefTV, linksBeforeLastButton1)
-                BannerTvFragment.setButtonFocusLinks(fragment.btnVendorListLinkTV, linksBeforeLastButton2)
-                val vendorListLinkButton = fragment.btnVendorListLinkTV
+                    BannerTvFragment.lockVerticalFocus(fragment.btnManagePrefTV, linksBeforeLastButton1)
+                BannerTvFragment.lockVerticalFocus(fragment.vendorListLinkButton, linksBeforeLastButton2)
+                val vendorListLinkButton = fragment.vendorListLinkButton
                 val managePrefButton = fragment.btnManagePrefTV
                 val rejectButton = fragment.btnRejectTV
                 val acceptButton = fragment.btnAcceptTV
@@ -257,7 +253,7 @@ class TvBannerFocusTask(
                 }
                 // Down and forward from the close controls go into the content only when it is
                 // focusable and no QR code is shown. Otherwise they go to the detail redirector.
-                if (isFocusable && !fragment.isQrCodeVisible) {
+                if (isFocusable && !fragment.isQrCodeVisible()) {
                     fragment.closeIconText.nextFocusDownId =
                         R.id.banner_accessibility_out_of_button
                     fragment.btnCloseText.nextFocusDownId =
@@ -285,7 +281,7 @@ class TvBannerFocusTask(
                                 R.id.banner_detail_down_focus_redirector
                             fragment.bannerClose.nextFocusForwardId =
                                 R.id.banner_detail_down_focus_redirector
-                        } else if (isA11yAnnouncement && !fragment.isQrCodeVisible) {
+                        } else if (isA11yAnnouncement && !fragment.isQrCodeVisible()) {
                             // focus on down view if accessibility is there
                             fragment.closeIconText.nextFocusDownId =
                                 R.id.banner_detail_down_focus_redirector
@@ -305,33 +301,33 @@ class TvBannerFocusTask(
                 }
                 // Down from the QR layout goes to the redirector. This holds only in the
                 // bottom-buttons layout with a service on.
-                if (isA11yAnnouncement && fragment.isQrCodeVisible) {
+                if (isA11yAnnouncement && fragment.isQrCodeVisible()) {
                     // focus on down view if qr code is there
-                    fragment.qrCodeLyt.nextFocusDownId =
+                    fragment.qrCodeLayout.nextFocusDownId =
                         R.id.banner_detail_down_focus_redirector
                 }
             } else {
                 // Accept is passed as both candidate and fallback, so the chain always ends with a
                 // button even if none is visible.
                 val whichButtonToFocus1 =
-                    BannerTvFragment.selectVisibleButton(fragment.btnAcceptTV, fragment.btnAcceptTV, isFocusable)
+                    BannerTvFragment.lockHorizontalFocus(fragment.btnAcceptTV, fragment.btnAcceptTV, isFocusable)
                 val whichButtonToFocus2 =
-                    BannerTvFragment.selectVisibleButton(fragment.btnRejectTV, whichButtonToFocus1, isFocusable)
+                    BannerTvFragment.lockHorizontalFocus(fragment.btnRejectTV, whichButtonToFocus1, isFocusable)
                 val whichButtonToFocus3 =
-                    BannerTvFragment.selectVisibleButton(fragment.btnManagePrefTV, whichButtonToFocus2, isFocusable)
+                    BannerTvFragment.lockHorizontalFocus(fragment.btnManagePrefTV, whichButtonToFocus2, isFocusable)
                 val whichButtonToFocus4 =
-                    BannerTvFragment.selectVisibleButton(
-                        fragment.btnVendorListLinkTV,
+                    BannerTvFragment.lockHorizontalFocus(
+                        fragment.vendorListLinkButton,
                         whichButtonToFocus3,
                         isFocusable,
                     )
                 // With a QR code and a service on, the QR layout traps down focus and the chosen
                 // button is left unlinked. Otherwise the chosen button traps forward and down
                 // focus on itself.
-                if (fragment.isQrCodeVisible) {
+                if (fragment.isQrCodeVisible()) {
                     fragment.accessibilityUtils!!.let {
                         if (AccessibilityAnnouncer.enabledAccessibilityService(this) != null) { // For TV - a11y
-                            fragment.qrCodeLyt.nextFocusDownId = fragment.qrCodeLyt.id
+                            fragment.qrCodeLayout.nextFocusDownId = fragment.qrCodeLayout.id
                         } else {
                             whichButtonToFocus4.run {
                                 nextFocusForwardId = id

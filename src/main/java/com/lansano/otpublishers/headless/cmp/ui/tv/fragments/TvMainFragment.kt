@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import app.tasks.DispatchTask
 import com.fennovex.officialmotogp.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lansano.otpublishers.headless.Internal.Event.OTEventListener
@@ -25,15 +24,15 @@ import com.lansano.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayRea
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.TvDataUtils
 import com.lansano.otpublishers.headless.UI.TVUI.fragments.FragmentShowListener
 import com.lansano.otpublishers.headless.cmp.api.CmpApiClient
-import consent.ConsentCallbackHolder
-import events.OTDialogUtils
-import app.onetrust.util.OtHelper
-import onetrust.consent.util.ConsentUtils
-import ui.sheet.OTDialog
-import ui.sheet.SheetDialogFragment
+import com.lansano.otpublishers.headless.Public.OTCallback
+import com.lansano.otpublishers.headless.Public.Response.OTResponse
+import dialogs.OTDialogUtils
+import config.CmpFlags as ConsentUtils
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.HashMap
 
-class TvMainFragment : SheetDialogFragment() {
+class TvMainFragment : BottomSheetDialogFragment() {
     
     var displayMode = 0
     var eventLogger: OTDialogUtils? = null
@@ -43,7 +42,7 @@ class TvMainFragment : SheetDialogFragment() {
     var otConfiguration: OTConfiguration? = null
     var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
     var bottomSheetLayout: FrameLayout? = null
-    var bottomSheetDialog: OTDialog? = null
+    var bottomSheetDialog: BottomSheetDialog? = null
     var hostActivity: FragmentActivity? = null
     var sdk: OTPublishersHeadlessSDK? = null
     var eventListener: OTEventListener? = null
@@ -56,7 +55,7 @@ class TvMainFragment : SheetDialogFragment() {
         if (hostActivity != null && sdk == null) {
             sdk = OTPublishersHeadlessSDK(requireContext())
         }
-        OtHelper.applySdkTheme(this, getActivity(), "OT_TV_CONTAINER")
+        OTThemeUtils.applySdkTheme(this, getActivity(), "OT_TV_CONTAINER")
 
         // A displayMode of 0 opens on the banner. Any other value goes straight to the preference
         // center, which needs eventListener and sdk to be non-null or it throws.
@@ -108,8 +107,8 @@ class TvMainFragment : SheetDialogFragment() {
         // after onCreateView has run.
         eventLogger = OTDialogUtils()
         val context: Context = requireContext()
-        return if (OTInternalUtils.isTvUiMode(context)) {
-            OTThemeUtils.wrap(
+        return if (OTInternalUtils.isTvDevice(context)) {
+            OTThemeUtils.getThemedInflater(
                 context,
                 R.style.Theme_AppCompat_Light_NoActionBar,
                 inflater
@@ -121,7 +120,7 @@ class TvMainFragment : SheetDialogFragment() {
 
     fun runAction(state: Int, action: String) {
         // DispatchTask runs on its own thread, and dismiss() does not wait for it to finish.
-        Thread(DispatchTask(this, action, state, 4)).start()
+        Thread { saveConsent(action, state) }.start()
         dismiss()
     }
 
@@ -132,14 +131,14 @@ class TvMainFragment : SheetDialogFragment() {
         setupFullHeight(bottomSheetDialog)
     }
 
-    fun setupFullHeight(instance: OTDialog?) {
+    fun setupFullHeight(instance: BottomSheetDialog?) {
         var instance = instance
         if (getActivity() != null && (instance == null)) {
             OTLogger.log(
                 3, "OTTV",
                 "setupFullHeight: null instance found, recreating bottomSheetDialog"
             )
-            instance = OTDialog(requireActivity())
+            instance = BottomSheetDialog(requireActivity())
         }
         bottomSheetLayout = instance!!.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         if (bottomSheetLayout != null) {
@@ -316,10 +315,13 @@ class TvMainFragment : SheetDialogFragment() {
             return
         }
 
-        val callback = ConsentCallbackHolder(
-            this,
-            ivlClicked, 2
-        )
+        val callback = object : OTCallback {
+            override fun onSuccess(otSuccessResponse: OTResponse) = showFetchedConsentData(ivlClicked)
+            override fun onFailure(otErrorResponse: OTResponse) {
+                bannerFragment?.hideProgressBar()
+                OTLogger.log(6, "OTCMP", "Failed to fetch PC Data : $otErrorResponse")
+            }
+        }
 
         // The progress bar is shown only if a banner exists. The preference center path has none.
         bannerFragment?.progressBar?.visibility = View.VISIBLE
@@ -329,12 +331,7 @@ class TvMainFragment : SheetDialogFragment() {
                 it.fetchConsent(
                     context,
                     viewLifecycleOwner,
-                    androidx.fragment.app.o(
-                        it,
-                        ConsentUtils.cachedString,
-                        sdk,
-                        callback, 1
-                    )
+                    callback
                 )
             }
         }
@@ -347,41 +344,13 @@ class TvMainFragment : SheetDialogFragment() {
      * @param isGoogleType Whether to show Google vendors instead of IAB vendors.
      * */
     fun showVendorList(
-        purposeFilterMap: HashMap<*, *>?,
+        purposeFilterMap: HashMap<String, Any>?,
         isPurposeFilterEnabled: Boolean, isGoogleType: Boolean
     ) {
         // This event is logged even when sdk is null and no list is shown.
         eventLogger?.logEvent(UiEvent(12, 0), eventListener)
 
-        val otSdk = sdk
-        val fragment: VendorListTvFragment? =
-            if (otSdk != null) {
-                VendorListTvFragment().apply {
-                    arguments = Bundle().apply { putString("TV_PC_CONTENT", "OT_VENDOR_LIST") }
-                    eventListener = this@TvMainFragment.eventListener
-                    listener = this@TvMainFragment
-                    sdk = otSdk
-                    vendorUtils = otSdk.otVendorUtils
-                    // isPurposeFilterEnabled is ignored unless a map is given.
-                    if (purposeFilterMap != null) {
-                        this.isPurposeFilterEnabled = isPurposeFilterEnabled
-                        this.purposeFilterMap = purposeFilterMap
-                    }
-
-                    vendorType = "iab"
-                    if (isGoogleType) {
-                        vendorType = "google"
-                    }
-                }
-            } else {
-                null
-            }
-
-        if (fragment != null) {
-            // DialogFragment.show adds the list without a back stack entry, so it does not replace
-            // tv_main_lyt or change backStackEntryCount.
-            fragment.show(childFragmentManager, "OT_VENDOR_LIST")
-        }
+        OTLogger.log(4, "OTTV", "The TV vendor list is not in this build (README: out of the build)")
     }
 
 
@@ -407,8 +376,38 @@ class TvMainFragment : SheetDialogFragment() {
     }
 
 
-    override fun onActionClicked(i: Int) {
+    fun onActionClicked(i: Int) {
         onActionClick(i)
+    }
+
+    /**
+     * The work of [runAction]'s thread: the SDK saves the user's answer ([action], e.g. "Banner -
+     * Allow All"), then the listener hears event [state] and event 17 that carries the answer.
+     */
+    private fun saveConsent(action: String, state: Int) {
+        OTLogger.log(4, "OneTrust", "Saving Consent on BG thread")
+        sdk!!.saveConsent(action)
+        eventLogger?.logEvent(UiEvent(state, 0), eventListener)
+        eventLogger?.logEvent(UiEvent(17, 0).apply { label = action }, eventListener)
+    }
+
+    /**
+     * After [loadConsentData] fetched the consent data: the screen that it was asked for opens,
+     * the preference centre (display reason 210) when [ivlClicked], else the vendor list.
+     */
+    private fun showFetchedConsentData(ivlClicked: Boolean) {
+        requireActivity().runOnUiThread {
+            bannerFragment?.hideProgressBar()
+            if (ivlClicked) {
+                val event = UiEvent(5, 0)
+                event.reason = OTUIDisplayReason(210, OTUIDisplayReason.getResponseMessage(210))
+                eventLogger?.logEvent(event, eventListener)
+                showPreferenceCenter()
+                setFocusedButton(1)
+            } else {
+                showVendorList(null, false, false)
+            }
+        }
     }
 
     companion object {

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.c_2
+import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils as c_2
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.Internal.Event.OTEventListener
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
@@ -41,18 +41,17 @@ import com.lansano.otpublishers.headless.UI.UIProperty.DialogProperty
 import com.lansano.otpublishers.headless.cmp.api.CmpApiClient
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PCDataModel
 
-import a11y.ViewTagStore
-import app.util8.AppHelpers
-import callback.ViewLoadCallback
-import app.util7.AppUtils
-import onetrust.consent.util.ConsentUtils
-import contextcheck.ContextChecks
-import errorlog.logError
-import exceptionlog.logException
-import prefs.OTSharedPreference
-import talkback.AccessibilityAnnouncer
-import textutil.BoolStrings
-import theme.ThemeContextWrapper
+import androidx.core.view.ViewCompat
+import com.lansano.otpublishers.headless.cmp.UiPropertyParser
+import colors.ColorUtils
+import config.CmpFlags as ConsentUtils
+import storage.OTSharedPreference
+import accessibility.AccessibilityAnnouncer
+import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
+import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.FocusForwardListener2 as FocusBridgeListener
+import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.ResumeFocusObserver as DetailLifecycleObserver
+import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.DelayedFocusRunnable as PcPostRunnable
+import androidx.appcompat.view.ContextThemeWrapper
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -96,7 +95,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         /**
          * A null view is ignored. Any existing delegate on the view is replaced.
          */
-        fun setAccessibilityCallback(view: View?, onInvoke: () -> Unit) {
+        fun setAccessibilityCallback(view: View?, onInvoke: () -> Any?) {
             if (view == null) return
             view.accessibilityDelegate = CallbackAccessibilityDelegate(onInvoke)
         }
@@ -113,16 +112,16 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         val groups = JSONArray()
 
         try {
-            infoGroup.put("groupName", pcUIProperty!!.groupName.g as String?)
-            infoGroup.put("groupDescription", pcUIProperty!!.groupDescription.g as String?)
+            infoGroup.put("groupName", pcUIProperty!!.summaryTitleProperty.g as String?)
+            infoGroup.put("groupDescription", pcUIProperty!!.summaryDescriptionProperty.g as String?)
             infoGroup.put("isAlertNotice", true)
             groups.put(infoGroup)
 
-            if (cmpConfig!!.partnersEnabled) {
+            if ((pcUIProperty!!.vendorListLink.c as TextProperty).b == View.VISIBLE) {
                 val partnersGroup = JSONObject().apply {
                     put(
                         "groupName",
-                        (pcUIProperty?.partnersLink?.c as androidx.recyclerview.widget.b_2?)?.g as String?
+                        (pcUIProperty?.vendorListLink?.c as TextProperty?)?.g as String?
                     )
                     put("groupDescription", "")
                     put("IS_PARTNERS_LINK", true)
@@ -134,7 +133,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
                 groups.put(rawGroups.getJSONObject(i))
             }
         } catch (e: JSONException) {
-            logError("Exception while setting alert notice text, err : ", e, Log.ERROR, "OneTrust")
+            OTLogger.log(Log.ERROR, "OneTrust", "Exception while setting alert notice text, err : " + e.message)
             // On a JSON error the raw stored groups are returned without the prepended items, so
             // positions shift back by one or two.
             return rawGroups
@@ -148,12 +147,12 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         progressBar.visibility = View.GONE
         mainLayout?.visibility = View.VISIBLE
 
-        if (!ContextChecks.checkContextNotNull(fragmentActivity, "OT_PC")) {
+        if (fragmentActivity == null) {
             return
         }
 
-        cmpConfig = AppHelpers.getCmpConsentData(requireContext())
-        pcUIProperty = cmpConfig?.uiProperty
+        cmpConfig = UiPropertyParser.getCmpConsentData(requireContext())
+        pcUIProperty = cmpConfig?.dialogProperty
         val applicationContext = requireContext().applicationContext
 
         // The SDK is created once and reused if it is already set.
@@ -168,7 +167,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
             populateGroupList()
             setupAccessibility()
         } catch (e: JSONException) {
-            logException("JSON error while populating PC fields", e, Log.ERROR, "TVPreferenceCenter")
+            OTLogger.log(Log.ERROR, "TVPreferenceCenter", "JSON error while populating PC fields" + e.message)
         } catch (e: IndexOutOfBoundsException) {
             OTLogger.log(
                 Log.ERROR,
@@ -184,15 +183,15 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         val backgroundColorHex = pcUIProperty?.backgroundColor ?: "#FFFFFF"
         mainLayout?.setBackgroundColor(Color.parseColor(backgroundColorHex))
         buttonLayout?.setBackgroundColor(Color.parseColor(backgroundColorHex))
-        groupList?.setBackgroundColor(Color.parseColor(pcUIProperty?.customerRepository?.color as String?))
+        groupList?.setBackgroundColor(Color.parseColor(pcUIProperty?.menuProperty?.color))
 
 
-        val closeCfg = pcUIProperty?.closeButtonProperty
-        val focusBg = pcUIProperty?.confirmMyChoiceProperty
+        val closeCfg = pcUIProperty?.closeButton
+        val focusBg = pcUIProperty?.savePreferencesButton
 
-        c_2.r(pcUIProperty!!.confirmMyChoiceProperty, confirmButton!!)
-        c_2.r(pcUIProperty.acceptAllButtonProperty, acceptButton!!)
-        c_2.r(pcUIProperty.rejectAllButtonProperty, rejectButton!!)
+        c_2.r(pcUIProperty!!.savePreferencesButton, confirmButton!!)
+        c_2.r(pcUIProperty.acceptAllButton, acceptButton!!)
+        c_2.r(pcUIProperty.rejectAllButton, rejectButton!!)
         // This runs after the three style calls so it sees whatever visibility they leave on the
         // buttons.
         updateDivider(confirmButton!!, acceptButton!!, rejectButton!!)
@@ -200,17 +199,17 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         applyButtonStyle(backButton!!, false, focusBg)
         applyButtonStyle(closeIcon!!, false, focusBg)
         backButton!!.visibility = View.VISIBLE
-        backButton!!.contentDescription = pcUIProperty.backLabel?.text()
+        backButton!!.contentDescription = pcUIProperty.backButton.voiceOverText
         // The close icon and its caption share one visibility from the close text property. A
         // missing close configuration makes these assertions throw.
-        closeIcon!!.visibility = closeCfg?.textProperty?.visibility!!
-        closeIconText!!.visibility = closeCfg!!.textProperty.visibility
+        closeIcon!!.visibility = closeCfg?.iconProperty?.visibility!!
+        closeIconText!!.visibility = closeCfg!!.iconProperty.visibility
 
-        val closeBtnDescription = closeCfg.textProperty.text()
+        val closeBtnDescription = closeCfg.iconProperty.voiceOverText
 
         // The description and caption are set only for a visible icon with non-empty text;
         // otherwise the layout defaults remain.
-        if (closeIcon!!.visibility == View.VISIBLE && !OTInternalUtils.isEmptyString(closeBtnDescription)) {
+        if (closeIcon!!.visibility == View.VISIBLE && !OTInternalUtils.isNullOrEmpty(closeBtnDescription)) {
             closeIcon!!.contentDescription =
                 closeBtnDescription // Set close button content description
             closeIconText!!.text =
@@ -219,8 +218,8 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
 
         // Grey is the fallback whenever the group description colour is empty. applyButtonStyle
         // applies the same rule.
-        val color = if (!(pcUIProperty.groupDescription?.e as String?).isNullOrEmpty()) {
-            pcUIProperty.groupDescription?.e as String?
+        val color = if (!(pcUIProperty.summaryDescriptionProperty.e as String?).isNullOrEmpty()) {
+            pcUIProperty.summaryDescriptionProperty.e as String?
         } else {
             "#808080"
         }
@@ -229,27 +228,27 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
 
 
         val title =
-            if (!OTInternalUtils.isEmptyString(pcUIProperty.title)) pcUIProperty.title else "Preference Center - Categories"
+            if (!OTInternalUtils.isNullOrEmpty(pcUIProperty.headerTitleProperty.g as String?)) pcUIProperty.headerTitleProperty.g as String? else "Preference Center - Categories"
 
-        if (!OTInternalUtils.isEmptyString(title)) {
+        if (!OTInternalUtils.isNullOrEmpty(title)) {
             navigationTitle!!.setTextColor(Color.parseColor(color))
             navigationTitle!!.visibility = View.VISIBLE
             navigationTitle!!.text = title
         }
 
-        val closeButtonText = closeCfg.buttonProperty.text
+        val closeButtonText = closeCfg.textButton.text
         // The close button appears only when it has text. An enabled close configuration is styled
         // from its link colour on the page background instead of from its button property.
-        if (!OTInternalUtils.isEmptyString(closeButtonText)) {
+        if (!OTInternalUtils.isNullOrEmpty(closeButtonText)) {
             closeButton!!.text = closeButtonText
             closeButton!!.visibility = View.VISIBLE
 
-            if (!closeCfg.enabled) {
-                c_2.r(closeCfg.buttonProperty, closeButton!!)
+            if (!closeCfg.showAsLink) {
+                c_2.r(closeCfg.textButton, closeButton!!)
             } else {
                 c_2.o(
                     closeButton!!,
-                    closeCfg.buttonProperty.linkColor,
+                    closeCfg.textButton.textColor,
                     backgroundColorHex
                 )
             }
@@ -267,9 +266,9 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
 
                 buttonDivider?.visibility = View.VISIBLE
 
-                buttonDivider?.setBackgroundColor(AppUtils.parseColorOr(
+                buttonDivider?.setBackgroundColor(ColorUtils.parseColor(
                     Color.GRAY,
-                    pcUIProperty?.groupDescription?.e as String?
+                    pcUIProperty?.summaryDescriptionProperty?.e as String?
                 ))
 
                 return
@@ -281,8 +280,8 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
     private fun applyButtonStyle(
         closeIcon: ImageView, hasFocus: Boolean, buttonProperty: ButtonProperty?
     ) {
-        val color = if (!(pcUIProperty?.groupDescription?.e as String?).isNullOrEmpty()) {
-            pcUIProperty?.groupDescription?.e as String?
+        val color = if (!(pcUIProperty?.summaryDescriptionProperty?.e as String?).isNullOrEmpty()) {
+            pcUIProperty?.summaryDescriptionProperty?.e as String?
         } else {
             "#808080"
         }
@@ -303,10 +302,10 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
             val event = AccessibilityEvent.obtain()
             event.eventType = AccessibilityEvent.TYPE_ANNOUNCEMENT
             val contentDesc = StringBuilder()
-            ViewTagStore.setHeading(navigationTitle!!, true)
+            ViewCompat.setAccessibilityHeading(navigationTitle!!, true)
             contentDesc.append(navigationTitle!!.text)
             contentDesc.append(". ")
-            contentDesc.append(pcUIProperty?.accessibilityText)
+            contentDesc.append(pcUIProperty?.summaryDescriptionProperty?.g)
 
             event.contentDescription = contentDesc
             event.text.add(contentDesc)
@@ -318,12 +317,12 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         val currentActivity = fragmentActivity
         // Each button gets its own index so one action type can tell which control was invoked.
         if (currentActivity != null && AccessibilityAnnouncer.isTalkBackEnabled(currentActivity)) {
-            setAccessibilityCallback(acceptButton, AccessibilityAction(this, 0))
-            setAccessibilityCallback(rejectButton, AccessibilityAction(this, 1))
-            setAccessibilityCallback(confirmButton, AccessibilityAction(this, 2))
-            setAccessibilityCallback(closeButton, AccessibilityAction(this, 3))
-            setAccessibilityCallback(closeIcon, AccessibilityAction(this, 4))
-            setAccessibilityCallback(backButton, AccessibilityAction(this, 5))
+            setAccessibilityCallback(acceptButton, ActionInvoker(0, this))
+            setAccessibilityCallback(rejectButton, ActionInvoker(1, this))
+            setAccessibilityCallback(confirmButton, ActionInvoker(2, this))
+            setAccessibilityCallback(closeButton, ActionInvoker(3, this))
+            setAccessibilityCallback(closeIcon, ActionInvoker(4, this))
+            setAccessibilityCallback(backButton, ActionInvoker(5, this))
         }
     }
 
@@ -360,7 +359,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
 
         // Only TV devices inflate through the AppCompat light theme.
         if (OTInternalUtils.isTvDevice(context)) {
-            val contextThemeWrapper: Context = ThemeContextWrapper(context, R.style.Theme_AppCompat_Light_NoActionBar)
+            val contextThemeWrapper: Context = ContextThemeWrapper(context, R.style.Theme_AppCompat_Light_NoActionBar)
             // clone the inflater using the themed context
             inflaterToUse = inflater.cloneInContext(contextThemeWrapper)
         }
@@ -440,35 +439,35 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
             c_2.D(
                 hasFocus,
                 confirmButton,
-                pcUIProperty?.confirmMyChoiceProperty
+                pcUIProperty?.savePreferencesButton
             )
         }
         if (v.id == R.id.tv_btn_reject_pc) {
             c_2.D(
                 hasFocus,
                 rejectButton,
-                pcUIProperty?.rejectAllButtonProperty
+                pcUIProperty?.rejectAllButton
             )
         }
         if (v.id == R.id.tv_btn_accept_pc) {
             c_2.D(
                 hasFocus,
                 acceptButton,
-                pcUIProperty?.acceptAllButtonProperty
+                pcUIProperty?.acceptAllButton
             )
         }
         // The close button styling follows the enabled flag, matching the branch used in
         // applySdkColors.
         if (v.id == R.id.ot_tv_pc_close_button) {
-            val closeCfg = pcUIProperty?.closeButtonProperty
-            val buttonProperty = closeCfg?.buttonProperty
-            if (pcUIProperty?.closeButtonProperty != null && pcUIProperty!!.closeButtonProperty!!.enabled) {
+            val closeCfg = pcUIProperty?.closeButton
+            val buttonProperty = closeCfg?.textButton
+            if (pcUIProperty?.closeButton != null && pcUIProperty!!.closeButton.showAsLink) {
                 if (buttonProperty != null) {
                     c_2.v(
                         hasFocus,
                         closeButton!!,
                         buttonProperty,
-                        buttonProperty.linkColorHex(),
+                        buttonProperty.textColor,
                         pcUIProperty?.backgroundColor
                     )
                 }
@@ -476,10 +475,10 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         }
 
         if (v.id == R.id.ot_tv_pc_close) {
-            pcUIProperty?.confirmMyChoiceProperty?.let { applyButtonStyle(closeIcon!!, hasFocus, it) }
+            pcUIProperty?.savePreferencesButton?.let { applyButtonStyle(closeIcon!!, hasFocus, it) }
         }
         if (v.id == R.id.ot_pc_tv_back) {
-            pcUIProperty?.confirmMyChoiceProperty?.let { applyButtonStyle(backButton!!, hasFocus, it) }
+            pcUIProperty?.savePreferencesButton?.let { applyButtonStyle(backButton!!, hasFocus, it) }
         }
     }
 
@@ -594,17 +593,10 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
 
             val context = requireContext()
             val otPublisher = CmpApiClient(context)
-            val configKey = ConsentUtils.cmpConfigKey
             otPublisher.fetchConsent(
                 context,
                 viewLifecycleOwner,
-                androidx.fragment.app.o(
-                    otPublisher,
-                    configKey,
-                    sdk,
-                    onDataLoaded,
-                    1
-                )
+                onDataLoaded
             )
         } else {
             progressBar.visibility = View.GONE
@@ -637,10 +629,10 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
             var profilePreferences: ProfilePreferences? = null
             var multiProfilePreferences: ProfilePreferences? = null
 
-            if (useCmpFlow && BoolStrings.isTrue(
+            if (useCmpFlow && java.lang.Boolean.parseBoolean(
                     (if (useCmpFlow) OTSharedPreference(context, ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
                     else OTSharedPreference(context, "OTT_DEFAULT_USER", Context.MODE_PRIVATE))
-                        .preferences()
+                        .sharedPreferences
                         .getString("OT_ENABLE_MULTI_PROFILE", false.toString())
                 )
             ) {
@@ -657,10 +649,10 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
                         sdkProfileId,
                         0
                     )
-            } else if (BoolStrings.isTrue(
+            } else if (java.lang.Boolean.parseBoolean(
                     (if (ConsentUtils.useCmpFlow) OTSharedPreference(context, ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
                     else OTSharedPreference(context, "OTT_DEFAULT_USER", Context.MODE_PRIVATE))
-                        .preferences()
+                        .sharedPreferences
                         .getString("OT_ENABLE_MULTI_PROFILE", false.toString())
                 )
             ) {
@@ -750,7 +742,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
                 tvFragment = this@TvPreferenceCenterFragment
                 sdk = this@TvPreferenceCenterFragment.sdk
                 this.cmpConfig = this@TvPreferenceCenterFragment.cmpConfig
-                uiProperty = cmpConfig?.uiProperty
+                uiProperty = cmpConfig?.dialogProperty
 
             }.also {
                 this.detailFragment = it
@@ -787,6 +779,12 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         // Keep the focused item in the arguments
         val args = Bundle().apply { putInt("OT_FOCUSED_PC_LIST_ITEM", focusedItem) }
         arguments = args
+    }
+
+    /** Focus to the group that was focused last in the list (the first one at the start). */
+    fun focusGroupList() {
+        val list = groupList ?: return
+        (list.findViewHolderForAdapterPosition(focusedPosition)?.itemView ?: list.getChildAt(0))?.requestFocus()
     }
 
     /**
