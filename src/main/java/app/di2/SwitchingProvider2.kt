@@ -131,6 +131,8 @@ public class SwitchingProvider2(
       val userDataStoreRepository = appComponent.userDataStoreRepository.get() as UserDataStoreRepository
       val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
       LoginViewModel(lokaliseResources, LoginUseCase(loginRepository, userDataStoreRepository), FacebookLoginUseCase(loginRepository, userDataStoreRepository), GoogleLoginUseCase(loginRepository, userDataStoreRepository), singletonCImpl.createAuthUseCase(), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, ReSendVerificationEmailUseCase(loginRepository))
+    }
+
     // The live video player: the video gateway's live stream for the signed-in user.
     20 -> {
       val videoUseCase = activityCImpl.createDelegate()
