@@ -261,6 +261,8 @@ public class SwitchingProvider2(
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val savedStateOwner = activityCImpl.savedStateHandle
       DraneRenViewModel(videoUseCase, authUseCase, atCircuitModeToggle as AtCircuitModeUseCase, dispatcherProvider as DispatcherProvider, savedStateOwner)
+    }
+
     // The timing pass. The graph's RenriTraInteractor(renriTraRepository, createAuthUseCase(), createSessionUseCase())
     // is the timing pass use case on the timing server's repository.
     47 -> {
