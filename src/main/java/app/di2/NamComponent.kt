@@ -136,6 +136,7 @@ class NamComponent(
             "com.fennovex.officialmotogp.onboarding.screens.GetStartedViewModel" to provider13 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.home.screens.HomeViewModel" to provider16 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.video_player.screen.LiveLandscapeVideoPlayerViewModel" to provider17 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.sso.screen.LoginViewModel" to provider22 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.video_player.screen.LiveVideoPlayerViewModel" to provider20 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.main.screen.MainViewModel" to provider23 as Provider<ViewModel>,
             "app.filters.MoreViewModel" to provider24 as Provider<ViewModel>,
@@ -146,8 +147,10 @@ class NamComponent(
             "com.fennovex.officialmotogp.sso.screen.ReSendEmailVerificationViewModel" to provider33 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.sso.screen.ResetPasswordViewModel" to provider38 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsViewModel" to provider39 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.sso.screen.SocialRegistrationViewModel" to provider43 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.screens.SplashScreenViewModel" to provider44 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel" to provider52 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.timing_pass.RenriTraViewModel" to provider47 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.webview.screens.webview.WebViewViewModel" to provider59 as Provider<ViewModel>,
         ),
     )

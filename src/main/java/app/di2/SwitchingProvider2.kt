@@ -18,6 +18,9 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetProvider
 import app.datastore.EnvironmentStore
 import app.datastore.RemoteConfigStore
 import app.filters.MoreViewModel
+import com.fennovex.officialmotogp.timing_pass.RenriTraViewModel
+import com.fennovex.officialmotogp.timing_pass_domain.RenriTraUseCase
+import timing.remote.RenriTraRepository2
 import app.news.PathResolver
 import app.network2.DispatcherProvider
 import app.network2.UrlProvider
@@ -35,6 +38,8 @@ import com.fennovex.officialmotogp.onboarding.screens.GetStartedViewModel
 import com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsViewModel
 import com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsViewModel
 import com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel
+import com.fennovex.officialmotogp.sso.screen.LoginViewModel
+import com.fennovex.officialmotogp.sso.screen.SocialRegistrationViewModel
 import com.fennovex.officialmotogp.webview.screens.webview.WebViewViewModel
 import inappreview.InAppReviewRepository
 import app.channel.ChannelTagger
@@ -57,6 +62,10 @@ import com.fennovex.officialmotogp.sso.screen.ResetPasswordViewModel
 import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
 import com.fennovex.officialmotogp.sso_data.repository.LoginRepository
 import com.fennovex.officialmotogp.sso_domain.usecase.DeleteAccountUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.FacebookLoginUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.GoogleLoginUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.LoginUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.SocialRegisterUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.ReSendVerificationEmailUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.ResetPasswordUseCase
 import com.fennovex.officialmotogp.webview_domain.usecase.InitWebViewsUseCase
@@ -128,6 +137,16 @@ public class SwitchingProvider2(
       val authUseCase = singletonCImpl.createAuthUseCase()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       LiveLandscapeVideoPlayerViewModel(playerContext, playerSession, buffer, otHelper, loginUseCases, authUseCase, dispatcherProvider as DispatcherProvider)
+    }
+
+    // The login screen. The graph's authSessionManager is the email sign-in, createPageUseCase() the Facebook and
+    // createNamUseCase() the Google sign-in, ErrorSource(configHolder) the resend of the verification email (as id 33).
+    22 -> {
+      val appComponent = activityCImpl.appComponent
+      val loginRepository = appComponent.loginRepository.get() as LoginRepository
+      val userDataStoreRepository = appComponent.userDataStoreRepository.get() as UserDataStoreRepository
+      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      LoginViewModel(lokaliseResources, LoginUseCase(loginRepository, userDataStoreRepository), FacebookLoginUseCase(loginRepository, userDataStoreRepository), GoogleLoginUseCase(loginRepository, userDataStoreRepository), singletonCImpl.createAuthUseCase(), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, ReSendVerificationEmailUseCase(loginRepository))
     }
 
     // The live video player: the video gateway's live stream for the signed-in user.
@@ -228,6 +247,14 @@ public class SwitchingProvider2(
     // the web view use case on its two repositories, CompositeHelper(containerHolder, channelTagger) the
     // notification preferences migration, AlarmHolder(profileRepository) the force update check); the
     // language stream (11) and the notification use case (12) are not taken.
+    // The registration of a social account that the sign-in server did not know: the graph's
+    // SocialLoginUseCase(providerDependencies, 1) is the social registration on the login repository.
+    43 -> {
+      val socialLoginUseCase = SocialRegisterUseCase(activityCImpl.appComponent.loginRepository.get() as LoginRepository)
+      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      SocialRegistrationViewModel(lokaliseResources, socialLoginUseCase, singletonCImpl.dispatcherProvider.get() as DispatcherProvider, singletonCImpl.urlProvider.get() as UrlProvider, activityCImpl.savedStateHandle)
+    }
+
     44 -> {
       val context = singletonCImpl.cmpApi.provideContext()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
@@ -252,6 +279,18 @@ public class SwitchingProvider2(
       DraneRenViewModel(videoUseCase, authUseCase, atCircuitModeToggle as AtCircuitModeUseCase, dispatcherProvider as DispatcherProvider, savedStateOwner)
     }
 
+    // The timing pass. The graph's RenriTraInteractor(renriTraRepository, createAuthUseCase(), createSessionUseCase())
+    // is the timing pass use case on the timing server's repository.
+    47 -> {
+      val appComponent = activityCImpl.appComponent
+      val renriTraRepository = RenriTraRepository2(singletonCImpl.urlProvider.get() as UrlProvider, singletonCImpl.localeProvider.get() as HttpClientFactory)
+      val renriTraInteractor = RenriTraUseCase(renriTraRepository, appComponent.createAuthUseCase(), appComponent.createSessionUseCase())
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      RenriTraViewModel(renriTraInteractor, loginUseCases, dispatcherProvider as DispatcherProvider, savedStateOwner)
+    }
+
     59 -> {
       val pathResolver = singletonCImpl.urlProvider.get()
       val savedStateOwner = activityCImpl.savedStateHandle
@@ -263,7 +302,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 1, 8, 9, 13, 16, 17, 20, 23, 24, 26, 27, 29, 30, 33, 38, 39, 41, 44, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 1, 8, 9, 13, 16, 17, 20, 22, 23, 24, 26, 27, 29, 30, 33, 38, 39, 41, 43, 44, 47, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 }
