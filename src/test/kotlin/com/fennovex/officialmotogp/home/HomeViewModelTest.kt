@@ -1,6 +1,24 @@
 package com.fennovex.officialmotogp.home
 
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.SavedStateHandle
+import app.datastore.EnvironmentStore
+import app.di2.AppComponent
+import app.di2.NamComponent
+import app.di2.ViewModelComponent
+import app.network2.DispatcherProvider
+import app.thumbnails.ThumbnailMapper
+import com.fennovex.officialmotogp.common_domain.entity.Environment
+import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
+import com.fennovex.officialmotogp.in_app_review_domain.usecase.InAppReviewUseCase
+import com.fennovex.officialmotogp.nam.base.WidgetUIModel
+import com.fennovex.officialmotogp.nam.base.WidgetViewModel
+import com.lokalise.sdk.LokaliseResources
+import com.pl.library.cms.nam.data.NamModule
+import inappreview.InAppReviewRepository
+import java.io.IOException
+import javax.inject.Provider
+import org.robolectric.RuntimeEnvironment
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.home.screens.HomeAction
 import com.fennovex.officialmotogp.home.screens.HomeEffect
@@ -71,4 +89,52 @@ class HomeViewModelTest {
         assertEquals(ErrorType.Network, viewModel.uiState.value.error)
         assertEquals(false, viewModel.uiState.value.loading)
     }
+
+    /** The home screen's view model on the graph's use cases, with [widgets] as the kinds of widget it knows. */
+    private fun homeWith(widgets: Map<String, Provider<WidgetViewModel<*>>>): HomeViewModel {
+        System.setProperty("motogp.localServerUrl", server.url)
+        val context = RuntimeEnvironment.getApplication()
+        val component = ThumbnailMapper(context, 11).get() as AppComponent
+        runBlocking { (component.environmentStore.get() as EnvironmentStore).setEnvironment(Environment.LOCAL) }
+        val screen = NamComponent(component, ViewModelComponent(component), NamModule(), SavedStateHandle())
+        return HomeViewModel(
+            component.dispatcherProvider.get() as DispatcherProvider, screen.createGetNamWidgetsUseCase(), component.createAuthUseCase(),
+            LokaliseResources(context), component.createConsentManager(), InAppReviewUseCase(component.contentHolder.get() as InAppReviewRepository),
+            screen.createDelegate(), component.atCircuitModeToggle.get() as AtCircuitModeUseCase, component.createLoginUseCases(),
+            component.createSessionUseCase(), widgets,
+        )
+    }
+
+    private fun giveNewsRailAndPromo() = server.give(
+        "/graphql",
+        """{"data":{"screen":{"id":"s1","identifier":"home","properties":[],"widgets":[
+          {"id":"w1","identifier":"news_rail","version":1,"title":"Latest news","properties":[{"label":"Playlist","name":"playlist","type":"STRING","value":"42"}]},
+          {"id":"w2","identifier":"promo","version":1,"title":"Shop","properties":[]}]}}}""",
+    )
+
+    @Test
+    fun widgetsOfAKnownKindLoadTheirContentAndOthersAreLeftOut() = runBlocking {
+        giveNewsRailAndPromo()
+        val rail = object : WidgetViewModel<String>() {
+            override suspend fun fetch(widget: WidgetUIModel, forceRefresh: Boolean) = "${widget.title}: playlist ${widget.properties["playlist"]}"
+        }
+        val viewModel = homeWith(mapOf("news_rail" to Provider<WidgetViewModel<*>> { rail }))
+        idleMainUntil { rail.uiState.value != null }
+        assertEquals(1, viewModel.uiState.value.widgets.size)
+        assertEquals("Latest news: playlist 42", viewModel.uiState.value.widgets.single().get().uiState.value)
+        assertNull(viewModel.uiState.value.error)
+    }
+
+    @Test
+    fun whenNoWidgetCanLoadTheScreenShowsTheError() = runBlocking {
+        giveNewsRailAndPromo()
+        val rail = object : WidgetViewModel<String>() {
+            override suspend fun fetch(widget: WidgetUIModel, forceRefresh: Boolean): String = throw IOException("no playlist")
+        }
+        val viewModel = homeWith(mapOf("news_rail" to Provider<WidgetViewModel<*>> { rail }))
+        idleMainUntil { viewModel.uiState.value.error != null }
+        assertEquals(ErrorType.Unknown, viewModel.uiState.value.error)
+        assertEquals(1, viewModel.uiState.value.widgets.size)
+    }
 }
+
