@@ -1,5 +1,6 @@
 // Plain stand-in for the OneSignal push service SDK (not served): the current user's tags, language and id,
-// kept in memory for this process, and whether its push subscription is opted in; nothing is sent to the service.
+// kept in memory for this process, whether its push subscription is opted in and the
+// user's consent to the service; nothing is sent to the service.
 package com.onesignal
 
 interface IUserManager {
@@ -63,6 +64,16 @@ object OneSignal {
 
     @JvmStatic
     val User: IUserManager = UserManager()
+
+    /** Whether the service waits for the user's consent before it works ([consentGiven]). */
+    @JvmStatic
+    @Volatile
+    var consentRequired = false
+
+    /** The user's consent to the push service. */
+    @JvmStatic
+    @Volatile
+    var consentGiven = false
 
     /** Names the device's user by the app's own id. */
     @JvmStatic

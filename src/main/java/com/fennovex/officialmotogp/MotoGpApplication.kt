@@ -10,7 +10,10 @@ import app.di2.MotoGpBaseApplication
 import app.notifications.PushNotificationConfig
 import app.placeholder.ActivityNameTracker
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import com.onesignal.OneSignal
 import deeplink.DeepLinkResolver
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * The app's Application. MotoGpBaseApplication.onCreate fills the injected fields from the
@@ -32,5 +35,10 @@ class MotoGpApplication : MotoGpBaseApplication() {
         registerActivityLifecycleCallbacks(activityNameTracker)
         ProcessLifecycleOwner.get().lifecycle.addObserver(appStateObserver)
         registerReceiver(ConsentReceiver(this), IntentFilter(OTPublishersHeadlessSDK.CONSENT_UPDATED), RECEIVER_NOT_EXPORTED)
+        // The push service works only while the user's consent (ConsentReceiver) lets it.
+        OneSignal.consentRequired = true
+        MainScope().launch {
+            pushNotificationConfig.pushNotificationsEnabled.collect { OneSignal.consentGiven = it }
+        }
     }
 }

@@ -49,9 +49,11 @@ class MotoGpApplicationTest {
             sdk.saveConsent("Banner - Allow All")
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(application.pushNotificationConfig.pushNotificationsEnabled.value)
+            assertTrue(OneSignal.consentGiven)
             sdk.saveConsent("Banner - Reject All")
             shadowOf(Looper.getMainLooper()).idle()
             assertFalse(application.pushNotificationConfig.pushNotificationsEnabled.value)
+            assertFalse(OneSignal.consentGiven)
         }
     }
 }
