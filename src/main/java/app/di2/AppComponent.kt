@@ -27,6 +27,7 @@ import dagger.hilt.components.SingletonComponent
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
+import app.notifications.domain.PushNotificationConfigUseCase
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import consent.ConsentSettingsStore
 import entity.ConstructorEntity
@@ -232,6 +233,8 @@ class AppComponent(
     @JvmField val eventAlarmHandlerProvider: Provider<Any> = provider0
     @JvmField val activityNameTrackerProvider: Provider<Any> = provider5
     @JvmField val objectWrapperProvider: Provider<Any> = languageSettings
+    /** The locale change receiver's use case (PushNotificationLocaleChangeReceiver), on the language settings. */
+    val pushNotificationConfigUseCaseProvider: Provider<Any> = Provider { PushNotificationConfigUseCase(languageSettings.get() as LanguageSettings) }
     val urlProvider: Provider<Any> get() = cmConfig
     val remoteConfigReader: Provider<Any> get() = createScope
     val namWidgetProvider: Provider<Any> get() = provider34

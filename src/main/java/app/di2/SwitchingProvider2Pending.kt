@@ -299,16 +299,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       CircuitLocationViewModel(intPreferenceStore, savedStateOwner, authUseCase, locationDependencies, consentManager, loginUseCases, sessionUseCase, dispatcherProvider)
     }
 
-    20 -> {
-      val videoUseCase = activityCImpl.createDelegate()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      PlayerViewModel(videoUseCase, authUseCase, savedStateOwner, loginUseCases, sessionUseCase, dispatcherProvider)
-    }
-
     21 -> {
       val permissionRepositoryHolder = singletonCImpl.permissionRepositoryHolder.get()
       val permissionRepositoryWrapper = singletonCImpl.permissionRepositoryWrapper.get()
@@ -321,18 +311,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       GetStartedViewModel(permissionRepositoryHolder, permissionRepositoryWrapper, authUseCase, videoUseCase, channelHolder, dispatcherProvider, languageStream)
     }
 
-    22 -> {
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      val authSessionManager = singletonCImpl.authSessionManager.get()
-      val pageUseCase = activityCImpl.createPageUseCase()
-      val namUseCase = activityCImpl.createNamUseCase()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      // The config holder is wrapped in ErrorSource before use. Id 33 wraps the same holder the
-      // same way.
-      val configSource = ErrorSource(activityCImpl.appComponent.configHolder.get())
-      SsoLoginViewModel(lokaliseResources, authSessionManager, pageUseCase, namUseCase, authUseCase, dispatcherProvider, configSource)
-    }
 
 
     25 -> {
@@ -353,22 +331,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       val languageStream = StreamUseCase(activityCImpl.appComponent.languageSettings.get())
       val languageLocator = ServiceLocator2(singletonCImpl.languageSettings.get())
       NotificationSettingsViewModel(getNotificationPreferencesUseCase, updateChannelSubscriptionUseCase, languageStream, languageLocator)
-    }
-
-    29 -> {
-      val appComponent = activityCImpl.appComponent
-      // Counterpart of id 17. The first argument is a PlayerSession rather than a PlayerContext,
-      // and savedStateOwner is passed before dispatcherProvider.
-      val playerSession = PlayerSession(appComponent.videoPlaybackUseCase.get(), appComponent.createSessionUseCase())
-      val playerSession2 = PlayerSession2(appComponent.videoPlaybackUseCase.get(), appComponent.createSessionUseCase())
-      appComponent.createConsentManager()
-      val buffer = BoundedBuffer(4)
-      val otHelper = activityCImpl.createOtHelper()
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      ContentViewModel(playerSession, playerSession2, buffer, otHelper, loginUseCases, authUseCase, savedStateOwner, dispatcherProvider)
     }
 
     31 -> {
@@ -479,14 +441,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       ScreenState(authUseCase, dispatcherProvider, remoteConfigReader)
     }
 
-    43 -> {
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      val socialLoginUseCase = SocialLoginUseCase(activityCImpl.appComponent.providerDependencies.get(), 1)
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val pathResolver = singletonCImpl.urlProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      RegistrationViewModel(lokaliseResources, socialLoginUseCase, dispatcherProvider, pathResolver, savedStateOwner)
-    }
 
     45 -> {
       val appComponent = activityCImpl.appComponent
@@ -507,18 +461,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       val viewModel: BaseRacingViewModel = RacingTabViewModel(dispatcherProvider, widgetUseCase)
       viewModel.start()
       viewModel
-    }
-
-    47 -> {
-      val appComponent = activityCImpl.appComponent
-      val renriTraRepository = appComponent.renriTraRepository.get()
-      val authUseCase = appComponent.createAuthUseCase()
-      val sessionUseCase = appComponent.createSessionUseCase()
-      val renriTraInteractor = RenriTraInteractor(renriTraRepository, authUseCase, sessionUseCase)
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      RenriTraViewModel(renriTraInteractor, loginUseCases, dispatcherProvider, savedStateOwner)
     }
 
     48 -> {
