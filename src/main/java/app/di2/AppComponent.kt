@@ -6,6 +6,8 @@ import app.channel.LanguageSettings
 import app.content2.PhotoMapper
 import app.dates.LocalDateTimeMapper
 import app.dto.mapping.ResponseMapper
+import app.results3.CircuitMapper
+import app.results3.EventMapper
 import app.dto.mapping.ResponseMapper2
 import app.media.SsoApiClient
 import app.network2.HttpClientFactory
@@ -318,6 +320,26 @@ class AppComponent(
     /** Whether the consent banner was shown (the main screen's OneTrustShownUseCase). */
     fun createOneTrustShownUseCase(): OneTrustShownUseCase =
         OneTrustShownUseCase(onboardingRepository.get() as OnboardingDataStoreRepository)
+
+    /**
+     * ResponseMapper(27) is constructed four separate times here, once as a direct argument and
+     * three times nested inside other mappers, so none of these arguments share an instance.
+     * ResponseMapper(29) is likewise built twice.
+     */
+    fun createPlayerUseCases(): EventMapper {
+        return EventMapper(
+            ResponseMapper(ResponseMapper(27), 22),
+            ResponseMapper(26),
+            cmConfig.get() as PathResolver,
+            ResponseMapper(27),
+            ResponseMapper(15),
+            CircuitMapper(ResponseMapper(ResponseMapper(19), 20)),
+            ResponseMapper(ResponseMapper(27), 25),
+            ResponseMapper(29),
+            ResponseMapper(24),
+            ResponseMapper(ResponseMapper(27), ResponseMapper(29))
+        )
+    }
 
     /** The session use case that the application's lifecycle observer keeps (MotoGpBaseApplication). */
     fun stateStore(): RefreshTokenUseCase = createSessionUseCase()

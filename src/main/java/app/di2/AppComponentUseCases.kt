@@ -110,26 +110,6 @@ fun AppComponent.createLocaleUseCase(): TaggedHolder {
 }
 
 /**
- * ResponseMapper(27) is constructed four separate times here, once as a direct argument and
- * three times nested inside other mappers, so none of these arguments share an instance.
- * ResponseMapper(29) is likewise built twice.
- */
-fun AppComponent.createPlayerUseCases(): EventMapper {
-    return EventMapper(
-        ResponseMapper(ResponseMapper(27), 22),
-        ResponseMapper(26),
-        cmConfig.get() as PathResolver,
-        ResponseMapper(27),
-        ResponseMapper(15),
-        CircuitMapper(ResponseMapper(ResponseMapper(19), 20)),
-        ResponseMapper(ResponseMapper(27), 25),
-        ResponseMapper(29),
-        ResponseMapper(24),
-        ResponseMapper(ResponseMapper(27), ResponseMapper(29))
-    )
-}
-
-/**
  * createUserRepositoryUseCase gives this use case its own ForwardingAdapter, separate from the
  * one createUserUseCase builds.
  */

@@ -17,13 +17,11 @@ import app.dates.LocalDateMapper
 import app.dto.mapping.ResponseMapper
 import app.net.EventRemoteSource
 import app.net.ResultsApi
-import app.news.PathResolver
 import app.results3.CircuitMapper
 import app.results3.ConditionMapper
 import app.results3.CountryMapper
 import app.results3.DateTimeMapper
 import app.results3.EventFilesMapper
-import app.results3.EventMapper
 import app.results3.LegacyIdListMapper
 import app.results3.RecordAndStandingsMapper
 import app.results3.ResultsClassificationMapper
@@ -110,23 +108,12 @@ class SwitchingProvider(
             component.createPrivacyUseCases(),
         )
         44 -> VideoDataStoreRepository(component.cmpApi.provideContext())
-        // The events of the calendar (the sports server's events, mapped by EventMapper) beside the results.
+        // The events of the calendar (the sports server's events, mapped by the graph's EventMapper, createPlayerUseCases()) beside the results.
         47 -> ResultsRepository(
             component.provider48.get() as EventRemoteSource,
             component.provider49.get() as ResultsRepository2,
             component.createScope.get() as RemoteConfigStore,
-            EventMapper(
-                ResponseMapper(ResponseMapper(27), 22),
-                ResponseMapper(26),
-                component.cmConfig.get() as PathResolver,
-                ResponseMapper(27),
-                ResponseMapper(15),
-                CircuitMapper(ResponseMapper(ResponseMapper(19), 20)),
-                ResponseMapper(ResponseMapper(27), 25),
-                ResponseMapper(29),
-                ResponseMapper(24),
-                ResponseMapper(ResponseMapper(27), ResponseMapper(29)),
-            ),
+            component.createPlayerUseCases(),
         )
         48 -> EventRemoteSource(component.cmConfig.get() as UrlProvider, component.localeProvider.get() as HttpClientFactory)
         49 -> {
