@@ -56,7 +56,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("st.r", enabled);
         b.put("uq.j", enabled);
         b.put("vq.q", enabled);
-        b.put("st.j0", enabled);
+        b.put("com.fennovex.officialmotogp.video_player.screen.LiveVideoPlayerViewModel", enabled);
         b.put("hp.g0", enabled);
         b.put("com.fennovex.officialmotogp.sso.screen.LoginViewModel", enabled);
         b.put("com.fennovex.officialmotogp.main.screen.MainViewModel", enabled);
@@ -65,7 +65,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.news.screen.NewsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsViewModel", enabled);
         b.put("aq.f0", enabled);
-        b.put("st.l0", enabled);
+        b.put("com.fennovex.officialmotogp.video_player.screen.OnDemandLandscapeVideoPlayerViewModel", enabled);
         b.put("com.fennovex.officialmotogp.profile.screens.ProfileViewModel", enabled);
         b.put("mq.h0", enabled);
         b.put("fr.q0", enabled);
@@ -83,7 +83,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.screens.SplashScreenViewModel", enabled);
         b.put("nr.q", enabled);
         b.put("fr.r0", enabled);
-        b.put("ns.p", enabled);
+        b.put("com.fennovex.officialmotogp.timing_pass.RenriTraViewModel", enabled);
         b.put("sn.j0", enabled);
         b.put("zm.b2", enabled);
         b.put("ds.a3", enabled);
