@@ -45,7 +45,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.environment_switcher.screen.EnvironmentSwitcherViewModel", enabled);
         b.put("oq.y0", enabled);
         b.put("oq.r0", enabled);
-        b.put("fr.f", enabled);
+        b.put("com.fennovex.officialmotogp.racing.screens.UpcomingEventsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.onboarding.screens.GetStartedViewModel", enabled);
         b.put("rp.z", enabled);
         b.put("rp.q0", enabled);
@@ -82,7 +82,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.sso.screen.SocialRegistrationViewModel", enabled);
         b.put("com.fennovex.officialmotogp.screens.SplashScreenViewModel", enabled);
         b.put("nr.q", enabled);
-        b.put("fr.r0", enabled);
+        b.put("com.fennovex.officialmotogp.racing.screens.FinishedEventsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.timing_pass.RenriTraViewModel", enabled);
         b.put("sn.j0", enabled);
         b.put("zm.b2", enabled);

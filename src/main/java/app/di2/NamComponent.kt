@@ -132,6 +132,7 @@ class NamComponent(
         mapOf(
             "com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel" to provider8 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.environment_switcher.screen.EnvironmentSwitcherViewModel" to provider9 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.racing.screens.UpcomingEventsViewModel" to provider12 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.onboarding.screens.GetStartedViewModel" to provider13 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.home.screens.HomeViewModel" to provider16 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.sso.screen.LoginViewModel" to provider22 as Provider<ViewModel>,
@@ -145,6 +146,7 @@ class NamComponent(
             "com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsViewModel" to provider39 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.sso.screen.SocialRegistrationViewModel" to provider43 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.screens.SplashScreenViewModel" to provider44 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.racing.screens.FinishedEventsViewModel" to provider46 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.timing_pass.RenriTraViewModel" to provider47 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.webview.screens.webview.WebViewViewModel" to provider59 as Provider<ViewModel>,
         ),

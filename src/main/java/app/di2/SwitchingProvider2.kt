@@ -9,6 +9,11 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetProvider
 import app.datastore.EnvironmentStore
 import app.datastore.RemoteConfigStore
 import app.filters.MoreViewModel
+import app.content3.PhotoLoader
+import app.results4.ResultsRepository
+import com.fennovex.officialmotogp.racing.screens.FinishedEventsViewModel
+import com.fennovex.officialmotogp.racing.screens.UpcomingEventsViewModel
+import com.fennovex.officialmotogp.sports_domain.usecase.MotoGpEventUseCase
 import com.fennovex.officialmotogp.timing_pass.RenriTraViewModel
 import com.fennovex.officialmotogp.timing_pass_domain.RenriTraUseCase
 import timing.remote.RenriTraRepository2
@@ -91,6 +96,10 @@ public class SwitchingProvider2(
     }
 
     9 -> EnvironmentSwitcherViewModel(EnvironmentSwitcherUseCase(singletonCImpl.environmentStore.get() as EnvironmentStore))
+
+    // The racing screen's lists (the graph's ReadyViewModelState and RacingTabViewModel on createWidgetUseCase()):
+    // the season's events still to come, and the season's events month by month, from the sports server.
+    12 -> UpcomingEventsViewModel(singletonCImpl.dispatcherProvider.get() as DispatcherProvider, createEventUseCase())
 
     13 -> {
       val authUseCase = singletonCImpl.createAuthUseCase()
@@ -220,6 +229,8 @@ public class SwitchingProvider2(
       SplashScreenViewModel(dispatcherProvider as DispatcherProvider, browserSessionHolder, contentFeed, videoUseCase, onboardingCompleter, channelHelper, RefreshCustomerIdUseCase(), authUseCase, profileHolder, remoteConfigReader)
     }
 
+    46 -> FinishedEventsViewModel(singletonCImpl.dispatcherProvider.get() as DispatcherProvider, createEventUseCase())
+
     // The timing pass. The graph's RenriTraInteractor(renriTraRepository, createAuthUseCase(), createSessionUseCase())
     // is the timing pass use case on the timing server's repository.
     47 -> {
@@ -243,7 +254,13 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 1, 8, 9, 13, 16, 22, 23, 24, 26, 27, 30, 33, 38, 39, 41, 43, 44, 47 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 1, 8, 9, 12, 13, 16, 22, 23, 24, 26, 27, 30, 33, 38, 39, 41, 43, 44, 46, 47 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
+
+  /** NamComponent.createWidgetUseCase(): the events use case on the content server's photos and the results repository. */
+  private fun createEventUseCase() = MotoGpEventUseCase(
+    singletonCImpl.playlistDataSource.get() as PhotoLoader,
+    singletonCImpl.resultsRepository.get() as ResultsRepository,
+  )
 }

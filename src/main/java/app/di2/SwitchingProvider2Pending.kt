@@ -33,10 +33,7 @@ import app.environment2.EnvironmentSwitcherViewModel
 import app.errors.ErrorSource
 import app.eventdetails.SessionViewModel
 import app.eventdetails.SessionViewModel2
-import app.events.ui.BaseRacingViewModel
-import app.events.ui.RacingTabViewModel
 import app.events.ui.RacingViewModel
-import app.events.ui.ReadyViewModelState
 import app.dorrolin.filter.AtCircuitDorroLinScheduleScreenViewModel
 import app.feed.ContentFeed
 import app.holder2.DataHolder
@@ -227,18 +224,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       val videoUseCase = singletonCImpl.createVideoUseCase()
       SessionViewModel(dispatcherProvider, savedStateOwner, alarmItems, alarmThumbnails, alarmHolder, newsUseCase, dispatchHelper, videoUseCase)
     }
-
-    12 -> {
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val widgetUseCase = activityCImpl.createWidgetUseCase()
-      // The variable is typed as BaseRacingViewModel, so start() goes through the base type. The
-      // instance is started before it leaves the provider, so every caller of id 12 receives it
-      // already started. Without this call, nothing in this method would start it.
-      val viewModel: BaseRacingViewModel = ReadyViewModelState(dispatcherProvider, widgetUseCase)
-      viewModel.start()
-      viewModel
-    }
-
 
     14 -> {
       // eventTracker here comes from createUserUseCase(). Ids 7, 48 and 55 instead call
@@ -478,15 +463,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       val lokaliseResources = singletonCImpl.lokaliseResources.get()
       val pathResolver = singletonCImpl.urlProvider.get()
       StandingsScreenViewModel(standingsUseCase, dispatcherProvider, lokaliseResources, pathResolver)
-    }
-
-    46 -> {
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val widgetUseCase = activityCImpl.createWidgetUseCase()
-      // Same pattern as id 12, with RacingTabViewModel: it is started before it is returned.
-      val viewModel: BaseRacingViewModel = RacingTabViewModel(dispatcherProvider, widgetUseCase)
-      viewModel.start()
-      viewModel
     }
 
     48 -> {

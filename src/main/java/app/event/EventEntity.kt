@@ -20,6 +20,8 @@ data class EventEntity(
     val flagUrl: String = "",
     val logoUrl: String = "",
     val sponsorUrl: String = "",
+    /** The event's background picture from the content server (the racing lists), "" without one. */
+    val img: String = "",
     val assets: List<AssetEntity> = emptyList(),
     val broadcasts: List<BroadcastEntity>,
     // Optional

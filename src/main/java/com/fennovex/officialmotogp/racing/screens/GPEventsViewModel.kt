@@ -1,7 +1,7 @@
 package com.fennovex.officialmotogp.racing.screens
 
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
-import com.fennovex.officialmotogp.sports_domain.usecase.UpcomingEventsUseCase
+import app.network2.DispatcherProvider
+import com.fennovex.officialmotogp.sports_domain.usecase.MotoGpEventUseCase
 
 /**
  * ViewModel for the Grand Prix events screen.
@@ -11,7 +11,7 @@ import com.fennovex.officialmotogp.sports_domain.usecase.UpcomingEventsUseCase
  */
 class GPEventsViewModel(
     dispatcherProvider: DispatcherProvider,
-    upcomingEventsUseCase: UpcomingEventsUseCase,
+    upcomingEventsUseCase: MotoGpEventUseCase,
 ) : BaseEventsViewModel(dispatcherProvider, upcomingEventsUseCase) {
 
     /**

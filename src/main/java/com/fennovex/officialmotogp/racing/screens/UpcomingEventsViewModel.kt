@@ -1,11 +1,11 @@
 package com.fennovex.officialmotogp.racing.screens
 
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
-import com.fennovex.officialmotogp.sports_domain.usecase.UpcomingEventsUseCase
+import app.network2.DispatcherProvider
+import com.fennovex.officialmotogp.sports_domain.usecase.MotoGpEventUseCase
 
 class UpcomingEventsViewModel(
     dispatcherProvider: DispatcherProvider,
-    upcomingEventsUseCase: UpcomingEventsUseCase,
+    upcomingEventsUseCase: MotoGpEventUseCase,
 ) : BaseEventsViewModel(dispatcherProvider, upcomingEventsUseCase) {
 
     override val isUpcoming: Boolean

@@ -1,22 +1,25 @@
 package com.fennovex.officialmotogp.sports_domain.usecase
 
-import app.adapter.ForwardingAdapter
+import app.content3.PhotoLoader
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import kotlinx.datetime.toKotlinMonth
 import app.event.EventEntity
-import model.EventKind
+import app.event.EventCategory
+import app.event.isMediaEvent
 import app.event.EventMonth
 import app.event.EventStatus
+import app.results4.EventFetchAction
 import app.results4.ResultsRepository
+import app.orientation.mode.ModeHolder
+import kotlinx.coroutines.CancellationException
 import app.orientation.mode.Failure
 import app.orientation.mode.Result
 import app.orientation.mode.Success
 import java.time.OffsetDateTime
 
 class MotoGpEventUseCase(
-    private val api: ForwardingAdapter,
+    private val api: PhotoLoader,
     private val eventRepository: ResultsRepository,
 ) {
     /**
@@ -27,8 +30,8 @@ class MotoGpEventUseCase(
         val finishedEvents = eventsRes.value
             .filter {
                 when (it.kind) {
-                    EventKind.TEST -> false
-                    else -> EventKind.isMediaEvent(it.kind)
+                    EventCategory.EVENT_TEST -> false
+                    else -> it.kind.isMediaEvent()
                 }
             }
 
@@ -42,7 +45,7 @@ class MotoGpEventUseCase(
     suspend fun groupUpcomingEvents(upcomingEventsRes: Result<List<EventEntity>>): Result<Map<EventMonth, List<EventEntity>>> {
         val list = when (upcomingEventsRes) {
             is Success -> {
-                upcomingEventsRes.value.filterNot { EventStatus.isFinished(it.status) }
+                upcomingEventsRes.value.filterNot { it.status == EventStatus.EVENT_FINISHED }
             }
             is Failure -> return Failure(upcomingEventsRes.error)
         }
@@ -51,7 +54,7 @@ class MotoGpEventUseCase(
         // events.
         if (list.isEmpty()) return Success(mapOf())
         // All upcoming events are grouped under a single placeholder month ten years ahead.
-        val currentMonth = OffsetDateTime.now().month.toKotlinMonth()
+        val currentMonth = OffsetDateTime.now().month
         val year = OffsetDateTime.now().year + 10
         val eventMonth = EventMonth(currentMonth, "", year)
         return Success(mapOf(eventMonth to loadEventImages(list)))
@@ -64,9 +67,9 @@ class MotoGpEventUseCase(
         val finishedEvents = eventsRes.value
             .filter {
                 when (it.kind) {
-                    EventKind.TEST -> false
+                    EventCategory.EVENT_TEST -> false
                     else -> when (it.kind) {
-                        EventKind.RACE -> true
+                        EventCategory.EVENT_GP -> true
                         else -> false
                     }
                 }
@@ -84,7 +87,7 @@ class MotoGpEventUseCase(
     private suspend fun loadEventImages(events: List<EventEntity>): List<EventEntity> = coroutineScope {
         events.map { event ->
             async {
-                val image = api.mediaRepository.getImage(
+                val image = api.loadPhotoUrl(
                     emptyList(),
                     eventCacheKey(event),
                     "\"sport-data-image:event:background\"",
@@ -112,9 +115,30 @@ class MotoGpEventUseCase(
                 else -> false
             }
             val isUpcoming = event.status == EventStatus.EVENT_UPCOMING
-            event.copy(isUpcomingEvent = isFirstUpcoming && isUpcoming)
+            event.copy(isUpcoming = isFirstUpcoming && isUpcoming)
         }
     }
 
-    companion object
+    /**
+     * The racing lists' events of the current season from the sports server: [upcoming] the events
+     * still to come (under one month), else the season's [races] (Grands Prix) or media events,
+     * month by month.
+     */
+    suspend fun getRaceItems(upcoming: Boolean, races: Boolean): Result<Map<EventMonth, List<EventEntity>>> {
+        val events = try {
+            @Suppress("UNCHECKED_CAST")
+            Success(EventFetchAction(eventRepository, OffsetDateTime.now().year.toString(), 1)() as List<EventEntity>)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            return Failure(ModeHolder.fifthMode)
+        }
+        return when {
+            upcoming -> groupUpcomingEvents(events)
+            races -> filterAndGroupEventsByKind(events)
+            else -> filterAndGroupEvents(events)
+        }
+    }
+
+    companion object {}
 }
