@@ -56,7 +56,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("st.r", enabled);
         b.put("uq.j", enabled);
         b.put("vq.q", enabled);
-        b.put("st.j0", enabled);
+        b.put("com.fennovex.officialmotogp.video_player.screen.LiveVideoPlayerViewModel", enabled);
         b.put("hp.g0", enabled);
         b.put("com.fennovex.officialmotogp.sso.screen.LoginViewModel", enabled);
         b.put("com.fennovex.officialmotogp.main.screen.MainViewModel", enabled);
@@ -65,7 +65,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.news.screen.NewsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsViewModel", enabled);
         b.put("aq.f0", enabled);
-        b.put("st.l0", enabled);
+        b.put("com.fennovex.officialmotogp.video_player.screen.OnDemandLandscapeVideoPlayerViewModel", enabled);
         b.put("com.fennovex.officialmotogp.profile.screens.ProfileViewModel", enabled);
         b.put("mq.h0", enabled);
         b.put("fr.q0", enabled);
@@ -89,7 +89,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("ds.a3", enabled);
         b.put("mt.c0", enabled);
         b.put("lt.s1", enabled);
-        b.put("us.f", enabled);
+        b.put("com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel", enabled);
         b.put("lt.t1", enabled);
         b.put("sn.k0", enabled);
         b.put("st.a2", enabled);

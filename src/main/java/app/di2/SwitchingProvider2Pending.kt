@@ -284,16 +284,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       CircuitLocationViewModel(intPreferenceStore, savedStateOwner, authUseCase, locationDependencies, consentManager, loginUseCases, sessionUseCase, dispatcherProvider)
     }
 
-    20 -> {
-      val videoUseCase = activityCImpl.createDelegate()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      PlayerViewModel(videoUseCase, authUseCase, savedStateOwner, loginUseCases, sessionUseCase, dispatcherProvider)
-    }
-
     21 -> {
       val permissionRepositoryHolder = singletonCImpl.permissionRepositoryHolder.get()
       val permissionRepositoryWrapper = singletonCImpl.permissionRepositoryWrapper.get()
@@ -326,22 +316,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       val languageStream = StreamUseCase(activityCImpl.appComponent.languageSettings.get())
       val languageLocator = ServiceLocator2(singletonCImpl.languageSettings.get())
       NotificationSettingsViewModel(getNotificationPreferencesUseCase, updateChannelSubscriptionUseCase, languageStream, languageLocator)
-    }
-
-    29 -> {
-      val appComponent = activityCImpl.appComponent
-      // Counterpart of id 17. The first argument is a PlayerSession rather than a PlayerContext,
-      // and savedStateOwner is passed before dispatcherProvider.
-      val playerSession = PlayerSession(appComponent.videoPlaybackUseCase.get(), appComponent.createSessionUseCase())
-      val playerSession2 = PlayerSession2(appComponent.videoPlaybackUseCase.get(), appComponent.createSessionUseCase())
-      appComponent.createConsentManager()
-      val buffer = BoundedBuffer(4)
-      val otHelper = activityCImpl.createOtHelper()
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      ContentViewModel(playerSession, playerSession2, buffer, otHelper, loginUseCases, authUseCase, savedStateOwner, dispatcherProvider)
     }
 
     31 -> {
@@ -510,15 +484,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       val consentManager = singletonCImpl.createConsentManager()
       val pathResolver = singletonCImpl.urlProvider.get()
       DraneRenViewModel(videoContentLoader, resultsAnalytics, sportsDataUseCase, dispatcherProvider, lokaliseResources, consentManager, pathResolver)
-    }
-
-    52 -> {
-      val videoUseCase = singletonCImpl.createVideoUseCase()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      HubViewModel(videoUseCase, authUseCase, atCircuitModeToggle, dispatcherProvider, savedStateOwner)
     }
 
     53 -> {

@@ -1,15 +1,11 @@
 package app.filters
 
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.destination.HelpCentre
-import app.di2.AppComponent
-import app.di2.AppFeatureComponent
-import app.di2.ViewModelComponent
+import app.di2.appComponent
+import app.di2.graphViewModels
 import app.model.PageUrl
 import app.network2.UrlProvider
-import app.thumbnails.ThumbnailMapper
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
 import com.fennovex.officialmotogp.idleMainUntil
 import kotlinx.coroutines.launch
@@ -18,19 +14,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class MoreMenuTest {
     @Test
     fun theMenusLinksOpenTheSitesPagesAndTheAtCircuitSwitchIsStored() {
-        val component = ThumbnailMapper(RuntimeEnvironment.getApplication(), 11).get() as AppComponent
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
-        val factory = AppFeatureComponent(component, ViewModelComponent(component)).hiltInternalFactoryFactory
-            .fromActivity(activity, activity.defaultViewModelProviderFactory)
-        val viewModel = ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)[MoreViewModel::class.java]
+        val component = appComponent()
+        val viewModel = graphViewModels(component)[MoreViewModel::class.java]
         val effects = mutableListOf<BaseOption>()
         viewModel.viewModelScope.launch { viewModel.effect.collect { effects += it } }
         val urls = component.urlProvider.get() as UrlProvider

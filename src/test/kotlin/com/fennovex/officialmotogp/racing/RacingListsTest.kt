@@ -1,13 +1,9 @@
 package com.fennovex.officialmotogp.racing
 
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
 import app.datastore.EnvironmentStore
-import app.di2.AppComponent
-import app.di2.AppFeatureComponent
-import app.di2.ViewModelComponent
+import app.di2.appComponent
+import app.di2.graphViewModels
 import app.event.EventEntity
-import app.thumbnails.ThumbnailMapper
 import com.fennovex.officialmotogp.common_domain.entity.Environment
 import com.fennovex.officialmotogp.idleMainUntil
 import com.fennovex.officialmotogp.racing.screens.FinishedEventsViewModel
@@ -18,9 +14,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,17 +36,14 @@ class RacingListsTest {
     @Test
     fun theUpcomingListKeepsTheEventsToComeAndTheSeasonListItsMediaEventsByMonth() = runBlocking {
         System.setProperty("motogp.localServerUrl", server.url)
-        val component = ThumbnailMapper(RuntimeEnvironment.getApplication(), 11).get() as AppComponent
+        val component = appComponent()
         (component.environmentStore.get() as EnvironmentStore).setEnvironment(Environment.LOCAL)
         server.give("/racing/v1/events", "[" + listOf(
             event("m1", "MEDIA", "FINISHED", 3), event("gp1", "GP", "FINISHED", 3), event("m2", "MEDIA", "NOT-STARTED", 5),
             event("gp2", "GP", "NOT-STARTED", 5), event("t1", "TEST", "NOT-STARTED", 6),
         ).joinToString() + "]")
 
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
-        val factory = AppFeatureComponent(component, ViewModelComponent(component)).hiltInternalFactoryFactory
-            .fromActivity(activity, activity.defaultViewModelProviderFactory)
-        val provider = ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
+        val provider = graphViewModels(component)
         val upcoming = provider[UpcomingEventsViewModel::class.java]
         val season = provider[FinishedEventsViewModel::class.java]
         idleMainUntil { !upcoming.screenState.isLoading && !season.screenState.isLoading }

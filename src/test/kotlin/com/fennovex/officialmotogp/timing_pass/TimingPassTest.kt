@@ -8,10 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import app.datastore.EnvironmentStore
 import app.di2.AppComponent
-import app.di2.AppFeatureComponent
-import app.di2.ViewModelComponent
+import app.di2.appComponent
+import app.di2.graphViewModelFactory
 import app.renritra.RenriTraEntity
-import app.thumbnails.ThumbnailMapper
 import com.fennovex.officialmotogp.common_domain.entity.Environment
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.idleMainUntil
@@ -28,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +42,7 @@ class TimingPassTest {
     /** The graph, on the stand-in server, with Ana signed in for [expiresIn] seconds. */
     private suspend fun signedIn(expiresIn: Int): AppComponent {
         System.setProperty("motogp.localServerUrl", server.url)
-        val component = ThumbnailMapper(RuntimeEnvironment.getApplication(), 11).get() as AppComponent
+        val component = appComponent()
         (component.environmentStore.get() as EnvironmentStore).setEnvironment(Environment.LOCAL)
         server.give("POST /login/token", """{"access_token":"a1","refresh_token":"r1","expires_in":$expiresIn}""")
         server.give("/perms/me", """[{"id":"p1","licence":{"type":"TIMING_PASS"}}]""")
@@ -57,8 +55,7 @@ class TimingPassTest {
     /** The timing pass screen as the app opens it for a race, with the user at the circuit. */
     private fun timingPassScreen(component: AppComponent): RenriTraViewModel {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
-        val factory = AppFeatureComponent(component, ViewModelComponent(component)).hiltInternalFactoryFactory
-            .fromActivity(activity, activity.defaultViewModelProviderFactory)
+        val factory = graphViewModelFactory(component, activity)
         val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras).apply {
             set(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, RenriTraViewModel::class.java.name)
             set(DEFAULT_ARGS_KEY, bundleOf("timing_pass_year" to "2026", "timing_pass_race_name" to "Valencia", "timing_pass_at_circuit" to true))
