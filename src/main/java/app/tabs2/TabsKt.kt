@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.tabTextStyle
+import app.ui.theme.tabTextStyle
 
 /**
  * Icon-only tab with a fixed size from IconTabDefaults.Size. The icon has no content description,
