@@ -1,6 +1,9 @@
 package app.di2
 
+import app.cms.widgets.CmsNamWidget
+import app.cms.widgets.NamConfigProvider
 import alarm.scheduler.AlarmScheduler
+import app.alarm.EventAlarmHandler
 import app.analytics2.FirebaseTracker
 import app.billing3.GoogleBillingManager
 import app.channel.ChannelTagger
@@ -10,6 +13,26 @@ import app.content3.PhotoLoader
 import app.content3.RequestRunner
 import app.datastore.EnvironmentStore
 import app.datastore.RemoteConfigStore
+import app.dates.LocalDateMapper
+import app.dto.mapping.ResponseMapper
+import app.net.EventRemoteSource
+import app.net.ResultsApi
+import app.results3.CircuitMapper
+import app.results3.ConditionMapper
+import app.results3.CountryMapper
+import app.results3.DateTimeMapper
+import app.results3.EventFilesMapper
+import app.results3.LegacyIdListMapper
+import app.results3.RecordAndStandingsMapper
+import app.results3.ResultsClassificationMapper
+import app.results3.ResultsEventMapper
+import app.results3.ResultsMapper
+import app.results3.ResultsSessionMapper
+import app.results3.RiderMapper
+import app.results3.SeasonMapper
+import app.results3.StandingsMapper
+import app.results4.ResultsRepository
+import app.results4.ResultsRepository2
 import app.dto.mapping.TokensMapper
 import app.dto.mapping.UserInfoMapper
 import app.media.UserRemoteSource
@@ -42,12 +65,11 @@ import storage.EventAlarmsDataSource
  * The sign-in bindings (7 the login repository, 15 the signed-in user's store) are the sign-in
  * classes under their real names (the graph named them app.auth3.ProfileDependencies and
  * RepositoryHolder). Ids whose classes are not in the build yet fail with an AssertionError naming
- * the id: 0 app.alarm.EventAlarmHandler; 17 app.auth3.ReportDependencies; 18 ClientDependencies;
+ * the id: 17 app.auth3.ReportDependencies; 18 ClientDependencies;
  * 19-21 app.storage3.PurchasesRepository, GooglePurchasesDataSource (22 is the Play billing manager);
- * 23-24 webview.WebViewCookieRepository; 28-29 NotificationSettingsUseCase; 34-37 and 40-46 the NAM
+ * 23-24 webview.WebViewCookieRepository; 28-29 NotificationSettingsUseCase; 35-37 and 40-46 the NAM
  * widget provider with the content and video loaders (app.media2.*, app.content3.SessionHolder,
- * app.lookup.flow.*; 44, the video settings store, is built); 47-50 app.results4.ResultsRepository, EventRemoteSource, ResultsRepository2,
- * OnAirRepository; the other ids from 30 on.
+ * app.lookup.flow.*; 44, the video settings store, is built); 50 OnAirRepository; the other ids from 30 on.
  */
 class SwitchingProvider(
     private val component: AppComponent,
@@ -55,6 +77,7 @@ class SwitchingProvider(
 ) : Provider<Any> {
     @Suppress("UNCHECKED_CAST")
     override fun get(): Any = when (id) {
+        0 -> EventAlarmHandler(component.cmpApi.provideContext())
         1 -> OTPublishersHeadlessSDK(component.cmpApi.provideContext())
         2 -> FirebaseTracker(component.provider3.get() as FirebaseAnalytics)
         3 -> FirebaseAnalytics.getInstance(component.cmpApi.provideContext())
@@ -85,6 +108,28 @@ class SwitchingProvider(
             component.createPrivacyUseCases(),
         )
         44 -> VideoDataStoreRepository(component.cmpApi.provideContext())
+        // The events of the calendar (the sports server's events, mapped by the graph's EventMapper, createPlayerUseCases()) beside the results.
+        47 -> ResultsRepository(
+            component.provider48.get() as EventRemoteSource,
+            component.provider49.get() as ResultsRepository2,
+            component.createScope.get() as RemoteConfigStore,
+            component.createPlayerUseCases(),
+        )
+        48 -> EventRemoteSource(component.cmConfig.get() as UrlProvider, component.localeProvider.get() as HttpClientFactory)
+        49 -> {
+            val urls = component.cmConfig.get() as UrlProvider
+            val riders = RiderMapper(CountryMapper(urls), urls)
+            val sessions = ResultsSessionMapper(ConditionMapper(), DateTimeMapper())
+            ResultsRepository2(
+                ResultsApi(urls, component.localeProvider.get() as HttpClientFactory),
+                SeasonMapper(),
+                ResponseMapper(18),
+                ResultsEventMapper(LocalDateMapper(), CircuitMapper(ResponseMapper(20)), LegacyIdListMapper(), CountryMapper(urls), EventFilesMapper()),
+                sessions,
+                ResultsMapper(ResultsClassificationMapper(riders, ResponseMapper(16), ResponseMapper(21)), RecordAndStandingsMapper(riders, SeasonMapper(), 0), sessions),
+                StandingsMapper(RecordAndStandingsMapper(riders, SeasonMapper(), 1)),
+            )
+        }
         54 -> AlarmScheduler(EventAlarmsDataSource(component.cmpApi.provideContext()), component.cmpApi.provideContext())
         61 -> InAppReviewRepository(component.cmpApi.provideContext())
         94 -> AppDispatchers()
@@ -92,6 +137,9 @@ class SwitchingProvider(
         96 -> OnboardingDataStoreRepository(component.cmpApi.provideContext())
         97 -> GetRequestCountUseCase(CommonDataStore(component.cmpApi.provideContext()))
         98 -> SetRequestCountUseCase(CommonDataStore(component.cmpApi.provideContext()))
+        // The NAM widget provider: the widgets' loaders (app/cms/nam) are not in the build yet, so it knows none.
+        34 -> CmsNamWidget(emptyArray())
+        99 -> NamConfigProvider(component.urlProvider.get() as UrlProvider)
         else -> throw AssertionError(id)
     }
 }

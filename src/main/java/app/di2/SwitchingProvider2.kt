@@ -1,8 +1,25 @@
 package app.di2
 
 import dagger.internal.Provider
+import com.fennovex.officialmotogp.in_app_review.utils.PlayerLogger
+import com.fennovex.officialmotogp.video_player.analytics.PlayerTracker
+import com.fennovex.officialmotogp.video_player.screen.OnDemandLandscapeVideoPlayerViewModel
+import com.fennovex.officialmotogp.video_player_domain.usecase.OnDemandVideoToPlayUseCase
+import com.fennovex.officialmotogp.video_player_domain.usecase.UrlWhenLiveOptionChangeUseCase
+import com.fennovex.officialmotogp.video_player.screen.LiveVideoPlayerViewModel
+import com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel
+import com.fennovex.officialmotogp.home.screens.HomeViewModel
+import com.fennovex.officialmotogp.in_app_review_domain.usecase.InAppReviewUseCase
+import com.pl.library.cms.nam.data.NamModule_ProvideRepositoryFactory
+import com.pl.library.cms.nam.domain.entity.NamConfigurationProvider
+import com.pl.library.cms.nam.domain.entity.NamWidgetProvider
 import app.datastore.EnvironmentStore
 import app.datastore.RemoteConfigStore
+import app.filters.MoreViewModel
+import com.fennovex.officialmotogp.timing_pass.RenriTraViewModel
+import com.fennovex.officialmotogp.timing_pass_domain.RenriTraUseCase
+import timing.remote.RenriTraRepository2
+import app.news.PathResolver
 import app.network2.DispatcherProvider
 import app.network2.UrlProvider
 import app.results2.StandingsViewModel
@@ -19,6 +36,8 @@ import com.fennovex.officialmotogp.onboarding.screens.GetStartedViewModel
 import com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsViewModel
 import com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsViewModel
 import com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel
+import com.fennovex.officialmotogp.sso.screen.LoginViewModel
+import com.fennovex.officialmotogp.sso.screen.SocialRegistrationViewModel
 import com.fennovex.officialmotogp.webview.screens.webview.WebViewViewModel
 import inappreview.InAppReviewRepository
 import app.channel.ChannelTagger
@@ -41,6 +60,10 @@ import com.fennovex.officialmotogp.sso.screen.ResetPasswordViewModel
 import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
 import com.fennovex.officialmotogp.sso_data.repository.LoginRepository
 import com.fennovex.officialmotogp.sso_domain.usecase.DeleteAccountUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.FacebookLoginUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.GoogleLoginUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.LoginUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.SocialRegisterUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.ReSendVerificationEmailUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.ResetPasswordUseCase
 import com.fennovex.officialmotogp.webview_domain.usecase.InitWebViewsUseCase
@@ -63,6 +86,10 @@ public class SwitchingProvider2(
    * carrying the id, never at construction.
    */
   override fun `get`(): Any = when (providerId) {
+    // Delegates to the module factory, passing activityCImpl.namModule plus three inputs read from
+    // singletonCImpl, including the cmpApi context.
+    1 -> NamModule_ProvideRepositoryFactory.provideRepository(activityCImpl.namModule, singletonCImpl.namConfigurationProvider.get() as NamConfigurationProvider, singletonCImpl.namWidgetProvider.get() as NamWidgetProvider, singletonCImpl.cmpApi.provideContext())
+
     8 -> {
       val loginUseCases = singletonCImpl.createLoginUseCases()
       val authUseCase = singletonCImpl.createAuthUseCase()
@@ -79,12 +106,62 @@ public class SwitchingProvider2(
       GetStartedViewModel(authUseCase, videoUseCase, dispatcherProvider as DispatcherProvider)
     }
 
+    // The home screen: the CMS's widgets, the user, the live stream, at-circuit mode and the review
+    // prompt (the graph's ContentInteractor(contentHolder) is the review use case). The widgets' view
+    // models are in no file yet: the map of their kinds is empty.
+    16 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val namWidgetsUseCase = activityCImpl.createGetNamWidgetsUseCase()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      val consentManager = singletonCImpl.createConsentManager()
+      val contentInteractor = InAppReviewUseCase(activityCImpl.appComponent.contentHolder.get() as InAppReviewRepository)
+      val videoUseCase = activityCImpl.createDelegate()
+      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      HomeViewModel(dispatcherProvider as DispatcherProvider, namWidgetsUseCase, authUseCase, lokaliseResources, consentManager, contentInteractor, videoUseCase, atCircuitModeToggle as AtCircuitModeUseCase, loginUseCases, sessionUseCase, emptyMap())
+    }
+
+    // The login screen. The graph's authSessionManager is the email sign-in, createPageUseCase() the Facebook and
+    // createNamUseCase() the Google sign-in, ErrorSource(configHolder) the resend of the verification email (as id 33).
+    22 -> {
+      val appComponent = activityCImpl.appComponent
+      val loginRepository = appComponent.loginRepository.get() as LoginRepository
+      val userDataStoreRepository = appComponent.userDataStoreRepository.get() as UserDataStoreRepository
+      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      LoginViewModel(lokaliseResources, LoginUseCase(loginRepository, userDataStoreRepository), FacebookLoginUseCase(loginRepository, userDataStoreRepository), GoogleLoginUseCase(loginRepository, userDataStoreRepository), singletonCImpl.createAuthUseCase(), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, ReSendVerificationEmailUseCase(loginRepository))
+    }
+
+    // The live video player: the video gateway's live stream for the signed-in user.
+    20 -> {
+      val videoUseCase = activityCImpl.createDelegate()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      LiveVideoPlayerViewModel(videoUseCase, authUseCase, savedStateOwner, loginUseCases, sessionUseCase, dispatcherProvider as DispatcherProvider)
+    }
+
     23 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val authUseCase = singletonCImpl.createAuthUseCase()
       val remoteConfigReader = singletonCImpl.remoteConfigReader.get()
       val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
       MainViewModel(dispatcherProvider as DispatcherProvider, authUseCase, singletonCImpl.createOneTrustShownUseCase(), RemoteConfigUseCase(remoteConfigReader as RemoteConfigStore), atCircuitModeToggle as AtCircuitModeUseCase)
+    }
+
+    // The more menu. The graph's AlarmHolder around the URL provider is the provider itself here.
+    24 -> {
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val consentManager = singletonCImpl.createConsentManager()
+      val urlProvider = activityCImpl.appComponent.urlProvider.get()
+      val pathResolver = singletonCImpl.urlProvider.get()
+      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
+      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      MoreViewModel(authUseCase, dispatcherProvider as DispatcherProvider, consentManager, urlProvider as UrlProvider, pathResolver as PathResolver, atCircuitModeToggle as AtCircuitModeUseCase, sessionUseCase)
     }
 
     26 -> {
@@ -101,6 +178,21 @@ public class SwitchingProvider2(
       val videoUseCase = singletonCImpl.createVideoUseCase()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       NotificationPermissionsViewModel(permissionRepositoryHolder as GetRequestCountUseCase, permissionRepositoryWrapper as SetRequestCountUseCase, authUseCase, videoUseCase, dispatcherProvider as DispatcherProvider)
+    }
+
+    // The on-demand landscape player: the video gateway's video of the screen's id, the live options'
+    // streams, and the in-app review's count of videos opened (the graph's OtHelper(28)).
+    29 -> {
+      val appComponent = activityCImpl.appComponent
+      val playerSession = OnDemandVideoToPlayUseCase(activityCImpl.createVideoGatewayService(), appComponent.createAuthUseCase())
+      val playerSession2 = UrlWhenLiveOptionChangeUseCase(activityCImpl.createVideoGatewayService(), appComponent.createAuthUseCase())
+      val buffer = PlayerTracker()
+      val otHelper = PlayerLogger(appComponent.contentHolder.get() as InAppReviewRepository)
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      OnDemandLandscapeVideoPlayerViewModel(playerSession, playerSession2, buffer, otHelper, loginUseCases, authUseCase, savedStateOwner, dispatcherProvider as DispatcherProvider)
     }
 
     // The profile: the signed-in user, sign-out and account deletion on the sign-in bindings.
@@ -139,6 +231,14 @@ public class SwitchingProvider2(
     // the web view use case on its two repositories, CompositeHelper(containerHolder, channelTagger) the
     // notification preferences migration, AlarmHolder(profileRepository) the force update check); the
     // language stream (11) and the notification use case (12) are not taken.
+    // The registration of a social account that the sign-in server did not know: the graph's
+    // SocialLoginUseCase(providerDependencies, 1) is the social registration on the login repository.
+    43 -> {
+      val socialLoginUseCase = SocialRegisterUseCase(activityCImpl.appComponent.loginRepository.get() as LoginRepository)
+      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      SocialRegistrationViewModel(lokaliseResources, socialLoginUseCase, singletonCImpl.dispatcherProvider.get() as DispatcherProvider, singletonCImpl.urlProvider.get() as UrlProvider, activityCImpl.savedStateHandle)
+    }
+
     44 -> {
       val context = singletonCImpl.cmpApi.provideContext()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
@@ -153,6 +253,28 @@ public class SwitchingProvider2(
       SplashScreenViewModel(dispatcherProvider as DispatcherProvider, browserSessionHolder, contentFeed, videoUseCase, onboardingCompleter, channelHelper, RefreshCustomerIdUseCase(), authUseCase, profileHolder, remoteConfigReader)
     }
 
+    // The video hub: its tabs, the video pass pick and the signed-in header.
+    52 -> {
+      val videoUseCase = singletonCImpl.createVideoUseCase()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      DraneRenViewModel(videoUseCase, authUseCase, atCircuitModeToggle as AtCircuitModeUseCase, dispatcherProvider as DispatcherProvider, savedStateOwner)
+    }
+
+    // The timing pass. The graph's RenriTraInteractor(renriTraRepository, createAuthUseCase(), createSessionUseCase())
+    // is the timing pass use case on the timing server's repository.
+    47 -> {
+      val appComponent = activityCImpl.appComponent
+      val renriTraRepository = RenriTraRepository2(singletonCImpl.urlProvider.get() as UrlProvider, singletonCImpl.localeProvider.get() as HttpClientFactory)
+      val renriTraInteractor = RenriTraUseCase(renriTraRepository, appComponent.createAuthUseCase(), appComponent.createSessionUseCase())
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      RenriTraViewModel(renriTraInteractor, loginUseCases, dispatcherProvider as DispatcherProvider, savedStateOwner)
+    }
+
     59 -> {
       val pathResolver = singletonCImpl.urlProvider.get()
       val savedStateOwner = activityCImpl.savedStateHandle
@@ -164,7 +286,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 8, 9, 13, 23, 26, 27, 30, 33, 38, 39, 41, 44 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 1, 8, 9, 13, 16, 20, 22, 23, 24, 26, 27, 29, 30, 33, 38, 39, 41, 43, 44, 47, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 }

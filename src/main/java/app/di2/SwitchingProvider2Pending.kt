@@ -39,7 +39,6 @@ import app.events.ui.RacingViewModel
 import app.events.ui.ReadyViewModelState
 import app.dorrolin.filter.AtCircuitDorroLinScheduleScreenViewModel
 import app.feed.ContentFeed
-import app.filters.MoreViewModel
 import app.holder2.DataHolder
 import home.screen.HomeViewModel
 import home.screen.NewsListViewModel
@@ -123,10 +122,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       val analyticsHelper = CompositeHelper(userAnalyticsTracker, trackerAuthUseCase)
       VideoPassViewModel(dispatcherProvider, namWidgetsUseCase, videoHolder, authUseCase, loginUseCases, sessionUseCase, videoUseCase, analyticsHelper)
     }
-
-    // Delegates to the module factory, passing activityCImpl.namModule plus three inputs read from
-    // singletonCImpl, including the cmpApi context.
-    1 -> NamModule_ProvideRepositoryFactory.provideRepository(activityCImpl.namModule, singletonCImpl.namConfigurationProvider.get(), singletonCImpl.namWidgetProvider.get(), singletonCImpl.cmpApi.provideContext())
 
     2 -> AtCircuitDorroLinScheduleScreenViewModel()
 
@@ -269,20 +264,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       AllVideosCollectionViewModel(playbackEngine, dispatcherProvider, savedStateOwner)
     }
 
-    16 -> {
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val namWidgetsUseCase = activityCImpl.createGetNamWidgetsUseCase()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      val consentManager = singletonCImpl.createConsentManager()
-      val contentInteractor = ContentInteractor(activityCImpl.appComponent.contentHolder.get())
-      val videoUseCase = activityCImpl.createDelegate()
-      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      UserFavouritesViewModel(dispatcherProvider, namWidgetsUseCase, authUseCase, lokaliseResources, consentManager, contentInteractor, videoUseCase, atCircuitModeToggle, loginUseCases, sessionUseCase)
-    }
-
     17 -> {
       val appComponent = activityCImpl.appComponent
       // Id 29 builds the same set with PlayerSession in place of PlayerContext and adds
@@ -318,16 +299,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       CircuitLocationViewModel(intPreferenceStore, savedStateOwner, authUseCase, locationDependencies, consentManager, loginUseCases, sessionUseCase, dispatcherProvider)
     }
 
-    20 -> {
-      val videoUseCase = activityCImpl.createDelegate()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      PlayerViewModel(videoUseCase, authUseCase, savedStateOwner, loginUseCases, sessionUseCase, dispatcherProvider)
-    }
-
     21 -> {
       val permissionRepositoryHolder = singletonCImpl.permissionRepositoryHolder.get()
       val permissionRepositoryWrapper = singletonCImpl.permissionRepositoryWrapper.get()
@@ -340,36 +311,7 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       GetStartedViewModel(permissionRepositoryHolder, permissionRepositoryWrapper, authUseCase, videoUseCase, channelHolder, dispatcherProvider, languageStream)
     }
 
-    22 -> {
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      val authSessionManager = singletonCImpl.authSessionManager.get()
-      val pageUseCase = activityCImpl.createPageUseCase()
-      val namUseCase = activityCImpl.createNamUseCase()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      // The config holder is wrapped in ErrorSource before use. Id 33 wraps the same holder the
-      // same way.
-      val configSource = ErrorSource(activityCImpl.appComponent.configHolder.get())
-      SsoLoginViewModel(lokaliseResources, authSessionManager, pageUseCase, namUseCase, authUseCase, dispatcherProvider, configSource)
-    }
 
-
-    24 -> {
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val consentManager = singletonCImpl.createConsentManager()
-      val urlProvider = activityCImpl.appComponent.urlProvider.get()
-      // The no-argument AlarmHolder gets its value after construction, and it is set before
-      // MoreViewModel receives it. The value comes from the urlProvider on
-      // activityCImpl.appComponent, while pathResolver below comes from
-      // singletonCImpl.urlProvider, a separate route.
-      val urlHolder = AlarmHolder()
-      urlHolder.value = urlProvider
-      val pathResolver = singletonCImpl.urlProvider.get()
-      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      MoreViewModel(authUseCase, dispatcherProvider, consentManager, urlHolder, pathResolver, atCircuitModeToggle, sessionUseCase)
-    }
 
     25 -> {
       val savedStateOwner = activityCImpl.savedStateHandle
@@ -389,22 +331,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       val languageStream = StreamUseCase(activityCImpl.appComponent.languageSettings.get())
       val languageLocator = ServiceLocator2(singletonCImpl.languageSettings.get())
       NotificationSettingsViewModel(getNotificationPreferencesUseCase, updateChannelSubscriptionUseCase, languageStream, languageLocator)
-    }
-
-    29 -> {
-      val appComponent = activityCImpl.appComponent
-      // Counterpart of id 17. The first argument is a PlayerSession rather than a PlayerContext,
-      // and savedStateOwner is passed before dispatcherProvider.
-      val playerSession = PlayerSession(appComponent.videoPlaybackUseCase.get(), appComponent.createSessionUseCase())
-      val playerSession2 = PlayerSession2(appComponent.videoPlaybackUseCase.get(), appComponent.createSessionUseCase())
-      appComponent.createConsentManager()
-      val buffer = BoundedBuffer(4)
-      val otHelper = activityCImpl.createOtHelper()
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      ContentViewModel(playerSession, playerSession2, buffer, otHelper, loginUseCases, authUseCase, savedStateOwner, dispatcherProvider)
     }
 
     31 -> {
@@ -515,14 +441,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       ScreenState(authUseCase, dispatcherProvider, remoteConfigReader)
     }
 
-    43 -> {
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      val socialLoginUseCase = SocialLoginUseCase(activityCImpl.appComponent.providerDependencies.get(), 1)
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val pathResolver = singletonCImpl.urlProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      RegistrationViewModel(lokaliseResources, socialLoginUseCase, dispatcherProvider, pathResolver, savedStateOwner)
-    }
 
     45 -> {
       val appComponent = activityCImpl.appComponent
@@ -543,18 +461,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       val viewModel: BaseRacingViewModel = RacingTabViewModel(dispatcherProvider, widgetUseCase)
       viewModel.start()
       viewModel
-    }
-
-    47 -> {
-      val appComponent = activityCImpl.appComponent
-      val renriTraRepository = appComponent.renriTraRepository.get()
-      val authUseCase = appComponent.createAuthUseCase()
-      val sessionUseCase = appComponent.createSessionUseCase()
-      val renriTraInteractor = RenriTraInteractor(renriTraRepository, authUseCase, sessionUseCase)
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      RenriTraViewModel(renriTraInteractor, loginUseCases, dispatcherProvider, savedStateOwner)
     }
 
     48 -> {
@@ -602,15 +508,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       val consentManager = singletonCImpl.createConsentManager()
       val pathResolver = singletonCImpl.urlProvider.get()
       DraneRenViewModel(videoContentLoader, resultsAnalytics, sportsDataUseCase, dispatcherProvider, lokaliseResources, consentManager, pathResolver)
-    }
-
-    52 -> {
-      val videoUseCase = singletonCImpl.createVideoUseCase()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      HubViewModel(videoUseCase, authUseCase, atCircuitModeToggle, dispatcherProvider, savedStateOwner)
     }
 
     53 -> {
