@@ -1,6 +1,12 @@
 package app.di2
 
 import dagger.internal.Provider
+import com.fennovex.officialmotogp.in_app_review.utils.PlayerLogger
+import com.fennovex.officialmotogp.video_player.analytics.PlayerTracker
+import com.fennovex.officialmotogp.video_player.screen.OnDemandLandscapeVideoPlayerViewModel
+import com.fennovex.officialmotogp.video_player_domain.usecase.OnDemandVideoToPlayUseCase
+import com.fennovex.officialmotogp.video_player_domain.usecase.UrlWhenLiveOptionChangeUseCase
+import com.fennovex.officialmotogp.video_player.screen.LiveVideoPlayerViewModel
 import com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel
 import com.fennovex.officialmotogp.home.screens.HomeViewModel
 import com.fennovex.officialmotogp.in_app_review_domain.usecase.InAppReviewUseCase
@@ -10,6 +16,9 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetProvider
 import app.datastore.EnvironmentStore
 import app.datastore.RemoteConfigStore
 import app.filters.MoreViewModel
+import com.fennovex.officialmotogp.timing_pass.RenriTraViewModel
+import com.fennovex.officialmotogp.timing_pass_domain.RenriTraUseCase
+import timing.remote.RenriTraRepository2
 import app.news.PathResolver
 import app.network2.DispatcherProvider
 import app.network2.UrlProvider
@@ -27,6 +36,8 @@ import com.fennovex.officialmotogp.onboarding.screens.GetStartedViewModel
 import com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsViewModel
 import com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsViewModel
 import com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel
+import com.fennovex.officialmotogp.sso.screen.LoginViewModel
+import com.fennovex.officialmotogp.sso.screen.SocialRegistrationViewModel
 import com.fennovex.officialmotogp.webview.screens.webview.WebViewViewModel
 import inappreview.InAppReviewRepository
 import app.channel.ChannelTagger
@@ -49,6 +60,10 @@ import com.fennovex.officialmotogp.sso.screen.ResetPasswordViewModel
 import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
 import com.fennovex.officialmotogp.sso_data.repository.LoginRepository
 import com.fennovex.officialmotogp.sso_domain.usecase.DeleteAccountUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.FacebookLoginUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.GoogleLoginUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.LoginUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.SocialRegisterUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.ReSendVerificationEmailUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.ResetPasswordUseCase
 import com.fennovex.officialmotogp.webview_domain.usecase.InitWebViewsUseCase
@@ -108,6 +123,27 @@ public class SwitchingProvider2(
       HomeViewModel(dispatcherProvider as DispatcherProvider, namWidgetsUseCase, authUseCase, lokaliseResources, consentManager, contentInteractor, videoUseCase, atCircuitModeToggle as AtCircuitModeUseCase, loginUseCases, sessionUseCase, emptyMap())
     }
 
+    // The login screen. The graph's authSessionManager is the email sign-in, createPageUseCase() the Facebook and
+    // createNamUseCase() the Google sign-in, ErrorSource(configHolder) the resend of the verification email (as id 33).
+    22 -> {
+      val appComponent = activityCImpl.appComponent
+      val loginRepository = appComponent.loginRepository.get() as LoginRepository
+      val userDataStoreRepository = appComponent.userDataStoreRepository.get() as UserDataStoreRepository
+      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      LoginViewModel(lokaliseResources, LoginUseCase(loginRepository, userDataStoreRepository), FacebookLoginUseCase(loginRepository, userDataStoreRepository), GoogleLoginUseCase(loginRepository, userDataStoreRepository), singletonCImpl.createAuthUseCase(), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, ReSendVerificationEmailUseCase(loginRepository))
+    }
+
+    // The live video player: the video gateway's live stream for the signed-in user.
+    20 -> {
+      val videoUseCase = activityCImpl.createDelegate()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      LiveVideoPlayerViewModel(videoUseCase, authUseCase, savedStateOwner, loginUseCases, sessionUseCase, dispatcherProvider as DispatcherProvider)
+    }
+
     23 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val authUseCase = singletonCImpl.createAuthUseCase()
@@ -142,6 +178,21 @@ public class SwitchingProvider2(
       val videoUseCase = singletonCImpl.createVideoUseCase()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       NotificationPermissionsViewModel(permissionRepositoryHolder as GetRequestCountUseCase, permissionRepositoryWrapper as SetRequestCountUseCase, authUseCase, videoUseCase, dispatcherProvider as DispatcherProvider)
+    }
+
+    // The on-demand landscape player: the video gateway's video of the screen's id, the live options'
+    // streams, and the in-app review's count of videos opened (the graph's OtHelper(28)).
+    29 -> {
+      val appComponent = activityCImpl.appComponent
+      val playerSession = OnDemandVideoToPlayUseCase(activityCImpl.createVideoGatewayService(), appComponent.createAuthUseCase())
+      val playerSession2 = UrlWhenLiveOptionChangeUseCase(activityCImpl.createVideoGatewayService(), appComponent.createAuthUseCase())
+      val buffer = PlayerTracker()
+      val otHelper = PlayerLogger(appComponent.contentHolder.get() as InAppReviewRepository)
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      OnDemandLandscapeVideoPlayerViewModel(playerSession, playerSession2, buffer, otHelper, loginUseCases, authUseCase, savedStateOwner, dispatcherProvider as DispatcherProvider)
     }
 
     // The profile: the signed-in user, sign-out and account deletion on the sign-in bindings.
@@ -180,6 +231,14 @@ public class SwitchingProvider2(
     // the web view use case on its two repositories, CompositeHelper(containerHolder, channelTagger) the
     // notification preferences migration, AlarmHolder(profileRepository) the force update check); the
     // language stream (11) and the notification use case (12) are not taken.
+    // The registration of a social account that the sign-in server did not know: the graph's
+    // SocialLoginUseCase(providerDependencies, 1) is the social registration on the login repository.
+    43 -> {
+      val socialLoginUseCase = SocialRegisterUseCase(activityCImpl.appComponent.loginRepository.get() as LoginRepository)
+      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      SocialRegistrationViewModel(lokaliseResources, socialLoginUseCase, singletonCImpl.dispatcherProvider.get() as DispatcherProvider, singletonCImpl.urlProvider.get() as UrlProvider, activityCImpl.savedStateHandle)
+    }
+
     44 -> {
       val context = singletonCImpl.cmpApi.provideContext()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
@@ -204,6 +263,18 @@ public class SwitchingProvider2(
       DraneRenViewModel(videoUseCase, authUseCase, atCircuitModeToggle as AtCircuitModeUseCase, dispatcherProvider as DispatcherProvider, savedStateOwner)
     }
 
+    // The timing pass. The graph's RenriTraInteractor(renriTraRepository, createAuthUseCase(), createSessionUseCase())
+    // is the timing pass use case on the timing server's repository.
+    47 -> {
+      val appComponent = activityCImpl.appComponent
+      val renriTraRepository = RenriTraRepository2(singletonCImpl.urlProvider.get() as UrlProvider, singletonCImpl.localeProvider.get() as HttpClientFactory)
+      val renriTraInteractor = RenriTraUseCase(renriTraRepository, appComponent.createAuthUseCase(), appComponent.createSessionUseCase())
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      RenriTraViewModel(renriTraInteractor, loginUseCases, dispatcherProvider as DispatcherProvider, savedStateOwner)
+    }
+
     59 -> {
       val pathResolver = singletonCImpl.urlProvider.get()
       val savedStateOwner = activityCImpl.savedStateHandle
@@ -215,7 +286,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 1, 8, 9, 13, 16, 23, 24, 26, 27, 30, 33, 38, 39, 41, 44, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 1, 8, 9, 13, 16, 20, 22, 23, 24, 26, 27, 29, 30, 33, 38, 39, 41, 43, 44, 47, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 }
