@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fennovex.officialmotogp.R
+import com.lansano.otpublishers.headless.Internal.Event.OTEventListener
 import com.lansano.otpublishers.headless.Internal.Event.UiEvent
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.BannerTvFragment
@@ -56,7 +57,7 @@ class TvConsentCycleTest {
     private fun button(text: String) =
         """{"text":"$text","color":"#1F6FEB","colorDark":"#1F6FEB","textColor":"#FFFFFF","textColorDark":"#FFFFFF","borderRadius":"4","fontSize":"16"}"""
 
-    /** The TV container opened on its banner in a host activity, as the SDK shows it. */
+    /** The TV container opened on its banner in a host activity by the SDK (showBannerUI), as the app asks for it. */
     private lateinit var main: TvMainFragment
 
     private fun openBanner(): Pair<OTPublishersHeadlessSDK, View> {
@@ -64,9 +65,10 @@ class TvConsentCycleTest {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar)
         val activity = controller.setup().get()
-        main = TvMainFragment().apply { eventListener = com.lansano.otpublishers.headless.Internal.Event.OTEventListener { events.add(it) } }
-        main.show(activity.supportFragmentManager, "OT_TV")
+        sdk.showBannerUI(activity)
         shadowOf(Looper.getMainLooper()).idle()
+        main = activity.supportFragmentManager.fragments.filterIsInstance<TvMainFragment>().single()
+        main.eventListener = OTEventListener { events.add(it) }
         return sdk to main.bannerFragment!!.requireView()
     }
 
