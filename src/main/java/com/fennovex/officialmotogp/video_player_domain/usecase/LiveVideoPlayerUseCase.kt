@@ -1,15 +1,11 @@
 package com.fennovex.officialmotogp.video_player_domain.usecase
 
-import app.result.ApiSuccess
-import app.result.Failure
 import app.storage2.MotoGpRemoteService
-import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.Result
 import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
 import com.fennovex.officialmotogp.video_player_data.response.VideoPlayerResponse
 import com.fennovex.officialmotogp.video_player_domain.entity.LiveVideo
 import com.fennovex.officialmotogp.video_player_domain.entity.LiveVideoDetails
-import kotlinx.coroutines.CancellationException
 
 /**
  * The live stream of the video gateway, asked for with the signed-in user's token; the last answer
@@ -23,18 +19,7 @@ class LiveVideoPlayerUseCase(
 
     suspend fun getLiveVideo(forceFresh: Boolean): Result<LiveVideo> {
         lastLiveVideo?.takeUnless { forceFresh }?.let { return Result.Success(it) }
-        return try {
-            when (val answer = remoteService.getLiveVideoPlayerData(userUseCase.getUser())) {
-                is ApiSuccess -> Result.Success(answer.data.toLiveVideo().also { lastLiveVideo = it })
-                is Failure -> Result.Failure(
-                    if (answer.error.errorType == "invalid_refresh_token") ErrorType.RefreshTokenInvalid else ErrorType.Network,
-                )
-            }
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            Result.Failure(ErrorType.Network)
-        }
+        return gatewayAnswer({ remoteService.getLiveVideoPlayerData(userUseCase.getUser()) }) { it.toLiveVideo().also { lastLiveVideo = it } }
     }
 
     /**

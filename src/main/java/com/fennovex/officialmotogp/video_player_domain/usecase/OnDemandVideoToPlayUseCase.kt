@@ -24,13 +24,13 @@ class OnDemandVideoToPlayUseCase(
     private val userUseCase: UserUseCase,
 ) {
     suspend operator fun invoke(videoId: Long): Result<VideoToPlay> =
-        gatewayAnswer { remoteService.getVideoPlayerData(userUseCase.getUser().accessToken, videoId.toString()) }
+        gatewayAnswer({ remoteService.getVideoPlayerData(userUseCase.getUser().accessToken, videoId.toString()) }) { it.toVideoToPlay() }
 }
 
-/** The gateway's answer as a [Result]; an answer that cannot be read, or none, is a network error. */
-internal suspend fun gatewayAnswer(call: suspend () -> ApiResult<VideoPlayerResponse>): Result<VideoToPlay> = try {
+/** The gateway's answer as a [Result] of [map]; an answer that cannot be read, or none, is a network error. */
+internal suspend fun <T, R> gatewayAnswer(call: suspend () -> ApiResult<T>, map: (T) -> R): Result<R> = try {
     when (val answer = call()) {
-        is ApiSuccess -> Result.Success(answer.data.toVideoToPlay())
+        is ApiSuccess -> Result.Success(map(answer.data))
         is Failure -> Result.Failure(
             if (answer.error.errorType == "invalid_refresh_token") ErrorType.RefreshTokenInvalid else ErrorType.Network,
         )
