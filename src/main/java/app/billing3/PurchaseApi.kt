@@ -1,10 +1,9 @@
 package app.billing3
 
-import app.coroutine2.SqlBuilder
 import app.interop.CommonUtils
-import app.json.JsonCodec
+import kotlinx.serialization.json.Json
 import app.network2.HttpClientFactory
-import app.network2.MotoGpUrls
+import app.network2.UrlProvider as MotoGpUrls
 import app.news.PathResolver
 import billing.OfferType
 import com.fennovex.officialmotogp.inapp_purchases_data.response.AvailableOffersResponse
@@ -24,29 +23,29 @@ class PurchaseApi(
 ) {
     suspend fun fetchAvailableOffers(offerType: OfferType): AvailableOffersResponse {
         val baseUrl = PathResolver.resolveKey(urlProvider)
-        val client = httpClientProvider.createClientWithReferrer(baseUrl = baseUrl)
-        val url = CommonUtils.joinPath(PathResolver.resolveKey(urlProvider), "available-offers")
+        val client = httpClientProvider.createClientWithReferrer(noCache = false, referrer = baseUrl)
+        val url = PathResolver.resolveKey(urlProvider) + "available-offers"
         return client.get(urlString = url) {
-            parameter("product", offerType.productId)
+            parameter("product", offerType.key)
             parameter("os", "android")
             // Runs after the parameters are added so it sees product and os in
             // this.url.parameters.
-            SqlBuilder.addReferrerHeader(this, "available-offers", this.url.parameters)
+            CommonUtils.addReferrerHeader(this, "available-offers", this.url.parameters)
         }.body()
     }
 
     suspend fun validatePurchases(bearer: String, record: InAppReceiptList): ValidatePurchasesDto {
         // Throws ClassCastException if urlProvider is any other PathResolver.
         val urls = urlProvider as MotoGpUrls
-        val baseUrl = urls.rootUrl
-        val client = httpClientProvider.createClientWithReferrer(baseUrl = baseUrl)
+        val baseUrl = urls.getRootUrl()
+        val client = httpClientProvider.createClientWithReferrer(noCache = false, referrer = baseUrl)
         // Plain concatenation, so rootUrl must end with a slash.
-        val url = urls.rootUrl + "fennovex-inapps/validate_purchases"
+        val url = urls.getRootUrl() + "fennovex-inapps/validate_purchases"
         return client.submitForm(
             url = url,
             formParameters = Parameters.build {
                 // The receipt list travels as one JSON string inside the form body.
-                append("receipt", JsonCodec.encode(record, InAppReceiptList.serializer()))
+                append("receipt", Json.encodeToString(InAppReceiptList.serializer(), record))
                 append("os", "android")
                 append("device_uuid", deviceUuid)
             },
