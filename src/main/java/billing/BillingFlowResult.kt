@@ -1,12 +1,12 @@
 package billing
 
-import ec.h_2
+import com.android.billingclient.api.BillingResult
 
 /**
  * purchases is nullable and holds untyped elements, so callers must check both.
  */
 data class BillingFlowResult(
-    val billingResult: h_2,
+    val billingResult: BillingResult,
     val purchases: List<*>?,
     val productId: String
 )

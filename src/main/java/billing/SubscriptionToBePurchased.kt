@@ -1,11 +1,11 @@
 package billing
 
-import app.dispatch3.y_2
+import com.android.billingclient.api.BillingFlowParams
 
 /**
  * A PurchaseResult case pairing productId with billingFlowParams for that product.
  */
 data class SubscriptionToBePurchased(
     val productId: String,
-    val billingFlowParams: y_2
+    val billingFlowParams: BillingFlowParams
 ) : PurchaseResult()
