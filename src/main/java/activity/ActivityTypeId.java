@@ -7,8 +7,6 @@ import app.consent2.FontUtils;
 import org.jetbrains.annotations.NotNull;
 
 public final class ActivityTypeId extends FontUtils {
-    @NotNull
-    public static final AccountServiceMessageCompanion Companion = new AccountServiceMessageCompanion();
     public final long activityTypeId;
 
     /**
