@@ -1,6 +1,8 @@
 package app.di2
 
 import dagger.internal.Provider
+import com.fennovex.officialmotogp.video_player.screen.LiveLandscapeVideoPlayerViewModel
+import com.fennovex.officialmotogp.video_player_domain.usecase.LiveVideoToPlayUseCase
 import com.fennovex.officialmotogp.in_app_review.utils.PlayerLogger
 import com.fennovex.officialmotogp.video_player.analytics.PlayerTracker
 import com.fennovex.officialmotogp.video_player.screen.OnDemandLandscapeVideoPlayerViewModel
@@ -16,6 +18,11 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetProvider
 import app.datastore.EnvironmentStore
 import app.datastore.RemoteConfigStore
 import app.filters.MoreViewModel
+import app.content3.PhotoLoader
+import app.results4.ResultsRepository
+import com.fennovex.officialmotogp.racing.screens.FinishedEventsViewModel
+import com.fennovex.officialmotogp.racing.screens.UpcomingEventsViewModel
+import com.fennovex.officialmotogp.sports_domain.usecase.MotoGpEventUseCase
 import com.fennovex.officialmotogp.timing_pass.RenriTraViewModel
 import com.fennovex.officialmotogp.timing_pass_domain.RenriTraUseCase
 import timing.remote.RenriTraRepository2
@@ -99,6 +106,10 @@ public class SwitchingProvider2(
 
     9 -> EnvironmentSwitcherViewModel(EnvironmentSwitcherUseCase(singletonCImpl.environmentStore.get() as EnvironmentStore))
 
+    // The racing screen's lists (the graph's ReadyViewModelState and RacingTabViewModel on createWidgetUseCase()):
+    // the season's events still to come, and the season's events month by month, from the sports server.
+    12 -> UpcomingEventsViewModel(singletonCImpl.dispatcherProvider.get() as DispatcherProvider, createEventUseCase())
+
     13 -> {
       val authUseCase = singletonCImpl.createAuthUseCase()
       val videoUseCase = singletonCImpl.createVideoUseCase()
@@ -121,6 +132,20 @@ public class SwitchingProvider2(
       val loginUseCases = singletonCImpl.createLoginUseCases()
       val sessionUseCase = singletonCImpl.createSessionUseCase()
       HomeViewModel(dispatcherProvider as DispatcherProvider, namWidgetsUseCase, authUseCase, lokaliseResources, consentManager, contentInteractor, videoUseCase, atCircuitModeToggle as AtCircuitModeUseCase, loginUseCases, sessionUseCase, emptyMap())
+    }
+
+    // The live landscape player: the gateway's live stream for the signed-in user, the live options'
+    // streams, and the in-app review's count of live videos opened (the graph's OtHelper(28)).
+    17 -> {
+      val appComponent = activityCImpl.appComponent
+      val playerContext = LiveVideoToPlayUseCase(activityCImpl.createDelegate(), activityCImpl.createVideoGatewayService(), appComponent.createAuthUseCase())
+      val playerSession = UrlWhenLiveOptionChangeUseCase(activityCImpl.createVideoGatewayService(), appComponent.createAuthUseCase())
+      val buffer = PlayerTracker()
+      val otHelper = PlayerLogger(appComponent.contentHolder.get() as InAppReviewRepository)
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      LiveLandscapeVideoPlayerViewModel(playerContext, playerSession, buffer, otHelper, loginUseCases, authUseCase, dispatcherProvider as DispatcherProvider)
     }
 
     // The login screen. The graph's authSessionManager is the email sign-in, createPageUseCase() the Facebook and
@@ -253,6 +278,8 @@ public class SwitchingProvider2(
       SplashScreenViewModel(dispatcherProvider as DispatcherProvider, browserSessionHolder, contentFeed, videoUseCase, onboardingCompleter, channelHelper, RefreshCustomerIdUseCase(), authUseCase, profileHolder, remoteConfigReader)
     }
 
+    46 -> FinishedEventsViewModel(singletonCImpl.dispatcherProvider.get() as DispatcherProvider, createEventUseCase())
+
     // The video hub: its tabs, the video pass pick and the signed-in header.
     52 -> {
       val videoUseCase = singletonCImpl.createVideoUseCase()
@@ -286,7 +313,13 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 1, 8, 9, 13, 16, 20, 22, 23, 24, 26, 27, 29, 30, 33, 38, 39, 41, 43, 44, 47, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 1, 8, 9, 12, 13, 16, 17, 20, 22, 23, 24, 26, 27, 29, 30, 33, 38, 39, 41, 43, 44, 46, 47, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
+
+  /** NamComponent.createWidgetUseCase(): the events use case on the content server's photos and the results repository. */
+  private fun createEventUseCase() = MotoGpEventUseCase(
+    singletonCImpl.playlistDataSource.get() as PhotoLoader,
+    singletonCImpl.resultsRepository.get() as ResultsRepository,
+  )
 }
