@@ -1,6 +1,5 @@
 package app.analytics
 
-import app.tabs.ArticleTab
 import app.tabs.Destination
 
 data class ArticleItem(
@@ -8,7 +7,7 @@ data class ArticleItem(
     val id: Long,
     val language: String
 ) : RouteBase() {
-    override val analyticsPath: Destination = ArticleTab(title, id, language)
+    override fun getAnalyticsPath(): Destination = app.tabs.ArticleItem(title, id, language)
 
     override fun toString(): String {
         // Uses the label Article rather than the class name, for example Article(title=Race, id=7,

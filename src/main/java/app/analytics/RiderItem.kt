@@ -1,7 +1,6 @@
 package app.analytics
 
 import app.tabs.Destination
-import app.tabs.RiderTab
 
 data class RiderItem(
     val nameSurname: String
@@ -9,7 +8,7 @@ data class RiderItem(
     /**
      * Computed from nameSurname at construction, so each copy() builds its own tab.
      */
-    override val analyticsPath: Destination = RiderTab(nameSurname)
+    override fun getAnalyticsPath(): Destination = app.tabs.RiderItem(nameSurname)
 
     override fun toString(): String {
         return "Rider(nameSurname=$nameSurname)"
