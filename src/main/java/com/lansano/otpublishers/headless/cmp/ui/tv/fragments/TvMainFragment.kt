@@ -119,7 +119,7 @@ class TvMainFragment : BottomSheetDialogFragment() {
     }
 
     fun runAction(state: Int, action: String) {
-        // DispatchTask runs on its own thread, and dismiss() does not wait for it to finish.
+        // The save runs on its own thread, and dismiss() does not wait for it to finish.
         Thread { saveConsent(action, state) }.start()
         dismiss()
     }
