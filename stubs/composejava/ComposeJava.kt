@@ -328,3 +328,10 @@ fun Font(resId: Int, weight: FontWeight, mask: Int): androidx.compose.ui.text.fo
         weight,
         if (bit(mask, 2)) androidx.compose.ui.text.font.FontStyle.Normal else androidx.compose.ui.text.font.FontStyle.Italic,
     )
+
+// ---- material3 Scaffold (Scaffold-TvnljyQ); a null topBar is none. Defaults: no floating button, the theme's colours
+@Composable
+fun Scaffold(
+    modifier: Modifier, topBar: (@Composable () -> Unit)?, bottomBar: @Composable () -> Unit,
+    snackbarHost: @Composable () -> Unit, content: @Composable (PaddingValues) -> Unit,
+) = androidx.compose.material3.Scaffold(modifier, topBar ?: {}, bottomBar, snackbarHost, content = content)

@@ -7,11 +7,9 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import ye0.s_2;
-
 public abstract class BaseQuery implements ToolbarAnalytics {
     @NotNull
-    public static final BaseQueryCompanion Companion = new BaseQueryCompanion();
+    public static final Object Companion = new Object();
 
     /**
      * Defaults are no toolbar info and params from s_2.a. Subclasses may override these two.
@@ -22,12 +20,12 @@ public abstract class BaseQuery implements ToolbarAnalytics {
     }
 
     @Override // app.modal.feature.ToolbarAnalytics
-    public final boolean isEnabled() {
+    public final boolean isDarkMode() {
         return false;
     }
 
     @Override // app.modal.feature.ToolbarAnalytics
     public Map getParams() {
-        return s_2.a;
+        return kotlin.collections.MapsKt.emptyMap();
     }
 }

@@ -2,13 +2,13 @@ package app.settings;
 
 import app.collections.StringFormatter;
 
-import app.mvi.UiIntent;
+import com.fennovex.officialmotogp.main.screen.MainAction;
 
 /**
  * Intent that forces dark mode on or off. It has value equality, so two intents with the same flag
  * compare equal.
  */
-public final class SetForcedDarkModeAction implements UiIntent {
+public final class SetForcedDarkModeAction implements MainAction {
     public final boolean darkModeOn;
 
     public SetForcedDarkModeAction(boolean darkModeOn) {

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import app.util5.CommonUtils
 
 // kind 0 draws the tab icon, kind 1 the tab label; any other kind redraws the icon.
 class LoadingIndicatorLambda(val icon: TabItem, val tinted: Boolean, private val kind: Int = 2) {
@@ -23,7 +23,7 @@ class LoadingIndicatorLambda(val icon: TabItem, val tinted: Boolean, private val
                 val label: String = stringResource(icon.labelRes).uppercase()
                 // Tinted labels drop to normal weight; untinted ones keep labelSmall's own weight.
                 val style: TextStyle =
-                    if (tinted) CommonUtils.withNormalWeight(MaterialTheme.typography.labelSmall) else MaterialTheme.typography.labelSmall
+                    if (tinted) MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight.Normal) else MaterialTheme.typography.labelSmall
                 // Full width and one line, so a long label is cut with an ellipsis instead of
                 // wrapping.
                 Text(

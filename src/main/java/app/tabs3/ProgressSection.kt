@@ -9,19 +9,16 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
-import app.account.ComposeScreenLambda
-import app.account.RouteStateCalculation
-import app.effects.ForceDarkModeEffect
-import app.shared.SavedStateInitializer
-import app.coroutine3.a3_2
 
 abstract class ProgressSection {
     companion object {
@@ -35,33 +32,40 @@ abstract class ProgressSection {
         ) {
             val screens: List<TabItem> =
                 listOf(
-                    HomeTab,
-                    VideoTab,
-                    RacingTab,
-                    ResultsTab,
-                    MoreTab
+                    HomeTab.INSTANCE,
+                    VideoTab.INSTANCE,
+                    RacingTab.INSTANCE,
+                    ResultsTab.INSTANCE,
+                    MoreTab.INSTANCE
                 )
             val navBackStackEntry = navController.currentBackStackEntryAsState()
             // Both survive configuration changes and process recreation through the saved-state
             // registry.
-            val savedRoutes = rememberSaveable(init = SavedStateInitializer(16))
-            val savedRoute = rememberSaveable(init = SavedStateInitializer(17))
+            val savedRoutes = rememberSaveable { mutableStateOf(emptyList<String>()) }
+            val savedRoute = rememberSaveable { mutableStateOf("") }
 
             // Both derived values are recreated whenever the current back stack entry changes.
             val activeRoutes = remember(navBackStackEntry.value) {
-                derivedStateOf(RouteStateCalculation(savedRoutes, navBackStackEntry, 1))
+                // The routes of the current destination and the graphs around it (a tab's nested graph
+                // counts as active), without their arguments: a tab names its route plain, a graph is
+                // registered under its route pattern; the last known ones while no entry is shown.
+                derivedStateOf {
+                    navBackStackEntry.value?.destination?.hierarchy?.mapNotNull { it.route?.substringBefore("?") }?.toList() ?: savedRoutes.value
+                }
             }
             // Throws ClassCastException if the calculation yields anything but a String.
             val route = remember(navBackStackEntry.value) {
-                derivedStateOf(RouteStateCalculation(savedRoute, navBackStackEntry, 2))
+                derivedStateOf { navBackStackEntry.value?.destination?.route ?: savedRoute.value }
             }.value as String
 
-            val forceDarkModeEffect = remember(activeRoutes, onForceDarkMode) {
-                ForceDarkModeEffect(screens, onForceDarkMode, activeRoutes)
-            }
             // The route is the only key: a new route cancels the running effect and starts it
-            // again.
-            LaunchedEffect(route, forceDarkModeEffect)
+            // again. It keeps the routes for the saved state and forces the dark theme while a tab
+            // built with the boolean flag (VideoTab) is active.
+            LaunchedEffect(route) {
+                savedRoutes.value = activeRoutes.value
+                savedRoute.value = route
+                onForceDarkMode(screens.any { it.hasBadge && listContains(activeRoutes, it.title) })
+            }
 
             // Reads activeRoutes at call time, so the lambda stays current without being rebuilt
             // on each change.
@@ -101,15 +105,13 @@ abstract class ProgressSection {
         ) {
             val screens: List<TabItem> =
                 listOf(
-                    HomeTab,
-                    VideoTab,
-                    RacingTab,
-                    ResultsTab,
-                    MoreTab
+                    HomeTab.INSTANCE,
+                    VideoTab.INSTANCE,
+                    RacingTab.INSTANCE,
+                    ResultsTab.INSTANCE,
+                    MoreTab.INSTANCE
                 )
-            CompositionLocalProvider(a3_2.h provides TabBarDefaults.providedValue) {
-                ComposeScreenLambda(screens, isRouteActive, onNavigate, 17)()
-            }
+            TabBar(screens, isRouteActive, onNavigate)
         }
 
         // True when the list held by the state contains the given route.

@@ -1,12 +1,10 @@
 package app.tabs3;
 
-import app.compose.runtime.ComposeFlags;
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerEmpty;
-import app.compose.runtime.ComposerImpl;
-import app.functions.Function2;
-import app.modal.ModalNavigator;
-import app.results.ResultForwarder;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
+import app.settings.SetForcedDarkModeAction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,11 +14,11 @@ import kotlin.jvm.functions.Function1;
  * i is; the two-argument one gives mode 1.
  */
 public final class TabNavHostContent implements Function2 {
-    public final ModalNavigator navigator;
+    public final NavHostController navigator;
     public final Function1 onNavigate;
     public final int mode;
 
-    public TabNavHostContent(ModalNavigator modalNavigator, Function1 function1, int i) {
+    public TabNavHostContent(NavHostController modalNavigator, Function1 function1, int i) {
         this.mode = 0;
         this.navigator = modalNavigator;
         this.onNavigate = function1;
@@ -34,7 +32,7 @@ public final class TabNavHostContent implements Function2 {
                 Composer composer = (Composer) obj;
                 // Throws at once if the second argument is null.
                 obj2.getClass();
-                ProgressSection.AppNavHost(this.navigator, this.onNavigate, composer, ComposeFlags.updateChangedFlags(1));
+                ProgressSection.Companion.TabsScreen(this.navigator, this.onNavigate, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
@@ -43,18 +41,20 @@ public final class TabNavHostContent implements Function2 {
                 // declines.
                 boolean forceRun = (intValue & 3) != 2;
                 int changedBit = intValue & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer2;
-                if (composerImpl.shouldCompose(changedBit, forceRun)) {
+                Composer composerImpl = composer2;
+                if (forceRun || !composerImpl.getSkipping()) {
                     function1 = this.onNavigate;
                     boolean changed = composerImpl.changed(function1);
                     Object remembered = composerImpl.rememberedValue();
                     // The forwarder is rebuilt only when onNavigate changed or nothing was
                     // remembered yet, so recompositions keep the same instance.
-                    if (changed || remembered == ComposerEmpty.EMPTY) {
-                        remembered = new ResultForwarder(function1, 23);
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
+                        // The tab bar's forced dark mode goes to the main screen's view model as its action.
+                        Function1 action = function1;
+                        remembered = (Function1<Boolean, Unit>) forced -> { action.invoke(new SetForcedDarkModeAction(forced)); return Unit.INSTANCE; };
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    ProgressSection.AppNavHost(this.navigator, (Function1) remembered, composer2, 0);
+                    ProgressSection.Companion.TabsScreen(this.navigator, (Function1) remembered, composer2, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -63,7 +63,7 @@ public final class TabNavHostContent implements Function2 {
 
     }
 
-    public TabNavHostContent(ModalNavigator navigator, Function1 function1) {
+    public TabNavHostContent(NavHostController navigator, Function1 function1) {
         this.mode = 1;
         this.navigator = navigator;
         this.onNavigate = function1;

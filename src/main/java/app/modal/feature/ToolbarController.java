@@ -1,22 +1,27 @@
 package app.modal.feature;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ToolbarController {
-    public final cg0.w1_2 stateFlow;
-    public final cg0.f1_2 stateFlowWrapper;
+    public final MutableStateFlow stateFlow;
+    public final StateFlow stateFlowWrapper;
     public Function1 onSwitchChanged;
     public Function1 onClick;
     public Function1 onDismiss;
 
     public ToolbarController() {
         // Starts with showAtCircuitSwitch true and atCircuitSwitchOn false. The three callbacks
-        // are public and reassignable, and default to MultiLambda variants 12, 13 and 14.
-        final cg0.w1_2 stateFlow = cg0.l1_2.c(new ToolbarState(true, false));
+        // are public and reassignable, and default to doing nothing (MultiLambda variants 12, 13 and 14).
+        final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(new ToolbarState(true, false));
         this.stateFlow = stateFlow;
-        this.stateFlowWrapper = new cg0.f1_2(stateFlow);
-        this.onSwitchChanged = new MultiLambda(12);
-        this.onClick = new MultiLambda(13);
-        this.onDismiss = new MultiLambda(14);
+        this.stateFlowWrapper = FlowKt.asStateFlow(stateFlow);
+        this.onSwitchChanged = value -> Unit.INSTANCE;
+        this.onClick = value -> Unit.INSTANCE;
+        this.onDismiss = value -> Unit.INSTANCE;
     }
 }

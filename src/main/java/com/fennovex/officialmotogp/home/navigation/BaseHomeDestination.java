@@ -3,23 +3,19 @@ package com.fennovex.officialmotogp.home.navigation;
 import app.modal.feature.ToolbarAnalytics;
 import app.modal.feature.ToolbarInfo;
 
-import navigation.CardStyle;
-
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
-
-import ye0.s_2;
 
 /**
  * Defaults for every home destination: light mode, null toolbar info, and shared params.
  */
 public abstract class BaseHomeDestination implements ToolbarAnalytics {
     @NotNull
-    public static final CardStyle.Companion Companion;
+    public static final Object Companion;
 
     static {
-        Companion = new CardStyle.Companion();
+        Companion = new Object();
     }
 
     @Override
@@ -37,6 +33,6 @@ public abstract class BaseHomeDestination implements ToolbarAnalytics {
 
     @Override
     public Map getParams() {
-        return s_2.a;
+        return kotlin.collections.MapsKt.emptyMap();
     }
 }

@@ -1,13 +1,14 @@
 package com.fennovex.officialmotogp.home.navigation;
 
+import app.modal.feature.ToolbarElevation;
 import app.modal.feature.ToolbarInfo;
 
 public final class HomeRouteDestination extends BaseHomeDestination {
 
     public static final HomeRouteDestination AT_CIRCUIT;
-    public static final ToolbarInfo.Visible AT_CIRCUIT_OPTIONS;
+    public static final ToolbarElevation AT_CIRCUIT_OPTIONS;
     public static final HomeRouteDestination HOME_MAIN;
-    public static final ToolbarInfo.Visible HOME_MAIN_OPTIONS;
+    public static final ToolbarElevation HOME_MAIN_OPTIONS;
     public static final HomeRouteDestination HOME_ROOT;
     // Selects which destination this instance stands for
     public final int variant;
@@ -20,9 +21,9 @@ public final class HomeRouteDestination extends BaseHomeDestination {
         HOME_MAIN = new HomeRouteDestination(1);
         HOME_ROOT = new HomeRouteDestination(2);
 
-        AT_CIRCUIT_OPTIONS = new ToolbarInfo.Visible(false,false);
+        AT_CIRCUIT_OPTIONS = new ToolbarElevation(false,false);
 
-        HOME_MAIN_OPTIONS = new ToolbarInfo.Visible(false,false);
+        HOME_MAIN_OPTIONS = new ToolbarElevation(false,false);
     }
 
     public HomeRouteDestination(int variant) {

@@ -11,9 +11,11 @@ data class MainScreenState(
     val isOneTrustVisible: Boolean = false,
     val isAtCircuitMode: Boolean = false,
     val isAtCircuitToggleEnabled: Boolean = false,
+    val isForcedDarkMode: Boolean = false,
 )
 
-sealed interface MainAction {
+// Open, not sealed: the tab bar's forced dark mode (app.settings.SetForcedDarkModeAction, Java) is a main action too.
+interface MainAction {
     data class OneTrustVisibility(val visible: Boolean) : MainAction
 
     data object OneTrustAccepted : MainAction

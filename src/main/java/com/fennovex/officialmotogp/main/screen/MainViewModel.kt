@@ -3,6 +3,7 @@ package com.fennovex.officialmotogp.main.screen
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
 import app.network2.DispatcherProvider
+import app.settings.SetForcedDarkModeAction
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
 import com.fennovex.officialmotogp.common_domain.usecase.RemoteConfigUseCase
 import com.fennovex.officialmotogp.onboarding_domain.usecase.OneTrustShownUseCase
@@ -60,6 +61,9 @@ class MainViewModel(
                     )
                 }
             }
+
+            // A tab that shows its screen dark (the tab bar's ForceDarkModeEffect) forces the theme.
+            is SetForcedDarkModeAction -> setScreenState { screenState.copy(isForcedDarkMode = action.darkModeOn) }
 
             MainAction.OneTrustAccepted -> {
                 // Storing true here makes later checks skip the ShowOneTrust event.
