@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class)
+
 package bottomsheet
 
 import androidx.compose.runtime.Composable
@@ -10,9 +12,9 @@ import com.fennovex.officialmotogp.home.navigation.HomeRouteDestination
 import composables.ComposableBodies
 import graphs.GraphBuilders
 import locals.LocalNavController
-import locals.LocalSheetNavController
-import app.bottomsheet.a_2
-import app.bottomsheet.f_2
+import locals.LocalModalNavController
+import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 
 object BottomSheetScreens {
 
@@ -23,11 +25,11 @@ object BottomSheetScreens {
         composableLambdaInstance(-1917412418, false, ComposableBodies(16))
 
     @Composable
-    fun bottomSheetHost(bottomSheetNavigator: f_2) {
-        val navController = LocalSheetNavController.current
+    fun bottomSheetHost(bottomSheetNavigator: BottomSheetNavigator) {
+        val navController = LocalModalNavController.current
         // Builds on the sheet controller, so its back stack stays apart from the screen-level
         // controller used below; the sheet always starts at the Root route.
-        a_2.a(bottomSheetNavigator) {
+        ModalBottomSheetLayout(bottomSheetNavigator) {
             NavHost(
                 navController,
                 BottomSheetDestination.Root.route(),

@@ -121,17 +121,3 @@ fun NavHost(navController: NavHostController, graph: NavGraph, modifier: Modifie
         }
     }
 }
-
-/** Provides the entry as the lifecycle and view model store owner of [content], keeping its saveable state. */
-@Composable
-fun NavBackStackEntry.LocalOwnersProvider(
-    saveableStateHolder: SaveableStateHolder,
-    content: @Composable () -> Unit,
-) {
-    CompositionLocalProvider(
-        LocalViewModelStoreOwner provides this,
-        LocalLifecycleOwner provides this,
-    ) {
-        saveableStateHolder.SaveableStateProvider(id, content)
-    }
-}

@@ -8,28 +8,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentActivity;
 
-import com.fennovex.officialmotogp.SplashActivity;
 import com.fennovex.officialmotogp.main.MainActivity;
-import com.fennovex.officialmotogp.video_player.activity.LivePlayerActivity;
-import com.fennovex.officialmotogp.video_player.activity.OnDemandPlayerActivity;
-import com.fennovex.officialmotogp.webview.WebViewFallBackActivity;
 
 import app.news.PathResolver;
 
 import app.di2.AppComponent;
 import app.di2.AppFeatureComponent;
-import app.di2.FeatureModule;
 
-import app.channel.LanguageSettings;
 
-import app.onetrust.theme.ThemeDispatcher;
 
 import app.main.MainComponent;
 
 import deeplink.DeepLinkResolver;
 
-import videoplayer.navigation.NavigationComponent;
-import videoplayer.navigation.PlayerNavigationComponent;
 
 /**
  * Per-activity field injection. mode decides which activity type this.activity is cast to, so a
@@ -47,19 +38,6 @@ public final class ActivityInjector implements OnContextAvailableListener {
     @Override
     public final void onContextAvailable(Context context) {
         switch (this.mode) {
-            case 0:
-                WebViewFallBackActivity activity = (WebViewFallBackActivity) this.activity;
-                // The flag is set before any field is assigned. If a later lookup throws, the next
-                // call will not retry the injection.
-                if (!activity.injected) {
-                    activity.injected = true;
-                    InjectionComponent webViewFallBackComponent = (InjectionComponent) activity.generatedComponent();
-                    AppComponent appComponent = ((AppFeatureComponent) webViewFallBackComponent).appComponent;
-                    activity.webViewHandler = appComponent.createConsentManager();
-                    activity.pendingReceiver = (PathResolver) appComponent.cmConfig.get();
-                    return;
-                }
-                return;
             case 1:
                 // This branch has no guard flag and runs on every call. The view factory, the lookup
                 // keyed "androidx:appcompat", then the delegate's onCreate must keep this order.
@@ -83,38 +61,9 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     return;
                 }
                 return;
-            case 3:
-                LivePlayerActivity activity4 = (LivePlayerActivity) this.activity;
-                if (!activity4.injected) {
-                    activity4.injected = true;
-                    activity4.uiEventSink = ((AppFeatureComponent) (NavigationComponent) activity4.generatedComponent()).appComponent.createConsentManager();
-                    return;
-                }
-                return;
-            case 4:
-                OnDemandPlayerActivity activity5 = (OnDemandPlayerActivity) this.activity;
-                if (!activity5.injected) {
-                    activity5.injected = true;
-                    activity5.dispatcher = ((AppFeatureComponent) (PlayerNavigationComponent) activity5.generatedComponent()).appComponent.createConsentManager();
-                    return;
-                }
-                return;
+            // Modes 0, 3, 4 and the splash's wait in ActivityInjectorPending.java until their activities compile.
             default:
-                SplashActivity activity6 = (SplashActivity) this.activity;
-                // SplashActivity guards with componentInjected rather than injected.
-                if (!activity6.componentInjected) {
-                    activity6.componentInjected = true;
-                    FeatureModule featureModule = (FeatureModule) activity6.generatedComponent();
-                    AppComponent appComponent3 = ((AppFeatureComponent) featureModule).appComponent;
-                    activity6.analyticsTracker = appComponent3.createConsentManager();
-                    activity6.preferencesHandler = (PathResolver) appComponent3.cmConfig.get();
-                    activity6.sportsRepository = appComponent3.createAuthUseCase();
-                    // The ThemeDispatcher captures the language settings provided at injection
-                    // time.
-                    activity6.inAppMessagePausedUseCase = new ThemeDispatcher((LanguageSettings) appComponent3.languageSettings.get());
-                    return;
-                }
-                return;
+                throw new AssertionError(this.mode);
         }
     }
 }

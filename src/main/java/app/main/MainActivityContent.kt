@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class)
+
 package app.main
 
 import android.content.pm.ActivityInfo
@@ -9,15 +11,15 @@ import app.analytics3.EventDispatcher
 import app.analytics3.LocalsHolder
 import app.app.support.SharedUtils.Companion.bottomSheetHost
 import app.app.support.SharedUtils.Companion.observeGlobalNav
-import app.bottomsheet.rememberBottomSheetNavigator
 import app.compose2.isTabletScreen
 import app.modal.feature.ActivityLauncher
 import app.modal.feature.ModalNavigator
 import app.modal.feature.RouteNavigator
-import app.util6.SharedUtils
+import app.theme.AppTheme
 import app.webview2.WebViewLauncher
 import bottomsheet.BottomSheetScreens
 import com.fennovex.officialmotogp.main.MainActivity
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import locals.LocalActivity
 import locals.LocalActivityLauncher
 import locals.LocalModalNavController
@@ -73,7 +75,7 @@ class MainActivityContent(
 
                 // Stage 1 is composed inside the theme, so every local and the bottom sheet host
                 // inherit it.
-                SharedUtils.ThemedSwitch(
+                AppTheme.ThemedSwitch(
                     content = { MainActivityContent(activity, 1)() },
                 )
             }

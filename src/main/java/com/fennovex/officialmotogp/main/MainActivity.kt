@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class)
+
 package com.fennovex.officialmotogp.main
 
 import activity.ActivityTypeId
@@ -12,17 +14,17 @@ import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import app.base.LocalizedActivity
-import app.bottomsheet.BottomSheetNavigator
 import app.injection.ActivityInjector
 import app.main.MainActivityContent
 import app.modal.feature.ToolbarFactory
 import app.news.PathResolver
-import app.notifications.domain.TaggedWrapper
+import com.google.accompanist.navigation.material.BottomSheetNavigator
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import deeplink.DeepLinkResolver
+import timber.log.Timber
 
 class MainActivity : LocalizedActivity(), GeneratedComponentManager<Any> {
     companion object {
@@ -114,10 +116,10 @@ class MainActivity : LocalizedActivity(), GeneratedComponentManager<Any> {
                 if (!success) {
                     try {
                         mainNavController!!.handleDeepLink(deepLink.intent)
-                    } catch (_: Exception) {
+                    } catch (e: Exception) {
                         // Reached only when both graphs fail: the modal one returned false or
                         // threw, and then the main one threw.
-                        TaggedWrapper.resetAll()
+                        Timber.e(e)
                     }
                 }
             }

@@ -1,0 +1,81 @@
+package app.injection;
+
+import android.content.Context;
+import android.os.Bundle;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.FragmentActivity;
+import com.fennovex.officialmotogp.SplashActivity;
+import com.fennovex.officialmotogp.main.MainActivity;
+import com.fennovex.officialmotogp.video_player.activity.LivePlayerActivity;
+import com.fennovex.officialmotogp.video_player.activity.OnDemandPlayerActivity;
+import com.fennovex.officialmotogp.webview.WebViewFallBackActivity;
+import app.news.PathResolver;
+import app.di2.AppComponent;
+import app.di2.AppFeatureComponent;
+import app.di2.FeatureModule;
+import app.channel.LanguageSettings;
+import app.onetrust.theme.ThemeDispatcher;
+import app.main.MainComponent;
+import deeplink.DeepLinkResolver;
+import videoplayer.navigation.NavigationComponent;
+import videoplayer.navigation.PlayerNavigationComponent;
+
+/*
+ * The cases of ActivityInjector.onContextAvailable whose activities are not in the build yet (the
+ * web view fallback, the live and on-demand players, the splash), as they stand in the generated
+ * switch. This file joins the build once they compile; each case then goes back into ActivityInjector.
+ */
+final class ActivityInjectorPending {
+    static void inject(ActivityInjector injector) {
+        FragmentActivity injectedActivity = injector.activity;
+        switch (injector.mode) {
+            case 0:
+                WebViewFallBackActivity activity = (WebViewFallBackActivity) injectedActivity;
+                // The flag is set before any field is assigned. If a later lookup throws, the next
+                // call will not retry the injection.
+                if (!activity.injected) {
+                    activity.injected = true;
+                    InjectionComponent webViewFallBackComponent = (InjectionComponent) activity.generatedComponent();
+                    AppComponent appComponent = ((AppFeatureComponent) webViewFallBackComponent).appComponent;
+                    activity.webViewHandler = appComponent.createConsentManager();
+                    activity.pendingReceiver = (PathResolver) appComponent.cmConfig.get();
+                    return;
+                }
+                return;
+            case 3:
+                LivePlayerActivity activity4 = (LivePlayerActivity) injectedActivity;
+                if (!activity4.injected) {
+                    activity4.injected = true;
+                    activity4.uiEventSink = ((AppFeatureComponent) (NavigationComponent) activity4.generatedComponent()).appComponent.createConsentManager();
+                    return;
+                }
+                return;
+            case 4:
+                OnDemandPlayerActivity activity5 = (OnDemandPlayerActivity) injectedActivity;
+                if (!activity5.injected) {
+                    activity5.injected = true;
+                    activity5.dispatcher = ((AppFeatureComponent) (PlayerNavigationComponent) activity5.generatedComponent()).appComponent.createConsentManager();
+                    return;
+                }
+                return;
+            default:
+                SplashActivity activity6 = (SplashActivity) injectedActivity;
+                // SplashActivity guards with componentInjected rather than injected.
+                if (!activity6.componentInjected) {
+                    activity6.componentInjected = true;
+                    FeatureModule featureModule = (FeatureModule) activity6.generatedComponent();
+                    AppComponent appComponent3 = ((AppFeatureComponent) featureModule).appComponent;
+                    activity6.analyticsTracker = appComponent3.createConsentManager();
+                    activity6.preferencesHandler = (PathResolver) appComponent3.cmConfig.get();
+                    activity6.sportsRepository = appComponent3.createAuthUseCase();
+                    // The ThemeDispatcher captures the language settings provided at injection
+                    // time.
+                    activity6.inAppMessagePausedUseCase = new ThemeDispatcher((LanguageSettings) appComponent3.languageSettings.get());
+                    return;
+                }
+                return;
+        }
+    }
+}
