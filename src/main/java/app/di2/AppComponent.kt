@@ -229,6 +229,8 @@ class AppComponent(
     val permissionRepositoryWrapper: Provider<Any> = SwitchingProvider(this, 98)
     /** The NAM (CMS screens) configuration of the current environment (app.cms.widgets.NamConfigProvider). */
     val namConfigurationProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 99))
+    /** The web views' and custom tabs' set-up (webview_domain InitWebViewsUseCase; the graph's BrowserSessionHolder). */
+    val browserSessionHolder: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 100))
 
     // The names under which the application, the activities and the view model component read
     // bindings declared above.

@@ -39,6 +39,9 @@ import app.media.UserRemoteSource
 import app.network2.HttpClientFactory
 import app.network2.ResourcesBinding
 import app.network2.UrlProvider
+import browser.repository.CustomTabsPackageRepository
+import browser.repository.WebViewCookieRepository
+import com.fennovex.officialmotogp.webview_domain.usecase.InitWebViewsUseCase
 import app.news.LocalDateTimeProvider
 import app.notifications.domain.NotificationChannelUseCase
 import app.placeholder.ActivityNameTracker
@@ -67,7 +70,7 @@ import storage.EventAlarmsDataSource
  * RepositoryHolder). Ids whose classes are not in the build yet fail with an AssertionError naming
  * the id: 17 app.auth3.ReportDependencies; 18 ClientDependencies;
  * 19-21 app.storage3.PurchasesRepository, GooglePurchasesDataSource (22 is the Play billing manager);
- * 23-24 webview.WebViewCookieRepository; 28-29 NotificationSettingsUseCase; 35-37 and 40-46 the NAM
+ * 24; 28-29 NotificationSettingsUseCase; 35-37 and 40-46 the NAM
  * widget provider with the content and video loaders (app.media2.*, app.content3.SessionHolder,
  * app.lookup.flow.*; 44, the video settings store, is built); 50 OnAirRepository; the other ids from 30 on.
  */
@@ -140,6 +143,9 @@ class SwitchingProvider(
         // The NAM widget provider: the widgets' loaders (app/cms/nam) are not in the build yet, so it knows none.
         34 -> CmsNamWidget(emptyArray())
         99 -> NamConfigProvider(component.urlProvider.get() as UrlProvider)
+        23 -> WebViewCookieRepository(component.urlProvider.get() as UrlProvider)
+        // The web views' and custom tabs' set-up: the first screen runs it, WebViewLauncher reads its custom tabs browser.
+        100 -> InitWebViewsUseCase(CustomTabsPackageRepository(component.cmpApi.provideContext()), component.webViewCookieRepository.get() as WebViewCookieRepository)
         else -> throw AssertionError(id)
     }
 }

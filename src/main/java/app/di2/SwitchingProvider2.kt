@@ -50,8 +50,6 @@ import inappreview.InAppReviewRepository
 import app.channel.ChannelTagger
 import app.channel.ContainerHolder
 import app.network2.HttpClientFactory
-import browser.repository.CustomTabsPackageRepository
-import browser.repository.WebViewCookieRepository
 import com.fennovex.officialmotogp.force_update_data.ForceUpdateMapper
 import com.fennovex.officialmotogp.force_update_data.ForceUpdateRemoteSource
 import com.fennovex.officialmotogp.force_update_domain.ForceUpdateUseCase
@@ -267,7 +265,7 @@ public class SwitchingProvider2(
     44 -> {
       val context = singletonCImpl.cmpApi.provideContext()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val browserSessionHolder = InitWebViewsUseCase(CustomTabsPackageRepository(context), WebViewCookieRepository(singletonCImpl.urlProvider.get() as UrlProvider))
+      val browserSessionHolder = singletonCImpl.browserSessionHolder.get() as InitWebViewsUseCase
       val contentFeed = LogAppOpenedUseCase(activityCImpl.appComponent.contentHolder.get() as InAppReviewRepository)
       val videoUseCase = singletonCImpl.createVideoUseCase()
       val onboardingCompleter = OnboardingShownUseCase(singletonCImpl.onboardingRepository.get() as OnboardingDataStoreRepository)

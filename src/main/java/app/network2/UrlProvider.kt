@@ -55,7 +55,7 @@ class UrlProvider(
 
     fun getDomain() = domain
 
-    fun getBaseUrl() = when (environmentRepo.getEnvironment()) {
+    override fun getBaseUrl() = when (environmentRepo.getEnvironment()) {
         Environment.LOCAL, Environment.STAGING -> "https://$domain"
         Environment.PRODUCTION -> "https://www.$domain"
     }

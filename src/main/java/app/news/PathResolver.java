@@ -15,6 +15,9 @@ public interface PathResolver {
   /** The address of the flag image of a country (or country and region) code. */
   String getFlagUrl(String countryCode);
 
+  /** The site's address (no trailing "/"), under which its pages and the not-found page lie. */
+  String getBaseUrl();
+
   @NotNull
   public static final NewsUrlPatterns Companion = NewsUrlPatterns.INSTANCE;
 }

@@ -1,7 +1,6 @@
 package app.webview2
 
 import analytics.AnalyticsProvider
-import android.app.ActivityOptions
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -10,13 +9,15 @@ import android.util.Patterns
 import app.di2.AppComponent
 import app.news.PathResolver
 import app.theme2.ThemeColors
-import appcontext.AppContexts
-import browsertabs.TabIntentBuilder
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
 import com.fennovex.officialmotogp.R
-import entrypoints.EntryPointLookup
-import graphics.BaseColors
-import graphics.toArgb
-import intents.hasExternalHandler
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import browser.BrowserIntents
+import com.fennovex.officialmotogp.webview_domain.usecase.InitWebViewsUseCase
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
 import okhttp3.Credentials
 
 class WebViewLauncher(
@@ -44,29 +45,22 @@ class WebViewLauncher(
 
     fun launchUri(showShareOption: Boolean, url: Uri) {
         val appContext = context.applicationContext
-        val component = EntryPointLookup.get(
-            AppContexts.getApplication(appContext.applicationContext),
+        val component = EntryPoints.get(
+            Contexts.getApplication(appContext.applicationContext),
             AppComponent::class.java,
         )
         // With no custom-tabs package known, the link opens through a plain ACTION_VIEW intent.
-        val packageName: String? = component.chromeProvider.get().packageStore.packageName.value
+        val packageName: String? = (component.browserSessionHolder.get() as InitWebViewsUseCase).customTabsPackageRepository.packageName.value
         packageName?.let {
             // 1 turns the share menu item on, 2 turns it off
             val shareMenuOption = if (showShareOption) 1 else 2
             // This is the shared companion builder, so each call overwrites the share state and
             // extras left by the previous launch.
             val builder = customTabsIntent
-            val builderIntent = builder.intent
-            builder.shareState = shareMenuOption
-            when (shareMenuOption) {
-                1 -> builderIntent.putExtra(SHARE_MENU_ITEM_KEY, true)
-                2 -> builderIntent.putExtra(SHARE_MENU_ITEM_KEY, false)
-                else -> builderIntent.removeExtra(SHARE_MENU_ITEM_KEY)
-            }
+            builder.setShareState(shareMenuOption)
             // The tab slides up on entry, and the exit bundle reverses this with a slide down.
-            builder.startAnimationOptions = ActivityOptions.makeCustomAnimation(context, R.anim.slide_up, R.anim.idle)
-            val exitAnimations = ActivityOptions.makeCustomAnimation(context, R.anim.idle, R.anim.slide_down).toBundle()
-            builder.intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", exitAnimations)
+            builder.setStartAnimations(context, R.anim.slide_up, R.anim.idle)
+            builder.setExitAnimations(context, R.anim.idle, R.anim.slide_down)
             val customTabsIntent = builder.build()
             val viewIntent = Intent()
             viewIntent.data = url
@@ -76,7 +70,7 @@ class WebViewLauncher(
             customTabsIntent.intent.setupBasicAuth(url)
             // When another app claims the link, it opens through a plain VIEW intent so that app
             // can handle it.
-            when (hasExternalHandler(context, viewIntent)) {
+            when (BrowserIntents.hasSpecializedHandler(context, viewIntent)) {
                 true -> openInBrowserOrTriggerExternalAction(url)
                 false -> customTabsIntent.launchUrl(context, url)
             }
@@ -123,15 +117,15 @@ class WebViewLauncher(
         /**
          * Built once per process. The OR forces full alpha, so 0x00123456 becomes 0xFF123456.
          */
-        val customTabsIntent: TabIntentBuilder = TabIntentBuilder().apply {
+        val customTabsIntent: CustomTabsIntent.Builder = CustomTabsIntent.Builder().apply {
             // The toolbar color is always fully opaque
-            val colorPrimary = BaseColors.primary.toArgb() or 0xFF000000.toInt()
-            val colorSecondary = ThemeColors.secondary.toArgb()
-            val colorScheme = Bundle()
-            colorScheme.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", colorPrimary)
-            colorScheme.putInt("android.support.customtabs.extra.SECONDARY_TOOLBAR_COLOR", colorSecondary)
-            colorSchemeBundle = colorScheme
-            intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
+            val colorPrimary = Color(ThemeColors.ColorPrimary.toULong()).toArgb() or 0xFF000000.toInt()
+            val colorSecondary = Color(ThemeColors.ColorSecondary.toULong()).toArgb()
+            val colorScheme = CustomTabColorSchemeParams.Builder()
+            colorScheme.setToolbarColor(colorPrimary)
+            colorScheme.setSecondaryToolbarColor(colorSecondary)
+            setDefaultColorSchemeParams(colorScheme.build())
+            setShowTitle(true)
         }
 
         private const val HEADERS_KEY = "Authorization"
@@ -140,8 +134,6 @@ class WebViewLauncher(
          * Browsers read a Bundle under this key as extra request headers.
          */
         private const val KEY_HEADERS = "com.android.browser.headers"
-
-        private const val SHARE_MENU_ITEM_KEY = "android.support.customtabs.extra.SHARE_MENU_ITEM"
 
         private fun String.encodeUrlParams(): String {
             val uri = Uri.parse(this)

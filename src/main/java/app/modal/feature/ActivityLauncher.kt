@@ -1,12 +1,11 @@
 package app.modal.feature
 
-import activity.HostActivity
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
-import com.fennovex.officialmotogp.video_player.activity.LivePlayerActivity
 
 class ActivityLauncher(val context: Context) {
 
@@ -16,9 +15,9 @@ class ActivityLauncher(val context: Context) {
      */
     fun openLivePlayer() =
         context.startActivity(
-            Intent(
+            Intent().setClassName(
                 context,
-                LivePlayerActivity::class.java
+                "com.fennovex.officialmotogp.video_player.activity.LivePlayerActivity"
             )
         )
 
@@ -44,10 +43,10 @@ class ActivityLauncher(val context: Context) {
 
     /** Opens the main screen for [uri] and closes the hosting activity, if any. */
     fun openMainAndFinish(uri: Uri) {
-        // Started before finishing; a context that is not a HostActivity is left running.
+        // Started before finishing; a context that is not an Activity is left running.
         val intent = buildIntent(uri, "com.fennovex.officialmotogp.main.MainActivity")
         context.startActivity(intent.setPackage(context.packageName))
-        (context as? HostActivity)?.finish()
+        (context as? Activity)?.finish()
     }
 
     fun buildIntent(uri: Uri, className: String): Intent =

@@ -12,7 +12,7 @@ import browser.repository.WebViewCookieRepository
  * tabs and marks the site's cookies as coming from the app's web view.
  */
 class InitWebViewsUseCase(
-    private val customTabsPackageRepository: CustomTabsPackageRepository,
+    val customTabsPackageRepository: CustomTabsPackageRepository,
     private val webViewCookieRepository: WebViewCookieRepository,
 ) {
     fun execute() {
