@@ -40,6 +40,26 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import java.util.UUID
+import android.net.Uri
+import app.error.SealedResult
+import app.moments.MomentsRepository
+import app.player.PlayerSources
+import com.ixsafen.fenrinex.data_source.BlazeDataSourceType
+import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
+import com.ixsafen.fenrinex.features.moments.models.ui.MomentModel
+import com.ixsafen.fenrinex.features.moments.players.ui.IxneRenActivity
+import com.ixsafen.fenrinex.features.moments.widgets.base.BlazeBaseMomentsWidget
+import com.ixsafen.fenrinex.features.stories.models.ui.StoryModel
+import com.ixsafen.fenrinex.features.stories.players.ui.StoriesPlayerActivity
+import com.ixsafen.fenrinex.features.stories.repos.StoriesRepositoryImpl
+import com.ixsafen.fenrinex.features.stories.widgets.base.BlazeBaseStoryWidget
+import com.ixsafen.fenrinex.features.videos.models.ui.VideoModel
+import com.ixsafen.fenrinex.features.videos.players.models.PlayerSourceConfig
+import com.ixsafen.fenrinex.features.videos.players.models.VideosPlayerArgs
+import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerActivity
+import com.ixsafen.fenrinex.features.videos.widgets.base.BlazeBaseVideosWidget
+import com.ixsafen.fenrinex.shared.results.FailedHandlingUniversalLinkError
+import videos.PrefetchCache
 import session.SessionStore
 
 /**
@@ -51,6 +71,9 @@ object FenriNex {
     private const val TAG = "FenriNex"
     private const val PREFERENCES = "blaze_data_store"
     private const val GENERATED_USER_ID = "blaze_data_store_generated_user_id"
+
+    /** The entry point under which the content of a universal link reaches its player. */
+    private const val UNIVERSAL_LINK_ENTRY_ID = "blaze_universal_link"
 
     /** Whether the SDK talks to the production hosts (true) or the test hosts. */
     @JvmStatic
@@ -206,6 +229,89 @@ object FenriNex {
                 while (isActive) delayedRetryCoroutine(this, AnalyticsSyncManager.intervalSeconds * 1000)
             } else {
                 fail(error, completionBlock)
+            }
+        }
+    }
+
+    /**
+     * Opens the story, moment or video that a universal link of the SDK names, in its player. The
+     * link is `protocol://shareDomain/sharingPath/id`, as the app configuration's universal links
+     * give them (one of the valid protocols, the share domain, the story, moment or video sharing
+     * path). [completionBlock] receives, on the main thread, success once the player opens, or
+     * [FailedHandlingUniversalLinkError] when the SDK is not set up, the link is none of its links
+     * or its content could not be fetched; the error also reaches [sdkDelegate].
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun handleUniversalLink(url: String, completionBlock: (BlazeResult<Unit>) -> Unit = {}) {
+        val links = AppConfigStore.config?.universalLinks
+        val uri = Uri.parse(url)
+        val segments = uri.pathSegments
+        val sharingPath = segments.dropLast(1).joinToString("/")
+        val paths = links?.sharingPath
+        val playerType = when (sharingPath) {
+            "" -> null
+            paths?.story?.trim('/') -> BlazePlayerType.STORIES
+            paths?.moment?.trim('/') -> BlazePlayerType.MOMENTS
+            paths?.video?.trim('/') -> BlazePlayerType.VIDEOS
+            else -> null
+        }
+        val protocols = links?.validProtocols ?: listOfNotNull(links?.shareProtocol)
+        val id = segments.lastOrNull()
+        if (!isInitialized || playerType == null || id == null || uri.scheme !in protocols ||
+            links?.shareDomain?.equals(uri.host, ignoreCase = true) == false
+        ) {
+            fail(FailedHandlingUniversalLinkError(), completionBlock)
+            return
+        }
+        dispatchOnIO {
+            val ids = BlazeDataSourceType.Ids(listOf(id))
+            val result: SealedResult = when (playerType) {
+                BlazePlayerType.STORIES -> BlazeBaseStoryWidget.fetchStories(ids)
+                BlazePlayerType.MOMENTS -> BlazeBaseMomentsWidget.fetchMoments(ids)
+                BlazePlayerType.VIDEOS -> BlazeBaseVideosWidget.fetchVideos(ids)
+            }
+            val items = ((result as? BlazeInternalRemoteResponseSuccess)?.value as? List<*>).orEmpty()
+            if (items.isEmpty()) {
+                fail(FailedHandlingUniversalLinkError(), completionBlock)
+                return@dispatchOnIO
+            }
+            dispatchOnMain {
+                val context = currActivityOrApplicationContext!!
+                PlayerSources.delegates.remove(UNIVERSAL_LINK_ENTRY_ID)
+                when (playerType) {
+                    BlazePlayerType.STORIES -> {
+                        StoriesRepositoryImpl.cachedStories[UNIVERSAL_LINK_ENTRY_ID] = items.filterIsInstance<StoryModel>()
+                        StoriesPlayerActivity.open(context, UNIVERSAL_LINK_ENTRY_ID, id)
+                    }
+                    BlazePlayerType.MOMENTS -> {
+                        MomentsRepository.cachedMoments[UNIVERSAL_LINK_ENTRY_ID] = items.filterIsInstance<MomentModel>()
+                        IxneRenActivity.open(context, UNIVERSAL_LINK_ENTRY_ID, id)
+                    }
+                    BlazePlayerType.VIDEOS -> {
+                        PrefetchCache.cachedVideos[UNIVERSAL_LINK_ENTRY_ID] = items.filterIsInstance<VideoModel>()
+                        VideosPlayerActivity.startActivity(
+                            context,
+                            VideosPlayerArgs(
+                                playerSourceConfig = PlayerSourceConfig.FULL_SCREEN,
+                                entryId = UNIVERSAL_LINK_ENTRY_ID,
+                                slugId = null,
+                                moduleId = null,
+                                widgetType = null,
+                                entryPoint = UNIVERSAL_LINK_ENTRY_ID,
+                                adsConfigType = null,
+                                adsTargetParams = emptyMap(),
+                                adsMultipleVideoPlayback = false,
+                                prefetchCachingLevel = cachingLevel,
+                                forceNextStory = false,
+                                mutedByDefault = false,
+                                disableDeepLinks = false,
+                                storyId = id,
+                            ),
+                        )
+                    }
+                }
+                completionBlock(BlazeResult.Success(Unit))
             }
         }
     }

@@ -65,21 +65,7 @@ abstract class BlazeBaseMomentsWidget @JvmOverloads constructor(
         )
     }
 
-    override suspend fun fetchItems(dataSource: BlazeDataSourceType): SealedResult {
-        val result = SafeApiCall.safeApiCall {
-            when (dataSource) {
-                is BlazeDataSourceType.Labels -> MomentsByLabelFetcher(dataSource).fetch()
-                is BlazeDataSourceType.Ids -> MomentsByIdsFetcher(dataSource).fetch()
-                is BlazeDataSourceType.Recommendations -> when (val type = dataSource.type) {
-                    is BlazeRecommendationsType.ForYou -> ForYouMomentsFetcher(type).fetch()
-                    is BlazeRecommendationsType.Trending -> TrendingMomentsFetcher(type).fetch()
-                }
-            }
-        }
-        if (result !is BlazeInternalRemoteResponseSuccess) return result
-        val moments = (result.value as MomentsResponse).result.orEmpty().mapNotNull { MomentModel.from(it) }
-        return BlazeInternalRemoteResponseSuccess(moments)
-    }
+    override suspend fun fetchItems(dataSource: BlazeDataSourceType): SealedResult = fetchMoments(dataSource)
 
     override fun describe(item: LayoutModifier): Pair<String, String> = (item as MomentModel).let { it.id to it.title }
 
@@ -90,5 +76,24 @@ abstract class BlazeBaseMomentsWidget @JvmOverloads constructor(
         MomentsRepository.cachedMoments[widgetId] = items.map { it as MomentModel }
         delegate?.let { PlayerSources.delegates[widgetId] = it } ?: PlayerSources.delegates.remove(widgetId)
         IxneRenActivity.open(context, widgetId, (item as MomentModel).id)
+    }
+
+    internal companion object {
+        /** The moments of [dataSource]: success with the list of [MomentModel]s, or the error that stopped it. */
+        suspend fun fetchMoments(dataSource: BlazeDataSourceType): SealedResult {
+            val result = SafeApiCall.safeApiCall {
+                when (dataSource) {
+                    is BlazeDataSourceType.Labels -> MomentsByLabelFetcher(dataSource).fetch()
+                    is BlazeDataSourceType.Ids -> MomentsByIdsFetcher(dataSource).fetch()
+                    is BlazeDataSourceType.Recommendations -> when (val type = dataSource.type) {
+                        is BlazeRecommendationsType.ForYou -> ForYouMomentsFetcher(type).fetch()
+                        is BlazeRecommendationsType.Trending -> TrendingMomentsFetcher(type).fetch()
+                    }
+                }
+            }
+            if (result !is BlazeInternalRemoteResponseSuccess) return result
+            val moments = (result.value as MomentsResponse).result.orEmpty().mapNotNull { MomentModel.from(it) }
+            return BlazeInternalRemoteResponseSuccess(moments)
+        }
     }
 }

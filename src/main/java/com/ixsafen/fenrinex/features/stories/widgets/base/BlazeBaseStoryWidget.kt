@@ -63,20 +63,7 @@ abstract class BlazeBaseStoryWidget @JvmOverloads constructor(
         )
     }
 
-    override suspend fun fetchItems(dataSource: BlazeDataSourceType): SealedResult {
-        if (dataSource is BlazeDataSourceType.Recommendations) {
-            return UnknownErrorRemote(message = "Stories have no recommendations")
-        }
-        val result = SafeApiCall.safeApiCall {
-            when (dataSource) {
-                is BlazeDataSourceType.Ids -> StoriesByIdsFetcher(dataSource, null)
-                else -> StoriesByLabelFetcher(dataSource)
-            }
-        }
-        if (result !is BlazeInternalRemoteResponseSuccess) return result
-        val stories = (result.value as StoriesResponse).result.orEmpty().mapNotNull { StoryModel.from(it) }
-        return BlazeInternalRemoteResponseSuccess(stories)
-    }
+    override suspend fun fetchItems(dataSource: BlazeDataSourceType): SealedResult = fetchStories(dataSource)
 
     override fun describe(item: LayoutModifier): Pair<String, String> = (item as StoryModel).let { it.id to it.title }
 
@@ -87,5 +74,23 @@ abstract class BlazeBaseStoryWidget @JvmOverloads constructor(
         StoriesRepositoryImpl.cachedStories[widgetId] = items.map { it as StoryModel }
         delegate?.let { PlayerSources.delegates[widgetId] = it } ?: PlayerSources.delegates.remove(widgetId)
         StoriesPlayerActivity.open(context, widgetId, (item as StoryModel).id)
+    }
+
+    internal companion object {
+        /** The stories of [dataSource]: success with the list of [StoryModel]s, or the error that stopped it. */
+        suspend fun fetchStories(dataSource: BlazeDataSourceType): SealedResult {
+            if (dataSource is BlazeDataSourceType.Recommendations) {
+                return UnknownErrorRemote(message = "Stories have no recommendations")
+            }
+            val result = SafeApiCall.safeApiCall {
+                when (dataSource) {
+                    is BlazeDataSourceType.Ids -> StoriesByIdsFetcher(dataSource, null)
+                    else -> StoriesByLabelFetcher(dataSource)
+                }
+            }
+            if (result !is BlazeInternalRemoteResponseSuccess) return result
+            val stories = (result.value as StoriesResponse).result.orEmpty().mapNotNull { StoryModel.from(it) }
+            return BlazeInternalRemoteResponseSuccess(stories)
+        }
     }
 }
