@@ -9,8 +9,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.rememberNavController
 import app.analytics3.EventDispatcher
 import app.analytics3.LocalsHolder
-import app.app.support.SharedUtils.Companion.bottomSheetHost
-import app.app.support.SharedUtils.Companion.observeGlobalNav
+import app.support.bottomSheetHost
+import app.support.observeGlobalNav
 import app.compose2.isTabletScreen
 import app.modal.feature.ActivityLauncher
 import app.modal.feature.ModalNavigator

@@ -1,6 +1,6 @@
 // Stand-in for Compose for Android's ComposeView (not served): an Android view that composes its content
 // with JetBrains Compose in an off-screen scene while it is attached to a window, sized like the device's
-// display, with the Android composition locals provided: the context and its configuration, and the window's
+// display, with the Android composition locals provided: the context and its configuration, the view, and the window's
 // lifecycle and view model store owners (the Activity). render() draws the current
 // frame (recomposing and running effects first); semanticsRoots() gives the screen's semantics trees.
 package androidx.compose.ui.platform
@@ -79,6 +79,7 @@ class ComposeView(context: Context) : View(context) {
             CompositionLocalProvider(
                 LocalContext provides context,
                 LocalConfiguration provides context.resources.configuration,
+                LocalView provides this,
                 LocalLifecycleOwner provides lifecycleOwner,
             ) {
                 if (viewModelStoreOwner != null) {
