@@ -1,9 +1,8 @@
 package app.billing2
 
-import app.logging.Log
+import timber.log.Timber
 import app.mapper.Mapper
-import app.results3.DtoMapper
-import app.status.broadcastStatus
+import app.results3.PurchaseDetailMapper
 import billing.BillingErrorType
 import billing.BillingFailure
 import billing.BillingFlowResult
@@ -12,7 +11,7 @@ import billing.BillingSuccess
 import com.android.billingclient.api.Purchase
 
 class BillingFlowResultMapper(
-    dtoMapper: DtoMapper,
+    private val dtoMapper: PurchaseDetailMapper,
 ) : Mapper<BillingFlowResult, BillingResult>() {
     override fun map(result: BillingFlowResult): BillingResult = mapToResult(result)
 
@@ -29,7 +28,7 @@ class BillingFlowResultMapper(
                 // Only the first purchase whose a() contains the requested product id is used; any
                 // others are ignored.
                 val purchase = purchases.firstOrNull { purchase ->
-                    purchase.a().contains(requestedProductId)
+                    (purchase as Purchase).products.contains(requestedProductId)
                 }
                 if (purchase != null) {
                     BillingSuccess(purchase)
@@ -69,12 +68,12 @@ class BillingFlowResultMapper(
                     // Converts the purchase into the detail model; the cast throws if the held
                     // purchase is not a Purchase.
                     BillingSuccess(
-                        DtoMapper.toGooglePurchaseDetail(result.purchase as Purchase),
+                        dtoMapper.map(result.data as Purchase),
                     )
                 }
 
                 is BillingFailure -> {
-                    BillingFailure(result.reason)
+                    BillingFailure(result.error)
                 }
             }
         }
@@ -85,8 +84,7 @@ class BillingFlowResultMapper(
 
         @JvmStatic
         fun reportUnexpectedState() {
-            Log.tag("billingFlowResultMapper")
-            broadcastStatus()
+            Timber.tag("billingFlowResultMapper").w("unexpected billing flow result")
         }
     }
 }

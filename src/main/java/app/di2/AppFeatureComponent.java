@@ -40,7 +40,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("pq.h", enabled);
         b.put("aq.l", enabled);
         b.put("rp.m", enabled);
-        b.put("sn.i", enabled);
+        b.put("com.fennovex.officialmotogp.inapp_purchases.screen.ConfirmWallViewModel", enabled);
         b.put("com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel", enabled);
         b.put("com.fennovex.officialmotogp.environment_switcher.screen.EnvironmentSwitcherViewModel", enabled);
         b.put("oq.y0", enabled);

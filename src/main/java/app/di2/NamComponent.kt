@@ -14,6 +14,10 @@ import app.datastore.EnvironmentStore
 import app.network2.HttpClientFactory
 import app.network2.UrlProvider
 import app.storage2.MotoGpRemoteService
+import app.storage3.GooglePurchasesDataSource
+import app.storage3.PurchasesRepository
+import com.fennovex.officialmotogp.sso_data.repository.LoginRepository
+import com.fennovex.officialmotogp.sso_domain.usecase.SubscriptionUseCase
 import com.fennovex.officialmotogp.cms_domain.usecase.CmsUseCase
 import com.fennovex.officialmotogp.video_player_domain.usecase.LiveVideoPlayerUseCase
 import com.pl.library.cms.nam.domain.GetNamWidgetsUseCase
@@ -120,6 +124,17 @@ class NamComponent(
     /** The video gateway's live stream for the signed-in user (the graph's Delegate). */
     fun createDelegate(): LiveVideoPlayerUseCase = LiveVideoPlayerUseCase(createVideoGatewayService(), appComponent.createAuthUseCase())
 
+    /**
+     * The signed-in user's purchases (the graph's EventTracker, NamComponentUseCases.kt's
+     * createNamViewModelFactory()): the store's and the purchases server's, on the user's sign-in.
+     */
+    fun createEventTracker(): SubscriptionUseCase = SubscriptionUseCase(
+        appComponent.createAuthUseCase(),
+        appComponent.loginRepository.get() as LoginRepository,
+        appComponent.googlePurchasesDataSource.get() as GooglePurchasesDataSource,
+        appComponent.purchasesRepository.get() as PurchasesRepository,
+    )
+
     /** The video gateway's requests (live and on-demand player data) on the graph's URLs and HTTP client. */
     fun createVideoGatewayService(): MotoGpRemoteService =
         MotoGpRemoteService(appComponent.urlProvider.get() as UrlProvider, appComponent.localeProvider.get() as HttpClientFactory)
@@ -131,6 +146,7 @@ class NamComponent(
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(
         mapOf(
+            "com.fennovex.officialmotogp.inapp_purchases.screen.ConfirmWallViewModel" to provider7 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel" to provider8 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.environment_switcher.screen.EnvironmentSwitcherViewModel" to provider9 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.racing.screens.UpcomingEventsViewModel" to provider12 as Provider<ViewModel>,

@@ -5,7 +5,16 @@ import app.cms.widgets.NamConfigProvider
 import alarm.scheduler.AlarmScheduler
 import app.alarm.EventAlarmHandler
 import app.analytics2.FirebaseTracker
+import android.provider.Settings
+import app.billing2.BillingFlowResultMapper
 import app.billing3.GoogleBillingManager
+import app.billing3.PurchaseApi
+import app.results3.InAppReceiptMapper
+import app.results3.PurchaseDetailMapper
+import app.results3.PurchaseValidationMapper
+import app.storage3.ConfigHolder
+import app.storage3.GooglePurchasesDataSource
+import app.storage3.PurchasesRepository
 import app.channel.ChannelTagger
 import app.channel.LanguageSettings
 import app.content3.ContentApi
@@ -66,7 +75,6 @@ import storage.EventAlarmsDataSource
  * classes under their real names (the graph named them app.auth3.ProfileDependencies and
  * RepositoryHolder). Ids whose classes are not in the build yet fail with an AssertionError naming
  * the id: 17 app.auth3.ReportDependencies; 18 ClientDependencies;
- * 19-21 app.storage3.PurchasesRepository, GooglePurchasesDataSource (22 is the Play billing manager);
  * 23-24 webview.WebViewCookieRepository; 28-29 NotificationSettingsUseCase; 35-37 and 40-46 the NAM
  * widget provider with the content and video loaders (app.media2.*, app.content3.SessionHolder,
  * app.lookup.flow.*; 44, the video settings store, is built); 50 OnAirRepository; the other ids from 30 on.
@@ -98,6 +106,26 @@ class SwitchingProvider(
         12 -> RemoteConfigStore()
         14 -> HttpClientFactory()
         15 -> UserDataStoreRepository(component.cmpApi.provideContext())
+        // The purchases: the store's (21, on the billing manager 22) and the purchases server's (20).
+        19 -> PurchasesRepository(
+            component.provider20.get() as ConfigHolder,
+            component.googlePurchasesDataSource.get() as GooglePurchasesDataSource,
+            InAppReceiptMapper(),
+        )
+        20 -> ConfigHolder(
+            PurchaseApi(
+                component.cmConfig.get() as UrlProvider,
+                component.localeProvider.get() as HttpClientFactory,
+                Settings.Secure.getString(component.cmpApi.provideContext().contentResolver, Settings.Secure.ANDROID_ID).orEmpty(),
+            ),
+            PurchaseValidationMapper(),
+        )
+        21 -> GooglePurchasesDataSource(
+            component.provider22.get() as GoogleBillingManager,
+            PurchaseDetailMapper(),
+            BillingFlowResultMapper(PurchaseDetailMapper()),
+            PurchaseDetailMapper(),
+        )
         22 -> GoogleBillingManager(component.cmpApi.provideContext())
         25 -> ResourcesBinding()
         26 -> NotificationChannelUseCase(component.channelTagger.get() as ChannelTagger, null)

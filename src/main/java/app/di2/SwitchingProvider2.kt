@@ -16,6 +16,7 @@ import com.pl.library.cms.nam.data.NamModule_ProvideRepositoryFactory
 import com.pl.library.cms.nam.domain.entity.NamConfigurationProvider
 import com.pl.library.cms.nam.domain.entity.NamWidgetProvider
 import app.datastore.EnvironmentStore
+import com.fennovex.officialmotogp.inapp_purchases.screen.ConfirmWallViewModel
 import app.datastore.RemoteConfigStore
 import app.filters.MoreViewModel
 import app.content3.PhotoLoader
@@ -96,6 +97,14 @@ public class SwitchingProvider2(
     // Delegates to the module factory, passing activityCImpl.namModule plus three inputs read from
     // singletonCImpl, including the cmpApi context.
     1 -> NamModule_ProvideRepositoryFactory.provideRepository(activityCImpl.namModule, singletonCImpl.namConfigurationProvider.get() as NamConfigurationProvider, singletonCImpl.namWidgetProvider.get() as NamWidgetProvider, singletonCImpl.cmpApi.provideContext())
+
+    // The purchase confirmation screen: the purchase that the screen is given, validated for the signed-in user.
+    7 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val eventTracker = activityCImpl.createEventTracker()
+      ConfirmWallViewModel(dispatcherProvider as DispatcherProvider, savedStateOwner, eventTracker)
+    }
 
     8 -> {
       val loginUseCases = singletonCImpl.createLoginUseCases()
@@ -313,7 +322,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 1, 8, 9, 12, 13, 16, 17, 20, 22, 23, 24, 26, 27, 29, 30, 33, 38, 39, 41, 43, 44, 46, 47, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 1, 7, 8, 9, 12, 13, 16, 17, 20, 22, 23, 24, 26, 27, 29, 30, 33, 38, 39, 41, 43, 44, 46, 47, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 

@@ -179,13 +179,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       GpDetailViewModel(playlistItems, dispatcherProvider, savedStateOwner)
     }
 
-    7 -> {
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      val eventTracker = activityCImpl.createEventTracker()
-      ConfirmWallViewModel(savedStateOwner, eventTracker, dispatcherProvider)
-    }
-
 
     // Takes the eight inputs of id 11 plus live stream, live video, session, auth and login use
     // cases. Here savedStateOwner comes first and dispatcherProvider second, the reverse of id 11.

@@ -2,18 +2,26 @@ package app.storage3
 
 import app.billing2.BillingFlowResultMapper
 import app.billing3.GoogleBillingManager
+import app.orientation.mode.Failure
+import app.orientation.mode.ModeHolder
 import app.orientation.mode.Result
-import app.results.ResultMapping
-import app.results3.DtoMapper
-import app.util2.AppUtils
+import app.orientation.mode.Success
+import app.results3.PurchaseDetailMapper
+import billing.BillingFailure
+import billing.BillingSuccess
+import com.android.billingclient.api.Purchase
 import com.fennovex.officialmotogp.inapp_purchases_domain.entity.GooglePurchaseDetail
 
 class GooglePurchasesDataSource(
     val service: GoogleBillingManager,
-    private val mapper: DtoMapper,
+    private val mapper: PurchaseDetailMapper,
     private val billingClient: BillingFlowResultMapper,
-    private val dispatcher: DtoMapper
+    private val dispatcher: PurchaseDetailMapper
 ) {
+    @Suppress("UNCHECKED_CAST")
     suspend fun queryPurchases(): Result<List<GooglePurchaseDetail>> =
-        ResultMapping.toDomainResult(AppUtils.runSuspend { service.queryPurchases() })
+        when (val result = service.queryPurchasesWithConnection()) {
+            is BillingSuccess -> Success(mapper.mapList(result.data as List<Purchase>))
+            is BillingFailure -> Failure(ModeHolder.fifthMode)
+        }
 }

@@ -1,47 +1,43 @@
 package app.storage3
 
-import app.notifications.domain.TaggedWrapper
+import app.orientation.mode.Failure
 import app.orientation.mode.ModeHolder
 import app.orientation.mode.Result
-import app.results3.DtoMapper
-import app.sorting.UnexpectedResultException
-import app.util2.AppUtils
+import app.orientation.mode.Success
+import app.results3.InAppReceiptMapper
 import billing.BillingFailure
 import billing.BillingSuccess
 import com.fennovex.officialmotogp.inapp_purchases_domain.entity.GooglePurchaseDetail
 import kotlinx.coroutines.coroutineScope
+import timber.log.Timber
 
 class PurchasesRepository(
     val fennovexPurchasesRepository: ConfigHolder,
     private val googlePurchasesRepository: GooglePurchasesDataSource,
-    val dispatcher: DtoMapper
+    val dispatcher: InAppReceiptMapper
 ) {
     suspend fun verifyPurchase(purchase: GooglePurchaseDetail): Result<Unit> =
-        when (val result = AppUtils.runSuspend { googlePurchasesRepository.service.acknowledgePurchase(purchase) }) {
-            is Result.Success -> when (val billingResult = result.value) {
+        when (val result = runSuspend { googlePurchasesRepository.service.acknowledgePurchase(purchase) }) {
+            is Success -> when (val billingResult = result.value) {
                 is BillingFailure -> {
-                    billingResult.reason.toString()
-                    TaggedWrapper.broadcastUpdate()
-                    Result.Failure(ModeHolder.fifthMode)
+                    Timber.tag("purchases").w(billingResult.error.toString())
+                    Failure(ModeHolder.fifthMode)
                 }
-                is BillingSuccess -> Result.Success(Unit)
-                else -> throw UnexpectedResultException(11)
+                is BillingSuccess -> Success(Unit)
             }
-            is Result.Failure -> Result.Failure(result.errorCode)
-            else -> throw UnexpectedResultException(11)
+            is Failure -> result
         }
 
     suspend fun syncPurchases(token: String): Result<Unit> {
         return when (val queryResult = googlePurchasesRepository.queryPurchases()) {
-            is Result.Success -> {
+            is Success -> {
                 // The sync job's own result is not passed on.
                 coroutineScope {
                     ReceiptSyncJob(queryResult.value, this@PurchasesRepository, token, verifyOnly = false).invoke(this)
                 }
-                Result.Success(Unit)
+                Success(Unit)
             }
-            is Result.Failure -> Result.Failure(queryResult.errorCode)
-            else -> throw UnexpectedResultException(11)
+            is Failure -> queryResult
         }
     }
 
@@ -58,6 +54,6 @@ class PurchasesRepository(
         } else {
             null
         }
-        return syncResult ?: Result.Failure(ModeHolder.fifthMode)
+        return syncResult ?: Failure(ModeHolder.fifthMode)
     }
 }

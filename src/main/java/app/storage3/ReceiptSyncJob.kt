@@ -1,17 +1,15 @@
 package app.storage3
 
-import app.collections.CollectionUtils
-import app.notifications.domain.TaggedWrapper
+import app.orientation.mode.Failure
 import app.orientation.mode.ModeHolder
 import app.orientation.mode.Result
-import app.sorting.UnexpectedResultException
-import app.util2.AppUtils
-import app.util2.CoroutineUtils
+import app.orientation.mode.Success
 import com.fennovex.officialmotogp.inapp_purchases_domain.entity.GooglePurchaseDetail
 import com.fennovex.officialmotogp.inapp_purchases_domain.entity.InAppReceiptList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import timber.log.Timber
 
 class ReceiptSyncJob(
     private val purchases: List<GooglePurchaseDetail>,
@@ -27,25 +25,24 @@ class ReceiptSyncJob(
         val results: List<Result<Unit>> = try {
             deferredResults.awaitAll()
         } catch (e: Exception) {
-            TaggedWrapper.resetAll()
-            return Result.Failure(ModeHolder.fifthMode)
+            Timber.tag("purchases").w(e)
+            return Failure(ModeHolder.fifthMode)
         }
-        val failed = results.firstOrNull { CoroutineUtils.isFailure(it) }
+        val failed = results.firstOrNull { it is Failure }
         if (failed != null) {
-            return Result.Failure((failed as Result.Failure).errorCode)
+            return failed
         }
         val purchaseList = InAppReceiptList(
-            CollectionUtils.toArrayList(repository.dispatcher.mapList(purchases))
+            repository.dispatcher.mapList(purchases).filterNotNull()
         )
-        return when (val verifyResult = AppUtils.runSuspend { repository.fennovexPurchasesRepository.billingSend(token, purchaseList) }) {
-            is Result.Success -> {
+        return when (val verifyResult = runSuspend { repository.fennovexPurchasesRepository.billingSend(token, purchaseList) }) {
+            is Success -> {
                 val validation = verifyResult.value
-                if (!verifyOnly) Result.Success(Unit)
-                else if (validation.isValid) Result.Success(Unit)
-                else Result.Failure(ModeHolder.fifthMode)
+                if (!verifyOnly) Success(Unit)
+                else if (validation.isValid) Success(Unit)
+                else Failure(ModeHolder.fifthMode)
             }
-            is Result.Failure -> Result.Failure(verifyResult.errorCode)
-            else -> throw UnexpectedResultException(11)
+            is Failure -> verifyResult
         }
     }
 }

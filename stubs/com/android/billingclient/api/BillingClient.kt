@@ -45,7 +45,7 @@ class QueryProductDetailsResult internal constructor(
     val unfetchedProductList: List<String>
 )
 
-/** A purchase as the store reports it: its JSON (productId or productIds, purchaseToken, acknowledged). */
+/** A purchase as the store reports it: its JSON (productId or productIds, purchaseToken, acknowledged, purchaseState). */
 class Purchase(val originalJson: String, val signature: String) {
     private val json = JSONObject(originalJson)
     val products: List<String>
@@ -55,6 +55,14 @@ class Purchase(val originalJson: String, val signature: String) {
     val orderId: String? get() = json.optString("orderId").takeIf { it.isNotEmpty() }
     val packageName: String get() = json.optString("packageName")
     val isAcknowledged: Boolean get() = json.optBoolean("acknowledged", false)
+    /** The JSON's purchaseState: 4 is a purchase waiting for payment, anything else a bought one. */
+    val purchaseState: Int get() = if (json.optInt("purchaseState", 0) == 4) PurchaseState.PENDING else PurchaseState.PURCHASED
+
+    object PurchaseState {
+        const val UNSPECIFIED_STATE = 0
+        const val PURCHASED = 1
+        const val PENDING = 2
+    }
 }
 
 class ProductDetails internal constructor(val productId: String) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
 import com.fennovex.officialmotogp.common.extension.savedStateValue
 import com.fennovex.officialmotogp.common_domain.Result
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.inapp_purchases_domain.entity.GooglePurchaseDetail
 import com.fennovex.officialmotogp.sso_domain.entity.User
 import com.fennovex.officialmotogp.sso_domain.usecase.SubscriptionUseCase
@@ -21,7 +21,7 @@ class ConfirmWallViewModel(
     dispatcherProvider: DispatcherProvider,
     private val savedStateHandle: SavedStateHandle,
     private val subscriptionUseCase: SubscriptionUseCase,
-) : BaseViewModel2<ConfirmWallState, ConfirmWallAction>() {
+) : BaseViewModel2<ConfirmWallState, ConfirmWallAction, ConfirmWallResolution>() {
 
     /**
      * A missing or unparseable redirect string gives null, which makes Confirm and Open resolve as
@@ -50,7 +50,7 @@ class ConfirmWallViewModel(
     init {
         // Each refresh emission first resets to a fresh ConfirmWallState. mapLatest then cancels
         // any verification still running, so a stale result cannot overwrite a newer one.
-        observeRefreshState()
+        refreshStates()
             .onEach { setScreenState { ConfirmWallState() } }
             .mapLatest {
                 // A missing or undecodable purchase detail reaches verifyPurchase as null.
@@ -62,7 +62,7 @@ class ConfirmWallViewModel(
 
                     is Result.Success -> screenState.copy(
                         isLoading = false,
-                        user = result.value as? User.Logged
+                        user = result.data as? User.Logged
                     )
                 }
             }
@@ -75,7 +75,7 @@ class ConfirmWallViewModel(
 
     override suspend fun handleAction(action: ConfirmWallAction) {
         when (action) {
-            ConfirmWallAction.Confirm -> emitScreenState {
+            ConfirmWallAction.Confirm -> sendEffect {
                 // Confirm counts as confirmed while verification is still loading, not only once a
                 // logged user has been verified.
                 if (screenState.isLoading || screenState.user != null) {
@@ -87,12 +87,12 @@ class ConfirmWallViewModel(
                 }
             }
 
-            ConfirmWallAction.Open -> emitScreenState {
+            ConfirmWallAction.Open -> sendEffect {
                 redirectUri?.let { ConfirmWallResolution.Redirect(it) }
                     ?: ConfirmWallResolution.Unresolved
             }
 
-            ConfirmWallAction.Retry -> setRefreshState(isLoading = true)
+            ConfirmWallAction.Retry -> refresh(true)
             else -> {}
         }
     }

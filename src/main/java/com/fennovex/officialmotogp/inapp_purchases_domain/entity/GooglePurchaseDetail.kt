@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class GooglePurchaseDetail(
-    val products: List<InAppReceipt>,
+    val products: List<String>,
     val orderId: String,
     val packageName: String,
     val token: String,

@@ -1,0 +1,119 @@
+package com.fennovex.officialmotogp.inapp_purchases
+
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.datastore.EnvironmentStore
+import app.di2.AppComponent
+import app.di2.appComponent
+import app.di2.graphViewModelFactory
+import app.results3.PurchaseDetailMapper
+import com.android.billingclient.api.Purchase
+import com.fennovex.officialmotogp.common_domain.ErrorType
+import com.fennovex.officialmotogp.common_domain.entity.Environment
+import com.fennovex.officialmotogp.idleMainUntil
+import com.fennovex.officialmotogp.inapp_purchases_domain.entity.GooglePurchaseDetail
+import com.fennovex.officialmotogp.inapp_purchases.screen.ConfirmWallAction
+import com.fennovex.officialmotogp.inapp_purchases.screen.ConfirmWallResolution
+import com.fennovex.officialmotogp.inapp_purchases.screen.ConfirmWallViewModel
+import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
+import com.fennovex.officialmotogp.sso_data.repository.LoginRepository
+import com.fennovex.officialmotogp.sso_domain.usecase.LoginUseCase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import standin.PlayStoreStandIn
+import standin.StandInServer
+
+/** In-app purchases through the graph: the store stand-in, the purchases server's and the sign-in server's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PurchasesTest {
+    private val server = StandInServer().start()
+    private val purchase = Purchase(
+        """{"orderId":"GPA.1","packageName":"com.fennovex.officialmotogp","productId":"videopass","purchaseToken":"tok-1"}""",
+        "signature",
+    )
+
+    @After
+    fun stop() {
+        System.clearProperty("motogp.localServerUrl")
+        PlayStoreStandIn.clear()
+        server.close()
+    }
+
+    /** The graph, with Ana signed in on the sign-in stand-in (no pass yet). */
+    private suspend fun signedIn(): AppComponent {
+        System.setProperty("motogp.localServerUrl", server.url)
+        val component = appComponent()
+        (component.environmentStore.get() as EnvironmentStore).setEnvironment(Environment.LOCAL)
+        server.give("POST /login/token", """{"access_token":"a1","refresh_token":"r1","expires_in":3600}""")
+        server.give("/perms/me", "[]")
+        server.give("/profile/api/profile/me", """{"uuid":"u7","email":"ana@example.org","name":{"name":"Ana","surname":"Ruiz"}}""")
+        LoginUseCase(component.loginRepository.get() as LoginRepository, component.userDataStoreRepository.get() as UserDataStoreRepository)
+            .login("ana@example.org", "secret")
+        return component
+    }
+
+    /** The confirmation screen's view model, opened for [purchase] as the paywall opens it. */
+    private fun confirmWall(component: AppComponent, purchase: Purchase): ConfirmWallViewModel {
+        val detail = Json.encodeToString(GooglePurchaseDetail.serializer(), PurchaseDetailMapper().map(purchase))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java, Intent().putExtra("confirmation_wall_details", detail)).create().get()
+        return ViewModelProvider(activity.viewModelStore, graphViewModelFactory(component, activity), activity.defaultViewModelCreationExtras)[ConfirmWallViewModel::class.java]
+    }
+
+    @Test
+    fun aPaidPurchaseThatTheServerValidatesGivesTheUserThePass() = runBlocking {
+        val component = signedIn()
+        PlayStoreStandIn.givePurchase(purchase)
+        server.give("POST /fennovex-inapps/validate_purchases", """{"is_valid":true}""")
+        server.give("/perms/me", """[{"id":"p1","licence":{"type":"VIDEO_PASS"}}]""")
+
+        val viewModel = confirmWall(component, purchase)
+        idleMainUntil { !viewModel.screenState.isLoading }
+        assertTrue("${viewModel.screenState}", viewModel.screenState.user!!.hasVideoPass())
+        assertTrue((component.userDataStoreRepository.get() as UserDataStoreRepository).getUser().hasVideoPass())
+        val validation = server.requests.last { it.path == "/fennovex-inapps/validate_purchases" }
+        assertEquals("Bearer a1", validation.getHeader("Authorization"))
+        assertTrue(validation.body.readUtf8().contains("tok-1"))
+
+        viewModel.sendAction(ConfirmWallAction.Confirm)
+        assertEquals(ConfirmWallResolution.Confirmed, withTimeout(5_000) { viewModel.effect.first() })
+    }
+
+    @Test
+    fun aPurchaseThatTheStoreDoesNotHoldIsNeitherSentNorGranted() = runBlocking {
+        val component = signedIn()
+        server.give("POST /fennovex-inapps/validate_purchases", """{"is_valid":true}""")
+
+        val viewModel = confirmWall(component, purchase)
+        idleMainUntil { !viewModel.screenState.isLoading }
+        assertEquals(ErrorType.Default, viewModel.screenState.error)
+        assertNull(viewModel.screenState.user)
+        assertFalse(server.requests.any { it.path == "/fennovex-inapps/validate_purchases" })
+        assertFalse((component.userDataStoreRepository.get() as UserDataStoreRepository).getUser().hasVideoPass())
+    }
+
+    @Test
+    fun aPurchaseThatTheServerRefusesIsAnError() = runBlocking {
+        val component = signedIn()
+        PlayStoreStandIn.givePurchase(purchase)
+        server.give("POST /fennovex-inapps/validate_purchases", """{"is_valid":false}""")
+
+        val viewModel = confirmWall(component, purchase)
+        idleMainUntil { !viewModel.screenState.isLoading }
+        assertEquals(ErrorType.Default, viewModel.screenState.error)
+        assertNull(viewModel.screenState.user)
+        viewModel.sendAction(ConfirmWallAction.Confirm)
+        assertEquals(ConfirmWallResolution.Unresolved, withTimeout(5_000) { viewModel.effect.first() })
+    }
+}
