@@ -1,21 +1,22 @@
 package app.account
 
 import androidx.lifecycle.viewModelScope
-import app.consent2.EmojiMetadataRepo
-import app.holder.ResourceHolder
-import app.mvi.StateViewModel
+import com.fennovex.officialmotogp.sso_domain.usecase.ChangePasswordUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
+import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
 import app.mvi.UiIntent
 import app.network2.DispatcherProvider
-import app.network2.LokaliseResourcesHolder
-import com.fennovex.officialmotogp.sso_domain.entity.AnonymousUser
+import com.lokalise.sdk.LokaliseResources
+import com.fennovex.officialmotogp.sso_domain.entity.User
 import kotlinx.coroutines.launch
+import com.fennovex.officialmotogp.R
 
 internal class ChangePasswordViewModel(
-    private val authRepository: ResourceHolder,
-    private val accountRepository: EmojiMetadataRepo,
+    private val authRepository: UserUseCase,
+    private val accountRepository: ChangePasswordUseCase,
     private val dispatcherProvider: DispatcherProvider,
-    private val resProvider: LokaliseResourcesHolder
-): StateViewModel() {
+    private val resProvider: LokaliseResources
+): BaseViewModel2<ChangePasswordScreenState, UiIntent, AccountEffect>() {
     /**
      * Starts watching the user state at construction, before any action arrives.
      */
@@ -27,11 +28,11 @@ internal class ChangePasswordViewModel(
 
     private fun handleUserStateChanges() {
         viewModelScope.launch {
-            authRepository.userState.collect {
+            authRepository.observeUser().collect {
                 // Every AnonymousUser emission pops the screen, including one already current when
                 // collection starts.
-                if (it is AnonymousUser) {
-                    sendAction(POP_BACK)
+                if (it is User.Unknown) {
+                    sendEffect { AccountEffect.NavigateBack }
                 }
             }
         }
@@ -45,16 +46,16 @@ internal class ChangePasswordViewModel(
                 // message.
                 if (PasswordValidator.isValid(newPass) && newPass == confirmPass) {
                     // Clears any earlier error and shows loading before the request starts.
-                    updateState {
+                    setScreenState {
                         copy(isLoading = true, error = null)
                     }
-                    viewModelScope.launch(dispatcherProvider.io) {
+                    viewModelScope.launch(dispatcherProvider.io()) {
                         // A failure maps to a localized message and a success to null, so error
                         // alone reports the outcome.
                         val result = accountRepository.changePassword(newPass)
                             .fold(
                                 onFailure = {
-                                    resProvider.getString(resId = R.string.passwordChangeError)
+                                    resProvider.getString(R.string.passwordChangeError)
                                 },
                                 onSuccess = {
                                     null
@@ -62,16 +63,16 @@ internal class ChangePasswordViewModel(
                             )
                         // Ends loading on both paths, because both branches of fold produce a
                         // result.
-                        updateState {
+                        setScreenState {
                             copy(isLoading = false, error = result)
                         }
                     }
                 }
             }
 
-            CancelAction -> sendAction(POP_BACK)
-            DismissErrorDialogAction -> {
-                updateState { copy(error = null) }
+            CancelAction.INSTANCE -> sendEffect { AccountEffect.NavigateBack }
+            DismissErrorDialogAction.INSTANCE -> {
+                setScreenState { copy(error = null) }
             }
         }
     }

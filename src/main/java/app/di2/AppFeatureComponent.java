@@ -38,7 +38,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("dn.o", enabled);
         b.put("an.o1", enabled);
         b.put("pq.h", enabled);
-        b.put("aq.l", enabled);
+        b.put("app.account.ChangePasswordViewModel", enabled);
         b.put("rp.m", enabled);
         b.put("sn.i", enabled);
         b.put("com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel", enabled);

@@ -1,6 +1,8 @@
 package app.di2
 
 import dagger.internal.Provider
+import app.account.ChangePasswordViewModel
+import com.fennovex.officialmotogp.sso_domain.usecase.ChangePasswordUseCase
 import com.fennovex.officialmotogp.video_player.screen.LiveLandscapeVideoPlayerViewModel
 import com.fennovex.officialmotogp.video_player_domain.usecase.LiveVideoToPlayUseCase
 import com.fennovex.officialmotogp.in_app_review.utils.PlayerLogger
@@ -96,6 +98,15 @@ public class SwitchingProvider2(
     // Delegates to the module factory, passing activityCImpl.namModule plus three inputs read from
     // singletonCImpl, including the cmpApi context.
     1 -> NamModule_ProvideRepositoryFactory.provideRepository(activityCImpl.namModule, singletonCImpl.namConfigurationProvider.get() as NamConfigurationProvider, singletonCImpl.namWidgetProvider.get() as NamWidgetProvider, singletonCImpl.cmpApi.provideContext())
+
+    // The change password screen. The graph's account holder (user store, login repository, logout, token
+    // renewal) is the change password use case.
+    5 -> {
+      val appComponent = activityCImpl.appComponent
+      val changePasswordUseCase = ChangePasswordUseCase(appComponent.userDataStoreRepository.get() as UserDataStoreRepository, appComponent.loginRepository.get() as LoginRepository, appComponent.createLoginUseCases(), appComponent.createSessionUseCase())
+      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      ChangePasswordViewModel(singletonCImpl.createAuthUseCase(), changePasswordUseCase, singletonCImpl.dispatcherProvider.get() as DispatcherProvider, lokaliseResources)
+    }
 
     8 -> {
       val loginUseCases = singletonCImpl.createLoginUseCases()
@@ -313,7 +324,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 1, 8, 9, 12, 13, 16, 17, 20, 22, 23, 24, 26, 27, 29, 30, 33, 38, 39, 41, 43, 44, 46, 47, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 1, 5, 8, 9, 12, 13, 16, 17, 20, 22, 23, 24, 26, 27, 29, 30, 33, 38, 39, 41, 43, 44, 46, 47, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 

@@ -2,7 +2,6 @@ package app.di2
 
 import account.SocialLoginUseCase
 import analytics.AnalyticsProvider
-import app.account.ChangePasswordViewModel
 import app.account.MyPassesViewModel
 import app.account.NotificationSettingsViewModel
 import app.actions.AtCircuitViewModel
@@ -147,29 +146,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val sportsDataUseCase = singletonCImpl.sportsDataUseCase.get()
       AtCircuitViewModel(servicePair, helper, dispatcherProvider, sportsDataUseCase)
-    }
-
-    5 -> {
-      // The auth use case comes from singletonCImpl, while the four holder inputs below are all
-      // resolved through activityCImpl.appComponent.
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val appComponent = activityCImpl.appComponent
-      val userDataStoreRepository = appComponent.userDataStoreRepository.get()
-      val loginRepository = appComponent.loginRepository.get()
-      val loginUseCases = appComponent.createLoginUseCases()
-      val sessionUseCase = appComponent.createSessionUseCase()
-      // The holder is created empty and then filled field by field. All four fields are assigned
-      // before the holder reaches ChangePasswordViewModel, so its constructor already sees them.
-      // Moving an assignment below the constructor call would let the constructor run before that
-      // field is set.
-      val accountUseCases = EmojiMetadataRepo()
-      accountUseCases.first = userDataStoreRepository
-      accountUseCases.second = loginRepository
-      accountUseCases.third = loginUseCases
-      accountUseCases.fourth = sessionUseCase
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      ChangePasswordViewModel(authUseCase, accountUseCases, dispatcherProvider, lokaliseResources)
     }
 
     6 -> {

@@ -71,6 +71,10 @@ class LoginRepository(
     suspend fun deleteUser(userId: String, accessToken: String): Result<LoginResult<Unit>> =
         call({ ssoApiClient.deleteUser(userId, accessToken) }) { it }
 
+    /** Sets the signed-in user's new password on the sign-in server. */
+    suspend fun changePassword(password: String, accessToken: String, userId: String): Result<LoginResult<Unit>> =
+        call({ ssoApiClient.changePassword(password, accessToken, userId) }) { it }
+
     suspend fun requestPasswordReset(email: String): Result<LoginResult<Unit>> =
         call({ ssoApiClient.requestPasswordReset(email) }) { it }
 

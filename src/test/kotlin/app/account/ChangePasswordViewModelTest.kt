@@ -1,0 +1,71 @@
+package app.account
+
+import androidx.lifecycle.viewModelScope
+import app.datastore.EnvironmentStore
+import app.di2.appComponent
+import app.di2.graphViewModels
+import com.fennovex.officialmotogp.common_domain.entity.Environment
+import com.fennovex.officialmotogp.idleMainUntil
+import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
+import com.fennovex.officialmotogp.sso_data.repository.LoginRepository
+import com.fennovex.officialmotogp.sso_domain.usecase.LoginUseCase
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class ChangePasswordViewModelTest {
+    private val server = StandInServer().start()
+
+    @After
+    fun stop() {
+        System.clearProperty("motogp.localServerUrl")
+        server.close()
+    }
+
+    @Test
+    fun aValidPasswordIsSentForTheSignedInUserAndARefusalShowsTheErrorAndCancelGoesBack() = runBlocking {
+        System.setProperty("motogp.localServerUrl", server.url)
+        val component = appComponent()
+        (component.environmentStore.get() as EnvironmentStore).setEnvironment(Environment.LOCAL)
+        server.give("POST /login/token", """{"access_token":"a1","refresh_token":"r1","expires_in":3600}""")
+        server.give("/perms/me", "[]")
+        server.give("/profile/api/profile/me", """{"uuid":"u7","email":"ana@example.org","name":{"name":"Ana","surname":"Ruiz"},"locale":"es","country_code":"ES"}""")
+        LoginUseCase(component.loginRepository.get() as LoginRepository, component.userDataStoreRepository.get() as UserDataStoreRepository)
+            .login("ana@example.org", "secret")
+        val viewModel = graphViewModels(component)[ChangePasswordViewModel::class.java]
+        val effects = mutableListOf<AccountEffect>()
+        viewModel.viewModelScope.launch { viewModel.effect.collect { effects += it } }
+
+        // Too weak or not confirmed: nothing is sent.
+        viewModel.sendAction(SavePasswordAction("short", "short"))
+        viewModel.sendAction(SavePasswordAction("Secret123", "Secret124"))
+        server.give("PATCH /login/v1/users/u7", "")
+        viewModel.sendAction(SavePasswordAction("Secret123", "Secret123"))
+        idleMainUntil { server.requests.any { it.method == "PATCH" } && !viewModel.screenState.isLoading }
+        assertEquals(ChangePasswordScreenState(false, null), viewModel.screenState)
+        val sent = server.requests.single { it.method == "PATCH" }
+        assertEquals("/login/v1/users/u7", sent.path)
+        assertEquals("Bearer a1", sent.getHeader("Authorization"))
+        assertTrue(sent.body.readUtf8().contains("Secret123"))
+
+        server.give("PATCH /login/v1/users/u7", """{"error_type":"invalid_password"}""", code = 400)
+        viewModel.sendAction(SavePasswordAction("Secret456", "Secret456"))
+        idleMainUntil { viewModel.screenState.error != null }
+        assertEquals("Your password could not be changed. Please try again.", viewModel.screenState.error)
+        viewModel.sendAction(DismissErrorDialogAction.INSTANCE)
+        idleMainUntil { viewModel.screenState.error == null }
+        assertNull(viewModel.screenState.error)
+
+        viewModel.sendAction(CancelAction.INSTANCE)
+        idleMainUntil { effects.isNotEmpty() }
+        assertEquals(listOf<AccountEffect>(AccountEffect.NavigateBack), effects)
+    }
+}
