@@ -25,6 +25,26 @@ class AccessibilityAnnouncer {
         @JvmStatic
         fun isTalkBackEnabled(context: Context): Boolean = enabledAccessibilityService(context) != null
 
+        /** Whether the device's accessibility is on. */
+        @JvmStatic
+        fun isAccessibilityEnabled(context: Context): Boolean = getAccessibilityManager(context) != null
+
+        /**
+         * What a screen reader says of an alphabet filter button: [label] with the range ("A_F" read
+         * "A to F"), then [selectedText] when [selected]. Off Amazon's TVs, which speak the focused
+         * view themselves, only a focused button is described in full.
+         */
+        @JvmStatic
+        fun buildAlphabetFilterDescription(label: String, range: String, selectedText: String, isAmazonTv: Boolean, focused: Boolean, selected: Boolean): String {
+            val name = "$label ${range.replace("_", " to ")}"
+            return if (selected && (focused || isAmazonTv)) "$name, $selectedText" else name
+        }
+
+        /** What a screen reader says of the purpose filter icon: [label], then [selectedText] when a filter is [selected]. */
+        @JvmStatic
+        fun buildFilterDescription(label: String, isAmazonTv: Boolean, focused: Boolean, selected: Boolean, selectedText: String): String =
+            if (selected && (focused || isAmazonTv)) "$label, $selectedText" else label
+
         /** Announces [text] when accessibility is enabled. */
         @JvmStatic
         fun announce(context: Context, text: String) {

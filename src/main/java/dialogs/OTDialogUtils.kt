@@ -1,5 +1,7 @@
 package dialogs
 
+import org.json.JSONArray
+import org.json.JSONObject
 import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList
@@ -30,6 +32,11 @@ class OTDialogUtils {
     }
 
     companion object {
+        /** The purpose groups of [groups] (the kept preference centre groups), as a list. */
+        @JvmStatic
+        fun parseGroups(groups: JSONArray): ArrayList<JSONObject> =
+            ArrayList((0 until groups.length()).mapNotNull { groups.optJSONObject(it) })
+
         /** The app's settings for the screens, as the last screen handed them in (null: the SDK's defaults). */
         var otConfiguration: OTConfiguration? = null
 

@@ -1605,6 +1605,12 @@ class UiPropertyParser(
                 .getString("OT_CMP_PC_DATA", null)?.takeIf { it.isNotEmpty() }
                 ?.let { UiPropertyParser(22, 1, context).parsePreferenceCenterData(JSONObject(it), false) }
 
+        /** The preference centre's data that the SDK keeps, as kept; null before any fetch. */
+        @JvmStatic
+        fun getCmpPcData(context: Context): JSONObject? =
+            context.getSharedPreferences("com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
+                .getString("OT_CMP_PC_DATA", null)?.takeIf { it.isNotEmpty() }?.let(::JSONObject)
+
         /**
          * Returns an Animator2(2) with only its defaults when no UCP data is stored. show becomes
          * "true" once ucPurposesData exists. Malformed JSON throws JSONException.

@@ -17,6 +17,7 @@ import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvMainFragment
 import dialogs.OTDialogUtils
 import colors.ColorUtils
 import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty
+import menu.MenuProperty
 
 /**
  * Styling of the consent SDK's TV controls. The SDK's screens call these under the letters that
@@ -83,6 +84,23 @@ object TvStyleUtils {
         button.setTextColor(ColorUtils.parseColor(if (focused) Color.BLACK else Color.WHITE, text))
     }
 
+    /**
+     * A rounded filter control ([view], a button or an icon button) in [property]'s shape: focused,
+     * the property's focus colours; else [menuProperty]'s active colours when [selected], or the
+     * property's own colours.
+     */
+    @JvmStatic
+    fun t(focused: Boolean, view: View, selected: Boolean, property: ButtonProperty?, menuProperty: MenuProperty?) {
+        val background = when { focused -> property?.focusColor; selected -> menuProperty?.activeColor; else -> property?.backgroundColor }
+        val text = when { focused -> property?.focusTextColor; selected -> menuProperty?.activeTextColor; else -> property?.textColor }
+        view.background = GradientDrawable().apply {
+            setColor(ColorUtils.parseColor(if (focused) Color.LTGRAY else Color.DKGRAY, background))
+            cornerRadius = property?.borderRadius?.toFloatOrNull() ?: 0f
+        }
+        val textColor = ColorUtils.parseColor(if (focused) Color.BLACK else Color.WHITE, text)
+        if (view is Button) view.setTextColor(textColor) else if (view is ImageView) view.imageTintList = ColorStateList.valueOf(textColor)
+    }
+
     /** A TV button shown as a link: underlined [textColor] text on the screen's [backgroundColor]. */
     @JvmStatic
     fun o(button: Button, textColor: String?, backgroundColor: String?) {
@@ -104,14 +122,15 @@ object TvStyleUtils {
      * event 6 (preference centre closed) and event 17 with the answer. [details] is the TV UI's state.
      */
     @JvmStatic
-    fun q(activity: FragmentActivity?, sdk: OTPublishersHeadlessSDK?, listener: OTEventListener?, interaction: String, details: TvDataUtils) {
+    fun q(activity: FragmentActivity?, sdk: OTPublishersHeadlessSDK?, listener: OTEventListener?, interaction: String, details: TvDataUtils?) {
+        val mode = details?.displayMode ?: 0
         val withoutAccepting = interaction.endsWith("CONTINUE_WITHOUT_ACCEPTING")
         val label = if (withoutAccepting) "Preference Center - Continue Without Accepting" else "Preference Center - Close"
         Thread {
             sdk?.saveConsent(if (withoutAccepting) "Preference Center - Reject All" else label)
             OTDialogUtils().apply {
-                logEvent(UiEvent(6, details.displayMode), listener)
-                logEvent(UiEvent(17, details.displayMode).apply { this.label = label }, listener)
+                logEvent(UiEvent(6, mode), listener)
+                logEvent(UiEvent(17, mode).apply { this.label = label }, listener)
             }
         }.start()
         activity?.supportFragmentManager?.fragments?.filterIsInstance<TvMainFragment>()?.forEach { it.dismiss() }

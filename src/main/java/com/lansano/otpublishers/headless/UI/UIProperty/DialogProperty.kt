@@ -31,6 +31,8 @@ class DialogProperty {
     var headingAriaLabel: String? = null
     var filterAriaLabel: String? = null
     var selectedAriaLabel: String? = null
+    /** What a screen reader says of the vendor list after its title. */
+    var vendorListDescription: String? = null
 
     var headerTitleProperty: TextProperty = TextProperty(1)
     var itemTitleProperty: TextProperty = TextProperty(1)

@@ -15,6 +15,7 @@ import com.lansano.otpublishers.headless.Internal.Event.UiEvent
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.BannerTvFragment
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvMainFragment
+import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.VendorListTvFragment
 import com.lansano.otpublishers.headless.startedSdk
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
@@ -52,7 +53,8 @@ class TvConsentCycleTest {
           "purposeTree":{"styling":{"headerTitle":{"text":"Your choices","textColor":"#E0E0E0","textColorDark":"#E0E0E0","textAlign":"left","fontSize":"18"}}},
           "summary":{"title":{"text":"Privacy preferences","textColor":"#F0F0F0"},"description":{"text":"Choose what we may do.","textColor":"#E0E0E0"}},
           "buttons":{"savePreferencesButton":${button("Confirm my choices")},"acceptAll":${button("Allow all")},"rejectAll":${button("Reject all")}},
-          "menu":{"color":"#303030","textColor":"#FFFFFF","focusColor":"#FFFFFF","focusTextColor":"#000000"}}}}"""
+          "menu":{"color":"#303030","textColor":"#FFFFFF","focusColor":"#FFFFFF","focusTextColor":"#000000"}}},
+      "vendors":{"iab":{"7":{"name":"Vendor Seven","legIntStatus":1},"12":{"name":"Alpha Ads"}}}}"""
 
     private fun button(text: String) =
         """{"text":"$text","color":"#1F6FEB","colorDark":"#1F6FEB","textColor":"#FFFFFF","textColorDark":"#FFFFFF","borderRadius":"4","fontSize":"16"}"""
@@ -142,6 +144,33 @@ class TvConsentCycleTest {
         select(pc.findViewById(R.id.tv_btn_confirm))
         awaitSaved("Preference Center - Confirm")
         assertEquals(1, sdk.getConsentStatusForGroupId("C0002"))
+    }
+
+    @Test
+    fun theTvBannersVendorListLinkOpensTheVendorListWhereAVendorsConsentIsChosenAndConfirmed() {
+        val (sdk, banner) = openBanner()
+        select(banner.findViewById(R.id.btn_VL_link_TV))
+        shadowOf(Looper.getMainLooper()).idle()
+        val vendorList = main.childFragmentManager.findFragmentByTag("OT_VENDOR_LIST") as VendorListTvFragment
+        val list = vendorList.requireView().findViewById<RecyclerView>(R.id.tv_grp_list)
+        list.measure(0, 0); list.layout(0, 0, 400, 800)
+        assertEquals(listOf("Vendor Seven", "Alpha Ads"),
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_grp_name).text.toString() })
+        assertTrue(events.any { it.type == 12 })
+
+        // The first vendor's details show beside the list; selecting its consent card switches it on.
+        val details = vendorList.vendorDetailTVFragment.requireView()
+        assertEquals("Vendor Seven", details.findViewById<TextView>(R.id.vendor_name_tv).text.toString())
+        val consentCard = details.findViewById<View>(R.id.tv_vd_card_consent)
+        consentCard.requestFocus()
+        select(consentCard)
+        assertTrue(details.findViewById<CheckBox>(R.id.tv_vd_consent_cb).isChecked)
+        assertTrue(events.any { it.type == 15 && it.vendorId == "7" && it.value == 1 })
+
+        select(vendorList.requireView().findViewById(R.id.tv_btn_vl_confirm))
+        awaitSaved("VendorList - Confirm")
+        assertEquals(1, sdk.getVendorListUI("iab")!!.getJSONObject("7").getInt("consentStatus"))
+        assertEquals(0, sdk.getVendorListUI("iab")!!.getJSONObject("12").getInt("consentStatus"))
     }
 
     @Test

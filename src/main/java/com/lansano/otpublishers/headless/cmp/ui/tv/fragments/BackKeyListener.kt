@@ -3,8 +3,8 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments
 import android.content.DialogInterface
 import android.view.KeyEvent
 import android.view.View
-import com.bumptech.glide.c_2
-import ui.sheet.SheetDialogFragment
+import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils as c_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as SheetDialogFragment
 
 /**
  * One listener for three dialogs, chosen by type; owner must be the matching fragment class or the

@@ -64,7 +64,7 @@ class ConsentAccessibilityDelegate(
                     // Either value may be null when the vendor data is absent. Both are passed to
                     // the QR code fragment unchanged.
                     val policyUrl = fragment.vendorDetails?.optString("policyUrl")
-                    val vendorTitle = fragment.vendorData?.vendorName
+                    val vendorTitle = fragment.vendorData?.vendorsPolicyText
                     val vendorQrCodeFragment = TvVendorQrCodeFragment()
                     val bundle = Bundle()
                     bundle.putString("OTTVQrCode", "QRCode")

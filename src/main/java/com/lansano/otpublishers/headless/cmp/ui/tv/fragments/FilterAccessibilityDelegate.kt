@@ -4,7 +4,7 @@ import accessibility.AccessibilityAnnouncer
 import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
-import logging.LogHelper
+import parsing.Logger2
 import org.json.JSONException
 
 /**
@@ -41,7 +41,7 @@ class FilterAccessibilityDelegate(
                         fragment.vendorListFragment?.let { vendorListFragment ->
                             vendorListFragment.isPurposeFilterEnabled = selectedFilters.isNotEmpty()
                             vendorListFragment.purposeFilterMap = selectedFilters
-                            vendorListFragment.pcProperty?.filterButton?.let {
+                            vendorListFragment.pcProperty?.savePreferencesButton?.let {
                                 vendorListFragment.applyFocusState(
                                     false,
                                     vendorListFragment.vlFilter,
@@ -52,17 +52,17 @@ class FilterAccessibilityDelegate(
                                 /**
                                  * Apply Filters
                                  */
-                                this.isFilterApplied = selectedFilters.isNotEmpty()
-                                this.filters = selectedFilters
+                                this.isPurposeFilterEnabled = selectedFilters.isNotEmpty()
+                                this.purposeFilterMap = selectedFilters
                                 // The filters are assigned before applyFilters() so it runs with
                                 // the new selection. An empty selection switches filtering off but
                                 // still replaces the map.
-                                this.applyFilters()
+                                this.refreshVendors()
 
                                 /**
                                  * Reset Focus to first Item in Vendor list
                                  */
-                                this.focusedPosition = 0
+                                this.selectedPosition = 0
                                 // Every row is rebound because both the filtered contents and the
                                 // focused position changed.
                                 this.notifyDataSetChanged()
@@ -76,12 +76,7 @@ class FilterAccessibilityDelegate(
                                 // the filters applied.
                                 vendorListFragment.loadFirstVendor()
                             } catch (ex: JSONException) {
-                                LogHelper.logException(
-                                    "error while setting first vendor detail,err ",
-                                    ex,
-                                    6,
-                                    "TVVendorList"
-                                )
+                                Logger2.logException(ex, "error while setting first vendor detail,err ", "TVVendorList")
                             }
                         }
                     }
@@ -106,8 +101,8 @@ class FilterAccessibilityDelegate(
                     fragment.selectedFilters = hashMapOf()
                     // The clear is announced only when both an activity and an announcement text
                     // are available.
-                    fragment.fragmentActivity?.let { activity ->
-                        TvVendorListFilterFragment.uiProperty?.announcement?.let {
+                    fragment.activity?.let { activity ->
+                        TvVendorListFilterFragment.uiProperty?.clearButtonAnnouncement?.let {
                             AccessibilityAnnouncer.announce(activity, it)
                         }
                     }

@@ -4,8 +4,7 @@ import android.util.Log.DEBUG
 import android.view.View
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
-import com.lansano.otpublishers.headless.UI.TVUI.fragments.FocusRunnable
-import app.async.tasks.TaskRunnable
+import com.lansano.otpublishers.headless.UI.TVUI.fragments.DelayedAccessibilityRunnable as FocusRunnable
 
 /**
  * Section picks where focus is sent within VendorListTvFragment. Each branch acts only when focus
@@ -20,9 +19,9 @@ internal class FocusForwardListener(private val vendorListTvFragment: VendorList
         vendorListTvFragment.vendorList.run {
           // The selected index is applied to the list first, then focus is handed back 500 ms
           // later.
-          l0(vendorListTvFragment.selectedIndex)
+          scrollToPosition(vendorListTvFragment.selectedIndex)
           // hand focus back to the list after a short delay
-          postDelayed(TaskRunnable(14, this@run, vendorListTvFragment), 500)
+          postDelayed({ findViewHolderForAdapterPosition(vendorListTvFragment.selectedIndex)?.itemView?.requestFocus() }, 500)
         }
       }
       1 -> if (hasFocus) {

@@ -67,7 +67,7 @@ class FragmentLifecycleObserver(val fragment: VendorListTvFragment, val kind: In
             }
             3 -> {
                 if (event == Lifecycle.Event.ON_RESUME) {
-                    fragment.googleVendorDetailTVFragment.requestInitialFocus()
+                    fragment.googleVendorDetailTVFragment.requestDefaultFocus()
                 }
             }
             else -> {

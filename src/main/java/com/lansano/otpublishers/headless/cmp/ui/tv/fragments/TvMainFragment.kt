@@ -350,7 +350,35 @@ class TvMainFragment : BottomSheetDialogFragment() {
         // This event is logged even when sdk is null and no list is shown.
         eventLogger?.logEvent(UiEvent(12, 0), eventListener)
 
-        OTLogger.log(4, "OTTV", "The TV vendor list is not in this build (README: out of the build)")
+        val otSdk = sdk
+        val fragment: VendorListTvFragment? =
+            if (otSdk != null) {
+                VendorListTvFragment().apply {
+                    arguments = Bundle().apply { putString("TV_PC_CONTENT", "OT_VENDOR_LIST") }
+                    eventHandler = this@TvMainFragment.eventListener
+                    callback = this@TvMainFragment
+                    sdk = otSdk
+                    vendorUtils = otSdk.otVendorUtils
+                    // isPurposeFilterEnabled is ignored unless a map is given.
+                    if (purposeFilterMap != null) {
+                        this.isPurposeFilterEnabled = isPurposeFilterEnabled
+                        this.purposeFilterMap = purposeFilterMap
+                    }
+
+                    vendorType = "iab"
+                    if (isGoogleType) {
+                        vendorType = "google"
+                    }
+                }
+            } else {
+                null
+            }
+
+        if (fragment != null) {
+            // DialogFragment.show adds the list without a back stack entry, so it does not replace
+            // tv_main_lyt or change backStackEntryCount.
+            fragment.show(childFragmentManager, "OT_VENDOR_LIST")
+        }
     }
 
 

@@ -19,7 +19,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.c_2
+import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils as c_2
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Internal.OTInternalUtils
@@ -27,16 +27,15 @@ import com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferences
 import com.lansano.otpublishers.headless.UI.UIProperty.DialogProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.VendorUIProperty
 import com.lansano.otpublishers.headless.UI.adapter.FilterAdapter
-import animation.HashHelper
-import ui.sheet.SheetDialogFragment
-import prefs.OTSharedPreference
-import dialogutils.OTDialogUtils
+import com.lansano.otpublishers.headless.UI.TVUI.fragments.FragmentShowListener
+import parsing.Logger2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as SheetDialogFragment
+import storage.OTSharedPreference
+import dialogs.OTDialogUtils
 import accessibility.AccessibilityAnnouncer
-import viewutils.ViewTagStore
-import flags.FlagParser
-import onetrust.consent.util.ConsentUtils
-import app.util7.AppUtils
-import errorlog.ErrorLogUtils
+import androidx.core.view.ViewCompat
+import config.CmpFlags as ConsentUtils
+import colors.ColorUtils
 import listeners.LayoutChangeListener
 import org.json.JSONArray
 import org.json.JSONException
@@ -53,8 +52,8 @@ class TvVendorListFilterFragment : SheetDialogFragment(), View.OnKeyListener,
     /**
      * Public so the vendor list can pass in its current selection before the sheet is shown.
      */
-    var selectedFilters: HashMap<String, Any?>? = HashMap()
-    private var filterAdapter: FilterAdapter? = null
+    var selectedFilters: HashMap<String, Any>? = HashMap()
+    var filterAdapter: FilterAdapter? = null
     /**
      * Captured in onCreate and used later for preferences and accessibility calls.
      */
@@ -78,7 +77,7 @@ class TvVendorListFilterFragment : SheetDialogFragment(), View.OnKeyListener,
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog = super.onCreateDialog(savedInstanceState)
-        bottomSheetDialog.setOnShowListener(DialogShowListener(this, 3))
+        bottomSheetDialog.setOnShowListener(FragmentShowListener(this, 3))
 
         bottomSheetDialog.setOnKeyListener(BackKeyListener(this, 1))
 
@@ -100,7 +99,7 @@ class TvVendorListFilterFragment : SheetDialogFragment(), View.OnKeyListener,
         // When the library theme is unsupported on this TV, views are inflated under an AppCompat
         // light theme instead.
         @Suppress("NAME_SHADOWING")
-        val inflater = if (OTInternalUtils.isOTThemeNotSupportedInTV(activity)) {
+        val inflater = if (OTInternalUtils.isTvDevice(activity)) {
             val contextThemeWrapper = ContextThemeWrapper(
                 activity, R.style.Theme_AppCompat_Light_NoActionBar
             )
@@ -117,7 +116,7 @@ class TvVendorListFilterFragment : SheetDialogFragment(), View.OnKeyListener,
         btnClear = view.findViewById(R.id.ot_tv_filter_clear)
         btnApply = view.findViewById(R.id.ot_tv_filter_apply)
         val filterLayout: LinearLayout = view.findViewById(R.id.ot_tv_filter_layout)
-        filterLayout.setBackgroundColor(AppUtils.parseColorOr(Color.BLACK, (uiProperty?.backgroundColor)))
+        filterLayout.setBackgroundColor(ColorUtils.parseColor(Color.BLACK, (uiProperty?.backgroundColor)))
         // The title takes initial focus, so D-pad navigation starts at the top of the sheet.
         filterTitle.requestFocus()
         backIcon = view.findViewById(R.id.tv_vl_filter_back)
@@ -129,8 +128,8 @@ class TvVendorListFilterFragment : SheetDialogFragment(), View.OnKeyListener,
         backIcon.setOnKeyListener(this)
         backIcon.onFocusChangeListener = this
 
-        val titleTextColor = uiProperty?.titleColor?.e as String?
-        val buttonProperty = uiProperty?.buttonProperty
+        val titleTextColor = uiProperty?.headerTitleProperty?.e as String?
+        val buttonProperty = uiProperty?.savePreferencesButton
 
         // Buttons are styled only when a button property is configured.
         if (buttonProperty != null)
@@ -138,7 +137,7 @@ class TvVendorListFilterFragment : SheetDialogFragment(), View.OnKeyListener,
         if (buttonProperty != null) {
             c_2.D(false, btnClear, buttonProperty)
         }
-        filterTitle.setTextColor(AppUtils.parseColorOr(Color.TRANSPARENT, (titleTextColor)))
+        filterTitle.setTextColor(ColorUtils.parseColor(Color.TRANSPARENT, (titleTextColor)))
         if (buttonProperty != null) {
             c_2.w(
                 false,
@@ -149,9 +148,9 @@ class TvVendorListFilterFragment : SheetDialogFragment(), View.OnKeyListener,
         }
 
         return try {
-            btnClear.text = uiProperty?.clearText
-            btnApply.text = filterUiProperty?.filterButton?.text
-            filterTitle.text = filterUiProperty?.titleText
+            btnClear.text = uiProperty?.filterClearText
+            btnApply.text = filterUiProperty?.filterApplyButton?.text
+            filterTitle.text = filterUiProperty?.filterVendorListTitle
 
             // selectedFilters is public and nullable, so a caller may have cleared it; the adapter
             // needs a non-null map.
@@ -166,27 +165,27 @@ class TvVendorListFilterFragment : SheetDialogFragment(), View.OnKeyListener,
             var isMultiProfile = false
             var cmpProfilePreferences: SharedPreferences? = null
             var ottProfilePreferences: SharedPreferences? = null
-            if (ConsentUtils.isCmpEnabled && FlagParser.isTrue(
-                    OTSharedPreference(activity, ".OT_CMP_DEFAULT_USER", 0).getPreferences()
+            if (ConsentUtils.useCmpFlow && java.lang.Boolean.parseBoolean(
+                    OTSharedPreference(activity, ".OT_CMP_DEFAULT_USER", 0).sharedPreferences
                         .getString("OT_ENABLE_MULTI_PROFILE", false.toString())
                 )
             ) {
                 // Falls back to an empty profile id when none is stored.
                 val profileId = defaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-                OTLogger.b(3, "OTCMP", "activeprofileId = $profileId")
+                OTLogger.log(3, "OTCMP", "activeprofileId = $profileId")
                 cmpProfilePreferences = ProfilePreferences(activity, defaultPreferences, profileId, 0)
                 isMultiProfile = true
             } else {
                 // The multi-profile flag is read from the CMP or OTT store depending on
                 // isCmpEnabled, but the active profile id is always read from the CMP default-user
                 // file.
-                val defaultUserPreference = if (ConsentUtils.isCmpEnabled) {
+                val defaultUserPreference = if (ConsentUtils.useCmpFlow) {
                     OTSharedPreference(activity, ".OT_CMP_DEFAULT_USER", 0)
                 } else {
                     OTSharedPreference(activity, "OTT_DEFAULT_USER", 0)
                 }
-                if (FlagParser.isTrue(
-                        defaultUserPreference.getPreferences()
+                if (java.lang.Boolean.parseBoolean(
+                        defaultUserPreference.sharedPreferences
                             .getString("OT_ENABLE_MULTI_PROFILE", false.toString())
                     )
                 ) {
@@ -198,7 +197,7 @@ class TvVendorListFilterFragment : SheetDialogFragment(), View.OnKeyListener,
 
             // With multi-profile enabled, read from the active profile's preferences
             var preferences: SharedPreferences? = defaultPreferences
-            if (ConsentUtils.isCmpEnabled && isMultiProfile) {
+            if (ConsentUtils.useCmpFlow && isMultiProfile) {
                 preferences = cmpProfilePreferences
             } else if (isMultiProfile) {
                 preferences = ottProfilePreferences
@@ -225,7 +224,7 @@ class TvVendorListFilterFragment : SheetDialogFragment(), View.OnKeyListener,
 
             filterAdapter = FilterAdapter(
                 OTDialogUtils.parseGroups(groups),
-                uiProperty?.titleColor?.e as String? ?: "#000000",
+                uiProperty?.headerTitleProperty?.e as String? ?: "#000000",
                 selectedFilters ?: HashMap(),
                 this,
                 uiProperty
@@ -235,14 +234,14 @@ class TvVendorListFilterFragment : SheetDialogFragment(), View.OnKeyListener,
             filterList.adapter = filterAdapter
             view
         } catch (e: Exception) {
-            HashHelper.logException("error while populating VL fields", e, 6, "TVVendorListFilter")
+            Logger2.logException(e, "error while populating VL fields", "TVVendorListFilter")
             view
         }
     }
 
     override fun onFocusChange(v: View, hasFocus: Boolean) {
         val purposeConsentUI = uiProperty
-        val buttonProperty = purposeConsentUI?.buttonProperty
+        val buttonProperty = purposeConsentUI?.savePreferencesButton
         if (v.id == R.id.ot_tv_filter_clear) {
             c_2.D(hasFocus, btnClear, buttonProperty)
         }
@@ -255,7 +254,7 @@ class TvVendorListFilterFragment : SheetDialogFragment(), View.OnKeyListener,
                     hasFocus,
                     buttonProperty,
                     backIcon,
-                    purposeConsentUI?.titleColor?.e as String?
+                    purposeConsentUI?.headerTitleProperty?.e as String?
                 )
         }
     }
@@ -271,7 +270,7 @@ class TvVendorListFilterFragment : SheetDialogFragment(), View.OnKeyListener,
                 filterAdapter?.notifyDataSetChanged()
                 selectedFilters = HashMap()
                 activity?.let { act ->
-                    uiProperty?.announcement?.let { announcement ->
+                    uiProperty?.clearButtonAnnouncement?.let { announcement ->
                         AccessibilityAnnouncer.announce(act, announcement)
                     }
                 }
@@ -284,26 +283,24 @@ class TvVendorListFilterFragment : SheetDialogFragment(), View.OnKeyListener,
                 // Apply the filter logic
                 if (selectedFilters != null && vendorListFragment != null) {
                     vendorListFragment?.apply {
-                        isPurposeFilterEnabled = selectedFilters!!.isNotEmpty()
-                        purposeFilterMap = selectedFilters
-                        pcProperty?.buttonProperty?.let { buttonProperty ->
+                        isPurposeFilterEnabled = this@TvVendorListFilterFragment.selectedFilters!!.isNotEmpty()
+                        purposeFilterMap = this@TvVendorListFilterFragment.selectedFilters
+                        pcProperty?.savePreferencesButton?.let { buttonProperty ->
                             applyFocusState(false, vlFilter, buttonProperty)
                         }
-                        iabVendorAdapter?.filterActive = selectedFilters!!.isNotEmpty()
-                        iabVendorAdapter?.filters = selectedFilters
-                        iabVendorAdapter?.refreshFilters()
+                        iabVendorAdapter?.isPurposeFilterEnabled = this@TvVendorListFilterFragment.selectedFilters!!.isNotEmpty()
+                        iabVendorAdapter?.purposeFilterMap = this@TvVendorListFilterFragment.selectedFilters
+                        iabVendorAdapter?.refreshVendors()
                         // Focus goes back to the first row and the first vendor is reloaded,
                         // because the filtered list may no longer contain the previously focused
                         // vendor.
-                        iabVendorAdapter?.focusIndex = 0
+                        iabVendorAdapter?.selectedPosition = 0
                         iabVendorAdapter?.notifyDataSetChanged()
                         vlFilter.isSelected = isFilterSelected(vlFilter)
                         try {
                             loadFirstVendor()
                         } catch (e: JSONException) {
-                            ErrorLogUtils.logException(
-                                "error while setting first vendor detail,err ", e, 6, "TVVendorList"
-                            )
+                            Logger2.logException(e, "error while setting first vendor detail,err ", "TVVendorList")
                         }
                     }
                 }
@@ -361,18 +358,18 @@ class TvVendorListFilterFragment : SheetDialogFragment(), View.OnKeyListener,
         // Accessibility delegates and the heading flag are set only when an accessibility manager
         // is available; the spoken title is announced only if accessibility is enabled on the TV.
         if (actualActivity?.let { AccessibilityAnnouncer.getAccessibilityManager(it) } != null) {
-            ViewTagStore.setHeading(filterTitle, true)
+            ViewCompat.setAccessibilityHeading(filterTitle, true)
 
-            btnApply.accessibilityDelegate = FilterAccessibilityDelegate(this, 0)
-            btnClear.accessibilityDelegate = FilterAccessibilityDelegate(this, 1)
-            backIcon.contentDescription = uiProperty?.labelProvider?.getLabel()
-            backIcon.accessibilityDelegate = FilterAccessibilityDelegate(this, 2)
+            btnApply.accessibilityDelegate = FilterAccessibilityDelegate(0, this)
+            btnClear.accessibilityDelegate = FilterAccessibilityDelegate(1, this)
+            backIcon.contentDescription = uiProperty?.backButton?.voiceOverText
+            backIcon.accessibilityDelegate = FilterAccessibilityDelegate(2, this)
 
             val currentActivity = this.activity
-            if (currentActivity != null && AccessibilityAnnouncer.isAccessibilityEnabledTV(currentActivity)) {
-                AccessibilityAnnouncer.announceTextForAccessibility(
+            if (currentActivity != null && AccessibilityAnnouncer.isAccessibilityEnabled(currentActivity)) {
+                AccessibilityAnnouncer.announce(
                     currentActivity,
-                    "${filterTitle.text}. ${uiProperty?.accessibilityText}",
+                    "${filterTitle.text}. ${uiProperty?.filterAriaLabel}",
                 )
             }
         }

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.c_2
+import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils as c_2
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.Internal.Event.OTEventListener
 import com.lansano.otpublishers.headless.Internal.Helper.OTThemeUtils
@@ -25,11 +25,12 @@ import com.lansano.otpublishers.headless.Internal.OTInternalUtils
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.UI.TVUI.fragments.CheckedChangeListener
 import com.lansano.otpublishers.headless.UI.UIProperty.DialogProperty
-import com.lansano.otpublishers.headless.UI.UIProperty.UiProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.VendorDetailsProperty as UiProperty
 import com.lansano.otpublishers.headless.cmp.UiPropertyParser
-import com.lansano.otpublishers.headless.cmp.ui.datamodels.VendorData
+import com.lansano.otpublishers.headless.cmp.ui.datamodels.VendorDetailsDataModel as VendorData
 import org.json.JSONObject
-import utils.BaseHelper
+import android.content.res.ColorStateList
+import androidx.core.widget.CompoundButtonCompat
 
 /**
  * Shows one vendor's name, privacy policy link and consent toggle on TV, and handles key and focus
@@ -92,16 +93,16 @@ class VendorDetailsTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
     ): View? {
         // Without a context the layout is inflated but no views are bound or filled.
         val ctx = context ?: return inflater.inflate(R.layout.ot_vendor_details_tv_fragment, container, false)
-        val elem = if (OTInternalUtils.utils.isTvDevice(ctx)) {
-            OTThemeUtils.themedInflater(ctx, R.style.Theme_AppCompat_Light_NoActionBar, inflater)
+        val elem = if (OTInternalUtils.isTvDevice(ctx)) {
+            OTThemeUtils.getThemedInflater(ctx, R.style.Theme_AppCompat_Light_NoActionBar, inflater)
                 .inflate(R.layout.ot_vendor_details_tv_fragment, container, false)
         } else {
             inflater.inflate(R.layout.ot_vendor_details_tv_fragment, container, false)
         }.apply {
             // Read before binding because its uiProperty drives the colors applied further down.
             vendorData = UiPropertyParser(22, 1, ctx)
-                .readVendorListData()
-            vendorUiProperty = vendorData?.uiProperty
+                .loadVendorDetailsData()
+            vendorUiProperty = vendorData?.vendorDetailsProperty
 
             tvVendorName = findViewById(R.id.vendor_name_tv)
             focusables.add(tvVendorName)
@@ -151,8 +152,8 @@ class VendorDetailsTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
             consentCard.nextFocusUpId = R.id.tv_vd_card_consent
             nestedScrollView.isSmoothScrollingEnabled = true
             tvVendorName.text = vendorDetails?.optString("name")
-            tvPolicyUrl.text = vendorData?.policyUrl
-            consentToggleLabel.text = vendorUiProperty?.labelProperty?.g
+            tvPolicyUrl.text = vendorData?.vendorsPolicyText
+            consentToggleLabel.text = vendorUiProperty?.consentToggleProperty?.g as String?
             consentCard.visibility = View.VISIBLE
             skipConsentChange = false
             // vendorDetails must be set before the view is created. A consentStatus of 1 means
@@ -168,21 +169,21 @@ class VendorDetailsTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
             // Runs after cardBackgroundColor is set, because applyConsentColors reads it. An empty
             // toggle color leaves the default colors.
             pcProperty?.let { uiProp ->
-                uiProp.consentToggleProperty.e?.takeIf { it.isNotEmpty() }?.let { color ->
+                uiProp.toggleActiveColor?.takeIf { it.isNotEmpty() }?.let { color ->
                     tvVendorName.setTextColor(Color.parseColor(color))
                     tvPolicyUrl.setTextColor(Color.parseColor(color))
                     applyConsentColors(color, cardBackgroundColor)
                     c_2.D(
                         false,
                         tvPolicyUrl,
-                        uiProp.confirmMyChoiceProperty,
+                        uiProp.savePreferencesButton,
                     )
                 }
             }
 
             // Empty means null, flagged with IS_EMPTY_OBJECT, or having no keys.
             if (vendorDetails == null || vendorDetails?.has("IS_EMPTY_OBJECT") ?: false || vendorDetails?.length() == 0) {
-                OTLogger.b(3, "TV", "vendorDetails is empty")
+                OTLogger.log(3, "TV", "vendorDetails is empty")
                 findViewById<View>(R.id.vd_linearLyt_tv).visibility = View.GONE
             }
         }
@@ -199,11 +200,7 @@ class VendorDetailsTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
             // toggles.
             val states = arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf())
             val colors = intArrayOf(Color.parseColor(textColor), Color.parseColor(textColor))
-            BaseHelper.setTintList(
-                states,
-                colors,
-                consentCheckbox,
-            )
+            CompoundButtonCompat.setButtonTintList(consentCheckbox, ColorStateList(states, colors))
             consentToggleLabel.setTextColor(Color.parseColor(textColor))
         }
         if (!bgColor.isNullOrEmpty()) {
@@ -221,8 +218,8 @@ class VendorDetailsTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
         }
 
         consentToggleLabel.labelFor = consentCheckbox.id
-        tvPolicyUrl.accessibilityDelegate = VendorDetailsAccessibilityDelegate(this, 0)
-        consentCard.accessibilityDelegate = VendorDetailsAccessibilityDelegate(this, 1)
+        tvPolicyUrl.accessibilityDelegate = ConsentAccessibilityDelegate(0, this)
+        consentCard.accessibilityDelegate = ConsentAccessibilityDelegate(1, this)
     }
 
     override fun onKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
@@ -237,7 +234,7 @@ class VendorDetailsTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
         if (view.id == R.id.vendors_privacy_notice_tv) {
             if (c_2.m(keyCode, event) == 21) {
                 val vendorPrivacyPolicyUrl = vendorDetails?.optString("policyUrl")
-                val vendorTitle = vendorData?.policyUrl
+                val vendorTitle = vendorData?.vendorsPolicyText
                 val qrFragment = TvVendorQrCodeFragment().apply {
                     arguments = Bundle().apply {
                         putString("OTTVQrCode", "QRCode")
@@ -254,16 +251,16 @@ class VendorDetailsTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
 
         // BACK acts only on key-up; key-down falls through to the checks below.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-            navigationListener?.navigateTo(24)
+            navigationListener?.onListKeyEvent(24)
             return true
         }
 
         if (c_2.m(keyCode, event) == 24) {
-            navigationListener?.navigateTo(24)
+            navigationListener?.onListKeyEvent(24)
             return true
         }
         if (c_2.m(keyCode, event) == 22) {
-            navigationListener?.navigateTo(22)
+            navigationListener?.onListKeyEvent(22)
             return true
         }
 
@@ -273,15 +270,15 @@ class VendorDetailsTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
 
     override fun onFocusChange(view: View, hasFocus: Boolean) {
         val uiProp = pcProperty
-        val btnProp = uiProp?.confirmMyChoiceProperty
+        val btnProp = uiProp?.savePreferencesButton
 
         // The focused card takes the confirm button's focus colors; on blur it gets back the
         // toggle color and the saved background.
         if (view.id == R.id.tv_vd_card_consent) {
             if (hasFocus) {
-                applyConsentColors(btnProp?.focusTextColor, btnProp?.focusBackgroundColor)
+                applyConsentColors(btnProp?.focusTextColor, btnProp?.focusColor)
             } else {
-                applyConsentColors(uiProp?.consentToggleProperty?.e, cardBackgroundColor)
+                applyConsentColors(uiProp?.toggleActiveColor, cardBackgroundColor)
             }
         }
 

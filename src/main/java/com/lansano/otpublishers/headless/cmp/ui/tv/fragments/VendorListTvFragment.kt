@@ -27,8 +27,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util8.AppHelpers
-import com.bumptech.glide.c_2
+import com.lansano.otpublishers.headless.cmp.UiPropertyParser.Companion as AppHelpers
+import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils as c_2
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.Internal.Event.OTEventListener
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
@@ -39,25 +39,22 @@ import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.Public.uiutils.OTVendorUtils
 import com.lansano.otpublishers.headless.UI.TVUI.adapter.GoogleVendorAdapter
 import com.lansano.otpublishers.headless.UI.TVUI.adapter.IabVendorAdapter
-import com.lansano.otpublishers.headless.UI.TVUI.datautils.VendorDataUtils
+import com.lansano.otpublishers.headless.UI.TVUI.fragments.FragmentShowListener
+import com.lansano.otpublishers.headless.UI.TVUI.datautils.TvDataUtils as VendorDataUtils
 import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.DialogProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.VendorUIProperty
 import com.lansano.otpublishers.headless.cmp.UiPropertyParser
-import common.CommonUtils
-import compat.ViewAccessibility
+import prefutils.PreferenceUtils
+import androidx.core.view.ViewCompat
 import config.CmpFlags
-import lists.ListUtils
-import logging.LogUtils
+import parsing.Logger2
 import org.json.JSONException
 import org.json.JSONObject
-import parsing.BooleanParser
-import ui.sheet.SheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as SheetDialogFragment
 import storage.OTSharedPreference
-import app.dispatch3.TaskDispatcher
-import text.TextMatcher
-import themes.ThemedContextWrapper
-import app.util7.ColorUtils
+import androidx.appcompat.view.ContextThemeWrapper as ThemedContextWrapper
+import colors.ColorUtils
 import java.util.Objects
 
 /**
@@ -156,26 +153,26 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
         // The multi-profile flag is read from a preference file whose name depends on isCmpMode,
         // with false as the default. The CMP branch builds profile preferences with type 0 and the
         // non-CMP branch with type 1. Without the flag, the default CMP file is read directly.
-        if (CmpFlags.isCmpMode && CommonUtils.readBooleanPreference(
+        if (CmpFlags.isCmpMode && PreferenceUtils.readBoolean(
                 false,
                 OTSharedPreference(
                     context,
                     if (CmpFlags.isCmpMode) ".OT_CMP_DEFAULT_USER" else "OTT_DEFAULT_USER",
                     0
-                ).getPreferences(),
+                ).sharedPreferences,
                 "OT_ENABLE_MULTI_PROFILE"
             )
         ) {
             val activeProfileId = oTCMPSharedPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
             OTLogger.log(3, "OTCMP", "activeprofileId = $activeProfileId")
             cmpProfilePreferences = ProfilePreferences(context, oTCMPSharedPreferences, activeProfileId, 0)
-        } else if (CommonUtils.readBooleanPreference(
+        } else if (PreferenceUtils.readBoolean(
                 false,
                 OTSharedPreference(
                     context,
                     if (CmpFlags.isCmpMode) ".OT_CMP_DEFAULT_USER" else "OTT_DEFAULT_USER",
                     0
-                ).getPreferences(),
+                ).sharedPreferences,
                 "OT_ENABLE_MULTI_PROFILE"
             )
         ) {
@@ -216,7 +213,7 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
             22,
             0,
             context
-        ).parseVendorListProperty(it, vendorDataJSON, false) }
+        ).parsePreferenceCenterUi(it, vendorDataJSON, false) }
         dataUtils = VendorDataUtils.getInstance()
         selectedFilters = ArrayList()
         // A_F is the starting range; requestFilterFocus targets this button until another range is
@@ -226,7 +223,7 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnShowListener(DialogShowListener(this, 4))
+        dialog.setOnShowListener(FragmentShowListener(this, 4))
         dialog.setOnKeyListener(BackKeyListener(this, 2))
         return dialog
     }
@@ -238,7 +235,7 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
     ): View {
         // The inflater is cloned into an AppCompat theme only when required, so AppCompat
         // attributes in the layout resolve.
-        val contextToUse = if (OTInternalUtils.useAppCompatTheme(context)) {
+        val contextToUse = if (OTInternalUtils.isTvDevice(context)) {
             val contextThemeWrapper: Context =
                 ThemedContextWrapper(context, R.style.Theme_AppCompat_Light_NoActionBar)
             inflater.cloneInContext(contextThemeWrapper)
@@ -282,7 +279,7 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
 
         // Bridge views are shown only when focus bridging is enabled. The action buttons then send
         // left focus to the right bridge rather than straight into the list or detail.
-        if(AccessibilityAnnouncer.isFocusBridgeEnabled(context)){
+        if(AccessibilityAnnouncer.isTalkBackEnabled(context)){
             focusRedirectorViewForRVItems.visibility = View.VISIBLE
             rightFocusRedirectorViewForDetailsPage.visibility = View.VISIBLE
             leftFocusRedirectorViewForDetailsPage.visibility = View.VISIBLE
@@ -328,14 +325,14 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
 
         // Styling runs only when both vendorListProperty and pcProperty are present.
         vendorListProperty?.let { vl ->
-            val fab = vl.vendorListBackgroundColor
+            val fab = vl.backgroundColor
             pcProperty?.let { pc ->
-                val button = pc.confirmMyChoiceProperty
+                val button = pc.savePreferencesButton
                 val bgFab = button.backgroundColor
                 val txtFab = button.textColor
                 c_2.r(button, btnVlConfirm)
-                c_2.r(pc.acceptAllButtonProperty, btnVlAccept)
-                c_2.r(pc.rejectAllButtonProperty, btnVlReject)
+                c_2.r(pc.acceptAllButton, btnVlAccept)
+                c_2.r(pc.rejectAllButton, btnVlReject)
                 // The tab button reuses the confirm button's style, as do the filter buttons
                 // below.
                 c_2.r(button, buttonTab)
@@ -344,11 +341,11 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
                 vlMainLyt.setBackgroundColor(ColorUtils.parseColor(Color.BLACK, fab))
                 pcButtonLyt.setBackgroundColor(ColorUtils.parseColor(Color.BLACK, fab))
                 vendorList.setBackgroundColor(
-                    ColorUtils.parseColor(Color.BLACK, pc.filterSelectionColors.listBackgroundColor as String?)
+                    ColorUtils.parseColor(Color.BLACK, pc.menuProperty.color as String?)
                 )
-                val closeProperty = pc.closeButtonProperty
+                val closeProperty = pc.closeButton
                 val primaryTextHeaderColor =
-                    pcProperty?.headerTextProperty?.e as String?
+                    pcProperty?.headerTitleProperty?.e as String?
                 vlTitle.setTextColor(ColorUtils.parseColor(Color.GRAY, primaryTextHeaderColor))
 
                 buttonDivider.setBackgroundColor(
@@ -363,22 +360,22 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
                 )
                 // The label always mirrors the icon's visibility. Its text and content description
                 // are replaced only when the icon is visible and the label is non-empty.
-                vlCloseIcon.visibility = closeProperty.closeIconProperty.visibility
+                vlCloseIcon.visibility = closeProperty.iconProperty.visibility
                 vlCloseIconLabel.visibility = vlCloseIcon.visibility
 
                 val closeIconLabel =
-                    closeProperty.closeIconProperty.labelText()
+                    closeProperty.iconProperty.voiceOverText.orEmpty()
                 if (vlCloseIcon.visibility == View.VISIBLE && closeIconLabel.isNotEmpty()) {
                     vlCloseIcon.contentDescription = closeIconLabel
                     vlCloseIconLabel.text = closeIconLabel
                 }
                 c_2.w(false, button, vlBack, primaryTextHeaderColor)
                 vlBack.visibility = View.VISIBLE
-                vlBack.contentDescription = pc.backButtonProperty.description()
+                vlBack.contentDescription = pc.backButton.voiceOverText
                 vlCloseIconLabel.setTextColor(ColorUtils.parseColor(Color.GRAY, primaryTextHeaderColor))
 
                 // "Continue without accepting" button.
-                val btnText = closeProperty.continueButtonProperty.text
+                val btnText = closeProperty.textButton.text
                 // The continue button is shown only for non-empty text. showAsLink picks link
                 // styling drawn against the list background color instead of button styling.
                 if (!OTInternalUtils.isNullOrEmpty(btnText)) {
@@ -386,10 +383,10 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
                     btnClose.visibility = View.VISIBLE
                     if (!closeProperty.showAsLink) {
 
-                        c_2.r(closeProperty.continueButtonProperty, btnClose)
+                        c_2.r(closeProperty.textButton, btnClose)
                     } else {
                         // Link-style close button.
-                        c_2.o(btnClose, closeProperty.continueButtonProperty.textColor, fab)
+                        c_2.o(btnClose, closeProperty.textButton.textColor, fab)
                     }
                 }
             }
@@ -418,24 +415,24 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
             var ottProfilePreferences: SharedPreferences? = null
             val isMultiProfile: Boolean
             // The flag is parsed here from its string form, defaulting to "false".
-            if (CmpFlags.isCmpMode && BooleanParser.parse(
+            if (CmpFlags.isCmpMode && java.lang.Boolean.parseBoolean(
                     OTSharedPreference(
                         context,
                         if (CmpFlags.isCmpMode) ".OT_CMP_DEFAULT_USER" else "OTT_DEFAULT_USER",
                         0
-                    ).getPreferences().getString("OT_ENABLE_MULTI_PROFILE", false.toString())
+                    ).sharedPreferences.getString("OT_ENABLE_MULTI_PROFILE", false.toString())
                 )
             ) {
                 val activeProfileId = ottDefaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                 OTLogger.log(3, "OTCMP", "activeprofileId = $activeProfileId")
                 cmpProfilePreferences = ProfilePreferences(context, ottDefaultPreferences, activeProfileId, 0)
                 isMultiProfile = true
-            } else if (BooleanParser.parse(
+            } else if (java.lang.Boolean.parseBoolean(
                     OTSharedPreference(
                         context,
                         if (CmpFlags.isCmpMode) ".OT_CMP_DEFAULT_USER" else "OTT_DEFAULT_USER",
                         0
-                    ).getPreferences().getString("OT_ENABLE_MULTI_PROFILE", false.toString())
+                    ).sharedPreferences.getString("OT_ENABLE_MULTI_PROFILE", false.toString())
                 )
             ) {
                 val activeProfileId = ottDefaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
@@ -449,38 +446,38 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
             val cmpDefaultPreferences = context.getSharedPreferences(
                 "com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0
             )
-            if (CmpFlags.isCmpMode && BooleanParser.parse(
+            if (CmpFlags.isCmpMode && java.lang.Boolean.parseBoolean(
                     OTSharedPreference(
                         context,
                         if (CmpFlags.isCmpMode) ".OT_CMP_DEFAULT_USER" else "OTT_DEFAULT_USER",
                         0
-                    ).getPreferences().getString("OT_ENABLE_MULTI_PROFILE", false.toString())
+                    ).sharedPreferences.getString("OT_ENABLE_MULTI_PROFILE", false.toString())
                 )
             ) {
                 val activeProfileId = cmpDefaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                 OTLogger.log(3, "OTCMP", "activeprofileId = $activeProfileId")
                 val profileManager = ProfileManager(context)
-                val storageName = profileManager.getProfileStorageName(activeProfileId)
+                val storageName = profileManager.getProfileStorageKey(activeProfileId)
                 val profileUserPreferences = context.getSharedPreferences(
                     "com.lansano.otpublishers.headless.preference.OT_CMP_USER." +
-                        (storageName ?: profileManager.getDefaultStorageName()), 0
+                        (storageName ?: profileManager.getDefaultProfileStorageKey()), 0
                 )
                 cmpDefaultPreferences.edit()
                 profileUserPreferences.edit()
-            } else if (BooleanParser.parse(
+            } else if (java.lang.Boolean.parseBoolean(
                     OTSharedPreference(
                         context,
                         if (CmpFlags.isCmpMode) ".OT_CMP_DEFAULT_USER" else "OTT_DEFAULT_USER",
                         0
-                    ).getPreferences().getString("OT_ENABLE_MULTI_PROFILE", false.toString())
+                    ).sharedPreferences.getString("OT_ENABLE_MULTI_PROFILE", false.toString())
                 )
             ) {
                 val activeProfileId = cmpDefaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                 val profileManager = ProfileManager(context)
-                val storageName = profileManager.getProfileStorageName(activeProfileId)
+                val storageName = profileManager.getProfileStorageKey(activeProfileId)
                 val profileUserPreferences = context.getSharedPreferences(
                     "com.lansano.otpublishers.headless.preference.OTT_USER_" +
-                        (storageName ?: profileManager.getDefaultStorageName()), 0
+                        (storageName ?: profileManager.getDefaultProfileStorageKey()), 0
                 )
                 cmpDefaultPreferences.edit()
                 profileUserPreferences.edit()
@@ -515,7 +512,7 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
 
             return view
         } catch (e: JSONException) {
-            CommonUtils.logError("error while populating VL fields", e, 6, "TVVendorList")
+            Logger2.logException(e, "error while populating VL fields", "TVVendorList")
             return view
         }
     }
@@ -537,71 +534,71 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
         // Filter buttons, the filter icon and the tab all take the confirm button's style as their
         // base.
         if (v.id == R.id.tv_btn_vl_confirm) {
-            c_2.D(hasFocus, btnVlConfirm, pcProperty?.confirmMyChoiceProperty)
+            c_2.D(hasFocus, btnVlConfirm, pcProperty?.savePreferencesButton)
         }
 
         if (v.id == R.id.tv_btn_vl_reject) {
-            c_2.D(hasFocus, btnVlReject, pcProperty?.rejectAllButtonProperty)
+            c_2.D(hasFocus, btnVlReject, pcProperty?.rejectAllButton)
         }
 
         if (v.id == R.id.tv_btn_vl_accept) {
-            c_2.D(hasFocus, btnVlAccept, pcProperty?.acceptAllButtonProperty)
+            c_2.D(hasFocus, btnVlAccept, pcProperty?.acceptAllButton)
         }
 
         if(v.id == R.id.ot_tv_alphabet_a_f) {
-            pcProperty?.confirmMyChoiceProperty?.let { applyFocusState(hasFocus, filterAlphabetAF, it) }
+            pcProperty?.savePreferencesButton?.let { applyFocusState(hasFocus, filterAlphabetAF, it) }
         }
         if(v.id == R.id.ot_tv_alphabet_g_l) {
-            pcProperty?.confirmMyChoiceProperty?.let { applyFocusState(hasFocus, filterAlphabetGL, it) }
+            pcProperty?.savePreferencesButton?.let { applyFocusState(hasFocus, filterAlphabetGL, it) }
         }
         if(v.id == R.id.ot_tv_alphabet_m_r) {
-            pcProperty?.confirmMyChoiceProperty?.let { applyFocusState(hasFocus, filterAlphabetMR, it) }
+            pcProperty?.savePreferencesButton?.let { applyFocusState(hasFocus, filterAlphabetMR, it) }
         }
         if(v.id == R.id.ot_tv_alphabet_s_z) {
-            pcProperty?.confirmMyChoiceProperty?.let { applyFocusState(hasFocus, filterAlphabetSZ, it) }
+            pcProperty?.savePreferencesButton?.let { applyFocusState(hasFocus, filterAlphabetSZ, it) }
         }
         if(v.id == R.id.tv_iab_tab) {
-            pcProperty?.confirmMyChoiceProperty?.let { c_2.D(hasFocus, buttonTab, it) }
+            pcProperty?.savePreferencesButton?.let { c_2.D(hasFocus, buttonTab, it) }
         }
 
         if(v.id == R.id.ot_vl_tv_filter) {
-            pcProperty?.confirmMyChoiceProperty?.let { applyFocusState(hasFocus,vlFilter,it) }
+            pcProperty?.savePreferencesButton?.let { applyFocusState(hasFocus,vlFilter,it) }
         }
 
         if (v.id == R.id.ot_vl_back) {
             pcProperty?.let { pc ->
-                pc.confirmMyChoiceProperty?.let {
-                    c_2.w(hasFocus, it, vlBack, pc.headerTextProperty?.e as String?)
+                pc.savePreferencesButton?.let {
+                    c_2.w(hasFocus, it, vlBack, pc.headerTitleProperty?.e as String?)
                 }
             }
         }
 
         if(v.id == R.id.ot_tv_vl_close_button) {
             val pc = pcProperty
-            val closeProperty = pc?.closeButtonProperty
-            val closeButtonProperty = closeProperty?.continueButtonProperty
+            val closeProperty = pc?.closeButton
+            val closeButton = closeProperty?.textButton
 
             if (pc != null && closeProperty != null && closeProperty.showAsLink) {
-                if (closeButtonProperty != null) {
+                if (closeButton != null) {
                     c_2.v(
                         hasFocus,
                         btnClose,
-                        closeButtonProperty,
-                        closeButtonProperty.resolvedTextColor(),
-                        pcProperty?.pcBackgroundColor
+                        closeButton,
+                        closeButton.getTextColorIfSet(),
+                        pcProperty?.backgroundColor
                     )
                 }
             } else {
-                c_2.D(hasFocus, btnClose, closeButtonProperty)
+                c_2.D(hasFocus, btnClose, closeButton)
             }
         }
 
         if (v.id == R.id.ot_tv_vl_close) {
             pcProperty?.let { pc ->
-                pc.confirmMyChoiceProperty?.let {
+                pc.savePreferencesButton?.let {
                     c_2.w(
                         hasFocus, it, vlCloseIcon,
-                        pc.headerTextProperty?.e as String?
+                        pc.headerTitleProperty?.e as String?
                     )
                 }
             }
@@ -651,7 +648,7 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
                     vendorDetailTVFragment.requestContentFocus()
                 }
                 if ("google".equals(vendorType, ignoreCase = true)) {
-                    googleVendorDetailTVFragment.requestContentFocus()
+                    googleVendorDetailTVFragment.requestDefaultFocus()
                     return true
                 }
             } else {
@@ -767,14 +764,14 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
             if (window != null) {
                 val params = window.attributes
                 // The dialog fills the window, is aligned to the end edge and slides in from the
-                // right. The decor background changes only when pcBackgroundColor is set.
+                // right. The decor background changes only when backgroundColor is set.
                 params.gravity = Gravity.END
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT
                 params.height = ViewGroup.LayoutParams.MATCH_PARENT
                 window.attributes = params
                 window.setWindowAnimations(R.style.OTRightDialogAnimation)
 
-                pcProperty?.pcBackgroundColor?.let {
+                pcProperty?.backgroundColor?.let {
                     val backgroundColor =
                         c_2.B(it)
                     window.decorView.setBackgroundColor(
@@ -789,16 +786,16 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if( AccessibilityAnnouncer.findActiveService(context) != null ){
-            ViewAccessibility.setHeading(vlTitle, true)
+        if( AccessibilityAnnouncer.enabledAccessibilityService(context) != null ){
+            ViewCompat.setAccessibilityHeading(vlTitle, true)
             // True only on a TV-mode device whose manufacturer matches the given name, ignoring
             // case. It is passed to the description builders.
-            val isAmazonTv = (context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).currentModeType == Configuration.UI_MODE_TYPE_TELEVISION && TextMatcher.sameText(Build.MANUFACTURER, "Amazon", true)
+            val isAmazonTv = (context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).currentModeType == Configuration.UI_MODE_TYPE_TELEVISION && Build.MANUFACTURER.equals("Amazon", true)
 
             // Content descriptions for the alphabet filters.
-            val nameContentDescription = pcProperty?.alphabetFilterDescription
+            val nameContentDescription = pcProperty?.alphabeticFilterAriaLabel
             // "Selected" is used when no selected label is configured.
-            val selectValue = pcProperty?.selectedLabel ?: "Selected"
+            val selectValue = pcProperty?.selectedAriaLabel ?: "Selected"
             if ( nameContentDescription != null) {
                 filterAlphabetAF.contentDescription = AccessibilityAnnouncer.buildAlphabetFilterDescription(
                     nameContentDescription, "A_F",selectValue, isAmazonTv, filterAlphabetAF.isFocused, isFilterSelected( filterAlphabetAF ))
@@ -810,13 +807,13 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
                     nameContentDescription, "S_Z", selectValue,isAmazonTv, filterAlphabetSZ.isFocused, isFilterSelected( filterAlphabetSZ ))
             }
 
-            val filterContentDescription =  pcProperty?.filterDescription
+            val filterContentDescription =  pcProperty?.filterAriaLabel
             vlFilter.contentDescription =  filterContentDescription?.let { AccessibilityAnnouncer.buildFilterDescription(it, isAmazonTv, vlFilter.isFocused, isFilterSelected(vlFilter), selectValue ) }
 
             vlFilter.isSelected = isFilterSelected(vlFilter)
             // Content accessibility for the back button.
-            vlBack.post(TaskDispatcher(this,17))
-            vlBack.contentDescription = pcProperty?.backButtonProperty?.description()
+            vlBack.post { vlBack.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES }
+            vlBack.contentDescription = pcProperty?.backButton?.voiceOverText
             // The delegate mode number differs per view; keep each pairing as is.
             vlBack.accessibilityDelegate = VendorListAccessibilityDelegate(this,11)
             btnVlAccept.accessibilityDelegate = VendorListAccessibilityDelegate(this,4)
@@ -831,7 +828,7 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
             filterAlphabetSZ.accessibilityDelegate = VendorListAccessibilityDelegate(this,2)
             vlFilter.accessibilityDelegate = VendorListAccessibilityDelegate(this,3)
 
-            val isAmazonDevice = (context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).currentModeType == Configuration.UI_MODE_TYPE_TELEVISION && TextMatcher.sameText(Build.MANUFACTURER, "Amazon", true)
+            val isAmazonDevice = (context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).currentModeType == Configuration.UI_MODE_TYPE_TELEVISION && Build.MANUFACTURER.equals("Amazon", true)
 
             // The announcement of the title plus the vendor list description is sent once, on view
             // creation, and only when the accessibility manager is enabled.
@@ -841,7 +838,7 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
                 if (accessibilityManager.isEnabled) {
                     val event = AccessibilityEvent.obtain().apply {
                         eventType = AccessibilityEvent.TYPE_ANNOUNCEMENT
-                        ViewAccessibility.setHeading(vlTitle, true)
+                        ViewCompat.setAccessibilityHeading(vlTitle, true)
                         val vlContentDescription ="${vlTitle.text}. ${pcProperty?.vendorListDescription}"
                         contentDescription = vlContentDescription
 
@@ -873,21 +870,21 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
         val filterProperty = vendorListProperty?.filterIconProperty
         // The filter icon stays visible when no filter icon property is configured.
         val filterVisibility = if (vendorListProperty != null && filterProperty != null) {
-            filterProperty.iconVisibility
+            filterProperty.visibility
         } else {
             View.VISIBLE
         }
         vlFilter.visibility = filterVisibility
 
         vlTitle.text = String.format(
-            "%s - %s", vendorListProperty?.title, vendorListProperty?.iabTabText
+            "%s - %s", vendorListProperty?.pageHeaderTitle, vendorListProperty?.iabVendorsTitle
         )
 
         // The tab shows the other list's name, which is the list toggleVendorTab switches to.
-        val otherListType: String? = vendorListProperty?.googleTabText
+        val otherListType: String? = vendorListProperty?.googleVendorsTitle
         buttonTab.text = otherListType
 
-        val primaryButton = pcProperty?.confirmMyChoiceProperty
+        val primaryButton = pcProperty?.savePreferencesButton
         if (primaryButton != null) {
             c_2.D(false, buttonTab, primaryButton)
         }
@@ -914,11 +911,11 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
         // The Google list has no purpose filter, so the icon is hidden.
         vlFilter.visibility = View.GONE
         vlTitle.text = String.format(
-            "%s - %s", vendorListProperty?.title, vendorListProperty?.googleTabText
+            "%s - %s", vendorListProperty?.pageHeaderTitle, vendorListProperty?.googleVendorsTitle
         )
-        buttonTab.text = vendorListProperty?.iabTabText
+        buttonTab.text = vendorListProperty?.iabVendorsTitle
 
-        val primaryButton = pcProperty?.confirmMyChoiceProperty
+        val primaryButton = pcProperty?.savePreferencesButton
         if (primaryButton != null) {
             c_2.D(false, buttonTab, primaryButton)
         }
@@ -943,13 +940,13 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
         filterAlphabetAF.isSelected = false
 
         pcProperty?.let { pc ->
-            val bgColor = pc.confirmMyChoiceProperty.backgroundColor
-            val txtColor = pc.confirmMyChoiceProperty.textColor
+            val bgColor = pc.savePreferencesButton.backgroundColor
+            val txtColor = pc.savePreferencesButton.textColor
 
             applyButtonColors(bgColor, txtColor, filterAlphabetAF, pc)
-            applyButtonColors(pc.confirmMyChoiceProperty.backgroundColor, pc.confirmMyChoiceProperty.textColor, filterAlphabetGL, pc)
-            applyButtonColors(pc.confirmMyChoiceProperty.backgroundColor, pc.confirmMyChoiceProperty.textColor, filterAlphabetMR, pc)
-            applyButtonColors(pc.confirmMyChoiceProperty.backgroundColor, pc.confirmMyChoiceProperty.textColor, filterAlphabetSZ, pc)
+            applyButtonColors(pc.savePreferencesButton.backgroundColor, pc.savePreferencesButton.textColor, filterAlphabetGL, pc)
+            applyButtonColors(pc.savePreferencesButton.backgroundColor, pc.savePreferencesButton.textColor, filterAlphabetMR, pc)
+            applyButtonColors(pc.savePreferencesButton.backgroundColor, pc.savePreferencesButton.textColor, filterAlphabetSZ, pc)
         }
     }
 
@@ -961,10 +958,10 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
             arguments = bundle
 
             // Pass the callback, the selected purpose filters and the UI properties
-            callback = this@VendorListTvFragment
+            vendorListFragment = this@VendorListTvFragment
             // The UI properties are set on the class rather than the instance, so every filter
             // fragment reads the values assigned here.
-            purposeFilterMap = this@VendorListTvFragment.purposeFilterMap
+            selectedFilters = this@VendorListTvFragment.purposeFilterMap
             TvVendorListFilterFragment.filterUiProperty = vendorListProperty
             TvVendorListFilterFragment.uiProperty = pcProperty
         }
@@ -986,15 +983,15 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
         if (!clickedButton.isSelected) {
             selectedFilters?.remove(filterValue)
             // Update the style based on the button's selection state
-            val confirmProperty = pcProperty?.confirmMyChoiceProperty
-            val txtColor = confirmProperty?.resolvedTextColor()
+            val confirmProperty = pcProperty?.savePreferencesButton
+            val txtColor = confirmProperty?.getTextColorIfSet()
             val bgColor = confirmProperty?.backgroundColor
             applyFilterButtonStyle( clickedButton, false,bgColor,txtColor )
             selectedFilters?.let {
                 if (it.isEmpty()) {
                     currentAlphabetFilter = ALPHABET_A_TO_F
                 } else if (!it.contains(currentAlphabetFilter) && it.isNotEmpty()) {
-                    currentAlphabetFilter = ListUtils.firstOf(it)
+                    currentAlphabetFilter = it.first()
                 }
             }
 
@@ -1002,8 +999,8 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
             currentAlphabetFilter = filterValue
             selectedFilters?.add(filterValue)
             // Update the style based on the button's selection state
-            val selectBgColor = pcProperty?.filterSelectionColors?.selectedBackgroundColor as String?
-            val  selectTextColor= pcProperty?.filterSelectionColors?.selectedTextColor as String?
+            val selectBgColor = pcProperty?.menuProperty?.activeColor as String?
+            val  selectTextColor= pcProperty?.menuProperty?.activeTextColor as String?
             applyFilterButtonStyle( clickedButton, true,selectBgColor,selectTextColor )
         }
         // VENDOR_TYPE is "iab", so this branch is the IAB list. When a refresh yields no vendors,
@@ -1042,9 +1039,9 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
     fun applyFilterButtonStyle(button: Button, hasFocusState: Boolean,bgColor: String?, textColor: String?) {
         // A non-empty border radius on the confirm button switches styling to c_2.t, so the colors
         // passed in are ignored.
-        val borderRadius = pcProperty?.confirmMyChoiceProperty?.borderRadius
+        val borderRadius = pcProperty?.savePreferencesButton?.borderRadius
         if (borderRadius != null && borderRadius.isNotEmpty()) {
-            c_2.t(false,button, hasFocusState, pcProperty?.confirmMyChoiceProperty, pcProperty?.filterSelectionColors)
+            c_2.t(false,button, hasFocusState, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
             return
         }
         pcProperty?.let {
@@ -1130,10 +1127,10 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
             val bundle = Bundle()
             bundle.putString("FRAGMENT_TAG", "OT_VENDOR_DETAILS")
             googleDetailFragment.arguments = bundle
-            googleDetailFragment.vendorListFragment = this
-            googleDetailFragment.sdk = localSdk
+            googleDetailFragment.navigationListener = this
+            googleDetailFragment.otSdk = localSdk
             googleDetailFragment.vendorDetails = localSdk.getVendorDetails("google", vendorId)
-            googleDetailFragment.eventListener = eventHandler
+            googleDetailFragment.eventHandler = eventHandler
             googleVendorDetailTVFragment = googleDetailFragment
             pcProperty?.let {
                 VendorDetailsTvFragment.pcProperty = it
@@ -1150,7 +1147,7 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
         // label is passed to c_2.q instead.
         val cb = callback
         if (cb != null) {
-            cb.handleConsentAction(actionType)
+            cb.onActionClicked(actionType)
         } else {
             c_2.q(
                 activity, sdk, eventHandler, eventDetails, dataUtils
@@ -1169,7 +1166,7 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
                 resetFilters()
                 setupIabVendorList()
                 pcProperty?.let {
-                    val pcButtonData = it.confirmMyChoiceProperty
+                    val pcButtonData = it.savePreferencesButton
                     c_2.D(false, buttonTab, pcButtonData)
                     applyFilterButtonsStyle(it, pcButtonData.backgroundColor, pcButtonData.textColor)
                 }
@@ -1180,14 +1177,14 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
 
 
                 pcProperty?.let {
-                    val pcButtonData = it.confirmMyChoiceProperty
+                    val pcButtonData = it.savePreferencesButton
                     c_2.D(false, buttonTab, pcButtonData)
                     applyFilterButtonsStyle(it, pcButtonData.backgroundColor, pcButtonData.textColor)
                 }
 
             }
         } catch (e: JSONException) {
-            LogUtils.log("onKey: error on setIABVendorData , ", e, 6, "TVVendorList")
+            Logger2.logException(e, "onKey: error on setIABVendorData , ", "TVVendorList")
         }
     }
 
@@ -1239,14 +1236,14 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
      * txtColor. Only the filter icon passes its real selected state there.
      */
     fun applyFilterButtonsStyle(pc: DialogProperty, bgColor: String?,txtColor:String?) {
-        val button = pc.confirmMyChoiceProperty
+        val button = pc.savePreferencesButton
 
         if (!button.borderRadius.isNullOrEmpty()) {
-            c_2.t(false,filterAlphabetAF, false, button, pc.filterSelectionColors )
-            c_2.t(false,filterAlphabetGL, false, button, pc.filterSelectionColors )
-            c_2.t(false,filterAlphabetMR, false, button, pc.filterSelectionColors )
-            c_2.t(false,filterAlphabetSZ, false, button, pc.filterSelectionColors )
-            c_2.t(false,vlFilter, isFilterSelected(vlFilter), button, pc.filterSelectionColors )
+            c_2.t(false,filterAlphabetAF, false, button, pc.menuProperty )
+            c_2.t(false,filterAlphabetGL, false, button, pc.menuProperty )
+            c_2.t(false,filterAlphabetMR, false, button, pc.menuProperty )
+            c_2.t(false,filterAlphabetSZ, false, button, pc.menuProperty )
+            c_2.t(false,vlFilter, isFilterSelected(vlFilter), button, pc.menuProperty )
         } else {
             applyButtonColors(bgColor, txtColor, filterAlphabetAF, pc)
             applyButtonColors(bgColor, txtColor, filterAlphabetGL, pc)
@@ -1273,8 +1270,8 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
             else if (button is ImageButton) {
                 var iconColor: String? = txtColor
                 if (isFilterSelected(button)) {
-                    iconColor = pc.filterSelectionColors.selectedTextColor as String?
-                    val  selectBgColor= pc.filterSelectionColors.selectedBackgroundColor as String?
+                    iconColor = pc.menuProperty.activeTextColor as String?
+                    val  selectBgColor= pc.menuProperty.activeColor as String?
                     button.background.setTint(ColorUtils.parseColor(Color.BLACK, selectBgColor))
                 }
                 button.imageTintList = ColorStateList.valueOf(ColorUtils.parseColor(Color.GRAY, iconColor))
@@ -1291,20 +1288,20 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
     fun applyFocusState(hasFocus: Boolean, button: View?, bn: ButtonProperty) {
         if (AccessibilityAnnouncer.isAccessibilityEnabled(context)) {
             if (button is Button) {
-                val nameContentDescription = pcProperty?.alphabetFilterDescription
+                val nameContentDescription = pcProperty?.alphabeticFilterAriaLabel
                 button.contentDescription = if (nameContentDescription != null) {
                     val label = button.text.toString()
                     val isSelected = isFilterSelected(button)
-                    val selectValue = pcProperty?.selectedLabel ?: "Selected"
+                    val selectValue = pcProperty?.selectedAriaLabel ?: "Selected"
                     AccessibilityAnnouncer.buildAlphabetFilterDescription(nameContentDescription, label, selectValue, true, hasFocus, isSelected)
                 } else {
                     null
                 }
             } else if (button is ImageButton) {
-                val filterContentDescription = pcProperty?.filterDescription
+                val filterContentDescription = pcProperty?.filterAriaLabel
                 button.contentDescription = if (filterContentDescription != null) {
                     val isSelected = isFilterSelected(vlFilter)
-                    val selectValue = pcProperty?.selectedLabel ?: "Selected"
+                    val selectValue = pcProperty?.selectedAriaLabel ?: "Selected"
                     AccessibilityAnnouncer.buildFilterDescription(filterContentDescription, true, hasFocus, isSelected, selectValue)
                 } else {
                     null
@@ -1315,22 +1312,22 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
         if (hasFocus) {
             if (!OTInternalUtils.isNullOrEmpty(bn.borderRadius) && button != null) {
                 c_2.t(true,
-                    button, false, pcProperty?.confirmMyChoiceProperty, pcProperty?.filterSelectionColors)
+                    button, false, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
                 return
             }
             // Focused colors are applied only when both the focused background and the focused
             // text color are non-empty; otherwise the view keeps its current colors.
-            if (!OTInternalUtils.isNullOrEmpty(bn.focusedBackgroundColor) && !OTInternalUtils.isNullOrEmpty(bn.focusedTextColor)) {
-                button?.background?.setTint(ColorUtils.parseColor(Color.GREEN, bn.focusedBackgroundColor))
+            if (!OTInternalUtils.isNullOrEmpty(bn.focusColor) && !OTInternalUtils.isNullOrEmpty(bn.focusTextColor)) {
+                button?.background?.setTint(ColorUtils.parseColor(Color.GREEN, bn.focusColor))
 
                 if (button is Button) {
-                    val txtColor = ColorUtils.parseColor(Color.GRAY, bn.focusedTextColor)
+                    val txtColor = ColorUtils.parseColor(Color.GRAY, bn.focusTextColor)
                     button.setTextColor(txtColor)
                 }
                 else if (button is ImageButton) {
                     button.imageTintList = ColorStateList.valueOf(
                         ColorUtils.parseColor(
-                            Color.GRAY, bn.focusedTextColor
+                            Color.GRAY, bn.focusTextColor
                         ))
                 }
             }
@@ -1338,26 +1335,26 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
             if (button != null) {
                 if (isFilterSelected(button)) {
                     if (!OTInternalUtils.isNullOrEmpty(bn.borderRadius)) {
-                        c_2.t(false,button,true, pcProperty?.confirmMyChoiceProperty, pcProperty?.filterSelectionColors)
+                        c_2.t(false,button,true, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
                         return
                     }
-                    val selectBgColor = ColorUtils.parseColor(Color.GREEN, pcProperty?.filterSelectionColors?.selectedBackgroundColor as String?)
+                    val selectBgColor = ColorUtils.parseColor(Color.GREEN, pcProperty?.menuProperty?.activeColor as String?)
                     button.background?.setTint(selectBgColor)
                     if (button is Button) {
-                        val selectTextColor = ColorUtils.parseColor(Color.GRAY, pcProperty?.filterSelectionColors?.selectedTextColor as String?)
+                        val selectTextColor = ColorUtils.parseColor(Color.GRAY, pcProperty?.menuProperty?.activeTextColor as String?)
                         button.setTextColor(
                             selectTextColor
                         )
                     }
                     else if (button is ImageButton) {
-                        val selectTextColor= ColorUtils.parseColor(Color.GRAY, pcProperty?.filterSelectionColors?.selectedTextColor as String?)
+                        val selectTextColor= ColorUtils.parseColor(Color.GRAY, pcProperty?.menuProperty?.activeTextColor as String?)
                         button.imageTintList = ColorStateList.valueOf(
                             selectTextColor
                         )
                     }
                 } else {
                     if (!OTInternalUtils.isNullOrEmpty(bn.borderRadius)) {
-                        c_2.t(false,button, false, pcProperty?.confirmMyChoiceProperty, pcProperty?.filterSelectionColors)
+                        c_2.t(false,button, false, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
                         return
                     }
                     button.background?.setTint(ColorUtils.parseColor(Color.GREEN, bn.backgroundColor))
@@ -1398,7 +1395,7 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
      * starts with the given letter.
      */
     fun isAlphabetSelected(button: Button,index: String,indexMatchedText: String) : Boolean{
-        return selectedFilters != null && selectedFilters!!.contains(index) && TextMatcher.startsWith(button.text.toString(), indexMatchedText, false)
+        return selectedFilters != null && selectedFilters!!.contains(index) && button.text.toString().startsWith(indexMatchedText, false)
         }
 
     /**
@@ -1409,10 +1406,10 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
     fun addEmptyFilterObject(vendorsList: ArrayList<in JSONObject>) {
         val jsonObject = JSONObject()
         try {
-            jsonObject.put("name", vendorListProperty?.noResultsProperty?.text as String?)
+            jsonObject.put("name", vendorListProperty?.searchBarProperty?.noResultsText)
             jsonObject.put("IS_EMPTY_OBJECT", true)
         } catch (e: JSONException) {
-            LogUtils.log("JSONException : ", e, 3, "TvSDKListFilter")
+            Logger2.logException(e, "JSONException : ", "TvSDKListFilter")
         }
 
         vendorsList.add(jsonObject)
