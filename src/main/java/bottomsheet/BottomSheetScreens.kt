@@ -9,8 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import com.fennovex.officialmotogp.home.navigation.HomeRouteDestination
-import composables.ComposableBodies
-import graphs.GraphBuilders
+import rennovan.SheetHostGraphs
+import start.StartRoutes
 import locals.LocalNavController
 import locals.LocalModalNavController
 import com.google.accompanist.navigation.material.BottomSheetNavigator
@@ -22,7 +22,7 @@ object BottomSheetScreens {
      * A single shared instance, created once for the object, rather than per composition.
      */
     val bottomSheetContent: ComposableLambda =
-        composableLambdaInstance(-1917412418, false, ComposableBodies(16))
+        composableLambdaInstance(-1917412418, false, SheetHostGraphs.mainScreen)
 
     @Composable
     fun bottomSheetHost(bottomSheetNavigator: BottomSheetNavigator) {
@@ -32,8 +32,8 @@ object BottomSheetScreens {
         ModalBottomSheetLayout(bottomSheetNavigator) {
             NavHost(
                 navController,
-                BottomSheetDestination.Root.route(),
-                builder = remember { GraphBuilders(6) }
+                StartRoutes.main.routePattern,
+                builder = remember { SheetHostGraphs::root }
             )
         }
     }
@@ -43,9 +43,9 @@ object BottomSheetScreens {
         val navController = LocalNavController.current
         NavHost(
             navController,
-            HomeRouteDestination.BottomSheet.route(),
+            HomeRouteDestination.HOME_ROOT.routePattern,
             modifier,
-            builder = remember { GraphBuilders(7) }
+            builder = remember { SheetHostGraphs::tabs }
         )
     }
 }

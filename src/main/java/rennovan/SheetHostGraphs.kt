@@ -1,0 +1,58 @@
+package rennovan
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.navDeepLink
+import androidx.navigation.navigation
+import app.core.MoreDestination
+import app.settings.SettingsScreens
+import com.fennovex.officialmotogp.home.navigation.HomeRouteDestination
+import start.StartRoutes
+
+/**
+ * The sheet host's graphs (bottomsheet.BottomSheetScreens): rennovan/NavigationLambda's cases 6 and 7, which
+ * stay out with that merged file (its other cases wait on many missing classes); when it comes into the
+ * build, its cases 6 and 7 call these.
+ */
+object SheetHostGraphs {
+    /**
+     * Case 6, the root graph: its start route shows the main screen (case 6's content,
+     * app.bridge.ScreenContentLambda(22), is in no file; app/coroutine3/ComposableLambdaDispatcher's case 16
+     * is the same body: EventScreen with the view model of the screen's store). The modal, overlay and
+     * dialog destinations that case 6 registers after it show content that is in no file
+     * (HomeModalContent, VideoListingContent, PlaylistModalContent, WebViewContent, RaceCentreContent, ...)
+     * and come with it.
+     */
+    @JvmStatic
+    fun root(builder: NavGraphBuilder) {
+        val start = StartRoutes.main
+        builder.composable(start.routePattern, start.navArguments(false), listOf(navDeepLink { uriPattern = start.deepLinkUri }), mainScreen)
+    }
+
+    /** The start route's content (BottomSheetScreens.bottomSheetContent holds it once). */
+    @JvmField
+    val mainScreen: @Composable (NavBackStackEntry) -> Unit = { SettingsScreens.EventScreen(null, currentComposer, 0) }
+
+    /**
+     * Case 7, the tabs' nested graphs (the main screen's NavHost, BottomSheetScreens.bottomSheetDestination):
+     * home and more, each started on its main route. Their screens (HomeModalContent.home, MoreContent.screen)
+     * and case 7's other graphs (second tab, event details, profile, the environment switcher) are in no
+     * file: these destinations show nothing until they come.
+     */
+    @JvmStatic
+    fun tabs(builder: NavGraphBuilder) {
+        val home = HomeRouteDestination.HOME_MAIN
+        builder.navigation(home.routePattern, HomeRouteDestination.HOME_ROOT.routePattern) {
+            deepLink(HomeRouteDestination.HOME_ROOT.deepLinkUri)
+            composable(home.routePattern, home.navArguments(false)) {}
+        }
+        val more = MoreDestination.MAIN
+        builder.navigation(more.routePattern, MoreDestination.ROOT.routePattern) {
+            deepLink(MoreDestination.ROOT.deepLinkUri)
+            composable(more.routePattern, more.navArguments(false)) {}
+        }
+    }
+}
