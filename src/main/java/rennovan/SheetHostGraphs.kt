@@ -8,9 +8,13 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import app.core.MoreDestination
+import app.modal.feature.NavRoute
+import app.navigation.ResultsStandingsQuery
+import app.navigation2.VideoRoute
 import app.settings.SettingsScreens
 import com.fennovex.officialmotogp.home.navigation.HomeRouteDestination
 import start.StartRoutes
+import ui.racing.RacingSection
 
 /**
  * The sheet host's graphs (bottomsheet.BottomSheetScreens): rennovan/NavigationLambda's cases 6 and 7, which
@@ -38,9 +42,9 @@ object SheetHostGraphs {
 
     /**
      * Case 7, the tabs' nested graphs (the main screen's NavHost, BottomSheetScreens.bottomSheetDestination):
-     * home and more, each started on its main route. Their screens (HomeModalContent.home, MoreContent.screen)
-     * and case 7's other graphs (second tab, event details, profile, the environment switcher) are in no
-     * file: these destinations show nothing until they come.
+     * home and more, each started on its main route, and the other tabs' routes. Their screens
+     * (HomeModalContent.home, MoreContent.screen) and case 7's other graphs (second tab, event details,
+     * profile, the environment switcher) are in no file: these destinations show nothing until they come.
      */
     @JvmStatic
     fun tabs(builder: NavGraphBuilder) {
@@ -53,6 +57,11 @@ object SheetHostGraphs {
         builder.navigation(more.routePattern, MoreDestination.ROOT.routePattern) {
             deepLink(MoreDestination.ROOT.deepLinkUri)
             composable(more.routePattern, more.navArguments(false)) {}
+        }
+        // The tab bar's other tabs (app/tabs3) have no graph in case 7 nor in any file: each tab's route is a
+        // destination that shows nothing, so that the tab can be chosen.
+        for (tab in listOf<NavRoute>(VideoRoute, RacingSection.ROOT, ResultsStandingsQuery.instance)) {
+            builder.composable(tab.routePattern, tab.navArguments(false)) {}
         }
     }
 }

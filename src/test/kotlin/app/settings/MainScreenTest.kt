@@ -1,9 +1,11 @@
 package app.settings
 
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -22,15 +24,18 @@ import app.di2.graphViewModelFactory
 import com.fennovex.officialmotogp.main.screen.MainViewModel
 import locals.LocalNavController
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     @Test
-    fun theMainScreenShowsTheTabBarWithTheViewModelTheGraphBuilds() {
+    fun theMainScreenShowsTheTabBarWithTheViewModelTheGraphBuildsAndADarkTabForcesTheDarkTheme() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         // A screen's store whose default factory is the activity's graph factory, as the app's entries get it.
         val screen = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory, LifecycleOwner {
@@ -55,10 +60,29 @@ class MainScreenTest {
         assertEquals(listOf("HOME", "VIDEOS", "RACING", "RESULTS", "MORE"), root.texts())
         // The scaffold's body is the tabs' NavHost, started on the home graph: its tab is the selected one.
         assertEquals(listOf("HOME"), root.selected().flatMap { it.texts() })
-        // The screen took the graph's main view model (id 23) into its store.
-        val built = ViewModelProvider(screen.viewModelStore, ViewModelProvider.NewInstanceFactory())[MainViewModel::class.java]
-        assertEquals(MainViewModel::class.java, built.javaClass)
+        // The screen took the graph's main view model (id 23) into its store (the factory here creates none).
+        val viewModel = ViewModelProvider(screen.viewModelStore, ViewModelProvider.NewInstanceFactory())[MainViewModel::class.java]
+        assertFalse(viewModel.screenState.isForcedDarkMode)
+
+        // The videos tab is shown dark: choosing it forces the dark theme through the view model; home lifts it.
+        choose(view, "VIDEOS")
+        assertEquals(listOf("VIDEOS"), view.semanticsRoots().single().selected().flatMap { it.texts() })
+        assertTrue(viewModel.screenState.isForcedDarkMode)
+        choose(view, "HOME")
+        assertFalse(viewModel.screenState.isForcedDarkMode)
     }
+
+    private fun choose(view: ComposeView, tab: String) {
+        val item = view.semanticsRoots().single().clickables().first { tab in it.texts() }
+        item.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(3) {
+            view.render()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun SemanticsNode.clickables(): List<SemanticsNode> =
+        (if (SemanticsActions.OnClick in config) listOf(this) else emptyList()) + children.flatMap { it.clickables() }
 
     private fun SemanticsNode.selected(): List<SemanticsNode> =
         (if (config.getOrNull(SemanticsProperties.Selected) == true) listOf(this) else emptyList()) + children.flatMap { it.selected() }
