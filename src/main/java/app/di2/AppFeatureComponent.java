@@ -84,14 +84,14 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("nr.q", enabled);
         b.put("com.fennovex.officialmotogp.racing.screens.FinishedEventsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.timing_pass.RenriTraViewModel", enabled);
-        b.put("sn.j0", enabled);
+        b.put("com.fennovex.officialmotogp.inapp_purchases.screen.RenriTraWallViewModel", enabled);
         b.put("zm.b2", enabled);
         b.put("ds.a3", enabled);
         b.put("mt.c0", enabled);
         b.put("lt.s1", enabled);
         b.put("com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel", enabled);
         b.put("lt.t1", enabled);
-        b.put("sn.k0", enabled);
+        b.put("com.fennovex.officialmotogp.inapp_purchases.screen.VideoBravaTorViewModel", enabled);
         b.put("st.a2", enabled);
         b.put("cu.f0", enabled);
         b.put("gu.m", enabled);

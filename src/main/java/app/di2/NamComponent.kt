@@ -14,7 +14,16 @@ import app.datastore.EnvironmentStore
 import app.network2.HttpClientFactory
 import app.network2.UrlProvider
 import app.storage2.MotoGpRemoteService
+import app.billing3.GoogleBillingManager
+import app.results3.AvailableOfferMapper
+import app.results3.ProductDetailMapper
+import app.results3.SubscriptionPlanMapper
+import app.storage3.ConfigHolder
+import app.storage3.GetSubscriptionsUseCase
+import app.storage3.GoogleSubscriptionsDataSource
+import app.storage3.SettingsHolder
 import app.storage3.GooglePurchasesDataSource
+import com.fennovex.officialmotogp.inapp_purchases_domain.usecase.GetAvailableSubscriptionsUseCase
 import app.storage3.PurchasesRepository
 import com.fennovex.officialmotogp.sso_data.repository.LoginRepository
 import com.fennovex.officialmotogp.sso_domain.usecase.SubscriptionUseCase
@@ -135,6 +144,18 @@ class NamComponent(
         appComponent.purchasesRepository.get() as PurchasesRepository,
     )
 
+    /**
+     * The offers of a pass (the graph's StreamUseCase(getSubscriptionsUseCase)): the purchases
+     * server's (on id 20's API), priced by the store (the billing manager, id 22).
+     */
+    fun createGetAvailableSubscriptionsUseCase(): GetAvailableSubscriptionsUseCase = GetAvailableSubscriptionsUseCase(
+        GetSubscriptionsUseCase(
+            SettingsHolder((appComponent.provider20.get() as ConfigHolder).store, AvailableOfferMapper()),
+            GoogleSubscriptionsDataSource(appComponent.provider22.get() as GoogleBillingManager, ProductDetailMapper()),
+            SubscriptionPlanMapper(),
+        )
+    )
+
     /** The video gateway's requests (live and on-demand player data) on the graph's URLs and HTTP client. */
     fun createVideoGatewayService(): MotoGpRemoteService =
         MotoGpRemoteService(appComponent.urlProvider.get() as UrlProvider, appComponent.localeProvider.get() as HttpClientFactory)
@@ -170,6 +191,8 @@ class NamComponent(
             "com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel" to provider52 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.timing_pass.RenriTraViewModel" to provider47 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.webview.screens.webview.WebViewViewModel" to provider59 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.inapp_purchases.screen.RenriTraWallViewModel" to provider48 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.inapp_purchases.screen.VideoBravaTorViewModel" to provider55 as Provider<ViewModel>,
         ),
     )
 }

@@ -17,6 +17,8 @@ import com.pl.library.cms.nam.domain.entity.NamConfigurationProvider
 import com.pl.library.cms.nam.domain.entity.NamWidgetProvider
 import app.datastore.EnvironmentStore
 import com.fennovex.officialmotogp.inapp_purchases.screen.ConfirmWallViewModel
+import com.fennovex.officialmotogp.inapp_purchases.screen.RenriTraWallViewModel
+import com.fennovex.officialmotogp.inapp_purchases.screen.VideoBravaTorViewModel
 import app.datastore.RemoteConfigStore
 import app.filters.MoreViewModel
 import app.content3.PhotoLoader
@@ -311,6 +313,25 @@ public class SwitchingProvider2(
       RenriTraViewModel(renriTraInteractor, loginUseCases, dispatcherProvider as DispatcherProvider, savedStateOwner)
     }
 
+    // The timing pass's and the video pass's paywalls: the pass's offers, buying one in the store, restoring purchases.
+    48 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val subscriptionsStream = activityCImpl.createGetAvailableSubscriptionsUseCase()
+      val eventTracker = activityCImpl.createEventTracker()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      RenriTraWallViewModel(dispatcherProvider as DispatcherProvider, authUseCase, subscriptionsStream, eventTracker, savedStateOwner)
+    }
+
+    55 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val subscriptionsStream = activityCImpl.createGetAvailableSubscriptionsUseCase()
+      val eventTracker = activityCImpl.createEventTracker()
+      VideoBravaTorViewModel(dispatcherProvider as DispatcherProvider, savedStateOwner, authUseCase, subscriptionsStream, eventTracker)
+    }
+
     59 -> {
       val pathResolver = singletonCImpl.urlProvider.get()
       val savedStateOwner = activityCImpl.savedStateHandle
@@ -322,7 +343,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 1, 7, 8, 9, 12, 13, 16, 17, 20, 22, 23, 24, 26, 27, 29, 30, 33, 38, 39, 41, 43, 44, 46, 47, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 1, 7, 8, 9, 12, 13, 16, 17, 20, 22, 23, 24, 26, 27, 29, 30, 33, 38, 39, 41, 43, 44, 46, 47, 48, 52, 55 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 

@@ -416,18 +416,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       StandingsScreenViewModel(standingsUseCase, dispatcherProvider, lokaliseResources, pathResolver)
     }
 
-    48 -> {
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      // The subscriptions use case is exposed as a stream. Id 55 builds the identical stream for
-      // VideoPassAccess.
-      val subscriptionsStream = StreamUseCase(activityCImpl.appComponent.getSubscriptionsUseCase.get())
-      val eventTracker = activityCImpl.createEventTracker()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      PaywallRenriTraViewModel(savedStateOwner, authUseCase, sessionUseCase, eventTracker, subscriptionsStream, dispatcherProvider)
-    }
-
     49 -> {
       val savedStateOwner = activityCImpl.savedStateHandle
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
@@ -485,20 +473,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       val trackerAuthUseCase = singletonCImpl.createAuthUseCase()
       val analyticsHelper = CompositeHelper(userAnalyticsTracker, trackerAuthUseCase)
       VideoPassHub(dispatcherProvider, namWidgetsUseCase, videoHolder, authUseCase, loginUseCases, sessionUseCase, videoUseCase, analyticsHelper)
-    }
-
-    55 -> {
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val subscriptionsStream = StreamUseCase(activityCImpl.appComponent.getSubscriptionsUseCase.get())
-      val eventTracker = activityCImpl.createEventTracker()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      // Declared as PaywallViewModel and started before it is returned, like ids 12 and 46. The
-      // other paywall id, 48, returns PaywallRenriTraViewModel without calling start().
-      val viewModel: PaywallViewModel = VideoPassAccess(savedStateOwner, authUseCase, sessionUseCase, eventTracker, subscriptionsStream, dispatcherProvider)
-      viewModel.start()
-      viewModel
     }
 
     56 -> {

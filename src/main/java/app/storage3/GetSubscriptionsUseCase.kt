@@ -1,9 +1,9 @@
 package app.storage3
 
+import app.orientation.mode.Failure
 import app.orientation.mode.Result
-import app.results3.DtoMapper
-import app.sorting.UnexpectedResultException
-import app.util2.AppUtils
+import app.orientation.mode.Success
+import app.results3.SubscriptionPlanMapper
 import billing.AvailableOffer
 import billing.Offer
 import billing.OfferType
@@ -11,32 +11,30 @@ import billing.OfferType
 class GetSubscriptionsUseCase(
     private val fennovexSubscriptionsRepository: SettingsHolder,
     private val googleSubscriptionsRepository: GoogleSubscriptionsDataSource,
-    private val dispatcher: DtoMapper
+    private val dispatcher: SubscriptionPlanMapper
 ) {
     suspend fun getSubscriptions(type: OfferType): Result<List<Offer>> {
-        val serverResult: Result<List<AvailableOffer>> = AppUtils.runSuspend { fennovexSubscriptionsRepository.dataFetch(type) }
+        val serverResult: Result<List<AvailableOffer>> = runSuspend { fennovexSubscriptionsRepository.dataFetch(type) }
         when (serverResult) {
-            is Result.Failure -> return Result.Failure(serverResult.errorCode)
-            is Result.Success -> {
-                val offerIds = serverResult.value.map { it.offerId }
+            is Failure -> return serverResult
+            is Success -> {
+                val offerIds = serverResult.value.map { it.id }
                 val googleResult = googleSubscriptionsRepository.querySubscriptions(ArrayList(offerIds))
                 when (googleResult) {
-                    is Result.Failure -> return Result.Failure(googleResult.errorCode)
-                    is Result.Success -> {
+                    is Failure -> return googleResult
+                    is Success -> {
                         // Without an active offer, the first one becomes the primary.
                         val subscriptions = dispatcher.mapList(googleResult.value).let { default ->
-                            if (!default.any { it.isActive() }) {
+                            if (!default.any { it.bestValue }) {
                                 default.mapIndexed { index, it ->
-                                    if (index == 0) it.copyWithPrimary(isPrimary = true) else it
+                                    if (index == 0) it.withBestValue(true) else it
                                 }
                             } else default
                         }
-                        return Result.Success(subscriptions)
+                        return Success(subscriptions)
                     }
-                    else -> throw UnexpectedResultException(11)
                 }
             }
-            else -> throw UnexpectedResultException(11)
         }
     }
 }

@@ -8,6 +8,8 @@ import app.orientation.mode.Result
 import app.orientation.mode.Success
 import app.results3.PurchaseDetailMapper
 import billing.BillingFailure
+import billing.BillingFlowResult
+import billing.BillingResult
 import billing.BillingSuccess
 import com.android.billingclient.api.Purchase
 import com.fennovex.officialmotogp.inapp_purchases_domain.entity.GooglePurchaseDetail
@@ -24,4 +26,7 @@ class GooglePurchasesDataSource(
             is BillingSuccess -> Success(mapper.mapList(result.data as List<Purchase>))
             is BillingFailure -> Failure(ModeHolder.fifthMode)
         }
+
+    /** What the store's purchase flow answered: the purchase of the product asked for, or why not. */
+    fun purchaseFlowResult(result: BillingFlowResult): BillingResult = billingClient.map(result)
 }

@@ -69,7 +69,16 @@ class ProductDetails internal constructor(val productId: String) {
     val subscriptionOfferDetails: List<SubscriptionOfferDetails>? = null
     val oneTimePurchaseOfferDetails: OneTimePurchaseOfferDetails? = null
 
-    class SubscriptionOfferDetails internal constructor(val offerToken: String)
+    class SubscriptionOfferDetails internal constructor(val offerToken: String, val pricingPhases: PricingPhases = PricingPhases(emptyList()))
+
+    class PricingPhases internal constructor(val pricingPhaseList: List<PricingPhase>)
+
+    class PricingPhase internal constructor(
+        val priceAmountMicros: Long,
+        val formattedPrice: String,
+        val priceCurrencyCode: String,
+        val billingPeriod: String,
+    )
     class OneTimePurchaseOfferDetails internal constructor(val offerToken: String?)
 }
 

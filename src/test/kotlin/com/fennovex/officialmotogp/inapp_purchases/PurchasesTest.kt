@@ -2,6 +2,7 @@ package com.fennovex.officialmotogp.inapp_purchases
 
 import android.content.Intent
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.datastore.EnvironmentStore
 import app.di2.AppComponent
@@ -16,6 +17,10 @@ import com.fennovex.officialmotogp.inapp_purchases_domain.entity.GooglePurchaseD
 import com.fennovex.officialmotogp.inapp_purchases.screen.ConfirmWallAction
 import com.fennovex.officialmotogp.inapp_purchases.screen.ConfirmWallResolution
 import com.fennovex.officialmotogp.inapp_purchases.screen.ConfirmWallViewModel
+import com.fennovex.officialmotogp.inapp_purchases.screen.RenriTraWallViewModel
+import com.fennovex.officialmotogp.inapp_purchases.screen.SubscriptionAction
+import com.fennovex.officialmotogp.inapp_purchases.screen.SubscriptionEffect
+import com.fennovex.officialmotogp.inapp_purchases.screen.VideoBravaTorViewModel
 import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
 import com.fennovex.officialmotogp.sso_data.repository.LoginRepository
 import com.fennovex.officialmotogp.sso_domain.usecase.LoginUseCase
@@ -64,11 +69,16 @@ class PurchasesTest {
         return component
     }
 
+    /** A view model of the graph for a screen opened with [arguments]. */
+    private fun <T : ViewModel> screen(component: AppComponent, type: Class<T>, arguments: Intent = Intent()): T {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java, arguments).create().get()
+        return ViewModelProvider(activity.viewModelStore, graphViewModelFactory(component, activity), activity.defaultViewModelCreationExtras)[type]
+    }
+
     /** The confirmation screen's view model, opened for [purchase] as the paywall opens it. */
     private fun confirmWall(component: AppComponent, purchase: Purchase): ConfirmWallViewModel {
         val detail = Json.encodeToString(GooglePurchaseDetail.serializer(), PurchaseDetailMapper().map(purchase))
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java, Intent().putExtra("confirmation_wall_details", detail)).create().get()
-        return ViewModelProvider(activity.viewModelStore, graphViewModelFactory(component, activity), activity.defaultViewModelCreationExtras)[ConfirmWallViewModel::class.java]
+        return screen(component, ConfirmWallViewModel::class.java, Intent().putExtra("confirmation_wall_details", detail))
     }
 
     @Test
@@ -115,5 +125,50 @@ class PurchasesTest {
         assertNull(viewModel.screenState.user)
         viewModel.sendAction(ConfirmWallAction.Confirm)
         assertEquals(ConfirmWallResolution.Unresolved, withTimeout(5_000) { viewModel.effect.first() })
+    }
+
+    @Test
+    fun theVideoPassWallSellsNothingWhileTheStoreSellsNothing() = runBlocking {
+        val component = signedIn()
+        server.give("/racing/v1/available-offers", """{"packages":[{"sku":"videopass_monthly","type":"videopass"}]}""")
+
+        val wall = screen(component, VideoBravaTorViewModel::class.java)
+        idleMainUntil { !wall.screenState.isLoading }
+        // The server's offer is asked of the store, which lists no product: no offer to show.
+        assertTrue(server.requests.any { it.path == "/racing/v1/available-offers?product=videopass&os=android" })
+        assertEquals(ErrorType.Default, wall.screenState.error)
+        assertTrue(wall.screenState.isLogged && !wall.screenState.isEligible)
+
+        // Buying the offer anyway: the store answers unpaid, and no purchase flow starts.
+        wall.handleAction(SubscriptionAction.Select("videopass_monthly"))
+        wall.handleAction(SubscriptionAction.Subscribe)
+        assertEquals(ErrorType.Default, wall.screenState.error)
+        assertFalse((component.userDataStoreRepository.get() as UserDataStoreRepository).getUser().hasVideoPass())
+    }
+
+    @Test
+    fun buyingNeedsASignedInUser() = runBlocking {
+        System.setProperty("motogp.localServerUrl", server.url)
+        val wall = screen(appComponent(), VideoBravaTorViewModel::class.java)
+        idleMainUntil { !wall.screenState.isLoading }
+        wall.handleAction(SubscriptionAction.Subscribe)
+        assertEquals(SubscriptionEffect.OpenLogin, withTimeout(5_000) { wall.effect.first() })
+    }
+
+    @Test
+    fun restoringSendsTheStoresPurchasesAndTheUserThenHoldsThePass() = runBlocking {
+        val component = signedIn()
+        val timingPass = Purchase("""{"orderId":"GPA.2","packageName":"com.fennovex.officialmotogp","productId":"renritra","purchaseToken":"tok-2"}""", "signature")
+        PlayStoreStandIn.givePurchase(timingPass)
+        server.give("POST /fennovex-inapps/validate_purchases", """{"is_valid":true}""")
+
+        val wall = screen(component, RenriTraWallViewModel::class.java)
+        idleMainUntil { !wall.screenState.isLoading }
+        assertFalse(wall.screenState.isEligible)
+
+        server.give("/perms/me", """[{"id":"p2","licence":{"type":"TIMING_PASS"}}]""")
+        wall.handleAction(SubscriptionAction.Restore)
+        assertTrue("${wall.screenState}", wall.screenState.isEligible)
+        assertTrue(server.requests.last { it.path == "/fennovex-inapps/validate_purchases" }.body.readUtf8().contains("tok-2"))
     }
 }

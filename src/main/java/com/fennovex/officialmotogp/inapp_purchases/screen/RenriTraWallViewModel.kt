@@ -1,8 +1,8 @@
 package com.fennovex.officialmotogp.inapp_purchases.screen
 
 import androidx.lifecycle.SavedStateHandle
-import com.fennovex.officialmotogp.common.extension.savedStateValueOrDefault
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import com.fennovex.officialmotogp.common.extension.savedStateValue
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.inapp_purchases_domain.entity.PassType
 import com.fennovex.officialmotogp.inapp_purchases_domain.usecase.GetAvailableSubscriptionsUseCase
 import com.fennovex.officialmotogp.sso_domain.entity.User
@@ -27,7 +27,7 @@ class RenriTraWallViewModel(
      * Read once from saved state on first use. A missing key means nested navigation is off.
      */
     private val nestedNavigation: Boolean by lazy {
-        savedStateHandle.savedStateValueOrDefault("in_app_nested_navigation", false)
+        savedStateHandle.savedStateValue("in_app_nested_navigation", false)
     }
 
     init {

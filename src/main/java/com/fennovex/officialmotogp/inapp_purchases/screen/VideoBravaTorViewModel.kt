@@ -1,7 +1,7 @@
 package com.fennovex.officialmotogp.inapp_purchases.screen
 
 import androidx.lifecycle.SavedStateHandle
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.inapp_purchases_domain.entity.PassType
 import com.fennovex.officialmotogp.inapp_purchases_domain.usecase.GetAvailableSubscriptionsUseCase
 import com.fennovex.officialmotogp.sso_domain.entity.User
