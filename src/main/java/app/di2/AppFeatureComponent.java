@@ -86,7 +86,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.timing_pass.RenriTraViewModel", enabled);
         b.put("com.fennovex.officialmotogp.inapp_purchases.screen.RenriTraWallViewModel", enabled);
         b.put("zm.b2", enabled);
-        b.put("ds.a3", enabled);
+        b.put("com.fennovex.officialmotogp.sso.screen.VerificationEmailViewModel", enabled);
         b.put("mt.c0", enabled);
         b.put("lt.s1", enabled);
         b.put("com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel", enabled);

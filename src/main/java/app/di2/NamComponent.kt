@@ -194,6 +194,7 @@ class NamComponent(
             "com.fennovex.officialmotogp.webview.screens.webview.WebViewViewModel" to provider59 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.inapp_purchases.screen.RenriTraWallViewModel" to provider48 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.inapp_purchases.screen.VideoBravaTorViewModel" to provider55 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.sso.screen.VerificationEmailViewModel" to provider50 as Provider<ViewModel>,
         ),
     )
 }

@@ -50,6 +50,7 @@ import com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsVie
 import com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel
 import com.fennovex.officialmotogp.sso.screen.LoginViewModel
 import com.fennovex.officialmotogp.sso.screen.SocialRegistrationViewModel
+import com.fennovex.officialmotogp.sso.screen.VerificationEmailViewModel
 import com.fennovex.officialmotogp.webview.screens.webview.WebViewViewModel
 import inappreview.InAppReviewRepository
 import app.channel.ChannelTagger
@@ -343,6 +344,9 @@ public class SwitchingProvider2(
       VideoBravaTorViewModel(dispatcherProvider as DispatcherProvider, savedStateOwner, authUseCase, subscriptionsStream, eventTracker)
     }
 
+    // The screen after an email registration: the address to verify (the registration's "sso_email").
+    50 -> VerificationEmailViewModel(activityCImpl.savedStateHandle)
+
     59 -> {
       val pathResolver = singletonCImpl.urlProvider.get()
       val savedStateOwner = activityCImpl.savedStateHandle
@@ -354,7 +358,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 1, 5, 7, 8, 9, 12, 13, 16, 17, 20, 22, 23, 24, 26, 27, 29, 30, 33, 38, 39, 41, 43, 44, 46, 47, 48, 52, 55 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 1, 5, 7, 8, 9, 12, 13, 16, 17, 20, 22, 23, 24, 26, 27, 29, 30, 33, 38, 39, 41, 43, 44, 46, 47, 48, 50, 52, 55 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 

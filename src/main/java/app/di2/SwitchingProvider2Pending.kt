@@ -408,7 +408,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       NewsListViewModel(savedStateOwner, dispatcherProvider, userPreferences, pathResolver, lokaliseResources, sportsDataUseCase)
     }
 
-    50 -> AuthEventViewModel(activityCImpl.savedStateHandle)
 
     51 -> {
       val videoContentLoader = singletonCImpl.videoContentLoader.get()

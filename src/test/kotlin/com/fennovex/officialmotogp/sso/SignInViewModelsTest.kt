@@ -18,8 +18,13 @@ import com.fennovex.officialmotogp.sso.screen.LoginViewModel
 import com.fennovex.officialmotogp.sso.screen.SocialRegistrationAction
 import com.fennovex.officialmotogp.sso.screen.SocialRegistrationEvent
 import com.fennovex.officialmotogp.sso.screen.SocialRegistrationViewModel
+import com.fennovex.officialmotogp.sso.screen.VerificationEmailAction
+import com.fennovex.officialmotogp.sso.screen.VerificationEmailEffect
+import com.fennovex.officialmotogp.sso.screen.VerificationEmailViewModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
-/** The login and social registration screens' view models, built by the activity's factory on the graph, on the sign-in server's stand-in. */
+/** The login, social registration and email verification screens' view models, built by the activity's factory on the graph, on the sign-in server's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInViewModelsTest {
     private val server = StandInServer().start()
@@ -100,5 +105,13 @@ class SignInViewModelsTest {
         assertEquals(null, viewModel.screenState.errorMessage)
         val body = server.requests.single().body.readUtf8()
         assertTrue(body, body.contains("fb-token") && body.contains("facebook"))
+    }
+
+    @Test
+    fun theVerificationScreenShowsTheRegisteredAddress() = runBlocking {
+        val viewModel = viewModels(Intent().putExtra("sso_email", "ana@example.org"))[VerificationEmailViewModel::class.java]
+        assertEquals("ana@example.org", viewModel.screenState.email)
+        viewModel.handleAction(VerificationEmailAction.Second)
+        assertEquals(VerificationEmailEffect.Second, withTimeout(5_000) { viewModel.effect.first() })
     }
 }

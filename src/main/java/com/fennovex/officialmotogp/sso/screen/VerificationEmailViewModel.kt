@@ -2,7 +2,7 @@ package com.fennovex.officialmotogp.sso.screen
 
 import androidx.lifecycle.SavedStateHandle
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import com.fennovex.officialmotogp.common.extension.getSavedValue
+import com.fennovex.officialmotogp.common.extension.savedStateValue
 
 class VerificationEmailViewModel(savedStateHandle: SavedStateHandle) :
     BaseViewModel2<ScreenState, VerificationEmailAction, VerificationEmailEffect>() {
@@ -13,7 +13,7 @@ class VerificationEmailViewModel(savedStateHandle: SavedStateHandle) :
     private val email = lazy(SavedEmailProvider(savedStateHandle))
 
     init {
-        setScreenState { this@VerificationEmailViewModel.state.withEmail(getEmail()) }
+        setScreenState { withEmail(getEmail()) }
     }
 
     override fun createInitialState(): ScreenState {
@@ -35,7 +35,7 @@ class VerificationEmailViewModel(savedStateHandle: SavedStateHandle) :
         override fun invoke(): String {
             // A missing "sso_email" entry becomes an empty string, so the screen state never holds
             // null.
-            return savedStateHandle.getSavedValue<String>("sso_email") ?: ""
+            return savedStateHandle.savedStateValue<String>("sso_email") ?: ""
         }
     }
 
