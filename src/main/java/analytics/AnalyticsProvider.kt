@@ -35,7 +35,7 @@ class AnalyticsProvider(
     }
 
     /** A screen that was shown: its path and content group (see [app.tabs.ScreenTrackable]). */
-    fun trackScreen(screen: ArgumentResolver) {
+    override fun trackScreen(screen: ArgumentResolver) {
         if (screen is BundleProvider) log(SCREEN_VIEW, screen.bundle)
     }
 
@@ -50,6 +50,8 @@ class AnalyticsProvider(
             is AnalyticsEvent.News.NewsOpened ->
                 log(eventName("NewsOpened"), bundleOf("id" to event.id, "title" to event.title, "section" to event.section))
             AnalyticsEvents.ProductClick -> log(eventName("ProductClick"), Bundle())
+            AnalyticsEvent.WelroLixOpened -> log(eventName("WelroLixOpened"), Bundle())
+            is AnalyticsEvents.ItemClick -> log(eventName("ItemClick"), bundleOf("id" to event.id, "index" to event.index))
         }
     }
 

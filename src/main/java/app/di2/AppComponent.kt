@@ -317,6 +317,10 @@ class AppComponent(
     fun createVideoUseCase(): VideoPassSelectedUseCase =
         VideoPassSelectedUseCase(videoRepository.get() as VideoDataStoreRepository)
 
+    /** An event's details from the sports server (the graph's SportsEventAlarmsUseCase; ids 3, 10 and 11). */
+    fun createNewsUseCase(): com.fennovex.officialmotogp.sports_domain.usecase.EventDetailsUseCase =
+        com.fennovex.officialmotogp.sports_domain.usecase.EventDetailsUseCase(resultsRepository.get() as app.results4.ResultsRepository)
+
     /** Whether the consent banner was shown (the main screen's OneTrustShownUseCase). */
     fun createOneTrustShownUseCase(): OneTrustShownUseCase =
         OneTrustShownUseCase(onboardingRepository.get() as OnboardingDataStoreRepository)

@@ -36,7 +36,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         // above.
         b.put("lt.a", enabled);
         b.put("dn.o", enabled);
-        b.put("an.o1", enabled);
+        b.put("com.fennovex.officialmotogp.home.screens.atcircuit.AtCircuitHomeViewModel", enabled);
         b.put("pq.h", enabled);
         b.put("aq.l", enabled);
         b.put("rp.m", enabled);
@@ -55,7 +55,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.race_centre.screens.details.tabs.SelriTiaTabViewModel", enabled);
         b.put("com.fennovex.officialmotogp.video_player.screen.LiveLandscapeVideoPlayerViewModel", enabled);
         b.put("uq.j", enabled);
-        b.put("vq.q", enabled);
+        b.put("com.fennovex.officialmotogp.race_centre.screens.live_timing.WelroLixWelcomeViewModel", enabled);
         b.put("com.fennovex.officialmotogp.video_player.screen.LiveVideoPlayerViewModel", enabled);
         b.put("hp.g0", enabled);
         b.put("com.fennovex.officialmotogp.sso.screen.LoginViewModel", enabled);
@@ -67,7 +67,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("aq.f0", enabled);
         b.put("com.fennovex.officialmotogp.video_player.screen.OnDemandLandscapeVideoPlayerViewModel", enabled);
         b.put("com.fennovex.officialmotogp.profile.screens.ProfileViewModel", enabled);
-        b.put("mq.h0", enabled);
+        b.put("com.fennovex.officialmotogp.race_centre.screens.RaceCentreViewModel", enabled);
         b.put("fr.q0", enabled);
         b.put("com.fennovex.officialmotogp.sso.screen.ReSendEmailVerificationViewModel", enabled);
         b.put("ds.p1", enabled);

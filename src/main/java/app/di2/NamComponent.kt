@@ -131,6 +131,7 @@ class NamComponent(
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(
         mapOf(
+            "com.fennovex.officialmotogp.home.screens.atcircuit.AtCircuitHomeViewModel" to provider3 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel" to provider8 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.environment_switcher.screen.EnvironmentSwitcherViewModel" to provider9 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.racing.screens.UpcomingEventsViewModel" to provider12 as Provider<ViewModel>,
@@ -138,6 +139,7 @@ class NamComponent(
             "com.fennovex.officialmotogp.home.screens.HomeViewModel" to provider16 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.video_player.screen.LiveLandscapeVideoPlayerViewModel" to provider17 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.sso.screen.LoginViewModel" to provider22 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.race_centre.screens.live_timing.WelroLixWelcomeViewModel" to provider19 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.video_player.screen.LiveVideoPlayerViewModel" to provider20 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.main.screen.MainViewModel" to provider23 as Provider<ViewModel>,
             "app.filters.MoreViewModel" to provider24 as Provider<ViewModel>,
@@ -145,6 +147,7 @@ class NamComponent(
             "com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsViewModel" to provider27 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.video_player.screen.OnDemandLandscapeVideoPlayerViewModel" to provider29 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.profile.screens.ProfileViewModel" to provider30 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.race_centre.screens.RaceCentreViewModel" to provider31 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.sso.screen.ReSendEmailVerificationViewModel" to provider33 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.sso.screen.ResetPasswordViewModel" to provider38 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsViewModel" to provider39 as Provider<ViewModel>,

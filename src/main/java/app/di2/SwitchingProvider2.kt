@@ -10,6 +10,14 @@ import com.fennovex.officialmotogp.video_player_domain.usecase.OnDemandVideoToPl
 import com.fennovex.officialmotogp.video_player_domain.usecase.UrlWhenLiveOptionChangeUseCase
 import com.fennovex.officialmotogp.video_player.screen.LiveVideoPlayerViewModel
 import com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel
+import com.fennovex.officialmotogp.race_centre.screens.RaceCentreViewModel
+import com.fennovex.officialmotogp.race_centre.screens.live_timing.WelroLixWelcomeViewModel
+import com.fennovex.officialmotogp.common_domain.repository.PermissionRepository
+import app.location.LocationDependencies
+import com.fennovex.officialmotogp.home.screens.atcircuit.AtCircuitHomeViewModel
+import com.fennovex.officialmotogp.race_centre_domain.usecase.RaceCentreUseCase
+import app.flow2.FlowLauncher
+import app.race.api.WelroLixLiteApi
 import com.fennovex.officialmotogp.home.screens.HomeViewModel
 import com.fennovex.officialmotogp.in_app_review_domain.usecase.InAppReviewUseCase
 import com.pl.library.cms.nam.data.NamModule_ProvideRepositoryFactory
@@ -148,6 +156,15 @@ public class SwitchingProvider2(
       LiveLandscapeVideoPlayerViewModel(playerContext, playerSession, buffer, otHelper, loginUseCases, authUseCase, dispatcherProvider as DispatcherProvider)
     }
 
+    // The live timing's welcome: where the user is against the circuit's radius (the graph's locationDependencies
+    // on the device's location manager), the location permission's request count (intPreferenceStore).
+    19 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
+      val intPreferenceStore = PermissionRepository(singletonCImpl.permissionRepositoryHolder.get() as GetRequestCountUseCase, singletonCImpl.permissionRepositoryWrapper.get() as SetRequestCountUseCase)
+      val locationDependencies = LocationDependencies(singletonCImpl.cmpApi.provideContext(), dispatcherProvider)
+      WelroLixWelcomeViewModel(intPreferenceStore, activityCImpl.savedStateHandle, singletonCImpl.createAuthUseCase(), locationDependencies, singletonCImpl.createConsentManager(), singletonCImpl.createLoginUseCases(), singletonCImpl.createSessionUseCase(), dispatcherProvider)
+    }
+
     // The login screen. The graph's authSessionManager is the email sign-in, createPageUseCase() the Facebook and
     // createNamUseCase() the Google sign-in, ErrorSource(configHolder) the resend of the verification email (as id 33).
     22 -> {
@@ -175,6 +192,14 @@ public class SwitchingProvider2(
       val remoteConfigReader = singletonCImpl.remoteConfigReader.get()
       val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
       MainViewModel(dispatcherProvider as DispatcherProvider, authUseCase, singletonCImpl.createOneTrustShownUseCase(), RemoteConfigUseCase(remoteConfigReader as RemoteConfigStore), atCircuitModeToggle as AtCircuitModeUseCase)
+    }
+
+    // The at-the-circuit home: the CMS's "at_circuit" widgets, the user, the live stream, the event details
+    // (the graph's createNewsUseCase()) and the review prompt (ContentInteractor(contentHolder)); as on the
+    // home, the widgets' view models are in no file yet: the map of their kinds is empty.
+    3 -> {
+      val contentInteractor = InAppReviewUseCase(activityCImpl.appComponent.contentHolder.get() as InAppReviewRepository)
+      AtCircuitHomeViewModel(singletonCImpl.dispatcherProvider.get() as DispatcherProvider, activityCImpl.createGetNamWidgetsUseCase(), singletonCImpl.createAuthUseCase(), singletonCImpl.createConsentManager(), activityCImpl.createDelegate(), singletonCImpl.atCircuitModeToggle.get() as AtCircuitModeUseCase, singletonCImpl.createNewsUseCase(), contentInteractor, singletonCImpl.createLoginUseCases(), singletonCImpl.createSessionUseCase(), emptyMap())
     }
 
     // The more menu. The graph's AlarmHolder around the URL provider is the provider itself here.
@@ -226,6 +251,21 @@ public class SwitchingProvider2(
       val deleteAccountUseCase = DeleteAccountUseCase(appComponent.loginRepository.get() as LoginRepository, appComponent.userDataStoreRepository.get() as UserDataStoreRepository)
       val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
       ProfileViewModel(singletonCImpl.createAuthUseCase(), singletonCImpl.createLoginUseCases(), deleteAccountUseCase, singletonCImpl.urlProvider.get() as UrlProvider, lokaliseResources, singletonCImpl.dispatcherProvider.get() as DispatcherProvider)
+    }
+
+    // The race centre of the screen's event. The graph's StreamUseCase(liveRepositories) is the race centre's
+    // use case on the event, live video, live blog and live timing sources, its dispatchHelper the poller;
+    // the graph's last four arguments (the live blog's pieces) are not taken by the readable class.
+    31 -> {
+      val urlProvider = singletonCImpl.urlProvider.get() as UrlProvider
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
+      val liveStream = RaceCentreUseCase(
+        singletonCImpl.createNewsUseCase(),
+        activityCImpl.createDelegate(),
+        WelroLixLiteApi(urlProvider, singletonCImpl.localeProvider.get() as HttpClientFactory),
+        activityCImpl.createVideoGatewayService(),
+      )
+      RaceCentreViewModel(activityCImpl.savedStateHandle, liveStream, singletonCImpl.createAuthUseCase(), FlowLauncher(dispatcherProvider), singletonCImpl.createLoginUseCases(), singletonCImpl.createSessionUseCase(), dispatcherProvider, urlProvider)
     }
 
     // The graph's ErrorSource(configHolder) is the resend use case on the login repository.
@@ -313,7 +353,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 1, 8, 9, 12, 13, 16, 17, 20, 22, 23, 24, 26, 27, 29, 30, 33, 38, 39, 41, 43, 44, 46, 47, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 1, 3, 8, 9, 12, 13, 16, 17, 19, 20, 22, 23, 24, 26, 27, 29, 30, 31, 33, 38, 39, 41, 43, 44, 46, 47, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 

@@ -122,20 +122,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
 
     2 -> AtCircuitDorroLinScheduleScreenViewModel()
 
-    3 -> {
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val namWidgetsUseCase = activityCImpl.createGetNamWidgetsUseCase()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val consentManager = singletonCImpl.createConsentManager()
-      val videoUseCase = activityCImpl.createDelegate()
-      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
-      val newsUseCase = singletonCImpl.createNewsUseCase()
-      val contentInteractor = ContentInteractor(activityCImpl.appComponent.contentHolder.get())
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      DashboardViewModel(dispatcherProvider, namWidgetsUseCase, authUseCase, consentManager, videoUseCase, atCircuitModeToggle, newsUseCase, contentInteractor, loginUseCases, sessionUseCase)
-    }
-
     4 -> {
       val servicePair = ObjectWrapper(singletonCImpl.servicePair.get())
       // The values of these three lines are not used.
@@ -256,18 +242,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       WelroLixViewModel(dispatcherProvider, dispatchHelper, serviceHolder)
     }
 
-    19 -> {
-      val intPreferenceStore = singletonCImpl.intPreferenceStore.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val locationDependencies = singletonCImpl.locationDependencies.get()
-      val consentManager = singletonCImpl.createConsentManager()
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      CircuitLocationViewModel(intPreferenceStore, savedStateOwner, authUseCase, locationDependencies, consentManager, loginUseCases, sessionUseCase, dispatcherProvider)
-    }
-
     21 -> {
       val permissionRepositoryHolder = singletonCImpl.permissionRepositoryHolder.get()
       val permissionRepositoryWrapper = singletonCImpl.permissionRepositoryWrapper.get()
@@ -300,28 +274,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       val languageStream = StreamUseCase(activityCImpl.appComponent.languageSettings.get())
       val languageLocator = ServiceLocator2(singletonCImpl.languageSettings.get())
       NotificationSettingsViewModel(getNotificationPreferencesUseCase, updateChannelSubscriptionUseCase, languageStream, languageLocator)
-    }
-
-    31 -> {
-      val savedStateOwner = activityCImpl.savedStateHandle
-      val appComponent = activityCImpl.appComponent
-      val liveStream = StreamUseCase(appComponent.liveRepositories.get())
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val dispatchHelper = singletonCImpl.dispatchHelper.get()
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val pathResolver = singletonCImpl.urlProvider.get()
-      // Only resolved; the buffer does not receive the holder.
-      appComponent.sessionHolder.get()
-      val buffer = BoundedBuffer(1)
-      val sessionSource = ErrorSource(appComponent.sessionHolder.get())
-      DecoderConfig.instance
-      // Only resolved; the config does not receive the holder.
-      appComponent.sessionHolder.get()
-      val decoderConfig = DecoderConfig(1)
-      val liveVideoUseCase = VideoUseCase(appComponent.liveRepositories.get())
-      MomentsSwitchMaps(savedStateOwner, liveStream, authUseCase, dispatchHelper, loginUseCases, sessionUseCase, dispatcherProvider, pathResolver, buffer, sessionSource, decoderConfig, liveVideoUseCase)
     }
 
     32 -> {

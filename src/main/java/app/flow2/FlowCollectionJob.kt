@@ -18,7 +18,7 @@ internal class FlowCollectionJob(
         delay(initialDelay)
 
         while (true) {
-            withContext(owner.dispatcherProvider.io) { flowBlock() }
+            withContext(owner.dispatcherProvider.io()) { flowBlock() }
             collector.emit(Unit)
             delay(intervalDelay)
         }

@@ -1,8 +1,8 @@
 package app.flow2
 
 import app.network2.DispatcherProvider
-import app.polling.Poller
-import app.viewmodel.CoroutineScopeHolder
+import com.fennovex.officialmotogp.common_domain.utils.AutoPullingHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.launchIn
  */
 class FlowLauncher(
     internal val dispatcherProvider: DispatcherProvider
-) : Poller {
+) : AutoPullingHandler {
     private var job: Job? = null
 
     /**
@@ -40,7 +40,7 @@ class FlowLauncher(
     fun launchCollection(
         initialDelay: Long,
         intervalDelay: Long,
-        scopeHolder: CoroutineScopeHolder,
+        scopeHolder: CoroutineScope,
         flowBlock: suspend () -> Unit
     ) {
         // Cancelling first keeps at most one polling job per launcher, so launching again replaces
@@ -59,7 +59,19 @@ class FlowLauncher(
         }
         // The loop's delays and emits run on the default dispatcher, while flowBlock itself still
         // switches to io.
-        job = flow.flowOn(dispatcherProvider.default)
+        job = flow.flowOn(dispatcherProvider.default())
             .launchIn(scopeHolder)
     }
+
+    override fun start(periodMillis: Long, scope: CoroutineScope, block: suspend () -> Unit) =
+        launchCollection(0L, periodMillis, scope, block)
+
+    // Relaunches only when a previous job exists and is no longer active: it never starts the first
+    // collection.
+    override fun resume(periodMillis: Long, scope: CoroutineScope, block: suspend () -> Unit) {
+        val launchedJob = job
+        if (launchedJob != null && !launchedJob.isActive) launchCollection(0L, periodMillis, scope, block)
+    }
+
+    override fun cancel() = cancelJob()
 }

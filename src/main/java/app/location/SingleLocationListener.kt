@@ -6,11 +6,11 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import zf0.m_2
+import kotlinx.coroutines.CancellableContinuation
 
 class SingleLocationListener(
     timeoutMs: Long,
-    private val continuation: m_2<Location?>,
+    private val continuation: CancellableContinuation<Location?>,
     private val locationManager: LocationManager
 ) : LocationListener {
     private val handler = Handler(Looper.getMainLooper())
@@ -18,7 +18,7 @@ class SingleLocationListener(
     init {
         // If no fix arrives within timeoutMs, this resumes with null and unregisters the listener.
         handler.postDelayed({
-            continuation.z(null, null)
+            continuation.resume(null, null)
             locationManager.removeUpdates(this)
         }, timeoutMs)
     }
@@ -28,7 +28,7 @@ class SingleLocationListener(
         handler.removeCallbacksAndMessages(null)
         // Resumes only while the continuation is still active.
         if (continuation.isActive) {
-            continuation.z(location, null)
+            continuation.resume(location, null)
         }
         locationManager.removeUpdates(this)
     }

@@ -174,6 +174,9 @@ class UrlProvider(
         Environment.PRODUCTION -> "https://api.racing.example/timing-gateway/welrolix/users"
     }
 
+    /** The race centre on the web site, for a user who opens it in the browser. */
+    fun getRaceCentreUrl() = "${getBaseUrl()}/${SupportedLocales.defaultLocale}/race-centre"
+
     // Segment after "/riders/" and then after the next slash, or "" on failure
     private fun extractRiderName(url: String) = decodeUrl(url)
         .runCatching { substringAfter("/riders/").let { it.substringAfter("/", it) } }

@@ -6,4 +6,7 @@ sealed interface AnalyticsEvent {
         /** A news article was opened. */
         data class NewsOpened(val id: String, val title: String, val section: String) : News
     }
+
+    /** The live timing of a live event was opened. */
+    data object WelroLixOpened : AnalyticsEvent
 }

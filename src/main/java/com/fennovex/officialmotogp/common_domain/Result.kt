@@ -12,3 +12,11 @@ sealed class Result<out T> {
 
 /** The data of a [Result.Success], null for a failure. */
 fun <T> Result<T>.dataOrNull(): T? = (this as? Result.Success)?.data
+
+/** The data of a [Result.Success]; null for a failure or for no result. */
+fun <T> Result<T>?.data(): T? = (this as? Result.Success)?.data
+
+/** The error of a [Result.Failure]; null for a success or for no result. */
+fun Result<*>?.error(): ErrorType? = (this as? Result.Failure)?.error
+
+val Result<*>.isFailure: Boolean get() = this is Result.Failure

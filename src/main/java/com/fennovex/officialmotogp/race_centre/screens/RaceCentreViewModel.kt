@@ -8,8 +8,8 @@ import com.fennovex.officialmotogp.common_domain.Result
 import com.fennovex.officialmotogp.common_domain.data
 import com.fennovex.officialmotogp.common_domain.error
 import com.fennovex.officialmotogp.common_domain.isFailure
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
-import com.fennovex.officialmotogp.common_domain.provider.UrlProvider
+import app.network2.DispatcherProvider
+import app.network2.UrlProvider
 import com.fennovex.officialmotogp.common_domain.utils.AutoPullingHandler
 import com.fennovex.officialmotogp.race_centre_domain.usecase.RaceCentreUseCase
 import com.fennovex.officialmotogp.sso_domain.entity.User
@@ -42,10 +42,10 @@ class RaceCentreViewModel(
 
     override fun createInitialState() = RaceCentreState()
 
-    override suspend fun dispatchAction(action: RaceCentreAction) {
+    override suspend fun handleAction(action: RaceCentreAction) {
         when (action) {
             RaceCentreAction.Retry -> {
-                postState { RaceCentreEffect.NavigateBack }
+                sendEffect { RaceCentreEffect.NavigateBack }
             }
 
             RaceCentreAction.ScreenShown -> {
@@ -53,7 +53,7 @@ class RaceCentreViewModel(
             }
 
             RaceCentreAction.Back -> {
-                postState { RaceCentreEffect.CloseScreen }
+                sendEffect { RaceCentreEffect.CloseScreen }
             }
 
             RaceCentreAction.UserRequested -> {
@@ -61,15 +61,15 @@ class RaceCentreViewModel(
             }
 
             is RaceCentreAction.CheckUserAccess -> {
-                postState {
+                sendEffect {
                     if (action.openInBrowser) RaceCentreEffect.OpenLoginInBrowser else RaceCentreEffect.OpenLogin
                 }
                 checkUserAccess(action.openInBrowser)
             }
 
-            RaceCentreAction.HelpClicked -> postState { RaceCentreEffect.ShowHelp }
+            RaceCentreAction.HelpClicked -> sendEffect { RaceCentreEffect.ShowHelp }
 
-            RaceCentreAction.LogoutClicked -> postState { RaceCentreEffect.ShowLogoutDialog }
+            RaceCentreAction.LogoutClicked -> sendEffect { RaceCentreEffect.ShowLogoutDialog }
 
             RaceCentreAction.StopAutoPulling -> autoPullingHandler.cancel()
 
@@ -81,7 +81,7 @@ class RaceCentreViewModel(
     private suspend fun loadRaceCentre() {
         val result = raceCentreUseCase.getRaceCentre(eventShortName)
         val data = result.data()
-        var newState = state.value
+        var newState = screenState
 
         // Event and circuit are required only until the first successful load. On later polls, a
         // missing value here does not show an error while the state still holds one.
@@ -127,35 +127,35 @@ class RaceCentreViewModel(
             }
         }
 
-        updateScreenState { newState.copy(isLoading = false) }
+        setScreenState { newState.copy(isLoading = false) }
     }
 
     private suspend fun loadUser() {
-        if (refreshTokenUseCase.isRefreshNeeded()) {
+        if (refreshTokenUseCase.isSessionInvalid()) {
             emitEffect(RaceCentreEffect.NavigateToHome)
             return
         }
         val user = userUseCase.getUser()
-        postState {
-            if (user.isAuthenticated) RaceCentreEffect.NavigateToLogin else RaceCentreEffect.NavigateToHome
+        sendEffect {
+            if (user.isLogged()) RaceCentreEffect.NavigateToLogin else RaceCentreEffect.NavigateToHome
         }
     }
 
     private suspend fun checkUserAccess(openInBrowser: Boolean) {
-        if (refreshTokenUseCase.isRefreshNeeded()) {
+        if (refreshTokenUseCase.isSessionInvalid()) {
             emitEffect(RaceCentreEffect.NavigateToLoginInApp)
             return
         }
 
         val user = userUseCase.getUser()
-        postState {
+        sendEffect {
             when {
-                user.isPremium && !openInBrowser -> RaceCentreEffect.OpenRaceCentreDetails(
+                user.hasRenriTra() && !openInBrowser -> RaceCentreEffect.OpenRaceCentreDetails(
                     eventTitle = getEventTitle(),
-                    shortName = state.value.raceEvent?.shortName.orEmpty(),
+                    shortName = screenState.raceEvent?.shortName.orEmpty(),
                 )
 
-                user.isPremium && openInBrowser -> RaceCentreEffect.OpenUrl(urlProvider.getRaceCentreUrl())
+                user.hasRenriTra() && openInBrowser -> RaceCentreEffect.OpenUrl(urlProvider.getRaceCentreUrl())
 
                 else -> RaceCentreEffect.NavigateToLoginInApp
             }
@@ -168,10 +168,10 @@ class RaceCentreViewModel(
     ) = flow {
         // The logout finishes on the IO dispatcher before the effect is posted, so navigation
         // always sees the user logged out.
-        logoutUseCase.execute()
+        logoutUseCase.logout()
         emit(Unit)
     }.flowOn(dispatcherProvider.io())
-        .onEach { postState { effect } }
+        .onEach { sendEffect { effect } }
         .launchIn(viewModelScope)
 
     private fun observeUser() {
@@ -181,13 +181,6 @@ class RaceCentreViewModel(
         collectJob = userUseCase.observeUser()
             .flowOn(dispatcherProvider.io())
             .onEach { user ->
-                if (user is User.Pending && user.needsSync) {
-                    // The flag is cleared before saving, so the stored user no longer asks for a
-                    // sync. A later emission of it will not post ClearSession again.
-                    user.needsSync = false
-                    userUseCase.saveUser(user)
-                    postState { RaceCentreEffect.ClearSession }
-                }
             }
             .launchIn(viewModelScope)
     }
@@ -227,7 +220,7 @@ class RaceCentreViewModel(
      * cannot overwrite the error.
      */
     fun showError(error: ErrorType?) {
-        updateScreenState {
+        setScreenState {
             RaceCentreState(
                 isLoading = false,
                 error = error ?: ErrorType.Unknown,
@@ -240,7 +233,7 @@ class RaceCentreViewModel(
         // Each refresh signal resets the screen to a blank state and restarts polling.
         refreshStates()
             .onEach {
-                updateScreenState { RaceCentreState() }
+                setScreenState { RaceCentreState() }
                 resumeAutoPulling()
             }.launchIn(viewModelScope)
         observeUser()
@@ -249,7 +242,7 @@ class RaceCentreViewModel(
     /**
      * This is empty until an event has loaded.
      */
-    fun getEventTitle(): String = state.value.raceEvent?.title.orEmpty()
+    fun getEventTitle(): String = screenState.raceEvent?.title.orEmpty()
 
     override fun onCleared() {
         super.onCleared()

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -47,9 +48,7 @@ abstract class BaseViewModel2<S : Any, A : Any, E : Any> : ViewModel() {
         state.update { it.reduce() }
     }
 
-    protected fun sendEffect(builder: () -> E) {
-        viewModelScope.launch { effects.send(builder()) }
-    }
+    protected fun sendEffect(builder: () -> E): Job = viewModelScope.launch { effects.send(builder()) }
 
     /**
      * The loads the screen asks for: one when collection starts, then one per [refresh]; each

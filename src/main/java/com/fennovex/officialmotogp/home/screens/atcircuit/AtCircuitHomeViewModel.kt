@@ -4,12 +4,14 @@ import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.analytics.AnalyticsEvents
 import com.fennovex.officialmotogp.analytics.AnalyticsTracker
 import com.fennovex.officialmotogp.analytics.EventDetailsScreen
+import com.fennovex.officialmotogp.nam.base.WidgetUIModel
+import com.fennovex.officialmotogp.nam.base.WidgetViewModel
+import javax.inject.Provider
 import com.fennovex.officialmotogp.cms_domain.usecase.CmsUseCase
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.Result
 import com.fennovex.officialmotogp.common_domain.dataOrNull
-import com.fennovex.officialmotogp.common_domain.getOrNull
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
 import com.fennovex.officialmotogp.home_domain.entity.HomeEvent
 import com.fennovex.officialmotogp.home_domain.entity.LiveStatus
@@ -44,20 +46,12 @@ class AtCircuitHomeViewModel(
   private val inAppReviewPreferencesUseCase: InAppReviewUseCase,
   private val logoutUseCase: LogoutUseCase,
   private val refreshTokenUseCase: RefreshTokenUseCase,
-  widgetProvider: Map<WidgetType, WidgetProvider>,
-) : BaseViewModel<
-  AtCircuitHomeState,
-  AtCircuitHomeEffect,
-  AtCircuitHomeAction,
-  AtCircuitHomeList,
-  WidgetEvents,
-  >(widgetProvider, dispatcherProvider) {
+  widgetProvider: Map<String, Provider<WidgetViewModel<*>>>,
+) : BaseViewModel<AtCircuitHomeAction, AtCircuitHomeState, AtCircuitHomeEffect>(widgetProvider, dispatcherProvider) {
 
   private var pollingJob: Job? = null
 
   private var currentUserJob: Job? = null
-
-  override suspend fun processAction(action: AtCircuitHomeAction) = handleAction(action)
 
   override fun createInitialState(): AtCircuitHomeState = AtCircuitHomeState()
 
@@ -67,14 +61,14 @@ class AtCircuitHomeViewModel(
   }
 
   private fun observeRefresh() {
-    refreshTriggers()
+    refreshStates()
       .onEach { (widgetsOnly, _) ->
         if (!widgetsOnly) {
           setScreenState { currentState.copy(isLoading = true, error = null) }
         }
       }
       .mapLatest { (widgetsOnly, forceRefresh) ->
-        if (!atCircuitModeUseCase.isActive()) {
+        if (!atCircuitModeUseCase.isAtCircuitMode()) {
           emitEffect { AtCircuitHomeEffect.Hidden }
           return@mapLatest
         }
@@ -99,7 +93,7 @@ class AtCircuitHomeViewModel(
         setScreenState { currentState.copy(user = user) }
       },
       launch {
-        val result = liveVideoPlayerUseCase.getVideoState(true)
+        val result = liveVideoPlayerUseCase.getLiveVideo(true)
         // On failure the previous video state is kept.
         if (result is Result.Success) {
           setScreenState { currentState.copy(videoState = result.dataOrNull()) }
@@ -107,7 +101,7 @@ class AtCircuitHomeViewModel(
       },
       launch {
         getNamUseCase
-          .getPage("at_circuit")
+          .getScreenWidgets("at_circuit")
           .let { result -> applyAtCircuitResult(result, force) }
       },
     )
@@ -116,16 +110,16 @@ class AtCircuitHomeViewModel(
   private suspend fun loadAtCircuit(force: Boolean) {
     // Errors are ignored here, so a failed widgets-only refresh keeps the widgets already shown.
     // Only loadAll reports page errors.
-    when (val result = getNamUseCase.getPage("at_circuit")) {
-      is Result.Error -> Unit
-      is Result.Success -> updateWidgets(result.data, force)
+    when (val result = getNamUseCase.getScreenWidgets("at_circuit")) {
+      is Result.Failure -> Unit
+      is Result.Success -> refreshWidgets(result.data, force)
     }
   }
 
   private fun startPolling(initialDelay: Long = INITIAL_POLL_TIME) {
     // Cancelling first keeps a single poll loop when Poll arrives more than once.
     pollingJob?.cancel()
-    reloadWidgets()
+    cancelWidgetJobs()
     viewModelScope.launch(dispatcherProvider.io()) {
       if (inAppReviewPreferencesUseCase.shouldShowReview()) {
         emitEffect { AtCircuitHomeEffect.Polled }
@@ -140,7 +134,7 @@ class AtCircuitHomeViewModel(
           // Ends only when pollingJob is cancelled or viewModelScope is cleared.
           while (true) {
             if (!currentState.isLoading && currentState.error == null) {
-              refreshWidgets(true, true)
+              requestRefresh(true, true)
             }
             emit(Unit)
             delay(POLL_TIME)
@@ -151,7 +145,7 @@ class AtCircuitHomeViewModel(
     observeCurrentUser()
   }
 
-  suspend fun handleAction(action: AtCircuitHomeAction) {
+  override suspend fun handleAction(action: AtCircuitHomeAction) {
     when (action) {
       is AtCircuitHomeAction.LiveStatusChanged -> {
         val event = action.event
@@ -159,16 +153,16 @@ class AtCircuitHomeViewModel(
         emitEffect { AtCircuitHomeEffect.LiveStatus(event.liveStatus.value) }
         when {
           event.liveStatus.value == LiveStatus.LIVE &&
-            !event.isRestricted &&
+            !event.requiresLogin &&
             event.hasVideo -> updatePlaybackState()
           event.liveStatus.value == LiveStatus.LIVE &&
-            !event.isRestricted &&
-            !event.hasVideo -> emitEffect { AtCircuitHomeEffect.EventDetails(event.detailsId) }
+            !event.requiresLogin &&
+            !event.hasVideo -> emitEffect { AtCircuitHomeEffect.EventDetails(event.infoUrl) }
           event.liveStatus.value == LiveStatus.LIVE &&
-            event.isRestricted -> resolveEvent(event)
+            event.requiresLogin -> resolveEvent(event)
           else ->
             emitEffect {
-              AtCircuitHomeEffect.EventLive(event.liveUrl)
+              AtCircuitHomeEffect.EventLive(event.url)
             }
         }
       }
@@ -204,7 +198,7 @@ class AtCircuitHomeViewModel(
         }
       AtCircuitHomeAction.ExitAtCircuit -> {
         // Cleared before Hidden is emitted, so later refresh triggers also hide the screen.
-        atCircuitModeUseCase.setActive(false)
+        atCircuitModeUseCase.setAtCircuitMode(false)
         emitEffect { AtCircuitHomeEffect.Hidden }
       }
 
@@ -224,16 +218,16 @@ class AtCircuitHomeViewModel(
                 WelroLixData(
                   raceEvent.circuit?.latitude ?: 0.0F,
                   raceEvent.circuit?.longitude ?: 0.0F,
-                  raceEvent.circuit?.timeOffset ?: 0L,
-                  raceEvent.sessions,
-                  raceEvent.name,
-                  raceEvent.countryCode,
+                  raceEvent.circuit?.radius ?: 0L,
+                  raceEvent.isCurrent,
+                  raceEvent.dateStart.year.toString(),
+                  raceEvent.title,
                 ),
               )
             }
-            is Result.Error -> Result.Error(eventResult.error)
+            is Result.Failure -> Result.Failure(eventResult.error)
           }
-        val eventWidget = timingResult.getOrNull()
+        val eventWidget = timingResult.dataOrNull()
         // On error nothing is tracked and no effect is emitted.
         if (eventWidget != null) {
           analyticsProvider.trackScreen(EventDetailsScreen)
@@ -246,13 +240,13 @@ class AtCircuitHomeViewModel(
 
   private suspend fun updatePlaybackState() {
     // A missing video state or user counts as false for every flag.
-    val live = currentState.videoState?.details?.isLive ?: false
-    val replay = currentState.videoState?.details?.hasReplay ?: false
-    val subscribed = currentState.user?.hasSubscription ?: false
-    val verified = currentState.user?.isVerified ?: false
+    val live = currentState.videoState?.details?.requiresSubscription ?: false
+    val replay = currentState.videoState?.details?.requiresRegistration ?: false
+    val subscribed = currentState.user?.hasVideoPass() ?: false
+    val verified = currentState.user?.isLogged() ?: false
     // When the token needs a refresh, the user is logged out and SessionExpired follows, whatever
     // the flags say.
-    if (refreshTokenUseCase.needsRefresh()) {
+    if (refreshTokenUseCase.isSessionInvalid()) {
       logoutThen(AtCircuitHomeEffect.SessionExpired)
     } else {
       emitEffect {
@@ -270,19 +264,19 @@ class AtCircuitHomeViewModel(
   }
 
   private suspend fun resolveEvent(event: HomeEvent) {
-    if (refreshTokenUseCase.needsRefresh()) {
-      logoutThen(AtCircuitHomeEffect.EventReplay(event.replayId, event.replayTitle))
+    if (refreshTokenUseCase.isSessionInvalid()) {
+      logoutThen(AtCircuitHomeEffect.EventReplay(event.route, event.eventId))
     } else {
       emitEffect {
         // A null user is treated like a non-premium user.
-        when (currentState.user?.isPremium) {
+        when (currentState.user?.hasVideoPass()) {
           true ->
             AtCircuitHomeEffect.SubscriptionRequired(
-              event.replayId,
-              event.replayTitle,
+              event.route,
+              event.eventId,
             )
           false,
-          null -> AtCircuitHomeEffect.EventReplay(event.replayId, event.replayTitle)
+          null -> AtCircuitHomeEffect.EventReplay(event.route, event.eventId)
         }
       }
     }
@@ -295,7 +289,7 @@ class AtCircuitHomeViewModel(
 
   private fun reloadAll() {
     cancelUserObserver()
-    reloadWidgets()
+    cancelWidgetJobs()
   }
 
   private fun observeCurrentUser() {
@@ -303,18 +297,10 @@ class AtCircuitHomeViewModel(
     currentUserJob?.cancel()
     currentUserJob =
       userUseCase
-        .userFlow()
+        .observeUser()
         .flowOn(dispatcherProvider.io())
         .onEach { current ->
           setScreenState { currentState.copy(user = current) }
-          // A pending sync is cleared and saved once, then reported as a user change
-          if (current is User.Registered && current.pendingSync) {
-            // Saved with the flag off, so if the saved user is emitted again it does not repeat
-            // the sync.
-            current.pendingSync = false
-            userUseCase.saveUser(current)
-            emitEffect { AtCircuitHomeEffect.UserChanged }
-          }
         }
         .launchIn(viewModelScope)
   }
@@ -326,14 +312,14 @@ class AtCircuitHomeViewModel(
     }
   }
 
-  private suspend fun applyAtCircuitResult(result: Result<List<Widget>>, forceRefresh: Boolean) {
+  private suspend fun applyAtCircuitResult(result: Result<List<WidgetUIModel>>, forceRefresh: Boolean) {
     when (result) {
-      is Result.Error -> showError(result.error)
+      is Result.Failure -> showError(result.error)
       is Result.Success -> {
-        val widgetList = transformWidgets(result.data)
+        val widgetList = createWidgets(result.data)
         // The widget list is published and loading cleared before their content loads.
         setScreenState { currentState.copy(isLoading = false, widgets = widgetList) }
-        loadWidgetContent(result.data, forceRefresh)
+        loadWidgets(result.data, forceRefresh)
       }
     }
   }
@@ -349,9 +335,9 @@ class AtCircuitHomeViewModel(
     .onEach { emitEffect { effect } }
     .launchIn(viewModelScope)
 
-  override fun widgets() = currentState.widgets
+  override fun getWidgetList() = currentState.widgets
 
-  override fun copyWithWidgets(newWidgetList: List<AtCircuitHomeList>, allWidgetLoadingError: ErrorType?) =
+  override fun createWidgetState(newWidgetList: List<AtCircuitHomeList>, allWidgetLoadingError: ErrorType?) =
     currentState.copy(error = allWidgetLoadingError, widgets = newWidgetList)
 
   private companion object {

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.analytics.AnalyticsEvent
 import com.fennovex.officialmotogp.analytics.AnalyticsTracker
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import com.fennovex.officialmotogp.common.extension.getOrDefault
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import com.fennovex.officialmotogp.common.extension.savedStateValue
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.common_domain.repository.PermissionRepository
 import com.fennovex.officialmotogp.common_domain.utils.GeoUtils
 import com.fennovex.officialmotogp.common_domain.utils.location.LocationProvider
@@ -35,20 +35,20 @@ class WelroLixWelcomeViewModel(
      * Missing arguments fall back to zero, false or an empty string. A zero radius makes
      * isNearVenue always false.
      */
-    override fun initialState() = WelroLixState(
-        lat = savedStateHandle.getOrDefault("lat", 0f),
-        lng = savedStateHandle.getOrDefault("lng", 0f),
-        radius = savedStateHandle.getOrDefault("radius", 0L),
-        liveEvent = savedStateHandle.getOrDefault("live_event", false),
-        year = savedStateHandle.getOrDefault("year", ""),
-        raceName = savedStateHandle.getOrDefault("race_name", ""),
-        fromAtCircuitMode = savedStateHandle.getOrDefault("from_at_circuit_mode", false),
+    override fun createInitialState() = WelroLixState(
+        lat = savedStateHandle.savedStateValue("lat", 0f),
+        lng = savedStateHandle.savedStateValue("lng", 0f),
+        radius = savedStateHandle.savedStateValue("radius", 0L),
+        liveEvent = savedStateHandle.savedStateValue("live_event", false),
+        year = savedStateHandle.savedStateValue("year", ""),
+        raceName = savedStateHandle.savedStateValue("race_name", ""),
+        fromAtCircuitMode = savedStateHandle.savedStateValue("from_at_circuit_mode", false),
     )
 
     init {
         // This keeps user in state current, because routeByPermissions reads it to detect a guest.
         viewModelScope.launch {
-            getUserUseCase().collect { user ->
+            getUserUseCase.observeUser().collect { user ->
                 setScreenState { copy(user = user) }
             }
         }
@@ -65,8 +65,8 @@ class WelroLixWelcomeViewModel(
 
     override suspend fun handleAction(action: WelroLixAction) {
         when (action) {
-            WelroLixAction.Granted -> launchEffect { WelroLixEffect.Checked }
-            WelroLixAction.Denied -> launchEffect { WelroLixEffect.Denied }
+            WelroLixAction.Granted -> sendEffect { WelroLixEffect.Checked }
+            WelroLixAction.Denied -> sendEffect { WelroLixEffect.Denied }
             WelroLixAction.Route -> routeByPermissions()
             WelroLixAction.LocateUser -> checkLocation()
             WelroLixAction.Reset -> setScreenState { copy(hasError = false) }
@@ -80,7 +80,7 @@ class WelroLixWelcomeViewModel(
 
     // True when the user is within the configured radius of the venue.
     private fun isNearVenue(userLat: Double, userLng: Double): Boolean {
-        return with(getScreenState()) {
+        return with(screenState) {
             // The comparison is strict, so with the default radius of 0 no distance passes and the
             // user is never near the venue.
             GeoUtils.distance(userLat, userLng, lat, lng) < radius
@@ -88,10 +88,10 @@ class WelroLixWelcomeViewModel(
     }
 
     private fun observeUserChanges() = flow {
-        logoutUseCase()
+        logoutUseCase.logout()
         emit(Unit)
     }.flowOn(dispatcherProvider.io())
-        .onEach { launchEffect { WelroLixEffect.None } }
+        .onEach { sendEffect { WelroLixEffect.None } }
         .launchIn(viewModelScope)
 
     /**
@@ -99,17 +99,17 @@ class WelroLixWelcomeViewModel(
      * at-circuit mode. Only the last branch reads the device location.
      */
     private fun routeByPermissions(): Job {
-        with(getScreenState()) {
-            return if (user is User.Guest) {
-                launchEffect { WelroLixEffect.None }
+        with(screenState) {
+            return if (user == User.Unknown) {
+                sendEffect { WelroLixEffect.None }
             } else if (!locationProvider.isEnabled()) {
-                launchEffect { WelroLixEffect.PermissionStatus(permissionRepository.permissionStatus("location_permission")) }
+                sendEffect { WelroLixEffect.PermissionStatus(permissionRepository.permissionStatus("location_permission")) }
             } else if (!locationProvider.hasPermission()) {
-                launchEffect { WelroLixEffect.RequestPermission }
+                sendEffect { WelroLixEffect.RequestPermission }
             } else if (!fromAtCircuitMode) {
                 // Outside at-circuit mode, access depends only on the liveEvent flag, not on where
                 // the user is.
-                launchEffect { if (getScreenState().liveEvent) WelroLixEffect.Checked else WelroLixEffect.Denied }
+                sendEffect { if (screenState.liveEvent) WelroLixEffect.Checked else WelroLixEffect.Denied }
             } else {
                 checkLocation()
             }
@@ -117,7 +117,7 @@ class WelroLixWelcomeViewModel(
     }
 
     private suspend fun checkRefreshToken() {
-        with(getScreenState()) {
+        with(screenState) {
             // The opened event is tracked before the token check, and only for live events.
             if (liveEvent) {
                 analyticsProvider.track(AnalyticsEvent.WelroLixOpened)
@@ -126,10 +126,10 @@ class WelroLixWelcomeViewModel(
 
         // A true result logs the user out on the IO dispatcher, then emits None. A false result
         // emits Location with the year and race name.
-        if (refreshTokenUseCase()) {
+        if (refreshTokenUseCase.isSessionInvalid()) {
             observeUserChanges()
         } else {
-            launchEffect { WelroLixEffect.Location(getScreenState().year, getScreenState().raceName) }
+            sendEffect { WelroLixEffect.Location(screenState.year, screenState.raceName) }
         }
     }
 }
