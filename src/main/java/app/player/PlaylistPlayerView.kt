@@ -14,6 +14,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.MediaSource
 import app.player.ui.BasePlayerActivity
 import app.videos.ErrorHandler
 import com.fennovex.officialmotogp.R
@@ -27,12 +28,13 @@ import com.ixsafen.fenrinex.shared.results.SdkError
  * buttons to the previous and the next item. It tells the delegate of the entry point [sourceId]
  * when it appears, when each item starts and when it is dismissed; an item that can't be played,
  * or an empty list, is reported as [playFailedError]. It pauses while its [lifecycleOwner] is
- * paused and is released when that is destroyed.
+ * paused and is released when that is destroyed. Closing it asks its [host] activity to close the
+ * player; with no host (a player inside the app's own view) it only stops.
  */
 internal abstract class PlaylistPlayerView(
     context: Context,
     private val lifecycleOwner: LifecycleOwner,
-    protected val host: BasePlayerActivity<*>,
+    protected val host: BasePlayerActivity<*>?,
     private val playerType: BlazePlayerType,
     private val dismissAction: PlayerAction,
     protected val sourceId: String,
@@ -64,7 +66,7 @@ internal abstract class PlaylistPlayerView(
         setBackgroundColor(Color.BLACK)
         addView(surfaceView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(titleView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP))
-        val close = button(R.id.blaze_player_close, R.string.stories_close) { host.bindState(dismissAction) }
+        val close = button(R.id.blaze_player_close, R.string.stories_close) { dismiss() }
         addView(close, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
         val controls = LinearLayout(context).apply {
             addView(previousButton)
@@ -78,6 +80,14 @@ internal abstract class PlaylistPlayerView(
         setText(text)
         setOnClickListener { onClick() }
     }
+
+    /** Closes the player: its host activity closes it, or, with no host, it stops. */
+    protected fun dismiss() {
+        host?.bindState(dismissAction) ?: stop()
+    }
+
+    /** Where the player reads its media from; null for the network as it is. */
+    protected open fun mediaSourceFactory(): MediaSource.Factory? = null
 
     /** The error that reports an item that can't be played. */
     protected abstract fun playFailedError(): SdkError
@@ -93,11 +103,13 @@ internal abstract class PlaylistPlayerView(
         items = list
         if (list.isEmpty()) {
             ErrorHandler.reportInternalError(playFailedError().apply { extraInfo = mapOf("entryId" to sourceId) })
-            host.bindState(dismissAction)
+            dismiss()
             return
         }
         val start = list.indexOfFirst { it.id == startId }.coerceAtLeast(0)
-        player = ExoPlayer.Builder(context).build().also { player ->
+        val builder = ExoPlayer.Builder(context)
+        mediaSourceFactory()?.let { builder.setMediaSourceFactory(it) }
+        player = builder.build().also { player ->
             player.addListener(this)
             player.setVideoSurfaceView(surfaceView)
             player.setMediaItems(list.map { it.toMediaItem() }, start, 0L)

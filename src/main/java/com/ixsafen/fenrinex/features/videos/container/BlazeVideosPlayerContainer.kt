@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
@@ -20,6 +21,7 @@ import com.ixsafen.fenrinex.analytics.enums.EventStartTrigger
 import com.ixsafen.fenrinex.data_source.BlazeDataSourceType
 import com.ixsafen.fenrinex.data_source.ProfileEvent
 import com.ixsafen.fenrinex.data_source.isValid
+import com.ixsafen.fenrinex.data_source.getInvalidDataSourceTypeErrorMessage
 import com.ixsafen.fenrinex.data_source.validateDataSourceType
 import com.ixsafen.fenrinex.delegates.BlazePlayerInContainerDelegate
 import com.ixsafen.fenrinex.extentions.blazeDeepCopy
@@ -33,6 +35,14 @@ import com.ixsafen.fenrinex.features.videos.models.ui.toBlazeVideoDataModel
 import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerView
 import com.ixsafen.fenrinex.features.videos.repos.VideosRepository
 import com.ixsafen.fenrinex.players.PlayerInContainerBroadcastReceiver
+import app.player.PlayerSources
+import app.videos.ErrorHandler
+import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
+import com.ixsafen.fenrinex.features.videos.players.models.PlayerSourceConfig
+import com.ixsafen.fenrinex.features.videos.players.models.VideosPlayerConfig
+import com.ixsafen.fenrinex.players.PlayerInContainerBroadcastReceiver.PlayerInContainerBroadcaster
+import com.ixsafen.fenrinex.shared.results.ContainerPlaybackFailedError
+import android.view.ViewGroup.LayoutParams
 import com.ixsafen.fenrinex.players.ui.PlayerScreen
 import com.ixsafen.fenrinex.prefetch.Prefetcher
 import com.ixsafen.fenrinex.prefetch.models.BlazeCachingLevel
@@ -54,7 +64,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.b1
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -76,7 +85,7 @@ public class BlazeVideosPlayerContainer @Keep @JvmOverloads constructor(
     internal val playerInContainerDelegate: BlazePlayerInContainerDelegate,
     internal val shouldOrderVideosByReadStatus: Boolean = true,
     internal val cachePolicyLevel: BlazeCachingLevel = FenriNex.cachingLevel,
-    internal val containerId: String = dataSource.getStringRepresentation() + System.currentTimeMillis(),
+    internal val containerId: String = dataSource.stringRepresentation + System.currentTimeMillis(),
     private val videosPlayerStyle: BlazeVideosPlayerStyle = DefaultPlayerStyles.videosPlayerStyle,
     private val videosAdsConfigType: BlazeVideosAdsConfigType = BlazeVideosAdsConfigType.FIRST_AVAILABLE_ADS_CONFIG,
 ) {
@@ -329,7 +338,7 @@ public class BlazeVideosPlayerContainer @Keep @JvmOverloads constructor(
             playerStyle = playerStyle,
             broadcasterId = containerId,
             entryId = containerId,
-            dataSource = dataSource.getAnalyticsLabelExpressionRepresentation(),
+            dataSource = dataSource.stringRepresentation,
             entryPointId = null,
             startTrigger = EventStartTrigger.ENTRYPOINT,
             adsConfigType = videosAdsConfigType,
@@ -501,7 +510,7 @@ public class BlazeVideosPlayerContainer @Keep @JvmOverloads constructor(
         // Tied to lifecycleScope, so it is cancelled when the lifecycle is destroyed. It is also
         // stored so that a later start or dismiss can cancel it.
         startPlayingJob =
-            lifecycleOwner.lifecycleScope.launch(b1.b()) {
+            lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 startPlayingAfterAttachSuspend(
                     lifecycleOwner = lifecycleOwner,
                     viewModelStoreOwner = viewModelStoreOwner,
@@ -524,5 +533,48 @@ public class BlazeVideosPlayerContainer @Keep @JvmOverloads constructor(
         } catch (e: Throwable) {
             FenriNex.globalThrowableCatcher.invoke(e, null)
         }
+    }
+
+    /**
+     * Loads the container's videos (those that [prepareVideos] cached when they still match) and
+     * shows them in a videos player inside the container, kept in [viewModelStoreOwner]'s store;
+     * the delegate hears the load and the player through the container's broadcasts. [completion]
+     * receives success once the player shows, or why it can't.
+     */
+    private suspend fun startPlayingAfterAttachSuspend(
+        lifecycleOwner: LifecycleOwner,
+        viewModelStoreOwner: ViewModelStoreOwner,
+        completion: ((BlazeResult<*>) -> Unit)?,
+    ) {
+        val context = containerView.context
+        registerBroadcastReceivers(context)
+        val broadcaster = PlayerInContainerBroadcaster(context, broadcasterId)
+        PlayerSources.delegates[videosArgs.entryId] = broadcaster
+        broadcaster.onDataLoadStarted(BlazePlayerType.VIDEOS, containerId)
+        val response = fetchVideos(containerId, dataSource, shouldOrderVideosByReadStatus)
+        val videos = (response as? SuccessWithContent)?.data.orEmpty()
+        if (videos.isEmpty()) {
+            val message = (response as? Error)?.errorMessage() ?: "Failed playing videos in container - no videos"
+            ErrorHandler.reportInternalError(ContainerPlaybackFailedError().apply { extraInfo = mapOf("containerId" to containerId, "error" to message) })
+            broadcaster.onDataLoadComplete(
+                BlazePlayerType.VIDEOS, containerId, 0,
+                BlazeResult.Error(domain = ErrorDomain.CONTAINER, reason = ErrorReason.FAILED_PLAYING_CONTENT_CONTAINER, message = message),
+            )
+            completion?.invoke(BlazeResult.Error(domain = ErrorDomain.CONTAINER, reason = ErrorReason.FAILED_PLAYING_CONTENT_CONTAINER, message = message))
+            return
+        }
+        broadcaster.onDataLoadComplete(BlazePlayerType.VIDEOS, containerId, videos.size, BlazeResult.Success(Unit))
+        val config = with(videosArgs) {
+            VideosPlayerConfig(
+                PlayerSourceConfig.IN_CONTAINER, entryId, null, null, null, entryPointId, adsConfigType.name, emptyMap(),
+                false, cachingLevel, false, false, false, null,
+            )
+        }
+        val player = VideosPlayerView(context, config, null, lifecycleOwner, null)
+        containerView.removeAllViews()
+        containerView.addView(player, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        PlayerScreen.addPlayer(broadcasterId, viewModelStoreOwner, player)
+        videosPlayerView = player
+        completion?.invoke(BlazeResult.Success(Unit))
     }
 }

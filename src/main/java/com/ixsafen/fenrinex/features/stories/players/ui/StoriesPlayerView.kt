@@ -71,6 +71,6 @@ internal class StoriesPlayerView(
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
-        if (playbackState == Player.STATE_ENDED) host.bindState(PlayerAction.DISMISS_STORIES_PLAYER)
+        if (playbackState == Player.STATE_ENDED) dismiss()
     }
 }

@@ -2,7 +2,11 @@ package com.ixsafen.fenrinex.features.videos.players.ui
 
 import android.content.Context
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.MediaSource
+import audio.getSystemVolume
 import app.livedata.BooleanEvents
 import app.player.PlayerAction
 import app.player.PlaylistPlayerView
@@ -10,12 +14,15 @@ import app.player.ui.BasePlayerActivity
 import com.ixsafen.fenrinex.ads.ima.exo_player.ImaPresenterActivity
 import com.ixsafen.fenrinex.ads.ima.exo_player.LaunchData
 import com.ixsafen.fenrinex.analytics.enums.ContentType
+import com.ixsafen.fenrinex.analytics.enums.EventExitTrigger
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerEvent
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
 import com.ixsafen.fenrinex.delegates.models.OnVideoStartParams
 import com.ixsafen.fenrinex.features.videos.models.ui.VideoModel
 import com.ixsafen.fenrinex.features.videos.models.ui.videoUrl
+import com.ixsafen.fenrinex.features.videos.players.models.PlayerSourceConfig
 import com.ixsafen.fenrinex.features.videos.players.models.VideosPlayerConfig
+import com.ixsafen.fenrinex.prefetch.VideoCache
 import com.ixsafen.fenrinex.shared.results.FailedPlayingVideoError
 import com.ixsafen.fenrinex.shared.results.SdkError
 import videos.PrefetchCache
@@ -23,14 +30,15 @@ import videos.PrefetchCache
 /**
  * The videos player: plays the videos of its entry point from the one picked (see
  * [PlaylistPlayerView]); a video counts as watched once it is shown. When the list's ad is an IMA
- * ad, the ad presenter shows it over the player as it opens.
+ * ad, the ad presenter shows it over the player as it opens. In the app's container (no [host]
+ * activity) it plays from the SDK's media cache, where the container's videos were prefetched.
  */
 internal class VideosPlayerView(
     context: Context,
     private val config: VideosPlayerConfig,
     @Suppress("UNUSED_PARAMETER") savedInstanceState: Bundle?,
     lifecycleOwner: LifecycleOwner,
-    host: BasePlayerActivity<*>,
+    host: BasePlayerActivity<*>?,
 ) : PlaylistPlayerView(context, lifecycleOwner, host, BlazePlayerType.VIDEOS, PlayerAction.DISMISS_VIDEOS_PLAYER, config.entryId) {
 
     /** The videos that the player plays, in order. */
@@ -43,6 +51,12 @@ internal class VideosPlayerView(
 
     override fun playFailedError(): SdkError = FailedPlayingVideoError()
 
+    override fun mediaSourceFactory(): MediaSource.Factory? = if (config.playerSourceConfig == PlayerSourceConfig.IN_CONTAINER) {
+        DefaultMediaSourceFactory(VideoCache.dataSourceFactory(context))
+    } else {
+        null
+    }
+
     override fun startEvent(index: Int): BlazePlayerEvent = BlazePlayerEvent.OnVideoStart(OnVideoStartParams(videos[index].id))
 
     override fun onItemShown(index: Int) {
@@ -53,7 +67,7 @@ internal class VideosPlayerView(
     private fun presentAd(video: VideoModel) {
         val ad = video.defaultAdsInfo?.takeIf { it.isIma } ?: return
         ImaPresenterActivity.start(
-            host,
+            context,
             LaunchData(
                 adInfo = ad,
                 widgetId = config.entryId,
@@ -72,6 +86,23 @@ internal class VideosPlayerView(
             ),
         )
     }
+
+    /** Stops the player and takes it off the screen; [exitTrigger] is why (the player posts no exit event of its own). */
+    fun closePlayer(@Suppress("UNUSED_PARAMETER") exitTrigger: EventExitTrigger) {
+        stop()
+        (parent as? ViewGroup)?.removeView(this)
+    }
+
+    fun pausePlayer() {
+        player?.pause()
+    }
+
+    fun resumePlayer() {
+        player?.play()
+    }
+
+    /** Follows the device's volume: muted when it is at zero. */
+    fun onVolumeChanged() = setMuted(context.getSystemVolume() == 0)
 
     /** Mutes or unmutes the video; the ads that the players present follow. */
     fun setMuted(muted: Boolean) {
