@@ -54,7 +54,6 @@ import com.ixsafen.fenrinex.features.stories.players.ui.StoriesPlayerActivity
 import com.ixsafen.fenrinex.features.stories.repos.StoriesRepositoryImpl
 import com.ixsafen.fenrinex.features.stories.widgets.base.BlazeBaseStoryWidget
 import com.ixsafen.fenrinex.features.videos.models.ui.VideoModel
-import com.ixsafen.fenrinex.features.videos.players.models.PlayerSourceConfig
 import com.ixsafen.fenrinex.features.videos.players.models.VideosPlayerArgs
 import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerActivity
 import com.ixsafen.fenrinex.features.videos.widgets.base.BlazeBaseVideosWidget
@@ -290,25 +289,7 @@ object FenriNex {
                     }
                     BlazePlayerType.VIDEOS -> {
                         PrefetchCache.cachedVideos[UNIVERSAL_LINK_ENTRY_ID] = items.filterIsInstance<VideoModel>()
-                        VideosPlayerActivity.startActivity(
-                            context,
-                            VideosPlayerArgs(
-                                playerSourceConfig = PlayerSourceConfig.FULL_SCREEN,
-                                entryId = UNIVERSAL_LINK_ENTRY_ID,
-                                slugId = null,
-                                moduleId = null,
-                                widgetType = null,
-                                entryPoint = UNIVERSAL_LINK_ENTRY_ID,
-                                adsConfigType = null,
-                                adsTargetParams = emptyMap(),
-                                adsMultipleVideoPlayback = false,
-                                prefetchCachingLevel = cachingLevel,
-                                forceNextStory = false,
-                                mutedByDefault = false,
-                                disableDeepLinks = false,
-                                storyId = id,
-                            ),
-                        )
+                        VideosPlayerActivity.startActivity(context, VideosPlayerArgs.fullScreen(UNIVERSAL_LINK_ENTRY_ID, null, cachingLevel, id))
                     }
                 }
                 completionBlock(BlazeResult.Success(Unit))

@@ -55,6 +55,24 @@ data class VideosPlayerArgs(
     }
 
     companion object {
+        /** The full-screen player of the videos cached under [entryId], from [videoId] on. */
+        fun fullScreen(entryId: String, widgetType: WidgetType?, cachingLevel: BlazeCachingLevel, videoId: String?) = VideosPlayerArgs(
+            playerSourceConfig = PlayerSourceConfig.FULL_SCREEN,
+            entryId = entryId,
+            slugId = null,
+            moduleId = null,
+            widgetType = widgetType,
+            entryPoint = entryId,
+            adsConfigType = null,
+            adsTargetParams = emptyMap(),
+            adsMultipleVideoPlayback = false,
+            prefetchCachingLevel = cachingLevel,
+            forceNextStory = false,
+            mutedByDefault = false,
+            disableDeepLinks = false,
+            storyId = videoId,
+        )
+
         @JvmField
         val CREATOR: Parcelable.Creator<VideosPlayerArgs> = object : Parcelable.Creator<VideosPlayerArgs> {
             override fun createFromParcel(parcel: Parcel): VideosPlayerArgs = VideosPlayerArgs(

@@ -22,7 +22,6 @@ import com.ixsafen.fenrinex.features.videos.models.ui.VideoModel
 import com.ixsafen.fenrinex.style.players.videos.BlazeVideosPlayerStyle
 import com.ixsafen.fenrinex.features.videos.models.ui.toAdInfoModel
 import com.ixsafen.fenrinex.features.videos.models.ui.toVideoModel
-import com.ixsafen.fenrinex.features.videos.players.models.PlayerSourceConfig
 import com.ixsafen.fenrinex.features.videos.players.models.VideosPlayerArgs
 import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerActivity
 import com.ixsafen.fenrinex.widgets.ui.BlazeBaseWidget
@@ -78,22 +77,7 @@ abstract class BlazeBaseVideosWidget @JvmOverloads constructor(
     override fun openPlayer(item: LayoutModifier, view: View) {
         PrefetchCache.cachedVideos[widgetId] = items.map { it as VideoModel }
         delegate?.let { PlayerSources.delegates[widgetId] = it } ?: PlayerSources.delegates.remove(widgetId)
-        val args = VideosPlayerArgs(
-            playerSourceConfig = PlayerSourceConfig.FULL_SCREEN,
-            entryId = widgetId,
-            slugId = null,
-            moduleId = null,
-            widgetType = getWidgetType(),
-            entryPoint = widgetId,
-            adsConfigType = null,
-            adsTargetParams = emptyMap(),
-            adsMultipleVideoPlayback = false,
-            prefetchCachingLevel = cachingLevel,
-            forceNextStory = false,
-            mutedByDefault = false,
-            disableDeepLinks = false,
-            storyId = (item as VideoModel).id,
-        )
+        val args = VideosPlayerArgs.fullScreen(widgetId, getWidgetType(), cachingLevel, (item as VideoModel).id)
         VideosPlayerActivity.startScaledUpActivityAndDismissOtherPlayers(context, view, args)
     }
 
