@@ -547,6 +547,8 @@ public class BlazeVideosPlayerContainer @Keep @JvmOverloads constructor(
         completion: ((BlazeResult<*>) -> Unit)?,
     ) {
         val context = containerView.context
+        // A start without a dismissal before it would otherwise register the receiver twice.
+        unregisterBroadcastReceivers(context)
         registerBroadcastReceivers(context)
         val broadcaster = PlayerInContainerBroadcaster(context, broadcasterId)
         PlayerSources.delegates[videosArgs.entryId] = broadcaster
