@@ -75,7 +75,8 @@ open class IabVendorAdapter(
     }
 
     private fun show(position: Int) {
-        if (position == RecyclerView.NO_POSITION || selectedPosition == position && listFragment.selectedIndex == position && listFragment.isDetailShowing) return
+        // A row whose details already show beside the list keeps them.
+        if (position == RecyclerView.NO_POSITION || position == listFragment.selectedIndex && listFragment.isDetailShowing) return
         selectedPosition = position
         listFragment.loadVendorDetail(position, vendors[position].optString("id"))
     }
