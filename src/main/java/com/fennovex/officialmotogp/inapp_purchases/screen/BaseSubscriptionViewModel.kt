@@ -97,7 +97,7 @@ abstract class BaseSubscriptionViewModel(
 
     /** Buying needs a signed-in user; a subscription that the store already holds goes to its confirmation. */
     private suspend fun subscribe() {
-        if (!screenState.isLogged) return sendEffect { SubscriptionEffect.OpenLogin }
+        if (!screenState.isLogged) { sendEffect { SubscriptionEffect.OpenLogin }; return }
         val selected = screenState.selectedId ?: return
         val offers = screenState.subscriptions.map { it.id }.ifEmpty { listOf(selected) }
         val result = withContext(dispatcherProvider.io()) { subscriptionUseCase.subscribe(selected, offers) }
