@@ -57,7 +57,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // Unlike the other fields, this one is a new DeepLinkResolver on each injection
                     // rather than something taken from the component.
                     activity3.deepLinkHandler = new DeepLinkResolver();
-                    activity3.handlerBinding = (PathResolver) appComponent2.cmConfig.get();
+                    activity3.handlerBinding = (PathResolver) appComponent2.getCmConfig().get();
                     return;
                 }
                 return;

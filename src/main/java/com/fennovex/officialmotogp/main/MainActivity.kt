@@ -31,7 +31,7 @@ class MainActivity : LocalizedActivity(), GeneratedComponentManager<Any> {
         const val INDEX = 0
     }
 
-    var injected = false
+    @JvmField var injected = false
     var navHostComponent: SavedStateHandleHolder? = null
     val componentLock = Any()
 
@@ -42,9 +42,9 @@ class MainActivity : LocalizedActivity(), GeneratedComponentManager<Any> {
     @Volatile
     var activityComponent: ActivityComponentManager? = null
 
-    var analyticsProvider: AnalyticsProvider? = null
+    @JvmField var analyticsProvider: AnalyticsProvider? = null
     lateinit var deepLinkHandler: DeepLinkResolver
-    var handlerBinding: PathResolver? = null
+    @JvmField var handlerBinding: PathResolver? = null
     override fun generatedComponent(): Any =
         componentHolder().generatedComponent()
 
