@@ -1,14 +1,19 @@
 package com.fennovex.officialmotogp.inapp_purchases
 
 import android.content.Intent
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import app.datastore.EnvironmentStore
 import app.di2.AppComponent
 import app.di2.appComponent
 import app.di2.graphViewModelFactory
 import app.results3.PurchaseDetailMapper
+import billing.BillingFlowResult
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.entity.Environment
@@ -25,6 +30,7 @@ import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
 import com.fennovex.officialmotogp.sso_data.repository.LoginRepository
 import com.fennovex.officialmotogp.sso_domain.usecase.LoginUseCase
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
@@ -37,6 +43,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.PlayStoreStandIn
 import standin.StandInServer
 
@@ -133,6 +141,8 @@ class PurchasesTest {
         server.give("/racing/v1/available-offers", """{"packages":[{"sku":"videopass_monthly","type":"videopass"}]}""")
 
         val wall = screen(component, VideoBravaTorViewModel::class.java)
+        val effects = mutableListOf<SubscriptionEffect>()
+        wall.viewModelScope.launch { wall.effect.collect { effects += it } }
         idleMainUntil { !wall.screenState.isLoading }
         // The server's offer is asked of the store, which lists no product: no offer to show.
         assertTrue(server.requests.any { it.path == "/racing/v1/available-offers?product=videopass&os=android" })
@@ -143,6 +153,15 @@ class PurchasesTest {
         wall.handleAction(SubscriptionAction.Select("videopass_monthly"))
         wall.handleAction(SubscriptionAction.Subscribe)
         assertEquals(ErrorType.Default, wall.screenState.error)
+        // The store's purchase flow, as the screen starts it, answers without a purchase.
+        var answer: BillingFlowResult? = null
+        BillingClient.newBuilder(RuntimeEnvironment.getApplication())
+            .setListener { result, purchases -> answer = BillingFlowResult(result, purchases, "videopass_monthly") }.build()
+            .launchBillingFlow(Robolectric.buildActivity(ComponentActivity::class.java).get(), BillingFlowParams.newBuilder().build())
+        wall.handleAction(SubscriptionAction.PurchaseFlowResult(answer!!))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ErrorType.Default, wall.screenState.error)
+        assertEquals(emptyList<SubscriptionEffect>(), effects)
         assertFalse((component.userDataStoreRepository.get() as UserDataStoreRepository).getUser().hasVideoPass())
     }
 
