@@ -55,7 +55,7 @@ class UrlProvider(
 
     fun getDomain() = domain
 
-    fun getBaseUrl() = when (environmentRepo.getEnvironment()) {
+    override fun getBaseUrl() = when (environmentRepo.getEnvironment()) {
         Environment.LOCAL, Environment.STAGING -> "https://$domain"
         Environment.PRODUCTION -> "https://www.$domain"
     }
@@ -173,6 +173,9 @@ class UrlProvider(
         Environment.STAGING -> "https://apipre.racing.example/timing-gateway/welrolix/users"
         Environment.PRODUCTION -> "https://api.racing.example/timing-gateway/welrolix/users"
     }
+
+    /** The race centre on the web site, for a user who opens it in the browser. */
+    fun getRaceCentreUrl() = "${getBaseUrl()}/${SupportedLocales.defaultLocale}/race-centre"
 
     // Segment after "/riders/" and then after the next slash, or "" on failure
     private fun extractRiderName(url: String) = decodeUrl(url)
