@@ -44,7 +44,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel", enabled);
         b.put("com.fennovex.officialmotogp.environment_switcher.screen.EnvironmentSwitcherViewModel", enabled);
         b.put("oq.y0", enabled);
-        b.put("oq.r0", enabled);
+        b.put("com.fennovex.officialmotogp.race_centre.screens.details.EventDetailsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.racing.screens.UpcomingEventsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.onboarding.screens.GetStartedViewModel", enabled);
         b.put("rp.z", enabled);

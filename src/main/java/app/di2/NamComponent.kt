@@ -151,6 +151,7 @@ class NamComponent(
             "com.fennovex.officialmotogp.inapp_purchases.screen.ConfirmWallViewModel" to provider7 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel" to provider8 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.environment_switcher.screen.EnvironmentSwitcherViewModel" to provider9 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.race_centre.screens.details.EventDetailsViewModel" to provider11 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.racing.screens.UpcomingEventsViewModel" to provider12 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.onboarding.screens.GetStartedViewModel" to provider13 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.home.screens.HomeViewModel" to provider16 as Provider<ViewModel>,

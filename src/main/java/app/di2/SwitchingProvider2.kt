@@ -13,6 +13,11 @@ import com.fennovex.officialmotogp.video_player_domain.usecase.UrlWhenLiveOption
 import com.fennovex.officialmotogp.video_player.screen.LiveVideoPlayerViewModel
 import com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel
 import com.fennovex.officialmotogp.race_centre.screens.RaceCentreViewModel
+import com.fennovex.officialmotogp.race_centre.screens.details.EventDetailsViewModel
+import com.fennovex.officialmotogp.event_alarm_domain.usecase.CanScheduleExactAlarmsUseCase
+import com.fennovex.officialmotogp.event_alarm_domain.usecase.CancelAlarmUseCase
+import com.fennovex.officialmotogp.event_alarm_domain.usecase.ScheduleAlarmUseCase
+import alarm.scheduler.AlarmScheduler
 import com.fennovex.officialmotogp.race_centre.screens.live_timing.WelroLixWelcomeViewModel
 import com.fennovex.officialmotogp.common_domain.repository.PermissionRepository
 import app.location.LocationDependencies
@@ -174,6 +179,14 @@ public class SwitchingProvider2(
       val authUseCase = singletonCImpl.createAuthUseCase()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       LiveLandscapeVideoPlayerViewModel(playerContext, playerSession, buffer, otHelper, loginUseCases, authUseCase, dispatcherProvider as DispatcherProvider)
+    }
+
+    // The event details: the event from the sports server, polled every 30 s, and its sessions' alarms (the
+    // graph's ItemsUseCase, ThumbnailMapper and AlarmHolder on the alarm scheduler).
+    11 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
+      val alarmScheduler = activityCImpl.appComponent.alarmScheduler.get() as AlarmScheduler
+      EventDetailsViewModel(dispatcherProvider, activityCImpl.savedStateHandle, CanScheduleExactAlarmsUseCase(alarmScheduler), ScheduleAlarmUseCase(alarmScheduler), CancelAlarmUseCase(alarmScheduler), singletonCImpl.createNewsUseCase(), FlowLauncher(dispatcherProvider), singletonCImpl.createVideoUseCase())
     }
 
     // The live timing's welcome: where the user is against the circuit's radius (the graph's locationDependencies
@@ -373,7 +386,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 1, 3, 5, 7, 8, 9, 12, 13, 16, 17, 19, 20, 22, 23, 24, 26, 27, 29, 30, 31, 33, 38, 39, 41, 43, 44, 46, 47, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 1, 3, 5, 7, 8, 9, 11, 12, 13, 16, 17, 19, 20, 22, 23, 24, 26, 27, 29, 30, 31, 33, 38, 39, 41, 43, 44, 46, 47, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 

@@ -167,19 +167,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       SessionViewModel2(savedStateOwner, dispatcherProvider, alarmItems, alarmThumbnails, alarmHolder, newsUseCase, dispatchHelper, videoUseCase, liveStream, liveVideoUseCase, sessionUseCase, authUseCase, loginUseCases)
     }
 
-    11 -> {
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      val appComponent = activityCImpl.appComponent
-      val alarmItems = ItemsUseCase(appComponent.alarmScheduler.get())
-      val alarmThumbnails = ThumbnailMapper(appComponent.alarmScheduler.get())
-      val alarmHolder = AlarmHolder(appComponent.alarmScheduler.get())
-      val newsUseCase = singletonCImpl.createNewsUseCase()
-      val dispatchHelper = singletonCImpl.dispatchHelper.get()
-      val videoUseCase = singletonCImpl.createVideoUseCase()
-      SessionViewModel(dispatcherProvider, savedStateOwner, alarmItems, alarmThumbnails, alarmHolder, newsUseCase, dispatchHelper, videoUseCase)
-    }
-
     14 -> {
       // eventTracker here comes from createUserUseCase(). Ids 7, 48 and 55 instead call
       // activityCImpl.createEventTracker().

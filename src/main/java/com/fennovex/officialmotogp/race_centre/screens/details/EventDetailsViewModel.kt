@@ -7,11 +7,11 @@ import com.fennovex.officialmotogp.common.base.tabbar.TabBarHost
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.Result
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.common_domain.utils.AutoPullingHandler
 import com.fennovex.officialmotogp.common.utils.DateUtils
-import com.fennovex.officialmotogp.event_alarm_domain.entity.AlarmEntity
-import com.fennovex.officialmotogp.event_alarm_domain.entity.AlarmType
+import app.alarm.AlarmEntity
+import com.fennovex.officialmotogp.event_alarm_domain.entity.EventAlarmType
 import com.fennovex.officialmotogp.event_alarm_domain.usecase.CancelAlarmUseCase
 import com.fennovex.officialmotogp.event_alarm_domain.usecase.CanScheduleExactAlarmsUseCase
 import com.fennovex.officialmotogp.event_alarm_domain.usecase.ScheduleAlarmUseCase
@@ -20,7 +20,7 @@ import com.fennovex.officialmotogp.sports_domain.entity.Session
 import com.fennovex.officialmotogp.sports_domain.entity.SessionCategory
 import com.fennovex.officialmotogp.sports_domain.entity.SessionStatus
 import com.fennovex.officialmotogp.sports_domain.entity.SessionType
-import com.fennovex.officialmotogp.sports_domain.usecase.GetEventDetailsUseCase
+import com.fennovex.officialmotogp.sports_domain.usecase.EventDetailsUseCase
 import com.fennovex.officialmotogp.video_common_domain.usecase.VideoPassSelectedUseCase
 import java.time.OffsetDateTime
 import java.util.concurrent.TimeUnit
@@ -36,7 +36,7 @@ class EventDetailsViewModel(
     private val canScheduleExactAlarmsUseCase: CanScheduleExactAlarmsUseCase,
     private val scheduleAlarmUseCase: ScheduleAlarmUseCase,
     private val cancelAlarmUseCase: CancelAlarmUseCase,
-    private val getEventDetailsUseCase: GetEventDetailsUseCase,
+    private val getEventDetailsUseCase: EventDetailsUseCase,
     private val autoPullingHandler: AutoPullingHandler,
     private val videoPassSelectedUseCase: VideoPassSelectedUseCase,
 ) : BaseViewModel2<EventDetailsState, EventDetailsIntent, EventDetailsEffect>(),
@@ -53,28 +53,28 @@ class EventDetailsViewModel(
     init {
         // Each emission resets the state and (re)starts polling; the video pass flag is merged in afterwards.
         combine(
-            screenStateFlow().onEach {
+            refreshStates().onEach {
                 // Each emission discards the previous state except the selected tab, so a stale
                 // event or error is not carried over.
                 setScreenState { EventDetailsState(selectedTab = selectedTab) }
                 // Polls every 30 000 ms (30 s) until an error or Stop halts it.
                 autoPullingHandler.start(
-                    period = TimeUnit.SECONDS.toMillis(30),
+                    periodMillis = TimeUnit.SECONDS.toMillis(30),
                     scope = viewModelScope
                 ) {
                     fetchEventDetails()
                 }
             },
-            flow { emit(videoPassSelectedUseCase.invoke()) }
+            flow { emit(videoPassSelectedUseCase.execute()) }
         ) { _, isVideoPass ->
-            currentState().copy(isVideoPass = isVideoPass)
+            screenState.copy(isVideoPass = isVideoPass)
         }
             .flowOn(dispatcherProvider.io())
             .onEach { state -> setScreenState { state } }
             .launchIn(viewModelScope)
     }
 
-    override fun initialState(): EventDetailsState {
+    override fun createInitialState(): EventDetailsState {
         return EventDetailsState(selectedTab = getTabIndex(defaultTab))
     }
 
@@ -104,15 +104,15 @@ class EventDetailsViewModel(
         )
     }
 
-    override fun tabs() = EventDetailsTabs.tabs()
+    override fun getTabs() = EventDetailsTabs.tabs()
 
-    override suspend fun handleIntent(intent: EventDetailsIntent) {
+    override suspend fun handleAction(intent: EventDetailsIntent) {
         when (intent) {
             EventDetailsIntent.Init -> {
                 sendEffect { EventDetailsEffect.OpenDefaultEffect }
             }
             is EventDetailsIntent.TabSelected -> {
-                setScreenState { currentState().copy(selectedTab = intent.tabIndex) }
+                setScreenState { screenState.copy(selectedTab = intent.tabIndex) }
             }
             EventDetailsIntent.Refresh -> {
                 fetchEventDetails()
@@ -121,13 +121,13 @@ class EventDetailsViewModel(
             is EventDetailsIntent.AlarmToggle -> {
                 // An EMPTY alarm type means no alarm is set, so the toggle opens the picker; any
                 // other type asks to cancel the existing alarm.
-                if (intent.alarm.alarmType == AlarmType.EMPTY) {
+                if (intent.alarm.alarmType == EventAlarmType.EMPTY) {
                     // From Android 12 (S), exact alarms need a runtime permission; older versions
                     // schedule without asking.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (canScheduleExactAlarmsUseCase.invoke()) {
                             setScreenState {
-                                currentState().copy(
+                                screenState.copy(
                                     isAlarmPermissionShown = true,
                                     session = intent.alarm
                                 )
@@ -137,24 +137,24 @@ class EventDetailsViewModel(
                         }
                     } else {
                         setScreenState {
-                            currentState().copy(
+                            screenState.copy(
                                 isAlarmPermissionShown = true,
                                 session = intent.alarm
                             )
                         }
                     }
                 } else {
-                    setScreenState { currentState().copy(isAlarmCancelled = true, session = intent.alarm) }
+                    setScreenState { screenState.copy(isAlarmCancelled = true, session = intent.alarm) }
                 }
             }
             EventDetailsIntent.ShowSample -> {
                 setScreenState {
-                    currentState().copy(isAlarmPermissionShown = false, session = createSampleEvent())
+                    screenState.copy(isAlarmPermissionShown = false, session = createSampleEvent())
                 }
             }
             EventDetailsIntent.DismissCancelAlarm -> {
                 setScreenState {
-                    currentState().copy(isAlarmCancelled = false, session = createSampleEvent())
+                    screenState.copy(isAlarmCancelled = false, session = createSampleEvent())
                 }
             }
 
@@ -168,22 +168,22 @@ class EventDetailsViewModel(
                 // The alarm fires before the session by the chosen offset, e.g. a 14:00 start with
                 // a 15-minute offset gives 13:45.
                 val parsedDate =
-                    DateUtils.parse(currentState().session.date.toString()).minusMinutes(
-                        intent.offset.minutes
+                    DateUtils.parse(screenState.session.date.toString()).minusMinutes(
+                        intent.offset.value.toLong()
                     )
                 scheduleAlarmUseCase.invoke(
                     AlarmEntity(
-                        currentState().session.name,
+                        screenState.session.name,
                         parsedDate,
-                        currentState().session.subtitle,
+                        screenState.session.subtitle,
                         intent.offset,
-                        currentState().isAlarmEnabled
+                        screenState.isAlarmEnabled
                     )
                 )
                 // Closes the picker and clears the session, then refetches so the list shows the
                 // new alarm state.
                 setScreenState {
-                    currentState().copy(isAlarmPermissionShown = false, session = createSampleEvent())
+                    screenState.copy(isAlarmPermissionShown = false, session = createSampleEvent())
                 }
                 fetchEventDetails()
             }
@@ -191,16 +191,16 @@ class EventDetailsViewModel(
             EventDetailsIntent.AlarmCancelledIntent -> {
                 cancelAlarmUseCase.invoke(
                     AlarmEntity(
-                        currentState().session.name,
-                        currentState().session.date.toLocalDateTime(),
-                        currentState().session.subtitle,
-                        currentState().session.alarmType,
-                        currentState().isAlarmEnabled
+                        screenState.session.name,
+                        screenState.session.date.toLocalDateTime(),
+                        screenState.session.subtitle,
+                        screenState.session.alarmType,
+                        screenState.isAlarmEnabled
                     )
                 )
                 // Closes the cancel dialog and clears the session before refetching.
                 setScreenState {
-                    currentState().copy(isAlarmCancelled = false, session = createSampleEvent())
+                    screenState.copy(isAlarmCancelled = false, session = createSampleEvent())
                 }
                 fetchEventDetails()
             }
@@ -213,28 +213,28 @@ class EventDetailsViewModel(
      */
     private suspend fun fetchEventDetails() {
         // Only the default tab shows the event details.
-        if (currentState().selectedTab != initialState().selectedTab) {
+        if (screenState.selectedTab != createInitialState().selectedTab) {
             return
         }
 
-        val result = getEventDetailsUseCase.invoke(
+        val result = getEventDetailsUseCase.getEventDetails(
             eventId = eventId,
-            errorOnEmpty = true
+            forceRefresh = true, withAlarms = true
         )
         // Only the first failure is shown. Because showError stops polling, later failures cannot
         // replace it until Retry restarts polling.
-        if (result is Result.Failure && currentState().error == null) {
+        if (result is Result.Failure && screenState.error == null) {
             showError(result.error)
         } else if (result is Result.Success) {
             // A success clears any earlier error and ends loading.
             setScreenState {
-                currentState().copy(event = result.data, isLoading = false, error = null)
+                screenState.copy(event = result.data, isLoading = false, error = null)
             }
         }
     }
 
     fun stopAutoPulling() {
-        this.autoPullingHandler.stop()
+        this.autoPullingHandler.cancel()
     }
 
     fun refreshOnRetry() {
@@ -245,8 +245,8 @@ class EventDetailsViewModel(
      * Uses restart so a previous polling job is replaced, never run alongside this one.
      */
     fun startAutoPulling() {
-        this@EventDetailsViewModel.autoPullingHandler.restart(
-            period = TimeUnit.SECONDS.toMillis(30),
+        this@EventDetailsViewModel.autoPullingHandler.start(
+            periodMillis = TimeUnit.SECONDS.toMillis(30),
             scope = viewModelScope
         ) {
             fetchEventDetails()
@@ -254,8 +254,8 @@ class EventDetailsViewModel(
     }
 
     fun showError(error: ErrorType) {
-        setScreenState { currentState().copy(isLoading = false, error = error) }
+        setScreenState { screenState.copy(isLoading = false, error = error) }
         // Polling stays stopped after an error until Retry calls startAutoPulling.
-        autoPullingHandler.stop()
+        autoPullingHandler.cancel()
     }
 }
