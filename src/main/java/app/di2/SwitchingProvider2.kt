@@ -32,6 +32,8 @@ import com.pl.library.cms.nam.domain.entity.NamConfigurationProvider
 import com.pl.library.cms.nam.domain.entity.NamWidgetProvider
 import app.datastore.EnvironmentStore
 import com.fennovex.officialmotogp.inapp_purchases.screen.ConfirmWallViewModel
+import com.fennovex.officialmotogp.inapp_purchases.screen.RenriTraWallViewModel
+import com.fennovex.officialmotogp.inapp_purchases.screen.VideoBravaTorViewModel
 import app.datastore.RemoteConfigStore
 import app.filters.MoreViewModel
 import app.content3.PhotoLoader
@@ -61,13 +63,12 @@ import com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsVie
 import com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel
 import com.fennovex.officialmotogp.sso.screen.LoginViewModel
 import com.fennovex.officialmotogp.sso.screen.SocialRegistrationViewModel
+import com.fennovex.officialmotogp.sso.screen.VerificationEmailViewModel
 import com.fennovex.officialmotogp.webview.screens.webview.WebViewViewModel
 import inappreview.InAppReviewRepository
 import app.channel.ChannelTagger
 import app.channel.ContainerHolder
 import app.network2.HttpClientFactory
-import browser.repository.CustomTabsPackageRepository
-import browser.repository.WebViewCookieRepository
 import com.fennovex.officialmotogp.force_update_data.ForceUpdateMapper
 import com.fennovex.officialmotogp.force_update_data.ForceUpdateRemoteSource
 import com.fennovex.officialmotogp.force_update_domain.ForceUpdateUseCase
@@ -340,7 +341,7 @@ public class SwitchingProvider2(
     44 -> {
       val context = singletonCImpl.cmpApi.provideContext()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val browserSessionHolder = InitWebViewsUseCase(CustomTabsPackageRepository(context), WebViewCookieRepository(singletonCImpl.urlProvider.get() as UrlProvider))
+      val browserSessionHolder = singletonCImpl.browserSessionHolder.get() as InitWebViewsUseCase
       val contentFeed = LogAppOpenedUseCase(activityCImpl.appComponent.contentHolder.get() as InAppReviewRepository)
       val videoUseCase = singletonCImpl.createVideoUseCase()
       val onboardingCompleter = OnboardingShownUseCase(singletonCImpl.onboardingRepository.get() as OnboardingDataStoreRepository)
@@ -375,6 +376,28 @@ public class SwitchingProvider2(
       RenriTraViewModel(renriTraInteractor, loginUseCases, dispatcherProvider as DispatcherProvider, savedStateOwner)
     }
 
+    // The timing pass's and the video pass's paywalls: the pass's offers, buying one in the store, restoring purchases.
+    48 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val subscriptionsStream = activityCImpl.createGetAvailableSubscriptionsUseCase()
+      val eventTracker = activityCImpl.createEventTracker()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      RenriTraWallViewModel(dispatcherProvider as DispatcherProvider, authUseCase, subscriptionsStream, eventTracker, savedStateOwner)
+    }
+
+    55 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val subscriptionsStream = activityCImpl.createGetAvailableSubscriptionsUseCase()
+      val eventTracker = activityCImpl.createEventTracker()
+      VideoBravaTorViewModel(dispatcherProvider as DispatcherProvider, savedStateOwner, authUseCase, subscriptionsStream, eventTracker)
+    }
+
+    // The screen after an email registration: the address to verify (the registration's "sso_email").
+    50 -> VerificationEmailViewModel(activityCImpl.savedStateHandle)
+
     59 -> {
       val pathResolver = singletonCImpl.urlProvider.get()
       val savedStateOwner = activityCImpl.savedStateHandle
@@ -386,7 +409,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 1, 3, 5, 7, 8, 9, 11, 12, 13, 16, 17, 19, 20, 22, 23, 24, 26, 27, 29, 30, 31, 33, 38, 39, 41, 43, 44, 46, 47, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 1, 3, 5, 7, 8, 9, 11, 12, 13, 16, 17, 19, 20, 22, 23, 24, 26, 27, 29, 30, 31, 33, 38, 39, 41, 43, 44, 46, 47, 48, 50, 52, 55 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 
