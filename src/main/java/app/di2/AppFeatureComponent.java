@@ -34,7 +34,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         Boolean enabled = Boolean.TRUE;
         // Keys are matched as exact strings. Adding or removing one means updating both uses of 60
         // above.
-        b.put("lt.a", enabled);
+        b.put("com.fennovex.officialmotogp.video_hub.screens.AllVideosViewModel", enabled);
         b.put("dn.o", enabled);
         b.put("an.o1", enabled);
         b.put("pq.h", enabled);
@@ -90,7 +90,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("mt.c0", enabled);
         b.put("lt.s1", enabled);
         b.put("com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel", enabled);
-        b.put("lt.t1", enabled);
+        b.put("com.fennovex.officialmotogp.video_hub.screens.VideoPassViewModel", enabled);
         b.put("sn.k0", enabled);
         b.put("st.a2", enabled);
         b.put("cu.f0", enabled);

@@ -169,6 +169,8 @@ class NamComponent(
             "com.fennovex.officialmotogp.screens.SplashScreenViewModel" to provider44 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.racing.screens.FinishedEventsViewModel" to provider46 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel" to provider52 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.video_hub.screens.AllVideosViewModel" to provider0 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.video_hub.screens.VideoPassViewModel" to provider54 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.timing_pass.RenriTraViewModel" to provider47 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.webview.screens.webview.WebViewViewModel" to provider59 as Provider<ViewModel>,
         ),

@@ -12,6 +12,12 @@ import com.fennovex.officialmotogp.video_player_domain.usecase.OnDemandVideoToPl
 import com.fennovex.officialmotogp.video_player_domain.usecase.UrlWhenLiveOptionChangeUseCase
 import com.fennovex.officialmotogp.video_player.screen.LiveVideoPlayerViewModel
 import com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel
+import com.fennovex.officialmotogp.video_hub.screens.AllVideosViewModel
+import com.fennovex.officialmotogp.video_hub.screens.VideoPassViewModel
+import com.fennovex.officialmotogp.video_hub.screens.WidgetProvider
+import com.fennovex.officialmotogp.video_common_data.datastore.VideoDataStoreRepository
+import com.fennovex.officialmotogp.video_common_domain.usecase.PersonalisedVideoAnalyticsUseCase
+import com.fennovex.officialmotogp.video_common_domain.usecase.SetVideoPassUseCase
 import com.fennovex.officialmotogp.home.screens.HomeViewModel
 import com.fennovex.officialmotogp.in_app_review_domain.usecase.InAppReviewUseCase
 import com.pl.library.cms.nam.data.NamModule_ProvideRepositoryFactory
@@ -96,6 +102,9 @@ public class SwitchingProvider2(
    * carrying the id, never at construction.
    */
   override fun `get`(): Any = when (providerId) {
+    // The video hub's all videos tab (the graph's app.draneren.VideoPassViewModel, built as id 54).
+    0 -> videoHubTab(::AllVideosViewModel)
+
     // Delegates to the module factory, passing activityCImpl.namModule plus three inputs read from
     // singletonCImpl, including the cmpApi context.
     1 -> NamModule_ProvideRepositoryFactory.provideRepository(activityCImpl.namModule, singletonCImpl.namConfigurationProvider.get() as NamConfigurationProvider, singletonCImpl.namWidgetProvider.get() as NamWidgetProvider, singletonCImpl.cmpApi.provideContext())
@@ -310,6 +319,9 @@ public class SwitchingProvider2(
       DraneRenViewModel(videoUseCase, authUseCase, atCircuitModeToggle as AtCircuitModeUseCase, dispatcherProvider as DispatcherProvider, savedStateOwner)
     }
 
+    // The video hub's video pass tab (the graph's draneren.VideoPassHub: its CMS screen "video_hub_video_pass").
+    54 -> videoHubTab(::VideoPassViewModel)
+
     // The timing pass. The graph's RenriTraInteractor(renriTraRepository, createAuthUseCase(), createSessionUseCase())
     // is the timing pass use case on the timing server's repository.
     47 -> {
@@ -333,9 +345,26 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 1, 5, 7, 8, 9, 12, 13, 16, 17, 20, 22, 23, 24, 26, 27, 29, 30, 33, 38, 39, 41, 43, 44, 46, 47, 52 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 0, 1, 5, 7, 8, 9, 12, 13, 16, 17, 20, 22, 23, 24, 26, 27, 29, 30, 33, 38, 39, 41, 43, 44, 46, 47, 52, 54 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
+
+  /**
+   * A content tab of the video hub on the graph's inputs of ids 0 and 54: the graph's DataHolder(videoRepository) is
+   * the video pass store, CompositeHelper(userAnalyticsTracker, createAuthUseCase()) the personalised video analytics.
+   * The widgets' view models are in no file yet: the map of their kinds is empty (as the home screen's).
+   */
+  private fun <T> videoHubTab(create: (DispatcherProvider, com.fennovex.officialmotogp.cms_domain.usecase.CmsUseCase, SetVideoPassUseCase, com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase, com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase, com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase, com.fennovex.officialmotogp.video_player_domain.usecase.LiveVideoPlayerUseCase, PersonalisedVideoAnalyticsUseCase, WidgetProvider) -> T): T = create(
+    singletonCImpl.dispatcherProvider.get() as DispatcherProvider,
+    activityCImpl.createGetNamWidgetsUseCase(),
+    SetVideoPassUseCase(activityCImpl.appComponent.videoRepository.get() as VideoDataStoreRepository),
+    singletonCImpl.createAuthUseCase(),
+    singletonCImpl.createLoginUseCases(),
+    singletonCImpl.createSessionUseCase(),
+    activityCImpl.createDelegate(),
+    PersonalisedVideoAnalyticsUseCase(),
+    emptyMap(),
+  )
 
   /** NamComponent.createWidgetUseCase(): the events use case on the content server's photos and the results repository. */
   private fun createEventUseCase() = MotoGpEventUseCase(

@@ -9,7 +9,6 @@ import app.alarm.handler.AlarmHolder
 import app.browse.config.AllVideosCollectionViewModel
 import app.browse.config.CollectionListingViewModel
 import app.browse.config.GpDetailViewModel
-import app.consent2.CompositeHelper
 import app.consent2.EmojiMetadataRepo
 import app.consent2.MultiHandler
 import app.consent2.MutableValueStore
@@ -82,8 +81,6 @@ import net.selrelio.TrackNewsViewModel
 import app.ui.standings.StandingsScreenViewModel
 import app.video.VideoUseCase
 import draneren.HubViewModel
-import draneren.VideoPassHub
-import app.draneren.VideoPassViewModel
 import app.rennovan.DraneRenViewModel
 import app.webview.WebViewModel
 import webview.WebViewViewModel
@@ -101,24 +98,6 @@ import com.pl.library.cms.nam.data.NamModule_ProvideRepositoryFactory
  * each case then goes back into SwitchingProvider2.get.
  */
 internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
-    // Built from the same inputs, in the same order, as id 54, which returns VideoPassHub instead.
-    // Keeping the two lists matching needs edits in both places.
-    0 -> {
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val namWidgetsUseCase = activityCImpl.createGetNamWidgetsUseCase()
-      val videoHolder = DataHolder(activityCImpl.appComponent.videoRepository.get())
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      val videoUseCase = activityCImpl.createDelegate()
-      val userAnalyticsTracker = singletonCImpl.userAnalyticsTracker.get()
-      // This is a second createAuthUseCase() call, separate from authUseCase above. This one only
-      // goes into CompositeHelper.
-      val trackerAuthUseCase = singletonCImpl.createAuthUseCase()
-      val analyticsHelper = CompositeHelper(userAnalyticsTracker, trackerAuthUseCase)
-      VideoPassViewModel(dispatcherProvider, namWidgetsUseCase, videoHolder, authUseCase, loginUseCases, sessionUseCase, videoUseCase, analyticsHelper)
-    }
-
     2 -> AtCircuitDorroLinScheduleScreenViewModel()
 
     3 -> {
@@ -445,22 +424,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       val savedStateOwner = activityCImpl.savedStateHandle
       val sportsDataUseCase = singletonCImpl.sportsDataUseCase.get()
       VideoListingViewModel(videoContentLoader, dispatcherProvider, savedStateOwner, sportsDataUseCase)
-    }
-
-    // Mirror of id 0, with VideoPassHub as the result. Here too, the auth use case is created
-    // twice.
-    54 -> {
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val namWidgetsUseCase = activityCImpl.createGetNamWidgetsUseCase()
-      val videoHolder = DataHolder(activityCImpl.appComponent.videoRepository.get())
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      val videoUseCase = activityCImpl.createDelegate()
-      val userAnalyticsTracker = singletonCImpl.userAnalyticsTracker.get()
-      val trackerAuthUseCase = singletonCImpl.createAuthUseCase()
-      val analyticsHelper = CompositeHelper(userAnalyticsTracker, trackerAuthUseCase)
-      VideoPassHub(dispatcherProvider, namWidgetsUseCase, videoHolder, authUseCase, loginUseCases, sessionUseCase, videoUseCase, analyticsHelper)
     }
 
     55 -> {

@@ -14,4 +14,8 @@ class VideoDataStoreRepository(context: Context) {
     )
 
     suspend fun getVideoData(): VideoData = dataStore.data.first()
+
+    suspend fun setVideoPass(videoPass: Boolean) {
+        dataStore.updateData { VideoData(videoPass) }
+    }
 }

@@ -1,7 +1,7 @@
 package com.fennovex.officialmotogp.video_hub.screens
 
-import com.fennovex.officialmotogp.cms_domain.usecase.GetNamUseCase
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import com.fennovex.officialmotogp.cms_domain.usecase.CmsUseCase as GetNamUseCase
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
