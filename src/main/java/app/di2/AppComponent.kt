@@ -229,6 +229,8 @@ class AppComponent(
     val permissionRepositoryWrapper: Provider<Any> = SwitchingProvider(this, 98)
     /** The NAM (CMS screens) configuration of the current environment (app.cms.widgets.NamConfigProvider). */
     val namConfigurationProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 99))
+    /** The web views' and custom tabs' set-up (webview_domain InitWebViewsUseCase; the graph's BrowserSessionHolder). */
+    val browserSessionHolder: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 100))
 
     // The names under which the application, the activities and the view model component read
     // bindings declared above.
@@ -316,6 +318,10 @@ class AppComponent(
     /** Whether the user chose the video pass (the graph's app.wrapper.Delegate over videoRepository). */
     fun createVideoUseCase(): VideoPassSelectedUseCase =
         VideoPassSelectedUseCase(videoRepository.get() as VideoDataStoreRepository)
+
+    /** An event's details from the sports server (the graph's SportsEventAlarmsUseCase; ids 3, 10 and 11). */
+    fun createNewsUseCase(): com.fennovex.officialmotogp.sports_domain.usecase.EventDetailsUseCase =
+        com.fennovex.officialmotogp.sports_domain.usecase.EventDetailsUseCase(resultsRepository.get() as app.results4.ResultsRepository)
 
     /** Whether the consent banner was shown (the main screen's OneTrustShownUseCase). */
     fun createOneTrustShownUseCase(): OneTrustShownUseCase =
