@@ -1,6 +1,6 @@
 // Plain stand-in for the OneSignal push service SDK (not served): the current user's tags, language and id,
 // kept in memory for this process, whether its push subscription is opted in and the
-// user's consent to the service; nothing is sent to the service.
+// user's consent to the service, whether its in-app messages are paused; nothing is sent to the service.
 package com.onesignal
 
 interface IUserManager {
@@ -15,6 +15,11 @@ interface IUserManager {
     fun setLanguage(value: String)
 
     val pushSubscription: IPushSubscription
+}
+
+/** The service's in-app messages: while [paused], none is shown. */
+interface IInAppMessagesManager {
+    var paused: Boolean
 }
 
 /** The device's push subscription: not opted in until the app opts it in. */
@@ -85,5 +90,14 @@ object OneSignal {
     @JvmStatic
     fun logout() {
         (User as UserManager).externalId = ""
+    }
+
+    /** The service's in-app messages. */
+    @JvmStatic
+    val InAppMessages: IInAppMessagesManager = InAppMessagesManager()
+
+    private class InAppMessagesManager : IInAppMessagesManager {
+        @Volatile
+        override var paused = false
     }
 }

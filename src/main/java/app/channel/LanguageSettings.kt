@@ -24,5 +24,10 @@ class LanguageSettings(
 		if (enabled) OneSignal.User.pushSubscription.optIn() else OneSignal.User.pushSubscription.optOut()
 	}
 
+	/** Whether the push service holds its in-app messages back. */
+	fun setInAppMessagesPaused(paused: Boolean) {
+		OneSignal.InAppMessages.paused = paused
+	}
+
 	companion object
 }
