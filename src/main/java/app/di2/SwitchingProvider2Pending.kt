@@ -121,20 +121,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
 
     2 -> AtCircuitDorroLinScheduleScreenViewModel()
 
-    3 -> {
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val namWidgetsUseCase = activityCImpl.createGetNamWidgetsUseCase()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val consentManager = singletonCImpl.createConsentManager()
-      val videoUseCase = activityCImpl.createDelegate()
-      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
-      val newsUseCase = singletonCImpl.createNewsUseCase()
-      val contentInteractor = ContentInteractor(activityCImpl.appComponent.contentHolder.get())
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      DashboardViewModel(dispatcherProvider, namWidgetsUseCase, authUseCase, consentManager, videoUseCase, atCircuitModeToggle, newsUseCase, contentInteractor, loginUseCases, sessionUseCase)
-    }
-
     4 -> {
       val servicePair = ObjectWrapper(singletonCImpl.servicePair.get())
       // The values of these three lines are not used.
@@ -225,18 +211,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       WelroLixViewModel(dispatcherProvider, dispatchHelper, serviceHolder)
     }
 
-    19 -> {
-      val intPreferenceStore = singletonCImpl.intPreferenceStore.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val locationDependencies = singletonCImpl.locationDependencies.get()
-      val consentManager = singletonCImpl.createConsentManager()
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      CircuitLocationViewModel(intPreferenceStore, savedStateOwner, authUseCase, locationDependencies, consentManager, loginUseCases, sessionUseCase, dispatcherProvider)
-    }
-
     21 -> {
       val permissionRepositoryHolder = singletonCImpl.permissionRepositoryHolder.get()
       val permissionRepositoryWrapper = singletonCImpl.permissionRepositoryWrapper.get()
@@ -269,28 +243,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       val languageStream = StreamUseCase(activityCImpl.appComponent.languageSettings.get())
       val languageLocator = ServiceLocator2(singletonCImpl.languageSettings.get())
       NotificationSettingsViewModel(getNotificationPreferencesUseCase, updateChannelSubscriptionUseCase, languageStream, languageLocator)
-    }
-
-    31 -> {
-      val savedStateOwner = activityCImpl.savedStateHandle
-      val appComponent = activityCImpl.appComponent
-      val liveStream = StreamUseCase(appComponent.liveRepositories.get())
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val dispatchHelper = singletonCImpl.dispatchHelper.get()
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val pathResolver = singletonCImpl.urlProvider.get()
-      // Only resolved; the buffer does not receive the holder.
-      appComponent.sessionHolder.get()
-      val buffer = BoundedBuffer(1)
-      val sessionSource = ErrorSource(appComponent.sessionHolder.get())
-      DecoderConfig.instance
-      // Only resolved; the config does not receive the holder.
-      appComponent.sessionHolder.get()
-      val decoderConfig = DecoderConfig(1)
-      val liveVideoUseCase = VideoUseCase(appComponent.liveRepositories.get())
-      MomentsSwitchMaps(savedStateOwner, liveStream, authUseCase, dispatchHelper, loginUseCases, sessionUseCase, dispatcherProvider, pathResolver, buffer, sessionSource, decoderConfig, liveVideoUseCase)
     }
 
     32 -> {
@@ -392,18 +344,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       StandingsScreenViewModel(standingsUseCase, dispatcherProvider, lokaliseResources, pathResolver)
     }
 
-    48 -> {
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      // The subscriptions use case is exposed as a stream. Id 55 builds the identical stream for
-      // VideoPassAccess.
-      val subscriptionsStream = StreamUseCase(activityCImpl.appComponent.getSubscriptionsUseCase.get())
-      val eventTracker = activityCImpl.createEventTracker()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      PaywallRenriTraViewModel(savedStateOwner, authUseCase, sessionUseCase, eventTracker, subscriptionsStream, dispatcherProvider)
-    }
-
     49 -> {
       val savedStateOwner = activityCImpl.savedStateHandle
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
@@ -420,7 +360,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       NewsListViewModel(savedStateOwner, dispatcherProvider, userPreferences, pathResolver, lokaliseResources, sportsDataUseCase)
     }
 
-    50 -> AuthEventViewModel(activityCImpl.savedStateHandle)
 
     51 -> {
       val videoContentLoader = singletonCImpl.videoContentLoader.get()
@@ -461,20 +400,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       val trackerAuthUseCase = singletonCImpl.createAuthUseCase()
       val analyticsHelper = CompositeHelper(userAnalyticsTracker, trackerAuthUseCase)
       VideoPassHub(dispatcherProvider, namWidgetsUseCase, videoHolder, authUseCase, loginUseCases, sessionUseCase, videoUseCase, analyticsHelper)
-    }
-
-    55 -> {
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val subscriptionsStream = StreamUseCase(activityCImpl.appComponent.getSubscriptionsUseCase.get())
-      val eventTracker = activityCImpl.createEventTracker()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      // Declared as PaywallViewModel and started before it is returned, like ids 12 and 46. The
-      // other paywall id, 48, returns PaywallRenriTraViewModel without calling start().
-      val viewModel: PaywallViewModel = VideoPassAccess(savedStateOwner, authUseCase, sessionUseCase, eventTracker, subscriptionsStream, dispatcherProvider)
-      viewModel.start()
-      viewModel
     }
 
     56 -> {
