@@ -8,14 +8,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentActivity;
 
+import com.fennovex.officialmotogp.SplashActivity;
 import com.fennovex.officialmotogp.main.MainActivity;
 
 import app.news.PathResolver;
 
 import app.di2.AppComponent;
 import app.di2.AppFeatureComponent;
+import app.di2.FeatureModule;
 
 
+import app.channel.LanguageSettings;
+
+import com.fennovex.officialmotogp.push_notifications_domain.usecase.InAppMessagePausedUseCase;
 
 import app.main.MainComponent;
 
@@ -61,9 +66,22 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     return;
                 }
                 return;
-            // Modes 0, 3, 4 and the splash's wait in ActivityInjectorPending.java until their activities compile.
+            // Modes 0, 3 and 4 wait in ActivityInjectorPending.java until their activities compile.
             default:
-                throw new AssertionError(this.mode);
+                SplashActivity activity6 = (SplashActivity) this.activity;
+                // SplashActivity guards with componentInjected rather than injected.
+                if (!activity6.componentInjected) {
+                    activity6.componentInjected = true;
+                    FeatureModule featureModule = (FeatureModule) activity6.generatedComponent();
+                    AppComponent appComponent3 = ((AppFeatureComponent) featureModule).appComponent;
+                    activity6.analyticsTracker = appComponent3.createConsentManager();
+                    activity6.preferencesHandler = (PathResolver) appComponent3.getCmConfig().get();
+                    activity6.sportsRepository = appComponent3.createAuthUseCase();
+                    // The use case captures the language settings provided at injection time.
+                    activity6.inAppMessagePausedUseCase = new InAppMessagePausedUseCase((LanguageSettings) appComponent3.getLanguageSettings().get());
+                    return;
+                }
+                return;
         }
     }
 }

@@ -6,7 +6,6 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentActivity;
-import com.fennovex.officialmotogp.SplashActivity;
 import com.fennovex.officialmotogp.main.MainActivity;
 import com.fennovex.officialmotogp.video_player.activity.LivePlayerActivity;
 import com.fennovex.officialmotogp.video_player.activity.OnDemandPlayerActivity;
@@ -24,7 +23,7 @@ import videoplayer.navigation.PlayerNavigationComponent;
 
 /*
  * The cases of ActivityInjector.onContextAvailable whose activities are not in the build yet (the
- * web view fallback, the live and on-demand players, the splash), as they stand in the generated
+ * web view fallback, the live and on-demand players), as they stand in the generated
  * switch. This file joins the build once they compile; each case then goes back into ActivityInjector.
  */
 final class ActivityInjectorPending {
@@ -57,22 +56,6 @@ final class ActivityInjectorPending {
                 if (!activity5.injected) {
                     activity5.injected = true;
                     activity5.dispatcher = ((AppFeatureComponent) (PlayerNavigationComponent) activity5.generatedComponent()).appComponent.createConsentManager();
-                    return;
-                }
-                return;
-            default:
-                SplashActivity activity6 = (SplashActivity) injectedActivity;
-                // SplashActivity guards with componentInjected rather than injected.
-                if (!activity6.componentInjected) {
-                    activity6.componentInjected = true;
-                    FeatureModule featureModule = (FeatureModule) activity6.generatedComponent();
-                    AppComponent appComponent3 = ((AppFeatureComponent) featureModule).appComponent;
-                    activity6.analyticsTracker = appComponent3.createConsentManager();
-                    activity6.preferencesHandler = (PathResolver) appComponent3.cmConfig.get();
-                    activity6.sportsRepository = appComponent3.createAuthUseCase();
-                    // The ThemeDispatcher captures the language settings provided at injection
-                    // time.
-                    activity6.inAppMessagePausedUseCase = new ThemeDispatcher((LanguageSettings) appComponent3.languageSettings.get());
                     return;
                 }
                 return;

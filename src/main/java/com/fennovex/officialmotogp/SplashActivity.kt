@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  * update prompt (the state's target) holds it here.
  */
 class SplashActivity : LocalizedActivity(), GeneratedComponentManager<Any> {
-    var componentInjected = false
+    @JvmField var componentInjected = false
     lateinit var analyticsTracker: AnalyticsProvider
     lateinit var preferencesHandler: PathResolver
     lateinit var sportsRepository: UserUseCase
