@@ -30,12 +30,12 @@ class ChangePasswordViewModelTest {
         server.close()
     }
 
-    @Test
-    fun aValidPasswordIsSentForTheSignedInUserAndARefusalShowsTheErrorAndCancelGoesBack() = runBlocking {
+    /** The screen's view model as the graph builds it, for Ana, signed in with tokens that last [expiresIn] seconds. */
+    private suspend fun signedInScreen(expiresIn: Int): Pair<ChangePasswordViewModel, MutableList<AccountEffect>> {
         System.setProperty("motogp.localServerUrl", server.url)
         val component = appComponent()
         (component.environmentStore.get() as EnvironmentStore).setEnvironment(Environment.LOCAL)
-        server.give("POST /login/token", """{"access_token":"a1","refresh_token":"r1","expires_in":3600}""")
+        server.give("POST /login/token", """{"access_token":"a1","refresh_token":"r1","expires_in":$expiresIn}""")
         server.give("/perms/me", "[]")
         server.give("/profile/api/profile/me", """{"uuid":"u7","email":"ana@example.org","name":{"name":"Ana","surname":"Ruiz"},"locale":"es","country_code":"ES"}""")
         LoginUseCase(component.loginRepository.get() as LoginRepository, component.userDataStoreRepository.get() as UserDataStoreRepository)
@@ -43,6 +43,12 @@ class ChangePasswordViewModelTest {
         val viewModel = graphViewModels(component)[ChangePasswordViewModel::class.java]
         val effects = mutableListOf<AccountEffect>()
         viewModel.viewModelScope.launch { viewModel.effect.collect { effects += it } }
+        return viewModel to effects
+    }
+
+    @Test
+    fun aValidPasswordIsSentForTheSignedInUserAndARefusalShowsTheErrorAndCancelGoesBack() = runBlocking {
+        val (viewModel, effects) = signedInScreen(3600)
 
         // Too weak or not confirmed: nothing is sent.
         viewModel.sendAction(SavePasswordAction("short", "short"))
@@ -67,5 +73,20 @@ class ChangePasswordViewModelTest {
         viewModel.sendAction(CancelAction.INSTANCE)
         idleMainUntil { effects.isNotEmpty() }
         assertEquals(listOf<AccountEffect>(AccountEffect.NavigateBack), effects)
+    }
+
+    @Test
+    fun aSessionThatTheServerEndedSignsOutSendsNothingAndLeavesTheScreen() = runBlocking {
+        val (viewModel, effects) = signedInScreen(0)
+        server.give("POST /login/token", """{"error_type":"invalid_refresh_token"}""", code = 401)
+        server.give("/login/v1/users/logout", "")
+
+        viewModel.sendAction(SavePasswordAction("Secret123", "Secret123"))
+        idleMainUntil { viewModel.screenState.error != null && effects.isNotEmpty() }
+        assertEquals("Your password could not be changed. Please try again.", viewModel.screenState.error)
+        // Signed out: the user store's change pops the screen.
+        assertEquals(listOf<AccountEffect>(AccountEffect.NavigateBack), effects)
+        assertTrue(server.requests.none { it.method == "PATCH" })
+        assertTrue(server.requests.any { it.path == "/login/v1/users/logout" })
     }
 }
