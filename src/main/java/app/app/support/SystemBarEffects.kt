@@ -4,7 +4,6 @@ package app.support
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -52,11 +51,10 @@ fun observeGlobalNav(globalNavController: NavHostController) {
 fun bottomSheetHost(bottomSheetNavigator: BottomSheetNavigator, globalNavController: NavHostController) {
     if (!bottomSheetNavigator.navigatorSheetState.isVisible) return
     val systemUiController = rememberSystemUiController()
-    val currentGlobalEntry: State<NavBackStackEntry?> = globalNavController.currentBackStackEntryAsState()
+    val currentGlobalEntry by globalNavController.currentBackStackEntryAsState()
     val backStack by globalNavController.currentBackStack.collectAsState()
-    val topEntry = remember(backStack) { derivedStateOf { backStack.lastOrNull() } }
-    val navigationBarColor by remember { derivedStateOf { topEntry.value.barColor() } }
-    val statusBarColor by remember { derivedStateOf { currentGlobalEntry.value.barColor() } }
+    val navigationBarColor = backStack.lastOrNull().barColor()
+    val statusBarColor = currentGlobalEntry.barColor()
     LaunchedEffect(statusBarColor, navigationBarColor, systemUiController) {
         systemUiController.setStatusBarColor(statusBarColor, darkIcons = statusBarColor.luminance() > 0.5f)
         systemUiController.setNavigationBarColor(navigationBarColor, darkIcons = navigationBarColor.luminance() > 0.5f)

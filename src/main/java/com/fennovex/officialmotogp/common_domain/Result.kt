@@ -11,7 +11,7 @@ sealed class Result<out T> {
 }
 
 /** The data of a [Result.Success], null for a failure. */
-fun <T> Result<T>.dataOrNull(): T? = (this as? Result.Success)?.data
+fun <T> Result<T>.dataOrNull(): T? = data()
 
 /** The data of a [Result.Success]; null for a failure or for no result. */
 fun <T> Result<T>?.data(): T? = (this as? Result.Success)?.data
