@@ -187,6 +187,7 @@ class NamComponent(
             "com.fennovex.officialmotogp.video_player.screen.OnDemandLandscapeVideoPlayerViewModel" to provider29 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.profile.screens.ProfileViewModel" to provider30 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.race_centre.screens.RaceCentreViewModel" to provider31 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.race_centre.screens.details.schedule.ScheduleTabViewModel" to provider42 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.sso.screen.ReSendEmailVerificationViewModel" to provider33 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.sso.screen.ResetPasswordViewModel" to provider38 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsViewModel" to provider39 as Provider<ViewModel>,

@@ -20,6 +20,7 @@ import com.fennovex.officialmotogp.video_common_domain.usecase.PersonalisedVideo
 import com.fennovex.officialmotogp.video_common_domain.usecase.SetVideoPassUseCase
 import com.fennovex.officialmotogp.race_centre.screens.RaceCentreViewModel
 import com.fennovex.officialmotogp.race_centre.screens.details.EventDetailsViewModel
+import com.fennovex.officialmotogp.race_centre.screens.details.schedule.ScheduleTabViewModel
 import com.fennovex.officialmotogp.event_alarm_domain.usecase.CanScheduleExactAlarmsUseCase
 import com.fennovex.officialmotogp.event_alarm_domain.usecase.CancelAlarmUseCase
 import com.fennovex.officialmotogp.event_alarm_domain.usecase.ScheduleAlarmUseCase
@@ -341,6 +342,9 @@ public class SwitchingProvider2(
     // language stream (11) and the notification use case (12) are not taken.
     // The registration of a social account that the sign-in server did not know: the graph's
     // SocialLoginUseCase(providerDependencies, 1) is the social registration on the login repository.
+    // The race centre's schedule tab (the graph's app.screenstate.ScreenState).
+    42 -> ScheduleTabViewModel(singletonCImpl.createAuthUseCase(), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, RemoteConfigUseCase(singletonCImpl.remoteConfigReader.get() as RemoteConfigStore))
+
     43 -> {
       val socialLoginUseCase = SocialRegisterUseCase(activityCImpl.appComponent.loginRepository.get() as LoginRepository)
       val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())

@@ -70,7 +70,6 @@ import app.results.CircuitModeViewModel
 import app.results2.ResultsViewModel
 import app.results2.StandingsViewModel
 import app.scheduling.ServiceLocator2
-import app.screenstate.ScreenState
 import app.settings.MainScreenViewModel
 import app.streams.StreamUseCase
 import app.support.ItemsUseCase
@@ -288,13 +287,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       val lokaliseResources = singletonCImpl.lokaliseResources.get()
       val pathResolver = singletonCImpl.urlProvider.get()
       ResultsViewModel(resultsLoader, standingsViewModel, dispatcherProvider, lokaliseResources, pathResolver)
-    }
-
-    42 -> {
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val remoteConfigReader = singletonCImpl.remoteConfigReader.get()
-      ScreenState(authUseCase, dispatcherProvider, remoteConfigReader)
     }
 
 

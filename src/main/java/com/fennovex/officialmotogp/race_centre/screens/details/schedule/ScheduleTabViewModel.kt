@@ -2,10 +2,11 @@ package com.fennovex.officialmotogp.race_centre.screens.details.schedule
 
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.common_domain.usecase.RemoteConfigUseCase
-import com.fennovex.officialmotogp.sports_domain.entity.RaceEvent
-import com.fennovex.officialmotogp.sports_domain.entity.SessionCategory
+import app.event.EventEntity
+import app.event.EventCategory
+import app.event.SessionType2
 import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOn
@@ -23,9 +24,9 @@ class ScheduleTabViewModel(
      * Must be set by SetEvent before any other action that reads it, or access throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var event: RaceEvent
+    private lateinit var event: EventEntity
 
-    override fun initialState(): ScheduleTabState = ScheduleTabState()
+    override fun createInitialState(): ScheduleTabState = ScheduleTabState()
 
     private fun cancelSessionJob() {
         session?.cancel()
@@ -39,52 +40,52 @@ class ScheduleTabViewModel(
         session = userUseCase
             .observeUser()
             .flowOn(dispatcherProvider.io())
-            .onEach { user -> sendState { state.copy(alarmsEnabled = remoteConfig.getValue("session_alarms"), user = user) } }
+            .onEach { user -> setScreenState { copy(alarmsEnabled = remoteConfig.isFeatureEnabled("session_alarms"), user = user) } }
             .launchIn(viewModelScope)
     }
 
     override suspend fun handleAction(action: ScheduleTabAction) {
         when (action) {
             is ScheduleTabAction.LoadSession -> {
-                sendEvent { ScheduleTabEvent.ShowLoading(action.session) }
-                sendState {
-                    state.copy(
-                        currentDay = action.session.startTime,
-                        sessions = event.sessionsFor(action.session.startTime, timeMode == TimeMode.TRACK_TIME),
+                sendEffect { ScheduleTabEvent.ShowLoading(action.session) }
+                setScreenState {
+                    copy(
+                        currentDay = action.session.dateStart,
+                        sessions = event.getSessionsOn(action.session.dateStart, timeMode == TimeMode.TRACK_TIME),
                     )
                 }
             }
             is ScheduleTabAction.SelectTimeMode -> {
                 val timeMode = action.mode
                 val byTrackTime = timeMode == TimeMode.TRACK_TIME
-                val currentTimeMode = state.timeMode
+                val currentTimeMode = screenState.timeMode
                 // Moves the same instant into the offset of the new mode, e.g. 14:00+02:00 track
                 // time becomes 12:00+00:00 on a device at UTC. An unchanged mode keeps the day as
                 // it is.
                 val day = when {
-                    currentTimeMode == timeMode -> state.currentDay
+                    currentTimeMode == timeMode -> screenState.currentDay
                     currentTimeMode == TimeMode.YOUR_TIME && timeMode == TimeMode.TRACK_TIME ->
-                        state.currentDay.withOffsetSameInstant(event.timeZoneOffset)
-                    else -> state.currentDay.withOffsetSameInstant(OffsetDateTime.now().offset)
+                        screenState.currentDay.withOffsetSameInstant(event.broadcasts.firstOrNull()?.dateStart?.offset ?: OffsetDateTime.now().offset)
+                    else -> screenState.currentDay.withOffsetSameInstant(OffsetDateTime.now().offset)
                 }
-                val items = event.dayPlan(byTrackTime)
-                val sessions = event.sessionsFor(day, byTrackTime)
+                val items = event.getDistinctRaceDays(byTrackTime)
+                val sessions = event.getSessionsOn(day, byTrackTime)
 
-                sendEvent { ScheduleTabEvent.ShowDay(timeMode) }
-                sendState {
-                    state.copy(
+                sendEffect { ScheduleTabEvent.ShowDay(timeMode) }
+                setScreenState {
+                    copy(
                         timeMode = timeMode,
                         currentDay = day,
                         sessions = sessions,
-                        dayItems = items.sessions,
+                        dayItems = items.options,
                     )
                 }
             }
             is ScheduleTabAction.RefreshSessions -> {
                 // all() is true for an empty list, so no sessions counts as media.
-                val isMedia = state.sessions.all { it.category == SessionCategory.MEDIA }
-                val isActive = event.isActive
-                sendEvent {
+                val isMedia = screenState.sessions.all { it.type == SessionType2.MEDIA }
+                val isActive = event.kind == EventCategory.EVENT_TEST
+                sendEffect {
                     when {
                         isActive.not() && isMedia -> ScheduleTabEvent.ShowSession(
                             action.session,
@@ -92,35 +93,35 @@ class ScheduleTabViewModel(
                         isActive.not() -> ScheduleTabEvent.ShowDayPlan(event.title, action.session)
                         else -> {
                             // A null user is treated as not subscribed and gets the replay.
-                            if (state.user?.isSubscribed == true) {
-                                ScheduleTabEvent.ShowPlayback(event.id, event.name)
+                            if (screenState.user?.hasRenriTra() == true) {
+                                ScheduleTabEvent.ShowPlayback(event.id, event.title)
                             } else {
-                                ScheduleTabEvent.ShowReplay(event.id, event.name)
+                                ScheduleTabEvent.ShowReplay(event.id, event.title)
                             }
                         }
                     }
                 }
             }
-            is ScheduleTabAction.SessionClicked -> sendEvent { ScheduleTabEvent.ShowDetail(action.session) }
-            is ScheduleTabAction.SessionDetailClicked -> sendEvent { ScheduleTabEvent.ShowSessionDetail(action.session, event) }
+            is ScheduleTabAction.SessionClicked -> sendEffect { ScheduleTabEvent.ShowDetail(action.session) }
+            is ScheduleTabAction.SessionDetailClicked -> sendEffect { ScheduleTabEvent.ShowSessionDetail(action.session, event) }
             // After this, user changes stop reaching the state until StartAlarms runs again.
             ScheduleTabAction.StopAlarms -> cancelSessionJob()
             ScheduleTabAction.StartAlarms -> startSessionAlarms()
-            is ScheduleTabAction.TypeSelected -> sendEvent { ScheduleTabEvent.ShowSessionType(action.type) }
+            is ScheduleTabAction.TypeSelected -> sendEffect { ScheduleTabEvent.ShowSessionType(action.type) }
             is ScheduleTabAction.SetEvent -> {
                 // Read before the event is replaced, so the new event is laid out in the current
                 // time mode.
-                val byTrackTime = state.timeMode == TimeMode.TRACK_TIME
+                val byTrackTime = screenState.timeMode == TimeMode.TRACK_TIME
                 event = action.event
-                val daySchedule = event.dayPlan(byTrackTime)
-                val sessions = event.sessionsFor(daySchedule.date, byTrackTime)
+                val daySchedule = event.getDistinctRaceDays(byTrackTime)
+                val sessions = event.getSessionsOn(daySchedule.getNextSessionTime(), byTrackTime)
                 val user = userUseCase.getUser()
 
-                sendState {
-                    state.copy(
+                setScreenState {
+                    copy(
                         user = user,
-                        currentDay = daySchedule.date,
-                        dayItems = daySchedule.sessions,
+                        currentDay = daySchedule.getNextSessionTime(),
+                        dayItems = daySchedule.options,
                         sessions = sessions,
                     )
                 }
