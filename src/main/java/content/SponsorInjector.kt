@@ -9,7 +9,7 @@ object SponsorInjector {
      * Videos and articles both read the "article-sponsor" image; a missing key clears the logo,
      * and other types pass through unchanged.
      */
-    fun applySponsor(contentEntity: ContentEntity, relatedImages: Map<String, String>): ContentEntity {
+    fun applySponsor(contentEntity: ContentEntity, relatedImages: Map<String, String?>): ContentEntity {
         return when (contentEntity) {
             is VideoEntity -> contentEntity.copy(sponsorLogoUrl = relatedImages["article-sponsor"])
             is ArticleEntity -> contentEntity.copy(sponsorLogoUrl = relatedImages["article-sponsor"])

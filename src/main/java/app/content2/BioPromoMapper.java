@@ -9,8 +9,8 @@ import app.datetime.DateTimeKt;
 import app.dispatch6.SupportedLocales;
 import app.dates.LocalDateTimeMapper;
 import app.dto.mapping.ResponseMapper;
-import app.time.ElapsedTimeMapper;
-import app.util.ParcelUtils;
+import app.dto.mapping.ResponseMapper2;
+import app.mapper.Mapper;
 
 import com.fennovex.officialmotogp.cms_data.response.ContentDto;
 import com.fennovex.officialmotogp.cms_data.response.PhotoSizeDto;
@@ -24,23 +24,23 @@ import kotlinx.datetime.LocalDateTime;
  * Maps a ContentDto to a BioEntity or a PromoEntity. Only the category, tag, label, content and
  * date mappers are kept; the other constructor arguments are accepted but not stored.
  */
-public final class BioPromoMapper extends ParcelUtils {
+public final class BioPromoMapper extends Mapper<Object, Object> {
     public final int mode;
     public final ResponseMapper categoryMapper;
     public final ResponseMapper tagMapper;
     public final ResponseMapper labelMapper;
-    public final ParcelUtils contentMapper;
-    public final LocalDateTimeMapper dateMapper;
+    public final ResponseMapper contentMapper;
+    public final ResponseMapper2 dateMapper;
 
     public BioPromoMapper(ResponseMapper referenceMapper,
                           ResponseMapper categoryMapper,
                           ResponseMapper tagMapper,
                           ResponseMapper relatedMapper,
                           ResponseMapper labelMapper,
-                          ParcelUtils contentMapper,
+                          ResponseMapper contentMapper,
                           ResponseMapper personMapper,
-                          ElapsedTimeMapper elapsedTimeMapper,
-                          LocalDateTimeMapper dateMapper,
+                          LocalDateTimeMapper elapsedTimeMapper,
+                          ResponseMapper2 dateMapper,
                           int mode) {
         this.mode = mode;
         this.categoryMapper = categoryMapper;
@@ -88,7 +88,7 @@ public final class BioPromoMapper extends ParcelUtils {
         if (language == null) {
             // getClass() only dereferences the companion. It throws if the companion is null and
             // has no other effect.
-            SupportedLocales.Companion.getClass();
+            SupportedLocales.INSTANCE.getClass();
             language = SupportedLocales.defaultLanguage;
         }
         List mapList2 = labelMapper.mapList(content.references);
@@ -145,8 +145,8 @@ public final class BioPromoMapper extends ParcelUtils {
                 sport,
                 careerStartDate,
                 careerEndDate,
-                ((ResponseMapper) contentMapper).toString(content.content),
-                ResponseMapper.toRelated(content.bioFor),
+                (String) contentMapper.map(content.content),
+                (app.content4.RelatedEntity) new ResponseMapper(11).map(content.getBioFor()),
                 photoItemUrl,
                 null,
                 null
@@ -201,7 +201,7 @@ public final class BioPromoMapper extends ParcelUtils {
         List mapList4 = categoryMapper.mapList(content.tags);
         String language2 = content.language;
         if (language2 == null) {
-            SupportedLocales.Companion.getClass();
+            SupportedLocales.INSTANCE.getClass();
             language2 = SupportedLocales.defaultLanguage;
         }
         List mapList5 = labelMapper.mapList(content.references);

@@ -4,14 +4,17 @@ import app.content4.ArticleEntity
 import app.content4.ContentEntity
 import app.content4.ContentType2
 import app.content4.VideoEntity
+import app.content4.TagEntity
+import app.content4.RelatedEntity
+import app.content4.ReferenceEntity
 import app.datetime.toLocalDateTimeOrNow
 import app.dates.LocalDateTimeMapper
 import app.dispatch6.SupportedLocales
 import app.dto.mapping.ResponseMapper
 import app.dto.mapping.ResponseMapper2
-import app.network2.MotoGpUrls
+import app.network2.UrlProvider
 import app.news.PathResolver
-import app.util.ParcelUtils
+import app.mapper.Mapper
 import com.fennovex.officialmotogp.cms_data.response.ContentDto
 import kotlinx.datetime.LocalDateTime
 
@@ -22,7 +25,7 @@ import kotlinx.datetime.LocalDateTime
  *
  * The subtype is chosen by the constructor used.
  */
-internal class ContentMapper : ParcelUtils<ContentDto?, ContentEntity> {
+internal class ContentMapper : Mapper<ContentDto?, ContentEntity> {
 
     /**
      * 0 selects article mapping and 1 video mapping; map sends any value other than 0 to toVideo.
@@ -103,7 +106,7 @@ internal class ContentMapper : ParcelUtils<ContentDto?, ContentEntity> {
         val metadataMap = ResponseMapper.jsonObjectToMap(dto?.metadata)
 
         val date = LocalDateTime.toLocalDateTimeOrNow(dto?.publishFrom)
-        val language = dto?.language ?: SupportedLocales.default
+        val language = dto?.language ?: SupportedLocales.defaultLanguage
         val id = requireNotNull(dto?.id) { "Content missing id $dto" }
         // A missing title stays empty and still feeds the share URL segment.
         val title = dto?.title.orEmpty()
@@ -119,11 +122,11 @@ internal class ContentMapper : ParcelUtils<ContentDto?, ContentEntity> {
             date = date,
             elapsedTime = elapsedTimeMapper.toRelativeTime(date),
 
-            tags = referenceMapper.mapList(dto?.tags),
+            tags = referenceMapper.mapList(dto?.tags) as List<TagEntity>,
             language = language,
-            references = pictureMapper.mapList(dto?.references),
-            metadata = metadataMap,
-            related = relatedMapper.mapList(dto?.related),
+            references = pictureMapper.mapList(dto?.references) as List<RelatedEntity>,
+            metadata = metadataMap as Map<String, String>,
+            related = relatedMapper.mapList(dto?.related) as List<RelatedEntity>,
             titleUrlSegment = dto?.titleUrlSegment.orEmpty(),
 
             author = dto?.author.orEmpty(),
@@ -131,8 +134,9 @@ internal class ContentMapper : ParcelUtils<ContentDto?, ContentEntity> {
             isVideoArticle = metadataMap["video-article"] as? Boolean ?: false,
 
             // <base>/<language>/news/<year>/<month>/<day>/<title segment>/<id>
-            shareUrl = "${(urlProvider as MotoGpUrls).baseUrl()}/$language/news/${date.year}" +
-                "/${date.monthNumber}/${date.dayOfMonth}/${MotoGpUrls.toUrlSegment(title)}/$id"
+            parentPlaylistId = null, sponsorLogoUrl = null,
+            articleShareUrl = "${(urlProvider as UrlProvider).getBaseUrl()}/$language/news/${date.year}" +
+                "/${date.monthNumber}/${date.dayOfMonth}/${UrlProvider.toSlug(title)}/$id"
         )
     }
 
@@ -163,22 +167,22 @@ internal class ContentMapper : ParcelUtils<ContentDto?, ContentEntity> {
             imageSize = ResponseMapper.toPhotoSize(dto?.thumbnail?.photoSize),
             date = date,
             elapsedTime = elapsedTimeMapper.toRelativeTime(date),
-            tags = referenceMapper.mapList(dto?.tags),
+            tags = referenceMapper.mapList(dto?.tags) as List<TagEntity>,
 
-            language = dto?.language ?: SupportedLocales.default,
-            references = pictureMapper.mapList(dto?.references),
-            metadata = ResponseMapper.jsonObjectToMap(dto?.metadata),
-            related = relatedMapper.mapList(dto?.related),
+            language = dto?.language ?: SupportedLocales.defaultLanguage,
+            references = pictureMapper.mapList(dto?.references) as List<ReferenceEntity>,
+            metadata = ResponseMapper.jsonObjectToMap(dto?.metadata) as Map<String, String>,
+            related = relatedMapper.mapList(dto?.related) as List<RelatedEntity>,
             titleUrlSegment = dto?.titleUrlSegment.orEmpty(),
 
             views = dto?.views ?: 0,
             duration = duration ?: 0,
-            hms = ResponseMapper.formatDuration(duration ?: 0),
+            durationFormatted = ResponseMapper.formatDuration(duration ?: 0),
             mediaId = dto?.mediaId.orEmpty(),
             platform = dto?.platform.orEmpty(),
 
-            shareUrl = (urlProvider as MotoGpUrls).buildVideoUrl(title, id, date),
-            restrictionType = ResponseMapper.toAccessLevel(dto?.tags)
+            shareVideoUrl = (urlProvider as UrlProvider).buildVideoUrl(title, id, date),
+            videoRestrictionType = ResponseMapper.toVideoRestriction(dto?.tags)
         )
     }
 }

@@ -9,7 +9,8 @@ import app.datetime.toLocalDateTimeOrNow
 import app.dispatch6.SupportedLocales
 import app.dto.mapping.ResponseMapper
 import app.dto.mapping.ResponseMapper2
-import app.util.ParcelUtils
+import app.mapper.Mapper
+import app.content4.TagEntity
 import com.fennovex.officialmotogp.cms_data.response.ContentDto
 import com.fennovex.officialmotogp.cms_data.response.PlaylistItemDto
 import kotlinx.datetime.LocalDateTime
@@ -33,7 +34,7 @@ internal class PlaylistMapper(
     dateMapper: LocalDateTimeMapper,
     private val elapsedTimeMapper: ResponseMapper2,
     authorMapper: ResponseMapper
-) : ParcelUtils<ContentDto, PlaylistEntity> {
+) : Mapper<ContentDto, PlaylistEntity>() {
 
     /**
      * The parameter is non-null here, although toPlaylist itself accepts null.
@@ -128,16 +129,16 @@ internal class PlaylistMapper(
             date = date,
             elapsedTime = elapsedTimeMapper.toRelativeTime(date),
 
-            tags = referenceMapper.mapList(dto?.tags),
-            language = dto?.language ?: SupportedLocales.default,
+            tags = referenceMapper.mapList(dto?.tags) as List<TagEntity>,
+            language = dto?.language ?: SupportedLocales.defaultLanguage,
             references = pictureMapper.mapList(dto?.references),
             metadata = ResponseMapper.jsonObjectToMap(dto?.metadata),
             related = relatedContent,
             titleUrlSegment = dto?.titleUrlSegment.orEmpty(),
 
             cover = cover,
-            entries = PaginatedEntity(content, ResponseMapper.toPageInfo(dto?.pageInfo), playlist),
-            entryCount = items?.size ?: 0
+            items = PaginatedEntity(content, ResponseMapper.toPageInfo(dto?.pageInfo), playlist),
+            entries = items?.size ?: 0, parentPlaylistId = null, sponsorLogoUrl = null
         )
     }
 }

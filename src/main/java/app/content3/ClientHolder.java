@@ -1,6 +1,6 @@
 package app.content3;
 
-import app.consent2.TaggedHolder;
+
 
 import app.content2.ContentMapper;
 
@@ -11,10 +11,10 @@ import app.dto.mapping.ResponseMapper2;
  */
 public final class ClientHolder {
     public final ContentMapper contentMapper;
-    public final TaggedHolder holder;
+    public final ContentApi holder;
     public final ResponseMapper2 responseMapper;
 
-    public ClientHolder(TaggedHolder taggedHolder, ContentMapper contentMapper2, ResponseMapper2 responseMapper2) {
+    public ClientHolder(ContentApi taggedHolder, ContentMapper contentMapper2, ResponseMapper2 responseMapper2) {
         this.holder = taggedHolder;
         this.contentMapper = contentMapper2;
         this.responseMapper = responseMapper2;

@@ -4,6 +4,8 @@ import app.content4.ContentType2
 import app.interop.addReferrerHeader
 import app.network2.HttpClientFactory
 import app.network2.UrlProvider
+import app.content4.SortOrder
+import com.fennovex.officialmotogp.cms_data.response.ContentDto
 import com.fennovex.officialmotogp.cms_data.response.ContentResponse
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -31,6 +33,7 @@ class ContentApi(
         references: String? = null,
         contentIds: Collection<Long> = emptyList(),
         detailed: Boolean = false,
+        order: SortOrder? = null,
     ): ContentResponse {
         val base = urlProvider.getContentUrl()
         val path = "${type.value}/$language"
@@ -41,6 +44,30 @@ class ContentApi(
             if (tagNames.isNotEmpty()) parameter("tagNames", tagNames.joinToString(","))
             if (!references.isNullOrEmpty()) url.encodedParameters.append("references", references)
             if (contentIds.isNotEmpty()) parameter("contentIds", contentIds.joinToString(","))
+            if (detailed) parameter("detail", "DETAILED")
+            if (order != null) parameter("sort", order.value)
+            addReferrerHeader(path, url.parameters.build())
+        }.body()
+    }
+
+    /**
+     * One item of [type] by its [id], <content url>/<TYPE>/<language>/<id>; a playlist comes with
+     * the page of its items that [page] and [pageSize] name.
+     */
+    suspend fun getContent(
+        type: ContentType2,
+        id: Long,
+        language: String,
+        detailed: Boolean,
+        page: Int? = null,
+        pageSize: Int? = null,
+    ): ContentDto {
+        val base = urlProvider.getContentUrl()
+        val path = "${type.value}/$language/$id"
+        val client = httpClientProvider.createClient(false, base)
+        return client.get("$base/$path") {
+            if (page != null) parameter("page", page)
+            if (pageSize != null) parameter("pageSize", pageSize)
             if (detailed) parameter("detail", "DETAILED")
             addReferrerHeader(path, url.parameters.build())
         }.body()

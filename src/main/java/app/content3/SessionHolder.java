@@ -1,6 +1,6 @@
 package app.content3;
 
-import app.consent2.TaggedHolder;
+
 
 import app.content2.PlaylistMapper;
 
@@ -11,10 +11,10 @@ import app.dto.mapping.ResponseMapper2;
  * stored.
  */
 public final class SessionHolder {
-    public final TaggedHolder holder;
+    public final ContentApi holder;
     public final PlaylistMapper playlistMapper;
 
-    public SessionHolder(TaggedHolder taggedHolder, PlaylistMapper playlistMapper2, ResponseMapper2 responseMapper2) {
+    public SessionHolder(ContentApi taggedHolder, PlaylistMapper playlistMapper2, ResponseMapper2 responseMapper2) {
         this.holder = taggedHolder;
         this.playlistMapper = playlistMapper2;
     }

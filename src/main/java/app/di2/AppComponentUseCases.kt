@@ -62,46 +62,6 @@ import webview.WebViewCookieRepository
  * the component (callers write the same calls). This file joins the build once they compile.
  */
 
-/**
- * Same ContentMapper type as createPrivacyConsentUseCases but a different argument list: here
- * PathResolver comes last, and ResponseMapper(13) and 14 are absent.
- */
-fun AppComponent.createConsentUseCases(): ContentMapper {
-
-    // Every ResponseMapper argument has the same type, so swapping two still compiles. The
-    // order differs between builders: 10 before 6 here and in createSettingsUseCases, but 6
-    // before 10 in the privacy, privacy-consent, tracking and consent-settings builders.
-    return ContentMapper(
-        ResponseMapper(4),
-        ResponseMapper(12),
-        ResponseMapper(11),
-        ResponseMapper(10),
-        ResponseMapper(6),
-        ResponseMapper(8),
-        LocalDateTimeMapper(),
-        createCookieStore(),
-        cmConfig.get() as PathResolver)
-}
-
-/**
- * Differs from createTrackingUseCases only in ResponseMapper(3) where that has 7, and in the
- * final 0 where that has 1.
- */
-fun AppComponent.createConsentSettingsUseCases(): BioPromoMapper {
-    return BioPromoMapper(
-        ResponseMapper(4),
-        ResponseMapper(12),
-        ResponseMapper(11),
-        ResponseMapper(6),
-        ResponseMapper(10),
-        ResponseMapper(3),
-        ResponseMapper(8),
-        LocalDateTimeMapper(),
-        createCookieStore(),
-        0,
-    )
-}
-
 fun AppComponent.createLocaleUseCase(): TaggedHolder {
     return TaggedHolder(
         cmConfig.get() as PathResolver,
@@ -167,40 +127,6 @@ fun AppComponent.createCookieUseCases(): ContentDispatcher {
     )
 }
 
-fun AppComponent.createSettingsUseCases(): PlaylistMapper {
-    return PlaylistMapper(
-        ResponseMapper(4),
-        ResponseMapper(12),
-        ResponseMapper(11),
-        ResponseMapper(10),
-        ResponseMapper(6),
-        createConsentUseCases(),
-        createConsentSettingsUseCases(),
-        createPrivacyConsentUseCases(),
-        createPrivacyUseCases(),
-        createTrackingUseCases(),
-        ResponseMapper(8),
-        LocalDateTimeMapper(),
-        createCookieStore(),
-        ResponseMapper(9)
-    )
-}
-
-fun AppComponent.createTrackingUseCases(): BioPromoMapper {
-    return BioPromoMapper(
-        ResponseMapper(4),
-        ResponseMapper(12),
-        ResponseMapper(11),
-        ResponseMapper(6),
-        ResponseMapper(10),
-        ResponseMapper(7),
-        ResponseMapper(8),
-        LocalDateTimeMapper(),
-        createCookieStore(),
-        1
-    )
-}
-
 fun AppComponent.createUserRepositoryUseCase(): ForwardingAdapter {
 
     return ForwardingAdapter(
@@ -220,27 +146,6 @@ fun AppComponent.createAuthRepository(): CustomerRepository {
         purchasesRepository.get() as PurchasesRepository,
         webViewCookieRepository.get() as WebViewCookieRepository,
         createConsentManager(),
-    )
-}
-
-/**
- * PathResolver comes first here, unlike createConsentUseCases. Keep each builder's order when
- * editing either one.
- */
-fun AppComponent.createPrivacyConsentUseCases(): ContentMapper {
-
-    return ContentMapper(
-        cmConfig.get() as PathResolver,
-        ResponseMapper(4),
-        ResponseMapper(12),
-        ResponseMapper(11),
-        ResponseMapper(6),
-        ResponseMapper(10),
-        ResponseMapper(8),
-        LocalDateTimeMapper(),
-        createCookieStore(),
-        ResponseMapper(13),
-        ResponseMapper(14),
     )
 }
 

@@ -92,7 +92,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel", enabled);
         b.put("com.fennovex.officialmotogp.video_hub.screens.VideoPassViewModel", enabled);
         b.put("com.fennovex.officialmotogp.inapp_purchases.screen.VideoBravaTorViewModel", enabled);
-        b.put("st.a2", enabled);
+        b.put("com.fennovex.officialmotogp.video_player.screen.VideoPlayerViewModel", enabled);
         b.put("cu.f0", enabled);
         b.put("gu.m", enabled);
         b.put("com.fennovex.officialmotogp.webview.screens.webview.WebViewViewModel", enabled);

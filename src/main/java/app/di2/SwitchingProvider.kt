@@ -18,7 +18,11 @@ import app.storage3.PurchasesRepository
 import app.channel.ChannelTagger
 import app.channel.LanguageSettings
 import app.content3.ContentApi
+import app.content3.ClientHolder
 import app.content3.PhotoLoader
+import app.content3.SessionHolder
+import app.media2.PlaylistLoader
+import app.media2.VideoContentLoader
 import app.content3.RequestRunner
 import app.datastore.EnvironmentStore
 import app.datastore.RemoteConfigStore
@@ -78,9 +82,9 @@ import storage.EventAlarmsDataSource
  * classes under their real names (the graph named them app.auth3.ProfileDependencies and
  * RepositoryHolder). Ids whose classes are not in the build yet fail with an AssertionError naming
  * the id: 17 app.auth3.ReportDependencies; 18 ClientDependencies;
- * 24; 28-29 NotificationSettingsUseCase; 35-37 and 40-46 the NAM
- * widget provider with the content and video loaders (app.media2.*, app.content3.SessionHolder,
- * app.lookup.flow.*; 44, the video settings store, is built); 50 OnAirRepository; the other ids from 30 on.
+ * 24; 28-29 NotificationSettingsUseCase; 40, 42, 43, 45 and 46 the NAM widget provider's
+ * promo loader and video stores (app.media2.PromoItemLoader, app.lookup.flow.*); 50 OnAirRepository;
+ * the other ids from 30 on.
  */
 class SwitchingProvider(
     private val component: AppComponent,
@@ -133,6 +137,23 @@ class SwitchingProvider(
         25 -> ResourcesBinding()
         26 -> NotificationChannelUseCase(component.channelTagger.get() as ChannelTagger, null)
         27 -> ChannelTagger(component.languageSettings.get() as LanguageSettings)
+        // The content server's videos and playlists: the loaders (35, 41) on the playlist (36) and video (37) repositories.
+        35 -> VideoContentLoader(
+            component.playlistRepository.get() as SessionHolder,
+            component.provider37.get() as ClientHolder,
+            component.playlistDataSource.get() as PhotoLoader,
+        )
+        36 -> SessionHolder(
+            ContentApi(component.cmConfig.get() as UrlProvider, component.localeProvider.get() as HttpClientFactory),
+            component.createSettingsUseCases(),
+            component.createCookieStore(),
+        )
+        37 -> ClientHolder(
+            ContentApi(component.cmConfig.get() as UrlProvider, component.localeProvider.get() as HttpClientFactory),
+            component.createPrivacyConsentUseCases(),
+            component.createCookieStore(),
+        )
+        41 -> PlaylistLoader(component.playlistRepository.get() as SessionHolder)
         38 -> PhotoLoader(component.provider39.get() as RequestRunner)
         39 -> RequestRunner(
             ContentApi(component.cmConfig.get() as UrlProvider, component.localeProvider.get() as HttpClientFactory),

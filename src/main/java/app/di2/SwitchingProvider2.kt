@@ -11,6 +11,10 @@ import com.fennovex.officialmotogp.video_player.screen.OnDemandLandscapeVideoPla
 import com.fennovex.officialmotogp.video_player_domain.usecase.OnDemandVideoToPlayUseCase
 import com.fennovex.officialmotogp.video_player_domain.usecase.UrlWhenLiveOptionChangeUseCase
 import com.fennovex.officialmotogp.video_player.screen.LiveVideoPlayerViewModel
+import com.fennovex.officialmotogp.video_player.screen.VideoPlayerViewModel
+import com.fennovex.officialmotogp.video_player_domain.usecase.VideoPlayerVideoUseCase
+import app.media2.PlaylistLoader
+import app.media2.VideoContentLoader
 import com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel
 import com.fennovex.officialmotogp.video_hub.screens.AllVideosViewModel
 import com.fennovex.officialmotogp.video_hub.screens.VideoPassViewModel
@@ -375,6 +379,19 @@ public class SwitchingProvider2(
 
     // The video hub's video pass tab (the graph's draneren.VideoPassHub: its CMS screen "video_hub_video_pass").
     54 -> videoHubTab(::VideoPassViewModel)
+
+    // The portrait player: the content server's video (VideoPlayerVideoUseCase on the graph's video and playlist loaders).
+    56 -> {
+      val appComponent = activityCImpl.appComponent
+      val contentStore = VideoPlayerVideoUseCase(appComponent.videoContentLoader.get() as VideoContentLoader, appComponent.playlistLoader.get() as PlaylistLoader)
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val pathResolver = singletonCImpl.urlProvider.get() as UrlProvider
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
+      VideoPlayerViewModel(contentStore, authUseCase, loginUseCases, sessionUseCase, savedStateOwner, pathResolver, dispatcherProvider)
+    }
 
     // The timing pass. The graph's RenriTraInteractor(renriTraRepository, createAuthUseCase(), createSessionUseCase())
     // is the timing pass use case on the timing server's repository.

@@ -352,19 +352,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       VideoListingViewModel(videoContentLoader, dispatcherProvider, savedStateOwner, sportsDataUseCase)
     }
 
-    56 -> {
-      val appComponent = activityCImpl.appComponent
-      val videoContentLoader = appComponent.videoContentLoader.get()
-      val playlistLoader = appComponent.playlistLoader.get()
-      val contentStore = MutableValueStore(videoContentLoader, playlistLoader)
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      val pathResolver = singletonCImpl.urlProvider.get()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      PlayerLoginViewModel(contentStore, authUseCase, loginUseCases, sessionUseCase, savedStateOwner, pathResolver, dispatcherProvider)
-    }
 
     57 -> WebViewModel(singletonCImpl.urlProvider.get())
 

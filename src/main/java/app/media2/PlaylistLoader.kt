@@ -1,8 +1,8 @@
 package app.media2
 
-import app.content3.PlaylistLambda
 import app.content3.SessionHolder
-import app.util2.AppUtils
+import app.content3.getPlaylist
+import app.storage3.runSuspend
 
 class PlaylistLoader(
     val playlistRepo: SessionHolder,
@@ -11,12 +11,11 @@ class PlaylistLoader(
      * Always reads from offset 0. A null pageSize is passed through unchanged.
      */
     suspend fun fetchPlaylist(id: Long, isFeatured: Boolean, pageSize: Int?) =
-        AppUtils.safeCall(
-            PlaylistLambda(
-                playlistRepo = playlistRepo,
+        runSuspend {
+            playlistRepo.getPlaylist(
                 id = id,
                 isFeatured = isFeatured,
-                offset = 0,
-                pageSize = pageSize),
-        )
+                page = 0,
+                pageSize = pageSize)
+        }
 }

@@ -1,37 +1,37 @@
 package app.media2
 
 import app.content3.ClientHolder
-import app.content3.ContentFetchLambda2
-import app.content3.MediaContentLambda
 import app.content3.PhotoLoader
-import app.content3.PlaylistLambda
 import app.content3.SessionHolder
+import app.content3.getPlaylist
+import app.content3.getVideo
+import app.content3.getVideos
+import app.content4.ContentEntity
 import app.content4.PaginatedEntity
 import app.content4.SortOrder
 import app.content4.VideoEntity
-import app.mapping.VideoMapper
+import content.SponsorInjector
 import app.orientation.mode.Failure
 import app.orientation.mode.Result
 import app.orientation.mode.Success
-import app.util2.AppUtils
+import app.storage3.runSuspend
 
 class VideoContentLoader(
     val playlistRepo: SessionHolder,
     val videoRepo: ClientHolder,
     val relatedImagesRepo: PhotoLoader,
-    val videoMapper: VideoMapper,
+    val videoMapper: SponsorInjector = SponsorInjector,
 ) {
     suspend fun loadVideo(
         id: Long,
         isFeatured: Boolean,
     ): Result<VideoEntity> {
-        return when (val videoResult = AppUtils.safeCall(
-            MediaContentLambda(
-                contentRepo = videoRepo,
+        return when (val videoResult = runSuspend {
+            videoRepo.getVideo(
                 id = id,
                 isFeatured = isFeatured,
-            ),
-        )) {
+            )
+        }) {
             is Success -> {
                 // The single video is wrapped in a list because loadMapped takes a list of
                 // entities.
@@ -40,15 +40,15 @@ class VideoContentLoader(
                     // all three in step.
                     val keys = listOf("article-sponsor")
                     val entities =
-                        relatedImagesRepo.loadMapped(
-                            entities = this,
+                        relatedImagesRepo.loadPhotoItems(
+                            items = this,
                             keys = keys,
-                            mapper = videoMapper::mapFrom,
-                            isFeatured = isFeatured,
+                            transform = videoMapper::applySponsor,
+                            includeVideos = isFeatured,
                         )
                     // This relies on loadMapped returning at least one entity for a one-element
                     // input.
-                    Success(entities.first())
+                    Success(entities.first() as VideoEntity)
                 }
             }
 
@@ -66,17 +66,16 @@ class VideoContentLoader(
         pageSize: Int,
         playlistId: Long,
         isFeatured: Boolean = false,
-    ): Result<PaginatedEntity<VideoEntity>> {
+    ): Result<PaginatedEntity> {
         // A failed playlist fetch is rewrapped so its error passes through unchanged.
-        return when (val videoResult = AppUtils.safeCall(
-            PlaylistLambda(
-                playlistRepo = playlistRepo,
+        return when (val videoResult = runSuspend {
+            playlistRepo.getPlaylist(
                 id = playlistId,
                 isFeatured = isFeatured,
-                offset = offset,
+                page = offset,
                 pageSize = pageSize,
-            ),
-        )) {
+            )
+        }) {
             is Success -> {
                 videoResult.value
                     .items
@@ -87,11 +86,11 @@ class VideoContentLoader(
                             } else {
                                 with(list) {
                                     val keys = listOf("article-sponsor")
-                                    relatedImagesRepo.loadMapped(
-                                        entities = this,
+                                    relatedImagesRepo.loadPhotoItems(
+                                        items = this,
                                         keys = keys,
-                                        mapper = videoMapper::mapFrom,
-                                        isFeatured = isFeatured,
+                                        transform = videoMapper::applySponsor,
+                                        includeVideos = isFeatured,
                                     )
                                 }
                             }
@@ -123,11 +122,10 @@ class VideoContentLoader(
         fetchType: String? = null,
         isFeatured: Boolean = false,
         order: SortOrder = SortOrder.DESCENDING,
-    ): Result<PaginatedEntity<VideoEntity>> {
-        return when (val videoResult = AppUtils.safeCall(
-            ContentFetchLambda2(
-                contentRepo = videoRepo,
-                offset = offset,
+    ): Result<PaginatedEntity> {
+        return when (val videoResult = runSuspend {
+            videoRepo.getVideos(
+                page = offset,
                 pageSize = pageSize,
                 ids = ids,
                 tags = tags,
@@ -135,19 +133,19 @@ class VideoContentLoader(
                 fetchType = fetchType,
                 isFeatured = isFeatured,
                 order = order,
-            ),
-        )) {
+            )
+        }) {
             is Success -> {
                 // The original metadata and parentInfo are kept alongside the mapped data.
                 videoResult.value
                     .let { paginated ->
                         with(paginated.data) {
                             val keys = listOf("article-sponsor")
-                            relatedImagesRepo.loadMapped(
-                                entities = this,
+                            relatedImagesRepo.loadPhotoItems(
+                                items = this as List<ContentEntity>,
                                 keys = keys,
-                                mapper = videoMapper::mapFrom,
-                                isFeatured = isFeatured,
+                                transform = videoMapper::applySponsor,
+                                includeVideos = isFeatured,
                             )
                         }.let { mapped ->
                             Success(

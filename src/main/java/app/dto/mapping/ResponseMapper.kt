@@ -322,7 +322,7 @@ class ResponseMapper(val kind: Int): Mapper<Any?, Any?>() {
             )
         }
 
-        private fun toVideoRestriction(tags: List<TagDto>?): VideoRestriction {
+        fun toVideoRestriction(tags: List<TagDto>?): VideoRestriction {
             // The first tag with a matching label decides. Within one label "free" wins over
             // "premium", which wins over "registered", so "free premium" gives FREE.
             tags?.forEach { tag ->
@@ -340,7 +340,7 @@ class ResponseMapper(val kind: Int): Mapper<Any?, Any?>() {
          * Hours appear only when non-zero and are not padded. For example, 3725 gives "1:02:05"
          * and 125 gives "02:05".
          */
-        private fun formatDuration(videoSizeInSeconds: Long): String {
+        fun formatDuration(videoSizeInSeconds: Long): String {
             val seconds = (videoSizeInSeconds % 60).toString().padStart(2, '0')
             val minutes = (videoSizeInSeconds / 60 % 60).toString().padStart(2, '0')
             val hours = (videoSizeInSeconds / 3600).let { if (it == 0L) null else it.toString() }

@@ -54,7 +54,7 @@ data class ContentDto(
     @SerialName("originalDetails")
     @JvmField val photoSize: PhotoSizeDto? = null,
     val coverItem: ContentDto? = null,
-    val items: List<ContentDto>? = null,
+    val items: List<PlaylistItemDto>? = null,
     val coverItemId: Long? = 0,
     val coverItemType: String? = null,
     val pageInfo: PageInfoDto? = null,

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
  * What a landscape player shows: the video it plays, or why it cannot ([error], or [ipAddressError]
  * when the stream is refused for the user's address).
  */
-data class VideoPlayerScreenState(
+data class LandscapeVideoPlayerScreenState(
     val isLoading: Boolean = true,
     val error: ErrorType? = null,
     val ipAddressError: String? = null,
@@ -64,7 +64,7 @@ internal abstract class BaseVideoPlayerViewModel(
     private val logoutUseCase: LogoutUseCase,
     private val userUseCase: UserUseCase,
     private val dispatcherProvider: DispatcherProvider,
-) : BaseViewModel2<VideoPlayerScreenState, LandscapePlayerAction, LandscapePlayerEffect>() {
+) : BaseViewModel2<LandscapeVideoPlayerScreenState, LandscapePlayerAction, LandscapePlayerEffect>() {
 
     private var renewJob: Job? = null
 

@@ -41,5 +41,5 @@ internal class LiveLandscapeVideoPlayerViewModel(
 
     override suspend fun loadVideoUrl() = getLiveVideoToPlayOnFennovexUseCase.loadUrl()
 
-    override fun createInitialState() = VideoPlayerScreenState()
+    override fun createInitialState() = LandscapeVideoPlayerScreenState()
 }

@@ -53,5 +53,5 @@ internal class OnDemandLandscapeVideoPlayerViewModel(
      */
     override suspend fun loadVideoUrl() = getOnDemandVideoToPlayOnFennovexUseCase(videoId)
 
-    override fun createInitialState() = VideoPlayerScreenState()
+    override fun createInitialState() = LandscapeVideoPlayerScreenState()
 }

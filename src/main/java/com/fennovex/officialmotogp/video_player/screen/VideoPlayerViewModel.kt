@@ -4,19 +4,18 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common.base.tabbar.TabBarHost
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import com.fennovex.officialmotogp.common.base.viewmodel.RefreshState
-import com.fennovex.officialmotogp.common.extension.getArgument
+import com.fennovex.officialmotogp.common.extension.savedStateValue as getArgument
 import com.fennovex.officialmotogp.common_domain.Result
-import com.fennovex.officialmotogp.common_domain.extension.defaultId
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
-import com.fennovex.officialmotogp.common_domain.provider.UrlProvider
-import com.fennovex.officialmotogp.sso.navigation.NavigationRoute
+import com.fennovex.officialmotogp.common_domain.extension.empty as defaultId
+import app.network2.DispatcherProvider
+import app.network2.UrlProvider
+import app.sso.SsoType
 import com.fennovex.officialmotogp.sso_domain.entity.User
 import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
 import com.fennovex.officialmotogp.video_player.entity.VideoPlayerItem
-import com.fennovex.officialmotogp.video_player_domain.entity.AccessLevel
+import app.event.AccessLevel
 import com.fennovex.officialmotogp.video_player_domain.entity.VideoPlayerType
 import com.fennovex.officialmotogp.video_player_domain.usecase.VideoPlayerVideoUseCase
 import kotlinx.coroutines.flow.combine
@@ -85,32 +84,32 @@ class VideoPlayerViewModel(
         // This keeps state.user current between loads, independently of the refresh pipeline.
         userUseCase.observeUser()
             .flowOn(dispatcherProvider.io())
-            .onEach { user -> setScreenState { state.copy(user = user) } }
+            .onEach { user -> setScreenState { copy(user = user) } }
             .launchIn(viewModelScope)
     }
 
-    override fun initialState() = VideoPlayerScreenState()
+    override fun createInitialState() = VideoPlayerScreenState()
 
-    override fun getTabItems(): List<VideoPlayerItem> {
-        return state.items
+    override fun getTabs(): List<VideoPlayerItem> {
+        return screenState.items
     }
 
-    override suspend fun handleEvent(event: VideoPlayerEvent) {
+    override suspend fun handleAction(event: VideoPlayerEvent) {
         when (event) {
             VideoPlayerEvent.None -> {
-                emitEffect { VideoPlayerEffect.None }
+                sendEffect { VideoPlayerEffect.None }
             }
 
             VideoPlayerEvent.Refresh -> {
-                setRefreshing(true)
+                refresh(true)
             }
 
             VideoPlayerEvent.PlayVideo -> {
-                state.video?.let { video ->
-                    emitEffect {
+                screenState.video?.let { video ->
+                    sendEffect {
                         VideoPlayerEffect.PlayVideo(
-                            video.guid,
-                            urlProvider.videoUrl(video.guid, video.id, video.mediaType)
+                            video.mediaId,
+                            urlProvider.buildVideoUrl(video.title, video.id, video.date)
                         )
                     }
                 }
@@ -119,7 +118,7 @@ class VideoPlayerViewModel(
             is VideoPlayerEvent.ItemClicked -> {
                 // The indices match the order buildItem and loadVideo give to items: the type item
                 // first (0), the content item second (1).
-                emitEffect {
+                sendEffect {
                     when (event.item) {
                         is VideoPlayerItem.TypeItem -> VideoPlayerEffect.Playback(0)
                         is VideoPlayerItem.ContentItem -> VideoPlayerEffect.Playback(1)
@@ -129,45 +128,45 @@ class VideoPlayerViewModel(
 
             is VideoPlayerEvent.SelectVideo -> {
                 // Reselecting the current video is a no-op and emits no new state.
-                if (state.video?.id == event.video.id) return
-                setScreenState { state.copy(video = event.video) }
+                if (screenState.video?.id == event.video.id) return
+                setScreenState { copy(video = event.video) }
             }
 
             is VideoPlayerEvent.NavigateTo -> {
-                emitEffect { VideoPlayerEffect.Navigate(event.route) }
+                sendEffect { VideoPlayerEffect.Navigate(event.route) }
             }
 
             VideoPlayerEvent.Idle -> {
-                emitEffect { VideoPlayerEffect.Idle }
+                sendEffect { VideoPlayerEffect.Idle }
             }
 
             VideoPlayerEvent.RefreshToken -> {
-                setScreenState { state.copy(isLoading = true) }
+                setScreenState { copy(isLoading = true) }
                 // When refresh() returns true, the user is logged out and shown as Anonymous. The
                 // new state is built now and applied only after logout finishes, overwriting
                 // changes made in between.
-                if (refreshTokenUseCase.refresh()) {
-                    logoutAndSetScreenState(state.copy(user = User.Anonymous, isLoading = false))
+                if (refreshTokenUseCase.isSessionInvalid()) {
+                    logoutAndSetScreenState(screenState.copy(user = User.Unknown, isLoading = false))
                 } else {
-                    setScreenState { state.copy(isLoading = false) }
+                    setScreenState { copy(isLoading = false) }
                     // With no video loaded, the default id is sent.
-                    emitEffect { VideoPlayerEffect.ShowVideo(state.video?.id ?: Long.defaultId()) }
+                    sendEffect { VideoPlayerEffect.ShowVideo(screenState.video?.id ?: Long.defaultId()) }
                 }
             }
 
             is VideoPlayerEvent.AccessChanged -> {
-                emitEffect {
+                sendEffect {
                     when (event.access) {
-                        AccessLevel.LoginRequiredAccess -> {
-                            VideoPlayerEffect.Navigate(NavigationRoute.AuthDestination.LOGIN)
+                        AccessLevel.REGISTERED -> {
+                            VideoPlayerEffect.Navigate(SsoType.LOGIN)
                         }
 
-                        AccessLevel.FreeAccess -> {
+                        AccessLevel.FREE -> {
                             VideoPlayerEffect.Idle
                         }
 
                         else -> {
-                            VideoPlayerEffect.Navigate(NavigationRoute.AuthDestination.LOGIN)
+                            VideoPlayerEffect.Navigate(SsoType.LOGIN)
                         }
                     }
                 }
@@ -176,7 +175,7 @@ class VideoPlayerViewModel(
     }
 
     private suspend fun loadVideo(
-        refresh: RefreshState,
+        refresh: Boolean,
         user: User
     ): VideoPlayerScreenState {
         return when (val result =
@@ -184,19 +183,19 @@ class VideoPlayerViewModel(
                 videoId,
                 collectionId,
                 playlistId,
-                refresh.isRefreshing,
+                refresh,
             )) {
             is Result.Failure -> {
                 // State was reset when this refresh began, so only the user, loading flag and
                 // error are filled in.
-                state.copy(user = user, isLoading = false, error = result.error)
+                screenState.copy(user = user, isLoading = false, error = result.error)
             }
 
             is Result.Success -> {
                 // This runs even when related items are hidden, so the savedStateHandle writes in
                 // buildItem happen on every successful load.
-                val item = buildItem(result.value.type)
-                val content = result.value.media?.let { VideoPlayerItem.ContentItem(it) }
+                val item = buildItem(result.data.type)
+                val content = result.data.media?.let { VideoPlayerItem.ContentItem(it) }
                 // Hidden related items give an empty list; no media gives just the type item;
                 // otherwise the type item comes before the content item.
                 val items = when {
@@ -210,10 +209,10 @@ class VideoPlayerViewModel(
 
                     else -> listOf(item, content)
                 }
-                state.copy(
+                screenState.copy(
                     user = user,
                     isLoading = false,
-                    video = result.value.video,
+                    video = result.data.video,
                     items = items
                 )
             }

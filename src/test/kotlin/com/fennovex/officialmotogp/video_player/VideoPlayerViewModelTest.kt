@@ -1,0 +1,69 @@
+package com.fennovex.officialmotogp.video_player
+
+import android.content.Intent
+import androidx.lifecycle.viewModelScope
+import com.fennovex.officialmotogp.common_domain.ErrorType
+import com.fennovex.officialmotogp.idleMainUntil
+import com.fennovex.officialmotogp.video_player.entity.VideoPlayerItem
+import com.fennovex.officialmotogp.video_player.screen.VideoPlayerEffect
+import com.fennovex.officialmotogp.video_player.screen.VideoPlayerEvent
+import com.fennovex.officialmotogp.video_player.screen.VideoPlayerViewModel
+import com.fennovex.officialmotogp.video_player_domain.entity.VideoPlayerType
+import com.fennovex.officialmotogp.viewModelThroughGraph
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class VideoPlayerViewModelTest {
+    private val server = StandInServer().start()
+
+    @After
+    fun stop() {
+        System.clearProperty("motogp.localServerUrl")
+        server.close()
+    }
+
+    private fun video(id: Long) = """{"id":$id,"type":"VIDEO","title":"Qualifying highlights","description":"Pole by 0.1 s",
+        "publishFrom":1715000000000,"duration":125,"mediaId":"m-$id","platform":"VIDEO_PLATFORM","tags":[{"id":1,"label":"free"}]}"""
+
+    @Test
+    fun aVideoOpenedFromAPlaylistLoadsWithThePlaylistsTabAndPlays() = runBlocking {
+        server.give("/content/racing/VIDEO/en/42", video(42))
+        server.give("/content/racing/PLAYLIST/en/7", """{"id":7,"type":"PLAYLIST","title":"Best of Jerez","items":[
+            {"id":42,"type":"VIDEO","response":${video(42)}}],"pageInfo":{"page":0,"numPages":1,"pageSize":1,"numEntries":1}}""")
+        val arguments = Intent().putExtra("video_player_id", 42L).putExtra("video_player_playlist", 7L)
+        val viewModel = viewModelThroughGraph(VideoPlayerViewModel::class.java, server, arguments)
+        val effects = mutableListOf<VideoPlayerEffect>()
+        viewModel.viewModelScope.launch { viewModel.effect.collect { effects += it } }
+        idleMainUntil { !viewModel.uiState.value.isLoading }
+
+        val state = viewModel.uiState.value
+        assertEquals("Qualifying highlights", state.video?.title)
+        assertEquals("02:05", state.video?.durationFormatted)
+        assertEquals(
+            listOf(VideoPlayerItem.TypeItem(VideoPlayerType.PlaylistType(7, "Best of Jerez")), VideoPlayerItem.ContentItem("Pole by 0.1 s")),
+            viewModel.getTabs(),
+        )
+        viewModel.handleAction(VideoPlayerEvent.PlayVideo)
+        idleMainUntil { effects.isNotEmpty() }
+        val play = effects.single() as VideoPlayerEffect.PlayVideo
+        assertEquals("m-42", play.mediaId)
+        assertTrue(play.url, play.url.endsWith("/qualifying-highlights/42"))
+    }
+
+    @Test
+    fun aVideoTheServerDoesNotHoldShowsTheErrorAndNoTabs() = runBlocking {
+        server.give("/content/racing/VIDEO/en/5", """{"message":"not found"}""", code = 404)
+        val viewModel = viewModelThroughGraph(VideoPlayerViewModel::class.java, server, Intent().putExtra("video_player_id", 5L))
+        idleMainUntil { !viewModel.uiState.value.isLoading }
+        assertEquals(ErrorType.Network, viewModel.uiState.value.error)
+        assertTrue(viewModel.getTabs().isEmpty())
+    }
+}
