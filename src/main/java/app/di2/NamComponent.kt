@@ -201,6 +201,9 @@ class NamComponent(
             "com.fennovex.officialmotogp.inapp_purchases.screen.RenriTraWallViewModel" to provider48 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.inapp_purchases.screen.VideoBravaTorViewModel" to provider55 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.sso.screen.VerificationEmailViewModel" to provider50 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.onboarding.screens.LocationPermissionsViewModel" to provider21 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.profile.screens.NotificationsViewModel" to provider28 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.racing.screens.RacingViewModel" to provider32 as Provider<ViewModel>,
         ),
     )
 }

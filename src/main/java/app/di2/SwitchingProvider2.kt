@@ -99,6 +99,11 @@ import com.fennovex.officialmotogp.sso_domain.usecase.ResetPasswordUseCase
 import com.fennovex.officialmotogp.webview_domain.usecase.InitWebViewsUseCase
 import com.lokalise.sdk.LokaliseResources
 import data.paging.NotificationPreferencesStore
+import app.notifications.domain.GetNotificationPreferencesUseCase
+import app.notifications.domain.UpdateChannelSubscriptionUseCase
+import com.fennovex.officialmotogp.onboarding.screens.LocationPermissionsViewModel
+import com.fennovex.officialmotogp.profile.screens.NotificationsViewModel
+import com.fennovex.officialmotogp.racing.screens.RacingViewModel
 
 /**
  * Switch-based provider: each provider id creates one dependency.
@@ -229,6 +234,13 @@ public class SwitchingProvider2(
       LiveVideoPlayerViewModel(videoUseCase, authUseCase, savedStateOwner, loginUseCases, sessionUseCase, dispatcherProvider as DispatcherProvider)
     }
 
+    // The onboarding's location permission screen (featureFlags' "hp.g0"): the user, the video pass pick and the
+    // location permission's request count. The graph's channel holder and language stream are not taken.
+    21 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
+      LocationPermissionsViewModel(singletonCImpl.permissionRepositoryHolder.get() as GetRequestCountUseCase, singletonCImpl.permissionRepositoryWrapper.get() as SetRequestCountUseCase, singletonCImpl.createAuthUseCase(), singletonCImpl.createVideoUseCase(), dispatcherProvider)
+    }
+
     23 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val authUseCase = singletonCImpl.createAuthUseCase()
@@ -273,6 +285,15 @@ public class SwitchingProvider2(
       NotificationPermissionsViewModel(permissionRepositoryHolder as GetRequestCountUseCase, permissionRepositoryWrapper as SetRequestCountUseCase, authUseCase, videoUseCase, dispatcherProvider as DispatcherProvider)
     }
 
+    // The push notification settings: the stored channel preferences (the graph's GetNotificationPreferencesUseCase on
+    // the preferences store) and a channel's switch (UpdateChannelSubscriptionUseCase: stored, then the push tag).
+    // The graph's language stream and locator are not taken.
+    28 -> {
+      val preferencesStore = ContainerHolder(NotificationPreferencesStore(singletonCImpl.cmpApi.provideContext()))
+      val getNotificationPreferencesUseCase = GetNotificationPreferencesUseCase(preferencesStore)
+      NotificationsViewModel(getNotificationPreferencesUseCase, UpdateChannelSubscriptionUseCase(getNotificationPreferencesUseCase, singletonCImpl.channelTagger.get() as ChannelTagger, preferencesStore))
+    }
+
     // The on-demand landscape player: the video gateway's video of the screen's id, the live options'
     // streams, and the in-app review's count of videos opened (the graph's OtHelper(28)).
     29 -> {
@@ -310,6 +331,9 @@ public class SwitchingProvider2(
       )
       RaceCentreViewModel(activityCImpl.savedStateHandle, liveStream, singletonCImpl.createAuthUseCase(), FlowLauncher(dispatcherProvider), singletonCImpl.createLoginUseCases(), singletonCImpl.createSessionUseCase(), dispatcherProvider, urlProvider)
     }
+
+    // The racing screen's host: its tabs and the at-the-circuit switch. The graph's other seven inputs are not taken.
+    32 -> RacingViewModel(singletonCImpl.atCircuitModeToggle.get() as AtCircuitModeUseCase)
 
     // The graph's ErrorSource(configHolder) is the resend use case on the login repository.
     33 -> {
@@ -421,7 +445,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 0, 1, 3, 5, 7, 8, 9, 11, 12, 13, 16, 17, 19, 20, 22, 23, 24, 26, 27, 29, 30, 31, 33, 38, 39, 41, 43, 44, 46, 47, 48, 50, 52, 54, 55 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 0, 1, 3, 5, 7, 8, 9, 11, 12, 13, 16, 17, 19, 20, 21, 22, 23, 24, 26, 27, 28, 29, 30, 31, 32, 33, 38, 39, 41, 43, 44, 46, 47, 48, 50, 52, 54, 55 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 

@@ -3,7 +3,6 @@ package app.di2
 import account.SocialLoginUseCase
 import analytics.AnalyticsProvider
 import app.account.MyPassesViewModel
-import app.account.NotificationSettingsViewModel
 import app.actions.AtCircuitViewModel
 import app.alarm.handler.AlarmHolder
 import app.browse.config.AllVideosCollectionViewModel
@@ -31,7 +30,6 @@ import app.environment2.EnvironmentSwitcherViewModel
 import app.errors.ErrorSource
 import app.eventdetails.SessionViewModel
 import app.eventdetails.SessionViewModel2
-import app.events.ui.RacingViewModel
 import app.dorrolin.filter.AtCircuitDorroLinScheduleScreenViewModel
 import app.feed.ContentFeed
 import app.holder2.DataHolder
@@ -47,7 +45,6 @@ import app.loaders.DecoderConfig
 import app.loaders.ModelWrapper
 import app.memory.ObjectWrapper
 import app.moments.MomentsSwitchMaps
-import app.notifications.GetStartedViewModel
 import app.notifications.NotificationPermissionViewModel
 import app.notifications.NotificationsFeedViewModel
 import app.notifications.domain.ContentInteractor
@@ -177,17 +174,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       WelroLixViewModel(dispatcherProvider, dispatchHelper, serviceHolder)
     }
 
-    21 -> {
-      val permissionRepositoryHolder = singletonCImpl.permissionRepositoryHolder.get()
-      val permissionRepositoryWrapper = singletonCImpl.permissionRepositoryWrapper.get()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val videoUseCase = singletonCImpl.createVideoUseCase()
-      val channelHolder = DataHolder(activityCImpl.appComponent.channelTagger.get())
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      // Same activity-side languageSettings stream as id 28. Id 44 builds it the same way.
-      val languageStream = StreamUseCase(activityCImpl.appComponent.languageSettings.get())
-      GetStartedViewModel(permissionRepositoryHolder, permissionRepositoryWrapper, authUseCase, videoUseCase, channelHolder, dispatcherProvider, languageStream)
-    }
 
 
 
@@ -201,27 +187,7 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
 
 
 
-    28 -> {
-      val getNotificationPreferencesUseCase = singletonCImpl.getNotificationPreferencesUseCase.get()
-      val updateChannelSubscriptionUseCase = singletonCImpl.updateChannelSubscriptionUseCase.get()
-      // languageSettings is read through both components. The stream wraps the one from
-      // appComponent, and the locator wraps the one from singletonCImpl.
-      val languageStream = StreamUseCase(activityCImpl.appComponent.languageSettings.get())
-      val languageLocator = ServiceLocator2(singletonCImpl.languageSettings.get())
-      NotificationSettingsViewModel(getNotificationPreferencesUseCase, updateChannelSubscriptionUseCase, languageStream, languageLocator)
-    }
 
-    32 -> {
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
-      val pathResolver = singletonCImpl.urlProvider.get()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val consentManager = singletonCImpl.createConsentManager()
-      RacingViewModel(dispatcherProvider, lokaliseResources, atCircuitModeToggle, pathResolver, sessionUseCase, authUseCase, loginUseCases, consentManager)
-    }
 
     34 -> {
       val lokaliseResources = singletonCImpl.lokaliseResources.get()

@@ -1,9 +1,9 @@
 package app.notifications.domain
 
-import activity.Channel
+import com.fennovex.officialmotogp.push_notifications_domain.entity.NotificationChannel as Channel
 import app.channel.ChannelTagger
 import app.channel.ContainerHolder
-import app.datafetch.DataFetchClient
+import com.onesignal.OneSignal
 import app.dispatch6.SupportedLocales
 import com.fennovex.officialmotogp.push_notifications_domain.entity.NotificationPreferences
 
@@ -18,7 +18,7 @@ class UpdateChannelSubscriptionUseCase (
      */
     suspend fun setChannelEnabled(channel: Channel, enabled: Boolean) {
         val current =
-            getNotificationPreferencesUseCase.repository.dataSource.getNotificationPreferences()
+            getNotificationPreferencesUseCase()
 
         val updatedChannels = if (enabled) {
             current.enabledChannels + channel
@@ -32,13 +32,13 @@ class UpdateChannelSubscriptionUseCase (
         )
 
         // Stored before the tag call, so a failing tag update still keeps the new choice.
-        dataStoreRepository.dataSource.dataStore.updateData { updatedPreferences }
+        dataStoreRepository.source.dataStore.updateData { updatedPreferences }
 
         if (enabled) {
             // Tag is id plus language, e.g. id 7 with language L gives "7-L".
-            notificationsRepository.updateChannelTag(channel = "${channel.id}-${SupportedLocales.currentLanguage()}")
+            notificationsRepository.updateChannelTag(channelId = "${channel.id}-${SupportedLocales.current()}")
         } else {
-            DataFetchClient.getInstance().removeTag("${channel.id}-${SupportedLocales.currentLanguage()}")
+            OneSignal.User.removeTag("${channel.id}-${SupportedLocales.current()}")
         }
     }
 }

@@ -2,7 +2,7 @@ package com.fennovex.officialmotogp.onboarding.screens
 
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.common_domain.usecase.GetRequestCountUseCase
 import com.fennovex.officialmotogp.common_domain.usecase.SetRequestCountUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
@@ -33,32 +33,32 @@ class LocationPermissionsViewModel(
         // onto the io dispatcher.
         combine(
             flow { emit(userUseCase.getUser()) },
-            flow { emit(videoPassSelectedUseCase.isVideoPassSelected()) }
+            flow { emit(videoPassSelectedUseCase.execute()) }
         ) { user, isVideoPassSelected ->
             setScreenState {
-                currentState.copy(user = user, isVideoPassSelected = isVideoPassSelected)
+                screenState.copy(user = user, isVideoPassSelected = isVideoPassSelected)
             }
         }.flowOn(dispatcherProvider.io()).onEach {
         }.launchIn(viewModelScope)
     }
 
-    override fun initialState() = LocationPermissionsState()
+    override fun createInitialState() = LocationPermissionsState()
 
    override suspend fun handleAction(action: LocationPermissionsAction) {
         when (action) {
             is LocationPermissionsAction.RequestPermissionAction -> {
                 // The count is read when the request is made, not cached.
-                emitEffect {
+                sendEffect {
                     LocationPermissionsEffect.ShowPermissionRequestEffect(
-                        getRequestCountUseCase.get(locationPermissionKey)
+                        getRequestCountUseCase(locationPermissionKey)
                     )
                 }
             }
 
             // Dismissing never writes the count; only a permission result does.
-            LocationPermissionsAction.DismissPermissionAction -> emitEffect { LocationPermissionsEffect.NoEffect }
-            is LocationPermissionsAction.PermissionResultAction -> setRequestCountUseCase.set(
-                locationPermissionKey, action.isPermissionGranted
+            LocationPermissionsAction.DismissPermissionAction -> sendEffect { LocationPermissionsEffect.NoEffect }
+            is LocationPermissionsAction.PermissionResultAction -> setRequestCountUseCase(
+                locationPermissionKey, getRequestCountUseCase(locationPermissionKey) + 1
             )
         }
     }

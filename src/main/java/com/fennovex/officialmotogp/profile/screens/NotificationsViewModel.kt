@@ -2,22 +2,23 @@ package com.fennovex.officialmotogp.profile.screens
 
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import com.fennovex.officialmotogp.common.base.viewmodel.ViewModelAction
-import com.fennovex.officialmotogp.push_notifications_domain.usecase.GetNotificationUseCase
-import com.fennovex.officialmotogp.push_notifications_domain.usecase.SetNotificationUseCase
+import app.account.NotificationsScreenState
+import app.mvi.UiIntent as ViewModelAction
+import app.notifications.domain.GetNotificationPreferencesUseCase as GetNotificationUseCase
+import app.notifications.domain.UpdateChannelSubscriptionUseCase as SetNotificationUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class NotificationsViewModel(
     private val getNotificationUseCase: GetNotificationUseCase,
     private val setNotificationUseCase: SetNotificationUseCase
-) : BaseViewModel2<NotificationsScreenState, NotificationsState>() {
+) : BaseViewModel2<NotificationsScreenState, ViewModelAction, NotificationsState>() {
 
-    override fun initialState(): NotificationsScreenState {
-        return NotificationsScreenState()
+    override fun createInitialState(): NotificationsScreenState {
+        return NotificationsScreenState(null, false)
     }
 
-    override suspend fun dispatch(action: ViewModelAction) {
+    override suspend fun handleAction(action: ViewModelAction) {
         // Only NotificationsAction may be dispatched here; any other ViewModelAction throws
         // ClassCastException.
         processAction(action as NotificationsAction)
@@ -28,29 +29,29 @@ class NotificationsViewModel(
             is NotificationsAction.SetNotification -> {
                 // Emitted before the write runs, so it carries the requested topic and value, not
                 // a confirmed result.
-                applyState {
+                sendEffect {
                     NotificationsState.ActionLoadedState(
                         setNotification = action.topic,
                         value = action.enabled
                     )
                 }
-                setNotificationUseCase(action.topic, action.enabled)
+                setNotificationUseCase.setChannelEnabled(action.topic, action.enabled)
                 // Reloads after the write so the screen shows the stored preferences.
                 loadPreferences()
             }
 
             is NotificationsAction.Outcome -> {
-                applyState {
+                sendEffect {
                     NotificationsState.ActionErrorState(action.value)
                 }
-                applyState {
+                sendEffect {
                     NotificationsState.ActionSuccessState(action.value)
                 }
                 loadPreferences()
             }
 
             is NotificationsAction.Reset -> {
-                applyState {
+                sendEffect {
                     NotificationsState.IdleState
                 }
             }
@@ -59,7 +60,7 @@ class NotificationsViewModel(
 
     fun setSystemSettingsEnabled(systemSettingsEnabled: Boolean) {
         // The flag is stored before the reload starts.
-        applyScreenState {
+        setScreenState {
             copy(systemSettingsEnabled = systemSettingsEnabled)
         }
         loadPreferences()
@@ -71,6 +72,6 @@ class NotificationsViewModel(
      */
     fun loadPreferences(): Job = viewModelScope.launch {
         val preferences = getNotificationUseCase()
-        applyScreenState { copy(preferences = preferences) }
+        setScreenState { copy(settings = preferences) }
     }
 }

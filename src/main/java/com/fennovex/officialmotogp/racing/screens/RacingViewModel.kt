@@ -2,7 +2,7 @@ package com.fennovex.officialmotogp.racing.screens
 
 import com.fennovex.officialmotogp.common.base.tabbar.TabBarHost
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import com.fennovex.officialmotogp.common.base.viewmodel.ViewModelAction
+import app.mvi.UiIntent as ViewModelAction
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
 
 /**
@@ -12,9 +12,9 @@ import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
  */
 class RacingViewModel(
     private val atCircuitModeUseCase: AtCircuitModeUseCase
-) : BaseViewModel2<RacingScreenState>(), TabBarHost {
-    override val events: List<Any>
-        get() = screenState.events
+) : BaseViewModel2<RacingScreenState, ViewModelAction, Nothing>(), TabBarHost {
+    override fun getTabs(): List<Any>
+        = screenState.events
 
     override suspend fun handleAction(action: ViewModelAction) {
         // The cast throws ClassCastException if an action other than a RacingAction reaches this
@@ -42,7 +42,7 @@ class RacingViewModel(
                 setScreenState { screenState.copy(selectedSession = action.session) }
             }
 
-            is RacingAction.ShowRacingError -> atCircuitModeUseCase.execute(action.error)
+            is RacingAction.ShowRacingError -> atCircuitModeUseCase.setAtCircuitMode(action.error)
         }
     }
 }

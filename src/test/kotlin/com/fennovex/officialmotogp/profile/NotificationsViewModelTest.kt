@@ -1,0 +1,51 @@
+package com.fennovex.officialmotogp.profile
+
+import com.fennovex.officialmotogp.idleMainUntil
+import com.fennovex.officialmotogp.profile.screens.NotificationsAction
+import com.fennovex.officialmotogp.profile.screens.NotificationsState
+import com.fennovex.officialmotogp.profile.screens.NotificationsViewModel
+import com.fennovex.officialmotogp.push_notifications_domain.entity.NotificationPreferences
+import com.fennovex.officialmotogp.viewModelThroughGraph
+import java.io.File
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationsViewModelTest {
+    private val server = StandInServer().start()
+
+    @After
+    fun stop() {
+        System.clearProperty("motogp.localServerUrl")
+        server.close()
+    }
+
+    @Test
+    fun showsTheStoredPreferencesWithTheSystemSettingsAnswer() = runBlocking {
+        // The preferences that an earlier run kept: the migration done, no channel on.
+        val folder = File(RuntimeEnvironment.getApplication().filesDir, "datastore").apply { mkdirs() }
+        File(folder, "local_notification_preferences.pb").writeText("""{"migrationDone":true,"enabledChannels":[]}""")
+        val viewModel = viewModelThroughGraph(NotificationsViewModel::class.java, server)
+
+        viewModel.setSystemSettingsEnabled(true)
+        idleMainUntil { viewModel.screenState.settings != null }
+        assertEquals(NotificationPreferences(migrationDone = true, enabledChannels = emptySet()), viewModel.screenState.settings)
+        assertTrue(viewModel.screenState.systemSettingsEnabled)
+
+        // Back from the system's settings: the answer goes to the screen, then the preferences are read again.
+        val states = async { viewModel.effect.take(2).toList() }
+        viewModel.handleAction(NotificationsAction.Outcome(false))
+        idleMainUntil { states.isCompleted }
+        assertEquals(listOf(NotificationsState.ActionErrorState(false), NotificationsState.ActionSuccessState(false)), states.await())
+    }
+}
