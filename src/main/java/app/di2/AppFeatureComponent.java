@@ -94,7 +94,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.inapp_purchases.screen.VideoBravaTorViewModel", enabled);
         b.put("st.a2", enabled);
         b.put("cu.f0", enabled);
-        b.put("gu.m", enabled);
+        b.put("com.fennovex.officialmotogp.webview.screens.WebViewViewModel", enabled);
         b.put("com.fennovex.officialmotogp.webview.screens.webview.WebViewViewModel", enabled);
         Map<String, Boolean> map = b.build();
         return LazyClassKeyMap.of(map);

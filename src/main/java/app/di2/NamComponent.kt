@@ -204,6 +204,7 @@ class NamComponent(
             "com.fennovex.officialmotogp.onboarding.screens.LocationPermissionsViewModel" to provider21 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.profile.screens.NotificationsViewModel" to provider28 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.racing.screens.RacingViewModel" to provider32 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.webview.screens.WebViewViewModel" to provider58 as Provider<ViewModel>,
         ),
     )
 }

@@ -80,7 +80,6 @@ import app.video.VideoUseCase
 import draneren.HubViewModel
 import app.rennovan.DraneRenViewModel
 import app.webview.WebViewModel
-import webview.WebViewViewModel
 import app.webview3.WebViewDetailViewModel
 import com.fennovex.officialmotogp.sports_domain.usecase.ResultsLoader
 import com.fennovex.officialmotogp.sports_domain.usecase.StandingsUseCase
@@ -333,8 +332,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
     }
 
     57 -> WebViewModel(singletonCImpl.urlProvider.get())
-
-    58 -> WebViewViewModel()
 
 
     60 -> RequestQueue(16)

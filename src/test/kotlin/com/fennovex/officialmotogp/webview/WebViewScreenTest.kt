@@ -16,6 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import app.di2.appComponent
+import app.di2.graphViewModels
+import com.fennovex.officialmotogp.webview.screens.WebViewAction
+import com.fennovex.officialmotogp.webview.screens.WebViewEffect
+import com.fennovex.officialmotogp.webview.screens.WebViewViewModel as WebPageViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class WebViewScreenTest {
@@ -54,5 +59,17 @@ class WebViewScreenTest {
         viewModel.handleAction(WebViewScreenAction.Back)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(WebViewScreenEffect.Dismiss, viewModel.effect.first())
+    }
+
+    @Test
+    fun thePageLineFollowsTheLoadAndCloseLeaves() = runBlocking {
+        val viewModel = graphViewModels(appComponent())[WebPageViewModel::class.java]
+        viewModel.handleAction(WebViewAction.Loading(isLoading = true, progress = 40))
+        viewModel.handleAction(WebViewAction.Progress("Tickets"))
+        assertEquals(com.fennovex.officialmotogp.webview.screens.WebViewState("Tickets", true, 40), viewModel.screenState)
+
+        viewModel.handleAction(WebViewAction.Close)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(WebViewEffect.Close, viewModel.effect.first())
     }
 }
