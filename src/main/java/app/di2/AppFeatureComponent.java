@@ -73,8 +73,8 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("ds.p1", enabled);
         b.put("st.q0", enabled);
         b.put("st.r0", enabled);
-        b.put("st.s0", enabled);
-        b.put("st.t0", enabled);
+        b.put("com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPlaylistViewModel", enabled);
+        b.put("com.fennovex.officialmotogp.video_player.screen.RelatedVideosByTagsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.sso.screen.ResetPasswordViewModel", enabled);
         b.put("com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsViewModel", enabled);
         b.put("mr.x", enabled);

@@ -12,6 +12,9 @@ import com.fennovex.officialmotogp.video_player_domain.usecase.OnDemandVideoToPl
 import com.fennovex.officialmotogp.video_player_domain.usecase.UrlWhenLiveOptionChangeUseCase
 import com.fennovex.officialmotogp.video_player.screen.LiveVideoPlayerViewModel
 import com.fennovex.officialmotogp.video_player.screen.VideoPlayerViewModel
+import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPlaylistViewModel
+import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByTagsViewModel
+import com.fennovex.officialmotogp.video_player_domain.usecase.RelatedVideosUseCase
 import com.fennovex.officialmotogp.video_player_domain.usecase.VideoPlayerVideoUseCase
 import app.media2.PlaylistLoader
 import app.media2.VideoContentLoader
@@ -379,6 +382,11 @@ public class SwitchingProvider2(
 
     // The video hub's video pass tab (the graph's draneren.VideoPassHub: its CMS screen "video_hub_video_pass").
     54 -> videoHubTab(::VideoPassViewModel)
+
+    // The portrait player's related videos: the rest of its playlist (35) or the videos that share its tags (37).
+    35 -> RelatedVideosByPlaylistViewModel(RelatedVideosUseCase(activityCImpl.appComponent.videoContentLoader.get() as VideoContentLoader), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, activityCImpl.savedStateHandle)
+
+    37 -> RelatedVideosByTagsViewModel(RelatedVideosUseCase(activityCImpl.appComponent.videoContentLoader.get() as VideoContentLoader), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, activityCImpl.savedStateHandle)
 
     // The portrait player: the content server's video (VideoPlayerVideoUseCase on the graph's video and playlist loaders).
     56 -> {

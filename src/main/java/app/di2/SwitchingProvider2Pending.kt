@@ -234,17 +234,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       SocialRegistrationViewModel(lokaliseResources, pathResolver, authUseCase, dispatcherProvider, pageUseCase, registerUseCase, namUseCase)
     }
 
-    35 -> {
-      val appComponent = activityCImpl.appComponent
-      val videoContentLoader = appComponent.videoContentLoader.get()
-      val sportsDataUseCase = appComponent.sportsDataUseCase.get()
-      // Ids 35 and 37 wrap the same videoContentLoader and sportsDataUseCase pair, in
-      // ItemListUseCase and TaggedHolder respectively.
-      val itemListUseCase = ItemListUseCase(videoContentLoader, sportsDataUseCase)
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      ItemListViewModel(itemListUseCase, dispatcherProvider, savedStateOwner)
-    }
 
     36 -> {
       val appComponent = activityCImpl.appComponent
@@ -262,15 +251,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       SearchViewModel(searchHandler, dispatcherProvider, savedStateOwner)
     }
 
-    37 -> {
-      val appComponent = activityCImpl.appComponent
-      val videoContentLoader = appComponent.videoContentLoader.get()
-      val sportsDataUseCase = appComponent.sportsDataUseCase.get()
-      val playbackHolder = TaggedHolder(videoContentLoader, sportsDataUseCase)
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      PlaybackViewModel(playbackHolder, dispatcherProvider, savedStateOwner)
-    }
 
 
     40 -> {

@@ -7,6 +7,8 @@ import com.fennovex.officialmotogp.idleMainUntil
 import com.fennovex.officialmotogp.video_player.entity.VideoPlayerItem
 import com.fennovex.officialmotogp.video_player.screen.VideoPlayerEffect
 import com.fennovex.officialmotogp.video_player.screen.VideoPlayerEvent
+import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPlaylistViewModel
+import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByTagsViewModel
 import com.fennovex.officialmotogp.video_player.screen.VideoPlayerViewModel
 import com.fennovex.officialmotogp.video_player_domain.entity.VideoPlayerType
 import com.fennovex.officialmotogp.viewModelThroughGraph
@@ -65,5 +67,22 @@ class VideoPlayerViewModelTest {
         idleMainUntil { !viewModel.uiState.value.isLoading }
         assertEquals(ErrorType.Network, viewModel.uiState.value.error)
         assertTrue(viewModel.getTabs().isEmpty())
+    }
+
+    @Test
+    fun theRelatedVideosAreTheRestOfThePlaylistOrTheVideosSharingItsTags() = runBlocking {
+        server.give("/content/racing/PLAYLIST/en/7", """{"id":7,"type":"PLAYLIST","title":"Best of Jerez","items":[
+            {"id":42,"type":"VIDEO","response":${video(42)}},{"id":43,"type":"VIDEO","response":${video(43)}}]}""")
+        val byPlaylist = viewModelThroughGraph(RelatedVideosByPlaylistViewModel::class.java, server,
+            Intent().putExtra("video_player_id", 42L).putExtra("video_player_playlist", 7L))
+        idleMainUntil { !byPlaylist.uiState.value.isLoading }
+        assertEquals(listOf(43L), byPlaylist.uiState.value.data.map { it.id })
+
+        server.give("/content/racing/VIDEO/en", """{"pageInfo":{"page":0,"numPages":1,"pageSize":5,"numEntries":2},"content":[${video(42)},${video(44)}]}""")
+        val byTags = viewModelThroughGraph(RelatedVideosByTagsViewModel::class.java, server,
+            Intent().putExtra("video_player_id", 42L).putExtra("video_player_tags", arrayListOf("Jerez")))
+        idleMainUntil { !byTags.uiState.value.isLoading }
+        assertEquals(listOf(44L), byTags.uiState.value.data.map { it.id })
+        assertTrue(server.requests.last().path.orEmpty().contains("tagNames=Jerez"))
     }
 }
