@@ -1,10 +1,10 @@
 package results
 
-import app.consent.webview.TextValues
+import app.placeholder.TextValue
 import app.event.AllFilterGroup
 import app.event.CategoryEntity
 import app.event.ClassificationFilterGroup
-import app.event.Filter2
+import app.event.FilterEntity
 import app.event.FlowModes
 import app.event.RecordFilterGroup
 import app.event.ResultsEventEntity
@@ -16,12 +16,12 @@ import app.util2.asStandingsEventsTypeFilter
 import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.common.base.filter.MotoGpFilter
 
-internal data class ResultsStandingsFilters(
-    val filter: Filter2,
+data class ResultsStandingsFilters(
+    val filter: FilterEntity,
     val isLoading: Boolean,
     val enabled: Boolean
 ) {
-    val title = TextValues.fromResource(
+    val title = TextValue(resId =
         when (filter.id) {
             is SessionGroupFilter -> R.string.results_standings_categories
             is ClassificationFilterGroup -> R.string.results_standings_events
@@ -43,7 +43,7 @@ internal data class ResultsStandingsFilters(
     // Without a selection a placeholder entry with a random id is shown
     val displayFilter = selectedFilter()?.let { filterItem ->
         filterItem.copy(kind = filter.id::class.qualifiedName!!)
-    } ?: MotoGpFilter(id = rf0.e_2.b.f().toString(), name = TextValues.fromString("     -     "))
+    } ?: MotoGpFilter(id = kotlin.random.Random.nextInt().toString(), name = TextValue("     -     "))
 
     private fun selectedFilter() = when (filter.id) {
         is AllFilterGroup -> throw UnsupportedOperationException("Not supported")
@@ -56,7 +56,7 @@ internal data class ResultsStandingsFilters(
 }
 
 private val CategoryEntity.asStandingsCategoryFilter: MotoGpFilter
-    get() = MotoGpFilter(id = id, name = TextValues.fromString(name))
+    get() = MotoGpFilter(id = uuid, name = TextValue(name))
 
 private val ResultsSessionEntity.asStandingsSessionsFilter: MotoGpFilter
-    get() = MotoGpFilter(id = id, name = TextValues.fromString(name))
+    get() = MotoGpFilter(id = uuid, name = TextValue(label))

@@ -77,7 +77,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("st.t0", enabled);
         b.put("com.fennovex.officialmotogp.sso.screen.ResetPasswordViewModel", enabled);
         b.put("com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsViewModel", enabled);
-        b.put("mr.x", enabled);
+        b.put("app.results2.ResultsViewModel", enabled);
         b.put("tq.c0", enabled);
         b.put("com.fennovex.officialmotogp.sso.screen.SocialRegistrationViewModel", enabled);
         b.put("com.fennovex.officialmotogp.screens.SplashScreenViewModel", enabled);

@@ -53,7 +53,11 @@ import timing.remote.RenriTraRepository2
 import app.news.PathResolver
 import app.network2.DispatcherProvider
 import app.network2.UrlProvider
+import app.results2.ResultsViewModel
 import app.results2.StandingsViewModel
+import app.results4.ResultsRepository2
+import app.network2.LokaliseResourcesHolder
+import com.fennovex.officialmotogp.sports_domain.usecase.MotoGpResultsLoader
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
 import com.fennovex.officialmotogp.common_domain.usecase.GetRequestCountUseCase
 import com.fennovex.officialmotogp.common_domain.usecase.SetRequestCountUseCase
@@ -331,6 +335,22 @@ public class SwitchingProvider2(
       val savedStateOwner = activityCImpl.savedStateHandle
       val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
       ResultsStandingsViewModel(savedStateOwner, atCircuitModeToggle as AtCircuitModeUseCase)
+    }
+
+    // The results tab: ResultsLoader is the results loader on the content server's photos (the
+    // graph's createUserRepositoryUseCase(), a ForwardingAdapter over them), the results repository
+    // (provider49) and the remote config; standingsViewModel is provider41, the route's results arguments.
+    40 -> {
+      val appComponent = activityCImpl.appComponent
+      val userRepositoryUseCase = appComponent.playlistDataSource.get() as PhotoLoader
+      val resultsRepository = appComponent.provider49.get() as ResultsRepository2
+      val remoteConfigReader = appComponent.remoteConfigReader.get() as RemoteConfigStore
+      val resultsLoader = MotoGpResultsLoader(userRepositoryUseCase, resultsRepository, remoteConfigReader)
+      val standingsViewModel = activityCImpl.provider41.get() as StandingsViewModel
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
+      val lokaliseResources = LokaliseResourcesHolder(singletonCImpl.cmpApi.provideContext())
+      val pathResolver = singletonCImpl.urlProvider.get() as PathResolver
+      ResultsViewModel(resultsLoader, standingsViewModel, dispatcherProvider, lokaliseResources, pathResolver)
     }
 
     41 -> StandingsViewModel(activityCImpl.savedStateHandle)

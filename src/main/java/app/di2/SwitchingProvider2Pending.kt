@@ -67,7 +67,6 @@ import app.continuations.PlayerSession
 import app.continuations.PlayerSession2
 import data.search.PlaylistContentLoader
 import app.results.CircuitModeViewModel
-import app.results2.ResultsViewModel
 import app.results2.StandingsViewModel
 import app.scheduling.ServiceLocator2
 import app.screenstate.ScreenState
@@ -85,7 +84,6 @@ import app.rennovan.DraneRenViewModel
 import app.webview.WebViewModel
 import webview.WebViewViewModel
 import app.webview3.WebViewDetailViewModel
-import com.fennovex.officialmotogp.sports_domain.usecase.ResultsLoader
 import com.fennovex.officialmotogp.sports_domain.usecase.StandingsUseCase
 import com.lansano.otpublishers.headless.Internal.Helper.e_2
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2
@@ -272,23 +270,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       PlaybackViewModel(playbackHolder, dispatcherProvider, savedStateOwner)
     }
 
-
-    40 -> {
-      val appComponent = activityCImpl.appComponent
-      val userRepositoryUseCase = appComponent.createUserRepositoryUseCase()
-      val resultsRepository = appComponent.resultsRepository2.get()
-      val remoteConfigReader = appComponent.remoteConfigReader.get()
-      // Ids 40 and 45 feed the same three appComponent inputs, in the same order, into
-      // ResultsLoader and StandingsUseCase respectively.
-      val resultsLoader = ResultsLoader(userRepositoryUseCase, resultsRepository, remoteConfigReader)
-      // The standings view model is taken from activityCImpl.standingsViewModel rather than built
-      // inline the way id 41 builds StandingsViewModel.
-      val standingsViewModel = activityCImpl.standingsViewModel.get()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      val pathResolver = singletonCImpl.urlProvider.get()
-      ResultsViewModel(resultsLoader, standingsViewModel, dispatcherProvider, lokaliseResources, pathResolver)
-    }
 
     42 -> {
       val authUseCase = singletonCImpl.createAuthUseCase()

@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets
 
 class UrlProvider(
     private val environmentRepo: EnvironmentStore,
-    private val remoteConfigRepo: RemoteConfigStore
+    val remoteConfigRepo: RemoteConfigStore
 ) : PathResolver {
 
     /**

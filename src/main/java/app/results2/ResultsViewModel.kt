@@ -5,14 +5,16 @@ import app.compose.util.markSelectedItems
 import app.event.FlowModes
 import app.event.MotoGpResultsAndFiltersEntity
 import app.event.ResultsFilterController
+import app.nordetec.MotoGpNordeTec
 import app.mvi.ScreenState
 import app.mvi.UiIntent
 import app.network2.DispatcherProvider
 import app.network2.LokaliseResourcesHolder
+import app.network2.UrlProvider
 import app.news.PathResolver
 import app.orientation.mode.ErrorInfo
-import app.orientation.mode.Result
-import app.util2.CoroutineUtils
+import app.orientation.mode.Failure
+import app.orientation.mode.Success
 import com.fennovex.officialmotogp.sports_domain.usecase.MotoGpResultsLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -41,41 +43,41 @@ class ResultsViewModel(
 
     init {
         // Every event reloads the results; a newer event cancels the running load.
-        events
+        refreshStates()
             .onEach {
                 // Runs before mapLatest, so loading shows even if a newer event cancels this load.
-                updateState<ResultsTabState> { copy(isLoading = true) }
+                setScreenState { (this as ResultsTabState).copy(isLoading = true) }
             }
             .mapLatest { fetchResults() }
-            .flowOn(dispatcherProvider.io)
+            .flowOn(dispatcherProvider.io())
             .onEach { newState ->
-                updateState<ResultsTabState> { newState }
+                setScreenState { newState }
             }
             .launchIn(viewModelScope)
     }
 
     private suspend fun fetchResults(): ResultsTabState {
-        val currentState = state as ResultsTabState
+        val currentState = screenState as ResultsTabState
         // Before any results have loaded, the default GP selection and the current isFiltered
         // value are used.
         val selection = currentState.results
             ?: MotoGpResultsAndFiltersEntity(
-                levelFilters = emptyList(),
+                results = emptyList(),
                 listOf(sportsUseCase.defaultSelection(FlowModes.GP)),
-                standingsFilters = null,
-                extras = nordeTecProvider.isFiltered.value
+                lastSession = null,
+                extras = nordeTecProvider.isFiltered.value as MotoGpNordeTec
             )
 
         return when (val result = sportsUseCase(selection)) {
-            is Result.Success -> withFilters(result.value)
-            is Result.Failure -> withError(result.error)
+            is Success -> withFilters(result.value as ResultsFilterController)
+            is Failure -> withError(result.error)
         }
     }
 
 
     override fun createInitialState(): ScreenState {
         // The path starts with a slash, so the base value should not end in one.
-        val url = urlProvider.remoteConfigRepo.getString("assets_path") +
+        val url = (urlProvider as UrlProvider).remoteConfigRepo.getString("assets_path") +
                 "/brand/mgp-logo-on-light.svg"
 
             return ResultsTabState(motoGPLogoUrl = url)
@@ -83,13 +85,13 @@ class ResultsViewModel(
 
     override suspend fun handleAction(action: UiIntent) {
         // Any intent that is not a ResultsAction throws ClassCastException here.
-        when (val resultsAction = action as ResultsAction) {
-            NoAction -> {
-                launchLazy()
+        when (val resultsAction = action as BaseAction) {
+            is NoAction -> {
+                refresh()
             }
 
             is OnFilterSelected -> {
-                val motoGpFilter = resultsAction.filter
+                val motoGpFilter = resultsAction.item
 
                 // Cancel first so a slower earlier response cannot overwrite the newer filter's
                 // results.
@@ -98,64 +100,64 @@ class ResultsViewModel(
 
                 // The earlier load is already cancelled, so an unparseable or missing value leaves
                 // no filter load running.
-                val attempt = motoGpFilter.sendPatchesBucketImage?.let { CoroutineUtils.parseFilter(it) } ?: return
+                val attempt = motoGpFilter.kind?.let { filterOfKind(it) } ?: return
 
-                val currentState = state as ResultsTabState
+                val currentState = screenState as ResultsTabState
                 // Filters only apply once results exist; before the first load this does nothing.
                 val entity = currentState.results ?: return
                 val updatedEntity = entity.applyFilter(attempt) ?: return
-                val updatedFilters = CoroutineUtils.toSelection(motoGpFilter, updatedEntity)
+                val updatedFilters = itemOf(motoGpFilter, updatedEntity)
 
                 loadJob = flow {
-                    emit(sportsUseCase(updatedEntity, updatedFilters))
+                    emit(sportsUseCase.updateFilter(entity, updatedEntity, updatedFilters))
                 }
                     .onStart {
-                        updateState<ResultsTabState> { copy(isLoading = true) }
+                        setScreenState { (this as ResultsTabState).copy(isLoading = true) }
                     }
                     .distinctUntilChanged()
                     .onEach { newFilters ->
                         when (newFilters) {
-                            is Result.Failure -> {
-                                updateState<ResultsTabState> { withError(newFilters.error) }
+                            is Failure -> {
+                                setScreenState { withError(newFilters.error) }
                             }
 
-                            is Result.Success -> {
-                                updateState<ResultsTabState> { withFilters(newFilters.value) }
+                            is Success -> {
+                                setScreenState { withFilters(newFilters.value) }
                             }
                         }
                     }
-                    .flowOn(dispatcherProvider.io)
+                    .flowOn(dispatcherProvider.io())
                     .launchIn(viewModelScope)
             }
 
             is OnRiderRowTapped -> {
-                sendLazyAction { resultsAction }
+                sendEffect { resultsAction }
             }
 
             is OnFilterTapped -> {
-                sendLazyAction { resultsAction.filter }
+                sendEffect { resultsAction.filter }
             }
         }
     }
 
     private fun withError(error: ErrorInfo): ResultsTabState {
-        val state = state as ResultsTabState
+        val state = screenState as ResultsTabState
         // Clears loading but keeps the previous results, so the last good data stays on screen.
         return state.copy(isLoading = false, error = error, filters = state.filters.markSelectedItems(null))
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun withFilters(results: ResultsFilterController): ResultsTabState {
-        // Placeholders are dropped, and every remaining filter is shown selected and enabled.
+        // Placeholders are dropped, and every remaining filter is shown enabled.
         val res = results.filters.withoutPlaceholders().map { filter ->
             ResultsStandingsFilters(
-                filter as ResultsFilterController.Filter<Any>,
-                selected = true,
+                filter,
+                isLoading = false,
                 enabled = true,
 
                 )
         }
-        return (state as ResultsTabState).copy(
+        return (screenState as ResultsTabState).copy(
             isLoading = false,
             results = results,
             filters = res.markSelectedItems(null)

@@ -2,8 +2,6 @@ package app.results2;
 
 import kotlin.jvm.functions.Function0;
 
-import app.navargs.SavedStateArgs;
-
 import app.nordetec.MotoGpNordeTec;
 
 /**
@@ -23,16 +21,16 @@ public final class SessionLabelSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return (String) SavedStateArgs.read(session.savedStateHandle, "eventShortName");
+                return (String) session.savedStateHandle.get("eventShortName");
             case 1:
                 // A missing id returns null without conversion.
-                final String value2 = (String) SavedStateArgs.read(session.savedStateHandle, "categoryLegacyId");
+                final String value2 = (String) session.savedStateHandle.get("categoryLegacyId");
                 if (value2 != null) {
-                    return vf0.u_2.E0(value2);
+                    return kotlin.text.StringsKt.toIntOrNull(value2);
                 }
                 return null;
             case 2:
-                return (String) SavedStateArgs.read(session.savedStateHandle, "sessionAcronym");
+                return (String) session.savedStateHandle.get("sessionAcronym");
             default:
                 StandingsViewModel standingsViewModel = session;
                 // Values are read in one order but passed in another. The constructor takes

@@ -3,16 +3,16 @@ package app.results2
 import androidx.lifecycle.SavedStateHandle
 
 class StandingsViewModel(
-    val savedStateHandle: SavedStateHandle
+    @JvmField val savedStateHandle: SavedStateHandle
 ) {
     /**
      * Each value is read once, on first access. Later writes to the handle are not seen.
      */
-    val filterState by lazy { savedStateHandle.get<String>("filterState") }
-    val rowItems by lazy { savedStateHandle.get<String>("rowItems") }
-    val headerItems by lazy { savedStateHandle.get<String>("headerItems") }
+    @JvmField val filterState = lazy(SessionLabelSupplier(this, 0))
+    @JvmField val rowItems = lazy(SessionLabelSupplier(this, 1))
+    @JvmField val headerItems = lazy(SessionLabelSupplier(this, 2))
     /**
-     * An absent key counts as unfiltered.
+     * The three route arguments together, as the results loader's extras.
      */
-    val isFiltered by lazy { savedStateHandle.get<Boolean>("isFiltered") ?: false }
+    @JvmField val isFiltered = lazy(SessionLabelSupplier(this, 3))
 }

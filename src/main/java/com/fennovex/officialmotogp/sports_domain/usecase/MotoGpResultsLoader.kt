@@ -19,6 +19,7 @@ import app.event.SessionGroupFilter
 import app.event.ResultsClassificationItemEntity
 import app.results4.ResultsRepository2
 import app.orientation.mode.Failure
+import app.orientation.mode.ModeHolder
 import app.orientation.mode.Result
 import app.orientation.mode.Success
 import app.datastore.RemoteConfigStore
@@ -29,6 +30,20 @@ class MotoGpResultsLoader(
         private val resultsRepository: ResultsRepository2,
         private val getRemoteConfigValueUseCase: RemoteConfigStore
 ) : BaseStandingsUseCase(resultsRepository, imageRepository) {
+
+    /**
+     * The first load of the results tab: the current season (else the one the entity holds), then
+     * every filter that depends on it, down to the classification of the chosen session. The
+     * entity's extras (the route's event, category and session) pick the first selections.
+     * (FetchSubscriptionsCoroutine.kt is its first-commit form, which also asks for the last
+     * session; that answer's mapper is in no file, and without it the picks fall back as here.)
+     */
+    suspend operator fun invoke(request: ResultsFilterController): Result<ResultsFilterController> {
+        val season = selectStanding(null) ?: request.applyFilter(AllFilterGroup)
+            ?: return Failure(ModeHolder.fifthMode)
+        val filters = listOf(season) + request.filters.filter { it.id != AllFilterGroup }
+        return updateFilter(request.withFilters(filters), season, season.selectedItem)
+    }
 
     /**
      * Throws if standings is null or not a MotoGpResultsAndFiltersEntity.
