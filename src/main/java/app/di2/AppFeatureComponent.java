@@ -81,7 +81,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("tq.c0", enabled);
         b.put("com.fennovex.officialmotogp.sso.screen.SocialRegistrationViewModel", enabled);
         b.put("com.fennovex.officialmotogp.screens.SplashScreenViewModel", enabled);
-        b.put("nr.q", enabled);
+        b.put("com.fennovex.officialmotogp.results_standings.screens.tabs.standings.StandingsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.racing.screens.FinishedEventsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.timing_pass.RenriTraViewModel", enabled);
         b.put("com.fennovex.officialmotogp.inapp_purchases.screen.RenriTraWallViewModel", enabled);

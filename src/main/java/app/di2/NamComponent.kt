@@ -191,6 +191,7 @@ class NamComponent(
             "com.fennovex.officialmotogp.sso.screen.ResetPasswordViewModel" to provider38 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsViewModel" to provider39 as Provider<ViewModel>,
             "app.results2.ResultsViewModel" to provider40 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.results_standings.screens.tabs.standings.StandingsViewModel" to provider45 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.sso.screen.SocialRegistrationViewModel" to provider43 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.screens.SplashScreenViewModel" to provider44 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.racing.screens.FinishedEventsViewModel" to provider46 as Provider<ViewModel>,

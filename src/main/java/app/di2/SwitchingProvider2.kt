@@ -58,6 +58,8 @@ import app.results2.StandingsViewModel
 import app.results4.ResultsRepository2
 import app.network2.LokaliseResourcesHolder
 import com.fennovex.officialmotogp.sports_domain.usecase.MotoGpResultsLoader
+import com.fennovex.officialmotogp.sports_domain.usecase.MotoGpStandingsUseCase
+import com.fennovex.officialmotogp.results_standings.screens.tabs.standings.StandingsViewModel as TabStandingsViewModel
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
 import com.fennovex.officialmotogp.common_domain.usecase.GetRequestCountUseCase
 import com.fennovex.officialmotogp.common_domain.usecase.SetRequestCountUseCase
@@ -354,6 +356,20 @@ public class SwitchingProvider2(
     }
 
     41 -> StandingsViewModel(activityCImpl.savedStateHandle)
+
+    // The standings tab (the graph's StandingsScreenViewModel): StandingsUseCase is the standings use case on
+    // the same three inputs as id 40's results loader.
+    45 -> {
+      val appComponent = activityCImpl.appComponent
+      val userRepositoryUseCase = appComponent.playlistDataSource.get() as PhotoLoader
+      val resultsRepository = appComponent.provider49.get() as ResultsRepository2
+      val remoteConfigReader = appComponent.remoteConfigReader.get() as RemoteConfigStore
+      val standingsUseCase = MotoGpStandingsUseCase(userRepositoryUseCase, resultsRepository, remoteConfigReader)
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
+      val lokaliseResources = LokaliseResourcesHolder(singletonCImpl.cmpApi.provideContext())
+      val pathResolver = singletonCImpl.urlProvider.get() as UrlProvider
+      TabStandingsViewModel(standingsUseCase, dispatcherProvider, lokaliseResources, pathResolver)
+    }
 
     // The first screen's. The graph's 12 arguments, in order: 1 to 8 and 10 as below (browserSessionHolder is
     // the web view use case on its two repositories, CompositeHelper(containerHolder, channelTagger) the

@@ -77,14 +77,12 @@ import app.thumbnails.ThumbnailMapper
 import app.renritra.RenriTraInteractor
 import app.renritra.ui.RenriTraViewModel
 import net.selrelio.TrackNewsViewModel
-import app.ui.standings.StandingsScreenViewModel
 import app.video.VideoUseCase
 import draneren.HubViewModel
 import app.rennovan.DraneRenViewModel
 import app.webview.WebViewModel
 import webview.WebViewViewModel
 import app.webview3.WebViewDetailViewModel
-import com.fennovex.officialmotogp.sports_domain.usecase.StandingsUseCase
 import com.lansano.otpublishers.headless.Internal.Helper.e_2
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2
 import com.lansano.otpublishers.headless.cmp.api.c_2
@@ -278,18 +276,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       ScreenState(authUseCase, dispatcherProvider, remoteConfigReader)
     }
 
-
-    45 -> {
-      val appComponent = activityCImpl.appComponent
-      val userRepositoryUseCase = appComponent.createUserRepositoryUseCase()
-      val resultsRepository = appComponent.resultsRepository2.get()
-      val remoteConfigReader = appComponent.remoteConfigReader.get()
-      val standingsUseCase = StandingsUseCase(userRepositoryUseCase, resultsRepository, remoteConfigReader)
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      val pathResolver = singletonCImpl.urlProvider.get()
-      StandingsScreenViewModel(standingsUseCase, dispatcherProvider, lokaliseResources, pathResolver)
-    }
 
     49 -> {
       val savedStateOwner = activityCImpl.savedStateHandle

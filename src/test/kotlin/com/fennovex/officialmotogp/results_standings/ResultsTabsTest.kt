@@ -9,6 +9,9 @@ import app.event.SessionGroupFilter
 import app.results2.OnFilterSelected
 import app.results2.ResultsTabState
 import app.results2.ResultsViewModel
+import app.event.MotoGpStandingsAndFiltersEntity
+import app.ui.standings.StandingsTabState
+import com.fennovex.officialmotogp.results_standings.screens.tabs.standings.StandingsViewModel
 import com.fennovex.officialmotogp.common_domain.entity.Environment
 import com.fennovex.officialmotogp.idleMainUntil
 import kotlinx.coroutines.runBlocking
@@ -38,7 +41,7 @@ class ResultsTabsTest {
     }
 
     private fun row(name: String) = """{"rider":{"id":"r-$name","full_name":"$name","number":1,"legacy_id":1,"riders_api_uuid":"",
-        "country":{"iso":"IT","name":"Italy"}},"team_name":"Team","id":"row-$name","position":1,"points":25,"status":"CLASSIFIED"}"""
+        "country":{"iso":"IT","name":"Italy"}},"team_name":"Team","id":"row-$name","position":1,"points":25}"""
 
     private fun classification(session: String, name: String) =
         """{"session":{"id":"$session","type":"RAC","number":-1,"date":"2026-04-28T12:00:00+00:00"},"classification":[${row(name)}],"official":true}"""
@@ -70,5 +73,24 @@ class ResultsTabsTest {
         assertEquals(listOf("Ana Rider"), riders())
         assertEquals("Moto2", (state().filters.single { it.filter.id == SessionGroupFilter }.filter.selectedItem as CategoryEntity).name)
         assertEquals(false, state().isLoading)
+    }
+
+    @Test
+    fun theStandingsOfTheCurrentSeasonLoadWithTheirCategoryFilter() = runBlocking {
+        val component = appComponent()
+        (component.environmentStore.get() as EnvironmentStore).setEnvironment(Environment.LOCAL)
+        server.give("/racing/v1/results/categories", """[{"id":"c2","name":"Moto2","legacy_id":2},{"id":"c3","name":"MotoGP","legacy_id":3}]""")
+        server.give("/racing/v2/results/world-standings?season=s26&category=c3&type=rider-team-constructor",
+            """{"classification":{"rider":[${row("Francesco Bagnaia")}]},"official":true}""")
+
+        val viewModel = graphViewModels(component)[StandingsViewModel::class.java]
+        fun state() = viewModel.screenState as StandingsTabState
+        idleMainUntil { !state().isLoading }
+
+        val standings = state().standings as MotoGpStandingsAndFiltersEntity
+        assertEquals(listOf("Francesco Bagnaia" to 25f), standings.results.map { it.rider!!.fullName to it.points })
+        val category = state().filters.single()
+        assertEquals(SessionGroupFilter, category.filter.id)
+        assertEquals(listOf("Moto2", "MotoGP"), category.items.map { it.name.value })
     }
 }

@@ -1,42 +1,56 @@
 package com.fennovex.officialmotogp.results_standings.screens.tabs.standings
 
 import androidx.lifecycle.viewModelScope
+import app.compose.util.markSelectedItems
+import app.event.Filter
+import app.event.MotoGpStandingsAndFiltersEntity
+import app.event.ResultsFilterController
+import app.event.SessionGroupFilter
+import app.network2.DispatcherProvider
+import app.network2.LokaliseResourcesHolder
+import app.network2.UrlProvider
+import app.orientation.mode.ErrorInfo
+import app.orientation.mode.Failure
+import app.orientation.mode.Success
+import app.results2.RiderUtils
+import app.results2.filterOfKind
+import app.results2.itemOf
+import app.results2.withoutPlaceholders
+import app.ui.standings.OnFilterSelected
+import app.ui.standings.OnFilterTapped
+import app.ui.standings.OnRiderRowTapped
+import app.ui.standings.OpenFilterBottomSheet
+import app.ui.standings.OpenWebView
+import app.ui.standings.StandingsAction
+import app.ui.standings.StandingsEffect
+import app.ui.standings.StandingsTabState as StandingsScreenState
 import com.fennovex.officialmotogp.common.base.filter.MotoGpFilter
-import com.fennovex.officialmotogp.common_domain.ErrorType
-import com.fennovex.officialmotogp.common_domain.Result
-import com.fennovex.officialmotogp.common_domain.extension.toUrlParam
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
-import com.fennovex.officialmotogp.common_domain.provider.ResourceProvider
-import com.fennovex.officialmotogp.common_domain.provider.UrlProvider
-import com.fennovex.officialmotogp.results_standings.extension.startLoading
-import com.fennovex.officialmotogp.results_standings.extension.stopLoading
-import com.fennovex.officialmotogp.results_standings.screens.tabs.ResultsTabViewModel
-import com.fennovex.officialmotogp.results_standings.screens.tabs.FilterSection
-import com.fennovex.officialmotogp.results_standings.screens.tabs.FilterSection.FilterType
-import com.fennovex.officialmotogp.sports_domain.entity.StandingsEntity
-import com.fennovex.officialmotogp.sports_domain.usecase.GetStandingsUseCase
+import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
+import com.fennovex.officialmotogp.sports_domain.usecase.MotoGpStandingsUseCase
+import com.fennovex.officialmotogp.sports_domain.usecase.loadStandings
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.j
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import results.ResultsStandingsFilters
 
 class StandingsViewModel(
-    private val getStandingsUseCase: GetStandingsUseCase,
+    private val getStandingsUseCase: MotoGpStandingsUseCase,
     private val dispatcherProvider: DispatcherProvider,
-    private val resourceProvider: ResourceProvider,
+    private val resourceProvider: LokaliseResourcesHolder,
     private val urlProvider: UrlProvider
-) : ResultsTabViewModel<StandingsScreenState, StandingsAction>() {
+) : BaseViewModel2<StandingsScreenState, StandingsAction, StandingsEffect>() {
 
     init {
         // Every refresh request resets the screen and reloads the standings
         refreshStates()
-            .onEach { setState(EmptyStateUpdate(this)) }
+            .onEach { setScreenState(EmptyStateUpdate(this)) }
             .mapLatest { loadStandings() }
             .flowOn(dispatcherProvider.io())
-            .onEach { setState(SetStandingsStateUpdate(it)) }
+            .onEach { setScreenState(SetStandingsStateUpdate(it)) }
             .launchIn(viewModelScope)
     }
 
@@ -44,9 +58,9 @@ class StandingsViewModel(
      * On error the previous standings stay in place, because mapError copies the current state.
      */
     private suspend fun loadStandings(): StandingsScreenState =
-        when (val result = getStandingsUseCase.getStandings()) {
-            is Result.Error -> mapError(result.error)
-            is Result.Success -> mapToScreenState(result.data)
+        when (val result = getStandingsUseCase.loadStandings(MotoGpStandingsAndFiltersEntity(emptyList(), emptyList()))) {
+            is Failure -> mapError(result.error)
+            is Success -> mapToScreenState(result.value as ResultsFilterController)
         }
 
     private class SetStandingsStateUpdate(private val value: StandingsScreenState) :
@@ -54,27 +68,35 @@ class StandingsViewModel(
         override fun invoke(state: StandingsScreenState) = value
     }
 
-    override fun createInitialState() = StandingsScreenState(url = urlProvider.standingsUrl())
+    override fun createInitialState() = StandingsScreenState(motoGPLogoUrl = logoUrl())
+
+    // The path starts with a slash, so the base value should not end in one.
+    private fun logoUrl() = urlProvider.remoteConfigRepo.getString("assets_path") + "/brand/mgp-logo-on-light.svg"
 
     /**
-     * Only the "CATEGORIES" key leads to a reload. Any other key, or no standings loaded yet, does
+     * Only the category filter leads to a reload. Any other kind, or no standings loaded yet, does
      * nothing.
      */
     private suspend fun loadCategoryStandings(filter: MotoGpFilter) {
-        val category = when (filter.key) {
-            "CATEGORIES" -> FilterType.CATEGORIES
+        val category = when (filter.kind?.let { filterOfKind(it) }) {
+            SessionGroupFilter -> SessionGroupFilter
             else -> null
         }
 
         // Category standings are derived from the standings already loaded, so there must be a
         // first full load.
-        val standings = currentState().standings
-        if (standings != null && category != null) {
-            j.g(
-                flow { emit(getStandingsUseCase.getCategoryStandings(standings, filter.value)) }
-                    .onStart { setState(SelectCategoryStateUpdate(category)) }
-            )
-                .onEach { setState(SelectStandingsStateUpdate(this, it)) }
+        val standings = screenState.standings
+        val categories = standings?.applyFilter(SessionGroupFilter)
+        if (standings != null && category != null && categories != null) {
+            flow { emit(getStandingsUseCase.updateFilter(standings, categories, itemOf(filter, categories))) }
+                    .onStart { setScreenState(SelectCategoryStateUpdate(category)) }
+                .conflate()
+                .onEach {
+                    when (it) {
+                        is Success -> setScreenState(SelectStandingsStateUpdate(this, it.value))
+                        is Failure -> setScreenState { mapError(it.error) }
+                    }
+                }
                 .flowOn(dispatcherProvider.io())
                 .launchIn(viewModelScope)
         }
@@ -82,51 +104,46 @@ class StandingsViewModel(
 
     private class SelectStandingsStateUpdate(
         private val model: StandingsViewModel,
-        private val it: StandingsEntity
+        private val it: ResultsFilterController
     ) : (StandingsScreenState) -> StandingsScreenState {
         /**
-         * The passed state is ignored. The result is built from currentState(), and filters are
-         * replaced by one section.
+         * The passed state is ignored. The result is built from the current state, and the
+         * filters are rebuilt from the new standings.
          */
         override fun invoke(state: StandingsScreenState): StandingsScreenState = model.mapToScreenState(it)
     }
 
-    private class SelectCategoryStateUpdate(private val category: FilterType) :
+    private class SelectCategoryStateUpdate(private val category: Filter) :
         (StandingsScreenState) -> StandingsScreenState {
         /**
          * Marks the chosen filter as loading before the category request starts.
          */
         override fun invoke(state: StandingsScreenState): StandingsScreenState =
-            state.copy(isLoading = true, filters = state.filters.startLoading(category))
+            state.copy(isLoading = true, filters = state.filters.markSelectedItems(category))
     }
 
     private class TitleStateFactory(
-        private val filter: FilterSection,
+        private val filter: ResultsStandingsFilters,
         private val model: StandingsViewModel,
-        private val titleId: Int
-    ) : () -> StandingsEvent {
+    ) : () -> StandingsEffect {
         /**
-         * The title string is looked up when the event is created, not when the factory is built.
+         * The title string is looked up when the effect is created, not when the factory is built.
          */
-        override fun invoke(): StandingsEvent =
-            StandingsEvent.FilterTitle(filter.type, filter.value, model.resourceProvider.getString(titleId))
+        override fun invoke(): StandingsEffect =
+            OpenFilterBottomSheet(filter.items, filter.displayFilter, filter.title.resolve(model.resourceProvider))
     }
 
-    override fun setFilterTitle(titleId: Int, filter: FilterSection) {
-        setTitleAction(TitleStateFactory(filter, this, titleId))
+    private fun setFilterTitle(filter: ResultsStandingsFilters) {
+        sendEffect(TitleStateFactory(filter, this))
     }
 
     override suspend fun handleAction(action: StandingsAction) {
         when (action) {
-            StandingsAction.Refresh -> refreshStandings()
-            is StandingsAction.FilterChanged -> loadCategoryStandings(action.filter)
-            is StandingsAction.ItemSelected -> setTitleAction {
-                StandingsEvent.OpenDetail(
-                    urlProvider.detailUrl(action.item.slug, action.item.date.toUrlParam()),
-                    action.item.date
-                )
+            is OnFilterTapped -> setFilterTitle(action.filter)
+            is OnFilterSelected -> loadCategoryStandings(action.item)
+            is OnRiderRowTapped -> sendEffect {
+                OpenWebView(RiderUtils.buildRiderUrl(action.rider, urlProvider), action.rider.fullName)
             }
-            StandingsAction.Reload -> refresh(true)
         }
     }
 
@@ -137,32 +154,26 @@ class StandingsViewModel(
          * each reload.
          */
         override fun invoke(state: StandingsScreenState): StandingsScreenState =
-            StandingsScreenState(url = model.urlProvider.standingsUrl())
+            StandingsScreenState(motoGPLogoUrl = model.logoUrl())
     }
 
-    private fun refreshStandings() {
-        showFilters(currentState().filters)
-    }
-
-    private fun mapToScreenState(data: StandingsEntity): StandingsScreenState {
-        // Null when either season or category is absent; that null is passed on to
-        // asFilterSection.
-        val selectedCategory = data.season?.category?.name
-        val section = data.items.asFilterSection(selectedCategory)
-        return currentState().copy(
+    private fun mapToScreenState(data: ResultsFilterController): StandingsScreenState {
+        // The season is not offered as a filter; the category is, with its selection.
+        val sections = data.filters.withoutPlaceholders().map { ResultsStandingsFilters(it, isLoading = false, enabled = true) }
+        return screenState.copy(
             standings = data,
             isLoading = false,
-            filters = listOf(section).stopLoading()
+            filters = sections.markSelectedItems(null)
         )
     }
 
     /**
      * Keeps the standings and filters already shown and only clears their loading flags.
      */
-    fun mapError(error: ErrorType): StandingsScreenState =
-        currentState().copy(
+    fun mapError(error: ErrorInfo): StandingsScreenState =
+        screenState.copy(
             isLoading = false,
             error = error,
-            filters = currentState().filters.stopLoading()
+            filters = screenState.filters.markSelectedItems(null)
         )
 }
