@@ -77,11 +77,11 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.video_player.screen.RelatedVideosByTagsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.sso.screen.ResetPasswordViewModel", enabled);
         b.put("com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsViewModel", enabled);
-        b.put("mr.x", enabled);
+        b.put("app.results2.ResultsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.race_centre.screens.details.schedule.ScheduleTabViewModel", enabled);
         b.put("com.fennovex.officialmotogp.sso.screen.SocialRegistrationViewModel", enabled);
         b.put("com.fennovex.officialmotogp.screens.SplashScreenViewModel", enabled);
-        b.put("nr.q", enabled);
+        b.put("com.fennovex.officialmotogp.results_standings.screens.tabs.standings.StandingsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.racing.screens.FinishedEventsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.timing_pass.RenriTraViewModel", enabled);
         b.put("com.fennovex.officialmotogp.inapp_purchases.screen.RenriTraWallViewModel", enabled);
