@@ -62,6 +62,10 @@ internal interface SessionStore {
     @GET("moments/recommendations")
     suspend fun getTrendingMoments(@Query("type") type: String): Response<MomentsResponse>
 
+    /** The moments that match a search query (the search screen's results; the path is a guess, no file names it). */
+    @GET("moments/search")
+    suspend fun searchMoments(@Query("query") query: String): Response<MomentsResponse>
+
     @PUT("moments/{id}/like")
     suspend fun updateMomentLike(@Path("id") momentId: String, @Query("liked") liked: Boolean): Response<Unit>
 

@@ -15,7 +15,7 @@ public class BlazeScreens {
     @Keep
     public fun showSearchScreen(
         searchParams: BlazeSearchScreenParams,
-        completionBlock: (BlazeResult) -> Unit = {},
+        completionBlock: (BlazeResult<Unit>) -> Unit = {},
     ) {
         // Any throwable, including one from starting the activity, is reported through
         // completionBlock instead of reaching the caller.

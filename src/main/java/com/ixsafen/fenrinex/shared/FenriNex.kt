@@ -243,23 +243,7 @@ object FenriNex {
     @JvmStatic
     @JvmOverloads
     fun handleUniversalLink(url: String, completionBlock: (BlazeResult<Unit>) -> Unit = {}) {
-        val links = AppConfigStore.config?.universalLinks
-        val uri = Uri.parse(url)
-        val segments = uri.pathSegments
-        val sharingPath = segments.dropLast(1).joinToString("/")
-        val paths = links?.sharingPath
-        val playerType = when (sharingPath) {
-            "" -> null
-            paths?.story?.trim('/') -> BlazePlayerType.STORIES
-            paths?.moment?.trim('/') -> BlazePlayerType.MOMENTS
-            paths?.video?.trim('/') -> BlazePlayerType.VIDEOS
-            else -> null
-        }
-        val protocols = links?.validProtocols ?: listOfNotNull(links?.shareProtocol)
-        val id = segments.lastOrNull()
-        if (!isInitialized || playerType == null || id == null || uri.scheme !in protocols ||
-            links?.shareDomain?.equals(uri.host, ignoreCase = true) == false
-        ) {
+        val (playerType, id) = universalLinkTarget(url) ?: run {
             fail(FailedHandlingUniversalLinkError(), completionBlock)
             return
         }
@@ -295,6 +279,36 @@ object FenriNex {
                 completionBlock(BlazeResult.Success(Unit))
             }
         }
+    }
+
+    /**
+     * Whether [url] is a universal link of the SDK that [handleUniversalLink] would open: the
+     * same checks (set up, one of the valid protocols, the share domain, a sharing path and an id),
+     * with no fetch.
+     */
+    @JvmStatic
+    fun canHandleUniversalLink(url: String): Boolean = universalLinkTarget(url) != null
+
+    /** The player kind and the content id that a universal link names, or null when it is none of the SDK's. */
+    private fun universalLinkTarget(url: String): Pair<BlazePlayerType, String>? {
+        val links = AppConfigStore.config?.universalLinks
+        val uri = Uri.parse(url)
+        val segments = uri.pathSegments
+        val sharingPath = segments.dropLast(1).joinToString("/")
+        val paths = links?.sharingPath
+        val playerType = when (sharingPath) {
+            "" -> null
+            paths?.story?.trim('/') -> BlazePlayerType.STORIES
+            paths?.moment?.trim('/') -> BlazePlayerType.MOMENTS
+            paths?.video?.trim('/') -> BlazePlayerType.VIDEOS
+            else -> null
+        }
+        val protocols = links?.validProtocols ?: listOfNotNull(links?.shareProtocol)
+        val id = segments.lastOrNull()
+        if (!isInitialized || playerType == null || id == null || uri.scheme !in protocols ||
+            links?.shareDomain?.equals(uri.host, ignoreCase = true) == false
+        ) return null
+        return playerType to id
     }
 
     private fun fail(error: SdkError, completionBlock: (BlazeResult<Unit>) -> Unit) {
