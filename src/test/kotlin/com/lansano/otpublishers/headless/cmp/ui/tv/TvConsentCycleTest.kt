@@ -15,6 +15,7 @@ import com.lansano.otpublishers.headless.Internal.Event.UiEvent
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.BannerTvFragment
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvMainFragment
+import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvVendorListFilterFragment
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.VendorListTvFragment
 import com.lansano.otpublishers.headless.startedSdk
 import java.util.concurrent.CopyOnWriteArrayList
@@ -54,7 +55,8 @@ class TvConsentCycleTest {
           "summary":{"title":{"text":"Privacy preferences","textColor":"#F0F0F0"},"description":{"text":"Choose what we may do.","textColor":"#E0E0E0"}},
           "buttons":{"savePreferencesButton":${button("Confirm my choices")},"acceptAll":${button("Allow all")},"rejectAll":${button("Reject all")}},
           "menu":{"color":"#303030","textColor":"#FFFFFF","focusColor":"#FFFFFF","focusTextColor":"#000000"}}},
-      "vendors":{"iab":{"7":{"name":"Vendor Seven","legIntStatus":1},"12":{"name":"Alpha Ads"}}}}"""
+      "vendors":{"iab":{"7":{"name":"Vendor Seven","legIntStatus":1},"12":{"name":"Alpha Ads","purposes":[{"id":"C0002"}]}},
+                 "google":{"g1":{"name":"Gamma Analytics","policyUrl":"https://gamma.example/privacy"}}}}"""
 
     private fun button(text: String) =
         """{"text":"$text","color":"#1F6FEB","colorDark":"#1F6FEB","textColor":"#FFFFFF","textColorDark":"#FFFFFF","borderRadius":"4","fontSize":"16"}"""
@@ -171,6 +173,51 @@ class TvConsentCycleTest {
         awaitSaved("VendorList - Confirm")
         assertEquals(1, sdk.getVendorListUI("iab")!!.getJSONObject("7").getInt("consentStatus"))
         assertEquals(0, sdk.getVendorListUI("iab")!!.getJSONObject("12").getInt("consentStatus"))
+    }
+
+    /** The texts of [list]'s rows, laid out as the screen would. */
+    private fun rowNames(list: RecyclerView): List<String> {
+        list.measure(0, 0); list.layout(0, 0, 400, 800)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_grp_name).text.toString() }
+    }
+
+    @Test
+    fun theTvVendorListNarrowsToTheChosenAlphabetRangeAndPurposesAndItsTabShowsTheGoogleVendors() {
+        val (_, banner) = openBanner()
+        select(banner.findViewById(R.id.btn_VL_link_TV))
+        shadowOf(Looper.getMainLooper()).idle()
+        val vendorList = main.childFragmentManager.findFragmentByTag("OT_VENDOR_LIST") as VendorListTvFragment
+        val view = vendorList.requireView()
+        val vendors = view.findViewById<RecyclerView>(R.id.tv_grp_list)
+
+        // The range S-Z keeps the vendors named from S to Z; choosing it again lifts it.
+        val rangeSZ = view.findViewById<Button>(R.id.ot_tv_alphabet_s_z)
+        select(rangeSZ)
+        assertEquals(listOf("Vendor Seven"), rowNames(vendors))
+        select(rangeSZ)
+        assertEquals(listOf("Vendor Seven", "Alpha Ads"), rowNames(vendors))
+
+        // The filter sheet lists the purpose groups; the chosen one, applied, keeps the vendors that serve it.
+        select(view.findViewById(R.id.ot_vl_tv_filter))
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = vendorList.childFragmentManager.findFragmentByTag("OT_VENDOR_FILTER") as TvVendorListFilterFragment
+        val purposes = sheet.requireView().findViewById<RecyclerView>(R.id.ot_tv_filter_list)
+        assertEquals(listOf("Necessary", "Performance"), rowNames(purposes))
+        purposes.getChildAt(1).requestFocus()
+        select(purposes.getChildAt(1))
+        select(sheet.requireView().findViewById(R.id.ot_tv_filter_apply))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Alpha Ads"), rowNames(vendors))
+        assertEquals("Alpha Ads", vendorList.vendorDetailTVFragment.requireView().findViewById<TextView>(R.id.vendor_name_tv).text.toString())
+
+        // The domain has Google vendors: the tab switches to them, with no purpose filter, and the first one's details show.
+        val tab = view.findViewById<Button>(R.id.tv_iab_tab)
+        assertEquals(View.VISIBLE, tab.visibility)
+        select(tab)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Gamma Analytics"), rowNames(vendors))
+        assertEquals(View.GONE, view.findViewById<View>(R.id.ot_vl_tv_filter).visibility)
+        assertEquals("Gamma Analytics", vendorList.googleVendorDetailTVFragment.requireView().findViewById<TextView>(R.id.vendor_name_tv).text.toString())
     }
 
     @Test
