@@ -10,7 +10,7 @@ data class RegisterEvent(
     val password: String,
     val termsConditions: Boolean,
     val thirdPartyConditions: Boolean,
-) : ModalScope(), UiEvent {
+) : SsoRegisterEvent(), UiEvent {
     override fun toString(): String =
         "Register(email=$email, password=$password, termsConditions=$termsConditions, " +
             "thirdPartyConditions=$thirdPartyConditions)"

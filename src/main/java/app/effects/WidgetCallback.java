@@ -77,9 +77,7 @@ public final class WidgetCallback implements Function0 {
                 String str2 = (String) observedState.getValue();
                 boolean booleanValue = ((Boolean) observedState2.getValue()).booleanValue();
                 boolean booleanValue2 = ((Boolean) observedState3.getValue()).booleanValue();
-                // Argument order interleaves text and flag: first text, first flag, second text,
-                // second flag.
-                function1.invoke(new RegisterEvent(str, booleanValue, str2, booleanValue2));
+                function1.invoke(new RegisterEvent(str, str2, booleanValue, booleanValue2));
                 return Unit.INSTANCE;
             case 1:
                 String str3 = (String) first;
