@@ -1,34 +1,25 @@
 package com.fennovex.officialmotogp.onboarding
 
+import app.di2.appComponent
+import app.di2.graphViewModels
 import com.fennovex.officialmotogp.idleMainUntil
 import com.fennovex.officialmotogp.onboarding.screens.LocationPermissionsAction
 import com.fennovex.officialmotogp.onboarding.screens.LocationPermissionsEffect
 import com.fennovex.officialmotogp.onboarding.screens.LocationPermissionsViewModel
 import com.fennovex.officialmotogp.sso_domain.entity.User
-import com.fennovex.officialmotogp.viewModelThroughGraph
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class LocationPermissionsViewModelTest {
-    private val server = StandInServer().start()
-
-    @After
-    fun stop() {
-        System.clearProperty("motogp.localServerUrl")
-        server.close()
-    }
-
     @Test
     fun countsTheLocationRequestsThatTheSystemAnswered() = runBlocking {
-        val viewModel = viewModelThroughGraph(LocationPermissionsViewModel::class.java, server)
+        val viewModel = graphViewModels(appComponent())[LocationPermissionsViewModel::class.java]
         idleMainUntil { viewModel.screenState.user != null }
         assertEquals(User.Unknown, viewModel.screenState.user)
 

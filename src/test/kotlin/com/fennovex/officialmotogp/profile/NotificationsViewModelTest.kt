@@ -1,41 +1,32 @@
 package com.fennovex.officialmotogp.profile
 
+import app.di2.appComponent
+import app.di2.graphViewModels
 import com.fennovex.officialmotogp.idleMainUntil
 import com.fennovex.officialmotogp.profile.screens.NotificationsAction
 import com.fennovex.officialmotogp.profile.screens.NotificationsState
 import com.fennovex.officialmotogp.profile.screens.NotificationsViewModel
 import com.fennovex.officialmotogp.push_notifications_domain.entity.NotificationPreferences
-import com.fennovex.officialmotogp.viewModelThroughGraph
 import java.io.File
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsViewModelTest {
-    private val server = StandInServer().start()
-
-    @After
-    fun stop() {
-        System.clearProperty("motogp.localServerUrl")
-        server.close()
-    }
-
     @Test
     fun showsTheStoredPreferencesWithTheSystemSettingsAnswer() = runBlocking {
         // The preferences that an earlier run kept: the migration done, no channel on.
         val folder = File(RuntimeEnvironment.getApplication().filesDir, "datastore").apply { mkdirs() }
         File(folder, "local_notification_preferences.pb").writeText("""{"migrationDone":true,"enabledChannels":[]}""")
-        val viewModel = viewModelThroughGraph(NotificationsViewModel::class.java, server)
+        val viewModel = graphViewModels(appComponent())[NotificationsViewModel::class.java]
 
         viewModel.setSystemSettingsEnabled(true)
         idleMainUntil { viewModel.screenState.settings != null }
