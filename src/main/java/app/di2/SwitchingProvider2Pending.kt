@@ -64,10 +64,8 @@ import app.continuations.PlayerSession
 import app.continuations.PlayerSession2
 import data.search.PlaylistContentLoader
 import app.results.CircuitModeViewModel
-import app.results2.ResultsViewModel
 import app.results2.StandingsViewModel
 import app.scheduling.ServiceLocator2
-import app.screenstate.ScreenState
 import app.settings.MainScreenViewModel
 import app.streams.StreamUseCase
 import app.support.ItemsUseCase
@@ -75,14 +73,11 @@ import app.thumbnails.ThumbnailMapper
 import app.renritra.RenriTraInteractor
 import app.renritra.ui.RenriTraViewModel
 import net.selrelio.TrackNewsViewModel
-import app.ui.standings.StandingsScreenViewModel
 import app.video.VideoUseCase
 import draneren.HubViewModel
 import app.rennovan.DraneRenViewModel
 import app.webview.WebViewModel
 import app.webview3.WebViewDetailViewModel
-import com.fennovex.officialmotogp.sports_domain.usecase.ResultsLoader
-import com.fennovex.officialmotogp.sports_domain.usecase.StandingsUseCase
 import com.lansano.otpublishers.headless.Internal.Helper.e_2
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2
 import com.lansano.otpublishers.headless.cmp.api.c_2
@@ -199,17 +194,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       SocialRegistrationViewModel(lokaliseResources, pathResolver, authUseCase, dispatcherProvider, pageUseCase, registerUseCase, namUseCase)
     }
 
-    35 -> {
-      val appComponent = activityCImpl.appComponent
-      val videoContentLoader = appComponent.videoContentLoader.get()
-      val sportsDataUseCase = appComponent.sportsDataUseCase.get()
-      // Ids 35 and 37 wrap the same videoContentLoader and sportsDataUseCase pair, in
-      // ItemListUseCase and TaggedHolder respectively.
-      val itemListUseCase = ItemListUseCase(videoContentLoader, sportsDataUseCase)
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      ItemListViewModel(itemListUseCase, dispatcherProvider, savedStateOwner)
-    }
 
     36 -> {
       val appComponent = activityCImpl.appComponent
@@ -227,53 +211,9 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       SearchViewModel(searchHandler, dispatcherProvider, savedStateOwner)
     }
 
-    37 -> {
-      val appComponent = activityCImpl.appComponent
-      val videoContentLoader = appComponent.videoContentLoader.get()
-      val sportsDataUseCase = appComponent.sportsDataUseCase.get()
-      val playbackHolder = TaggedHolder(videoContentLoader, sportsDataUseCase)
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      PlaybackViewModel(playbackHolder, dispatcherProvider, savedStateOwner)
-    }
 
 
-    40 -> {
-      val appComponent = activityCImpl.appComponent
-      val userRepositoryUseCase = appComponent.createUserRepositoryUseCase()
-      val resultsRepository = appComponent.resultsRepository2.get()
-      val remoteConfigReader = appComponent.remoteConfigReader.get()
-      // Ids 40 and 45 feed the same three appComponent inputs, in the same order, into
-      // ResultsLoader and StandingsUseCase respectively.
-      val resultsLoader = ResultsLoader(userRepositoryUseCase, resultsRepository, remoteConfigReader)
-      // The standings view model is taken from activityCImpl.standingsViewModel rather than built
-      // inline the way id 41 builds StandingsViewModel.
-      val standingsViewModel = activityCImpl.standingsViewModel.get()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      val pathResolver = singletonCImpl.urlProvider.get()
-      ResultsViewModel(resultsLoader, standingsViewModel, dispatcherProvider, lokaliseResources, pathResolver)
-    }
 
-    42 -> {
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val remoteConfigReader = singletonCImpl.remoteConfigReader.get()
-      ScreenState(authUseCase, dispatcherProvider, remoteConfigReader)
-    }
-
-
-    45 -> {
-      val appComponent = activityCImpl.appComponent
-      val userRepositoryUseCase = appComponent.createUserRepositoryUseCase()
-      val resultsRepository = appComponent.resultsRepository2.get()
-      val remoteConfigReader = appComponent.remoteConfigReader.get()
-      val standingsUseCase = StandingsUseCase(userRepositoryUseCase, resultsRepository, remoteConfigReader)
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      val pathResolver = singletonCImpl.urlProvider.get()
-      StandingsScreenViewModel(standingsUseCase, dispatcherProvider, lokaliseResources, pathResolver)
-    }
 
     49 -> {
       val savedStateOwner = activityCImpl.savedStateHandle
@@ -317,19 +257,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       VideoListingViewModel(videoContentLoader, dispatcherProvider, savedStateOwner, sportsDataUseCase)
     }
 
-    56 -> {
-      val appComponent = activityCImpl.appComponent
-      val videoContentLoader = appComponent.videoContentLoader.get()
-      val playlistLoader = appComponent.playlistLoader.get()
-      val contentStore = MutableValueStore(videoContentLoader, playlistLoader)
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      val pathResolver = singletonCImpl.urlProvider.get()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      PlayerLoginViewModel(contentStore, authUseCase, loginUseCases, sessionUseCase, savedStateOwner, pathResolver, dispatcherProvider)
-    }
 
     57 -> WebViewModel(singletonCImpl.urlProvider.get())
 
