@@ -69,7 +69,7 @@ class ResultsViewModel(
             )
 
         return when (val result = sportsUseCase(selection)) {
-            is Success -> withFilters(result.value as ResultsFilterController)
+            is Success -> withFilters(result.value)
             is Failure -> withError(result.error)
         }
     }
@@ -84,7 +84,7 @@ class ResultsViewModel(
     }
 
     override suspend fun handleAction(action: UiIntent) {
-        // Any intent that is not a ResultsAction throws ClassCastException here.
+        // Any intent that is not a BaseAction throws ClassCastException here.
         when (val resultsAction = action as BaseAction) {
             is NoAction -> {
                 refresh()

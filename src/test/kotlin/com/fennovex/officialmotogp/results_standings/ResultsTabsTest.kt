@@ -5,15 +5,16 @@ import app.di2.appComponent
 import app.di2.graphViewModels
 import app.event.CategoryEntity
 import app.event.MotoGpResultsAndFiltersEntity
+import app.event.MotoGpStandingsAndFiltersEntity
 import app.event.SessionGroupFilter
 import app.results2.OnFilterSelected
 import app.results2.ResultsTabState
 import app.results2.ResultsViewModel
-import app.event.MotoGpStandingsAndFiltersEntity
+import app.ui.standings.OnFilterSelected as StandingsFilterSelected
 import app.ui.standings.StandingsTabState
-import com.fennovex.officialmotogp.results_standings.screens.tabs.standings.StandingsViewModel
 import com.fennovex.officialmotogp.common_domain.entity.Environment
 import com.fennovex.officialmotogp.idleMainUntil
+import com.fennovex.officialmotogp.results_standings.screens.tabs.standings.StandingsViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,7 +77,7 @@ class ResultsTabsTest {
     }
 
     @Test
-    fun theStandingsOfTheCurrentSeasonLoadWithTheirCategoryFilter() = runBlocking {
+    fun theStandingsLoadWithTheirCategoryFilterAndStayWhenACategoryFails() = runBlocking {
         val component = appComponent()
         (component.environmentStore.get() as EnvironmentStore).setEnvironment(Environment.LOCAL)
         server.give("/racing/v1/results/categories", """[{"id":"c2","name":"Moto2","legacy_id":2},{"id":"c3","name":"MotoGP","legacy_id":3}]""")
@@ -92,5 +93,12 @@ class ResultsTabsTest {
         val category = state().filters.single()
         assertEquals(SessionGroupFilter, category.filter.id)
         assertEquals(listOf("Moto2", "MotoGP"), category.items.map { it.name.value })
+
+        // Moto2's standings are not answered: the error shows over the standings already there.
+        viewModel.sendAction(StandingsFilterSelected(category.items.first().copy(kind = category.displayFilter.kind)))
+        idleMainUntil { state().error != null }
+        assertEquals(false, state().isLoading)
+        assertEquals(standings, state().standings)
+        assertEquals(1, server.requests.count { it.path!!.contains("category=c2") })
     }
 }
