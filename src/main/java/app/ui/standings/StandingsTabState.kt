@@ -19,7 +19,7 @@ data class StandingsTabState(
 }
 
 /** What the standings tab sends: a filter tapped, a filter's new choice, a rider's row tapped. */
-abstract class StandingsAction : UiIntent
+sealed class StandingsAction : UiIntent
 
 /** What the standings tab is asked to show: the filter sheet, a web page. */
-abstract class StandingsEffect
+sealed class StandingsEffect

@@ -60,7 +60,7 @@ class StandingsViewModel(
     private suspend fun loadStandings(): StandingsScreenState =
         when (val result = getStandingsUseCase.loadStandings(MotoGpStandingsAndFiltersEntity(emptyList(), emptyList()))) {
             is Failure -> mapError(result.error)
-            is Success -> mapToScreenState(result.value as ResultsFilterController)
+            is Success -> mapToScreenState(result.value)
         }
 
     private class SetStandingsStateUpdate(private val value: StandingsScreenState) :
@@ -89,7 +89,7 @@ class StandingsViewModel(
         val categories = standings?.applyFilter(SessionGroupFilter)
         if (standings != null && category != null && categories != null) {
             flow { emit(getStandingsUseCase.updateFilter(standings, categories, itemOf(filter, categories))) }
-                    .onStart { setScreenState(SelectCategoryStateUpdate(category)) }
+                .onStart { setScreenState(SelectCategoryStateUpdate(category)) }
                 .conflate()
                 .onEach {
                     when (it) {
