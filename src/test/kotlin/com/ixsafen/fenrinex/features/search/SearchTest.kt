@@ -43,13 +43,11 @@ class SearchTest {
     }
 
     @Test
-    fun theSearchScreenShowsItsSuggestionsAQueryShowsTheServersResultsAndAResultPlaysFromItself() {
+    fun theSearchScreenShowsItsSuggestionsAQueryShowsTheServersResultsOrItsFailureAndAResultPlaysFromItself() {
         freshSdk(server)
         initSdk(server)
         server.give("/api/fenrinex/v1.3/moments", """{"result":[{"id":"m1","title":"Pole lap","url":"${server.url}media/m1.mp4"}]}""")
-        server.give("/api/fenrinex/v1.3/moments/search", """{"result":[
-            {"id":"m2","title":"Podium","url":"${server.url}media/m2.mp4"},
-            {"id":"m3","title":"Podium interview","url":"${server.url}media/m3.mp4"}]}""")
+        server.give("/api/fenrinex/v1.3/moments/search", "{}", code = 500)
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
 
         var result: BlazeResult<Unit>? = null
@@ -61,11 +59,14 @@ class SearchTest {
         // The suggestions are the moments of the screen's data source.
         awaitMain { view.render(); "Pole lap" in view.texts() }
 
-        val field = view.nodes().first { SemanticsActions.SetText in it.config }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("podium"))
-        view.render()
-        view.nodes().first { SemanticsActions.OnImeAction in it.config }.config[SemanticsActions.OnImeAction].action!!.invoke()
-        awaitMain { view.render(); "Podium interview" in view.texts() }
+        // A query that the service refuses says so; one that it answers lists its moments.
+        view.search("crash")
+        awaitMain { view.render(); "Search failed" in view.texts() }
+        server.give("/api/fenrinex/v1.3/moments/search", """{"result":[
+            {"id":"m2","title":"Podium","url":"${server.url}media/m2.mp4"},
+            {"id":"m3","title":"Podium interview","url":"${server.url}media/m3.mp4"}]}""")
+        view.search("podium")
+        awaitMain { view.render(); "Podium interview" in view.texts() && "Search failed" !in view.texts() }
         assertEquals("podium", server.requests.last { it.path!!.startsWith("/api/fenrinex/v1.3/moments/search") }.requestUrl!!.queryParameter("query"))
 
         // A result opens the moments player on the results, from itself.
@@ -78,6 +79,13 @@ class SearchTest {
         assertEquals("m2,m3", server.requests.last { it.path!!.startsWith("/api/fenrinex/v1.3/moments?") }.requestUrl!!.queryParameter("ids"))
         val player = Robolectric.buildActivity(IxneRenActivity::class.java, started).setup().also { opened += it }.get()
         assertEquals("Podium interview", player.findViewById<TextView>(R.id.blaze_player_title).text.toString())
+    }
+
+    /** Types [query] in the screen's field and presses the keyboard's search action. */
+    private fun ComposeView.search(query: String) {
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(query))
+        render()
+        nodes().first { SemanticsActions.OnImeAction in it.config }.config[SemanticsActions.OnImeAction].action!!.invoke()
     }
 
     private fun ComposeView.nodes(): List<SemanticsNode> = semanticsRoots().flatMap { it.all() }

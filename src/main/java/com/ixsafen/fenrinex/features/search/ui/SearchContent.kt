@@ -13,9 +13,11 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.fennovex.officialmotogp.R
 import com.ixsafen.fenrinex.features.search.models.SearchResultItem
 import searchviewmodel.SearchViewModel
 
@@ -31,12 +33,12 @@ internal fun SearchContent(openSourceContent: (SearchResultItem) -> Unit) {
             value = viewModel.query,
             onValueChange = viewModel::onQueryChange,
             modifier = Modifier.fillMaxWidth(),
-            placeholder = { Text("Search") },
+            placeholder = { Text(stringResource(R.string.stories_search)) },
             singleLine = true,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
             keyboardActions = KeyboardActions(onSearch = { viewModel.search() }),
         )
-        if (viewModel.failed) Text("Search failed", Modifier.padding(vertical = 12.dp))
+        if (viewModel.failed) Text(stringResource(R.string.stories_search_failed), Modifier.padding(vertical = 12.dp))
         LazyColumn {
             items(viewModel.items) { item ->
                 Text(item.moment.title, Modifier.fillMaxWidth().clickable { openSourceContent(item) }.padding(vertical = 12.dp))
