@@ -2,6 +2,7 @@ package com.lokalise.sdk
 
 import android.content.Context
 import com.fennovex.officialmotogp.R
+import com.fennovex.officialmotogp.SplashActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lokalise.sdk.api.poko.LanguageTranslations
@@ -13,6 +14,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -38,6 +40,8 @@ class LokaliseResourcesTest {
             )
         )
         assertEquals("MotoGP FR", LokaliseResources(context).getString(R.string.app_name))
+        // The app's activities (LocalizedActivity) read their strings through the SDK.
+        assertEquals("MotoGP FR", Robolectric.buildActivity(SplashActivity::class.java).get().getString(R.string.app_name))
         assertEquals(7L, db.getGlobalConfig()?.bundleId)
     }
 
