@@ -11,6 +11,13 @@ import com.fennovex.officialmotogp.video_player.screen.OnDemandLandscapeVideoPla
 import com.fennovex.officialmotogp.video_player_domain.usecase.OnDemandVideoToPlayUseCase
 import com.fennovex.officialmotogp.video_player_domain.usecase.UrlWhenLiveOptionChangeUseCase
 import com.fennovex.officialmotogp.video_player.screen.LiveVideoPlayerViewModel
+import com.fennovex.officialmotogp.video_player.screen.VideoPlayerViewModel
+import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPlaylistViewModel
+import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByTagsViewModel
+import com.fennovex.officialmotogp.video_player_domain.usecase.RelatedVideosUseCase
+import com.fennovex.officialmotogp.video_player_domain.usecase.VideoPlayerVideoUseCase
+import app.media2.PlaylistLoader
+import app.media2.VideoContentLoader
 import com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel
 import com.fennovex.officialmotogp.video_hub.screens.AllVideosViewModel
 import com.fennovex.officialmotogp.video_hub.screens.VideoPassViewModel
@@ -20,6 +27,7 @@ import com.fennovex.officialmotogp.video_common_domain.usecase.PersonalisedVideo
 import com.fennovex.officialmotogp.video_common_domain.usecase.SetVideoPassUseCase
 import com.fennovex.officialmotogp.race_centre.screens.RaceCentreViewModel
 import com.fennovex.officialmotogp.race_centre.screens.details.EventDetailsViewModel
+import com.fennovex.officialmotogp.race_centre.screens.details.schedule.ScheduleTabViewModel
 import com.fennovex.officialmotogp.event_alarm_domain.usecase.CanScheduleExactAlarmsUseCase
 import com.fennovex.officialmotogp.event_alarm_domain.usecase.CancelAlarmUseCase
 import com.fennovex.officialmotogp.event_alarm_domain.usecase.ScheduleAlarmUseCase
@@ -53,7 +61,13 @@ import timing.remote.RenriTraRepository2
 import app.news.PathResolver
 import app.network2.DispatcherProvider
 import app.network2.UrlProvider
+import app.results2.ResultsViewModel
 import app.results2.StandingsViewModel
+import app.results4.ResultsRepository2
+import app.network2.LokaliseResourcesHolder
+import com.fennovex.officialmotogp.sports_domain.usecase.MotoGpResultsLoader
+import com.fennovex.officialmotogp.sports_domain.usecase.MotoGpStandingsUseCase
+import com.fennovex.officialmotogp.results_standings.screens.tabs.standings.StandingsViewModel as TabStandingsViewModel
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
 import com.fennovex.officialmotogp.common_domain.usecase.GetRequestCountUseCase
 import com.fennovex.officialmotogp.common_domain.usecase.SetRequestCountUseCase
@@ -99,6 +113,11 @@ import com.fennovex.officialmotogp.sso_domain.usecase.ResetPasswordUseCase
 import com.fennovex.officialmotogp.webview_domain.usecase.InitWebViewsUseCase
 import com.lokalise.sdk.LokaliseResources
 import data.paging.NotificationPreferencesStore
+import app.notifications.domain.GetNotificationPreferencesUseCase
+import app.notifications.domain.UpdateChannelSubscriptionUseCase
+import com.fennovex.officialmotogp.onboarding.screens.LocationPermissionsViewModel
+import com.fennovex.officialmotogp.profile.screens.NotificationsViewModel
+import com.fennovex.officialmotogp.racing.screens.RacingViewModel
 
 /**
  * Switch-based provider: each provider id creates one dependency.
@@ -229,6 +248,13 @@ public class SwitchingProvider2(
       LiveVideoPlayerViewModel(videoUseCase, authUseCase, savedStateOwner, loginUseCases, sessionUseCase, dispatcherProvider as DispatcherProvider)
     }
 
+    // The onboarding's location permission screen (featureFlags' "hp.g0"): the user, the video pass pick and the
+    // location permission's request count. The graph's channel holder and language stream are not taken.
+    21 -> {
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
+      LocationPermissionsViewModel(singletonCImpl.permissionRepositoryHolder.get() as GetRequestCountUseCase, singletonCImpl.permissionRepositoryWrapper.get() as SetRequestCountUseCase, singletonCImpl.createAuthUseCase(), singletonCImpl.createVideoUseCase(), dispatcherProvider)
+    }
+
     23 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val authUseCase = singletonCImpl.createAuthUseCase()
@@ -273,6 +299,15 @@ public class SwitchingProvider2(
       NotificationPermissionsViewModel(permissionRepositoryHolder as GetRequestCountUseCase, permissionRepositoryWrapper as SetRequestCountUseCase, authUseCase, videoUseCase, dispatcherProvider as DispatcherProvider)
     }
 
+    // The push notification settings: the stored channel preferences (the graph's GetNotificationPreferencesUseCase on
+    // the preferences store) and a channel's switch (UpdateChannelSubscriptionUseCase: stored, then the push tag).
+    // The graph's language stream and locator are not taken.
+    28 -> {
+      val preferencesStore = ContainerHolder(NotificationPreferencesStore(singletonCImpl.cmpApi.provideContext()))
+      val getNotificationPreferencesUseCase = GetNotificationPreferencesUseCase(preferencesStore)
+      NotificationsViewModel(getNotificationPreferencesUseCase, UpdateChannelSubscriptionUseCase(getNotificationPreferencesUseCase, singletonCImpl.channelTagger.get() as ChannelTagger, preferencesStore))
+    }
+
     // The on-demand landscape player: the video gateway's video of the screen's id, the live options'
     // streams, and the in-app review's count of videos opened (the graph's OtHelper(28)).
     29 -> {
@@ -311,6 +346,9 @@ public class SwitchingProvider2(
       RaceCentreViewModel(activityCImpl.savedStateHandle, liveStream, singletonCImpl.createAuthUseCase(), FlowLauncher(dispatcherProvider), singletonCImpl.createLoginUseCases(), singletonCImpl.createSessionUseCase(), dispatcherProvider, urlProvider)
     }
 
+    // The racing screen's host: its tabs and the at-the-circuit switch. The graph's other seven inputs are not taken.
+    32 -> RacingViewModel(singletonCImpl.atCircuitModeToggle.get() as AtCircuitModeUseCase)
+
     // The graph's ErrorSource(configHolder) is the resend use case on the login repository.
     33 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
@@ -333,7 +371,37 @@ public class SwitchingProvider2(
       ResultsStandingsViewModel(savedStateOwner, atCircuitModeToggle as AtCircuitModeUseCase)
     }
 
+    // The results tab: ResultsLoader is the results loader on the content server's photos (the
+    // graph's createUserRepositoryUseCase(), a ForwardingAdapter over them), the results repository
+    // (provider49) and the remote config; standingsViewModel is provider41, the route's results arguments.
+    40 -> {
+      val appComponent = activityCImpl.appComponent
+      val userRepositoryUseCase = appComponent.playlistDataSource.get() as PhotoLoader
+      val resultsRepository = appComponent.provider49.get() as ResultsRepository2
+      val remoteConfigReader = appComponent.remoteConfigReader.get() as RemoteConfigStore
+      val resultsLoader = MotoGpResultsLoader(userRepositoryUseCase, resultsRepository, remoteConfigReader)
+      val standingsViewModel = activityCImpl.provider41.get() as StandingsViewModel
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
+      val lokaliseResources = LokaliseResourcesHolder(singletonCImpl.cmpApi.provideContext())
+      val pathResolver = singletonCImpl.urlProvider.get() as PathResolver
+      ResultsViewModel(resultsLoader, standingsViewModel, dispatcherProvider, lokaliseResources, pathResolver)
+    }
+
     41 -> StandingsViewModel(activityCImpl.savedStateHandle)
+
+    // The standings tab (the graph's StandingsScreenViewModel): StandingsUseCase is the standings use case on
+    // the same three inputs as id 40's results loader.
+    45 -> {
+      val appComponent = activityCImpl.appComponent
+      val userRepositoryUseCase = appComponent.playlistDataSource.get() as PhotoLoader
+      val resultsRepository = appComponent.provider49.get() as ResultsRepository2
+      val remoteConfigReader = appComponent.remoteConfigReader.get() as RemoteConfigStore
+      val standingsUseCase = MotoGpStandingsUseCase(userRepositoryUseCase, resultsRepository, remoteConfigReader)
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
+      val lokaliseResources = LokaliseResourcesHolder(singletonCImpl.cmpApi.provideContext())
+      val pathResolver = singletonCImpl.urlProvider.get() as UrlProvider
+      TabStandingsViewModel(standingsUseCase, dispatcherProvider, lokaliseResources, pathResolver)
+    }
 
     // The first screen's. The graph's 12 arguments, in order: 1 to 8 and 10 as below (browserSessionHolder is
     // the web view use case on its two repositories, CompositeHelper(containerHolder, channelTagger) the
@@ -341,6 +409,9 @@ public class SwitchingProvider2(
     // language stream (11) and the notification use case (12) are not taken.
     // The registration of a social account that the sign-in server did not know: the graph's
     // SocialLoginUseCase(providerDependencies, 1) is the social registration on the login repository.
+    // The race centre's schedule tab (the graph's app.screenstate.ScreenState).
+    42 -> ScheduleTabViewModel(singletonCImpl.createAuthUseCase(), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, RemoteConfigUseCase(singletonCImpl.remoteConfigReader.get() as RemoteConfigStore))
+
     43 -> {
       val socialLoginUseCase = SocialRegisterUseCase(activityCImpl.appComponent.loginRepository.get() as LoginRepository)
       val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
@@ -376,6 +447,24 @@ public class SwitchingProvider2(
     // The video hub's video pass tab (the graph's draneren.VideoPassHub: its CMS screen "video_hub_video_pass").
     54 -> videoHubTab(::VideoPassViewModel)
 
+    // The portrait player's related videos: the rest of its playlist (35) or the videos that share its tags (37).
+    35 -> RelatedVideosByPlaylistViewModel(RelatedVideosUseCase(activityCImpl.appComponent.videoContentLoader.get() as VideoContentLoader), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, activityCImpl.savedStateHandle)
+
+    37 -> RelatedVideosByTagsViewModel(RelatedVideosUseCase(activityCImpl.appComponent.videoContentLoader.get() as VideoContentLoader), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, activityCImpl.savedStateHandle)
+
+    // The portrait player: the content server's video (VideoPlayerVideoUseCase on the graph's video and playlist loaders).
+    56 -> {
+      val appComponent = activityCImpl.appComponent
+      val contentStore = VideoPlayerVideoUseCase(appComponent.videoContentLoader.get() as VideoContentLoader, appComponent.playlistLoader.get() as PlaylistLoader)
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val loginUseCases = singletonCImpl.createLoginUseCases()
+      val sessionUseCase = singletonCImpl.createSessionUseCase()
+      val savedStateOwner = activityCImpl.savedStateHandle
+      val pathResolver = singletonCImpl.urlProvider.get() as UrlProvider
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
+      VideoPlayerViewModel(contentStore, authUseCase, loginUseCases, sessionUseCase, savedStateOwner, pathResolver, dispatcherProvider)
+    }
+
     // The timing pass. The graph's RenriTraInteractor(renriTraRepository, createAuthUseCase(), createSessionUseCase())
     // is the timing pass use case on the timing server's repository.
     47 -> {
@@ -410,6 +499,9 @@ public class SwitchingProvider2(
     // The screen after an email registration: the address to verify (the registration's "sso_email").
     50 -> VerificationEmailViewModel(activityCImpl.savedStateHandle)
 
+    // A web page's progress line (title, loading, progress) and its close and dismiss effects.
+    58 -> com.fennovex.officialmotogp.webview.screens.WebViewViewModel()
+
     59 -> {
       val pathResolver = singletonCImpl.urlProvider.get()
       val savedStateOwner = activityCImpl.savedStateHandle
@@ -421,7 +513,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 0, 1, 3, 5, 7, 8, 9, 11, 12, 13, 16, 17, 19, 20, 22, 23, 24, 26, 27, 29, 30, 31, 33, 38, 39, 41, 43, 44, 46, 47, 48, 50, 52, 54, 55 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 0, 1, 3, 5, 7, 8, 9, 11, 12, 13, 16, 17, 19, 20, 21, 22, 23, 24, 26, 27, 28, 29, 30, 31, 32, 33, 38, 39, 41, 43, 44, 46, 47, 48, 50, 52, 54, 55, 58 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 
