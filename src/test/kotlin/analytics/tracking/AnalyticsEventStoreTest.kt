@@ -91,8 +91,10 @@ class AnalyticsEventStoreTest {
         runBlocking { AnalyticsSyncManager.runSync(this) }
 
         assertEquals(emptyList<Any>(), tracks)
-        val sent = JsonParser.parseString(server.requests.last().body.readUtf8()).asJsonArray
-        assertEquals(listOf("story_start", "story_exit"), sent.map { it.asJsonObject["event_action"].asString })
+        // an earlier start of the SDK may still run its periodic sync beside this one: read every bulk post
+        val sent = server.requests.filter { it.path!!.endsWith("/events/bulk") }
+            .flatMap { JsonParser.parseString(it.body.readUtf8()).asJsonArray }
+        assertEquals(listOf("story_start", "story_exit"), sent.map { it.asJsonObject["event_action"].asString }.distinct())
     }
 
     @Test
