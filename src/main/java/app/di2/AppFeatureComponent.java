@@ -88,8 +88,8 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("zm.b2", enabled);
         b.put("com.fennovex.officialmotogp.sso.screen.VerificationEmailViewModel", enabled);
         b.put("mt.c0", enabled);
-        b.put("lt.s1", enabled);
         b.put("com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel", enabled);
+        b.put("com.fennovex.officialmotogp.video_common.screen.VideoListingByPlaylistViewModel", enabled);
         b.put("com.fennovex.officialmotogp.video_hub.screens.VideoPassViewModel", enabled);
         b.put("com.fennovex.officialmotogp.inapp_purchases.screen.VideoBravaTorViewModel", enabled);
         b.put("com.fennovex.officialmotogp.video_player.screen.VideoPlayerViewModel", enabled);

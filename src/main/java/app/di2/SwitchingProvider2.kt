@@ -12,6 +12,8 @@ import com.fennovex.officialmotogp.video_player_domain.usecase.OnDemandVideoToPl
 import com.fennovex.officialmotogp.video_player_domain.usecase.UrlWhenLiveOptionChangeUseCase
 import com.fennovex.officialmotogp.video_player.screen.LiveVideoPlayerViewModel
 import com.fennovex.officialmotogp.video_player.screen.VideoPlayerViewModel
+import com.fennovex.officialmotogp.video_common.screen.VideoListingByPlaylistViewModel
+import com.fennovex.officialmotogp.cms_domain.usecase.VideoUseCase
 import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPlaylistViewModel
 import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByTagsViewModel
 import com.fennovex.officialmotogp.video_player_domain.usecase.RelatedVideosUseCase
@@ -382,6 +384,9 @@ public class SwitchingProvider2(
 
     // The video hub's video pass tab (the graph's draneren.VideoPassHub: its CMS screen "video_hub_video_pass").
     54 -> videoHubTab(::VideoPassViewModel)
+
+    // A playlist's videos, page by page, on the video loader.
+    53 -> VideoListingByPlaylistViewModel(VideoUseCase(activityCImpl.appComponent.videoContentLoader.get() as VideoContentLoader), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, activityCImpl.savedStateHandle)
 
     // The portrait player's related videos: the rest of its playlist (35) or the videos that share its tags (37).
     35 -> RelatedVideosByPlaylistViewModel(RelatedVideosUseCase(activityCImpl.appComponent.videoContentLoader.get() as VideoContentLoader), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, activityCImpl.savedStateHandle)

@@ -324,13 +324,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       DraneRenViewModel(videoContentLoader, resultsAnalytics, sportsDataUseCase, dispatcherProvider, lokaliseResources, consentManager, pathResolver)
     }
 
-    53 -> {
-      val videoContentLoader = singletonCImpl.videoContentLoader.get()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      val sportsDataUseCase = singletonCImpl.sportsDataUseCase.get()
-      VideoListingViewModel(videoContentLoader, dispatcherProvider, savedStateOwner, sportsDataUseCase)
-    }
 
 
     57 -> WebViewModel(singletonCImpl.urlProvider.get())

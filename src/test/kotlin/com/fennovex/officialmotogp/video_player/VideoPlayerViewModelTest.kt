@@ -76,13 +76,13 @@ class VideoPlayerViewModelTest {
         val byPlaylist = viewModelThroughGraph(RelatedVideosByPlaylistViewModel::class.java, server,
             Intent().putExtra("video_player_id", 42L).putExtra("video_player_playlist", 7L))
         idleMainUntil { !byPlaylist.uiState.value.isLoading }
-        assertEquals(listOf(43L), byPlaylist.uiState.value.data.map { it.id })
+        assertEquals(listOf(43L), byPlaylist.uiState.value.videos.map { it.id })
 
         server.give("/content/racing/VIDEO/en", """{"pageInfo":{"page":0,"numPages":1,"pageSize":5,"numEntries":2},"content":[${video(42)},${video(44)}]}""")
         val byTags = viewModelThroughGraph(RelatedVideosByTagsViewModel::class.java, server,
             Intent().putExtra("video_player_id", 42L).putExtra("video_player_tags", arrayListOf("Jerez")))
         idleMainUntil { !byTags.uiState.value.isLoading }
-        assertEquals(listOf(44L), byTags.uiState.value.data.map { it.id })
+        assertEquals(listOf(44L), byTags.uiState.value.videos.map { it.id })
         assertTrue(server.requests.last().path.orEmpty().contains("tagNames=Jerez"))
     }
 }

@@ -2,10 +2,10 @@ package com.fennovex.officialmotogp.video_common.screen
 
 import androidx.lifecycle.SavedStateHandle
 import com.fennovex.officialmotogp.cms_domain.usecase.VideoUseCase
-import com.fennovex.officialmotogp.common.base.viewmodel.RefreshState
+import app.mvi.RefreshState
 import com.fennovex.officialmotogp.common.extension.savedStateValue
 import com.fennovex.officialmotogp.common_domain.entity.CollectionType
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import app.network2.DispatcherProvider
 
 class VideoListingByPlaylistViewModel(
     private val videoUseCase: VideoUseCase,
@@ -37,7 +37,7 @@ class VideoListingByPlaylistViewModel(
 
     override suspend fun refresh(refreshState: RefreshState): List<Video> {
         // Refresh passes no page, so it always reloads from the use case's default starting page.
-        return videoUseCase.loadVideos(playlistId, isRefresh = refreshState.isRefresh(), pageSize = pageSize)
+        return videoUseCase.loadVideos(playlistId, isRefresh = refreshState.forceRefresh, pageSize = pageSize)
     }
 
     /**

@@ -10,26 +10,13 @@ import com.fennovex.officialmotogp.common.extension.savedStateValue
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.Result
 import com.fennovex.officialmotogp.common_domain.extension.empty
+import com.fennovex.officialmotogp.video_common.screen.VideoListingAction
+import com.fennovex.officialmotogp.video_common.screen.VideoListingState
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-
-/** The related videos under the portrait player: the videos shown, page by page. */
-data class RelatedVideosState(
-    val data: List<VideoEntity> = emptyList(),
-    val isLoading: Boolean = true,
-    val isPaginatedDataLoading: Boolean = false,
-    val canLoadMore: Boolean = false,
-    val error: ErrorType? = null,
-)
-
-sealed interface RelatedVideosAction {
-    data object LoadMore : RelatedVideosAction
-    data object Retry : RelatedVideosAction
-    data class VideoClicked(val video: VideoEntity) : RelatedVideosAction
-}
 
 sealed interface RelatedVideosEffect {
     data class OpenVideo(val videoId: Long) : RelatedVideosEffect
@@ -37,13 +24,13 @@ sealed interface RelatedVideosEffect {
 
 /**
  * The base of the portrait player's related videos (app/player4's BaseListViewModel is its shrunk
- * form): a refresh reloads from the first page as many videos as are shown, at least a page; more
+ * form), on the video listing's state and actions: a refresh reloads from the first page as many videos as are shown, at least a page; more
  * pages are added on demand while full pages come back. The video that plays is left out.
  */
 internal abstract class BaseRelatedVideosViewModel(
     private val dispatcherProvider: DispatcherProvider,
     private val savedStateHandle: SavedStateHandle,
-) : BaseViewModel2<RelatedVideosState, RelatedVideosAction, RelatedVideosEffect>() {
+) : BaseViewModel2<VideoListingState, VideoListingAction, RelatedVideosEffect>() {
 
     private var page = 0
 
@@ -51,12 +38,12 @@ internal abstract class BaseRelatedVideosViewModel(
 
     abstract suspend fun refresh(refreshState: RefreshState): Result<List<VideoEntity>>
 
-    override fun createInitialState() = RelatedVideosState()
+    override fun createInitialState() = VideoListingState()
 
     /** The video that plays (the player's "video_player_id"). */
     protected fun currentVideoId(): Long = savedStateHandle.savedStateValue<Long>("video_player_id") ?: Long.empty()
 
-    protected fun refreshPageSize(): Int = maxOf(PAGE_SIZE, screenState.data.size)
+    protected fun refreshPageSize(): Int = maxOf(PAGE_SIZE, screenState.videos.size)
 
     /** Loads the first page now and again on each refresh; the subclasses call it once their arguments are set. */
     protected fun loadRelatedVideos() {
@@ -68,7 +55,7 @@ internal abstract class BaseRelatedVideosViewModel(
                 when (result) {
                     is Result.Success -> {
                         page = (result.data.size - 1) / PAGE_SIZE
-                        setScreenState { copy(isLoading = false, data = result.data, canLoadMore = result.data.size >= PAGE_SIZE) }
+                        setScreenState { copy(isLoading = false, videos = result.data, canLoadMore = result.data.size >= PAGE_SIZE) }
                     }
                     is Result.Failure -> setScreenState { copy(isLoading = false, error = result.error) }
                 }
@@ -76,29 +63,29 @@ internal abstract class BaseRelatedVideosViewModel(
             .launchIn(viewModelScope)
     }
 
-    override suspend fun handleAction(action: RelatedVideosAction) {
+    override suspend fun handleAction(action: VideoListingAction) {
         when (action) {
-            RelatedVideosAction.LoadMore -> if (screenState.canLoadMore && !screenState.isPaginatedDataLoading) loadNextPage()
-            RelatedVideosAction.Retry -> refresh(true)
-            is RelatedVideosAction.VideoClicked -> sendEffect { RelatedVideosEffect.OpenVideo(action.video.id) }
+            VideoListingAction.LoadMore -> if (screenState.canLoadMore && !screenState.isLoadingMore) loadNextPage()
+            VideoListingAction.Retry -> refresh(true)
+            is VideoListingAction.VideoClicked -> sendEffect { RelatedVideosEffect.OpenVideo(action.video.id) }
         }
     }
 
     private fun loadNextPage() {
-        setScreenState { copy(isPaginatedDataLoading = true) }
+        setScreenState { copy(isLoadingMore = true) }
         viewModelScope.launch(dispatcherProvider.io()) {
             when (val result = loadPage(page + 1, PAGE_SIZE)) {
                 is Result.Success -> {
                     page += 1
                     setScreenState {
                         copy(
-                            isPaginatedDataLoading = false,
-                            data = (data + result.data).distinctBy { it.id },
+                            isLoadingMore = false,
+                            videos = (videos + result.data).distinctBy { it.id },
                             canLoadMore = result.data.size >= PAGE_SIZE,
                         )
                     }
                 }
-                is Result.Failure -> setScreenState { copy(isPaginatedDataLoading = false) }
+                is Result.Failure -> setScreenState { copy(isLoadingMore = false) }
             }
         }
     }

@@ -1,0 +1,104 @@
+package com.fennovex.officialmotogp.video_common.screen
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.content4.VideoEntity
+import app.mvi.RefreshState
+import app.network2.DispatcherProvider
+import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
+import com.fennovex.officialmotogp.common_domain.ErrorType
+import com.fennovex.officialmotogp.common_domain.entity.CollectionType
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+/** A video of a listing: the content server's video. */
+typealias Video = VideoEntity
+
+/** A listing of videos: those shown, page by page. */
+data class VideoListingState(
+    val videos: List<Video> = emptyList(),
+    val isLoading: Boolean = true,
+    val isLoadingMore: Boolean = false,
+    val canLoadMore: Boolean = false,
+    val error: ErrorType? = null,
+)
+
+sealed interface VideoListingAction {
+    data object LoadMore : VideoListingAction
+    data object Retry : VideoListingAction
+    data class VideoClicked(val video: Video) : VideoListingAction
+}
+
+sealed interface VideoListingEffect {
+    /** Open the player on [videoId], with its related videos from [collectionType]. */
+    data class OpenVideo(val videoId: Long, val collectionType: CollectionType) : VideoListingEffect
+}
+
+/**
+ * A listing of videos loaded page by page: the first page on [loadFirstPage] and on each refresh,
+ * the next ones on demand while full pages come back. A load that fails shows [ErrorType.Network].
+ */
+abstract class PagedViewModel(
+    private val dispatcherProvider: DispatcherProvider,
+    @Suppress("UNUSED_PARAMETER") savedStateHandle: SavedStateHandle,
+) : BaseViewModel2<VideoListingState, VideoListingAction, VideoListingEffect>() {
+
+    private var page = 0
+
+    open val pageSize: Int = 10
+
+    abstract suspend fun loadPage(page: Int, pageSize: Int): List<Video>
+
+    abstract suspend fun refresh(refreshState: RefreshState): List<Video>
+
+    abstract fun getCollectionType(): CollectionType
+
+    override fun createInitialState() = VideoListingState()
+
+    protected fun loadFirstPage() {
+        refreshStates()
+            .onEach { setScreenState { copy(isLoading = true, error = null) } }
+            .mapLatest { force -> runCatchingLoad { refresh(RefreshState(force, false)) } }
+            .flowOn(dispatcherProvider.io())
+            .onEach { videos ->
+                page = 0
+                setScreenState {
+                    if (videos == null) copy(isLoading = false, error = ErrorType.Network)
+                    else copy(isLoading = false, videos = videos, canLoadMore = videos.size >= pageSize)
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    override suspend fun handleAction(action: VideoListingAction) {
+        when (action) {
+            VideoListingAction.LoadMore -> if (screenState.canLoadMore && !screenState.isLoadingMore) loadNextPage()
+            VideoListingAction.Retry -> refresh(true)
+            is VideoListingAction.VideoClicked -> sendEffect { VideoListingEffect.OpenVideo(action.video.id, getCollectionType()) }
+        }
+    }
+
+    private fun loadNextPage() {
+        setScreenState { copy(isLoadingMore = true) }
+        viewModelScope.launch(dispatcherProvider.io()) {
+            val videos = runCatchingLoad { loadPage(page + 1, pageSize) }
+            if (videos != null) page += 1
+            setScreenState {
+                if (videos == null) copy(isLoadingMore = false)
+                else copy(isLoadingMore = false, videos = (this.videos + videos).distinctBy { it.id }, canLoadMore = videos.size >= pageSize)
+            }
+        }
+    }
+
+    private suspend fun runCatchingLoad(load: suspend () -> List<Video>): List<Video>? = try {
+        load()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        null
+    }
+}
