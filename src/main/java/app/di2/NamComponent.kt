@@ -187,9 +187,12 @@ class NamComponent(
             "com.fennovex.officialmotogp.video_player.screen.OnDemandLandscapeVideoPlayerViewModel" to provider29 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.profile.screens.ProfileViewModel" to provider30 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.race_centre.screens.RaceCentreViewModel" to provider31 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.race_centre.screens.details.schedule.ScheduleTabViewModel" to provider42 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.sso.screen.ReSendEmailVerificationViewModel" to provider33 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.sso.screen.ResetPasswordViewModel" to provider38 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsViewModel" to provider39 as Provider<ViewModel>,
+            "app.results2.ResultsViewModel" to provider40 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.results_standings.screens.tabs.standings.StandingsViewModel" to provider45 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.sso.screen.SocialRegistrationViewModel" to provider43 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.screens.SplashScreenViewModel" to provider44 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.racing.screens.FinishedEventsViewModel" to provider46 as Provider<ViewModel>,
@@ -205,6 +208,10 @@ class NamComponent(
             "com.fennovex.officialmotogp.inapp_purchases.screen.RenriTraWallViewModel" to provider48 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.inapp_purchases.screen.VideoBravaTorViewModel" to provider55 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.sso.screen.VerificationEmailViewModel" to provider50 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.onboarding.screens.LocationPermissionsViewModel" to provider21 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.profile.screens.NotificationsViewModel" to provider28 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.racing.screens.RacingViewModel" to provider32 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.webview.screens.WebViewViewModel" to provider58 as Provider<ViewModel>,
         ),
     )
 }
