@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.idleMainUntil
+import com.fennovex.officialmotogp.video_common.screen.VideoListingAction
 import com.fennovex.officialmotogp.video_player.entity.VideoPlayerItem
 import com.fennovex.officialmotogp.video_player.screen.VideoPlayerEffect
 import com.fennovex.officialmotogp.video_player.screen.VideoPlayerEvent
@@ -76,6 +77,12 @@ class VideoPlayerViewModelTest {
         val byPlaylist = viewModelThroughGraph(RelatedVideosByPlaylistViewModel::class.java, server,
             Intent().putExtra("video_player_id", 42L).putExtra("video_player_playlist", 7L))
         idleMainUntil { !byPlaylist.uiState.value.isLoading }
+        assertEquals(listOf(43L), byPlaylist.uiState.value.videos.map { it.id })
+        // The playing video left the first page one short: more is asked for until a page comes back empty.
+        assertTrue(byPlaylist.uiState.value.canLoadMore)
+        server.give("/content/racing/PLAYLIST/en/7?page=1&pageSize=5&detail=DETAILED", """{"id":7,"type":"PLAYLIST","items":[]}""")
+        byPlaylist.handleAction(VideoListingAction.LoadMore)
+        idleMainUntil { !byPlaylist.uiState.value.canLoadMore }
         assertEquals(listOf(43L), byPlaylist.uiState.value.videos.map { it.id })
 
         server.give("/content/racing/VIDEO/en", """{"pageInfo":{"page":0,"numPages":1,"pageSize":5,"numEntries":2},"content":[${video(42)},${video(44)}]}""")

@@ -24,8 +24,9 @@ sealed interface RelatedVideosEffect {
 
 /**
  * The base of the portrait player's related videos (app/player4's BaseListViewModel is its shrunk
- * form), on the video listing's state and actions: a refresh reloads from the first page as many videos as are shown, at least a page; more
- * pages are added on demand while full pages come back. The video that plays is left out.
+ * form), on the video listing's state and actions: a refresh reloads from the first page as many
+ * videos as are shown, at least a page; more pages are added on demand until one comes back empty
+ * (the use case leaves the playing video out, so a full page may hold one video less).
  */
 internal abstract class BaseRelatedVideosViewModel(
     private val dispatcherProvider: DispatcherProvider,
@@ -55,7 +56,7 @@ internal abstract class BaseRelatedVideosViewModel(
                 when (result) {
                     is Result.Success -> {
                         page = (result.data.size - 1) / PAGE_SIZE
-                        setScreenState { copy(isLoading = false, videos = result.data, canLoadMore = result.data.size >= PAGE_SIZE) }
+                        setScreenState { copy(isLoading = false, videos = result.data, canLoadMore = result.data.isNotEmpty()) }
                     }
                     is Result.Failure -> setScreenState { copy(isLoading = false, error = result.error) }
                 }
@@ -81,7 +82,7 @@ internal abstract class BaseRelatedVideosViewModel(
                         copy(
                             isLoadingMore = false,
                             videos = (videos + result.data).distinctBy { it.id },
-                            canLoadMore = result.data.size >= PAGE_SIZE,
+                            canLoadMore = result.data.isNotEmpty(),
                         )
                     }
                 }
