@@ -33,7 +33,7 @@ class VideoContentLoader(
             )
         }) {
             is Success -> {
-                // The single video is wrapped in a list because loadMapped takes a list of
+                // The single video is wrapped in a list because loadPhotoItems takes a list of
                 // entities.
                 with(listOf(videoResult.value)) {
                     // This is the same key list used by loadVideoList and loadVideoPage, so keep
@@ -46,7 +46,7 @@ class VideoContentLoader(
                             transform = videoMapper::applySponsor,
                             includeVideos = isFeatured,
                         )
-                    // This relies on loadMapped returning at least one entity for a one-element
+                    // This relies on loadPhotoItems returning at least one entity for a one-element
                     // input.
                     Success(entities.first() as VideoEntity)
                 }
@@ -110,7 +110,7 @@ class VideoContentLoader(
     }
 
     /**
-     * Unlike loadVideoList, there is no type filter or empty check here. loadMapped always runs,
+     * Unlike loadVideoList, there is no type filter or empty check here. loadPhotoItems always runs,
      * even on empty data.
      */
     suspend fun loadVideoPage(
