@@ -61,7 +61,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.sso.screen.LoginViewModel", enabled);
         b.put("com.fennovex.officialmotogp.main.screen.MainViewModel", enabled);
         b.put("app.filters.MoreViewModel", enabled);
-        b.put("zm.l1", enabled);
+        b.put("com.fennovex.officialmotogp.home.screens.NewsListViewModel", enabled);
         b.put("com.fennovex.officialmotogp.news.screen.NewsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsViewModel", enabled);
         b.put("aq.f0", enabled);
@@ -85,7 +85,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.racing.screens.FinishedEventsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.timing_pass.RenriTraViewModel", enabled);
         b.put("com.fennovex.officialmotogp.inapp_purchases.screen.RenriTraWallViewModel", enabled);
-        b.put("zm.b2", enabled);
+        b.put("com.fennovex.officialmotogp.home.screens.UserFavouritesContentViewModel", enabled);
         b.put("com.fennovex.officialmotogp.sso.screen.VerificationEmailViewModel", enabled);
         b.put("mt.c0", enabled);
         b.put("lt.s1", enabled);

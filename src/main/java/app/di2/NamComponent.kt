@@ -188,6 +188,8 @@ class NamComponent(
             "com.fennovex.officialmotogp.profile.screens.ProfileViewModel" to provider30 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.race_centre.screens.RaceCentreViewModel" to provider31 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.race_centre.screens.details.schedule.ScheduleTabViewModel" to provider42 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.home.screens.UserFavouritesContentViewModel" to provider49 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.home.screens.NewsListViewModel" to provider25 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.sso.screen.ReSendEmailVerificationViewModel" to provider33 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.sso.screen.ResetPasswordViewModel" to provider38 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.results_standings.screens.ResultsStandingsViewModel" to provider39 as Provider<ViewModel>,

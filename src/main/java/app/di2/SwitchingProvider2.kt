@@ -37,6 +37,12 @@ import com.fennovex.officialmotogp.race_centre_domain.usecase.RaceCentreUseCase
 import app.flow2.FlowLauncher
 import app.race.api.WelroLixLiteApi
 import com.fennovex.officialmotogp.home.screens.HomeViewModel
+import com.fennovex.officialmotogp.home.screens.UserFavouritesContentViewModel
+import com.fennovex.officialmotogp.home.screens.NewsListViewModel
+import com.fennovex.officialmotogp.home_domain.usecase.HomeNewsListingUseCase
+import app.content3.SessionHolder
+import com.fennovex.officialmotogp.home_domain.usecase.FavouriteRidersContentUseCase
+import app.content3.ContentApi
 import com.fennovex.officialmotogp.in_app_review_domain.usecase.InAppReviewUseCase
 import com.pl.library.cms.nam.data.NamModule_ProvideRepositoryFactory
 import com.pl.library.cms.nam.domain.entity.NamConfigurationProvider
@@ -346,6 +352,17 @@ public class SwitchingProvider2(
     // language stream (11) and the notification use case (12) are not taken.
     // The registration of a social account that the sign-in server did not know: the graph's
     // SocialLoginUseCase(providerDependencies, 1) is the social registration on the login repository.
+    // The home's news list of a playlist (the graph's home.screen.HomeViewModel on the playlist repository).
+    25 -> NewsListViewModel(activityCImpl.savedStateHandle, singletonCImpl.dispatcherProvider.get() as DispatcherProvider, HomeNewsListingUseCase(singletonCImpl.playlistRepository.get() as SessionHolder))
+
+    // The home's favourites (the graph's home.screen.NewsListViewModel on UserPreferences: the content
+    // server's news about the user's favourite riders).
+    49 -> {
+      val urlProvider = singletonCImpl.urlProvider.get() as UrlProvider
+      val favourites = FavouriteRidersContentUseCase(singletonCImpl.createAuthUseCase(), ContentApi(urlProvider, singletonCImpl.localeProvider.get() as HttpClientFactory), singletonCImpl.createConsentUseCases())
+      UserFavouritesContentViewModel(activityCImpl.savedStateHandle, singletonCImpl.dispatcherProvider.get() as DispatcherProvider, favourites, urlProvider, LokaliseResources(singletonCImpl.cmpApi.provideContext()))
+    }
+
     // The race centre's schedule tab (the graph's app.screenstate.ScreenState).
     42 -> ScheduleTabViewModel(singletonCImpl.createAuthUseCase(), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, RemoteConfigUseCase(singletonCImpl.remoteConfigReader.get() as RemoteConfigStore))
 

@@ -13,8 +13,6 @@ import app.consent2.EmojiMetadataRepo
 import app.consent2.MultiHandler
 import app.consent2.MutableValueStore
 import app.consent2.TaggedHolder
-import app.consent2.UserPreferences
-import content.SponsorInjector
 import app.coroutine4.StartupViewModel
 import app.dashboard.DashboardViewModel
 import app.dispatch8.RequestQueue
@@ -35,8 +33,6 @@ import app.events.ui.RacingViewModel
 import app.dorrolin.filter.AtCircuitDorroLinScheduleScreenViewModel
 import app.feed.ContentFeed
 import app.holder2.DataHolder
-import home.screen.HomeViewModel
-import home.screen.NewsListViewModel
 import home.screen.UserFavouritesViewModel
 import dagger.internal.Provider
 import app.items.ItemListUseCase
@@ -190,13 +186,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
 
 
 
-    25 -> {
-      val savedStateOwner = activityCImpl.savedStateHandle
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val playlistAuthUseCase = singletonCImpl.createPlaylistViewModelFactory()
-      val sportsDataUseCase = singletonCImpl.sportsDataUseCase.get()
-      HomeViewModel(savedStateOwner, dispatcherProvider, playlistAuthUseCase, sportsDataUseCase)
-    }
 
 
 
@@ -302,21 +291,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       StandingsScreenViewModel(standingsUseCase, dispatcherProvider, lokaliseResources, pathResolver)
     }
 
-    49 -> {
-      val savedStateOwner = activityCImpl.savedStateHandle
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val contentConfigHolder = singletonCImpl.contentConfigHolder.get()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val userRepositoryUseCase = singletonCImpl.createUserRepositoryUseCase()
-      // A new SponsorInjector is built on every call and goes only into this call's
-      // UserPreferences, so each NewsListViewModel gets its own.
-      val sponsorInjector = SponsorInjector()
-      val userPreferences = UserPreferences(contentConfigHolder, authUseCase, userRepositoryUseCase, sponsorInjector)
-      val pathResolver = singletonCImpl.urlProvider.get()
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      val sportsDataUseCase = singletonCImpl.sportsDataUseCase.get()
-      NewsListViewModel(savedStateOwner, dispatcherProvider, userPreferences, pathResolver, lokaliseResources, sportsDataUseCase)
-    }
 
 
     51 -> {

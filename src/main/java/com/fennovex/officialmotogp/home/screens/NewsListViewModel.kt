@@ -3,13 +3,14 @@ package com.fennovex.officialmotogp.home.screens
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.cms_domain.entity.CmsCollection
-import com.fennovex.officialmotogp.cms_domain.entity.ContentItem
+import app.content4.ContentEntity as ContentItem
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel
-import com.fennovex.officialmotogp.common.extension.getSavedParam
+import com.fennovex.officialmotogp.common.extension.savedStateValue
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.Result
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.home_domain.usecase.HomeNewsListingUseCase
+import app.mvi.UiIntent
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
@@ -19,20 +20,20 @@ class NewsListViewModel(
     savedStateHandle: SavedStateHandle,
     private val dispatcherProvider: DispatcherProvider,
     private val homeNewsListingUseCase: HomeNewsListingUseCase
-) : BaseViewModel<ScreenState>(dispatcherProvider, true) {
+) : BaseViewModel<ScreenState, ScreenEffect>(dispatcherProvider, true) {
     /**
      * Read from saved state on first use; null when the argument was never set.
      */
-    private val playlistId: Long? by lazy { savedStateHandle.getSavedParam<Long>("param_num_playlist_id") }
-    private val detailItemCount: Int? by lazy { savedStateHandle.getSavedParam<Int>("param_num_detail_items") }
+    private val playlistId: Long? by lazy { savedStateHandle.savedStateValue<Long>("param_num_playlist_id") }
+    private val detailItemCount: Int? by lazy { savedStateHandle.savedStateValue<Int>("param_num_detail_items") }
 
     init {
         observeNews()
     }
 
-    override fun supportsRefresh() = false
+    override fun isPagingEnabled() = false
 
-    override fun getItems(): List<ContentItem>? = currentState().items
+    override fun getItems(): List<ContentItem>? = screenState.items
     override suspend fun loadPage(page: Int, limit: Int): Result<CmsCollection> {
         val result = homeNewsListingUseCase.execute(
             playlistId = playlistId,
@@ -46,37 +47,37 @@ class NewsListViewModel(
     }
 
     override fun showLoading() {
-        setScreenState { currentState().copy(isLoading = true) }
+        setScreenState { screenState.copy(isLoading = true) }
     }
 
-    override fun showData(data: List<ContentItem>, totalCount: Int) {
-        setScreenState { currentState().copy(isLoading = false, items = data, totalCount = totalCount) }
+    override fun onDataLoaded(data: List<ContentItem>, totalCount: Int) {
+        setScreenState { screenState.copy(isLoading = false, items = data, totalCount = totalCount) }
     }
 
     /**
      * Only loading is cleared in state; the error reaches the screen as a one-shot effect and
      * state.error is left as it was.
      */
-    override fun showError(error: ErrorType) {
-        setScreenState { currentState().copy(isLoading = false) }
+    override fun onError(error: ErrorType) {
+        setScreenState { screenState.copy(isLoading = false) }
         sendEffect { ScreenEffect.ShowError }
     }
 
-    override fun getPageSize(): Int = currentState().pageSize
+    override fun getCurrentPage(): Int = screenState.pageSize
 
     override fun setRefreshing(refreshing: Boolean) = setScreenState {
-        currentState().copy(isRefreshing = refreshing)
+        screenState.copy(isRefreshing = refreshing)
     }
 
     // An item counts as duplicate when its id occurs more than once in the list
-    override fun checkDuplicate(item: ContentItem, data: List<ContentItem>): Boolean =
+    override fun isItemDuplicate(item: ContentItem, data: List<ContentItem>): Boolean =
         data.count { oldItem -> oldItem.id == item.id } > 1
 
     override fun createInitialState(): ScreenState = ScreenState()
-    override suspend fun handleAction(action: NewsAction) {
+    override suspend fun dispatchAction(action: UiIntent) {
         when (action) {
             NewsAction.Reset -> sendEffect { ScreenEffect.Reset }
-            NewsAction.Load -> load()
+            NewsAction.Load -> retry()
             NewsAction.LoadNext -> nextPage()
             NewsAction.Refresh -> refresh(true)
             is NewsAction.Open -> sendEffect { ScreenEffect.Open(action.item) }
@@ -90,11 +91,11 @@ class NewsListViewModel(
      * result is written. flowOn moves only the upstream fetch to io; the final state write runs in
      * viewModelScope's context.
      */
-    private fun observeNews() = stateAs()
+    private fun observeNews() = refreshStates()
         .onEach { setScreenState {
                 // When detailItemCount is saved, it replaces both page size and total count;
                 // otherwise the current values stay.
-                currentState().copy(
+                screenState.copy(
                     isLoadingMore = true,
                     isLoading = false,
                     pageSize = detailItemCount ?: pageSize,
@@ -107,22 +108,22 @@ class NewsListViewModel(
             // No page is passed here, so the use case's default page is fetched.
             when (val result = homeNewsListingUseCase.execute(
                     playlistId = playlistId,
-                    pageSize = currentState().pageSize,
+                    pageSize = screenState.pageSize,
                     )) {
                 is Result.Success -> {
                     // Every copy of a repeated id is dropped, not just the extras, because
                     // checkDuplicate counts each id over the whole page: ids [1, 2, 2, 3] give [1,
                     // 3].
                     val items = result.data.collection.items
-                    currentState().copy(
+                    screenState.copy(
                         totalCount = result.data.collection.totalCount,
                         items = items.filter { item ->
-                            !checkDuplicate(item, items) },
-                        isRefreshing = isRefreshing(result.data.collection),
+                            !isItemDuplicate(item, items) },
+                        isRefreshing = isItemFavourite(result.data.collection),
                         isLoadingMore = false,
                     )
                 }
-                is Result.Failure -> currentState().copy(
+                is Result.Failure -> screenState.copy(
                     error = result.error, isLoadingMore = false)
             }
         }

@@ -3,15 +3,15 @@ package com.fennovex.officialmotogp.home.screens
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.cms_domain.entity.CmsCollection
-import com.fennovex.officialmotogp.cms_domain.entity.ContentItem
+import app.content4.ContentEntity as ContentItem
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel
-import com.fennovex.officialmotogp.common.base.viewmodel.ViewModelAction
+import app.mvi.UiIntent as ViewModelAction
 import com.fennovex.officialmotogp.common.extension.savedStateValue
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.Result
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
-import com.fennovex.officialmotogp.common_domain.provider.ResourceProvider
-import com.fennovex.officialmotogp.common_domain.provider.UrlProvider
+import app.network2.DispatcherProvider
+import com.lokalise.sdk.LokaliseResources as ResourceProvider
+import app.network2.UrlProvider
 import com.fennovex.officialmotogp.home.HomeConstants
 import com.fennovex.officialmotogp.home_domain.usecase.FavouriteRidersContentUseCase
 import kotlinx.coroutines.flow.flowOn
@@ -45,27 +45,27 @@ class UserFavouritesContentViewModel(
     override fun createInitialState(): FavouritesScreenState = FavouritesScreenState()
 
     override fun isPagingEnabled() = false
-    override fun getItems() = getScreenState().items
+    override fun getItems() = screenState.items
     override suspend fun loadPage(page: Int, pageSize: Int): Result<CmsCollection> {
         return favouriteRidersContentUseCase.getFavouriteRiders(page, pageSize)
     }
 
     override fun showLoading() {
-        setScreenState { getScreenState().copy(isLoading = true) }
+        setScreenState { screenState.copy(isLoading = true) }
     }
 
     override fun onDataLoaded(data: List<ContentItem>, variableUIPageSize: Int) {
-        setScreenState { getScreenState().copy(items = data, isLoading = false) }
+        setScreenState { screenState.copy(items = data, isLoading = false) }
     }
 
     override fun onError(error: ErrorType) {
-        setScreenState { getScreenState().copy(isLoading = false) }
-        emitUpdate { UserFavouritesStateUpdate.ErrorStateUpdate }
+        setScreenState { screenState.copy(isLoading = false) }
+        sendEffect { UserFavouritesStateUpdate.ErrorStateUpdate }
     }
 
-    override fun getCurrentPage() = getScreenState().pageSize
+    override fun getCurrentPage() = screenState.pageSize
     override fun setRefreshing(isRefreshing: Boolean) {
-        setScreenState { getScreenState().copy(isRefreshing = isRefreshing) }
+        setScreenState { screenState.copy(isRefreshing = isRefreshing) }
     }
 
     override fun isItemDuplicate(
@@ -83,21 +83,21 @@ class UserFavouritesContentViewModel(
     suspend fun handleFavouriteAction(action: UserFavouritesAction) {
         when (action) {
             UserFavouritesAction.LoadMoreAction -> {
-                emitUpdate { UserFavouritesStateUpdate.ResetStateUpdate }
+                sendEffect { UserFavouritesStateUpdate.ResetStateUpdate }
             }
             UserFavouritesAction.RetryAction -> retry()
             UserFavouritesAction.RefreshAction -> refresh()
             UserFavouritesAction.ToggleAction -> startRefresh(true)
             UserFavouritesAction.ShareAction -> {
-                emitUpdate {
+                sendEffect {
                     UserFavouritesStateUpdate.ShareStateUpdate(
                         shareUrl = urlProvider.getBaseUrl(),
                         shareText = resourceProvider.getString(HomeConstants.SHARE_TEXT)
                     )
                 }
             }
-            is UserFavouritesAction.ItemDetailAction -> emitUpdate { UserFavouritesStateUpdate.ShowItemDetailUpdate(action.item) }
-            is UserFavouritesAction.ErrorAction -> emitUpdate { UserFavouritesStateUpdate.ShowErrorUpdate(action.error) }
+            is UserFavouritesAction.ItemDetailAction -> sendEffect { UserFavouritesStateUpdate.ShowItemDetailUpdate(action.item) }
+            is UserFavouritesAction.ErrorAction -> sendEffect { UserFavouritesStateUpdate.ShowErrorUpdate(action.error) }
         }
     }
 
@@ -107,7 +107,7 @@ class UserFavouritesContentViewModel(
         // exists.
         refreshStates().onEach {
             setScreenState {
-                getScreenState().copy(
+                screenState.copy(
                     pageSize = getDetailItemLimit() ?: pageSize,
                     isInitialized = true,
                     isLoading = false,
@@ -117,8 +117,8 @@ class UserFavouritesContentViewModel(
         }.map {
             // This map step runs on the io dispatcher because of the flowOn below. A failure keeps
             // the current items and only records the error.
-            when (val result = favouriteRidersContentUseCase.getFavouriteRiders(pageSize = getScreenState().pageSize)) {
-                is Result.Failure -> getScreenState().copy(
+            when (val result = favouriteRidersContentUseCase.getFavouriteRiders(pageSize = screenState.pageSize)) {
+                is Result.Failure -> screenState.copy(
                     isInitialized = false,
                     error = result.error
                 )
@@ -126,7 +126,7 @@ class UserFavouritesContentViewModel(
                 is Result.Success -> {
                     val items = result.data.items
                     val isRefreshing = isItemFavourite(result.data)
-                    getScreenState().copy(
+                    screenState.copy(
                         isRefreshing = isRefreshing,
                         // Items whose id occurs more than once are left out entirely
                         items = items.filter { item ->
