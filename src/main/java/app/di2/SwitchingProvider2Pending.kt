@@ -3,7 +3,6 @@ package app.di2
 import account.SocialLoginUseCase
 import analytics.AnalyticsProvider
 import app.account.MyPassesViewModel
-import app.account.NotificationSettingsViewModel
 import app.actions.AtCircuitViewModel
 import app.alarm.handler.AlarmHolder
 import app.browse.config.AllVideosCollectionViewModel
@@ -29,7 +28,6 @@ import app.environment2.EnvironmentSwitcherViewModel
 import app.errors.ErrorSource
 import app.eventdetails.SessionViewModel
 import app.eventdetails.SessionViewModel2
-import app.events.ui.RacingViewModel
 import app.dorrolin.filter.AtCircuitDorroLinScheduleScreenViewModel
 import app.feed.ContentFeed
 import app.holder2.DataHolder
@@ -43,7 +41,6 @@ import app.loaders.DecoderConfig
 import app.loaders.ModelWrapper
 import app.memory.ObjectWrapper
 import app.moments.MomentsSwitchMaps
-import app.notifications.GetStartedViewModel
 import app.notifications.NotificationPermissionViewModel
 import app.notifications.NotificationsFeedViewModel
 import app.notifications.domain.ContentInteractor
@@ -63,7 +60,6 @@ import app.continuations.PlayerSession
 import app.continuations.PlayerSession2
 import data.search.PlaylistContentLoader
 import app.results.CircuitModeViewModel
-import app.results2.ResultsViewModel
 import app.results2.StandingsViewModel
 import app.scheduling.ServiceLocator2
 import app.settings.MainScreenViewModel
@@ -73,15 +69,11 @@ import app.thumbnails.ThumbnailMapper
 import app.renritra.RenriTraInteractor
 import app.renritra.ui.RenriTraViewModel
 import net.selrelio.TrackNewsViewModel
-import app.ui.standings.StandingsScreenViewModel
 import app.video.VideoUseCase
 import draneren.HubViewModel
 import app.rennovan.DraneRenViewModel
 import app.webview.WebViewModel
-import webview.WebViewViewModel
 import app.webview3.WebViewDetailViewModel
-import com.fennovex.officialmotogp.sports_domain.usecase.ResultsLoader
-import com.fennovex.officialmotogp.sports_domain.usecase.StandingsUseCase
 import com.lansano.otpublishers.headless.Internal.Helper.e_2
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2
 import com.lansano.otpublishers.headless.cmp.api.c_2
@@ -172,44 +164,13 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       WelroLixViewModel(dispatcherProvider, dispatchHelper, serviceHolder)
     }
 
-    21 -> {
-      val permissionRepositoryHolder = singletonCImpl.permissionRepositoryHolder.get()
-      val permissionRepositoryWrapper = singletonCImpl.permissionRepositoryWrapper.get()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val videoUseCase = singletonCImpl.createVideoUseCase()
-      val channelHolder = DataHolder(activityCImpl.appComponent.channelTagger.get())
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      // Same activity-side languageSettings stream as id 28. Id 44 builds it the same way.
-      val languageStream = StreamUseCase(activityCImpl.appComponent.languageSettings.get())
-      GetStartedViewModel(permissionRepositoryHolder, permissionRepositoryWrapper, authUseCase, videoUseCase, channelHolder, dispatcherProvider, languageStream)
-    }
 
 
 
 
 
 
-    28 -> {
-      val getNotificationPreferencesUseCase = singletonCImpl.getNotificationPreferencesUseCase.get()
-      val updateChannelSubscriptionUseCase = singletonCImpl.updateChannelSubscriptionUseCase.get()
-      // languageSettings is read through both components. The stream wraps the one from
-      // appComponent, and the locator wraps the one from singletonCImpl.
-      val languageStream = StreamUseCase(activityCImpl.appComponent.languageSettings.get())
-      val languageLocator = ServiceLocator2(singletonCImpl.languageSettings.get())
-      NotificationSettingsViewModel(getNotificationPreferencesUseCase, updateChannelSubscriptionUseCase, languageStream, languageLocator)
-    }
 
-    32 -> {
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
-      val pathResolver = singletonCImpl.urlProvider.get()
-      val sessionUseCase = singletonCImpl.createSessionUseCase()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val loginUseCases = singletonCImpl.createLoginUseCases()
-      val consentManager = singletonCImpl.createConsentManager()
-      RacingViewModel(dispatcherProvider, lokaliseResources, atCircuitModeToggle, pathResolver, sessionUseCase, authUseCase, loginUseCases, consentManager)
-    }
 
     34 -> {
       val lokaliseResources = singletonCImpl.lokaliseResources.get()
@@ -222,17 +183,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       SocialRegistrationViewModel(lokaliseResources, pathResolver, authUseCase, dispatcherProvider, pageUseCase, registerUseCase, namUseCase)
     }
 
-    35 -> {
-      val appComponent = activityCImpl.appComponent
-      val videoContentLoader = appComponent.videoContentLoader.get()
-      val sportsDataUseCase = appComponent.sportsDataUseCase.get()
-      // Ids 35 and 37 wrap the same videoContentLoader and sportsDataUseCase pair, in
-      // ItemListUseCase and TaggedHolder respectively.
-      val itemListUseCase = ItemListUseCase(videoContentLoader, sportsDataUseCase)
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      ItemListViewModel(itemListUseCase, dispatcherProvider, savedStateOwner)
-    }
 
     36 -> {
       val appComponent = activityCImpl.appComponent
@@ -250,46 +200,9 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       SearchViewModel(searchHandler, dispatcherProvider, savedStateOwner)
     }
 
-    37 -> {
-      val appComponent = activityCImpl.appComponent
-      val videoContentLoader = appComponent.videoContentLoader.get()
-      val sportsDataUseCase = appComponent.sportsDataUseCase.get()
-      val playbackHolder = TaggedHolder(videoContentLoader, sportsDataUseCase)
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      PlaybackViewModel(playbackHolder, dispatcherProvider, savedStateOwner)
-    }
 
 
-    40 -> {
-      val appComponent = activityCImpl.appComponent
-      val userRepositoryUseCase = appComponent.createUserRepositoryUseCase()
-      val resultsRepository = appComponent.resultsRepository2.get()
-      val remoteConfigReader = appComponent.remoteConfigReader.get()
-      // Ids 40 and 45 feed the same three appComponent inputs, in the same order, into
-      // ResultsLoader and StandingsUseCase respectively.
-      val resultsLoader = ResultsLoader(userRepositoryUseCase, resultsRepository, remoteConfigReader)
-      // The standings view model is taken from activityCImpl.standingsViewModel rather than built
-      // inline the way id 41 builds StandingsViewModel.
-      val standingsViewModel = activityCImpl.standingsViewModel.get()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      val pathResolver = singletonCImpl.urlProvider.get()
-      ResultsViewModel(resultsLoader, standingsViewModel, dispatcherProvider, lokaliseResources, pathResolver)
-    }
 
-
-    45 -> {
-      val appComponent = activityCImpl.appComponent
-      val userRepositoryUseCase = appComponent.createUserRepositoryUseCase()
-      val resultsRepository = appComponent.resultsRepository2.get()
-      val remoteConfigReader = appComponent.remoteConfigReader.get()
-      val standingsUseCase = StandingsUseCase(userRepositoryUseCase, resultsRepository, remoteConfigReader)
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      val pathResolver = singletonCImpl.urlProvider.get()
-      StandingsScreenViewModel(standingsUseCase, dispatcherProvider, lokaliseResources, pathResolver)
-    }
 
 
 
@@ -320,8 +233,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
 
 
     57 -> WebViewModel(singletonCImpl.urlProvider.get())
-
-    58 -> WebViewViewModel()
 
 
     60 -> RequestQueue(16)
