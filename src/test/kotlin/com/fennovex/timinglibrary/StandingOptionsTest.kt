@@ -29,8 +29,14 @@ class StandingOptionsTest {
     private lateinit var standing: StandingView
     private val heard = mutableListOf<String>()
 
-    /** A linked practice session (its combined standing is on offer) with the combined order reversed. */
+    /**
+     * A linked practice session (its combined standing is on offer) with the combined order reversed;
+     * Alba's last lap (4) reached 301.5 km/h and passed its second intermediate at 59.999 (28.765 in that sector).
+     */
     private val linkedPractice = """{"refresh":1,${TimingMessages.EVENT},${TimingMessages.session(4, "FP2", linked = true)},""" +
+        """"lap":[{"rid":1,"nl":4,"lt":955000,"pt":0,"avgs":160.5,"l":true,"b":false,"f":false,"cb":false,"cf":false,"bs":false,"be":false,"pq":false}],""" +
+        """"topSpeed":[{"rid":1,"nl":4,"topSpeed":301.5,"pt":0,"l":true,"b":false,"f":false}],""" +
+        """"sector":[{"rid":1,"ln":4,"sn":2,"t":287650,"lt":599990,"pl":true}],""" +
         """${TimingMessages.riders()},"standingCurrentPosition":[${TimingMessages.position(1, 1, 955000, 0, 0)},""" +
         """${TimingMessages.position(2, 2, 957340, 2340, 2340)},${TimingMessages.position(3, 3, 960000, 5000, 2660)}],""" +
         """"standingCombinedPosition":[${TimingMessages.position(1, 3, 950000, 0, 0)},""" +
@@ -78,7 +84,9 @@ class StandingOptionsTest {
 
     @Test
     fun lapGapAndIntermediateChoicesAreApplied() {
+        assertTrue("301.5" !in texts(standing.binding.standingRecyclerView))
         click(R.id.lastLapRadioButton)
+        waitUntil { texts(standing.binding.standingRecyclerView).containsAll(listOf("301.5", "59.999")) }
         click(R.id.gapCell)
         waitUntil { texts(standing.binding.standingRecyclerView).contains("0.266") }
         assertEquals("Gap prev.", texts(standing.binding.fpHeaderView).first { it.startsWith("Gap") })
@@ -86,6 +94,7 @@ class StandingOptionsTest {
         click(R.id.sectorsButton)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         popup.contentView.findViewById<View>(R.id.sectorsContainer).performClick()
+        waitUntil { texts(standing.binding.standingRecyclerView).contains("28.765") }
         assertEquals(listOf("last lap", "gap previous", "sector"), heard)
         assertTrue(texts(standing.binding.fpHeaderView).contains("Sector"))
     }
