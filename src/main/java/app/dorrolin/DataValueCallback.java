@@ -28,10 +28,10 @@ public final class DataValueCallback implements Function0 {
         switch (this.classId) {
             case 0:
                 this.callback.invoke(((NamWidgetDataType.Data) this.dataType).getValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(((NamWidgetDataType.Data) this.dataType).getValue());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -22,6 +22,6 @@ public final class ActivityExceptionHandler extends AbstractCoroutineContextElem
 
 	@Override
 	public final void handleException(CoroutineContext coroutineContext, Throwable exception) {
-		FenriNex.INSTANCE.getGlobalThrowableCatcher$fenrinex_release().invoke(exception, null);
+		FenriNex.INSTANCE.getGlobalThrowableCatcher().invoke(exception, null);
 	}
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
-import app.widget.RemoteImage
+import app.compose2.RemoteImage
 
 // Widens the layout by the child's height, leaving the extra space before the child.
 val leadingGapLayout: MeasureScope.(Measurable, Constraints) -> MeasureResult = { measurable, constraints ->

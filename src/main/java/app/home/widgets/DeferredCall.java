@@ -31,7 +31,7 @@ public final class DeferredCall implements Function0 {
                 callback.invoke(target);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
     public final int mode;
 }
