@@ -1,6 +1,6 @@
 package app.config4;
 
-import app.util4.UtilityBase;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ public abstract class GooglePayFields {
     /**
      * Built once at class load from a fixed array of four names.
      */
-    public static final List fieldNames = UtilityBase.listOfNonEmpty(new String[]{"GP_countryIso", "GP_Date", "GP_DateSmall", "GP_number"});
+    public static final List fieldNames = CollectionsKt.listOf(new String[]{"GP_countryIso", "GP_Date", "GP_DateSmall", "GP_number"});
 }

@@ -1,6 +1,6 @@
 package app.flow.bridge;
 
-import collections.ArraysHelper;
+import kotlin.collections.ArraysKt;
 
 /**
  * Appends varints and big-endian ints and longs into a growable buffer; position is the index of
@@ -47,7 +47,7 @@ public final class ByteWriter {
             // Doubles the highest set bit of the needed length: 33 bytes gives 64, and 64 gives
             // 128.
             byte[] grown = new byte[(Integer.highestOneBit(len) << 1)];
-            ArraysHelper.copyInto(0, 0, 14, this.buffer, grown);
+            ArraysKt.copyInto(this.buffer, grown, 0, 0, this.buffer.length);
             this.buffer = grown;
         }
     }
