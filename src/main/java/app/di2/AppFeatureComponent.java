@@ -61,7 +61,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.sso.screen.LoginViewModel", enabled);
         b.put("com.fennovex.officialmotogp.main.screen.MainViewModel", enabled);
         b.put("app.filters.MoreViewModel", enabled);
-        b.put("zm.l1", enabled);
+        b.put("com.fennovex.officialmotogp.home.screens.NewsListViewModel", enabled);
         b.put("com.fennovex.officialmotogp.news.screen.NewsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.profile.screens.NotificationsViewModel", enabled);
@@ -85,11 +85,11 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.racing.screens.FinishedEventsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.timing_pass.RenriTraViewModel", enabled);
         b.put("com.fennovex.officialmotogp.inapp_purchases.screen.RenriTraWallViewModel", enabled);
-        b.put("zm.b2", enabled);
+        b.put("com.fennovex.officialmotogp.home.screens.UserFavouritesContentViewModel", enabled);
         b.put("com.fennovex.officialmotogp.sso.screen.VerificationEmailViewModel", enabled);
         b.put("mt.c0", enabled);
-        b.put("lt.s1", enabled);
         b.put("com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel", enabled);
+        b.put("com.fennovex.officialmotogp.video_common.screen.VideoListingByPlaylistViewModel", enabled);
         b.put("com.fennovex.officialmotogp.video_hub.screens.VideoPassViewModel", enabled);
         b.put("com.fennovex.officialmotogp.inapp_purchases.screen.VideoBravaTorViewModel", enabled);
         b.put("com.fennovex.officialmotogp.video_player.screen.VideoPlayerViewModel", enabled);

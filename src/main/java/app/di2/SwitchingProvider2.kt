@@ -12,6 +12,8 @@ import com.fennovex.officialmotogp.video_player_domain.usecase.OnDemandVideoToPl
 import com.fennovex.officialmotogp.video_player_domain.usecase.UrlWhenLiveOptionChangeUseCase
 import com.fennovex.officialmotogp.video_player.screen.LiveVideoPlayerViewModel
 import com.fennovex.officialmotogp.video_player.screen.VideoPlayerViewModel
+import com.fennovex.officialmotogp.video_common.screen.VideoListingByPlaylistViewModel
+import com.fennovex.officialmotogp.cms_domain.usecase.VideoUseCase
 import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPlaylistViewModel
 import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByTagsViewModel
 import com.fennovex.officialmotogp.video_player_domain.usecase.RelatedVideosUseCase
@@ -40,6 +42,12 @@ import com.fennovex.officialmotogp.race_centre_domain.usecase.RaceCentreUseCase
 import app.flow2.FlowLauncher
 import app.race.api.WelroLixLiteApi
 import com.fennovex.officialmotogp.home.screens.HomeViewModel
+import com.fennovex.officialmotogp.home.screens.UserFavouritesContentViewModel
+import com.fennovex.officialmotogp.home.screens.NewsListViewModel
+import com.fennovex.officialmotogp.home_domain.usecase.HomeNewsListingUseCase
+import app.content3.SessionHolder
+import com.fennovex.officialmotogp.home_domain.usecase.FavouriteRidersContentUseCase
+import app.content3.ContentApi
 import com.fennovex.officialmotogp.in_app_review_domain.usecase.InAppReviewUseCase
 import com.pl.library.cms.nam.data.NamModule_ProvideRepositoryFactory
 import com.pl.library.cms.nam.domain.entity.NamConfigurationProvider
@@ -409,6 +417,17 @@ public class SwitchingProvider2(
     // language stream (11) and the notification use case (12) are not taken.
     // The registration of a social account that the sign-in server did not know: the graph's
     // SocialLoginUseCase(providerDependencies, 1) is the social registration on the login repository.
+    // The home's news list of a playlist (the graph's home.screen.HomeViewModel on the playlist repository).
+    25 -> NewsListViewModel(activityCImpl.savedStateHandle, singletonCImpl.dispatcherProvider.get() as DispatcherProvider, HomeNewsListingUseCase(singletonCImpl.playlistRepository.get() as SessionHolder))
+
+    // The home's favourites (the graph's home.screen.NewsListViewModel on UserPreferences: the content
+    // server's news about the user's favourite riders).
+    49 -> {
+      val urlProvider = singletonCImpl.urlProvider.get() as UrlProvider
+      val favourites = FavouriteRidersContentUseCase(singletonCImpl.createAuthUseCase(), ContentApi(urlProvider, singletonCImpl.localeProvider.get() as HttpClientFactory), singletonCImpl.createConsentUseCases())
+      UserFavouritesContentViewModel(activityCImpl.savedStateHandle, singletonCImpl.dispatcherProvider.get() as DispatcherProvider, favourites, urlProvider, LokaliseResources(singletonCImpl.cmpApi.provideContext()))
+    }
+
     // The race centre's schedule tab (the graph's app.screenstate.ScreenState).
     42 -> ScheduleTabViewModel(singletonCImpl.createAuthUseCase(), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, RemoteConfigUseCase(singletonCImpl.remoteConfigReader.get() as RemoteConfigStore))
 
@@ -446,6 +465,9 @@ public class SwitchingProvider2(
 
     // The video hub's video pass tab (the graph's draneren.VideoPassHub: its CMS screen "video_hub_video_pass").
     54 -> videoHubTab(::VideoPassViewModel)
+
+    // A playlist's videos, page by page, on the video loader.
+    53 -> VideoListingByPlaylistViewModel(VideoUseCase(activityCImpl.appComponent.videoContentLoader.get() as VideoContentLoader), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, activityCImpl.savedStateHandle)
 
     // The portrait player's related videos: the rest of its playlist (35) or the videos that share its tags (37).
     35 -> RelatedVideosByPlaylistViewModel(RelatedVideosUseCase(activityCImpl.appComponent.videoContentLoader.get() as VideoContentLoader), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, activityCImpl.savedStateHandle)
