@@ -32,7 +32,7 @@ internal class ContentMapper : Mapper<ContentDto?, ContentEntity> {
      */
     private val kind: Int
     /**
-     * Both share URLs cast this to MotoGpUrls, so any other PathResolver throws ClassCastException
+     * Both share URLs cast this to UrlProvider, so any other PathResolver throws ClassCastException
      * on every mapping.
      */
     private val urlProvider: PathResolver

@@ -61,8 +61,8 @@ abstract class BaseViewModel<S : Any, U : Any>(
         val shown = getItems().orEmpty()
         when (val result = withContext(dispatcherProvider.io()) { loadPage(shown.size / pageSize, pageSize) }) {
             is Result.Success -> {
-                val items = shown + result.data.items
-                onDataLoaded(items.filterNot { isItemDuplicate(it, items) }, result.data.totalCount)
+                val page = result.data.items
+                onDataLoaded(shown + page.filterNot { isItemDuplicate(it, page) }, result.data.totalCount)
             }
             is Result.Failure -> onError(result.error)
         }

@@ -116,7 +116,7 @@ class StandingsViewModel(
     private class SelectCategoryStateUpdate(private val category: Filter) :
         (StandingsScreenState) -> StandingsScreenState {
         /**
-         * Marks the chosen filter as loading before the category request starts.
+         * Marks the filters that depend on the chosen one as loading before the category request starts.
          */
         override fun invoke(state: StandingsScreenState): StandingsScreenState =
             state.copy(isLoading = true, filters = state.filters.markSelectedItems(category))
