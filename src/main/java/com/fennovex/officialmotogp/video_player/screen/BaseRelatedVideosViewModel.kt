@@ -44,7 +44,8 @@ internal abstract class BaseRelatedVideosViewModel(
     /** The video that plays (the player's "video_player_id"). */
     protected fun currentVideoId(): Long = savedStateHandle.savedStateValue<Long>("video_player_id") ?: Long.empty()
 
-    protected fun refreshPageSize(): Int = maxOf(PAGE_SIZE, screenState.videos.size)
+    /** The videos shown, rounded up to whole pages, so that the next page follows on. */
+    protected fun refreshPageSize(): Int = maxOf(PAGE_SIZE, (screenState.videos.size + PAGE_SIZE - 1) / PAGE_SIZE * PAGE_SIZE)
 
     /** Loads the first page now and again on each refresh; the subclasses call it once their arguments are set. */
     protected fun loadRelatedVideos() {
