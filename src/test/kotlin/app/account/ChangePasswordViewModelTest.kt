@@ -1,10 +1,8 @@
 package app.account
 
 import androidx.lifecycle.viewModelScope
-import app.datastore.EnvironmentStore
-import app.di2.appComponent
 import app.di2.graphViewModels
-import com.fennovex.officialmotogp.common_domain.entity.Environment
+import app.di2.localAppComponent
 import com.fennovex.officialmotogp.idleMainUntil
 import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
 import com.fennovex.officialmotogp.sso_data.repository.LoginRepository
@@ -32,9 +30,7 @@ class ChangePasswordViewModelTest {
 
     /** The screen's view model as the graph builds it, for Ana, signed in with tokens that last [expiresIn] seconds. */
     private suspend fun signedInScreen(expiresIn: Int): Pair<ChangePasswordViewModel, MutableList<AccountEffect>> {
-        System.setProperty("motogp.localServerUrl", server.url)
-        val component = appComponent()
-        (component.environmentStore.get() as EnvironmentStore).setEnvironment(Environment.LOCAL)
+        val component = localAppComponent(server)
         server.give("POST /login/token", """{"access_token":"a1","refresh_token":"r1","expires_in":$expiresIn}""")
         server.give("/perms/me", "[]")
         server.give("/profile/api/profile/me", """{"uuid":"u7","email":"ana@example.org","name":{"name":"Ana","surname":"Ruiz"},"locale":"es","country_code":"ES"}""")

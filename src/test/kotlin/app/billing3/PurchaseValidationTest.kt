@@ -1,11 +1,8 @@
 package app.billing3
 
-import app.datastore.EnvironmentStore
-import app.di2.AppComponent
+import app.di2.localAppComponent
 import app.network2.HttpClientFactory
 import app.news.PathResolver
-import app.thumbnails.ThumbnailMapper
-import com.fennovex.officialmotogp.common_domain.entity.Environment
 import com.fennovex.officialmotogp.inapp_purchases_domain.entity.InAppReceipt
 import com.fennovex.officialmotogp.inapp_purchases_domain.entity.InAppReceiptList
 import kotlinx.coroutines.runBlocking
@@ -16,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 import java.net.URLDecoder
 
@@ -33,9 +29,7 @@ class PurchaseValidationTest {
 
     @Test
     fun receiptsAreSentWithTheUsersTokenAndTheServersVerdictIsRead() = runBlocking {
-        System.setProperty("motogp.localServerUrl", server.url)
-        val component = ThumbnailMapper(RuntimeEnvironment.getApplication(), 11).get() as AppComponent
-        (component.environmentStore.get() as EnvironmentStore).setEnvironment(Environment.LOCAL)
+        val component = localAppComponent(server)
         val api = PurchaseApi(component.urlProvider.get() as PathResolver, component.localeProvider.get() as HttpClientFactory, "device-1")
         val receipts = InAppReceiptList(listOf(InAppReceipt("GPA.1", "com.fennovex.officialmotogp", "videopass", "tok-1")))
 

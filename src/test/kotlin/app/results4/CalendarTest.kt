@@ -1,12 +1,9 @@
 package app.results4
 
-import app.datastore.EnvironmentStore
-import app.di2.AppComponent
+import app.di2.localAppComponent
 import app.event.EventCategory
 import app.event.EventEntity
 import app.event.EventStatus
-import app.thumbnails.ThumbnailMapper
-import com.fennovex.officialmotogp.common_domain.entity.Environment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
 /** The calendar's events from the sports server's stand-in, through the graph's results repository and its EventMapper. */
@@ -30,9 +26,7 @@ class CalendarTest {
 
     @Test
     fun aSeasonsUpcomingEventsAreMappedFromTheSportsServersAnswer() = runBlocking {
-        System.setProperty("motogp.localServerUrl", server.url)
-        val component = ThumbnailMapper(RuntimeEnvironment.getApplication(), 11).get() as AppComponent
-        (component.environmentStore.get() as EnvironmentStore).setEnvironment(Environment.LOCAL)
+        val component = localAppComponent(server)
         server.give("/racing/v1/events", """[{"id":"e1","name":"Grand Prix of Spain","shortname":"SPA","country":"ES",
             "kind":"GP","status":"NOT-STARTED","date_start":"2026-04-24T00:00:00+02:00","date_end":"2026-04-26T23:59:59+02:00",
             "categories":[{"id":"c3","name":"MotoE","active":true,"sequence":4}],

@@ -1,10 +1,8 @@
 package com.fennovex.officialmotogp.home
 
 import androidx.lifecycle.viewModelScope
-import app.datastore.EnvironmentStore
-import app.di2.appComponent
 import app.di2.graphViewModels
-import com.fennovex.officialmotogp.common_domain.entity.Environment
+import app.di2.localAppComponent
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
 import com.fennovex.officialmotogp.home.screens.atcircuit.AtCircuitHomeAction
 import com.fennovex.officialmotogp.home.screens.atcircuit.AtCircuitHomeEffect
@@ -37,9 +35,7 @@ class AtCircuitHomeViewModelTest {
 
     @Test
     fun loadsTheAtCircuitScreenOpensAnEventsCircuitAndLeavesTheMode() = runBlocking {
-        System.setProperty("motogp.localServerUrl", server.url)
-        val component = appComponent()
-        (component.environmentStore.get() as EnvironmentStore).setEnvironment(Environment.LOCAL)
+        val component = localAppComponent(server)
         val mode = component.atCircuitModeToggle.get() as AtCircuitModeUseCase
         mode.setAtCircuitMode(true)
         server.give("/graphql", """{"data":{"screen":{"id":"s2","identifier":"at_circuit","properties":[],"widgets":[]}}}""")

@@ -1,9 +1,7 @@
 package com.fennovex.officialmotogp.home
 
 import androidx.lifecycle.viewModelScope
-import app.datastore.EnvironmentStore
-import app.di2.appComponent
-import com.fennovex.officialmotogp.common_domain.entity.Environment
+import app.di2.localAppComponent
 import com.fennovex.officialmotogp.home.screens.UserFavouritesAction
 import com.fennovex.officialmotogp.home.screens.UserFavouritesContentViewModel
 import com.fennovex.officialmotogp.home.screens.UserFavouritesStateUpdate
@@ -36,9 +34,7 @@ class UserFavouritesContentViewModelTest {
 
     @Test
     fun listsTheNewsAboutTheUsersFavouriteRidersWithoutRepeatedItems() = runBlocking {
-        System.setProperty("motogp.localServerUrl", server.url)
-        val component = appComponent()
-        (component.environmentStore.get() as EnvironmentStore).setEnvironment(Environment.LOCAL)
+        val component = localAppComponent(server)
         server.give("POST /login/token", """{"access_token":"a1","refresh_token":"r1","expires_in":3600}""")
         server.give("/perms/me", "[]")
         server.give("/profile/api/profile/me", """{"uuid":"u7","email":"ana@example.org","locale":"en","country_code":"ES",

@@ -6,17 +6,16 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.datastore.EnvironmentStore
 import app.di2.AppComponent
 import app.di2.appComponent
 import app.di2.graphViewModelFactory
+import app.di2.localAppComponent
 import app.results3.PurchaseDetailMapper
 import billing.BillingFlowResult
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
 import com.fennovex.officialmotogp.common_domain.ErrorType
-import com.fennovex.officialmotogp.common_domain.entity.Environment
 import com.fennovex.officialmotogp.idleMainUntil
 import com.fennovex.officialmotogp.inapp_purchases_domain.entity.GooglePurchaseDetail
 import com.fennovex.officialmotogp.inapp_purchases.screen.ConfirmWallAction
@@ -66,9 +65,7 @@ class PurchasesTest {
 
     /** The graph, with Ana signed in on the sign-in stand-in (no pass yet). */
     private suspend fun signedIn(): AppComponent {
-        System.setProperty("motogp.localServerUrl", server.url)
-        val component = appComponent()
-        (component.environmentStore.get() as EnvironmentStore).setEnvironment(Environment.LOCAL)
+        val component = localAppComponent(server)
         server.give("POST /login/token", """{"access_token":"a1","refresh_token":"r1","expires_in":3600}""")
         server.give("/perms/me", "[]")
         server.give("/profile/api/profile/me", """{"uuid":"u7","email":"ana@example.org","name":{"name":"Ana","surname":"Ruiz"}}""")

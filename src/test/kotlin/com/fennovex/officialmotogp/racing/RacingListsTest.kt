@@ -1,10 +1,8 @@
 package com.fennovex.officialmotogp.racing
 
-import app.datastore.EnvironmentStore
-import app.di2.appComponent
 import app.di2.graphViewModels
+import app.di2.localAppComponent
 import app.event.EventEntity
-import com.fennovex.officialmotogp.common_domain.entity.Environment
 import com.fennovex.officialmotogp.idleMainUntil
 import com.fennovex.officialmotogp.racing.screens.FinishedEventsViewModel
 import com.fennovex.officialmotogp.racing.screens.UpcomingEventsViewModel
@@ -35,9 +33,7 @@ class RacingListsTest {
 
     @Test
     fun theUpcomingListKeepsTheEventsToComeAndTheSeasonListItsMediaEventsByMonth() = runBlocking {
-        System.setProperty("motogp.localServerUrl", server.url)
-        val component = appComponent()
-        (component.environmentStore.get() as EnvironmentStore).setEnvironment(Environment.LOCAL)
+        val component = localAppComponent(server)
         server.give("/racing/v1/events", "[" + listOf(
             event("m1", "MEDIA", "FINISHED", 3), event("gp1", "GP", "FINISHED", 3), event("m2", "MEDIA", "NOT-STARTED", 5),
             event("gp2", "GP", "NOT-STARTED", 5), event("t1", "TEST", "NOT-STARTED", 6),

@@ -6,12 +6,10 @@ import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import app.datastore.EnvironmentStore
 import app.di2.AppComponent
-import app.di2.appComponent
 import app.di2.graphViewModelFactory
+import app.di2.localAppComponent
 import app.renritra.RenriTraEntity
-import com.fennovex.officialmotogp.common_domain.entity.Environment
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.idleMainUntil
 import com.fennovex.officialmotogp.sso_domain.entity.User
@@ -41,9 +39,7 @@ class TimingPassTest {
 
     /** The graph, on the stand-in server, with Ana signed in for [expiresIn] seconds. */
     private suspend fun signedIn(expiresIn: Int): AppComponent {
-        System.setProperty("motogp.localServerUrl", server.url)
-        val component = appComponent()
-        (component.environmentStore.get() as EnvironmentStore).setEnvironment(Environment.LOCAL)
+        val component = localAppComponent(server)
         server.give("POST /login/token", """{"access_token":"a1","refresh_token":"r1","expires_in":$expiresIn}""")
         server.give("/perms/me", """[{"id":"p1","licence":{"type":"TIMING_PASS"}}]""")
         server.give("/profile/api/profile/me", """{"uuid":"u7","email":"ana@example.org","name":{"name":"Ana","surname":"Ruiz"},"locale":"es","country_code":"ES"}""")
