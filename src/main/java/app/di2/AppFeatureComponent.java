@@ -39,7 +39,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.home.screens.atcircuit.AtCircuitHomeViewModel", enabled);
         b.put("pq.h", enabled);
         b.put("app.account.ChangePasswordViewModel", enabled);
-        b.put("rp.m", enabled);
+        b.put("com.fennovex.officialmotogp.playlist_common.screen.CollectionListingViewModel", enabled);
         b.put("com.fennovex.officialmotogp.inapp_purchases.screen.ConfirmWallViewModel", enabled);
         b.put("com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel", enabled);
         b.put("com.fennovex.officialmotogp.environment_switcher.screen.EnvironmentSwitcherViewModel", enabled);
@@ -47,8 +47,8 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.race_centre.screens.details.EventDetailsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.racing.screens.UpcomingEventsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.onboarding.screens.GetStartedViewModel", enabled);
-        b.put("rp.z", enabled);
-        b.put("rp.q0", enabled);
+        b.put("com.fennovex.officialmotogp.playlist_common.screen.GpCollectionListingViewModel", enabled);
+        b.put("com.fennovex.officialmotogp.playlist_common.screen.GpDetailViewModel", enabled);
         b.put("com.fennovex.officialmotogp.home.screens.HomeViewModel", enabled);
         // This key is a fully qualified class name, unlike the short keys around it. It must be
         // kept exactly as written.

@@ -214,6 +214,9 @@ class NamComponent(
             "com.fennovex.officialmotogp.profile.screens.NotificationsViewModel" to provider28 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.racing.screens.RacingViewModel" to provider32 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.webview.screens.WebViewViewModel" to provider58 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.playlist_common.screen.CollectionListingViewModel" to provider6 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.playlist_common.screen.GpCollectionListingViewModel" to provider14 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.playlist_common.screen.GpDetailViewModel" to provider15 as Provider<ViewModel>,
         ),
     )
 }

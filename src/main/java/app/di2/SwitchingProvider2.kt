@@ -126,6 +126,12 @@ import app.notifications.domain.UpdateChannelSubscriptionUseCase
 import com.fennovex.officialmotogp.onboarding.screens.LocationPermissionsViewModel
 import com.fennovex.officialmotogp.profile.screens.NotificationsViewModel
 import com.fennovex.officialmotogp.racing.screens.RacingViewModel
+import com.fennovex.officialmotogp.playlist_common.screen.CollectionListingViewModel
+import com.fennovex.officialmotogp.playlist_common.screen.GpCollectionListingViewModel
+import com.fennovex.officialmotogp.playlist_common.screen.GpDetailViewModel
+import com.fennovex.officialmotogp.playlist_domain.usecase.CollectionListUseCase
+import com.fennovex.officialmotogp.playlist_domain.usecase.GpDetailUseCase
+import com.fennovex.officialmotogp.playlist_domain.usecase.GpListUseCase
 
 /**
  * Switch-based provider: each provider id creates one dependency.
@@ -185,6 +191,20 @@ public class SwitchingProvider2(
       val videoUseCase = singletonCImpl.createVideoUseCase()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       GetStartedViewModel(authUseCase, videoUseCase, dispatcherProvider as DispatcherProvider)
+    }
+
+    // The playlists' screens: a playlist's items (6: the graph's ItemsUseCase(playlistLoader)), a collection of Grands
+    // Prix (14: the graph's app.browse.config.CollectionListingViewModel on createUserUseCase(), whose EventTracker holds
+    // the playlist loader) and a Grand Prix's rails (15: the graph's AllVideosCollectionViewModel, whose PlaybackEngine
+    // pairs the video loader with the playlist loader).
+    6 -> CollectionListingViewModel(CollectionListUseCase(activityCImpl.appComponent.playlistLoader.get() as PlaylistLoader), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, activityCImpl.savedStateHandle)
+
+    14 -> GpCollectionListingViewModel(GpListUseCase(activityCImpl.appComponent.playlistLoader.get() as PlaylistLoader), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, activityCImpl.savedStateHandle)
+
+    15 -> {
+      val appComponent = activityCImpl.appComponent
+      val gpDetailUseCase = GpDetailUseCase(appComponent.playlistLoader.get() as PlaylistLoader, appComponent.videoContentLoader.get() as VideoContentLoader)
+      GpDetailViewModel(gpDetailUseCase, singletonCImpl.dispatcherProvider.get() as DispatcherProvider, activityCImpl.savedStateHandle)
     }
 
     // The home screen: the CMS's widgets, the user, the live stream, at-circuit mode and the review
@@ -535,7 +555,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 0, 1, 3, 5, 7, 8, 9, 11, 12, 13, 16, 17, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 35, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49, 50, 52, 53, 54, 55, 56, 58 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 0, 1, 3, 5, 6, 7, 8, 9, 11, 12, 13, 14, 15, 16, 17, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 35, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49, 50, 52, 53, 54, 55, 56, 58 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 

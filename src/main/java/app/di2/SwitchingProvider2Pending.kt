@@ -5,9 +5,6 @@ import analytics.AnalyticsProvider
 import app.account.MyPassesViewModel
 import app.actions.AtCircuitViewModel
 import app.alarm.handler.AlarmHolder
-import app.browse.config.AllVideosCollectionViewModel
-import app.browse.config.CollectionListingViewModel
-import app.browse.config.GpDetailViewModel
 import app.consent2.EmojiMetadataRepo
 import app.consent2.MultiHandler
 import app.consent2.MutableValueStore
@@ -23,7 +20,6 @@ import app.effects.RegistrationViewModel
 import app.effects.SocialRegistrationViewModel
 import app.effects.SsoLoginViewModel
 import app.effects.SsoSetupViewModel
-import app.engine.PlaybackEngine
 import app.environment2.EnvironmentSwitcherViewModel
 import app.errors.ErrorSource
 import app.eventdetails.SessionViewModel
@@ -58,7 +54,6 @@ import app.player4.SearchViewModel
 import app.continuations.PlayerContext
 import app.continuations.PlayerSession
 import app.continuations.PlayerSession2
-import data.search.PlaylistContentLoader
 import app.results.CircuitModeViewModel
 import app.results2.StandingsViewModel
 import app.scheduling.ServiceLocator2
@@ -100,12 +95,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       AtCircuitViewModel(servicePair, helper, dispatcherProvider, sportsDataUseCase)
     }
 
-    6 -> {
-      val playlistItems = ItemsUseCase(activityCImpl.appComponent.playlistLoader.get())
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      GpDetailViewModel(playlistItems, dispatcherProvider, savedStateOwner)
-    }
 
 
     // Takes the eight inputs of id 11 plus live stream, live video, session, auth and login use
@@ -131,30 +120,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       val authUseCase = singletonCImpl.createAuthUseCase()
       val loginUseCases = singletonCImpl.createLoginUseCases()
       SessionViewModel2(savedStateOwner, dispatcherProvider, alarmItems, alarmThumbnails, alarmHolder, newsUseCase, dispatchHelper, videoUseCase, liveStream, liveVideoUseCase, sessionUseCase, authUseCase, loginUseCases)
-    }
-
-    14 -> {
-      // eventTracker here comes from createUserUseCase(). Ids 7, 48 and 55 instead call
-      // activityCImpl.createEventTracker().
-      val eventTracker = singletonCImpl.createUserUseCase()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      CollectionListingViewModel(savedStateOwner, eventTracker, dispatcherProvider)
-    }
-
-    15 -> {
-      val appComponent = activityCImpl.appComponent
-      val videoContentLoader = appComponent.videoContentLoader.get()
-      val userRepositoryUseCase = appComponent.createUserRepositoryUseCase()
-      val sportsDataUseCase = appComponent.sportsDataUseCase.get()
-      // The loader combines three appComponent inputs. PlaybackEngine then pairs it with playlist
-      // items taken from playlistLoader, the same source id 6 uses.
-      val playlistContentLoader = PlaylistContentLoader(videoContentLoader, userRepositoryUseCase, sportsDataUseCase)
-      val playlistItems = ItemsUseCase(activityCImpl.appComponent.playlistLoader.get())
-      val playbackEngine = PlaybackEngine(playlistContentLoader, playlistItems)
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      AllVideosCollectionViewModel(playbackEngine, dispatcherProvider, savedStateOwner)
     }
 
     18 -> {

@@ -2,26 +2,30 @@ package com.fennovex.officialmotogp.playlist_common.screen
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.fennovex.officialmotogp.cms_domain.entity.CmsItem
+import app.content4.ContentEntity as CmsItem
+import app.mvi.RefreshState
+import app.mvi.UiIntent
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel
-import com.fennovex.officialmotogp.common.base.viewmodel.RefreshState
-import com.fennovex.officialmotogp.common.extension.getArgument
-import com.fennovex.officialmotogp.common.extension.getArgumentOrDefault
+import com.fennovex.officialmotogp.common.extension.savedStateValue as getArgument
+import com.fennovex.officialmotogp.common.extension.savedStateValue as getArgumentOrDefault
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.Result
 import com.fennovex.officialmotogp.common_domain.entity.CollectionType
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.playlist_domain.usecase.CollectionListUseCase
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import com.fennovex.officialmotogp.playlist_common.screen.CollectionListingAction as Action
+import com.fennovex.officialmotogp.playlist_common.screen.CollectionListingEffect as Effect
+import com.fennovex.officialmotogp.playlist_common.screen.CollectionListingScreenState as ScreenState
 
 class CollectionListingViewModel(
     private val collectionListUseCase: CollectionListUseCase,
     dispatcherProvider: DispatcherProvider,
     private val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<ScreenState, Action, Effect, CmsItem>(dispatcherProvider, showLoading = true) {
+) : BaseViewModel<ScreenState, Effect>(dispatcherProvider, true) {
 
 
     private val playlistId: Long by lazy {
@@ -41,25 +45,25 @@ class CollectionListingViewModel(
     init {
         // Everything upstream of flowOn, including the loading reset and the page fetch, runs on
         // the io dispatcher. Only the final state write runs in viewModelScope's context.
-        refreshFlow()
+        refreshStates()
             .onEach {
                 // Each refresh clears a previous error and any full-list loader before the fetch
                 // starts.
-                setScreenState { currentState.copy(isLoading = true, isFullListLoading = false, error = null) }
+                setScreenState { screenState.copy(isLoading = true, isFullListLoading = false, error = null) }
             }
             .map { refreshState ->
-                when (val result = loadRefreshedPage(refreshState)) {
-                    is Result.Failure -> currentState.copy(isLoading = false, error = result.error)
+                when (val result = loadRefreshedPage(RefreshState(refreshState, false))) {
+                    is Result.Failure -> screenState.copy(isLoading = false, error = result.error)
                     is Result.Success -> {
                         val items = result.data.items
-                        val isRefreshing = isRefreshing(result.data)
+                        val isRefreshing = isItemFavourite(result.data)
                         // With ids [1, 2, 1] the shown list is [2]. totalElements still comes from
                         // the response, not from the filtered count.
-                        currentState.copy(
+                        screenState.copy(
                             isRefreshing = isRefreshing,
-                            totalElements = result.data.totalElements,
+                            totalElements = result.data.totalCount,
                             // Every item whose id appears more than once is left out
-                            items = items.filterNot { isDuplicated(it, items) },
+                            items = items.filterNot { isItemDuplicate(it, items) },
                             isLoading = false,
                         )
                     }
@@ -70,18 +74,18 @@ class CollectionListingViewModel(
             .launchIn(viewModelScope)
     }
 
-    override fun initState() = ScreenState(
+    override fun createInitialState() = ScreenState(
         trackAllVideoScreen = savedStateHandle.getArgumentOrDefault("collection_param_track_all_videos_screen", false),
     )
 
-    override fun isPaginationEnabled() = true
+    override fun isPagingEnabled() = true
 
 
     override suspend fun loadPage(page: Int, pageSize: Int) =
         collectionListUseCase.execute(playlistId, page, pageSize)
 
 
-    override fun getCurrentItems() = currentState.items
+    override fun getItems() = screenState.items
 
 
     /**
@@ -89,22 +93,22 @@ class CollectionListingViewModel(
      * before, and passes forceRefresh on to the use case.
      */
     suspend fun loadRefreshedPage(refreshState: RefreshState) =
-        collectionListUseCase.execute(playlistId, 0, defaultNumberElements(), refreshState.forceRefresh)
+        collectionListUseCase.execute(playlistId, 0, getCurrentPage(), refreshState.forceRefresh)
 
-    override fun showLoading(isRefreshing: Boolean) {
-        setScreenState { currentState.copy(isRefreshing = isRefreshing) }
+    override fun setRefreshing(isRefreshing: Boolean) {
+        setScreenState { screenState.copy(isRefreshing = isRefreshing) }
     }
 
-    override fun showFullListLoading() {
-        setScreenState { currentState.copy(isFullListLoading = true) }
+    override fun showLoading() {
+        setScreenState { screenState.copy(isFullListLoading = true) }
     }
 
     /**
      * The items are replaced wholesale with data, not appended to.
      */
-    override fun onPage(data: List<CmsItem>, variableUIPageSize: Int) {
+    override fun onDataLoaded(data: List<CmsItem>, variableUIPageSize: Int) {
         setScreenState {
-            currentState.copy(
+            screenState.copy(
                 items = data,
                 isFullListLoading = false,
             )
@@ -115,18 +119,18 @@ class CollectionListingViewModel(
      * A failed page load dismisses the screen rather than setting the error in the state.
      */
     override fun onError(error: ErrorType) {
-        setScreenState { currentState.copy(isFullListLoading = false) }
+        setScreenState { screenState.copy(isFullListLoading = false) }
         sendEffect { Effect.Dismiss }
     }
 
-    override fun defaultNumberElements() = defaultNumberElements
+    override fun getCurrentPage() = defaultNumberElements
 
-    override suspend fun handleAction(action: Action) {
+    override suspend fun dispatchAction(action: UiIntent) {
         // Actions not listed here are ignored.
         when (action) {
             Action.Back -> sendEffect { Effect.Back }
             Action.Retry -> retry()
-            Action.LoadNextPage -> loadNextPage()
+            Action.LoadNextPage -> nextPage()
             Action.Refresh -> refresh(true)
             is Action.OpenCollection -> {
                 sendEffect {
@@ -142,6 +146,6 @@ class CollectionListingViewModel(
     }
 
     // True when more than one entry of data shares the item's id
-    override fun isDuplicated(item: CmsItem, data: List<CmsItem>): Boolean =
+    override fun isItemDuplicate(item: CmsItem, data: List<CmsItem>): Boolean =
         data.count { it.id == item.id } > 1
 }

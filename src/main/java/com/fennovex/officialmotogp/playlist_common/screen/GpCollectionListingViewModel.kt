@@ -4,26 +4,30 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.cms_domain.entity.CmsCollection
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel
-import com.fennovex.officialmotogp.common.base.viewmodel.RefreshState
-import com.fennovex.officialmotogp.common.extension.getSavedValue
-import com.fennovex.officialmotogp.common.extension.getSavedValueOrDefault
+import com.fennovex.officialmotogp.common.extension.savedStateValue as getSavedValue
+import com.fennovex.officialmotogp.common.extension.savedStateValue as getSavedValueOrDefault
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.Result
-import com.fennovex.officialmotogp.common_domain.extension.defaultValue
+import com.fennovex.officialmotogp.common_domain.extension.empty as defaultValue
 import com.fennovex.officialmotogp.common_domain.extension.empty
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
-import com.fennovex.officialmotogp.playlist_domain.entity.PlaylistItem
+import app.network2.DispatcherProvider
+import app.content4.ContentEntity as PlaylistItem
+import app.mvi.RefreshState
+import app.mvi.UiIntent
 import com.fennovex.officialmotogp.playlist_domain.usecase.GpListUseCase
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
+import com.fennovex.officialmotogp.playlist_common.screen.GpCollectionListingAction as ScreenAction
+import com.fennovex.officialmotogp.playlist_common.screen.GpCollectionListingEffect as ScreenEffect
+import com.fennovex.officialmotogp.playlist_common.screen.GpCollectionListingScreenState as ScreenState
 
 class GpCollectionListingViewModel(
     private val gpListUseCase: GpListUseCase,
     dispatcherProvider: DispatcherProvider,
     private val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<ScreenState, ScreenAction, ScreenEffect>(dispatcherProvider, initialLoading = true) {
+) : BaseViewModel<ScreenState, ScreenEffect>(dispatcherProvider, true) {
 
     /**
      * Each value is read once, on first access, so later changes to the saved state are not seen.
@@ -62,23 +66,23 @@ class GpCollectionListingViewModel(
         // newest result reaches the state. flowOn moves only the operators above it to the io
         // dispatcher. The final state update runs in the collecting context of viewModelScope. On
         // error the earlier items and page stay in place.
-        refreshFlow
+        refreshStates()
             .onEach {
                 // This runs before each fetch, so the content loader shows and an earlier error is
                 // cleared on every refresh.
-                setScreenState { state.copy(isContentLoading = true, isLoading = false, error = null) }
+                setScreenState { screenState.copy(isContentLoading = true, isLoading = false, error = null) }
             }
             .mapLatest { refreshState ->
-                when (val result = fetchItems(refreshState)) {
-                    is Result.Error -> state.copy(isContentLoading = false, error = result.error)
+                when (val result = fetchItems(RefreshState(refreshState, false))) {
+                    is Result.Failure -> screenState.copy(isContentLoading = false, error = result.error)
                     is Result.Success -> {
                         val items = result.data.items
-                        val refreshing = computeRefreshing(result.data)
-                        state.copy(
+                        val refreshing = isItemFavourite(result.data)
+                        screenState.copy(
                             isRefreshing = refreshing,
                             page = result.data.page,
                             // Every item whose id occurs more than once in the page is left out
-                            items = items.filter { item -> !isDuplicate(item, items) },
+                            items = items.filter { item -> !isItemDuplicate(item, items) },
                             collectionReferenceValue = collectionReferenceValue,
                             isContentLoading = false
                         )
@@ -95,12 +99,12 @@ class GpCollectionListingViewModel(
         trackAllVideos = savedStateHandle.getSavedValueOrDefault(KEY_TRACK_ALL_VIDEOS, false)
     )
 
-    override fun getItems(): List<PlaylistItem> = state.items
+    override fun getItems(): List<PlaylistItem> = screenState.items
 
-    override fun canLoadMore() = true
+    override fun isPagingEnabled() = true
 
     override fun setRefreshing(refreshing: Boolean) {
-        setScreenState { state.copy(isRefreshing = refreshing) }
+        setScreenState { screenState.copy(isRefreshing = refreshing) }
     }
 
     /**
@@ -108,14 +112,14 @@ class GpCollectionListingViewModel(
      * give counts 2, 1, 2, and the filter in init keeps just the 2. Each call scans the whole
      * list, so filtering a page is quadratic in its size.
      */
-    override fun isDuplicate(item: PlaylistItem, data: List<PlaylistItem>): Boolean {
+    override fun isItemDuplicate(item: PlaylistItem, data: List<PlaylistItem>): Boolean {
         var validationStatus = 0
-        data.forEach { if (it.id().value == item.id().value) validationStatus += 1 }
+        data.forEach { if (it.id == item.id) validationStatus += 1 }
         return validationStatus > 1
     }
 
-    override fun showLoadingState() {
-        setScreenState { state.copy(isLoading = true) }
+    override fun showLoading() {
+        setScreenState { screenState.copy(isLoading = true) }
     }
 
     override suspend fun loadPage(page: Int, pageSize: Int): Result<CmsCollection> {
@@ -128,21 +132,21 @@ class GpCollectionListingViewModel(
         }
     }
 
-    override fun onItemsLoaded(data: List<PlaylistItem>, variableUIPageSize: Int) {
-        setScreenState { state.copy(items = data, isLoading = false) }
+    override fun onDataLoaded(data: List<PlaylistItem>, variableUIPageSize: Int) {
+        setScreenState { screenState.copy(items = data, isLoading = false) }
     }
 
-    override fun onLoadError(error: ErrorType) {
-        setScreenState { state.copy(isLoading = false) }
-        emitEffect { ScreenEffect.ShowError }
+    override fun onError(error: ErrorType) {
+        setScreenState { screenState.copy(isLoading = false) }
+        sendEffect { ScreenEffect.ShowError }
     }
 
-    override fun getPageSize(): Int = defaultPageSize
+    override fun getCurrentPage(): Int = defaultPageSize
 
-    override suspend fun processAction(action: ScreenAction) {
+    override suspend fun dispatchAction(action: UiIntent) {
         when (action) {
-            ScreenAction.Back -> emitEffect { ScreenEffect.ReturnDefault }
-            is ScreenAction.LoadPlaylist -> emitEffect {
+            ScreenAction.Back -> sendEffect { ScreenEffect.ReturnDefault }
+            is ScreenAction.LoadPlaylist -> sendEffect {
                 ScreenEffect.LoadPlaylist(
                     action.title,
                     childPageSize,
@@ -152,7 +156,7 @@ class GpCollectionListingViewModel(
                     action.playlistId
                 )
             }
-            ScreenAction.LoadMore -> loadMore()
+            ScreenAction.LoadMore -> nextPage()
             ScreenAction.Retry -> retry()
             ScreenAction.Refresh -> refresh(true)
         }
@@ -165,10 +169,10 @@ class GpCollectionListingViewModel(
             gpListUseCase.getByReference(
                 "$collectionReferenceType$collectionReferenceValue",
                 0,
-                getPageSize()
+                getCurrentPage()
             )
         } else {
-            gpListUseCase.getByPlaylistId(playlistId, 0, getPageSize(), refreshState.force)
+            gpListUseCase.getByPlaylistId(playlistId, 0, getCurrentPage(), refreshState.forceRefresh)
         }
     }
 

@@ -3,25 +3,29 @@ package com.fennovex.officialmotogp.playlist_common.screen
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel
-import com.fennovex.officialmotogp.common.base.viewmodel.RefreshState
-import com.fennovex.officialmotogp.common.extension.getOrDefault
-import com.fennovex.officialmotogp.common.extension.getOrNull
+import app.mvi.RefreshState
+import app.mvi.UiIntent
+import com.fennovex.officialmotogp.common.extension.savedStateValue as getOrDefault
+import com.fennovex.officialmotogp.common.extension.savedStateValue as getOrNull
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.Result
-import com.fennovex.officialmotogp.common_domain.extension.thisNumberIsPlaylistId
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import com.fennovex.officialmotogp.common_domain.extension.empty as thisNumberIsPlaylistId
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.playlist_domain.usecase.GpDetailUseCase
-import com.fennovex.officialmotogp.video_common_domain.entity.VideoItem
+import app.content4.ContentEntity as VideoItem
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
+import com.fennovex.officialmotogp.playlist_common.screen.GpDetailAction as ScreenAction
+import com.fennovex.officialmotogp.playlist_common.screen.GpDetailEffect as ScreenEffect
+import com.fennovex.officialmotogp.playlist_common.screen.GpDetailScreenState as ScreenState
 
 class GpDetailViewModel(
     private val gpDetailUseCase: GpDetailUseCase,
     dispatcherProvider: DispatcherProvider,
     private val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<ScreenState, ScreenAction, ScreenEffect, VideoItem>(dispatcherProvider, true) {
+) : BaseViewModel<ScreenState, ScreenEffect>(dispatcherProvider, true) {
 
     /**
      * Resolved once on first use; when the navigation argument is absent, the
@@ -57,19 +61,19 @@ class GpDetailViewModel(
     init {
         // Reload the collection on every refresh request and publish the resulting state
         refreshStates()
-            .onEach { setScreenState { state.copy(isLoading = true, showSpinner = false, error = null) } }
+            .onEach { setScreenState { screenState.copy(isLoading = true, showSpinner = false, error = null) } }
             .mapLatest { refreshState ->
-                when (val result = loadCollection(refreshState)) {
-                    is Result.Format -> state.copy(isLoading = false, error = result.error)
-                    is Result.Succ -> {
+                when (val result = loadCollection(RefreshState(refreshState, false))) {
+                    is Result.Failure -> screenState.copy(isLoading = false, error = result.error)
+                    is Result.Success -> {
                         val items = result.data.items
-                        val isRefreshing = isRefreshing(result.data)
+                        val isRefreshing = isItemFavourite(result.data)
                         // Every copy of a repeated video id is removed, not only the later ones:
                         // ids [1, 2, 1] leave just [2].
-                        state.copy(
+                        screenState.copy(
                             isRefreshing = isRefreshing,
                             page = result.data.page,
-                            items = items.filter { !isDuplicate(it, items) },
+                            items = items.filter { !isItemDuplicate(it, items) },
                             isLoading = false,
                         )
                     }
@@ -80,12 +84,12 @@ class GpDetailViewModel(
             .launchIn(viewModelScope)
     }
 
-    override val isPaginated: Boolean get() = true
-    override val items: List<VideoItem> get() = state.items
+    override fun isPagingEnabled(): Boolean = true
+    override fun getItems(): List<VideoItem> = screenState.items
 
-    override val pageSize: Int get() = defaultPageSize
+    override fun getCurrentPage(): Int = defaultPageSize
 
-    override suspend fun fetchPage(page: Int, pageSize: Int) = gpDetailUseCase.loadRefresh(
+    override suspend fun loadPage(page: Int, pageSize: Int) = gpDetailUseCase.loadRefresh(
         collectionId = playlistId,
         aspectRatioPage = page,
         aspectRatioPageSize = pageSize,
@@ -94,8 +98,8 @@ class GpDetailViewModel(
         childShowMoreArrow = childShowMoreArrow
     )
 
-    override fun onShowLoading() {
-        setScreenState { state.copy(showSpinner = true) }
+    override fun showLoading() {
+        setScreenState { screenState.copy(showSpinner = true) }
     }
 
     /**
@@ -103,7 +107,7 @@ class GpDetailViewModel(
      */
     override fun onDataLoaded(data: List<VideoItem>, variableUIPageSize: Int) {
         setScreenState {
-            state.copy(
+            screenState.copy(
                 items = data,
                 showSpinner = false,
             )
@@ -114,25 +118,25 @@ class GpDetailViewModel(
      * Items already shown are kept; only the spinner is cleared and a toast effect is sent.
      */
     override fun onError(error: ErrorType) {
-        setScreenState { state.copy(showSpinner = false) }
-        setEffect { ScreenEffect.ErrorToast }
+        setScreenState { screenState.copy(showSpinner = false) }
+        sendEffect { ScreenEffect.ErrorToast }
     }
 
-    override fun onRefreshingChanged(isRefreshing: Boolean) {
-        setScreenState { state.copy(isRefreshing = isRefreshing) }
+    override fun setRefreshing(isRefreshing: Boolean) {
+        setScreenState { screenState.copy(isRefreshing = isRefreshing) }
     }
 
-    override suspend fun handleAction(action: ScreenAction) {
+    override suspend fun dispatchAction(action: UiIntent) {
         when (action) {
-            ScreenAction.Finish -> setEffect { ScreenEffect.Finish }
-            ScreenAction.LoadNextPage -> loadNextPage()
-            ScreenAction.OnRetry -> onRetry()
+            ScreenAction.Finish -> sendEffect { ScreenEffect.Finish }
+            ScreenAction.LoadNextPage -> nextPage()
+            ScreenAction.OnRetry -> retry()
             ScreenAction.Refresh -> refresh(true)
-            is ScreenAction.OnGoToDetail -> setEffect {
+            is ScreenAction.OnGoToDetail -> sendEffect {
                 ScreenEffect.SelectVideoItem(action.position, action.item)
             }
 
-            is ScreenAction.OnGoToDetailAllVideos -> setEffect {
+            is ScreenAction.OnGoToDetailAllVideos -> sendEffect {
                 ScreenEffect.SelectVideoItemToAllVideos(
                     action.position,
                     action.item,
@@ -161,19 +165,19 @@ class GpDetailViewModel(
     private suspend fun loadCollection(refreshState: RefreshState) = gpDetailUseCase.loadRefresh(
         collectionId = playlistId,
         aspectRatioPage = 0,
-        aspectRatioPageSize = pageSize,
+        aspectRatioPageSize = getCurrentPage(),
         childPageSize = childRailSize,
         childRailsSize = childPageSize,
         childShowMoreArrow = childShowMoreArrow,
-        force = refreshState.isForced
+        force = refreshState.forceRefresh
     )
 
     // An item is a duplicate when more than one entry shares its video id
-    override fun isDuplicate(
+    override fun isItemDuplicate(
         item: VideoItem,
         data: List<VideoItem>,
     ): Boolean {
         // Counts over the whole list for each item, so filtering n items does n × n comparisons.
-        return data.count { it.video.id == item.video.id } > 1
+        return data.count { it.id == item.id } > 1
     }
 }
