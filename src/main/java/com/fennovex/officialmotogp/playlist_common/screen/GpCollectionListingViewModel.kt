@@ -164,7 +164,7 @@ class GpCollectionListingViewModel(
 
     private suspend fun fetchItems(refreshState: RefreshState): Result<CmsCollection> {
         // Both reference parts must be non-blank, or the playlist id is used instead. The first
-        // load always asks for page 0, and refreshState.force reaches only the playlist id call.
+        // load always asks for page 0, and refreshState.forceRefresh reaches only the playlist id call.
         return if (collectionReferenceValue.isNotBlank() && collectionReferenceType.isNotBlank()) {
             gpListUseCase.getByReference(
                 "$collectionReferenceType$collectionReferenceValue",

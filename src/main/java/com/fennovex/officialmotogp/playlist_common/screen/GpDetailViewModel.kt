@@ -159,7 +159,7 @@ class GpDetailViewModel(
     )
 
     /**
-     * Always asks for page 0, so a refresh restarts from the first page; isForced is passed on as
+     * Always asks for page 0, so a refresh restarts from the first page; forceRefresh is passed on as
      * force.
      */
     private suspend fun loadCollection(refreshState: RefreshState) = gpDetailUseCase.loadRefresh(
