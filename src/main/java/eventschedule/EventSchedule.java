@@ -3,8 +3,7 @@ package eventschedule;
 import app.datetime.DateTimeKt;
 import app.event.ScheduleOptionsEntity;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import java.time.OffsetDateTime;
 import java.util.Iterator;
@@ -26,26 +25,26 @@ public final class EventSchedule {
      * Keys come in map insertion order, so position i here matches position i of the values list.
      */
     public final List getDates() {
-        return CollectionUtils.toList((Iterable) this.schedule.keySet());
+        return CollectionsKt.toList((Iterable) this.schedule.keySet());
     }
 
     /**
      * Returns the events of the day matching the given date. Without a date, today's events are picked,
      * the last day's once the schedule is over, and the first day's before it starts or when nothing matches.
      */
-    public final List getEventsAt(ScheduleOptionsEntity dateEntity) {
+    public final List<FanScheduleEvent> getEventsAt(ScheduleOptionsEntity dateEntity) {
         // Events are picked by position. This lines up with getDates because both lists come from
         // the same LinkedHashMap.
-        List schedule = CollectionUtils.toList((Iterable) this.schedule.values());
+        List schedule = CollectionsKt.toList((Iterable) this.schedule.values());
         Object match = null;
         // Holds the chosen day index. It stays 0, the first day, when the schedule is empty, has
         // not started yet, or nothing matches.
         int size = 0;
         if (dateEntity == null) {
             if (!getDates().isEmpty() &&
-                            OffsetDateTime.now().compareTo(((ScheduleOptionsEntity) CollectionUtils.first(getDates())).dateStart) >= 0) {
+                            OffsetDateTime.now().compareTo(((ScheduleOptionsEntity) CollectionsKt.first(getDates())).dateStart) >= 0) {
                 // Once now is past the last day's start, the last day is picked.
-                if (OffsetDateTime.now().compareTo(((ScheduleOptionsEntity) CollectionUtils.last(getDates())).dateStart) > 0) {
+                if (OffsetDateTime.now().compareTo(((ScheduleOptionsEntity) CollectionsKt.last(getDates())).dateStart) > 0) {
                     size = getDates().size() - 1;
                 } else {
                     Iterator iterator = getDates().iterator();
@@ -85,9 +84,9 @@ public final class EventSchedule {
         }
         // An empty schedule gives index 0 with no entry, so the empty list is returned instead of
         // null.
-        List events = (List) CollectionUtils.getOrNull(size, schedule);
+        List events = (List) CollectionsKt.getOrNull(schedule, size);
         if (events == null) {
-            return EmptyList.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         return events;
     }

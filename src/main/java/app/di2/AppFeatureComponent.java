@@ -35,9 +35,9 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         // Keys are matched as exact strings. Adding or removing one means updating both uses of 60
         // above.
         b.put("com.fennovex.officialmotogp.video_hub.screens.AllVideosViewModel", enabled);
-        b.put("dn.o", enabled);
+        b.put("app.dorrolin.filter.AtCircuitDorroLinScheduleScreenViewModel", enabled);
         b.put("com.fennovex.officialmotogp.home.screens.atcircuit.AtCircuitHomeViewModel", enabled);
-        b.put("pq.h", enabled);
+        b.put("com.fennovex.officialmotogp.race_centre.screens.details.at_circuit.AtCircuitViewModel", enabled);
         b.put("app.account.ChangePasswordViewModel", enabled);
         b.put("rp.m", enabled);
         b.put("com.fennovex.officialmotogp.inapp_purchases.screen.ConfirmWallViewModel", enabled);

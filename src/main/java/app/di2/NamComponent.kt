@@ -167,7 +167,9 @@ class NamComponent(
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(
         mapOf(
+            "app.dorrolin.filter.AtCircuitDorroLinScheduleScreenViewModel" to provider2 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.home.screens.atcircuit.AtCircuitHomeViewModel" to provider3 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.race_centre.screens.details.at_circuit.AtCircuitViewModel" to provider4 as Provider<ViewModel>,
             "app.account.ChangePasswordViewModel" to provider5 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.inapp_purchases.screen.ConfirmWallViewModel" to provider7 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.sso.screen.DebugInitialSSOViewModel" to provider8 as Provider<ViewModel>,

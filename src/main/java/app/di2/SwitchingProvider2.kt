@@ -126,6 +126,11 @@ import app.notifications.domain.UpdateChannelSubscriptionUseCase
 import com.fennovex.officialmotogp.onboarding.screens.LocationPermissionsViewModel
 import com.fennovex.officialmotogp.profile.screens.NotificationsViewModel
 import com.fennovex.officialmotogp.racing.screens.RacingViewModel
+import app.dorrolin.filter.AtCircuitDorroLinScheduleScreenViewModel
+import app.race.api.CmsEventApi
+import com.fennovex.officialmotogp.race_centre.screens.details.at_circuit.AtCircuitViewModel
+import com.fennovex.officialmotogp.race_centre_domain.usecase.GetDorroLinNewsUseCase
+import com.fennovex.officialmotogp.race_centre_domain.usecase.GetEventScheduleUseCase
 
 /**
  * Switch-based provider: each provider id creates one dependency.
@@ -269,6 +274,19 @@ public class SwitchingProvider2(
       val remoteConfigReader = singletonCImpl.remoteConfigReader.get()
       val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
       MainViewModel(dispatcherProvider as DispatcherProvider, authUseCase, singletonCImpl.createOneTrustShownUseCase(), RemoteConfigUseCase(remoteConfigReader as RemoteConfigStore), atCircuitModeToggle as AtCircuitModeUseCase)
+    }
+
+    // The at-circuit fan schedule's filters: the day and the location chosen (the screen gives it the schedule).
+    2 -> AtCircuitDorroLinScheduleScreenViewModel()
+
+    // The race centre's at-circuit tab (the graph's ServicePair of the event API is the schedule's use case):
+    // the event's fan schedule from the event management server and its news from the content server.
+    4 -> {
+      val urlProvider = singletonCImpl.urlProvider.get() as UrlProvider
+      val httpClientFactory = singletonCImpl.localeProvider.get() as HttpClientFactory
+      val getEventSchedule = GetEventScheduleUseCase(CmsEventApi(urlProvider, httpClientFactory))
+      val getDorroLinNews = GetDorroLinNewsUseCase(ContentApi(urlProvider, httpClientFactory), singletonCImpl.createConsentUseCases())
+      AtCircuitViewModel(getEventSchedule, getDorroLinNews, singletonCImpl.dispatcherProvider.get() as DispatcherProvider)
     }
 
     // The at-the-circuit home: the CMS's "at_circuit" widgets, the user, the live stream, the event details

@@ -3,7 +3,6 @@ package app.di2
 import account.SocialLoginUseCase
 import analytics.AnalyticsProvider
 import app.account.MyPassesViewModel
-import app.actions.AtCircuitViewModel
 import app.alarm.handler.AlarmHolder
 import app.browse.config.AllVideosCollectionViewModel
 import app.browse.config.CollectionListingViewModel
@@ -28,7 +27,6 @@ import app.environment2.EnvironmentSwitcherViewModel
 import app.errors.ErrorSource
 import app.eventdetails.SessionViewModel
 import app.eventdetails.SessionViewModel2
-import app.dorrolin.filter.AtCircuitDorroLinScheduleScreenViewModel
 import app.feed.ContentFeed
 import app.holder2.DataHolder
 import home.screen.UserFavouritesViewModel
@@ -38,8 +36,6 @@ import app.welrolix.WelroLixViewModel
 import app.welrolix.state.CircuitLocationViewModel
 import app.loaders.BoundedBuffer
 import app.loaders.DecoderConfig
-import app.loaders.ModelWrapper
-import app.memory.ObjectWrapper
 import app.moments.MomentsSwitchMaps
 import app.notifications.NotificationPermissionViewModel
 import app.notifications.NotificationsFeedViewModel
@@ -74,7 +70,6 @@ import draneren.HubViewModel
 import app.rennovan.DraneRenViewModel
 import app.webview.WebViewModel
 import app.webview3.WebViewDetailViewModel
-import com.lansano.otpublishers.headless.Internal.Helper.e_2
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2
 import com.lansano.otpublishers.headless.cmp.api.c_2
 import com.pl.library.cms.nam.data.NamModule_ProvideRepositoryFactory
@@ -85,21 +80,6 @@ import com.pl.library.cms.nam.data.NamModule_ProvideRepositoryFactory
  * each case then goes back into SwitchingProvider2.get.
  */
 internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
-    2 -> AtCircuitDorroLinScheduleScreenViewModel()
-
-    4 -> {
-      val servicePair = ObjectWrapper(singletonCImpl.servicePair.get())
-      // The values of these three lines are not used.
-      e_2.a_5
-      val appComponent = activityCImpl.appComponent
-      ModelWrapper(appComponent.modelFactory.get())
-      appComponent.createUserRepositoryUseCase()
-      val helper = e_2(0)
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val sportsDataUseCase = singletonCImpl.sportsDataUseCase.get()
-      AtCircuitViewModel(servicePair, helper, dispatcherProvider, sportsDataUseCase)
-    }
-
     6 -> {
       val playlistItems = ItemsUseCase(activityCImpl.appComponent.playlistLoader.get())
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()

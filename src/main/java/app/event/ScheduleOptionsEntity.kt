@@ -5,7 +5,7 @@ import java.time.OffsetDateTime
 import java.time.format.TextStyle
 
 data class ScheduleOptionsEntity(
-    val dateStart: OffsetDateTime
+    @JvmField val dateStart: OffsetDateTime
 ) {
     companion object
 

@@ -1,12 +1,12 @@
 package app.dorrolin.filter
 
 import app.event.ScheduleOptionsEntity
-import app.mvi.StateViewModel
+import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
 import eventschedule.EventSchedule
 import java.util.TreeSet
 
 class AtCircuitDorroLinScheduleScreenViewModel :
-    StateViewModel<AtCircuitDorroLinScheduleIntent, AtCircuitDorroLinScheduleScreenState>() {
+    BaseViewModel2<AtCircuitDorroLinScheduleScreenState, SsoBaseEvent, Nothing>() {
 
     override fun createInitialState(): AtCircuitDorroLinScheduleScreenState {
         return AtCircuitDorroLinScheduleScreenState(
@@ -17,16 +17,16 @@ class AtCircuitDorroLinScheduleScreenViewModel :
         )
     }
 
-    override suspend fun handleAction(action: AtCircuitDorroLinScheduleIntent) {
+    override suspend fun handleAction(action: SsoBaseEvent) {
         when (action) {
-            is OnDaySelected -> updateState { state ->
-                state.copy(selectedDay = action.day)
+            is OnDaySelected -> setScreenState {
+                copy(selectedDay = action.day)
             }
 
-            is OnFilterSelected -> updateState { state ->
-                state.copy(
+            is OnFilterSelected -> setScreenState {
+                copy(
                     filters =
-                        state.filters.map {
+                        filters.map {
                             // Only the FilterElement whose kind matches takes the new filter; all
                             // other items pass through unchanged.
                             if (it is FilterElement && it.kind == action.filterId) {
@@ -44,19 +44,19 @@ class AtCircuitDorroLinScheduleScreenViewModel :
             is OnOpenFilterClicked -> {
                 // Snapshot taken before the update; the update changes only filterDisplayed, so
                 // its location filter stays current.
-                val filters = getState()
-                updateState {
-                    it.copy(filterDisplayed = null)
+                val filters = screenState
+                setScreenState {
+                    copy(filterDisplayed = null)
                 }
                 filters.getLocationFilter()?.let {
                     // Re-applies the existing location filter through OnFilterSelected; nothing is
                     // sent when no location filter exists.
-                    sendLazyAction {
+                    sendAction(
                         OnFilterSelected(
                             filterId = FilterId.LOCATION,
                             filter = (it as FilterElement).filter
                         )
-                    }
+                    )
                 }
             }
         }
@@ -68,7 +68,7 @@ class AtCircuitDorroLinScheduleScreenViewModel :
      */
     fun buildFilterList(schedule: EventSchedule?, selectedDay: ScheduleOptionsEntity?): List<FilterElement> {
         // Distinct locations of the day's events, sorted
-        val locations = schedule?.getEventsAt(selectedDay)?.map { it.title }
+        val locations = schedule?.getEventsAt(selectedDay)?.mapNotNull { it.location }
             ?.let {
                 // TreeSet removes duplicates and sorts by String order, which is case-sensitive:
                 // ["b", "A", "b"] becomes ["A", "b"].
@@ -76,7 +76,7 @@ class AtCircuitDorroLinScheduleScreenViewModel :
             }
             ?: emptyList()
         // Keeps the current location selection across rebuilds, falling back to DEFAULT_FILTER.
-        val filter = (getState().getLocationFilter() as FilterElement?)?.filter
+        val filter = (screenState.getLocationFilter() as FilterElement?)?.filter
             ?: FilterElement.DEFAULT_FILTER
 
         return listOf(FilterElement(locations, filter, false))

@@ -1,7 +1,7 @@
 package app.race.api
 
 import app.network2.HttpClientFactory
-import app.network2.MotoGpUrls
+import app.network2.UrlProvider as MotoGpUrls
 import app.news.PathResolver
 import app.interop.addReferrerHeader
 import com.fennovex.officialmotogp.race_centre_data.response.CmsEventDto
@@ -10,7 +10,7 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.statement.HttpResponse
 
-class CmsEventApi(
+internal class CmsEventApi(
     private val urlProvider: PathResolver,
     private val httpClientProvider: HttpClientFactory
 ) {
@@ -26,9 +26,9 @@ class CmsEventApi(
         // The client is built for the same URL it then requests.
         val client = httpClientProvider.createClient(
             REQUEST_TYPE_BYPASS_PROXY,
-            urls.getCmsApiUrl()
+            urls.getScheduleEventsUrl()
         )
-        val response: HttpResponse = client.get(urls.getCmsApiUrl())
+        val response: HttpResponse = client.get(urls.getScheduleEventsUrl())
         return response.body()
     }
 

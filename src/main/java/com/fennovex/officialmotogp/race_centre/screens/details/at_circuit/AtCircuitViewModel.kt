@@ -1,12 +1,12 @@
 package com.fennovex.officialmotogp.race_centre.screens.details.at_circuit
 
 import androidx.lifecycle.viewModelScope
-import com.fennovex.officialmotogp.cms_domain.entity.CmsItem
+import app.content4.ContentEntity as CmsItem
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseListUIPageViewModel
 import com.fennovex.officialmotogp.common_domain.DataResultUtils
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.Result
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.race_centre.navigation.CircuitDetailsNavigation.CircuitDetailsArgs
 import com.fennovex.officialmotogp.race_centre.screens.details.at_circuit.mapper.EventScheduleMapper
 import com.fennovex.officialmotogp.race_centre_domain.usecase.GetEventScheduleUseCase
