@@ -1,5 +1,6 @@
 package app.di2
 
+import app.cms.nam.PlaylistWidgetLoader
 import app.cms.widgets.CmsNamWidget
 import app.cms.widgets.NamConfigProvider
 import alarm.scheduler.AlarmScheduler
@@ -60,6 +61,7 @@ import app.notifications.domain.NotificationChannelUseCase
 import app.placeholder.ActivityNameTracker
 import com.fennovex.officialmotogp.common_data.datastore.CommonDataStore
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
+import com.fennovex.officialmotogp.sports_domain.usecase.ContentCardExtrasUseCase
 import com.fennovex.officialmotogp.common_domain.usecase.GetRequestCountUseCase
 import com.fennovex.officialmotogp.common_domain.usecase.SetRequestCountUseCase
 import com.fennovex.officialmotogp.onboarding_data.datastore.OnboardingDataStoreRepository
@@ -189,8 +191,9 @@ class SwitchingProvider(
         96 -> OnboardingDataStoreRepository(component.cmpApi.provideContext())
         97 -> GetRequestCountUseCase(CommonDataStore(component.cmpApi.provideContext()))
         98 -> SetRequestCountUseCase(CommonDataStore(component.cmpApi.provideContext()))
-        // The NAM widget provider: the widgets' loaders (app/cms/nam) are not in the build yet, so it knows none.
-        34 -> CmsNamWidget(emptyArray())
+        // The NAM widget provider: the CMS's widget kinds and their loaders (app/cms/nam); the playlist widget loads
+        // its playlist from the content server (the playlist loader, id 41).
+        34 -> CmsNamWidget(arrayOf<Pair<*, *>>("playlist" to PlaylistWidgetLoader(component.playlistLoader.get() as PlaylistLoader, ContentCardExtrasUseCase())))
         99 -> NamConfigProvider(component.urlProvider.get() as UrlProvider)
         23 -> WebViewCookieRepository(component.urlProvider.get() as UrlProvider)
         // The web views' and custom tabs' set-up: the first screen runs it, WebViewLauncher reads its custom tabs browser.

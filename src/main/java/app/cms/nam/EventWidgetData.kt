@@ -8,7 +8,7 @@ import app.nam.widget2.AutoUpdateNamWidgetData
 
 class EventWidgetData(
     override val coreData: NamWidgetEntity,
-    override val data: NamWidgetDataType
+    override val data: NamWidgetDataType<Any>
 ) : AutoUpdateNamWidgetData() {
     /**
      * A missing or null event_id becomes an empty id. A non-String value fails the cast.
@@ -17,7 +17,7 @@ class EventWidgetData(
         coreData.properties["event_id"] as String? ?: "",
     )
 
-    override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData =
+    override fun copyWithNewDataType(dataType: NamWidgetDataType<Any>): NamWidgetData<Any> =
         EventWidgetData(coreData, dataType)
 
     /**

@@ -4,19 +4,19 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetData
 import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
 import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
 import com.pl.library.cms.nam.domain.entity.NamWidgetParams
-import contenttype.ContentType
+import app.content4.ContentType2
 import app.nam.widget2.AutoUpdateNamWidgetData
-import widgetprops.parseLongForKey
+import app.ui.util.parseLongForKey
 
 class PlaylistWidgetData(
     override val coreData: NamWidgetEntity,
-    override val data: NamWidgetDataType
+    override val data: NamWidgetDataType<Any>
 ) : AutoUpdateNamWidgetData() {
     /**
      * A missing flag defaults to false, and a flag is true only for "true" in any case.
      */
     override val params: NamWidgetParams = PlaylistParams(
-        coreData.properties.parseLongForKey("playlist", ContentType.Playlist),
+        coreData.properties.parseLongForKey("playlist", ContentType2.Playlist),
         (coreData.properties["display_videos"] as String?)?.toBoolean() ?: false,
         (coreData.properties["display_news"] as String?)?.toBoolean() ?: false,
         (coreData.properties["show_more_arrow"] as String?)?.toBoolean() ?: false,
@@ -24,7 +24,7 @@ class PlaylistWidgetData(
         (coreData.properties["number_of_items_detail"] as String?)?.toIntOrNull()
     )
 
-    override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData =
+    override fun copyWithNewDataType(dataType: NamWidgetDataType<Any>): NamWidgetData<Any> =
         PlaylistWidgetData(coreData, dataType)
 
     override fun equals(other: Any?): Boolean {

@@ -10,10 +10,10 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetParams
 
 data class PlaylistWidgetData2(
     override val coreData: NamWidgetEntity,
-    private val dataType: NamWidgetDataType
+    private val dataType: NamWidgetDataType<Any>
 ) : AutoUpdateNamWidgetData() {
 
-    override val data: NamWidgetDataType
+    override val data: NamWidgetDataType<Any>
         get() = dataType
 
     /**
@@ -29,7 +29,7 @@ data class PlaylistWidgetData2(
     /**
      * Keeps the same coreData, so the new copy rebuilds identical params.
      */
-    override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData {
+    override fun copyWithNewDataType(dataType: NamWidgetDataType<Any>): NamWidgetData<Any> {
         return PlaylistWidgetData2(coreData, dataType)
     }
 

@@ -4,13 +4,13 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetData
 import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
 import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
 import com.pl.library.cms.nam.domain.entity.NamWidgetParams
-import contenttype.ContentType
+import app.content4.ContentType2
 import app.nam.widget2.AutoUpdateNamWidgetData
-import widgetprops.parseLongForKey
+import app.ui.util.parseLongForKey
 
 class PromoWidgetData(
     override val coreData: NamWidgetEntity,
-    override val data: NamWidgetDataType
+    override val data: NamWidgetDataType<Any>
 ) : AutoUpdateNamWidgetData() {
     /**
      * A missing event_id gives an empty id. is_live is true only for "true" in any case, so a
@@ -19,10 +19,10 @@ class PromoWidgetData(
     override val params: NamWidgetParams = LiveEventParams(
         coreData.properties["event_id"] as String? ?: "",
         (coreData.properties["is_live"] as String?).toBoolean(),
-        coreData.properties.parseLongForKey("event_state", ContentType.Promo)
+        coreData.properties.parseLongForKey("event_state", ContentType2.Promo)
     )
 
-    override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData =
+    override fun copyWithNewDataType(dataType: NamWidgetDataType<Any>): NamWidgetData<Any> =
         PromoWidgetData(coreData, dataType)
 
     /**

@@ -8,10 +8,10 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetParams
 
 data class RailWidgetData(
     override val coreData: NamWidgetEntity,
-    private val dataType: NamWidgetDataType
+    private val dataType: NamWidgetDataType<Any>
 ) : AutoUpdateNamWidgetData() {
 
-    override val data: NamWidgetDataType
+    override val data: NamWidgetDataType<Any>
         get() = dataType
 
     /**
@@ -25,7 +25,7 @@ data class RailWidgetData(
     /**
      * Reuses coreData so the recomputed params match the current ones.
      */
-    override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData {
+    override fun copyWithNewDataType(dataType: NamWidgetDataType<Any>): NamWidgetData<Any> {
         return RailWidgetData(coreData, dataType)
     }
 

@@ -7,7 +7,7 @@ import app.nam.widget2.AutoUpdateNamWidgetData
 
 data class EventWidgetData(
     override val coreData: NamWidgetEntity,
-    override val data: NamWidgetDataType,
+    override val data: NamWidgetDataType<Any>,
 ) : AutoUpdateNamWidgetData() {
     /**
      * A missing event_id gives an empty id, never null. A non-String value throws
@@ -15,7 +15,7 @@ data class EventWidgetData(
      */
     override val params: EventIdParams = EventIdParams(eventId = coreData.properties["event_id"] as String? ?: "")
 
-    override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData {
+    override fun copyWithNewDataType(dataType: NamWidgetDataType<Any>): NamWidgetData<Any> {
        return this.copy(data = dataType)
     }
 

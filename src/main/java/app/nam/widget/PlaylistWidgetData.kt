@@ -9,14 +9,14 @@ import app.nam.widget2.AutoUpdateNamWidgetData
 
 data class PlaylistWidgetData(
     override val coreData: NamWidgetEntity,
-    override val data: NamWidgetDataType,
+    override val data: NamWidgetDataType<Any>,
 ) : AutoUpdateNamWidgetData() {
     override val params: PlaylistParams = PlaylistParams(
         playlistId = coreData.properties.parseLongForKey("playlist", ContentType2.Playlist),
         numberOfItems = (coreData.properties["number_of_items_rail"] as String?)?.toIntOrNull()
     )
 
-    override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData {
+    override fun copyWithNewDataType(dataType: NamWidgetDataType<Any>): NamWidgetData<Any> {
         return this.copy(data = dataType)
     }
 

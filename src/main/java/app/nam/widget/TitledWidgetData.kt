@@ -7,7 +7,7 @@ import app.nam.widget2.AutoUpdateNamWidgetData
 
 data class TitledWidgetData(
     override val coreData: NamWidgetEntity,
-    override val data: NamWidgetDataType,
+    override val data: NamWidgetDataType<Any>,
 ) : AutoUpdateNamWidgetData() {
 
     /**
@@ -22,7 +22,7 @@ data class TitledWidgetData(
     /**
      * Keeps coreData, so the copy derives the same params again.
      */
-    override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData {
+    override fun copyWithNewDataType(dataType: NamWidgetDataType<Any>): NamWidgetData<Any> {
         return this.copy(data = dataType)
     }
 

@@ -1,19 +1,18 @@
 package app.nam.widget2
 
+import app.cms.nam.NamResult
 import com.pl.library.cms.nam.domain.entity.NamWidget
-import app.orientation.mode.Result
-import app.util2.CoroutineUtils
+import com.pl.library.cms.nam.domain.entity.NamWidgetData
 
 /**
- * Subclasses inherit both callbacks, and both success and failure are unwrapped through
- * CoroutineUtils.
+ * Subclasses inherit both callbacks: a success gives its data, a failure itself.
  */
-abstract class NamResultAdapter : NamWidget<Result<String>> {
-    override fun onSuccess(result: Result<String>): Any? {
-        return CoroutineUtils.unwrapResult(result)
+abstract class NamResultAdapter : NamWidget<Any, NamResult<*>, NamWidgetData<Any>> {
+    override fun onSuccess(result: NamResult<*>): Any? {
+        return (result as? NamResult.Success)?.data
     }
 
-    override fun onFailure(error: Result<String>): Any? {
-        return CoroutineUtils.unwrapError(error)
+    override fun onFailure(error: NamResult<*>): Any? {
+        return error as? NamResult.Error
     }
 }
