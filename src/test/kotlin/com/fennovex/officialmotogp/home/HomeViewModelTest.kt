@@ -2,6 +2,15 @@ package com.fennovex.officialmotogp.home
 
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.SavedStateHandle
+import app.cms.nam.NamResult
+import app.cms.nam.PlaylistWidgetData2
+import app.cms.nam.WidgetDataState
+import app.content4.ContentEntity
+import app.content4.PlaylistEntity
+import app.di2.localAppComponent
+import com.pl.library.cms.nam.domain.GetNamWidgetsUseCase
+import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
+import com.pl.library.cms.nam.domain.repository.NamRepository
 import app.datastore.EnvironmentStore
 import app.di2.AppComponent
 import app.di2.NamComponent
@@ -136,5 +145,33 @@ class HomeViewModelTest {
         assertEquals(ErrorType.Unknown, viewModel.uiState.value.error)
         assertEquals(1, viewModel.uiState.value.widgets.size)
     }
-}
 
+    @Test
+    fun theHomesPlaylistWidgetsLoadTheirPlaylistFromTheContentServer() = runBlocking {
+        server.give(
+            "/graphql",
+            """{"data":{"screen":{"id":"s1","identifier":"home","properties":[],"widgets":[
+              {"id":"w1","identifier":"playlist","version":1,"title":"Onboards","properties":[
+                {"label":"Playlist","name":"playlist","type":"CONTENT_REFERENCE","value":"[{\"reference\":\"7\",\"type\":\"PLAYLIST\"}]"},
+                {"label":"Items","name":"number_of_items_detail","type":"STRING","value":"2"}]},
+              {"id":"w2","identifier":"playlist","version":1,"title":"No playlist","properties":[]},
+              {"id":"w3","identifier":"promo","version":1,"title":"Shop","properties":[]}]}}}""",
+        )
+        val video = { id: Int -> """{"id":$id,"type":"VIDEO","response":{"id":$id,"type":"VIDEO","title":"Lap $id","mediaId":"m-$id"}}""" }
+        server.give("/content/racing/PLAYLIST/en/7", """{"id":7,"type":"PLAYLIST","title":"Onboards","items":[${video(42)},${video(43)}]}""")
+        val component = localAppComponent(server)
+        val screen = NamComponent(component, ViewModelComponent(component), NamModule(), SavedStateHandle())
+
+        // The graph's NAM repository knows the playlist kind only: the promo is left out.
+        val widgets = GetNamWidgetsUseCase(screen.namRepository.get() as NamRepository).getWidgetsData("home", "app", forceRefresh = true)!!
+        assertEquals(listOf("Onboards", "No playlist"), widgets.map { (it as PlaylistWidgetData2).coreData.title })
+        val loaded = (widgets[0].data as NamWidgetDataType.Data<*>).value as WidgetDataState.Data<*>
+        val playlist = loaded.data as PlaylistEntity
+        assertEquals(listOf("Lap 42", "Lap 43"), playlist.items.data.map { (it as ContentEntity).title })
+        // The content reference names the playlist; its page holds the widget's number of detail items.
+        val request = server.requests.first { it.path.orEmpty().startsWith("/content/racing/PLAYLIST/en/7") }.path.orEmpty()
+        assertTrue(request, request.contains("pageSize=2"))
+        // A playlist widget that names no playlist loads nothing and keeps the error.
+        assertEquals(NamResult.Error("Id is null", null), (widgets[1].data as NamWidgetDataType.Empty<*>).error)
+    }
+}
