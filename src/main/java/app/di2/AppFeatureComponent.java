@@ -71,8 +71,8 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.racing.screens.RacingViewModel", enabled);
         b.put("com.fennovex.officialmotogp.sso.screen.ReSendEmailVerificationViewModel", enabled);
         b.put("ds.p1", enabled);
-        b.put("st.q0", enabled);
-        b.put("st.r0", enabled);
+        b.put("com.fennovex.officialmotogp.video_player.screen.RelatedVideosByCollectionViewModel", enabled);
+        b.put("com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPersonaliseViewModel", enabled);
         b.put("com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPlaylistViewModel", enabled);
         b.put("com.fennovex.officialmotogp.video_player.screen.RelatedVideosByTagsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.sso.screen.ResetPasswordViewModel", enabled);

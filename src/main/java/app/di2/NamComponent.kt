@@ -113,6 +113,8 @@ class NamComponent(
     val provider57: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 57)
     val provider58: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 58)
     val provider59: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 59)
+    /** The related videos of a collection: featureFlags names it ("st.q0"), the generated switch gives it no id. */
+    val provider62: SwitchingProvider2 = SwitchingProvider2(appComponent, this, 62)
 
     // Single-check providers: start uninitialized and wrap the switching provider
     val provider60: Provider<Any> = SingleCheck.provider(SwitchingProvider2(appComponent, this, 60))
@@ -205,6 +207,8 @@ class NamComponent(
             "com.fennovex.officialmotogp.video_common.screen.VideoListingByPlaylistViewModel" to provider53 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPlaylistViewModel" to provider35 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.video_player.screen.RelatedVideosByTagsViewModel" to provider37 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPersonaliseViewModel" to provider36 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.video_player.screen.RelatedVideosByCollectionViewModel" to provider62 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.timing_pass.RenriTraViewModel" to provider47 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.webview.screens.webview.WebViewViewModel" to provider59 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.inapp_purchases.screen.RenriTraWallViewModel" to provider48 as Provider<ViewModel>,

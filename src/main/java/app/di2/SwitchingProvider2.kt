@@ -17,6 +17,10 @@ import com.fennovex.officialmotogp.cms_domain.usecase.VideoUseCase
 import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPlaylistViewModel
 import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByTagsViewModel
 import com.fennovex.officialmotogp.video_player_domain.usecase.RelatedVideosUseCase
+import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPersonaliseViewModel
+import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByCollectionViewModel
+import com.fennovex.officialmotogp.video_player_domain.usecase.PersonalisedRelatedVideosUseCase
+import com.fennovex.officialmotogp.video_player_domain.usecase.CollectionVideoUseCase
 import com.fennovex.officialmotogp.video_player_domain.usecase.VideoPlayerVideoUseCase
 import app.media2.PlaylistLoader
 import app.media2.VideoContentLoader
@@ -473,6 +477,16 @@ public class SwitchingProvider2(
     35 -> RelatedVideosByPlaylistViewModel(RelatedVideosUseCase(activityCImpl.appComponent.videoContentLoader.get() as VideoContentLoader), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, activityCImpl.savedStateHandle)
 
     37 -> RelatedVideosByTagsViewModel(RelatedVideosUseCase(activityCImpl.appComponent.videoContentLoader.get() as VideoContentLoader), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, activityCImpl.savedStateHandle)
+
+    // The videos the personalisation service recommends (the graph's MultiHandler(MutableValueStore(userAnalyticsTracker,
+    // createAuthUseCase()), sportsDataUseCase)): its campaigns at the environment's address, their videos from the content server.
+    36 -> {
+      val personalised = PersonalisedRelatedVideosUseCase(singletonCImpl.urlProvider.get() as UrlProvider, singletonCImpl.localeProvider.get() as HttpClientFactory, singletonCImpl.createAuthUseCase(), activityCImpl.appComponent.videoContentLoader.get() as VideoContentLoader)
+      RelatedVideosByPersonaliseViewModel(personalised, singletonCImpl.dispatcherProvider.get() as DispatcherProvider, activityCImpl.savedStateHandle)
+    }
+
+    // A collection's videos (featureFlags' "st.q0", which the generated switch gives no id).
+    62 -> RelatedVideosByCollectionViewModel(CollectionVideoUseCase(activityCImpl.appComponent.videoContentLoader.get() as VideoContentLoader), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, activityCImpl.savedStateHandle)
 
     // The portrait player: the content server's video (VideoPlayerVideoUseCase on the graph's video and playlist loaders).
     56 -> {

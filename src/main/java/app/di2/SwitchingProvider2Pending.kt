@@ -184,21 +184,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
     }
 
 
-    36 -> {
-      val appComponent = activityCImpl.appComponent
-      val userAnalyticsTracker = appComponent.userAnalyticsTracker.get()
-      val authUseCase = appComponent.createAuthUseCase()
-      // MutableValueStore is also used by id 56, which passes it a content loader and a playlist
-      // loader instead of a tracker and an auth use case.
-      val trackerStore = MutableValueStore(userAnalyticsTracker, authUseCase)
-      val sportsDataUseCase = appComponent.sportsDataUseCase.get()
-      // The search handler is built from appComponent inputs only. Only dispatcherProvider comes
-      // from singletonCImpl.
-      val searchHandler = MultiHandler(trackerStore, sportsDataUseCase)
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      SearchViewModel(searchHandler, dispatcherProvider, savedStateOwner)
-    }
 
 
 

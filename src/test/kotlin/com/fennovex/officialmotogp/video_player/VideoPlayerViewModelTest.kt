@@ -8,6 +8,8 @@ import com.fennovex.officialmotogp.video_common.screen.VideoListingAction
 import com.fennovex.officialmotogp.video_player.entity.VideoPlayerItem
 import com.fennovex.officialmotogp.video_player.screen.VideoPlayerEffect
 import com.fennovex.officialmotogp.video_player.screen.VideoPlayerEvent
+import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByCollectionViewModel
+import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPersonaliseViewModel
 import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPlaylistViewModel
 import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByTagsViewModel
 import com.fennovex.officialmotogp.video_player.screen.VideoPlayerViewModel
@@ -91,5 +93,28 @@ class VideoPlayerViewModelTest {
         idleMainUntil { !byTags.uiState.value.isLoading }
         assertEquals(listOf(44L), byTags.uiState.value.videos.map { it.id })
         assertTrue(server.requests.last().path.orEmpty().contains("tagNames=Jerez"))
+    }
+
+    @Test
+    fun thePersonalisedRelatedVideosAreTheServicesRecommendationsInItsOrder() = runBlocking {
+        server.give("POST /api2/authevent/tenantdev", """{"campaignResponses":[{"data":{"id":"44"}},{"data":{"id":"43"}}]}""")
+        server.give("/content/racing/VIDEO/en", """{"pageInfo":{"page":0,"numPages":1,"pageSize":2,"numEntries":2},"content":[${video(43)},${video(44)}]}""")
+        val viewModel = viewModelThroughGraph(RelatedVideosByPersonaliseViewModel::class.java, server,
+            Intent().putExtra("video_player_id", 42L).putExtra("video_player_personalised_application_source", "video_hub"))
+        idleMainUntil { !viewModel.uiState.value.isLoading }
+        assertEquals(listOf(44L, 43L), viewModel.uiState.value.videos.map { it.id })
+        val campaigns = server.requests.first { it.method == "POST" }.body.readUtf8()
+        assertTrue(campaigns, campaigns.contains("\"application\":\"video_hub\""))
+        assertTrue(server.requests.last().path.orEmpty().contains("contentIds=44"))
+    }
+
+    @Test
+    fun aCollectionsRelatedVideosAreItsPlaylistsVideos() = runBlocking {
+        server.give("/content/racing/PLAYLIST/en/9", """{"id":9,"type":"PLAYLIST","title":"Season review","items":[
+            {"id":42,"type":"VIDEO","response":${video(42)}},{"id":43,"type":"VIDEO","response":${video(43)}}]}""")
+        val viewModel = viewModelThroughGraph(RelatedVideosByCollectionViewModel::class.java, server,
+            Intent().putExtra("video_player_id", 42L).putExtra("video_player_collection", 9L))
+        idleMainUntil { !viewModel.uiState.value.isLoading }
+        assertEquals(listOf(42L, 43L), viewModel.uiState.value.videos.map { it.id })
     }
 }

@@ -1,10 +1,10 @@
 package com.fennovex.officialmotogp.video_player.screen
 
 import androidx.lifecycle.SavedStateHandle
-import com.fennovex.officialmotogp.common.base.viewmodel.RefreshState
-import com.fennovex.officialmotogp.common.extension.getSavedValue
+import app.mvi.RefreshState
+import com.fennovex.officialmotogp.common.extension.savedStateValue as getSavedValue
 import com.fennovex.officialmotogp.common_domain.extension.orDefaultZeroLong
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.video_player_domain.usecase.CollectionVideoUseCase
 
 internal class RelatedVideosByCollectionViewModel(
