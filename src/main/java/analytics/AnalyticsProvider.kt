@@ -52,6 +52,7 @@ class AnalyticsProvider(
             AnalyticsEvents.ProductClick -> log(eventName("ProductClick"), Bundle())
             AnalyticsEvent.WelroLixOpened -> log(eventName("WelroLixOpened"), Bundle())
             is AnalyticsEvents.ItemClick -> log(eventName("ItemClick"), bundleOf("id" to event.id, "index" to event.index))
+            is AnalyticsEvents.VideoFilterSelected -> log(eventName("VideoFilterSelected"), bundleOf("type" to event.type.name, "text" to event.value))
         }
     }
 

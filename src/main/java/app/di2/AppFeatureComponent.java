@@ -87,7 +87,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.inapp_purchases.screen.RenriTraWallViewModel", enabled);
         b.put("com.fennovex.officialmotogp.home.screens.UserFavouritesContentViewModel", enabled);
         b.put("com.fennovex.officialmotogp.sso.screen.VerificationEmailViewModel", enabled);
-        b.put("mt.c0", enabled);
+        b.put("com.fennovex.officialmotogp.video_hub.screens.filter.DraneRenFilterViewModel", enabled);
         b.put("com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel", enabled);
         b.put("com.fennovex.officialmotogp.video_common.screen.VideoListingByPlaylistViewModel", enabled);
         b.put("com.fennovex.officialmotogp.video_hub.screens.VideoPassViewModel", enabled);

@@ -201,6 +201,7 @@ class NamComponent(
             "com.fennovex.officialmotogp.screens.SplashScreenViewModel" to provider44 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.racing.screens.FinishedEventsViewModel" to provider46 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel" to provider52 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.video_hub.screens.filter.DraneRenFilterViewModel" to provider51 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.video_hub.screens.AllVideosViewModel" to provider0 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.video_hub.screens.VideoPassViewModel" to provider54 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.video_player.screen.VideoPlayerViewModel" to provider56 as Provider<ViewModel>,

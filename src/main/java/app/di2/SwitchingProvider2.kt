@@ -25,6 +25,8 @@ import com.fennovex.officialmotogp.video_player_domain.usecase.VideoPlayerVideoU
 import app.media2.PlaylistLoader
 import app.media2.VideoContentLoader
 import com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel
+import com.fennovex.officialmotogp.video_hub.screens.filter.DraneRenFilterViewModel
+import com.fennovex.officialmotogp.video_common_domain.usecase.VideoFilteringUseCase
 import com.fennovex.officialmotogp.video_hub.screens.AllVideosViewModel
 import com.fennovex.officialmotogp.video_hub.screens.VideoPassViewModel
 import com.fennovex.officialmotogp.video_hub.screens.WidgetProvider
@@ -467,6 +469,16 @@ public class SwitchingProvider2(
       DraneRenViewModel(videoUseCase, authUseCase, atCircuitModeToggle as AtCircuitModeUseCase, dispatcherProvider as DispatcherProvider, savedStateOwner)
     }
 
+    // The video hub's filters (the graph's rennovan view model, featureFlags' "mt.c0"): the videos that the type, season,
+    // event and category pick; the graph's AnalyticsProvider(widgetUseCase, resultsStream, resultsRepository2) is the
+    // filters' use case on the results repository. The graph's sportsDataUseCase is not taken.
+    51 -> {
+      val videoUseCase = VideoUseCase(singletonCImpl.videoContentLoader.get() as VideoContentLoader)
+      val filteringUseCase = VideoFilteringUseCase(activityCImpl.appComponent.provider49.get() as ResultsRepository2)
+      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      DraneRenFilterViewModel(videoUseCase, filteringUseCase, singletonCImpl.dispatcherProvider.get() as DispatcherProvider, lokaliseResources, singletonCImpl.createConsentManager(), singletonCImpl.urlProvider.get() as UrlProvider)
+    }
+
     // The video hub's video pass tab (the graph's draneren.VideoPassHub: its CMS screen "video_hub_video_pass").
     54 -> videoHubTab(::VideoPassViewModel)
 
@@ -549,7 +561,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 0, 1, 3, 5, 7, 8, 9, 11, 12, 13, 16, 17, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 35, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49, 50, 52, 53, 54, 55, 56, 58 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 0, 1, 3, 5, 7, 8, 9, 11, 12, 13, 16, 17, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49, 50, 51, 52, 53, 54, 55, 56, 58 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 

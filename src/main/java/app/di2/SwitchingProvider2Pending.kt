@@ -191,22 +191,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
 
 
 
-    51 -> {
-      val videoContentLoader = singletonCImpl.videoContentLoader.get()
-      val widgetUseCase = activityCImpl.createWidgetUseCase()
-      val appComponent = activityCImpl.appComponent
-      val resultsStream = StreamUseCase(appComponent.resultsRepository2.get())
-      // resultsRepository2 is resolved twice. One result is wrapped by StreamUseCase and the other
-      // is passed to AnalyticsProvider directly.
-      val resultsRepository = appComponent.resultsRepository2.get()
-      val resultsAnalytics = AnalyticsProvider(widgetUseCase, resultsStream, resultsRepository)
-      val sportsDataUseCase = singletonCImpl.sportsDataUseCase.get()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      val consentManager = singletonCImpl.createConsentManager()
-      val pathResolver = singletonCImpl.urlProvider.get()
-      DraneRenViewModel(videoContentLoader, resultsAnalytics, sportsDataUseCase, dispatcherProvider, lokaliseResources, consentManager, pathResolver)
-    }
 
 
 

@@ -3,6 +3,7 @@ package com.fennovex.officialmotogp.analytics
 import app.arguments.ArgumentResolver
 import app.tabs.Destination
 import app.tabs.ScreenTrackable
+import com.fennovex.officialmotogp.analytics.entity.AnalyticsFilterType
 
 /** The home screens' analytics events. */
 object AnalyticsEvents {
@@ -11,6 +12,9 @@ object AnalyticsEvents {
 
     /** An item of the at-the-circuit screen's widgets ([id]) was opened, the [index]th of its list. */
     data class ItemClick(val id: String, val index: Int) : AnalyticsEvent
+
+    /** A choice ([value]) in one of the video hub's filters ([type]). */
+    data class VideoFilterSelected(val type: AnalyticsFilterType, val value: String) : AnalyticsEvent
 }
 
 /** The event details screen, as analytics records it: "/<locale>/event-details/". */

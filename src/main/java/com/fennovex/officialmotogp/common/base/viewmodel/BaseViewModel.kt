@@ -74,6 +74,9 @@ abstract class BaseViewModel<S : Any, U : Any>(
         refresh(force)
     }
 
+    /** Paging starts again: the items shown are dropped, so the next page asked for is the first. */
+    protected fun resetPaging() = onDataLoaded(emptyList(), 0)
+
     /** Whether pages after [collection] remain to be loaded. */
     protected fun isItemFavourite(collection: CmsCollection): Boolean = collection.page + 1 < collection.numPages
 }

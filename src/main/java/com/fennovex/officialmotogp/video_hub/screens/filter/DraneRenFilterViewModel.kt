@@ -5,20 +5,21 @@ import com.fennovex.officialmotogp.analytics.AnalyticsEvents
 import com.fennovex.officialmotogp.analytics.AnalyticsTracker
 import com.fennovex.officialmotogp.analytics.entity.AnalyticsFilterType
 import com.fennovex.officialmotogp.cms_domain.entity.CmsCollection
-import com.fennovex.officialmotogp.cms_domain.entity.CmsVideo
+import app.content4.ContentEntity as CmsVideo
 import com.fennovex.officialmotogp.cms_domain.usecase.VideoUseCase
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.Result
 import com.fennovex.officialmotogp.common_domain.extension.empty
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
-import com.fennovex.officialmotogp.common_domain.provider.ResourceProvider
-import com.fennovex.officialmotogp.common_domain.provider.UrlProvider
+import app.network2.DispatcherProvider
+import com.lokalise.sdk.LokaliseResources as ResourceProvider
+import app.network2.UrlProvider
 import com.fennovex.officialmotogp.video_common.entity.VideoTypeFilter
 import com.fennovex.officialmotogp.video_common.entity.VideoYearOption
 import com.fennovex.officialmotogp.video_common_domain.usecase.VideoFilteringUseCase
-import com.fennovex.officialmotogp.video_common_resources.VideoCommonResources
+import com.fennovex.officialmotogp.R.string as VideoCommonResources
 import com.fennovex.officialmotogp.video_hub.extension.updateFilterSelection
+import app.mvi.UiIntent
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
@@ -38,7 +39,7 @@ class DraneRenFilterViewModel(
     private val resourceProvider: ResourceProvider,
     private val analyticsProvider: AnalyticsTracker,
     private val urlProvider: UrlProvider
-) : BaseViewModel<DraneRenState, DraneRenAction, DraneRenEffect>(dispatcherProvider, true) {
+) : BaseViewModel<DraneRenState, DraneRenEffect>(dispatcherProvider, true) {
 
     /**
      * These lists are sent as path and tags to getVideos for both the first page and later pages.
@@ -69,13 +70,13 @@ class DraneRenFilterViewModel(
             )
         val eventFilter = DraneRenFilter.EventFilter()
         val categoryFilter = DraneRenFilter.CategoryFilter()
-        // Filters start non-clickable until the first load finishes.
+        // Filters start without their loading mark.
         val filters =
             listOf(typeFilter, yearFilter, eventFilter, categoryFilter).updateFilterSelection(
-                isClickable = false
+                isLoading = false
             )
 
-        val screenTitle = urlProvider.getTitle()
+        val screenTitle = urlProvider.remoteConfigRepo.getString("assets_path") + "/brand/mgp-logo-on-dark.svg"
 
         return DraneRenState(
             isLoading = true,
@@ -88,14 +89,14 @@ class DraneRenFilterViewModel(
         // Each refresh emission first shows loading and clears the error before the fetch starts.
         refreshStates().onEach {
             setScreenState {
-                currentState.copy(
+                screenState.copy(
                     isLoading = true,
                     error = null,
                     filters = filters.updateFilterSelection(false),
                     hasNextPage = false
                 )
             }
-        }.mapLatest { buildScreenState(it.refresh) }
+        }.mapLatest { buildScreenState(it) }
             .flowOn(dispatcherProvider.io())
             .distinctUntilChanged()
             .onEach { screenState ->
@@ -104,10 +105,10 @@ class DraneRenFilterViewModel(
             .launchIn(viewModelScope)
     }
 
-    override suspend fun handleAction(action: DraneRenAction) {
+    override suspend fun dispatchAction(action: UiIntent) {
         // Snapshot taken before openFilter changes, so the options shown come from the state as it
         // was when the action arrived.
-        val filterState = currentState
+        val filterState = screenState
         when (action) {
             DraneRenAction.Load -> { observeFilters() }
             DraneRenAction.Retry -> {
@@ -156,12 +157,12 @@ class DraneRenFilterViewModel(
             is DraneRenAction.SelectOption -> {
                 // The branch follows the last opened dialog. With no dialog opened nothing is
                 // selected, but the filters are still re-applied below.
-                when (currentState.openFilter) {
+                when (screenState.openFilter) {
                     DraneRenFilter.FilterType.TYPE -> {
                         analyticsProvider.track(
                             AnalyticsEvents.VideoFilterSelected(
                                 AnalyticsFilterType.Type,
-                                action.filter.option.value.toString()
+                                action.filter.name.value.toString()
                             )
                         )
                         setScreenState {
@@ -181,7 +182,7 @@ class DraneRenFilterViewModel(
                         analyticsProvider.track(
                             AnalyticsEvents.VideoFilterSelected(
                                 AnalyticsFilterType.Year,
-                                action.filter.option.value.toString()
+                                action.filter.name.value.toString()
                             )
                         )
                         setScreenState {
@@ -216,7 +217,7 @@ class DraneRenFilterViewModel(
                         // Id "0" is the no-selection value and needs no event or category lookup.
                         // A non-String option value falls back to the current year.
                         if (action.filter.id != "0") {
-                            fetchFilterResults((action.filter.option.value as? String)
+                            fetchFilterResults((action.filter.name.value as? String)
                                 ?: OffsetDateTime.now().year.toString())
                         }
                     }
@@ -225,7 +226,7 @@ class DraneRenFilterViewModel(
                         analyticsProvider.track(
                             AnalyticsEvents.VideoFilterSelected(
                                 AnalyticsFilterType.Event,
-                                action.filter.option.value.toString()
+                                action.filter.name.value.toString()
                             )
                         )
                         setScreenState {
@@ -245,7 +246,7 @@ class DraneRenFilterViewModel(
                         analyticsProvider.track(
                             AnalyticsEvents.VideoFilterSelected(
                                 AnalyticsFilterType.Category,
-                                action.filter.option.value.toString()
+                                action.filter.name.value.toString()
                             )
                         )
                         setScreenState {
@@ -282,7 +283,7 @@ class DraneRenFilterViewModel(
         // Paging restarts so the new filter set is loaded from the first page rather than the old
         // page index.
         resetPaging()
-        currentState.filters.forEach { filter ->
+        screenState.filters.forEach { filter ->
             val id = filter.selected.id
             // Filters left on id "0" add neither a path nor a tag, so the query is not narrowed by
             // them.
@@ -301,7 +302,7 @@ class DraneRenFilterViewModel(
         // fetch, which runs on the io dispatcher.
         flow { emit(buildScreenState(refresh = true)) }
             .onStart {
-                setScreenState { currentState.copy(isLoading = true, error = null, hasNextPage = false) }
+                setScreenState { screenState.copy(isLoading = true, error = null, hasNextPage = false) }
             }
             .flowOn(dispatcherProvider.io())
             .onEach {
@@ -315,25 +316,25 @@ class DraneRenFilterViewModel(
         // On failure the loaded items are kept and only the error and loading flags change.
         return when (val result = fetchVideos(forceRefresh = refresh)) {
             is Result.Failure -> {
-                currentState.copy(
+                screenState.copy(
                     isLoading = false,
                     error = result.error,
-                    filters = currentState.filters.updateFilterSelection(false)
+                    filters = screenState.filters.updateFilterSelection(false)
                 )
             }
 
             is Result.Success -> {
                 val newItems = result.data.items
                 // Whether more pages exist is judged from the returned collection.
-                val isLoadingMore = canLoadMore(result.data)
+                val isLoadingMore = isItemFavourite(result.data)
                 // Every copy of an id that appears more than once in the page is dropped, not just
                 // the extra ones. For ids [a, b, a] only [b] is kept.
-                val distinctItems = newItems.filterNot { isItemDuplicated(it, newItems) }
+                val distinctItems = newItems.filterNot { isItemDuplicate(it, newItems) }
 
-                currentState.copy(
+                screenState.copy(
                     isLoading = false,
                     isLoadingMore = isLoadingMore,
-                    totalPages = result.data.totalPages,
+                    totalPages = result.data.numPages,
                     items = distinctItems
                 )
             }
@@ -341,7 +342,7 @@ class DraneRenFilterViewModel(
     }
 
     /**
-     * The size of 10 matches getPageSize so the first page and later pages line up.
+     * The size of 10 matches getCurrentPage so the first page and later pages line up.
      */
     private suspend fun fetchVideos(forceRefresh: Boolean): Result<CmsCollection> {
         return videoUseCase.getVideos(
@@ -473,7 +474,7 @@ class DraneRenFilterViewModel(
     }
 
     private fun setApplyEnabled(enabled: Boolean) {
-        setScreenState { currentState.copy(isApplyEnabled = enabled) }
+        setScreenState { screenState.copy(isApplyEnabled = enabled) }
     }
 
     private fun updateEmptyState() {
@@ -555,13 +556,13 @@ class DraneRenFilterViewModel(
     /**
      * Kept equal to the size passed in fetchVideos and loadPage.
      */
-    override fun getPageSize(): Int = 10
+    override fun getCurrentPage(): Int = 10
 
     override fun getItems(): List<CmsVideo>? {
-        return currentState.items
+        return screenState.items
     }
 
-    override fun isItemDuplicated(
+    override fun isItemDuplicate(
         item: CmsVideo,
         data: List<CmsVideo>
     ): Boolean {
@@ -584,25 +585,25 @@ class DraneRenFilterViewModel(
         )
     }
 
-    override fun isPaginated(): Boolean = true
+    override fun isPagingEnabled(): Boolean = true
     override fun showLoading() {
-        setScreenState { currentState.copy(hasNextPage = true) }
+        setScreenState { screenState.copy(hasNextPage = true) }
     }
 
     override fun onDataLoaded(data: List<CmsVideo>, variableUIPageSize: Int) {
-        setScreenState { currentState.copy(items = data, hasNextPage = false) }
+        setScreenState { screenState.copy(items = data, hasNextPage = false) }
     }
 
     /**
      * A paging error ends the next-page indicator and closes any open dialog through the Dismiss
      * effect.
      */
-    override fun showError(error: ErrorType) {
-        setScreenState { currentState.copy(hasNextPage = false) }
+    override fun onError(error: ErrorType) {
+        setScreenState { screenState.copy(hasNextPage = false) }
         sendEffect { DraneRenEffect.Dismiss }
     }
 
-    override fun setLoadingMore(isLoadingMore: Boolean) {
-        setScreenState { currentState.copy(isLoadingMore = isLoadingMore) }
+    override fun setRefreshing(isLoadingMore: Boolean) {
+        setScreenState { screenState.copy(isLoadingMore = isLoadingMore) }
     }
 }
