@@ -71,8 +71,8 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.racing.screens.RacingViewModel", enabled);
         b.put("com.fennovex.officialmotogp.sso.screen.ReSendEmailVerificationViewModel", enabled);
         b.put("ds.p1", enabled);
-        b.put("st.q0", enabled);
-        b.put("st.r0", enabled);
+        b.put("com.fennovex.officialmotogp.video_player.screen.RelatedVideosByCollectionViewModel", enabled);
+        b.put("com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPersonaliseViewModel", enabled);
         b.put("com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPlaylistViewModel", enabled);
         b.put("com.fennovex.officialmotogp.video_player.screen.RelatedVideosByTagsViewModel", enabled);
         b.put("com.fennovex.officialmotogp.sso.screen.ResetPasswordViewModel", enabled);
@@ -87,7 +87,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.inapp_purchases.screen.RenriTraWallViewModel", enabled);
         b.put("com.fennovex.officialmotogp.home.screens.UserFavouritesContentViewModel", enabled);
         b.put("com.fennovex.officialmotogp.sso.screen.VerificationEmailViewModel", enabled);
-        b.put("mt.c0", enabled);
+        b.put("com.fennovex.officialmotogp.video_hub.screens.filter.DraneRenFilterViewModel", enabled);
         b.put("com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel", enabled);
         b.put("com.fennovex.officialmotogp.video_common.screen.VideoListingByPlaylistViewModel", enabled);
         b.put("com.fennovex.officialmotogp.video_hub.screens.VideoPassViewModel", enabled);

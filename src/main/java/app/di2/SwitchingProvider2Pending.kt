@@ -129,21 +129,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
     }
 
 
-    36 -> {
-      val appComponent = activityCImpl.appComponent
-      val userAnalyticsTracker = appComponent.userAnalyticsTracker.get()
-      val authUseCase = appComponent.createAuthUseCase()
-      // MutableValueStore is also used by id 56, which passes it a content loader and a playlist
-      // loader instead of a tracker and an auth use case.
-      val trackerStore = MutableValueStore(userAnalyticsTracker, authUseCase)
-      val sportsDataUseCase = appComponent.sportsDataUseCase.get()
-      // The search handler is built from appComponent inputs only. Only dispatcherProvider comes
-      // from singletonCImpl.
-      val searchHandler = MultiHandler(trackerStore, sportsDataUseCase)
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val savedStateOwner = activityCImpl.savedStateHandle
-      SearchViewModel(searchHandler, dispatcherProvider, savedStateOwner)
-    }
 
 
 
@@ -151,22 +136,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
 
 
 
-    51 -> {
-      val videoContentLoader = singletonCImpl.videoContentLoader.get()
-      val widgetUseCase = activityCImpl.createWidgetUseCase()
-      val appComponent = activityCImpl.appComponent
-      val resultsStream = StreamUseCase(appComponent.resultsRepository2.get())
-      // resultsRepository2 is resolved twice. One result is wrapped by StreamUseCase and the other
-      // is passed to AnalyticsProvider directly.
-      val resultsRepository = appComponent.resultsRepository2.get()
-      val resultsAnalytics = AnalyticsProvider(widgetUseCase, resultsStream, resultsRepository)
-      val sportsDataUseCase = singletonCImpl.sportsDataUseCase.get()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      val consentManager = singletonCImpl.createConsentManager()
-      val pathResolver = singletonCImpl.urlProvider.get()
-      DraneRenViewModel(videoContentLoader, resultsAnalytics, sportsDataUseCase, dispatcherProvider, lokaliseResources, consentManager, pathResolver)
-    }
 
 
 
