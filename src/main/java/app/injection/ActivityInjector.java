@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fennovex.officialmotogp.SplashActivity;
 import com.fennovex.officialmotogp.main.MainActivity;
+import com.fennovex.officialmotogp.video_player.activity.LivePlayerActivity;
+import com.fennovex.officialmotogp.video_player.activity.OnDemandPlayerActivity;
 
 import app.news.PathResolver;
 
@@ -24,6 +26,9 @@ import com.fennovex.officialmotogp.push_notifications_domain.usecase.InAppMessag
 import app.main.MainComponent;
 
 import deeplink.DeepLinkResolver;
+
+import videoplayer.navigation.NavigationComponent;
+import videoplayer.navigation.PlayerNavigationComponent;
 
 
 /**
@@ -65,7 +70,23 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     return;
                 }
                 return;
-            // Modes 0, 3 and 4 wait in ActivityInjectorPending.java until their activities compile.
+            case 3:
+                LivePlayerActivity activity4 = (LivePlayerActivity) this.activity;
+                if (!activity4.injected) {
+                    activity4.injected = true;
+                    activity4.analyticsProvider = ((AppFeatureComponent) (NavigationComponent) activity4.generatedComponent()).appComponent.createConsentManager();
+                    return;
+                }
+                return;
+            case 4:
+                OnDemandPlayerActivity activity5 = (OnDemandPlayerActivity) this.activity;
+                if (!activity5.injected) {
+                    activity5.injected = true;
+                    activity5.analyticsProvider = ((AppFeatureComponent) (PlayerNavigationComponent) activity5.generatedComponent()).appComponent.createConsentManager();
+                    return;
+                }
+                return;
+            // Mode 0 waits in ActivityInjectorPending.java until its activity compiles.
             default:
                 SplashActivity activity6 = (SplashActivity) this.activity;
                 // SplashActivity guards with componentInjected rather than injected.

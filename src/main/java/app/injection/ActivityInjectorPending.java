@@ -7,20 +7,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentActivity;
 import com.fennovex.officialmotogp.main.MainActivity;
-import com.fennovex.officialmotogp.video_player.activity.LivePlayerActivity;
-import com.fennovex.officialmotogp.video_player.activity.OnDemandPlayerActivity;
 import com.fennovex.officialmotogp.webview.WebViewFallBackActivity;
 import app.news.PathResolver;
 import app.di2.AppComponent;
 import app.di2.AppFeatureComponent;
 import app.main.MainComponent;
 import deeplink.DeepLinkResolver;
-import videoplayer.navigation.NavigationComponent;
-import videoplayer.navigation.PlayerNavigationComponent;
 
 /*
  * The cases of ActivityInjector.onContextAvailable whose activities are not in the build yet (the
- * web view fallback, the live and on-demand players), as they stand in the generated
+ * web view fallback), as they stand in the generated
  * switch. This file joins the build once they compile; each case then goes back into ActivityInjector.
  */
 final class ActivityInjectorPending {
@@ -37,22 +33,6 @@ final class ActivityInjectorPending {
                     AppComponent appComponent = ((AppFeatureComponent) webViewFallBackComponent).appComponent;
                     activity.webViewHandler = appComponent.createConsentManager();
                     activity.pendingReceiver = (PathResolver) appComponent.cmConfig.get();
-                    return;
-                }
-                return;
-            case 3:
-                LivePlayerActivity activity4 = (LivePlayerActivity) injectedActivity;
-                if (!activity4.injected) {
-                    activity4.injected = true;
-                    activity4.uiEventSink = ((AppFeatureComponent) (NavigationComponent) activity4.generatedComponent()).appComponent.createConsentManager();
-                    return;
-                }
-                return;
-            case 4:
-                OnDemandPlayerActivity activity5 = (OnDemandPlayerActivity) injectedActivity;
-                if (!activity5.injected) {
-                    activity5.injected = true;
-                    activity5.dispatcher = ((AppFeatureComponent) (PlayerNavigationComponent) activity5.generatedComponent()).appComponent.createConsentManager();
                     return;
                 }
                 return;

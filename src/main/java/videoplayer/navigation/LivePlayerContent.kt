@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class)
+
 package videoplayer.navigation
 
 import androidx.compose.runtime.Composable
@@ -5,16 +7,18 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.navigation.compose.rememberNavController
 import app.analytics3.EventDispatcher
 import app.analytics3.LocalsHolder
-import app.bottomsheet.rememberBottomSheetNavigator
 import app.modal.feature.ActivityLauncher
 import app.modal.feature.ModalNavigator
 import app.modal.feature.RouteNavigator
-import app.util6.SharedUtils
+import app.theme.AppTheme
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import com.fennovex.officialmotogp.video_player.activity.LivePlayerActivity
-import scaffold.ActivityLocals
-import scaffold.MainNavLocals
-import scaffold.ModalNavLocals
-import scaffold.NavLocals
+import locals.LocalActivity
+import locals.LocalActivityLauncher
+import locals.LocalModalNavController
+import locals.LocalModalNavigator
+import locals.LocalNavController
+import locals.LocalRouteNavigator
 
 /**
  * Root content of [LivePlayerActivity]: creates the activity's navigation controllers and
@@ -23,23 +27,23 @@ import scaffold.NavLocals
 fun livePlayerContent(activity: LivePlayerActivity): @Composable () -> Unit = {
     activity.mainNavController = rememberNavController()
     activity.modalNavController = rememberNavController(rememberBottomSheetNavigator())
-    SharedUtils.ThemedSwitch(darkTheme = true) {
+    AppTheme.ThemedSwitch(checked = true) {
         // The navigators and the launcher are built from this activity's own controllers. The
         // controllers are stored on the activity first, so the activity and the player screen
         // share them. The main controller also serves as the ModalNavigator's second argument.
         // Analytics go through an EventDispatcher built on this activity's analyticsProvider. The
         // whole player tree uses the dark theme.
         CompositionLocalProvider(
-            MainNavLocals.mainNavLocal provides activity.mainNavController,
-            ModalNavLocals.modalNavLocal provides activity.modalNavController,
-            NavLocals.routeNavigatorLocal provides RouteNavigator(activity.mainNavController),
-            NavLocals.modalNavigatorLocal provides ModalNavigator(
+            LocalNavController provides activity.mainNavController,
+            LocalModalNavController provides activity.modalNavController,
+            LocalRouteNavigator provides RouteNavigator(activity.mainNavController),
+            LocalModalNavigator provides ModalNavigator(
                 activity.modalNavController,
                 activity.mainNavController,
             ),
-            ActivityLocals.activityLocal provides activity,
+            LocalActivity provides activity,
             LocalsHolder.localDefaults provides EventDispatcher(activity.analyticsProvider),
-            NavLocals.activityLauncherLocal provides ActivityLauncher(activity),
+            LocalActivityLauncher provides ActivityLauncher(activity),
             content = PlayerContentHolder.liveContent,
         )
     }

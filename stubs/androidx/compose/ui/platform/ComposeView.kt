@@ -1,4 +1,4 @@
-// Stand-in for Compose for Android's ComposeView (not served): an Android view that composes its content
+// Stand-in for Compose for Android's ComposeView (not served; made in code or from a layout): an Android view that composes its content
 // with JetBrains Compose in an off-screen scene while it is attached to a window, sized like the device's
 // display, with the Android composition locals provided: the context and its configuration, the view, and the window's
 // lifecycle and view model store owners (the Activity). render() draws the current
@@ -6,6 +6,7 @@
 package androidx.compose.ui.platform
 
 import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
@@ -31,7 +32,7 @@ import org.jetbrains.skia.Image
 import org.jetbrains.skia.Surface
 
 @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
-class ComposeView(context: Context) : View(context) {
+class ComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     private var content: (@Composable () -> Unit)? = null
     private var scene: ComposeScene? = null
     private val semanticsOwners = LinkedHashSet<SemanticsOwner>()

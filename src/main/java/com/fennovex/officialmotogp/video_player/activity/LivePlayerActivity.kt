@@ -3,16 +3,38 @@ package com.fennovex.officialmotogp.video_player.activity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
 import com.fennovex.officialmotogp.R
 import app.base.LocalizedActivity
+import app.injection.ActivityInjector
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
-import videoplayer.navigation.LivePlayerContent
+import videoplayer.navigation.livePlayerContent
 import analytics.AnalyticsProvider
-import navigation.ModalNavigator
+import app.modal.feature.ModalNavigator
 
 @AndroidEntryPoint
-class LivePlayerActivity : LocalizedActivity() {
+class LivePlayerActivity : LocalizedActivity(), GeneratedComponentManager<Any> {
+    // Hilt's generated part (no Hilt processor here): ActivityInjector case 3 fills analyticsProvider.
+    @JvmField var injected = false
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 3))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    // Set by the player content on its first composition.
+    lateinit var mainNavController: NavHostController
+    lateinit var modalNavController: NavHostController
 
     @Inject
     lateinit var analyticsProvider: AnalyticsProvider
@@ -35,7 +57,7 @@ class LivePlayerActivity : LocalizedActivity() {
         val composeView = findViewById<ComposeView>(R.id.composeView)
 
         composeView.setContent {
-            LivePlayerContent(activity = this)
+            livePlayerContent(activity = this)()
 
         }
     }
