@@ -93,7 +93,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.video_hub.screens.VideoPassViewModel", enabled);
         b.put("com.fennovex.officialmotogp.inapp_purchases.screen.VideoBravaTorViewModel", enabled);
         b.put("com.fennovex.officialmotogp.video_player.screen.VideoPlayerViewModel", enabled);
-        b.put("cu.f0", enabled);
+        b.put("com.fennovex.officialmotogp.webview.components.WebViewControllerViewModel", enabled);
         b.put("com.fennovex.officialmotogp.webview.screens.WebViewViewModel", enabled);
         b.put("com.fennovex.officialmotogp.webview.screens.webview.WebViewViewModel", enabled);
         Map<String, Boolean> map = b.build();

@@ -214,6 +214,7 @@ class NamComponent(
             "com.fennovex.officialmotogp.profile.screens.NotificationsViewModel" to provider28 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.racing.screens.RacingViewModel" to provider32 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.webview.screens.WebViewViewModel" to provider58 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.webview.components.WebViewControllerViewModel" to provider57 as Provider<ViewModel>,
         ),
     )
 }

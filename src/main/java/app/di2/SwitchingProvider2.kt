@@ -521,6 +521,9 @@ public class SwitchingProvider2(
     // The screen after an email registration: the address to verify (the registration's "sso_email").
     50 -> VerificationEmailViewModel(activityCImpl.savedStateHandle)
 
+    // The web view that a web page's screen shows (made once, with its script bridge) and the pages it loads.
+    57 -> com.fennovex.officialmotogp.webview.components.WebViewControllerViewModel(singletonCImpl.urlProvider.get() as UrlProvider)
+
     // A web page's progress line (title, loading, progress) and its close and dismiss effects.
     58 -> com.fennovex.officialmotogp.webview.screens.WebViewViewModel()
 

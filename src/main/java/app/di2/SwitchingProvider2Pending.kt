@@ -72,7 +72,6 @@ import net.selrelio.TrackNewsViewModel
 import app.video.VideoUseCase
 import draneren.HubViewModel
 import app.rennovan.DraneRenViewModel
-import app.webview.WebViewModel
 import app.webview3.WebViewDetailViewModel
 import com.lansano.otpublishers.headless.Internal.Helper.e_2
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2
@@ -225,7 +224,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
 
 
 
-    57 -> WebViewModel(singletonCImpl.urlProvider.get())
 
 
     60 -> RequestQueue(16)

@@ -52,12 +52,12 @@ class MoreViewModel(
     init {
         resourceHolder.observeUser()
             .flowOn(Dispatchers.IO)
-            .map { user -> setScreenState { copy(user = user) } }
+            .map { user -> setScreenState { copy(user = user, profileUrl = configProvider.getAccountOverviewUrl()) } }
             .launchIn(viewModelScope)
     }
 
     override fun createInitialState(): MoreScreenState {
-        // This class never sets profileUrl, so it stays null.
+        // Both stay null until the first user emission, which also sets profileUrl (the account page).
         return MoreScreenState(null, null)
     }
 

@@ -30,7 +30,7 @@ class MoreMenuTest {
         viewModel.sendAction(MoreIntent.OnOpenRiders)
         viewModel.sendAction(MoreIntent.OnOpenAccount)
         viewModel.sendAction(SetAtCircuitMode(true))
-        runBlocking { idleMainUntil { effects.size == 3 } }
+        runBlocking { idleMainUntil { effects.size == 3 && viewModel.screenState.profileUrl != null } }
 
         val helpCentre = urls.buildShareUrl(urls.getBaseUrl(), "/help-center")
         // The help centre opens outside the app; its link names the site's host.
@@ -39,5 +39,7 @@ class MoreMenuTest {
         assertEquals(OnOpenRiders(PageUrl(urls.buildShareUrl(urls.getBaseUrl(), "/riders"))), effects[1])
         assertEquals(OnOpenAccount, effects[2])
         assertTrue((component.atCircuitModeToggle.get() as AtCircuitModeUseCase).isAtCircuitMode())
+        // With the user, the state holds the account page.
+        assertEquals(urls.getAccountOverviewUrl(), viewModel.screenState.profileUrl)
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import com.fennovex.officialmotogp.common_domain.provider.UrlProvider
+import app.network2.UrlProvider
 
 @SuppressLint("SetJavaScriptEnabled")
 class WebViewControllerViewModel(
