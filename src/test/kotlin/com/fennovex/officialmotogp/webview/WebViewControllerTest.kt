@@ -43,6 +43,8 @@ class WebViewControllerTest {
         val site = (component.urlProvider.get() as UrlProvider).getBaseUrl()
         assertEquals(listOf("$site/en/riders", "https://tickets.example/"), viewModel.screenState.history.items)
 
+        // The page has one before it to go back to.
+        shadowOf(webView).setCanGoBack(true)
         viewModel.handleAction(WebViewControllerAction.GoBack)
         viewModel.handleAction(WebViewControllerAction.Reload)
         assertEquals(1, shadowOf(webView).goBackInvocations)
