@@ -224,6 +224,7 @@ class NamComponent(
             "com.fennovex.officialmotogp.playlist_common.screen.CollectionListingViewModel" to provider6 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.playlist_common.screen.GpCollectionListingViewModel" to provider14 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.playlist_common.screen.GpDetailViewModel" to provider15 as Provider<ViewModel>,
+            "com.fennovex.officialmotogp.webview.components.WebViewControllerViewModel" to provider57 as Provider<ViewModel>,
         ),
     )
 }

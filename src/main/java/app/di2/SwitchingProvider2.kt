@@ -585,6 +585,9 @@ public class SwitchingProvider2(
     // The screen after an email registration: the address to verify (the registration's "sso_email").
     50 -> VerificationEmailViewModel(activityCImpl.savedStateHandle)
 
+    // The web view that a web page's screen shows (made once, with its script bridge) and the pages it loads.
+    57 -> com.fennovex.officialmotogp.webview.components.WebViewControllerViewModel(singletonCImpl.urlProvider.get() as UrlProvider)
+
     // A web page's progress line (title, loading, progress) and its close and dismiss effects.
     58 -> com.fennovex.officialmotogp.webview.screens.WebViewViewModel()
 
@@ -599,7 +602,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 13, 14, 15, 16, 17, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49, 50, 51, 52, 53, 54, 55, 56, 58 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 13, 14, 15, 16, 17, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 58 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 

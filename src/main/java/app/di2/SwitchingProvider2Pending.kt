@@ -63,7 +63,6 @@ import net.selrelio.TrackNewsViewModel
 import app.video.VideoUseCase
 import draneren.HubViewModel
 import app.rennovan.DraneRenViewModel
-import app.webview.WebViewModel
 import app.webview3.WebViewDetailViewModel
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2
 import com.lansano.otpublishers.headless.cmp.api.c_2
@@ -139,7 +138,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
 
 
 
-    57 -> WebViewModel(singletonCImpl.urlProvider.get())
 
 
     60 -> RequestQueue(16)
