@@ -2,6 +2,7 @@ package com.fennovex.officialmotogp.video_hub
 
 import app.placeholder.TextValue
 import com.fennovex.officialmotogp.common.base.filter.MotoGpFilter
+import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.idleMainUntil
 import com.fennovex.officialmotogp.video_hub.screens.filter.DraneRenAction
 import com.fennovex.officialmotogp.video_hub.screens.filter.DraneRenFilter
@@ -45,13 +46,15 @@ class DraneRenFilterViewModelTest {
         assertEquals(listOf(1L, 2L), viewModel.screenState.items.map { it.id })
         assertTrue(viewModel.screenState.isLoadingMore)
 
-        // A year loads the season's events and categories and asks for the season's videos.
-        viewModel.handleAction(DraneRenAction.OpenYearFilter)
-        viewModel.handleAction(DraneRenAction.SelectOption(MotoGpFilter("2024", TextValue("2024"))))
-        idleMainUntil { viewModel.screenState.eventFilter?.options?.isNotEmpty() == true && viewModel.screenState.items.isNotEmpty() && !viewModel.screenState.isLoading }
+        // A year's events and categories come from the results server; choosing the year asks for the season's videos.
+        viewModel.fetchFilterResults("2024")
+        idleMainUntil { viewModel.screenState.categoryFilter?.options?.isNotEmpty() == true }
         val categories = viewModel.screenState.categoryFilter as DraneRenFilter.CategoryFilter
         assertEquals(listOf("Moto2", "MotoGP"), categories.options.map { it.name })
-        assertTrue(categories.isActive)
+        viewModel.handleAction(DraneRenAction.OpenYearFilter)
+        viewModel.handleAction(DraneRenAction.SelectOption(MotoGpFilter("2024", TextValue("2024"))))
+        idleMainUntil { viewModel.screenState.items.isNotEmpty() && !viewModel.screenState.isLoading }
+        assertTrue(viewModel.screenState.eventFilter!!.isActive)
         assertTrue(viewModel.screenState.isApplyEnabled)
         assertTrue(lastVideosQuery(), lastVideosQuery().contains("tagNames=MOTOGP_SEASON:2024"))
 
@@ -66,5 +69,18 @@ class DraneRenFilterViewModelTest {
         assertFalse(viewModel.screenState.isApplyEnabled)
         assertFalse(viewModel.screenState.eventFilter!!.isActive)
         assertFalse(lastVideosQuery(), lastVideosQuery().contains("tagNames"))
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorAndARetryLoadsTheFirstPage() = runBlocking {
+        server.give("/content/racing/VIDEO/en", """{"message":"unavailable"}""", code = 503)
+        val viewModel = viewModelThroughGraph(DraneRenFilterViewModel::class.java, server)
+        idleMainUntil { viewModel.screenState.error != null }
+        assertEquals(ErrorType.Network, viewModel.screenState.error)
+        assertTrue(viewModel.screenState.items.isEmpty())
+
+        server.give("/content/racing/VIDEO/en", """{"pageInfo":{"page":0,"numPages":1,"pageSize":10,"numEntries":1},"content":[${video(1)}]}""")
+        viewModel.handleAction(DraneRenAction.Retry)
+        assertEquals(listOf(1L), viewModel.screenState.items.map { it.id })
     }
 }

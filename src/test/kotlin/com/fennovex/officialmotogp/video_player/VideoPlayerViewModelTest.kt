@@ -109,6 +109,16 @@ class VideoPlayerViewModelTest {
     }
 
     @Test
+    fun noRecommendationGivesNoVideosWithoutAskingTheContentServer() = runBlocking {
+        server.give("POST /api2/authevent/tenantdev", """{"campaignResponses":[]}""")
+        val viewModel = viewModelThroughGraph(RelatedVideosByPersonaliseViewModel::class.java, server,
+            Intent().putExtra("video_player_personalised_application_source", "home"))
+        idleMainUntil { !viewModel.uiState.value.isLoading }
+        assertTrue(viewModel.uiState.value.videos.isEmpty())
+        assertTrue(server.requests.none { it.path.orEmpty().startsWith("/content/") })
+    }
+
+    @Test
     fun aCollectionsRelatedVideosAreItsPlaylistsVideos() = runBlocking {
         server.give("/content/racing/PLAYLIST/en/9", """{"id":9,"type":"PLAYLIST","title":"Season review","items":[
             {"id":42,"type":"VIDEO","response":${video(42)}},{"id":43,"type":"VIDEO","response":${video(43)}}]}""")
