@@ -8,7 +8,7 @@ import app.orientation.mode.Failure
 import app.orientation.mode.Result
 import app.orientation.mode.Success
 import app.sorting.UnexpectedResultException
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
 import svg.CustomerRepository
 import tracking.EventTracker
 

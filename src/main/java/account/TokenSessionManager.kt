@@ -19,7 +19,7 @@ import app.sorting.UnexpectedResultException
 import app.support2.TaggedHandler
 import app.tokens.TokenRepository
 import com.fennovex.officialmotogp.sso_domain.entity.Tokens
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
 import kotlinx.coroutines.coroutineScope
 import kotlinx.datetime.DateTimePeriod
 import kotlinx.datetime.TimeZone

@@ -84,7 +84,7 @@ public final class f_2 extends ef0.j_2 implements nf0.n {
             case 6:
                 return new f_2((NotificationPreferences) target, continuation, 6);
             case 7:
-                return new f_2((com.fennovex.officialmotogp.sso_domain.entity.UserStatus) target, continuation, 7);
+                return new f_2((com.fennovex.officialmotogp.sso_domain.entity.User) target, continuation, 7);
             case 8:
                 return new f_2((app.ui.gesture.ViewModelHolder) target, continuation, 8);
             case 9:
@@ -176,7 +176,7 @@ public final class f_2 extends ef0.j_2 implements nf0.n {
             case 6:
                 return ((f_2) create((NotificationPreferences) value, (cf0.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((f_2) create((com.fennovex.officialmotogp.sso_domain.entity.UserStatus) value, (cf0.d_2) continuation))
+                return ((f_2) create((com.fennovex.officialmotogp.sso_domain.entity.User) value, (cf0.d_2) continuation))
                         .invokeSuspend(Unit.INSTANCE);
             case 8:
                 return ((f_2) create((zf0.d0_2) value, (cf0.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
@@ -356,7 +356,7 @@ public final class f_2 extends ef0.j_2 implements nf0.n {
             case 6:
                 return (NotificationPreferences) this.target;
             case 7:
-                return (com.fennovex.officialmotogp.sso_domain.entity.UserStatus) this.target;
+                return (com.fennovex.officialmotogp.sso_domain.entity.User) this.target;
             case 8:
                 app.ui.gesture.ViewModelHolder viewModelHolder = (app.ui.gesture.ViewModelHolder) this.target;
                 TextClassificationManager manager = viewModelHolder.context.getSystemService(TextClassificationManager.class);

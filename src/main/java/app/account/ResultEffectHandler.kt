@@ -12,7 +12,7 @@ import app.orientation.mode.Failure
 import app.orientation.mode.Result
 import app.orientation.mode.Success
 import com.fennovex.officialmotogp.sso_domain.entity.User.Logged
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
 
 /**
  * Turns flow values into state updates and actions of [MyPassesViewModel];

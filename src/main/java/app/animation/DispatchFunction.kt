@@ -12,7 +12,7 @@ import collection.GroupHolder
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
 import com.ixsafen.fenrinex.shared.FenriNex
 import com.fennovex.officialmotogp.sso_domain.entity.User
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
 import com.fennovex.videoplayerlibrary.view.VideoPlayerView
 import compose.CacheStore
 import draw.DrawingScope

@@ -1,6 +1,6 @@
 package app.auth4
 
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
 
 /**
  * Two instances are equal exactly when their UserStatus values are equal.

@@ -82,7 +82,7 @@ import com.ixsafen.fenrinex.players.inline.BlazeBaseInlinePlayerContainer
 import com.ixsafen.fenrinex.shared.FenriNex
 import com.ixsafen.fenrinex.style.players.videos.BlazeVideosPlayerStyle
 import com.fennovex.officialmotogp.race_centre.entity.WelroLixData
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
 
 /**
  * A single callable whose behaviour is picked by selector. first and second are cast to the types

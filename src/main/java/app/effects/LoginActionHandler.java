@@ -1,7 +1,7 @@
 package app.effects;
 
 import com.fennovex.officialmotogp.R;
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
+import com.fennovex.officialmotogp.sso_domain.entity.User;
 
 import kotlin.Unit;
 
@@ -23,7 +23,7 @@ import app.compose2.ComposeUtilsKt;
 
 /**
  * Suspend block for SocialRegistrationViewModel with six variants chosen by caseIndex. Variant 0
- * takes a UserStatus, 1 and 3 take a Result, and 2, 4 and 5 take a RegisterScreenState. Any index
+ * takes a User, 1 and 3 take a Result, and 2, 4 and 5 take a RegisterScreenState. Any index
  * above 4 acts as 5.
  */
 public final class LoginActionHandler extends ef0.j_2 implements nf0.n {
@@ -71,7 +71,7 @@ public final class LoginActionHandler extends ef0.j_2 implements nf0.n {
     public final Object invoke(Object obj, Object obj2) {
         switch (caseIndex) {
             case 0:
-                LoginActionHandler loginActionHandler = (LoginActionHandler) create((UserStatus) obj, (cf0.d_2) obj2);
+                LoginActionHandler loginActionHandler = (LoginActionHandler) create((User) obj, (cf0.d_2) obj2);
                 Unit unit = Unit.a;
                 loginActionHandler.invokeSuspend(unit);
                 return unit;
@@ -100,14 +100,14 @@ public final class LoginActionHandler extends ef0.j_2 implements nf0.n {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        UserStatus copy;
+        User copy;
         int caseId = caseIndex;
         Unit unit = Unit.a;
         df0.a_2 coroutineSingletons = df0.a_2.COROUTINE_SUSPENDED;
         SocialRegistrationViewModel vm = viewModel;
         switch (caseId) {
             case 0:
-                UserStatus userStatus = (UserStatus) value;
+                User userStatus = (User) value;
                 aw.i_2.Y(obj);
                 vm.updateState(new DispatchingLambda(27, vm, userStatus));
                 return unit;

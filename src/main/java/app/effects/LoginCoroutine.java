@@ -16,7 +16,7 @@ import app.support.SharedUtils;
 import app.compose2.ComposeUtilsKt;
 import scaffold.ScaffoldAction;
 import com.fennovex.officialmotogp.R;
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
+import com.fennovex.officialmotogp.sso_domain.entity.User;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -119,8 +119,8 @@ public final class LoginCoroutine extends SuspendLambda implements nf0.n {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 aw.i_2.Y(obj);
-                // The argument is cast to UserStatus here, so any other value throws.
-                ssoLoginViewModel.updateState(new DispatchingLambda(26, ssoLoginViewModel, (UserStatus) this.argument));
+                // The argument is cast to User here, so any other value throws.
+                ssoLoginViewModel.updateState(new DispatchingLambda(26, ssoLoginViewModel, (User) this.argument));
                 return unit;
             case 1:
                 Result result = (Result) this.argument;
@@ -130,7 +130,7 @@ public final class LoginCoroutine extends SuspendLambda implements nf0.n {
                 LoginScreenState loginScreenState = (LoginScreenState) ssoLoginViewModel.getState();
                 // The current user and prompt error are the defaults; each outcome below overrides
                 // only what it changes.
-                UserStatus userStatus = loginScreenState.user;
+                User userStatus = loginScreenState.user;
                 LoginScreenState loginScreenState2 = (LoginScreenState) ssoLoginViewModel.getState();
                 String str = loginScreenState2.loginFormErrors.promptError;
                 if (result instanceof Failure) {
@@ -191,7 +191,7 @@ public final class LoginCoroutine extends SuspendLambda implements nf0.n {
                 aw.i_2.Y(obj);
                 LokaliseResourcesHolder lokaliseResourcesHolder2 = ssoLoginViewModel.resources;
                 LoginScreenState loginScreenState3 = (LoginScreenState) ssoLoginViewModel.getState();
-                UserStatus userStatus2 = loginScreenState3.user;
+                User userStatus2 = loginScreenState3.user;
                 LoginScreenState loginScreenState4 = (LoginScreenState) ssoLoginViewModel.getState();
                 String str2 = loginScreenState4.loginFormErrors.promptError;
                 if (result3 instanceof Failure) {
@@ -232,14 +232,14 @@ public final class LoginCoroutine extends SuspendLambda implements nf0.n {
                 ssoLoginViewModel.updateState(new SwitchInvoker((LoginScreenState) this.argument, 24));
                 return unit;
             case 5:
-                // Like variant 1, except the social success value is itself the UserStatus, so
+                // Like variant 1, except the social success value is itself the User, so
                 // there is no registration branch.
                 Result result5 = (Result) this.argument;
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 aw.i_2.Y(obj);
                 LokaliseResourcesHolder lokaliseResourcesHolder3 = ssoLoginViewModel.resources;
                 LoginScreenState loginScreenState5 = (LoginScreenState) ssoLoginViewModel.getState();
-                UserStatus userStatus3 = loginScreenState5.user;
+                User userStatus3 = loginScreenState5.user;
                 LoginScreenState loginScreenState6 = (LoginScreenState) ssoLoginViewModel.getState();
                 String str3 = loginScreenState6.loginFormErrors.promptError;
                 if (result5 instanceof Failure) {
@@ -262,8 +262,8 @@ public final class LoginCoroutine extends SuspendLambda implements nf0.n {
                             throw new UnexpectedResultException(11);
                         }
                         ssoLoginViewModel.sendLazyAction(new ScaffoldAction(21));
-                        // A value that is not a UserStatus throws ClassCastException here.
-                        userStatus3 = (UserStatus) ((SocialSuccess) result6).value;
+                        // A value that is not a User throws ClassCastException here.
+                        userStatus3 = (User) ((SocialSuccess) result6).value;
                     }
                 }
                 return LoginScreenState.copy$default((LoginScreenState) ssoLoginViewModel.getState(), false, userStatus3, null, LoginFormErrors.copy$default(((LoginScreenState) ssoLoginViewModel.getState()).loginFormErrors, null, null, str3, unverifiedEmail, 3), 4);

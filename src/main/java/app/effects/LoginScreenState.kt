@@ -4,7 +4,7 @@ import app.mvi.ScreenState
 import app.validation.EmailValidator
 import app.validation.PasswordValidator
 import app.validation.Validator
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
 
 data class LoginScreenState(
     val isLoadingRequest: Boolean,

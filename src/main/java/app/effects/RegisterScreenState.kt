@@ -6,7 +6,7 @@ import app.validation.EmptyVideoSource
 import app.validation.PasswordValidator
 import app.validation.Validator
 import collections.CollectionUtils
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
 
 data class RegisterScreenState(
     val isLoadingRequest: Boolean,

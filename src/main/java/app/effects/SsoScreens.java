@@ -1,11 +1,9 @@
 package app.effects;
 
 import com.fennovex.officialmotogp.R;
-import com.fennovex.officialmotogp.sso_domain.entity.AnonymousUser;
-import com.fennovex.officialmotogp.sso_domain.entity.User$Logged;
+import com.fennovex.officialmotogp.sso_domain.entity.User;
 import com.fennovex.officialmotogp.sso_domain.entity.UserInfo;
 import com.fennovex.officialmotogp.sso_domain.entity.UserLoggedSerializerHolder;
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -111,7 +109,7 @@ public abstract class SsoScreens {
             } else {
                 obj = remembered3;
             }
-            UserInfoSerializers companion = UserStatus.Companion;
+            UserInfoSerializers companion = User.Companion;
             AuthContent(action, (Function1) obj, composerImpl, 0);
         } else {
             com.fennovex.officialmotogp.R();
@@ -170,7 +168,7 @@ public abstract class SsoScreens {
     /**
      * Avatar, account rows, then a logout button, or a progress indicator while isLoading is true.
      */
-    public static final void LoggedInContent(final boolean isLoading, final User$Logged loggedUser, final Function1 onAction, r1.l_2 composer, int changed) {
+    public static final void LoggedInContent(final boolean isLoading, final User.Logged loggedUser, final Function1 onAction, r1.l_2 composer, int changed) {
         r1.g0_2 composerImpl = (r1.g0_2) composer;
         composerImpl.Z(-611415868);
         int dirty = (changed & 6) == 0 ? changed | (composerImpl.g(isLoading) ? 4 : 2) : changed;
@@ -292,20 +290,20 @@ public abstract class SsoScreens {
             float f5 = 12;
             i2.p_2 modifier = i2.p_2.a;
             i2.s_2 headerModifier = l0.f_2.D(modifier, 0.0f, f5, 1);
-            UserStatus userStatus = screenState.user;
-            UserInfoSerializers companion = UserStatus.Companion;
+            User userStatus = screenState.user;
+            UserInfoSerializers companion = User.Companion;
             UserHeaderKt.UserHeader(headerModifier, userStatus, composerImpl, 6, 0);
             l0.f_2.g(l0.j2_2.e(modifier, f5), composerImpl);
-            if (userStatus instanceof User$Logged) {
+            if (userStatus instanceof User.Logged) {
                 composerImpl.X(1258735577);
-                User$Logged loggedUser = (User$Logged) userStatus;
-                UserLoggedSerializerHolder loggedCompanion = User$Logged.Companion;
+                User.Logged loggedUser = (User.Logged) userStatus;
+                UserLoggedSerializerHolder loggedCompanion = User.Logged.Companion;
                 // Shifting left by 3 moves onAction's bits into LoggedInContent's third slot. For
                 // example, 32 becomes 256, and the 896 mask drops everything else. The 64 selects
                 // the loggedUser check.
                 LoggedInContent(screenState.isLoadingRequest, loggedUser, onAction, composerImpl, ((dirty << 3) & 896) | 64);
                 composerImpl.p(false);
-            } else if (userStatus instanceof AnonymousUser) {
+            } else if (userStatus instanceof User.Unknown) {
                 composerImpl.X(1258741258);
                 // Shifting right by 3 moves onAction's bits into LoginButtons' first slot: 32
                 // becomes 4, and 16 becomes 2.

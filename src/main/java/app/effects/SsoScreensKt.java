@@ -11,9 +11,7 @@ import backnav.BackPressCallback;
 import buttons.ButtonsKt;
 
 import com.fennovex.officialmotogp.R;
-import com.fennovex.officialmotogp.sso_domain.entity.AnonymousUser;
 import com.fennovex.officialmotogp.sso_domain.entity.User;
-import com.fennovex.officialmotogp.sso_domain.entity.User$Logged;
 
 import dialogs.MessageDialogKt;
 import effects.UserChangedEffect;
@@ -784,17 +782,17 @@ public abstract class SsoScreensKt {
             SsoComponentsKt.SsoTitle(TextValues.fromResource(R.string.sso_login), impl, 0);
             User currentUser = state.user;
             // A Logged user gets the form with isLoading forced to true, so its controls are
-            // disabled and the submit button is not shown. An AnonymousUser gets state.isLoading.
+            // disabled and the submit button is not shown. A User.Unknown gets state.isLoading.
             // Any other value, null included, shows LoadingScreen instead of the form.
-            if (currentUser instanceof User$Logged) {
+            if (currentUser instanceof User.Logged) {
                 impl.X(-1642929577);
                 // dirty << 6 & 0x1c00 moves onAction's 32/16 into LoginFormContent's 2048/1024
                 // slot. 0x186 presets the column slot (6) and the isLoading slot (0x180) because
-                // isLoading is the literal true here. The AnonymousUser branch below passes only
+                // isLoading is the literal true here. The User.Unknown branch below passes only
                 // 6, so isLoading is checked there.
                 LoginFormContent(formErrors, true, onAction, impl, dirty << 6 & 0x1c00 | 0x186);
                 impl.p(false);
-            } else if (currentUser instanceof AnonymousUser) {
+            } else if (currentUser instanceof User.Unknown) {
                 impl.X(-1642923799);
                 LoginFormContent(formErrors, state.isLoading, onAction, impl, dirty << 6 & 0x1c00 | 6);
                 impl.p(false);

@@ -1,6 +1,6 @@
 package app.effects;
 
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
+import com.fennovex.officialmotogp.sso_domain.entity.User;
 
 import kotlin.Unit;
 
@@ -9,7 +9,7 @@ import app.coroutines.SwitchInvoker;
 import viewmodel.BaseViewModel;
 
 /**
- * Two-argument suspend block with two variants chosen by caseIndex. Variant 0 takes a UserStatus,
+ * Two-argument suspend block with two variants chosen by caseIndex. Variant 0 takes a User,
  * and any other index takes a DebugInitialSsoScreenState; both write into the store's state.
  */
 public final class StateEffectLambda extends ef0.j_2 implements nf0.n {
@@ -43,7 +43,7 @@ public final class StateEffectLambda extends ef0.j_2 implements nf0.n {
     public final Object invoke(Object obj, Object obj2) {
         switch (caseIndex) {
             case 0:
-                StateEffectLambda stateEffectLambda = (StateEffectLambda) create((UserStatus) obj, (cf0.d_2) obj2);
+                StateEffectLambda stateEffectLambda = (StateEffectLambda) create((User) obj, (cf0.d_2) obj2);
                 Unit unit = Unit.a;
                 // Runs the block directly with Unit, and the call always returns Unit.
                 stateEffectLambda.invokeSuspend(unit);
@@ -64,7 +64,7 @@ public final class StateEffectLambda extends ef0.j_2 implements nf0.n {
         df0.a_2 coroutineSingletons = df0.a_2.COROUTINE_SUSPENDED;
         switch (caseId) {
             case 0:
-                UserStatus userStatus = (UserStatus) this.value;
+                User userStatus = (User) this.value;
                 aw.i_2.Y(obj);
                 state.updateState(new DispatchingLambda(25, state, userStatus));
                 break;

@@ -2,7 +2,7 @@ package app.filters;
 
 import app.util2.CtaStyleUtils;
 
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
+import com.fennovex.officialmotogp.sso_domain.entity.User;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,12 +14,12 @@ import app.runtime.Composer;
 
 public final class ModeLambda implements ContentFunction {
 
-   public final UserStatus $item;
+   public final User $item;
    public final Function1 $onSelect;
    public final int classId;
 
    // the changed value is not kept; the composables are always called with flags 1
-   public ModeLambda(UserStatus item, Function1 onSelect, int changed, int classId) {
+   public ModeLambda(User item, Function1 onSelect, int changed, int classId) {
       this.classId = classId;
       this.$item = item;
       this.$onSelect = onSelect;

@@ -1,6 +1,6 @@
 package app.norrirel;
 
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
+import com.fennovex.officialmotogp.sso_domain.entity.User;
 
 import app.eventdetails.TabEvent;
 
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
  * value.
  */
 public final class StatusSupplier implements Function0 {
-    public final UserStatus entity;
+    public final User entity;
     public final int kind;
 
-    public StatusSupplier(UserStatus userStatus, int i) {
+    public StatusSupplier(User userStatus, int i) {
         kind = i;
         entity = userStatus;
     }

@@ -1,7 +1,7 @@
 package app.notifications
 
 import app.mvi.ScreenState
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
 
 /**
  * A data class, so two states are equal only when user and redirectToVideoPass both match.

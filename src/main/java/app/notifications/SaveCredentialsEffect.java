@@ -5,14 +5,14 @@ import app.mvi.StateViewModel;
 import kotlin.Unit;
 
 /**
- * Three-argument suspend block taking a UserStatus, a Boolean and a continuation. variant selects
+ * Three-argument suspend block taking a User, a Boolean and a continuation. variant selects
  * which view model receives the state update.
  */
 public final class SaveCredentialsEffect extends ef0.j_2 implements nf0.o {
     /**
      * Set on the fresh instance before invokeSuspend reads them.
      */
-    public com.fennovex.officialmotogp.sso_domain.entity.UserStatus account;
+    public com.fennovex.officialmotogp.sso_domain.entity.User account;
     public boolean rememberMe;
     public final int variant;
     public final StateViewModel store;
@@ -30,7 +30,7 @@ public final class SaveCredentialsEffect extends ef0.j_2 implements nf0.o {
             // other value is NotificationPermissionViewModel. A store of another type throws
             // ClassCastException.
             case 0:
-                com.fennovex.officialmotogp.sso_domain.entity.UserStatus userStatus = (com.fennovex.officialmotogp.sso_domain.entity.UserStatus) obj;
+                com.fennovex.officialmotogp.sso_domain.entity.User userStatus = (com.fennovex.officialmotogp.sso_domain.entity.User) obj;
                 boolean zBooleanValue = ((Boolean) obj2).booleanValue();
                 SaveCredentialsEffect saveCredentialsEffect = new SaveCredentialsEffect((ConstructorEntity) this.store, (cf0.d_2) obj3, 0);
                 saveCredentialsEffect.account = userStatus;
@@ -39,7 +39,7 @@ public final class SaveCredentialsEffect extends ef0.j_2 implements nf0.o {
                 saveCredentialsEffect.invokeSuspend(unit);
                 return unit;
             case 1:
-                com.fennovex.officialmotogp.sso_domain.entity.UserStatus userStatus2 = (com.fennovex.officialmotogp.sso_domain.entity.UserStatus) obj;
+                com.fennovex.officialmotogp.sso_domain.entity.User userStatus2 = (com.fennovex.officialmotogp.sso_domain.entity.User) obj;
                 boolean zBooleanValue2 = ((Boolean) obj2).booleanValue();
                 SaveCredentialsEffect saveCredentialsEffect2 = new SaveCredentialsEffect((GetStartedViewModel) this.store, (cf0.d_2) obj3, 1);
                 saveCredentialsEffect2.account = userStatus2;
@@ -48,7 +48,7 @@ public final class SaveCredentialsEffect extends ef0.j_2 implements nf0.o {
                 saveCredentialsEffect2.invokeSuspend(unit2);
                 return unit2;
             default:
-                com.fennovex.officialmotogp.sso_domain.entity.UserStatus userStatus3 = (com.fennovex.officialmotogp.sso_domain.entity.UserStatus) obj;
+                com.fennovex.officialmotogp.sso_domain.entity.User userStatus3 = (com.fennovex.officialmotogp.sso_domain.entity.User) obj;
                 boolean zBooleanValue3 = ((Boolean) obj2).booleanValue();
                 SaveCredentialsEffect saveCredentialsEffect3 = new SaveCredentialsEffect((NotificationPermissionViewModel) this.store, (cf0.d_2) obj3, 2);
                 saveCredentialsEffect3.account = userStatus3;
@@ -66,7 +66,7 @@ public final class SaveCredentialsEffect extends ef0.j_2 implements nf0.o {
         StateViewModel stateViewModel = this.store;
         switch (i) {
             case 0:
-                com.fennovex.officialmotogp.sso_domain.entity.UserStatus userStatus = this.account;
+                com.fennovex.officialmotogp.sso_domain.entity.User userStatus = this.account;
                 boolean z = this.rememberMe;
                 df0.a_2 coroutineSingletons = df0.a_2.COROUTINE_SUSPENDED;
                 aw.i_2.Y(obj);
@@ -76,7 +76,7 @@ public final class SaveCredentialsEffect extends ef0.j_2 implements nf0.o {
                 constructorEntity.updateState(new ContentLambda(constructorEntity, userStatus, z, 2));
                 return unit;
             case 1:
-                com.fennovex.officialmotogp.sso_domain.entity.UserStatus userStatus2 = this.account;
+                com.fennovex.officialmotogp.sso_domain.entity.User userStatus2 = this.account;
                 boolean z2 = this.rememberMe;
                 df0.a_2 coroutineSingletons2 = df0.a_2.COROUTINE_SUSPENDED;
                 aw.i_2.Y(obj);
@@ -84,7 +84,7 @@ public final class SaveCredentialsEffect extends ef0.j_2 implements nf0.o {
                 getStartedViewModel.updateState(new ContentLambda(getStartedViewModel, userStatus2, z2, 3));
                 return unit;
             default:
-                com.fennovex.officialmotogp.sso_domain.entity.UserStatus userStatus3 = this.account;
+                com.fennovex.officialmotogp.sso_domain.entity.User userStatus3 = this.account;
                 boolean z3 = this.rememberMe;
                 df0.a_2 coroutineSingletons3 = df0.a_2.COROUTINE_SUSPENDED;
                 aw.i_2.Y(obj);

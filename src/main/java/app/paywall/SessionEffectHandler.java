@@ -1,6 +1,6 @@
 package app.paywall;
 
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
+import com.fennovex.officialmotogp.sso_domain.entity.User;
 
 import kotlin.Unit;
 
@@ -73,7 +73,7 @@ public final class SessionEffectHandler extends SuspendLambda implements Functio
                 // ClassCastException.
                 return ((SessionEffectHandler) create((BravaTorScreenState) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((SessionEffectHandler) create((UserStatus) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SessionEffectHandler) create((User) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
                 return ((SessionEffectHandler) create((Result) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
@@ -95,7 +95,7 @@ public final class SessionEffectHandler extends SuspendLambda implements Functio
                 bravaTorViewModel.updateState(new SwitchFunction(state, 7));
                 return unit;
             case 1:
-                UserStatus user = (UserStatus) this.payload;
+                User user = (User) this.payload;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 CoroutineUtils.throwOnFailure(obj);
                 // Recomputes user-dependent state from the new user status.

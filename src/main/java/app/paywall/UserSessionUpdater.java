@@ -1,7 +1,6 @@
 package app.paywall;
 
-import com.fennovex.officialmotogp.sso_domain.entity.User$Logged;
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
+import com.fennovex.officialmotogp.sso_domain.entity.User;
 
 import java.util.List;
 
@@ -24,7 +23,7 @@ import app.util2.CoroutineUtils;
  */
 public final class UserSessionUpdater extends SuspendLambda implements Function4 {
     public Result session;
-    public UserStatus user;
+    public User user;
     public final BravaTorViewModel viewModel;
 
     public UserSessionUpdater(BravaTorViewModel viewModel, Continuation2 continuation) {
@@ -36,7 +35,7 @@ public final class UserSessionUpdater extends SuspendLambda implements Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         RefreshState refreshState = (RefreshState) obj;
         Result result = (Result) obj2;
-        UserStatus userStatus = (UserStatus) obj3;
+        User userStatus = (User) obj3;
         Continuation2 continuation = (Continuation2) obj4;
         // A fresh instance per call keeps the session and user of overlapping calls apart. The
         // refresh state argument is not used.
@@ -49,7 +48,7 @@ public final class UserSessionUpdater extends SuspendLambda implements Function4
     @Override
     public final Object invokeSuspend(Object obj) {
         Result result = this.session;
-        UserStatus userStatus = this.user;
+        User userStatus = this.user;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
         // A failure builds a new state carrying only the error instead of copying the current one.
@@ -60,8 +59,8 @@ public final class UserSessionUpdater extends SuspendLambda implements Function4
         if (!(result instanceof Success)) {
             throw new UnexpectedResultException(11);
         }
-        // The logged-in flag is true only for User$Logged. Eligibility is delegated to the view
+        // The logged-in flag is true only for User.Logged. Eligibility is delegated to the view
         // model, and the list comes from the Success value.
-        return BravaTorScreenState.copy((BravaTorScreenState) this.viewModel.getState(), false, userStatus instanceof User$Logged, this.viewModel.isUserEligible(userStatus), (List) ((Success) result).value, 6);
+        return BravaTorScreenState.copy((BravaTorScreenState) this.viewModel.getState(), false, userStatus instanceof User.Logged, this.viewModel.isUserEligible(userStatus), (List) ((Success) result).value, 6);
     }
 }

@@ -7,7 +7,7 @@ import app.holder.ResourceHolder
 import app.network2.DispatcherProvider
 import app.onetrust.theme.ThemeDispatcher
 import billing.OfferType
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
 
 /**
  * Paywall view model for the video pass. State and flow come from BravaTorViewModel; this class

@@ -1,7 +1,7 @@
 package app.player4;
 
 import app.animation.DispatchFunction;
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
+import com.fennovex.officialmotogp.sso_domain.entity.User;
 import continuation.Continuation2;
 import coroutines.SuspendBlock;
 import app.util2.CoroutineUtils;
@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 /**
  * Turns each collected value into a state update on the view model. Variant 0 takes a screen
- * state; other variants take a UserStatus.
+ * state; other variants take a User.
  */
 public final class CollectingCoroutine extends SuspendBlock implements BinaryFunction {
     public Object L$0;
@@ -52,7 +52,7 @@ public final class CollectingCoroutine extends SuspendBlock implements BinaryFun
                 // one L$0.
                 return ((CollectingCoroutine) create((VideoPlayerScreenState) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CollectingCoroutine) create((UserStatus) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((CollectingCoroutine) create((User) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -73,7 +73,7 @@ public final class CollectingCoroutine extends SuspendBlock implements BinaryFun
                 CoroutineUtils.throwOnFailure(result);
                 // Both the view model and the collected status are passed into the update
                 // function.
-                stateViewModel.updateState(new DispatchFunction(23, stateViewModel, (UserStatus) this.L$0));
+                stateViewModel.updateState(new DispatchFunction(23, stateViewModel, (User) this.L$0));
                 break;
         }
         return unit;

@@ -11,7 +11,7 @@ import app.sso.SsoType
 import app.video.player.LoginRequiredError
 import app.video.player.SubscriptionRequiredError
 import app.wrapper.Delegate
-import com.fennovex.officialmotogp.sso_domain.entity.AnonymousUser
+import com.fennovex.officialmotogp.sso_domain.entity.User.Unknown as AnonymousUser
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn

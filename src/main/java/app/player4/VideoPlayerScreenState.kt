@@ -3,7 +3,7 @@ package app.player4
 import app.content4.VideoEntity
 import app.mvi.ScreenState
 import app.orientation.mode.ErrorInfo
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
 
 /**
  * Defaults describe the first load: loading on, and no user, video, error or tabs yet.

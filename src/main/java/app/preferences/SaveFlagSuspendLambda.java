@@ -4,8 +4,7 @@ import app.util2.i_2;
 
 import app.coroutines2.d_2;
 
-import com.fennovex.officialmotogp.sso_domain.entity.AnonymousUser;
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
+import com.fennovex.officialmotogp.sso_domain.entity.User;
 
 import df0.a_2;
 
@@ -30,18 +29,18 @@ public final class SaveFlagSuspendLambda extends j_2 implements n {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // obj must be a UserStatus or the cast throws; its value is not otherwise used.
-        return ((SaveFlagSuspendLambda) create((UserStatus) obj, (d_2) obj2)).invokeSuspend(Unit.a);
+        // obj must be a User or the cast throws; its value is not otherwise used.
+        return ((SaveFlagSuspendLambda) create((User) obj, (d_2) obj2)).invokeSuspend(Unit.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
         i_2.Y(obj);
-        AnonymousUser anonymousUser = AnonymousUser.INSTANCE;
-        // Writes a static field, so the flag changes for every user of AnonymousUser, not just
+        User.Unknown anonymousUser = User.Unknown.INSTANCE;
+        // Writes a static field, so the flag changes for every user of User.Unknown, not just
         // this caller.
-        AnonymousUser.debugEnabled = this.flag;
+        User.Unknown.debugEnabled = this.flag;
         return anonymousUser;
     }
 }

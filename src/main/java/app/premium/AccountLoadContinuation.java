@@ -1,10 +1,10 @@
 package app.premium;
 
 import app.coroutine.Continuation2;
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
+import com.fennovex.officialmotogp.sso_domain.entity.User;
 
 public final class AccountLoadContinuation extends Continuation2 {
-    public UserStatus userStatus;
+    public User userStatus;
     public Object result;
     public int label;
     public final VideoPlaybackUseCase useCase;

@@ -3,13 +3,13 @@ package app.premium;
 import app.content4.VideoEntity;
 import app.coroutine.Continuation2;
 import app.orientation.mode.Success;
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
+import com.fennovex.officialmotogp.sso_domain.entity.User;
 
 public final class AccountTimedContinuation extends Continuation2 {
     public int label;
     public long videoId;
     public VideoEntity video;
-    public UserStatus userStatus;
+    public User userStatus;
     public Success success;
     public Object result;
     public final VideoPlaybackUseCase useCase;

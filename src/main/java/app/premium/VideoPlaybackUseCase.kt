@@ -1,6 +1,6 @@
 package app.premium
 
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
 import app.auth3.RepositoryHolder
 import app.content3.ClientHolder
 import app.content3.RequestRunner

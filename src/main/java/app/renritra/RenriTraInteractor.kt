@@ -10,7 +10,7 @@ import app.orientation.mode.Success
 import app.util2.AppUtils
 import collections.CollectionUtils
 import com.fennovex.officialmotogp.sso_domain.entity.User
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
 import timing.remote.RenriTraRepository
 
 class RenriTraInteractor(

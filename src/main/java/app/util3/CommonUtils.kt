@@ -26,9 +26,9 @@ import app.sorting.UnexpectedResultException
 import app.util7.AppUtils
 import app.util7.StringUtil2
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
-import com.fennovex.officialmotogp.sso_domain.entity.AnonymousUser
+import com.fennovex.officialmotogp.sso_domain.entity.User.Unknown as AnonymousUser
 import com.fennovex.officialmotogp.sso_domain.entity.User.Logged
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
 import com.google.android.gms.internal.ads.zzbie
 import com.google.android.gms.internal.ads.zzgbu
 import com.google.android.gms.internal.ads.zzgbv

@@ -3,7 +3,7 @@ package app.welrolix
 import app.list.ItemSource
 import app.orientation.mode.ErrorInfo
 import app.state.LiveVideoInfo
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
 
 /**
  * As an ItemSource it lists widgetDataList only; loading, error, video and user are not list

@@ -5,17 +5,17 @@ import kotlin.jvm.functions.Function0;
 import app.home.model.EventBarModel;
 import home.screen.FavouritesItemBase;
 import app.sorting.UnexpectedResultException;
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
+import com.fennovex.officialmotogp.sso_domain.entity.User;
 
 /**
  * Builds the live-timing destination for the event bar from the user's verification status.
  */
 public final class MediaFactory implements Function0 {
     public final int variant;
-    public final UserStatus user;
+    public final User user;
     public final EventBarModel model;
 
-    public MediaFactory(UserStatus userStatus, EventBarModel eventBarModel, int i) {
+    public MediaFactory(User userStatus, EventBarModel eventBarModel, int i) {
         this.variant = i;
         this.user = userStatus;
         this.model = eventBarModel;

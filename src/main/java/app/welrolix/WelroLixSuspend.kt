@@ -5,8 +5,8 @@ import app.effects.LoadData
 import app.effects.StartReview
 import app.mvi.RefreshState
 import app.orientation.mode.Success
-import com.fennovex.officialmotogp.sso_domain.entity.AnonymousUser
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User.Unknown as AnonymousUser
+import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch

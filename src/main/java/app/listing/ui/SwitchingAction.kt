@@ -26,7 +26,7 @@ import app.norrirel.TimePassState
 import app.videos.ErrorHandler
 import app.blaze.widgets.BlazeWidgetAdapter
 import cms.providers.LazyProvider
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
 import criteria.SourceOrigin
 import util.MapBuilder
 import draneren.HubEffect

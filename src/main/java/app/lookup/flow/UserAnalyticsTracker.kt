@@ -3,7 +3,7 @@ package app.lookup.flow
 import app.melvalor.MelvalorService
 import app.profile.ProfileRepository
 import app.serialization.impl.SessionProvider
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
 import com.fennovex.officialmotogp.video_common_data.response.Identities
 import com.fennovex.officialmotogp.video_common_data.response.PersonaliseVideoAnalyticBodyDTO
 import com.fennovex.officialmotogp.video_common_data.response.UserData

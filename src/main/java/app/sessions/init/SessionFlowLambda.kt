@@ -22,7 +22,7 @@ import app.video.player.VideoFilterFlag
 import app.videoplayer.tabs.CollectionTab
 import app.videoplayer.tabs.RelatedTab
 import app.videoplayer.tabs.VideoPlayerTab
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda

@@ -17,7 +17,7 @@ import app.holder.ResourceHolder
 import app.location.LocationDependencies
 import app.mvi.StateViewModel
 import app.network2.DispatcherProvider
-import com.fennovex.officialmotogp.sso_domain.entity.AnonymousUser
+import com.fennovex.officialmotogp.sso_domain.entity.User.Unknown as AnonymousUser
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn

@@ -1,7 +1,7 @@
 package app.welrolix.state
 
 import app.mvi.ScreenState
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
 
 /**
  * A snapshot rendered by WelcomeContent. liveEvent picks the texts, and fromAtCircuitMode hides

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import com.fennovex.officialmotogp.R
-import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
 import com.fennovex.videoplayerlibrary.view.VideoPlayerView
 import app.welrolix.ComposeLambdaDispatcher
 import app.welrolix.DispatchFunction
