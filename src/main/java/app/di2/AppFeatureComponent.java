@@ -70,7 +70,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.race_centre.screens.RaceCentreViewModel", enabled);
         b.put("com.fennovex.officialmotogp.racing.screens.RacingViewModel", enabled);
         b.put("com.fennovex.officialmotogp.sso.screen.ReSendEmailVerificationViewModel", enabled);
-        b.put("ds.p1", enabled);
+        b.put("app.effects.SocialRegistrationViewModel", enabled);
         b.put("st.q0", enabled);
         b.put("st.r0", enabled);
         b.put("com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPlaylistViewModel", enabled);

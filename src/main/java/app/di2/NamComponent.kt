@@ -196,6 +196,7 @@ class NamComponent(
             "app.results2.ResultsViewModel" to provider40 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.results_standings.screens.tabs.standings.StandingsViewModel" to provider45 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.sso.screen.SocialRegistrationViewModel" to provider43 as Provider<ViewModel>,
+            "app.effects.SocialRegistrationViewModel" to provider34 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.screens.SplashScreenViewModel" to provider44 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.racing.screens.FinishedEventsViewModel" to provider46 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel" to provider52 as Provider<ViewModel>,

@@ -365,6 +365,21 @@ public class SwitchingProvider2(
       ReSendEmailVerificationViewModel(dispatcherProvider as DispatcherProvider, configSource, lokaliseResources)
     }
 
+    // The email registration: the graph's registerUseCase on the login repository, createPageUseCase() the
+    // Facebook and createNamUseCase() the Google sign-in (as id 22), createAuthUseCase() the user.
+    34 -> {
+      val loginRepository = activityCImpl.appComponent.loginRepository.get() as LoginRepository
+      val userDataStoreRepository = activityCImpl.appComponent.userDataStoreRepository.get() as UserDataStoreRepository
+      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      val pathResolver = singletonCImpl.urlProvider.get() as UrlProvider
+      val authUseCase = singletonCImpl.createAuthUseCase()
+      val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
+      val pageUseCase = FacebookLoginUseCase(loginRepository, userDataStoreRepository)
+      val registerUseCase = com.fennovex.officialmotogp.sso_domain.usecase.RegisterUseCase(loginRepository)
+      val namUseCase = GoogleLoginUseCase(loginRepository, userDataStoreRepository)
+      app.effects.SocialRegistrationViewModel(lokaliseResources, pathResolver, authUseCase, dispatcherProvider, pageUseCase, registerUseCase, namUseCase)
+    }
+
     // The graph's ServiceLocator2(schedulerDependencies) is the reset use case on the login repository.
     38 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
@@ -535,7 +550,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 0, 1, 3, 5, 7, 8, 9, 11, 12, 13, 16, 17, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 35, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49, 50, 52, 53, 54, 55, 56, 58 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 0, 1, 3, 5, 7, 8, 9, 11, 12, 13, 16, 17, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49, 50, 52, 53, 54, 55, 56, 58 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 

@@ -172,18 +172,6 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
 
 
 
-    34 -> {
-      val lokaliseResources = singletonCImpl.lokaliseResources.get()
-      val pathResolver = singletonCImpl.urlProvider.get()
-      val authUseCase = singletonCImpl.createAuthUseCase()
-      val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
-      val pageUseCase = activityCImpl.createPageUseCase()
-      val registerUseCase = singletonCImpl.registerUseCase.get()
-      val namUseCase = activityCImpl.createNamUseCase()
-      SocialRegistrationViewModel(lokaliseResources, pathResolver, authUseCase, dispatcherProvider, pageUseCase, registerUseCase, namUseCase)
-    }
-
-
     36 -> {
       val appComponent = activityCImpl.appComponent
       val userAnalyticsTracker = appComponent.userAnalyticsTracker.get()

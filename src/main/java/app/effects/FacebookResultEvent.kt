@@ -1,6 +1,6 @@
 package app.effects
 
-import app.auth4.ClickEvent
+import com.fennovex.officialmotogp.sso_domain.entity.FacebookCredentials as ClickEvent
 
 data class FacebookResultEvent(val result: ClickEvent) : ModalScope() {
     /**

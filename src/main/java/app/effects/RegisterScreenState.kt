@@ -5,7 +5,6 @@ import app.validation.EmailValidator
 import app.validation.EmptyVideoSource
 import app.validation.PasswordValidator
 import app.validation.Validator
-import collections.CollectionUtils
 import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
 
 data class RegisterScreenState(
@@ -20,15 +19,15 @@ data class RegisterScreenState(
      * matching EMPTY fallback.
      */
     val emailValidator: EmailValidator = registerFormValidators?.let {
-        CollectionUtils.itemAt(0, it)
+        it.getOrNull(0)
     } as? EmailValidator ?: EmailValidator.EMPTY
 
     val passwordValidator: PasswordValidator = registerFormValidators
-        ?.let { CollectionUtils.itemAt(1, it) } as? PasswordValidator ?: PasswordValidator.EMPTY
+        ?.let { it.getOrNull(1) } as? PasswordValidator ?: PasswordValidator.EMPTY
 
     /**
      * The terms fallback is the EmptyVideoSource object itself.
      */
     val termsValidator: EmptyVideoSource = (registerFormValidators
-        ?.let { CollectionUtils.itemAt(2, it) } as? EmptyVideoSource) ?: EmptyVideoSource
+        ?.let { it.getOrNull(2) } as? EmptyVideoSource) ?: EmptyVideoSource.INSTANCE
 }

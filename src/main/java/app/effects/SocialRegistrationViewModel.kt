@@ -1,27 +1,35 @@
 package app.effects
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventTracker
-import app.consent.webview.ValidationChecks
-import app.coroutines.SuspendBlock
-import app.layout.InnerPadding
-import app.mvi.ScreenState
-import app.mvi.StateViewModel
+import com.fennovex.officialmotogp.sso_domain.usecase.FacebookLoginUseCase as EventTracker
+import com.fennovex.officialmotogp.sso.extension.hasNoErrors
+import com.fennovex.officialmotogp.sso.extension.toErrorText
+import com.fennovex.officialmotogp.sso.extension.toLoginErrorResId
+import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2 as StateViewModel
 import app.mvi.UiIntent
 import app.network2.DispatcherProvider
-import app.network2.LokaliseResourcesHolder
-import app.news.PathResolver
-import app.consent2.UserPreferences
-import app.holder.ResourceHolder
-import app.sorting.UnexpectedResultException
-import app.sso.AuthRepository
+import com.lokalise.sdk.LokaliseResources as LokaliseResourcesHolder
+import app.network2.UrlProvider as PathResolver
+import com.fennovex.officialmotogp.sso_domain.usecase.GoogleLoginUseCase as UserPreferences
+import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase as ResourceHolder
+import com.fennovex.officialmotogp.sso_domain.usecase.RegisterUseCase as AuthRepository
+import app.orientation.mode.Failure
+import app.orientation.mode.Result
+import app.orientation.mode.Success
 import app.validation.ValidationResult
 import com.fennovex.officialmotogp.R
+import com.fennovex.officialmotogp.analytics.entity.AnalyticsMethod
+import com.fennovex.officialmotogp.sso.screen.LoginEffect
+import com.fennovex.officialmotogp.sso.screen.SocialRegistrationEvent
+import com.fennovex.officialmotogp.sso_domain.entity.LoginResult
+import com.fennovex.officialmotogp.sso_domain.entity.SocialLoginResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
-import scaffold.EffectProvider
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 
 /**
  * Registration screen logic. Validates the form, runs email and social sign-up flows on the IO
@@ -35,42 +43,55 @@ class SocialRegistrationViewModel(
     val eventTracker: EventTracker,
     val registerUseCase: AuthRepository,
     val userPreferences: UserPreferences
-) : StateViewModel() {
+) : StateViewModel<RegisterScreenState, UiIntent, Any>() {
+
+    /** The screen's effects: SocialRegistrationEvent and LoginEffect values, or an intent that its navigation answers. */
+    private fun sendLazyAction(effect: () -> Any) = sendEffect(effect)
+
+    private fun updateState(reduce: RegisterScreenState.() -> RegisterScreenState) = setScreenState(reduce)
 
     init {
-        updateState(RegistrationStateUpdater(this, 2))
+        // The form's checks: email (empty, then not an address), password (empty), terms.
+        updateState {
+            copy(
+                registerFormValidators = listOf(
+                    app.validation.EmailValidator(
+                        resourceProvider.getString(R.string.sso_local_error_incomplete_form),
+                        resourceProvider.getString(R.string.sso_local_error_invalid_email_contains_info),
+                    ),
+                    app.validation.PasswordValidator(resourceProvider.getString(R.string.sso_local_error_incomplete_form)),
+                    app.validation.EmptyVideoSource.INSTANCE,
+                ),
+            )
+        }
         // Starts a flow at creation. It is collected in viewModelScope, so it is cancelled when
         // the view model is cleared.
-        cg0.z_2(
-            flow(SuspendBlock(this, null, 13)).flowOn(Dispatchers.IO),
-            LoginActionHandler(this, null, 0),
-            3
-        ).launchIn(viewModelScope)
+        flow { emit(socialLoginHelper.getUser()) }.flowOn(Dispatchers.IO)
+            .onEach { user -> updateState { copy(user = user) } }
+            .launchIn(viewModelScope)
     }
 
     /**
      * Every field starts null or false, and RegisterFormErrors holds no errors.
      */
-    override fun createInitialState(): ScreenState =
-        RegistrationState(false, null, null, RegisterFormErrors(null, null, null))
+    override fun createInitialState(): RegisterScreenState =
+        RegisterScreenState(false, null, null, RegisterFormErrors(null, null, null))
 
     override suspend fun handleAction(action: UiIntent) {
-        // Intents that are not ProgressBase fail this cast. Unmatched ProgressBase values throw
-        // UnexpectedResultException.
-        when (val event = action as ProgressBase) {
+        // Unmatched intents throw IllegalStateException.
+        when (val event = action) {
             PlaybackEvent.Back ->
-                sendLazyAction(EffectProvider(25))
+                sendLazyAction { SocialRegistrationEvent.NavigateBack }
 
             is RegisterEvent -> {
-                // The current state must be a RegistrationState here, or the cast throws.
                 val email_validator_result =
-                    (getState() as RegistrationState).emailValidator.validate(event.email)
+                    screenState.emailValidator.validate(event.email)
                 val password_validator_result =
-                    (getState() as RegistrationState).passwordValidator.validate(event.password)
+                    screenState.passwordValidator.validate(event.password)
                 // termsConditions goes through its string form. toBoolean is true only for "true",
                 // ignoring case, so anything else counts as unchecked.
                 val checked = event.termsConditions.toString()
-                val errorMessage = resourceProvider.resources
+                val errorMessage = resourceProvider
                     .getString(R.string.sso_local_error_unchecked_terms_conditions_checkbox)
                 // Terms checkbox result: checked state plus the error shown when unchecked
                 val isChecked = checked.toBoolean()
@@ -78,132 +99,144 @@ class SocialRegistrationViewModel(
                 val terms_conditions_validator_result = ValidationResult(isChecked, errorMessage)
                 // Email and password errors take priority. The terms checkbox only matters once
                 // both pass.
-                if (ValidationChecks.isValid(email_validator_result) &&
-                    ValidationChecks.isValid(password_validator_result)
+                if (email_validator_result.hasNoErrors() &&
+                    password_validator_result.hasNoErrors()
                 ) {
-                    if (ValidationChecks.isValid(email_validator_result) &&
-                        ValidationChecks.isValid(password_validator_result) &&
+                    if (email_validator_result.hasNoErrors() &&
+                        password_validator_result.hasNoErrors() &&
                         !isChecked
                     ) {
                         // Valid credentials with the box unticked show the terms error and send no
                         // request.
-                        updateState(ValidationStateUpdater(terms_conditions_validator_result, 0))
+                        updateState { copy(formErrors = RegisterFormErrors(null, null, terms_conditions_validator_result.message)) }
                     } else {
                         // Applied before the sign-up flow is launched, so it precedes any result
                         // from that flow.
-                        updateState(InnerPadding(28))
+                        updateState { copy(formErrors = RegisterFormErrors(null, null, null)) }
                         // The sign-up chain runs on Dispatchers.IO and is collected in
                         // viewModelScope, so leaving the screen cancels it. Each valid submit
                         // starts its own flow.
-                        cg0.z_2(
-                            cg0.l1_2.v(
-                                cg0.z_2(
-                                    flow(
-                                        SsoLoginFlowCollector(
-                                            this,
-                                            event.email,
-                                            event.password,
-                                            event.termsConditions,
-                                            event.thirdPartyConditions,
-                                            null
-                                        )
-                                    ),
-                                    ErrorDispatchSuspend(this, null, 2)
-                                ),
-                                LoginSuspend(
-                                    this,
+                        flow {
+                            emit(
+                                registerUseCase.register(
                                     event.email,
+                                    event.password,
                                     event.thirdPartyConditions,
-                                    null,
-                                    0
+                                    event.termsConditions,
                                 )
-                            ).flowOn(Dispatchers.IO),
-                            LoginActionHandler(this, null, 5),
-                            3
-                        ).launchIn(viewModelScope)
+                            )
+                        }
+                            .onStart { updateState { copy(isLoadingRequest = true) } }
+                            .map { registered(it, event.email, event.thirdPartyConditions) }
+                            .flowOn(Dispatchers.IO)
+                            .onEach { newState -> updateState { newState } }
+                            .launchIn(viewModelScope)
                     }
                 } else
-                    updateState(
-                        ScheduleTiming(
-                            email_validator_result,
-                            password_validator_result,
-                            1
+                    updateState {
+                        copy(
+                            formErrors = formErrors.copy(
+                                emailInputError = email_validator_result.toErrorText(),
+                                passwordInputError = password_validator_result.toErrorText(),
+                            )
                         )
-                    )
+                    }
             }
 
             PlaybackEvent.Next ->
-                updateState(InnerPadding(29))
+                updateState { copy(formErrors = RegisterFormErrors(null, null, null)) }
 
+            // Their effects (the shrunk EffectProvider's kinds) are in no file: the screen's navigation answers the intent.
             PlaybackEvent.Skip ->
-                sendLazyAction(EffectProvider(28))
+                sendLazyAction { event }
 
             PlaybackEvent.Close ->
-                sendLazyAction(EffectProvider(27))
+                sendLazyAction { event }
 
             PlaybackEvent.Done ->
-                sendLazyAction(EffectProvider(26))
+                sendLazyAction { event }
 
             is FacebookResultEvent -> {
                 val facebookResult = event.result
                 // Facebook sign-in runs on the IO dispatcher and is tied to viewModelScope.
-                cg0.z_2(
-                    cg0.l1_2.v(
-                        cg0.z_2(
-                            flow(
-                                androidx.lifecycle.q0_2(
-                                    this,
-                                    facebookResult,
-                                    null,
-                                    17
-                                )
-                            ),
-                            ErrorDispatchSuspend(this, null, 0)
-                        ),
-                        LoginActionHandler(this, null, 1)
-                    ).flowOn(Dispatchers.IO),
-                    LoginActionHandler(this, null, 2),
-                    3
-                ).launchIn(viewModelScope)
+                flow { emit(eventTracker.login(facebookResult)) }
+                    .onStart { updateState { copy(isLoadingRequest = true) } }
+                    .map { signedIn(it, AnalyticsMethod.Facebook) }
+                    .flowOn(Dispatchers.IO)
+                    .onEach { newState -> updateState { newState } }
+                    .launchIn(viewModelScope)
             }
 
             is GoogleResultEvent -> {
                 val googleResult = event.result
-                // Same chain as the Facebook branch. Only the q0_2 kind (18 instead of 17) and the
-                // handler kinds differ.
-                cg0.z_2(
-                    cg0.l1_2.v(
-                        cg0.z_2(
-                            flow(
-                                androidx.lifecycle.q0_2(
-                                    this,
-                                    googleResult,
-                                    null,
-                                    18
-                                )
-                            ),
-                            ErrorDispatchSuspend(this, null, 1)
-                        ),
-                        LoginActionHandler(this, null, 3)
-                    ).flowOn(Dispatchers.IO),
-                    LoginActionHandler(this, null, 4),
-                    3
-                ).launchIn(viewModelScope)
+                // Same chain as the Facebook branch, on the Google sign-in.
+                flow { emit(userPreferences.login(googleResult)) }
+                    .onStart { updateState { copy(isLoadingRequest = true) } }
+                    .map { signedIn(it, AnalyticsMethod.Google) }
+                    .flowOn(Dispatchers.IO)
+                    .onEach { newState -> updateState { newState } }
+                    .launchIn(viewModelScope)
             }
 
             ControlEvent.Pause ->
-                sendLazyAction(RegisterClickHandler(this, 4))
+                sendLazyAction {
+                    SocialRegistrationEvent.OpenUrl(
+                        resourceProvider.getString(R.string.sso_register_terms_policy_just_policy_part),
+                        urlProvider.getPrivacyPolicy().url,
+                    )
+                }
 
             ControlEvent.Play ->
-                sendLazyAction(EffectProvider(24))
+                sendLazyAction { event }
 
             ControlEvent.Seek ->
-                updateState(RegistrationStateUpdater(this, 3))
+                updateState { copy(isLoadingRequest = true) }
 
             ControlEvent.Mute ->
-                updateState(RegistrationStateUpdater(this, 4))
+                updateState { copy(isLoadingRequest = false) }
 
-            else -> throw UnexpectedResultException(11)
+            else -> throw IllegalStateException(action.toString())
         }
+    }
+
+    /**
+     * The registration's answer: a refusal shows its text in the form; a registration hands the
+     * screen the email (to verify) and the offers' choice.
+     */
+    private fun registered(outcome: Result<LoginResult<Unit>>, email: String, thirdPartyConditions: Boolean): RegisterScreenState {
+        var message = screenState.formErrors.promptInputError
+        when (outcome) {
+            is Failure -> message = resourceProvider.getString(R.string.general_error_message)
+            is Success -> when (val result = outcome.value) {
+                is LoginResult.Error -> message = resourceProvider.getString(result.error.toLoginErrorResId())
+                is LoginResult.Success -> sendLazyAction {
+                    SocialRegistrationEvent.Registered(email, AnalyticsMethod.Email, thirdPartyConditions)
+                }
+            }
+        }
+        return screenState.copy(isLoadingRequest = false, formErrors = screenState.formErrors.copy(promptInputError = message))
+    }
+
+    /**
+     * A social sign-in's answer: a known account signs the user in; a new one goes on to its
+     * registration; a refusal shows its text.
+     */
+    private fun signedIn(outcome: Result<LoginResult<SocialLoginResult>>, method: AnalyticsMethod): RegisterScreenState {
+        var user = screenState.user
+        var message = screenState.formErrors.promptInputError
+        when (outcome) {
+            is Failure -> message = resourceProvider.getString(R.string.general_error_message)
+            is Success -> when (val result = outcome.value) {
+                is LoginResult.Error -> message = resourceProvider.getString(result.error.toLoginErrorResId())
+                is LoginResult.Success -> when (val social = result.result) {
+                    is SocialLoginResult.Success -> {
+                        sendLazyAction { LoginEffect.LoginSuccess(method) }
+                        user = social.data
+                    }
+                    is SocialLoginResult.Error -> sendLazyAction { LoginEffect.SocialLoginError(social.provider, social.token, social.reason) }
+                }
+            }
+        }
+        return screenState.copy(isLoadingRequest = false, user = user, formErrors = screenState.formErrors.copy(promptInputError = message))
     }
 }
