@@ -8,6 +8,7 @@ import app.datastore.EnvironmentStore
 import app.di2.AppComponent
 import app.di2.AppFeatureComponent
 import app.di2.ViewModelComponent
+import app.effects.RegisterEvent
 import app.thumbnails.ThumbnailMapper
 import com.fennovex.officialmotogp.analytics.entity.AnalyticsMethod
 import com.fennovex.officialmotogp.common_domain.entity.Environment
@@ -36,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
-/** The login, social registration and email verification screens' view models, built by the activity's factory on the graph, on the sign-in server's stand-in. */
+/** The login, email and social registration and email verification screens' view models, built by the activity's factory on the graph, on the sign-in server's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInViewModelsTest {
     private val server = StandInServer().start()
@@ -85,6 +86,36 @@ class SignInViewModelsTest {
         idleMainUntil { viewModel.screenState.user?.id == "u7" && effects.isNotEmpty() }
         assertEquals(listOf(LoginEffect.LoginSuccess(AnalyticsMethod.Email)), effects)
         assertEquals(false, viewModel.screenState.form.unverifiedEmail)
+    }
+
+    @Test
+    fun emailRegistrationChecksTheFormAndTheTermsThenRegisters() = runBlocking {
+        val viewModel = viewModels()[app.effects.SocialRegistrationViewModel::class.java]
+        val effects = mutableListOf<Any>()
+        viewModel.viewModelScope.launch { viewModel.effect.collect { effects += it } }
+
+        viewModel.sendAction(RegisterEvent("ana@", "", true, false))
+        idleMainUntil { viewModel.screenState.formErrors.emailInputError != null }
+        assertEquals("Enter a valid email address", viewModel.screenState.formErrors.emailInputError)
+        assertEquals("Fill in this field", viewModel.screenState.formErrors.passwordInputError)
+        viewModel.sendAction(RegisterEvent("ana@example.org", "secret", false, false))
+        idleMainUntil { viewModel.screenState.formErrors.promptInputError != null }
+        assertEquals("Accept the terms and conditions to create your account", viewModel.screenState.formErrors.promptInputError)
+        assertTrue(server.requests.isEmpty())
+
+        server.give("POST /login/v1/users", """{"error_type":"user_email_already_exist"}""", code = 409)
+        viewModel.sendAction(RegisterEvent("ana@example.org", "secret", true, true))
+        idleMainUntil { viewModel.screenState.formErrors.promptInputError == "This email address is already registered" }
+        assertEquals("This email address is already registered", viewModel.screenState.formErrors.promptInputError)
+        assertTrue(effects.isEmpty())
+
+        server.give("POST /login/v1/users", "")
+        viewModel.sendAction(RegisterEvent("ana@example.org", "secret", true, true))
+        idleMainUntil { effects.isNotEmpty() }
+        assertEquals(listOf(SocialRegistrationEvent.Registered("ana@example.org", AnalyticsMethod.Email, true)), effects)
+        assertEquals(false, viewModel.screenState.isLoadingRequest)
+        val body = server.requests.last().body.readUtf8()
+        assertTrue(body, body.contains("\"third_parties\":true") && body.contains("\"terms_and_policy\":true"))
     }
 
     @Test
