@@ -23,7 +23,7 @@ internal suspend fun fetchUserStatus(
         when (this) {
             is Success -> {
                 val userStatus = value as UserStatus
-                val analyticsSnapshot = userStatus.toSnapshot()
+                val analyticsSnapshot = userStatus.toAnalyticsEntity()
                 val provider = tracker.analyticsProvider as AnalyticsProvider
                 provider.trackUser(analyticsSnapshot)
                 Success(SocialSuccess(UserLogin(userStatus)))

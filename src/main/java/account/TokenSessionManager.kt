@@ -105,7 +105,7 @@ class TokenSessionManager(
                         is Success -> {
                             // This cast throws unless the refreshed value is a UserStatus. The
                             // snapshot is saved only on success.
-                            profileStore.saveSnapshot((result.value as UserStatus).toSnapshot())
+                            profileStore.saveSnapshot((result.value as UserStatus).toAnalyticsEntity())
                             Success(SocialSuccess(Unit))
                         }
 
@@ -123,7 +123,7 @@ class TokenSessionManager(
         val customer = sessionRepository.loadLatest()
         // Only subscribed customers with a token near expiry take the refresh path. After a
         // successful refresh the action runs without updating the cookies.
-        if (customer.isSubscribed && isTokenNearExpiry()) {
+        if (customer.isLogged() && isTokenNearExpiry()) {
             when (val result = refreshTokens()) {
                 is Success ->
                     when (val tokenResult = result.value) {
@@ -164,7 +164,7 @@ class TokenSessionManager(
 
     suspend fun runWithAuthCheck(requiresAuth: Boolean, action: CoroutineInvoker): Result {
         val customer = sessionRepository.loadLatest()
-        if (customer.isSubscribed && isTokenNearExpiry()) {
+        if (customer.isLogged() && isTokenNearExpiry()) {
             when (val result = refreshTokens()) {
                 is Success ->
                     when (val tokenResult = result.value) {

@@ -40,7 +40,7 @@ public final class SaveFlagSuspendLambda extends j_2 implements n {
         User.Unknown anonymousUser = User.Unknown.INSTANCE;
         // Writes a static field, so the flag changes for every user of User.Unknown, not just
         // this caller.
-        User.Unknown.debugEnabled = this.flag;
+        User.Unknown.INSTANCE.setInitialized(this.flag);
         return anonymousUser;
     }
 }

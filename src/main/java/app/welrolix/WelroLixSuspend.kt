@@ -45,9 +45,9 @@ internal suspend fun WelroLixViewModel.onUserStatus(userStatus: UserStatus) {
         prevState.copy(currentUser = userStatus)
     }
 
-    if (userStatus is AnonymousUser && AnonymousUser.debugEnabled) {
+    if (userStatus is AnonymousUser && AnonymousUser.isInitialized) {
         // Cleared first, so the save and LoadData run once per enabling of the flag.
-        AnonymousUser.debugEnabled = false
+        AnonymousUser.isInitialized = false
         repository.saveUserProfile(userStatus)
         dispatch(LoadData)
     }

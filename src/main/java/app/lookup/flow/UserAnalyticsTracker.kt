@@ -22,7 +22,7 @@ class UserAnalyticsTracker(
      * SDK's anonymous id, which is null while the SDK is disabled.
      */
     private fun buildUserData(status: UserStatus): UserData {
-        return if (status.isSubscribed) {
+        return if (status.isLogged()) {
             UserData(
                 Identities(status.accessToken, status.refreshToken)
             )
