@@ -3,18 +3,19 @@ package account;
 import java.util.ArrayList;
 
 import tracking.EventTracker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for bulkUpdate. `id` and `items` keep the call's locals across suspension.
  */
-public final class BulkUpdateContinuation extends ef0.c_2 {
+public final class BulkUpdateContinuation extends ContinuationImpl {
     public String id;
     public ArrayList items;
     public Object result;
     public final EventTracker this$0;
     public int label;
 
-    public BulkUpdateContinuation(EventTracker owner, ef0.c_2 completion) {
+    public BulkUpdateContinuation(EventTracker owner, ContinuationImpl completion) {
         super(completion);
         this.this$0 = owner;
     }

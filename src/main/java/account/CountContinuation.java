@@ -1,15 +1,18 @@
 package account;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+
 /**
  * Suspension frame for isTokenNearExpiry. `count` is kept across suspension.
  */
-public final class CountContinuation extends ef0.c_2 {
+public final class CountContinuation extends ContinuationImpl {
     public int count;
     public Object result;
     public final TokenSessionManager this$0;
     public int label;
 
-    public CountContinuation(TokenSessionManager owner, ef0.c_2 completion) {
+    public CountContinuation(TokenSessionManager owner, ContinuationImpl completion) {
         super(completion);
         this.this$0 = owner;
     }

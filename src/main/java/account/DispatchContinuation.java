@@ -1,14 +1,17 @@
 package account;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+
 /**
  * Suspension frame for login; `label` holds the resume point.
  */
-public final class DispatchContinuation extends ef0.c_2 {
+public final class DispatchContinuation extends ContinuationImpl {
     public Object result;
     public final AuthSessionManager this$0;
     public int label;
 
-    public DispatchContinuation(AuthSessionManager owner, ef0.c_2 completion) {
+    public DispatchContinuation(AuthSessionManager owner, ContinuationImpl completion) {
         super(completion);
         this.this$0 = owner;
     }

@@ -1,14 +1,17 @@
 package account;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+
 /**
  * Suspension frame for isSessionInvalid; `label` holds the resume point.
  */
-public final class FetchAllContinuation extends ef0.c_2 {
+public final class FetchAllContinuation extends ContinuationImpl {
     public Object result;
     public final TokenSessionManager this$0;
     public int label;
 
-    public FetchAllContinuation(TokenSessionManager owner, ef0.c_2 completion) {
+    public FetchAllContinuation(TokenSessionManager owner, ContinuationImpl completion) {
         super(completion);
         this.this$0 = owner;
     }

@@ -11,6 +11,9 @@ import kotlin.jvm.functions.Function0;
 
 import uitext.UiText;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambda holding two captured values and two int arguments; {@link #variant} selects the body.
@@ -31,7 +34,7 @@ public final class IntArgsComposableLambda implements Function2 {
      * The three fixed constructors build variants 1, 4 and 3. Only the last constructor takes
      * variant as an argument.
      */
-    public IntArgsComposableLambda(int firstInt, int secondInt, i2.s_2 firstArg, String secondArg) {
+    public IntArgsComposableLambda(int firstInt, int secondInt, Modifier firstArg, String secondArg) {
         variant = 1;
         this.firstArg = firstArg;
         this.firstInt = firstInt;
@@ -47,7 +50,7 @@ public final class IntArgsComposableLambda implements Function2 {
         this.secondArg = secondArg;
     }
 
-    public IntArgsComposableLambda(i2.s_2 firstArg, int firstInt, UiText secondArg, int unusedFlags, int secondInt) {
+    public IntArgsComposableLambda(Modifier firstArg, int firstInt, UiText secondArg, int unusedFlags, int secondInt) {
         variant = 3;
         this.firstArg = firstArg;
         this.firstInt = firstInt;
@@ -55,7 +58,7 @@ public final class IntArgsComposableLambda implements Function2 {
         this.secondInt = secondInt;
     }
 
-    public IntArgsComposableLambda(i2.s_2 modifier, Object secondArg, int firstInt, int secondInt, int variant) {
+    public IntArgsComposableLambda(Modifier modifier, Object secondArg, int firstInt, int secondInt, int variant) {
         this.variant = variant;
         firstArg = modifier;
         this.secondArg = secondArg;
@@ -68,46 +71,46 @@ public final class IntArgsComposableLambda implements Function2 {
         switch (variant) {
             case 0:
                 {
-                    i2.s_2 modifier = (i2.s_2) this.firstArg;
+                    Modifier modifier = (Modifier) this.firstArg;
                     UserProfile profile = (UserProfile) this.secondArg;
-                    r1.l_2 composer = (r1.l_2) arg1;
+                    Composer composer = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     // Setting the low bit means firstInt 6 gives 7 and firstInt 7 stays 7.
-                    AccountComposables.UserProfileSection(modifier, profile, composer, r1.f_2.G(this.firstInt | 1),
+                    AccountComposables.UserProfileSection(modifier, profile, composer, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1),
                             secondInt);
                     break;
                 }
             case 1:
                 {
-                    i2.s_2 modifier = (i2.s_2) this.firstArg;
+                    Modifier modifier = (Modifier) this.firstArg;
                     String text = (String) this.secondArg;
-                    r1.l_2 composer = (r1.l_2) arg1;
+                    Composer composer = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     // Here secondInt, not firstInt, feeds the changed value, and firstInt goes to
                     // HeaderTitle as an argument.
-                    int changed = r1.f_2.G(secondInt | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(secondInt | 1);
                     header.HeaderComposables.HeaderTitle(modifier, this.firstInt, text, composer, changed);
                     break;
                 }
             case 2:
                 {
-                    i2.s_2 modifier = (i2.s_2) this.firstArg;
+                    Modifier modifier = (Modifier) this.firstArg;
                     BlazeIxneRenContainerTabsComposeStateHandler stateHandler = (BlazeIxneRenContainerTabsComposeStateHandler) this.secondArg;
-                    r1.l_2 composer = (r1.l_2) arg1;
+                    Composer composer = (Composer) arg1;
                     ((Integer) arg2).intValue();
                     // Calling intValue above has the same effect as getClass in the other cases: a
                     // null or non-Integer arg2 throws.
                     BlazeIxneRenContainerTabsComposeKt.BlazeIxneRenContainerTabsCompose(modifier, stateHandler,
-                            composer, r1.f_2.G(this.firstInt | 1), secondInt);
+                            composer, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), secondInt);
                     break;
                 }
             case 3:
                 {
-                    i2.s_2 modifier = (i2.s_2) this.firstArg;
+                    Modifier modifier = (Modifier) this.firstArg;
                     UiText text = (UiText) this.secondArg;
-                    r1.l_2 composer = (r1.l_2) arg1;
+                    Composer composer = (Composer) arg1;
                     ((Integer) arg2).getClass();
-                    int changed = r1.f_2.G(1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                     badges.BadgeComposables.Badge(modifier, this.firstInt, text, composer, changed, secondInt);
                     break;
                 }
@@ -115,20 +118,20 @@ public final class IntArgsComposableLambda implements Function2 {
                 {
                     UiText text = (UiText) this.firstArg;
                     Function0 onClick = (Function0) this.secondArg;
-                    r1.l_2 composer = (r1.l_2) arg1;
+                    Composer composer = (Composer) arg1;
                     ((Integer) arg2).getClass();
-                    int changed = r1.f_2.G(1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                     indicator.IndicatorComposables.Indicator(this.firstInt, secondInt, text, onClick, composer, changed);
                     break;
                 }
             default:
                 {
-                    i2.s_2 modifier = (i2.s_2) this.firstArg;
+                    Modifier modifier = (Modifier) this.firstArg;
                     BlazeVideosInlinePlayerComposeStateHandler stateHandler = (BlazeVideosInlinePlayerComposeStateHandler) this.secondArg;
-                    r1.l_2 composer = (r1.l_2) arg1;
+                    Composer composer = (Composer) arg1;
                     ((Integer) arg2).intValue();
                     BlazeVideosInlinePlayerComposeKt.BlazeVideosInlinePlayerCompose(modifier, stateHandler, composer,
-                            r1.f_2.G(this.firstInt | 1), secondInt);
+                            RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), secondInt);
                     break;
                 }
         }

@@ -1,14 +1,17 @@
 package account;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+
 /**
  * Suspension frame for refreshTokens; `label` holds the resume point.
  */
-public final class ObserveContinuation extends ef0.c_2 {
+public final class ObserveContinuation extends ContinuationImpl {
     public Object result;
     public final TokenSessionManager this$0;
     public int label;
 
-    public ObserveContinuation(TokenSessionManager owner, ef0.c_2 completion) {
+    public ObserveContinuation(TokenSessionManager owner, ContinuationImpl completion) {
         super(completion);
         this.this$0 = owner;
     }

@@ -5,12 +5,13 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.datetime.LocalDateTime;
 
 import webview.WebViewCookieRepository;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for runWithAuthCheck. It holds the same fields as ScheduleContinuation plus
  * `enabled`, all kept across suspension.
  */
-public final class ScheduleAltContinuation extends ef0.c_2 {
+public final class ScheduleAltContinuation extends ContinuationImpl {
     public Function1 callback;
     public boolean enabled;
     public int label;
@@ -21,7 +22,7 @@ public final class ScheduleAltContinuation extends ef0.c_2 {
     public String title;
     public LocalDateTime time;
 
-    public ScheduleAltContinuation(TokenSessionManager owner, ef0.c_2 completion) {
+    public ScheduleAltContinuation(TokenSessionManager owner, ContinuationImpl completion) {
         super(completion);
         this.this$0 = owner;
     }

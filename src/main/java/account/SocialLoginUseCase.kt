@@ -15,7 +15,6 @@ import app.auth4.Result as AuthResult
 import app.orientation.mode.Failure
 import app.orientation.mode.Result
 import app.orientation.mode.Success
-import app.sorting.UnexpectedResultException
 import app.util2.AppUtils
 import com.fennovex.officialmotogp.sso_domain.entity.Tokens
 
@@ -31,7 +30,7 @@ internal class SocialLoginUseCase(
         if (result is Failure) {
             return Failure(result.error)
         }
-        if (result !is Success) throw UnexpectedResultException(11)
+        if (result !is Success) throw NoWhenBranchMatchedException()
         val socialResult = result.value as AuthResult
         return Success(
             when (socialResult) {
@@ -42,7 +41,7 @@ internal class SocialLoginUseCase(
                     socialResult
                 }
                 is SocialSuccess -> socialResult
-                else -> throw UnexpectedResultException(11)
+                else -> throw NoWhenBranchMatchedException()
             }
         )
     }
@@ -53,7 +52,7 @@ internal class SocialLoginUseCase(
         if (result is Failure) {
             return Failure(result.error)
         }
-        if (result !is Success) throw UnexpectedResultException(11)
+        if (result !is Success) throw NoWhenBranchMatchedException()
         val internalResult = result.value as AuthResult
         return when (internalResult) {
             is AuthFailure -> Success(AuthFailure(internalResult.error))
@@ -61,7 +60,7 @@ internal class SocialLoginUseCase(
                 GoogleStatus.VERIFIED -> fetchGoogleTokens(token)
                 GoogleStatus.UNVERIFIED -> Success(SocialSuccess(GoogleRegister(googleResult.token, googleResult.email)))
             }
-            else -> throw UnexpectedResultException(11)
+            else -> throw NoWhenBranchMatchedException()
         }
 
     }
@@ -79,7 +78,7 @@ internal class SocialLoginUseCase(
         if (result is Failure) {
             return Failure(result.error)
         }
-        if (result !is Success) throw UnexpectedResultException(11)
+        if (result !is Success) throw NoWhenBranchMatchedException()
         return result.value.let {
             Success(
                 when (it) {
@@ -93,7 +92,7 @@ internal class SocialLoginUseCase(
 
 
                     else -> {
-                        throw UnexpectedResultException(11)
+                        throw NoWhenBranchMatchedException()
                     }
                 }
             )

@@ -7,7 +7,6 @@ import app.auth4.UserLogin
 import app.orientation.mode.Failure
 import app.orientation.mode.Result
 import app.orientation.mode.Success
-import app.sorting.UnexpectedResultException
 import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 import svg.CustomerRepository
 import tracking.EventTracker
@@ -35,7 +34,7 @@ internal suspend fun fetchUserStatus(
 
 
             else -> {
-                throw UnexpectedResultException(11)
+                throw NoWhenBranchMatchedException()
             }
         }
     }

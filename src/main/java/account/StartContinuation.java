@@ -1,14 +1,17 @@
 package account;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+
 /**
  * Suspension frame for fetchGoogleTokens; `label` holds the resume point.
  */
-public final class StartContinuation extends ef0.c_2 {
+public final class StartContinuation extends ContinuationImpl {
     public Object result;
     public final SocialLoginUseCase this$0;
     public int label;
 
-    public StartContinuation(SocialLoginUseCase owner, ef0.c_2 completion) {
+    public StartContinuation(SocialLoginUseCase owner, ContinuationImpl completion) {
         super(completion);
         this.this$0 = owner;
     }

@@ -15,7 +15,6 @@ import app.orientation.mode.Failure
 import app.orientation.mode.Result
 import app.orientation.mode.SessionErrorInfo
 import app.orientation.mode.Success
-import app.sorting.UnexpectedResultException
 import app.support2.TaggedHandler
 import app.tokens.TokenRepository
 import com.fennovex.officialmotogp.sso_domain.entity.Tokens
@@ -84,7 +83,7 @@ class TokenSessionManager(
                     val refreshSessionWithToken: suspend () -> Result = { Success(tokenResult) }
                     refreshSessionWithToken()
                 }
-                else -> throw UnexpectedResultException(11)
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }
@@ -110,11 +109,11 @@ class TokenSessionManager(
                         }
 
                         is Failure -> Failure(result.error)
-                        else -> throw UnexpectedResultException(11)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 }
 
-                else -> throw UnexpectedResultException(11)
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }
@@ -138,11 +137,11 @@ class TokenSessionManager(
                             return Failure(errorInfo)
                         }
                         is SocialSuccess -> {}
-                        else -> throw UnexpectedResultException(11)
+                        else -> throw NoWhenBranchMatchedException()
                     }
 
                 is Failure -> return Failure(result.error)
-                else -> throw UnexpectedResultException(11)
+                else -> throw NoWhenBranchMatchedException()
             }
             return action()
         }
@@ -177,11 +176,11 @@ class TokenSessionManager(
                             return Failure(errorInfo)
                         }
                         is SocialSuccess -> {}
-                        else -> throw UnexpectedResultException(11)
+                        else -> throw NoWhenBranchMatchedException()
                     }
 
                 is Failure -> return Failure(result.error)
-                else -> throw UnexpectedResultException(11)
+                else -> throw NoWhenBranchMatchedException()
             }
             return action()
         } else {
@@ -219,12 +218,12 @@ class TokenSessionManager(
                 is SocialFailure -> tokenResult.error == AuthError.REFRESH_TOKEN_INVALID
                         || tokenResult.error == AuthError.LOGIN_USER_NOT_VALID
                 is SocialSuccess -> false
-                else -> throw UnexpectedResultException(11)
+                else -> throw NoWhenBranchMatchedException()
             }
 
             is Failure -> false
 
-            else -> throw UnexpectedResultException(11)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

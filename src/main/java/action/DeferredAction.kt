@@ -52,6 +52,7 @@ import videos.ShowVideoDate
 import videos.VideosViewModel
 import web.WebDestination
 import webconfig.WebOptions
+import androidx.compose.foundation.pager.PagerState
 
 // Runs one of several small actions, chosen by [kind], on the two captured values.
 class DeferredAction(
@@ -135,7 +136,7 @@ class DeferredAction(
             }
             11 -> {
                 val contentState = first as State<q0.o>
-                val gridState = second as q0.z_2
+                val gridState = second as PagerState
                 val content = contentState.value
                 val range = (gridState.d.f as p0.p0_2).value
                 val keyIndexMap = a9.s_2(range, content)

@@ -1,18 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package animation
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 
 class AnimatedLambda(
     val visible: Boolean?,
-    val modifier: i2.s_2,
+    val modifier: Modifier,
     val enterExit: d0.a0_2,
     val label: String,
-    val composer: b2.g_2,
+    val composer: ComposableLambda,
     val changedFlags: Int,
     val changedBits: Int
-) : nf0.n {
+) : Function2 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         // Bit 0 is set on changedFlags, while changedBits is passed on unchanged.
-        val flags = r1.f_2.G(changedFlags or 1)
-        c0.g0_2.f(visible, modifier, enterExit, label, this.composer, composer as r1.l_2, flags, changedBits)
+        val flags = updateChangedFlags(changedFlags or 1)
+        c0.g0_2.f(visible, modifier, enterExit, label, this.composer, composer as Composer, flags, changedBits)
         return Unit
     }
 }

@@ -1,11 +1,12 @@
 package content2;
 
 import app.consent2.TaggedHolder;
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PaymentContinuationC extends Continuation2 {
+public final class PaymentContinuationC extends ContinuationImpl {
 
-   public PaymentContinuationC(TaggedHolder owner, Continuation2 continuation) {
+   public PaymentContinuationC(TaggedHolder owner, Continuation continuation) {
       super(continuation);
       this.owner = owner;
    }

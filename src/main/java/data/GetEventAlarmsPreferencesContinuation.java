@@ -1,6 +1,6 @@
 package data;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.preferences.PreferencesStore;
 
 /**

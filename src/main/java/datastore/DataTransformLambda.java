@@ -1,14 +1,14 @@
 package datastore;
 
-import app.coroutine.SuspendLambda;
-import coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import app.util2.CoroutineUtils;
 
 import com.fennovex.officialmotogp.common_data.datastore.CommonData;
 import com.fennovex.officialmotogp.video_common_data.datastore.VideoData;
 
-import intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Suspend lambda that rebuilds its input with flag: kind 0 takes CommonData, any other kind takes
  * VideoData.
  */
-public final class DataTransformLambda extends SuspendLambda implements Function2
+public final class DataTransformLambda extends SuspendLambda implements Function2<Object, Object, Object>
 {
         public final boolean flag;
         public Object value;

@@ -1,6 +1,6 @@
 package datastore;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.model.Environment;
 import app.preferences.PreferencesStore;
 

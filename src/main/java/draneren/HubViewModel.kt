@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.account.SuspendBlock
 import app.effects.SavedStateArgGetter
-import app.sorting.UnexpectedResultException
 import app.holder.ResourceHolder
 import app.mvi.ScreenState
 import app.mvi.StateViewModel
@@ -81,7 +80,7 @@ class HubViewModel constructor(
             atCircuitModeUseCase.setEnabled(hubAction.showAtCircuitMode)
         } else {
             // Unhandled HubAction subtypes throw here instead of being dropped.
-            throw UnexpectedResultException(11)
+            throw NoWhenBranchMatchedException()
         }
     }
 

@@ -1,6 +1,5 @@
 package rennovan
 
-import app.sorting.UnexpectedResultException
 
 class ScreenStateFilterUpdater(
     private val selectedFilter: DraneRenAction,
@@ -57,7 +56,7 @@ class ScreenStateFilterUpdater(
                             )
                             else -> {
                                 // Any filter type outside these four aborts the whole update.
-                                throw UnexpectedResultException(11)
+                                throw NoWhenBranchMatchedException()
                             }
                         }
                     }

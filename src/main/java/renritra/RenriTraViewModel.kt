@@ -22,7 +22,7 @@ class RenriTraViewModel(
      * true, so the screen shows loading until this first fetch finishes.
      */
     init {
-        viewModelScope.launch(dispatcherProvider.io) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             updatePassContentState()
         }
     }
@@ -49,7 +49,7 @@ class RenriTraViewModel(
                 // The loading flag is set before the reload is launched. The launch does not wait
                 // for the fetch, so this handler returns at once.
                 updateState { copy(isLoading = true) }
-                viewModelScope.launch(dispatcherProvider.io) {
+                viewModelScope.launch(dispatcherProvider.io()) {
                     updatePassContentState()
                 }
             }

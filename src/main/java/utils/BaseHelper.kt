@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package utils
 
 import android.content.res.ColorStateList
@@ -23,7 +24,24 @@ import app.ui.gesture.h0_2
 import app.modal.feature.DeepLinkLambda
 import app.modal.feature.MultiLambda
 import app.modal.feature.ToolbarAnalytics
-import i2.p_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.ColorSchemeKt
+import androidx.compose.material3.Typography
+import androidx.compose.material3.TypographyKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.composed
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
 import app.model.item.TextualItem
 import app.workflow.l1_2
 import app.workflow.r2_2
@@ -33,18 +51,13 @@ import java.util.concurrent.Callable
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.pow
-import l0.a2_2
-import l0.j2_2
-import app.coroutine3.e6_2
-import app.coroutine3.f6_2
-import app.coroutine3.k1_2
-import app.coroutine3.m0_2
-import app.coroutine3.q5_2
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.semantics
 import modal.ModalScope
 import org.json.JSONException
 import org.json.JSONObject
 import pd0.n
-import r1.g0_2
 import t9.a0_2
 import t9.d0_2
 import t9.y_2
@@ -119,7 +132,7 @@ abstract class BaseHelper : ModalScope {
         fun bindPager(
             builder: d0_2,
             destination: ToolbarAnalytics,
-            content: b2.g_2,
+            content: ComposableLambda,
         ) {
             val enterTransition = MultiLambda(3)
             val exitTransition = MultiLambda(4)
@@ -356,40 +369,40 @@ abstract class BaseHelper : ModalScope {
         @JvmStatic
         fun FilterClearButton(
             changed: Int,
-            modifier: i2.s_2,
+            modifier: androidx.compose.ui.Modifier,
             onClick: () -> Unit,
-            composer: r1.l_2
+            composer: Composer
         ) {
-            val composerImpl = composer as g0_2
-            composerImpl.Z(1677247421)
-            val dirty = (if (composerImpl.h(onClick)) 4 else 2) or changed
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1677247421)
+            val dirty = (if (composerImpl.changedInstance(onClick)) 4 else 2) or changed
             // 0x13 keeps bit 0 plus 2 and 16. The value 18 requires 2 from the onClick check and
             // 16 from the caller's changed.
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+            if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
                 val size = 32f
-                val clipped = m2.g_2.b(j2_2.a(modifier, size, size), t0.g_2.a)
+                val clipped = (l0.j2_2.a(modifier, size, size)).clip(CircleShape)
                 val onClickChanged = (dirty and 0xe) == 4
-                var onButtonClick = composerImpl.L()
+                var onButtonClick = composerImpl.rememberedValue()
                 // The click lambda is rebuilt and stored with i0 only when onClick's slot reads 4
-                // or L() returned r1.k_2.a. Otherwise the earlier instance is reused, so clickable
+                // or L() returned Composer.Empty. Otherwise the earlier instance is reused, so clickable
                 // receives the same lambda while onClick is unchanged.
-                if (onClickChanged || onButtonClick === r1.k_2.a) {
+                if (onClickChanged || onButtonClick === Composer.Empty) {
                     onButtonClick = { onClick() }
-                    composerImpl.i0(onButtonClick)
+                    composerImpl.updateRememberedValue(onButtonClick)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val clickable = o.j(clipped, false, null, onButtonClick as () -> Unit, 15)
                 o.b(
-                    fc.a_2.G(R.drawable.ic_clean_filter, 0, composerImpl), null, clickable, i2.d_2.e, null, 0.0f,
+                    painterResource(R.drawable.ic_clean_filter), null, clickable, Alignment.Center, null, 0.0f,
                     null, composerImpl, 3128, 112
                 )
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The restart lambda re-invokes with the same arguments and bit 1 of changed set.
-                scope.d = { restartComposer: r1.l_2, _: Int ->
+                scope.updateScope({ restartComposer: Composer, _: Int ->)
                     FilterClearButton(changed or 1, modifier, onClick, restartComposer)
                 }
             }
@@ -399,35 +412,35 @@ abstract class BaseHelper : ModalScope {
         fun OptionsSheet(
             provider: f1.n,
             alignment: i2.f_2,
-            content: b2.g_2,
-            composer: r1.l_2,
+            content: ComposableLambda,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as g0_2
-            composerImpl.Z(-1090171650)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1090171650)
             // A slot that is already non-zero in changed is taken as given; only empty slots are
             // filled by checking the argument here. For provider, bit 8 of changed chooses h
             // instead of f for that check.
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) composerImpl.f(provider) else composerImpl.h(provider)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) composerImpl.changed(provider) else composerImpl.changedInstance(provider)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.f(alignment)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(alignment)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.h(content)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(content)) 256 else 128)
             }
             // 0x93 keeps bit 0 plus 2, 16 and 128. The value 146 is 2 | 16 | 128, the values set
             // when each slot's check returns false.
-            if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
-                val providerChanged = (dirty and 0xe) == 4 || ((dirty and 8) != 0 && composerImpl.f(provider))
+            if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
+                val providerChanged = (dirty and 0xe) == 4 || ((dirty and 8) != 0 && composerImpl.changed(provider))
                 val invalid = ((dirty and 0x70) == 32) or providerChanged
-                var positionProvider = composerImpl.L()
-                if (invalid || positionProvider === r1.k_2.a) {
+                var positionProvider = composerImpl.rememberedValue()
+                if (invalid || positionProvider === Composer.Empty) {
                     positionProvider = f1.m_2(alignment, provider)
-                    composerImpl.i0(positionProvider)
+                    composerImpl.updateRememberedValue(positionProvider)
                 }
                 // Shifting left by 3 moves this function's content slot (0x380) to 0x1c00, the
                 // slot of the fourth argument, where content is passed on.
@@ -436,11 +449,11 @@ abstract class BaseHelper : ModalScope {
                     ((dirty shl 3) and 0x1c00) or 0x180, 2
                 )
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = { restartComposer: r1.l_2, _: Int ->
+                scope.updateScope({ restartComposer: Composer, _: Int ->)
                     OptionsSheet(provider, alignment, content, restartComposer, changed or 1)
                 }
             }
@@ -450,79 +463,78 @@ abstract class BaseHelper : ModalScope {
         fun OptionRow(
             option: TextualItem,
             onClick: (TextualItem) -> Unit,
-            composer: r1.l_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as g0_2
-            composerImpl.Z(749081163)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(749081163)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) composerImpl.f(option) else composerImpl.h(option)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) composerImpl.changed(option) else composerImpl.changedInstance(option)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.h(onClick)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(onClick)) 32 else 16)
             }
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
-                val companion = p_2.a
-                val fullWidth = j2_2.d(companion, 1.0f)
+            if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
+                val companion = androidx.compose.ui.Modifier
+                val fullWidth = companion.fillMaxWidth(1.0f)
                 val onClickChanged = (dirty and 0x70) == 32
                 val invalid =
-                    ((dirty and 0xe) == 4 || ((dirty and 8) != 0 && composerImpl.h(option))) or onClickChanged
-                var onRowClick = composerImpl.L()
+                    ((dirty and 0xe) == 4 || ((dirty and 8) != 0 && composerImpl.changedInstance(option))) or onClickChanged
+                var onRowClick = composerImpl.rememberedValue()
                 // Rebuilt only when option or onClick is flagged or nothing usable came back from
                 // L(); otherwise the stored lambda keeps its original option and onClick.
-                if (invalid || onRowClick === r1.k_2.a) {
+                if (invalid || onRowClick === Composer.Empty) {
                     onRowClick = { onClick(option) }
-                    composerImpl.i0(onRowClick)
+                    composerImpl.updateRememberedValue(onRowClick)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val modifier = l0.f_2.C(o.j(fullWidth, false, null, onRowClick as () -> Unit, 15), 16, 17)
-                val rowPolicy = a2_2.a(l0.k_2.g(10), i2.d_2.J, composerImpl, 54)
-                val keyHash = composerImpl.T.hashCode()
-                val localMap = composerImpl.l()
-                val materialized = i2.a_2.c(modifier, composerImpl)
-                val nodeFactory = i3.g_2.b
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                val modifier = (o.j(fullWidth, false, null, onRowClick as () -> Unit, 15)).padding(16.dp, 17.dp)
+                val rowPolicy = l0.a2_2.a(l0.k_2.g(10), i2.d_2.J, composerImpl, 54)
+                val keyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
+                val materialized = composerImpl.materializeModifier(modifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                r1.f_2.E(rowPolicy, i3.g_2.f, composerImpl)
-                r1.f_2.E(localMap, i3.g_2.e, composerImpl)
-                r1.f_2.v(composerImpl, keyHash, i3.g_2.g)
-                r1.f_2.A(composerImpl, i3.g_2.h)
-                r1.f_2.E(materialized, i3.g_2.d, composerImpl)
+                Updater<ComposeUiNode>(composerImpl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composerImpl).set(keyHash, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
                 val icon = option.icon
                 if (icon == null) {
-                    composerImpl.X(-929129759)
+                    composerImpl.startReplaceGroup(-929129759)
                 } else {
-                    composerImpl.X(-929129758)
+                    composerImpl.startReplaceGroup(-929129758)
                     val iconRes = icon.toInt()
-                    val iconModifier = j2_2.l(companion, 24)
-                    k1_2.a(
+                    val iconModifier = companion.size(24.dp)
+                    app.coroutine3.k1_2.a(
                         fc.a_2.G(iconRes, 0, composerImpl), null, iconModifier,
-                        (composerImpl.j(m0_2.a) as m1.l0_2).a, composerImpl, 440, 0
+                        (composerImpl.consume(ColorSchemeKt.a) as ColorScheme).a, composerImpl, 440, 0
                     )
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 if (!(1.0f > 0.0)) {
                     m0.a_2.a("invalid weight; must be greater than zero")
                 }
-                val weight = l0.i1(1.0f, true)
-                q5_2.c(
-                    option.text.resolve(composerImpl), weight, (composerImpl.j(m0_2.a) as m1.l0_2).q, 0L, null, null,
-                    0L, null, 0L, 2, false, 1, 0, null, (composerImpl.j(f6_2.a) as e6_2).j, composerImpl, 0, 24960,
+                val weight = androidx.compose.ui.Modifier(1.0f, true)
+                app.coroutine3.q5_2.c(
+                    option.text.resolve(composerImpl), weight, (composerImpl.consume(ColorSchemeKt.a) as ColorScheme).q, 0L, null, null,
+                    0L, null, 0L, 2, false, 1, 0, null, (composerImpl.consume(TypographyKt.a) as Typography).j, composerImpl, 0, 24960,
                     110584
                 )
-                composerImpl.p(true)
+                composerImpl.endNode()
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = { restartComposer: r1.l_2, _: Int ->
+                scope.updateScope({ restartComposer: Composer, _: Int ->)
                     OptionRow(option, onClick, restartComposer, changed or 1)
                 }
             }
@@ -536,51 +548,51 @@ abstract class BaseHelper : ModalScope {
             crossed: Boolean,
             size: Long,
             height: Float,
-            modifier: i2.s_2,
-            composer: r1.l_2,
+            modifier: androidx.compose.ui.Modifier,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as g0_2
-            composerImpl.Z(-466280168)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-466280168)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) composerImpl.f(provider) else composerImpl.h(provider)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) composerImpl.changed(provider) else composerImpl.changedInstance(provider)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.g(isStart)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(isStart)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.d(direction.ordinal)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(direction.ordinal)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.g(crossed)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(crossed)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or 0x2000
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.f(modifier)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 1048576 else 524288)
             }
             var currentSize = size
             val finalSize: Long
             // 0x82493 keeps bit 0 plus the lower bit of each parameter slot. The value 533650
             // (0x82492) matches only when bit 0 is clear and every slot holds its lower value: 2,
             // 16, 128, 1024, 0x2000 and 524288.
-            if (composerImpl.O(dirty and 1, (0x82493 and dirty) != 533650)) {
-                composerImpl.T()
+            if (((0x82493 and dirty) != 533650 || !composerImpl.skipping)) {
+                composerImpl.startDefaults()
                 val defaultsDirty: Int
                 // When bit 1 of changed is clear, or y() returns true, size is overwritten with
                 // the fixed value below. Only a call with bit 1 set, where y() is false, keeps the
                 // incoming size.
-                if ((changed and 1) != 0 && !composerImpl.y()) {
-                    com.fennovex.officialmotogp.R()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     defaultsDirty = dirty and 0xe000.inv()
                 } else {
                     defaultsDirty = dirty and 0xe000.inv()
                     currentSize = 9205357640488583168L
                 }
-                composerImpl.q()
+                composerImpl.endDefaults()
                 // With isStart true, reversal happens for Ltr when not crossed or Rtl when
                 // crossed. With isStart false the result is negated. For example, isStart = true,
                 // Ltr, crossed = false gives true and selects i2.a_2.b.
@@ -590,16 +602,16 @@ abstract class BaseHelper : ModalScope {
                     if (shouldReverse) i2.a_2.b else i2.a_2.a
                 val providerBits = defaultsDirty and 0xe
                 val invalid = ((defaultsDirty and 0x70) == 32) or
-                    (providerBits == 4 || ((defaultsDirty and 8) != 0 && composerImpl.h(provider))) or
-                    composerImpl.g(shouldReverse)
-                var semantics = composerImpl.L()
-                if (invalid || semantics === r1.k_2.a) {
+                    (providerBits == 4 || ((defaultsDirty and 8) != 0 && composerImpl.changedInstance(provider))) or
+                    composerImpl.changed(shouldReverse)
+                var semantics = composerImpl.rememberedValue()
+                if (invalid || semantics === Composer.Empty) {
                     semantics = f1.b_2(provider, isStart, shouldReverse)
-                    composerImpl.i0(semantics)
+                    composerImpl.updateRememberedValue(semantics)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val semanticsModifier = q3.p_2.a(modifier, false, semantics as Function1<Any?, Unit>)
-                val viewConfiguration = composerImpl.j(l1_2.t) as r2_2
+                val semanticsModifier = modifier.semantics(false, semantics as Function1<Any?, Unit>)
+                val viewConfiguration = composerImpl.consume(l1_2.t) as r2_2
                 finalSize = currentSize
                 // providerBits carries the provider slot through unchanged. The 0x180 fills the
                 // content slot, so OptionsSheet skips its own h(content) check. The alignment slot
@@ -615,14 +627,14 @@ abstract class BaseHelper : ModalScope {
                     providerBits or 0x180
                 )
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.skipToGroupEnd()
                 finalSize = currentSize
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The restart call passes finalSize and sets bit 1 of changed, so the size chosen
                 // in this pass is kept rather than reset.
-                scope.d = { restartComposer: r1.l_2, _: Int ->
+                scope.updateScope({ restartComposer: Composer, _: Int ->)
                     DirectionalRow(
                         provider, isStart, direction, crossed, finalSize, height, modifier, restartComposer,
                         changed or 1
@@ -634,32 +646,32 @@ abstract class BaseHelper : ModalScope {
         @JvmStatic
         fun ActionButton(
             changed: Int,
-            modifier: i2.s_2,
+            modifier: androidx.compose.ui.Modifier,
             onClick: () -> Unit,
-            composer: r1.l_2,
+            composer: Composer,
             enabled: Boolean
         ) {
-            val composerImpl = composer as g0_2
-            composerImpl.Z(2111672474)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(2111672474)
             // Unlike the other functions, onClick and enabled are checked on every call; only the
             // modifier slot honours a value already present in changed.
-            val dirty = (if ((changed and 6) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed) or
-                (if (composerImpl.h(onClick)) 32 else 16) or
-                (if (composerImpl.g(enabled)) 256 else 128)
-            if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+            val dirty = (if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed) or
+                (if (composerImpl.changedInstance(onClick)) 32 else 16) or
+                (if (composerImpl.changed(enabled)) 256 else 128)
+            if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
                 l0.f_2.g(
                     i2.a_2.a(
-                        j2_2.m(modifier, h0_2.a, h0_2.b),
+                        l0.j2_2.m(modifier, h0_2.a, h0_2.b),
                         f1.g_2(enabled, onClick)
                     ),
                     composerImpl
                 )
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = { restartComposer: r1.l_2, _: Int ->
+                scope.updateScope({ restartComposer: Composer, _: Int ->)
                     ActionButton(changed or 1, modifier, onClick, restartComposer, enabled)
                 }
             }
@@ -1036,7 +1048,7 @@ abstract class BaseHelper : ModalScope {
             drawParams.c = canvas
             drawParams.d = packedSize
             canvas.p()
-            r2.d_2.O(drawScope, p2.s_2.b, drawScope.e(), 0.0f, null, 58)
+            r2.d_2.O(drawScope, Color.Black, drawScope.e(), 0.0f, null, 58)
             r2.d_2.O(
                 drawScope, p2.y_2.d(4278190080L),
                 (radius.toRawBits().toLong() shl 32) or (radius.toRawBits().toLong() and 0xffffffffL), 0.0f, null, 120

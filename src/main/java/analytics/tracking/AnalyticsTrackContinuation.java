@@ -1,6 +1,7 @@
 package analytics.tracking;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.ixsafen.fenrinex.analytics.models.AnalyticsEvent;
 
@@ -8,12 +9,12 @@ import com.ixsafen.fenrinex.analytics.models.AnalyticsEvent;
  * Saves the state of AnalyticsEventStore.saveEvent across a suspension. On resume it stores the
  * result and calls saveEvent again with this continuation.
  */
-public final class AnalyticsTrackContinuation extends Continuation2 {
+public final class AnalyticsTrackContinuation extends ContinuationImpl {
     public AnalyticsEvent event;
     public Object result;
     public int state;
 
-    public AnalyticsTrackContinuation(Continuation2 continuation) {
+    public AnalyticsTrackContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,19 +1,20 @@
 package analytics.tracking;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the state of UserIdProvider.getOrCreateUserId across suspensions. savedObject and
  * savedString keep its locals alive until it resumes on owner.
  */
-public final class ProcessContinuation extends Continuation2 {
+public final class ProcessContinuation extends ContinuationImpl {
     public final UserIdProvider owner;
     public Object savedObject;
     public Object result;
     public String savedString;
     public int state;
 
-    public ProcessContinuation(UserIdProvider userIdProvider, Continuation2 continuation) {
+    public ProcessContinuation(UserIdProvider userIdProvider, Continuation continuation) {
         super(continuation);
         this.owner = userIdProvider;
     }

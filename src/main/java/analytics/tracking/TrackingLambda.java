@@ -1,17 +1,17 @@
 package analytics.tracking;
 
-import app.coroutine.SuspendLambda;
 import app.coroutine3.CoroutineBuilders;
 import app.coroutine3.CoroutineNameElement;
 import app.coroutine3.Dispatchers;
 import app.coroutine3.ExceptionHandlerHolder;
-import app.coroutines2.Continuation2;
-import app.coroutines2.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines2.CoroutineContextElement;
 import app.dispatch.CoreDefaults;
 import app.dispatch.DefaultDispatcher;
-import app.functions.Function2;
-import app.suspend.CoroutineSingletons;
 import app.util2.CoroutineUtils;
 
 import kotlin.Unit;
@@ -20,15 +20,15 @@ import kotlin.Unit;
  * Suspend lambda of arity 2. Its first argument is any Number, converted to a long track id
  * (Integer 5 becomes 5L).
  */
-public final class TrackingLambda extends SuspendLambda implements Function2 {
+public final class TrackingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public long trackId;
 
-    public TrackingLambda(Continuation2 continuation) {
+    public TrackingLambda(Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         TrackingLambda trackingLambda = new TrackingLambda(continuation);
         trackingLambda.trackId = ((Number) obj).longValue();
         return trackingLambda;
@@ -36,7 +36,7 @@ public final class TrackingLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Continuation2 completion = (Continuation2) obj2;
+        Continuation completion = (Continuation) obj2;
         long longValue = ((Number) obj).longValue();
         TrackingLambda trackingLambda = new TrackingLambda(completion);
         trackingLambda.trackId = longValue;

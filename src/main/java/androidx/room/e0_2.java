@@ -1,6 +1,9 @@
 package androidx.room;
 
-public abstract class e0_2 implements cf0.g_2 {
+import kotlin.coroutines.CoroutineContext;
+
+
+public abstract class e0_2 implements CoroutineContext.Element {
 
     /**
      * Static and final, so every subclass shares this one key built with 3.

@@ -18,7 +18,9 @@ import app.workflow.n0_2
 import app.workflow.s0_2
 import r1.a2_2
 import r1.k1_2
-import r1.n1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.snapshotFlow
 import r1.q1_2
 import r1.r1_2
 import r1.s1_2
@@ -33,12 +35,16 @@ import app.event.StandingsType
 import zf0.j0_2
 import zf0.j1
 import zf0.u1_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Several suspend lambdas sharing one class: [a] selects the body and [b] is the point to
  * resume at; the other fields hold captured values and locals saved across suspensions.
  */
-class e_2 : ef0.j_2, nf0.n {
+class e_2 : SuspendLambda, Function2 {
     @JvmField
     var b: Int = 0
 
@@ -67,12 +73,12 @@ class e_2 : ef0.j_2, nf0.n {
     /**
      * Used by bodies 1 and 12, which capture a single value kept in F.
      */
-    constructor(captured: Any?, completion: cf0.d_2?, id: Int) : super(2, completion) {
+    constructor(captured: Any?, completion: Continuation?, id: Int) : super(2, completion) {
         a = id
         F = captured
     }
 
-    constructor(first: Any?, second: Any?, completion: cf0.d_2?, id: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: Continuation?, id: Int) : super(2, completion) {
         a = id
         f = first
         F = second
@@ -83,7 +89,7 @@ class e_2 : ef0.j_2, nf0.n {
         second: Any?,
         third: Any?,
         fourth: Any?,
-        completion: cf0.d_2?,
+        completion: Continuation?,
         id: Int
     ) : super(2, completion) {
         a = id
@@ -99,7 +105,7 @@ class e_2 : ef0.j_2, nf0.n {
         third: Any?,
         fourth: Any?,
         fifth: Any?,
-        completion: cf0.d_2?,
+        completion: Continuation?,
         id: Int
     ) : super(2, completion) {
         a = id
@@ -114,7 +120,7 @@ class e_2 : ef0.j_2, nf0.n {
         viewModel: app.mvi.BaseViewModel?,
         first: Any?,
         second: Any?,
-        completion: cf0.d_2?,
+        completion: Continuation?,
         id: Int
     ) : super(2, completion) {
         a = id
@@ -130,7 +136,7 @@ class e_2 : ef0.j_2, nf0.n {
         recomposer: s1_2?,
         block: r1_2?,
         frameClock: s0_2?,
-        completion: cf0.d_2?
+        completion: Continuation?
     ) : super(2, completion) {
         a = 11
         e = recomposer
@@ -143,7 +149,7 @@ class e_2 : ef0.j_2, nf0.n {
      * body reads as its scope or collector: c for most bodies, e for 3 and f for 12. Bodies 9, 14
      * and 15 ignore the argument and copy c instead.
      */
-    override fun create(value: Any?, completion: cf0.d_2): cf0.d_2 {
+    override fun create(value: Any?, completion: Continuation): Continuation {
         when (a) {
             0 -> {
                 val lambda = e_2(d, e, f, F, completion, 0)
@@ -220,10 +226,10 @@ class e_2 : ef0.j_2, nf0.n {
         when (a) {
             // These bodies never complete normally.
             5, 12 -> {
-                (create(p1, p2 as cf0.d_2) as e_2).invokeSuspend(Unit)
-                return df0.a_2.COROUTINE_SUSPENDED
+                (create(p1, p2 as Continuation) as e_2).invokeSuspend(Unit)
+                return COROUTINE_SUSPENDED
             }
-            else -> return (create(p1, p2 as cf0.d_2) as e_2).invokeSuspend(Unit)
+            else -> return (create(p1, p2 as Continuation) as e_2).invokeSuspend(Unit)
         }
     }
 
@@ -233,7 +239,7 @@ class e_2 : ef0.j_2, nf0.n {
             0 -> {
                 val database = d as WorkDatabase_Impl
                 var outcome: Any? = Unit
-                val suspended = df0.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = b
                 if (label != 0) {
                     if (label != 1) {
@@ -278,7 +284,7 @@ class e_2 : ef0.j_2, nf0.n {
             1 -> {
                 var viewModel = F as MyPassesViewModel
                 var state: Any? = c
-                val suspended = df0.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = b
                 val error: zl.d_2
                 if (label != 0) {
@@ -324,7 +330,7 @@ class e_2 : ef0.j_2, nf0.n {
             2 -> {
                 val items = this.f as ArrayList<EventItem>
                 val useCase = F as TopEventCarouselUseCase
-                val suspended = df0.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = b
                 val firstMap: Map<Any?, Any?>
                 val secondResult: Any?
@@ -391,7 +397,7 @@ class e_2 : ef0.j_2, nf0.n {
             3 -> {
                 val item = F as EventItem
                 val useCase = this.f as EventAssetsUseCase
-                val suspended = df0.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = b
                 val firstResult: Any?
                 val secondResult: Any?
@@ -436,7 +442,7 @@ class e_2 : ef0.j_2, nf0.n {
                 return Pair(firstResult, secondResult)
             }
             4 -> {
-                var outcome: Any? = df0.a_2.COROUTINE_SUSPENDED
+                var outcome: Any? = COROUTINE_SUSPENDED
                 val label = b
                 if (label != 0) {
                     if (label != 1) {
@@ -468,7 +474,7 @@ class e_2 : ef0.j_2, nf0.n {
             5 -> {
                 val holder = this.f as d1.b_2
                 val node = d as n0_2
-                val suspended = df0.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = b
                 val failure: Throwable
                 if (label == 0) {
@@ -515,7 +521,7 @@ class e_2 : ef0.j_2, nf0.n {
                 throw failure
             }
             6 -> {
-                val suspended = df0.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = b
                 val collector: cg0.n
                 val response: Any?
@@ -557,7 +563,7 @@ class e_2 : ef0.j_2, nf0.n {
                 return Unit
             }
             7 -> {
-                val suspended = df0.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = b
                 if (label != 0) {
                     if (label != 1) {
@@ -577,7 +583,7 @@ class e_2 : ef0.j_2, nf0.n {
                 return Unit
             }
             8 -> {
-                val suspended = df0.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = b
                 val collector: cg0.n
                 val response: Any?
@@ -619,7 +625,7 @@ class e_2 : ef0.j_2, nf0.n {
                 return Unit
             }
             9 -> {
-                var outcome: Any? = df0.a_2.COROUTINE_SUSPENDED
+                var outcome: Any? = COROUTINE_SUSPENDED
                 val label = b
                 if (label != 0) {
                     if (label != 1) {
@@ -650,7 +656,7 @@ class e_2 : ef0.j_2, nf0.n {
                 return outcome
             }
             10 -> {
-                val suspended = df0.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = b
                 val collector: cg0.n
                 val response: Any?
@@ -692,7 +698,7 @@ class e_2 : ef0.j_2, nf0.n {
                 return Unit
             }
             11 -> {
-                val suspended = df0.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = b
                 val job: j1
                 val unregister: a9.l_2
@@ -764,14 +770,14 @@ class e_2 : ef0.j_2, nf0.n {
                         try {
                             val owner = e as s1_2
                             // D() is read under owner.c, and its entries are then walked outside
-                            // the lock. Every n1_2 entry gets c() before the runner starts.
+                            // the lock. Every ScopeUpdateScope entry gets c() before the runner starts.
                             val compositions = synchronized(owner.c) {
                                 owner.D()
                             }
                             val size = compositions.size
                             for (index in 0 until size) {
                                 for (entry in (compositions.get(index) as r1.q_2).f.c) {
-                                    val invalidation = if (entry is n1_2) entry else null
+                                    val invalidation = if (entry is ScopeUpdateScope) entry else null
                                     if (invalidation != null) {
                                         invalidation.c()
                                     }
@@ -819,7 +825,7 @@ class e_2 : ef0.j_2, nf0.n {
                         r1.m_2.a("called outside of runRecomposeAndApplyChanges")
                     }
                 }
-                r1.c_2.b((e as s1_2).y)
+                Any.b((e as s1_2).y)
                 if (failure != null) {
                     throw failure
                 }
@@ -827,7 +833,7 @@ class e_2 : ef0.j_2, nf0.n {
             }
             12 -> {
                 val function = F as Function0<*>
-                val suspended = df0.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = b
                 lateinit var tracker: iq.i_2
                 lateinit var channel: bg0.s_2
@@ -931,7 +937,7 @@ class e_2 : ef0.j_2, nf0.n {
                 throw failure
             }
             13 -> {
-                val suspended = df0.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = b
                 if (label != 0) {
                     if (label != 1) {
@@ -943,7 +949,7 @@ class e_2 : ef0.j_2, nf0.n {
                     val producer = c as k1_2
                     val lifecycle = d as androidx.lifecycle.s_2
                     val minState = e as androidx.lifecycle.r_2
-                    val block = v2_2(this.f as cf0.i_2, F as cg0.m_2, producer, null, 22)
+                    val block = v2_2(this.f as CoroutineContext, F as cg0.m_2, producer, null, 22)
                     b = 1
                     if (androidx.lifecycle.a1_2.k(lifecycle, minState, block, this) === suspended) {
                         return suspended
@@ -953,7 +959,7 @@ class e_2 : ef0.j_2, nf0.n {
             }
             14 -> {
                 val textState = c as k0_2
-                val suspended = df0.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = b
                 var failure: Throwable? = null
                 if (label != 0) {
@@ -968,8 +974,8 @@ class e_2 : ef0.j_2, nf0.n {
                 } else {
                     aw.i_2.Y(result)
                     try {
-                        val snapshot = d as r1.v0_2
-                        val changes = r1.f_2.F(`as`.n(snapshot, 21))
+                        val snapshot = d as MutableState
+                        val changes = snapshotFlow(`as`.n(snapshot, 21))
                         val collector = dg0.j_2(textState, e as y3.x_2, this.f as x0_2, F as y3.j_2, 2)
                         b = 1
                         if (changes.collect(collector, this) === suspended) {
@@ -989,7 +995,7 @@ class e_2 : ef0.j_2, nf0.n {
             }
             else -> {
                 var outcome: Any? = Unit
-                val suspended = df0.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = b
                 if (label != 0) {
                     if (label != 1) {

@@ -25,12 +25,15 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 import p2.p0_2
-import r1.l2_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 import s30.t1_2
 import t9.j0_2
 import t9.u0_2
 import x5.i0_2
 import zf0.c2_2
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * One-argument callback whose behaviour is selected by [a], acting on the captured [b] and [c].
@@ -143,8 +146,8 @@ class g_2 : Lambda<Any?>, Function1<Any?, Any?> {
                 Unit
             }
             10 -> {
-                val shape = arg as i2.s_2
-                (b as g0_2).d0(shape.d(c as i2.s_2))
+                val shape = arg as Modifier
+                (b as g0_2).d0(shape.d(c as Modifier))
                 Unit
             }
             11 -> v1_2(b as d1.r_2, c0_2(c as n0_2, 17))
@@ -192,7 +195,7 @@ class g_2 : Lambda<Any?>, Function1<Any?, Any?> {
             }
             15 -> {
                 val event = arg as k1_2
-                val content = c as nf0.n
+                val content = c as Function2
                 val composition = b as f3_2
                 // Once composition.c is set, later events are ignored.
                 if (!composition.c) {
@@ -212,7 +215,7 @@ class g_2 : Lambda<Any?>, Function1<Any?, Any?> {
                     } else if (lifecycle.currentState >= Lifecycle.State.CREATED) {
                         val target = composition.b
                         val wrapped = g3.c0_2(composition, event, content, 2)
-                        target.A(b2.g_2(wrapped, true, -1723985096))
+                        target.A(ComposableLambda(wrapped, true, -1723985096))
                     }
                 }
                 Unit
@@ -274,7 +277,7 @@ class g_2 : Lambda<Any?>, Function1<Any?, Any?> {
                 }
                 d0.k1_2(1)
             }
-            21 -> c2.b_2(12, b as l2_2, c as u9.i_2)
+            21 -> c2.b_2(12, b as State, c as u9.i_2)
             22 -> {
                 // File.name is never null, so a null path never matches.
                 if (arg as String? == (b as File).name) {
@@ -283,7 +286,7 @@ class g_2 : Lambda<Any?>, Function1<Any?, Any?> {
                     // When trySend fails, the suspending fallback runs inside runBlocking.
                     if (sent is bg0.v_2) {
                         val block = androidx.lifecycle.k_2(producer, null, 4)
-                        (zf0.f0_2.J(cf0.j_2.a, block) as bg0.w_2).a
+                        (zf0.f0_2.J(EmptyCoroutineContext.INSTANCE, block) as bg0.w_2).a
                     }
                 }
                 Unit

@@ -34,6 +34,16 @@ import app.theme2.ThemeColors
 import webview.WebViewDestination
 import app.webview2.WebViewNavigation
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable lambda bodies sharing one class; [selector] picks the body to run.
@@ -66,11 +76,11 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                 }
                 // This skips only when bit 0 is clear and the masked bits are all Same. For
                 // example, 0b010010010 skips, while 0b010100010 (initDestination Different) runs.
-                if (content.shouldExecute(flags = flags and 1, parametersChanged = flags and 0b010010011 != 0b010010010)) {
+                if ((parametersChanged = flags and 0b010010011 != 0b010010010 || !content.skipping)) {
                     // Only the initDestination bits (4-6) are passed on. The padded Modifier is
                     // built fresh here, so no bits are reported for it.
                     ModalNavGraph(
-                        l0.f_2.q(l0.f_2.A(Modifier, inner), inner),
+                        (Modifier.padding(inner)).consumeWindowInsets(inner),
                         initDestination, content, flags and 0b01110000
                     )
                 } else {
@@ -91,7 +101,7 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                     // slot 0 (bits 1-3). OR-ing 0b00110000 puts 0b011 into slot 1.
                     TextLine(
                         flags shr 3 and 0b1110 or 0b00110000,
-                        l0.f_2.F(l0.j2_2.d(modifier, 1.0f), 0.0f, 4, 0.0f, 0.0f, 13),
+                        (modifier.fillMaxWidth(1.0f)).padding(top = 4.dp),
                         dateStr, composer
                     )
                     composer.endReplaceableGroup()
@@ -105,7 +115,7 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
             2 -> {
                 val content = p3 as Composer
                 val changedFlags = (p4 as Int)
-                if (content.shouldExecute(flags = changedFlags and 1, parametersChanged = changedFlags and 0b10000001 != 0b10000000)) {
+                if ((parametersChanged = changedFlags and 0b10000001 != 0b10000000 || !content.skipping)) {
                     ButtonsKt.CardSkeleton(null, CardLayout.Rail, content, 0b00110000)
                 } else {
                     content.skipToGroupEnd()
@@ -115,8 +125,8 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
             3 -> {
                 val content = p3 as Composer
                 val changedFlags = (p4 as Int)
-                if (content.shouldExecute(flags = changedFlags and 1, parametersChanged = changedFlags and 0b10000001 != 0b10000000)) {
-                    val modifier = ShimmerPlaceholder(l0.j2_2.p(l0.j2_2.e(Modifier, 80), 108), true, 0L, null, 6)
+                if ((parametersChanged = changedFlags and 0b10000001 != 0b10000000 || !content.skipping)) {
+                    val modifier = ShimmerPlaceholder((Modifier.height(80.dp)).width(108.dp), true, 0L, null, 6)
                     l0.q_2.a(modifier, content, 0)
                 } else {
                     content.skipToGroupEnd()
@@ -171,7 +181,7 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
             12 -> {
                 val content = p3 as Composer
                 val flags = p4 as Int
-                if (content.shouldExecute(flags = flags and 1, parametersChanged = flags and 0b10000001 != 0b10000000)) {
+                if ((parametersChanged = flags and 0b10000001 != 0b10000000 || !content.skipping)) {
                     com.bumptech.glide.d_2.m(ColorPalette.placeholder, null, content, 0, 2)
                 } else {
                     content.skipToGroupEnd()
@@ -201,8 +211,8 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                         if (content.changedInstance(initDestination)) 0b100000 else 0b010000
                     })
                 }
-                if (content.shouldExecute(flags = flags and 1, parametersChanged = flags and 0b010010011 != 0b010010010)) {
-                    val filledPadding = l0.f_2.q(l0.f_2.A(Modifier, inner), inner)
+                if ((parametersChanged = flags and 0b010010011 != 0b010010010 || !content.skipping)) {
+                    val filledPadding = (Modifier.padding(inner)).consumeWindowInsets(inner)
                     val flags2 = flags and 0b01110000
                     // The callback is rebuilt when initDestination is reported Different, or when
                     // it is instance-compared and the instance has changed. It is also built on
@@ -235,8 +245,8 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                 if (changedFlags and 0b00110000 == 0) {
                     changedCurrentFlags = changedCurrentFlags or (if (composer.changed(initDestination)) 0b100000 else 0b010000)
                 }
-                if (composer.shouldExecute(flags = changedCurrentFlags and 1, parametersChanged = changedCurrentFlags and 0b010010011 != 0b010010010)) {
-                    val filledPadding = l0.f_2.q(l0.f_2.A(Modifier, inner), inner)
+                if ((parametersChanged = changedCurrentFlags and 0b010010011 != 0b010010010 || !composer.skipping)) {
+                    val filledPadding = (Modifier.padding(inner)).consumeWindowInsets(inner)
                     val composerFlags = changedCurrentFlags and 0b01110000
                     SsoNavigation.SsoNavHost(filledPadding, initDestination, composer, composerFlags)
                 } else {
@@ -306,7 +316,7 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
             23 -> {
                 val content = p3 as Composer
                 val flags = p4 as Int
-                if (content.shouldExecute(flags = flags and 1, parametersChanged = flags and 0b10000001 != 0b10000000)) {
+                if ((parametersChanged = flags and 0b10000001 != 0b10000000 || !content.skipping)) {
                     StandingsTable.SkeletonRow(0, content)
                 } else {
                     content.skipToGroupEnd()
@@ -325,8 +335,8 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                 if (changedFlags and 0b00110000 == 0) {
                     mask = mask or (if (content.changed(initDestination)) 0b100000 else 0b010000)
                 }
-                if (content.shouldExecute(flags = mask and 1, parametersChanged = mask and 0b010010011 != 0b010010010)) {
-                    val modifier = l0.f_2.q(l0.f_2.A(Modifier, inner), inner)
+                if ((parametersChanged = mask and 0b010010011 != 0b010010010 || !content.skipping)) {
+                    val modifier = (Modifier.padding(inner)).consumeWindowInsets(inner)
                     // Despite its name, idx holds the initDestination changed bits (mask and
                     // 0b01110000), not an index.
                     val idx = mask and 0b01110000
@@ -362,8 +372,8 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                         if (content.changedInstance(title)) 0b100000 else 0b010000
                     })
                 }
-                if (content.shouldExecute(flags = value and 1, parametersChanged = value and 0b010010011 != 0b010010010)) {
-                    val args0 = l0.f_2.q(l0.f_2.A(Modifier, inner), inner)
+                if ((parametersChanged = value and 0b010010011 != 0b010010010 || !content.skipping)) {
+                    val args0 = (Modifier.padding(inner)).consumeWindowInsets(inner)
                     val flagsVar = value and 0b01110000
                     // This repeats branch 14's rule: rebuild when title is Different, or when it
                     // is instance-compared and a new instance arrived.
@@ -386,7 +396,7 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                 val dateStr = p2 as String
                 val composer = p3 as Composer
                 val flags = p4 as Int
-                val colors = composer.consume(m1.m0_2.a) as m1.l0_2
+                val colors = composer.consume(MaterialTheme.colorScheme) as ColorScheme
                 val base = colors.s
                 // Only the colour differs from the last branch: field s here, field q there. The
                 // text size (14) and the other style values are shared.
@@ -394,9 +404,9 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                     dateStr, null,
                     base, 0L, null, null, 0L, null, 0L,
                     2, false, 1, 0, null,
-                    t3.m0_2(
+                    TextStyle(
                         0L, z20.b_2.x(14),
-                        x3.u_2.F, null, ThemeColors.fontFamily, 0L, 0,
+                        FontWeight.Medium, null, ThemeColors.fontFamily, 0L, 0,
                         0L, null, 16777177
                     ),
                     false,
@@ -408,15 +418,15 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                 val dateStr = p2 as String
                 val composer = p3 as Composer
                 val flags2 = p4 as Int
-                val colors = composer.consume(m1.m0_2.a) as m1.l0_2
+                val colors = composer.consume(MaterialTheme.colorScheme) as ColorScheme
                 val toSubtitle = colors.q
                 s30.t1_2.c(
                     dateStr, null,
                     toSubtitle, 0L, null, null, 0L, null, 0L,
                     2, false, 1, 0, null,
-                    t3.m0_2(
+                    TextStyle(
                         0L, z20.b_2.x(14),
-                        x3.u_2.I, null, ThemeColors.fontFamily, 0L, 0,
+                        FontWeight.ExtraBold, null, ThemeColors.fontFamily, 0L, 0,
                         0L, null, 16777177
                     ),
                     false,

@@ -12,7 +12,6 @@ import app.mvi.StateViewModel
 import app.mvi.UiIntent
 import app.network2.DispatcherProvider
 import app.network2.LokaliseResourcesHolder
-import app.sorting.UnexpectedResultException
 import auth.UserSource
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2
 import kotlinx.coroutines.Dispatchers
@@ -102,8 +101,8 @@ class MyPassesViewModel(
         } else {
             if (intent != DefaultAction) {
                 // Any intent not matched above, other than DefaultAction, throws
-                // UnexpectedResultException(11).
-                throw UnexpectedResultException(11)
+                // NoWhenBranchMatchedException().
+                throw NoWhenBranchMatchedException()
             }
             // Cancelling before relaunching leaves at most one job from this branch running.
             loadJob?.cancel()

@@ -7,7 +7,6 @@ import experiments.cache.ComposeMapper
 import app.dispatch4.DispatchingLambda
 import app.dispatch7.DispatchAdapter
 import app.dispatch7.DispatchReducer
-import app.sorting.UnexpectedResultException
 import app.orientation.mode.Failure
 import app.orientation.mode.Result
 import app.orientation.mode.Success
@@ -34,9 +33,9 @@ internal class ResultEffectHandler(
                         viewModel.sendAction(DispatchAdapter(state, 4))
                     } else {
                         // Any UrlState other than UrlAvailable or UnavailableState throws
-                        // UnexpectedResultException(11).
+                        // NoWhenBranchMatchedException().
                         if (state != UnavailableState) {
-                            throw UnexpectedResultException(11)
+                            throw NoWhenBranchMatchedException()
                         }
                         viewModel.updateState(DispatchReducer(viewModel, 5))
                     }

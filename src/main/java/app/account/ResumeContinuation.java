@@ -1,17 +1,18 @@
 package app.account;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for handleAction; label records where the suspended call stopped and result
  * holds the resumed value.
  */
-public final class ResumeContinuation extends Continuation2 {
+public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final NotificationSettingsViewModel owner;
 
-    public ResumeContinuation(NotificationSettingsViewModel notificationSettingsViewModel, app.coroutines2.Continuation2 continuation) {
+    public ResumeContinuation(NotificationSettingsViewModel notificationSettingsViewModel, Continuation continuation) {
         this.owner = notificationSettingsViewModel;
         super(continuation);
     }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.account
 
 import android.content.Context
@@ -25,6 +26,15 @@ import com.fennovex.officialmotogp.R
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.painterResource
 
 /**
  * Each instance runs one body chosen by kind. Arguments must match the types that kind casts to,
@@ -64,15 +74,15 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
         // Kinds 0 to 28 each have a branch; any other value falls to else.
         when (kind) {
             0 -> {
-                val composer = first as r1.l_2
+                val composer = first as Composer
                 val changed = second as Int
-                val composerImpl = composer as r1.g0_2
+                val composerImpl = composer as Composer
                 // The same guard repeats in every drawing branch; nothing is drawn when it fails,
                 // and only the else call runs.
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     m1.r3_2.a(
-                        l0.j2_2.l(i2.p_2.a, 16),
-                        (composerImpl.j(m1.p0_2.a) as p2.s_2).a,
+                        Modifier.size(16.dp),
+                        (composerImpl.consume(m1.p0_2.a) as p2.s_2).a,
                         2,
                         0L,
                         0,
@@ -82,7 +92,7 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
                         56,
                     )
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -90,54 +100,54 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
                 // Touches the route object before the section is drawn, as the kind-1 constructor
                 // does.
                 AccountRoute
-                AccountSection(r1.f_2.G(1), first as r1.l_2)
+                AccountSection(updateChangedFlags(1), first as Composer)
                 return Unit
             }
             2 -> {
-                val composer = first as r1.l_2
+                val composer = first as Composer
                 val changed = second as Int
-                val composerImpl = composer as r1.g0_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     m1.k1_2.a(fc.a_2.G(R.drawable.ic_close, 0, composer), null, null, 0L, composer, 56, 12)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             3 -> {
-                ProfileSection(r1.f_2.G(7), first as r1.l_2)
+                ProfileSection(updateChangedFlags(7), first as Composer)
                 return Unit
             }
             4 -> {
-                val composer = first as r1.l_2
+                val composer = first as Composer
                 val changed = second as Int
-                val composerImpl = composer as r1.g0_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
-                    val modifier: i2.s_2 = l0.j2_2.l(l0.f_2.F(i2.p_2.a, 0.0f, 0.0f, 4, 0.0f, 11), 16)
-                    line(6, 0, (composerImpl.j(m1.m0_2.a) as m1.l0_2).a, modifier, composer)
+                val composerImpl = composer as Composer
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
+                    val modifier: Modifier = (Modifier.padding(end = 4.dp)).size(16.dp)
+                    line(6, 0, (composerImpl.consume(MaterialTheme.colorScheme) as ColorScheme).a, modifier, composer)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             5 -> {
-                EventWidget(r1.f_2.G(1), first as r1.l_2)
+                EventWidget(updateChangedFlags(1), first as Composer)
                 return Unit
             }
             6 -> {
-                NamWidget(r1.f_2.G(1), first as r1.l_2)
+                NamWidget(updateChangedFlags(1), first as Composer)
                 return Unit
             }
             7 -> {
-                CircuitWidget(r1.f_2.G(1), first as r1.l_2)
+                CircuitWidget(updateChangedFlags(1), first as Composer)
                 return Unit
             }
             8 -> {
-                DorroLinWidget(r1.f_2.G(1), first as r1.l_2)
+                DorroLinWidget(updateChangedFlags(1), first as Composer)
                 return Unit
             }
             9 -> {
-                TimingWidget(r1.f_2.G(1), first as r1.l_2)
+                TimingWidget(updateChangedFlags(1), first as Composer)
                 return Unit
             }
             10 -> {
@@ -181,15 +191,15 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
                 return result
             }
             12 -> {
-                DorroLinHeader(r1.f_2.G(1), first as r1.l_2)
+                DorroLinHeader(updateChangedFlags(1), first as Composer)
                 return Unit
             }
             13 -> {
-                DorroLinFilters(r1.f_2.G(1), first as r1.l_2)
+                DorroLinFilters(updateChangedFlags(1), first as Composer)
                 return Unit
             }
             14 -> {
-                DorroLinContent(r1.f_2.G(1), first as r1.l_2)
+                DorroLinContent(updateChangedFlags(1), first as Composer)
                 return Unit
             }
             15 -> {
@@ -217,89 +227,89 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
                 return result
             }
             17 -> {
-                val composer = first as r1.l_2
+                val composer = first as Composer
                 val changed = second as Int
-                val composerImpl = composer as r1.g0_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     LoginScreen(null, composer, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             18 -> {
-                val composer = first as r1.l_2
+                val composer = first as Composer
                 val changed = second as Int
-                val composerImpl = composer as r1.g0_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     SsoScreen(null, composer, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             19 -> {
-                val composer = first as r1.l_2
+                val composer = first as Composer
                 val changed = second as Int
-                val composerImpl = composer as r1.g0_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     CreatePasswordScreen(null, composer, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             20 -> {
-                val composer = first as r1.l_2
+                val composer = first as Composer
                 val changed = second as Int
-                val composerImpl = composer as r1.g0_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     UseTheAppScreen(null, composer, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             21 -> {
-                val composer = first as r1.l_2
+                val composer = first as Composer
                 val changed = second as Int
-                val composerImpl = composer as r1.g0_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     SignInScreen(null, composer, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             22 -> {
-                val composer = first as r1.l_2
+                val composer = first as Composer
                 val changed = second as Int
-                val composerImpl = composer as r1.g0_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     AuthScreen(null, composer, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             23 -> {
-                val composer = first as r1.l_2
+                val composer = first as Composer
                 val changed = second as Int
-                val composerImpl = composer as r1.g0_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     FullScreenError(null, 0L, 0L, 0L, false, composer, 48, 29)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             24 -> {
-                val composer = first as r1.l_2
+                val composer = first as Composer
                 val changed = second as Int
-                val composerImpl = composer as r1.g0_2
+                val composerImpl = composer as Composer
                 // This kind draws nothing; only a failed guard has any effect.
-                if (!composerImpl.O(changed and 1, (changed and 3) != 2)) {
-                    com.fennovex.officialmotogp.R()
+                if (!((changed and 3) != 2 || !composerImpl.skipping)) {
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -308,7 +318,7 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
                 return (first as Int) + 1
             }
             26 -> {
-                TimingLiteScreen(r1.f_2.G(1), first as r1.l_2)
+                TimingLiteScreen(updateChangedFlags(1), first as Composer)
                 return Unit
             }
             27 -> {

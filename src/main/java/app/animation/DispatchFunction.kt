@@ -14,7 +14,6 @@ import com.ixsafen.fenrinex.shared.FenriNex
 import com.fennovex.officialmotogp.sso_domain.entity.User
 import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 import com.fennovex.videoplayerlibrary.view.VideoPlayerView
-import compose.CacheStore
 import draw.DrawingScope
 import drawing.drawShape
 import effects.animateAndVibrate
@@ -79,6 +78,7 @@ import app.listing.ui.SpeedTracker
 import app.util4.UtilityBase
 import urls.AppUrls
 import analytics.MomentsViewModel
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * One function object whose behaviour is chosen by kind. receiver and argument are fixed at
@@ -505,12 +505,12 @@ class DispatchFunction(
                 // DispatchingCallback.
                 val renderer1 = ScheduleItemRenderer(state, events, 0)
                 scope.addItem(
-                    content = CacheStore(renderer1, true, -2122816432)
+                    content = composableLambdaInstance(-2122816432, true, renderer1)
                 )
                 
                 val renderer2 = ScheduleItemRenderer(state, events, 1)
                 scope.addItem(
-                    content = CacheStore(renderer2, true, -482303367)
+                    content = composableLambdaInstance(-482303367, true, renderer2)
                 )
                 
                 val sessions = state.items
@@ -524,7 +524,7 @@ class DispatchFunction(
                     size,
                     key,
                     contentType,
-                    CacheStore(renderer3, true, 802480018)
+                    composableLambdaInstance(802480018, true, renderer3)
                 )
                 Unit
             }

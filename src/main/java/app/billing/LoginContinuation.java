@@ -8,12 +8,13 @@ import billing.SubscriptionToBePurchased;
 
 import app.purchase.PurchaseClient;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for connectBilling. The fields keep the label and result between suspensions.
  */
-public final class LoginContinuation extends Continuation2 {
+public final class LoginContinuation extends ContinuationImpl {
 
    public Activity activity;
 
@@ -30,7 +31,7 @@ public final class LoginContinuation extends Continuation2 {
    public SubscriptionToBePurchased session;
 
 
-   public LoginContinuation(BillingConnector caller, Continuation2 continuation2) {
+   public LoginContinuation(BillingConnector caller, Continuation continuation2) {
       super(continuation2);
       this.caller = caller;
 

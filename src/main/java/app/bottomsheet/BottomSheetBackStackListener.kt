@@ -1,7 +1,7 @@
 package app.bottomsheet
 
-import r1.l2_2
-import r1.v0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import t9.k_2
 import t9.s0_2
 
@@ -11,7 +11,7 @@ import t9.s0_2
  */
 public class BottomSheetBackStackListener(
     navigator: BottomSheetNavigator,
-    entriesState: v0_2<*>,
+    entriesState: MutableState<*>,
     mode: Int
 ) : Function1<k_2, Unit> {
     @JvmField
@@ -19,7 +19,7 @@ public class BottomSheetBackStackListener(
     @JvmField
     public val navigator: BottomSheetNavigator = navigator
     @JvmField
-    public val entriesState: l2_2<*> = entriesState
+    public val entriesState: State<*> = entriesState
 
     // Mode 0 hands every entry of the state to the navigator state; other modes handle only the given entry.
     override fun invoke(entry: k_2) {

@@ -1,7 +1,8 @@
 package app.bottomsheet
 
 import app.host.SheetHostLambda
-import b2.g_2
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateOf
 import ui.draggable.p0_2
 import bridge.t0_2
 import t9.a0_2
@@ -20,17 +21,17 @@ public class BottomSheetNavigator(
     @JvmField public val sheetState: p0_2
 ) : s0_2() {
     @JvmField
-    public val isSheetVisible = r1.f_2.x(false)
+    public val isSheetVisible = mutableStateOf(false)
 
     @JvmField
     public val sheetStateHolder: t0_2 = t0_2(sheetState)
 
     @JvmField
-    public val sheetContent: g_2
+    public val sheetContent: ComposableLambda
 
     init {
         val hostLambda = SheetHostLambda(this, 22)
-        sheetContent = g_2(hostLambda, true, 1081131125)
+        sheetContent = ComposableLambda(hostLambda, true, 1081131125)
     }
 
     override fun a(): a0_2 {

@@ -30,7 +30,8 @@ import app.ui.ItemUiModel
 import app.util2.i_2
 import app.sessions.init.m_2
 import app.coroutine.j_2
-import app.functions.n
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import zf0.d0_2
 import zf0.f0_2
 import zf0.i0_2
@@ -51,19 +52,19 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
     /**
      * Variant 0 collects flow into a BackStackCollector bound to the navigator.
      */
-    public constructor(flow: m_2<*>?, completion: cf0.d_2<Any?>?, navigator: BottomSheetNavigator?) : super(2, completion) {
+    public constructor(flow: m_2<*>?, completion: Continuation<Any?>?, navigator: BottomSheetNavigator?) : super(2, completion) {
         variant = 0
         captured = flow
         dependency = navigator
     }
 
-    public constructor(first: Any?, second: Any?, completion: cf0.d_2<Any?>?, variant: Int) : super(2, completion) {
+    public constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
         this.variant = variant
         captured = first
         dependency = second
     }
 
-    public constructor(receiver: Any?, first: Any?, second: Any?, completion: cf0.d_2<Any?>?, variant: Int) : super(2, completion) {
+    public constructor(receiver: Any?, first: Any?, second: Any?, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.receiver = receiver
         captured = first
@@ -74,7 +75,7 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
      * Variant 5 captures only the view model; captured is reused later to hold the collector
      * across the sync suspension.
      */
-    public constructor(viewModel: SyncViewModel?, completion: cf0.d_2<Any?>?) : super(2, completion) {
+    public constructor(viewModel: SyncViewModel?, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 5
         dependency = viewModel
     }
@@ -83,8 +84,8 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
      * Builds a fresh instance for each run. Variants 3 and 4 keep the existing receiver and ignore
      * value; the others take value as their receiver. Any variant above 5 is rebuilt as 6.
      */
-    override fun create(value: Any?, completion: cf0.d_2<*>): cf0.d_2<*> {
-        val continuation = completion as cf0.d_2<Any?>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+        val continuation = completion as Continuation<Any?>
         return when (variant) {
             0 -> {
                 val lambda = BottomSheetSuspendLambda(captured as m_2<*>?, continuation, dependency as BottomSheetNavigator?)
@@ -122,13 +123,13 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (variant) {
-            0 -> (create(p1 as cg0.n<*>?, p2 as cf0.d_2<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
-            1 -> (create(p1 as d0_2?, p2 as cf0.d_2<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
-            2 -> (create(p1 as RequestScope?, p2 as cf0.d_2<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
-            3 -> (create(p1 as d0_2?, p2 as cf0.d_2<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
-            4 -> (create(p1 as d0_2?, p2 as cf0.d_2<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
-            5 -> (create(p1 as cg0.n<*>?, p2 as cf0.d_2<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
-            else -> (create(p1 as cg0.n<*>?, p2 as cf0.d_2<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
+            0 -> (create(p1 as cg0.n<*>?, p2 as Continuation<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
+            1 -> (create(p1 as d0_2?, p2 as Continuation<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
+            2 -> (create(p1 as RequestScope?, p2 as Continuation<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
+            3 -> (create(p1 as d0_2?, p2 as Continuation<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
+            4 -> (create(p1 as d0_2?, p2 as Continuation<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
+            5 -> (create(p1 as cg0.n<*>?, p2 as Continuation<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
+            else -> (create(p1 as cg0.n<*>?, p2 as Continuation<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
         }
     }
 
@@ -138,7 +139,7 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
             0 -> {
                 // label is the resume point: 0 means the first run and 1 means after collect. Any
                 // other value means the coroutine was resumed before it started.
-                val suspended = df0.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -164,7 +165,7 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
                 val genericError = ErrorKind.GENERIC
                 val loader = captured as DetailsLoader?
                 val scope = receiver as d0_2?
-                val suspended = df0.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 run loading@{
                     val awaited: Any?
@@ -250,7 +251,7 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
             }
             2 -> {
                 val scope = receiver as RequestScope?
-                var outcome: Any? = df0.a_2.COROUTINE_SUSPENDED
+                var outcome: Any? = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -274,7 +275,7 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
                 return outcome
             }
             3 -> {
-                val suspended = df0.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -295,7 +296,7 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
                 return unit
             }
             4 -> {
-                var outcome: Any? = df0.a_2.COROUTINE_SUSPENDED
+                var outcome: Any? = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -318,7 +319,7 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
             }
             5 -> {
                 var collector = receiver as cg0.n<Any?>?
-                val suspended = df0.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -357,7 +358,7 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
                 val dependencies = this.dependency as ItemDependencies?
                 val screenState = captured as ItemScreenState?
                 val collector = receiver as cg0.n<Any?>?
-                val suspended = df0.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 run loading@{
                     val response: Any?

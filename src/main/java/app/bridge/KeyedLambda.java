@@ -4,6 +4,9 @@ import app.ui.helpers.ViewUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * The constructor's argument order picks the target: (label, state) gives kind 0 and LabelContent,
@@ -13,9 +16,9 @@ public final class KeyedLambda implements Function2 {
     public final String $label;
     public final int $$changed;
     public final int kind;
-    public final i2.s_2 state;
+    public final Modifier state;
 
-    public KeyedLambda(String label, i2.s_2 state, int i10) {
+    public KeyedLambda(String label, Modifier state, int i10) {
         this.kind = 0;
         this.$label = label;
         this.state = state;
@@ -27,19 +30,19 @@ public final class KeyedLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 ((Integer) obj2).intValue();
-                ApplyAlarmPreferencesContinuation.LabelContent(r1.f_2.G(this.$$changed | 1), this.state, this.$label, (r1.l_2) obj);
-                return Unit.a;
+                ApplyAlarmPreferencesContinuation.LabelContent(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.state, this.$label, (Composer) obj);
+                return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                ViewUtils.DurationLabel(r1.f_2.G(this.$$changed | 1), this.state, this.$label, (r1.l_2) obj);
-                return Unit.a;
+                ViewUtils.DurationLabel(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.state, this.$label, (Composer) obj);
+                return Unit.INSTANCE;
         }
     }
 
     /**
      * Swapping these arguments at a call site changes which label is drawn.
      */
-    public KeyedLambda(i2.s_2 state, String label, int i10) {
+    public KeyedLambda(Modifier state, String label, int i10) {
         this.kind = 1;
         this.state = state;
         this.$label = label;

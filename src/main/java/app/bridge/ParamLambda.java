@@ -9,6 +9,8 @@ import app.flow.j0_2;
 
 import y3.c0_2;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of one InputField call so it can be replayed later with a new composer.
@@ -45,7 +47,7 @@ public final class ParamLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Arguments must stay in InputField's parameter order. $$changed gets bit 0 set (4 | 1 =
         // 5), and $$changed1 passes through unchanged.
-        ApplyAlarmPreferencesContinuation.InputField(this.$value, this.$what, this.$visited, this.$completed, this.$trailing, this.$profileScreenState, this.$leading, this.$onUiStateChanged, this.$subtitle, (r1.l_2) obj, r1.f_2.G(this.$$changed | 1), this.$$changed1);
-        return Unit.a;
+        ApplyAlarmPreferencesContinuation.InputField(this.$value, this.$what, this.$visited, this.$completed, this.$trailing, this.$profileScreenState, this.$leading, this.$onUiStateChanged, this.$subtitle, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+        return Unit.INSTANCE;
     }
 }

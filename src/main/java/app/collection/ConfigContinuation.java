@@ -2,11 +2,12 @@ package app.collection;
 
 import app.content4.PaginatedEntity;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Passed into loadContent as its last argument; the typed fields live on this object only.
  */
-public final class ConfigContinuation extends ef0.c_2 {
+public final class ConfigContinuation extends ContinuationImpl {
    public long J$0;
    public Object result;
    public List L$0;
@@ -20,7 +21,7 @@ public final class ConfigContinuation extends ef0.c_2 {
    public Boolean L$5;
    public PaginatedEntity L$6;
 
-   public ConfigContinuation(ContentCollectionLoader outer, ef0.c_2 completion) {
+   public ConfigContinuation(ContentCollectionLoader outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

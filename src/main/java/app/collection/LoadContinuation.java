@@ -1,11 +1,12 @@
 package app.collection;
 
 import app.playback.PlaybackEngine;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Object handed to loadStream; the flags, ints and long are kept here, not in this class's logic.
  */
-public final class LoadContinuation extends ef0.c_2 {
+public final class LoadContinuation extends ContinuationImpl {
    public Object result;
    public boolean Z$0;
    public boolean Z$1;
@@ -17,7 +18,7 @@ public final class LoadContinuation extends ef0.c_2 {
    public int I$2;
    public int I$3;
 
-   public LoadContinuation(PlaybackEngine outer, ef0.c_2 completion) {
+   public LoadContinuation(PlaybackEngine outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -37,7 +37,7 @@ import app.ui.helpers.thenIf
 import app.ui.theme.AppColors
 import app.ui.typography.dateLabel
 import com.fennovex.officialmotogp.R
-import p2.y_2
+import androidx.compose.ui.graphics.RectangleShape
 
 @Composable
 internal fun RaceCard(
@@ -131,7 +131,7 @@ internal fun Separator(isActive: Boolean = true) {
         Modifier
             .thenIf(isActive) { it.fillMaxWidth() }
             .thenIf(!isActive) { it.alpha(0.5f) }
-            .shimmerPlaceholder(visible = true, shape = y_2.b)
+            .shimmerPlaceholder(visible = true, shape = RectangleShape)
     )
 }
 

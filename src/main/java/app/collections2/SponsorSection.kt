@@ -17,6 +17,7 @@ import app.theme2.ThemeColors
 import app.ui.helpers.ViewUtils
 import com.fennovex.officialmotogp.R
 import java.util.Locale
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * Each child is tagged with a layout id taken from the constructor strings, so the enclosing
@@ -88,7 +89,7 @@ class SponsorSection(
             imageUrl = sponsorData.trackUrl ?: "",
             modifier = titleStyle.layoutId(footerText),
             loadingPlaceholder = PlaceholderType.Empty,
-            contentScale = g3.h_2.b,
+            contentScale = ContentScale.Fit,
             contentDescription = null
         )
     }

@@ -4,14 +4,15 @@ import app.timed.TimedContentKt;
 
 import kotlin.Unit;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
-import r1.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composes TimedContent from the captured values with no branch selection.
  */
-public final class ComposableTimedLambda implements n {
+public final class ComposableTimedLambda implements Function2 {
     public final int count;
     public final long endMillis;
     public final long startMillis;
@@ -31,11 +32,11 @@ public final class ComposableTimedLambda implements n {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Flags always come from G(1), not from obj2.
-        int changedFlags = r1.f_2.G(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         TimedContentKt.TimedContent(this.count, this.title, this.subtitle, this.startMillis, this.endMillis, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

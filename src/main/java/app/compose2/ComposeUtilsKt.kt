@@ -93,6 +93,7 @@ import t9.k_2
 
 import text.resourceText
 import text.stringText
+import androidx.compose.ui.graphics.RectangleShape
 
 suspend fun sendAction(hostState: SnackbarHostState, message: SnackbarMessage) {
     hostState.showSnackbar(message = message.message)
@@ -156,14 +157,14 @@ fun resolveTextUnit(size: TextUnit): TextUnit {
 fun loadSizedImage(
     imageUrl: String,
     modifier: Modifier,
-    errorPlaceholder: Placeholder = ColorPlaceholder(p2.s_2.c),
-    loadingPlaceholder: ColorPlaceholder = ColorPlaceholder(p2.s_2.j),
-    contentScale: ContentScale = g3.h_2.a,
-    alignment: Alignment = i2.d_2.e,
+    errorPlaceholder: Placeholder = ColorPlaceholder(Color.DarkGray),
+    loadingPlaceholder: ColorPlaceholder = ColorPlaceholder(Color.Transparent),
+    contentScale: ContentScale = ContentScale.Crop,
+    alignment: Alignment = Alignment.Center,
     showShimmer: Boolean = true,
     crossfade: Boolean = true,
     showPlaceholder: Boolean = true,
-    shape: Shape = p2.y_2.b,
+    shape: Shape = RectangleShape,
     sizeMode: ImageSizeMode? = ImageSizeMode.WithWidth,
     scale: Float = 1.0f,
     onLoading: () -> Unit = {},
@@ -236,12 +237,12 @@ fun loadSizedImage(
 fun PlaceholderImage(placeholder: Placeholder) {
     val painter = when (placeholder) {
         is ColorPlaceholder -> ColorPainter(placeholder.color)
-        PlaceholderStyle.Solid -> ColorPainter(p2.s_2.c)
-        PlaceholderStyle.None -> ColorPainter(p2.s_2.c)
+        PlaceholderStyle.Solid -> ColorPainter(Color.DarkGray)
+        PlaceholderStyle.None -> ColorPainter(Color.DarkGray)
     }
     // None draws nothing. Its painter is never used.
     if (placeholder != PlaceholderStyle.None) {
-        Image(painter = painter, contentDescription = null, contentScale = g3.h_2.b)
+        Image(painter = painter, contentDescription = null, contentScale = ContentScale.Fit)
     }
 }
 
@@ -526,10 +527,10 @@ fun computeImageSize(density: Float, width: Int, height: Int): Size {
 
 fun Modifier.shimmerPlaceholder(
     visible: Boolean,
-    color: Color = p2.s_2.k,
+    color: Color = Color.Unspecified,
     shape: Shape? = null
 ): Modifier {
     return composed {
-        if (visible) background(color = color, shape = shape ?: p2.y_2.b) else this
+        if (visible) background(color = color, shape = shape ?: RectangleShape) else this
     }
 }

@@ -19,9 +19,7 @@ import app.graphics.DrawStyle
 import app.locale.LanguageList
 import app.locale.LanguageTag
 import app.player.LoadingIndicator
-import app.runtime.ComposeFlags
 import app.runtime.ComposerState
-import app.runtime.UiComposer
 import app.ui.SaverScope
 import app.units.TimeValue
 import app.units.UnitType
@@ -42,6 +40,8 @@ import app.wrappers.CountWrapper
 import app.wrappers.DefaultWrapper
 import app.wrappers.IndexWrapper
 import ui.compose.SkeletonCard
+import androidx.compose.runtime.Composer
+import app.runtime.ComposeFlags
 
 /**
  * Kinds 0–4 render composables. Kinds 5 and up turn a value into a saveable form, and any unlisted
@@ -55,19 +55,19 @@ class TextSaverLambda(val kind: Int) : BinaryFunction {
     override operator fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 p2 as Int
                 ComposablePreviews.Preview(ComposeFlags.updateChangedFlags(1), composer)
                 return Unit
             }
             1 -> {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 p2 as Int
                 CircuitInfoComposables.CircuitInfo(ComposeFlags.updateChangedFlags(1), composer)
                 return Unit
             }
             2 -> {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // The content is treated as dirty unless the low two bits equal 2. When shouldRun
                 // says no, the group is skipped and no content is emitted.
@@ -82,7 +82,7 @@ class TextSaverLambda(val kind: Int) : BinaryFunction {
                 return Unit
             }
             3 -> {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 val dirty = (changed and 3) != 2
                 val changedBit = changed and 1
@@ -95,7 +95,7 @@ class TextSaverLambda(val kind: Int) : BinaryFunction {
                 return Unit
             }
             4 -> {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 p2 as Int
                 LoadingIndicator.Content(ComposeFlags.updateChangedFlags(7), composer)
                 return Unit

@@ -1,17 +1,18 @@
 package app.content3;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for PhotoLoader.loadPhotoUrl. label records where to continue, and result holds the
  * value passed back.
  */
-public final class LoadContinuation extends Continuation2 {
+public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PhotoLoader loader;
 
-    public LoadContinuation(PhotoLoader photoLoader, Continuation2 continuation) {
+    public LoadContinuation(PhotoLoader photoLoader, Continuation continuation) {
         super(continuation);
         this.loader = photoLoader;
     }

@@ -6,7 +6,7 @@ import app.consent2.TaggedHolder;
 
 import app.content2.PhotoMapper;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.dto.mapping.ResponseMapper2;
 
@@ -31,7 +31,7 @@ public final class RequestRunner {
      */
     public static Object execute(RequestRunner runner, int pageSize, List platforms,
                                  String languageCode, String remoteKey, boolean evictionFlag,
-                                 Continuation2 continuation, int varargFlags) {
+                                 Continuation continuation, int varargFlags) {
         return AppUtils.runSuspend(
             new ContentPageLambda(runner, pageSize, platforms, EmptyList.INSTANCE, languageCode, remoteKey, evictionFlag, null, null),
             continuation

@@ -1,17 +1,18 @@
 package app.content3;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for PhotoLoader.loadFirstPhotoUrl. label records where to continue, and result
  * holds the value passed back.
  */
-public final class RetryContinuation extends Continuation2 {
+public final class RetryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PhotoLoader loader;
 
-    public RetryContinuation(PhotoLoader photoLoader, Continuation2 continuation) {
+    public RetryContinuation(PhotoLoader photoLoader, Continuation continuation) {
         super(continuation);
         this.loader = photoLoader;
     }

@@ -2,20 +2,21 @@ package app.content3;
 
 import java.util.ArrayList;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for PhotoLoader.loadPhotoUrlsByKey. spilledList and spilledKey keep the list and
  * key across a suspension.
  */
-public final class SaveContinuation extends Continuation2 {
+public final class SaveContinuation extends ContinuationImpl {
     public ArrayList spilledList;
     public String spilledKey;
     public Object result;
     public int label;
     public final PhotoLoader loader;
 
-    public SaveContinuation(PhotoLoader photoLoader, Continuation2 continuation) {
+    public SaveContinuation(PhotoLoader photoLoader, Continuation continuation) {
         super(continuation);
         this.loader = photoLoader;
     }

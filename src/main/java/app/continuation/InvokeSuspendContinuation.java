@@ -1,6 +1,7 @@
 package app.continuation;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.holder2.TaggedHolder;
 
@@ -8,12 +9,12 @@ import app.holder2.TaggedHolder;
  * Suspension state for requestConsent: result holds the value it was resumed with and label
  * records where it stopped.
  */
-public final class InvokeSuspendContinuation extends Continuation2 {
+public final class InvokeSuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final TaggedHolder owner;
 
-    public InvokeSuspendContinuation(TaggedHolder obj, Continuation2 continuation) {
+    public InvokeSuspendContinuation(TaggedHolder obj, Continuation continuation) {
         this.owner = obj;
         super(continuation);
     }

@@ -3,12 +3,13 @@ package app.continuations;
 import app.content4.PaginatedEntity;
 
 import app.consent2.TaggedHolder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Re-enters filterAndFetch. J$0, I$0, I$1 and L$0 keep long, int and object locals across
  * suspension.
  */
-public final class PositionContinuation extends ef0.c_2 {
+public final class PositionContinuation extends ContinuationImpl {
     public long J$0;
     public PaginatedEntity L$0;
     public int label;
@@ -17,12 +18,12 @@ public final class PositionContinuation extends ef0.c_2 {
     public int I$0;
     public int I$1;
 
-    public PositionContinuation(TaggedHolder owner, ef0.c_2 completion) {
+    public PositionContinuation(TaggedHolder owner, ContinuationImpl completion) {
         this.this$0 = owner;
         super(completion);
     }
 
-    @Override // ef0.c_2
+    @Override // ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Adds the sign bit and leaves the state index in the lower bits.

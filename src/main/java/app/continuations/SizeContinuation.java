@@ -3,12 +3,13 @@ package app.continuations;
 import app.content4.PaginatedEntity;
 
 import app.consent2.TaggedHolder;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Re-enters fetchPairs. offset, timeMillis and the I, Z and L fields keep locals across
  * suspension.
  */
-public final class SizeContinuation extends ef0.c_2 {
+public final class SizeContinuation extends ContinuationImpl {
     public PaginatedEntity L$0;
     public int I$0;
     public int I$1;
@@ -19,12 +20,12 @@ public final class SizeContinuation extends ef0.c_2 {
     public final TaggedHolder this$0;
     public long timeMillis;
 
-    public SizeContinuation(TaggedHolder owner, ef0.c_2 completion) {
+    public SizeContinuation(TaggedHolder owner, ContinuationImpl completion) {
         this.this$0 = owner;
         super(completion);
     }
 
-    @Override // ef0.c_2
+    @Override // ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume; the lower bits hold the state index.

@@ -14,6 +14,12 @@ import app.coroutine3.z4_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.monotonicFrameClock
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * Coroutine body shared by several suspend lambdas; [caseIndex] selects which one runs.
@@ -185,7 +191,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                         aw.i_2.Y(result)
                         val collected = ArrayList<Any?>()
                         val flow = (savedValue as j0.i_2).a()
-                        val collector = cg0.h0_2(6, collected, receiver as r1.v0_2)
+                        val collector = cg0.h0_2(6, collected, receiver as MutableState)
                         label = 1
                         if (flow.collect(collector, this) == suspended) {
                             return suspended
@@ -323,7 +329,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     if (context.get(j3.t1_2.a) != null) {
                         throw ClassCastException()
                     }
-                    if (r1.f_2.u(context).a(frameCallback, this) == suspended) {
+                    if (context.monotonicFrameClock().a(frameCallback, this) == suspended) {
                         return suspended
                     }
                     // Reached when the frame wait returned without suspending. It makes the same
@@ -366,10 +372,10 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     0 -> {
                         aw.i_2.Y(result)
                         // Animates the value to 0.
-                        val animatable = (savedValue as c3.y_2).c as d0.d_2
+                        val animatable = (savedValue as c3.y_2).c as Animatable
                         val animationSpec = receiver as d0.k_2
                         label = 1
-                        if (d0.d_2.c(animatable, 0.0f, animationSpec, null, this, 12) == suspended) {
+                        if (Animatable.c(animatable, 0.0f, animationSpec, null, this, 12) == suspended) {
                             return suspended
                         }
                     }
@@ -382,12 +388,12 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                 when (label) {
                     0 -> {
                         aw.i_2.Y(result)
-                        val animatable = savedValue as d0.d_2
+                        val animatable = savedValue as Animatable
                         // The target is the state's current value read once as a float. Later
                         // changes to the state do not affect this run.
-                        val target = ((receiver as r1.l2_2).value as Number).toFloat()
+                        val target = ((receiver as State).value as Number).toFloat()
                         label = 1
-                        if (d0.d_2.c(animatable, target, null, null, this, 14) == suspended) {
+                        if (Animatable.c(animatable, target, null, null, this, 14) == suspended) {
                             return suspended
                         }
                     }
@@ -577,9 +583,9 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                         }
                         if (defined.b == null) {
                             val contentScale = painter.L
-                            // FIT for the two content scales g3.h_2.b and g3.h_2.d, FILL for all
+                            // FIT for the two content scales ContentScale.Fit and ContentScale.Inside, FILL for all
                             // others.
-                            builder.y = if (contentScale != g3.h_2.b && contentScale != g3.h_2.d) zb.g_2.FILL else zb.g_2.FIT
+                            builder.y = if (contentScale != ContentScale.Fit && contentScale != ContentScale.Inside) zb.g_2.FILL else zb.g_2.FIT
                         }
                         // Precision is relaxed to INEXACT unless the request asked for EXACT.
                         if (defined.g != zb.d_2.EXACT) {
@@ -706,9 +712,9 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                         aw.i_2.Y(result)
                         val pagerState = savedValue as q0.b_2
                         // Scrolls to the page held in the state at the moment this body starts.
-                        val page = ((receiver as r1.v0_2).value as oq.a0_2).a
+                        val page = ((receiver as MutableState).value as oq.a0_2).a
                         label = 1
-                        if (q0.z_2.g(pagerState, page, this) == suspended) {
+                        if (PagerState.g(pagerState, page, this) == suspended) {
                             return suspended
                         }
                     }
@@ -731,7 +737,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     1 -> aw.i_2.Y(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                (owner.c.b as r1.e1_2).value = false
+                (owner.c.b as MutableState).value = false
                 (receiver as Runnable).run()
                 Unit
             }
@@ -761,7 +767,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     0 -> {
                         aw.i_2.Y(result)
                         val pointerScope = savedValue as c3.a0_2
-                        val block = c1.c_2(receiver as q0.z_2, null, 3)
+                        val block = c1.c_2(receiver as PagerState, null, 3)
                         label = 1
                         if (b3_2.e(pointerScope, block, this) == suspended) {
                             return suspended

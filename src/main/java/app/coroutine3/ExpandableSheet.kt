@@ -1,4 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coroutine3
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 @JvmField
 val minHeight: Float = p1.r0_2.p
@@ -26,37 +42,37 @@ val defaultTransition: d0.s0_2 = d0.s0_2(0)
 fun ExpandableSheet(
     mini: Boolean,
     onClick: Function1<*, *>?,
-    modifier: i2.s_2?,
+    modifier: Modifier?,
     expanded: Boolean,
     colors: d5_2?,
-    composer: r1.l_2,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
-    val composerImpl = composer as r1.g0_2
-    composerImpl.Z(-263339167)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-263339167)
     // Bit-packed change flags: 3 bits per parameter.
     var dirty: Int
     // The mini slot (mask 6) is filled only when the caller left it empty. 4 marks the value as
     // changed and 2 as unchanged. Every slot below follows the same rule.
     if ((changed and 6) == 0) {
-        dirty = (if (composerImpl.g(mini)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(mini)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.h(onClick)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(onClick)) 32 else 16)
     }
     // When modifier is at its default, its slot is set to 0x180 without comparing, so the default
     // never counts as a change.
     val modifierDefault = defaults and 4
-    var sheetModifier: i2.s_2?
+    var sheetModifier: Modifier?
     if (modifierDefault != 0) {
         dirty = dirty or 0x180
         sheetModifier = modifier
     } else if ((changed and 0x180) == 0) {
         sheetModifier = modifier
-        dirty = dirty or (if (composerImpl.f(modifier)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
     } else {
         sheetModifier = modifier
     }
@@ -69,7 +85,7 @@ fun ExpandableSheet(
         // because the value is only resolved further down.
         if ((defaults and 0x20) == 0) {
             sheetColors = colors
-            if (composerImpl.f(colors)) {
+            if (composerImpl.changed(colors)) {
                 colorsFlag = 131072
             } else {
                 colorsFlag = 65536
@@ -87,13 +103,13 @@ fun ExpandableSheet(
     var isExpanded = expanded
     // 0x92493 picks bit 0 plus the low bit of every slot, and 599186 is the same mask without bit
     // 0. The body runs unless every slot holds only its low bit and bit 0 is clear.
-    if (composerImpl.O(flags and 1, (0x92493 and flags) != 599186)) {
-        composerImpl.T()
-        var toggleModifier: i2.s_2 = i2.p_2.a
+    if (((0x92493 and flags) != 599186 || !composerImpl.skipping)) {
+        composerImpl.startDefaults()
+        var toggleModifier: Modifier = Modifier
         // On this path the colors slot is cleared when colors is defaulted, so the stored flags
         // carry no comparison for a value the caller never passed.
-        if ((changed and 1) != 0 && !composerImpl.y()) {
-            composerImpl.R()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             flags = if ((defaults and 0x20) != 0) flags and 0x70000.inv() else flags
         } else {
             if (modifierDefault != 0) {
@@ -103,12 +119,12 @@ fun ExpandableSheet(
                 // The default colors are built only when the scheme's f0 is null, then stored
                 // there. Later calls on the same scheme reuse that instance instead of rebuilding
                 // all sixteen entries.
-                val colorScheme = composerImpl.j(m0_2.a) as l0_2
+                val colorScheme = composerImpl.consume(m0_2.a) as l0_2
                 sheetColors = colorScheme.f0
                 val disabledBase = colorScheme.p
                 if (sheetColors == null) {
                     // Builds the default colors once and caches them on the color scheme.
-                    val transparent = p2.s_2.j
+                    val transparent = Color.Transparent
                     val disabledAlpha = p1.r0_2.f
                     sheetColors = d5_2(
                         m0_2.c(colorScheme, p1.r0_2.o), m0_2.c(colorScheme, p1.r0_2.r), transparent,
@@ -130,23 +146,23 @@ fun ExpandableSheet(
             }
             isExpanded = true
         }
-        composerImpl.q()
-        composerImpl.X(1768604058)
-        // Only when the slot returns r1.k_2.a is a new j0.j_2 created and stored through i0. Later
+        composerImpl.endDefaults()
+        composerImpl.startReplaceGroup(1768604058)
+        // Only when the slot returns Composer.Empty is a new MutableInteractionSource created and stored through i0. Later
         // recompositions get the same instance back, so its state survives.
-        var remembered = composerImpl.L()
-        if (remembered === r1.k_2.a) {
-            remembered = j0.j_2()
-            composerImpl.i0(remembered)
+        var remembered = composerImpl.rememberedValue()
+        if (remembered === Composer.Empty) {
+            remembered = MutableInteractionSource()
+            composerImpl.updateRememberedValue(remembered)
         }
-        val interactionSource = remembered as j0.j_2
-        composerImpl.p(false)
-        // Without onClick, toggleModifier stays i2.p_2.a and the sheet gets no click handling.
+        val interactionSource = remembered as MutableInteractionSource
+        composerImpl.endReplaceGroup()
+        // Without onClick, toggleModifier stays Modifier and the sheet gets no click handling.
         if (onClick != null) {
             val layoutConstant = n1_2.a_5
             toggleModifier = s0.c_2.b(v1_2.a, mini, interactionSource, isExpanded, q3.j_2(2), onClick)
         }
-        val sizedModifier = l0.j2_2.i(l0.j2_2.s(sheetModifier!!.d(toggleModifier), i2.d_2.e, 2), minWidth, maxWidth)
+        val sizedModifier = ((sheetModifier!!.d(toggleModifier)).wrapContentSize(Alignment.Center, 2)).widthIn(minWidth.dp, maxWidth.dp)
         val shape = c4.a(p1.r0_2.m, composerImpl)
         // Moves slots into SheetBackground's layout. For example, mini's bits 0xe shifted left by
         // 3 land on 0x70, and colors' bits 0x70000 shifted right by 6 land on 0x1c00.
@@ -163,13 +179,13 @@ fun ExpandableSheet(
             (shiftedLeft and 0x70) or (shiftedRight and 0x380) or (shiftedRight and 0x1c00) or (shiftedLeft and 0xe000),
         )
     } else {
-        composerImpl.R()
+        composerImpl.skipToGroupEnd()
     }
     // The restart lambda captures the resolved modifier, expansion and colors rather than the raw
     // arguments, alongside the original changed and defaults.
-    val scope = composerImpl.r()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = `as`.r_2(mini, onClick, sheetModifier, isExpanded, sheetColors, changed, defaults)
+        scope.updateScope(`as`.r_2(mini, onClick, sheetModifier, isExpanded, sheetColors, changed, defaults))
     }
 }
 
@@ -178,44 +194,44 @@ fun ExpandableSheet(
  * colors by the expanded and mini flags.
  */
 fun SheetBackground(
-    modifier: i2.s_2?,
+    modifier: Modifier?,
     mini: Boolean,
     expanded: Boolean,
     colors: d5_2?,
     colorAnimation: j0.i_2?,
-    shape: p2.o0_2?,
-    composer: r1.l_2,
+    shape: Shape?,
+    composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer as r1.g0_2
-    composerImpl.Z(-670917213)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-670917213)
     var dirty: Int
     if ((changed and 6) == 0) {
-        dirty = (if (composerImpl.f(modifier)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.g(mini)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(mini)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.g(expanded)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(expanded)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.f(colors)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(colors)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
         // This slot always compares null, so its bits depend only on the caller and on h's result
         // for null.
-        dirty = dirty or (if (composerImpl.h(null)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changedInstance(null)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.f(colorAnimation)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changed(colorAnimation)) 131072 else 65536)
     }
     if ((0x180000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.f(shape)) 1048576 else 524288)
+        dirty = dirty or (if (composerImpl.changed(shape)) 1048576 else 524288)
     }
-    if (composerImpl.O(dirty and 1, (0x92493 and dirty) != 599186)) {
+    if (((0x92493 and dirty) != 599186 || !composerImpl.skipping)) {
         // colors must be non-null whenever the body runs, or this throws.
         val sheetColors = colors!!
         // Order of the pick: expanded and mini gives b, expanded alone f, mini alone j, neither n.
@@ -223,80 +239,72 @@ fun SheetBackground(
         val boxColor = if (expanded) (if (mini) sheetColors.b else sheetColors.f) else (if (mini) sheetColors.j else sheetColors.n)
         val animateBoxColor = if (expanded) (if (mini) sheetColors.a else sheetColors.e) else (if (mini) sheetColors.i else sheetColors.m)
         val borderShape = c4.a(p1.r0_2.v, composerImpl)
-        val trackModifier = f0.o.e(
-            f0.o.f(
+        val trackModifier = (f0.o.f(
                 modifier,
                 p1.r0_2.u,
                 if (expanded) (if (mini) sheetColors.c else sheetColors.g) else (if (mini) sheetColors.k else sheetColors.o),
                 borderShape,
-            ),
-            boxColor,
-            borderShape,
-        )
+            )).background(boxColor, borderShape)
         val trackMeasurePolicy = l0.q_2.d(i2.d_2.a, false)
-        val trackKeyHash = composerImpl.T.hashCode()
-        val trackLocalMap = composerImpl.l()
-        val trackMaterialized = i2.a_2.c(trackModifier, composerImpl)
-        val nodeConstructor = i3.g_2.b
-        composerImpl.b0()
+        val trackKeyHash = composerImpl.compoundKeyHash
+        val trackLocalMap = composerImpl.currentCompositionLocalMap
+        val trackMaterialized = composerImpl.materializeModifier(trackModifier)
+        val nodeConstructor = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
         // When S is set a node is created with k, otherwise l0 is called. The same pattern repeats
         // for the inner box.
-        if (composerImpl.S) {
-            composerImpl.k(nodeConstructor)
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.l0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = i3.g_2.f
-        r1.f_2.E(trackMeasurePolicy, setMeasurePolicy, composerImpl)
-        val setLocalMap = i3.g_2.e
-        r1.f_2.E(trackLocalMap, setLocalMap, composerImpl)
-        val setKeyHash = i3.g_2.g
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composerImpl).set(trackMeasurePolicy, setMeasurePolicy)
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composerImpl).set(trackLocalMap, setLocalMap)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only when S is set or the stored value differs from the current
         // hash.
-        if (composerImpl.S || composerImpl.L() != trackKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != trackKeyHash) {
             com.lansano.otpublishers.headless.Internal.Helper.g_2.s(trackKeyHash, composerImpl, trackKeyHash, setKeyHash)
         }
-        val setModifier = i3.g_2.d
-        r1.f_2.E(trackMaterialized, setModifier, composerImpl)
-        val baseModifier = i2.p_2.a
-        val thumbAlignment = i2.d_2.d
-        val thumbModifier = f0.o.e(
-            f0.a1_2.a(
-                l0.u_2.a.a(baseModifier, thumbAlignment)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composerImpl).set(trackMaterialized, setModifier)
+        val baseModifier = Modifier
+        val thumbAlignment = Alignment.CenterStart
+        val thumbModifier = (f0.a1_2.a(
+                BoxScopeInstance.a.a(baseModifier, thumbAlignment)
                     .d(r5(colorAnimation, mini, s_2.r(p1.b0_2.FastSpatial, composerImpl))),
                 colorAnimation,
                 t3_2.b(p1.r0_2.s / 2, 4, 0L, false),
-            ),
-            animateBoxColor,
-            shape,
-        )
+            )).background(animateBoxColor, shape)
         val thumbMeasurePolicy = l0.q_2.d(i2.d_2.e, false)
-        val thumbKeyHash = composerImpl.T.hashCode()
-        val thumbLocalMap = composerImpl.l()
-        val thumbMaterialized = i2.a_2.c(thumbModifier, composerImpl)
+        val thumbKeyHash = composerImpl.compoundKeyHash
+        val thumbLocalMap = composerImpl.currentCompositionLocalMap
+        val thumbMaterialized = composerImpl.materializeModifier(thumbModifier)
         // The inner box's b0 comes before either p(true) below, so the inner box is emitted while
         // the outer box is still open.
-        composerImpl.b0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeConstructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.l0()
+            composerImpl.useNode()
         }
-        r1.f_2.E(thumbMeasurePolicy, setMeasurePolicy, composerImpl)
-        r1.f_2.E(thumbLocalMap, setLocalMap, composerImpl)
-        if (composerImpl.S || composerImpl.L() != thumbKeyHash) {
+        Updater<ComposeUiNode>(composerImpl).set(thumbMeasurePolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(thumbLocalMap, setLocalMap)
+        if (composerImpl.inserting || composerImpl.rememberedValue() != thumbKeyHash) {
             com.lansano.otpublishers.headless.Internal.Helper.g_2.s(thumbKeyHash, composerImpl, thumbKeyHash, setKeyHash)
         }
-        r1.f_2.E(thumbMaterialized, setModifier, composerImpl)
-        composerImpl.X(1228606611)
-        composerImpl.p(false)
-        composerImpl.p(true)
-        composerImpl.p(true)
+        Updater<ComposeUiNode>(composerImpl).set(thumbMaterialized, setModifier)
+        composerImpl.startReplaceGroup(1228606611)
+        composerImpl.endReplaceGroup()
+        composerImpl.endNode()
+        composerImpl.endNode()
     } else {
-        composerImpl.R()
+        composerImpl.skipToGroupEnd()
     }
-    val scope = composerImpl.r()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = e5_2(modifier, mini, expanded, colors, colorAnimation, shape, changed)
+        scope.updateScope(e5_2(modifier, mini, expanded, colors, colorAnimation, shape, changed))
     }
 }

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.compose.runtime.MutableFloatState
 
 class FloatAnimationCoroutine(
     @JvmField val owner: i4_2?,
@@ -54,7 +55,7 @@ class FloatAnimationCoroutine(
                 val animatedValue = Ref.FloatRef()
                 val owner = this.owner
                 // A NaN current value starts the animation from zero.
-                animatedValue.element = if ((owner!!.c.j as r1.a1_2).k().isNaN()) 0.0f else (owner.c.j as r1.a1_2).k()
+                animatedValue.element = if ((owner!!.c.j as MutableFloatState).k().isNaN()) 0.0f else (owner.c.j as MutableFloatState).k()
                 val startValue = animatedValue.element
                 val updater = AnimationValueUpdater(source, animatedValue, 0)
                 // These references are cleared before suspending. The updater keeps its own

@@ -1,6 +1,5 @@
 package app.coroutine3
 
-import app.functions.Function2
 import app.rounding.Rounding
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -1,16 +1,16 @@
 package app.coroutine3
 
-import app.coroutine.SuspendLambda
-import app.functions.Function2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.intrinsics.CoroutineMarkers
 import app.scope.ActiveScope
 import app.util2.CoroutineUtils
 
 class SuspendBlock(
     private val host: CoroutineHost,
-    completion: app.coroutines2.Continuation2<*>?,
+    completion: Continuation<*>?,
     private val kind: Int,
-) : SuspendLambda(2, completion), Function2<ActiveScope, app.coroutines2.Continuation2<Unit>, Any?> {
+) : SuspendLambda(2, completion), Function2<ActiveScope, Continuation<Unit>, Any?> {
 
     // 0 before the host call starts, 1 once it has been made
     var label = 0
@@ -18,7 +18,7 @@ class SuspendBlock(
     /**
      * Any kind outside 0..6 becomes 7, which still calls first.
      */
-    override fun create(value: Any?, completion: app.coroutines2.Continuation2<*>): app.coroutines2.Continuation2<*> =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> =
         when (kind) {
             0 -> SuspendBlock(host, completion, 0)
             1 -> SuspendBlock(host, completion, 1)
@@ -33,7 +33,7 @@ class SuspendBlock(
     /**
      * A fresh instance always starts at label 0.
      */
-    override fun invoke(p1: ActiveScope, p2: app.coroutines2.Continuation2<Unit>): Any? =
+    override fun invoke(p1: ActiveScope, p2: Continuation<Unit>): Any? =
         (create(p1, p2) as SuspendBlock).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {

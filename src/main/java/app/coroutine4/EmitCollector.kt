@@ -1,13 +1,13 @@
 package app.coroutine4
 
 import app.dispatch7.DispatchAdapter
-import app.sessions.init.FlowCollector2
+import kotlinx.coroutines.flow.FlowCollector
 
 class EmitCollector(
     private val variant: Int,
     private val owner: StartupViewModel,
-) : suspend (FlowCollector2<Any?>) -> Unit {
-    override suspend fun invoke(value: FlowCollector2<Any?>) {
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(value: FlowCollector<Any?>) {
         // Any variant other than 0 or 1 casts secondary to DispatchAdapter, throwing
         // ClassCastException for any other type.
         val next: Any? = when (variant) {

@@ -62,7 +62,7 @@ class StartupViewModel
                     .catch { error ->
                         sendAction { copy(isLoading = false, error = error) }
                     }
-                    .flowOn(dispatcherProvider.io)
+                    .flowOn(dispatcherProvider.io())
                     .onEach {
                         // Clears any earlier error once all startup steps have finished.
                         sendAction { copy(isLoading = false, error = null) }

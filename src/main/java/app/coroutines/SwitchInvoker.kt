@@ -150,7 +150,7 @@ class SwitchInvoker(val target: Any?, val kind: Int) : (Any?) -> Any? {
             viewModel.currentState().copy(pendingAction = null, errorMessage = null)
         }
         15 -> {
-            val onValue = target as nf0.n
+            val onValue = target as Function2
             val converter: q1_2 = d0.e_2.j
             val animation = p0 as d0.j_2
             onValue.invoke(animation.e.value, converter.b.invoke(animation.f))

@@ -2,11 +2,11 @@ package app.coroutines3;
 
 import app.util2.AppUtils;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.suspend.SuspendContinuation;
 
-public final class ResultContinuation extends Continuation2 {
+public final class ResultContinuation extends ContinuationImpl {
    public int label;
    public Object result;
 

@@ -1,14 +1,15 @@
 package app.coroutines5;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.preferences.PreferencesStore;
 
-public final class JobContinuation extends Continuation2 {
+public final class JobContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PreferencesStore store;
 
-    public JobContinuation(PreferencesStore coroutineScope, Continuation2 continuation) {
+    public JobContinuation(PreferencesStore coroutineScope, Continuation continuation) {
         super(continuation);
         this.store = coroutineScope;
     }

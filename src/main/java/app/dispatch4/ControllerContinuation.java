@@ -1,6 +1,7 @@
 package app.dispatch4;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import playlist.MomentsItem;
 
@@ -8,14 +9,14 @@ import playlist.MomentsItem;
  * Carries the locals and the resume point of dismissCtaAfterDelay across suspension. label holds
  * the state and result holds the resumed value.
  */
-public final class ControllerContinuation extends Continuation2 {
+public final class ControllerContinuation extends ContinuationImpl {
     public Object result;
     public VideosPlayerViewModel delegate;
     public MomentsItem pending;
     public int label;
     public final VideosPlayerViewModel controller;
 
-    public ControllerContinuation(VideosPlayerViewModel controller, Continuation2 continuation) {
+    public ControllerContinuation(VideosPlayerViewModel controller, Continuation continuation) {
         super(continuation);
         this.controller = controller;
     }

@@ -1,6 +1,7 @@
 package app.dispatch4;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import playlist.PlayableItem;
 
@@ -8,14 +9,14 @@ import playlist.PlayableItem;
  * Carries the locals and the resume point of updateWatchedProgress across suspension. label holds
  * the state and result holds the resumed value.
  */
-public final class ControllerStateContinuation extends Continuation2 {
+public final class ControllerStateContinuation extends ContinuationImpl {
     public Object result;
     public VideosPlayerViewModel delegate;
     public PlayableItem.VideoPlayable pending;
     public int label;
     public final VideosPlayerViewModel controller;
 
-    public ControllerStateContinuation(VideosPlayerViewModel controller, Continuation2 continuation) {
+    public ControllerStateContinuation(VideosPlayerViewModel controller, Continuation continuation) {
         super(continuation);
         this.controller = controller;
     }

@@ -58,7 +58,6 @@ import app.selection.SelectionHandle
 import app.sizes.PackedSize
 import app.slots.SlotHolder
 import app.slots.SlotValue
-import app.sorting.UnexpectedResultException
 import app.ui.gesture.CallbackSuspendLambda
 import app.ui.gesture.TextSelectionState
 import app.ui7.safeViewModelScopeIO
@@ -323,7 +322,7 @@ public class MultiTaskFunction : () -> Any? {
                             val handleOffset = when (handle) {
                                 SelectionHandle.CURSOR, SelectionHandle.SELECTION_START -> packedRange shr 32
                                 SelectionHandle.SELECTION_END -> packedRange and 0xffffffffL
-                                else -> throw UnexpectedResultException(11)
+                                else -> throw NoWhenBranchMatchedException()
                             }.toInt()
                             val layoutState = selectionState.layoutState
                             if (layoutState != null) {

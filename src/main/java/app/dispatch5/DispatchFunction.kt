@@ -332,7 +332,7 @@ class DispatchFunction(
                 // and Granted throws before the pending request is reset.
                 if (!(result is app.fonts.LocationServicesDenied) && !(result is app.fonts.LocationServicesGranted2)) {
                     if (result !is app.fonts.LocationServicesGranted) {
-                        throw app.sorting.UnexpectedResultException(11)
+                        throw app.sorting.NoWhenBranchMatchedException()
                     }
                     ((requestState.value as kotlin.Pair<*, *>).first as app.fonts.LocationServicesRequest).onGranted.invoke()
                 } else {

@@ -3,7 +3,8 @@ package app.dispatch9;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import r1.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -29,16 +30,16 @@ public final class ActionLambda implements Function2 {
         switch (i) {
             case 0: {
                 // Reruns always pass G(1) and never reuse the caller's flags.
-                int changed = r1.f_2.G(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 VideoScreenComposables.CollectionList(this.owner, this.onAction, composer, changed);
                 break;
             }
             default: {
-                int changed = r1.f_2.G(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 VideoScreenComposables.CollectionContent(this.owner, this.onAction, composer, changed);
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -63,7 +63,7 @@ class LambdaAdapter(private val target: Any?, private val kind: Int) : (Any?, An
                 val changed = second as Int
                 // Runs unless the low two bits of changed are 2 and bit 0 does not force
                 // execution; otherwise the group is skipped.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     // Set on every execution of this body, so a change in the tablet check also
                     // changes the requested orientation.
                     activity.requestedOrientation = if (isTablet(composer)) 4 else 1
@@ -86,7 +86,7 @@ class LambdaAdapter(private val target: Any?, private val kind: Int) : (Any?, An
                 val icon = target as IconSpec?
                 val composer = first as Composer
                 val changed = second as Int
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (((changed and 3) != 2 || !composer.skipping)) {
                     // Separate group keys for the null and non-null branches keep their slots
                     // apart when the icon appears or disappears.
                     if (icon == null) {

@@ -2,12 +2,12 @@ package app.dropdown;
 
 import app.ads.signals.AdSignalUtils;
 import app.codec2.ClickCallback;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.graphics.ColorPalette;
 import app.placeholder.Placeholder;
 import app.placeholder.TextValue;
-import app.runtime.Composer;
-import app.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -62,8 +62,8 @@ public final class DropDownMenuWithSearchContent implements Function2 {
         // Forces the low bit on for changed flags; default flags only go through
         // updateChangedFlags. Argument order must match contextMenuContent exactly, since several
         // parameters share types such as long and ClickCallback.
-        int changed = ComposerKt.updateChangedFlags(this.changedFlags | 1);
-        int defaults = ComposerKt.updateChangedFlags(this.defaultFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int defaults = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         AdSignalUtils.contextMenuContent(this.header, this.menuData, this.enabled, this.textStyle, this.padding, this.shape, this.selectedStyle, this.selectedPadding, this.searchStyle, this.searchPadding, this.searchColors, this.searchShape, this.interaction, this.onSearch, composer, changed, defaults);
         return Unit.INSTANCE;
     }

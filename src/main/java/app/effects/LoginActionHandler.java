@@ -20,25 +20,29 @@ import app.orientation.mode.Success;
 import app.support.SharedUtils;
 import ui.ShowSnackbar;
 import app.compose2.ComposeUtilsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block for SocialRegistrationViewModel with six variants chosen by caseIndex. Variant 0
  * takes a UserStatus, 1 and 3 take a Result, and 2, 4 and 5 take a RegisterScreenState. Any index
  * above 4 acts as 5.
  */
-public final class LoginActionHandler extends ef0.j_2 implements nf0.n {
+public final class LoginActionHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final int caseIndex;
     public final SocialRegistrationViewModel viewModel;
 
-    public LoginActionHandler(SocialRegistrationViewModel socialRegistrationViewModel, cf0.d_2 continuation, int i) {
+    public LoginActionHandler(SocialRegistrationViewModel socialRegistrationViewModel, Continuation continuation, int i) {
         this.caseIndex = i;
         this.viewModel = socialRegistrationViewModel;
         super(2, continuation);
     }
 
     @Override
-    public final cf0.d_2 create(Object obj, cf0.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (caseIndex) {
             case 0:
                 LoginActionHandler loginActionHandler = new LoginActionHandler(viewModel, continuation, 0);
@@ -71,27 +75,27 @@ public final class LoginActionHandler extends ef0.j_2 implements nf0.n {
     public final Object invoke(Object obj, Object obj2) {
         switch (caseIndex) {
             case 0:
-                LoginActionHandler loginActionHandler = (LoginActionHandler) create((UserStatus) obj, (cf0.d_2) obj2);
+                LoginActionHandler loginActionHandler = (LoginActionHandler) create((UserStatus) obj, (Continuation) obj2);
                 Unit unit = Unit.a;
                 loginActionHandler.invokeSuspend(unit);
                 return unit;
             case 1:
                 // Variants 1 and 3 return the new state built in invokeSuspend, not Unit.
-                return ((LoginActionHandler) create((Result) obj, (cf0.d_2) obj2)).invokeSuspend(Unit.a);
+                return ((LoginActionHandler) create((Result) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
             case 2:
-                LoginActionHandler loginActionHandler2 = (LoginActionHandler) create((RegisterScreenState) obj, (cf0.d_2) obj2);
+                LoginActionHandler loginActionHandler2 = (LoginActionHandler) create((RegisterScreenState) obj, (Continuation) obj2);
                 Unit unit2 = Unit.a;
                 loginActionHandler2.invokeSuspend(unit2);
                 return unit2;
             case 3:
-                return ((LoginActionHandler) create((Result) obj, (cf0.d_2) obj2)).invokeSuspend(Unit.a);
+                return ((LoginActionHandler) create((Result) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
             case 4:
-                LoginActionHandler loginActionHandler3 = (LoginActionHandler) create((RegisterScreenState) obj, (cf0.d_2) obj2);
+                LoginActionHandler loginActionHandler3 = (LoginActionHandler) create((RegisterScreenState) obj, (Continuation) obj2);
                 Unit unit3 = Unit.a;
                 loginActionHandler3.invokeSuspend(unit3);
                 return unit3;
             default:
-                LoginActionHandler loginActionHandler4 = (LoginActionHandler) create((RegisterScreenState) obj, (cf0.d_2) obj2);
+                LoginActionHandler loginActionHandler4 = (LoginActionHandler) create((RegisterScreenState) obj, (Continuation) obj2);
                 Unit unit4 = Unit.a;
                 loginActionHandler4.invokeSuspend(unit4);
                 return unit4;
@@ -103,7 +107,7 @@ public final class LoginActionHandler extends ef0.j_2 implements nf0.n {
         UserStatus copy;
         int caseId = caseIndex;
         Unit unit = Unit.a;
-        df0.a_2 coroutineSingletons = df0.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         SocialRegistrationViewModel vm = viewModel;
         switch (caseId) {
             case 0:
@@ -129,7 +133,7 @@ public final class LoginActionHandler extends ef0.j_2 implements nf0.n {
                         // A Result that is neither Failure nor Success throws.
                         throw new aa0.t_2(11);
                     }
-                    SsoResult result2 = (SsoResult) ((Success) result).data;
+                    SsoResult result2 = (SsoResult) ((Success) result).value;
                     // An SsoFailure has its error mapped to a message resource, which replaces the
                     // prompt error.
                     if (result2 instanceof SsoFailure) {
@@ -179,7 +183,7 @@ public final class LoginActionHandler extends ef0.j_2 implements nf0.n {
                     if (!(result3 instanceof Success)) {
                         throw new aa0.t_2(11);
                     }
-                    SsoResult result4 = (SsoResult) ((Success) result3).data;
+                    SsoResult result4 = (SsoResult) ((Success) result3).value;
                     if (result4 instanceof SsoFailure) {
                         int errorMessageRes2 = SharedUtils.errorMessageRes(((SsoFailure) result4).error);
                         string2 = resourcesHolder2.resources.getString(errorMessageRes2);

@@ -11,7 +11,7 @@ import app.network2.LokaliseResourcesHolder;
 import app.orientation.mode.Failure;
 import app.orientation.mode.Result;
 import app.orientation.mode.Success;
-import app.sorting.UnexpectedResultException;
+import kotlin.NoWhenBranchMatchedException;
 import app.support.SharedUtils;
 import app.compose2.ComposeUtilsKt;
 import scaffold.ScaffoldAction;
@@ -21,13 +21,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One two-argument suspend lambda holding seven behaviors picked by variant. Variants 0, 2, 4 and
  * 6 push a state update and return Unit. Variants 1, 3 and 5 map a Result to a new
  * LoginScreenState and return it.
  */
-public final class LoginCoroutine extends SuspendLambda implements nf0.n {
+public final class LoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     /**
      * Set by create to the value given to invoke; only the copy made there reads it.
@@ -141,8 +142,8 @@ public final class LoginCoroutine extends SuspendLambda implements nf0.n {
                 } else {
                     if (!(result instanceof Success)) {
                         // The outer result must be Failure or Success; any other subtype throws
-                        // UnexpectedResultException.
-                        throw new UnexpectedResultException(11);
+                        // NoWhenBranchMatchedException.
+                        throw new NoWhenBranchMatchedException();
                     }
                     app.auth4.Result result2 = (app.auth4.Result) ((Success) result).value;
                     if (result2 instanceof app.auth4.Failure) {
@@ -156,7 +157,7 @@ public final class LoginCoroutine extends SuspendLambda implements nf0.n {
                         }
                     } else {
                         if (!(result2 instanceof SocialSuccess)) {
-                            throw new UnexpectedResultException(11);
+                            throw new NoWhenBranchMatchedException();
                         }
                         Loading loading = (Loading) ((SocialSuccess) result2).value;
                         // A direct login replaces the stored user. A provider registration leaves
@@ -167,7 +168,7 @@ public final class LoginCoroutine extends SuspendLambda implements nf0.n {
                             userStatus = ((UserLogin) loading).user;
                         } else {
                             if (!(loading instanceof ProviderRegister)) {
-                                throw new UnexpectedResultException(11);
+                                throw new NoWhenBranchMatchedException();
                             }
                             ssoLoginViewModel.sendLazyAction(new LoginErrorMapper(loading, 0));
                         }
@@ -199,7 +200,7 @@ public final class LoginCoroutine extends SuspendLambda implements nf0.n {
                     str2 = lokaliseResourcesHolder2.resources.getString(R.string.general_error_message);
                 } else {
                     if (!(result3 instanceof Success)) {
-                        throw new UnexpectedResultException(11);
+                        throw new NoWhenBranchMatchedException();
                     }
                     app.auth4.Result result4 = (app.auth4.Result) ((Success) result3).value;
                     if (result4 instanceof app.auth4.Failure) {
@@ -211,7 +212,7 @@ public final class LoginCoroutine extends SuspendLambda implements nf0.n {
                         }
                     } else {
                         if (!(result4 instanceof SocialSuccess)) {
-                            throw new UnexpectedResultException(11);
+                            throw new NoWhenBranchMatchedException();
                         }
                         Loading loading2 = (Loading) ((SocialSuccess) result4).value;
                         if (loading2 instanceof UserLogin) {
@@ -219,7 +220,7 @@ public final class LoginCoroutine extends SuspendLambda implements nf0.n {
                             userStatus2 = ((UserLogin) loading2).user;
                         } else {
                             if (!(loading2 instanceof ProviderRegister)) {
-                                throw new UnexpectedResultException(11);
+                                throw new NoWhenBranchMatchedException();
                             }
                             ssoLoginViewModel.sendLazyAction(new LoginErrorMapper(loading2, 1));
                         }
@@ -247,7 +248,7 @@ public final class LoginCoroutine extends SuspendLambda implements nf0.n {
                     str3 = lokaliseResourcesHolder3.resources.getString(R.string.general_error_message);
                 } else {
                     if (!(result5 instanceof Success)) {
-                        throw new UnexpectedResultException(11);
+                        throw new NoWhenBranchMatchedException();
                     }
                     app.auth4.Result result6 = (app.auth4.Result) ((Success) result5).value;
                     if (result6 instanceof app.auth4.Failure) {
@@ -259,7 +260,7 @@ public final class LoginCoroutine extends SuspendLambda implements nf0.n {
                         }
                     } else {
                         if (!(result6 instanceof SocialSuccess)) {
-                            throw new UnexpectedResultException(11);
+                            throw new NoWhenBranchMatchedException();
                         }
                         ssoLoginViewModel.sendLazyAction(new ScaffoldAction(21));
                         // A value that is not a UserStatus throws ClassCastException here.

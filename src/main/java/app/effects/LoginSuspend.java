@@ -3,30 +3,30 @@ package app.effects;
 import app.auth4.SocialProvider;
 import app.auth4.SocialSuccess;
 import app.compose2.ComposeUtilsKt;
-import app.coroutine.SuspendLambda;
-import app.coroutines2.Continuation2;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.listing.ui.SwitchingAction;
 import app.mvi.StateViewModel;
 import app.network2.LokaliseResourcesHolder;
 import app.orientation.mode.Failure;
 import app.orientation.mode.Result;
 import app.orientation.mode.Success;
-import app.sorting.UnexpectedResultException;
+import kotlin.NoWhenBranchMatchedException;
 import app.support.SharedUtils;
 import app.util2.CoroutineUtils;
 import com.fennovex.officialmotogp.R;
-import intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import coroutines.ActiveScope;
 
 /**
  * Kind 0 turns a social sign-in Result into the next RegisterScreenState. Kind 1 does the same for
  * a SocialRegistrationState. Kind 2 drives two MutableState flags and may run a callback.
  */
-public final class LoginSuspend extends SuspendLambda implements Function2 {
+public final class LoginSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int kind;
     public final Object source;
@@ -38,7 +38,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2 {
      * This constructor is for kinds 0 and 1. The Result to handle is not passed here; create puts
      * it into payload afterwards.
      */
-    public LoginSuspend(StateViewModel source, Object extra, boolean flag, Continuation2 continuation, int kind) {
+    public LoginSuspend(StateViewModel source, Object extra, boolean flag, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.source = source;
@@ -54,7 +54,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2 {
             Function0 payload,
             MutableState source,
             MutableState extra,
-            Continuation2 continuation) {
+            Continuation continuation) {
         super(2, continuation);
         this.kind = 2;
         this.flag = flag;
@@ -64,7 +64,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object scope, Continuation2 continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         switch (kind) {
             case 0:
                 {
@@ -102,15 +102,15 @@ public final class LoginSuspend extends SuspendLambda implements Function2 {
             case 0:
                 // For kinds 0 and 1 the new state built by invokeSuspend is returned to the
                 // caller. Kind 2 drops it and returns Unit.
-                return ((LoginSuspend) create((Result) value, (Continuation2) continuation))
+                return ((LoginSuspend) create((Result) value, (Continuation) continuation))
                         .invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((LoginSuspend) create((Result) value, (Continuation2) continuation))
+                return ((LoginSuspend) create((Result) value, (Continuation) continuation))
                         .invokeSuspend(Unit.INSTANCE);
             default:
                 {
                     LoginSuspend instance =
-                            (LoginSuspend) create((ActiveScope) value, (Continuation2) continuation);
+                            (LoginSuspend) create((ActiveScope) value, (Continuation) continuation);
                     Unit unit = Unit.INSTANCE;
                     instance.invokeSuspend(unit);
                     return unit;
@@ -146,7 +146,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2 {
                         if (!(outcome instanceof Success)) {
                             // The outer Result must be either Failure or Success. Any other
                             // subtype throws.
-                            throw new UnexpectedResultException(11);
+                            throw new NoWhenBranchMatchedException();
                         }
                         app.auth4.Result authResult = (app.auth4.Result) ((Success) outcome).value;
                         if (authResult instanceof app.auth4.Failure) {
@@ -156,7 +156,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2 {
                             message = resourceProvider.resources.getString(errorRes);
                         } else {
                             if (!(authResult instanceof SocialSuccess)) {
-                                throw new UnexpectedResultException(11);
+                                throw new NoWhenBranchMatchedException();
                             }
                             String email = (String) extra;
                             // On success a DeferredAction carrying the email and flag is sent
@@ -189,7 +189,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2 {
                         text = resourceProvider.resources.getString(R.string.general_error_message);
                     } else {
                         if (!(outcome instanceof Success)) {
-                            throw new UnexpectedResultException(11);
+                            throw new NoWhenBranchMatchedException();
                         }
                         app.auth4.Result authResult = (app.auth4.Result) ((Success) outcome).value;
                         if (authResult instanceof app.auth4.Failure) {
@@ -197,7 +197,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2 {
                             text = resourceProvider.resources.getString(errorRes);
                         } else {
                             if (!(authResult instanceof SocialSuccess)) {
-                                throw new UnexpectedResultException(11);
+                                throw new NoWhenBranchMatchedException();
                             }
                             SocialProvider provider = (SocialProvider) extra;
                             // On success a SwitchingAction with the provider, this view model and
@@ -230,7 +230,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2 {
                         }
                     } else {
                         if (flag) {
-                            throw new UnexpectedResultException(11);
+                            throw new NoWhenBranchMatchedException();
                         }
                         // When flag is false, loading is cleared only if it was set, so an
                         // unchanged value is not written again.

@@ -8,7 +8,6 @@ import app.mvi.StateViewModel
 import app.mvi.UiIntent
 import app.network2.DispatcherProvider
 import app.network2.LokaliseResourcesHolder
-import app.sorting.UnexpectedResultException
 import scaffold.EffectProvider
 
 class ReSendEmailVerificationViewModel(
@@ -36,7 +35,7 @@ class ReSendEmailVerificationViewModel(
 
     override suspend fun handleAction(action: UiIntent) {
         // Only the three singleton actions are handled. Other BaseSsoAction values throw
-        // UnexpectedResultException, and any other intent fails the cast.
+        // NoWhenBranchMatchedException, and any other intent fails the cast.
         when (action as BaseSsoAction) {
             SsoSingletonAction.first ->
                 sendLazyAction(EffectProvider(22))
@@ -47,7 +46,7 @@ class ReSendEmailVerificationViewModel(
             SsoSingletonAction.third ->
                 updateState(InnerPadding(27))
 
-            else -> throw UnexpectedResultException(11)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -1,14 +1,18 @@
 package app.effects;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+
 /**
  * Continuation for handleAction. result and label carry its progress across suspension.
  */
-public final class ResumeContinuation extends ef0.c_2 {
+public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SsoLoginViewModel host;
 
-    public ResumeContinuation(SsoLoginViewModel host, cf0.d_2 continuation) {
+    public ResumeContinuation(SsoLoginViewModel host, Continuation continuation) {
         this.host = host;
         super(continuation);
     }

@@ -13,7 +13,6 @@ import app.network2.LokaliseResourcesHolder
 import app.news.PathResolver
 import app.consent2.UserPreferences
 import app.holder.ResourceHolder
-import app.sorting.UnexpectedResultException
 import app.sso.AuthRepository
 import app.validation.ValidationResult
 import com.fennovex.officialmotogp.R
@@ -56,7 +55,7 @@ class SocialRegistrationViewModel(
 
     override suspend fun handleAction(action: UiIntent) {
         // Intents that are not ProgressBase fail this cast. Unmatched ProgressBase values throw
-        // UnexpectedResultException.
+        // NoWhenBranchMatchedException.
         when (val event = action as ProgressBase) {
             PlaybackEvent.Back ->
                 sendLazyAction(EffectProvider(25))
@@ -203,7 +202,7 @@ class SocialRegistrationViewModel(
             ControlEvent.Mute ->
                 updateState(RegistrationStateUpdater(this, 4))
 
-            else -> throw UnexpectedResultException(11)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

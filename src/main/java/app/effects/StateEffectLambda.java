@@ -7,24 +7,28 @@ import kotlin.Unit;
 import app.dispatch4.DispatchingLambda;
 import app.coroutines.SwitchInvoker;
 import viewmodel.BaseViewModel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend block with two variants chosen by caseIndex. Variant 0 takes a UserStatus,
  * and any other index takes a DebugInitialSsoScreenState; both write into the store's state.
  */
-public final class StateEffectLambda extends ef0.j_2 implements nf0.n {
+public final class StateEffectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final int caseIndex;
     public final SsoSetupViewModel store;
 
-    public StateEffectLambda(SsoSetupViewModel ssoSetupViewModel, cf0.d_2 continuation, int i) {
+    public StateEffectLambda(SsoSetupViewModel ssoSetupViewModel, Continuation continuation, int i) {
         this.caseIndex = i;
         this.store = ssoSetupViewModel;
         super(2, continuation);
     }
 
     @Override
-    public final cf0.d_2 create(Object obj, cf0.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The copy keeps the variant and holds the incoming value. Any caseIndex other than 0
         // becomes 1.
         switch (caseIndex) {
@@ -43,13 +47,13 @@ public final class StateEffectLambda extends ef0.j_2 implements nf0.n {
     public final Object invoke(Object obj, Object obj2) {
         switch (caseIndex) {
             case 0:
-                StateEffectLambda stateEffectLambda = (StateEffectLambda) create((UserStatus) obj, (cf0.d_2) obj2);
+                StateEffectLambda stateEffectLambda = (StateEffectLambda) create((UserStatus) obj, (Continuation) obj2);
                 Unit unit = Unit.a;
                 // Runs the block directly with Unit, and the call always returns Unit.
                 stateEffectLambda.invokeSuspend(unit);
                 return unit;
             default:
-                StateEffectLambda stateEffectLambda2 = (StateEffectLambda) create((DebugInitialSsoScreenState) obj, (cf0.d_2) obj2);
+                StateEffectLambda stateEffectLambda2 = (StateEffectLambda) create((DebugInitialSsoScreenState) obj, (Continuation) obj2);
                 Unit unit2 = Unit.a;
                 stateEffectLambda2.invokeSuspend(unit2);
                 return unit2;
@@ -61,7 +65,7 @@ public final class StateEffectLambda extends ef0.j_2 implements nf0.n {
         int caseId = caseIndex;
         Unit unit = Unit.a;
         BaseViewModel state = this.store;
-        df0.a_2 coroutineSingletons = df0.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (caseId) {
             case 0:
                 UserStatus userStatus = (UserStatus) this.value;

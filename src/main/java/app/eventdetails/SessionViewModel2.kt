@@ -62,7 +62,7 @@ class SessionViewModel(
             state.onEach { uiState -> if (uiState.event == null) autoPullingHandler.stopPulling() },
             liveRepositories.sessionRepository.dataSource.store.userFlow.filterNotNull(),
         ) { uiState, _ -> uiState.event == null }
-            .flowOn(dispatcherProvider.io)
+            .flowOn(dispatcherProvider.io())
             .onEach { isEmpty -> if (isEmpty) loadEvent() }
             .launchIn(viewModelScope)
     }
@@ -169,7 +169,7 @@ class SessionViewModel(
         // Each call starts a new collection. The token is fetched on the io dispatcher, and the
         // effect follows once it arrives.
         flow { emit(tracker.getAccessToken()) }
-            .flowOn(dispatcherProvider.io)
+            .flowOn(dispatcherProvider.io())
             .onEach { token -> setEffect { EventDetailsEffect.OpenProtectedContent(content, token) } }
             .launchIn(viewModelScope)
     }

@@ -1,6 +1,6 @@
 package app.eventdetails;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame that re-enters checkSsoEntitlement on the owner.

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
 
 import app.functions.ContentFunction;
 
-import app.runtime.ChangedFlags;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ModeLambda implements ContentFunction {
 
@@ -34,17 +34,17 @@ public final class ModeLambda implements ContentFunction {
       switch (this.classId) {
          case 0: {
             // The flags are always built from 1, whatever the changed argument was.
-            int flags = ChangedFlags.updateChangedFlags(1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
             CtaStyleUtils.renderPrimary(this.$item, this.$onSelect, composer, flags);
             break;
          }
          default: {
-            int flags = ChangedFlags.updateChangedFlags(1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
             CtaStyleUtils.renderSecondary(this.$item, this.$onSelect, composer, flags);
             break;
          }
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -612,7 +612,7 @@ class SwitchLambda(
                 Unit
             }
             16 -> ((capturedFirst as UserFavouritesViewModel).currentState() as HomeScreenState).copy(
-                liveVideoInfo = (capturedSecond as Success).data as LiveVideoInfo
+                liveVideoInfo = (capturedSecond as Success<*>).value as LiveVideoInfo
             )
             // Replaces the page data and resets contentFrom to null.
             17 -> ((capturedFirst as NewsListViewModel).currentState() as UserFavouritesContentScreenState).copy(

@@ -1,17 +1,20 @@
 package app.garvabex;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+
 /**
  * Resumption state for WelroLixViewModel.fetchData; result keeps the value handed back on
  * resume.
  */
-public final class ActionContinuation extends ef0.c_2 {
+public final class ActionContinuation extends ContinuationImpl {
   public int label;
   
   public Object result;
   
   public final WelroLixViewModel owner;
   
-  public ActionContinuation(WelroLixViewModel owner, ef0.c_2 completion) {
+  public ActionContinuation(WelroLixViewModel owner, ContinuationImpl completion) {
     super(completion);
     this.owner = owner;
   }

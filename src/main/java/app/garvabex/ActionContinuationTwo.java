@@ -1,17 +1,20 @@
 package app.garvabex;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+
 /**
  * Resumption state for WelroLixViewModel.emitPullResult, which it re-enters through the static
  * form.
  */
-public final class ActionContinuationTwo extends ef0.c_2 {
+public final class ActionContinuationTwo extends ContinuationImpl {
   public int label;
   
   public Object result;
   
   public final WelroLixViewModel owner;
   
-  public ActionContinuationTwo(WelroLixViewModel owner, ef0.c_2 completion) {
+  public ActionContinuationTwo(WelroLixViewModel owner, ContinuationImpl completion) {
     super(completion);
     this.owner = owner;
   }

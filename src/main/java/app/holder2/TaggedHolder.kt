@@ -46,7 +46,6 @@ import app.consent2.MultiHandler
 import app.coroutine.datastore.ProtoReaderBase
 import app.coroutines.callInScope
 import app.entries.EntryStore
-import app.sorting.UnexpectedResultException
 import app.imagecache.MemoryCache
 import app.insets.InsetsListener
 import app.insets.WindowInsetsState
@@ -444,7 +443,7 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, TokenTracker, InsetsLi
     ) as Result
     // A Live state is re-sorted and, for races, lap-adjusted. RaceCentreDefault passes through
     // unchanged. Any other state, or a result that is neither Success nor Failure, throws
-    // UnexpectedResultException.
+    // NoWhenBranchMatchedException.
     if (result is Success)
     {
       var state = result.data as ScreenState
@@ -467,13 +466,13 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, TokenTracker, InsetsLi
       }
       else if (state != RaceCentreDefault)
       {
-        throw UnexpectedResultException(11)
+        throw NoWhenBranchMatchedException()
       }
       return Success(state)
     }
     if (result !is Failure)
     {
-      throw UnexpectedResultException(11)
+      throw NoWhenBranchMatchedException()
     }
     return Failure(
       result.error

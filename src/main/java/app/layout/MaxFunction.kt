@@ -7,7 +7,7 @@ class MaxFunction(arity: Int, owner: Class<*>, name: String, signature: String, 
     signature,
     flags
 ),
-    nf0.n<Any?, Any?, Any?> {
+    Function2<Any?, Any?, Any?> {
 
     override fun invoke(o: Any?, o2: Any?): Any? {
         // Both arguments must be Numbers and are cut to Int first, so max(1.7, 1) gives 1, not

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.lazy
 
 import app.animation.StandingsClassification
@@ -22,6 +23,10 @@ import app.video.ui.YearSectionComposables
 import app.widgets.WidgetViewModel
 import kotlin.reflect.KClass
 import ui.compose.SkeletonCard
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.updateChangedFlags
 
 // Two-argument callbacks; [kind] selects which one runs.
 class EventKind2(val kind: Int) : Function2<Any?, Any?, Any?> {
@@ -59,15 +64,15 @@ class EventKind2(val kind: Int) : Function2<Any?, Any?, Any?> {
                 return value
             }
             3 -> {
-                val memo = p1 as r1.l_2
+                val memo = p1 as Composer
                 val callbacks = p2 as Int
-                CtaStyleUtils.Content(r1.f_2.G(1), memo)
+                CtaStyleUtils.Content(updateChangedFlags(1), memo)
                 return Unit
             }
             4 -> {
-                val memo = p1 as r1.l_2
+                val memo = p1 as Composer
                 val version = p2 as Int
-                renderCategorySections(r1.f_2.G(1), memo)
+                renderCategorySections(updateChangedFlags(1), memo)
                 return Unit
             }
             5 -> {
@@ -78,19 +83,19 @@ class EventKind2(val kind: Int) : Function2<Any?, Any?, Any?> {
                 return if (result.isEmpty()) null else result
             }
             6, 7 -> {
-                val memo = p1 as r1.l_2
+                val memo = p1 as Composer
                 val version = p2 as Int
-                val impl = memo as r1.g0_2
+                val impl = memo as Composer
                 // Nothing to draw; only skip the group when the inputs are unchanged.
-                if (!impl.O(version and 1, (version and 3) != 2)) {
-                    impl.R()
+                if (!((version and 3) != 2 || !impl.skipping)) {
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
             8 -> {
-                val memo = p1 as r1.l_2
+                val memo = p1 as Composer
                 val version = p2 as Int
-                BravaTorComponents.Content(r1.f_2.G(1), memo)
+                BravaTorComponents.Content(updateChangedFlags(1), memo)
                 return Unit
             }
             9 -> {
@@ -100,21 +105,21 @@ class EventKind2(val kind: Int) : Function2<Any?, Any?, Any?> {
                 p2 as Nothing
             }
             10 -> {
-                val composer = p1 as r1.l_2
+                val composer = p1 as Composer
                 val version = p2 as Int
-                HashUtils.Content(r1.f_2.G(7), composer)
+                HashUtils.Content(updateChangedFlags(7), composer)
                 return Unit
             }
             11 -> {
-                val memo = p1 as r1.l_2
+                val memo = p1 as Composer
                 val version = p2 as Int
-                SkeletonCard(r1.f_2.G(1), memo)
+                SkeletonCard(updateChangedFlags(1), memo)
                 return Unit
             }
             12 -> {
-                val composer = p1 as r1.l_2
+                val composer = p1 as Composer
                 val flags = p2 as Int
-                AppHelpers.ComposePlaceholder(r1.f_2.G(1), composer)
+                AppHelpers.ComposePlaceholder(updateChangedFlags(1), composer)
                 return Unit
             }
             13 -> {
@@ -122,10 +127,10 @@ class EventKind2(val kind: Int) : Function2<Any?, Any?, Any?> {
                 p2 as AnimationScope
                 val parent = arrayOfNulls<Any?>(3)
                 // The list holds the index first, then the clamped offset, then the count.
-                parent[0] = (p2.position.index as r1.b1_2).k()
+                parent[0] = (p2.position.index as MutableIntState).k()
                 // The offset is held to the range -0.5 to 0.5, so 0.8 becomes 0.5 and -1.2 becomes
                 // -0.5.
-                parent[1] = CoroutineUtils.clamp((p2.position.offset as r1.a1_2).k(), -0.5f, 0.5f)
+                parent[1] = CoroutineUtils.clamp((p2.position.offset as MutableFloatState).k(), -0.5f, 0.5f)
                 parent[2] = p2.count()
                 return UtilityBase.listOfNonEmpty(parent)
             }
@@ -146,12 +151,12 @@ class EventKind2(val kind: Int) : Function2<Any?, Any?, Any?> {
                 return if (generated != null) nw.e_2.x(generated) else null
             }
             16, 17 -> {
-                val memo = p1 as r1.l_2
+                val memo = p1 as Composer
                 val version = p2 as Int
-                val impl = memo as r1.g0_2
+                val impl = memo as Composer
                 // Nothing to draw; only skip the group when the inputs are unchanged.
-                if (!impl.O(version and 1, (version and 3) != 2)) {
-                    impl.R()
+                if (!((version and 3) != 2 || !impl.skipping)) {
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -163,95 +168,95 @@ class EventKind2(val kind: Int) : Function2<Any?, Any?, Any?> {
             }
             // Kinds 19 and 20 run the same body, as do 21 and 22, and 23 and 24.
             19 -> {
-                val memo = p1 as r1.l_2
+                val memo = p1 as Composer
                 val version = p2 as Int
-                val impl = memo as r1.g0_2
+                val impl = memo as Composer
                 // The second argument is false only when the low two bits of version equal 2. For
                 // example, 2 and 6 give false, while 0, 1 and 3 give true.
-                if (impl.O(version and 1, (version and 3) != 2)) {
+                if (((version and 3) != 2 || !impl.skipping)) {
                     ContentPreview.ShowPreview(0, memo)
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
             20 -> {
-                val memo = p1 as r1.l_2
+                val memo = p1 as Composer
                 val version = p2 as Int
-                val impl = memo as r1.g0_2
-                if (impl.O(version and 1, (version and 3) != 2)) {
+                val impl = memo as Composer
+                if (((version and 3) != 2 || !impl.skipping)) {
                     ContentPreview.ShowPreview(0, memo)
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
             21 -> {
-                val memo = p1 as r1.l_2
+                val memo = p1 as Composer
                 val version = p2 as Int
-                val impl = memo as r1.g0_2
-                if (impl.O(version and 1, (version and 3) != 2)) {
+                val impl = memo as Composer
+                if (((version and 3) != 2 || !impl.skipping)) {
                     RaceComposables.Separator(false, memo, 6, 0)
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
             22 -> {
-                val memo = p1 as r1.l_2
+                val memo = p1 as Composer
                 val version = p2 as Int
-                val impl = memo as r1.g0_2
-                if (impl.O(version and 1, (version and 3) != 2)) {
+                val impl = memo as Composer
+                if (((version and 3) != 2 || !impl.skipping)) {
                     RaceComposables.Separator(false, memo, 6, 0)
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
             23 -> {
-                val memo = p1 as r1.l_2
+                val memo = p1 as Composer
                 val version = p2 as Int
-                val impl = memo as r1.g0_2
-                if (impl.O(version and 1, (version and 3) != 2)) {
+                val impl = memo as Composer
+                if (((version and 3) != 2 || !impl.skipping)) {
                     ComposableUtils.renderContent(0, memo)
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
             24 -> {
-                val memo = p1 as r1.l_2
+                val memo = p1 as Composer
                 val version = p2 as Int
-                val impl = memo as r1.g0_2
-                if (impl.O(version and 1, (version and 3) != 2)) {
+                val impl = memo as Composer
+                if (((version and 3) != 2 || !impl.skipping)) {
                     ComposableUtils.renderContent(0, memo)
                 } else {
-                    impl.R()
+                    impl.skipToGroupEnd()
                 }
                 return Unit
             }
             25 -> {
-                val memo = p1 as r1.l_2
+                val memo = p1 as Composer
                 val version = p2 as Int
-                RaceCategoryComposables.Content(r1.f_2.G(1), memo)
+                RaceCategoryComposables.Content(updateChangedFlags(1), memo)
                 return Unit
             }
             26 -> {
-                val memo = p1 as r1.l_2
+                val memo = p1 as Composer
                 val version = p2 as Int
-                YearSectionComposables.LoadingPlaceholder(r1.f_2.G(1), memo)
+                YearSectionComposables.LoadingPlaceholder(updateChangedFlags(1), memo)
                 return Unit
             }
             27 -> {
-                val memo = p1 as r1.l_2
+                val memo = p1 as Composer
                 val version = p2 as Int
-                VideoWidgets.LoadingPlaceholder(r1.f_2.G(1), memo)
+                VideoWidgets.LoadingPlaceholder(updateChangedFlags(1), memo)
                 return Unit
             }
             28 -> {
-                val memo = p1 as r1.l_2
+                val memo = p1 as Composer
                 val version = p2 as Int
-                ComposableUtils.renderContent(r1.f_2.G(1), memo)
+                ComposableUtils.renderContent(updateChangedFlags(1), memo)
                 return Unit
             }
         }

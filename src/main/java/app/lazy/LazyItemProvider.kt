@@ -5,6 +5,7 @@ import app.animation.ItemWrapper
 import app.items.ItemContent
 import app.labels.LabelProvider
 import app.recompose.ItemRecompose
+import androidx.compose.runtime.Composer
 
 class LazyItemProvider(
     private val owner: ItemOwner,
@@ -23,15 +24,15 @@ class LazyItemProvider(
         return indexer.indexOf(item)
     }
 
-    override fun Item(index: Int, item: Any?, content: r1.l_2?, version: Int) {
-        val composer = content as r1.g0_2
-        composer.Z(1493551140)
+    override fun Item(index: Int, item: Any?, content: Composer?, version: Int) {
+        val composer = content as Composer
+        composer.startRestartGroup(1493551140)
         // If d, h and f all return false, changed holds 2, 16 and 128. Under the 0x93 mask that is
         // 146 with a clear low bit.
-        val changed = (if (composer.d(index)) 4 else 2) or version or
-            (if (composer.h(item)) 32 else 16) or (if (composer.f(this)) 256 else 128)
+        val changed = (if (composer.changed(index)) 4 else 2) or version or
+            (if (composer.changedInstance(item)) 32 else 16) or (if (composer.changed(this)) 256 else 128)
         // Skip when neither the index, the item nor this provider changed.
-        if (composer.O(changed and 1, (changed and 0x93) != 146)) {
+        if (((changed and 0x93) != 146 || !composer.skipping)) {
             ItemWrapper.Wrap(
                 item,
                 index,
@@ -41,11 +42,11 @@ class LazyItemProvider(
                 ((changed shr 3) and 0xe) or 0xc00 or ((changed shl 3) and 0x70)
             )
         } else {
-            composer.R()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.r()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = ItemRecompose(this, index, item, version, 22)
+            scope.updateScope(ItemRecompose(this, index, item, version, 22))
         }
     }
 

@@ -42,7 +42,7 @@ abstract class BaseWidgetViewModel(
     val widgetsRefreshDelay: Long = 250 // milliseconds
 
     init {
-        viewModelScope.launch(dispatcherProvider.mainDispatcher) { loadWidgets(RefreshState(false)) }
+        viewModelScope.launch(dispatcherProvider.main()) { loadWidgets(RefreshState(false)) }
     }
 
     abstract val screenName: String
@@ -68,8 +68,8 @@ abstract class BaseWidgetViewModel(
             // if loading is false and it is not a refresh operation, the data must reach the state immediately, so the flows run on the main dispatcher
             val flowDispatcher =
                 if (!loading.value && !state.forceRefresh)
-                    dispatcherProvider.mainDispatcher
-                else dispatcherProvider.defaultDispatcher
+                    dispatcherProvider.main()
+                else dispatcherProvider.default()
             widgets.map { widgetFlow -> widgetFlow.flowOn(flowDispatcher) }
         }
 
@@ -85,7 +85,7 @@ abstract class BaseWidgetViewModel(
         }
         // Suspends until every flow emits once or completes; flows that complete without emitting
         // are dropped.
-        val collect = withContext(dispatcherProvider.defaultDispatcher) {
+        val collect = withContext(dispatcherProvider.default()) {
             loadedFlows.mapNotNull { flow ->
                 flow.firstOrNull()
             }
@@ -108,7 +108,7 @@ abstract class BaseWidgetViewModel(
             }
             .debounce(widgetsRefreshDelay)
             .onEach { updatedWidgets -> updateState(ScreenStateSetter(this, updatedWidgets)) }
-            .flowOn(dispatcherProvider.ioDispatcher)
+            .flowOn(dispatcherProvider.io())
             .launchIn(viewModelScope)
         // Cleared once collection is launched, not once the widgets arrive.
         loading.value = false

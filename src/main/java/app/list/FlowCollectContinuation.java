@@ -1,17 +1,18 @@
 package app.list;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.sessions.init.EmittingCollector;
-import app.sessions.init.FlowCollector2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class FlowCollectContinuation extends Continuation2 {
+public final class FlowCollectContinuation extends ContinuationImpl {
     public int index;
-    public FlowCollector2 collector;
+    public FlowCollector collector;
     public final EmittingCollector flow;
     public Object value;
     public int state;
 
-    public FlowCollectContinuation(EmittingCollector emittingCollector, app.coroutines2.Continuation2 continuation2) {
+    public FlowCollectContinuation(EmittingCollector emittingCollector, Continuation continuation2) {
         super(continuation2);
         this.flow = emittingCollector;
     }

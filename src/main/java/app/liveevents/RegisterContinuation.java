@@ -1,11 +1,14 @@
 package app.liveevents;
 
-public final class RegisterContinuation extends ef0.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+
+public final class RegisterContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final LiveRepositories this$0;
 
-   public RegisterContinuation(LiveRepositories outer, ef0.c_2 completion) {
+   public RegisterContinuation(LiveRepositories outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -1,9 +1,10 @@
 package app.media;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.result.ErrorCode;
 
-public final class MediaBufferContinuation extends Continuation2 {
+public final class MediaBufferContinuation extends ContinuationImpl {
 
     public int index;
 
@@ -19,7 +20,7 @@ public final class MediaBufferContinuation extends Continuation2 {
 
     public final SsoApiClient owner;
 
-    public MediaBufferContinuation(SsoApiClient owner, Continuation2 completion) {
+    public MediaBufferContinuation(SsoApiClient owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

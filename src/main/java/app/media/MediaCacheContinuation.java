@@ -1,8 +1,9 @@
 package app.media;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MediaCacheContinuation extends Continuation2 {
+public final class MediaCacheContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -10,7 +11,7 @@ public final class MediaCacheContinuation extends Continuation2 {
 
     public final UserRemoteSource owner;
 
-    public MediaCacheContinuation(UserRemoteSource owner, Continuation2 completion) {
+    public MediaCacheContinuation(UserRemoteSource owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,8 +1,9 @@
 package app.media;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MediaLoadContinuation extends Continuation2 {
+public final class MediaLoadContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -10,7 +11,7 @@ public final class MediaLoadContinuation extends Continuation2 {
 
     public final SubscriptionsRemoteSource owner;
 
-    public MediaLoadContinuation(SubscriptionsRemoteSource owner, Continuation2 completion) {
+    public MediaLoadContinuation(SubscriptionsRemoteSource owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,9 +1,10 @@
 package app.media;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.result.ErrorCode;
 
-public final class MediaPauseContinuation extends Continuation2 {
+public final class MediaPauseContinuation extends ContinuationImpl {
 
     public int index;
 
@@ -13,7 +14,7 @@ public final class MediaPauseContinuation extends Continuation2 {
 
     public final SsoApiClient owner;
 
-    public MediaPauseContinuation(SsoApiClient owner, Continuation2 completion) {
+    public MediaPauseContinuation(SsoApiClient owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

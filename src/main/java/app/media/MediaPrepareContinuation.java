@@ -1,9 +1,10 @@
 package app.media;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.result.ErrorCode;
 
-public final class MediaPrepareContinuation extends Continuation2 {
+public final class MediaPrepareContinuation extends ContinuationImpl {
 
     public int index;
 
@@ -16,7 +17,7 @@ public final class MediaPrepareContinuation extends Continuation2 {
     public final SsoApiClient owner;
     public int label;
 
-    public MediaPrepareContinuation(SsoApiClient owner, Continuation2 completion) {
+    public MediaPrepareContinuation(SsoApiClient owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,9 +1,10 @@
 package app.media;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.result.ErrorCode;
 
-public final class MediaReleaseContinuation extends Continuation2 {
+public final class MediaReleaseContinuation extends ContinuationImpl {
 
     public int index;
 
@@ -14,7 +15,7 @@ public final class MediaReleaseContinuation extends Continuation2 {
 
     public final SsoApiClient owner;
 
-    public MediaReleaseContinuation(SsoApiClient owner, Continuation2 completion) {
+    public MediaReleaseContinuation(SsoApiClient owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

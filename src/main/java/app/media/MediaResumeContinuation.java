@@ -1,9 +1,10 @@
 package app.media;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.result.ErrorCode;
 
-public final class MediaResumeContinuation extends Continuation2 {
+public final class MediaResumeContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -15,7 +16,7 @@ public final class MediaResumeContinuation extends Continuation2 {
 
     public final SsoApiClient owner;
 
-    public MediaResumeContinuation(SsoApiClient owner, Continuation2 completion) {
+    public MediaResumeContinuation(SsoApiClient owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,9 +1,10 @@
 package app.media;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.result.ErrorCode;
 
-public final class MediaSeekContinuation extends Continuation2 {
+public final class MediaSeekContinuation extends ContinuationImpl {
 
     public int index;
 
@@ -13,7 +14,7 @@ public final class MediaSeekContinuation extends Continuation2 {
 
     public final SsoApiClient owner;
 
-    public MediaSeekContinuation(SsoApiClient owner, Continuation2 completion) {
+    public MediaSeekContinuation(SsoApiClient owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

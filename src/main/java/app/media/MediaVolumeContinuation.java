@@ -1,9 +1,10 @@
 package app.media;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.result.ErrorCode;
 
-public final class MediaVolumeContinuation extends Continuation2 {
+public final class MediaVolumeContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -15,7 +16,7 @@ public final class MediaVolumeContinuation extends Continuation2 {
 
     public final SsoApiClient owner;
 
-    public MediaVolumeContinuation(SsoApiClient owner, Continuation2 completion) {
+    public MediaVolumeContinuation(SsoApiClient owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

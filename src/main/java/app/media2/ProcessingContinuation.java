@@ -1,6 +1,6 @@
 package app.media2;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state of PromoItemLoader.loadPromoItems.

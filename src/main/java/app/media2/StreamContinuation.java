@@ -1,7 +1,7 @@
 package app.media2;
 
 import app.content4.PlaylistEntity;
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state of VideoContentLoader.loadVideoList.

@@ -8,23 +8,23 @@ import app.navigation4.PlayerNavGraph
 import com.bumptech.glide.d_2
 import com.fennovex.officialmotogp.common_domain.entity.CollectionType
 import composables.ContentLambda
-import composition.CacheStore
 import navgraph.GraphBuilderLambda
 import navhost.AppNavHost
 import navigation.NavHostBuilder
 import routes.routeListOf
-import ui.Modifier2
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Content shown for the video list destinations.
 @JvmField
-val videoListRouteContent = CacheStore(ComposeLambda(9), false, 1432675826)
+val videoListRouteContent = composableLambdaInstance(1432675826, false, ComposeLambda(9))
 
 @JvmField
-val videoListExtraContent = CacheStore(ContentLambda(22), false, -811517065)
+val videoListExtraContent = composableLambdaInstance(-811517065, false, ContentLambda(22))
 
 @Composable
 fun ListNavGraph(
-    _onVideoSelectionChanged: Modifier2,
+    _onVideoSelectionChanged: Modifier,
     startDestination: ConfigHolder,
 ) {
     // The builder is kept across recompositions and rebuilt only when startDestination changes.

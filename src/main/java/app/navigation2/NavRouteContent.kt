@@ -34,6 +34,12 @@ import content.defaults.RaceCentreNavigation
 import renritra.RenriTraDestinations
 import renritra.renriTraScreen
 import draneren.Screen
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
 
 // Composable content for navigation destinations and list items, chosen by routeId.
 class NavRouteContent(
@@ -90,7 +96,7 @@ class NavRouteContent(
                 val padding = p1 as PaddingValues
                 val initDestination = p2 as RaceCentreDestination
                 RaceCentreNavigation.StartDestinationHost(
-                    l0.f_2.q(l0.f_2.A(Modifier, padding), padding),
+                    (Modifier.padding(padding)).consumeWindowInsets(padding),
                     initDestination
                 )
             }
@@ -108,7 +114,7 @@ class NavRouteContent(
                 p2 as Int
                 m1.c4.a.current
                 com.bumptech.glide.d_2.m(
-                    shape = t0.g_2.a,
+                    shape = CircleShape,
                 )
             }
 
@@ -128,7 +134,7 @@ class NavRouteContent(
                 val padding = p1 as PaddingValues
                 p2 as RenriTraDestinations
                 Box(
-                    modifier = l0.f_2.q(l0.f_2.A(Modifier, padding), padding),
+                    modifier = (Modifier.padding(padding)).consumeWindowInsets(padding),
                 ) {
                     renriTraScreen(null)
                 }
@@ -150,7 +156,7 @@ class NavRouteContent(
                 val padding = p1 as PaddingValues
                 val initDestination = p2 as FlagDefaults
                 RaceCentreNavigation.StartDestinationsHost(
-                    l0.f_2.q(l0.f_2.A(Modifier, padding), padding),
+                    (Modifier.padding(padding)).consumeWindowInsets(padding),
                     initDestination
                 )
             }
@@ -189,7 +195,7 @@ class NavRouteContent(
                 val padding = p1 as PaddingValues
                 val destination = p2 as CollectionDestination
                 NavHostWithRoute(
-                    l0.f_2.q(l0.f_2.A(Modifier, padding), padding),
+                    (Modifier.padding(padding)).consumeWindowInsets(padding),
                     destination,
                 )
             }
@@ -198,7 +204,7 @@ class NavRouteContent(
                 val padding = p1 as PaddingValues
                 val destination = p2 as GpCollectionDestination
                 NavHostWithRoutes(
-                    l0.f_2.q(l0.f_2.A(Modifier, padding), padding),
+                    (Modifier.padding(padding)).consumeWindowInsets(padding),
                     destination,
                 )
             }
@@ -207,7 +213,7 @@ class NavRouteContent(
                 val padding = p1 as PaddingValues
                 val destination = p2 as GpDetailDestination
                 NavHostWithStart(
-                    l0.f_2.q(l0.f_2.A(Modifier, padding), padding),
+                    (Modifier.padding(padding)).consumeWindowInsets(padding),
                     destination,
                 )
             }
@@ -216,11 +222,11 @@ class NavRouteContent(
                 p1 as LazyItemScope
                 p2 as Int
                 Box(
-                    modifier = l0.j2_2.m(Modifier, 154, 90)
+                    modifier = Modifier.size(154.dp, 90.dp)
                         .aspectRatio(1.8540541f, false)
                         .shimmerPlaceholder(
                             true,
-                            shape = p2.y_2.b,
+                            shape = RectangleShape,
                         ),
                 )
             }

@@ -12,7 +12,7 @@ import navgraph.NavHostBuilder
 import navhost.AppNavHost
 import navroutes.getFirstDestinationOrSame
 import scaffold.LocalModalNavigator
-import ui.Modifier2
+import androidx.compose.ui.Modifier
 
 /**
  * Only ByPlaylist navigates. ByContentReference is accepted but leaves the navigator untouched.
@@ -106,7 +106,7 @@ val contentPlayerRoute = ComposableLambdaHolder(ComposeLambda(0), false, 3308810
 val cleanPlayerRoute = ComposableLambdaHolder(ComposeLambda(1), false, 1279370778)
 
 @Composable
-fun PlayerNavHost(modifier: Modifier2, startDestination: PlayerRoute) {
+fun PlayerNavHost(modifier: Modifier, startDestination: PlayerRoute) {
     val navController = LocalModalNavigator.current
     // Keyed on startDestination, so the builder lambda is recreated only when the start
     // destination changes, not on every recomposition.

@@ -1,18 +1,19 @@
 package app.norrirel;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for owner.loadRaceInfo. Its fields carry the suspended call's state between
  * resumptions.
  */
-public final class PagingContinuation extends Continuation2 {
+public final class PagingContinuation extends ContinuationImpl {
     public TimePassState pendingState;
     public Object result;
     public int suspendFlags;
     public final WelroLixViewModel owner;
 
-    public PagingContinuation(WelroLixViewModel owner, Continuation2 continuation) {
+    public PagingContinuation(WelroLixViewModel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

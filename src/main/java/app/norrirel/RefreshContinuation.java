@@ -1,13 +1,14 @@
 package app.norrirel;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RefreshContinuation extends Continuation2 {
+public final class RefreshContinuation extends ContinuationImpl {
     public Object result;
     public int suspendFlags;
     public final WelroLixViewModel owner;
 
-    public RefreshContinuation(WelroLixViewModel owner, Continuation2 continuation) {
+    public RefreshContinuation(WelroLixViewModel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.datetime.LocalDateTime;
 
-import r1.v0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Lambda that reports a screen view. The index must match the state type held by stateSource,
@@ -34,9 +34,9 @@ import r1.v0_2;
 public final class SendEventAction implements Function0 {
     public final int index;
     public final EventDispatcher eventSink;
-    public final v0_2 stateSource;
+    public final MutableState stateSource;
 
-    public SendEventAction(EventDispatcher eventSink, v0_2 stateSource, int index) {
+    public SendEventAction(EventDispatcher eventSink, MutableState stateSource, int index) {
         this.index = index;
         this.eventSink = eventSink;
         this.stateSource = stateSource;
@@ -45,7 +45,7 @@ public final class SendEventAction implements Function0 {
     /**
      * This constructor always selects index 0, the time pass hub screen.
      */
-    public SendEventAction(v0_2 stateSource, EventDispatcher eventSink) {
+    public SendEventAction(MutableState stateSource, EventDispatcher eventSink) {
         this.index = 0;
         this.stateSource = stateSource;
         this.eventSink = eventSink;

@@ -1,17 +1,18 @@
 package app.norrirel;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for owner.setPushEnabled. The flag field keeps state across suspensions.
  */
-public final class ToggleContinuation extends Continuation2 {
+public final class ToggleContinuation extends ContinuationImpl {
     public boolean flag;
     public Object result;
     public int suspendFlags;
     public final WelroLixViewModel owner;
 
-    public ToggleContinuation(WelroLixViewModel owner, Continuation2 continuation) {
+    public ToggleContinuation(WelroLixViewModel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -259,7 +259,7 @@ class WelroLixViewModel(
 
     fun navigateTo(destination: ExitEvent) {
         flow(SessionFlowBlock(this, null, 3))
-            .flowOn(dispatcherProvider.io)
+            .flowOn(dispatcherProvider.io())
             .onEach(DestinationCollector(this, destination, null, 23))
             .launchIn(viewModelScope)
     }

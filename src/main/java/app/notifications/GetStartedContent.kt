@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.notifications
 
 import app.components.ComponentsKt
@@ -6,27 +7,51 @@ import app.theme.AppColors
 import app.ui.helpers.ViewUtils
 import com.fennovex.officialmotogp.R
 import java.util.Locale
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Typography
+import androidx.compose.material3.TypographyKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Content of the get started constraint layout: background image, overlay box and the
  * scrollable column with logo, title, description and the get started button.
  */
 class GetStartedContent(
-    private val constraintUpdateHolder: r1.v0_2,
+    private val constraintUpdateHolder: MutableState,
     private val scope: l4.m_2,
     private val onKeyboardClosed: () -> Unit,
     private val styleXml: Float,
-    private val debug: l0.r1_2,
+    private val debug: PaddingValues,
     private val onAction: (Any?) -> Unit,
-) : (r1.l_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: r1.l_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // When the changed bits equal 2 and the composer reports it may skip, nothing is emitted.
         // The cached layout from the last pass stays as it was.
         if ((changed and 3) == 2) {
-            val skipComposer = composer as r1.g0_2
-            if (skipComposer.A()) {
+            val skipComposer = composer as Composer
+            if (skipComposer.skipping) {
                 com.fennovex.officialmotogp.R()
                 return
             }
@@ -36,8 +61,8 @@ class GetStartedContent(
         // compares against it to detect changes made during this pass.
         val layoutStateKey: Int = scope.b
         scope.j()
-        val composerImpl = composer as r1.g0_2
-        composerImpl.X(-1516033399)
+        val composerImpl = composer as Composer
+        composerImpl.startReplaceGroup(-1516033399)
 
         val contentManager = scope.i().a as l4.m_2
         val layoutRef0: l4.g_2 = contentManager.h()
@@ -45,27 +70,27 @@ class GetStartedContent(
         val layoutRef2: l4.g_2 = contentManager.h()
         val chainRef: l4.h_2 = scope.e(arrayOf<l4.v_2>(layoutRef2), styleXml)
 
-        val empty = r1.k_2.a
+        val empty = Composer.Empty
         // Constraint blocks are stored across passes. Seeing the empty marker means this is the
         // first pass, so the shared block is stored once and reused after that.
-        var backgroundConstraints = composerImpl.L()
+        var backgroundConstraints = composerImpl.rememberedValue()
         if (backgroundConstraints === empty) {
             backgroundConstraints = GetStartedConstraintLambda.fillParentConstraints
-            composerImpl.i0(backgroundConstraints)
+            composerImpl.updateRememberedValue(backgroundConstraints)
         }
-        val modifier = i2.p_2.a
+        val modifier = Modifier
         val backgroundModifier = l4.m_2.g(modifier, layoutRef0, backgroundConstraints as (l4.f_2) -> Unit)
-        val backgroundPainter = fc.a_2.G(R.drawable.onboarding_get_started_background, 0, composer)
-        val contentScale = g3.h_2.f
+        val backgroundPainter = painterResource(R.drawable.onboarding_get_started_background)
+        val contentScale = ContentScale.FillBounds
         f0.o.b(backgroundPainter, null, backgroundModifier, null, contentScale, 0.0f, null, composer, 24632, 104)
 
-        val chainChanged = composerImpl.f(chainRef)
-        var overlayConstraints = composerImpl.L()
+        val chainChanged = composerImpl.changed(chainRef)
+        var overlayConstraints = composerImpl.rememberedValue()
         // The overlay block captures chainRef, so it is rebuilt whenever chainRef differs from the
         // one seen on the last pass. Otherwise it would keep anchoring to a stale reference.
         if (chainChanged || overlayConstraints === empty) {
             overlayConstraints = SpreadConstraintLambda(chainRef, 0)
-            composerImpl.i0(overlayConstraints)
+            composerImpl.updateRememberedValue(overlayConstraints)
         }
         l0.q_2.a(
             f0.o.d(
@@ -76,49 +101,40 @@ class GetStartedContent(
             0
         )
 
-        var contentConstraints = composerImpl.L()
+        var contentConstraints = composerImpl.rememberedValue()
         if (contentConstraints === empty) {
             contentConstraints = GetStartedConstraintLambda.topToParentConstraints
-            composerImpl.i0(contentConstraints)
+            composerImpl.updateRememberedValue(contentConstraints)
         }
         val contentModifier = l4.m_2.g(modifier, layoutRef2, contentConstraints as (l4.f_2) -> Unit)
-        val columnEModifier = f0.o.e(
-            l0.f_2.q(l0.f_2.A(contentModifier, debug), debug),
-            AppColors.background,
-            p2.y_2.b
-        )
+        val columnEModifier = ((contentModifier.padding(debug)).consumeWindowInsets(debug)).background(AppColors.background, RectangleShape)
 
         // The same 24f sets both the horizontal padding and the column spacing, so the two change
         // together.
         val spacing = 24f
-        val columnModifier = f0.o.q(
-            l0.f_2.C(columnEModifier, spacing, 16f),
-            f0.o.p(composer),
-            true
-        )
+        val columnModifier = (columnEModifier.padding(spacing.dp, 16f.dp)).verticalScroll(f0.o.p(composer), true)
         val safeDrawing = l0.e_2.e(composer).g
         val insetSides = l0.f_2.k or 0x20
-        val insetsModifier = l0.f_2.L(columnModifier, l0.k1_2(safeDrawing, insetSides))
+        val insetsModifier = columnModifier.windowInsetsPadding(WindowInsets(safeDrawing, insetSides))
 
         // column node: measure policy, locals and modifier are written straight into the composer
         val measurePolicy = l0.w_2.a(l0.k_2.g(spacing), i2.d_2.M, composer, 54)
-        val compositeKeyHash = composerImpl.T.hashCode()
-        val localMap = composerImpl.l()
-        val materializedModifier = i2.a_2.c(insetsModifier, composer)
-        val nodeConstructor = i3.g_2.b
-        composerImpl.b0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeConstructor)
+        val compositeKeyHash = composerImpl.compoundKeyHash
+        val localMap = composerImpl.currentCompositionLocalMap
+        val materializedModifier = composer.materializeModifier(insetsModifier)
+        val nodeConstructor = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.l0()
+            composerImpl.useNode()
         }
-        r1.f_2.E(measurePolicy, i3.g_2.f, composer)
-        r1.f_2.E(localMap, i3.g_2.e, composer)
-        r1.f_2.v(composer, compositeKeyHash, i3.g_2.g)
-        r1.f_2.A(composer, i3.g_2.h)
-        r1.f_2.E(materializedModifier, i3.g_2.d, composer)
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(composer).set(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+        Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
 
-        val logoModifier = l0.j2_2.p(modifier, 141f)
+        val logoModifier = modifier.width(141f.dp)
         f0.o.b(
             fc.a_2.G(R.drawable.ic_app_logo_on_dark, 0, composer),
             "MotoGP Logo",
@@ -132,40 +148,33 @@ class GetStartedContent(
             120
         )
 
-        val typographyLocal = m1.f6_2.a
-        val texStylee = ViewUtils.displayTitle(composerImpl.j(typographyLocal) as m1.e6_2)
+        val typographyLocal = TypographyKt.a
+        val texStylee = ViewUtils.displayTitle(composerImpl.consume(typographyLocal) as Typography)
         val titlePrimatyText: String =
-            fh0.b_2.U(R.string.onboarding_get_started_title, composer).uppercase(Locale.ROOT)
+            stringResource(R.string.onboarding_get_started_title).uppercase(Locale.ROOT)
         s30.t1_2.c(
             titlePrimatyText, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
             texStylee, false, composer, 0, 0, 196606
         )
 
-        val texXStylee = ViewUtils.bodyDescription(composerImpl.j(typographyLocal) as m1.e6_2)
+        val texXStylee = ViewUtils.bodyDescription(composerImpl.consume(typographyLocal) as Typography)
         val descriptionOnInfoPlatesSmall: String =
-            fh0.b_2.U(R.string.onboarding_get_started_description, composer)
+            stringResource(R.string.onboarding_get_started_description)
         s30.t1_2.c(
             descriptionOnInfoPlatesSmall, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
             texXStylee, false, composer, 0, 0, 196606
         )
 
         val txtBtn = UiTextFactory.fromResource(R.string.onboarding_btn_get_started)
-        val columnKModifier = l0.f_2.F(
-            l0.j2_2.d(modifier, 1.0f),
-            0.0f,
-            0.0f,
-            0.0f,
-            ColorPrimary,
-            7
-        )
+        val columnKModifier = (modifier.fillMaxWidth(1.0f)).padding(bottom = ColorPrimary.dp)
         val action = onAction
         // Rebuilt when onAction changes. Otherwise the stored wrapper would keep calling the
         // previous callback.
-        val actionChanged = composerImpl.f(action)
-        var onClick = composerImpl.L()
+        val actionChanged = composerImpl.changed(action)
+        var onClick = composerImpl.rememberedValue()
         if (actionChanged || onClick === empty) {
             onClick = EventType(action, 0)
-            composerImpl.i0(onClick)
+            composerImpl.updateRememberedValue(onClick)
         }
         ComponentsKt.primaryButton(
             txtBtn,
@@ -178,8 +187,8 @@ class GetStartedContent(
             48,
             60
         )
-        composerImpl.p(true)
-        composerImpl.p(false)
+        composerImpl.endNode()
+        composerImpl.endReplaceGroup()
 
         // helpers changed while building the constraints: let the layout recompute them
         if (scope.b != layoutStateKey) {

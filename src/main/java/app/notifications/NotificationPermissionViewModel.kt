@@ -35,7 +35,7 @@ class NotificationPermissionViewModel(
         ) { requestCount, notificationsEnabled ->
             updateState { it.copy(requestCount = requestCount, notificationsEnabled = notificationsEnabled) }
         }
-            .flowOn(dispatcherProvider.io)
+            .flowOn(dispatcherProvider.io())
             .catch { }
             .launchIn(viewModelScope)
     }
@@ -64,17 +64,17 @@ class NotificationPermissionViewModel(
 
             // Same effect as Close, only launched on the io dispatcher.
             PermissionAction.Later ->
-                viewModelScope.launch(dispatcherProvider.io) {
+                viewModelScope.launch(dispatcherProvider.io()) {
                     sendLazyAction { NotificationPermissionEffect.Close }
                 }
 
             PermissionResult.Granted, PermissionAction.Allow ->
-                viewModelScope.launch(dispatcherProvider.io) {
+                viewModelScope.launch(dispatcherProvider.io()) {
                     updateState { it.copy(notificationsEnabled = true) }
                 }
 
             PermissionResult.Denied, PermissionAction.Deny ->
-                viewModelScope.launch(dispatcherProvider.io) {
+                viewModelScope.launch(dispatcherProvider.io()) {
                     updateState { it.copy(notificationsEnabled = false) }
                 }
 

@@ -2,7 +2,7 @@ package app.notifications;
 
 import app.analytics3.LocalDefaultsFactory;
 import app.coroutine.SuspendingLambda;
-import app.coroutines2.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines4.SuspendMarker;
 import app.functions.Func2;
 import app.scope.ActiveScope;
@@ -19,7 +19,7 @@ public final class PermissionCoroutine extends SuspendingLambda implements Func2
   public final NotificationPermissionViewModel permissionState;
 
   @Override
-  public final Continuation2 create(Object obj, Continuation2 continuation2) {
+  public final Continuation create(Object obj, Continuation continuation2) {
     // Any count other than 0 or 1 maps to body 2, which matches the default branch in
     // invokeSuspend. The scope argument is ignored.
     switch (count) {
@@ -36,7 +36,7 @@ public final class PermissionCoroutine extends SuspendingLambda implements Func2
   public final Object invoke(Object obj, Object obj2) {
     int kind = count;
     ActiveScope activeScope = (ActiveScope) obj;
-    Continuation2 continuation2 = (Continuation2) obj2;
+    Continuation continuation2 = (Continuation) obj2;
     // Every branch does the same thing: it builds a fresh instance for this continuation and runs
     // its body at once with Unit.
     switch (kind) {
@@ -99,7 +99,7 @@ public final class PermissionCoroutine extends SuspendingLambda implements Func2
     }
   }
 
-  public PermissionCoroutine(NotificationPermissionViewModel notificationPermissionViewModel, Continuation2 continuation2, int i) {
+  public PermissionCoroutine(NotificationPermissionViewModel notificationPermissionViewModel, Continuation continuation2, int i) {
     // Arity 2 matches invoke's two arguments: the scope and the continuation.
     super(2, continuation2);
     this.count = i;

@@ -13,7 +13,8 @@ import app.analytics3.EventDispatcher;
 import app.util.ParcelUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import r1.l2_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -24,14 +25,14 @@ import kotlin.jvm.functions.Function2;
  * either proceeds to the next step or asks for location services.
  */
 public final class PermissionEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final r1.v0_2 viewState;
+    public final MutableState viewState;
     public final GetStartedViewModel viewModel;
     public final EventDispatcher navigator;
     public final f.o launcher;
     public final ActivityLauncher config;
-    public final l2_2 sessionState;
+    public final State sessionState;
 
-    public PermissionEffect(r1.v0_2 mutableState, GetStartedViewModel getStartedViewModel, EventDispatcher eventDispatcher, f.o activity, ActivityLauncher activityLauncher, l2_2 observedState, Continuation continuation) {
+    public PermissionEffect(MutableState mutableState, GetStartedViewModel getStartedViewModel, EventDispatcher eventDispatcher, f.o activity, ActivityLauncher activityLauncher, State observedState, Continuation continuation) {
         super(2, continuation);
         this.viewState = mutableState;
         this.viewModel = getStartedViewModel;

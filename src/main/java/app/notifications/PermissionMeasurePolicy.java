@@ -3,19 +3,21 @@ package app.notifications;
 import app.home.widgets.ListMapApplyLambda;
 import java.util.LinkedHashMap;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Measure policy for a constraint-style layout. It measures the children through measurer and
  * density, then places them with a ListMapApplyLambda.
  */
-public final class PermissionMeasurePolicy implements g3.r0_2 {
+public final class PermissionMeasurePolicy implements MeasurePolicy {
     public final int variant;
-    public final r1.v0_2 stateHolder;
+    public final MutableState stateHolder;
     public final l4.w_2 measurer;
     public final l4.p_2 density;
-    public final r1.v0_2 layoutState;
+    public final MutableState layoutState;
 
-    public PermissionMeasurePolicy(r1.v0_2 mutableState, l4.w_2 measurer, l4.p_2 density, r1.v0_2 mutableState2, int i) {
+    public PermissionMeasurePolicy(MutableState mutableState, l4.w_2 measurer, l4.p_2 density, MutableState mutableState2, int i) {
         this.variant = i;
         this.stateHolder = mutableState;
         this.measurer = measurer;

@@ -3,12 +3,16 @@ package app.notifications;
 import app.filter.ContentLambda;
 import app.mvi.StateViewModel;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument suspend block taking a UserStatus, a Boolean and a continuation. variant selects
  * which view model receives the state update.
  */
-public final class SaveCredentialsEffect extends ef0.j_2 implements nf0.o {
+public final class SaveCredentialsEffect extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Set on the fresh instance before invokeSuspend reads them.
      */
@@ -17,7 +21,7 @@ public final class SaveCredentialsEffect extends ef0.j_2 implements nf0.o {
     public final int variant;
     public final StateViewModel store;
 
-    public SaveCredentialsEffect(StateViewModel stateViewModel, cf0.d_2 continuation, int i) {
+    public SaveCredentialsEffect(StateViewModel stateViewModel, Continuation continuation, int i) {
         super(3, continuation);
         this.variant = i;
         this.store = stateViewModel;
@@ -32,7 +36,7 @@ public final class SaveCredentialsEffect extends ef0.j_2 implements nf0.o {
             case 0:
                 com.fennovex.officialmotogp.sso_domain.entity.UserStatus userStatus = (com.fennovex.officialmotogp.sso_domain.entity.UserStatus) obj;
                 boolean zBooleanValue = ((Boolean) obj2).booleanValue();
-                SaveCredentialsEffect saveCredentialsEffect = new SaveCredentialsEffect((ConstructorEntity) this.store, (cf0.d_2) obj3, 0);
+                SaveCredentialsEffect saveCredentialsEffect = new SaveCredentialsEffect((ConstructorEntity) this.store, (Continuation) obj3, 0);
                 saveCredentialsEffect.account = userStatus;
                 saveCredentialsEffect.rememberMe = zBooleanValue;
                 Unit unit = Unit.INSTANCE;
@@ -41,7 +45,7 @@ public final class SaveCredentialsEffect extends ef0.j_2 implements nf0.o {
             case 1:
                 com.fennovex.officialmotogp.sso_domain.entity.UserStatus userStatus2 = (com.fennovex.officialmotogp.sso_domain.entity.UserStatus) obj;
                 boolean zBooleanValue2 = ((Boolean) obj2).booleanValue();
-                SaveCredentialsEffect saveCredentialsEffect2 = new SaveCredentialsEffect((GetStartedViewModel) this.store, (cf0.d_2) obj3, 1);
+                SaveCredentialsEffect saveCredentialsEffect2 = new SaveCredentialsEffect((GetStartedViewModel) this.store, (Continuation) obj3, 1);
                 saveCredentialsEffect2.account = userStatus2;
                 saveCredentialsEffect2.rememberMe = zBooleanValue2;
                 Unit unit2 = Unit.INSTANCE;
@@ -50,7 +54,7 @@ public final class SaveCredentialsEffect extends ef0.j_2 implements nf0.o {
             default:
                 com.fennovex.officialmotogp.sso_domain.entity.UserStatus userStatus3 = (com.fennovex.officialmotogp.sso_domain.entity.UserStatus) obj;
                 boolean zBooleanValue3 = ((Boolean) obj2).booleanValue();
-                SaveCredentialsEffect saveCredentialsEffect3 = new SaveCredentialsEffect((NotificationPermissionViewModel) this.store, (cf0.d_2) obj3, 2);
+                SaveCredentialsEffect saveCredentialsEffect3 = new SaveCredentialsEffect((NotificationPermissionViewModel) this.store, (Continuation) obj3, 2);
                 saveCredentialsEffect3.account = userStatus3;
                 saveCredentialsEffect3.rememberMe = zBooleanValue3;
                 Unit unit3 = Unit.INSTANCE;
@@ -68,7 +72,7 @@ public final class SaveCredentialsEffect extends ef0.j_2 implements nf0.o {
             case 0:
                 com.fennovex.officialmotogp.sso_domain.entity.UserStatus userStatus = this.account;
                 boolean z = this.rememberMe;
-                df0.a_2 coroutineSingletons = df0.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 aw.i_2.Y(obj);
                 ConstructorEntity constructorEntity = (ConstructorEntity) stateViewModel;
                 // The update captures account and rememberMe. ContentLambda variants 2, 3 and 4
@@ -78,7 +82,7 @@ public final class SaveCredentialsEffect extends ef0.j_2 implements nf0.o {
             case 1:
                 com.fennovex.officialmotogp.sso_domain.entity.UserStatus userStatus2 = this.account;
                 boolean z2 = this.rememberMe;
-                df0.a_2 coroutineSingletons2 = df0.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 aw.i_2.Y(obj);
                 GetStartedViewModel getStartedViewModel = (GetStartedViewModel) stateViewModel;
                 getStartedViewModel.updateState(new ContentLambda(getStartedViewModel, userStatus2, z2, 3));
@@ -86,7 +90,7 @@ public final class SaveCredentialsEffect extends ef0.j_2 implements nf0.o {
             default:
                 com.fennovex.officialmotogp.sso_domain.entity.UserStatus userStatus3 = this.account;
                 boolean z3 = this.rememberMe;
-                df0.a_2 coroutineSingletons3 = df0.a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 aw.i_2.Y(obj);
                 NotificationPermissionViewModel notificationPermissionViewModel = (NotificationPermissionViewModel) stateViewModel;
                 notificationPermissionViewModel.updateState(new ContentLambda(notificationPermissionViewModel, userStatus3, z3, 4));

@@ -1,7 +1,9 @@
 package app.notifications
 
+import androidx.compose.runtime.MutableState
+
 class ToggleBooleanStateAction(
-    private val state: r1.v0_2,
+    private val state: MutableState,
     private val holder: l4.p_2,
     private val field: Int
 ) : () -> Unit {

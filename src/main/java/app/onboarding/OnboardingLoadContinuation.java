@@ -1,16 +1,17 @@
 package app.onboarding;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.preferences.PreferencesStore;
 
-public final class OnboardingLoadContinuation extends Continuation2 {
+public final class OnboardingLoadContinuation extends ContinuationImpl {
 
     public Object result;
 
     public int label;
 
     public final PreferencesStore repository;
-    public OnboardingLoadContinuation(PreferencesStore repository, Continuation2 completion) {
+    public OnboardingLoadContinuation(PreferencesStore repository, Continuation completion) {
         super(completion);
         this.repository = repository;
     }

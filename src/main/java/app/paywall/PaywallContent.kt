@@ -17,6 +17,7 @@ import app.notifications.ConstraintBlock
 import app.theme2.ThemeColors
 import app.ui.error.ObservedProgressBox
 import bravator.model.ConfirmationWallUIData
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * Draws the confirmation wall into a ConstraintLayoutScope owned by the caller. The scope is reset
@@ -53,7 +54,7 @@ class PaywallContent(
                     ref = firstRef,
                     constrainBlock = remember { ConstraintSpreader.spreadHorizontal }
                 ),
-                contentScale = g3.h_2.a
+                contentScale = ContentScale.Crop
             )
 
             Box(

@@ -11,13 +11,13 @@ import billing.BillingResult;
 import billing.BillingSuccess;
 import billing.PurchaseResult;
 import billing.SubscriptionToBePurchased;
-import continuation.Continuation2;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.animation.DispatchFunction;
-import app.sorting.UnexpectedResultException;
+import kotlin.NoWhenBranchMatchedException;
 import events.ActionWrapper;
-import app.functions.Function2;
-import intrinsics.CoroutineSingletons;
 import app.orientation.mode.Failure;
 import app.orientation.mode.Result;
 import app.orientation.mode.Success;
@@ -28,19 +28,19 @@ import app.widgets3.SwitchFunction;
  * One class serves four collectors. step picks the branch and must match the payload type that
  * invoke casts to.
  */
-public final class SessionEffectHandler extends SuspendLambda implements Function2 {
+public final class SessionEffectHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object payload;
     public final int step;
     public final BravaTorViewModel viewModel;
 
-    public SessionEffectHandler(BravaTorViewModel viewModel, Continuation2 continuation, int step) {
+    public SessionEffectHandler(BravaTorViewModel viewModel, Continuation continuation, int step) {
         super(2, continuation);
         this.step = step;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The copy keeps the same step, so the continuation stays on the branch it was created
         // for. Steps above 2 all map to 3.
         int step = this.step;
@@ -71,13 +71,13 @@ public final class SessionEffectHandler extends SuspendLambda implements Functio
             case 0:
                 // Casting to the step's expected type makes a mismatched payload fail here with
                 // ClassCastException.
-                return ((SessionEffectHandler) create((BravaTorScreenState) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SessionEffectHandler) create((BravaTorScreenState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((SessionEffectHandler) create((UserStatus) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SessionEffectHandler) create((UserStatus) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((SessionEffectHandler) create((Result) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SessionEffectHandler) create((Result) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SessionEffectHandler) create((SessionAction) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SessionEffectHandler) create((SessionAction) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -111,7 +111,7 @@ public final class SessionEffectHandler extends SuspendLambda implements Functio
                     if (billingStatus instanceof Failure) {
                         return SessionStatus.unknown;
                     }
-                    throw new UnexpectedResultException(11);
+                    throw new NoWhenBranchMatchedException();
                 }
                 BillingResult value = (BillingResult) ((Success) billingStatus).value;
                 if (value instanceof BillingFailure) {
@@ -120,7 +120,7 @@ public final class SessionEffectHandler extends SuspendLambda implements Functio
                     return ((BillingFailure) value).reason == BillingFailureReason.USER_NOT_LOGGED_IN ? SessionCleared.cleared : SessionStatus.unknown;
                 }
                 if (!(value instanceof BillingSuccess)) {
-                    throw new UnexpectedResultException(11);
+                    throw new NoWhenBranchMatchedException();
                 }
                 PurchaseResult purchaseResult = (PurchaseResult) ((BillingSuccess) value).value;
                 if (purchaseResult instanceof AlreadyPurchased) {
@@ -132,7 +132,7 @@ public final class SessionEffectHandler extends SuspendLambda implements Functio
                     return new StartBillingFlow((SubscriptionToBePurchased) purchaseResult);
                 }
                 // A purchase result that is neither purchased nor purchasable throws.
-                throw new UnexpectedResultException(11);
+                throw new NoWhenBranchMatchedException();
             default:
                 SessionAction action = (SessionAction) this.payload;
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;

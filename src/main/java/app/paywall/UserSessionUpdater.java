@@ -7,11 +7,11 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import continuation.Continuation2;
-import app.coroutine.SuspendLambda;
-import app.sorting.UnexpectedResultException;
-import app.functions.Function4;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function4;
 import app.mvi.RefreshState;
 import app.orientation.mode.Failure;
 import app.orientation.mode.Result;
@@ -22,12 +22,12 @@ import app.util2.CoroutineUtils;
  * Combines refresh state, the subscription list result and user status into a new
  * BravaTorScreenState.
  */
-public final class UserSessionUpdater extends SuspendLambda implements Function4 {
+public final class UserSessionUpdater extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Result session;
     public UserStatus user;
     public final BravaTorViewModel viewModel;
 
-    public UserSessionUpdater(BravaTorViewModel viewModel, Continuation2 continuation) {
+    public UserSessionUpdater(BravaTorViewModel viewModel, Continuation continuation) {
         super(4, continuation);
         this.viewModel = viewModel;
     }
@@ -37,7 +37,7 @@ public final class UserSessionUpdater extends SuspendLambda implements Function4
         RefreshState refreshState = (RefreshState) obj;
         Result result = (Result) obj2;
         UserStatus userStatus = (UserStatus) obj3;
-        Continuation2 continuation = (Continuation2) obj4;
+        Continuation continuation = (Continuation) obj4;
         // A fresh instance per call keeps the session and user of overlapping calls apart. The
         // refresh state argument is not used.
         UserSessionUpdater userSessionUpdater = new UserSessionUpdater(this.viewModel, continuation);
@@ -58,7 +58,7 @@ public final class UserSessionUpdater extends SuspendLambda implements Function4
         }
         // Only Failure and Success are accepted. Any other Result throws.
         if (!(result instanceof Success)) {
-            throw new UnexpectedResultException(11);
+            throw new NoWhenBranchMatchedException();
         }
         // The logged-in flag is true only for User$Logged. Eligibility is delegated to the view
         // model, and the list comes from the Success value.

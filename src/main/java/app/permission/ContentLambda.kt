@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.permission
 
 import android.content.Context
@@ -8,8 +9,11 @@ import items.ItemLists
 import kotlin.jvm.internal.Lambda
 import player.ControlBindings
 import com.bumptech.glide.UiHelperUtils
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import kotlin.jvm.functions.Function2
 
-class ContentLambda: Lambda<Any?>, nf0.n<Any?, Any?, Any?> {
+class ContentLambda: Lambda<Any?>, Function2<Any?, Any?, Any?> {
     val kind: Int
     val first: Any?
     val second: Any?
@@ -48,26 +52,26 @@ class ContentLambda: Lambda<Any?>, nf0.n<Any?, Any?, Any?> {
     override fun invoke(unit: Any?, interactionSources: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = unit as r1.l_2
+                val composer = unit as Composer
                 (interactionSources as Number).toInt()
                 com.bumptech.glide.c_2.h(
                     first as PermissionState,
                     second as Lifecycle.Event,
                     composer,
-                    r1.f_2.G(1)
+                    updateChangedFlags(1)
                 )
             }
             1 -> {
-                val composer = unit as r1.l_2
+                val composer = unit as Composer
                 val changed = (interactionSources as Number).toInt()
-                val composerImpl = composer as r1.g0_2
+                val composerImpl = composer as Composer
                 // The body runs only when O accepts the low bit of changed, given whether the low
                 // two bits differ from 2. Otherwise R() is called.
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     val active = (first as g3.g0_2).g.value as Boolean
-                    val content = second as nf0.n<Any?, Any?, Any?>
+                    val content = second as Function2<Any?, Any?, Any?>
                     composerImpl.a0(active)
-                    val activeChanged = composerImpl.g(active)
+                    val activeChanged = composerImpl.changed(active)
                     // Inactive content is never invoked. Its group is skipped, or its slots are
                     // dropped when g reported a change.
                     if (active) {
@@ -76,7 +80,7 @@ class ContentLambda: Lambda<Any?>, nf0.n<Any?, Any?, Any?> {
                         if (composerImpl.l != 0) {
                             r1.m_2.a("No nodes can be emitted before calling deactivateToEndGroup")
                         }
-                        if (!composerImpl.S) {
+                        if (!composerImpl.inserting) {
                             if (!activeChanged) {
                                 composerImpl.Q()
                             } else {
@@ -97,9 +101,9 @@ class ContentLambda: Lambda<Any?>, nf0.n<Any?, Any?, Any?> {
                         composerImpl.z = -1
                         composerImpl.y = false
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             2 -> {
@@ -116,7 +120,7 @@ class ContentLambda: Lambda<Any?>, nf0.n<Any?, Any?, Any?> {
                     coordinator.f0 = layer
                     val snapshotObserver = (i3.j0_2.a(layoutNode) as j3.w_2).snapshotObserver
                     i3.f1_2.m0
-                    snapshotObserver.a.c(coordinator, i3.d_2.d, second as i3.c1_2)
+                    snapshotObserver.a.c(coordinator, Function2.d, second as i3.c1_2)
                     coordinator.j0 = false
                 } else {
                     coordinator.j0 = true
@@ -154,13 +158,13 @@ class ContentLambda: Lambda<Any?>, nf0.n<Any?, Any?, Any?> {
                 }
             }
             5 -> {
-                val composer = unit as r1.l_2
+                val composer = unit as Composer
                 // When the masked bits equal 2 and A() holds, the body is skipped and R() is
                 // called instead.
                 if (((interactionSources as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as r1.g0_2
-                    if (composerImpl.A()) {
-                        com.fennovex.officialmotogp.R()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -171,20 +175,20 @@ class ContentLambda: Lambda<Any?>, nf0.n<Any?, Any?, Any?> {
                 )
             }
             6 -> {
-                val composer = unit as r1.l_2
+                val composer = unit as Composer
                 (interactionSources as Number).toInt()
-                ItemLists.ItemList(first as List<*>, second as Collection<*>, composer, r1.f_2.G(65))
+                ItemLists.ItemList(first as List<*>, second as Collection<*>, composer, updateChangedFlags(65))
             }
             else -> {
-                val composer = unit as r1.l_2
+                val composer = unit as Composer
                 val changed = (interactionSources as Number).toInt()
                 val entry = first as t9.k_2
                 // Same skip rule as kind 5: masked bits equal to 2 with A() true end early after
                 // R().
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as r1.g0_2
-                    if (composerImpl.A()) {
-                        com.fennovex.officialmotogp.R()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }

@@ -3,6 +3,8 @@ package app.permission
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 class PermissionState : PermissionStateHolder {
     val context: Context
@@ -18,7 +20,7 @@ class PermissionState : PermissionStateHolder {
     /**
      * Backing state for [status]
      */
-    val statusState: r1.e1_2<PermissionStatus>
+    val statusState: MutableState<PermissionStatus>
 
     constructor(
         permission: String,
@@ -29,7 +31,7 @@ class PermissionState : PermissionStateHolder {
         this.context = context
         this.activity = activity
         // Status is read once here and changes later only through refreshStatus.
-        this.statusState = r1.f_2.x(checkStatus())
+        this.statusState = mutableStateOf(checkStatus())
     }
 
 

@@ -1,9 +1,10 @@
 package app.pipeline;
 
-import app.runtime.ComposerCore;
+import androidx.compose.runtime.Composer;
+
 
 /**
- * Changes nestingCount on its target. Kind 0 means a PlayerItem and any other kind a ComposerCore.
+ * Changes nestingCount on its target. Kind 0 means a PlayerItem and any other kind a Composer.
  * There is no lower bound, so the count can go below zero.
  */
 public final class CounterHandle {
@@ -22,7 +23,7 @@ public final class CounterHandle {
                 playerItem.nestingCount--;
                 return;
             default:
-                ((ComposerCore) this.target).nestingCount--;
+                ((Composer) this.target).nestingCount--;
                 return;
         }
     }
@@ -34,7 +35,7 @@ public final class CounterHandle {
                 playerItem.nestingCount++;
                 return;
             default:
-                ((ComposerCore) this.target).nestingCount++;
+                ((Composer) this.target).nestingCount++;
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.player4;
 
 import app.animation.DispatchFunction;
 import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutines.SuspendBlock;
 import app.util2.CoroutineUtils;
 import functions.BinaryFunction;
@@ -22,14 +22,14 @@ public final class CollectingCoroutine extends SuspendBlock implements BinaryFun
     public final int variant;
     public final LoginViewModel viewModel;
 
-    public CollectingCoroutine(LoginViewModel viewModel, Continuation2 completion, int variant) {
+    public CollectingCoroutine(LoginViewModel viewModel, Continuation completion, int variant) {
         super(2, completion);
         this.variant = variant;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (this.variant) {
             case 0:
                 CollectingCoroutine collectingCoroutine = new CollectingCoroutine(this.viewModel, completion, 0);
@@ -50,9 +50,9 @@ public final class CollectingCoroutine extends SuspendBlock implements BinaryFun
             case 0:
                 // A fresh instance is created for every call, so separate collections never share
                 // one L$0.
-                return ((CollectingCoroutine) create((VideoPlayerScreenState) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((CollectingCoroutine) create((VideoPlayerScreenState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CollectingCoroutine) create((UserStatus) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((CollectingCoroutine) create((UserStatus) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -38,13 +38,13 @@ class PlayerViewModel(
             state.onEach { cookieStorage.sync() },
             flow { emit(warningDialogHolder.repository.getUser()) },
         ) { currentState, user -> currentState.copy(user = user) }
-            .flowOn(dispatcherProvider.io)
+            .flowOn(dispatcherProvider.io())
             .onEach { newState -> setState { newState } }
             .launchIn(viewModelScope)
 
         // Keeps user current after the one-time fetch above.
         warningDialogHolder.repository.observeUser()
-            .flowOn(dispatcherProvider.io)
+            .flowOn(dispatcherProvider.io())
             .onEach { user -> setState { copy(user = user) } }
             .launchIn(viewModelScope)
     }
@@ -101,7 +101,7 @@ class PlayerViewModel(
                 videoRepository.reload(false)
                 emit(Unit)
             }
-                .flowOn(dispatcherProvider.io)
+                .flowOn(dispatcherProvider.io())
                 .onEach { setState { anonymousState } }
                 .launchIn(viewModelScope)
             return

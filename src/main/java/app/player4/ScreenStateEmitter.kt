@@ -1,13 +1,13 @@
 package app.player4
 
-import app.sessions.init.FlowCollector2
+import kotlinx.coroutines.flow.FlowCollector
 
 // Variant 0 emits the current SSO state, any other variant records tracking and emits Unit.
 private class ScreenStateEmitter(
     private val viewModel: LoginViewModel,
     private val `$id`: Int
 ) {
-    suspend operator fun invoke(collector: FlowCollector2) {
+    suspend operator fun invoke(collector: FlowCollector) {
         when (`$id`) {
             0 -> {
                 // Only the first value is taken, so later SSO state changes are not forwarded;

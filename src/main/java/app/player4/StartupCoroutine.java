@@ -20,7 +20,7 @@ import com.google.android.gms.internal.ads.AdsFlag;
 import com.google.android.gms.internal.ads.AdsFlags;
 import com.google.android.gms.internal.ads.AdsInitSettings;
 import app.browse.config.ArgumentDecoder;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutines.SuspendBlock;
 import app.util2.CoroutineUtils;
 import app.filters.ProviderSwitch;
@@ -54,14 +54,14 @@ public final class StartupCoroutine extends SuspendBlock implements BinaryFuncti
 
     public final int variant;
 
-    public StartupCoroutine(Object owner, Continuation2 completion, int variant) {
+    public StartupCoroutine(Object owner, Continuation completion, int variant) {
         super(2, completion);
         this.variant = variant;
         this.owner = owner;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The value is ignored; only owner and variant are copied into a fresh instance with the
         // new completion. Unknown variants become 6, which runs the default body anyway.
         switch (this.variant) {
@@ -88,19 +88,19 @@ public final class StartupCoroutine extends SuspendBlock implements BinaryFuncti
         // value itself is never stored or read.
         switch (this.variant) {
             case 0:
-                return ((StartupCoroutine) create((RefreshState) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((StartupCoroutine) create((RefreshState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((StartupCoroutine) create((RefreshState) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((StartupCoroutine) create((RefreshState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((StartupCoroutine) create((ActiveScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((StartupCoroutine) create((ActiveScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((StartupCoroutine) create((Unit) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((StartupCoroutine) create((Unit) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((StartupCoroutine) create((ActiveScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((StartupCoroutine) create((ActiveScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((StartupCoroutine) create((RefreshState) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((StartupCoroutine) create((RefreshState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((StartupCoroutine) create((RefreshState) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((StartupCoroutine) create((RefreshState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

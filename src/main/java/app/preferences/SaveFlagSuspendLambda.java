@@ -7,15 +7,15 @@ import app.coroutines2.d_2;
 import com.fennovex.officialmotogp.sso_domain.entity.AnonymousUser;
 import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
 
-import df0.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 import app.coroutine.j_2;
 
 import kotlin.Unit;
 
-import app.functions.n;
 
-public final class SaveFlagSuspendLambda extends j_2 implements n {
+public final class SaveFlagSuspendLambda extends j_2 implements Function2 {
     public final boolean flag;
 
     public SaveFlagSuspendLambda(boolean z, d_2 continuation) {
@@ -36,7 +36,7 @@ public final class SaveFlagSuspendLambda extends j_2 implements n {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         i_2.Y(obj);
         AnonymousUser anonymousUser = AnonymousUser.INSTANCE;
         // Writes a static field, so the flag changes for every user of AnonymousUser, not just

@@ -4,11 +4,12 @@ import android.content.ContextWrapper;
 
 import com.ixsafen.fenrinex.shared.FenriNex;
 
-import app.coroutine.SuspendLambda;
-import app.coroutines2.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import app.util2.CoroutineUtils;
 
-import app.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +18,6 @@ import kotlin.Unit;
 
 import app.imageloader.ImageLoader;
 
-import app.functions.Function2;
 
 import app.imagerequest.ImageRequest;
 import app.imagerequest.RequestBuilder;
@@ -30,7 +30,7 @@ import app.async.Dispatcher;
  * Prefetches images for a list of urls. create and invoke both build a fresh task, so each run
  * starts from its own state.
  */
-public final class ImportTask extends SuspendLambda implements Function2 {
+public final class ImportTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List urls;
     public final ContextWrapper context;
 

@@ -1,17 +1,18 @@
 package app.prefetch;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for VideoCacheHolder.read. label records where to continue, and result holds the
  * value passed back.
  */
-public final class ReadContinuation extends Continuation2 {
+public final class ReadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final VideoCacheHolder owner;
 
-    public ReadContinuation(VideoCacheHolder videoCacheHolder, Continuation2 continuation) {
+    public ReadContinuation(VideoCacheHolder videoCacheHolder, Continuation continuation) {
         super(continuation);
         this.owner = videoCacheHolder;
     }

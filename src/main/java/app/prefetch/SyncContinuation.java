@@ -4,13 +4,14 @@ import app.sdk.SdkReadiness;
 
 import java.io.File;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for VideoCacheHolder.sync. label records where to continue, and the spilled fields
  * carry locals across a suspension.
  */
-public final class SyncContinuation extends Continuation2 {
+public final class SyncContinuation extends ContinuationImpl {
     public int label;
     public VideoCacheHolder spilledHolder;
     public File spilledFile;
@@ -20,7 +21,7 @@ public final class SyncContinuation extends Continuation2 {
     public Object result;
     public final VideoCacheHolder owner;
 
-    public SyncContinuation(VideoCacheHolder videoCacheHolder, Continuation2 continuation) {
+    public SyncContinuation(VideoCacheHolder videoCacheHolder, Continuation continuation) {
         super(continuation);
         this.owner = videoCacheHolder;
     }

@@ -1,13 +1,14 @@
 package app.premium;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AccountContinuation extends Continuation2 {
+public final class AccountContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final VideoPlaybackUseCase useCase;
 
-    public AccountContinuation(VideoPlaybackUseCase repository, Continuation2 completion) {
+    public AccountContinuation(VideoPlaybackUseCase repository, Continuation completion) {
         super(completion);
         this.useCase = repository;
     }

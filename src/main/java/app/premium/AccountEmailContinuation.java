@@ -1,14 +1,15 @@
 package app.premium;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AccountEmailContinuation extends Continuation2 {
+public final class AccountEmailContinuation extends ContinuationImpl {
     public String id;
     public Object result;
     public int label;
     public final VideoPlaybackUseCase useCase;
 
-    public AccountEmailContinuation(VideoPlaybackUseCase repository, Continuation2 completion) {
+    public AccountEmailContinuation(VideoPlaybackUseCase repository, Continuation completion) {
         super(completion);
         this.useCase = repository;
     }

@@ -1,15 +1,16 @@
 package app.premium;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
 
-public final class AccountLoadContinuation extends Continuation2 {
+public final class AccountLoadContinuation extends ContinuationImpl {
     public UserStatus userStatus;
     public Object result;
     public int label;
     public final VideoPlaybackUseCase useCase;
 
-    public AccountLoadContinuation(VideoPlaybackUseCase repository, Continuation2 completion) {
+    public AccountLoadContinuation(VideoPlaybackUseCase repository, Continuation completion) {
         super(completion);
         this.useCase = repository;
     }

@@ -1,11 +1,12 @@
 package app.premium;
 
 import app.content4.VideoEntity;
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.orientation.mode.Success;
 import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
 
-public final class AccountTimedContinuation extends Continuation2 {
+public final class AccountTimedContinuation extends ContinuationImpl {
     public int label;
     public long videoId;
     public VideoEntity video;
@@ -14,7 +15,7 @@ public final class AccountTimedContinuation extends Continuation2 {
     public Object result;
     public final VideoPlaybackUseCase useCase;
 
-    public AccountTimedContinuation(VideoPlaybackUseCase repository, Continuation2 completion) {
+    public AccountTimedContinuation(VideoPlaybackUseCase repository, Continuation completion) {
         super(completion);
         this.useCase = repository;
     }

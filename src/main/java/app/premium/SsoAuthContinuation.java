@@ -1,15 +1,16 @@
 package app.premium;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
 
-public final class SsoAuthContinuation extends Continuation2 {
+public final class SsoAuthContinuation extends ContinuationImpl {
     public UserStatus userStatus;
     public Object result;
     public int label;
     public final PremiumGate gate;
 
-    public SsoAuthContinuation(PremiumGate repository, Continuation2 completion) {
+    public SsoAuthContinuation(PremiumGate repository, Continuation completion) {
         super(completion);
         this.gate = repository;
     }

@@ -1,16 +1,17 @@
 package app.premium;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
 
-public final class SsoSessionContinuation extends Continuation2 {
+public final class SsoSessionContinuation extends ContinuationImpl {
     public String id;
     public UserStatus userStatus;
     public Object result;
     public int label;
     public final PremiumGate gate;
 
-    public SsoSessionContinuation(PremiumGate repository, Continuation2 completion) {
+    public SsoSessionContinuation(PremiumGate repository, Continuation completion) {
         super(completion);
         this.gate = repository;
     }

@@ -1,15 +1,16 @@
 package app.premium;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
 
-public final class SsoTokenContinuation extends Continuation2 {
+public final class SsoTokenContinuation extends ContinuationImpl {
     public UserStatus userStatus;
     public Object result;
     public int label;
     public final PremiumGate gate;
 
-    public SsoTokenContinuation(PremiumGate repository, Continuation2 completion) {
+    public SsoTokenContinuation(PremiumGate repository, Continuation completion) {
         super(completion);
         this.gate = repository;
     }

@@ -64,6 +64,13 @@ import standingsfilter.StandingsFilterState
 import standingsfilter.StandingsFilterViewModel
 import timingui.TimingListItems
 import timingui.TimingRowContent
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Shared function object; [kind] selects which body runs on [target] and [arg].
@@ -77,7 +84,7 @@ class BlazeWidgetContext(
     /**
      * Builds kind 15, with scale as the target and offset as the argument.
      */
-    constructor(source: m1.m5_2, scale: d0.h1, offset: r1.v0_2) :
+    constructor(source: m1.m5_2, scale: d0.h1, offset: MutableState) :
             this(
                 15,
                 scale,
@@ -130,7 +137,7 @@ class BlazeWidgetContext(
             4 -> {
                 val widgetsState = this.target as WidgetsState
                 val onEvent = this.arg as Function1<Any?, Unit>
-                val scope = p1 as n0.j_2
+                val scope = p1 as LazyListScope
                 val visibleWidgets = ArrayList<Any?>()
                 for (widget in widgetsState.widgets) {
                     // Empty widgets are dropped first, so the count, keys, content types and
@@ -144,7 +151,7 @@ class BlazeWidgetContext(
                 val key = IndexedKey(6, keySelector, visibleWidgets)
                 val contentType = bg0.c0_2(visibleWidgets, 3)
                 val content = WidgetItemContent(visibleWidgets, onEvent, widgetsState, visibleWidgets)
-                scope.r(size, key, contentType, b2.g_2(content, true, 2039820996))
+                scope.r(size, key, contentType, ComposableLambda(content, true, 2039820996))
                 Unit
             }
             5 -> {
@@ -169,9 +176,9 @@ class BlazeWidgetContext(
             }
             7 -> {
                 val sheetState = this.target as m1.i4_2
-                val progress = this.arg as d0.d_2
+                val progress = this.arg as Animatable
                 val layer = p1 as p2.l0_2
-                val offset = (sheetState.c.j as r1.a1_2).k()
+                val offset = (sheetState.c.j as MutableFloatState).k()
                 // The height comes from the low 32 bits of the packed size. The block is skipped
                 // on NaN or zero height because the height is a divisor below. For example, offset
                 // 100 and height 400 give (100 + 400) / 400 = 1.25.
@@ -198,20 +205,20 @@ class BlazeWidgetContext(
             9 -> {
                 val sessionState = this.target as SessionState
                 val onEvent = this.arg as Function1<Any?, Unit>
-                val scope = p1 as n0.j_2
-                n0.j_2.q(scope, null, SessionListItems.header, 3)
+                val scope = p1 as LazyListScope
+                LazyListScope.q(scope, null, SessionListItems.header, 3)
                 val event = sessionState.event
                 val status = sessionState.status
                 val session = sessionState.session
                 if (event != null && session != null) {
                     val header = SessionHeaderContent(session, 1)
-                    n0.j_2.q(scope, null, b2.g_2(header, true, -1839219984), 3)
+                    LazyListScope.q(scope, null, ComposableLambda(header, true, -1839219984), 3)
                     if (sessionState.showBroadcast) {
                         val broadcast = sessionState.broadcast
                         if (broadcast is BroadcastAvailable) {
                             val broadcastContent = ComposableContent(12, broadcast, onEvent)
-                            n0.j_2.q(scope, null, b2.g_2(broadcastContent, true, -753202237), 3)
-                            n0.j_2.q(scope, null, SessionListItems.divider, 3)
+                            LazyListScope.q(scope, null, ComposableLambda(broadcastContent, true, -753202237), 3)
+                            LazyListScope.q(scope, null, SessionListItems.divider, 3)
                         } else if (broadcast != BroadcastUnavailable && broadcast != null) {
                             // Broadcast must be available, unavailable or null. Any other value
                             // throws rather than being skipped.
@@ -223,7 +230,7 @@ class BlazeWidgetContext(
                             null -> Unit
                             SessionStatus.Live -> {
                                 val statusContent = SessionSectionContent(sessionState, onEvent, 0)
-                                n0.j_2.q(scope, null, b2.g_2(statusContent, true, -613805638), 3)
+                                LazyListScope.q(scope, null, ComposableLambda(statusContent, true, -613805638), 3)
                             }
                             else -> Unit
                         }
@@ -232,10 +239,10 @@ class BlazeWidgetContext(
                     // statuses add nothing here.
                     if (sessionState.showLiveAction && status == SessionStatus.Live) {
                         val liveContent = LiveActionContent(onEvent, 0)
-                        n0.j_2.q(scope, null, b2.g_2(liveContent, true, 922127518), 3)
+                        LazyListScope.q(scope, null, ComposableLambda(liveContent, true, 922127518), 3)
                     }
                     val sectionContent = SessionSectionContent(sessionState, onEvent, 1)
-                    n0.j_2.q(scope, null, b2.g_2(sectionContent, true, -599807577), 3)
+                    LazyListScope.q(scope, null, ComposableLambda(sectionContent, true, -599807577), 3)
                     // Ordinal 0 lists timing rows and 1 lists classification. Any other mode
                     // throws.
                     when (sessionState.displayMode.ordinal) {
@@ -252,17 +259,17 @@ class BlazeWidgetContext(
                                 val key = IndexedKey(1, keyFactory, entries)
                                 val contentType = ItemContentType(entries, 1)
                                 val rowContent = TimingRowContent(entries, timing, onTimingEvent, 0)
-                                scope.r(size, key, contentType, b2.g_2(rowContent, true, 802480018))
+                                scope.r(size, key, contentType, ComposableLambda(rowContent, true, 802480018))
                                 // While more rows are loading, the indicator stands in for the
                                 // load-more item.
                                 if (isLoadingMore) {
-                                    n0.j_2.q(scope, null, TimingListItems.loadingIndicator, 3)
+                                    LazyListScope.q(scope, null, TimingListItems.loadingIndicator, 3)
                                 }
                                 // Load-more is offered only when more rows exist and no load is in
                                 // flight, so it cannot be triggered twice at once.
                                 if (hasMore && !isLoadingMore) {
                                     val loadMoreContent = ComposableContent(5, onLoadMore, timing)
-                                    n0.j_2.q(scope, null, b2.g_2(loadMoreContent, true, 1162218172), 3)
+                                    LazyListScope.q(scope, null, ComposableLambda(loadMoreContent, true, 1162218172), 3)
                                 }
                             }
                         }
@@ -281,7 +288,7 @@ class BlazeWidgetContext(
                 }
                 // The footer is always added, even when event or session is null and only header
                 // and footer show.
-                n0.j_2.q(scope, null, SessionListItems.footer, 3)
+                LazyListScope.q(scope, null, SessionListItems.footer, 3)
                 Unit
             }
             10 -> {
@@ -293,21 +300,21 @@ class BlazeWidgetContext(
             11 -> {
                 val filtersState = this.target as FiltersState
                 val onEvent = this.arg as Function1<Any?, Unit>
-                val scope = p1 as n0.j_2
+                val scope = p1 as LazyListScope
                 val size = filtersState.options.size
                 val key = FilterKey(filtersState, 0)
                 val chip = FilterChipContent(4, filtersState, onEvent)
-                n0.j_2.s(scope, size, key, b2.g_2(chip, true, -1556503052), 4)
+                LazyListScope.s(scope, size, key, ComposableLambda(chip, true, -1556503052), 4)
                 Unit
             }
             12 -> {
                 val calendarState = this.target as CalendarState
                 val onEvent = this.arg as Function1<Any?, Unit>
-                val scope = p1 as n0.j_2
+                val scope = p1 as LazyListScope
                 val size = calendarState.filters.size
                 val key = CalendarFilterKey(calendarState, 0)
                 val chip = CalendarFilterChip(calendarState, onEvent, 1)
-                n0.j_2.s(scope, size, key, b2.g_2(chip, true, -701578401), 4)
+                LazyListScope.s(scope, size, key, ComposableLambda(chip, true, -701578401), 4)
                 Unit
             }
             13 -> {
@@ -345,8 +352,8 @@ class BlazeWidgetContext(
                 Unit
             }
             15 -> {
-                val scale = this.target as r1.l2_2
-                val offsetState = this.arg as r1.v0_2
+                val scale = this.target as State
+                val offsetState = this.arg as MutableState
                 val size = p1 as o2.e_2
                 val factor = (scale.value as Number).toFloat()
                 // Both coordinates are packed as float bits into one long.
@@ -366,7 +373,7 @@ class BlazeWidgetContext(
                 Unit
             }
             16 -> {
-                val shape = this.target as p2.o0_2
+                val shape = this.target as Shape
                 val state = this.arg as m1.l5_2
                 val cacheScope = p1 as m2.c_2
                 val outline = shape.a(cacheScope.a.e(), cacheScope.a.layoutDirection, cacheScope)
@@ -389,11 +396,11 @@ class BlazeWidgetContext(
             19 -> {
                 val ridersState = this.target as RiderFiltersState
                 val onEvent = this.arg as Function1<Any?, Unit>
-                val scope = p1 as n0.j_2
+                val scope = p1 as LazyListScope
                 val size = ridersState.options.size
                 val key = RiderFilterKey(ridersState, 0)
                 val chip = FilterChipContent(5, ridersState, onEvent)
-                n0.j_2.s(scope, size, key, b2.g_2(chip, true, -971955643), 4)
+                LazyListScope.s(scope, size, key, ComposableLambda(chip, true, -971955643), 4)
                 Unit
             }
             20 -> {

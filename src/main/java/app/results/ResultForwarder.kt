@@ -1,7 +1,6 @@
 package app.results
 
 import app.error.ResultSuccess
-import app.sorting.UnexpectedResultException
 import app.paywall.HandleBillingResult
 import app.paywall.SelectSubscription
 import app.player4.OpenSSO
@@ -59,7 +58,7 @@ class ResultForwarder(
                             message = p1.c,
                             errorCode = p1.d,
                         )
-                        else -> throw UnexpectedResultException(11)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 )
                 return Unit
@@ -74,7 +73,7 @@ class ResultForwarder(
                             message = p1.c,
                             errorCode = p1.d,
                         )
-                        else -> throw UnexpectedResultException(11)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 )
                 return Unit
@@ -89,7 +88,7 @@ class ResultForwarder(
                             message = p1.c,
                             errorCode = p1.d,
                         )
-                        else -> throw UnexpectedResultException(11)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 )
                 return Unit
@@ -104,7 +103,7 @@ class ResultForwarder(
                             message = p1.c,
                             errorCode = p1.d,
                         )
-                        else -> throw UnexpectedResultException(11)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 )
                 return Unit
@@ -120,7 +119,7 @@ class ResultForwarder(
                             message = p1.c,
                             errorCode = p1.d,
                         )
-                        else -> throw UnexpectedResultException(11)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 )
                 return Unit
@@ -137,7 +136,7 @@ class ResultForwarder(
                             message = p1.c,
                             errorCode = p1.d,
                         )
-                        else -> throw UnexpectedResultException(11)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 )
                 return Unit
@@ -153,7 +152,7 @@ class ResultForwarder(
                             message = p1.c,
                             errorCode = p1.d,
                         )
-                        else -> throw UnexpectedResultException(11)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 )
                 return Unit
@@ -169,7 +168,7 @@ class ResultForwarder(
                             message = p1.c,
                             errorCode = p1.d,
                         )
-                        else -> throw UnexpectedResultException(11)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 )
                 return Unit
@@ -240,7 +239,7 @@ class ResultForwarder(
                             message = p1.c,
                             errorCode = p1.d,
                         )
-                        else -> throw UnexpectedResultException(11)
+                        else -> throw NoWhenBranchMatchedException()
                     },
                 )
                 return Unit
@@ -255,7 +254,7 @@ class ResultForwarder(
                             message = p1.c,
                             errorCode = p1.d,
                         )
-                        else -> throw UnexpectedResultException(11)
+                        else -> throw NoWhenBranchMatchedException()
                     },
                 )
                 return Unit
@@ -270,7 +269,7 @@ class ResultForwarder(
                             message = p1.c,
                             errorCode = p1.d,
                         )
-                        else -> throw UnexpectedResultException(11)
+                        else -> throw NoWhenBranchMatchedException()
                     },
                 )
                 return Unit

@@ -2,13 +2,14 @@ package app.results2;
 
 import kotlin.Unit;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.standings2.ResultsStandingsTableData;
 
 import app.ui.standings.StandingsContentKt;
 
-import r1.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class DetailHandler implements Function2 {
     public final ResultsStandingsTableData owner;
@@ -31,11 +32,11 @@ public final class DetailHandler implements Function2 {
         switch (i) {
             case 0:
                 // Kind 0 renders the results table. Any other kind renders the standings table.
-                int i2 = r1.f_2.G(1);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ResultsScreenKt.ResultsTable(owner, composer, i2);
                 break;
             default:
-                int i3 = r1.f_2.G(1);
+                int i3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 StandingsContentKt.StandingsTable(owner, composer, i3);
                 break;
         }

@@ -1,6 +1,6 @@
 package app.results2;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for fetchResults. It stores the resumed value and hands this frame back to the same

@@ -2,27 +2,27 @@ package app.results2;
 
 import kotlin.Unit;
 
-import app.functions.Function2;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines2.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.orientation.mode.Failure;
 import app.orientation.mode.Result;
 import app.orientation.mode.Success;
 
-import app.sorting.UnexpectedResultException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.util2.CoroutineUtils;
 
-import df0.CoroutineSingletons;
 
 /**
  * Two collectors share this class. Kind 0 applies an emitted tab state, and kind 1 applies a fetch
  * result.
  */
-public final class PassStateCollector extends SuspendLambda implements Function2 {
+public final class PassStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final ResultsViewModel coordinator;
     public final int kind;
@@ -87,7 +87,7 @@ public final class PassStateCollector extends SuspendLambda implements Function2
                     coordinator.updateState(new PassStateMapper(coordinator, passResult, 0));
                 } else {
                     if (!(passResult instanceof Success)) {
-                        throw new UnexpectedResultException(11);
+                        throw new NoWhenBranchMatchedException();
                     }
                     coordinator.updateState(new PassStateMapper(coordinator, passResult, 1));
                 }

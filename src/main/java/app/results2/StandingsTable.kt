@@ -18,6 +18,7 @@ import app.standings2.DividerRow
 import app.standings2.ItemWithSubtitle
 import app.standings2.RiderRow
 import com.fennovex.officialmotogp.R
+import androidx.compose.ui.graphics.Color
 
 /**
  * Outside test events, only rows with these statuses show a time and gap. Every other status gets
@@ -120,7 +121,7 @@ fun ResultsEntity.rowItems(state: ResultsStandingsUiState): List<Any> {
                 index = i + ind, // need consume riders indexer after every divider row
                 position = item.position,
                 number = rider.number,
-                color = p2.s_2.k,
+                color = Color.Unspecified,
                 riderEntity = rider,
                 teamName = item.teamName,
                 points = item.points,

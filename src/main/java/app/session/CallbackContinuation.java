@@ -1,12 +1,15 @@
 package app.session;
 
-public final class CallbackContinuation extends ef0.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+
+public final class CallbackContinuation extends ContinuationImpl {
     public int labelBits;
     public final SessionPair owner;
     public Object result;
     public SessionPair tempOwner;
 
-    public CallbackContinuation(SessionPair pair, ef0.c_2 continuation) {
+    public CallbackContinuation(SessionPair pair, ContinuationImpl continuation) {
         super(continuation);
         this.owner = pair;
     }

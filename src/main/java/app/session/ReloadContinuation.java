@@ -1,11 +1,14 @@
 package app.session;
 
-public final class ReloadContinuation extends ef0.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+
+public final class ReloadContinuation extends ContinuationImpl {
     public int labelBits;
     public final ReloadService owner;
     public Object result;
 
-    public ReloadContinuation(ReloadService reloadService, ef0.c_2 continuation) {
+    public ReloadContinuation(ReloadService reloadService, ContinuationImpl continuation) {
         super(continuation);
         this.owner = reloadService;
     }

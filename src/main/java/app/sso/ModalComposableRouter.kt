@@ -90,6 +90,8 @@ import webviewinput.WebViewInput
 import webviewscreen.WebViewScreen
 import wscmoments.WscMomentsListingScreen
 import wscmomentsinput.WscMomentsListingInput
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.LocalInspectionMode
 
 /**
  * Renders modal, bottom sheet and tab content; [screenIndex] selects which one.
@@ -109,7 +111,7 @@ class ModalComposableRouter(
         when (screenIndex) {
             0 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 // A null bundle, or a null result from the lookup on "sso_para_init", falls back
                 // to LOGIN.
                 val entryPoint = (bundle?.let { ye0.m_2.y0(it.getInt("sso_para_init"), SsoEntryPoint.entries) } as SsoEntryPoint?)
@@ -126,7 +128,7 @@ class ModalComposableRouter(
             }
             1 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 val title = bundle?.getString("web_view_title") ?: ""
                 val url = bundle?.getString("web_view_url") ?: ""
                 // A missing key or null bundle gives an empty title and URL. The mask 24624 is
@@ -146,33 +148,33 @@ class ModalComposableRouter(
             2 -> {
                 val tab = p1 as HubTab
                 val isSelected = p3 as Boolean
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 val changed = p5 as Int
-                val composerImpl = composer as r1.g0_2
+                val composerImpl = composer as Composer
                 // The tab bits are filled in only when the caller left the low two bits of changed
-                // clear: 4 if composerImpl.f(tab) is true, 2 otherwise. For example changed 0 with
+                // clear: 4 if composerImpl.changed(tab) is true, 2 otherwise. For example changed 0 with
                 // f false gives flags 2.
                 var flags = if ((changed and 6) == 0) {
-                    (if (!composerImpl.f(tab)) 2 else 4) or changed
+                    (if (!composerImpl.changed(tab)) 2 else 4) or changed
                 } else {
                     changed
                 }
                 // The isSelected bits 0x180 follow the same rule, 256 if
-                // composerImpl.g(isSelected) is true and 128 otherwise, only when changed leaves
+                // composerImpl.changed(isSelected) is true and 128 otherwise, only when changed leaves
                 // them clear.
                 if ((changed and 0x180) == 0) {
-                    flags = flags or (if (composerImpl.g(isSelected)) 256 else 128)
+                    flags = flags or (if (composerImpl.changed(isSelected)) 256 else 128)
                 }
                 // Rendering is skipped only when flags masked by 0x483 equal 0x482: bit 0 clear,
                 // tab bits reading 2, isSelected bits reading 128 and bit 1024 set. For example
                 // flags 0x482 skip and 0x483 render.
                 val shouldRender = (flags and 0x483) != 1154
-                if (composerImpl.O(flags and 1, shouldRender)) {
+                if ((shouldRender || !composerImpl.skipping)) {
                     // Tab content is skipped in inspection mode
-                    if (!(composerImpl.j(j3.x1_2.a) as Boolean)) {
-                        composerImpl.X(671432940)
+                    if (!(composerImpl.consume(LocalInspectionMode) as Boolean)) {
+                        composerImpl.startReplaceGroup(671432940)
                         if (tab == PrimaryHubTab) {
-                            composerImpl.X(671500520)
+                            composerImpl.startReplaceGroup(671500520)
                             // Without a ViewModelStoreOwner this throws IllegalStateException. The
                             // owner's default creation extras are used when it has a default
                             // factory, otherwise t6.a_2.b.
@@ -189,14 +191,14 @@ class ModalComposableRouter(
                                 composer,
                                 (flags shr 3) and 0x70,
                             )
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         } else {
                             // Any tab other than PrimaryHubTab and SecondaryHubTab throws from
                             // uj.o.c.
                             if (tab != SecondaryHubTab) {
                                 throw uj.o.c(composerImpl, -1086718866, false)
                             }
-                            composerImpl.X(671787270)
+                            composerImpl.startReplaceGroup(671787270)
                             val owner = u6.a_2.a(composer)
                                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                             val scope = aw.i_2.w(owner, composer)
@@ -207,19 +209,19 @@ class ModalComposableRouter(
                                 composer,
                                 (flags shr 3) and 0x70,
                             )
-                            composerImpl.p(false)
+                            composerImpl.endReplaceGroup()
                         }
                     } else {
-                        composerImpl.X(664645335)
+                        composerImpl.startReplaceGroup(664645335)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             3 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 var data: WebViewModalData? = null
                 if (bundle != null) {
                     // Only the "modal_input_data" string is decoded; a missing key or null bundle
@@ -248,7 +250,7 @@ class ModalComposableRouter(
             4 -> {
                 val args = p2 as ModalNavArguments
                 val bundle = p3 as Bundle?
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 val changed = p5 as Int
                 var input: FilterInput? = null
                 if (bundle != null) {
@@ -261,35 +263,35 @@ class ModalComposableRouter(
                         }
                     }
                 }
-                val composerImpl = composer as r1.g0_2
-                val navController = composerImpl.j(NavLocals.LocalNavController) as t9.f0_2
-                // Both branches reach the single composerImpl.p(false) below, so it runs once
+                val composerImpl = composer as Composer
+                val navController = composerImpl.consume(NavLocals.LocalNavController) as t9.f0_2
+                // Both branches reach the single composerImpl.endReplaceGroup() below, so it runs once
                 // whether or not input decoded.
                 if (input == null) {
-                    composerImpl.X(532133312)
+                    composerImpl.startReplaceGroup(532133312)
                 } else {
-                    composerImpl.X(532133313)
-                    // Boolean `or` evaluates both sides, so composerImpl.h(navController) is
+                    composerImpl.startReplaceGroup(532133313)
+                    // Boolean `or` evaluates both sides, so composerImpl.changedInstance(navController) is
                     // called on every pass. The args bits decide the rest: 0x20 makes invalid true
-                    // at once, 0 or any value with 0x40 set asks composerImpl.h(args), and 0x10 or
+                    // at once, 0 or any value with 0x40 set asks composerImpl.changedInstance(args), and 0x10 or
                     // 0x30 leave only the navController result.
-                    val invalid = composerImpl.h(navController) or
-                        ((((changed and 0x70) xor 0x30) > 32 && composerImpl.h(args)) || (changed and 0x30) == 32)
+                    val invalid = composerImpl.changedInstance(navController) or
+                        ((((changed and 0x70) xor 0x30) > 32 && composerImpl.changedInstance(args)) || (changed and 0x30) == 32)
                     // Reuses the remembered callback unless its inputs changed
-                    var callback = composerImpl.L()
-                    // The callback is also rebuilt when the stored value is r1.k_2.a. Index 0 sets
+                    var callback = composerImpl.rememberedValue()
+                    // The callback is also rebuilt when the stored value is Composer.Empty. Index 0 sets
                     // this route apart from routes 11 and 27, which pass 1 and 2.
-                    if (invalid || callback === r1.k_2.a) {
+                    if (invalid || callback === Composer.Empty) {
                         callback = FilterResultCallback(navController, args, 0)
-                        composerImpl.i0(callback)
+                        composerImpl.updateRememberedValue(callback)
                     }
                     com.bumptech.glide.c_2.a(input, false, callback as (Any?) -> Unit, composer, 8)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
             5 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 val title = bundle?.getString("web_view_title") ?: ""
                 val url = bundle?.getString("web_view_url") ?: ""
                 com.bumptech.glide.c_2.f(
@@ -306,58 +308,58 @@ class ModalComposableRouter(
             6 -> {
                 val tab = p1 as ResultsTab
                 val isSelected = p3 as Boolean
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 val changed = p5 as Int
-                val composerImpl = composer as r1.g0_2
+                val composerImpl = composer as Composer
                 var flags = if ((changed and 6) == 0) {
-                    changed or (if (!composerImpl.f(tab)) 2 else 4)
+                    changed or (if (!composerImpl.changed(tab)) 2 else 4)
                 } else {
                     changed
                 }
                 if ((changed and 0x180) == 0) {
-                    flags = flags or (if (composerImpl.g(isSelected)) 256 else 128)
+                    flags = flags or (if (composerImpl.changed(isSelected)) 256 else 128)
                 }
                 val shouldRender = (flags and 0x483) != 1154
-                if (composerImpl.O(flags and 1, shouldRender)) {
+                if ((shouldRender || !composerImpl.skipping)) {
                     if (tab == PrimaryResultsTab) {
-                        composerImpl.X(203928239)
-                        composerImpl.Y(1890788296)
+                        composerImpl.startReplaceGroup(203928239)
+                        composerImpl.startReplaceableGroup(1890788296)
                         val owner = u6.a_2.a(composer)
                             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         val scope = fc.a_2.x(owner, composer)
-                        composerImpl.Y(1729797275)
+                        composerImpl.startReplaceableGroup(1729797275)
                         val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else t6.a_2.b
                         val viewModel = jh0.l_2.W(ResultsViewModel::class.java, owner, scope, extras, composer)
-                        composerImpl.p(false)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
+                        composerImpl.endReplaceGroup()
                         ResultsScreen.content(viewModel as ResultsViewModel, isSelected, composer, (flags shr 3) and 0x70)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         // Only PrimaryResultsTab and SecondaryResultsTab are handled; any other
                         // tab throws.
                         if (tab != SecondaryResultsTab) {
                             throw uj.o.c(composerImpl, 837860549, false)
                         }
-                        composerImpl.X(204086029)
-                        composerImpl.Y(1890788296)
+                        composerImpl.startReplaceGroup(204086029)
+                        composerImpl.startReplaceableGroup(1890788296)
                         val owner = u6.a_2.a(composer)
                             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         val scope = fc.a_2.x(owner, composer)
-                        composerImpl.Y(1729797275)
+                        composerImpl.startReplaceableGroup(1729797275)
                         val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else t6.a_2.b
                         val viewModel = jh0.l_2.W(SecondaryResultsViewModel::class.java, owner, scope, extras, composer)
-                        composerImpl.p(false)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
+                        composerImpl.endReplaceGroup()
                         SecondaryResultsScreen.content(viewModel as SecondaryResultsViewModel, isSelected, composer, (flags shr 3) and 0x70)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             7 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 var data: EventDetailsModalData? = null
                 if (bundle != null) {
                     val json = bundle.getString("modal_input_data")
@@ -389,7 +391,7 @@ class ModalComposableRouter(
             }
             8 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 val eventId = bundle?.getString("id") ?: ""
                 // This route reads a plain "id" string rather than JSON and always passes false as
                 // the live flag.
@@ -397,7 +399,7 @@ class ModalComposableRouter(
             }
             9 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 var data: RaceCentreModalData? = null
                 if (bundle != null) {
                     val json = bundle.getString("modal_input_data")
@@ -415,66 +417,66 @@ class ModalComposableRouter(
             10 -> {
                 val tab = p1 as DraneRenTab
                 val isSelected = p3 as Boolean
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 val changed = p5 as Int
-                val composerImpl = composer as r1.g0_2
+                val composerImpl = composer as Composer
                 var flags = if ((changed and 6) == 0) {
-                    (if (!composerImpl.f(tab)) 2 else 4) or changed
+                    (if (!composerImpl.changed(tab)) 2 else 4) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x180) == 0) {
-                    flags = flags or (if (composerImpl.g(isSelected)) 256 else 128)
+                    flags = flags or (if (composerImpl.changed(isSelected)) 256 else 128)
                 }
                 val shouldRender = (flags and 0x483) != 1154
-                if (composerImpl.O(flags and 1, shouldRender)) {
+                if ((shouldRender || !composerImpl.skipping)) {
                     // The main tab is matched by type with `is`, while VideoPassTab and
                     // DraneRenExtraTab are matched by equality. The main and pass tabs share
                     // DraneRenScreen with different view models.
                     if (tab is DraneRenMainTab) {
-                        composerImpl.X(-2063889706)
-                        composerImpl.Y(1890788296)
+                        composerImpl.startReplaceGroup(-2063889706)
+                        composerImpl.startReplaceableGroup(1890788296)
                         val owner = u6.a_2.a(composer)
                             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         val scope = fc.a_2.x(owner, composer)
-                        composerImpl.Y(1729797275)
+                        composerImpl.startReplaceableGroup(1729797275)
                         val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else t6.a_2.b
                         val viewModel = jh0.l_2.W(DraneRenViewModel::class.java, owner, scope, extras, composer)
-                        composerImpl.p(false)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
+                        composerImpl.endReplaceGroup()
                         DraneRenScreen.content(viewModel as DraneRenContentViewModel, isSelected, composer, (flags shr 3) and 0x70)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else if (tab == VideoPassTab) {
-                        composerImpl.X(-2063719082)
-                        composerImpl.Y(1890788296)
+                        composerImpl.startReplaceGroup(-2063719082)
+                        composerImpl.startReplaceableGroup(1890788296)
                         val owner = u6.a_2.a(composer)
                             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         val scope = fc.a_2.x(owner, composer)
-                        composerImpl.Y(1729797275)
+                        composerImpl.startReplaceableGroup(1729797275)
                         val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else t6.a_2.b
                         val viewModel = jh0.l_2.W(VideoPassHubViewModel::class.java, owner, scope, extras, composer)
-                        composerImpl.p(false)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
+                        composerImpl.endReplaceGroup()
                         DraneRenScreen.content(viewModel as DraneRenContentViewModel, isSelected, composer, (flags shr 3) and 0x70)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         // Any tab other than these three throws.
                         if (tab != DraneRenExtraTab) {
                             throw uj.o.c(composerImpl, -759315336, false)
                         }
-                        composerImpl.X(-2063553170)
+                        composerImpl.startReplaceGroup(-2063553170)
                         // The extra tab's screen always gets a null input.
                         DraneRenExtraScreen.content(null, composer, 0)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             11 -> {
                 val args = p2 as ModalNavArguments
                 val bundle = p3 as Bundle?
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 val changed = p5 as Int
                 var input: FilterInput? = null
                 if (bundle != null) {
@@ -491,31 +493,31 @@ class ModalComposableRouter(
                         }
                     }
                 }
-                val composerImpl = composer as r1.g0_2
-                val navController = composerImpl.j(NavLocals.LocalNavController) as t9.f0_2
+                val composerImpl = composer as Composer
+                val navController = composerImpl.consume(NavLocals.LocalNavController) as t9.f0_2
                 if (input == null) {
-                    composerImpl.X(78584933)
+                    composerImpl.startReplaceGroup(78584933)
                 } else {
-                    composerImpl.X(78584934)
+                    composerImpl.startReplaceGroup(78584934)
                     // h(navController) is evaluated before the args check, so it still runs when
                     // the args side alone is enough.
-                    val changedController = composerImpl.h(navController)
-                    val invalid = ((((changed and 0x70) xor 0x30) > 32 && composerImpl.h(args)) || (changed and 0x30) == 32) or
+                    val changedController = composerImpl.changedInstance(navController)
+                    val invalid = ((((changed and 0x70) xor 0x30) > 32 && composerImpl.changedInstance(args)) || (changed and 0x30) == 32) or
                         changedController
-                    var callback = composerImpl.L()
-                    if (invalid || callback === r1.k_2.a) {
+                    var callback = composerImpl.rememberedValue()
+                    if (invalid || callback === Composer.Empty) {
                         // Callback index 1, the true second argument and mask 56 set this route
                         // apart from route 4, which passes index 0, false and 8.
                         callback = FilterResultCallback(navController, args, 1)
-                        composerImpl.i0(callback)
+                        composerImpl.updateRememberedValue(callback)
                     }
                     com.bumptech.glide.c_2.a(input, true, callback as (Any?) -> Unit, composer, 56)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
             12 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 val year = bundle?.getString("timing_pass_year") ?: ""
                 val raceName = bundle?.getString("timing_pass_race_name") ?: ""
                 com.bumptech.glide.c_2.f(
@@ -531,7 +533,7 @@ class ModalComposableRouter(
             }
             13 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 var data: CollectionListingModalData? = null
                 if (bundle != null) {
                     val json = bundle.getString("modal_input_data")
@@ -565,7 +567,7 @@ class ModalComposableRouter(
             }
             14 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 var data: GpCollectionListingModalData? = null
                 if (bundle != null) {
                     val json = bundle.getString("modal_input_data")
@@ -598,7 +600,7 @@ class ModalComposableRouter(
             }
             15 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 var data: GpDetailModalData? = null
                 if (bundle != null) {
                     val json = bundle.getString("modal_input_data")
@@ -628,7 +630,7 @@ class ModalComposableRouter(
             }
             16 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 var data: InAppModalData? = null
                 if (bundle != null) {
                     val json = bundle.getString("modal_input_data")
@@ -645,7 +647,7 @@ class ModalComposableRouter(
             }
             17 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 var data: InAppModalData? = null
                 if (bundle != null) {
                     val json = bundle.getString("modal_input_data")
@@ -662,7 +664,7 @@ class ModalComposableRouter(
             }
             18 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 var data: VideoPlayerModalData? = null
                 if (bundle != null) {
                     val json = bundle.getString("modal_input_data")
@@ -705,7 +707,7 @@ class ModalComposableRouter(
             }
             19 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 var videoId = -1L
                 run resolve@{
                     // On API 33 and above a missing stored id is looked for only in the intent.
@@ -760,7 +762,7 @@ class ModalComposableRouter(
             }
             20 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 // Here "modal_input_data" holds a Boolean rather than JSON; a missing key or null
                 // bundle gives false.
                 val flag = bundle?.getBoolean("modal_input_data", false) ?: false
@@ -768,7 +770,7 @@ class ModalComposableRouter(
             }
             21 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 val title = bundle?.getString("web_view_title") ?: ""
                 val url = bundle?.getString("web_view_url") ?: ""
                 com.bumptech.glide.c_2.f(
@@ -784,7 +786,7 @@ class ModalComposableRouter(
             }
             22 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 var data: VideoListingModalData? = null
                 if (bundle != null) {
                     val json = bundle.getString("modal_input_data")
@@ -821,7 +823,7 @@ class ModalComposableRouter(
             }
             23 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 var data: WSCMomentsListingModalData? = null
                 if (bundle != null) {
                     val json = bundle.getString("modal_input_data")
@@ -864,7 +866,7 @@ class ModalComposableRouter(
             }
             25 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 var data: UserFavouritesContentModalData? = null
                 if (bundle != null) {
                     val json = bundle.getString("modal_input_data")
@@ -892,7 +894,7 @@ class ModalComposableRouter(
             }
             26 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 var data: NewsListingModalData? = null
                 if (bundle != null) {
                     val json = bundle.getString("modal_input_data")
@@ -921,7 +923,7 @@ class ModalComposableRouter(
             27 -> {
                 val args = p2 as ModalNavArguments
                 val bundle = p3 as Bundle?
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 val changed = p5 as Int
                 var input: FilterInput? = null
                 if (bundle != null) {
@@ -934,58 +936,58 @@ class ModalComposableRouter(
                         }
                     }
                 }
-                val composerImpl = composer as r1.g0_2
-                val navController = composerImpl.j(NavLocals.LocalNavController) as t9.f0_2
+                val composerImpl = composer as Composer
+                val navController = composerImpl.consume(NavLocals.LocalNavController) as t9.f0_2
                 if (input == null) {
-                    composerImpl.X(-1374028780)
+                    composerImpl.startReplaceGroup(-1374028780)
                 } else {
-                    composerImpl.X(-1374028779)
-                    val changedController = composerImpl.h(navController)
-                    val invalid = ((((changed and 0x70) xor 0x30) > 32 && composerImpl.h(args)) || (changed and 0x30) == 32) or
+                    composerImpl.startReplaceGroup(-1374028779)
+                    val changedController = composerImpl.changedInstance(navController)
+                    val invalid = ((((changed and 0x70) xor 0x30) > 32 && composerImpl.changedInstance(args)) || (changed and 0x30) == 32) or
                         changedController
-                    var callback = composerImpl.L()
-                    if (invalid || callback === r1.k_2.a) {
+                    var callback = composerImpl.rememberedValue()
+                    if (invalid || callback === Composer.Empty) {
                         // Callback index 2 and mask 56 set this route apart from route 4. The
                         // rebuild rule matches route 11.
                         callback = FilterResultCallback(navController, args, 2)
-                        composerImpl.i0(callback)
+                        composerImpl.updateRememberedValue(callback)
                     }
                     com.bumptech.glide.c_2.a(input, false, callback as (Any?) -> Unit, composer, 56)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
             28 -> {
                 val scope = p1 as x0.g_2
                 val state = p2 as b1.f_2
                 val onClick = p3 as Function0<*>
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 val changed = p5 as Int
-                val composerImpl = composer as r1.g0_2
+                val composerImpl = composer as Composer
                 // Bit 8 of changed picks which check runs for scope, composerImpl.f when clear and
                 // composerImpl.h when set. A true result adds 4 and a false one adds 2.
                 var flags = if ((changed and 6) == 0) {
-                    (if (if ((changed and 8) == 0) composerImpl.f(scope) else composerImpl.h(scope)) 4 else 2) or changed
+                    (if (if ((changed and 8) == 0) composerImpl.changed(scope) else composerImpl.changedInstance(scope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
                     // The state bits work the same way, with bit 0x40 choosing the check and 32 or
                     // 16 as the result.
-                    flags = flags or (if (if ((changed and 0x40) == 0) composerImpl.f(state) else composerImpl.h(state)) 32 else 16)
+                    flags = flags or (if (if ((changed and 0x40) == 0) composerImpl.changed(state) else composerImpl.changedInstance(state)) 32 else 16)
                 }
                 if ((changed and 0x180) == 0) {
-                    flags = flags or (if (composerImpl.h(onClick)) 256 else 128)
+                    flags = flags or (if (composerImpl.changedInstance(onClick)) 256 else 128)
                 }
                 // The mask 0x493 also covers the state bits 0x10. Rendering is skipped only at
                 // 0x492, where every argument's check came out false (2, 16 and 128), bit 0 is
                 // clear and bit 1024 is set.
                 val shouldRender = (flags and 0x493) != 1170
-                if (composerImpl.O(flags and 1, shouldRender)) {
+                if ((shouldRender || !composerImpl.skipping)) {
                     // flags and 0x3fe keeps bits 1 through 9 and drops bit 0 and bit 1024; for
                     // example 0x493 becomes 0x92.
                     z0.m_2.c(scope, state, onClick, composer, flags and 0x3fe)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             else -> {
@@ -994,25 +996,25 @@ class ModalComposableRouter(
                 val scope = p1 as x0.g_2
                 val state = p2 as b1.f_2
                 val onClick = p3 as Function0<*>
-                val composer = p4 as r1.l_2
+                val composer = p4 as Composer
                 val changed = p5 as Int
-                val composerImpl = composer as r1.g0_2
+                val composerImpl = composer as Composer
                 var flags = if ((changed and 6) == 0) {
-                    (if (!(if ((changed and 8) == 0) composerImpl.f(scope) else composerImpl.h(scope))) 2 else 4) or changed
+                    (if (!(if ((changed and 8) == 0) composerImpl.changed(scope) else composerImpl.changedInstance(scope))) 2 else 4) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    flags = flags or (if (!(if ((changed and 0x40) == 0) composerImpl.f(state) else composerImpl.h(state))) 16 else 32)
+                    flags = flags or (if (!(if ((changed and 0x40) == 0) composerImpl.changed(state) else composerImpl.changedInstance(state))) 16 else 32)
                 }
                 if ((changed and 0x180) == 0) {
-                    flags = flags or (if (composerImpl.h(onClick)) 256 else 128)
+                    flags = flags or (if (composerImpl.changedInstance(onClick)) 256 else 128)
                 }
                 val shouldRender = (flags and 0x493) != 1170
-                if (composerImpl.O(flags and 1, shouldRender)) {
+                if ((shouldRender || !composerImpl.skipping)) {
                     z0.m_2.c(scope, state, onClick, composer, flags and 0x3fe)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }

@@ -1,18 +1,19 @@
 package app.standings;
 
 import app.sso.ModalComposableRouter;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import composables.CacheStore;
 
 /**
  * The holder is built once, when the class first initializes. It wraps ModalComposableRouter with
  * index 4.
  */
 public abstract class ScreenConstants {
-    public static final CacheStore defaultStyle;
+    public static final ComposableLambda defaultStyle;
 
     static {
         ModalComposableRouter modalComposableRouter = new ModalComposableRouter(4);
-        defaultStyle = new CacheStore(modalComposableRouter, false, 235014892);
+        defaultStyle = ComposableLambdaKt.composableLambdaInstance(235014892, false, modalComposableRouter);
     }
 }

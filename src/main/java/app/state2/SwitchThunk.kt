@@ -23,8 +23,9 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.descriptors.SerialDescriptor
 import app.mvi.BaseViewModel
 import app.animation.j1
-import r1.l2_2
-import r1.v0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.text.AnnotatedString
 import app.codec2.l0_2
 import t9.s0_2
 import app.flow.i1
@@ -44,6 +45,7 @@ import home.screen.HomeAction
 import home.screen.HomeViewModel
 import home.screen.MyUpdatesHeader
 import home.screen.UpdatesCountAction
+import androidx.compose.ui.layout.Measurable
 
 /**
  * Deferred computation over two captured values; [kind] selects which computation runs.
@@ -82,7 +84,7 @@ class SwitchThunk(val kind: Int, val first: Any?, val second: Any?) : () -> Any?
             }
             2 -> {
                 val value = first as y3.w_2
-                val state = second as v0_2<Any?>
+                val state = second as MutableState<Any?>
                 // The state is written only when b differs by l0_2.b or c differs, so an equal
                 // value is not stored again.
                 if (!l0_2.b(value.b, (state.value as y3.w_2).b) ||
@@ -94,10 +96,10 @@ class SwitchThunk(val kind: Int, val first: Any?, val second: Any?) : () -> Any?
             }
             3 -> {
                 val textState = first as i1?
-                var result = second as t3.g_2
+                var result = second as AnnotatedString
                 if (textState != null) {
                     val transforms = textState.c
-                    val transformed: t3.g_2?
+                    val transformed: AnnotatedString?
                     if (transforms.isEmpty()) {
                         transformed = textState.b
                     } else {
@@ -253,7 +255,7 @@ class SwitchThunk(val kind: Int, val first: Any?, val second: Any?) : () -> Any?
                 return Unit
             }
             14 -> {
-                val entryState: l2_2<Any?> = first as v0_2<Any?>
+                val entryState: State<Any?> = first as MutableState<Any?>
                 val navigator: s0_2 = second as xk.f_2
                 val value = entryState.value as t9.k_2?
                 if (value != null) {
@@ -270,7 +272,7 @@ class SwitchThunk(val kind: Int, val first: Any?, val second: Any?) : () -> Any?
                 return Unit
             }
             17 -> {
-                val size = qa.a_2.w((first as b1.f_2).C((second as () -> Any?).invoke() as g3.w_2))
+                val size = qa.a_2.w((first as b1.f_2).C((second as () -> Any?).invoke() as Measurable))
                 return f4.j_2(size)
             }
             18 -> {

@@ -1,8 +1,9 @@
 package app.storage2;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StorageDeleteContinuation extends Continuation2 {
+public final class StorageDeleteContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -13,7 +14,7 @@ public final class StorageDeleteContinuation extends Continuation2 {
     public int limit;
 
     public final SelriTiaRemoteService store;
-    public StorageDeleteContinuation(SelriTiaRemoteService store, Continuation2 completion) {
+    public StorageDeleteContinuation(SelriTiaRemoteService store, Continuation completion) {
         super(completion);
         this.store = store;
     }

@@ -1,8 +1,9 @@
 package app.storage2;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StorageQueryContinuation extends Continuation2 {
+public final class StorageQueryContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -13,7 +14,7 @@ public final class StorageQueryContinuation extends Continuation2 {
     public int limit;
 
     public final SelriTiaRemoteService store;
-    public StorageQueryContinuation(SelriTiaRemoteService store, Continuation2 completion) {
+    public StorageQueryContinuation(SelriTiaRemoteService store, Continuation completion) {
         super(completion);
         this.store = store;
     }

@@ -1,8 +1,9 @@
 package app.storage2;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StorageReadContinuation extends Continuation2 {
+public final class StorageReadContinuation extends ContinuationImpl {
 
     public int offset;
 
@@ -11,7 +12,7 @@ public final class StorageReadContinuation extends Continuation2 {
     public int label;
 
     public final SelriTiaRemoteService store;
-    public StorageReadContinuation(SelriTiaRemoteService store, Continuation2 completion) {
+    public StorageReadContinuation(SelriTiaRemoteService store, Continuation completion) {
         super(completion);
         this.store = store;
     }

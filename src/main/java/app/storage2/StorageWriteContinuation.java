@@ -1,15 +1,16 @@
 package app.storage2;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StorageWriteContinuation extends Continuation2 {
+public final class StorageWriteContinuation extends ContinuationImpl {
 
     public Object result;
 
     public int label;
 
     public final SelriTiaRemoteService store;
-    public StorageWriteContinuation(SelriTiaRemoteService store, Continuation2 completion) {
+    public StorageWriteContinuation(SelriTiaRemoteService store, Continuation completion) {
         super(completion);
         this.store = store;
     }

@@ -1,13 +1,14 @@
 package app.storage3;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ClearContinuation extends Continuation2 {
+public final class ClearContinuation extends ContinuationImpl {
     public Object value;
     public final PurchasesRepository owner;
     public int state;
 
-    public ClearContinuation(PurchasesRepository purchasesRepository, Continuation2 continuation2) {
+    public ClearContinuation(PurchasesRepository purchasesRepository, Continuation continuation2) {
         super(continuation2);
         this.owner = purchasesRepository;
     }

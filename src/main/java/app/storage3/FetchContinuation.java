@@ -1,13 +1,14 @@
 package app.storage3;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchContinuation extends Continuation2 {
+public final class FetchContinuation extends ContinuationImpl {
     public Object value;
     public final GooglePurchasesDataSource source;
     public int state;
 
-    public FetchContinuation(GooglePurchasesDataSource googlePurchasesDataSource, Continuation2 continuation2) {
+    public FetchContinuation(GooglePurchasesDataSource googlePurchasesDataSource, Continuation continuation2) {
         super(continuation2);
         this.source = googlePurchasesDataSource;
     }

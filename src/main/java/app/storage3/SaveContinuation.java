@@ -1,13 +1,14 @@
 package app.storage3;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SaveContinuation extends Continuation2 {
+public final class SaveContinuation extends ContinuationImpl {
     public Object value;
     public final GoogleSubscriptionsDataSource target;
     public int state;
 
-    public SaveContinuation(GoogleSubscriptionsDataSource googleSubscriptionsDataSource, Continuation2 continuation2) {
+    public SaveContinuation(GoogleSubscriptionsDataSource googleSubscriptionsDataSource, Continuation continuation2) {
         super(continuation2);
         this.target = googleSubscriptionsDataSource;
     }

@@ -2,15 +2,15 @@ package app.stories;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.coroutine.SuspendLambda;
 
-import app.coroutines2.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import ce.StoriesBinding;
 
-import app.functions.Function2;
 
-import app.intrinsics.CoroutineSingletons;
 
 import app.util2.CoroutineUtils;
 
@@ -20,17 +20,17 @@ import kotlin.Unit;
  * Coroutine body that turns user input on or off, as one step, for the story pager and the bottom
  * sheet.
  */
-public final class BottomSheetToggleLambda extends SuspendLambda implements Function2 {
+public final class BottomSheetToggleLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
     public final BlazeStoriesFragment this$0;
 
-    public BottomSheetToggleLambda(BlazeStoriesFragment blazeStoriesFragment, Continuation2 continuation) {
+    public BottomSheetToggleLambda(BlazeStoriesFragment blazeStoriesFragment, Continuation continuation) {
         super(2, continuation);
         this.this$0 = blazeStoriesFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         BottomSheetToggleLambda bottomSheetToggleLambda = new BottomSheetToggleLambda(this.this$0, continuation);
         // The argument is unboxed here, so a null value throws instead of reaching the body.
         bottomSheetToggleLambda.Z$0 = ((Boolean) obj).booleanValue();
@@ -39,7 +39,7 @@ public final class BottomSheetToggleLambda extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BottomSheetToggleLambda bottomSheetToggleLambda = (BottomSheetToggleLambda) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation2) obj2);
+        BottomSheetToggleLambda bottomSheetToggleLambda = (BottomSheetToggleLambda) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2);
         return bottomSheetToggleLambda.invokeSuspend(Unit.INSTANCE);
     }
 

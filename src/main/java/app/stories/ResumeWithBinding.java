@@ -1,6 +1,7 @@
 package app.stories;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import ce.StoriesBinding;
 
@@ -10,7 +11,7 @@ import playlist.MomentsItem;
  * Saved state for a suspended loadStories call. It keeps a fragment, two bindings and a moments
  * item.
  */
-public final class ResumeWithBinding extends Continuation2 {
+public final class ResumeWithBinding extends ContinuationImpl {
     public int state;
     public BlazeStoriesFragment L$0;
     public MomentsItem L$3;
@@ -19,7 +20,7 @@ public final class ResumeWithBinding extends Continuation2 {
     public Object result;
     public final BlazeStoriesFragment this$0;
 
-    public ResumeWithBinding(BlazeStoriesFragment blazeStoriesFragment, Continuation2 continuation) {
+    public ResumeWithBinding(BlazeStoriesFragment blazeStoriesFragment, Continuation continuation) {
         super(continuation);
         this.this$0 = blazeStoriesFragment;
     }

@@ -1,17 +1,18 @@
 package app.stories;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended setProgressBarVisible call on the adapter.
  */
-public final class ResumeWithEnabled extends Continuation2 {
+public final class ResumeWithEnabled extends ContinuationImpl {
     public boolean Z$0;
     public Object result;
     public int state;
     public final StoriesPlayerAdapter L$0;
 
-    public ResumeWithEnabled(StoriesPlayerAdapter storiesPlayerAdapter, Continuation2 continuation) {
+    public ResumeWithEnabled(StoriesPlayerAdapter storiesPlayerAdapter, Continuation continuation) {
         super(continuation);
         this.L$0 = storiesPlayerAdapter;
     }

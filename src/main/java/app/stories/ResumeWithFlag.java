@@ -1,17 +1,18 @@
 package app.stories;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended fadeOverlays call on the adapter.
  */
-public final class ResumeWithFlag extends Continuation2 {
+public final class ResumeWithFlag extends ContinuationImpl {
     public boolean Z$0;
     public Object result;
     public int state;
     public final StoriesPlayerAdapter L$0;
 
-    public ResumeWithFlag(StoriesPlayerAdapter storiesPlayerAdapter, Continuation2 continuation) {
+    public ResumeWithFlag(StoriesPlayerAdapter storiesPlayerAdapter, Continuation continuation) {
         super(continuation);
         this.L$0 = storiesPlayerAdapter;
     }

@@ -1,11 +1,12 @@
 package app.stories;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended setPlaybackPaused call on the adapter.
  */
-public final class ResumeWithFlagTarget extends Continuation2 {
+public final class ResumeWithFlagTarget extends ContinuationImpl {
     public StoriesPlayerAdapter L$0;
     public boolean Z$0;
     public int I$0;
@@ -13,7 +14,7 @@ public final class ResumeWithFlagTarget extends Continuation2 {
     public int state;
     public final StoriesPlayerAdapter L$1;
 
-    public ResumeWithFlagTarget(StoriesPlayerAdapter storiesPlayerAdapter, Continuation2 continuation) {
+    public ResumeWithFlagTarget(StoriesPlayerAdapter storiesPlayerAdapter, Continuation continuation) {
         super(continuation);
         this.L$1 = storiesPlayerAdapter;
     }

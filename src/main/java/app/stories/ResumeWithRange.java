@@ -1,12 +1,13 @@
 package app.stories;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended onProgressChanged call. It keeps a position and two long values
  * across suspension.
  */
-public final class ResumeWithRange extends Continuation2 {
+public final class ResumeWithRange extends ContinuationImpl {
     public int state;
     public StoriesPlayerAdapter L$1;
     public int position;
@@ -15,7 +16,7 @@ public final class ResumeWithRange extends Continuation2 {
     public Object result;
     public final StoriesPlayerAdapter L$0;
 
-    public ResumeWithRange(StoriesPlayerAdapter storiesPlayerAdapter, Continuation2 continuation) {
+    public ResumeWithRange(StoriesPlayerAdapter storiesPlayerAdapter, Continuation continuation) {
         super(continuation);
         this.L$0 = storiesPlayerAdapter;
     }

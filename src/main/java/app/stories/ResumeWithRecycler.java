@@ -2,13 +2,14 @@ package app.stories;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended findHolderAt call. It also keeps the position, a view holder and a
  * RecyclerView.
  */
-public final class ResumeWithRecycler extends Continuation2 {
+public final class ResumeWithRecycler extends ContinuationImpl {
     public int position;
     public RecyclerView L$2;
     public StoryPlayerViewHolder L$1;
@@ -16,7 +17,7 @@ public final class ResumeWithRecycler extends Continuation2 {
     public int state;
     public final StoriesPlayerAdapter L$0;
 
-    public ResumeWithRecycler(StoriesPlayerAdapter storiesPlayerAdapter, Continuation2 continuation) {
+    public ResumeWithRecycler(StoriesPlayerAdapter storiesPlayerAdapter, Continuation continuation) {
         super(continuation);
         this.L$0 = storiesPlayerAdapter;
     }

@@ -1,16 +1,17 @@
 package app.stories;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended hidePreviewImage call on the adapter.
  */
-public final class ResumeWithResult extends Continuation2 {
+public final class ResumeWithResult extends ContinuationImpl {
     public Object result;
     public int state;
     public final StoriesPlayerAdapter L$1;
 
-    public ResumeWithResult(StoriesPlayerAdapter storiesPlayerAdapter, Continuation2 continuation) {
+    public ResumeWithResult(StoriesPlayerAdapter storiesPlayerAdapter, Continuation continuation) {
         super(continuation);
         this.L$1 = storiesPlayerAdapter;
     }

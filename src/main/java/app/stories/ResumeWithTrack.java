@@ -1,19 +1,20 @@
 package app.stories;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import playlist.MomentsItem;
 
 /**
  * Saved state for a suspended updatePlayable call on the adapter.
  */
-public final class ResumeWithTrack extends Continuation2 {
+public final class ResumeWithTrack extends ContinuationImpl {
     public MomentsItem L$1;
     public Object result;
     public int state;
     public final StoriesPlayerAdapter L$0;
 
-    public ResumeWithTrack(StoriesPlayerAdapter storiesPlayerAdapter, Continuation2 continuation) {
+    public ResumeWithTrack(StoriesPlayerAdapter storiesPlayerAdapter, Continuation continuation) {
         super(continuation);
         this.L$0 = storiesPlayerAdapter;
     }

@@ -1,18 +1,19 @@
 package app.stories;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.renderer.PlayerRendererBridge;
 
 /**
  * Saved state for a suspended updateStoryState call on the adapter.
  */
-public final class ResumeWithValue extends Continuation2 {
+public final class ResumeWithValue extends ContinuationImpl {
     public PlayerRendererBridge L$1;
     public Object result;
     public int state;
     public final StoriesPlayerAdapter L$0;
 
-    public ResumeWithValue(StoriesPlayerAdapter storiesPlayerAdapter, Continuation2 continuation) {
+    public ResumeWithValue(StoriesPlayerAdapter storiesPlayerAdapter, Continuation continuation) {
         super(continuation);
         this.L$0 = storiesPlayerAdapter;
     }

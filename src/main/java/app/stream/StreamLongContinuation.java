@@ -1,12 +1,15 @@
 package app.stream;
 
-public final class StreamLongContinuation extends ef0.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+
+public final class StreamLongContinuation extends ContinuationImpl {
     public int stateBits;
     public final StreamLongSource owner;
     public Object input;
     public long startTime;
 
-    public StreamLongContinuation(StreamLongSource streamLongSource, ef0.c_2 continuation) {
+    public StreamLongContinuation(StreamLongSource streamLongSource, ContinuationImpl continuation) {
         super(continuation);
         this.owner = streamLongSource;
     }

@@ -1,13 +1,16 @@
 package app.stream;
 
-public final class StreamLongPairContinuation extends ef0.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+
+public final class StreamLongPairContinuation extends ContinuationImpl {
     public long endTime;
     public int stateBits;
     public final StreamLongSource owner;
     public Object input;
     public long startTime;
 
-    public StreamLongPairContinuation(StreamLongSource streamLongSource, ef0.c_2 continuation) {
+    public StreamLongPairContinuation(StreamLongSource streamLongSource, ContinuationImpl continuation) {
         super(continuation);
         this.owner = streamLongSource;
     }

@@ -1,11 +1,14 @@
 package app.stream;
 
-public final class StreamPairContinuation extends ef0.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+
+public final class StreamPairContinuation extends ContinuationImpl {
     public int stateBits;
     public final PairSource owner;
     public Object input;
 
-    public StreamPairContinuation(PairSource pairSource, ef0.c_2 continuation) {
+    public StreamPairContinuation(PairSource pairSource, ContinuationImpl continuation) {
         super(continuation);
         this.owner = pairSource;
     }

@@ -1,11 +1,12 @@
 package app.sync;
 
 import app.consent2.TaggedHolder;
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Collection;
 
-public final class FetchContinuation extends Continuation2 {
+public final class FetchContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -18,7 +19,7 @@ public final class FetchContinuation extends Continuation2 {
     public boolean isCached;
 
     public final TaggedHolder source;
-    public FetchContinuation(TaggedHolder source, Continuation2 completion) {
+    public FetchContinuation(TaggedHolder source, Continuation completion) {
         super(completion);
         this.source = source;
     }

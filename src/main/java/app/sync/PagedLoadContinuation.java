@@ -2,11 +2,12 @@ package app.sync;
 
 import app.consent2.UserPreferences;
 import app.content4.PaginatedEntity;
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Collection;
 
-public final class PagedLoadContinuation extends Continuation2 {
+public final class PagedLoadContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -26,7 +27,7 @@ public final class PagedLoadContinuation extends Continuation2 {
 
     public final UserPreferences service;
 
-    public PagedLoadContinuation(UserPreferences service, Continuation2 completion) {
+    public PagedLoadContinuation(UserPreferences service, Continuation completion) {
         super(completion);
         this.service = service;
     }

@@ -1,10 +1,11 @@
 package app.sync;
 
 import app.content4.PlaylistEntity;
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.holder.ResourceHolder;
 
-public final class SaveContinuation extends Continuation2 {
+public final class SaveContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -21,7 +22,7 @@ public final class SaveContinuation extends Continuation2 {
     public int offset;
 
     public final ResourceHolder store;
-    public SaveContinuation(ResourceHolder store, Continuation2 completion) {
+    public SaveContinuation(ResourceHolder store, Continuation completion) {
         super(completion);
         this.store = store;
     }

@@ -1,6 +1,6 @@
 package app.sync2;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.notifications.domain.TaggedWrapper;
 

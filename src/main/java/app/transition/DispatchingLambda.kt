@@ -1,18 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.transition
 
 import com.fennovex.officialmotogp.sso_domain.entity.LoginAction
 import d0.h1
 import app.coroutine2.q0_2
-import l0.r1_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.widgets.u0_2
 import app.ui.widgets.x0_2
 import p2.n0_2
-import r1.g0_2
-import r1.l2_2
 import s30.t1_2
 import app.codec2.e0_2
 import app.codec2.f0_2
 import app.codec2.m0_2
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * One callable serving three unrelated bodies. The constructor that ran fixes kind, and kind
@@ -21,9 +28,9 @@ import app.codec2.m0_2
  */
 class DispatchingLambda : Function2 {
     constructor(
-        arg0: i2.s_2,
+        arg0: Modifier,
         arg1: y_2,
-        arg2: r1_2,
+        arg2: PaddingValues,
         arg3: l0.j_2,
         arg4: i2.e_2,
         arg5: q0_2,
@@ -98,16 +105,16 @@ class DispatchingLambda : Function2 {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any {
         when (kind) {
             0 -> {
-                val modifier = this.arg0 as i2.s_2
+                val modifier = this.arg0 as Modifier
                 val state = this.arg1 as y_2
-                val padding = this.arg2 as r1_2
+                val padding = this.arg2 as PaddingValues
                 val arrangement = this.arg3 as l0.j_2
                 val alignment = this.arg4 as i2.e_2
                 val behavior = this.arg5 as q0_2
                 val content = this.arg6 as Function1<*, *>
-                val composer = composerArg as r1.l_2
+                val composer = composerArg as Composer
                 // changedArg is only cast, so a non-Int fails here. The value passed on is
-                // r1.f_2.G(7), not the caller's.
+                // updateChangedFlags(7), not the caller's.
                 changedArg as Int
                 mf0.a_2.e(
                     modifier,
@@ -119,7 +126,7 @@ class DispatchingLambda : Function2 {
                     this.flag,
                     content,
                     composer,
-                    r1.f_2.G(7)
+                    updateChangedFlags(7)
                 )
                 return Unit
             }
@@ -127,18 +134,18 @@ class DispatchingLambda : Function2 {
             1 -> {
                 val startStyle = this.arg0 as m0_2
                 val endStyle = this.arg1 as m0_2
-                val fractionState = this.arg2 as l2_2
-                val colorState = this.arg3 as l2_2
-                val overrideColorState = this.arg4 as l2_2
+                val fractionState = this.arg2 as State
+                val colorState = this.arg3 as State
+                val overrideColorState = this.arg4 as State
                 val content = this.arg5 as Function3
                 val contentScope = this.arg6 as u0_2
-                val composer = composerArg as r1.l_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // Composes unless the low two bits of changed are exactly 2. Otherwise the else
                 // branch calls R().
                 val shouldCompose = (changed and 3) != 2
-                val composerImpl = composer as g0_2
-                if (composerImpl.O(changed and 1, shouldCompose)) {
+                val composerImpl = composer as Composer
+                if ((shouldCompose || !composerImpl.skipping)) {
                     // Interpolate every attribute of the two styles by the current fraction.
                     val fraction = (fractionState.value as Number).toFloat()
                     val startSpan: e0_2 = startStyle.a
@@ -161,9 +168,9 @@ class DispatchingLambda : Function2 {
                         val brush = f0_2.b(startBrush.a, endBrush.a, fraction) as p2.o?
                         val alpha = t1_2.I(startBrush.b, endBrush.b, fraction)
                         if (brush != null) {
-                            // A p2.q0_2 result collapses to a single color with the interpolated
-                            // alpha. Any result other than p2.q0_2 or p2.m0_2 throws.
-                            if (brush is p2.q0_2) {
+                            // A SolidColor result collapses to a single color with the interpolated
+                            // alpha. Any result other than SolidColor or p2.m0_2 throws.
+                            if (brush is SolidColor) {
                                 val color = jh0.l_2.F(brush.a, alpha)
                                 if (color != 16L) {
                                     foreground = e4.c_2(color)
@@ -180,13 +187,13 @@ class DispatchingLambda : Function2 {
                     }
                     val fontFamily = f0_2.b(startSpan.f, endSpan.f, fraction) as x3.j_2?
                     val fontSize = f0_2.c(startSpan.b, endSpan.b, fraction)
-                    // A missing weight on either side counts as x3.u_2.F.
-                    val startWeight = startSpan.c ?: x3.u_2.F
-                    val endWeight = endSpan.c ?: x3.u_2.F
+                    // A missing weight on either side counts as FontWeight.Medium.
+                    val startWeight = startSpan.c ?: FontWeight.Medium
+                    val endWeight = endSpan.c ?: FontWeight.Medium
                     // The interpolated weight passes through aw.i_2.r with bounds 1 and 1000
                     // before the weight object is built.
                     val weight = aw.i_2.r(t1_2.J(fraction, startWeight.a, endWeight.a), 1, 1000)
-                    val fontWeight = x3.u_2(weight)
+                    val fontWeight = FontWeight(weight)
                     val fontStyle = f0_2.b(startSpan.d, endSpan.d, fraction) as x3.q_2?
                     val fontSynthesis = f0_2.b(startSpan.e, endSpan.e, fraction) as x3.r_2?
                     val featureSettings = f0_2.b(startSpan.g, endSpan.g, fraction) as String?
@@ -209,7 +216,7 @@ class DispatchingLambda : Function2 {
                     val startShadow: n0_2? = startSpan.n_2
                     val endShadow: n0_2? = endSpan.n_2
                     // When only one shadow exists, the missing side becomes a copy of the present
-                    // one. The copy keeps its b and c, and its color goes through p2.s_2.c with
+                    // one. The copy keeps its b and c, and its color goes through Color.DarkGray with
                     // 0.0f.
                     val shadow: n0_2? = if (startShadow == null && endShadow == null) {
                         null
@@ -239,8 +246,8 @@ class DispatchingLambda : Function2 {
                     val startParagraph: t3.s_2 = startStyle.b
                     val endParagraph: t3.s_2 = endStyle.b
                     val alignValue = (f0_2.b(
-                        e4.k_2(startParagraph.a), e4.k_2(endParagraph.a), fraction
-                    ) as e4.k_2).a
+                        TextAlign(startParagraph.a), TextAlign(endParagraph.a), fraction
+                    ) as TextAlign).a
                     val directionValue = (f0_2.b(
                         e4.m_2(startParagraph.b), e4.m_2(endParagraph.b), fraction
                     ) as e4.m_2).a
@@ -304,7 +311,7 @@ class DispatchingLambda : Function2 {
                     )
                 } else {
                     // Skip path: nothing is interpolated when the composer reports no work.
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -318,9 +325,9 @@ class DispatchingLambda : Function2 {
                 val onInput = this.arg6 as Function1<String, Unit>
                 val onConfirm = this.arg4 as Function0<Unit>
                 val onDismiss = this.arg5 as Function0<Unit>
-                val composer = composerArg as r1.l_2
+                val composer = composerArg as Composer
                 changedArg as Int
-                // As in kind 0, changedArg is only cast, and a fixed r1.f_2.G(1) is passed
+                // As in kind 0, changedArg is only cast, and a fixed updateChangedFlags(1) is passed
                 // instead.
                 aw.i_2.f(
                     this.flag,
@@ -332,7 +339,7 @@ class DispatchingLambda : Function2 {
                     onConfirm,
                     onDismiss,
                     composer,
-                    r1.f_2.G(1)
+                    updateChangedFlags(1)
                 )
                 return Unit
             }

@@ -3,11 +3,12 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
-import r1.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class RecomposeAction implements n {
+public final class RecomposeAction implements Function2 {
     public final int mode;
     public final ScopedCollector owner;
     public final Function0 content;
@@ -26,16 +27,16 @@ public final class RecomposeAction implements n {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0: {
-                l_2 composer = (l_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                final int changed = r1.f_2.G(7);
+                final int changed = RecomposeScopeImplKt.updateChangedFlags(7);
                 this.owner.showContent(this.content, composer, changed);
                 break;
             }
             default: {
-                l_2 composer = (l_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                final int changed = r1.f_2.G(7);
+                final int changed = RecomposeScopeImplKt.updateChangedFlags(7);
                 this.owner.showContent(this.content, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package app.ui5
 
-import r1.l_2
+import androidx.compose.runtime.Composer
 
 /**
  * The generated equals and hashCode include leadingContent, which may be null.
@@ -9,5 +9,5 @@ public data class ButtonPreviewData(
     val name: String,
     val size: ButtonStyle,
     val enabled: Boolean,
-    val leadingContent: n<l_2, Int, Unit>?
+    val leadingContent: n<Composer, Int, Unit>?
 )

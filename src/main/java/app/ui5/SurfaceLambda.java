@@ -1,6 +1,5 @@
 package app.ui5;
 
-import app.modifier.Modifier2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,8 +21,8 @@ import app.functions.ContentFunction;
 import app.composable.ComposableBlock;
 import app.composable.ComposableBlocks;
 
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable body for a clickable surface. Unlike the other lambdas here, it reads changedArg to
@@ -31,7 +30,7 @@ import app.runtime.ComposerImpl;
  */
 public final class SurfaceLambda implements ContentFunction {
    public final int $$changed;
-   public final Modifier2 $modifier;
+   public final Modifier $modifier;
    public final boolean $enabled;
    public final ContentFunction $content;
    public final boolean $showBadge;
@@ -41,7 +40,7 @@ public final class SurfaceLambda implements ContentFunction {
    public final FieldColors $colors;
    public final ColorPalette $border;
 
-   public SurfaceLambda(Function0 $onClick, Modifier2 $modifier, boolean $enabled, ModalContentState $shape, FieldColors $colors, ColorPalette $border, ContentFunction $content, boolean $showBadge, String $badgeText, int $$changed) {
+   public SurfaceLambda(Function0 $onClick, Modifier $modifier, boolean $enabled, ModalContentState $shape, FieldColors $colors, ColorPalette $border, ContentFunction $content, boolean $showBadge, String $badgeText, int $$changed) {
       this.$onClick = $onClick;
       this.$modifier = $modifier;
       this.$enabled = $enabled;
@@ -63,7 +62,7 @@ public final class SurfaceLambda implements ContentFunction {
       boolean changedAny = (changed & 3) != 2;
       // Only bit 0 is kept and handed to shouldExecuteBody.
       changed &= 1;
-      if (((ComposerImpl)composer).shouldExecuteBody(changed, changedAny)) {
+      if (((Composer)composer).shouldExecuteBody(changed, changedAny)) {
          // read only so that the defaults class gets initialised
          PaddingSpec contentPadding = SurfaceDefaults.CONTENT_PADDING;
          ContentPadding insets = ComposeUtilsKt.defaultInsets(composer);
@@ -74,9 +73,9 @@ public final class SurfaceLambda implements ContentFunction {
          // trailing ints are fixed.
          SurfaceButtons.ClickableSurface(this.$onClick, this.$modifier, this.$enabled, this.$shape, this.$colors, insets, null, this.$border, body, composer, 805306368, 256);
       } else {
-         ((ComposerImpl)composer).skipToGroupEnd();
+         ((Composer)composer).skipToGroupEnd();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,14 @@
 package app.ui6;
 
-import i2.s_2;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import l0.t_2;
 
-import r1.Composer;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -15,15 +17,15 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ToolbarContent implements Function2 {
     public final long category;
-    public final b2.g_2 modifier;
+    public final ComposableLambda modifier;
     public final int changedFlags;
     public final long feature;
     public final int flags;
-    public final s_2 state;
+    public final Modifier state;
     public final EventKind2 viewModel;
-    public final t_2 theme;
+    public final BoxScope theme;
 
-    public ToolbarContent(t_2 theme, EventKind2 eventKind2, s_2 state, long j, long j2, b2.g_2 modifier, int i, int i2) {
+    public ToolbarContent(BoxScope theme, EventKind2 eventKind2, Modifier state, long j, long j2, ComposableLambda modifier, int i, int i2) {
         this.theme = theme;
         this.viewModel = eventKind2;
         this.state = state;
@@ -40,8 +42,8 @@ public final class ToolbarContent implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is forced on before the flags go through r1.f_2.G; the Integer argument itself is
         // ignored.
-        int changed = r1.f_2.G(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         CardComponents.TagChip(this.theme, this.viewModel, this.state, this.category, this.feature, this.modifier, composer, changed, this.flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

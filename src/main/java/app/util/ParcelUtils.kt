@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.util
 
 import android.animation.ObjectAnimator
@@ -28,6 +29,35 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import kotlin.math.sqrt
 import texts.UiTexts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
+import androidx.compose.material3.TypographyKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.LayoutDirection
 
 abstract class ParcelUtils {
 
@@ -918,12 +948,12 @@ abstract class ParcelUtils {
             onEvent: Function1<*, *>?,
             onDestroy: Function0<*>?,
             onDispose: Function0<*>?,
-            composer: r1.l_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as r1.g0_2
-            composerImpl.Z(1632139013)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1632139013)
             val keyDefault = defaults and 1
             var dirty: Int
             // Each parameter has a 3-bit group in dirty, starting at bit 1. A defaulted parameter
@@ -932,7 +962,7 @@ abstract class ParcelUtils {
             if (keyDefault != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = (if (composerImpl.h(key)) 4 else 2) or changed
+                dirty = (if (composerImpl.changedInstance(key)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
@@ -941,35 +971,35 @@ abstract class ParcelUtils {
             if (createDefault != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.h(onCreate)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(onCreate)) 32 else 16)
             }
             val startDefault = defaults and 4
             var startCallback = onStart
             if (startDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.h(onStart)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(onStart)) 256 else 128)
             }
             val resumeDefault = defaults and 8
             var resumeCallback = onResume
             if (resumeDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.h(onResume)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(onResume)) 2048 else 1024)
             }
             val pauseDefault = defaults and 0x10
             var pauseCallback = onPause
             if (pauseDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.h(onPause)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changedInstance(onPause)) 16384 else 8192)
             }
             val stopDefault = defaults and 0x20
             var stopCallback = onStop
             if (stopDefault != 0) {
                 dirty = dirty or 0x30000
             } else if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (composerImpl.h(onStop)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changedInstance(onStop)) 131072 else 65536)
             }
             var flags = dirty or 0x180000
             val destroyDefault = defaults and 0x80
@@ -978,96 +1008,96 @@ abstract class ParcelUtils {
                 // computed from dirty here, not from flags.
                 flags = dirty or 0xd80000
             } else if ((changed and 0xc00000) == 0) {
-                flags = flags or (if (composerImpl.h(onDestroy)) 8388608 else 4194304)
+                flags = flags or (if (composerImpl.changedInstance(onDestroy)) 8388608 else 4194304)
             }
             val disposeDefault = defaults and 0x100
             if (disposeDefault != 0) {
                 flags = flags or 0x6000000
             } else if ((changed and 0x6000000) == 0) {
-                flags = flags or (if (composerImpl.h(onDispose)) 67108864 else 33554432)
+                flags = flags or (if (composerImpl.changedInstance(onDispose)) 67108864 else 33554432)
             }
             val currentKey: Any?
             val destroyCallback: Function0<*>?
             val eventCallback: Function1<*, *>?
             val disposeCallback: Function0<*>?
-            if (composerImpl.O(flags and 1, (flags and 0x2492493) != 38347922)) {
+            if (((flags and 0x2492493) != 38347922 || !composerImpl.skipping)) {
                 currentKey = if (keyDefault != 0) Unit else key
-                val empty = r1.k_2.a
+                val empty = Composer.Empty
                 if (createDefault != 0) {
-                    var remembered = composerImpl.L()
+                    var remembered = composerImpl.rememberedValue()
                     if (remembered === empty) {
                         remembered = ds.l1_2(26)
-                        composerImpl.i0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     createCallback = remembered as Function0<*>
                 }
                 if (startDefault != 0) {
-                    var remembered = composerImpl.L()
+                    var remembered = composerImpl.rememberedValue()
                     if (remembered === empty) {
                         remembered = ds.l1_2(26)
-                        composerImpl.i0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     startCallback = remembered as Function0<*>
                 }
                 if (resumeDefault != 0) {
-                    var remembered = composerImpl.L()
+                    var remembered = composerImpl.rememberedValue()
                     if (remembered === empty) {
                         remembered = ds.l1_2(26)
-                        composerImpl.i0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     resumeCallback = remembered as Function0<*>
                 }
                 if (pauseDefault != 0) {
-                    var remembered = composerImpl.L()
+                    var remembered = composerImpl.rememberedValue()
                     if (remembered === empty) {
                         remembered = ds.l1_2(26)
-                        composerImpl.i0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     pauseCallback = remembered as Function0<*>
                 }
                 if (stopDefault != 0) {
-                    var remembered = composerImpl.L()
+                    var remembered = composerImpl.rememberedValue()
                     if (remembered === empty) {
                         remembered = ds.l1_2(26)
-                        composerImpl.i0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     stopCallback = remembered as Function0<*>
                 }
-                var rememberedEvent = composerImpl.L()
+                var rememberedEvent = composerImpl.rememberedValue()
                 if (rememberedEvent === empty) {
                     rememberedEvent = forceupdate.m_2(27)
-                    composerImpl.i0(rememberedEvent)
+                    composerImpl.updateRememberedValue(rememberedEvent)
                 }
                 eventCallback = rememberedEvent as Function1<*, *>
                 if (destroyDefault != 0) {
-                    var remembered = composerImpl.L()
+                    var remembered = composerImpl.rememberedValue()
                     if (remembered === empty) {
                         remembered = ds.l1_2(26)
-                        composerImpl.i0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     destroyCallback = remembered as Function0<*>
                 } else {
                     destroyCallback = onDestroy
                 }
                 if (disposeDefault != 0) {
-                    var remembered = composerImpl.L()
+                    var remembered = composerImpl.rememberedValue()
                     if (remembered === empty) {
                         remembered = ds.l1_2(26)
-                        composerImpl.i0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     disposeCallback = remembered as Function0<*>
                 } else {
                     disposeCallback = onDispose
                 }
-                val lifecycleOwner = r1.f_2.C(composerImpl.j(r6.a_2.a), composerImpl)
+                val lifecycleOwner = r1.f_2.C(composerImpl.consume(r6.a_2.a), composerImpl)
                 // Each mask picks one parameter group and compares it with that group's 4 marker
                 // shifted into place. Example: onCreate's group is 0x70, and 4 shifted by 3 is 32.
                 val invalid = ((flags and 0x70) == 32) or ((flags and 0x380) == 256) or
                         ((flags and 0x1c00) == 2048) or ((flags and 0xe000) == 16384) or
                         ((flags and 0x70000) == 131072) or ((flags and 0x1c00000) == 8388608) or
-                        ((flags and 0x380000) == 1048576) or composerImpl.f(lifecycleOwner) or
+                        ((flags and 0x380000) == 1048576) or composerImpl.changed(lifecycleOwner) or
                         ((flags and 0xe000000) == 67108864)
-                var effect = composerImpl.L()
+                var effect = composerImpl.rememberedValue()
                 // The effect object is rebuilt and remembered again only when a marked callback or
                 // the lifecycle owner differs. Otherwise the remembered one is reused.
                 if (invalid || effect === empty) {
@@ -1075,21 +1105,21 @@ abstract class ParcelUtils {
                         createCallback, startCallback, resumeCallback, pauseCallback, stopCallback,
                         destroyCallback, eventCallback, lifecycleOwner, disposeCallback
                     )
-                    composerImpl.i0(effect)
+                    composerImpl.updateRememberedValue(effect)
                 }
                 r1.f_2.d(currentKey, effect as Function1<*, *>, composerImpl)
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.skipToGroupEnd()
                 currentKey = key
                 eventCallback = onEvent
                 destroyCallback = onDestroy
                 disposeCallback = onDispose
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The stored lambda receives the original changed and defaults, not the computed
                 // flags.
-                scope.d = common.j_2(
+                scope.updateScope(common.j_2()
                     currentKey, createCallback, startCallback, resumeCallback, pauseCallback, stopCallback,
                     eventCallback, destroyCallback, disposeCallback, changed, defaults
                 )
@@ -1099,51 +1129,47 @@ abstract class ParcelUtils {
         /**
          * Shows the error message next to a warning icon.
          */
-        fun errorRow(error: ErrorState, contentPadding: l0.r1_2, composer: r1.l_2, changed: Int) {
-            val composerImpl = composer as r1.g0_2
-            composerImpl.Z(1472572915)
+        fun errorRow(error: ErrorState, contentPadding: PaddingValues, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1472572915)
             var dirty: Int
             if ((changed and 6) == 0) {
-                dirty = (if (composerImpl.f(error)) 4 else 2) or changed
+                dirty = (if (composerImpl.changed(error)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.f(contentPadding)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(contentPadding)) 32 else 16)
             }
             // 0x13 keeps bit 0 and the low bits of the error and contentPadding groups. The
             // argument is false only when both groups hold the 2 marker and bit 0 is clear.
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
-                val layoutDirection = composerImpl.j(j3.l1_2.n) as f4.m_2
-                val modifier = i2.p_2.a
-                val rowModifier = l0.f_2.A(
-                    l0.j2_2.d(modifier, 1.0f),
-                    pl.e_2.h(contentPadding, layoutDirection, 0.0f, 0.0f, 8, 0, 6)
-                )
+            if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
+                val layoutDirection = composerImpl.consume(LocalLayoutDirection) as LayoutDirection
+                val modifier = Modifier
+                val rowModifier = (modifier.fillMaxWidth(1.0f)).padding(pl.e_2.h(contentPadding, layoutDirection, 0.0f, 0.0f, 8, 0, 6))
                 val measurePolicy = l0.a2_2.a(l0.k_2.a, i2.d_2.I, composerImpl, 0)
-                val keyHash = java.lang.Long.hashCode(composerImpl.T)
-                val localMap = composerImpl.l()
-                val materialized = i2.a_2.c(rowModifier, composerImpl)
-                val nodeFactory = i3.g_2.b
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                val keyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
+                val materialized = composerImpl.materializeModifier(rowModifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                r1.f_2.E(measurePolicy, i3.g_2.f, composerImpl)
-                r1.f_2.E(localMap, i3.g_2.e, composerImpl)
-                r1.f_2.v(composerImpl, keyHash, i3.g_2.g)
-                r1.f_2.A(composerImpl, i3.g_2.h)
-                r1.f_2.E(materialized, i3.g_2.d, composerImpl)
-                val iconModifier = l0.j2_2.p(modifier, 16)
+                Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composerImpl).set(keyHash, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
+                val iconModifier = modifier.width(16.dp)
                 // The icon is built on the first call and then kept in warningIconCache, shared by
                 // every later call.
                 var icon = warningIconCache
                 if (icon == null) {
                     val iconBuilder = v2.e_2("Filled.Warning", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                     val fillType = v2.h0_2.a
-                    val fill = p2.q0_2(p2.s_2.b)
+                    val fill = SolidColor(Color.Black)
                     val path = b8.d_2(7)
                     path.p(1.0f, 21.0f)
                     path.n(22.0f)
@@ -1167,74 +1193,74 @@ abstract class ParcelUtils {
                     warningIconCache = icon
                 }
                 val painter = v2.b_2.d(icon, composerImpl)
-                val tint = p2.s_2.f
+                val tint = Color.White
                 m1.k1_2.a(painter, null, iconModifier, tint, composerImpl, 3512, 0)
                 val message = (error.message as UiText).asString(composerImpl)
                 if (!(1.0f > 0.0)) {
                     m0.a_2.a("invalid weight; must be greater than zero")
                 }
                 m1.q5_2.c(
-                    message, l0.f_2.D(l0.i1(1.0f, true), 4, 0.0f, 2), tint, 0L, null, null, 0L, null, 0L, 0,
-                    false, 0, 0, null, (composerImpl.j(m1.f6_2.a) as m1.e6_2).l, composerImpl, 384, 0, 131064
+                    message, l0.f_2.D(Modifier(1.0f, true), 4, 0.0f, 2), tint, 0L, null, null, 0L, null, 0L, 0,
+                    false, 0, 0, null, (composerImpl.consume(TypographyKt.a) as Typography).l, composerImpl, 384, 0, 131064
                 )
-                composerImpl.p(true)
+                composerImpl.endNode()
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = aq.f_2(error, contentPadding, changed, 9)
+                scope.updateScope(aq.f_2(error, contentPadding, changed, 9))
             }
         }
 
         /**
          * Draws a horizontal divider with the thickness and color of the given style.
          */
-        fun themedDivider(style: zw.a_2, composer: r1.l_2, changed: Int) {
-            val composerImpl = composer as r1.g0_2
-            composerImpl.Z(-1263757502)
-            val dirty = changed or 6 or (if (composerImpl.f(style)) 32 else 16)
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
-                composerImpl.T()
-                if ((changed and 1) != 0 && !composerImpl.y()) {
-                    com.fennovex.officialmotogp.R()
+        fun themedDivider(style: zw.a_2, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1263757502)
+            val dirty = changed or 6 or (if (composerImpl.changed(style)) 32 else 16)
+            if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
+                composerImpl.startDefaults()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                 }
-                composerImpl.q()
+                composerImpl.endDefaults()
                 val color = style.s()
                 val thickness = style.t()
-                m1.s_2.f(i2.p_2.a, thickness, color, composerImpl, 0, 0)
+                m1.s_2.f(Modifier, thickness, color, composerImpl, 0, 0)
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = an.y0_2(style, changed, 18)
+                scope.updateScope(an.y0_2(style, changed, 18))
             }
         }
 
         /**
          * Entry point of the force update screen; wires the view model to the dialog.
          */
-        fun forceUpdateRoute(viewModel: ForceUpdateViewModel?, composer: r1.l_2, changed: Int) {
-            val composerImpl = composer as r1.g0_2
-            composerImpl.Z(1780773482)
+        fun forceUpdateRoute(viewModel: ForceUpdateViewModel?, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1780773482)
             // OR-ing 2 means (dirty and 3) != 2 is false only when bit 0 of changed is clear.
             val dirty = changed or 2
             var currentViewModel: ForceUpdateViewModel?
-            if (composerImpl.O(dirty and 1, (dirty and 3) != 2)) {
-                composerImpl.T()
+            if (((dirty and 3) != 2 || !composerImpl.skipping)) {
+                composerImpl.startDefaults()
                 // The viewModel argument is used only on this branch. Otherwise the
                 // ForceUpdateViewModel comes from the current ViewModelStoreOwner, and it throws
                 // IllegalStateException when there is none.
-                if ((changed and 1) != 0 && !composerImpl.y()) {
-                    com.fennovex.officialmotogp.R()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     currentViewModel = viewModel
                 } else {
-                    composerImpl.Y(1890788296)
+                    composerImpl.startReplaceableGroup(1890788296)
                     val owner = u6.a_2.a(composerImpl)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = fc.a_2.x(owner, composerImpl)
-                    composerImpl.Y(1729797275)
+                    composerImpl.startReplaceableGroup(1729797275)
                     // An owner without a default factory falls back to t6.a_2.b for the creation
                     // extras.
                     val extras = if (owner is HasDefaultViewModelProviderFactory) {
@@ -1243,80 +1269,80 @@ abstract class ParcelUtils {
                         t6.a_2.b
                     }
                     val created = jh0.l_2.W(ForceUpdateViewModel::class.java, owner, factory, extras, composerImpl)
-                    composerImpl.p(false)
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endReplaceGroup()
                     currentViewModel = created as ForceUpdateViewModel
                 }
-                composerImpl.q()
-                val navigator = composerImpl.j(cl.c_2.d) as hl.l_2
-                val activity = composerImpl.j(cl.e_2.a) as f.o
-                val linkHandler = composerImpl.j(cl.c_2.a) as hl.h_2
-                val exitHandler = composerImpl.j(hk.f_2.a) as hk.g_2
-                val context = composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context
-                val startChanged = composerImpl.h(currentViewModel) or composerImpl.h(context)
-                var startEffect = composerImpl.L()
-                val empty = r1.k_2.a
+                composerImpl.endDefaults()
+                val navigator = composerImpl.consume(cl.c_2.d) as hl.l_2
+                val activity = composerImpl.consume(cl.e_2.a) as f.o
+                val linkHandler = composerImpl.consume(cl.c_2.a) as hl.h_2
+                val exitHandler = composerImpl.consume(hk.f_2.a) as hk.g_2
+                val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val startChanged = composerImpl.changedInstance(currentViewModel) or composerImpl.changedInstance(context)
+                var startEffect = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 // Each remembered object is rebuilt only when one of its inputs differs or nothing
                 // has been remembered yet. The same pattern holds for the event handler, onBack
                 // and setAction below.
                 if (startChanged || startEffect === empty) {
                     startEffect = aa.e_2(currentViewModel, context, null, 29)
-                    composerImpl.i0(startEffect)
+                    composerImpl.updateRememberedValue(startEffect)
                 }
                 r1.f_2.h(Unit, startEffect as Function2, composerImpl)
                 val events = currentViewModel!!.events
-                val handlerChanged = composerImpl.h(activity) or composerImpl.h(navigator) or
-                        composerImpl.h(linkHandler) or composerImpl.h(context)
-                var eventHandler = composerImpl.L()
+                val handlerChanged = composerImpl.changedInstance(activity) or composerImpl.changedInstance(navigator) or
+                        composerImpl.changedInstance(linkHandler) or composerImpl.changedInstance(context)
+                var eventHandler = composerImpl.rememberedValue()
                 if (handlerChanged || eventHandler === empty) {
                     eventHandler = b1.d_2(activity, navigator, linkHandler, context, 6)
-                    composerImpl.i0(eventHandler)
+                    composerImpl.updateRememberedValue(eventHandler)
                 }
                 zw.a_2.e(events, null, eventHandler as Function2, composerImpl, 0)
-                val exitChanged = composerImpl.h(exitHandler)
-                var onBack = composerImpl.L()
+                val exitChanged = composerImpl.changedInstance(exitHandler)
+                var onBack = composerImpl.rememberedValue()
                 if (exitChanged || onBack === empty) {
                     onBack = an.w0_2(exitHandler, 13)
-                    composerImpl.i0(onBack)
+                    composerImpl.updateRememberedValue(onBack)
                 }
                 aw.m_2.b(null, onBack as Function0<*>, composerImpl, 0, 1)
                 val state = r1.f_2.m(currentViewModel.state(), composerImpl, 0).value as ForceUpdateState
-                val modelChanged = composerImpl.h(currentViewModel)
-                var setAction = composerImpl.L()
+                val modelChanged = composerImpl.changedInstance(currentViewModel)
+                var setAction = composerImpl.rememberedValue()
                 if (modelChanged || setAction === empty) {
                     val reference = an.z0_2(
                         1, currentViewModel, ForceUpdateViewModel::class.java, "setAction",
                         "setAction(Lcom/fennovex/officialmotogp/common/base/viewmodel/Action;)Lkotlinx/coroutines/Job;", 8,
                         29
                     )
-                    composerImpl.i0(reference)
+                    composerImpl.updateRememberedValue(reference)
                     setAction = reference
                 }
                 forceUpdateContent(state, setAction as Function1<*, *>, composerImpl, 0)
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.skipToGroupEnd()
                 currentViewModel = viewModel
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = hp.a0_2(currentViewModel, changed, 29)
+                scope.updateScope(hp.a0_2(currentViewModel, changed, 29))
             }
         }
 
-        fun forceUpdateContent(state: ForceUpdateState, action: Function1<*, *>, composer: r1.l_2, changed: Int) {
-            val composerImpl = composer as r1.g0_2
-            composerImpl.Z(-356170490)
-            val dirty = (if (composerImpl.f(state)) 4 else 2) or changed or (if (composerImpl.h(action)) 32 else 16)
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+        fun forceUpdateContent(state: ForceUpdateState, action: Function1<*, *>, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-356170490)
+            val dirty = (if (composerImpl.changed(state)) 4 else 2) or changed or (if (composerImpl.changedInstance(action)) 32 else 16)
+            if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
                 aw.p_2.h(0, composerImpl)
                 // dirty and 0x7e passes on only the state and action groups, bits 1 to 6.
                 forceUpdateDialog(state, action, composerImpl, dirty and 0x7e)
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = forceupdate.i_2(state, action, changed, 0)
+                scope.updateScope(forceupdate.i_2(state, action, changed, 0))
             }
         }
 
@@ -1324,18 +1350,18 @@ abstract class ParcelUtils {
          * Shows the update dialog; a required update offers no "continue" button and an
          * optional one may be dismissed.
          */
-        fun forceUpdateDialog(state: ForceUpdateState, action: Function1<*, *>, composer: r1.l_2, changed: Int) {
-            val composerImpl = composer as r1.g0_2
-            composerImpl.Z(491335353)
-            val dirty = (if (composerImpl.f(state)) 4 else 2) or changed or (if (composerImpl.h(action)) 32 else 16)
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+        fun forceUpdateDialog(state: ForceUpdateState, action: Function1<*, *>, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(491335353)
+            val dirty = (if (composerImpl.changed(state)) 4 else 2) or changed or (if (composerImpl.changedInstance(action)) 32 else 16)
+            if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
                 val type = state.type
                 // With no type nothing is shown. This early return registers scope variant 1 and
                 // skips the variant 2 set at the end.
                 if (type == null) {
-                    val scope = composerImpl.r()
+                    val scope = composerImpl.endRestartGroup()
                     if (scope != null) {
-                        scope.d = forceupdate.i_2(state, action, changed, 1)
+                        scope.updateScope(forceupdate.i_2(state, action, changed, 1))
                         return
                     }
                     return
@@ -1348,21 +1374,21 @@ abstract class ParcelUtils {
                 // 32 is the action group's 4 marker, so the three click lambdas are rebuilt only
                 // when action differs or nothing is remembered yet.
                 val actionChanged = (dirty and 0x70) == 32
-                val empty = r1.k_2.a
-                var onDismiss = composerImpl.L()
+                val empty = Composer.Empty
+                var onDismiss = composerImpl.rememberedValue()
                 if (actionChanged || onDismiss === empty) {
                     onDismiss = mr.q_2(action, 13)
-                    composerImpl.i0(onDismiss)
+                    composerImpl.updateRememberedValue(onDismiss)
                 }
-                var onContinue = composerImpl.L()
+                var onContinue = composerImpl.rememberedValue()
                 if (actionChanged || onContinue === empty) {
                     onContinue = mr.q_2(action, 14)
-                    composerImpl.i0(onContinue)
+                    composerImpl.updateRememberedValue(onContinue)
                 }
-                var onUpgrade = composerImpl.L()
+                var onUpgrade = composerImpl.rememberedValue()
                 if (actionChanged || onUpgrade === empty) {
                     onUpgrade = mr.q_2(action, 15)
-                    composerImpl.i0(onUpgrade)
+                    composerImpl.updateRememberedValue(onUpgrade)
                 }
                 val optional = OptionalUpdate.INSTANCE
                 pf0.a_2.c(
@@ -1371,88 +1397,86 @@ abstract class ParcelUtils {
                     j4.t_2(type == optional, type == optional, j4.c0_2.Inherit, false, 56), composerImpl, 100663296, 129
                 )
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r() ?: return
-            scope.d = forceupdate.i_2(state, action, changed, 2)
+            val scope = composerImpl.endRestartGroup() ?: return
+            scope.updateScope(forceupdate.i_2(state, action, changed, 2))
         }
 
         /**
          * Shows the registration wall of the video player with sign-up and login buttons.
          */
-        fun registrationWall(imageUrl: String?, onOpenSSO: Function1<*, *>, composer: r1.l_2, changed: Int) {
-            val composerImpl = composer as r1.g0_2
-            composerImpl.Z(-1631600957)
+        fun registrationWall(imageUrl: String?, onOpenSSO: Function1<*, *>, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1631600957)
             var dirty: Int
             if ((changed and 6) == 0) {
-                dirty = changed or (if (composerImpl.f(imageUrl)) 4 else 2)
+                dirty = changed or (if (composerImpl.changed(imageUrl)) 4 else 2)
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.h(onOpenSSO)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(onOpenSSO)) 32 else 16)
             }
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+            if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
                 val backgroundColor = im.a_2.d
-                val modifier = i2.p_2.a
-                val shape = p2.y_2.b
-                val boxModifier = l0.f_2.j(l0.j2_2.d(f0.o.e(modifier, backgroundColor, shape), 1.0f), 1.7777778f, false)
+                val modifier = Modifier
+                val shape = RectangleShape
+                val boxModifier = ((modifier.background(backgroundColor, shape)).fillMaxWidth(1.0f)).aspectRatio(1.7777778f, false)
                 val boxPolicy = l0.q_2.d(i2.d_2.e, false)
-                val keyHash = java.lang.Long.hashCode(composerImpl.T)
-                val localMap = composerImpl.l()
-                val materialized = i2.a_2.c(boxModifier, composerImpl)
-                val nodeFactory = i3.g_2.b
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                val keyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
+                val materialized = composerImpl.materializeModifier(boxModifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                val setMeasurePolicy = i3.g_2.f
-                r1.f_2.E(boxPolicy, setMeasurePolicy, composerImpl)
-                val setLocalMap = i3.g_2.e
-                r1.f_2.E(localMap, setLocalMap, composerImpl)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composerImpl).set(localMap, setLocalMap)
                 val boxedKeyHash: Int? = keyHash
-                val setKeyHash = i3.g_2.g
-                r1.f_2.v(composerImpl, boxedKeyHash, setKeyHash)
-                val applyPending = i3.g_2.h
-                r1.f_2.A(composerImpl, applyPending)
-                val setModifier = i3.g_2.d
-                r1.f_2.E(materialized, setModifier, composerImpl)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                Updater<ComposeUiNode>(composerImpl).set(boxedKeyHash, setKeyHash)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composerImpl).set(materialized, setModifier)
                 // A null imageUrl is passed on as an empty string.
                 val url = imageUrl ?: ""
                 val placeholder = common.SolidColorPainter(im.a_2.e)
-                val fillMaxSize = l0.j2_2.c
+                val fillMaxSize = Modifier.fillMaxSize()
                 pl.e_2.a(
                     url, fillMaxSize, placeholder, null, null, null, false, false, false, null, null, 0.0f, null, null,
                     null, null, composerImpl, 48, 0, 1048568
                 )
                 l0.q_2.a(f0.o.e(fillMaxSize, im.a_2.q, shape), composerImpl, 0)
-                val columnModifier = l0.j2_2.d(modifier, 1.0f)
+                val columnModifier = modifier.fillMaxWidth(1.0f)
                 val columnPolicy = l0.w_2.a(l0.k_2.e, i2.d_2.M, composerImpl, 54)
-                val columnKeyHash = java.lang.Long.hashCode(composerImpl.T)
-                val columnLocalMap = composerImpl.l()
-                val columnMaterialized = i2.a_2.c(columnModifier, composerImpl)
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                val columnKeyHash = composerImpl.compoundKeyHash
+                val columnLocalMap = composerImpl.currentCompositionLocalMap
+                val columnMaterialized = composerImpl.materializeModifier(columnModifier)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                r1.f_2.E(columnPolicy, setMeasurePolicy, composerImpl)
-                r1.f_2.E(columnLocalMap, setLocalMap, composerImpl)
+                Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(columnLocalMap, setLocalMap)
                 com.lansano.otpublishers.headless.Internal.Helper.g_2.t(
                     columnKeyHash, composerImpl, setKeyHash, composerImpl, applyPending
                 )
-                r1.f_2.E(columnMaterialized, setModifier, composerImpl)
-                val titleModifier = l0.f_2.B(modifier, 6)
-                composerImpl.X(-2094469220)
+                Updater<ComposeUiNode>(composerImpl).set(columnMaterialized, setModifier)
+                val titleModifier = modifier.padding(6.dp)
+                composerImpl.startReplaceGroup(-2094469220)
                 val builder = StringBuilder(16)
                 ArrayList<Any?>()
                 val annotations = ArrayList<Any?>()
                 ArrayList<Any?>()
-                builder.append(fh0.b_2.U(R.string.moto_gp_tm, composerImpl))
-                builder.append(fh0.b_2.U(R.string.videos, composerImpl))
+                builder.append(stringResource(R.string.moto_gp_tm))
+                builder.append(stringResource(R.string.videos))
                 val titleText = builder.toString()
                 val ranges = ArrayList<Any?>(annotations.size)
                 val annotationCount = annotations.size
@@ -1461,53 +1485,53 @@ abstract class ParcelUtils {
                 for (index in 0 until annotationCount) {
                     ranges.add((annotations[index] as t3.c_2).a(builder.length))
                 }
-                val annotated = t3.g_2(titleText, ranges)
-                composerImpl.p(false)
+                val annotated = AnnotatedString(titleText, ranges)
+                composerImpl.endReplaceGroup()
                 val title = t3.h_2.c(annotated)
                 val titleColor = im.a_2.c
-                val typography = m1.f6_2.a
-                val titleStyle = (composerImpl.j(typography) as m1.e6_2).b
+                val typography = TypographyKt.a
+                val titleStyle = (composerImpl.consume(typography) as Typography).b
                 m1.q5_2.d(
-                    title, titleModifier, titleColor, z20.b_2.x(22), null, 0L, e4.k_2(3), 0L, 0, false, 0, 0, null,
+                    title, titleModifier, titleColor, z20.b_2.x(22), null, 0L, TextAlign.Center, 0L, 0, false, 0, 0, null,
                     null, titleStyle, composerImpl, 24624, 0, 261096
                 )
-                val subtitle = fh0.b_2.U(R.string.video_player_registered_wall, composerImpl)
-                val subtitleColor = p2.s_2.e
-                val subtitleStyle = (composerImpl.j(typography) as m1.e6_2).j
+                val subtitle = stringResource(R.string.video_player_registered_wall)
+                val subtitleColor = Color.LightGray
+                val subtitleStyle = (composerImpl.consume(typography) as Typography).j
                 val lineHeight = z20.b_2.x(20)
                 val fontFamily = im.b_2.b
                 s30.t1_2.c(
-                    subtitle, null, subtitleColor, z20.b_2.x(14), x3.u_2.G, fontFamily, 0L, e4.k_2(3), lineHeight, 0,
+                    subtitle, null, subtitleColor, z20.b_2.x(14), FontWeight.SemiBold, fontFamily, 0L, TextAlign.Center, lineHeight, 0,
                     false, 0, 0, null, subtitleStyle, false, composerImpl, 200064, 6, 194962
                 )
                 l0.f_2.g(l0.j2_2.e(modifier, 16), composerImpl)
-                val signUpText = UiTexts.fromString(fh0.b_2.U(R.string.video_player_registered_sign_up, composerImpl))
+                val signUpText = UiTexts.fromString(stringResource(R.string.video_player_registered_sign_up))
                 // Sign-up and login both wrap onOpenSSO, with 16 and 17. They are rebuilt only
                 // when the callback group holds the 32 marker.
                 val callbackChanged = (dirty and 0x70) == 32
-                val empty = r1.k_2.a
-                var onSignUp = composerImpl.L()
+                val empty = Composer.Empty
+                var onSignUp = composerImpl.rememberedValue()
                 if (callbackChanged || onSignUp === empty) {
                     onSignUp = mr.q_2(onOpenSSO, 16)
-                    composerImpl.i0(onSignUp)
+                    composerImpl.updateRememberedValue(onSignUp)
                 }
                 tk.l_2.d(signUpText, null, false, null, null, onSignUp as Function0<*>, composerImpl, 0, 62)
                 val loginText = UiTexts.fromResource(R.string.video_player_registered_login)
-                val loginColor = (composerImpl.j(m1.m0_2.a) as m1.l0_2).b
-                var onLogin = composerImpl.L()
+                val loginColor = (composerImpl.consume(MaterialTheme.colorScheme) as ColorScheme).b
+                var onLogin = composerImpl.rememberedValue()
                 if (callbackChanged || onLogin === empty) {
                     onLogin = mr.q_2(onOpenSSO, 17)
-                    composerImpl.i0(onLogin)
+                    composerImpl.updateRememberedValue(onLogin)
                 }
                 tk.l_2.f(loginText, null, false, null, loginColor, null, onLogin as Function0<*>, composerImpl, 0, 110)
-                composerImpl.p(true)
-                composerImpl.p(true)
+                composerImpl.endNode()
+                composerImpl.endNode()
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = ds.x2_2(imageUrl, onOpenSSO, changed, 1)
+                scope.updateScope(ds.x2_2(imageUrl, onOpenSSO, changed, 1))
             }
         }
 

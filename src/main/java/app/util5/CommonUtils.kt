@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package jh0
 
 import app.dispatch3.w_2
@@ -66,22 +67,35 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
-import app.coroutine3.e6_2
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
 import app.transition.a0_2
 import app.ui.widgets.v_2
 import org.json.JSONObject
 import app.animation.q0_2
 import app.animation.r0_2
-import p2.s_2
-import p2.y_2
 import r1.c1_2
-import r1.g0_2
-import r1.l2_2
-import r1.v0_2
 import app.codec2.l0_2
 import app.codec2.m0_2
 import ye0.m_2
 import ye0.z_2
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Density
 
 object CommonUtils {
     @JvmField
@@ -352,11 +366,11 @@ object CommonUtils {
 
     /**
      * Multipliers of 1 or more, and NaN, return color unchanged, so alpha is never raised. Below
-     * 1, the value read by s_2.e is scaled.
+     * 1, the value read by Color.LightGray is scaled.
      */
     fun multiplyAlpha(color: Long, multiplier: Float): Long =
         if (multiplier.isNaN() || multiplier >= 1.0f) color
-        else s_2.c(color, s_2.e(color) * multiplier)
+        else p2.s_2.c(color, p2.s_2.e(color) * multiplier)
 
     /**
      * Keeps first-insertion order, and duplicate arguments collapse into one.
@@ -459,25 +473,25 @@ object CommonUtils {
         return share
     }
 
-    fun rememberLocationPermissionState(onResult: Function1<*, *>?, composer: r1.l_2, defaults: Int): il.a_2 {
+    fun rememberLocationPermissionState(onResult: Function1<*, *>?, composer: Composer, defaults: Int): il.a_2 {
         var callback = onResult
-        // Each L() reads the next remembered value, and r1.k_2.a marks one never written. In that
+        // Each L() reads the next remembered value, and Composer.Empty marks one never written. In that
         // case the value is built and stored with i0, so the reads must keep their order across
         // compositions.
-        val empty = r1.k_2.a
+        val empty = Composer.Empty
         // Bit 1 of defaults means onResult was omitted; a default built once replaces it.
         if ((defaults and 1) != 0) {
-            val defaultsComposer = composer as g0_2
-            var defaultCallback = defaultsComposer.L()
+            val defaultsComposer = composer as Composer
+            var defaultCallback = defaultsComposer.rememberedValue()
             if (defaultCallback === empty) {
                 defaultCallback = d0_2(14)
-                defaultsComposer.i0(defaultCallback)
+                defaultsComposer.updateRememberedValue(defaultCallback)
             }
             callback = defaultCallback as Function1<*, *>
         }
         val localActivity = cl.e_2.a
-        val composerImpl = composer as g0_2
-        val activity = composerImpl.j(localActivity) as o
+        val composerImpl = composer as Composer
+        val activity = composerImpl.consume(localActivity) as o
         val permissionsStateRef = Ref.ObjectRef<Any?>()
         val permissions = fh0.b_2.M(
             *arrayOf(
@@ -485,51 +499,51 @@ object CommonUtils {
                 "android.permission.ACCESS_FINE_LOCATION"
             )
         )
-        var locationState = composerImpl.L()
+        var locationState = composerImpl.rememberedValue()
         if (locationState === empty) {
-            locationState = r1.f_2.x(il.a_2(null, null, null))
-            composerImpl.i0(locationState)
+            locationState = mutableStateOf(il.a_2(null, null, null))
+            composerImpl.updateRememberedValue(locationState)
         }
-        val locationStateHolder = locationState as v0_2
+        val locationStateHolder = locationState as MutableState
         val requestPermissions = p_2(7, permissionsStateRef, locationStateHolder)
         // The permission callback is rebuilt when f reports a change in callback or in
         // requestPermissions.
-        val callbackChanged = composerImpl.f(callback) or composerImpl.f(requestPermissions)
-        var permissionCallback = composerImpl.L()
+        val callbackChanged = composerImpl.changed(callback) or composerImpl.changed(requestPermissions)
+        var permissionCallback = composerImpl.rememberedValue()
         if (callbackChanged || permissionCallback === empty) {
             permissionCallback = f0.t_2(23, callback, requestPermissions)
-            composerImpl.i0(permissionCallback)
+            composerImpl.updateRememberedValue(permissionCallback)
         }
         // Kept in a Ref so requestPermissions, which is created before the permission state, can
         // reach it.
         permissionsStateRef.element = jb.f_2.x(permissions, permissionCallback as Function1<*, *>, composer, 6, 0)
-        val requestChanged = composerImpl.f(requestPermissions)
-        var effect = composerImpl.L()
+        val requestChanged = composerImpl.changed(requestPermissions)
+        var effect = composerImpl.rememberedValue()
         if (requestChanged || effect === empty) {
             effect = androidx.room.f_2(requestPermissions, null, 12)
-            composerImpl.i0(effect)
+            composerImpl.updateRememberedValue(effect)
         }
         r1.f_2.h(Unit, effect as Function2, composer)
-        var settingsState = composerImpl.L()
+        var settingsState = composerImpl.rememberedValue()
         if (settingsState === empty) {
             // The settings request and its id are created once and kept across recompositions.
             val settingsRequest = il.e_2(il.d_2.REFRESH, ds.l1_2(26), 4)
             val requestId: Int = rf0.e_2.b.d()
-            settingsState = r1.f_2.x(Pair(settingsRequest, requestId))
-            composerImpl.i0(settingsState)
+            settingsState = mutableStateOf(Pair(settingsRequest, requestId))
+            composerImpl.updateRememberedValue(settingsState)
         }
-        val settingsStateHolder = settingsState as v0_2
-        var onSettingsResult = composerImpl.L()
+        val settingsStateHolder = settingsState as MutableState
+        var onSettingsResult = composerImpl.rememberedValue()
         if (onSettingsResult === empty) {
             onSettingsResult = `as`.g_2(settingsStateHolder, 6)
-            composerImpl.i0(onSettingsResult)
+            composerImpl.updateRememberedValue(onSettingsResult)
         }
         val settingsCallback = onSettingsResult as Function1<*, *>
         val contract = d1_2(4)
-        var launcherCallback = composerImpl.L()
+        var launcherCallback = composerImpl.rememberedValue()
         if (launcherCallback === empty) {
             launcherCallback = il.m_2(settingsCallback, settingsStateHolder, locationStateHolder, 0)
-            composerImpl.i0(launcherCallback)
+            composerImpl.updateRememberedValue(launcherCallback)
         }
         val launcher = lz.f_2.N(contract, launcherCallback as Function1<*, *>, composer, 48)
         val ordinal = ((settingsStateHolder.value as Pair<*, *>).first as il.e_2).a.ordinal
@@ -538,28 +552,28 @@ object CommonUtils {
         // branch.
         if (ordinal != 0) {
             if (ordinal != 1) {
-                composerImpl.X(-1004861420)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(-1004861420)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.X(-1006642897)
-                val launcherChanged = composerImpl.h(launcher)
-                var onFailure = composerImpl.L()
+                composerImpl.startReplaceGroup(-1006642897)
+                val launcherChanged = composerImpl.changedInstance(launcher)
+                var onFailure = composerImpl.rememberedValue()
                 if (launcherChanged || onFailure === empty) {
                     onFailure = j0_2(launcher, settingsStateHolder, locationStateHolder, 16)
-                    composerImpl.i0(onFailure)
+                    composerImpl.updateRememberedValue(onFailure)
                 }
                 checkLocationSettings2(activity, settingsCallback, onFailure as Function1<*, *>)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
         } else {
-            composerImpl.X(-1005672132)
-            var onFailure = composerImpl.L()
+            composerImpl.startReplaceGroup(-1005672132)
+            var onFailure = composerImpl.rememberedValue()
             if (onFailure === empty) {
                 onFailure = f0.t_2(24, settingsStateHolder, locationStateHolder)
-                composerImpl.i0(onFailure)
+                composerImpl.updateRememberedValue(onFailure)
             }
             checkLocationSettings2(activity, settingsCallback, onFailure as Function1<*, *>)
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
         }
         return locationStateHolder.value as il.a_2
     }
@@ -661,9 +675,9 @@ object CommonUtils {
     fun unwrapActionModeCallback(callback: ActionMode.Callback?): ActionMode.Callback? =
         if (callback is q5.g_2) callback.a else callback
 
-    fun e6_2.createHeadlineTextStyle(): m0_2 {
+    fun Typography.createHeadlineTextStyle(): m0_2 {
         val fontFamily = im.b_2.b
-        val fontWeight = x3.u_2.I
+        val fontWeight = FontWeight.ExtraBold
         val fontSize = z20.b_2.x(14)
         val lineHeight = z20.b_2.w(18.5)
         val spacing = z20.b_2.t(0.04)
@@ -673,9 +687,9 @@ object CommonUtils {
         return m0_2(0L, fontSize, fontWeight, null, fontFamily, letterSpacing, 0, lineHeight, null, 16645977)
     }
 
-    fun e6_2.createCompactTextStyle(isTV: Boolean): m0_2 {
+    fun Typography.createCompactTextStyle(isTV: Boolean): m0_2 {
         val fontFamily = im.b_2.b
-        val fontWeight = x3.u_2.I
+        val fontWeight = FontWeight.ExtraBold
         // TV gets size 12, everything else 14.
         val fontSize = z20.b_2.x(if (isTV) 12 else 14)
         val subTitle = z20.b_2.x(13)
@@ -687,7 +701,7 @@ object CommonUtils {
         viewModelStoreOwner: n1_2,
         factory: ja0.f_2?,
         extras: t6.b_2,
-        composer: r1.l_2?
+        composer: Composer?
     ): f1_2 = createViewModel(viewModelStoreOwner, mf0.a_2.z(modelClass), null, factory, extras)
 
     fun wrapActionModeCallback(
@@ -717,92 +731,92 @@ object CommonUtils {
         adSizes: List<*>,
         adRequest: zx.b_2,
         onClose: Function0<*>?,
-        composer: r1.l_2,
+        composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer as g0_2
-        composerImpl.Z(806131955)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(806131955)
         // Each parameter owns a bit group in changed. When the caller left a group zero, 4 is
         // recorded if the value differs from the last composition and 2 if it does not.
         var dirty: Int = if ((changed and 6) == 0) {
-            (if (composerImpl.f(adUnitId)) 4 else 2) or changed
+            (if (composerImpl.changed(adUnitId)) 4 else 2) or changed
         } else {
             changed
         }
         val modifierBits = changed and 0x30
-        val modifier = i2.p_2.a
+        val modifier = Modifier
         if (modifierBits == 0) {
-            dirty = dirty or (if (composerImpl.f(modifier)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.h(adSizes)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changedInstance(adSizes)) 256 else 128)
         }
         // 0x6000 fills onClose's group, so onClose is never compared.
-        val dirtyAll = (if ((changed and 0xc00) == 0) dirty or (if (composerImpl.h(adRequest)) 2048 else 1024) else dirty) or 0x6000
+        val dirtyAll = (if ((changed and 0xc00) == 0) dirty or (if (composerImpl.changedInstance(adRequest)) 2048 else 1024) else dirty) or 0x6000
         val callback: Function0<*>?
-        if (composerImpl.O(dirtyAll and 1, (dirtyAll and 0x2493) != 9362)) {
-            var defaultCallback = composerImpl.L()
-            val empty = r1.k_2.a
+        if (((dirtyAll and 0x2493) != 9362 || !composerImpl.skipping)) {
+            var defaultCallback = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             if (defaultCallback === empty) {
                 defaultCallback = ds.l1_2(26)
-                composerImpl.i0(defaultCallback)
+                composerImpl.updateRememberedValue(defaultCallback)
             }
             callback = defaultCallback as Function0<*>
-            var shouldLoadState = composerImpl.L()
+            var shouldLoadState = composerImpl.rememberedValue()
             if (shouldLoadState === empty) {
-                shouldLoadState = r1.f_2.x(true)
-                composerImpl.i0(shouldLoadState)
+                shouldLoadState = mutableStateOf(true)
+                composerImpl.updateRememberedValue(shouldLoadState)
             }
-            val shouldLoad: l2_2 = shouldLoadState as v0_2
+            val shouldLoad: State = shouldLoadState as MutableState
             // The ad view is composed only while the remembered flag is true, and the flag starts
             // true on first composition.
             if (shouldLoad.value as Boolean) {
-                composerImpl.X(-1979767337)
+                composerImpl.startReplaceGroup(-1979767337)
                 // (dirtyAll and 0xe) == 4 means adUnitId was marked changed, so the factory is
                 // rebuilt, as it is when adSizes changes.
-                val factoryChanged = ((dirtyAll and 0xe) == 4) or composerImpl.h(adSizes)
-                var factory = composerImpl.L()
+                val factoryChanged = ((dirtyAll and 0xe) == 4) or composerImpl.changedInstance(adSizes)
+                var factory = composerImpl.rememberedValue()
                 if (factoryChanged || factory === empty) {
                     factory = com.onesignal.notifications.internal.data.impl.d_2(adUnitId, 1, adSizes)
-                    composerImpl.i0(factory)
+                    composerImpl.updateRememberedValue(factory)
                 }
                 val adViewFactory = factory as Function1<*, *>
                 val closeChanged = (0xe000 and dirtyAll) == 16384
-                val updateChanged = composerImpl.h(adRequest) or closeChanged
-                var update = composerImpl.L()
+                val updateChanged = composerImpl.changedInstance(adRequest) or closeChanged
+                var update = composerImpl.rememberedValue()
                 if (updateChanged || update === empty) {
                     update = v_2(adRequest, callback, shouldLoad, 7)
-                    composerImpl.i0(update)
+                    composerImpl.updateRememberedValue(update)
                 }
                 i4.i_2.b(adViewFactory, modifier, update as Function1<*, *>, composerImpl, dirtyAll and 0x70, 0)
             } else {
-                composerImpl.X(-1983032753)
+                composerImpl.startReplaceGroup(-1983032753)
             }
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
             callback = onClose
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // The restart scope re-invokes this function with the same arguments when it is
             // recomposed on its own.
-            scope.d = b2.c_2(adUnitId, adSizes, adRequest, callback, changed)
+            scope.updateScope(b2.c_2(adUnitId, adSizes, adRequest, callback, changed))
         }
     }
 
-    fun showScreen(viewModel: o1_2?, composer: r1.l_2, changed: Int) {
-        val composerImpl = composer as g0_2
-        composerImpl.Z(1910765549)
+    fun showScreen(viewModel: o1_2?, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(1910765549)
         // Or-ing in 2 marks viewModel as unchanged, so its identity never forces the body to run.
         val dirty = changed or 2
         val model: o1_2?
-        if (composerImpl.O(dirty and 1, (dirty and 3) != 2)) {
-            composerImpl.T()
+        if (((dirty and 3) != 2 || !composerImpl.skipping)) {
+            composerImpl.startDefaults()
             // When bit 0 is set and y() is false, the passed viewModel is kept. Otherwise a model
             // is created from the current owner, and the call fails when there is none.
-            if ((changed and 1) != 0 && !composerImpl.y()) {
-                composerImpl.R()
+            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                composerImpl.skipToGroupEnd()
                 model = viewModel
             } else {
                 val owner = u6.a_2.a(composerImpl)
@@ -811,84 +825,84 @@ object CommonUtils {
                 val extras = if (owner is androidx.lifecycle.m_2) owner.defaultViewModelCreationExtras else t6.a_2.b
                 model = createViewModel(owner, o1_2::class, null, factory, extras) as o1_2
             }
-            composerImpl.q()
+            composerImpl.endDefaults()
             val localNavigation = cl.c_2.b
-            val navigation = composerImpl.j(localNavigation) as hl.g_2
-            val tracking = composerImpl.j(hk.f_2.a) as hk.g_2
+            val navigation = composerImpl.consume(localNavigation) as hl.g_2
+            val tracking = composerImpl.consume(hk.f_2.a) as hk.g_2
             val localLinks = cl.c_2.d
-            val links = composerImpl.j(localLinks) as hl.l_2
-            val host = composerImpl.j(cl.c_2.a) as hl.h_2
+            val links = composerImpl.consume(localLinks) as hl.l_2
+            val host = composerImpl.consume(cl.c_2.a) as hl.h_2
             val localSession = fu.b_2.a
-            val session = composerImpl.j(localSession) as fu.j_2
+            val session = composerImpl.consume(localSession) as fu.j_2
             val uiState = r1.f_2.m(model!!.h(), composerImpl, 0)
             val onBack = kw.s_2.K(composerImpl)
-            var defaultHandler = composerImpl.L()
-            val empty = r1.k_2.a
+            var defaultHandler = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             if (defaultHandler === empty) {
                 defaultHandler = ad.d_2(11)
-                composerImpl.i0(defaultHandler)
+                composerImpl.updateRememberedValue(defaultHandler)
             }
             val handler = defaultHandler as Function1<*, *>
-            val navSession = composerImpl.j(localSession) as fu.j_2
-            val navLinks = composerImpl.j(localLinks) as hl.l_2
-            val navRouter = composerImpl.j(localNavigation) as hl.g_2
+            val navSession = composerImpl.consume(localSession) as fu.j_2
+            val navLinks = composerImpl.consume(localLinks) as hl.l_2
+            val navRouter = composerImpl.consume(localNavigation) as hl.g_2
             val currentHandler = r1.f_2.C(handler, composerImpl)
-            val navigatorChanged = composerImpl.f(navSession) or composerImpl.f(navLinks) or composerImpl.f(navRouter)
-            var navigatorValue = composerImpl.L()
+            val navigatorChanged = composerImpl.changed(navSession) or composerImpl.changed(navLinks) or composerImpl.changed(navRouter)
+            var navigatorValue = composerImpl.rememberedValue()
             if (navigatorChanged || navigatorValue === empty) {
                 navigatorValue = iu.c_2(navSession, navLinks, navRouter, currentHandler.value as Function1<*, *>)
-                composerImpl.i0(navigatorValue)
+                composerImpl.updateRememberedValue(navigatorValue)
             }
             val navigator = navigatorValue as iu.c_2
             // Lambdas that capture model are rebuilt whenever model changes identity.
-            val modelChanged1 = composerImpl.h(model)
-            var onStartValue = composerImpl.L()
+            val modelChanged1 = composerImpl.changedInstance(model)
+            var onStartValue = composerImpl.rememberedValue()
             if (modelChanged1 || onStartValue === empty) {
                 onStartValue = o0_2(model, 0)
-                composerImpl.i0(onStartValue)
+                composerImpl.updateRememberedValue(onStartValue)
             }
             val onStart = onStartValue as Function0<*>
-            val modelChanged2 = composerImpl.h(model)
-            var onEventValue = composerImpl.L()
+            val modelChanged2 = composerImpl.changedInstance(model)
+            var onEventValue = composerImpl.rememberedValue()
             if (modelChanged2 || onEventValue === empty) {
                 onEventValue = u0_2(model, 0)
-                composerImpl.i0(onEventValue)
+                composerImpl.updateRememberedValue(onEventValue)
             }
             fa0.c_2.g(null, onStart, onEventValue as Function1<*, *>, composerImpl, 0, 1)
-            val trackingChanged = composerImpl.h(tracking)
-            var onResumeValue = composerImpl.L()
+            val trackingChanged = composerImpl.changedInstance(tracking)
+            var onResumeValue = composerImpl.rememberedValue()
             if (trackingChanged || onResumeValue === empty) {
                 onResumeValue = w0_2(tracking, 0)
-                composerImpl.i0(onResumeValue)
+                composerImpl.updateRememberedValue(onResumeValue)
             }
             aw.m_2.b(null, onResumeValue as Function0<*>, composerImpl, 0, 1)
             val events = model.i
-            val eventHandlerChanged = composerImpl.h(navigator) or composerImpl.h(navigation) or composerImpl.h(tracking) or
-                composerImpl.h(session) or composerImpl.h(links) or composerImpl.f(onBack) or composerImpl.h(host)
-            var eventHandlerValue = composerImpl.L()
+            val eventHandlerChanged = composerImpl.changedInstance(navigator) or composerImpl.changedInstance(navigation) or composerImpl.changedInstance(tracking) or
+                composerImpl.changedInstance(session) or composerImpl.changedInstance(links) or composerImpl.changed(onBack) or composerImpl.changedInstance(host)
+            var eventHandlerValue = composerImpl.rememberedValue()
             if (eventHandlerChanged || eventHandlerValue === empty) {
                 val eventHandler = x0_2(navigator, navigation, tracking, session, links, onBack, host, 0)
-                composerImpl.i0(eventHandler)
+                composerImpl.updateRememberedValue(eventHandler)
                 eventHandlerValue = eventHandler
             }
             zw.a_2.e(events, null, eventHandlerValue as Function2, composerImpl, 0)
-            val modelChanged3 = composerImpl.h(model)
-            var firstActionValue = composerImpl.L()
+            val modelChanged3 = composerImpl.changedInstance(model)
+            var firstActionValue = composerImpl.rememberedValue()
             if (modelChanged3 || firstActionValue === empty) {
                 firstActionValue = o0_2(model, 1)
-                composerImpl.i0(firstActionValue)
+                composerImpl.updateRememberedValue(firstActionValue)
             }
             val firstAction = firstActionValue as Function0<*>
-            val modelChanged4 = composerImpl.h(model)
-            var secondActionValue = composerImpl.L()
+            val modelChanged4 = composerImpl.changedInstance(model)
+            var secondActionValue = composerImpl.rememberedValue()
             if (modelChanged4 || secondActionValue === empty) {
                 secondActionValue = o0_2(model, 2)
-                composerImpl.i0(secondActionValue)
+                composerImpl.updateRememberedValue(secondActionValue)
             }
             a.a_2.a(null, null, null, firstAction, secondActionValue as Function0<*>, null, null, null, null, composerImpl, 0, 487)
             val state = uiState.value as b1_2
-            val modelChanged5 = composerImpl.h(model)
-            var setActionValue = composerImpl.L()
+            val modelChanged5 = composerImpl.changedInstance(model)
+            var setActionValue = composerImpl.rememberedValue()
             if (modelChanged5 || setActionValue === empty) {
                 // Binds setAction on this model, and is rebuilt when the model changes.
                 val setAction = z0_2(
@@ -896,50 +910,50 @@ object CommonUtils {
                     "setAction(Lcom/example/app/common/base/viewmodel/Action;)Lkotlinx/coroutines/Job;", 8,
                     0
                 )
-                composerImpl.i0(setAction)
+                composerImpl.updateRememberedValue(setAction)
                 setActionValue = setAction
             }
             showNotice(state, setActionValue as Function1<*, *>, composerImpl, 0)
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
             model = viewModel
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = y0_2(model, changed, 0)
+            scope.updateScope(y0_2(model, changed, 0))
         }
     }
 
     fun adBanner(
-        modifier: i2.s_2?,
+        modifier: Modifier?,
         adId: String,
         segments: List<*>?,
         adEntitlement: List<*>,
         adRegistered: String,
         adLanguage: String,
         enabled: Boolean,
-        composer: r1.l_2,
+        composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer as g0_2
-        composerImpl.Z(-436192946)
-        val dirty = changed or 6 or (if (composerImpl.f(adId)) 32 else 16) or (if (composerImpl.h(segments)) 256 else 128) or
-            (if (composerImpl.h(adEntitlement)) 2048 else 1024) or (if (composerImpl.f(adRegistered)) 16384 else 8192) or
-            (if (composerImpl.f(adLanguage)) 131072 else 65536) or 0x180000
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-436192946)
+        val dirty = changed or 6 or (if (composerImpl.changed(adId)) 32 else 16) or (if (composerImpl.changedInstance(segments)) 256 else 128) or
+            (if (composerImpl.changedInstance(adEntitlement)) 2048 else 1024) or (if (composerImpl.changed(adRegistered)) 16384 else 8192) or
+            (if (composerImpl.changed(adLanguage)) 131072 else 65536) or 0x180000
         var isEnabled = enabled
-        val resultModifier: i2.s_2?
-        if (composerImpl.O(dirty and 1, (0x92493 and dirty) != 599186)) {
-            val focusManager = composerImpl.j(e1_2.a) as q0_2
+        val resultModifier: Modifier?
+        if (((0x92493 and dirty) != 599186 || !composerImpl.skipping)) {
+            val focusManager = composerImpl.consume(e1_2.a) as q0_2
             val effectKey = true
-            val focusChanged = composerImpl.f(focusManager)
-            var disposeEffect = composerImpl.L()
-            val empty = r1.k_2.a
+            val focusChanged = composerImpl.changed(focusManager)
+            var disposeEffect = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             if (focusChanged || disposeEffect === empty) {
                 disposeEffect = r0_2(focusManager, 1)
-                composerImpl.i0(disposeEffect)
+                composerImpl.updateRememberedValue(disposeEffect)
             }
             r1.f_2.c(effectKey, focusManager, disposeEffect as Function1<*, *>, composerImpl)
-            var requestValue = composerImpl.L()
+            var requestValue = composerImpl.rememberedValue()
             // Built only on first composition, so later changes to segments, entitlement,
             // registered user or language do not reach the request.
             if (requestValue === empty) {
@@ -963,17 +977,17 @@ object CommonUtils {
                     builder.g("Language", language)
                 }
                 val request = zx.b_2(builder)
-                composerImpl.i0(request)
+                composerImpl.updateRememberedValue(request)
                 requestValue = request
             }
             val adRequest = requestValue as zx.b_2
-            val activity = composerImpl.j(cl.e_2.a) as Activity
-            composerImpl.j(AndroidCompositionLocals_androidKt.a)
-            val density = composerImpl.j(j3.l1_2.h) as f4.c_2
+            val activity = composerImpl.consume(cl.e_2.a) as Activity
+            composerImpl.consume(AndroidCompositionLocals_androidKt.a)
+            val density = composerImpl.consume(LocalDensity) as Density
             val metricsSource = ya.b_2.b
             val sdk = Build.VERSION.SDK_INT
             val windowSize = density.l(
-                y_2.F(
+                p2.y_2.F(
                     (if (sdk >= 34) za.f_2.c else if (sdk >= 30) za.d_2.c else za.c_2.g).c(activity, metricsSource.b).a()
                 ).c()
             )
@@ -1035,89 +1049,89 @@ object CommonUtils {
             // The ad shows when pl.e_2.t holds and the id is "tablet_sample", or when neither
             // holds.
             if (pl.e_2.t(composerImpl) && adId == "tablet_sample") {
-                composerImpl.X(1948624479)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(1948624479)
+                composerImpl.endReplaceGroup()
                 show = 1
             } else {
-                composerImpl.X(1725428081)
+                composerImpl.startReplaceGroup(1725428081)
                 show = if (!pl.e_2.t(composerImpl) && adId != "tablet_sample") 1 else 0
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
             if (show != 0) {
-                composerImpl.X(1948704625)
+                composerImpl.startReplaceGroup(1948704625)
                 // Passes adId's change bits into showAdWithState's first group and fills its
                 // second group, so the modifier is not compared.
                 showAdWithState(adId, fh0.b_2.L(bannerSize), adRequest, null, composerImpl, ((dirty shr 3) and 0xe) or 0x30)
             } else {
-                composerImpl.X(1945880308)
+                composerImpl.startReplaceGroup(1945880308)
             }
-            composerImpl.p(false)
-            resultModifier = i2.p_2.a
+            composerImpl.endReplaceGroup()
+            resultModifier = Modifier
             isEnabled = true
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
             resultModifier = modifier
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = vk.a_2(resultModifier, adId, segments, adEntitlement, adRegistered, adLanguage, isEnabled, changed)
+            scope.updateScope(vk.a_2(resultModifier, adId, segments, adEntitlement, adRegistered, adLanguage, isEnabled, changed))
         }
     }
 
-    fun applySystemBarColor(color: Long, composer: r1.l_2, changed: Int) {
-        val composerImpl = composer as g0_2
-        composerImpl.Z(553750794)
-        val dirty = (if (composerImpl.e(color)) 4 else 2) or changed
-        if (composerImpl.O(dirty and 1, (dirty and 3) != 2)) {
+    fun applySystemBarColor(color: Long, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(553750794)
+        val dirty = (if (composerImpl.changed(color)) 4 else 2) or changed
+        if (((dirty and 3) != 2 || !composerImpl.skipping)) {
             val controller = hx.c_2.a(composerImpl)
-            val key = s_2(color)
+            val key = p2.s_2(color)
             // The effect is rebuilt when the controller changes or color is marked changed, and
             // r1.f_2.h restarts it when the color key changes.
-            val effectChanged = composerImpl.f(controller) or ((dirty and 0xe) == 4)
-            var effect = composerImpl.L()
-            if (effectChanged || effect === r1.k_2.a) {
+            val effectChanged = composerImpl.changed(controller) or ((dirty and 0xe) == 4)
+            var effect = composerImpl.rememberedValue()
+            if (effectChanged || effect === Composer.Empty) {
                 effect = f2_2(controller, color, null)
-                composerImpl.i0(effect)
+                composerImpl.updateRememberedValue(effect)
             }
             r1.f_2.h(key, effect as Function2, composerImpl)
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = jm.a_2(color, changed)
+            scope.updateScope(jm.a_2(color, changed))
         }
     }
 
-    fun selectionHandle(isStartHandle: Boolean, direction: e4.j_2, manager: f1.x0_2, composer: r1.l_2, changed: Int) {
-        val composerImpl = composer as g0_2
-        composerImpl.Z(-1344558920)
+    fun selectionHandle(isStartHandle: Boolean, direction: e4.j_2, manager: f1.x0_2, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-1344558920)
         var dirty: Int = if ((changed and 6) == 0) {
-            (if (composerImpl.g(isStartHandle)) 4 else 2) or changed
+            (if (composerImpl.changed(isStartHandle)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.d(direction.ordinal)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(direction.ordinal)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.h(manager)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changedInstance(manager)) 256 else 128)
         }
-        if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+        if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
             val startBits = dirty and 0xe
-            val observerChanged = (startBits == 4) or composerImpl.f(manager)
-            var observerValue = composerImpl.L()
-            val empty = r1.k_2.a
+            val observerChanged = (startBits == 4) or composerImpl.changed(manager)
+            var observerValue = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             if (observerChanged || observerValue === empty) {
                 observerValue = t0_2(manager, isStartHandle)
-                composerImpl.i0(observerValue)
+                composerImpl.updateRememberedValue(observerValue)
             }
             val observer = observerValue as u0.t0_2
-            val providerChanged = (startBits == 4) or composerImpl.h(manager)
-            var providerValue = composerImpl.L()
+            val providerChanged = (startBits == 4) or composerImpl.changedInstance(manager)
+            var providerValue = composerImpl.rememberedValue()
             if (providerChanged || providerValue === empty) {
                 providerValue = f1.y0_2(manager, isStartHandle)
-                composerImpl.i0(providerValue)
+                composerImpl.updateRememberedValue(providerValue)
             }
             val positionProvider = providerValue as f1.n
             val collapsed = l0_2.g(manager.n().b)
@@ -1151,98 +1165,98 @@ object CommonUtils {
                     }
                 }
             }
-            val observerInstanceChanged = composerImpl.h(observer)
-            var handlerValue = composerImpl.L()
+            val observerInstanceChanged = composerImpl.changedInstance(observer)
+            var handlerValue = composerImpl.rememberedValue()
             if (observerInstanceChanged || handlerValue === empty) {
                 handlerValue = a1.h_2(observer, 4)
-                composerImpl.i0(handlerValue)
+                composerImpl.updateRememberedValue(handlerValue)
             }
             val handler = handlerValue as PointerInputEventHandler
             cw.c_2.g(
                 positionProvider, isStartHandle, direction, collapsed, 0L, lineHeight,
-                c3.k0_2.a(i2.p_2.a, observer, handler), composerImpl, (dirty shl 3) and 0x3f0
+                Modifier.pointerInput(observer, handler), composerImpl, (dirty shl 3) and 0x3f0
             )
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = `as`.h_2(isStartHandle, direction, manager, changed, 5)
+            scope.updateScope(`as`.h_2(isStartHandle, direction, manager, changed, 5))
         }
     }
 
-    fun showNotice(state: b1_2, showNotice: Function1<*, *>, composer: r1.l_2, changed: Int) {
-        val composerImpl = composer as g0_2
-        composerImpl.Z(931828035)
-        val dirty = (if (composerImpl.h(state)) 4 else 2) or changed or (if (composerImpl.h(showNotice)) 32 else 16)
-        if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+    fun showNotice(state: b1_2, showNotice: Function1<*, *>, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(931828035)
+        val dirty = (if (composerImpl.changedInstance(state)) 4 else 2) or changed or (if (composerImpl.changedInstance(showNotice)) 32 else 16)
+        if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
             // A non-null error replaces the content. showContent receives this function's own
             // change bits for both parameters.
             if (state.b != null) {
-                composerImpl.X(2133549284)
+                composerImpl.startReplaceGroup(2133549284)
                 val error = state.b
                 val actionChanged = (dirty and 0x70) == 32
-                var onAction = composerImpl.L()
-                if (actionChanged || onAction === r1.k_2.a) {
+                var onAction = composerImpl.rememberedValue()
+                if (actionChanged || onAction === Composer.Empty) {
                     onAction = an.g0_2(showNotice, 1)
-                    composerImpl.i0(onAction)
+                    composerImpl.updateRememberedValue(onAction)
                 }
                 yk.a_2.a(error, null, null, false, onAction as Function0<*>, composerImpl, 0, 14)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.X(2133553854)
+                composerImpl.startReplaceGroup(2133553854)
                 showContent(state, showNotice, composerImpl, dirty and 0x7e)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = an.i0_2(state, showNotice, changed, 1)
+            scope.updateScope(an.i0_2(state, showNotice, changed, 1))
         }
     }
 
-    fun showContent(newsNotice: b1_2, showNotice: Function1<*, *>, composer: r1.l_2, changed: Int) {
-        val composerImpl = composer as g0_2
-        composerImpl.Z(-867438761)
-        val dirty = (if (composerImpl.h(newsNotice)) 4 else 2) or changed or (if (composerImpl.h(showNotice)) 32 else 16)
-        if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+    fun showContent(newsNotice: b1_2, showNotice: Function1<*, *>, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-867438761)
+        val dirty = (if (composerImpl.changedInstance(newsNotice)) 4 else 2) or changed or (if (composerImpl.changedInstance(showNotice)) 32 else 16)
+        if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
             val refreshing = newsNotice.a
             val contList = newsNotice.e
             val listState = a0_2.a(composerImpl)
-            val tracking = composerImpl.j(hk.f_2.a) as hk.g_2
-            var scrollTargetValue = composerImpl.L()
-            val empty = r1.k_2.a
+            val tracking = composerImpl.consume(hk.f_2.a) as hk.g_2
+            var scrollTargetValue = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             if (scrollTargetValue === empty) {
-                scrollTargetValue = r1.f_2.x(null)
-                composerImpl.i0(scrollTargetValue)
+                scrollTargetValue = mutableStateOf(null)
+                composerImpl.updateRememberedValue(scrollTargetValue)
             }
-            val scrollTarget = scrollTargetValue as v0_2
-            val contentChanged = composerImpl.f(contList)
-            var indexValue = composerImpl.L()
+            val scrollTarget = scrollTargetValue as MutableState
+            val contentChanged = composerImpl.changed(contList)
+            var indexValue = composerImpl.rememberedValue()
             // The index is recomputed whenever the content list changes, and the scroll effect
             // restarts when the index changes.
             if (contentChanged || indexValue === empty) {
-                indexValue = r1.f_2.q(a1.n(newsNotice, 1))
-                composerImpl.i0(indexValue)
+                indexValue = derivedStateOf(a1.n(newsNotice, 1))
+                composerImpl.updateRememberedValue(indexValue)
             }
-            val indexState = indexValue as l2_2
+            val indexState = indexValue as State
             val itemsState = zw.a_2.H(contList, arrayOf<KClass<*>>(gn.f_2::class), composerImpl)
             val index = indexState.value as Int?
-            val scrollChanged = composerImpl.f(listState) or composerImpl.f(indexState)
-            var scrollEffect = composerImpl.L()
+            val scrollChanged = composerImpl.changed(listState) or composerImpl.changed(indexState)
+            var scrollEffect = composerImpl.rememberedValue()
             if (scrollChanged || scrollEffect === empty) {
                 val effect = al.m_2(listState, scrollTarget, indexState, null, 1)
-                composerImpl.i0(effect)
+                composerImpl.updateRememberedValue(effect)
                 scrollEffect = effect
             }
             r1.f_2.h(index, scrollEffect as Function2, composerImpl)
             val actionChanged = (dirty and 0x70) == 32
-            var onRefresh = composerImpl.L()
+            var onRefresh = composerImpl.rememberedValue()
             if (actionChanged || onRefresh === empty) {
                 onRefresh = an.g0_2(showNotice, 0)
-                composerImpl.i0(onRefresh)
+                composerImpl.updateRememberedValue(onRefresh)
             }
             qa.a_2.c(
                 refreshing, 0L, false, onRefresh as Function0<*>,
@@ -1250,94 +1264,94 @@ object CommonUtils {
                 composerImpl, 24576
             )
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = an.i0_2(newsNotice, showNotice, changed, 0)
+            scope.updateScope(an.i0_2(newsNotice, showNotice, changed, 0))
         }
     }
 
-    fun timeDecorationLayout(modifier: i2.s_2, enabled: Boolean, duration: String, composer: r1.l_2, changed: Int) {
-        val composerImpl = composer as g0_2
-        composerImpl.Z(-2047583261)
-        var dirty = (if ((changed and 6) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed) or 0x30
+    fun timeDecorationLayout(modifier: Modifier, enabled: Boolean, duration: String, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-2047583261)
+        var dirty = (if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed) or 0x30
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.f(duration)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(duration)) 256 else 128)
         }
         var isEnabled = enabled
-        if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+        if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
             val ids = fh0.b_2.M(*arrayOf("timeId", "decorationId"))
             val timeId = ids[0] as String
             val decorationId = ids[1] as String
-            val idsChanged = composerImpl.f(timeId) or composerImpl.f(decorationId)
-            var constraintsValue = composerImpl.L()
-            val empty = r1.k_2.a
+            val idsChanged = composerImpl.changed(timeId) or composerImpl.changed(decorationId)
+            var constraintsValue = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             if (idsChanged || constraintsValue === empty) {
                 constraintsValue = ft.g_2(0, timeId, decorationId)
-                composerImpl.i0(constraintsValue)
+                composerImpl.updateRememberedValue(constraintsValue)
             }
             val constraints = constraintsValue as Function1<*, *>
             val constraintSet = l4.s_2(constraints)
-            composerImpl.X(-1998673515)
-            var counterValue = composerImpl.L()
+            composerImpl.startReplaceGroup(-1998673515)
+            var counterValue = composerImpl.rememberedValue()
             if (counterValue === empty) {
                 counterValue = c1_2(0L)
-                composerImpl.i0(counterValue)
+                composerImpl.updateRememberedValue(counterValue)
             }
             val counter = counterValue as c1_2
-            var remeasureValue = composerImpl.L()
+            var remeasureValue = composerImpl.rememberedValue()
             if (remeasureValue === empty) {
-                val policy = r1.c_2.d
-                val remeasure = r1.e1_2(Unit, policy)
-                composerImpl.i0(remeasure)
+                val policy = Composer.Empty
+                val remeasure = MutableState(Unit, policy)
+                composerImpl.updateRememberedValue(remeasure)
                 remeasureValue = remeasure
             }
-            val remeasureState = remeasureValue as v0_2
-            val density = composerImpl.j(j3.l1_2.h) as f4.c_2
-            var measurerValue = composerImpl.L()
+            val remeasureState = remeasureValue as MutableState
+            val density = composerImpl.consume(LocalDensity) as Density
+            var measurerValue = composerImpl.rememberedValue()
             if (measurerValue === empty) {
                 measurerValue = l4.w_2(density)
-                composerImpl.i0(measurerValue)
+                composerImpl.updateRememberedValue(measurerValue)
             }
             val measurer = measurerValue as l4.w_2
-            val policyChanged = composerImpl.h(measurer) or composerImpl.f(constraintSet) or composerImpl.d(257)
-            var policyValue = composerImpl.L()
+            val policyChanged = composerImpl.changedInstance(measurer) or composerImpl.changed(constraintSet) or composerImpl.changed(257)
+            var policyValue = composerImpl.rememberedValue()
             if (policyChanged || policyValue === empty) {
                 policyValue = bn.k_2(remeasureState, measurer, constraintSet, 2)
-                composerImpl.i0(policyValue)
+                composerImpl.updateRememberedValue(policyValue)
             }
-            val measurePolicy = policyValue as g3.r0_2
+            val measurePolicy = policyValue as MeasurePolicy
             // A non-NaN scale wraps the layout in a scaled box node; NaN lays it out directly.
             if (!measurer.h.isNaN()) {
-                composerImpl.X(-1997256040)
+                composerImpl.startReplaceGroup(-1997256040)
                 val scale = measurer.h
-                val scaledModifier = m2.g_2.h(modifier, scale, scale)
+                val scaledModifier = modifier.scale(scale, scale)
                 val boxPolicy = l0.q_2.d(i2.d_2.a, false)
-                val hashCode = java.lang.Long.hashCode(composerImpl.T)
-                val localMap = composerImpl.l()
-                val materialized = i2.a_2.c(i2.p_2.a, composerImpl)
-                val nodeFactory = i3.g_2.b
-                composerImpl.b0()
+                val hashCode = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
+                val materialized = composerImpl.materializeModifier(Modifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
                 // While inserting, a new node is created; otherwise the existing node is reused.
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                r1.f_2.E(boxPolicy, i3.g_2.f, composerImpl)
-                r1.f_2.E(localMap, i3.g_2.e, composerImpl)
-                val setHash = i3.g_2.g
+                Updater<ComposeUiNode>(composerImpl).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
                 // The hash is written only when inserting or when the stored value differs.
-                if (composerImpl.S || composerImpl.L() != hashCode) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
                     com.lansano.otpublishers.headless.Internal.Helper.g_2.s(hashCode, composerImpl, hashCode, setHash)
                 }
-                r1.f_2.E(materialized, i3.g_2.d, composerImpl)
-                val measurerChanged = composerImpl.h(measurer)
-                var semantics = composerImpl.L()
+                Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
+                val measurerChanged = composerImpl.changedInstance(measurer)
+                var semantics = composerImpl.rememberedValue()
                 if (measurerChanged || semantics === empty) {
                     semantics = bn.l_2(measurer, 4)
-                    composerImpl.i0(semantics)
+                    composerImpl.updateRememberedValue(semantics)
                 }
                 g3.z_2.a(
                     q3.p_2.a(scaledModifier, false, semantics as Function1<*, *>),
@@ -1345,31 +1359,31 @@ object CommonUtils {
                     composerImpl, 48
                 )
                 // Closes the node first, then the group opened by X.
-                composerImpl.p(true)
-                composerImpl.p(false)
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.X(-1996827620)
-                val measurerChanged = composerImpl.h(measurer)
-                var semantics = composerImpl.L()
+                composerImpl.startReplaceGroup(-1996827620)
+                val measurerChanged = composerImpl.changedInstance(measurer)
+                var semantics = composerImpl.rememberedValue()
                 if (measurerChanged || semantics === empty) {
                     semantics = bn.l_2(measurer, 5)
-                    composerImpl.i0(semantics)
+                    composerImpl.updateRememberedValue(semantics)
                 }
                 g3.z_2.a(
                     q3.p_2.a(modifier, false, semantics as Function1<*, *>),
                     b2.h_2.e(-207512644, composerImpl, ft.d_2(remeasureState, timeId, decorationId, duration, 1)),
                     measurePolicy, composerImpl, 48
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
             isEnabled = true
         } else {
-            composerImpl.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = `as`.h_2(modifier, isEnabled, duration, changed, 6)
+            scope.updateScope(`as`.h_2(modifier, isEnabled, duration, changed, 6))
         }
     }
 
@@ -1577,8 +1591,8 @@ object CommonUtils {
     }
 
     // Bit 1: the weight needs bold synthesis, bit 2: the style needs italic synthesis.
-    fun synthesisFlags(weight: x3.u_2, style: Int): Int {
-        val bold = weight.a(x3.u_2.d) >= 0
+    fun synthesisFlags(weight: FontWeight, style: Int): Int {
+        val bold = weight.a(FontWeight.W600) >= 0
         // Only style 1 counts as italic.
         val italic = style == 1
         if (italic && bold) {
@@ -1594,11 +1608,11 @@ object CommonUtils {
     }
 
     fun m0_2.withTitleWeight(): m0_2 {
-        return m0_2.a(this, 0L, 0L, x3.u_2.I, null, 0L, 0L, null, null, 16777211)
+        return m0_2.a(this, 0L, 0L, FontWeight.ExtraBold, null, 0L, 0L, null, null, 16777211)
     }
 
     fun m0_2.withSubtitleWeight(): m0_2 {
-        return m0_2.a(this, 0L, 0L, x3.u_2.G, null, 0L, 0L, null, null, 16777211)
+        return m0_2.a(this, 0L, 0L, FontWeight.SemiBold, null, 0L, 0L, null, null, 16777211)
     }
 
     // Packs the drag event's x and y into one Long.
@@ -1660,17 +1674,17 @@ object CommonUtils {
         return k5.c_2(paint, heuristic, breakStrategy, hyphenationFrequency)
     }
 
-    fun e6_2.createTitleTextStyle(): m0_2 {
+    fun Typography.createTitleTextStyle(): m0_2 {
         val fontFamily = im.b_2.b
-        val fontWeight = x3.u_2.I
+        val fontWeight = FontWeight.ExtraBold
         val fontSize = z20.b_2.x(14)
         val subTitle = z20.b_2.x(21)
         return m0_2(0L, fontSize, fontWeight, null, fontFamily, 0L, 0, subTitle, null, 16646105)
     }
 
-    fun e6_2.createSubtitleTextStyle(): m0_2 {
+    fun Typography.createSubtitleTextStyle(): m0_2 {
         val fontFamily = im.b_2.b
-        val fontWeight = x3.u_2.G
+        val fontWeight = FontWeight.SemiBold
         val fontSize = z20.b_2.x(16)
         val subTitle = z20.b_2.x(19)
         return m0_2(0L, fontSize, fontWeight, null, fontFamily, 0L, 0, subTitle, null, 16646105)

@@ -72,6 +72,11 @@ import theme.DarkColorScheme
 import theme.LightColorScheme
 import theme.LocalThemeState
 import theme.ThemeState
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 
 abstract class SharedUtils {
     companion object {
@@ -194,7 +199,7 @@ abstract class SharedUtils {
         @JvmStatic
         fun rememberActivityResultLauncher(contract: j.b_2, onResult: Function1<Any?, Any?>): g.g_2 {
             r1.f_2.C(contract)
-            val currentOnResult: r1.v0_2 = r1.f_2.C(onResult)
+            val currentOnResult: MutableState = r1.f_2.C(onResult)
             val keyFactory = remember { KeyFactory(19) }
             val key = f2.m_2.d(arrayOf<Any>(), null, keyFactory) as String
             var registryOwner = g.e_2.a.current as i.i_2?
@@ -305,7 +310,7 @@ abstract class SharedUtils {
 
         /**
          * Bit 1 of flags allows a weight change and bit 2 a style change. A weight change is made
-         * only toward a target at or above x3.u_2.d, from a current weight below it. A base that
+         * only toward a target at or above FontWeight.W600, from a current weight below it. A base that
          * is not a Typeface is returned unchanged.
          */
         @JvmStatic
@@ -313,13 +318,13 @@ abstract class SharedUtils {
             flags: Int,
             base: Any?,
             weight: x3.a0_2,
-            targetWeight: x3.u_2,
+            targetWeight: FontWeight,
             style: Int
         ): Any? {
             if (base is Typeface) {
                 val needsWeight =
-                    (flags and 1) != 0 && weight.b != targetWeight && targetWeight.a(x3.u_2.d) >= 0 &&
-                        weight.b.a < x3.u_2.d.a
+                    (flags and 1) != 0 && weight.b != targetWeight && targetWeight.a(FontWeight.W600) >= 0 &&
+                        weight.b.a < FontWeight.W600.a
                 val needsStyle = (flags and 2) != 0 && weight.c != style
                 return when {
                     !needsWeight && !needsStyle -> base
@@ -397,7 +402,7 @@ abstract class SharedUtils {
 
         /**
          * Walks from group up through its parents until the parent index is -1, adding one entry
-         * per group. A group for which k is false passes r1.k_2.a instead of a value. The first
+         * per group. A group for which k is false passes Composer.Empty instead of a value. The first
          * entry gets childIndex as its parentNode; each later entry gets the anchor of the group
          * visited before it.
          */
@@ -409,7 +414,7 @@ abstract class SharedUtils {
             var parent = reader.q(index)
             var anchor: u1.b_2 = reader.a(index)
             while (index >= 0) {
-                val value: Any? = if (reader.k(index)) reader.p(index, reader.b) else r1.k_2.a
+                val value: Any? = if (reader.k(index)) reader.p(index, reader.b) else Composer.Empty
                 collector.w(reader.i(index), value, reader.a.h(index), parentNode)
                 parentNode = anchor
                 index = parent
@@ -447,7 +452,7 @@ abstract class SharedUtils {
             statusBarColor: p2.s_2? = null,
             content: @Composable () -> Unit
         ) {
-            val colorScheme: m1.l0_2 = when (checked) {
+            val colorScheme: ColorScheme = when (checked) {
                 true -> DarkColorScheme
                 false -> LightColorScheme
             }
@@ -742,7 +747,7 @@ abstract class SharedUtils {
         }
 
         @JvmStatic
-        fun i2.s_2.applyClickHandler(block: ClickHandler?): i2.s_2 {
+        fun Modifier.applyClickHandler(block: ClickHandler?): Modifier {
             return m2.g_2.d(this, ClickModifierBlock(block, 26))
         }
 
@@ -791,11 +796,11 @@ abstract class SharedUtils {
                 while (index >= 0) {
                     val address = writer.r(index)
                     // The flag bit in the record's second int decides whether t supplies a value.
-                    // Otherwise the r1.k_2.a placeholder is passed.
+                    // Otherwise the Composer.Empty placeholder is passed.
                     val value: Any? = if ((writer.b[address * 5 + 1] and 0x20000000) != 0) {
                         writer.t(index)
                     } else {
-                        r1.k_2.a
+                        Composer.Empty
                     }
                     collector.w(identity, value, writer.O(index), parentNode)
                     parentNode = writer.b(index)
@@ -841,7 +846,7 @@ abstract class SharedUtils {
             exitTransition: Function1<Any?, Any?>?,
             popEnterTransition: Function1<Any?, Any?>?,
             popExitTransition: Function1<Any?, Any?>?,
-            content: nf0.p_2
+            content: Function4
         ) {
             val provider: t9.t0_2 = builder.g
             val navigator = provider.b(u9.i_2::class) as u9.i_2

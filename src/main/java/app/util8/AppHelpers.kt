@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.util8
 
 import android.content.Context
@@ -26,7 +27,6 @@ import animation.AnimatedImage
 import animation.BufferAnimationDecoder
 import animation.StreamAnimationDecoder
 import assetstrategies.AssetFrameStrategy
-import app.dispatch5.ModifierUtils
 import bitmapdecoding.BitmapDownsampler
 import bitmapdecoding.BitmapFileEncoder
 import bitmapdecoding.DecoderAdapter
@@ -68,7 +68,6 @@ import flows.ScheduleTiming
 import frames.FrameSource
 import framestrategies.BufferFrameStrategy
 import geometry.Matrix8
-import hostview.ComposeTextDefaults
 import hostview.HostViewDisposer
 import hostview.HostViewLayout
 import hostview.HostViewProperties
@@ -78,10 +77,8 @@ import instrumentio.KeyListener
 import jsonwriting.CustomJsonValue
 import jsonwriting.JsonOutput
 import lambdas.ComposableContent
-import layout.BoxMeasurePolicies
 import layout.ColorPalette
 import layout.LayoutComposables
-import layout.SizeModifiers
 import layoutlambdas.LayoutRestartLambda
 import app.layout.DispatchLambda
 import layoutnodes.EventKindHolder
@@ -98,19 +95,14 @@ import modelloading.ResourceLoaderFactory
 import modelloading.SimpleLoaderFactory
 import modelloading.StringLoaderFactory
 import modifiers.CollectorScope
-import modifiers.Modifier2
 import modifiers.ModifierNodeFactory
 import navigation.AppLogger
 import navigation.EventCategory
 import networking.HttpRequest
-import nodeproperties.ComposeNodeProperties
 import otstorage.OTSharedPreference
 import app.throwable.SuppressedExceptions
 import app.lazy.DispatchFunction
-import runtime.Composer
-import runtime.ComposerEmpty
-import runtime.ComposerImpl
-import runtime.ComposerKt
+import androidx.compose.runtime.Composer
 import saveable.SaveableRemember
 import sdkcore.ErrorSeverity
 import sdkcore.EventKind
@@ -150,6 +142,13 @@ import kotlin.reflect.KClass
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import layout.BoxMeasurePolicies
+import runtime.ComposerKt
 
 abstract class AppHelpers : e_2 {
 
@@ -316,10 +315,10 @@ abstract class AppHelpers : e_2 {
             viewClasses: Array<KClass<*>>,
             composer: Composer
         ): ColorPalette {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             val recalculate = composerImpl.changed(list)
             var cached = composerImpl.rememberedValue()
-            if (recalculate || cached == ComposerEmpty.EMPTY) {
+            if (recalculate || cached == Composer.Empty) {
                 val data = list.find { it.data !is NamWidgetDataType.Empty }
                 val shouldIncludeSpacing = viewClasses.any { it.isInstance(data) }
                 cached = LayoutComposables.paddingValues(
@@ -341,9 +340,9 @@ abstract class AppHelpers : e_2 {
         @JvmStatic
         fun rememberSecondaryError(composer: Composer): SecondaryErrorSnackBar {
             val message = UtilityBase.stringResource(R.string.secondary_error, composer)
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             var cached = composerImpl.rememberedValue()
-            if (cached == ComposerEmpty.EMPTY) {
+            if (cached == Composer.Empty) {
                 val snackBar = SecondaryErrorSnackBar()
                 snackBar.message = message
                 cached = snackBar
@@ -484,7 +483,7 @@ abstract class AppHelpers : e_2 {
 
         @JvmStatic
         fun ComposeHostView(onDismiss: Function0<Unit>, state: HostViewProperties, parentState: EventKind2, composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(826668973)
             val dirty = if (composerImpl.changedInstance(onDismiss)) 4 else 2
             val mergeFlags = changed or dirty or
@@ -497,7 +496,7 @@ abstract class AppHelpers : e_2 {
             // be skipped only when all three are reported unchanged and bit 0 is clear. For
             // example, 0x92 may skip, while 0x94 (onDismiss changed) or 0x93 (forced) must run.
             val needsDispatch = (mergeFlags and 0x93) != 146
-            if (!composerImpl.shouldExecute(mergeFlags and 1, needsDispatch)) {
+            if (!(needsDispatch || !composerImpl.skipping)) {
                 composerImpl.skipToGroupEnd()
             } else {
                 val view = composerImpl.consume(AndroidCompositionLocals_androidKt.f) as View
@@ -507,7 +506,7 @@ abstract class AppHelpers : e_2 {
                 val compositionState = ComposerKt.rememberUpdatedState(parentState, composerImpl)
                 val differ = arrayOfNulls<Any>(0)
                 var factoryKey = composerImpl.rememberedValue()
-                if (factoryKey == ComposerEmpty.EMPTY) {
+                if (factoryKey == Composer.Empty) {
                     factoryKey = RandomUuidFactory.INSTANCE
                     composerImpl.updateRememberedValue(factoryKey)
                 }
@@ -523,7 +522,7 @@ abstract class AppHelpers : e_2 {
                 // existing holder through the side effect below instead.
                 val needRefresh = composerImpl.changed(view) or composerImpl.changed(density)
                 var viewHolder = composerImpl.rememberedValue()
-                if (needRefresh || viewHolder == ComposerEmpty.EMPTY) {
+                if (needRefresh || viewHolder == Composer.Empty) {
                     val block = HostViewLayout(onDismiss, state, view, eventListener, density, refreshData)
                     val cachedParent = StateContentLambda(compositionState, 5)
                     val storeComposable = EventKind2(cachedParent, true, 346960332)
@@ -540,7 +539,7 @@ abstract class AppHelpers : e_2 {
                 val viewHolderRef = viewHolder as HostViewLayout
                 var refreshFlag = composerImpl.changedInstance(viewHolderRef)
                 var refreshTask = composerImpl.rememberedValue()
-                if (refreshFlag || refreshTask == ComposerEmpty.EMPTY) {
+                if (refreshFlag || refreshTask == Composer.Empty) {
                     val refreshRunnable = HostViewDisposer(viewHolderRef, 0)
                     composerImpl.updateRememberedValue(refreshRunnable)
                     refreshTask = refreshRunnable
@@ -557,7 +556,7 @@ abstract class AppHelpers : e_2 {
                     ((mergeFlags and 0x70) == 32) or
                     composerImpl.changedInt(eventListener.ordinal)
                 var lifecycleEffect = composerImpl.rememberedValue()
-                if (injectedState || lifecycleEffect == ComposerEmpty.EMPTY) {
+                if (injectedState || lifecycleEffect == Composer.Empty) {
                     lifecycleEffect = o(viewHolderRef, onDismiss, state, eventListener, 2)
                     composerImpl.updateRememberedValue(lifecycleEffect)
                 }
@@ -580,7 +579,7 @@ abstract class AppHelpers : e_2 {
             composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(-1488014994)
             // The effectFlow slot (bits 1-3) is compared by instance only when the caller gave no
             // verdict. The parentState slot is forced to 0x30, which marks it static, so it is
@@ -595,7 +594,7 @@ abstract class AppHelpers : e_2 {
             var effectKey = parentState
             // Skips only when effectFlow (2) and content (128) are both unchanged and bit 0 is
             // clear. The forced 0x30 always supplies the 16 that the 146 target needs.
-            if (!composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            if (!((dirty and 0x93) != 146 || !composerImpl.skipping)) {
                 composerImpl.skipToGroupEnd()
             } else {
                 val collectFlow = (dirty and 0x380) == 256
@@ -603,7 +602,7 @@ abstract class AppHelpers : e_2 {
                 var collector = composerImpl.rememberedValue()
                 // The collector is rebuilt when effectFlow changes by instance or content was
                 // reported changed (slot value 256).
-                if (shouldCollect || collector == ComposerEmpty.EMPTY) {
+                if (shouldCollect || collector == Composer.Empty) {
                     val flowCollector = CoroutineStateMachine(effectFlow, content, null, 17)
                     composerImpl.updateRememberedValue(flowCollector)
                     collector = flowCollector
@@ -638,17 +637,13 @@ abstract class AppHelpers : e_2 {
          */
         @JvmStatic
         fun ComposePlaceholder(changed: Int, composer: Composer) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(407772981)
-            if (!composerImpl.shouldExecute(changed and 1, changed != 0)) {
+            if (!(changed != 0 || !composerImpl.skipping)) {
                 composerImpl.skipToGroupEnd()
             } else {
-                val baseModifier = ModifierUtils.background(
-                    ModifierNodeFactory.empty,
-                    ThemeColors.backgroundColor,
-                    ShapeDefaults.rectangle
-                )
-                val fillWidth = SizeModifiers.fillMaxWidth(baseModifier, 1.0f)
+                val baseModifier = ModifierNodeFactory.empty.background(ThemeColors.backgroundColor, ShapeDefaults.rectangle)
+                val fillWidth = baseModifier.fillMaxWidth(1.0f)
                 val layoutModifier = LayoutComposables.aspectRatio(
                     fillWidth,
                     1.7777778f,
@@ -1005,7 +1000,7 @@ abstract class AppHelpers : e_2 {
 
         @JvmStatic
         fun ComposeKoinScope(scope: CollectorScope, initial: ComposableContent, composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             composerImpl.startRestartGroup(1090521195)
             val dirty = (if ((changed and 6) == 0) {
                 (if (composerImpl.changed(scope)) 4 else 2) or changed
@@ -1015,20 +1010,20 @@ abstract class AppHelpers : e_2 {
                 if ((changed and 0x30) == 0) (if (composerImpl.changedInstance(initial)) 32 else 16) else 0
             // Skips only when scope (2) and initial (16) were both reported unchanged and bit 0 is
             // clear.
-            if (!composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            if (!((dirty and 0x13) != 18 || !composerImpl.skipping)) {
                 composerImpl.skipToGroupEnd()
             } else {
                 var scopeHolder = composerImpl.rememberedValue()
                 // The measure policy is a shared constant, remembered once and never replaced.
-                if (scopeHolder == ComposerEmpty.EMPTY) {
-                    scopeHolder = ComposeTextDefaults.measurePolicy
+                if (scopeHolder == Composer.Empty) {
+                    scopeHolder = Modifier.measurePolicy
                     composerImpl.updateRememberedValue(scopeHolder)
                 }
                 val scopeWrapper = scopeHolder as EventKindHolder
                 val groupKey = composerImpl.compoundKeyHash.hashCode()
                 val node = composerImpl.currentCompositionLocalMap()
-                val mergedScope = Modifier2.materialize(scope, composerImpl)
-                val nodeFactory = ComposeNodeProperties.nodeConstructor
+                val mergedScope = Modifier.materialize(scope, composerImpl)
+                val nodeFactory = ComposeUiNode.Constructor
                 // Only bits 1-3 of this value reach initial, and the expression reduces to (dirty
                 // shr 3) and 0xe. This moves initial's own slot into the first slot. For example,
                 // initial reported unchanged (16) arrives as 2, and changed (32) as 4.
@@ -1043,11 +1038,10 @@ abstract class AppHelpers : e_2 {
                 } else {
                     composerImpl.createNode(nodeFactory)
                 }
-                ComposerKt.setNodeProperty(scopeWrapper, ComposeNodeProperties.setMeasurePolicy, composerImpl)
-                ComposerKt.setNodeProperty(node, ComposeNodeProperties.setLocalMap, composerImpl)
-                ComposerKt.setCompositeKeyHash(composerImpl, groupKey, ComposeNodeProperties.setCompositeKeyHash)
-                ComposerKt.applyNodeUpdate(composerImpl, ComposeNodeProperties.nodeUpdate)
-                ComposerKt.setNodeProperty(mergedScope, ComposeNodeProperties.setModifier, composerImpl)
+                Updater<ComposeUiNode>(composerImpl).set(scopeWrapper, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(node, ComposeUiNode.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composerImpl).set(groupKey, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composerImpl).set(mergedScope, ComposeUiNode.SetModifier)
                 initial.invoke(composerImpl, (contentFlags shr 6) and 0xe)
                 composerImpl.endNode(true)
             }

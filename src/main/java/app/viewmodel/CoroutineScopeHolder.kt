@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.concurrent.ActiveScope
 import app.concurrent.cancel
-import app.coroutines2.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Exposes a fixed context as a scope, and works with use {} because it is AutoCloseable.

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.home.model.EventBarModel;
 import home.screen.FavouritesItemBase;
-import app.sorting.UnexpectedResultException;
+import kotlin.NoWhenBranchMatchedException;
 import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
 
 /**
@@ -36,7 +36,7 @@ public final class MediaFactory implements Function0 {
                     section = new OpenRenriTra(eventBarModel.eventLabel, eventBarModel.eventSubtitleAlt);
                 } else {
                     if (isVerified) {
-                        throw new UnexpectedResultException(11);
+                        throw new NoWhenBranchMatchedException();
                     }
                     section = new OpenWelroLixBravaTor(eventBarModel.eventLabel, eventBarModel.eventSubtitleAlt);
                 }
@@ -50,7 +50,7 @@ public final class MediaFactory implements Function0 {
                     favouritesItem = new app.home.screen.OpenRenriTra(eventBarModel2.eventLabel, eventBarModel2.eventSubtitleAlt);
                 } else {
                     if (isVerified2) {
-                        throw new UnexpectedResultException(11);
+                        throw new NoWhenBranchMatchedException();
                     }
                     favouritesItem = new app.home.screen.OpenWelroLixBravaTor(eventBarModel2.eventLabel, eventBarModel2.eventSubtitleAlt);
                 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.welrolix
 
 import androidx.compose.runtime.Composer
@@ -61,6 +62,13 @@ import app.coroutine2.h2_2
 import app.coroutine2.i2_2
 import kotlin.math.max
 import kotlinx.coroutines.Job
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Two-argument callback that runs one of several actions on [captured], chosen by [kind].
@@ -394,28 +402,28 @@ class SwitchFunction2(
 
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as r1.g0_2
+                val composerImpl = composer as Composer
 
                 // The body runs only when O returns true. Otherwise R skips the whole group.
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     val measurePolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, composer, 0)
-                    val compositeKeyHash = r1.f_2.t(composer)
-                    val localMap = composerImpl.l()
-                    val modifier = i2.a_2.c(i2.p_2.a, composer)
-                    val factory = i3.g_2.b
-                    composerImpl.b0()
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val modifier = composer.materializeModifier(Modifier)
+                    val factory = ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
                     // S true creates a new node from the factory, and S false reuses the existing
                     // one.
-                    if (composerImpl.S) {
-                        composerImpl.k(factory)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
-                    r1.f_2.E(measurePolicy, i3.g_2.f, composer)
-                    r1.f_2.E(localMap, i3.g_2.e, composer)
-                    val setCompositeKeyHash = i3.g_2.g
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written on insert, or when it differs from the stored one.
-                    if (composerImpl.S || composerImpl.L() != compositeKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                         com.lansano.otpublishers.headless.Internal.Helper.g_2.s(
                             compositeKeyHash,
                             composerImpl,
@@ -423,13 +431,13 @@ class SwitchFunction2(
                             setCompositeKeyHash,
                         )
                     }
-                    r1.f_2.E(modifier, i3.g_2.d, composer)
+                    Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                     // The content is called inside the node before p(true) closes it, with 6
                     // passed as its flags.
-                    arg.invoke(l0.y_2.a, composer, 6)
-                    composerImpl.p(true)
+                    arg.invoke(ColumnScopeInstance, composer, 6)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }

@@ -1,12 +1,16 @@
 package app.welrolix;
 
-public final class VmContinuation extends ef0.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+
+public final class VmContinuation extends ContinuationImpl {
         public ScreenEvent event;
         public Object result;
         public final WelroLixViewModel viewModel;
         public int label;
 
-        public VmContinuation(WelroLixViewModel welroLixViewModel, cf0.d_2 continuation) {
+        public VmContinuation(WelroLixViewModel welroLixViewModel, Continuation continuation) {
             super(continuation);
             this.viewModel = welroLixViewModel;
         }

@@ -57,7 +57,7 @@ class WelroLixViewModel(
         refreshRequests
             .onEach { connectivity.refresh() }
             .mapLatest { timingRepository.refresh() }
-            .flowOn(dispatcherProvider.io)
+            .flowOn(dispatcherProvider.io())
             .launchIn(viewModelScope)
         // Subscribes at creation, so user status changes refresh the widgets before the first
         // resume.
@@ -124,7 +124,7 @@ class WelroLixViewModel(
             OnResume -> {
                 super.resumeWidgets()
                 // Not awaited: the sync runs on io while the subscription restarts at once.
-                viewModelScope.launch(dispatcherProvider.io) { atCircuitModeUseCase.sync() }
+                viewModelScope.launch(dispatcherProvider.io()) { atCircuitModeUseCase.sync() }
                 restartWelroLix()
             }
 
@@ -219,7 +219,7 @@ class WelroLixViewModel(
     private fun launchNavigation(destination: Section) {
         // The loaded value is ignored; only its completion gates the navigation.
         flow { emit(stateStore.load()) }
-            .flowOn(dispatcherProvider.io)
+            .flowOn(dispatcherProvider.io())
             .onEach { setEffect { destination } }
             .launchIn(viewModelScope)
     }
@@ -250,7 +250,7 @@ class WelroLixViewModel(
         job?.cancel()
         // Every status emission triggers a widget refresh.
         job = repository.userSource.observeUserStatus()
-            .flowOn(dispatcherProvider.io)
+            .flowOn(dispatcherProvider.io())
             .onEach { refresh() }
             .launchIn(viewModelScope)
     }

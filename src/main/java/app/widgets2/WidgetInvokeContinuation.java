@@ -1,11 +1,12 @@
 package app.widgets2;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.ixsafen.fenrinex.data_source.BlazeDataSourceType;
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetLayout;
 
-public final class WidgetInvokeContinuation extends Continuation2 {
+public final class WidgetInvokeContinuation extends ContinuationImpl {
 
    public String title;
    public String subtitle;
@@ -16,7 +17,7 @@ public final class WidgetInvokeContinuation extends Continuation2 {
    public BlazeWidgetLayout layout;
    public final CardStyle self;
 
-   public WidgetInvokeContinuation(CardStyle self, Continuation2 continuation) {
+   public WidgetInvokeContinuation(CardStyle self, Continuation continuation) {
       super(continuation);
       this.self = self;
    }

@@ -1,17 +1,18 @@
 package app.widgets2;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 
-public final class WidgetIteratorContinuation extends Continuation2 {
+public final class WidgetIteratorContinuation extends ContinuationImpl {
 
    public Object result;
    public Iterator iterator;
    public int resultState;
    public final CardStyle self;
 
-   public WidgetIteratorContinuation(CardStyle self, Continuation2 continuation) {
+   public WidgetIteratorContinuation(CardStyle self, Continuation continuation) {
       super(continuation);
       this.self = self;
    }

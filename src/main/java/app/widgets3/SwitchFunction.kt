@@ -61,6 +61,7 @@ import app.network2.DispatcherProvider
 import app.di2.ServiceHolder
 
 import app.logging.Logger2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Each branch casts captured and p1 to the types it expects, so a wrong selector for the captured
@@ -193,7 +194,7 @@ class SwitchFunction(
 		}
 		17 -> {
 			val handleProvider = captured as f1.n
-			val scopeBuilder = p1 as q3.a0_2
+			val scopeBuilder = p1 as SemanticsPropertyReceiver
 			val key = f1.h0_2.c
 			val border = u0.c0_2.Cursor
 			val spanTextRange = handleProvider.a()

@@ -1,17 +1,18 @@
 package coroutines.state;
 
 import app.preferences.PreferencesStore;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspension state for getInAppReviewPreferences; `label` records where the call
  * resumes.
  */
-public final class StateMachineContinuation extends ef0.c_2 {
+public final class StateMachineContinuation extends ContinuationImpl {
     public Object result;
     public final PreferencesStore this$0;
     public int label;
 
-    public StateMachineContinuation(PreferencesStore owner, ef0.c_2 completion) {
+    public StateMachineContinuation(PreferencesStore owner, ContinuationImpl completion) {
         super(completion);
         this.this$0 = owner;
     }

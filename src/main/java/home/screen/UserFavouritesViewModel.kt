@@ -126,7 +126,7 @@ class UserFavouritesViewModel(
                 super.refresh()
                 // Launched on its own, outside the mapLatest chain, so a later refresh trigger
                 // does not cancel it.
-                viewModelScope.launch(dispatcherProvider.io) { startCollecting() }
+                viewModelScope.launch(dispatcherProvider.io()) { startCollecting() }
                 // observeUserState cancels the previous observer first, so repeated reloads keep
                 // at most one.
                 observeUserState()
@@ -195,7 +195,7 @@ class UserFavouritesViewModel(
         // The emitted state is ignored; the flow only sends the effect asynchronously on
         // viewModelScope after this returns.
         flow { emit(getState()) }
-            .flowOn(dispatcherProvider.io)
+            .flowOn(dispatcherProvider.io())
             .onEach { sendAction { effect } }
             .launchIn(viewModelScope)
     }
@@ -227,7 +227,7 @@ class UserFavouritesViewModel(
         // Cancelling first means repeated calls never leave two observers running.
         refreshJob?.cancel()
         refreshJob = favouritesRepository.ssoRepository.getDataStore()
-            .flowOn(dispatcherProvider.io)
+            .flowOn(dispatcherProvider.io())
             .onEach { isActive: Boolean ->
                 if (isActive) sendAction { PaywallInteraction.AtCircuitModeActive }
             }

@@ -1,6 +1,6 @@
 package interactions.status;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class GetAllContinuation extends ContinuationImpl {
    public final InteractionRepository dao;

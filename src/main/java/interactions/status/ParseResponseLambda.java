@@ -3,9 +3,9 @@ package interactions.status;
 import com.ixsafen.fenrinex.interactions.models.dto.InteractionAnswerResponse;
 import com.ixsafen.fenrinex.shared.FenriNex;
 
-import app.coroutine.SuspendLambda;
-import app.coroutines2.Continuation2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util2.CoroutineUtils;
 import json.JsonConverter;
 
@@ -16,24 +16,24 @@ import kotlin.jvm.functions.Function1;
  * Parses an answer's JSON for view and passes on what it finds. It never suspends and always
  * returns Unit.
  */
-public final class ParseResponseLambda extends SuspendLambda implements Function1 {
+public final class ParseResponseLambda extends SuspendLambda implements Function1<Object, Object> {
    public final HtmlInteractionView view;
    public final String json;
 
-   public ParseResponseLambda(HtmlInteractionView view, String json, Continuation2 continuation) {
+   public ParseResponseLambda(HtmlInteractionView view, String json, Continuation continuation) {
       super(1, continuation);
       this.view = view;
       this.json = json;
    }
 
    @Override
-   public final Continuation2 create(Continuation2 continuation) {
+   public final Continuation create(Continuation continuation) {
       return new ParseResponseLambda(this.view, this.json, continuation);
    }
 
    @Override
    public final Object invoke(Object continuation) {
-      ParseResponseLambda lambda = new ParseResponseLambda(this.view, this.json, (Continuation2) continuation);
+      ParseResponseLambda lambda = new ParseResponseLambda(this.view, this.json, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;

@@ -7,9 +7,8 @@ import app.support.SharedUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import p2.s_2;
+import androidx.compose.runtime.State;
 
-import r1.l2_2;
 
 import t9.k_2;
 
@@ -19,9 +18,9 @@ import t9.k_2;
  */
 public final class StateBrushProvider implements Function0 {
     public final int kind;
-    public final l2_2 state;
+    public final State state;
 
-    public StateBrushProvider(l2_2 state, int kind) {
+    public StateBrushProvider(State state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -43,18 +42,18 @@ public final class StateBrushProvider implements Function0 {
                 if (itemValue2 != null) {
                     isDark = ComposeUtilsKt.isDarkModeDestination(itemValue2);
                 }
-                return new s_2(SharedUtils.pickAdSize(isDark));
+                return new p2.s_2(SharedUtils.pickAdSize(isDark));
             case 2:
                 boolean isDark2 = false;
                 k_2 itemValue3 = (k_2) this.state.getValue();
                 if (itemValue3 != null) {
                     isDark2 = ComposeUtilsKt.isDarkModeDestination(itemValue3);
                 }
-                return new s_2(SharedUtils.pickAdSize(isDark2));
+                return new p2.s_2(SharedUtils.pickAdSize(isDark2));
             default:
                 // The default kind casts the state value straight to Boolean, so the state must
                 // not hold a k_2 here or the cast throws.
-                return new s_2(SharedUtils.pickAdSize((Boolean) this.state.getValue()));
+                return new p2.s_2(SharedUtils.pickAdSize((Boolean) this.state.getValue()));
         }
     }
 }

@@ -6,9 +6,8 @@ import app.modal.feature.ToolbarInfo;
 
 import kotlin.jvm.functions.Function0;
 
-import p2.s_2;
+import androidx.compose.runtime.MutableState;
 
-import r1.v0_2;
 
 import t9.k_2;
 
@@ -17,16 +16,16 @@ import t9.k_2;
  */
 public final class StateColorProvider implements Function0 {
     public final long defaultColor;
-    public final v0_2 state;
+    public final MutableState state;
 
-    public StateColorProvider(long defaultColor, v0_2 state) {
+    public StateColorProvider(long defaultColor, MutableState state) {
         this.defaultColor = defaultColor;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        s_2 configColor;
+        p2.s_2 configColor;
         long resolvedColor;
         k_2 itemValue = (k_2) this.state.getValue();
         ToolbarInfo buildToolbarConfig = itemValue != null ? ComposeUtilsKt.buildToolbarConfig(itemValue) : null;
@@ -38,7 +37,7 @@ public final class StateColorProvider implements Function0 {
         } else {
             resolvedColor = configColor.a;
         }
-        // Always wraps the result in a new s_2, so this never returns null.
-        return new s_2(resolvedColor);
+        // Always wraps the result in a new p2.s_2, so this never returns null.
+        return new p2.s_2(resolvedColor);
     }
 }

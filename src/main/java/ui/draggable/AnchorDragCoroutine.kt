@@ -4,6 +4,7 @@ package ui.draggable
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.compose.runtime.MutableState
 
 /**
  * Suspend lambdas for anchored dragging; the body is selected by caseId.
@@ -101,7 +102,7 @@ class AnchorDragCoroutine : SuspendLambda, Function2 {
                         val velocity = position
                         label = 1
                         val animationState = host.c
-                        val currentValue = (animationState.g as r1.e1_2).getValue()
+                        val currentValue = (animationState.g as MutableState).getValue()
                         val targetValue = animationState.e(animationState.p(), velocity, currentValue)
                         // If animationState.d accepts targetValue, the state animates to it;
                         // otherwise it animates back to currentValue. velocity becomes the

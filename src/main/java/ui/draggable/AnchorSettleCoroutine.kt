@@ -4,6 +4,7 @@ package ui.draggable
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.compose.runtime.MutableFloatState
 
 /**
  * Suspend lambdas that animate an anchored drag to the position of a target anchor;
@@ -103,8 +104,8 @@ class AnchorSettleCoroutine(
                         // becomes 0.
                         if (!targetOffset.isNaN()) {
                             val previousValue = kotlin.jvm.internal.d0_2()
-                            val startValue = if ((anchoredState.j as r1.a1_2).k().isNaN()) 0.0f
-                            else (anchoredState.j as r1.a1_2).k()
+                            val startValue = if ((anchoredState.j as MutableFloatState).k().isNaN()) 0.0f
+                            else (anchoredState.j as MutableFloatState).k()
                             previousValue.a = startValue
                             val animationSpec = ((anchoredState.c as m1.j3_2).b_4 as m1.i4_2).b
                             val block = m1.g4_2(dragScope, previousValue, 1)

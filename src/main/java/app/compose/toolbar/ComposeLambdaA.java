@@ -1,9 +1,11 @@
 package app.compose.toolbar;
 
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
-import app.functions.Function2;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
@@ -11,8 +13,6 @@ import layout.ColorPalette;
 
 import graphics.ColorUtils;
 
-import runtime.Composer;
-import runtime.ComposerKt;
 
 /**
  * Holds every ButtonRow argument, and each invoke repeats that call with the composer it is given.
@@ -20,7 +20,7 @@ import runtime.ComposerKt;
 public final class ComposeLambdaA implements Function2 {
 
    public ComposeLambdaA(
-         Modifier2 modifier,
+         Modifier modifier,
          ColorPalette colors,
          long color,
          ColorUtils tint,
@@ -38,7 +38,7 @@ public final class ComposeLambdaA implements Function2 {
       this.defaultFlags = defaultFlags;
    }
 
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final ColorPalette colors;
    public final long color;
    public final ColorUtils tint;
@@ -52,7 +52,7 @@ public final class ComposeLambdaA implements Function2 {
       Composer composer = (Composer) o;
       ((Integer) o2).intValue();
       // Bit 0 of the stored mask is set before conversion, so changed 4 goes in as 5.
-      int y = ComposerKt.updateChangedFlags(changed | 1);
+      int y = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
       ComposableUiHelpers.ButtonRow(
             modifier, colors, color, tint,
             firstContent, secondContent, composer, y, defaultFlags

@@ -1,12 +1,11 @@
 package app.compose.toolbar;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeLambdaD implements Function2 {
 
@@ -31,7 +30,7 @@ public final class ComposeLambdaD implements Function2 {
       // This is true unless the low two bits equal 2. So 2 and 6 give false, while 3 gives true.
       boolean parcelSize = (changed & 3) != 2;
       int j = changed & 1;
-      ComposerImpl pagerState = (ComposerImpl) composer;
+      Composer pagerState = (Composer) composer;
       // Content is emitted when this returns true. Otherwise the group is skipped.
       if (pagerState.shouldSkip(j, parcelSize)) {
          if (showBack) {

@@ -1,7 +1,7 @@
 package app.compose.toolbar;
 
-import app.functions.Function2;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.modal.feature.SeekBarListener;
 
@@ -9,13 +9,13 @@ import app.placeholder.Placeholder;
 
 import app.util.ParcelUtils;
 
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.Composer;
-import runtime.ComposerKt;
 
 /**
  * Holds every ItemCard argument, and each invoke repeats that call with the composer it is given.
@@ -24,7 +24,7 @@ public final class ComposeLambdaE implements Function2 {
 
    public ComposeLambdaE(
          Placeholder placeholder,
-         Modifier2 modifier,
+         Modifier modifier,
          SeekBarListener listener,
          int iconRes,
          ParcelUtils parcelUtils,
@@ -55,7 +55,7 @@ public final class ComposeLambdaE implements Function2 {
    }
 
    public final Placeholder placeholder;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final SeekBarListener listener;
    public final int iconRes;
    public final ParcelUtils parcelUtils;
@@ -76,10 +76,10 @@ public final class ComposeLambdaE implements Function2 {
       Placeholder node = placeholder;
       int title = changed;
       // Only this mask gets bit 0 set before conversion, so changed 8 goes in as 9.
-      int changedMask = ComposerKt.updateChangedFlags(title | 1);
+      int changedMask = RecomposeScopeImplKt.updateChangedFlags(title | 1);
       int data = changed2;
       // changed2 is converted as it stands, with no bit forced.
-      int defaultMask = ComposerKt.updateChangedFlags(data);
+      int defaultMask = RecomposeScopeImplKt.updateChangedFlags(data);
       // The argument order must match the constructor. Adjacent long and boolean parameters would
       // still compile if swapped.
       ComposableUiHelpers.ItemCard(node, modifier, listener, iconRes, parcelUtils, backgroundColor, borderColor, selected, enabled, content, onClick, composer, changedMask, defaultMask, defaultFlags);

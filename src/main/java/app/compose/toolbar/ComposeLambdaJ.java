@@ -1,17 +1,17 @@
 package app.compose.toolbar;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.placeholder.TextValue;
 
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
 import layout.ColorPalette;
 
-import runtime.Composer;
-import runtime.ComposerKt;
 
 /**
  * Holds every LoadingIndicator argument, and each invoke repeats that call with the given
@@ -20,7 +20,7 @@ import runtime.ComposerKt;
 public final class ComposeLambdaJ implements Function2 {
 
    public ComposeLambdaJ(
-         Modifier2 modifier,
+         Modifier modifier,
          TextValue text,
          ColorPalette colors,
          long background,
@@ -35,7 +35,7 @@ public final class ComposeLambdaJ implements Function2 {
       this.changed = changed;
    }
 
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final TextValue text;
    public final ColorPalette colors;
    public final long background;
@@ -46,7 +46,7 @@ public final class ComposeLambdaJ implements Function2 {
    public Object invoke(Object o, Object i2) {
       Composer composer = (Composer) o;
       ((Integer) i2).intValue();
-      Modifier2 modifier = this.modifier;
+      Modifier modifier = this.modifier;
       TextValue defaultStickerPackOrder = this.text;
       // Local names differ from the fields: link holds colors, shareTwitter holds background, and
       // action holds border.
@@ -54,7 +54,7 @@ public final class ComposeLambdaJ implements Function2 {
       long shareTwitter = this.background;
       long action = this.border;
       // Bit 0 is set before conversion, so changed 4 goes in as 5.
-      int changedMask = ComposerKt.updateChangedFlags(changed | 1);
+      int changedMask = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
       ComposableUiHelpers.LoadingIndicator(modifier, defaultStickerPackOrder, link, shareTwitter, action, composer, changedMask);
       return Unit.INSTANCE;
    }

@@ -1,19 +1,19 @@
 package app.compose.toolbar;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.placeholder.Placeholder;
 
 import units.IntValue;
 
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
 import layout.ColorPalette;
 
-import runtime.Composer;
-import runtime.ComposerKt;
 
 /**
  * Holds every TextLabel argument, and each invoke repeats that call with the given composer.
@@ -22,7 +22,7 @@ public final class ComposeLambdaK implements Function2 {
 
    public ComposeLambdaK(
          Placeholder placeholder,
-         Modifier2 modifier,
+         Modifier modifier,
          long color,
          ColorPalette colors,
          IntValue value,
@@ -39,7 +39,7 @@ public final class ComposeLambdaK implements Function2 {
    }
 
    public final Placeholder placeholder;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final long color;
    public final ColorPalette colors;
    public final IntValue value;
@@ -51,13 +51,13 @@ public final class ComposeLambdaK implements Function2 {
       Composer composer = (Composer) o;
       ((Integer) i).intValue();
       Placeholder placeholder = this.placeholder;
-      Modifier2 modifier = this.modifier;
+      Modifier modifier = this.modifier;
       long color = this.color;
       ColorPalette colors = this.colors;
       IntValue value = this.value;
       // Only changed gets bit 0, so 2 becomes 3. changed2 is passed to TextLabel unconverted as
       // the last argument.
-      int changedMask = ComposerKt.updateChangedFlags(changed | 1);
+      int changedMask = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
       ComposableUiHelpers.TextLabel(placeholder, modifier, color, colors, value, composer, changedMask, changed2);
       return Unit.INSTANCE;
    }

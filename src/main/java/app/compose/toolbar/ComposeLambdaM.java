@@ -1,6 +1,6 @@
 package app.compose.toolbar;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.modal.feature.SeekBarListener;
 
@@ -8,13 +8,13 @@ import app.placeholder.Placeholder;
 
 import app.util.ParcelUtils;
 
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.Composer;
-import runtime.ComposerKt;
 
 /**
  * Holds all eighteen IconActionItem arguments, and each invoke repeats that call with the composer
@@ -24,7 +24,7 @@ public final class ComposeLambdaM implements Function2 {
 
    public ComposeLambdaM(
          Placeholder placeholder,
-         Modifier2 modifier,
+         Modifier modifier,
          SeekBarListener listener,
          float iconWeight,
          int iconRes,
@@ -63,7 +63,7 @@ public final class ComposeLambdaM implements Function2 {
    }
 
    public final Placeholder placeholder;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final SeekBarListener listener;
    public final float iconWeight;
    public final int iconRes;
@@ -88,7 +88,7 @@ public final class ComposeLambdaM implements Function2 {
       ((Integer) i).intValue();
       // Bit 0 is set before conversion, so changed 8 goes in as 9. defaultFlags is passed
       // unconverted.
-      int updatedChanged = ComposerKt.updateChangedFlags(changed | 1);
+      int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
       // The order must match the constructor. The three longs and four booleans sit side by side,
       // so a swap still compiles.
       ComposableUiHelpers.IconActionItem(

@@ -1,8 +1,10 @@
 package app.compose.toolbar;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,8 +12,6 @@ import kotlin.jvm.functions.Function1;
 
 import layout.ColorPalette;
 
-import runtime.Composer;
-import runtime.ComposerKt;
 
 /**
  * Holds the ToggleSection arguments, and each invoke repeats that call with the composer it is
@@ -20,7 +20,7 @@ import runtime.ComposerKt;
 public final class ComposeLambdaO implements Function2 {
 
    public ComposeLambdaO(
-         Modifier2 modifier,
+         Modifier modifier,
          ColorPalette colors,
          boolean checked,
          boolean expanded,
@@ -40,7 +40,7 @@ public final class ComposeLambdaO implements Function2 {
       this.onClick = onClick;
    }
 
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final ColorPalette colors;
    public final boolean checked;
    public final boolean expanded;
@@ -55,7 +55,7 @@ public final class ComposeLambdaO implements Function2 {
       ((Integer) i2).intValue();
       // Local names differ from the fields: updatedChanged holds modifier, modifier holds colors,
       // listener holds checked, iconRes holds expanded, and parcelSize holds highlighted.
-      Modifier2 updatedChanged = this.modifier;
+      Modifier updatedChanged = this.modifier;
       ColorPalette modifier = this.colors;
       boolean  listener = this.checked;
       boolean iconRes = this.expanded;
@@ -64,7 +64,7 @@ public final class ComposeLambdaO implements Function2 {
       Function1 androidxStart = this.onToggle;
       Function0 onTabSelected = this.onClick;
       // Only bit 0 goes into the conversion, so this mask is the same on every call.
-      int friction = ComposerKt.updateChangedFlags(1);
+      int friction = RecomposeScopeImplKt.updateChangedFlags(1);
       // The argument order must match ToggleSection, and the three adjacent booleans would still
       // compile if swapped.
       ComposableUiHelpers.ToggleSection(

@@ -1,13 +1,14 @@
 package app.download.io;
 
 import app.storage2.RemoteVideoService;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReadContinuation extends ef0.c_2 {
+public final class ReadContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final RemoteVideoService this$0;
 
-   public ReadContinuation(RemoteVideoService outer, ef0.c_2 completion) {
+   public ReadContinuation(RemoteVideoService outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -2,18 +2,19 @@ package app.download.io;
 
 import app.result.ErrorCode;
 import app.storage2.RemoteVideoService;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Handed back to getVideoPlayerData; the ErrorCode array and int stay on this object.
  */
-public final class WriteContinuation extends ef0.c_2 {
+public final class WriteContinuation extends ContinuationImpl {
    public Object result;
    public ErrorCode[] L$0;
    public int label;
    public int I$0;
    public final RemoteVideoService this$0;
 
-   public WriteContinuation(RemoteVideoService outer, ef0.c_2 completion) {
+   public WriteContinuation(RemoteVideoService outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -1,7 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.event.card
 
-import b2.g_2
-import b2.h_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import chips.ChipContent
 import colors.BackgroundColorState
 import com.fennovex.officialmotogp.R
@@ -9,12 +25,8 @@ import components.Chips
 import f4.o
 import app.layout.r0_2
 import app.layout.z_2
-import i2.p_2
-import i2.s_2
 import app.workflow.l1_2
 import java.util.Locale
-import l0.j2_2
-import l0.q_2
 import l4.w_2
 import layout.ConstraintMeasurePolicy
 import layout.ConstraintSemantics
@@ -26,12 +38,6 @@ import placeholder.PlaceholderConstraints
 import placeholder.PlaceholderContent
 import placeholder.PlaceholderLayoutContent
 import r1.c1_2
-import r1.e1_2
-import r1.g0_2
-import r1.k_2
-import r1.l2_2
-import r1.l_2
-import r1.v0_2
 import recompose.EventCardContentRestart
 import restart.EventCardRestart
 import shared.CardTransitionContent
@@ -41,21 +47,24 @@ import app.theme2.ThemeColors
 import theme.ThemeFonts
 import app.compose2.ComposeUtilsKt
 import utils.InvokeCallback
-import x3.u_2
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Density
 
 /**
  * cardTransition is built once at file level with a fixed key and false, and nothing in this file
  * reads it.
  */
-public val cardTransition: g_2 = g_2(CardTransitionContent(3), false, 574366538)
+public val cardTransition: ComposableLambda = ComposableLambda(CardTransitionContent(3), false, 574366538)
 
 /**
  * Each styling argument is replaced by a fixed default unless bit 1 of changed is set and
- * composerImpl.y() is false. EventDetailsContent passes zeros with changed = 64, and 64 and 1 is
+ * composerImpl.defaultsInvalid is false. EventDetailsContent passes zeros with changed = 64, and 64 and 1 is
  * 0, so every one of those zeros is overwritten.
  */
 public fun EventStatusChip(
-  modifier: s_2,
+  modifier: Modifier,
   data: EventEntity,
   outlined: Boolean,
   elevated: Boolean,
@@ -69,7 +78,7 @@ public fun EventStatusChip(
   shadowRadius: Float,
   elevation: Float,
   cornerRadius: Float,
-  composer: l_2,
+  composer: Composer,
   changed: Int,
 ) {
   var outlined = outlined
@@ -86,17 +95,17 @@ public fun EventStatusChip(
   var cornerRadius = cornerRadius
   val isNext = data.isNext
   val status = data.status
-  val composerImpl = composer as g0_2
-  composerImpl.Z(-261997696)
-  val dirty = changed or (if (composerImpl.f(modifier)) 4 else 2) or (if (composerImpl.h(data)) 32 else 16) or 0x36c96d80
+  val composerImpl = composer as Composer
+  composerImpl.startRestartGroup(-261997696)
+  val dirty = changed or (if (composerImpl.changed(modifier)) 4 else 2) or (if (composerImpl.changedInstance(data)) 32 else 16) or 0x36c96d80
   // 306783378 is 0x12492492, the mask without bit 0, so the second argument is false only when bit
   // 0 of dirty is clear and every other mask bit is set.
-  if (composerImpl.O(dirty and 1, (0x12492493 and dirty) != 306783378)) {
-    composerImpl.T()
+  if (((0x12492493 and dirty) != 306783378 || !composerImpl.skipping)) {
+    composerImpl.startDefaults()
     val chipFlags: Int
     // Keeps the caller's values only while the previous defaults are still valid.
-    if ((changed and 1) != 0 && !composerImpl.y()) {
-      com.fennovex.officialmotogp.R()
+    if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+      composerImpl.skipToGroupEnd()
       chipFlags = dirty and 0x3f0000.inv()
     } else {
       backgroundColor = ThemeColors.ColorSurface
@@ -116,7 +125,7 @@ public fun EventStatusChip(
       // value instead.
       disabledBackgroundColor = backgroundColor
     }
-    composerImpl.q()
+    composerImpl.endDefaults()
     val chipColor: Long
     // A next event always gets ColorPrimary whatever its status. Otherwise the color hangs on
     // EventStatus ordinals 3 and 4, so reordering that enum changes chip colors.
@@ -127,7 +136,7 @@ public fun EventStatusChip(
       chipColor = if (ordinal != 3) (if (ordinal != 4) ThemeColors.ColorSurface else ThemeColors.ColorTertiary) else ThemeColors.ColorPrimary
     }
     val fontFamily = ThemeFonts.BodyFont
-    val fontWeight = u_2.I
+    val fontWeight = FontWeight.ExtraBold
     val fontSize = z20.b_2.x(16)
     val lineHeight = z20.b_2.x(16)
     val textColor = ThemeColors.ColorOnPrimary
@@ -143,21 +152,21 @@ public fun EventStatusChip(
     // and any non-upcoming status reads as finished even when isNext is true. Locale.ROOT keeps
     // the uppercase form independent of the device language.
     if (status == EventStatus.EVENT_CURRENT) {
-      composerImpl.X(1623337867)
-      label = fh0.b_2.U(R.string.event_status_live, composerImpl).uppercase(Locale.ROOT)
-      composerImpl.p(false)
+      composerImpl.startReplaceGroup(1623337867)
+      label = stringResource(R.string.event_status_live).uppercase(Locale.ROOT)
+      composerImpl.endReplaceGroup()
     } else if (!RaceStatusChecks.isUpcoming(status)) {
-      composerImpl.X(1623340129)
-      label = fh0.b_2.U(R.string.finished, composerImpl)
-      composerImpl.p(false)
+      composerImpl.startReplaceGroup(1623340129)
+      label = stringResource(R.string.finished)
+      composerImpl.endReplaceGroup()
     } else if (isNext) {
-      composerImpl.X(1623342208)
-      label = fh0.b_2.U(R.string.up_next, composerImpl)
-      composerImpl.p(false)
+      composerImpl.startReplaceGroup(1623342208)
+      label = stringResource(R.string.up_next)
+      composerImpl.endReplaceGroup()
     } else {
       // An upcoming event that is not next gets an empty label.
-      composerImpl.X(-1215947458)
-      composerImpl.p(false)
+      composerImpl.startReplaceGroup(-1215947458)
+      composerImpl.endReplaceGroup()
       label = ""
     }
     // Only the next event's chip is passed enabled = false.
@@ -166,69 +175,69 @@ public fun EventStatusChip(
       modifier, label, enabled, chipColor, outlined, false, elevated, null, null, backgroundColor,
       disabledBackgroundColor, textStyle, horizontalPadding, minHeight, verticalPadding, borderWidth, 0.0f,
       contentSpacing, shadowRadius, elevation, cornerRadius,
-      h_2.e(1299840307, composerImpl, ChipContent(data, 1)), composerImpl,
+      b2.h_2.e(1299840307, composerImpl, ChipContent(data, 1)), composerImpl,
       (chipFlags and 0xe) or 0x1b6000, 918777216, 54, 65920,
     )
   } else {
-    com.fennovex.officialmotogp.R()
+    composerImpl.skipToGroupEnd()
   }
   // The restart receives the values after defaults were applied, together with the caller's
   // original changed.
-  val scope = composerImpl.r()
+  val scope = composerImpl.endRestartGroup()
   if (scope != null) {
-    scope.d = EventStatusChipRestart(
+    scope.updateScope(EventStatusChipRestart()
       modifier, data, outlined, elevated, backgroundColor, disabledBackgroundColor, horizontalPadding, minHeight,
       verticalPadding, borderWidth, contentSpacing, shadowRadius, elevation, cornerRadius, changed,
     )
   }
 }
 
-public fun EventCard(isLoading: Boolean, data: EventEntity, onClick: () -> Unit, composer: l_2, changed: Int) {
-  val composerImpl = composer as g0_2
-  composerImpl.Z(277131694)
-  val dirty = (if (composerImpl.g(isLoading)) 4 else 2) or changed or (if (composerImpl.h(data)) 32 else 16) or
-    (if (composerImpl.h(onClick)) 256 else 128)
+public fun EventCard(isLoading: Boolean, data: EventEntity, onClick: () -> Unit, composer: Composer, changed: Int) {
+  val composerImpl = composer as Composer
+  composerImpl.startRestartGroup(277131694)
+  val dirty = (if (composerImpl.changed(isLoading)) 4 else 2) or changed or (if (composerImpl.changedInstance(data)) 32 else 16) or
+    (if (composerImpl.changedInstance(onClick)) 256 else 128)
   // 146 is 0x92, so the second argument is false only when dirty has 2, 16 and 128 set and bit 0
   // clear. For example, all three checks false with changed = 0 gives exactly 146.
-  if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+  if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
     // An empty entry still loading is shown as a placeholder card.
     if (isLoading && data.description.length == 0) {
-      composerImpl.X(35591012)
+      composerImpl.startReplaceGroup(35591012)
       EventCardPlaceholder(0, composerImpl)
-      composerImpl.p(false)
+      composerImpl.endReplaceGroup()
     } else {
-      composerImpl.X(35592270)
+      composerImpl.startReplaceGroup(35592270)
       // Shifting by 3 moves the data bits (32/16) down to 4/2 and the onClick bits (256/128) down
-      // to 32/16. Bit 8 is always added, which makes EventCardContent consult composerImpl.h(data)
+      // to 32/16. Bit 8 is always added, which makes EventCardContent consult composerImpl.changedInstance(data)
       // before rebuilding constraints. Example: dirty 0x124 gives shifted 0x24 and an argument of
       // 0x2c.
       val shifted = dirty shr 3
       EventCardContent(data, onClick, composerImpl, (shifted and 0x70) or ((shifted and 0xe) or 8))
-      composerImpl.p(false)
+      composerImpl.endReplaceGroup()
     }
   } else {
-    com.fennovex.officialmotogp.R()
+    composerImpl.skipToGroupEnd()
   }
-  val scope = composerImpl.r()
+  val scope = composerImpl.endRestartGroup()
   if (scope != null) {
-    scope.d = EventCardRestart(isLoading, data, onClick, changed, 11)
+    scope.updateScope(EventCardRestart(isLoading, data, onClick, changed, 11))
   }
 }
 
-public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: l_2, changed: Int) {
-  val composerImpl = composer as g0_2
-  composerImpl.Z(-298861540)
+public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: Composer, changed: Int) {
+  val composerImpl = composer as Composer
+  composerImpl.startRestartGroup(-298861540)
   val dataDirty: Int
   // Data and onClick are re-checked only when the caller's changed leaves their bits (6 and 0x30)
   // at zero. Bit 8 then selects h over f for data.
   if ((changed and 6) == 0) {
-    dataDirty = (if (if ((changed and 8) == 0) composerImpl.f(data) else composerImpl.h(data)) 4 else 2) or changed
+    dataDirty = (if (if ((changed and 8) == 0) composerImpl.changed(data) else composerImpl.changedInstance(data)) 4 else 2) or changed
   } else {
     dataDirty = changed
   }
-  val dirty = if ((changed and 0x30) == 0) dataDirty or (if (composerImpl.h(onClick)) 32 else 16) else dataDirty
+  val dirty = if ((changed and 0x30) == 0) dataDirty or (if (composerImpl.changedInstance(onClick)) 32 else 16) else dataDirty
   // 18 is 0x12, so the second argument is false only when dirty has 2 and 16 set and bit 0 clear.
-  if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+  if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
     // These id strings tag the children and also name the references in EventCardConstraints. Both
     // are built from the same values, so they always match.
     val ids = fh0.b_2.M(
@@ -241,255 +250,244 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: l_
     val titleId = ids[3] as String
     val descriptionId = ids[4] as String
     val chipId = ids[5] as String
-    val idsChanged = composerImpl.f(flagId) or composerImpl.f(dateId) or composerImpl.f(gpNumberId) or
-      composerImpl.f(titleId) or composerImpl.f(descriptionId) or composerImpl.f(chipId)
-    // Constraints are rebuilt when data's bits equal 4, when bit 8 is set and composerImpl.h(data)
+    val idsChanged = composerImpl.changed(flagId) or composerImpl.changed(dateId) or composerImpl.changed(gpNumberId) or
+      composerImpl.changed(titleId) or composerImpl.changed(descriptionId) or composerImpl.changed(chipId)
+    // Constraints are rebuilt when data's bits equal 4, when bit 8 is set and composerImpl.changedInstance(data)
     // is true, or when any id differs. A rebuild captures the new data used for the gp number and
     // title placement.
-    val constraintsInvalid = ((dirty and 0xe) == 4 || (dirty and 8) != 0 && composerImpl.h(data)) or idsChanged
-    var rememberedConstraints = composerImpl.L()
-    val empty = k_2.a
+    val constraintsInvalid = ((dirty and 0xe) == 4 || (dirty and 8) != 0 && composerImpl.changedInstance(data)) or idsChanged
+    var rememberedConstraints = composerImpl.rememberedValue()
+    val empty = Composer.Empty
     if (constraintsInvalid || rememberedConstraints === empty) {
       val constraints = EventCardConstraints(flagId, dateId, gpNumberId, titleId, descriptionId, chipId, data)
-      composerImpl.i0(constraints)
+      composerImpl.updateRememberedValue(constraints)
       rememberedConstraints = constraints
     }
     val constraintSet = l4.s_2(rememberedConstraints as (l4.q_2) -> Unit)
     // This is stored with no key, so the background comes from the first data only and is not
     // rebuilt when data changes later.
-    var rememberedBackground = composerImpl.L()
+    var rememberedBackground = composerImpl.rememberedValue()
     if (rememberedBackground === empty) {
-      rememberedBackground = r1.f_2.q(BackgroundColorState(data, 3))
-      composerImpl.i0(rememberedBackground)
+      rememberedBackground = derivedStateOf(BackgroundColorState(data, 3))
+      composerImpl.updateRememberedValue(rememberedBackground)
     }
-    val background = rememberedBackground as l2_2
-    val companion = p_2.a
-    val fillWidth = j2_2.d(companion, 1.0f)
+    val background = rememberedBackground as State
+    val companion = Modifier
+    val fillWidth = companion.fillMaxWidth(1.0f)
     // The click wrapper is rebuilt only when onClick's bits equal 32, so an unchanged lambda keeps
     // the same wrapper.
     val onClickChanged = (dirty and 0x70) == 32
-    var rememberedClick = composerImpl.L()
+    var rememberedClick = composerImpl.rememberedValue()
     if (onClickChanged || rememberedClick === empty) {
       rememberedClick = InvokeCallback(15, onClick)
-      composerImpl.i0(rememberedClick)
+      composerImpl.updateRememberedValue(rememberedClick)
     }
-    val cardModifier = l0.f_2.F(
-      f0.o.e(
-        f0.o.j(fillWidth, false, null, rememberedClick as () -> Unit, 15),
-        (background.value as p2.s_2).a,
-        t0.g_2.b(10.0f),
-      ),
-      0.0f, 0.0f, 0.0f, 8.0f, 7,
-    )
-    composerImpl.X(-1998673515)
-    var rememberedTick = composerImpl.L()
+    val cardModifier = ((f0.o.j(fillWidth, false, null, rememberedClick as () -> Unit, 15)).background((background.value as p2.s_2).a, RoundedCornerShape(10.0f.dp))).padding(bottom = 8.0f.dp)
+    composerImpl.startReplaceGroup(-1998673515)
+    var rememberedTick = composerImpl.rememberedValue()
     if (rememberedTick === empty) {
       rememberedTick = c1_2(0L)
-      composerImpl.i0(rememberedTick)
+      composerImpl.updateRememberedValue(rememberedTick)
     }
     val tick = rememberedTick as c1_2
-    var rememberedContentTracker = composerImpl.L()
+    var rememberedContentTracker = composerImpl.rememberedValue()
     if (rememberedContentTracker === empty) {
-      val contentState = e1_2(Unit, r1.c_2.d)
-      composerImpl.i0(contentState)
+      val contentState = MutableState(Unit, Composer.Empty)
+      composerImpl.updateRememberedValue(contentState)
       rememberedContentTracker = contentState
     }
-    val contentTracker = rememberedContentTracker as v0_2
+    val contentTracker = rememberedContentTracker as MutableState
     // The measurer is created once from the density at first composition. A later density change
     // does not replace it.
-    val density = composerImpl.j(l1_2.h) as f4.c_2
-    var rememberedMeasurer = composerImpl.L()
+    val density = composerImpl.consume(l1_2.h) as Density
+    var rememberedMeasurer = composerImpl.rememberedValue()
     if (rememberedMeasurer === empty) {
       rememberedMeasurer = w_2(density)
-      composerImpl.i0(rememberedMeasurer)
+      composerImpl.updateRememberedValue(rememberedMeasurer)
     }
     val measurer = rememberedMeasurer as w_2
-    val policyChanged = composerImpl.h(measurer) or composerImpl.f(constraintSet) or composerImpl.d(257)
-    var rememberedPolicy = composerImpl.L()
+    val policyChanged = composerImpl.changedInstance(measurer) or composerImpl.changed(constraintSet) or composerImpl.changed(257)
+    var rememberedPolicy = composerImpl.rememberedValue()
     if (policyChanged || rememberedPolicy === empty) {
       rememberedPolicy = ConstraintMeasurePolicy(contentTracker, measurer, constraintSet, 8)
-      composerImpl.i0(rememberedPolicy)
+      composerImpl.updateRememberedValue(rememberedPolicy)
     }
     val measurePolicy = rememberedPolicy as r0_2
     // A measurer with a scale factor wraps the layout in a scaled box.
     if (!measurer.h.isNaN()) {
-      composerImpl.X(-1997256040)
+      composerImpl.startReplaceGroup(-1997256040)
       val scale = measurer.h
-      val scaledModifier = m2.g_2.h(cardModifier, scale, scale)
-      val boxPolicy = q_2.d(i2.d_2.a, false)
-      val compoundHash = composerImpl.T.hashCode()
-      val locals = composerImpl.l()
-      val materialized = i2.a_2.c(companion, composerImpl)
-      val nodeFactory = i3.g_2.b
-      composerImpl.b0()
-      if (composerImpl.S) {
-        composerImpl.k(nodeFactory)
+      val scaledModifier = cardModifier.scale(scale, scale)
+      val boxPolicy = l0.q_2.d(i2.d_2.a, false)
+      val compoundHash = composerImpl.compoundKeyHash
+      val locals = composerImpl.currentCompositionLocalMap
+      val materialized = composerImpl.materializeModifier(companion)
+      val nodeFactory = ComposeUiNode.Constructor
+      composerImpl.startReusableNode()
+      if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
       } else {
-        composerImpl.l0()
+        composerImpl.useNode()
       }
-      r1.f_2.E(boxPolicy, i3.g_2.f, composerImpl)
-      r1.f_2.E(locals, i3.g_2.e, composerImpl)
-      val setCompoundHash = i3.g_2.g
-      if (composerImpl.S || composerImpl.L() != compoundHash) {
+      Updater<ComposeUiNode>(composerImpl).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+      Updater<ComposeUiNode>(composerImpl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+      val setCompoundHash = ComposeUiNode.SetCompositeKeyHash
+      if (composerImpl.inserting || composerImpl.rememberedValue() != compoundHash) {
         com.lansano.otpublishers.headless.Internal.Helper.g_2.s(compoundHash, composerImpl, compoundHash, setCompoundHash)
       }
-      r1.f_2.E(materialized, i3.g_2.d, composerImpl)
-      val measurerChanged = composerImpl.h(measurer)
-      var rememberedSemantics = composerImpl.L()
+      Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
+      val measurerChanged = composerImpl.changedInstance(measurer)
+      var rememberedSemantics = composerImpl.rememberedValue()
       if (measurerChanged || rememberedSemantics === empty) {
         rememberedSemantics = ConstraintSemantics(measurer, 24)
-        composerImpl.i0(rememberedSemantics)
+        composerImpl.updateRememberedValue(rememberedSemantics)
       }
       // The scaled branch lays out EventDetailsContent. The unscaled branch uses
       // EventCardLayoutContent, which also receives contentTracker.
       z_2.a(
-        q3.p_2.a(scaledModifier, false, rememberedSemantics as (Any?) -> Unit),
-        h_2.e(1131308473, composerImpl, EventDetailsContent(flagId, dateId, chipId, gpNumberId, titleId, descriptionId, data)),
+        scaledModifier.semantics(false, rememberedSemantics as (Any?) -> Unit),
+        b2.h_2.e(1131308473, composerImpl, EventDetailsContent(flagId, dateId, chipId, gpNumberId, titleId, descriptionId, data)),
         measurePolicy, composerImpl, 48,
       )
-      composerImpl.p(true)
-      composerImpl.p(false)
+      composerImpl.endNode()
+      composerImpl.endReplaceGroup()
     } else {
-      composerImpl.X(-1996827620)
-      val measurerChanged = composerImpl.h(measurer)
-      var rememberedSemantics = composerImpl.L()
+      composerImpl.startReplaceGroup(-1996827620)
+      val measurerChanged = composerImpl.changedInstance(measurer)
+      var rememberedSemantics = composerImpl.rememberedValue()
       if (measurerChanged || rememberedSemantics === empty) {
         rememberedSemantics = ConstraintSemantics(measurer, 25)
-        composerImpl.i0(rememberedSemantics)
+        composerImpl.updateRememberedValue(rememberedSemantics)
       }
       z_2.a(
-        q3.p_2.a(cardModifier, false, rememberedSemantics as (Any?) -> Unit),
-        h_2.e(
+        cardModifier.semantics(false, rememberedSemantics as (Any?) -> Unit),
+        b2.h_2.e(
           -207512644, composerImpl,
           EventCardLayoutContent(contentTracker, flagId, dateId, data, chipId, gpNumberId, titleId, descriptionId),
         ),
         measurePolicy, composerImpl, 48,
       )
-      composerImpl.p(false)
+      composerImpl.endReplaceGroup()
     }
-    composerImpl.p(false)
+    composerImpl.endReplaceGroup()
   } else {
-    com.fennovex.officialmotogp.R()
+    composerImpl.skipToGroupEnd()
   }
-  val scope = composerImpl.r()
+  val scope = composerImpl.endRestartGroup()
   if (scope != null) {
-    scope.d = EventCardContentRestart(data, onClick, changed, 13)
+    scope.updateScope(EventCardContentRestart(data, onClick, changed, 13))
   }
 }
 
 /**
  * Takes changed before composer, unlike the other functions here. EventCard calls it with 0.
  */
-public fun EventCardPlaceholder(changed: Int, composer: l_2) {
-  val composerImpl = composer as g0_2
-  composerImpl.Z(1879123221)
-  if (composerImpl.O(changed and 1, changed != 0)) {
+public fun EventCardPlaceholder(changed: Int, composer: Composer) {
+  val composerImpl = composer as Composer
+  composerImpl.startRestartGroup(1879123221)
+  if ((changed != 0 || !composerImpl.skipping)) {
     // Placeholder constraints depend on no event data, so they are rebuilt only when these id
     // strings change.
     val ids = fh0.b_2.M("event_title_id", "event_flag_id", "event_moto_id")
     val titleId = ids[0] as String
     val flagId = ids[1] as String
     val motoId = ids[2] as String
-    val idsChanged = composerImpl.f(titleId) or composerImpl.f(flagId) or composerImpl.f(motoId)
-    var rememberedConstraints = composerImpl.L()
-    val empty = k_2.a
+    val idsChanged = composerImpl.changed(titleId) or composerImpl.changed(flagId) or composerImpl.changed(motoId)
+    var rememberedConstraints = composerImpl.rememberedValue()
+    val empty = Composer.Empty
     if (idsChanged || rememberedConstraints === empty) {
       rememberedConstraints = PlaceholderConstraints(1, titleId, flagId, motoId)
-      composerImpl.i0(rememberedConstraints)
+      composerImpl.updateRememberedValue(rememberedConstraints)
     }
     val constraintSet = l4.s_2(rememberedConstraints as (l4.q_2) -> Unit)
-    val companion = p_2.a
+    val companion = Modifier
     // The color is always ThemeColors.ColorOnPrimary, not the per-event background that
     // EventCardContent uses.
-    val placeholderModifier = f0.o.e(
-      j2_2.e(j2_2.d(companion, 1.0f), 127.0f),
-      ThemeColors.ColorOnPrimary,
-      t0.g_2.b(5.0f),
-    )
-    composerImpl.X(-1998673515)
-    var rememberedTick = composerImpl.L()
+    val placeholderModifier = ((companion.fillMaxWidth(1.0f)).height(127.0f.dp)).background(ThemeColors.ColorOnPrimary, RoundedCornerShape(5.0f.dp))
+    composerImpl.startReplaceGroup(-1998673515)
+    var rememberedTick = composerImpl.rememberedValue()
     if (rememberedTick === empty) {
       rememberedTick = c1_2(0L)
-      composerImpl.i0(rememberedTick)
+      composerImpl.updateRememberedValue(rememberedTick)
     }
     val tick = rememberedTick as c1_2
-    var rememberedContentTracker = composerImpl.L()
+    var rememberedContentTracker = composerImpl.rememberedValue()
     if (rememberedContentTracker === empty) {
-      val contentState = e1_2(Unit, r1.c_2.d)
-      composerImpl.i0(contentState)
+      val contentState = MutableState(Unit, Composer.Empty)
+      composerImpl.updateRememberedValue(contentState)
       rememberedContentTracker = contentState
     }
-    val contentTracker = rememberedContentTracker as v0_2
-    val density = composerImpl.j(l1_2.h) as f4.c_2
-    var rememberedMeasurer = composerImpl.L()
+    val contentTracker = rememberedContentTracker as MutableState
+    val density = composerImpl.consume(l1_2.h) as Density
+    var rememberedMeasurer = composerImpl.rememberedValue()
     if (rememberedMeasurer === empty) {
       rememberedMeasurer = w_2(density)
-      composerImpl.i0(rememberedMeasurer)
+      composerImpl.updateRememberedValue(rememberedMeasurer)
     }
     val measurer = rememberedMeasurer as w_2
-    val policyChanged = composerImpl.h(measurer) or composerImpl.f(constraintSet) or composerImpl.d(257)
-    var rememberedPolicy = composerImpl.L()
+    val policyChanged = composerImpl.changedInstance(measurer) or composerImpl.changed(constraintSet) or composerImpl.changed(257)
+    var rememberedPolicy = composerImpl.rememberedValue()
     if (policyChanged || rememberedPolicy === empty) {
       rememberedPolicy = ConstraintMeasurePolicy(contentTracker, measurer, constraintSet, 9)
-      composerImpl.i0(rememberedPolicy)
+      composerImpl.updateRememberedValue(rememberedPolicy)
     }
     val measurePolicy = rememberedPolicy as r0_2
     if (!measurer.h.isNaN()) {
-      composerImpl.X(-1997256040)
+      composerImpl.startReplaceGroup(-1997256040)
       val scale = measurer.h
-      val scaledModifier = m2.g_2.h(placeholderModifier, scale, scale)
-      val boxPolicy = q_2.d(i2.d_2.a, false)
-      val compoundHash = composerImpl.T.hashCode()
-      val locals = composerImpl.l()
-      val materialized = i2.a_2.c(companion, composerImpl)
-      val nodeFactory = i3.g_2.b
-      composerImpl.b0()
-      if (composerImpl.S) {
-        composerImpl.k(nodeFactory)
+      val scaledModifier = placeholderModifier.scale(scale, scale)
+      val boxPolicy = l0.q_2.d(i2.d_2.a, false)
+      val compoundHash = composerImpl.compoundKeyHash
+      val locals = composerImpl.currentCompositionLocalMap
+      val materialized = composerImpl.materializeModifier(companion)
+      val nodeFactory = ComposeUiNode.Constructor
+      composerImpl.startReusableNode()
+      if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
       } else {
-        composerImpl.l0()
+        composerImpl.useNode()
       }
-      r1.f_2.E(boxPolicy, i3.g_2.f, composerImpl)
-      r1.f_2.E(locals, i3.g_2.e, composerImpl)
-      val setCompoundHash = i3.g_2.g
-      if (composerImpl.S || composerImpl.L() != compoundHash) {
+      Updater<ComposeUiNode>(composerImpl).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+      Updater<ComposeUiNode>(composerImpl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+      val setCompoundHash = ComposeUiNode.SetCompositeKeyHash
+      if (composerImpl.inserting || composerImpl.rememberedValue() != compoundHash) {
         com.lansano.otpublishers.headless.Internal.Helper.g_2.s(compoundHash, composerImpl, compoundHash, setCompoundHash)
       }
-      r1.f_2.E(materialized, i3.g_2.d, composerImpl)
-      val measurerChanged = composerImpl.h(measurer)
-      var rememberedSemantics = composerImpl.L()
+      Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
+      val measurerChanged = composerImpl.changedInstance(measurer)
+      var rememberedSemantics = composerImpl.rememberedValue()
       if (measurerChanged || rememberedSemantics === empty) {
         rememberedSemantics = ConstraintSemantics(measurer, 26)
-        composerImpl.i0(rememberedSemantics)
+        composerImpl.updateRememberedValue(rememberedSemantics)
       }
       z_2.a(
-        q3.p_2.a(scaledModifier, false, rememberedSemantics as (Any?) -> Unit),
-        h_2.e(1131308473, composerImpl, PlaceholderContent(2, titleId, motoId, flagId)),
+        scaledModifier.semantics(false, rememberedSemantics as (Any?) -> Unit),
+        b2.h_2.e(1131308473, composerImpl, PlaceholderContent(2, titleId, motoId, flagId)),
         measurePolicy, composerImpl, 48,
       )
-      composerImpl.p(true)
-      composerImpl.p(false)
+      composerImpl.endNode()
+      composerImpl.endReplaceGroup()
     } else {
-      composerImpl.X(-1996827620)
-      val measurerChanged = composerImpl.h(measurer)
-      var rememberedSemantics = composerImpl.L()
+      composerImpl.startReplaceGroup(-1996827620)
+      val measurerChanged = composerImpl.changedInstance(measurer)
+      var rememberedSemantics = composerImpl.rememberedValue()
       if (measurerChanged || rememberedSemantics === empty) {
         rememberedSemantics = ConstraintSemantics(measurer, 27)
-        composerImpl.i0(rememberedSemantics)
+        composerImpl.updateRememberedValue(rememberedSemantics)
       }
       z_2.a(
-        q3.p_2.a(placeholderModifier, false, rememberedSemantics as (Any?) -> Unit),
-        h_2.e(-207512644, composerImpl, PlaceholderLayoutContent(contentTracker, titleId, motoId, flagId, 2)),
+        placeholderModifier.semantics(false, rememberedSemantics as (Any?) -> Unit),
+        b2.h_2.e(-207512644, composerImpl, PlaceholderLayoutContent(contentTracker, titleId, motoId, flagId, 2)),
         measurePolicy, composerImpl, 48,
       )
-      composerImpl.p(false)
+      composerImpl.endReplaceGroup()
     }
-    composerImpl.p(false)
+    composerImpl.endReplaceGroup()
   } else {
-    com.fennovex.officialmotogp.R()
+    composerImpl.skipToGroupEnd()
   }
-  val scope = composerImpl.r()
+  val scope = composerImpl.endRestartGroup()
   if (scope != null) {
-    scope.d = FullWidthComposable(changed)
+    scope.updateScope(FullWidthComposable(changed))
   }
 }

@@ -9,7 +9,7 @@ import app.analytics.UpcomingEventsScreen;
 import app.datetime.DateTimeKt;
 import app.analytics3.EventDispatcher;
 import app.runtime.ObservedState;
-import app.sorting.UnexpectedResultException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +47,7 @@ public final class CalendarSyncAction implements Function0 {
                     dispatcher.dispatchScreen(new UpcomingDestination(year));
                 } else {
                     if (value) {
-                        throw new UnexpectedResultException(11);
+                        throw new NoWhenBranchMatchedException();
                     }
                     dispatcher.dispatchScreen(new FinishedDestination(year));
                 }
@@ -61,7 +61,7 @@ public final class CalendarSyncAction implements Function0 {
                     dispatcher.dispatchScreen(UpcomingEventsScreen.INSTANCE);
                 } else {
                     if (value) {
-                        throw new UnexpectedResultException(11);
+                        throw new NoWhenBranchMatchedException();
                     }
                     dispatcher.dispatchScreen(FinishedEventsScreen.INSTANCE);
                 }

@@ -55,7 +55,7 @@ class RacingViewModel(
 
             RacingScreenAction.SyncCalendarClicked -> {
                 // The subscription check runs on the io dispatcher, off the caller.
-                viewModelScope.launch(dispatcherProvider.io) {
+                viewModelScope.launch(dispatcherProvider.io()) {
                     // true: a non-subscriber is asked to log in.
                     SsoStatusCheck(this@RacingViewModel, true).run()
                 }
@@ -65,7 +65,7 @@ class RacingViewModel(
                 // Rechecks only while login is pending; false keeps the status if the user is
                 // still not subscribed.
                 if (state.calendarStatus is LoginRequired) {
-                    viewModelScope.launch(dispatcherProvider.io) {
+                    viewModelScope.launch(dispatcherProvider.io()) {
                         SsoStatusCheck(this@RacingViewModel, false).run()
                     }
                 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.events.ui
 
 import app.welrolix.y0_2
@@ -6,45 +7,58 @@ import com.fennovex.officialmotogp.R
 import app.effects.m2_2
 import java.time.OffsetDateTime
 import kotlinx.datetime.Month
-import l0.j2_2
-import l0.s0_2
-import r1.l2_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
 import s30.t1_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 
 object SeasonScreens {
 
     @JvmStatic
-    fun EmptySeasonMessage(isUpcoming: Boolean, composer: r1.l_2, changed: Int) {
-        val composerImpl = composer as r1.g0_2
-        composerImpl.Z(-1462979639)
+    fun EmptySeasonMessage(isUpcoming: Boolean, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-1462979639)
         // With changed 0 and g false, dirty is 2, and (2 and 3) == 2 makes O's second argument
         // false.
-        val dirty = changed or (if (composerImpl.g(isUpcoming)) 4 else 2)
-        if (composerImpl.O(dirty and 1, (dirty and 3) != 2)) {
-            val fillMaxSize = j2_2.c
+        val dirty = changed or (if (composerImpl.changed(isUpcoming)) 4 else 2)
+        if (((dirty and 3) != 2 || !composerImpl.skipping)) {
+            val fillMaxSize = Modifier.fillMaxSize()
             val measurePolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, composerImpl, 0)
-            val compoundKey = composerImpl.T.hashCode()
-            val localMap = composerImpl.l()
-            val modifier = i2.a_2.c(fillMaxSize, composerImpl)
-            val nodeFactory = i3.g_2.b
-            composerImpl.b0()
+            val compoundKey = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
+            val modifier = composerImpl.materializeModifier(fillMaxSize)
+            val nodeFactory = ComposeUiNode.Constructor
+            composerImpl.startReusableNode()
             // S selects between building the node from nodeFactory and l0(). The E, v and A calls
             // below run after either path.
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.l0()
+                composerImpl.useNode()
             }
-            r1.f_2.E(measurePolicy, i3.g_2.f, composerImpl)
-            r1.f_2.E(localMap, i3.g_2.e, composerImpl)
-            r1.f_2.v(composerImpl, compoundKey, i3.g_2.g)
-            r1.f_2.A(composerImpl, i3.g_2.h)
-            r1.f_2.E(modifier, i3.g_2.d, composerImpl)
-            val baseModifier = i2.p_2.a
-            l0.f_2.g(l0.y_2.b(baseModifier, 1.0f), composerImpl)
-            val fullWidth = j2_2.d(baseModifier, 1.0f)
-            val centered = i2.d_2.M
-            val imageModifier = fullWidth.d(s0_2(centered))
+            Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(composerImpl).set(compoundKey, ComposeUiNode.SetCompositeKeyHash)
+            Updater<ComposeUiNode>(composerImpl).set(modifier, ComposeUiNode.SetModifier)
+            val baseModifier = Modifier
+            l0.f_2.g(ColumnScopeInstance.b(baseModifier, 1.0f), composerImpl)
+            val fullWidth = baseModifier.fillMaxWidth(1.0f)
+            val centered = Alignment.CenterHorizontally
+            val imageModifier = fullWidth.d(Modifier(centered))
             // No upcoming events means the season is over; nothing finished yet means it is starting.
             f0.o.b(
                 fc.a_2.G(
@@ -54,62 +68,59 @@ object SeasonScreens {
                 ),
                 null, imageModifier, null, null, 0.0f, null, composerImpl, 56, 120
             )
-            val textModifier = a0.n.k(baseModifier, 10, composerImpl, baseModifier, 1.0f).d(s0_2(centered))
-            val message = fh0.b_2.U(
-                if (isUpcoming) R.string.upcoming_empty_list_message else R.string.finished_empty_list_message,
-                composerImpl
-            )
+            val textModifier = a0.n.k(baseModifier, 10, composerImpl, baseModifier, 1.0f).d(Modifier(centered))
+            val message = stringResource(if (isUpcoming) R.string.upcoming_empty_list_message else R.string.finished_empty_list_message)
             val fontSize = z20.b_2.x(20)
             val fontFamily = im.b_2.b
             t1_2.c(
-                message, textModifier, 0L, fontSize, x3.u_2.f, fontFamily, 0L, e4.k_2(3), 0L, 0, false, 0, 0,
+                message, textModifier, 0L, fontSize, FontWeight.Bold, fontFamily, 0L, TextAlign.Center, 0L, 0, false, 0, 0,
                 null, null, false, composerImpl, 199680, 0, 261524
             )
-            l0.f_2.g(l0.y_2.b(baseModifier, 1.0f), composerImpl)
-            composerImpl.p(true)
+            l0.f_2.g(ColumnScopeInstance.b(baseModifier, 1.0f), composerImpl)
+            composerImpl.endNode()
         } else {
-            com.fennovex.officialmotogp.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // Gets the caller's changed rather than dirty, so a restart recomputes the bits from
             // scratch.
-            scope.d = EmptyMessageRecompose(isUpcoming, changed)
+            scope.updateScope(EmptyMessageRecompose(isUpcoming, changed))
         }
     }
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun ErrorContent(error: zl.d_2, onAction: Function1<Any?, Any?>, composer: r1.l_2, changed: Int) {
-        val composerImpl = composer as r1.g0_2
-        composerImpl.Z(-1274851424)
+    fun ErrorContent(error: zl.d_2, onAction: Function1<Any?, Any?>, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-1274851424)
         // Bits 6 and 0x30 hold the caller's info for error and onAction. h() is consulted only
         // when they are zero, adding 4/2 and 32/16.
         var dirty = if ((changed and 6) == 0) {
-            (if (composerImpl.h(error)) 4 else 2) or changed
+            (if (composerImpl.changedInstance(error)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.h(onAction)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changedInstance(onAction)) 32 else 16)
         }
         // Both unchanged gives 2 or 16 = 18, and 18 and 0x13 stays 18, so O's second argument is
         // false. A changed onAction gives 34, which runs.
-        if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+        if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
             val colors = yk.a_2.e(im.a_2.p, 0L, 0L, composerImpl, 6)
             val actionChanged = (dirty and 0x70) == 32
-            var onRetry = composerImpl.L()
-            if (actionChanged || onRetry === r1.k_2.a) {
+            var onRetry = composerImpl.rememberedValue()
+            if (actionChanged || onRetry === Composer.Empty) {
                 onRetry = m2_2(onAction, 9)
-                composerImpl.i0(onRetry)
+                composerImpl.updateRememberedValue(onRetry)
             }
             yk.a_2.a(error, null, colors, false, onRetry as () -> Unit, composerImpl, dirty and 0xe, 10)
         } else {
-            com.fennovex.officialmotogp.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = ErrorRecompose(error, onAction, changed, 0)
+            scope.updateScope(ErrorRecompose(error, onAction, changed, 0))
         }
     }
 
@@ -118,62 +129,62 @@ object SeasonScreens {
     fun ScreenContent(
         viewModel: BaseRacingViewModel,
         isUpcoming: Boolean,
-        composer: r1.l_2,
+        composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer as r1.g0_2
-        composerImpl.Z(1978851082)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(1978851082)
         var dirty = if ((changed and 6) == 0) {
-            (if (composerImpl.h(viewModel)) 4 else 2) or changed
+            (if (composerImpl.changedInstance(viewModel)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.g(isUpcoming)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(isUpcoming)) 32 else 16)
         }
-        if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+        if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
             val uiState = r1.f_2.m(viewModel.uiState(), composerImpl, 0)
-            val eventHandler = composerImpl.j(cl.c_2.b) as hl.g_2
-            val localController = composerImpl.j(hk.f_2.a) as hk.g_2
-            var liveUpdates = composerImpl.L()
-            val empty = r1.k_2.a
+            val eventHandler = composerImpl.consume(cl.c_2.b) as hl.g_2
+            val localController = composerImpl.consume(hk.f_2.a) as hk.g_2
+            var liveUpdates = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             if (liveUpdates === empty) {
                 // Stored on first composition only. Kind 0 makes it true just for
                 // ReadyViewModelState.
-                liveUpdates = r1.f_2.q(DispatchFunction0(viewModel, 0))
-                composerImpl.i0(liveUpdates)
+                liveUpdates = derivedStateOf(DispatchFunction0(viewModel, 0))
+                composerImpl.updateRememberedValue(liveUpdates)
             }
-            val liveUpdatesState = liveUpdates as l2_2
+            val liveUpdatesState = liveUpdates as State
             val listState = n0.a0_2.a(composerImpl)
             val events = viewModel.events
-            val handlerChanged = composerImpl.h(eventHandler)
-            var collector = composerImpl.L()
+            val handlerChanged = composerImpl.changedInstance(eventHandler)
+            var collector = composerImpl.rememberedValue()
             if (handlerChanged || collector === empty) {
                 collector = y0_2(eventHandler, 22)
-                composerImpl.i0(collector)
+                composerImpl.updateRememberedValue(collector)
             }
             zw.a_2.e(events, null, collector as Function2, composerImpl, 0)
-            val controllerChanged = composerImpl.h(localController)
-            var onVisible = composerImpl.L()
+            val controllerChanged = composerImpl.changedInstance(localController)
+            var onVisible = composerImpl.rememberedValue()
             if (controllerChanged || onVisible === empty) {
                 onVisible = SeasonVisibleAction(localController, liveUpdatesState, 0)
-                composerImpl.i0(onVisible)
+                composerImpl.updateRememberedValue(onVisible)
             }
             // (dirty shr 3) and 0xe moves isUpcoming's 32/16 bits down to 4/2; 32 shr 3 = 4.
             aw.m_2.c(isUpcoming, null, null, onVisible as () -> Unit, composerImpl, (dirty shr 3) and 0xe, 6)
             val hasItems: Boolean = !(uiState.value as SeasonUiState).items.isEmpty()
             // The effect is rebuilt when uiState or listState changes, and is passed along with
             // hasItems.
-            val keysChanged = composerImpl.f(uiState) or composerImpl.f(listState)
-            var itemsEffect = composerImpl.L()
+            val keysChanged = composerImpl.changed(uiState) or composerImpl.changed(listState)
+            var itemsEffect = composerImpl.rememberedValue()
             if (keysChanged || itemsEffect === empty) {
                 itemsEffect = androidx.lifecycle.k_2(listState, uiState, null, 24)
-                composerImpl.i0(itemsEffect)
+                composerImpl.updateRememberedValue(itemsEffect)
             }
             r1.f_2.h(hasItems, itemsEffect as Function2, composerImpl)
             val state = uiState.value as SeasonUiState
-            val viewModelChanged = composerImpl.h(viewModel)
-            var onAction = composerImpl.L()
+            val viewModelChanged = composerImpl.changedInstance(viewModel)
+            var onAction = composerImpl.rememberedValue()
             if (viewModelChanged || onAction === empty) {
                 // Rebuilt when viewModel changes, so the reference stays bound to the current view
                 // model's setAction.
@@ -182,57 +193,57 @@ object SeasonScreens {
                     "setAction(Lcom/fennovex/officialmotogp/common/base/viewmodel/Action;)Lkotlinx/coroutines/Job;", 8,
                     13
                 )
-                composerImpl.i0(setAction)
+                composerImpl.updateRememberedValue(setAction)
                 onAction = setAction
             }
             SeasonContent(state, listState, onAction as Function1<Any?, Any?>, composerImpl, 0)
         } else {
-            com.fennovex.officialmotogp.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = `as`.x_2(viewModel, isUpcoming, changed, 1)
+            scope.updateScope(`as`.x_2(viewModel, isUpcoming, changed, 1))
         }
     }
 
     @JvmStatic
     fun SeasonContent(
         state: SeasonUiState,
-        listState: n0.y_2,
+        listState: LazyListState,
         onAction: Function1<Any?, Any?>,
-        composer: r1.l_2,
+        composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer as r1.g0_2
-        composerImpl.Z(207825463)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(207825463)
         // One bit pair per parameter: state 4/2, listState 32/16, onAction 256/128. All unchanged
         // gives 2 + 16 + 128 = 146.
-        val dirty = (if (composerImpl.h(state)) 4 else 2) or changed or
-            (if (composerImpl.f(listState)) 32 else 16) or
-            (if (composerImpl.h(onAction)) 256 else 128)
-        if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+        val dirty = (if (composerImpl.changedInstance(state)) 4 else 2) or changed or
+            (if (composerImpl.changed(listState)) 32 else 16) or
+            (if (composerImpl.changedInstance(onAction)) 256 else 128)
+        if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
             val error = state.error
             // A non-null error replaces the list entirely.
             if (error != null) {
-                composerImpl.X(-2143186967)
+                composerImpl.startReplaceGroup(-2143186967)
                 // (dirty shr 3) and 0x70 moves onAction's 256/128 down to 32/16, its slot in
                 // ErrorContent; 256 shr 3 = 32.
                 ErrorContent(error, onAction, composerImpl, (dirty shr 3) and 0x70)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.X(-2143184798)
+                composerImpl.startReplaceGroup(-2143184798)
                 // and 0x3fe keeps all three parameter pairs but drops bit 0.
                 SeasonList(state, listState, onAction, composerImpl, dirty and 0x3fe)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
         } else {
-            com.fennovex.officialmotogp.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // SeasonList passes 1 here; the trailing number is the only difference between the two
             // calls.
-            scope.d = ContentRecompose(state, listState, onAction, changed, 0)
+            scope.updateScope(ContentRecompose(state, listState, onAction, changed, 0))
         }
     }
 
@@ -240,24 +251,24 @@ object SeasonScreens {
     @Suppress("UNCHECKED_CAST")
     fun SeasonList(
         state: SeasonUiState,
-        listState: n0.y_2,
+        listState: LazyListState,
         onAction: Function1<Any?, Any?>,
-        composer: r1.l_2,
+        composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer as r1.g0_2
-        composerImpl.Z(-196281013)
-        val dirty = (if (composerImpl.h(state)) 4 else 2) or changed or
-            (if (composerImpl.f(listState)) 32 else 16) or
-            (if (composerImpl.h(onAction)) 256 else 128)
-        if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-196281013)
+        val dirty = (if (composerImpl.changedInstance(state)) 4 else 2) or changed or
+            (if (composerImpl.changed(listState)) 32 else 16) or
+            (if (composerImpl.changedInstance(onAction)) 256 else 128)
+        if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
             val isRefreshing = state.isRefreshing
             // True only when onAction's bits under mask 0x380 equal 256.
             val actionChanged = (dirty and 0x380) == 256
-            var onRefresh = composerImpl.L()
-            if (actionChanged || onRefresh === r1.k_2.a) {
+            var onRefresh = composerImpl.rememberedValue()
+            if (actionChanged || onRefresh === Composer.Empty) {
                 onRefresh = m2_2(onAction, 10)
-                composerImpl.i0(onRefresh)
+                composerImpl.updateRememberedValue(onRefresh)
             }
             qa.a_2.c(
                 isRefreshing, 0L, false, onRefresh as () -> Unit,
@@ -265,11 +276,11 @@ object SeasonScreens {
                 24576
             )
         } else {
-            com.fennovex.officialmotogp.R()
+            composerImpl.skipToGroupEnd()
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = ContentRecompose(state, listState, onAction, changed, 1)
+            scope.updateScope(ContentRecompose(state, listState, onAction, changed, 1))
         }
     }
 

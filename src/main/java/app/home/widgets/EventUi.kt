@@ -42,11 +42,15 @@ import theme.BrushLight
 import theme.BrushMuted
 import app.theme2.FontFamilies
 import java.util.Locale
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.layout.ContentScale
 
 @JvmField
 val labelStyle = TextStyle(
     fontSize = 14.sp,
-    fontWeight = x3.u_2.I,
+    fontWeight = FontWeight.ExtraBold,
     fontFamily = FontFamilies.labelFont,
     letterSpacing = 0.42.sp,
     lineHeight = 14.sp,
@@ -55,7 +59,7 @@ val labelStyle = TextStyle(
 @JvmField
 val titleStyle = TextStyle(
     fontSize = 14.sp,
-    fontWeight = x3.u_2.I,
+    fontWeight = FontWeight.ExtraBold,
     fontFamily = FontFamilies.titleFont,
     lineHeight = 16.8.sp,
 )
@@ -69,7 +73,7 @@ fun LiveStatusBar(modifier: Modifier, status: EventStatus) {
 
     Box(
         modifier = modifier.fillMaxWidth().background(brush),
-        contentAlignment = i2.d_2.f,
+        contentAlignment = Alignment.CenterEnd,
     ) {
         val backgroundRes = if (isLive) R.drawable.bg_event_bar_live else R.drawable.bg_event_bar
         // matchParentSize keeps the image out of the Box's own measurement, so the bar's size
@@ -77,8 +81,8 @@ fun LiveStatusBar(modifier: Modifier, status: EventStatus) {
         Image(
             painter = painterResource(backgroundRes),
             contentDescription = null,
-            modifier = Modifier.matchParentSize().align(i2.d_2.c),
-            contentScale = g3.h_2.f,
+            modifier = Modifier.matchParentSize().align(Alignment.TopEnd),
+            contentScale = ContentScale.FillBounds,
         )
     }
 }
@@ -89,8 +93,8 @@ fun EventRow(modifier: Modifier, event: EventBarModel) {
     Row(
         modifier = modifier.fillMaxWidth()
             .padding(horizontal = 16.dp),
-        horizontalArrangement = l0.k_2.e,
-        verticalAlignment = i2.d_2.J,
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // A blank URL (empty or whitespace only) skips the image, so the title starts at the row's
         // padded edge.
@@ -109,7 +113,7 @@ fun EventRow(modifier: Modifier, event: EventBarModel) {
             text = title,
             modifier = Modifier.weight(1.0F, fill = false),
             color = MaterialTheme.colorScheme.onSurface,
-            fontWeight = x3.u_2.I,
+            fontWeight = FontWeight.ExtraBold,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = applyTextStyleSize(labelStyle),
@@ -128,8 +132,8 @@ fun EventRow(modifier: Modifier, event: EventBarModel) {
 fun FinishedBadge(modifier: Modifier) {
     Row(
         modifier = modifier.fillMaxWidth(),
-        horizontalArrangement = l0.k_2.e,
-        verticalAlignment = i2.d_2.J,
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         Image(
             painter = painterResource(R.drawable.ic_flag),
@@ -141,7 +145,7 @@ fun FinishedBadge(modifier: Modifier) {
             text = label,
             modifier = Modifier.padding(start = 8.dp),
             color = MaterialTheme.colorScheme.onSurface,
-            fontWeight = x3.u_2.I,
+            fontWeight = FontWeight.ExtraBold,
             style = applyTextStyleSize(MaterialTheme.typography.bodyMedium),
         )
     }
@@ -151,8 +155,8 @@ fun FinishedBadge(modifier: Modifier) {
 fun LiveButton(modifier: Modifier, onClick: () -> Unit) {
     Row(
         modifier = modifier.fillMaxWidth(),
-        horizontalArrangement = l0.k_2.e,
-        verticalAlignment = i2.d_2.J,
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // Locale.ROOT keeps the uppercase form the same on every device, whatever the user's
         // locale casing rules.

@@ -1,6 +1,6 @@
 package app.interactions.mapping;
 
-import app.sorting.UnexpectedResultException;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.database.Cursor;
 
@@ -125,7 +125,7 @@ public abstract class InteractionMapper {
                     BlazeObjectXPosition xPosition;
                     if (xPositionDto != null) {
                         // Each DTO constant maps to the model constant of the same name. Any other
-                        // value throws UnexpectedResultException(11), so a new DTO constant needs
+                        // value throws NoWhenBranchMatchedException(), so a new DTO constant needs
                         // a case here.
                         switch (xPositionDto) {
                             case START_TO_START:
@@ -150,7 +150,7 @@ public abstract class InteractionMapper {
                                 xPosition = BlazeObjectXPosition.CENTER_TO_END;
                                 break;
                             default:
-                                throw new UnexpectedResultException(11);
+                                throw new NoWhenBranchMatchedException();
                         }
                         if (xPosition == null) {
                             xPosition = BlazeObjectXPosition.START_TO_START;
@@ -180,7 +180,7 @@ public abstract class InteractionMapper {
                                 xRelativeTo = InteractionRelativeTo.SCREEN;
                                 break;
                             default:
-                                throw new UnexpectedResultException(11);
+                                throw new NoWhenBranchMatchedException();
                         }
                     } else {
                         // A missing reference frame defaults to SCREEN on both axes.
@@ -213,7 +213,7 @@ public abstract class InteractionMapper {
                                 yPosition = BlazeObjectYPosition.CENTER_TO_BOTTOM;
                                 break;
                             default:
-                                throw new UnexpectedResultException(11);
+                                throw new NoWhenBranchMatchedException();
                         }
                         if (yPosition == null) {
                             yPosition = BlazeObjectYPosition.TOP_TO_TOP;
@@ -242,7 +242,7 @@ public abstract class InteractionMapper {
                                 yRelativeTo = InteractionRelativeTo.SCREEN;
                                 break;
                             default:
-                                throw new UnexpectedResultException(11);
+                                throw new NoWhenBranchMatchedException();
                         }
                     } else {
                         yRelativeTo = InteractionRelativeTo.SCREEN;

@@ -2,7 +2,8 @@ package app.listing.ui
 
 import app.coroutine2.j2_2
 import app.transition.y_2
-import r1.l2_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
 import zf0.d0_2
 
 /**
@@ -16,7 +17,7 @@ class GridFlowCollector(
     val enabled: Boolean,
     val scrollState: j2_2,
     val callback: Function0<Unit>,
-    val stateHolder: l2_2,
+    val stateHolder: State,
     val variant: Int,
 ) : suspend (d0_2) -> Unit {
 
@@ -27,7 +28,7 @@ class GridFlowCollector(
     override suspend fun invoke(scope: d0_2) {
         when (variant) {
             0 -> {
-                val flow: cg0.b_2 = r1.f_2.F(LoadMoreCondition(loadState, 0))
+                val flow: cg0.b_2 = snapshotFlow(LoadMoreCondition(loadState, 0))
                 val listState = scrollState as y_2
                 val collector = LoadMoreCollector(items, position, enabled, listState, callback, stateHolder, 0)
                 // The collector index matches the variant, so only true values reach the
@@ -36,7 +37,7 @@ class GridFlowCollector(
             }
 
             else -> {
-                val flow: cg0.b_2 = r1.f_2.F(LoadMoreCondition(loadState, 1))
+                val flow: cg0.b_2 = snapshotFlow(LoadMoreCondition(loadState, 1))
                 val gridState = scrollState as o0.v_2
                 val collector = LoadMoreCollector(items, position, enabled, gridState, callback, stateHolder, 1)
                 flow.collect(TransformingCollector(collector, 1))

@@ -8,6 +8,11 @@ import app.support.SharedUtils
 import app.widgets3.SwitchFunction
 import app.modal.feature.ModalNavArguments
 import moments2.Moments
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * kind picks the branch, and each branch casts captured to a different type, so captured must
@@ -26,7 +31,7 @@ class ScreenContentLambda(val captured: Any, val kind: Int) : Function4<Any?, An
             1 -> {
                 // Resolves a typeface and tracks mutable results in the captured chain
                 captured as b4.c_2
-                p2 as x3.u_2
+                p2 as FontWeight
                 p3 as x3.q_2
                 p4 as x3.r_2
 
@@ -52,12 +57,9 @@ class ScreenContentLambda(val captured: Any, val kind: Int) : Function4<Any?, An
             }
             else -> {
                 captured as Moments
-                p1 as l0.r1_2
+                p1 as PaddingValues
                 p2 as Moments
-                val modifier: i2.s_2 = l0.f_2.q(
-                    l0.f_2.A(i2.p_2.a, p1),
-                    p1
-                )
+                val modifier: Modifier = (Modifier.padding(p1)).consumeWindowInsets(p1)
                 SharedUtils.AppNavHost(
                     modifier,
                     p2,

@@ -14,7 +14,6 @@ import app.destination.AuthMethod
 import app.effects.RegistrationSucceeded
 import app.effects.RegistrationViewModel
 import app.session.SessionData
-import app.sorting.UnexpectedResultException
 import app.state.LiveVideoInfo
 import app.support.SharedUtils
 import app.norrirel.ExitEvent
@@ -58,7 +57,7 @@ class SwitchingAction(
             val method = when (provider.ordinal) {
                 0 -> AuthMethod.Facebook
                 1 -> AuthMethod.Google
-                else -> throw UnexpectedResultException(11)
+                else -> throw NoWhenBranchMatchedException()
             }
             val value = viewModel.accountId.value
             RegistrationSucceeded(value, method, invoke)

@@ -1,13 +1,17 @@
 package app.lookup.flow;
 
-public final class CheckContinuation extends ef0.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+
+public final class CheckContinuation extends ContinuationImpl {
    public int label;
-   public ef0.j_2 L$0;
+   public SuspendLambda L$0;
    public boolean Z$0;
    public Object result;
    public final VideoThumbnailRepository this$0;
 
-   public CheckContinuation(VideoThumbnailRepository outer, ef0.c_2 completion) {
+   public CheckContinuation(VideoThumbnailRepository outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -1,11 +1,14 @@
 package app.lookup.flow;
 
-public final class ResolveContinuation extends ef0.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+
+public final class ResolveContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final VideoThumbnailRepository this$0;
 
-   public ResolveContinuation(VideoThumbnailRepository outer, ef0.c_2 completion) {
+   public ResolveContinuation(VideoThumbnailRepository outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.ui.layout.InnerPadding
 import com.bumptech.glide.c_2
 import app.modal.navigation.ModalNavigator
-import r1.v0_2
+import androidx.compose.runtime.MutableState
 
 class ModalHostContent(
     val fullScreen: Boolean,
@@ -12,7 +12,7 @@ class ModalHostContent(
     val modalContent: (InnerPadding, CardStyle, Composer, Int) -> Unit,
     val navigator: ModalNavigator,
     val state: ModalContentState,
-    val scope: v0_2,
+    val scope: MutableState,
     val flags: Int
 ): (InnerPadding, Composer, Int) -> Unit {
 
@@ -28,7 +28,7 @@ class ModalHostContent(
         }
         // When the composer allows skipping, the body is not run and the previous output is kept
         // through skipToGroupEnd.
-        if (composer.shouldExecute(i2 and 19 != 18, i2 and 1)) {
+        if ((i2 and 19 != 18 || !composer.skipping)) {
             if (this.fullScreen) {
                 // Each branch uses its own group key, so toggling fullScreen replaces the group
                 // instead of reusing the other branch's slots.

@@ -3,6 +3,8 @@ package app.modal.feature;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every argument of one call so the same call can be repeated later with a new composer. The
@@ -29,10 +31,10 @@ public final class ToolbarContentLambda implements Function2 {
 
     @Override
     public final Object invoke(final Object composerArg, final Object flagsArg) {
-        final r1.l_2 composer = (r1.l_2)composerArg;
+        final Composer composer = (Composer)composerArg;
         // The stored values are passed through unchanged, except that the lowest bit of changed is
         // always set. For example, a stored 4 is passed as 5.
-        com.bumptech.glide.c_2.f(this.analytics, this.enabled, this.visible, this.compact, this.content, composer, r1.f_2.G(this.changed | 0x1), this.defaultFlags);
+        com.bumptech.glide.c_2.f(this.analytics, this.enabled, this.visible, this.compact, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

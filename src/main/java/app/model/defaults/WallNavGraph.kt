@@ -10,11 +10,11 @@ import app.routing.resolveDestination
 
 import app.sso.SsoNavigation
 
-import app.ui.Modifier2
+import androidx.compose.ui.Modifier
 
 @Composable
 fun WallNavHost(
-    modifier: Modifier2,
+    modifier: Modifier,
     startDestination: BaseSettings
 ) {
     // The registration lambda gets the same startDestination, which the pass walls are resolved

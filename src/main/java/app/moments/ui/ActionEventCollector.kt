@@ -1,6 +1,5 @@
 package app.moments.ui
 
-import app.sorting.UnexpectedResultException
 import player.PlaybackState
 
 internal class ActionEventCollector(private val fragment: MomentsFragment) {
@@ -18,7 +17,7 @@ internal class ActionEventCollector(private val fragment: MomentsFragment) {
             is PlaybackState.ReadyToPlay -> {
 
             }
-            else -> throw UnexpectedResultException(11)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

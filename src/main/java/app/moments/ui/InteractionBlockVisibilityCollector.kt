@@ -1,7 +1,6 @@
 package app.moments.ui
 
 import android.view.View
-import app.sorting.UnexpectedResultException
 import app.ui.click.BlockingClickListener
 import playlist.Interaction
 import playlist.UserInteractionAllowed
@@ -25,7 +24,7 @@ internal class InteractionBlockVisibilityCollector(private val fragment: Moments
                 // A GONE view takes no touches, so the listener can stay attached.
                 binding.blazeMomentsBlockUserInteraction.visibility = View.GONE
             }
-            else -> throw UnexpectedResultException(11)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

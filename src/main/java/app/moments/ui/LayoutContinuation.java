@@ -1,17 +1,18 @@
 package app.moments.ui;
 
 import layout.LayoutState;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the layout state across a suspension of bindModel.
  */
-public final class LayoutContinuation extends ef0.c_2 {
+public final class LayoutContinuation extends ContinuationImpl {
     public LayoutState layoutState;
     public Object result;
     public int signBits;
     public final IxneRenAdapter owner;
 
-    public LayoutContinuation(IxneRenAdapter ixneRenAdapter, ef0.c_2 continuation) {
+    public LayoutContinuation(IxneRenAdapter ixneRenAdapter, ContinuationImpl continuation) {
         super(continuation);
         this.owner = ixneRenAdapter;
     }

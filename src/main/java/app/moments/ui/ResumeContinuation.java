@@ -1,9 +1,12 @@
 package app.moments.ui;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+
 /**
  * Holds updateProgress's values across a suspension; the fields are read back when it resumes.
  */
-public final class ResumeContinuation extends ef0.c_2 {
+public final class ResumeContinuation extends ContinuationImpl {
     public int signBits;
     public IxneRenAdapter owner;
     public int index;
@@ -12,7 +15,7 @@ public final class ResumeContinuation extends ef0.c_2 {
     public Object result;
     public final IxneRenAdapter host;
 
-    public ResumeContinuation(IxneRenAdapter ixneRenAdapter, ef0.c_2 continuation) {
+    public ResumeContinuation(IxneRenAdapter ixneRenAdapter, ContinuationImpl continuation) {
         super(continuation);
         this.host = ixneRenAdapter;
     }

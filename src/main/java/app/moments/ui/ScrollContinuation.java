@@ -1,11 +1,12 @@
 package app.moments.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the position, the RecyclerView and the view holder across a suspension of findHolder.
  */
-public final class ScrollContinuation extends ef0.c_2 {
+public final class ScrollContinuation extends ContinuationImpl {
     public int position;
     public RecyclerView recyclerView;
     public IxneRenViewHolder controller;
@@ -13,7 +14,7 @@ public final class ScrollContinuation extends ef0.c_2 {
     public int signBits;
     public final IxneRenAdapter host;
 
-    public ScrollContinuation(IxneRenAdapter ixneRenAdapter, ef0.c_2 continuation) {
+    public ScrollContinuation(IxneRenAdapter ixneRenAdapter, ContinuationImpl continuation) {
         super(continuation);
         this.host = ixneRenAdapter;
     }

@@ -1,9 +1,10 @@
 package app.notifications.domain;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import svg.CustomerRepository;
 
-public final class SettingsFetchContinuation extends Continuation2 {
+public final class SettingsFetchContinuation extends ContinuationImpl {
 
     public Object key;
 
@@ -11,7 +12,7 @@ public final class SettingsFetchContinuation extends Continuation2 {
 
     public final CustomerRepository value;
 
-    public SettingsFetchContinuation(CustomerRepository value, Continuation2 completion) {
+    public SettingsFetchContinuation(CustomerRepository value, Continuation completion) {
         super(completion);
         this.value = value;
     }

@@ -1,9 +1,10 @@
 package app.notifications.domain;
 
 import activity.Channel;
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SettingsSaveContinuation extends Continuation2 {
+public final class SettingsSaveContinuation extends ContinuationImpl {
 
     public boolean enabled;
 
@@ -15,7 +16,7 @@ public final class SettingsSaveContinuation extends Continuation2 {
 
     public final UpdateChannelSubscriptionUseCase owner;
 
-    public SettingsSaveContinuation(UpdateChannelSubscriptionUseCase owner, Continuation2 completion) {
+    public SettingsSaveContinuation(UpdateChannelSubscriptionUseCase owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

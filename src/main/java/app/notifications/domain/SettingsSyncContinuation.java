@@ -1,9 +1,10 @@
 package app.notifications.domain;
 
 import app.consent2.CompositeHelper;
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SettingsSyncContinuation extends Continuation2 {
+public final class SettingsSyncContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -11,7 +12,7 @@ public final class SettingsSyncContinuation extends Continuation2 {
 
     public final CompositeHelper repository;
 
-    public SettingsSyncContinuation(CompositeHelper repository, Continuation2 completion) {
+    public SettingsSyncContinuation(CompositeHelper repository, Continuation completion) {
         super(completion);
         this.repository = repository;
     }

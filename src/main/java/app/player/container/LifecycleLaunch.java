@@ -4,13 +4,13 @@ import androidx.lifecycle.a1_2;
 import androidx.lifecycle.t_2;
 import androidx.lifecycle.y_2;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.core.CoreScope;
-import app.coroutine.SuspendLambda;
 import app.dispatch.CoreDefaults;
-import app.functions.Function2;
-import app.functions.Function3;
-import app.intrinsics.CoroutineSingletons;
 import app.scope.ContextElement;
 import app.scope.CoroutineBuilders;
 import app.scope.Dispatchers;
@@ -24,7 +24,7 @@ import playlist.ScheduleTiming;
  * For each ScheduleTiming it receives, launches the stored block in a new coroutine, so this call
  * returns without waiting for the block.
  */
-public final class LifecycleLaunch extends SuspendLambda implements Function2 {
+public final class LifecycleLaunch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final y_2 lifecycleOwner;
     public final ContextElement context;
     public final SuspendLambda block;

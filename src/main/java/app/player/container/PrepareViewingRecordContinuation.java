@@ -1,6 +1,6 @@
 package app.player.container;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendContinuation;
 
 import com.ixsafen.fenrinex.players.inline.BlazeBaseInlinePlayerContainer;

@@ -1,9 +1,9 @@
 package app.player.container;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function3;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import app.scope.ActiveScope;
 import app.scope.CoroutineBuilders;
 import app.util2.CoroutineUtils;
@@ -19,7 +19,7 @@ import playlist.ScheduleTiming;
  * Three-argument suspend lambda that takes a scope and a ScheduleTiming, then routes the
  * placeholder embedding for that timing.
  */
-public final class RoutePlaceholderEmbedding extends SuspendLambda implements Function3 {
+public final class RoutePlaceholderEmbedding extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ActiveScope scope;
     public ScheduleTiming state;
 

@@ -3,10 +3,10 @@ package app.player.container;
 import androidx.lifecycle.n1_2;
 import androidx.lifecycle.y_2;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.functions.Function3;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import app.scope.ActiveScope;
 import app.scope.CoroutineBuilders;
 import app.util2.CoroutineUtils;
@@ -21,7 +21,7 @@ import playlist.ScheduleTiming;
  * Three-argument suspend lambda that takes a scope and a ScheduleTiming, then routes player
  * embedding using the stored lifecycleOwner and viewModelStore.
  */
-public final class RoutePlayerEmbedding extends SuspendLambda implements Function3 {
+public final class RoutePlayerEmbedding extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ActiveScope scope;
     public ScheduleTiming state;
 

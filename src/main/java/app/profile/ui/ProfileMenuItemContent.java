@@ -3,9 +3,10 @@ package app.profile.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
-import r1.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.codec2.ClickCallback;
 
@@ -13,7 +14,7 @@ import app.codec2.ClickCallback;
  * Calls ProfileMenuItem again with every captured argument, in the same order the constructor
  * received them.
  */
-public final class ProfileMenuItemContent implements n {
+public final class ProfileMenuItemContent implements Function2 {
     public final boolean isEnabled;
     public final String title;
     public final long color;
@@ -40,11 +41,11 @@ public final class ProfileMenuItemContent implements n {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // changedFlags gets its lowest bit forced on. defaultFlags is passed unchanged, so it must
         // match what the first call used.
-        ProfileSectionsKt.ProfileMenuItem(this.isEnabled, this.title, this.color, this.textStyle, this.isVisible, this.isBusy, this.isSignOut, this.onClick, composer, r1.f_2.G(this.changedFlags | 1), this.defaultFlags);
-        return Unit.a;
+        ProfileSectionsKt.ProfileMenuItem(this.isEnabled, this.title, this.color, this.textStyle, this.isVisible, this.isBusy, this.isSignOut, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -5,14 +5,15 @@ import app.account.NotificationsScreenState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
-import r1.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves three notification sections, and variant picks which one is drawn.
  */
-public final class ProfileScreenContent implements n {
+public final class ProfileScreenContent implements Function2 {
     public final int variant;
     public final NotificationsScreenState data;
     public final Function1 onAction;
@@ -34,20 +35,20 @@ public final class ProfileScreenContent implements n {
         // falls through to race notifications.
         switch (this.variant) {
             case 0:
-                l_2 composer = (l_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ProfileSectionsKt.FanNotificationsSection(this.data, this.onAction, composer, r1.f_2.G(this.changedFlags | 1));
-                return Unit.a;
+                ProfileSectionsKt.FanNotificationsSection(this.data, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             case 1:
-                l_2 composer2 = (l_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ProfileSectionsKt.NewsNotificationsSection(this.data, this.onAction, composer2, r1.f_2.G(this.changedFlags | 1));
-                return Unit.a;
+                ProfileSectionsKt.NewsNotificationsSection(this.data, this.onAction, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             default:
-                l_2 composer3 = (l_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ProfileSectionsKt.RaceNotificationsSection(this.data, this.onAction, composer3, r1.f_2.G(this.changedFlags | 1));
-                return Unit.a;
+                ProfileSectionsKt.RaceNotificationsSection(this.data, this.onAction, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
         }
     }
 }

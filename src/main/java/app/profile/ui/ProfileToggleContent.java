@@ -3,15 +3,16 @@ package app.profile.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
-import r1.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls DeleteAccountSection again with the captured values. The second invoke argument is
  * ignored.
  */
-public final class ProfileToggleContent implements n {
+public final class ProfileToggleContent implements Function2 {
     public final boolean isEnabled;
     public final boolean isSelected;
     public final Function1 onAction;
@@ -26,10 +27,10 @@ public final class ProfileToggleContent implements n {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The lowest bit of changedFlags is forced on, as in the other profile content classes.
-        ProfileSectionsKt.DeleteAccountSection(this.isEnabled, this.isSelected, this.onAction, composer, r1.f_2.G(this.changedFlags | 1));
-        return Unit.a;
+        ProfileSectionsKt.DeleteAccountSection(this.isEnabled, this.isSelected, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -89,7 +89,6 @@ import rennovan.EventFilter
 import rennovan.CategoryFilter
 import rennovan.ToggleFilterAction
 import app.rennovan.OpenFilterBottomSheet as DraneRenOpenFilterBottomSheet
-import app.sorting.UnexpectedResultException
 import interactions.status.HtmlInteractionView
 import interactions.status.InteractionsBaseDelegate
 import app.json.JsonConverter
@@ -379,13 +378,13 @@ class SwitchAction(
             val me = first as VideoFilter
             val cb = second as (ToggleFilterAction) -> Unit
             // Only these four filter types map to a toggle. Any other type throws
-            // UnexpectedResultException(11).
+            // NoWhenBranchMatchedException().
             when (me) {
                 is TypeFilter -> cb(ToggleFilterAction.TYPE)
                 is YearFilter -> cb(ToggleFilterAction.YEAR)
                 is EventFilter -> cb(ToggleFilterAction.EVENT)
                 is CategoryFilter -> cb(ToggleFilterAction.CATEGORY)
-                else -> throw UnexpectedResultException(11)
+                else -> throw NoWhenBranchMatchedException()
             }
             Unit
         }

@@ -2,12 +2,11 @@ package app.ui.components;
 
 import kotlin.Unit;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
-import r1.Composer;
-import r1.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
-public final class TextPreviewLambda implements n {
+public final class TextPreviewLambda implements Function2 {
     public static final TextPreviewLambda INSTANCE = new TextPreviewLambda();
 
     @Override
@@ -15,8 +14,8 @@ public final class TextPreviewLambda implements n {
         Composer composer = (Composer) value;
         // When the low two bits of changed equal 2 and A() holds, R() skips the body; otherwise it
         // is emitted.
-        if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl) composer).A()) {
-            ((ComposerImpl) composer).R();
+        if ((((Number) changed).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+            ((Composer) composer).skipToGroupEnd();
         } else {
             fh0.b_2.m(null, composer, 0);
         }

@@ -6,7 +6,9 @@ import androidx.compose.ui.layout.Placeable
 import androidx.lifecycle.n1_2
 import androidx.lifecycle.y_2
 import app.sdk.internal.ConstructorEntity
-import b2.g_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import blazewidget.BlazeWidgetContext
 import com.ixsafen.fenrinex.features.videos.inline.BlazeVideosInlinePlayer
 import app.listing.ui.DispatchLambda
@@ -15,8 +17,6 @@ import app.layout.f1_2
 import app.layout.q0_2
 import app.layout.t0_2
 import app.consent2.w_2
-import l0.q_2
-import l0.r1_2
 import l0.s_2
 import app.home.widgets.ConstraintBlock
 import app.home.widgets.LazyItemContent
@@ -24,9 +24,8 @@ import app.home.widgets.TaskRunner
 import lazyitems.KeyedItemContent
 import app.coroutine3.i4_2
 import app.coroutine3.j4_2
-import q3.a0_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import q3.m_2
-import r1.e1_2
 import relatedcontent.RelatedContentItem
 import app.eventdetails.SpreadConstraint
 import tasks.TaskScheduler
@@ -54,7 +53,7 @@ class ComposeLambda(
                 val carouselModel = second as w_2
                 val widgetScoreContext = third as BlazeWidgetContext
                 val onBlazeCarouselItemClick = fourth as Function1<*, *>
-                val blazeColors = fifth as r1_2
+                val blazeColors = fifth as PaddingValues
                 val blazeWidgetDimensions = sixth as AccountServiceMessageCompanion
                 val scope = receiver as LazyListScope
                 // Items are added in this order: grid, then carousel, then the block under the
@@ -63,19 +62,19 @@ class ComposeLambda(
                 LazyListScope.q(
                     scope,
                     gridModel.a_5 as String,
-                    g_2(KeyedItemContent(gridModel, 7), true, 1581829241),
+                    ComposableLambda(KeyedItemContent(gridModel, 7), true, 1581829241),
                     2
                 )
                 LazyListScope.t(
                     scope,
                     carouselModel.a_5 as String,
-                    g_2(LazyItemContent(2, onBlazeCarouselItemClick, carouselModel), true, -951795835),
+                    ComposableLambda(LazyItemContent(2, onBlazeCarouselItemClick, carouselModel), true, -951795835),
                     2
                 )
                 LazyListScope.q(
                     scope,
                     "video_related_content",
-                    g_2(RelatedContentItem(blazeColors, widgetScoreContext, blazeWidgetDimensions, 3), true, 714747504),
+                    ComposableLambda(RelatedContentItem(blazeColors, widgetScoreContext, blazeWidgetDimensions, 3), true, 714747504),
                     2
                 )
                 Unit
@@ -92,7 +91,7 @@ class ComposeLambda(
                 // many entries as placeables. A null placeable fails the cast.
                 placeables.size.let { size ->
                     for (index in 0..<size) {
-                        q_2.b(
+                        l0.q_2.b(
                             scope,
                             placeables[index] as Placeable,
                             childDataList[index] as q0_2,
@@ -112,14 +111,14 @@ class ComposeLambda(
                 val titleName = fourth as String
                 val maximumContent = fifth as Function0<*>
                 val leadingElement = sixth as d0_2
-                val semantics = receiver as a0_2
+                val semantics = receiver as SemanticsPropertyReceiver
                 val clickAction = TaskRunner(24, maximumContent)
                 // This action is always registered. At most one of the two below is added: the
                 // first when the current value is PartiallyExpanded, the second only when it is
                 // not but PartiallyExpanded is among the anchors.
                 semantics.a(m_2.v, q3.a_2(modifierName, clickAction))
                 val anchoredState = sheetState.c
-                val value = (anchoredState.g as e1_2).value as j4_2
+                val value = (anchoredState.g as MutableState).value as j4_2
                 val partiallyExpanded = j4_2.PartiallyExpanded
                 if (value == partiallyExpanded) {
                     semantics.a(

@@ -19,7 +19,7 @@ import app.units.TextUnitUtils;
 
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerImpl;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class covers two renderings chosen by variant. Variant 0 draws title-coloured text at size

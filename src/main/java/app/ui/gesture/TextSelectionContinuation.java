@@ -1,12 +1,13 @@
 package app.ui.gesture;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.coroutines.sync.SharedScope;
 
 /**
  * Keeps the text, value, lock and timestamp of ViewModelHolder.process across suspension.
  */
-public final class TextSelectionContinuation extends Continuation2 {
+public final class TextSelectionContinuation extends ContinuationImpl {
     public int label;
     public CharSequence text;
     public Object value;
@@ -15,7 +16,7 @@ public final class TextSelectionContinuation extends Continuation2 {
     public Object result;
     public final ViewModelHolder holder;
 
-    public TextSelectionContinuation(ViewModelHolder viewModelHolder, Continuation2 completion) {
+    public TextSelectionContinuation(ViewModelHolder viewModelHolder, Continuation completion) {
         super(completion);
         this.holder = viewModelHolder;
     }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.helpers
 
 import actions.ReviewRequestAction
@@ -23,15 +24,30 @@ import duration.DurationLabelRestart
 import environment.EnvironmentMenuRestart
 import icon.IconBoxRestart
 import listeners.ReviewCompleteListener
-import app.coroutine3.e6_2
-import app.coroutine3.f6_2
-import app.coroutine3.l0_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.material3.TypographyKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import app.dropdown.DropDownMenuData
 import org.json.JSONException
 import org.json.JSONObject
-import r1.g0_2
-import r1.l_2
-import r1.v0_2
 import styles.ComponentStyles
 import app.codec2.m0_2
 import app.theme2.FontFamilies
@@ -39,7 +55,6 @@ import app.theme2.ThemeColors
 import toggle.ToggleButtonContent
 import toggle.ToggleButtonRestart
 import typography.TypographyExtensions
-import x3.u_2
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -48,6 +63,8 @@ import java.util.Locale
 import java.util.Objects
 import java.util.stream.Collectors
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.res.painterResource
 
 /**
  * Utility helpers for view state, text styles and Compose wiring.
@@ -132,22 +149,22 @@ abstract class ViewUtils {
         var viewFlagsFieldFetched = false
 
         @JvmStatic
-        fun createSmallTextStyle(typography: e6_2): m0_2 {
+        fun createSmallTextStyle(typography: Typography): m0_2 {
             return m0_2(
-                0L, z20.b_2.x(14), u_2.H, null, FontFamilies.SfProTextFont, 0L, 3, z20.b_2.x(13), null, 16613337,
+                0L, z20.b_2.x(14), FontWeight.SemiBold, null, FontFamilies.SfProTextFont, 0L, 3, z20.b_2.x(13), null, 16613337,
             )
         }
 
         @JvmStatic
-        fun createCaptionStyleDefault(typography: e6_2): m0_2 {
+        fun createCaptionStyleDefault(typography: Typography): m0_2 {
             return m0_2(
-                0L, z20.b_2.x(14), u_2.F, null, FontFamilies.TextFont, 0L, 0, z20.b_2.x(14), null, 16646105,
+                0L, z20.b_2.x(14), FontWeight.Medium, null, FontFamilies.TextFont, 0L, 0, z20.b_2.x(14), null, 16646105,
             )
         }
 
         @JvmStatic
-        fun createTextStyleFromTheme(typography: e6_2, composer: l_2): m0_2 {
-            val base = ((composer as g0_2).j(f6_2.a) as e6_2).b
+        fun createTextStyleFromTheme(typography: Typography, composer: Composer): m0_2 {
+            val base = ((composer as Composer).consume(TypographyKt.a) as Typography).b
             val fontSize = z20.b_2.x(18)
             val lineHeight = z20.b_2.x(18)
             val letterSpacing = z20.b_2.t(0.04)
@@ -162,32 +179,32 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun createSubheadingStyle(typography: e6_2): m0_2 {
+        fun createSubheadingStyle(typography: Typography): m0_2 {
             return m0_2(
-                0L, z20.b_2.x(16), u_2.I, null, FontFamilies.TextFont, z20.b_2.s(), 0, z20.b_2.w(22.4), null,
+                0L, z20.b_2.x(16), FontWeight.ExtraBold, null, FontFamilies.TextFont, z20.b_2.s(), 0, z20.b_2.w(22.4), null,
                 16645977,
             )
         }
 
         @JvmStatic
-        fun createTitleStyleDefault(typography: e6_2): m0_2 {
+        fun createTitleStyleDefault(typography: Typography): m0_2 {
             return m0_2(
-                0L, z20.b_2.x(14), u_2.I, null, FontFamilies.TextFont, z20.b_2.w(0.42), 3, z20.b_2.x(14), null,
+                0L, z20.b_2.x(14), FontWeight.ExtraBold, null, FontFamilies.TextFont, z20.b_2.w(0.42), 3, z20.b_2.x(14), null,
                 16613209,
             )
         }
 
         @JvmStatic
-        fun createBodyStyleDefault(typography: e6_2): m0_2 {
+        fun createBodyStyleDefault(typography: Typography): m0_2 {
             return m0_2(
-                0L, z20.b_2.x(16), u_2.F, null, FontFamilies.TextFont, 0L, 0, z20.b_2.x(18), null, 16646105,
+                0L, z20.b_2.x(16), FontWeight.Medium, null, FontFamilies.TextFont, 0L, 0, z20.b_2.x(18), null, 16646105,
             )
         }
 
         @JvmStatic
-        fun createSpacedLabelTextStyle(typography: e6_2): m0_2 {
+        fun createSpacedLabelTextStyle(typography: Typography): m0_2 {
             return m0_2(
-                0L, z20.b_2.x(14), u_2.I, null, FontFamilies.TextFont, z20.b_2.t(0.2), 0, z20.b_2.x(14), null,
+                0L, z20.b_2.x(14), FontWeight.ExtraBold, null, FontFamilies.TextFont, z20.b_2.t(0.2), 0, z20.b_2.x(14), null,
                 16645977,
             )
         }
@@ -352,25 +369,25 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun rememberInAppReviewRequest(composer: l_2): Function0<*> {
+        fun rememberInAppReviewRequest(composer: Composer): Function0<*> {
             // The remembered slots are read in a fixed order: request state, manager, listener,
             // then action. Reordering or skipping a read would hand one slot's value to another.
-            val composerImpl = composer as g0_2
-            val context = composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context
-            var rememberedState = composerImpl.L()
-            val empty = r1.k_2.a
+            val composerImpl = composer as Composer
+            val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+            var rememberedState = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             if (rememberedState == empty) {
-                rememberedState = r1.f_2.x(null)
-                composerImpl.i0(rememberedState)
+                rememberedState = mutableStateOf(null)
+                composerImpl.updateRememberedValue(rememberedState)
             }
-            val requestState = rememberedState as v0_2
-            var rememberedManager = composerImpl.L()
+            val requestState = rememberedState as MutableState
+            var rememberedManager = composerImpl.rememberedValue()
             if (rememberedManager == empty) {
                 // The manager is built from the application context when one exists, so the
                 // remembered manager does not hold the composition's Context.
                 val appContext = context.applicationContext ?: context
                 val manager = y10.e_2(y10.h_2(appContext))
-                composerImpl.i0(manager)
+                composerImpl.updateRememberedValue(manager)
                 rememberedManager = manager
             }
             val reviewManager = rememberedManager as y10.e_2
@@ -414,58 +431,58 @@ abstract class ViewUtils {
                 connection.a().post(z10.g_2(connection, source, source, flowRequest))
                 task = source.task
             }
-            var completeListener = composerImpl.L()
+            var completeListener = composerImpl.rememberedValue()
             if (completeListener == empty) {
                 completeListener = ReviewCompleteListener(requestState, 0)
-                composerImpl.i0(completeListener)
+                composerImpl.updateRememberedValue(completeListener)
             }
             @Suppress("UNCHECKED_CAST")
             task.addOnCompleteListener(completeListener as OnCompleteListener<Any>)
             // The action is rebuilt when the manager or context changes, so it never captures a
             // replaced instance.
-            val invalid = composerImpl.h(reviewManager) or composerImpl.h(context)
-            var request = composerImpl.L()
+            val invalid = composerImpl.changedInstance(reviewManager) or composerImpl.changedInstance(context)
+            var request = composerImpl.rememberedValue()
             if (invalid || request == empty) {
                 request = ReviewRequestAction(requestState, reviewManager, context, 9)
-                composerImpl.i0(request)
+                composerImpl.updateRememberedValue(request)
             }
             return request as Function0<*>
         }
 
         @JvmStatic
-        fun createLabelTextStyle(typography: e6_2): m0_2 {
+        fun createLabelTextStyle(typography: Typography): m0_2 {
             return m0_2(
-                ThemeColors.ColorWhite, z20.b_2.x(16), u_2.I, null, FontFamilies.DisplayFont, 0L, 3,
+                ThemeColors.ColorWhite, z20.b_2.x(16), FontWeight.ExtraBold, null, FontFamilies.DisplayFont, 0L, 3,
                 z20.b_2.w(19.2), null, 16613336,
             )
         }
 
         @JvmStatic
-        fun createBodyTextStyle(typography: e6_2): m0_2 {
+        fun createBodyTextStyle(typography: Typography): m0_2 {
             // 16.799999999999997 is 12 × 1.4 computed in double arithmetic, which is 1.4 times the
             // 12 font size.
             return m0_2(
-                ThemeColors.ColorMuted, z20.b_2.x(12), u_2.G, null, FontFamilies.TextFont, 0L, 3,
+                ThemeColors.ColorMuted, z20.b_2.x(12), FontWeight.SemiBold, null, FontFamilies.TextFont, 0L, 3,
                 z20.b_2.w(16.799999999999997), null, 16613336,
             )
         }
 
         @JvmStatic
-        fun createTitleTextStyle(typography: e6_2): m0_2 {
+        fun createTitleTextStyle(typography: Typography): m0_2 {
             return m0_2(
-                0L, z20.b_2.x(16), u_2.I, null, FontFamilies.TextFont, 0L, 0, z20.b_2.x(16), null, 16646105,
+                0L, z20.b_2.x(16), FontWeight.ExtraBold, null, FontFamilies.TextFont, 0L, 0, z20.b_2.x(16), null, 16646105,
             )
         }
 
         @JvmStatic
-        fun createHeadlineTextStyle(typography: e6_2): m0_2 {
+        fun createHeadlineTextStyle(typography: Typography): m0_2 {
             return m0_2(
-                0L, z20.b_2.x(16), u_2.K, null, FontFamilies.TextFont, 0L, 0, z20.b_2.x(16), null, 16646105,
+                0L, z20.b_2.x(16), FontWeight.K, null, FontFamilies.TextFont, 0L, 0, z20.b_2.x(16), null, 16646105,
             )
         }
 
         @JvmStatic
-        fun createEmphasisTextStyle(typography: e6_2, isCapital: Boolean): m0_2 {
+        fun createEmphasisTextStyle(typography: Typography, isCapital: Boolean): m0_2 {
             val fontSize = z20.b_2.x(16)
             val baseLineHeight = z20.b_2.x(16)
             z20.b_2.m(baseLineHeight)
@@ -473,23 +490,23 @@ abstract class ViewUtils {
             // 1.4 = 22.4 in the same unit.
             val lineHeight = z20.b_2.B(0xff00000000L and baseLineHeight, (f4.o.c(baseLineHeight) * 1.4).toFloat())
             return m0_2(
-                0L, fontSize, if (isCapital) u_2.I else u_2.G, null, FontFamilies.TextFont, 0L, 0, lineHeight, null,
+                0L, fontSize, if (isCapital) FontWeight.ExtraBold else FontWeight.SemiBold, null, FontFamilies.TextFont, 0L, 0, lineHeight, null,
                 16646105,
             )
         }
 
         @JvmStatic
-        fun createCaptionTextStyle(typography: e6_2, isCapital: Boolean): m0_2 {
+        fun createCaptionTextStyle(typography: Typography, isCapital: Boolean): m0_2 {
             return m0_2(
-                0L, z20.b_2.x(12), if (isCapital) u_2.I else u_2.F, null, FontFamilies.TextFont, 0L, 0,
+                0L, z20.b_2.x(12), if (isCapital) FontWeight.ExtraBold else FontWeight.Medium, null, FontFamilies.TextFont, 0L, 0,
                 z20.b_2.w(17.66), null, 16646105,
             )
         }
 
         @JvmStatic
-        fun createDefaultTextStyle(typography: e6_2): m0_2 {
+        fun createDefaultTextStyle(typography: Typography): m0_2 {
             return m0_2(
-                0L, z20.b_2.x(12), u_2.F, null, FontFamilies.TextFont, 0L, 0, z20.b_2.x(14), null, 16646105,
+                0L, z20.b_2.x(12), FontWeight.Medium, null, FontFamilies.TextFont, 0L, 0, z20.b_2.x(14), null, 16646105,
             )
         }
 
@@ -518,72 +535,72 @@ abstract class ViewUtils {
         @JvmStatic
         fun EnvironmentMenu(
             menuData: DropDownMenuData,
-            modifier: i2.s_2,
+            modifier: Modifier,
             onMenuItemClick: (Any?) -> Unit,
-            composer: l_2,
+            composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as g0_2
-            composerImpl.Z(95003688)
-            val dirty = changed or (if (composerImpl.h(menuData)) 4 else 2) or 0x30 or
-                (if (composerImpl.h(onMenuItemClick)) 256 else 128)
-            val currentModifier: i2.s_2
-            if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(95003688)
+            val dirty = changed or (if (composerImpl.changedInstance(menuData)) 4 else 2) or 0x30 or
+                (if (composerImpl.changedInstance(onMenuItemClick)) 256 else 128)
+            val currentModifier: Modifier
+            if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
                 DropDownMenus.DropDownMenu(
                     c00.b_2.h(R.string.current_environment), menuData, false, null, 0L, null, null, 0L, null, 0L,
                     null, null, 0L, onMenuItemClick, composerImpl, (dirty shl 3 and 0x70) or 0x1c0,
                     dirty shl 6 and 0xe000,
                 )
-                // When the body runs, the restart lambda receives i2.p_2.a instead of the passed
+                // When the body runs, the restart lambda receives Modifier instead of the passed
                 // modifier.
-                currentModifier = i2.p_2.a
+                currentModifier = Modifier
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.skipToGroupEnd()
                 currentModifier = modifier
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // Restarting re-enters with the same arguments and changed bits, so those must
                 // match the values used in this pass.
-                scope.d = EnvironmentMenuRestart(changed, 12, menuData, currentModifier, onMenuItemClick)
+                scope.updateScope(EnvironmentMenuRestart(changed, 12, menuData, currentModifier, onMenuItemClick))
             }
         }
 
         @JvmStatic
-        fun getPackedP(v: l0_2): Long = v.p
+        fun getPackedP(v: ColorScheme): Long = v.p
 
         @JvmStatic
-        fun getPackedQ(v: l0_2): Long = v.q
+        fun getPackedQ(v: ColorScheme): Long = v.q
 
         @JvmStatic
-        fun ObserveDestinations(visibleEntries: List<*>, backStack: Collection<*>, composer: l_2, changed: Int) {
-            val composerImpl = composer as g0_2
-            composerImpl.Z(1537894851)
-            val inspectionMode = composerImpl.j(j3.x1_2.a) as Boolean
+        fun ObserveDestinations(visibleEntries: List<*>, backStack: Collection<*>, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1537894851)
+            val inspectionMode = composerImpl.consume(LocalInspectionMode) as Boolean
             for (item in backStack) {
                 val entry = item as t9.k_2
                 r1.f_2.d(entry.G, u9.k_2(visibleEntries, entry, inspectionMode), composerImpl)
             }
-            val scope = composerImpl.r() ?: return
-            scope.d = ex.m_2(visibleEntries, backStack, changed, 6)
+            val scope = composerImpl.endRestartGroup() ?: return
+            scope.updateScope(ex.m_2(visibleEntries, backStack, changed, 6))
         }
 
         @JvmStatic
-        fun DialogHost(navigator: u9.m_2, composer: l_2, changed: Int) {
-            val composerImpl = composer as g0_2
-            composerImpl.Z(294589392)
+        fun DialogHost(navigator: u9.m_2, composer: Composer, changed: Int) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(294589392)
             // The body is skipped only when the navigator is unchanged and the composer allows
             // skipping.
-            if ((((if (composerImpl.f(navigator)) 4 else 2) or changed) and 0xb) != 2 || !composerImpl.A()) {
+            if ((((if (composerImpl.changed(navigator)) 4 else 2) or changed) and 0xb) != 2 || !composerImpl.skipping) {
                 val saveableStateHolder = f2.m_2.f(composerImpl)
                 val backStackState = r1.f_2.m(navigator.b().e, composerImpl, 8)
                 val backStack = backStackState.value as List<*>
-                composerImpl.Y(467378629)
-                val inspectionMode = composerImpl.j(j3.x1_2.a) as Boolean
-                composerImpl.Y(1157296644)
-                val backStackChanged = composerImpl.f(backStack)
-                var rememberedDialogs = composerImpl.L()
-                val empty = r1.k_2.a
+                composerImpl.startReplaceableGroup(467378629)
+                val inspectionMode = composerImpl.consume(LocalInspectionMode) as Boolean
+                composerImpl.startReplaceableGroup(1157296644)
+                val backStackChanged = composerImpl.changed(backStack)
+                var rememberedDialogs = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 // The visible list is recomputed whenever the back-stack list changes and is
                 // otherwise reused.
                 if (backStackChanged || rememberedDialogs == empty) {
@@ -599,26 +616,26 @@ abstract class ViewUtils {
                         }
                     }
                     stateList.addAll(visible)
-                    composerImpl.i0(rememberedDialogs)
+                    composerImpl.updateRememberedValue(rememberedDialogs)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val visibleDialogs = rememberedDialogs as g2.t_2
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 // Destinations are observed against the full back stack, with the filtered list as
                 // the visible set.
                 ObserveDestinations(visibleDialogs, backStackState.value as List<*>, composerImpl, 64)
                 val transitionsState = r1.f_2.m(navigator.b().f, composerImpl, 8)
-                composerImpl.Y(-492369756)
-                var rememberedTransitions = composerImpl.L()
+                composerImpl.startReplaceableGroup(-492369756)
+                var rememberedTransitions = composerImpl.rememberedValue()
                 // The list of dialogs in transition is created once and kept for as long as this
                 // composable stays in the composition.
                 if (rememberedTransitions == empty) {
                     rememberedTransitions = g2.t_2()
-                    composerImpl.i0(rememberedTransitions)
+                    composerImpl.updateRememberedValue(rememberedTransitions)
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val dialogsInTransition = rememberedTransitions as g2.t_2
-                composerImpl.Y(875188318)
+                composerImpl.startReplaceableGroup(875188318)
                 val iterator = visibleDialogs.listIterator()
                 while (iterator.hasNext()) {
                     val entry = iterator.next() as t9.k_2
@@ -634,96 +651,95 @@ abstract class ViewUtils {
                         384,
                     )
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 val transitions = transitionsState.value as Set<*>
-                composerImpl.Y(1618982084)
-                val invalid = composerImpl.f(transitionsState) or composerImpl.f(navigator) or
-                    composerImpl.f(dialogsInTransition)
-                var effect = composerImpl.L()
+                composerImpl.startReplaceableGroup(1618982084)
+                val invalid = composerImpl.changed(transitionsState) or composerImpl.changed(navigator) or
+                    composerImpl.changed(dialogsInTransition)
+                var effect = composerImpl.rememberedValue()
                 // The transition effect is rebuilt when the transitions state, the navigator or
                 // the in-transition list changes.
                 if (invalid || effect == empty) {
                     val block = dn.l_2(transitionsState, navigator, dialogsInTransition, null, 12)
-                    composerImpl.i0(block)
+                    composerImpl.updateRememberedValue(block)
                     effect = block
                 }
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 r1.f_2.g(transitions, dialogsInTransition, effect as Function2, composerImpl)
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r() ?: return
-            scope.d = c0.f_2(navigator, changed, 10)
+            val scope = composerImpl.endRestartGroup() ?: return
+            scope.updateScope(c0.f_2(navigator, changed, 10))
         }
 
         @JvmStatic
-        fun IconWithLabel(iconRes: Int, changed: Int, tint: Long, modifier: i2.s_2, composer: l_2) {
-            val composerImpl = composer as g0_2
-            composerImpl.Z(-619592934)
-            var dirty = (if (composerImpl.f(modifier)) 4 else 2) or changed or (if (composerImpl.d(iconRes)) 32 else 16)
+        fun IconWithLabel(iconRes: Int, changed: Int, tint: Long, modifier: Modifier, composer: Composer) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-619592934)
+            var dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed or (if (composerImpl.changed(iconRes)) 32 else 16)
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.e(tint)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(tint)) 256 else 128)
             }
-            if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
-                val boxModifier = l0.f_2.j(l0.j2_2.e(modifier, 32f), 1.0f, false)
+            if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
+                val boxModifier = (modifier.height(32f.dp)).aspectRatio(1.0f, false)
                 val measurePolicy = l0.q_2.d(i2.d_2.e, false)
-                val compositeKeyHash = composerImpl.T.hashCode()
-                val localMap = composerImpl.l()
-                val materialized = i2.a_2.c(boxModifier, composerImpl)
-                val nodeFactory = i3.g_2.b
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                val compositeKeyHash = composerImpl.compoundKeyHash
+                val localMap = composerImpl.currentCompositionLocalMap
+                val materialized = composerImpl.materializeModifier(boxModifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
-                r1.f_2.E(measurePolicy, i3.g_2.f, composerImpl)
-                r1.f_2.E(localMap, i3.g_2.e, composerImpl)
-                r1.f_2.v(composerImpl, compositeKeyHash, i3.g_2.g)
-                r1.f_2.A(composerImpl, i3.g_2.h)
-                r1.f_2.E(materialized, i3.g_2.d, composerImpl)
-                val iconModifier = l0.j2_2.l(i2.p_2.a, 24f)
+                Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
+                val iconModifier = Modifier.size(24f.dp)
                 m1.k1_2.a(
                     fc.a_2.G(iconRes, dirty shr 3 and 0xe, composerImpl), null, iconModifier, tint, composerImpl,
                     0x1b8 or (dirty shl 3 and 0x1c00), 0,
                 )
-                composerImpl.p(true)
+                composerImpl.endNode()
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = IconBoxRestart(modifier, iconRes, tint, changed)
+                scope.updateScope(IconBoxRestart(modifier, iconRes, tint, changed))
             }
         }
 
         @JvmStatic
-        fun DurationLabel(changed: Int, modifier: i2.s_2, duration: String, composer: l_2) {
-            val composerImpl = composer as g0_2
-            composerImpl.Z(41293887)
+        fun DurationLabel(changed: Int, modifier: Modifier, duration: String, composer: Composer) {
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(41293887)
             var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.f(modifier)) 4 else 2) or changed
+                (if (composerImpl.changed(modifier)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.f(duration)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(duration)) 32 else 16)
             }
-            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+            if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
                 s30.t1_2.c(
                     duration, modifier, ThemeColors.ColorWhite, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                     ComponentStyles.adjustedTextStyle(
-                        TypographyExtensions.durationStyle(composerImpl.j(f6_2.a) as e6_2),
+                        TypographyExtensions.durationStyle(composerImpl.consume(TypographyKt.a) as Typography),
                         composerImpl,
                     ),
                     false, composerImpl, (dirty shr 3 and 0xe) or (dirty shl 3 and 0x70), 3120, 186360,
                 )
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.skipToGroupEnd()
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = DurationLabelRestart(modifier, duration, changed)
+                scope.updateScope(DurationLabelRestart(modifier, duration, changed))
             }
         }
 
@@ -766,11 +782,11 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun collectWithLifecycle(flow: cg0.u1_2, composer: l_2): v0_2 {
-            val composerImpl = composer as g0_2
+        fun collectWithLifecycle(flow: cg0.u1_2, composer: Composer): MutableState {
+            val composerImpl = composer as Composer
             val keys = arrayOfNulls<Any>(4)
             keys[0] = flow
-            val lifecycleOwner = composerImpl.j(r6.a_2.a) as LifecycleOwner
+            val lifecycleOwner = composerImpl.consume(r6.a_2.a) as LifecycleOwner
             val minState = Lifecycle.State.STARTED
             // The state starts with the flow's value at first composition and keeps later values
             // across recompositions.
@@ -780,30 +796,30 @@ abstract class ViewUtils {
             keys[2] = minState
             val coroutineContext = EmptyCoroutineContext.INSTANCE
             keys[3] = coroutineContext
-            val invalid = composerImpl.h(lifecycle) or composerImpl.d(minState.ordinal) or
-                composerImpl.h(coroutineContext) or composerImpl.h(flow)
-            var rememberedProducer = composerImpl.L()
-            val empty = r1.k_2.a
+            val invalid = composerImpl.changedInstance(lifecycle) or composerImpl.changed(minState.ordinal) or
+                composerImpl.changedInstance(coroutineContext) or composerImpl.changedInstance(flow)
+            var rememberedProducer = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             // The collector is recreated when the lifecycle, minimum state, coroutine context or
             // flow changes.
             if (invalid || rememberedProducer == empty) {
                 val collector = androidx.room.e_2(lifecycle, minState, coroutineContext, flow, null, 13)
-                composerImpl.i0(collector)
+                composerImpl.updateRememberedValue(collector)
                 rememberedProducer = collector
             }
             val producer = rememberedProducer as Function2
-            var rememberedState = composerImpl.L()
+            var rememberedState = composerImpl.rememberedValue()
             if (rememberedState == empty) {
-                rememberedState = r1.f_2.x(initialValue)
-                composerImpl.i0(rememberedState)
+                rememberedState = mutableStateOf(initialValue)
+                composerImpl.updateRememberedValue(rememberedState)
             }
-            val state = rememberedState as v0_2
+            val state = rememberedState as MutableState
             val keysCopy = keys.copyOf(4)
-            val producerChanged = composerImpl.h(producer)
-            var rememberedEffect = composerImpl.L()
+            val producerChanged = composerImpl.changedInstance(producer)
+            var rememberedEffect = composerImpl.rememberedValue()
             if (producerChanged || rememberedEffect == empty) {
                 rememberedEffect = r1.i2_2(producer, state, null, 3)
-                composerImpl.i0(rememberedEffect)
+                composerImpl.updateRememberedValue(rememberedEffect)
             }
             val effect = rememberedEffect as Function2
             val applyContext = com.fennovex.officialmotogp.R
@@ -812,13 +828,13 @@ abstract class ViewUtils {
             // or context, changes between compositions.
             var keysChanged = false
             for (key in effectKeys) {
-                keysChanged = keysChanged or composerImpl.f(key)
+                keysChanged = keysChanged or composerImpl.changed(key)
             }
-            val current = composerImpl.L()
+            val current = composerImpl.rememberedValue()
             if (!keysChanged && current != empty) {
                 return state
             }
-            composerImpl.i0(r1.n0_2(applyContext, effect))
+            composerImpl.updateRememberedValue(r1.n0_2(applyContext, effect))
             return state
         }
 
@@ -915,58 +931,58 @@ abstract class ViewUtils {
 
         @JvmStatic
         fun ShowToggleButton(
-            modifier: i2.s_2,
+            modifier: Modifier,
             iconColor: Long,
             checked: Boolean,
             onToggle: (Boolean) -> Unit,
             iconRes: Int,
             checkedIconRes: Int,
-            composer: l_2,
+            composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as g0_2
-            composerImpl.Z(-815849000)
-            val dirty = changed or 0x186 or (if (composerImpl.g(checked)) 2048 else 1024) or
-                (if (composerImpl.h(onToggle)) 16384 else 8192) or 0x90000
-            val currentModifier: i2.s_2
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-815849000)
+            val dirty = changed or 0x186 or (if (composerImpl.changed(checked)) 2048 else 1024) or
+                (if (composerImpl.changedInstance(onToggle)) 16384 else 8192) or 0x90000
+            val currentModifier: Modifier
             var currentColor = iconColor
             var currentIconRes = iconRes
             var currentCheckedIconRes = checkedIconRes
-            if (composerImpl.O(dirty and 1, (0x92493 and dirty) != 599186)) {
-                composerImpl.T()
+            if (((0x92493 and dirty) != 599186 || !composerImpl.skipping)) {
+                composerImpl.startDefaults()
                 val dirtyAfterDefaults: Int
                 // The passed modifier, color and icons are kept only on this branch. Otherwise all
                 // four are replaced by fixed defaults, with both icons set to the same drawable.
-                if ((changed and 1) != 0 && !composerImpl.y()) {
-                    com.fennovex.officialmotogp.R()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     dirtyAfterDefaults = dirty and 0x3f0000.inv()
                     currentModifier = modifier
                 } else {
-                    currentColor = p2.s_2.e
+                    currentColor = Color.LightGray
                     currentIconRes = R.drawable.ic_location
                     dirtyAfterDefaults = dirty and 0x3f0000.inv()
-                    currentModifier = i2.p_2.a
+                    currentModifier = Modifier
                     currentCheckedIconRes = R.drawable.ic_location
                 }
-                composerImpl.q()
-                val buttonModifier = l0.j2_2.p(l0.j2_2.e(currentModifier, 32f), 64f)
+                composerImpl.endDefaults()
+                val buttonModifier = (currentModifier.height(32f.dp)).width(64f.dp)
                 // The checked state drives the container, content and border colors together.
-                val contentColor = if (checked) p2.s_2.j else p2.s_2.f
+                val contentColor = if (checked) Color.Transparent else Color.White
                 val colors = m1.w_2.c(
-                    if (checked) ThemeColors.ColorAccent else p2.s_2.j, contentColor, 0L, composerImpl, 12,
+                    if (checked) ThemeColors.ColorAccent else Color.Transparent, contentColor, 0L, composerImpl, 12,
                 )
                 val borderColor = if (checked) ThemeColors.ColorAccent else ThemeColors.ColorOutline
-                val border = f0.x_2(1f, p2.q0_2(borderColor))
+                val border = f0.x_2(1f, SolidColor(borderColor))
                 val elevation = ComponentStyles.buttonElevation(composerImpl)
-                val shape = t0.g_2.a(100)
-                val padding = l0.v1_2(2f, 2f, 2f, 2f)
+                val shape = CircleShape(100)
+                val padding = PaddingValues(2f, 2f, 2f, 2f)
                 val invalid = ((0xe000 and dirtyAfterDefaults) == 16384) or ((dirtyAfterDefaults and 0x1c00) == 2048)
-                var onClick = composerImpl.L()
+                var onClick = composerImpl.rememberedValue()
                 // The click lambda is rebuilt when onToggle or checked changes, so it never
                 // toggles from a stale checked value.
-                if (invalid || onClick == r1.k_2.a) {
+                if (invalid || onClick == Composer.Empty) {
                     onClick = m1.g0_2(2, onToggle, checked)
-                    composerImpl.i0(onClick)
+                    composerImpl.updateRememberedValue(onClick)
                 }
                 m1.s_2.k(
                     onClick as Function0<*>, buttonModifier, false, shape, colors, elevation, border, padding,
@@ -977,12 +993,12 @@ abstract class ViewUtils {
                     composerImpl, 817889280, 260,
                 )
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.skipToGroupEnd()
                 currentModifier = modifier
             }
-            val scope = composerImpl.r()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = ToggleButtonRestart(
+                scope.updateScope(ToggleButtonRestart()
                     currentModifier, currentColor, checked, onToggle, currentIconRes, currentCheckedIconRes, changed,
                 )
             }

@@ -2,12 +2,12 @@ package app.ui.keyed;
 
 import kotlin.Unit;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
-import r1.f_2;
-import r1.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class KeyedLambda implements n {
+public final class KeyedLambda implements Function2 {
     public final long key;
 
     public KeyedLambda(long j, int i) {
@@ -16,10 +16,10 @@ public final class KeyedLambda implements n {
 
     @Override
     public final Object invoke(Object key, Object obj) {
-        l_2 composer = (l_2) key;
+        Composer composer = (Composer) key;
         ((Integer) obj).getClass();
-        // Always passes f_2.G(1). The constructor's int and the invoked Integer are not used.
-        int changed2 = f_2.G(1);
+        // Always passes RecomposeScopeImplKt.updateChangedFlags(1). The constructor's int and the invoked Integer are not used.
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
         jh0.l_2.d(this.key, composer, changed2);
         return Unit.INSTANCE;
     }

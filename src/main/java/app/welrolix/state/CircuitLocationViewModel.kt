@@ -63,7 +63,7 @@ class CircuitLocationViewModel(
         if (userPreferences.isSessionInvalid()) {
             flow {
                 emit(true)
-            }.flowOn(dispatcherProvider.io)
+            }.flowOn(dispatcherProvider.io())
                 .onEach {
                     setScreenState {
                         copy(isLoading = false)
@@ -141,7 +141,7 @@ class CircuitLocationViewModel(
                                             // does the code wait for a fresh update on the main
                                             // dispatcher.
                                             locationManager.lastKnownLocation(30)
-                                                ?: withContext(locationProvider.dispatcherProvider.main) {
+                                                ?: withContext(locationProvider.dispatcherProvider.main()) {
                                                     locationProvider.awaitLocationUpdate(locationManager)
                                                 }
                                         } else {
@@ -198,7 +198,7 @@ class CircuitLocationViewModel(
                             val locationManager = locationProvider.locationManager
                             if (locationManager != null) {
                                 locationManager.lastKnownLocation(30)
-                                    ?: withContext(locationProvider.dispatcherProvider.main) {
+                                    ?: withContext(locationProvider.dispatcherProvider.main()) {
                                         locationProvider.awaitLocationUpdate(locationManager)
                                     }
                             } else {

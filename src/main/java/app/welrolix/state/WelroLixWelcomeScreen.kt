@@ -51,10 +51,16 @@ import theme.AppColors
 import theme.DisplayFont
 import theme.TextFont
 import tracking.TrackScreenView
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.layout.ContentScale
 
 val titleTextStyle: TextStyle = TextStyle(
     fontSize = 24.sp,
-    fontWeight = x3.u_2.I,
+    fontWeight = FontWeight.ExtraBold,
     fontFamily = DisplayFont,
     lineHeight = 28.8.sp,
     lineHeightStyle = LineHeightStyle(
@@ -65,7 +71,7 @@ val titleTextStyle: TextStyle = TextStyle(
 
 val subtitleTextStyle: TextStyle = TextStyle(
     fontSize = 16.sp,
-    fontWeight = x3.u_2.F,
+    fontWeight = FontWeight.Medium,
     lineHeight = 22.4.sp,
     lineHeightStyle = LineHeightStyle(
         alignment = e4.f_2.c,
@@ -115,11 +121,11 @@ fun WelcomeContent(
             painter = painterResource(id = R.drawable.onboarding_location_permissions_background),
             contentDescription = null,
             modifier = Modifier.matchParentSize(),
-            contentScale = g3.h_2.f,
+            contentScale = ContentScale.FillBounds,
         )
         Row(
             modifier = Modifier.padding(22.dp),
-            verticalAlignment = i2.d_2.J,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // The back button is dropped when the screen is opened from at-circuit mode. The
             // weighted spacer still keeps the info button at the far end.
@@ -147,7 +153,7 @@ fun WelcomeContent(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(lj.d_2.h(0f to p2.s_2.j, 1f to p2.s_2.b))
+                .background(lj.d_2.h(0f to Color.Transparent, 1f to Color.Black))
         )
         // The ratio is width over height. For example, 236dp wide gives about 182dp tall. The
         // 140dp bottom padding leaves room for the button area below.
@@ -156,10 +162,10 @@ fun WelcomeContent(
             contentDescription = null,
             modifier = Modifier
                 .padding(start = 56.dp, top = 32.dp, bottom = 140.dp)
-                .align(i2.d_2.f)
+                .align(Alignment.CenterEnd)
                 .aspectRatio(1.2967033f),
-            alignment = i2.d_2.f,
-            contentScale = g3.h_2.b,
+            alignment = Alignment.CenterEnd,
+            contentScale = ContentScale.Fit,
         )
         // While loading, a spinner replaces the continue button at the same bottom position, so
         // the button can't be pressed mid-load.
@@ -167,8 +173,8 @@ fun WelcomeContent(
             CircularProgressIndicator(
                 modifier = Modifier
                     .padding(bottom = 32.dp)
-                    .align(i2.d_2.G),
-                color = m1.m0_2.a.current.a,
+                    .align(Alignment.BottomCenter),
+                color = MaterialTheme.colorScheme.current.a,
             )
         } else {
             // A live event gets the live timing label; otherwise the not-available label is shown.
@@ -179,7 +185,7 @@ fun WelcomeContent(
                 text = textResource(buttonTitle),
                 modifier = Modifier
                     .padding(start = 24.dp, end = 24.dp, bottom = 32.dp)
-                    .align(i2.d_2.G)
+                    .align(Alignment.BottomCenter)
                     .fillMaxWidth(),
                 onClick = { action(WelroLixWelcomeAction.OnContinueClick) },
             )
@@ -189,19 +195,19 @@ fun WelcomeContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(lj.d_2.h(0f to p2.s_2.j, 0.5f to p2.s_2.b))
+                .background(lj.d_2.h(0f to Color.Transparent, 0.5f to Color.Black))
                 .padding(24.dp)
                 .fillMaxHeight(0.35f)
-                .align(i2.d_2.G)
+                .align(Alignment.BottomCenter)
                 .verticalScroll(rememberScrollState()),
-            verticalArrangement = l0.k_2.e,
-            horizontalAlignment = i2.d_2.M,
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             val titleRes = R.string.live_timing_landing_title
             Text(
                 text = stringResource(titleRes).uppercase(Locale.ROOT),
                 modifier = Modifier.padding(top = 16.dp),
-                color = m1.m0_2.a.current.b,
+                color = MaterialTheme.colorScheme.current.b,
                 style = titleTextStyle,
             )
 
@@ -210,7 +216,7 @@ fun WelcomeContent(
             Text(
                 text = stringResource(subtitleRes).uppercase(Locale.ROOT),
                 modifier = Modifier.padding(top = 8.dp),
-                color = m1.m0_2.a.current.o,
+                color = MaterialTheme.colorScheme.current.o,
                 textAlign = TextAlign.Center,
                 style = subtitleTextStyle,
             )

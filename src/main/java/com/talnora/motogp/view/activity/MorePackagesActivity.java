@@ -3,7 +3,7 @@ package com.talnora.motogp.view.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.fennovex.officialmotogp.R;
 import com.talnora.motogp.internal.di.HasComponent;

@@ -1,7 +1,7 @@
 package com.talnora.motogp.view.activity;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
