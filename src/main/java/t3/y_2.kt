@@ -1,12 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package t3
 
 import com.fennovex.officialmotogp.R
 import card.Cards
 import app.coroutine2.l1_2
-import l0.j2_2
-import app.coroutine3.k1_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
 import app.coroutine3.p0_2
-import app.coroutine3.r3_2
 import ordering.OrderedEntry
 import palette.AppColors
 import panel.Panels
@@ -16,9 +22,10 @@ import sized.SizedBlocks
 import sized.WidthMode
 import tile.Tiles
 import app.flow.e1_2
+import kotlin.coroutines.CoroutineContext
 
 /** Groups several two-argument lambdas; [a] selects the one that [invoke] runs. */
-class y_2(@JvmField val a: Int) : nf0.n<Any?, Any?, Any?> {
+class y_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
 
     /**
      * The first argument is discarded, and id alone selects the branch.
@@ -30,7 +37,7 @@ class y_2(@JvmField val a: Int) : nf0.n<Any?, Any?, Any?> {
         // of 1 or more sorts before one without.
         var order = -1
         // Read once before the branch, but only cases 11 and 20 use it.
-        val modifier = i2.p_2.a
+        val modifier = Modifier
         // The value of a is fixed at construction, so every call on one instance takes the same
         // branch. Each branch casts its arguments, and a mismatched type throws
         // ClassCastException.
@@ -41,7 +48,7 @@ class y_2(@JvmField val a: Int) : nf0.n<Any?, Any?, Any?> {
                 val values = arrayOfNulls<Any>(9)
                 val scope = first as f2.c_2
                 val style = second as s_2
-                values[0] = c0_2.a(e4.k_2(style.a), c0_2.q, scope)
+                values[0] = c0_2.a(TextAlign(style.a), c0_2.q, scope)
                 values[1] = c0_2.a(e4.m_2(style.b), c0_2.r, scope)
                 values[2] = c0_2.a(f4.o(style.c), c0_2.v, scope)
                 values[3] = c0_2.a(style.d, c0_2.l, scope)
@@ -110,30 +117,30 @@ class y_2(@JvmField val a: Int) : nf0.n<Any?, Any?, Any?> {
             }
             10 -> (second as e4.r_2).a
             11 -> {
-                val composer = first as r1.l_2
+                val composer = first as Composer
                 val changed = second as Int
-                val composerImpl = composer as r1.g0_2
+                val composerImpl = composer as Composer
                 // Only the low two bits of changed are read. Bit 0 is passed as it is, and the
                 // second argument is false only when those bits equal 2. When O returns false,
                 // only R() runs and nothing is drawn.
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
-                    val color = (composerImpl.j(p0_2.a) as p2.s_2).a
-                    r3_2.a(j2_2.l(l0.f_2.B(modifier, 2), 20), color, 3, 0L, 0, 0.0f, composer, 390, 56)
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
+                    val color = (composerImpl.consume(p0_2.a) as p2.s_2).a
+                    app.coroutine3.r3_2.a(l0.j2_2.l(l0.f_2.B(modifier, 2), 20), color, 3, 0L, 0, 0.0f, composer, 390, 56)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             12 -> {
-                val composer = first as r1.l_2
+                val composer = first as Composer
                 // Unlike the drawing cases that take changed, this one ignores second and always
-                // passes r1.f_2.G(1).
-                Panels.Panel(r1.f_2.G(1), composer)
+                // passes updateChangedFlags(1).
+                Panels.Panel(updateChangedFlags(1), composer)
                 Unit
             }
             13 -> {
-                val composer = first as r1.l_2
-                Sheets.Sheet(r1.f_2.G(1), composer)
+                val composer = first as Composer
+                Sheets.Sheet(updateChangedFlags(1), composer)
                 Unit
             }
             14 -> {
@@ -143,77 +150,77 @@ class y_2(@JvmField val a: Int) : nf0.n<Any?, Any?, Any?> {
                 fh0.b_2.M(state.a.k(), (state.f.value as l1_2) == l1_2.Vertical)
             }
             15 -> {
-                val composer = first as r1.l_2
+                val composer = first as Composer
                 val changed = second as Int
-                val composerImpl = composer as r1.g0_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
-                    val paddedModifier = l0.f_2.F(i2.p_2.a, 0.0f, 5, 8, 6, 1)
+                val composerImpl = composer as Composer
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
+                    val paddedModifier = Modifier.padding(top = 5.dp, end = 8.dp, bottom = 6.dp)
                     f0.o.b(fc.a_2.G(R.drawable.ic_mgp_videopass_white_red, 0, composer), null, paddedModifier, null, null, 0.0f, null,
                             composer, 56, 120)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             16 -> {
-                val composer = first as r1.l_2
+                val composer = first as Composer
                 val changed = second as Int
-                val composerImpl = composer as r1.g0_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     SizedBlocks.SizedBlock(null, WidthMode.FullWidth, composer, 48)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             17 -> {
-                val composer = first as r1.l_2
+                val composer = first as Composer
                 val changed = second as Int
-                val composerImpl = composer as r1.g0_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     SizedBlocks.SizedBlock(null, WidthMode.FullWidth, composer, 48)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             18 -> {
-                val composer = first as r1.l_2
+                val composer = first as Composer
                 val changed = second as Int
-                val composerImpl = composer as r1.g0_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     Sections.Section(null, composer, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             19 -> {
-                val composer = first as r1.l_2
+                val composer = first as Composer
                 val changed = second as Int
-                val composerImpl = composer as r1.g0_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
-                    k1_2.a(fc.a_2.G(R.drawable.ic_arrow_left_ios, 0, composer), null, null, 0L, composer, 56, 12)
+                val composerImpl = composer as Composer
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
+                    app.coroutine3.k1_2.a(fc.a_2.G(R.drawable.ic_arrow_left_ios, 0, composer), null, null, 0L, composer, 56, 12)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             20 -> {
-                val composer = first as r1.l_2
+                val composer = first as Composer
                 val changed = second as Int
-                val composerImpl = composer as r1.g0_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
-                    val sizedModifier = j2_2.l(modifier, 18)
-                    k1_2.a(fc.a_2.G(R.drawable.ic_close, 0, composer), null, sizedModifier, 0L, composer, 440, 8)
+                val composerImpl = composer as Composer
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
+                    val sizedModifier = modifier.size(18.dp)
+                    app.coroutine3.k1_2.a(fc.a_2.G(R.drawable.ic_close, 0, composer), null, sizedModifier, 0L, composer, 440, 8)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             21 -> {
-                val composer = first as r1.l_2
-                Cards.Card(r1.f_2.G(1), composer)
+                val composer = first as Composer
+                Cards.Card(updateChangedFlags(1), composer)
                 Unit
             }
             22 -> {
@@ -239,46 +246,46 @@ class y_2(@JvmField val a: Int) : nf0.n<Any?, Any?, Any?> {
                 order
             }
             23 -> {
-                val composer = first as r1.l_2
+                val composer = first as Composer
                 val changed = second as Int
-                val composerImpl = composer as r1.g0_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
-                    val sizedModifier = j2_2.l(modifier, 24)
-                    k1_2.a(fc.a_2.G(R.drawable.ic_close, 0, composer), null, sizedModifier, AppColors.iconTint, composer, 440, 0)
+                val composerImpl = composer as Composer
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
+                    val sizedModifier = modifier.size(24.dp)
+                    app.coroutine3.k1_2.a(fc.a_2.G(R.drawable.ic_close, 0, composer), null, sizedModifier, AppColors.iconTint, composer, 440, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             24 -> {
-                val composer = first as r1.l_2
-                Tiles.Tile(r1.f_2.G(1), composer)
+                val composer = first as Composer
+                Tiles.Tile(updateChangedFlags(1), composer)
                 Unit
             }
             25 -> {
-                val composer = first as r1.l_2
+                val composer = first as Composer
                 val changed = second as Int
-                val composerImpl = composer as r1.g0_2
+                val composerImpl = composer as Composer
                 // The check is inverted here: nothing is drawn on either path, and R() runs only
                 // when O returns false.
-                if (!composerImpl.O(changed and 1, (changed and 3) != 2)) {
-                    com.fennovex.officialmotogp.R()
+                if (!((changed and 3) != 2 || !composerImpl.skipping)) {
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             // Returns first as a Boolean and ignores second. A null first throws.
             26 -> first as Boolean
-            27 -> (first as cf0.i_2).plus(second as cf0.g_2)
+            27 -> (first as CoroutineContext).plus(second as CoroutineContext.Element)
             // Same as case 27.
-            28 -> (first as cf0.i_2).plus(second as cf0.g_2)
+            28 -> (first as CoroutineContext).plus(second as CoroutineContext.Element)
             else -> {
-                val composer = first as r1.l_2
+                val composer = first as Composer
                 val changed = second as Int
-                val composerImpl = composer as r1.g0_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     SizedBlocks.SizedBlock(null, WidthMode.FullWidth, composer, 48)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }

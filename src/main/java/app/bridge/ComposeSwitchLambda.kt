@@ -1,20 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.bridge
 
 import app.ads.custom.LoadCustomNativeAd
-import app.cache.CacheStore
 import app.campaign.CampaignCache
 import app.sdk.internal.CoroutineUtils
 import app.interop.CommonUtils
 import app.codec2.ListValue
 import app.preferences.AppPreferencesSection
-import app.runtime.ChangedFlags
-import app.runtime.ComposeContext
 import app.sso.LoginFormState
 import app.effects.SsoScreens
 import app.sso.loginForm
 import app.widget2.StoriesWidgets
 import app.textinput.TextFieldState
-import app.ui.util.Modifier2
 import com.ixsafen.fenrinex.ads.custom_native.models.BlazeAdRequestData
 import com.ixsafen.fenrinex.ads.models.ui.BlazeContentExtraInfo
 import com.ixsafen.fenrinex.features.moments.widgets.compose.BlazeComposeWidgetMomentsStateHandler
@@ -26,7 +23,11 @@ import com.ixsafen.fenrinex.features.videos.widgets.compose.row.BlazeComposeVide
 import com.ixsafen.fenrinex.shared.FenriNex
 import com.fennovex.officialmotogp.common.base.filter.FilterInput
 import com.fennovex.officialmotogp.sso_domain.entity.User.Logged
-import r1.v0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * A single class that dispatches on caseIndex. Argument order and casts differ per case, so a
@@ -38,7 +39,7 @@ class ComposeSwitchLambda private constructor(
     val changedBits: Int,
     val firstArg: Any?,
     val secondArg: Any?
-) : nf0.n<Any?, Any?, Unit> {
+) : Function2<Any?, Any?, Unit> {
     /**
      * Always fixes caseIndex to 7.
      */
@@ -58,18 +59,18 @@ class ComposeSwitchLambda private constructor(
         : this(caseIndex, force, changedBits, a, b)
 
     /**
-     * arg1 is the ComposeContext in every case except 7. In case 7, arg1 is a
+     * arg1 is the Composer in every case except 7. In case 7, arg1 is a
      * BlazeContentExtraInfo and arg2 a callback; all other cases ignore arg2.
      */
     override fun invoke(arg1: Any?, arg2: Any?) {
         when (caseIndex) {
             0 -> {
                 ApplyAlarmPreferencesContinuation.render(
-                    firstArg as CacheStore,
+                    firstArg as ComposableLambda,
                     forceFlag,
-                    secondArg as v0_2<Any?>,
-                    arg1 as ComposeContext,
-                    ChangedFlags.update(changedBits or 1)
+                    secondArg as MutableState<Any?>,
+                    arg1 as Composer,
+                    updateChangedFlags(changedBits or 1)
                 )
             }
             1 -> {
@@ -77,8 +78,8 @@ class ComposeSwitchLambda private constructor(
                     firstArg as FilterInput,
                     forceFlag,
                     secondArg as Function1<Any?, Unit>,
-                    arg1 as ComposeContext,
-                    ChangedFlags.update(changedBits or 1)
+                    arg1 as Composer,
+                    updateChangedFlags(changedBits or 1)
                 )
 
             }
@@ -87,8 +88,8 @@ class ComposeSwitchLambda private constructor(
                     forceFlag,
                     firstArg as Logged,
                     secondArg as Function1<Any?, Unit>,
-                    arg1 as ComposeContext,
-                    ChangedFlags.update(changedBits or 1)
+                    arg1 as Composer,
+                    updateChangedFlags(changedBits or 1)
                 )
             }
             3 -> {
@@ -96,17 +97,17 @@ class ComposeSwitchLambda private constructor(
                     firstArg as LoginFormState,
                     forceFlag,
                     secondArg as Function1<Any?, Unit>,
-                    arg1 as ComposeContext,
-                    ChangedFlags.update(changedBits or 1)
+                    arg1 as Composer,
+                    updateChangedFlags(changedBits or 1)
                 )
             }
             4 -> {
                 BlazeComposeVideosWidgetRowViewKt.a(
-                    firstArg as Modifier2,
+                    firstArg as Modifier,
                     secondArg as BlazeComposeWidgetVideosStateHandler,
                     forceFlag,
-                    arg1 as ComposeContext,
-                    ChangedFlags.update(changedBits or 1)
+                    arg1 as Composer,
+                    updateChangedFlags(changedBits or 1)
                 )
             }
             5 -> {
@@ -114,17 +115,17 @@ class ComposeSwitchLambda private constructor(
                     forceFlag,
                     firstArg as TextFieldState,
                     secondArg as CampaignCache,
-                    arg1 as ComposeContext,
-                    ChangedFlags.update(changedBits or 1)
+                    arg1 as Composer,
+                    updateChangedFlags(changedBits or 1)
                 )
             }
             6 -> {
                 CommonUtils.showTimedMessage(
-                    firstArg as Modifier2,
+                    firstArg as Modifier,
                     forceFlag,
                     secondArg as String,
-                    arg1 as ComposeContext,
-                    ChangedFlags.update(changedBits or 1)
+                    arg1 as Composer,
+                    updateChangedFlags(changedBits or 1)
                 )
 
             }
@@ -146,54 +147,54 @@ class ComposeSwitchLambda private constructor(
             }
             8 -> {
                 BlazeComposeStoriesWidgetRowViewKt.a(
-                    firstArg as Modifier2,
+                    firstArg as Modifier,
                     secondArg as BlazeComposeWidgetStoriesStateHandler,
                     forceFlag,
-                    arg1 as ComposeContext,
-                    ChangedFlags.update(changedBits or 1)
+                    arg1 as Composer,
+                    updateChangedFlags(changedBits or 1)
                 )
             }
 
             9 -> {
                 com.bumptech.glide.d_2.o(
-                    firstArg as Modifier2,
+                    firstArg as Modifier,
                     secondArg as ListValue,
                     forceFlag,
-                    arg1 as ComposeContext,
-                    ChangedFlags.update(changedBits or 1)
+                    arg1 as Composer,
+                    updateChangedFlags(changedBits or 1)
                 )
             }
 
             10 -> {
                 BlazeComposeMomentsWidgetRowViewKt.a(
-                    firstArg as Modifier2,
+                    firstArg as Modifier,
                     secondArg as BlazeComposeWidgetMomentsStateHandler,
                     forceFlag,
-                    arg1 as ComposeContext,
-                    ChangedFlags.update(changedBits or 1)
+                    arg1 as Composer,
+                    updateChangedFlags(changedBits or 1)
                 )
             }
 
             11 -> {
-                // firstArg must be a String here, not a Modifier2 as in cases 8 and 10.
+                // firstArg must be a String here, not a Modifier as in cases 8 and 10.
                 StoriesWidgets.StoriesContent(
                     firstArg as String,
                     forceFlag,
                     secondArg as BlazeComposeWidgetStoriesStateHandler,
-                    arg1 as ComposeContext,
-                    ChangedFlags.update(changedBits or 1)
+                    arg1 as Composer,
+                    updateChangedFlags(changedBits or 1)
                 )
             }
 
             else -> {
                 // Reached by any caseIndex outside 0–11. Here firstArg is the callback and
-                // secondArg the Modifier2, the reverse of cases 4, 6, 8, 9 and 10.
+                // secondArg the Modifier, the reverse of cases 4, 6, 8, 9 and 10.
                 AppPreferencesSection(
                     firstArg as Function1<Any?, Unit>,
-                    secondArg as Modifier2,
+                    secondArg as Modifier,
                     forceFlag,
-                    arg1 as ComposeContext,
-                    ChangedFlags.update(changedBits or 1)
+                    arg1 as Composer,
+                    updateChangedFlags(changedBits or 1)
                 )
             }
 

@@ -30,7 +30,7 @@ import l0.u_2;
 
 import app.coroutine3.q5_2;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import p2.y_2;
 
@@ -42,7 +42,7 @@ import r1.l_2;
  * Two-argument composable body where classId picks the branch and title is the only captured value
  * each branch uses.
  */
-public final class ComposableContentLambda implements n {
+public final class ComposableContentLambda implements Function2 {
     // Selects which merged lambda body runs.
     public final int classId;
     public final String title;

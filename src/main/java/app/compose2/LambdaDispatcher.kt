@@ -17,7 +17,7 @@ import app.defaults.CollectionDestination
 import app.defaults.GpCollectionDestination
 import app.defaults.GpDetailDestination
 import dispatch.ValueDispatcher
-import app.functions.Function2
+import kotlin.Function2
 import app.browse.config.AllVideosCollectionViewModel
 import gallery.AllVideosScreen
 import gallery.CollectionListingScreen

@@ -2,7 +2,7 @@ package app.compose2
 
 import app.interop.CommonUtils
 import composeerrors.unexpectedBranch
-import app.functions.Function3
+import kotlin.Function3
 import graphics.PlaceholderShape
 import imageloader.EmptyState
 import imageloader.ErrorState

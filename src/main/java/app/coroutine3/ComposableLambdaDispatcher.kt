@@ -2,7 +2,7 @@ package app.coroutine3
 
 import app.compose2.loadSizedImage
 import app.compose2.shimmerPlaceholder
-import app.functions.Function3
+import kotlin.Function3
 import app.placeholder.ColorPlaceholder
 import app.settings.SettingsScreens
 import app.standings2.PassTextItems

@@ -5,7 +5,7 @@ import app.compose.CacheStore;
 import app.compose.ComposeLambdaFactory;
 import app.compose.toolbar.ComposableUiHelpers;
 import app.flow.FlowHelpers;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.graphics.ColorPalette;
 import app.coroutine3.ColorScheme;
 import app.coroutine3.ColorSchemeKey;

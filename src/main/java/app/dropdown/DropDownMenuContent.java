@@ -2,8 +2,8 @@ package app.dropdown;
 
 import app.ads.signals.AdSignalUtils;
 import app.codec2.ClickCallback;
-import app.functions.Function2;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.placeholder.Placeholder;
 import app.runtime.Composer;
 import app.runtime.ComposerKt;

@@ -2,7 +2,7 @@ package app.dropdown;
 
 import app.ads.signals.AdSignalUtils;
 import app.codec2.ClickCallback;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.placeholder.Placeholder;
 import app.runtime.Composer;
 import app.runtime.ComposerKt;

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.effects
 
 import app.analytics.AccountScreen
@@ -47,6 +48,25 @@ import moments2.WSCMomentsModalDestination
 import app.model3.VideoListingModal
 import app.model3.VideoListingModalDestinations
 import app.welrolix.state.PermissionRequest
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.layout.onGloballyPositioned
 
 /**
  * Holds five untyped slots plus a caseIndex that picks one branch of invoke. Each branch casts the
@@ -60,7 +80,7 @@ class EffectHandler2(
     @JvmField val fourth: Any?,
     @JvmField val fifth: Any?,
     @JvmField val caseIndex: Int,
-) : nf0.n {
+) : Function2 {
 
     /**
      * Stores navController in first and screenController in fifth, with caseIndex 3, which matches
@@ -84,7 +104,7 @@ class EffectHandler2(
         activityLauncher: ActivityLauncher,
         modalNavigator: ModalNavigator,
         eventDispatcher: EventDispatcher,
-        state: r1.v0_2<*>,
+        state: MutableState<*>,
     ) : this(backHandler, activityLauncher, eventDispatcher, modalNavigator, state, 10)
 
     /**
@@ -102,7 +122,7 @@ class EffectHandler2(
      * Slot order matches branch 7. The flags value is not stored.
      */
     constructor(
-        modifier: i2.s_2,
+        modifier: Modifier,
         listState: app.player4.VideoListState,
         videoId: Long?,
         config: ListConfig,
@@ -140,7 +160,7 @@ class EffectHandler2(
     constructor(
         uiState: app.player4.VideoListUiState,
         listStyle: ListStyle,
-        lazyListState: n0.y_2,
+        lazyListState: LazyListState,
         onSelect: (Any?) -> Any?,
         videoId: Long?,
     ) : this(uiState, listStyle, lazyListState, onSelect, videoId, 9)
@@ -148,7 +168,7 @@ class EffectHandler2(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(receiver: Any?, value: Any?): Any? {
         // Read once and shared by the cached-callback checks in branch 9 and in the final branch.
-        val emptyValue = r1.k_2.a
+        val emptyValue = Composer.Empty
         when (caseIndex) {
             0 -> {
                 val navController = first as t9.f0_2
@@ -341,7 +361,7 @@ class EffectHandler2(
                 val navController = first as t9.f0_2
                 val modalNavigator = second as ModalNavigator
                 val systemUiController = third as hx.SystemUiController
-                val playerState = fourth as r1.l2_2<*>
+                val playerState = fourth as State<*>
                 // fifth must be an f.o that is also an Activity, or this cast fails.
                 val activity: Activity = fifth as f.o
                 val event = value as RenriTraEvent
@@ -377,7 +397,7 @@ class EffectHandler2(
                 val onResult = fourth as (Any?) -> Any?
                 val navController = first as t9.f0_2
                 val screenController = fifth as ScreenController
-                val composer = receiver as r1.l_2
+                val composer = receiver as Composer
                 // The cast only checks that value is an Int. Its value is not used in this branch.
                 value as Int
                 app.settings.ScreenContent.Content(
@@ -387,7 +407,7 @@ class EffectHandler2(
                     navController,
                     screenController,
                     composer,
-                    r1.f_2.G(32769)
+                    updateChangedFlags(32769)
                 )
             }
 
@@ -506,12 +526,12 @@ class EffectHandler2(
             }
 
             7 -> {
-                val modifier = first as i2.s_2
+                val modifier = first as Modifier
                 val listState = second as app.player4.VideoListState
                 val videoId = third as Long?
                 val config = fourth as ListConfig
                 val onSelect = fifth as (Any?) -> Any?
-                val composer = receiver as r1.l_2
+                val composer = receiver as Composer
                 value as Int
                 app.player4.VideoListScreens.VideoList(
                     modifier,
@@ -520,7 +540,7 @@ class EffectHandler2(
                     config,
                     onSelect,
                     composer,
-                    r1.f_2.G(1)
+                    updateChangedFlags(1)
                 )
             }
 
@@ -585,10 +605,10 @@ class EffectHandler2(
             9 -> {
                 val uiState = first as app.player4.VideoListUiState
                 val listStyle = second as ListStyle
-                val lazyListState = third as n0.y_2
+                val lazyListState = third as LazyListState
                 val onSelect = fourth as (Any?) -> Any?
                 val videoId = fifth as Long?
-                val composer = receiver as r1.l_2
+                val composer = receiver as Composer
                 val changed = value as Int
                 // Only the low two bits of changed decide this. For example, 2 gives false and the
                 // else branch calls R(), while 0, 1 and 3 give true.
@@ -596,13 +616,13 @@ class EffectHandler2(
                 // Keeps only the lowest bit. For example, changed = 3 gives 1 and changed = 2
                 // gives 0.
                 val skipFlag = changed and 1
-                val composerImpl = composer as r1.g0_2
-                if (composerImpl.O(skipFlag, shouldCompose)) {
-                    val background = f0.o.e(l0.j2_2.c, ThemeColors.background, p2.y_2.b)
+                val composerImpl = composer as Composer
+                if ((shouldCompose || !composerImpl.skipping)) {
+                    val background = Modifier.fillMaxSize().background(ThemeColors.background, RectangleShape)
                     val padding = 16f
-                    val modifier = l0.f_2.D(background, padding, 0.0f, 2)
-                    val arrangement = l0.k_2.g(5)
-                    val contentPadding = l0.f_2.f(0.0f, 0.0f, 0.0f, padding, 7)
+                    val modifier = background.padding(horizontal = padding.dp)
+                    val arrangement = Arrangement.spacedBy(5.dp)
+                    val contentPadding = PaddingValues(bottom = padding.dp)
                     val selectedIndex = uiState.selectedIndex
                     val items = uiState.items
                     val showHeader = uiState.showHeader
@@ -614,26 +634,26 @@ class EffectHandler2(
                     // This callback is built only when L() returns emptyValue. After that the
                     // stored instance is reused, because nothing it captures can change between
                     // calls.
-                    var onItemShown = composerImpl.L()
+                    var onItemShown = composerImpl.rememberedValue()
                     if (onItemShown === emptyValue) {
                         onItemShown = app.browse.config.ItemCallback(9)
-                        composerImpl.i0(onItemShown)
+                        composerImpl.updateRememberedValue(onItemShown)
                     }
                     val itemCallback = onItemShown as (Any?) -> Any?
 
-                    val selectChanged = composerImpl.f(onSelect)
-                    var onLoadMore = composerImpl.L()
+                    val selectChanged = composerImpl.changed(onSelect)
+                    var onLoadMore = composerImpl.rememberedValue()
                     if (selectChanged || onLoadMore === emptyValue) {
                         onLoadMore = app.browse.config.ActionCallback(onSelect, 19)
-                        composerImpl.i0(onLoadMore)
+                        composerImpl.updateRememberedValue(onLoadMore)
                     }
                     val loadMoreCallback = onLoadMore as () -> Any?
 
-                    val selectChangedAgain = composerImpl.f(onSelect)
-                    var onRetry = composerImpl.L()
+                    val selectChangedAgain = composerImpl.changed(onSelect)
+                    var onRetry = composerImpl.rememberedValue()
                     if (selectChangedAgain || onRetry === emptyValue) {
                         onRetry = app.browse.config.ActionCallback(onSelect, 20)
-                        composerImpl.i0(onRetry)
+                        composerImpl.updateRememberedValue(onRetry)
                     }
 
                     fh0.b_2.c(
@@ -666,7 +686,7 @@ class EffectHandler2(
                         6318472
                     )
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
@@ -675,7 +695,7 @@ class EffectHandler2(
                 val activityLauncher = second as ActivityLauncher
                 val modalNavigator = fourth as ModalNavigator
                 val eventDispatcher = third as EventDispatcher
-                val state = fifth as r1.v0_2<*>
+                val state = fifth as MutableState<*>
                 val scope = receiver as zf0.d0_2
                 val effect = value as app.player4.VideoDetailEffect
 
@@ -726,7 +746,7 @@ class EffectHandler2(
                 // The value is cast to ConnectViewModel but used only through ActionHandler, as
                 // handle() and the launch error callback need.
                 val viewModel: app.mvi.ActionHandler = third as app.welrolix.state.ConnectViewModel
-                val castState: r1.l2_2<*> = fifth as r1.v0_2<*>
+                val castState: State<*> = fifth as MutableState<*>
                 val effect = value as PermissionRequest
 
                 // Each branch is a plain equality or type test in turn, so the first match wins.
@@ -777,49 +797,48 @@ class EffectHandler2(
             else -> {
                 // Every caseIndex not matched above lands here, including 12 and any negative
                 // value.
-                val modifier = first as i2.s_2
-                val sizeState = second as r1.v0_2<*>
-                val content = third as b2.g_2
+                val modifier = first as Modifier
+                val sizeState = second as MutableState<*>
+                val content = third as ComposableLambda
                 val overlay = fourth as b1.c_2
                 val onClick = fifth as () -> Any?
-                val composer = receiver as r1.l_2
+                val composer = receiver as Composer
                 val changed = value as Int
                 val shouldCompose = (changed and 3) != 2
                 val skipFlag = changed and 1
-                val composerImpl = composer as r1.g0_2
-                if (composerImpl.O(skipFlag, shouldCompose)) {
+                val composerImpl = composer as Composer
+                if ((shouldCompose || !composerImpl.skipping)) {
                     // Built only when L() returns emptyValue. The size callback closes over
                     // sizeState and never needs rebuilding.
-                    var sizeCallback = composerImpl.L()
+                    var sizeCallback = composerImpl.rememberedValue()
                     if (sizeCallback === emptyValue) {
                         sizeCallback = `as`.SizeCallback(sizeState, 12)
-                        composerImpl.i0(sizeCallback)
+                        composerImpl.updateRememberedValue(sizeCallback)
                     }
-                    val measuredModifier = g3.z_2.n(modifier, sizeCallback as (Any?) -> Any?)
+                    val measuredModifier = modifier.onGloballyPositioned(sizeCallback as (Any?) -> Any?)
                     val measurePolicy = l0.q_2.d(i2.d_2.a, true)
-                    val compositeKeyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
-                    val materializedModifier = i2.a_2.c(measuredModifier, composer)
-                    val factory = i3.g_2.b
+                    val compositeKeyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val materializedModifier = composer.materializeModifier(measuredModifier)
+                    val factory = ComposeUiNode.Constructor
                     // Emits the layout node inline, reusing it when the composer is not inserting.
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.k(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
-                    r1.f_2.E(measurePolicy, i3.g_2.f, composer)
-                    r1.f_2.E(localMap, i3.g_2.e, composer)
-                    r1.f_2.v(composer, compositeKeyHash, i3.g_2.g)
-                    r1.f_2.A(composer, i3.g_2.h)
-                    r1.f_2.E(materializedModifier, i3.g_2.d, composer)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
                     // content is emitted before overlay, so overlay comes after content among this
                     // node's children.
                     content.invoke(composer, 0)
                     overlay.b(onClick, composer, 6)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.eventdetails
 
 import actions.ActionInvoker
@@ -11,17 +12,34 @@ import images.IconImage
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
-import l0.a2_2
-import l0.c2_2
-import l0.j2_2
-import l0.k1_2
-import l0.n2_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import l0.w2_2
 import model.Image
 import model.ImageKind
 import model.ItemType
-import r1.i1
-import r1.m2_2
 import remoteimage.RemoteImage
 import s30.t1_2
 import style.IconTint
@@ -31,6 +49,7 @@ import theme.AppColors
 import theme.AppFonts
 import java.util.ArrayList
 import java.util.Locale
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * One invoke body serves four variants, chosen by kind. 0 draws AlarmContent, 2 draws
@@ -42,7 +61,7 @@ class PostDetailContent(
     val onAction: Function1<*, Unit>,
     val scrollState: q0.b_2,
     val kind: Int,
-) : nf0.n {
+) : Function2 {
 
     /**
      * This form takes scrollState before onAction and discards its fourth Int argument. kind is
@@ -53,57 +72,44 @@ class PostDetailContent(
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (this.kind) {
             0 -> {
-                val composer = composerArg as r1.l_2
-                // changedArg is never read on this path. The callee always receives r1.f_2.G(1) in
+                val composer = composerArg as Composer
+                // changedArg is never read on this path. The callee always receives updateChangedFlags(1) in
                 // its place.
-                AlarmContent(state, scrollState, onAction, composer, r1.f_2.G(1))
+                AlarmContent(state, scrollState, onAction, composer, updateChangedFlags(1))
                 return Unit
             }
             1 -> {
-                val composer = composerArg as r1.l_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                val startAlignment: i2.i_2 = i2.d_2.L
+                val startAlignment: Alignment.Horizontal = Alignment.Start
                 // shouldRender is false only when the low two bits of changed equal 2. For
                 // example, changed = 6 gives 6 and 3 = 2, so O is passed false and the else branch
                 // calls R instead of drawing.
                 val shouldRender = (changed and 3) != 2
                 val skipFlag = changed and 1
-                val composerImpl = composer as r1.g0_2
+                val composerImpl = composer as Composer
                 val applier: d2_2 = composerImpl.a_5
-                if (composerImpl.O(skipFlag, shouldRender)) {
-                    val columnPolicy: l0.x_2 = l0.w_2.a(l0.k_2.c, startAlignment, composer, 0)
+                if ((shouldRender || !composerImpl.skipping)) {
+                    val columnPolicy: MeasurePolicy = l0.w_2.a(l0.k_2.c, startAlignment, composer, 0)
                     // Long.hashCode folds the 64-bit value into 32 bits as (v xor (v ushr
                     // 32)).toInt(). For example, 0x1_0000_0002 becomes 3.
-                    val compositeKey = java.lang.Long.hashCode(composerImpl.T)
-                    val localMap: i1 = composerImpl.l()
-                    val modifier = i2.p_2.a
-                    val columnModifier: i2.s_2 = i2.a_2.c(modifier, composer)
+                    val compositeKey = composerImpl.compoundKeyHash
+                    val localMap: i1 = composerImpl.currentCompositionLocalMap
+                    val modifier = Modifier
+                    val columnModifier: Modifier = composer.materializeModifier(modifier)
                     // The same open sequence is repeated for the box, the content column, the
                     // header and the row: c before b0, then k or l0 depending on S, then the E, v,
                     // A and E calls. Each open needs its own p(true) further down.
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.k(i3.g_2.b)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(ComposeUiNode.Constructor)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
-                    r1.f_2.E(
-                        columnPolicy,
-                        i3.g_2.f,
-                        composer
-                    )
-                    r1.f_2.E(
-                        localMap,
-                        i3.g_2.e,
-                        composer
-                    )
-                    r1.f_2.v(composer, compositeKey, i3.g_2.g)
-                    r1.f_2.A(composer, i3.g_2.h)
-                    r1.f_2.E(
-                        columnModifier,
-                        i3.g_2.d,
-                        composer
-                    )
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(compositeKey, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
                     // A null post still gets the back icon, the placeholder-backed image and the
                     // tabs, but no text block.
                     val post = state.post
@@ -112,15 +118,15 @@ class PostDetailContent(
                     val title = post?.title ?: ""
                     val icon: IconImage = iconFor(title)
                     val iconTint = IconTint(AppColors.primary)
-                    val onActionChanged = composerImpl.f(onAction)
-                    var backCallback = composerImpl.L()
-                    val empty = r1.k_2.a
+                    val onActionChanged = composerImpl.changed(onAction)
+                    var backCallback = composerImpl.rememberedValue()
+                    val empty = Composer.Empty
                     // A new ActionInvoker is built and stored with i0 only when f reports true or
-                    // L returns the r1.k_2.a marker. Otherwise the instance returned by L is
+                    // L returns the Composer.Empty marker. Otherwise the instance returned by L is
                     // reused.
                     if (onActionChanged || backCallback === empty) {
                         backCallback = ActionInvoker(onAction, 11)
-                        composerImpl.i0(backCallback)
+                        composerImpl.updateRememberedValue(backCallback)
                     }
                     @Suppress("UNCHECKED_CAST")
                     IconAction(
@@ -140,41 +146,24 @@ class PostDetailContent(
                         0,
                         1006
                     )
-                    val imageModifier: i2.s_2 = l0.f_2.j(
-                        j2_2.d(modifier, 1.0f),
-                        1.6025641f,
-                        false
-                    )
-                    val boxPolicy: g3.r0_2 = l0.q_2.d(
+                    val imageModifier: Modifier = (modifier.fillMaxWidth(1.0f)).aspectRatio(1.6025641f, false)
+                    val boxPolicy: MeasurePolicy = l0.q_2.d(
                         i2.d_2.a,
                         false
                     )
-                    val boxKey = java.lang.Long.hashCode(composerImpl.T)
-                    val boxLocalMap: i1 = composerImpl.l()
-                    val boxModifier = i2.a_2.c(imageModifier, composer)
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.k(i3.g_2.b)
+                    val boxKey = composerImpl.compoundKeyHash
+                    val boxLocalMap: i1 = composerImpl.currentCompositionLocalMap
+                    val boxModifier = composer.materializeModifier(imageModifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(ComposeUiNode.Constructor)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
-                    r1.f_2.E(
-                        boxPolicy,
-                        i3.g_2.f,
-                        composer
-                    )
-                    r1.f_2.E(
-                        boxLocalMap,
-                        i3.g_2.e,
-                        composer
-                    )
-                    r1.f_2.v(composer, boxKey, i3.g_2.g)
-                    r1.f_2.A(composer, i3.g_2.h)
-                    r1.f_2.E(
-                        boxModifier,
-                        i3.g_2.d,
-                        composer
-                    )
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(boxLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(boxKey, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
                     // backgroundUrl stays an empty string when post is null, has no images, or no
                     // image is picked.
                     if (post != null) {
@@ -244,7 +233,7 @@ class PostDetailContent(
                     }
                     val primary = AppColors.primary
                     val placeholder = ColorImage(primary)
-                    val fillMaxSize: l0.g0_2 = j2_2.c
+                    val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     RemoteImage(
                         backgroundUrl,
                         fillMaxSize,
@@ -270,47 +259,34 @@ class PostDetailContent(
                     // This layer is emitted after RemoteImage inside the same box, so it sits
                     // later in that box's child order than the image.
                     l0.q_2.a(f0.o.d(modifier, AppColors.scrim).d(fillMaxSize), composer, 0)
-                    val contentModifier = j2_2.d(l0.f_2.D(modifier, 24f, 0.0f, 2), 1.0f)
-                    val contentPolicy: l0.x_2 = l0.w_2.a(l0.k_2.c, startAlignment, composer, 0)
-                    val contentKey = java.lang.Long.hashCode(composerImpl.T)
-                    val contentLocalMap: i1 = composerImpl.l()
-                    val contentMaterialized = i2.a_2.c(contentModifier, composer)
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.k(i3.g_2.b)
+                    val contentModifier = (modifier.padding(horizontal = 24f.dp)).fillMaxWidth(1.0f)
+                    val contentPolicy: MeasurePolicy = l0.w_2.a(l0.k_2.c, startAlignment, composer, 0)
+                    val contentKey = composerImpl.compoundKeyHash
+                    val contentLocalMap: i1 = composerImpl.currentCompositionLocalMap
+                    val contentMaterialized = composer.materializeModifier(contentModifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(ComposeUiNode.Constructor)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
-                    r1.f_2.E(
-                        contentPolicy,
-                        i3.g_2.f,
-                        composer
-                    )
-                    r1.f_2.E(
-                        contentLocalMap,
-                        i3.g_2.e,
-                        composer
-                    )
-                    r1.f_2.v(composer, contentKey, i3.g_2.g)
-                    r1.f_2.A(composer, i3.g_2.h)
-                    r1.f_2.E(
-                        contentMaterialized,
-                        i3.g_2.d,
-                        composer
-                    )
+                    Updater<ComposeUiNode>(composer).set(contentPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(contentLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(contentKey, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(contentMaterialized, ComposeUiNode.SetModifier)
                     // Each branch opens a group under its own key, and each is closed by one
                     // p(false) call. The null branch closes its group at once and emits nothing
                     // inside.
                     if (post == null) {
-                        composerImpl.X(188015608)
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(188015608)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.X(188015609)
+                        composerImpl.startReplaceGroup(188015609)
                         val insetsHolders = w2_2.x
-                        val insets: n2_2 = l0.e_2.e(composer).l
+                        val insets: WindowInsets = l0.e_2.e(composer).l
                         l0.f_2.g(
                             l0.f_2.F(
-                                l0.f_2.L(modifier, k1_2(insets, 16)),
+                                l0.f_2.L(modifier, WindowInsets(insets, 16)),
                                 0.0f,
                                 10f,
                                 0.0f,
@@ -322,41 +298,28 @@ class PostDetailContent(
                         ItemExtras(post.extras, composer, 0)
                         val weight = 1.0f
                         // Any change to weight must keep it above zero. Otherwise m0.a_2.a is
-                        // called with the message before l0.i1 receives the value.
+                        // called with the message before Modifier receives the value.
                         if (!(weight > 0.0)) {
                             m0.a_2.a("invalid weight; must be greater than zero")
                         }
                         l0.f_2.g(
-                            l0.i1(weight, true),
+                            Modifier(weight, true),
                             composer
                         )
-                        val headerPolicy: c2_2 = a2_2.a(l0.k_2.a, i2.d_2.I, composer, 0)
-                        val headerKey = java.lang.Long.hashCode(composerImpl.T)
-                        val headerLocalMap: i1 = composerImpl.l()
-                        val headerModifier = i2.a_2.c(modifier, composer)
-                        composerImpl.b0()
-                        if (composerImpl.S) {
-                            composerImpl.k(i3.g_2.b)
+                        val headerPolicy: RowScope = l0.a2_2.a(l0.k_2.a, i2.d_2.I, composer, 0)
+                        val headerKey = composerImpl.compoundKeyHash
+                        val headerLocalMap: i1 = composerImpl.currentCompositionLocalMap
+                        val headerModifier = composer.materializeModifier(modifier)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(ComposeUiNode.Constructor)
                         } else {
-                            composerImpl.l0()
+                            composerImpl.useNode()
                         }
-                        r1.f_2.E(
-                            headerPolicy,
-                            i3.g_2.f,
-                            composer
-                        )
-                        r1.f_2.E(
-                            headerLocalMap,
-                            i3.g_2.e,
-                            composer
-                        )
-                        r1.f_2.v(composer, headerKey, i3.g_2.g)
-                        r1.f_2.A(composer, i3.g_2.h)
-                        r1.f_2.E(
-                            headerModifier,
-                            i3.g_2.d,
-                            composer
-                        )
+                        Updater<ComposeUiNode>(composer).set(headerPolicy, ComposeUiNode.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(headerLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+                        Updater<ComposeUiNode>(composer).set(headerKey, ComposeUiNode.SetCompositeKeyHash)
+                        Updater<ComposeUiNode>(composer).set(headerModifier, ComposeUiNode.SetModifier)
                         m1.s_2.c(
                             null,
                             null,
@@ -369,26 +332,26 @@ class PostDetailContent(
                         )
                         val spacing = 8f
                         l0.f_2.g(
-                            j2_2.p(modifier, spacing),
+                            l0.j2_2.p(modifier, spacing),
                             composer
                         )
                         // Locale.ROOT keeps the uppercase mapping the same on every device locale.
                         // It avoids mappings such as the Turkish dotted i.
                         val label = post.label.uppercase(Locale.ROOT)
-                        val displayFont: x3.n = AppFonts.display
-                        val bold: x3.u_2 = x3.u_2.f
+                        val displayFont: FontFamily = AppFonts.display
+                        val bold: FontWeight = FontWeight.Bold
                         val labelSize = z20.b_2.x(16)
                         val labelLineHeight = z20.b_2.x(16)
-                        val typographyLocal: m2_2 = m1.m0_2.a
+                        val typographyLocal: ProvidableCompositionLocal = MaterialTheme.colorScheme
                         t1_2.c(
                             label,
                             modifier,
-                            (composerImpl.j(typographyLocal) as m1.l0_2).s,
+                            (composerImpl.consume(typographyLocal) as ColorScheme).s,
                             labelSize,
                             bold,
                             displayFont,
                             0L,
-                            e4.k_2(5),
+                            TextAlign.Start,
                             labelLineHeight,
                             0,
                             false,
@@ -404,46 +367,33 @@ class PostDetailContent(
                         )
                         // This closes the header block, so the row below is its sibling rather
                         // than its child.
-                        composerImpl.p(true)
+                        composerImpl.endNode()
                         l0.f_2.g(
-                            j2_2.e(modifier, 16f),
+                            l0.j2_2.e(modifier, 16f),
                             composer
                         )
-                        val rowModifier = j2_2.d(modifier, 1.0f)
-                        val rowPolicy: c2_2 = a2_2.a(l0.k_2.g(4f), i2.d_2.J, composer, 54)
-                        val rowKey = java.lang.Long.hashCode(composerImpl.T)
-                        val rowLocalMap: i1 = composerImpl.l()
-                        val rowMaterialized = i2.a_2.c(rowModifier, composer)
-                        composerImpl.b0()
-                        if (composerImpl.S) {
-                            composerImpl.k(i3.g_2.b)
+                        val rowModifier = modifier.fillMaxWidth(1.0f)
+                        val rowPolicy: RowScope = l0.a2_2.a(l0.k_2.g(4f), i2.d_2.J, composer, 54)
+                        val rowKey = composerImpl.compoundKeyHash
+                        val rowLocalMap: i1 = composerImpl.currentCompositionLocalMap
+                        val rowMaterialized = composer.materializeModifier(rowModifier)
+                        composerImpl.startReusableNode()
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(ComposeUiNode.Constructor)
                         } else {
-                            composerImpl.l0()
+                            composerImpl.useNode()
                         }
-                        r1.f_2.E(
-                            rowPolicy,
-                            i3.g_2.f,
-                            composer
-                        )
-                        r1.f_2.E(
-                            rowLocalMap,
-                            i3.g_2.e,
-                            composer
-                        )
-                        r1.f_2.v(composer, rowKey, i3.g_2.g)
-                        r1.f_2.A(composer, i3.g_2.h)
-                        r1.f_2.E(
-                            rowMaterialized,
-                            i3.g_2.d,
-                            composer
-                        )
+                        Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(rowLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+                        Updater<ComposeUiNode>(composer).set(rowKey, ComposeUiNode.SetCompositeKeyHash)
+                        Updater<ComposeUiNode>(composer).set(rowMaterialized, ComposeUiNode.SetModifier)
                         // Test events and blank subtitles show no subtitle
                         if (post.type == ItemType.EVENT_TEST || vf0.n.T0(post.subtitle)) {
                             // The two keys differ per branch, and the single p(false) after the if
                             // closes whichever group was opened.
-                            composerImpl.X(1176235257)
+                            composerImpl.startReplaceGroup(1176235257)
                         } else {
-                            composerImpl.X(1186262734)
+                            composerImpl.startReplaceGroup(1186262734)
                             val subtitle = post.subtitle
                             val subtitleSize = z20.b_2.x(24)
                             // 28.8 is 1.2 times the size of 24. The title below uses the same
@@ -452,12 +402,12 @@ class PostDetailContent(
                             t1_2.c(
                                 subtitle,
                                 null,
-                                (composerImpl.j(typographyLocal) as m1.l0_2).s,
+                                (composerImpl.consume(typographyLocal) as ColorScheme).s,
                                 subtitleSize,
                                 bold,
                                 displayFont,
                                 0L,
-                                e4.k_2(5),
+                                TextAlign.Start,
                                 subtitleLineHeight,
                                 0,
                                 false,
@@ -472,11 +422,11 @@ class PostDetailContent(
                                 252306
                             )
                         }
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                         // post.title is read directly here, unlike the ?: fallback above, because
                         // this branch runs only for a non-null post.
                         val upperTitle = post.title.uppercase(Locale.ROOT)
-                        val heavy: x3.u_2 = x3.u_2.I
+                        val heavy: FontWeight = FontWeight.ExtraBold
                         val titleSize = z20.b_2.x(24)
                         val titleLineHeight = z20.b_2.w(28.799999999999997)
                         t1_2.c(
@@ -487,7 +437,7 @@ class PostDetailContent(
                             heavy,
                             displayFont,
                             0L,
-                            e4.k_2(5),
+                            TextAlign.Start,
                             titleLineHeight,
                             0,
                             false,
@@ -502,25 +452,25 @@ class PostDetailContent(
                             121234
                         )
                         // This closes the row opened after the header.
-                        composerImpl.p(true)
+                        composerImpl.endNode()
                         l0.f_2.g(
-                            j2_2.e(modifier, spacing),
+                            l0.j2_2.e(modifier, spacing),
                             composer
                         )
                         val description = post.description
-                        val bodyFont: x3.n = AppFonts.body
-                        val medium: x3.u_2 = x3.u_2.F
+                        val bodyFont: FontFamily = AppFonts.body
+                        val medium: FontWeight = FontWeight.Medium
                         val descriptionSize = z20.b_2.x(16)
                         val descriptionLineHeight = z20.b_2.x(16)
                         t1_2.c(
                             description,
                             null,
-                            (composerImpl.j(typographyLocal) as m1.l0_2).s,
+                            (composerImpl.consume(typographyLocal) as ColorScheme).s,
                             descriptionSize,
                             medium,
                             bodyFont,
                             0L,
-                            e4.k_2(5),
+                            TextAlign.Start,
                             descriptionLineHeight,
                             2,
                             false,
@@ -535,27 +485,27 @@ class PostDetailContent(
                             233874
                         )
                         l0.f_2.g(
-                            j2_2.e(modifier, spacing),
+                            l0.j2_2.e(modifier, spacing),
                             composer
                         )
                         // This closes the group opened for the non-null post. It must stay paired
                         // with the X call in both branches.
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                     // These two calls close the content column and the image box, in that order.
                     // The tabs below therefore land in the outer column, after the header image.
-                    composerImpl.p(true)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                     val tabs = state.tabs
                     val selectedTab = state.selectedTab
-                    val onActionChangedForTabs = composerImpl.f(onAction)
-                    var onTabSelected = composerImpl.L()
+                    val onActionChangedForTabs = composerImpl.changed(onAction)
+                    var onTabSelected = composerImpl.rememberedValue()
                     // The same reuse rule as the back callback applies here, with
                     // EventForwarder(onAction, 17) stored when onAction changes or the slot is
                     // empty.
                     if (onActionChangedForTabs || onTabSelected === empty) {
                         onTabSelected = EventForwarder(onAction, 17)
-                        composerImpl.i0(onTabSelected)
+                        composerImpl.updateRememberedValue(onTabSelected)
                     }
                     @Suppress("UNCHECKED_CAST")
                     ScrollableTabs(
@@ -577,24 +527,24 @@ class PostDetailContent(
                         2024
                     )
                     // This closes the outer column, the first block opened in this branch.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             2 -> {
-                val composer = composerArg as r1.l_2
-                AlarmStateContent(state, scrollState, onAction, composer, r1.f_2.G(1))
+                val composer = composerArg as Composer
+                AlarmStateContent(state, scrollState, onAction, composer, updateChangedFlags(1))
                 return Unit
             }
             else -> {
-                val composer = composerArg as r1.l_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 val shouldRender = (changed and 3) != 2
                 val skipFlag = changed and 1
-                val composerImpl = composer as r1.g0_2
-                if (composerImpl.O(skipFlag, shouldRender)) {
+                val composerImpl = composer as Composer
+                if ((shouldRender || !composerImpl.skipping)) {
                     // The content is a fresh PostDetailContent with kind 1, so this branch never
                     // recurses into itself.
                     AppSurface(
@@ -607,7 +557,7 @@ class PostDetailContent(
                         6
                     )
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KFunction;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import r1.Composer;
 import r1.ComposerImpl;
@@ -30,7 +30,7 @@ import webview.WebViewScreenKt;
  * The two constructors differ only in argument order. (activity, data) gives mode 0 and (data,
  * activity) gives mode 1, so swapping the arguments changes what is rendered.
  */
-public final class WebViewCloseHandler implements n {
+public final class WebViewCloseHandler implements Function2 {
     public final WebViewFallBackActivity activity;
 
     public final WebViewFallbackData uiState;

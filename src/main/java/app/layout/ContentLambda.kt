@@ -1,12 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.layout
 
 import app.workflow.e3
 import app.workflow.f3_2
 import kotlin.jvm.internal.Lambda
-import l0.j2_2
-import app.coroutine3.e6_2
-import app.coroutine3.f6_2
-import app.coroutine3.q5_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.ColorSchemeKt
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
+import androidx.compose.material3.TypographyKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.painterResource
 
 /**
  * Kind 0, 1, 2 or 3 selects a branch, and any other value runs the last one. Each branch casts
@@ -18,7 +29,7 @@ class ContentLambda(
     val second: Any?,
     val third: Any?,
     val kind: Int
-) : Lambda<Any?>(2), nf0.n<Any?, Any?, Any?> {
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     // the leading value is not read
     constructor(reserved: Int, kind: Int, first: Any?, second: Any?, third: Any?) : this(
@@ -28,66 +39,66 @@ class ContentLambda(
     override fun invoke(o: Any?, o2: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = o as r1.l_2
+                val composer = o as Composer
                 (o2 as Number).toInt()
                 // The incoming int is ignored; fixed flags G(49) are passed here and G(1) in kind
                 // 1.
                 z_2.a(
-                    first as i2.s_2,
-                    second as b2.g_2,
+                    first as Modifier,
+                    second as ComposableLambda,
                     third as r0_2,
                     composer,
-                    r1.f_2.G(49)
+                    updateChangedFlags(49)
                 )
             }
             1 -> {
-                val composer = o as r1.l_2
+                val composer = o as Composer
                 (o2 as Number).toInt()
                 j3.l1_2.a(
                     first as i3.o1_2,
                     second as j3.t0_2,
-                    third as nf0.n<*, *, *>,
+                    third as Function2<*, *, *>,
                     composer,
-                    r1.f_2.G(1)
+                    updateChangedFlags(1)
                 )
             }
             2 -> {
-                val composer = o as r1.l_2
+                val composer = o as Composer
                 val intValue: Int = (o2 as Number).toInt()
                 val target = first as f3_2
-                val composerImpl = composer as r1.g0_2
+                val composerImpl = composer as Composer
                 // This is the same gate as in ConditionalSkipLambda: when O returns false, only R
                 // runs.
-                if (composerImpl.O(intValue and '\u0001'.code, (intValue and 3) != 2)) {
+                if ((intValue and '\u0001'.code || !composerImpl.skipping)) {
                     val modifier = target.a
-                    val changed = composerImpl.h(target)
-                    var composable = composerImpl.L()
-                    val Empty = r1.k_2.a
+                    val changed = composerImpl.changedInstance(target)
+                    var composable = composerImpl.rememberedValue()
+                    val Empty = Composer.Empty
                     // The stored e3 is rebuilt and saved with i0 only when h reports a change or L
                     // returns the Empty marker. The first value is built with 0 and the second
                     // with 1.
                     if (changed || composable === Empty) {
                         composable = e3(target, null, 0)
-                        composerImpl.i0(composable)
+                        composerImpl.updateRememberedValue(composable)
                     }
                     r1.f_2.h(
                         modifier,
-                        composable as nf0.n<*, *, *>,
+                        composable as Function2<*, *, *>,
                         composer
                     )
-                    val changed2 = composerImpl.h(target)
-                    var composable2 = composerImpl.L()
+                    val changed2 = composerImpl.changedInstance(target)
+                    var composable2 = composerImpl.rememberedValue()
                     if (changed2 || composable2 === Empty) {
                         composable2 = e3(target, null, 1)
-                        composerImpl.i0(composable2)
+                        composerImpl.updateRememberedValue(composable2)
                     }
                     r1.f_2.h(
                         modifier,
-                        composable2 as nf0.n<*, *, *>,
+                        composable2 as Function2<*, *, *>,
                         composer
                     )
                     val layoutFunction = second as j3.k1_2
-                    val text = third as nf0.n<*, *, *>
+                    val text = third as Function2<*, *, *>
                     layoutFunction.a(
                         modifier,
                         text,
@@ -95,52 +106,52 @@ class ContentLambda(
                         0
                     )
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             3 -> {
-                val composer3 = o as r1.l_2
+                val composer3 = o as Composer
                 val i3 = (o2 as Number).toInt()
                 val item = first as ro.a_2
                 // R runs only when the low two bits equal 2 and A() is true; otherwise the icon
                 // and text are emitted.
-                if ((i3 and 3) == 2 && (composer3 as r1.g0_2).A()) {
-                    (composer3 as r1.g0_2).R()
+                if ((i3 and 3) == 2 && (composer3 as Composer).skipping) {
+                    (composer3 as Composer).skipToGroupEnd()
                 } else {
-                    val composer2 = composer3 as r1.g0_2
+                    val composer2 = composer3 as Composer
                     // This X is closed by the p(false) after the text, and the icon branch's X by
                     // the earlier p(false).
-                    composer2.X(-1784887107)
+                    composer2.startReplaceGroup(-1784887107)
                     val icon = item.a()
-                    val baseModifier = i2.p_2.a
+                    val baseModifier = Modifier
                     // Both paths call X with different keys, so either one is balanced by the
                     // p(false) that follows.
                     if (icon == null) {
-                        composer2.X(-1784879390)
+                        composer2.startReplaceGroup(-1784879390)
                     } else {
-                        composer2.X(-1784879389)
+                        composer2.startReplaceGroup(-1784879389)
                         val iconId = icon.toInt()
                         // The icon is sized 24 and tagged with third; the text modifier uses
                         // second.
-                        val iconModifier = z_2.m(j2_2.l(baseModifier, 24), third as String)
-                        val painter = fc.a_2.G(iconId, 0, composer3)
-                        val colorsKey = m1.m0_2.a
+                        val iconModifier = z_2.m(baseModifier.size(24.dp), third as String)
+                        val painter = painterResource(iconId)
+                        val colorsKey = MaterialTheme.colorScheme
                         m1.k1_2.a(
                             painter,
                             null,
                             iconModifier,
-                            (composer2.j(colorsKey) as m1.l0_2).a,
+                            (composer2.consume(colorsKey) as ColorScheme).a,
                             composer3,
                             56,
                             0
                         )
                     }
-                    composer2.p(false)
+                    composer2.endReplaceGroup()
                     val textModifier = z_2.m(baseModifier, second as String)
-                    q5_2.c(
+                    app.coroutine3.q5_2.c(
                         item.text.c(composer3),
                         textModifier,
-                        (composer2.j(m1.m0_2.a) as m1.l0_2).q,
+                        (composer2.consume(ColorSchemeKt.a) as ColorScheme).q,
                         0L,
                         null,
                         null,
@@ -152,35 +163,35 @@ class ContentLambda(
                         1,
                         0,
                         null,
-                        (composer2.j(f6_2.a) as e6_2).j,
+                        (composer2.consume(TypographyKt.a) as Typography).j,
                         composer3,
                         0,
                         24960,
                         110584
                     )
-                    composer2.p(false)
+                    composer2.endReplaceGroup()
                 }
             }
             else -> {
-                val composer = o as r1.l_2
+                val composer = o as Composer
                 val intValue: Int = (o2 as Number).toInt()
                 val scope = second as l4.m_2
                 // When the low two bits equal 2 and A() is true, the call returns before first is
                 // set to Unit or scope is touched.
                 if ((intValue and 3) == 2) {
-                    val composerImpl = composer as r1.g0_2
-                    if (composerImpl.A()) {
-                        composerImpl.R()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
-                (first as r1.v0_2<Unit>).value = Unit
+                (first as MutableState<Unit>).value = Unit
                 // The value of b before j() is compared after the group closes; r1.f_2.i runs with
                 // third only if b changed.
                 val previousState: Int = scope.b
                 scope.j()
-                val composer2 = composer as r1.g0_2
-                composer2.X(305611360)
+                val composer2 = composer as Composer
+                composer2.startReplaceGroup(305611360)
                 val contextSnapshot = scope.i().a as l4.m_2
                 // Three successive h() calls on the same snapshot fill the refs in this order. The
                 // modifiers below cross them: firstRef gets a callback built from thirdRef,
@@ -188,15 +199,15 @@ class ContentLambda(
                 val firstRef = contextSnapshot.h()
                 val secondRef = contextSnapshot.h()
                 val thirdRef = contextSnapshot.h()
-                val changed = composer2.f(thirdRef)
-                var composable = composer2.L()
-                val Empty = r1.k_2.a
+                val changed = composer2.changed(thirdRef)
+                var composable = composer2.rememberedValue()
+                val Empty = Composer.Empty
                 if (changed || composable === Empty) {
                     composable = hp.q0_2(thirdRef, 3)
-                    composer2.i0(composable)
+                    composer2.updateRememberedValue(composable)
                 }
                 val function = composable as Function1<*, *>
-                val baseModifier = i2.p_2.a
+                val baseModifier = Modifier
                 l0.q_2.a(
                     pl.e_2.z(
                         l4.m_2.g(baseModifier, firstRef, function),
@@ -208,11 +219,11 @@ class ContentLambda(
                     composer,
                     0
                 )
-                val changed3 = composer2.f(secondRef)
-                var composable3 = composer2.L()
+                val changed3 = composer2.changed(secondRef)
+                var composable3 = composer2.rememberedValue()
                 if (changed3 || composable3 === Empty) {
                     composable3 = hp.q0_2(secondRef, 4)
-                    composer2.i0(composable3)
+                    composer2.updateRememberedValue(composable3)
                 }
                 l0.q_2.a(
                     pl.e_2.z(
@@ -225,12 +236,12 @@ class ContentLambda(
                     composer,
                     0
                 )
-                var composable4 = composer2.L()
+                var composable4 = composer2.rememberedValue()
                 // rs.e_2.b is fixed, so there is no change check: it is stored only when the slot
                 // is Empty.
                 if (composable4 === Empty) {
                     composable4 = rs.e_2.b
-                    composer2.i0(composable4)
+                    composer2.updateRememberedValue(composable4)
                 }
                 l0.q_2.a(
                     pl.e_2.z(
@@ -244,7 +255,7 @@ class ContentLambda(
                     0
                 )
                 // Closes the X(305611360) group before the state comparison.
-                composer2.p(false)
+                composer2.endReplaceGroup()
                 if (scope.b != previousState) {
                     r1.f_2.i(
                         third as Function0<*>,

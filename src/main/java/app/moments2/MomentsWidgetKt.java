@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function1;
 
 import l0.j2_2;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import r1.g0_2;
 import r1.l2_2;
@@ -158,7 +158,7 @@ public abstract class MomentsWidgetKt {
                 handler = new ComposeBlock(coordinator, launcher, webviewLauncher, 7);
                 composer.i0(handler);
             }
-            AppHelpers.collectEvents(events, null, (n) handler, composer, 0);
+            AppHelpers.collectEvents(events, null, (Function2) handler, composer, 0);
             MomentsScreenState state = (MomentsScreenState) momentsState.getValue();
             boolean vmChanged3 = composer.h(vm);
             Object actionReference = composer.L();

@@ -50,7 +50,7 @@ import com.fennovex.officialmotogp.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import r1.Composer;
 import r1.ComposerImpl;

@@ -18,7 +18,7 @@ import app.collections2.PrimarySections
 import app.collections2.SecondarySections
 import rennovan.PageSections
 import app.transition.y_2
-import app.functions.n
+import kotlin.Function2
 import renritra.ListSections
 import r1.e1_2
 import r1.f_2
@@ -30,7 +30,7 @@ import app.nam.widget2.NamWidgetDataExtractor
 /**
  * Two-argument function whose behaviour is chosen by [opId].
  */
-class LambdaDispatcher(@JvmField val opId: Int) : n {
+class LambdaDispatcher(@JvmField val opId: Int) : Function2<Any?, Any?, Any?> {
 
     /**
      * The tag argument is ignored; only opId picks the behaviour.

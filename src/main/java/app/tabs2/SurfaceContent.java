@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import app.browse.config.ArgumentDecoder;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.graphics.GraphicsModifiers;
 

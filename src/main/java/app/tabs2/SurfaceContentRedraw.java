@@ -2,7 +2,7 @@ package app.tabs2;
 
 import kotlin.Unit;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.Modifier2;
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
 import app.sorting.t_2
@@ -32,10 +33,20 @@ import filters.OpenFilterEffect
 import filters.RefreshEffect
 import filters.RefreshTask
 import app.layout.z_2
-import i2.s_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
 import items.ItemRoute
-import l0.q_2
-import l0.r1_2
 import app.welrolix.SwitchLambda
 import launch.OpenDeepLinkEffect
 import launch.OpenPageEffect
@@ -44,8 +55,6 @@ import launch.StartEffect
 import links.DeepLinkDefaults
 import liststate.ListState
 import app.coroutine3.b4_2
-import app.coroutine3.e6_2
-import app.coroutine3.l0_2
 import app.coroutine3.l3
 import app.coroutine3.m5_2
 import mainlist.ListActions
@@ -78,11 +87,6 @@ import quizdata.QuizResultData
 import quizresult.QuizResultActions
 import quizresult.QuizResultCallbacks
 import quizresult.QuizResultScreen
-import r1.g0_2
-import r1.k_2
-import r1.l2_2
-import r1.l_2
-import r1.v0_2
 import racecentre.CustomEffect
 import racecentre.OpenListEffect
 import racecentre.OpenProgramEffect
@@ -107,6 +111,7 @@ import weblink.WebLinkOpenEffect
 import weblink.WebLinkState
 import zf0.d0_2
 import zf0.f0_2
+import androidx.compose.ui.draw.drawBehind
 
 /**
  * Shared implementation of several composable and effect-handling lambdas; [id] selects which one runs
@@ -124,19 +129,19 @@ class EffectDispatcher(
      * Argument order differs from capture order: videoState becomes secondCapture and navigator
      * thirdCapture, which is what case 10 reads.
      */
-    constructor(activity: o, navigator: RootNavigator, videoState: v0_2, playback: PlaybackController) :
+    constructor(activity: o, navigator: RootNavigator, videoState: MutableState, playback: PlaybackController) :
         this(activity, videoState, navigator, playback, 10)
 
     /**
      * The Int before id is not stored; only id selects the branch.
      */
-    constructor(first: Any?, second: Any?, third: Any?, fourth: xe0.e_2, ignored: Int, id: Int) :
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Function, ignored: Int, id: Int) :
         this(first, second, third, fourth, id)
 
     /**
      * Content goes to thirdCapture and style to fourthCapture, the slots case 3 reads them from.
      */
-    constructor(component: l0_2, state: b4_2, style: e6_2, content: b2.g_2, ignored: Int) :
+    constructor(component: ColorScheme, state: b4_2, style: Typography, content: ComposableLambda, ignored: Int) :
         this(component, state, content, style, 3)
 
     /**
@@ -145,7 +150,7 @@ class EffectDispatcher(
      */
     constructor(
         result: QuizResultData,
-        modifier: s_2,
+        modifier: Modifier,
         actions: QuizResultActions,
         callbacks: QuizResultCallbacks,
         ignored: Int
@@ -154,7 +159,7 @@ class EffectDispatcher(
     /**
      * Colors is stored first, state second and padding fourth, the order case 5 reads them in.
      */
-    constructor(state: v0_2, colors: m5_2, padding: r1_2, content: b2.g_2) :
+    constructor(state: MutableState, colors: m5_2, padding: PaddingValues, content: ComposableLambda) :
         this(colors, state, content, padding, 5)
 
     /**
@@ -167,72 +172,71 @@ class EffectDispatcher(
         // take the effect as p2, and only case 4 reads p1.
         when (id) {
             0 -> {
-                val modifier = firstCapture as s_2
-                val state = secondCapture as v0_2
-                val content = thirdCapture as b2.g_2
+                val modifier = firstCapture as Modifier
+                val state = secondCapture as MutableState
+                val content = thirdCapture as ComposableLambda
                 val overlay = fourthCapture as ClickableOverlay
-                val composer = p1 as l_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g0_2
+                val composerImpl = composer as Composer
                 // The second argument is false when the low two bits of changed equal 2. For
                 // example, changed 6 gives 6 and 3 = 2, so it is false.
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     // Remembered callbacks are created once and cached in the composition.
-                    var stateCallback = composerImpl.L()
-                    val empty = k_2.a
+                    var stateCallback = composerImpl.rememberedValue()
+                    val empty = Composer.Empty
                     if (stateCallback === empty) {
                         stateCallback = StateCallback(state, 3)
-                        composerImpl.i0(stateCallback)
+                        composerImpl.updateRememberedValue(stateCallback)
                     }
                     val boxModifier = z_2.n(modifier, stateCallback as Function1<Any?, Unit>)
-                    val measurePolicy = q_2.d(i2.d_2.a, true)
-                    val keyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
-                    val nodeModifier = i2.a_2.c(boxModifier, composer)
-                    val factory = i3.g_2.b
+                    val measurePolicy = l0.q_2.d(i2.d_2.a, true)
+                    val keyHash = composerImpl.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val nodeModifier = composer.materializeModifier(boxModifier)
+                    val factory = ComposeUiNode.Constructor
                     // Emits the layout node inline, reusing it when not inserting.
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.k(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
                     // Node properties are applied after the node is emitted or reused and before
                     // any content runs.
-                    r1.f_2.E(measurePolicy, i3.g_2.f, composer)
-                    r1.f_2.E(localMap, i3.g_2.e, composer)
-                    r1.f_2.v(composer, keyHash, i3.g_2.g)
-                    r1.f_2.A(composer, i3.g_2.h)
-                    r1.f_2.E(nodeModifier, i3.g_2.d, composer)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Updater<ComposeUiNode>(composer).set(keyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Updater<ComposeUiNode>(composer).set(nodeModifier, ComposeUiNode.SetModifier)
                     // Content runs before the overlay, so the overlay is emitted after it inside
                     // the same node.
                     content.invoke(composer, 0)
-                    var stateAction = composerImpl.L()
+                    var stateAction = composerImpl.rememberedValue()
                     if (stateAction === empty) {
                         stateAction = StateAction(state, 2)
-                        composerImpl.i0(stateAction)
+                        composerImpl.updateRememberedValue(stateAction)
                     }
                     overlay.Content(stateAction as Function0<Unit>, composer, 6)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
             1 -> {
-                val modifier = firstCapture as s_2
+                val modifier = firstCapture as Modifier
                 val title = secondCapture as String
                 val subtitle = thirdCapture as String
                 val onClick = fourthCapture as Function0<Unit>
-                val composer = p1 as l_2
-                QuizQuestionScreen.QuizQuestion(modifier, title, subtitle, onClick, composer, r1.f_2.G(1))
+                val composer = p1 as Composer
+                QuizQuestionScreen.QuizQuestion(modifier, title, subtitle, onClick, composer, updateChangedFlags(1))
             }
 
             2 -> {
                 val onClose = firstCapture as Function0<*>
                 val linkOpener = secondCapture as LinkOpener
                 val label = thirdCapture as String
-                val state = fourthCapture as l2_2
+                val state = fourthCapture as State
                 val effect = p2 as WebLinkEffect
 
                 // Close needs no state. Open reads the url from state at dispatch time, not when
@@ -249,12 +253,12 @@ class EffectDispatcher(
             }
 
             3 -> {
-                val component = firstCapture as l0_2
+                val component = firstCapture as ColorScheme
                 val state = secondCapture as b4_2
-                val style = fourthCapture as e6_2
-                val content = thirdCapture as b2.g_2
-                val composer = p1 as l_2
-                m1.r1_2.b(component, state, style, content, composer, r1.f_2.G(3505))
+                val style = fourthCapture as Typography
+                val content = thirdCapture as ComposableLambda
+                val composer = p1 as Composer
+                m1.r1_2.b(component, state, style, content, composer, updateChangedFlags(3505))
             }
 
             4 -> {
@@ -295,45 +299,45 @@ class EffectDispatcher(
 
             5 -> {
                 val colors = firstCapture as m5_2
-                val state = secondCapture as v0_2
-                val content = thirdCapture as b2.g_2
-                val padding = fourthCapture as r1_2
-                val composer = p1 as l_2
+                val state = secondCapture as MutableState
+                val content = thirdCapture as ComposableLambda
+                val padding = fourthCapture as PaddingValues
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g0_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
-                    val modifier = z_2.m(i2.p_2.a, "Container")
+                val composerImpl = composer as Composer
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
+                    val modifier = z_2.m(Modifier, "Container")
                     // This passes a reference to the value getter of state instead of reading
                     // value here, so SwitchLambda reads it later.
-                    val valueReference = mg0.p_2(0, 1, v0_2::class.java, state, "value", "getValue()Ljava/lang/Object;")
+                    val valueReference = mg0.p_2(0, 1, MutableState::class.java, state, "value", "getValue()Ljava/lang/Object;")
                     val shape = x0_2.d(colors)
                     l3.a
-                    val drawModifier = m2.g_2.f(modifier, SwitchLambda(valueReference, padding, shape, 20))
-                    val measurePolicy = q_2.d(i2.d_2.a, true)
-                    val keyHash = r1.f_2.t(composer)
-                    val localMap = composerImpl.l()
-                    val nodeModifier = i2.a_2.c(drawModifier, composer)
-                    val factory = i3.g_2.b
+                    val drawModifier = modifier.drawBehind(SwitchLambda(valueReference, padding, shape, 20))
+                    val measurePolicy = l0.q_2.d(i2.d_2.a, true)
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composerImpl.currentCompositionLocalMap
+                    val nodeModifier = composer.materializeModifier(drawModifier)
+                    val factory = ComposeUiNode.Constructor
                     // Emits the layout node inline, reusing it when not inserting.
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.k(factory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
-                    r1.f_2.E(measurePolicy, i3.g_2.f, composer)
-                    r1.f_2.E(localMap, i3.g_2.e, composer)
-                    val setKeyHash = i3.g_2.g
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only when inserting or when the stored value differs
                     // from keyHash.
-                    if (composerImpl.S || composerImpl.L() != keyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                         com.lansano.otpublishers.headless.Internal.Helper.g_2.s(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    r1.f_2.E(nodeModifier, i3.g_2.d, composer)
+                    Updater<ComposeUiNode>(composer).set(nodeModifier, ComposeUiNode.SetModifier)
                     content.invoke(composer, 0)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
@@ -380,17 +384,17 @@ class EffectDispatcher(
                 val buttonTitle = secondCapture as String
                 val onBackClick = thirdCapture as Function0<Unit>
                 val onEvent = fourthCapture as r_2
-                val composer = p1 as l_2
-                ContentScreen.Content(screenContent, buttonTitle, onBackClick, onEvent, composer, r1.f_2.G(393))
+                val composer = p1 as Composer
+                ContentScreen.Content(screenContent, buttonTitle, onBackClick, onEvent, composer, updateChangedFlags(393))
             }
 
             8 -> {
-                val modifier = firstCapture as s_2
+                val modifier = firstCapture as Modifier
                 val listState = secondCapture as ListState
                 val listActions = thirdCapture as ListActions
                 val onTurnToPortrait = fourthCapture as Function1<Any?, Any?>
-                val composer = p1 as l_2
-                MainList.Content(modifier, listState, listActions, onTurnToPortrait, composer, r1.f_2.G(1))
+                val composer = p1 as Composer
+                MainList.Content(modifier, listState, listActions, onTurnToPortrait, composer, updateChangedFlags(1))
             }
 
             9 -> {
@@ -422,7 +426,7 @@ class EffectDispatcher(
 
             10 -> {
                 val activity = firstCapture as o
-                val videoState = secondCapture as v0_2
+                val videoState = secondCapture as MutableState
                 val rootNavigator = thirdCapture as RootNavigator
                 val playback = fourthCapture as PlaybackController
                 val effect = p2 as PlayerScreenEffect
@@ -570,12 +574,12 @@ class EffectDispatcher(
 
             else -> {
                 // Handles id 12 and every id not listed above.
-                val modifier = firstCapture as s_2
+                val modifier = firstCapture as Modifier
                 val result = secondCapture as QuizResultData
                 val actions = thirdCapture as QuizResultActions
                 val callbacks = fourthCapture as QuizResultCallbacks
-                val composer = p1 as l_2
-                QuizResultScreen.QuizResult(result, modifier, actions, callbacks, composer, r1.f_2.G(1))
+                val composer = p1 as Composer
+                QuizResultScreen.QuizResult(result, modifier, actions, callbacks, composer, updateChangedFlags(1))
             }
         }
     }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.util3
 
 import android.content.Context
@@ -22,7 +23,6 @@ import app.modal.feature.MultiLambda
 import app.modal.feature.RouteDeepLinkLambda
 import app.modal.feature.ToolbarEvent
 import app.model.item.TextualItem
-import app.sorting.UnexpectedResultException
 import app.util7.AppUtils
 import app.util7.StringUtil2
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
@@ -48,6 +48,17 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import bravator.composables.WallContentRenderer
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
 
 @JvmField
 var fontCache: p2.f_2? = null
@@ -328,7 +339,7 @@ fun removeKey(element: jc.m_2, key: jc.n): jc.o {
  * The destination is built by hand so the modal_bottom_sheet argument is added next to the route's
  * own query items.
  */
-fun addBottomSheetRoute(navHost: t9.d0_2, event: ToolbarEvent, content: b2.g_2) {
+fun addBottomSheetRoute(navHost: t9.d0_2, event: ToolbarEvent, content: ComposableLambda) {
     val onCompleted = LazyDependencyProvider(26)
 
     val route = event.getRoute()
@@ -340,7 +351,7 @@ fun addBottomSheetRoute(navHost: t9.d0_2, event: ToolbarEvent, content: b2.g_2) 
     val deepLinks = fh0.b_2.L(qa.a_2.t(RouteDeepLinkLambda(event, 0)))
 
     val lazyItem = LazyItemContent(3, onCompleted, content)
-    val lazyItemCache = b2.g_2(lazyItem, true, -354663572)
+    val lazyItemCache = ComposableLambda(lazyItem, true, -354663572)
 
     val navigator = navHost.g.b(zw.a_2.v(xk.f_2::class.java)) as xk.f_2
 
@@ -358,7 +369,7 @@ fun addBottomSheetRoute(navHost: t9.d0_2, event: ToolbarEvent, content: b2.g_2) 
     navHost.i.add(destination)
 }
 
-fun addContentRoute(navHost: t9.d0_2, event: ToolbarEvent, content: nf0.q_2) {
+fun addContentRoute(navHost: t9.d0_2, event: ToolbarEvent, content: Function5) {
     val onStart = MultiLambda(7)
     val onResume = MultiLambda(8)
     val onStop = MultiLambda(9)
@@ -374,7 +385,7 @@ fun addContentRoute(navHost: t9.d0_2, event: ToolbarEvent, content: nf0.q_2) {
     )
 
     val lazyItem = ScreenContentLambda(content, 2)
-    val lazyItemCache = b2.g_2(lazyItem, true, 858536750)
+    val lazyItemCache = ComposableLambda(lazyItem, true, 858536750)
 
     lz.f_2.s(navHost, route, queryArgs, deepLinks, onStart, onResume, onStop, onDestroy, lazyItemCache)
 }
@@ -582,71 +593,65 @@ fun readPreferencesBundle(context: Context, json: String?): Bundle {
  * slot is filled with 4 or 32 when the value changed, and 2 or 16 when it did not. The body is
  * skipped when neither changed.
  */
-fun itemsWeightRow(items: List<*>, action: Function1<*, *>, composer: r1.l_2, changed: Int) {
+fun itemsWeightRow(items: List<*>, action: Function1<*, *>, composer: Composer, changed: Int) {
     var flags = changed
-    val composerImpl = composer as r1.g0_2
-    composerImpl.Z(-256243206)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-256243206)
 
     if ((flags and 6) == 0) {
-        flags = flags or (if (composerImpl.h(items)) 4 else 2)
+        flags = flags or (if (composerImpl.changedInstance(items)) 4 else 2)
     }
     if ((flags and 48) == 0) {
-        flags = flags or (if (composerImpl.h(action)) 32 else 16)
+        flags = flags or (if (composerImpl.changedInstance(action)) 32 else 16)
     }
 
-    if (composerImpl.O(flags and 1, (flags and 19) != 18)) {
-        val rowModifier = l0.f_2.D(
-            l0.j2_2.d(i2.p_2.a, 1.0f),
-            16,
-            0.0f,
-            2
-        )
+    if (((flags and 19) != 18 || !composerImpl.skipping)) {
+        val rowModifier = (Modifier.fillMaxWidth(1.0f)).padding(horizontal = 16.dp)
         val rowPolicy = l0.a2_2.a(
             l0.k_2.a,
             i2.d_2.I,
             composerImpl,
             0
         )
-        val hash = composerImpl.T.hashCode()
-        val compositionLocalMap = composerImpl.l()
-        val resolvedModifier = i2.a_2.c(rowModifier, composerImpl)
-        val setup = i3.g_2.b
-        composerImpl.b0()
+        val hash = composerImpl.compoundKeyHash
+        val compositionLocalMap = composerImpl.currentCompositionLocalMap
+        val resolvedModifier = composerImpl.materializeModifier(rowModifier)
+        val setup = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
 
-        if (composerImpl.S) {
-            composerImpl.k(setup)
+        if (composerImpl.inserting) {
+            composerImpl.createNode(setup)
         } else {
-            composerImpl.l0()
+            composerImpl.useNode()
         }
 
-        r1.f_2.E(rowPolicy, i3.g_2.f, composerImpl)
-        r1.f_2.E(compositionLocalMap, i3.g_2.e, composerImpl)
-        r1.f_2.v(composerImpl, hash, i3.g_2.g)
-        r1.f_2.A(composerImpl, i3.g_2.h)
-        r1.f_2.E(resolvedModifier, i3.g_2.d, composerImpl)
+        Updater<ComposeUiNode>(composerImpl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(compositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(composerImpl).set(hash, ComposeUiNode.SetCompositeKeyHash)
+        Updater<ComposeUiNode>(composerImpl).set(resolvedModifier, ComposeUiNode.SetModifier)
 
-        composerImpl.X(1956471218)
+        composerImpl.startReplaceGroup(1956471218)
         items.forEachIndexed { _, item ->
             if (!(1.0f > 0.0)) {
                 m0.a_2.a("invalid weight; must be greater than zero")
             }
 
-            val weightedModifier = l0.i1(1.0f, true)
-            val paddedModifier = l0.f_2.D(weightedModifier, 4, 0.0f, 2)
+            val weightedModifier = Modifier(1.0f, true)
+            val paddedModifier = weightedModifier.padding(horizontal = 4.dp)
             // Moves the action flags into the third parameter slot of the callee.
             Logger2.renderWeightedItem(paddedModifier, item as TextualItem, action, composerImpl, (flags shl 3) and 896)
         }
-        composerImpl.p(false)
-        composerImpl.p(true)
+        composerImpl.endReplaceGroup()
+        composerImpl.endNode()
     } else {
-        composerImpl.R()
+        composerImpl.skipToGroupEnd()
     }
 
     // Registers the recompose block with the caller's original changed flags, so a later
     // recomposition reruns this function with the same inputs.
-    val endBlock = composerImpl.r()
+    val endBlock = composerImpl.endRestartGroup()
     if (endBlock != null) {
-        endBlock.d = WallContentRenderer(action, changed, 1, items)
+        endBlock.updateScope(WallContentRenderer(action, changed, 1, items))
     }
 }
 
@@ -873,14 +878,14 @@ fun toUserState(status: UserStatus): UserConfigData? {
                 1 -> "TP"
                 2 -> "full"
                 3 -> "none"
-                else -> throw UnexpectedResultException(11)
+                else -> throw NoWhenBranchMatchedException()
             }
             var riderId: String? = null
             status.favouriteRider?.riderId?.let { riderId = it }
             UserConfigData(stateStr, riderId, status.firstName ?: "")
         }
         AnonymousUser -> null
-        else -> throw UnexpectedResultException(11)
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 

@@ -1,6 +1,6 @@
 package ui.spinner;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ui.helpers.ViewUtils;
 import modifier.Modifier2;
 import runtime.Composer;

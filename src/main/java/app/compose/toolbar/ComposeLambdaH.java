@@ -1,6 +1,6 @@
 package app.compose.toolbar;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.modal.feature.SeekBarListener;
 

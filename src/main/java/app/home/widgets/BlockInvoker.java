@@ -2,7 +2,7 @@ package app.home.widgets;
 
 import app.content4.ContentEntity;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import cache.CacheStore;
 

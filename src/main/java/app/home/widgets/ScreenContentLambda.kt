@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.home.widgets
 
 import analytics.AnalyticsTracker
@@ -8,7 +9,15 @@ import events.LoginEvent
 import events.SignUpEvent
 import app.layout.r0_2
 import app.workflow.l1_2
-import l0.j2_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
 import links.LinkOpener
 import login.BasicLoginEffect
 import login.EmailAuthEffect
@@ -23,16 +32,16 @@ import login.TrackLoginEffect
 import navigation.Navigator
 import navigation.ScreenCloser
 import r1.c1_2
-import r1.e1_2
-import r1.g0_2
-import r1.l2_2
-import r1.v0_2
 import routes.EmailVerificationRoute
 import routes.LinkAccountRoute
 import routes.LoginRoute
 import signin.AccountSignInClient
 import signin.AccountSignInTask
 import stage.StageConfig
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Density
 
 /**
  * Mode 0 renders the constrained screen content, mode 1 handles the login screen's effects.
@@ -48,7 +57,7 @@ class ScreenContentLambda private constructor(
     val configOrTracker: Any?,
     val stateOrContext: Any?,
     val secondStateOrScope: Any?,
-) : nf0.n<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
 
     /**
      * Slot order must match the casts in invoke's mode 1 branch, which reads each collaborator
@@ -78,8 +87,8 @@ class ScreenContentLambda private constructor(
         config: StageConfig,
         description: String,
         actionLabel: String,
-        firstState: v0_2<*>,
-        secondState: v0_2<*>,
+        firstState: MutableState<*>,
+        secondState: MutableState<*>,
     ) : this(0, onClick, layoutState, title, subtitle, description, actionLabel, config, firstState, secondState)
 
     /**
@@ -96,124 +105,124 @@ class ScreenContentLambda private constructor(
                 val config = configOrTracker as StageConfig
                 val description = textOrNavigator as String
                 val actionLabel = labelOrLinkOpener as String
-                val firstState = stateOrContext as l2_2<*>
-                val secondState = secondStateOrScope as l2_2<*>
-                val composer = first as r1.l_2
+                val firstState = stateOrContext as State<*>
+                val secondState = secondStateOrScope as State<*>
+                val composer = first as Composer
                 val changed = second as Int
                 // When the low two bits equal 2 the group may be skipped, and the else branch then
                 // calls R instead of emitting content.
                 val isNotSkippable = (changed and 3) != 2
-                val composerImpl = composer as g0_2
-                if (composerImpl.O(changed and 1, isNotSkippable)) {
-                    val modifier = i2.p_2.a
-                    val fillWidth = j2_2.d(modifier, 1.0f)
-                    val callbackChanged = composerImpl.f(onClick)
-                    var clickHandler = composerImpl.L()
-                    val empty: r1.c_2 = r1.k_2.a
+                val composerImpl = composer as Composer
+                if ((isNotSkippable || !composerImpl.skipping)) {
+                    val modifier = Modifier
+                    val fillWidth = modifier.fillMaxWidth(1.0f)
+                    val callbackChanged = composerImpl.changed(onClick)
+                    var clickHandler = composerImpl.rememberedValue()
+                    val empty: Any = Composer.Empty
                     // The cached handler is reused unless onClick changed, so clickable keeps the
                     // same handler instance across recompositions.
                     if (callbackChanged || clickHandler === empty) {
                         clickHandler = CallbackLambda(0, onClick)
-                        composerImpl.i0(clickHandler)
+                        composerImpl.updateRememberedValue(clickHandler)
                     }
                     val clickable = f0.o.j(fillWidth, false, null, clickHandler as () -> Unit, 15)
-                    composerImpl.X(-1998673515)
-                    var longState = composerImpl.L()
+                    composerImpl.startReplaceGroup(-1998673515)
+                    var longState = composerImpl.rememberedValue()
                     // Created only when the slot is empty, so the value survives recomposition.
                     if (longState === empty) {
                         longState = c1_2(0L)
-                        composerImpl.i0(longState)
+                        composerImpl.updateRememberedValue(longState)
                     }
                     val tickState = longState as c1_2
-                    var remeasureState = composerImpl.L()
+                    var remeasureState = composerImpl.rememberedValue()
                     // This Unit state is passed to both the measure policy and the deferred
                     // content, so they share one remeasure trigger.
                     if (remeasureState === empty) {
-                        val policy = r1.c_2.d
-                        val newState = e1_2(Unit, policy)
-                        composerImpl.i0(newState)
+                        val policy = Composer.Empty
+                        val newState = MutableState(Unit, policy)
+                        composerImpl.updateRememberedValue(newState)
                         remeasureState = newState
                     }
-                    val remeasure = remeasureState as v0_2<*>
-                    val density = composerImpl.j(l1_2.h) as f4.c_2
-                    var measurerHolder = composerImpl.L()
+                    val remeasure = remeasureState as MutableState<*>
+                    val density = composerImpl.consume(l1_2.h) as Density
+                    var measurerHolder = composerImpl.rememberedValue()
                     // Built from the density read when the slot is first filled; the slot is only
                     // replaced while empty.
                     if (measurerHolder === empty) {
                         measurerHolder = l4.w_2(density)
-                        composerImpl.i0(measurerHolder)
+                        composerImpl.updateRememberedValue(measurerHolder)
                     }
                     val measurer = measurerHolder as l4.w_2
                     // Uses `or`, not `||`, so every change check runs and records its value even
                     // after one returns true.
-                    val policyChanged = composerImpl.h(measurer) or composerImpl.f(layoutState) or composerImpl.d(257)
-                    var measurePolicyHolder = composerImpl.L()
+                    val policyChanged = composerImpl.changedInstance(measurer) or composerImpl.changed(layoutState) or composerImpl.changed(257)
+                    var measurePolicyHolder = composerImpl.rememberedValue()
                     if (policyChanged || measurePolicyHolder === empty) {
                         measurePolicyHolder = ConstraintMeasurePolicy(remeasure, measurer, layoutState, 0)
-                        composerImpl.i0(measurePolicyHolder)
+                        composerImpl.updateRememberedValue(measurePolicyHolder)
                     }
                     val measurePolicy = measurePolicyHolder as r0_2
                     // A NaN size selects the deferred branch that receives the remeasure state;
                     // the two branches open groups with different keys, so their slots never mix.
                     if (!measurer.h.isNaN()) {
-                        composerImpl.X(-1997256040)
+                        composerImpl.startReplaceGroup(-1997256040)
                         val size = measurer.h
                         // The same measurer.h value is used for width and height.
-                        val sized = m2.g_2.h(clickable, size, size)
+                        val sized = clickable.scale(size, size)
                         val boxPolicy = l0.q_2.d(i2.d_2.a, false)
-                        val compoundKey = r1.f_2.t(composer)
-                        val localMap = composerImpl.l()
-                        val materialized = i2.a_2.c(modifier, composer)
-                        val nodeFactory = i3.g_2.b
-                        composerImpl.b0()
+                        val compoundKey = composer.compoundKeyHash
+                        val localMap = composerImpl.currentCompositionLocalMap
+                        val materialized = composer.materializeModifier(modifier)
+                        val nodeFactory = ComposeUiNode.Constructor
+                        composerImpl.startReusableNode()
                         // S is true while inserting, so a new node is created from the factory;
                         // otherwise the existing node is reused.
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeFactory)
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(nodeFactory)
                         } else {
-                            composerImpl.l0()
+                            composerImpl.useNode()
                         }
-                        r1.f_2.E(boxPolicy, i3.g_2.f, composer)
-                        r1.f_2.E(localMap, i3.g_2.e, composer)
-                        val setCompoundKey = i3.g_2.g
+                        Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                        val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                         // The compound key is written only on insert or when the stored key
                         // differs.
-                        if (composerImpl.S || composerImpl.L() != compoundKey) {
+                        if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
                             com.lansano.otpublishers.headless.Internal.Helper.g_2.s(compoundKey, composerImpl, compoundKey, setCompoundKey)
                         }
-                        r1.f_2.E(materialized, i3.g_2.d, composer)
-                        val measurerChanged = composerImpl.h(measurer)
-                        var semanticsBlock = composerImpl.L()
+                        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                        val measurerChanged = composerImpl.changedInstance(measurer)
+                        var semanticsBlock = composerImpl.rememberedValue()
                         if (measurerChanged || semanticsBlock === empty) {
                             semanticsBlock = ApplyBuilderLambda(measurer, 0)
-                            composerImpl.i0(semanticsBlock)
+                            composerImpl.updateRememberedValue(semanticsBlock)
                         }
-                        g3.z_2.a(q3.p_2.a(sized, false, semanticsBlock as (q3.a0_2) -> Unit),
+                        g3.z_2.a(q3.p_2.a(sized, false, semanticsBlock as (SemanticsPropertyReceiver) -> Unit),
                                 b2.h_2.e(1131308473, composer, MeasuredScreenContent(title, subtitle, config, description, actionLabel, onClick, firstState, secondState)), measurePolicy, composer,
                                 48)
                         // Closes the node opened by b0, then the group opened by X; closes must
                         // mirror the opens in reverse order.
-                        composerImpl.p(true)
-                        composerImpl.p(false)
+                        composerImpl.endNode()
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.X(-1996827620)
-                        val measurerChanged = composerImpl.h(measurer)
-                        var semanticsBlock = composerImpl.L()
+                        composerImpl.startReplaceGroup(-1996827620)
+                        val measurerChanged = composerImpl.changedInstance(measurer)
+                        var semanticsBlock = composerImpl.rememberedValue()
                         if (measurerChanged || semanticsBlock === empty) {
                             semanticsBlock = ApplyBuilderLambda(measurer, 1)
-                            composerImpl.i0(semanticsBlock)
+                            composerImpl.updateRememberedValue(semanticsBlock)
                         }
-                        g3.z_2.a(q3.p_2.a(clickable, false, semanticsBlock as (q3.a0_2) -> Unit),
+                        g3.z_2.a(q3.p_2.a(clickable, false, semanticsBlock as (SemanticsPropertyReceiver) -> Unit),
                                 b2.h_2.e(-207512644, composer, DeferredScreenContent(remeasure, title, subtitle, config, description, actionLabel, onClick, firstState, secondState)), measurePolicy,
                                 composer, 48)
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                     // Closes the group opened before the state slots, after either branch has
                     // closed its own group.
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     // Skipping keeps the previously emitted content unchanged.
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.coroutine2.EventBatch;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.layout.LayoutExtras;
 import app.layout.LayoutOptions;
 import app.layout.LayoutState;

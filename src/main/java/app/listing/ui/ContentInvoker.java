@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.coroutine2.EventBatch;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.layout.LayoutOptions;
 import app.layout.LayoutState;
 import app.runtime.Composer;

@@ -27,8 +27,8 @@ import app.eventcard.EventClick
 import app.fullscreen.FullscreenState
 import app.fullscreen.FullscreenViewModel
 import app.fullscreen.SaveOrientation
-import app.functions.Function2
-import app.functions.Function3
+import kotlin.Function2
+import kotlin.Function3
 import app.functions.Function4
 import app.functions.Function6
 import app.geometry.Bounds

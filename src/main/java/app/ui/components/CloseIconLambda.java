@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.coroutine3.k1_2;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
 import p2.q0_2;
 import p2.s_2;
@@ -14,7 +14,7 @@ import r1.ComposerImpl;
 
 import v2.h0_2;
 
-public final class CloseIconLambda implements n {
+public final class CloseIconLambda implements Function2 {
     public static final CloseIconLambda INSTANCE = new CloseIconLambda();
 
     @Override

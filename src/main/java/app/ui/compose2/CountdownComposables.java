@@ -20,7 +20,7 @@ import app.ui.gesture.SelectionHandleContent;
 
 import app.util4.UtilityBase;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 

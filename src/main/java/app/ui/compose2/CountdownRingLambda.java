@@ -6,7 +6,7 @@ import app.codec2.ClickCallback;
 
 import cache.CacheStore;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import rings.CountdownRings;
 

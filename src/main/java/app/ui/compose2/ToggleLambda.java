@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.cache.CacheStore;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerKt;
 import app.compat.PlatformHelpers;

@@ -10,7 +10,7 @@ import com.fennovex.officialmotogp.analytics.entity.OpenHItem
 import com.fennovex.officialmotogp.analytics.entity.OpenKItem
 import com.fennovex.officialmotogp.analytics.entity.OpenLItem
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.common_domain.provider.UrlProvider
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
 import com.fennovex.officialmotogp.more_domain.usecase.MoreUrlsUseCase

@@ -1,12 +1,13 @@
 package com.fennovex.officialmotogp.sports_domain.usecase;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.event.MotoGpResultsAndFiltersEntity;
 
 /**
  * Frame for enrichEntries that saves the entity, an untyped object and an int across a suspension.
  */
-public final class EnrichEntriesContinuation extends Continuation2 {
+public final class EnrichEntriesContinuation extends ContinuationImpl {
     public MotoGpResultsAndFiltersEntity L$0;
     public Object L$1;
     public int I$0;
@@ -14,7 +15,7 @@ public final class EnrichEntriesContinuation extends Continuation2 {
     public Object result;
     public final MotoGpResultsLoader this$0;
 
-    public EnrichEntriesContinuation(MotoGpResultsLoader motoGpResultsLoader, Continuation2 $completion) {
+    public EnrichEntriesContinuation(MotoGpResultsLoader motoGpResultsLoader, Continuation $completion) {
         super($completion);
         this.this$0 = motoGpResultsLoader;
     }

@@ -1,6 +1,7 @@
 package com.fennovex.officialmotogp.sports_domain.usecase;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.event.MotoGpStandingsAndFiltersEntity;
 import app.event.RiderStandingsEntity;
 
@@ -8,7 +9,7 @@ import app.event.RiderStandingsEntity;
  * Frame for enrichRiders that keeps two standings-and-filters entities and a RiderStandingsEntity
  * across a suspension.
  */
-public final class EnrichRidersContinuation extends Continuation2 {
+public final class EnrichRidersContinuation extends ContinuationImpl {
     public MotoGpStandingsAndFiltersEntity L$0;
     public RiderStandingsEntity L$1;
     public MotoGpStandingsAndFiltersEntity L$2;
@@ -16,7 +17,7 @@ public final class EnrichRidersContinuation extends Continuation2 {
     public Object result;
     public final MotoGpStandingsUseCase this$0;
 
-    public EnrichRidersContinuation(MotoGpStandingsUseCase motoGpStandingsUseCase, Continuation2 $completion) {
+    public EnrichRidersContinuation(MotoGpStandingsUseCase motoGpStandingsUseCase, Continuation $completion) {
         super($completion);
         this.this$0 = motoGpStandingsUseCase;
     }

@@ -1,6 +1,7 @@
 package com.fennovex.officialmotogp.sports_domain.usecase;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.event.MotoGpStandingsAndFiltersEntity;
 import app.event.SessionGroupFilter;
 
@@ -11,7 +12,7 @@ import java.util.Map;
  * Frame for the standings use case's enrichStandings. The saved Iterator and current
  * SessionGroupFilter let its loop continue after each suspension.
  */
-public final class EnrichStandingsContinuation extends Continuation2 {
+public final class EnrichStandingsContinuation extends ContinuationImpl {
     public MotoGpStandingsAndFiltersEntity L$0;
     public Map L$1;
     public Iterator L$2;
@@ -21,7 +22,7 @@ public final class EnrichStandingsContinuation extends Continuation2 {
     public Object result;
     public final MotoGpStandingsUseCase this$0;
 
-    public EnrichStandingsContinuation(MotoGpStandingsUseCase motoGpStandingsUseCase, Continuation2 $completion) {
+    public EnrichStandingsContinuation(MotoGpStandingsUseCase motoGpStandingsUseCase, Continuation $completion) {
         super($completion);
         this.this$0 = motoGpStandingsUseCase;
     }

@@ -1,19 +1,20 @@
 package com.fennovex.officialmotogp.sports_domain.usecase;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.event.EventEntity;
 
 /**
  * Frame for the static fetchEventsWithAlarms that holds one EventEntity while the call is
  * suspended.
  */
-public final class FetchEventsWithAlarmsContinuation extends Continuation2 {
+public final class FetchEventsWithAlarmsContinuation extends ContinuationImpl {
     public EventEntity L$0;
     public int label;
     public Object result;
     public final SportsEventAlarmsUseCase this$0;
 
-    public FetchEventsWithAlarmsContinuation(SportsEventAlarmsUseCase sportsEventAlarmsUseCase, Continuation2 $completion) {
+    public FetchEventsWithAlarmsContinuation(SportsEventAlarmsUseCase sportsEventAlarmsUseCase, Continuation $completion) {
         super($completion);
         this.this$0 = sportsEventAlarmsUseCase;
     }

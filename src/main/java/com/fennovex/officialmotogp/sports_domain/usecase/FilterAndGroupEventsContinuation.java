@@ -1,16 +1,17 @@
 package com.fennovex.officialmotogp.sports_domain.usecase;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for the static filterAndGroupEvents. It holds only the step label and the incoming result.
  */
-public final class FilterAndGroupEventsContinuation extends Continuation2 {
+public final class FilterAndGroupEventsContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final MotoGpEventUseCase this$0;
 
-    public FilterAndGroupEventsContinuation(MotoGpEventUseCase motoGpEventUseCase, Continuation2 $completion) {
+    public FilterAndGroupEventsContinuation(MotoGpEventUseCase motoGpEventUseCase, Continuation $completion) {
         super($completion);
         this.this$0 = motoGpEventUseCase;
     }

@@ -1,6 +1,7 @@
 package com.fennovex.officialmotogp.sports_domain.usecase;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.event.Filter;
 import app.event.MotoGpResultsAndFiltersEntity;
 
@@ -12,7 +13,7 @@ import java.util.Map;
  * Frame for the loader's enrichStandings. It saves the entity, map, list, a live Iterator and the
  * current Filter, so a loop can continue mid-iteration.
  */
-public final class LoaderEnrichStandingsContinuation extends Continuation2 {
+public final class LoaderEnrichStandingsContinuation extends ContinuationImpl {
     public MotoGpResultsAndFiltersEntity L$0;
     public Map L$1;
     public List L$2;
@@ -23,7 +24,7 @@ public final class LoaderEnrichStandingsContinuation extends Continuation2 {
     public Object result;
     public final MotoGpResultsLoader this$0;
 
-    public LoaderEnrichStandingsContinuation(MotoGpResultsLoader motoGpResultsLoader, Continuation2 $completion) {
+    public LoaderEnrichStandingsContinuation(MotoGpResultsLoader motoGpResultsLoader, Continuation $completion) {
         super($completion);
         this.this$0 = motoGpResultsLoader;
     }

@@ -1,6 +1,7 @@
 package com.fennovex.officialmotogp.sports_domain.usecase;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.event.CategoryEntity;
 import app.home.widgets.ActionFunction;
 
@@ -8,14 +9,14 @@ import app.home.widgets.ActionFunction;
  * Frame for resolveEntry that keeps the category and action across a suspension. The other
  * arguments are passed as null.
  */
-public final class ResolveEntryContinuation extends Continuation2 {
+public final class ResolveEntryContinuation extends ContinuationImpl {
     public CategoryEntity L$0;
     public ActionFunction L$1;
     public int label;
     public Object result;
     public final MotoGpStandingsUseCase this$0;
 
-    public ResolveEntryContinuation(MotoGpStandingsUseCase motoGpStandingsUseCase, Continuation2 $completion) {
+    public ResolveEntryContinuation(MotoGpStandingsUseCase motoGpStandingsUseCase, Continuation $completion) {
         super($completion);
         this.this$0 = motoGpStandingsUseCase;
     }

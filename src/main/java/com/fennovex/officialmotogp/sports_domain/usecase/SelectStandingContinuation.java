@@ -1,17 +1,18 @@
 package com.fennovex.officialmotogp.sports_domain.usecase;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for selectStanding. The saved Integer survives the suspension.
  */
-public final class SelectStandingContinuation extends Continuation2 {
+public final class SelectStandingContinuation extends ContinuationImpl {
     public Integer L$0;
     public int label;
     public Object result;
     public final BaseStandingsUseCase this$0;
 
-    public SelectStandingContinuation(BaseStandingsUseCase baseStandingsUseCase, Continuation2 $completion) {
+    public SelectStandingContinuation(BaseStandingsUseCase baseStandingsUseCase, Continuation $completion) {
         super($completion);
         this.this$0 = baseStandingsUseCase;
     }

@@ -7,7 +7,7 @@ import com.fennovex.officialmotogp.common.extension.getSavedValue
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.Result
 import com.fennovex.officialmotogp.common_domain.extension.formatDate
-import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import app.network2.DispatcherProvider
 import com.fennovex.officialmotogp.common_domain.provider.ResourceProvider
 import com.fennovex.officialmotogp.common_domain.provider.UrlProvider
 import com.fennovex.officialmotogp.results_standings.ResultsTitles
