@@ -248,7 +248,7 @@ class e_2 : SuspendLambda, Function2 {
                     aw.i_2.Y(result)
                 } else {
                     aw.i_2.Y(result)
-                    val scope = c as zf0.d0_2
+                    val scope = c as kotlinx.coroutines.CoroutineScope
                     val invalidations = mw.d_2.b(-1, 6, null)
                     val observer = d_2(this.f as Array<String>, invalidations, 0)
                     // One Unit is queued before the launch below, so the channel already holds an
@@ -350,7 +350,7 @@ class e_2 : SuspendLambda, Function2 {
                         firstResult = result
                     } else {
                         aw.i_2.Y(result)
-                        val scope = c as zf0.d0_2
+                        val scope = c as kotlinx.coroutines.CoroutineScope
                         // An empty list returns ye0.r_2.a without starting any work.
                         if (items.isEmpty()) {
                             return ye0.r_2.a
@@ -416,7 +416,7 @@ class e_2 : SuspendLambda, Function2 {
                         firstResult = result
                     } else {
                         aw.i_2.Y(result)
-                        val scope = e as zf0.d0_2
+                        val scope = e as kotlinx.coroutines.CoroutineScope
                         // Block 1 is started first, and its result becomes the first element of
                         // the pair. Block 0 gives the second.
                         val first: u1_2 = zf0.f0_2.f(scope, null, null, EventAssetLoadBlock(useCase, item, null, 1), 3)
@@ -452,7 +452,7 @@ class e_2 : SuspendLambda, Function2 {
                     outcome = result
                 } else {
                     aw.i_2.Y(result)
-                    val scope = c as zf0.d0_2
+                    val scope = c as kotlinx.coroutines.CoroutineScope
                     val ids = d as List<String>
                     val api = e as com.lansano.otpublishers.headless.cmp.api.c_2
                     val value = this.f as String
@@ -479,7 +479,7 @@ class e_2 : SuspendLambda, Function2 {
                 val failure: Throwable
                 if (label == 0) {
                     aw.i_2.Y(result)
-                    val scope = c as zf0.d0_2
+                    val scope = c as kotlinx.coroutines.CoroutineScope
                     val view = node.a
                     val viewInput = d1.k_2(view)
                     val request = d1.r_2(node.a, d1.a_2(F as d1.m_2), viewInput)
@@ -572,7 +572,7 @@ class e_2 : SuspendLambda, Function2 {
                     aw.i_2.Y(result)
                 } else {
                     aw.i_2.Y(result)
-                    val scope = c as zf0.d0_2
+                    val scope = c as kotlinx.coroutines.CoroutineScope
                     val pointerScope = d as c3.a0_2
                     val handler = h0.a0_2(scope, e as a1_2, this.f as `as`.g_2, F as o1_2, null)
                     b = 1
@@ -707,7 +707,7 @@ class e_2 : SuspendLambda, Function2 {
                     aw.i_2.Y(result)
                     // This is the job that recomposer.d records. Cleanup below clears d only while
                     // it still holds this job.
-                    job = zf0.f0_2.v((c as zf0.d0_2).coroutineContext)
+                    job = zf0.f0_2.v((c as kotlinx.coroutines.CoroutineScope).coroutineContext)
                     val recomposer = e as s1_2
                     // The checks and the assignment share one lock on recomposer.c, so two
                     // concurrent runs cannot both pass the "already running" check.

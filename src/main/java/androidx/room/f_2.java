@@ -144,12 +144,12 @@ public final class f_2 extends SuspendLambda implements Function2<Object, Object
         // mismatch throws ClassCastException before the body runs.
         switch (kind) {
             case 0:
-                return ((f_2) create((zf0.d0_2) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((f_2) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
                 return ((f_2) create((app.session.SessionConfigs) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 2:
                 {
-                    zf0.d0_2 scope = (zf0.d0_2) value;
+                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) value;
                     Continuation completion = (Continuation) continuation;
                     // Same shape as create would build; value is cast above but not used.
                     f_2 lambda = new f_2((OTCallback) target, completion, 2);
@@ -184,7 +184,7 @@ public final class f_2 extends SuspendLambda implements Function2<Object, Object
                 return ((f_2) create((com.fennovex.officialmotogp.sso_domain.entity.UserStatus) value, (Continuation) continuation))
                         .invokeSuspend(Unit.INSTANCE);
             case 8:
-                return ((f_2) create((zf0.d0_2) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((f_2) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 9:
                 {
                     f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (Continuation) continuation);
@@ -194,21 +194,21 @@ public final class f_2 extends SuspendLambda implements Function2<Object, Object
                 }
             case 10:
                 {
-                    f_2 lambda = (f_2) create((zf0.d0_2) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 11:
                 {
-                    f_2 lambda = (f_2) create((zf0.d0_2) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 12:
                 {
-                    f_2 lambda = (f_2) create((zf0.d0_2) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
@@ -229,7 +229,7 @@ public final class f_2 extends SuspendLambda implements Function2<Object, Object
                 }
             case 15:
                 {
-                    f_2 lambda = (f_2) create((zf0.d0_2) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
@@ -263,7 +263,7 @@ public final class f_2 extends SuspendLambda implements Function2<Object, Object
                     return unit;
                 }
             case 20:
-                return ((f_2) create((zf0.d0_2) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((f_2) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 21:
                 return ((f_2) create((EventAlarmsPreferences) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 22:
@@ -310,7 +310,7 @@ public final class f_2 extends SuspendLambda implements Function2<Object, Object
                 }
             case 28:
                 {
-                    f_2 lambda = (f_2) create((zf0.d0_2) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;

@@ -32,7 +32,7 @@ import app.sessions.init.m_2
 import app.coroutine.j_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import zf0.d0_2
+import kotlinx.coroutines.CoroutineScope
 import zf0.f0_2
 import zf0.i0_2
 
@@ -124,10 +124,10 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (variant) {
             0 -> (create(p1 as cg0.n<*>?, p2 as Continuation<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
-            1 -> (create(p1 as d0_2?, p2 as Continuation<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
+            1 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
             2 -> (create(p1 as RequestScope?, p2 as Continuation<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
-            3 -> (create(p1 as d0_2?, p2 as Continuation<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
-            4 -> (create(p1 as d0_2?, p2 as Continuation<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
+            3 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
+            4 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
             5 -> (create(p1 as cg0.n<*>?, p2 as Continuation<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
             else -> (create(p1 as cg0.n<*>?, p2 as Continuation<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
         }
@@ -164,7 +164,7 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
             1 -> {
                 val genericError = ErrorKind.GENERIC
                 val loader = captured as DetailsLoader?
-                val scope = receiver as d0_2?
+                val scope = receiver as CoroutineScope?
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 run loading@{

@@ -60,7 +60,7 @@ import player.PlayerRouteContent
 import player.PlayerScreen
 import player.PlayerViewModel
 import app.navigation4.PlayerRoute
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.CompositionComposer
 import runtime.NodeCallback
 import runtime.ObserverRegistry

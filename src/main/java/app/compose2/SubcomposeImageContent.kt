@@ -12,7 +12,7 @@ import imageloader.ImageState
 import imageloader.LoadingState
 import imageloader.SuccessState
 import app.placeholder.ColorPlaceholder
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.CompositionComposer
 import ui.Modifier2
 

@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function2;
 
-import r1.Composer;
-import r1.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import r1.f_2;
 
 public final class ContentRenderer implements n {

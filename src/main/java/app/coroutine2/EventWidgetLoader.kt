@@ -292,18 +292,18 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                 throw aa0.t_2(10)
             }
             8 -> {
-                val scope: zf0.d0_2
+                val scope: kotlinx.coroutines.CoroutineScope
                 when (label) {
                     0 -> {
                         aw.i_2.Y(result)
                         // On first entry no frame has passed yet, so the position check is skipped
                         // until the loop has waited once.
-                        scope = savedValue as zf0.d0_2
+                        scope = savedValue as kotlinx.coroutines.CoroutineScope
                     }
                     // After a frame wait that suspended, the position check runs here once, then
                     // the loop waits for the next frame.
                     1 -> {
-                        scope = savedValue as zf0.d0_2
+                        scope = savedValue as kotlinx.coroutines.CoroutineScope
                         aw.i_2.Y(result)
                         val popup = receiver as j4.x_2
                         val location = popup.e0
@@ -354,7 +354,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                 when (label) {
                     0 -> {
                         aw.i_2.Y(result)
-                        val scope = savedValue as zf0.d0_2
+                        val scope = savedValue as kotlinx.coroutines.CoroutineScope
                         val flow = owner.N.a()
                         val collector = cg0.h0_2(7, owner, scope)
                         label = 1

@@ -25,7 +25,7 @@ import layout.HeaderAlignments
 import layout.LayoutHelpers
 import layout.SizeModifiers
 import app.transition.LazyItemScope
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerImpl
 import runtime.SlotMarkers
 import shapes.ShapeHelpers

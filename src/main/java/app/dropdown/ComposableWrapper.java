@@ -12,9 +12,9 @@ import app.coroutine3.ColorSchemeKey;
 import app.coroutine3.TextComposable;
 import app.notifications.ComposeLambda;
 import app.placeholder.TextValue;
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
-import app.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.UiModifier;
 import app.ui.gesture.CenterProvider;
 import app.ui.widgets.WidgetsKt;
@@ -124,7 +124,7 @@ public final class ComposableWrapper implements Function2 {
                 ((Integer) p2).intValue();
                 // This branch ignores the incoming flags and always passes 1 through
                 // updateChangedFlags.
-                int changed = ComposerKt.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 FlowHelpers.observeFlow(provider, modifier, this.width, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -5,8 +5,8 @@ import app.codec2.ClickCallback;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import app.placeholder.Placeholder;
-import app.runtime.Composer;
-import app.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.UiModifier;
 
 import icon.ItemIconValues;
@@ -59,8 +59,8 @@ public final class DropDownMenuContent implements Function2 {
         ((Integer) p2).intValue();
         // Sets the low bit of the stored changed flags, the same bit ComposableWrapper reads as
         // forceFlag. Default flags pass through unchanged.
-        int changed = ComposerKt.updateChangedFlags(this.changedFlags | 1);
-        int defaults = ComposerKt.updateChangedFlags(this.defaultFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int defaults = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         AdSignalUtils.drawRightArrowRow(this.header, this.state, this.enabled, this.textStyle, this.padding, this.shape, this.selectedStyle, this.selectedPadding, this.isSelected, this.interaction, this.onClick, this.onAction, composer, changed, defaults);
         return Unit.INSTANCE;
     }

@@ -4,8 +4,8 @@ import app.ads.signals.AdSignalUtils;
 import app.codec2.ClickCallback;
 import kotlin.jvm.functions.Function2;
 import app.placeholder.Placeholder;
-import app.runtime.Composer;
-import app.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.UiModifier;
 
 import kotlin.Unit;
@@ -44,7 +44,7 @@ public final class DropDownMenuItemContent implements Function2 {
         ((Integer) p2).intValue();
         // Changed flags come from a fixed constant, so every invocation hands rightArrowRowDefault
         // the same value.
-        int changed = ComposerKt.updateChangedFlags(100663345);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(100663345);
         AdSignalUtils.rightArrowRowDefault(this.header, this.state, this.textStyle, this.padding, this.shape, this.colors, this.borderWidth, this.enabled, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -417,7 +417,7 @@ class EffectHandler2(
                 val listingState = second as app.browse.config.ListingState
                 val backCallbacks = third as BackCallbacks
                 val permissionCallbacks = fifth as PermissionCallbacks
-                val scope = receiver as zf0.d0_2
+                val scope = receiver as kotlinx.coroutines.CoroutineScope
                 val effect = value as app.browse.config.ListingEffect
 
                 when (effect) {
@@ -426,7 +426,7 @@ class EffectHandler2(
                     }
 
                     app.browse.config.ListingAction.PreviewBack -> {
-                        // The receiver must be a zf0.d0_2 scope, and the CallbackJob is started in
+                        // The receiver must be a kotlinx.coroutines.CoroutineScope scope, and the CallbackJob is started in
                         // it. The same pattern appears in branches 5, 6 and 8, each with its own
                         // index.
                         zf0.f0_2.E(scope, null, null, CallbackJob(backCallbacks, permissionCallbacks, null, 1), 3)
@@ -454,7 +454,7 @@ class EffectHandler2(
                 val backHandler = second as BackHandler
                 val backCallbacks = third as BackCallbacks
                 val permissionCallbacks = fifth as PermissionCallbacks
-                val scope = receiver as zf0.d0_2
+                val scope = receiver as kotlinx.coroutines.CoroutineScope
                 val effect = value as app.browse.config.EventEffect
 
                 when (effect) {
@@ -491,7 +491,7 @@ class EffectHandler2(
                 val categoryState = second as app.browse.config.CategoryState
                 val backCallbacks = third as BackCallbacks
                 val permissionCallbacks = fifth as PermissionCallbacks
-                val scope = receiver as zf0.d0_2
+                val scope = receiver as kotlinx.coroutines.CoroutineScope
                 val effect = value as app.browse.config.CategoryEffect
 
                 when (effect) {
@@ -550,7 +550,7 @@ class EffectHandler2(
                 val videoId = second as Long?
                 val backCallbacks = fourth as BackCallbacks
                 val permissionCallbacks = fifth as PermissionCallbacks
-                val scope = receiver as zf0.d0_2
+                val scope = receiver as kotlinx.coroutines.CoroutineScope
                 val effect = value as app.player4.VideoListEffect
 
                 when (effect) {
@@ -696,7 +696,7 @@ class EffectHandler2(
                 val modalNavigator = fourth as ModalNavigator
                 val eventDispatcher = third as EventDispatcher
                 val state = fifth as MutableState<*>
-                val scope = receiver as zf0.d0_2
+                val scope = receiver as kotlinx.coroutines.CoroutineScope
                 val effect = value as app.player4.VideoDetailEffect
 
                 when (effect) {

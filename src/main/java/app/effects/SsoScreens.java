@@ -82,7 +82,7 @@ public abstract class SsoScreens {
             // nothing is stored yet.
             boolean invalid = composerImpl.h(viewModel);
             Object remembered = composerImpl.L();
-            r1.c_2 empty = r1.k_2.a;
+            Object empty = r1.k_2.a;
             if (invalid || remembered == empty) {
                 remembered = new ViewModelLambda(viewModel, 21);
                 composerImpl.i0(remembered);
@@ -142,7 +142,7 @@ public abstract class SsoScreens {
             // the new function.
             boolean invalid = (dirty & 14) == 4;
             Object remembered = composerImpl.L();
-            r1.c_2 empty = r1.k_2.a;
+            Object empty = r1.k_2.a;
             if (invalid || remembered == empty) {
                 remembered = new ActionCallback(onAction, 9);
                 composerImpl.i0(remembered);

@@ -184,7 +184,7 @@ public abstract class SsoScreensKt {
                 rememberedScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, impl);
                 impl.updateRememberedValue(rememberedScope);
             }
-            zf0.d0_2 coroutineScope = (zf0.d0_2) rememberedScope;
+            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) rememberedScope;
             boolean changedActive = impl.changedInstance(resolvedViewModel);
             Object onActive = impl.rememberedValue();
             if (changedActive || onActive == empty) {
@@ -505,7 +505,7 @@ public abstract class SsoScreensKt {
                 rememberedScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, impl);
                 impl.updateRememberedValue(rememberedScope);
             }
-            zf0.d0_2 coroutineScope = (zf0.d0_2) rememberedScope;
+            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) rememberedScope;
             boolean changedActive = impl.changedInstance(resolvedViewModel);
             Object onActive = impl.rememberedValue();
             if (changedActive || onActive == empty) {

@@ -18,8 +18,8 @@ import kotlin.reflect.KFunction;
 
 import kotlin.jvm.functions.Function2;
 
-import r1.Composer;
-import r1.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import r1.k_2;
 
 import t9.s0_2;

@@ -100,7 +100,7 @@ class EventKind2(val kind: Int) : Function2<Any?, Any?, Any?> {
             }
             9 -> {
                 // The first argument may be null; the cast accepts it.
-                val parent = p1 as zf0.d0_2?
+                val parent = p1 as kotlinx.coroutines.CoroutineScope?
                 // The second argument has no possible value, so this cast always throws.
                 p2 as Nothing
             }

@@ -135,7 +135,7 @@ public abstract class MomentsWidgetKt {
             AppHelpers.setUp(composer);
             boolean vmChanged = composer.h(vm);
             Object rememberedValue = composer.L();
-            r1.c_2 empty = r1.k_2.a;
+            Object empty = r1.k_2.a;
             // Kind 0 is the back handler and kind 1 the ad signal observer. Both are rebuilt only
             // when vm changes or nothing is stored yet.
             if (vmChanged || rememberedValue == empty) {

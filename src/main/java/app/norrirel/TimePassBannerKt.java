@@ -52,8 +52,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.functions.Function2;
 
-import r1.Composer;
-import r1.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import r1.v0_2;
 
 import scaffold.DispatcherLocals;
@@ -121,7 +121,7 @@ public abstract class TimePassBannerKt {
             // keys change or its slot is empty.
             boolean invalid$iv = composer2.changedInstance(viewModel2);
             Object next$iv = composer2.rememberedValue();
-            r1.c_2 empty = r1.k_2.a;
+            Object empty = r1.k_2.a;
             if (invalid$iv || next$iv == empty) {
                 next$iv = new BannerActionDispatcher(viewModel2, 0);
                 composer2.updateRememberedValue(next$iv);

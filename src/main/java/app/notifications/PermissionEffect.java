@@ -51,7 +51,7 @@ public final class PermissionEffect extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PermissionEffect) create((zf0.d0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PermissionEffect) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

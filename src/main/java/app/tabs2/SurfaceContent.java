@@ -24,10 +24,10 @@ import app.ui.Modifier2;
 
 import app.sizing.SizeModifiers;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerConstants;
 import app.runtime.ComposerEmpty;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.runtime.ComposerKt;
 
 import app.async.ActiveScope;

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui.Modifier2;
 
-import app.runtime.Composer;
-import app.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.cache.CacheStore;
 
@@ -46,7 +46,7 @@ public final class SurfaceContentRedraw implements Function2 {
         Composer composer2 = (Composer) composer;
         // Bit 0 is set on the saved changed flags, so the restarted call runs its body instead of
         // skipping. defaultFlags pass through unchanged.
-        int result = ComposerKt.updateChangedFlags(this.changedFlags | 1);
+        int result = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TabRowKt.TabSurface(this.selectedTabIndex, this.third, this.second, this.contentColor, this.onTabSelected, this.first, this.firstContent, this.secondContent, this.thirdContent, composer2, result, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -109,7 +109,7 @@ import weblink.WebLinkCloseEffect
 import weblink.WebLinkEffect
 import weblink.WebLinkOpenEffect
 import weblink.WebLinkState
-import zf0.d0_2
+import kotlinx.coroutines.CoroutineScope
 import zf0.f0_2
 import androidx.compose.ui.draw.drawBehind
 
@@ -266,7 +266,7 @@ class EffectDispatcher(
                 val stack = secondCapture as ModalStack
                 val dataSource = thirdCapture as DataSource
                 val tracker = fourthCapture as Tracker
-                val coroutineScope = p1 as d0_2
+                val coroutineScope = p1 as CoroutineScope
                 val event = p2 as FilterEffect
 
                 when (event) {

@@ -635,7 +635,7 @@ class SwitchingLambda(
                     scopeHolder = r1.f_2.o(composer)
                     composer.i0(scopeHolder)
                 }
-                val scope = scopeHolder as zf0.d0_2
+                val scope = scopeHolder as kotlinx.coroutines.CoroutineScope
                 var stateHolder = composer.L()
                 if (stateHolder === empty) {
                     stateHolder = r1.f_2.x(null)

@@ -570,7 +570,7 @@ public class ComposeLambda(
             }
             24 -> {
                 val selectionState = first as f1.x0_2
-                val scope = second as zf0.d0_2
+                val scope = second as kotlinx.coroutines.CoroutineScope
                 val menu = arg1 as w0.a_2
                 val context = arg2 as Context
                 val editable = selectionState.j()

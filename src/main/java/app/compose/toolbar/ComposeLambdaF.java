@@ -13,8 +13,8 @@ import kotlin.Unit;
 
 import layout.SizeModifiers;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Draws the resId icon tinted with color and padded by 24 when the composer does not skip.

@@ -18,9 +18,9 @@ import graphics.ModalContentState;
 
 import app.compose2.ComposeUtilsKt;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeLambdaG implements Function2 {
    public final int kind;
@@ -115,7 +115,7 @@ public final class ComposeLambdaG implements Function2 {
             ((Integer) i2).intValue();
             // Bit 0 is set before conversion, so flags 4 goes in as 5.
             int v = 1 | flags;
-            int w = ComposerKt.updateChangedFlags(v);
+            int w = RecomposeScopeImplKt.updateChangedFlags(v);
             ComposeUtilsKt.shimmerBox(color, l, props, composer, w);
             return Unit.INSTANCE;
          }

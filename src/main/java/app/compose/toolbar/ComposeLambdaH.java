@@ -16,8 +16,8 @@ import kotlin.Unit;
 
 import layout.StyleHolder;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every StyledLabel argument, and each invoke repeats that call with the composer it is
@@ -76,7 +76,7 @@ public final class ComposeLambdaH implements Function2 {
       CacheStore action = this.cache;
       CacheStore defaultStickerPackOrder = this.cache2;
       // Bit 0 is set before conversion, so changed2 6 goes in as 7.
-      int changedMask = ComposerKt.updateChangedFlags(changed2 | 1);
+      int changedMask = RecomposeScopeImplKt.updateChangedFlags(changed2 | 1);
       ComposableUiHelpers.StyledLabel(placeholder, modifier, listener, style2, color, style, cache, action, defaultStickerPackOrder, composer, changedMask);
       return Unit.INSTANCE;
    }

@@ -11,8 +11,8 @@ import kotlin.Unit;
 
 import layout.ColorPalette;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds every Panel argument, and each invoke repeats that call with the composer it is given.
@@ -62,7 +62,7 @@ public final class ComposeLambdaI implements Function2 {
       CacheStore onToggle = this.cache;
       Function3 url = this.content;
       // Bit 0 is set before conversion, so changed 2 goes in as 3.
-      int changedMask = ComposerKt.updateChangedFlags(changed | 1);
+      int changedMask = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
       ComposableUiHelpers.Panel(original, l, n, v, func, onToggle, url, composer, changedMask);
       return Unit.INSTANCE;
    }

@@ -9,9 +9,9 @@ import app.ui.helpers.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 public final class ComposeLambdaN implements Function2 {
 

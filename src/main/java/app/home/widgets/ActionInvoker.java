@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import modifier.Modifier2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.RecomposeScopeImpl;
 
 import utils.BaseHelper;

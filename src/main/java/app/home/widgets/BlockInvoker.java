@@ -9,7 +9,7 @@ import cache.CacheStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.RecomposeScopeImpl;
 
 public final class BlockInvoker implements Function2 {

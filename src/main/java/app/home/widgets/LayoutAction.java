@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import modifier.Modifier2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.RecomposeScopeImpl;
 
 public final class LayoutAction implements Function2 {

@@ -8,7 +8,7 @@ import app.video.CircuitInfoComposables;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.RecomposeScopeImpl;
 
 public final class PairInvoker implements Function2 {

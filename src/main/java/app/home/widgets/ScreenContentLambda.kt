@@ -72,7 +72,7 @@ class ScreenContentLambda private constructor(
         linkOpener: LinkOpener,
         tracker: AnalyticsTracker,
         context: Context,
-        scope: zf0.d0_2,
+        scope: kotlinx.coroutines.CoroutineScope,
     ) : this(1, closer, navController, viewModel, launcher, navigator, linkOpener, tracker, context, scope)
 
     /**
@@ -235,8 +235,8 @@ class ScreenContentLambda private constructor(
                 val linkOpener = labelOrLinkOpener as LinkOpener
                 val tracker = configOrTracker as AnalyticsTracker
                 val context = stateOrContext as Context
-                val scope = secondStateOrScope as zf0.d0_2
-                val effectScope = first as zf0.d0_2
+                val scope = secondStateOrScope as kotlinx.coroutines.CoroutineScope
+                val effectScope = first as kotlinx.coroutines.CoroutineScope
                 val effect = second as LoginEffect
                 val showProgress = LoginAction.SHOW_PROGRESS
                 if (effect == BasicLoginEffect.CLOSE) {

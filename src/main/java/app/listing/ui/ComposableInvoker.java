@@ -12,8 +12,8 @@ import app.layout.LayoutOptions;
 import app.layout.LayoutState;
 import app.lazy.LazyBinding;
 import app.lazy.LazyConfig;
-import app.runtime.Composer;
-import app.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.store.CacheStore;
 import app.ui.Modifier2;
 import app.widgets.WidgetRefresher;
@@ -76,7 +76,7 @@ public final class ComposableInvoker implements Function2 {
         ((Integer) obj2).getClass();
         // The changed-flags word is always the fixed value 24577, never the caller's flags.
         // Arguments must follow render's parameter order.
-        WidgetRefresher.render(this.listener, this.leftPadding, this.items, this.binder, this.layoutState, this.handlers, this.wrapper, this.dialogResId, this.userInfo, this.color, this.condition, this.localMediaFile, this.holder, this.metadata, this.item, this.source, this.onDismiss, this.onRefresh, this.enabled, this.payload, composer, ComposerKt.updateChangedFlags(24577));
+        WidgetRefresher.render(this.listener, this.leftPadding, this.items, this.binder, this.layoutState, this.handlers, this.wrapper, this.dialogResId, this.userInfo, this.color, this.condition, this.localMediaFile, this.holder, this.metadata, this.item, this.source, this.onDismiss, this.onRefresh, this.enabled, this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(24577));
         return Unit.INSTANCE;
     }
 }

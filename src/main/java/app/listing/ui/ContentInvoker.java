@@ -10,8 +10,8 @@ import app.coroutine2.EventBatch;
 import kotlin.jvm.functions.Function2;
 import app.layout.LayoutOptions;
 import app.layout.LayoutState;
-import app.runtime.Composer;
-import app.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.store.CacheStore;
 import app.transition.TransitionState;
 import app.ui.Modifier2;
@@ -97,7 +97,7 @@ public final class ContentInvoker implements Function2 {
         int i2 = this.condition;
         // Arguments are positional and must keep renderList's order. The first flag word always
         // has its low bit set before conversion; the second is passed as stored.
-        UtilityBase.renderList(this.modifier, this.trackedItems, this.batchSize, this.activeVariant, speedTracker, this.spacerWidth, this.typing, this.refreshLogic, this.updateBarrier, transitionState, layoutState, layoutOptions, spacing, eventBatch, this.value, this.item, function1, this.wrapper, this.triple, this.animationDuration, this.itemHandlers, this.metrics, cacheStore, composer, ComposerKt.updateChangedFlags(this.grabTrigger | 1), ComposerKt.updateChangedFlags(this.binder), i2);
+        UtilityBase.renderList(this.modifier, this.trackedItems, this.batchSize, this.activeVariant, speedTracker, this.spacerWidth, this.typing, this.refreshLogic, this.updateBarrier, transitionState, layoutState, layoutOptions, spacing, eventBatch, this.value, this.item, function1, this.wrapper, this.triple, this.animationDuration, this.itemHandlers, this.metrics, cacheStore, composer, RecomposeScopeImplKt.updateChangedFlags(this.grabTrigger | 1), RecomposeScopeImplKt.updateChangedFlags(this.binder), i2);
         return Unit.INSTANCE;
     }
 }

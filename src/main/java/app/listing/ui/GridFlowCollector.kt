@@ -4,7 +4,7 @@ import app.coroutine2.j2_2
 import app.transition.y_2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
-import zf0.d0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Collects the flow built from [loadState] and forwards its true values to a [LoadMoreCollector],
@@ -19,13 +19,13 @@ class GridFlowCollector(
     val callback: Function0<Unit>,
     val stateHolder: State,
     val variant: Int,
-) : suspend (d0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Variant 0 needs a y_2 scroll state and any other variant an o0.v_2. A mismatch throws
      * ClassCastException.
      */
-    override suspend fun invoke(scope: d0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (variant) {
             0 -> {
                 val flow: cg0.b_2 = snapshotFlow(LoadMoreCondition(loadState, 0))

@@ -27,7 +27,7 @@ public final class CollectLambda extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        zf0.d0_2 scope = (zf0.d0_2) obj;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // Each call builds a new instance carrying the same host and flag, so this one is not
         // reused.

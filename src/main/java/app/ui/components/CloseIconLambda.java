@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 import p2.q0_2;
 import p2.s_2;
 
-import r1.Composer;
-import r1.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import v2.h0_2;
 

@@ -29,7 +29,7 @@ import q3.m_2
 import relatedcontent.RelatedContentItem
 import app.eventdetails.SpreadConstraint
 import tasks.TaskScheduler
-import zf0.d0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One Function1 serves several call sites; switchId picks the branch, which fixes how the six
@@ -110,7 +110,7 @@ class ComposeLambda(
                 val painterName = third as String
                 val titleName = fourth as String
                 val maximumContent = fifth as Function0<*>
-                val leadingElement = sixth as d0_2
+                val leadingElement = sixth as CoroutineScope
                 val semantics = receiver as SemanticsPropertyReceiver
                 val clickAction = TaskRunner(24, maximumContent)
                 // This action is always registered. At most one of the two below is added: the

@@ -6,8 +6,8 @@ import cache.CacheStore;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block that repeats one BadgeLayout.badgeContainer call.
@@ -39,7 +39,7 @@ public final class CountdownBoxLambda implements Function2 {
         Composer composer = (Composer) obj;
         // $bottomCenterEnd is the caller's change-flag word. ORing in 1 forces the repeat to
         // execute.
-        int updateChangedFlags = ComposerKt.updateChangedFlags(this.$bottomCenterEnd | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$bottomCenterEnd | 1);
         long j = this.$cornerRadius;
         // $offset and $cornerRadius are both long, so the compiler would not catch a swap.
         BadgeLayout.badgeContainer(this.$textStyle, this.$shape, this.$offset, j, this.$brush, this.$visible, this.$cacheStore, composer, updateChangedFlags);

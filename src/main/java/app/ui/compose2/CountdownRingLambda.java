@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 
 import rings.CountdownRings;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ui.Modifier2;
 
@@ -90,9 +90,9 @@ public final class CountdownRingLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Only the first flag word gets the low bit 1 that forces the repeat to run. The next two
         // are refreshed, and $stableState9 passes unchanged.
-        int updateChangedFlags = ComposerKt.updateChangedFlags(this.$stableState | 1);
-        int updateChangedFlags2 = ComposerKt.updateChangedFlags(this.$stableState2);
-        int updateChangedFlags3 = ComposerKt.updateChangedFlags(this.$stableState8);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$stableState | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$stableState2);
+        int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$stableState8);
         // The argument order must match CountdownRing exactly, since the field names do not
         // enforce it.
         CountdownRings.CountdownRing(this.$modifier, this.$text, this.$enabled, this.$color, this.$selected, this.$active, this.$expanded, this.$ringStyle, this.$trackStyle, this.$startColor, this.$endColor, this.$clickCallback, this.$left, this.$right, this.$value, this.$sweepAngle, this.$minValue, this.$maxValue, this.$startAngle, this.$height, this.$strokeWidth, this.$cacheStore, composer, updateChangedFlags, updateChangedFlags2, updateChangedFlags3, this.$stableState9);

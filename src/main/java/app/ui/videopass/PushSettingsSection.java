@@ -12,9 +12,9 @@ import app.welrolix.state.PermissionDispatch;
 import app.profile.ui.ProfileSectionsKt;
 import app.util4.UtilityBase;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerEmpty;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.runtime.ComposerKt;
 import app.runtime.RuntimeKt;
 

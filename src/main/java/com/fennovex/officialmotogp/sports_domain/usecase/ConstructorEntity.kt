@@ -200,7 +200,7 @@ class ConstructorEntity(
                 val targetFrameState = first as r1.v0_2
                 val configHolder = second as d0.h0_2
                 val elapsedTime = third as Ref.FloatRef
-                val scope = fourth as zf0.d0_2
+                val scope = fourth as kotlinx.coroutines.CoroutineScope
                 val timeInNanos = p1 as Long
 
                 val frameState = targetFrameState.value as r1.l2_2?
