@@ -491,7 +491,7 @@ abstract class BaseHelper : ModalScope {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val modifier = (o.j(fullWidth, false, null, onRowClick as () -> Unit, 15)).padding(16.dp, 17.dp)
-                val rowPolicy = l0.a2_2.a(l0.k_2.g(10), i2.d_2.J, composerImpl, 54)
+                val rowPolicy = l0.a2_2.a(l0.k_2.g(10), androidx.compose.ui.Alignment.CenterVertically, composerImpl, 54)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composerImpl.materializeModifier(modifier)

@@ -326,7 +326,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                     val paddedModifier = modifier.padding(vertical = u1_2.d.dp)
                     val intrinsicMin = e1_2.Min
                     val scrollModifier = paddedModifier.height().verticalScroll(scrollState, true)
-                    val columnPolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, composer, 0)
+                    val columnPolicy = l0.w_2.a(l0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(scrollModifier)
@@ -367,7 +367,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                     // The box modifier is derived from fieldState through StateModifierBlock, so
                     // it tracks that state rather than the composer's flags.
                     val boxModifier = baseModifier.composed(StateModifierBlock(fieldState, 13))
-                    val boxPolicy = l0.q_2.d(i2.d_2.a, false)
+                    val boxPolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(boxModifier)

@@ -63,7 +63,7 @@ implements nf0.n {
                 if (composerImpl.O(forceFlag, shouldRender)) {
                     float padding = 24;
                     i2.s_2 modifier = l0.f_2.F(l0.f_2.D(i2.p_2.a, padding, 0.0F, 2), 0.0F, padding, 0.0F, padding, 5);
-                    l0.x_2 columnPolicy = l0.w_2.a(l0.k_2.g(16), i2.d_2.L, composer, 6);
+                    l0.x_2 columnPolicy = l0.w_2.a(l0.k_2.g(16), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
                     int compoundKey = Long.hashCode(composerImpl.T);
                     i1 localMap = composerImpl.l();
                     i2.s_2 materializedModifier = i2.a_2.c(modifier, composer);
@@ -105,19 +105,19 @@ implements nf0.n {
                 r1.l_2 composer = (r1.l_2)object;
                 ((Integer)object2).getClass();
                 // Kinds 1 to 3 ignore the incoming changed value and pass G(1) instead.
-                WelroLixComposables.WelroLixBanner(onConfirm, composer, r1.f_2.G(1));
+                WelroLixComposables.WelroLixBanner(onConfirm, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 2: {
                 r1.l_2 composer = (r1.l_2)object;
                 ((Integer)object2).getClass();
-                PromoComposables.PromoCard(onConfirm, composer, r1.f_2.G(1));
+                PromoComposables.PromoCard(onConfirm, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             default: {
                 r1.l_2 composer = (r1.l_2)object;
                 ((Integer)object2).getClass();
-                AccessComposables.AccessContent(onConfirm, composer, r1.f_2.G(1));
+                AccessComposables.AccessContent(onConfirm, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
         }

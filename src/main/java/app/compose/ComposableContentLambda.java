@@ -68,13 +68,13 @@ public final class ComposableContentLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // obj2 is unboxed only to check its type; the flags passed on always come from
                 // G(1).
-                int changedFlags = r1.f_2.G(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 StyledLabelKt.StyledLabel(this.title, composer2, changedFlags);
                 return Unit.a;
             case 1:
                 l_2 composer3 = (l_2) obj;
                 ((Number) obj2).intValue();
-                int changedFlags2 = r1.f_2.G(1);
+                int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 ShowTextComposableKt.ShowTextComposable(this.title, composer3, changedFlags2);
                 return Unit.a;
             case 2:
@@ -83,13 +83,13 @@ public final class ComposableContentLambda implements Function2 {
             case 3:
                 l_2 composer4 = (l_2) obj;
                 ((Number) obj2).intValue();
-                int changedFlags3 = r1.f_2.G(1);
+                int changedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 TextContentKt.TextContent(this.title, composer4, changedFlags3);
                 return Unit.a;
             case 4:
                 l_2 composer5 = (l_2) obj;
                 ((Number) obj2).intValue();
-                int changedFlags4 = r1.f_2.G(1);
+                int changedFlags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 BroadcastComposables.BroadcastLabel(this.title, composer5, changedFlags4);
                 return Unit.a;
             case 5: {
@@ -101,7 +101,7 @@ public final class ComposableContentLambda implements Function2 {
                 int changedBit = changed & 1;
                 g0_2 composerImpl = (g0_2) composer6;
                 if (composerImpl.O(changedBit, shouldCompose)) {
-                    r0_2 measurePolicy = q_2.d(i2.d_2.a, false);
+                    r0_2 measurePolicy = q_2.d(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                     int compositeKeyHash = Long.hashCode(composerImpl.T);
                     i1 localMap = composerImpl.l();
                     p_2 modifier = p_2.a;
@@ -165,7 +165,7 @@ public final class ComposableContentLambda implements Function2 {
                 g0_2 composerImpl = (g0_2) composer7;
                 // Same layout as case 5, with its own group keys and a play badge.
                 if (composerImpl.O(changedBit, shouldCompose)) {
-                    r0_2 measurePolicy = q_2.d(i2.d_2.a, false);
+                    r0_2 measurePolicy = q_2.d(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                     int compositeKeyHash = Long.hashCode(composerImpl.T);
                     i1 localMap = composerImpl.l();
                     p_2 modifier = p_2.a;

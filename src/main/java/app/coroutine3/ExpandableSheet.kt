@@ -245,7 +245,7 @@ fun SheetBackground(
                 if (expanded) (if (mini) sheetColors.c else sheetColors.g) else (if (mini) sheetColors.k else sheetColors.o),
                 borderShape,
             )).background(boxColor, borderShape)
-        val trackMeasurePolicy = l0.q_2.d(i2.d_2.a, false)
+        val trackMeasurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val trackKeyHash = composerImpl.compoundKeyHash
         val trackLocalMap = composerImpl.currentCompositionLocalMap
         val trackMaterialized = composerImpl.materializeModifier(trackModifier)
@@ -278,7 +278,7 @@ fun SheetBackground(
                 colorAnimation,
                 t3_2.b(p1.r0_2.s / 2, 4, 0L, false),
             )).background(animateBoxColor, shape)
-        val thumbMeasurePolicy = l0.q_2.d(i2.d_2.e, false)
+        val thumbMeasurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.Center, false)
         val thumbKeyHash = composerImpl.compoundKeyHash
         val thumbLocalMap = composerImpl.currentCompositionLocalMap
         val thumbMaterialized = composerImpl.materializeModifier(thumbModifier)

@@ -816,7 +816,7 @@ class EffectHandler2(
                         composerImpl.updateRememberedValue(sizeCallback)
                     }
                     val measuredModifier = modifier.onGloballyPositioned(sizeCallback as (Any?) -> Any?)
-                    val measurePolicy = l0.q_2.d(i2.d_2.a, true)
+                    val measurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, true)
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materializeModifier(measuredModifier)

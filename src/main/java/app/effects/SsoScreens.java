@@ -82,7 +82,7 @@ public abstract class SsoScreens {
             // nothing is stored yet.
             boolean invalid = composerImpl.h(viewModel);
             Object remembered = composerImpl.L();
-            Object empty = r1.k_2.a;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (invalid || remembered == empty) {
                 remembered = new ViewModelLambda(viewModel, 21);
                 composerImpl.i0(remembered);
@@ -142,7 +142,7 @@ public abstract class SsoScreens {
             // the new function.
             boolean invalid = (dirty & 14) == 4;
             Object remembered = composerImpl.L();
-            Object empty = r1.k_2.a;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (invalid || remembered == empty) {
                 remembered = new ActionCallback(onAction, 9);
                 composerImpl.i0(remembered);
@@ -195,7 +195,7 @@ public abstract class SsoScreens {
             }
             ComposeUtilsKt.RemoteImage(str, imageModifier, null, null, null, null, false, false, false, null, null, 0.0f, null, null, null, null, composerImpl, 48, 0, 1048572);
             i2.s_2 columnModifier = a0.n.k(modifier, 12, composerImpl, modifier, 1.0f);
-            l0.x_2 measurePolicy = l0.w_2.a(l0.k_2.g(8), i2.d_2.L, composerImpl, 6);
+            l0.x_2 measurePolicy = l0.w_2.a(l0.k_2.g(8), androidx.compose.ui.Alignment.Companion.getStart(), composerImpl, 6);
             int hashCode = Long.hashCode(composerImpl.T);
             r1.i1 localMap = composerImpl.l();
             i2.s_2 materialized = i2.a_2.c(columnModifier, composerImpl);
@@ -231,7 +231,7 @@ public abstract class SsoScreens {
                 // (dirty & 896) == 256 means onAction changed since the last run.
                 boolean invalid = (dirty & 896) == 256;
                 Object remembered = composerImpl.L();
-                if (invalid || remembered == r1.k_2.a) {
+                if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered = new ActionCallback(onAction, 11);
                     composerImpl.i0(remembered);
                 }
@@ -270,7 +270,7 @@ public abstract class SsoScreens {
             float f3 = 16;
             float f4 = 32;
             i2.s_2 scrollModifier = f0.o.q(l0.f_2.E(background, f2, f3, f2, f4), f0.o.p(composerImpl), true);
-            i2.i_2 alignment = i2.d_2.M;
+            i2.i_2 alignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             l0.x_2 measurePolicy = l0.w_2.a(l0.k_2.c, alignment, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.T);
             r1.i1 localMap = composerImpl.l();

@@ -148,7 +148,7 @@ class PostDetailContent(
                     )
                     val imageModifier: Modifier = (modifier.fillMaxWidth(1.0f)).aspectRatio(1.6025641f, false)
                     val boxPolicy: MeasurePolicy = l0.q_2.d(
-                        i2.d_2.a,
+                        androidx.compose.ui.Alignment.TopStart,
                         false
                     )
                     val boxKey = composerImpl.compoundKeyHash
@@ -373,7 +373,7 @@ class PostDetailContent(
                             composer
                         )
                         val rowModifier = modifier.fillMaxWidth(1.0f)
-                        val rowPolicy: RowScope = l0.a2_2.a(l0.k_2.g(4f), i2.d_2.J, composer, 54)
+                        val rowPolicy: RowScope = l0.a2_2.a(l0.k_2.g(4f), androidx.compose.ui.Alignment.CenterVertically, composer, 54)
                         val rowKey = composerImpl.compoundKeyHash
                         val rowLocalMap: i1 = composerImpl.currentCompositionLocalMap
                         val rowMaterialized = composer.materializeModifier(rowModifier)

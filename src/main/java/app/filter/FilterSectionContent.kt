@@ -45,7 +45,7 @@ class FilterSectionContent private constructor(
                 // The body runs only when O returns true for bit 1 and the 0x81 test; otherwise
                 // only R() is called and nothing is emitted.
                 if (((changed and 0x81) != 128 || !composerImpl.skipping)) {
-                    val columnPolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, composer, 0)
+                    val columnPolicy = l0.w_2.a(l0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
                     val keyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentCompositionLocalMap
                     val modifier = composer.materializeModifier(Modifier)

@@ -58,7 +58,7 @@ public class FilterTitleButton(
                 ClickableModifiers.enabledClickable(decorated, isEnabled, clickAction),
                 if (isEnabled) 1.0F else 0.3F
             )
-            val boxPolicy = l0.q_2.d(i2.d_2.e, false)
+            val boxPolicy = l0.q_2.d(androidx.compose.ui.Alignment.Center, false)
             val boxKeyHash = composerImpl.compoundKeyHash
             val boxLocals = composerImpl.currentCompositionLocalMap
             val boxMaterialized = composer.materializeModifier(boxModifier)
@@ -80,7 +80,7 @@ public class FilterTitleButton(
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
             val rowModifier = modifierCompanion.padding(contentPadding)
-            val rowPolicy = l0.a2_2.a(l0.k_2.g(4), i2.d_2.J, composer, 54)
+            val rowPolicy = l0.a2_2.a(l0.k_2.g(4), androidx.compose.ui.Alignment.CenterVertically, composer, 54)
             val rowKeyHash = composerImpl.compoundKeyHash
             val rowLocals = composerImpl.currentCompositionLocalMap
             val rowMaterialized = composer.materializeModifier(rowModifier)

@@ -73,8 +73,8 @@ public abstract class MomentsWidgetKt {
             boolean changed = composer.f(title) | composer.f(labels);
             Object cached = composer.L();
             // A new handler is built only when title or labels changed, or the stored value is the
-            // r1.k_2.a sentinel. Otherwise the value from composer.L() is used as is.
-            if (changed || cached == r1.k_2.a) {
+            // androidx.compose.runtime.Composer.Companion.getEmpty() sentinel. Otherwise the value from composer.L() is used as is.
+            if (changed || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 cached = MomentsWidgetFactory.create(widgetLayout, playerStyle, moments.title, labels, new BlazeCtaDelegate(currentAction, 0));
                 composer.i0(cached);
             }
@@ -135,7 +135,7 @@ public abstract class MomentsWidgetKt {
             AppHelpers.setUp(composer);
             boolean vmChanged = composer.h(vm);
             Object rememberedValue = composer.L();
-            Object empty = r1.k_2.a;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // Kind 0 is the back handler and kind 1 the ad signal observer. Both are rebuilt only
             // when vm changes or nothing is stored yet.
             if (vmChanged || rememberedValue == empty) {

@@ -121,7 +121,7 @@ public abstract class TimePassBannerKt {
             // keys change or its slot is empty.
             boolean invalid$iv = composer2.changedInstance(viewModel2);
             Object next$iv = composer2.rememberedValue();
-            Object empty = r1.k_2.a;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (invalid$iv || next$iv == empty) {
                 next$iv = new BannerActionDispatcher(viewModel2, 0);
                 composer2.updateRememberedValue(next$iv);
@@ -249,7 +249,7 @@ public abstract class TimePassBannerKt {
                 // changed, so the retry callback is rebuilt.
                 boolean invalid$iv = ($dirty & 112) == 32;
                 Object retryAction = composer2.rememberedValue();
-                if (invalid$iv || retryAction == r1.k_2.a) {
+                if (invalid$iv || retryAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     retryAction = new ActionCallback(onAction, 29);
                     composer2.updateRememberedValue(retryAction);
                 }
@@ -285,12 +285,12 @@ public abstract class TimePassBannerKt {
             long backgroundColor = ThemeColors.ColorBlack;
             p2.k0_2 shape = p2.y_2.b;
             i2.s_2 modifier = f0.o.e(i2.p_2.a, backgroundColor, shape).d(l0.j2_2.c);
-            i2.i_2 alignment = i2.d_2.M;
+            i2.i_2 alignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             // Either a new state or a new onAction rebuilds the content, because the lambda
             // captures both.
             boolean invalid$iv = composer2.changedInstance(state) | (($dirty & 112) == 32);
             Object content = composer2.rememberedValue();
-            if (invalid$iv || content == r1.k_2.a) {
+            if (invalid$iv || content == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 content = new ReducerLambda(9, state, onAction);
                 composer2.updateRememberedValue(content);
             }

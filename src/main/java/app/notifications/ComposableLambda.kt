@@ -155,7 +155,7 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 }
                 @Suppress("UNCHECKED_CAST")
                 val modifier = sizedModifier.d(emptyModifier.semantics(false, semanticsBlock as Function1<Any?, Unit>))
-                val measurePolicy = l0.q_2.d(i2.d_2.a, true)
+                val measurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, true)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composer.materializeModifier(modifier)

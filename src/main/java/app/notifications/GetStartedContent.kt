@@ -118,7 +118,7 @@ class GetStartedContent(
         val insetsModifier = columnModifier.windowInsetsPadding(WindowInsets(safeDrawing, insetSides))
 
         // column node: measure policy, locals and modifier are written straight into the composer
-        val measurePolicy = l0.w_2.a(l0.k_2.g(spacing), i2.d_2.M, composer, 54)
+        val measurePolicy = l0.w_2.a(l0.k_2.g(spacing), androidx.compose.ui.Alignment.CenterHorizontally, composer, 54)
         val compositeKeyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
         val materializedModifier = composer.materializeModifier(insetsModifier)

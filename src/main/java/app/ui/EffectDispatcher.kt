@@ -190,7 +190,7 @@ class EffectDispatcher(
                         composerImpl.updateRememberedValue(stateCallback)
                     }
                     val boxModifier = z_2.n(modifier, stateCallback as Function1<Any?, Unit>)
-                    val measurePolicy = l0.q_2.d(i2.d_2.a, true)
+                    val measurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, true)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val nodeModifier = composer.materializeModifier(boxModifier)
@@ -313,7 +313,7 @@ class EffectDispatcher(
                     val shape = x0_2.d(colors)
                     l3.a
                     val drawModifier = modifier.drawBehind(SwitchLambda(valueReference, padding, shape, 20))
-                    val measurePolicy = l0.q_2.d(i2.d_2.a, true)
+                    val measurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, true)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val nodeModifier = composer.materializeModifier(drawModifier)

@@ -1423,7 +1423,7 @@ abstract class ParcelUtils {
                 val modifier = Modifier
                 val shape = RectangleShape
                 val boxModifier = ((modifier.background(backgroundColor, shape)).fillMaxWidth(1.0f)).aspectRatio(1.7777778f, false)
-                val boxPolicy = l0.q_2.d(i2.d_2.e, false)
+                val boxPolicy = l0.q_2.d(androidx.compose.ui.Alignment.Center, false)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composerImpl.materializeModifier(boxModifier)
@@ -1453,7 +1453,7 @@ abstract class ParcelUtils {
                 )
                 l0.q_2.a(f0.o.e(fillMaxSize, im.a_2.q, shape), composerImpl, 0)
                 val columnModifier = modifier.fillMaxWidth(1.0f)
-                val columnPolicy = l0.w_2.a(l0.k_2.e, i2.d_2.M, composerImpl, 54)
+                val columnPolicy = l0.w_2.a(l0.k_2.e, androidx.compose.ui.Alignment.CenterHorizontally, composerImpl, 54)
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocalMap = composerImpl.currentCompositionLocalMap
                 val columnMaterialized = composerImpl.materializeModifier(columnModifier)

@@ -765,7 +765,7 @@ abstract class UtilityBase(
             if (((0x12492493 and dirty) != 306783378 || !composerImpl.skipping)) {
                 val fillModifier = Modifier.fillMaxSize()
                 val boxModifier = f_2.a(o.e(modifier.d(fillModifier), backgroundColor, RectangleShape), scrollConnection, null)
-                val measurePolicy = l0.q_2.d(i2.d_2.a, false)
+                val measurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composerImpl.materializeModifier(boxModifier)
@@ -1296,7 +1296,7 @@ abstract class UtilityBase(
                     composerImpl.startReplaceGroup(-1997256040)
                     val layoutSize = measurer.h
                     val sizedModifier = modifier.scale(layoutSize, layoutSize)
-                    val boxPolicy = l0.q_2.d(i2.d_2.a, false)
+                    val boxPolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composerImpl.materializeModifier(Modifier)
@@ -1409,7 +1409,7 @@ abstract class UtilityBase(
                 composerImpl.skipToGroupEnd()
             } else {
                 val listState = a0_2.a(composerImpl)
-                val boxPolicy = l0.q_2.d(i2.d_2.a, false)
+                val boxPolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composerImpl.materializeModifier(modifier)
@@ -1668,7 +1668,7 @@ abstract class UtilityBase(
                 val modifierSetter = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(composerImpl).set(materialized, modifierSetter)
                 val iconBoxModifier = emptyModifier.width(48f.dp)
-                val boxPolicy = l0.q_2.d(i2.d_2.a, false)
+                val boxPolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val boxKeyHash = composerImpl.compoundKeyHash
                 val boxLocalMap = composerImpl.currentCompositionLocalMap
                 val boxMaterialized = composerImpl.materializeModifier(iconBoxModifier)

@@ -1327,7 +1327,7 @@ object CommonUtils {
                 composerImpl.startReplaceGroup(-1997256040)
                 val scale = measurer.h
                 val scaledModifier = modifier.scale(scale, scale)
-                val boxPolicy = l0.q_2.d(i2.d_2.a, false)
+                val boxPolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
                 val hashCode = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composerImpl.materializeModifier(Modifier)

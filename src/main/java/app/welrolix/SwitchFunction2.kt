@@ -406,7 +406,7 @@ class SwitchFunction2(
 
                 // The body runs only when O returns true. Otherwise R skips the whole group.
                 if (((changed and 3) != 2 || !composerImpl.skipping)) {
-                    val measurePolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, composer, 0)
+                    val measurePolicy = l0.w_2.a(l0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val modifier = composer.materializeModifier(Modifier)

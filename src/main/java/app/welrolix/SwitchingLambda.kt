@@ -75,7 +75,7 @@ class SwitchingLambda(
         // baseModifier is shared by the header, image, column and pointer-input branches.
         val baseModifier = i2.p_2.a
         // Marker returned by the composer for slots that hold no remembered value yet
-        val empty = r1.k_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         // Each branch casts promo, onPromoClicked and the parameters to its own types. A value
         // built for one arity and run under another fails with ClassCastException. Any arity
         // outside 0 to 18 takes the text branch.
@@ -571,7 +571,7 @@ class SwitchingLambda(
                 val onAction = onPromoClicked as (Any?) -> Any?
                 val composer = p2 as r1.g0_2
                 val columnModifier = j2_2.d(baseModifier, 1.0f)
-                val measurePolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, composer, 0)
+                val measurePolicy = l0.w_2.a(l0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
                 val compositeKeyHash = composer.T.hashCode()
                 val localMap = composer.l()
                 val materialized = i2.a_2.c(columnModifier, composer)

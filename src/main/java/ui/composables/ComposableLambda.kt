@@ -152,7 +152,7 @@ class ComposableLambda(
                         composerImpl.updateRememberedValue(semantics)
                     }
                     val modifier = layerModifier.semantics(false, semantics as Function1<*, *>)
-                    val measurePolicy = l0.q_2.d(i2.d_2.a, false)
+                    val measurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
                     val compositeKeyHash = `$composer`.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = `$composer`.materializeModifier(modifier)

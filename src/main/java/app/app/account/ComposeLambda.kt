@@ -210,7 +210,7 @@ public class ComposeLambda(
                     val boxModifier = semanticsModifier.padding(top = spacing.dp, bottom = 12f.dp)
 
                     // Box node
-                    val boxPolicy: MeasurePolicy = l0.q_2.d(i2.d_2.a, false)
+                    val boxPolicy: MeasurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
                     val boxHash = composerImpl.compoundKeyHash
                     val boxLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val boxMaterialized = composer.materializeModifier(boxModifier)
@@ -254,7 +254,7 @@ public class ComposeLambda(
                     Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
 
                     // Column node
-                    val columnPolicy: MeasurePolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, composer, 0)
+                    val columnPolicy: MeasurePolicy = l0.w_2.a(l0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnHash = composerImpl.compoundKeyHash
                     val columnLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = composer.materializeModifier(base)

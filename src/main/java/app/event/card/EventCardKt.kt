@@ -318,7 +318,7 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: Co
       composerImpl.startReplaceGroup(-1997256040)
       val scale = measurer.h
       val scaledModifier = cardModifier.scale(scale, scale)
-      val boxPolicy = l0.q_2.d(i2.d_2.a, false)
+      val boxPolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
       val compoundHash = composerImpl.compoundKeyHash
       val locals = composerImpl.currentCompositionLocalMap
       val materialized = composerImpl.materializeModifier(companion)
@@ -436,7 +436,7 @@ public fun EventCardPlaceholder(changed: Int, composer: Composer) {
       composerImpl.startReplaceGroup(-1997256040)
       val scale = measurer.h
       val scaledModifier = placeholderModifier.scale(scale, scale)
-      val boxPolicy = l0.q_2.d(i2.d_2.a, false)
+      val boxPolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
       val compoundHash = composerImpl.compoundKeyHash
       val locals = composerImpl.currentCompositionLocalMap
       val materialized = composerImpl.materializeModifier(companion)

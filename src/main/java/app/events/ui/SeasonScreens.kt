@@ -37,7 +37,7 @@ object SeasonScreens {
         val dirty = changed or (if (composerImpl.changed(isUpcoming)) 4 else 2)
         if (((dirty and 3) != 2 || !composerImpl.skipping)) {
             val fillMaxSize = Modifier.fillMaxSize()
-            val measurePolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, composerImpl, 0)
+            val measurePolicy = l0.w_2.a(l0.k_2.c, androidx.compose.ui.Alignment.Start, composerImpl, 0)
             val compoundKey = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
             val modifier = composerImpl.materializeModifier(fillMaxSize)

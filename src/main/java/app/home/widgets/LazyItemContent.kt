@@ -154,7 +154,7 @@ class LazyItemContent(
                 if ((shouldCompose || !composerImpl.skipping)) {
                     // Emits a box layout node that hosts the sticky header content
                     val modifier = Modifier.onGloballyPositioned(onPositioned)
-                    val measurePolicy = l0.q_2.d(i2.d_2.a, false)
+                    val measurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materializeModifier(modifier)

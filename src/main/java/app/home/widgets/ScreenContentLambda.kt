@@ -169,7 +169,7 @@ class ScreenContentLambda private constructor(
                         val size = measurer.h
                         // The same measurer.h value is used for width and height.
                         val sized = clickable.scale(size, size)
-                        val boxPolicy = l0.q_2.d(i2.d_2.a, false)
+                        val boxPolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
                         val compoundKey = composer.compoundKeyHash
                         val localMap = composerImpl.currentCompositionLocalMap
                         val materialized = composer.materializeModifier(modifier)

@@ -273,7 +273,7 @@ class SessionContentLambda private constructor(
                         composerImpl.updateRememberedValue(dismissAction)
                     }
                     val clickModifier = f0.o.j(iconModifier, false, null, dismissAction as Function0<Unit>, 15)
-                    f0.o.b(fc.a_2.G(R.drawable.ic_close_event_alarm, 0, composer), null, clickModifier, i2.d_2.a, null, 0.0f, null,
+                    f0.o.b(fc.a_2.G(R.drawable.ic_close_event_alarm, 0, composer), null, clickModifier, androidx.compose.ui.Alignment.TopStart, null, 0.0f, null,
                         composer, 3128, 112)
                     val titleModifier = modifier.fillMaxWidth().layoutId(label)
                     val title = stringResource(R.string.session_alarm_off_popup_title).uppercase(Locale.ROOT)

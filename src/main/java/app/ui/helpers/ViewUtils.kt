@@ -683,7 +683,7 @@ abstract class ViewUtils {
             }
             if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
                 val boxModifier = (modifier.height(32f.dp)).aspectRatio(1.0f, false)
-                val measurePolicy = l0.q_2.d(i2.d_2.e, false)
+                val measurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.Center, false)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composerImpl.materializeModifier(boxModifier)

@@ -75,7 +75,7 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
         }
         @Suppress("UNCHECKED_CAST")
         val h_filled3 = (o.j(h_filled2, false, null, click as () -> Unit, 15)).clip(RoundedCornerShape(corner.dp))
-        val columnPolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, impl, 0)
+        val columnPolicy = l0.w_2.a(l0.k_2.c, androidx.compose.ui.Alignment.Start, impl, 0)
         val compositeKey = impl.compoundKeyHash
         val locals = impl.currentCompositionLocalMap
         val materialized = impl.materializeModifier(h_filled3)
@@ -255,7 +255,7 @@ fun PlaceholderCard(index: Int, composer: Composer) {
         val padded = fillWidth.padding(bottom = bottomSpacing.dp)
         val corner = 4f
         val clipped = padded.clip(RoundedCornerShape(corner.dp))
-        val columnPolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, impl, 0)
+        val columnPolicy = l0.w_2.a(l0.k_2.c, androidx.compose.ui.Alignment.Start, impl, 0)
         val compositeKey = impl.compoundKeyHash
         val locals = impl.currentCompositionLocalMap
         val materialized = impl.materializeModifier(clipped)

@@ -148,7 +148,7 @@ class VideoPassLambda(
                 val border = o.e(modifier, surface, RectangleShape)
                 val vidLabelLess2 = border.padding(horizontal = 9f.dp)
                 val vidLabelLess3 = vidLabelLess2.padding(top = 7f.dp, bottom = 8f.dp)
-                val chipPolicy = l0.a2_2.a(arrangement, i2.d_2.J, p1, 48)
+                val chipPolicy = l0.a2_2.a(arrangement, androidx.compose.ui.Alignment.CenterVertically, p1, 48)
                 val chipKey = impl.compoundKeyHash
                 val chipLocals = impl.currentCompositionLocalMap
                 val chipMaterialized = p1.materializeModifier(vidLabelLess3)
