@@ -35,7 +35,7 @@ internal suspend fun fetchUserStatus(
 
 
             else -> {
-                throw UnexpectedResultException(11)
+                throw NoWhenBranchMatchedException()
             }
         }
     }

@@ -2,7 +2,7 @@ package app.compose2
 
 import app.interop.CommonUtils
 import composeerrors.unexpectedBranch
-import app.functions.Function3
+import kotlin.Function3
 import graphics.PlaceholderShape
 import imageloader.EmptyState
 import imageloader.ErrorState
@@ -12,7 +12,7 @@ import imageloader.ImageState
 import imageloader.LoadingState
 import imageloader.SuccessState
 import app.placeholder.ColorPlaceholder
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.CompositionComposer
 import ui.Modifier2
 

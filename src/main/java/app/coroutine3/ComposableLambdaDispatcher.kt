@@ -2,7 +2,7 @@ package app.coroutine3
 
 import app.compose2.loadSizedImage
 import app.compose2.shimmerPlaceholder
-import app.functions.Function3
+import kotlin.Function3
 import app.placeholder.ColorPlaceholder
 import app.settings.SettingsScreens
 import app.standings2.PassTextItems
@@ -25,7 +25,7 @@ import layout.HeaderAlignments
 import layout.LayoutHelpers
 import layout.SizeModifiers
 import app.transition.LazyItemScope
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerImpl
 import runtime.SlotMarkers
 import shapes.ShapeHelpers

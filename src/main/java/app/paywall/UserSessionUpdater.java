@@ -6,11 +6,11 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import continuation.Continuation2;
-import app.coroutine.SuspendLambda;
-import app.sorting.UnexpectedResultException;
-import app.functions.Function4;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function4;
 import app.mvi.RefreshState;
 import app.orientation.mode.Failure;
 import app.orientation.mode.Result;
@@ -21,12 +21,12 @@ import app.util2.CoroutineUtils;
  * Combines refresh state, the subscription list result and user status into a new
  * BravaTorScreenState.
  */
-public final class UserSessionUpdater extends SuspendLambda implements Function4 {
+public final class UserSessionUpdater extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Result session;
     public User user;
     public final BravaTorViewModel viewModel;
 
-    public UserSessionUpdater(BravaTorViewModel viewModel, Continuation2 continuation) {
+    public UserSessionUpdater(BravaTorViewModel viewModel, Continuation continuation) {
         super(4, continuation);
         this.viewModel = viewModel;
     }
@@ -57,7 +57,7 @@ public final class UserSessionUpdater extends SuspendLambda implements Function4
         }
         // Only Failure and Success are accepted. Any other Result throws.
         if (!(result instanceof Success)) {
-            throw new UnexpectedResultException(11);
+            throw new NoWhenBranchMatchedException();
         }
         // The logged-in flag is true only for User.Logged. Eligibility is delegated to the view
         // model, and the list comes from the Success value.

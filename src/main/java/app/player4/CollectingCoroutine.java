@@ -22,14 +22,14 @@ public final class CollectingCoroutine extends SuspendBlock implements BinaryFun
     public final int variant;
     public final LoginViewModel viewModel;
 
-    public CollectingCoroutine(LoginViewModel viewModel, Continuation2 completion, int variant) {
+    public CollectingCoroutine(LoginViewModel viewModel, Continuation completion, int variant) {
         super(2, completion);
         this.variant = variant;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (this.variant) {
             case 0:
                 CollectingCoroutine collectingCoroutine = new CollectingCoroutine(this.viewModel, completion, 0);
@@ -50,7 +50,7 @@ public final class CollectingCoroutine extends SuspendBlock implements BinaryFun
             case 0:
                 // A fresh instance is created for every call, so separate collections never share
                 // one L$0.
-                return ((CollectingCoroutine) create((VideoPlayerScreenState) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((CollectingCoroutine) create((VideoPlayerScreenState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             default:
                 return ((CollectingCoroutine) create((User) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
         }

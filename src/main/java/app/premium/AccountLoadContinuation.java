@@ -9,7 +9,7 @@ public final class AccountLoadContinuation extends Continuation2 {
     public int label;
     public final VideoPlaybackUseCase useCase;
 
-    public AccountLoadContinuation(VideoPlaybackUseCase repository, Continuation2 completion) {
+    public AccountLoadContinuation(VideoPlaybackUseCase repository, Continuation completion) {
         super(completion);
         this.useCase = repository;
     }

@@ -9,7 +9,7 @@ public final class SsoAuthContinuation extends Continuation2 {
     public int label;
     public final PremiumGate gate;
 
-    public SsoAuthContinuation(PremiumGate repository, Continuation2 completion) {
+    public SsoAuthContinuation(PremiumGate repository, Continuation completion) {
         super(completion);
         this.gate = repository;
     }

@@ -3,14 +3,14 @@ package app.premium;
 import app.coroutine.Continuation2;
 import com.fennovex.officialmotogp.sso_domain.entity.User;
 
-public final class SsoSessionContinuation extends Continuation2 {
+public final class SsoSessionContinuation extends ContinuationImpl {
     public String id;
     public User userStatus;
     public Object result;
     public int label;
     public final PremiumGate gate;
 
-    public SsoSessionContinuation(PremiumGate repository, Continuation2 completion) {
+    public SsoSessionContinuation(PremiumGate repository, Continuation completion) {
         super(completion);
         this.gate = repository;
     }

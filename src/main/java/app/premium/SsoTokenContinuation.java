@@ -9,7 +9,7 @@ public final class SsoTokenContinuation extends Continuation2 {
     public int label;
     public final PremiumGate gate;
 
-    public SsoTokenContinuation(PremiumGate repository, Continuation2 completion) {
+    public SsoTokenContinuation(PremiumGate repository, Continuation completion) {
         super(completion);
         this.gate = repository;
     }

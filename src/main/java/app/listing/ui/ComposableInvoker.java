@@ -6,14 +6,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.coroutine2.EventBatch;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.layout.LayoutExtras;
 import app.layout.LayoutOptions;
 import app.layout.LayoutState;
 import app.lazy.LazyBinding;
 import app.lazy.LazyConfig;
-import app.runtime.Composer;
-import app.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.store.CacheStore;
 import app.ui.Modifier2;
 import app.widgets.WidgetRefresher;
@@ -76,7 +76,7 @@ public final class ComposableInvoker implements Function2 {
         ((Integer) obj2).getClass();
         // The changed-flags word is always the fixed value 24577, never the caller's flags.
         // Arguments must follow render's parameter order.
-        WidgetRefresher.render(this.listener, this.leftPadding, this.items, this.binder, this.layoutState, this.handlers, this.wrapper, this.dialogResId, this.userInfo, this.color, this.condition, this.localMediaFile, this.holder, this.metadata, this.item, this.source, this.onDismiss, this.onRefresh, this.enabled, this.payload, composer, ComposerKt.updateChangedFlags(24577));
+        WidgetRefresher.render(this.listener, this.leftPadding, this.items, this.binder, this.layoutState, this.handlers, this.wrapper, this.dialogResId, this.userInfo, this.color, this.condition, this.localMediaFile, this.holder, this.metadata, this.item, this.source, this.onDismiss, this.onRefresh, this.enabled, this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(24577));
         return Unit.INSTANCE;
     }
 }
