@@ -28,7 +28,7 @@ import app.holder2.DataHolder
 import home.screen.UserFavouritesViewModel
 import dagger.internal.Provider
 import app.items.ItemListUseCase
-import app.welrolix.WelroLixViewModel
+import app.garvabex.WelroLixViewModel
 import app.welrolix.state.CircuitLocationViewModel
 import app.loaders.BoundedBuffer
 import app.loaders.DecoderConfig
@@ -76,6 +76,9 @@ import com.pl.library.cms.nam.data.NamModule_ProvideRepositoryFactory
 internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
 
 
+    // featureFlags' "oq.y0": an event's screen with live timing and tracker tabs (app/eventdetails/SessionViewModel2),
+    // whose readable form is in no file. Pending: SportsEventAlarmsUseCase and the view model's own types are in no
+    // file (see out-of-build.txt).
     // Takes the eight inputs of id 11 plus live stream, live video, session, auth and login use
     // cases. Here savedStateOwner comes first and dispatcherProvider second, the reverse of id 11.
     // Arguments are positional, so any reordering must follow each constructor's own order.
@@ -101,6 +104,8 @@ internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
       SessionViewModel2(savedStateOwner, dispatcherProvider, alarmItems, alarmThumbnails, alarmHolder, newsUseCase, dispatchHelper, videoUseCase, liveStream, liveVideoUseCase, sessionUseCase, authUseCase, loginUseCases)
     }
 
+    // featureFlags' "uq.j": the lite live timing, polled every 30 s (app/garvabex/WelroLixViewModel; its readable
+    // form is in no file). Pending: its base, its poller and data source and TimingEntity are out or in no file.
     18 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val dispatchHelper = singletonCImpl.dispatchHelper.get()
