@@ -13,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,7 +68,7 @@ class DraneRenFilterViewModelTest {
         viewModel.handleAction(DraneRenAction.ResetFilters)
         idleMainUntil { !viewModel.screenState.isLoading && viewModel.screenState.items.isNotEmpty() }
         assertFalse(viewModel.screenState.isApplyEnabled)
-        assertFalse(viewModel.screenState.eventFilter!!.isActive)
+        assertNull(viewModel.screenState.eventFilter!!.selected)
         assertFalse(lastVideosQuery(), lastVideosQuery().contains("tagNames"))
     }
 
