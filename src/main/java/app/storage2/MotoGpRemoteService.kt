@@ -79,8 +79,8 @@ class MotoGpRemoteService(
             val requestUrl =
                 "${urlProvider.getApiVersionUrl("1")}video-gateway/live/v2/mgp/prod/player-data"
             val httpStatement = client.prepareGet(requestUrl) {
-                // Without a user id no Authorization header is sent.
-                userStatus.id?.let { bearerAuth(it) }
+                // Without an access token (signed out) no Authorization header is sent.
+                userStatus.accessToken?.let { bearerAuth(it) }
                 CommonUtils.addReferrerHeader(
                     this,
                     "video-gateway/live/v2/mgp/prod/player-data"
@@ -113,7 +113,7 @@ class MotoGpRemoteService(
         // The manifest URL serves as both the client base URL and the full request URL.
         val client = httpClientProvider.createClient(false, manifestUrl)
         return client.get(manifestUrl) {
-            userStatus.id?.let { bearerAuth(it) }
+            userStatus.accessToken?.let { bearerAuth(it) }
             // Must be added before addReferrerHeader, which reads url.parameters and so sees this
             // parameter.
             parameter("content-type", "application-json")
