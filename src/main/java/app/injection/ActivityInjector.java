@@ -12,6 +12,7 @@ import com.fennovex.officialmotogp.SplashActivity;
 import com.fennovex.officialmotogp.main.MainActivity;
 import com.fennovex.officialmotogp.video_player.activity.LivePlayerActivity;
 import com.fennovex.officialmotogp.video_player.activity.OnDemandPlayerActivity;
+import com.fennovex.officialmotogp.webview.WebViewFallBackActivity;
 
 import app.news.PathResolver;
 
@@ -47,6 +48,19 @@ public final class ActivityInjector implements OnContextAvailableListener {
     @Override
     public final void onContextAvailable(Context context) {
         switch (this.mode) {
+            case 0:
+                WebViewFallBackActivity activity = (WebViewFallBackActivity) this.activity;
+                // The flag is set before any field is assigned. If a later lookup throws, the next
+                // call will not retry the injection.
+                if (!activity.injected) {
+                    activity.injected = true;
+                    InjectionComponent webViewFallBackComponent = (InjectionComponent) activity.generatedComponent();
+                    AppComponent appComponent = ((AppFeatureComponent) webViewFallBackComponent).appComponent;
+                    activity.analyticsProvider = appComponent.createConsentManager();
+                    activity.urlProvider = (PathResolver) appComponent.getCmConfig().get();
+                    return;
+                }
+                return;
             case 1:
                 // This branch has no guard flag and runs on every call. The view factory, the lookup
                 // keyed "androidx:appcompat", then the delegate's onCreate must keep this order.
@@ -86,7 +100,6 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     return;
                 }
                 return;
-            // Mode 0 waits in ActivityInjectorPending.java until its activity compiles.
             default:
                 SplashActivity activity6 = (SplashActivity) this.activity;
                 // SplashActivity guards with componentInjected rather than injected.

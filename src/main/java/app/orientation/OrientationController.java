@@ -4,7 +4,7 @@ import android.provider.Settings;
 
 import app.workflow.SettingsObserver;
 
-import f.o;
+import androidx.activity.ComponentActivity;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,12 +14,12 @@ import org.jetbrains.annotations.NotNull;
 public final class OrientationController {
     @NotNull
     public static final OrientationCompanion Companion = new OrientationCompanion();
-    public final o activity;
+    public final ComponentActivity activity;
     public ScreenOrientation currentOrientation;
     public final OrientationListener orientationListener;
     public final SettingsObserver settingsObserver;
 
-    public OrientationController(o activity) {
+    public OrientationController(ComponentActivity activity) {
         this.activity = activity;
         this.currentOrientation = ScreenOrientation.PORTRAIT;
         Settings.System.getUriFor("accelerometer_rotation");

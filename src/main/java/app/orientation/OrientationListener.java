@@ -2,12 +2,12 @@ package app.orientation;
 
 import android.view.OrientationEventListener;
 
-import f.o;
+import androidx.activity.ComponentActivity;
 
 public final class OrientationListener extends OrientationEventListener {
     public final OrientationController controller;
 
-    public OrientationListener(OrientationController orientationController, o oVar) {
+    public OrientationListener(OrientationController orientationController, ComponentActivity oVar) {
         super(oVar);
         this.controller = orientationController;
     }

@@ -5,25 +5,24 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AnalyticsProvider
+import analytics.AnalyticsProvider
+import androidx.activity.compose.setContent
 import app.base.LocalizedActivity
-import app.cache.CacheStore
-import app.component.ActivityComponent
-import app.di.GeneratedComponentManager
+import app.news.PathResolver
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import app.injection.ActivityInjector
-import app.injection.WebViewCloseHandler
 import app.orientation.OrientationController
 import app.provider.OrientationControllerProvider
-import app.settings.SettingsProvider
-import app.ui.ContentHost
-import app.util.ParcelUtils
-import app.util2.CtaStyleUtils
+import app.theme.AppTheme
 import app.webview2.WebViewFallbackDestination
 import com.fennovex.officialmotogp.R
-import consent.ConsentCallbackHolder
+import fallback.FallbackScreenContent
 
-class WebViewFallBackActivity : LocalizedActivity(), GeneratedComponentManager<Any?> {
-    val lazyBindings = ParcelUtils.createUnsafeLazy(
+class WebViewFallBackActivity : LocalizedActivity(), GeneratedComponentManager<Any> {
+    val lazyBindings = lazy(LazyThreadSafetyMode.NONE, 
         OrientationControllerProvider(
             this,
             1
@@ -31,7 +30,7 @@ class WebViewFallBackActivity : LocalizedActivity(), GeneratedComponentManager<A
     )
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = CtaStyleUtils.wrapFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onBackPressed() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -41,12 +40,12 @@ class WebViewFallBackActivity : LocalizedActivity(), GeneratedComponentManager<A
     }
 
     @Volatile
-    private var component: ActivityComponent? = null
+    private var component: ActivityComponentManager? = null
     val lock = Any()
-    var injected = false
+    @JvmField var injected = false
 
-    var viewModel: ConsentCallbackHolder? = null
-    lateinit var settingsProvider: SettingsProvider
+    var viewModel: SavedStateHandleHolder? = null
+    lateinit var urlProvider: PathResolver
     lateinit var analyticsProvider: AnalyticsProvider
 
     init {
@@ -58,7 +57,7 @@ class WebViewFallBackActivity : LocalizedActivity(), GeneratedComponentManager<A
         )
     }
 
-    override fun generatedComponent(): Any? {
+    override fun generatedComponent(): Any {
         return getComponent().generatedComponent()
     }
 
@@ -70,17 +69,17 @@ class WebViewFallBackActivity : LocalizedActivity(), GeneratedComponentManager<A
 
         // The extra is keyed by the destination class name, so the sender must use the same key.
         val clickDestination =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) androidx.credentials.provider.a_2.q(
-                intent,
-                WebViewFallbackDestination::class.java.getName()
-            ) as WebViewFallbackDestination? else intent.getParcelableExtra<WebViewFallbackDestination>(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra(
+                WebViewFallbackDestination::class.java.getName(),
+                WebViewFallbackDestination::class.java
+            ) else intent.getParcelableExtra<WebViewFallbackDestination>(
                 WebViewFallbackDestination::class.java.getName()
             )
         val url = clickDestination?.data
 
         if (url != null) {
-            val content = WebViewCloseHandler(this, url)
-            ContentHost.setContent(this, CacheStore(content, true, -1492680034))
+            val content = FallbackScreenContent(url, this)
+            setContent { AppTheme.ThemedSwitch(false, false, null) { content() } }
         } else {
             // A missing destination or URL shows an error and closes with the same portrait
             // request and slide_down exit as back.
@@ -99,32 +98,40 @@ class WebViewFallBackActivity : LocalizedActivity(), GeneratedComponentManager<A
         // releaseResources also calls super.onDestroy, so removing this call would skip it;
         // viewModel is cleared only afterwards.
         releaseResources()
-        viewModel?.value = null
+        viewModel?.clear()
     }
 
-    fun getComponent(): ActivityComponent {
+    fun getComponent(): ActivityComponentManager {
         // Double-checked locking: the volatile read skips the lock once set, and the second check
         // inside it ensures only one ActivityComponent is created.
         if (component == null) {
-            synchronized(lock) { if (component == null) component = ActivityComponent(this, 0) }
+            synchronized(lock) { if (component == null) component = ActivityComponentManager(this) }
         }
         return component!!
     }
 
     fun initialize(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val holder = getComponent().callbackHolder()
+        val holder = getComponent().getSavedStateHandleHolder()
         viewModel = holder
         // Extras are set only when the holder has no value yet, so an existing value is kept.
-        if (holder.value == null) {
+        if (holder.isInvalid()) {
             holder.setExtras(defaultViewModelCreationExtras)
         }
+    }
+
+    // The close button's action (ReceiverInvoker case 0): portrait, finish, and the same slide_down
+    // exit as back.
+    fun close() {
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        finish()
+        overridePendingTransition(R.anim.idle, R.anim.slide_down)
     }
 
     // Unregisters the orientation observers before the activity is destroyed.
     fun releaseResources() {
         val controller = lazyBindings.value as OrientationController
-        val observer = controller.contentObserver
+        val observer = controller.settingsObserver
         val activity = controller.activity
         activity.contentResolver.unregisterContentObserver(observer)
         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

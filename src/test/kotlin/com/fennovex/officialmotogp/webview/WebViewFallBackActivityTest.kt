@@ -1,0 +1,50 @@
+package com.fennovex.officialmotogp.webview
+
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import app.webview2.WebViewFallbackData
+import app.webview2.WebViewFallbackDestination
+import com.fennovex.officialmotogp.idleMainUntil
+import com.fennovex.officialmotogp.webview.components.WebViewControllerViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The web view fallback shows the page of its extra in the graph's web view, and its close button ends it. */
+@RunWith(RobolectricTestRunner::class)
+class WebViewFallBackActivityTest {
+    @Test
+    fun theFallbackLoadsThePageOfItsExtraAndItsCloseButtonEndsIt() = runBlocking {
+        val page = WebViewFallbackDestination(WebViewFallbackData("https://tickets.example/jerez", allowSharing = false))
+        val intent = Intent(RuntimeEnvironment.getApplication(), WebViewFallBackActivity::class.java)
+            .putExtra(WebViewFallbackDestination::class.java.name, page)
+        val activity = Robolectric.buildActivity(WebViewFallBackActivity::class.java, intent).setup().get()
+        val view = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
+        val controller = ViewModelProvider(activity)[WebViewControllerViewModel::class.java]
+
+        idleMainUntil {
+            view.render()
+            controller.screenState.webView != null
+        }
+        view.render()
+        assertEquals("https://tickets.example/jerez", shadowOf(controller.screenState.webView).lastLoadedUrl)
+
+        val close = view.semanticsRoots().single().all().first { button -> SemanticsActions.OnClick in button.config && button.all().any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Close") } }
+        close.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+}
