@@ -22,7 +22,7 @@ import com.fennovex.officialmotogp.R
 import fallback.FallbackScreenContent
 
 class WebViewFallBackActivity : LocalizedActivity(), GeneratedComponentManager<Any> {
-    val lazyBindings = lazy(LazyThreadSafetyMode.NONE, 
+    val lazyBindings = lazy(LazyThreadSafetyMode.NONE,
         OrientationControllerProvider(
             this,
             1
