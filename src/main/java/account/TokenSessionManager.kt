@@ -120,7 +120,7 @@ class TokenSessionManager(
 
     suspend fun runWithValidToken(action: suspend () -> Result): Result {
         val customer = sessionRepository.loadLatest()
-        // Only subscribed customers with a token near expiry take the refresh path. After a
+        // Only signed-in customers with a token near expiry take the refresh path. After a
         // successful refresh the action runs without updating the cookies.
         if (customer.isLogged() && isTokenNearExpiry()) {
             when (val result = refreshTokens()) {
