@@ -6,9 +6,8 @@ import app.content4.ContentType2
 import app.dispatch6.SupportedLocales
 import com.fennovex.officialmotogp.cms_data.response.ContentDto
 import com.fennovex.officialmotogp.cms_domain.entity.CmsCollection
-import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.Result
-import kotlinx.coroutines.CancellationException
+import com.fennovex.officialmotogp.playlist_domain.usecase.loadCollection
 import kotlinx.serialization.json.Json
 
 /**
@@ -21,14 +20,10 @@ class GetDorroLinNewsUseCase internal constructor(
 ) {
     private val json = Json { ignoreUnknownKeys = true }
 
-    suspend operator fun invoke(eventId: String, pageNumber: Int, pageSize: Int): Result<CmsCollection> = try {
+    suspend operator fun invoke(eventId: String, pageNumber: Int, pageSize: Int): Result<CmsCollection> = loadCollection {
         val response = contentApi.queryContent(ContentType2.Article, SupportedLocales.current(), pageNumber, pageSize, references = "MOTOGP_EVENT:$eventId")
         val items = response.content.orEmpty().map { articleMapper.toArticle(json.decodeFromJsonElement(ContentDto.serializer(), it)) }
         val info = response.pageInfo
-        Result.Success(CmsCollection(items, info?.page ?: pageNumber, info?.pageSize ?: pageSize, info?.numPages ?: 1, info?.numEntries ?: items.size))
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Exception) {
-        Result.Failure(ErrorType.Network)
+        CmsCollection(items, info?.page ?: pageNumber, info?.pageSize ?: pageSize, info?.numPages ?: 1, info?.numEntries ?: items.size)
     }
 }
