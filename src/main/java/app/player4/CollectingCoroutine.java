@@ -4,7 +4,7 @@ import app.animation.DispatchFunction;
 import com.fennovex.officialmotogp.sso_domain.entity.User;
 import continuation.Continuation2;
 import coroutines.SuspendBlock;
-import app.util2.CoroutineUtils;
+import kotlin.ResultKt;
 import functions.BinaryFunction;
 import app.mvi.StateViewModel;
 import app.widgets3.SwitchFunction;
@@ -65,12 +65,12 @@ public final class CollectingCoroutine extends SuspendBlock implements BinaryFun
             case 0:
                 SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
                 // Rethrows a failure delivered as the resume result before the update is applied.
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 stateViewModel.updateState(new SwitchFunction((VideoPlayerScreenState) this.L$0, 12));
                 break;
             default:
                 SuspendState suspended2 = SuspendState.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Both the view model and the collected status are passed into the update
                 // function.
                 stateViewModel.updateState(new DispatchFunction(23, stateViewModel, (User) this.L$0));

@@ -198,7 +198,7 @@ class ComposeBlock : (Any?, Any?) -> Any? {
                     }
                     @Suppress("UNCHECKED_CAST")
                     val boxModifier = modifier.onGloballyPositioned(onPlaced as Function1<Any?, Unit>)
-                    val measurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, true)
+                    val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, true)
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materializeModifier(boxModifier)

@@ -4,8 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import account.TokenSessionManager
 import app.network2.DispatcherProvider
-import app.consent2.EmojiMetadataRepo
-import app.holder.ResourceHolder
+import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
+import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
 import app.mvi.StateViewModel
 import app.sso.SsoType
 import app.video.player.LoginRequiredError
@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.onEach
 
 class PlayerViewModel(
     private val cookieStorage: Delegate,
-    private val warningDialogHolder: ResourceHolder,
+    private val warningDialogHolder: UserUseCase,
     savedStateHandle: SavedStateHandle,
-    private val videoRepository: EmojiMetadataRepo,
+    private val videoRepository: LogoutUseCase,
     private val accessChecker: TokenSessionManager,
     private val dispatcherProvider: DispatcherProvider,
 ) : StateViewModel<LiveVideoPlayerScreenState, LiveVideoPlayerAction, LiveVideoPlayerEffect>() {

@@ -22,7 +22,7 @@ import com.google.android.gms.internal.ads.AdsInitSettings;
 import app.browse.config.ArgumentDecoder;
 import kotlin.coroutines.Continuation;
 import coroutines.SuspendBlock;
-import app.util2.CoroutineUtils;
+import kotlin.ResultKt;
 import app.filters.ProviderSwitch;
 import functions.BinaryFunction;
 
@@ -112,17 +112,17 @@ public final class StartupCoroutine extends SuspendBlock implements BinaryFuncti
             case 0:
                 SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
                 // Rethrows a failure delivered as the resume result before any work is done.
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((LoginViewModel) owner).updateState(new ArgumentDecoder(11));
                 return Unit.INSTANCE;
             case 1:
                 SuspendState suspended2 = SuspendState.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((VideoListingViewModel) owner).updateState(new ScreenStateUpdater((VideoListingViewModel) owner, 2));
                 return Unit.INSTANCE;
             case 2:
                 SuspendState suspended3 = SuspendState.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Here the owner must be the application object. It is handed to attach, to flag
                 // setup and to each preloader.
                 MotoGpApplication motoGpApplication = (MotoGpApplication) owner;
@@ -179,12 +179,12 @@ public final class StartupCoroutine extends SuspendBlock implements BinaryFuncti
                 return Unit.INSTANCE;
             case 3:
                 SuspendState suspended4 = SuspendState.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((CircuitLocationViewModel) owner).updateState(new ProviderSwitch(26));
                 return Unit.INSTANCE;
             case 4:
                 SuspendState suspended5 = SuspendState.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ImageHolder imageHolder = (ImageHolder) owner;
                 ImageBinding imageBinding = imageHolder.binding;
                 // A missing binding is tolerated, and the holder's binding is cleared either way.
@@ -203,12 +203,12 @@ public final class StartupCoroutine extends SuspendBlock implements BinaryFuncti
                 return Unit.INSTANCE;
             case 5:
                 SuspendState suspended6 = SuspendState.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((HomeViewModel) owner).updateState(new ScreenStateReducer((HomeViewModel) owner, 2));
                 return Unit.INSTANCE;
             default:
                 SuspendState suspended7 = SuspendState.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((NewsListViewModel) owner).updateState(new ScreenStateAction((NewsListViewModel) owner, 2));
                 return Unit.INSTANCE;
         }

@@ -1,15 +1,16 @@
 package app.webview;
 
-import df0.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutine.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadCoroutine extends c_2 {
+public final class LoadCoroutine extends ContinuationImpl {
     public Object result;
     public int label;
     public final WebViewController viewModel;
 
-    public LoadCoroutine(WebViewController webViewController, c_2 continuation) {
+    public LoadCoroutine(WebViewController webViewController, Continuation continuation) {
         super(continuation);
         this.viewModel = webViewController;
     }
@@ -21,6 +22,6 @@ public final class LoadCoroutine extends c_2 {
         // Whatever loadWebView returns is discarded, and this always reports COROUTINE_SUSPENDED.
         // Null is passed as the first argument.
         viewModel.loadWebView(null, this);
-        return a_2.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

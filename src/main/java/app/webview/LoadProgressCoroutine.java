@@ -1,40 +1,40 @@
 package app.webview;
 
-import app.util2.i_2;
+import kotlin.ResultKt;
 
-import app.coroutines2.d_2;
+import kotlin.coroutines.Continuation;
 
-import df0.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutine.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 
-import app.functions.n;
+import kotlin.jvm.functions.Function2;
 
-import r1.v0_2;
+import androidx.compose.runtime.MutableState;
 
 import webview3.ProgressCallbacks;
 
-import zf0.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The mode is picked by parameter order. (ProgressCallbacks, v0_2) gives mode 1, which reports
- * progress, and (v0_2, ProgressCallbacks) gives mode 0, which reports the URL.
+ * The mode is picked by parameter order. (ProgressCallbacks, MutableState) gives mode 1, which reports
+ * progress, and (MutableState, ProgressCallbacks) gives mode 0, which reports the URL.
  */
-public final class LoadProgressCoroutine extends j_2 implements n {
+public final class LoadProgressCoroutine extends SuspendLambda implements Function2 {
     public final int mode;
-    public final v0_2 viewModel;
+    public final MutableState viewModel;
     public final ProgressCallbacks settings;
 
-    public LoadProgressCoroutine(ProgressCallbacks progressCallbacks, v0_2 observedState, d_2 continuation) {
+    public LoadProgressCoroutine(ProgressCallbacks progressCallbacks, MutableState observedState, Continuation continuation) {
         super(2, continuation);
         this.mode = 1;
         this.settings = progressCallbacks;
         this.viewModel = observedState;
     }
 
-    public LoadProgressCoroutine(v0_2 observedState, ProgressCallbacks progressCallbacks, d_2 continuation) {
+    public LoadProgressCoroutine(MutableState observedState, ProgressCallbacks progressCallbacks, Continuation continuation) {
         super(2, continuation);
         this.mode = 0;
         this.viewModel = observedState;
@@ -42,7 +42,7 @@ public final class LoadProgressCoroutine extends j_2 implements n {
     }
 
     @Override
-    public final d_2 create(Object value, d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The value argument is ignored. Each branch calls the constructor whose parameter order
         // keeps the same mode.
         switch (mode) {
@@ -59,13 +59,13 @@ public final class LoadProgressCoroutine extends j_2 implements n {
         // marker.
         switch (mode) {
             case 0:
-                LoadProgressCoroutine composeFutureCoroutine = (LoadProgressCoroutine) create((d0_2) scope, (d_2) completion);
-                Unit unit = Unit.a;
+                LoadProgressCoroutine composeFutureCoroutine = (LoadProgressCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+                Unit unit = Unit.INSTANCE;
                 composeFutureCoroutine.invokeSuspend(unit);
                 return unit;
             default:
-                LoadProgressCoroutine composeFutureCoroutine2 = (LoadProgressCoroutine) create((d0_2) scope, (d_2) completion);
-                Unit unit2 = Unit.a;
+                LoadProgressCoroutine composeFutureCoroutine2 = (LoadProgressCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+                Unit unit2 = Unit.INSTANCE;
                 composeFutureCoroutine2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -75,8 +75,8 @@ public final class LoadProgressCoroutine extends j_2 implements n {
     public final Object invokeSuspend(Object result) {
         switch (mode) {
             case 0:
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-                i_2.Y(result);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 String url = (String) ((WebViewControllerState) viewModel.getValue()).webViewState.urlState.getValue();
 
                 // A null URL is skipped, so onUrlChanged never receives null.
@@ -84,10 +84,10 @@ public final class LoadProgressCoroutine extends j_2 implements n {
                     settings.onUrlChanged.invoke(url);
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                a_2 coroutineSingletons2 = a_2.COROUTINE_SUSPENDED;
-                i_2.Y(result);
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 WebViewState webViewState = (WebViewState) ((WebViewControllerState) viewModel.getValue()).webViewState.loadingState.getValue();
                 // A progress of 0.4 reports true with 0.4. Any other state, such as IdleState or
                 // LoadingState, reports false with 0.
@@ -96,7 +96,7 @@ public final class LoadProgressCoroutine extends j_2 implements n {
                 } else {
                     settings.onProgressChanged.invoke(Boolean.FALSE, new Float(0.0f));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function1;
 
 import app.ui.error.ButtonColors;
 
-import i2.s_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
-import r1.f_2;
-import r1.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import webview3.CustomWebViewExtras;
 
@@ -20,7 +20,7 @@ public final class WebViewContentLambda implements Function2 {
     public final boolean enabled;
     public final int changedFlags;
     public final ButtonColors modifier;
-    public final s_2 state;
+    public final Modifier state;
     public final WebViewControllerState viewModel;
     public final CustomWebViewExtras params;
     public final Function1 onEvent;
@@ -31,7 +31,7 @@ public final class WebViewContentLambda implements Function2 {
      * Constructor order differs from field order. It runs state, viewModel, params, onEvent,
      * content, enabled, modifier, extraArgs, changedFlags, matching WebViewSection's order.
      */
-    public WebViewContentLambda(s_2 state, WebViewControllerState viewModel, CustomWebViewExtras params, Function1 onEvent, Function2 content, boolean enabled, ButtonColors modifier, List extraArgs, int changedFlags) {
+    public WebViewContentLambda(Modifier state, WebViewControllerState viewModel, CustomWebViewExtras params, Function1 onEvent, Function2 content, boolean enabled, ButtonColors modifier, List extraArgs, int changedFlags) {
 
         this.state = state;
         this.viewModel = viewModel;
@@ -46,11 +46,11 @@ public final class WebViewContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        l_2 composer = (l_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).getClass();
-        // Bit 0 is always set on the stored flags before they reach f_2.G.
-        int flags = f_2.G(changedFlags | 1);
+        // Bit 0 is always set on the stored flags before they reach updateChangedFlags.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         WebContentKt.WebViewSection(state, viewModel, this.params, onEvent, content, enabled, modifier, extraArgs, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.webview;
 
-import app.sorting.UnexpectedResultException;
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class WebViewEvent {
 
@@ -10,9 +10,9 @@ public abstract class WebViewEvent {
             url = ((Url2) this).url;
         } else {
             // Only Url2 and HtmlData are accepted, and any other subclass throws
-            // UnexpectedResultException(11).
+            // NoWhenBranchMatchedException.
             if (!(this instanceof HtmlData)) {
-                throw new UnexpectedResultException(11);
+                throw new NoWhenBranchMatchedException();
             }
             url = ((HtmlData) this).baseUrl;
         }

@@ -6,7 +6,7 @@ import com.bumptech.glide.p0
 import navhost.AppNavHost
 import navigation.NavHostBuilder
 import routing.buildRoute
-import ui.Modifier2
+import androidx.compose.ui.Modifier
 
 /**
  * Registers WebViewRoute under a route built from the given start destination and a default
@@ -17,7 +17,7 @@ fun NavHostBuilder.addWebViewDestination(startDestination: WebViewDestination) {
 }
 
 @Composable
-fun WebViewContent(modifier: Modifier2, startDestination: WebViewDestination) {
+fun WebViewContent(modifier: Modifier, startDestination: WebViewDestination) {
     // Keyed on startDestination, so the builder lambda stays the same across recompositions and is
     // rebuilt only when the start destination changes.
     val builder: (NavHostBuilder) -> Unit = remember(startDestination) {

@@ -1,8 +1,8 @@
 package app.player.container;
 
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,7 +14,7 @@ import app.dispatch.CoreDefaults;
 import app.scope.ContextElement;
 import app.scope.CoroutineBuilders;
 import app.scope.Dispatchers;
-import app.util2.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -25,13 +25,13 @@ import playlist.ScheduleTiming;
  * returns without waiting for the block.
  */
 public final class LifecycleLaunch extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final y_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final ContextElement context;
     public final SuspendLambda block;
 
     public Object result;
 
-    public LifecycleLaunch(y_2 lifecycleOwner, ContextElement element, Function3 function3, Continuation continuation) {
+    public LifecycleLaunch(LifecycleOwner lifecycleOwner, ContextElement element, Function3 function3, Continuation continuation) {
         super(2, continuation);
         this.lifecycleOwner = lifecycleOwner;
         this.context = element;
@@ -59,9 +59,9 @@ public final class LifecycleLaunch extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object p0) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(p0);
+        ResultKt.throwOnFailure(p0);
         ScheduleTiming scheduleTiming = (ScheduleTiming) this.result;
-        t_2 lifecycleScope = a1_2.h(this.lifecycleOwner);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner);
         CoreDefaults dispatchers = Dispatchers.INSTANCE;
         // The coroutine context is CoreScope combined with the stored element; the timing is
         // captured for the launched block.

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import app.scope.ActiveScope;
 import app.scope.CoroutineBuilders;
-import app.util2.CoroutineUtils;
+import kotlin.ResultKt;
 
 import com.ixsafen.fenrinex.players.inline.BlazeBaseInlinePlayerContainer;
 
@@ -48,7 +48,7 @@ public final class RoutePlaceholderEmbedding extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object p1) {
         CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(p1);
+        ResultKt.throwOnFailure(p1);
         ActiveScope activeScope = this.scope;
         ScheduleTiming timing = this.state;
         // Stops here if the scope is no longer active, so a stale timing is not routed.

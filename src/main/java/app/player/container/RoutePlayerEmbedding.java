@@ -1,7 +1,7 @@
 package app.player.container;
 
-import androidx.lifecycle.n1_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import app.scope.ActiveScope;
 import app.scope.CoroutineBuilders;
-import app.util2.CoroutineUtils;
+import kotlin.ResultKt;
 
 import com.ixsafen.fenrinex.players.inline.BlazeBaseInlinePlayerContainer;
 
@@ -26,11 +26,11 @@ public final class RoutePlayerEmbedding extends SuspendLambda implements Functio
     public ScheduleTiming state;
 
     public final BlazeBaseInlinePlayerContainer container;
-    public final y_2 lifecycleOwner;
-    public final n1_2 viewModelStore;
+    public final LifecycleOwner lifecycleOwner;
+    public final ViewModelStoreOwner viewModelStore;
 
 
-    public RoutePlayerEmbedding(BlazeBaseInlinePlayerContainer container, y_2 lifecycleOwner, n1_2 viewModelStore, Continuation continuation) {
+    public RoutePlayerEmbedding(BlazeBaseInlinePlayerContainer container, LifecycleOwner lifecycleOwner, ViewModelStoreOwner viewModelStore, Continuation continuation) {
         super(3, continuation);
         this.container = container;
         this.lifecycleOwner = lifecycleOwner;
@@ -52,7 +52,7 @@ public final class RoutePlayerEmbedding extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object p1) {
         CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(p1);
+        ResultKt.throwOnFailure(p1);
         ActiveScope activeScope = this.scope;
         ScheduleTiming timing = this.state;
         // Stops here if the scope is no longer active, so a stale timing does not reach routing.

@@ -1,13 +1,13 @@
 package app.player.ui
 
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 import playlist.MomentsItem
 
-internal object ContentItemDiffCallback : d_2<MomentsItem>() {
+internal object ContentItemDiffCallback : DiffUtil.ItemCallback<MomentsItem>() {
     /**
-     * b matches on id alone; a requires full equality.
+     * areItemsTheSame matches on id alone; areContentsTheSame requires full equality.
      */
-    override fun a(oldItem: MomentsItem, newItem: MomentsItem): Boolean = oldItem.equals(newItem)
+    override fun areContentsTheSame(oldItem: MomentsItem, newItem: MomentsItem): Boolean = oldItem.equals(newItem)
 
-    override fun b(oldItem: MomentsItem, newItem: MomentsItem): Boolean = oldItem.id == newItem.id
+    override fun areItemsTheSame(oldItem: MomentsItem, newItem: MomentsItem): Boolean = oldItem.id == newItem.id
 }

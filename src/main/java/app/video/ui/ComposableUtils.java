@@ -1,7 +1,7 @@
 package app.video.ui;
 
 import app.browse.config.ArgumentDecoder;
-import app.compose.util.AppUtils;
+import androidx.compose.foundation.lazy.LazyDslKt;
 import app.lazy.DispatchFunction;
 import app.navigation2.NavRouteContent;
 import app.ui.render.Dividers;
@@ -91,7 +91,7 @@ public abstract class ComposableUtils {
                 remembered = new ArgumentDecoder(2);
                 composerImpl.updateRememberedValue(remembered);
             }
-            AppUtils.DecoratedChipField(null, null, contentPadding, itemSpacing, null, null, false, null, (Function1) remembered, composerImpl, 805331328, 491);
+            LazyDslKt.LazyRow(null, null, contentPadding, false, itemSpacing, null, null, false, (Function1) remembered, composerImpl, 805331328, 491);
             // Closes the node opened by startReusableNode.
             composerImpl.endNode(true);
         } else {
