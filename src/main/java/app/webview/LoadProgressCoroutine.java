@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * The mode is picked by parameter order. (ProgressCallbacks, MutableState) gives mode 1, which reports
  * progress, and (MutableState, ProgressCallbacks) gives mode 0, which reports the URL.
  */
-public final class LoadProgressCoroutine extends SuspendLambda implements Function2 {
+public final class LoadProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final MutableState viewModel;
     public final ProgressCallbacks settings;
