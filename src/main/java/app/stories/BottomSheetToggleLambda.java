@@ -12,7 +12,7 @@ import ce.StoriesBinding;
 
 
 
-import app.util2.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -46,7 +46,7 @@ public final class BottomSheetToggleLambda extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = this.Z$0;
         int i = BlazeStoriesFragment.requestCode;
         BlazeStoriesFragment blazeStoriesFragment = this.this$0;

@@ -63,7 +63,7 @@ import kotlin.jvm.functions.Function2;
 
 import shared.ArgumentResolver;
 
-import app.codec2.m0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.flow.x0_2;
 
@@ -86,7 +86,7 @@ public final class WallComposableDispatcher implements Function2 {
     /**
      * Always kind 9, where changedFlags carries an icon resource id rather than flags.
      */
-    public WallComposableDispatcher(int changedFlags, String first, m0_2 second) {
+    public WallComposableDispatcher(int changedFlags, String first, TextStyle second) {
         this.kind = 9;
         this.changedFlags = changedFlags;
         this.first = first;
@@ -173,7 +173,7 @@ public final class WallComposableDispatcher implements Function2 {
 
             case 9:
                 String label = (String) this.first;
-                m0_2 style = (m0_2) this.second;
+                TextStyle style = (TextStyle) this.second;
                 Composer currentComposer = (Composer) composer;
                 // Only this kind reads the changed argument; it must be a non-null Integer or
                 // unboxing throws.
@@ -218,8 +218,8 @@ public final class WallComposableDispatcher implements Function2 {
                     // For this kind, changedFlags carries the icon resource id
                     ComposeJava.Icon(ArgumentResolver.painterResource(this.changedFlags, 0, currentComposer), null, iconModifier, 0L, 8, currentComposer, 0);
                     // A null label shows just the icon. The text is drawn only for a non-null
-                    // label that also passes the T0 check.
-                    if (label != null && !vf0.n.T0(label)) {
+                    // label that is also not blank.
+                    if (label != null && !kotlin.text.StringsKt.isBlank(label)) {
                         // Each branch passes its own constant to X before both reach the same
                         // p(false), so a new branch needs its own distinct constant.
                         composerImpl.startReplaceGroup(1106034201);

@@ -40,7 +40,7 @@ public final class WallContentRenderer implements Function2 {
                     // Both branches pass changedFlags with its lowest bit forced on, so an even
                     // stored value still arrives odd.
                     int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                    com.bumptech.glide.c_2.g(this.items, this.onAction, composer, flags);
+                    com.bumptech.glide.UiHelperUtils.ActionList(this.items, this.onAction, composer, flags);
                     break;
                 }
             default:
