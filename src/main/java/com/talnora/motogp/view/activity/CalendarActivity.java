@@ -45,7 +45,6 @@ public class CalendarActivity extends BaseActivity implements HasComponent,
      */
     private boolean suppressSelection;
 
-    @Override
     public Object getComponentInstance() {
         return getComponent();
     }
@@ -130,7 +129,7 @@ public class CalendarActivity extends BaseActivity implements HasComponent,
             };
 
     @Override
-    public void onMenuOpenRequested() {
+    public void openMenu() {
         presenter.setMenuOpen(true);
     }
 

@@ -46,7 +46,6 @@ public class CheckAccessActivity extends BaseActivity implements HasComponent, V
 
     private VideoFeed videoFeed;
 
-    @Override
     public Object getComponentInstance() {
         return getComponent();
     }

@@ -18,7 +18,6 @@ public class EditNewsletterPreferencesActivity extends BaseActivity implements H
 
     ProfileComponent presenter;
 
-    @Override
     public Object getComponentInstance() {
         return getComponent();
     }

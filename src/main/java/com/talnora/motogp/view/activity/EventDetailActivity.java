@@ -3,7 +3,7 @@ package com.talnora.motogp.view.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.fennovex.officialmotogp.R;
 import com.talnora.data.util.tracker.PageTracker;
 import com.talnora.domain.model.video.VideoPlayerType;
-import com.talnora.motogp.di.internal.HasComponent;
+import com.talnora.motogp.internal.di.HasComponent;
 import com.talnora.motogp.di.internal.components.EventDetailComponentBuilder;
 import com.talnora.motogp.di.internal.components.ResultsComponent;
 import com.talnora.motogp.fennovex.videopass.VideoPlayer360Activity;
@@ -87,7 +87,7 @@ public class EventDetailActivity extends BaseActivity
     };
 
     @Override
-    public Object getComponentHost() {
+    public Object getComponent() {
         return getEventComponent();
     }
 
@@ -155,7 +155,7 @@ public class EventDetailActivity extends BaseActivity
     }
 
     @Override
-    protected BasePresenter getViewPresenter() {
+    protected BasePresenter getPresenter() {
         return timingPresenter;
     }
 

@@ -30,7 +30,7 @@ import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.login.LoginManager;
 import com.talnora.motogp.model.LoginResult;
-import com.talnora.motogp.di.internal.HasComponent;
+import com.talnora.motogp.internal.di.HasComponent;
 import com.talnora.motogp.di.internal.components.FacebookLoginComponent;
 import com.talnora.motogp.di.internal.components.FacebookLoginComponentBuilder;
 import com.talnora.motogp.di.internal.modules.FacebookLoginModule;
@@ -87,7 +87,6 @@ public class FacebookLoginActivity extends BaseActivity implements HasComponent,
         finish();
     }
 
-    @Override
     public Object getComponentHost() {
         return getComponent();
     }
@@ -167,7 +166,7 @@ public class FacebookLoginActivity extends BaseActivity implements HasComponent,
     }
 
     private void applyBackgroundColor() {
-        DeviceUtils.applyColor(this, R.color.colorGrey);
+        DeviceUtils.setStatusBarColor(this, R.color.colorGrey);
     }
 
     private void setupFacebookLogin() {
@@ -392,7 +391,7 @@ public class FacebookLoginActivity extends BaseActivity implements HasComponent,
     }
 
     @Override
-    protected BasePresenter getViewPresenter() {
+    protected BasePresenter getPresenter() {
         return null;
     }
 }

@@ -3,7 +3,7 @@ package com.talnora.motogp.view.activity;
 import android.os.Bundle;
 
 import com.fennovex.officialmotogp.R;
-import com.talnora.motogp.di.internal.HasComponent;
+import com.talnora.motogp.internal.di.HasComponent;
 import com.talnora.motogp.di.internal.components.ForgotPasswordComponent;
 import com.talnora.motogp.di.internal.components.ForgotPasswordComponentBuilder;
 import com.talnora.motogp.presenter.BasePresenter;
@@ -18,7 +18,6 @@ public class ForgotPasswordActivity extends BaseActivity implements HasComponent
 
     private ForgotPasswordComponent component;
 
-    @Override
     public Object getComponentHost() {
         return getComponent();
     }
@@ -29,7 +28,7 @@ public class ForgotPasswordActivity extends BaseActivity implements HasComponent
         // The component is built before the fragment is added, so it exists when the fragment asks
         // for it.
         initComponent();
-        DeviceUtils.applyColor(this, R.color.colorGrey);
+        DeviceUtils.setStatusBarColor(this, R.color.colorGrey);
         addFragment(R.id.fragmentForgotPasswordContainer, ForgotPasswordFragment.newInstance());
     }
 
@@ -51,7 +50,7 @@ public class ForgotPasswordActivity extends BaseActivity implements HasComponent
     }
 
     @Override
-    protected BasePresenter getViewPresenter() {
+    protected BasePresenter getPresenter() {
         // No presenter of its own; the fragment carries the screen logic.
         return null;
     }

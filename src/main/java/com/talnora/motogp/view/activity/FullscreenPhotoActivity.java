@@ -3,7 +3,7 @@ package com.talnora.motogp.view.activity;
 import android.os.Bundle;
 
 import com.fennovex.officialmotogp.R;
-import com.talnora.motogp.di.internal.HasComponent;
+import com.talnora.motogp.internal.di.HasComponent;
 import com.talnora.motogp.di.internal.components.FullscreenPhotoComponentBuilder;
 import com.talnora.motogp.di.internal.components.GalleryComponent;
 import com.talnora.motogp.model.PhotoModel;
@@ -22,7 +22,6 @@ public class FullscreenPhotoActivity extends BaseActivity implements HasComponen
     private PhotoModel photo;
     private List<PhotoModel> photoList;
 
-    @Override
     public Object getComponentHost() {
         return getComponent();
     }
@@ -58,7 +57,7 @@ public class FullscreenPhotoActivity extends BaseActivity implements HasComponen
     }
 
     @Override
-    protected BasePresenter getViewPresenter() {
+    protected BasePresenter getPresenter() {
         return null;
     }
 }

@@ -27,7 +27,7 @@ public class GalleryActivity extends BaseActivity implements HasComponent {
     private OrientationEventListener orientationListener;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_gallery;
     }
 
@@ -129,7 +129,7 @@ public class GalleryActivity extends BaseActivity implements HasComponent {
     }
 
     @Override
-    protected BasePresenter getMenuHost() {
+    protected BasePresenter getPresenter() {
         return null;
     }
 

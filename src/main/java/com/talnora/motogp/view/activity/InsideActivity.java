@@ -31,7 +31,7 @@ public class InsideActivity extends BaseActivity implements HasComponent {
     private InsideComponent insideComponent;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_inside;
     }
 
@@ -76,7 +76,7 @@ public class InsideActivity extends BaseActivity implements HasComponent {
     }
 
     @Override
-    protected BasePresenter getMenuHost() {
+    protected BasePresenter getPresenter() {
         return this.menuController;
     }
 
@@ -90,7 +90,7 @@ public class InsideActivity extends BaseActivity implements HasComponent {
      * Public so hosted fragments can open the menu.
      */
     public void showMenu() {
-        this.menuController.showMenu(true);
+        this.menuController.setMenuOpen(true);
     }
 
     public InsideComponent getInsideComponent() {

@@ -18,7 +18,7 @@ public class LoginActivity extends BaseActivity implements HasComponent {
     private LoginComponent loginComponent;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_login;
     }
 
@@ -46,7 +46,7 @@ public class LoginActivity extends BaseActivity implements HasComponent {
     }
 
     @Override
-    protected BasePresenter getMenuHost() {
+    protected BasePresenter getPresenter() {
         return null;
     }
 

@@ -18,7 +18,7 @@ public class ModalLoginActivity extends BaseActivity implements HasComponent {
     ModalLoginComponent modalLoginComponent;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_modal_login;
     }
 
@@ -64,7 +64,7 @@ public class ModalLoginActivity extends BaseActivity implements HasComponent {
     }
 
     @Override
-    protected BasePresenter getMenuHost() {
+    protected BasePresenter getPresenter() {
         return null;
     }
 

@@ -20,7 +20,7 @@ public class MorePackagesActivity extends BaseActivity implements HasComponent {
     private PackageComponent packageComponent;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_more_packages;
     }
 
@@ -45,7 +45,7 @@ public class MorePackagesActivity extends BaseActivity implements HasComponent {
     }
 
     @Override
-    protected BasePresenter getMenuHost() {
+    protected BasePresenter getPresenter() {
         return null;
     }
 

@@ -30,7 +30,7 @@ public class NewsActivity extends BaseActivity implements HasComponent, MenuHost
     private HomeComponent newsComponent;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_news;
     }
 
@@ -65,7 +65,7 @@ public class NewsActivity extends BaseActivity implements HasComponent, MenuHost
     }
 
     @Override
-    protected BasePresenter getMenuHost() {
+    protected BasePresenter getPresenter() {
         return this.menuController;
     }
 
@@ -74,8 +74,8 @@ public class NewsActivity extends BaseActivity implements HasComponent, MenuHost
     }
 
     @Override
-    public void onMenuClicked() {
+    public void openMenu() {
         //Open menu
-        this.menuController.showMenu(true);
+        this.menuController.setMenuOpen(true);
     }
 }

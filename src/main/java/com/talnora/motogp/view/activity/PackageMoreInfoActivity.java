@@ -20,7 +20,7 @@ public class PackageMoreInfoActivity extends BaseActivity implements HasComponen
     private PackageComponent packageComponent;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_package_moreinfo;
     }
 
@@ -46,7 +46,7 @@ public class PackageMoreInfoActivity extends BaseActivity implements HasComponen
     }
 
     @Override
-    protected BasePresenter getMenuHost() {
+    protected BasePresenter getPresenter() {
         return null;
     }
 

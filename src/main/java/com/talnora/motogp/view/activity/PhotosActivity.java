@@ -135,7 +135,7 @@ public class PhotosActivity extends BaseActivity implements HasComponent, Latest
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_photos;
     }
 
@@ -163,8 +163,8 @@ public class PhotosActivity extends BaseActivity implements HasComponent, Latest
     }
 
     @Override
-    public void showLoading() {
-        presenter.setLoading(true);
+    public void openMenu() {
+        presenter.setMenuOpen(true);
     }
 
     /**

@@ -366,7 +366,7 @@ public class RegistrationActivity extends BaseActivity implements HasComponent, 
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_registration;
     }
 

@@ -62,7 +62,7 @@ public class ResultsActivity extends BaseActivity implements HasComponent {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_results;
     }
 

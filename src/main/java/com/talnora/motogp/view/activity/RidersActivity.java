@@ -60,7 +60,7 @@ public class RidersActivity extends BaseActivity implements HasComponent, MenuHo
 
     private void initMenu() {
         menuController.setMenu(menu);
-        menuController.setSelectedItem(5);
+        menuController.setSelectedSection(5);
     }
 
     private void initComponent() {
@@ -140,8 +140,8 @@ public class RidersActivity extends BaseActivity implements HasComponent, MenuHo
         return component;
     }
 
-    @Override public void onMenuFull() {
-        menuController.showFullMenu(true);
+    @Override public void openMenu() {
+        menuController.setMenuOpen(true);
     }
 
 }

@@ -34,7 +34,6 @@ public class UserProfileActivity extends BaseActivity implements HasComponent, M
     @Inject
     MenuPresenter navigationController;
 
-    @Override
     public Object getComponentObject() {
         return getComponent();
     }
@@ -63,9 +62,9 @@ public class UserProfileActivity extends BaseActivity implements HasComponent, M
     }
 
     private void setupMenu() {
-        navigationController.bindMenu(menu);
+        navigationController.setMenu(menu);
         // Index 0 is the menu option highlighted while this screen is shown.
-        navigationController.selectOption(0);
+        navigationController.setSelectedSection(0);
     }
 
     public ProfileComponent getComponent() {
@@ -81,8 +80,8 @@ public class UserProfileActivity extends BaseActivity implements HasComponent, M
     }
 
 
-    @Override public void setMenuLocked() {
-        navigationController.setLocked(true);
+    @Override public void openMenu() {
+        navigationController.setMenuOpen(true);
     }
 
     @Override

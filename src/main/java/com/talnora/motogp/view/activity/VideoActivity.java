@@ -44,7 +44,7 @@ public class VideoActivity extends BaseActivity implements HasComponent, MenuHos
 
     private FragmentComponent component;
 
-    @Override public Object getComponentObject() {
+    public Object getComponentObject() {
         return getComponent();
     }
 
@@ -83,8 +83,8 @@ public class VideoActivity extends BaseActivity implements HasComponent, MenuHos
             }
         });
 
-        navigationController.bindMenu(menu);
-        navigationController.selectOption(3);
+        navigationController.setMenu(menu);
+        navigationController.setSelectedSection(3);
     }
 
     @Override
@@ -157,8 +157,8 @@ public class VideoActivity extends BaseActivity implements HasComponent, MenuHos
     }
 
     @Override
-    public void setMenuLocked() {
-        navigationController.setLocked(true);
+    public void openMenu() {
+        navigationController.setMenuOpen(true);
     }
 
     public void refreshAllVideos() {

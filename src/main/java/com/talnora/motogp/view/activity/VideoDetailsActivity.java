@@ -15,7 +15,7 @@ public class VideoDetailsActivity extends BaseActivity implements HasComponent {
 
     private FragmentComponent component;
 
-    @Override public Object getComponentObject() {
+    public Object getComponentObject() {
         return getComponent();
     }
 

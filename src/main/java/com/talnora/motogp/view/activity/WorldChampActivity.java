@@ -5,7 +5,7 @@ import android.os.Bundle;
 import butterknife.Bind;
 
 import com.fennovex.officialmotogp.R;
-import com.talnora.motogp.di.component.HasComponent;
+import com.talnora.motogp.internal.di.HasComponent;
 import com.talnora.motogp.di.component.screen.EventDetailComponentBuilder;
 import com.talnora.motogp.di.component.screen.ResultsComponent;
 import com.talnora.motogp.presenter.BasePresenter;
@@ -29,7 +29,6 @@ public class WorldChampActivity extends BaseActivity implements HasComponent, Me
 
     private ResultsComponent component;
 
-    @Override
     public Object getComponentObject() {
         return getComponent();
     }
@@ -60,8 +59,8 @@ public class WorldChampActivity extends BaseActivity implements HasComponent, Me
 
     private void setupMenu() {
         // The presenter must be attached to the menu before the selected option is set.
-        menuPresenter.attachView(menu);
-        menuPresenter.setSelectedOption(6);
+        menuPresenter.setMenu(menu);
+        menuPresenter.setSelectedSection(6);
     }
 
     @Override
@@ -79,7 +78,7 @@ public class WorldChampActivity extends BaseActivity implements HasComponent, Me
     }
 
     @Override
-    public void onMenuOpened() {
-        menuPresenter.setMenuOpened(true);
+    public void openMenu() {
+        menuPresenter.setMenuOpen(true);
     }
 }

@@ -2,7 +2,7 @@ package com.talnora.motogp.view.fragment;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
-import android.support.design.widget.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.Fragment;
@@ -78,7 +78,7 @@ public class AllVideosFragment extends BaseFragment2 implements AllVideosView {
         if (getView().findViewById(R.id.fb_menu).getVisibility() == View.VISIBLE) {
             FragmentActivity activity = getActivity();
             if (activity instanceof MenuHost) {
-                ((MenuHost) activity).closeFloatingMenu();
+                ((MenuHost) activity).openMenu();
             }
         }
     }

@@ -52,7 +52,7 @@ public class BestOfFragment extends BaseFragment2 implements BestOfView {
         if (getView().findViewById(R.id.fb_menu).getVisibility() == View.VISIBLE) {
             FragmentActivity activity = getActivity();
             if (activity instanceof MenuHost) {
-                ((MenuHost) activity).closeFloatingMenu();
+                ((MenuHost) activity).openMenu();
             }
         }
     }

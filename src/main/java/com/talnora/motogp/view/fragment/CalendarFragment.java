@@ -56,7 +56,7 @@ public class CalendarFragment extends LiveDataFragment implements EventsAdapter2
      * so swapping the steps would leave them null.
      */
     @Override
-    protected void onFragmentReady(Bundle savedInstanceState) {
+    protected void onViewReady(Bundle savedInstanceState) {
         injectDependencies();
 
         setupRecyclerView();

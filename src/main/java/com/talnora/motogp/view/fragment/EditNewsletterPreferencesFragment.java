@@ -91,7 +91,7 @@ public class EditNewsletterPreferencesFragment extends BaseFragment implements P
     }
 
     @Override
-    protected void onFragmentReady(Bundle savedInstanceState) {
+    protected void onViewReady(Bundle savedInstanceState) {
         // Injection comes first because setupViews attaches the injected adapter.
         injectDependencies();
 

@@ -97,7 +97,7 @@ public class EditUserProfileFragment extends BaseFragment implements ProfileView
     private List<Integer> countryIds;
 
     @Override
-    protected void onFragmentCreate(Bundle savedInstanceState) {
+    protected void onViewReady(Bundle savedInstanceState) {
         // Injection has to come first because attachPresenter uses the injected presenter.
         injectDependencies();
         setupRadioTints();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.design.widget.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
@@ -255,7 +255,7 @@ public class EventDetailFragment extends BaseFragment implements SessionsAdapter
     }
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void onViewReady(Bundle savedInstanceState) {
         bindPresenter();
 
         setupViews();
@@ -373,7 +373,7 @@ public class EventDetailFragment extends BaseFragment implements SessionsAdapter
             tvEventType.setVisibility(View.INVISIBLE);
         } else {
             imCircuitFlag.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(context, imCircuitFlag, event.getFlagUrl());
+            ImageLoader.load(context, imCircuitFlag, event.getFlagUrl());
             tvEventType.setVisibility(View.VISIBLE);
             tvEventType.setText(event.getType());
         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -146,7 +146,7 @@ public class HomeFragment extends LiveDataFragment implements
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void onViewReady(Bundle savedInstanceState) {
         // Injection must come first, because both setup steps use the injected adapters and
         // preferences.
         injectDependencies();
@@ -252,7 +252,7 @@ public class HomeFragment extends LiveDataFragment implements
         homePresenter.setView(this);
         homePresenter.loadData();
         menuPresenter.setMenu(menu);
-        menuPresenter.setSelectedItem(1);
+        menuPresenter.setSelectedSection(1);
     }
 
     @Override
@@ -346,7 +346,7 @@ public class HomeFragment extends LiveDataFragment implements
         tvCollapsedEventDay.setText(currentEvent.showEndDate() ? currentEvent.getEndDay() : currentEvent.getStartDay());
         tvCollapsedEventMonth.setText(currentEvent.showEndDate() ? currentEvent.getEndMonth() : currentEvent.getStartMonth());
         tvCollapsedEventName.setText(currentEvent.getName());
-        ImageLoader.loadImage(getContext(), imCollapsedCircuitFlag, currentEvent.getFlagUrl());
+        ImageLoader.load(getContext(), imCollapsedCircuitFlag, currentEvent.getFlagUrl());
 
         if (DeviceUtils.isTablet(getContext())) {
             tvCollapsedHeaderType.setText(currentEvent.getType());
@@ -600,7 +600,7 @@ public class HomeFragment extends LiveDataFragment implements
             tvCollapsedEventDay.setText(currentEvent.showEndDate() ? currentEvent.getEndDay() : currentEvent.getStartDay());
             tvCollapsedEventMonth.setText(currentEvent.showEndDate() ? currentEvent.getEndMonth() : currentEvent.getStartMonth());
             tvCollapsedEventName.setText(currentEvent.getName());
-            ImageLoader.loadImage(getContext(), imCollapsedCircuitFlag, currentEvent.getFlagUrl());
+            ImageLoader.load(getContext(), imCollapsedCircuitFlag, currentEvent.getFlagUrl());
 
             if (DeviceUtils.isTablet(getContext())) {
                 tvCollapsedHeaderType.setText(currentEvent.getType());

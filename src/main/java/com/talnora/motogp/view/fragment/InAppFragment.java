@@ -57,7 +57,7 @@ public abstract class InAppFragment extends LiveDataFragment implements PackageM
     View lyContentUnavailable;
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
+    protected void onViewReady(Bundle savedInstanceState) {
         // Injection must come first because presenter is assigned nowhere else in this class.
         // setView runs before initialize so that results from initialize can reach this view.
         injectDependencies();

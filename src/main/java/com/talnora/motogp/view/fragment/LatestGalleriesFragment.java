@@ -55,7 +55,7 @@ public class LatestGalleriesFragment extends LiveDataFragment implements Gallery
     }
 
     @Override
-    protected void onCreateContent(Bundle savedInstanceState) {
+    protected void onViewReady(Bundle savedInstanceState) {
         // Injection must come first, because the next two steps use the injected adapter and
         // presenter.
         injectComponent();
@@ -136,7 +136,7 @@ public class LatestGalleriesFragment extends LiveDataFragment implements Gallery
         if (this.getView().findViewById(R.id.fb_menu) != null && this.getView().findViewById(R.id.fb_menu).getVisibility() == View.VISIBLE) {
             FragmentActivity activity = getActivity();
             if (activity instanceof MenuHost) {
-                ((MenuHost) activity).toggleMenu();
+                ((MenuHost) activity).openMenu();
             }
         }
     }

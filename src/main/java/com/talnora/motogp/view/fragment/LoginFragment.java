@@ -73,7 +73,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
     }
 
     @Override
-    protected void onCreateContent(Bundle savedInstanceState) {
+    protected void onViewReady(Bundle savedInstanceState) {
         injectComponent();
         attachPresenter();
         // The password starts masked. This flag must stay in step with the field's transformation

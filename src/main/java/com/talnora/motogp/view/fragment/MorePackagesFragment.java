@@ -159,7 +159,7 @@ public class MorePackagesFragment extends LiveDataFragment implements PackagesAd
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_more_packages;
     }
 
@@ -177,7 +177,7 @@ public class MorePackagesFragment extends LiveDataFragment implements PackagesAd
     }
 
     @Override
-    public void showMenu() {
+    public void openMenu() {
         // Opens this fragment's own menu through the presenter rather than delegating to the
         // activity.
         menuPresenter.setMenuOpen(true);

@@ -1,7 +1,7 @@
 package com.talnora.motogp.view.fragment;
 
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -275,7 +275,7 @@ public class NewsFragment extends LiveDataFragment implements NewsAdapter2.NewsI
         if (getView().findViewById(R.id.fb_menu) != null && getView().findViewById(R.id.fb_menu).getVisibility() == View.VISIBLE) {
             FragmentActivity activity = getActivity();
             if (activity instanceof MenuHost) {
-                ((MenuHost) activity).showMenu();
+                ((MenuHost) activity).openMenu();
             }
         }
     }
@@ -286,14 +286,14 @@ public class NewsFragment extends LiveDataFragment implements NewsAdapter2.NewsI
             super.onScrolled(r, dx, dy);
             // Fires on every scroll event near the end, so only the loading flag prevents
             // duplicate page requests. The request uses the current filters and page token.
-            if (DeviceUtils.isNearEnd(rvNews, newsAdapter.getItemCount())) {
+            if (DeviceUtils.isScrolledToEnd(rvNews, newsAdapter.getItemCount())) {
                 if (!loading) {
                     newsPresenter.loadMoreNews(championshipId, categoryId, nextPageToken);
                 }
             }
             // Back at the top, the app bar is forced open and the full header title replaces the
             // collapsed one.
-            if (DeviceUtils.isAtTop(rvNews)) {
+            if (DeviceUtils.isScrolledToTop(rvNews)) {
                 collapsedHeader.setVisibility(View.INVISIBLE);
                 if (hasHeaderNews) {
                     headerNewsTitle.setVisibility(View.VISIBLE);
@@ -367,7 +367,7 @@ public class NewsFragment extends LiveDataFragment implements NewsAdapter2.NewsI
         public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
             // Expanding means the offset did not decrease and the list is at its top. For example,
             // -40 to -20 gives true, while -20 to -60 gives false.
-            headerExpanded = (verticalOffset >= scrollOffset) && DeviceUtils.isAtTop(rvNews);
+            headerExpanded = (verticalOffset >= scrollOffset) && DeviceUtils.isScrolledToTop(rvNews);
             scrollOffset = verticalOffset;
             updateHeaderVisibility();
         }
@@ -392,7 +392,7 @@ public class NewsFragment extends LiveDataFragment implements NewsAdapter2.NewsI
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_news;
     }
 }

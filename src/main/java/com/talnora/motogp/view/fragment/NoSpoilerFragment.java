@@ -1,6 +1,6 @@
 package com.talnora.motogp.view.fragment;
 
-import android.support.design.widget.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +65,7 @@ public class NoSpoilerFragment extends BaseFragment2 implements NoSpoilerView {
                 && getView().findViewById(R.id.fb_menu).getVisibility() == View.VISIBLE) {
             FragmentActivity activity = getActivity();
             if (activity instanceof MenuHost) {
-                ((MenuHost) activity).onMenuClicked();
+                ((MenuHost) activity).openMenu();
             }
         }
     }

@@ -55,7 +55,7 @@ public class PastSeasonsFragment extends BaseFragment2 implements PastSeasonsVie
                 && getView().findViewById(R.id.fb_menu).getVisibility() == View.VISIBLE) {
             FragmentActivity activity = getActivity();
             if (activity instanceof MenuHost) {
-                ((MenuHost) activity).onMenuClicked();
+                ((MenuHost) activity).openMenu();
             }
         }
     }

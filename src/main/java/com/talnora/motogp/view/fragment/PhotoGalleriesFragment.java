@@ -63,7 +63,7 @@ public abstract class PhotoGalleriesFragment
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void onViewReady(Bundle savedInstanceState) {
 
         // initAdapter runs first: the adapter is attached to the list and given this listener on
         // the next lines, and a null adapter would fail there.

@@ -136,7 +136,7 @@ public class ResultsFragment extends LiveDataFragment
         if (x() == null) {
             return;
         }
-        ImageLoader.loadImage(getContext(), imCircuitFlag, flagUrl);
+        ImageLoader.load(getContext(), imCircuitFlag, flagUrl);
         tvEventDay.setText(DateFormatter.formatDay(eventDate));
         tvEventMonth.setText(DateFormatter.formatMonth(eventDate));
         tvEventName.setText(event.getEventName());
@@ -158,10 +158,10 @@ public class ResultsFragment extends LiveDataFragment
      */
     private int getTitleColor(SessionResultsModel event) {
         if (event.getSessionShortName().equals("RAC")) {
-            return android.support.v4.a.a.b_2.b(getContext().getResources(),
+            return androidx.core.content.res.ResourcesCompat.getColor(getContext().getResources(),
                     R.color.calendar_red, null);
         } else {
-            return android.support.v4.a.a.b_2.b(getContext().getResources(),
+            return androidx.core.content.res.ResourcesCompat.getColor(getContext().getResources(),
                     R.color.calendar_mid_grey, null);
         }
     }
@@ -171,7 +171,7 @@ public class ResultsFragment extends LiveDataFragment
      * adapter, and only then are results requested.
      */
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void onViewReady(Bundle savedInstanceState) {
         injectPresenter();
         initRecycler();
         loadResults();

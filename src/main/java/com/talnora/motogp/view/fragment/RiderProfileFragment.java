@@ -2,7 +2,7 @@ package com.talnora.motogp.view.fragment;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import androidx.core.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
@@ -255,7 +255,7 @@ public class RiderProfileFragment extends BaseFragment implements RiderProfileVi
      * presenter answered at once.
      */
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void onViewReady(Bundle savedInstanceState) {
         injectDependencies();
         setupEmpty();
         setupTabs();

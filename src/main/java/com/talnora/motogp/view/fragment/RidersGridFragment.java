@@ -83,7 +83,7 @@ public class RidersGridFragment extends LiveDataFragment implements
      * following steps.
      */
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void onViewReady(Bundle savedInstanceState) {
         initRidersComponent();
         initRecyclerView();
         initAdapter();

@@ -64,7 +64,7 @@ class SubscribeFragment : BaseFragment(), PackagesView, LoginStateView,
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_more_packages
     }
 
@@ -73,7 +73,7 @@ class SubscribeFragment : BaseFragment(), PackagesView, LoginStateView,
     }
 
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         // Both stay hidden until the login state is known. setLoggedIn then shows exactly one of
         // them.
         loginLayout.visibility = View.INVISIBLE

@@ -1,7 +1,7 @@
 package com.talnora.motogp.view.fragment;
 
 import android.os.Bundle;
-import android.support.design.widget.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
@@ -127,7 +127,7 @@ public class WorldChampFragment extends BaseFragment implements WorldChampView {
     }
 
     @Override
-    protected void setup(Bundle savedInstanceState) {
+    protected void onViewReady(Bundle savedInstanceState) {
         // Injection must come first: setupViews hands the adapters to the lists and
         // loadChampionship uses the presenter.
         injectDependencies();
@@ -216,7 +216,7 @@ public class WorldChampFragment extends BaseFragment implements WorldChampView {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected BasePresenter getPresenter() {
         return presenter;
     }
 
@@ -281,7 +281,7 @@ public class WorldChampFragment extends BaseFragment implements WorldChampView {
         // The host activity must implement MenuHost or the cast fails.
         if(getView().findViewById(R.id.fb_menu)!=null &&
                 getView().findViewById(R.id.fb_menu).getVisibility() == View.VISIBLE)
-            ((MenuHost) getActivity()).showMenu();
+            ((MenuHost) getActivity()).openMenu();
     }
 
     /**

@@ -59,7 +59,7 @@ public class EmbedWebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected BasePresenter getPresenter() {
         // This screen has no presenter.
         return null;
     }

@@ -74,12 +74,12 @@ class LoginViewModel(
             email
         ) {
             when (it) {
-                is UseCaseResult.Success -> {
+                is UseCaseResult.UseCaseSuccess -> {
                     hideProgress()
                     emailSent.value = true
                 }
 
-                is UseCaseResult.Failure -> {
+                is UseCaseResult.UseCaseFailure -> {
                     hideProgress()
                     resendError.value = true
                 }
@@ -90,7 +90,7 @@ class LoginViewModel(
     fun trackScreen(
         trackScreen: AnalyticsScreen
     ) {
-        analytics.logScreen(trackScreen)
+        analytics.trackScreen(trackScreen)
     }
 
     fun login() {
@@ -100,11 +100,11 @@ class LoginViewModel(
             showProgress()
             doLogin.execute(LoginUseCase.LoginParams(email, password)) {
                 when (it) {
-                    is UseCaseResult.Success -> {
+                    is UseCaseResult.UseCaseSuccess -> {
                         trackLoginAttempt(it.value)
                     }
 
-                    is UseCaseResult.Failure -> {
+                    is UseCaseResult.UseCaseFailure -> {
                         // The failure carries a LoginResult rather than a message, and the email
                         // is passed along for the unverified case.
                         handleLoginResult(it.error, email)

@@ -28,7 +28,7 @@ class SearchVideosViewModel(
         // The first load skips the debounce and uses the empty query. That query passes the length
         // check and shows the latest videos.
         search("", true)
-        analytics.logScreen(AnalyticsScreen.VIDEO_ALL)
+        analytics.trackScreen(AnalyticsScreen.VIDEO_ALL)
     }
 
     fun openVideo(mediaId: String, thumbnail: String) {
@@ -48,7 +48,7 @@ class SearchVideosViewModel(
             if (search.isNotEmpty() && search.length <= 2) return@launch
             searchVideos.execute(search) {
                 when (it) {
-                    is UseCaseResult.Success -> {
+                    is UseCaseResult.UseCaseSuccess -> {
                         val results = it.value
                         if (results.isNotEmpty()) {
                             resultsState.value =
@@ -74,7 +74,7 @@ class SearchVideosViewModel(
                         }
                     }
 
-                    is UseCaseResult.Failure -> {
+                    is UseCaseResult.UseCaseFailure -> {
                         resultsState.value = SearchVideosState.Error(it.error.message)
                     }
                 }

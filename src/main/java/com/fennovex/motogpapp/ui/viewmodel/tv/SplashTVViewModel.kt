@@ -34,7 +34,7 @@ class SplashTVViewModel(
         bootProcess(Unit) {
             when (it) {
                 is UseCaseResult.UseCaseSuccess -> {
-                    val bootData = it.data
+                    val bootData = it.value
                     //check the version app
 
                     when (bootData.versionState) {

@@ -55,7 +55,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(VideoEntry videoEntry) {
 
-        ImageLoader.loadImage(itemView.getContext(), image, videoEntry.getImageUrl());
+        ImageLoader.load(itemView.getContext(), image, videoEntry.getImageUrl());
         title.setText(videoEntry.getTitle());
         // The background is set on every bind, so a recycled row never keeps the previous entry's
         // color.
