@@ -16,12 +16,12 @@ import com.talnora.motogp.presenter.SubscribePresenter
 import com.talnora.motogp.view.LoginStateView
 import com.talnora.motogp.view.PackagesView
 import com.talnora.motogp.view.adapter.SubscribeAdapter
-import com.talnora.motogp.view.menu.MenuListener
+import com.talnora.motogp.view.menu.MenuHost
 import com.talnora.motogp.view.menu.MotoGpMenu
 import javax.inject.Inject
 
 class SubscribeFragment : BaseFragment(), PackagesView, LoginStateView,
-    SubscribeAdapter.SubscribeAdapterListener, MenuListener {
+    SubscribeAdapter.SubscribeAdapterListener, MenuHost {
 
     @Bind(R.id.content)
     lateinit var content: View
