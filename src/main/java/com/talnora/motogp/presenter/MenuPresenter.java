@@ -9,7 +9,8 @@ import javax.inject.Inject;
 /**
  * Drives a screen's side menu: the section of the screen is the menu's selected option, and an
  * opened menu shows the options for the user's login state. Written from its callers (no file
- * had it); whether the user is signed in comes from the graph.
+ * had it). Whether the user is signed in is handed to it (by the earlier app's Dagger graph, which
+ * is in no file).
  */
 public class MenuPresenter extends BasePresenter<MenuView> {
 
