@@ -114,7 +114,7 @@ public final class FlagComposableLambda implements Function2 {
                     Composer composer = (Composer) arg1;
                     ((Integer) arg2).getClass();
                     int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                    com.bumptech.glide.c_2.b(filterInput, flag, action, composer, changed);
+                    com.bumptech.glide.UiHelperUtils.FilterHeaderBar(filterInput, flag, action, composer, changed);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -215,7 +215,7 @@ public final class FlagComposableLambda implements Function2 {
                         // When flag is set, colors.a is used, otherwise colors.d. The chosen color
                         // is wrapped in p2.s_2 and handed to local.a.
                         long color = flag ? colors.a : colors.d;
-                        CompositionLocalKt.CompositionLocalProvider(local.a(new p2.s_2(color)), ComposableLambdaKt.rememberComposableLambda(-893579015, true, new k0_2(content, 2), composer, 54), composer, 56);
+                        CompositionLocalKt.CompositionLocalProvider(local.a(ComposeJava.colorOf(color)), ComposableLambdaKt.rememberComposableLambda(-893579015, true, new k0_2(content, 2), composer, 54), composer, 56);
                         composerImpl.startReplaceGroup(-884880183);
                         composerImpl.endReplaceGroup();
                     } else {

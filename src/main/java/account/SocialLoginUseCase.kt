@@ -7,7 +7,7 @@ import app.auth4.AuthError
 import app.auth4.GoogleRegister
 import app.auth4.GoogleResult
 import app.auth4.GoogleStatus
-import app.auth4.SocialProvider
+import com.fennovex.officialmotogp.sso_domain.entity.SocialProvider
 import app.auth4.SocialSuccess
 import app.auth4.SsoTokenLogin
 import app.auth4.Failure as AuthFailure

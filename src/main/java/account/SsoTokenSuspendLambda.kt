@@ -7,9 +7,8 @@ import app.auth4.UserLogin
 import app.orientation.mode.Failure
 import app.orientation.mode.Result
 import app.orientation.mode.Success
-import app.sorting.UnexpectedResultException
 import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
-import svg.CustomerRepository
+import com.fennovex.officialmotogp.sso_data.repository.LoginRepository as CustomerRepository
 import tracking.EventTracker
 
 internal suspend fun fetchUserStatus(

@@ -55,7 +55,7 @@ public final class StateLambda implements Function0 {
                     // this check.
                     if (value == null) {
                         k0.a_2.d("Required value was null.");
-                        throw new aa0.t_2(10);
+                        throw new kotlin.KotlinNothingValueException();
                     }
                     return value;
                 }
@@ -154,7 +154,7 @@ public final class StateLambda implements Function0 {
                     Measurable value = (Measurable) this.state.getValue();
                     if (value == null) {
                         k0.a_2.d("Required value was null.");
-                        throw new aa0.t_2(10);
+                        throw new kotlin.KotlinNothingValueException();
                     }
                     return value;
                 }
@@ -163,7 +163,7 @@ public final class StateLambda implements Function0 {
                     Measurable value = (Measurable) this.state.getValue();
                     if (value == null) {
                         k0.a_2.d("Required value was null.");
-                        throw new aa0.t_2(10);
+                        throw new kotlin.KotlinNothingValueException();
                     }
                     return value;
                 }

@@ -6,7 +6,7 @@ import app.auth4.AuthError
 import app.auth4.SocialFailure
 import app.auth4.SocialSuccess
 import app.cookies.WebViewCookieRepository
-import app.dispatch7.DispatchAdapter
+import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository as DispatchAdapter
 import app.news.LocalDateTimeProvider
 import app.notifications.domain.NotificationChannelUseCase
 import app.orientation.mode.CommonErrorInfo
@@ -25,7 +25,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.minus
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
-import svg.CustomerRepository
+import com.fennovex.officialmotogp.sso_data.repository.LoginRepository as CustomerRepository
 
 class TokenSessionManager(
     private val preferences: TaggedHandler,

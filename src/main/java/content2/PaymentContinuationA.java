@@ -1,12 +1,12 @@
 package content2;
 
-import app.consent2.TaggedHolder;
+import app.content3.ContentApi;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PaymentContinuationA extends ContinuationImpl {
 
-   public PaymentContinuationA(TaggedHolder owner, Continuation continuation) {
+   public PaymentContinuationA(ContentApi owner, Continuation continuation) {
       super(continuation);
       this.owner = owner;
    }
@@ -15,7 +15,7 @@ public final class PaymentContinuationA extends ContinuationImpl {
    public int resultState;
    public long timeoutMillis;
    public boolean flag;
-   public final TaggedHolder owner;
+   public final ContentApi owner;
 
    @Override
    public Object invokeSuspend(Object result) {

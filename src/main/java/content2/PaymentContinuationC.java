@@ -1,19 +1,19 @@
 package content2;
 
-import app.consent2.TaggedHolder;
+import app.content3.ContentApi;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PaymentContinuationC extends ContinuationImpl {
 
-   public PaymentContinuationC(TaggedHolder owner, Continuation continuation) {
+   public PaymentContinuationC(ContentApi owner, Continuation continuation) {
       super(continuation);
       this.owner = owner;
    }
 
    public Object result;
    public int resultState;
-   public final TaggedHolder owner;
+   public final ContentApi owner;
 
    @Override
    public Object invokeSuspend(Object result) {

@@ -1,19 +1,19 @@
 package content2;
 
-import app.consent2.TaggedHolder;
+import app.content3.ContentApi;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PaymentContinuationD extends ContinuationImpl {
 
-   public PaymentContinuationD(TaggedHolder owner, Continuation continuation) {
+   public PaymentContinuationD(ContentApi owner, Continuation continuation) {
       super(continuation);
       this.owner = owner;
    }
    public Object result;
    public int resultState;
    public boolean flag;
-   public final TaggedHolder owner;
+   public final ContentApi owner;
 
    @Override
    public Object invokeSuspend(Object result) {

@@ -1,7 +1,7 @@
 package data;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.preferences.PreferencesStore;
+import storage.EventAlarmsDataSource;
 
 /**
  * Resume state for PreferencesStore.getEventAlarmsPreferences; it re-enters that call with this
@@ -10,9 +10,9 @@ import app.preferences.PreferencesStore;
 public final class GetEventAlarmsPreferencesContinuation extends ContinuationImpl {
         public Object result;
         public int state;
-        public final PreferencesStore owner;
+        public final EventAlarmsDataSource owner;
 
-        public GetEventAlarmsPreferencesContinuation(PreferencesStore preferencesStore, ContinuationImpl continuation) {
+        public GetEventAlarmsPreferencesContinuation(EventAlarmsDataSource preferencesStore, ContinuationImpl continuation) {
             super(continuation);
             this.owner = preferencesStore;
         }

@@ -4,7 +4,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import app.util2.CoroutineUtils;
+import kotlin.ResultKt;
 
 import com.fennovex.officialmotogp.common_data.datastore.CommonData;
 import com.fennovex.officialmotogp.video_common_data.datastore.VideoData;
@@ -64,13 +64,13 @@ public final class DataTransformLambda extends SuspendLambda implements Function
                     final CommonData commonData = (CommonData) this.value;
                     final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // Checks the resumed value before any result is built.
-                    CoroutineUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // Completes without suspending, so the copy is returned directly.
                     return CommonData.copy(commonData, null, 0, 0, this.flag, 7);
                 default:
                     final VideoData copyingYears = (VideoData) this.value;
                     final CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    CoroutineUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // Throws NullPointerException if no VideoData was bound; the new value keeps
                     // only flag.
                     copyingYears.getClass();

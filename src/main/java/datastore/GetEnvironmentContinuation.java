@@ -2,7 +2,7 @@ package datastore;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.model.Environment;
-import app.preferences.PreferencesStore;
+import com.fennovex.officialmotogp.common_data.datastore.CommonDataStore;
 
 /**
  * Resume state for PreferencesStore.getEnvironment; item keeps an Environment between steps.
@@ -11,9 +11,9 @@ public final class GetEnvironmentContinuation extends ContinuationImpl {
         public Environment item;
         public Object result;
         public int state;
-        public final PreferencesStore owner;
+        public final CommonDataStore owner;
 
-        public GetEnvironmentContinuation(PreferencesStore preferencesStore, ContinuationImpl continuation) {
+        public GetEnvironmentContinuation(CommonDataStore preferencesStore, ContinuationImpl continuation) {
             super(continuation);
             this.owner = preferencesStore;
         }

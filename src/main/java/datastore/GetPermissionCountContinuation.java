@@ -1,7 +1,7 @@
 package datastore;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.preferences.PreferencesStore;
+import com.fennovex.officialmotogp.common_data.datastore.CommonDataStore;
 
 /**
  * Resume state for PreferencesStore.getPermissionCount; it re-enters the store's call with this
@@ -10,9 +10,9 @@ import app.preferences.PreferencesStore;
 public final class GetPermissionCountContinuation extends ContinuationImpl {
         public Object result;
         public int state;
-        public final PreferencesStore owner;
+        public final CommonDataStore owner;
 
-        public GetPermissionCountContinuation(PreferencesStore preferencesStore, ContinuationImpl continuation) {
+        public GetPermissionCountContinuation(CommonDataStore preferencesStore, ContinuationImpl continuation) {
             super(continuation);
             this.owner = preferencesStore;
         }

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines2.CoroutineContextElement;
 import app.dispatch.CoreDefaults;
 import app.dispatch.DefaultDispatcher;
-import app.util2.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -47,7 +47,7 @@ public final class TrackingLambda extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows here if the step before this resumption failed.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         long j = this.trackId;
         CoreDefaults coreDefaults = Dispatchers.IO;
         CoroutineContextElement coroutineContextElement = DefaultDispatcher.DEFAULT;

@@ -3,9 +3,9 @@ package app.account
 import account.MyPassesUseCase
 import account.TokenSessionManager
 import androidx.lifecycle.viewModelScope
-import app.consent2.EmojiMetadataRepo
+import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase as EmojiMetadataRepo
 import experiments.cache.ComposeMapper
-import app.holder.ResourceHolder
+import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase as ResourceHolder
 import app.model.DefaultProvider
 import app.mvi.ScreenState
 import app.mvi.StateViewModel

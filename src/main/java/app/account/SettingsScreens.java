@@ -14,6 +14,11 @@ import androidx.fragment.app.d1_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import app.ads.signals.AdSignalUtils;
 import app.analytics3.EventDispatcher;
@@ -115,19 +120,19 @@ public abstract class SettingsScreens {
                 changePasswordViewModel2 = changePasswordViewModel;
             } else {
                 composerImpl.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner owner = u6.a_2.a(composerImpl);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 0);
                 // Resolution needs an owner. Without one the screen fails at once with
                 // IllegalStateException rather than building a view model that has no store.
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ja0.f_2 koinScope = fc.a_2.x(owner, composerImpl);
+                ViewModelProvider.Factory koinScope = HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl, 0);
                 composerImpl.startReplaceableGroup(1729797275);
                 // An owner that supplies default creation extras passes them on; any other owner
-                // gets t6.a_2.b.
-                t6.b_2 extras = owner instanceof HasDefaultViewModelProviderFactory
-                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : t6.a_2.b;
-                ViewModel resolvedViewModel = jh0.l_2.W(ChangePasswordViewModel.class, owner, koinScope, extras, composerImpl);
+                // gets CreationExtras.Empty.
+                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                ViewModel resolvedViewModel = ViewModelKt.viewModel(ChangePasswordViewModel.class, owner, null, koinScope, extras, composerImpl, 0, 0);
                 composerImpl.endReplaceGroup();
                 composerImpl.endReplaceGroup();
                 changePasswordViewModel2 = (ChangePasswordViewModel) resolvedViewModel;
@@ -218,15 +223,15 @@ public abstract class SettingsScreens {
                 notificationSettingsViewModel2 = notificationSettingsViewModel;
             } else {
                 composerImpl.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner owner = u6.a_2.a(composerImpl);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 0);
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ja0.f_2 koinScope = fc.a_2.x(owner, composerImpl);
+                ViewModelProvider.Factory koinScope = HiltViewModelKt.createHiltViewModelFactory(owner, composerImpl, 0);
                 composerImpl.startReplaceableGroup(1729797275);
-                t6.b_2 extras = owner instanceof HasDefaultViewModelProviderFactory
-                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : t6.a_2.b;
-                ViewModel resolvedViewModel = jh0.l_2.W(NotificationSettingsViewModel.class, owner, koinScope, extras, composerImpl);
+                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                ViewModel resolvedViewModel = ViewModelKt.viewModel(NotificationSettingsViewModel.class, owner, null, koinScope, extras, composerImpl, 0, 0);
                 composerImpl.endReplaceGroup();
                 composerImpl.endReplaceGroup();
                 notificationSettingsViewModel2 = (NotificationSettingsViewModel) resolvedViewModel;
@@ -320,7 +325,7 @@ public abstract class SettingsScreens {
             // dirty & 0xe keeps the provider flag bits, and 0x6000 is ORed in. wrapperLambda is a
             // static field that is initialised when the class loads, so it is ready before this
             // line runs.
-            com.bumptech.glide.c_2.f(modalScopeProvider, false, false, false, wrapperLambda, composerImpl, dirty & 0xe | 0x6000, 14);
+            com.bumptech.glide.UiHelperUtils.MainScreen(modalScopeProvider, false, false, false, wrapperLambda, composerImpl, dirty & 0xe | 0x6000, 14);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -346,15 +351,15 @@ public abstract class SettingsScreens {
                 resourceProvider2 = resourceProvider;
             } else {
                 composer2.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner ownerHandler = u6.a_2.a(composer2);
+                ViewModelStoreOwner ownerHandler = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer2, 0);
                 if (ownerHandler == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ja0.f_2 koinScope = fc.a_2.x(ownerHandler, composer2);
+                ViewModelProvider.Factory koinScope = HiltViewModelKt.createHiltViewModelFactory(ownerHandler, composer2, 0);
                 composer2.startReplaceableGroup(1729797275);
-                t6.b_2 extras = ownerHandler instanceof HasDefaultViewModelProviderFactory
-                        ? ((HasDefaultViewModelProviderFactory) ownerHandler).getDefaultViewModelCreationExtras() : t6.a_2.b;
-                ViewModel resolvedViewModel = jh0.l_2.W(MyPassesViewModel.class, ownerHandler, koinScope, extras, composer2);
+                CreationExtras extras = ownerHandler instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) ownerHandler).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                ViewModel resolvedViewModel = ViewModelKt.viewModel(MyPassesViewModel.class, ownerHandler, null, koinScope, extras, composer2, 0, 0);
                 composer2.endReplaceGroup();
                 composer2.endReplaceGroup();
                 resourceProvider2 = (MyPassesViewModel) resolvedViewModel;
@@ -572,7 +577,7 @@ public abstract class SettingsScreens {
             // The weight is the literal 1.0F, so this check never fires. Any replacement weight
             // must stay above zero.
             if (!(1.0F > 0.0)) {
-                m0.a_2.a("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             SpacerKt.Spacer(new Modifier(1.0F, true), composerImpl, 0);
             Modifier mod = ComposeJava.paddingDefault(modifierCompanion, 0.0F, spacing, 0.0F, 0.0F, 13);

@@ -5,20 +5,20 @@ import app.ads.signals.AdSignalUtils
 import app.destination.VideoFilter
 import app.tabs.ClickType
 import app.tabs.TabDestination
-import com.bumptech.glide.d_2
+import androidx.core.os.bundleOf
 
 data class VideoFilterSelected(
     val filter: VideoFilter,
     val title: String
 ) : AdSignalUtils(), TabDestination {
-    override val eventType: ClickType = ClickType.Filter
+    override fun getTab(): ClickType = ClickType.Filter
 
     /**
      * Only filter.type goes into the bundle, under the key type. The title is sent as text.
      */
     override fun getBundle(): Bundle {
         val p1 = filter.type
-        return d_2.L(
+        return bundleOf(
             Pair("type", p1),
             Pair("text", title)
         )

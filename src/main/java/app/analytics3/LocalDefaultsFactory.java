@@ -88,7 +88,7 @@ public final class LocalDefaultsFactory implements Function0 {
 
                 columnDataArr[4] = new ColumnData(0.1f, null, StandingsComposablesKt.VideoArchiveLambda, 2);
 
-                return fh0.b_2.M(columnDataArr);
+                return kotlin.collections.CollectionsKt.listOf(columnDataArr);
             case 9:
                 // Fixed sample data that builds a single rider row.
                 CountryEntity countryEntity = new CountryEntity("FRE", "France", "", null);

@@ -1,14 +1,14 @@
 package app.auth3;
 
-import app.preferences.PreferencesStore;
+import androidx.datastore.core.DataStore;
 
 /**
  * Holds one preferences store. It is set once and stored without checks.
  */
 public final class RepositoryHolder {
-    public final PreferencesStore repository;
+    public final DataStore repository;
 
-    public RepositoryHolder(PreferencesStore repository) {
+    public RepositoryHolder(DataStore repository) {
         this.repository = repository;
     }
 }

@@ -1,6 +1,6 @@
 package app.consent;
 
-import app.consent2.MutableValueStore;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable result that records whether consent is still needed.
@@ -8,7 +8,7 @@ import app.consent2.MutableValueStore;
 public final class ConsentStatus {
     public final boolean needsConsent;
 
-    public ConsentStatus(boolean needsConsent, MutableValueStore valueStore) {
+    public ConsentStatus(boolean needsConsent, DefaultConstructorMarker valueStore) {
         this.needsConsent = needsConsent;
     }
 }

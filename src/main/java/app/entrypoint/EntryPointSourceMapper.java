@@ -1,6 +1,6 @@
 package app.entrypoint;
 
-import app.sorting.UnexpectedResultException;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.ixsafen.fenrinex.shared.models.BlazeEntryPointTriggerSource;
 
@@ -24,7 +24,7 @@ public abstract class EntryPointSourceMapper {
                 type = EntryPointType.ENTRYPOINT;
                 break;
             default:
-                throw new UnexpectedResultException(11);
+                throw new NoWhenBranchMatchedException();
         }
         // Only the type comes from the source; the other fields are left null.
         return new EntryPointModel(type, null, null, 6, null);

@@ -257,7 +257,7 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 } else if (anchors.containsKey(j4_2.Expanded)) {
                     target = j4_2.Expanded
                 }
-                else -> throw aa0.t_2(11)
+                else -> throw NoWhenBranchMatchedException()
             }
             Pair(draggableAnchors, target)
         }

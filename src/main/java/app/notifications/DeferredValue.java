@@ -33,7 +33,7 @@ public final class DeferredValue implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 a6_2 colors = ((k4_2) source).k;
-                return new p2.s_2(ComposeJava.lerp(colors.a, colors.b, d0.z_2.b.b(0.0f)));
+                return ComposeJava.colorOf(ComposeJava.lerp(colors.a, colors.b, d0.z_2.b.b(0.0f)));
             case 2:
                 // Groups the entries by key; a key seen more than once collects its entries in a list.
                 ArrayList list = ((r1.i0_2) source).a_5;
@@ -79,7 +79,7 @@ public final class DeferredValue implements Function0 {
             default:
                 // Highlighted cards get the accent colour and all others get the neutral colour.
                 long color = ((CardState) source).highlighted ? ThemeColors.accent : ThemeColors.neutral;
-                return new p2.s_2(color);
+                return ComposeJava.colorOf(color);
         }
     }
 }

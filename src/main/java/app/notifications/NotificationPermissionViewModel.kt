@@ -3,7 +3,7 @@ package app.notifications
 import android.os.Build
 import androidx.lifecycle.viewModelScope
 import app.network2.DispatcherProvider
-import app.holder.ResourceHolder
+import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase as ResourceHolder
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import app.coroutines4.SuspendMarker;
 import app.functions.Func2;
 import app.scope.ActiveScope;
-import app.util2.CoroutineUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -75,14 +75,14 @@ public final class PermissionCoroutine extends SuspendingLambda implements Func2
           SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
           // If the resumed value carries a failure, this rethrows it before the view model is
           // touched.
-          CoroutineUtils.throwOnFailure(obj);
+          ResultKt.throwOnFailure(obj);
           permissionState.setRequestCountUseCase(new LocalDefaultsFactory(6));
           return unit;
         }
       case 1:
         {
           SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
-          CoroutineUtils.throwOnFailure(obj);
+          ResultKt.throwOnFailure(obj);
           // Body 1 pushes the state update first and only then replaces the request-count use
           // case.
           permissionState.updateState(new PermissionStateUpdate(permissionState, 2));
@@ -92,7 +92,7 @@ public final class PermissionCoroutine extends SuspendingLambda implements Func2
       default:
         {
           SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
-          CoroutineUtils.throwOnFailure(obj);
+          ResultKt.throwOnFailure(obj);
           permissionState.updateState(new PermissionStateUpdate(permissionState, 3));
           return unit;
         }

@@ -4,6 +4,10 @@ import android.os.Build;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import app.consent2.FontUtils;
 import app.content.ScreenContentLambda;
 import app.design.SelriTiaEffect;
@@ -70,19 +74,19 @@ public abstract class PermissionsScreen {
                 screenViewModel = viewModel;
             } else {
                 composerImpl.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner owner = u6.a_2.a(composerImpl);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 0);
                 // Without a ViewModelStoreOwner no view model can be obtained, so composition
                 // fails immediately with this message.
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ja0.f_2 factory = ArgumentResolver.viewModelFactory(owner, composerImpl);
+                ViewModelProvider.Factory factory = ArgumentResolver.viewModelFactory(owner, composerImpl);
                 composerImpl.startReplaceableGroup(1729797275);
                 // Owners that provide default creation extras pass them through; any other owner
-                // uses the fallback t6.a_2.b.
-                t6.b_2 extras = owner instanceof HasDefaultViewModelProviderFactory
-                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : t6.a_2.b;
-                ViewModel created = jh0.l_2.W(ConstructorEntity.class, owner, factory, extras, composerImpl);
+                // uses the fallback CreationExtras.Empty.
+                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                ViewModel created = ViewModelKt.viewModel(ConstructorEntity.class, owner, null, factory, extras, composerImpl, 0, 0);
                 composerImpl.endReplaceGroup();
                 composerImpl.endReplaceGroup();
                 screenViewModel = (ConstructorEntity) created;
@@ -94,7 +98,7 @@ public abstract class PermissionsScreen {
             f.o activity = (f.o) composerImpl.consume(ActivityLocals.activity);
             MutableState state = SnapshotStateKt.collectAsState(screenViewModel.getState(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
             MutableState state2 = SnapshotStateKt.rememberUpdatedState(jh0.l_2.M(null, composerImpl, 1), composerImpl, 0);
-            ze0.b_2 permissions = fh0.b_2.y();
+            java.util.List permissions = kotlin.collections.CollectionsKt.createListBuilder();
             // POST_NOTIFICATIONS is a runtime permission only from API 33, so it is added only
             // there. Both location permissions are always requested.
             if (Build.VERSION.SDK_INT >= 33) {
@@ -102,7 +106,7 @@ public abstract class PermissionsScreen {
             }
             permissions.add("android.permission.ACCESS_COARSE_LOCATION");
             permissions.add("android.permission.ACCESS_FINE_LOCATION");
-            MultiplePermissionsData permissionsData = FontUtils.rememberPermissions(fh0.b_2.u(permissions), null, composerImpl, 0, 2);
+            MultiplePermissionsData permissionsData = FontUtils.rememberPermissions(kotlin.collections.CollectionsKt.build(permissions), null, composerImpl, 0, 2);
             cg0.h_2 effects = screenViewModel.effects;
             // The effect handler is rebuilt when any dependency it captures changes. Otherwise the
             // remembered instance is reused across recompositions.
@@ -124,7 +128,7 @@ public abstract class PermissionsScreen {
             }
             AppUtils.onScreenResumed(null, (Function0) onResume, composerImpl, 0, 1);
             long background = ThemeColors.background;
-            AppScaffold.Screen(true, true, new p2.s_2(background), ComposableLambdaKt.rememberComposableLambda(1063292466, true, new ScreenContentLambda(29, screenViewModel, state), composerImpl, 54), composerImpl, 3126, 0);
+            AppScaffold.Screen(true, true, ComposeJava.colorOf(background), ComposableLambdaKt.rememberComposableLambda(1063292466, true, new ScreenContentLambda(29, screenViewModel, state), composerImpl, 54), composerImpl, 3126, 0);
         } else {
             composerImpl.skipToGroupEnd();
             screenViewModel = viewModel;

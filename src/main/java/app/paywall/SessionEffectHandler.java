@@ -21,7 +21,7 @@ import events.ActionWrapper;
 import app.orientation.mode.Failure;
 import app.orientation.mode.Result;
 import app.orientation.mode.Success;
-import app.util2.CoroutineUtils;
+import kotlin.ResultKt;
 import app.widgets3.SwitchFunction;
 
 /**
@@ -90,21 +90,21 @@ public final class SessionEffectHandler extends SuspendLambda implements Functio
             case 0:
                 BravaTorScreenState state = (BravaTorScreenState) this.payload;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Replaces the state using the received BravaTorScreenState.
                 bravaTorViewModel.updateState(new SwitchFunction(state, 7));
                 return unit;
             case 1:
                 User user = (User) this.payload;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Recomputes user-dependent state from the new user status.
                 bravaTorViewModel.updateState(new DispatchFunction(17, bravaTorViewModel, user));
                 return unit;
             case 2:
                 Result billingStatus = (Result) this.payload;
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Maps the billing status to one SessionAction. A failed Result maps to unknown
                 // rather than throwing.
                 if (!(billingStatus instanceof Success)) {
@@ -136,7 +136,7 @@ public final class SessionEffectHandler extends SuspendLambda implements Functio
             default:
                 SessionAction action = (SessionAction) this.payload;
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // The effect is dispatched before any state reset, so observers see the action
                 // first.
                 bravaTorViewModel.dispatchEffect(new ActionWrapper(action, 4));

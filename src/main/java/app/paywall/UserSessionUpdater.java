@@ -15,7 +15,7 @@ import app.mvi.RefreshState;
 import app.orientation.mode.Failure;
 import app.orientation.mode.Result;
 import app.orientation.mode.Success;
-import app.util2.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Combines refresh state, the subscription list result and user status into a new
@@ -50,7 +50,7 @@ public final class UserSessionUpdater extends SuspendLambda implements Function4
         Result result = this.session;
         User userStatus = this.user;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A failure builds a new state carrying only the error instead of copying the current one.
         if (result instanceof Failure) {
             return new BravaTorScreenState(((Failure) result).error, 56);

@@ -3,7 +3,7 @@ package app.paywall
 import account.TokenSessionManager
 import analytics.EventTracker
 import androidx.lifecycle.SavedStateHandle
-import app.holder.ResourceHolder
+import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase as ResourceHolder
 import app.network2.DispatcherProvider
 import app.onetrust.theme.ThemeDispatcher
 import billing.OfferType

@@ -1,15 +1,17 @@
 package app.preferences;
 
-import app.coroutines2.d_2;
+import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository;
 
-import app.coroutine.c_2;
+import kotlin.coroutines.Continuation;
 
-public final class ProfileStateContinuation extends c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ProfileStateContinuation extends ContinuationImpl {
     public Object result;
-    public final PreferencesStore owner;
+    public final UserDataStoreRepository owner;
     public int label;
 
-    public ProfileStateContinuation(PreferencesStore preferencesStore, d_2 continuation) {
+    public ProfileStateContinuation(UserDataStoreRepository preferencesStore, Continuation continuation) {
         super(continuation);
         this.owner = preferencesStore;
     }

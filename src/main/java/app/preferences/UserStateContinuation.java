@@ -1,13 +1,15 @@
 package app.preferences;
 
-import app.coroutine.c_2;
+import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository;
 
-public final class UserStateContinuation extends c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class UserStateContinuation extends ContinuationImpl {
     public Object result;
-    public final PreferencesStore owner;
+    public final UserDataStoreRepository owner;
     public int label;
 
-    public UserStateContinuation(PreferencesStore preferencesStore, c_2 continuation) {
+    public UserStateContinuation(UserDataStoreRepository preferencesStore, ContinuationImpl continuation) {
         super(continuation);
         this.owner = preferencesStore;
     }

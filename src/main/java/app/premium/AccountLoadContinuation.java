@@ -1,9 +1,10 @@
 package app.premium;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.fennovex.officialmotogp.sso_domain.entity.User;
 
-public final class AccountLoadContinuation extends Continuation2 {
+public final class AccountLoadContinuation extends ContinuationImpl {
     public User userStatus;
     public Object result;
     public int label;

@@ -1,6 +1,7 @@
 package app.premium;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.fennovex.officialmotogp.sso_domain.entity.User;
 
 public final class SsoSessionContinuation extends ContinuationImpl {

@@ -1,7 +1,7 @@
 package app.settings
 
 import androidx.lifecycle.viewModelScope
-import app.holder.ResourceHolder
+import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase as ResourceHolder
 import app.mvi.StateViewModel
 import app.network2.DispatcherProvider
 import kotlinx.coroutines.Dispatchers

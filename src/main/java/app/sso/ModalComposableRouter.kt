@@ -122,7 +122,7 @@ class ModalComposableRouter(
                     0 -> DefaultSsoSheetConfig
                     1 -> CloseableSsoSheetConfig(R.drawable.ic_close, null)
                     2 -> CloseableSsoFlowSheetConfig(R.drawable.ic_close, null)
-                    else -> throw aa0.t_2(11)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 SsoSheet.content(config, composer, 0)
             }
@@ -695,13 +695,13 @@ class ModalComposableRouter(
                                 videoId,
                                 collectionType.refType,
                             )
-                            else -> throw aa0.t_2(11)
+                            else -> throw NoWhenBranchMatchedException()
                         }
                     }
                     is VideoPlayerModalData.ByPersonalised -> {
                         PersonalisedVideoPlayerInput(videoId, modalData.sport)
                     }
-                    else -> throw aa0.t_2(11)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 VideoPlayerScreen.content(input, composer, 0)
             }
@@ -817,7 +817,7 @@ class ModalComposableRouter(
                         collectionType.refType,
                         title,
                     )
-                    else -> throw aa0.t_2(11)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 VideoListingScreen.content(input, composer, 0)
             }

@@ -29,6 +29,6 @@ public final class SsoResetPasswordRoute extends SsoRoute {
         // This block runs after INSTANCE is built, so resetPasswordRoute is null during that
         // construction. Unlike the debug route, it passes both ic_arrow_left_ios and ic_close.
         TextValue createPlaceholder = PlaceholderFactory.createPlaceholder();
-        resetPasswordRoute = new ScreenConfig(createPlaceholder, null, Integer.valueOf(R.drawable.ic_arrow_left_ios), Integer.valueOf(R.drawable.ic_close), null, null, new p2.s_2(ComposeJava.Transparent), 870);
+        resetPasswordRoute = new ScreenConfig(createPlaceholder, null, Integer.valueOf(R.drawable.ic_arrow_left_ios), Integer.valueOf(R.drawable.ic_close), null, null, ComposeJava.colorOf(ComposeJava.Transparent), 870);
     }
 }

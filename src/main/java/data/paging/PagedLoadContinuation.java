@@ -1,13 +1,13 @@
 package data.paging;
 
-import app.coroutine.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PagedLoadContinuation extends c_2 {
+public final class PagedLoadContinuation extends ContinuationImpl {
 	public final NotificationPreferencesStore owner;
 	public Object result;
 	public int label;
 
-	public PagedLoadContinuation(NotificationPreferencesStore preferencesStore, c_2 continuation) {
+	public PagedLoadContinuation(NotificationPreferencesStore preferencesStore, ContinuationImpl continuation) {
 		super(continuation);
 		this.owner = preferencesStore;
 	}

@@ -2,11 +2,11 @@ package data.search;
 
 import app.content4.PaginatedEntity;
 
-import app.coroutine.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 
-public final class ConfigLoadContinuation extends c_2 {
+public final class ConfigLoadContinuation extends ContinuationImpl {
     public long time;
     public int position;
     public Object result;
@@ -19,7 +19,7 @@ public final class ConfigLoadContinuation extends c_2 {
     public boolean refresh;
     public final PlaylistContentLoader owner;
 
-    public ConfigLoadContinuation(PlaylistContentLoader playlistContentLoader, c_2 continuation) {
+    public ConfigLoadContinuation(PlaylistContentLoader playlistContentLoader, ContinuationImpl continuation) {
         super(continuation);
         this.owner = playlistContentLoader;
     }

@@ -2,20 +2,20 @@ package data.search;
 
 import app.consent2.CompositeHelper;
 
-import app.coroutine.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.ArrayList;
 
 import search.SearchItemDto;
 
-public final class SearchResultsContinuation extends c_2 {
+public final class SearchResultsContinuation extends ContinuationImpl {
     public SearchItemDto item;
     public ArrayList results;
     public Object result;
     public final CompositeHelper owner;
     public int label;
 
-    public SearchResultsContinuation(CompositeHelper compositeHelper, c_2 continuation) {
+    public SearchResultsContinuation(CompositeHelper compositeHelper, ContinuationImpl continuation) {
         super(continuation);
         this.owner = compositeHelper;
     }

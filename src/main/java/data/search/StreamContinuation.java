@@ -2,14 +2,14 @@ package data.search;
 
 import analytics.AnalyticsProvider;
 
-import app.coroutine.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StreamContinuation extends c_2 {
+public final class StreamContinuation extends ContinuationImpl {
     public Object result;
     public final AnalyticsProvider owner;
     public int label;
 
-    public StreamContinuation(AnalyticsProvider analyticsProvider, c_2 continuation) {
+    public StreamContinuation(AnalyticsProvider analyticsProvider, ContinuationImpl continuation) {
         super(continuation);
         this.owner = analyticsProvider;
     }

@@ -5,9 +5,9 @@ import kotlin.NoWhenBranchMatchedException;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.y_2;
+import androidx.room.RoomSQLiteQuery;
 
-import app.util2.CtaStyleUtils;
+import androidx.room.util.DBUtil;
 
 import com.ixsafen.fenrinex.database.BlazeDatabase;
 import com.ixsafen.fenrinex.interactions.models.dto.InteractionBoundsDto;
@@ -94,12 +94,12 @@ public abstract class InteractionMapper {
                 // A null id is queried as "", the same value the model's id field gets.
                 String interactionId = statusId == null ? "" : statusId;
                 RoomDatabase db = ((InteractionStatusDaoImpl) interactionStatusDao).db;
-                y_2 query = y_2.r(1, "SELECT interacted_value FROM interactions_status WHERE interaction_id == ?");
-                query.c0(1, interactionId);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT interacted_value FROM interactions_status WHERE interaction_id == ?", 1);
+                query.bindString(1, interactionId);
                 // Room rejects this blocking read while a suspending transaction is active, so the
                 // caller must not be inside one.
                 db.assertNotSuspendingTransaction();
-                Cursor cursor = CtaStyleUtils.query(db, query, false);
+                Cursor cursor = DBUtil.query(db, query, false, null);
                 // The finally block closes the cursor even when reading the row throws.
                 try {
                     // Only the first matching row is read. With no row or a SQL NULL in that
@@ -107,7 +107,7 @@ public abstract class InteractionMapper {
                     interactedValue = cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;
                 } finally {
                     cursor.close();
-                    query.Z();
+                    query.release();
                 }
             } else {
                 interactedValue = null;

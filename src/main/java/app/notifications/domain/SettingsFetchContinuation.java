@@ -2,7 +2,7 @@ package app.notifications.domain;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import svg.CustomerRepository;
+import app.notifications.domain.NotificationsEnabledUseCase;
 
 public final class SettingsFetchContinuation extends ContinuationImpl {
 
@@ -10,9 +10,9 @@ public final class SettingsFetchContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final CustomerRepository value;
+    public final NotificationsEnabledUseCase value;
 
-    public SettingsFetchContinuation(CustomerRepository value, Continuation completion) {
+    public SettingsFetchContinuation(NotificationsEnabledUseCase value, Continuation completion) {
         super(completion);
         this.value = value;
     }

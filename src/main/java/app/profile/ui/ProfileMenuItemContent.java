@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.codec2.ClickCallback;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Calls ProfileMenuItem again with every captured argument, in the same order the constructor
@@ -18,7 +18,7 @@ public final class ProfileMenuItemContent implements Function2 {
     public final boolean isEnabled;
     public final String title;
     public final long color;
-    public final ClickCallback textStyle;
+    public final TextStyle textStyle;
     public final boolean isVisible;
     public final boolean isBusy;
     public final boolean isSignOut;
@@ -26,7 +26,7 @@ public final class ProfileMenuItemContent implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ProfileMenuItemContent(boolean z, String str, long j, ClickCallback textStyle, boolean z2, boolean z3, boolean z4, Function0 function0, int i, int i2) {
+    public ProfileMenuItemContent(boolean z, String str, long j, TextStyle textStyle, boolean z2, boolean z3, boolean z4, Function0 function0, int i, int i2) {
         this.isEnabled = z;
         this.title = str;
         this.color = j;
