@@ -151,7 +151,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
      * Always kind 27. The launcher goes into captured1 and the nav controller into captured2,
      * which is the reverse of the parameter order; branch 27 reads them back the same way.
      */
-    constructor(navController: t9.f0_2, launcher: ActivityLauncher, navStack: NavStackController) {
+    constructor(navController: androidx.navigation.NavHostController, launcher: ActivityLauncher, navStack: NavStackController) {
         kind = 27
         captured2 = navController
         captured1 = launcher
@@ -202,7 +202,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
             2 -> HomeMixItemKt.HomeMixItem(captured1 as HomeMixContentEntity, captured2 as Function1<Any?, Unit>, captured3 as Function1<Any?, Unit>, p1 as Composer, updateChangedFlags(9))
             3 -> MyUpdatesSectionKt.MyUpdatesSection(captured1 as UserFavouritesContentEntity, captured2 as TabDestination, captured3 as TabDestination, p1 as Composer, updateChangedFlags(9))
             4 -> {
-                val navController = captured1 as t9.f0_2
+                val navController = captured1 as androidx.navigation.NavHostController
                 val activity = captured2 as WebViewFallBackActivity
                 val data = captured3 as WebViewFallbackData
                 val composer = p1 as Composer
@@ -516,7 +516,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
             26 -> BravaTorScreenKt.ConfirmationWallContent(captured1 as ConfirmWallScreenState, captured2 as ConfirmationWallUIData, captured3 as Function1<Any?, Unit>, p1 as Composer, updateChangedFlags(1))
             // Branch 27 is the pass wall effect handler. p1 is unused and p2 carries the effect.
             27 -> {
-                val navController = captured2 as t9.f0_2
+                val navController = captured2 as androidx.navigation.NavHostController
                 val launcher = captured1 as ActivityLauncher
                 val navStack = captured3 as NavStackController
                 val effect = p2 as BravaTorEffect

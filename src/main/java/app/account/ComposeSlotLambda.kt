@@ -287,10 +287,10 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                 return Unit
             }
             22 -> {
-                val entry = p2 as t9.k_2
+                val entry = p2 as androidx.navigation.NavBackStackEntry
                 val content = p3 as Composer
                 val int = p4 as Int
-                val navigator = content.consume(LocalNavController) as t9.f0_2
+                val navigator = content.consume(LocalNavController) as androidx.navigation.NavHostController
                 // The key "modal_destination_result" is read from the entry's saved state and
                 // observed as State, so a posted result triggers recomposition.
                 val state = e00.e_2.K(entry.c().b("modal_destination_result"), content)

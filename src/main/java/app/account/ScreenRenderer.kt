@@ -82,7 +82,7 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
                 if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     m1.r3_2.a(
                         Modifier.size(16.dp),
-                        (composerImpl.consume(m1.p0_2.a) as p2.s_2).a,
+                        (composerImpl.consume(m1.p0_2.a) as androidx.compose.ui.graphics.Color).value.toLong(),
                         2,
                         0L,
                         0,

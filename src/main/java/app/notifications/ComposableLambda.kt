@@ -282,7 +282,7 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
             Unit
         }
         20 -> {
-            val tint = captured as p2.s_2?
+            val tint = captured as androidx.compose.ui.graphics.Color?
             val composer = arg1 as Composer
             val changed = arg2 as Int
             val composerImpl = composer as Composer

@@ -3,6 +3,7 @@
 package app.paywall
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -58,7 +59,7 @@ class PaywallContent(
             )
 
             Box(
-                modifier = f0.o.d(
+                modifier = (
                     Modifier.constrainAs(
                         ref = secondRef,
                         constrainBlock = remember(firstRef) {
@@ -67,9 +68,9 @@ class PaywallContent(
                                 6
                             )
                         }
-                    ),
+                    ).background(
                     ThemeColors.BrushDarker
-                )
+                ))
             )
 
             AppUtils.IconWithLabelRow(

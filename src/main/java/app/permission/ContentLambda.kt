@@ -169,7 +169,7 @@ class ContentLambda: Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     }
                 }
                 (first as u9.l_2).H.invoke(
-                    second as t9.k_2,
+                    second as androidx.navigation.NavBackStackEntry,
                     composer,
                     8
                 )
@@ -182,7 +182,7 @@ class ContentLambda: Lambda<Any?>, Function2<Any?, Any?, Any?> {
             else -> {
                 val composer = unit as Composer
                 val changed = (interactionSources as Number).toInt()
-                val entry = first as t9.k_2
+                val entry = first as androidx.navigation.NavBackStackEntry
                 // Same skip rule as kind 5: masked bits equal to 2 with A() true end early after
                 // R().
                 if ((changed and 0xb) == 2) {

@@ -114,7 +114,7 @@ class ModalComposableRouter(
                 val composer = p4 as Composer
                 // A null bundle, or a null result from the lookup on "sso_para_init", falls back
                 // to LOGIN.
-                val entryPoint = (bundle?.let { ye0.m_2.y0(it.getInt("sso_para_init"), SsoEntryPoint.entries) } as SsoEntryPoint?)
+                val entryPoint = (bundle?.let { SsoEntryPoint.entries.getOrNull(it.getInt("sso_para_init")) } as SsoEntryPoint?)
                     ?: SsoEntryPoint.LOGIN
                 // The config is chosen by ordinal, so reordering SsoEntryPoint constants changes
                 // which sheet each entry point gets. Ordinals above 2 throw.
@@ -177,11 +177,11 @@ class ModalComposableRouter(
                             composerImpl.startReplaceGroup(671500520)
                             // Without a ViewModelStoreOwner this throws IllegalStateException. The
                             // owner's default creation extras are used when it has a default
-                            // factory, otherwise t6.a_2.b.
+                            // factory, otherwise CreationExtras.Empty.
                             val owner = u6.a_2.a(composer)
                                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                             val scope = aw.i_2.w(owner, composer)
-                            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else t6.a_2.b
+                            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                             // The last argument shifts the isSelected bits down by three, so 256
                             // becomes 32 and 128 becomes 16, and the 0x70 mask drops every other
                             // bit.
@@ -202,7 +202,7 @@ class ModalComposableRouter(
                             val owner = u6.a_2.a(composer)
                                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                             val scope = aw.i_2.w(owner, composer)
-                            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else t6.a_2.b
+                            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                             HubTabScreen.content(
                                 jh0.l_2.o(owner, SecondaryHubTabViewModel::class, null, scope, extras) as HubTabViewModel,
                                 isSelected,
@@ -264,7 +264,7 @@ class ModalComposableRouter(
                     }
                 }
                 val composerImpl = composer as Composer
-                val navController = composerImpl.consume(NavLocals.LocalNavController) as t9.f0_2
+                val navController = composerImpl.consume(NavLocals.LocalNavController) as androidx.navigation.NavHostController
                 // Both branches reach the single composerImpl.endReplaceGroup() below, so it runs once
                 // whether or not input decoded.
                 if (input == null) {
@@ -328,7 +328,7 @@ class ModalComposableRouter(
                             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         val scope = fc.a_2.x(owner, composer)
                         composerImpl.startReplaceableGroup(1729797275)
-                        val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else t6.a_2.b
+                        val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                         val viewModel = jh0.l_2.W(ResultsViewModel::class.java, owner, scope, extras, composer)
                         composerImpl.endReplaceGroup()
                         composerImpl.endReplaceGroup()
@@ -346,7 +346,7 @@ class ModalComposableRouter(
                             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         val scope = fc.a_2.x(owner, composer)
                         composerImpl.startReplaceableGroup(1729797275)
-                        val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else t6.a_2.b
+                        val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                         val viewModel = jh0.l_2.W(SecondaryResultsViewModel::class.java, owner, scope, extras, composer)
                         composerImpl.endReplaceGroup()
                         composerImpl.endReplaceGroup()
@@ -440,7 +440,7 @@ class ModalComposableRouter(
                             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         val scope = fc.a_2.x(owner, composer)
                         composerImpl.startReplaceableGroup(1729797275)
-                        val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else t6.a_2.b
+                        val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                         val viewModel = jh0.l_2.W(DraneRenViewModel::class.java, owner, scope, extras, composer)
                         composerImpl.endReplaceGroup()
                         composerImpl.endReplaceGroup()
@@ -453,7 +453,7 @@ class ModalComposableRouter(
                             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         val scope = fc.a_2.x(owner, composer)
                         composerImpl.startReplaceableGroup(1729797275)
-                        val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else t6.a_2.b
+                        val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                         val viewModel = jh0.l_2.W(VideoPassHubViewModel::class.java, owner, scope, extras, composer)
                         composerImpl.endReplaceGroup()
                         composerImpl.endReplaceGroup()
@@ -494,7 +494,7 @@ class ModalComposableRouter(
                     }
                 }
                 val composerImpl = composer as Composer
-                val navController = composerImpl.consume(NavLocals.LocalNavController) as t9.f0_2
+                val navController = composerImpl.consume(NavLocals.LocalNavController) as androidx.navigation.NavHostController
                 if (input == null) {
                     composerImpl.startReplaceGroup(78584933)
                 } else {
@@ -719,7 +719,7 @@ class ModalComposableRouter(
                         // exactly -1 counts as none.
                         if (storedId == null || storedId == -1L) {
                             // Without a stored id the id is read from a deep link intent kept under the first key
-                            val key = (bundle?.keySet()?.let { ye0.m_2.w0(it) } as String?) ?: ""
+                            val key = (bundle?.keySet()?.firstOrNull() as String?) ?: ""
                             // The value is used only when the key is non-empty and the stored
                             // value is an Intent; any other type leaves videoId at -1.
                             if (bundle != null && key.length > 0 && bundle.get(key) is Intent) {
@@ -731,7 +731,7 @@ class ModalComposableRouter(
                                 // The text after "?id=" is split on spaces and one token is tried
                                 // as a Long. For "…?id=123" that gives 123, while non-numeric text
                                 // leaves -1.
-                                val idText = ye0.m_2.x0(uri.substringAfter("?id=").split(" ")) as String?
+                                val idText = uri.substringAfter("?id=").split(" ").firstOrNull() as String?
                                 val parsedId = idText?.toLongOrNull()
                                 if (parsedId != null) {
                                     videoId = parsedId
@@ -749,7 +749,7 @@ class ModalComposableRouter(
                         // A null bundle prints as "null", which gives no Long, so videoId stays
                         // -1.
                         val text = bundle.toString()
-                        val idText = ye0.m_2.y0(0, text.substringAfter("?id=").split(" ")) as String?
+                        val idText = text.substringAfter("?id=").split(" ").getOrNull(0) as String?
                         val parsedId = idText?.toLongOrNull()
                         if (parsedId != null) {
                             videoId = parsedId
@@ -835,8 +835,8 @@ class ModalComposableRouter(
                         }
                     }
                 }
-                // p1 is read as t9.k_2 in this route only, and tabItems defaults to an empty list.
-                val isActive = NavScopes.isActive(p1 as t9.k_2)
+                // p1 is read as a NavBackStackEntry in this route only, and tabItems defaults to an empty list.
+                val isActive = NavScopes.isActive(p1 as androidx.navigation.NavBackStackEntry)
                 val title = data?.title ?: ""
                 val tabItems = data?.tabItems ?: emptyList()
                 WscMomentsListingScreen.content(WscMomentsListingInput(title, tabItems, 4), isActive, composer, 0)
@@ -937,7 +937,7 @@ class ModalComposableRouter(
                     }
                 }
                 val composerImpl = composer as Composer
-                val navController = composerImpl.consume(NavLocals.LocalNavController) as t9.f0_2
+                val navController = composerImpl.consume(NavLocals.LocalNavController) as androidx.navigation.NavHostController
                 if (input == null) {
                     composerImpl.startReplaceGroup(-1374028780)
                 } else {

@@ -3,7 +3,7 @@ package data.paging
 import app.account.SuspendBlock
 import app.consent2.CompositeHelper
 import app.consent3.ConsentResponseHandler
-import app.preferences.PreferencesStore
+import androidx.datastore.core.Serializer as PreferencesStore
 import app.profile.AccountViewModel
 import app.result.LoadFailure
 import app.result.LoadSuccess
