@@ -1,11 +1,11 @@
 package app.notifications;
 
 import app.analytics3.LocalDefaultsFactory;
-import app.coroutine.SuspendingLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import app.coroutines4.SuspendMarker;
-import app.functions.Func2;
-import app.scope.ActiveScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * One class holds three coroutine bodies, and count picks which one runs. Every body finishes
  * without suspending and returns Unit.
  */
-public final class PermissionCoroutine extends SuspendingLambda implements Func2 {
+public final class PermissionCoroutine extends SuspendLambda implements Function2 {
   // Selects which of the three coroutine bodies runs.
   public final int count;
   public final NotificationPermissionViewModel permissionState;
@@ -35,7 +35,7 @@ public final class PermissionCoroutine extends SuspendingLambda implements Func2
   @Override
   public final Object invoke(Object obj, Object obj2) {
     int kind = count;
-    ActiveScope activeScope = (ActiveScope) obj;
+    CoroutineScope activeScope = (CoroutineScope) obj;
     Continuation continuation2 = (Continuation) obj2;
     // Every branch does the same thing: it builds a fresh instance for this continuation and runs
     // its body at once with Unit.
@@ -72,7 +72,7 @@ public final class PermissionCoroutine extends SuspendingLambda implements Func2
     switch (kind) {
       case 0:
         {
-          SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+          CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
           // If the resumed value carries a failure, this rethrows it before the view model is
           // touched.
           ResultKt.throwOnFailure(obj);
@@ -81,7 +81,7 @@ public final class PermissionCoroutine extends SuspendingLambda implements Func2
         }
       case 1:
         {
-          SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+          CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
           ResultKt.throwOnFailure(obj);
           // Body 1 pushes the state update first and only then replaces the request-count use
           // case.
@@ -91,7 +91,7 @@ public final class PermissionCoroutine extends SuspendingLambda implements Func2
         }
       default:
         {
-          SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+          CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
           ResultKt.throwOnFailure(obj);
           permissionState.updateState(new PermissionStateUpdate(permissionState, 3));
           return unit;
