@@ -268,7 +268,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                     // The weight passed below must be positive. With 1.0 this message is never
                     // raised.
                     if (!(1.0f > 0.0)) {
-                        m0.a_2.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     val weight = Modifier(1.0f, true)
                     val tabs = state.tabs
