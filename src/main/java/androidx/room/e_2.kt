@@ -35,6 +35,12 @@ import app.event.StandingsType
 import zf0.j0_2
 import zf0.j1
 import zf0.u1_2
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -263,12 +269,11 @@ class e_2 : SuspendLambda, Function2 {
                     // into results. This coroutine forwards results to the collector.
                     val dispatcher = h_2.d(database)
                     val results = mw.d_2.b(0, 7, null)
-                    zf0.f0_2.E(
-                        scope,
+                    scope.launch(
                         dispatcher,
-                        null,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        block =
                         c_2(database, observer, invalidations, F as jb.s_2, results, null),
-                        2
                     )
                     val collector = e as cg0.n
                     b = 1
@@ -361,8 +366,8 @@ class e_2 : SuspendLambda, Function2 {
                         }
                         // Both blocks are started before the first await, so they run concurrently
                         // over the same keys.
-                        val first: u1_2 = zf0.f0_2.f(scope, null, null, MotoGpEventUseCaseBlock(useCase, keys, null, 0), 3)
-                        second = zf0.f0_2.f(scope, null, null, MotoGpEventUseCaseBlock(useCase, keys, null, 1), 3)
+                        val first: u1_2 = scope.async(block = MotoGpEventUseCaseBlock(useCase, keys, null, 0))
+                        second = scope.async(block = MotoGpEventUseCaseBlock(useCase, keys, null, 1))
                         c = null
                         d = second
                         b = 1
@@ -419,8 +424,8 @@ class e_2 : SuspendLambda, Function2 {
                         val scope = e as kotlinx.coroutines.CoroutineScope
                         // Block 1 is started first, and its result becomes the first element of
                         // the pair. Block 0 gives the second.
-                        val first: u1_2 = zf0.f0_2.f(scope, null, null, EventAssetLoadBlock(useCase, item, null, 1), 3)
-                        second = zf0.f0_2.f(scope, null, null, EventAssetLoadBlock(useCase, item, null, 0), 3)
+                        val first: u1_2 = scope.async(block = EventAssetLoadBlock(useCase, item, null, 1))
+                        second = scope.async(block = EventAssetLoadBlock(useCase, item, null, 0))
                         e = null
                         d = second
                         b = 1
@@ -458,13 +463,13 @@ class e_2 : SuspendLambda, Function2 {
                     val value = this.f as String
                     val sdk = F as OTPublishersHeadlessSDK
                     // One async is started per id before any await, and all results are awaited
-                    // together by zf0.f0_2.g.
+                    // together by awaitAll.
                     val jobs = ArrayList<zf0.i0_2>(ye0.n.d0(ids, 10))
                     for (id in ids) {
-                        jobs.add(zf0.f0_2.f(scope, null, null, q0_2(sdk, api, id, value, null), 3))
+                        jobs.add(scope.async(block = q0_2(sdk, api, id, value, null)))
                     }
                     b = 1
-                    val awaited = zf0.f0_2.g(jobs, this)
+                    val awaited = (suspend { jobs.awaitAll() }).startCoroutineUninterceptedOrReturn(this)
                     if (awaited !== outcome) {
                         outcome = awaited
                     }
@@ -485,7 +490,7 @@ class e_2 : SuspendLambda, Function2 {
                     val request = d1.r_2(node.a, d1.a_2(F as d1.m_2), viewInput)
                     // The extra launch happens only while c1.e_2.a is set.
                     if (c1.e_2.a) {
-                        zf0.f0_2.E(scope, null, null, androidx.lifecycle.k_2(holder, viewInput, null, 9), 3)
+                        scope.launch(block = androidx.lifecycle.k_2(holder, viewInput, null, 9))
                     }
                     // The callback sees the request before holder.c is set.
                     val callback = e as Function1<Any?, Any?>?
@@ -507,10 +512,10 @@ class e_2 : SuspendLambda, Function2 {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     // Resuming always ends in a throw, either from Y for this result or
-                    // aa0.t_2(10), so this body can never return normally.
+                    // KotlinNothingValueException(), so this body can never return normally.
                     failure = try {
                         aw.i_2.Y(result)
-                        throw aa0.t_2(10)
+                        throw KotlinNothingValueException()
                     } catch (t: Throwable) {
                         t
                     }
@@ -707,7 +712,7 @@ class e_2 : SuspendLambda, Function2 {
                     aw.i_2.Y(result)
                     // This is the job that recomposer.d records. Cleanup below clears d only while
                     // it still holds this job.
-                    job = zf0.f0_2.v((c as kotlinx.coroutines.CoroutineScope).coroutineContext)
+                    job = (c as kotlinx.coroutines.CoroutineScope).coroutineContext.job
                     val recomposer = e as s1_2
                     // The checks and the assignment share one lock on recomposer.c, so two
                     // concurrent runs cannot both pass the "already running" check.
@@ -733,7 +738,7 @@ class e_2 : SuspendLambda, Function2 {
                     // The observer collection is replaced with a new one under g2.o.c rather than
                     // changed in place.
                     synchronized(g2.o.c) {
-                        g2.o.h = ye0.m_2.O0(g2.o.h as Collection<Any?>, applyObserver)
+                        g2.o.h = (g2.o.h as Collection<Any?>) + applyObserver
                     }
                     unregister = a9.l_2(applyObserver, 13)
                     val composerInfo = (e as s1_2).y
@@ -789,7 +794,7 @@ class e_2 : SuspendLambda, Function2 {
                             c = job
                             d = unregister
                             b = 1
-                            pending = zf0.f0_2.n(runner, this)
+                            pending = (suspend { coroutineScope(runner) }).startCoroutineUninterceptedOrReturn(this)
                         } catch (t: Throwable) {
                             failure = t
                             break

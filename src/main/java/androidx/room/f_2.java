@@ -181,7 +181,7 @@ public final class f_2 extends SuspendLambda implements Function2<Object, Object
             case 6:
                 return ((f_2) create((NotificationPreferences) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((f_2) create((com.fennovex.officialmotogp.sso_domain.entity.User) value, (cf0.d_2) continuation))
+                return ((f_2) create((com.fennovex.officialmotogp.sso_domain.entity.User) value, (kotlin.coroutines.Continuation) continuation))
                         .invokeSuspend(Unit.INSTANCE);
             case 8:
                 return ((f_2) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);

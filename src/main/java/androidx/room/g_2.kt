@@ -28,7 +28,7 @@ import p2.p0_2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
-import s30.t1_2
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import t9.j0_2
 import t9.u0_2
 import x5.i0_2
@@ -236,7 +236,7 @@ class g_2 : Lambda<Any?>, Function1<Any?, Any?> {
             }
             19 -> {
                 val builder = arg as j0_2
-                val controller = c as t9.f0_2
+                val controller = c as androidx.navigation.NavHostController
                 val options = builder.a
                 options.e = 0
                 options.f = 0
@@ -247,7 +247,7 @@ class g_2 : Lambda<Any?>, Function1<Any?, Any?> {
                     val hierarchy = t9.y_2.b(destination).iterator()
                     while (true) {
                         if (!hierarchy.hasNext()) {
-                            builder.d = t1_2.C(controller.k()).f
+                            builder.d = controller.graph.findStartDestination().id
                             builder.f = false
                             val popUpTo = u0_2()
                             popUpTo.b = true
@@ -265,7 +265,7 @@ class g_2 : Lambda<Any?>, Function1<Any?, Any?> {
                 Unit
             }
             20 -> {
-                val controller = b as t9.f0_2
+                val controller = b as androidx.navigation.NavHostController
                 val owner = c as LifecycleOwner
                 val observer = controller.t
                 // The observer is moved only when the owner changes, and it is removed from the
@@ -286,7 +286,7 @@ class g_2 : Lambda<Any?>, Function1<Any?, Any?> {
                     // When trySend fails, the suspending fallback runs inside runBlocking.
                     if (sent is bg0.v_2) {
                         val block = androidx.lifecycle.k_2(producer, null, 4)
-                        (zf0.f0_2.J(EmptyCoroutineContext.INSTANCE, block) as bg0.w_2).a
+                        (kotlinx.coroutines.runBlocking(EmptyCoroutineContext, block) as bg0.w_2).a
                     }
                 }
                 Unit

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import composejava.ComposeJava;
 
 
-import app.codec2.m0_2;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -57,8 +57,8 @@ implements Function2 {
                     String text = this.source.resolveComposable(composer);
                     // The style copies the theme default, with TextUnitKt.getSp(18) as the only argument
                     // given a non-default value.
-                    m0_2 style = m0_2.a(ThemeTypography.defaultStyle((Typography)composerImpl.consume(TypographyKt.getLocalTypography())), 0L, 0L, null, null, 0L, TextUnitKt.getSp(18), null,
-                            null, 16646143);
+                    TextStyle style = ThemeTypography.defaultStyle((Typography)composerImpl.consume(TypographyKt.getLocalTypography())).merge(ComposeJava.TextStyle(0L, 0L, null, null, null, 0L, 0, TextUnitKt.getSp(18),
+                            null, 16646143));
                     ComposeJava.Text(text, null, ((ColorScheme)composerImpl.consume(ColorSchemeKt.getLocalColorScheme())).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, style, 131066, composer, 0, 0);
                 } else {
                     composerImpl.skipToGroupEnd();

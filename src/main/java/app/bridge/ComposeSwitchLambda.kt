@@ -3,7 +3,7 @@ package app.bridge
 
 import app.ads.custom.LoadCustomNativeAd
 import app.campaign.CampaignCache
-import app.sdk.internal.CoroutineUtils
+import com.ixsafen.fenrinex.extentions.dispatchOnIO
 import app.interop.CommonUtils
 import app.codec2.ListValue
 import app.preferences.AppPreferencesSection
@@ -74,7 +74,7 @@ class ComposeSwitchLambda private constructor(
                 )
             }
             1 -> {
-                com.bumptech.glide.c_2.a(
+                com.bumptech.glide.UiHelperUtils.FilterBottomSheet(
                     firstArg as FilterInput,
                     forceFlag,
                     secondArg as Function1<Any?, Unit>,
@@ -131,9 +131,8 @@ class ComposeSwitchLambda private constructor(
             }
             7 -> {
                 // Unlike the other cases, changedBits goes through unchanged with no lowest bit
-                // set. The work runs via CoroutineUtils.dispatchOnIO instead of composing.
-                CoroutineUtils.dispatchOnIO(
-                    FenriNex,
+                // set. The work runs via FenriNex.dispatchOnIO instead of composing.
+                FenriNex.dispatchOnIO(
                     block = LoadCustomNativeAd(
                         firstArg as BlazeAdRequestData,
                         arg1 as BlazeContentExtraInfo,

@@ -13,6 +13,11 @@ import app.coroutine3.o5_2
 import app.coroutine3.z4_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -229,7 +234,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                 }
                 // Reaching this point always throws, which is why invoke reports suspension for
                 // this case.
-                throw aa0.t_2(10)
+                throw KotlinNothingValueException()
             }
             6 -> {
                 val recomposer = savedValue as r1.s1_2
@@ -289,7 +294,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // The collect is not expected to return. If it does, this throws.
-                throw aa0.t_2(10)
+                throw KotlinNothingValueException()
             }
             8 -> {
                 val scope: kotlinx.coroutines.CoroutineScope
@@ -322,7 +327,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Re-check the popup's screen position on every frame while the scope is active.
-                while (zf0.f0_2.A(scope)) {
+                while (scope.isActive) {
                     val frameCallback = j4.b_2.c
                     savedValue = scope
                     label = 1
@@ -467,7 +472,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                             }
                         }
                         label = 1
-                        if (zf0.f0_2.o(millisecondValue, this) == suspended) {
+                        if ((suspend { delay(millisecondValue) }).startCoroutineUninterceptedOrReturn(this) == suspended) {
                             return suspended
                         }
                     }
@@ -538,7 +543,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                         val repository = viewModel.q
                         val query = receiver as String
                         label = 1
-                        response = zf0.f0_2.n(a1.o(repository, query, null, 14), this)
+                        response = (suspend { coroutineScope(a1.o(repository, query, null, 14)) }).startCoroutineUninterceptedOrReturn(this)
                         if (response == suspended) {
                             return suspended
                         }
@@ -556,7 +561,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     viewModel.m(o5_2(outcome.a as et.e_2, 2))
                 } else {
                     if (outcome !is zl.e_2) {
-                        throw aa0.t_2(11)
+                        throw NoWhenBranchMatchedException()
                     }
                     viewModel.m(mq.z_2(outcome.a, 1))
                 }
@@ -598,11 +603,11 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                         label = 1
                         val loader = imageLoader as nb.l_2
                         // Requests whose c is an ac.a_2 run through v2_2 in the current context.
-                        // All others run through zf0.f0_2.Q with fg0.o.a.e as context.
+                        // All others run through withContext with fg0.o.a.e as context.
                         response = if (sizedRequest.c is ac.a_2) {
-                            zf0.f0_2.n(v2_2(sizedRequest, loader, null, 9), this)
+                            (suspend { coroutineScope(v2_2(sizedRequest, loader, null, 9)) }).startCoroutineUninterceptedOrReturn(this)
                         } else {
-                            zf0.f0_2.Q(fg0.o.a.e, nb.i_2(loader, sizedRequest, null, 2), this)
+                            (suspend { withContext(fg0.o.a.e, nb.i_2(loader, sizedRequest, null, 2)) }).startCoroutineUninterceptedOrReturn(this)
                         }
                         if (response == suspended) {
                             return suspended
@@ -621,7 +626,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                 } else {
                     // Any image result other than the two handled kinds throws.
                     if (imageResult !is yb.f_2) {
-                        throw aa0.t_2(11)
+                        throw NoWhenBranchMatchedException()
                     }
                     val drawable: Drawable? = imageResult.a
                     // A failed result without a drawable passes null instead of a painter.
@@ -639,7 +644,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     val items = selectServiceFilterBottomSheetData.a
                     // Existing items come first and the new page's items follow. Items are then
                     // dropped when z reports them against the merged list.
-                    val assetList = ye0.m_2.i1(viewModel.p())
+                    val assetList = viewModel.p().toMutableList()
                     assetList.addAll(items)
                     val filtered = ArrayList<Any?>()
                     for (item in assetList) {
@@ -657,7 +662,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     hasMore.k(null, more)
                 } else {
                     if (outcome !is zl.e_2) {
-                        throw aa0.t_2(11)
+                        throw NoWhenBranchMatchedException()
                     }
                     viewModel.v(outcome.a)
                     // On failure the current page is set back to the requested page, so the same
@@ -824,7 +829,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     rp.j_2.b(viewModel.g() as rp.j_2, false, 0, null, false, false, outcome.a, 87)
                 } else {
                     if (outcome !is zl.f_2) {
-                        throw aa0.t_2(11)
+                        throw NoWhenBranchMatchedException()
                     }
                     val page = outcome.a as nk.n
                     val items = page.a
@@ -853,9 +858,9 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                         label = 1
                         val prefix = viewModel.t
                         // The search call is used only when neither the query nor the prefix
-                        // passes vf0.n.T0. Otherwise the listing call with the since value and
+                        // passes isBlank. Otherwise the listing call with the since value and
                         // refresh flag is used.
-                        if (!vf0.n.T0(query.value as CharSequence) && !vf0.n.T0(prefix.value as CharSequence)) {
+                        if (!(query.value as CharSequence).isBlank() && !(prefix.value as CharSequence).isBlank()) {
                             val repository = viewModel.p
                             val prefixValue = prefix.value
                             val queryValue = query.value
@@ -885,7 +890,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     rp.w_2.b(viewModel.g() as rp.w_2, false, 0, null, null, false, false, outcome.a, 351)
                 } else {
                     if (outcome !is zl.f_2) {
-                        throw aa0.t_2(11)
+                        throw NoWhenBranchMatchedException()
                     }
                     val page = outcome.a as nk.n
                     val items = page.a
@@ -937,7 +942,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     rp.m0_2.b(viewModel.g() as rp.m0_2, false, 0, null, false, false, outcome.a, 471)
                 } else {
                     if (outcome !is zl.f_2) {
-                        throw aa0.t_2(11)
+                        throw NoWhenBranchMatchedException()
                     }
                     val page = outcome.a as nk.n
                     val items = page.a

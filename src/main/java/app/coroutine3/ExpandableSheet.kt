@@ -15,6 +15,8 @@ import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.border
+import androidx.compose.ui.graphics.compositeOver
 
 @JvmField
 val minHeight: Float = p1.r0_2.p
@@ -130,13 +132,13 @@ fun ExpandableSheet(
                         m0_2.c(colorScheme, p1.r0_2.o), m0_2.c(colorScheme, p1.r0_2.r), transparent,
                         m0_2.c(colorScheme, p1.r0_2.q), m0_2.c(colorScheme, p1.r0_2.y), m0_2.c(colorScheme, p1.r0_2.B),
                         m0_2.c(colorScheme, p1.r0_2.x), m0_2.c(colorScheme, p1.r0_2.A),
-                        p2.y_2.k(p2.s_2.c(m0_2.c(colorScheme, p1.r0_2.a), p1.r0_2.b), disabledBase),
-                        p2.y_2.k(p2.s_2.c(m0_2.c(colorScheme, p1.r0_2.e), disabledAlpha), disabledBase), transparent,
-                        p2.y_2.k(p2.s_2.c(m0_2.c(colorScheme, p1.r0_2.c), p1.r0_2.d), disabledBase),
-                        p2.y_2.k(p2.s_2.c(m0_2.c(colorScheme, p1.r0_2.g), p1.r0_2.h), disabledBase),
-                        p2.y_2.k(p2.s_2.c(m0_2.c(colorScheme, p1.r0_2.k), disabledAlpha), disabledBase),
-                        p2.y_2.k(p2.s_2.c(m0_2.c(colorScheme, p1.r0_2.l), disabledAlpha), disabledBase),
-                        p2.y_2.k(p2.s_2.c(m0_2.c(colorScheme, p1.r0_2.i), p1.r0_2.j), disabledBase),
+                        m0_2.c(colorScheme, p1.r0_2.a).copy(alpha = p1.r0_2.b).compositeOver(disabledBase),
+                        m0_2.c(colorScheme, p1.r0_2.e).copy(alpha = disabledAlpha).compositeOver(disabledBase), transparent,
+                        m0_2.c(colorScheme, p1.r0_2.c).copy(alpha = p1.r0_2.d).compositeOver(disabledBase),
+                        m0_2.c(colorScheme, p1.r0_2.g).copy(alpha = p1.r0_2.h).compositeOver(disabledBase),
+                        m0_2.c(colorScheme, p1.r0_2.k).copy(alpha = disabledAlpha).compositeOver(disabledBase),
+                        m0_2.c(colorScheme, p1.r0_2.l).copy(alpha = disabledAlpha).compositeOver(disabledBase),
+                        m0_2.c(colorScheme, p1.r0_2.i).copy(alpha = p1.r0_2.j).compositeOver(disabledBase),
                     )
                     colorScheme.f0 = sheetColors
                 }
@@ -239,8 +241,7 @@ fun SheetBackground(
         val boxColor = if (expanded) (if (mini) sheetColors.b else sheetColors.f) else (if (mini) sheetColors.j else sheetColors.n)
         val animateBoxColor = if (expanded) (if (mini) sheetColors.a else sheetColors.e) else (if (mini) sheetColors.i else sheetColors.m)
         val borderShape = c4.a(p1.r0_2.v, composerImpl)
-        val trackModifier = (f0.o.f(
-                modifier,
+        val trackModifier = (modifier.border(
                 p1.r0_2.u,
                 if (expanded) (if (mini) sheetColors.c else sheetColors.g) else (if (mini) sheetColors.k else sheetColors.o),
                 borderShape,

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.alarm.handler.AlarmHolder
 import browser.session.BrowserSessionHolder
 import app.consent2.CompositeHelper
-import app.dispatch7.DispatchAdapter
+import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
 import app.holder.ResourceHolder
 import app.mvi.StateViewModel
 import app.notifications.domain.NotificationChannelUseCase
@@ -25,7 +25,7 @@ class StartupViewModel
     (
     private val dispatcherProvider: DispatcherProvider,
     private val initWebViewsAndCustomTabsUseCase: BrowserSessionHolder,
-    private val dispatchAdapter: DispatchAdapter,
+    private val dispatchAdapter: UserDataStoreRepository,
     private val delegate: Delegate,
     private val onboardingShownUseCase: OnboardingCompleter,
     private val compositeHelper: CompositeHelper,

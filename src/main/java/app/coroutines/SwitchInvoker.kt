@@ -54,6 +54,7 @@ import okio.Path
 import r1.a0_2
 
 import t9.d0_2
+import kotlinx.coroutines.launch
 
 /** Runs one of several small callbacks, chosen by [kind], on [target] and the given argument. */
 class SwitchInvoker(val target: Any?, val kind: Int) : (Any?) -> Any? {
@@ -119,7 +120,7 @@ class SwitchInvoker(val target: Any?, val kind: Int) : (Any?) -> Any? {
             // The session release is launched only when the completion cause is null; after a
             // failure nothing runs.
             if ((p0 as Throwable?) == null) {
-                zf0.f0_2.E(SessionScope.scope, null, null, SessionReleaseJob(session, null), 3)
+                SessionScope.scope.launch(block = SessionReleaseJob(session, null))
             }
             Unit
         }
@@ -221,7 +222,7 @@ class SwitchInvoker(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val state = p0 as SsoEmailScreenState
             val resources = viewModel.resources
             state.copy(
-                errors = fh0.b_2.L(
+                errors = listOf(
                     ErrorMessage(
                         resources.context.getString(R.string.sso_error_invalid_email),
                         resources.context.getString(R.string.sso_local_error_invalid_email_contains_info),

@@ -1,15 +1,15 @@
 package app.di;
 
-import app.preferences.PreferencesStore;
+import androidx.datastore.core.DataStore;
 
 /**
- * Holds a single PreferencesStore reference with no null check.
+ * Holds a single DataStore reference with no null check.
  */
 public final class ServiceHolder {
     
-    public final PreferencesStore service;
+    public final DataStore service;
     
-    public ServiceHolder(PreferencesStore service) {
+    public ServiceHolder(DataStore service) {
         this.service = service;
     }
 }

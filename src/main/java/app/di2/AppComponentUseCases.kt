@@ -9,8 +9,7 @@ import app.auth3.ClientDependencies
 import app.auth3.ProfileDependencies
 import app.auth3.ReportDependencies
 import app.auth3.RepositoryHolder
-import app.consent2.EmojiMetadataRepo
-import app.consent2.TaggedHolder
+import app.content3.ContentApi
 import app.content2.BioPromoMapper
 import app.content2.ContentDispatcher
 import app.content2.ContentMapper
@@ -19,7 +18,6 @@ import app.content2.PlaylistMapper
 import app.content3.PhotoLoader
 import app.content3.SessionHolder
 import app.dates.LocalDateTimeMapper
-import app.dispatch7.DispatchAdapter
 import app.dispatch8.MultiAdapter
 import app.dto.mapping.ResponseMapper
 import app.dto.mapping.ResponseMapper2
@@ -62,8 +60,8 @@ import webview.WebViewCookieRepository
  * the component (callers write the same calls). This file joins the build once they compile.
  */
 
-fun AppComponent.createLocaleUseCase(): TaggedHolder {
-    return TaggedHolder(
+fun AppComponent.createLocaleUseCase(): ContentApi {
+    return ContentApi(
         cmConfig.get() as PathResolver,
         localeProvider.get() as HttpClientFactory
     )

@@ -11,7 +11,6 @@ import com.pl.library.cms.nam.domain.GetNamWidgetsUseCase
 import com.pl.library.cms.nam.domain.repository.NamRepository
 import account.SocialLoginUseCase
 import app.auth3.ProviderDependencies
-import app.consent2.MutableValueStore
 import app.consent2.UserPreferences
 import app.datastore.EnvironmentStore
 import app.holder2.PurchaseWrapper

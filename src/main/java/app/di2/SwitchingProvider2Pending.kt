@@ -4,10 +4,7 @@ import account.SocialLoginUseCase
 import analytics.AnalyticsProvider
 import app.account.MyPassesViewModel
 import app.alarm.handler.AlarmHolder
-import app.consent2.EmojiMetadataRepo
 import app.consent2.MultiHandler
-import app.consent2.MutableValueStore
-import app.consent2.TaggedHolder
 import app.coroutine4.StartupViewModel
 import app.dashboard.DashboardViewModel
 import app.dispatch8.RequestQueue

@@ -3,7 +3,9 @@ package app.dispatch4
 import app.dispatch4.VideosPlayerViewModel.OverlayRequest
 import app.dispatch4.VideosPlayerViewModel.OverlayRequest.ForceHideOverlay
 import app.dispatch4.VideosPlayerViewModel.OverlayRequest.ShowOverlay
-import app.sdk.internal.CoroutineUtils
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class PlayerStateHandler(
     private val owner: VideosPlayerViewModel,
@@ -17,8 +19,8 @@ class PlayerStateHandler(
             is ForceHideOverlay -> {
                 owner.scheduledJob?.cancel()
                 // The job is stored so the next request can cancel it.
-                owner.scheduledJob = CoroutineUtils.safeViewModelScopeIO(
-                    owner,
+                owner.scheduledJob = owner.viewModelScope.launch(
+                    Dispatchers.IO,
                     block = CtaVisibilityCoroutine(owner, state)
                 )
             }
@@ -27,16 +29,16 @@ class PlayerStateHandler(
                 val shouldLogAction = state.shouldLogAction
                 // This coroutine is not stored in scheduledJob, so later requests cannot cancel
                 // it.
-                CoroutineUtils.safeViewModelScopeMain(
-                    owner,
+                owner.viewModelScope.launch(
+                    Dispatchers.Main,
                     block = ShowCtaVisibleCoroutine(owner, shouldLogAction)
                 )
             }
 
             is DefaultScope -> {
                 owner.scheduledJob?.cancel()
-                owner.scheduledJob = CoroutineUtils.safeViewModelScopeIO(
-                    owner,
+                owner.scheduledJob = owner.viewModelScope.launch(
+                    Dispatchers.IO,
                     block = RefreshControlsCoroutine(owner)
                 )
             }

@@ -5,6 +5,8 @@ import android.view.textclassifier.TextClassification
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.internal.rememberComposableLambda
+import composejava.lowered
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
@@ -72,7 +74,7 @@ class LambdaAdapter(private val target: Any?, private val kind: Int) : (Any?, An
                         false,
                         false,
                         null,
-                        b2.h_2.e(-890843419, composer, ContentLambdaAdapter(17, activity, navController)),
+                        lowered(composer) { rememberComposableLambda(-890843419, true, ContentLambdaAdapter(17, activity, navController)) },
                         composer,
                         3072,
                         7

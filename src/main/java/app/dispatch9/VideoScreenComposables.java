@@ -361,19 +361,19 @@ public abstract class VideoScreenComposables {
             } else {
                 // Resolve the view model from the current ViewModelStoreOwner.
                 composerImpl.startReplaceableGroup(1890788296);
-                androidx.lifecycle.n1_2 storeOwner = u6.a_2.a(composerImpl);
+                androidx.lifecycle.ViewModelStoreOwner storeOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 0);
                 // Fails fast with no ViewModelStoreOwner, since the model cannot be resolved
                 // without it.
                 if (storeOwner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ja0.f_2 resolutionScope = fc.a_2.x(storeOwner, composerImpl);
+                androidx.lifecycle.ViewModelProvider.Factory resolutionScope = androidx.hilt.navigation.compose.HiltViewModelKt.createHiltViewModelFactory(storeOwner, composerImpl, 0);
                 composerImpl.startReplaceableGroup(1729797275);
                 // Owners of type m_2 supply their own default creation extras; all others use
-                // t6.a_2.b.
-                t6.b_2 extras = storeOwner instanceof androidx.lifecycle.m_2
-                        ? ((androidx.lifecycle.m_2) storeOwner).getDefaultViewModelCreationExtras() : t6.a_2.b;
-                f1_2 viewModel = jh0.l_2.W(VideoListingViewModel.class, storeOwner, resolutionScope, extras, composerImpl);
+                // CreationExtras.Empty.
+                androidx.lifecycle.viewmodel.CreationExtras extras = storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
+                        ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+                androidx.lifecycle.ViewModel viewModel = androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(VideoListingViewModel.class, storeOwner, null, resolutionScope, extras, composerImpl, 0, 0);
                 composerImpl.endReplaceGroup();
                 composerImpl.endReplaceGroup();
                 // The resolved model replaces the parameter so the restart lambda below captures
@@ -432,7 +432,7 @@ public abstract class VideoScreenComposables {
         if (((dirty & 3) != 2 || !composerImpl.getSkipping())) {
             // Uses f() rather than h() for the first-parameter bits, then adds the fixed bits
             // 0x6030.
-            com.bumptech.glide.c_2.f(configHolder, true, false, false, CACHE_10, composerImpl, dirty & 0xe | 0x6030, 12);
+            com.bumptech.glide.UiHelperUtils.MainScreen(configHolder, true, false, false, CACHE_10, composerImpl, dirty & 0xe | 0x6030, 12);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.q0_2
 import app.banner.BannerFetchCoroutine
 import app.bottomsheet.BottomSheetNavigator
 import app.collections.LatestValueHolder
-import app.dispatch7.DispatchAdapter
+import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
 import app.errors.ConnectionException
 import app.list.BaseWidgetViewModel
 import app.list.ItemsCollector
@@ -24,11 +24,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import ui.draggable.SheetStateController
 import ui.draggable.SheetValue
-import ye0.s_2
-import zf0.f0_2
+import kotlinx.coroutines.coroutineScope
 
 suspend fun loadBanners(loader: BannerLoader) {
-    f0_2.n(BannerFetchCoroutine(loader, null, 12))
+    coroutineScope(BannerFetchCoroutine(loader, null, 12))
 }
 
 suspend fun collectLatest(listener: CtaFitLayoutListener) {
@@ -37,7 +36,7 @@ suspend fun collectLatest(listener: CtaFitLayoutListener) {
 }
 
 suspend fun onSplashUser(activity: SplashActivity) {
-    val userStatus = (activity.userUseCase.secondary as DispatchAdapter).loadLatest()
+    val userStatus = (activity.userUseCase.secondary as UserDataStoreRepository).getUser()
     // Login tracking runs only for subscribed users, but the analytics SDK is started in every
     // case, after any tracking.
     if (userStatus.isSubscribed) {
@@ -99,6 +98,6 @@ suspend fun refreshSource(holder: MeasurementHolder): Any? {
 
 suspend fun firstValueOrDefault(provider: StreamProvider): Any? {
     val value = l1_2.q(provider.source.data)
-    // A null result falls back to s_2.a instead of returning null.
-    return if (value != null) value.get() else s_2.a
+    // A null result falls back to emptyMap() instead of returning null.
+    return if (value != null) value.get() else emptyMap<Any?, Any?>()
 }

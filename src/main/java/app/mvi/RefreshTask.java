@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
-import app.util2.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -61,7 +61,7 @@ public final class RefreshTask extends SuspendLambda implements Function2<Object
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the resumed result carries a failure, before any view-model state is
                 // touched.
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Reset runs before the loading flag is cleared, so the flag is only dropped once
                 // paging has been reset.
                 if (viewModel.canLoadMore()) {
@@ -73,7 +73,7 @@ public final class RefreshTask extends SuspendLambda implements Function2<Object
                 return Unit.INSTANCE;
             default:
                 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 viewModel.onPageLoaded();
                 return Unit.INSTANCE;
         }

@@ -8,7 +8,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.Dispatchers;
-import zf0.f0_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two-argument suspend lambda. The first argument must be a Number, and its long value is kept in
@@ -43,13 +47,13 @@ public final class SyncLauncher extends SuspendLambda implements Function2
 	public final Object invokeSuspend(Object $result)
 	{
 		CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-		aw.i_2.Y($result);
+		ResultKt.throwOnFailure($result);
 		long $this$launch = this.p$0;
 		int timeout = SyncConfig.timeoutSeconds;
 		// Runs SyncPagesCoroutine on the IO dispatcher, in a coroutine named "SyncConfig". Its
 		// failures go to SdkExceptionHandler.
-		return f0_2.E(f0_2.c(
+		return BuildersKt.launch(CoroutineScopeKt.CoroutineScope(
 			Dispatchers.getIO().plus(new CoroutineName(SyncConfig.class.getSimpleName()))
-				.plus(new SdkExceptionHandler(CoroutineExceptionHandler.Key))), null, null, new SyncPagesCoroutine($this$launch, null), 3);
+				.plus(new SdkExceptionHandler(CoroutineExceptionHandler.Key))), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncPagesCoroutine($this$launch, null));
 	}
 }

@@ -58,6 +58,20 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Text
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import composejava.lowered
+import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import kotlinx.coroutines.CoroutineScope
 
 abstract class ParcelUtils {
 
@@ -911,11 +925,11 @@ abstract class ParcelUtils {
             val ordinal = mode.ordinal
             // Ordinal 0 gives the same xe0.p_2 as createSynchronizedLazy. Ordinals 1 and 2 store
             // the initializer in a and the xe0.y_2.a marker in b. Any other ordinal throws
-            // aa0.t_2(11).
+            // NoWhenBranchMatchedException().
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        throw aa0.t_2(11)
+                        throw NoWhenBranchMatchedException()
                     }
                     val unsafeLazy = xe0.c0_2()
                     unsafeLazy.a = initializer
@@ -1107,7 +1121,7 @@ abstract class ParcelUtils {
                     )
                     composerImpl.updateRememberedValue(effect)
                 }
-                r1.f_2.d(currentKey, effect as Function1<*, *>, composerImpl)
+                lowered(composerImpl) { DisposableEffect(currentKey, effect as DisposableEffectScope.() -> DisposableEffectResult) }
             } else {
                 composerImpl.skipToGroupEnd()
                 currentKey = key
@@ -1197,7 +1211,7 @@ abstract class ParcelUtils {
                 m1.k1_2.a(painter, null, iconModifier, tint, composerImpl, 3512, 0)
                 val message = (error.message as UiText).asString(composerImpl)
                 if (!(1.0f > 0.0)) {
-                    m0.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 m1.q5_2.c(
                     message, l0.f_2.D(Modifier(1.0f, true), 4, 0.0f, 2), tint, 0L, null, null, 0L, null, 0L, 0,
@@ -1257,18 +1271,18 @@ abstract class ParcelUtils {
                     currentViewModel = viewModel
                 } else {
                     composerImpl.startReplaceableGroup(1890788296)
-                    val owner = u6.a_2.a(composerImpl)
+                    val owner = lowered(composerImpl) { LocalViewModelStoreOwner.current }
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = fc.a_2.x(owner, composerImpl)
+                    val factory = lowered(composerImpl) { createHiltViewModelFactory(owner) }
                     composerImpl.startReplaceableGroup(1729797275)
-                    // An owner without a default factory falls back to t6.a_2.b for the creation
+                    // An owner without a default factory falls back to CreationExtras.Empty for the creation
                     // extras.
                     val extras = if (owner is HasDefaultViewModelProviderFactory) {
                         owner.defaultViewModelCreationExtras
                     } else {
-                        t6.a_2.b
+                        CreationExtras.Empty
                     }
-                    val created = jh0.l_2.W(ForceUpdateViewModel::class.java, owner, factory, extras, composerImpl)
+                    val created = lowered(composerImpl) { viewModel(ForceUpdateViewModel::class.java, owner, null, factory, extras) }
                     composerImpl.endReplaceGroup()
                     composerImpl.endReplaceGroup()
                     currentViewModel = created as ForceUpdateViewModel
@@ -1289,7 +1303,7 @@ abstract class ParcelUtils {
                     startEffect = aa.e_2(currentViewModel, context, null, 29)
                     composerImpl.updateRememberedValue(startEffect)
                 }
-                r1.f_2.h(Unit, startEffect as Function2, composerImpl)
+                lowered(composerImpl) { LaunchedEffect(Unit, startEffect as suspend CoroutineScope.() -> Unit) }
                 val events = currentViewModel!!.events
                 val handlerChanged = composerImpl.changedInstance(activity) or composerImpl.changedInstance(navigator) or
                         composerImpl.changedInstance(linkHandler) or composerImpl.changedInstance(context)
@@ -1306,7 +1320,7 @@ abstract class ParcelUtils {
                     composerImpl.updateRememberedValue(onBack)
                 }
                 aw.m_2.b(null, onBack as Function0<*>, composerImpl, 0, 1)
-                val state = r1.f_2.m(currentViewModel.state(), composerImpl, 0).value as ForceUpdateState
+                val state = lowered(composerImpl) { currentViewModel.state().collectAsState() }.value as ForceUpdateState
                 val modelChanged = composerImpl.changedInstance(currentViewModel)
                 var setAction = composerImpl.rememberedValue()
                 if (modelChanged || setAction === empty) {
@@ -1492,19 +1506,19 @@ abstract class ParcelUtils {
                 val typography = TypographyKt.a
                 val titleStyle = (composerImpl.consume(typography) as Typography).b
                 m1.q5_2.d(
-                    title, titleModifier, titleColor, z20.b_2.x(22), null, 0L, TextAlign.Center, 0L, 0, false, 0, 0, null,
+                    title, titleModifier, titleColor, 22.sp, null, 0L, TextAlign.Center, 0L, 0, false, 0, 0, null,
                     null, titleStyle, composerImpl, 24624, 0, 261096
                 )
                 val subtitle = stringResource(R.string.video_player_registered_wall)
                 val subtitleColor = Color.LightGray
                 val subtitleStyle = (composerImpl.consume(typography) as Typography).j
-                val lineHeight = z20.b_2.x(20)
+                val lineHeight = 20.sp
                 val fontFamily = im.b_2.b
-                s30.t1_2.c(
-                    subtitle, null, subtitleColor, z20.b_2.x(14), FontWeight.SemiBold, fontFamily, 0L, TextAlign.Center, lineHeight, 0,
-                    false, 0, 0, null, subtitleStyle, false, composerImpl, 200064, 6, 194962
-                )
-                l0.f_2.g(l0.j2_2.e(modifier, 16), composerImpl)
+                lowered(composerImpl) { Text(
+                    subtitle, color = subtitleColor, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = fontFamily, textAlign = TextAlign.Center, lineHeight = lineHeight,
+                    style = subtitleStyle
+                ) }
+                lowered(composerImpl) { Spacer(modifier.height(16.dp)) }
                 val signUpText = UiTexts.fromString(stringResource(R.string.video_player_registered_sign_up))
                 // Sign-up and login both wrap onOpenSSO, with 16 and 17. They are rebuilt only
                 // when the callback group holds the 32 marker.

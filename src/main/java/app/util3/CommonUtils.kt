@@ -18,7 +18,7 @@ import activity.UserConfigData
 import app.effects.LazyDependencyProvider
 import app.home.widgets.LazyItemContent
 import app.listing.ui.ScreenContentLambda
-import app.logging.Logger2
+import logging.Logger2
 import app.modal.feature.MultiLambda
 import app.modal.feature.RouteDeepLinkLambda
 import app.modal.feature.ToolbarEvent
@@ -343,12 +343,12 @@ fun addBottomSheetRoute(navHost: t9.d0_2, event: ToolbarEvent, content: Composab
     val onCompleted = LazyDependencyProvider(26)
 
     val route = event.getRoute()
-    val combinedArgs = ye0.m_2.O0(
-        event.toQueryItems(false),
+    val combinedArgs = (
+        event.toQueryItems(false) +
         nw.e_2.C("modal_bottom_sheet", MultiLambda(11))
     )
 
-    val deepLinks = fh0.b_2.L(qa.a_2.t(RouteDeepLinkLambda(event, 0)))
+    val deepLinks = listOf(qa.a_2.t(RouteDeepLinkLambda(event, 0)))
 
     val lazyItem = LazyItemContent(3, onCompleted, content)
     val lazyItemCache = ComposableLambda(lazyItem, true, -354663572)
@@ -378,7 +378,7 @@ fun addContentRoute(navHost: t9.d0_2, event: ToolbarEvent, content: Function5) {
     val route = event.getRoute()
     val queryArgs = event.toQueryItems(false)
 
-    val deepLinks = fh0.b_2.L(
+    val deepLinks = listOf(
         qa.a_2.t(
             RouteDeepLinkLambda(event, 1)
         )
@@ -475,7 +475,7 @@ fun toExtractedText(state: y3.w_2): ExtractedText {
     val selection = state.b
     extractedText.selectionStart = t3.l0_2.f(selection)
     extractedText.selectionEnd = t3.l0_2.e(selection)
-    extractedText.flags = if (!vf0.n.H0(state.a.b, '\n')) 1 else 0
+    extractedText.flags = if (!state.a.b.contains('\n')) 1 else 0
     return extractedText
 }
 
@@ -609,7 +609,7 @@ fun itemsWeightRow(items: List<*>, action: Function1<*, *>, composer: Composer, 
         val rowModifier = (Modifier.fillMaxWidth(1.0f)).padding(horizontal = 16.dp)
         val rowPolicy = l0.a2_2.a(
             l0.k_2.a,
-            i2.d_2.I,
+            androidx.compose.ui.Alignment.Top,
             composerImpl,
             0
         )
@@ -633,7 +633,7 @@ fun itemsWeightRow(items: List<*>, action: Function1<*, *>, composer: Composer, 
         composerImpl.startReplaceGroup(1956471218)
         items.forEachIndexed { _, item ->
             if (!(1.0f > 0.0)) {
-                m0.a_2.a("invalid weight; must be greater than zero")
+                throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
 
             val weightedModifier = Modifier(1.0f, true)

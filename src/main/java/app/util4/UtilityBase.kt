@@ -1719,7 +1719,7 @@ abstract class UtilityBase(
                     0L, 0L, 0L, 0, false, 0, 0, labelStyle, composerImpl, 0, 0, 65530,
                 )
                 if (!(1.0f > 0.0)) {
-                    m0.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 l0.f_2.g(Modifier(1.0f, true), composerImpl)
                 val description = option.description.value as String

@@ -88,7 +88,9 @@ import app.animation.q0_2
 import app.animation.r0_2
 import r1.c1_2
 import app.codec2.l0_2
-import app.codec2.m0_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
 import ye0.m_2
 import ye0.z_2
 import androidx.compose.ui.draw.scale
@@ -370,7 +372,7 @@ object CommonUtils {
      */
     fun multiplyAlpha(color: Long, multiplier: Float): Long =
         if (multiplier.isNaN() || multiplier >= 1.0f) color
-        else p2.s_2.c(color, p2.s_2.e(color) * multiplier)
+        else androidx.compose.ui.graphics.Color(color.toULong()).run { copy(alpha = alpha * multiplier) }.value.toLong()
 
     /**
      * Keeps first-insertion order, and duplicate arguments collapse into one.
@@ -493,7 +495,7 @@ object CommonUtils {
         val composerImpl = composer as Composer
         val activity = composerImpl.consume(localActivity) as o
         val permissionsStateRef = Ref.ObjectRef<Any?>()
-        val permissions = fh0.b_2.M(
+        val permissions = listOf(
             *arrayOf(
                 "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION"
@@ -675,25 +677,24 @@ object CommonUtils {
     fun unwrapActionModeCallback(callback: ActionMode.Callback?): ActionMode.Callback? =
         if (callback is q5.g_2) callback.a else callback
 
-    fun Typography.createHeadlineTextStyle(): m0_2 {
+    fun Typography.createHeadlineTextStyle(): TextStyle {
         val fontFamily = im.b_2.b
         val fontWeight = FontWeight.ExtraBold
-        val fontSize = z20.b_2.x(14)
-        val lineHeight = z20.b_2.w(18.5)
-        val spacing = z20.b_2.t(0.04)
-        z20.b_2.m(spacing)
-        // Negated letter spacing, keeping the unit bits of the packed value.
-        val letterSpacing = z20.b_2.B(0xff00000000L and spacing, -f4.o.c(spacing))
-        return m0_2(0L, fontSize, fontWeight, null, fontFamily, letterSpacing, 0, lineHeight, null, 16645977)
+        val fontSize = 14.sp
+        val lineHeight = 18.5.sp
+        val spacing = 0.04.em
+        // Negated letter spacing, in the same unit.
+        val letterSpacing = -spacing
+        return TextStyle(fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, letterSpacing = letterSpacing, lineHeight = lineHeight)
     }
 
-    fun Typography.createCompactTextStyle(isTV: Boolean): m0_2 {
+    fun Typography.createCompactTextStyle(isTV: Boolean): TextStyle {
         val fontFamily = im.b_2.b
         val fontWeight = FontWeight.ExtraBold
         // TV gets size 12, everything else 14.
-        val fontSize = z20.b_2.x(if (isTV) 12 else 14)
-        val subTitle = z20.b_2.x(13)
-        return m0_2(0L, fontSize, fontWeight, null, fontFamily, 0L, 0, subTitle, null, 16646105)
+        val fontSize = (if (isTV) 12 else 14).sp
+        val subTitle = 13.sp
+        return TextStyle(fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, lineHeight = subTitle)
     }
 
     fun getViewModel(
@@ -1061,7 +1062,7 @@ object CommonUtils {
                 composerImpl.startReplaceGroup(1948704625)
                 // Passes adId's change bits into showAdWithState's first group and fills its
                 // second group, so the modifier is not compared.
-                showAdWithState(adId, fh0.b_2.L(bannerSize), adRequest, null, composerImpl, ((dirty shr 3) and 0xe) or 0x30)
+                showAdWithState(adId, listOf(bannerSize), adRequest, null, composerImpl, ((dirty shr 3) and 0xe) or 0x30)
             } else {
                 composerImpl.startReplaceGroup(1945880308)
             }
@@ -1281,7 +1282,7 @@ object CommonUtils {
         }
         var isEnabled = enabled
         if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
-            val ids = fh0.b_2.M(*arrayOf("timeId", "decorationId"))
+            val ids = listOf(*arrayOf("timeId", "decorationId"))
             val timeId = ids[0] as String
             val decorationId = ids[1] as String
             val idsChanged = composerImpl.changed(timeId) or composerImpl.changed(decorationId)
@@ -1607,12 +1608,12 @@ object CommonUtils {
         return 0
     }
 
-    fun m0_2.withTitleWeight(): m0_2 {
-        return m0_2.a(this, 0L, 0L, FontWeight.ExtraBold, null, 0L, 0L, null, null, 16777211)
+    fun TextStyle.withTitleWeight(): TextStyle {
+        return copy(fontWeight = FontWeight.ExtraBold)
     }
 
-    fun m0_2.withSubtitleWeight(): m0_2 {
-        return m0_2.a(this, 0L, 0L, FontWeight.SemiBold, null, 0L, 0L, null, null, 16777211)
+    fun TextStyle.withSubtitleWeight(): TextStyle {
+        return copy(fontWeight = FontWeight.SemiBold)
     }
 
     // Packs the drag event's x and y into one Long.
@@ -1674,20 +1675,20 @@ object CommonUtils {
         return k5.c_2(paint, heuristic, breakStrategy, hyphenationFrequency)
     }
 
-    fun Typography.createTitleTextStyle(): m0_2 {
+    fun Typography.createTitleTextStyle(): TextStyle {
         val fontFamily = im.b_2.b
         val fontWeight = FontWeight.ExtraBold
-        val fontSize = z20.b_2.x(14)
-        val subTitle = z20.b_2.x(21)
-        return m0_2(0L, fontSize, fontWeight, null, fontFamily, 0L, 0, subTitle, null, 16646105)
+        val fontSize = 14.sp
+        val subTitle = 21.sp
+        return TextStyle(fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, lineHeight = subTitle)
     }
 
-    fun Typography.createSubtitleTextStyle(): m0_2 {
+    fun Typography.createSubtitleTextStyle(): TextStyle {
         val fontFamily = im.b_2.b
         val fontWeight = FontWeight.SemiBold
-        val fontSize = z20.b_2.x(16)
-        val subTitle = z20.b_2.x(19)
-        return m0_2(0L, fontSize, fontWeight, null, fontFamily, 0L, 0, subTitle, null, 16646105)
+        val fontSize = 16.sp
+        val subTitle = 19.sp
+        return TextStyle(fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, lineHeight = subTitle)
     }
 
     /**

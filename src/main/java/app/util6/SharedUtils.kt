@@ -77,6 +77,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.runtime.rememberUpdatedState
 
 abstract class SharedUtils {
     companion object {
@@ -198,8 +199,8 @@ abstract class SharedUtils {
         @Composable
         @JvmStatic
         fun rememberActivityResultLauncher(contract: j.b_2, onResult: Function1<Any?, Any?>): g.g_2 {
-            r1.f_2.C(contract)
-            val currentOnResult: MutableState = r1.f_2.C(onResult)
+            rememberUpdatedState(contract)
+            val currentOnResult = rememberUpdatedState(onResult)
             val keyFactory = remember { KeyFactory(19) }
             val key = f2.m_2.d(arrayOf<Any>(), null, keyFactory) as String
             var registryOwner = g.e_2.a.current as i.i_2?
@@ -449,7 +450,7 @@ abstract class SharedUtils {
         fun ThemedSwitch(
             checked: Boolean = false,
             tintStatusBar: Boolean = false,
-            statusBarColor: p2.s_2? = null,
+            statusBarColor: androidx.compose.ui.graphics.Color? = null,
             content: @Composable () -> Unit
         ) {
             val colorScheme: ColorScheme = when (checked) {
@@ -927,11 +928,11 @@ abstract class SharedUtils {
          * the first context that is not a wrapper.
          */
         @JvmStatic
-        fun createHiltViewModelFactory(context: Context, delegateFactory: androidx.lifecycle.i1): ja0.f_2 {
+        fun createHiltViewModelFactory(context: Context, delegateFactory: androidx.lifecycle.ViewModelProvider.Factory): androidx.lifecycle.ViewModelProvider.Factory {
             var current: Context = context
             while (current is ContextWrapper) {
                 if (current is f.o) {
-                    return ja0.f_2.d(current, delegateFactory)
+                    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(current, delegateFactory)
                 }
                 current = current.baseContext
             }

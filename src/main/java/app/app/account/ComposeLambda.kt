@@ -81,6 +81,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
+import composejava.lowered
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
@@ -269,7 +271,7 @@ public class ComposeLambda(
                     Updater<ComposeUiNode>(composer).set(columnHash, setHash)
                     Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                     CountdownParts.badge(0, composer)
-                    l0.f_2.g(l0.j2_2.e(base, spacing), composer)
+                    lowered(composer) { Spacer(base.height(spacing.dp)) }
                     CountdownParts.label(base.padding(start = spacing.dp), composer, 6)
                     // This p(true) matches the column opened above. The three at the end match the
                     // units row, the outer row and the box, so adding or removing a node needs a
@@ -350,7 +352,7 @@ public class ComposeLambda(
                 val widgetType: WidgetType = widget.widgetType
                 val list = viewModel.n() as List<Any?>?
                 if (list != null) {
-                    ye0.m_2.D0(list, ",", null, null, StringTransforms(22), 30)
+                    list.joinToString(",", transform = StringTransforms(22))
                 }
                 val delegate: BlazeWidgetDelegate? = viewModel.n_2
                 if (delegate != null) {
@@ -523,27 +525,27 @@ public class ComposeLambda(
             }
             21 -> {
                 val navigator = first as AppNavigator
-                val controller = second as t9.f0_2
+                val controller = second as androidx.navigation.NavHostController
                 val effect = arg2 as ValidationBase
                 when (effect) {
                     ValidationState.proceed -> {
                         val destination = DestinationRoute(3)
                         val returnRoute = ReturnRoute(3)
-                        val navController: t9.f0_2 = navigator.controller
+                        val navController: androidx.navigation.NavHostController = navigator.controller
                         // Pop back to the return route if it is on the back stack
-                        val returnEntry = (navController.i.a.value as Iterable<*>).firstOrNull {
-                            RouteUtils.routeOf((it as t9.k_2).b) == returnRoute.route()
-                        } as t9.k_2?
+                        val returnEntry = navController.currentBackStack.value.firstOrNull {
+                            RouteUtils.routeOf(it.destination) == returnRoute.route()
+                        }
                         if (returnEntry != null) {
                             // This pop runs before the destination lookup, so the destination
                             // search below only sees what is left on the stack afterwards.
-                            navController.u(returnEntry.b.f, false)
+                            navController.popBackStack(returnEntry.destination.id, false)
                         }
                         // Navigate to the destination unless popping back to it succeeds
-                        val destinationEntry = (navController.i.a.value as Iterable<*>).firstOrNull {
-                            RouteUtils.routeOf((it as t9.k_2).b) == destination.route()
-                        } as t9.k_2?
-                        if (if (destinationEntry != null) !navController.u(destinationEntry.b.f, false) else true) {
+                        val destinationEntry = navController.currentBackStack.value.firstOrNull {
+                            RouteUtils.routeOf(it.destination) == destination.route()
+                        }
+                        if (if (destinationEntry != null) !navController.popBackStack(destinationEntry.destination.id, false) else true) {
                             navigator.navigate(destination, true)
                         }
                     }

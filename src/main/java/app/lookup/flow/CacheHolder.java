@@ -1,14 +1,14 @@
 package app.lookup.flow;
 
-import app.preferences.PreferencesStore;
+import androidx.datastore.core.DataStore;
 
 /**
- * Wraps one PreferencesStore reference; the field cannot change after construction.
+ * Wraps one DataStore reference; the field cannot change after construction.
  */
 public final class CacheHolder {
-   public final PreferencesStore cache;
+   public final DataStore cache;
 
-   public CacheHolder(PreferencesStore cache) {
+   public CacheHolder(DataStore cache) {
       this.cache = cache;
    }
 }

@@ -2,7 +2,7 @@ package app.model.defaults
 
 import app.errors.reportError
 
-import app.graphics.ColorUtils
+import androidx.compose.ui.graphics.Color
 
 import app.logging.Logger
 
@@ -24,7 +24,7 @@ data class TimingConfirmationWall(val redirectionUrl: String?, val purchase: Goo
     BaseSettings() {
     private val style = DefaultScreenConfig(
         background = ThemeColors.Amethyst,
-        contents = ColorUtils.ColorWhite
+        contents = Color.White
     )
 
     override val route: String

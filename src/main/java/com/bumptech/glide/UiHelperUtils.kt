@@ -733,7 +733,7 @@ abstract class UiHelperUtils {
                         painter = painterResource(iconRes),
                         contentDescription = null,
                         modifier = iconModifier,
-                        tint = p2.s_2.k,
+                        tint = androidx.compose.ui.graphics.Color.Unspecified,
                     )
                 }
             }
@@ -798,7 +798,7 @@ abstract class UiHelperUtils {
                     color = textColor,
                     style = TextStyle(
                         fontSize = 16.sp,
-                        fontWeight = x3.u_2.F,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
                         fontFamily = AppFontFamily,
                         letterSpacing = 0.025.em,
                         lineHeight = 16.sp,
@@ -1163,7 +1163,7 @@ abstract class UiHelperUtils {
         }
 
         @JvmStatic
-        fun absoluteScrollOffset(state: q0.z_2): Long {
+        fun absoluteScrollOffset(state: androidx.compose.foundation.pager.PagerState): Long {
             // The first term is widened to Long before multiplying, so large products do not
             // overflow Int.
             val pageOffset = (state.d.c as r1.b1_2).k().toLong() * state.n()

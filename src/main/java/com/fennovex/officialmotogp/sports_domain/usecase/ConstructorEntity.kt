@@ -407,7 +407,7 @@ class ConstructorEntity(
                 } else {
                     // Events other than ON, OFF or a toggle throw.
                     if (event !is ToolbarToggleEvent) {
-                        throw aa0.t_2(11)
+                        throw NoWhenBranchMatchedException()
                     }
                     val value = event.value
                     val stateFlow = state.stateFlow
