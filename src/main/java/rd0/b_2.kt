@@ -46,6 +46,7 @@ import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 import progress.Finished
 import progress.Idle
 import progress.Running
@@ -185,7 +186,7 @@ open class b_2 : pd0.o<Any?, Any?, Any?>, pd0.f_2<Any?>, zzhap, r.j_2, n5.o, w7.
     }
 
     override fun createWebView(view: WebView): WebViewProviderBoundaryInterface {
-        return fh0.b_2.v(
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             WebViewProviderBoundaryInterface::class.java,
             (b as WebViewProviderFactoryBoundaryInterface).createWebView(view)
         ) as WebViewProviderBoundaryInterface
@@ -226,14 +227,14 @@ open class b_2 : pd0.o<Any?, Any?, Any?>, pd0.f_2<Any?>, zzhap, r.j_2, n5.o, w7.
     }
 
     override fun getProfileStore(): ProfileStoreBoundaryInterface {
-        return fh0.b_2.v(
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             ProfileStoreBoundaryInterface::class.java,
             (b as WebViewProviderFactoryBoundaryInterface).getProfileStore()
         ) as ProfileStoreBoundaryInterface
     }
 
     override fun getStatics(): StaticsBoundaryInterface {
-        return fh0.b_2.v(
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             StaticsBoundaryInterface::class.java,
             (b as WebViewProviderFactoryBoundaryInterface).getStatics()
         ) as StaticsBoundaryInterface

@@ -31,6 +31,7 @@ import runtime.SlotMarkers
 import shapes.ShapeHelpers
 import ui.BaseModifier
 import ui.Modifier
+import composejava.lowered
 
 /** Holds several composable lambda bodies; [caseIndex] selects the one that [invoke] runs. */
 class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -373,7 +374,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val changed = p3 as Int
                 val composerImpl = composer as ComposerImpl
                 if (composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
-                    com.bumptech.glide.d_2.m(ThemeColors.ColorDivider, null, composer, 0, 2)
+                    lowered(composer) { androidx.compose.material3.HorizontalDivider(color = androidx.compose.ui.graphics.Color(ThemeColors.ColorDivider.toULong())) }
                 } else {
                     composerImpl.skipToGroupEnd()
                 }

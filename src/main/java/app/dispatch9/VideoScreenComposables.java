@@ -1,6 +1,5 @@
 package app.dispatch9;
 
-import androidx.lifecycle.f1_2;
 
 import app.actions.ActionInvoker;
 

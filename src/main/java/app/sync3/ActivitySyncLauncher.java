@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Launches SyncUserActivityCoroutine for a long id. The first argument must be a Number, or the
  * cast throws.
  */
-public final class ActivitySyncLauncher extends SuspendLambda implements Function2
+public final class ActivitySyncLauncher extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public long p$0;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Two-argument suspend lambda. The first argument must be a Number, and its long value is kept in
  * p$0.
  */
-public final class SyncLauncher extends SuspendLambda implements Function2
+public final class SyncLauncher extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public long p$0;
 

@@ -148,7 +148,15 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import layout.BoxMeasurePolicies
-import runtime.ComposerKt
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.rememberCompositionContext
+import androidx.compose.runtime.rememberUpdatedState
+import composejava.lowered
+import kotlinx.coroutines.CoroutineScope
 
 abstract class AppHelpers : e_2 {
 
@@ -502,8 +510,8 @@ abstract class AppHelpers : e_2 {
                 val view = composerImpl.consume(AndroidCompositionLocals_androidKt.f) as View
                 val density = composerImpl.consume(AppContext.densityLocal) as ScreenDensity
                 val eventListener = composerImpl.consume(AppContext.layoutDirectionLocal) as Circuit
-                val compositionContext = ComposerKt.rememberCompositionContext(composerImpl)
-                val compositionState = ComposerKt.rememberUpdatedState(parentState, composerImpl)
+                val compositionContext = lowered(composerImpl) { rememberCompositionContext() }
+                val compositionState = lowered(composerImpl) { rememberUpdatedState(parentState) }
                 val differ = arrayOfNulls<Any>(0)
                 var factoryKey = composerImpl.rememberedValue()
                 if (factoryKey == Composer.Empty) {
@@ -546,7 +554,7 @@ abstract class AppHelpers : e_2 {
                 }
                 // Keyed on the holder instance, so each rebuilt holder gets its own
                 // HostViewDisposer.
-                ComposerKt.disposableEffect(viewHolderRef, refreshTask as Function1<*, *>, composerImpl)
+                lowered(composerImpl) { DisposableEffect(viewHolderRef, refreshTask as DisposableEffectScope.() -> DisposableEffectResult) }
                 // (mergeFlags and 0xe) == 4 means onDismiss was reported changed, and (mergeFlags
                 // and 0x70) == 32 that state changed. Together with a new holder or a new ordinal
                 // of the layout-direction value, any of these rebuilds the remembered side-effect
@@ -560,7 +568,7 @@ abstract class AppHelpers : e_2 {
                     lifecycleEffect = o(viewHolderRef, onDismiss, state, eventListener, 2)
                     composerImpl.updateRememberedValue(lifecycleEffect)
                 }
-                ComposerKt.sideEffect(lifecycleEffect as Function0<*>, composerImpl)
+                lowered(composerImpl) { SideEffect(lifecycleEffect as () -> Unit) }
             }
             // A non-null scope means this group can be recomposed; the stored lambda re-runs the
             // function with the same arguments and the original changed flags.
@@ -611,7 +619,7 @@ abstract class AppHelpers : e_2 {
                 // restart lambda. On a skipped pass the caller's parentState is passed on
                 // unchanged.
                 effectKey = Unit
-                ComposerKt.launchedEffect(effectKey, collector as ComposableContent, composerImpl)
+                lowered(composerImpl) { LaunchedEffect(effectKey, collector as suspend CoroutineScope.() -> Unit) }
             }
             val composePair = composerImpl.endRestartGroup()
             if (composePair != null) {

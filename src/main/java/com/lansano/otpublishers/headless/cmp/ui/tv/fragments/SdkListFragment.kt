@@ -30,6 +30,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.UiHelperUtils
 import com.bumptech.glide.c_2
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.Internal.Event.OTEventListener
@@ -189,7 +190,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
      */
     fun applyFilterButtonStyle(button: Button, isSelected: Boolean, backgroundColor: String?, onBackgroundColor: String?) {
         if (uiProperty?.confirmMyChoiceProperty?.shapeStyle?.isNotEmpty() == true) {
-            c_2.t(false, button, isSelected, uiProperty?.confirmMyChoiceProperty, uiProperty?.menuProperty)
+            UiHelperUtils.applyRoundedStyle(false, button, isSelected, uiProperty?.confirmMyChoiceProperty, uiProperty?.menuProperty)
         } else {
             uiProperty?.let { applyButtonColors(backgroundColor, onBackgroundColor, button, it) }
         }
@@ -413,17 +414,17 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
                 val backgroundColor: String? = it.confirmMyChoiceProperty?.backgroundColor
                 val onBackgroundColor: String? = it.confirmMyChoiceProperty?.textColor
 
-                c_2.r(
+                UiHelperUtils.bindButton(
                     it.confirmMyChoiceProperty!!,
                     btnSdkListConfirm
                 )
 
-                c_2.r(
+                UiHelperUtils.bindButton(
                     it.acceptAllButtonProperty!!,
                     btnSdkListAccept
                 )
 
-                c_2.r(
+                UiHelperUtils.bindButton(
                     it.rejectAllButtonProperty!!,
                     btnSdkListReject
                 )
@@ -434,11 +435,11 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
                 // Same shape-versus-tint rule as applyFilterButtonStyle. The alphabet buttons
                 // start unselected, and the filter icon starts in its current active state.
                 if (filterButtonConfig.shapeStyle?.isNotEmpty() == true) {
-                    c_2.t(false, filterAlphabetAF, false, filterButtonConfig, sdkProperty)
-                    c_2.t(false, filterAlphabetGL, false, filterButtonConfig, sdkProperty)
-                    c_2.t(false, filterAlphabetMR, false, filterButtonConfig, sdkProperty)
-                    c_2.t(false, filterAlphabetSZ, false, filterButtonConfig, sdkProperty)
-                    c_2.t(false, sdkListFilter, isFilterActive(sdkListFilter), filterButtonConfig, sdkProperty)
+                    UiHelperUtils.applyRoundedStyle(false, filterAlphabetAF, false, filterButtonConfig, sdkProperty)
+                    UiHelperUtils.applyRoundedStyle(false, filterAlphabetGL, false, filterButtonConfig, sdkProperty)
+                    UiHelperUtils.applyRoundedStyle(false, filterAlphabetMR, false, filterButtonConfig, sdkProperty)
+                    UiHelperUtils.applyRoundedStyle(false, filterAlphabetSZ, false, filterButtonConfig, sdkProperty)
+                    UiHelperUtils.applyRoundedStyle(false, sdkListFilter, isFilterActive(sdkListFilter), filterButtonConfig, sdkProperty)
                 } else {
                     applyButtonColors(backgroundColor, onBackgroundColor, filterAlphabetAF, it)
                     applyButtonColors(backgroundColor, onBackgroundColor, filterAlphabetGL, it)
@@ -446,8 +447,8 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
                     applyButtonColors(backgroundColor, onBackgroundColor, filterAlphabetSZ, it)
                     applyButtonColors(backgroundColor, onBackgroundColor, sdkListFilter, it)
                 }
-                c_2.w(false, filterButtonConfig, sdkListBack, sdkListTextColor)
-                c_2.w(false, filterButtonConfig, sdkCloseIcon, sdkListTextColor)
+                UiHelperUtils.applyImageStyle(false, filterButtonConfig, sdkListBack, sdkListTextColor)
+                UiHelperUtils.applyImageStyle(false, filterButtonConfig, sdkCloseIcon, sdkListTextColor)
             }
             sdkListBack.contentDescription =
                 uiProperty?.backButtonProperty?.label()
@@ -493,7 +494,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
                 if (sdkCloseIconProperty?.showAsLink == true) {
                     c_2.o(btnClose, sdkCloseIconProperty.closeButton?.textColor, sdkListBackgroundColor)
                 } else {
-                    sdkCloseIconProperty?.closeButton?.let { c_2.r(it, btnClose) }
+                    sdkCloseIconProperty?.closeButton?.let { UiHelperUtils.bindButton(it, btnClose) }
                 }
             }
 
@@ -533,13 +534,13 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
 
         uiProperty?.confirmMyChoiceProperty?.let {
             if (v.id == R.id.tv_btn_sdk_confirm) {
-                c_2.D(hasFocus, btnSdkListConfirm, it)
+                UiHelperUtils.applyButtonState(hasFocus, btnSdkListConfirm, it)
             }
             if (v.id == R.id.tv_btn_sdk_reject) {
-                c_2.D(hasFocus, btnSdkListReject, it)
+                UiHelperUtils.applyButtonState(hasFocus, btnSdkListReject, it)
             }
             if (v.id == R.id.tv_btn_sdk_accept) {
-                c_2.D(hasFocus, btnSdkListAccept, it)
+                UiHelperUtils.applyButtonState(hasFocus, btnSdkListAccept, it)
             }
             if (v.id == R.id.ot_tv_alphabet_a_f_sdk) {
                 applyFocusStyle(hasFocus, filterAlphabetAF, it)
@@ -558,11 +559,11 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
             }
             if (v.id == R.id.ot_sdk_back) {
                 val linkColor = uiProperty?.titleTextProperty?.e as String?
-                c_2.w(hasFocus, it, sdkListBack, linkColor)
+                UiHelperUtils.applyImageStyle(hasFocus, it, sdkListBack, linkColor)
             }
             if (v.id == R.id.ot_tv_sdk_close) {
                 val linkColor = uiProperty?.titleTextProperty?.e as String?
-                c_2.w(hasFocus, it, sdkCloseIcon, linkColor)
+                UiHelperUtils.applyImageStyle(hasFocus, it, sdkCloseIcon, linkColor)
             }
         }
 
@@ -572,7 +573,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
             val buttonProperty = uiProperty?.closeProperty?.closeButton
             if (uiProperty != null && uiProperty?.closeProperty?.showAsLink == true) {
                 if (buttonProperty != null) {
-                    c_2.v(
+                    UiHelperUtils.applyLinkButtonStyle(
                         hasFocus,
                         btnClose,
                         buttonProperty,
@@ -581,14 +582,14 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
                     )
                 }
             } else {
-                c_2.D(hasFocus, btnClose, buttonProperty)
+                UiHelperUtils.applyButtonState(hasFocus, btnClose, buttonProperty)
             }
         }
     }
 
     override fun onKey(view: View, keyCode: Int, keyEvent: KeyEvent): Boolean {
 
-        if (view.id == R.id.ot_sdk_back && c_2.m(
+        if (view.id == R.id.ot_sdk_back && UiHelperUtils.keyCodeToTvKey(
                 keyCode,
                 keyEvent
             ) == 21
@@ -610,7 +611,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
 
         // Confirm saves consent first and only then reports event 43. The receiver of the event
         // therefore sees the consent already saved.
-        if (view.id == R.id.tv_btn_sdk_confirm && c_2.m(
+        if (view.id == R.id.tv_btn_sdk_confirm && UiHelperUtils.keyCodeToTvKey(
                 keyCode,
                 keyEvent
             ) == 21
@@ -634,7 +635,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
         // consumed.
         if (((view.id == R.id.tv_btn_sdk_accept) || view.id == R.id.tv_btn_sdk_reject
                     || view.id == R.id.tv_btn_sdk_confirm)
-            && c_2.m(keyCode, keyEvent) == 24
+            && UiHelperUtils.keyCodeToTvKey(keyCode, keyEvent) == 24
         ) {
             if (detailVisible) {
                 sdkDetailFragment?.handleCallback()
@@ -642,7 +643,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
             return true
         }
 
-        if (view.id == R.id.tv_btn_sdk_accept && c_2.m(
+        if (view.id == R.id.tv_btn_sdk_accept && UiHelperUtils.keyCodeToTvKey(
                 keyCode,
                 keyEvent
             ) == 21
@@ -652,7 +653,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
                 "SDKList - Allow All"
             )
         }
-        if (view.id == R.id.tv_btn_sdk_reject && c_2.m(
+        if (view.id == R.id.tv_btn_sdk_reject && UiHelperUtils.keyCodeToTvKey(
                 keyCode,
                 keyEvent
             ) == 21
@@ -663,7 +664,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
             )
         }
 
-        if (view.id == R.id.ot_sdk_tv_filter && c_2.m(
+        if (view.id == R.id.ot_sdk_tv_filter && UiHelperUtils.keyCodeToTvKey(
                 keyCode,
                 keyEvent
             ) == 21
@@ -671,7 +672,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
             showFilterDialog()
         }
 
-        if (view.id == R.id.ot_tv_alphabet_a_f_sdk && c_2.m(
+        if (view.id == R.id.ot_tv_alphabet_a_f_sdk && UiHelperUtils.keyCodeToTvKey(
                 keyCode,
                 keyEvent
             ) == 21
@@ -679,7 +680,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
             toggleAlphabetFilter(filterAlphabetAF, "A_F")
         }
 
-        if (view.id == R.id.ot_tv_alphabet_g_l_sdk && c_2.m(
+        if (view.id == R.id.ot_tv_alphabet_g_l_sdk && UiHelperUtils.keyCodeToTvKey(
                 keyCode,
                 keyEvent
             ) == 21
@@ -687,7 +688,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
             toggleAlphabetFilter(filterAlphabetGL, "G_L")
         }
 
-        if (view.id == R.id.ot_tv_alphabet_m_r_sdk && c_2.m(
+        if (view.id == R.id.ot_tv_alphabet_m_r_sdk && UiHelperUtils.keyCodeToTvKey(
                 keyCode,
                 keyEvent
             ) == 21
@@ -695,7 +696,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
             toggleAlphabetFilter(filterAlphabetMR, "M_R")
         }
 
-        if (view.id == R.id.ot_tv_alphabet_s_z_sdk && c_2.m(
+        if (view.id == R.id.ot_tv_alphabet_s_z_sdk && UiHelperUtils.keyCodeToTvKey(
                 keyCode,
                 keyEvent
             ) == 21
@@ -705,7 +706,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
 
         // Both close controls send their event and consume the key. Neither dismisses the dialog
         // here.
-        if (view.id == R.id.ot_tv_sdk_close_button && c_2.m(
+        if (view.id == R.id.ot_tv_sdk_close_button && UiHelperUtils.keyCodeToTvKey(
                 keyCode,
                 keyEvent
             ) == 21
@@ -720,7 +721,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
             return true
         }
 
-        if (view.id == R.id.ot_tv_sdk_close && c_2.m(
+        if (view.id == R.id.ot_tv_sdk_close && UiHelperUtils.keyCodeToTvKey(
                 keyCode,
                 keyEvent
             ) == 21
@@ -756,7 +757,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
                 setWindowAnimations(R.style.OTRightDialogAnimation)
 
                 uiProperty?.backgroundColor?.let {
-                    decorView.setBackgroundColor(AppUtils.parseColorOr(Color.BLACK, c_2.B(it)))
+                    decorView.setBackgroundColor(AppUtils.parseColorOr(Color.BLACK, UiHelperUtils.getDarkVariantColor(it)))
                 }
             }
         }
@@ -894,7 +895,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
         // colour are set. Otherwise the previous look stays.
         if (hasFocus) {
             if (!OTInternalUtils.isNullOrEmpty(buttonProperty.shapeStyle)) {
-                c_2.t(true, alertView, false, uiProperty?.confirmMyChoiceProperty, uiProperty?.menuProperty)
+                UiHelperUtils.applyRoundedStyle(true, alertView, false, uiProperty?.confirmMyChoiceProperty, uiProperty?.menuProperty)
             } else if (!OTInternalUtils.isNullOrEmpty(buttonProperty.focusedBackgroundColor) && !OTInternalUtils.isNullOrEmpty(
                     buttonProperty.focusedTextColor
                 )
@@ -912,7 +913,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
             // returns to the button's normal colours.
             if (isFilterActive(alertView)) {
                 if (!OTInternalUtils.isNullOrEmpty(buttonProperty.shapeStyle)) {
-                    c_2.t(false, alertView, true, uiProperty?.confirmMyChoiceProperty, uiProperty?.menuProperty)
+                    UiHelperUtils.applyRoundedStyle(false, alertView, true, uiProperty?.confirmMyChoiceProperty, uiProperty?.menuProperty)
                 } else {
                     alertView.background.setTint(
                         AppUtils.parseColorOr(Color.GREEN, uiProperty?.menuProperty?.selectedBackgroundColor as String?)
@@ -925,7 +926,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
                 }
             } else {
                 if (!OTInternalUtils.isNullOrEmpty(buttonProperty.shapeStyle)) {
-                    c_2.t(false, alertView, false, uiProperty?.confirmMyChoiceProperty, uiProperty?.menuProperty)
+                    UiHelperUtils.applyRoundedStyle(false, alertView, false, uiProperty?.confirmMyChoiceProperty, uiProperty?.menuProperty)
                 } else {
                     alertView.background.setTint(AppUtils.parseColorOr( Color.GREEN, buttonProperty.backgroundColor))
                     if (alertView is Button) {
