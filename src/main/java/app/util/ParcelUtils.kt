@@ -1214,7 +1214,7 @@ abstract class ParcelUtils {
                     throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 m1.q5_2.c(
-                    message, l0.f_2.D(Modifier(1.0f, true), 4, 0.0f, 2), tint, 0L, null, null, 0L, null, 0L, 0,
+                    message, Modifier(1.0f, true).padding(horizontal = 4.dp), tint, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, (composerImpl.consume(TypographyKt.a) as Typography).l, composerImpl, 384, 0, 131064
                 )
                 composerImpl.endNode()

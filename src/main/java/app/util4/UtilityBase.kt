@@ -115,6 +115,11 @@ import app.transition.a0_2
 import r1.c1_2
 import app.codec2.j0_2
 import app.flow.h0_2
+import composejava.lowered
+import androidx.compose.foundation.layout.Spacer
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.LaunchedEffect
 
 abstract class UtilityBase(
     @JvmField val type: Int,
@@ -334,7 +339,7 @@ abstract class UtilityBase(
         }
 
         @JvmStatic
-        fun parseColorToLong(colorHex: String): Long = p2.y_2.c(Color.parseColor(colorHex))
+        fun parseColorToLong(colorHex: String): Long = androidx.compose.ui.graphics.Color(Color.parseColor(colorHex)).value.toLong()
 
         @JvmStatic
         fun Collection<*>.indicesOf(): tf0.g_2 = tf0.g_2(0, size - 1, 1)
@@ -897,14 +902,14 @@ abstract class UtilityBase(
                 composerImpl.endReplaceGroup()
                 r1.f_2.a(
                     indicationLocal.a(null),
-                    b2.h_2.e(
+                    lowered(composerImpl) { rememberComposableLambda(
                         75201649,
-                        composerImpl,
+                        true,
                         ContainerContent(
                             resolvedModifier, listState, connection, tracker, backgroundColor, header, footer,
                             listener, offsetState, derivedState,
                         ),
-                    ),
+                    ) },
                     composerImpl,
                     56,
                 )
@@ -1130,7 +1135,7 @@ abstract class UtilityBase(
                     syncEffect = ScrollSyncEffect(resolvedListState, lastSizeState, dataSizeState, null, 0)
                     composerImpl.updateRememberedValue(syncEffect)
                 }
-                r1.f_2.h(dataSize, syncEffect as Function2, composerImpl)
+                lowered(composerImpl) { LaunchedEffect(dataSize, syncEffect as suspend CoroutineScope.() -> Unit) }
                 val threshold = (thresholdState.value as Number).toInt()
                 val effectInputsChanged = ((dirty and 0xe000) == 16384) or composerImpl.changedInstance(data) or
                     ((dirty and 0xe) == 4) or composerImpl.changed(thresholdState)
@@ -1152,7 +1157,7 @@ abstract class UtilityBase(
                     hasErrorResult = resolvedHasError
                     composerImpl.updateRememberedValue(loadMoreEffect)
                 }
-                r1.f_2.f(resolvedListState, threshold, data, loadMoreEffect as Function2, composerImpl)
+                lowered(composerImpl) { LaunchedEffect(resolvedListState, threshold, data, loadMoreEffect as suspend CoroutineScope.() -> Unit) }
                 val scrollModifier = f_2.a(modifier, resolvedConnection, null)
                 val contentChanged = composerImpl.changedInstance(resolvedFooters) or composerImpl.changed(showPlaceholders) or
                     composerImpl.changedInstance(resolvedHeaders) or composerImpl.changed(itemOffsetState) or
@@ -1322,7 +1327,7 @@ abstract class UtilityBase(
                     }
                     z_2.a(
                         sizedModifier.semantics(false, semanticsValue as Function1<Any?, Unit>),
-                        b2.h_2.e(1131308473, composerImpl, LabelBoxContent(0, decorationId, backgroundId, labelId)),
+                        lowered(composerImpl) { rememberComposableLambda(1131308473, true, LabelBoxContent(0, decorationId, backgroundId, labelId)) },
                         measurePolicy,
                         composerImpl,
                         48,
@@ -1339,11 +1344,11 @@ abstract class UtilityBase(
                     }
                     z_2.a(
                         modifier.semantics(false, semanticsValue as Function1<Any?, Unit>),
-                        b2.h_2.e(
+                        lowered(composerImpl) { rememberComposableLambda(
                             -207512644,
-                            composerImpl,
+                            true,
                             LabelLayoutContent(remeasureState, decorationId, backgroundId, labelId, 0),
-                        ),
+                        ) },
                         measurePolicy,
                         composerImpl,
                         48,
@@ -1721,7 +1726,7 @@ abstract class UtilityBase(
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
-                l0.f_2.g(Modifier(1.0f, true), composerImpl)
+                lowered(composerImpl) { Spacer(Modifier(1.0f, true)) }
                 val description = option.description.value as String
                 val bodyStyle = ThemeTokens.bodyStyle
                 val descriptionColor = ThemeTokens.secondaryColor
@@ -1817,11 +1822,11 @@ abstract class UtilityBase(
                 val width = (if (preferredSize.compareTo(availableSize) > 0) availableSize else preferredSize).a
                 val dialogModifier = (l0.f_2.K(Modifier.width(width.dp), l0.f_2.f)).padding(8f.dp, cornerRadius.dp)
                 val title = CaptionSlots.dialogTitle
-                val content = b2.h_2.e(
+                val content = lowered(composerImpl) { rememberComposableLambda(
                     53199627,
-                    composerImpl,
+                    true,
                     LanguageDialogContent(maxListHeight, onDismissClicked, langListItems, onItemClicked),
-                )
+                ) }
                 // (dirty shr 3) and 0xe moves onDismissClicked's flags from 0x70 to 0xe, because
                 // it is the first argument of this call.
                 m1.l2_2.b(
@@ -1878,7 +1883,7 @@ abstract class UtilityBase(
                 }
                 val effect = effectValue as Function2
                 composerImpl.endReplaceGroup()
-                r1.f_2.h(scrolling, effect, composerImpl)
+                lowered(composerImpl) { LaunchedEffect(scrolling, effect as suspend CoroutineScope.() -> Unit) }
                 // (dirty and 0x70) is modifier's slot, and modifier is also the second argument
                 // here.
                 c0.g0_2.c(
@@ -1887,7 +1892,7 @@ abstract class UtilityBase(
                     x0_2.c(d0.e_2.q(0.0f, 1500.0f, null, 5), 2),
                     x0_2.d(d0.e_2.q(0.0f, 200.0f, null, 5), 2),
                     null,
-                    b2.h_2.e(1758566707, composerImpl, IndicatorContent(listState, modifier)),
+                    lowered(composerImpl) { rememberComposableLambda(1758566707, true, IndicatorContent(listState, modifier)) },
                     composerImpl,
                     (dirty and 0x70) or 0x30d80,
                     16,

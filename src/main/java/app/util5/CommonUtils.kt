@@ -98,6 +98,15 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.CoroutineScope
+import composejava.lowered
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffect
 
 object CommonUtils {
     @JvmField
@@ -525,7 +534,7 @@ object CommonUtils {
             effect = androidx.room.f_2(requestPermissions, null, 12)
             composerImpl.updateRememberedValue(effect)
         }
-        r1.f_2.h(Unit, effect as Function2, composer)
+        lowered(composer) { LaunchedEffect(Unit, effect as suspend CoroutineScope.() -> Unit) }
         var settingsState = composerImpl.rememberedValue()
         if (settingsState === empty) {
             // The settings request and its id are created once and kept across recompositions.
@@ -700,8 +709,8 @@ object CommonUtils {
     fun getViewModel(
         modelClass: Class<*>,
         viewModelStoreOwner: n1_2,
-        factory: ja0.f_2?,
-        extras: t6.b_2,
+        factory: androidx.lifecycle.ViewModelProvider.Factory?,
+        extras: androidx.lifecycle.viewmodel.CreationExtras,
         composer: Composer?
     ): f1_2 = createViewModel(viewModelStoreOwner, mf0.a_2.z(modelClass), null, factory, extras)
 
@@ -820,10 +829,10 @@ object CommonUtils {
                 composerImpl.skipToGroupEnd()
                 model = viewModel
             } else {
-                val owner = u6.a_2.a(composerImpl)
+                val owner = lowered(composerImpl) { androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current }
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val factory = aw.i_2.w(owner, composerImpl)
-                val extras = if (owner is androidx.lifecycle.m_2) owner.defaultViewModelCreationExtras else t6.a_2.b
+                val extras = if (owner is androidx.lifecycle.m_2) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                 model = createViewModel(owner, o1_2::class, null, factory, extras) as o1_2
             }
             composerImpl.endDefaults()
@@ -835,7 +844,7 @@ object CommonUtils {
             val host = composerImpl.consume(cl.c_2.a) as hl.h_2
             val localSession = fu.b_2.a
             val session = composerImpl.consume(localSession) as fu.j_2
-            val uiState = r1.f_2.m(model!!.h(), composerImpl, 0)
+            val uiState = lowered(composerImpl) { model!!.h().collectAsState() }
             val onBack = kw.s_2.K(composerImpl)
             var defaultHandler = composerImpl.rememberedValue()
             val empty = Composer.Empty
@@ -847,7 +856,7 @@ object CommonUtils {
             val navSession = composerImpl.consume(localSession) as fu.j_2
             val navLinks = composerImpl.consume(localLinks) as hl.l_2
             val navRouter = composerImpl.consume(localNavigation) as hl.g_2
-            val currentHandler = r1.f_2.C(handler, composerImpl)
+            val currentHandler = lowered(composerImpl) { rememberUpdatedState(handler) }
             val navigatorChanged = composerImpl.changed(navSession) or composerImpl.changed(navLinks) or composerImpl.changed(navRouter)
             var navigatorValue = composerImpl.rememberedValue()
             if (navigatorChanged || navigatorValue === empty) {
@@ -953,7 +962,7 @@ object CommonUtils {
                 disposeEffect = r0_2(focusManager, 1)
                 composerImpl.updateRememberedValue(disposeEffect)
             }
-            r1.f_2.c(effectKey, focusManager, disposeEffect as Function1<*, *>, composerImpl)
+            lowered(composerImpl) { DisposableEffect(effectKey, focusManager, disposeEffect as DisposableEffectScope.() -> DisposableEffectResult) }
             var requestValue = composerImpl.rememberedValue()
             // Built only on first composition, so later changes to segments, entitlement,
             // registered user or language do not reach the request.
@@ -1087,14 +1096,14 @@ object CommonUtils {
             val controller = hx.c_2.a(composerImpl)
             val key = p2.s_2(color)
             // The effect is rebuilt when the controller changes or color is marked changed, and
-            // r1.f_2.h restarts it when the color key changes.
+            // LaunchedEffect restarts it when the color key changes.
             val effectChanged = composerImpl.changed(controller) or ((dirty and 0xe) == 4)
             var effect = composerImpl.rememberedValue()
             if (effectChanged || effect === Composer.Empty) {
                 effect = f2_2(controller, color, null)
                 composerImpl.updateRememberedValue(effect)
             }
-            r1.f_2.h(key, effect as Function2, composerImpl)
+            lowered(composerImpl) { LaunchedEffect(key, effect as suspend CoroutineScope.() -> Unit) }
         } else {
             composerImpl.skipToGroupEnd()
         }
@@ -1252,7 +1261,7 @@ object CommonUtils {
                 composerImpl.updateRememberedValue(effect)
                 scrollEffect = effect
             }
-            r1.f_2.h(index, scrollEffect as Function2, composerImpl)
+            lowered(composerImpl) { LaunchedEffect(index, scrollEffect as suspend CoroutineScope.() -> Unit) }
             val actionChanged = (dirty and 0x70) == 32
             var onRefresh = composerImpl.rememberedValue()
             if (actionChanged || onRefresh === empty) {
@@ -1261,7 +1270,7 @@ object CommonUtils {
             }
             qa.a_2.c(
                 refreshing, 0L, false, onRefresh as Function0<*>,
-                b2.h_2.e(1399448319, composerImpl, h0_2(listState, itemsState, newsNotice, tracking, showNotice, 0)),
+                lowered(composerImpl) { rememberComposableLambda(1399448319, true, h0_2(listState, itemsState, newsNotice, tracking, showNotice, 0)) },
                 composerImpl, 24576
             )
         } else {
@@ -1356,7 +1365,7 @@ object CommonUtils {
                 }
                 g3.z_2.a(
                     q3.p_2.a(scaledModifier, false, semantics as Function1<*, *>),
-                    b2.h_2.e(1131308473, composerImpl, ft.c_2(1, timeId, decorationId, duration)), measurePolicy,
+                    lowered(composerImpl) { rememberComposableLambda(1131308473, true, ft.c_2(1, timeId, decorationId, duration)) }, measurePolicy,
                     composerImpl, 48
                 )
                 // Closes the node first, then the group opened by X.
@@ -1372,7 +1381,7 @@ object CommonUtils {
                 }
                 g3.z_2.a(
                     q3.p_2.a(modifier, false, semantics as Function1<*, *>),
-                    b2.h_2.e(-207512644, composerImpl, ft.d_2(remeasureState, timeId, decorationId, duration, 1)),
+                    lowered(composerImpl) { rememberComposableLambda(-207512644, true, ft.d_2(remeasureState, timeId, decorationId, duration, 1)) },
                     measurePolicy, composerImpl, 48
                 )
                 composerImpl.endReplaceGroup()
@@ -1560,8 +1569,8 @@ object CommonUtils {
         owner: n1_2,
         kc: KClass<*>,
         key: String?,
-        factory: ja0.f_2?,
-        extras: t6.b_2
+        factory: androidx.lifecycle.ViewModelProvider.Factory?,
+        extras: androidx.lifecycle.viewmodel.CreationExtras
     ): f1_2 {
         val javaViewModel: androidx.lifecycle.l1_2
         // A given factory takes precedence over the owner's default one.
