@@ -99,7 +99,7 @@ implements Function2 {
                     ComposableLambda buttonContent = ProfileComposables.buttonContent;
                     // onConfirm is attached to the button here. Kinds 1 to 3 hand the same
                     // Function0 to their composables.
-                    m1.s_2.m(this.onConfirm, alignModifier, false, null, null, null, buttonContent, composer, 805306368, 508);
+                    ComposeJava.TextButton(this.onConfirm, alignModifier, false, null, null, null, (kotlin.jvm.functions.Function3) buttonContent, 508, composer, 0);
                     composerImpl.endNode();
                 } else {
                     composerImpl.skipToGroupEnd();

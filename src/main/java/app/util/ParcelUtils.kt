@@ -1161,7 +1161,7 @@ abstract class ParcelUtils {
                 val layoutDirection = composerImpl.consume(LocalLayoutDirection) as LayoutDirection
                 val modifier = Modifier
                 val rowModifier = (modifier.fillMaxWidth(1.0f)).padding(pl.e_2.h(contentPadding, layoutDirection, 0.0f, 0.0f, 8, 0, 6))
-                val measurePolicy = l0.a2_2.a(l0.k_2.a, i2.d_2.I, composerImpl, 0)
+                val measurePolicy = l0.a2_2.a(l0.k_2.a, androidx.compose.ui.Alignment.Top, composerImpl, 0)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composerImpl.materializeModifier(rowModifier)

@@ -120,6 +120,7 @@ import androidx.compose.foundation.layout.Spacer
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.material3.Text
 
 abstract class UtilityBase(
     @JvmField val type: Int,
@@ -1526,10 +1527,9 @@ abstract class UtilityBase(
                 resolvedModifier = emptyModifier
                 // Slot 0 was filled from the same "Closed Captions" literal passed first here, so
                 // (dirtyWithClose and 0xe) goes straight through.
-                app.coroutine3.q5_2.b(
-                    "Closed Captions", titleModifier, titleColor, 0L, 0L, 0L, 0, false, 0, 0, titleStyle, composerImpl,
-                    (dirtyWithClose and 0xe) or 0x180, 1572864, 65528,
-                )
+                lowered(composerImpl) { Text(
+                    "Closed Captions", titleModifier, titleColor, style = titleStyle,
+                ) }
                 val closeModifier = (boxScope.a(resolvedModifier, Alignment.CenterEnd)).padding(end = 8f.dp)
                 // (dirtyWithClose shr 3) and 0xe moves onClose's flags from 0x70 down to 0xe, the
                 // first slot, because onClose is the first argument of m1.s_2.g.
@@ -1719,10 +1719,10 @@ abstract class UtilityBase(
                 val label = option.label.value as String
                 val labelStyle = if (option.isSelected()) ThemeTokens.selectedStyle else ThemeTokens.bodyStyle
                 // Disabled options still show their label, drawn in the secondary color.
-                app.coroutine3.q5_2.b(
-                    label, null, if (option.enabled) ThemeTokens.primaryColor else ThemeTokens.secondaryColor,
-                    0L, 0L, 0L, 0, false, 0, 0, labelStyle, composerImpl, 0, 0, 65530,
-                )
+                lowered(composerImpl) { Text(
+                    label, color = if (option.enabled) ThemeTokens.primaryColor else ThemeTokens.secondaryColor,
+                    style = labelStyle,
+                ) }
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
@@ -1730,10 +1730,10 @@ abstract class UtilityBase(
                 val description = option.description.value as String
                 val bodyStyle = ThemeTokens.bodyStyle
                 val descriptionColor = ThemeTokens.secondaryColor
-                app.coroutine3.q5_2.b(
+                lowered(composerImpl) { Text(
                     description, emptyModifier.padding(end = 16f.dp), descriptionColor,
-                    0L, 0L, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 432, 1572864, 65528,
-                )
+                    style = bodyStyle,
+                ) }
                 composerImpl.endNode()
             }
             val scope = composerImpl.endRestartGroup()
