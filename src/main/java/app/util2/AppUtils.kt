@@ -96,6 +96,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlinx.coroutines.suspendCancellableCoroutine
+import config.CmpConfig
 
 abstract class AppUtils {
 
@@ -789,7 +790,7 @@ abstract class AppUtils {
                 "com.lansano.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0
             )
             OTLogger.b(6, "OTCMP", "OTT_DEFAULT_USER called with cmp flow, check the flow")
-            val isCmpFlow = pf0.a_2.a_5
+            val isCmpFlow = CmpConfig.cmpEnabled
             run {
                 if (isCmpFlow) {
                     if (c0.z_2.u(false, otDefaultUserPreferences(context, isCmpFlow), "OT_ENABLE_MULTI_PROFILE")) {
@@ -804,7 +805,7 @@ abstract class AppUtils {
                         return@run
                     }
                 }
-                if (c0.z_2.u(false, otDefaultUserPreferences(context, pf0.a_2.a_5), "OT_ENABLE_MULTI_PROFILE")) {
+                if (c0.z_2.u(false, otDefaultUserPreferences(context, CmpConfig.cmpEnabled), "OT_ENABLE_MULTI_PROFILE")) {
                     val activeProfileId = userPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                     val builder = StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_")
                     val profileHelper = com.lansano.otpublishers.headless.Internal.profile.a_2(context)
@@ -818,7 +819,7 @@ abstract class AppUtils {
                 "com.lansano.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0
             )
             OTLogger.b(6, "OTCMP", "OTT_DEFAULT_USER called with cmp flow, check the flow")
-            val isCmpFlow1 = pf0.a_2.a_5
+            val isCmpFlow1 = CmpConfig.cmpEnabled
             run {
                 if (isCmpFlow1) {
                     if (c0.z_2.u(false, otDefaultUserPreferences(context, isCmpFlow1), "OT_ENABLE_MULTI_PROFILE")) {
@@ -833,7 +834,7 @@ abstract class AppUtils {
                         return@run
                     }
                 }
-                if (c0.z_2.u(false, otDefaultUserPreferences(context, pf0.a_2.a_5), "OT_ENABLE_MULTI_PROFILE")) {
+                if (c0.z_2.u(false, otDefaultUserPreferences(context, CmpConfig.cmpEnabled), "OT_ENABLE_MULTI_PROFILE")) {
                     val activeProfileId = userPreferences1.getString("OT_ACTIVE_PROFILE_ID", "")
                     val builder = StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_")
                     val profileHelper = com.lansano.otpublishers.headless.Internal.profile.a_2(context)
@@ -846,7 +847,7 @@ abstract class AppUtils {
                 "com.lansano.otpublishers.headless.preference" + "OTT_DEFAULT_USER", 0
             )
             OTLogger.b(6, "OTCMP", "OTT_DEFAULT_USER called with cmp flow, check the flow")
-            val isCmpFlow2 = pf0.a_2.a_5
+            val isCmpFlow2 = CmpConfig.cmpEnabled
             run {
                 if (isCmpFlow2) {
                     if (c0.z_2.u(false, otDefaultUserPreferences(context, isCmpFlow2), "OT_ENABLE_MULTI_PROFILE")) {
@@ -858,7 +859,7 @@ abstract class AppUtils {
                         return@run
                     }
                 }
-                if (c0.z_2.u(false, otDefaultUserPreferences(context, pf0.a_2.a_5), "OT_ENABLE_MULTI_PROFILE")) {
+                if (c0.z_2.u(false, otDefaultUserPreferences(context, CmpConfig.cmpEnabled), "OT_ENABLE_MULTI_PROFILE")) {
                     val activeProfileId = defaultUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                     com.lansano.otpublishers.headless.Internal.Preferences.a_2(
                         context, defaultUserPreferences, activeProfileId, 1
@@ -869,7 +870,7 @@ abstract class AppUtils {
             val cmpDefaultPreferences = context.getSharedPreferences(
                 "com.lansano.otpublishers.headless.preference" + ".OT_CMP_DEFAULT_USER", 0
             )
-            val isCmpFlow3 = pf0.a_2.a_5
+            val isCmpFlow3 = CmpConfig.cmpEnabled
             run {
                 if (isCmpFlow3) {
                     if (c0.z_2.u(false, otDefaultUserPreferences(context, isCmpFlow3), "OT_ENABLE_MULTI_PROFILE")) {
@@ -881,7 +882,7 @@ abstract class AppUtils {
                         return@run
                     }
                 }
-                if (c0.z_2.u(false, otDefaultUserPreferences(context, pf0.a_2.a_5), "OT_ENABLE_MULTI_PROFILE")) {
+                if (c0.z_2.u(false, otDefaultUserPreferences(context, CmpConfig.cmpEnabled), "OT_ENABLE_MULTI_PROFILE")) {
                     val activeProfileId = cmpDefaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                     com.lansano.otpublishers.headless.Internal.Preferences.a_2(
                         context, cmpDefaultPreferences, activeProfileId, 1
@@ -895,7 +896,7 @@ abstract class AppUtils {
             val cmpUserPreferences = context.getSharedPreferences(
                 "com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0
             )
-            val isCmpFlow4 = pf0.a_2.a_5
+            val isCmpFlow4 = CmpConfig.cmpEnabled
             run {
                 if (isCmpFlow4) {
                     if (c0.z_2.u(false, otDefaultUserPreferences(context, isCmpFlow4), "OT_ENABLE_MULTI_PROFILE")) {
@@ -910,7 +911,7 @@ abstract class AppUtils {
                         return@run
                     }
                 }
-                if (c0.z_2.u(false, otDefaultUserPreferences(context, pf0.a_2.a_5), "OT_ENABLE_MULTI_PROFILE")) {
+                if (c0.z_2.u(false, otDefaultUserPreferences(context, CmpConfig.cmpEnabled), "OT_ENABLE_MULTI_PROFILE")) {
                     val activeProfileId = cmpUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                     val builder = StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_")
                     val profileHelper = com.lansano.otpublishers.headless.Internal.profile.a_2(context)
@@ -922,7 +923,7 @@ abstract class AppUtils {
             val consentUserPreferences = context.getSharedPreferences(
                 "com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0
             )
-            val isCmpFlow5 = pf0.a_2.a_5
+            val isCmpFlow5 = CmpConfig.cmpEnabled
             var profilePreferences: SharedPreferences? = null
             var cmpPreferences: SharedPreferences? = null
             var useProfile = false
@@ -938,7 +939,7 @@ abstract class AppUtils {
                         return@run
                     }
                 }
-                if (c0.z_2.u(false, otDefaultUserPreferences(context, pf0.a_2.a_5), "OT_ENABLE_MULTI_PROFILE")) {
+                if (c0.z_2.u(false, otDefaultUserPreferences(context, CmpConfig.cmpEnabled), "OT_ENABLE_MULTI_PROFILE")) {
                     val activeProfileId = consentUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                     profilePreferences = com.lansano.otpublishers.headless.Internal.Preferences.a_2(
                         context, consentUserPreferences, activeProfileId, 1
@@ -951,7 +952,7 @@ abstract class AppUtils {
             // the second branch are used. Without multi-profile, the default CMP user file is
             // read.
             val selectedPreferences: SharedPreferences? =
-                if (pf0.a_2.a_5 && useProfile) cmpPreferences
+                if (CmpConfig.cmpEnabled && useProfile) cmpPreferences
                 else if (useProfile) profilePreferences
                 else consentUserPreferences
             val sharedPref = selectedPreferences!!
@@ -976,7 +977,7 @@ abstract class AppUtils {
             // In the CMP flow, updatedConsentMap is checked before consentMap. A boolean there
             // maps to 1 or 0, and a key found in neither gives -1.
             val csId = try {
-                if (!pf0.a_2.a_5) {
+                if (!CmpConfig.cmpEnabled) {
                     if (currentObject.has(itemId)) currentObject.getInt(itemId) else consentHelper.e(itemId)
                 } else if (updatedConsentMap.has(itemId)) {
                     if (updatedConsentMap.optBoolean(itemId)) 1 else 0
@@ -1004,7 +1005,7 @@ abstract class AppUtils {
                 "com.lansano.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0
             )
             OTLogger.b(6, "OTCMP", "OTT_DEFAULT_USER called with cmp flow, check the flow")
-            val isCmpFlow = pf0.a_2.a_5
+            val isCmpFlow = CmpConfig.cmpEnabled
             var useProfile = true
             var profilePreferences: SharedPreferences? = null
             var cmpPreferences: SharedPreferences? = null
@@ -1019,7 +1020,7 @@ abstract class AppUtils {
                         return@run
                     }
                 }
-                if (c0.z_2.u(false, otDefaultUserPreferences(context, pf0.a_2.a_5), "OT_ENABLE_MULTI_PROFILE")) {
+                if (c0.z_2.u(false, otDefaultUserPreferences(context, CmpConfig.cmpEnabled), "OT_ENABLE_MULTI_PROFILE")) {
                     val activeProfileId = commonPref.getString("OT_ACTIVE_PROFILE_ID", "")
                     profilePreferences = com.lansano.otpublishers.headless.Internal.Preferences.a_2(
                         context, commonPref, activeProfileId, 1
@@ -1029,7 +1030,7 @@ abstract class AppUtils {
                 }
             }
             val preferences: SharedPreferences? =
-                if (pf0.a_2.a_5 && useProfile) cmpPreferences
+                if (CmpConfig.cmpEnabled && useProfile) cmpPreferences
                 else if (useProfile) profilePreferences
                 else commonPref
             return preferences!!.getBoolean(
@@ -1455,9 +1456,9 @@ abstract class AppUtils {
                         object2.getJSONObject(keys.get(i).toString())
                     if (isStacks) {
                         categoryId = keys.get(i).toString()
-                        val name = jb.f_2.f(jsonObject, if (!pf0.a_2.a_5) "Name" else "name", "")
+                        val name = jb.f_2.f(jsonObject, if (!CmpConfig.cmpEnabled) "Name" else "name", "")
                         status = try {
-                            jsonObject.getInt(if (pf0.a_2.a_5) "toggleStatus" else "consent")
+                            jsonObject.getInt(if (CmpConfig.cmpEnabled) "toggleStatus" else "consent")
                         } catch (e: Exception) {
                             -1
                         }
@@ -1506,9 +1507,9 @@ abstract class AppUtils {
             if (searchQuery.isNotEmpty()) {
                 val keys = vlMap.names()
                 if (keys != null) {
-                    // "Name" is used only for CMP lists when the pf0.a_2.a_5 flag is off; all
+                    // "Name" is used only for CMP lists when the CmpConfig.cmpEnabled flag is off; all
                     // other lists use "name".
-                    val namekeyMap = if (isCMP && !pf0.a_2.a_5) "Name" else "name"
+                    val namekeyMap = if (isCMP && !CmpConfig.cmpEnabled) "Name" else "name"
                     var i = 0
                     val ilngth = keys.length()
                     while (i < ilngth) {

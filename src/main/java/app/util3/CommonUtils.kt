@@ -59,6 +59,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
+import config.CmpConfig
 
 @JvmField
 var fontCache: p2.f_2? = null
@@ -855,7 +856,7 @@ fun mergeVendorDetail(key: String, vendorData: JSONObject, result: JSONObject) {
  * getJSONObject throw. The flag decides whether the name is read from "name" or "Name".
  */
 fun mergeDataDeclarations(declarations: JSONObject, categories: JSONObject) {
-    val idKey = if (pf0.a_2.a_5) "name" else "Name"
+    val idKey = if (CmpConfig.cmpEnabled) "name" else "Name"
     val newArray = JSONArray()
     for (i in 0 until declarations.getJSONArray("dataDeclaration").length()) {
         val item = JSONObject()
