@@ -72,6 +72,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import composejava.lowered
 import androidx.hilt.navigation.compose.createHiltViewModelFactory
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 
 abstract class ParcelUtils {
 
@@ -1103,7 +1104,7 @@ abstract class ParcelUtils {
                 } else {
                     disposeCallback = onDispose
                 }
-                val lifecycleOwner = r1.f_2.C(composerImpl.consume(r6.a_2.a), composerImpl)
+                val lifecycleOwner = lowered(composerImpl) { rememberUpdatedState(composerImpl.consume(r6.a_2.a)) }
                 // Each mask picks one parameter group and compares it with that group's 4 marker
                 // shifted into place. Example: onCreate's group is 0x70, and 4 shifted by 3 is 32.
                 val invalid = ((flags and 0x70) == 32) or ((flags and 0x380) == 256) or

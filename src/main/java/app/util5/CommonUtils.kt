@@ -91,7 +91,6 @@ import app.codec2.l0_2
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import ye0.m_2
 import ye0.z_2
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.input.pointer.pointerInput
@@ -355,9 +354,9 @@ object CommonUtils {
 
     fun subtract(set: Set<Any?>, elements: Iterable<Any?>): Set<Any?> {
         val mutableCollection: Collection<Any?> =
-            if (elements is Collection<*>) elements as Collection<Any?> else m_2.g1(elements) as Collection<Any?>
+            if (elements is Collection<*>) elements as Collection<Any?> else elements.toList()
         if (mutableCollection.isEmpty()) {
-            return m_2.l1(set) as Set<Any?>
+            return set.toSet()
         }
         // A Set argument is probed once per item; other collections go through removeAll. Either
         // way, the order of set is kept.
@@ -473,7 +472,7 @@ object CommonUtils {
         val expectedSize = if (count != null) set.size + count else set.size * 2
         val result = LinkedHashSet<Any?>(z_2.D(expectedSize))
         result.addAll(set)
-        m_2.i0(elements, result)
+        result.addAll(elements)
         return result
     }
 
@@ -973,11 +972,11 @@ object CommonUtils {
                 }
                 if (!adEntitlement.isEmpty()) {
                     // A two-element entitlement goes in as a list; any other non-empty size passes
-                    // through m_2.v0 as one string.
+                    // through first() as one string.
                     if (adEntitlement.size == 2) {
                         builder.h("Entitlement", adEntitlement)
                     } else {
-                        builder.g("Entitlement", m_2.v0(adEntitlement) as String) as zx.a_2
+                        builder.g("Entitlement", adEntitlement.first() as String) as zx.a_2
                     }
                 }
                 builder.g("RegisteredUser", adRegistered)
