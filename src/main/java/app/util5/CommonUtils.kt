@@ -88,14 +88,24 @@ import app.animation.q0_2
 import app.animation.r0_2
 import r1.c1_2
 import app.codec2.l0_2
-import app.codec2.m0_2
-import ye0.m_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
 import ye0.z_2
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.CoroutineScope
+import composejava.lowered
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffect
 
 object CommonUtils {
     @JvmField
@@ -344,9 +354,9 @@ object CommonUtils {
 
     fun subtract(set: Set<Any?>, elements: Iterable<Any?>): Set<Any?> {
         val mutableCollection: Collection<Any?> =
-            if (elements is Collection<*>) elements as Collection<Any?> else m_2.g1(elements) as Collection<Any?>
+            if (elements is Collection<*>) elements as Collection<Any?> else elements.toList()
         if (mutableCollection.isEmpty()) {
-            return m_2.l1(set) as Set<Any?>
+            return set.toSet()
         }
         // A Set argument is probed once per item; other collections go through removeAll. Either
         // way, the order of set is kept.
@@ -370,7 +380,7 @@ object CommonUtils {
      */
     fun multiplyAlpha(color: Long, multiplier: Float): Long =
         if (multiplier.isNaN() || multiplier >= 1.0f) color
-        else p2.s_2.c(color, p2.s_2.e(color) * multiplier)
+        else androidx.compose.ui.graphics.Color(color.toULong()).run { copy(alpha = alpha * multiplier) }.value.toLong()
 
     /**
      * Keeps first-insertion order, and duplicate arguments collapse into one.
@@ -462,7 +472,7 @@ object CommonUtils {
         val expectedSize = if (count != null) set.size + count else set.size * 2
         val result = LinkedHashSet<Any?>(z_2.D(expectedSize))
         result.addAll(set)
-        m_2.i0(elements, result)
+        result.addAll(elements)
         return result
     }
 
@@ -493,7 +503,7 @@ object CommonUtils {
         val composerImpl = composer as Composer
         val activity = composerImpl.consume(localActivity) as o
         val permissionsStateRef = Ref.ObjectRef<Any?>()
-        val permissions = fh0.b_2.M(
+        val permissions = listOf(
             *arrayOf(
                 "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION"
@@ -523,7 +533,7 @@ object CommonUtils {
             effect = androidx.room.f_2(requestPermissions, null, 12)
             composerImpl.updateRememberedValue(effect)
         }
-        r1.f_2.h(Unit, effect as Function2, composer)
+        lowered(composer) { LaunchedEffect(Unit, effect as suspend CoroutineScope.() -> Unit) }
         var settingsState = composerImpl.rememberedValue()
         if (settingsState === empty) {
             // The settings request and its id are created once and kept across recompositions.
@@ -675,32 +685,31 @@ object CommonUtils {
     fun unwrapActionModeCallback(callback: ActionMode.Callback?): ActionMode.Callback? =
         if (callback is q5.g_2) callback.a else callback
 
-    fun Typography.createHeadlineTextStyle(): m0_2 {
+    fun Typography.createHeadlineTextStyle(): TextStyle {
         val fontFamily = im.b_2.b
         val fontWeight = FontWeight.ExtraBold
-        val fontSize = z20.b_2.x(14)
-        val lineHeight = z20.b_2.w(18.5)
-        val spacing = z20.b_2.t(0.04)
-        z20.b_2.m(spacing)
-        // Negated letter spacing, keeping the unit bits of the packed value.
-        val letterSpacing = z20.b_2.B(0xff00000000L and spacing, -f4.o.c(spacing))
-        return m0_2(0L, fontSize, fontWeight, null, fontFamily, letterSpacing, 0, lineHeight, null, 16645977)
+        val fontSize = 14.sp
+        val lineHeight = 18.5.sp
+        val spacing = 0.04.em
+        // Negated letter spacing, in the same unit.
+        val letterSpacing = -spacing
+        return TextStyle(fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, letterSpacing = letterSpacing, lineHeight = lineHeight)
     }
 
-    fun Typography.createCompactTextStyle(isTV: Boolean): m0_2 {
+    fun Typography.createCompactTextStyle(isTV: Boolean): TextStyle {
         val fontFamily = im.b_2.b
         val fontWeight = FontWeight.ExtraBold
         // TV gets size 12, everything else 14.
-        val fontSize = z20.b_2.x(if (isTV) 12 else 14)
-        val subTitle = z20.b_2.x(13)
-        return m0_2(0L, fontSize, fontWeight, null, fontFamily, 0L, 0, subTitle, null, 16646105)
+        val fontSize = (if (isTV) 12 else 14).sp
+        val subTitle = 13.sp
+        return TextStyle(fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, lineHeight = subTitle)
     }
 
     fun getViewModel(
         modelClass: Class<*>,
         viewModelStoreOwner: n1_2,
-        factory: ja0.f_2?,
-        extras: t6.b_2,
+        factory: androidx.lifecycle.ViewModelProvider.Factory?,
+        extras: androidx.lifecycle.viewmodel.CreationExtras,
         composer: Composer?
     ): f1_2 = createViewModel(viewModelStoreOwner, mf0.a_2.z(modelClass), null, factory, extras)
 
@@ -819,10 +828,10 @@ object CommonUtils {
                 composerImpl.skipToGroupEnd()
                 model = viewModel
             } else {
-                val owner = u6.a_2.a(composerImpl)
+                val owner = lowered(composerImpl) { androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current }
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val factory = aw.i_2.w(owner, composerImpl)
-                val extras = if (owner is androidx.lifecycle.m_2) owner.defaultViewModelCreationExtras else t6.a_2.b
+                val extras = if (owner is androidx.lifecycle.m_2) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                 model = createViewModel(owner, o1_2::class, null, factory, extras) as o1_2
             }
             composerImpl.endDefaults()
@@ -834,7 +843,7 @@ object CommonUtils {
             val host = composerImpl.consume(cl.c_2.a) as hl.h_2
             val localSession = fu.b_2.a
             val session = composerImpl.consume(localSession) as fu.j_2
-            val uiState = r1.f_2.m(model!!.h(), composerImpl, 0)
+            val uiState = lowered(composerImpl) { model!!.h().collectAsState() }
             val onBack = kw.s_2.K(composerImpl)
             var defaultHandler = composerImpl.rememberedValue()
             val empty = Composer.Empty
@@ -846,7 +855,7 @@ object CommonUtils {
             val navSession = composerImpl.consume(localSession) as fu.j_2
             val navLinks = composerImpl.consume(localLinks) as hl.l_2
             val navRouter = composerImpl.consume(localNavigation) as hl.g_2
-            val currentHandler = r1.f_2.C(handler, composerImpl)
+            val currentHandler = lowered(composerImpl) { rememberUpdatedState(handler) }
             val navigatorChanged = composerImpl.changed(navSession) or composerImpl.changed(navLinks) or composerImpl.changed(navRouter)
             var navigatorValue = composerImpl.rememberedValue()
             if (navigatorChanged || navigatorValue === empty) {
@@ -952,7 +961,7 @@ object CommonUtils {
                 disposeEffect = r0_2(focusManager, 1)
                 composerImpl.updateRememberedValue(disposeEffect)
             }
-            r1.f_2.c(effectKey, focusManager, disposeEffect as Function1<*, *>, composerImpl)
+            lowered(composerImpl) { DisposableEffect(effectKey, focusManager, disposeEffect as DisposableEffectScope.() -> DisposableEffectResult) }
             var requestValue = composerImpl.rememberedValue()
             // Built only on first composition, so later changes to segments, entitlement,
             // registered user or language do not reach the request.
@@ -963,11 +972,11 @@ object CommonUtils {
                 }
                 if (!adEntitlement.isEmpty()) {
                     // A two-element entitlement goes in as a list; any other non-empty size passes
-                    // through m_2.v0 as one string.
+                    // through first() as one string.
                     if (adEntitlement.size == 2) {
                         builder.h("Entitlement", adEntitlement)
                     } else {
-                        builder.g("Entitlement", m_2.v0(adEntitlement) as String) as zx.a_2
+                        builder.g("Entitlement", adEntitlement.first() as String) as zx.a_2
                     }
                 }
                 builder.g("RegisteredUser", adRegistered)
@@ -1061,7 +1070,7 @@ object CommonUtils {
                 composerImpl.startReplaceGroup(1948704625)
                 // Passes adId's change bits into showAdWithState's first group and fills its
                 // second group, so the modifier is not compared.
-                showAdWithState(adId, fh0.b_2.L(bannerSize), adRequest, null, composerImpl, ((dirty shr 3) and 0xe) or 0x30)
+                showAdWithState(adId, listOf(bannerSize), adRequest, null, composerImpl, ((dirty shr 3) and 0xe) or 0x30)
             } else {
                 composerImpl.startReplaceGroup(1945880308)
             }
@@ -1086,14 +1095,14 @@ object CommonUtils {
             val controller = hx.c_2.a(composerImpl)
             val key = p2.s_2(color)
             // The effect is rebuilt when the controller changes or color is marked changed, and
-            // r1.f_2.h restarts it when the color key changes.
+            // LaunchedEffect restarts it when the color key changes.
             val effectChanged = composerImpl.changed(controller) or ((dirty and 0xe) == 4)
             var effect = composerImpl.rememberedValue()
             if (effectChanged || effect === Composer.Empty) {
                 effect = f2_2(controller, color, null)
                 composerImpl.updateRememberedValue(effect)
             }
-            r1.f_2.h(key, effect as Function2, composerImpl)
+            lowered(composerImpl) { LaunchedEffect(key, effect as suspend CoroutineScope.() -> Unit) }
         } else {
             composerImpl.skipToGroupEnd()
         }
@@ -1251,7 +1260,7 @@ object CommonUtils {
                 composerImpl.updateRememberedValue(effect)
                 scrollEffect = effect
             }
-            r1.f_2.h(index, scrollEffect as Function2, composerImpl)
+            lowered(composerImpl) { LaunchedEffect(index, scrollEffect as suspend CoroutineScope.() -> Unit) }
             val actionChanged = (dirty and 0x70) == 32
             var onRefresh = composerImpl.rememberedValue()
             if (actionChanged || onRefresh === empty) {
@@ -1260,7 +1269,7 @@ object CommonUtils {
             }
             qa.a_2.c(
                 refreshing, 0L, false, onRefresh as Function0<*>,
-                b2.h_2.e(1399448319, composerImpl, h0_2(listState, itemsState, newsNotice, tracking, showNotice, 0)),
+                lowered(composerImpl) { rememberComposableLambda(1399448319, true, h0_2(listState, itemsState, newsNotice, tracking, showNotice, 0)) },
                 composerImpl, 24576
             )
         } else {
@@ -1281,7 +1290,7 @@ object CommonUtils {
         }
         var isEnabled = enabled
         if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
-            val ids = fh0.b_2.M(*arrayOf("timeId", "decorationId"))
+            val ids = listOf(*arrayOf("timeId", "decorationId"))
             val timeId = ids[0] as String
             val decorationId = ids[1] as String
             val idsChanged = composerImpl.changed(timeId) or composerImpl.changed(decorationId)
@@ -1355,7 +1364,7 @@ object CommonUtils {
                 }
                 g3.z_2.a(
                     q3.p_2.a(scaledModifier, false, semantics as Function1<*, *>),
-                    b2.h_2.e(1131308473, composerImpl, ft.c_2(1, timeId, decorationId, duration)), measurePolicy,
+                    lowered(composerImpl) { rememberComposableLambda(1131308473, true, ft.c_2(1, timeId, decorationId, duration)) }, measurePolicy,
                     composerImpl, 48
                 )
                 // Closes the node first, then the group opened by X.
@@ -1371,7 +1380,7 @@ object CommonUtils {
                 }
                 g3.z_2.a(
                     q3.p_2.a(modifier, false, semantics as Function1<*, *>),
-                    b2.h_2.e(-207512644, composerImpl, ft.d_2(remeasureState, timeId, decorationId, duration, 1)),
+                    lowered(composerImpl) { rememberComposableLambda(-207512644, true, ft.d_2(remeasureState, timeId, decorationId, duration, 1)) },
                     measurePolicy, composerImpl, 48
                 )
                 composerImpl.endReplaceGroup()
@@ -1559,8 +1568,8 @@ object CommonUtils {
         owner: n1_2,
         kc: KClass<*>,
         key: String?,
-        factory: ja0.f_2?,
-        extras: t6.b_2
+        factory: androidx.lifecycle.ViewModelProvider.Factory?,
+        extras: androidx.lifecycle.viewmodel.CreationExtras
     ): f1_2 {
         val javaViewModel: androidx.lifecycle.l1_2
         // A given factory takes precedence over the owner's default one.
@@ -1607,12 +1616,12 @@ object CommonUtils {
         return 0
     }
 
-    fun m0_2.withTitleWeight(): m0_2 {
-        return m0_2.a(this, 0L, 0L, FontWeight.ExtraBold, null, 0L, 0L, null, null, 16777211)
+    fun TextStyle.withTitleWeight(): TextStyle {
+        return copy(fontWeight = FontWeight.ExtraBold)
     }
 
-    fun m0_2.withSubtitleWeight(): m0_2 {
-        return m0_2.a(this, 0L, 0L, FontWeight.SemiBold, null, 0L, 0L, null, null, 16777211)
+    fun TextStyle.withSubtitleWeight(): TextStyle {
+        return copy(fontWeight = FontWeight.SemiBold)
     }
 
     // Packs the drag event's x and y into one Long.
@@ -1674,20 +1683,20 @@ object CommonUtils {
         return k5.c_2(paint, heuristic, breakStrategy, hyphenationFrequency)
     }
 
-    fun Typography.createTitleTextStyle(): m0_2 {
+    fun Typography.createTitleTextStyle(): TextStyle {
         val fontFamily = im.b_2.b
         val fontWeight = FontWeight.ExtraBold
-        val fontSize = z20.b_2.x(14)
-        val subTitle = z20.b_2.x(21)
-        return m0_2(0L, fontSize, fontWeight, null, fontFamily, 0L, 0, subTitle, null, 16646105)
+        val fontSize = 14.sp
+        val subTitle = 21.sp
+        return TextStyle(fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, lineHeight = subTitle)
     }
 
-    fun Typography.createSubtitleTextStyle(): m0_2 {
+    fun Typography.createSubtitleTextStyle(): TextStyle {
         val fontFamily = im.b_2.b
         val fontWeight = FontWeight.SemiBold
-        val fontSize = z20.b_2.x(16)
-        val subTitle = z20.b_2.x(19)
-        return m0_2(0L, fontSize, fontWeight, null, fontFamily, 0L, 0, subTitle, null, 16646105)
+        val fontSize = 16.sp
+        val subTitle = 19.sp
+        return TextStyle(fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, lineHeight = subTitle)
     }
 
     /**
