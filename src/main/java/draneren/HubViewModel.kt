@@ -14,8 +14,8 @@ import app.util.ParcelUtils
 import app.util4.UtilityBase
 import app.wrapper.Delegate
 import settings.AtCircuitModeToggle
-import zf0.c2_2
-import zf0.f0_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class HubViewModel constructor(
     private val repository: Delegate,
@@ -28,7 +28,7 @@ class HubViewModel constructor(
     /**
      * Cancelled and set back to null in onCleared.
      */
-    private var job: c2_2? = null
+    private var job: Job? = null
     /**
      * Read from savedStateHandle only on first access, not at construction.
      */
@@ -39,7 +39,7 @@ class HubViewModel constructor(
     init {
         val viewModelScope = this.viewModelScope
         // Started in viewModelScope during construction, so it is cancelled along with that scope.
-        f0_2.E(viewModelScope, null, null, SuspendBlock(this, null, 13), 3)
+        viewModelScope.launch(block = SuspendBlock(this, null, 13) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     public override fun onCleared() {

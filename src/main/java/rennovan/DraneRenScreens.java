@@ -436,8 +436,8 @@ public abstract class DraneRenScreens {
             } else {
                 route = null;
             }
-            ModalFeatureLauncher modalFeatureLauncher = (ModalFeatureLauncher) r1.f_2
-                    .C(new ModalFeatureLauncher(route, "DraneRenFiltering"), composerImpl).getValue();
+            ModalFeatureLauncher modalFeatureLauncher = (ModalFeatureLauncher) androidx.compose.runtime.SnapshotStateKt
+                    .rememberUpdatedState(new ModalFeatureLauncher(route, "DraneRenFiltering"), composerImpl, 0).getValue();
             cg0.h_2 events = viewModel.eventReceiver;
             // The effect handler is rebuilt whenever the navigator, launcher, scaffold state or
             // error snackbar instance changes.

@@ -4,16 +4,16 @@ import app.util2.CtaStyleUtils;
 
 import app.locale.LanguageTag;
 
-import app.codec2.ClickCallback;
+import androidx.compose.ui.text.TextStyle;
 
 import app.placeholder.Placeholder;
 import app.placeholder.TextValue;
 
 import app.ui.compose2.TextButtonContent;
 
-import b2.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import i2.s_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import r1.f_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import composejava.ComposeJava;
 
 public final class ContentRenderer implements n {
     public final Object content;
@@ -36,7 +37,7 @@ public final class ContentRenderer implements n {
     /**
      * This constructor ignores its mode argument and always selects mode 0, the CTA render branch.
      */
-    public ContentRenderer(String content, s_2 state, ClickCallback params, long duration, int mode) {
+    public ContentRenderer(String content, Modifier state, TextStyle params, long duration, int mode) {
         this.mode = 0;
         this.content = content;
         this.state = state;
@@ -65,10 +66,10 @@ public final class ContentRenderer implements n {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int key = f_2.G(49);
+                int key = RecomposeScopeImplKt.updateChangedFlags(49);
                 String str = (String) content;
-                s_2 modifier = (s_2) state;
-                ClickCallback clickCallback = (ClickCallback) params;
+                Modifier modifier = (Modifier) state;
+                TextStyle clickCallback = (TextStyle) params;
                 CtaStyleUtils.render(str, modifier, clickCallback, duration, composer, key);
                 return unit;
             case 1:
@@ -82,7 +83,7 @@ public final class ContentRenderer implements n {
                 if (((ComposerImpl) composer2).O(intValue & 1, (intValue & 3) != 2)) {
                     // The final 0 here and 1 in the other branch tell TextButtonContent whether it
                     // holds a Placeholder or a TextValue.
-                    m1.s_2.m(function0, null, false, null, null, null, h_2.e(-55590132, composer2, new TextButtonContent(placeholder, languageTag, duration, 0)), composer2, 805306368, 510);
+                    ComposeJava.TextButton(function0, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-55590132, true, new TextButtonContent(placeholder, languageTag, duration, 0), composer2, 54), 510, composer2, 0);
                 } else {
                     ((ComposerImpl) composer2).R();
                 }
@@ -94,7 +95,7 @@ public final class ContentRenderer implements n {
                 TextValue textValue = (TextValue) state;
                 languageTag = (LanguageTag) params;
                 if (((ComposerImpl) composer3).O(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    m1.s_2.m(function0, null, false, null, null, null, h_2.e(-372076915, composer3, new TextButtonContent(textValue, languageTag, duration, 1)), composer3, 805306368, 510);
+                    ComposeJava.TextButton(function0, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-372076915, true, new TextButtonContent(textValue, languageTag, duration, 1), composer3, 54), 510, composer3, 0);
                 } else {
                     ((ComposerImpl) composer3).R();
                 }

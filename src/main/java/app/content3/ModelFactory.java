@@ -1,6 +1,6 @@
 package app.content3;
 
-import app.consent2.TaggedHolder;
+import app.content3.ContentApi;
 
 import app.content2.ContentMapper;
 
@@ -10,6 +10,6 @@ public final class ModelFactory {
     /**
      * Accepts its three dependencies but keeps none of them.
      */
-    public ModelFactory(TaggedHolder taggedHolder, ContentMapper contentMapper, ResponseMapper2 responseMapper2) {
+    public ModelFactory(ContentApi taggedHolder, ContentMapper contentMapper, ResponseMapper2 responseMapper2) {
     }
 }

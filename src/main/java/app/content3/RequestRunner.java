@@ -2,7 +2,7 @@ package app.content3;
 
 import java.util.List;
 
-import app.consent2.TaggedHolder;
+import app.content3.ContentApi;
 
 import app.content2.PhotoMapper;
 
@@ -15,11 +15,11 @@ import app.util2.AppUtils;
 import app.collections.EmptyList;
 
 public final class RequestRunner {
-    public final TaggedHolder context;
+    public final ContentApi context;
     public final PhotoMapper repository;
     public final ResponseMapper2 network;
 
-    public RequestRunner(TaggedHolder taggedHolder, PhotoMapper photoMapper, ResponseMapper2 responseMapper2) {
+    public RequestRunner(ContentApi taggedHolder, PhotoMapper photoMapper, ResponseMapper2 responseMapper2) {
         this.context = taggedHolder;
         this.repository = photoMapper;
         this.network = responseMapper2;

@@ -1,6 +1,6 @@
 package app.content3;
 
-import app.consent2.TaggedHolder;
+import app.content3.ContentApi;
 
 import app.content2.BioPromoMapper;
 
@@ -12,10 +12,10 @@ import app.dto.mapping.ResponseMapper2;
  */
 public final class ResourceHolder {
     public final BioPromoMapper bioMapper;
-    public final TaggedHolder holder;
+    public final ContentApi holder;
     public final ResponseMapper2 responseMapper;
 
-    public ResourceHolder(TaggedHolder taggedHolder, BioPromoMapper bioPromoMapper, ResponseMapper2 responseMapper2) {
+    public ResourceHolder(ContentApi taggedHolder, BioPromoMapper bioPromoMapper, ResponseMapper2 responseMapper2) {
         this.holder = taggedHolder;
         this.bioMapper = bioPromoMapper;
         this.responseMapper = responseMapper2;

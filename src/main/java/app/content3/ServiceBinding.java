@@ -1,6 +1,6 @@
 package app.content3;
 
-import app.consent2.TaggedHolder;
+import app.content3.ContentApi;
 
 import app.dto.mapping.ResponseMapper;
 
@@ -8,10 +8,10 @@ import app.dto.mapping.ResponseMapper;
  * Bundles a tagged holder with the ResponseMapper used alongside it.
  */
 public final class ServiceBinding {
-    public final TaggedHolder jobs;
+    public final ContentApi jobs;
     public final ResponseMapper mapper;
 
-    public ServiceBinding(TaggedHolder taggedHolder, ResponseMapper responseMapper) {
+    public ServiceBinding(ContentApi taggedHolder, ResponseMapper responseMapper) {
         this.jobs = taggedHolder;
         this.mapper = responseMapper;
     }

@@ -67,6 +67,11 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.navigation.NavHostController
+import composejava.lowered
+import androidx.compose.runtime.internal.rememberComposableLambda
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Holds five untyped slots plus a caseIndex that picks one branch of invoke. Each branch casts the
@@ -90,7 +95,7 @@ class EffectHandler2(
         backCallbacks: BackCallbacks,
         screenState: app.mvi.ScreenState,
         onResult: (Any?) -> Any?,
-        navController: t9.f0_2,
+        navController: NavHostController,
         screenController: ScreenController,
         @Suppress("UNUSED_PARAMETER") flags: Int,
     ) : this(navController, backCallbacks, screenState, onResult, screenController, 3)
@@ -171,8 +176,8 @@ class EffectHandler2(
         val emptyValue = Composer.Empty
         when (caseIndex) {
             0 -> {
-                val navController = first as t9.f0_2
-                val parentNavController = second as t9.f0_2
+                val navController = first as NavHostController
+                val parentNavController = second as NavHostController
                 val eventDispatcher = third as EventDispatcher
                 val navigator = fourth as AppNavigator
                 val urlOpener = fifth as UrlOpener
@@ -217,13 +222,13 @@ class EffectHandler2(
                 when (effect) {
                     is draneren.OpenVideo -> {
                         val type = VideoPlayerModalData.ByType(effect.videoId, effect.collection)
-                        val serializer = pf0.a_2.P(VideoPlayerModalData::class) as qg0.k_2<VideoPlayerModalData>
+                        val serializer = kotlinx.serialization.serializer<VideoPlayerModalData>()
                         modalNavigator.open(VideoPlayerModalDestination(ModalRoute(type, serializer)))
                     }
 
                     is draneren.OpenVideoListing -> {
                         val data = VideoListingModalData(effect.itemCount, effect.collection, effect.title)
-                        val serializer = pf0.a_2.P(VideoListingModalData::class) as qg0.k_2<VideoListingModalData>
+                        val serializer = kotlinx.serialization.serializer<VideoListingModalData>()
                         modalNavigator.open(VideoListingModal(ModalRoute(data, serializer)))
                     }
 
@@ -235,13 +240,13 @@ class EffectHandler2(
                             effect.title,
                             effect.showAll
                         )
-                        val serializer = pf0.a_2.P(CollectionListingModalData::class) as qg0.k_2<CollectionListingModalData>
+                        val serializer = kotlinx.serialization.serializer<CollectionListingModalData>()
                         modalNavigator.open(CollectionModalDestination(ModalRoute(data, serializer)))
                     }
 
                     is draneren.OpenPlaylist -> {
                         val data = VideoListingModalData(effect.itemCount, effect.playlist, effect.title)
-                        val serializer = pf0.a_2.P(VideoListingModalData::class) as qg0.k_2<VideoListingModalData>
+                        val serializer = kotlinx.serialization.serializer<VideoListingModalData>()
                         modalNavigator.open(VideoListingModal(ModalRoute(data, serializer)))
                     }
 
@@ -257,7 +262,7 @@ class EffectHandler2(
                             effect.showAll,
                             !viewModel.requiresLogin()
                         )
-                        val serializer = pf0.a_2.P(GpDetailModalData::class) as qg0.k_2<GpDetailModalData>
+                        val serializer = kotlinx.serialization.serializer<GpDetailModalData>()
                         modalNavigator.open(GpDetailModalDestination(ModalRoute(data, serializer)))
                     }
 
@@ -271,7 +276,7 @@ class EffectHandler2(
                             effect.showAll,
                             !viewModel.requiresLogin()
                         )
-                        val serializer = pf0.a_2.P(GpCollectionListingModalData::class) as qg0.k_2<GpCollectionListingModalData>
+                        val serializer = kotlinx.serialization.serializer<GpCollectionListingModalData>()
                         modalNavigator.open(GpCollectionModalDestination(ModalRoute(data, serializer)))
                     }
 
@@ -301,7 +306,7 @@ class EffectHandler2(
                             effect.showAll,
                             false
                         )
-                        val serializer = pf0.a_2.P(GpCollectionListingModalData::class) as qg0.k_2<GpCollectionListingModalData>
+                        val serializer = kotlinx.serialization.serializer<GpCollectionListingModalData>()
                         modalNavigator.open(GpCollectionModalDestination(ModalRoute(data, serializer)))
                     }
 
@@ -311,7 +316,7 @@ class EffectHandler2(
                             effect.collection,
                             effect.personalisation
                         )
-                        val serializer = pf0.a_2.P(VideoPlayerModalData::class) as qg0.k_2<VideoPlayerModalData>
+                        val serializer = kotlinx.serialization.serializer<VideoPlayerModalData>()
                         modalNavigator.open(VideoPlayerModalDestination(ModalRoute(personalised, serializer)))
                     }
 
@@ -331,7 +336,7 @@ class EffectHandler2(
 
                     is draneren.OpenWscMoments -> {
                         val data = WSCMomentsListingModalData(effect.title, effect.moments)
-                        val serializer = pf0.a_2.P(WSCMomentsListingModalData::class) as qg0.k_2<WSCMomentsListingModalData>
+                        val serializer = kotlinx.serialization.serializer<WSCMomentsListingModalData>()
                         modalNavigator.open(WSCMomentsModalDestination(ModalRoute(data, serializer), true))
                     }
 
@@ -358,7 +363,7 @@ class EffectHandler2(
             }
 
             2 -> {
-                val navController = first as t9.f0_2
+                val navController = first as NavHostController
                 val modalNavigator = second as ModalNavigator
                 val systemUiController = third as hx.SystemUiController
                 val playerState = fourth as State<*>
@@ -395,7 +400,7 @@ class EffectHandler2(
                 val backCallbacks = second as BackCallbacks
                 val screenState = third as app.mvi.ScreenState
                 val onResult = fourth as (Any?) -> Any?
-                val navController = first as t9.f0_2
+                val navController = first as NavHostController
                 val screenController = fifth as ScreenController
                 val composer = receiver as Composer
                 // The cast only checks that value is an Int. Its value is not used in this branch.
@@ -429,7 +434,7 @@ class EffectHandler2(
                         // The receiver must be a kotlinx.coroutines.CoroutineScope scope, and the CallbackJob is started in
                         // it. The same pattern appears in branches 5, 6 and 8, each with its own
                         // index.
-                        zf0.f0_2.E(scope, null, null, CallbackJob(backCallbacks, permissionCallbacks, null, 1), 3)
+                        scope.launch(block = CallbackJob(backCallbacks, permissionCallbacks, null, 1) as suspend CoroutineScope.() -> Unit)
                     }
 
                     is app.browse.config.OpenListingVideo -> {
@@ -478,7 +483,7 @@ class EffectHandler2(
                     }
 
                     app.browse.config.EventAction.PreviewBack -> {
-                        zf0.f0_2.E(scope, null, null, CallbackJob(backCallbacks, permissionCallbacks, null, 2), 3)
+                        scope.launch(block = CallbackJob(backCallbacks, permissionCallbacks, null, 2) as suspend CoroutineScope.() -> Unit)
                     }
 
                     else -> throw NoWhenBranchMatchedException()
@@ -500,7 +505,7 @@ class EffectHandler2(
                     }
 
                     app.browse.config.CategoryAction.PreviewBack -> {
-                        zf0.f0_2.E(scope, null, null, CallbackJob(backCallbacks, permissionCallbacks, null, 3), 3)
+                        scope.launch(block = CallbackJob(backCallbacks, permissionCallbacks, null, 3) as suspend CoroutineScope.() -> Unit)
                     }
 
                     is app.browse.config.OpenCluster -> {
@@ -555,7 +560,7 @@ class EffectHandler2(
 
                 when (effect) {
                     app.player4.VideoListAction.PreviewBack -> {
-                        zf0.f0_2.E(scope, null, null, CallbackJob(backCallbacks, permissionCallbacks, null, 5), 3)
+                        scope.launch(block = CallbackJob(backCallbacks, permissionCallbacks, null, 5) as suspend CoroutineScope.() -> Unit)
                     }
 
                     is app.player4.SelectVideo -> {
@@ -679,7 +684,7 @@ class EffectHandler2(
                         isLoading,
                         null,
                         null,
-                        b2.h_2.e(-1168754620, composer, app.home.widgets.ItemContent(7, videoId, onSelect)),
+                        lowered(composer) { rememberComposableLambda(-1168754620, true, app.home.widgets.ItemContent(7, videoId, onSelect)) } },
                         composer,
                         24576,
                         14352774,
@@ -711,7 +716,7 @@ class EffectHandler2(
                     is app.player4.UpdateState -> {
                         // The state update runs as a job in the receiver scope and receives both
                         // state and the effect.
-                        zf0.f0_2.E(scope, null, null, app.player4.StateUpdateJob(state, effect, null, 1), 3)
+                        scope.launch(block = app.player4.StateUpdateJob(state, effect, null, 1) as suspend CoroutineScope.() -> Unit)
                     }
 
                     is app.player4.OpenSubscription -> {
@@ -816,7 +821,7 @@ class EffectHandler2(
                         composerImpl.updateRememberedValue(sizeCallback)
                     }
                     val measuredModifier = modifier.onGloballyPositioned(sizeCallback as (Any?) -> Any?)
-                    val measurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, true)
+                    val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, true)
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materializeModifier(measuredModifier)

@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
-import app.util2.CoroutineUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -78,7 +78,7 @@ public final class ErrorDispatchSuspend extends SuspendLambda implements Functio
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // The resumed result is checked before the state update, so updateState is
                     // reached only after this call returns normally.
-                    CoroutineUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     // The second argument is the only thing that tells the three kinds apart.
                     // Kinds 0, 1 and 2 pass 5, 6 and 7.
                     owner.updateState(new AnimationConfig(owner, 5));
@@ -87,14 +87,14 @@ public final class ErrorDispatchSuspend extends SuspendLambda implements Functio
             case 1:
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    CoroutineUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     owner.updateState(new AnimationConfig(owner, 6));
                     return unit;
                 }
             default:
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    CoroutineUtils.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     owner.updateState(new AnimationConfig(owner, 7));
                     return unit;
                 }

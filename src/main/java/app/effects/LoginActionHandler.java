@@ -75,7 +75,7 @@ public final class LoginActionHandler extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (caseIndex) {
             case 0:
-                LoginActionHandler loginActionHandler = (LoginActionHandler) create((User) obj, (cf0.d_2) obj2);
+                LoginActionHandler loginActionHandler = (LoginActionHandler) create((User) obj, (Continuation) obj2);
                 Unit unit = Unit.a;
                 loginActionHandler.invokeSuspend(unit);
                 return unit;
@@ -131,7 +131,7 @@ public final class LoginActionHandler extends SuspendLambda implements Function2
                 } else {
                     if (!(result instanceof Success)) {
                         // A Result that is neither Failure nor Success throws.
-                        throw new aa0.t_2(11);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     SsoResult result2 = (SsoResult) ((Success) result).value;
                     // An SsoFailure has its error mapped to a message resource, which replaces the
@@ -141,7 +141,7 @@ public final class LoginActionHandler extends SuspendLambda implements Function2
                         string = resourcesHolder.resources.getString(errorMessageRes);
                     } else {
                         if (!(result2 instanceof SocialSuccess)) {
-                            throw new aa0.t_2(11);
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         Loading loading = (Loading) ((SocialSuccess) result2).data;
                         // UserLogin sends an event and takes the logged user. ProviderRegister
@@ -152,7 +152,7 @@ public final class LoginActionHandler extends SuspendLambda implements Function2
                             copy = ((UserLogin) loading).user;
                         } else {
                             if (!(loading instanceof ProviderRegister)) {
-                                throw new aa0.t_2(11);
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             vm.sendEvent(new LoginErrorMapper(loading, 2));
                         }
@@ -181,7 +181,7 @@ public final class LoginActionHandler extends SuspendLambda implements Function2
                     string2 = resourcesHolder2.resources.getString(R.string.general_error_message);
                 } else {
                     if (!(result3 instanceof Success)) {
-                        throw new aa0.t_2(11);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     SsoResult result4 = (SsoResult) ((Success) result3).value;
                     if (result4 instanceof SsoFailure) {
@@ -189,7 +189,7 @@ public final class LoginActionHandler extends SuspendLambda implements Function2
                         string2 = resourcesHolder2.resources.getString(errorMessageRes2);
                     } else {
                         if (!(result4 instanceof SocialSuccess)) {
-                            throw new aa0.t_2(11);
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         Loading loading2 = (Loading) ((SocialSuccess) result4).data;
                         if (loading2 instanceof UserLogin) {
@@ -197,7 +197,7 @@ public final class LoginActionHandler extends SuspendLambda implements Function2
                             copy = ((UserLogin) loading2).user;
                         } else {
                             if (!(loading2 instanceof ProviderRegister)) {
-                                throw new aa0.t_2(11);
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             vm.sendEvent(new LoginErrorMapper(loading2, 3));
                         }

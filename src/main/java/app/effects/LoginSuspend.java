@@ -1,6 +1,6 @@
 package app.effects;
 
-import app.auth4.SocialProvider;
+import com.fennovex.officialmotogp.sso_domain.entity.SocialProvider;
 import app.auth4.SocialSuccess;
 import app.compose2.ComposeUtilsKt;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import app.orientation.mode.Result;
 import app.orientation.mode.Success;
 import kotlin.NoWhenBranchMatchedException;
 import app.support.SharedUtils;
-import app.util2.CoroutineUtils;
+import kotlin.ResultKt;
 import com.fennovex.officialmotogp.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -131,7 +131,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2<Objec
                 {
                     Result outcome = (Result) payload;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    CoroutineUtils.throwOnFailure(value);
+                    ResultKt.throwOnFailure(value);
                     SocialRegistrationViewModel viewModel = (SocialRegistrationViewModel) source;
                     LokaliseResourcesHolder resourceProvider = viewModel.resourceProvider;
                     // The message starts as the current prompt error. A SocialSuccess leaves it
@@ -181,7 +181,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2<Objec
                     LokaliseResourcesHolder resourceProvider = viewModel.resourceProvider;
                     Result outcome = (Result) payload;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    CoroutineUtils.throwOnFailure(value);
+                    ResultKt.throwOnFailure(value);
                     if (outcome instanceof Failure) {
                         ComposeUtilsKt.emptyHandler(((Failure) outcome).error);
                         // The text starts as null. A SocialSuccess therefore returns a state whose
@@ -217,7 +217,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2<Objec
                 {
                     MutableState loadingState = (MutableState) source;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    CoroutineUtils.throwOnFailure(value);
+                    ResultKt.throwOnFailure(value);
                     MutableState targetState = (MutableState) extra;
                     // When flag is true, the callback runs only if loadingState was false. Setting
                     // it to true first means a second run is skipped while it stays set.

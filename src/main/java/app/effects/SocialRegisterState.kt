@@ -1,6 +1,6 @@
 package app.effects
 
-import app.auth4.SocialProvider
+import com.fennovex.officialmotogp.sso_domain.entity.SocialProvider
 
 data class SocialRegisterState(
     val token: String,

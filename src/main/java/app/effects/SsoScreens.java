@@ -32,6 +32,7 @@ import strings.UiText;
 import ui.CompositionLocals;
 import app.compose2.ComposeUtilsKt;
 import kotlin.jvm.functions.Function2;
+import composejava.ComposeJava;
 
 /**
  * Composable screens for the SSO account view. Each function reports to the composer and, at its
@@ -73,7 +74,7 @@ public abstract class SsoScreens {
                 com.fennovex.officialmotogp.R();
             }
             composerImpl.q();
-            r1.l2_2 state = r1.f_2.m(viewModel.getStateFlow(), composerImpl, 0);
+            androidx.compose.runtime.State state = androidx.compose.runtime.SnapshotStateKt.collectAsState(viewModel.getStateFlow(), null, composerImpl, 0, 1);
             Navigator navigator = NavigatorsKt.rememberNavigator(composerImpl);
             NavigationHost host = (NavigationHost) composerImpl.j(CompositionLocals.LocalNavigationHost);
             // The lifecycle callback is rebuilt only when the view model instance changes or
@@ -207,11 +208,11 @@ public abstract class SsoScreens {
             } else {
                 composerImpl.l0();
             }
-            r1.f_2.E(measurePolicy, i3.g_2.f, composerImpl);
-            r1.f_2.E(localMap, i3.g_2.e, composerImpl);
-            r1.f_2.v(composerImpl, hashCode, i3.g_2.g);
+            ComposeJava.set(composerImpl, measurePolicy, i3.g_2.f);
+            ComposeJava.set(composerImpl, localMap, i3.g_2.e);
+            ComposeJava.set(composerImpl, hashCode, i3.g_2.g);
             r1.f_2.A(composerImpl, i3.g_2.h);
-            r1.f_2.E(materialized, i3.g_2.d, composerImpl);
+            ComposeJava.set(composerImpl, materialized, i3.g_2.d);
             UserInfo userInfo = loggedUser.user;
             InfoRow(R.string.sso_id_label, loggedUser.id, composerImpl, 0);
             InfoRow(R.string.sso_email_label, userInfo.email, composerImpl, 0);
@@ -281,11 +282,11 @@ public abstract class SsoScreens {
             } else {
                 composerImpl.l0();
             }
-            r1.f_2.E(measurePolicy, i3.g_2.f, composerImpl);
-            r1.f_2.E(localMap, i3.g_2.e, composerImpl);
-            r1.f_2.v(composerImpl, hashCode, i3.g_2.g);
+            ComposeJava.set(composerImpl, measurePolicy, i3.g_2.f);
+            ComposeJava.set(composerImpl, localMap, i3.g_2.e);
+            ComposeJava.set(composerImpl, hashCode, i3.g_2.g);
             r1.f_2.A(composerImpl, i3.g_2.h);
-            r1.f_2.E(materialized, i3.g_2.d, composerImpl);
+            ComposeJava.set(composerImpl, materialized, i3.g_2.d);
             UiResources.ScreenHeader(6, composerImpl);
             float f5 = 12;
             i2.p_2 modifier = i2.p_2.a;

@@ -47,7 +47,7 @@ public final class StateEffectLambda extends SuspendLambda implements Function2<
     public final Object invoke(Object obj, Object obj2) {
         switch (caseIndex) {
             case 0:
-                StateEffectLambda stateEffectLambda = (StateEffectLambda) create((User) obj, (cf0.d_2) obj2);
+                StateEffectLambda stateEffectLambda = (StateEffectLambda) create((User) obj, (Continuation) obj2);
                 Unit unit = Unit.a;
                 // Runs the block directly with Unit, and the call always returns Unit.
                 stateEffectLambda.invokeSuspend(unit);

@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import app.mvi.StateViewModel;
-import app.util2.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -51,13 +51,13 @@ public final class NavigationFlow extends SuspendLambda implements Function3<Obj
                 boolean z = this.flag;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows a failed result before the state is read.
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // The next state is built from the owner's current state and the collected flag.
                 return EventDetailsScreenState.copy(((EventDetailsScreenState) ((SessionViewModel) owner).getCurrentState()), 0, null, null, false, false, z, null, 767);
             default:
                 boolean z2 = this.flag;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Reads the current state when resumed, not when collection starts.
                 EventDetailsScreenStateV2 screen = (EventDetailsScreenStateV2) ((SessionViewModel2) owner).getCurrentState();
                 return EventDetailsScreenStateV2.copy(screen, null, null, null, null, 0, null, null, null, z2, 1023);

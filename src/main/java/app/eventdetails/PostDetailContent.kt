@@ -50,6 +50,9 @@ import theme.AppFonts
 import java.util.ArrayList
 import java.util.Locale
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import composejava.lowered
+import androidx.compose.runtime.internal.rememberComposableLambda
 
 /**
  * One invoke body serves four variants, chosen by kind. 0 draws AlarmContent, 2 draws
@@ -325,7 +328,7 @@ class PostDetailContent(
                             null,
                             null,
                             null,
-                            b2.h_2.e(-433401276, composer, PostCardContent(post, 0)),
+                            lowered(composer) { rememberComposableLambda(-433401276, true, PostCardContent(post, 0)) },
                             composer,
                             196608,
                             31
@@ -340,8 +343,8 @@ class PostDetailContent(
                         val label = post.label.uppercase(Locale.ROOT)
                         val displayFont: FontFamily = AppFonts.display
                         val bold: FontWeight = FontWeight.Bold
-                        val labelSize = z20.b_2.x(16)
-                        val labelLineHeight = z20.b_2.x(16)
+                        val labelSize = 16.sp
+                        val labelLineHeight = 16.sp
                         val typographyLocal: ProvidableCompositionLocal = MaterialTheme.colorScheme
                         t1_2.c(
                             label,
@@ -395,10 +398,10 @@ class PostDetailContent(
                         } else {
                             composerImpl.startReplaceGroup(1186262734)
                             val subtitle = post.subtitle
-                            val subtitleSize = z20.b_2.x(24)
+                            val subtitleSize = 24.sp
                             // 28.8 is 1.2 times the size of 24. The title below uses the same
                             // pair.
-                            val subtitleLineHeight = z20.b_2.w(28.799999999999997)
+                            val subtitleLineHeight = 28.799999999999997.sp
                             t1_2.c(
                                 subtitle,
                                 null,
@@ -427,8 +430,8 @@ class PostDetailContent(
                         // this branch runs only for a non-null post.
                         val upperTitle = post.title.uppercase(Locale.ROOT)
                         val heavy: FontWeight = FontWeight.ExtraBold
-                        val titleSize = z20.b_2.x(24)
-                        val titleLineHeight = z20.b_2.w(28.799999999999997)
+                        val titleSize = 24.sp
+                        val titleLineHeight = 28.799999999999997.sp
                         t1_2.c(
                             upperTitle,
                             null,
@@ -460,8 +463,8 @@ class PostDetailContent(
                         val description = post.description
                         val bodyFont: FontFamily = AppFonts.body
                         val medium: FontWeight = FontWeight.Medium
-                        val descriptionSize = z20.b_2.x(16)
-                        val descriptionLineHeight = z20.b_2.x(16)
+                        val descriptionSize = 16.sp
+                        val descriptionLineHeight = 16.sp
                         t1_2.c(
                             description,
                             null,
@@ -551,7 +554,7 @@ class PostDetailContent(
                         true,
                         false,
                         null,
-                        b2.h_2.e(-1798721404, composer, PostDetailContent(state, onAction, scrollState, 1)),
+                        lowered(composer) { rememberComposableLambda(-1798721404, true, PostDetailContent(state, onAction, scrollState, 1)) },
                         composer,
                         3078,
                         6

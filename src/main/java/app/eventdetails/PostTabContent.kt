@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function1
 import surface.AppSurface
 import tabcontent.TabItemContent
 import androidx.compose.runtime.Composer
+import composejava.lowered
+import androidx.compose.runtime.internal.rememberComposableLambda
 
 /**
  * Draws one tab's content inside AppSurface, sharing the state and onAction passed in.
@@ -41,7 +43,7 @@ class PostTabContent(
         val shouldRender = (dirty and 0x483) != 1154
         val composerImpl = composer as Composer
         if ((shouldRender || !composerImpl.skipping)) {
-            AppSurface(false, false, null, b2.h_2.e(769923647, composer, TabItemContent(tab, state, selected, onAction)), composer, 3078, 6)
+            AppSurface(false, false, null, lowered(composer) { rememberComposableLambda(769923647, true, TabItemContent(tab, state, selected, onAction)) }, composer, 3078, 6)
         } else {
             composerImpl.skipToGroupEnd()
         }

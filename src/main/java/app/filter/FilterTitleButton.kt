@@ -24,6 +24,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.graphics.Color
+import composejava.lowered
+import androidx.compose.runtime.internal.rememberComposableLambda
 
 public class FilterTitleButton(
     @JvmField val borderColor: Long,
@@ -49,7 +52,7 @@ public class FilterTitleButton(
             val buttonShape = shape
             val bordered = ((f0.o.f(filled, 1, borderColor, buttonShape)).clip(buttonShape)).background(backgroundColor, buttonShape)
             // The tint at 0.5 alpha is passed along with expanded and the shape.
-            val halfTint = p2.s_2.c(tintColor, 0.5F)
+            val halfTint = Color.DarkGray(tintColor, 0.5F)
             val decorated = bordered.d(modifierCompanion.composed(o1.a_2(expanded, halfTint, buttonShape, 1)))
             val clickAction = ClickLambda(2, onClick)
             val isEnabled = enabled
@@ -118,7 +121,7 @@ public class FilterTitleButton(
             val padding = textPadding
             c0.m_2.b(
                 text, null, layoutCallback as Function1<*, *>, Alignment.CenterStart, null, null,
-                b2.h_2.e(767688406, composer, TitleTextLambda(1, padding, textStyle)),
+                lowered(composer) { rememberComposableLambda(767688406, true, TitleTextLambda(1, padding, textStyle)) },
                 composer, 1576320, 50
             )
             // The chevron uses the same textPadding as the title, with size 18.

@@ -108,7 +108,7 @@ public abstract class TimePassBannerKt {
             composer2.endDefaults();
             NavStackController navigationStackController = CtaStyleUtils.rememberNavStack(composer2);
             ModalNavigator activityLauncher = (ModalNavigator) composer2.consume(NavigationLocals.LocalModalNavigator);
-            v0_2 state$delegate = r1.f_2.m(viewModel2.getState(), composer2, 0);
+            androidx.compose.runtime.State state$delegate = androidx.compose.runtime.SnapshotStateKt.collectAsState(viewModel2.getState(), null, composer2, 0, 1);
             ScaffoldState scaffoldState = (ScaffoldState) composer2.consume(ScaffoldLocals.LocalScaffoldState);
             SecondaryErrorSnackBar rememberSecondaryError = AppHelpers.rememberSecondaryError(composer2);
             EventDispatcher analyticsManager = (EventDispatcher) composer2.consume(LocalsHolder.localDefaults);

@@ -32,7 +32,7 @@ import account.TokenSessionManager
 import shared.dataOrNull
 import shared.toError
 import sorting.EntryComparator
-import app.holder.ResourceHolder
+import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
 import app.onetrust.theme.ThemeDispatcher
 import app.wrapper.Delegate
 import updates.EntriesAppender
@@ -45,7 +45,7 @@ import app.news.PathResolver
 class WelroLixViewModel(
     savedStateHandle: SavedStateHandle,
     private val repository: ThemeDispatcher,
-    private val ssoClient: ResourceHolder,
+    private val ssoClient: UserUseCase,
     private val autoPullingHandler: DispatchHelper,
     private val preferenceStore: EmojiMetadataRepo,
     private val sessionRepository: TokenSessionManager,

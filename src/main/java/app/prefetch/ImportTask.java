@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import app.util2.CoroutineUtils;
+import kotlin.ResultKt;
 
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public final class ImportTask extends SuspendLambda implements Function2<Object,
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ArrayList list = CollectionUtils.copyOf(this.urls);
         ContextWrapper contextWrapper = this.context;
         // The cast to String happens outside the try, so a non-string element ends the whole loop.

@@ -2,7 +2,7 @@ package app.renritra
 
 import account.TokenSessionManager
 import app.auth3.RenriTraLoader
-import app.holder.ResourceHolder
+import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
 import app.orientation.mode.Failure
 import app.orientation.mode.ModeHolder
 import app.orientation.mode.Result
@@ -15,7 +15,7 @@ import timing.remote.RenriTraRepository
 
 class RenriTraInteractor(
     private val renriTraRepository: RenriTraRepository,
-    private val userManager: ResourceHolder,
+    private val userManager: UserUseCase,
     private val renriTraConfig: TokenSessionManager
 ) {
 
@@ -39,7 +39,7 @@ class RenriTraInteractor(
             userStatus.let {
                 // The token is appended to a copy of the status, and that copy is what gets saved.
                 val profile = it.copy(renriTraTokens = CollectionUtils.plus(it.renriTraTokens, token))
-                userManager.saveUserProfile(profile)
+                userManager.saveUser(profile)
             }
         }
         // A failed result is returned as is, and the saved profile is then left unchanged.

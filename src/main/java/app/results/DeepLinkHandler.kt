@@ -6,16 +6,16 @@ import app.modal.feature.RouteNavigator
 import app.navigation.ModalNavHostLambda
 import app.navigation.WebViewDestination
 import app.navigation4.PlayerJustById
-import t9.f0_2
 import vf0.n
 import vf0.u_2
 import app.network2.PathResolverImpl
+import androidx.navigation.NavHostController
 
 /**
  * Opens the destination that matches a URL: results, a video, a rider or a news article.
  */
 class DeepLinkHandler(
-    @JvmField val navController: f0_2,
+    @JvmField val navController: NavHostController,
     @JvmField val urlProvider: PathResolver,
     @JvmField val featureNavigator: RouteNavigator
 ) : (String) -> Unit {

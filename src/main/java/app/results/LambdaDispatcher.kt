@@ -20,12 +20,11 @@ import rennovan.PageSections
 import app.transition.y_2
 import kotlin.Function2
 import renritra.ListSections
-import r1.e1_2
-import r1.f_2
-import r1.g0_2
-import r1.l_2
+import androidx.compose.runtime.updateChangedFlags
 import app.player4.VideoScreensKt
 import app.nam.widget2.NamWidgetDataExtractor
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 
 /**
  * Two-argument function whose behaviour is chosen by [opId].
@@ -44,7 +43,7 @@ class LambdaDispatcher(@JvmField val opId: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (opId) {
             0 -> {
-                RiderProfileSections.RiderProfileSection(f_2.G(1), p1 as l_2)
+                RiderProfileSections.RiderProfileSection(updateChangedFlags(1), p1 as Composer)
                 Unit
             }
             1 -> {
@@ -70,7 +69,7 @@ class LambdaDispatcher(@JvmField val opId: Int) : Function2<Any?, Any?, Any?> {
                 FenriNex.o(exception, error)
             }
             5 -> {
-                ContentSections.ContentSection(f_2.G(1), p1 as l_2)
+                ContentSections.ContentSection(updateChangedFlags(1), p1 as Composer)
                 Unit
             }
             6 -> {
@@ -82,25 +81,25 @@ class LambdaDispatcher(@JvmField val opId: Int) : Function2<Any?, Any?, Any?> {
             }
             7, 8, 9, 10, 11, 12, 13, 20 -> {
                 // Empty content: only skips the group when nothing has changed
-                val composer = p1 as l_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g0_2
-                if (!composerImpl.O(changed and 1, (changed and 3) != 2)) {
-                    composerImpl.R()
+                val composerImpl = composer as Composer
+                if (!composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             14 -> {
-                val composer = p1 as l_2
-                val composerImpl = composer as g0_2
+                val composer = p1 as Composer
+                val composerImpl = composer as Composer
                 // The returned insets are computed between X(69134487) and p(false); keep that
                 // pairing when editing this branch.
-                composerImpl.X(69134487)
+                composerImpl.startReplaceGroup(69134487)
                 t_2.a
                 w2_2.x
                 val insets = e_2.e(composerImpl).l
                 val sidedInsets = k1_2(insets, 48)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 sidedInsets
             }
             15 -> (p1 as q0_2).w(p2 as Int)
@@ -108,29 +107,29 @@ class LambdaDispatcher(@JvmField val opId: Int) : Function2<Any?, Any?, Any?> {
             17 -> (p1 as q0_2).b(p2 as Int)
             18 -> (p1 as q0_2).F(p2 as Int)
             // Only p2 is read here; p1 is ignored.
-            19 -> ((p2 as i4_2).c.g as e1_2).value as j4_2
+            19 -> ((p2 as i4_2).c.g as MutableState<*>).value as j4_2
             21 -> {
-                PrimarySections.PrimarySection(f_2.G(1), p1 as l_2)
+                PrimarySections.PrimarySection(updateChangedFlags(1), p1 as Composer)
                 Unit
             }
             22 -> {
-                SecondarySections.SecondarySection(f_2.G(1), p1 as l_2)
+                SecondarySections.SecondarySection(updateChangedFlags(1), p1 as Composer)
                 Unit
             }
             23, 24 -> {
-                val composer = p1 as l_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g0_2
+                val composerImpl = composer as Composer
                 // PlanCards is called only when O passes; otherwise R() runs instead.
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     PlanCardsKt.PlanCards(0, composer)
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             25 -> {
-                PageSections.PageSection(f_2.G(1), p1 as l_2)
+                PageSections.PageSection(updateChangedFlags(1), p1 as Composer)
                 Unit
             }
             26 -> {
@@ -139,28 +138,28 @@ class LambdaDispatcher(@JvmField val opId: Int) : Function2<Any?, Any?, Any?> {
                 b_2.M(integers)
             }
             27 -> {
-                ListSections.ListSection(f_2.G(1), p1 as l_2)
+                ListSections.ListSection(updateChangedFlags(1), p1 as Composer)
                 Unit
             }
             28 -> {
-                val composer = p1 as l_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g0_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     VideoScreensKt.VideosScreen(null, composer, 0)
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }
             else -> {
-                val composer = p1 as l_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as g0_2
-                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     VideoScreensKt.DraneRenScreen(null, composer, 0)
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 Unit
             }

@@ -15,7 +15,7 @@ import app.orientation.mode.Success;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.util2.CoroutineUtils;
+import kotlin.ResultKt;
 
 
 /**
@@ -73,14 +73,14 @@ public final class PassStateCollector extends SuspendLambda implements Function2
                 ResultsTabState tabState = (ResultsTabState) this.value;
                 CoroutineSingletons underlyingVal = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed resume is checked here, before any state update runs.
-                CoroutineUtils.throwOnFailure(invokeSuspend$result);
+                ResultKt.throwOnFailure(invokeSuspend$result);
                 // Replaces the whole state with the emitted one.
                 coordinator.updateState(new OverviewKeyMapper(tabState, 1));
                 return variant;
             default:
                 Result passResult = (Result) this.value;
                 CoroutineSingletons underlyingVal2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(invokeSuspend$result);
+                ResultKt.throwOnFailure(invokeSuspend$result);
                 // A Failure stores its error and a Success stores its filters. Any other Result
                 // subtype throws, so new subtypes need a branch here.
                 if (passResult instanceof Failure) {

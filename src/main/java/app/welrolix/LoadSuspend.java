@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.util2.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that dispatches the promo banner event; variant is carried into each new
@@ -66,13 +66,13 @@ public final class LoadSuspend extends SuspendLambda implements Function2<Object
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed resume result is rethrown here before any event is dispatched.
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Both variants dispatch the same singleton event.
                 this.dispatcher.dispatchEvent(CircuitPromoBannerView.instance);
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 this.dispatcher.dispatchEvent(CircuitPromoBannerView.instance);
                 return Unit.INSTANCE;
         }

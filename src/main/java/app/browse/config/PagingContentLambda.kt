@@ -3,17 +3,15 @@ package app.browse.config
 import action.DeferredAction
 import app.callbacks.CallbackLambda
 import app.content4.PromoEntity
-import app.functions.Function2
-import app.functions.Function3
-import app.functions.Function4
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.functions.Function4
 import app.lambdas.BoundCallback
 import app.lazy.LazyPagingGridScope
 import app.state.VideoRail
 import app.transition.LazyItemScope
 import app.video.ui.NamWidgetSection
-import runtime.Composer
-import runtime.ComposerEmpty
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 
 // Shared item content: kind 0 renders a paging grid item, any other kind a paging column item.
 class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: Int) : Function4<Any, Any, Any, Any?, Unit> {
@@ -26,7 +24,7 @@ class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: I
                 var param = p4 as Int
                 var imageUrl = promo.imageUrl
                 var mutableState = composer
-                var composer1 = mutableState as ComposerImpl
+                var composer1 = mutableState as Composer
                 var effect = block
 
                 // The stored action is rebuilt when block, promo or the slot changes.
@@ -38,7 +36,7 @@ class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: I
                 var function0 = composer1.rememberedValue()
                 // Reusing the stored DeferredAction keeps one action instance across passes until
                 // its inputs change.
-                if (changedInstance || function0 === ComposerEmpty.EMPTY) {
+                if (changedInstance || function0 === Composer.Empty) {
                     function0 =
                             DeferredAction(
                                     16,
@@ -61,7 +59,7 @@ class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: I
 
                 var mutableState = composer
 
-                var composer1 = mutableState as ComposerImpl
+                var composer1 = mutableState as Composer
                 var it = param and 0x30
                 // When bits 0x30 are clear, videoCard is compared now. Bit 0x40 selects instance
                 // comparison. The result sets 0x20 if changed, otherwise 0x10.
@@ -87,7 +85,7 @@ class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: I
                     var handler = composer1.rememberedValue()
                     // Both callbacks depend only on block, so they are rebuilt only when block
                     // changes or nothing is stored yet.
-                    if (handlerChanged || handler === ComposerEmpty.EMPTY) {
+                    if (handlerChanged || handler === Composer.Empty) {
                         handler = CallbackLambda(effect, 1)
                         composer1.updateRememberedValue(handler)
                     }
@@ -95,7 +93,7 @@ class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: I
 
                     var listenerChanged = composer1.changed(effect)
                     var listener = composer1.rememberedValue()
-                    if (listenerChanged || listener === ComposerEmpty.EMPTY) {
+                    if (listenerChanged || listener === Composer.Empty) {
                         listener = BoundCallback(effect, 7)
                         composer1.updateRememberedValue(listener)
                     }

@@ -1,13 +1,14 @@
 package app.cms.nam;
 
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import nam.widget.WidgetDataFactory;
 
 /**
  * Resumption frame for WidgetDataFactory.loadEventItem. Each resume re-enters that function with
  * this object as its continuation.
  */
-public final class SuspendingContinuation extends Continuation2 {
+public final class SuspendingContinuation extends ContinuationImpl {
 
     public EventWidgetData stateMachine;
 
@@ -17,7 +18,7 @@ public final class SuspendingContinuation extends Continuation2 {
 
     public final WidgetDataFactory owner;
 
-    public SuspendingContinuation(WidgetDataFactory owner, Continuation2 completion) {
+    public SuspendingContinuation(WidgetDataFactory owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -32,6 +32,7 @@ import com.fennovex.officialmotogp.sports_domain.usecase.FormStateUpdateLambda
 import kotlin.jvm.internal.Ref
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.launch
 
 /**
  * Suspend lambda shared by several screens; [stateIndex] selects which body runs.
@@ -65,7 +66,7 @@ class FilterActionLambda(
     constructor(
         list: List<*>,
         onResult: Function1<*, *>,
-        state: r1.l2_2<*>,
+        state: androidx.compose.runtime.State<*>,
         completion: Continuation<Any?>?
     ) : this(list, onResult, completion, 7) {
         result = state
@@ -76,8 +77,8 @@ class FilterActionLambda(
      * secondArg, and the possibly null state goes into result.
      */
     constructor(
-        state: r1.l2_2<*>?,
-        backStackEntry: t9.k_2?,
+        state: androidx.compose.runtime.State<*>?,
+        backStackEntry: androidx.navigation.NavBackStackEntry?,
         completion: Continuation<Any?>?,
         viewModel: StateViewModel?,
         stateIndex: Int
@@ -96,7 +97,7 @@ class FilterActionLambda(
         return when (stateIndex) {
             0 -> {
                 aw.i_2.Y(`$result`)
-                val state = result as r1.l2_2<*>?
+                val state = result as androidx.compose.runtime.State<*>?
                 if (state != null) {
                     val value = state.value
                     if (value != null) {
@@ -114,7 +115,7 @@ class FilterActionLambda(
                     }
                 }
                 // Consume the result so it is not delivered again
-                (firstArg as t9.k_2?)?.c()?.d(null, "AtCircuitDorroLinFiltering")
+                (firstArg as androidx.navigation.NavBackStackEntry?)?.savedStateHandle?.set("AtCircuitDorroLinFiltering", null)
                 // The key passed above matches the one NamWidgetScreen reads, and the call runs
                 // even when no result was present.
                 Unit
@@ -140,7 +141,7 @@ class FilterActionLambda(
                     // Only Failure and Success are handled; any other Outcome, or any
                     // SubmissionResult other than SubmissionError and SubmissionSuccess, throws.
                     if (outcome !is Success) {
-                        throw aa0.t_2(11)
+                        throw NoWhenBranchMatchedException()
                     }
                     val submission = outcome.value as SubmissionResult
                     if (submission is SubmissionError) {
@@ -148,7 +149,7 @@ class FilterActionLambda(
                         errorMessage.element = resources.context.getString(messageRes)
                     } else {
                         if (submission !is SubmissionSuccess) {
-                            throw aa0.t_2(11)
+                            throw NoWhenBranchMatchedException()
                         }
                         isSuccess.element = true
                         input.element = secondArg as String
@@ -161,10 +162,10 @@ class FilterActionLambda(
             }
             2 -> {
                 aw.i_2.Y(`$result`)
-                val state = result as r1.v0_2<*>
+                val state = result as androidx.compose.runtime.MutableState<*>
                 val route = (state.value as ModalDestinationResult?)?.route
                 val key = (state.value as ModalDestinationResult?)?.key
-                val navController = secondArg as t9.f0_2
+                val navController = secondArg as androidx.navigation.NavHostController
                 // Both route and key must be non-null before anything is written.
                 if (route != null && key != null) {
                     // Any exception while resolving the route or writing the value is swallowed,
@@ -176,18 +177,18 @@ class FilterActionLambda(
                         iq.i_2.t()
                     }
                 }
-                (firstArg as t9.k_2).c().d(null, "modal_destination_result")
+                (firstArg as androidx.navigation.NavBackStackEntry).savedStateHandle.set("modal_destination_result", null)
                 Unit
             }
             3 -> {
                 aw.i_2.Y(`$result`)
-                val pagerState = result as q0.z_2
+                val pagerState = result as androidx.compose.foundation.pager.PagerState
                 // The selection changes only when this float equals exactly 0.0f; any nonzero
                 // value leaves it as it is.
-                if ((pagerState.d.d as r1.a1_2).k() == 0.0f) {
-                    val selected = secondArg as r1.v0_2<Any?>
+                if (pagerState.currentPageOffsetFraction == 0.0f) {
+                    val selected = secondArg as androidx.compose.runtime.MutableState<Any?>
                     val items = firstArg as List<*>
-                    selected.value = ye0.m_2.y0((pagerState.d.c as r1.b1_2).k(), items)
+                    selected.value = items.getOrNull(pagerState.currentPage)
                 }
                 Unit
             }
@@ -202,7 +203,7 @@ class FilterActionLambda(
             }
             5 -> {
                 aw.i_2.Y(`$result`)
-                val state = result as r1.l2_2<*>?
+                val state = result as androidx.compose.runtime.State<*>?
                 if (state != null) {
                     val value = state.value
                     if (value != null) {
@@ -217,7 +218,7 @@ class FilterActionLambda(
                         )
                     }
                 }
-                (firstArg as t9.k_2?)?.c()?.d(null, "DraneRenFiltering")
+                (firstArg as androidx.navigation.NavBackStackEntry?)?.savedStateHandle?.set("DraneRenFiltering", null)
                 Unit
             }
             6 -> {
@@ -230,7 +231,7 @@ class FilterActionLambda(
             7 -> {
                 aw.i_2.Y(`$result`)
                 val items = firstArg as List<*>
-                val state = result as r1.l2_2<*>
+                val state = result as androidx.compose.runtime.State<*>
                 // True when any selected item is also enabled
                 var isEnabled = false
                 // An empty list yields false. The loop stops at the first item that is both
@@ -249,14 +250,14 @@ class FilterActionLambda(
             }
             8 -> {
                 // Unlike the other branches, result is cast before aw.i_2.Y is called.
-                val scope = result as zf0.d0_2
+                val scope = result as kotlinx.coroutines.CoroutineScope
                 aw.i_2.Y(`$result`)
-                zf0.f0_2.E(scope, null, null, h0.e2_2(firstArg as q0.b_2, secondArg as r1.v0_2<*>, null, 22), 3)
+                scope.launch(block = h0.e2_2(firstArg as q0.b_2, secondArg as androidx.compose.runtime.MutableState<*>, null, 22) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 Unit
             }
             9 -> {
                 aw.i_2.Y(`$result`)
-                val state = result as r1.l2_2<*>?
+                val state = result as androidx.compose.runtime.State<*>?
                 if (state != null) {
                     val value = state.value
                     if (value != null) {
@@ -264,12 +265,12 @@ class FilterActionLambda(
                         (secondArg as ResultListViewModel).setAction(OnResultSelected(selection.id))
                     }
                 }
-                (firstArg as t9.k_2?)?.c()?.d(null, "destination_result")
+                (firstArg as androidx.navigation.NavBackStackEntry?)?.savedStateHandle?.set("destination_result", null)
                 Unit
             }
             10 -> {
                 aw.i_2.Y(`$result`)
-                val state = result as r1.l2_2<*>?
+                val state = result as androidx.compose.runtime.State<*>?
                 if (state != null) {
                     val value = state.value
                     if (value != null) {
@@ -277,23 +278,23 @@ class FilterActionLambda(
                         (secondArg as ResultDetailViewModel).setAction(OnDetailResultSelected(selection.id))
                     }
                 }
-                (firstArg as t9.k_2?)?.c()?.d(null, "destination_result")
+                (firstArg as androidx.navigation.NavBackStackEntry?)?.savedStateHandle?.set("destination_result", null)
                 Unit
             }
             11 -> {
                 aw.i_2.Y(`$result`)
-                val scope = result as zf0.d0_2
-                val start = zf0.e0_2.UNDISPATCHED
+                val scope = result as kotlinx.coroutines.CoroutineScope
+                val start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED
                 val first = firstArg as c3.a0_2
                 val second = secondArg as u0.t0_2
                 // Both children start UNDISPATCHED from the same scope and differ only in the
                 // index passed to u0.a0_2, 1 and then 2.
-                zf0.f0_2.E(scope, null, start, u0.a0_2(first, second, null, 1), 1)
-                zf0.f0_2.E(scope, null, start, u0.a0_2(first, second, null, 2), 1)
+                scope.launch(start = start, block = u0.a0_2(first, second, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                scope.launch(start = start, block = u0.a0_2(first, second, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
             12 -> {
                 aw.i_2.Y(`$result`)
-                val entries = (result as r1.v0_2<*>).value as Set<t9.k_2>
+                val entries = (result as androidx.compose.runtime.MutableState<*>).value as Set<androidx.navigation.NavBackStackEntry>
                 val navigator: t9.s0_2 = firstArg as u9.m_2
                 val visibleEntries = secondArg as g2.t_2
                 // Complete transitions of entries that are neither in progress nor visible
@@ -323,7 +324,7 @@ class FilterActionLambda(
             // Arguments are reordered to match the constructor, which again stores backStackEntry
             // in firstArg and the view model in secondArg.
             0 -> FilterActionLambda(
-                result as r1.l2_2<*>?, firstArg as t9.k_2?, continuation,
+                result as androidx.compose.runtime.State<*>?, firstArg as androidx.navigation.NavBackStackEntry?, continuation,
                 secondArg as AtCircuitDorroLinScheduleScreenViewModel, 0
             )
             1 -> FilterActionLambda(firstArg, secondArg, continuation, 1).also { it.result = value }
@@ -331,20 +332,20 @@ class FilterActionLambda(
             3 -> FilterActionLambda(result, firstArg, secondArg, continuation, 3)
             4 -> FilterActionLambda(result, firstArg, secondArg, continuation, 4)
             5 -> FilterActionLambda(
-                result as r1.l2_2<*>?, firstArg as t9.k_2?, continuation,
+                result as androidx.compose.runtime.State<*>?, firstArg as androidx.navigation.NavBackStackEntry?, continuation,
                 secondArg as DraneRenViewModel, 5
             )
             6 -> FilterActionLambda(result, firstArg, secondArg, continuation, 6)
             7 -> FilterActionLambda(
-                firstArg as List<*>, secondArg as Function1<*, *>, result as r1.l2_2<*>, continuation
+                firstArg as List<*>, secondArg as Function1<*, *>, result as androidx.compose.runtime.State<*>, continuation
             )
             8 -> FilterActionLambda(firstArg, secondArg, continuation, 8).also { it.result = value }
             9 -> FilterActionLambda(
-                result as r1.l2_2<*>?, firstArg as t9.k_2?, continuation,
+                result as androidx.compose.runtime.State<*>?, firstArg as androidx.navigation.NavBackStackEntry?, continuation,
                 secondArg as ResultListViewModel, 9
             )
             10 -> FilterActionLambda(
-                result as r1.l2_2<*>?, firstArg as t9.k_2?, continuation,
+                result as androidx.compose.runtime.State<*>?, firstArg as androidx.navigation.NavBackStackEntry?, continuation,
                 secondArg as ResultDetailViewModel, 10
             )
             11 -> FilterActionLambda(firstArg, secondArg, continuation, 11).also { it.result = value }

@@ -51,6 +51,9 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.sp
+import composejava.lowered
+import androidx.compose.runtime.internal.rememberComposableLambda
 
 /**
  * cardTransition is built once at file level with a fixed key and false, and nothing in this file
@@ -137,8 +140,8 @@ public fun EventStatusChip(
     }
     val fontFamily = ThemeFonts.BodyFont
     val fontWeight = FontWeight.ExtraBold
-    val fontSize = z20.b_2.x(16)
-    val lineHeight = z20.b_2.x(16)
+    val fontSize = 16.sp
+    val lineHeight = 16.sp
     val textColor = ThemeColors.ColorOnPrimary
     val spacing = z20.b_2.t(0.02)
     z20.b_2.m(spacing)
@@ -175,7 +178,7 @@ public fun EventStatusChip(
       modifier, label, enabled, chipColor, outlined, false, elevated, null, null, backgroundColor,
       disabledBackgroundColor, textStyle, horizontalPadding, minHeight, verticalPadding, borderWidth, 0.0f,
       contentSpacing, shadowRadius, elevation, cornerRadius,
-      b2.h_2.e(1299840307, composerImpl, ChipContent(data, 1)), composerImpl,
+      lowered(composerImpl) { rememberComposableLambda(1299840307, true, ChipContent(data, 1)) }, composerImpl,
       (chipFlags and 0xe) or 0x1b6000, 918777216, 54, 65920,
     )
   } else {
@@ -346,7 +349,7 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: Co
       // EventCardLayoutContent, which also receives contentTracker.
       z_2.a(
         scaledModifier.semantics(false, rememberedSemantics as (Any?) -> Unit),
-        b2.h_2.e(1131308473, composerImpl, EventDetailsContent(flagId, dateId, chipId, gpNumberId, titleId, descriptionId, data)),
+        lowered(composerImpl) { rememberComposableLambda(1131308473, true, EventDetailsContent(flagId, dateId, chipId, gpNumberId, titleId, descriptionId, data)) },
         measurePolicy, composerImpl, 48,
       )
       composerImpl.endNode()
@@ -462,7 +465,7 @@ public fun EventCardPlaceholder(changed: Int, composer: Composer) {
       }
       z_2.a(
         scaledModifier.semantics(false, rememberedSemantics as (Any?) -> Unit),
-        b2.h_2.e(1131308473, composerImpl, PlaceholderContent(2, titleId, motoId, flagId)),
+        lowered(composerImpl) { rememberComposableLambda(1131308473, true, PlaceholderContent(2, titleId, motoId, flagId)) },
         measurePolicy, composerImpl, 48,
       )
       composerImpl.endNode()
@@ -477,7 +480,7 @@ public fun EventCardPlaceholder(changed: Int, composer: Composer) {
       }
       z_2.a(
         placeholderModifier.semantics(false, rememberedSemantics as (Any?) -> Unit),
-        b2.h_2.e(-207512644, composerImpl, PlaceholderLayoutContent(contentTracker, titleId, motoId, flagId, 2)),
+        lowered(composerImpl) { rememberComposableLambda(-207512644, true, PlaceholderLayoutContent(contentTracker, titleId, motoId, flagId, 2)) },
         measurePolicy, composerImpl, 48,
       )
       composerImpl.endReplaceGroup()

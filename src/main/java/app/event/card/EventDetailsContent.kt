@@ -15,6 +15,10 @@ import s30.t1_2
 import strings.UiText
 import app.theme2.ThemeColors
 import theme.ThemeFonts
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Color
+import composejava.lowered
+import androidx.compose.runtime.internal.rememberComposableLambda
 
 /**
  * Children are tagged with the same id strings given to EventCardConstraints, so both must be
@@ -36,7 +40,7 @@ class EventDetailsContent(
       val composerImpl = composer as Composer
       composerImpl.startReplaceGroup(-1118525739)
       val companion = Modifier
-      m1.s_2.c(z_2.m(companion, flagId), null, null, null, b2.h_2.e(1301363399, composer, FlagContent(data, 3)), composer, 196608, 30)
+      m1.s_2.c(z_2.m(companion, flagId), null, null, null, lowered(composer) { rememberComposableLambda(1301363399, true, FlagContent(data, 3)) }, composer, 196608, 30)
       val dateModifier = z_2.m(companion, dateId)
       val status = data.status
       val isCurrent = data.isCurrent
@@ -62,8 +66,8 @@ class EventDetailsContent(
       }
       val titleFont = ThemeFonts.TitleFont
       val semiBold = FontWeight.Bold
-      val dateFontSize = z20.b_2.x(14)
-      val dateLineHeight = z20.b_2.x(14)
+      val dateFontSize = 14.sp
+      val dateLineHeight = 14.sp
       // Date, gp number and description use ColorSecondary for the current event and
       // ColorOnSurface otherwise.
       t1_2.c(
@@ -74,7 +78,7 @@ class EventDetailsContent(
       // These zeros never reach the chip. With changed = 64, bit 1 is clear, so EventStatusChip
       // substitutes its own default for every one of them.
       EventStatusChip(
-        (z_2.m(companion, chipId)).clip(t0.g_2.d(0.0f, 4.0f, 0.0f, 13)), data, false, false, 0L, 0L,
+        (z_2.m(companion, chipId)).clip(Color.d(0.0f, 4.0f, 0.0f, 13)), data, false, false, 0L, 0L,
         0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, composer, 64,
       )
       val gpNumberModifier = z_2.m(companion, gpNumberId)
@@ -82,8 +86,8 @@ class EventDetailsContent(
       // Locale.ROOT keeps the uppercase gp number and title the same under every device language.
       val locale = Locale.ROOT
       val gpNumberText = gpNumber.uppercase(locale)
-      val gpNumberFontSize = z20.b_2.x(18)
-      val gpNumberLineHeight = z20.b_2.x(18)
+      val gpNumberFontSize = 18.sp
+      val gpNumberLineHeight = 18.sp
       t1_2.c(
         gpNumberText, gpNumberModifier, if (isCurrent) ThemeColors.ColorSecondary else ThemeColors.ColorOnSurface,
         gpNumberFontSize, semiBold, titleFont, 0L, TextAlign.Start, gpNumberLineHeight, 2, false, 1, 0, null, null, false,
@@ -92,8 +96,8 @@ class EventDetailsContent(
       val titleModifier = z_2.m(companion, titleId)
       val titleText = data.title.uppercase(locale)
       val bold = FontWeight.ExtraBold
-      val titleFontSize = z20.b_2.x(18)
-      val titleLineHeight = z20.b_2.x(18)
+      val titleFontSize = 18.sp
+      val titleLineHeight = 18.sp
       // The title alone switches between ColorOnPrimary and ColorTertiary.
       t1_2.c(
         titleText, titleModifier, if (isCurrent) ThemeColors.ColorOnPrimary else ThemeColors.ColorTertiary,
@@ -104,8 +108,8 @@ class EventDetailsContent(
       val description = data.description
       val bodyFont = ThemeFonts.BodyFont
       val regular = FontWeight.Medium
-      val descriptionFontSize = z20.b_2.x(16)
-      val descriptionLineHeight = z20.b_2.x(16)
+      val descriptionFontSize = 16.sp
+      val descriptionLineHeight = 16.sp
       t1_2.c(
         description, descriptionModifier, if (isCurrent) ThemeColors.ColorSecondary else ThemeColors.ColorOnSurface,
         descriptionFontSize, regular, bodyFont, 0L, TextAlign.Start, descriptionLineHeight, 2, false, 2, 2, null, null, false,

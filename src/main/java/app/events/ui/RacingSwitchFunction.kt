@@ -49,7 +49,7 @@ class RacingSwitchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
         10 -> 0.0f
         11 -> {
             val scope = input as CompositionLocalMap
-            val context = r1.f_2.z(scope, LocalContext) as Context
+            val context = scope[LocalContext] as Context
             // The result depends on whether the device reports the leanback feature.
             if (!context.packageManager.hasSystemFeature("android.software.leanback")) {
                 h0.b_2.c

@@ -25,6 +25,12 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import composejava.lowered
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.CoroutineScope
 
 object SeasonScreens {
 
@@ -70,7 +76,7 @@ object SeasonScreens {
             )
             val textModifier = a0.n.k(baseModifier, 10, composerImpl, baseModifier, 1.0f).d(Modifier(centered))
             val message = stringResource(if (isUpcoming) R.string.upcoming_empty_list_message else R.string.finished_empty_list_message)
-            val fontSize = z20.b_2.x(20)
+            val fontSize = 20.sp
             val fontFamily = im.b_2.b
             t1_2.c(
                 message, textModifier, 0L, fontSize, FontWeight.Bold, fontFamily, 0L, TextAlign.Center, 0L, 0, false, 0, 0,
@@ -143,7 +149,7 @@ object SeasonScreens {
             dirty = dirty or (if (composerImpl.changed(isUpcoming)) 32 else 16)
         }
         if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
-            val uiState = r1.f_2.m(viewModel.uiState(), composerImpl, 0)
+            val uiState = lowered(composerImpl) { viewModel.uiState().collectAsState() }
             val eventHandler = composerImpl.consume(cl.c_2.b) as hl.g_2
             val localController = composerImpl.consume(hk.f_2.a) as hk.g_2
             var liveUpdates = composerImpl.rememberedValue()
@@ -181,7 +187,7 @@ object SeasonScreens {
                 itemsEffect = androidx.lifecycle.k_2(listState, uiState, null, 24)
                 composerImpl.updateRememberedValue(itemsEffect)
             }
-            r1.f_2.h(hasItems, itemsEffect as Function2, composerImpl)
+            lowered(composerImpl) { LaunchedEffect(hasItems, itemsEffect as suspend CoroutineScope.() -> Unit) }
             val state = uiState.value as SeasonUiState
             val viewModelChanged = composerImpl.changedInstance(viewModel)
             var onAction = composerImpl.rememberedValue()
@@ -272,7 +278,7 @@ object SeasonScreens {
             }
             qa.a_2.c(
                 isRefreshing, 0L, false, onRefresh as () -> Unit,
-                b2.h_2.e(-1776043277, composerImpl, cq.a_2(state, isRefreshing, listState, onAction)), composerImpl,
+                lowered(composerImpl) { rememberComposableLambda(-1776043277, true, cq.a_2(state, isRefreshing, listState, onAction)) }, composerImpl,
                 24576
             )
         } else {

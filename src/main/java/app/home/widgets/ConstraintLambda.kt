@@ -30,7 +30,7 @@ class ConstraintLambda(
                 val drawScope = value as r2.d_2
                 val color = (state.value as p2.s_2).a
                 // Nothing is drawn when the color equals Color.Unspecified.
-                if (!p2.s_2.d(color, p2.s_2.k)) {
+                if (!p2.s_2.d(color, Color.Unspecified)) {
                     r2.d_2.O(drawScope, color, 0L, 0.0f, null, 126)
                 }
             }

@@ -49,6 +49,13 @@ import relatedcards.RelatedVideoCard
 import theme.AppColors
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
+import composejava.lowered
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectResult
 
 /**
  * One callable serves ten list renderers. `type` picks the branch and fixes what captured1,
@@ -110,7 +117,7 @@ class LazyItemContent(
                     val firstColor = (colors[0] as p2.s_2).a
                     val secondColor = (colors[1] as p2.s_2).a
                     val thirdColor = (colors[2] as p2.s_2).a
-                    val cardContent = b2.h_2.e(247662970, composer, CardContentLambda(item, 3))
+                    val cardContent = lowered(composer) { rememberComposableLambda(247662970, true, CardContentLambda(item, 3)) }
                     // `or` on Booleans does not short-circuit, so both f and h run on every pass.
                     val inputsChanged = composerImpl.changed(onEvent) or composerImpl.changedInstance(item)
                     var onClick = composerImpl.rememberedValue()
@@ -185,14 +192,14 @@ class LazyItemContent(
                 val onBack = captured1 as () -> Unit
                 val content = captured2 as ComposableLambda
                 scope as ColumnScopeInstance
-                val entry = argument as t9.k_2
+                val entry = argument as NavBackStackEntry
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // The nav controller is read from the composition local, and a different
                 // controller rebuilds onNavigateUp.
                 val navControllerLocal: ProvidableCompositionLocal = NavigationLocals.LocalNavController
                 val composerImpl = composer as Composer
-                val navController = composerImpl.consume(navControllerLocal) as t9.f0_2
+                val navController = composerImpl.consume(navControllerLocal) as NavHostController
                 val navChanged = composerImpl.changedInstance(navController)
                 var onNavigateUp = composerImpl.rememberedValue()
                 val empty = Composer.Empty
@@ -209,7 +216,7 @@ class LazyItemContent(
                     effect = DisposableCallbackLambda(2, onBack)
                     composerImpl.updateRememberedValue(effect)
                 }
-                r1.f_2.d(Unit, effect as (Any?) -> Any?, composer)
+                lowered(composer) { DisposableEffect(Unit, effect as DisposableEffectScope.() -> DisposableEffectResult) }
                 // Route and key are read from the entry's bundle. A missing bundle or missing key
                 // gives null, and ModalDestination receives the nulls as they are.
                 val arguments: BaseBundle? = entry.a()

@@ -42,6 +42,12 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Density
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
+import composejava.lowered
+import androidx.compose.runtime.internal.rememberComposableLambda
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Mode 0 renders the constrained screen content, mode 1 handles the login screen's effects.
@@ -65,7 +71,7 @@ class ScreenContentLambda private constructor(
      */
     constructor(
         closer: ScreenCloser,
-        navController: t9.f0_2,
+        navController: NavHostController,
         viewModel: LoginViewModel,
         launcher: g.g_2<*>,
         navigator: Navigator,
@@ -198,7 +204,7 @@ class ScreenContentLambda private constructor(
                             composerImpl.updateRememberedValue(semanticsBlock)
                         }
                         g3.z_2.a(q3.p_2.a(sized, false, semanticsBlock as (SemanticsPropertyReceiver) -> Unit),
-                                b2.h_2.e(1131308473, composer, MeasuredScreenContent(title, subtitle, config, description, actionLabel, onClick, firstState, secondState)), measurePolicy, composer,
+                                lowered(composer) { rememberComposableLambda(1131308473, true, MeasuredScreenContent(title, subtitle, config, description, actionLabel, onClick, firstState, secondState)) }, measurePolicy, composer,
                                 48)
                         // Closes the node opened by b0, then the group opened by X; closes must
                         // mirror the opens in reverse order.
@@ -213,7 +219,7 @@ class ScreenContentLambda private constructor(
                             composerImpl.updateRememberedValue(semanticsBlock)
                         }
                         g3.z_2.a(q3.p_2.a(clickable, false, semanticsBlock as (SemanticsPropertyReceiver) -> Unit),
-                                b2.h_2.e(-207512644, composer, DeferredScreenContent(remeasure, title, subtitle, config, description, actionLabel, onClick, firstState, secondState)), measurePolicy,
+                                lowered(composer) { rememberComposableLambda(-207512644, true, DeferredScreenContent(remeasure, title, subtitle, config, description, actionLabel, onClick, firstState, secondState)) }, measurePolicy,
                                 composer, 48)
                         composerImpl.endReplaceGroup()
                     }
@@ -228,7 +234,7 @@ class ScreenContentLambda private constructor(
             }
             else -> {
                 val closer = onClickOrCloser as ScreenCloser
-                val navController = layoutOrNavController as t9.f0_2
+                val navController = layoutOrNavController as NavHostController
                 val viewModel = titleOrViewModel as LoginViewModel
                 val launcher = subtitleOrLauncher as g.g_2<Any?>
                 val navigator = textOrNavigator as Navigator
@@ -260,12 +266,12 @@ class ScreenContentLambda private constructor(
                         // The first back stack entry whose key matches the route wins.
                         for (entry in hostController.i.a.value as Iterable<*>) {
                             val candidate = entry
-                            if (pl.e_2.p((candidate as t9.k_2).b) == route.key()) {
+                            if (pl.e_2.p((candidate as NavBackStackEntry).b) == route.key()) {
                                 found = candidate
                                 break
                             }
                         }
-                        val existing = found as t9.k_2?
+                        val existing = found as NavBackStackEntry?
                         // Navigate only when the login screen could not be popped back to
                         if (if (existing != null) !hostController.u(existing.b.f, false) else true) {
                             navigator.navigate(route, false)
@@ -289,7 +295,7 @@ class ScreenContentLambda private constructor(
                         // Any effect not matched above except LAUNCH_ACCOUNT_LOGIN throws, so each
                         // new LoginEffect needs its own branch here.
                         if (effect != BasicLoginEffect.LAUNCH_ACCOUNT_LOGIN) {
-                            throw aa0.t_2(11)
+                            throw NoWhenBranchMatchedException()
                         }
                         viewModel.dispatch(showProgress)
                         // The client and the task use the constructor's scope, not the scope
@@ -297,7 +303,7 @@ class ScreenContentLambda private constructor(
                         val client = AccountSignInClient(context, scope)
                         val onSuccess = SignInResultHandler(viewModel, 1)
                         val onFailure = SignInErrorHandler(viewModel, 1)
-                        zf0.f0_2.E(scope, null, null, AccountSignInTask(client, onSuccess, onFailure, null), 3)
+                        scope.launch(block = AccountSignInTask(client, onSuccess, onFailure, null) as suspend CoroutineScope.() -> Unit)
                     }
                 }
                 return Unit

@@ -39,6 +39,10 @@ import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Color
+import composejava.lowered
+import androidx.compose.runtime.internal.rememberComposableLambda
 
 /** Composable content: kind 0 = home event bar, 1 = session alarm-off popup, 2 = event card. */
 class SessionContentLambda private constructor(
@@ -180,7 +184,7 @@ class SessionContentLambda private constructor(
                 (source as MutableState<Unit>).value = Unit
                 composerImpl.startReplaceGroup(-1118525739)
                 val modifier = Modifier
-                m1.s_2.c(g3.z_2.m(modifier, tag), null, null, null, b2.h_2.e(1301363399, composer, EventCardLambda(eventEntity, 3)), composer,
+                m1.s_2.c(g3.z_2.m(modifier, tag), null, null, null, lowered(composer) { rememberComposableLambda(1301363399, true, EventCardLambda(eventEntity, 3)) }, composer,
                     196608, 30)
                 val dateModifier = modifier.layoutId(label)
                 // The TBD and postponed texts come from resources and are not uppercased here;
@@ -211,18 +215,18 @@ class SessionContentLambda private constructor(
                 }
                 val font = FontFamilies.primary
                 val dateWeight = FontWeight.Bold
-                val dateSize = z20.b_2.x(14)
-                val dateLineHeight = z20.b_2.x(14)
+                val dateSize = 14.sp
+                val dateLineHeight = 14.sp
                 MultipleContentText.MultipleContentText(headerText, dateModifier, if (highlighted) ThemeColors.highlightedText else ThemeColors.regularText,
                     dateSize, dateWeight, font, 0L, TextAlign.Start, dateLineHeight, 0, false, 1, 0, null, null,
                     false, composer, 199680, 3078, 252304)
-                EventCardKt.EventImage((modifier.layoutId(contentTag)).clip(t0.g_2.d(0.0f, 4, 0.0f, 13)), eventEntity, false, false, 0L, 0L,
+                EventCardKt.EventImage((modifier.layoutId(contentTag)).clip(Color.d(0.0f, 4, 0.0f, 13)), eventEntity, false, false, 0L, 0L,
                     0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, composer, 64)
                 val titleModifier = modifier.layoutId(footerTag)
                 val locale = Locale.ROOT
                 val title = eventEntity.title.uppercase(locale)
-                val titleSize = z20.b_2.x(18)
-                val titleLineHeight = z20.b_2.x(18)
+                val titleSize = 18.sp
+                val titleLineHeight = 18.sp
                 // The title reuses the date's weight and font. Only its size and line height
                 // differ, 18 against 14.
                 MultipleContentText.MultipleContentText(title, titleModifier, if (highlighted) ThemeColors.highlightedText else ThemeColors.regularText,
@@ -231,8 +235,8 @@ class SessionContentLambda private constructor(
                 val subtitleModifier = modifier.layoutId(stateTag as String)
                 val subtitle = eventEntity.subtitle.uppercase(locale)
                 val subtitleWeight = FontWeight.ExtraBold
-                val subtitleSize = z20.b_2.x(18)
-                val subtitleLineHeight = z20.b_2.x(18)
+                val subtitleSize = 18.sp
+                val subtitleLineHeight = 18.sp
                 MultipleContentText.MultipleContentText(subtitle, subtitleModifier, if (highlighted) ThemeColors.highlightedAccent else ThemeColors.regularAccent,
                     subtitleSize, subtitleWeight, font, 0L, TextAlign.Start, subtitleLineHeight, 2, false, 1, 0, null,
                     null, false, composer, 199680, 3126, 250256)
@@ -242,8 +246,8 @@ class SessionContentLambda private constructor(
                 val description = eventEntity.description
                 val descriptionFont = FontFamilies.secondary
                 val descriptionWeight = FontWeight.Medium
-                val descriptionSize = z20.b_2.x(16)
-                val descriptionLineHeight = z20.b_2.x(16)
+                val descriptionSize = 16.sp
+                val descriptionLineHeight = 16.sp
                 MultipleContentText.MultipleContentText(description, descriptionModifier, if (highlighted) ThemeColors.highlightedText else ThemeColors.regularText,
                     descriptionSize, descriptionWeight, descriptionFont, 0L, TextAlign.Start, descriptionLineHeight, 2, false, 2, 2, null,
                     null, false, composer, 199680, 27702, 233872)
@@ -281,15 +285,15 @@ class SessionContentLambda private constructor(
                     val titleColor = (composerImpl.consume(colorSchemeKey) as ColorScheme).q
                     val titleFont = FontFamilies.primary
                     val titleWeight = FontWeight.ExtraBold
-                    val titleSize = z20.b_2.x(18)
-                    val titleLineHeight = z20.b_2.x(22)
+                    val titleSize = 18.sp
+                    val titleLineHeight = 22.sp
                     MultipleContentText.MultipleContentText(title, titleModifier, titleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                         m0_2(0L, titleSize, titleWeight, null, titleFont, 0L, 0, titleLineHeight, null, 16646105), false, composer, 0, 3120, 186360)
                     m1.s_2.f(g3.z_2.m(modifier, contentTag), 1, (composerImpl.consume(colorSchemeKey) as ColorScheme).B, composer, 48, 0)
                     val descriptionModifier = (modifier.layoutId(footerTag)).fillMaxWidth()
                     val descriptionFont = FontFamilies.secondary
                     val descriptionWeight = FontWeight.SemiBold
-                    val descriptionSize = z20.b_2.x(16)
+                    val descriptionSize = 16.sp
                     val descriptionStyle = m0_2(0L, descriptionSize, descriptionWeight, null, descriptionFont, 0L, 0, 0L, null, 16777177)
                     val broadcast = source as BroadcastEntity
                     // Order matters here: the first placeholder gets the session name and the

@@ -34,6 +34,7 @@ import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
 
 /** Composable content that first marks [state] as composed: kind 0 = home event bar, kind 1 = session alarm-off popup. */
 class SessionPopupLambda private constructor(
@@ -184,15 +185,15 @@ class SessionPopupLambda private constructor(
             val titleColor = (composerImpl.consume(colorSchemeKey) as ColorScheme).q
             val titleFont = FontFamilies.primary
             val titleWeight = FontWeight.ExtraBold
-            val titleSize = z20.b_2.x(18)
-            val titleLineHeight = z20.b_2.x(22)
+            val titleSize = 18.sp
+            val titleLineHeight = 22.sp
             MultipleContentText.MultipleContentText(title, titleModifier, titleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                 m0_2(0L, titleSize, titleWeight, null, titleFont, 0L, 0, titleLineHeight, null, 16646105), false, composer, 0, 3120, 186360)
             m1.s_2.f(g3.z_2.m(modifier, actionTag), 1, (composerImpl.consume(colorSchemeKey) as ColorScheme).B, composer, 48, 0)
             val descriptionModifier = (modifier.layoutId(footerTag)).fillMaxWidth()
             val descriptionFont = FontFamilies.secondary
             val descriptionWeight = FontWeight.SemiBold
-            val descriptionSize = z20.b_2.x(16)
+            val descriptionSize = 16.sp
             val descriptionStyle = m0_2(0L, descriptionSize, descriptionWeight, null, descriptionFont, 0L, 0, 0L, null, 16777177)
             val broadcast = source as BroadcastEntity
             // The session name fills the first placeholder and the event name the second.
