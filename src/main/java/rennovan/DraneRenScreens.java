@@ -63,7 +63,6 @@ import composejava.ComposeJava;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 
-import s30.t1_2;
 
 import scaffold.NavigatorLocals;
 import scaffold.ScaffoldLocals;
@@ -71,6 +70,13 @@ import scaffold.ScaffoldState;
 import scaffold.ScaffoldStateLocals;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 /**
  * Composable screens of the video hub. Each one registers a restart lambda with its own arguments
@@ -127,8 +133,7 @@ public abstract class DraneRenScreens {
             FontFamily fontFamily = FontFamilies.MotoGpTextFont;
             FontWeight fontWeight = FontWeight.Companion.getMedium();
             long fontSize = TextUnitKt.getSp(16);
-            t1_2.c(message, textModifier, ThemeColors.ColorText, fontSize, fontWeight, fontFamily, 0L, ComposeJava.textAlign(3), 0L,
-                    0, false, 0, 0, null, null, false, composerImpl, 199728, 0, 261520);
+            ComposeJava.Text(message, textModifier, ThemeColors.ColorText, fontSize, fontWeight, fontFamily, 0L, ComposeJava.textAlign(3), 0L, 0, false, 0, 0, null, null, 32576, composerImpl, 0, 0);
             SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(ComposeJava.height(modifier, spacerHeight), 1.0F, true), composerImpl, 0);
             composerImpl.endNode();
         } else {
@@ -380,21 +385,21 @@ public abstract class DraneRenScreens {
                 viewModel = vm;
             } else {
                 composerImpl.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner viewModelStoreOwner = u6.a_2.a(composerImpl);
+                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 0);
                 // There is no fallback owner; composing this screen outside a ViewModelStoreOwner
                 // fails here.
                 if (viewModelStoreOwner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ja0.f_2 factory = fc.a_2.x(viewModelStoreOwner, composerImpl);
+                ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(viewModelStoreOwner, composerImpl, 0);
                 composerImpl.startReplaceableGroup(1729797275);
                 // Creation extras come from the owner when it offers a default factory; otherwise
-                // t6.a_2.b is used.
-                t6.b_2 extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
+                // CreationExtras.Empty.INSTANCE is used.
+                CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras()
-                        : t6.a_2.b;
-                ViewModel created = jh0.l_2.W(DraneRenViewModel.class, viewModelStoreOwner, factory, extras,
-                        composerImpl);
+                        : CreationExtras.Empty.INSTANCE;
+                ViewModel created = ViewModelKt.viewModel(DraneRenViewModel.class, viewModelStoreOwner, null, factory, extras,
+                        composerImpl, 0, 0);
                 composerImpl.endReplaceGroup();
                 composerImpl.endReplaceGroup();
                 viewModel = (DraneRenViewModel) created;
@@ -406,7 +411,7 @@ public abstract class DraneRenScreens {
             ModalNavigator navigator = (ModalNavigator) composerImpl.consume(ScaffoldLocals.MODAL_NAVIGATOR);
             ScaffoldState scaffoldState = (ScaffoldState) composerImpl.consume(ScaffoldStateLocals.SCAFFOLD_STATE);
             SecondaryErrorSnackBar secondaryError = AppHelpers.rememberSecondaryError(composerImpl);
-            t9.k_2 backStackEntry = ((t9.f0_2) composerImpl.consume(NavigatorLocals.LOCAL_NAVIGATOR)).h();
+            NavBackStackEntry backStackEntry = ((NavHostController) composerImpl.consume(NavigatorLocals.LOCAL_NAVIGATOR)).h();
             x0_2 savedState;
             w0_2 filterLiveData;
             // The saved-state key must equal the one given to ModalFeatureLauncher below. It is

@@ -163,7 +163,7 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                     ?: throw IllegalStateException("The NavDeepLink must have an uri, action, and/or mimeType.")
                 val startUriBuilder = startDeepLinkBuilder.a
                 startUriBuilder.b = startUri
-                val startDeepLinks = fh0.b_2.L(t9.v_2(startUriBuilder.b))
+                val startDeepLinks = listOf(t9.v_2(startUriBuilder.b))
                 NavGraphExtensions.composableRoute(
                     builder,
                     startRoutePattern,
@@ -348,7 +348,7 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                     ?: throw IllegalStateException("The NavDeepLink must have an uri, action, and/or mimeType.")
                 val dialogUriBuilder = dialogDeepLinkBuilder.a
                 dialogUriBuilder.b = dialogUri
-                val dialogDeepLinks = fh0.b_2.L(t9.v_2(dialogUriBuilder.b))
+                val dialogDeepLinks = listOf(t9.v_2(dialogUriBuilder.b))
                 val dialogProperties = j4.t_2(true, true, null, false, 44)
                 val dialogContent = ComposableLambda(DialogContentLambda(15), true, 200684495)
                 // This dialog destination is built by hand on the dialog navigator taken from the

@@ -80,12 +80,12 @@ public final class ContentRenderer implements n {
                 languageTag = (LanguageTag) params;
                 // The low two bits of the Integer argument feed O. Low bits equal to 2 pass false
                 // as its second argument. When O is false, R is called and the button is skipped.
-                if (((ComposerImpl) composer2).O(intValue & 1, (intValue & 3) != 2)) {
+                if (((intValue & 3) != 2 || !((ComposerImpl) composer2).getSkipping())) {
                     // The final 0 here and 1 in the other branch tell TextButtonContent whether it
                     // holds a Placeholder or a TextValue.
                     ComposeJava.TextButton(function0, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-55590132, true, new TextButtonContent(placeholder, languageTag, duration, 0), composer2, 54), 510, composer2, 0);
                 } else {
-                    ((ComposerImpl) composer2).R();
+                    ((ComposerImpl) composer2).skipToGroupEnd();
                 }
                 return unit;
             default:
@@ -94,10 +94,10 @@ public final class ContentRenderer implements n {
                 function0 = (Function0) content;
                 TextValue textValue = (TextValue) state;
                 languageTag = (LanguageTag) params;
-                if (((ComposerImpl) composer3).O(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (((intValue2 & 3) != 2 || !((ComposerImpl) composer3).getSkipping())) {
                     ComposeJava.TextButton(function0, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-372076915, true, new TextButtonContent(textValue, languageTag, duration, 1), composer3, 54), 510, composer3, 0);
                 } else {
-                    ((ComposerImpl) composer3).R();
+                    ((ComposerImpl) composer3).skipToGroupEnd();
                 }
                 return unit;
         }

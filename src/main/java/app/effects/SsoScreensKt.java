@@ -88,6 +88,13 @@ import composejava.ComposeJava;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import androidx.navigation.NavHostController;
 
 /**
  * Screens for login, registration, password reset, social registration and email verification.
@@ -148,19 +155,19 @@ public abstract class SsoScreensKt {
             } else {
                 // Resolves the view model from the current store owner.
                 impl.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner owner = u6.a_2.a(impl);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(impl, 0);
                 // Composing without a ViewModelStoreOwner fails here with IllegalStateException;
                 // there is no fallback.
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ja0.f_2 diScope = fc.a_2.x(owner, impl);
+                ViewModelProvider.Factory diScope = HiltViewModelKt.createHiltViewModelFactory(owner, impl, 0);
                 impl.startReplaceableGroup(1729797275);
-                // Owners that don't implement HasDefaultViewModelProviderFactory get t6.a_2.b as
+                // Owners that don't implement HasDefaultViewModelProviderFactory get CreationExtras.Empty.INSTANCE as
                 // extras instead of their default creation extras.
-                t6.b_2 extras = owner instanceof HasDefaultViewModelProviderFactory
-                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : t6.a_2.b;
-                ViewModel resolved = jh0.l_2.W(LoginViewModel.class, owner, diScope, extras, impl);
+                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                ViewModel resolved = ViewModelKt.viewModel(LoginViewModel.class, owner, null, diScope, extras, impl, 0, 0);
                 // These two p(false) calls match the two Y(...) calls above. Add or remove them in
                 // pairs; every screen here keeps the same count.
                 impl.endReplaceGroup();
@@ -170,7 +177,7 @@ public abstract class SsoScreensKt {
             impl.endDefaults();
             State state = SnapshotStateKt.collectAsState(resolvedViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, impl, 0, 0);
             Navigator navigator = NavigatorsKt.rememberNavigator(impl);
-            t9.f0_2 navController = (t9.f0_2) impl.consume(LocalNavController.local);
+            NavHostController navController = (NavHostController) impl.consume(LocalNavController.local);
             ModalNavigator modalNavigator = (ModalNavigator) impl.consume(LocalModalNavigator.local);
             MessageController messageController = (MessageController) impl.consume(LocalMessageController.local);
             Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.b);
@@ -476,15 +483,15 @@ public abstract class SsoScreensKt {
             } else {
                 // Resolves the view model from the current store owner.
                 impl.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner owner = u6.a_2.a(impl);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(impl, 0);
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ja0.f_2 diScope = fc.a_2.x(owner, impl);
+                ViewModelProvider.Factory diScope = HiltViewModelKt.createHiltViewModelFactory(owner, impl, 0);
                 impl.startReplaceableGroup(1729797275);
-                t6.b_2 extras = owner instanceof HasDefaultViewModelProviderFactory
-                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : t6.a_2.b;
-                ViewModel resolved = jh0.l_2.W(RegisterViewModel.class, owner, diScope, extras, impl);
+                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                ViewModel resolved = ViewModelKt.viewModel(RegisterViewModel.class, owner, null, diScope, extras, impl, 0, 0);
                 impl.endReplaceGroup();
                 impl.endReplaceGroup();
                 resolvedViewModel = (RegisterViewModel) resolved;
@@ -492,7 +499,7 @@ public abstract class SsoScreensKt {
             impl.endDefaults();
             State state = SnapshotStateKt.collectAsState(resolvedViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, impl, 0, 0);
             Navigator navigator = NavigatorsKt.rememberNavigator(impl);
-            t9.f0_2 navController = (t9.f0_2) impl.consume(LocalNavController.local);
+            NavHostController navController = (NavHostController) impl.consume(LocalNavController.local);
             ModalNavigator modalNavigator = (ModalNavigator) impl.consume(LocalModalNavigator.local);
             Tracker tracker = (Tracker) impl.consume(LocalTracker.local);
             MessageController messageController = (MessageController) impl.consume(LocalMessageController.local);
@@ -599,23 +606,23 @@ public abstract class SsoScreensKt {
             } else {
                 // Resolves the view model from the current store owner.
                 impl.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner owner = u6.a_2.a(impl);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(impl, 0);
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ja0.f_2 diScope = fc.a_2.x(owner, impl);
+                ViewModelProvider.Factory diScope = HiltViewModelKt.createHiltViewModelFactory(owner, impl, 0);
                 impl.startReplaceableGroup(1729797275);
-                t6.b_2 extras = owner instanceof HasDefaultViewModelProviderFactory
-                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : t6.a_2.b;
-                ViewModel resolved = jh0.l_2.W(ResetPasswordViewModel.class, owner, diScope, extras, impl);
+                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                ViewModel resolved = ViewModelKt.viewModel(ResetPasswordViewModel.class, owner, null, diScope, extras, impl, 0, 0);
                 impl.endReplaceGroup();
                 impl.endReplaceGroup();
                 resolvedViewModel = (ResetPasswordViewModel) resolved;
             }
             impl.endDefaults();
             State state = SnapshotStateKt.collectAsState(resolvedViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, impl, 0, 0);
-            t9.f0_2 navController = (t9.f0_2) impl.consume(LocalNavController.local);
-            t9.f0_2 rootNavController = (t9.f0_2) impl.consume(LocalRootNavController.local);
+            NavHostController navController = (NavHostController) impl.consume(LocalNavController.local);
+            NavHostController rootNavController = (NavHostController) impl.consume(LocalRootNavController.local);
             MessageController messageController = (MessageController) impl.consume(LocalMessageController.local);
             boolean changedActive = impl.changedInstance(resolvedViewModel);
             Object onActive = impl.rememberedValue();
@@ -680,7 +687,7 @@ public abstract class SsoScreensKt {
         int dirty = (impl.changed(hostState) ? 4 : 2) | changed;
         if (((dirty & 3) != 2 || !impl.getSkipping())) {
             // Only hostState's bits (dirty & 0xe) are forwarded, with 0x6000 added.
-            com.bumptech.glide.c_2.f(hostState, false, false, false, hostContent, impl, dirty & 0xe | 0x6000, 14);
+            com.bumptech.glide.UiHelperUtils.MainScreen(hostState, false, false, false, hostContent, impl, dirty & 0xe | 0x6000, 14);
         } else {
             impl.skipToGroupEnd();
         }
@@ -704,23 +711,23 @@ public abstract class SsoScreensKt {
             } else {
                 // Resolves the view model from the current store owner.
                 impl.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner owner = u6.a_2.a(impl);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(impl, 0);
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ja0.f_2 diScope = fc.a_2.x(owner, impl);
+                ViewModelProvider.Factory diScope = HiltViewModelKt.createHiltViewModelFactory(owner, impl, 0);
                 impl.startReplaceableGroup(1729797275);
-                t6.b_2 extras = owner instanceof HasDefaultViewModelProviderFactory
-                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : t6.a_2.b;
-                ViewModel resolved = jh0.l_2.W(SocialRegistrationViewModel.class, owner, diScope, extras, impl);
+                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                ViewModel resolved = ViewModelKt.viewModel(SocialRegistrationViewModel.class, owner, null, diScope, extras, impl, 0, 0);
                 impl.endReplaceGroup();
                 impl.endReplaceGroup();
                 resolvedViewModel = (SocialRegistrationViewModel) resolved;
             }
             impl.endDefaults();
             State state = SnapshotStateKt.collectAsState(resolvedViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, impl, 0, 0);
-            t9.f0_2 rootNavController = (t9.f0_2) impl.consume(LocalRootNavController.local);
-            t9.f0_2 navController = (t9.f0_2) impl.consume(LocalNavController.local);
+            NavHostController rootNavController = (NavHostController) impl.consume(LocalRootNavController.local);
+            NavHostController navController = (NavHostController) impl.consume(LocalNavController.local);
             ModalNavigator modalNavigator = (ModalNavigator) impl.consume(LocalModalNavigator.local);
             Tracker tracker = (Tracker) impl.consume(LocalTracker.local);
             MessageController messageController = (MessageController) impl.consume(LocalMessageController.local);
@@ -812,15 +819,15 @@ public abstract class SsoScreensKt {
             // disabled and the submit button is not shown. A User.Unknown gets state.isLoading.
             // Any other value, null included, shows LoadingScreen instead of the form.
             if (currentUser instanceof User.Logged) {
-                impl.X(-1642929577);
+                impl.startReplaceGroup(-1642929577);
                 // dirty << 6 & 0x1c00 moves onAction's 32/16 into LoginFormContent's 2048/1024
                 // slot. 0x186 presets the column slot (6) and the isLoading slot (0x180) because
                 // isLoading is the literal true here. The User.Unknown branch below passes only
                 // 6, so isLoading is checked there.
                 LoginFormContent(formErrors, true, onAction, impl, dirty << 6 & 0x1c00 | 0x186);
-                impl.p(false);
+                impl.endReplaceGroup();
             } else if (currentUser instanceof User.Unknown) {
-                impl.X(-1642923799);
+                impl.startReplaceGroup(-1642923799);
                 LoginFormContent(formErrors, state.isLoading, onAction, impl, dirty << 6 & 0x1c00 | 6);
                 impl.endReplaceGroup();
             } else {
@@ -993,7 +1000,7 @@ public abstract class SsoScreensKt {
             ComposeJava.Text(completeTitle, titlePadding, titleColor, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, 131000, impl, 0, 0);
             // The link arguments come from policyText, so the same string drives both the links
             // and the rebuild check below.
-            String[] links = (String[]) fh0.b_2.L(policyText).toArray(new String[0]);
+            String[] links = (String[]) CollectionsKt.listOf(policyText).toArray(new String[0]);
             String[] linkArgs = Arrays.copyOf(links, links.length);
             boolean policyChanged = impl.changed(policyText);
             // Here onAction sits in 0x70, so 32 means its check returned true. A change in
@@ -1214,7 +1221,7 @@ public abstract class SsoScreensKt {
             SpacerKt.Spacer(ComposeJava.height(modifier, 32), impl, 0);
             String termsText = StringResources_androidKt.stringResource(R.string.sso_register_terms_policy_main_part, impl, 0);
             String policyText = StringResources_androidKt.stringResource(R.string.sso_register_terms_policy_just_policy_part, impl, 0);
-            String[] links = (String[]) fh0.b_2.L(policyText).toArray(new String[0]);
+            String[] links = (String[]) CollectionsKt.listOf(policyText).toArray(new String[0]);
             // Arrays.copyOf with the full length hands TermsCheckbox a separate array holding the
             // same link strings.
             String[] linkArgs = Arrays.copyOf(links, links.length);
@@ -1547,22 +1554,22 @@ public abstract class SsoScreensKt {
             } else {
                 // Resolves the view model from the current store owner.
                 impl.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner owner = u6.a_2.a(impl);
+                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(impl, 0);
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ja0.f_2 diScope = fc.a_2.x(owner, impl);
+                ViewModelProvider.Factory diScope = HiltViewModelKt.createHiltViewModelFactory(owner, impl, 0);
                 impl.startReplaceableGroup(1729797275);
-                t6.b_2 extras = owner instanceof HasDefaultViewModelProviderFactory
-                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : t6.a_2.b;
-                ViewModel resolved = jh0.l_2.W(VerifyEmailAuthViewModel.class, owner, diScope, extras, impl);
+                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                ViewModel resolved = ViewModelKt.viewModel(VerifyEmailAuthViewModel.class, owner, null, diScope, extras, impl, 0, 0);
                 impl.endReplaceGroup();
                 impl.endReplaceGroup();
                 resolvedViewModel = (VerifyEmailAuthViewModel) resolved;
             }
             impl.endDefaults();
             State state = SnapshotStateKt.collectAsState(resolvedViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, impl, 0, 0);
-            t9.f0_2 navController = (t9.f0_2) impl.consume(LocalNavController.local);
+            NavHostController navController = (NavHostController) impl.consume(LocalNavController.local);
             ModalNavigator modalNavigator = (ModalNavigator) impl.consume(LocalModalNavigator.local);
             boolean changedActive = impl.changedInstance(resolvedViewModel);
             Object onActive = impl.rememberedValue();

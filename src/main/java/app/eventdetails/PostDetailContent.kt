@@ -41,7 +41,6 @@ import model.Image
 import model.ImageKind
 import model.ItemType
 import remoteimage.RemoteImage
-import s30.t1_2
 import style.IconTint
 import surface.AppSurface
 import tabs.ScrollableTabs
@@ -53,6 +52,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import composejava.lowered
 import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.background
+import androidx.compose.material3.Card
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * One invoke body serves four variants, chosen by kind. 0 draws AlarmContent, 2 draws
@@ -93,7 +104,7 @@ class PostDetailContent(
                 val composerImpl = composer as Composer
                 val applier: d2_2 = composerImpl.a_5
                 if ((shouldRender || !composerImpl.skipping)) {
-                    val columnPolicy: MeasurePolicy = l0.w_2.a(l0.k_2.c, startAlignment, composer, 0)
+                    val columnPolicy: MeasurePolicy = lowered(composer) { columnMeasurePolicy(Arrangement.Top, startAlignment) }
                     // Long.hashCode folds the 64-bit value into 32 bits as (v xor (v ushr
                     // 32)).toInt(). For example, 0x1_0000_0002 becomes 3.
                     val compositeKey = composerImpl.compoundKeyHash
@@ -150,10 +161,7 @@ class PostDetailContent(
                         1006
                     )
                     val imageModifier: Modifier = (modifier.fillMaxWidth(1.0f)).aspectRatio(1.6025641f, false)
-                    val boxPolicy: MeasurePolicy = l0.q_2.d(
-                        androidx.compose.ui.Alignment.TopStart,
-                        false
-                    )
+                    val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val boxKey = composerImpl.compoundKeyHash
                     val boxLocalMap: i1 = composerImpl.currentCompositionLocalMap
                     val boxModifier = composer.materializeModifier(imageModifier)
@@ -261,9 +269,9 @@ class PostDetailContent(
                     )
                     // This layer is emitted after RemoteImage inside the same box, so it sits
                     // later in that box's child order than the image.
-                    l0.q_2.a(f0.o.d(modifier, AppColors.scrim).d(fillMaxSize), composer, 0)
+                    lowered(composer) { Box(modifier.background(AppColors.scrim).d(fillMaxSize)) }
                     val contentModifier = (modifier.padding(horizontal = 24f.dp)).fillMaxWidth(1.0f)
-                    val contentPolicy: MeasurePolicy = l0.w_2.a(l0.k_2.c, startAlignment, composer, 0)
+                    val contentPolicy: MeasurePolicy = lowered(composer) { columnMeasurePolicy(Arrangement.Top, startAlignment) }
                     val contentKey = composerImpl.compoundKeyHash
                     val contentLocalMap: i1 = composerImpl.currentCompositionLocalMap
                     val contentMaterialized = composer.materializeModifier(contentModifier)
@@ -287,29 +295,19 @@ class PostDetailContent(
                         composerImpl.startReplaceGroup(188015609)
                         val insetsHolders = w2_2.x
                         val insets: WindowInsets = l0.e_2.e(composer).l
-                        l0.f_2.g(
-                            l0.f_2.F(
-                                l0.f_2.L(modifier, WindowInsets(insets, 16)),
-                                0.0f,
-                                10f,
-                                0.0f,
-                                0.0f,
-                                13
-                            ),
-                            composer
-                        )
+                        lowered(composer) { Spacer(
+                                modifier.windowInsetsPadding(WindowInsets(insets, 16))
+                                    .padding(top = 10f.dp)
+                            ) }
                         ItemExtras(post.extras, composer, 0)
                         val weight = 1.0f
                         // Any change to weight must keep it above zero. Otherwise m0.a_2.a is
                         // called with the message before Modifier receives the value.
                         if (!(weight > 0.0)) {
-                            m0.a_2.a("invalid weight; must be greater than zero")
+                            throw IllegalArgumentException("invalid weight; must be greater than zero")
                         }
-                        l0.f_2.g(
-                            Modifier(weight, true),
-                            composer
-                        )
-                        val headerPolicy: RowScope = l0.a2_2.a(l0.k_2.a, i2.d_2.I, composer, 0)
+                        lowered(composer) { Spacer(Modifier(weight, true)) }
+                        val headerPolicy: RowScope = lowered(composer) { rowMeasurePolicy(Arrangement.Start, Alignment.Top) }
                         val headerKey = composerImpl.compoundKeyHash
                         val headerLocalMap: i1 = composerImpl.currentCompositionLocalMap
                         val headerModifier = composer.materializeModifier(modifier)
@@ -323,21 +321,9 @@ class PostDetailContent(
                         Updater<ComposeUiNode>(composer).set(headerLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
                         Updater<ComposeUiNode>(composer).set(headerKey, ComposeUiNode.SetCompositeKeyHash)
                         Updater<ComposeUiNode>(composer).set(headerModifier, ComposeUiNode.SetModifier)
-                        m1.s_2.c(
-                            null,
-                            null,
-                            null,
-                            null,
-                            lowered(composer) { rememberComposableLambda(-433401276, true, PostCardContent(post, 0)) },
-                            composer,
-                            196608,
-                            31
-                        )
+                        lowered(composer) { Card(null, content = rememberComposableLambda(-433401276, true, PostCardContent(post, 0)) as @Composable ColumnScope.() -> Unit) }
                         val spacing = 8f
-                        l0.f_2.g(
-                            l0.j2_2.p(modifier, spacing),
-                            composer
-                        )
+                        lowered(composer) { Spacer(modifier.width(spacing.dp)) }
                         // Locale.ROOT keeps the uppercase mapping the same on every device locale.
                         // It avoids mappings such as the Turkish dotted i.
                         val label = post.label.uppercase(Locale.ROOT)
@@ -346,37 +332,13 @@ class PostDetailContent(
                         val labelSize = 16.sp
                         val labelLineHeight = 16.sp
                         val typographyLocal: ProvidableCompositionLocal = MaterialTheme.colorScheme
-                        t1_2.c(
-                            label,
-                            modifier,
-                            (composerImpl.consume(typographyLocal) as ColorScheme).s,
-                            labelSize,
-                            bold,
-                            displayFont,
-                            0L,
-                            TextAlign.Start,
-                            labelLineHeight,
-                            0,
-                            false,
-                            1,
-                            0,
-                            null,
-                            null,
-                            false,
-                            composer,
-                            199728,
-                            3078,
-                            252304
-                        )
+                        lowered(composer) { Text(label, modifier = modifier, color = (composerImpl.consume(typographyLocal) as ColorScheme).s, fontSize = labelSize, fontWeight = bold, fontFamily = displayFont, textAlign = TextAlign.Start, lineHeight = labelLineHeight, maxLines = 1) }
                         // This closes the header block, so the row below is its sibling rather
                         // than its child.
                         composerImpl.endNode()
-                        l0.f_2.g(
-                            l0.j2_2.e(modifier, 16f),
-                            composer
-                        )
+                        lowered(composer) { Spacer(modifier.height(16f.dp)) }
                         val rowModifier = modifier.fillMaxWidth(1.0f)
-                        val rowPolicy: RowScope = l0.a2_2.a(l0.k_2.g(4f), androidx.compose.ui.Alignment.CenterVertically, composer, 54)
+                        val rowPolicy: RowScope = lowered(composer) { rowMeasurePolicy(Arrangement.spacedBy(4f.dp), androidx.compose.ui.Alignment.CenterVertically) }
                         val rowKey = composerImpl.compoundKeyHash
                         val rowLocalMap: i1 = composerImpl.currentCompositionLocalMap
                         val rowMaterialized = composer.materializeModifier(rowModifier)
@@ -391,7 +353,7 @@ class PostDetailContent(
                         Updater<ComposeUiNode>(composer).set(rowKey, ComposeUiNode.SetCompositeKeyHash)
                         Updater<ComposeUiNode>(composer).set(rowMaterialized, ComposeUiNode.SetModifier)
                         // Test events and blank subtitles show no subtitle
-                        if (post.type == ItemType.EVENT_TEST || vf0.n.T0(post.subtitle)) {
+                        if (post.type == ItemType.EVENT_TEST || post.subtitle.isBlank()) {
                             // The two keys differ per branch, and the single p(false) after the if
                             // closes whichever group was opened.
                             composerImpl.startReplaceGroup(1176235257)
@@ -402,28 +364,7 @@ class PostDetailContent(
                             // 28.8 is 1.2 times the size of 24. The title below uses the same
                             // pair.
                             val subtitleLineHeight = 28.799999999999997.sp
-                            t1_2.c(
-                                subtitle,
-                                null,
-                                (composerImpl.consume(typographyLocal) as ColorScheme).s,
-                                subtitleSize,
-                                bold,
-                                displayFont,
-                                0L,
-                                TextAlign.Start,
-                                subtitleLineHeight,
-                                0,
-                                false,
-                                1,
-                                0,
-                                null,
-                                null,
-                                false,
-                                composer,
-                                199680,
-                                3078,
-                                252306
-                            )
+                            lowered(composer) { Text(subtitle, color = (composerImpl.consume(typographyLocal) as ColorScheme).s, fontSize = subtitleSize, fontWeight = bold, fontFamily = displayFont, textAlign = TextAlign.Start, lineHeight = subtitleLineHeight, maxLines = 1) }
                         }
                         composerImpl.endReplaceGroup()
                         // post.title is read directly here, unlike the ?: fallback above, because
@@ -432,65 +373,17 @@ class PostDetailContent(
                         val heavy: FontWeight = FontWeight.ExtraBold
                         val titleSize = 24.sp
                         val titleLineHeight = 28.799999999999997.sp
-                        t1_2.c(
-                            upperTitle,
-                            null,
-                            AppColors.highlight,
-                            titleSize,
-                            heavy,
-                            displayFont,
-                            0L,
-                            TextAlign.Start,
-                            titleLineHeight,
-                            0,
-                            false,
-                            2,
-                            0,
-                            null,
-                            null,
-                            false,
-                            composer,
-                            199680,
-                            12585990,
-                            121234
-                        )
+                        lowered(composer) { Text(upperTitle, color = AppColors.highlight, fontSize = titleSize, fontWeight = heavy, fontFamily = displayFont, textAlign = TextAlign.Start, lineHeight = titleLineHeight, maxLines = 2) }
                         // This closes the row opened after the header.
                         composerImpl.endNode()
-                        l0.f_2.g(
-                            l0.j2_2.e(modifier, spacing),
-                            composer
-                        )
+                        lowered(composer) { Spacer(modifier.height(spacing.dp)) }
                         val description = post.description
                         val bodyFont: FontFamily = AppFonts.body
                         val medium: FontWeight = FontWeight.Medium
                         val descriptionSize = 16.sp
                         val descriptionLineHeight = 16.sp
-                        t1_2.c(
-                            description,
-                            null,
-                            (composerImpl.consume(typographyLocal) as ColorScheme).s,
-                            descriptionSize,
-                            medium,
-                            bodyFont,
-                            0L,
-                            TextAlign.Start,
-                            descriptionLineHeight,
-                            2,
-                            false,
-                            2,
-                            2,
-                            null,
-                            null,
-                            false,
-                            composer,
-                            199680,
-                            27702,
-                            233874
-                        )
-                        l0.f_2.g(
-                            l0.j2_2.e(modifier, spacing),
-                            composer
-                        )
+                        lowered(composer) { Text(description, color = (composerImpl.consume(typographyLocal) as ColorScheme).s, fontSize = descriptionSize, fontWeight = medium, fontFamily = bodyFont, textAlign = TextAlign.Start, lineHeight = descriptionLineHeight, overflow = TextOverflow.Ellipsis, maxLines = 2, minLines = 2) }
+                        lowered(composer) { Spacer(modifier.height(spacing.dp)) }
                         // This closes the group opened for the non-null post. It must stay paired
                         // with the X call in both branches.
                         composerImpl.endReplaceGroup()

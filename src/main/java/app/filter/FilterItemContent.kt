@@ -5,6 +5,9 @@ import com.fennovex.officialmotogp.common.base.filter.FilterInput
 import com.fennovex.officialmotogp.common.base.filter.MotoGpFilter
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import composejava.lowered
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.unit.dp
 
 class FilterItemContent(
     @JvmField val input: FilterInput,
@@ -28,8 +31,8 @@ class FilterItemContent(
             // whose value must be a MotoGpFilter.
             val isCurrent = motoGpFilter.id == (selectedFilter.value as MotoGpFilter).id
             val isSelected = selected
-            com.bumptech.glide.c_2.d(motoGpFilter, isCurrent, isSelected, onClick, composer, 0)
-            m1.s_2.f(null, 1, if (isSelected) AppColors.primaryDivider else AppColors.secondaryDivider, composer, 48, 1)
+            lowered(composer) { com.bumptech.glide.UiHelperUtils.FilterItem(motoGpFilter, isCurrent, isSelected, onClick) }
+            lowered(composer) { HorizontalDivider(thickness = 1.dp, color = if (isSelected) AppColors.primaryDivider else AppColors.secondaryDivider) }
         } else {
             composerImpl.skipToGroupEnd()
         }

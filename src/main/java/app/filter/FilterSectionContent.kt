@@ -14,6 +14,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
+import composejava.lowered
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.unit.dp
 
 // kind 0: sticky header of the filter list, kind 1: event card row of a lazy list
 class FilterSectionContent private constructor(
@@ -45,7 +49,7 @@ class FilterSectionContent private constructor(
                 // The body runs only when O returns true for bit 1 and the 0x81 test; otherwise
                 // only R() is called and nothing is emitted.
                 if (((changed and 0x81) != 128 || !composerImpl.skipping)) {
-                    val columnPolicy = l0.w_2.a(l0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                    val columnPolicy = lowered(composer) { columnMeasurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Start) }
                     val keyHash = composerImpl.compoundKeyHash
                     val locals = composerImpl.currentCompositionLocalMap
                     val modifier = composer.materializeModifier(Modifier)
@@ -69,10 +73,10 @@ class FilterSectionContent private constructor(
                         composerImpl.updateRememberedValue(dismissAction)
                     }
                     val isSelected = selected
-                    com.bumptech.glide.c_2.b(filterInput, isSelected, dismissAction as Function0<*>, composer, 0)
+                    lowered(composer) { com.bumptech.glide.UiHelperUtils.FilterHeaderBar(filterInput, isSelected, dismissAction as () -> Unit) }
                     // The divider colour follows selected: primaryDivider when true,
                     // secondaryDivider when false.
-                    m1.s_2.f(null, 1, if (isSelected) AppColors.primaryDivider else AppColors.secondaryDivider, composer, 48, 1)
+                    lowered(composer) { HorizontalDivider(thickness = 1.dp, color = if (isSelected) AppColors.primaryDivider else AppColors.secondaryDivider) }
                     composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()

@@ -27,6 +27,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.graphics.Color
 import composejava.lowered
 import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.border
+import androidx.compose.ui.draw.alpha
 
 public class FilterTitleButton(
     @JvmField val borderColor: Long,
@@ -50,18 +54,17 @@ public class FilterTitleButton(
             val modifierCompanion = Modifier
             val filled = modifierCompanion.wrapContentSize(null, 3)
             val buttonShape = shape
-            val bordered = ((f0.o.f(filled, 1, borderColor, buttonShape)).clip(buttonShape)).background(backgroundColor, buttonShape)
+            val bordered = ((filled.border(1.dp, borderColor, buttonShape)).clip(buttonShape)).background(backgroundColor, buttonShape)
             // The tint at 0.5 alpha is passed along with expanded and the shape.
-            val halfTint = Color.DarkGray(tintColor, 0.5F)
+            val halfTint = tintColor.copy(alpha = 0.5F)
             val decorated = bordered.d(modifierCompanion.composed(o1.a_2(expanded, halfTint, buttonShape, 1)))
             val clickAction = ClickLambda(2, onClick)
             val isEnabled = enabled
             // The second argument is 1.0 when enabled and 0.3 when disabled.
-            val boxModifier = m2.g_2.a(
-                ClickableModifiers.enabledClickable(decorated, isEnabled, clickAction),
+            val boxModifier = ClickableModifiers.enabledClickable(decorated, isEnabled, clickAction).alpha(
                 if (isEnabled) 1.0F else 0.3F
             )
-            val boxPolicy = l0.q_2.d(androidx.compose.ui.Alignment.Center, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
             val boxKeyHash = composerImpl.compoundKeyHash
             val boxLocals = composerImpl.currentCompositionLocalMap
             val boxMaterialized = composer.materializeModifier(boxModifier)
@@ -83,7 +86,7 @@ public class FilterTitleButton(
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
             val rowModifier = modifierCompanion.padding(contentPadding)
-            val rowPolicy = l0.a2_2.a(l0.k_2.g(4), androidx.compose.ui.Alignment.CenterVertically, composer, 54)
+            val rowPolicy = lowered(composer) { rowMeasurePolicy(Arrangement.spacedBy(4.dp), androidx.compose.ui.Alignment.CenterVertically) }
             val rowKeyHash = composerImpl.compoundKeyHash
             val rowLocals = composerImpl.currentCompositionLocalMap
             val rowMaterialized = composer.materializeModifier(rowModifier)

@@ -39,7 +39,7 @@ public abstract class SelriTiaComposables {
         boolean shouldCompose = (selector & 3) != 2;
         if ((shouldCompose || !impl.getSkipping())) {
             // Because & binds tighter than |, the expression is 0x6030 | (selector & 0xE).
-            com.bumptech.glide.c_2.f(destination, true, false, false, firstCache, impl, 0x6030 | selector & 0xE, 12);
+            com.bumptech.glide.UiHelperUtils.MainScreen(destination, true, false, false, firstCache, impl, 0x6030 | selector & 0xE, 12);
         } else {
             impl.skipToGroupEnd();
         }

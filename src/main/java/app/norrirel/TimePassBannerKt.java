@@ -54,14 +54,24 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import r1.v0_2;
 
 import scaffold.DispatcherLocals;
 import scaffold.NavigationLocals;
 import scaffold.ScaffoldLocals;
 import scaffold.ScaffoldState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
+import composejava.ComposeJava;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import t6.CreationExtras;
 
 /**
  * Composable entry points for the time pass banner. Each one tracks its parameters in the $dirty
@@ -78,7 +88,7 @@ public abstract class TimePassBannerKt {
         // Bit 2 is always set here, so ($dirty & 3) != 2 holds only when bit 1 of $changed is set.
         int $dirty = $changed | 2;
         WelroLixViewModel welroLixViewModel;
-        if (composer2.O($dirty & 1, ($dirty & 3) != 2)) {
+        if ((($dirty & 3) != 2 || !composer2.getSkipping())) {
             composer2.startDefaults();
             WelroLixViewModel viewModel2;
             // The passed viewModel is kept only when bit 1 of $changed is set and defaults are
@@ -88,21 +98,21 @@ public abstract class TimePassBannerKt {
                 viewModel2 = viewModel;
             } else {
                 composer2.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner localViewModelStoreOwner = u6.a_2.a(composer2);
+                ViewModelStoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer2, 0);
                 // With no owner there is nowhere to scope the view model, so composing this
                 // without one fails at once.
                 if (localViewModelStoreOwner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ja0.f_2 resolveViewModelFactory = fc.a_2.x(localViewModelStoreOwner, composer2);
+                ViewModelProvider.Factory resolveViewModelFactory = HiltViewModelKt.createHiltViewModelFactory(localViewModelStoreOwner, composer2, 0);
                 composer2.startReplaceableGroup(1729797275);
                 // Owners that carry their own creation extras pass them on. Any other owner gets a
                 // fixed fallback.
                 CreationExtras extras2 = localViewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
-                        ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner).getDefaultViewModelCreationExtras() : t6.a_2.b;
-                ViewModel viewModel3 = jh0.l_2.W(WelroLixViewModel.class, localViewModelStoreOwner, resolveViewModelFactory, extras2, composer2);
-                composer2.p(false);
-                composer2.p(false);
+                        ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                ViewModel viewModel3 = ViewModelKt.viewModel(WelroLixViewModel.class, localViewModelStoreOwner, null, resolveViewModelFactory, extras2, composer2, 0, 0);
+                composer2.endReplaceGroup();
+                composer2.endReplaceGroup();
                 viewModel2 = (WelroLixViewModel) viewModel3;
             }
             composer2.endDefaults();
@@ -115,7 +125,7 @@ public abstract class TimePassBannerKt {
             BackPressDispatcher onBackPressedDispatcherOwner = (BackPressDispatcher) composer2.consume(DispatcherLocals.LocalBackPressDispatcher);
             ActivityLauncher bookmarkAuth = (ActivityLauncher) composer2.consume(NavigationLocals.LocalActivityLauncher);
             WebViewLauncher webViewLauncher = (WebViewLauncher) composer2.consume(WebViewLocals.LocalWebViewLauncher);
-            String resolveString = fh0.b_2.U(R.string.race_center_label_time_pass_banner_url, composer2);
+            String resolveString = StringResources_androidKt.stringResource(R.string.race_center_label_time_pass_banner_url, composer2, 0);
             // Remembered slots are read in call order, so every block below must keep its place
             // and run on each pass through this branch. Each callback is rebuilt only when its
             // keys change or its slot is empty.
@@ -216,9 +226,9 @@ public abstract class TimePassBannerKt {
             composer2.skipToGroupEnd();
             welroLixViewModel = viewModel;
         }
-        r1.n1_2 endRestartGroup = composer2.r();
+        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ComposableLambda(welroLixViewModel, $changed, 22);
+            endRestartGroup.updateScope(new ComposableLambda(welroLixViewModel, $changed, 22));
         }
     }
 
@@ -237,11 +247,11 @@ public abstract class TimePassBannerKt {
         }
         // 18 is 2 | 16, meaning both parameters are unchanged. Masking with 19 adds bit 1, so the
         // body is skipped only when that bit is clear.
-        if (composer2.O($dirty & 1, ($dirty & 19) != 18)) {
+        if ((($dirty & 19) != 18 || !composer2.getSkipping())) {
             if (state.isLoading) {
                 composer2.startReplaceGroup(1148403502);
                 ErrorScreensKt.ObservedProgressBox(null, 0L, ThemeColors.ColorError, ThemeColors.ColorBlack, false, composer2, 48, 17);
-                composer2.p(false);
+                composer2.endReplaceGroup();
             } else if (state.error != null) {
                 composer2.startReplaceGroup(1976712725);
                 ErrorInfo timePassError = state.error;
@@ -254,19 +264,19 @@ public abstract class TimePassBannerKt {
                     composer2.updateRememberedValue(retryAction);
                 }
                 ErrorScreensKt.GeneralErrorScreen(timePassError, null, null, false, (Function0) retryAction, composer2, 0, 14);
-                composer2.p(false);
+                composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(1976717003);
                 // 126 is 0b1111110, which forwards both parameter slots without bit 0.
                 TimePassNotice(state, onAction, composer2, $dirty & 126);
-                composer2.p(false);
+                composer2.endReplaceGroup();
             }
         } else {
             composer2.skipToGroupEnd();
         }
-        r1.n1_2 endRestartGroup = composer2.r();
+        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ComposableCallback(state, onAction, $changed, 0);
+            endRestartGroup.updateScope(new ComposableCallback(state, onAction, $changed, 0));
         }
     }
 
@@ -281,10 +291,10 @@ public abstract class TimePassBannerKt {
         if (($changed & 48) == 0) {
             $dirty |= composer2.changedInstance(onAction) ? 32 : 16;
         }
-        if (composer2.O($dirty & 1, ($dirty & 19) != 18)) {
+        if ((($dirty & 19) != 18 || !composer2.getSkipping())) {
             long backgroundColor = ThemeColors.ColorBlack;
-            p2.k0_2 shape = p2.y_2.b;
-            i2.s_2 modifier = f0.o.e(i2.p_2.a, backgroundColor, shape).d(l0.j2_2.c);
+            p2.k0_2 shape = RectangleShapeKt.getRectangleShape();
+            Modifier modifier = ComposeJava.background(Modifier.Companion, backgroundColor, shape).d(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
             i2.i_2 alignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             // Either a new state or a new onAction rebuilds the content, because the lambda
             // captures both.
@@ -298,9 +308,9 @@ public abstract class TimePassBannerKt {
         } else {
             composer2.skipToGroupEnd();
         }
-        r1.n1_2 endRestartGroup = composer2.r();
+        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ComposableCallback(state, onAction, $changed, 1);
+            endRestartGroup.updateScope(new ComposableCallback(state, onAction, $changed, 1));
         }
     }
 }

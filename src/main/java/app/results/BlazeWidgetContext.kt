@@ -71,6 +71,8 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.graphics.drawOutline
 
 /**
  * Shared function object; [kind] selects which body runs on [target] and [arg].
@@ -188,7 +190,7 @@ class BlazeWidgetContext(
                     val fraction = (progress.d() as Number).toFloat()
                     layer.p(m1.l2_2.e(layer, fraction))
                     layer.s(m1.l2_2.f(layer, fraction))
-                    layer.x(p2.y_2.h(0.5f, (offset + height) / height))
+                    layer.x(TransformOrigin(0.5f, (offset + height) / height))
                 }
                 Unit
             }
@@ -385,7 +387,7 @@ class BlazeWidgetContext(
             17 -> {
                 val outline = this.target as p2.h0_2
                 val state = this.arg as m1.l5_2
-                p2.y_2.m(p1 as r2.d_2, outline, state.a())
+                (p1 as r2.d_2).drawOutline(outline, state.a())
                 Unit
             }
             18 -> n70.b_2.d(

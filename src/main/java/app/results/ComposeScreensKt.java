@@ -49,14 +49,22 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.coroutine3.y3_2;
 
 import ui.animation.c0_2;
 import ui.animation.z_2;
 
 
-import t9.f0_2;
 import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import androidx.navigation.NavHostController;
+import composejava.ComposeJava;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Composable functions for the results standings screen and a news list route. Each one stores a
@@ -88,18 +96,18 @@ public abstract class ComposeScreensKt {
                 circuitModeViewModel2 = circuitModeViewModel;
             } else {
                 composerImpl.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner viewModelStoreOwner = u6.a_2.a(composerImpl);
+                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 0);
                 // This screen must be composed under a LocalViewModelStoreOwner provider,
                 // otherwise composition fails here with IllegalStateException.
                 if (viewModelStoreOwner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ja0.f_2 resolveArgs = fc.a_2.x(viewModelStoreOwner, composerImpl);
+                ViewModelProvider.Factory resolveArgs = HiltViewModelKt.createHiltViewModelFactory(viewModelStoreOwner, composerImpl, 0);
                 composerImpl.startReplaceableGroup(1729797275);
                 // Owners that do not implement HasDefaultViewModelProviderFactory get the fallback
                 // extras instead of their own.
-                final t6.b_2 creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : t6.a_2.b;
-                ViewModel viewModel = jh0.l_2.W(CircuitModeViewModel.class, viewModelStoreOwner, resolveArgs, creationExtras, composerImpl);
+                final CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                ViewModel viewModel = ViewModelKt.viewModel(CircuitModeViewModel.class, viewModelStoreOwner, null, resolveArgs, creationExtras, composerImpl, 0, 0);
                 composerImpl.endReplaceGroup();
                 composerImpl.endReplaceGroup();
                 circuitModeViewModel2 = (CircuitModeViewModel) viewModel;
@@ -223,7 +231,7 @@ public abstract class ComposeScreensKt {
             if (str == null) {
                 bool = null;
             } else {
-                bool = Boolean.valueOf(vf0.n.G0(str, "/riders/", false));
+                bool = Boolean.valueOf(kotlin.text.StringsKt.contains(str, "/riders/", false));
             }
             boolean changedKey = composerImpl.changedInstance(pathResolver) | composerImpl.changedInstance(eventDispatcher);
             Object rememberedValue2 = composerImpl.rememberedValue();
@@ -232,7 +240,7 @@ public abstract class ComposeScreensKt {
                 composerImpl.updateRememberedValue(rememberedValue2);
             }
             AppUtils.TrackScreenComposable(bool, (Function0) rememberedValue2, composerImpl, 0, 0);
-            List listOfNonEmpty = fh0.b_2.M(new String[]{"gp-results", "/videos/", "/riders/", "/news/"});
+            List listOfNonEmpty = CollectionsKt.listOf(new String[]{"gp-results", "/videos/", "/riders/", "/news/"});
             boolean changedKey2 = composerImpl.changedInstance(navigator) | composerImpl.changedInstance(routeNavigator) | composerImpl.changedInstance(pathResolver);
             Object rememberedValue3 = composerImpl.rememberedValue();
             if (changedKey2 || rememberedValue3 == obj) {
@@ -305,7 +313,7 @@ public abstract class ComposeScreensKt {
         i2 |= composerImpl.changed(animationController) ? 32 : 16;
         i2 |= composerImpl.changedInstance(function1) ? 256 : 128;
         if (((i2 & 147) != 146 || !composerImpl.getSkipping())) {
-            y3_2.a(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ComposableLambdaKt.rememberComposableLambda(983838758, true, new ContentLambda(resultsStandingsScreenState, animationController, function1), composerImpl, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-369137029, true, new SwitchingLambda(9, resultsStandingsScreenState, animationController), composerImpl, 54), composerImpl, 805306422, 508);
+            ComposeJava.Scaffold(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ComposableLambdaKt.rememberComposableLambda(983838758, true, new ContentLambda(resultsStandingsScreenState, animationController, function1), composerImpl, 54), (Function2) (c, i) -> Unit.INSTANCE, (Function2) (c, i) -> Unit.INSTANCE, (Function3) ComposableLambdaKt.rememberComposableLambda(-369137029, true, new SwitchingLambda(9, resultsStandingsScreenState, animationController), composerImpl, 54), composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -6,7 +6,6 @@ import app.modal.feature.RouteNavigator
 import app.navigation.ModalNavHostLambda
 import app.navigation.WebViewDestination
 import app.navigation4.PlayerJustById
-import vf0.n
 import vf0.u_2
 import app.network2.PathResolverImpl
 import androidx.navigation.NavHostController
@@ -24,13 +23,13 @@ class DeepLinkHandler(
         // Checks run in this order and only the first match acts. A path containing both
         // "gp-results" and "/videos/" goes to results, and a path matching none is ignored.
         when {
-            n.G0(path, "gp-results", false) -> {
+            path.contains("gp-results", false) -> {
                 navController.t()
             }
 
-            n.G0(path, "/videos/", false) -> {
-                val afterSlash = n.t1(path, "/")
-                val videoId = u_2.F0(n.u1(afterSlash, "?", afterSlash))
+            path.contains("/videos/", false) -> {
+                val afterSlash = path.substringAfterLast("/")
+                val videoId = u_2.F0(afterSlash.substringBefore("?", afterSlash))
                 // If no id is parsed from the segment before '?', the link is dropped without
                 // navigating.
                 if (videoId != null) {
@@ -38,7 +37,7 @@ class DeepLinkHandler(
                 }
             }
 
-            n.G0(path, "/riders/", false) -> {
+            path.contains("/riders/", false) -> {
                 // urlProvider must be a PathResolverImpl; any other implementation fails this
                 // cast.
                 val bundlesId = (urlProvider as PathResolverImpl).extractTitle(path)
@@ -51,7 +50,7 @@ class DeepLinkHandler(
                 featureNavigator.openModal(destination, ModalNavHostLambda(destination, 1))
             }
 
-            n.G0(path, "/news/", false) -> {
+            path.contains("/news/", false) -> {
                 val newsPattern = PathResolver.newsPattern
                 val bundlesId = (urlProvider as PathResolverImpl).extractTitleByRegex(path, newsPattern)
                 val fullPath = PathResolverImpl.extractByRegex(path, newsPattern)

@@ -84,7 +84,7 @@ class LambdaDispatcher(@JvmField val opId: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 val composerImpl = composer as Composer
-                if (!composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (!((changed and 3) != 2 || !composerImpl.skipping)) {
                     composerImpl.skipToGroupEnd()
                 }
                 Unit
@@ -121,7 +121,7 @@ class LambdaDispatcher(@JvmField val opId: Int) : Function2<Any?, Any?, Any?> {
                 val changed = p2 as Int
                 val composerImpl = composer as Composer
                 // PlanCards is called only when O passes; otherwise R() runs instead.
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     PlanCardsKt.PlanCards(0, composer)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -145,7 +145,7 @@ class LambdaDispatcher(@JvmField val opId: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     VideoScreensKt.VideosScreen(null, composer, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -156,7 +156,7 @@ class LambdaDispatcher(@JvmField val opId: Int) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 val composerImpl = composer as Composer
-                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     VideoScreensKt.DraneRenScreen(null, composer, 0)
                 } else {
                     composerImpl.skipToGroupEnd()

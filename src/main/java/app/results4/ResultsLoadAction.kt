@@ -1,6 +1,5 @@
 package app.results4
 
-import ye0.m_2
 
 class ResultsLoadAction(
     private val repository: ResultsRepository2,
@@ -16,19 +15,19 @@ class ResultsLoadAction(
      */
     suspend operator fun invoke() = when (variant) {
         0 -> {
-            m_2.t0(repository.categoryMapper.mapList(api.getCategoriesByEvent(seasonId)))
+            (repository.categoryMapper.mapList(api.getCategoriesByEvent(seasonId))).filterNotNull()
         }
 
         1 -> {
-            m_2.t0(repository.categoryMapper.mapList(api.getCategoriesBySeason(seasonId)))
+            (repository.categoryMapper.mapList(api.getCategoriesBySeason(seasonId))).filterNotNull()
         }
 
         2 -> {
-            m_2.t0(repository.categoryMapper.mapList(api.getCategoriesByYear(seasonId)))
+            (repository.categoryMapper.mapList(api.getCategoriesByYear(seasonId))).filterNotNull()
         }
 
         3 -> {
-            m_2.t0(repository.eventsMapper.mapList(api.getEvents(seasonId, true)))
+            (repository.eventsMapper.mapList(api.getEvents(seasonId, true))).filterNotNull()
         }
 
         else -> {

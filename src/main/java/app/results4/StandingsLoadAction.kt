@@ -1,6 +1,5 @@
 package app.results4
 
-import ye0.m_2
 
 class StandingsLoadAction(
     private val repository: ResultsRepository2,
@@ -15,7 +14,7 @@ class StandingsLoadAction(
      */
     suspend operator fun invoke() = when (variant) {
         0 -> {
-            m_2.t0(repository.sessionsMapper.mapList(repository.api.getSessions(seasonId, categoryId)))
+            (repository.sessionsMapper.mapList(repository.api.getSessions(seasonId, categoryId))).filterNotNull()
         }
 
         else -> {

@@ -39,6 +39,13 @@ import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import composejava.lowered
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.Image
+import androidx.compose.material3.Text
 
 /**
  * Two-argument function whose behaviour is selected by [kind]; every kind reports to [callback].
@@ -202,7 +209,7 @@ class DispatchFunction(
                 val colorSchemeLocal = MaterialTheme.colorScheme
                 val cardModifier = (paddedModifier.background((composerImpl.consume(colorSchemeLocal) as ColorScheme).n, RoundedCornerShape(4f.dp))).padding(padding.dp)
                 val verticalAlignment = Alignment.CenterHorizontally
-                val outerPolicy = l0.w_2.a(l0.k_2.c, verticalAlignment, composer, 48)
+                val outerPolicy = lowered(composer) { columnMeasurePolicy(Arrangement.Top, verticalAlignment) }
                 val outerKeyHash = composerImpl.compoundKeyHash
                 val outerLocals = composerImpl.currentCompositionLocalMap
                 val outerModifier = composer.materializeModifier(cardModifier)
@@ -221,7 +228,7 @@ class DispatchFunction(
                 Updater<ComposeUiNode>(composer).set(outerKeyHash, setKeyHash)
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(composer).set(outerModifier, setModifier)
-                val innerPolicy = l0.a2_2.a(l0.k_2.a, i2.d_2.I, composer, 0)
+                val innerPolicy = lowered(composer) { rowMeasurePolicy(Arrangement.Start, Alignment.Top) }
                 val innerKeyHash = composerImpl.compoundKeyHash
                 val innerLocals = composerImpl.currentCompositionLocalMap
                 val innerModifier = composer.materializeModifier(modifier)
@@ -236,14 +243,14 @@ class DispatchFunction(
                 Updater<ComposeUiNode>(composer).set(innerKeyHash, setKeyHash)
                 Updater<ComposeUiNode>(composer).set(innerModifier, setModifier)
                 if (!(1.0f > 0.0)) {
-                    m0.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 val titleWeight = Modifier(1.0f, true)
                 val title = AnnotatedStrings.fromResource(R.string.profile_delete_account_title, arrayOf<Any>(), composer)
                 val titleFontWeight = FontWeight.SemiBold
                 val typographyLocal = TypographyKt.a
                 val titleStyle = (composerImpl.consume(typographyLocal) as Typography).j
-                app.coroutine3.q5_2.d(title, titleWeight, (composerImpl.consume(colorSchemeLocal) as ColorScheme).o, 0L, titleFontWeight, 0L, null, 0L, 0, false, 0, 0, null, null, titleStyle, composer, 1572864, 0, 262072)
+                lowered(composer) { Text(title, modifier = titleWeight, color = (composerImpl.consume(colorSchemeLocal) as ColorScheme).o, fontWeight = titleFontWeight, style = titleStyle) }
                 val closePadding = modifier.padding(start = padding.dp)
                 val callback = this.callback
                 val closeCallbackChanged = composerImpl.changed(callback)
@@ -255,8 +262,8 @@ class DispatchFunction(
                     onClose = PermissionDispatch(callback, 13)
                     composerImpl.updateRememberedValue(onClose)
                 }
-                val closeModifier = f0.o.j(closePadding, false, null, onClose as () -> Unit, 15)
-                f0.o.b(ArgumentResolver.painter(R.drawable.ic_close_dialog, 0, composer), null, closeModifier, null, null, 0.0f, null, composer, 56, 120)
+                val closeModifier = closePadding.clickable(onClick = onClose as () -> Unit)
+                lowered(composer) { Image(ArgumentResolver.painter(R.drawable.ic_close_dialog, 0, composer), null, modifier = closeModifier) }
                 composerImpl.endNode()
                 val messageModifier = modifier.padding(top = padding.dp, bottom = 40f.dp)
                 composerImpl.startReplaceGroup(-9208958)
@@ -281,7 +288,7 @@ class DispatchFunction(
                 val message = messageBuilder.g()
                 composerImpl.endReplaceGroup()
                 val messageStyle = (composerImpl.consume(typographyLocal) as Typography).m
-                app.coroutine3.q5_2.d(message, messageModifier, (composerImpl.consume(colorSchemeLocal) as ColorScheme).o, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, messageStyle, composer, 48, 0, 262136)
+                lowered(composer) { Text(message, modifier = messageModifier, color = (composerImpl.consume(colorSchemeLocal) as ColorScheme).o, style = messageStyle) }
                 val okText = StringResources.fromResource(R.string.profile_delete_ok_button)
                 val okModifier = modifier.fillMaxWidth(1.0f)
                 val okCallbackChanged = composerImpl.changed(callback)
@@ -291,7 +298,7 @@ class DispatchFunction(
                     composerImpl.updateRememberedValue(onConfirm)
                 }
                 ClickableTextButton(okText, okModifier, false, null, null, 0L, 0L, onConfirm as () -> Unit, composer, 48, 252)
-                l0.f_2.g(l0.j2_2.e(modifier, 8f), composer)
+                lowered(composer) { Spacer(modifier.height(8f.dp)) }
                 val cancelModifier = modifier.fillMaxWidth(1.0f)
                 val cancelText = StringResources.fromResource(R.string.profile_delete_cancel_button)
                 val cancelCallbackChanged = composerImpl.changed(callback)

@@ -1,7 +1,7 @@
 package app.welrolix;
 
 import app.analytics3.EventDispatcher;
-import app.compose.util.AppUtils;
+import androidx.compose.foundation.lazy.LazyDslKt;
 import app.coroutine3.LocalThemeColors;
 import app.coroutine3.TextStyleSet;
 import app.theme2.Dimens;
@@ -89,7 +89,7 @@ public final class HomeContentLambda implements Function2 {
                         rememberedValue = new SwitchLambda(atCircuitHomeScreenState, eventSink, onAction, 0);
                         composerImpl2.updateRememberedValue(rememberedValue);
                     }
-                    AppUtils.DecoratedTextField(applyStyle, this.host, this.route, spec, null, null, false, null, (Function1) rememberedValue, composer2, 0, 488);
+                    LazyDslKt.LazyColumn(applyStyle, this.host, this.route, false, spec, null, null, true, (Function1) rememberedValue, composer2, 0, 232);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }

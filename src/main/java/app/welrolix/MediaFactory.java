@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function0;
 
 import app.home.model.EventBarModel;
 import home.screen.FavouritesItemBase;
-import app.sorting.UnexpectedResultException;
 import com.fennovex.officialmotogp.sso_domain.entity.User;
 
 /**

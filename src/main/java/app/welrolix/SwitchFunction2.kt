@@ -69,6 +69,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
+import composejava.lowered
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import kotlinx.coroutines.launch
 
 /**
  * Two-argument callback that runs one of several actions on [captured], chosen by [kind].
@@ -406,7 +409,7 @@ class SwitchFunction2(
 
                 // The body runs only when O returns true. Otherwise R skips the whole group.
                 if (((changed and 3) != 2 || !composerImpl.skipping)) {
-                    val measurePolicy = l0.w_2.a(l0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                    val measurePolicy = lowered(composer) { columnMeasurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Start) }
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val modifier = composer.materializeModifier(Modifier)
@@ -506,7 +509,7 @@ class SwitchFunction2(
                 val y = p2 as Float
 
                 // Returns true whatever the started call does with the coordinates.
-                zf0.f0_2.E(node.F0(), null, null, h2_2(node, x, y, null), 3)
+                node.F0().launch(block = h2_2(node, x, y, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
                 true
             }

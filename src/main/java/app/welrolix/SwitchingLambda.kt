@@ -46,9 +46,6 @@ import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.sso_domain.entity.SubscriptionStatus
 import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
 import d0.q1_2
-import l0.j2_2
-import l0.r1_2
-import app.coroutine3.q5_2
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.coroutines.CoroutineContext
@@ -72,6 +69,23 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.createCompositionCoroutineScope
+import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.ui.materializeModifier
 
 /**
  * Three-argument function that runs one of several composable bodies, chosen by [arity],
@@ -107,7 +121,7 @@ class SwitchingLambda(
                 // The body runs only when composer.O returns true. Otherwise the else branch runs
                 // and nothing is drawn. In this check, changed = 0x10 gives a masked value of 16,
                 // while 0x11 does not.
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     val callbackChanged = composer.changed(onEvent)
                     var clickHandler = composer.rememberedValue()
                     // The cached handler is reused across passes. It is replaced only when
@@ -128,7 +142,7 @@ class SwitchingLambda(
                 val onEvent = onPromoClicked as (Any?) -> Any?
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     val callbackChanged = composer.changed(onEvent)
                     var clickHandler = composer.rememberedValue()
                     if (callbackChanged || clickHandler === empty) {
@@ -151,7 +165,7 @@ class SwitchingLambda(
                 val onEvent = onPromoClicked as (Any?) -> Any?
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     val data = widget.data
                     // Data renders the event, Loading shows a placeholder and Empty renders
                     // nothing. Any other NamWidgetDataType throws.
@@ -294,7 +308,7 @@ class SwitchingLambda(
                 val page = onPromoClicked as ListingPage
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     val label = TextResources.fromId(R.string.load_more_listing)
                     // Both the loader and the page checks run on every pass, since `or` does not
                     // short-circuit.
@@ -373,9 +387,9 @@ class SwitchingLambda(
                 }
                 // Mask 0x13 covers bits 0, 1 and 4. For example, changed = 0x12 gives 18 and is
                 // passed to composer.O as false, while 0x14 gives 0x10 and is passed as true.
-                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
+                if (((changed and 0x13) != 18 || !composer.skipping)) {
                     TabPager.Pager(
-                        l0.f_2.A(j2_2.c, padding), false, state.tabs, ResultsTabContent.content, pagerState,
+                        Modifier.fillMaxSize().padding(padding), false, state.tabs, ResultsTabContent.content, pagerState,
                         composer, 3072, 2
                     )
                 } else {
@@ -388,7 +402,7 @@ class SwitchingLambda(
                 val colors = promo as g0.c_2
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     var scopeHolder = composer.rememberedValue()
                     // The menu scope is created once and reused. Its list is cleared before
                     // buildMenu runs, so items do not pile up across passes.
@@ -414,9 +428,9 @@ class SwitchingLambda(
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.changed(padding)) 4 else 2)
                 }
-                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
+                if (((changed and 0x13) != 18 || !composer.skipping)) {
                     TabPager.Pager(
-                        l0.f_2.A(j2_2.c, padding), false, state.tabs, ListingTabContent.content, pagerState,
+                        Modifier.fillMaxSize().padding(padding), false, state.tabs, ListingTabContent.content, pagerState,
                         composer, 3072, 2
                     )
                 } else {
@@ -433,9 +447,9 @@ class SwitchingLambda(
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.changed(padding)) 4 else 2)
                 }
-                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
+                if (((changed and 0x13) != 18 || !composer.skipping)) {
                     TabPager.Pager(
-                        l0.f_2.A(j2_2.c, padding), false, state.tabs, StandingsTabContent.content, pagerState,
+                        Modifier.fillMaxSize().padding(padding), false, state.tabs, StandingsTabContent.content, pagerState,
                         composer, 3120, 0
                     )
                 } else {
@@ -448,7 +462,7 @@ class SwitchingLambda(
                 val content = onPromoClicked as ComposableLambda
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     lowered(composer) { CompositionLocalProvider(j3.l1_2.n.a(layoutDirection), content = content as @Composable () -> Unit) }
                 } else {
                     composer.skipToGroupEnd()
@@ -460,8 +474,8 @@ class SwitchingLambda(
                 val onAction = onPromoClicked as (Any?) -> Any?
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    val headerModifier = l0.f_2.D(baseModifier, 16f, 0.0f, 2)
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
+                    val headerModifier = baseModifier.padding(horizontal = 16f.dp)
                     // item must be a VideoCarouselItem. Any other VideoListItem throws
                     // ClassCastException.
                     val title = (item as VideoCarouselItem).carousel.title
@@ -549,12 +563,12 @@ class SwitchingLambda(
                 val onClick = onPromoClicked as () -> Any?
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     // A null imageUrl becomes an empty string before it is passed to the preview.
                     val url = imageUrl ?: ""
                     val placeholderColor = AppColors.placeholder
                     val placeholder = ThemeColor(placeholderColor)
-                    val imageModifier = l0.f_2.j(j2_2.d(baseModifier, 1.0f), 0.6666667f, false)
+                    val imageModifier = baseModifier.fillMaxWidth(1.0f).aspectRatio(0.6666667f, false)
                     val clickChanged = composer.changed(onClick)
                     var onImageClick = composer.rememberedValue()
                     if (clickChanged || onImageClick === empty) {
@@ -562,7 +576,7 @@ class SwitchingLambda(
                         composer.updateRememberedValue(onImageClick)
                     }
                     AppUtils.Preview(
-                        url, f0.o.j(imageModifier, false, null, onImageClick as () -> Unit, 15), placeholder,
+                        url, imageModifier.clickable(onClick = onImageClick as () -> Unit), placeholder,
                         null, null, null, false, false, false, null, null, 0.0f, null, null, null, null,
                         composer, 0, 0, 1048568
                     )
@@ -576,7 +590,7 @@ class SwitchingLambda(
                 val onAction = onPromoClicked as (Any?) -> Any?
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+                if (((changed and 0x11) != 16 || !composer.skipping)) {
                     val subscription = state.subscription
                     val companion = SubscriptionStatus.Companion
                     SsoDebugPanel.Content(subscription, onAction, composer, 0)
@@ -589,11 +603,11 @@ class SwitchingLambda(
                 val subscription = promo as SubscriptionStatus?
                 val onAction = onPromoClicked as (Any?) -> Any?
                 val composer = p2 as Composer
-                val columnModifier = j2_2.d(baseModifier, 1.0f)
-                val measurePolicy = l0.w_2.a(l0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                val columnModifier = baseModifier.fillMaxWidth(1.0f)
+                val measurePolicy = lowered(composer) { columnMeasurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Start) }
                 val compositeKeyHash = composer.T.hashCode()
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = i2.a_2.c(columnModifier, composer)
+                val materialized = composer.materializeModifier(columnModifier)
                 val nodeFactory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 // When composer.S is true, the node comes from nodeFactory. Otherwise
@@ -604,10 +618,9 @@ class SwitchingLambda(
                     composer.useNode()
                 }
                 Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater<ComposeUiNode>(composer).set(localMap, i3.g_2.e)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 Updater<ComposeUiNode>(composer).set(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
-                r1.f_2.A(composer, i3.g_2.h)
-                Updater<ComposeUiNode>(composer).set(materialized, i3.g_2.d)
+                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                 com.bumptech.glide.d_2.o(null, TextResources.fromId(R.string.more_section_subscribe_to), false, composer, 384)
                 // The primary option shows only for a non-null subscription without a primary one.
                 // A null subscription shows just the header text.
@@ -624,7 +637,7 @@ class SwitchingLambda(
                     !subscription.hasSecondarySubscription()
                 ) {
                     composer.startReplaceGroup(1047074329)
-                    l0.f_2.g(j2_2.e(baseModifier, 5), composer)
+                    lowered(composer) { Spacer(baseModifier.height(5.dp)) }
                 } else {
                     // Both else branches in this column share key 1036343617. Each if/else pair is
                     // closed by the composer.endReplaceGroup() that follows it.
@@ -651,7 +664,7 @@ class SwitchingLambda(
                 // The coroutine scope and the interaction state are created once per slot and
                 // never rebuilt.
                 if (scopeHolder === empty) {
-                    scopeHolder = r1.f_2.o(composer)
+                    scopeHolder = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
                     composer.updateRememberedValue(scopeHolder)
                 }
                 val scope = scopeHolder as kotlinx.coroutines.CoroutineScope
@@ -694,7 +707,7 @@ class SwitchingLambda(
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.changed(cardScope)) 4 else 2)
                 }
-                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
+                if (((changed and 0x13) != 18 || !composer.skipping)) {
                     // Only bits 1–3 of changed (mask 0xe) are forwarded. These are the cardScope
                     // bits settled above.
                     LargeContentCards.Body(cardScope, item, style, composer, changed and 0xe)
@@ -714,13 +727,10 @@ class SwitchingLambda(
                 }
                 // Mask 0x13 keeps bits 0, 1 and 4 of changed. The result 18 corresponds to bit 1
                 // plus bit 4.
-                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
+                if (((changed and 0x13) != 18 || !composer.skipping)) {
                     // `(changed shl 3) and 0x70` moves modifier's bits 1–3 into bits 4–6. For
                     // example, 4 becomes 0x20 and 2 becomes 0x10.
-                    q5_2.c(
-                        text, modifier, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, style, composer,
-                        (changed shl 3) and 0x70, 24960, 110588
-                    )
+                    lowered(composer) { Text(text, modifier = modifier, overflow = TextOverflow.Ellipsis, maxLines = 1, style = style) }
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -1,7 +1,7 @@
 package home.screen;
 
 import app.analytics3.EventDispatcher;
-import app.compose.util.AppUtils;
+import androidx.compose.foundation.lazy.LazyDslKt;
 import app.theme2.Dimens;
 import app.ui.util.CommonUtilsKt;
 import app.ui.widgets.WidgetLazyLambda;
@@ -86,7 +86,7 @@ public final class FavouritesScreenComposable implements Function2 {
                         composerImpl2.updateRememberedValue(rememberedValue);
                     }
                     Function1 function12 = (Function1) rememberedValue;
-                    AppUtils.DecoratedTextField(modifierBuildModifier, this.state, this.stateHolder, arrangementSpecArrangementFor, null, null, false, null, function12, composer2, 0, 488);
+                    LazyDslKt.LazyColumn(modifierBuildModifier, this.state, this.stateHolder, false, arrangementSpecArrangementFor, null, null, true, function12, composer2, 0, 232);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }

@@ -4,14 +4,15 @@ import app.listing.ui.TransformingCollector;
 
 import app.coroutines2.d_2;
 
-import app.coroutine.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WidgetContinuation extends c_2 {
+public final class WidgetContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final TransformingCollector flow;
 
-    public WidgetContinuation(TransformingCollector flow, d_2 continuation) {
+    public WidgetContinuation(TransformingCollector flow, Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

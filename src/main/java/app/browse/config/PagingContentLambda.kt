@@ -74,7 +74,7 @@ class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: I
                 // Evaluates to false only when bits 0x80 and 0x10 are set and 0x1 is clear.
                 val bool = (param and 0x91) != 0x90
                 val isVisible = param and 0x1
-                var proceed = composer1.shouldExecute(isVisible, bool)
+                var proceed = (isVisible || !composer1.skipping)
                 if (!proceed) {
                     // Skips the whole widget render when shouldExecute returns false.
                     composer1.skipToGroupEnd()

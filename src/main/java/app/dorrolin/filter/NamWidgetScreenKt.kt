@@ -63,7 +63,7 @@ fun NamWidgetScreen(
     // (data unchanged) plus 0x10 with bit 1 clear.
     val dirty = (if (composerImpl.changedInstance(data)) 4 else 2) or changed or 0x10
     var screenViewModel = viewModel
-    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+    if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
         composerImpl.startDefaults()
         val currentViewModel: AtCircuitDorroLinScheduleScreenViewModel
         // The passed view model is reused only on this path, and it must be non-null or the cast
@@ -175,7 +175,7 @@ fun NamWidgetScreen(
 fun LoadingIndicator(changed: Int, composer: Composer) {
     val composerImpl = composer as Composer
     composerImpl.startRestartGroup(1550194310)
-    if (composerImpl.shouldExecute(changed != 0, changed and 1)) {
+    if ((changed != 0 || !composerImpl.skipping)) {
         lowered(composerImpl) { Box(
             pl.e_2.z(Modifier.fillMaxWidth(1.0f).height(600.dp), true, 0L, null, 6),
         ) }
@@ -199,7 +199,7 @@ fun DorroLinFilterBar(
     composerImpl.startRestartGroup(98385961)
     val dirty = changed or (if (composerImpl.changedInstance(categories)) 4 else 2) or
         (if (composerImpl.changedInstance(onCategorySelected)) 32 else 16) or 0xc00
-    if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+    if (((dirty and 0x493) != 1170 || !composerImpl.skipping)) {
         val backgroundColor = Color.Transparent
         // The test (dirty and 0x70) == 32 is true when composerImpl.h reported onCategorySelected
         // as changed.
@@ -253,7 +253,7 @@ fun FilterBottomSheet(
     val composerImpl = composer as Composer
     composerImpl.startRestartGroup(1868941393)
     val dirty = (if (composerImpl.changedInstance(state)) 4 else 2) or changed or (if (composerImpl.changedInstance(onAction)) 32 else 16)
-    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+    if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
         ContentContainer(
             true,
             false,

@@ -42,7 +42,7 @@ import recompose.EventCardContentRestart
 import restart.EventCardRestart
 import shared.CardTransitionContent
 import home.screen.FullWidthComposable
-import app.codec2.m0_2
+import androidx.compose.ui.text.TextStyle
 import app.theme2.ThemeColors
 import theme.ThemeFonts
 import app.compose2.ComposeUtilsKt
@@ -54,6 +54,9 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.sp
 import composejava.lowered
 import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.clickable
 
 /**
  * cardTransition is built once at file level with a fixed key and false, and nothing in this file
@@ -143,11 +146,11 @@ public fun EventStatusChip(
     val fontSize = 16.sp
     val lineHeight = 16.sp
     val textColor = ThemeColors.ColorOnPrimary
-    val spacing = z20.b_2.t(0.02)
-    z20.b_2.m(spacing)
-    val letterSpacing = z20.b_2.B(spacing and 0xff00000000L, -o.c(spacing))
+    val spacing = 0.02.em
+    check(!spacing.isUnspecified) { "Cannot perform operation for Unspecified type." }
+    val letterSpacing = -spacing
     val textStyle = ComposeUtilsKt.scaledTextStyle(
-      m0_2(textColor, fontSize, fontWeight, null, fontFamily, letterSpacing, 0, lineHeight, null, 16645976),
+      TextStyle(color = Color(textColor.toULong()), fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, letterSpacing = letterSpacing, lineHeight = lineHeight),
       composerImpl,
     )
     val label: String
@@ -243,7 +246,7 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: Co
   if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
     // These id strings tag the children and also name the references in EventCardConstraints. Both
     // are built from the same values, so they always match.
-    val ids = fh0.b_2.M(
+    val ids = listOf(
       "event_flag_id", "event_date_id", "event_gp_number_id", "event_title_id",
       "event_description_id", "event_chip_id",
     )
@@ -285,7 +288,7 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: Co
       rememberedClick = InvokeCallback(15, onClick)
       composerImpl.updateRememberedValue(rememberedClick)
     }
-    val cardModifier = ((f0.o.j(fillWidth, false, null, rememberedClick as () -> Unit, 15)).background((background.value as p2.s_2).a, RoundedCornerShape(10.0f.dp))).padding(bottom = 8.0f.dp)
+    val cardModifier = ((fillWidth.clickable(onClick = rememberedClick as () -> Unit)).background(background.value as Color, RoundedCornerShape(10.0f.dp))).padding(bottom = 8.0f.dp)
     composerImpl.startReplaceGroup(-1998673515)
     var rememberedTick = composerImpl.rememberedValue()
     if (rememberedTick === empty) {
@@ -321,7 +324,7 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: Co
       composerImpl.startReplaceGroup(-1997256040)
       val scale = measurer.h
       val scaledModifier = cardModifier.scale(scale, scale)
-      val boxPolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+      val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
       val compoundHash = composerImpl.compoundKeyHash
       val locals = composerImpl.currentCompositionLocalMap
       val materialized = composerImpl.materializeModifier(companion)
@@ -364,10 +367,10 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: Co
       }
       z_2.a(
         cardModifier.semantics(false, rememberedSemantics as (Any?) -> Unit),
-        b2.h_2.e(
-          -207512644, composerImpl,
+        lowered(composerImpl) { rememberComposableLambda(
+          -207512644, true,
           EventCardLayoutContent(contentTracker, flagId, dateId, data, chipId, gpNumberId, titleId, descriptionId),
-        ),
+        ) },
         measurePolicy, composerImpl, 48,
       )
       composerImpl.endReplaceGroup()
@@ -391,7 +394,7 @@ public fun EventCardPlaceholder(changed: Int, composer: Composer) {
   if ((changed != 0 || !composerImpl.skipping)) {
     // Placeholder constraints depend on no event data, so they are rebuilt only when these id
     // strings change.
-    val ids = fh0.b_2.M("event_title_id", "event_flag_id", "event_moto_id")
+    val ids = listOf("event_title_id", "event_flag_id", "event_moto_id")
     val titleId = ids[0] as String
     val flagId = ids[1] as String
     val motoId = ids[2] as String
@@ -439,7 +442,7 @@ public fun EventCardPlaceholder(changed: Int, composer: Composer) {
       composerImpl.startReplaceGroup(-1997256040)
       val scale = measurer.h
       val scaledModifier = placeholderModifier.scale(scale, scale)
-      val boxPolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+      val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
       val compoundHash = composerImpl.compoundKeyHash
       val locals = composerImpl.currentCompositionLocalMap
       val materialized = composerImpl.materializeModifier(companion)

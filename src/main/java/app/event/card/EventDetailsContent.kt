@@ -11,7 +11,6 @@ import flags.FlagContent
 import app.layout.z_2
 import java.util.Locale
 import app.event.EventEntity
-import s30.t1_2
 import strings.UiText
 import app.theme2.ThemeColors
 import theme.ThemeFonts
@@ -19,6 +18,11 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
 import composejava.lowered
 import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.material3.Card
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Children are tagged with the same id strings given to EventCardConstraints, so both must be
@@ -40,7 +44,7 @@ class EventDetailsContent(
       val composerImpl = composer as Composer
       composerImpl.startReplaceGroup(-1118525739)
       val companion = Modifier
-      m1.s_2.c(z_2.m(companion, flagId), null, null, null, lowered(composer) { rememberComposableLambda(1301363399, true, FlagContent(data, 3)) }, composer, 196608, 30)
+      lowered(composer) { Card(z_2.m(companion, flagId), content = rememberComposableLambda(1301363399, true, FlagContent(data, 3)) as @Composable ColumnScope.() -> Unit) }
       val dateModifier = z_2.m(companion, dateId)
       val status = data.status
       val isCurrent = data.isCurrent
@@ -70,11 +74,7 @@ class EventDetailsContent(
       val dateLineHeight = 14.sp
       // Date, gp number and description use ColorSecondary for the current event and
       // ColorOnSurface otherwise.
-      t1_2.c(
-        dateText, dateModifier, if (isCurrent) ThemeColors.ColorSecondary else ThemeColors.ColorOnSurface,
-        dateFontSize, semiBold, titleFont, 0L, TextAlign.Start, dateLineHeight, 0, false, 1, 0, null, null, false,
-        composer, 199680, 3078, 252304,
-      )
+      lowered(composer) { Text(dateText, modifier = dateModifier, color = Color((if (isCurrent) ThemeColors.ColorSecondary else ThemeColors.ColorOnSurface).toULong()), fontSize = dateFontSize, fontWeight = semiBold, fontFamily = titleFont, textAlign = TextAlign.Start, lineHeight = dateLineHeight, maxLines = 1) }
       // These zeros never reach the chip. With changed = 64, bit 1 is clear, so EventStatusChip
       // substitutes its own default for every one of them.
       EventStatusChip(
@@ -88,33 +88,21 @@ class EventDetailsContent(
       val gpNumberText = gpNumber.uppercase(locale)
       val gpNumberFontSize = 18.sp
       val gpNumberLineHeight = 18.sp
-      t1_2.c(
-        gpNumberText, gpNumberModifier, if (isCurrent) ThemeColors.ColorSecondary else ThemeColors.ColorOnSurface,
-        gpNumberFontSize, semiBold, titleFont, 0L, TextAlign.Start, gpNumberLineHeight, 2, false, 1, 0, null, null, false,
-        composer, 199680, 3126, 250256,
-      )
+      lowered(composer) { Text(gpNumberText, modifier = gpNumberModifier, color = Color((if (isCurrent) ThemeColors.ColorSecondary else ThemeColors.ColorOnSurface).toULong()), fontSize = gpNumberFontSize, fontWeight = semiBold, fontFamily = titleFont, textAlign = TextAlign.Start, lineHeight = gpNumberLineHeight, overflow = TextOverflow.Ellipsis, maxLines = 1) }
       val titleModifier = z_2.m(companion, titleId)
       val titleText = data.title.uppercase(locale)
       val bold = FontWeight.ExtraBold
       val titleFontSize = 18.sp
       val titleLineHeight = 18.sp
       // The title alone switches between ColorOnPrimary and ColorTertiary.
-      t1_2.c(
-        titleText, titleModifier, if (isCurrent) ThemeColors.ColorOnPrimary else ThemeColors.ColorTertiary,
-        titleFontSize, bold, titleFont, 0L, TextAlign.Start, titleLineHeight, 2, false, 1, 0, null, null, false,
-        composer, 199680, 3126, 250256,
-      )
+      lowered(composer) { Text(titleText, modifier = titleModifier, color = Color((if (isCurrent) ThemeColors.ColorOnPrimary else ThemeColors.ColorTertiary).toULong()), fontSize = titleFontSize, fontWeight = bold, fontFamily = titleFont, textAlign = TextAlign.Start, lineHeight = titleLineHeight, overflow = TextOverflow.Ellipsis, maxLines = 1) }
       val descriptionModifier = z_2.m(companion, descriptionId)
       val description = data.description
       val bodyFont = ThemeFonts.BodyFont
       val regular = FontWeight.Medium
       val descriptionFontSize = 16.sp
       val descriptionLineHeight = 16.sp
-      t1_2.c(
-        description, descriptionModifier, if (isCurrent) ThemeColors.ColorSecondary else ThemeColors.ColorOnSurface,
-        descriptionFontSize, regular, bodyFont, 0L, TextAlign.Start, descriptionLineHeight, 2, false, 2, 2, null, null, false,
-        composer, 199680, 27702, 233872,
-      )
+      lowered(composer) { Text(description, modifier = descriptionModifier, color = Color((if (isCurrent) ThemeColors.ColorSecondary else ThemeColors.ColorOnSurface).toULong()), fontSize = descriptionFontSize, fontWeight = regular, fontFamily = bodyFont, textAlign = TextAlign.Start, lineHeight = descriptionLineHeight, overflow = TextOverflow.Ellipsis, maxLines = 2, minLines = 2) }
       composerImpl.endReplaceGroup()
     }
   }

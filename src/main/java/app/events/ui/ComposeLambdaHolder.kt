@@ -48,7 +48,7 @@ class ComposeLambdaHolder private constructor(
 				val changedBit = changed and 1
 				val composerImpl = composer as Composer
 				if ((shouldRun || !composerImpl.skipping)) {
-					val status = (ye0.m_2.v0(data) as vr.x_2).c
+					val status = (data.first() as vr.x_2).c
 					val title: ql.r_2
 					if (vr.a0_2.b(status)) {
 						composerImpl.startReplaceGroup(-108048363)

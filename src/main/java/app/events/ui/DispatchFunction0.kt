@@ -169,7 +169,7 @@ class DispatchFunction0(val target: Any?, val kind: Int) : () -> Any? {
 			Unit
 		}
 		26 -> {
-			val data = ye0.m_2.x0((target as lt.f1_2).f) as NamWidgetData?
+			val data = (target as lt.f1_2).f.firstOrNull() as NamWidgetData?
 			data?.hashCode()
 		}
 		27 -> {

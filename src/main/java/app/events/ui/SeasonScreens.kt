@@ -20,7 +20,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
-import s30.t1_2
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -31,6 +30,12 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.Image
 
 object SeasonScreens {
 
@@ -43,7 +48,7 @@ object SeasonScreens {
         val dirty = changed or (if (composerImpl.changed(isUpcoming)) 4 else 2)
         if (((dirty and 3) != 2 || !composerImpl.skipping)) {
             val fillMaxSize = Modifier.fillMaxSize()
-            val measurePolicy = l0.w_2.a(l0.k_2.c, androidx.compose.ui.Alignment.Start, composerImpl, 0)
+            val measurePolicy = lowered(composerImpl) { columnMeasurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Start) }
             val compoundKey = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
             val modifier = composerImpl.materializeModifier(fillMaxSize)
@@ -61,28 +66,22 @@ object SeasonScreens {
             Updater<ComposeUiNode>(composerImpl).set(compoundKey, ComposeUiNode.SetCompositeKeyHash)
             Updater<ComposeUiNode>(composerImpl).set(modifier, ComposeUiNode.SetModifier)
             val baseModifier = Modifier
-            l0.f_2.g(ColumnScopeInstance.b(baseModifier, 1.0f), composerImpl)
+            lowered(composerImpl) { Spacer(ColumnScopeInstance.b(baseModifier, 1.0f)) }
             val fullWidth = baseModifier.fillMaxWidth(1.0f)
             val centered = Alignment.CenterHorizontally
             val imageModifier = fullWidth.d(Modifier(centered))
             // No upcoming events means the season is over; nothing finished yet means it is starting.
-            f0.o.b(
-                fc.a_2.G(
+            lowered(composerImpl) { Image(fc.a_2.G(
                     if (isUpcoming) R.drawable.ic_placeholder_finished_season else R.drawable.ic_placeholder_starting_season,
                     0,
                     composerImpl
-                ),
-                null, imageModifier, null, null, 0.0f, null, composerImpl, 56, 120
-            )
+                ), null, modifier = imageModifier) }
             val textModifier = a0.n.k(baseModifier, 10, composerImpl, baseModifier, 1.0f).d(Modifier(centered))
             val message = stringResource(if (isUpcoming) R.string.upcoming_empty_list_message else R.string.finished_empty_list_message)
             val fontSize = 20.sp
             val fontFamily = im.b_2.b
-            t1_2.c(
-                message, textModifier, 0L, fontSize, FontWeight.Bold, fontFamily, 0L, TextAlign.Center, 0L, 0, false, 0, 0,
-                null, null, false, composerImpl, 199680, 0, 261524
-            )
-            l0.f_2.g(ColumnScopeInstance.b(baseModifier, 1.0f), composerImpl)
+            lowered(composerImpl) { Text(message, modifier = textModifier, fontSize = fontSize, fontWeight = FontWeight.Bold, fontFamily = fontFamily, textAlign = TextAlign.Center) }
+            lowered(composerImpl) { Spacer(ColumnScopeInstance.b(baseModifier, 1.0f)) }
             composerImpl.endNode()
         } else {
             composerImpl.skipToGroupEnd()

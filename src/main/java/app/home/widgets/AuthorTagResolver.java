@@ -8,7 +8,7 @@ import com.fennovex.officialmotogp.R;
 
 import androidx.compose.runtime.Composer;
 
-import vf0.n;
+import kotlin.text.StringsKt;
 
 public final class AuthorTagResolver implements TextTransform {
     public static final AuthorTagResolver instance = new AuthorTagResolver();
@@ -22,7 +22,7 @@ public final class AuthorTagResolver implements TextTransform {
         composerImpl.startReplaceGroup(1270527835);
         // When n.T0 holds, the input is returned as is. Otherwise it is formatted into the
         // home_article_author_tag string resource.
-        if (n.T0(str)) {
+        if (StringsKt.isBlank(str)) {
             composerImpl.startReplaceGroup(-1251948023);
             composerImpl.endReplaceGroup();
             stringResourceWithArgs = str;

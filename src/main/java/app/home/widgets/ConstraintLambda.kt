@@ -28,9 +28,9 @@ class ConstraintLambda(
             }
             1 -> {
                 val drawScope = value as r2.d_2
-                val color = (state.value as p2.s_2).a
+                val color = (state.value as Color).value.toLong()
                 // Nothing is drawn when the color equals Color.Unspecified.
-                if (!p2.s_2.d(color, Color.Unspecified)) {
+                if (Color(color.toULong()) != Color.Unspecified) {
                     r2.d_2.O(drawScope, color, 0L, 0.0f, null, 126)
                 }
             }

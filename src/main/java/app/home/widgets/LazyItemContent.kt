@@ -56,6 +56,8 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.ui.graphics.Color
 
 /**
  * One callable serves ten list renderers. `type` picks the branch and fixes what captured1,
@@ -94,29 +96,25 @@ class LazyItemContent(
                     val item = items[index] as ContentEntity
                     // Gradient colors of the card depend on the kind of content
                     val colors: List<*> = if (item is VideoEntity) {
-                        fh0.b_2.M(
-                            arrayOf(
-                                p2.s_2(AppColors.videoGradientStart),
-                                p2.s_2(AppColors.gradientAccent),
-                                p2.s_2(AppColors.videoGradientEnd),
-                            )
-                        )
+                        listOf(*arrayOf(
+                                Color(AppColors.videoGradientStart.toULong()),
+                                Color(AppColors.gradientAccent.toULong()),
+                                Color(AppColors.videoGradientEnd.toULong()),
+                            ))
                     } else if (item is ArticleEntity) {
-                        fh0.b_2.M(
-                            arrayOf(
-                                p2.s_2(AppColors.gradientAccent),
-                                p2.s_2(AppColors.articleGradientMiddle),
-                                p2.s_2(AppColors.articleGradientEnd),
-                            )
-                        )
+                        listOf(*arrayOf(
+                                Color(AppColors.gradientAccent.toULong()),
+                                Color(AppColors.articleGradientMiddle.toULong()),
+                                Color(AppColors.articleGradientEnd.toULong()),
+                            ))
                     } else {
                         ye0.r_2.a
                     }
                     // These three reads need at least three entries in whichever list was chosen,
-                    // and each entry must be a p2.s_2.
-                    val firstColor = (colors[0] as p2.s_2).a
-                    val secondColor = (colors[1] as p2.s_2).a
-                    val thirdColor = (colors[2] as p2.s_2).a
+                    // and each entry must be a Color.
+                    val firstColor = (colors[0] as Color).value.toLong()
+                    val secondColor = (colors[1] as Color).value.toLong()
+                    val thirdColor = (colors[2] as Color).value.toLong()
                     val cardContent = lowered(composer) { rememberComposableLambda(247662970, true, CardContentLambda(item, 3)) }
                     // `or` on Booleans does not short-circuit, so both f and h run on every pass.
                     val inputsChanged = composerImpl.changed(onEvent) or composerImpl.changedInstance(item)
@@ -143,7 +141,7 @@ class LazyItemContent(
                 // `changed shr 3 and 0xe` moves the caller's bits for the text argument into the
                 // callee's first-parameter slot. For example, 0x30 shr 3 = 6, and 6 and 0xe = 6.
                 m1.q5_2.c(
-                    text, l0.f_2.A(Modifier.Companion.a, padding), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer,
+                    text, Modifier.Companion.a.padding(padding), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer,
                     changed shr 3 and 0xe, 0, 131068,
                 )
             }
@@ -161,7 +159,7 @@ class LazyItemContent(
                 if ((shouldCompose || !composerImpl.skipping)) {
                     // Emits a box layout node that hosts the sticky header content
                     val modifier = Modifier.onGloballyPositioned(onPositioned)
-                    val measurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materializedModifier = composer.materializeModifier(modifier)

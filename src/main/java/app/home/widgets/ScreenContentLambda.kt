@@ -48,6 +48,10 @@ import composejava.lowered
 import androidx.compose.runtime.internal.rememberComposableLambda
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.layout.Layout
+import androidx.compose.runtime.Composable
 
 /**
  * Mode 0 renders the constrained screen content, mode 1 handles the login screen's effects.
@@ -131,7 +135,7 @@ class ScreenContentLambda private constructor(
                         clickHandler = CallbackLambda(0, onClick)
                         composerImpl.updateRememberedValue(clickHandler)
                     }
-                    val clickable = f0.o.j(fillWidth, false, null, clickHandler as () -> Unit, 15)
+                    val clickable = fillWidth.clickable(onClick = clickHandler as () -> Unit)
                     composerImpl.startReplaceGroup(-1998673515)
                     var longState = composerImpl.rememberedValue()
                     // Created only when the slot is empty, so the value survives recomposition.
@@ -175,7 +179,7 @@ class ScreenContentLambda private constructor(
                         val size = measurer.h
                         // The same measurer.h value is used for width and height.
                         val sized = clickable.scale(size, size)
-                        val boxPolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                        val boxPolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                         val compoundKey = composer.compoundKeyHash
                         val localMap = composerImpl.currentCompositionLocalMap
                         val materialized = composer.materializeModifier(modifier)
@@ -203,9 +207,7 @@ class ScreenContentLambda private constructor(
                             semanticsBlock = ApplyBuilderLambda(measurer, 0)
                             composerImpl.updateRememberedValue(semanticsBlock)
                         }
-                        g3.z_2.a(q3.p_2.a(sized, false, semanticsBlock as (SemanticsPropertyReceiver) -> Unit),
-                                lowered(composer) { rememberComposableLambda(1131308473, true, MeasuredScreenContent(title, subtitle, config, description, actionLabel, onClick, firstState, secondState)) }, measurePolicy, composer,
-                                48)
+                        lowered(composer) { Layout(rememberComposableLambda(1131308473, true, MeasuredScreenContent(title, subtitle, config, description, actionLabel, onClick, firstState, secondState)) as @Composable () -> Unit, q3.p_2.a(sized, false, semanticsBlock as (SemanticsPropertyReceiver) -> Unit), measurePolicy) }
                         // Closes the node opened by b0, then the group opened by X; closes must
                         // mirror the opens in reverse order.
                         composerImpl.endNode()
@@ -218,9 +220,7 @@ class ScreenContentLambda private constructor(
                             semanticsBlock = ApplyBuilderLambda(measurer, 1)
                             composerImpl.updateRememberedValue(semanticsBlock)
                         }
-                        g3.z_2.a(q3.p_2.a(clickable, false, semanticsBlock as (SemanticsPropertyReceiver) -> Unit),
-                                lowered(composer) { rememberComposableLambda(-207512644, true, DeferredScreenContent(remeasure, title, subtitle, config, description, actionLabel, onClick, firstState, secondState)) }, measurePolicy,
-                                composer, 48)
+                        lowered(composer) { Layout(rememberComposableLambda(-207512644, true, DeferredScreenContent(remeasure, title, subtitle, config, description, actionLabel, onClick, firstState, secondState)) as @Composable () -> Unit, q3.p_2.a(clickable, false, semanticsBlock as (SemanticsPropertyReceiver) -> Unit), measurePolicy) }
                         composerImpl.endReplaceGroup()
                     }
                     // Closes the group opened before the state slots, after either branch has
@@ -253,7 +253,7 @@ class ScreenContentLambda private constructor(
                     // Progress is dispatched before the launcher starts, so it is already showing
                     // when the request runs.
                     viewModel.dispatch(showProgress)
-                    launcher.a(fh0.b_2.L("email"), null)
+                    launcher.a(listOf("email"), null)
                 } else if (effect is LinkAccountEffect) {
                     navigator.navigate(LinkAccountRoute(effect.provider, effect.idToken, effect.email), false)
                 } else {

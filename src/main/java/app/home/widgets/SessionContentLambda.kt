@@ -29,7 +29,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.codec2.m0_2
+import androidx.compose.ui.text.TextStyle
 import text.MultipleContentText
 import app.theme2.FontFamilies
 import app.theme2.ThemeColors
@@ -43,6 +43,14 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
 import composejava.lowered
 import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.Image
+import androidx.compose.material3.Card
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.HorizontalDivider
 
 /** Composable content: kind 0 = home event bar, 1 = session alarm-off popup, 2 = event card. */
 class SessionContentLambda private constructor(
@@ -136,15 +144,14 @@ class SessionContentLambda private constructor(
                     composerImpl.startReplaceGroup(-724810229)
                     // The resource's placeholder receives the session name, and the result is
                     // uppercased below like the general text.
-                    title = fh0.b_2.V(R.string.home_event_bar_up_next, arrayOf<Any?>(value.sessionName), composer)
+                    title = lowered(composer) { stringResource(R.string.home_event_bar_up_next, *arrayOf<Any?>(value.sessionName)) }
                     composerImpl.endReplaceGroup()
                 }
                 // Locale.ROOT keeps casing independent of the device language. A Turkish locale,
                 // for example, would otherwise turn i into a dotted capital.
                 val upperTitle = title.uppercase(Locale.ROOT)
                 val titleStyle = TextStyles.resolve(HomeEventComponents.titleStyle, composer)
-                app.coroutine3.q5_2.c(upperTitle, titleModifier, (composerImpl.consume(ColorSchemeKt.a) as ColorScheme).q, 0L, null, null, 0L, TextAlign.Center, 0L, 2, false, 1,
-                    0, null, titleStyle, composer, 0, 24960, 109560)
+                lowered(composer) { Text(upperTitle, modifier = titleModifier, color = (composerImpl.consume(ColorSchemeKt.a) as ColorScheme).q, textAlign = TextAlign.Center, overflow = TextOverflow.Ellipsis, maxLines = 1, style = titleStyle) }
                 val ctaModifier = modifier.layoutId(footerTag)
                 // The choice follows the enum ordinal, not the constant. Ordinal 1 shows the
                 // watch-live button wired to onClick, 3 shows the live badge, and every other
@@ -184,8 +191,7 @@ class SessionContentLambda private constructor(
                 (source as MutableState<Unit>).value = Unit
                 composerImpl.startReplaceGroup(-1118525739)
                 val modifier = Modifier
-                m1.s_2.c(g3.z_2.m(modifier, tag), null, null, null, lowered(composer) { rememberComposableLambda(1301363399, true, EventCardLambda(eventEntity, 3)) }, composer,
-                    196608, 30)
+                lowered(composer) { Card(modifier.layoutId(tag), content = rememberComposableLambda(1301363399, true, EventCardLambda(eventEntity, 3)) as @Composable ColumnScope.() -> Unit) }
                 val dateModifier = modifier.layoutId(label)
                 // The TBD and postponed texts come from resources and are not uppercased here;
                 // only the event's own date text is.
@@ -276,9 +282,8 @@ class SessionContentLambda private constructor(
                         dismissAction = InvokeAction(0, onDismiss)
                         composerImpl.updateRememberedValue(dismissAction)
                     }
-                    val clickModifier = f0.o.j(iconModifier, false, null, dismissAction as Function0<Unit>, 15)
-                    f0.o.b(fc.a_2.G(R.drawable.ic_close_event_alarm, 0, composer), null, clickModifier, androidx.compose.ui.Alignment.TopStart, null, 0.0f, null,
-                        composer, 3128, 112)
+                    val clickModifier = iconModifier.clickable(onClick = dismissAction as Function0<Unit>)
+                    lowered(composer) { Image(fc.a_2.G(R.drawable.ic_close_event_alarm, 0, composer), null, modifier = clickModifier, alignment = androidx.compose.ui.Alignment.TopStart) }
                     val titleModifier = modifier.fillMaxWidth().layoutId(label)
                     val title = stringResource(R.string.session_alarm_off_popup_title).uppercase(Locale.ROOT)
                     val colorSchemeKey = MaterialTheme.colorScheme
@@ -288,18 +293,18 @@ class SessionContentLambda private constructor(
                     val titleSize = 18.sp
                     val titleLineHeight = 22.sp
                     MultipleContentText.MultipleContentText(title, titleModifier, titleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
-                        m0_2(0L, titleSize, titleWeight, null, titleFont, 0L, 0, titleLineHeight, null, 16646105), false, composer, 0, 3120, 186360)
-                    m1.s_2.f(g3.z_2.m(modifier, contentTag), 1, (composerImpl.consume(colorSchemeKey) as ColorScheme).B, composer, 48, 0)
+                        TextStyle(fontSize = titleSize, fontWeight = titleWeight, fontFamily = titleFont, lineHeight = titleLineHeight), false, composer, 0, 3120, 186360)
+                    lowered(composer) { HorizontalDivider(modifier = modifier.layoutId(contentTag), thickness = 1.dp, color = (composerImpl.consume(colorSchemeKey) as ColorScheme).B) }
                     val descriptionModifier = (modifier.layoutId(footerTag)).fillMaxWidth()
                     val descriptionFont = FontFamilies.secondary
                     val descriptionWeight = FontWeight.SemiBold
                     val descriptionSize = 16.sp
-                    val descriptionStyle = m0_2(0L, descriptionSize, descriptionWeight, null, descriptionFont, 0L, 0, 0L, null, 16777177)
+                    val descriptionStyle = TextStyle(fontSize = descriptionSize, fontWeight = descriptionWeight, fontFamily = descriptionFont)
                     val broadcast = source as BroadcastEntity
                     // Order matters here: the first placeholder gets the session name and the
                     // second gets the event name.
                     val formatArgs = arrayOf<Any?>(broadcast.sessionName, broadcast.event.name)
-                    MultipleContentText.MultipleContentText(fh0.b_2.V(R.string.session_alarm_off_popup_description, formatArgs, composer), descriptionModifier, 0L, 0L, null, null,
+                    MultipleContentText.MultipleContentText(lowered(composer) { stringResource(R.string.session_alarm_off_popup_description, *formatArgs) }, descriptionModifier, 0L, 0L, null, null,
                         0L, TextAlign.Center, 0L, 0, false, 0, 0, null, descriptionStyle, false, composer, 0, 0, 196092)
                     val actionLabel = ClickCallback.text(stringResource(R.string.session_alarm_off_popup_cta))
                     val actionModifier = ((modifier.layoutId(stateTag as String)).padding(16.dp)).fillMaxWidth(1.0f)

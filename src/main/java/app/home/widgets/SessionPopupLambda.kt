@@ -26,7 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.codec2.m0_2
+import androidx.compose.ui.text.TextStyle
 import text.MultipleContentText
 import app.theme2.FontFamilies
 import typography.TextStyles
@@ -35,6 +35,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
+import composejava.lowered
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.Image
+import androidx.compose.material3.HorizontalDivider
 
 /** Composable content that first marks [state] as composed: kind 0 = home event bar, kind 1 = session alarm-off popup. */
 class SessionPopupLambda private constructor(
@@ -122,13 +129,12 @@ class SessionPopupLambda private constructor(
                     throw ComposeErrors.noWhenBranch(composerImpl, -724814334, false)
                 }
                 composerImpl.startReplaceGroup(-724810229)
-                title = fh0.b_2.V(R.string.home_event_bar_up_next, arrayOf<Any?>(value.sessionName), composer)
+                title = lowered(composer) { stringResource(R.string.home_event_bar_up_next, *arrayOf<Any?>(value.sessionName)) }
                 composerImpl.endReplaceGroup()
             }
             val upperTitle = title.uppercase(Locale.ROOT)
             val titleStyle = TextStyles.resolve(HomeEventComponents.titleStyle, composer)
-            app.coroutine3.q5_2.c(upperTitle, titleModifier, (composerImpl.consume(ColorSchemeKt.a) as ColorScheme).q, 0L, null, null, 0L, TextAlign.Center, 0L, 2, false, 1, 0,
-                null, titleStyle, composer, 0, 24960, 109560)
+            lowered(composer) { Text(upperTitle, modifier = titleModifier, color = (composerImpl.consume(ColorSchemeKt.a) as ColorScheme).q, textAlign = TextAlign.Center, overflow = TextOverflow.Ellipsis, maxLines = 1, style = titleStyle) }
             val ctaModifier = modifier.layoutId(footerTag)
             // Ordinal 1 shows the watch-live button, 3 the live badge and any other ordinal the
             // details CTA. Reordering the EventStatus constants changes this.
@@ -176,9 +182,8 @@ class SessionPopupLambda private constructor(
                 dismissAction = InvokeAction(0, onDismiss)
                 composerImpl.updateRememberedValue(dismissAction)
             }
-            val clickModifier = f0.o.j(iconModifier, false, null, dismissAction as Function0<Unit>, 15)
-            f0.o.b(fc.a_2.G(R.drawable.ic_close_event_alarm, 0, composer), null, clickModifier, androidx.compose.ui.Alignment.TopStart, null, 0.0f, null, composer,
-                3128, 112)
+            val clickModifier = iconModifier.clickable(onClick = dismissAction as Function0<Unit>)
+            lowered(composer) { Image(fc.a_2.G(R.drawable.ic_close_event_alarm, 0, composer), null, modifier = clickModifier, alignment = androidx.compose.ui.Alignment.TopStart) }
             val titleModifier = modifier.fillMaxWidth().layoutId(labelTag)
             val title = stringResource(R.string.session_alarm_off_popup_title).uppercase(Locale.ROOT)
             val colorSchemeKey = MaterialTheme.colorScheme
@@ -188,17 +193,17 @@ class SessionPopupLambda private constructor(
             val titleSize = 18.sp
             val titleLineHeight = 22.sp
             MultipleContentText.MultipleContentText(title, titleModifier, titleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
-                m0_2(0L, titleSize, titleWeight, null, titleFont, 0L, 0, titleLineHeight, null, 16646105), false, composer, 0, 3120, 186360)
-            m1.s_2.f(g3.z_2.m(modifier, actionTag), 1, (composerImpl.consume(colorSchemeKey) as ColorScheme).B, composer, 48, 0)
+                TextStyle(fontSize = titleSize, fontWeight = titleWeight, fontFamily = titleFont, lineHeight = titleLineHeight), false, composer, 0, 3120, 186360)
+            lowered(composer) { HorizontalDivider(modifier = modifier.layoutId(actionTag), thickness = 1.dp, color = (composerImpl.consume(colorSchemeKey) as ColorScheme).B) }
             val descriptionModifier = (modifier.layoutId(footerTag)).fillMaxWidth()
             val descriptionFont = FontFamilies.secondary
             val descriptionWeight = FontWeight.SemiBold
             val descriptionSize = 16.sp
-            val descriptionStyle = m0_2(0L, descriptionSize, descriptionWeight, null, descriptionFont, 0L, 0, 0L, null, 16777177)
+            val descriptionStyle = TextStyle(fontSize = descriptionSize, fontWeight = descriptionWeight, fontFamily = descriptionFont)
             val broadcast = source as BroadcastEntity
             // The session name fills the first placeholder and the event name the second.
             val formatArgs = arrayOf<Any?>(broadcast.sessionName, broadcast.event.name)
-            MultipleContentText.MultipleContentText(fh0.b_2.V(R.string.session_alarm_off_popup_description, formatArgs, composer), descriptionModifier, 0L, 0L, null, null, 0L,
+            MultipleContentText.MultipleContentText(lowered(composer) { stringResource(R.string.session_alarm_off_popup_description, *formatArgs) }, descriptionModifier, 0L, 0L, null, null, 0L,
                 TextAlign.Center, 0L, 0, false, 0, 0, null, descriptionStyle, false, composer, 0, 0, 196092)
             val actionLabel = ClickCallback.text(stringResource(R.string.session_alarm_off_popup_cta))
             val actionModifier = ((modifier.layoutId(stateTag as String)).padding(16.dp)).fillMaxWidth(1.0f)

@@ -9,7 +9,6 @@ import app.orientation.mode.Result
 import app.orientation.mode.Success
 import app.util2.AppUtils
 import app.util2.unwrapResult
-import app.sorting.UnexpectedResultException
 import kotlinx.coroutines.flow.FlowCollector
 import nam.widget.PromoDocumentWidgetLoader
 
@@ -44,7 +43,7 @@ class PlaylistItemsLoader(val context: PlaylistWidgetData, val loader: PromoDocu
             is Failure -> {
                 Failure(result.error)
             }
-            else -> throw (UnexpectedResultException(11))
+            else -> throw (NoWhenBranchMatchedException())
         }
         collector.emit(emitted)
     }
