@@ -3,8 +3,6 @@ package rennovan;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.w0_2;
-import androidx.lifecycle.x0_2;
 
 import app.common.StringRestartLambda;
 import app.effects.SavedStateEffect;
@@ -77,6 +75,9 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavBackStackEntry;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.NavDestination;
 
 /**
  * Composable screens of the video hub. Each one registers a restart lambda with its own arguments
@@ -411,13 +412,13 @@ public abstract class DraneRenScreens {
             ModalNavigator navigator = (ModalNavigator) composerImpl.consume(ScaffoldLocals.MODAL_NAVIGATOR);
             ScaffoldState scaffoldState = (ScaffoldState) composerImpl.consume(ScaffoldStateLocals.SCAFFOLD_STATE);
             SecondaryErrorSnackBar secondaryError = AppHelpers.rememberSecondaryError(composerImpl);
-            NavBackStackEntry backStackEntry = ((NavHostController) composerImpl.consume(NavigatorLocals.LOCAL_NAVIGATOR)).h();
-            x0_2 savedState;
-            w0_2 filterLiveData;
+            NavBackStackEntry backStackEntry = ((NavHostController) composerImpl.consume(NavigatorLocals.LOCAL_NAVIGATOR)).getCurrentBackStackEntry();
+            SavedStateHandle savedState;
+            MutableLiveData filterLiveData;
             // The saved-state key must equal the one given to ModalFeatureLauncher below. It is
             // null when there is no back stack entry or no saved state.
-            if (backStackEntry != null && (savedState = backStackEntry.c()) != null) {
-                filterLiveData = savedState.b("DraneRenFiltering");
+            if (backStackEntry != null && (savedState = backStackEntry.getSavedStateHandle()) != null) {
+                filterLiveData = savedState.getLiveData("DraneRenFiltering");
             } else {
                 filterLiveData = null;
             }
@@ -434,10 +435,10 @@ public abstract class DraneRenScreens {
             // The effect is keyed on the latest filter result, so it reruns each time a new
             // ToolbarStateParcelable arrives, and also for null.
             EffectsKt.LaunchedEffect(filterResult != null ? (ToolbarStateParcelable) filterResult.getValue() : null, new SavedStateEffect(filterResult, backStackEntry, null, viewModel, 5), composerImpl, 0);
-            t9.a0_2 destination;
+            NavDestination destination;
             String route;
-            if (backStackEntry != null && (destination = backStackEntry.b) != null) {
-                route = destination.F;
+            if (backStackEntry != null && (destination = backStackEntry.getDestination()) != null) {
+                route = destination.getRoute();
             } else {
                 route = null;
             }

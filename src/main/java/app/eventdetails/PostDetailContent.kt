@@ -321,7 +321,7 @@ class PostDetailContent(
                         Updater<ComposeUiNode>(composer).set(headerLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
                         Updater<ComposeUiNode>(composer).set(headerKey, ComposeUiNode.SetCompositeKeyHash)
                         Updater<ComposeUiNode>(composer).set(headerModifier, ComposeUiNode.SetModifier)
-                        lowered(composer) { Card(null, content = rememberComposableLambda(-433401276, true, PostCardContent(post, 0)) as @Composable ColumnScope.() -> Unit) }
+                        lowered(composer) { Card(content = rememberComposableLambda(-433401276, true, PostCardContent(post, 0)) as @Composable ColumnScope.() -> Unit) }
                         val spacing = 8f
                         lowered(composer) { Spacer(modifier.width(spacing.dp)) }
                         // Locale.ROOT keeps the uppercase mapping the same on every device locale.

@@ -354,8 +354,8 @@ class BlazeWidgetContext(
                 Unit
             }
             15 -> {
-                val scale = this.target as State
-                val offsetState = this.arg as MutableState
+                val scale = this.target as State<*>
+                val offsetState = this.arg as MutableState<*>
                 val size = p1 as o2.e_2
                 val factor = (scale.value as Number).toFloat()
                 // Both coordinates are packed as float bits into one long.

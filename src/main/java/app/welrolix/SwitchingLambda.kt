@@ -196,7 +196,7 @@ class SwitchingLambda(
                             expandedHolder = mutableStateOf(false)
                             composer.updateRememberedValue(expandedHolder)
                         }
-                        val expanded = expandedHolder as MutableState
+                        val expanded = expandedHolder as MutableState<*>
                         val errorKeyChanged = composer.changed(event)
                         var errorHolder = composer.rememberedValue()
                         if (errorKeyChanged || errorHolder === empty) {
@@ -204,7 +204,7 @@ class SwitchingLambda(
                             errorHolder = mutableStateOf(null)
                             composer.updateRememberedValue(errorHolder)
                         }
-                        val errorState = errorHolder as MutableState
+                        val errorState = errorHolder as MutableState<*>
                         val currentKeyChanged = composer.changed(event)
                         var currentHolder = composer.rememberedValue()
                         if (currentKeyChanged || currentHolder === empty) {
@@ -213,7 +213,7 @@ class SwitchingLambda(
                             currentHolder = mutableStateOf(onTick.invoke())
                             composer.updateRememberedValue(currentHolder)
                         }
-                        val currentEvent: State<*> = currentHolder as MutableState
+                        val currentEvent: State<*> = currentHolder as MutableState<*>
                         val showChanged = composer.changed(expanded)
                         var onShow = composer.rememberedValue()
                         if (showChanged || onShow === empty) {
@@ -673,7 +673,7 @@ class SwitchingLambda(
                     stateHolder = mutableStateOf(null)
                     composer.updateRememberedValue(stateHolder)
                 }
-                val interactionState = stateHolder as MutableState
+                val interactionState = stateHolder as MutableState<*>
                 val currentCallback = lowered(composer) { rememberUpdatedState(callback) }
                 val sourceChanged = composer.changed(interactionSource)
                 var disposer = composer.rememberedValue()

@@ -277,7 +277,7 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: Co
       rememberedBackground = derivedStateOf(BackgroundColorState(data, 3))
       composerImpl.updateRememberedValue(rememberedBackground)
     }
-    val background = rememberedBackground as State
+    val background = rememberedBackground as State<*>
     val companion = Modifier
     val fillWidth = companion.fillMaxWidth(1.0f)
     // The click wrapper is rebuilt only when onClick's bits equal 32, so an unchanged lambda keeps
@@ -302,7 +302,7 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: Co
       composerImpl.updateRememberedValue(contentState)
       rememberedContentTracker = contentState
     }
-    val contentTracker = rememberedContentTracker as MutableState
+    val contentTracker = rememberedContentTracker as MutableState<*>
     // The measurer is created once from the density at first composition. A later density change
     // does not replace it.
     val density = composerImpl.consume(l1_2.h) as Density
@@ -423,7 +423,7 @@ public fun EventCardPlaceholder(changed: Int, composer: Composer) {
       composerImpl.updateRememberedValue(contentState)
       rememberedContentTracker = contentState
     }
-    val contentTracker = rememberedContentTracker as MutableState
+    val contentTracker = rememberedContentTracker as MutableState<*>
     val density = composerImpl.consume(l1_2.h) as Density
     var rememberedMeasurer = composerImpl.rememberedValue()
     if (rememberedMeasurer === empty) {

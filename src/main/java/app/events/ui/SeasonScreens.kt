@@ -159,7 +159,7 @@ object SeasonScreens {
                 liveUpdates = derivedStateOf(DispatchFunction0(viewModel, 0))
                 composerImpl.updateRememberedValue(liveUpdates)
             }
-            val liveUpdatesState = liveUpdates as State
+            val liveUpdatesState = liveUpdates as State<*>
             val listState = n0.a0_2.a(composerImpl)
             val events = viewModel.events
             val handlerChanged = composerImpl.changedInstance(eventHandler)

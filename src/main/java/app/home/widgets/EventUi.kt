@@ -183,7 +183,7 @@ fun LoadingPlaceholder() {
 
 @Composable
 fun EventCard(event: EventBarModel, onClick: () -> Unit) {
-    // Held as State so the remembered content and constraints read the latest values without being
+    // Held as State<*> so the remembered content and constraints read the latest values without being
     // rebuilt when the event changes.
     val status = rememberUpdatedState(event.statusState)
     val actionText = rememberUpdatedState(event.currentDestination)

@@ -141,7 +141,7 @@ class LazyItemContent(
                 // `changed shr 3 and 0xe` moves the caller's bits for the text argument into the
                 // callee's first-parameter slot. For example, 0x30 shr 3 = 6, and 6 and 0xe = 6.
                 m1.q5_2.c(
-                    text, Modifier.Companion.a.padding(padding), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer,
+                    text, Modifier.padding(padding), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer,
                     changed shr 3 and 0xe, 0, 131068,
                 )
             }
