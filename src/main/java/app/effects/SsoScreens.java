@@ -291,7 +291,7 @@ public abstract class SsoScreens {
             float f2 = 24;
             float f3 = 16;
             float f4 = 32;
-            Modifier scrollModifier = ScrollKt.verticalScroll(ComposeJava.padding(background, f2, f3, f2, f4), ScrollKt.rememberScrollState(0, composerImpl, 0, 1), true);
+            Modifier scrollModifier = ScrollKt.verticalScroll(ComposeJava.padding(background, f2, f3, f2, f4), ScrollKt.rememberScrollState(0, composerImpl, 0, 1), true, null, false);
             i2.i_2 alignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment, composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.T);
