@@ -684,7 +684,7 @@ class EffectHandler2(
                         isLoading,
                         null,
                         null,
-                        lowered(composer) { rememberComposableLambda(-1168754620, true, app.home.widgets.ItemContent(7, videoId, onSelect)) } },
+                        lowered(composer) { rememberComposableLambda(-1168754620, true, app.home.widgets.ItemContent(7, videoId, onSelect)) },
                         composer,
                         24576,
                         14352774,

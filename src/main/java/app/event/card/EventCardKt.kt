@@ -191,10 +191,10 @@ public fun EventStatusChip(
   // original changed.
   val scope = composerImpl.endRestartGroup()
   if (scope != null) {
-    scope.updateScope(EventStatusChipRestart()
+    scope.updateScope(EventStatusChipRestart(
       modifier, data, outlined, elevated, backgroundColor, disabledBackgroundColor, horizontalPadding, minHeight,
       verticalPadding, borderWidth, contentSpacing, shadowRadius, elevation, cornerRadius, changed,
-    )
+    ))
   }
 }
 
