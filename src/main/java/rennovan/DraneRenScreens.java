@@ -3,8 +3,6 @@ package rennovan;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.w0_2;
-import androidx.lifecycle.x0_2;
 
 import app.common.StringRestartLambda;
 import app.effects.SavedStateEffect;
@@ -63,7 +61,6 @@ import composejava.ComposeJava;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 
-import s30.t1_2;
 
 import scaffold.NavigatorLocals;
 import scaffold.ScaffoldLocals;
@@ -71,6 +68,16 @@ import scaffold.ScaffoldState;
 import scaffold.ScaffoldStateLocals;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.NavDestination;
 
 /**
  * Composable screens of the video hub. Each one registers a restart lambda with its own arguments
@@ -127,8 +134,7 @@ public abstract class DraneRenScreens {
             FontFamily fontFamily = FontFamilies.MotoGpTextFont;
             FontWeight fontWeight = FontWeight.Companion.getMedium();
             long fontSize = TextUnitKt.getSp(16);
-            t1_2.c(message, textModifier, ThemeColors.ColorText, fontSize, fontWeight, fontFamily, 0L, ComposeJava.textAlign(3), 0L,
-                    0, false, 0, 0, null, null, false, composerImpl, 199728, 0, 261520);
+            ComposeJava.Text(message, textModifier, ThemeColors.ColorText, fontSize, fontWeight, fontFamily, 0L, ComposeJava.textAlign(3), 0L, 0, false, 0, 0, null, null, 32576, composerImpl, 0, 0);
             SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(ComposeJava.height(modifier, spacerHeight), 1.0F, true), composerImpl, 0);
             composerImpl.endNode();
         } else {
@@ -380,21 +386,21 @@ public abstract class DraneRenScreens {
                 viewModel = vm;
             } else {
                 composerImpl.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner viewModelStoreOwner = u6.a_2.a(composerImpl);
+                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 0);
                 // There is no fallback owner; composing this screen outside a ViewModelStoreOwner
                 // fails here.
                 if (viewModelStoreOwner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ja0.f_2 factory = fc.a_2.x(viewModelStoreOwner, composerImpl);
+                ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(viewModelStoreOwner, composerImpl, 0);
                 composerImpl.startReplaceableGroup(1729797275);
                 // Creation extras come from the owner when it offers a default factory; otherwise
-                // t6.a_2.b is used.
-                t6.b_2 extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
+                // CreationExtras.Empty.INSTANCE is used.
+                CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras()
-                        : t6.a_2.b;
-                ViewModel created = jh0.l_2.W(DraneRenViewModel.class, viewModelStoreOwner, factory, extras,
-                        composerImpl);
+                        : CreationExtras.Empty.INSTANCE;
+                ViewModel created = ViewModelKt.viewModel(DraneRenViewModel.class, viewModelStoreOwner, null, factory, extras,
+                        composerImpl, 0, 0);
                 composerImpl.endReplaceGroup();
                 composerImpl.endReplaceGroup();
                 viewModel = (DraneRenViewModel) created;
@@ -406,13 +412,13 @@ public abstract class DraneRenScreens {
             ModalNavigator navigator = (ModalNavigator) composerImpl.consume(ScaffoldLocals.MODAL_NAVIGATOR);
             ScaffoldState scaffoldState = (ScaffoldState) composerImpl.consume(ScaffoldStateLocals.SCAFFOLD_STATE);
             SecondaryErrorSnackBar secondaryError = AppHelpers.rememberSecondaryError(composerImpl);
-            t9.k_2 backStackEntry = ((t9.f0_2) composerImpl.consume(NavigatorLocals.LOCAL_NAVIGATOR)).h();
-            x0_2 savedState;
-            w0_2 filterLiveData;
+            NavBackStackEntry backStackEntry = ((NavHostController) composerImpl.consume(NavigatorLocals.LOCAL_NAVIGATOR)).getCurrentBackStackEntry();
+            SavedStateHandle savedState;
+            MutableLiveData filterLiveData;
             // The saved-state key must equal the one given to ModalFeatureLauncher below. It is
             // null when there is no back stack entry or no saved state.
-            if (backStackEntry != null && (savedState = backStackEntry.c()) != null) {
-                filterLiveData = savedState.b("DraneRenFiltering");
+            if (backStackEntry != null && (savedState = backStackEntry.getSavedStateHandle()) != null) {
+                filterLiveData = savedState.getLiveData("DraneRenFiltering");
             } else {
                 filterLiveData = null;
             }
@@ -429,15 +435,15 @@ public abstract class DraneRenScreens {
             // The effect is keyed on the latest filter result, so it reruns each time a new
             // ToolbarStateParcelable arrives, and also for null.
             EffectsKt.LaunchedEffect(filterResult != null ? (ToolbarStateParcelable) filterResult.getValue() : null, new SavedStateEffect(filterResult, backStackEntry, null, viewModel, 5), composerImpl, 0);
-            t9.a0_2 destination;
+            NavDestination destination;
             String route;
-            if (backStackEntry != null && (destination = backStackEntry.b) != null) {
-                route = destination.F;
+            if (backStackEntry != null && (destination = backStackEntry.getDestination()) != null) {
+                route = destination.getRoute();
             } else {
                 route = null;
             }
-            ModalFeatureLauncher modalFeatureLauncher = (ModalFeatureLauncher) r1.f_2
-                    .C(new ModalFeatureLauncher(route, "DraneRenFiltering"), composerImpl).getValue();
+            ModalFeatureLauncher modalFeatureLauncher = (ModalFeatureLauncher) androidx.compose.runtime.SnapshotStateKt
+                    .rememberUpdatedState(new ModalFeatureLauncher(route, "DraneRenFiltering"), composerImpl, 0).getValue();
             cg0.h_2 events = viewModel.eventReceiver;
             // The effect handler is rebuilt whenever the navigator, launcher, scaffold state or
             // error snackbar instance changes.

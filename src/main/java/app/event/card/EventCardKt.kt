@@ -42,7 +42,7 @@ import recompose.EventCardContentRestart
 import restart.EventCardRestart
 import shared.CardTransitionContent
 import home.screen.FullWidthComposable
-import app.codec2.m0_2
+import androidx.compose.ui.text.TextStyle
 import app.theme2.ThemeColors
 import theme.ThemeFonts
 import app.compose2.ComposeUtilsKt
@@ -51,6 +51,12 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.sp
+import composejava.lowered
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.clickable
 
 /**
  * cardTransition is built once at file level with a fixed key and false, and nothing in this file
@@ -137,14 +143,14 @@ public fun EventStatusChip(
     }
     val fontFamily = ThemeFonts.BodyFont
     val fontWeight = FontWeight.ExtraBold
-    val fontSize = z20.b_2.x(16)
-    val lineHeight = z20.b_2.x(16)
+    val fontSize = 16.sp
+    val lineHeight = 16.sp
     val textColor = ThemeColors.ColorOnPrimary
-    val spacing = z20.b_2.t(0.02)
-    z20.b_2.m(spacing)
-    val letterSpacing = z20.b_2.B(spacing and 0xff00000000L, -o.c(spacing))
+    val spacing = 0.02.em
+    check(!spacing.isUnspecified) { "Cannot perform operation for Unspecified type." }
+    val letterSpacing = -spacing
     val textStyle = ComposeUtilsKt.scaledTextStyle(
-      m0_2(textColor, fontSize, fontWeight, null, fontFamily, letterSpacing, 0, lineHeight, null, 16645976),
+      TextStyle(color = Color(textColor.toULong()), fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, letterSpacing = letterSpacing, lineHeight = lineHeight),
       composerImpl,
     )
     val label: String
@@ -175,7 +181,7 @@ public fun EventStatusChip(
       modifier, label, enabled, chipColor, outlined, false, elevated, null, null, backgroundColor,
       disabledBackgroundColor, textStyle, horizontalPadding, minHeight, verticalPadding, borderWidth, 0.0f,
       contentSpacing, shadowRadius, elevation, cornerRadius,
-      b2.h_2.e(1299840307, composerImpl, ChipContent(data, 1)), composerImpl,
+      lowered(composerImpl) { rememberComposableLambda(1299840307, true, ChipContent(data, 1)) }, composerImpl,
       (chipFlags and 0xe) or 0x1b6000, 918777216, 54, 65920,
     )
   } else {
@@ -185,10 +191,10 @@ public fun EventStatusChip(
   // original changed.
   val scope = composerImpl.endRestartGroup()
   if (scope != null) {
-    scope.updateScope(EventStatusChipRestart()
+    scope.updateScope(EventStatusChipRestart(
       modifier, data, outlined, elevated, backgroundColor, disabledBackgroundColor, horizontalPadding, minHeight,
       verticalPadding, borderWidth, contentSpacing, shadowRadius, elevation, cornerRadius, changed,
-    )
+    ))
   }
 }
 
@@ -240,7 +246,7 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: Co
   if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
     // These id strings tag the children and also name the references in EventCardConstraints. Both
     // are built from the same values, so they always match.
-    val ids = fh0.b_2.M(
+    val ids = listOf(
       "event_flag_id", "event_date_id", "event_gp_number_id", "event_title_id",
       "event_description_id", "event_chip_id",
     )
@@ -271,7 +277,7 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: Co
       rememberedBackground = derivedStateOf(BackgroundColorState(data, 3))
       composerImpl.updateRememberedValue(rememberedBackground)
     }
-    val background = rememberedBackground as State
+    val background = rememberedBackground as State<*>
     val companion = Modifier
     val fillWidth = companion.fillMaxWidth(1.0f)
     // The click wrapper is rebuilt only when onClick's bits equal 32, so an unchanged lambda keeps
@@ -282,7 +288,7 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: Co
       rememberedClick = InvokeCallback(15, onClick)
       composerImpl.updateRememberedValue(rememberedClick)
     }
-    val cardModifier = ((f0.o.j(fillWidth, false, null, rememberedClick as () -> Unit, 15)).background((background.value as p2.s_2).a, RoundedCornerShape(10.0f.dp))).padding(bottom = 8.0f.dp)
+    val cardModifier = ((fillWidth.clickable(onClick = rememberedClick as () -> Unit)).background(background.value as Color, RoundedCornerShape(10.0f.dp))).padding(bottom = 8.0f.dp)
     composerImpl.startReplaceGroup(-1998673515)
     var rememberedTick = composerImpl.rememberedValue()
     if (rememberedTick === empty) {
@@ -296,7 +302,7 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: Co
       composerImpl.updateRememberedValue(contentState)
       rememberedContentTracker = contentState
     }
-    val contentTracker = rememberedContentTracker as MutableState
+    val contentTracker = rememberedContentTracker as MutableState<*>
     // The measurer is created once from the density at first composition. A later density change
     // does not replace it.
     val density = composerImpl.consume(l1_2.h) as Density
@@ -318,7 +324,7 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: Co
       composerImpl.startReplaceGroup(-1997256040)
       val scale = measurer.h
       val scaledModifier = cardModifier.scale(scale, scale)
-      val boxPolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+      val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
       val compoundHash = composerImpl.compoundKeyHash
       val locals = composerImpl.currentCompositionLocalMap
       val materialized = composerImpl.materializeModifier(companion)
@@ -346,7 +352,7 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: Co
       // EventCardLayoutContent, which also receives contentTracker.
       z_2.a(
         scaledModifier.semantics(false, rememberedSemantics as (Any?) -> Unit),
-        b2.h_2.e(1131308473, composerImpl, EventDetailsContent(flagId, dateId, chipId, gpNumberId, titleId, descriptionId, data)),
+        lowered(composerImpl) { rememberComposableLambda(1131308473, true, EventDetailsContent(flagId, dateId, chipId, gpNumberId, titleId, descriptionId, data)) },
         measurePolicy, composerImpl, 48,
       )
       composerImpl.endNode()
@@ -361,10 +367,10 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: Co
       }
       z_2.a(
         cardModifier.semantics(false, rememberedSemantics as (Any?) -> Unit),
-        b2.h_2.e(
-          -207512644, composerImpl,
+        lowered(composerImpl) { rememberComposableLambda(
+          -207512644, true,
           EventCardLayoutContent(contentTracker, flagId, dateId, data, chipId, gpNumberId, titleId, descriptionId),
-        ),
+        ) },
         measurePolicy, composerImpl, 48,
       )
       composerImpl.endReplaceGroup()
@@ -388,7 +394,7 @@ public fun EventCardPlaceholder(changed: Int, composer: Composer) {
   if ((changed != 0 || !composerImpl.skipping)) {
     // Placeholder constraints depend on no event data, so they are rebuilt only when these id
     // strings change.
-    val ids = fh0.b_2.M("event_title_id", "event_flag_id", "event_moto_id")
+    val ids = listOf("event_title_id", "event_flag_id", "event_moto_id")
     val titleId = ids[0] as String
     val flagId = ids[1] as String
     val motoId = ids[2] as String
@@ -417,7 +423,7 @@ public fun EventCardPlaceholder(changed: Int, composer: Composer) {
       composerImpl.updateRememberedValue(contentState)
       rememberedContentTracker = contentState
     }
-    val contentTracker = rememberedContentTracker as MutableState
+    val contentTracker = rememberedContentTracker as MutableState<*>
     val density = composerImpl.consume(l1_2.h) as Density
     var rememberedMeasurer = composerImpl.rememberedValue()
     if (rememberedMeasurer === empty) {
@@ -436,7 +442,7 @@ public fun EventCardPlaceholder(changed: Int, composer: Composer) {
       composerImpl.startReplaceGroup(-1997256040)
       val scale = measurer.h
       val scaledModifier = placeholderModifier.scale(scale, scale)
-      val boxPolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+      val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
       val compoundHash = composerImpl.compoundKeyHash
       val locals = composerImpl.currentCompositionLocalMap
       val materialized = composerImpl.materializeModifier(companion)
@@ -462,7 +468,7 @@ public fun EventCardPlaceholder(changed: Int, composer: Composer) {
       }
       z_2.a(
         scaledModifier.semantics(false, rememberedSemantics as (Any?) -> Unit),
-        b2.h_2.e(1131308473, composerImpl, PlaceholderContent(2, titleId, motoId, flagId)),
+        lowered(composerImpl) { rememberComposableLambda(1131308473, true, PlaceholderContent(2, titleId, motoId, flagId)) },
         measurePolicy, composerImpl, 48,
       )
       composerImpl.endNode()
@@ -477,7 +483,7 @@ public fun EventCardPlaceholder(changed: Int, composer: Composer) {
       }
       z_2.a(
         placeholderModifier.semantics(false, rememberedSemantics as (Any?) -> Unit),
-        b2.h_2.e(-207512644, composerImpl, PlaceholderLayoutContent(contentTracker, titleId, motoId, flagId, 2)),
+        lowered(composerImpl) { rememberComposableLambda(-207512644, true, PlaceholderLayoutContent(contentTracker, titleId, motoId, flagId, 2)) },
         measurePolicy, composerImpl, 48,
       )
       composerImpl.endReplaceGroup()
