@@ -132,7 +132,7 @@ class DeferredAction(
             10 -> {
                 val text = first as f2.h_2
                 val metrics = second as f2.d_2
-                p0.i1(text, ye0.s_2.a, metrics)
+                p0.i1(text, emptyMap(), metrics)
             }
             11 -> {
                 val contentState = first as State<q0.o>

@@ -44,7 +44,7 @@ class TransitionLambda private constructor(
         if (kind == 0) {
             val contentAlignment = alignment as i2.f_2
             val contentKey = sizeTransform as Function1<*, *>
-            // Bit 0 is always set on the captured flags before r1.f_2.G, whatever value they held.
+            // Bit 0 is always set on the captured flags before updateChangedFlags, whatever value they held.
             val flags = updateChangedFlags(changedFlags or 1)
             c0.m_2.a(state, modifier, onSizeChange, contentAlignment, contentKey, this.composer, composer as Composer, flags)
         } else {

@@ -121,7 +121,7 @@ class ComposeLambda(
             }
 
             1 -> {
-                val navigator = firstArg as t9.f0_2
+                val navigator = firstArg as androidx.navigation.NavHostController
                 val toolbarController = secondArg as ToolbarController
                 val composer = arg1 as Composer
                 val changed = arg2 as Int
@@ -150,7 +150,7 @@ class ComposeLambda(
 
             3 -> {
                 val bottomSheetNavigator = firstArg as BottomSheetNavigator
-                val modalNavigator = secondArg as t9.f0_2
+                val modalNavigator = secondArg as androidx.navigation.NavHostController
                 val composer = arg1 as Composer
                 SharedUtils.bottomSheetHost(bottomSheetNavigator, modalNavigator, composer, updateChangedFlags(9))
                 Unit
@@ -353,7 +353,7 @@ class ComposeLambda(
 
             17 -> {
                 val activity = firstArg as SplashActivity
-                val modalNavigator = secondArg as t9.f0_2
+                val modalNavigator = secondArg as androidx.navigation.NavHostController
                 val composer = arg1 as Composer
                 val changed = arg2 as Int
                 val shouldRun = (changed and 3) != 2
@@ -429,7 +429,7 @@ class ComposeLambda(
             }
 
             22 -> {
-                val backStackEntry = firstArg as t9.k_2
+                val backStackEntry = firstArg as androidx.navigation.NavBackStackEntry
                 val sheetScope = secondArg as ColumnScopeInstance
                 val composer = arg1 as Composer
                 val changed = arg2 as Int

@@ -2,7 +2,7 @@ package app.bottomsheet
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import t9.k_2
+import androidx.navigation.NavBackStackEntry
 import t9.s0_2
 
 /**
@@ -13,7 +13,7 @@ public class BottomSheetBackStackListener(
     navigator: BottomSheetNavigator,
     entriesState: MutableState<*>,
     mode: Int
-) : Function1<k_2, Unit> {
+) : Function1<NavBackStackEntry, Unit> {
     @JvmField
     public val mode: Int = mode
     @JvmField
@@ -22,7 +22,7 @@ public class BottomSheetBackStackListener(
     public val entriesState: State<*> = entriesState
 
     // Mode 0 hands every entry of the state to the navigator state; other modes handle only the given entry.
-    override fun invoke(entry: k_2) {
+    override fun invoke(entry: NavBackStackEntry) {
         if (mode != 0) {
             // An entry still present in the state set goes to b(); one no longer present goes to
             // c() with false.
@@ -34,7 +34,7 @@ public class BottomSheetBackStackListener(
                 sheetNavigator.b().c(entry, false)
             }
         } else {
-            val value = entriesState.value as Set<k_2>
+            val value = entriesState.value as Set<NavBackStackEntry>
             val backQueue = navigator.b()
             for (backStackEntry in value) {
                 backQueue.b(backStackEntry)

@@ -7,7 +7,7 @@ import ui.draggable.p0_2
 import bridge.t0_2
 import t9.a0_2
 import t9.i0_2
-import t9.k_2
+import androidx.navigation.NavBackStackEntry
 import t9.m_2
 import t9.r0_2
 import t9.s0_2
@@ -41,7 +41,7 @@ public class BottomSheetNavigator(
     /**
      * Entries are passed to b().g one by one in list order.
      */
-    override fun d(entries: List<k_2>, navOptions: i0_2?) {
+    override fun d(entries: List<NavBackStackEntry>, navOptions: i0_2?) {
         for (entry in entries) {
             b().g(entry)
         }
@@ -56,7 +56,7 @@ public class BottomSheetNavigator(
         isSheetVisible.value = true
     }
 
-    override fun f(popUpTo: k_2, savedState: Boolean) {
+    override fun f(popUpTo: NavBackStackEntry, savedState: Boolean) {
         b().e(popUpTo, savedState)
     }
 }

@@ -23,7 +23,7 @@ import ui.draggable.q_2
 import ui.draggable.w0_2
 import app.coroutine3.b4_2
 import app.coroutine3.c4
-import t9.k_2
+import androidx.navigation.NavBackStackEntry
 
 // Default content of the destinations created by the navigator.
 @JvmField
@@ -121,11 +121,11 @@ public fun bottomSheetHost(
  * entry draws nothing.
  */
 public fun ColumnScopeInstance.sheetContent(
-    backStackEntry: k_2?,
+    backStackEntry: NavBackStackEntry?,
     sheetState: p0_2,
     saveableStateHolder: d_2,
-    onSheetShown: (k_2) -> Unit,
-    onSheetDismissed: (k_2) -> Unit,
+    onSheetShown: (NavBackStackEntry) -> Unit,
+    onSheetDismissed: (NavBackStackEntry) -> Unit,
     composer: Composer?,
     changed: Int
 ) {

@@ -213,9 +213,9 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
                     }
                     // The element at index 1 counts only if it is ExtraInfo, and the other element
                     // only if it is a LoadResult; values of other types become null.
-                    val extra = ye0.m_2.y0(1, parts)
+                    val extra = parts.getOrNull(1)
                     val extraInfo = if (extra is ExtraInfo) extra else null
-                    val last = ye0.m_2.x0(parts)
+                    val last = parts.lastOrNull()
                     val loadResult: LoadResult? = if (last is LoadResult) last else null
                     // A LoadError is reissued with the same kind. A success is combined with the
                     // extra info. A non-null result of any other type throws, and null gives the
@@ -391,26 +391,26 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
                     val details = i_2.F(response as LoadResult?) as ItemDetails?
                     if (details != null) {
                         // Without an offer, name and value are null and highlighted is false.
-                        val offer = ye0.m_2.w0(details.entries as Iterable<*>) as ItemOffer?
+                        val offer = (details.entries as Iterable<*>).firstOrNull() as ItemOffer?
                         val title = details.title
                         val subtitle = details.subtitle
                         val rawDescription = details.description
-                        // A description that vf0.n.T0 flags is treated as absent, so no text is
+                        // A blank description is treated as absent, so no text is
                         // shown.
-                        val description = if (vf0.n.T0(rawDescription)) null else rawDescription
+                        val description = if (rawDescription.isNullOrBlank()) null else rawDescription
                         val splitLines = screenState!!.args.splitDescription
                         val text: DescriptionText?
                         if (description == null) {
                             text = null
                         } else if (splitLines) {
                             // With splitDescription on, the text is split at newlines and each
-                            // line is passed through vf0.n.A1. Lines failing the same vf0.n.T0
+                            // line is trimmed. Lines failing the same isBlank
                             // test are dropped.
-                            val lines = vf0.n.j1(description, arrayOf("\n"), 0, 6)
+                            val lines = description.split("\n")
                             val list = ArrayList<String>()
                             for (line in lines as Iterable<String>) {
-                                val trimmedLine = vf0.n.A1(line).toString()
-                                val trimmed = if (vf0.n.T0(trimmedLine)) null else trimmedLine
+                                val trimmedLine = line.trim().toString()
+                                val trimmed = if (trimmedLine.isBlank()) null else trimmedLine
                                 if (trimmed != null) {
                                     list.add(trimmed)
                                 }

@@ -88,8 +88,8 @@ import snackbar.SnackbarMessage
 
 import t9.a0_2
 import t9.c0_2
-import t9.f0_2
-import t9.k_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
 
 import text.resourceText
 import text.stringText
@@ -270,7 +270,7 @@ fun Modifier.clickableHandler(
     return composed { if (condition) modifier() else this }
 }
 
-fun f0_2.publishModalResult(modalNavArguments: ModalNavArguments, result: ModalResult) {
+fun NavHostController.publishModalResult(modalNavArguments: ModalNavArguments, result: ModalResult) {
     val resultKey = modalNavArguments.resultKey
     // Without a result key nothing is published, but t() still runs.
     if (resultKey != null) {
@@ -328,7 +328,7 @@ fun ElapsedTime.formatElapsedTime(): String {
 
 fun Context.createNavigationHelper(): NavigationHelper = NavigationHelper(this)
 
-fun k_2.isDarkModeDestination(): Boolean {
+fun NavBackStackEntry.isDarkModeDestination(): Boolean {
     // Entries whose b() is a c0_2 are never dark-mode destinations.
     val entry = takeUnless { it.b() is c0_2 } ?: return false
     return entry.argumentValue<Boolean>("dark_mode_destination") ?: false
@@ -358,7 +358,7 @@ fun a0_2.stripQueryFromRoute(): String? {
 }
 
 // Reads a typed argument from the entry's bundle, falling back to the destination's default value.
-private inline fun <reified T> k_2.argumentValue(key: String): T? {
+private inline fun <reified T> NavBackStackEntry.argumentValue(key: String): T? {
     val bundle = a()
     if (bundle != null && bundle.containsKey(key)) {
         val value: Any? = when (T::class) {
@@ -390,7 +390,7 @@ private inline fun <reified T> k_2.argumentValue(key: String): T? {
     }
 }
 
-fun buildToolbarConfig(entry: k_2): ToolbarConfig? {
+fun buildToolbarConfig(entry: NavBackStackEntry): ToolbarConfig? {
     val type = entry.argumentValue<String>("toolbar_type") ?: return null
     // The title may be stored as a String or as a string resource id. getString returns null for
     // an Int value, so the Int lookup is reached.
@@ -488,7 +488,7 @@ fun <K, V> putIfNotNull(map: Map<K, V>, pair: Pair<K, V?>): Map<K, V> {
     } ?: map
 }
 
-fun f0_2.popAllBackStack() {
+fun NavHostController.popAllBackStack() {
     // The size is read once, so s() is called that many times even as the list shrinks.
     repeat((i.a.value as List<*>).size) {
         s()

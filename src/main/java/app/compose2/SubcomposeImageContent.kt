@@ -14,7 +14,7 @@ import imageloader.SuccessState
 import app.placeholder.ColorPlaceholder
 import androidx.compose.runtime.Composer
 import runtime.CompositionComposer
-import ui.Modifier2
+import androidx.compose.ui.Modifier
 
 /**
  * Content slot of an async image that renders according to the painter's current state.
@@ -39,7 +39,7 @@ class SubcomposeImageContent(
     val useTransition: Boolean,
     val request: ColorPlaceholder,
     val placeholder: PlaceholderShape,
-    val contentScale: Modifier2,
+    val contentScale: Modifier,
     val onError: () -> Unit,
     val painterRef: CommonUtils,
     val onEmpty: () -> Unit,

@@ -14,7 +14,7 @@ import app.codec2.ValueCodecs
 import app.codec.VerbatimTtsValue
 import app.durations.DurationValue
 import app.functions.BinaryFunction
-import app.graphics.ColorUtils
+import androidx.compose.ui.graphics.Color
 import app.graphics.DrawStyle
 import app.locale.LanguageList
 import app.locale.LanguageTag
@@ -164,7 +164,7 @@ class TextSaverLambda(val kind: Int) : BinaryFunction {
                 // The saved order is color, offset, radius. Radius is stored as is, without a
                 // saver.
                 return UtilityBase.listOf(
-                    ValueCodecs.save(ColorUtils(style.color), ValueCodecs.colorSaver, scope),
+                    ValueCodecs.save(Color(style.color.toULong()), ValueCodecs.colorSaver, scope),
                     ValueCodecs.save(DurationValue(style.offset), ValueCodecs.durationSaver, scope),
                     style.radius
                 )

@@ -1,6 +1,6 @@
 package app.dropdown;
 
-import app.codec2.ClickCallback;
+import androidx.compose.ui.text.TextStyle;
 import app.compose.CacheStore;
 import app.compose.ComposeLambdaFactory;
 import app.compose.toolbar.ComposableUiHelpers;
@@ -52,7 +52,7 @@ public final class ComposableWrapper implements Function2 {
     }
 
     /**
-     * The caller chooses the kind. Kind 0 needs a DropdownInput and a ClickCallback; kind 2 needs
+     * The caller chooses the kind. Kind 0 needs a DropdownInput and a TextStyle; kind 2 needs
      * a TextValue and a ColorPalette.
      */
     public ComposableWrapper(Object content, long width, Object state, int kind) {
@@ -67,7 +67,7 @@ public final class ComposableWrapper implements Function2 {
         switch (this.kind) {
             case 0: {
                 DropdownInput input = (DropdownInput) this.content;
-                ClickCallback textStyle = (ClickCallback) this.state;
+                TextStyle textStyle = (TextStyle) this.state;
                 Composer composer = (Composer) p1;
                 int value = (Integer) p2;
                 // Skips rendering when the parameters are unchanged and the composer allows skipping.
@@ -94,7 +94,7 @@ public final class ComposableWrapper implements Function2 {
                 if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
                     // Text colour comes from the ColorScheme current in the composition, not from
                     // a field.
-                    ClickCallback textStyle = ((ColorScheme) composerImpl.consume(ColorSchemeKey.KEY)).contentColor;
+                    TextStyle textStyle = ((ColorScheme) composerImpl.consume(ColorSchemeKey.KEY)).contentColor;
                     CacheStore lambda = ComposeLambdaFactory.create(417635459, composer, new ComposeLambda(13, palette, cacheStore));
                     WidgetsKt.ContentPanel(this.width, textStyle, lambda, composer, 384);
                 } else {

@@ -1,7 +1,7 @@
 package app.dropdown;
 
 import app.ads.signals.AdSignalUtils;
-import app.codec2.ClickCallback;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import app.placeholder.Placeholder;
@@ -22,10 +22,10 @@ public final class DropDownMenuContent implements Function2 {
     public final DropdownInput header;
     public final UiModifier state;
     public final boolean enabled;
-    public final ClickCallback textStyle;
+    public final TextStyle textStyle;
     public final long padding;
     public final Placeholder shape;
-    public final ClickCallback selectedStyle;
+    public final TextStyle selectedStyle;
     public final long selectedPadding;
     public final boolean isSelected;
     public final ItemIconValues interaction;
@@ -34,7 +34,7 @@ public final class DropDownMenuContent implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public DropDownMenuContent(DropdownInput header, UiModifier state, boolean enabled, ClickCallback textStyle, long padding, Placeholder shape, ClickCallback selectedStyle, long selectedPadding, boolean isSelected, ItemIconValues interaction, Function3 onClick, Function0 onAction, int changedFlags, int defaultFlags) {
+    public DropDownMenuContent(DropdownInput header, UiModifier state, boolean enabled, TextStyle textStyle, long padding, Placeholder shape, TextStyle selectedStyle, long selectedPadding, boolean isSelected, ItemIconValues interaction, Function3 onClick, Function0 onAction, int changedFlags, int defaultFlags) {
         this.header = header;
         this.state = state;
         this.enabled = enabled;

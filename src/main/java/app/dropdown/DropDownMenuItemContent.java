@@ -1,7 +1,7 @@
 package app.dropdown;
 
 import app.ads.signals.AdSignalUtils;
-import app.codec2.ClickCallback;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function2;
 import app.placeholder.Placeholder;
 import androidx.compose.runtime.Composer;
@@ -17,15 +17,15 @@ import kotlin.jvm.functions.Function0;
 public final class DropDownMenuItemContent implements Function2 {
     public final DropdownInput header;
     public final UiModifier state;
-    public final ClickCallback textStyle;
+    public final TextStyle textStyle;
     public final long padding;
     public final Placeholder shape;
-    public final ClickCallback colors;
+    public final TextStyle colors;
     public final long borderWidth;
     public final boolean enabled;
     public final Function0 onClick;
 
-    public DropDownMenuItemContent(DropdownInput header, UiModifier state, ClickCallback textStyle, long padding, Placeholder shape, ClickCallback colors, long borderWidth, boolean enabled, Function0 onClick, int defaultFlags) {
+    public DropDownMenuItemContent(DropdownInput header, UiModifier state, TextStyle textStyle, long padding, Placeholder shape, TextStyle colors, long borderWidth, boolean enabled, Function0 onClick, int defaultFlags) {
         this.header = header;
         this.state = state;
         this.textStyle = textStyle;

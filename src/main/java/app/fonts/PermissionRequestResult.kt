@@ -5,7 +5,7 @@ import android.net.Uri
 import android.provider.Settings
 import app.modal.feature.ActivityLauncher
 import app.permission.PermissionStatus
-import com.bumptech.glide.c_2
+import com.bumptech.glide.UiHelperUtils
 import refresh.WidgetRefresher
 
 /**
@@ -24,7 +24,7 @@ class PermissionRequestResult(
         // A permission that is neither granted nor shows a rationale can no longer be requested.
         val isPermissionRequestAvailable = permissionResult.permissionStates.none { (_, state) ->
             val status = state.permissionState.status
-            status != PermissionStatus.Granted && !c_2.M(status)
+            status != PermissionStatus.Granted && !with(UiHelperUtils) { status.isRationaleRequired() }
         }
 
         // With at most one earlier request, the dialog is launched whatever the current states

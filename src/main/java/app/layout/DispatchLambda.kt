@@ -42,7 +42,7 @@ class DispatchLambda(
             }
             else -> {
                 l4.a_2.b(
-                    first as t9.k_2,
+                    first as androidx.navigation.NavBackStackEntry,
                     second as f2.d_2,
                     content as ComposableLambda,
                     composer,

@@ -12,7 +12,7 @@ import app.shared.HashUtils
 import app.state.AnimationScope
 import app.ui.util.renderCategorySections
 import app.ui3.ItemContext
-import app.util2.CoroutineUtils
+import kotlin.ranges.coerceIn
 import app.util2.CtaStyleUtils
 import app.util4.UtilityBase
 import app.util8.AppHelpers
@@ -130,7 +130,7 @@ class EventKind2(val kind: Int) : Function2<Any?, Any?, Any?> {
                 parent[0] = (p2.position.index as MutableIntState).k()
                 // The offset is held to the range -0.5 to 0.5, so 0.8 becomes 0.5 and -1.2 becomes
                 // -0.5.
-                parent[1] = CoroutineUtils.clamp((p2.position.offset as MutableFloatState).k(), -0.5f, 0.5f)
+                parent[1] = (p2.position.offset as MutableFloatState).k().coerceIn(-0.5f, 0.5f)
                 parent[2] = p2.count()
                 return UtilityBase.listOfNonEmpty(parent)
             }

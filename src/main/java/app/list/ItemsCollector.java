@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.flow.SwitchLambda;
 import app.mvi.RefreshState;
-import app.util2.CoroutineUtils;
+import kotlin.ResultKt;
 
 import java.util.List;
 
@@ -67,13 +67,13 @@ public final class ItemsCollector extends SuspendLambda implements Function2<Obj
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // If the run was resumed with a failure, this rethrows before the view model state
                 // is touched.
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 this.holder.setState(new SwitchLambda(8, this.holder, refreshState));
                 return Unit.INSTANCE;
             default:
                 List list = (List) this.items;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 this.holder.setState(new ScreenStateSetter(this.holder, list, 1));
                 return Unit.INSTANCE;
         }

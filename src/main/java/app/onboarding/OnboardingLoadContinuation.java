@@ -2,7 +2,7 @@ package app.onboarding;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.preferences.PreferencesStore;
+import com.fennovex.officialmotogp.onboarding_data.datastore.OnboardingDataStoreRepository;
 
 public final class OnboardingLoadContinuation extends ContinuationImpl {
 
@@ -10,8 +10,8 @@ public final class OnboardingLoadContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final PreferencesStore repository;
-    public OnboardingLoadContinuation(PreferencesStore repository, Continuation completion) {
+    public final OnboardingDataStoreRepository repository;
+    public OnboardingLoadContinuation(OnboardingDataStoreRepository repository, Continuation completion) {
         super(completion);
         this.repository = repository;
     }
@@ -21,7 +21,7 @@ public final class OnboardingLoadContinuation extends ContinuationImpl {
         this.result = obj;
         // OR rather than assign, so the state number in the lower bits survives the resume flag.
         this.label |= Integer.MIN_VALUE;
-        return repository.getOnboardingState(this);
+        return repository.getPreferences(this);
     }
 
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.datetime.DateTimeKt;
-import app.util2.CoroutineUtils;
+import kotlin.ResultKt;
 
 import com.fennovex.officialmotogp.onboarding_data.datastore.OnboardingPreferences;
 
@@ -43,7 +43,7 @@ public final class OnboardingPreferencesUpdate extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         OnboardingPreferences preferences = (OnboardingPreferences) this.preferences;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LocalDateTime now = DateTimeKt.now(LocalDateTime.Companion);
         boolean oneTrustShown = preferences.oneTrustShown;
         LocalDateTime oneTrustTimeStamp = preferences.oneTrustTimeStamp;

@@ -8,10 +8,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.flow.FlowSink;
-import app.graphics.ColorUtils;
+import composejava.ComposeJavaColor;
 import app.runtime.ObservedState;
 import app.support.SharedUtils;
-import app.util2.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Sends the current state value to the sink; switchId 0 sends a color, otherwise a Boolean mapped by SharedUtils.
@@ -72,14 +72,14 @@ public final class StateForwardingLambda extends SuspendLambda implements Functi
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failure result passed in as obj is rethrown before anything is emitted.
-                CoroutineUtils.throwOnFailure(obj);
-                // stateFlow must hold a ColorUtils here, or the cast throws.
-                FlowSink.emit(this.sink, ((ColorUtils) this.stateFlow.getValue()).colorValue);
+                ResultKt.throwOnFailure(obj);
+                // stateFlow must hold a Color here, or the cast throws.
+                FlowSink.emit(this.sink, ComposeJavaColor.valueOf((androidx.compose.ui.graphics.Color) this.stateFlow.getValue()));
                 Unit unitResult = Unit.INSTANCE;
                 return unitResult;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Here stateFlow must hold a Boolean, or the cast throws.
                 FlowSink.emit(this.sink, SharedUtils.pickAdSize((Boolean) this.stateFlow.getValue()));
                 Unit unitResult2 = Unit.INSTANCE;

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import mw.d_2;
 import scaffold.EventQueue;
-import t9.f0_2;
+import androidx.navigation.NavHostController;
 
 public abstract class SplashScreen {
     public static final ComposableLambda splashState = new ComposableLambda(new ComposeSlotLambda(5), false, -1909433218);
@@ -23,7 +23,7 @@ public abstract class SplashScreen {
         // true.
         int flags = changed | 6;
         if (((flags & 3) != 2 || !composerImpl.getSkipping())) {
-            f0_2 modalScreen = (f0_2) composerImpl.consume(EventQueue.local);
+            NavHostController modalScreen = (NavHostController) composerImpl.consume(EventQueue.local);
             String route = SplashRoute.INSTANCE.buildRoute();
             Object remembered = composerImpl.rememberedValue();
             if (remembered == Composer.Companion.getEmpty()) {

@@ -222,7 +222,7 @@ class SwitchThunk(val kind: Int, val first: Any?, val second: Any?) : () -> Any?
                             jsonNamesList.add(annotation)
                         }
                     }
-                    val jsonNames = ye0.m_2.X0(jsonNamesList) as vg0.v_2?
+                    val jsonNames = jsonNamesList.singleOrNull() as vg0.v_2?
                     if (jsonNames != null) {
                         val suggestedNames: Array<String>? = jsonNames.names
                         if (suggestedNames != null) {
@@ -247,8 +247,8 @@ class SwitchThunk(val kind: Int, val first: Any?, val second: Any?) : () -> Any?
                         }
                     }
                 }
-                // An empty result returns ye0.s_2.a rather than the new map.
-                return if (names.isEmpty()) ye0.s_2.a else names
+                // An empty result returns emptyMap() rather than the new map.
+                return if (names.isEmpty()) emptyMap() else names
             }
             13 -> {
                 (first as (Any?) -> Any?).invoke(second as SinglePromoEntity)
@@ -257,7 +257,7 @@ class SwitchThunk(val kind: Int, val first: Any?, val second: Any?) : () -> Any?
             14 -> {
                 val entryState: State<Any?> = first as MutableState<Any?>
                 val navigator: s0_2 = second as xk.f_2
-                val value = entryState.value as t9.k_2?
+                val value = entryState.value as androidx.navigation.NavBackStackEntry?
                 if (value != null) {
                     navigator.b().e(value, false)
                 }

@@ -4,30 +4,30 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.cache.CacheStore;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Restart callback that calls TabSurface again with the captured arguments.
  */
 public final class SurfaceContentRedraw implements Function2 {
     public final int selectedTabIndex;
-    public final Modifier2 third;
+    public final Modifier third;
     public final long second;
     public final long contentColor;
     public final float onTabSelected;
     public final boolean first;
-    public final CacheStore firstContent;
-    public final CacheStore secondContent;
-    public final CacheStore thirdContent;
+    public final ComposableLambda firstContent;
+    public final ComposableLambda secondContent;
+    public final ComposableLambda thirdContent;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public SurfaceContentRedraw(int selectedTabIndex, Modifier2 third, long second, long contentColor, float onTabSelected, boolean first, CacheStore firstContent, CacheStore secondContent, CacheStore thirdContent, int changedFlags, int defaultFlags) {
+    public SurfaceContentRedraw(int selectedTabIndex, Modifier third, long second, long contentColor, float onTabSelected, boolean first, ComposableLambda firstContent, ComposableLambda secondContent, ComposableLambda thirdContent, int changedFlags, int defaultFlags) {
         this.selectedTabIndex = selectedTabIndex;
         this.third = third;
         this.second = second;

@@ -13,12 +13,12 @@ import androidx.compose.runtime.internal.ComposableLambda;
 public final class LogoContent implements Function2 {
     public final boolean darkTheme;
     public final boolean showLabel;
-    public final p2.s_2 tint;
+    public final androidx.compose.ui.graphics.Color tint;
     public final ComposableLambda textStyle;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public LogoContent(boolean darkTheme, boolean showLabel, p2.s_2 tint, ComposableLambda textStyle, int changedFlags, int defaultFlags) {
+    public LogoContent(boolean darkTheme, boolean showLabel, androidx.compose.ui.graphics.Color tint, ComposableLambda textStyle, int changedFlags, int defaultFlags) {
         this.darkTheme = darkTheme;
         this.showLabel = showLabel;
         this.tint = tint;
@@ -34,9 +34,9 @@ public final class LogoContent implements Function2 {
         Composer composer = (Composer) value;
         ((Integer) changed).getClass();
 
-        // changedFlags is ORed with 1 before r1.f_2.G, so bit 0 is always set; defaultFlags passes
+        // changedFlags is ORed with 1 before updateChangedFlags, so bit 0 is always set; defaultFlags passes
         // unchanged.
-        app.util6.SharedUtils.ThemedSwitch(this.darkTheme, this.showLabel, this.tint, this.textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        app.theme.AppTheme.ThemedSwitch(this.darkTheme, this.showLabel, this.tint, (kotlin.jvm.functions.Function2) this.textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
 
         return Unit.INSTANCE;
     }

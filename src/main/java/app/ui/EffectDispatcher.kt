@@ -486,11 +486,11 @@ class EffectDispatcher(
                     tracker.track(ItemClickEvent(action.event.title))
                     val route = RaceCentreRoutes.modal(action.eventId, action.sessionId)
                     val controller = navigator.controller
-                    var modalEntry: t9.k_2? = null
+                    var modalEntry: androidx.navigation.NavBackStackEntry? = null
                     // Finds the first entry held by the controller whose route is
                     // "race_centre_modal".
                     for (entry in controller.i.a.value as Iterable<*>) {
-                        if (NavigationExtensions.routeOf((entry as t9.k_2).b) == "race_centre_modal") {
+                        if (NavigationExtensions.routeOf((entry as androidx.navigation.NavBackStackEntry).destination) == "race_centre_modal") {
                             modalEntry = entry
                             break
                         }
@@ -534,7 +534,7 @@ class EffectDispatcher(
                             // navigation runs now. With an empty queue, the listener stays
                             // registered.
                             if (!backQueue.isEmpty()) {
-                                val lastEntry = backQueue.last() as t9.k_2
+                                val lastEntry = backQueue.last() as androidx.navigation.NavBackStackEntry
                                 lastEntry.a()
                                 rootController.r.remove(listener)
                                 navigateAction.invoke()

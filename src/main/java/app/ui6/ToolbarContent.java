@@ -40,7 +40,7 @@ public final class ToolbarContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 0 is forced on before the flags go through r1.f_2.G; the Integer argument itself is
+        // Bit 0 is forced on before the flags go through updateChangedFlags; the Integer argument itself is
         // ignored.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         CardComponents.TagChip(this.theme, this.viewModel, this.state, this.category, this.feature, this.modifier, composer, changed, this.flags);

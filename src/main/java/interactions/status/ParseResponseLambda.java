@@ -6,7 +6,7 @@ import com.ixsafen.fenrinex.shared.FenriNex;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.util2.CoroutineUtils;
+import kotlin.ResultKt;
 import json.JsonConverter;
 
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class ParseResponseLambda extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       String json = this.json;
       int count = HtmlInteractionView.instanceCount;
       HtmlInteractionView view = this.view;

@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.State;
 
 
-import t9.k_2;
+import androidx.navigation.NavBackStackEntry;
+import composejava.ComposeJava;
 
 /**
  * `kind` selects how the state becomes a color. Kinds 1 and 2 run the same code, and kind 0 is the
@@ -29,7 +30,7 @@ public final class StateBrushProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                k_2 itemValue = (k_2) this.state.getValue();
+                NavBackStackEntry itemValue = (NavBackStackEntry) this.state.getValue();
                 ToolbarInfo buildToolbarConfig = itemValue != null ? ComposeUtilsKt.buildToolbarConfig(itemValue) : null;
                 ScreenConfig screenConfig = buildToolbarConfig instanceof ScreenConfig ? (ScreenConfig) buildToolbarConfig : null;
                 // Returns null when there is no state value, the config is not a ScreenConfig, or
@@ -38,22 +39,22 @@ public final class StateBrushProvider implements Function0 {
             case 1:
                 // A missing state value counts as not dark.
                 boolean isDark = false;
-                k_2 itemValue2 = (k_2) this.state.getValue();
+                NavBackStackEntry itemValue2 = (NavBackStackEntry) this.state.getValue();
                 if (itemValue2 != null) {
                     isDark = ComposeUtilsKt.isDarkModeDestination(itemValue2);
                 }
-                return new p2.s_2(SharedUtils.pickAdSize(isDark));
+                return ComposeJava.colorOf(SharedUtils.pickAdSize(isDark));
             case 2:
                 boolean isDark2 = false;
-                k_2 itemValue3 = (k_2) this.state.getValue();
+                NavBackStackEntry itemValue3 = (NavBackStackEntry) this.state.getValue();
                 if (itemValue3 != null) {
                     isDark2 = ComposeUtilsKt.isDarkModeDestination(itemValue3);
                 }
-                return new p2.s_2(SharedUtils.pickAdSize(isDark2));
+                return ComposeJava.colorOf(SharedUtils.pickAdSize(isDark2));
             default:
                 // The default kind casts the state value straight to Boolean, so the state must
-                // not hold a k_2 here or the cast throws.
-                return new p2.s_2(SharedUtils.pickAdSize((Boolean) this.state.getValue()));
+                // not hold a NavBackStackEntry here or the cast throws.
+                return ComposeJava.colorOf(SharedUtils.pickAdSize((Boolean) this.state.getValue()));
         }
     }
 }

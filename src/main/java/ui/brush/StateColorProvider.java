@@ -9,7 +9,9 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 
 
-import t9.k_2;
+import androidx.navigation.NavBackStackEntry;
+import composejava.ComposeJava;
+import composejava.ComposeJavaColor;
 
 /**
  * Reads the state on every call, so a state change shows up the next time the color is read.
@@ -25,9 +27,9 @@ public final class StateColorProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        p2.s_2 configColor;
+        androidx.compose.ui.graphics.Color configColor;
         long resolvedColor;
-        k_2 itemValue = (k_2) this.state.getValue();
+        NavBackStackEntry itemValue = (NavBackStackEntry) this.state.getValue();
         ToolbarInfo buildToolbarConfig = itemValue != null ? ComposeUtilsKt.buildToolbarConfig(itemValue) : null;
         ScreenConfig screenConfig = buildToolbarConfig instanceof ScreenConfig ? (ScreenConfig) buildToolbarConfig : null;
         // Falls back to defaultColor when there is no state value, when the built config is not a
@@ -35,9 +37,9 @@ public final class StateColorProvider implements Function0 {
         if (screenConfig == null || (configColor = screenConfig.color) == null) {
             resolvedColor = this.defaultColor;
         } else {
-            resolvedColor = configColor.a;
+            resolvedColor = ComposeJavaColor.valueOf(configColor);
         }
-        // Always wraps the result in a new p2.s_2, so this never returns null.
-        return new p2.s_2(resolvedColor);
+        // Always wraps the result in a new Color, so this never returns null.
+        return ComposeJava.colorOf(resolvedColor);
     }
 }

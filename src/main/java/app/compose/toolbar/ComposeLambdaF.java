@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import resources.ArgumentResolver;
 
 import ui.ComposeTextDefaults;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import app.coroutine3.IconComposable;
 
@@ -47,8 +47,8 @@ public final class ComposeLambdaF implements Function2 {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // The icon is drawn when this returns true. Otherwise the group is skipped.
             if (composerImpl.shouldSkip(c, b2)) {
-               Modifier2 l = ComposeTextDefaults.DEFAULT;
-               Modifier2 p = SizeModifiers.padded(l, 24);
+               Modifier l = ComposeTextDefaults.DEFAULT;
+               Modifier p = SizeModifiers.padded(l, 24);
                int valueId = this.resId;
                IconComposable.show(ArgumentResolver.resolve(valueId, 0, composer), null, p, color, composer, 440, 0);
             } else {
@@ -64,8 +64,8 @@ public final class ComposeLambdaF implements Function2 {
             int c = 1 & renderable;
             ComposerImpl composerImpl = (ComposerImpl) composer;
             if (composerImpl.shouldSkip(c, b2)) {
-               Modifier2 l = ComposeTextDefaults.DEFAULT;
-               Modifier2 p = SizeModifiers.padded(l, 24);
+               Modifier l = ComposeTextDefaults.DEFAULT;
+               Modifier p = SizeModifiers.padded(l, 24);
                int valueId = this.resId;
                IconComposable.show(ArgumentResolver.resolve(valueId, 0, composer), null, p, color, composer, 440, 0);
             } else {

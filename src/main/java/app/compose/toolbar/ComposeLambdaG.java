@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import app.placeholder.Placeholder;
 
 import ui.ComposeTextDefaults;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import units.IntValue;
 
@@ -32,7 +32,7 @@ public final class ComposeLambdaG implements Function2 {
     */
    public final Object target;
    /**
-    * This holds a StyleHolder for kinds 0 and 1 and a Modifier2 otherwise.
+    * This holds a StyleHolder for kinds 0 and 1 and a Modifier otherwise.
     */
    public final Object extra;
    /**
@@ -55,7 +55,7 @@ public final class ComposeLambdaG implements Function2 {
    /**
     * This always sets kind 2, which falls to the default branch.
     */
-   public ComposeLambdaG(long color, ModalContentState shimmerState, Modifier2 modifier, int flags) {
+   public ComposeLambdaG(long color, ModalContentState shimmerState, Modifier modifier, int flags) {
       kind = 2;
       
       this.color = color;
@@ -99,8 +99,8 @@ public final class ComposeLambdaG implements Function2 {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             if (composerImpl.shouldSkip(c, b2)) {
                StyleHolder style0 = style;
-               Modifier2 m = ComposeTextDefaults.DEFAULT;
-               Modifier2 w = SizeModifiers.weighted(m, 1.0f);
+               Modifier m = ComposeTextDefaults.DEFAULT;
+               Modifier w = SizeModifiers.weighted(m, 1.0f);
                IntValue parcelSize = new IntValue(flags);
                ComposableUiHelpers.TextLabel(placeholder, w, color, style0, parcelSize, composer, 48, 0);
             } else {
@@ -110,7 +110,7 @@ public final class ComposeLambdaG implements Function2 {
          }
          default: {
             ModalContentState l = (ModalContentState) target;
-            Modifier2 props = (Modifier2) extra;
+            Modifier props = (Modifier) extra;
             Composer composer = (Composer) o;
             ((Integer) i2).intValue();
             // Bit 0 is set before conversion, so flags 4 goes in as 5.

@@ -10,7 +10,7 @@ import app.util.ParcelUtils;
 
 import cache.CacheStore;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ public final class ComposeLambdaH implements Function2 {
 
    public ComposeLambdaH(
          Placeholder placeholder,
-         Modifier2 modifier,
+         Modifier modifier,
          SeekBarListener listener,
          ParcelUtils parcelUtils,
          long color,
@@ -50,7 +50,7 @@ public final class ComposeLambdaH implements Function2 {
    }
 
    public final Placeholder placeholder;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final SeekBarListener listener;
    public final ParcelUtils parcelUtils;
    public final long color;
@@ -65,7 +65,7 @@ public final class ComposeLambdaH implements Function2 {
       Composer composer = (Composer) o;
       ((Integer) i).intValue();
       Placeholder placeholder = this.placeholder;
-      Modifier2 modifier = this.modifier;
+      Modifier modifier = this.modifier;
       SeekBarListener listener = this.listener;
       // Local names do not match their fields here: style2 holds parcelUtils, cache holds style2,
       // action holds cache, and defaultStickerPackOrder holds cache2.

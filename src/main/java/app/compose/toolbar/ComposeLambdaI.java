@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function3;
 
 import cache.CacheStore;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class ComposeLambdaI implements Function2 {
 
    public ComposeLambdaI(
-         Modifier2 modifier,
+         Modifier modifier,
          ColorPalette colors,
          long background,
          long border,
@@ -39,7 +39,7 @@ public final class ComposeLambdaI implements Function2 {
       this.changed = changed;
    }
 
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final ColorPalette colors;
    public final long background;
    public final long border;
@@ -52,7 +52,7 @@ public final class ComposeLambdaI implements Function2 {
    public Object invoke(Object o1, Object o2) {
       Composer composer = (Composer) o1;
       ((Integer) o2).intValue();
-      Modifier2 original = this.modifier;
+      Modifier original = this.modifier;
       ColorPalette l = this.colors;
       long n = this.background;
       long v = this.border;

@@ -15,7 +15,7 @@ import app.lazy.LazyConfig;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.store.CacheStore;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.widgets.WidgetRefresher;
 
 /**
@@ -33,7 +33,7 @@ public final class ComposableInvoker implements Function2 {
     public final List items;
     public final LayoutState layoutState;
     public final int leftPadding;
-    public final Modifier2 listener;
+    public final Modifier listener;
     public final LayoutOptions localMediaFile;
     public final EventBatch metadata;
     public final Function0 onDismiss;
@@ -47,7 +47,7 @@ public final class ComposableInvoker implements Function2 {
      * Field names do not match parameter roles. Several arguments share types, so a swapped
      * assignment compiles without error.
      */
-    public ComposableInvoker(Modifier2 modifier, int i, List list, LazyBinding lazyBinding, LayoutState layoutState, SpeedTracker speedTracker, boolean z, boolean z2, int i2, int i3, LazyConfig lazyConfig, LayoutOptions layoutOptions, LayoutExtras layoutExtras, EventBatch eventBatch, CacheStore cacheStore, CacheStore cacheStore2, Function0 function0, Function0 function02, boolean z3, CacheStore cacheStore3, int i4) {
+    public ComposableInvoker(Modifier modifier, int i, List list, LazyBinding lazyBinding, LayoutState layoutState, SpeedTracker speedTracker, boolean z, boolean z2, int i2, int i3, LazyConfig lazyConfig, LayoutOptions layoutOptions, LayoutExtras layoutExtras, EventBatch eventBatch, CacheStore cacheStore, CacheStore cacheStore2, Function0 function0, Function0 function02, boolean z3, CacheStore cacheStore3, int i4) {
         this.listener = modifier;
         this.leftPadding = i;
         this.items = list;

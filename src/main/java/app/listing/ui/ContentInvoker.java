@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.store.CacheStore;
 import app.transition.TransitionState;
-import app.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.ui.Spacing;
 import app.util4.UtilityBase;
 
@@ -24,7 +24,7 @@ import app.util4.UtilityBase;
 public final class ContentInvoker implements Function2 {
     public final boolean activeVariant;
     public final boolean animationDuration;
-    public final Modifier2 batchSize;
+    public final Modifier batchSize;
     public final int binder;
     public final EventBatch color;
     public final int condition;
@@ -53,7 +53,7 @@ public final class ContentInvoker implements Function2 {
      * Parameter names differ from the field names. Three CacheStores, three callbacks and several
      * ints and booleans share types, so a swapped assignment still compiles.
      */
-    public ContentInvoker(int i, List list, Modifier2 modifier, boolean z, SpeedTracker speedTracker, boolean z2, boolean z3, int i2, int i3, TransitionState transitionState, LayoutState layoutState, LayoutOptions layoutOptions, Spacing spacing, EventBatch eventBatch, CacheStore cacheStore, CacheStore cacheStore2, Function1 function1, Function0 function0, Function0 function02, boolean z4, List list2, List list3, CacheStore cacheStore3, int i5, int i6, int i7) {
+    public ContentInvoker(int i, List list, Modifier modifier, boolean z, SpeedTracker speedTracker, boolean z2, boolean z3, int i2, int i3, TransitionState transitionState, LayoutState layoutState, LayoutOptions layoutOptions, Spacing spacing, EventBatch eventBatch, CacheStore cacheStore, CacheStore cacheStore2, Function1 function1, Function0 function0, Function0 function02, boolean z4, List list2, List list3, CacheStore cacheStore3, int i5, int i6, int i7) {
         this.modifier = i;
         this.trackedItems = list;
         this.batchSize = modifier;

@@ -162,7 +162,7 @@ class ItemsLambda(
                     composerImpl.startReplaceGroup(-753728018)
                     // A null result renders nothing for this page but still opens its own key, so
                     // the p(false) below stays paired.
-                    val pageItem = ye0.m_2.y0(page, items) as PageItem?
+                    val pageItem = items.getOrNull(page) as PageItem?
                     if (pageItem == null) {
                         composerImpl.startReplaceGroup(-1890696830)
                     } else {

@@ -49,8 +49,8 @@ class ScreenContentLambda(val captured: Any, val kind: Int) : Function4<Any?, An
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                val c2: @Composable (t9.k_2, ModalNavArguments, Bundle?) -> Unit = captured as @Composable (t9.k_2, ModalNavArguments, Bundle?) -> Unit
-                val p1 = p2 as t9.k_2
+                val c2: @Composable (androidx.navigation.NavBackStackEntry, ModalNavArguments, Bundle?) -> Unit = captured as @Composable (androidx.navigation.NavBackStackEntry, ModalNavArguments, Bundle?) -> Unit
+                val p1 = p2 as androidx.navigation.NavBackStackEntry
                 // A null bundle gives null for both route and key.
                 return c2(p1, ModalNavArguments(p1.a()?.getString("modal_destination_route"), p1.a()?.getString("modal_destination_key")), p1.a())
 

@@ -2,7 +2,7 @@ package app.modal.feature
 
 import androidx.compose.runtime.Composer
 import app.ui.layout.InnerPadding
-import com.bumptech.glide.c_2
+import com.bumptech.glide.UiHelperUtils
 import app.modal.navigation.ModalNavigator
 import androidx.compose.runtime.MutableState
 
@@ -34,7 +34,7 @@ class ModalHostContent(
                 // instead of reusing the other branch's slots.
                 composer.startReplaceGroup(-1009510267)
 
-                c_2.j(
+                UiHelperUtils.MainContent(
                     this.modalData,
                     this.modalContent,
                     this.navigator,

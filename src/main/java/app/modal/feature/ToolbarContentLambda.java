@@ -34,7 +34,7 @@ public final class ToolbarContentLambda implements Function2 {
         final Composer composer = (Composer)composerArg;
         // The stored values are passed through unchanged, except that the lowest bit of changed is
         // always set. For example, a stored 4 is passed as 5.
-        com.bumptech.glide.c_2.f(this.analytics, this.enabled, this.visible, this.compact, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1), this.defaultFlags);
+        com.bumptech.glide.UiHelperUtils.MainScreen(this.analytics, this.enabled, this.visible, this.compact, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class ToolbarLayoutLambda implements Function2 {
         final Composer composer = (Composer)composerArg;
         // The low bit of changed is set on every replay. For example, a stored 4 becomes 5, and a
         // stored 5 stays 5.
-        com.bumptech.glide.c_2.l(this.analytics, this.content, this.scaffoldState, this.navigator, this.controller, this.mutableState, this.enabled, this.visible, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1));
+        com.bumptech.glide.UiHelperUtils.MainScaffold(this.analytics, this.content, this.scaffoldState, this.navigator, this.controller, this.mutableState, this.enabled, this.visible, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1));
         return Unit.INSTANCE;
     }
 }

@@ -135,7 +135,7 @@ public final class ToolbarSectionLambda implements Function2 {
                 int defaultFlags = this.changed & 8;
                 // hostNavigator is not forwarded here. The locally read navigator and the computed
                 // visibility are passed instead.
-                com.bumptech.glide.c_2.l(this.analytics, this.content, this.scaffoldState, navigator, this.controller, this.mutableState, this.enabled, visible, composer, defaultFlags);
+                com.bumptech.glide.UiHelperUtils.MainScaffold(this.analytics, this.content, this.scaffoldState, navigator, this.controller, this.mutableState, this.enabled, visible, composer, defaultFlags);
             } else {
                 composerImpl.skipToGroupEnd();
             }

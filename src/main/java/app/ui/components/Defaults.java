@@ -4,7 +4,8 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import app.codec2.m0_2;
+import androidx.compose.ui.text.TextStyle;
+import composejava.ComposeJava;
 
 
 public abstract class Defaults {
@@ -22,10 +23,10 @@ public abstract class Defaults {
     /**
      * The three text styles differ only in size and weight: 16 for titles, 14 for body and label.
      */
-    public static final m0_2 TitleStyle = new m0_2(
+    public static final TextStyle TitleStyle = ComposeJava.TextStyle(
             0L, TextUnitKt.getSp(16), FontWeight.Companion.getW600(), null, null, 0L, 0, 0L, null, 16777209);
-    public static final m0_2 BodyStyle = new m0_2(
+    public static final TextStyle BodyStyle = ComposeJava.TextStyle(
             0L, TextUnitKt.getSp(14), FontWeight.Companion.getW400(), null, null, 0L, 0, 0L, null, 16777209);
-    public static final m0_2 LabelStyle = new m0_2(
+    public static final TextStyle LabelStyle = ComposeJava.TextStyle(
             0L, TextUnitKt.getSp(14), FontWeight.Companion.getW500(), null, null, 0L, 0, 0L, null, 16777209);
 }

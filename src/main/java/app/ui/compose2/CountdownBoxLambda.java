@@ -13,7 +13,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Restart block that repeats one BadgeLayout.badgeContainer call.
  */
 public final class CountdownBoxLambda implements Function2 {
-    public final ui.Modifier2 $textStyle;
+    public final androidx.compose.ui.Modifier $textStyle;
     public final ConstructorEntity $shape;
     public final long $offset;
     public final long $cornerRadius;
@@ -22,7 +22,7 @@ public final class CountdownBoxLambda implements Function2 {
     public final CacheStore $cacheStore;
     public final int $bottomCenterEnd;
 
-    public CountdownBoxLambda(ui.Modifier2 textStyle, ConstructorEntity shape, long j, long j2, ui.Brush brush, boolean z, CacheStore cacheStore, int i) {
+    public CountdownBoxLambda(androidx.compose.ui.Modifier textStyle, ConstructorEntity shape, long j, long j2, ui.Brush brush, boolean z, CacheStore cacheStore, int i) {
         this.$textStyle = textStyle;
         this.$shape = shape;
         this.$offset = j;

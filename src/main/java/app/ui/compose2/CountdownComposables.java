@@ -27,7 +27,8 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerDefaults;
 import androidx.compose.runtime.ComposerImpl;
-import runtime.ComposerKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.MutableState;
 
 import runtime.RecomposeScopeUpdate;
@@ -86,7 +87,7 @@ public abstract class CountdownComposables {
             // Create isRunning state (initially false)
             Object runningObj = composerImpl.rememberedValue();
             if (runningObj == empty) {
-                runningObj = ComposerKt.mutableStateOf(Boolean.FALSE);
+                runningObj = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(runningObj);
             }
             MutableState isRunning = (MutableState) runningObj;
@@ -94,7 +95,7 @@ public abstract class CountdownComposables {
             // Create remainingTime state (initially null)
             Object remainingObj = composerImpl.rememberedValue();
             if (remainingObj == empty) {
-                remainingObj = ComposerKt.mutableStateOf(null);
+                remainingObj = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(remainingObj);
             }
             MutableState remainingTime = (MutableState) remainingObj;
@@ -105,7 +106,7 @@ public abstract class CountdownComposables {
             // not reformat here.
             if (formattedObj == empty) {
                 formattedObj =
-                        ComposerKt.mutableStateOf(CountdownKt.formatCountdown(durationMillis));
+                        SnapshotStateKt.mutableStateOf(CountdownKt.formatCountdown(durationMillis), SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(formattedObj);
             }
             MutableState formattedTime = (MutableState) formattedObj;
@@ -172,8 +173,8 @@ public abstract class CountdownComposables {
                                 null);
                 composerImpl.updateRememberedValue(effectState);
             }
-            ComposerKt.runEffectWithKeys(
-                    isRunningVal, durationMillis, autoStart, (Function2) effectState, composerImpl);
+            EffectsKt.LaunchedEffect(
+                    isRunningVal, durationMillis, autoStart, (Function2) effectState, composerImpl, 0);
 
             // Effect keyed on the current formattedTime value
             Object formattedValue = formattedTime.getValue();
@@ -189,7 +190,7 @@ public abstract class CountdownComposables {
                                 memoizedOnComplete, formattedTime, null, 19);
                 composerImpl.updateRememberedValue(completeEffectState);
             }
-            ComposerKt.runEffect(formattedValue, (Function2) completeEffectState, composerImpl);
+            EffectsKt.LaunchedEffect(formattedValue, (Function2) completeEffectState, composerImpl, 0);
 
             // 48 is 0x30. With those bits set, the wrapper skips its changedInstance check on
             // content and takes the bits as given.

@@ -11,7 +11,7 @@ import app.model.Duration2;
 import app.sessions.init.FlowOperators;
 import app.sessions.init.FlowResult;
 import kotlin.NoWhenBranchMatchedException;
-import app.util2.CoroutineUtils;
+import kotlin.ResultKt;
 import app.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -59,7 +59,7 @@ public final class CountdownCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object $result) {
         ActiveScope coroutineScope = (ActiveScope) this.result;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         int state;
         // The countdown starts only when isRunning is true and enabled1 is false. Any other
         // combination cancels the job.

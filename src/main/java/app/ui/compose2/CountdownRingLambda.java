@@ -2,7 +2,7 @@ package app.ui.compose2;
 
 import kotlin.Unit;
 
-import app.codec2.ClickCallback;
+import androidx.compose.ui.text.TextStyle;
 
 import cache.CacheStore;
 
@@ -13,14 +13,14 @@ import rings.CountdownRings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for CountdownRings.CountdownRing. It holds the call's 22 arguments and four flag
  * words so the runtime can repeat the call.
  */
 public final class CountdownRingLambda implements Function2 {
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final String $text;
     public final boolean $enabled;
     public final long $color;
@@ -31,7 +31,7 @@ public final class CountdownRingLambda implements Function2 {
     public final RingStyle $trackStyle;
     public final long $startColor;
     public final long $endColor;
-    public final ClickCallback $clickCallback;
+    public final TextStyle $clickCallback;
     public final float $left;
     public final float $right;
     public final float $value;
@@ -51,7 +51,7 @@ public final class CountdownRingLambda implements Function2 {
      * Parameters are stored as given. Nine floats sit side by side, and so do several longs and
      * booleans, so a swapped argument still compiles.
      */
-    public CountdownRingLambda(Modifier2 modifier, String str, boolean z, long j, boolean z2, boolean z3, boolean z4, RingStyle ringStyle, RingStyle trackStyle, long j2, long j3, ClickCallback clickCallback, float f, float f2, float f3, float f4, float f5, float f6, float f7, float f8, float f9, CacheStore cacheStore, int i, int i2, int i3, int i4) {
+    public CountdownRingLambda(Modifier modifier, String str, boolean z, long j, boolean z2, boolean z3, boolean z4, RingStyle ringStyle, RingStyle trackStyle, long j2, long j3, TextStyle clickCallback, float f, float f2, float f3, float f4, float f5, float f6, float f7, float f8, float f9, CacheStore cacheStore, int i, int i2, int i3, int i4) {
         this.$modifier = modifier;
         this.$text = str;
         this.$enabled = z;

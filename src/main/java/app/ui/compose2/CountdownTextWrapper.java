@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import palette.ColorPalette;
 
-import app.codec2.ClickCallback;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -20,7 +20,7 @@ public final class CountdownTextWrapper implements Function2 {
     public final Integer $maxLines;
     public final String $text;
     public final float $alpha;
-    public final ClickCallback $textAlign;
+    public final TextStyle $textAlign;
     public final ColorPalette $letterSpacing;
     public final boolean $countdownEnabled;
     public final ConstructorEntity $shape;
@@ -30,7 +30,7 @@ public final class CountdownTextWrapper implements Function2 {
     public final int $stableState8;
     public final int $stableState2;
 
-    public CountdownTextWrapper(Modifier modifier, Integer num, String str, float f, ClickCallback clickCallback, ColorPalette colorPalette, boolean z, ConstructorEntity entity, long j, long j2, int i, int i2, int i3) {
+    public CountdownTextWrapper(Modifier modifier, Integer num, String str, float f, TextStyle clickCallback, ColorPalette colorPalette, boolean z, ConstructorEntity entity, long j, long j2, int i, int i2, int i3) {
         this.$style = modifier;
         this.$maxLines = num;
         this.$text = str;

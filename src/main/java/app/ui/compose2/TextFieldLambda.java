@@ -15,7 +15,7 @@ import app.count.KeyboardOptions;
 
 import app.values.IntValue;
 
-import app.codec2.ClickCallback;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Captures every argument of HashUtils.TextField so that invoke can call it again with the same
@@ -36,7 +36,7 @@ public final class TextFieldLambda implements Function2 {
     public final int $maxLines;
     public final int $minLines;
     public final Function1 $selected$inlined;
-    public final ClickCallback $style;
+    public final TextStyle $style;
     public final boolean $enabled;
     public final int $flags;
     public final int $changedHigh;
@@ -46,7 +46,7 @@ public final class TextFieldLambda implements Function2 {
      * Parameter order mirrors the TextField call. Reordering it would silently swap same-typed
      * values, such as the four longs.
      */
-    public TextFieldLambda(String text, Modifier2 modifier, long secondary, long primary, CountWrapper title, KeyboardOptions subtitle, long endAdornment, IntValue onAction, long lineHeight, int overflow, boolean singleLine, int maxLines, int minLines, Function1 selected, ClickCallback style, boolean enabled, int flags, int changedHigh, int defaults) {
+    public TextFieldLambda(String text, Modifier2 modifier, long secondary, long primary, CountWrapper title, KeyboardOptions subtitle, long endAdornment, IntValue onAction, long lineHeight, int overflow, boolean singleLine, int maxLines, int minLines, Function1 selected, TextStyle style, boolean enabled, int flags, int changedHigh, int defaults) {
         this.$text$inlined = text;
         this.$modifier = modifier;
         this.$secondary = secondary;

@@ -3,7 +3,7 @@ package app.ui.compose2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.cache.CacheStore;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.jvm.functions.Function2;
 import app.compose.runtime.Composer;
@@ -19,9 +19,9 @@ public final class ToggleLambda implements Function2 {
     public final long $borderColor;
     public final boolean $checked;
     public final Function0 $callBack;
-    public final CacheStore $callback;
+    public final ComposableLambda $callback;
 
-    public ToggleLambda(boolean gesturesEnabled, long borderColor, boolean checked, Function0 callBack, CacheStore callback, int flags) {
+    public ToggleLambda(boolean gesturesEnabled, long borderColor, boolean checked, Function0 callBack, ComposableLambda callback, int flags) {
         this.$gesturesEnabled = gesturesEnabled;
         this.$borderColor = borderColor;
         this.$checked = checked;

@@ -578,7 +578,7 @@ abstract class ViewUtils {
             composerImpl.startRestartGroup(1537894851)
             val inspectionMode = composerImpl.consume(LocalInspectionMode) as Boolean
             for (item in backStack) {
-                val entry = item as t9.k_2
+                val entry = item as androidx.navigation.NavBackStackEntry
                 r1.f_2.d(entry.G, u9.k_2(visibleEntries, entry, inspectionMode), composerImpl)
             }
             val scope = composerImpl.endRestartGroup() ?: return
@@ -608,7 +608,7 @@ abstract class ViewUtils {
                     rememberedDialogs = stateList
                     val visible = ArrayList<Any?>()
                     for (item in backStack) {
-                        val entry = item as t9.k_2
+                        val entry = item as androidx.navigation.NavBackStackEntry
                         // Only entries whose lifecycle has reached at least STARTED are shown. In
                         // inspection mode every back-stack entry is shown.
                         if (inspectionMode || entry.G.d.compareTo(Lifecycle.State.STARTED) >= 0) {
@@ -638,7 +638,7 @@ abstract class ViewUtils {
                 composerImpl.startReplaceableGroup(875188318)
                 val iterator = visibleDialogs.listIterator()
                 while (iterator.hasNext()) {
-                    val entry = iterator.next() as t9.k_2
+                    val entry = iterator.next() as androidx.navigation.NavBackStackEntry
                     val destination = entry.b as u9.l_2
                     zw.a_2.d(
                         a6.a_2(18, navigator, entry),

@@ -24,7 +24,7 @@ public final class RenderLambda implements Function2 {
     public final Object invoke(Object composer, Object obj) {
         Composer composer2 = (Composer) composer;
         ((Integer) obj).getClass();
-        // Sets the lowest bit of flags before passing it through r1.f_2.G. The tag and state are
+        // Sets the lowest bit of flags before passing it through updateChangedFlags. The tag and state are
         // forwarded unchanged.
         Section.renderDivider(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.tag, this.state, composer2);
         return Unit.INSTANCE;

@@ -1,13 +1,13 @@
 package app.ui.state;
 
-import app.preferences.PreferencesStore;
+import androidx.datastore.core.DataStore;
 
 /**
  * Holds one store reference, fixed at construction because the field is final.
  */
 public final class ContentHolder {
-    public final PreferencesStore state;
-    public ContentHolder(PreferencesStore state) {
+    public final DataStore state;
+    public ContentHolder(DataStore state) {
         this.state = state;
     }
 }

@@ -13,9 +13,7 @@ import app.profile.ui.ProfileSectionsKt;
 import app.util4.UtilityBase;
 
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
-import app.runtime.ComposerKt;
 import app.runtime.RuntimeKt;
 
 /**
@@ -72,7 +70,7 @@ public final class PushSettingsSection implements Function2 {
                         // changes.
                         boolean pushChanged = composerImpl.changed(callback);
                         Object onPushClick = composerImpl.rememberedValue();
-                        ComposerEmpty empty = ComposerKt.EMPTY;
+                        Object empty = Composer.Companion.getEmpty();
                         if (pushChanged || onPushClick == empty) {
                             onPushClick = new PermissionDispatch(callback, 10);
                             composerImpl.updateRememberedValue(onPushClick);
