@@ -904,7 +904,7 @@ abstract class BaseHelper : ModalScope {
                                 if (mappedType != 2) {
                                     // Any mapped layer type other than −1, 1 or 2 aborts the whole
                                     // conversion with this exception.
-                                    throw aa0.t_2(11)
+                                    throw NoWhenBranchMatchedException()
                                 }
                                 fh.t_2.a_2.a_3(url, moment.b)
                             } else {

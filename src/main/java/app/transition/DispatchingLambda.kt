@@ -177,7 +177,7 @@ class DispatchingLambda : Function2 {
                                 }
                             } else {
                                 if (brush !is p2.m0_2) {
-                                    throw aa0.t_2(11)
+                                    throw NoWhenBranchMatchedException()
                                 }
                                 foreground = e4.b_2(brush, alpha)
                             }
@@ -221,10 +221,10 @@ class DispatchingLambda : Function2 {
                     val shadow: n0_2? = if (startShadow == null && endShadow == null) {
                         null
                     } else if (startShadow == null) {
-                        val transparent = p2.s_2.c(endShadow!!.a, 0.0f)
+                        val transparent = endShadow!!.a.copy(alpha = 0.0f)
                         p2.y_2.t(n0_2(transparent, endShadow.b, endShadow.c), endShadow, fraction)
                     } else if (endShadow == null) {
-                        val transparent = p2.s_2.c(startShadow.a, 0.0f)
+                        val transparent = startShadow.a.copy(alpha = 0.0f)
                         p2.y_2.t(startShadow, n0_2(transparent, startShadow.b, startShadow.c), fraction)
                     } else {
                         p2.y_2.t(startShadow, endShadow, fraction)

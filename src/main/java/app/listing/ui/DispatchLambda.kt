@@ -19,7 +19,7 @@ import app.news.PathResolver
 import app.coroutines.TaskScope
 import app.coroutines.launch
 import app.analytics3.EventDispatcher
-import app.sorting.UnexpectedResultException
+
 import app.event.BroadcastEntity
 import app.event.EventStatus
 import app.eventcard.EventCardOptions
@@ -629,7 +629,7 @@ class DispatchLambda : Function0<Any?> {
                     } else {
                         // Any tab that is neither a collection nor a related tab throws.
                         if (tab !is RelatedTab) {
-                            throw UnexpectedResultException(11)
+                            throw NoWhenBranchMatchedException()
                         }
                         if (relatedViewModel != null) {
                             withModel = VideoPlayerWithModelTab(tab, relatedViewModel)

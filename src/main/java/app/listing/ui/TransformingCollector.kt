@@ -124,7 +124,7 @@ class TransformingCollector(
                     if (state is x5.g0_2 || state is x5.b1_2) {
                         throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     }
-                    throw aa0.t_2(11)
+                    throw NoWhenBranchMatchedException()
                 }
                 upstream.emit(state.b)
             }
