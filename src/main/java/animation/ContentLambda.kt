@@ -205,7 +205,7 @@ class ContentLambda private constructor(
                 }
                 val rowModifier = (l4.m_2.g(baseModifier, rowRef, rememberedRowBlock as Function1<*, *>)).verticalScroll(f0.o.p(composer), true)
                 val verticalAlignment = Alignment.CenterHorizontally
-                val measurePolicy = l0.w_2.a(l0.k_2.c, verticalAlignment, composer, 48)
+                val measurePolicy = l0.w_2.a(androidx.compose.foundation.layout.Arrangement.Top, verticalAlignment, composer, 48)
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materializedModifier = composer.materializeModifier(rowModifier)

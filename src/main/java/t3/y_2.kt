@@ -57,7 +57,7 @@ class y_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                 values[6] = c0_2.a(e4.e_2(style.g), d0_2.c, scope)
                 values[7] = c0_2.a(e4.d_2(style.h), c0_2.s, scope)
                 values[8] = c0_2.a(style.i, d0_2.d, scope)
-                fh0.b_2.r(*values)
+                arrayListOf(*values)
             }
             3 -> (second as n0_2).a
             4 -> {
@@ -81,7 +81,7 @@ class y_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                 values[11] = c0_2.a(p2.s_2(style.l), colorSaver, scope)
                 values[12] = c0_2.a(style.m, c0_2.j, scope)
                 values[13] = c0_2.a(style.n_2, c0_2.o, scope)
-                fh0.b_2.r(*values)
+                arrayListOf(*values)
             }
             5 -> {
                 val values = arrayOfNulls<Any>(4)
@@ -92,7 +92,7 @@ class y_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                 values[1] = c0_2.a(styles.b, saver, scope)
                 values[2] = c0_2.a(styles.c, saver, scope)
                 values[3] = c0_2.a(styles.d, saver, scope)
-                fh0.b_2.r(*values)
+                arrayListOf(*values)
             }
             6 -> {
                 val values = arrayOfNulls<Any>(2)
@@ -102,7 +102,7 @@ class y_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                 // c0_2.a.
                 values[0] = link.a
                 values[1] = c0_2.a(j_2(link.b), d0_2.b, scope)
-                fh0.b_2.r(*values)
+                arrayListOf(*values)
             }
             7 -> (second as j_2).a
             8 -> (second as e4.e_2).a
@@ -113,7 +113,7 @@ class y_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                 values[0] = c0_2.a(e4.r_2(value.a), d0_2.e, scope)
                 // This slot is stored unchanged, while slot 0 goes through c0_2.a.
                 values[1] = value.b
-                fh0.b_2.r(*values)
+                arrayListOf(*values)
             }
             10 -> (second as e4.r_2).a
             11 -> {
@@ -147,7 +147,7 @@ class y_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                 val state = second as e1_2
                 // The value is cast to a non-null l1_2, so a null or another type throws
                 // ClassCastException instead of counting as not Vertical.
-                fh0.b_2.M(state.a.k(), (state.f.value as l1_2) == l1_2.Vertical)
+                listOf(state.a.k(), (state.f.value as l1_2) == l1_2.Vertical)
             }
             15 -> {
                 val composer = first as Composer

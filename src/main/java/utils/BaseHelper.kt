@@ -99,9 +99,9 @@ abstract class BaseHelper : ModalScope {
             otherDestination: a0_2
         ): Boolean {
             val hierarchy = uf0.l_2.b0(y_2.b(destination))
-            val lastIndex = fh0.b_2.G(hierarchy)
+            val lastIndex = hierarchy.lastIndex
             val otherHierarchy = uf0.l_2.b0(y_2.b(otherDestination))
-            val otherLastIndex = fh0.b_2.G(otherHierarchy)
+            val otherLastIndex = otherHierarchy.lastIndex
             // Compares the F of the second-to-last entry of each hierarchy. If both lookups yield
             // null, the routes compare equal and the result is false.
             val parent = m_2.y0(lastIndex - 1, hierarchy) as a0_2?
@@ -142,7 +142,7 @@ abstract class BaseHelper : ModalScope {
                 builder,
                 destination.route,
                 destination.arguments(true),
-                fh0.b_2.L(qa.a_2.t(DeepLinkLambda(destination, 1))),
+                listOf(qa.a_2.t(DeepLinkLambda(destination, 1))),
                 ActionLambda(enterTransition, 21),
                 ActionLambda(exitTransition, 22),
                 ActionLambda(popEnterTransition, 23),
@@ -245,7 +245,7 @@ abstract class BaseHelper : ModalScope {
                     null
                 }
             } catch (ex: Throwable) {
-                pf0.a_2.T(ex)
+                io.reactivex.exceptions.Exceptions.throwIfFatal(ex)
                 // onSubscribe is always sent before onError or onComplete, so the observer sees a
                 // subscription first.
                 completableObserver.onSubscribe(disposable)
@@ -283,7 +283,7 @@ abstract class BaseHelper : ModalScope {
                     null
                 }
             } catch (ex: Throwable) {
-                pf0.a_2.T(ex)
+                io.reactivex.exceptions.Exceptions.throwIfFatal(ex)
                 maybeObserver.onSubscribe(disposable)
                 maybeObserver.onError(ex)
                 return true
@@ -320,7 +320,7 @@ abstract class BaseHelper : ModalScope {
                     null
                 }
             } catch (ex: Throwable) {
-                pf0.a_2.T(ex)
+                io.reactivex.exceptions.Exceptions.throwIfFatal(ex)
                 singleObserver.onSubscribe(disposable)
                 singleObserver.onError(ex)
                 return true
@@ -491,7 +491,7 @@ abstract class BaseHelper : ModalScope {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val modifier = (o.j(fullWidth, false, null, onRowClick as () -> Unit, 15)).padding(16.dp, 17.dp)
-                val rowPolicy = l0.a2_2.a(l0.k_2.g(10), androidx.compose.ui.Alignment.CenterVertically, composerImpl, 54)
+                val rowPolicy = l0.a2_2.a(androidx.compose.foundation.layout.Arrangement.spacedBy(10.dp), androidx.compose.ui.Alignment.CenterVertically, composerImpl, 54)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composerImpl.materializeModifier(modifier)
@@ -520,7 +520,7 @@ abstract class BaseHelper : ModalScope {
                 }
                 composerImpl.endReplaceGroup()
                 if (!(1.0f > 0.0)) {
-                    m0.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 val weight = androidx.compose.ui.Modifier(1.0f, true)
                 app.coroutine3.q5_2.c(
@@ -1020,9 +1020,9 @@ abstract class BaseHelper : ModalScope {
             // therefore never shrinks and may be larger than requested; the drawing below uses the
             // image's own width and height.
             if (image == null || canvas == null || size > image.a.width || size > image.a.height) {
-                image = p2.y_2.f(size, size, 1)
+                image = androidx.compose.ui.graphics.ImageBitmap(size, size, androidx.compose.ui.graphics.ImageBitmapConfig.Alpha8)
                 dw.i_2.a = image
-                canvas = p2.y_2.a(image)
+                canvas = androidx.compose.ui.graphics.Canvas(image)
                 dw.i_2.b = canvas
             }
             if (drawScope == null) {
@@ -1050,11 +1050,11 @@ abstract class BaseHelper : ModalScope {
             canvas.p()
             r2.d_2.O(drawScope, Color.Black, drawScope.e(), 0.0f, null, 58)
             r2.d_2.O(
-                drawScope, p2.y_2.d(4278190080L),
+                drawScope, androidx.compose.ui.graphics.Color(4278190080L),
                 (radius.toRawBits().toLong() shl 32) or (radius.toRawBits().toLong() and 0xffffffffL), 0.0f, null, 120
             )
             r2.d_2.a0(
-                drawScope, p2.y_2.d(4278190080L), radius,
+                drawScope, androidx.compose.ui.graphics.Color(4278190080L), radius,
                 (radius.toRawBits().toLong() shl 32) or (radius.toRawBits().toLong() and 0xffffffffL), 120
             )
             canvas.i()

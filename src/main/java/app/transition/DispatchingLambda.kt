@@ -157,7 +157,7 @@ class DispatchingLambda : Function2 {
                     val startIsBrush = startForeground is e4.b_2
                     var foreground: e4.o = e4.n.a
                     if (!startIsBrush && endForeground !is e4.b_2) {
-                        val color = p2.y_2.u(startForeground.b(), endForeground.b(), fraction)
+                        val color = androidx.compose.ui.graphics.lerp(startForeground.b(), endForeground.b(), fraction)
                         // A result of 16L leaves foreground at e4.n.a instead of wrapping it.
                         if (color != 16L) {
                             foreground = e4.c_2(color)
@@ -211,7 +211,7 @@ class DispatchingLambda : Function2 {
                     val skewX = t1_2.I(startTransform.b, endTransform.b, fraction)
                     val transform = e4.p_2(scaleX, skewX)
                     val localeList = f0_2.b(startSpan.k, endSpan.k, fraction) as a4.b_2?
-                    val background = p2.y_2.u(startSpan.l, endSpan.l, fraction)
+                    val background = androidx.compose.ui.graphics.lerp(startSpan.l, endSpan.l, fraction)
                     val decoration = f0_2.b(startSpan.m, endSpan.m, fraction) as e4.l_2?
                     val startShadow: n0_2? = startSpan.n_2
                     val endShadow: n0_2? = endSpan.n_2
@@ -222,12 +222,12 @@ class DispatchingLambda : Function2 {
                         null
                     } else if (startShadow == null) {
                         val transparent = endShadow!!.a.copy(alpha = 0.0f)
-                        p2.y_2.t(n0_2(transparent, endShadow.b, endShadow.c), endShadow, fraction)
+                        androidx.compose.ui.graphics.lerp(n0_2(transparent, endShadow.b, endShadow.c), endShadow, fraction)
                     } else if (endShadow == null) {
                         val transparent = startShadow.a.copy(alpha = 0.0f)
-                        p2.y_2.t(startShadow, n0_2(transparent, startShadow.b, startShadow.c), fraction)
+                        androidx.compose.ui.graphics.lerp(startShadow, n0_2(transparent, startShadow.b, startShadow.c), fraction)
                     } else {
-                        p2.y_2.t(startShadow, endShadow, fraction)
+                        androidx.compose.ui.graphics.lerp(startShadow, endShadow, fraction)
                     }
                     val startPlatformSpan: t3.v_2? = startSpan.o_2
                     val endPlatformSpan: t3.v_2? = endSpan.o_2

@@ -97,10 +97,10 @@ class SwitchedLambda2(@JvmField val kind: Int, @JvmField val function: Function2
             val composer = c as Composer
             if (((i and 3) != 2 || !composer.skipping)) {
                 // A weight of 1.0f passes the positive check and is below Float.MAX_VALUE, so 1.0f
-                // reaches i1 unchanged and m0.a_2.a is not called.
+                // reaches i1 unchanged and nothing is thrown.
                 val weight = 1.0f
                 if (!(1.0f > 0.0)) {
-                    m0.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 val modifier = (Modifier(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, false)).padding(m1.i_2.h)
                 val alignment = Alignment.Start

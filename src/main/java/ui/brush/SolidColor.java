@@ -6,7 +6,7 @@ import app.util.ParcelUtils;
 import composejava.ComposeJava;
 
 /**
- * equals compares through ComposeJava.Gray, while hashCode hashes the raw long. Keep the two consistent if
+ * equals compares through ComposeJava.colorEquals, while hashCode hashes the raw long. Keep the two consistent if
  * either one changes.
  */
 public final class SolidColor extends ParcelUtils {
@@ -29,8 +29,7 @@ public final class SolidColor extends ParcelUtils {
 
     @Override
     public final int hashCode() {
-        // The read of p2.s_2.l is unused; the hash depends only on `color`.
-        int ignored = p2.s_2.l;
+        // The hash depends only on `color`.
         return Long.hashCode(this.color);
     }
 

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ui.composables
 
+import androidx.compose.ui.graphics.graphicsLayer
 import app.content4.ContentEntityHolder
 import app.content4.StatusMessage
 import app.ui.widgets.ScreenFilter
@@ -142,7 +143,7 @@ class ComposableLambda(
                     val scaleX = (scaleState.b.getValue() as Number).toFloat()
                     val scaleY = (scaleState.b.getValue() as Number).toFloat()
                     val currentAlpha = (alphaState.b.getValue() as Number).toFloat()
-                    val layerModifier = p2.y_2.q(Modifier, scaleX, scaleY, currentAlpha, 0.0f, null, 131064)
+                    val layerModifier = Modifier.graphicsLayer(scaleX = scaleX, scaleY = scaleY, alpha = currentAlpha)
                     val semanticsChanged = composerImpl.changed(isSelected) or composerImpl.changed(selectedItem) or
                         composerImpl.changed(description)
                     var semantics = composerImpl.rememberedValue()

@@ -156,7 +156,7 @@ class ComposeLambda(
                 params[3] = l4.g_2(fourthName)
                 params[4] = l4.g_2(fifthName)
                 params[5] = l4.g_2(sixthName)
-                val paramIds = fh0.b_2.M(params)
+                val paramIds = listOf(*params)
                 val firstParam = paramIds[0] as l4.g_2
                 val secondParam = paramIds[1] as l4.g_2
                 val thirdParam = paramIds[2] as l4.g_2

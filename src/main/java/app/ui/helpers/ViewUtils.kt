@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.helpers
 
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.em
 import actions.ReviewRequestAction
 import android.app.Application
 import android.content.Context
@@ -151,29 +153,27 @@ abstract class ViewUtils {
         @JvmStatic
         fun createSmallTextStyle(typography: Typography): m0_2 {
             return m0_2(
-                0L, z20.b_2.x(14), FontWeight.SemiBold, null, FontFamilies.SfProTextFont, 0L, 3, z20.b_2.x(13), null, 16613337,
+                0L, 14.sp, FontWeight.SemiBold, null, FontFamilies.SfProTextFont, 0L, 3, 13.sp, null, 16613337,
             )
         }
 
         @JvmStatic
         fun createCaptionStyleDefault(typography: Typography): m0_2 {
             return m0_2(
-                0L, z20.b_2.x(14), FontWeight.Medium, null, FontFamilies.TextFont, 0L, 0, z20.b_2.x(14), null, 16646105,
+                0L, 14.sp, FontWeight.Medium, null, FontFamilies.TextFont, 0L, 0, 14.sp, null, 16646105,
             )
         }
 
         @JvmStatic
         fun createTextStyleFromTheme(typography: Typography, composer: Composer): m0_2 {
             val base = ((composer as Composer).consume(TypographyKt.a) as Typography).b
-            val fontSize = z20.b_2.x(18)
-            val lineHeight = z20.b_2.x(18)
-            val letterSpacing = z20.b_2.t(0.04)
-            z20.b_2.m(letterSpacing)
-            // The 0xff00000000L mask keeps the unit bits of the packed letter spacing and negates
-            // only the number. 0.04 becomes -0.04 in the same unit.
+            val fontSize = 18.sp
+            val lineHeight = 18.sp
+            val letterSpacing = 0.04.em
+            // Only the number is negated: 0.04 becomes -0.04 in the same unit.
             return m0_2.a(
                 base, 0L, fontSize, null, null,
-                z20.b_2.B(0xff00000000L and letterSpacing, -f4.o.c(letterSpacing)),
+                -letterSpacing,
                 lineHeight, null, null, 16646013,
             )
         }
@@ -181,7 +181,7 @@ abstract class ViewUtils {
         @JvmStatic
         fun createSubheadingStyle(typography: Typography): m0_2 {
             return m0_2(
-                0L, z20.b_2.x(16), FontWeight.ExtraBold, null, FontFamilies.TextFont, z20.b_2.s(), 0, z20.b_2.w(22.4), null,
+                0L, 16.sp, FontWeight.ExtraBold, null, FontFamilies.TextFont, z20.b_2.s(), 0, 22.4.sp, null,
                 16645977,
             )
         }
@@ -189,7 +189,7 @@ abstract class ViewUtils {
         @JvmStatic
         fun createTitleStyleDefault(typography: Typography): m0_2 {
             return m0_2(
-                0L, z20.b_2.x(14), FontWeight.ExtraBold, null, FontFamilies.TextFont, z20.b_2.w(0.42), 3, z20.b_2.x(14), null,
+                0L, 14.sp, FontWeight.ExtraBold, null, FontFamilies.TextFont, 0.42.sp, 3, 14.sp, null,
                 16613209,
             )
         }
@@ -197,14 +197,14 @@ abstract class ViewUtils {
         @JvmStatic
         fun createBodyStyleDefault(typography: Typography): m0_2 {
             return m0_2(
-                0L, z20.b_2.x(16), FontWeight.Medium, null, FontFamilies.TextFont, 0L, 0, z20.b_2.x(18), null, 16646105,
+                0L, 16.sp, FontWeight.Medium, null, FontFamilies.TextFont, 0L, 0, 18.sp, null, 16646105,
             )
         }
 
         @JvmStatic
         fun createSpacedLabelTextStyle(typography: Typography): m0_2 {
             return m0_2(
-                0L, z20.b_2.x(14), FontWeight.ExtraBold, null, FontFamilies.TextFont, z20.b_2.t(0.2), 0, z20.b_2.x(14), null,
+                0L, 14.sp, FontWeight.ExtraBold, null, FontFamilies.TextFont, 0.2.em, 0, 14.sp, null,
                 16645977,
             )
         }
@@ -452,8 +452,8 @@ abstract class ViewUtils {
         @JvmStatic
         fun createLabelTextStyle(typography: Typography): m0_2 {
             return m0_2(
-                ThemeColors.ColorWhite, z20.b_2.x(16), FontWeight.ExtraBold, null, FontFamilies.DisplayFont, 0L, 3,
-                z20.b_2.w(19.2), null, 16613336,
+                ThemeColors.ColorWhite, 16.sp, FontWeight.ExtraBold, null, FontFamilies.DisplayFont, 0L, 3,
+                19.2.sp, null, 16613336,
             )
         }
 
@@ -462,33 +462,32 @@ abstract class ViewUtils {
             // 16.799999999999997 is 12 × 1.4 computed in double arithmetic, which is 1.4 times the
             // 12 font size.
             return m0_2(
-                ThemeColors.ColorMuted, z20.b_2.x(12), FontWeight.SemiBold, null, FontFamilies.TextFont, 0L, 3,
-                z20.b_2.w(16.799999999999997), null, 16613336,
+                ThemeColors.ColorMuted, 12.sp, FontWeight.SemiBold, null, FontFamilies.TextFont, 0L, 3,
+                16.799999999999997.sp, null, 16613336,
             )
         }
 
         @JvmStatic
         fun createTitleTextStyle(typography: Typography): m0_2 {
             return m0_2(
-                0L, z20.b_2.x(16), FontWeight.ExtraBold, null, FontFamilies.TextFont, 0L, 0, z20.b_2.x(16), null, 16646105,
+                0L, 16.sp, FontWeight.ExtraBold, null, FontFamilies.TextFont, 0L, 0, 16.sp, null, 16646105,
             )
         }
 
         @JvmStatic
         fun createHeadlineTextStyle(typography: Typography): m0_2 {
             return m0_2(
-                0L, z20.b_2.x(16), FontWeight.K, null, FontFamilies.TextFont, 0L, 0, z20.b_2.x(16), null, 16646105,
+                0L, 16.sp, FontWeight.K, null, FontFamilies.TextFont, 0L, 0, 16.sp, null, 16646105,
             )
         }
 
         @JvmStatic
         fun createEmphasisTextStyle(typography: Typography, isCapital: Boolean): m0_2 {
-            val fontSize = z20.b_2.x(16)
-            val baseLineHeight = z20.b_2.x(16)
-            z20.b_2.m(baseLineHeight)
+            val fontSize = 16.sp
+            val baseLineHeight = 16.sp
             // The unit bits are kept and the number is scaled, so a 16 line height becomes 16 ×
             // 1.4 = 22.4 in the same unit.
-            val lineHeight = z20.b_2.B(0xff00000000L and baseLineHeight, (f4.o.c(baseLineHeight) * 1.4).toFloat())
+            val lineHeight = baseLineHeight * 1.4
             return m0_2(
                 0L, fontSize, if (isCapital) FontWeight.ExtraBold else FontWeight.SemiBold, null, FontFamilies.TextFont, 0L, 0, lineHeight, null,
                 16646105,
@@ -498,15 +497,15 @@ abstract class ViewUtils {
         @JvmStatic
         fun createCaptionTextStyle(typography: Typography, isCapital: Boolean): m0_2 {
             return m0_2(
-                0L, z20.b_2.x(12), if (isCapital) FontWeight.ExtraBold else FontWeight.Medium, null, FontFamilies.TextFont, 0L, 0,
-                z20.b_2.w(17.66), null, 16646105,
+                0L, 12.sp, if (isCapital) FontWeight.ExtraBold else FontWeight.Medium, null, FontFamilies.TextFont, 0L, 0,
+                17.66.sp, null, 16646105,
             )
         }
 
         @JvmStatic
         fun createDefaultTextStyle(typography: Typography): m0_2 {
             return m0_2(
-                0L, z20.b_2.x(12), FontWeight.Medium, null, FontFamilies.TextFont, 0L, 0, z20.b_2.x(14), null, 16646105,
+                0L, 12.sp, FontWeight.Medium, null, FontFamilies.TextFont, 0L, 0, 14.sp, null, 16646105,
             )
         }
 

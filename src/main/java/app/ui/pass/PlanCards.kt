@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.pass
 
+import androidx.compose.ui.unit.sp
 import app.badge.passBadgeText
 import app.chip.TagChip
 import app.compose2.applyTextStyleSize
@@ -75,7 +76,7 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
         }
         @Suppress("UNCHECKED_CAST")
         val h_filled3 = (o.j(h_filled2, false, null, click as () -> Unit, 15)).clip(RoundedCornerShape(corner.dp))
-        val columnPolicy = l0.w_2.a(l0.k_2.c, androidx.compose.ui.Alignment.Start, impl, 0)
+        val columnPolicy = l0.w_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, impl, 0)
         val compositeKey = impl.compoundKeyHash
         val locals = impl.currentCompositionLocalMap
         val materialized = impl.materializeModifier(h_filled3)
@@ -131,7 +132,7 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
             val badgeColor = ThemeColors.ColorWhite
             val badgeStyle = (impl.consume(TypographyKt.a) as Typography).b
             app.coroutine3.q5_2.d(
-                tv, null, badgeColor, z20.b_2.x(12), null, 0L, TextAlign.Center, 0L, 0, false, 0, 0, null, null, badgeStyle,
+                tv, null, badgeColor, 12.sp, null, 0L, TextAlign.Center, 0L, 0, false, 0, 0, null, null, badgeStyle,
                 impl, 24576, 0, 261098,
             )
         } else {
@@ -173,9 +174,9 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
         val typography = impl.consume(localTypography) as Typography
         val titleFont = FontFamilies.Headline
         val titleWeight = FontWeight.SemiBold
-        val titleSize = z20.b_2.x(20)
+        val titleSize = 20.sp
         // The line height (19) is set one unit below the font size (20).
-        val titleLineHeight = z20.b_2.x(19)
+        val titleLineHeight = 19.sp
         app.coroutine3.q5_2.c(
             tv4, bounceShape, textColor, 0L, null, null, 0L, null, 0L, 2, false, 2, 2, null,
             m0_2(0L, titleSize, titleWeight, null, titleFont, 0L, 0, titleLineHeight, null, 16646105), impl, 48,
@@ -205,7 +206,7 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
         )
         Updater<ComposeUiNode>(impl).set(footerMaterialized, setModifier)
         if (!(1.0f > 0.0)) {
-            m0.a_2.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         val weight = Modifier(1.0f, true)
         app.coroutine3.q5_2.c(
@@ -255,7 +256,7 @@ fun PlaceholderCard(index: Int, composer: Composer) {
         val padded = fillWidth.padding(bottom = bottomSpacing.dp)
         val corner = 4f
         val clipped = padded.clip(RoundedCornerShape(corner.dp))
-        val columnPolicy = l0.w_2.a(l0.k_2.c, androidx.compose.ui.Alignment.Start, impl, 0)
+        val columnPolicy = l0.w_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, impl, 0)
         val compositeKey = impl.compoundKeyHash
         val locals = impl.currentCompositionLocalMap
         val materialized = impl.materializeModifier(clipped)

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.pass
 
+import androidx.compose.ui.unit.sp
 import app.cards.CardContents
 import app.compose2.applyTextStyleSize
 import app.compose2.formatStringResources
@@ -120,7 +121,7 @@ class VideoPassLambda(
                 val modifier = Modifier
                 val header1 = z_2.m(modifier, title)
                 val arrangement = Arrangement.Start
-                val rowPolicy = l0.a2_2.a(arrangement, i2.d_2.I, p1, 0)
+                val rowPolicy = l0.a2_2.a(arrangement, androidx.compose.ui.Alignment.Top, p1, 0)
                 val compositeKey = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = p1.materializeModifier(header1)
@@ -238,8 +239,8 @@ class VideoPassLambda(
                 val font = FontFamilies.Display
                 val weight = FontWeight.ExtraBold
                 // Font size and line height are both 22.
-                val fontSize = z20.b_2.x(22)
-                val lineHeight = z20.b_2.x(22)
+                val fontSize = 22.sp
+                val lineHeight = 22.sp
                 AppText(
                     text, header3, ThemeColors.ColorScrim, fontSize, weight, font, 0L, TextAlign.Start, lineHeight, 0,
                     false, 3, 0, null, null, false, p1, 199680, 3078, 252304,
