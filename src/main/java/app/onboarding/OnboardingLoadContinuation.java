@@ -2,7 +2,7 @@ package app.onboarding;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import com.fennovex.officialmotogp.onboarding_data.datastore.OnboardingDataStoreRepository;
+import com.fennovex.officialmotogp.onboarding_domain.usecase.OnboardingShownUseCase;
 
 public final class OnboardingLoadContinuation extends ContinuationImpl {
 
@@ -10,8 +10,8 @@ public final class OnboardingLoadContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final OnboardingDataStoreRepository repository;
-    public OnboardingLoadContinuation(OnboardingDataStoreRepository repository, Continuation completion) {
+    public final OnboardingShownUseCase repository;
+    public OnboardingLoadContinuation(OnboardingShownUseCase repository, Continuation completion) {
         super(completion);
         this.repository = repository;
     }
@@ -21,7 +21,7 @@ public final class OnboardingLoadContinuation extends ContinuationImpl {
         this.result = obj;
         // OR rather than assign, so the state number in the lower bits survives the resume flag.
         this.label |= Integer.MIN_VALUE;
-        return repository.getPreferences(this);
+        return repository.execute(this);
     }
 
 }
