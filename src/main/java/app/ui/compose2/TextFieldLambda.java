@@ -3,7 +3,7 @@ package app.ui.compose2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.compose.ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerKt;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ import androidx.compose.ui.text.TextStyle;
  */
 public final class TextFieldLambda implements Function2 {
     public final String $text$inlined;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final long $secondary;
     public final long $primary;
     public final CountWrapper $title;
@@ -46,7 +46,7 @@ public final class TextFieldLambda implements Function2 {
      * Parameter order mirrors the TextField call. Reordering it would silently swap same-typed
      * values, such as the four longs.
      */
-    public TextFieldLambda(String text, Modifier2 modifier, long secondary, long primary, CountWrapper title, KeyboardOptions subtitle, long endAdornment, IntValue onAction, long lineHeight, int overflow, boolean singleLine, int maxLines, int minLines, Function1 selected, TextStyle style, boolean enabled, int flags, int changedHigh, int defaults) {
+    public TextFieldLambda(String text, Modifier modifier, long secondary, long primary, CountWrapper title, KeyboardOptions subtitle, long endAdornment, IntValue onAction, long lineHeight, int overflow, boolean singleLine, int maxLines, int minLines, Function1 selected, TextStyle style, boolean enabled, int flags, int changedHigh, int defaults) {
         this.$text$inlined = text;
         this.$modifier = modifier;
         this.$secondary = secondary;
