@@ -6,11 +6,9 @@ package androidx.constraintlayout.compose
 import androidx.constraintlayout.core.state.Dimension as SolverDimension
 
 interface Dimension {
-    interface Coercible : Dimension
-
     companion object {
         /** As large as the content wants, as long as the constraints allow it. */
-        val preferredWrapContent: Coercible
+        val preferredWrapContent: Dimension
             get() = DimensionDescription { SolverDimension.Suggested(SolverDimension.WRAP_DIMENSION) }
 
         /** As large as the content wants. */
@@ -18,7 +16,7 @@ interface Dimension {
             get() = DimensionDescription { SolverDimension.Fixed(SolverDimension.WRAP_DIMENSION) }
 
         /** The space between the constraints. */
-        val fillToConstraints: Coercible
+        val fillToConstraints: Dimension
             get() = DimensionDescription { SolverDimension.Suggested(SolverDimension.SPREAD_DIMENSION) }
 
         /** A fraction of the parent's size. */
@@ -31,6 +29,6 @@ interface Dimension {
     }
 }
 
-class DimensionDescription(private val baseDimension: () -> SolverDimension) : Dimension.Coercible {
+class DimensionDescription(private val baseDimension: () -> SolverDimension) : Dimension {
     fun toSolverDimension(): SolverDimension = baseDimension()
 }
