@@ -1,6 +1,6 @@
 package account;
 
-import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase;
+import app.holder.ResourceHolder;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -8,10 +8,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class FetchContinuation extends ContinuationImpl {
     public Object result;
-    public final UserUseCase this$0;
+    public final ResourceHolder this$0;
     public int label;
 
-    public FetchContinuation(UserUseCase owner, ContinuationImpl completion) {
+    public FetchContinuation(ResourceHolder owner, ContinuationImpl completion) {
         super(completion);
         this.this$0 = owner;
     }

@@ -2,7 +2,7 @@ package account;
 
 import app.orientation.mode.Success;
 
-import com.fennovex.officialmotogp.sso_data.repository.LoginRepository;
+import svg.CustomerRepository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -11,10 +11,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ItemSaveContinuation extends ContinuationImpl {
     public Success item;
     public Object result;
-    public final LoginRepository this$0;
+    public final CustomerRepository this$0;
     public int label;
 
-    public ItemSaveContinuation(LoginRepository owner, ContinuationImpl completion) {
+    public ItemSaveContinuation(CustomerRepository owner, ContinuationImpl completion) {
         super(completion);
         this.this$0 = owner;
     }

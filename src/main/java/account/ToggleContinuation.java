@@ -1,6 +1,6 @@
 package account;
 
-import com.fennovex.officialmotogp.sso_data.repository.LoginRepository;
+import app.consent2.EmojiMetadataRepo;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -12,10 +12,10 @@ public final class ToggleContinuation extends ContinuationImpl {
     public boolean enabled;
     public int count;
     public Object result;
-    public final LoginRepository this$0;
+    public final EmojiMetadataRepo this$0;
     public int step;
 
-    public ToggleContinuation(LoginRepository owner, Continuation completion) {
+    public ToggleContinuation(EmojiMetadataRepo owner, Continuation completion) {
         super(completion);
         this.this$0 = owner;
     }

@@ -2,7 +2,7 @@ package account;
 
 import com.fennovex.officialmotogp.sso_domain.entity.Tokens;
 
-import com.fennovex.officialmotogp.sso_data.repository.LoginRepository;
+import svg.CustomerRepository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -10,11 +10,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class TokenRefreshContinuation extends ContinuationImpl {
     public Object result;
-    public final LoginRepository this$0;
+    public final CustomerRepository this$0;
     public Tokens tokens;
     public int label;
 
-    public TokenRefreshContinuation(LoginRepository owner, ContinuationImpl completion) {
+    public TokenRefreshContinuation(CustomerRepository owner, ContinuationImpl completion) {
         super(completion);
         this.this$0 = owner;
     }

@@ -1,6 +1,6 @@
 package account;
 
-import com.fennovex.officialmotogp.sso_data.repository.LoginRepository;
+import app.consent2.EmojiMetadataRepo;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -8,12 +8,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class UpdateContinuation extends ContinuationImpl {
     public Object result;
-    public final LoginRepository this$0;
+    public final EmojiMetadataRepo this$0;
     public String value;
     public String newValue;
     public int label;
 
-    public UpdateContinuation(LoginRepository owner, ContinuationImpl completion) {
+    public UpdateContinuation(EmojiMetadataRepo owner, ContinuationImpl completion) {
         super(completion);
         this.this$0 = owner;
     }

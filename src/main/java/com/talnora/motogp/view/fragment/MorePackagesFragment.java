@@ -172,7 +172,7 @@ public class MorePackagesFragment extends LiveDataFragment implements PackagesAd
     public void onMenuButtonClicked() {
         // Clicks act only while the menu button is present and visible.
         if (getView().findViewById(R.id.fb_menu) != null && getView().findViewById(R.id.fb_menu).getVisibility() == View.VISIBLE) {
-            showMenu();
+            openMenu();
         }
     }
 
