@@ -1,7 +1,7 @@
 package app.auth3
 
 import app.auth4.SocialLoginInteraction
-import com.fennovex.officialmotogp.sso_data.repository.LoginRepository as EmojiMetadataRepo
+import app.consent2.EmojiMetadataRepo
 import app.orientation.mode.Result
 import app.orientation.mode.Success
 import app.util2.runSafely
