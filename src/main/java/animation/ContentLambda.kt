@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package animation
 
+import androidx.compose.foundation.background
 import extras.LeadingContent
 import header.Headers
 import helpers.RefLambda
@@ -138,7 +139,7 @@ class ContentLambda private constructor(
                     }
                     c0.g0_2.a(
                         transition, visible, contentModifier, enter, exit, rememberedDispose as Function2,
-                        b2.h_2.e(-143346359, composer, c0.i_2(content as g2.t_2, stateKey, transitionScope, modifier as ComposableLambda)),
+                        composejava.lowered(composer) { androidx.compose.runtime.internal.rememberComposableLambda(-143346359, true, c0.i_2(content as g2.t_2, stateKey, transitionScope, modifier as ComposableLambda)) },
                         composer, 12582912
                     )
                 } else {
@@ -188,7 +189,7 @@ class ContentLambda private constructor(
                 val painter = ImagePainters.painterFor(pageContent.image, 0, composer)
                 val contentScale = ContentScale.Crop
                 val baseScope: l4.j_2 = constraintScope
-                f0.o.b(painter, null, imageModifier, null, contentScale, 0.0f, null, composer, 24632, 104)
+                composejava.lowered(composer) { androidx.compose.foundation.Image(painter, null, modifier = imageModifier, contentScale = contentScale) }
                 val imageRefChanged = composerImpl.changed(imageRef)
                 var rememberedBackdropBlock = composerImpl.rememberedValue()
                 // The backdrop block captures imageRef, so it is rebuilt whenever that ref
@@ -197,15 +198,15 @@ class ContentLambda private constructor(
                     rememberedBackdropBlock = RefLambda(imageRef, 7)
                     composerImpl.updateRememberedValue(rememberedBackdropBlock)
                 }
-                l0.q_2.a(f0.o.d(l4.m_2.g(baseModifier, backdropRef, rememberedBackdropBlock as Function1<*, *>), Palette.BACKDROP), composer, 0)
+                composejava.lowered(composer) { androidx.compose.foundation.layout.Box(l4.m_2.g(baseModifier, backdropRef, rememberedBackdropBlock as Function1<*, *>).background(Palette.BACKDROP)) }
                 var rememberedRowBlock = composerImpl.rememberedValue()
                 if (rememberedRowBlock === empty) {
                     rememberedRowBlock = ConstraintBlocks.CONTENT
                     composerImpl.updateRememberedValue(rememberedRowBlock)
                 }
-                val rowModifier = (l4.m_2.g(baseModifier, rowRef, rememberedRowBlock as Function1<*, *>)).verticalScroll(f0.o.p(composer), true)
+                val rowModifier = (l4.m_2.g(baseModifier, rowRef, rememberedRowBlock as Function1<*, *>)).verticalScroll(composejava.lowered(composer) { androidx.compose.foundation.rememberScrollState() }, true)
                 val verticalAlignment = Alignment.CenterHorizontally
-                val measurePolicy = l0.w_2.a(androidx.compose.foundation.layout.Arrangement.Top, verticalAlignment, composer, 48)
+                val measurePolicy = composejava.lowered(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, verticalAlignment) }
                 val compoundKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materializedModifier = composer.materializeModifier(rowModifier)
@@ -228,14 +229,14 @@ class ContentLambda private constructor(
                 // A 12-unit gap precedes every item. An empty list adds nothing here, and three
                 // items add three gaps.
                 for (item in pageContent.items as List<PageItem>) {
-                    l0.f_2.g(l0.j2_2.e(baseModifier, 12), composer)
+                    composejava.lowered(composer) { androidx.compose.foundation.layout.Spacer(baseModifier.height(12.dp)) }
                     ItemViews.itemView(item, composer, 0)
                 }
                 // Closes the group opened with key 1892407791. The p(true) and p(false) below
                 // close the node and then the group opened with key 1644285067, so opens and
                 // closes must stay balanced.
                 composerImpl.endReplaceGroup()
-                l0.f_2.g(l0.j2_2.e(baseModifier, 15), composer)
+                composejava.lowered(composer) { androidx.compose.foundation.layout.Spacer(baseModifier.height(15.dp)) }
                 val detail = screenState.detail
                 val callback = onChange
                 // Each branch uses its own group key, so the two sections never share remembered
@@ -249,11 +250,11 @@ class ContentLambda private constructor(
                     Sections.stateSection(screenState, callback, composer, 0)
                     composerImpl.endReplaceGroup()
                 }
-                l0.f_2.g(l0.j2_2.e(baseModifier, 12), composer)
+                composejava.lowered(composer) { androidx.compose.foundation.layout.Spacer(baseModifier.height(12.dp)) }
                 composerImpl.endNode()
                 composerImpl.endReplaceGroup()
                 if (baseScope.b != previousHelpersHash) {
-                    r1.f_2.i(scope as Function0<*>, composer)
+                    composejava.lowered(composer) { androidx.compose.runtime.SideEffect(scope as () -> Unit) }
                 }
                 result
             }

@@ -2,7 +2,7 @@ package draneren
 
 import account.TokenSessionManager
 import app.consent2.CompositeHelper
-import app.consent2.EmojiMetadataRepo
+import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
 import app.consent2.MutableValueStore
 import app.holder.ResourceHolder
 import app.holder2.TaggedHolder
@@ -17,7 +17,7 @@ class VideoPassHub constructor(
     storeProvider: MutableValueStore,
     countryHolder: TaggedHolder,
     appConfigHolder: ResourceHolder,
-    appConfigStore: EmojiMetadataRepo,
+    appConfigStore: LogoutUseCase,
     featureFlagsRepository: TokenSessionManager,
     ctaHandler: Delegate,
     networkStateHandler: CompositeHelper

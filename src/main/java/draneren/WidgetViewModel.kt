@@ -3,7 +3,7 @@ package draneren
 import account.TokenSessionManager
 import androidx.lifecycle.viewModelScope
 import app.consent2.CompositeHelper
-import app.consent2.EmojiMetadataRepo
+import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
 import app.consent2.MutableValueStore
 import app.holder.ResourceHolder
 import app.holder2.TaggedHolder
@@ -31,7 +31,7 @@ internal abstract class WidgetViewModel(
     liveBroadcastEngine: MutableValueStore,
     internal val sessionRepository: TaggedHolder,
     internal val authSource: ResourceHolder,
-    internal val analyticsTracker: EmojiMetadataRepo,
+    internal val analyticsTracker: LogoutUseCase,
     internal val loginChecker: TokenSessionManager,
     internal val navigator: Delegate,
     internal val userTracker: CompositeHelper

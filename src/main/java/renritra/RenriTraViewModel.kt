@@ -2,7 +2,7 @@ package renritra
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.consent2.EmojiMetadataRepo
+import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
 import app.mvi.StateViewModel
 import app.mvi.UiIntent
 import app.network2.DispatcherProvider
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class RenriTraViewModel(
         private val renriTraRepository: RenriTraInteractor,
-        private val raceRepository: EmojiMetadataRepo,
+        private val raceRepository: LogoutUseCase,
         private val dispatcherProvider: DispatcherProvider,
         private val savedStateHandle: SavedStateHandle
 ) : StateViewModel() {

@@ -65,7 +65,7 @@ class y_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                 val scope = first as f2.c_2
                 val style = second as e0_2
                 val colorSaver = c0_2.p
-                values[0] = c0_2.a(p2.s_2(style.a.b()), colorSaver, scope)
+                values[0] = c0_2.a(androidx.compose.ui.graphics.Color(style.a.b().toULong()), colorSaver, scope)
                 val unitSaver = c0_2.v
                 values[1] = c0_2.a(f4.o(style.b), unitSaver, scope)
                 values[2] = c0_2.a(style.c, c0_2.m, scope)
@@ -78,7 +78,7 @@ class y_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                 values[8] = c0_2.a(style.i, c0_2.n, scope)
                 values[9] = c0_2.a(style.j, c0_2.k, scope)
                 values[10] = c0_2.a(style.k, c0_2.y, scope)
-                values[11] = c0_2.a(p2.s_2(style.l), colorSaver, scope)
+                values[11] = c0_2.a(androidx.compose.ui.graphics.Color(style.l.toULong()), colorSaver, scope)
                 values[12] = c0_2.a(style.m, c0_2.j, scope)
                 values[13] = c0_2.a(style.n_2, c0_2.o, scope)
                 arrayListOf(*values)
@@ -124,8 +124,8 @@ class y_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                 // second argument is false only when those bits equal 2. When O returns false,
                 // only R() runs and nothing is drawn.
                 if (((changed and 3) != 2 || !composerImpl.skipping)) {
-                    val color = (composerImpl.consume(p0_2.a) as p2.s_2).a
-                    app.coroutine3.r3_2.a(l0.j2_2.l(l0.f_2.B(modifier, 2), 20), color, 3, 0L, 0, 0.0f, composer, 390, 56)
+                    val color = (composerImpl.consume(p0_2.a) as androidx.compose.ui.graphics.Color).value.toLong()
+                    app.coroutine3.r3_2.a(l0.f_2.B(modifier, 2).size(20.dp), color, 3, 0L, 0, 0.0f, composer, 390, 56)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -155,8 +155,7 @@ class y_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                 val composerImpl = composer as Composer
                 if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     val paddedModifier = Modifier.padding(top = 5.dp, end = 8.dp, bottom = 6.dp)
-                    f0.o.b(fc.a_2.G(R.drawable.ic_mgp_videopass_white_red, 0, composer), null, paddedModifier, null, null, 0.0f, null,
-                            composer, 56, 120)
+                    composejava.lowered(composer) { androidx.compose.foundation.Image(fc.a_2.G(R.drawable.ic_mgp_videopass_white_red, 0, composer), null, modifier = paddedModifier) }
                 } else {
                     composerImpl.skipToGroupEnd()
                 }

@@ -61,7 +61,6 @@ import pd0.n
 import t9.a0_2
 import t9.d0_2
 import t9.y_2
-import ye0.m_2
 
 /**
  * Subclasses must supply onTypefaceLoaded and onEvent; onResume and onPause do nothing unless
@@ -104,9 +103,9 @@ abstract class BaseHelper : ModalScope {
             val otherLastIndex = otherHierarchy.lastIndex
             // Compares the F of the second-to-last entry of each hierarchy. If both lookups yield
             // null, the routes compare equal and the result is false.
-            val parent = m_2.y0(lastIndex - 1, hierarchy) as a0_2?
+            val parent = hierarchy.getOrNull(lastIndex - 1) as a0_2?
             val route = parent?.F
-            val otherParent = m_2.y0(otherLastIndex - 1, otherHierarchy) as a0_2?
+            val otherParent = otherHierarchy.getOrNull(otherLastIndex - 1) as a0_2?
             return route != otherParent?.F
         }
 
@@ -491,7 +490,7 @@ abstract class BaseHelper : ModalScope {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val modifier = (o.j(fullWidth, false, null, onRowClick as () -> Unit, 15)).padding(16.dp, 17.dp)
-                val rowPolicy = l0.a2_2.a(androidx.compose.foundation.layout.Arrangement.spacedBy(10.dp), androidx.compose.ui.Alignment.CenterVertically, composerImpl, 54)
+                val rowPolicy = composejava.lowered(composerImpl) { androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(10.dp), androidx.compose.ui.Alignment.CenterVertically) }
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composerImpl.materializeModifier(modifier)
@@ -523,11 +522,8 @@ abstract class BaseHelper : ModalScope {
                     throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
                 val weight = androidx.compose.ui.Modifier(1.0f, true)
-                app.coroutine3.q5_2.c(
-                    option.text.resolve(composerImpl), weight, (composerImpl.consume(ColorSchemeKt.a) as ColorScheme).q, 0L, null, null,
-                    0L, null, 0L, 2, false, 1, 0, null, (composerImpl.consume(TypographyKt.a) as Typography).j, composerImpl, 0, 24960,
-                    110584
-                )
+                composejava.lowered(composerImpl) { androidx.compose.material3.Text(
+                    option.text.resolve(composerImpl), modifier = weight, color = (composerImpl.consume(ColorSchemeKt.a) as ColorScheme).q, overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = 1, style = (composerImpl.consume(TypographyKt.a) as Typography).j) }
                 composerImpl.endNode()
             } else {
                 composerImpl.skipToGroupEnd()
@@ -619,10 +615,10 @@ abstract class BaseHelper : ModalScope {
                 OptionsSheet(
                     provider,
                     layoutMargins,
-                    b2.h_2.e(
-                        1365123137, composerImpl,
+                    composejava.lowered(composerImpl) { androidx.compose.runtime.internal.rememberComposableLambda(
+                        1365123137, true,
                         f1.c_2(viewConfiguration, finalSize, shouldReverse, semanticsModifier, provider)
-                    ),
+                    ) },
                     composerImpl,
                     providerBits or 0x180
                 )
@@ -659,13 +655,11 @@ abstract class BaseHelper : ModalScope {
                 (if (composerImpl.changedInstance(onClick)) 32 else 16) or
                 (if (composerImpl.changed(enabled)) 256 else 128)
             if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
-                l0.f_2.g(
+                composejava.lowered(composerImpl) { androidx.compose.foundation.layout.Spacer(
                     i2.a_2.a(
                         l0.j2_2.m(modifier, h0_2.a, h0_2.b),
                         f1.g_2(enabled, onClick)
-                    ),
-                    composerImpl
-                )
+                    )) }
             } else {
                 composerImpl.skipToGroupEnd()
             }
@@ -886,7 +880,7 @@ abstract class BaseHelper : ModalScope {
 
             for (moment in moments as Iterable<ff.a_2>) {
                 val layer = moment.g
-                val firstRendition = m_2.x0(layer.b.a) as bf.l_2?
+                val firstRendition = layer.b.a.firstOrNull() as bf.l_2?
                 var item: Any? = null
                 // A moment is skipped when it has no first rendition, that rendition has no url,
                 // or the layer type is null.
@@ -909,7 +903,7 @@ abstract class BaseHelper : ModalScope {
                                 fh.t_2.a_2.a_3(url, moment.b)
                             } else {
                                 val aspectRatio = moment.d.a.a
-                                val rendition = m_2.x0(layer.b.a) as bf.l_2?
+                                val rendition = layer.b.a.firstOrNull() as bf.l_2?
                                 val details = if (rendition != null) {
                                     fh.z_2(rendition.a, rendition.b, rendition.c)
                                 } else {
@@ -943,7 +937,7 @@ abstract class BaseHelper : ModalScope {
             }
 
             return fh.y_2(
-                model.id, pageList, m_2.y0(model.p, pageList) as fh.t_2?, 0, model.c, model.h, model.i, model.j,
+                model.id, pageList, pageList.getOrNull(model.p) as fh.t_2?, 0, model.c, model.h, model.i, model.j,
                 8, null
             )
         }

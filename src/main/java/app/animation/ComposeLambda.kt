@@ -389,7 +389,7 @@ class ComposeLambda(
                             WebViewLauncher(webViewContext, analyticsProvider, urlProvider)
                         ),
                     )
-                    r1.f_2.b(provided, SplashComposables.mainContent, composer, 56)
+                    composejava.lowered(composer) { androidx.compose.runtime.CompositionLocalProvider(*provided, content = SplashComposables.mainContent) }
                 } else {
                     composerImpl.skipToGroupEnd()
                 }

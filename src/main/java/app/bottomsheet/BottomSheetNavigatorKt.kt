@@ -71,13 +71,13 @@ public fun bottomSheetHost(
             backgroundColor = (composerImpl.consume(colorSchemeLocal) as ColorScheme).p
             contentColor = ColorSchemeKt.b(backgroundColor, composerImpl)
             // The scrim is derived from the scheme colour with factor 0.32.
-            scrim = p2.s_2.c((composerImpl.consume(colorSchemeLocal) as ColorScheme).q, 0.32f)
+            scrim = androidx.compose.ui.graphics.Color((composerImpl.consume(colorSchemeLocal) as ColorScheme).q.toULong()).copy(alpha = 0.32f)
             usedModifier = Modifier
             usedShape = themeShape
         }
         composerImpl.endDefaults()
         val defaultElevation = b0_2.a
-        p2.s_2.c(((composerImpl.consume(q_2.a) as g1.p_2).k.value as p2.s_2).a, 0.32f)
+        ((composerImpl.consume(q_2.a) as g1.p_2).k.value as androidx.compose.ui.graphics.Color).copy(alpha = 0.32f)
         val sheetState: p0_2 = bottomSheetNavigator.sheetState
         n0_2.a(
             bottomSheetNavigator.sheetContent,
@@ -161,8 +161,8 @@ public fun ColumnScopeInstance.sheetContent(
     if (((0x12493 and dirtyAll) != 74898 || !composerImpl.skipping)) {
         if (backStackEntry != null) {
             composerImpl.startReplaceGroup(258835727)
-            val onShownState = r1.f_2.C(onSheetShown, composerImpl)
-            val onDismissedState = r1.f_2.C(onSheetDismissed, composerImpl)
+            val onShownState = composejava.lowered(composerImpl) { androidx.compose.runtime.rememberUpdatedState(onSheetShown) }
+            val onDismissedState = composejava.lowered(composerImpl) { androidx.compose.runtime.rememberUpdatedState(onSheetDismissed) }
             val sheetStateChanged =
                 if ((dirtyAll and 0x380) != 256 && ((dirtyAll and 0x200) == 0 || !composerImpl.changedInstance(sheetState))) false else true
             // The effect is rebuilt only when a callback holder, the sheet state or the entry
@@ -175,13 +175,13 @@ public fun ColumnScopeInstance.sheetContent(
                 composerImpl.updateRememberedValue(newEffect)
                 effect = newEffect
             }
-            r1.f_2.g(sheetState, backStackEntry, effect as Function2<*, *, *>, composerImpl)
+            composejava.lowered(composerImpl) { androidx.compose.runtime.LaunchedEffect(sheetState, backStackEntry, effect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
             // The last argument rebuilds the entry and holder bits from dirtyAll for the callee's
             // own layout.
             l4.a_2.b(
                 backStackEntry,
                 saveableStateHolder,
-                b2.h_2.e(-166932479, composerImpl, EntryContentLambda(22, backStackEntry, this)),
+                composejava.lowered(composerImpl) { androidx.compose.runtime.internal.rememberComposableLambda(-166932479, true, EntryContentLambda(22, backStackEntry, this)) },
                 composerImpl,
                 ((dirtyAll shr 6) and 0x70) or (((dirtyAll shr 3) and 0xe) or 0x180)
             )

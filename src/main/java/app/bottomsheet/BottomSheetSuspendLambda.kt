@@ -33,7 +33,8 @@ import app.coroutine.j_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
-import zf0.f0_2
+import kotlinx.coroutines.async
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import zf0.i0_2
 
 // Several suspend lambdas sharing one class; [variant] selects the body.
@@ -191,13 +192,13 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
                         // Both part requests are started from scope before anything is awaited.
                         // Any exception while starting or awaiting falls through to the generic
                         // error.
-                        val firstPart = f0_2.f(scope, null, null, DetailsPartLambda(loader, null, 0), 3)
-                        val secondPart = f0_2.f(scope, null, null, DetailsPartLambda(loader, null, 1), 3)
+                        val firstPart = scope.async(block = DetailsPartLambda(loader, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
+                        val secondPart = scope.async(block = DetailsPartLambda(loader, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
                         awaited = try {
                             val deferreds = arrayOf<i0_2>(firstPart, secondPart)
                             receiver = null
                             this.label = 1
-                            val value = f0_2.h(deferreds, this)
+                            val value = (suspend { kotlinx.coroutines.awaitAll(*deferreds) }).startCoroutineUninterceptedOrReturn(this)
                             if (value == suspended) {
                                 return suspended
                             }

@@ -301,8 +301,8 @@ class PostDetailContent(
                             ) }
                         ItemExtras(post.extras, composer, 0)
                         val weight = 1.0f
-                        // Any change to weight must keep it above zero. Otherwise m0.a_2.a is
-                        // called with the message before Modifier receives the value.
+                        // Any change to weight must keep it above zero. Otherwise an IllegalArgumentException is thrown
+                        // with the message before Modifier receives the value.
                         if (!(weight > 0.0)) {
                             throw IllegalArgumentException("invalid weight; must be greater than zero")
                         }

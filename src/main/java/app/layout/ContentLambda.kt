@@ -81,22 +81,20 @@ class ContentLambda(
                         composable = e3(target, null, 0)
                         composerImpl.updateRememberedValue(composable)
                     }
-                    r1.f_2.h(
+                    composejava.lowered(composer) { androidx.compose.runtime.LaunchedEffect(
                         modifier,
-                        composable as Function2<*, *, *>,
-                        composer
-                    )
+                        composable as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+                    ) }
                     val changed2 = composerImpl.changedInstance(target)
                     var composable2 = composerImpl.rememberedValue()
                     if (changed2 || composable2 === Empty) {
                         composable2 = e3(target, null, 1)
                         composerImpl.updateRememberedValue(composable2)
                     }
-                    r1.f_2.h(
+                    composejava.lowered(composer) { androidx.compose.runtime.LaunchedEffect(
                         modifier,
-                        composable2 as Function2<*, *, *>,
-                        composer
-                    )
+                        composable2 as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+                    ) }
                     val layoutFunction = second as j3.k1_2
                     val text = third as Function2<*, *, *>
                     layoutFunction.a(
@@ -148,27 +146,8 @@ class ContentLambda(
                     }
                     composer2.endReplaceGroup()
                     val textModifier = z_2.m(baseModifier, second as String)
-                    app.coroutine3.q5_2.c(
-                        item.text.c(composer3),
-                        textModifier,
-                        (composer2.consume(ColorSchemeKt.a) as ColorScheme).q,
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        2,
-                        false,
-                        1,
-                        0,
-                        null,
-                        (composer2.consume(TypographyKt.a) as Typography).j,
-                        composer3,
-                        0,
-                        24960,
-                        110584
-                    )
+                    composejava.lowered(composer3) { androidx.compose.material3.Text(
+                        item.text.c(composer3), modifier = textModifier, color = (composer2.consume(ColorSchemeKt.a) as ColorScheme).q, overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = 1, style = (composer2.consume(TypographyKt.a) as Typography).j) }
                     composer2.endReplaceGroup()
                 }
             }
@@ -186,7 +165,7 @@ class ContentLambda(
                     }
                 }
                 (first as MutableState<Unit>).value = Unit
-                // The value of b before j() is compared after the group closes; r1.f_2.i runs with
+                // The value of b before j() is compared after the group closes; SideEffect runs with
                 // third only if b changed.
                 val previousState: Int = scope.b
                 scope.j()
@@ -208,34 +187,28 @@ class ContentLambda(
                 }
                 val function = composable as Function1<*, *>
                 val baseModifier = Modifier
-                l0.q_2.a(
+                composejava.lowered(composer) { androidx.compose.foundation.layout.Box(
                     pl.e_2.z(
                         l4.m_2.g(baseModifier, firstRef, function),
                         true,
                         0L,
-                        t0.g_2.b(12),
+                        RoundedCornerShape(12.dp),
                         2
-                    ),
-                    composer,
-                    0
-                )
+                    )) }
                 val changed3 = composer2.changed(secondRef)
                 var composable3 = composer2.rememberedValue()
                 if (changed3 || composable3 === Empty) {
                     composable3 = hp.q0_2(secondRef, 4)
                     composer2.updateRememberedValue(composable3)
                 }
-                l0.q_2.a(
+                composejava.lowered(composer) { androidx.compose.foundation.layout.Box(
                     pl.e_2.z(
                         l4.m_2.g(baseModifier, thirdRef, composable3 as Function1<*, *>),
                         true,
                         0L,
                         null,
                         6
-                    ),
-                    composer,
-                    0
-                )
+                    )) }
                 var composable4 = composer2.rememberedValue()
                 // rs.e_2.b is fixed, so there is no change check: it is stored only when the slot
                 // is Empty.
@@ -243,24 +216,19 @@ class ContentLambda(
                     composable4 = rs.e_2.b
                     composer2.updateRememberedValue(composable4)
                 }
-                l0.q_2.a(
+                composejava.lowered(composer) { androidx.compose.foundation.layout.Box(
                     pl.e_2.z(
                         l4.m_2.g(baseModifier, secondRef, composable4 as Function1<*, *>),
                         true,
                         0L,
                         null,
                         6
-                    ),
-                    composer,
-                    0
-                )
+                    )) }
                 // Closes the X(305611360) group before the state comparison.
                 composer2.endReplaceGroup()
                 if (scope.b != previousState) {
-                    r1.f_2.i(
-                        third as Function0<*>,
-                        composer
-                    )
+                    composejava.lowered(composer) { androidx.compose.runtime.SideEffect(
+                        third as () -> Unit) }
                 }
             }
         }

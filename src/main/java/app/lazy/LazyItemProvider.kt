@@ -37,7 +37,7 @@ class LazyItemProvider(
                 item,
                 index,
                 owner.container,
-                b2.h_2.e(726189336, composer, ItemContent(this, index, 1)),
+                composejava.lowered(composer) { androidx.compose.runtime.internal.rememberComposableLambda(726189336, true, ItemContent(this, index, 1)) },
                 composer,
                 ((changed shr 3) and 0xe) or 0xc00 or ((changed shl 3) and 0x70)
             )

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import selritia.SortOrder
 import navigation.DestinationCollector
 import app.dispatch6.DispatchHelper
-import app.consent2.EmojiMetadataRepo
+import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
 import screen.SavedArgumentReader
 import account.TokenSessionManager
 import shared.dataOrNull
@@ -47,7 +47,7 @@ class WelroLixViewModel(
     private val repository: ThemeDispatcher,
     private val ssoClient: UserUseCase,
     private val autoPullingHandler: DispatchHelper,
-    private val preferenceStore: EmojiMetadataRepo,
+    private val preferenceStore: LogoutUseCase,
     private val sessionRepository: TokenSessionManager,
     private val dispatcherProvider: DispatcherProvider,
     urlProvider: PathResolver,

@@ -15,10 +15,10 @@ import androidx.compose.ui.text.font.FontWeight
 import app.ui.widgets.u0_2
 import app.ui.widgets.x0_2
 import p2.n0_2
-import s30.t1_2
+import androidx.compose.ui.util.lerp
 import app.codec2.e0_2
 import app.codec2.f0_2
-import app.codec2.m0_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 
 /**
@@ -50,8 +50,8 @@ class DispatchingLambda : Function2 {
     }
 
     constructor(
-        arg0: m0_2,
-        arg1: m0_2,
+        arg0: TextStyle,
+        arg1: TextStyle,
         arg2: h1,
         arg3: h1,
         flag: Boolean,
@@ -132,8 +132,8 @@ class DispatchingLambda : Function2 {
             }
 
             1 -> {
-                val startStyle = this.arg0 as m0_2
-                val endStyle = this.arg1 as m0_2
+                val startStyle = this.arg0 as TextStyle
+                val endStyle = this.arg1 as TextStyle
                 val fractionState = this.arg2 as State
                 val colorState = this.arg3 as State
                 val overrideColorState = this.arg4 as State
@@ -166,12 +166,12 @@ class DispatchingLambda : Function2 {
                         val startBrush = startForeground as e4.b_2
                         val endBrush = endForeground as e4.b_2
                         val brush = f0_2.b(startBrush.a, endBrush.a, fraction) as p2.o?
-                        val alpha = t1_2.I(startBrush.b, endBrush.b, fraction)
+                        val alpha = lerp(startBrush.b, endBrush.b, fraction)
                         if (brush != null) {
                             // A SolidColor result collapses to a single color with the interpolated
                             // alpha. Any result other than SolidColor or p2.m0_2 throws.
                             if (brush is SolidColor) {
-                                val color = jh0.l_2.F(brush.a, alpha)
+                                val color = androidx.compose.ui.graphics.Color(brush.a.toULong()).copy(alpha = alpha).value.toLong()
                                 if (color != 16L) {
                                     foreground = e4.c_2(color)
                                 }
@@ -192,7 +192,7 @@ class DispatchingLambda : Function2 {
                     val endWeight = endSpan.c ?: FontWeight.Medium
                     // The interpolated weight passes through aw.i_2.r with bounds 1 and 1000
                     // before the weight object is built.
-                    val weight = aw.i_2.r(t1_2.J(fraction, startWeight.a, endWeight.a), 1, 1000)
+                    val weight = aw.i_2.r(lerp(startWeight.a, endWeight.a, fraction), 1, 1000)
                     val fontWeight = FontWeight(weight)
                     val fontStyle = f0_2.b(startSpan.d, endSpan.d, fraction) as x3.q_2?
                     val fontSynthesis = f0_2.b(startSpan.e, endSpan.e, fraction) as x3.r_2?
@@ -202,13 +202,13 @@ class DispatchingLambda : Function2 {
                     // A missing baseline shift on either side counts as 0.0f.
                     val startShiftValue = if (startShift != null) startShift.a else 0.0f
                     val endShift = endSpan.i
-                    val shift = t1_2.I(startShiftValue, if (endShift != null) endShift.a else 0.0f, fraction)
+                    val shift = lerp(startShiftValue, if (endShift != null) endShift.a else 0.0f, fraction)
                     // A missing transform defaults to e4.p_2.c. Scale and skew are then
                     // interpolated separately.
                     val startTransform = startSpan.j ?: e4.p_2.c
                     val endTransform = endSpan.j ?: e4.p_2.c
-                    val scaleX = t1_2.I(startTransform.a, endTransform.a, fraction)
-                    val skewX = t1_2.I(startTransform.b, endTransform.b, fraction)
+                    val scaleX = lerp(startTransform.a, endTransform.a, fraction)
+                    val skewX = lerp(startTransform.b, endTransform.b, fraction)
                     val transform = e4.p_2(scaleX, skewX)
                     val localeList = f0_2.b(startSpan.k, endSpan.k, fraction) as a4.b_2?
                     val background = androidx.compose.ui.graphics.lerp(startSpan.l, endSpan.l, fraction)
@@ -294,19 +294,16 @@ class DispatchingLambda : Function2 {
                         alignValue, directionValue, lineHeight, indent, startPlatformParagraph,
                         lineHeightStyle, breakValue, hyphenValue, motion
                     )
-                    val lerpedStyle = m0_2(spanStyle, paragraphStyle)
+                    val lerpedStyle = TextStyle(spanStyle, paragraphStyle)
                     // With flag set, overrideColorState's value is applied over the interpolated
-                    // style through m0_2.a. Without it, the interpolated style is used as is.
+                    // style through copy. Without it, the interpolated style is used as is.
                     val style = if (this.flag)
-                        m0_2.a(
-                            lerpedStyle, (overrideColorState.value as p2.s_2).a, 0L, null, null, 0L, 0L, null, null,
-                            16777214
-                        ) else lerpedStyle
+                        lerpedStyle.copy(color = overrideColorState.value as androidx.compose.ui.graphics.Color) else lerpedStyle
                     // colorState's value is passed separately from the style. content and
                     // contentScope are wrapped under a fixed group key.
                     x0_2.b(
-                        (colorState.value as p2.s_2).a, style,
-                        b2.h_2.e(1157484991, composer, hp.e_2(23, content, contentScope)),
+                        (colorState.value as androidx.compose.ui.graphics.Color).value.toLong(), style,
+                        composejava.lowered(composer) { androidx.compose.runtime.internal.rememberComposableLambda(1157484991, true, hp.e_2(23, content, contentScope)) },
                         composer, 384
                     )
                 } else {

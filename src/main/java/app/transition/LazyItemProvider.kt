@@ -27,7 +27,7 @@ class LazyItemProvider(
 
         if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
             p0.q_2.b(
-                key, index, state.r, b2.h_2.e(-824725566, composerImpl, k_2(this, index, 0)), composerImpl,
+                key, index, state.r, composejava.lowered(composerImpl) { androidx.compose.runtime.internal.rememberComposableLambda(-824725566, true, k_2(this, index, 0)) }, composerImpl,
                 ((dirty shr 3) and 0xe) or 0xc00 or ((dirty shl 3) and 0x70)
             )
         } else {

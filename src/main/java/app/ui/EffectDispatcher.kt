@@ -110,7 +110,7 @@ import weblink.WebLinkEffect
 import weblink.WebLinkOpenEffect
 import weblink.WebLinkState
 import kotlinx.coroutines.CoroutineScope
-import zf0.f0_2
+import kotlinx.coroutines.launch
 import androidx.compose.ui.draw.drawBehind
 
 /**
@@ -190,7 +190,7 @@ class EffectDispatcher(
                         composerImpl.updateRememberedValue(stateCallback)
                     }
                     val boxModifier = z_2.n(modifier, stateCallback as Function1<Any?, Unit>)
-                    val measurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, true)
+                    val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, true)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val nodeModifier = composer.materializeModifier(boxModifier)
@@ -292,7 +292,7 @@ class EffectDispatcher(
                         if (event !is RefreshEffect) {
                             throw t_2(11)
                         }
-                        f0_2.E(coroutineScope, null, null, RefreshTask(dataSource, tracker, null, 0), 3)
+                        coroutineScope.launch(block = RefreshTask(dataSource, tracker, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
                 }
             }
@@ -313,7 +313,7 @@ class EffectDispatcher(
                     val shape = x0_2.d(colors)
                     l3.a
                     val drawModifier = modifier.drawBehind(SwitchLambda(valueReference, padding, shape, 20))
-                    val measurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, true)
+                    val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, true)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val nodeModifier = composer.materializeModifier(drawModifier)

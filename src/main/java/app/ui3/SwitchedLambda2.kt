@@ -63,7 +63,7 @@ class SwitchedLambda2(@JvmField val kind: Int, @JvmField val function: Function2
                 val modifier = Modifier.padding(m1.i_2.f)
                 val alignment = Alignment.CenterHorizontally
                 val aligned = modifier.d(Modifier(alignment))
-                val measurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val compositeKeyHash = c.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = c.materializeModifier(aligned)
@@ -105,7 +105,7 @@ class SwitchedLambda2(@JvmField val kind: Int, @JvmField val function: Function2
                 val modifier = (Modifier(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, false)).padding(m1.i_2.h)
                 val alignment = Alignment.Start
                 val aligned = modifier.d(Modifier(alignment))
-                val measurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val compositeKeyHash = c.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = c.materializeModifier(aligned)
@@ -132,7 +132,7 @@ class SwitchedLambda2(@JvmField val kind: Int, @JvmField val function: Function2
             val composer = c as Composer
             if (((i and 3) != 2 || !composer.skipping)) {
                 // Kinds 5, 6 and the default add no modifier, so Modifier is materialized directly.
-                val measurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val compositeKeyHash = c.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = c.materializeModifier(Modifier)
@@ -158,7 +158,7 @@ class SwitchedLambda2(@JvmField val kind: Int, @JvmField val function: Function2
             val i = p2 as Int
             val composer = c as Composer
             if (((i and 3) != 2 || !composer.skipping)) {
-                val measurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val compositeKeyHash = c.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = c.materializeModifier(Modifier)
@@ -184,7 +184,7 @@ class SwitchedLambda2(@JvmField val kind: Int, @JvmField val function: Function2
             val i = p2 as Int
             val composer = c as Composer
             if (((i and 3) != 2 || !composer.skipping)) {
-                val measurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val compositeKeyHash = c.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = c.materializeModifier(Modifier)

@@ -82,27 +82,8 @@ class ButtonBody(
             }
             composer.p(false)
 
-            app.coroutine3.q5_2.c(
-                staticText,
-                textModifier,
-                0L,
-                0L,
-                null,
-                null,
-                0L,
-                TextAlign.Center,
-                0L,
-                2,
-                false,
-                maxLines,
-                0,
-                null,
-                ViewUtils.createTitleStyleDefault(composer.j(TypographyKt.a) as Typography),
-                composer,
-                48,
-                384,
-                109564
-            )
+            composejava.lowered(composer) { androidx.compose.material3.Text(
+                staticText, modifier = textModifier, textAlign = TextAlign.Center, overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = maxLines, style = ViewUtils.createTitleStyleDefault(composer.j(TypographyKt.a) as Typography)) }
         } else {
             composer.R()
         }

@@ -55,27 +55,8 @@ class OutlinedButtonBody(
                 state
             }
 
-            app.coroutine3.q5_2.c(
-                staticText,
-                null,
-                color,
-                0L,
-                null,
-                null,
-                0L,
-                TextAlign.Center,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                0,
-                0,
-                261114
-            )
+            composejava.lowered(composer) { androidx.compose.material3.Text(
+                staticText, color = color, textAlign = TextAlign.Center) }
         } else {
             composer.R()
         }

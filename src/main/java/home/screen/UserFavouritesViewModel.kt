@@ -4,7 +4,7 @@ import account.TokenSessionManager
 import androidx.lifecycle.viewModelScope
 import app.analytics.MyNewsAccountClicked
 import app.common.AnalyticsProvider
-import app.consent2.EmojiMetadataRepo
+import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
 import app.consent2.MutableValueStore
 import app.holder.ResourceHolder
 import app.home.model.EventBarModel
@@ -40,7 +40,7 @@ class UserFavouritesViewModel(
     val userSession: TaggedWrapper,
     val configProvider: Delegate,
     val atCircuitModeUseCase: AtCircuitModeToggle,
-    val featureToggles: EmojiMetadataRepo,
+    val featureToggles: LogoutUseCase,
     val liveStatusChecker: TokenSessionManager
 ) : BaseWidgetViewModel<HomeScreenState, HomeAction>(dispatcherProvider, store) {
 

@@ -65,7 +65,7 @@ class ComposableLambda(
                     // The label is resolved on every run of the body, so the blank check sees the
                     // current text.
                     val text = label.invoke(`$composer`, 0) as String
-                    if (vf0.n.T0(text)) {
+                    if (text.isBlank()) {
                         k0.a_2.c("Label must not be blank")
                     }
                     // shl 9 and 0x1c00 move scope's flag bits 1..3 to bits 10..12, the slot of the
@@ -116,12 +116,12 @@ class ComposableLambda(
                         composerImpl.changedInstance(fadeSpec) or composerImpl.changed(onSelect)
                     var alphaEffect = composerImpl.rememberedValue()
                     if (alphaChanged || alphaEffect === empty) {
-                        // Rebuilt when alpha, isSelected, fadeSpec or onSelect changes. r1.f_2.h
+                        // Rebuilt when alpha, isSelected, fadeSpec or onSelect changes. LaunchedEffect
                         // is keyed by isSelected.
                         alphaEffect = AlphaAnimationEffect(alpha, isSelected, fadeSpec, onSelect, null)
                         composerImpl.updateRememberedValue(alphaEffect)
                     }
-                    r1.f_2.h(isSelected, alphaEffect as Function2, `$composer`)
+                    composejava.lowered(`$composer`) { androidx.compose.runtime.LaunchedEffect(isSelected, alphaEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
                     val alphaState = alpha.c
                     val scaleSpec = m1.s_2.r(b0_2.FastSpatial, `$composer`)
                     var scaleValue = composerImpl.rememberedValue()
@@ -137,7 +137,7 @@ class ComposableLambda(
                         scaleEffect = m1.n4_2(scale, isSelected, scaleSpec, null)
                         composerImpl.updateRememberedValue(scaleEffect)
                     }
-                    r1.f_2.h(isSelected, scaleEffect as Function2, `$composer`)
+                    composejava.lowered(`$composer`) { androidx.compose.runtime.LaunchedEffect(isSelected, scaleEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
                     val scaleState = scale.c
                     // scaleX and scaleY read the same state, so the scale is always uniform.
                     val scaleX = (scaleState.b.getValue() as Number).toFloat()
@@ -153,7 +153,7 @@ class ComposableLambda(
                         composerImpl.updateRememberedValue(semantics)
                     }
                     val modifier = layerModifier.semantics(false, semantics as Function1<*, *>)
-                    val measurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                    val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val compositeKeyHash = `$composer`.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = `$composer`.materializeModifier(modifier)
@@ -261,7 +261,7 @@ class ComposableLambda(
                         composerImpl.updateRememberedValue(animation)
                     }
                     // The animation is keyed by text and selection range.
-                    r1.f_2.g(text, range, animation as Function2, composerImpl)
+                    composejava.lowered(composerImpl) { androidx.compose.runtime.LaunchedEffect(text, range, animation as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
                     val drawChanged = composerImpl.changedInstance(cursorState) or composerImpl.changedInstance(offsetMapping) or
                         composerImpl.changed(value) or composerImpl.changedInstance(textFieldState) or composerImpl.changed(cursorColor)
                     var draw = composerImpl.rememberedValue()

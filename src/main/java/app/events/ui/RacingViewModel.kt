@@ -3,7 +3,7 @@ package app.events.ui
 import androidx.lifecycle.viewModelScope
 import app.analytics.LoginRequiredButtonClicked
 import app.circuit.AtCircuitModeUseCase
-import app.consent2.EmojiMetadataRepo
+import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
 import app.mvi.StateViewModel
 import app.mvi.UiIntent
 import app.network2.DispatcherProvider
@@ -21,7 +21,7 @@ class RacingViewModel(
     val urlProvider: UrlProvider,
     val tokenSessionManager: TokenSessionManager,
     val ssoRepository: SsoRepo,
-    val emojiRepo: EmojiMetadataRepo,
+    val emojiRepo: LogoutUseCase,
     val analyticsProvider: AnalyticsProvider,
 ) : StateViewModel<RacingScreenState>() {
 

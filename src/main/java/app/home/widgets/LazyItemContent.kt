@@ -140,10 +140,8 @@ class LazyItemContent(
                 val changed = changedArg as Int
                 // `changed shr 3 and 0xe` moves the caller's bits for the text argument into the
                 // callee's first-parameter slot. For example, 0x30 shr 3 = 6, and 6 and 0xe = 6.
-                m1.q5_2.c(
-                    text, Modifier.padding(padding), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer,
-                    changed shr 3 and 0xe, 0, 131068,
-                )
+                composejava.lowered(composer) { androidx.compose.material3.Text(
+                    text, modifier = Modifier.padding(padding), style = textStyle) }
             }
             2 -> {
                 val onPositioned = captured1 as (Any?) -> Unit
@@ -175,7 +173,7 @@ class LazyItemContent(
                         composerImpl.useNode()
                     }
                     // The measure policy, local map, key hash and modifier are written only after
-                    // that choice, each under its own i3.g_2 key.
+                    // that choice, each under its own ComposeUiNode setter.
                     Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer).set(keyHash, ComposeUiNode.SetCompositeKeyHash)

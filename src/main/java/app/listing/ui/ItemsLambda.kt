@@ -1,5 +1,6 @@
 package app.listing.ui
 
+import androidx.compose.foundation.clickable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.callbacks.CallbackAction
@@ -208,7 +209,7 @@ class ItemsLambda(
                     val clickHandler = onClick as Function0<*>
                     RemoteImages.remoteImage(
                         url,
-                        ((f0.o.j(Modifier.Companion.a, false, null, clickHandler, 15)).height(276.dp)).width(184.dp),
+                        ((Modifier.Companion.a.clickable(onClick = clickHandler as () -> Unit)).height(276.dp)).width(184.dp),
                         placeholder, null, null, null, false, false, false,
                         l4.a_2.s(composerImpl.consume(m1.c4.a) as m1.b4_2),
                         null, 0.0f, null, null, null, null, composer, 0, 0, 1044472,

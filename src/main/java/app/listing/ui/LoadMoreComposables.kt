@@ -1,5 +1,6 @@
 package app.listing.ui
 
+import androidx.compose.foundation.clickable
 import actions.ActionCallback
 import app.home.widgets.ClickCallback
 import buttons.ActionButton
@@ -76,7 +77,7 @@ class LoadMoreComposables(
                     onClick = ClickCallback(9, action)
                     composerImpl.updateRememberedValue(onClick)
                 }
-                val result = f0.o.j(modifier, false, null, onClick as Function0<*>, 15)
+                val result = modifier.clickable(onClick = onClick as () -> Unit)
                 // Each X call in these branches is matched by one p(false). Kind 4 opens two and
                 // closes two.
                 composerImpl.endReplaceGroup()
@@ -106,7 +107,7 @@ class LoadMoreComposables(
                     interactionSource = remembered as MutableInteractionSource
                 }
                 composerImpl.endReplaceGroup()
-                val result = f0.o.h(Modifier.Companion.a, interactionSource, indication, true, null, null, action)
+                val result = Modifier.Companion.a.clickable(interactionSource, indication, true, null, null, action as () -> Unit)
                 composerImpl.endReplaceGroup()
                 result
             }
@@ -135,7 +136,7 @@ class LoadMoreComposables(
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(891869505)
-                        app.coroutine3.r3_2.a(l0.f_2.B(l0.j2_2.l(modifier, 32f), 2f), (composerImpl.consume(ColorSchemeKt.a) as ColorScheme).a, 3f, 0L, 0, 0.0f, composer, 390, 56)
+                        app.coroutine3.r3_2.a(l0.f_2.B(modifier.size(32f.dp), 2f), (composerImpl.consume(ColorSchemeKt.a) as ColorScheme).a, 3f, 0L, 0, 0.0f, composer, 390, 56)
                         composerImpl.endReplaceGroup()
                     }
                 } else {
@@ -158,7 +159,7 @@ class LoadMoreComposables(
                 val placement = e1.i_2(placeable, 9)
                 // The size passed on is the placeable's own width and height, not that of the
                 // constraints.
-                scope.Y(width, placeableHeight, ye0.s_2.a, placement)
+                scope.Y(width, placeableHeight, emptyMap(), placement)
             }
             7 -> {
                 val target = p1 as Modifier
@@ -195,7 +196,7 @@ class LoadMoreComposables(
                     onClick = ActionCallback(14, action)
                     composerImpl.updateRememberedValue(onClick)
                 }
-                val result = f0.o.j(target, false, null, onClick as Function0<*>, 15)
+                val result = target.clickable(onClick = onClick as () -> Unit)
                 composerImpl.endReplaceGroup()
                 result
             }

@@ -7,7 +7,7 @@ import com.ixsafen.fenrinex.shared.results.z_2
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemCustomMapping
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemStyleOverrides
 import com.ixsafen.fenrinex.widgets.ui.BlazeBaseWidget
-import app.auth4.SocialProvider
+import com.fennovex.officialmotogp.sso_domain.entity.SocialProvider
 import app.mvi.StateViewModel
 import app.blaze.viewmodel.BlazeWidgetViewModel
 import app.destination.AuthMethod

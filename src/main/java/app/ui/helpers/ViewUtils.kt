@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.helpers
 
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.em
 import actions.ReviewRequestAction
@@ -51,7 +53,7 @@ import app.dropdown.DropDownMenuData
 import org.json.JSONException
 import org.json.JSONObject
 import styles.ComponentStyles
-import app.codec2.m0_2
+import androidx.compose.ui.text.TextStyle
 import app.theme2.FontFamilies
 import app.theme2.ThemeColors
 import toggle.ToggleButtonContent
@@ -151,62 +153,53 @@ abstract class ViewUtils {
         var viewFlagsFieldFetched = false
 
         @JvmStatic
-        fun createSmallTextStyle(typography: Typography): m0_2 {
-            return m0_2(
-                0L, 14.sp, FontWeight.SemiBold, null, FontFamilies.SfProTextFont, 0L, 3, 13.sp, null, 16613337,
-            )
+        fun createSmallTextStyle(typography: Typography): TextStyle {
+            return androidx.compose.ui.text.TextStyle(
+                fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = FontFamilies.SfProTextFont, textAlign = androidx.compose.ui.text.style.TextAlign.Center, lineHeight = 13.sp)
         }
 
         @JvmStatic
-        fun createCaptionStyleDefault(typography: Typography): m0_2 {
-            return m0_2(
-                0L, 14.sp, FontWeight.Medium, null, FontFamilies.TextFont, 0L, 0, 14.sp, null, 16646105,
-            )
+        fun createCaptionStyleDefault(typography: Typography): TextStyle {
+            return androidx.compose.ui.text.TextStyle(
+                fontSize = 14.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamilies.TextFont, lineHeight = 14.sp)
         }
 
         @JvmStatic
-        fun createTextStyleFromTheme(typography: Typography, composer: Composer): m0_2 {
+        fun createTextStyleFromTheme(typography: Typography, composer: Composer): TextStyle {
             val base = ((composer as Composer).consume(TypographyKt.a) as Typography).b
             val fontSize = 18.sp
             val lineHeight = 18.sp
             val letterSpacing = 0.04.em
             // Only the number is negated: 0.04 becomes -0.04 in the same unit.
-            return m0_2.a(
-                base, 0L, fontSize, null, null,
-                -letterSpacing,
-                lineHeight, null, null, 16646013,
+            return base.copy(
+                fontSize = fontSize,
+                letterSpacing = -letterSpacing,
+                lineHeight = lineHeight,
             )
         }
 
         @JvmStatic
-        fun createSubheadingStyle(typography: Typography): m0_2 {
-            return m0_2(
-                0L, 16.sp, FontWeight.ExtraBold, null, FontFamilies.TextFont, z20.b_2.s(), 0, 22.4.sp, null,
-                16645977,
-            )
+        fun createSubheadingStyle(typography: Typography): TextStyle {
+            return androidx.compose.ui.text.TextStyle(
+                fontSize = 16.sp, fontWeight = FontWeight.ExtraBold, fontFamily = FontFamilies.TextFont, letterSpacing = z20.b_2.s(), lineHeight = 22.4.sp)
         }
 
         @JvmStatic
-        fun createTitleStyleDefault(typography: Typography): m0_2 {
-            return m0_2(
-                0L, 14.sp, FontWeight.ExtraBold, null, FontFamilies.TextFont, 0.42.sp, 3, 14.sp, null,
-                16613209,
-            )
+        fun createTitleStyleDefault(typography: Typography): TextStyle {
+            return androidx.compose.ui.text.TextStyle(
+                fontSize = 14.sp, fontWeight = FontWeight.ExtraBold, fontFamily = FontFamilies.TextFont, letterSpacing = 0.42.sp, textAlign = androidx.compose.ui.text.style.TextAlign.Center, lineHeight = 14.sp)
         }
 
         @JvmStatic
-        fun createBodyStyleDefault(typography: Typography): m0_2 {
-            return m0_2(
-                0L, 16.sp, FontWeight.Medium, null, FontFamilies.TextFont, 0L, 0, 18.sp, null, 16646105,
-            )
+        fun createBodyStyleDefault(typography: Typography): TextStyle {
+            return androidx.compose.ui.text.TextStyle(
+                fontSize = 16.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamilies.TextFont, lineHeight = 18.sp)
         }
 
         @JvmStatic
-        fun createSpacedLabelTextStyle(typography: Typography): m0_2 {
-            return m0_2(
-                0L, 14.sp, FontWeight.ExtraBold, null, FontFamilies.TextFont, 0.2.em, 0, 14.sp, null,
-                16645977,
-            )
+        fun createSpacedLabelTextStyle(typography: Typography): TextStyle {
+            return androidx.compose.ui.text.TextStyle(
+                fontSize = 14.sp, fontWeight = FontWeight.ExtraBold, fontFamily = FontFamilies.TextFont, letterSpacing = 0.2.em, lineHeight = 14.sp)
         }
 
         @JvmStatic
@@ -450,63 +443,52 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun createLabelTextStyle(typography: Typography): m0_2 {
-            return m0_2(
-                ThemeColors.ColorWhite, 16.sp, FontWeight.ExtraBold, null, FontFamilies.DisplayFont, 0L, 3,
-                19.2.sp, null, 16613336,
-            )
+        fun createLabelTextStyle(typography: Typography): TextStyle {
+            return androidx.compose.ui.text.TextStyle(
+                color = androidx.compose.ui.graphics.Color(ThemeColors.ColorWhite.toULong()), fontSize = 16.sp, fontWeight = FontWeight.ExtraBold, fontFamily = FontFamilies.DisplayFont, textAlign = androidx.compose.ui.text.style.TextAlign.Center, lineHeight = 19.2.sp)
         }
 
         @JvmStatic
-        fun createBodyTextStyle(typography: Typography): m0_2 {
+        fun createBodyTextStyle(typography: Typography): TextStyle {
             // 16.799999999999997 is 12 × 1.4 computed in double arithmetic, which is 1.4 times the
             // 12 font size.
-            return m0_2(
-                ThemeColors.ColorMuted, 12.sp, FontWeight.SemiBold, null, FontFamilies.TextFont, 0L, 3,
-                16.799999999999997.sp, null, 16613336,
-            )
+            return androidx.compose.ui.text.TextStyle(
+                color = androidx.compose.ui.graphics.Color(ThemeColors.ColorMuted.toULong()), fontSize = 12.sp, fontWeight = FontWeight.SemiBold, fontFamily = FontFamilies.TextFont, textAlign = androidx.compose.ui.text.style.TextAlign.Center, lineHeight = 16.799999999999997.sp)
         }
 
         @JvmStatic
-        fun createTitleTextStyle(typography: Typography): m0_2 {
-            return m0_2(
-                0L, 16.sp, FontWeight.ExtraBold, null, FontFamilies.TextFont, 0L, 0, 16.sp, null, 16646105,
-            )
+        fun createTitleTextStyle(typography: Typography): TextStyle {
+            return androidx.compose.ui.text.TextStyle(
+                fontSize = 16.sp, fontWeight = FontWeight.ExtraBold, fontFamily = FontFamilies.TextFont, lineHeight = 16.sp)
         }
 
         @JvmStatic
-        fun createHeadlineTextStyle(typography: Typography): m0_2 {
-            return m0_2(
-                0L, 16.sp, FontWeight.K, null, FontFamilies.TextFont, 0L, 0, 16.sp, null, 16646105,
-            )
+        fun createHeadlineTextStyle(typography: Typography): TextStyle {
+            return androidx.compose.ui.text.TextStyle(
+                fontSize = 16.sp, fontWeight = FontWeight.K, fontFamily = FontFamilies.TextFont, lineHeight = 16.sp)
         }
 
         @JvmStatic
-        fun createEmphasisTextStyle(typography: Typography, isCapital: Boolean): m0_2 {
+        fun createEmphasisTextStyle(typography: Typography, isCapital: Boolean): TextStyle {
             val fontSize = 16.sp
             val baseLineHeight = 16.sp
             // The unit bits are kept and the number is scaled, so a 16 line height becomes 16 ×
             // 1.4 = 22.4 in the same unit.
             val lineHeight = baseLineHeight * 1.4
-            return m0_2(
-                0L, fontSize, if (isCapital) FontWeight.ExtraBold else FontWeight.SemiBold, null, FontFamilies.TextFont, 0L, 0, lineHeight, null,
-                16646105,
-            )
+            return androidx.compose.ui.text.TextStyle(
+                fontSize = fontSize, fontWeight = if (isCapital) FontWeight.ExtraBold else FontWeight.SemiBold, fontFamily = FontFamilies.TextFont, lineHeight = lineHeight)
         }
 
         @JvmStatic
-        fun createCaptionTextStyle(typography: Typography, isCapital: Boolean): m0_2 {
-            return m0_2(
-                0L, 12.sp, if (isCapital) FontWeight.ExtraBold else FontWeight.Medium, null, FontFamilies.TextFont, 0L, 0,
-                17.66.sp, null, 16646105,
-            )
+        fun createCaptionTextStyle(typography: Typography, isCapital: Boolean): TextStyle {
+            return androidx.compose.ui.text.TextStyle(
+                fontSize = 12.sp, fontWeight = if (isCapital) FontWeight.ExtraBold else FontWeight.Medium, fontFamily = FontFamilies.TextFont, lineHeight = 17.66.sp)
         }
 
         @JvmStatic
-        fun createDefaultTextStyle(typography: Typography): m0_2 {
-            return m0_2(
-                0L, 12.sp, FontWeight.Medium, null, FontFamilies.TextFont, 0L, 0, 14.sp, null, 16646105,
-            )
+        fun createDefaultTextStyle(typography: Typography): TextStyle {
+            return androidx.compose.ui.text.TextStyle(
+                fontSize = 12.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamilies.TextFont, lineHeight = 14.sp)
         }
 
         @JvmStatic
@@ -578,7 +560,7 @@ abstract class ViewUtils {
             val inspectionMode = composerImpl.consume(LocalInspectionMode) as Boolean
             for (item in backStack) {
                 val entry = item as androidx.navigation.NavBackStackEntry
-                r1.f_2.d(entry.G, u9.k_2(visibleEntries, entry, inspectionMode), composerImpl)
+                composejava.lowered(composerImpl) { androidx.compose.runtime.DisposableEffect(entry.G, u9.k_2(visibleEntries, entry, inspectionMode) as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult) }
             }
             val scope = composerImpl.endRestartGroup() ?: return
             scope.updateScope(ex.m_2(visibleEntries, backStack, changed, 6))
@@ -592,7 +574,7 @@ abstract class ViewUtils {
             // skipping.
             if ((((if (composerImpl.changed(navigator)) 4 else 2) or changed) and 0xb) != 2 || !composerImpl.skipping) {
                 val saveableStateHolder = f2.m_2.f(composerImpl)
-                val backStackState = r1.f_2.m(navigator.b().e, composerImpl, 8)
+                val backStackState = composejava.lowered(composerImpl) { (navigator.b().e).collectAsState() }
                 val backStack = backStackState.value as List<*>
                 composerImpl.startReplaceableGroup(467378629)
                 val inspectionMode = composerImpl.consume(LocalInspectionMode) as Boolean
@@ -623,7 +605,7 @@ abstract class ViewUtils {
                 // Destinations are observed against the full back stack, with the filtered list as
                 // the visible set.
                 ObserveDestinations(visibleDialogs, backStackState.value as List<*>, composerImpl, 64)
-                val transitionsState = r1.f_2.m(navigator.b().f, composerImpl, 8)
+                val transitionsState = composejava.lowered(composerImpl) { (navigator.b().f).collectAsState() }
                 composerImpl.startReplaceableGroup(-492369756)
                 var rememberedTransitions = composerImpl.rememberedValue()
                 // The list of dialogs in transition is created once and kept for as long as this
@@ -664,7 +646,7 @@ abstract class ViewUtils {
                     effect = block
                 }
                 composerImpl.endReplaceGroup()
-                r1.f_2.g(transitions, dialogsInTransition, effect as Function2, composerImpl)
+                composejava.lowered(composerImpl) { androidx.compose.runtime.LaunchedEffect(transitions, dialogsInTransition, effect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
             } else {
                 composerImpl.skipToGroupEnd()
             }
@@ -682,7 +664,7 @@ abstract class ViewUtils {
             }
             if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
                 val boxModifier = (modifier.height(32f.dp)).aspectRatio(1.0f, false)
-                val measurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.Center, false)
+                val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                 val compositeKeyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composerImpl.materializeModifier(boxModifier)
@@ -725,14 +707,11 @@ abstract class ViewUtils {
                 dirty = dirty or (if (composerImpl.changed(duration)) 32 else 16)
             }
             if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
-                s30.t1_2.c(
-                    duration, modifier, ThemeColors.ColorWhite, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
-                    ComponentStyles.adjustedTextStyle(
+                composejava.lowered(composerImpl) { androidx.compose.material3.Text(
+                    duration, modifier = modifier, color = androidx.compose.ui.graphics.Color(ThemeColors.ColorWhite.toULong()), overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = 1, style = ComponentStyles.adjustedTextStyle(
                         TypographyExtensions.durationStyle(composerImpl.consume(TypographyKt.a) as Typography),
                         composerImpl,
-                    ),
-                    false, composerImpl, (dirty shr 3 and 0xe) or (dirty shl 3 and 0x70), 3120, 186360,
-                )
+                    )) }
             } else {
                 composerImpl.skipToGroupEnd()
             }
@@ -759,7 +738,7 @@ abstract class ViewUtils {
         @JvmStatic
         fun bindRenderersToViews(viewBinding: l4.x_2, renderers: List<g3.q0_2>) {
             for (renderer in renderers) {
-                var itemId = g3.z_2.j(renderer)
+                var itemId = renderer.layoutId
                 // A renderer without an id gets a fresh id from s10.e_2(), and that id is used for
                 // the view lookup.
                 if (itemId == null) {
@@ -983,14 +962,12 @@ abstract class ViewUtils {
                     onClick = m1.g0_2(2, onToggle, checked)
                     composerImpl.updateRememberedValue(onClick)
                 }
-                m1.s_2.k(
-                    onClick as Function0<*>, buttonModifier, false, shape, colors, elevation, border, padding,
-                    b2.h_2.e(
-                        -134366426, composerImpl,
-                        ToggleButtonContent(currentCheckedIconRes, currentIconRes, currentColor, checked),
-                    ),
-                    composerImpl, 817889280, 260,
-                )
+                composejava.lowered(composerImpl) { androidx.compose.material3.OutlinedButton(
+                    onClick as () -> Unit, buttonModifier, shape = shape, colors = colors, elevation = elevation, border = border, contentPadding = padding,
+                    content = androidx.compose.runtime.internal.rememberComposableLambda(
+                        -134366426, true,
+                        ToggleButtonContent(currentCheckedIconRes, currentIconRes, currentColor, checked)) as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+                ) }
             } else {
                 composerImpl.skipToGroupEnd()
                 currentModifier = modifier

@@ -32,7 +32,6 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import java.util.Locale
-import app.codec2.m0_2
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 
@@ -76,7 +75,7 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
         }
         @Suppress("UNCHECKED_CAST")
         val h_filled3 = (o.j(h_filled2, false, null, click as () -> Unit, 15)).clip(RoundedCornerShape(corner.dp))
-        val columnPolicy = l0.w_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, impl, 0)
+        val columnPolicy = composejava.lowered(impl) { androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start) }
         val compositeKey = impl.compoundKeyHash
         val locals = impl.currentCompositionLocalMap
         val materialized = impl.materializeModifier(h_filled3)
@@ -98,12 +97,12 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
         VideoThumbnail(null, entity.thumbnail, entity.thumbnailLabel, false, 0.0f, impl, 0)
         val sectionSpacing = 30f
         val base = Modifier
-        l0.f_2.g(l0.j2_2.e(base, sectionSpacing), impl)
+        composejava.lowered(impl) { androidx.compose.foundation.layout.Spacer(base.height(sectionSpacing.dp)) }
         val horizontalPadding = 34f
         val headerModifier = base.padding(horizontal = horizontalPadding.dp)
         val centerVertically = Alignment.CenterVertically
         val startArrangement = Arrangement.Start
-        val headerPolicy = l0.a2_2.a(startArrangement, centerVertically, impl, 48)
+        val headerPolicy = composejava.lowered(impl) { androidx.compose.foundation.layout.rowMeasurePolicy(startArrangement, centerVertically) }
         val headerKey = impl.compoundKeyHash
         val headerLocals = impl.currentCompositionLocalMap
         val headerMaterialized = impl.materializeModifier(headerModifier)
@@ -131,10 +130,9 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
             val tv = t3.h_2.c(passBadgeText(impl))
             val badgeColor = ThemeColors.ColorWhite
             val badgeStyle = (impl.consume(TypographyKt.a) as Typography).b
-            app.coroutine3.q5_2.d(
-                tv, null, badgeColor, 12.sp, null, 0L, TextAlign.Center, 0L, 0, false, 0, 0, null, null, badgeStyle,
-                impl, 24576, 0, 261098,
-            )
+            composejava.lowered(impl) { androidx.compose.material3.Text(
+                tv, color = androidx.compose.ui.graphics.Color(badgeColor.toULong()), fontSize = 12.sp, textAlign = TextAlign.Center, style = badgeStyle,
+            ) }
         } else {
             impl.startReplaceGroup(-1972014698)
         }
@@ -142,9 +140,9 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
         if (vr == pass && !entity.label().isBlank()) {
             impl.startReplaceGroup(-1968394735)
             val dividerSpacing = 8f
-            l0.f_2.g(l0.j2_2.p(base, dividerSpacing), impl)
-            m1.s_2.n((base.padding(vertical = 5f.dp)).height(12f.dp), 1f, p2.s_2.i, impl, 438)
-            l0.f_2.g(l0.j2_2.p(base, dividerSpacing), impl)
+            composejava.lowered(impl) { androidx.compose.foundation.layout.Spacer(base.width(dividerSpacing.dp)) }
+            composejava.lowered(impl) { androidx.compose.material3.VerticalDivider((base.padding(vertical = 5f.dp)).height(12f.dp), 1f.dp, p2.s_2.i) }
+            composejava.lowered(impl) { androidx.compose.foundation.layout.Spacer(base.width(dividerSpacing.dp)) }
         } else {
             impl.startReplaceGroup(-1972014698)
         }
@@ -155,10 +153,8 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
             // Locale.ROOT keeps the uppercasing independent of the device locale. For example, "i"
             // does not turn into a dotted capital under a Turkish locale.
             val uppercase = entity.label().uppercase(Locale.ROOT)
-            app.coroutine3.q5_2.c(
-                uppercase, labelModifier, ThemeColors.ColorInfo, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
-                CommonUtils.createCompactTextStyle(impl.consume(TypographyKt.a) as Typography, false), impl, 48, 24960, 110584,
-            )
+            composejava.lowered(impl) { androidx.compose.material3.Text(
+                uppercase, modifier = labelModifier, color = ThemeColors.ColorInfo, overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = 1, style = CommonUtils.createCompactTextStyle(impl.consume(TypographyKt.a) as Typography, false)) }
             impl.endReplaceGroup()
         } else {
             impl.startReplaceGroup(-1972014698)
@@ -177,15 +173,12 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
         val titleSize = 20.sp
         // The line height (19) is set one unit below the font size (20).
         val titleLineHeight = 19.sp
-        app.coroutine3.q5_2.c(
-            tv4, bounceShape, textColor, 0L, null, null, 0L, null, 0L, 2, false, 2, 2, null,
-            m0_2(0L, titleSize, titleWeight, null, titleFont, 0L, 0, titleLineHeight, null, 16646105), impl, 48,
-            221568, 77816,
-        )
+        composejava.lowered(impl) { androidx.compose.material3.Text(
+            tv4, modifier = bounceShape, color = textColor, overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = 2, minLines = 2, style = androidx.compose.ui.text.TextStyle(fontSize = titleSize, fontWeight = titleWeight, fontFamily = titleFont, lineHeight = titleLineHeight)) }
         val footerSpacing = 8f
-        l0.f_2.g(l0.j2_2.e(base, footerSpacing), impl)
+        composejava.lowered(impl) { androidx.compose.foundation.layout.Spacer(base.height(footerSpacing.dp)) }
         val footerModifier = ((base.height(20f.dp)).fillMaxWidth(1.0f)).padding(horizontal = horizontalPadding.dp)
-        val footerPolicy = l0.a2_2.a(startArrangement, centerVertically, impl, 48)
+        val footerPolicy = composejava.lowered(impl) { androidx.compose.foundation.layout.rowMeasurePolicy(startArrangement, centerVertically) }
         val footerKey = impl.compoundKeyHash
         val footerLocals = impl.currentCompositionLocalMap
         val footerMaterialized = impl.materializeModifier(footerModifier)
@@ -209,10 +202,8 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
             throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         val weight = Modifier(1.0f, true)
-        app.coroutine3.q5_2.c(
-            formatElapsedTime(entity.date, impl), weight, textColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
-            null, applyTextStyleSize((impl.consume(localTypography) as Typography).l, impl), impl, 0, 24960, 110584,
-        )
+        composejava.lowered(impl) { androidx.compose.material3.Text(
+            formatElapsedTime(entity.date, impl), modifier = weight, color = textColor, overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = 1, style = applyTextStyleSize((impl.consume(localTypography) as Typography).l, impl)) }
         val chipText = entity.chipText
         // A null chip opens group 634086285 with nothing in it. A non-null chip uses 634086286 and
         // adds the spacer and the chip. The p(false) below closes either one.
@@ -220,7 +211,7 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
             impl.startReplaceGroup(634086285)
         } else {
             impl.startReplaceGroup(634086286)
-            l0.f_2.g(l0.j2_2.p(base, footerSpacing), impl)
+            composejava.lowered(impl) { androidx.compose.foundation.layout.Spacer(base.width(footerSpacing.dp)) }
             TagChip(
                 null, chipText, null, 0L, 0L, null, null, 0L, 0L, 0, false, false, 0, 0, 0L, null, null, impl, 0, 0,
                 1048573,
@@ -229,7 +220,7 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
         impl.endReplaceGroup()
         // Closes the footer row. The final p(true) after the spacer closes the outer column.
         impl.endNode()
-        l0.f_2.g(l0.j2_2.e(base, sectionSpacing), impl)
+        composejava.lowered(impl) { androidx.compose.foundation.layout.Spacer(base.height(sectionSpacing.dp)) }
         impl.endNode()
     } else {
         impl.skipToGroupEnd()
@@ -256,7 +247,7 @@ fun PlaceholderCard(index: Int, composer: Composer) {
         val padded = fillWidth.padding(bottom = bottomSpacing.dp)
         val corner = 4f
         val clipped = padded.clip(RoundedCornerShape(corner.dp))
-        val columnPolicy = l0.w_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, impl, 0)
+        val columnPolicy = composejava.lowered(impl) { androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start) }
         val compositeKey = impl.compoundKeyHash
         val locals = impl.currentCompositionLocalMap
         val materialized = impl.materializeModifier(clipped)
@@ -273,37 +264,31 @@ fun PlaceholderCard(index: Int, composer: Composer) {
         Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
         // The blocks below have the same layout as the card in PlanCard, with the same 34f
         // horizontal padding and 4f corners.
-        l0.q_2.a(shimmerPlaceholder(l0.f_2.j(l0.j2_2.d(base, 1.0f), 1.7777778f, false), true, 0L, null, 6), impl, 0)
-        l0.f_2.g(l0.j2_2.e(base, bottomSpacing), impl)
+        composejava.lowered(impl) { androidx.compose.foundation.layout.Box(shimmerPlaceholder(base.fillMaxWidth(1.0f).aspectRatio(1.7777778f, false), true, 0L, null, 6)) }
+        composejava.lowered(impl) { androidx.compose.foundation.layout.Spacer(base.height(bottomSpacing.dp)) }
         val horizontalPadding = 34f
         val titleModifier = base.padding(horizontal = horizontalPadding.dp)
         val lineHeight = 24f
-        l0.q_2.a(shimmerPlaceholder(l0.j2_2.p(l0.j2_2.e(titleModifier, lineHeight), 164f), true, 0L, null, 6), impl, 0)
+        composejava.lowered(impl) { androidx.compose.foundation.layout.Box(shimmerPlaceholder(titleModifier.height(lineHeight.dp).width(164f.dp), true, 0L, null, 6)) }
         val gap = 6f
-        l0.q_2.a(
+        composejava.lowered(impl) { androidx.compose.foundation.layout.Box(
             shimmerPlaceholder(
-                l0.j2_2.e(l0.f_2.D(a0.n.k(base, gap, impl, base, 1.0f), horizontalPadding, 0.0f, 2), 48f),
+                (l0.f_2.D(a0.n.k(base, gap, impl, base, 1.0f), horizontalPadding, 0.0f, 2)).height(48f.dp),
                 true,
                 0L,
-                t0.g_2.b(corner),
+                RoundedCornerShape(corner.dp),
                 2,
-            ),
-            impl,
-            0,
-        )
-        l0.f_2.g(l0.j2_2.e(base, gap), impl)
-        l0.q_2.a(
+            )) }
+        composejava.lowered(impl) { androidx.compose.foundation.layout.Spacer(base.height(gap.dp)) }
+        composejava.lowered(impl) { androidx.compose.foundation.layout.Box(
             shimmerPlaceholder(
-                l0.j2_2.e(l0.j2_2.p(l0.f_2.D(base, horizontalPadding, 0.0f, 2), 64f), lineHeight),
+                (l0.f_2.D(base, horizontalPadding, 0.0f, 2).width(64f.dp)).height(lineHeight.dp),
                 true,
                 0L,
                 null,
                 6,
-            ),
-            impl,
-            0,
-        )
-        l0.f_2.g(l0.j2_2.e(base, gap), impl)
+            )) }
+        composejava.lowered(impl) { androidx.compose.foundation.layout.Spacer(base.height(gap.dp)) }
         impl.endNode()
     } else {
         impl.skipToGroupEnd()

@@ -73,7 +73,7 @@ class VideoPassLambda(
                 app.coroutine3.k1_2.a(decoration, null, header1, accent, p1, 56, 0)
                 val header2 = z_2.m(modifier, time)
                 val shape = RectangleShape
-                l0.q_2.a(o.e(header2, accent, shape), p1, 0)
+                composejava.lowered(p1) { androidx.compose.foundation.layout.Box(o.e(header2, accent, shape)) }
                 val border1 = o.e(modifier, accent, shape)
                 // The same 4f is the first padding argument to F and the value passed to the outer
                 // paddingIf(true, ...).
@@ -98,10 +98,8 @@ class VideoPassLambda(
                         CommonUtils.createHeadlineTextStyle(impl.consume(localTypography) as Typography),
                         p1,
                     )
-                app.coroutine3.q5_2.c(
-                    tvText, header3, ThemeColors.ColorWhite, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
-                    vidTextStyle, p1, 0, 24960, 110584,
-                )
+                composejava.lowered(p1) { androidx.compose.material3.Text(
+                    tvText, modifier = header3, color = ThemeColors.ColorWhite, overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = 1, style = vidTextStyle) }
                 impl.endReplaceGroup()
             }
             1 -> {
@@ -121,7 +119,7 @@ class VideoPassLambda(
                 val modifier = Modifier
                 val header1 = z_2.m(modifier, title)
                 val arrangement = Arrangement.Start
-                val rowPolicy = l0.a2_2.a(arrangement, androidx.compose.ui.Alignment.Top, p1, 0)
+                val rowPolicy = composejava.lowered(p1) { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Top) }
                 val compositeKey = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
                 val materialized = p1.materializeModifier(header1)
@@ -149,7 +147,7 @@ class VideoPassLambda(
                 val border = o.e(modifier, surface, RectangleShape)
                 val vidLabelLess2 = border.padding(horizontal = 9f.dp)
                 val vidLabelLess3 = vidLabelLess2.padding(top = 7f.dp, bottom = 8f.dp)
-                val chipPolicy = l0.a2_2.a(arrangement, androidx.compose.ui.Alignment.CenterVertically, p1, 48)
+                val chipPolicy = composejava.lowered(p1) { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.CenterVertically) }
                 val chipKey = impl.compoundKeyHash
                 val chipLocals = impl.currentCompositionLocalMap
                 val chipMaterialized = p1.materializeModifier(vidLabelLess3)
@@ -167,7 +165,7 @@ class VideoPassLambda(
                 val white = ThemeColors.ColorWhite
                 // White here and for the label text, so the icon and the text match.
                 app.coroutine3.k1_2.a(vidChipPlayIcon, null, null, white, p1, 56, 4)
-                l0.f_2.g(l0.j2_2.p(modifier, 4f), p1)
+                composejava.lowered(p1) { androidx.compose.foundation.layout.Spacer(modifier.width(4f.dp)) }
                 val localTypography = TypographyKt.a
                 val vrpText =
                     applyTextStyleSize(
@@ -211,16 +209,11 @@ class VideoPassLambda(
                 val modifier = Modifier
                 // In this branch all three pieces, keyed by title, time and label, are wrapped in
                 // shimmerPlaceholder with true.
-                m1.s_2.c(
+                composejava.lowered(p1) { androidx.compose.material3.Card(
                     shimmerPlaceholder(z_2.m(modifier, title), true, 0L, null, 6),
                     RoundedCornerShape(5f.dp),
-                    null,
-                    null,
-                    CardContents.placeholder,
-                    p1,
-                    196608,
-                    28,
-                )
+                    content = CardContents.placeholder as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
+                ) }
                 val header2 = shimmerPlaceholder(z_2.m(modifier, time), true, 0L, null, 6)
                 o.b(
                     ArgumentResolver.loadPainter(R.drawable.ic_motoe_green, 0, p1),

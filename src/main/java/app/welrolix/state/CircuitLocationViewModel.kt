@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.WelroLixItem
 import app.compose2.getSavedStateOrDefault
-import app.consent2.EmojiMetadataRepo
+import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
 import app.core.AnalyticsProvider
 import app.core.lastKnownLocation
 import app.datastore.IntPreferenceStore
@@ -32,7 +32,7 @@ class CircuitLocationViewModel(
     private val dataSource: ResourceHolder,
     private val locationProvider: LocationDependencies,
     private val eventSender: AnalyticsProvider,
-    private val tracker: EmojiMetadataRepo,
+    private val tracker: LogoutUseCase,
     private val userPreferences: TokenSessionManager,
     private val dispatcherProvider: DispatcherProvider
 ) : StateViewModel<WelroLixWelcomeScreenState, PermissionAction>() {
