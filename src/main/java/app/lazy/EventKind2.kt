@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.lazy
 
+import kotlinx.serialization.serializersForParameters
+import kotlinx.serialization.parametrizedSerializerOrNull
 import app.animation.StandingsClassification
 import app.callbacks.BravaTorComponents
 import app.collections2.RaceComposables
@@ -139,14 +141,14 @@ class EventKind2(val kind: Int) : Function2<Any?, Any?, Any?> {
                 val types = p2 as List<*>
                 // The non-null assertion throws if no serializer is found for these type
                 // arguments.
-                val serializer = pf0.a_2.S(zg0.c_2.a, types, true)!!
-                return pf0.a_2.G(clazz, serializer, IndexedListFunction(types, 6))
+                val serializer = zg0.c_2.a.serializersForParameters(types as List<kotlin.reflect.KType>, true)!!
+                return (clazz as KClass<Any>).parametrizedSerializerOrNull(serializer, IndexedListFunction(types, 6) as () -> kotlin.reflect.KClassifier?)
             }
             15 -> {
                 val clazz = p1 as KClass<*>
                 val types = p2 as List<*>
-                val serializer = pf0.a_2.S(zg0.c_2.a, types, true)!!
-                val generated = pf0.a_2.G(clazz, serializer, IndexedListFunction(types, 7))
+                val serializer = zg0.c_2.a.serializersForParameters(types as List<kotlin.reflect.KType>, true)!!
+                val generated = (clazz as KClass<Any>).parametrizedSerializerOrNull(serializer, IndexedListFunction(types, 7) as () -> kotlin.reflect.KClassifier?)
                 // A null result is passed through unwrapped.
                 return if (generated != null) nw.e_2.x(generated) else null
             }

@@ -1,5 +1,7 @@
 package app.listing.ui
 
+import kotlinx.coroutines.ensureActive
+import kotlin.math.roundToInt
 import com.fennovex.officialmotogp.video_common_data.datastore.VideoData
 import kotlin.coroutines.coroutineContext
 import app.orientation.mode.Success
@@ -35,7 +37,7 @@ class TransformingCollector(
             2 -> {
                 // This runs before forwarding, so anything it throws keeps the value from reaching
                 // upstream.
-                zf0.f0_2.q(coroutineContext)
+                coroutineContext.ensureActive()
                 upstream.emit(value)
             }
 
@@ -63,13 +65,13 @@ class TransformingCollector(
                     if (o2.e_2.d(packed) >= 0.5 && o2.e_2.b(packed) >= 0.5) {
                         val x = o2.e_2.d(packed)
                         val width: tv.a_2 = if (!x.isInfinite() && !x.isNaN()) {
-                            zb.a_2(pf0.a_2.L(o2.e_2.d(packed)))
+                            zb.a_2(o2.e_2.d(packed).roundToInt())
                         } else {
                             zb.b_2.i
                         }
                         val y = o2.e_2.b(packed)
                         val height: tv.a_2 = if (!y.isInfinite() && !y.isNaN()) {
-                            zb.a_2(pf0.a_2.L(o2.e_2.b(packed)))
+                            zb.a_2(o2.e_2.b(packed).roundToInt())
                         } else {
                             zb.b_2.i
                         }
