@@ -213,7 +213,7 @@ public final class FlagComposableLambda implements Function2 {
                         composerImpl.endReplaceGroup();
                         ProvidableCompositionLocal local = p0_2.a;
                         // When flag is set, colors.a is used, otherwise colors.d. The chosen color
-                        // is wrapped in p2.s_2 and handed to local.a.
+                        // is wrapped in a Color (ComposeJava.colorOf) and handed to local.a.
                         long color = flag ? colors.a : colors.d;
                         CompositionLocalKt.CompositionLocalProvider(local.a(ComposeJava.colorOf(color)), ComposableLambdaKt.rememberComposableLambda(-893579015, true, new k0_2(content, 2), composer, 54), composer, 56);
                         composerImpl.startReplaceGroup(-884880183);

@@ -50,7 +50,7 @@ public final class StateLambda implements Function0 {
             case 2:
                 {
                     Measurable value = (Measurable) this.state.getValue();
-                    // A null value is reported through k0.a_2.d and then aa0.t_2 is thrown, so
+                    // A null value is reported through k0.a_2.d and then KotlinNothingValueException is thrown, so
                     // callers never receive null here. Variant 9 returns the same cast without
                     // this check.
                     if (value == null) {

@@ -224,12 +224,10 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                     val urlLocal = UrlProviderLocals.LocalUrlProvider
                     // All four locals are provided together around the fallback content, so the
                     // content sees them on its first composition.
-                    r1.f_2.b(
-                        arrayOf(navControllerValue, webLinkValue, dispatcherValue, urlLocal.a(activity.urlProvider)),
-                        b2.h_2.e(-813535661, composer, FallbackScreenContent(data, activity)),
-                        composer,
-                        56
-                    )
+                    composejava.lowered(composer) { androidx.compose.runtime.CompositionLocalProvider(
+                        *arrayOf(navControllerValue, webLinkValue, dispatcherValue, urlLocal.a(activity.urlProvider)),
+                        content = androidx.compose.runtime.internal.composableLambda(composer, -813535661, true, FallbackScreenContent(data, activity)) as @androidx.compose.runtime.Composable () -> Unit
+                    ) }
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -248,7 +246,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                 if ((forceRun || !composerImpl.skipping)) {
                     val rowModifier = baseModifier.background((composerImpl.consume(MaterialTheme.colorScheme) as ColorScheme).p, RectangleShape)
                     val verticalAlignment = Alignment.CenterVertically
-                    val rowPolicy = l0.a2_2.a(l0.k_2.a, verticalAlignment, composer, 48)
+                    val rowPolicy = composejava.lowered(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Start, verticalAlignment) }
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(rowModifier)
@@ -326,7 +324,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                     val paddedModifier = modifier.padding(vertical = u1_2.d.dp)
                     val intrinsicMin = e1_2.Min
                     val scrollModifier = paddedModifier.height().verticalScroll(scrollState, true)
-                    val columnPolicy = l0.w_2.a(l0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                    val columnPolicy = composejava.lowered(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Start) }
                     val keyHash = composer.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(scrollModifier)
@@ -367,7 +365,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                     // The box modifier is derived from fieldState through StateModifierBlock, so
                     // it tracks that state rather than the composer's flags.
                     val boxModifier = baseModifier.composed(StateModifierBlock(fieldState, 13))
-                    val boxPolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                    val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(boxModifier)
@@ -409,7 +407,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                 if ((forceRun || !composerImpl.skipping)) {
                     val columnModifier = baseModifier.fillMaxWidth(1.0f)
                     val horizontalAlignment = Alignment.CenterHorizontally
-                    val columnPolicy = l0.w_2.a(l0.k_2.c, horizontalAlignment, composer, 48)
+                    val columnPolicy = composejava.lowered(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, horizontalAlignment) }
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(columnModifier)
@@ -424,7 +422,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     Updater<ComposeUiNode>(composer).set(keyHash, ComposeUiNode.SetCompositeKeyHash)
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    l0.f_2.g(l0.j2_2.e(baseModifier, 16f), composer)
+                    composejava.lowered(composer) { androidx.compose.foundation.layout.Spacer(baseModifier.height(16.dp)) }
                     val options = state.options
                     val items = options.environments.map { environment ->
                         val label = environment.displayName
@@ -447,7 +445,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                         composerImpl.updateRememberedValue(onSelect)
                     }
                     EnvironmentSwitcherScreenKt.EnvironmentSwitcherContent(menuData, null, onSelect as Function1<Any?, Unit>, composer, 8)
-                    l0.f_2.g(l0.j2_2.e(baseModifier, 32f), composer)
+                    composejava.lowered(composer) { androidx.compose.foundation.layout.Spacer(baseModifier.height(32.dp)) }
                     // Each branch opens a group under its own key and closes it with p(false)
                     // before leaving. The button and the loading indicator therefore never share
                     // slots.
@@ -497,7 +495,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                         0L,
                         0.0f,
                         null,
-                        b2.h_2.e(-1747891373, composer, DefaultListContent(list, onSelect, onAction, 6)),
+                        androidx.compose.runtime.internal.composableLambda(composer, -1747891373, true, DefaultListContent(list, onSelect, onAction, 6)),
                         composer,
                         196614
                     )

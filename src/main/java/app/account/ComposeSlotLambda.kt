@@ -107,7 +107,7 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                     composer.endReplaceableGroup()
                 } else {
                     composer.startReplaceableGroup(-606327506)
-                    l0.q_2.a(l0.j2_2.d(modifier, 1.0f), composer, 6)
+                    composejava.lowered(composer) { androidx.compose.foundation.layout.Box(modifier.fillMaxWidth(1.0f)) }
                     composer.endReplaceableGroup()
                 }
                 return Unit
@@ -127,7 +127,7 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                 val changedFlags = (p4 as Int)
                 if ((parametersChanged = changedFlags and 0b10000001 != 0b10000000 || !content.skipping)) {
                     val modifier = ShimmerPlaceholder((Modifier.height(80.dp)).width(108.dp), true, 0L, null, 6)
-                    l0.q_2.a(modifier, content, 0)
+                    composejava.lowered(content) { androidx.compose.foundation.layout.Box(modifier) }
                 } else {
                     content.skipToGroupEnd()
                 }
@@ -307,7 +307,7 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                     value1 = ModalResultEffect(state, entry, navigator, null, 2)
                     content.updateRememberedValue(value1)
                 }
-                r1.f_2.h(value, value1 as Function2, content)
+                composejava.lowered(content) { androidx.compose.runtime.LaunchedEffect(value, value1 as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
                 // Shifting right by 3 moves the entry bits from slot 1 into slot 0, matching entry
                 // as the first argument.
                 BottomSheetScreens.content.invoke(entry, content, int shr 3 and 0b1110)
@@ -400,18 +400,14 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                 val base = colors.s
                 // Only the colour differs from the last branch: field s here, field q there. The
                 // text size (14) and the other style values are shared.
-                s30.t1_2.c(
-                    dateStr, null,
-                    base, 0L, null, null, 0L, null, 0L,
-                    2, false, 1, 0, null,
-                    TextStyle(
-                        0L, z20.b_2.x(14),
-                        FontWeight.Medium, null, ThemeColors.fontFamily, 0L, 0,
-                        0L, null, 16777177
-                    ),
-                    false,
-                    composer, flags shr 3 and 0b1110, 3120, 186362
-                )
+                composejava.lowered(composer) { androidx.compose.material3.Text(
+                    dateStr, color = base,
+                    overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = 1,
+                    style = TextStyle(
+                        fontSize = androidx.compose.ui.unit.TextUnit(14f, androidx.compose.ui.unit.TextUnitType.Sp),
+                        fontWeight = FontWeight.Medium, fontFamily = ThemeColors.fontFamily
+                    )
+                ) }
                 return Unit
             }
             else -> {
@@ -420,18 +416,14 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                 val flags2 = p4 as Int
                 val colors = composer.consume(MaterialTheme.colorScheme) as ColorScheme
                 val toSubtitle = colors.q
-                s30.t1_2.c(
-                    dateStr, null,
-                    toSubtitle, 0L, null, null, 0L, null, 0L,
-                    2, false, 1, 0, null,
-                    TextStyle(
-                        0L, z20.b_2.x(14),
-                        FontWeight.ExtraBold, null, ThemeColors.fontFamily, 0L, 0,
-                        0L, null, 16777177
-                    ),
-                    false,
-                    composer, flags2 shr 3 and 0b1110, 3120, 186362
-                )
+                composejava.lowered(composer) { androidx.compose.material3.Text(
+                    dateStr, color = toSubtitle,
+                    overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = 1,
+                    style = TextStyle(
+                        fontSize = androidx.compose.ui.unit.TextUnit(14f, androidx.compose.ui.unit.TextUnitType.Sp),
+                        fontWeight = FontWeight.ExtraBold, fontFamily = ThemeColors.fontFamily
+                    )
+                ) }
                 return Unit
             }
         }

@@ -69,7 +69,7 @@ public final class ComposeArgsLambda implements Function2 {
             case 0:
                 String str = (String) this.value;
                 Function0 function = (Function0) this.content;
-                // Every branch ORs 1 into changedFlags before r1.f_2.G and passes defaultFlags
+                // Every branch ORs 1 into changedFlags before updateChangedFlags and passes defaultFlags
                 // unchanged.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AppUtils.ConsentPanelComposable(this.flag, str, this.extra, function, composerObj, changed, this.defaultFlags);

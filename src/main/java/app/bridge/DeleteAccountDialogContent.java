@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 import l0.s0_2;
 
-import app.coroutine3.m0_2;
+import androidx.compose.material3.ColorSchemeKt;
 
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Composer;
@@ -89,10 +89,10 @@ implements Function2 {
                     // composer, not from the constructor.
                     String title = StringResources_androidKt.stringResource(R.string.profile_delete_account_active_subscriptions_title, composer, 0);
                     float unusedDimension = m1.a_2.a;
-                    ComposeJava.Text(title, null, m0_2.d(p1.r_2.e, composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle,
+                    ComposeJava.Text(title, null, ColorSchemeKt.getValue(p1.r_2.e, composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle,
                             16378, composer, 0, 0);
                     ComposeJava.Text(StringResources_androidKt.stringResource(R.string.profile_delete_account_active_subscriptions_message, composer, 0), null,
-                            m0_2.d(p1.r_2.g, composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.subtitleStyle, 16378,
+                            ColorSchemeKt.getValue(p1.r_2.g, composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.subtitleStyle, 16378,
                             composer, 0, 0);
                     androidx.compose.ui.Alignment.Horizontal alignment = androidx.compose.ui.Alignment.Companion.getEnd();
                     s0_2 alignModifier = new s0_2(alignment);

@@ -42,7 +42,7 @@ class ColumnLayoutContent(
             val rowModifier = (s0.c_2.a(modifier, this.selected, null, this.indication, enabled, role, onClick)).fillMaxWidth(1.0f)
             val verticalAlignment = Alignment.CenterHorizontally
             // 54 is the changed flag passed along with the arrangement and alignment.
-            val rowMeasurePolicy = l0.w_2.a(l0.k_2.e, verticalAlignment, composer, 54)
+            val rowMeasurePolicy = composejava.lowered(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Center, verticalAlignment) }
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
             val materialized = composer.materializeModifier(rowModifier)

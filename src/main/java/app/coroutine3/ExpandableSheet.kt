@@ -246,7 +246,7 @@ fun SheetBackground(
                 if (expanded) (if (mini) sheetColors.c else sheetColors.g) else (if (mini) sheetColors.k else sheetColors.o),
                 borderShape,
             )).background(boxColor, borderShape)
-        val trackMeasurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+        val trackMeasurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
         val trackKeyHash = composerImpl.compoundKeyHash
         val trackLocalMap = composerImpl.currentCompositionLocalMap
         val trackMaterialized = composerImpl.materializeModifier(trackModifier)
@@ -279,7 +279,7 @@ fun SheetBackground(
                 colorAnimation,
                 t3_2.b(p1.r0_2.s / 2, 4, 0L, false),
             )).background(animateBoxColor, shape)
-        val thumbMeasurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.Center, false)
+        val thumbMeasurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
         val thumbKeyHash = composerImpl.compoundKeyHash
         val thumbLocalMap = composerImpl.currentCompositionLocalMap
         val thumbMaterialized = composerImpl.materializeModifier(thumbModifier)

@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coroutine3
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.intrinsics.CoroutineMarkers
 import app.scope.ActiveScope
-import app.util2.CoroutineUtils
+import kotlin.throwOnFailure
 
 class SuspendBlock(
     private val host: CoroutineHost,
@@ -40,7 +41,7 @@ class SuspendBlock(
         val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                CoroutineUtils.throwOnFailure(result)
+                result.throwOnFailure()
                 // Set before the call so a resume after suspension takes branch 1 and only
                 // rethrows a failure.
                 label = 1
@@ -56,7 +57,7 @@ class SuspendBlock(
                     return suspended
                 }
             }
-            1 -> CoroutineUtils.throwOnFailure(result)
+            1 -> result.throwOnFailure()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // The host call's value is discarded.

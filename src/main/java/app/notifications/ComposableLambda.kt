@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.notifications
 
+import androidx.compose.foundation.layout.sizeIn
+import composejava.lowered
 import com.fennovex.officialmotogp.R
 import app.bottomsheet.BottomSheetNavigator
 import content.defaults.FlagDefaults
@@ -144,7 +146,7 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
             // argument is false.
             if (((changed and 3) != 2 || !composerImpl.skipping)) {
                 val paneTitle = n1.f_2.i(R.string.m3c_dialog, composer)
-                val sizedModifier = l0.j2_2.o(holder.b as Modifier, m1.i_2.a, 0.0f, m1.i_2.b, 10)
+                val sizedModifier = (holder.b as Modifier).sizeIn(minWidth = androidx.compose.ui.unit.Dp(m1.i_2.a), maxWidth = androidx.compose.ui.unit.Dp(m1.i_2.b))
                 val emptyModifier = Modifier
                 val titleChanged = composerImpl.changed(paneTitle)
                 var semanticsBlock = composerImpl.rememberedValue()
@@ -155,7 +157,7 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 }
                 @Suppress("UNCHECKED_CAST")
                 val modifier = sizedModifier.d(emptyModifier.semantics(false, semanticsBlock as Function1<Any?, Unit>))
-                val measurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, true)
+                val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, true)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composer.materializeModifier(modifier)
@@ -195,7 +197,7 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 val verticalAlignment = Alignment.CenterVertically
                 val content = row.g
                 val modifier = Modifier
-                val measurePolicy = l0.a2_2.a(arrangement, verticalAlignment, composer, 54)
+                val measurePolicy = lowered(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, verticalAlignment) }
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composer.materializeModifier(modifier)
@@ -267,15 +269,13 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
             val changed = arg2 as Int
             val composerImpl = composer as Composer
             if (((changed and 3) != 2 || !composerImpl.skipping)) {
-                l0.q_2.a(
+                lowered(composer) { androidx.compose.foundation.layout.Box(
                     a1_2.a(
-                        m2.g_2.b(g3.z_2.m(Modifier.Companion.a, "indicatorRipple"), c4.a(p1.d0_2.c, composer)),
+                        (Modifier.layoutId("indicatorRipple")).clip(c4.a(p1.d0_2.c, composer)),
                         interactionSource,
                         t3_2.b(0.0f, 7, 0L, false)
-                    ),
-                    composer,
-                    0
-                )
+                    )
+                ) }
             } else {
                 composerImpl.skipToGroupEnd()
             }
@@ -306,7 +306,7 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 } else {
                     null
                 }
-                f0.o.b(logo, null, modifier, null, null, 0.0f, colorFilter, composer, 440, 56)
+                lowered(composer) { androidx.compose.foundation.Image(logo, null, modifier, colorFilter = colorFilter) }
             } else {
                 composerImpl.skipToGroupEnd()
             }

@@ -82,7 +82,7 @@ class GetStartedContent(
         val backgroundModifier = l4.m_2.g(modifier, layoutRef0, backgroundConstraints as (l4.f_2) -> Unit)
         val backgroundPainter = painterResource(R.drawable.onboarding_get_started_background)
         val contentScale = ContentScale.FillBounds
-        f0.o.b(backgroundPainter, null, backgroundModifier, null, contentScale, 0.0f, null, composer, 24632, 104)
+        composejava.lowered(composer) { androidx.compose.foundation.Image(backgroundPainter, null, backgroundModifier, contentScale = contentScale) }
 
         val chainChanged = composerImpl.changed(chainRef)
         var overlayConstraints = composerImpl.rememberedValue()
@@ -92,14 +92,12 @@ class GetStartedContent(
             overlayConstraints = SpreadConstraintLambda(chainRef, 0)
             composerImpl.updateRememberedValue(overlayConstraints)
         }
-        l0.q_2.a(
-            f0.o.d(
-                l4.m_2.g(modifier, layoutRef1, overlayConstraints as (l4.f_2) -> Unit),
+        composejava.lowered(composer) { androidx.compose.foundation.layout.Box(
+            (
+                l4.m_2.g(modifier, layoutRef1, overlayConstraints as (l4.f_2) -> Unit)).background(
                 AppColors.scrim
-            ),
-            composer,
-            0
-        )
+            )
+        ) }
 
         var contentConstraints = composerImpl.rememberedValue()
         if (contentConstraints === empty) {
@@ -112,13 +110,13 @@ class GetStartedContent(
         // The same 24f sets both the horizontal padding and the column spacing, so the two change
         // together.
         val spacing = 24f
-        val columnModifier = (columnEModifier.padding(spacing.dp, 16f.dp)).verticalScroll(f0.o.p(composer), true)
+        val columnModifier = (columnEModifier.padding(spacing.dp, 16f.dp)).verticalScroll(composejava.lowered(composer) { androidx.compose.foundation.rememberScrollState() }, true)
         val safeDrawing = l0.e_2.e(composer).g
         val insetSides = l0.f_2.k or 0x20
         val insetsModifier = columnModifier.windowInsetsPadding(WindowInsets(safeDrawing, insetSides))
 
         // column node: measure policy, locals and modifier are written straight into the composer
-        val measurePolicy = l0.w_2.a(l0.k_2.g(spacing), androidx.compose.ui.Alignment.CenterHorizontally, composer, 54)
+        val measurePolicy = composejava.lowered(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), androidx.compose.ui.Alignment.CenterHorizontally) }
         val compositeKeyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
         val materializedModifier = composer.materializeModifier(insetsModifier)
@@ -135,35 +133,28 @@ class GetStartedContent(
         Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
 
         val logoModifier = modifier.width(141f.dp)
-        f0.o.b(
+        composejava.lowered(composer) { androidx.compose.foundation.Image(
             fc.a_2.G(R.drawable.ic_app_logo_on_dark, 0, composer),
             "MotoGP Logo",
-            logoModifier,
-            null,
-            null,
-            0.0f,
-            null,
-            composer,
-            440,
-            120
-        )
+            logoModifier
+        ) }
 
         val typographyLocal = TypographyKt.a
         val texStylee = ViewUtils.displayTitle(composerImpl.consume(typographyLocal) as Typography)
         val titlePrimatyText: String =
             stringResource(R.string.onboarding_get_started_title).uppercase(Locale.ROOT)
-        s30.t1_2.c(
-            titlePrimatyText, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-            texStylee, false, composer, 0, 0, 196606
-        )
+        composejava.lowered(composer) { androidx.compose.material3.Text(
+            titlePrimatyText,
+            style = texStylee
+        ) }
 
         val texXStylee = ViewUtils.bodyDescription(composerImpl.consume(typographyLocal) as Typography)
         val descriptionOnInfoPlatesSmall: String =
             stringResource(R.string.onboarding_get_started_description)
-        s30.t1_2.c(
-            descriptionOnInfoPlatesSmall, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-            texXStylee, false, composer, 0, 0, 196606
-        )
+        composejava.lowered(composer) { androidx.compose.material3.Text(
+            descriptionOnInfoPlatesSmall,
+            style = texXStylee
+        ) }
 
         val txtBtn = UiTextFactory.fromResource(R.string.onboarding_btn_get_started)
         val columnKModifier = (modifier.fillMaxWidth(1.0f)).padding(bottom = ColorPrimary.dp)
@@ -192,7 +183,7 @@ class GetStartedContent(
 
         // helpers changed while building the constraints: let the layout recompute them
         if (scope.b != layoutStateKey) {
-            r1.f_2.i(onKeyboardClosed, composer)
+            composejava.lowered(composer) { androidx.compose.runtime.SideEffect(onKeyboardClosed) }
         }
     }
 }

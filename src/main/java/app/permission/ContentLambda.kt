@@ -54,12 +54,10 @@ class ContentLambda: Lambda<Any?>, Function2<Any?, Any?, Any?> {
             0 -> {
                 val composer = unit as Composer
                 (interactionSources as Number).toInt()
-                com.bumptech.glide.c_2.h(
+                composejava.lowered(composer) { com.bumptech.glide.UiHelperUtils.PermissionStateObserverEffect(
                     first as PermissionState,
-                    second as Lifecycle.Event,
-                    composer,
-                    updateChangedFlags(1)
-                )
+                    second as Lifecycle.Event
+                ) }
             }
             1 -> {
                 val composer = unit as Composer

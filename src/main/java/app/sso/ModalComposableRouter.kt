@@ -39,6 +39,7 @@ import inappinput.InAppOfferInput
 import inappinput.InAppPaywallInput
 import inappscreen.InAppScreen
 import kotlin.reflect.typeOf
+import kotlinx.serialization.serializer
 import app.modal.feature.ModalNavArguments
 import navlocals.NavLocals
 import navscopes.NavScopes
@@ -178,7 +179,7 @@ class ModalComposableRouter(
                             // Without a ViewModelStoreOwner this throws IllegalStateException. The
                             // owner's default creation extras are used when it has a default
                             // factory, otherwise CreationExtras.Empty.
-                            val owner = u6.a_2.a(composer)
+                            val owner = composejava.lowered(composer) { androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current }
                                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                             val scope = aw.i_2.w(owner, composer)
                             val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
@@ -186,7 +187,7 @@ class ModalComposableRouter(
                             // becomes 32 and 128 becomes 16, and the 0x70 mask drops every other
                             // bit.
                             HubTabScreen.content(
-                                jh0.l_2.o(owner, PrimaryHubTabViewModel::class, null, scope, extras) as HubTabViewModel,
+                                composejava.lowered(composer) { androidx.lifecycle.viewmodel.compose.viewModel(PrimaryHubTabViewModel::class.java, owner, null, scope, extras) } as HubTabViewModel,
                                 isSelected,
                                 composer,
                                 (flags shr 3) and 0x70,
@@ -199,12 +200,12 @@ class ModalComposableRouter(
                                 throw uj.o.c(composerImpl, -1086718866, false)
                             }
                             composerImpl.startReplaceGroup(671787270)
-                            val owner = u6.a_2.a(composer)
+                            val owner = composejava.lowered(composer) { androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current }
                                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                             val scope = aw.i_2.w(owner, composer)
                             val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
                             HubTabScreen.content(
-                                jh0.l_2.o(owner, SecondaryHubTabViewModel::class, null, scope, extras) as HubTabViewModel,
+                                composejava.lowered(composer) { androidx.lifecycle.viewmodel.compose.viewModel(SecondaryHubTabViewModel::class.java, owner, null, scope, extras) } as HubTabViewModel,
                                 isSelected,
                                 composer,
                                 (flags shr 3) and 0x70,
@@ -285,7 +286,7 @@ class ModalComposableRouter(
                         callback = FilterResultCallback(navController, args, 0)
                         composerImpl.updateRememberedValue(callback)
                     }
-                    com.bumptech.glide.c_2.a(input, false, callback as (Any?) -> Unit, composer, 8)
+                    composejava.lowered(composer) { com.bumptech.glide.UiHelperUtils.FilterBottomSheet(input, false, callback as (Any?) -> Unit) }
                 }
                 composerImpl.endReplaceGroup()
             }
@@ -324,12 +325,12 @@ class ModalComposableRouter(
                     if (tab == PrimaryResultsTab) {
                         composerImpl.startReplaceGroup(203928239)
                         composerImpl.startReplaceableGroup(1890788296)
-                        val owner = u6.a_2.a(composer)
+                        val owner = composejava.lowered(composer) { androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current }
                             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         val scope = fc.a_2.x(owner, composer)
                         composerImpl.startReplaceableGroup(1729797275)
                         val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
-                        val viewModel = jh0.l_2.W(ResultsViewModel::class.java, owner, scope, extras, composer)
+                        val viewModel = composejava.lowered(composer) { androidx.lifecycle.viewmodel.compose.viewModel(ResultsViewModel::class.java, owner, null, scope, extras) }
                         composerImpl.endReplaceGroup()
                         composerImpl.endReplaceGroup()
                         ResultsScreen.content(viewModel as ResultsViewModel, isSelected, composer, (flags shr 3) and 0x70)
@@ -342,12 +343,12 @@ class ModalComposableRouter(
                         }
                         composerImpl.startReplaceGroup(204086029)
                         composerImpl.startReplaceableGroup(1890788296)
-                        val owner = u6.a_2.a(composer)
+                        val owner = composejava.lowered(composer) { androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current }
                             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         val scope = fc.a_2.x(owner, composer)
                         composerImpl.startReplaceableGroup(1729797275)
                         val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
-                        val viewModel = jh0.l_2.W(SecondaryResultsViewModel::class.java, owner, scope, extras, composer)
+                        val viewModel = composejava.lowered(composer) { androidx.lifecycle.viewmodel.compose.viewModel(SecondaryResultsViewModel::class.java, owner, null, scope, extras) }
                         composerImpl.endReplaceGroup()
                         composerImpl.endReplaceGroup()
                         SecondaryResultsScreen.content(viewModel as SecondaryResultsViewModel, isSelected, composer, (flags shr 3) and 0x70)
@@ -436,12 +437,12 @@ class ModalComposableRouter(
                     if (tab is DraneRenMainTab) {
                         composerImpl.startReplaceGroup(-2063889706)
                         composerImpl.startReplaceableGroup(1890788296)
-                        val owner = u6.a_2.a(composer)
+                        val owner = composejava.lowered(composer) { androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current }
                             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         val scope = fc.a_2.x(owner, composer)
                         composerImpl.startReplaceableGroup(1729797275)
                         val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
-                        val viewModel = jh0.l_2.W(DraneRenViewModel::class.java, owner, scope, extras, composer)
+                        val viewModel = composejava.lowered(composer) { androidx.lifecycle.viewmodel.compose.viewModel(DraneRenViewModel::class.java, owner, null, scope, extras) }
                         composerImpl.endReplaceGroup()
                         composerImpl.endReplaceGroup()
                         DraneRenScreen.content(viewModel as DraneRenContentViewModel, isSelected, composer, (flags shr 3) and 0x70)
@@ -449,12 +450,12 @@ class ModalComposableRouter(
                     } else if (tab == VideoPassTab) {
                         composerImpl.startReplaceGroup(-2063719082)
                         composerImpl.startReplaceableGroup(1890788296)
-                        val owner = u6.a_2.a(composer)
+                        val owner = composejava.lowered(composer) { androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current }
                             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         val scope = fc.a_2.x(owner, composer)
                         composerImpl.startReplaceableGroup(1729797275)
                         val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
-                        val viewModel = jh0.l_2.W(VideoPassHubViewModel::class.java, owner, scope, extras, composer)
+                        val viewModel = composejava.lowered(composer) { androidx.lifecycle.viewmodel.compose.viewModel(VideoPassHubViewModel::class.java, owner, null, scope, extras) }
                         composerImpl.endReplaceGroup()
                         composerImpl.endReplaceGroup()
                         DraneRenScreen.content(viewModel as DraneRenContentViewModel, isSelected, composer, (flags shr 3) and 0x70)
@@ -487,7 +488,7 @@ class ModalComposableRouter(
                             // The serializer is looked up from typeOf<FilterInput>() rather than
                             // FilterInput.serializer(); a failure in that lookup is caught the
                             // same way as a malformed string.
-                            input = json.c(pf0.a_2.Q(json.b, typeOf<FilterInput>()), string) as FilterInput?
+                            input = json.c(json.b.serializer(typeOf<FilterInput>()), string) as FilterInput?
                         } catch (e: Exception) {
                             iq.i_2.t()
                         }
@@ -511,7 +512,7 @@ class ModalComposableRouter(
                         callback = FilterResultCallback(navController, args, 1)
                         composerImpl.updateRememberedValue(callback)
                     }
-                    com.bumptech.glide.c_2.a(input, true, callback as (Any?) -> Unit, composer, 56)
+                    composejava.lowered(composer) { com.bumptech.glide.UiHelperUtils.FilterBottomSheet(input, true, callback as (Any?) -> Unit) }
                 }
                 composerImpl.endReplaceGroup()
             }
@@ -686,7 +687,7 @@ class ModalComposableRouter(
                     }
                     is VideoPlayerModalData.ByType -> {
                         // ByType accepts only ByPlaylist and ByContentReference; any other
-                        // collection type throws aa0.t_2(11), as does any other
+                        // collection type throws NoWhenBranchMatchedException, as does any other
                         // VideoPlayerModalData subtype.
                         when (val collectionType = modalData.collectionType) {
                             is CollectionType.ByPlaylist -> PlaylistVideoPlayerInput(videoId, collectionType.playlistId)
@@ -952,7 +953,7 @@ class ModalComposableRouter(
                         callback = FilterResultCallback(navController, args, 2)
                         composerImpl.updateRememberedValue(callback)
                     }
-                    com.bumptech.glide.c_2.a(input, false, callback as (Any?) -> Unit, composer, 56)
+                    composejava.lowered(composer) { com.bumptech.glide.UiHelperUtils.FilterBottomSheet(input, false, callback as (Any?) -> Unit) }
                 }
                 composerImpl.endReplaceGroup()
             }

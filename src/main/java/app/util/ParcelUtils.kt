@@ -83,7 +83,7 @@ abstract class ParcelUtils {
      */
     fun convertAll(list: List<*>?): List<*> {
         if (list != null) {
-            val items = ye0.m_2.t0(list)
+            val items = list.filterNotNull()
             val results = ArrayList<Any?>(ye0.n.d0(items, 10))
             for (item in items) {
                 results.add(convert(item))
@@ -1162,7 +1162,7 @@ abstract class ParcelUtils {
                 val layoutDirection = composerImpl.consume(LocalLayoutDirection) as LayoutDirection
                 val modifier = Modifier
                 val rowModifier = (modifier.fillMaxWidth(1.0f)).padding(pl.e_2.h(contentPadding, layoutDirection, 0.0f, 0.0f, 8, 0, 6))
-                val measurePolicy = l0.a2_2.a(l0.k_2.a, androidx.compose.ui.Alignment.Top, composerImpl, 0)
+                val measurePolicy = lowered(composerImpl) { androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Start, androidx.compose.ui.Alignment.Top) }
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composerImpl.materializeModifier(rowModifier)
@@ -1243,7 +1243,7 @@ abstract class ParcelUtils {
                 composerImpl.endDefaults()
                 val color = style.s()
                 val thickness = style.t()
-                m1.s_2.f(Modifier, thickness, color, composerImpl, 0, 0)
+                lowered(composerImpl) { androidx.compose.material3.HorizontalDivider(Modifier, thickness.dp, color) }
             } else {
                 composerImpl.skipToGroupEnd()
             }
@@ -1438,7 +1438,7 @@ abstract class ParcelUtils {
                 val modifier = Modifier
                 val shape = RectangleShape
                 val boxModifier = ((modifier.background(backgroundColor, shape)).fillMaxWidth(1.0f)).aspectRatio(1.7777778f, false)
-                val boxPolicy = l0.q_2.d(androidx.compose.ui.Alignment.Center, false)
+                val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composerImpl.materializeModifier(boxModifier)
@@ -1466,9 +1466,9 @@ abstract class ParcelUtils {
                     url, fillMaxSize, placeholder, null, null, null, false, false, false, null, null, 0.0f, null, null,
                     null, null, composerImpl, 48, 0, 1048568
                 )
-                l0.q_2.a(f0.o.e(fillMaxSize, im.a_2.q, shape), composerImpl, 0)
+                lowered(composerImpl) { androidx.compose.foundation.layout.Box(fillMaxSize.background(im.a_2.q, shape)) }
                 val columnModifier = modifier.fillMaxWidth(1.0f)
-                val columnPolicy = l0.w_2.a(l0.k_2.e, androidx.compose.ui.Alignment.CenterHorizontally, composerImpl, 54)
+                val columnPolicy = lowered(composerImpl) { androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Center, androidx.compose.ui.Alignment.CenterHorizontally) }
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocalMap = composerImpl.currentCompositionLocalMap
                 val columnMaterialized = composerImpl.materializeModifier(columnModifier)

@@ -608,12 +608,10 @@ fun itemsWeightRow(items: List<*>, action: Function1<*, *>, composer: Composer, 
 
     if (((flags and 19) != 18 || !composerImpl.skipping)) {
         val rowModifier = (Modifier.fillMaxWidth(1.0f)).padding(horizontal = 16.dp)
-        val rowPolicy = l0.a2_2.a(
-            l0.k_2.a,
-            androidx.compose.ui.Alignment.Top,
-            composerImpl,
-            0
-        )
+        val rowPolicy = composejava.lowered(composerImpl) { androidx.compose.foundation.layout.rowMeasurePolicy(
+            Arrangement.Start,
+            androidx.compose.ui.Alignment.Top
+        ) }
         val hash = composerImpl.compoundKeyHash
         val compositionLocalMap = composerImpl.currentCompositionLocalMap
         val resolvedModifier = composerImpl.materializeModifier(rowModifier)

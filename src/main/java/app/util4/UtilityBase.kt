@@ -1,5 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.util4
 
@@ -121,6 +120,8 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.material3.Text
+
+private var checkIconCache: androidx.compose.ui.graphics.vector.ImageVector? = null
 
 abstract class UtilityBase(
     @JvmField val type: Int,
@@ -771,7 +772,7 @@ abstract class UtilityBase(
             if (((0x12492493 and dirty) != 306783378 || !composerImpl.skipping)) {
                 val fillModifier = Modifier.fillMaxSize()
                 val boxModifier = f_2.a(o.e(modifier.d(fillModifier), backgroundColor, RectangleShape), scrollConnection, null)
-                val measurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composerImpl.materializeModifier(boxModifier)
@@ -901,7 +902,7 @@ abstract class UtilityBase(
                 val indicationLocal = o1_2.a
                 composerImpl.startReplaceGroup(1597246316)
                 composerImpl.endReplaceGroup()
-                r1.f_2.a(
+                lowered(composerImpl) { androidx.compose.runtime.CompositionLocalProvider(
                     indicationLocal.a(null),
                     lowered(composerImpl) { rememberComposableLambda(
                         75201649,
@@ -910,10 +911,8 @@ abstract class UtilityBase(
                             resolvedModifier, listState, connection, tracker, backgroundColor, header, footer,
                             listener, offsetState, derivedState,
                         ),
-                    ) },
-                    composerImpl,
-                    56,
-                )
+                    ) } as @androidx.compose.runtime.Composable () -> Unit
+                ) }
             } else {
                 composerImpl.skipToGroupEnd()
                 resolvedModifier = currentModifier
@@ -1302,7 +1301,7 @@ abstract class UtilityBase(
                     composerImpl.startReplaceGroup(-1997256040)
                     val layoutSize = measurer.h
                     val sizedModifier = modifier.scale(layoutSize, layoutSize)
-                    val boxPolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                    val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = composerImpl.materializeModifier(Modifier)
@@ -1415,7 +1414,7 @@ abstract class UtilityBase(
                 composerImpl.skipToGroupEnd()
             } else {
                 val listState = a0_2.a(composerImpl)
-                val boxPolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composerImpl.materializeModifier(modifier)
@@ -1480,7 +1479,7 @@ abstract class UtilityBase(
                 resolvedModifier = modifier
             } else {
                 val centerHorizontally = Alignment.CenterHorizontally
-                val columnPolicy = l0.w_2.a(l0.k_2.c, centerHorizontally, composerImpl, 48)
+                val columnPolicy = lowered(composerImpl) { androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, centerHorizontally) }
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val emptyModifier = Modifier
@@ -1504,7 +1503,7 @@ abstract class UtilityBase(
                 Updater<ComposeUiNode>(composerImpl).set(materialized, modifierSetter)
                 val center = Alignment.Center
                 val fillWidth = emptyModifier.fillMaxWidth(1.0f)
-                val boxPolicy = l0.q_2.d(center, false)
+                val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(center, false)
                 val boxKeyHash = composerImpl.compoundKeyHash
                 val boxLocalMap = composerImpl.currentCompositionLocalMap
                 val boxMaterialized = composerImpl.materializeModifier(fillWidth)
@@ -1651,7 +1650,7 @@ abstract class UtilityBase(
                 val clickableModifier = o.i(rowModifier, interactionSource, indication, enabled, null, onClick, 24)
                 composerImpl.endReplaceGroup()
                 val centerVertically = Alignment.CenterVertically
-                val rowPolicy = l0.a2_2.a(l0.k_2.a, centerVertically, composerImpl, 48)
+                val rowPolicy = lowered(composerImpl) { androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Start, centerVertically) }
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composerImpl.materializeModifier(clickableModifier)
@@ -1673,7 +1672,7 @@ abstract class UtilityBase(
                 val modifierSetter = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(composerImpl).set(materialized, modifierSetter)
                 val iconBoxModifier = emptyModifier.width(48f.dp)
-                val boxPolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val boxKeyHash = composerImpl.compoundKeyHash
                 val boxLocalMap = composerImpl.currentCompositionLocalMap
                 val boxMaterialized = composerImpl.materializeModifier(iconBoxModifier)
@@ -1692,8 +1691,8 @@ abstract class UtilityBase(
                 composerImpl.startReplaceGroup(-754321167)
                 if (option.isSelected()) {
                     // The check icon is built the first time a selected row is drawn and stored in
-                    // z20.b_2.a_5. Every later row reuses that one instance.
-                    var checkIcon = z20.b_2.a_5
+                    // checkIconCache. Every later row reuses that one instance.
+                    var checkIcon = checkIconCache
                     if (checkIcon == null) {
                         val iconBuilder = v2.e_2("Filled.Check", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val fill = SolidColor(androidx.compose.ui.graphics.Color.Black)
@@ -1707,7 +1706,7 @@ abstract class UtilityBase(
                         pathNodes.add(v2.j_2.c)
                         v2.e_2.a(iconBuilder, pathNodes, fill)
                         checkIcon = iconBuilder.b()
-                        z20.b_2.a_5 = checkIcon
+                        checkIconCache = checkIcon
                     }
                     val iconTint = ThemeTokens.primaryColor
                     val iconModifier = emptyModifier.padding(16f.dp)

@@ -996,9 +996,9 @@ object CommonUtils {
             val metricsSource = ya.b_2.b
             val sdk = Build.VERSION.SDK_INT
             val windowSize = density.l(
-                p2.y_2.F(
+                (
                     (if (sdk >= 34) za.f_2.c else if (sdk >= 30) za.d_2.c else za.c_2.g).c(activity, metricsSource.b).a()
-                ).c()
+                ).let { androidx.compose.ui.geometry.Rect(it.left.toFloat(), it.top.toFloat(), it.right.toFloat(), it.bottom.toFloat()) }.size
             )
             val widthClasses: Set<*> = q1.b_2.b
             val heightClasses: Set<*> = q1.a_2.b
@@ -1093,7 +1093,7 @@ object CommonUtils {
         val dirty = (if (composerImpl.changed(color)) 4 else 2) or changed
         if (((dirty and 3) != 2 || !composerImpl.skipping)) {
             val controller = hx.c_2.a(composerImpl)
-            val key = p2.s_2(color)
+            val key = androidx.compose.ui.graphics.Color(color.toULong())
             // The effect is rebuilt when the controller changes or color is marked changed, and
             // LaunchedEffect restarts it when the color key changes.
             val effectChanged = composerImpl.changed(controller) or ((dirty and 0xe) == 4)
@@ -1336,7 +1336,7 @@ object CommonUtils {
                 composerImpl.startReplaceGroup(-1997256040)
                 val scale = measurer.h
                 val scaledModifier = modifier.scale(scale, scale)
-                val boxPolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val hashCode = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = composerImpl.materializeModifier(Modifier)
@@ -1362,11 +1362,10 @@ object CommonUtils {
                     semantics = bn.l_2(measurer, 4)
                     composerImpl.updateRememberedValue(semantics)
                 }
-                g3.z_2.a(
-                    q3.p_2.a(scaledModifier, false, semantics as Function1<*, *>),
-                    lowered(composerImpl) { rememberComposableLambda(1131308473, true, ft.c_2(1, timeId, decorationId, duration)) }, measurePolicy,
-                    composerImpl, 48
-                )
+                lowered(composerImpl) { androidx.compose.ui.layout.Layout(
+                    lowered(composerImpl) { rememberComposableLambda(1131308473, true, ft.c_2(1, timeId, decorationId, duration)) } as @androidx.compose.runtime.Composable () -> Unit,
+                    q3.p_2.a(scaledModifier, false, semantics as Function1<*, *>), measurePolicy
+                ) }
                 // Closes the node first, then the group opened by X.
                 composerImpl.endNode()
                 composerImpl.endReplaceGroup()
@@ -1378,11 +1377,10 @@ object CommonUtils {
                     semantics = bn.l_2(measurer, 5)
                     composerImpl.updateRememberedValue(semantics)
                 }
-                g3.z_2.a(
-                    q3.p_2.a(modifier, false, semantics as Function1<*, *>),
-                    lowered(composerImpl) { rememberComposableLambda(-207512644, true, ft.d_2(remeasureState, timeId, decorationId, duration, 1)) },
-                    measurePolicy, composerImpl, 48
-                )
+                lowered(composerImpl) { androidx.compose.ui.layout.Layout(
+                    lowered(composerImpl) { rememberComposableLambda(-207512644, true, ft.d_2(remeasureState, timeId, decorationId, duration, 1)) } as @androidx.compose.runtime.Composable () -> Unit,
+                    q3.p_2.a(modifier, false, semantics as Function1<*, *>), measurePolicy
+                ) }
                 composerImpl.endReplaceGroup()
             }
             composerImpl.endReplaceGroup()

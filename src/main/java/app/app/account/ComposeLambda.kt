@@ -212,7 +212,7 @@ public class ComposeLambda(
                     val boxModifier = semanticsModifier.padding(top = spacing.dp, bottom = 12f.dp)
 
                     // Box node
-                    val boxPolicy: MeasurePolicy = l0.q_2.d(androidx.compose.ui.Alignment.TopStart, false)
+                    val boxPolicy: MeasurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val boxHash = composerImpl.compoundKeyHash
                     val boxLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val boxMaterialized = composer.materializeModifier(boxModifier)
@@ -240,7 +240,7 @@ public class ComposeLambda(
                     val rowModifier = base.fillMaxWidth(1.0f)
                     val rowArrangement: l0.e_2 = Arrangement.Start
                     val verticalAlignment: Alignment.Vertical = Alignment.Top
-                    val rowPolicy: RowScope = l0.a2_2.a(rowArrangement, verticalAlignment, composer, 0)
+                    val rowPolicy: MeasurePolicy = lowered(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(rowArrangement, verticalAlignment) }
                     val rowHash = composerImpl.compoundKeyHash
                     val rowLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = composer.materializeModifier(rowModifier)
@@ -256,7 +256,7 @@ public class ComposeLambda(
                     Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
 
                     // Column node
-                    val columnPolicy: MeasurePolicy = l0.w_2.a(l0.k_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
+                    val columnPolicy: MeasurePolicy = lowered(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Start) }
                     val columnHash = composerImpl.compoundKeyHash
                     val columnLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = composer.materializeModifier(base)
@@ -280,8 +280,8 @@ public class ComposeLambda(
 
                     // Row of countdown units
                     val unitsModifier = (base.fillMaxWidth(1.0f)).padding(start = 23f.dp, end = 18f.dp)
-                    val unitsPolicy: RowScope =
-                        l0.a2_2.a(Arrangement.Vertical(spacing, true, CommonLambdas(2)), verticalAlignment, composer, 6)
+                    val unitsPolicy: MeasurePolicy =
+                        lowered(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Vertical(spacing, true, CommonLambdas(2)), verticalAlignment) }
                     val unitsHash = composerImpl.compoundKeyHash
                     val unitsLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val unitsMaterialized = composer.materializeModifier(unitsModifier)

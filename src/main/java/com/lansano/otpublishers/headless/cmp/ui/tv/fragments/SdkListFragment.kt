@@ -492,7 +492,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
                 btnClose.visibility = View.VISIBLE
 
                 if (sdkCloseIconProperty?.showAsLink == true) {
-                    c_2.o(btnClose, sdkCloseIconProperty.closeButton?.textColor, sdkListBackgroundColor)
+                    with(UiHelperUtils) { btnClose.applyUnderlineStyle(sdkCloseIconProperty.closeButton?.textColor, sdkListBackgroundColor) }
                 } else {
                     sdkCloseIconProperty?.closeButton?.let { UiHelperUtils.bindButton(it, btnClose) }
                 }
