@@ -57,7 +57,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import l0.e1_2
@@ -249,7 +249,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                     val rowPolicy = composejava.lowered(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Start, verticalAlignment) }
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(rowModifier)
+                    val materialized = composer.materialize(rowModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     // b0 must come before either k or l0. The node opened here stays open until
                     // the p(true) at the end of the branch.
@@ -327,7 +327,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                     val columnPolicy = composejava.lowered(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Start) }
                     val keyHash = composer.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(scrollModifier)
+                    val materialized = composer.materialize(scrollModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -368,7 +368,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                     val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(boxModifier)
+                    val materialized = composer.materialize(boxModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
@@ -410,7 +410,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                     val columnPolicy = composejava.lowered(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, horizontalAlignment) }
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(columnModifier)
+                    val materialized = composer.materialize(columnModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {

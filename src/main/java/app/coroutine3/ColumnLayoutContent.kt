@@ -9,7 +9,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 
 /**
@@ -45,7 +45,7 @@ class ColumnLayoutContent(
             val rowMeasurePolicy = composejava.lowered(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Center, verticalAlignment) }
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(rowModifier)
+            val materialized = composer.materialize(rowModifier)
             val nodeConstructor = ComposeUiNode.Constructor
             composerImpl.startReusableNode()
             // Creates the node with k when S is set, otherwise calls l0. The key hash is written

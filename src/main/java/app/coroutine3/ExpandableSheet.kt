@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -249,7 +249,7 @@ fun SheetBackground(
         val trackMeasurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
         val trackKeyHash = composerImpl.compoundKeyHash
         val trackLocalMap = composerImpl.currentCompositionLocalMap
-        val trackMaterialized = composerImpl.materializeModifier(trackModifier)
+        val trackMaterialized = composerImpl.materialize(trackModifier)
         val nodeConstructor = ComposeUiNode.Constructor
         composerImpl.startReusableNode()
         // When S is set a node is created with k, otherwise l0 is called. The same pattern repeats
@@ -282,7 +282,7 @@ fun SheetBackground(
         val thumbMeasurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
         val thumbKeyHash = composerImpl.compoundKeyHash
         val thumbLocalMap = composerImpl.currentCompositionLocalMap
-        val thumbMaterialized = composerImpl.materializeModifier(thumbModifier)
+        val thumbMaterialized = composerImpl.materialize(thumbModifier)
         // The inner box's b0 comes before either p(true) below, so the inner box is emitted while
         // the outer box is still open.
         composerImpl.startReusableNode()

@@ -51,7 +51,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import l0.e2_2
@@ -160,7 +160,7 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, true)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composer.materializeModifier(modifier)
+                val materialized = composer.materialize(modifier)
                 val factory = ComposeUiNode.Constructor
                 // The steps from b0 to p(true) keep this order. The content is invoked only after
                 // the measure policy, the local map, the hash and the modifier have been passed to
@@ -200,7 +200,7 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 val measurePolicy = lowered(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, verticalAlignment) }
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composer.materializeModifier(modifier)
+                val materialized = composer.materialize(modifier)
                 val factory = ComposeUiNode.Constructor
                 // This follows the same order as kind 15, with the row content invoked last.
                 composerImpl.startReusableNode()

@@ -25,7 +25,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.ContentScale
@@ -93,8 +93,7 @@ class GetStartedContent(
             composerImpl.updateRememberedValue(overlayConstraints)
         }
         composejava.lowered(composer) { androidx.compose.foundation.layout.Box(
-            (
-                l4.m_2.g(modifier, layoutRef1, overlayConstraints as (l4.f_2) -> Unit)).background(
+            l4.m_2.g(modifier, layoutRef1, overlayConstraints as (l4.f_2) -> Unit).background(
                 AppColors.scrim
             )
         ) }
@@ -119,7 +118,7 @@ class GetStartedContent(
         val measurePolicy = composejava.lowered(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), androidx.compose.ui.Alignment.CenterHorizontally) }
         val compositeKeyHash = composerImpl.compoundKeyHash
         val localMap = composerImpl.currentCompositionLocalMap
-        val materializedModifier = composer.materializeModifier(insetsModifier)
+        val materializedModifier = composer.materialize(insetsModifier)
         val nodeConstructor = ComposeUiNode.Constructor
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {

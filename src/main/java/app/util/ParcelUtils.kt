@@ -49,7 +49,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
@@ -1165,7 +1165,7 @@ abstract class ParcelUtils {
                 val measurePolicy = lowered(composerImpl) { androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Start, androidx.compose.ui.Alignment.Top) }
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composerImpl.materializeModifier(rowModifier)
+                val materialized = composerImpl.materialize(rowModifier)
                 val nodeFactory = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -1441,7 +1441,7 @@ abstract class ParcelUtils {
                 val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composerImpl.materializeModifier(boxModifier)
+                val materialized = composerImpl.materialize(boxModifier)
                 val nodeFactory = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -1471,7 +1471,7 @@ abstract class ParcelUtils {
                 val columnPolicy = lowered(composerImpl) { androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Center, androidx.compose.ui.Alignment.CenterHorizontally) }
                 val columnKeyHash = composerImpl.compoundKeyHash
                 val columnLocalMap = composerImpl.currentCompositionLocalMap
-                val columnMaterialized = composerImpl.materializeModifier(columnModifier)
+                val columnMaterialized = composerImpl.materialize(columnModifier)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)

@@ -56,7 +56,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import config.CmpConfig
@@ -614,7 +614,7 @@ fun itemsWeightRow(items: List<*>, action: Function1<*, *>, composer: Composer, 
         ) }
         val hash = composerImpl.compoundKeyHash
         val compositionLocalMap = composerImpl.currentCompositionLocalMap
-        val resolvedModifier = composerImpl.materializeModifier(rowModifier)
+        val resolvedModifier = composerImpl.materialize(rowModifier)
         val setup = ComposeUiNode.Constructor
         composerImpl.startReusableNode()
 

@@ -98,7 +98,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
@@ -215,7 +215,7 @@ public class ComposeLambda(
                     val boxPolicy: MeasurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val boxHash = composerImpl.compoundKeyHash
                     val boxLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val boxMaterialized = composer.materializeModifier(boxModifier)
+                    val boxMaterialized = composer.materialize(boxModifier)
                     val nodeFactory: Function0 = ComposeUiNode.Constructor
                     // Every node repeats the same sequence: b0, then k(nodeFactory) when S is true
                     // or l0 otherwise, then policy, locals, hash, update and modifier. The later
@@ -243,7 +243,7 @@ public class ComposeLambda(
                     val rowPolicy: MeasurePolicy = lowered(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(rowArrangement, verticalAlignment) }
                     val rowHash = composerImpl.compoundKeyHash
                     val rowLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -259,7 +259,7 @@ public class ComposeLambda(
                     val columnPolicy: MeasurePolicy = lowered(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Start) }
                     val columnHash = composerImpl.compoundKeyHash
                     val columnLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val columnMaterialized = composer.materializeModifier(base)
+                    val columnMaterialized = composer.materialize(base)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -284,7 +284,7 @@ public class ComposeLambda(
                         lowered(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Vertical(spacing, true, CommonLambdas(2)), verticalAlignment) }
                     val unitsHash = composerImpl.compoundKeyHash
                     val unitsLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val unitsMaterialized = composer.materializeModifier(unitsModifier)
+                    val unitsMaterialized = composer.materialize(unitsModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
