@@ -3,7 +3,7 @@ package app.coroutine3
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import app.intrinsics.CoroutineMarkers
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import app.scope.ActiveScope
 import kotlin.throwOnFailure
 
@@ -38,7 +38,7 @@ class SuspendBlock(
         (create(p1, p2) as SuspendBlock).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 result.throwOnFailure()
