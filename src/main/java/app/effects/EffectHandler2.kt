@@ -62,7 +62,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyListState
@@ -824,7 +824,7 @@ class EffectHandler2(
                     val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, true)
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(measuredModifier)
+                    val materializedModifier = composer.materialize(measuredModifier)
                     val factory = ComposeUiNode.Constructor
                     // Emits the layout node inline, reusing it when the composer is not inserting.
                     composerImpl.startReusableNode()

@@ -31,7 +31,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -110,7 +110,7 @@ class PostDetailContent(
                     val compositeKey = composerImpl.compoundKeyHash
                     val localMap: i1 = composerImpl.currentCompositionLocalMap
                     val modifier = Modifier
-                    val columnModifier: Modifier = composer.materializeModifier(modifier)
+                    val columnModifier: Modifier = composer.materialize(modifier)
                     // The same open sequence is repeated for the box, the content column, the
                     // header and the row: c before b0, then k or l0 depending on S, then the E, v,
                     // A and E calls. Each open needs its own p(true) further down.
@@ -164,7 +164,7 @@ class PostDetailContent(
                     val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val boxKey = composerImpl.compoundKeyHash
                     val boxLocalMap: i1 = composerImpl.currentCompositionLocalMap
-                    val boxModifier = composer.materializeModifier(imageModifier)
+                    val boxModifier = composer.materialize(imageModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(ComposeUiNode.Constructor)
@@ -274,7 +274,7 @@ class PostDetailContent(
                     val contentPolicy: MeasurePolicy = lowered(composer) { columnMeasurePolicy(Arrangement.Top, startAlignment) }
                     val contentKey = composerImpl.compoundKeyHash
                     val contentLocalMap: i1 = composerImpl.currentCompositionLocalMap
-                    val contentMaterialized = composer.materializeModifier(contentModifier)
+                    val contentMaterialized = composer.materialize(contentModifier)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(ComposeUiNode.Constructor)
@@ -310,7 +310,7 @@ class PostDetailContent(
                         val headerPolicy: RowScope = lowered(composer) { rowMeasurePolicy(Arrangement.Start, Alignment.Top) }
                         val headerKey = composerImpl.compoundKeyHash
                         val headerLocalMap: i1 = composerImpl.currentCompositionLocalMap
-                        val headerModifier = composer.materializeModifier(modifier)
+                        val headerModifier = composer.materialize(modifier)
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(ComposeUiNode.Constructor)
@@ -341,7 +341,7 @@ class PostDetailContent(
                         val rowPolicy: RowScope = lowered(composer) { rowMeasurePolicy(Arrangement.spacedBy(4f.dp), androidx.compose.ui.Alignment.CenterVertically) }
                         val rowKey = composerImpl.compoundKeyHash
                         val rowLocalMap: i1 = composerImpl.currentCompositionLocalMap
-                        val rowMaterialized = composer.materializeModifier(rowModifier)
+                        val rowMaterialized = composer.materialize(rowModifier)
                         composerImpl.startReusableNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(ComposeUiNode.Constructor)

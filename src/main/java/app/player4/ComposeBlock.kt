@@ -21,7 +21,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -201,7 +201,7 @@ class ComposeBlock : (Any?, Any?) -> Any? {
                     val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, true)
                     val compositeKeyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(boxModifier)
+                    val materializedModifier = composer.materialize(boxModifier)
                     val nodeConstructor = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     // Calls k with the node constructor when S is set, and l0 otherwise.

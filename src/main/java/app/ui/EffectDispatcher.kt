@@ -44,7 +44,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import items.ItemRoute
 import app.welrolix.SwitchLambda
@@ -193,7 +193,7 @@ class EffectDispatcher(
                     val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, true)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val nodeModifier = composer.materializeModifier(boxModifier)
+                    val nodeModifier = composer.materialize(boxModifier)
                     val factory = ComposeUiNode.Constructor
                     // Emits the layout node inline, reusing it when not inserting.
                     composerImpl.startReusableNode()
@@ -316,7 +316,7 @@ class EffectDispatcher(
                     val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, true)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val nodeModifier = composer.materializeModifier(drawModifier)
+                    val nodeModifier = composer.materialize(drawModifier)
                     val factory = ComposeUiNode.Constructor
                     // Emits the layout node inline, reusing it when not inserting.
                     composerImpl.startReusableNode()

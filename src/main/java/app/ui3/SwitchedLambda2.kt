@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import io.ktor.client.engine.UtilsKt
 import io.ktor.util.StringValuesKt
@@ -66,7 +66,7 @@ class SwitchedLambda2(@JvmField val kind: Int, @JvmField val function: Function2
                 val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val compositeKeyHash = c.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = c.materializeModifier(aligned)
+                val materialized = c.materialize(aligned)
                 val factory = ComposeUiNode.Constructor
                 // b0() comes before the k/l0 choice. When S is true, k receives factory; otherwise
                 // l0 is called.
@@ -108,7 +108,7 @@ class SwitchedLambda2(@JvmField val kind: Int, @JvmField val function: Function2
                 val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val compositeKeyHash = c.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = c.materializeModifier(aligned)
+                val materialized = c.materialize(aligned)
                 val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) composer.createNode(factory) else composer.useNode()
@@ -135,7 +135,7 @@ class SwitchedLambda2(@JvmField val kind: Int, @JvmField val function: Function2
                 val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val compositeKeyHash = c.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = c.materializeModifier(Modifier)
+                val materialized = c.materialize(Modifier)
                 val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) composer.createNode(factory) else composer.useNode()
@@ -161,7 +161,7 @@ class SwitchedLambda2(@JvmField val kind: Int, @JvmField val function: Function2
                 val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val compositeKeyHash = c.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = c.materializeModifier(Modifier)
+                val materialized = c.materialize(Modifier)
                 val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) composer.createNode(factory) else composer.useNode()
@@ -187,7 +187,7 @@ class SwitchedLambda2(@JvmField val kind: Int, @JvmField val function: Function2
                 val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                 val compositeKeyHash = c.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = c.materializeModifier(Modifier)
+                val materialized = c.materialize(Modifier)
                 val factory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) composer.createNode(factory) else composer.useNode()

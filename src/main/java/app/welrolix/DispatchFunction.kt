@@ -35,7 +35,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -212,7 +212,7 @@ class DispatchFunction(
                 val outerPolicy = lowered(composer) { columnMeasurePolicy(Arrangement.Top, verticalAlignment) }
                 val outerKeyHash = composerImpl.compoundKeyHash
                 val outerLocals = composerImpl.currentCompositionLocalMap
-                val outerModifier = composer.materializeModifier(cardModifier)
+                val outerModifier = composer.materialize(cardModifier)
                 val nodeFactory = ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -231,7 +231,7 @@ class DispatchFunction(
                 val innerPolicy = lowered(composer) { rowMeasurePolicy(Arrangement.Start, Alignment.Top) }
                 val innerKeyHash = composerImpl.compoundKeyHash
                 val innerLocals = composerImpl.currentCompositionLocalMap
-                val innerModifier = composer.materializeModifier(modifier)
+                val innerModifier = composer.materialize(modifier)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)

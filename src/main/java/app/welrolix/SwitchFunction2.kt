@@ -67,7 +67,7 @@ import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import composejava.lowered
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -412,7 +412,7 @@ class SwitchFunction2(
                     val measurePolicy = lowered(composer) { columnMeasurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Start) }
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val modifier = composer.materializeModifier(Modifier)
+                    val modifier = composer.materialize(Modifier)
                     val factory = ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     // S true creates a new node from the factory, and S false reuses the existing

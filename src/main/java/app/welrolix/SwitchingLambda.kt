@@ -85,7 +85,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.createCompositionCoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 
 /**
  * Three-argument function that runs one of several composable bodies, chosen by [arity],
@@ -607,7 +607,7 @@ class SwitchingLambda(
                 val measurePolicy = lowered(composer) { columnMeasurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Start) }
                 val compositeKeyHash = composer.T.hashCode()
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = composer.materializeModifier(columnModifier)
+                val materialized = composer.materialize(columnModifier)
                 val nodeFactory = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 // When composer.S is true, the node comes from nodeFactory. Otherwise

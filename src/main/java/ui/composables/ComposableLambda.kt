@@ -13,7 +13,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.pager.PagerState
@@ -156,7 +156,7 @@ class ComposableLambda(
                     val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val compositeKeyHash = `$composer`.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = `$composer`.materializeModifier(modifier)
+                    val materialized = `$composer`.materialize(modifier)
                     val factory = ComposeUiNode.Constructor
                     // Node setup runs between b0 and p(true). A new node is built from factory
                     // when S is true, otherwise l0 is called. Then the measure policy, locals, key

@@ -14,7 +14,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -327,7 +327,7 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: Co
       val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
       val compoundHash = composerImpl.compoundKeyHash
       val locals = composerImpl.currentCompositionLocalMap
-      val materialized = composerImpl.materializeModifier(companion)
+      val materialized = composerImpl.materialize(companion)
       val nodeFactory = ComposeUiNode.Constructor
       composerImpl.startReusableNode()
       if (composerImpl.inserting) {
@@ -445,7 +445,7 @@ public fun EventCardPlaceholder(changed: Int, composer: Composer) {
       val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
       val compoundHash = composerImpl.compoundKeyHash
       val locals = composerImpl.currentCompositionLocalMap
-      val materialized = composerImpl.materializeModifier(companion)
+      val materialized = composerImpl.materialize(companion)
       val nodeFactory = ComposeUiNode.Constructor
       composerImpl.startReusableNode()
       if (composerImpl.inserting) {

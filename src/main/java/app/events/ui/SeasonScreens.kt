@@ -17,7 +17,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.lazy.LazyListState
@@ -51,7 +51,7 @@ object SeasonScreens {
             val measurePolicy = lowered(composerImpl) { columnMeasurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Start) }
             val compoundKey = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
-            val modifier = composerImpl.materializeModifier(fillMaxSize)
+            val modifier = composerImpl.materialize(fillMaxSize)
             val nodeFactory = ComposeUiNode.Constructor
             composerImpl.startReusableNode()
             // S selects between building the node from nodeFactory and l0(). The E, v and A calls

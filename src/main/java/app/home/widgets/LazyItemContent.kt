@@ -41,7 +41,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
 import relatedactions.RelatedVideoClickLambda
@@ -160,7 +160,7 @@ class LazyItemContent(
                     val measurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(modifier)
+                    val materializedModifier = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     // b0 opens the node and p(true) below closes it. The header content is invoked
                     // between the two so that it is emitted inside this box.

@@ -16,7 +16,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import links.LinkOpener
 import login.BasicLoginEffect
@@ -182,7 +182,7 @@ class ScreenContentLambda private constructor(
                         val boxPolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                         val compoundKey = composer.compoundKeyHash
                         val localMap = composerImpl.currentCompositionLocalMap
-                        val materialized = composer.materializeModifier(modifier)
+                        val materialized = composer.materialize(modifier)
                         val nodeFactory = ComposeUiNode.Constructor
                         composerImpl.startReusableNode()
                         // S is true while inserting, so a new node is created from the factory;

@@ -27,7 +27,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -78,7 +78,7 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
         val columnPolicy = composejava.lowered(impl) { androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start) }
         val compositeKey = impl.compoundKeyHash
         val locals = impl.currentCompositionLocalMap
-        val materialized = impl.materializeModifier(h_filled3)
+        val materialized = impl.materialize(h_filled3)
         val constructor = ComposeUiNode.Constructor
         impl.startReusableNode()
         if (impl.inserting) {
@@ -105,7 +105,7 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
         val headerPolicy = composejava.lowered(impl) { androidx.compose.foundation.layout.rowMeasurePolicy(startArrangement, centerVertically) }
         val headerKey = impl.compoundKeyHash
         val headerLocals = impl.currentCompositionLocalMap
-        val headerMaterialized = impl.materializeModifier(headerModifier)
+        val headerMaterialized = impl.materialize(headerModifier)
         impl.startReusableNode()
         if (impl.inserting) {
             impl.createNode(constructor)
@@ -181,7 +181,7 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
         val footerPolicy = composejava.lowered(impl) { androidx.compose.foundation.layout.rowMeasurePolicy(startArrangement, centerVertically) }
         val footerKey = impl.compoundKeyHash
         val footerLocals = impl.currentCompositionLocalMap
-        val footerMaterialized = impl.materializeModifier(footerModifier)
+        val footerMaterialized = impl.materialize(footerModifier)
         impl.startReusableNode()
         if (impl.inserting) {
             impl.createNode(constructor)
@@ -250,7 +250,7 @@ fun PlaceholderCard(index: Int, composer: Composer) {
         val columnPolicy = composejava.lowered(impl) { androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start) }
         val compositeKey = impl.compoundKeyHash
         val locals = impl.currentCompositionLocalMap
-        val materialized = impl.materializeModifier(clipped)
+        val materialized = impl.materialize(clipped)
         val constructor = ComposeUiNode.Constructor
         impl.startReusableNode()
         if (impl.inserting) {

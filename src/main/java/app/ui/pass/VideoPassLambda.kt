@@ -28,7 +28,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -122,7 +122,7 @@ class VideoPassLambda(
                 val rowPolicy = composejava.lowered(p1) { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Top) }
                 val compositeKey = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap
-                val materialized = p1.materializeModifier(header1)
+                val materialized = p1.materialize(header1)
                 val constructor = ComposeUiNode.Constructor
                 // Node setup order: b0, then k(constructor) when impl.inserting is set, otherwise l0, then
                 // the five setters. The chip node repeats the same order. Keep it identical in
@@ -150,7 +150,7 @@ class VideoPassLambda(
                 val chipPolicy = composejava.lowered(p1) { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.CenterVertically) }
                 val chipKey = impl.compoundKeyHash
                 val chipLocals = impl.currentCompositionLocalMap
-                val chipMaterialized = p1.materializeModifier(vidLabelLess3)
+                val chipMaterialized = p1.materialize(vidLabelLess3)
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(constructor)
