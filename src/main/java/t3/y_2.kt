@@ -125,7 +125,7 @@ class y_2(@JvmField val a: Int) : Function2<Any?, Any?, Any?> {
                 // only R() runs and nothing is drawn.
                 if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     val color = (composerImpl.consume(p0_2.a) as androidx.compose.ui.graphics.Color).value.toLong()
-                    app.coroutine3.r3_2.a(l0.f_2.B(modifier, 2).size(20.dp), color, 3, 0L, 0, 0.0f, composer, 390, 56)
+                    app.coroutine3.r3_2.a(modifier.padding(2.dp).size(20.dp), color, 3, 0L, 0, 0.0f, composer, 390, 56)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }

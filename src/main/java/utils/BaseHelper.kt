@@ -26,6 +26,7 @@ import app.modal.feature.MultiLambda
 import app.modal.feature.ToolbarAnalytics
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -379,7 +380,7 @@ abstract class BaseHelper : ModalScope {
             // 16 from the caller's changed.
             if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
                 val size = 32f
-                val clipped = (l0.j2_2.a(modifier, size, size)).clip(CircleShape)
+                val clipped = (modifier.defaultMinSize(size.dp, size.dp)).clip(CircleShape)
                 val onClickChanged = (dirty and 0xe) == 4
                 var onButtonClick = composerImpl.rememberedValue()
                 // The click lambda is rebuilt and stored with i0 only when onClick's slot reads 4
@@ -591,11 +592,11 @@ abstract class BaseHelper : ModalScope {
                 composerImpl.endDefaults()
                 // With isStart true, reversal happens for Ltr when not crossed or Rtl when
                 // crossed. With isStart false the result is negated. For example, isStart = true,
-                // Ltr, crossed = false gives true and selects i2.a_2.b.
+                // Ltr, crossed = false gives true and selects AbsoluteAlignment.TopRight.
                 val shouldReverse =
                     if (isStart) (direction == e4.j_2.Ltr && !crossed) || (direction == e4.j_2.Rtl && crossed) else !(direction == e4.j_2.Ltr && !crossed || direction == e4.j_2.Rtl && crossed)
                 val layoutMargins =
-                    if (shouldReverse) i2.a_2.b else i2.a_2.a
+                    if (shouldReverse) androidx.compose.ui.AbsoluteAlignment.TopRight else androidx.compose.ui.AbsoluteAlignment.TopLeft
                 val providerBits = defaultsDirty and 0xe
                 val invalid = ((defaultsDirty and 0x70) == 32) or
                     (providerBits == 4 || ((defaultsDirty and 8) != 0 && composerImpl.changedInstance(provider))) or
@@ -656,8 +657,7 @@ abstract class BaseHelper : ModalScope {
                 (if (composerImpl.changed(enabled)) 256 else 128)
             if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
                 composejava.lowered(composerImpl) { androidx.compose.foundation.layout.Spacer(
-                    i2.a_2.a(
-                        l0.j2_2.m(modifier, h0_2.a, h0_2.b),
+                    modifier.size(h0_2.a, h0_2.b).composed(factory =
                         f1.g_2(enabled, onClick)
                     )) }
             } else {

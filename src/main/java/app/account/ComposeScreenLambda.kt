@@ -44,6 +44,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ColorScheme
@@ -490,7 +491,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                     // The list content is wrapped in a keyed lambda and drawn on the surface
                     // colour taken from the current m1 theme local.
                     a3_2.a(
-                        l0.j2_2.b(baseModifier, 0.0f, 0, 1),
+                        baseModifier.defaultMinSize(minHeight = 0.dp),
                         EnvironmentSwitcherScreenKt.surfaceColor(composerImpl.consume(MaterialTheme.colorScheme) as ColorScheme),
                         0L,
                         0.0f,

@@ -795,8 +795,8 @@ abstract class AppUtils {
                 if (isCmpFlow) {
                     if (c0.z_2.u(false, otDefaultUserPreferences(context, isCmpFlow), "OT_ENABLE_MULTI_PROFILE")) {
                         val activeProfileId = userPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-                        val builder = fh0.b_2.e(
-                            3, "activeprofileId = ", activeProfileId, "OTCMP",
+                        OTLogger.b(3, "OTCMP", "activeprofileId = $activeProfileId")
+                        val builder = StringBuilder(
                             "com.lansano.otpublishers.headless.preference.OT_CMP_USER."
                         )
                         val profileHelper = com.lansano.otpublishers.headless.Internal.profile.a_2(context)

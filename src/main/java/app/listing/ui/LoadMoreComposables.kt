@@ -132,11 +132,11 @@ class LoadMoreComposables(
                         val shape = CircleShape
                         val colorSchemeLocal: ProvidableCompositionLocal = ColorSchemeKt.a
                         val colors: g1_2 = h1.c((composerImpl.consume(colorSchemeLocal) as ColorScheme).a, (composerImpl.consume(colorSchemeLocal) as ColorScheme).b, Color.Transparent, composer, 8)
-                        m1.s_2.h(action, sizedModifier, false, colors, shape, IconSingletons.buttonIcon, composer, 1572912, 20)
+                        composejava.lowered(composer) { androidx.compose.material3.IconButton(action, sizedModifier, colors = colors, content = IconSingletons.buttonIcon) }
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(891869505)
-                        app.coroutine3.r3_2.a(l0.f_2.B(modifier.size(32f.dp), 2f), (composerImpl.consume(ColorSchemeKt.a) as ColorScheme).a, 3f, 0L, 0, 0.0f, composer, 390, 56)
+                        app.coroutine3.r3_2.a(modifier.size(32f.dp).padding(2f.dp), (composerImpl.consume(ColorSchemeKt.a) as ColorScheme).a, 3f, 0L, 0, 0.0f, composer, 390, 56)
                         composerImpl.endReplaceGroup()
                     }
                 } else {
@@ -181,7 +181,7 @@ class LoadMoreComposables(
                     onClick = ActionCallback(1, action)
                     composerImpl.updateRememberedValue(onClick)
                 }
-                val result = f0.o.i(target, interactionSource, null, false, null, onClick as Function0<*>, 20)
+                val result = target.clickable(interactionSource, null, onClick = onClick as () -> Unit)
                 composerImpl.endReplaceGroup()
                 result
             }

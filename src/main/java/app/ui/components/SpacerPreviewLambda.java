@@ -22,7 +22,7 @@ public final class SpacerPreviewLambda implements Function2 {
         if ((((Number) changed).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
             ((Composer) composer).skipToGroupEnd();
         } else {
-            // Width 36 and height 4 go to l0.j2_2.m in that order.
+            // Width 36 and height 4 go to size in that order.
             float spacerWidth = 36;
             float spacerHeight = 4;
             BoxKt.Box(ComposeJava.size(Modifier.Companion, spacerWidth, spacerHeight), composer, 6);

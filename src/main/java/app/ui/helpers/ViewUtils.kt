@@ -624,8 +624,8 @@ abstract class ViewUtils {
                     zw.a_2.d(
                         a6.a_2(18, navigator, entry),
                         destination.G,
-                        b2.h_2.b(
-                            1129586364, composerImpl,
+                        androidx.compose.runtime.internal.composableLambda(
+                            composerImpl, 1129586364, true,
                             rs.f_2(entry, saveableStateHolder, dialogsInTransition, navigator, destination, 1),
                         ),
                         composerImpl,
