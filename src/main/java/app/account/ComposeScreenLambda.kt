@@ -69,7 +69,7 @@ import listing.ListingScreenComposableKt
 import locals.NavControllerLocals
 import locals.UrlProviderLocals
 import app.coroutine3.a3_2
-import app.coroutine3.r4_2
+import androidx.compose.material3.SnackbarHostState
 import app.coroutine3.u1_2
 import app.coroutine3.y5
 import app.modal.feature.ActivityLauncher
@@ -353,7 +353,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                     composerImpl.skipToGroupEnd()
                 }
             }
-            10 -> m1.s_2.l(captured1 as r4_2, captured2 as Modifier, captured3 as Function3<Any?, Any?, Any?, Unit>, p1 as Composer, updateChangedFlags(1))
+            10 -> composejava.lowered(p1 as Composer) { androidx.compose.material3.SnackbarHost(captured1 as SnackbarHostState, captured2 as Modifier, captured3 as @androidx.compose.runtime.Composable (androidx.compose.material3.SnackbarData) -> Unit) }
             11 -> {
                 val fieldState = captured1 as l1_2
                 val content = captured2 as ComposableLambda

@@ -3,7 +3,7 @@ package app.coroutine3
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
@@ -164,7 +164,7 @@ fun ExpandableSheet(
             val layoutConstant = n1_2.a_5
             toggleModifier = s0.c_2.b(v1_2.a, mini, interactionSource, isExpanded, q3.j_2(2), onClick)
         }
-        val sizedModifier = ((sheetModifier!!.d(toggleModifier)).wrapContentSize(Alignment.Center, 2)).widthIn(minWidth.dp, maxWidth.dp)
+        val sizedModifier = ((sheetModifier!!.d(toggleModifier)).wrapContentSize(Alignment.Center)).requiredSize(minWidth.dp, maxWidth.dp)
         val shape = c4.a(p1.r0_2.m, composerImpl)
         // Moves slots into SheetBackground's layout. For example, mini's bits 0xe shifted left by
         // 3 land on 0x70, and colors' bits 0x70000 shifted right by 6 land on 0x1c00.
