@@ -111,7 +111,7 @@ import weblink.WebLinkOpenEffect
 import weblink.WebLinkState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.drawWithContent
 
 /**
  * Shared implementation of several composable and effect-handling lambdas; [id] selects which one runs
@@ -312,7 +312,7 @@ class EffectDispatcher(
                     val valueReference = mg0.p_2(0, 1, MutableState::class.java, state, "value", "getValue()Ljava/lang/Object;")
                     val shape = x0_2.d(colors)
                     l3.a
-                    val drawModifier = modifier.drawBehind(SwitchLambda(valueReference, padding, shape, 20))
+                    val drawModifier = modifier.drawWithContent(SwitchLambda(valueReference, padding, shape, 20))
                     val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, true)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap

@@ -76,6 +76,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.rememberUpdatedState
 
@@ -749,7 +750,7 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun Modifier.applyClickHandler(block: ClickHandler?): Modifier {
-            return m2.g_2.d(this, ClickModifierBlock(block, 26))
+            return this.drawBehind(ClickModifierBlock(block, 26))
         }
 
         /**

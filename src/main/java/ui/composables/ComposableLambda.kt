@@ -17,7 +17,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.semantics.semantics
 
 /**
@@ -270,7 +270,7 @@ class ComposableLambda(
                         draw = bn.f_2(cursorState, offsetMapping, value, textFieldState, cursorColor, 12)
                         composerImpl.updateRememberedValue(draw)
                     }
-                    cursorModifier = modifier.drawBehind(draw as Function1<*, *>)
+                    cursorModifier = modifier.drawWithContent(draw as androidx.compose.ui.graphics.drawscope.ContentDrawScope.() -> Unit)
                     composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(-705473241)

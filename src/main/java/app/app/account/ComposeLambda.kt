@@ -105,6 +105,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.functions.Function0
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.res.stringResource
 
 /**
@@ -205,7 +206,7 @@ public class ComposeLambda(
                         semantics = CountdownSemantics(0)
                         composerImpl.updateRememberedValue(semantics)
                     }
-                    val semanticsModifier = m2.g_2.e(backgroundModifier, semantics as (Any?) -> Unit)
+                    val semanticsModifier = backgroundModifier.drawWithCache(semantics as androidx.compose.ui.draw.CacheDrawScope.() -> androidx.compose.ui.draw.DrawResult)
                     // spacing is shared by the box offset, the spacer after the badge, the label
                     // offset and the gap between units. Changing it moves all four together.
                     val spacing = 8f
