@@ -52,7 +52,7 @@ public class FilterTitleButton(
         val composerImpl = composer as Composer
         if (((changed and 3) != 2 || !composerImpl.skipping)) {
             val modifierCompanion = Modifier
-            val filled = modifierCompanion.wrapContentSize(null, 3)
+            val filled = modifierCompanion.wrapContentSize()
             val buttonShape = shape
             val bordered = ((filled.border(1.dp, borderColor, buttonShape)).clip(buttonShape)).background(backgroundColor, buttonShape)
             // The tint at 0.5 alpha is passed along with expanded and the shape.

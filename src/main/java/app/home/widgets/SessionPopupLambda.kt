@@ -14,6 +14,7 @@ import errors.ComposeErrors
 import java.util.Locale
 import kotlin.jvm.functions.Function0
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.ColorScheme
@@ -184,7 +185,7 @@ class SessionPopupLambda private constructor(
             }
             val clickModifier = iconModifier.clickable(onClick = dismissAction as Function0<Unit>)
             lowered(composer) { Image(fc.a_2.G(R.drawable.ic_close_event_alarm, 0, composer), null, modifier = clickModifier, alignment = androidx.compose.ui.Alignment.TopStart) }
-            val titleModifier = modifier.fillMaxWidth().layoutId(labelTag)
+            val titleModifier = modifier.wrapContentWidth().layoutId(labelTag)
             val title = stringResource(R.string.session_alarm_off_popup_title).uppercase(Locale.ROOT)
             val colorSchemeKey = MaterialTheme.colorScheme
             val titleColor = (composerImpl.consume(colorSchemeKey) as ColorScheme).q
@@ -195,7 +196,7 @@ class SessionPopupLambda private constructor(
             MultipleContentText.MultipleContentText(title, titleModifier, titleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                 TextStyle(fontSize = titleSize, fontWeight = titleWeight, fontFamily = titleFont, lineHeight = titleLineHeight), false, composer, 0, 3120, 186360)
             lowered(composer) { HorizontalDivider(modifier = modifier.layoutId(actionTag), thickness = 1.dp, color = (composerImpl.consume(colorSchemeKey) as ColorScheme).B) }
-            val descriptionModifier = (modifier.layoutId(footerTag)).fillMaxWidth()
+            val descriptionModifier = (modifier.layoutId(footerTag)).wrapContentWidth()
             val descriptionFont = FontFamilies.secondary
             val descriptionWeight = FontWeight.SemiBold
             val descriptionSize = 16.sp

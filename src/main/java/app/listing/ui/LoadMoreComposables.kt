@@ -11,7 +11,7 @@ import fab.FloatingButton
 import app.layout.q0_2
 import app.layout.t0_2
 import icons.IconSingletons
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -45,7 +45,7 @@ class LoadMoreComposables(
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as Composer
                 if ((shouldCompose || !composerImpl.skipping)) {
-                    // Kind 0 passes no modifier. Kind 1 passes modifier.fillMaxWidth() and 48 instead of
+                    // Kind 0 passes no modifier. Kind 1 passes modifier.wrapContentWidth() and 48 instead of
                     // 0.
                     ActionButton(c00.b_2.h(R.string.load_more_listing), null, false, null, null, action, composer, 0, 62)
                 } else {
@@ -59,7 +59,7 @@ class LoadMoreComposables(
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as Composer
                 if ((shouldCompose || !composerImpl.skipping)) {
-                    ActionButton(c00.b_2.h(R.string.load_more_listing), modifier.fillMaxWidth(), false, null, null, action, composer, 48,
+                    ActionButton(c00.b_2.h(R.string.load_more_listing), modifier.wrapContentWidth(), false, null, null, action, composer, 48,
                         60)
                 } else {
                     composerImpl.skipToGroupEnd()
