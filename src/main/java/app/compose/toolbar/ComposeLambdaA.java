@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
-import layout.ColorPalette;
+import androidx.compose.ui.text.TextStyle;
 
-import graphics.ColorUtils;
+import androidx.compose.ui.graphics.Color;
 
 
 /**
@@ -21,9 +21,9 @@ public final class ComposeLambdaA implements Function2 {
 
    public ComposeLambdaA(
          Modifier modifier,
-         ColorPalette colors,
+         TextStyle colors,
          long color,
-         ColorUtils tint,
+         Color tint,
          Function2 firstContent,
          Function3 secondContent,
          int changed,
@@ -39,9 +39,9 @@ public final class ComposeLambdaA implements Function2 {
    }
 
    public final Modifier modifier;
-   public final ColorPalette colors;
+   public final TextStyle colors;
    public final long color;
-   public final ColorUtils tint;
+   public final Color tint;
    public final Function2 firstContent;
    public final Function3 secondContent;
    public final int changed;

@@ -32,16 +32,16 @@ public final class ComposeLambdaD implements Function2 {
       int j = changed & 1;
       Composer pagerState = (Composer) composer;
       // Content is emitted when this returns true. Otherwise the group is skipped.
-      if (pagerState.shouldSkip(j, parcelSize)) {
+      if (parcelSize || !pagerState.getSkipping()) {
          if (showBack) {
             // Each branch opens a group under its own key, and the shared endGroup below closes
             // either one.
-            pagerState.startGroup(1950780462);
+            pagerState.startReplaceGroup(1950780462);
             ComposableUiHelpers.BackNavigationBar(onBack, color, size, tinted, composer, 0);
          } else {
-            pagerState.startGroup(1944099063);
+            pagerState.startReplaceGroup(1944099063);
          }
-         pagerState.endGroup(false);
+         pagerState.endReplaceGroup();
       } else {
          pagerState.skipToGroupEnd();
       }

@@ -3,13 +3,13 @@ package app.compose.toolbar;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import cache.CacheStore;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import layout.ColorPalette;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -21,11 +21,11 @@ public final class ComposeLambdaI implements Function2 {
 
    public ComposeLambdaI(
          Modifier modifier,
-         ColorPalette colors,
+         TextStyle colors,
          long background,
          long border,
          Function2 header,
-         CacheStore cache,
+         ComposableLambda cache,
          Function3 content,
          int changed
    ) {
@@ -40,11 +40,11 @@ public final class ComposeLambdaI implements Function2 {
    }
 
    public final Modifier modifier;
-   public final ColorPalette colors;
+   public final TextStyle colors;
    public final long background;
    public final long border;
    public final Function2 header;
-   public final CacheStore cache;
+   public final ComposableLambda cache;
    public final Function3 content;
    public final int changed;
 
@@ -53,13 +53,13 @@ public final class ComposeLambdaI implements Function2 {
       Composer composer = (Composer) o1;
       ((Integer) o2).intValue();
       Modifier original = this.modifier;
-      ColorPalette l = this.colors;
+      TextStyle l = this.colors;
       long n = this.background;
       long v = this.border;
       Function2 func = this.header;
       // Local names differ from the fields: onToggle holds cache, url holds content, and func
       // holds header.
-      CacheStore onToggle = this.cache;
+      Function2 onToggle = this.cache;
       Function3 url = this.content;
       // Bit 0 is set before conversion, so changed 2 goes in as 3.
       int changedMask = RecomposeScopeImplKt.updateChangedFlags(changed | 1);

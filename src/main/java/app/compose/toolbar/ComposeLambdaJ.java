@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import layout.ColorPalette;
+import androidx.compose.ui.text.TextStyle;
 
 
 /**
@@ -22,7 +22,7 @@ public final class ComposeLambdaJ implements Function2 {
    public ComposeLambdaJ(
          Modifier modifier,
          TextValue text,
-         ColorPalette colors,
+         TextStyle colors,
          long background,
          long border,
          int changed
@@ -37,7 +37,7 @@ public final class ComposeLambdaJ implements Function2 {
 
    public final Modifier modifier;
    public final TextValue text;
-   public final ColorPalette colors;
+   public final TextStyle colors;
    public final long background;
    public final long border;
    public final int changed;
@@ -50,7 +50,7 @@ public final class ComposeLambdaJ implements Function2 {
       TextValue defaultStickerPackOrder = this.text;
       // Local names differ from the fields: link holds colors, shareTwitter holds background, and
       // action holds border.
-      ColorPalette link = this.colors;
+      TextStyle link = this.colors;
       long shareTwitter = this.background;
       long action = this.border;
       // Bit 0 is set before conversion, so changed 4 goes in as 5.

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.placeholder.Placeholder;
 
-import units.IntValue;
+import androidx.compose.ui.text.style.TextAlign;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import layout.ColorPalette;
+import androidx.compose.ui.text.TextStyle;
 
 
 /**
@@ -24,8 +24,8 @@ public final class ComposeLambdaK implements Function2 {
          Placeholder placeholder,
          Modifier modifier,
          long color,
-         ColorPalette colors,
-         IntValue value,
+         TextStyle colors,
+         TextAlign value,
          int changed,
          int changed2
    ) {
@@ -41,8 +41,8 @@ public final class ComposeLambdaK implements Function2 {
    public final Placeholder placeholder;
    public final Modifier modifier;
    public final long color;
-   public final ColorPalette colors;
-   public final IntValue value;
+   public final TextStyle colors;
+   public final TextAlign value;
    public final int changed;
    public final int changed2;
 
@@ -53,8 +53,8 @@ public final class ComposeLambdaK implements Function2 {
       Placeholder placeholder = this.placeholder;
       Modifier modifier = this.modifier;
       long color = this.color;
-      ColorPalette colors = this.colors;
-      IntValue value = this.value;
+      TextStyle colors = this.colors;
+      TextAlign value = this.value;
       // Only changed gets bit 0, so 2 becomes 3. changed2 is passed to TextLabel unconverted as
       // the last argument.
       int changedMask = RecomposeScopeImplKt.updateChangedFlags(changed | 1);

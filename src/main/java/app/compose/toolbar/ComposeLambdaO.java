@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import layout.ColorPalette;
+import androidx.compose.ui.text.TextStyle;
 
 
 /**
@@ -21,7 +21,7 @@ public final class ComposeLambdaO implements Function2 {
 
    public ComposeLambdaO(
          Modifier modifier,
-         ColorPalette colors,
+         TextStyle colors,
          boolean checked,
          boolean expanded,
          boolean highlighted,
@@ -41,7 +41,7 @@ public final class ComposeLambdaO implements Function2 {
    }
 
    public final Modifier modifier;
-   public final ColorPalette colors;
+   public final TextStyle colors;
    public final boolean checked;
    public final boolean expanded;
    public final boolean highlighted;
@@ -56,7 +56,7 @@ public final class ComposeLambdaO implements Function2 {
       // Local names differ from the fields: updatedChanged holds modifier, modifier holds colors,
       // listener holds checked, iconRes holds expanded, and parcelSize holds highlighted.
       Modifier updatedChanged = this.modifier;
-      ColorPalette modifier = this.colors;
+      TextStyle modifier = this.colors;
       boolean  listener = this.checked;
       boolean iconRes = this.expanded;
       boolean parcelSize = this.highlighted;
