@@ -72,7 +72,7 @@ fun TextLabel(
     )
 }
 
-/** A row of the first content and then the row content, in the style's colour or the tint. */
+/** A row of the first content and then the row content, in the style, coloured by the tint or else [color]. */
 @Composable
 @JvmName("ButtonRow")
 fun ButtonRow(
@@ -85,7 +85,7 @@ fun ButtonRow(
 ) {
     CompositionLocalProvider(LocalContentColor provides (tint ?: color)) {
         Row(
-            modifier = modifier.background(color),
+            modifier = modifier,
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
