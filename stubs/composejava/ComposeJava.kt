@@ -238,6 +238,8 @@ fun textAlign(value: Int): Any = TextAlign(value)
 
 // ---- theme (app/theme2): a Color object for lists and stops, gradient brushes, colour schemes, shapes
 fun colorOf(color: Long): Color? = color(color)
+/** The packed value of a boxed Color (Color.getValue-s-VKNKU, which javac cannot spell). */
+fun valueOf(color: Any) = packed(color as Color)
 fun verticalGradient(colors: List<Color>) = androidx.compose.ui.graphics.Brush.verticalGradient(colors)
 fun verticalGradient(colorStops: Array<Pair<Float, Color>>) = androidx.compose.ui.graphics.Brush.verticalGradient(*colorStops)
 fun horizontalGradient(colors: List<Color>) = androidx.compose.ui.graphics.Brush.horizontalGradient(colors)

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.flow.FlowSink;
-import composejava.ComposeJavaColor;
+import composejava.ComposeJava;
 import app.runtime.ObservedState;
 import app.support.SharedUtils;
 import kotlin.ResultKt;
@@ -74,7 +74,7 @@ public final class StateForwardingLambda extends SuspendLambda implements Functi
                 // A failure result passed in as obj is rethrown before anything is emitted.
                 ResultKt.throwOnFailure(obj);
                 // stateFlow must hold a Color here, or the cast throws.
-                FlowSink.emit(this.sink, ComposeJavaColor.valueOf((androidx.compose.ui.graphics.Color) this.stateFlow.getValue()));
+                FlowSink.emit(this.sink, ComposeJava.valueOf((androidx.compose.ui.graphics.Color) this.stateFlow.getValue()));
                 Unit unitResult = Unit.INSTANCE;
                 return unitResult;
             default:

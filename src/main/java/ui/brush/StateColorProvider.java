@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState;
 
 import androidx.navigation.NavBackStackEntry;
 import composejava.ComposeJava;
-import composejava.ComposeJavaColor;
+
 
 /**
  * Reads the state on every call, so a state change shows up the next time the color is read.
@@ -37,7 +37,7 @@ public final class StateColorProvider implements Function0 {
         if (screenConfig == null || (configColor = screenConfig.color) == null) {
             resolvedColor = this.defaultColor;
         } else {
-            resolvedColor = ComposeJavaColor.valueOf(configColor);
+            resolvedColor = ComposeJava.valueOf(configColor);
         }
         // Always wraps the result in a new Color, so this never returns null.
         return ComposeJava.colorOf(resolvedColor);
