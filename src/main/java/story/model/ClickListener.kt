@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.ixsafen.fenrinex.analytics.enums.EventActionName
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
-import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerFragment
+import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerView
 import com.ixsafen.fenrinex.shared.FenriNex
 import com.ixsafen.fenrinex.style.players.IPlayerCustomActionButton
 import com.lansano.otpublishers.headless.UI.adapter.b0_2
@@ -295,7 +295,7 @@ class ClickListener(type: Int, target: Any?, item: Any?) : View.OnClickListener 
 
                 v!!.animateAndVibrate(scaleFrom = 1.03f, scaleTo = 1.08f)
 
-                (adapter.holder as VideosPlayerFragment).apply {
+                (adapter.holder as VideosPlayerView).apply {
 
                     try {
 

@@ -1,9 +1,9 @@
 package app.player.ui2
 
 import androidx.lifecycle.Lifecycle
-import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerFragment
+import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerView
 
-class StartedLifecycleCollector(val player: VideosPlayerFragment) : suspend () -> Unit {
+class StartedLifecycleCollector(val player: VideosPlayerView) : suspend () -> Unit {
     override suspend operator fun invoke() {
         val state = Lifecycle.State.STARTED
         val collector = ViewModelFlowCollector(player)
