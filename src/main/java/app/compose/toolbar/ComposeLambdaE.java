@@ -3,11 +3,11 @@ package app.compose.toolbar;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import app.modal.feature.SeekBarListener;
+import androidx.compose.ui.graphics.Shape;
 
 import app.placeholder.Placeholder;
 
-import app.util.ParcelUtils;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -25,9 +25,9 @@ public final class ComposeLambdaE implements Function2 {
    public ComposeLambdaE(
          Placeholder placeholder,
          Modifier modifier,
-         SeekBarListener listener,
+         Shape listener,
          int iconRes,
-         ParcelUtils parcelUtils,
+         PaddingValues parcelUtils,
          long backgroundColor,
          long borderColor,
          boolean selected,
@@ -56,9 +56,9 @@ public final class ComposeLambdaE implements Function2 {
 
    public final Placeholder placeholder;
    public final Modifier modifier;
-   public final SeekBarListener listener;
+   public final Shape listener;
    public final int iconRes;
-   public final ParcelUtils parcelUtils;
+   public final PaddingValues parcelUtils;
    public final long backgroundColor;
    public final long borderColor;
    public final boolean selected;

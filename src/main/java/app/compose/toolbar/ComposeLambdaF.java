@@ -2,16 +2,14 @@ package app.compose.toolbar;
 
 import kotlin.jvm.functions.Function2;
 
-import resources.ArgumentResolver;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import ui.ComposeTextDefaults;
 import androidx.compose.ui.Modifier;
 
-import app.coroutine3.IconComposable;
+import composejava.ComposeJava;
 
 import kotlin.Unit;
 
-import layout.SizeModifiers;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -46,11 +44,11 @@ public final class ComposeLambdaF implements Function2 {
             int c = 1 & renderable;
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // The icon is drawn when this returns true. Otherwise the group is skipped.
-            if (composerImpl.shouldSkip(c, b2)) {
-               Modifier l = ComposeTextDefaults.DEFAULT;
-               Modifier p = SizeModifiers.padded(l, 24);
+            if (b2 || !composerImpl.getSkipping()) {
+               Modifier l = Modifier.Companion;
+               Modifier p = ComposeJava.padding(l, 24);
                int valueId = this.resId;
-               IconComposable.show(ArgumentResolver.resolve(valueId, 0, composer), null, p, color, composer, 440, 0);
+               ComposeJava.Icon(PainterResources_androidKt.painterResource(valueId, composer, 0), null, p, color, 0, composer, 440);
             } else {
                composerImpl.skipToGroupEnd();
             }
@@ -63,11 +61,11 @@ public final class ComposeLambdaF implements Function2 {
             boolean b2 = b != 2;
             int c = 1 & renderable;
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.shouldSkip(c, b2)) {
-               Modifier l = ComposeTextDefaults.DEFAULT;
-               Modifier p = SizeModifiers.padded(l, 24);
+            if (b2 || !composerImpl.getSkipping()) {
+               Modifier l = Modifier.Companion;
+               Modifier p = ComposeJava.padding(l, 24);
                int valueId = this.resId;
-               IconComposable.show(ArgumentResolver.resolve(valueId, 0, composer), null, p, color, composer, 440, 0);
+               ComposeJava.Icon(PainterResources_androidKt.painterResource(valueId, composer, 0), null, p, color, 0, composer, 440);
             } else {
                composerImpl.skipToGroupEnd();
             }

@@ -4,17 +4,17 @@ import kotlin.jvm.functions.Function2;
 
 import app.placeholder.Placeholder;
 
-import ui.ComposeTextDefaults;
 import androidx.compose.ui.Modifier;
 
-import units.IntValue;
+import androidx.compose.ui.text.style.TextAlign;
+import composejava.ComposeJava;
 
 import kotlin.Unit;
 
-import layout.SizeModifiers;
-import layout.StyleHolder;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.text.TextStyle;
 
-import graphics.ModalContentState;
+import androidx.compose.ui.graphics.Shape;
 
 import app.compose2.ComposeUtilsKt;
 
@@ -27,12 +27,12 @@ public final class ComposeLambdaG implements Function2 {
    
    public final long color;
    /**
-    * This holds a Placeholder for kinds 0 and 1 and a ModalContentState otherwise. The casts in
+    * This holds a Placeholder for kinds 0 and 1 and a Shape otherwise. The casts in
     * invoke rely on that pairing.
     */
    public final Object target;
    /**
-    * This holds a StyleHolder for kinds 0 and 1 and a Modifier otherwise.
+    * This holds a TextStyle for kinds 0 and 1 and a Modifier otherwise.
     */
    public final Object extra;
    /**
@@ -43,7 +43,7 @@ public final class ComposeLambdaG implements Function2 {
    /**
     * kind must be 0 or 1 here, since other values reach the default branch and its casts.
     */
-   public ComposeLambdaG(Placeholder placeholder, long color, StyleHolder style, int defaultFlagsRaw, int kind) {
+   public ComposeLambdaG(Placeholder placeholder, long color, TextStyle style, int defaultFlagsRaw, int kind) {
       this.kind = kind;
       
       this.target = placeholder;
@@ -55,7 +55,7 @@ public final class ComposeLambdaG implements Function2 {
    /**
     * This always sets kind 2, which falls to the default branch.
     */
-   public ComposeLambdaG(long color, ModalContentState shimmerState, Modifier modifier, int flags) {
+   public ComposeLambdaG(long color, Shape shimmerState, Modifier modifier, int flags) {
       kind = 2;
       
       this.color = color;
@@ -69,7 +69,7 @@ public final class ComposeLambdaG implements Function2 {
       switch (kind) {
          case 0: {
             Placeholder placeholder = (Placeholder)target;
-            StyleHolder style = (StyleHolder)extra;
+            TextStyle style = (TextStyle)extra;
             Composer composer = (Composer) o;
             int p2 = (Integer) i2;
             int b = p2 & 3;
@@ -77,9 +77,9 @@ public final class ComposeLambdaG implements Function2 {
             boolean b2 = b != 2;
             int c = 1 & p2;
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.shouldSkip(c, b2)) {
-               StyleHolder style0 = style;
-               IntValue parcelSize = new IntValue(flags);
+            if (b2 || !composerImpl.getSkipping()) {
+               TextStyle style0 = style;
+               TextAlign parcelSize = (TextAlign) ComposeJava.textAlign(flags);
                // Kind 0 passes no modifier with the trailing values 0 and 2. Kind 1 below passes a
                // weighted modifier with 48 and 0.
                ComposableUiHelpers.TextLabel(placeholder, null, color, style0, parcelSize, composer, 0, 2);
@@ -90,18 +90,18 @@ public final class ComposeLambdaG implements Function2 {
          }
          case 1:{
             Placeholder placeholder = (Placeholder)target;
-            StyleHolder style = (StyleHolder)extra;
+            TextStyle style = (TextStyle)extra;
             Composer composer = (Composer) o;
             int defaultFlags = (Integer) i2;
             int b = defaultFlags & 3;
             boolean b2 = b != 2;
             int c = 1 & defaultFlags;
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.shouldSkip(c, b2)) {
-               StyleHolder style0 = style;
-               Modifier m = ComposeTextDefaults.DEFAULT;
-               Modifier w = SizeModifiers.weighted(m, 1.0f);
-               IntValue parcelSize = new IntValue(flags);
+            if (b2 || !composerImpl.getSkipping()) {
+               TextStyle style0 = style;
+               Modifier m = Modifier.Companion;
+               Modifier w = RowScopeInstance.INSTANCE.weight(m, 1.0f, true);
+               TextAlign parcelSize = (TextAlign) ComposeJava.textAlign(flags);
                ComposableUiHelpers.TextLabel(placeholder, w, color, style0, parcelSize, composer, 48, 0);
             } else {
                composerImpl.skipToGroupEnd();
@@ -109,7 +109,7 @@ public final class ComposeLambdaG implements Function2 {
             return Unit.INSTANCE;
          }
          default: {
-            ModalContentState l = (ModalContentState) target;
+            Shape l = (Shape) target;
             Modifier props = (Modifier) extra;
             Composer composer = (Composer) o;
             ((Integer) i2).intValue();

@@ -2,19 +2,19 @@ package app.compose.toolbar;
 
 import kotlin.jvm.functions.Function2;
 
-import app.modal.feature.SeekBarListener;
+import androidx.compose.ui.graphics.Shape;
 
 import app.placeholder.Placeholder;
 
-import app.util.ParcelUtils;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import cache.CacheStore;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import layout.StyleHolder;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -28,13 +28,13 @@ public final class ComposeLambdaH implements Function2 {
    public ComposeLambdaH(
          Placeholder placeholder,
          Modifier modifier,
-         SeekBarListener listener,
-         ParcelUtils parcelUtils,
+         Shape listener,
+         PaddingValues parcelUtils,
          long color,
-         StyleHolder style,
-         StyleHolder style2,
-         CacheStore cache,
-         CacheStore cache2,
+         TextStyle style,
+         TextStyle style2,
+         ComposableLambda cache,
+         ComposableLambda cache2,
          int changed2
    ) {
       this.placeholder = placeholder;
@@ -51,13 +51,13 @@ public final class ComposeLambdaH implements Function2 {
 
    public final Placeholder placeholder;
    public final Modifier modifier;
-   public final SeekBarListener listener;
-   public final ParcelUtils parcelUtils;
+   public final Shape listener;
+   public final PaddingValues parcelUtils;
    public final long color;
-   public final StyleHolder style;
-   public final StyleHolder style2;
-   public final CacheStore cache;
-   public final CacheStore cache2;
+   public final TextStyle style;
+   public final TextStyle style2;
+   public final ComposableLambda cache;
+   public final ComposableLambda cache2;
    public final int changed2;
 
    @Override
@@ -66,15 +66,15 @@ public final class ComposeLambdaH implements Function2 {
       ((Integer) i).intValue();
       Placeholder placeholder = this.placeholder;
       Modifier modifier = this.modifier;
-      SeekBarListener listener = this.listener;
+      Shape listener = this.listener;
       // Local names do not match their fields here: style2 holds parcelUtils, cache holds style2,
       // action holds cache, and defaultStickerPackOrder holds cache2.
-      ParcelUtils style2 = this.parcelUtils;
+      PaddingValues style2 = this.parcelUtils;
       long color = this.color;
-      StyleHolder style = this.style;
-      StyleHolder cache = this.style2;
-      CacheStore action = this.cache;
-      CacheStore defaultStickerPackOrder = this.cache2;
+      TextStyle style = this.style;
+      TextStyle cache = this.style2;
+      Function2 action = this.cache;
+      Function2 defaultStickerPackOrder = this.cache2;
       // Bit 0 is set before conversion, so changed2 6 goes in as 7.
       int changedMask = RecomposeScopeImplKt.updateChangedFlags(changed2 | 1);
       ComposableUiHelpers.StyledLabel(placeholder, modifier, listener, style2, color, style, cache, action, defaultStickerPackOrder, composer, changedMask);

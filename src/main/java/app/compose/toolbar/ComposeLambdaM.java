@@ -2,11 +2,11 @@ package app.compose.toolbar;
 
 import kotlin.jvm.functions.Function2;
 
-import app.modal.feature.SeekBarListener;
+import androidx.compose.ui.graphics.Shape;
 
 import app.placeholder.Placeholder;
 
-import app.util.ParcelUtils;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -25,11 +25,11 @@ public final class ComposeLambdaM implements Function2 {
    public ComposeLambdaM(
          Placeholder placeholder,
          Modifier modifier,
-         SeekBarListener listener,
+         Shape listener,
          float iconWeight,
          int iconRes,
          int labelRes,
-         ParcelUtils parcelUtils,
+         PaddingValues parcelUtils,
          long backgroundColor,
          long tintColor,
          long borderColor,
@@ -64,11 +64,11 @@ public final class ComposeLambdaM implements Function2 {
 
    public final Placeholder placeholder;
    public final Modifier modifier;
-   public final SeekBarListener listener;
+   public final Shape listener;
    public final float iconWeight;
    public final int iconRes;
    public final int labelRes;
-   public final ParcelUtils parcelUtils;
+   public final PaddingValues parcelUtils;
    public final long backgroundColor;
    public final long tintColor;
    public final long borderColor;

@@ -10,7 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 
 public final class ComposeLambdaN implements Function2 {
@@ -34,11 +33,11 @@ public final class ComposeLambdaN implements Function2 {
       int j = n & 1;
       ComposerImpl view = (ComposerImpl) composer;
 
-      if (view.shouldSkip(j, enabled)) {
+      if (enabled || !view.getSkipping()) {
          if (this.visible) {
             // Each branch opens a group under its own key, and the shared endGroup closes either
             // one.
-            view.startGroup(988881304);
+            view.startReplaceGroup(988881304);
 
             Function1 callback = onToggle;
             boolean n2 = view.changed(callback);
@@ -46,7 +45,7 @@ public final class ComposeLambdaN implements Function2 {
 
             // The forwarder is rebuilt only when onToggle changed or the slot is empty, so it is
             // otherwise reused across recompositions.
-            if (n2 || data == ComposerEmpty.EMPTY) {
+            if (n2 || data == Composer.Companion.getEmpty()) {
                data = new ResultForwarder(callback, 10);
                view.updateRememberedValue(data);
             }
@@ -56,9 +55,9 @@ public final class ComposeLambdaN implements Function2 {
             ViewUtils.ShowToggleButton(null, 0L, this.enabled, safeCallback, 0, 0, composer, 48);
          }
          else {
-            view.startGroup(969205170);
+            view.startReplaceGroup(969205170);
          }
-         view.endGroup(false);
+         view.endReplaceGroup();
       }
       else {
          view.skipToGroupEnd();
