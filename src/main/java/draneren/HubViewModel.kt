@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.account.SuspendBlock
 import app.effects.SavedStateArgGetter
-import app.holder.ResourceHolder
+import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
 import app.mvi.ScreenState
 import app.mvi.StateViewModel
 import app.mvi.UiIntent
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class HubViewModel constructor(
     private val repository: Delegate,
-    private val featureFlags: ResourceHolder,
+    private val featureFlags: UserUseCase,
     private val atCircuitModeUseCase: AtCircuitModeToggle,
     private val dispatcherProvider: DispatcherProvider,
     savedStateHandle: SavedStateHandle

@@ -3,7 +3,7 @@ package draneren
 import account.TokenSessionManager
 import app.consent2.CompositeHelper
 import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
-import app.consent2.MutableValueStore
+import com.fennovex.officialmotogp.cms_domain.usecase.CmsUseCase
 import app.holder.ResourceHolder
 import app.holder2.TaggedHolder
 import app.network2.DispatcherProvider
@@ -14,7 +14,7 @@ import app.wrapper.Delegate
  */
 class VideoPassHub constructor(
     dispatcherProvider: DispatcherProvider,
-    storeProvider: MutableValueStore,
+    storeProvider: CmsUseCase,
     countryHolder: TaggedHolder,
     appConfigHolder: ResourceHolder,
     appConfigStore: LogoutUseCase,

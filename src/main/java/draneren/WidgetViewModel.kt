@@ -4,7 +4,7 @@ import account.TokenSessionManager
 import androidx.lifecycle.viewModelScope
 import app.consent2.CompositeHelper
 import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
-import app.consent2.MutableValueStore
+import com.fennovex.officialmotogp.cms_domain.usecase.CmsUseCase
 import app.holder.ResourceHolder
 import app.holder2.TaggedHolder
 import app.list.BaseWidgetViewModel
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onEach
  */
 internal abstract class WidgetViewModel(
     val dispatchers: DispatcherProvider,
-    liveBroadcastEngine: MutableValueStore,
+    liveBroadcastEngine: CmsUseCase,
     internal val sessionRepository: TaggedHolder,
     internal val authSource: ResourceHolder,
     internal val analyticsTracker: LogoutUseCase,

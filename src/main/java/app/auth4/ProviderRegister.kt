@@ -1,6 +1,7 @@
 package app.auth4
 
-import com.lansano.otpublishers.headless.Internal.Helper.g_2
+import animation.HashHelper
+import com.fennovex.officialmotogp.sso_domain.entity.SocialProvider
 import kotlin.jvm.internal.Intrinsics
 
 public class ProviderRegister(
@@ -31,7 +32,7 @@ public class ProviderRegister(
 
     public override fun hashCode(): Int {
         // The provider hash is added unweighted on top of the token and email term.
-        return this.provider.hashCode() + g_2.d(this.token.hashCode() * 31, 31, this.email)
+        return this.provider.hashCode() + HashHelper.combineString(this.token.hashCode() * 31, 31, this.email)
     }
 
     public override fun toString(): String {

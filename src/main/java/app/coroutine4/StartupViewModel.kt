@@ -5,7 +5,7 @@ import app.alarm.handler.AlarmHolder
 import browser.session.BrowserSessionHolder
 import app.consent2.CompositeHelper
 import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
-import app.holder.ResourceHolder
+import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
 import app.mvi.StateViewModel
 import app.notifications.domain.NotificationChannelUseCase
 import app.onetrust.theme.ThemeDispatcher
@@ -30,7 +30,7 @@ class StartupViewModel
     private val onboardingShownUseCase: OnboardingCompleter,
     private val compositeHelper: CompositeHelper,
     private val refreshCustomerIdUseCase: NotificationChannelUseCase,
-    private val resourceHolder: ResourceHolder,
+    private val resourceHolder: UserUseCase,
     private val alarmHolder: AlarmHolder,
     private val remoteConfigValueUseCase: RemoteConfigReader,
     private val themeDispatcher: ThemeDispatcher,

@@ -1,7 +1,7 @@
 package app.list
 
 import androidx.lifecycle.viewModelScope
-import app.consent2.MutableValueStore
+import com.fennovex.officialmotogp.cms_domain.usecase.CmsUseCase
 import app.mvi.RefreshState
 import app.mvi.StateViewModel
 import app.network2.DispatcherProvider
@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 
 abstract class BaseWidgetViewModel(
     private val dispatcherProvider: DispatcherProvider,
-    private val nielsenEventExecutorProvider: MutableValueStore
+    private val nielsenEventExecutorProvider: CmsUseCase
 ) : StateViewModel<ItemSource>() {
 
     companion object

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import animation.AnimationFrame
 import auth.CallbackRegistry
-import app.sorting.UnexpectedResultException
+import com.facebook.FacebookException
 import authimpl.CallbackRegistryImpl
 import canvas.CanvasHolder
 import cards.EventWidgetData2
@@ -269,7 +269,7 @@ class SwitchLambda private constructor(
                 val state = third as ActionHolder
                 // Only CallbackRegistryImpl can hold the observer. Any other registry throws.
                 if (callbackManager !is CallbackRegistryImpl) {
-                    throw UnexpectedResultException("Unexpected CallbackManager, please use the provided Factory.")
+                    throw FacebookException("Unexpected CallbackManager, please use the provided Factory.")
                 }
                 val requestCode = computeOffset(1)
                 // The observer is stored under the request code from computeOffset(1).

@@ -24,7 +24,7 @@ import app.orientation.mode.Success
 import result.getOrNull
 import account.TokenSessionManager
 import app.consent2.EmojiMetadataRepo
-import app.consent2.MutableValueStore
+import com.fennovex.officialmotogp.cms_domain.usecase.CmsUseCase
 import app.notifications.domain.TaggedWrapper
 import tracking.TrackingEvent
 import user.UserRepository
@@ -35,7 +35,7 @@ import widgets.PlayerItem
 @OptIn(ExperimentalCoroutinesApi::class)
 class WelroLixViewModel(
     private val dispatcherProvider: DispatcherProvider,
-    store: MutableValueStore,
+    store: CmsUseCase,
     private val repository: UserRepository,
     private val navigator: AnalyticsProvider,
     private val connectivity: Delegate,

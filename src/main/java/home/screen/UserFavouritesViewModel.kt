@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.MyNewsAccountClicked
 import app.common.AnalyticsProvider
 import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
-import app.consent2.MutableValueStore
+import com.fennovex.officialmotogp.cms_domain.usecase.CmsUseCase
 import app.holder.ResourceHolder
 import app.home.model.EventBarModel
 import app.home.model.EventStatus
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  */
 class UserFavouritesViewModel(
     val dispatcherProvider: DispatcherProvider,
-    store: MutableValueStore,
+    store: CmsUseCase,
     val favouritesRepository: ResourceHolder,
     val resourceProvider: LokaliseResourcesHolder,
     val navigator: AnalyticsProvider,
