@@ -23,7 +23,7 @@ import app.orientation.mode.Failure
 import app.orientation.mode.Success
 import result.getOrNull
 import account.TokenSessionManager
-import app.consent2.EmojiMetadataRepo
+import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
 import com.fennovex.officialmotogp.cms_domain.usecase.CmsUseCase
 import app.notifications.domain.TaggedWrapper
 import tracking.TrackingEvent
@@ -42,7 +42,7 @@ class WelroLixViewModel(
     private val atCircuitModeUseCase: AtCircuitModeToggle,
     private val fetchUseCase: SportsEventAlarmsUseCase,
     private val timingRepository: TaggedWrapper,
-    private val stateStore: EmojiMetadataRepo,
+    private val stateStore: LogoutUseCase,
     private val permissionChecker: TokenSessionManager
 ) : BaseWidgetViewModel(dispatcherProvider, store) {
 
@@ -218,7 +218,7 @@ class WelroLixViewModel(
     // Emits the navigation once the background work for it has completed.
     private fun launchNavigation(destination: Section) {
         // The loaded value is ignored; only its completion gates the navigation.
-        flow { emit(stateStore.load()) }
+        flow { emit(stateStore.logout()) }
             .flowOn(dispatcherProvider.io())
             .onEach { setEffect { destination } }
             .launchIn(viewModelScope)
