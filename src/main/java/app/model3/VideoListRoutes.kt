@@ -5,13 +5,13 @@ import androidx.compose.runtime.remember
 import app.modal.feature.RouteNavigator
 import app.navigation4.ComposeLambda
 import app.navigation4.PlayerNavGraph
-import com.bumptech.glide.d_2
+import utils.BaseHelper
 import com.fennovex.officialmotogp.common_domain.entity.CollectionType
 import composables.ContentLambda
 import navgraph.GraphBuilderLambda
 import navhost.AppNavHost
 import navigation.NavHostBuilder
-import routes.routeListOf
+import app.logging.resolveStartDestination
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -75,6 +75,6 @@ fun RouteNavigator.addCollectionItem(
 fun NavHostBuilder.addVideoListRoute(startDestination: ConfigHolder) {
     // Registers the list route with a ListByPlaylist that uses all its defaults, then adds the
     // player destinations to the same builder.
-    d_2.p0(this, routeListOf(startDestination, ListByPlaylist()), videoListRouteContent)
+    BaseHelper.bindPager(this, resolveStartDestination(startDestination, ListByPlaylist()), videoListRouteContent)
     PlayerNavGraph.registerDefaultPlayerDestinations(this)
 }

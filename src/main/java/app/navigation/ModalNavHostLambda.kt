@@ -5,7 +5,7 @@ import app.navigation.destinations.NavGraphBuilders
 import app.navigation4.PlayerNavGraph
 import navhost.HeldCampaign
 import navhost.NavHostBuilder
-import routes.Logger2
+import app.logging.resolveStartDestination
 
 /**
  * With kind 0 the argument must be a NavHostBuilder. With any other kind it must be a
@@ -16,9 +16,9 @@ class ModalNavHostLambda(val destination: WebViewDestination, val kind: Int) : F
         when (this.kind) {
             0 -> {
                 val builder: NavHostBuilder = p0 as NavHostBuilder
-                com.bumptech.glide.d_2.p0(
+                utils.BaseHelper.bindPager(
                     builder,
-                    Logger2.buildRoute(
+                    resolveStartDestination(
                         this.destination,
                         WebViewDestination("web_view_title", "web_view_url")
                     ),

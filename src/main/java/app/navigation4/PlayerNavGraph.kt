@@ -5,12 +5,12 @@ import androidx.compose.runtime.remember
 import app.modal.feature.RouteNavigator
 import app.navigation2.NavRouteContent
 import app.sso.ModalComposableRouter
-import com.bumptech.glide.d_2
+import utils.BaseHelper
 import com.fennovex.officialmotogp.common_domain.entity.CollectionType
 import composition.ComposableLambdaHolder
 import navgraph.NavHostBuilder
 import navhost.AppNavHost
-import navroutes.getFirstDestinationOrSame
+import app.logging.resolveStartDestination
 import scaffold.LocalModalNavigator
 import androidx.compose.ui.Modifier
 
@@ -43,39 +43,39 @@ fun RouteNavigator.addCollectionType(contentId: Long, collectionType: Collection
  * without the other mismatches them.
  */
 fun NavHostBuilder.registerPlayerDestinations(startDestination: PlayerRoute) {
-    d_2.p0(
+    BaseHelper.bindPager(
         this,
-        startDestination.getFirstDestinationOrSame(PlayerByPlaylist()),
+        resolveStartDestination(startDestination, PlayerByPlaylist()),
         defaultPlayerRoute,
     )
-    d_2.p0(
+    BaseHelper.bindPager(
         this,
-        startDestination.getFirstDestinationOrSame(PlayerByCollection(-1L, -1L)),
+        resolveStartDestination(startDestination, PlayerByCollection(-1L, -1L)),
         playlistPlayerRoute,
     )
-    d_2.p0(
+    BaseHelper.bindPager(
         this,
-        startDestination.getFirstDestinationOrSame(PlayerJustById(0L, 3)),
+        resolveStartDestination(startDestination, PlayerJustById(0L, 3)),
         collectionPlayerRoute,
     )
-    d_2.p0(
+    BaseHelper.bindPager(
         this,
-        startDestination.getFirstDestinationOrSame(LivePlayer(false)),
+        resolveStartDestination(startDestination, LivePlayer(false)),
         modalPlayerRoute,
     )
-    d_2.p0(
+    BaseHelper.bindPager(
         this,
-        startDestination.getFirstDestinationOrSame(PlayerByPersonalised(-1L, "")),
+        resolveStartDestination(startDestination, PlayerByPersonalised(-1L, "")),
         personalisedPlayerRoute,
     )
-    d_2.p0(
+    BaseHelper.bindPager(
         this,
-        startDestination.getFirstDestinationOrSame(OnDemandPlayerActivity2()),
+        resolveStartDestination(startDestination, OnDemandPlayerActivity2()),
         contentPlayerRoute,
     )
-    d_2.p0(
+    BaseHelper.bindPager(
         this,
-        startDestination.getFirstDestinationOrSame(LivePlayerActivity2),
+        resolveStartDestination(startDestination, LivePlayerActivity2),
         cleanPlayerRoute,
     )
 }

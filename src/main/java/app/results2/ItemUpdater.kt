@@ -1,6 +1,6 @@
 package app.results2
 
-import app.compose.util.AppUtils
+import app.compose.util.markSelectedItems
 import app.event.Filter
 import app.ui.standings.StandingsTabState
 
@@ -34,7 +34,7 @@ class ItemUpdater(
                 // together with the new selection.
                 resultsTabState.copy(
                     isLoading = true,
-                    filters = AppUtils.markSelectedItems(listMapped, targetId)
+                    filters = listMapped.markSelectedItems(targetId)
                 )
             }
             else -> {
@@ -53,7 +53,7 @@ class ItemUpdater(
                 }
                 standingsTabState.copy(
                     isLoading = true,
-                    filters = AppUtils.markSelectedItems(listMapped, targetId)
+                    filters = listMapped.markSelectedItems(targetId)
                 )
             }
         }

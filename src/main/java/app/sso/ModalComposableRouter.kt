@@ -135,7 +135,7 @@ class ModalComposableRouter(
                 // A missing key or null bundle gives an empty title and URL. The mask 24624 is
                 // 24576 plus 0x30; routes 25 and 26 pass 24576 with false as the second argument,
                 // where this route passes true.
-                com.bumptech.glide.c_2.f(
+                com.bumptech.glide.UiHelperUtils.MainScreen(
                     WebContentInput(title, url),
                     true,
                     false,
@@ -295,7 +295,7 @@ class ModalComposableRouter(
                 val composer = p4 as Composer
                 val title = bundle?.getString("web_view_title") ?: ""
                 val url = bundle?.getString("web_view_url") ?: ""
-                com.bumptech.glide.c_2.f(
+                com.bumptech.glide.UiHelperUtils.MainScreen(
                     WebPageInput(title, url),
                     true,
                     false,
@@ -521,7 +521,7 @@ class ModalComposableRouter(
                 val composer = p4 as Composer
                 val year = bundle?.getString("timing_pass_year") ?: ""
                 val raceName = bundle?.getString("timing_pass_race_name") ?: ""
-                com.bumptech.glide.c_2.f(
+                com.bumptech.glide.UiHelperUtils.MainScreen(
                     RenriTraInput(year, raceName),
                     true,
                     false,
@@ -774,7 +774,7 @@ class ModalComposableRouter(
                 val composer = p4 as Composer
                 val title = bundle?.getString("web_view_title") ?: ""
                 val url = bundle?.getString("web_view_url") ?: ""
-                com.bumptech.glide.c_2.f(
+                com.bumptech.glide.UiHelperUtils.MainScreen(
                     BrowserInput(title, url),
                     true,
                     false,
@@ -882,7 +882,7 @@ class ModalComposableRouter(
                 val title = data?.title ?: ""
                 val id = data?.id ?: 0
                 // The second argument is false and the mask 24576, as in route 26.
-                com.bumptech.glide.c_2.f(
+                com.bumptech.glide.UiHelperUtils.MainScreen(
                     UserFavouritesInput(title, id),
                     false,
                     false,
@@ -910,7 +910,7 @@ class ModalComposableRouter(
                 val countryId = data?.countryId ?: ""
                 val pageIndex = data?.pageIndex ?: 0
                 val categoryId = data?.categoryId ?: 0L
-                com.bumptech.glide.c_2.f(
+                com.bumptech.glide.UiHelperUtils.MainScreen(
                     NewsListingInput(countryId, pageIndex, categoryId),
                     false,
                     false,

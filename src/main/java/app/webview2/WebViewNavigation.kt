@@ -2,10 +2,10 @@ package app.webview2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import com.bumptech.glide.p0
+import utils.BaseHelper
 import navhost.AppNavHost
 import navigation.NavHostBuilder
-import routing.buildRoute
+import app.logging.resolveStartDestination
 import androidx.compose.ui.Modifier
 
 /**
@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
  * WebViewDestination.
  */
 fun NavHostBuilder.addWebViewDestination(startDestination: WebViewDestination) {
-    p0(buildRoute(startDestination, WebViewDestination())) { WebViewRoute() }
+    BaseHelper.bindPager(this, resolveStartDestination(startDestination, WebViewDestination())) { WebViewRoute() }
 }
 
 @Composable

@@ -60,7 +60,7 @@ import app.network2.DispatcherProvider
 
 import app.di2.ServiceHolder
 
-import app.logging.Logger2
+import app.logging.resolveStartDestination
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
@@ -244,7 +244,7 @@ class SwitchFunction(
 			val moments = captured as Moments
 			val navHostBuilder = p1 as t9.d0_2
 			// The captured Moments is merged with Moments(null, null, 7) before registration.
-			com.bumptech.glide.d_2.p0(navHostBuilder, Logger2.merge(moments, Moments(null, null, 7)), MomentsLambda.INSTANCE)
+			utils.BaseHelper.bindPager(navHostBuilder, resolveStartDestination(moments, Moments(null, null, 7)), MomentsLambda.INSTANCE)
 			Unit
 		}
 		24 -> {

@@ -1,7 +1,7 @@
 package app.home.widgets
 
 import actions.InvokeAction
-import app.codec2.ClickCallback
+import app.placeholder.TextValue
 import app.event.BroadcastEntity
 import app.event.EventEntity
 import app.event.card.EventCardKt
@@ -204,13 +204,13 @@ class SessionContentLambda private constructor(
                 val headerText = when (dateStatus.ordinal) {
                     0 -> {
                         composerImpl.startReplaceGroup(1626497488)
-                        val text = ClickCallback.text(stringResource(R.string.tbd_section_date)).resolve(composer)
+                        val text = lowered(composer) { TextValue(stringResource(R.string.tbd_section_date)).resolveComposable() }
                         composerImpl.endReplaceGroup()
                         text
                     }
                     1 -> {
                         composerImpl.startReplaceGroup(1626500918)
-                        val text = ClickCallback.text(stringResource(R.string.postponed_section_date)).resolve(composer)
+                        val text = lowered(composer) { TextValue(stringResource(R.string.postponed_section_date)).resolveComposable() }
                         composerImpl.endReplaceGroup()
                         text
                     }
@@ -307,7 +307,7 @@ class SessionContentLambda private constructor(
                     val formatArgs = arrayOf<Any?>(broadcast.sessionName, broadcast.event.name)
                     MultipleContentText.MultipleContentText(lowered(composer) { stringResource(R.string.session_alarm_off_popup_description, *formatArgs) }, descriptionModifier, 0L, 0L, null, null,
                         0L, TextAlign.Center, 0L, 0, false, 0, 0, null, descriptionStyle, false, composer, 0, 0, 196092)
-                    val actionLabel = ClickCallback.text(stringResource(R.string.session_alarm_off_popup_cta))
+                    val actionLabel = TextValue(stringResource(R.string.session_alarm_off_popup_cta))
                     val actionModifier = ((modifier.layoutId(stateTag as String)).padding(16.dp)).fillMaxWidth(1.0f)
                     val actionChanged = composerImpl.changed(onAction)
                     var action = composerImpl.rememberedValue()

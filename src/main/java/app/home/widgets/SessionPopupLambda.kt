@@ -1,7 +1,7 @@
 package app.home.widgets
 
 import actions.InvokeAction
-import app.codec2.ClickCallback
+import app.placeholder.TextValue
 import app.event.BroadcastEntity
 import app.eventdetails.ActionWrapper
 import app.home.model.Destination
@@ -206,7 +206,7 @@ class SessionPopupLambda private constructor(
             val formatArgs = arrayOf<Any?>(broadcast.sessionName, broadcast.event.name)
             MultipleContentText.MultipleContentText(lowered(composer) { stringResource(R.string.session_alarm_off_popup_description, *formatArgs) }, descriptionModifier, 0L, 0L, null, null, 0L,
                 TextAlign.Center, 0L, 0, false, 0, 0, null, descriptionStyle, false, composer, 0, 0, 196092)
-            val actionLabel = ClickCallback.text(stringResource(R.string.session_alarm_off_popup_cta))
+            val actionLabel = TextValue(stringResource(R.string.session_alarm_off_popup_cta))
             val actionModifier = ((modifier.layoutId(stateTag as String)).padding(16.dp)).fillMaxWidth(1.0f)
             val actionChanged = composerImpl.changed(onAction)
             var action = composerImpl.rememberedValue()

@@ -6,7 +6,7 @@ import app.navhost.AppNavHost
 
 import app.navigation.NavHostBuilder
 
-import app.routing.resolveDestination
+import app.logging.resolveStartDestination
 
 import app.sso.SsoNavigation
 
@@ -23,18 +23,18 @@ fun WallNavHost(
 }
 
 fun NavHostBuilder.registerWalls(startDestination: BaseSettings) {
-    // Pass walls go through resolveDestination with the start destination; the confirmation walls
+    // Pass walls go through resolveStartDestination with the start destination; the confirmation walls
     // below are registered directly with null arguments.
-    com.bumptech.glide.d_2.p0(this, resolveDestination(startDestination, VideoBravaTor(null))) {
+    utils.BaseHelper.bindPager(this, resolveStartDestination(startDestination, VideoBravaTor(null))) {
         VideoBravaTorScreen()
     }
-    com.bumptech.glide.d_2.p0(this, resolveDestination(startDestination, RenriTraWall())) {
+    utils.BaseHelper.bindPager(this, resolveStartDestination(startDestination, RenriTraWall())) {
         RenriTraWallScreen()
     }
-    com.bumptech.glide.d_2.p0(this, VideoConfirmationWall(null, null)) {
+    utils.BaseHelper.bindPager(this, VideoConfirmationWall(null, null)) {
         VideoConfirmationWallScreen()
     }
-    com.bumptech.glide.d_2.p0(this, TimingConfirmationWall(null, null)) {
+    utils.BaseHelper.bindPager(this, TimingConfirmationWall(null, null)) {
         TimingConfirmationWallScreen()
     }
     SsoNavigation.registerSsoLoginRoutes(this)

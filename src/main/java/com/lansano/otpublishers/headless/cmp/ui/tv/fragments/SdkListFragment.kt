@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.UiHelperUtils
-import com.bumptech.glide.c_2
+import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.Internal.Event.OTEventListener
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
@@ -124,7 +124,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
         if (callback != null) {
             callback!!.handleCallback(buttonType)
         } else {
-            c_2.q(
+            TvStyleUtils.q(
                 getActivity(), sdk, eventListener, eventSource,
                 UiEventDetails.build()
             )
@@ -711,7 +711,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
                 keyEvent
             ) == 21
         ) {
-            c_2.q(
+            TvStyleUtils.q(
                 getActivity(),
                 sdk,
                 eventListener,
@@ -726,7 +726,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
                 keyEvent
             ) == 21
         ) {
-            c_2.q(
+            TvStyleUtils.q(
                 getActivity(),
                 sdk,
                 eventListener,
