@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("ComposeUtilsKt")
+
 package app.compose2
 
 import android.content.Context
@@ -37,7 +40,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.SavedStateHandle
 
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImage
@@ -63,36 +66,34 @@ import kotlin.math.roundToInt
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.toJavaLocalDateTime
 
-import locale.AppLocale
+import app.dispatch6.LocaleHelper
 
-import modal.ModalResult
+import app.modal.feature.ToolbarStateParcelable
 
 import app.placeholder.ColorPlaceholder
-import model.PlaceholderStyle
-import model.TextResource
+import app.placeholder.NoOpPlaceholderSpec
+import app.placeholder.TextValue
 
 import navigation.CustomToolbar
 import navigation.ModalDestinationResult
 import app.modal.feature.ModalNavArguments
 import navigation.NavigationHelper
-import navigation.SimpleToolbar
+import app.modal.feature.ToolbarElevation
 import navigation.TitleAlignment
-import navigation.TitleToolbar
-import navigation.ToolbarConfig
+import app.modal.feature.ToolbarTitle
+import app.modal.feature.ToolbarInfo
 
-import app.placeholder.Placeholder
+import app.placeholder.PlaceholderSpec
 
 import setup.SetupScope
 
 import snackbar.SnackbarMessage
 
-import t9.a0_2
-import t9.c0_2
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 
-import text.resourceText
-import text.stringText
 import androidx.compose.ui.graphics.RectangleShape
 
 suspend fun sendAction(hostState: SnackbarHostState, message: SnackbarMessage) {
@@ -124,9 +125,9 @@ fun LocalDateTime.formatDateTime(pattern: String?): String {
 
     val time = toJavaLocalDateTime()
 
-    // Only an explicit pattern uses AppLocale. The localized MEDIUM formatter uses the formatter's
+    // Only an explicit pattern uses LocaleHelper.effectiveLocale(). The localized MEDIUM formatter uses the formatter's
     // default locale.
-    val formatter = pattern?.let { DateTimeFormatter.ofPattern(it, AppLocale.current()) } ?: dateTimeFormatter
+    val formatter = pattern?.let { DateTimeFormatter.ofPattern(it, LocaleHelper.effectiveLocale()) } ?: dateTimeFormatter
 
     return try {
         time.format(formatter)
@@ -157,7 +158,7 @@ fun resolveTextUnit(size: TextUnit): TextUnit {
 fun loadSizedImage(
     imageUrl: String,
     modifier: Modifier,
-    errorPlaceholder: Placeholder = ColorPlaceholder(Color.DarkGray),
+    errorPlaceholder: PlaceholderSpec = ColorPlaceholder(Color.DarkGray),
     loadingPlaceholder: ColorPlaceholder = ColorPlaceholder(Color.Transparent),
     contentScale: ContentScale = ContentScale.Crop,
     alignment: Alignment = Alignment.Center,
@@ -234,19 +235,20 @@ fun loadSizedImage(
 }
 
 @Composable
-fun PlaceholderImage(placeholder: Placeholder) {
+fun PlaceholderImage(placeholder: PlaceholderSpec) {
     val painter = when (placeholder) {
         is ColorPlaceholder -> ColorPainter(placeholder.color)
-        PlaceholderStyle.Solid -> ColorPainter(Color.DarkGray)
-        PlaceholderStyle.None -> ColorPainter(Color.DarkGray)
+        is NoOpPlaceholderSpec -> ColorPainter(Color.DarkGray)
+        else -> ColorPainter(Color.DarkGray)
     }
-    // None draws nothing. Its painter is never used.
-    if (placeholder != PlaceholderStyle.None) {
+    // NoOpPlaceholderSpec draws nothing. Its painter is never used.
+    if (placeholder !is NoOpPlaceholderSpec) {
         Image(painter = painter, contentDescription = null, contentScale = ContentScale.Fit)
     }
 }
 
 @Composable
+@JvmName("shimmerBox")
 fun shimmerBox(
     color: Color,
     shape: Shape,
@@ -270,20 +272,20 @@ fun Modifier.clickableHandler(
     return composed { if (condition) modifier() else this }
 }
 
-fun NavHostController.publishModalResult(modalNavArguments: ModalNavArguments, result: ModalResult) {
-    val resultKey = modalNavArguments.resultKey
-    // Without a result key nothing is published, but t() still runs.
+fun NavHostController.publishModalResult(modalNavArguments: ModalNavArguments, result: ToolbarStateParcelable) {
+    val resultKey = modalNavArguments.originId
+    // Without a result key nothing is published, but popBackStack() still runs.
     if (resultKey != null) {
-        m()?.c()?.d(
+        previousBackStackEntry?.savedStateHandle?.set(value =
             ModalDestinationResult(
                 resultKey,
                 result,
-                modalNavArguments.resultClassName ?: ModalResult::class.java.name
+                modalNavArguments.key ?: ToolbarStateParcelable::class.java.name
             ),
-            "modal_destination_result"
+            key = "modal_destination_result"
         )
     }
-    t()
+    popBackStack()
 }
 
 fun Modifier.clickableAction(
@@ -329,8 +331,8 @@ fun ElapsedTime.formatElapsedTime(): String {
 fun Context.createNavigationHelper(): NavigationHelper = NavigationHelper(this)
 
 fun NavBackStackEntry.isDarkModeDestination(): Boolean {
-    // Entries whose b() is a c0_2 are never dark-mode destinations.
-    val entry = takeUnless { it.b() is c0_2 } ?: return false
+    // Entries whose destination is a NavGraph are never dark-mode destinations.
+    val entry = takeUnless { it.destination is NavGraph } ?: return false
     return entry.argumentValue<Boolean>("dark_mode_destination") ?: false
 }
 
@@ -339,27 +341,27 @@ fun ButtonDefaults.defaultContentPadding(): PaddingValues {
 }
 
 /**
- * A stored null also yields the default, and any exception from a() is swallowed.
+ * A stored null also yields the default, and any exception from get() is swallowed.
  */
-fun x0_2.getSavedStateOrDefault(key: String, defaultValue: Any?): Any? =
-    runCatching { a(key) }.getOrNull() ?: defaultValue
+fun SavedStateHandle.getSavedStateOrDefault(key: String, defaultValue: Any?): Any? =
+    runCatching { get<Any?>(key) }.getOrNull() ?: defaultValue
 
-fun x0_2.getSavedStateOrNull(key: String): Any? =
-    runCatching { a(key) }.getOrNull()
+fun SavedStateHandle.getSavedStateOrNull(key: String): Any? =
+    runCatching { get<Any?>(key) }.getOrNull()
 
 /**
  * split always yields at least one element, so this is the part before the first '?'. "a?b=1"
  * gives "a". A null route gives null.
  */
-fun a0_2.stripQueryFromRoute(): String? {
-    return F?.let { route ->
-        route.split("?").firstOrNull() ?: F
+fun NavDestination.stripQueryFromRoute(): String? {
+    return route?.let { route ->
+        route.split("?").firstOrNull() ?: this.route
     }
 }
 
 // Reads a typed argument from the entry's bundle, falling back to the destination's default value.
 private inline fun <reified T> NavBackStackEntry.argumentValue(key: String): T? {
-    val bundle = a()
+    val bundle = arguments
     if (bundle != null && bundle.containsKey(key)) {
         val value: Any? = when (T::class) {
             String::class -> bundle.getString(key)
@@ -382,15 +384,15 @@ private inline fun <reified T> NavBackStackEntry.argumentValue(key: String): T? 
         }
     }
     // Destination defaults hold Color as a raw ULong, not as a string.
-    val arguments = b().e()
+    val arguments = destination.arguments
     return if (T::class == Color::class) {
-        (arguments[key]?.a() as? ULong)?.let { Color(it) } as? T
+        (arguments[key]?.defaultValue as? ULong)?.let { Color(it) } as? T
     } else {
-        arguments[key]?.a() as? T
+        arguments[key]?.defaultValue as? T
     }
 }
 
-fun buildToolbarConfig(entry: NavBackStackEntry): ToolbarConfig? {
+fun buildToolbarConfig(entry: NavBackStackEntry): ToolbarInfo? {
     val type = entry.argumentValue<String>("toolbar_type") ?: return null
     // The title may be stored as a String or as a string resource id. getString returns null for
     // an Int value, so the Int lookup is reached.
@@ -400,12 +402,12 @@ fun buildToolbarConfig(entry: NavBackStackEntry): ToolbarConfig? {
     // The type is matched against the toolbar classes' Java names. Any other value gives no
     // toolbar.
     return when (type) {
-        SimpleToolbar::class.java.name -> {
+        ToolbarElevation::class.java.name -> {
             val showElevation = entry.argumentValue<Boolean>("toolbar_show_elevation") ?: true
             val darkMode = entry.argumentValue<Boolean>("toolbar_dark_mode") ?: false
-            SimpleToolbar(showElevation, darkMode)
+            ToolbarElevation(showElevation, darkMode)
         }
-        TitleToolbar::class.java.name -> TitleToolbar(titleText)
+        ToolbarTitle::class.java.name -> ToolbarTitle(titleText)
         CustomToolbar::class.java.name -> {
             val backgroundColor = entry.argumentValue<Color>("toolbar_background_color")
             val navigationColor = entry.argumentValue<Color>("toolbar_navigation_color")
@@ -436,11 +438,11 @@ fun buildToolbarConfig(entry: NavBackStackEntry): ToolbarConfig? {
 /**
  * Anything other than a String or an Int, including null, becomes the empty string resource.
  */
-fun toTitleText(o: Any?): TextResource =
+fun toTitleText(o: Any?): TextValue =
     when (o) {
-        is String -> stringText(o)
-        is Int -> resourceText(o)
-        else -> resourceText(R.string.empty)
+        is String -> TextValue(o)
+        is Int -> TextValue(resId = o)
+        else -> TextValue(resId = R.string.empty)
     }
 
 fun Modifier.focusableTarget(): Modifier {
@@ -489,9 +491,9 @@ fun <K, V> putIfNotNull(map: Map<K, V>, pair: Pair<K, V?>): Map<K, V> {
 }
 
 fun NavHostController.popAllBackStack() {
-    // The size is read once, so s() is called that many times even as the list shrinks.
-    repeat((i.a.value as List<*>).size) {
-        s()
+    // The size is read once, so popBackStack() is called that many times even as the list shrinks.
+    repeat((currentBackStack.value as List<*>).size) {
+        popBackStack()
     }
 }
 

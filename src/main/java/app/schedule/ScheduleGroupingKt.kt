@@ -4,7 +4,7 @@ import app.compose2.formatDateTime
 import app.datetime.now
 import app.event.EventStatus2
 import app.event.ScheduleOptionsEntity
-import app.timing.ScheduleEntry
+import app.timing.EventScheduleEntity
 import eventschedule.FanScheduleEvent
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
@@ -14,7 +14,7 @@ import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.toJavaLocalDateTime
 import kotlinx.datetime.toLocalDateTime
 
-fun List<ScheduleEntry>.groupByDay(): eventschedule.EventSchedule {
+fun List<EventScheduleEntity>.groupByDay(): eventschedule.EventSchedule {
 
     // Entries are keyed by the calendar date they start on, so one that runs past midnight stays
     // under its start day.
@@ -28,11 +28,11 @@ fun List<ScheduleEntry>.groupByDay(): eventschedule.EventSchedule {
     return eventschedule.EventSchedule(groupedEvents.map { (day, events) ->
         day to events.map { event ->
             FanScheduleEvent(
-                time = "${event.startDate.formatDateTime("HH:mm")} - ${event.endDate.formatDateTime("HH:mm")}",
+                date = "${event.startDate.formatDateTime("HH:mm")} - ${event.endDate.formatDateTime("HH:mm")}",
                 location = event.location,
-                discipline = event.title,
-                event = event.subtitle,
-                state = when {
+                title = event.title,
+                subtitle = event.subtitle,
+                status = when {
                     // An event counts as CURRENT at exactly its start or end time. The clock is
                     // read again for each comparison.
                     LocalDateTime.now() < event.startDate -> EventStatus2.NOT_STARTED
@@ -41,5 +41,5 @@ fun List<ScheduleEntry>.groupByDay(): eventschedule.EventSchedule {
                 }
             )
         }
-    }.toMap())
+    }.toMap(LinkedHashMap()))
 }
