@@ -43,7 +43,7 @@ import app.profile.ui.ProfileSectionsKt;
 import app.ui.helpers.ViewUtils;
 import app.ui5.UiComponentsKt;
 import app.util2.AppUtils;
-import app.util2.CtaStyleUtils;
+import app.navigation.NavigationKt;
 import app.util4.UtilityBase;
 import app.webview2.WebViewLauncher;
 import app.webview2.WebViewLocals;
@@ -138,7 +138,7 @@ public abstract class SettingsScreens {
                 changePasswordViewModel2 = (ChangePasswordViewModel) resolvedViewModel;
             }
             composerImpl.endDefaults();
-            NavStackController navigatorProvider = CtaStyleUtils.rememberNavigator(composerImpl);
+            NavStackController navigatorProvider = NavigationKt.rememberNavStackController(composerImpl, 0);
             State stateValue = SnapshotStateKt.collectAsState(changePasswordViewModel2.getCurrentJob(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
             EventDispatcher eventDispatcher = (EventDispatcher) composerImpl.consume(LocalsHolder.LocalEventDispatcher);
             // The back lambda below captures this holder together with the navigator, not a copy
@@ -237,7 +237,7 @@ public abstract class SettingsScreens {
                 notificationSettingsViewModel2 = (NotificationSettingsViewModel) resolvedViewModel;
             }
             composerImpl.endDefaults();
-            NavStackController navigatorProvider = CtaStyleUtils.rememberNavigator(composerImpl);
+            NavStackController navigatorProvider = NavigationKt.rememberNavStackController(composerImpl, 0);
             ActivityLauncher activityLauncher = (ActivityLauncher) composerImpl.consume(NavigationLocals.LocalActivityLauncher);
             State stateValue = SnapshotStateKt.collectAsState(notificationSettingsViewModel2.getCurrentJob(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
             Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
@@ -365,7 +365,7 @@ public abstract class SettingsScreens {
                 resourceProvider2 = (MyPassesViewModel) resolvedViewModel;
             }
             composer2.endDefaults();
-            NavStackController navStack = CtaStyleUtils.rememberNavigator(composer2);
+            NavStackController navStack = NavigationKt.rememberNavStackController(composer2, 0);
             RouteNavigator routeNavigator = (RouteNavigator) composer2.consume(NavigationLocals.LocalRouteNavigator);
             WebViewLauncher webViewLauncher = (WebViewLauncher) composer2.consume(WebViewLocals.LocalWebViewLauncher);
             State uiState = ViewUtils.collectState(resourceProvider2.getCurrentJob(), composer2);

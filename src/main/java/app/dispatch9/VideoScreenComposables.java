@@ -35,7 +35,7 @@ import app.ui.error.ButtonColors;
 import app.ui.error.ErrorScreensKt;
 
 import app.util2.AppUtils;
-import app.util2.CtaStyleUtils;
+import app.navigation.NavigationKt;
 
 import app.util4.UtilityBase;
 
@@ -136,7 +136,7 @@ public abstract class VideoScreenComposables {
         composerImpl.startRestartGroup(921826642);
         int dirty = (composerImpl.changedInstance(flow) ? 4 : 2) | i | (composerImpl.changedInstance(function1) ? 32 : 16);
         if (((dirty & 0x13) != 18 || !composerImpl.getSkipping())) {
-            NavStackController navStackController = CtaStyleUtils.rememberNavStackController(composerImpl);
+            NavStackController navStackController = NavigationKt.rememberNavStackController(composerImpl, 0);
             RouteNavigator routeNavigator = (RouteNavigator) composerImpl.consume(RouteNavigatorLocalKt.LocalRouteNavigator);
             ScaffoldState scaffoldState = (ScaffoldState) composerImpl.consume(ScaffoldStateLocalKt.LocalScaffoldState);
             SecondaryErrorSnackBar secondaryError = AppHelpers.rememberSecondaryError(composerImpl);

@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.util2.CtaStyleUtils;
+import app.navigation.NavigationKt;
 import app.ui.helpers.ViewUtils;
 import app.navigation4.ComposeLambda;
 import app.player4.ComposeBlock;
@@ -128,7 +128,7 @@ public abstract class MomentsWidgetKt {
             }
             composer.endDefaults();
             State momentsState = ViewUtils.collectAsState(vm.getUiState(), composer);
-            NavStackController coordinator = CtaStyleUtils.rememberNavStackController(composer);
+            NavStackController coordinator = NavigationKt.rememberNavStackController(composer, 0);
             ScaffoldState scaffoldState = (ScaffoldState) composer.consume(ScaffoldLocals.LocalScaffoldState);
             ActivityLauncher launcher = (ActivityLauncher) composer.consume(LauncherLocals.LocalActivityLauncher);
             WebViewLauncher webviewLauncher = (WebViewLauncher) composer.consume(WebViewLocals.LocalWebViewLauncher);

@@ -35,7 +35,7 @@ import app.theme2.ThemeColors;
 import app.ui.error.ErrorScreensKt;
 
 import app.util2.AppUtils;
-import app.util2.CtaStyleUtils;
+import app.navigation.NavigationKt;
 
 import app.util8.AppHelpers;
 
@@ -116,7 +116,7 @@ public abstract class TimePassBannerKt {
                 viewModel2 = (WelroLixViewModel) viewModel3;
             }
             composer2.endDefaults();
-            NavStackController navigationStackController = CtaStyleUtils.rememberNavStack(composer2);
+            NavStackController navigationStackController = NavigationKt.rememberNavStackController(composer2, 0);
             ModalNavigator activityLauncher = (ModalNavigator) composer2.consume(NavigationLocals.LocalModalNavigator);
             androidx.compose.runtime.State state$delegate = androidx.compose.runtime.SnapshotStateKt.collectAsState(viewModel2.getState(), null, composer2, 0, 1);
             ScaffoldState scaffoldState = (ScaffoldState) composer2.consume(ScaffoldLocals.LocalScaffoldState);
