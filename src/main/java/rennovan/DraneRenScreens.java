@@ -132,7 +132,7 @@ public abstract class DraneRenScreens {
             Modifier textModifier = a0.n.k(modifier, 18, composerImpl, modifier, 1.0F);
             String message = StringResources_androidKt.stringResource(R.string.no_video_found, composerImpl, 0);
             FontFamily fontFamily = FontFamilies.MotoGpTextFont;
-            FontWeight fontWeight = FontWeight.Companion.getMedium();
+            FontWeight fontWeight = FontWeight.Companion.getNormal();
             long fontSize = TextUnitKt.getSp(16);
             ComposeJava.Text(message, textModifier, ThemeColors.ColorText, fontSize, fontWeight, fontFamily, 0L, ComposeJava.textAlign(3), 0L, 0, false, 0, 0, null, null, 32576, composerImpl, 0, 0);
             SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(ComposeJava.height(modifier, spacerHeight), 1.0F, true), composerImpl, 0);

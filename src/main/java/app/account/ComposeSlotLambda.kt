@@ -405,7 +405,7 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                     overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = 1,
                     style = TextStyle(
                         fontSize = androidx.compose.ui.unit.TextUnit(14f, androidx.compose.ui.unit.TextUnitType.Sp),
-                        fontWeight = FontWeight.Medium, fontFamily = ThemeColors.fontFamily
+                        fontWeight = FontWeight.Normal, fontFamily = ThemeColors.fontFamily
                     )
                 ) }
                 return Unit
@@ -421,7 +421,7 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                     overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = 1,
                     style = TextStyle(
                         fontSize = androidx.compose.ui.unit.TextUnit(14f, androidx.compose.ui.unit.TextUnitType.Sp),
-                        fontWeight = FontWeight.ExtraBold, fontFamily = ThemeColors.fontFamily
+                        fontWeight = FontWeight.Bold, fontFamily = ThemeColors.fontFamily
                     )
                 ) }
                 return Unit

@@ -186,7 +186,7 @@ internal fun GpTitleBlock(
                 color = AppColors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.dateLabel.copy(fontWeight = FontWeight.F).scaled()
+                style = MaterialTheme.typography.dateLabel.copy(fontWeight = FontWeight.Normal).scaled()
             )
         }
     }

@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.border
 import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.material3.fromToken
 
 @JvmField
 val minHeight: Float = p1.r0_2.p
@@ -121,26 +122,26 @@ fun ExpandableSheet(
                 // The default colors are built only when the scheme's f0 is null, then stored
                 // there. Later calls on the same scheme reuse that instance instead of rebuilding
                 // all sixteen entries.
-                val colorScheme = composerImpl.consume(m0_2.a) as l0_2
-                sheetColors = colorScheme.f0
-                val disabledBase = colorScheme.p
+                val colorScheme = composejava.lowered(composerImpl) { androidx.compose.material3.MaterialTheme.colorScheme }
+                sheetColors = colorScheme.defaultSwitchColorsCached
+                val disabledBase = colorScheme.surface
                 if (sheetColors == null) {
                     // Builds the default colors once and caches them on the color scheme.
                     val transparent = Color.Transparent
                     val disabledAlpha = p1.r0_2.f
                     sheetColors = d5_2(
-                        m0_2.c(colorScheme, p1.r0_2.o), m0_2.c(colorScheme, p1.r0_2.r), transparent,
-                        m0_2.c(colorScheme, p1.r0_2.q), m0_2.c(colorScheme, p1.r0_2.y), m0_2.c(colorScheme, p1.r0_2.B),
-                        m0_2.c(colorScheme, p1.r0_2.x), m0_2.c(colorScheme, p1.r0_2.A),
-                        m0_2.c(colorScheme, p1.r0_2.a).copy(alpha = p1.r0_2.b).compositeOver(disabledBase),
-                        m0_2.c(colorScheme, p1.r0_2.e).copy(alpha = disabledAlpha).compositeOver(disabledBase), transparent,
-                        m0_2.c(colorScheme, p1.r0_2.c).copy(alpha = p1.r0_2.d).compositeOver(disabledBase),
-                        m0_2.c(colorScheme, p1.r0_2.g).copy(alpha = p1.r0_2.h).compositeOver(disabledBase),
-                        m0_2.c(colorScheme, p1.r0_2.k).copy(alpha = disabledAlpha).compositeOver(disabledBase),
-                        m0_2.c(colorScheme, p1.r0_2.l).copy(alpha = disabledAlpha).compositeOver(disabledBase),
-                        m0_2.c(colorScheme, p1.r0_2.i).copy(alpha = p1.r0_2.j).compositeOver(disabledBase),
+                        colorScheme.fromToken(p1.r0_2.o), colorScheme.fromToken(p1.r0_2.r), transparent,
+                        colorScheme.fromToken(p1.r0_2.q), colorScheme.fromToken(p1.r0_2.y), colorScheme.fromToken(p1.r0_2.B),
+                        colorScheme.fromToken(p1.r0_2.x), colorScheme.fromToken(p1.r0_2.A),
+                        colorScheme.fromToken(p1.r0_2.a).copy(alpha = p1.r0_2.b).compositeOver(disabledBase),
+                        colorScheme.fromToken(p1.r0_2.e).copy(alpha = disabledAlpha).compositeOver(disabledBase), transparent,
+                        colorScheme.fromToken(p1.r0_2.c).copy(alpha = p1.r0_2.d).compositeOver(disabledBase),
+                        colorScheme.fromToken(p1.r0_2.g).copy(alpha = p1.r0_2.h).compositeOver(disabledBase),
+                        colorScheme.fromToken(p1.r0_2.k).copy(alpha = disabledAlpha).compositeOver(disabledBase),
+                        colorScheme.fromToken(p1.r0_2.l).copy(alpha = disabledAlpha).compositeOver(disabledBase),
+                        colorScheme.fromToken(p1.r0_2.i).copy(alpha = p1.r0_2.j).compositeOver(disabledBase),
                     )
-                    colorScheme.f0 = sheetColors
+                    colorScheme.defaultSwitchColorsCached = sheetColors
                 }
                 // The colors slot is cleared because the value now comes from the scheme, not from
                 // the caller.

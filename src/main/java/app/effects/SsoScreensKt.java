@@ -997,7 +997,7 @@ public abstract class SsoScreensKt {
             String completeTitle = StringResources_androidKt.stringResource(R.string.social_info_complete_title, impl, 0);
             long titleColor = ((ColorScheme) impl.consume(colorSchemeLocal)).o;
             TextStyle titleStyle = ((Typography) impl.consume(TypographyKt.getLocalTypography())).m;
-            ComposeJava.Text(completeTitle, titlePadding, titleColor, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, 131000, impl, 0, 0);
+            ComposeJava.Text(completeTitle, titlePadding, titleColor, 0L, FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, 131000, impl, 0, 0);
             // The link arguments come from policyText, so the same string drives both the links
             // and the rebuild check below.
             String[] links = (String[]) CollectionsKt.listOf(policyText).toArray(new String[0]);

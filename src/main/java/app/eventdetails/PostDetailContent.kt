@@ -328,7 +328,7 @@ class PostDetailContent(
                         // It avoids mappings such as the Turkish dotted i.
                         val label = post.label.uppercase(Locale.ROOT)
                         val displayFont: FontFamily = AppFonts.display
-                        val bold: FontWeight = FontWeight.Bold
+                        val bold: FontWeight = FontWeight.Light
                         val labelSize = 16.sp
                         val labelLineHeight = 16.sp
                         val typographyLocal: ProvidableCompositionLocal = MaterialTheme.colorScheme
@@ -370,7 +370,7 @@ class PostDetailContent(
                         // post.title is read directly here, unlike the ?: fallback above, because
                         // this branch runs only for a non-null post.
                         val upperTitle = post.title.uppercase(Locale.ROOT)
-                        val heavy: FontWeight = FontWeight.ExtraBold
+                        val heavy: FontWeight = FontWeight.Bold
                         val titleSize = 24.sp
                         val titleLineHeight = 28.799999999999997.sp
                         lowered(composer) { Text(upperTitle, color = AppColors.highlight, fontSize = titleSize, fontWeight = heavy, fontFamily = displayFont, textAlign = TextAlign.Start, lineHeight = titleLineHeight, maxLines = 2) }
@@ -379,7 +379,7 @@ class PostDetailContent(
                         lowered(composer) { Spacer(modifier.height(spacing.dp)) }
                         val description = post.description
                         val bodyFont: FontFamily = AppFonts.body
-                        val medium: FontWeight = FontWeight.Medium
+                        val medium: FontWeight = FontWeight.Normal
                         val descriptionSize = 16.sp
                         val descriptionLineHeight = 16.sp
                         lowered(composer) { Text(description, color = (composerImpl.consume(typographyLocal) as ColorScheme).s, fontSize = descriptionSize, fontWeight = medium, fontFamily = bodyFont, textAlign = TextAlign.Start, lineHeight = descriptionLineHeight, overflow = TextOverflow.Ellipsis, maxLines = 2, minLines = 2) }

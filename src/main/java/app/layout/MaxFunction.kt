@@ -1,6 +1,6 @@
 package app.layout
 
-class MaxFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : kotlin.jvm.internal.i_2(
+class MaxFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : kotlin.jvm.internal.FunctionReferenceImpl(
     arity,
     owner,
     name,
@@ -19,7 +19,7 @@ class MaxFunction(arity: Int, owner: Class<*>, name: String, signature: String, 
         @JvmField
         val MAX = MaxFunction(
             2,
-            pf0.a_2::class.java,
+            Class.forName("kotlin.math.MathKt"),
             "max",
             "max(II)I",
             1

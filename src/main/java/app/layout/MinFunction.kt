@@ -1,6 +1,6 @@
 package app.layout
 
-class MinFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : kotlin.jvm.internal.i_2(
+class MinFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : kotlin.jvm.internal.FunctionReferenceImpl(
     arity,
     owner,
     name,
@@ -19,7 +19,7 @@ class MinFunction(arity: Int, owner: Class<*>, name: String, signature: String, 
         @JvmField
         val MIN = MinFunction(
             2,
-            pf0.a_2::class.java,
+            Class.forName("kotlin.math.MathKt"),
             "min",
             "min(II)I",
             1

@@ -68,38 +68,16 @@ class ContentLambda: Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (((changed and 3) != 2 || !composerImpl.skipping)) {
                     val active = (first as g3.g0_2).g.value as Boolean
                     val content = second as Function2<Any?, Any?, Any?>
-                    composerImpl.a0(active)
+                    composerImpl.startReusableGroup(androidx.compose.runtime.reuseKey, active)
                     val activeChanged = composerImpl.changed(active)
                     // Inactive content is never invoked. Its group is skipped, or its slots are
                     // dropped when g reported a change.
                     if (active) {
                         content.invoke(composer, 0)
                     } else {
-                        if (composerImpl.l != 0) {
-                            r1.m_2.a("No nodes can be emitted before calling deactivateToEndGroup")
-                        }
-                        if (!composerImpl.inserting) {
-                            if (!activeChanged) {
-                                composerImpl.Q()
-                            } else {
-                                // Drop the group's content and move the reader past it
-                                val reader = composerImpl.G
-                                val start = reader.g
-                                val end = reader.h
-                                val changeList = composerImpl.M
-                                changeList.d(false)
-                                changeList.b_4.c.E(v1.i_2.c)
-                                r1.f_2.j(start, end, composerImpl.s)
-                                composerImpl.G.t()
-                            }
-                        }
+                        composerImpl.deactivateToEndGroup(activeChanged)
                     }
-                    // Once y is set and the reader reaches z, both markers are cleared.
-                    if (composerImpl.y && composerImpl.G.i == composerImpl.z) {
-                        composerImpl.z = -1
-                        composerImpl.y = false
-                    }
-                    composerImpl.endReplaceGroup()
+                    composerImpl.endReusableGroup()
                 } else {
                     composerImpl.skipToGroupEnd()
                 }

@@ -50,7 +50,7 @@ public abstract class FontFamilies {
         array3[5] = ComposeJava.Font(R.font.sf_pro_text_regular_italic, regular, 8);
         array3[6] = ComposeJava.Font(R.font.sf_pro_text_light, light, 12);
         array3[7] = ComposeJava.Font(R.font.sf_pro_text_light_italic, light, 8);
-        FontWeight heavy = FontWeight.Companion.getBlack();
+        FontWeight heavy = FontWeight.Companion.getExtraBold();
         array3[8] = ComposeJava.Font(R.font.sf_pro_text_heavy, heavy, 12);
         array3[9] = ComposeJava.Font(R.font.sf_pro_text_heavy_italic, heavy, 8);
         FontWeight semiBold = FontWeight.Companion.getSemiBold();

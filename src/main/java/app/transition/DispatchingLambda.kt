@@ -187,9 +187,9 @@ class DispatchingLambda : Function2 {
                     }
                     val fontFamily = f0_2.b(startSpan.f, endSpan.f, fraction) as x3.j_2?
                     val fontSize = f0_2.c(startSpan.b, endSpan.b, fraction)
-                    // A missing weight on either side counts as FontWeight.Medium.
-                    val startWeight = startSpan.c ?: FontWeight.Medium
-                    val endWeight = endSpan.c ?: FontWeight.Medium
+                    // A missing weight on either side counts as FontWeight.Normal.
+                    val startWeight = startSpan.c ?: FontWeight.Normal
+                    val endWeight = endSpan.c ?: FontWeight.Normal
                     // The interpolated weight passes through aw.i_2.r with bounds 1 and 1000
                     // before the weight object is built.
                     val weight = aw.i_2.r(lerp(startWeight.a, endWeight.a, fraction), 1, 1000)

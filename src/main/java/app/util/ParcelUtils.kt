@@ -1516,7 +1516,7 @@ abstract class ParcelUtils {
                 val lineHeight = 20.sp
                 val fontFamily = im.b_2.b
                 lowered(composerImpl) { Text(
-                    subtitle, color = subtitleColor, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = fontFamily, textAlign = TextAlign.Center, lineHeight = lineHeight,
+                    subtitle, color = subtitleColor, fontSize = 14.sp, fontWeight = FontWeight.Medium, fontFamily = fontFamily, textAlign = TextAlign.Center, lineHeight = lineHeight,
                     style = subtitleStyle
                 ) }
                 lowered(composerImpl) { Spacer(modifier.height(16.dp)) }

@@ -687,7 +687,7 @@ object CommonUtils {
 
     fun Typography.createHeadlineTextStyle(): TextStyle {
         val fontFamily = im.b_2.b
-        val fontWeight = FontWeight.ExtraBold
+        val fontWeight = FontWeight.Bold
         val fontSize = 14.sp
         val lineHeight = 18.5.sp
         val spacing = 0.04.em
@@ -698,7 +698,7 @@ object CommonUtils {
 
     fun Typography.createCompactTextStyle(isTV: Boolean): TextStyle {
         val fontFamily = im.b_2.b
-        val fontWeight = FontWeight.ExtraBold
+        val fontWeight = FontWeight.Bold
         // TV gets size 12, everything else 14.
         val fontSize = (if (isTV) 12 else 14).sp
         val subTitle = 13.sp
@@ -1615,11 +1615,11 @@ object CommonUtils {
     }
 
     fun TextStyle.withTitleWeight(): TextStyle {
-        return copy(fontWeight = FontWeight.ExtraBold)
+        return copy(fontWeight = FontWeight.Bold)
     }
 
     fun TextStyle.withSubtitleWeight(): TextStyle {
-        return copy(fontWeight = FontWeight.SemiBold)
+        return copy(fontWeight = FontWeight.Medium)
     }
 
     // Packs the drag event's x and y into one Long.
@@ -1683,7 +1683,7 @@ object CommonUtils {
 
     fun Typography.createTitleTextStyle(): TextStyle {
         val fontFamily = im.b_2.b
-        val fontWeight = FontWeight.ExtraBold
+        val fontWeight = FontWeight.Bold
         val fontSize = 14.sp
         val subTitle = 21.sp
         return TextStyle(fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, lineHeight = subTitle)
@@ -1691,7 +1691,7 @@ object CommonUtils {
 
     fun Typography.createSubtitleTextStyle(): TextStyle {
         val fontFamily = im.b_2.b
-        val fontWeight = FontWeight.SemiBold
+        val fontWeight = FontWeight.Medium
         val fontSize = 16.sp
         val subTitle = 19.sp
         return TextStyle(fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, lineHeight = subTitle)

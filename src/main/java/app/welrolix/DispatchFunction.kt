@@ -247,7 +247,7 @@ class DispatchFunction(
                 }
                 val titleWeight = Modifier(1.0f, true)
                 val title = AnnotatedStrings.fromResource(R.string.profile_delete_account_title, arrayOf<Any>(), composer)
-                val titleFontWeight = FontWeight.SemiBold
+                val titleFontWeight = FontWeight.Medium
                 val typographyLocal = TypographyKt.a
                 val titleStyle = (composerImpl.consume(typographyLocal) as Typography).j
                 lowered(composer) { Text(title, modifier = titleWeight, color = (composerImpl.consume(colorSchemeLocal) as ColorScheme).o, fontWeight = titleFontWeight, style = titleStyle) }

@@ -142,7 +142,7 @@ public fun EventStatusChip(
       chipColor = if (ordinal != 3) (if (ordinal != 4) ThemeColors.ColorSurface else ThemeColors.ColorTertiary) else ThemeColors.ColorPrimary
     }
     val fontFamily = ThemeFonts.BodyFont
-    val fontWeight = FontWeight.ExtraBold
+    val fontWeight = FontWeight.Bold
     val fontSize = 16.sp
     val lineHeight = 16.sp
     val textColor = ThemeColors.ColorOnPrimary

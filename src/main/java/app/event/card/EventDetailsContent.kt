@@ -69,7 +69,7 @@ class EventDetailsContent(
         composerImpl.endReplaceGroup()
       }
       val titleFont = ThemeFonts.TitleFont
-      val semiBold = FontWeight.Bold
+      val semiBold = FontWeight.Light
       val dateFontSize = 14.sp
       val dateLineHeight = 14.sp
       // Date, gp number and description use ColorSecondary for the current event and
@@ -91,7 +91,7 @@ class EventDetailsContent(
       lowered(composer) { Text(gpNumberText, modifier = gpNumberModifier, color = Color((if (isCurrent) ThemeColors.ColorSecondary else ThemeColors.ColorOnSurface).toULong()), fontSize = gpNumberFontSize, fontWeight = semiBold, fontFamily = titleFont, textAlign = TextAlign.Start, lineHeight = gpNumberLineHeight, overflow = TextOverflow.Ellipsis, maxLines = 1) }
       val titleModifier = z_2.m(companion, titleId)
       val titleText = data.title.uppercase(locale)
-      val bold = FontWeight.ExtraBold
+      val bold = FontWeight.Bold
       val titleFontSize = 18.sp
       val titleLineHeight = 18.sp
       // The title alone switches between ColorOnPrimary and ColorTertiary.
@@ -99,7 +99,7 @@ class EventDetailsContent(
       val descriptionModifier = z_2.m(companion, descriptionId)
       val description = data.description
       val bodyFont = ThemeFonts.BodyFont
-      val regular = FontWeight.Medium
+      val regular = FontWeight.Normal
       val descriptionFontSize = 16.sp
       val descriptionLineHeight = 16.sp
       lowered(composer) { Text(description, modifier = descriptionModifier, color = Color((if (isCurrent) ThemeColors.ColorSecondary else ThemeColors.ColorOnSurface).toULong()), fontSize = descriptionFontSize, fontWeight = regular, fontFamily = bodyFont, textAlign = TextAlign.Start, lineHeight = descriptionLineHeight, overflow = TextOverflow.Ellipsis, maxLines = 2, minLines = 2) }

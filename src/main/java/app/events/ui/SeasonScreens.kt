@@ -80,7 +80,7 @@ object SeasonScreens {
             val message = stringResource(if (isUpcoming) R.string.upcoming_empty_list_message else R.string.finished_empty_list_message)
             val fontSize = 20.sp
             val fontFamily = im.b_2.b
-            lowered(composerImpl) { Text(message, modifier = textModifier, fontSize = fontSize, fontWeight = FontWeight.Bold, fontFamily = fontFamily, textAlign = TextAlign.Center) }
+            lowered(composerImpl) { Text(message, modifier = textModifier, fontSize = fontSize, fontWeight = FontWeight.Light, fontFamily = fontFamily, textAlign = TextAlign.Center) }
             lowered(composerImpl) { Spacer(ColumnScopeInstance.b(baseModifier, 1.0f)) }
             composerImpl.endNode()
         } else {

@@ -50,7 +50,7 @@ import androidx.compose.ui.layout.ContentScale
 @JvmField
 val labelStyle = TextStyle(
     fontSize = 14.sp,
-    fontWeight = FontWeight.ExtraBold,
+    fontWeight = FontWeight.Bold,
     fontFamily = FontFamilies.labelFont,
     letterSpacing = 0.42.sp,
     lineHeight = 14.sp,
@@ -59,7 +59,7 @@ val labelStyle = TextStyle(
 @JvmField
 val titleStyle = TextStyle(
     fontSize = 14.sp,
-    fontWeight = FontWeight.ExtraBold,
+    fontWeight = FontWeight.Bold,
     fontFamily = FontFamilies.titleFont,
     lineHeight = 16.8.sp,
 )
@@ -113,7 +113,7 @@ fun EventRow(modifier: Modifier, event: EventBarModel) {
             text = title,
             modifier = Modifier.weight(1.0F, fill = false),
             color = MaterialTheme.colorScheme.onSurface,
-            fontWeight = FontWeight.ExtraBold,
+            fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = applyTextStyleSize(labelStyle),
@@ -145,7 +145,7 @@ fun FinishedBadge(modifier: Modifier) {
             text = label,
             modifier = Modifier.padding(start = 8.dp),
             color = MaterialTheme.colorScheme.onSurface,
-            fontWeight = FontWeight.ExtraBold,
+            fontWeight = FontWeight.Bold,
             style = applyTextStyleSize(MaterialTheme.typography.bodyMedium),
         )
     }

@@ -221,7 +221,7 @@ class SessionContentLambda private constructor(
                     }
                 }
                 val font = FontFamilies.primary
-                val dateWeight = FontWeight.Bold
+                val dateWeight = FontWeight.Light
                 val dateSize = 14.sp
                 val dateLineHeight = 14.sp
                 MultipleContentText.MultipleContentText(headerText, dateModifier, if (highlighted) ThemeColors.highlightedText else ThemeColors.regularText,
@@ -241,7 +241,7 @@ class SessionContentLambda private constructor(
                     null, false, composer, 199680, 3126, 250256)
                 val subtitleModifier = modifier.layoutId(stateTag as String)
                 val subtitle = eventEntity.subtitle.uppercase(locale)
-                val subtitleWeight = FontWeight.ExtraBold
+                val subtitleWeight = FontWeight.Bold
                 val subtitleSize = 18.sp
                 val subtitleLineHeight = 18.sp
                 MultipleContentText.MultipleContentText(subtitle, subtitleModifier, if (highlighted) ThemeColors.highlightedAccent else ThemeColors.regularAccent,
@@ -252,7 +252,7 @@ class SessionContentLambda private constructor(
                 // uses the secondary font.
                 val description = eventEntity.description
                 val descriptionFont = FontFamilies.secondary
-                val descriptionWeight = FontWeight.Medium
+                val descriptionWeight = FontWeight.Normal
                 val descriptionSize = 16.sp
                 val descriptionLineHeight = 16.sp
                 MultipleContentText.MultipleContentText(description, descriptionModifier, if (highlighted) ThemeColors.highlightedText else ThemeColors.regularText,
@@ -290,7 +290,7 @@ class SessionContentLambda private constructor(
                     val colorSchemeKey = MaterialTheme.colorScheme
                     val titleColor = (composerImpl.consume(colorSchemeKey) as ColorScheme).q
                     val titleFont = FontFamilies.primary
-                    val titleWeight = FontWeight.ExtraBold
+                    val titleWeight = FontWeight.Bold
                     val titleSize = 18.sp
                     val titleLineHeight = 22.sp
                     MultipleContentText.MultipleContentText(title, titleModifier, titleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
@@ -298,7 +298,7 @@ class SessionContentLambda private constructor(
                     lowered(composer) { HorizontalDivider(modifier = modifier.layoutId(contentTag), thickness = 1.dp, color = (composerImpl.consume(colorSchemeKey) as ColorScheme).B) }
                     val descriptionModifier = (modifier.layoutId(footerTag)).wrapContentWidth()
                     val descriptionFont = FontFamilies.secondary
-                    val descriptionWeight = FontWeight.SemiBold
+                    val descriptionWeight = FontWeight.Medium
                     val descriptionSize = 16.sp
                     val descriptionStyle = TextStyle(fontSize = descriptionSize, fontWeight = descriptionWeight, fontFamily = descriptionFont)
                     val broadcast = source as BroadcastEntity

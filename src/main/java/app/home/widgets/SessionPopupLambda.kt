@@ -190,7 +190,7 @@ class SessionPopupLambda private constructor(
             val colorSchemeKey = MaterialTheme.colorScheme
             val titleColor = (composerImpl.consume(colorSchemeKey) as ColorScheme).q
             val titleFont = FontFamilies.primary
-            val titleWeight = FontWeight.ExtraBold
+            val titleWeight = FontWeight.Bold
             val titleSize = 18.sp
             val titleLineHeight = 22.sp
             MultipleContentText.MultipleContentText(title, titleModifier, titleColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
@@ -198,7 +198,7 @@ class SessionPopupLambda private constructor(
             lowered(composer) { HorizontalDivider(modifier = modifier.layoutId(actionTag), thickness = 1.dp, color = (composerImpl.consume(colorSchemeKey) as ColorScheme).B) }
             val descriptionModifier = (modifier.layoutId(footerTag)).wrapContentWidth()
             val descriptionFont = FontFamilies.secondary
-            val descriptionWeight = FontWeight.SemiBold
+            val descriptionWeight = FontWeight.Medium
             val descriptionSize = 16.sp
             val descriptionStyle = TextStyle(fontSize = descriptionSize, fontWeight = descriptionWeight, fontFamily = descriptionFont)
             val broadcast = source as BroadcastEntity

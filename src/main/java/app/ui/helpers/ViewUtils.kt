@@ -161,7 +161,7 @@ abstract class ViewUtils {
         @JvmStatic
         fun createCaptionStyleDefault(typography: Typography): TextStyle {
             return androidx.compose.ui.text.TextStyle(
-                fontSize = 14.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamilies.TextFont, lineHeight = 14.sp)
+                fontSize = 14.sp, fontWeight = FontWeight.Normal, fontFamily = FontFamilies.TextFont, lineHeight = 14.sp)
         }
 
         @JvmStatic
@@ -181,25 +181,25 @@ abstract class ViewUtils {
         @JvmStatic
         fun createSubheadingStyle(typography: Typography): TextStyle {
             return androidx.compose.ui.text.TextStyle(
-                fontSize = 16.sp, fontWeight = FontWeight.ExtraBold, fontFamily = FontFamilies.TextFont, letterSpacing = z20.b_2.s(), lineHeight = 22.4.sp)
+                fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamilies.TextFont, letterSpacing = z20.b_2.s(), lineHeight = 22.4.sp)
         }
 
         @JvmStatic
         fun createTitleStyleDefault(typography: Typography): TextStyle {
             return androidx.compose.ui.text.TextStyle(
-                fontSize = 14.sp, fontWeight = FontWeight.ExtraBold, fontFamily = FontFamilies.TextFont, letterSpacing = 0.42.sp, textAlign = androidx.compose.ui.text.style.TextAlign.Center, lineHeight = 14.sp)
+                fontSize = 14.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamilies.TextFont, letterSpacing = 0.42.sp, textAlign = androidx.compose.ui.text.style.TextAlign.Center, lineHeight = 14.sp)
         }
 
         @JvmStatic
         fun createBodyStyleDefault(typography: Typography): TextStyle {
             return androidx.compose.ui.text.TextStyle(
-                fontSize = 16.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamilies.TextFont, lineHeight = 18.sp)
+                fontSize = 16.sp, fontWeight = FontWeight.Normal, fontFamily = FontFamilies.TextFont, lineHeight = 18.sp)
         }
 
         @JvmStatic
         fun createSpacedLabelTextStyle(typography: Typography): TextStyle {
             return androidx.compose.ui.text.TextStyle(
-                fontSize = 14.sp, fontWeight = FontWeight.ExtraBold, fontFamily = FontFamilies.TextFont, letterSpacing = 0.2.em, lineHeight = 14.sp)
+                fontSize = 14.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamilies.TextFont, letterSpacing = 0.2.em, lineHeight = 14.sp)
         }
 
         @JvmStatic
@@ -445,7 +445,7 @@ abstract class ViewUtils {
         @JvmStatic
         fun createLabelTextStyle(typography: Typography): TextStyle {
             return androidx.compose.ui.text.TextStyle(
-                color = androidx.compose.ui.graphics.Color(ThemeColors.ColorWhite.toULong()), fontSize = 16.sp, fontWeight = FontWeight.ExtraBold, fontFamily = FontFamilies.DisplayFont, textAlign = androidx.compose.ui.text.style.TextAlign.Center, lineHeight = 19.2.sp)
+                color = androidx.compose.ui.graphics.Color(ThemeColors.ColorWhite.toULong()), fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamilies.DisplayFont, textAlign = androidx.compose.ui.text.style.TextAlign.Center, lineHeight = 19.2.sp)
         }
 
         @JvmStatic
@@ -453,19 +453,19 @@ abstract class ViewUtils {
             // 16.799999999999997 is 12 × 1.4 computed in double arithmetic, which is 1.4 times the
             // 12 font size.
             return androidx.compose.ui.text.TextStyle(
-                color = androidx.compose.ui.graphics.Color(ThemeColors.ColorMuted.toULong()), fontSize = 12.sp, fontWeight = FontWeight.SemiBold, fontFamily = FontFamilies.TextFont, textAlign = androidx.compose.ui.text.style.TextAlign.Center, lineHeight = 16.799999999999997.sp)
+                color = androidx.compose.ui.graphics.Color(ThemeColors.ColorMuted.toULong()), fontSize = 12.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamilies.TextFont, textAlign = androidx.compose.ui.text.style.TextAlign.Center, lineHeight = 16.799999999999997.sp)
         }
 
         @JvmStatic
         fun createTitleTextStyle(typography: Typography): TextStyle {
             return androidx.compose.ui.text.TextStyle(
-                fontSize = 16.sp, fontWeight = FontWeight.ExtraBold, fontFamily = FontFamilies.TextFont, lineHeight = 16.sp)
+                fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamilies.TextFont, lineHeight = 16.sp)
         }
 
         @JvmStatic
         fun createHeadlineTextStyle(typography: Typography): TextStyle {
             return androidx.compose.ui.text.TextStyle(
-                fontSize = 16.sp, fontWeight = FontWeight.K, fontFamily = FontFamilies.TextFont, lineHeight = 16.sp)
+                fontSize = 16.sp, fontWeight = FontWeight.Black, fontFamily = FontFamilies.TextFont, lineHeight = 16.sp)
         }
 
         @JvmStatic
@@ -476,19 +476,19 @@ abstract class ViewUtils {
             // 1.4 = 22.4 in the same unit.
             val lineHeight = baseLineHeight * 1.4
             return androidx.compose.ui.text.TextStyle(
-                fontSize = fontSize, fontWeight = if (isCapital) FontWeight.ExtraBold else FontWeight.SemiBold, fontFamily = FontFamilies.TextFont, lineHeight = lineHeight)
+                fontSize = fontSize, fontWeight = if (isCapital) FontWeight.Bold else FontWeight.Medium, fontFamily = FontFamilies.TextFont, lineHeight = lineHeight)
         }
 
         @JvmStatic
         fun createCaptionTextStyle(typography: Typography, isCapital: Boolean): TextStyle {
             return androidx.compose.ui.text.TextStyle(
-                fontSize = 12.sp, fontWeight = if (isCapital) FontWeight.ExtraBold else FontWeight.Medium, fontFamily = FontFamilies.TextFont, lineHeight = 17.66.sp)
+                fontSize = 12.sp, fontWeight = if (isCapital) FontWeight.Bold else FontWeight.Normal, fontFamily = FontFamilies.TextFont, lineHeight = 17.66.sp)
         }
 
         @JvmStatic
         fun createDefaultTextStyle(typography: Typography): TextStyle {
             return androidx.compose.ui.text.TextStyle(
-                fontSize = 12.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamilies.TextFont, lineHeight = 14.sp)
+                fontSize = 12.sp, fontWeight = FontWeight.Normal, fontFamily = FontFamilies.TextFont, lineHeight = 14.sp)
         }
 
         @JvmStatic

@@ -169,7 +169,7 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
         // Reads the typography the title style is built from
         val typography = impl.consume(localTypography) as Typography
         val titleFont = FontFamilies.Headline
-        val titleWeight = FontWeight.SemiBold
+        val titleWeight = FontWeight.Medium
         val titleSize = 20.sp
         // The line height (19) is set one unit below the font size (20).
         val titleLineHeight = 19.sp
@@ -273,7 +273,7 @@ fun PlaceholderCard(index: Int, composer: Composer) {
         val gap = 6f
         composejava.lowered(impl) { androidx.compose.foundation.layout.Box(
             shimmerPlaceholder(
-                (l0.f_2.D(a0.n.k(base, gap, impl, base, 1.0f), horizontalPadding, 0.0f, 2)).height(48f.dp),
+                ((a0.n.k(base, gap, impl, base, 1.0f)).padding(horizontal = horizontalPadding.dp)).height(48f.dp),
                 true,
                 0L,
                 RoundedCornerShape(corner.dp),
@@ -282,7 +282,7 @@ fun PlaceholderCard(index: Int, composer: Composer) {
         composejava.lowered(impl) { androidx.compose.foundation.layout.Spacer(base.height(gap.dp)) }
         composejava.lowered(impl) { androidx.compose.foundation.layout.Box(
             shimmerPlaceholder(
-                (l0.f_2.D(base, horizontalPadding, 0.0f, 2).width(64f.dp)).height(lineHeight.dp),
+                (base.padding(horizontal = horizontalPadding.dp).width(64f.dp)).height(lineHeight.dp),
                 true,
                 0L,
                 null,

@@ -230,7 +230,7 @@ class VideoPassLambda(
                 val header3 = shimmerPlaceholder(z_2.m(modifier, label), true, 0L, null, 6)
                 val text = UiTexts.of("").resolve(p1)
                 val font = FontFamilies.Display
-                val weight = FontWeight.ExtraBold
+                val weight = FontWeight.Bold
                 // Font size and line height are both 22.
                 val fontSize = 22.sp
                 val lineHeight = 22.sp

@@ -60,7 +60,7 @@ import androidx.compose.ui.layout.ContentScale
 
 val titleTextStyle: TextStyle = TextStyle(
     fontSize = 24.sp,
-    fontWeight = FontWeight.ExtraBold,
+    fontWeight = FontWeight.Bold,
     fontFamily = DisplayFont,
     lineHeight = 28.8.sp,
     lineHeightStyle = LineHeightStyle(
@@ -71,7 +71,7 @@ val titleTextStyle: TextStyle = TextStyle(
 
 val subtitleTextStyle: TextStyle = TextStyle(
     fontSize = 16.sp,
-    fontWeight = FontWeight.Medium,
+    fontWeight = FontWeight.Normal,
     lineHeight = 22.4.sp,
     lineHeightStyle = LineHeightStyle(
         alignment = e4.f_2.c,

@@ -798,7 +798,7 @@ abstract class UiHelperUtils {
                     color = textColor,
                     style = TextStyle(
                         fontSize = 16.sp,
-                        fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
                         fontFamily = AppFontFamily,
                         letterSpacing = 0.025.em,
                         lineHeight = 16.sp,
