@@ -37,7 +37,7 @@ implements Function2 {
                 TextStyles.closeButton(RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.modifier, this.onClick, composer);
                 break;
             default:
-                fh0.b_2.h(RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.modifier, this.onClick, composer);
+                app.util4.UtilityBase.closedCaptionsHeader(RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.modifier, this.onClick, composer);
                 break;
         }
         return Unit.INSTANCE;

@@ -97,7 +97,7 @@ public abstract class PermissionsScreen {
             ActivityLauncher launcher = (ActivityLauncher) composerImpl.consume(NavigationLocals.launcher);
             f.o activity = (f.o) composerImpl.consume(ActivityLocals.activity);
             MutableState state = SnapshotStateKt.collectAsState(screenViewModel.getState(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
-            MutableState state2 = SnapshotStateKt.rememberUpdatedState(jh0.l_2.M(null, composerImpl, 1), composerImpl, 0);
+            MutableState state2 = SnapshotStateKt.rememberUpdatedState(jh0.CommonUtils.INSTANCE.rememberLocationPermissionState(null, composerImpl, 1), composerImpl, 0);
             java.util.List permissions = kotlin.collections.CollectionsKt.createListBuilder();
             // POST_NOTIFICATIONS is a runtime permission only from API 33, so it is added only
             // there. Both location permissions are always requested.

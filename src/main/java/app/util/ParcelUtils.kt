@@ -1406,11 +1406,11 @@ abstract class ParcelUtils {
                     composerImpl.updateRememberedValue(onUpgrade)
                 }
                 val optional = OptionalUpdate.INSTANCE
-                pf0.a_2.c(
-                    null, message, continueText, upgradeText, onDismiss as Function0<*>, onContinue as Function0<*>,
-                    onUpgrade as Function0<*>, 0L, null,
-                    j4.t_2(type == optional, type == optional, j4.c0_2.Inherit, false, 56), composerImpl, 100663296, 129
-                )
+                lowered(composerImpl) { onetrust.consent.util.ConsentUtils.ShowBottomSheetContent(
+                    message = message, dismissLabel = continueText, confirmLabel = upgradeText, onConfirm = onDismiss as () -> Unit, onDismissClick = onContinue as () -> Unit,
+                    onDismissRequest = onUpgrade as () -> Unit, icon = null,
+                    properties = j4.t_2(type == optional, type == optional, j4.c0_2.Inherit, false, 56),
+                ) }
             } else {
                 composerImpl.skipToGroupEnd()
             }

@@ -17,7 +17,7 @@ public final class TextPreviewLambda implements Function2 {
         if ((((Number) changed).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
             ((Composer) composer).skipToGroupEnd();
         } else {
-            fh0.b_2.m(null, composer, 0);
+            app.util4.UtilityBase.sectionDivider(androidx.compose.ui.Modifier.Companion, composer, 0);
         }
 
         return Unit.INSTANCE;

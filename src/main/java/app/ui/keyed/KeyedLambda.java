@@ -20,7 +20,7 @@ public final class KeyedLambda implements Function2 {
         ((Integer) obj).getClass();
         // Always passes RecomposeScopeImplKt.updateChangedFlags(1). The constructor's int and the invoked Integer are not used.
         int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
-        jh0.l_2.d(this.key, composer, changed2);
+        jh0.CommonUtils.INSTANCE.applySystemBarColor(this.key, composer, changed2);
         return Unit.INSTANCE;
     }
 }
