@@ -308,7 +308,7 @@ public abstract class DraneRenScreens {
                 // The item content lambda captures state and onAction. Its key keeps it stable
                 // across recompositions.
                 androidx.compose.runtime.internal.ComposableLambda itemContent = ComposableLambdaKt.rememberComposableLambda(-2013417238, true, new Circuit(state, onAction, 0), composerImpl, 54);
-                fh0.b_2.c(pageSize, data, fillMaxSize, false, null, dataLoading, paginatedDataLoading, pageSize, 0, null,
+                app.util4.UtilityBase.pagedList(pageSize, data, fillMaxSize, false, null, dataLoading, paginatedDataLoading, pageSize, 0, null,
                         paddingValues, arrangement, null, null, FilterStyle, ListStyle, itemKeyFunction, onLoadMore,
                         onRetry, loadMoreButtonVisible, null, null, itemContent, composerImpl, 384, 14352768, 6318872);
                 composerImpl.endReplaceGroup();
