@@ -132,7 +132,7 @@ public abstract class DraneRenScreens {
             Modifier textModifier = a0.n.k(modifier, 18, composerImpl, modifier, 1.0F);
             String message = StringResources_androidKt.stringResource(R.string.no_video_found, composerImpl, 0);
             FontFamily fontFamily = FontFamilies.MotoGpTextFont;
-            FontWeight fontWeight = FontWeight.Companion.getMedium();
+            FontWeight fontWeight = FontWeight.Companion.getNormal();
             long fontSize = TextUnitKt.getSp(16);
             ComposeJava.Text(message, textModifier, ThemeColors.ColorText, fontSize, fontWeight, fontFamily, 0L, ComposeJava.textAlign(3), 0L, 0, false, 0, 0, null, null, 32576, composerImpl, 0, 0);
             SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(ComposeJava.height(modifier, spacerHeight), 1.0F, true), composerImpl, 0);
@@ -308,7 +308,7 @@ public abstract class DraneRenScreens {
                 // The item content lambda captures state and onAction. Its key keeps it stable
                 // across recompositions.
                 androidx.compose.runtime.internal.ComposableLambda itemContent = ComposableLambdaKt.rememberComposableLambda(-2013417238, true, new Circuit(state, onAction, 0), composerImpl, 54);
-                fh0.b_2.c(pageSize, data, fillMaxSize, false, null, dataLoading, paginatedDataLoading, pageSize, 0, null,
+                app.util4.UtilityBase.pagedList(pageSize, data, fillMaxSize, false, null, dataLoading, paginatedDataLoading, pageSize, 0, null,
                         paddingValues, arrangement, null, null, FilterStyle, ListStyle, itemKeyFunction, onLoadMore,
                         onRetry, loadMoreButtonVisible, null, null, itemContent, composerImpl, 384, 14352768, 6318872);
                 composerImpl.endReplaceGroup();
