@@ -4,7 +4,7 @@ package app.fonts
  * Only a REQUEST type runs onSuccess or onFail. The defaults do nothing.
  */
 data class LocationServicesRequest(
-    val type: CardStyle,
+    val type: RequestMode,
     val onSuccess: () -> Unit = {},
     val onFail: () -> Unit = {},
 )

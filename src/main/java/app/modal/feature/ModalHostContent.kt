@@ -8,8 +8,8 @@ import androidx.compose.runtime.MutableState
 
 class ModalHostContent(
     val fullScreen: Boolean,
-    val modalData: CardStyle,
-    val modalContent: (InnerPadding, CardStyle, Composer, Int) -> Unit,
+    val modalData: ToolbarAnalytics,
+    val modalContent: (InnerPadding, ToolbarAnalytics, Composer, Int) -> Unit,
     val navigator: ModalNavigator,
     val state: ModalContentState,
     val scope: MutableState,

@@ -5,7 +5,7 @@ import app.placeholder.Placeholder
 import com.fennovex.officialmotogp.R
 import media.RelatedType
 
-data class RelatedTab(val type: RelatedType): CardStyle() {
+data class RelatedTab(val type: RelatedType): VideoPlayerTab() {
 
     /**
      * Title is the fixed related string, whatever the related type.
