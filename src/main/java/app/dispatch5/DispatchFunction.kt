@@ -339,7 +339,7 @@ class DispatchFunction(
                     ((requestState.value as kotlin.Pair<*, *>).first as app.fonts.LocationServicesRequest).onNotGranted.invoke()
                 }
                 // Reset the pending request under a fresh key.
-                val request = app.fonts.LocationServicesRequest(app.fonts.LocationSettingsResult.NONE)
+                val request = app.fonts.LocationServicesRequest(app.fonts.RequestMode.NONE)
                 // The fresh random key makes the new pair unequal to the one it replaces, even
                 // though the request value repeats.
                 val key = app.random.Counter.shared.nextInt()

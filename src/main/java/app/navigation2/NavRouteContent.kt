@@ -25,7 +25,7 @@ import app.ui.navhost.NavHostWithRoute
 import app.ui.navhost.NavHostWithRoutes
 import app.ui.navhost.NavHostWithStart
 import app.ui.pass.PlaceholderCard
-import app.ui6.ButtonStyle
+import app.ui6.CardStyle
 import app.ui6.previewButton
 import app.util7.AppUtils
 import content.defaults.FlagDefaults
@@ -81,7 +81,7 @@ class NavRouteContent(
                 // what is drawn, so every item looks the same.
                 p1 as LazyItemScope
                 p2 as Int
-                previewButton(null, ButtonStyle.Rail)
+                previewButton(null, CardStyle.Rail)
             }
 
             5 -> {
@@ -235,7 +235,7 @@ class NavRouteContent(
                 p1 as LazyItemScope
                 p2 as Int
                 // Draws the same content as routeId 4.
-                previewButton(null, ButtonStyle.Rail)
+                previewButton(null, CardStyle.Rail)
             }
 
             25 -> {

@@ -537,7 +537,7 @@ object CommonUtils {
         var settingsState = composerImpl.rememberedValue()
         if (settingsState === empty) {
             // The settings request and its id are created once and kept across recompositions.
-            val settingsRequest = il.e_2(il.d_2.REFRESH, ds.l1_2(26), 4)
+            val settingsRequest = app.fonts.LocationServicesRequest(app.fonts.RequestMode.REFRESH, ds.l1_2(26))
             val requestId: Int = rf0.e_2.b.d()
             settingsState = mutableStateOf(Pair(settingsRequest, requestId))
             composerImpl.updateRememberedValue(settingsState)

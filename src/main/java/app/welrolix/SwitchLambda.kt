@@ -79,7 +79,7 @@ import app.fonts.LocationServicesDenied
 import app.fonts.LocationServicesGranted
 import app.fonts.LocationServicesRequest
 import app.fonts.LocationSettingsResult
-import location.LocationType
+import app.fonts.RequestMode
 import location.Resolution
 import banner.ui.DispatchingObserver
 import login.LoginHandler
@@ -620,7 +620,7 @@ class SwitchLambda private constructor(
                 // The pending request is reset for every event, Resolution included, before any
                 // launched intent returns. The random int makes the new pair unlikely to equal the
                 // old one.
-                cachedError.value = Pair(LocationServicesRequest(LocationType.NONE), Random.nextInt())
+                cachedError.value = Pair(LocationServicesRequest(RequestMode.NONE), Random.nextInt())
                 owner.value = owner.value.copy(result = event)
 
                 return Unit
