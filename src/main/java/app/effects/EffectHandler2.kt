@@ -661,7 +661,7 @@ class EffectHandler2(
                         composerImpl.updateRememberedValue(onRetry)
                     }
 
-                    fh0.b_2.c(
+                    app.util4.UtilityBase.pagedList(
                         selectedIndex,
                         items,
                         modifier,
