@@ -15,7 +15,7 @@ import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
 import com.ixsafen.fenrinex.delegates.models.OnVideoStartParams
 import com.ixsafen.fenrinex.style.players.videos.BlazeVideosPlayerCtaStyle
 import app.delegates.BlazePlayerEventDispatcher
-import app.sdk.internal.CoroutineUtils
+import app.ui7.FeatureFlags
 import analytics.tracking.AnalyticsEventStore
 import lookup.IndexLookup
 import playlist.EntryPointType
@@ -93,7 +93,7 @@ object VideoAnalyticsEvents {
         val videoDurationS = model.c
         val elapsedS = TimeConversions.toSeconds(viewModel.currentPositionMs())
         // End-of-list text is sent only when metadata reporting is enabled.
-        val endoflistText = if (CoroutineUtils.isMetadataReportingEnabled()) model.p else null
+        val endoflistText = if (FeatureFlags.isEnabled()) model.p else null
         val lastPlayerViewingModeEvent = AnalyticsPlayerViewingTransitionState(
             viewModel.viewingMode,
             lastPlayerViewingMode

@@ -4,17 +4,15 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.View.OnLayoutChangeListener
 
-import transform.AccountServiceMessageCompanion
+import coil.transform.RoundedCornersTransformation
 
 import binding.ActionBase
 
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemBadgeStateStyle
 
-import util.singletonListOf
+import androidx.core.content.ContextCompat
 
 import app.sdk.internal.CoroutineUtils
-
-import res.loadDrawable
 
 /** Listener that sets background to badge */
 class BadgeBackgroundLayoutListener(
@@ -66,9 +64,9 @@ class BadgeBackgroundLayoutListener(
                 imageView = actionBase.blazeWidgetItemBadgeImage,
                 imageUrl = style.backgroundImageUrl,
                 defaultImage = style.backgroundImageResId?.let { resId ->
-                    customView.context.loadDrawable(resId)
+                    ContextCompat.getDrawable(customView.context, resId)
                 },
-                transformation = singletonListOf(AccountServiceMessageCompanion(cornerRadius))
+                transformation = listOf(RoundedCornersTransformation(cornerRadius))
             )
             CoroutineUtils.show(actionBase.blazeWidgetItemBadgeImage)
         } else {

@@ -4,17 +4,15 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.View.OnLayoutChangeListener
 
-import transform.AccountServiceMessageCompanion
+import coil.transform.RoundedCornersTransformation
 
 import binding.ActionBase
 
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemDurationElementStateStyle
 
-import util.singletonListOf
+import androidx.core.content.ContextCompat
 
 import app.sdk.internal.CoroutineUtils
-
-import res.loadDrawable
 
 /** Listener that sets background to duration theme */
 class DurationBackgroundLayoutListener(
@@ -67,9 +65,9 @@ class DurationBackgroundLayoutListener(
             imageView = actionBase.blazeWidgetItemDurationImage,
             imageUrl = style.backgroundImageUrl,
             defaultImage = style.backgroundImageResId?.let { resId ->
-                customView.context.loadDrawable(resId)
+                ContextCompat.getDrawable(customView.context, resId)
             },
-            transformation = singletonListOf(AccountServiceMessageCompanion(cornerRadius))
+            transformation = listOf(RoundedCornersTransformation(cornerRadius))
         )
     }
 
