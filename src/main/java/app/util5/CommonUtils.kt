@@ -556,7 +556,7 @@ object CommonUtils {
             composerImpl.updateRememberedValue(launcherCallback)
         }
         val launcher = lz.f_2.N(contract, launcherCallback as Function1<*, *>, composer, 48)
-        val ordinal = ((settingsStateHolder.value as Pair<*, *>).first as il.e_2).a.ordinal
+        val ordinal = ((settingsStateHolder.value as Pair<*, *>).first as app.fonts.LocationServicesRequest).type.ordinal
         // Ordinal 0 checks settings with a plain failure handler, ordinal 1 checks with one built
         // on the launcher, and any other ordinal runs no check. X and p stay paired in every
         // branch.
