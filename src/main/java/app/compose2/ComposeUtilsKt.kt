@@ -52,11 +52,8 @@ import coil.size.pxOrElse
 
 import com.fennovex.officialmotogp.R
 
-import datetime.ElapsedTime
+import app.dates.RelativeTime
 
-import elapsed.AgoElapsedTime
-import elapsed.ExactElapsedTime
-import elapsed.RightNowElapsedTime
 
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -75,7 +72,7 @@ import app.placeholder.NoOpPlaceholderSpec
 import app.placeholder.TextValue
 
 import navigation.CustomToolbar
-import navigation.ModalDestinationResult
+import app.modal.ModalDestinationResult
 import app.modal.feature.ModalNavArguments
 import navigation.NavigationHelper
 import app.modal.feature.ToolbarElevation
@@ -85,9 +82,9 @@ import app.modal.feature.ToolbarInfo
 
 import app.placeholder.PlaceholderSpec
 
-import setup.SetupScope
+import app.orientation.mode.ErrorInfo
 
-import snackbar.SnackbarMessage
+import app.snackbar.SecondaryErrorSnackBar
 
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
@@ -96,7 +93,7 @@ import androidx.navigation.NavBackStackEntry
 
 import androidx.compose.ui.graphics.RectangleShape
 
-suspend fun sendAction(hostState: SnackbarHostState, message: SnackbarMessage) {
+suspend fun sendAction(hostState: SnackbarHostState, message: SecondaryErrorSnackBar) {
     hostState.showSnackbar(message = message.message)
 }
 
@@ -317,14 +314,14 @@ fun PaddingValues.copy(
     return PaddingValues(start = start, top = top, end = end, bottom = bottom)
 }
 
-fun SetupScope.emptyHandler() {}
+fun ErrorInfo.emptyHandler() {}
 
 @Composable
-fun ElapsedTime.formatElapsedTime(): String {
+fun RelativeTime.formatElapsedTime(): String {
     return when (this) {
-        is ExactElapsedTime -> text
-        is AgoElapsedTime -> stringResource(R.string.elapsed_time_ago, elapsed)
-        RightNowElapsedTime -> stringResource(R.string.elapsed_time_right_now)
+        is RelativeTime.Exact -> text
+        is RelativeTime.Hour -> stringResource(R.string.elapsed_time_ago, elapsedAmount)
+        RelativeTime.Zero -> stringResource(R.string.elapsed_time_right_now)
     }
 }
 

@@ -212,11 +212,11 @@ public abstract class SsoScreens {
             float size = 72;
             Modifier imageModifier = ComposeJava.size(modifier, size);
             String str = loggedUser.user.profilePictureUrl;
-            // A missing picture URL becomes an empty string, so RemoteImage never receives null.
+            // A missing picture URL becomes an empty string, so loadSizedImage never receives null.
             if (str == null) {
                 str = "";
             }
-            ComposeUtilsKt.RemoteImage(str, imageModifier, null, null, null, null, false, false, false, null, null, 0.0f, null, null, null, null, composerImpl, 48, 0, 1048572);
+            ComposeUtilsKt.loadSizedImage(str, imageModifier, null, null, null, null, false, false, false, null, null, 0.0f, null, null, null, null, composerImpl, 48, 0, 1048572);
             Modifier columnModifier = a0.n.k(modifier, 12, composerImpl, modifier, 1.0f);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ComposeJava.spacedBy(8), androidx.compose.ui.Alignment.Companion.getStart(), composerImpl, 6);
             int hashCode = Long.hashCode(composerImpl.T);

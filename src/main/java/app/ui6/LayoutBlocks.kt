@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
-import app.compose2.RemoteImage
+import app.compose2.loadSizedImage
 
 // Widens the layout by the child's height, leaving the extra space before the child.
 val leadingGapLayout: MeasureScope.(Measurable, Constraints) -> MeasureResult = { measurable, constraints ->
@@ -47,5 +47,5 @@ val maxConstraintsLayout: MeasureScope.(Measurable, Constraints) -> MeasureResul
  * Fixed 24x16 dp image slot for card icons.
  */
 val cardIconContent: @Composable ColumnScope.() -> Unit = {
-    RemoteImage("", Modifier.height(16.dp).width(24.dp))
+    loadSizedImage("", Modifier.height(16.dp).width(24.dp))
 }

@@ -36,8 +36,8 @@ class RemoteImageTest {
         val view = ComposeView(activity).apply {
             setViewTreeLifecycleOwner(screen)
             setContent {
-                RemoteImage(
-                    url = server.url.trimEnd('/') + path,
+                loadSizedImage(
+                    imageUrl = server.url.trimEnd('/') + path,
                     modifier = Modifier.size(40.dp),
                     onSuccess = { states += "success" },
                     onError = { states += "error" },
