@@ -1,16 +1,16 @@
 package app.auth;
 
-import com.google.android.gms.common.api.h_2;
-import com.google.android.gms.common.api.i_2;
+import com.google.android.gms.auth.api.AuthProxy;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.internal.auth.zzbt;
 
 public abstract class ProxyApis {
-    public static final i_2 proxyApi;
+    public static final Api proxyApi;
 
     static {
-        h_2 clientKey = new h_2();
-        CardStyle clientBuilder = new CardStyle(2);
-        proxyApi = new i_2("Auth.PROXY_API", clientBuilder, clientKey);
+        Api.ClientKey clientKey = new Api.ClientKey();
+        Api.AbstractClientBuilder clientBuilder = AuthProxy.API.zaa();
+        proxyApi = new Api("Auth.PROXY_API", clientBuilder, clientKey);
         // zzbt is constructed only for its side effects; the instance is discarded.
         new zzbt();
     }

@@ -1,14 +1,15 @@
 package app.input
 
-import app.node.ActionBase
-import app.tree.NodeElement
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.node.ModifierNodeElement
 
 internal class LambdaPairElement(
-    val first: Function1<*, *>?,
-    val second: Function1<*, *>?,
-) : NodeElement<ActionBase>() {
+    val first: ((KeyEvent) -> Boolean)?,
+    val second: ((KeyEvent) -> Boolean)?,
+) : ModifierNodeElement<Modifier.Node>() {
 
-    override fun createNode(): ActionBase {
+    override fun create(): Modifier.Node {
         val node = HeldCampaign()
         node.firstHandler = first
         node.secondHandler = second
@@ -16,9 +17,9 @@ internal class LambdaPairElement(
     }
 
     /**
-     * This cast holds only for nodes made by createNode.
+     * This cast holds only for nodes made by create.
      */
-    override fun updateNode(node: ActionBase) {
+    override fun update(node: Modifier.Node) {
         val heldCampaign = node as HeldCampaign
         heldCampaign.firstHandler = first
         heldCampaign.secondHandler = second
