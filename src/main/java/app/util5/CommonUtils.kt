@@ -1043,7 +1043,7 @@ object CommonUtils {
             val heightCount = heightOrder.size
             for (k in 0 until heightCount) {
                 val heightClass = (heightOrder[k] as q1.a_2).a
-                if (heightClasses.contains(q1.a_2(heightClass)) && f4.f_2.a(height, com.bumptech.glide.d_2.K(heightClass)) >= 0) {
+                if (heightClasses.contains(q1.a_2(heightClass)) && f4.f_2.a(height, heightBreakpoint(heightClass)) >= 0) {
                     break
                 }
             }

@@ -1241,11 +1241,11 @@ abstract class AppHelpers : e_2 {
 
             val streamDecoder: DecoderContract
             val fdDecoder: DecoderContract
-            // On API 28 and later, when the flags map contains the c_2 class key, platform
+            // On API 28 and later, when the flags map contains the EnableImageDecoderForBitmaps key, platform
             // decoders are used for both inputs. Otherwise the downsampling decoders built on
             // desiredSize are used.
             if (Build.VERSION.SDK_INT >= 28 &&
-                (glideRegistry.flags as Map<*, *>).containsKey(com.bumptech.glide.c_2::class.java)
+                (glideRegistry.flags as Map<*, *>).containsKey(com.bumptech.glide.GlideBuilder.EnableImageDecoderForBitmaps::class.java)
             ) {
                 fdDecoder = PlatformBitmapDecoder(1)
                 streamDecoder = PlatformBitmapDecoder(0)
