@@ -181,7 +181,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                         val source = savedValue as i4.o
                         val block = androidx.room.c0_2(receiver as o2.c_2, 16)
                         label = 1
-                        if (pf0.a_2.t(source, block, this) == suspended) {
+                        if (onetrust.consent.util.ConsentUtils.requestAncestorBringIntoView(source, block, this) == suspended) {
                             return suspended
                         }
                     }
@@ -790,7 +790,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                         val source = savedValue as r0.h_2
                         val collector = receiver as al.h_2
                         label = 1
-                        if (pf0.a_2.t(source, collector, this) == suspended) {
+                        if (onetrust.consent.util.ConsentUtils.requestAncestorBringIntoView(source, collector, this) == suspended) {
                             return suspended
                         }
                     }

@@ -11,6 +11,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -111,8 +113,8 @@ class GetStartedContent(
         val spacing = 24f
         val columnModifier = (columnEModifier.padding(spacing.dp, 16f.dp)).verticalScroll(composejava.lowered(composer) { androidx.compose.foundation.rememberScrollState() }, true)
         val safeDrawing = l0.e_2.e(composer).g
-        val insetSides = l0.f_2.k or 0x20
-        val insetsModifier = columnModifier.windowInsetsPadding(WindowInsets(safeDrawing, insetSides))
+        val insetSides = WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom
+        val insetsModifier = columnModifier.windowInsetsPadding(safeDrawing.only(insetSides))
 
         // column node: measure policy, locals and modifier are written straight into the composer
         val measurePolicy = composejava.lowered(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), androidx.compose.ui.Alignment.CenterHorizontally) }

@@ -1530,12 +1530,7 @@ abstract class UtilityBase(
                     "Closed Captions", titleModifier, titleColor, style = titleStyle,
                 ) }
                 val closeModifier = (boxScope.a(resolvedModifier, Alignment.CenterEnd)).padding(end = 8f.dp)
-                // (dirtyWithClose shr 3) and 0xe moves onClose's flags from 0x70 down to 0xe, the
-                // first slot, because onClose is the first argument of m1.s_2.g.
-                m1.s_2.g(
-                    onClose, closeModifier, false, null, CaptionSlots.closeIcon, composerImpl,
-                    ((dirtyWithClose shr 3) and 0xe) or 0x30000,
-                )
+                lowered(composerImpl) { androidx.compose.material3.IconButton(onClose as () -> Unit, closeModifier, content = CaptionSlots.closeIcon) }
                 composerImpl.endNode()
                 composerImpl.endNode()
             }

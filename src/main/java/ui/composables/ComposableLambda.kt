@@ -6,7 +6,9 @@ import app.content4.ContentEntityHolder
 import app.content4.StatusMessage
 import app.ui.widgets.ScreenFilter
 import com.fennovex.officialmotogp.sports_domain.usecase.AlphaAnimationEffect
-import p1.b0_2
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
@@ -92,7 +94,7 @@ class ComposableLambda(
                 val composerImpl = `$composer` as Composer
                 if ((`$changed` and 0x13 != 18 || !composerImpl.skipping)) {
                     val isSelected = selectedItem == item
-                    val fadeSpec = m1.s_2.r(b0_2.FastEffects, `$composer`)
+                    val fadeSpec = tween<Float>(if (isSelected) 150 else 75, easing = LinearEasing)
                     val selectChanged = composerImpl.changed(selectedItem) or composerImpl.changedInstance(itemSelector)
                     var onSelectValue = composerImpl.rememberedValue()
                     val empty = Composer.Empty
@@ -123,7 +125,7 @@ class ComposableLambda(
                     }
                     composejava.lowered(`$composer`) { androidx.compose.runtime.LaunchedEffect(isSelected, alphaEffect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
                     val alphaState = alpha.c
-                    val scaleSpec = m1.s_2.r(b0_2.FastSpatial, `$composer`)
+                    val scaleSpec = tween<Float>(if (isSelected) 150 else 75, easing = FastOutSlowInEasing)
                     var scaleValue = composerImpl.rememberedValue()
                     if (scaleValue === empty) {
                         // Scale starts at 1 for an unselected item and 0.8 for a selected one.

@@ -3,6 +3,7 @@ package app.ui.compose
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.IntSize
 import androidx.lifecycle.n1_2
 import androidx.lifecycle.y_2
 import app.sdk.internal.ConstructorEntity
@@ -87,19 +88,13 @@ class ComposeLambda(
                 val height = fifth as kotlin.jvm.internal.e0_2
                 val contentAlignment = sixth as s_2
                 val scope = receiver as f1_2
-                // Placeables and childDataList share an index, so childDataList needs at least as
-                // many entries as placeables. A null placeable fails the cast.
+                // Each placeable goes where the box's alignment puts it. A child's own alignment
+                // sits in foundation's private BoxChildDataNode, which no public call reads, so
+                // childDataList is not read. A null placeable fails the cast.
                 placeables.size.let { size ->
                     for (index in 0..<size) {
-                        l0.q_2.b(
-                            scope,
-                            placeables[index] as Placeable,
-                            childDataList[index] as q0_2,
-                            outerWrapperScope.layoutDirection,
-                            width.a,
-                            height.a,
-                            contentAlignment.a
-                        )
+                        val placeable = placeables[index] as Placeable
+                        with(scope) { placeable.place(contentAlignment.a.align(IntSize(placeable.width, placeable.height), IntSize(width.a, height.a), outerWrapperScope.layoutDirection)) }
                     }
                 }
                 Unit
