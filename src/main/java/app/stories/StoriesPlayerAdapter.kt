@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.cta.isValid
 import app.layout.awaitLayoutChange
-import app.logging.Logger2
+import app.logging.toExtraInfoMap
 import app.player.renderer.PlayerRendererBridge
 import app.player.ui.StoriesGroupDiffCallback
 import app.player5.PlayerConfigHelper
@@ -72,15 +72,15 @@ class StoriesPlayerAdapter(
         // The neighbours' extra info is null at the list edges. Only the current item's map is
         // built from a possibly null item.
         val prevContent = if (position > 0) {
-            Logger2.toExtraInfoMap(getItem(position - 1))
+            getItem(position - 1).toExtraInfoMap()
         } else null
         val currentItem: BlazePlaylist? = getItem(position)
         val nextContent = if (position < currentList.size - 1) {
-            Logger2.toExtraInfoMap(getItem(position + 1))
+            getItem(position + 1).toExtraInfoMap()
         } else null
         val blazeContentExtraInfo = BlazeContentExtraInfo(
             prevContent,
-            currentItem?.let { Logger2.toExtraInfoMap(it) },
+            currentItem?.toExtraInfoMap(),
             nextContent
         )
         val storyGroup = currentItem!!

@@ -2,7 +2,7 @@ package app.modal.feature;
 
 import kotlin.Unit;
 
-import app.compose.util.AppUtils;
+import androidx.navigation.compose.NavHostKt;
 import app.layout.ContentWrapper;
 import app.navigation.ModalNavigator;
 import app.support.SharedUtils;
@@ -105,7 +105,7 @@ public final class ToolbarSectionLambda implements Function2 {
             Composer composerImpl = (Composer)composer;
             if((shouldRun || !composerImpl.getSkipping())) {
                 ModalNavigator navigator = this.navigator;
-                MutableState entryState = AppUtils.rememberDispatcherState(navigator, composer);
+                State entryState = NavHostKt.currentBackStackEntryAsState(navigator, composer, 0);
                 // Compares the current entry value against the one seen on the previous pass.
                 boolean entryChanged = composerImpl.changed(entryState.getValue());
                 Object remembered = composerImpl.rememberedValue();
