@@ -359,7 +359,7 @@ class DispatchFunction(
                     // Only its ad, when the content is an ad playable, is stored under a fixed
                     // key.
                     if (viewModel.currentIndex >= targetIndex) {
-                        val item = nextTime.content
+                        val item = nextTime.playable
                         val adPlayable = item as? ItemContent.AdPlayable
                         val ad = adPlayable?.ad
                         ad?.let {

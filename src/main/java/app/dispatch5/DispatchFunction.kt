@@ -402,7 +402,7 @@ class DispatchFunction(
                     // path that reports nothing below.
                     2005 -> {
                         val current = viewModel.currentItem()
-                        if ((if (current != null) current.kind else none) is playlist.MomentsItem.Kind.ImageAsset) {
+                        if ((if (current != null) current.source else none) is playlist.MomentsItem.Source.Image) {
                             state = player.state.PlayerState.STATE_ERROR_IMAGE
                         } else {
                             state = player.state.PlayerState.STATE_ERROR_UNKNOWN

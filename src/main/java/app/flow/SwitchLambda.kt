@@ -573,9 +573,9 @@ class SwitchLambda(
                 val viewModel = capturedFirst as PlayerViewModel
                 val playerButtonState = capturedSecond as PlayerPlayButtonState
                 val binding = p1 as VideoPlayerBinding
-                // Only item moments update the play/pause controls. Other kinds leave the binding
+                // Only video moments update the play/pause controls. Other kinds leave the binding
                 // untouched.
-                if (viewModel.currentMoment?.kind is MomentsItem.Kind.Item) {
+                if (viewModel.currentMoment?.source is MomentsItem.Source.Video) {
                     val isPlaying = playerButtonState.isPlaying
                     val timeBar = binding.seekBar
                     timeBar.C0 = !isPlaying
@@ -606,7 +606,7 @@ class SwitchLambda(
                 val binding = p1 as VideoPlayerBinding
                 binding.blazeVideosPlayPause.setPlayerButtonUi(
                     styles = (capturedFirst as BlazeVideosPlayerStyle).buttons.playPause,
-                    fontCustom = (capturedSecond as MomentsItem).customization,
+                    fontCustom = (capturedSecond as MomentsItem).playable,
                     visibility = ButtonVisibility.HIDE
                 )
                 Unit

@@ -152,7 +152,7 @@ class AdConfigSelector()  : AdConfigSource {
             return MomentsItem(
                 id = UUID.randomUUID().toString(),
                 playable = playable,
-                adsContent = NoContentItem
+                source = NoContentItem
             )
         }
     }

@@ -48,7 +48,7 @@ import playlist.MomentsItem
 import playlist.NoContentItem
 import playlist.PlayableItem
 import playlist.getContentModel
-import playlist.getLikesModel
+import playlist.getPlayableModel
 import playlist.getSourceModel
 import renderer.PlayerRendererBridge
 import app.stories.CaptionsLoadAction
@@ -94,12 +94,12 @@ class IxneRenViewHolder(
             image.visibility = View.VISIBLE
 
             // A NoContentItem preview yields a null URL.
-            val previewUrl = when (val preview = _postItem.preview) {
-                is MomentsItem.Preview.Url -> {
+            val previewUrl = when (val preview = _postItem.source) {
+                is MomentsItem.Source.Image -> {
                     preview.url
                 }
-                is MomentsItem.Preview.Cached -> {
-                    preview.url()
+                is MomentsItem.Source.Video -> {
+                    preview.url
                 }
                 is NoContentItem -> null
             }
@@ -275,9 +275,9 @@ class IxneRenViewHolder(
         @JvmStatic
         fun hasVisibleSeekBar(style: BlazeIxneRenStyle?, item: MomentsItem): Boolean {
             // The seek bar counts as visible only when the style enables it, at least one of its
-            // playing or paused states is visible, and the preview is cached. A null style gives
+            // playing or paused states is visible, and the item is a video. A null style gives
             // false.
-            val hasPreview= item.preview is MomentsItem.Preview.Cached
+            val hasPreview= item.source is MomentsItem.Source.Video
             return style?.seekBar?.isVisible == true && (style?.seekBar?.playingState?.isVisible == true || style?.seekBar?.pausedState?.isVisible == true) && (hasPreview)
         }
     }
@@ -328,10 +328,10 @@ class IxneRenViewHolder(
                 pContainer.removeView(preBoundPlayerView)
             }
 
-            val preview = momentItem?.preview
-            // Only items with a cached preview receive the player view. For other previews it is
+            val preview = momentItem?.source
+            // Only video items receive the player view. For other items it is
             // detached from the old page but not added here.
-            if (preview is MomentsItem.Preview.Cached) {
+            if (preview is MomentsItem.Source.Video) {
                 binding.playerContainer.addView(preBoundPlayerView)
             }
         }
@@ -786,8 +786,8 @@ class IxneRenViewHolder(
     fun bindPlayPauseState(state: PlayerPlayButtonState) {
         val isPlaying = state.isPlaying
         val item = momentItem
-        val preview = item?.preview
-        if (preview is MomentsItem.Preview.Cached) {
+        val preview = item?.source
+        if (preview is MomentsItem.Source.Video) {
             val seekBar = binding.seekBar
             seekBar.isPaused = isPlaying.not()
             if (isPlaying.not()) {
@@ -1060,7 +1060,7 @@ class IxneRenViewHolder(
         val likesContainer = binding.likesButton
         val onLikeToggled: (Boolean) -> Unit = { isLiked -> listener.onLikeToggled(this, isLiked) }
         val likeImage = likesContainer.binding.likeImage
-        val likesModel = item.getLikesModel()
+        val likesModel = item.getPlayableModel()
         if (likesModel != null) {
             likeImage.isSelected = likesModel.isLiked()
             likesContainer.updateLikes(likesModel)

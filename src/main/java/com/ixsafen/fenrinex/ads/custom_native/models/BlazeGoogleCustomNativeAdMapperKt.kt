@@ -20,15 +20,15 @@ fun BlazeGoogleCustomNativeAdModel.toPlayable(autoPlay: Boolean = false): Moment
     // distinct items.
     return MomentsItem(
         id = UUID.randomUUID().toString(),
-        data = PlayableItem.AdPlayable(this),
-        media = when (val blazeContent = this.content) {
+        playable = PlayableItem.AdPlayable(this),
+        source = when (val blazeContent = this.content) {
             is BlazeGoogleCustomNativeAdModel.Content.Image ->
-                MomentsItem.Media.Image(
-                    src = blazeContent.urlString,
-                    duration = blazeContent.duration,
+                MomentsItem.Source.Image(
+                    url = blazeContent.urlString,
+                    durationMs = blazeContent.duration,
                 )
             is BlazeGoogleCustomNativeAdModel.Content.Video ->
-                MomentsItem.Media.Video.Remote(
+                MomentsItem.Source.Video.Remote(
                     blazeContent.urlString,
                     blazeContent.loadingImageUrl,
                     null,
