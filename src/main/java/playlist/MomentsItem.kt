@@ -35,21 +35,26 @@ data class MomentsItem(
         /** A picture shown for a set time. */
         data class Image(val url: String?, val durationMs: Double) : Source()
 
-        /** A video that the player plays; a remote one can be cached ahead. */
+        /**
+         * A video that the player plays, shown by its loading image until then; a remote one can
+         * be cached ahead.
+         */
         sealed class Video : Source() {
             abstract val url: String
+            abstract val loadingImageUrl: String?
             abstract val bitRate: Float?
             abstract val fileSize: Float?
 
             data class Remote(
                 override val url: String,
-                val loadingImageUrl: String?,
+                override val loadingImageUrl: String?,
                 override val bitRate: Float?,
                 override val fileSize: Float?,
             ) : Video()
 
             data class Local(
                 override val url: String,
+                override val loadingImageUrl: String? = null,
                 override val bitRate: Float? = null,
                 override val fileSize: Float? = null,
             ) : Video()

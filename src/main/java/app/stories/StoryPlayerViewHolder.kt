@@ -729,7 +729,7 @@ class StoryPlayerViewHolder(
     fun loadPreviewImage(item: MomentsItem) {
         val previewImageUrl: String? = when (val source = item.source) {
             is MomentsItem.Source.Image -> source.url
-            is MomentsItem.Source.Video -> source.url
+            is MomentsItem.Source.Video -> source.loadingImageUrl
             is NoContentItem -> null
         }
         binding.blazePreviewImage.loadAndCacheImage(

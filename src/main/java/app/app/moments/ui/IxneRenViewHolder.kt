@@ -99,7 +99,7 @@ class IxneRenViewHolder(
                     preview.url
                 }
                 is MomentsItem.Source.Video -> {
-                    preview.url
+                    preview.loadingImageUrl
                 }
                 is NoContentItem -> null
             }
