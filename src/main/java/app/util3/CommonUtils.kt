@@ -107,15 +107,15 @@ fun getIntOrNull(key: String?, jsonObject: JSONObject?): Int? {
  * null stream or when no parser recognises the data.
  */
 fun findFirstImageOrientation(
-    parsers: List<wi.d_2>,
+    parsers: List<com.bumptech.glide.load.ImageHeaderParser>,
     stream: InputStream?,
-    event: com.lansano.otpublishers.headless.Internal.Event.b_2?
+    event: com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 ): Int {
     if (stream == null) return -1
 
     // Streams that cannot mark are wrapped so that reset works between parsers.
     val rewindable = if (stream.markSupported()) stream
-    else fj.x_2(stream, event)
+    else com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream(stream, event)
 
     // The 5 MiB mark limit bounds how far a parser may read and still be rewound. Reset in finally
     // gives every parser the stream from its start, even when one throws.
@@ -123,7 +123,7 @@ fun findFirstImageOrientation(
 
     for (parser in parsers) {
         try {
-            val orientation = parser.d(rewindable, event)
+            val orientation = parser.getOrientation(rewindable, event)
             if (orientation != -1) {
                 return orientation
             }
@@ -171,20 +171,20 @@ fun lastProgressionElement(start: Int, end: Int, step: Int): Int {
 }
 
 fun getImageType(
-    parsers: List<wi.d_2>,
+    parsers: List<com.bumptech.glide.load.ImageHeaderParser>,
     stream: InputStream?,
-    event: com.lansano.otpublishers.headless.Internal.Event.b_2?
+    event: com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 ): ImageType {
     if (stream == null) return ImageType.UNKNOWN
 
     val rewindable = if (stream.markSupported()) stream
-    else fj.x_2(stream, event)
+    else com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream(stream, event)
 
     rewindable.mark(5_242_880)
 
     for (parser in parsers) {
         try {
-            val type = parser.c(rewindable)
+            val type = parser.getType(rewindable)
             if (type != ImageType.UNKNOWN) {
                 return type
             }
@@ -195,12 +195,12 @@ fun getImageType(
     return ImageType.UNKNOWN
 }
 
-fun getImageTypeFromBuffer(parsers: List<wi.d_2>, buffer: ByteBuffer?): ImageType {
+fun getImageTypeFromBuffer(parsers: List<com.bumptech.glide.load.ImageHeaderParser>, buffer: ByteBuffer?): ImageType {
     if (buffer == null) return ImageType.UNKNOWN
 
     for (parser in parsers) {
         try {
-            val type = parser.a(buffer)
+            val type = parser.getType(buffer)
             if (type != ImageType.UNKNOWN) {
                 return type
             }

@@ -33,7 +33,7 @@ import androidx.lifecycle.f1_2
 import androidx.lifecycle.m1_2
 import androidx.lifecycle.n1_2
 import app.support.r_2
-import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule
+import com.bumptech.glide.module.GlideModule
 import com.google.android.gms.internal.location.zzda
 import com.google.android.gms.location.LocationRequest
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
@@ -391,7 +391,7 @@ object CommonUtils {
         return linkedSet
     }
 
-    fun createGlideModule(className: String): OkHttpGlideModule {
+    fun createGlideModule(className: String): GlideModule {
         val clazz: Class<*>
         try {
             clazz = Class.forName(className)
@@ -421,7 +421,7 @@ object CommonUtils {
         }
 
         // A loaded class of any other type is rejected rather than cast.
-        if (module !is OkHttpGlideModule) {
+        if (module !is GlideModule) {
             throw RuntimeException(p30.j_2.j(module, "Expected instanceof GlideModule, but found: "))
         }
         return module

@@ -1291,7 +1291,7 @@ abstract class AppHelpers : e_2 {
             registry.d("Bitmap", InputStream::class.java, Bitmap::class.java, fdDecoder)
 
             // Robolectric reports "robolectric" as Build.FINGERPRINT. There this
-            // ParcelFileDescriptor entry and the later h_2(1) entry are left out.
+            // ParcelFileDescriptor entry and the later ParcelFileDescriptorRewinder entry are left out.
             if ("robolectric" != Build.FINGERPRINT) {
                 registry.d(
                     "Bitmap",
@@ -1389,7 +1389,7 @@ abstract class AppHelpers : e_2 {
                     pool
                 )
             )
-            registry.h(com.bumptech.glide.load.data.h_2(2))
+            registry.h(com.bumptech.glide.load.resource.bytes.ByteBufferRewinder.Factory())
             registry.a(File::class.java, ByteBuffer::class.java, SimpleLoaderFactory(3))
             registry.a(
                 File::class.java,
@@ -1407,9 +1407,9 @@ abstract class AppHelpers : e_2 {
                 )
             )
             registry.a(File::class.java, File::class.java, SimpleLoaderFactory.DEFAULT)
-            registry.h(com.bumptech.glide.load.data.m_2(cache))
+            registry.h(com.bumptech.glide.load.data.InputStreamRewinder.Factory(cache))
             if ("robolectric" != Build.FINGERPRINT) {
-                registry.h(com.bumptech.glide.load.data.h_2(1))
+                registry.h(com.bumptech.glide.load.data.ParcelFileDescriptorRewinder.Factory())
             }
 
             val context = appContext
