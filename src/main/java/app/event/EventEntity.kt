@@ -46,14 +46,14 @@ data class EventEntity(
     /**
      * Evaluated once at construction, so it stays tied to that day if the object outlives it.
      */
-    private val activeSessions = sessions
+    val activeSessions = sessions
         .filter { it.dateStart.isSameDay(OffsetDateTime.now()) } as ArrayList<BroadcastEntity>
 
     /**
      * Null when there are no broadcasts.
      */
-    private val firstSession = sessions.minByOrNull { it.dateStart }
-    private val lastSession = sessions.maxByOrNull { it.dateEnd }
+    val firstSession = sessions.minByOrNull { it.dateStart }
+    val lastSession = sessions.maxByOrNull { it.dateEnd }
 
     private val firstActiveSession = activeSessions.minByOrNull { it.dateStart }
     private val lastActiveSession = activeSessions.maxByOrNull { it.dateEnd }

@@ -1,6 +1,6 @@
 package app.ui5;
 
-import app.layout.PaddingSpec;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Padding and minimum height shared by the button size presets.
@@ -8,10 +8,10 @@ import app.layout.PaddingSpec;
 public abstract class ButtonStyle {
 
    public final float minHeight;
-   public final PaddingSpec padding;
+   public final PaddingValues padding;
 
 
-   public ButtonStyle(PaddingSpec padding, float minHeight) {
+   public ButtonStyle(PaddingValues padding, float minHeight) {
       this.padding = padding;
       this.minHeight = minHeight;
    }
