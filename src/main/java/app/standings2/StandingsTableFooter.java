@@ -1,8 +1,8 @@
 package app.standings2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function2;
+import app.compose.ComposeFlags;
+import app.compose.ComposeState;
+import app.functions.Func2;
 import app.text.CellAlignment;
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Redraws one standings row from eight stored values. The argument order in invoke must match
  * drawStandingRow's parameter order.
  */
-public final class StandingsTableFooter implements Function2 {
+public final class StandingsTableFooter implements Func2 {
     public final float firstValue;
     public final float secondValue;
     public final String label;
@@ -33,11 +33,11 @@ public final class StandingsTableFooter implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        ComposeState composer = (ComposeState) obj;
         ((Integer) obj2).getClass();
         // Like the cell and row classes, the flags come from the constant 7, not from the
         // constructor's changed argument.
-        int flags = RecomposeScopeImplKt.updateChangedFlags(7);
+        int flags = ComposeFlags.updateChanged(7);
         StandingsTableCells.drawStandingRow(firstValue, secondValue, this.label, position, alignment, firstText, secondText, highlighted, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.standings2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function2;
+import app.compose.ComposeFlags;
+import app.compose.ComposeState;
+import app.functions.Func2;
 import app.text.TextStyleSpec;
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Redraws a labeled value. Unlike the cell, row and footer classes, it keeps changed and passes it
  * on.
  */
-public final class StandingsTableLabel implements Function2 {
+public final class StandingsTableLabel implements Func2 {
     public final float value;
     public final String label;
     public final TextStyleSpec labelStyle;
@@ -29,11 +29,11 @@ public final class StandingsTableLabel implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        ComposeState composer = (ComposeState) obj;
         ((Integer) obj2).getClass();
         // Sets the lowest bit with changed | 1 before calling updateChanged, the same as the
         // multi-kind classes.
-        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int flags = ComposeFlags.updateChanged(changed | 1);
         StandingsTableCells.drawLabeledValue(value, label, this.labelStyle, valueStyle, text, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,15 +1,15 @@
 package app.standings2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function2;
+import app.compose.ComposeFlags;
+import app.compose.ComposeState;
+import app.functions.Func2;
 import kotlin.Unit;
 
 /**
  * Redraws the rank badge. The constructor's changed argument is dropped, so updateChanged always
  * receives 7.
  */
-public final class StandingsTableRow implements Function2 {
+public final class StandingsTableRow implements Func2 {
   public final float value;
   public final int rank;
 
@@ -20,9 +20,9 @@ public final class StandingsTableRow implements Function2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    Composer composer = (Composer) obj;
+    ComposeState composer = (ComposeState) obj;
     ((Integer) obj2).getClass();
-    int flags = RecomposeScopeImplKt.updateChangedFlags(7);
+    int flags = ComposeFlags.updateChanged(7);
     StandingsTableCells.drawRankBadge(value, rank, composer, flags);
     return Unit.INSTANCE;
   }
