@@ -1,5 +1,6 @@
 package account;
 
+import com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 
@@ -9,10 +10,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class CountContinuation extends ContinuationImpl {
     public int count;
     public Object result;
-    public final TokenSessionManager this$0;
+    public final RefreshTokenUseCase this$0;
     public int label;
 
-    public CountContinuation(TokenSessionManager owner, ContinuationImpl completion) {
+    public CountContinuation(RefreshTokenUseCase owner, ContinuationImpl completion) {
         super(completion);
         this.this$0 = owner;
     }

@@ -1,5 +1,6 @@
 package account;
 
+import com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 
@@ -8,10 +9,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ObserveContinuation extends ContinuationImpl {
     public Object result;
-    public final TokenSessionManager this$0;
+    public final RefreshTokenUseCase this$0;
     public int label;
 
-    public ObserveContinuation(TokenSessionManager owner, ContinuationImpl completion) {
+    public ObserveContinuation(RefreshTokenUseCase owner, ContinuationImpl completion) {
         super(completion);
         this.this$0 = owner;
     }

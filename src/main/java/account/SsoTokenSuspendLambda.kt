@@ -1,7 +1,7 @@
 package account
 
 import analytics.AnalyticsProvider
-import app.auth4.SocialSuccess
+import com.fennovex.officialmotogp.sso_domain.entity.LoginResult.Success as SocialSuccess
 import app.auth4.TokenLogin
 import app.auth4.UserLogin
 import app.orientation.mode.Failure

@@ -1,6 +1,6 @@
 package app.continuations
 
-import account.TokenSessionManager
+import com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase as TokenSessionManager
 import app.premium.VideoPlaybackUseCase
 
 /**

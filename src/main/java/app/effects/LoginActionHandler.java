@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import app.auth4.Loading;
 import app.auth4.ProviderRegister;
-import app.auth4.SocialSuccess;
+import com.fennovex.officialmotogp.sso_domain.entity.LoginResult;
 import auth.SsoFailure;
 import auth.SsoResult;
 import app.auth4.UserLogin;
@@ -140,10 +140,10 @@ public final class LoginActionHandler extends SuspendLambda implements Function2
                         int errorMessageRes = SharedUtils.errorMessageRes(((SsoFailure) result2).error);
                         string = resourcesHolder.resources.getString(errorMessageRes);
                     } else {
-                        if (!(result2 instanceof SocialSuccess)) {
+                        if (!(result2 instanceof LoginResult.Success)) {
                             throw new kotlin.NoWhenBranchMatchedException();
                         }
-                        Loading loading = (Loading) ((SocialSuccess) result2).data;
+                        Loading loading = (Loading) ((LoginResult.Success) result2).getResult();
                         // UserLogin sends an event and takes the logged user. ProviderRegister
                         // sends an event with the loading data and keeps the previous user.
                         // Anything else throws.
@@ -188,10 +188,10 @@ public final class LoginActionHandler extends SuspendLambda implements Function2
                         int errorMessageRes2 = SharedUtils.errorMessageRes(((SsoFailure) result4).error);
                         string2 = resourcesHolder2.resources.getString(errorMessageRes2);
                     } else {
-                        if (!(result4 instanceof SocialSuccess)) {
+                        if (!(result4 instanceof LoginResult.Success)) {
                             throw new kotlin.NoWhenBranchMatchedException();
                         }
-                        Loading loading2 = (Loading) ((SocialSuccess) result4).data;
+                        Loading loading2 = (Loading) ((LoginResult.Success) result4).getResult();
                         if (loading2 instanceof UserLogin) {
                             vm.sendEvent(new AppContext(0));
                             copy = ((UserLogin) loading2).user;

@@ -3,7 +3,7 @@ package app.effects;
 import app.auth4.AuthError;
 import app.auth4.Loading;
 import app.auth4.ProviderRegister;
-import app.auth4.SocialSuccess;
+import com.fennovex.officialmotogp.sso_domain.entity.LoginResult;
 import app.auth4.UserLogin;
 import app.coroutines.SwitchInvoker;
 import app.dispatch4.DispatchingLambda;
@@ -156,10 +156,10 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                             str = lokaliseResourcesHolder.resources.getString(SharedUtils.errorMessageRes(authError));
                         }
                     } else {
-                        if (!(result2 instanceof SocialSuccess)) {
+                        if (!(result2 instanceof LoginResult.Success)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        Loading loading = (Loading) ((SocialSuccess) result2).value;
+                        Loading loading = (Loading) ((LoginResult.Success) result2).getResult();
                         // A direct login replaces the stored user. A provider registration leaves
                         // the user unchanged and sends a SocialRegisterEvent built from its token,
                         // email and provider.
@@ -211,10 +211,10 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                             str2 = lokaliseResourcesHolder2.resources.getString(SharedUtils.errorMessageRes(authError2));
                         }
                     } else {
-                        if (!(result4 instanceof SocialSuccess)) {
+                        if (!(result4 instanceof LoginResult.Success)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        Loading loading2 = (Loading) ((SocialSuccess) result4).value;
+                        Loading loading2 = (Loading) ((LoginResult.Success) result4).getResult();
                         if (loading2 instanceof UserLogin) {
                             ssoLoginViewModel.sendLazyAction(new ScaffoldAction(20));
                             userStatus2 = ((UserLogin) loading2).user;
@@ -259,12 +259,12 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                             str3 = lokaliseResourcesHolder3.resources.getString(SharedUtils.errorMessageRes(authError3));
                         }
                     } else {
-                        if (!(result6 instanceof SocialSuccess)) {
+                        if (!(result6 instanceof LoginResult.Success)) {
                             throw new NoWhenBranchMatchedException();
                         }
                         ssoLoginViewModel.sendLazyAction(new ScaffoldAction(21));
                         // A value that is not a User throws ClassCastException here.
-                        userStatus3 = (User) ((SocialSuccess) result6).value;
+                        userStatus3 = (User) ((LoginResult.Success) result6).getResult();
                     }
                 }
                 return LoginScreenState.copy$default((LoginScreenState) ssoLoginViewModel.getState(), false, userStatus3, null, LoginFormErrors.copy$default(((LoginScreenState) ssoLoginViewModel.getState()).loginFormErrors, null, null, str3, unverifiedEmail, 3), 4);

@@ -1,7 +1,7 @@
 package app.effects;
 
 import com.fennovex.officialmotogp.sso_domain.entity.SocialProvider;
-import app.auth4.SocialSuccess;
+import com.fennovex.officialmotogp.sso_domain.entity.LoginResult;
 import app.compose2.ComposeUtilsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -134,7 +134,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2<Objec
                     ResultKt.throwOnFailure(value);
                     SocialRegistrationViewModel viewModel = (SocialRegistrationViewModel) source;
                     LokaliseResourcesHolder resourceProvider = viewModel.resourceProvider;
-                    // The message starts as the current prompt error. A SocialSuccess leaves it
+                    // The message starts as the current prompt error. A LoginResult.Success leaves it
                     // unchanged, and only failures replace it.
                     String message = ((RegisterScreenState) viewModel.getState()).formErrors.promptInputError;
                     if (outcome instanceof Failure) {
@@ -155,7 +155,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2<Objec
                             int errorRes = SharedUtils.errorMessageRes(((app.auth4.Failure) authResult).error);
                             message = resourceProvider.resources.getString(errorRes);
                         } else {
-                            if (!(authResult instanceof SocialSuccess)) {
+                            if (!(authResult instanceof LoginResult.Success)) {
                                 throw new NoWhenBranchMatchedException();
                             }
                             String email = (String) extra;
@@ -184,7 +184,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2<Objec
                     ResultKt.throwOnFailure(value);
                     if (outcome instanceof Failure) {
                         ComposeUtilsKt.emptyHandler(((Failure) outcome).error);
-                        // The text starts as null. A SocialSuccess therefore returns a state whose
+                        // The text starts as null. A LoginResult.Success therefore returns a state whose
                         // error text is cleared.
                         text = resourceProvider.resources.getString(R.string.general_error_message);
                     } else {
@@ -196,7 +196,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2<Objec
                             int errorRes = SharedUtils.errorMessageRes(((app.auth4.Failure) authResult).error);
                             text = resourceProvider.resources.getString(errorRes);
                         } else {
-                            if (!(authResult instanceof SocialSuccess)) {
+                            if (!(authResult instanceof LoginResult.Success)) {
                                 throw new NoWhenBranchMatchedException();
                             }
                             SocialProvider provider = (SocialProvider) extra;

@@ -1,11 +1,11 @@
 package app.effects;
 
-import app.destination.AuthMethod;
+import com.fennovex.officialmotogp.analytics.entity.AnalyticsMethod;
 
 public final class OnSuccessfulLogin extends SsoLoginEvent {
-    public final AuthMethod method;
+    public final AnalyticsMethod method;
 
-    public OnSuccessfulLogin(AuthMethod method) {
+    public OnSuccessfulLogin(AnalyticsMethod method) {
         this.method = method;
     }
 
@@ -16,7 +16,7 @@ public final class OnSuccessfulLogin extends SsoLoginEvent {
         if (!(obj instanceof OnSuccessfulLogin)) {
             return false;
         }
-        // Compares method by reference, so equal events must hold the same AuthMethod instance.
+        // Compares method by reference, so equal events must hold the same AnalyticsMethod instance.
         return this.method == ((OnSuccessfulLogin) obj).method;
     }
 

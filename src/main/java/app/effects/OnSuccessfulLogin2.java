@@ -1,14 +1,14 @@
 package app.effects;
 
-import app.destination.AuthMethod;
+import com.fennovex.officialmotogp.analytics.entity.AnalyticsMethod;
 
 /**
  * A value event whose equality and hash depend only on method.
  */
 public final class OnSuccessfulLogin2 extends SettingsBase {
-    public final AuthMethod method;
+    public final AnalyticsMethod method;
 
-    public OnSuccessfulLogin2(AuthMethod method) {
+    public OnSuccessfulLogin2(AnalyticsMethod method) {
         this.method = method;
     }
 

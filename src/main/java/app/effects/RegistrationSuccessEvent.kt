@@ -1,6 +1,6 @@
 package app.effects
 
-import app.destination.AuthMethod
+import com.fennovex.officialmotogp.analytics.entity.AnalyticsMethod as AuthMethod
 
 data class RegistrationSuccessEvent(
     val email: String,

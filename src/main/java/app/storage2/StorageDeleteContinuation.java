@@ -13,8 +13,8 @@ public final class StorageDeleteContinuation extends ContinuationImpl {
 
     public int limit;
 
-    public final SelriTiaRemoteService store;
-    public StorageDeleteContinuation(SelriTiaRemoteService store, Continuation completion) {
+    public final MotoGpRemoteService store;
+    public StorageDeleteContinuation(MotoGpRemoteService store, Continuation completion) {
         super(completion);
         this.store = store;
     }
@@ -25,6 +25,6 @@ public final class StorageDeleteContinuation extends ContinuationImpl {
         // Sets the sign bit to flag a resume and keeps the lower state bits.
         this.label |= Integer.MIN_VALUE;
         // Nulls and zeros are fixed; only the continuation changes.
-        return store.getAboveEntries((String)null, (String)null, 0, 0, (String[])null, this);
+        return store.getAboveEntries((String)null, (String)null, 0, 0, (app.selritia.domain.SortOrder)null, this);
     }
 }

@@ -11,8 +11,8 @@ public final class StorageReadContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final SelriTiaRemoteService store;
-    public StorageReadContinuation(SelriTiaRemoteService store, Continuation completion) {
+    public final MotoGpRemoteService store;
+    public StorageReadContinuation(MotoGpRemoteService store, Continuation completion) {
         super(completion);
         this.store = store;
     }
@@ -22,6 +22,6 @@ public final class StorageReadContinuation extends ContinuationImpl {
         this.result = obj;
         // ORing in the sign bit flags a resume while the lower state bits stay intact.
         this.label |= Integer.MIN_VALUE;
-        return store.getSelriTiaData((String)null, (String)null, 0, (String[])null, this);
+        return store.getSelriTiaData((String)null, (String)null, 0, (app.selritia.domain.SortOrder)null, this);
     }
 }

@@ -9,8 +9,8 @@ public final class StorageWriteContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final SelriTiaRemoteService store;
-    public StorageWriteContinuation(SelriTiaRemoteService store, Continuation completion) {
+    public final MotoGpRemoteService store;
+    public StorageWriteContinuation(MotoGpRemoteService store, Continuation completion) {
         super(completion);
         this.store = store;
     }

@@ -1,14 +1,14 @@
 package app.download.io;
 
-import app.storage2.RemoteVideoService;
+import app.storage2.MotoGpRemoteService;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ReadContinuation extends ContinuationImpl {
    public Object result;
    public int label;
-   public final RemoteVideoService this$0;
+   public final MotoGpRemoteService this$0;
 
-   public ReadContinuation(RemoteVideoService outer, ContinuationImpl completion) {
+   public ReadContinuation(MotoGpRemoteService outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

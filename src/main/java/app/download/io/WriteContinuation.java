@@ -1,7 +1,7 @@
 package app.download.io;
 
 import app.result.ErrorCode;
-import app.storage2.RemoteVideoService;
+import app.storage2.MotoGpRemoteService;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -12,9 +12,9 @@ public final class WriteContinuation extends ContinuationImpl {
    public ErrorCode[] L$0;
    public int label;
    public int I$0;
-   public final RemoteVideoService this$0;
+   public final MotoGpRemoteService this$0;
 
-   public WriteContinuation(RemoteVideoService outer, ContinuationImpl completion) {
+   public WriteContinuation(MotoGpRemoteService outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

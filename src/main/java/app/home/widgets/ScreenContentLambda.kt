@@ -3,7 +3,7 @@ package app.home.widgets
 
 import analytics.AnalyticsTracker
 import android.content.Context
-import app.destination.AuthMethod
+import com.fennovex.officialmotogp.analytics.entity.AnalyticsMethod as AuthMethod
 import events.ExternalLoginEvent
 import events.LoginEvent
 import events.SignUpEvent

@@ -10,7 +10,7 @@ import com.ixsafen.fenrinex.widgets.ui.BlazeBaseWidget
 import com.fennovex.officialmotogp.sso_domain.entity.SocialProvider
 import app.mvi.StateViewModel
 import app.blaze.viewmodel.BlazeWidgetViewModel
-import app.destination.AuthMethod
+import com.fennovex.officialmotogp.analytics.entity.AnalyticsMethod as AuthMethod
 import app.effects.RegistrationSucceeded
 import app.effects.RegistrationViewModel
 import app.session.SessionData
