@@ -26,16 +26,16 @@ public final class LoginErrorMapper implements Function0 {
         switch (this.variant) {
             case 0:
                 providerRegister2 = (ProviderRegister) this.loading;
-                return new SocialRegisterEvent(providerRegister2.token, providerRegister2.email, providerRegister2.provider);
+                return new SocialRegisterEvent(providerRegister2.getToken(), providerRegister2.getEmail(), providerRegister2.getProvider());
             case 1:
                 ProviderRegister providerRegister3 = (ProviderRegister) this.loading;
-                return new SocialRegisterEvent(providerRegister3.token, providerRegister3.email, providerRegister3.provider);
+                return new SocialRegisterEvent(providerRegister3.getToken(), providerRegister3.getEmail(), providerRegister3.getProvider());
             case 2:
                 providerRegister = (ProviderRegister) this.loading;
-                return new SocialRegisterState(providerRegister.token, providerRegister.email, providerRegister.provider);
+                return new SocialRegisterState(providerRegister.getToken(), providerRegister.getEmail(), providerRegister.getProvider());
             default:
                 providerRegister = (ProviderRegister) this.loading;
-                return new SocialRegisterState(providerRegister.token, providerRegister.email, providerRegister.provider);
+                return new SocialRegisterState(providerRegister.getToken(), providerRegister.getEmail(), providerRegister.getProvider());
         }
     }
 }
