@@ -20,7 +20,7 @@ fun BlazeGoogleCustomNativeAdModel.toPlayable(autoPlay: Boolean = false): Moment
     // distinct items.
     return MomentsItem(
         id = UUID.randomUUID().toString(),
-        playable = PlayableItem.AdPlayable(this),
+        playable = PlayableItem.Ad(this),
         source = when (val blazeContent = this.content) {
             is BlazeGoogleCustomNativeAdModel.Content.Image ->
                 MomentsItem.Source.Image(
@@ -48,9 +48,9 @@ fun BlazeGoogleCustomNativeAdModel.toPlayable(autoPlay: Boolean = false): Moment
                 },
                 text = it.text,
                 url = it.url,
-                customBackgroundColor = it.backgroundColor ?: "#FFFFFF",
-                customTextCTAColor = it.textColor ?: "#000000",
-                forcedCardStyle = CardStyle(
+                backgroundColor = it.backgroundColor ?: "#FFFFFF",
+                textColor = it.textColor ?: "#000000",
+                enhancements = CardStyle(
                     enhancement = Enhancement.GROWING,
                     enableBlur = true,
                 ),

@@ -18,7 +18,7 @@ import ui.style.LayoutModifier
 import layout.applyStyleOverrides
 import captions.ClosedCaption
 
-internal data class VideoModel(
+data class VideoModel(
     @Keep override val id: String,
     @Keep val title: String,
     val subtitle: String,
