@@ -13,7 +13,7 @@ class ReportMomentInteraction(
             // Set for ad items too. Only moment playables update repository state.
             momentsItem.interacted = true
             val playerItem = momentsItem.playable
-            if (playerItem is PlayableItem.MomentPlayable) {
+            if (playerItem is PlayableItem.Moment) {
                 val momentId = playerItem.moment.id
                 MomentsRepository.updateMomentState(
                     momentId,

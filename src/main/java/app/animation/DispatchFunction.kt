@@ -44,7 +44,7 @@ import app.paywall.BravaTorScreenState
 import app.paywall.BravaTorViewModel
 import placement.LayoutPlacer
 import playlist.ContentModel
-import playables.ItemContent
+import playlist.PlayableItem
 import playlist.MomentsItem
 import app.video.player.LiveVideoToPlayEntity
 import app.video.player.VideoPlayerConfigBuilder
@@ -360,7 +360,7 @@ class DispatchFunction(
                     // key.
                     if (viewModel.currentIndex >= targetIndex) {
                         val item = nextTime.playable
-                        val adPlayable = item as? ItemContent.AdPlayable
+                        val adPlayable = item as? PlayableItem.Ad
                         val ad = adPlayable?.ad
                         ad?.let {
                             CacheStore2.adModels.put(123456, it)

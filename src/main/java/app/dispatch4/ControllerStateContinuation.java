@@ -12,7 +12,7 @@ import playlist.PlayableItem;
 public final class ControllerStateContinuation extends ContinuationImpl {
     public Object result;
     public VideosPlayerViewModel delegate;
-    public PlayableItem.VideoPlayable pending;
+    public PlayableItem.Video pending;
     public int label;
     public final VideosPlayerViewModel controller;
 

@@ -20,7 +20,7 @@ import analytics.tracking.AnalyticsEventStore
 import lookup.IndexLookup
 import playlist.EntryPointType
 import playlist.ExitTriggerMapper
-import playlist.PlayableType.VideoPlayable
+import playlist.PlayableItem.Video
 import playerstyle.PlayerStyleUtils
 import time.TimeConversions
 
@@ -51,7 +51,7 @@ object VideoAnalyticsEvents {
     fun reportVideoStart(viewModel: VideosPlayerViewModel, dispatch: Boolean) {
         val current = viewModel.currentItem()
         val type = current?.type
-        if (type !is VideoPlayable) return
+        if (type !is Video) return
         postVideoEvent(
             viewModel,
             EventActionName.VIDEO_START,
@@ -76,7 +76,7 @@ object VideoAnalyticsEvents {
 
     fun createVideosPlayerProps(
         viewModel: VideosPlayerViewModel,
-        type: VideoPlayable,
+        type: Video,
         addExitTrigger: Boolean = false,
         seekType: SeekType? = null,
         seekFrom: Long? = null,
@@ -159,7 +159,7 @@ object VideoAnalyticsEvents {
     fun reportSeek(viewModel: VideosPlayerViewModel) {
         val current = viewModel.currentItem()
         val type = current?.type
-        if (type !is VideoPlayable) return
+        if (type !is Video) return
 
         // The distance is end minus start. It is null if either position is missing.
         val seekStartPos = viewModel.seekStartPosition
@@ -200,7 +200,7 @@ object VideoAnalyticsEvents {
     fun reportVideoEnd(viewModel: VideosPlayerViewModel) {
         val current = viewModel.currentItem()
         val type = current?.type
-        if (type !is VideoPlayable) return
+        if (type !is Video) return
         // If the current item is last or not found, there is no next item and the id sent is null.
         val currentIndex = IndexLookup.indexOfOrNull(viewModel.playables, viewModel.currentItem())
         val nextSlideModel =

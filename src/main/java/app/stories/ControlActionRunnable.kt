@@ -65,7 +65,7 @@ class ControlActionRunnable(
                         val playable = momentsItem?.playable
                         // Story pages and ads are tracked separately. Only ads also pause adsFlow;
                         // any other playable gets no event.
-                        if (playable is PlayableItem.StoryPagePlayable) {
+                        if (playable is PlayableItem.StoryPage) {
                             val props = viewModel.createStoryPlayerProps(
                                 playable, playbackActionMethod = PlaybackActionMethod.PRESS
                             )
@@ -77,7 +77,7 @@ class ControlActionRunnable(
                                 )
                                 viewModel.trackInteraction(action, ip)
                             }
-                        } else if (playable is PlayableItem.AdPlayable) {
+                        } else if (playable is PlayableItem.Ad) {
                             viewModel.adsFlow.pause()
                             val adProps = viewModel.createStoryPlayerAdProps(
                                 playable, playbackActionMethod = PlaybackActionMethod.PRESS
@@ -90,7 +90,7 @@ class ControlActionRunnable(
                         val playable1 = momentsItem1?.playable
                         // PLAYBACK_PAUSE (PRESS) is always followed at once by PLAYBACK_PLAY
                         // (RELEASE) for the item, and an ad's adsFlow is resumed.
-                        if (playable1 is PlayableItem.StoryPagePlayable) {
+                        if (playable1 is PlayableItem.StoryPage) {
                             val props = viewModel.createStoryPlayerProps(
                                 playable1, playbackActionMethod = PlaybackActionMethod.RELEASE
                             )
@@ -102,7 +102,7 @@ class ControlActionRunnable(
                                 )
                                 viewModel.trackInteraction(action, ip)
                             }
-                        } else if (playable1 is PlayableItem.AdPlayable) {
+                        } else if (playable1 is PlayableItem.Ad) {
                             viewModel.adsFlow.resume()
                             val adProps = viewModel.createStoryPlayerAdProps(
                                 playable1, playbackActionMethod = PlaybackActionMethod.RELEASE

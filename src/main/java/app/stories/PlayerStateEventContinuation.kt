@@ -45,7 +45,7 @@ suspend fun playerStateEventContinuation(
             val viewModel = playerFragment.viewModel as StoryPlayerViewModel
             // Ad completion tracking applies only to ad items with a current ad; the pixel is sent
             // only if one is found.
-            if (viewModel.currentPlayable()?.playable is PlayableItem.AdPlayable) {
+            if (viewModel.currentPlayable()?.playable is PlayableItem.Ad) {
                 val customNativeAds = viewModel.customNativeAds
                 val currentAd = customNativeAds.currentAd
                 if (currentAd != null) {

@@ -344,8 +344,8 @@ class StoriesPlayerAdapter(
             // Ad and placeholder playables never fade the banner. Other playables fade it only
             // when a banner view was actually added.
             val hasBanner = when (story.playable) {
-                is PlayableItem.AdPlayable,
-                is PlayableItem.PlaceholderPlayable -> false
+                is PlayableItem.Ad,
+                is PlayableItem.Placeholder -> false
 
                 else -> binding.adBannerViewContainer.childCount > 0
             }

@@ -343,7 +343,7 @@ class StoryPlayerViewHolder(
         if (item.isLive) {
             ad = true
             live = style.chips.live
-        } else if (item.playable is PlayableItem.AdPlayable) {
+        } else if (item.playable is PlayableItem.Ad) {
             ad = true
             live = style.chips.ad
         } else {
@@ -574,7 +574,7 @@ class StoryPlayerViewHolder(
         try {
             // Placeholders count as ads. The banner container is shown only when it already holds
             // an ad view and the item is not an ad.
-            val isAd = playable.playable is PlayableItem.AdPlayable || playable.playable is PlayableItem.PlaceholderPlayable
+            val isAd = playable.playable is PlayableItem.Ad || playable.playable is PlayableItem.Placeholder
             val addViewWhileAdIsRequested = views.adBannerViewContainer.childCount > 0
 
             views.adBannerViewContainer.run {
@@ -804,8 +804,8 @@ class StoryPlayerViewHolder(
         // Story pages are matched by page id and ads by item id. Any other type gives null, which
         // also matches when there is no current item or its id is null.
         val newId: String? = when (val type = item.playable) {
-            is PlayableItem.StoryPagePlayable -> type.page.id
-            is PlayableItem.AdPlayable -> item.id
+            is PlayableItem.StoryPage -> type.page.id
+            is PlayableItem.Ad -> item.id
             else -> null
         }
 

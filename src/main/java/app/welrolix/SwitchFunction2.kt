@@ -34,7 +34,7 @@ import app.modal.feature.NavStackController
 import app.nam.widget.SponsorLogoWidgetData
 import app.notifications.FeedViewModel
 import app.notifications.PermissionsScreen
-import playlist.StoryPagePlayable
+import playlist.PlayableItem
 import app.sso.SsoRoute
 import app.stories.StoriesFragment
 import app.stories.StoryPlayerViewHolder
@@ -529,7 +529,7 @@ class SwitchFunction2(
                     // none, they are all null.
                     val currentStory: StoryModel? =
                         currentPlaylist?.items?.firstNotNullOfOrNull { item ->
-                            (item.playable as? StoryPagePlayable.StoryPage)?.story
+                            (item.playable as? PlayableItem.StoryPage)?.story
                         }
                     val contentId = storyPlayerViewModel.contentId.value as String?
                     val parentId = currentStory?.id

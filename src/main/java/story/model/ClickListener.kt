@@ -249,7 +249,7 @@ class ClickListener(type: Int, target: Any?, item: Any?) : View.OnClickListener 
 
                             viewModel.currentItem()?.playable?.let {
                                 when (it) {
-                                    is PlayableItem.MomentPlayable -> {
+                                    is PlayableItem.Moment -> {
                                         viewModel.createIxneRenProps(
                                             moment = it
                                         ).let {
@@ -259,7 +259,7 @@ class ClickListener(type: Int, target: Any?, item: Any?) : View.OnClickListener 
                                             )
                                         }
                                     }
-                                    is PlayableItem.AdPlayable -> {
+                                    is PlayableItem.Ad -> {
                                         // Only for ads, the seek tracker is started before
                                         // AD_CLICK is posted.
                                         viewModel.seekTracker.onSeekStarted()
@@ -305,7 +305,7 @@ class ClickListener(type: Int, target: Any?, item: Any?) : View.OnClickListener 
 
                             val playable = viewModel.currentVideoItem()?.playable
                             // Other or null playables post no event, but playback still starts.
-                            if (playable is PlayableItem.VideoPlayable) {
+                            if (playable is PlayableItem.Video) {
                                 viewModel.createVideosPlayerProps(
                                     video = playable
                                 ).let {

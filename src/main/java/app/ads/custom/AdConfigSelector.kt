@@ -148,7 +148,7 @@ class AdConfigSelector()  : AdConfigSource {
             val placeholderModel = PlaceholderModel(
                 isBlazeAd = true, load = ComposeSwitchLambda(index, requestData, insertionLogic, strict)
             )
-            val playable = PlayableItem.PlaceholderPlayable(placeholderModel)
+            val playable = PlayableItem.Placeholder(placeholderModel)
             return MomentsItem(
                 id = UUID.randomUUID().toString(),
                 playable = playable,

@@ -500,7 +500,7 @@ class IxneRenViewHolder(
         // get mode from style, if available
         val displayMode = config?.let {
             when (item.playable) {
-                is PlayableItem.AdPlayable -> BlazePlayerDisplayMode.FIXED_RATIO_9_16 // ads always use 9:16
+                is PlayableItem.Ad -> BlazePlayerDisplayMode.FIXED_RATIO_9_16 // ads always use 9:16
                 else -> {
                     val activity= it.activityRef.get()
                     if (activity != null && activity.isActivityValid()) {
@@ -1009,7 +1009,7 @@ class IxneRenViewHolder(
         }
 
         // chip
-        val isAd = item.playable is PlayableItem.AdPlayable
+        val isAd = item.playable is PlayableItem.Ad
         val chipStyle = if (isAd) style.chips.ad else null
         if (isAd && chipStyle?.isVisible == true) {
             val backgroundColor = chipStyle.backgroundColor
@@ -1073,7 +1073,7 @@ class IxneRenViewHolder(
         likesContainer.setPlayableItemViewVisibility(
             style.isVisible,
             style.isVisibleForAds,
-            item.playable is PlayableItem.AdPlayable
+            item.playable is PlayableItem.Ad
         )
     }
 
