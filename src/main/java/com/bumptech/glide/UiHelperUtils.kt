@@ -28,6 +28,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.compose.BackHandler
+import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -68,6 +69,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
@@ -84,19 +86,26 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.navigation.compose.rememberNavController
+import androidx.media3.common.util.Util
 import app.util2.n
 import cdn.CdnResources
 import colors.containerColorFor
 import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.common.base.filter.FilterInput
 import com.fennovex.officialmotogp.common.base.filter.MotoGpFilter
-import com.google.crypto.tink.shaded.protobuf.c0_2
+import com.facebook.FacebookException
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
+import com.lansano.otpublishers.headless.Internal.OTInternalUtils
+import com.lansano.otpublishers.headless.Internal.Event.OTEventListener
+import com.lansano.otpublishers.headless.Internal.Event.UiEvent
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.c_2
-import com.lansano.otpublishers.headless.UI.UIProperty.b_2
-import components.RemoteImage
+import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty
+import app.compose2.loadSizedImage
 import components.thenIf
 import locals.LocalAppNavController
 import locals.LocalAppState
@@ -105,6 +114,7 @@ import locals.LocalNavigator
 import locals.LocalSnackbarController
 import locals.LocalTopBarState
 import locals.SnackbarController
+import menu.MenuProperty
 import locals.rememberSnackbarController
 import model.ActionItem
 import navigation.AppDestination
@@ -134,7 +144,7 @@ import kotlin.math.roundToLong
 
 abstract class UiHelperUtils {
 
-    @Throws(c0_2::class)
+    @Throws(InvalidProtocolBufferException::class)
     abstract fun decodeString(offset: Int, bytes: ByteArray, length: Int): String
 
     abstract fun encodeString(text: String, bytes: ByteArray, offset: Int, length: Int): Int
@@ -365,7 +375,7 @@ abstract class UiHelperUtils {
                 val opacity = if (luminance > 90) "F1" else "40"
                 colorStr.substring(0, 1) + opacity + colorStr.substring(1, colorStr.length)
             } catch (e: Exception) {
-                c0.z_2.o("error on computing dark colors ", e, 6, "TV Utils")
+                OTLogger.log(6, "TV Utils", "error on computing dark colors " + e.message)
                 // A string too short or not hex ends here and always gets the "40" alpha.
                 colorStr.substring(0, 1) + "40" + colorStr.substring(1, colorStr.length)
             }
@@ -373,9 +383,9 @@ abstract class UiHelperUtils {
 
         @JvmStatic
         fun String?.parseSafeColor(): Int {
-            // When a_2.p accepts the value, 0 (fully transparent) is returned without parsing. Any
+            // When the value is null or empty, 0 (fully transparent) is returned without parsing. Any
             // other value goes to Color.parseColor, which throws on a string it cannot parse.
-            if (!com.lansano.otpublishers.headless.Internal.a_2.p(this)) {
+            if (!OTInternalUtils.isNullOrEmpty(this)) {
                 return Color.parseColor(this)
             }
             return 0
@@ -387,15 +397,15 @@ abstract class UiHelperUtils {
 
         @JvmStatic
         fun applyButtonStyle(
-            button: b_2,
+            button: ButtonProperty,
             tv: Button,
         ) {
             tv.elevation = 0.0f
-            if (button.c() != null)
-                tv.setTextColor(button.c().parseSafeColor())
+            if (button.textColor != null)
+                tv.setTextColor(button.textColor.parseSafeColor())
 
-            tv.background.setTint(button.b.parseSafeColor())
-            if (!com.lansano.otpublishers.headless.Internal.a_2.p(button.d))
+            tv.background.setTint(button.backgroundColor.parseSafeColor())
+            if (!OTInternalUtils.isNullOrEmpty(button.borderColor))
                 applyButtonShape(false, tv, button)
         }
 
@@ -403,31 +413,31 @@ abstract class UiHelperUtils {
         fun applyButtonState(
             isFocused: Boolean,
             tv: Button,
-            button: b_2,
+            button: ButtonProperty,
         ) {
             if (isFocused) {
-                // Focused colors are applied only when both i and j pass. Otherwise the button
+                // Focused colors are applied only when both focusColor and focusTextColor are set. Otherwise the button
                 // keeps whatever colors it had.
-                if (!com.lansano.otpublishers.headless.Internal.a_2.p(button.i) &&
-                    !com.lansano.otpublishers.headless.Internal.a_2.p(button.j)
+                if (!OTInternalUtils.isNullOrEmpty(button.focusColor) &&
+                    !OTInternalUtils.isNullOrEmpty(button.focusTextColor)
                 ) {
-                    tv.background.setTint(button.i.parseSafeColor())
-                    tv.setTextColor(button.j.parseSafeColor())
+                    tv.background.setTint(button.focusColor.parseSafeColor())
+                    tv.setTextColor(button.focusTextColor.parseSafeColor())
                 }
             } else {
                 tv.elevation = 0.0f
-                tv.background.setTint(button.b.parseSafeColor())
-                tv.setTextColor(button.c().parseSafeColor())
+                tv.background.setTint(button.backgroundColor.parseSafeColor())
+                tv.setTextColor(button.textColor.parseSafeColor())
             }
             // The shape is applied last so its drawable and text color win over the tint set
-            // above. It runs only when a_2.p(button.d) is false.
-            if (!com.lansano.otpublishers.headless.Internal.a_2.p(button.d)) {
+            // above. It runs only when button.borderColor is set.
+            if (!OTInternalUtils.isNullOrEmpty(button.borderColor)) {
                 applyButtonShape(isFocused, tv, button)
             }
         }
 
         @JvmStatic
-        fun applyButtonShape(isFocused: Boolean, tv: Button, button: b_2) {
+        fun applyButtonShape(isFocused: Boolean, tv: Button, button: ButtonProperty) {
             // GradientDrawable takes radius and stroke width in pixels, so these are 3 px and 2 px
             // on every density.
             val radius = 3.toString().toFloat()
@@ -438,14 +448,14 @@ abstract class UiHelperUtils {
             }
 
             if (isFocused) {
-                drawable.setStroke(strokeWidth, button.k.parseSafeColor())
-                drawable.setColor(button.i.parseSafeColor())
-                tv.setTextColor(button.j.parseSafeColor())
+                drawable.setStroke(strokeWidth, button.focusBorderColor.parseSafeColor())
+                drawable.setColor(button.focusColor.parseSafeColor())
+                tv.setTextColor(button.focusTextColor.parseSafeColor())
                 tv.elevation = 2f
             } else {
-                drawable.setStroke(strokeWidth, button.d.parseSafeColor())
-                drawable.setColor(button.b.parseSafeColor())
-                tv.setTextColor(button.c().parseSafeColor())
+                drawable.setStroke(strokeWidth, button.borderColor.parseSafeColor())
+                drawable.setColor(button.backgroundColor.parseSafeColor())
+                tv.setTextColor(button.textColor.parseSafeColor())
                 tv.elevation = 2f
             }
             // Replacing the background here discards any tint set on the previous background by
@@ -484,12 +494,12 @@ abstract class UiHelperUtils {
 
         @JvmStatic
         fun bindButton(
-            button: b_2,
+            button: ButtonProperty,
             tv: Button?,
         ) {
             if (tv == null) return
-            tv.visibility = button.d()
-            tv.text = button.a()
+            tv.visibility = button.visibility
+            tv.text = button.text
             applyButtonStyle(button, tv)
         }
 
@@ -508,8 +518,8 @@ abstract class UiHelperUtils {
             isFocused: Boolean,
             selectedFilterTextView: View,
             isSelected: Boolean,
-            button: b_2,
-            y: uj.y1_2,
+            button: ButtonProperty,
+            y: MenuProperty,
         ) {
             val radius: Float
             val bgColor: String?
@@ -519,24 +529,24 @@ abstract class UiHelperUtils {
             when {
                 isFocused -> {
                     radius = 3.toString().toFloat()
-                    bgColor = button.k
-                    borderColor = button.i
-                    textColor = button.j
+                    bgColor = button.focusBorderColor
+                    borderColor = button.focusColor
+                    textColor = button.focusTextColor
                 }
 
                 isSelected -> {
                     radius = 3.toString().toFloat()
-                    bgColor = y.F as String?
-                    borderColor = y.f as String?
+                    bgColor = y.activeTextColor
+                    borderColor = y.activeColor
                     textColor = bgColor
                     selectedFilterTextView.elevation = 0f
                 }
 
                 else -> {
                     radius = 3.toString().toFloat()
-                    bgColor = button.d
-                    borderColor = button.b
-                    textColor = button.c()
+                    bgColor = button.borderColor
+                    borderColor = button.backgroundColor
+                    textColor = button.textColor
                     selectedFilterTextView.elevation = 0f
                 }
             }
@@ -591,7 +601,7 @@ abstract class UiHelperUtils {
         fun applyLinkButtonStyle(
             isFocused: Boolean,
             tv: Button,
-            button: b_2,
+            button: ButtonProperty,
             textColor: String?,
             accessibilityLinkTextDecoration: String,
         ) {
@@ -607,9 +617,9 @@ abstract class UiHelperUtils {
 
         @JvmStatic
         fun Button.applyUnderlineStyle(textColor: String?, bgColor: String) {
-            // The text color is skipped when null or rejected by a_2.p. bgColor is always parsed
+            // The text color is skipped when null or empty. bgColor is always parsed
             // and throws if it is not a color.
-            if (textColor != null && !com.lansano.otpublishers.headless.Internal.a_2.p(textColor)) {
+            if (textColor != null && !OTInternalUtils.isNullOrEmpty(textColor)) {
                 this.setTextColor(Color.parseColor(textColor))
             }
             this.paintFlags = this.paintFlags or Paint.UNDERLINE_TEXT_FLAG
@@ -630,23 +640,23 @@ abstract class UiHelperUtils {
         @JvmStatic
         fun applyImageStyle(
             isFocused: Boolean,
-            button: b_2,
+            button: ButtonProperty,
             iv: ImageView,
             selected: String,
         ) {
             if (isFocused) {
-                iv.drawable.setTint(button.j.parseSafeColor())
-                iv.background.setTint(button.i.parseSafeColor())
-                // j is used only when j passes and d does not; otherwise d. The ring is drawn only
-                // when that choice passes a_2.p.
-                val fTextColor = if (!com.lansano.otpublishers.headless.Internal.a_2.p(button.j) &&
-                    com.lansano.otpublishers.headless.Internal.a_2.p(button.d)
+                iv.drawable.setTint(button.focusTextColor.parseSafeColor())
+                iv.background.setTint(button.focusColor.parseSafeColor())
+                // focusTextColor is used only when it is set and borderColor is not; otherwise
+                // borderColor. The ring is drawn only when that choice is set.
+                val fTextColor = if (!OTInternalUtils.isNullOrEmpty(button.focusTextColor) &&
+                    OTInternalUtils.isNullOrEmpty(button.borderColor)
                 ) {
-                    button.j
+                    button.focusTextColor
                 } else {
-                    button.d
+                    button.borderColor
                 }
-                if (!com.lansano.otpublishers.headless.Internal.a_2.p(fTextColor)) {
+                if (!OTInternalUtils.isNullOrEmpty(fTextColor)) {
                     val radius = 3.toString().toFloat()
                     val strokeWidth = 2.toString().toInt()
                     val drawable = GradientDrawable().apply {
@@ -655,8 +665,8 @@ abstract class UiHelperUtils {
                         shape = GradientDrawable.OVAL
                         cornerRadius = radius
                     }
-                    drawable.setStroke(strokeWidth, button.k.parseSafeColor())
-                    drawable.setColor(button.i.parseSafeColor())
+                    drawable.setStroke(strokeWidth, button.focusBorderColor.parseSafeColor())
+                    drawable.setColor(button.focusColor.parseSafeColor())
                     iv.elevation = 1f
                     iv.background = drawable
                 }
@@ -745,8 +755,8 @@ abstract class UiHelperUtils {
             modifier: Modifier,
             text: String,
         ) {
-            RemoteImage(
-                url = text,
+            loadSizedImage(
+                imageUrl = text,
                 modifier = modifier
                     .height(16.dp)
                     .width(24.dp)
@@ -762,7 +772,7 @@ abstract class UiHelperUtils {
             isPremiumUser: Boolean,
             onClick: (MotoGpFilter, String) -> Unit,
         ) {
-            val label = filter.label.asString()
+            val label = filter.name.resolveComposable()
             val background = when {
                 isSelected -> AccentColor
                 isPremiumUser -> PremiumColor
@@ -773,10 +783,10 @@ abstract class UiHelperUtils {
                     .fillMaxWidth()
                     .thenIf(!isSelected) { clickable { onClick(filter, label) } }
                     .background(background, RectangleShape)
-                    .alpha(if (filter.isEnabled) 1.0f else 0.38f),
+                    .alpha(if (filter.enabled) 1.0f else 0.38f),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                val imageUrl = filter.imageUrl
+                val imageUrl = filter.iconUrl
                 if (imageUrl != null) {
                     Spacer(modifier = Modifier.width(16.dp))
                     SectionLabel(
@@ -791,7 +801,7 @@ abstract class UiHelperUtils {
                 }
 
                 Text(
-                    text = filter.label.asString(),
+                    text = filter.name.resolveComposable(),
                     modifier = Modifier
                         .padding(16.dp)
                         .weight(1.0f),
@@ -818,6 +828,7 @@ abstract class UiHelperUtils {
         }
 
         @JvmStatic
+        @OptIn(ExperimentalComposeUiApi::class)
         @Composable
         fun FilterSheetContent(
             input: FilterInput,
@@ -826,8 +837,8 @@ abstract class UiHelperUtils {
             onFilterSelected: (MotoGpFilter, String) -> Unit,
         ) {
             // Remembered without a key, so the initial selection comes from the first input only.
-            // Later changes to input.selectedFilter do not reset it.
-            val selectedFilter = remember { mutableStateOf(input.selectedFilter) }
+            // Later changes to input.selected do not reset it.
+            val selectedFilter = remember { mutableStateOf(input.selected) }
             val windowInfo = LocalWindowInfo.current
             val density = LocalDensity.current
             // The sheet is at least half of the window height.
@@ -848,7 +859,7 @@ abstract class UiHelperUtils {
                         contentPadding = WindowInsets.systemBars.only(WindowInsetsSides.Bottom).asPaddingValues(),
                     ) {
                         item { FilterHeaderBar(input, isPremiumUser, onClose) }
-                        items(input.filters) { filter ->
+                        items(input.items) { filter ->
                             FilterItem(filter, filter == selectedFilter.value, isPremiumUser) { selected, label ->
                                 selectedFilter.value = selected
                                 onFilterSelected(selected, label)
@@ -1132,21 +1143,21 @@ abstract class UiHelperUtils {
 
                 return zv.e0_2(accessToken, "me/staging_resources", params, zv.i0_2.POST, callback)
             }
-            throw zv.r_2("The image Uri must be either a file:// or content:// Uri")
+            throw FacebookException("The image Uri must be either a file:// or content:// Uri")
         }
 
         @JvmStatic
         fun isNotProvisionedError(e: Throwable?): Boolean {
             // True only when g7.w_2.a equals API 34 and the NoSuchMethodError names this
             // exception's constructor. A null message gives false.
-            return g7.w_2.a == Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
+            return Util.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
                 e is NoSuchMethodError &&
                 e.message?.contains("Landroid/media/NotProvisionedException;.<init>(") == true
         }
 
         @JvmStatic
         fun isResourceBusyError(e: Throwable?): Boolean {
-            return (g7.w_2.a == Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
+            return (Util.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
                 e is NoSuchMethodError &&
                 e.message?.contains("Landroid/media/ResourceBusyException;.<init>(") == true
             )
@@ -1166,8 +1177,8 @@ abstract class UiHelperUtils {
         fun absoluteScrollOffset(state: androidx.compose.foundation.pager.PagerState): Long {
             // The first term is widened to Long before multiplying, so large products do not
             // overflow Int.
-            val pageOffset = (state.d.c as r1.b1_2).k().toLong() * state.n()
-            return ((state.d.d as r1.a1_2).k() * state.n()).roundToLong() + pageOffset
+            val pageOffset = state.currentPage.toLong() * (state.layoutInfo.pageSize + state.layoutInfo.pageSpacing)
+            return (state.currentPageOffsetFraction * (state.layoutInfo.pageSize + state.layoutInfo.pageSpacing)).roundToLong() + pageOffset
         }
 
         // endregion
@@ -1176,13 +1187,13 @@ abstract class UiHelperUtils {
 
         @JvmStatic
         fun getParcelableFromBundle(bundle: Bundle, key: String?): Any? {
-            // Below API 34 the untyped getter is used, and a value that is not an i.a_2 becomes
+            // Below API 34 the untyped getter is used, and a value that is not an ActivityResult becomes
             // null instead of throwing ClassCastException.
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                f.j_2.b(bundle, key)
+                bundle.getParcelable(key, ActivityResult::class.java)
             } else {
                 val parcelable = bundle.getParcelable<Parcelable>(key)
-                if (i.a_2::class.java.isInstance(parcelable)) parcelable else null
+                if (ActivityResult::class.java.isInstance(parcelable)) parcelable else null
             }
         }
 
@@ -1223,9 +1234,9 @@ abstract class UiHelperUtils {
 
         @JvmStatic
         fun Int.toPositiveSpan(): Long = also {
-            // Values of zero or less go to k0.a_2.a before the widening. The Long returned is
+            // Values of zero or less throw IllegalArgumentException before the widening. The Long returned is
             // always the receiver's own value.
-            if (it <= 0) k0.a_2.a("The span value should be higher than 0")
+            if (it <= 0) throw IllegalArgumentException("The span value should be higher than 0")
         }.toLong()
 
         @JvmStatic
@@ -1268,7 +1279,7 @@ abstract class UiHelperUtils {
         fun handleBannerDismiss(
             fragmentTV: FragmentActivity?,
             otSdk: OTPublishersHeadlessSDK,
-            otEventListener: com.lansano.otpublishers.headless.Internal.Event.a_2?,
+            otEventListener: OTEventListener?,
             tvCloseBannerButtonEvent: String?,
             fragmentBannerDataObject: c_2,
         ) {
@@ -1276,18 +1287,18 @@ abstract class UiHelperUtils {
             // Consent is saved only when s is 0, and before the UI is dismissed. A null activity
             // skips only the dismiss.
             if (fragmentBannerDataObject.s == 0) {
-                OTLogger.b(3, "TV Utils", "Saving consent from banner dismiss")
+                OTLogger.log(3, "TV Utils", "Saving consent from banner dismiss")
                 otSdk.saveConsent(tvCloseBannerButtonEvent)
             }
             fragmentTV?.let { otSdk.dismissUI(it) }
-            val uiEvent = com.lansano.otpublishers.headless.Internal.Event.b_2(17, 0)
+            val uiEvent = UiEvent(17, 0)
             // The event carries the close-button string. Without a listener it is logged at error
             // level and not delivered.
-            uiEvent.d = tvCloseBannerButtonEvent
+            uiEvent.label = tvCloseBannerButtonEvent
             if (otEventListener != null) {
-                otEventListener.a(uiEvent)
+                otEventListener.onEvent(uiEvent)
             } else {
-                OTLogger.b(
+                OTLogger.log(
                     6, "OneTrust",
                     "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks.",
                 )
@@ -1319,9 +1330,9 @@ abstract class UiHelperUtils {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun readIndex(db: ka.b_2, name: String, unique: Boolean): fa.d_2? {
+        fun readIndex(db: SupportSQLiteDatabase, name: String, unique: Boolean): TableInfo.Index? {
             val cursor =
-                    db.q0("PRAGMA index_xinfo(`$name`)")
+                    db.query("PRAGMA index_xinfo(`$name`)")
 
             // use closes the cursor on every path, including the early null return.
             cursor.use {
@@ -1352,7 +1363,7 @@ abstract class UiHelperUtils {
                 }
                 val columns = columnsMap.values.toList()
                 val orders = ordersMap.values.toList()
-                return fa.d_2(name, unique, columns, orders)
+                return TableInfo.Index(name, unique, columns, orders)
             }
         }
 
