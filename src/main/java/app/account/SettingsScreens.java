@@ -24,7 +24,6 @@ import app.ads.signals.AdSignalUtils;
 import app.analytics3.EventDispatcher;
 import app.analytics3.LocalsHolder;
 import app.bridge.PasswordFieldComposables;
-import app.consent.webview.ConsentText;
 import app.dialogs.global_ConsentComponentKt;
 import app.dispatch4.DispatchingLambda;
 import app.dispatch4.MultiTaskFunction;
@@ -534,7 +533,7 @@ public abstract class SettingsScreens {
             boolean loading = changePasswordScreenState.isLoading;
             // The fields and the buttons are disabled while isLoading is set.
             boolean z6 = !loading;
-            TextValue title1 = ConsentText.fromResource(R.string.profile_change_password_new_password_title);
+            TextValue title1 = new TextValue(null, R.string.profile_change_password_new_password_title);
             boolean z7;
             // z7 is true unless both derived flags are true. z9 below computes the same value in
             // another form.
@@ -561,7 +560,7 @@ public abstract class SettingsScreens {
             float spacing = 24;
             SpacerKt.Spacer(ComposeJava.height(modifierCompanion, spacing), composerImpl, 0);
             boolean z8 = !loading;
-            TextValue title2 = ConsentText.fromResource(R.string.profile_change_password_reenter_new_password_title);
+            TextValue title2 = new TextValue(null, R.string.profile_change_password_reenter_new_password_title);
             boolean z9 = !(Boolean) observedState2.getValue() || !(Boolean) passwordsMatch.getValue();
             String warningTitle2;
             if ((Boolean) passwordsMatch.getValue()) {
@@ -595,7 +594,7 @@ public abstract class SettingsScreens {
             ComposeJava.set(composerImpl, l2, setLocalMap);
             com.lansano.otpublishers.headless.Internal.Helper.g_2.t(hashCode, composerImpl, setKeyHash, composerImpl, resetSlots);
             ComposeJava.set(composerImpl, j2, setModifier);
-            TextValue text = ConsentText.fromResource(R.string.profile_change_password_save_changes);
+            TextValue text = new TextValue(null, R.string.profile_change_password_save_changes);
             Modifier modifier2 = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             Boolean bool = loading;
             // This condition is true only while loading. saveIcon is therefore emptyLambda during
@@ -617,7 +616,7 @@ public abstract class SettingsScreens {
             }
             UiComponentsKt.LabelledItem(text, modifier2, z8, null, saveIcon, 0L, 0L, (Function0) obj5, composerImpl, 48, 216);
             Modifier mod2 = ComposeJava.paddingDefault(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 0.0F, f4, 0.0F, 0.0F, 13);
-            TextValue text2 = ConsentText.fromResource(R.string.profile_change_password_cancel);
+            TextValue text2 = new TextValue(null, R.string.profile_change_password_cancel);
             // The cancel lambda captures only function1, so it depends on the callback bits alone.
             int cancelChanged = actionBits == 32 ? 1 : 0;
             Object obj6 = composerImpl.rememberedValue();
@@ -634,8 +633,8 @@ public abstract class SettingsScreens {
                 composerImpl.startReplaceGroup(-214752689);
             } else {
                 composerImpl.startReplaceGroup(-214752688);
-                TextValue error = ConsentText.fromString(serverError);
-                TextValue okText = ConsentText.fromResource(R.string.sso_local_error_cta);
+                TextValue error = new TextValue(serverError, null);
+                TextValue okText = new TextValue(null, R.string.sso_local_error_cta);
                 long accentColor = ((ColorScheme) composerImpl.consume(localColorScheme)).a;
                 int confirmChanged = actionBits == 32 ? 1 : 0;
                 Object confirm = composerImpl.rememberedValue();
@@ -844,8 +843,8 @@ public abstract class SettingsScreens {
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-176821661);
-                TextValue error = ConsentText.fromString(str);
-                TextValue okText = ConsentText.fromResource(R.string.dialog_okay);
+                TextValue error = new TextValue(str, null);
+                TextValue okText = new TextValue(null, R.string.dialog_okay);
                 long accentColor = ((ColorScheme) composerImpl.consume(themeColorsKey)).a;
                 int actionBits = dirty & 0x70;
                 int confirmChanged = actionBits == 32 ? 1 : 0;

@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.text.style.TextOverflow
 import app.collections3.GpEntity
 import app.compose2.loadSizedImage
-import app.consent.webview.WebViewStrings
+import androidx.compose.ui.res.stringResource
 import app.placeholder.ColorPlaceholder
 import app.placeholder.PlaceholderType
 import app.sponsor.SponsorComposables
@@ -80,7 +80,7 @@ class SponsorSection(
         SponsorComposables.SponsorBanner(
             Modifier.layoutId(sponsorTitle),
             sponsorData.promoData.sponsorLogoUrl ?: "",
-            WebViewStrings.getString(R.string.title_sponsor)
+            stringResource(R.string.title_sponsor)
         )
 
         // The same titleStyle modifier as the promo image, under a different id. A null

@@ -1,9 +1,9 @@
 package app.defaults
 
-import app.consent.webview.toText
 import app.modal.feature.ScreenConfig
 import app.modal.feature.ToolbarAnalytics
 import app.modal.feature.ToolbarInfo
+import app.placeholder.TextValue
 
 /**
  * Default values apply when no arguments are passed; collection falls back to -1.
@@ -20,7 +20,7 @@ data class CollectionDestination(
     /**
      * The title is read once at construction, while params is rebuilt on every access.
      */
-    override val info: ToolbarInfo = ScreenConfig(title.toText())
+    override val info: ToolbarInfo = ScreenConfig(TextValue(title))
     /**
      * Several of these keys are also used by GpCollection and GpDetailDestination.
      */

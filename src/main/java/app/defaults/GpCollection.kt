@@ -1,9 +1,9 @@
 package app.defaults
 
-import app.consent.webview.toText
 import app.modal.feature.ScreenConfig
 import app.modal.feature.ToolbarAnalytics
 import app.modal.feature.ToolbarInfo
+import app.placeholder.TextValue
 
 /**
  * Every field is required here, unlike CollectionDestination, which has defaults.
@@ -26,7 +26,7 @@ data class GpCollection(
     /**
      * Built once from the title at construction.
      */
-    override val info: ToolbarInfo = ScreenConfig(title.toText())
+    override val info: ToolbarInfo = ScreenConfig(TextValue(title))
 
     /**
      * The id goes under the same playlist key that CollectionDestination uses for its collection.

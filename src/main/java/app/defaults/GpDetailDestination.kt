@@ -1,9 +1,9 @@
 package app.defaults
 
-import app.consent.webview.toText
 import app.modal.feature.ScreenConfig
 import app.modal.feature.ToolbarAnalytics
 import app.modal.feature.ToolbarInfo
+import app.placeholder.TextValue
 
 /**
  * Default values apply when no arguments are passed; playlistId falls back to -1L.
@@ -20,7 +20,7 @@ data class GpDetailDestination(
 
     override val route: String = "gp_detail"
     override val isDarkMode: Boolean = true
-    override val info: ToolbarInfo = ScreenConfig(title.toText())
+    override val info: ToolbarInfo = ScreenConfig(TextValue(title))
 
     /**
      * The title and playlistTitle values are sent under separate keys, and the playlist id under

@@ -1,6 +1,7 @@
 package app.effects
 
-import app.consent.webview.ConsentTextUtils
+import app.validation.ValidationResult
+import com.fennovex.officialmotogp.sso.extension.toErrorText
 
 /**
  * Kind 0 expects LoginScreenState and any other kind RegisterScreenState; a mismatched value fails
@@ -22,8 +23,8 @@ class FormErrorsUpdate(
                     // state are kept.
                     state.copy(
                         loginFormErrors = errors.copy(
-                            emailInputError = ConsentTextUtils.joinToText(emailInput),
-                            passwordInputError = ConsentTextUtils.joinToText(passwordInput),
+                            emailInputError = (emailInput as List<ValidationResult>).toErrorText(),
+                            passwordInputError = (passwordInput as List<ValidationResult>).toErrorText(),
                         ),
                     )
                 }
@@ -35,8 +36,8 @@ class FormErrorsUpdate(
                     // Same rule for registration: only these two errors are replaced.
                     state.copy(
                         formErrors = errors.copy(
-                            emailInputError = ConsentTextUtils.joinToText(emailInput),
-                            passwordInputError = ConsentTextUtils.joinToText(passwordInput),
+                            emailInputError = (emailInput as List<ValidationResult>).toErrorText(),
+                            passwordInputError = (passwordInput as List<ValidationResult>).toErrorText(),
                         ),
                     )
                 }

@@ -1,6 +1,7 @@
 package app.effects
 
-import app.consent.webview.ConsentTextUtils
+import app.validation.ValidationResult
+import com.fennovex.officialmotogp.sso.extension.toErrorText
 import checks.Preconditions
 import io.ktor.client.plugins.compression.ContentEncodingKt
 import io.ktor.client.statement.HttpResponse
@@ -25,7 +26,7 @@ class StateUpdateAction(
                     val state = value as ResetPasswordScreenState
                     val formErrors = state.resetPasswordFormErrors
                     state.copy(
-                        resetPasswordFormErrors = formErrors.copy(emailInputError = ConsentTextUtils.joinToText(items))
+                        resetPasswordFormErrors = formErrors.copy(emailInputError = (items as List<ValidationResult>).toErrorText())
                     )
                 }
             }

@@ -1,9 +1,10 @@
 package app.navigation
 
-import app.consent.webview.ConsentWebViewUtils
 import app.modal.feature.ShortcutActionsDispatcher
 import app.modal.feature.ToolbarAnalytics
 import app.modal.feature.ToolbarInfo
+import app.modal.feature.ScreenConfig
+import app.placeholder.TextValue
 import maps.MapBuilder
 
 public class WebViewDestination(
@@ -15,7 +16,7 @@ public class WebViewDestination(
      * The title key is derived once at construction. Because title is a val, the toolbar config
      * never changes afterwards.
      */
-    public val config: ToolbarInfo = ToolbarInfo(ConsentWebViewUtils.getTitleKey(title))
+    public val config: ToolbarInfo = ScreenConfig(TextValue(title))
     public val modal: Boolean = true
 
     public override fun getInfo(): ShortcutActionsDispatcher {

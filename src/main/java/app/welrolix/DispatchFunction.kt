@@ -4,7 +4,7 @@ package app.welrolix
 import app.ads.signals.AdSignalUtils
 import app.browse.config.VideoClick
 import onetrust.consent.util.ConsentUtils
-import app.consent.webview.StringResources
+import app.placeholder.TextValue
 import app.liveoptions.OptionChangeType
 import app.player4.LiveOptionChanged
 import app.welrolix.state.PermissionDispatch
@@ -144,9 +144,9 @@ class DispatchFunction(
             val lowBit = changedFlags and 1
             val composerImpl = composer as Composer
             if ((parametersChanged || !composerImpl.skipping)) {
-                val title = StringResources.fromResource(R.string.live_timing_not_at_circuit_title)
-                val subtitle = StringResources.fromResource(R.string.live_timing_not_at_circuit_subtitle)
-                val buttonText = StringResources.fromResource(R.string.live_timing_not_at_circuit_button)
+                val title = TextValue(resId = R.string.live_timing_not_at_circuit_title)
+                val subtitle = TextValue(resId = R.string.live_timing_not_at_circuit_subtitle)
+                val buttonText = TextValue(resId = R.string.live_timing_not_at_circuit_button)
                 val callback = this.callback
                 val buttonCallbackChanged = composerImpl.changed(callback)
                 // The stored handler is reused unless f reports a changed callback or L() returns
@@ -289,7 +289,7 @@ class DispatchFunction(
                 composerImpl.endReplaceGroup()
                 val messageStyle = (composerImpl.consume(typographyLocal) as Typography).m
                 lowered(composer) { Text(message, modifier = messageModifier, color = (composerImpl.consume(colorSchemeLocal) as ColorScheme).o, style = messageStyle) }
-                val okText = StringResources.fromResource(R.string.profile_delete_ok_button)
+                val okText = TextValue(resId = R.string.profile_delete_ok_button)
                 val okModifier = modifier.fillMaxWidth(1.0f)
                 val okCallbackChanged = composerImpl.changed(callback)
                 var onConfirm = composerImpl.rememberedValue()
@@ -300,7 +300,7 @@ class DispatchFunction(
                 ClickableTextButton(okText, okModifier, false, null, null, 0L, 0L, onConfirm as () -> Unit, composer, 48, 252)
                 lowered(composer) { Spacer(modifier.height(8f.dp)) }
                 val cancelModifier = modifier.fillMaxWidth(1.0f)
-                val cancelText = StringResources.fromResource(R.string.profile_delete_cancel_button)
+                val cancelText = TextValue(resId = R.string.profile_delete_cancel_button)
                 val cancelCallbackChanged = composerImpl.changed(callback)
                 var onCancel = composerImpl.rememberedValue()
                 if (cancelCallbackChanged || onCancel === empty) {

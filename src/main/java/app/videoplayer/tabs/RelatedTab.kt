@@ -1,7 +1,7 @@
 package app.videoplayer.tabs
 
-import app.consent.webview.toResourcePlaceholder
 import app.placeholder.Placeholder
+import app.placeholder.TextValue
 import com.fennovex.officialmotogp.R
 import media.RelatedType
 
@@ -10,5 +10,5 @@ data class RelatedTab(val type: RelatedType): VideoPlayerTab() {
     /**
      * Title is the fixed related string, whatever the related type.
      */
-    override val title: Placeholder = R.string.related.toResourcePlaceholder()
+    override val title: Placeholder = TextValue(resId = R.string.related)
 }
