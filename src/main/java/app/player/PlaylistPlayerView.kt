@@ -31,7 +31,7 @@ import com.ixsafen.fenrinex.shared.results.SdkError
  * paused and is released when that is destroyed. Closing it asks its [host] activity to close the
  * player; with no host (a player inside the app's own view) it only stops.
  */
-internal abstract class PlaylistPlayerView(
+abstract class PlaylistPlayerView(
     context: Context,
     private val lifecycleOwner: LifecycleOwner,
     protected val host: BasePlayerActivity<*>?,

@@ -1,6 +1,7 @@
 package app.player.ui2
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerView
 
 class CreatedLifecycleCollector(val player: VideosPlayerView) : suspend () -> Unit {

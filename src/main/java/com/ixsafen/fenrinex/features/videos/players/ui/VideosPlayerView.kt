@@ -32,14 +32,16 @@ import videos.PrefetchCache
  * [PlaylistPlayerView]); a video counts as watched once it is shown. When the list's ad is an IMA
  * ad, the ad presenter shows it over the player as it opens. In the app's container (no [host]
  * activity) it plays from the SDK's media cache, where the container's videos were prefetched.
+ * Its lifecycle is its [lifecycleOwner]'s: the screen's pieces collect while it is started.
  */
-internal class VideosPlayerView(
+class VideosPlayerView(
     context: Context,
     private val config: VideosPlayerConfig,
     @Suppress("UNUSED_PARAMETER") savedInstanceState: Bundle?,
     lifecycleOwner: LifecycleOwner,
     host: BasePlayerActivity<*>?,
-) : PlaylistPlayerView(context, lifecycleOwner, host, BlazePlayerType.VIDEOS, PlayerAction.DISMISS_VIDEOS_PLAYER, config.entryId) {
+) : PlaylistPlayerView(context, lifecycleOwner, host, BlazePlayerType.VIDEOS, PlayerAction.DISMISS_VIDEOS_PLAYER, config.entryId),
+    LifecycleOwner by lifecycleOwner {
 
     /** The videos that the player plays, in order. */
     val videos: List<VideoModel> = PrefetchCache.cachedVideos[config.entryId].orEmpty()
