@@ -1,6 +1,7 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 package app.fonts
 
-import app.permission.PermissionState
+import com.google.accompanist.permissions.PermissionState
 
 /**
  * Delegates every PermissionState member to the wrapped state. Data-class equality compares that

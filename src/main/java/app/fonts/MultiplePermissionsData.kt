@@ -1,14 +1,15 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 package app.fonts
 
 import android.Manifest
-import app.permission.MultiplePermissionsState
-import app.permission.PermissionStatus
+import com.google.accompanist.permissions.MultiplePermissionsState
+import com.google.accompanist.permissions.PermissionStatus
 
 class MultiplePermissionsData(
     val multiplePermissionsState: MultiplePermissionsState,
     val permissionStates: LinkedHashMap<String, MotoGpPermissionState>,
 ) {
-    fun areAllPermissionsGranted() = multiplePermissionsState.allPermissionsGranted.value
+    fun areAllPermissionsGranted() = multiplePermissionsState.allPermissionsGranted
 
     /**
      * Returns null, not false, when the notification permission is not in the map.

@@ -1,11 +1,12 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 package app.fonts
 
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import app.modal.feature.ActivityLauncher
-import app.permission.PermissionStatus
-import com.bumptech.glide.UiHelperUtils
+import com.google.accompanist.permissions.PermissionStatus
+import com.google.accompanist.permissions.shouldShowRationale
 import refresh.WidgetRefresher
 
 /**
@@ -24,7 +25,7 @@ class PermissionRequestResult(
         // A permission that is neither granted nor shows a rationale can no longer be requested.
         val isPermissionRequestAvailable = permissionResult.permissionStates.none { (_, state) ->
             val status = state.permissionState.status
-            status != PermissionStatus.Granted && !with(UiHelperUtils) { status.isRationaleRequired() }
+            status != PermissionStatus.Granted && !status.shouldShowRationale
         }
 
         // With at most one earlier request, the dialog is launched whatever the current states
@@ -34,10 +35,7 @@ class PermissionRequestResult(
             requestLocationPermissionsPreviousState()
             val multiplePermissionsState = permissionResult.multiplePermissionsState
             // A null launcher throws here, so the state replacement below is skipped.
-            multiplePermissionsState.launcher?.launch(
-                multiplePermissionsState.permissions.map { it.permission }.toTypedArray(),
-                null,
-            ) ?: throw IllegalStateException("ActivityResultLauncher cannot be null")
+            multiplePermissionsState.launchMultiplePermissionRequest()
 
             // Replace every entry with a fresh wrapper of the same state.
             permissionResult.permissionStates.replaceAll { _, state ->

@@ -9,6 +9,7 @@ import items.ItemLists
 import kotlin.jvm.internal.Lambda
 import player.ControlBindings
 import com.bumptech.glide.UiHelperUtils
+import com.google.accompanist.permissions.MutablePermissionState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.functions.Function2
@@ -55,7 +56,7 @@ class ContentLambda: Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 val composer = unit as Composer
                 (interactionSources as Number).toInt()
                 composejava.lowered(composer) { com.bumptech.glide.UiHelperUtils.PermissionStateObserverEffect(
-                    first as PermissionState,
+                    first as MutablePermissionState,
                     second as Lifecycle.Event
                 ) }
             }

@@ -1,3 +1,4 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 package app.welrolix
 
 import actions.ActionLambda
@@ -89,9 +90,9 @@ import menu.MenuBuilder
 import menu.MenuItem
 import menu.MenuKeys
 import menu.MenuSeparator
-import app.permission.Granted
-import app.permission.PermissionGroup
-import permissions.PermissionState
+import com.google.accompanist.permissions.PermissionStatus.Granted
+import com.google.accompanist.permissions.MutableMultiplePermissionsState
+import com.google.accompanist.permissions.PermissionState
 import playables.PlayableContent
 import playlist.PlayableItem
 import playables.StoryPlaylist
@@ -173,7 +174,7 @@ class SwitchLambda private constructor(
     /**
      * The fields are group, permission, callback, as case 15 expects.
      */
-    constructor(callback: Function1<*, *>?, group: PermissionGroup?, permission: String?) :
+    constructor(callback: Function1<*, *>?, group: MutableMultiplePermissionsState?, permission: String?) :
         this(15, group, permission, callback)
 
     /**
@@ -585,7 +586,7 @@ class SwitchLambda private constructor(
             }
             15 -> {
                 val callback = third as Function1<Any?, Unit>
-                val group = first as PermissionGroup
+                val group = first as MutableMultiplePermissionsState
                 val permission = second as String
                 val isGranted = argument as Boolean
                 // The asked permission takes the new result. Every other permission keeps whether

@@ -1,3 +1,4 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 package com.bumptech.glide
 
 import android.app.Activity
@@ -106,6 +107,10 @@ import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.c_2
 import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty
 import app.compose2.loadSizedImage
+import app.permission.ObserverDisposableLambda
+import app.permission.PermissionObserver
+import com.google.accompanist.permissions.MutablePermissionState
+import com.google.accompanist.permissions.PermissionStatus
 import components.thenIf
 import locals.LocalAppNavController
 import locals.LocalAppState
@@ -902,13 +907,13 @@ abstract class UiHelperUtils {
         @JvmStatic
         @Composable
         fun PermissionStateObserverEffect(
-            permissionState: ex.e_2,
+            permissionState: MutablePermissionState,
             lifecycleEvent: Lifecycle.Event = Lifecycle.Event.ON_RESUME,
         ) {
             val observer: LifecycleEventObserver =
-                remember(permissionState) { ex.j_2(0, lifecycleEvent, permissionState) }
+                remember(permissionState) { PermissionObserver(0, lifecycleEvent, permissionState) }
             val lifecycle = LocalLifecycleOwner.current.lifecycle
-            DisposableEffect(lifecycle, observer, ex.l_2(lifecycle, observer, 0))
+            DisposableEffect(lifecycle, observer, ObserverDisposableLambda(lifecycle, observer, 0))
         }
 
         /** Keeps the observer for several permissions registered on the current lifecycle. */
@@ -919,9 +924,9 @@ abstract class UiHelperUtils {
             lifecycleEvent: Lifecycle.Event = Lifecycle.Event.ON_RESUME,
         ) {
             val observer: LifecycleEventObserver =
-                remember(permissions) { ex.j_2(1, lifecycleEvent, permissions) }
+                remember(permissions) { PermissionObserver(1, lifecycleEvent, permissions) }
             val lifecycle = LocalLifecycleOwner.current.lifecycle
-            DisposableEffect(lifecycle, observer, ex.l_2(lifecycle, observer, 1))
+            DisposableEffect(lifecycle, observer, ObserverDisposableLambda(lifecycle, observer, 1))
         }
 
         @JvmStatic
@@ -1164,12 +1169,12 @@ abstract class UiHelperUtils {
         }
 
         @JvmStatic
-        fun ex.i_2.isRationaleRequired(): Boolean {
-            // The when has no else, so a new subtype of ex.i_2 stops this from compiling until a
+        fun PermissionStatus.isRationaleRequired(): Boolean {
+            // The when has no else, so a new subtype of PermissionStatus stops this from compiling until a
             // branch is added.
             return when (this) {
-                ex.h_2 -> false
-                is ex.g_2 -> this.a
+                PermissionStatus.Granted -> false
+                is PermissionStatus.Denied -> this.shouldShowRationale
             }
         }
 
