@@ -30,7 +30,7 @@ fun <I, O> rememberLauncherForActivityResult(
         context = context.baseContext
     }
     val registry = checkNotNull(context as? ActivityResultRegistryOwner) {
-        "No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner"
+        "the composition's context is no activity with a result registry"
     }.activityResultRegistry
     val launcher = remember { ManagedActivityResultLauncher(currentContract) }
     DisposableEffect(registry, key, contract) {
@@ -47,11 +47,11 @@ class ManagedActivityResultLauncher<I, O> internal constructor(
     internal var registered: ActivityResultLauncher<I>? = null
 
     override fun launch(input: I, options: ActivityOptionsCompat?) {
-        checkNotNull(registered) { "Launcher has not been initialized" }.launch(input, options)
+        checkNotNull(registered) { "launched before it was registered" }.launch(input, options)
     }
 
     override fun unregister() {
-        throw UnsupportedOperationException("Registration is automatically handled by rememberLauncherForActivityResult")
+        throw UnsupportedOperationException("unregistered when it leaves the composition")
     }
 
     override fun getContract(): ActivityResultContract<I, *> = currentContract.value
