@@ -8,5 +8,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class HubTab implements Element2 {
     @NotNull
-    public static final HubTabCompanion Companion = new HubTabCompanion();
+    public static final Object Companion = new Object();
 }

@@ -9,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class TabKey implements Element2 {
     @NotNull
-    public static final TabKeyCompanion Companion = new TabKeyCompanion();
+    public static final Object Companion = new Object();
 }

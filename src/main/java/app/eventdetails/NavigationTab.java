@@ -5,9 +5,9 @@ import app.tabs2.Header;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Companion is a TabsProvider; getDefaultTabs is static either way.
+ * Companion stands for TabsProvider (out of the build); getDefaultTabs is static either way.
  */
 public abstract class NavigationTab implements Header {
     @NotNull
-    public static final TabsProvider Companion = new TabsProvider();
+    public static final Object Companion = new Object();
 }

@@ -1,11 +1,9 @@
 package app.navigation
 
-import app.modal.feature.ShortcutActionsDispatcher
 import app.modal.feature.ToolbarAnalytics
 import app.modal.feature.ToolbarInfo
 import app.modal.feature.ScreenConfig
 import app.placeholder.TextValue
-import maps.MapBuilder
 
 public class WebViewDestination(
     val title: String,
@@ -19,28 +17,28 @@ public class WebViewDestination(
     public val config: ToolbarInfo = ScreenConfig(TextValue(title))
     public val modal: Boolean = true
 
-    public override fun getInfo(): ShortcutActionsDispatcher {
+    public override val info: ToolbarInfo get() {
         return this.config
     }
 
     /**
      * These keys must match the ones readers look up. ModalNavHostLambda reads "web_view_url".
      */
-    public override fun getParams(): Map<String, Any?> {
-        return MapBuilder.of(
+    public override val params: Map<String, Any?> get() {
+        return mapOf(
             Pair("web_view_title", this.title),
             Pair("web_view_url", this.url)
         )
     }
 
-    public override fun getRoute(): String {
+    public override val route: String get() {
         return "rider_profile_destination"
     }
 
     /**
      * This always returns true, because modal is never reassigned.
      */
-    public override fun isDarkMode(): Boolean {
+    public override val isDarkMode: Boolean get() {
         return this.modal
     }
 
