@@ -1,7 +1,7 @@
 package app.analytics;
 
 /**
- * Adds nothing to BaseOnboardingItem2; it only puts subclasses under a separate type.
+ * Route base that adds nothing to RouteBase; it only puts subclasses under a separate type.
  */
-public abstract class BaseOnboardingItem extends BaseOnboardingItem2 {
+public abstract class BaseOnboardingItem extends RouteBase {
 }

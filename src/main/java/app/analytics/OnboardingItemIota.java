@@ -9,7 +9,7 @@ import app.tabs.GrandPrixVideosScreen;
  */
 public final class OnboardingItemIota extends BaseOnboardingItem {
     public static final OnboardingItemIota instance = new OnboardingItemIota();
-    public static final GrandPrixVideosScreen screen = GrandPrixVideosScreen.instance;
+    public static final GrandPrixVideosScreen screen = GrandPrixVideosScreen.GRAND_PRIX;
 
     @Override
     public final Destination getAnalyticsPath() {

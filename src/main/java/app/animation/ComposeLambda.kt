@@ -3,7 +3,7 @@ package app.animation
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.analytics.AnalyticsProvider
 import app.analytics.WidgetAnalytics
 import app.arguments.ArgumentResolver
@@ -366,13 +366,13 @@ class ComposeLambda(
                         TrackingLocals.LocalEventDispatcher.a(EventDispatcher(activity.analyticsProvider))
                     val providedUrlProvider = UrlLocals.LocalUrlProvider.a(activity.urlProvider)
                     // The current context is read here although the toolbar factory does not take it.
-                    composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+                    composerImpl.consume(LocalContext) as Context
                     val providedToolbarFactory = AppLocals.LocalToolbarFactory.a(ToolbarFactory())
                     val providedActivity = ActivityLocals.LocalActivity.a(activity)
                     // The web view launcher is the only provided value built from the
                     // composition's current context. It also shares the analytics and URL
                     // providers the activity gives to the other entries.
-                    val webViewContext = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+                    val webViewContext = composerImpl.consume(LocalContext) as Context
                     val analyticsProvider: AnalyticsProvider = activity.analyticsProvider
                     val urlProvider: UrlProvider = activity.urlProvider
                     // Each entry comes from a Local*.a call and is passed as one array together

@@ -3,7 +3,7 @@ package app.coroutines
 import android.content.Context
 import android.location.Location
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 
 import app.account.ChangePasswordScreenState
 import app.account.ChangePasswordViewModel
@@ -72,7 +72,7 @@ class SwitchInvoker(val target: Any?, val kind: Int) : (Any?) -> Any? {
         0 -> {
             val node = target as ValueNode
             val scope = p0 as w0.a_2
-            node.value.invoke(scope, i3.l_2.h(node, AndroidCompositionLocals_androidKt.b))
+            node.value.invoke(scope, i3.l_2.h(node, LocalContext))
             Unit
         }
         1 -> {

@@ -12,7 +12,7 @@ import android.os.Parcelable
 import android.text.SpannableStringBuilder
 import android.transition.TransitionValues
 import android.view.View
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.leanback.transition.FadeAndShortSlide
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import com.fennovex.officialmotogp.R
@@ -1293,7 +1293,7 @@ abstract class ParcelUtils {
                 val activity = composerImpl.consume(cl.e_2.a) as f.o
                 val linkHandler = composerImpl.consume(cl.c_2.a) as hl.h_2
                 val exitHandler = composerImpl.consume(hk.f_2.a) as hk.g_2
-                val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composerImpl.consume(LocalContext) as Context
                 val startChanged = composerImpl.changedInstance(currentViewModel) or composerImpl.changedInstance(context)
                 var startEffect = composerImpl.rememberedValue()
                 val empty = Composer.Empty

@@ -31,7 +31,7 @@ import android.widget.TextView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import click.ClickHandler
@@ -207,7 +207,7 @@ abstract class SharedUtils {
             var registryOwner = g.e_2.a.current as i.i_2?
             if (registryOwner == null) {
                 // Walk up the wrapped contexts until one owns a result registry
-                var context: Context? = AndroidCompositionLocals_androidKt.b.current as Context
+                var context: Context? = LocalContext.current as Context
                 while (context is ContextWrapper && context !is i.i_2) {
                     context = context.baseContext
                 }

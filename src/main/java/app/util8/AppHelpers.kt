@@ -20,7 +20,7 @@ import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalView
 import androidx.fragment.app.o
 import androidx.leanback.transition.e_2
 import animation.AnimatedImage
@@ -507,7 +507,7 @@ abstract class AppHelpers : e_2 {
             if (!(needsDispatch || !composerImpl.skipping)) {
                 composerImpl.skipToGroupEnd()
             } else {
-                val view = composerImpl.consume(AndroidCompositionLocals_androidKt.f) as View
+                val view = composerImpl.consume(LocalView) as View
                 val density = composerImpl.consume(AppContext.densityLocal) as ScreenDensity
                 val eventListener = composerImpl.consume(AppContext.layoutDirectionLocal) as Circuit
                 val compositionContext = lowered(composerImpl) { rememberCompositionContext() }
