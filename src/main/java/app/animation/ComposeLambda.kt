@@ -160,16 +160,18 @@ class ComposeLambda(
                 val dispatcher = firstArg as b2.n
                 val writer = secondArg as androidx.compose.runtime.SlotWriter
                 val group = arg1 as Int
+                // Clears the group's slot, which has to hold the value.
+                val removeData = { data: Any -> check(writer.set(writer.currentGroup, group - writer.slotsStartIndex(writer.currentGroup), Composer.Empty) === data) { "Slot table is out of sync" } }
                 // For v1_2 and n1_2, the slot is cleared (and checked to hold the value) before the
                 // value's own call, so that order has to stay. y1_2 and any other type are ignored.
                 if (arg2 is r1.g_2) {
                     (dispatcher.e as s1.b_2).b(arg2)
                 } else if (arg2 !is y1_2) {
                     if (arg2 is v1_2) {
-                        check(writer.set(writer.currentGroup, group - writer.slotsStartIndex(writer.currentGroup), Composer.Empty) === arg2) { "Slot table is out of sync" }
+                        removeData(arg2)
                         dispatcher.e(arg2)
                     } else if (arg2 is ScopeUpdateScope) {
-                        check(writer.set(writer.currentGroup, group - writer.slotsStartIndex(writer.currentGroup), Composer.Empty) === arg2) { "Slot table is out of sync" }
+                        removeData(arg2)
                         arg2.e()
                     }
                 }
