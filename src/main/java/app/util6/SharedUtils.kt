@@ -720,7 +720,7 @@ abstract class SharedUtils {
         fun TextView.applyTextAlignment(alignment: String?) {
             // When this check passes, alignment is forced to TEXT_ALIGNMENT_VIEW_START (5) and the
             // code is ignored.
-            if (com.lansano.otpublishers.headless.cmp.UiPropertyParser.getCmpConsentData(this.getContext())?.useRtl == true) {
+            if (com.lansano.otpublishers.headless.cmp.UiPropertyParser.useRtl(this.getContext())) {
                 this.setTextAlignment(5)
                 return
             }

@@ -1605,6 +1605,10 @@ class UiPropertyParser(
                 .getString("OT_CMP_PC_DATA", null)?.takeIf { it.isNotEmpty() }
                 ?.let { UiPropertyParser(22, 1, context).parsePreferenceCenterData(JSONObject(it), false) }
 
+        /** The stored preference centre data's right-to-left setting; false with no context or before any fetch. */
+        @JvmStatic
+        fun useRtl(context: Context?): Boolean = context?.let { getCmpConsentData(it) }?.useRtl == true
+
         /** The preference centre's data that the SDK keeps, as kept; null before any fetch. */
         @JvmStatic
         fun getCmpPcData(context: Context): JSONObject? =
