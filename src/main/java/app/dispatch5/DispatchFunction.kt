@@ -253,7 +253,7 @@ class DispatchFunction(
                 // the global catcher instead of propagating to the view's click handling.
                 if (settings != null && settings.isShareEnabled && content.isShareable()) {
                     view.animateAndVibrate()
-                    val fragment = holder.fragment as app.stories.StoriesFragment
+                    val fragment = holder.fragment as app.stories.BlazeStoriesFragment
                     try {
                         (fragment.viewModel as stories.player.StoryPlayerViewModel).handleAction(playlist.ShareRequested, false)
                         app.sdk.internal.Analytics.shareContent(fragment.activity, content)

@@ -13,7 +13,7 @@ import stories.player.StoryPlayerViewModel
 import app.ui.helpers.ViewUtils
 
 suspend fun playerStateEventContinuation(
-    playerFragment: StoriesFragment,
+    playerFragment: BlazeStoriesFragment,
     state: PlayerState,
 ) {
     val binding = playerFragment.binding

@@ -36,7 +36,7 @@ import app.notifications.FeedViewModel
 import app.notifications.PermissionsScreen
 import playlist.PlayableItem
 import app.sso.SsoRoute
-import app.stories.StoriesFragment
+import app.stories.BlazeStoriesFragment
 import app.stories.StoryPlayerViewHolder
 import stories.player.StoryPlayerViewModel
 import app.stories.player.createReferringProps
@@ -521,7 +521,7 @@ class SwitchFunction2(
                 p2 as String
 
                 captured.fragment.let { storiesFragment ->
-                    storiesFragment as StoriesFragment
+                    storiesFragment as BlazeStoriesFragment
 
                     val storyPlayerViewModel = storiesFragment.viewModel as StoryPlayerViewModel
                     val currentPlaylist = storyPlayerViewModel.currentPlaylist()
