@@ -4,7 +4,7 @@ import account.TokenSessionManager
 import app.consent2.CompositeHelper
 import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
 import com.fennovex.officialmotogp.cms_domain.usecase.CmsUseCase
-import app.holder.ResourceHolder
+import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
 import app.holder2.TaggedHolder
 import app.network2.DispatcherProvider
 import app.wrapper.Delegate
@@ -16,7 +16,7 @@ class VideoPassHub constructor(
     dispatcherProvider: DispatcherProvider,
     storeProvider: CmsUseCase,
     countryHolder: TaggedHolder,
-    appConfigHolder: ResourceHolder,
+    appConfigHolder: UserUseCase,
     appConfigStore: LogoutUseCase,
     featureFlagsRepository: TokenSessionManager,
     ctaHandler: Delegate,

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.consent2.CompositeHelper
 import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
 import com.fennovex.officialmotogp.cms_domain.usecase.CmsUseCase
-import app.holder.ResourceHolder
+import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
 import app.holder2.TaggedHolder
 import app.list.BaseWidgetViewModel
 import app.listing.ui.SwitchingAction
@@ -30,7 +30,7 @@ internal abstract class WidgetViewModel(
     val dispatchers: DispatcherProvider,
     liveBroadcastEngine: CmsUseCase,
     internal val sessionRepository: TaggedHolder,
-    internal val authSource: ResourceHolder,
+    internal val authSource: UserUseCase,
     internal val analyticsTracker: LogoutUseCase,
     internal val loginChecker: TokenSessionManager,
     internal val navigator: Delegate,
@@ -103,7 +103,7 @@ internal abstract class WidgetViewModel(
             is VvPlayerCtaClick -> sendEffect { OnVVPlayerCTAClicked(intent.url, intent.isDeeplink) }
             is ViewAllMomentsDataClicked -> sendEffect { OnViewAllMomentsDataClicked(intent.numberOfRailItems) }
             is PromoClick -> sendEffect { PromoBannerClicked(intent.deepLinkUrl) }
-            // Both must be cancelled: cancelLoad alone leaves the allCollectors collector running
+            // Both must be cancelled: cancelLoad alone leaves the user collector running
             // in viewModelScope.
             CollectorScope.STOP -> {
                 cancelLoad()
@@ -147,7 +147,7 @@ internal abstract class WidgetViewModel(
             .onEach { state ->
                 state.liveVideoInfo?.let { liveVideoInfo ->
                     if (!loginChecker.isSessionInvalid() && liveVideoInfo.shouldShowVVPlayer) {
-                        val user = authSource.subscribeWithCallback().loadLatest()
+                        val user = authSource.repository.getUser()
                         sendEffect { SwitchingAction(liveVideoInfo, user, false) }
                     }
                 }
@@ -174,7 +174,7 @@ internal abstract class WidgetViewModel(
                 .onEach { sendEffect { SessionExpiredIntent(loggedIn) } }
                 .launchIn(viewModelScope)
         } else {
-            val user = authSource.subscribeWithCallback().loadLatest()
+            val user = authSource.repository.getUser()
             sendEffect { SwitchingAction(liveVideoInfo, user, loggedIn) }
         }
     }
@@ -182,7 +182,7 @@ internal abstract class WidgetViewModel(
     fun loadContent() {
         // Cancelled first so two collectors never call fetchWidgets concurrently.
         refreshJob?.cancel()
-        refreshJob = authSource.subscribeWithCallback().allCollectors
+        refreshJob = authSource.repository.observeUser()
             .flowOn(Dispatchers.IO)
             .onEach { data ->
                 fetchWidgets(data)

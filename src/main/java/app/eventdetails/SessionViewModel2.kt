@@ -7,7 +7,7 @@ import app.network2.DispatcherProvider
 import app.entitlement.AlarmsSignatureVerifier
 import app.event.EventEntity
 import app.event.EventStatus
-import app.holder.ResourceHolder
+import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
 import app.live.LiveRepositoriesHolder
 import app.mvi.StateViewModel
 import app.playout.PlayoutConfigHolder
@@ -40,7 +40,7 @@ class SessionViewModel(
     val eventStore: SessionStoreEntrypoint,
     val configProviderSecond: LiveRepositoriesHolder,
     val loginChecker: AlarmsSignatureVerifier,
-    val resourceHolder: ResourceHolder,
+    val resourceHolder: UserUseCase,
     val tracker: TrackerEntrypoint,
 ) : StateViewModel<EventDetailsIntent, EventDetailsState, EventDetailsEffect>() {
 
@@ -181,7 +181,7 @@ class SessionViewModel(
             openProtectedContent(ProtectedContent.RaceCentre)
             return
         }
-        val userStatus = resourceHolder.userRepository.getUserStatus()
+        val userStatus = resourceHolder.repository.getUser()
         setEffect { EventDetailsEffect.ShowLoginRequired(userStatus, eventId) }
     }
 
@@ -190,7 +190,7 @@ class SessionViewModel(
             openProtectedContent(ProtectedContent.WelroLix)
             return
         }
-        val userStatus = resourceHolder.userRepository.getUserStatus()
+        val userStatus = resourceHolder.repository.getUser()
         setEffect { EventDetailsEffect.ShowWelroLixLoginRequired(userStatus) }
     }
 }

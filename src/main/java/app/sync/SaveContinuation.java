@@ -3,7 +3,7 @@ package app.sync;
 import app.content4.PlaylistEntity;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.holder.ResourceHolder;
+import com.fennovex.officialmotogp.home_domain.usecase.HomeNewsListingUseCase;
 
 public final class SaveContinuation extends ContinuationImpl {
 
@@ -21,8 +21,8 @@ public final class SaveContinuation extends ContinuationImpl {
 
     public int offset;
 
-    public final ResourceHolder store;
-    public SaveContinuation(ResourceHolder store, Continuation completion) {
+    public final HomeNewsListingUseCase store;
+    public SaveContinuation(HomeNewsListingUseCase store, Continuation completion) {
         super(completion);
         this.store = store;
     }
@@ -33,6 +33,6 @@ public final class SaveContinuation extends ContinuationImpl {
         // With the sign bit set and the lower bits kept, the call sees a re-entry.
         this.label |= Integer.MIN_VALUE;
         // Always called with null and zeros; only this continuation differs.
-        return store.fetchItems((String)null, 0, 0, this);
+        return store.fetchItems((Long)null, 0, 0, this);
     }
 }

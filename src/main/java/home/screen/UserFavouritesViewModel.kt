@@ -6,7 +6,7 @@ import app.analytics.MyNewsAccountClicked
 import app.common.AnalyticsProvider
 import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
 import com.fennovex.officialmotogp.cms_domain.usecase.CmsUseCase
-import app.holder.ResourceHolder
+import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
 import app.home.model.EventBarModel
 import app.home.model.EventStatus
 import app.list.BaseWidgetViewModel
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 class UserFavouritesViewModel(
     val dispatcherProvider: DispatcherProvider,
     store: CmsUseCase,
-    val favouritesRepository: ResourceHolder,
+    val favouritesRepository: UserUseCase,
     val resourceProvider: LokaliseResourcesHolder,
     val navigator: AnalyticsProvider,
     val userSession: TaggedWrapper,
@@ -207,7 +207,7 @@ class UserFavouritesViewModel(
             emitEffect(OpenLiveStream(link.eventId, link.sessionId))
             return
         }
-        val user = favouritesRepository.ssoRepository.getUser()
+        val user = favouritesRepository.repository.getUser()
         sendAction { OnEntitlementStateChanged(user, link) }
     }
 
@@ -218,7 +218,7 @@ class UserFavouritesViewModel(
             emitEffect(OpenWelroLixBravaTor)
             return
         }
-        val user = favouritesRepository.ssoRepository.getUser()
+        val user = favouritesRepository.repository.getUser()
         // Passes popupStatus where checkCircuitModeAccess passes the event link.
         sendAction { OnEntitlementStateChanged(user, popupStatus) }
     }

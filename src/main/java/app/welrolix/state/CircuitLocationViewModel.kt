@@ -12,8 +12,7 @@ import app.core.AnalyticsProvider
 import app.core.lastKnownLocation
 import app.datastore.IntPreferenceStore
 import app.filters.ProviderSwitch
-import app.fixtures.FixtureStateProvider
-import app.holder.ResourceHolder
+import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
 import app.location.LocationDependencies
 import app.mvi.StateViewModel
 import app.network2.DispatcherProvider
@@ -38,12 +37,12 @@ class CircuitLocationViewModel(
 ) : StateViewModel<WelroLixWelcomeScreenState, PermissionAction>() {
 
     /**
-     * Keeps currentUser in step with uiFixtureListState for as long as viewModelScope lives.
+     * Keeps currentUser in step with the stored user for as long as viewModelScope lives.
      * Revoked reads it to choose the anonymous path.
      */
     init {
         viewModelScope.launch {
-            (dataSource.fixtureTagger as FixtureStateProvider).uiFixtureListState
+            dataSource.repository.observeUser()
                 .collect { user ->
                     setScreenState {
                         copy(currentUser = user)

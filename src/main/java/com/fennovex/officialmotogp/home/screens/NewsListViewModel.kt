@@ -35,7 +35,7 @@ class NewsListViewModel(
 
     override fun getItems(): List<ContentItem>? = screenState.items
     override suspend fun loadPage(page: Int, limit: Int): Result<CmsCollection> {
-        val result = homeNewsListingUseCase.execute(
+        val result = homeNewsListingUseCase.fetchItems(
             playlistId = playlistId,
             page = page,
             pageSize = limit,
@@ -106,7 +106,7 @@ class NewsListViewModel(
         }
         .mapLatest {
             // No page is passed here, so the use case's default page is fetched.
-            when (val result = homeNewsListingUseCase.execute(
+            when (val result = homeNewsListingUseCase.fetchItems(
                     playlistId = playlistId,
                     pageSize = screenState.pageSize,
                     )) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CancellationException
  */
 class HomeNewsListingUseCase(private val playlistRepository: SessionHolder) {
 
-    suspend fun execute(playlistId: Long?, page: Int = 0, pageSize: Int): Result<HomeNewsListing> {
+    suspend fun fetchItems(playlistId: Long?, page: Int = 0, pageSize: Int): Result<HomeNewsListing> {
         if (playlistId == null) return Result.Failure(ErrorType.Unknown)
         return try {
             val playlist = playlistRepository.getPlaylist(playlistId, false, page, pageSize)

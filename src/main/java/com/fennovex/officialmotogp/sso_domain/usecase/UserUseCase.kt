@@ -7,15 +7,15 @@ import kotlinx.coroutines.flow.Flow
 /** The app's user: a session that the sign-in server has ended signs the user out first. */
 class UserUseCase(
     private val refreshTokenUseCase: RefreshTokenUseCase,
-    private val userDataStoreRepository: UserDataStoreRepository,
+    val repository: UserDataStoreRepository,
     private val logoutUseCase: LogoutUseCase,
 ) {
     suspend fun getUser(): User {
         if (refreshTokenUseCase.isSessionInvalid()) logoutUseCase.logout()
-        return userDataStoreRepository.getUser()
+        return repository.getUser()
     }
 
-    fun observeUser(): Flow<User> = userDataStoreRepository.observeUser()
+    fun observeUser(): Flow<User> = repository.observeUser()
 
-    suspend fun saveUser(user: User) = userDataStoreRepository.saveUser(user)
+    suspend fun saveUser(user: User) = repository.saveUser(user)
 }
