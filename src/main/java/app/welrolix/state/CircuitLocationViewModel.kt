@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 class CircuitLocationViewModel(
     private val permissionRepository: IntPreferenceStore,
     private val savedStateHandle: SavedStateHandle,
-    private val dataSource: ResourceHolder,
+    private val dataSource: UserUseCase,
     private val locationProvider: LocationDependencies,
     private val eventSender: AnalyticsProvider,
     private val tracker: LogoutUseCase,
