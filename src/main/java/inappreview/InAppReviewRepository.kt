@@ -14,7 +14,7 @@ class InAppReviewRepository(context: Context) {
         fileName = "in_app_review.json",
     )
 
-    suspend fun getPreferences(): InAppReviewPreferences = dataStore.data.first()
+    suspend fun getInAppReviewPreferences(): InAppReviewPreferences = dataStore.data.first()
 
     suspend fun update(transform: (InAppReviewPreferences) -> InAppReviewPreferences) {
         dataStore.updateData(transform)

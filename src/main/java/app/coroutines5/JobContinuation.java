@@ -2,14 +2,14 @@ package app.coroutines5;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.preferences.PreferencesStore;
+import com.fennovex.officialmotogp.video_common_data.datastore.VideoDataStoreRepository;
 
 public final class JobContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final PreferencesStore store;
+    public final VideoDataStoreRepository store;
 
-    public JobContinuation(PreferencesStore coroutineScope, Continuation continuation) {
+    public JobContinuation(VideoDataStoreRepository coroutineScope, Continuation continuation) {
         super(continuation);
         this.store = coroutineScope;
     }

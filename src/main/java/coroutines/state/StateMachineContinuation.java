@@ -1,6 +1,6 @@
 package coroutines.state;
 
-import app.preferences.PreferencesStore;
+import inappreview.InAppReviewRepository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -9,10 +9,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class StateMachineContinuation extends ContinuationImpl {
     public Object result;
-    public final PreferencesStore this$0;
+    public final InAppReviewRepository this$0;
     public int label;
 
-    public StateMachineContinuation(PreferencesStore owner, ContinuationImpl completion) {
+    public StateMachineContinuation(InAppReviewRepository owner, ContinuationImpl completion) {
         super(completion);
         this.this$0 = owner;
     }

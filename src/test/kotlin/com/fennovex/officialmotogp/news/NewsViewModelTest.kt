@@ -32,7 +32,7 @@ class NewsViewModelTest {
         viewModel.handleAction(NewsAction.Opened(id = "42", title = "Race day", section = "news"))
 
         assertEquals(listOf(AnalyticsEvent.News.NewsOpened("42", "Race day", "news")), events)
-        withTimeout(5_000) { while (repository.getPreferences().timesNewsOpen != 1) delay(10) }
-        assertEquals(0, repository.getPreferences().timesAppOpen)
+        withTimeout(5_000) { while (repository.getInAppReviewPreferences().timesNewsOpen != 1) delay(10) }
+        assertEquals(0, repository.getInAppReviewPreferences().timesAppOpen)
     }
 }

@@ -103,7 +103,7 @@ class SplashScreenViewModelTest {
             // The start-up steps ran: the web views' cookie, the app open counted for the review,
             // the notification channels' migration done.
             assertTrue(CookieManager.getInstance().getCookie(urls.getBaseUrl()).contains("webviewCookie=true"))
-            assertEquals(1, InAppReviewRepository(context).getPreferences().timesAppOpen)
+            assertEquals(1, InAppReviewRepository(context).getInAppReviewPreferences().timesAppOpen)
             assertTrue(NotificationPreferencesStore(context).fetchPreferences().migrationDone)
         }
     }

@@ -5,6 +5,10 @@ import app.datastore.DataStoreFactory
 import com.fennovex.officialmotogp.common_domain.entity.Environment
 import kotlinx.coroutines.flow.first
 
+/** The keys under which the screens count their permission requests. */
+internal const val NOTIFICATION_PERMISSION = "notification_permission"
+internal const val LOCATION_PERMISSION = "location_permission"
+
 /**
  * The app's common settings kept on the device (the at-circuit mode, the permission request
  * counts). The environment the app talks to is kept by app.datastore.EnvironmentStore.
@@ -18,6 +22,19 @@ class CommonDataStore(context: Context) {
     )
 
     suspend fun getData(): CommonData = dataStore.data.first()
+
+    /** How many times the app asked for the permission [key] names. */
+    suspend fun getPermissionCount(key: String): Int {
+        val data = getData()
+        return when (key) {
+            NOTIFICATION_PERMISSION -> data.notificationRequestCount
+            LOCATION_PERMISSION -> data.locationRequestCount
+            else -> error("No request count is kept for $key")
+        }
+    }
+
+    /** Whether the app shows its at-the-circuit mode. */
+    suspend fun hasCommonDataFlag(): Boolean = getData().atCircuitMode
 
     suspend fun update(transform: (CommonData) -> CommonData) {
         dataStore.updateData(transform)

@@ -2,22 +2,13 @@ package com.fennovex.officialmotogp.common_domain.usecase
 
 import com.fennovex.officialmotogp.common_data.datastore.CommonData
 import com.fennovex.officialmotogp.common_data.datastore.CommonDataStore
+import com.fennovex.officialmotogp.common_data.datastore.LOCATION_PERMISSION
+import com.fennovex.officialmotogp.common_data.datastore.NOTIFICATION_PERMISSION
 import kotlinx.coroutines.runBlocking
-
-/** The keys under which the screens count their permission requests. */
-private const val NOTIFICATION_PERMISSION = "notification_permission"
-private const val LOCATION_PERMISSION = "location_permission"
 
 /** How many times the app asked for the permission [key] names. */
 class GetRequestCountUseCase(private val commonDataStore: CommonDataStore) {
-    operator fun invoke(key: String): Int = runBlocking {
-        val data = commonDataStore.getData()
-        when (key) {
-            NOTIFICATION_PERMISSION -> data.notificationRequestCount
-            LOCATION_PERMISSION -> data.locationRequestCount
-            else -> error("No request count is kept for $key")
-        }
-    }
+    operator fun invoke(key: String): Int = runBlocking { commonDataStore.getPermissionCount(key) }
 }
 
 /** Keeps how many times the app asked for the permission [key] names. */

@@ -9,7 +9,7 @@ import inappreview.InAppReviewRepository
  */
 class InAppReviewUseCase(private val repository: InAppReviewRepository) {
     suspend fun shouldShowReview(): Boolean {
-        val preferences = repository.getPreferences()
+        val preferences = repository.getInAppReviewPreferences()
         if (preferences.timesAppOpen >= 8 && (preferences.timesNewsOpen >= 5 || preferences.timesLiveVideoOpen >= 3 || preferences.timesVODVideoOpen >= 3)) {
             repository.update { InAppReviewPreferences() }
             return true

@@ -13,7 +13,7 @@ class VideoDataStoreRepository(context: Context) {
         fileName = "video.json",
     )
 
-    suspend fun getVideoData(): VideoData = dataStore.data.first()
+    suspend fun hasVideoFlag(): Boolean = dataStore.data.first().videoPass
 
     suspend fun setVideoPass(videoPass: Boolean) {
         dataStore.updateData { VideoData(videoPass) }

@@ -4,5 +4,5 @@ import com.fennovex.officialmotogp.video_common_data.datastore.VideoDataStoreRep
 
 /** Whether the user picked the video pass in the onboarding. */
 class VideoPassSelectedUseCase(private val repository: VideoDataStoreRepository) {
-    suspend fun execute(): Boolean = repository.getVideoData().videoPass
+    suspend fun execute(): Boolean = repository.hasVideoFlag()
 }
