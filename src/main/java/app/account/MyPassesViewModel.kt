@@ -12,7 +12,6 @@ import app.mvi.StateViewModel
 import app.mvi.UiIntent
 import app.network2.DispatcherProvider
 import app.network2.LokaliseResourcesHolder
-import auth.UserSource
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -50,7 +49,7 @@ class MyPassesViewModel(
      */
     init {
         // The user variant of the handler always returns Unit.
-        (holder.userSource as UserSource).observeUser()
+        holder.repository.observeUser()
             .flowOn(Dispatchers.IO)
             .onEach(ResultEffectHandler(1, this) as suspend (Any?) -> Unit)
             .launchIn(viewModelScope)

@@ -30,7 +30,7 @@ class NotificationPermissionViewModel(
      */
     init {
         combine(
-            flow { emit(settingsStore.secondary.loadLatest()) },
+            flow { emit(settingsStore.repository.getUser()) },
             flow { emit(permissionHelper.fetchData()) },
         ) { requestCount, notificationsEnabled ->
             updateState { it.copy(requestCount = requestCount, notificationsEnabled = notificationsEnabled) }

@@ -52,8 +52,8 @@ class MainScreenViewModel(
         }
         // The latest session status sets or clears the user. Collection stops when viewModelScope
         // is cancelled.
-        resourceHolder.secondary
-            .userFlow()
+        resourceHolder.repository
+            .observeUser()
             .flowOn(Dispatchers.IO)
             .onEach { sessionStatus ->
                 when (sessionStatus) {
