@@ -2,7 +2,7 @@ package app.continuations;
 
 import app.content4.PaginatedEntity;
 
-import app.consent2.TaggedHolder;
+import com.fennovex.officialmotogp.video_player_domain.usecase.RelatedVideosUseCase;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -14,13 +14,13 @@ public final class PositionContinuation extends ContinuationImpl {
     public PaginatedEntity L$0;
     public int label;
     public Object result;
-    public final TaggedHolder this$0;
+    public final RelatedVideosUseCase this$0;
     public int I$0;
     public int I$1;
 
-    public PositionContinuation(TaggedHolder owner, ContinuationImpl completion) {
-        this.this$0 = owner;
+    public PositionContinuation(RelatedVideosUseCase owner, ContinuationImpl completion) {
         super(completion);
+        this.this$0 = owner;
     }
 
     @Override // ContinuationImpl

@@ -2,7 +2,7 @@ package app.continuations;
 
 import app.content4.PaginatedEntity;
 
-import app.consent2.TaggedHolder;
+import com.fennovex.officialmotogp.video_player_domain.usecase.RelatedVideosUseCase;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -17,12 +17,12 @@ public final class SizeContinuation extends ContinuationImpl {
     public int label;
     public long offset;
     public Object result;
-    public final TaggedHolder this$0;
+    public final RelatedVideosUseCase this$0;
     public long timeMillis;
 
-    public SizeContinuation(TaggedHolder owner, ContinuationImpl completion) {
-        this.this$0 = owner;
+    public SizeContinuation(RelatedVideosUseCase owner, ContinuationImpl completion) {
         super(completion);
+        this.this$0 = owner;
     }
 
     @Override // ContinuationImpl

@@ -25,7 +25,7 @@ internal class RelatedVideosByPlaylistViewModel(
     /**
      * currentVideoId() is called on every request rather than stored here.
      */
-    override suspend fun loadPage(page: Int, pageSize: Int) = relatedVideosUseCase(
+    override suspend fun loadPage(page: Int, pageSize: Int) = relatedVideosUseCase.fetchPairs(
         playlistId = playlistId,
         videoId = currentVideoId(),
         page = page,
@@ -35,7 +35,7 @@ internal class RelatedVideosByPlaylistViewModel(
     /**
      * Refresh always restarts at page 0 with refreshPageSize(). distinct follows forceRefresh.
      */
-    override suspend fun refresh(refreshState: RefreshState) = relatedVideosUseCase(
+    override suspend fun refresh(refreshState: RefreshState) = relatedVideosUseCase.fetchPairs(
         playlistId = playlistId,
         videoId = currentVideoId(),
         page = 0,

@@ -25,7 +25,7 @@ internal class RelatedVideosByTagsViewModel(
         loadRelatedVideos()
     }
 
-    override suspend fun loadPage(page: Int, pageSize: Int) = relatedVideosUseCase(
+    override suspend fun loadPage(page: Int, pageSize: Int) = relatedVideosUseCase.filterAndFetch(
         tags = tags,
         videoId = currentVideoId(),
         page = page,
@@ -36,7 +36,7 @@ internal class RelatedVideosByTagsViewModel(
      * Refresh always restarts at page 0 with refreshPageSize(). currentVideoId() is read again on
      * each call.
      */
-    override suspend fun refresh(refreshState: RefreshState) = relatedVideosUseCase(
+    override suspend fun refresh(refreshState: RefreshState) = relatedVideosUseCase.filterAndFetch(
         tags = tags,
         videoId = currentVideoId(),
         page = 0,

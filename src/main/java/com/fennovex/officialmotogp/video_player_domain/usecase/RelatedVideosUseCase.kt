@@ -15,10 +15,10 @@ import com.fennovex.officialmotogp.common_domain.Result
 class RelatedVideosUseCase(private val videoContentLoader: VideoContentLoader) {
 
     @Suppress("UNUSED_PARAMETER")
-    suspend operator fun invoke(playlistId: Long, videoId: Long, page: Int, pageSize: Int, distinct: Boolean = false): Result<List<VideoEntity>> =
+    suspend fun fetchPairs(playlistId: Long, videoId: Long, page: Int, pageSize: Int, distinct: Boolean = false): Result<List<VideoEntity>> =
         without(videoId, videoContentLoader.loadVideoList(offset = page, pageSize = pageSize, playlistId = playlistId))
 
-    suspend operator fun invoke(tags: List<String>, videoId: Long, page: Int, pageSize: Int): Result<List<VideoEntity>> =
+    suspend fun filterAndFetch(tags: List<String>, videoId: Long, page: Int, pageSize: Int): Result<List<VideoEntity>> =
         without(videoId, videoContentLoader.loadVideoPage(offset = page, pageSize = pageSize, tags = tags))
 
     @Suppress("UNCHECKED_CAST")
