@@ -29,6 +29,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 // Two-argument callbacks; [kind] selects which one runs.
 class EventKind2(val kind: Int) : Function2<Any?, Any?, Any?> {
@@ -44,10 +46,10 @@ class EventKind2(val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = p1 as CollectorScope
+                val scope = p1 as LazyGridItemSpanScope
                 val index = p2 as Int
-                val shared = com.bumptech.glide.c_2.e(1)
-                return EventQueue(shared)
+                val shared = GridItemSpan(1)
+                return shared
             }
             1 -> {
                 val useItemContext = p1 as ItemContext
