@@ -24,13 +24,14 @@ import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.components.SingletonComponent
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import app.notifications.domain.PushNotificationConfigUseCase
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import consent.ConsentSettingsStore
 import entity.ConstructorEntity
 import security.keyset.MasterKeysetProvider
@@ -44,7 +45,7 @@ class AppComponent(
     val eventBus: MasterKeysetProvider,
     val consentRepository: ConstructorEntity,
     val applicationScope: ConstructorEntity,
-) : AppComponent2, SingletonComponent, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+) : AppComponent2, SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 
     val self: AppComponent = this
 
@@ -356,7 +357,7 @@ class AppComponent(
      * push repository in ServiceLocator2): the context and the push repository are what it uses.
      */
     fun createNotificationUseCase(): NotificationsEnabledUseCase = NotificationsEnabledUseCase(
-        cmpApi.provideContext(),
+        ApplicationContextModule_ProvideContextFactory.provideContext(cmpApi),
         languageSettings.get() as LanguageSettings,
     )
 

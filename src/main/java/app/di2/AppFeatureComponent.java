@@ -11,7 +11,8 @@ import videoplayer.navigation.PlayerNavigationComponent;
 import app.injection.InjectionComponent;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.InternalFactoryFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.internal.GeneratedComponent;
 
 public final class AppFeatureComponent implements FeatureModule, MainComponent, NavigationComponent, PlayerNavigationComponent, InjectionComponent, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent {
@@ -106,6 +107,6 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
      */
     @Override
     public final InternalFactoryFactory getHiltInternalFactoryFactory() {
-        return new InternalFactoryFactory(featureFlags(), new ViewModelCBuilder(this.appComponent, this.parentComponent));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(featureFlags(), new ViewModelCBuilder(this.appComponent, this.parentComponent));
     }
 }

@@ -5,7 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import com.pl.library.cms.nam.data.NamModule
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import dagger.hilt.android.internal.lifecycle.ViewModelComponentBuilder
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.internal.Preconditions
 
@@ -50,14 +51,21 @@ class ViewModelCBuilder(
     private val retainedComponent: ViewModelComponent,
 ) : ViewModelComponentBuilder {
     private var savedStateHandle: SavedStateHandle? = null
+    private var viewModelLifecycle: ViewModelLifecycle? = null
 
     override fun savedStateHandle(handle: SavedStateHandle): ViewModelCBuilder {
         this.savedStateHandle = Preconditions.checkNotNull(handle)
         return this
     }
 
+    override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelCBuilder {
+        this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle)
+        return this
+    }
+
     override fun build(): NamComponent {
         Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+        Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
         return NamComponent(appComponent, retainedComponent, NamModule(), savedStateHandle!!)
     }
 }

@@ -228,4 +228,7 @@ class NamComponent(
             "com.fennovex.officialmotogp.webview.components.WebViewControllerViewModel" to provider57 as Provider<ViewModel>,
         ),
     )
+
+    /** The view models built with assisted factories: none of this component's. */
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 }

@@ -1,6 +1,7 @@
 package app.di2
 
 import app.cms.nam.PlaylistWidgetLoader
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import app.cms.widgets.CmsNamWidget
 import app.cms.widgets.NamConfigProvider
 import alarm.scheduler.AlarmScheduler
@@ -94,10 +95,10 @@ class SwitchingProvider(
 ) : Provider<Any> {
     @Suppress("UNCHECKED_CAST")
     override fun get(): Any = when (id) {
-        0 -> EventAlarmHandler(component.cmpApi.provideContext())
-        1 -> OTPublishersHeadlessSDK(component.cmpApi.provideContext())
+        0 -> EventAlarmHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.cmpApi))
+        1 -> OTPublishersHeadlessSDK(ApplicationContextModule_ProvideContextFactory.provideContext(component.cmpApi))
         2 -> FirebaseTracker(component.provider3.get() as FirebaseAnalytics)
-        3 -> FirebaseAnalytics.getInstance(component.cmpApi.provideContext())
+        3 -> FirebaseAnalytics.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(component.cmpApi))
         4 -> ConsentSettingsStore()
         5 -> ActivityNameTracker()
         6 -> LanguageSettings()
@@ -111,10 +112,10 @@ class SwitchingProvider(
             component.environmentStore.get() as EnvironmentStore,
             component.createScope.get() as RemoteConfigStore,
         )
-        9 -> EnvironmentStore(component.cmpApi.provideContext())
+        9 -> EnvironmentStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.cmpApi))
         12 -> RemoteConfigStore()
         14 -> HttpClientFactory()
-        15 -> UserDataStoreRepository(component.cmpApi.provideContext())
+        15 -> UserDataStoreRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.cmpApi))
         // The purchases: the store's (21, on the billing manager 22) and the purchases server's (20).
         19 -> PurchasesRepository(
             component.provider20.get() as ConfigHolder,
@@ -125,7 +126,7 @@ class SwitchingProvider(
             PurchaseApi(
                 component.cmConfig.get() as UrlProvider,
                 component.localeProvider.get() as HttpClientFactory,
-                Settings.Secure.getString(component.cmpApi.provideContext().contentResolver, Settings.Secure.ANDROID_ID).orEmpty(),
+                Settings.Secure.getString(ApplicationContextModule_ProvideContextFactory.provideContext(component.cmpApi).contentResolver, Settings.Secure.ANDROID_ID).orEmpty(),
             ),
             PurchaseValidationMapper(),
         )
@@ -135,7 +136,7 @@ class SwitchingProvider(
             BillingFlowResultMapper(PurchaseDetailMapper()),
             PurchaseDetailMapper(),
         )
-        22 -> GoogleBillingManager(component.cmpApi.provideContext())
+        22 -> GoogleBillingManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.cmpApi))
         25 -> ResourcesBinding()
         26 -> NotificationChannelUseCase(component.channelTagger.get() as ChannelTagger, null)
         27 -> ChannelTagger(component.languageSettings.get() as LanguageSettings)
@@ -161,7 +162,7 @@ class SwitchingProvider(
             ContentApi(component.cmConfig.get() as UrlProvider, component.localeProvider.get() as HttpClientFactory),
             component.createPrivacyUseCases(),
         )
-        44 -> VideoDataStoreRepository(component.cmpApi.provideContext())
+        44 -> VideoDataStoreRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.cmpApi))
         // The events of the calendar (the sports server's events, mapped by the graph's EventMapper, createPlayerUseCases()) beside the results.
         47 -> ResultsRepository(
             component.provider48.get() as EventRemoteSource,
@@ -184,20 +185,20 @@ class SwitchingProvider(
                 StandingsMapper(RecordAndStandingsMapper(riders, SeasonMapper(), 1)),
             )
         }
-        54 -> AlarmScheduler(EventAlarmsDataSource(component.cmpApi.provideContext()), component.cmpApi.provideContext())
-        61 -> InAppReviewRepository(component.cmpApi.provideContext())
+        54 -> AlarmScheduler(EventAlarmsDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(component.cmpApi)), ApplicationContextModule_ProvideContextFactory.provideContext(component.cmpApi))
+        61 -> InAppReviewRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.cmpApi))
         94 -> AppDispatchers()
-        95 -> AtCircuitModeUseCase(CommonDataStore(component.cmpApi.provideContext()))
-        96 -> OnboardingDataStoreRepository(component.cmpApi.provideContext())
-        97 -> GetRequestCountUseCase(CommonDataStore(component.cmpApi.provideContext()))
-        98 -> SetRequestCountUseCase(CommonDataStore(component.cmpApi.provideContext()))
+        95 -> AtCircuitModeUseCase(CommonDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.cmpApi)))
+        96 -> OnboardingDataStoreRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.cmpApi))
+        97 -> GetRequestCountUseCase(CommonDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.cmpApi)))
+        98 -> SetRequestCountUseCase(CommonDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.cmpApi)))
         // The NAM widget provider: the CMS's widget kinds and their loaders (app/cms/nam); the playlist widget loads
         // its playlist from the content server (the playlist loader, id 41).
         34 -> CmsNamWidget(arrayOf<Pair<*, *>>("playlist" to PlaylistWidgetLoader(component.playlistLoader.get() as PlaylistLoader, ContentCardExtrasUseCase())))
         99 -> NamConfigProvider(component.urlProvider.get() as UrlProvider)
         23 -> WebViewCookieRepository(component.urlProvider.get() as UrlProvider)
         // The web views' and custom tabs' set-up: the first screen runs it, WebViewLauncher reads its custom tabs browser.
-        100 -> InitWebViewsUseCase(CustomTabsPackageRepository(component.cmpApi.provideContext()), component.webViewCookieRepository.get() as WebViewCookieRepository)
+        100 -> InitWebViewsUseCase(CustomTabsPackageRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.cmpApi)), component.webViewCookieRepository.get() as WebViewCookieRepository)
         else -> throw AssertionError(id)
     }
 }

@@ -1,6 +1,7 @@
 package app.di2
 
 import dagger.internal.Provider
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import app.account.ChangePasswordViewModel
 import com.fennovex.officialmotogp.sso_domain.usecase.ChangePasswordUseCase
 import com.fennovex.officialmotogp.video_player.screen.LiveLandscapeVideoPlayerViewModel
@@ -165,14 +166,14 @@ public class SwitchingProvider2(
 
     // Delegates to the module factory, passing activityCImpl.namModule plus three inputs read from
     // singletonCImpl, including the cmpApi context.
-    1 -> NamModule_ProvideRepositoryFactory.provideRepository(activityCImpl.namModule, singletonCImpl.namConfigurationProvider.get() as NamConfigurationProvider, singletonCImpl.namWidgetProvider.get() as NamWidgetProvider, singletonCImpl.cmpApi.provideContext())
+    1 -> NamModule_ProvideRepositoryFactory.provideRepository(activityCImpl.namModule, singletonCImpl.namConfigurationProvider.get() as NamConfigurationProvider, singletonCImpl.namWidgetProvider.get() as NamWidgetProvider, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi))
 
     // The change password screen. The graph's account holder (user store, login repository, logout, token
     // renewal) is the change password use case.
     5 -> {
       val appComponent = activityCImpl.appComponent
       val changePasswordUseCase = ChangePasswordUseCase(appComponent.userDataStoreRepository.get() as UserDataStoreRepository, appComponent.loginRepository.get() as LoginRepository, appComponent.createLoginUseCases(), appComponent.createSessionUseCase())
-      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      val lokaliseResources = LokaliseResources(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi))
       ChangePasswordViewModel(singletonCImpl.createAuthUseCase(), changePasswordUseCase, singletonCImpl.dispatcherProvider.get() as DispatcherProvider, lokaliseResources)
     }
 
@@ -225,7 +226,7 @@ public class SwitchingProvider2(
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val namWidgetsUseCase = activityCImpl.createGetNamWidgetsUseCase()
       val authUseCase = singletonCImpl.createAuthUseCase()
-      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      val lokaliseResources = LokaliseResources(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi))
       val consentManager = singletonCImpl.createConsentManager()
       val contentInteractor = InAppReviewUseCase(activityCImpl.appComponent.contentHolder.get() as InAppReviewRepository)
       val videoUseCase = activityCImpl.createDelegate()
@@ -262,7 +263,7 @@ public class SwitchingProvider2(
     19 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
       val intPreferenceStore = PermissionRepository(singletonCImpl.permissionRepositoryHolder.get() as GetRequestCountUseCase, singletonCImpl.permissionRepositoryWrapper.get() as SetRequestCountUseCase)
-      val locationDependencies = LocationDependencies(singletonCImpl.cmpApi.provideContext(), dispatcherProvider)
+      val locationDependencies = LocationDependencies(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi), dispatcherProvider)
       WelroLixWelcomeViewModel(intPreferenceStore, activityCImpl.savedStateHandle, singletonCImpl.createAuthUseCase(), locationDependencies, singletonCImpl.createConsentManager(), singletonCImpl.createLoginUseCases(), singletonCImpl.createSessionUseCase(), dispatcherProvider)
     }
 
@@ -272,7 +273,7 @@ public class SwitchingProvider2(
       val appComponent = activityCImpl.appComponent
       val loginRepository = appComponent.loginRepository.get() as LoginRepository
       val userDataStoreRepository = appComponent.userDataStoreRepository.get() as UserDataStoreRepository
-      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      val lokaliseResources = LokaliseResources(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi))
       LoginViewModel(lokaliseResources, LoginUseCase(loginRepository, userDataStoreRepository), FacebookLoginUseCase(loginRepository, userDataStoreRepository), GoogleLoginUseCase(loginRepository, userDataStoreRepository), singletonCImpl.createAuthUseCase(), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, ReSendVerificationEmailUseCase(loginRepository))
     }
 
@@ -355,7 +356,7 @@ public class SwitchingProvider2(
     // the preferences store) and a channel's switch (UpdateChannelSubscriptionUseCase: stored, then the push tag).
     // The graph's language stream and locator are not taken.
     28 -> {
-      val preferencesStore = ContainerHolder(NotificationPreferencesStore(singletonCImpl.cmpApi.provideContext()))
+      val preferencesStore = ContainerHolder(NotificationPreferencesStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi)))
       val getNotificationPreferencesUseCase = GetNotificationPreferencesUseCase(preferencesStore)
       NotificationsViewModel(getNotificationPreferencesUseCase, UpdateChannelSubscriptionUseCase(getNotificationPreferencesUseCase, singletonCImpl.channelTagger.get() as ChannelTagger, preferencesStore))
     }
@@ -379,7 +380,7 @@ public class SwitchingProvider2(
     30 -> {
       val appComponent = activityCImpl.appComponent
       val deleteAccountUseCase = DeleteAccountUseCase(appComponent.loginRepository.get() as LoginRepository, appComponent.userDataStoreRepository.get() as UserDataStoreRepository)
-      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      val lokaliseResources = LokaliseResources(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi))
       ProfileViewModel(singletonCImpl.createAuthUseCase(), singletonCImpl.createLoginUseCases(), deleteAccountUseCase, singletonCImpl.urlProvider.get() as UrlProvider, lokaliseResources, singletonCImpl.dispatcherProvider.get() as DispatcherProvider)
     }
 
@@ -405,7 +406,7 @@ public class SwitchingProvider2(
     33 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val configSource = ReSendVerificationEmailUseCase(activityCImpl.appComponent.loginRepository.get() as LoginRepository)
-      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      val lokaliseResources = LokaliseResources(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi))
       ReSendEmailVerificationViewModel(dispatcherProvider as DispatcherProvider, configSource, lokaliseResources)
     }
 
@@ -414,7 +415,7 @@ public class SwitchingProvider2(
     34 -> {
       val loginRepository = activityCImpl.appComponent.loginRepository.get() as LoginRepository
       val userDataStoreRepository = activityCImpl.appComponent.userDataStoreRepository.get() as UserDataStoreRepository
-      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      val lokaliseResources = LokaliseResources(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi))
       val pathResolver = singletonCImpl.urlProvider.get() as UrlProvider
       val authUseCase = singletonCImpl.createAuthUseCase()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
@@ -428,7 +429,7 @@ public class SwitchingProvider2(
     38 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val schedulerLocator = ResetPasswordUseCase(activityCImpl.appComponent.loginRepository.get() as LoginRepository)
-      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      val lokaliseResources = LokaliseResources(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi))
       ResetPasswordViewModel(dispatcherProvider as DispatcherProvider, schedulerLocator, lokaliseResources)
     }
 
@@ -449,7 +450,7 @@ public class SwitchingProvider2(
       val resultsLoader = MotoGpResultsLoader(userRepositoryUseCase, resultsRepository, remoteConfigReader)
       val standingsViewModel = activityCImpl.provider41.get() as StandingsViewModel
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
-      val lokaliseResources = LokaliseResourcesHolder(singletonCImpl.cmpApi.provideContext())
+      val lokaliseResources = LokaliseResourcesHolder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi))
       val pathResolver = singletonCImpl.urlProvider.get() as PathResolver
       ResultsViewModel(resultsLoader, standingsViewModel, dispatcherProvider, lokaliseResources, pathResolver)
     }
@@ -465,7 +466,7 @@ public class SwitchingProvider2(
       val remoteConfigReader = appComponent.remoteConfigReader.get() as RemoteConfigStore
       val standingsUseCase = MotoGpStandingsUseCase(userRepositoryUseCase, resultsRepository, remoteConfigReader)
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get() as DispatcherProvider
-      val lokaliseResources = LokaliseResourcesHolder(singletonCImpl.cmpApi.provideContext())
+      val lokaliseResources = LokaliseResourcesHolder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi))
       val pathResolver = singletonCImpl.urlProvider.get() as UrlProvider
       TabStandingsViewModel(standingsUseCase, dispatcherProvider, lokaliseResources, pathResolver)
     }
@@ -484,7 +485,7 @@ public class SwitchingProvider2(
     49 -> {
       val urlProvider = singletonCImpl.urlProvider.get() as UrlProvider
       val favourites = FavouriteRidersContentUseCase(singletonCImpl.createAuthUseCase(), ContentApi(urlProvider, singletonCImpl.localeProvider.get() as HttpClientFactory), singletonCImpl.createConsentUseCases())
-      UserFavouritesContentViewModel(activityCImpl.savedStateHandle, singletonCImpl.dispatcherProvider.get() as DispatcherProvider, favourites, urlProvider, LokaliseResources(singletonCImpl.cmpApi.provideContext()))
+      UserFavouritesContentViewModel(activityCImpl.savedStateHandle, singletonCImpl.dispatcherProvider.get() as DispatcherProvider, favourites, urlProvider, LokaliseResources(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi)))
     }
 
     // The race centre's schedule tab (the graph's app.screenstate.ScreenState).
@@ -492,12 +493,12 @@ public class SwitchingProvider2(
 
     43 -> {
       val socialLoginUseCase = SocialRegisterUseCase(activityCImpl.appComponent.loginRepository.get() as LoginRepository)
-      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      val lokaliseResources = LokaliseResources(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi))
       SocialRegistrationViewModel(lokaliseResources, socialLoginUseCase, singletonCImpl.dispatcherProvider.get() as DispatcherProvider, singletonCImpl.urlProvider.get() as UrlProvider, activityCImpl.savedStateHandle)
     }
 
     44 -> {
-      val context = singletonCImpl.cmpApi.provideContext()
+      val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi)
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val browserSessionHolder = singletonCImpl.browserSessionHolder.get() as InitWebViewsUseCase
       val contentFeed = LogAppOpenedUseCase(activityCImpl.appComponent.contentHolder.get() as InAppReviewRepository)
@@ -528,7 +529,7 @@ public class SwitchingProvider2(
     51 -> {
       val videoUseCase = VideoUseCase(singletonCImpl.videoContentLoader.get() as VideoContentLoader)
       val filteringUseCase = VideoFilteringUseCase(activityCImpl.appComponent.provider49.get() as ResultsRepository2)
-      val lokaliseResources = LokaliseResources(singletonCImpl.cmpApi.provideContext())
+      val lokaliseResources = LokaliseResources(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.cmpApi))
       DraneRenFilterViewModel(videoUseCase, filteringUseCase, singletonCImpl.dispatcherProvider.get() as DispatcherProvider, lokaliseResources, singletonCImpl.createConsentManager(), singletonCImpl.urlProvider.get() as UrlProvider)
     }
 

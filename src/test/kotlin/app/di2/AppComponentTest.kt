@@ -51,8 +51,7 @@ class AppComponentTest {
     @Test
     fun theActivitysViewModelFactoryBuildsTheMainScreensViewModelThroughTheGraph() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
-        val activityComponent = AppFeatureComponent(component, ViewModelComponent(component))
-        val factory = activityComponent.hiltInternalFactoryFactory.fromActivity(activity, activity.defaultViewModelProviderFactory)
+        val factory = graphViewModelFactory(component, activity)
         val provider = ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
         val viewModel = provider[MainViewModel::class.java]
         assertSame(viewModel, provider[MainViewModel::class.java])
@@ -61,8 +60,7 @@ class AppComponentTest {
     @Test
     fun theActivitysViewModelFactoryBuildsTheSplashScreensViewModelOnTheGraphsOnboardingStore() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
-        val activityComponent = AppFeatureComponent(component, ViewModelComponent(component))
-        val factory = activityComponent.hiltInternalFactoryFactory.fromActivity(activity, activity.defaultViewModelProviderFactory)
+        val factory = graphViewModelFactory(component, activity)
         val viewModel = ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)[SplashScreenViewModel::class.java]
         val effects = mutableListOf<SplashEvent>()
         viewModel.viewModelScope.launch { viewModel.effect.collect { effects += it } }

@@ -2,6 +2,7 @@ package app.di2
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import app.datastore.EnvironmentStore
 import app.thumbnails.ThumbnailMapper
 import com.fennovex.officialmotogp.common_domain.entity.Environment
@@ -23,8 +24,9 @@ fun localAppComponent(server: StandInServer): AppComponent {
 
 /** A started activity's view model factory, as the app's activities get it from [component]. */
 fun graphViewModelFactory(component: AppComponent, activity: ComponentActivity): ViewModelProvider.Factory =
-    AppFeatureComponent(component, ViewModelComponent(component)).hiltInternalFactoryFactory
-        .fromActivity(activity, activity.defaultViewModelProviderFactory)
+    AppFeatureComponent(component, ViewModelComponent(component)).let {
+        HiltViewModelFactory(it.featureFlags(), activity.defaultViewModelProviderFactory, ViewModelCBuilder(component, it.parentComponent))
+    }
 
 /** The view models of a new activity's screens, built by [component]'s factory. */
 fun graphViewModels(component: AppComponent): ViewModelProvider {

@@ -6,8 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.datastore.EnvironmentStore
 import app.di2.AppComponent
-import app.di2.AppFeatureComponent
-import app.di2.ViewModelComponent
+import app.di2.graphViewModelFactory
 import app.effects.RegisterEvent
 import app.thumbnails.ThumbnailMapper
 import com.fennovex.officialmotogp.analytics.entity.AnalyticsMethod
@@ -57,8 +56,7 @@ class SignInViewModelsTest {
 
     private fun viewModels(intent: Intent = Intent()): ViewModelProvider {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java, intent).create().get()
-        val factory = AppFeatureComponent(component, ViewModelComponent(component)).hiltInternalFactoryFactory
-            .fromActivity(activity, activity.defaultViewModelProviderFactory)
+        val factory = graphViewModelFactory(component, activity)
         return ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
     }
 
