@@ -41,7 +41,7 @@ import app.support2.TaggedHandler
 import app.wrapper.Delegate
 import com.fennovex.officialmotogp.sports_domain.usecase.SportsEventAlarmsUseCase
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.components.SingletonComponent
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
