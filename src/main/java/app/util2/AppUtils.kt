@@ -74,7 +74,6 @@ import org.json.JSONObject
 import result.ApiFailure
 import result.ApiSuccess
 import result.FailureReason
-import sw.f0_2
 import text.AppText
 import theme.AppColors
 import theme.AppFonts
@@ -513,20 +512,20 @@ abstract class AppUtils {
 
         @JvmStatic
         fun isCurrentTokenValid(): Boolean {
-            val accessToken: zv.a_2? = zv.g_2.f.j().c
+            val accessToken: com.facebook.AccessToken? = com.facebook.AccessTokenManager.Companion.getInstance().currentAccessToken
             // A null token is invalid. A token stays valid up to and including the exact expiry
             // instant, because after() is false when the times are equal.
-            return accessToken != null && !Date().after(accessToken.a)
+            return accessToken != null && !Date().after(accessToken.expires)
         }
 
         @JvmStatic
-        fun setCurrentAccessToken(a_: zv.a_2?) {
-            zv.g_2.f.j().c(a_, true)
+        fun setCurrentAccessToken(a_: com.facebook.AccessToken?) {
+            com.facebook.AccessTokenManager.Companion.getInstance().currentAccessToken = a_
         }
 
         @JvmStatic
-        fun getCurrentAccessToken(): zv.a_2? {
-            return zv.g_2.f.j().c
+        fun getCurrentAccessToken(): com.facebook.AccessToken? {
+            return com.facebook.AccessTokenManager.Companion.getInstance().currentAccessToken
         }
 
         // Both persist methods lock the companion object. Their load-add-save sequences therefore
@@ -571,12 +570,12 @@ abstract class AppUtils {
         // Rebuilds a token from its JSON form. Missing required keys throw JSONException, and an
         // unknown source name throws IllegalArgumentException from valueOf.
         @JvmStatic
-        fun parseAccessToken(jsonObject: JSONObject): zv.a_2 {
+        fun parseAccessToken(jsonObject: JSONObject): com.facebook.AccessToken {
             val version: Int = jsonObject.getInt("version")
             // Only serialization formats up to 1 are accepted. Lower numbers, including 0, are
             // read with the same layout.
             if (version > 1) {
-                throw zv.r_2("Unknown AccessToken serialization format.")
+                throw com.facebook.FacebookException("Unknown AccessToken serialization format.")
             }
             val token: String = jsonObject.getString("token")
             // Timestamps are milliseconds since the epoch.
@@ -586,7 +585,7 @@ abstract class AppUtils {
             // Optional key. When absent, the token gets an empty expired-permissions list.
             val expiredPermissionsArray = jsonObject.optJSONArray("expired_permissions")
             val lastRefresh: Date = Date(jsonObject.getLong("last_refresh"))
-            val source: zv.h_2 = zv.h_2.valueOf(jsonObject.getString("source"))
+            val source: com.facebook.AccessTokenSource = com.facebook.AccessTokenSource.valueOf(jsonObject.getString("source"))
             val applicationId: String = jsonObject.getString("application_id")
             val userId: String = jsonObject.getString("user_id")
             // When absent, the data access expiration defaults to 0, which is the epoch itself.
@@ -595,13 +594,13 @@ abstract class AppUtils {
             )
             // Stays null when graph_domain is absent.
             val graphDomain: String? = jsonObject.optString("graph_domain", null)
-            return zv.a_2(
+            return com.facebook.AccessToken(
                 token,
                 applicationId,
                 userId,
-                f0_2.C(permissionsArray),
-                f0_2.C(declinedPermissionsArray),
-                if (expiredPermissionsArray == null) ArrayList<String>() else f0_2.C(
+                com.facebook.internal.Utility.jsonArrayToStringList(permissionsArray),
+                com.facebook.internal.Utility.jsonArrayToStringList(declinedPermissionsArray),
+                if (expiredPermissionsArray == null) ArrayList<String>() else com.facebook.internal.Utility.jsonArrayToStringList(
                     expiredPermissionsArray
                 ),
                 source,

@@ -1122,10 +1122,10 @@ abstract class UiHelperUtils {
         @JvmStatic
         @Throws(FileNotFoundException::class)
         fun createStagingResourceRequest(
-            accessToken: zv.a_2?,
+            accessToken: com.facebook.AccessToken?,
             uri: Uri,
-            callback: sw.i0_2?,
-        ): zv.e0_2 {
+            callback: com.facebook.GraphRequest.Callback?,
+        ): com.facebook.GraphRequest {
             val path = uri.path
             val scheme = uri.scheme
             val descriptor: ParcelFileDescriptor
@@ -1135,18 +1135,18 @@ abstract class UiHelperUtils {
             if ("file".equals(scheme, ignoreCase = true) && null != path) {
                 descriptor = ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)
 
-                val part = zv.d0_2(descriptor)
+                val part = com.facebook.GraphRequest.ParcelableResourceWithMimeType(descriptor)
                 val params = Bundle(1)
                 params.putParcelable("file", part)
 
-                return zv.e0_2(accessToken, "me/staging_resources", params, zv.i0_2.POST, callback)
+                return com.facebook.GraphRequest(accessToken, "me/staging_resources", params, com.facebook.HttpMethod.POST, callback)
             } else if ("content".equals(scheme, ignoreCase = true)) {
 
-                val part = zv.d0_2(uri)
+                val part = com.facebook.GraphRequest.ParcelableResourceWithMimeType(uri)
                 val params = Bundle(1)
                 params.putParcelable("file", part)
 
-                return zv.e0_2(accessToken, "me/staging_resources", params, zv.i0_2.POST, callback)
+                return com.facebook.GraphRequest(accessToken, "me/staging_resources", params, com.facebook.HttpMethod.POST, callback)
             }
             throw FacebookException("The image Uri must be either a file:// or content:// Uri")
         }
