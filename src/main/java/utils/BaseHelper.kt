@@ -183,7 +183,7 @@ abstract class BaseHelper : ModalScope {
         @JvmStatic
         fun saveCloudBridgeCredentials(params: HashMap<String?, Any>) {
             val sharedPreferences =
-                zv.x_2.a().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials",
+                com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials",
                     0)
             // Nothing is written unless all three keys are present, so the stored set is never
             // partial. Because of this check the ?: "" fallbacks below are never used.
@@ -197,8 +197,8 @@ abstract class BaseHelper : ModalScope {
                     (params["access_key"] ?: "").toString())
                 editor.apply()
                 // The access key is masked so it never reaches the log
-                r00.x_2.D(
-                    zv.j0_2.APP_EVENTS, "cw.c", " \n\nSaving Cloudbridge settings from saved Prefs: \n================\n DATASETID: %s\n URL: %s \n ACCESSKEY: %s \n\n ",
+                com.facebook.internal.Logger.log(
+                    com.facebook.LoggingBehavior.APP_EVENTS, "cw.c", " \n\nSaving Cloudbridge settings from saved Prefs: \n================\n DATASETID: %s\n URL: %s \n ACCESSKEY: %s \n\n ",
                     params["dataset_id"],
                     params["endpoint"],
                     "********"

@@ -159,7 +159,7 @@ public final class DisposableAdapter implements z_2 {
     /**
      * The manager argument is not kept, and this always builds kind 0.
      */
-    public DisposableAdapter(ax.y_2 manager, com.facebook.CallbackManager callbackManager) {
+    public DisposableAdapter(com.facebook.login.LoginManager manager, com.facebook.CallbackManager callbackManager) {
         this(callbackManager, 0);
     }
 }

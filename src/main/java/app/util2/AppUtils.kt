@@ -62,6 +62,7 @@ import buttons.LinkButton
 import buttons.PrimaryButton
 import com.ixsafen.fenrinex.custom_views.BlazeRecyclerView
 import com.fennovex.officialmotogp.R
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.android.gms.common.internal.j0_2
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.gcm.consent.OTGCMConsentStatus
@@ -533,24 +534,24 @@ abstract class AppUtils {
         @Synchronized
         @JvmStatic
         fun persistEvents(accessTokenAppId: AppIdPair, appEvents: SessionEvents) {
-            if (xw.a_2.b(AppUtils::class.java)) {
+            if (CrashShieldHandler.isObjectCrashing(AppUtils::class.java)) {
                 return
             }
-            // Any failure goes to xw.a_2.a and is not rethrown. The stored events are then left as
+            // Any failure goes to CrashShieldHandler.handleThrowable and is not rethrown. The stored events are then left as
             // they were before the call.
             try {
                 val storedEvents = Strategy.loadEvents()
                 storedEvents.addEvents(accessTokenAppId, appEvents.eventsToPersist())
                 Strategy.saveEvents(storedEvents)
             } catch (e: Throwable) {
-                xw.a_2.a(AppUtils::class.java, e)
+                CrashShieldHandler.handleThrowable(e, AppUtils::class.java)
             }
         }
 
         @Synchronized
         @JvmStatic
         fun persistEventCollection(eventsToPersist: EventCollection) {
-            if (xw.a_2.b(AppUtils::class.java)) {
+            if (CrashShieldHandler.isObjectCrashing(AppUtils::class.java)) {
                 return
             }
             try {
@@ -563,7 +564,7 @@ abstract class AppUtils {
                 }
                 Strategy.saveEvents(storedEvents)
             } catch (e: Throwable) {
-                xw.a_2.a(AppUtils::class.java, e)
+                CrashShieldHandler.handleThrowable(e, AppUtils::class.java)
             }
         }
 
@@ -1396,9 +1397,9 @@ abstract class AppUtils {
                 val thresholdParser = nw.d_2.a
                 val thresholdsArray = json.getJSONArray("thresholds")
                 var thresholds: FloatArray?
-                if (!xw.a_2.b(nw.d_2::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(nw.d_2::class.java)) {
                     try {
-                        if (!xw.a_2.b(thresholdParser) && thresholdsArray != null) {
+                        if (!CrashShieldHandler.isObjectCrashing(thresholdParser) && thresholdsArray != null) {
                             try {
                                 val values = FloatArray(thresholdsArray.length())
                                 val count = thresholdsArray.length()
@@ -1414,14 +1415,14 @@ abstract class AppUtils {
                                 }
                                 thresholds = values
                             } catch (e: Throwable) {
-                                xw.a_2.a(thresholdParser, e)
+                                CrashShieldHandler.handleThrowable(e, thresholdParser)
                                 thresholds = null
                             }
                         } else {
                             thresholds = null
                         }
                     } catch (e: Throwable) {
-                        xw.a_2.a(nw.d_2::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, nw.d_2::class.java)
                         thresholds = null
                     }
                 } else {

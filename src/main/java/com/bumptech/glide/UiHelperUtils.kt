@@ -98,6 +98,7 @@ import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.common.base.filter.FilterInput
 import com.fennovex.officialmotogp.common.base.filter.MotoGpFilter
 import com.facebook.FacebookException
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Internal.OTInternalUtils
@@ -1070,22 +1071,22 @@ abstract class UiHelperUtils {
                     if (n.a() == null) {
                         val storedGuid = context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
                             .getString("anonymousAppDeviceGUID", null)
-                        if (!xw.a_2.b(n::class.java)) {
+                        if (!CrashShieldHandler.isObjectCrashing(n::class.java)) {
                             try {
                                 n.f = storedGuid
                             } catch (e: Throwable) {
-                                xw.a_2.a(n::class.java, e)
+                                CrashShieldHandler.handleThrowable(e, n::class.java)
                             }
                         }
                         // With nothing stored, a new "XZ"-prefixed random UUID is created and
                         // written back asynchronously with apply().
                         if (n.a() == null) {
                             val newGuid = "XZ${UUID.randomUUID()}"
-                            if (!xw.a_2.b(n::class.java)) {
+                            if (!CrashShieldHandler.isObjectCrashing(n::class.java)) {
                                 try {
                                     n.f = newGuid
                                 } catch (e: Throwable) {
-                                    xw.a_2.a(n::class.java, e)
+                                    CrashShieldHandler.handleThrowable(e, n::class.java)
                                 }
                             }
                             context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
@@ -1099,7 +1100,7 @@ abstract class UiHelperUtils {
 
             val anonymousDeviceGuid = n.a()
 
-            // If xw.a_2.b blocked both assignments, the value is still null and this throws.
+            // If CrashShieldHandler.isObjectCrashing blocked both assignments, the value is still null and this throws.
             if (anonymousDeviceGuid == null) {
                 throw IllegalStateException("Required value was null.")
             }
@@ -1135,14 +1136,14 @@ abstract class UiHelperUtils {
             if ("file".equals(scheme, ignoreCase = true) && null != path) {
                 descriptor = ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)
 
-                val part = com.facebook.GraphRequest.ParcelableResourceWithMimeType(descriptor)
+                val part = zv.d0_2(descriptor)
                 val params = Bundle(1)
                 params.putParcelable("file", part)
 
                 return com.facebook.GraphRequest(accessToken, "me/staging_resources", params, com.facebook.HttpMethod.POST, callback)
             } else if ("content".equals(scheme, ignoreCase = true)) {
 
-                val part = com.facebook.GraphRequest.ParcelableResourceWithMimeType(uri)
+                val part = zv.d0_2(uri)
                 val params = Bundle(1)
                 params.putParcelable("file", part)
 

@@ -126,7 +126,7 @@ public class FacebookLoginActivity extends BaseActivity implements HasComponent,
 
     private void requestFacebookLogin() {
         // Only the "email" permission is requested.
-        LoginManager.getInstance().a(this, Arrays.asList("email"));
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email"));
     }
 
     /**

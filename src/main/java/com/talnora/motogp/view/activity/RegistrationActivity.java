@@ -107,7 +107,7 @@ public class RegistrationActivity extends BaseActivity implements HasComponent, 
     }
 
     private AccessToken getAccessToken() {
-        return AccessToken.a();
+        return AccessToken.getCurrentAccessToken();
     }
 
     /**
@@ -130,7 +130,7 @@ public class RegistrationActivity extends BaseActivity implements HasComponent, 
 
     private void loginWithFacebook() {
         // The permission list holds only "email".
-        LoginManager.a().a(this, Arrays.asList("email"));
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email"));
     }
 
     @OnClick(R.id.btnShowPassword)
@@ -266,13 +266,13 @@ public class RegistrationActivity extends BaseActivity implements HasComponent, 
 
     private void initFacebookCallback() {
 
-        callbackManager = CallbackManager.Factory.a();
+        callbackManager = CallbackManager.Factory.create();
 
         // The login result object is ignored. Success re-reads the current token, and nothing
         // happens if none is present.
-        LoginManager.a().a(callbackManager, new FacebookCallback<com.talnora.motogp.model.LoginResult>() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<com.talnora.motogp.model.LoginResult>() {
             @Override
-            public void a(com.talnora.motogp.model.LoginResult loginResult) {
+            public void onSuccess(com.talnora.motogp.model.LoginResult loginResult) {
                 AccessToken accessToken = getAccessToken();
                 if (accessToken != null) {
                     handleAccessToken(accessToken);
@@ -280,13 +280,13 @@ public class RegistrationActivity extends BaseActivity implements HasComponent, 
             }
 
             @Override
-            public void a(FacebookException error) {
+            public void onError(FacebookException error) {
                 // Login errors are shown as the exception message. A cancelled login does nothing.
                 displayMessage(error.getMessage());
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
             }
         });
     }
@@ -311,7 +311,7 @@ public class RegistrationActivity extends BaseActivity implements HasComponent, 
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarding here is what lets the callback registered in initFacebookCallback receive the
         // login outcome.
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     public FacebookLoginComponent getRegistrationComponent() {

@@ -232,11 +232,11 @@ public class LoginFragment extends BaseFragment implements LoginView {
     }
 
     private AccessToken getCurrentAccessToken(){
-        return AccessToken.a();
+        return AccessToken.getCurrentAccessToken();
     }
 
     private void startFacebookLogin(){
-        LoginManager.getInstance().a(this, Arrays.asList("email"));
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email"));
     }
 
     private void loginWithToken(AccessToken token){
