@@ -1,6 +1,7 @@
 package com.fennovex.officialmotogp.push_notifications
 
 import android.content.Intent
+import androidx.core.os.bundleOf
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,6 +22,6 @@ class MessagingServiceTest {
         // The service takes a new token and a message without acting on either.
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java, intent).create().get()
         service.onNewToken("token")
-        service.onMessageReceived(RemoteMessage(mapOf("title" to "Race day")))
+        service.onMessageReceived(RemoteMessage(bundleOf("title" to "Race day")))
     }
 }
