@@ -1,17 +1,14 @@
 package account;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
 /**
  * Suspension frame for signInWithSocial; `label` holds the resume point.
  */
-public final class AuthContinuation extends ContinuationImpl {
+public final class AuthContinuation extends ef0.c_2 {
     public Object result;
     public final SocialLoginUseCase this$0;
     public int label;
 
-    public AuthContinuation(SocialLoginUseCase owner, ContinuationImpl completion) {
+    public AuthContinuation(SocialLoginUseCase owner, ef0.c_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

@@ -3,19 +3,18 @@ package account;
 import java.util.ArrayList;
 
 import tracking.EventTracker;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for bulkUpdate. `id` and `items` keep the call's locals across suspension.
  */
-public final class BulkUpdateContinuation extends ContinuationImpl {
+public final class BulkUpdateContinuation extends ef0.c_2 {
     public String id;
     public ArrayList items;
     public Object result;
     public final EventTracker this$0;
     public int label;
 
-    public BulkUpdateContinuation(EventTracker owner, ContinuationImpl completion) {
+    public BulkUpdateContinuation(EventTracker owner, ef0.c_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

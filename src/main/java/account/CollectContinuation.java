@@ -1,17 +1,14 @@
 package account;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
 /**
  * Suspension frame for refreshCustomerSession; `label` holds the resume point.
  */
-public final class CollectContinuation extends ContinuationImpl {
+public final class CollectContinuation extends ef0.c_2 {
     public Object result;
     public final TokenSessionManager this$0;
     public int label;
 
-    public CollectContinuation(TokenSessionManager owner, ContinuationImpl completion) {
+    public CollectContinuation(TokenSessionManager owner, ef0.c_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

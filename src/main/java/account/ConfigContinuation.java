@@ -1,18 +1,17 @@
 package account;
 
 import app.auth4.GoogleResult;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for signInWithGoogle. `config` keeps the GoogleResult across suspension.
  */
-public final class ConfigContinuation extends ContinuationImpl {
+public final class ConfigContinuation extends ef0.c_2 {
     public GoogleResult config;
     public Object result;
     public final SocialLoginUseCase this$0;
     public int label;
 
-    public ConfigContinuation(SocialLoginUseCase owner, ContinuationImpl completion) {
+    public ConfigContinuation(SocialLoginUseCase owner, ef0.c_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

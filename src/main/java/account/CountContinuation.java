@@ -1,19 +1,15 @@
 package account;
 
-import com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
 /**
  * Suspension frame for isTokenNearExpiry. `count` is kept across suspension.
  */
-public final class CountContinuation extends ContinuationImpl {
+public final class CountContinuation extends ef0.c_2 {
     public int count;
     public Object result;
-    public final RefreshTokenUseCase this$0;
+    public final TokenSessionManager this$0;
     public int label;
 
-    public CountContinuation(RefreshTokenUseCase owner, ContinuationImpl completion) {
+    public CountContinuation(TokenSessionManager owner, ef0.c_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

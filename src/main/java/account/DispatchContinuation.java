@@ -1,17 +1,14 @@
 package account;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
 /**
  * Suspension frame for login; `label` holds the resume point.
  */
-public final class DispatchContinuation extends ContinuationImpl {
+public final class DispatchContinuation extends ef0.c_2 {
     public Object result;
     public final AuthSessionManager this$0;
     public int label;
 
-    public DispatchContinuation(AuthSessionManager owner, ContinuationImpl completion) {
+    public DispatchContinuation(AuthSessionManager owner, ef0.c_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

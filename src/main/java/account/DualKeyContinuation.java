@@ -1,19 +1,18 @@
 package account;
 
 import app.scheduling.ServiceLocator2;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for lookup. `first` and `second` keep both keys across suspension.
  */
-public final class DualKeyContinuation extends ContinuationImpl {
+public final class DualKeyContinuation extends ef0.c_2 {
     public String first;
     public String second;
     public Object result;
     public final ServiceLocator2 this$0;
     public int label;
 
-    public DualKeyContinuation(ServiceLocator2 owner, ContinuationImpl completion) {
+    public DualKeyContinuation(ServiceLocator2 owner, ef0.c_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

@@ -1,18 +1,14 @@
 package account;
 
-import com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
 /**
  * Suspension frame for isSessionInvalid; `label` holds the resume point.
  */
-public final class FetchAllContinuation extends ContinuationImpl {
+public final class FetchAllContinuation extends ef0.c_2 {
     public Object result;
-    public final RefreshTokenUseCase this$0;
+    public final TokenSessionManager this$0;
     public int label;
 
-    public FetchAllContinuation(RefreshTokenUseCase owner, ContinuationImpl completion) {
+    public FetchAllContinuation(TokenSessionManager owner, ef0.c_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

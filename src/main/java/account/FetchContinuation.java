@@ -1,17 +1,16 @@
 package account;
 
 import app.holder.ResourceHolder;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for getSessionToken; `label` holds the resume point.
  */
-public final class FetchContinuation extends ContinuationImpl {
+public final class FetchContinuation extends ef0.c_2 {
     public Object result;
     public final ResourceHolder this$0;
     public int label;
 
-    public FetchContinuation(ResourceHolder owner, ContinuationImpl completion) {
+    public FetchContinuation(ResourceHolder owner, ef0.c_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

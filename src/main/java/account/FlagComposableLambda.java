@@ -18,31 +18,23 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
-import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.ColorSchemeKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalKt;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.Modifier;
-import composejava.ComposeJava;
+import l0.j2_2;
 import l0.k0_2;
 
+import app.coroutine3.l0_2;
+import app.coroutine3.m0_2;
 import app.coroutine3.p0_2;
 import app.coroutine3.t1_2;
 
+import r1.g0_2;
+import r1.v0_2;
 
 import uitext.UiText;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument lambda holding one flag and two captured values; {@link #variant} selects the body.
  */
-public final class FlagComposableLambda implements Function2 {
+public final class FlagComposableLambda implements nf0.n {
     /**
      * first and second must have the types that the chosen variant casts them to in invoke. A
      * mismatch only shows up there, as a ClassCastException.
@@ -67,9 +59,9 @@ public final class FlagComposableLambda implements Function2 {
     }
 
     /**
-     * This constructor always builds variant 6, so first is read as t1_2 and second as ComposableLambda.
+     * This constructor always builds variant 6, so first is read as t1_2 and second as b2.g_2.
      */
-    public FlagComposableLambda(t1_2 colors, boolean flag, ComposableLambda content) {
+    public FlagComposableLambda(t1_2 colors, boolean flag, b2.g_2 content) {
         variant = 6;
         first = colors;
         this.flag = flag;
@@ -98,12 +90,12 @@ public final class FlagComposableLambda implements Function2 {
             case 0:
                 {
                     UiText title = (UiText) first;
-                    MutableState state = (MutableState) this.second;
-                    Composer composer = (Composer) arg1;
+                    v0_2 state = (v0_2) this.second;
+                    r1.l_2 composer = (r1.l_2) arg1;
                     ((Integer) arg2).getClass();
                     // arg2 was only cast above, so a null or non-Integer arg2 throws there. The
                     // value passed on comes from the constant 385 instead.
-                    int changed = RecomposeScopeImplKt.updateChangedFlags(385);
+                    int changed = r1.f_2.G(385);
                     AccountComposables.TitleRow(title, flag, state, composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -111,53 +103,54 @@ public final class FlagComposableLambda implements Function2 {
                 {
                     FilterInput filterInput = (FilterInput) first;
                     Function0 action = (Function0) this.second;
-                    Composer composer = (Composer) arg1;
+                    r1.l_2 composer = (r1.l_2) arg1;
                     ((Integer) arg2).getClass();
-                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                    com.bumptech.glide.UiHelperUtils.FilterHeaderBar(filterInput, flag, action, composer, changed);
+                    int changed = r1.f_2.G(1);
+                    com.bumptech.glide.c_2.b(filterInput, flag, action, composer, changed);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     Function0 onClick = (Function0) first;
-                    Modifier modifier = (Modifier) this.second;
-                    Composer composer = (Composer) arg1;
+                    i2.s_2 modifier = (i2.s_2) this.second;
+                    r1.l_2 composer = (r1.l_2) arg1;
                     ((Integer) arg2).getClass();
                     // FeedButton takes the changed value first and flag last, unlike the other
                     // calls in this switch. Keep this argument order.
-                    feed.FeedComposables.FeedButton(RecomposeScopeImplKt.updateChangedFlags(385), modifier, onClick, composer, flag);
+                    feed.FeedComposables.FeedButton(r1.f_2.G(385), modifier, onClick, composer, flag);
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
                     dialog.DialogState dialogState = (dialog.DialogState) first;
                     Function1 onDismiss = (Function1) this.second;
-                    Composer composer = (Composer) arg1;
+                    r1.l_2 composer = (r1.l_2) arg1;
                     int changedFlags = (Integer) arg2;
                     // For example, changedFlags 6 gives 6 & 3 = 2, so notSkippable is false and
                     // forceFlag is 0. changedFlags 7 gives 3, so notSkippable is true and
                     // forceFlag is 1.
                     boolean notSkippable = (changedFlags & 3) != 2;
                     int forceFlag = changedFlags & 1;
-                    Composer composerImpl = (Composer) composer;
+                    g0_2 composerImpl = (g0_2) composer;
                     // The body runs only when O returns true for these two values. Otherwise only
                     // R() is called.
-                    if ((notSkippable || !composerImpl.getSkipping())) {
+                    if (composerImpl.O(forceFlag, notSkippable)) {
                         UiText title = mappers.UiTextMappers.toUiText(dialogState.title);
-                        ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1801346678, true, new dialog.DialogContentLambda(flag, onDismiss, 0), composer, 54);
+                        b2.g_2 content = b2.h_2.e(1801346678, composer,
+                                new dialog.DialogContentLambda(flag, onDismiss, 0));
                         // A new CallbackLambda is built only when f reports onDismiss as changed
-                        // or L returns Composer.Companion.getEmpty(). In every other case, the object from L is passed
+                        // or L returns r1.k_2.a. In every other case, the object from L is passed
                         // to TopBar unchanged.
-                        boolean callbackChanged = composerImpl.changed(onDismiss);
-                        Object remembered = composerImpl.rememberedValue();
-                        if (callbackChanged || remembered == Composer.Companion.getEmpty()) {
+                        boolean callbackChanged = composerImpl.f(onDismiss);
+                        Object remembered = composerImpl.L();
+                        if (callbackChanged || remembered == r1.k_2.a) {
                             remembered = new CallbackLambda(onDismiss, 12);
-                            composerImpl.updateRememberedValue(remembered);
+                            composerImpl.i0(remembered);
                         }
                         toolbar.TopBars.TopBar(title, null, null, R.drawable.ic_close, null, 0L, 0L, true, false, content,
                                 (Function0) remembered, composer, 817889280, 0, 374);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        com.fennovex.officialmotogp.R();
                     }
                     return Unit.INSTANCE;
                 }
@@ -165,24 +158,24 @@ public final class FlagComposableLambda implements Function2 {
                 {
                     ContentItem item = (ContentItem) first;
                     ContentHandler handler = (ContentHandler) this.second;
-                    Composer composer = (Composer) arg1;
+                    r1.l_2 composer = (r1.l_2) arg1;
                     int changedFlags = (Integer) arg2;
                     boolean notSkippable = (changedFlags & 3) != 2;
                     int forceFlag = changedFlags & 1;
-                    Composer composerImpl = (Composer) composer;
-                    if ((notSkippable || !composerImpl.getSkipping())) {
+                    g0_2 composerImpl = (g0_2) composer;
+                    if (composerImpl.O(forceFlag, notSkippable)) {
                         // content is only shown while the flag is off
                         if (!flag) {
                             // Each branch passes its own constant to X, and one p(false) follows
                             // whichever branch ran. Keep that pairing when changing the branches.
-                            composerImpl.startReplaceGroup(1849460733);
+                            composerImpl.X(1849460733);
                             contentui.ContentComposables.ContentView(item, handler, composer, 0);
                         } else {
-                            composerImpl.startReplaceGroup(1844681773);
+                            composerImpl.X(1844681773);
                         }
-                        composerImpl.endReplaceGroup();
+                        composerImpl.p(false);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        com.fennovex.officialmotogp.R();
                     }
                     return Unit.INSTANCE;
                 }
@@ -192,7 +185,7 @@ public final class FlagComposableLambda implements Function2 {
                     // name and arg2 a List of values, and the result of StringValuesKt.a is
                     // returned instead of Unit.
                     StringValuesBuilder builder = (StringValuesBuilder) first;
-                    Function2 predicate = (Function2) this.second;
+                    nf0.n predicate = (nf0.n) this.second;
                     String name = (String) arg1;
                     List values = (List) arg2;
                     return StringValuesKt.a(flag, builder, predicate, name, values);
@@ -200,26 +193,27 @@ public final class FlagComposableLambda implements Function2 {
             case 6:
                 {
                     t1_2 colors = (t1_2) first;
-                    ComposableLambda content = (ComposableLambda) this.second;
-                    Composer composer = (Composer) arg1;
+                    b2.g_2 content = (b2.g_2) this.second;
+                    r1.l_2 composer = (r1.l_2) arg1;
                     int changedFlags = (Integer) arg2;
                     boolean notSkippable = (changedFlags & 3) != 2;
                     int forceFlag = changedFlags & 1;
-                    Composer composerImpl = (Composer) composer;
-                    if ((notSkippable || !composerImpl.getSkipping())) {
+                    g0_2 composerImpl = (g0_2) composer;
+                    if (composerImpl.O(forceFlag, notSkippable)) {
                         // X and p(false) run as a pair before and after the body, both pairs using
                         // the same constant.
-                        composerImpl.startReplaceGroup(-884880183);
-                        composerImpl.endReplaceGroup();
-                        ProvidableCompositionLocal local = p0_2.a;
+                        composerImpl.X(-884880183);
+                        composerImpl.p(false);
+                        r1.t_2 local = p0_2.a;
                         // When flag is set, colors.a is used, otherwise colors.d. The chosen color
-                        // is wrapped in a Color (ComposeJava.colorOf) and handed to local.a.
+                        // is wrapped in p2.s_2 and handed to local.a.
                         long color = flag ? colors.a : colors.d;
-                        CompositionLocalKt.CompositionLocalProvider(local.a(ComposeJava.colorOf(color)), ComposableLambdaKt.rememberComposableLambda(-893579015, true, new k0_2(content, 2), composer, 54), composer, 56);
-                        composerImpl.startReplaceGroup(-884880183);
-                        composerImpl.endReplaceGroup();
+                        r1.f_2.a(local.a(new p2.s_2(color)), b2.h_2.e(-893579015, composer, new k0_2(content, 2)),
+                                composer, 56);
+                        composerImpl.X(-884880183);
+                        composerImpl.p(false);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        com.fennovex.officialmotogp.R();
                     }
                     return Unit.INSTANCE;
                 }
@@ -227,15 +221,17 @@ public final class FlagComposableLambda implements Function2 {
                 {
                     Function0 onClick = (Function0) first;
                     String text = (String) this.second;
-                    Composer composer = (Composer) arg1;
+                    r1.l_2 composer = (r1.l_2) arg1;
                     int changedFlags = (Integer) arg2;
                     boolean notSkippable = (changedFlags & 3) != 2;
                     int forceFlag = changedFlags & 1;
-                    Composer composerImpl = (Composer) composer;
-                    if ((notSkippable || !composerImpl.getSkipping())) {
-                        ComposeJava.IconButton(onClick, ComposeJava.border(ComposeJava.size(Modifier.Companion, 32), 1, ((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme())).B, RoundedCornerShapeKt.getCircleShape()), false, null, null, ComposableLambdaKt.rememberComposableLambda(509851839, true, new io.ktor.client.plugins.g_2(text, flag), composer, 54), 60, composer, 0);
+                    g0_2 composerImpl = (g0_2) composer;
+                    if (composerImpl.O(forceFlag, notSkippable)) {
+                        m1.s_2.h(onClick, f0.o.f(j2_2.l(i2.p_2.a, 32), 1, ((l0_2) composerImpl.j(m0_2.a)).B, t0.g_2.a),
+                                false, null, null, b2.h_2.e(509851839, composer, new io.ktor.client.plugins.g_2(text, flag)),
+                                composer, 1572864, 60);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        com.fennovex.officialmotogp.R();
                     }
                     return Unit.INSTANCE;
                 }
@@ -243,19 +239,19 @@ public final class FlagComposableLambda implements Function2 {
                 {
                     List items = (List) first;
                     Function1 onSelect = (Function1) this.second;
-                    Composer composer = (Composer) arg1;
+                    r1.l_2 composer = (r1.l_2) arg1;
                     ((Integer) arg2).getClass();
-                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                    int changed = r1.f_2.G(1);
                     selection.SelectionComposables.SelectionList(items, flag, onSelect, composer, changed);
                     return Unit.INSTANCE;
                 }
             case 9:
                 {
-                    Modifier modifier = (Modifier) first;
+                    i2.s_2 modifier = (i2.s_2) first;
                     String text = (String) this.second;
-                    Composer composer = (Composer) arg1;
+                    r1.l_2 composer = (r1.l_2) arg1;
                     ((Integer) arg2).getClass();
-                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                    int changed = r1.f_2.G(1);
                     labels.LabelComposables.Label(modifier, flag, text, composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -263,9 +259,9 @@ public final class FlagComposableLambda implements Function2 {
                 {
                     options.OptionSet optionSet = (options.OptionSet) first;
                     Function1 onSelect = (Function1) this.second;
-                    Composer composer = (Composer) arg1;
+                    r1.l_2 composer = (r1.l_2) arg1;
                     ((Integer) arg2).getClass();
-                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                    int changed = r1.f_2.G(1);
                     optionsui.OptionComposables.OptionSelector(flag, optionSet, onSelect, composer, changed);
                     return Unit.INSTANCE;
                 }
@@ -273,9 +269,9 @@ public final class FlagComposableLambda implements Function2 {
                 {
                     session.SessionItem item = (session.SessionItem) first;
                     Function0 onClick = (Function0) this.second;
-                    Composer composer = (Composer) arg1;
+                    r1.l_2 composer = (r1.l_2) arg1;
                     ((Integer) arg2).getClass();
-                    int changed = RecomposeScopeImplKt.updateChangedFlags(65);
+                    int changed = r1.f_2.G(65);
                     // changed here is the constant 65, not the 1 used by variants 1 and 8 to 10.
                     sessionui.SessionComposables.SessionRow(flag, item, onClick, composer, changed);
                     return Unit.INSTANCE;

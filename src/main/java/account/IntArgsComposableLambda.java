@@ -10,15 +10,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import uitext.UiText;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambda holding two captured values and two int arguments; {@link #variant} selects the body.
  */
-public final class IntArgsComposableLambda implements Function2 {
+public final class IntArgsComposableLambda implements nf0.n {
     /**
      * The roles of firstInt and secondInt depend on variant. Variants 0, 2 and the default pass
      * firstInt | 1 as the changed value, with secondInt after it. Variant 1 swaps them. Variants 3
@@ -34,7 +30,7 @@ public final class IntArgsComposableLambda implements Function2 {
      * The three fixed constructors build variants 1, 4 and 3. Only the last constructor takes
      * variant as an argument.
      */
-    public IntArgsComposableLambda(int firstInt, int secondInt, Modifier firstArg, String secondArg) {
+    public IntArgsComposableLambda(int firstInt, int secondInt, i2.s_2 firstArg, String secondArg) {
         variant = 1;
         this.firstArg = firstArg;
         this.firstInt = firstInt;
@@ -50,7 +46,7 @@ public final class IntArgsComposableLambda implements Function2 {
         this.secondArg = secondArg;
     }
 
-    public IntArgsComposableLambda(Modifier firstArg, int firstInt, UiText secondArg, int unusedFlags, int secondInt) {
+    public IntArgsComposableLambda(i2.s_2 firstArg, int firstInt, UiText secondArg, int unusedFlags, int secondInt) {
         variant = 3;
         this.firstArg = firstArg;
         this.firstInt = firstInt;
@@ -58,7 +54,7 @@ public final class IntArgsComposableLambda implements Function2 {
         this.secondInt = secondInt;
     }
 
-    public IntArgsComposableLambda(Modifier modifier, Object secondArg, int firstInt, int secondInt, int variant) {
+    public IntArgsComposableLambda(i2.s_2 modifier, Object secondArg, int firstInt, int secondInt, int variant) {
         this.variant = variant;
         firstArg = modifier;
         this.secondArg = secondArg;
@@ -71,46 +67,46 @@ public final class IntArgsComposableLambda implements Function2 {
         switch (variant) {
             case 0:
                 {
-                    Modifier modifier = (Modifier) this.firstArg;
+                    i2.s_2 modifier = (i2.s_2) this.firstArg;
                     UserProfile profile = (UserProfile) this.secondArg;
-                    Composer composer = (Composer) arg1;
+                    r1.l_2 composer = (r1.l_2) arg1;
                     ((Integer) arg2).getClass();
                     // Setting the low bit means firstInt 6 gives 7 and firstInt 7 stays 7.
-                    AccountComposables.UserProfileSection(modifier, profile, composer, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1),
+                    AccountComposables.UserProfileSection(modifier, profile, composer, r1.f_2.G(this.firstInt | 1),
                             secondInt);
                     break;
                 }
             case 1:
                 {
-                    Modifier modifier = (Modifier) this.firstArg;
+                    i2.s_2 modifier = (i2.s_2) this.firstArg;
                     String text = (String) this.secondArg;
-                    Composer composer = (Composer) arg1;
+                    r1.l_2 composer = (r1.l_2) arg1;
                     ((Integer) arg2).getClass();
                     // Here secondInt, not firstInt, feeds the changed value, and firstInt goes to
                     // HeaderTitle as an argument.
-                    int changed = RecomposeScopeImplKt.updateChangedFlags(secondInt | 1);
+                    int changed = r1.f_2.G(secondInt | 1);
                     header.HeaderComposables.HeaderTitle(modifier, this.firstInt, text, composer, changed);
                     break;
                 }
             case 2:
                 {
-                    Modifier modifier = (Modifier) this.firstArg;
+                    i2.s_2 modifier = (i2.s_2) this.firstArg;
                     BlazeIxneRenContainerTabsComposeStateHandler stateHandler = (BlazeIxneRenContainerTabsComposeStateHandler) this.secondArg;
-                    Composer composer = (Composer) arg1;
+                    r1.l_2 composer = (r1.l_2) arg1;
                     ((Integer) arg2).intValue();
                     // Calling intValue above has the same effect as getClass in the other cases: a
                     // null or non-Integer arg2 throws.
                     BlazeIxneRenContainerTabsComposeKt.BlazeIxneRenContainerTabsCompose(modifier, stateHandler,
-                            composer, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), secondInt);
+                            composer, r1.f_2.G(this.firstInt | 1), secondInt);
                     break;
                 }
             case 3:
                 {
-                    Modifier modifier = (Modifier) this.firstArg;
+                    i2.s_2 modifier = (i2.s_2) this.firstArg;
                     UiText text = (UiText) this.secondArg;
-                    Composer composer = (Composer) arg1;
+                    r1.l_2 composer = (r1.l_2) arg1;
                     ((Integer) arg2).getClass();
-                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                    int changed = r1.f_2.G(1);
                     badges.BadgeComposables.Badge(modifier, this.firstInt, text, composer, changed, secondInt);
                     break;
                 }
@@ -118,20 +114,20 @@ public final class IntArgsComposableLambda implements Function2 {
                 {
                     UiText text = (UiText) this.firstArg;
                     Function0 onClick = (Function0) this.secondArg;
-                    Composer composer = (Composer) arg1;
+                    r1.l_2 composer = (r1.l_2) arg1;
                     ((Integer) arg2).getClass();
-                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                    int changed = r1.f_2.G(1);
                     indicator.IndicatorComposables.Indicator(this.firstInt, secondInt, text, onClick, composer, changed);
                     break;
                 }
             default:
                 {
-                    Modifier modifier = (Modifier) this.firstArg;
+                    i2.s_2 modifier = (i2.s_2) this.firstArg;
                     BlazeVideosInlinePlayerComposeStateHandler stateHandler = (BlazeVideosInlinePlayerComposeStateHandler) this.secondArg;
-                    Composer composer = (Composer) arg1;
+                    r1.l_2 composer = (r1.l_2) arg1;
                     ((Integer) arg2).intValue();
                     BlazeVideosInlinePlayerComposeKt.BlazeVideosInlinePlayerCompose(modifier, stateHandler, composer,
-                            RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), secondInt);
+                            r1.f_2.G(this.firstInt | 1), secondInt);
                     break;
                 }
         }

@@ -3,18 +3,17 @@ package account;
 import app.orientation.mode.Success;
 
 import svg.CustomerRepository;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for saveItem. `item` keeps the pending Success across a suspension point.
  */
-public final class ItemSaveContinuation extends ContinuationImpl {
+public final class ItemSaveContinuation extends ef0.c_2 {
     public Success item;
     public Object result;
     public final CustomerRepository this$0;
     public int label;
 
-    public ItemSaveContinuation(CustomerRepository owner, ContinuationImpl completion) {
+    public ItemSaveContinuation(CustomerRepository owner, ef0.c_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

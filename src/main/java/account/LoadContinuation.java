@@ -1,17 +1,16 @@
 package account;
 
 import app.scheduling.ServiceLocator2;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for load; `label` holds the resume point.
  */
-public final class LoadContinuation extends ContinuationImpl {
+public final class LoadContinuation extends ef0.c_2 {
     public Object result;
     public final ServiceLocator2 this$0;
     public int label;
 
-    public LoadContinuation(ServiceLocator2 owner, ContinuationImpl completion) {
+    public LoadContinuation(ServiceLocator2 owner, ef0.c_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

@@ -1,18 +1,14 @@
 package account;
 
-import com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
 /**
  * Suspension frame for refreshTokens; `label` holds the resume point.
  */
-public final class ObserveContinuation extends ContinuationImpl {
+public final class ObserveContinuation extends ef0.c_2 {
     public Object result;
-    public final RefreshTokenUseCase this$0;
+    public final TokenSessionManager this$0;
     public int label;
 
-    public ObserveContinuation(RefreshTokenUseCase owner, ContinuationImpl completion) {
+    public ObserveContinuation(TokenSessionManager owner, ef0.c_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

@@ -3,20 +3,19 @@ package account;
 import com.fennovex.officialmotogp.inapp_purchases_domain.entity.GooglePurchaseDetail;
 
 import tracking.EventTracker;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for processPurchase. `purchaseDetail` and `count` survive across suspension
  * points.
  */
-public final class PurchaseDetailContinuation extends ContinuationImpl {
+public final class PurchaseDetailContinuation extends ef0.c_2 {
     public GooglePurchaseDetail purchaseDetail;
     public int count;
     public Object result;
     public final EventTracker this$0;
     public int label;
 
-    public PurchaseDetailContinuation(EventTracker owner, ContinuationImpl completion) {
+    public PurchaseDetailContinuation(EventTracker owner, ef0.c_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

@@ -1,17 +1,16 @@
 package account;
 
 import app.support2.k_2;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for A on its owner; `label` holds the resume point.
  */
-public final class ReadContinuation extends ContinuationImpl {
+public final class ReadContinuation extends ef0.c_2 {
     public Object result;
     public final k_2 this$0;
     public int label;
 
-    public ReadContinuation(k_2 owner, ContinuationImpl completion) {
+    public ReadContinuation(k_2 owner, ef0.c_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

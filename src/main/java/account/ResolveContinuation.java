@@ -1,17 +1,16 @@
 package account;
 
 import app.consent2.i_2;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for G on its owner; `label` holds the resume point.
  */
-public final class ResolveContinuation extends ContinuationImpl {
+public final class ResolveContinuation extends ef0.c_2 {
     public Object result;
     public final i_2 this$0;
     public int label;
 
-    public ResolveContinuation(i_2 owner, ContinuationImpl completion) {
+    public ResolveContinuation(i_2 owner, ef0.c_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

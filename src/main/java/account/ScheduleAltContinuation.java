@@ -5,13 +5,12 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.datetime.LocalDateTime;
 
 import webview.WebViewCookieRepository;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for runWithAuthCheck. It holds the same fields as ScheduleContinuation plus
  * `enabled`, all kept across suspension.
  */
-public final class ScheduleAltContinuation extends ContinuationImpl {
+public final class ScheduleAltContinuation extends ef0.c_2 {
     public Function1 callback;
     public boolean enabled;
     public int label;
@@ -22,7 +21,7 @@ public final class ScheduleAltContinuation extends ContinuationImpl {
     public String title;
     public LocalDateTime time;
 
-    public ScheduleAltContinuation(TokenSessionManager owner, ContinuationImpl completion) {
+    public ScheduleAltContinuation(TokenSessionManager owner, ef0.c_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

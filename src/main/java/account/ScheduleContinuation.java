@@ -5,14 +5,12 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.datetime.LocalDateTime;
 
 import webview.WebViewCookieRepository;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for runWithValidToken. The callback, request, name, title and time are kept so
  * the work can continue after a suspension.
  */
-public final class ScheduleContinuation extends ContinuationImpl {
+public final class ScheduleContinuation extends ef0.c_2 {
     public Function1 callback;
     public int label;
     public String name;
@@ -22,7 +20,7 @@ public final class ScheduleContinuation extends ContinuationImpl {
     public String title;
     public LocalDateTime time;
 
-    public ScheduleContinuation(TokenSessionManager owner, Continuation completion) {
+    public ScheduleContinuation(TokenSessionManager owner, cf0.d_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

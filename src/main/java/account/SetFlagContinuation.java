@@ -1,18 +1,17 @@
 package account;
 
 import app.holder.ResourceHolder;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for refreshSession. `flag` keeps the boolean argument across suspension.
  */
-public final class SetFlagContinuation extends ContinuationImpl {
+public final class SetFlagContinuation extends ef0.c_2 {
     public boolean flag;
     public Object result;
     public final ResourceHolder this$0;
     public int label;
 
-    public SetFlagContinuation(ResourceHolder owner, ContinuationImpl completion) {
+    public SetFlagContinuation(ResourceHolder owner, ef0.c_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

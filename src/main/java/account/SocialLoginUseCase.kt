@@ -7,7 +7,7 @@ import app.auth4.AuthError
 import app.auth4.GoogleRegister
 import app.auth4.GoogleResult
 import app.auth4.GoogleStatus
-import com.fennovex.officialmotogp.sso_domain.entity.SocialProvider
+import app.auth4.SocialProvider
 import app.auth4.SocialSuccess
 import app.auth4.SsoTokenLogin
 import app.auth4.Failure as AuthFailure
@@ -15,6 +15,7 @@ import app.auth4.Result as AuthResult
 import app.orientation.mode.Failure
 import app.orientation.mode.Result
 import app.orientation.mode.Success
+import app.sorting.UnexpectedResultException
 import app.util2.AppUtils
 import com.fennovex.officialmotogp.sso_domain.entity.Tokens
 
@@ -30,7 +31,7 @@ internal class SocialLoginUseCase(
         if (result is Failure) {
             return Failure(result.error)
         }
-        if (result !is Success) throw NoWhenBranchMatchedException()
+        if (result !is Success) throw UnexpectedResultException(11)
         val socialResult = result.value as AuthResult
         return Success(
             when (socialResult) {
@@ -41,7 +42,7 @@ internal class SocialLoginUseCase(
                     socialResult
                 }
                 is SocialSuccess -> socialResult
-                else -> throw NoWhenBranchMatchedException()
+                else -> throw UnexpectedResultException(11)
             }
         )
     }
@@ -52,7 +53,7 @@ internal class SocialLoginUseCase(
         if (result is Failure) {
             return Failure(result.error)
         }
-        if (result !is Success) throw NoWhenBranchMatchedException()
+        if (result !is Success) throw UnexpectedResultException(11)
         val internalResult = result.value as AuthResult
         return when (internalResult) {
             is AuthFailure -> Success(AuthFailure(internalResult.error))
@@ -60,7 +61,7 @@ internal class SocialLoginUseCase(
                 GoogleStatus.VERIFIED -> fetchGoogleTokens(token)
                 GoogleStatus.UNVERIFIED -> Success(SocialSuccess(GoogleRegister(googleResult.token, googleResult.email)))
             }
-            else -> throw NoWhenBranchMatchedException()
+            else -> throw UnexpectedResultException(11)
         }
 
     }
@@ -78,7 +79,7 @@ internal class SocialLoginUseCase(
         if (result is Failure) {
             return Failure(result.error)
         }
-        if (result !is Success) throw NoWhenBranchMatchedException()
+        if (result !is Success) throw UnexpectedResultException(11)
         return result.value.let {
             Success(
                 when (it) {
@@ -92,7 +93,7 @@ internal class SocialLoginUseCase(
 
 
                     else -> {
-                        throw NoWhenBranchMatchedException()
+                        throw UnexpectedResultException(11)
                     }
                 }
             )

@@ -6,7 +6,7 @@ import app.continuations.DispatchingSuspendLambda
 import app.datafetch.DataFetchLambda
 import app.util2.AppUtils
 import com.fennovex.officialmotogp.sso_domain.entity.Tokens
-import com.fennovex.officialmotogp.sso_data.repository.LoginRepository as CustomerRepository
+import svg.CustomerRepository
 
 internal suspend fun runWithAccessToken(mode: Int, customerRepository: CustomerRepository, tokens: Tokens): Any {
     return if (mode == 0) {

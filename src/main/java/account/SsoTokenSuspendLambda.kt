@@ -1,14 +1,15 @@
 package account
 
 import analytics.AnalyticsProvider
-import com.fennovex.officialmotogp.sso_domain.entity.LoginResult.Success as SocialSuccess
+import app.auth4.SocialSuccess
 import app.auth4.TokenLogin
 import app.auth4.UserLogin
 import app.orientation.mode.Failure
 import app.orientation.mode.Result
 import app.orientation.mode.Success
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
-import com.fennovex.officialmotogp.sso_data.repository.LoginRepository as CustomerRepository
+import app.sorting.UnexpectedResultException
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+import svg.CustomerRepository
 import tracking.EventTracker
 
 internal suspend fun fetchUserStatus(
@@ -22,7 +23,7 @@ internal suspend fun fetchUserStatus(
         when (this) {
             is Success -> {
                 val userStatus = value as UserStatus
-                val analyticsSnapshot = userStatus.toAnalyticsEntity()
+                val analyticsSnapshot = userStatus.toSnapshot()
                 val provider = tracker.analyticsProvider as AnalyticsProvider
                 provider.trackUser(analyticsSnapshot)
                 Success(SocialSuccess(UserLogin(userStatus)))
@@ -34,7 +35,7 @@ internal suspend fun fetchUserStatus(
 
 
             else -> {
-                throw NoWhenBranchMatchedException()
+                throw UnexpectedResultException(11)
             }
         }
     }

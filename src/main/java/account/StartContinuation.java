@@ -1,17 +1,14 @@
 package account;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
 /**
  * Suspension frame for fetchGoogleTokens; `label` holds the resume point.
  */
-public final class StartContinuation extends ContinuationImpl {
+public final class StartContinuation extends ef0.c_2 {
     public Object result;
     public final SocialLoginUseCase this$0;
     public int label;
 
-    public StartContinuation(SocialLoginUseCase owner, ContinuationImpl completion) {
+    public StartContinuation(SocialLoginUseCase owner, ef0.c_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

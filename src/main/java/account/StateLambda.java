@@ -12,10 +12,8 @@ import kotlin.jvm.functions.Function1;
 
 import app.animation.i0_2;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
-import androidx.compose.foundation.lazy.LazyListScope;
-import androidx.compose.ui.layout.Measurable;
+import r1.l2_2;
+import r1.v0_2;
 
 /**
  * No-argument lambda that reads or writes one captured state; {@link #variant} selects the body.
@@ -26,9 +24,9 @@ public final class StateLambda implements Function0 {
      * read assumes the state holds the type that its variant casts to.
      */
     public final int variant;
-    public final MutableState state;
+    public final v0_2 state;
 
-    public StateLambda(MutableState state, int variant) {
+    public StateLambda(v0_2 state, int variant) {
         this.variant = variant;
         this.state = state;
     }
@@ -41,7 +39,7 @@ public final class StateLambda implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 {
-                    MutableState state = this.state;
+                    v0_2 state = this.state;
                     // The state must hold a non-null Boolean, because a null throws while being
                     // unboxed.
                     state.setValue(!(Boolean) state.getValue());
@@ -49,13 +47,13 @@ public final class StateLambda implements Function0 {
                 }
             case 2:
                 {
-                    Measurable value = (Measurable) this.state.getValue();
-                    // A null value is reported through k0.a_2.d and then KotlinNothingValueException is thrown, so
+                    g3.w_2 value = (g3.w_2) this.state.getValue();
+                    // A null value is reported through k0.a_2.d and then aa0.t_2 is thrown, so
                     // callers never receive null here. Variant 9 returns the same cast without
                     // this check.
                     if (value == null) {
                         k0.a_2.d("Required value was null.");
-                        throw new kotlin.KotlinNothingValueException();
+                        throw new aa0.t_2(10);
                     }
                     return value;
                 }
@@ -76,9 +74,9 @@ public final class StateLambda implements Function0 {
             case 8:
                 return ((listing.ListingState) this.state.getValue()).items.size();
             case 9:
-                return (Measurable) this.state.getValue();
+                return (g3.w_2) this.state.getValue();
             case 10:
-                return new LazyListScope((Function1) this.state.getValue());
+                return new n0.j_2((Function1) this.state.getValue());
             case 11:
                 return new o0.h_2((Function1) this.state.getValue());
             case 12:
@@ -94,7 +92,7 @@ public final class StateLambda implements Function0 {
                 return Unit.INSTANCE;
             case 16:
                 {
-                    MutableState state = this.state;
+                    v0_2 state = this.state;
                     VideoPlayerView value = (VideoPlayerView) state.getValue();
                     if (value != null) {
                         value.release();
@@ -132,7 +130,7 @@ public final class StateLambda implements Function0 {
                 }
             case 20:
                 {
-                    State state = this.state;
+                    l2_2 state = this.state;
                     // Returns null when this lambda holds no state.
                     return state != null ? (List) state.getValue() : null;
                 }
@@ -151,19 +149,19 @@ public final class StateLambda implements Function0 {
                 return Unit.INSTANCE;
             case 24:
                 {
-                    Measurable value = (Measurable) this.state.getValue();
+                    g3.w_2 value = (g3.w_2) this.state.getValue();
                     if (value == null) {
                         k0.a_2.d("Required value was null.");
-                        throw new kotlin.KotlinNothingValueException();
+                        throw new aa0.t_2(10);
                     }
                     return value;
                 }
             default:
                 {
-                    Measurable value = (Measurable) this.state.getValue();
+                    g3.w_2 value = (g3.w_2) this.state.getValue();
                     if (value == null) {
                         k0.a_2.d("Required value was null.");
-                        throw new kotlin.KotlinNothingValueException();
+                        throw new aa0.t_2(10);
                     }
                     return value;
                 }

@@ -1,17 +1,16 @@
 package account;
 
 import tracking.EventTracker;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for sync; `label` holds the resume point.
  */
-public final class SyncContinuation extends ContinuationImpl {
+public final class SyncContinuation extends ef0.c_2 {
     public Object result;
     public final EventTracker this$0;
     public int label;
 
-    public SyncContinuation(EventTracker owner, ContinuationImpl completion) {
+    public SyncContinuation(EventTracker owner, ef0.c_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

@@ -6,18 +6,14 @@ import kotlin.jvm.functions.Function1;
 import app.coroutine3.d5_2;
 import app.coroutine3.f5_2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import r1.v0_2;
 
 import uitext.FieldConfig;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda with three captured values, two flags, changed and default flags.
  */
-public final class ToggleComposableLambda implements Function2 {
+public final class ToggleComposableLambda implements nf0.n {
     /**
      * first, second and third hold different types per variant. Variant 0 stores state, config and
      * text, and variant 1 stores callback, modifier and colors.
@@ -31,7 +27,7 @@ public final class ToggleComposableLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ToggleComposableLambda(MutableState first, boolean flag, FieldConfig config, String text, boolean secondFlag,
+    public ToggleComposableLambda(v0_2 first, boolean flag, FieldConfig config, String text, boolean secondFlag,
             int changed, int defaults) {
         variant = 0;
         this.first = first;
@@ -43,7 +39,7 @@ public final class ToggleComposableLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    public ToggleComposableLambda(boolean flag, Function1 first, Modifier modifier, boolean secondFlag, d5_2 colors,
+    public ToggleComposableLambda(boolean flag, Function1 first, i2.s_2 modifier, boolean secondFlag, d5_2 colors,
             int changed, int defaults) {
         // This constructor sets variant 1, which invoke handles in its default branch.
         variant = 1;
@@ -61,14 +57,14 @@ public final class ToggleComposableLambda implements Function2 {
         switch (variant) {
             case 0:
                 {
-                    MutableState state = (MutableState) this.first;
+                    v0_2 state = (v0_2) this.first;
                     FieldConfig config = (FieldConfig) second;
                     String text = (String) third;
-                    Composer composer = (Composer) arg1;
+                    r1.l_2 composer = (r1.l_2) arg1;
                     ((Integer) arg2).getClass();
                     // changed | 1 sets the low bit before the value reaches G, so 2 becomes 3.
                     // defaults is passed on as is.
-                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    int changedFlags = r1.f_2.G(changed | 1);
                     AccountComposables.TextFieldRow(state, flag, config, text, this.secondFlag, composer, changedFlags,
                             defaults);
                     break;
@@ -76,11 +72,11 @@ public final class ToggleComposableLambda implements Function2 {
             default:
                 {
                     Function1 onCheckedChange = (Function1) this.first;
-                    Modifier modifier = (Modifier) second;
+                    i2.s_2 modifier = (i2.s_2) second;
                     d5_2 colors = (d5_2) third;
-                    Composer composer = (Composer) arg1;
+                    r1.l_2 composer = (r1.l_2) arg1;
                     ((Integer) arg2).getClass();
-                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    int changedFlags = r1.f_2.G(changed | 1);
                     f5_2.a(flag, onCheckedChange, modifier, this.secondFlag, colors, composer, changedFlags, defaults);
                     break;
                 }

@@ -1,21 +1,19 @@
 package account;
 
 import app.consent2.EmojiMetadataRepo;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for toggle. Here the resume point is kept in `step`, and `enabled` and `count`
  * survive suspension.
  */
-public final class ToggleContinuation extends ContinuationImpl {
+public final class ToggleContinuation extends ef0.c_2 {
     public boolean enabled;
     public int count;
     public Object result;
     public final EmojiMetadataRepo this$0;
     public int step;
 
-    public ToggleContinuation(EmojiMetadataRepo owner, Continuation completion) {
+    public ToggleContinuation(EmojiMetadataRepo owner, cf0.d_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

@@ -3,18 +3,17 @@ package account;
 import com.fennovex.officialmotogp.sso_domain.entity.Tokens;
 
 import svg.CustomerRepository;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for refreshTokens. `tokens` carries the value held between suspension points.
  */
-public final class TokenRefreshContinuation extends ContinuationImpl {
+public final class TokenRefreshContinuation extends ef0.c_2 {
     public Object result;
     public final CustomerRepository this$0;
     public Tokens tokens;
     public int label;
 
-    public TokenRefreshContinuation(CustomerRepository owner, ContinuationImpl completion) {
+    public TokenRefreshContinuation(CustomerRepository owner, ef0.c_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

@@ -6,7 +6,7 @@ import app.auth4.AuthError
 import app.auth4.SocialFailure
 import app.auth4.SocialSuccess
 import app.cookies.WebViewCookieRepository
-import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository as DispatchAdapter
+import app.dispatch7.DispatchAdapter
 import app.news.LocalDateTimeProvider
 import app.notifications.domain.NotificationChannelUseCase
 import app.orientation.mode.CommonErrorInfo
@@ -15,17 +15,18 @@ import app.orientation.mode.Failure
 import app.orientation.mode.Result
 import app.orientation.mode.SessionErrorInfo
 import app.orientation.mode.Success
+import app.sorting.UnexpectedResultException
 import app.support2.TaggedHandler
 import app.tokens.TokenRepository
 import com.fennovex.officialmotogp.sso_domain.entity.Tokens
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 import kotlinx.coroutines.coroutineScope
 import kotlinx.datetime.DateTimePeriod
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.minus
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
-import com.fennovex.officialmotogp.sso_data.repository.LoginRepository as CustomerRepository
+import svg.CustomerRepository
 
 class TokenSessionManager(
     private val preferences: TaggedHandler,
@@ -83,7 +84,7 @@ class TokenSessionManager(
                     val refreshSessionWithToken: suspend () -> Result = { Success(tokenResult) }
                     refreshSessionWithToken()
                 }
-                else -> throw NoWhenBranchMatchedException()
+                else -> throw UnexpectedResultException(11)
             }
         }
     }
@@ -104,25 +105,25 @@ class TokenSessionManager(
                         is Success -> {
                             // This cast throws unless the refreshed value is a UserStatus. The
                             // snapshot is saved only on success.
-                            profileStore.saveSnapshot((result.value as UserStatus).toAnalyticsEntity())
+                            profileStore.saveSnapshot((result.value as UserStatus).toSnapshot())
                             Success(SocialSuccess(Unit))
                         }
 
                         is Failure -> Failure(result.error)
-                        else -> throw NoWhenBranchMatchedException()
+                        else -> throw UnexpectedResultException(11)
                     }
                 }
 
-                else -> throw NoWhenBranchMatchedException()
+                else -> throw UnexpectedResultException(11)
             }
         }
     }
 
     suspend fun runWithValidToken(action: suspend () -> Result): Result {
         val customer = sessionRepository.loadLatest()
-        // Only signed-in customers with a token near expiry take the refresh path. After a
+        // Only subscribed customers with a token near expiry take the refresh path. After a
         // successful refresh the action runs without updating the cookies.
-        if (customer.isLogged() && isTokenNearExpiry()) {
+        if (customer.isSubscribed && isTokenNearExpiry()) {
             when (val result = refreshTokens()) {
                 is Success ->
                     when (val tokenResult = result.value) {
@@ -137,11 +138,11 @@ class TokenSessionManager(
                             return Failure(errorInfo)
                         }
                         is SocialSuccess -> {}
-                        else -> throw NoWhenBranchMatchedException()
+                        else -> throw UnexpectedResultException(11)
                     }
 
                 is Failure -> return Failure(result.error)
-                else -> throw NoWhenBranchMatchedException()
+                else -> throw UnexpectedResultException(11)
             }
             return action()
         }
@@ -163,7 +164,7 @@ class TokenSessionManager(
 
     suspend fun runWithAuthCheck(requiresAuth: Boolean, action: CoroutineInvoker): Result {
         val customer = sessionRepository.loadLatest()
-        if (customer.isLogged() && isTokenNearExpiry()) {
+        if (customer.isSubscribed && isTokenNearExpiry()) {
             when (val result = refreshTokens()) {
                 is Success ->
                     when (val tokenResult = result.value) {
@@ -176,11 +177,11 @@ class TokenSessionManager(
                             return Failure(errorInfo)
                         }
                         is SocialSuccess -> {}
-                        else -> throw NoWhenBranchMatchedException()
+                        else -> throw UnexpectedResultException(11)
                     }
 
                 is Failure -> return Failure(result.error)
-                else -> throw NoWhenBranchMatchedException()
+                else -> throw UnexpectedResultException(11)
             }
             return action()
         } else {
@@ -218,12 +219,12 @@ class TokenSessionManager(
                 is SocialFailure -> tokenResult.error == AuthError.REFRESH_TOKEN_INVALID
                         || tokenResult.error == AuthError.LOGIN_USER_NOT_VALID
                 is SocialSuccess -> false
-                else -> throw NoWhenBranchMatchedException()
+                else -> throw UnexpectedResultException(11)
             }
 
             is Failure -> false
 
-            else -> throw NoWhenBranchMatchedException()
+            else -> throw UnexpectedResultException(11)
         }
     }
 }

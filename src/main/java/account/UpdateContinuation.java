@@ -1,19 +1,18 @@
 package account;
 
 import app.consent2.EmojiMetadataRepo;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for update. `value` and `newValue` keep locals alive across a suspension point.
  */
-public final class UpdateContinuation extends ContinuationImpl {
+public final class UpdateContinuation extends ef0.c_2 {
     public Object result;
     public final EmojiMetadataRepo this$0;
     public String value;
     public String newValue;
     public int label;
 
-    public UpdateContinuation(EmojiMetadataRepo owner, ContinuationImpl completion) {
+    public UpdateContinuation(EmojiMetadataRepo owner, ef0.c_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

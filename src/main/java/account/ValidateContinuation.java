@@ -1,13 +1,10 @@
 package account;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
 /**
  * Suspension frame for register. `name`, `value`, `force` and `strict` keep the arguments across
  * suspension.
  */
-public final class ValidateContinuation extends ContinuationImpl {
+public final class ValidateContinuation extends ef0.c_2 {
     public boolean force;
     public int label;
     public String name;
@@ -16,7 +13,7 @@ public final class ValidateContinuation extends ContinuationImpl {
     public final RegisterUseCase this$0;
     public boolean strict;
 
-    public ValidateContinuation(RegisterUseCase owner, ContinuationImpl completion) {
+    public ValidateContinuation(RegisterUseCase owner, ef0.c_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

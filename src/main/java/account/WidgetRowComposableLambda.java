@@ -9,16 +9,12 @@ import com.ixsafen.fenrinex.features.videos.widgets.compose.row.BlazeComposeVide
 
 import kotlin.Unit;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import kotlin.jvm.functions.Function2;
+import r1.v0_2;
 
 /**
  * Composable lambda with a flag, changed and default flags; {@link #variant} selects the body.
  */
-public final class WidgetRowComposableLambda implements Function2 {
+public final class WidgetRowComposableLambda implements nf0.n {
     /**
      * first and second must match the types that the chosen variant casts them to. changed is
      * passed on with its low bit set, and defaults is passed on as is.
@@ -30,7 +26,7 @@ public final class WidgetRowComposableLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public WidgetRowComposableLambda(Modifier modifier, Object second, boolean flag, int changed, int defaults,
+    public WidgetRowComposableLambda(i2.s_2 modifier, Object second, boolean flag, int changed, int defaults,
             int variant) {
         this.variant = variant;
         first = modifier;
@@ -41,9 +37,9 @@ public final class WidgetRowComposableLambda implements Function2 {
     }
 
     /**
-     * This constructor always builds variant 0, which reads first as a String and second as MutableState.
+     * This constructor always builds variant 0, which reads first as a String and second as v0_2.
      */
-    public WidgetRowComposableLambda(boolean flag, String first, MutableState second, int changed, int defaults) {
+    public WidgetRowComposableLambda(boolean flag, String first, v0_2 second, int changed, int defaults) {
         variant = 0;
         this.flag = flag;
         this.first = first;
@@ -59,43 +55,43 @@ public final class WidgetRowComposableLambda implements Function2 {
             case 0:
                 {
                     String text = (String) this.first;
-                    MutableState state = (MutableState) this.second;
-                    Composer composer = (Composer) arg1;
+                    v0_2 state = (v0_2) this.second;
+                    r1.l_2 composer = (r1.l_2) arg1;
                     ((Integer) arg2).getClass();
                     // changed | 1 forces the low bit, so changed 8 gives 9 and changed 9 stays 9.
-                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                    int changedFlags = r1.f_2.G(this.changed | 1);
                     AccountComposables.InputField(flag, text, state, composer, changedFlags, defaults);
                     break;
                 }
             case 1:
                 {
-                    Modifier modifier = (Modifier) this.first;
+                    i2.s_2 modifier = (i2.s_2) this.first;
                     BlazeComposeWidgetVideosStateHandler stateHandler = (BlazeComposeWidgetVideosStateHandler) this.second;
-                    Composer composer = (Composer) arg1;
+                    r1.l_2 composer = (r1.l_2) arg1;
                     ((Integer) arg2).intValue();
-                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                    int changedFlags = r1.f_2.G(this.changed | 1);
                     BlazeComposeVideosWidgetRowViewKt.BlazeComposeVideosWidgetRowView(modifier, stateHandler, flag,
                             composer, changedFlags, defaults);
                     break;
                 }
             case 2:
                 {
-                    Modifier modifier = (Modifier) this.first;
+                    i2.s_2 modifier = (i2.s_2) this.first;
                     BlazeComposeWidgetStoriesStateHandler stateHandler = (BlazeComposeWidgetStoriesStateHandler) this.second;
-                    Composer composer = (Composer) arg1;
+                    r1.l_2 composer = (r1.l_2) arg1;
                     ((Integer) arg2).intValue();
-                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                    int changedFlags = r1.f_2.G(this.changed | 1);
                     BlazeComposeStoriesWidgetRowViewKt.BlazeComposeStoriesWidgetRowView(modifier, stateHandler, flag,
                             composer, changedFlags, defaults);
                     break;
                 }
             default:
                 {
-                    Modifier modifier = (Modifier) this.first;
+                    i2.s_2 modifier = (i2.s_2) this.first;
                     BlazeComposeWidgetMomentsStateHandler stateHandler = (BlazeComposeWidgetMomentsStateHandler) this.second;
-                    Composer composer = (Composer) arg1;
+                    r1.l_2 composer = (r1.l_2) arg1;
                     ((Integer) arg2).intValue();
-                    int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                    int changedFlags = r1.f_2.G(this.changed | 1);
                     BlazeComposeMomentsWidgetRowViewKt.BlazeComposeMomentsWidgetRowView(modifier, stateHandler, flag,
                             composer, changedFlags, defaults);
                     break;

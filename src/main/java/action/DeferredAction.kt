@@ -52,7 +52,6 @@ import videos.ShowVideoDate
 import videos.VideosViewModel
 import web.WebDestination
 import webconfig.WebOptions
-import androidx.compose.foundation.pager.PagerState
 
 // Runs one of several small actions, chosen by [kind], on the two captured values.
 class DeferredAction(
@@ -132,11 +131,11 @@ class DeferredAction(
             10 -> {
                 val text = first as f2.h_2
                 val metrics = second as f2.d_2
-                p0.i1(text, emptyMap(), metrics)
+                p0.i1(text, ye0.s_2.a, metrics)
             }
             11 -> {
                 val contentState = first as State<q0.o>
-                val gridState = second as PagerState
+                val gridState = second as q0.z_2
                 val content = contentState.value
                 val range = (gridState.d.f as p0.p0_2).value
                 val keyIndexMap = a9.s_2(range, content)

@@ -27,7 +27,7 @@ import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
 import com.ixsafen.fenrinex.delegates.models.OnMomentStartParams
 
 internal fun MomentsViewModel.createMomentPlayerInteractionProps(
-    type: PlayableItem.Moment,
+    type: PlayableItem.MomentPlayable,
     method: PlaybackActionMethod? = null,
 ): AnalyticsPropsInteraction {
     val moment = type.moment
@@ -87,7 +87,7 @@ internal fun MomentsViewModel.postMomentEvent(
 }
 
 internal fun MomentsViewModel.createIxneRenAdProps(
-    adPlayable: PlayableItem.Ad,
+    adPlayable: PlayableItem.AdPlayable,
     trigger: EventExitTrigger? = null,
     method: PlaybackActionMethod? = null,
     withDuration: Boolean = false,
@@ -115,7 +115,7 @@ internal fun MomentsViewModel.createIxneRenAdProps(
     // Moment id, title, custom data and ad enrichment are taken only when the current item is a
     // moment; when it is an ad they stay null.
     val currentMoment = currentItem()?.playable
-    val currentMomentParams = (currentMoment as? PlayableItem.Moment)?.moment
+    val currentMomentParams = (currentMoment as? PlayableItem.MomentPlayable)?.moment
     val props = if (FeatureFlags.isCustomDataEnabled()) currentMomentParams?.extraInfo else null
 
     // The first nine arguments are positional, so their order must match the AnalyticsPropsAd
@@ -145,7 +145,7 @@ internal fun MomentsViewModel.createIxneRenAdProps(
 }
 
 internal fun MomentsViewModel.createIxneRenProps(
-    type: PlayableItem.Moment,
+    type: PlayableItem.MomentPlayable,
     navType: EventNavigationType? = null,
     direction: EventNavigationDirection? = null,
     entry: EntryPointModel.Entry? = null,
@@ -214,7 +214,7 @@ internal fun MomentsViewModel.createReferringProps(): AnalyticsPropsReferring {
 internal fun MomentsViewModel.postPlaylistExitEvent(exitTrigger: ExitTrigger) {
     val currentItem = currentItem()?.playable
 
-    if (currentItem is PlayableItem.Moment) {
+    if (currentItem is PlayableItem.MomentPlayable) {
 
         val moments = createIxneRenProps(
             type = currentItem,
@@ -231,7 +231,7 @@ internal fun MomentsViewModel.postPlaylistExitEvent(exitTrigger: ExitTrigger) {
 internal fun MomentsViewModel.postNavigationExitEvent(navigationDirection: EventNavigationDirection) {
     val currentItem = currentItem()?.playable
 
-    if (currentItem is PlayableItem.Moment) {
+    if (currentItem is PlayableItem.MomentPlayable) {
 
         val moments = createIxneRenProps(
             type = currentItem,
@@ -241,7 +241,7 @@ internal fun MomentsViewModel.postNavigationExitEvent(navigationDirection: Event
         )
         postMomentEvent(EventActionName.MOMENT_EXIT, moments)
 
-    } else if (currentItem is PlayableItem.Ad) {
+    } else if (currentItem is PlayableItem.AdPlayable) {
 
         val ad = createIxneRenAdProps(
             adPlayable = currentItem,
@@ -257,7 +257,7 @@ internal fun MomentsViewModel.trackPlayStart() {
     val currentItem = currentItem()?.playable
 
     when (currentItem) {
-        is PlayableItem.Moment -> {
+        is PlayableItem.MomentPlayable -> {
             val moments = createIxneRenProps(
                 type = currentItem,
                 entry = entryPoint?.entry,
@@ -276,7 +276,7 @@ internal fun MomentsViewModel.trackPlayStart() {
             }
         }
 
-        is PlayableItem.Ad -> {
+        is PlayableItem.AdPlayable -> {
 
             // The native ad view and AD_VIEW are recorded only for the player at index 0; ads
             // starting in any other player post nothing here.
@@ -298,7 +298,7 @@ internal fun MomentsViewModel.trackPause() {
     val currentItem = currentItem()?.playable
 
     when (currentItem) {
-        is PlayableItem.Moment -> {
+        is PlayableItem.MomentPlayable -> {
             val moments = createIxneRenProps(
                 type = currentItem,
                 method = PlaybackActionMethod.PRESS,
@@ -316,7 +316,7 @@ internal fun MomentsViewModel.trackPause() {
             }
         }
 
-        is PlayableItem.Ad -> {
+        is PlayableItem.AdPlayable -> {
 
             // The native ad tracker is told before the analytics event is posted.
             customNativeAdTracker.trackPause()
@@ -337,7 +337,7 @@ internal fun MomentsViewModel.trackPlay() {
     val currentItem = currentItem()?.playable
 
     when (currentItem) {
-        is PlayableItem.Moment -> {
+        is PlayableItem.MomentPlayable -> {
             val moments = createIxneRenProps(
                 type = currentItem,
                 method = PlaybackActionMethod.PRESS,
@@ -353,7 +353,7 @@ internal fun MomentsViewModel.trackPlay() {
             }
         }
 
-        is PlayableItem.Ad -> {
+        is PlayableItem.AdPlayable -> {
 
             // Resume goes to the native ad tracker before AD_PLAYBACK_PLAY is posted.
             customNativeAdTracker.trackResume()

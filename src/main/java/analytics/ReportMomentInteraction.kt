@@ -13,7 +13,7 @@ class ReportMomentInteraction(
             // Set for ad items too. Only moment playables update repository state.
             momentsItem.interacted = true
             val playerItem = momentsItem.playable
-            if (playerItem is PlayableItem.Moment) {
+            if (playerItem is PlayableItem.MomentPlayable) {
                 val momentId = playerItem.moment.id
                 MomentsRepository.updateMomentState(
                     momentId,

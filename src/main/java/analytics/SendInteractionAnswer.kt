@@ -22,7 +22,7 @@ class SendInteractionAnswer(
                 if (currentMomentItem != null) {
                     val playableItem = currentMomentItem.playable
                     // Ad items post no event.
-                    if (playableItem is PlayableItem.Moment) {
+                    if (playableItem is PlayableItem.MomentPlayable) {
 
                         val propsInteraction =
                             IxneRenAnalytics.createMomentPlayerInteractionProps(

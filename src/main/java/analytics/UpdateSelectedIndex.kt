@@ -11,7 +11,7 @@ class UpdateSelectedIndex(
         val playerItem = viewModel.currentItem()
         val player = playerItem?.playable
         // The index is recorded only for ad items while adCounter is zero.
-        if (player is PlayableItem.Ad && viewModel.adCounter == 0) {
+        if (player is PlayableItem.AdPlayable && viewModel.adCounter == 0) {
             viewModel.adIndexTracker.track(currentIndex)
         }
     }

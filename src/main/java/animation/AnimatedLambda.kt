@@ -1,24 +1,18 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package animation
-
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Modifier
 
 class AnimatedLambda(
     val visible: Boolean?,
-    val modifier: Modifier,
+    val modifier: i2.s_2,
     val enterExit: d0.a0_2,
     val label: String,
-    val composer: ComposableLambda,
+    val composer: b2.g_2,
     val changedFlags: Int,
     val changedBits: Int
-) : Function2 {
+) : nf0.n {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         // Bit 0 is set on changedFlags, while changedBits is passed on unchanged.
-        val flags = updateChangedFlags(changedFlags or 1)
-        c0.g0_2.f(visible, modifier, enterExit, label, this.composer, composer as Composer, flags, changedBits)
+        val flags = r1.f_2.G(changedFlags or 1)
+        c0.g0_2.f(visible, modifier, enterExit, label, this.composer, composer as r1.l_2, flags, changedBits)
         return Unit
     }
 }

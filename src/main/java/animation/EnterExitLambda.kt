@@ -1,6 +1,6 @@
 package animation
 
-class EnterExitLambda(val kind: Int) : Function2 {
+class EnterExitLambda(val kind: Int) : nf0.n {
     override fun invoke(animatable: Any?, context: Any?): Any? {
         return if (kind == 0) {
             // visibility threshold of one unit in both dimensions

@@ -24,6 +24,7 @@ import datasource.DataSource
 import descriptor.DescriptorFactory
 import descriptor.InstrumentHints
 import encoding.BarcodeWriter
+import app.sorting.UnexpectedResultException
 import app.reader.RegisteredReader
 import extractor.EncryptionData
 import extractor.MediaInput
@@ -788,7 +789,7 @@ public class TaggedDelegate : StateCallback, BarcodeWriter, v_2, PageChangeCallb
 
             else -> {
                 // Any result other than Success or Failure is treated as unexpected and throws.
-                throw NoWhenBranchMatchedException()
+                throw UnexpectedResultException(11)
             }
         }
     }

@@ -1,12 +1,11 @@
 package content2;
 
-import app.content3.ContentApi;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.consent2.TaggedHolder;
+import app.coroutine.Continuation2;
 
-public final class PaymentContinuationA extends ContinuationImpl {
+public final class PaymentContinuationA extends Continuation2 {
 
-   public PaymentContinuationA(ContentApi owner, Continuation continuation) {
+   public PaymentContinuationA(TaggedHolder owner, Continuation2 continuation) {
       super(continuation);
       this.owner = owner;
    }
@@ -15,7 +14,7 @@ public final class PaymentContinuationA extends ContinuationImpl {
    public int resultState;
    public long timeoutMillis;
    public boolean flag;
-   public final ContentApi owner;
+   public final TaggedHolder owner;
 
    @Override
    public Object invokeSuspend(Object result) {

@@ -1,19 +1,18 @@
 package content2;
 
-import app.content3.ContentApi;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.consent2.TaggedHolder;
+import app.coroutine.Continuation2;
 
-public final class PaymentContinuationB extends ContinuationImpl {
+public final class PaymentContinuationB extends Continuation2 {
 
-   public PaymentContinuationB(ContentApi owner, Continuation continuation) {
+   public PaymentContinuationB(TaggedHolder owner, Continuation2 continuation) {
       super(continuation);
       this.owner = owner;}
 
    public Object result;
    public int resultState;
    public boolean flag;
-   public final ContentApi owner;
+   public final TaggedHolder owner;
 
    @Override
    public Object invokeSuspend(Object result) {

@@ -1,7 +1,7 @@
 package data;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import storage.EventAlarmsDataSource;
+import coroutine.ContinuationImpl;
+import app.preferences.PreferencesStore;
 
 /**
  * Resume state for PreferencesStore.getEventAlarmsPreferences; it re-enters that call with this
@@ -10,9 +10,9 @@ import storage.EventAlarmsDataSource;
 public final class GetEventAlarmsPreferencesContinuation extends ContinuationImpl {
         public Object result;
         public int state;
-        public final EventAlarmsDataSource owner;
+        public final PreferencesStore owner;
 
-        public GetEventAlarmsPreferencesContinuation(EventAlarmsDataSource preferencesStore, ContinuationImpl continuation) {
+        public GetEventAlarmsPreferencesContinuation(PreferencesStore preferencesStore, ContinuationImpl continuation) {
             super(continuation);
             this.owner = preferencesStore;
         }

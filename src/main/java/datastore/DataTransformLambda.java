@@ -1,14 +1,14 @@
 package datastore;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.Continuation;
-import kotlin.ResultKt;
+import app.coroutine.SuspendLambda;
+import coroutines.Continuation;
+import app.functions.Function2;
+import app.util2.CoroutineUtils;
 
 import com.fennovex.officialmotogp.common_data.datastore.CommonData;
 import com.fennovex.officialmotogp.video_common_data.datastore.VideoData;
 
+import intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Suspend lambda that rebuilds its input with flag: kind 0 takes CommonData, any other kind takes
  * VideoData.
  */
-public final class DataTransformLambda extends SuspendLambda implements Function2<Object, Object, Object>
+public final class DataTransformLambda extends SuspendLambda implements Function2
 {
         public final boolean flag;
         public Object value;
@@ -64,13 +64,13 @@ public final class DataTransformLambda extends SuspendLambda implements Function
                     final CommonData commonData = (CommonData) this.value;
                     final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // Checks the resumed value before any result is built.
-                    ResultKt.throwOnFailure(obj);
+                    CoroutineUtils.throwOnFailure(obj);
                     // Completes without suspending, so the copy is returned directly.
                     return CommonData.copy(commonData, null, 0, 0, this.flag, 7);
                 default:
                     final VideoData copyingYears = (VideoData) this.value;
                     final CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultKt.throwOnFailure(obj);
+                    CoroutineUtils.throwOnFailure(obj);
                     // Throws NullPointerException if no VideoData was bound; the new value keeps
                     // only flag.
                     copyingYears.getClass();

@@ -1,8 +1,8 @@
 package datastore;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutine.ContinuationImpl;
 import app.model.Environment;
-import com.fennovex.officialmotogp.common_data.datastore.CommonDataStore;
+import app.preferences.PreferencesStore;
 
 /**
  * Resume state for PreferencesStore.getEnvironment; item keeps an Environment between steps.
@@ -11,9 +11,9 @@ public final class GetEnvironmentContinuation extends ContinuationImpl {
         public Environment item;
         public Object result;
         public int state;
-        public final CommonDataStore owner;
+        public final PreferencesStore owner;
 
-        public GetEnvironmentContinuation(CommonDataStore preferencesStore, ContinuationImpl continuation) {
+        public GetEnvironmentContinuation(PreferencesStore preferencesStore, ContinuationImpl continuation) {
             super(continuation);
             this.owner = preferencesStore;
         }

@@ -1,7 +1,7 @@
 package datastore;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import com.fennovex.officialmotogp.common_data.datastore.CommonDataStore;
+import coroutine.ContinuationImpl;
+import app.preferences.PreferencesStore;
 
 /**
  * Resume state for PreferencesStore.hasCommonDataFlag; it re-enters the store's call with this
@@ -10,9 +10,9 @@ import com.fennovex.officialmotogp.common_data.datastore.CommonDataStore;
 public final class HasCommonDataFlagContinuation extends ContinuationImpl {
         public Object result;
         public int state;
-        public final CommonDataStore owner;
+        public final PreferencesStore owner;
 
-        public HasCommonDataFlagContinuation(CommonDataStore preferencesStore, ContinuationImpl continuation) {
+        public HasCommonDataFlagContinuation(PreferencesStore preferencesStore, ContinuationImpl continuation) {
             super(continuation);
             this.owner = preferencesStore;
         }

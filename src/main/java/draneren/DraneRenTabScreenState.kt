@@ -3,7 +3,7 @@ package draneren
 import app.list.ItemSource
 import app.state.LiveVideoInfo
 import app.orientation.mode.ErrorInfo
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 
 data class DraneRenTabScreenState(
     val isLoading: Boolean,

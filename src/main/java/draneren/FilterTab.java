@@ -2,9 +2,6 @@ package draneren;
 
 import app.tabs2.Sized;
 import com.fennovex.officialmotogp.R;
-import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.ColorSchemeKt;
-import androidx.compose.runtime.Composer;
 
 /**
  * Stateless singleton tab. getSize returns a drawable resource id, not a measurement.
@@ -18,22 +15,22 @@ public final class FilterTab extends HubTab implements Sized {
     }
 
     @Override
-    public final long getWidth(Composer a11) {
-        Composer composerImpl = (Composer) a11;
-        composerImpl.startReplaceGroup(-232000268);
-        // Returns field b of the ColorScheme value read through the composer; getHeight reads field a
+    public final long getWidth(r1.l_2 a11) {
+        r1.g0_2 composerImpl = (r1.g0_2) a11;
+        composerImpl.X(-232000268);
+        // Returns field b of the m1.l0_2 value read through the composer; getHeight reads field a
         // of the same value.
-        long widthForScreenOrientation = ((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme())).b;
-        composerImpl.endReplaceGroup();
+        long widthForScreenOrientation = ((m1.l0_2) composerImpl.j(m1.m0_2.a)).b;
+        composerImpl.p(false);
         return widthForScreenOrientation;
     }
 
     @Override
-    public final long getHeight(Composer a11) {
-        Composer composerImpl = (Composer) a11;
-        composerImpl.startReplaceGroup(-738319998);
-        long color = ((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme())).a;
-        composerImpl.endReplaceGroup();
+    public final long getHeight(r1.l_2 a11) {
+        r1.g0_2 composerImpl = (r1.g0_2) a11;
+        composerImpl.X(-738319998);
+        long color = ((m1.l0_2) composerImpl.j(m1.m0_2.a)).a;
+        composerImpl.p(false);
         return color;
     }
 }

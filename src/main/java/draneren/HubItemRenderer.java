@@ -45,11 +45,6 @@ import nam.widget.ParamsWidgetData;
 import nam.widget.VideoWidgetData;
 import nam.widget.YearsRailWidgetData;
 import nam.widget.ui.NamWidgetRenderer;
-import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import composejava.ComposeJava;
-import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Renders one hub list item at a position: a possible top spacer for position 0, the widget chosen
@@ -75,27 +70,27 @@ public final class HubItemRenderer implements Function4 {
 
   @Override
   public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-    LazyItemScope items = (LazyItemScope) obj;
+    n0.d_2 items = (n0.d_2) obj;
     int iIntValue = ((Number) obj2).intValue();
-    Composer composer = (Composer) obj3;
+    r1.l_2 composer = (r1.l_2) obj3;
     int iIntValue2 = ((Number) obj4).intValue();
     // Bits 2 and 4 of the flags describe the items argument. They are filled in only when the
     // caller left both clear: 4 when the f check on items is true, 2 otherwise.
     if ((iIntValue2 & 6) == 0) {
-      iIntValue2 |= ((Composer) composer).changed(items) ? 4 : 2;
+      iIntValue2 |= ((r1.g0_2) composer).f(items) ? 4 : 2;
     }
     // The same is done for the index argument, using bits 16 and 32. For example, flags 0 with
     // both checks false become 2 | 16 = 18.
     if ((iIntValue2 & 48) == 0) {
-      iIntValue2 |= ((Composer) composer).changed(iIntValue) ? 32 : 16;
+      iIntValue2 |= ((r1.g0_2) composer).d(iIntValue) ? 32 : 16;
     }
     // 147 keeps bits 1, 2, 16 and 128. A result of 146 (bits 2, 16 and 128 set, bit 1 clear) is
     // the only case passed as false. When O returns false, none of the rendering below runs.
-    if (((iIntValue2 & 147) != 146 || !((Composer) composer).getSkipping())) {
+    if (((r1.g0_2) composer).O(iIntValue2 & 1, (iIntValue2 & 147) != 146)) {
       // An index outside items throws IndexOutOfBoundsException here.
       NamWidgetData namWidgetData = (NamWidgetData) this.items.get(iIntValue);
-      ((Composer) composer).startReplaceGroup(1078899610);
-      Modifier.Companion modifier = Modifier.Companion;
+      ((r1.g0_2) composer).X(1078899610);
+      i2.p_2 modifier = i2.p_2.a;
       // Only position 0 can get a top spacer; later positions get none here.
       if (iIntValue == 0) {
         // The first item gets a top spacer unless its widget type is one of the listed ones
@@ -117,254 +112,254 @@ public final class HubItemRenderer implements Function4 {
           }
         }
         if (matched) {
-          ((Composer) composer).startReplaceGroup(1063036506);
+          ((r1.g0_2) composer).X(1063036506);
         } else {
-          ((Composer) composer).startReplaceGroup(1078696559);
-          SpacerKt.Spacer(ComposeJava.height(modifier, Dimens.IconPadding), composer, 0);
+          ((r1.g0_2) composer).X(1078696559);
+          l0.f_2.g(l0.j2_2.e(modifier, Dimens.IconPadding), composer);
         }
       } else {
-        ((Composer) composer).startReplaceGroup(1063036506);
+        ((r1.g0_2) composer).X(1063036506);
       }
-      ((Composer) composer).endReplaceGroup();
+      ((r1.g0_2) composer).p(false);
       // The first matching type check wins. Order only matters for a widget that is an instance of
       // more than one of these types.
       if (namWidgetData instanceof NamWidgetDataImpl) {
-        ((Composer) composer).startReplaceGroup(-103743337);
+        ((r1.g0_2) composer).X(-103743337);
         // A null extracted value draws no banner, and the item then shows only its spacers.
         AdBannerEntity adBannerEntity = (AdBannerEntity) NamWidgetDataKt.extractValue(((NamWidgetDataImpl) namWidgetData).dataType);
         if (adBannerEntity == null) {
-          ((Composer) composer).startReplaceGroup(1078923850);
-          ((Composer) composer).endReplaceGroup();
+          ((r1.g0_2) composer).X(1078923850);
+          ((r1.g0_2) composer).p(false);
         } else {
-          ((Composer) composer).startReplaceGroup(1078923851);
+          ((r1.g0_2) composer).X(1078923851);
           CommonUtils.AdBanner(null, adBannerEntity.adUnit, adBannerEntity.adSegments, adBannerEntity.adEntitlement, adBannerEntity.adRegistered, adBannerEntity.adLanguage, false, composer, 0);
-          ((Composer) composer).endReplaceGroup();
+          ((r1.g0_2) composer).p(false);
         }
-        ((Composer) composer).endReplaceGroup();
+        ((r1.g0_2) composer).p(false);
       } else if (namWidgetData instanceof DefaultWidgetData) {
-        ((Composer) composer).startReplaceGroup(-103728083);
+        ((r1.g0_2) composer).X(-103728083);
         DefaultWidgetData defaultWidgetData = (DefaultWidgetData) namWidgetData;
-        boolean changed = ((Composer) composer).changed(this.onEffect);
+        boolean changed = ((r1.g0_2) composer).f(this.onEffect);
         Function1 function1 = this.onEffect;
-        Object objRememberedValue = ((Composer) composer).rememberedValue();
+        Object objRememberedValue = ((r1.g0_2) composer).L();
         // The PipelineLambda is rebuilt only when the f check on onEffect is true or the stored
-        // value is the Composer.Companion.getEmpty() sentinel. Otherwise the stored instance is reused, so it must
+        // value is the r1.k_2.a sentinel. Otherwise the stored instance is reused, so it must
         // capture nothing but onEffect.
-        if (changed || objRememberedValue == Composer.Companion.getEmpty()) {
+        if (changed || objRememberedValue == r1.k_2.a) {
           // Id 3 belongs to this branch; the other branches pass 1, 2, 4 and 5 to PipelineLambda.
           objRememberedValue = new PipelineLambda(function1, 3);
-          ((Composer) composer).updateRememberedValue(objRememberedValue);
+          ((r1.g0_2) composer).i0(objRememberedValue);
         }
         VideoPassSection.VideoPassWidget(defaultWidgetData, (Function1) objRememberedValue, composer, 8);
-        ((Composer) composer).endReplaceGroup();
+        ((r1.g0_2) composer).p(false);
       } else if (namWidgetData instanceof VideoWidgetData) {
-        ((Composer) composer).startReplaceGroup(-103716049);
+        ((r1.g0_2) composer).X(-103716049);
         VideoWidgetData videoWidgetData = (VideoWidgetData) namWidgetData;
-        boolean changed2 = ((Composer) composer).changed(this.onEffect);
+        boolean changed2 = ((r1.g0_2) composer).f(this.onEffect);
         Function1 function12 = this.onEffect;
-        Object objRememberedValue2 = ((Composer) composer).rememberedValue();
-        if (changed2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
+        Object objRememberedValue2 = ((r1.g0_2) composer).L();
+        if (changed2 || objRememberedValue2 == r1.k_2.a) {
           objRememberedValue2 = new PipelineLambda(function12, 4);
-          ((Composer) composer).updateRememberedValue(objRememberedValue2);
+          ((r1.g0_2) composer).i0(objRememberedValue2);
         }
         VideoWidgets.VideoSectionContent(videoWidgetData, (Function1) objRememberedValue2, composer, 8);
-        ((Composer) composer).endReplaceGroup();
+        ((r1.g0_2) composer).p(false);
       } else if (namWidgetData instanceof ForceLiveWidgetData) {
-        ((Composer) composer).startReplaceGroup(-103701909);
+        ((r1.g0_2) composer).X(-103701909);
         ForceLiveWidgetData forceLiveWidgetData = (ForceLiveWidgetData) namWidgetData;
-        boolean changed3 = ((Composer) composer).changed(this.onEffect);
+        boolean changed3 = ((r1.g0_2) composer).f(this.onEffect);
         Function1 function13 = this.onEffect;
-        Object objRememberedValue3 = ((Composer) composer).rememberedValue();
-        if (changed3 || objRememberedValue3 == Composer.Companion.getEmpty()) {
+        Object objRememberedValue3 = ((r1.g0_2) composer).L();
+        if (changed3 || objRememberedValue3 == r1.k_2.a) {
           objRememberedValue3 = new PipelineLambda(function13, 5);
-          ((Composer) composer).updateRememberedValue(objRememberedValue3);
+          ((r1.g0_2) composer).i0(objRememberedValue3);
         }
         RaceCategoryComposables.RaceCategoryWidget(forceLiveWidgetData, (Function1) objRememberedValue3, composer, 8);
-        ((Composer) composer).endReplaceGroup();
+        ((r1.g0_2) composer).p(false);
       } else if (namWidgetData instanceof ParamsWidgetData) {
-        ((Composer) composer).startReplaceGroup(-103689556);
+        ((r1.g0_2) composer).X(-103689556);
         ParamsWidgetData paramsWidgetData = (ParamsWidgetData) namWidgetData;
-        boolean changed4 = ((Composer) composer).changed(this.onEffect);
+        boolean changed4 = ((r1.g0_2) composer).f(this.onEffect);
         Function1 function15 = this.onEffect;
-        Object objRememberedValue4 = ((Composer) composer).rememberedValue();
+        Object objRememberedValue4 = ((r1.g0_2) composer).L();
         Object objAsFunction = objRememberedValue4;
         // This branch stores two callbacks in a fixed order: the ItemClickAdapter first, then the
         // ActionAdapter.
-        if (changed4 || objRememberedValue4 == Composer.Companion.getEmpty()) {
+        if (changed4 || objRememberedValue4 == r1.k_2.a) {
           Object itemClickAdapter = new ItemClickAdapter(function15, 0);
-          ((Composer) composer).updateRememberedValue(itemClickAdapter);
+          ((r1.g0_2) composer).i0(itemClickAdapter);
           objAsFunction = itemClickAdapter;
         }
         final Function3 function16 = (Function3) objAsFunction;
-        boolean changed5 = ((Composer) composer).changed(this.onEffect);
+        boolean changed5 = ((r1.g0_2) composer).f(this.onEffect);
         Function1 function17 = this.onEffect;
-        Object objRememberedValue5 = ((Composer) composer).rememberedValue();
+        Object objRememberedValue5 = ((r1.g0_2) composer).L();
         Object objAsFunction2 = objRememberedValue5;
-        if (changed5 || objRememberedValue5 == Composer.Companion.getEmpty()) {
+        if (changed5 || objRememberedValue5 == r1.k_2.a) {
           Object cta = new ActionAdapter(function17, 2);
-          ((Composer) composer).updateRememberedValue(cta);
+          ((r1.g0_2) composer).i0(cta);
           objAsFunction2 = cta;
         }
         NamWidgetSection.renderWidgetState(paramsWidgetData, function16, (Function2) objAsFunction2, composer, 8);
-        ((Composer) composer).endReplaceGroup();
+        ((r1.g0_2) composer).p(false);
       } else if (namWidgetData instanceof RailWidgetData) {
-        ((Composer) composer).startReplaceGroup(1081425458);
+        ((r1.g0_2) composer).X(1081425458);
         RailWidgetData railWidgetData = (RailWidgetData) namWidgetData;
-        boolean changed6 = ((Composer) composer).changed(this.onEffect);
+        boolean changed6 = ((r1.g0_2) composer).f(this.onEffect);
         Function1 function19 = this.onEffect;
-        Object objRememberedValue6 = ((Composer) composer).rememberedValue();
+        Object objRememberedValue6 = ((r1.g0_2) composer).L();
         Object objAsFunction3 = objRememberedValue6;
-        if (changed6 || objRememberedValue6 == Composer.Companion.getEmpty()) {
+        if (changed6 || objRememberedValue6 == r1.k_2.a) {
           Object itemClickAdapter2 = new ItemClickAdapter(function19, 1);
-          ((Composer) composer).updateRememberedValue(itemClickAdapter2);
+          ((r1.g0_2) composer).i0(itemClickAdapter2);
           objAsFunction3 = itemClickAdapter2;
         }
         final Function3 function110 = (Function3) objAsFunction3;
-        boolean changed7 = ((Composer) composer).changed(this.onEffect);
+        boolean changed7 = ((r1.g0_2) composer).f(this.onEffect);
         Function1 function111 = this.onEffect;
         ActionHandler actionHandler = this.actionHandler;
         // TimingItemContent also captures actionHandler, so a change in either onEffect or
         // actionHandler rebuilds it.
-        boolean changed8 = changed7 | ((Composer) composer).changedInstance(actionHandler);
-        Object objRememberedValue7 = ((Composer) composer).rememberedValue();
+        boolean changed8 = changed7 | ((r1.g0_2) composer).h(actionHandler);
+        Object objRememberedValue7 = ((r1.g0_2) composer).L();
         Object objAsFunction4 = objRememberedValue7;
-        if (changed8 || objRememberedValue7 == Composer.Companion.getEmpty()) {
+        if (changed8 || objRememberedValue7 == r1.k_2.a) {
           Object timingItemContent = new TimingItemContent(function111, actionHandler);
-          ((Composer) composer).updateRememberedValue(timingItemContent);
+          ((r1.g0_2) composer).i0(timingItemContent);
           objAsFunction4 = timingItemContent;
         }
         CollectionWidgets.CollectionWidget(railWidgetData, function110, (Function4) objAsFunction4, composer, 8);
-        ((Composer) composer).endReplaceGroup();
+        ((r1.g0_2) composer).p(false);
       } else if (namWidgetData instanceof ExtendedRailWidgetData) {
-        ((Composer) composer).startReplaceGroup(1082699899);
+        ((r1.g0_2) composer).X(1082699899);
         ExtendedRailWidgetData extendedRailWidgetData = (ExtendedRailWidgetData) namWidgetData;
-        boolean changed15 = ((Composer) composer).changed(this.onEffect);
+        boolean changed15 = ((r1.g0_2) composer).f(this.onEffect);
         Function1 function122 = this.onEffect;
-        Object objRememberedValue14 = ((Composer) composer).rememberedValue();
+        Object objRememberedValue14 = ((r1.g0_2) composer).L();
         Object objAsFunction10 = objRememberedValue14;
-        if (changed15 || objRememberedValue14 == Composer.Companion.getEmpty()) {
+        if (changed15 || objRememberedValue14 == r1.k_2.a) {
           // Both callbacks are ResultDispatcher instances built from onEffect, told apart only by
           // ids 0 and 1. The widget receives them in that order.
           Object resultDispatcher = new ResultDispatcher(function122, 0);
-          ((Composer) composer).updateRememberedValue(resultDispatcher);
+          ((r1.g0_2) composer).i0(resultDispatcher);
           objAsFunction10 = resultDispatcher;
         }
         Function6 function6 = (Function6) objAsFunction10;
-        boolean changed16 = ((Composer) composer).changed(this.onEffect);
+        boolean changed16 = ((r1.g0_2) composer).f(this.onEffect);
         Function1 function123 = this.onEffect;
-        Object objRememberedValue15 = ((Composer) composer).rememberedValue();
+        Object objRememberedValue15 = ((r1.g0_2) composer).L();
         Object objAsFunction11 = objRememberedValue15;
-        if (changed16 || objRememberedValue15 == Composer.Companion.getEmpty()) {
+        if (changed16 || objRememberedValue15 == r1.k_2.a) {
           Object resultDispatcher2 = new ResultDispatcher(function123, 1);
-          ((Composer) composer).updateRememberedValue(resultDispatcher2);
+          ((r1.g0_2) composer).i0(resultDispatcher2);
           objAsFunction11 = resultDispatcher2;
         }
         WidgetSections.NamWidget(extendedRailWidgetData, function6, (Function6) objAsFunction11, composer, 8);
-        ((Composer) composer).endReplaceGroup();
+        ((r1.g0_2) composer).p(false);
       } else if (namWidgetData instanceof YearsRailWidgetData) {
-        ((Composer) composer).startReplaceGroup(-103569177);
+        ((r1.g0_2) composer).X(-103569177);
         YearsRailWidgetData yearsRailWidgetData = (YearsRailWidgetData) namWidgetData;
         String strStringResource = UtilityBase.stringResource(R.string.video_hub_archives, composer);
-        Object objRememberedFunction = ((Composer) composer).rememberedValue();
+        Object objRememberedFunction = ((r1.g0_2) composer).L();
         // ResultDispatcher0.INSTANCE does not depend on onEffect. It is stored once and replaced
         // only when the slot holds the sentinel.
-        if (objRememberedFunction == Composer.Companion.getEmpty()) {
+        if (objRememberedFunction == r1.k_2.a) {
           objRememberedFunction = ResultDispatcher0.INSTANCE;
-          ((Composer) composer).updateRememberedValue(objRememberedFunction);
+          ((r1.g0_2) composer).i0(objRememberedFunction);
         }
         Function0 function0 = (Function0) objRememberedFunction;
-        boolean changed9 = ((Composer) composer).changed(this.onEffect);
+        boolean changed9 = ((r1.g0_2) composer).f(this.onEffect);
         Function1 function112 = this.onEffect;
-        Object objRememberedValue8 = ((Composer) composer).rememberedValue();
-        if (changed9 || objRememberedValue8 == Composer.Companion.getEmpty()) {
+        Object objRememberedValue8 = ((r1.g0_2) composer).L();
+        if (changed9 || objRememberedValue8 == r1.k_2.a) {
           objRememberedValue8 = new ResultDispatcher(function112, 2);
-          ((Composer) composer).updateRememberedValue(objRememberedValue8);
+          ((r1.g0_2) composer).i0(objRememberedValue8);
         }
         YearSectionComposables.YearSectionWidget(yearsRailWidgetData, strStringResource, function0, (Function6) objRememberedValue8, composer, 392);
-        ((Composer) composer).endReplaceGroup();
+        ((r1.g0_2) composer).p(false);
       } else if (namWidgetData instanceof ApplicationWidgetData) {
-        ((Composer) composer).startReplaceGroup(1085328358);
+        ((r1.g0_2) composer).X(1085328358);
         ApplicationWidgetData applicationWidgetData = (ApplicationWidgetData) namWidgetData;
-        boolean changed10 = ((Composer) composer).changed(this.onEffect);
+        boolean changed10 = ((r1.g0_2) composer).f(this.onEffect);
         Function1 function113 = this.onEffect;
         NamWidgetData namWidgetData2 = namWidgetData;
         // ClickHandler captures the widget itself, so a different item at this position also
         // rebuilds it, not only a new onEffect.
-        boolean invalid = changed10 | ((Composer) composer).changedInstance(namWidgetData2);
-        Object objRememberedValue9 = ((Composer) composer).rememberedValue();
+        boolean invalid = changed10 | ((r1.g0_2) composer).h(namWidgetData2);
+        Object objRememberedValue9 = ((r1.g0_2) composer).L();
         Object objAsFunction5 = objRememberedValue9;
-        if (invalid || objRememberedValue9 == Composer.Companion.getEmpty()) {
+        if (invalid || objRememberedValue9 == r1.k_2.a) {
           Object clickHandler = new ClickHandler(function113, applicationWidgetData);
-          ((Composer) composer).updateRememberedValue(clickHandler);
+          ((r1.g0_2) composer).i0(clickHandler);
           objAsFunction5 = clickHandler;
         }
         RecommendedVideosWidgets.RecommendedVideosSection(applicationWidgetData, (Function2) objAsFunction5, composer, 8);
-        ((Composer) composer).endReplaceGroup();
+        ((r1.g0_2) composer).p(false);
       } else if (namWidgetData instanceof LabelListData) {
-        ((Composer) composer).startReplaceGroup(1086001833);
+        ((r1.g0_2) composer).X(1086001833);
         LabelListData labelListData = (LabelListData) namWidgetData;
-        boolean changed11 = ((Composer) composer).changed(this.onEffect);
+        boolean changed11 = ((r1.g0_2) composer).f(this.onEffect);
         Function1 function115 = this.onEffect;
-        Object objRememberedValue10 = ((Composer) composer).rememberedValue();
+        Object objRememberedValue10 = ((r1.g0_2) composer).L();
         Object objAsFunction6 = objRememberedValue10;
-        if (changed11 || objRememberedValue10 == Composer.Companion.getEmpty()) {
+        if (changed11 || objRememberedValue10 == r1.k_2.a) {
           Object cta2 = new ActionAdapter(function115, 0);
-          ((Composer) composer).updateRememberedValue(cta2);
+          ((r1.g0_2) composer).i0(cta2);
           objAsFunction6 = cta2;
         }
         final Function2 function2 = (Function2) objAsFunction6;
-        boolean changed12 = ((Composer) composer).changed(this.onEffect);
+        boolean changed12 = ((r1.g0_2) composer).f(this.onEffect);
         Function1 function116 = this.onEffect;
-        Object objRememberedValue11 = ((Composer) composer).rememberedValue();
+        Object objRememberedValue11 = ((r1.g0_2) composer).L();
         Object objAsFunction7 = objRememberedValue11;
-        if (changed12 || objRememberedValue11 == Composer.Companion.getEmpty()) {
+        if (changed12 || objRememberedValue11 == r1.k_2.a) {
           Object pipelineLambda = new PipelineLambda(function116, 1);
-          ((Composer) composer).updateRememberedValue(pipelineLambda);
+          ((r1.g0_2) composer).i0(pipelineLambda);
           objAsFunction7 = pipelineLambda;
         }
         MomentsWidgets.MomentsWidget(labelListData, function2, (Function1) objAsFunction7, composer, 8);
-        ((Composer) composer).endReplaceGroup();
+        ((r1.g0_2) composer).p(false);
       } else if (namWidgetData instanceof CircleLabelListData) {
-        ((Composer) composer).startReplaceGroup(1086574713);
+        ((r1.g0_2) composer).X(1086574713);
         CircleLabelListData circleLabelListData = (CircleLabelListData) namWidgetData;
-        boolean changed13 = ((Composer) composer).changed(this.onEffect);
+        boolean changed13 = ((r1.g0_2) composer).f(this.onEffect);
         Function1 function118 = this.onEffect;
-        Object objRememberedValue12 = ((Composer) composer).rememberedValue();
+        Object objRememberedValue12 = ((r1.g0_2) composer).L();
         Object objAsFunction8 = objRememberedValue12;
-        if (changed13 || objRememberedValue12 == Composer.Companion.getEmpty()) {
+        if (changed13 || objRememberedValue12 == r1.k_2.a) {
           Object adapter = new ActionAdapter(function118, 1);
-          ((Composer) composer).updateRememberedValue(adapter);
+          ((r1.g0_2) composer).i0(adapter);
           objAsFunction8 = adapter;
         }
         StoriesWidgets.StoriesWidget(circleLabelListData, (Function2) objAsFunction8, composer, 8);
-        ((Composer) composer).endReplaceGroup();
+        ((r1.g0_2) composer).p(false);
       } else {
         // Types not listed above render no widget but still get the bottom spacer below.
         if (namWidgetData instanceof BulletDescriptionData) {
-          ((Composer) composer).startReplaceGroup(1086978364);
+          ((r1.g0_2) composer).X(1086978364);
           BulletDescriptionData bulletDescriptionData = (BulletDescriptionData) namWidgetData;
-          boolean changed14 = ((Composer) composer).changed(this.onEffect);
+          boolean changed14 = ((r1.g0_2) composer).f(this.onEffect);
           Function1 function120 = this.onEffect;
-          Object objRememberedValue13 = ((Composer) composer).rememberedValue();
+          Object objRememberedValue13 = ((r1.g0_2) composer).L();
           Object objAsFunction9 = objRememberedValue13;
-          if (changed14 || objRememberedValue13 == Composer.Companion.getEmpty()) {
+          if (changed14 || objRememberedValue13 == r1.k_2.a) {
             Object pipelineLambda2 = new PipelineLambda(function120, 2);
-            ((Composer) composer).updateRememberedValue(pipelineLambda2);
+            ((r1.g0_2) composer).i0(pipelineLambda2);
             objAsFunction9 = pipelineLambda2;
           }
           NamWidgetRenderer.renderWidget(bulletDescriptionData, (Function1) objAsFunction9, composer, 8);
         } else {
-          ((Composer) composer).startReplaceGroup(1063036506);
+          ((r1.g0_2) composer).X(1063036506);
         }
-        ((Composer) composer).endReplaceGroup();
+        ((r1.g0_2) composer).p(false);
       }
       // Bottom spacer height is IconSpacing when the position equals
       // UtilityBase.lastIndexOf(allowedTypes). Otherwise it is IconSize, or 0 for
       // DefaultWidgetData.
-      SpacerKt.Spacer(ComposeJava.height(modifier, iIntValue == UtilityBase.lastIndexOf(this.allowedTypes) ? Dimens.IconSpacing : !(namWidgetData instanceof DefaultWidgetData) ? Dimens.IconSize : 0), composer, 0);
-      ((Composer) composer).endReplaceGroup();
+      l0.f_2.g(l0.j2_2.e(modifier, iIntValue == UtilityBase.lastIndexOf(this.allowedTypes) ? Dimens.IconSpacing : !(namWidgetData instanceof DefaultWidgetData) ? Dimens.IconSize : 0), composer);
+      ((r1.g0_2) composer).p(false);
     } else {
-      ((Composer) composer).skipToGroupEnd();
+      ((r1.g0_2) composer).R();
     }
     return Unit.INSTANCE;
   }

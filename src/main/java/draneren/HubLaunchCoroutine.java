@@ -2,7 +2,7 @@ package draneren;
 
 import app.mvi.RefreshState;
 import app.screen.ActionDispatcher;
-import kotlin.ResultKt;
+import app.util2.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -64,11 +64,11 @@ public final class HubLaunchCoroutine extends SuspendLambda implements Function2
         switch (i) {
             case 0:
                 // Rethrows if the resumed value carries a failure, before anything is dispatched.
-                ResultKt.throwOnFailure(obj);
+                CoroutineUtils.throwOnFailure(obj);
                 widgetViewModel.dispatch(new ActionDispatcher(7));
                 break;
             default:
-                ResultKt.throwOnFailure(obj);
+                CoroutineUtils.throwOnFailure(obj);
                 // Content loading is started before the effect flow is built and collected.
                 widgetViewModel.loadContent();
                 CollectEffect collectEffect = new CollectEffect(widgetViewModel, null, 0);

@@ -4,7 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.account.SuspendBlock
 import app.effects.SavedStateArgGetter
-import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
+import app.sorting.UnexpectedResultException
+import app.holder.ResourceHolder
 import app.mvi.ScreenState
 import app.mvi.StateViewModel
 import app.mvi.UiIntent
@@ -14,12 +15,12 @@ import app.util.ParcelUtils
 import app.util4.UtilityBase
 import app.wrapper.Delegate
 import settings.AtCircuitModeToggle
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
+import zf0.c2_2
+import zf0.f0_2
 
 class HubViewModel constructor(
     private val repository: Delegate,
-    private val featureFlags: UserUseCase,
+    private val featureFlags: ResourceHolder,
     private val atCircuitModeUseCase: AtCircuitModeToggle,
     private val dispatcherProvider: DispatcherProvider,
     savedStateHandle: SavedStateHandle
@@ -28,7 +29,7 @@ class HubViewModel constructor(
     /**
      * Cancelled and set back to null in onCleared.
      */
-    private var job: Job? = null
+    private var job: c2_2? = null
     /**
      * Read from savedStateHandle only on first access, not at construction.
      */
@@ -39,7 +40,7 @@ class HubViewModel constructor(
     init {
         val viewModelScope = this.viewModelScope
         // Started in viewModelScope during construction, so it is cancelled along with that scope.
-        viewModelScope.launch(block = SuspendBlock(this, null, 13) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        f0_2.E(viewModelScope, null, null, SuspendBlock(this, null, 13), 3)
     }
 
     public override fun onCleared() {
@@ -80,7 +81,7 @@ class HubViewModel constructor(
             atCircuitModeUseCase.setEnabled(hubAction.showAtCircuitMode)
         } else {
             // Unhandled HubAction subtypes throw here instead of being dropped.
-            throw NoWhenBranchMatchedException()
+            throw UnexpectedResultException(11)
         }
     }
 

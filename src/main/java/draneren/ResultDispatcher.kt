@@ -1,5 +1,6 @@
 package draneren
 
+import app.functions.Function6
 import com.fennovex.officialmotogp.common_domain.entity.CollectionType
 
 // kind selects which click event is built from the six arguments

@@ -2,7 +2,7 @@ package draneren
 
 import app.welrolix.state.WelroLixWelcomeScreenState
 import app.mvi.ScreenState
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 
 internal class UserStateMapper(
     private val user: UserStatus?,

@@ -2,9 +2,9 @@ package draneren
 
 import account.TokenSessionManager
 import app.consent2.CompositeHelper
-import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
-import com.fennovex.officialmotogp.cms_domain.usecase.CmsUseCase
-import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
+import app.consent2.EmojiMetadataRepo
+import app.consent2.MutableValueStore
+import app.holder.ResourceHolder
 import app.holder2.TaggedHolder
 import app.network2.DispatcherProvider
 import app.wrapper.Delegate
@@ -14,10 +14,10 @@ import app.wrapper.Delegate
  */
 class VideoPassHub constructor(
     dispatcherProvider: DispatcherProvider,
-    storeProvider: CmsUseCase,
+    storeProvider: MutableValueStore,
     countryHolder: TaggedHolder,
-    appConfigHolder: UserUseCase,
-    appConfigStore: LogoutUseCase,
+    appConfigHolder: ResourceHolder,
+    appConfigStore: EmojiMetadataRepo,
     featureFlagsRepository: TokenSessionManager,
     ctaHandler: Delegate,
     networkStateHandler: CompositeHelper

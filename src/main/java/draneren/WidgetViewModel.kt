@@ -3,9 +3,9 @@ package draneren
 import account.TokenSessionManager
 import androidx.lifecycle.viewModelScope
 import app.consent2.CompositeHelper
-import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
-import com.fennovex.officialmotogp.cms_domain.usecase.CmsUseCase
-import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
+import app.consent2.EmojiMetadataRepo
+import app.consent2.MutableValueStore
+import app.holder.ResourceHolder
 import app.holder2.TaggedHolder
 import app.list.BaseWidgetViewModel
 import app.listing.ui.SwitchingAction
@@ -28,10 +28,10 @@ import kotlinx.coroutines.flow.onEach
  */
 internal abstract class WidgetViewModel(
     val dispatchers: DispatcherProvider,
-    liveBroadcastEngine: CmsUseCase,
+    liveBroadcastEngine: MutableValueStore,
     internal val sessionRepository: TaggedHolder,
-    internal val authSource: UserUseCase,
-    internal val analyticsTracker: LogoutUseCase,
+    internal val authSource: ResourceHolder,
+    internal val analyticsTracker: EmojiMetadataRepo,
     internal val loginChecker: TokenSessionManager,
     internal val navigator: Delegate,
     internal val userTracker: CompositeHelper
@@ -103,7 +103,7 @@ internal abstract class WidgetViewModel(
             is VvPlayerCtaClick -> sendEffect { OnVVPlayerCTAClicked(intent.url, intent.isDeeplink) }
             is ViewAllMomentsDataClicked -> sendEffect { OnViewAllMomentsDataClicked(intent.numberOfRailItems) }
             is PromoClick -> sendEffect { PromoBannerClicked(intent.deepLinkUrl) }
-            // Both must be cancelled: cancelLoad alone leaves the user collector running
+            // Both must be cancelled: cancelLoad alone leaves the allCollectors collector running
             // in viewModelScope.
             CollectorScope.STOP -> {
                 cancelLoad()
@@ -147,7 +147,7 @@ internal abstract class WidgetViewModel(
             .onEach { state ->
                 state.liveVideoInfo?.let { liveVideoInfo ->
                     if (!loginChecker.isSessionInvalid() && liveVideoInfo.shouldShowVVPlayer) {
-                        val user = authSource.repository.getUser()
+                        val user = authSource.subscribeWithCallback().loadLatest()
                         sendEffect { SwitchingAction(liveVideoInfo, user, false) }
                     }
                 }
@@ -174,7 +174,7 @@ internal abstract class WidgetViewModel(
                 .onEach { sendEffect { SessionExpiredIntent(loggedIn) } }
                 .launchIn(viewModelScope)
         } else {
-            val user = authSource.repository.getUser()
+            val user = authSource.subscribeWithCallback().loadLatest()
             sendEffect { SwitchingAction(liveVideoInfo, user, loggedIn) }
         }
     }
@@ -182,7 +182,7 @@ internal abstract class WidgetViewModel(
     fun loadContent() {
         // Cancelled first so two collectors never call fetchWidgets concurrently.
         refreshJob?.cancel()
-        refreshJob = authSource.repository.observeUser()
+        refreshJob = authSource.subscribeWithCallback().allCollectors
             .flowOn(Dispatchers.IO)
             .onEach { data ->
                 fetchWidgets(data)

@@ -3,6 +3,6 @@ package nf0;
 /**
  * Untyped five-argument function; arguments and result are plain Objects.
  */
-public interface q_2 extends kotlin.Function {
+public interface q_2 extends xe0.e_2 {
     Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5);
 }

@@ -1,7 +1,7 @@
 package nf0;
 
 /**
- * Marker interface extending kotlin.Function; it declares no methods of its own.
+ * Marker interface extending xe0.e_2; it declares no methods of its own.
  */
-public interface s_2 extends kotlin.Function {
+public interface s_2 extends xe0.e_2 {
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import playlist.MomentsItem
 
 internal class PositionTicker(
-    private val playableRef: MomentsItem.Source.Image,
+    private val playableRef: MomentsItem.Content.Timed,
     private val elapsedRef: Ref.LongRef,
     private val owner: BasePlayableViewModel
 ) {

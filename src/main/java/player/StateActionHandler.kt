@@ -21,8 +21,8 @@ internal class StateActionHandler(
 
             1 -> {
                 val reason = p as PlaybackReason
-                // Reasons are forwarded only for video content.
-                if (owner.currentPlayable()?.source is MomentsItem.Source.Video) {
+                // Reasons are forwarded only for Media content.
+                if (owner.currentPlayable()?.content is MomentsItem.Content.Media) {
                     owner.reasonEvents.post(reason)
                 }
             }

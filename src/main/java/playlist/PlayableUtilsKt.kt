@@ -58,11 +58,11 @@ fun getSharedStoryExtraInfo(
 }
 
 internal fun MomentsItem.toCacheable(): Cacheable? {
-    val cacheStatus = source
+    val cacheStatus = cacheStatus
     return when {
         // Local entries are excluded even though they are Cached; every other Cached subtype
         // becomes a Cacheable.
-        cacheStatus is MomentsItem.Source.Video && cacheStatus !is MomentsItem.Source.Video.Local -> Cacheable(
+        cacheStatus is MomentsItem.CacheStatus.Cached && cacheStatus !is MomentsItem.CacheStatus.Cached.Local -> Cacheable(
             cacheStatus.url,
             cacheStatus.bitRate,
             cacheStatus.fileSize,

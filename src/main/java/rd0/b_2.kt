@@ -46,7 +46,6 @@ import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
-import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 import progress.Finished
 import progress.Idle
 import progress.Running
@@ -186,7 +185,7 @@ open class b_2 : pd0.o<Any?, Any?, Any?>, pd0.f_2<Any?>, zzhap, r.j_2, n5.o, w7.
     }
 
     override fun createWebView(view: WebView): WebViewProviderBoundaryInterface {
-        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
+        return fh0.b_2.v(
             WebViewProviderBoundaryInterface::class.java,
             (b as WebViewProviderFactoryBoundaryInterface).createWebView(view)
         ) as WebViewProviderBoundaryInterface
@@ -227,14 +226,14 @@ open class b_2 : pd0.o<Any?, Any?, Any?>, pd0.f_2<Any?>, zzhap, r.j_2, n5.o, w7.
     }
 
     override fun getProfileStore(): ProfileStoreBoundaryInterface {
-        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
+        return fh0.b_2.v(
             ProfileStoreBoundaryInterface::class.java,
             (b as WebViewProviderFactoryBoundaryInterface).getProfileStore()
         ) as ProfileStoreBoundaryInterface
     }
 
     override fun getStatics(): StaticsBoundaryInterface {
-        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
+        return fh0.b_2.v(
             StaticsBoundaryInterface::class.java,
             (b as WebViewProviderFactoryBoundaryInterface).getStatics()
         ) as StaticsBoundaryInterface

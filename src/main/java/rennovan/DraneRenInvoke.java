@@ -3,8 +3,6 @@ package rennovan;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for the hub composables. Variant 0 re-enters content, 1 re-enters the list, and
@@ -16,7 +14,7 @@ public final class DraneRenInvoke implements Function2 {
     public final Function1 onAction;
 
     /**
-     * changed is accepted but not stored; each restart passes RecomposeScopeImplKt.updateChangedFlags(1) as its flags instead.
+     * changed is accepted but not stored; each restart passes r1.f_2.G(1) as its flags instead.
      */
     public DraneRenInvoke(DraneRenFilterState draneRenFilterState, Function1 function1, int changed, int variant) {
         this.variant = variant;
@@ -27,23 +25,23 @@ public final class DraneRenInvoke implements Function2 {
     @Override
     public final Object invoke(Object arg2, Object obj) {
         int variant = this.variant;
-        Composer composer = (Composer) arg2;
+        r1.l_2 composer = (r1.l_2) arg2;
         switch (variant) {
             case 0:
                 {
-                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                    int flags = r1.f_2.G(1);
                     DraneRenScreens.DraneRenContent(this.state, this.onAction, composer, flags);
                     break;
                 }
             case 1:
                 {
-                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                    int flags = r1.f_2.G(1);
                     DraneRenScreens.VideoListContent(this.state, this.onAction, composer, flags);
                     break;
                 }
             default:
                 {
-                    int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                    int flags = r1.f_2.G(1);
                     DraneRenScreens.DraneRenBody(this.state, this.onAction, composer, flags);
                     break;
                 }

@@ -59,7 +59,7 @@ class DraneRenViewModel(
         refreshTrigger
             .onEach { updateState { it.copy(error = null) } }
             .flatMapLatest { forceRefresh -> flow { emit(refreshContent(forceRefresh)) } }
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .distinctUntilChanged()
             .onEach { newState -> updateState { newState } }
             .launchIn(viewModelScope)
@@ -171,7 +171,7 @@ class DraneRenViewModel(
                         if (filter.id != "0") {
                             // Fall back to the current year when the option carries no year text
                             val season = (title.value as? String) ?: OffsetDateTime.now().year.toString()
-                            viewModelScope.launch(dispatcherProvider.io()) {
+                            viewModelScope.launch(dispatcherProvider.io) {
                                 val result = contentRepository.getEventFilters(season)
                                 if (result is Success) {
                                     updateState { state ->
@@ -308,7 +308,7 @@ class DraneRenViewModel(
                     }
                 }
             }
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onEach { years ->
                 updateState { state ->
                     state.copy(filters = state.filters.map { if (it is YearFilter) it.copy(options = years, isLoading = false) else it })

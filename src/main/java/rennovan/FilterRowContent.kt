@@ -12,8 +12,8 @@ import app.filter.FilterDefaults
 import app.ui6.VideoCardSize
 import app.ui6.labeledButton
 import kotlin.jvm.functions.Function4
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.ui.graphics.Color
+import p2.s_2
+import t0.g_2
 
 /**
  * Row content for a lazy list. Kind 0 expects each item to be a VideoEntity. Any other kind
@@ -46,7 +46,7 @@ class FilterRowContent(
                 }
                 // The body is skipped only when the masked bits equal 144, meaning value is
                 // reported unchanged.
-                if (((dirty and 0x91) != 144 || !composer.skipping)) {
+                if (composer.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
                     val itemModel = VideoItem(value)
                     val scale = VideoCardSize.FullWidth
                     // The callback captures value, so it must be rebuilt when value or
@@ -73,7 +73,7 @@ class FilterRowContent(
                 if ((dirty and 0x30) == 0) {
                     dirty = dirty or (if (composer.changed(value)) 32 else 16)
                 }
-                if (((dirty and 0x91) != 144 || !composer.skipping)) {
+                if (composer.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
                     val filter = state.filters[value]
 
                     val motoGpFilter = filter.filter
@@ -82,9 +82,9 @@ class FilterRowContent(
                     val isSelected = filter.isSelected
 
                     val primaryTextColor = (composer.consume(LocalThemeColors) as ThemeColors).primaryText
-                    val unspecifiedColor = Color.Unspecified
+                    val unspecifiedColor = s_2.k
                     val colorScheme = composer.consume(LocalThemeColors) as ThemeColors
-                    val defaultColor = Color.Transparent
+                    val defaultColor = s_2.j
                     val tertiaryTextColor = colorScheme.tertiaryText
                     val colorOnBackground = colorScheme.onBackground
 
@@ -98,7 +98,7 @@ class FilterRowContent(
                         if (unspecifiedColor != 16L) unspecifiedColor else colorOnBackground
                     )
                     composer.consume(LocalThemeShapes)
-                    val style = CircleShape
+                    val style = g_2.a
                     val padding = FilterDefaults.contentPadding
 
                     // The callback captures the filter object, so a new filter instance or a new

@@ -81,11 +81,6 @@ import videoplayer.VideoPlayerContent
 import videoplayer.VideoPlayerModalDestination
 import webview.WebViewContent
 import app.webview2.WebViewModalDestination
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.animation.core.Animatable
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // Several small lambdas share this class; the selector picks which one runs.
 class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
@@ -119,7 +114,7 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                 val list = p0 as List<*>
                 val index = (list[0] as Number).toInt()
                 val offset = (list[1] as Number).toInt()
-                return LazyListState(index, offset)
+                return n0.y_2(index, offset)
             }
 
             // Cases 2, 3, 5 and 17 only check the input type and return Unit.
@@ -129,7 +124,7 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
             }
 
             3 -> {
-                p0 as SemanticsPropertyReceiver
+                p0 as q3.a0_2
                 return Unit
             }
 
@@ -163,7 +158,7 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                     ?: throw IllegalStateException("The NavDeepLink must have an uri, action, and/or mimeType.")
                 val startUriBuilder = startDeepLinkBuilder.a
                 startUriBuilder.b = startUri
-                val startDeepLinks = listOf(t9.v_2(startUriBuilder.b))
+                val startDeepLinks = fh0.b_2.L(t9.v_2(startUriBuilder.b))
                 NavGraphExtensions.composableRoute(
                     builder,
                     startRoutePattern,
@@ -173,7 +168,7 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                     RouteTransitionLambda(0),
                     RouteTransitionLambda(1),
                     RouteTransitionLambda(2),
-                    ComposableLambda(ScreenContentLambda(22), true, 1910216265)
+                    b2.g_2(ScreenContentLambda(22), true, 1910216265)
                 )
 
                 val favouritesPayload = ModalInputPayload(
@@ -348,9 +343,9 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                     ?: throw IllegalStateException("The NavDeepLink must have an uri, action, and/or mimeType.")
                 val dialogUriBuilder = dialogDeepLinkBuilder.a
                 dialogUriBuilder.b = dialogUri
-                val dialogDeepLinks = listOf(t9.v_2(dialogUriBuilder.b))
+                val dialogDeepLinks = fh0.b_2.L(t9.v_2(dialogUriBuilder.b))
                 val dialogProperties = j4.t_2(true, true, null, false, 44)
-                val dialogContent = ComposableLambda(DialogContentLambda(15), true, 200684495)
+                val dialogContent = b2.g_2(DialogContentLambda(15), true, 200684495)
                 // This dialog destination is built by hand on the dialog navigator taken from the
                 // builder's provider, with its own properties and content. It does not go through
                 // ModalDestinations like the entries around it.
@@ -449,8 +444,8 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
             }
 
             8 -> {
-                val scope = p0 as LazyListScope
-                LazyListScope.q(scope, null, FiltersRowContent.item, 3)
+                val scope = p0 as n0.j_2
+                n0.j_2.q(scope, null, FiltersRowContent.item, 3)
                 return Unit
             }
 
@@ -501,11 +496,11 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                 return Unit
             }
 
-            // The incoming Float is the start value of the Animatable that is wrapped and returned.
+            // The incoming Float is the start value of the d0.d_2 that is wrapped and returned.
             15 -> {
                 val value = p0 as Float
                 val converter = d0.e_2.j
-                val animatable = Animatable(value, converter, null, 12)
+                val animatable = d0.d_2(value, converter, null, 12)
                 return o1.p_2(animatable)
             }
 

@@ -1,5 +1,6 @@
 package rennovan
 
+import app.sorting.UnexpectedResultException
 
 class ScreenStateFilterUpdater(
     private val selectedFilter: DraneRenAction,
@@ -56,7 +57,7 @@ class ScreenStateFilterUpdater(
                             )
                             else -> {
                                 // Any filter type outside these four aborts the whole update.
-                                throw NoWhenBranchMatchedException()
+                                throw UnexpectedResultException(11)
                             }
                         }
                     }

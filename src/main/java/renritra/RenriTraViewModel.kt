@@ -2,7 +2,7 @@ package renritra
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
+import app.consent2.EmojiMetadataRepo
 import app.mvi.StateViewModel
 import app.mvi.UiIntent
 import app.network2.DispatcherProvider
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class RenriTraViewModel(
         private val renriTraRepository: RenriTraInteractor,
-        private val raceRepository: LogoutUseCase,
+        private val raceRepository: EmojiMetadataRepo,
         private val dispatcherProvider: DispatcherProvider,
         private val savedStateHandle: SavedStateHandle
 ) : StateViewModel() {
@@ -22,7 +22,7 @@ class RenriTraViewModel(
      * true, so the screen shows loading until this first fetch finishes.
      */
     init {
-        viewModelScope.launch(dispatcherProvider.io()) {
+        viewModelScope.launch(dispatcherProvider.io) {
             updatePassContentState()
         }
     }
@@ -49,7 +49,7 @@ class RenriTraViewModel(
                 // The loading flag is set before the reload is launched. The launch does not wait
                 // for the fetch, so this handler returns at once.
                 updateState { copy(isLoading = true) }
-                viewModelScope.launch(dispatcherProvider.io()) {
+                viewModelScope.launch(dispatcherProvider.io) {
                     updatePassContentState()
                 }
             }

@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package utils
 
 import android.content.res.ColorStateList
@@ -24,25 +23,7 @@ import app.ui.gesture.h0_2
 import app.modal.feature.DeepLinkLambda
 import app.modal.feature.MultiLambda
 import app.modal.feature.ToolbarAnalytics
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.defaultMinSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.Typography
-import androidx.compose.material3.TypographyKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.composed
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.unit.dp
+import i2.p_2
 import app.model.item.TextualItem
 import app.workflow.l1_2
 import app.workflow.r2_2
@@ -52,16 +33,22 @@ import java.util.concurrent.Callable
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.pow
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.semantics.semantics
+import l0.a2_2
+import l0.j2_2
+import app.coroutine3.e6_2
+import app.coroutine3.f6_2
+import app.coroutine3.k1_2
+import app.coroutine3.m0_2
+import app.coroutine3.q5_2
 import modal.ModalScope
 import org.json.JSONException
 import org.json.JSONObject
 import pd0.n
+import r1.g0_2
 import t9.a0_2
 import t9.d0_2
 import t9.y_2
+import ye0.m_2
 
 /**
  * Subclasses must supply onTypefaceLoaded and onEvent; onResume and onPause do nothing unless
@@ -99,14 +86,14 @@ abstract class BaseHelper : ModalScope {
             otherDestination: a0_2
         ): Boolean {
             val hierarchy = uf0.l_2.b0(y_2.b(destination))
-            val lastIndex = hierarchy.lastIndex
+            val lastIndex = fh0.b_2.G(hierarchy)
             val otherHierarchy = uf0.l_2.b0(y_2.b(otherDestination))
-            val otherLastIndex = otherHierarchy.lastIndex
+            val otherLastIndex = fh0.b_2.G(otherHierarchy)
             // Compares the F of the second-to-last entry of each hierarchy. If both lookups yield
             // null, the routes compare equal and the result is false.
-            val parent = hierarchy.getOrNull(lastIndex - 1) as a0_2?
+            val parent = m_2.y0(lastIndex - 1, hierarchy) as a0_2?
             val route = parent?.F
-            val otherParent = otherHierarchy.getOrNull(otherLastIndex - 1) as a0_2?
+            val otherParent = m_2.y0(otherLastIndex - 1, otherHierarchy) as a0_2?
             return route != otherParent?.F
         }
 
@@ -132,7 +119,7 @@ abstract class BaseHelper : ModalScope {
         fun bindPager(
             builder: d0_2,
             destination: ToolbarAnalytics,
-            content: ComposableLambda,
+            content: b2.g_2,
         ) {
             val enterTransition = MultiLambda(3)
             val exitTransition = MultiLambda(4)
@@ -142,7 +129,7 @@ abstract class BaseHelper : ModalScope {
                 builder,
                 destination.route,
                 destination.arguments(true),
-                listOf(qa.a_2.t(DeepLinkLambda(destination, 1))),
+                fh0.b_2.L(qa.a_2.t(DeepLinkLambda(destination, 1))),
                 ActionLambda(enterTransition, 21),
                 ActionLambda(exitTransition, 22),
                 ActionLambda(popEnterTransition, 23),
@@ -183,7 +170,7 @@ abstract class BaseHelper : ModalScope {
         @JvmStatic
         fun saveCloudBridgeCredentials(params: HashMap<String?, Any>) {
             val sharedPreferences =
-                com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials",
+                zv.x_2.a().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials",
                     0)
             // Nothing is written unless all three keys are present, so the stored set is never
             // partial. Because of this check the ?: "" fallbacks below are never used.
@@ -197,8 +184,8 @@ abstract class BaseHelper : ModalScope {
                     (params["access_key"] ?: "").toString())
                 editor.apply()
                 // The access key is masked so it never reaches the log
-                com.facebook.internal.Logger.log(
-                    com.facebook.LoggingBehavior.APP_EVENTS, "cw.c", " \n\nSaving Cloudbridge settings from saved Prefs: \n================\n DATASETID: %s\n URL: %s \n ACCESSKEY: %s \n\n ",
+                r00.x_2.D(
+                    zv.j0_2.APP_EVENTS, "cw.c", " \n\nSaving Cloudbridge settings from saved Prefs: \n================\n DATASETID: %s\n URL: %s \n ACCESSKEY: %s \n\n ",
                     params["dataset_id"],
                     params["endpoint"],
                     "********"
@@ -245,7 +232,7 @@ abstract class BaseHelper : ModalScope {
                     null
                 }
             } catch (ex: Throwable) {
-                io.reactivex.exceptions.Exceptions.throwIfFatal(ex)
+                pf0.a_2.T(ex)
                 // onSubscribe is always sent before onError or onComplete, so the observer sees a
                 // subscription first.
                 completableObserver.onSubscribe(disposable)
@@ -283,7 +270,7 @@ abstract class BaseHelper : ModalScope {
                     null
                 }
             } catch (ex: Throwable) {
-                io.reactivex.exceptions.Exceptions.throwIfFatal(ex)
+                pf0.a_2.T(ex)
                 maybeObserver.onSubscribe(disposable)
                 maybeObserver.onError(ex)
                 return true
@@ -320,7 +307,7 @@ abstract class BaseHelper : ModalScope {
                     null
                 }
             } catch (ex: Throwable) {
-                io.reactivex.exceptions.Exceptions.throwIfFatal(ex)
+                pf0.a_2.T(ex)
                 singleObserver.onSubscribe(disposable)
                 singleObserver.onError(ex)
                 return true
@@ -369,40 +356,40 @@ abstract class BaseHelper : ModalScope {
         @JvmStatic
         fun FilterClearButton(
             changed: Int,
-            modifier: androidx.compose.ui.Modifier,
+            modifier: i2.s_2,
             onClick: () -> Unit,
-            composer: Composer
+            composer: r1.l_2
         ) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(1677247421)
-            val dirty = (if (composerImpl.changedInstance(onClick)) 4 else 2) or changed
+            val composerImpl = composer as g0_2
+            composerImpl.Z(1677247421)
+            val dirty = (if (composerImpl.h(onClick)) 4 else 2) or changed
             // 0x13 keeps bit 0 plus 2 and 16. The value 18 requires 2 from the onClick check and
             // 16 from the caller's changed.
-            if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
+            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
                 val size = 32f
-                val clipped = (modifier.defaultMinSize(size.dp, size.dp)).clip(CircleShape)
+                val clipped = m2.g_2.b(j2_2.a(modifier, size, size), t0.g_2.a)
                 val onClickChanged = (dirty and 0xe) == 4
-                var onButtonClick = composerImpl.rememberedValue()
+                var onButtonClick = composerImpl.L()
                 // The click lambda is rebuilt and stored with i0 only when onClick's slot reads 4
-                // or L() returned Composer.Empty. Otherwise the earlier instance is reused, so clickable
+                // or L() returned r1.k_2.a. Otherwise the earlier instance is reused, so clickable
                 // receives the same lambda while onClick is unchanged.
-                if (onClickChanged || onButtonClick === Composer.Empty) {
+                if (onClickChanged || onButtonClick === r1.k_2.a) {
                     onButtonClick = { onClick() }
-                    composerImpl.updateRememberedValue(onButtonClick)
+                    composerImpl.i0(onButtonClick)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val clickable = o.j(clipped, false, null, onButtonClick as () -> Unit, 15)
                 o.b(
-                    painterResource(R.drawable.ic_clean_filter), null, clickable, Alignment.Center, null, 0.0f,
+                    fc.a_2.G(R.drawable.ic_clean_filter, 0, composerImpl), null, clickable, i2.d_2.e, null, 0.0f,
                     null, composerImpl, 3128, 112
                 )
             } else {
-                composerImpl.skipToGroupEnd()
+                com.fennovex.officialmotogp.R()
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
                 // The restart lambda re-invokes with the same arguments and bit 1 of changed set.
-                scope.updateScope({ restartComposer: Composer, _: Int ->)
+                scope.d = { restartComposer: r1.l_2, _: Int ->
                     FilterClearButton(changed or 1, modifier, onClick, restartComposer)
                 }
             }
@@ -412,35 +399,35 @@ abstract class BaseHelper : ModalScope {
         fun OptionsSheet(
             provider: f1.n,
             alignment: i2.f_2,
-            content: ComposableLambda,
-            composer: Composer,
+            content: b2.g_2,
+            composer: r1.l_2,
             changed: Int
         ) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(-1090171650)
+            val composerImpl = composer as g0_2
+            composerImpl.Z(-1090171650)
             // A slot that is already non-zero in changed is taken as given; only empty slots are
             // filled by checking the argument here. For provider, bit 8 of changed chooses h
             // instead of f for that check.
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) composerImpl.changed(provider) else composerImpl.changedInstance(provider)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) composerImpl.f(provider) else composerImpl.h(provider)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.changed(alignment)) 32 else 16)
+                dirty = dirty or (if (composerImpl.f(alignment)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.changedInstance(content)) 256 else 128)
+                dirty = dirty or (if (composerImpl.h(content)) 256 else 128)
             }
             // 0x93 keeps bit 0 plus 2, 16 and 128. The value 146 is 2 | 16 | 128, the values set
             // when each slot's check returns false.
-            if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
-                val providerChanged = (dirty and 0xe) == 4 || ((dirty and 8) != 0 && composerImpl.changed(provider))
+            if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+                val providerChanged = (dirty and 0xe) == 4 || ((dirty and 8) != 0 && composerImpl.f(provider))
                 val invalid = ((dirty and 0x70) == 32) or providerChanged
-                var positionProvider = composerImpl.rememberedValue()
-                if (invalid || positionProvider === Composer.Empty) {
+                var positionProvider = composerImpl.L()
+                if (invalid || positionProvider === r1.k_2.a) {
                     positionProvider = f1.m_2(alignment, provider)
-                    composerImpl.updateRememberedValue(positionProvider)
+                    composerImpl.i0(positionProvider)
                 }
                 // Shifting left by 3 moves this function's content slot (0x380) to 0x1c00, the
                 // slot of the fourth argument, where content is passed on.
@@ -449,11 +436,11 @@ abstract class BaseHelper : ModalScope {
                     ((dirty shl 3) and 0x1c00) or 0x180, 2
                 )
             } else {
-                composerImpl.skipToGroupEnd()
+                com.fennovex.officialmotogp.R()
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
-                scope.updateScope({ restartComposer: Composer, _: Int ->)
+                scope.d = { restartComposer: r1.l_2, _: Int ->
                     OptionsSheet(provider, alignment, content, restartComposer, changed or 1)
                 }
             }
@@ -463,75 +450,79 @@ abstract class BaseHelper : ModalScope {
         fun OptionRow(
             option: TextualItem,
             onClick: (TextualItem) -> Unit,
-            composer: Composer,
+            composer: r1.l_2,
             changed: Int
         ) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(749081163)
+            val composerImpl = composer as g0_2
+            composerImpl.Z(749081163)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) composerImpl.changed(option) else composerImpl.changedInstance(option)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) composerImpl.f(option) else composerImpl.h(option)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.changedInstance(onClick)) 32 else 16)
+                dirty = dirty or (if (composerImpl.h(onClick)) 32 else 16)
             }
-            if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
-                val companion = androidx.compose.ui.Modifier
-                val fullWidth = companion.fillMaxWidth(1.0f)
+            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+                val companion = p_2.a
+                val fullWidth = j2_2.d(companion, 1.0f)
                 val onClickChanged = (dirty and 0x70) == 32
                 val invalid =
-                    ((dirty and 0xe) == 4 || ((dirty and 8) != 0 && composerImpl.changedInstance(option))) or onClickChanged
-                var onRowClick = composerImpl.rememberedValue()
+                    ((dirty and 0xe) == 4 || ((dirty and 8) != 0 && composerImpl.h(option))) or onClickChanged
+                var onRowClick = composerImpl.L()
                 // Rebuilt only when option or onClick is flagged or nothing usable came back from
                 // L(); otherwise the stored lambda keeps its original option and onClick.
-                if (invalid || onRowClick === Composer.Empty) {
+                if (invalid || onRowClick === r1.k_2.a) {
                     onRowClick = { onClick(option) }
-                    composerImpl.updateRememberedValue(onRowClick)
+                    composerImpl.i0(onRowClick)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val modifier = (o.j(fullWidth, false, null, onRowClick as () -> Unit, 15)).padding(16.dp, 17.dp)
-                val rowPolicy = composejava.lowered(composerImpl) { androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(10.dp), androidx.compose.ui.Alignment.CenterVertically) }
-                val keyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composerImpl.materialize(modifier)
-                val nodeFactory = ComposeUiNode.Constructor
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
+                val modifier = l0.f_2.C(o.j(fullWidth, false, null, onRowClick as () -> Unit, 15), 16, 17)
+                val rowPolicy = a2_2.a(l0.k_2.g(10), i2.d_2.J, composerImpl, 54)
+                val keyHash = composerImpl.T.hashCode()
+                val localMap = composerImpl.l()
+                val materialized = i2.a_2.c(modifier, composerImpl)
+                val nodeFactory = i3.g_2.b
+                composerImpl.b0()
+                if (composerImpl.S) {
+                    composerImpl.k(nodeFactory)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.l0()
                 }
-                Updater<ComposeUiNode>(composerImpl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                Updater<ComposeUiNode>(composerImpl).set(keyHash, ComposeUiNode.SetCompositeKeyHash)
-                Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
+                r1.f_2.E(rowPolicy, i3.g_2.f, composerImpl)
+                r1.f_2.E(localMap, i3.g_2.e, composerImpl)
+                r1.f_2.v(composerImpl, keyHash, i3.g_2.g)
+                r1.f_2.A(composerImpl, i3.g_2.h)
+                r1.f_2.E(materialized, i3.g_2.d, composerImpl)
                 val icon = option.icon
                 if (icon == null) {
-                    composerImpl.startReplaceGroup(-929129759)
+                    composerImpl.X(-929129759)
                 } else {
-                    composerImpl.startReplaceGroup(-929129758)
+                    composerImpl.X(-929129758)
                     val iconRes = icon.toInt()
-                    val iconModifier = companion.size(24.dp)
-                    app.coroutine3.k1_2.a(
+                    val iconModifier = j2_2.l(companion, 24)
+                    k1_2.a(
                         fc.a_2.G(iconRes, 0, composerImpl), null, iconModifier,
-                        (composerImpl.consume(ColorSchemeKt.a) as ColorScheme).a, composerImpl, 440, 0
+                        (composerImpl.j(m0_2.a) as m1.l0_2).a, composerImpl, 440, 0
                     )
                 }
-                composerImpl.endReplaceGroup()
+                composerImpl.p(false)
                 if (!(1.0f > 0.0)) {
-                    throw IllegalArgumentException("invalid weight; must be greater than zero")
+                    m0.a_2.a("invalid weight; must be greater than zero")
                 }
-                val weight = androidx.compose.ui.Modifier(1.0f, true)
-                composejava.lowered(composerImpl) { androidx.compose.material3.Text(
-                    option.text.resolve(composerImpl), modifier = weight, color = (composerImpl.consume(ColorSchemeKt.a) as ColorScheme).q, overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = 1, style = (composerImpl.consume(TypographyKt.a) as Typography).j) }
-                composerImpl.endNode()
+                val weight = l0.i1(1.0f, true)
+                q5_2.c(
+                    option.text.resolve(composerImpl), weight, (composerImpl.j(m0_2.a) as m1.l0_2).q, 0L, null, null,
+                    0L, null, 0L, 2, false, 1, 0, null, (composerImpl.j(f6_2.a) as e6_2).j, composerImpl, 0, 24960,
+                    110584
+                )
+                composerImpl.p(true)
             } else {
-                composerImpl.skipToGroupEnd()
+                com.fennovex.officialmotogp.R()
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
-                scope.updateScope({ restartComposer: Composer, _: Int ->)
+                scope.d = { restartComposer: r1.l_2, _: Int ->
                     OptionRow(option, onClick, restartComposer, changed or 1)
                 }
             }
@@ -545,70 +536,70 @@ abstract class BaseHelper : ModalScope {
             crossed: Boolean,
             size: Long,
             height: Float,
-            modifier: androidx.compose.ui.Modifier,
-            composer: Composer,
+            modifier: i2.s_2,
+            composer: r1.l_2,
             changed: Int
         ) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(-466280168)
+            val composerImpl = composer as g0_2
+            composerImpl.Z(-466280168)
             var dirty = if ((changed and 6) == 0) {
-                (if (if ((changed and 8) == 0) composerImpl.changed(provider) else composerImpl.changedInstance(provider)) 4 else 2) or changed
+                (if (if ((changed and 8) == 0) composerImpl.f(provider) else composerImpl.h(provider)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.changed(isStart)) 32 else 16)
+                dirty = dirty or (if (composerImpl.g(isStart)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.changed(direction.ordinal)) 256 else 128)
+                dirty = dirty or (if (composerImpl.d(direction.ordinal)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.changed(crossed)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.g(crossed)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
                 dirty = dirty or 0x2000
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.changed(modifier)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.f(modifier)) 1048576 else 524288)
             }
             var currentSize = size
             val finalSize: Long
             // 0x82493 keeps bit 0 plus the lower bit of each parameter slot. The value 533650
             // (0x82492) matches only when bit 0 is clear and every slot holds its lower value: 2,
             // 16, 128, 1024, 0x2000 and 524288.
-            if (((0x82493 and dirty) != 533650 || !composerImpl.skipping)) {
-                composerImpl.startDefaults()
+            if (composerImpl.O(dirty and 1, (0x82493 and dirty) != 533650)) {
+                composerImpl.T()
                 val defaultsDirty: Int
                 // When bit 1 of changed is clear, or y() returns true, size is overwritten with
                 // the fixed value below. Only a call with bit 1 set, where y() is false, keeps the
                 // incoming size.
-                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
-                    composerImpl.skipToGroupEnd()
+                if ((changed and 1) != 0 && !composerImpl.y()) {
+                    com.fennovex.officialmotogp.R()
                     defaultsDirty = dirty and 0xe000.inv()
                 } else {
                     defaultsDirty = dirty and 0xe000.inv()
                     currentSize = 9205357640488583168L
                 }
-                composerImpl.endDefaults()
+                composerImpl.q()
                 // With isStart true, reversal happens for Ltr when not crossed or Rtl when
                 // crossed. With isStart false the result is negated. For example, isStart = true,
-                // Ltr, crossed = false gives true and selects AbsoluteAlignment.TopRight.
+                // Ltr, crossed = false gives true and selects i2.a_2.b.
                 val shouldReverse =
                     if (isStart) (direction == e4.j_2.Ltr && !crossed) || (direction == e4.j_2.Rtl && crossed) else !(direction == e4.j_2.Ltr && !crossed || direction == e4.j_2.Rtl && crossed)
                 val layoutMargins =
-                    if (shouldReverse) androidx.compose.ui.AbsoluteAlignment.TopRight else androidx.compose.ui.AbsoluteAlignment.TopLeft
+                    if (shouldReverse) i2.a_2.b else i2.a_2.a
                 val providerBits = defaultsDirty and 0xe
                 val invalid = ((defaultsDirty and 0x70) == 32) or
-                    (providerBits == 4 || ((defaultsDirty and 8) != 0 && composerImpl.changedInstance(provider))) or
-                    composerImpl.changed(shouldReverse)
-                var semantics = composerImpl.rememberedValue()
-                if (invalid || semantics === Composer.Empty) {
+                    (providerBits == 4 || ((defaultsDirty and 8) != 0 && composerImpl.h(provider))) or
+                    composerImpl.g(shouldReverse)
+                var semantics = composerImpl.L()
+                if (invalid || semantics === r1.k_2.a) {
                     semantics = f1.b_2(provider, isStart, shouldReverse)
-                    composerImpl.updateRememberedValue(semantics)
+                    composerImpl.i0(semantics)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val semanticsModifier = modifier.semantics(false, semantics as Function1<Any?, Unit>)
-                val viewConfiguration = composerImpl.consume(l1_2.t) as r2_2
+                val semanticsModifier = q3.p_2.a(modifier, false, semantics as Function1<Any?, Unit>)
+                val viewConfiguration = composerImpl.j(l1_2.t) as r2_2
                 finalSize = currentSize
                 // providerBits carries the provider slot through unchanged. The 0x180 fills the
                 // content slot, so OptionsSheet skips its own h(content) check. The alignment slot
@@ -616,22 +607,22 @@ abstract class BaseHelper : ModalScope {
                 OptionsSheet(
                     provider,
                     layoutMargins,
-                    composejava.lowered(composerImpl) { androidx.compose.runtime.internal.rememberComposableLambda(
-                        1365123137, true,
+                    b2.h_2.e(
+                        1365123137, composerImpl,
                         f1.c_2(viewConfiguration, finalSize, shouldReverse, semanticsModifier, provider)
-                    ) },
+                    ),
                     composerImpl,
                     providerBits or 0x180
                 )
             } else {
-                composerImpl.skipToGroupEnd()
+                com.fennovex.officialmotogp.R()
                 finalSize = currentSize
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
                 // The restart call passes finalSize and sets bit 1 of changed, so the size chosen
                 // in this pass is kept rather than reset.
-                scope.updateScope({ restartComposer: Composer, _: Int ->)
+                scope.d = { restartComposer: r1.l_2, _: Int ->
                     DirectionalRow(
                         provider, isStart, direction, crossed, finalSize, height, modifier, restartComposer,
                         changed or 1
@@ -643,29 +634,32 @@ abstract class BaseHelper : ModalScope {
         @JvmStatic
         fun ActionButton(
             changed: Int,
-            modifier: androidx.compose.ui.Modifier,
+            modifier: i2.s_2,
             onClick: () -> Unit,
-            composer: Composer,
+            composer: r1.l_2,
             enabled: Boolean
         ) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(2111672474)
+            val composerImpl = composer as g0_2
+            composerImpl.Z(2111672474)
             // Unlike the other functions, onClick and enabled are checked on every call; only the
             // modifier slot honours a value already present in changed.
-            val dirty = (if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed) or
-                (if (composerImpl.changedInstance(onClick)) 32 else 16) or
-                (if (composerImpl.changed(enabled)) 256 else 128)
-            if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
-                composejava.lowered(composerImpl) { androidx.compose.foundation.layout.Spacer(
-                    modifier.size(h0_2.a, h0_2.b).composed(factory =
+            val dirty = (if ((changed and 6) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed) or
+                (if (composerImpl.h(onClick)) 32 else 16) or
+                (if (composerImpl.g(enabled)) 256 else 128)
+            if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+                l0.f_2.g(
+                    i2.a_2.a(
+                        j2_2.m(modifier, h0_2.a, h0_2.b),
                         f1.g_2(enabled, onClick)
-                    )) }
+                    ),
+                    composerImpl
+                )
             } else {
-                composerImpl.skipToGroupEnd()
+                com.fennovex.officialmotogp.R()
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
-                scope.updateScope({ restartComposer: Composer, _: Int ->)
+                scope.d = { restartComposer: r1.l_2, _: Int ->
                     ActionButton(changed or 1, modifier, onClick, restartComposer, enabled)
                 }
             }
@@ -880,7 +874,7 @@ abstract class BaseHelper : ModalScope {
 
             for (moment in moments as Iterable<ff.a_2>) {
                 val layer = moment.g
-                val firstRendition = layer.b.a.firstOrNull() as bf.l_2?
+                val firstRendition = m_2.x0(layer.b.a) as bf.l_2?
                 var item: Any? = null
                 // A moment is skipped when it has no first rendition, that rendition has no url,
                 // or the layer type is null.
@@ -898,12 +892,12 @@ abstract class BaseHelper : ModalScope {
                                 if (mappedType != 2) {
                                     // Any mapped layer type other than −1, 1 or 2 aborts the whole
                                     // conversion with this exception.
-                                    throw NoWhenBranchMatchedException()
+                                    throw aa0.t_2(11)
                                 }
                                 fh.t_2.a_2.a_3(url, moment.b)
                             } else {
                                 val aspectRatio = moment.d.a.a
-                                val rendition = layer.b.a.firstOrNull() as bf.l_2?
+                                val rendition = m_2.x0(layer.b.a) as bf.l_2?
                                 val details = if (rendition != null) {
                                     fh.z_2(rendition.a, rendition.b, rendition.c)
                                 } else {
@@ -937,7 +931,7 @@ abstract class BaseHelper : ModalScope {
             }
 
             return fh.y_2(
-                model.id, pageList, pageList.getOrNull(model.p) as fh.t_2?, 0, model.c, model.h, model.i, model.j,
+                model.id, pageList, m_2.y0(model.p, pageList) as fh.t_2?, 0, model.c, model.h, model.i, model.j,
                 8, null
             )
         }
@@ -1014,9 +1008,9 @@ abstract class BaseHelper : ModalScope {
             // therefore never shrinks and may be larger than requested; the drawing below uses the
             // image's own width and height.
             if (image == null || canvas == null || size > image.a.width || size > image.a.height) {
-                image = androidx.compose.ui.graphics.ImageBitmap(size, size, androidx.compose.ui.graphics.ImageBitmapConfig.Alpha8)
+                image = p2.y_2.f(size, size, 1)
                 dw.i_2.a = image
-                canvas = androidx.compose.ui.graphics.Canvas(image)
+                canvas = p2.y_2.a(image)
                 dw.i_2.b = canvas
             }
             if (drawScope == null) {
@@ -1042,13 +1036,13 @@ abstract class BaseHelper : ModalScope {
             drawParams.c = canvas
             drawParams.d = packedSize
             canvas.p()
-            r2.d_2.O(drawScope, Color.Black, drawScope.e(), 0.0f, null, 58)
+            r2.d_2.O(drawScope, p2.s_2.b, drawScope.e(), 0.0f, null, 58)
             r2.d_2.O(
-                drawScope, androidx.compose.ui.graphics.Color(4278190080L),
+                drawScope, p2.y_2.d(4278190080L),
                 (radius.toRawBits().toLong() shl 32) or (radius.toRawBits().toLong() and 0xffffffffL), 0.0f, null, 120
             )
             r2.d_2.a0(
-                drawScope, androidx.compose.ui.graphics.Color(4278190080L), radius,
+                drawScope, p2.y_2.d(4278190080L), radius,
                 (radius.toRawBits().toLong() shl 32) or (radius.toRawBits().toLong() and 0xffffffffL), 120
             )
             canvas.i()

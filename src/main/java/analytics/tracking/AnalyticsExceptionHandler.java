@@ -2,7 +2,7 @@ package analytics.tracking;
 
 import app.coroutine3.CoroutineExceptionHandler;
 import app.coroutine3.ExceptionHandlerHolder;
-import kotlin.coroutines.CoroutineContext;
+import app.coroutines2.CoroutineContext;
 import app.coroutines2.CoroutineContextElement;
 
 import com.ixsafen.fenrinex.shared.FenriNex;

@@ -1,7 +1,6 @@
 package analytics.tracking;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 import com.ixsafen.fenrinex.analytics.models.AnalyticsEvent;
 
@@ -9,12 +8,12 @@ import com.ixsafen.fenrinex.analytics.models.AnalyticsEvent;
  * Saves the state of AnalyticsEventStore.saveEvent across a suspension. On resume it stores the
  * result and calls saveEvent again with this continuation.
  */
-public final class AnalyticsTrackContinuation extends ContinuationImpl {
+public final class AnalyticsTrackContinuation extends Continuation2 {
     public AnalyticsEvent event;
     public Object result;
     public int state;
 
-    public AnalyticsTrackContinuation(Continuation continuation) {
+    public AnalyticsTrackContinuation(Continuation2 continuation) {
         super(continuation);
     }
 

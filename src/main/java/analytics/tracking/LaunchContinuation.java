@@ -1,19 +1,18 @@
 package analytics.tracking;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.coroutine3.Job;
 
 /**
  * Saves the state of AnalyticsSyncManager.runSync across suspensions, including the launched job.
  * On resume it calls runSync again with this continuation.
  */
-public final class LaunchContinuation extends ContinuationImpl {
+public final class LaunchContinuation extends Continuation2 {
     public Job job;
     public Object result;
     public int state;
 
-    public LaunchContinuation(Continuation continuation) {
+    public LaunchContinuation(Continuation2 continuation) {
         super(continuation);
         AnalyticsTrackDao trackDao = AnalyticsSyncManager.trackDao;
     }

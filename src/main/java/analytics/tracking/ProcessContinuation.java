@@ -1,20 +1,19 @@
 package analytics.tracking;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 /**
  * Saves the state of UserIdProvider.getOrCreateUserId across suspensions. savedObject and
  * savedString keep its locals alive until it resumes on owner.
  */
-public final class ProcessContinuation extends ContinuationImpl {
+public final class ProcessContinuation extends Continuation2 {
     public final UserIdProvider owner;
     public Object savedObject;
     public Object result;
     public String savedString;
     public int state;
 
-    public ProcessContinuation(UserIdProvider userIdProvider, Continuation continuation) {
+    public ProcessContinuation(UserIdProvider userIdProvider, Continuation2 continuation) {
         super(continuation);
         this.owner = userIdProvider;
     }

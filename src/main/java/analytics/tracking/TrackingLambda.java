@@ -1,18 +1,18 @@
 package analytics.tracking;
 
+import app.coroutine.SuspendLambda;
 import app.coroutine3.CoroutineBuilders;
 import app.coroutine3.CoroutineNameElement;
 import app.coroutine3.Dispatchers;
 import app.coroutine3.ExceptionHandlerHolder;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines2.Continuation2;
+import app.coroutines2.CoroutineContext;
 import app.coroutines2.CoroutineContextElement;
 import app.dispatch.CoreDefaults;
 import app.dispatch.DefaultDispatcher;
-import kotlin.ResultKt;
+import app.functions.Function2;
+import app.suspend.CoroutineSingletons;
+import app.util2.CoroutineUtils;
 
 import kotlin.Unit;
 
@@ -20,15 +20,15 @@ import kotlin.Unit;
  * Suspend lambda of arity 2. Its first argument is any Number, converted to a long track id
  * (Integer 5 becomes 5L).
  */
-public final class TrackingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class TrackingLambda extends SuspendLambda implements Function2 {
     public long trackId;
 
-    public TrackingLambda(Continuation continuation) {
+    public TrackingLambda(Continuation2 continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
         TrackingLambda trackingLambda = new TrackingLambda(continuation);
         trackingLambda.trackId = ((Number) obj).longValue();
         return trackingLambda;
@@ -36,7 +36,7 @@ public final class TrackingLambda extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Continuation completion = (Continuation) obj2;
+        Continuation2 completion = (Continuation2) obj2;
         long longValue = ((Number) obj).longValue();
         TrackingLambda trackingLambda = new TrackingLambda(completion);
         trackingLambda.trackId = longValue;
@@ -47,7 +47,7 @@ public final class TrackingLambda extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows here if the step before this resumption failed.
-        ResultKt.throwOnFailure(obj);
+        CoroutineUtils.throwOnFailure(obj);
         long j = this.trackId;
         CoreDefaults coreDefaults = Dispatchers.IO;
         CoroutineContextElement coroutineContextElement = DefaultDispatcher.DEFAULT;

@@ -57,7 +57,6 @@ import r1.r1_2
 import r1.s1_2
 import result.DataFailure
 import result.DataSuccess
-import androidx.compose.runtime.monotonicFrameClock
 
 /**
  * Runs one of several unrelated suspend bodies, picked by resumeIndex. The five untyped state
@@ -369,7 +368,7 @@ class c_2(
                     }
                     val recomposer = stateTwo as s1_2
                     val runBlock = r1_2(recomposer, null)
-                    val frameClock = coroutineContext.monotonicFrameClock()
+                    val frameClock = r1.f_2.u(coroutineContext)
                     // Suspends until the recomposer body returns. Only then does finally cancel
                     // the scale job and remove the lifecycle observer.
                     withContext(recomposer.a, e_2(recomposer, runBlock, frameClock, null) as suspend CoroutineScope.() -> Any?)

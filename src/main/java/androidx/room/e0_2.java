@@ -1,9 +1,6 @@
 package androidx.room;
 
-import kotlin.coroutines.CoroutineContext;
-
-
-public abstract class e0_2 implements CoroutineContext.Element {
+public abstract class e0_2 implements cf0.g_2 {
 
     /**
      * Static and final, so every subclass shares this one key built with 3.

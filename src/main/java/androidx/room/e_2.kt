@@ -18,9 +18,7 @@ import app.workflow.n0_2
 import app.workflow.s0_2
 import r1.a2_2
 import r1.k1_2
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ScopeUpdateScope
-import androidx.compose.runtime.snapshotFlow
+import r1.n1_2
 import r1.q1_2
 import r1.r1_2
 import r1.s1_2
@@ -35,22 +33,12 @@ import app.event.StandingsType
 import zf0.j0_2
 import zf0.j1
 import zf0.u1_2
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.job
-import kotlinx.coroutines.launch
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Several suspend lambdas sharing one class: [a] selects the body and [b] is the point to
  * resume at; the other fields hold captured values and locals saved across suspensions.
  */
-class e_2 : SuspendLambda, Function2 {
+class e_2 : ef0.j_2, nf0.n {
     @JvmField
     var b: Int = 0
 
@@ -79,12 +67,12 @@ class e_2 : SuspendLambda, Function2 {
     /**
      * Used by bodies 1 and 12, which capture a single value kept in F.
      */
-    constructor(captured: Any?, completion: Continuation?, id: Int) : super(2, completion) {
+    constructor(captured: Any?, completion: cf0.d_2?, id: Int) : super(2, completion) {
         a = id
         F = captured
     }
 
-    constructor(first: Any?, second: Any?, completion: Continuation?, id: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: cf0.d_2?, id: Int) : super(2, completion) {
         a = id
         f = first
         F = second
@@ -95,7 +83,7 @@ class e_2 : SuspendLambda, Function2 {
         second: Any?,
         third: Any?,
         fourth: Any?,
-        completion: Continuation?,
+        completion: cf0.d_2?,
         id: Int
     ) : super(2, completion) {
         a = id
@@ -111,7 +99,7 @@ class e_2 : SuspendLambda, Function2 {
         third: Any?,
         fourth: Any?,
         fifth: Any?,
-        completion: Continuation?,
+        completion: cf0.d_2?,
         id: Int
     ) : super(2, completion) {
         a = id
@@ -126,7 +114,7 @@ class e_2 : SuspendLambda, Function2 {
         viewModel: app.mvi.BaseViewModel?,
         first: Any?,
         second: Any?,
-        completion: Continuation?,
+        completion: cf0.d_2?,
         id: Int
     ) : super(2, completion) {
         a = id
@@ -142,7 +130,7 @@ class e_2 : SuspendLambda, Function2 {
         recomposer: s1_2?,
         block: r1_2?,
         frameClock: s0_2?,
-        completion: Continuation?
+        completion: cf0.d_2?
     ) : super(2, completion) {
         a = 11
         e = recomposer
@@ -155,7 +143,7 @@ class e_2 : SuspendLambda, Function2 {
      * body reads as its scope or collector: c for most bodies, e for 3 and f for 12. Bodies 9, 14
      * and 15 ignore the argument and copy c instead.
      */
-    override fun create(value: Any?, completion: Continuation): Continuation {
+    override fun create(value: Any?, completion: cf0.d_2): cf0.d_2 {
         when (a) {
             0 -> {
                 val lambda = e_2(d, e, f, F, completion, 0)
@@ -232,10 +220,10 @@ class e_2 : SuspendLambda, Function2 {
         when (a) {
             // These bodies never complete normally.
             5, 12 -> {
-                (create(p1, p2 as Continuation) as e_2).invokeSuspend(Unit)
-                return COROUTINE_SUSPENDED
+                (create(p1, p2 as cf0.d_2) as e_2).invokeSuspend(Unit)
+                return df0.a_2.COROUTINE_SUSPENDED
             }
-            else -> return (create(p1, p2 as Continuation) as e_2).invokeSuspend(Unit)
+            else -> return (create(p1, p2 as cf0.d_2) as e_2).invokeSuspend(Unit)
         }
     }
 
@@ -245,7 +233,7 @@ class e_2 : SuspendLambda, Function2 {
             0 -> {
                 val database = d as WorkDatabase_Impl
                 var outcome: Any? = Unit
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 if (label != 0) {
                     if (label != 1) {
@@ -254,7 +242,7 @@ class e_2 : SuspendLambda, Function2 {
                     aw.i_2.Y(result)
                 } else {
                     aw.i_2.Y(result)
-                    val scope = c as kotlinx.coroutines.CoroutineScope
+                    val scope = c as zf0.d0_2
                     val invalidations = mw.d_2.b(-1, 6, null)
                     val observer = d_2(this.f as Array<String>, invalidations, 0)
                     // One Unit is queued before the launch below, so the channel already holds an
@@ -269,11 +257,12 @@ class e_2 : SuspendLambda, Function2 {
                     // into results. This coroutine forwards results to the collector.
                     val dispatcher = h_2.d(database)
                     val results = mw.d_2.b(0, 7, null)
-                    scope.launch(
+                    zf0.f0_2.E(
+                        scope,
                         dispatcher,
-                        kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        block =
+                        null,
                         c_2(database, observer, invalidations, F as jb.s_2, results, null),
+                        2
                     )
                     val collector = e as cg0.n
                     b = 1
@@ -289,7 +278,7 @@ class e_2 : SuspendLambda, Function2 {
             1 -> {
                 var viewModel = F as MyPassesViewModel
                 var state: Any? = c
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 val error: zl.d_2
                 if (label != 0) {
@@ -335,7 +324,7 @@ class e_2 : SuspendLambda, Function2 {
             2 -> {
                 val items = this.f as ArrayList<EventItem>
                 val useCase = F as TopEventCarouselUseCase
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 val firstMap: Map<Any?, Any?>
                 val secondResult: Any?
@@ -355,7 +344,7 @@ class e_2 : SuspendLambda, Function2 {
                         firstResult = result
                     } else {
                         aw.i_2.Y(result)
-                        val scope = c as kotlinx.coroutines.CoroutineScope
+                        val scope = c as zf0.d0_2
                         // An empty list returns ye0.r_2.a without starting any work.
                         if (items.isEmpty()) {
                             return ye0.r_2.a
@@ -366,8 +355,8 @@ class e_2 : SuspendLambda, Function2 {
                         }
                         // Both blocks are started before the first await, so they run concurrently
                         // over the same keys.
-                        val first: u1_2 = scope.async(block = MotoGpEventUseCaseBlock(useCase, keys, null, 0))
-                        second = scope.async(block = MotoGpEventUseCaseBlock(useCase, keys, null, 1))
+                        val first: u1_2 = zf0.f0_2.f(scope, null, null, MotoGpEventUseCaseBlock(useCase, keys, null, 0), 3)
+                        second = zf0.f0_2.f(scope, null, null, MotoGpEventUseCaseBlock(useCase, keys, null, 1), 3)
                         c = null
                         d = second
                         b = 1
@@ -402,7 +391,7 @@ class e_2 : SuspendLambda, Function2 {
             3 -> {
                 val item = F as EventItem
                 val useCase = this.f as EventAssetsUseCase
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 val firstResult: Any?
                 val secondResult: Any?
@@ -421,11 +410,11 @@ class e_2 : SuspendLambda, Function2 {
                         firstResult = result
                     } else {
                         aw.i_2.Y(result)
-                        val scope = e as kotlinx.coroutines.CoroutineScope
+                        val scope = e as zf0.d0_2
                         // Block 1 is started first, and its result becomes the first element of
                         // the pair. Block 0 gives the second.
-                        val first: u1_2 = scope.async(block = EventAssetLoadBlock(useCase, item, null, 1))
-                        second = scope.async(block = EventAssetLoadBlock(useCase, item, null, 0))
+                        val first: u1_2 = zf0.f0_2.f(scope, null, null, EventAssetLoadBlock(useCase, item, null, 1), 3)
+                        second = zf0.f0_2.f(scope, null, null, EventAssetLoadBlock(useCase, item, null, 0), 3)
                         e = null
                         d = second
                         b = 1
@@ -447,7 +436,7 @@ class e_2 : SuspendLambda, Function2 {
                 return Pair(firstResult, secondResult)
             }
             4 -> {
-                var outcome: Any? = COROUTINE_SUSPENDED
+                var outcome: Any? = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 if (label != 0) {
                     if (label != 1) {
@@ -457,19 +446,19 @@ class e_2 : SuspendLambda, Function2 {
                     outcome = result
                 } else {
                     aw.i_2.Y(result)
-                    val scope = c as kotlinx.coroutines.CoroutineScope
+                    val scope = c as zf0.d0_2
                     val ids = d as List<String>
                     val api = e as com.lansano.otpublishers.headless.cmp.api.c_2
                     val value = this.f as String
                     val sdk = F as OTPublishersHeadlessSDK
                     // One async is started per id before any await, and all results are awaited
-                    // together by awaitAll.
+                    // together by zf0.f0_2.g.
                     val jobs = ArrayList<zf0.i0_2>(ye0.n.d0(ids, 10))
                     for (id in ids) {
-                        jobs.add(scope.async(block = q0_2(sdk, api, id, value, null)))
+                        jobs.add(zf0.f0_2.f(scope, null, null, q0_2(sdk, api, id, value, null), 3))
                     }
                     b = 1
-                    val awaited = (suspend { jobs.awaitAll() }).startCoroutineUninterceptedOrReturn(this)
+                    val awaited = zf0.f0_2.g(jobs, this)
                     if (awaited !== outcome) {
                         outcome = awaited
                     }
@@ -479,18 +468,18 @@ class e_2 : SuspendLambda, Function2 {
             5 -> {
                 val holder = this.f as d1.b_2
                 val node = d as n0_2
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 val failure: Throwable
                 if (label == 0) {
                     aw.i_2.Y(result)
-                    val scope = c as kotlinx.coroutines.CoroutineScope
+                    val scope = c as zf0.d0_2
                     val view = node.a
                     val viewInput = d1.k_2(view)
                     val request = d1.r_2(node.a, d1.a_2(F as d1.m_2), viewInput)
                     // The extra launch happens only while c1.e_2.a is set.
                     if (c1.e_2.a) {
-                        scope.launch(block = androidx.lifecycle.k_2(holder, viewInput, null, 9))
+                        zf0.f0_2.E(scope, null, null, androidx.lifecycle.k_2(holder, viewInput, null, 9), 3)
                     }
                     // The callback sees the request before holder.c is set.
                     val callback = e as Function1<Any?, Any?>?
@@ -512,10 +501,10 @@ class e_2 : SuspendLambda, Function2 {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     // Resuming always ends in a throw, either from Y for this result or
-                    // KotlinNothingValueException(), so this body can never return normally.
+                    // aa0.t_2(10), so this body can never return normally.
                     failure = try {
                         aw.i_2.Y(result)
-                        throw KotlinNothingValueException()
+                        throw aa0.t_2(10)
                     } catch (t: Throwable) {
                         t
                     }
@@ -526,7 +515,7 @@ class e_2 : SuspendLambda, Function2 {
                 throw failure
             }
             6 -> {
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 val collector: cg0.n
                 val response: Any?
@@ -568,7 +557,7 @@ class e_2 : SuspendLambda, Function2 {
                 return Unit
             }
             7 -> {
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 if (label != 0) {
                     if (label != 1) {
@@ -577,7 +566,7 @@ class e_2 : SuspendLambda, Function2 {
                     aw.i_2.Y(result)
                 } else {
                     aw.i_2.Y(result)
-                    val scope = c as kotlinx.coroutines.CoroutineScope
+                    val scope = c as zf0.d0_2
                     val pointerScope = d as c3.a0_2
                     val handler = h0.a0_2(scope, e as a1_2, this.f as `as`.g_2, F as o1_2, null)
                     b = 1
@@ -588,7 +577,7 @@ class e_2 : SuspendLambda, Function2 {
                 return Unit
             }
             8 -> {
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 val collector: cg0.n
                 val response: Any?
@@ -630,7 +619,7 @@ class e_2 : SuspendLambda, Function2 {
                 return Unit
             }
             9 -> {
-                var outcome: Any? = COROUTINE_SUSPENDED
+                var outcome: Any? = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 if (label != 0) {
                     if (label != 1) {
@@ -661,7 +650,7 @@ class e_2 : SuspendLambda, Function2 {
                 return outcome
             }
             10 -> {
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 val collector: cg0.n
                 val response: Any?
@@ -703,7 +692,7 @@ class e_2 : SuspendLambda, Function2 {
                 return Unit
             }
             11 -> {
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 val job: j1
                 val unregister: a9.l_2
@@ -712,7 +701,7 @@ class e_2 : SuspendLambda, Function2 {
                     aw.i_2.Y(result)
                     // This is the job that recomposer.d records. Cleanup below clears d only while
                     // it still holds this job.
-                    job = (c as kotlinx.coroutines.CoroutineScope).coroutineContext.job
+                    job = zf0.f0_2.v((c as zf0.d0_2).coroutineContext)
                     val recomposer = e as s1_2
                     // The checks and the assignment share one lock on recomposer.c, so two
                     // concurrent runs cannot both pass the "already running" check.
@@ -738,7 +727,7 @@ class e_2 : SuspendLambda, Function2 {
                     // The observer collection is replaced with a new one under g2.o.c rather than
                     // changed in place.
                     synchronized(g2.o.c) {
-                        g2.o.h = (g2.o.h as Collection<Any?>) + applyObserver
+                        g2.o.h = ye0.m_2.O0(g2.o.h as Collection<Any?>, applyObserver)
                     }
                     unregister = a9.l_2(applyObserver, 13)
                     val composerInfo = (e as s1_2).y
@@ -775,14 +764,14 @@ class e_2 : SuspendLambda, Function2 {
                         try {
                             val owner = e as s1_2
                             // D() is read under owner.c, and its entries are then walked outside
-                            // the lock. Every ScopeUpdateScope entry gets c() before the runner starts.
+                            // the lock. Every n1_2 entry gets c() before the runner starts.
                             val compositions = synchronized(owner.c) {
                                 owner.D()
                             }
                             val size = compositions.size
                             for (index in 0 until size) {
                                 for (entry in (compositions.get(index) as r1.q_2).f.c) {
-                                    val invalidation = if (entry is ScopeUpdateScope) entry else null
+                                    val invalidation = if (entry is n1_2) entry else null
                                     if (invalidation != null) {
                                         invalidation.c()
                                     }
@@ -794,7 +783,7 @@ class e_2 : SuspendLambda, Function2 {
                             c = job
                             d = unregister
                             b = 1
-                            pending = (suspend { coroutineScope(runner) }).startCoroutineUninterceptedOrReturn(this)
+                            pending = zf0.f0_2.n(runner, this)
                         } catch (t: Throwable) {
                             failure = t
                             break
@@ -830,7 +819,7 @@ class e_2 : SuspendLambda, Function2 {
                         r1.m_2.a("called outside of runRecomposeAndApplyChanges")
                     }
                 }
-                Any.b((e as s1_2).y)
+                r1.c_2.b((e as s1_2).y)
                 if (failure != null) {
                     throw failure
                 }
@@ -838,7 +827,7 @@ class e_2 : SuspendLambda, Function2 {
             }
             12 -> {
                 val function = F as Function0<*>
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 lateinit var tracker: iq.i_2
                 lateinit var channel: bg0.s_2
@@ -942,7 +931,7 @@ class e_2 : SuspendLambda, Function2 {
                 throw failure
             }
             13 -> {
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 if (label != 0) {
                     if (label != 1) {
@@ -954,7 +943,7 @@ class e_2 : SuspendLambda, Function2 {
                     val producer = c as k1_2
                     val lifecycle = d as androidx.lifecycle.s_2
                     val minState = e as androidx.lifecycle.r_2
-                    val block = v2_2(this.f as CoroutineContext, F as cg0.m_2, producer, null, 22)
+                    val block = v2_2(this.f as cf0.i_2, F as cg0.m_2, producer, null, 22)
                     b = 1
                     if (androidx.lifecycle.a1_2.k(lifecycle, minState, block, this) === suspended) {
                         return suspended
@@ -964,7 +953,7 @@ class e_2 : SuspendLambda, Function2 {
             }
             14 -> {
                 val textState = c as k0_2
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 var failure: Throwable? = null
                 if (label != 0) {
@@ -979,8 +968,8 @@ class e_2 : SuspendLambda, Function2 {
                 } else {
                     aw.i_2.Y(result)
                     try {
-                        val snapshot = d as MutableState
-                        val changes = snapshotFlow(`as`.n(snapshot, 21))
+                        val snapshot = d as r1.v0_2
+                        val changes = r1.f_2.F(`as`.n(snapshot, 21))
                         val collector = dg0.j_2(textState, e as y3.x_2, this.f as x0_2, F as y3.j_2, 2)
                         b = 1
                         if (changes.collect(collector, this) === suspended) {
@@ -1000,7 +989,7 @@ class e_2 : SuspendLambda, Function2 {
             }
             else -> {
                 var outcome: Any? = Unit
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = b
                 if (label != 0) {
                     if (label != 1) {

@@ -1,7 +1,5 @@
 package androidx.room;
 
-import kotlin.NoWhenBranchMatchedException;
-
 import android.content.Context;
 import android.view.textclassifier.TextClassificationManager;
 
@@ -45,9 +43,6 @@ import app.paywall.BravaTorViewModel;
 
 import app.player4.BaseListViewModel;
 import app.player4.PlayerViewModel;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Thirty coroutine bodies share this class: kind picks the body and fixes what type target must
@@ -55,21 +50,21 @@ import kotlin.jvm.functions.Function2;
  * BaseListViewModel branch. A kind and target that disagree fail with ClassCastException when the
  * instance is copied or run.
  */
-public final class f_2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class f_2 extends ef0.j_2 implements nf0.n {
     public final int kind;
     public final Object target;
 
     /**
      * Nothing checks here that target has the type create and invokeSuspend expect for this kind.
      */
-    public f_2(Object target, Continuation continuation, int kind) {
+    public f_2(Object target, cf0.d_2 continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    public final cf0.d_2 create(Object value, cf0.d_2 continuation) {
         // Each call makes a new instance with the same target and kind but the given continuation;
         // value is never stored. The default branch writes 29, so an out-of-range kind comes back
         // as 29.
@@ -89,7 +84,7 @@ public final class f_2 extends SuspendLambda implements Function2<Object, Object
             case 6:
                 return new f_2((NotificationPreferences) target, continuation, 6);
             case 7:
-                return new f_2((com.fennovex.officialmotogp.sso_domain.entity.User) target, continuation, 7);
+                return new f_2((com.fennovex.officialmotogp.sso_domain.entity.UserStatus) target, continuation, 7);
             case 8:
                 return new f_2((app.ui.gesture.ViewModelHolder) target, continuation, 8);
             case 9:
@@ -144,13 +139,13 @@ public final class f_2 extends SuspendLambda implements Function2<Object, Object
         // mismatch throws ClassCastException before the body runs.
         switch (kind) {
             case 0:
-                return ((f_2) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((f_2) create((zf0.d0_2) value, (cf0.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((f_2) create((app.session.SessionConfigs) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((f_2) create((app.session.SessionConfigs) value, (cf0.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
             case 2:
                 {
-                    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) value;
-                    Continuation completion = (Continuation) continuation;
+                    zf0.d0_2 scope = (zf0.d0_2) value;
+                    cf0.d_2 completion = (cf0.d_2) continuation;
                     // Same shape as create would build; value is cast above but not used.
                     f_2 lambda = new f_2((OTCallback) target, completion, 2);
                     Unit unit = Unit.INSTANCE;
@@ -159,165 +154,165 @@ public final class f_2 extends SuspendLambda implements Function2<Object, Object
                 }
             case 3:
                 {
-                    f_2 lambda = (f_2) create((cg0.n) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((cg0.n) value, (cf0.d_2) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 4:
                 {
-                    f_2 lambda = (f_2) create((cg0.n) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((cg0.n) value, (cf0.d_2) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 5:
                 {
-                    f_2 lambda = (f_2) create((cg0.n) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((cg0.n) value, (cf0.d_2) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 6:
-                return ((f_2) create((NotificationPreferences) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((f_2) create((NotificationPreferences) value, (cf0.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((f_2) create((com.fennovex.officialmotogp.sso_domain.entity.User) value, (kotlin.coroutines.Continuation) continuation))
+                return ((f_2) create((com.fennovex.officialmotogp.sso_domain.entity.UserStatus) value, (cf0.d_2) continuation))
                         .invokeSuspend(Unit.INSTANCE);
             case 8:
-                return ((f_2) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((f_2) create((zf0.d0_2) value, (cf0.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
             case 9:
                 {
-                    f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (cf0.d_2) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 10:
                 {
-                    f_2 lambda = (f_2) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((zf0.d0_2) value, (cf0.d_2) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 11:
                 {
-                    f_2 lambda = (f_2) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((zf0.d0_2) value, (cf0.d_2) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 12:
                 {
-                    f_2 lambda = (f_2) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((zf0.d0_2) value, (cf0.d_2) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 13:
                 {
-                    f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (cf0.d_2) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 14:
                 {
-                    f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (cf0.d_2) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 15:
                 {
-                    f_2 lambda = (f_2) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((zf0.d0_2) value, (cf0.d_2) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 16:
                 {
-                    f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (cf0.d_2) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 17:
                 {
-                    f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (cf0.d_2) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 18:
                 {
-                    f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (cf0.d_2) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 19:
                 {
-                    f_2 lambda = (f_2) create((cg0.n) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((cg0.n) value, (cf0.d_2) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 20:
-                return ((f_2) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((f_2) create((zf0.d0_2) value, (cf0.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
             case 21:
-                return ((f_2) create((EventAlarmsPreferences) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((f_2) create((EventAlarmsPreferences) value, (cf0.d_2) continuation)).invokeSuspend(Unit.INSTANCE);
             case 22:
                 {
-                    f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (cf0.d_2) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 23:
                 {
-                    f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (cf0.d_2) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 24:
                 {
-                    f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (cf0.d_2) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 25:
                 {
-                    f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (cf0.d_2) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 26:
                 {
-                    f_2 lambda = (f_2) create((cg0.n) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((cg0.n) value, (cf0.d_2) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 27:
                 {
-                    f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (cf0.d_2) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             case 28:
                 {
-                    f_2 lambda = (f_2) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((zf0.d0_2) value, (cf0.d_2) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
-                    f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (Continuation) continuation);
+                    f_2 lambda = (f_2) create((viewmodel.ViewModelScope) value, (cf0.d_2) continuation);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
@@ -361,17 +356,17 @@ public final class f_2 extends SuspendLambda implements Function2<Object, Object
             case 6:
                 return (NotificationPreferences) this.target;
             case 7:
-                return (com.fennovex.officialmotogp.sso_domain.entity.User) this.target;
+                return (com.fennovex.officialmotogp.sso_domain.entity.UserStatus) this.target;
             case 8:
                 app.ui.gesture.ViewModelHolder viewModelHolder = (app.ui.gesture.ViewModelHolder) this.target;
                 TextClassificationManager manager = viewModelHolder.context.getSystemService(TextClassificationManager.class);
                 text.ViewKind viewKind = viewModelHolder.viewKind;
                 int ordinal = viewKind.ordinal();
                 // Ordinal 0 maps to "edittext" and 1 to "textview". Any later constant leaves str
-                // null and throws NoWhenBranchMatchedException() before a session is made.
+                // null and throws UnexpectedResultException(11) before a session is made.
                 String str = ordinal != 0 ? ordinal != 1 ? null : "textview" : "edittext";
                 if (str == null) {
-                    throw new app.sorting.NoWhenBranchMatchedException();
+                    throw new app.sorting.UnexpectedResultException(11);
                 }
                 Context context = viewModelHolder.context;
                 app.ui.gesture.PlatformApiCompat.noOp();

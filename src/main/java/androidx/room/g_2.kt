@@ -25,15 +25,12 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 import p2.p0_2
-import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.ui.Modifier
-import androidx.navigation.NavGraph.Companion.findStartDestination
+import r1.l2_2
+import s30.t1_2
 import t9.j0_2
 import t9.u0_2
 import x5.i0_2
 import zf0.c2_2
-import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * One-argument callback whose behaviour is selected by [a], acting on the captured [b] and [c].
@@ -146,8 +143,8 @@ class g_2 : Lambda<Any?>, Function1<Any?, Any?> {
                 Unit
             }
             10 -> {
-                val shape = arg as Modifier
-                (b as g0_2).d0(shape.d(c as Modifier))
+                val shape = arg as i2.s_2
+                (b as g0_2).d0(shape.d(c as i2.s_2))
                 Unit
             }
             11 -> v1_2(b as d1.r_2, c0_2(c as n0_2, 17))
@@ -195,7 +192,7 @@ class g_2 : Lambda<Any?>, Function1<Any?, Any?> {
             }
             15 -> {
                 val event = arg as k1_2
-                val content = c as Function2
+                val content = c as nf0.n
                 val composition = b as f3_2
                 // Once composition.c is set, later events are ignored.
                 if (!composition.c) {
@@ -215,7 +212,7 @@ class g_2 : Lambda<Any?>, Function1<Any?, Any?> {
                     } else if (lifecycle.currentState >= Lifecycle.State.CREATED) {
                         val target = composition.b
                         val wrapped = g3.c0_2(composition, event, content, 2)
-                        target.A(ComposableLambda(wrapped, true, -1723985096))
+                        target.A(b2.g_2(wrapped, true, -1723985096))
                     }
                 }
                 Unit
@@ -236,7 +233,7 @@ class g_2 : Lambda<Any?>, Function1<Any?, Any?> {
             }
             19 -> {
                 val builder = arg as j0_2
-                val controller = c as androidx.navigation.NavHostController
+                val controller = c as t9.f0_2
                 val options = builder.a
                 options.e = 0
                 options.f = 0
@@ -247,7 +244,7 @@ class g_2 : Lambda<Any?>, Function1<Any?, Any?> {
                     val hierarchy = t9.y_2.b(destination).iterator()
                     while (true) {
                         if (!hierarchy.hasNext()) {
-                            builder.d = controller.graph.findStartDestination().id
+                            builder.d = t1_2.C(controller.k()).f
                             builder.f = false
                             val popUpTo = u0_2()
                             popUpTo.b = true
@@ -265,7 +262,7 @@ class g_2 : Lambda<Any?>, Function1<Any?, Any?> {
                 Unit
             }
             20 -> {
-                val controller = b as androidx.navigation.NavHostController
+                val controller = b as t9.f0_2
                 val owner = c as LifecycleOwner
                 val observer = controller.t
                 // The observer is moved only when the owner changes, and it is removed from the
@@ -277,7 +274,7 @@ class g_2 : Lambda<Any?>, Function1<Any?, Any?> {
                 }
                 d0.k1_2(1)
             }
-            21 -> c2.b_2(12, b as State, c as u9.i_2)
+            21 -> c2.b_2(12, b as l2_2, c as u9.i_2)
             22 -> {
                 // File.name is never null, so a null path never matches.
                 if (arg as String? == (b as File).name) {
@@ -286,7 +283,7 @@ class g_2 : Lambda<Any?>, Function1<Any?, Any?> {
                     // When trySend fails, the suspending fallback runs inside runBlocking.
                     if (sent is bg0.v_2) {
                         val block = androidx.lifecycle.k_2(producer, null, 4)
-                        (kotlinx.coroutines.runBlocking(EmptyCoroutineContext, block) as bg0.w_2).a
+                        (zf0.f0_2.J(cf0.j_2.a, block) as bg0.w_2).a
                     }
                 }
                 Unit

@@ -62,13 +62,13 @@ abstract class j_2 : d0_2 {
         // result.
         val stmt = a()
         try {
-            val result = mutableListOf<Any?>()
+            val result = fh0.b_2.y()
             for (entity in entities) {
                 // If an entity throws, the loop stops and the remaining entities are not inserted.
                 j(stmt, entity)
                 result.add(stmt.Y())
             }
-            return result.toList()
+            return fh0.b_2.u(result)
         } finally {
             f(stmt)
         }

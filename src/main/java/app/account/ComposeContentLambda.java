@@ -9,6 +9,7 @@ import app.anim.AppContext;
 
 import app.banner.BannerState;
 
+import app.cache.CacheStore;
 
 import app.composables.ComposablesKt;
 
@@ -77,17 +78,17 @@ import app.modal.feature.ToolbarController;
 
 import app.tv.TvKt;
 
-import androidx.compose.ui.Modifier;
+import app.ui.Modifier2;
 
+import app.ui.util.ComposeFlags;
+import app.ui.util.UiComposer;
+import app.ui.util.UiComposerImpl;
 
 import app.widgets.ElementWidgetKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One callback class for many composable calls. variant picks the target, and that target fixes
@@ -138,98 +139,98 @@ public final class ComposeContentLambda implements BinaryFunction {
             case 0:
                 // Bit 0 is set on the stored flags before updateFlags. This matches case 26, where
                 // bit 0 of the incoming flags is passed to shouldRun as the force argument.
-                ChangePasswordScreenKt.ChangePasswordContent((ChangePasswordScreenState) this.first, (Function1) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ChangePasswordScreenKt.ChangePasswordContent((ChangePasswordScreenState) this.first, (Function1) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Unlike most cases, bit 0 is set on the result of updateFlags rather than on its
             // input.
             case 1:
-                ((ComposableLambda) this.first).store(this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1);
+                ((CacheStore) this.first).store(this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed) | 1);
                 return Unit.INSTANCE;
             case 2:
-                EventBarKt.EventCard((EventBarModel) this.first, (Function0) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                EventBarKt.EventCard((EventBarModel) this.first, (Function0) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
-                TextRenderer.render((String) this.first, (String) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                TextRenderer.render((String) this.first, (String) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
-                SsoScreenKt.renderSso((Modifier) this.first, (SsoRoute) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                SsoScreenKt.renderSso((Modifier2) this.first, (SsoRoute) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 5:
-                ((AppContext) this.first).Content(this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ((AppContext) this.first).Content(this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:
-                BlazeComposeVideosWidgetGridViewKt.BlazeComposeVideosWidgetGridView((Modifier) this.first, (BlazeComposeWidgetVideosStateHandler) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                BlazeComposeVideosWidgetGridViewKt.BlazeComposeVideosWidgetGridView((Modifier2) this.first, (BlazeComposeWidgetVideosStateHandler) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 7:
-                SsoScreensKt.registerRoute((RegisterScreenState) this.first, (Function1) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                SsoScreensKt.registerRoute((RegisterScreenState) this.first, (Function1) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 8:
-                SsoScreensKt.resetPasswordForm((ResetPasswordScreenState) this.first, (Function1) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                SsoScreensKt.resetPasswordForm((ResetPasswordScreenState) this.first, (Function1) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 9:
-                ElementWidgetKt.ElementWidget((ElementState) this.first, (ColorPalette) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ElementWidgetKt.ElementWidget((ElementState) this.first, (ColorPalette) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 10:
-                FeatureScreenKt.FeatureScreen((Modifier) this.first, (FeatureState) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                FeatureScreenKt.FeatureScreen((Modifier2) this.first, (FeatureState) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 11:
-                HeaderKt.Header((ItemScreenState) this.first, (ToolbarController) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                HeaderKt.Header((ItemScreenState) this.first, (ToolbarController) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 12:
-                ComposablesKt.GridSection((GridScrollState) this.first, (Modifier) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ComposablesKt.GridSection((GridScrollState) this.first, (Modifier2) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 13:
-                ComposablesKt.ActionRow((BannerState) this.first, (Function0) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ComposablesKt.ActionRow((BannerState) this.first, (Function0) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 14:
-                ResultsKt.ResultsList((ResultsState) this.first, (Function1) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ResultsKt.ResultsList((ResultsState) this.first, (Function1) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 15:
-                ResultsKt.ResultsHeader((Modifier) this.first, (ResultsFilter) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ResultsKt.ResultsHeader((Modifier2) this.first, (ResultsFilter) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 16:
-                ListingKt.Listing((Modifier) this.first, (ListingState) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ListingKt.Listing((Modifier2) this.first, (ListingState) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 17:
-                ListingKt.ListingDetail((Modifier) this.first, (ListingDetails) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ListingKt.ListingDetail((Modifier2) this.first, (ListingDetails) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 18:
-                ScopeHostKt.ScopeContent((ScopeHost) this.first, (Modifier) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ScopeHostKt.ScopeContent((ScopeHost) this.first, (Modifier2) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 19:
-                TextComposable.render((TextAppearance) this.first, (ComposableLambda) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                TextComposable.render((TextAppearance) this.first, (CacheStore) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 20:
-                MediaKt.Media((Modifier) this.first, (MediaState) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                MediaKt.Media((Modifier2) this.first, (MediaState) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Here changed is passed as the item's int argument, not as change flags, so
             // updateFlags receives only bit 0. The same holds for case 22 and the default case.
             case 21:
-                ((GridItemProvider) this.first).Item(this.changed, this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                ((GridItemProvider) this.first).Item(this.changed, this.second, (UiComposer) obj, ComposeFlags.updateFlags(1));
                 return Unit.INSTANCE;
             case 22:
-                ((StaggeredItemProvider) this.first).Item(this.changed, this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                ((StaggeredItemProvider) this.first).Item(this.changed, this.second, (UiComposer) obj, ComposeFlags.updateFlags(1));
                 return Unit.INSTANCE;
             case 23:
-                PanelsKt.Panel((Modifier) this.first, (PanelState) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                PanelsKt.Panel((Modifier2) this.first, (PanelState) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 24:
-                PanelsKt.PanelDetail((Modifier) this.first, (PanelDetails) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                PanelsKt.PanelDetail((Modifier2) this.first, (PanelDetails) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 25:
-                PanelsKt.PanelFooterView((Modifier) this.first, (PanelFooter) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                PanelsKt.PanelFooterView((Modifier2) this.first, (PanelFooter) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // obj2 carries the incoming flags. With flags 2, (2 & 3) == 2, so changedInput is
             // false and the force bit is 0, letting shouldRun skip. With flags 3, changedInput is
             // true and the force bit is 1.
             case 26: {
                 AnimationContent animationContent = (AnimationContent) this.first;
-                Composer composer = (Composer) obj;
+                UiComposer composer = (UiComposer) obj;
                 int intValue = (Integer) obj2;
                 // Skip the content when the composer reports nothing changed.
                 boolean changedInput = (intValue & 3) != 2;
                 int forceFlag = intValue & 1;
-                Composer composerImpl = (Composer) composer;
+                UiComposerImpl composerImpl = (UiComposerImpl) composer;
                 if (composerImpl.shouldRun(forceFlag, changedInput)) {
                     // changed is again the int argument, and the content is rendered with zero
                     // flags.
@@ -240,14 +241,14 @@ public final class ComposeContentLambda implements BinaryFunction {
                 return Unit.INSTANCE;
             }
             case 27:
-                NewsKt.NewsCard((NewsItem) this.first, (Function1) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                NewsKt.NewsCard((NewsItem) this.first, (Function1) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 28:
-                TvKt.TvRow((String) this.first, (Function0) this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                TvKt.TvRow((String) this.first, (Function0) this.second, (UiComposer) obj, ComposeFlags.updateFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Every variant above 28 lands here, so first must be an AnimationHost.
             default:
-                ((AnimationHost) this.first).render(this.changed, this.second, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                ((AnimationHost) this.first).render(this.changed, this.second, (UiComposer) obj, ComposeFlags.updateFlags(1));
                 return Unit.INSTANCE;
         }
     }

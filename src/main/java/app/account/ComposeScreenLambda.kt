@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.account
 
 import app.effects.ActionCallback
@@ -39,29 +38,9 @@ import home.MyUpdatesSectionKt
 import app.home.model.HomeMixContentEntity
 import app.home.model.UserFavouritesContentEntity
 import kotlin.jvm.internal.Ref
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.defaultMinSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.unit.dp
+import l0.a2_2
 import l0.e1_2
+import l0.j2_2
 import app.browse.config.CollectionListingScreenState
 import app.browse.config.GpCollectionListingScreenState
 import app.browse.config.GpDetailScreenState
@@ -69,11 +48,13 @@ import listing.ListingScreenComposableKt
 import locals.NavControllerLocals
 import locals.UrlProviderLocals
 import app.coroutine3.a3_2
-import androidx.compose.material3.SnackbarHostState
+import app.coroutine3.r3_2
+import app.coroutine3.r4_2
 import app.coroutine3.u1_2
 import app.coroutine3.y5
 import app.modal.feature.ActivityLauncher
 import app.modal.feature.NavStackController
+import p2.y_2
 import nam.widget.ParamsWidgetData
 import bravator.CloseAndOpen
 import app.paywall.ConfirmWallScreenState
@@ -106,7 +87,6 @@ import app.widget.ExtendedRailWidgetData
 import widgetdata.NamPrivacyWidgetData
 import widgets.CollectionWidgetKt
 import widgets.NamPrivacyWidgetContentKt
-import androidx.compose.foundation.pager.PagerState
 
 /**
  * One function object shared by several composable bodies, recomposition restarts and
@@ -152,7 +132,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
      * Always kind 27. The launcher goes into captured1 and the nav controller into captured2,
      * which is the reverse of the parameter order; branch 27 reads them back the same way.
      */
-    constructor(navController: androidx.navigation.NavHostController, launcher: ActivityLauncher, navStack: NavStackController) {
+    constructor(navController: t9.f0_2, launcher: ActivityLauncher, navStack: NavStackController) {
         kind = 27
         captured2 = navController
         captured1 = launcher
@@ -167,8 +147,8 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?) {
         // Identity sentinel: a remembered slot equal to this has never been filled, so a callback
         // must be built and stored.
-        val empty = Composer.Empty
-        val baseModifier = Modifier
+        val empty = r1.k_2.a
+        val baseModifier = i2.p_2.a
         when (kind) {
             // Effect handler: p1 is unused and p2 carries the effect.
             0 -> {
@@ -199,24 +179,24 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
             }
             // In the composable kinds, p1 is the composer and p2, where it is read, is the Int of
             // changed flags.
-            1 -> HomeMixItemKt.NamPrivacyContent(captured1 as NamPrivacyContentState, captured2 as Function1<Any?, Unit>, captured3 as Function1<Any?, Unit>, p1 as Composer, updateChangedFlags(9))
-            2 -> HomeMixItemKt.HomeMixItem(captured1 as HomeMixContentEntity, captured2 as Function1<Any?, Unit>, captured3 as Function1<Any?, Unit>, p1 as Composer, updateChangedFlags(9))
-            3 -> MyUpdatesSectionKt.MyUpdatesSection(captured1 as UserFavouritesContentEntity, captured2 as TabDestination, captured3 as TabDestination, p1 as Composer, updateChangedFlags(9))
+            1 -> HomeMixItemKt.NamPrivacyContent(captured1 as NamPrivacyContentState, captured2 as Function1<Any?, Unit>, captured3 as Function1<Any?, Unit>, p1 as r1.l_2, r1.f_2.G(9))
+            2 -> HomeMixItemKt.HomeMixItem(captured1 as HomeMixContentEntity, captured2 as Function1<Any?, Unit>, captured3 as Function1<Any?, Unit>, p1 as r1.l_2, r1.f_2.G(9))
+            3 -> MyUpdatesSectionKt.MyUpdatesSection(captured1 as UserFavouritesContentEntity, captured2 as TabDestination, captured3 as TabDestination, p1 as r1.l_2, r1.f_2.G(9))
             4 -> {
-                val navController = captured1 as androidx.navigation.NavHostController
+                val navController = captured1 as t9.f0_2
                 val activity = captured2 as WebViewFallBackActivity
                 val data = captured3 as WebViewFallbackData
-                val composer = p1 as Composer
+                val composer = p1 as r1.l_2
                 val changed = p2 as Int
                 // Only when the low two bits of changed are exactly 2 may O skip the body. For
                 // example, changed = 6 gives 6 and 3 = 2, so forceRun is false; changed = 7 gives
                 // 3, so forceRun is true.
                 val forceRun = (changed and 3) != 2
-                val composerImpl = composer as Composer
-                if ((forceRun || !composerImpl.skipping)) {
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(changed and 1, forceRun)) {
                     val navControllerValue = NavControllerLocals.LocalNavController.a(navController)
                     val webLinkLocal = WebLinkLocals.LocalWebLinkHandler
-                    val context = composerImpl.consume(LocalContext) as Context
+                    val context = composerImpl.j(LocalContext) as Context
                     // The handler and the dispatcher are constructed anew on every run of this
                     // body rather than remembered. Both share activity.analyticsProvider.
                     val webLinkValue = webLinkLocal.a(WebLinkHandler(context, activity.analyticsProvider, activity.urlProvider))
@@ -225,77 +205,80 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                     val urlLocal = UrlProviderLocals.LocalUrlProvider
                     // All four locals are provided together around the fallback content, so the
                     // content sees them on its first composition.
-                    composejava.lowered(composer) { androidx.compose.runtime.CompositionLocalProvider(
-                        *arrayOf(navControllerValue, webLinkValue, dispatcherValue, urlLocal.a(activity.urlProvider)),
-                        content = androidx.compose.runtime.internal.composableLambda(composer, -813535661, true, FallbackScreenContent(data, activity)) as @androidx.compose.runtime.Composable () -> Unit
-                    ) }
+                    r1.f_2.b(
+                        arrayOf(navControllerValue, webLinkValue, dispatcherValue, urlLocal.a(activity.urlProvider)),
+                        b2.h_2.e(-813535661, composer, FallbackScreenContent(data, activity)),
+                        composer,
+                        56
+                    )
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
             }
             // The captured values are passed out of slot order: captured3 comes first, then
             // captured1 and captured2.
-            5 -> PlayerBottomSheetComposableKt.BottomSheet(updateChangedFlags(385), captured3 as Modifier, captured1 as List<Any?>, captured2 as Function1<Any?, Unit>, p1 as Composer)
+            5 -> PlayerBottomSheetComposableKt.BottomSheet(r1.f_2.G(385), captured3 as i2.s_2, captured1 as List<Any?>, captured2 as Function1<Any?, Unit>, p1 as r1.l_2)
             6 -> {
                 val state = captured1 as RacingScreenState
-                val pagerState = captured2 as PagerState
+                val pagerState = captured2 as q0.z_2
                 val onEvent = captured3 as Function1<Any?, Unit>
-                val composer = p1 as Composer
+                val composer = p1 as r1.l_2
                 val changed = p2 as Int
                 val forceRun = (changed and 3) != 2
-                val composerImpl = composer as Composer
-                if ((forceRun || !composerImpl.skipping)) {
-                    val rowModifier = baseModifier.background((composerImpl.consume(MaterialTheme.colorScheme) as ColorScheme).p, RectangleShape)
-                    val verticalAlignment = Alignment.CenterVertically
-                    val rowPolicy = composejava.lowered(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Start, verticalAlignment) }
-                    val keyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = composer.materialize(rowModifier)
-                    val nodeFactory = ComposeUiNode.Constructor
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(changed and 1, forceRun)) {
+                    val rowModifier = f0.o.e(baseModifier, (composerImpl.j(m1.m0_2.a) as m1.l0_2).p, y_2.b)
+                    val verticalAlignment = i2.d_2.J
+                    val rowPolicy = a2_2.a(l0.k_2.a, verticalAlignment, composer, 48)
+                    val keyHash = composerImpl.T.hashCode()
+                    val localMap = composerImpl.l()
+                    val materialized = i2.a_2.c(rowModifier, composer)
+                    val nodeFactory = i3.g_2.b
                     // b0 must come before either k or l0. The node opened here stays open until
                     // the p(true) at the end of the branch.
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    composerImpl.b0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.l0()
                     }
-                    Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    Updater<ComposeUiNode>(composer).set(keyHash, ComposeUiNode.SetCompositeKeyHash)
-                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    r1.f_2.E(rowPolicy, i3.g_2.f, composer)
+                    r1.f_2.E(localMap, i3.g_2.e, composer)
+                    r1.f_2.v(composer, keyHash, i3.g_2.g)
+                    r1.f_2.A(composer, i3.g_2.h)
+                    r1.f_2.E(materialized, i3.g_2.d, composer)
                     // The weight passed below must be positive. With 1.0 this message is never
                     // raised.
                     if (!(1.0f > 0.0)) {
-                        throw IllegalArgumentException("invalid weight; must be greater than zero")
+                        m0.a_2.a("invalid weight; must be greater than zero")
                     }
-                    val weight = Modifier(1.0f, true)
+                    val weight = l0.i1(1.0f, true)
                     val tabs = state.tabs
                     val selectedTab = state.selectedTab
-                    val onEventChanged = composerImpl.changed(onEvent)
-                    var onTabSelected = composerImpl.rememberedValue()
+                    val onEventChanged = composerImpl.f(onEvent)
+                    var onTabSelected = composerImpl.L()
                     // The callback is rebuilt only when onEvent changed or the slot is still
                     // empty. Otherwise TabStrip receives the same instance as on the last pass.
                     if (onEventChanged || onTabSelected === empty) {
                         onTabSelected = EventCallback(onEvent, 17)
-                        composerImpl.updateRememberedValue(onTabSelected)
+                        composerImpl.i0(onTabSelected)
                     }
                     TabsKt.TabStrip(tabs, selectedTab, pagerState, weight, 0L, 0L, false, 0L, 0L, 0L, 0L, onTabSelected as Function1<Any?, Unit>, composer, 0, 0, 2032)
                     val isLoading = state.loadState is RacingLoading
                     // The footer callback has its own remembered slot and its own change check,
                     // separate from the tab callback above.
-                    val onEventChangedAgain = composerImpl.changed(onEvent)
-                    var onFooterClick = composerImpl.rememberedValue()
+                    val onEventChangedAgain = composerImpl.f(onEvent)
+                    var onFooterClick = composerImpl.L()
                     if (onEventChangedAgain || onFooterClick === empty) {
                         onFooterClick = ActionCallback(onEvent, 4)
-                        composerImpl.updateRememberedValue(onFooterClick)
+                        composerImpl.i0(onFooterClick)
                     }
-                    RacingFooterKt.RacingFooter(384, baseModifier.padding(horizontal = 16f.dp), onFooterClick as Function0<Unit>, composer, isLoading)
+                    RacingFooterKt.RacingFooter(384, l0.f_2.D(baseModifier, 16f, 0.0f, 2), onFooterClick as Function0<Unit>, composer, isLoading)
                     // Closes the row node opened before TabStrip; both children are emitted inside
                     // it.
-                    composerImpl.endNode()
+                    composerImpl.p(true)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
             }
             7 -> {
@@ -312,118 +295,119 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                 // 22, and a later call with 25 only sends the remaining 3.
                 offset.element += consumed
             }
-            8 -> ShowMoreCardComposableKt.TimeToggle(captured1 as TimingMode, captured2 as Function1<Any?, Unit>, captured3 as Modifier, p1 as Composer, updateChangedFlags(385))
+            8 -> ShowMoreCardComposableKt.TimeToggle(captured1 as TimingMode, captured2 as Function1<Any?, Unit>, captured3 as i2.s_2, p1 as r1.l_2, r1.f_2.G(385))
             9 -> {
-                val modifier = captured1 as Modifier
+                val modifier = captured1 as i2.s_2
                 val scrollState = captured2 as f0.c2_2
-                val content = captured3 as ComposableLambda
-                val composer = p1 as Composer
+                val content = captured3 as b2.g_2
+                val composer = p1 as r1.l_2
                 val changed = p2 as Int
                 val forceRun = (changed and 3) != 2
-                val composerImpl = composer as Composer
-                if ((forceRun || !composerImpl.skipping)) {
-                    val paddedModifier = modifier.padding(vertical = u1_2.d.dp)
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(changed and 1, forceRun)) {
+                    val paddedModifier = l0.f_2.D(modifier, 0.0f, u1_2.d, 1)
                     val intrinsicMin = e1_2.Min
-                    val scrollModifier = paddedModifier.height().verticalScroll(scrollState, true)
-                    val columnPolicy = composejava.lowered(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Start) }
-                    val keyHash = composer.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = composer.materialize(scrollModifier)
-                    val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    val scrollModifier = f0.o.q(l0.f_2.J(paddedModifier), scrollState, true)
+                    val columnPolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, composer, 0)
+                    val keyHash = r1.f_2.t(composer)
+                    val localMap = composerImpl.l()
+                    val materialized = i2.a_2.c(scrollModifier, composer)
+                    val nodeFactory = i3.g_2.b
+                    composerImpl.b0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.l0()
                     }
-                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    r1.f_2.E(columnPolicy, i3.g_2.f, composer)
+                    r1.f_2.E(localMap, i3.g_2.e, composer)
+                    val setKeyHash = i3.g_2.g
                     // The key hash is written only while S holds or when the stored value differs
                     // from keyHash, which avoids a write on unchanged passes.
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                    if (composerImpl.S || composerImpl.L() != keyHash) {
                         com.lansano.otpublishers.headless.Internal.Helper.g_2.s(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    // The content runs inside the open column node with ColumnScopeInstance as its receiver.
+                    r1.f_2.E(materialized, i3.g_2.d, composer)
+                    // The content runs inside the open column node with l0.y_2.a as its receiver.
                     // The p(true) after it closes that node.
-                    content.invoke(ColumnScopeInstance, composer, 6)
-                    composerImpl.endNode()
+                    content.invoke(l0.y_2.a, composer, 6)
+                    composerImpl.p(true)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
             }
-            10 -> composejava.lowered(p1 as Composer) { androidx.compose.material3.SnackbarHost(captured1 as SnackbarHostState, captured2 as Modifier, captured3 as @androidx.compose.runtime.Composable (androidx.compose.material3.SnackbarData) -> Unit) }
+            10 -> m1.s_2.l(captured1 as r4_2, captured2 as i2.s_2, captured3 as Function3<Any?, Any?, Any?, Unit>, p1 as r1.l_2, r1.f_2.G(1))
             11 -> {
                 val fieldState = captured1 as l1_2
-                val content = captured2 as ComposableLambda
+                val content = captured2 as b2.g_2
                 val scope = captured3 as y5
-                val composer = p1 as Composer
+                val composer = p1 as r1.l_2
                 val changed = p2 as Int
                 val forceRun = (changed and 3) != 2
-                val composerImpl = composer as Composer
-                if ((forceRun || !composerImpl.skipping)) {
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(changed and 1, forceRun)) {
                     // The box modifier is derived from fieldState through StateModifierBlock, so
                     // it tracks that state rather than the composer's flags.
-                    val boxModifier = baseModifier.composed(StateModifierBlock(fieldState, 13))
-                    val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                    val keyHash = composer.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = composer.materialize(boxModifier)
-                    val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    val boxModifier = i2.a_2.a(baseModifier, StateModifierBlock(fieldState, 13))
+                    val boxPolicy = l0.q_2.d(i2.d_2.a, false)
+                    val keyHash = r1.f_2.t(composer)
+                    val localMap = composerImpl.l()
+                    val materialized = i2.a_2.c(boxModifier, composer)
+                    val nodeFactory = i3.g_2.b
+                    composerImpl.b0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.l0()
                     }
-                    Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                    r1.f_2.E(boxPolicy, i3.g_2.f, composer)
+                    r1.f_2.E(localMap, i3.g_2.e, composer)
+                    val setKeyHash = i3.g_2.g
+                    if (composerImpl.S || composerImpl.L() != keyHash) {
                         com.lansano.otpublishers.headless.Internal.Helper.g_2.s(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    r1.f_2.E(materialized, i3.g_2.d, composer)
                     // Unlike kind 9, the content receives the captured scope rather than a fixed
                     // receiver.
                     content.invoke(scope, composer, 6)
-                    composerImpl.endNode()
+                    composerImpl.p(true)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
             }
-            12 -> EnvironmentSwitcherScreenKt.EnvironmentSwitcherContent(captured1 as DropDownMenuData, captured2 as Modifier, captured3 as Function1<Any?, Unit>, p1 as Composer, updateChangedFlags(9))
-            13 -> NamPrivacyWidgetContentKt.NamPrivacyWidgetContent(captured1 as NamPrivacyWidgetData, captured2 as Function3<Any?, Any?, Any?, Unit>, captured3 as Function4, p1 as Composer, updateChangedFlags(9))
-            14 -> CollectionWidgetKt.CollectionWidgetPreview(captured1 as ExtendedRailWidgetData, captured2 as Function6, captured3 as Function6, p1 as Composer, updateChangedFlags(9))
-            15 -> EnvironmentSwitcherHostKt.EnvironmentSwitcherScreen(captured1 as androidx.lifecycle.y_2, captured2 as Function1<Any?, Unit>, captured3 as Function0<Unit>, p1 as Composer, updateChangedFlags(1))
+            12 -> EnvironmentSwitcherScreenKt.EnvironmentSwitcherContent(captured1 as DropDownMenuData, captured2 as i2.s_2, captured3 as Function1<Any?, Unit>, p1 as r1.l_2, r1.f_2.G(9))
+            13 -> NamPrivacyWidgetContentKt.NamPrivacyWidgetContent(captured1 as NamPrivacyWidgetData, captured2 as Function3<Any?, Any?, Any?, Unit>, captured3 as nf0.p_2, p1 as r1.l_2, r1.f_2.G(9))
+            14 -> CollectionWidgetKt.CollectionWidgetPreview(captured1 as ExtendedRailWidgetData, captured2 as nf0.r_2, captured3 as nf0.r_2, p1 as r1.l_2, r1.f_2.G(9))
+            15 -> EnvironmentSwitcherHostKt.EnvironmentSwitcherScreen(captured1 as androidx.lifecycle.y_2, captured2 as Function1<Any?, Unit>, captured3 as Function0<Unit>, p1 as r1.l_2, r1.f_2.G(1))
             16 -> {
                 val state = captured1 as EnvironmentSwitcherScreenState
                 val onEvent = captured2 as Function1<Any?, Unit>
                 val context = captured3 as Context
-                val composer = p1 as Composer
+                val composer = p1 as r1.l_2
                 val changed = p2 as Int
                 val forceRun = (changed and 3) != 2
                 val skipBit = changed and 1
-                val composerImpl = composer as Composer
-                if ((forceRun || !composerImpl.skipping)) {
-                    val columnModifier = baseModifier.fillMaxWidth(1.0f)
-                    val horizontalAlignment = Alignment.CenterHorizontally
-                    val columnPolicy = composejava.lowered(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, horizontalAlignment) }
-                    val keyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = composer.materialize(columnModifier)
-                    val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(skipBit, forceRun)) {
+                    val columnModifier = j2_2.d(baseModifier, 1.0f)
+                    val horizontalAlignment = i2.d_2.M
+                    val columnPolicy = l0.w_2.a(l0.k_2.c, horizontalAlignment, composer, 48)
+                    val keyHash = composerImpl.T.hashCode()
+                    val localMap = composerImpl.l()
+                    val materialized = i2.a_2.c(columnModifier, composer)
+                    val nodeFactory = i3.g_2.b
+                    composerImpl.b0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.l0()
                     }
-                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    Updater<ComposeUiNode>(composer).set(keyHash, ComposeUiNode.SetCompositeKeyHash)
-                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    composejava.lowered(composer) { androidx.compose.foundation.layout.Spacer(baseModifier.height(16.dp)) }
+                    r1.f_2.E(columnPolicy, i3.g_2.f, composer)
+                    r1.f_2.E(localMap, i3.g_2.e, composer)
+                    r1.f_2.v(composer, keyHash, i3.g_2.g)
+                    r1.f_2.A(composer, i3.g_2.h)
+                    r1.f_2.E(materialized, i3.g_2.d, composer)
+                    l0.f_2.g(j2_2.e(baseModifier, 16f), composer)
                     val options = state.options
                     val items = options.environments.map { environment ->
                         val label = environment.displayName
@@ -439,83 +423,83 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                     // list when environments are in ordinal order.
                     val selectedIndex = selected?.ordinal ?: 0
                     val menuData = DropDownMenuData(items, selectedIndex, locked)
-                    val onEventChanged = composerImpl.changed(onEvent)
-                    var onSelect = composerImpl.rememberedValue()
+                    val onEventChanged = composerImpl.f(onEvent)
+                    var onSelect = composerImpl.L()
                     if (onEventChanged || onSelect === empty) {
                         onSelect = EnvironmentSelectionCallback(onEvent, 16)
-                        composerImpl.updateRememberedValue(onSelect)
+                        composerImpl.i0(onSelect)
                     }
                     EnvironmentSwitcherScreenKt.EnvironmentSwitcherContent(menuData, null, onSelect as Function1<Any?, Unit>, composer, 8)
-                    composejava.lowered(composer) { androidx.compose.foundation.layout.Spacer(baseModifier.height(32.dp)) }
+                    l0.f_2.g(j2_2.e(baseModifier, 32f), composer)
                     // Each branch opens a group under its own key and closes it with p(false)
                     // before leaving. The button and the loading indicator therefore never share
                     // slots.
                     if (!state.isLoading) {
-                        composerImpl.startReplaceGroup(-1521514886)
+                        composerImpl.X(-1521514886)
                         val label = UiTexts.fromResource(R.string.change_environment_cta)
-                        val buttonModifier = (baseModifier.fillMaxWidth(1.0f)).padding(horizontal = 24f.dp)
+                        val buttonModifier = l0.f_2.D(j2_2.d(baseModifier, 1.0f), 24f, 0.0f, 2)
                         // When the options are locked, the button is shown but disabled.
                         val enabled = !state.options.isLocked
                         // The non-short-circuit or makes both checks run on every pass. The click
                         // action is rebuilt when either onEvent or context changes.
-                        val clickInputsChanged = composerImpl.changed(onEvent) or composerImpl.changedInstance(context)
-                        var onClick = composerImpl.rememberedValue()
+                        val clickInputsChanged = composerImpl.f(onEvent) or composerImpl.h(context)
+                        var onClick = composerImpl.L()
                         if (clickInputsChanged || onClick === empty) {
                             onClick = ChangeEnvironmentAction(8, onEvent, context)
-                            composerImpl.updateRememberedValue(onClick)
+                            composerImpl.i0(onClick)
                         }
                         ButtonsKt.PrimaryButton(label, buttonModifier, enabled, null, null, onClick as Function0<Unit>, composer, 48, 56)
-                        composerImpl.endReplaceGroup()
+                        composerImpl.p(false)
                     } else {
-                        composerImpl.startReplaceGroup(-1521121744)
+                        composerImpl.X(-1521121744)
                         // While loading, this call replaces the button; no change action can be
                         // sent.
-                        app.coroutine3.r3_2.a(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
-                        composerImpl.endReplaceGroup()
+                        r3_2.a(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63)
+                        composerImpl.p(false)
                     }
-                    composerImpl.endNode()
+                    composerImpl.p(true)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
             }
             17 -> {
                 val list = captured1 as List<Any?>
                 val onSelect = captured2 as Function1<Any?, Unit>
                 val onAction = captured3 as Function1<Any?, Unit>
-                val composer = p1 as Composer
+                val composer = p1 as r1.l_2
                 val changed = p2 as Int
                 val forceRun = (changed and 3) != 2
                 val skipBit = changed and 1
-                val composerImpl = composer as Composer
-                if ((forceRun || !composerImpl.skipping)) {
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(skipBit, forceRun)) {
                     // The list content is wrapped in a keyed lambda and drawn on the surface
                     // colour taken from the current m1 theme local.
                     a3_2.a(
-                        baseModifier.defaultMinSize(minHeight = 0.dp),
-                        EnvironmentSwitcherScreenKt.surfaceColor(composerImpl.consume(MaterialTheme.colorScheme) as ColorScheme),
+                        j2_2.b(baseModifier, 0.0f, 0, 1),
+                        EnvironmentSwitcherScreenKt.surfaceColor(composerImpl.j(m1.m0_2.a) as m1.l0_2),
                         0L,
                         0.0f,
                         null,
-                        androidx.compose.runtime.internal.composableLambda(composer, -1747891373, true, DefaultListContent(list, onSelect, onAction, 6)),
+                        b2.h_2.e(-1747891373, composer, DefaultListContent(list, onSelect, onAction, 6)),
                         composer,
                         196614
                     )
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
             }
-            18 -> RaceBroadcastDialogContentKt.RaceBroadcastDialogContent(captured1 as BroadcastEntity, captured2 as Function1<Any?, Unit>, captured3 as Function0<Unit>, p1 as Composer, updateChangedFlags(9))
-            19 -> PlayerRelatedVideoKt.PlayerRelatedVideo(captured1 as Modifier, captured2 as PlayerRelatedVideoEntity, captured3 as Function0<Unit>, p1 as Composer, updateChangedFlags(65))
-            20 -> ListingScreenComposableKt.ListingScreenComposable(captured1 as CollectionListingScreenState, captured2 as cg0.m_2, captured3 as Function1<Any?, Unit>, p1 as Composer, updateChangedFlags(1))
-            21 -> ListingScreenComposableKt.GpCollectionListingComposable(captured1 as GpCollectionListingScreenState, captured2 as cg0.m_2, captured3 as Function1<Any?, Unit>, p1 as Composer, updateChangedFlags(1))
-            22 -> ListingScreenComposableKt.DetailScreenComposable(captured1 as GpDetailScreenState, captured2 as cg0.m_2, captured3 as Function1<Any?, Unit>, p1 as Composer, updateChangedFlags(1))
-            23 -> HomeScreenSectionItemKt.RaceCategorySection(captured1 as String, captured2 as RaceCategoryData, captured3 as Function0<Unit>, p1 as Composer, updateChangedFlags(1))
-            24 -> NamPrivacyKt.NamPrivacy(captured1 as ParamsWidgetData, captured2 as Function3<Any?, Any?, Any?, Unit>, captured3 as Function2<Any?, Any?, Unit>, p1 as Composer, updateChangedFlags(9))
-            25 -> BravaTorScreenKt.GlassBackground(captured1 as Modifier, captured2 as ErrorInfo, captured3 as Function1<Any?, Unit>, p1 as Composer, updateChangedFlags(1))
-            26 -> BravaTorScreenKt.ConfirmationWallContent(captured1 as ConfirmWallScreenState, captured2 as ConfirmationWallUIData, captured3 as Function1<Any?, Unit>, p1 as Composer, updateChangedFlags(1))
+            18 -> RaceBroadcastDialogContentKt.RaceBroadcastDialogContent(captured1 as BroadcastEntity, captured2 as Function1<Any?, Unit>, captured3 as Function0<Unit>, p1 as r1.l_2, r1.f_2.G(9))
+            19 -> PlayerRelatedVideoKt.PlayerRelatedVideo(captured1 as i2.s_2, captured2 as PlayerRelatedVideoEntity, captured3 as Function0<Unit>, p1 as r1.l_2, r1.f_2.G(65))
+            20 -> ListingScreenComposableKt.ListingScreenComposable(captured1 as CollectionListingScreenState, captured2 as cg0.m_2, captured3 as Function1<Any?, Unit>, p1 as r1.l_2, r1.f_2.G(1))
+            21 -> ListingScreenComposableKt.GpCollectionListingComposable(captured1 as GpCollectionListingScreenState, captured2 as cg0.m_2, captured3 as Function1<Any?, Unit>, p1 as r1.l_2, r1.f_2.G(1))
+            22 -> ListingScreenComposableKt.DetailScreenComposable(captured1 as GpDetailScreenState, captured2 as cg0.m_2, captured3 as Function1<Any?, Unit>, p1 as r1.l_2, r1.f_2.G(1))
+            23 -> HomeScreenSectionItemKt.RaceCategorySection(captured1 as String, captured2 as RaceCategoryData, captured3 as Function0<Unit>, p1 as r1.l_2, r1.f_2.G(1))
+            24 -> NamPrivacyKt.NamPrivacy(captured1 as ParamsWidgetData, captured2 as Function3<Any?, Any?, Any?, Unit>, captured3 as Function2<Any?, Any?, Unit>, p1 as r1.l_2, r1.f_2.G(9))
+            25 -> BravaTorScreenKt.GlassBackground(captured1 as i2.s_2, captured2 as ErrorInfo, captured3 as Function1<Any?, Unit>, p1 as r1.l_2, r1.f_2.G(1))
+            26 -> BravaTorScreenKt.ConfirmationWallContent(captured1 as ConfirmWallScreenState, captured2 as ConfirmationWallUIData, captured3 as Function1<Any?, Unit>, p1 as r1.l_2, r1.f_2.G(1))
             // Branch 27 is the pass wall effect handler. p1 is unused and p2 carries the effect.
             27 -> {
-                val navController = captured2 as androidx.navigation.NavHostController
+                val navController = captured2 as t9.f0_2
                 val launcher = captured1 as ActivityLauncher
                 val navStack = captured3 as NavStackController
                 val effect = p2 as BravaTorEffect
@@ -533,8 +517,8 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
-            28 -> BravaTorScreenKt.BravaTorOptionsContent(captured1 as BravaTorScreenState, captured2 as BravaTorUIData, captured3 as Function1<Any?, Unit>, p1 as Composer, updateChangedFlags(1))
-            else -> VideoPlayerScreenKt.VideoPlayerScreen(captured1 as MutableState, captured2 as cg0.m_2, captured3 as Function1<Any?, Unit>, p1 as Composer, updateChangedFlags(7))
+            28 -> BravaTorScreenKt.BravaTorOptionsContent(captured1 as BravaTorScreenState, captured2 as BravaTorUIData, captured3 as Function1<Any?, Unit>, p1 as r1.l_2, r1.f_2.G(1))
+            else -> VideoPlayerScreenKt.VideoPlayerScreen(captured1 as r1.v0_2, captured2 as cg0.m_2, captured3 as Function1<Any?, Unit>, p1 as r1.l_2, r1.f_2.G(7))
         }
     }
 }

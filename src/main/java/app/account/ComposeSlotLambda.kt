@@ -33,17 +33,6 @@ import theme.ColorPalette
 import app.theme2.ThemeColors
 import webview.WebViewDestination
 import app.webview2.WebViewNavigation
-import kotlin.coroutines.CoroutineContext
-import androidx.compose.foundation.layout.consumeWindowInsets
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
 
 /**
  * Composable lambda bodies sharing one class; [selector] picks the body to run.
@@ -76,11 +65,11 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                 }
                 // This skips only when bit 0 is clear and the masked bits are all Same. For
                 // example, 0b010010010 skips, while 0b010100010 (initDestination Different) runs.
-                if ((parametersChanged = flags and 0b010010011 != 0b010010010 || !content.skipping)) {
+                if (content.shouldExecute(flags = flags and 1, parametersChanged = flags and 0b010010011 != 0b010010010)) {
                     // Only the initDestination bits (4-6) are passed on. The padded Modifier is
                     // built fresh here, so no bits are reported for it.
                     ModalNavGraph(
-                        (Modifier.padding(inner)).consumeWindowInsets(inner),
+                        l0.f_2.q(l0.f_2.A(Modifier, inner), inner),
                         initDestination, content, flags and 0b01110000
                     )
                 } else {
@@ -101,13 +90,13 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                     // slot 0 (bits 1-3). OR-ing 0b00110000 puts 0b011 into slot 1.
                     TextLine(
                         flags shr 3 and 0b1110 or 0b00110000,
-                        (modifier.fillMaxWidth(1.0f)).padding(top = 4.dp),
+                        l0.f_2.F(l0.j2_2.d(modifier, 1.0f), 0.0f, 4, 0.0f, 0.0f, 13),
                         dateStr, composer
                     )
                     composer.endReplaceableGroup()
                 } else {
                     composer.startReplaceableGroup(-606327506)
-                    composejava.lowered(composer) { androidx.compose.foundation.layout.Box(modifier.fillMaxWidth(1.0f)) }
+                    l0.q_2.a(l0.j2_2.d(modifier, 1.0f), composer, 6)
                     composer.endReplaceableGroup()
                 }
                 return Unit
@@ -115,7 +104,7 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
             2 -> {
                 val content = p3 as Composer
                 val changedFlags = (p4 as Int)
-                if ((parametersChanged = changedFlags and 0b10000001 != 0b10000000 || !content.skipping)) {
+                if (content.shouldExecute(flags = changedFlags and 1, parametersChanged = changedFlags and 0b10000001 != 0b10000000)) {
                     ButtonsKt.CardSkeleton(null, CardLayout.Rail, content, 0b00110000)
                 } else {
                     content.skipToGroupEnd()
@@ -125,9 +114,9 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
             3 -> {
                 val content = p3 as Composer
                 val changedFlags = (p4 as Int)
-                if ((parametersChanged = changedFlags and 0b10000001 != 0b10000000 || !content.skipping)) {
-                    val modifier = ShimmerPlaceholder((Modifier.height(80.dp)).width(108.dp), true, 0L, null, 6)
-                    composejava.lowered(content) { androidx.compose.foundation.layout.Box(modifier) }
+                if (content.shouldExecute(flags = changedFlags and 1, parametersChanged = changedFlags and 0b10000001 != 0b10000000)) {
+                    val modifier = ShimmerPlaceholder(l0.j2_2.p(l0.j2_2.e(Modifier, 80), 108), true, 0L, null, 6)
+                    l0.q_2.a(modifier, content, 0)
                 } else {
                     content.skipToGroupEnd()
                 }
@@ -181,7 +170,7 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
             12 -> {
                 val content = p3 as Composer
                 val flags = p4 as Int
-                if ((parametersChanged = flags and 0b10000001 != 0b10000000 || !content.skipping)) {
+                if (content.shouldExecute(flags = flags and 1, parametersChanged = flags and 0b10000001 != 0b10000000)) {
                     com.bumptech.glide.d_2.m(ColorPalette.placeholder, null, content, 0, 2)
                 } else {
                     content.skipToGroupEnd()
@@ -211,8 +200,8 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                         if (content.changedInstance(initDestination)) 0b100000 else 0b010000
                     })
                 }
-                if ((parametersChanged = flags and 0b010010011 != 0b010010010 || !content.skipping)) {
-                    val filledPadding = (Modifier.padding(inner)).consumeWindowInsets(inner)
+                if (content.shouldExecute(flags = flags and 1, parametersChanged = flags and 0b010010011 != 0b010010010)) {
+                    val filledPadding = l0.f_2.q(l0.f_2.A(Modifier, inner), inner)
                     val flags2 = flags and 0b01110000
                     // The callback is rebuilt when initDestination is reported Different, or when
                     // it is instance-compared and the instance has changed. It is also built on
@@ -245,8 +234,8 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                 if (changedFlags and 0b00110000 == 0) {
                     changedCurrentFlags = changedCurrentFlags or (if (composer.changed(initDestination)) 0b100000 else 0b010000)
                 }
-                if ((parametersChanged = changedCurrentFlags and 0b010010011 != 0b010010010 || !composer.skipping)) {
-                    val filledPadding = (Modifier.padding(inner)).consumeWindowInsets(inner)
+                if (composer.shouldExecute(flags = changedCurrentFlags and 1, parametersChanged = changedCurrentFlags and 0b010010011 != 0b010010010)) {
+                    val filledPadding = l0.f_2.q(l0.f_2.A(Modifier, inner), inner)
                     val composerFlags = changedCurrentFlags and 0b01110000
                     SsoNavigation.SsoNavHost(filledPadding, initDestination, composer, composerFlags)
                 } else {
@@ -260,7 +249,7 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                 return Unit
             }
             17 -> {
-                val scopeContext = p1 as CoroutineContext
+                val scopeContext = p1 as cf0.i_2
                 val context = p2 as Context
                 val loggerProvider = p3 as f1.t_2
                 val actionTitle = p4 as a4.b_2
@@ -287,10 +276,10 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                 return Unit
             }
             22 -> {
-                val entry = p2 as androidx.navigation.NavBackStackEntry
+                val entry = p2 as t9.k_2
                 val content = p3 as Composer
                 val int = p4 as Int
-                val navigator = content.consume(LocalNavController) as androidx.navigation.NavHostController
+                val navigator = content.consume(LocalNavController) as t9.f0_2
                 // The key "modal_destination_result" is read from the entry's saved state and
                 // observed as State, so a posted result triggers recomposition.
                 val state = e00.e_2.K(entry.c().b("modal_destination_result"), content)
@@ -307,7 +296,7 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                     value1 = ModalResultEffect(state, entry, navigator, null, 2)
                     content.updateRememberedValue(value1)
                 }
-                composejava.lowered(content) { androidx.compose.runtime.LaunchedEffect(value, value1 as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
+                r1.f_2.h(value, value1 as nf0.n, content)
                 // Shifting right by 3 moves the entry bits from slot 1 into slot 0, matching entry
                 // as the first argument.
                 BottomSheetScreens.content.invoke(entry, content, int shr 3 and 0b1110)
@@ -316,7 +305,7 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
             23 -> {
                 val content = p3 as Composer
                 val flags = p4 as Int
-                if ((parametersChanged = flags and 0b10000001 != 0b10000000 || !content.skipping)) {
+                if (content.shouldExecute(flags = flags and 1, parametersChanged = flags and 0b10000001 != 0b10000000)) {
                     StandingsTable.SkeletonRow(0, content)
                 } else {
                     content.skipToGroupEnd()
@@ -335,8 +324,8 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                 if (changedFlags and 0b00110000 == 0) {
                     mask = mask or (if (content.changed(initDestination)) 0b100000 else 0b010000)
                 }
-                if ((parametersChanged = mask and 0b010010011 != 0b010010010 || !content.skipping)) {
-                    val modifier = (Modifier.padding(inner)).consumeWindowInsets(inner)
+                if (content.shouldExecute(flags = mask and 1, parametersChanged = mask and 0b010010011 != 0b010010010)) {
+                    val modifier = l0.f_2.q(l0.f_2.A(Modifier, inner), inner)
                     // Despite its name, idx holds the initDestination changed bits (mask and
                     // 0b01110000), not an index.
                     val idx = mask and 0b01110000
@@ -372,8 +361,8 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                         if (content.changedInstance(title)) 0b100000 else 0b010000
                     })
                 }
-                if ((parametersChanged = value and 0b010010011 != 0b010010010 || !content.skipping)) {
-                    val args0 = (Modifier.padding(inner)).consumeWindowInsets(inner)
+                if (content.shouldExecute(flags = value and 1, parametersChanged = value and 0b010010011 != 0b010010010)) {
+                    val args0 = l0.f_2.q(l0.f_2.A(Modifier, inner), inner)
                     val flagsVar = value and 0b01110000
                     // This repeats branch 14's rule: rebuild when title is Different, or when it
                     // is instance-compared and a new instance arrived.
@@ -396,34 +385,42 @@ class ComposeSlotLambda(@JvmField val selector: Int) : Function4<Any?, Any?, Any
                 val dateStr = p2 as String
                 val composer = p3 as Composer
                 val flags = p4 as Int
-                val colors = composer.consume(MaterialTheme.colorScheme) as ColorScheme
+                val colors = composer.consume(m1.m0_2.a) as m1.l0_2
                 val base = colors.s
                 // Only the colour differs from the last branch: field s here, field q there. The
                 // text size (14) and the other style values are shared.
-                composejava.lowered(composer) { androidx.compose.material3.Text(
-                    dateStr, color = base,
-                    overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = 1,
-                    style = TextStyle(
-                        fontSize = androidx.compose.ui.unit.TextUnit(14f, androidx.compose.ui.unit.TextUnitType.Sp),
-                        fontWeight = FontWeight.Normal, fontFamily = ThemeColors.fontFamily
-                    )
-                ) }
+                s30.t1_2.c(
+                    dateStr, null,
+                    base, 0L, null, null, 0L, null, 0L,
+                    2, false, 1, 0, null,
+                    t3.m0_2(
+                        0L, z20.b_2.x(14),
+                        x3.u_2.F, null, ThemeColors.fontFamily, 0L, 0,
+                        0L, null, 16777177
+                    ),
+                    false,
+                    composer, flags shr 3 and 0b1110, 3120, 186362
+                )
                 return Unit
             }
             else -> {
                 val dateStr = p2 as String
                 val composer = p3 as Composer
                 val flags2 = p4 as Int
-                val colors = composer.consume(MaterialTheme.colorScheme) as ColorScheme
+                val colors = composer.consume(m1.m0_2.a) as m1.l0_2
                 val toSubtitle = colors.q
-                composejava.lowered(composer) { androidx.compose.material3.Text(
-                    dateStr, color = toSubtitle,
-                    overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = 1,
-                    style = TextStyle(
-                        fontSize = androidx.compose.ui.unit.TextUnit(14f, androidx.compose.ui.unit.TextUnitType.Sp),
-                        fontWeight = FontWeight.Bold, fontFamily = ThemeColors.fontFamily
-                    )
-                ) }
+                s30.t1_2.c(
+                    dateStr, null,
+                    toSubtitle, 0L, null, null, 0L, null, 0L,
+                    2, false, 1, 0, null,
+                    t3.m0_2(
+                        0L, z20.b_2.x(14),
+                        x3.u_2.I, null, ThemeColors.fontFamily, 0L, 0,
+                        0L, null, 16777177
+                    ),
+                    false,
+                    composer, flags2 shr 3 and 0b1110, 3120, 186362
+                )
                 return Unit
             }
         }

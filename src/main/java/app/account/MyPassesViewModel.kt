@@ -3,15 +3,17 @@ package app.account
 import account.MyPassesUseCase
 import account.TokenSessionManager
 import androidx.lifecycle.viewModelScope
-import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase as EmojiMetadataRepo
+import app.consent2.EmojiMetadataRepo
 import experiments.cache.ComposeMapper
-import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase as ResourceHolder
+import app.holder.ResourceHolder
 import app.model.DefaultProvider
 import app.mvi.ScreenState
 import app.mvi.StateViewModel
 import app.mvi.UiIntent
 import app.network2.DispatcherProvider
 import app.network2.LokaliseResourcesHolder
+import app.sorting.UnexpectedResultException
+import auth.UserSource
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -49,7 +51,7 @@ class MyPassesViewModel(
      */
     init {
         // The user variant of the handler always returns Unit.
-        holder.repository.observeUser()
+        (holder.userSource as UserSource).observeUser()
             .flowOn(Dispatchers.IO)
             .onEach(ResultEffectHandler(1, this) as suspend (Any?) -> Unit)
             .launchIn(viewModelScope)
@@ -100,8 +102,8 @@ class MyPassesViewModel(
         } else {
             if (intent != DefaultAction) {
                 // Any intent not matched above, other than DefaultAction, throws
-                // NoWhenBranchMatchedException().
-                throw NoWhenBranchMatchedException()
+                // UnexpectedResultException(11).
+                throw UnexpectedResultException(11)
             }
             // Cancelling before relaunching leaves at most one job from this branch running.
             loadJob?.cancel()

@@ -7,11 +7,12 @@ import experiments.cache.ComposeMapper
 import app.dispatch4.DispatchingLambda
 import app.dispatch7.DispatchAdapter
 import app.dispatch7.DispatchReducer
+import app.sorting.UnexpectedResultException
 import app.orientation.mode.Failure
 import app.orientation.mode.Result
 import app.orientation.mode.Success
 import com.fennovex.officialmotogp.sso_domain.entity.User.Logged
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 
 /**
  * Turns flow values into state updates and actions of [MyPassesViewModel];
@@ -33,9 +34,9 @@ internal class ResultEffectHandler(
                         viewModel.sendAction(DispatchAdapter(state, 4))
                     } else {
                         // Any UrlState other than UrlAvailable or UnavailableState throws
-                        // NoWhenBranchMatchedException().
+                        // UnexpectedResultException(11).
                         if (state != UnavailableState) {
-                            throw NoWhenBranchMatchedException()
+                            throw UnexpectedResultException(11)
                         }
                         viewModel.updateState(DispatchReducer(viewModel, 5))
                     }

@@ -1,18 +1,17 @@
 package app.account;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 /**
  * Suspension state for handleAction; label records where the suspended call stopped and result
  * holds the resumed value.
  */
-public final class ResumeContinuation extends ContinuationImpl {
+public final class ResumeContinuation extends Continuation2 {
     public Object result;
     public int label;
     public final NotificationSettingsViewModel owner;
 
-    public ResumeContinuation(NotificationSettingsViewModel notificationSettingsViewModel, Continuation continuation) {
+    public ResumeContinuation(NotificationSettingsViewModel notificationSettingsViewModel, app.coroutines2.Continuation2 continuation) {
         this.owner = notificationSettingsViewModel;
         super(continuation);
     }

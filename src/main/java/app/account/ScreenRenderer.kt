@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.account
 
 import android.content.Context
@@ -23,18 +22,6 @@ import app.routes.AccountRoute
 import app.timing.TimingLiteScreen
 import app.ui.error.FullScreenError
 import com.fennovex.officialmotogp.R
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.res.painterResource
 
 /**
  * Each instance runs one body chosen by kind. Arguments must match the types that kind casts to,
@@ -74,15 +61,15 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
         // Kinds 0 to 28 each have a branch; any other value falls to else.
         when (kind) {
             0 -> {
-                val composer = first as Composer
+                val composer = first as r1.l_2
                 val changed = second as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as r1.g0_2
                 // The same guard repeats in every drawing branch; nothing is drawn when it fails,
                 // and only the else call runs.
-                if (((changed and 3) != 2 || !composerImpl.skipping)) {
+                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     m1.r3_2.a(
-                        Modifier.size(16.dp),
-                        (composerImpl.consume(m1.p0_2.a) as androidx.compose.ui.graphics.Color).value.toLong(),
+                        l0.j2_2.l(i2.p_2.a, 16),
+                        (composerImpl.j(m1.p0_2.a) as p2.s_2).a,
                         2,
                         0L,
                         0,
@@ -92,7 +79,7 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
                         56,
                     )
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
                 return Unit
             }
@@ -100,60 +87,60 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
                 // Touches the route object before the section is drawn, as the kind-1 constructor
                 // does.
                 AccountRoute
-                AccountSection(updateChangedFlags(1), first as Composer)
+                AccountSection(r1.f_2.G(1), first as r1.l_2)
                 return Unit
             }
             2 -> {
-                val composer = first as Composer
+                val composer = first as r1.l_2
                 val changed = second as Int
-                val composerImpl = composer as Composer
-                if (((changed and 3) != 2 || !composerImpl.skipping)) {
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     m1.k1_2.a(fc.a_2.G(R.drawable.ic_close, 0, composer), null, null, 0L, composer, 56, 12)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
                 return Unit
             }
             3 -> {
-                ProfileSection(updateChangedFlags(7), first as Composer)
+                ProfileSection(r1.f_2.G(7), first as r1.l_2)
                 return Unit
             }
             4 -> {
-                val composer = first as Composer
+                val composer = first as r1.l_2
                 val changed = second as Int
-                val composerImpl = composer as Composer
-                if (((changed and 3) != 2 || !composerImpl.skipping)) {
-                    val modifier: Modifier = (Modifier.padding(end = 4.dp)).size(16.dp)
-                    line(6, 0, (composerImpl.consume(MaterialTheme.colorScheme) as ColorScheme).a, modifier, composer)
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                    val modifier: i2.s_2 = l0.j2_2.l(l0.f_2.F(i2.p_2.a, 0.0f, 0.0f, 4, 0.0f, 11), 16)
+                    line(6, 0, (composerImpl.j(m1.m0_2.a) as m1.l0_2).a, modifier, composer)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
                 return Unit
             }
             5 -> {
-                EventWidget(updateChangedFlags(1), first as Composer)
+                EventWidget(r1.f_2.G(1), first as r1.l_2)
                 return Unit
             }
             6 -> {
-                NamWidget(updateChangedFlags(1), first as Composer)
+                NamWidget(r1.f_2.G(1), first as r1.l_2)
                 return Unit
             }
             7 -> {
-                CircuitWidget(updateChangedFlags(1), first as Composer)
+                CircuitWidget(r1.f_2.G(1), first as r1.l_2)
                 return Unit
             }
             8 -> {
-                DorroLinWidget(updateChangedFlags(1), first as Composer)
+                DorroLinWidget(r1.f_2.G(1), first as r1.l_2)
                 return Unit
             }
             9 -> {
-                TimingWidget(updateChangedFlags(1), first as Composer)
+                TimingWidget(r1.f_2.G(1), first as r1.l_2)
                 return Unit
             }
             10 -> {
                 // Joins the context elements into one comma-separated text.
                 val acc = first as String
-                val element = second as CoroutineContext.Element
+                val element = second as cf0.g_2
                 // An empty accumulator means this is the first element: "" then A gives "A", then
                 // B gives "A, B".
                 return if (acc.length == 0) {
@@ -164,17 +151,17 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
             }
             11 -> {
                 // Adds an element to a context, keeping the interceptor outermost.
-                val acc = first as CoroutineContext
-                val element = second as CoroutineContext.Element
-                var result: CoroutineContext = element
+                val acc = first as cf0.i_2
+                val element = second as cf0.g_2
+                var result: cf0.i_2 = element
                 // Dropping any element with the same key makes the new element replace it instead
                 // of appearing twice.
                 val removed = acc.minusKey(element.key)
-                val empty = EmptyCoroutineContext.INSTANCE
+                val empty = cf0.j_2.a
                 // When nothing else remains, the element alone is the result.
                 if (removed !== empty) {
-                    val interceptorKey = ContinuationInterceptor.Key
-                    val interceptor = removed.get(interceptorKey) as ContinuationInterceptor?
+                    val interceptorKey = cf0.e_2.a
+                    val interceptor = removed.get(interceptorKey) as cf0.f_2?
                     if (interceptor == null) {
                         result = cf0.c_2(element, removed)
                     } else {
@@ -191,15 +178,15 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
                 return result
             }
             12 -> {
-                DorroLinHeader(updateChangedFlags(1), first as Composer)
+                DorroLinHeader(r1.f_2.G(1), first as r1.l_2)
                 return Unit
             }
             13 -> {
-                DorroLinFilters(updateChangedFlags(1), first as Composer)
+                DorroLinFilters(r1.f_2.G(1), first as r1.l_2)
                 return Unit
             }
             14 -> {
-                DorroLinContent(updateChangedFlags(1), first as Composer)
+                DorroLinContent(r1.f_2.G(1), first as r1.l_2)
                 return Unit
             }
             15 -> {
@@ -227,89 +214,89 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
                 return result
             }
             17 -> {
-                val composer = first as Composer
+                val composer = first as r1.l_2
                 val changed = second as Int
-                val composerImpl = composer as Composer
-                if (((changed and 3) != 2 || !composerImpl.skipping)) {
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     LoginScreen(null, composer, 0)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
                 return Unit
             }
             18 -> {
-                val composer = first as Composer
+                val composer = first as r1.l_2
                 val changed = second as Int
-                val composerImpl = composer as Composer
-                if (((changed and 3) != 2 || !composerImpl.skipping)) {
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     SsoScreen(null, composer, 0)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
                 return Unit
             }
             19 -> {
-                val composer = first as Composer
+                val composer = first as r1.l_2
                 val changed = second as Int
-                val composerImpl = composer as Composer
-                if (((changed and 3) != 2 || !composerImpl.skipping)) {
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     CreatePasswordScreen(null, composer, 0)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
                 return Unit
             }
             20 -> {
-                val composer = first as Composer
+                val composer = first as r1.l_2
                 val changed = second as Int
-                val composerImpl = composer as Composer
-                if (((changed and 3) != 2 || !composerImpl.skipping)) {
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     UseTheAppScreen(null, composer, 0)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
                 return Unit
             }
             21 -> {
-                val composer = first as Composer
+                val composer = first as r1.l_2
                 val changed = second as Int
-                val composerImpl = composer as Composer
-                if (((changed and 3) != 2 || !composerImpl.skipping)) {
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     SignInScreen(null, composer, 0)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
                 return Unit
             }
             22 -> {
-                val composer = first as Composer
+                val composer = first as r1.l_2
                 val changed = second as Int
-                val composerImpl = composer as Composer
-                if (((changed and 3) != 2 || !composerImpl.skipping)) {
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     AuthScreen(null, composer, 0)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
                 return Unit
             }
             23 -> {
-                val composer = first as Composer
+                val composer = first as r1.l_2
                 val changed = second as Int
-                val composerImpl = composer as Composer
-                if (((changed and 3) != 2 || !composerImpl.skipping)) {
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     FullScreenError(null, 0L, 0L, 0L, false, composer, 48, 29)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
                 return Unit
             }
             24 -> {
-                val composer = first as Composer
+                val composer = first as r1.l_2
                 val changed = second as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as r1.g0_2
                 // This kind draws nothing; only a failed guard has any effect.
-                if (!((changed and 3) != 2 || !composerImpl.skipping)) {
-                    composerImpl.skipToGroupEnd()
+                if (!composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                    com.fennovex.officialmotogp.R()
                 }
                 return Unit
             }
@@ -318,7 +305,7 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
                 return (first as Int) + 1
             }
             26 -> {
-                TimingLiteScreen(updateChangedFlags(1), first as Composer)
+                TimingLiteScreen(r1.f_2.G(1), first as r1.l_2)
                 return Unit
             }
             27 -> {

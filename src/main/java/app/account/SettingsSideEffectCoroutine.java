@@ -5,29 +5,25 @@ import app.mvi.StateViewModel;
 import app.state.StateUpdater;
 
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block with four bodies selected by index. Each body checks its incoming result, applies
  * one state update and returns Unit without suspending.
  */
 public final class SettingsSideEffectCoroutine
-extends SuspendLambda
-implements Function2<Object, Object, Object> {
+extends ef0.j_2
+implements nf0.n {
     public final int index;
     public final MyPassesViewModel viewModel;
 
-    public SettingsSideEffectCoroutine(MyPassesViewModel myPassesViewModel, Continuation continuation, int n) {
+    public SettingsSideEffectCoroutine(MyPassesViewModel myPassesViewModel, cf0.d_2 continuation, int n) {
         this.index = n;
         this.viewModel = myPassesViewModel;
         super(2, continuation);
     }
 
     @Override
-    public final Continuation create(Object object, Continuation continuation) {
+    public final cf0.d_2 create(Object object, cf0.d_2 continuation) {
         // The new instance must keep this index so that it runs the same body. Any index above 2
         // is treated as 3.
         switch (this.index) {
@@ -48,19 +44,19 @@ implements Function2<Object, Object, Object> {
         // The result of invokeSuspend is discarded.
         switch (this.index) {
             case 0: {
-                SettingsSideEffectCoroutine coroutine = (SettingsSideEffectCoroutine)this.create((cg0.n)object, (Continuation)object2);
+                SettingsSideEffectCoroutine coroutine = (SettingsSideEffectCoroutine)this.create((cg0.n)object, (cf0.d_2)object2);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                SettingsSideEffectCoroutine coroutine = (SettingsSideEffectCoroutine)this.create((cg0.n)object, (Continuation)object2);
+                SettingsSideEffectCoroutine coroutine = (SettingsSideEffectCoroutine)this.create((cg0.n)object, (cf0.d_2)object2);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                SettingsSideEffectCoroutine coroutine = (SettingsSideEffectCoroutine)this.create((cg0.n)object, (Continuation)object2);
+                SettingsSideEffectCoroutine coroutine = (SettingsSideEffectCoroutine)this.create((cg0.n)object, (cf0.d_2)object2);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
@@ -68,7 +64,7 @@ implements Function2<Object, Object, Object> {
             default: {
                 // Only this branch casts the first argument to Unit. The other branches cast it to
                 // cg0.n, and a mismatched argument throws ClassCastException.
-                SettingsSideEffectCoroutine coroutine = (SettingsSideEffectCoroutine)this.create((Unit)object, (Continuation)object2);
+                SettingsSideEffectCoroutine coroutine = (SettingsSideEffectCoroutine)this.create((Unit)object, (cf0.d_2)object2);
                 Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
@@ -85,26 +81,26 @@ implements Function2<Object, Object, Object> {
         // with the indices used in create.
         switch (index) {
             case 0: {
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                df0.a_2 coroutineSingletons = df0.a_2.COROUTINE_SUSPENDED;
                 // throwOnFailure runs on the incoming result before any state changes.
                 ModalContent.throwOnFailure(object);
                 stateViewModel.updateState(new StateUpdater(17));
                 return unit;
             }
             case 1: {
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                df0.a_2 coroutineSingletons = df0.a_2.COROUTINE_SUSPENDED;
                 ModalContent.throwOnFailure(object);
                 stateViewModel.updateState(new StateUpdater(19));
                 return unit;
             }
             case 2: {
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                df0.a_2 coroutineSingletons = df0.a_2.COROUTINE_SUSPENDED;
                 ModalContent.throwOnFailure(object);
                 stateViewModel.updateState(new StateUpdater(22));
                 return unit;
             }
             default: {
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                df0.a_2 coroutineSingletons = df0.a_2.COROUTINE_SUSPENDED;
                 ModalContent.throwOnFailure(object);
                 stateViewModel.updateState(new StateUpdater(23));
                 return unit;

@@ -5,11 +5,11 @@ import app.ads.signals.AdSignalUtils
 import app.interop.CommonUtils
 import app.tabs.ClickType
 import app.tabs.TabDestination
-import androidx.core.os.bundleOf
+import com.bumptech.glide.d_2
 
 data class MoreMenuClick(val item: CommonUtils) : AdSignalUtils(),
     TabDestination {
-    override fun getTab(): ClickType = ClickType.MoreMenu
+    override val eventType: ClickType = ClickType.MoreMenu
 
     override fun getBundle(): Bundle {
         val p1 = item.sdkName
@@ -17,7 +17,7 @@ data class MoreMenuClick(val item: CommonUtils) : AdSignalUtils(),
         val p3 = item.versionName
         // The bundle keys differ from the field names: sdkName goes under element, platformName
         // under position and versionName under partner.
-        return bundleOf(
+        return d_2.L(
             Pair("element", p1),
             Pair("position", p2),
             Pair("partner", p3)

@@ -6,7 +6,7 @@ import app.ads.signals.AdSignalUtils;
 import app.destination.AuthMethod;
 import app.tabs.ClickType;
 import app.tabs.TabDestination;
-import androidx.core.os.BundleKt;
+import com.bumptech.glide.d_2;
 import kotlin.Pair;
 
 /**
@@ -54,7 +54,7 @@ public final class SsoLoggedIn extends AdSignalUtils implements TabDestination {
         Pair[] pairs = new Pair[1];
         // Sends method.key, not the method's toString form.
         pairs[0] = new Pair("method", this.method.key);
-        return BundleKt.bundleOf(pairs);
+        return d_2.L(pairs);
     }
 
     @Override

@@ -5,20 +5,20 @@ import app.ads.signals.AdSignalUtils
 import app.destination.VideoFilter
 import app.tabs.ClickType
 import app.tabs.TabDestination
-import androidx.core.os.bundleOf
+import com.bumptech.glide.d_2
 
 data class VideoFilterSelected(
     val filter: VideoFilter,
     val title: String
 ) : AdSignalUtils(), TabDestination {
-    override fun getTab(): ClickType = ClickType.Filter
+    override val eventType: ClickType = ClickType.Filter
 
     /**
      * Only filter.type goes into the bundle, under the key type. The title is sent as text.
      */
     override fun getBundle(): Bundle {
         val p1 = filter.type
-        return bundleOf(
+        return d_2.L(
             Pair("type", p1),
             Pair("text", title)
         )

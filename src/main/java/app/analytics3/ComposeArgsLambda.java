@@ -6,9 +6,7 @@ import app.collections2.RaceComposables;
 import app.collections3.GpEntity;
 import app.ui.broadcast.ScheduleComposables;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import i2.s_2;
 
 import java.time.OffsetDateTime;
 import java.util.List;
@@ -17,8 +15,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
+import r1.f_2;
+import r1.l_2;
 
 import app.unsigned.e_2;
 
@@ -26,7 +26,7 @@ import app.unsigned.e_2;
  * Value, extra and content are stored untyped and cast back by kind in invoke. Each constructor
  * fixes the kind, so the casts match its arguments.
  */
-public final class ComposeArgsLambda implements Function2 {
+public final class ComposeArgsLambda implements n {
     public final int kind;
     public final Object value;
     public final boolean flag;
@@ -63,27 +63,27 @@ public final class ComposeArgsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composerObj = (Composer) obj;
+        l_2 composerObj = (l_2) obj;
         ((Number) obj2).intValue();
         switch (this.kind) {
             case 0:
                 String str = (String) this.value;
                 Function0 function = (Function0) this.content;
-                // Every branch ORs 1 into changedFlags before updateChangedFlags and passes defaultFlags
+                // Every branch ORs 1 into changedFlags before f_2.G and passes defaultFlags
                 // unchanged.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int changed = f_2.G(this.changedFlags | 1);
                 AppUtils.ConsentPanelComposable(this.flag, str, this.extra, function, composerObj, changed, this.defaultFlags);
                 break;
             case 1:
                 ScheduleComposables.DayTabs((List) this.value, (OffsetDateTime) this.extra,
                         this.flag, (Function1) this.content,
-                        composerObj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
+                        composerObj, f_2.G(this.changedFlags | 1),
                         this.defaultFlags);
                 break;
             default:
-                RaceComposables.RaceCard((Modifier) this.value, this.flag, (GpEntity) this.extra,
+                RaceComposables.RaceCard((s_2) this.value, this.flag, (GpEntity) this.extra,
                         (Function0) this.content, composerObj,
-                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
+                        f_2.G(this.changedFlags | 1),
                         this.defaultFlags);
                 break;
         }
@@ -91,9 +91,9 @@ public final class ComposeArgsLambda implements Function2 {
     }
 
     /**
-     * Kind 2: value is an Modifier, extra a GpEntity, content a Function0.
+     * Kind 2: value is an s_2, extra a GpEntity, content a Function0.
      */
-    public ComposeArgsLambda(Modifier value, boolean flag, GpEntity gpEntity, Function0 content, int changedFlags, int defaultFlags) {
+    public ComposeArgsLambda(s_2 value, boolean flag, GpEntity gpEntity, Function0 content, int changedFlags, int defaultFlags) {
         this.kind = 2;
         this.value = value;
         this.flag = flag;

@@ -6,14 +6,14 @@ import androidx.lifecycle.y_2;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.MutableState;
+import r1.v0_2;
 
 public final class LifecycleStateObserver implements w_2 {
-    public final MutableState enabledState;
+    public final v0_2 enabledState;
     public final Function0 action;
-    public final MutableState wasShown;
+    public final v0_2 wasShown;
 
-    public LifecycleStateObserver(MutableState enabledState, Function0 action, MutableState wasShown) {
+    public LifecycleStateObserver(v0_2 enabledState, Function0 action, v0_2 wasShown) {
         this.enabledState = enabledState;
         this.action = action;
         this.wasShown = wasShown;
@@ -25,7 +25,7 @@ public final class LifecycleStateObserver implements w_2 {
         // Ordinal 2 runs the action once while enabled and not yet shown. Ordinal 3 clears
         // wasShown so the next ordinal 2 can fire again.
         int i = event.ordinal();
-        MutableState mutableState = this.wasShown;
+        v0_2 mutableState = this.wasShown;
         if (i != 2) {
             if (i == 3 && (Boolean) mutableState.getValue()) {
                 mutableState.setValue(Boolean.FALSE);

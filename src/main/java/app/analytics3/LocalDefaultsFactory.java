@@ -38,8 +38,6 @@ import kotlin.jvm.functions.Function0;
 import rf0.e_2;
 
 import app.webview3.RetryEvent;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Each kind returns a fixed value or a new default. Kinds 2 and 15 throw, so a local using them
@@ -56,9 +54,9 @@ public final class LocalDefaultsFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                return r1.f_2.x(Boolean.FALSE);
             case 1:
-                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                return r1.f_2.x(null);
             case 2:
                 // LocalsHolder uses this kind as its default.
                 throw new IllegalStateException("No LocalAnalytics provided");
@@ -88,12 +86,12 @@ public final class LocalDefaultsFactory implements Function0 {
 
                 columnDataArr[4] = new ColumnData(0.1f, null, StandingsComposablesKt.VideoArchiveLambda, 2);
 
-                return kotlin.collections.CollectionsKt.listOf(columnDataArr);
+                return fh0.b_2.M(columnDataArr);
             case 9:
                 // Fixed sample data that builds a single rider row.
                 CountryEntity countryEntity = new CountryEntity("FRE", "France", "", null);
                 RiderEntity riderEntity = new RiderEntity("57787b04-f675-4877-a72a-b5340a45109a", "Fabio Di Giannantonio", countryEntity, null, 20L, 20, "", 8);
-                return new RiderRow(0, ColorKt.Color(4278330955L), 1, 20, 25.0f, riderEntity,
+                return new RiderRow(0, p2.y_2.d(4278330955L), 1, 20, 25.0f, riderEntity,
                         "Monster Energy Yamaha MotoGP\u2122", ClassificationStatus.CLASSIFIED, new Pair("41'39.611", null));
             case 10:
                 return new ug0.d_2(ProductAttribute.$serializer.INSTANCE, 0);

@@ -5,12 +5,12 @@ import app.util2.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import r1.f_2;
+import r1.l_2;
 
-public final class ParamForwardingLambda implements Function2 {
+public final class ParamForwardingLambda implements n {
     public final int kind;
     public final Object arg;
     public final Function0 content;
@@ -28,17 +28,17 @@ public final class ParamForwardingLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        l_2 composer = (l_2) obj;
         ((Number) obj2).intValue();
         switch (this.kind) {
             case 0:
                 // Kind 0 ORs 1 into flags. Kind 1 uses a fixed 1 and passes flags as the last
                 // argument.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int changed = f_2.G(this.flags | 1);
                 AppUtils.TrackEventComposable(this.arg, this.content, composer, changed);
                 break;
             default:
-                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed2 = f_2.G(1);
                 AppUtils.TrackScreenComposable(this.arg, this.content, composer, changed2, this.flags);
                 break;
         }

@@ -1,9 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.animation
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.analytics.AnalyticsProvider
 import app.analytics.WidgetAnalytics
 import app.arguments.ArgumentResolver
@@ -69,15 +68,7 @@ import com.ixsafen.fenrinex.prefetch.models.BlazeCachingLevel
 import com.ixsafen.fenrinex.style.players.moments.BlazeIxneRenStyle
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemImageStyle
 import com.fennovex.officialmotogp.SplashActivity
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ProvidedValue
-import androidx.compose.runtime.ScopeUpdateScope
-import androidx.compose.runtime.State
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Modifier
+import r1.l2_2
 import r1.v1_2
 import r1.y1_2
 
@@ -90,7 +81,7 @@ class ComposeLambda(
     val kind: Int,
     val firstArg: Any?,
     val secondArg: Any?,
-) : Function2 {
+) : nf0.n {
 
     // The third argument is not stored.
     constructor(firstArg: Any?, secondArg: Any?, extra: Int, kind: Int) : this(kind, firstArg, secondArg)
@@ -103,34 +94,34 @@ class ComposeLambda(
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
         return when (kind) {
             0 -> {
-                val content = firstArg as ComposableLambda
+                val content = firstArg as b2.g_2
                 val standings = secondArg as StandingsClassification
-                val composer = arg1 as Composer
+                val composer = arg1 as r1.l_2
                 val changed = arg2 as Int
                 // A value of 2 in the low two bits of changed marks the arguments as unchanged.
                 // Only then may O report that the body can be skipped, and R is called in its
                 // place. The same check guards every branch that receives changed.
                 val shouldRun = (changed and 3) != 2
-                val composerImpl = composer as Composer
-                if ((shouldRun || !composerImpl.skipping)) {
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(changed and 1, shouldRun)) {
                     content.invoke(standings, composer, 0)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
                 Unit
             }
 
             1 -> {
-                val navigator = firstArg as androidx.navigation.NavHostController
+                val navigator = firstArg as t9.f0_2
                 val toolbarController = secondArg as ToolbarController
-                val composer = arg1 as Composer
+                val composer = arg1 as r1.l_2
                 val changed = arg2 as Int
                 val shouldRun = (changed and 3) != 2
-                val composerImpl = composer as Composer
-                if ((shouldRun || !composerImpl.skipping)) {
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(changed and 1, shouldRun)) {
                     ArgumentResolver.ModalContent(navigator, toolbarController, composer, 64)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
                 Unit
             }
@@ -150,28 +141,26 @@ class ComposeLambda(
 
             3 -> {
                 val bottomSheetNavigator = firstArg as BottomSheetNavigator
-                val modalNavigator = secondArg as androidx.navigation.NavHostController
-                val composer = arg1 as Composer
-                SharedUtils.bottomSheetHost(bottomSheetNavigator, modalNavigator, composer, updateChangedFlags(9))
+                val modalNavigator = secondArg as t9.f0_2
+                val composer = arg1 as r1.l_2
+                SharedUtils.bottomSheetHost(bottomSheetNavigator, modalNavigator, composer, r1.f_2.G(9))
                 Unit
             }
 
             4 -> {
                 val dispatcher = firstArg as b2.n
-                val writer = secondArg as androidx.compose.runtime.SlotWriter
+                val writer = secondArg as u1.k_2
                 val group = arg1 as Int
-                // Clears the group's slot, which has to hold the value.
-                val removeData = { data: Any -> check(writer.set(writer.currentGroup, group - writer.slotsStartIndex(writer.currentGroup), Composer.Empty) === data) { "Slot table is out of sync" } }
-                // For v1_2 and n1_2, the slot is cleared (and checked to hold the value) before the
-                // value's own call, so that order has to stay. y1_2 and any other type are ignored.
+                // For v1_2 and n1_2, r1.f_2.D runs with the writer and group before the value's
+                // own call, so that order has to stay. y1_2 and any other type are ignored.
                 if (arg2 is r1.g_2) {
                     (dispatcher.e as s1.b_2).b(arg2)
                 } else if (arg2 !is y1_2) {
                     if (arg2 is v1_2) {
-                        removeData(arg2)
+                        r1.f_2.D(writer, group, arg2)
                         dispatcher.e(arg2)
-                    } else if (arg2 is ScopeUpdateScope) {
-                        removeData(arg2)
+                    } else if (arg2 is r1.n1_2) {
+                        r1.f_2.D(writer, group, arg2)
                         arg2.e()
                     }
                 }
@@ -181,71 +170,71 @@ class ComposeLambda(
             5 -> {
                 val label = firstArg as String
                 val onClick = secondArg as Function0<Unit>
-                val composer = arg1 as Composer
-                ComposeScreens.ActionButton(label, onClick, composer, updateChangedFlags(1))
+                val composer = arg1 as r1.l_2
+                ComposeScreens.ActionButton(label, onClick, composer, r1.f_2.G(1))
                 Unit
             }
 
             6 -> {
                 val data = firstArg as ForceLiveWidgetData
                 val onClickLabelClick = secondArg as Function1<Any?, Unit>
-                val composer = arg1 as Composer
-                RaceCategoryComposables.RaceCategoryWidget(data, onClickLabelClick, composer, updateChangedFlags(9))
+                val composer = arg1 as r1.l_2
+                RaceCategoryComposables.RaceCategoryWidget(data, onClickLabelClick, composer, r1.f_2.G(9))
                 Unit
             }
 
             7 -> {
                 val data = firstArg as VideoWidgetData
                 val onVideoClick = secondArg as Function1<Any?, Unit>
-                val composer = arg1 as Composer
-                VideoWidgets.VideoSectionContent(data, onVideoClick, composer, updateChangedFlags(9))
+                val composer = arg1 as r1.l_2
+                VideoWidgets.VideoSectionContent(data, onVideoClick, composer, r1.f_2.G(9))
                 Unit
             }
 
             8 -> {
                 val data = firstArg as VideoHero
                 val onVideoClick = secondArg as Function1<Any?, Unit>
-                val composer = arg1 as Composer
-                VideoWidgets.VideoListContent(data, onVideoClick, composer, updateChangedFlags(9))
+                val composer = arg1 as r1.l_2
+                VideoWidgets.VideoListContent(data, onVideoClick, composer, r1.f_2.G(9))
                 Unit
             }
 
             9 -> {
                 val state = firstArg as BravaTorScreenState
                 val onSubscribe = secondArg as Function1<String, Unit>
-                val composer = arg1 as Composer
-                BravaTorScreens.SubscriptionSection(state, onSubscribe, composer, updateChangedFlags(1))
+                val composer = arg1 as r1.l_2
+                BravaTorScreens.SubscriptionSection(state, onSubscribe, composer, r1.f_2.G(1))
                 Unit
             }
 
             10 -> {
                 val categories = firstArg as List<EventCategoryEntity>
                 val selectedIds = secondArg as List<String>
-                val composer = arg1 as Composer
-                CircuitInfoComposables.CategoryList(categories, selectedIds, composer, updateChangedFlags(1))
+                val composer = arg1 as r1.l_2
+                CircuitInfoComposables.CategoryList(categories, selectedIds, composer, r1.f_2.G(1))
                 Unit
             }
 
             11 -> {
                 val category = firstArg as EventCategoryEntity
                 val textColor = secondArg as String?
-                val composer = arg1 as Composer
-                CircuitInfoComposables.EventCategoryRow(category, textColor, composer, updateChangedFlags(1))
+                val composer = arg1 as r1.l_2
+                CircuitInfoComposables.EventCategoryRow(category, textColor, composer, r1.f_2.G(1))
                 Unit
             }
 
             12 -> {
                 val state = firstArg as VideoPlayerScreenState
                 val onInfoClick = secondArg as Function1<String, Unit>
-                val composer = arg1 as Composer
+                val composer = arg1 as r1.l_2
                 val changed = arg2 as Int
                 val shouldRun = (changed and 3) != 2
-                val composerImpl = composer as Composer
-                if ((shouldRun || !composerImpl.skipping)) {
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(changed and 1, shouldRun)) {
                     // The first parameter of VideoInfoHeader is always passed as null here.
                     VideoScreens.VideoInfoHeader(null, state, onInfoClick, composer, 0)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
                 Unit
             }
@@ -253,8 +242,8 @@ class ComposeLambda(
             13 -> {
                 val state = firstArg as MoreScreenState
                 val onGpClick = secondArg as Function1<String, Unit>
-                val composer = arg1 as Composer
-                CtaStyleUtils.CtaSection(state, onGpClick, composer, updateChangedFlags(1))
+                val composer = arg1 as r1.l_2
+                CtaStyleUtils.CtaSection(state, onGpClick, composer, r1.f_2.G(1))
                 Unit
             }
 
@@ -338,29 +327,29 @@ class ComposeLambda(
             }
 
             15 -> {
-                val modifier = firstArg as Modifier
+                val modifier = firstArg as i2.s_2
                 val config = secondArg as ButtonConfig
-                val composer = arg1 as Composer
-                Buttons.previewButton(modifier, config, composer, updateChangedFlags(49))
+                val composer = arg1 as r1.l_2
+                Buttons.previewButton(modifier, config, composer, r1.f_2.G(49))
                 Unit
             }
 
             16 -> {
                 val state = firstArg as MomentsScreenState
                 val onItemClick = secondArg as Function1<Any?, Unit>
-                val composer = arg1 as Composer
-                MomentsWidget.MomentsGrid(state, onItemClick, composer, updateChangedFlags(1))
+                val composer = arg1 as r1.l_2
+                MomentsWidget.MomentsGrid(state, onItemClick, composer, r1.f_2.G(1))
                 Unit
             }
 
             17 -> {
                 val activity = firstArg as SplashActivity
-                val modalNavigator = secondArg as androidx.navigation.NavHostController
-                val composer = arg1 as Composer
+                val modalNavigator = secondArg as t9.f0_2
+                val composer = arg1 as r1.l_2
                 val changed = arg2 as Int
                 val shouldRun = (changed and 3) != 2
-                val composerImpl = composer as Composer
-                if ((shouldRun || !composerImpl.skipping)) {
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(changed and 1, shouldRun)) {
                     val providedActivityLauncher = AppLocals.LocalActivityLauncher.a(ActivityLauncher(activity))
                     val providedNavigator = NavigationLocals.LocalNavController.a(modalNavigator)
                     val providedRouteNavigator = AppLocals.LocalRouteNavigator.a(RouteNavigator(modalNavigator))
@@ -368,18 +357,18 @@ class ComposeLambda(
                         TrackingLocals.LocalEventDispatcher.a(EventDispatcher(activity.analyticsProvider))
                     val providedUrlProvider = UrlLocals.LocalUrlProvider.a(activity.urlProvider)
                     // The current context is read here although the toolbar factory does not take it.
-                    composerImpl.consume(LocalContext) as Context
+                    composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context
                     val providedToolbarFactory = AppLocals.LocalToolbarFactory.a(ToolbarFactory())
                     val providedActivity = ActivityLocals.LocalActivity.a(activity)
                     // The web view launcher is the only provided value built from the
                     // composition's current context. It also shares the analytics and URL
                     // providers the activity gives to the other entries.
-                    val webViewContext = composerImpl.consume(LocalContext) as Context
+                    val webViewContext = composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context
                     val analyticsProvider: AnalyticsProvider = activity.analyticsProvider
                     val urlProvider: UrlProvider = activity.urlProvider
                     // Each entry comes from a Local*.a call and is passed as one array together
                     // with SplashComposables.mainContent.
-                    val provided = arrayOf<ProvidedValue>(
+                    val provided = arrayOf<r1.m1_2>(
                         providedActivityLauncher,
                         providedNavigator,
                         providedRouteNavigator,
@@ -391,9 +380,9 @@ class ComposeLambda(
                             WebViewLauncher(webViewContext, analyticsProvider, urlProvider)
                         ),
                     )
-                    composejava.lowered(composer) { androidx.compose.runtime.CompositionLocalProvider(*provided, content = SplashComposables.mainContent) }
+                    r1.f_2.b(provided, SplashComposables.mainContent, composer, 56)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
                 Unit
             }
@@ -401,83 +390,83 @@ class ComposeLambda(
             18 -> {
                 val widget = firstArg as BulletDescriptionData
                 val event = secondArg as Function1<Any?, Unit>
-                val composer = arg1 as Composer
-                NamWidgetRenderer.renderWidget(widget, event, composer, updateChangedFlags(9))
+                val composer = arg1 as r1.l_2
+                NamWidgetRenderer.renderWidget(widget, event, composer, r1.f_2.G(9))
                 Unit
             }
 
             19 -> {
                 val product = firstArg as SinglePromoEntity
                 val onClickEvent = secondArg as Function1<Any?, Unit>
-                val composer = arg1 as Composer
-                NamWidgetRenderer.renderProductCard(product, onClickEvent, composer, updateChangedFlags(1))
+                val composer = arg1 as r1.l_2
+                NamWidgetRenderer.renderProductCard(product, onClickEvent, composer, r1.f_2.G(1))
                 Unit
             }
 
             20 -> {
                 val bulletList = firstArg as BulletList
-                val modifier = secondArg as Modifier
-                val composer = arg1 as Composer
-                NamWidgetRenderer.renderCheckList(bulletList, modifier, composer, updateChangedFlags(49))
+                val modifier = secondArg as i2.s_2
+                val composer = arg1 as r1.l_2
+                NamWidgetRenderer.renderCheckList(bulletList, modifier, composer, r1.f_2.G(49))
                 Unit
             }
 
             21 -> {
                 val single = firstArg as TextEntity
-                val modifier = secondArg as Modifier
-                val composer = arg1 as Composer
-                NamWidgetRenderer.renderMessage(single, modifier, composer, updateChangedFlags(49))
+                val modifier = secondArg as i2.s_2
+                val composer = arg1 as r1.l_2
+                NamWidgetRenderer.renderMessage(single, modifier, composer, r1.f_2.G(49))
                 Unit
             }
 
             22 -> {
-                val backStackEntry = firstArg as androidx.navigation.NavBackStackEntry
-                val sheetScope = secondArg as ColumnScopeInstance
-                val composer = arg1 as Composer
+                val backStackEntry = firstArg as t9.k_2
+                val sheetScope = secondArg as l0.y_2
+                val composer = arg1 as r1.l_2
                 val changed = arg2 as Int
                 val shouldRun = (changed and 3) != 2
-                val composerImpl = composer as Composer
-                if ((shouldRun || !composerImpl.skipping)) {
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(changed and 1, shouldRun)) {
                     // The destination of the back stack entry must be a CardLayoutHolder. Any
                     // other destination fails the cast before its config runs.
                     val destination = backStackEntry.b
                     (destination as CardLayoutHolder).config.invoke(sheetScope, backStackEntry, composer, 0)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
                 Unit
             }
 
             23 -> {
                 val widget = firstArg as CircleLabelListData
-                val onItemClick = secondArg as Function2
-                val composer = arg1 as Composer
-                StoriesWidgets.StoriesWidget(widget, onItemClick, composer, updateChangedFlags(9))
+                val onItemClick = secondArg as nf0.n
+                val composer = arg1 as r1.l_2
+                StoriesWidgets.StoriesWidget(widget, onItemClick, composer, r1.f_2.G(9))
                 Unit
             }
 
             24 -> {
                 val source = firstArg as b1.f_2
                 val manager = secondArg as x0.g_2
-                val composer = arg1 as Composer
+                val composer = arg1 as r1.l_2
                 val changed = arg2 as Int
                 val shouldRun = (changed and 3) != 2
-                val composerImpl = composer as Composer
-                if ((shouldRun || !composerImpl.skipping)) {
-                    val sourceChanged = composerImpl.changed(source)
-                    var dataState: Any? = composerImpl.rememberedValue()
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(changed and 1, shouldRun)) {
+                    val sourceChanged = composerImpl.f(source)
+                    var dataState: Any? = composerImpl.L()
                     // The stored slot is rebuilt only when source differs from the remembered one
-                    // or the slot is still the empty marker Composer.Empty. Otherwise the same state
+                    // or the slot is still the empty marker r1.k_2.a. Otherwise the same state
                     // object is reused and only its current value is read below.
-                    if (sourceChanged || dataState == Composer.Empty) {
-                        dataState = derivedStateOf(source::data)
-                        composerImpl.updateRememberedValue(dataState)
+                    if (sourceChanged || dataState == r1.k_2.a) {
+                        dataState = r1.f_2.q(source::data)
+                        composerImpl.i0(dataState)
                     }
                     // The state's value is cast to x0.c_2, so a data source with another element
                     // type fails at this point.
-                    z0.m_2.a(manager, (dataState as State<*>).value as x0.c_2, composer, 0)
+                    z0.m_2.a(manager, (dataState as l2_2<*>).value as x0.c_2, composer, 0)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
                 Unit
             }
@@ -485,18 +474,18 @@ class ComposeLambda(
             25 -> {
                 val manager = firstArg as x0.g_2
                 val selection = secondArg as x0.c_2
-                val composer = arg1 as Composer
+                val composer = arg1 as r1.l_2
                 // Unlike kind 24, this takes the selection directly and keeps no remembered state
                 // between compositions.
-                z0.m_2.a(manager, selection, composer, updateChangedFlags(1))
+                z0.m_2.a(manager, selection, composer, r1.f_2.G(1))
                 Unit
             }
 
             else -> {
                 val renderer = firstArg as z0.q_2
                 val drawable = secondArg as Drawable
-                val composer = arg1 as Composer
-                renderer.a(drawable, composer, updateChangedFlags(49))
+                val composer = arg1 as r1.l_2
+                renderer.a(drawable, composer, r1.f_2.G(49))
                 Unit
             }
         }

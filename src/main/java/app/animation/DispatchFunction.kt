@@ -12,8 +12,9 @@ import collection.GroupHolder
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
 import com.ixsafen.fenrinex.shared.FenriNex
 import com.fennovex.officialmotogp.sso_domain.entity.User
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 import com.fennovex.videoplayerlibrary.view.VideoPlayerView
+import compose.CacheStore
 import draw.DrawingScope
 import drawing.drawShape
 import effects.animateAndVibrate
@@ -44,7 +45,7 @@ import app.paywall.BravaTorScreenState
 import app.paywall.BravaTorViewModel
 import placement.LayoutPlacer
 import playlist.ContentModel
-import playlist.PlayableItem
+import playables.ItemContent
 import playlist.MomentsItem
 import app.video.player.LiveVideoToPlayEntity
 import app.video.player.VideoPlayerConfigBuilder
@@ -78,7 +79,6 @@ import app.listing.ui.SpeedTracker
 import app.util4.UtilityBase
 import urls.AppUrls
 import analytics.MomentsViewModel
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * One function object whose behaviour is chosen by kind. receiver and argument are fixed at
@@ -359,8 +359,8 @@ class DispatchFunction(
                     // Only its ad, when the content is an ad playable, is stored under a fixed
                     // key.
                     if (viewModel.currentIndex >= targetIndex) {
-                        val item = nextTime.playable
-                        val adPlayable = item as? PlayableItem.Ad
+                        val item = nextTime.content
+                        val adPlayable = item as? ItemContent.AdPlayable
                         val ad = adPlayable?.ad
                         ad?.let {
                             CacheStore2.adModels.put(123456, it)
@@ -505,12 +505,12 @@ class DispatchFunction(
                 // DispatchingCallback.
                 val renderer1 = ScheduleItemRenderer(state, events, 0)
                 scope.addItem(
-                    content = composableLambdaInstance(-2122816432, true, renderer1)
+                    content = CacheStore(renderer1, true, -2122816432)
                 )
                 
                 val renderer2 = ScheduleItemRenderer(state, events, 1)
                 scope.addItem(
-                    content = composableLambdaInstance(-482303367, true, renderer2)
+                    content = CacheStore(renderer2, true, -482303367)
                 )
                 
                 val sessions = state.items
@@ -524,7 +524,7 @@ class DispatchFunction(
                     size,
                     key,
                     contentType,
-                    composableLambdaInstance(802480018, true, renderer3)
+                    CacheStore(renderer3, true, 802480018)
                 )
                 Unit
             }

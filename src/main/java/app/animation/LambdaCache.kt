@@ -1,11 +1,11 @@
 package app.animation
 
 import collection.ObjectMap
+import compose.CacheStore
 import functions.Callback2
 import app.notifications.ComposeLambda
 import app.bridge.StateAccessLambda
 import statestore.DataSource
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 class LambdaCache(
     val dataSource: DataSource,
@@ -28,7 +28,7 @@ class LambdaCache(
             if (existing.cached == null) {
                 val holder = existing
                 val lambda = ComposeLambda(28, holder.owner, holder)
-                val store = composableLambdaInstance(818252804, true, lambda)
+                val store = CacheStore(lambda, true, 818252804)
                 existing.cached = store
                 return store
             }
@@ -41,7 +41,7 @@ class LambdaCache(
         if (newEntry.cached == null) {
             val holder = newEntry
             val lambda = ComposeLambda(28, this, holder)
-            val store = composableLambdaInstance(818252804, true, lambda)
+            val store = CacheStore(lambda, true, 818252804)
             newEntry.cached = store
             return store
         }

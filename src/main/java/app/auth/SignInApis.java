@@ -1,19 +1,19 @@
 package app.auth;
 
-import com.google.android.gms.auth.api.signin.SignInClientBuilder;
-import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.h_2;
+import com.google.android.gms.common.api.i_2;
 
 /**
  * Holds the sign-in API descriptor; loading this class loads ProxyApis first.
  */
 public abstract class SignInApis {
-    public static final Api googleSignInApi;
+    public static final i_2 googleSignInApi;
 
     static {
-        Api.ClientKey clientKey = new Api.ClientKey();
-        SignInClientBuilder clientBuilder = new SignInClientBuilder();
+        h_2 clientKey = new h_2();
+        CardStyle clientBuilder = new CardStyle(1);
         // Makes sure ProxyApis is initialized first.
-        Api proxyApi = ProxyApis.proxyApi;
-        googleSignInApi = new Api("Auth.GOOGLE_SIGN_IN_API", clientBuilder, clientKey);
+        i_2 proxyApi = ProxyApis.proxyApi;
+        googleSignInApi = new i_2("Auth.GOOGLE_SIGN_IN_API", clientBuilder, clientKey);
     }
 }

@@ -2,14 +2,14 @@ package app.auth2;
 
 import app.holder2.TaggedHolder;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.c_2;
 
-public final class LoginContinuation extends ContinuationImpl {
+public final class LoginContinuation extends c_2 {
     public Object result;
     public int label;
     public final TaggedHolder viewModel;
 
-    public LoginContinuation(TaggedHolder viewModel, ContinuationImpl continuation) {
+    public LoginContinuation(TaggedHolder viewModel, c_2 continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

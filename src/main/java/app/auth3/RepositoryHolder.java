@@ -1,14 +1,14 @@
 package app.auth3;
 
-import androidx.datastore.core.DataStore;
+import app.preferences.PreferencesStore;
 
 /**
  * Holds one preferences store. It is set once and stored without checks.
  */
 public final class RepositoryHolder {
-    public final DataStore repository;
+    public final PreferencesStore repository;
 
-    public RepositoryHolder(DataStore repository) {
+    public RepositoryHolder(PreferencesStore repository) {
         this.repository = repository;
     }
 }

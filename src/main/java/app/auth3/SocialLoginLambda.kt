@@ -2,7 +2,7 @@ package app.auth3
 
 import app.auth4.Failure
 import app.auth4.SocialLoginInteraction
-import com.fennovex.officialmotogp.sso_domain.entity.SocialProvider
+import app.auth4.SocialProvider
 import app.auth4.SocialSuccess
 import app.dto.mapping.toInteraction
 import app.dto.mapping.toLoginError

@@ -8,13 +8,12 @@ import billing.SubscriptionToBePurchased;
 
 import app.purchase.PurchaseClient;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 /**
  * Resume state for connectBilling. The fields keep the label and result between suspensions.
  */
-public final class LoginContinuation extends ContinuationImpl {
+public final class LoginContinuation extends Continuation2 {
 
    public Activity activity;
 
@@ -31,7 +30,7 @@ public final class LoginContinuation extends ContinuationImpl {
    public SubscriptionToBePurchased session;
 
 
-   public LoginContinuation(BillingConnector caller, Continuation continuation2) {
+   public LoginContinuation(BillingConnector caller, Continuation2 continuation2) {
       super(continuation2);
       this.caller = caller;
 

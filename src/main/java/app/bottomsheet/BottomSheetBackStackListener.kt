@@ -1,8 +1,8 @@
 package app.bottomsheet
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.navigation.NavBackStackEntry
+import r1.l2_2
+import r1.v0_2
+import t9.k_2
 import t9.s0_2
 
 /**
@@ -11,18 +11,18 @@ import t9.s0_2
  */
 public class BottomSheetBackStackListener(
     navigator: BottomSheetNavigator,
-    entriesState: MutableState<*>,
+    entriesState: v0_2<*>,
     mode: Int
-) : Function1<NavBackStackEntry, Unit> {
+) : Function1<k_2, Unit> {
     @JvmField
     public val mode: Int = mode
     @JvmField
     public val navigator: BottomSheetNavigator = navigator
     @JvmField
-    public val entriesState: State<*> = entriesState
+    public val entriesState: l2_2<*> = entriesState
 
     // Mode 0 hands every entry of the state to the navigator state; other modes handle only the given entry.
-    override fun invoke(entry: NavBackStackEntry) {
+    override fun invoke(entry: k_2) {
         if (mode != 0) {
             // An entry still present in the state set goes to b(); one no longer present goes to
             // c() with false.
@@ -34,7 +34,7 @@ public class BottomSheetBackStackListener(
                 sheetNavigator.b().c(entry, false)
             }
         } else {
-            val value = entriesState.value as Set<NavBackStackEntry>
+            val value = entriesState.value as Set<k_2>
             val backQueue = navigator.b()
             for (backStackEntry in value) {
                 backQueue.b(backStackEntry)

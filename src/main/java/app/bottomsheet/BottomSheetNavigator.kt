@@ -1,13 +1,12 @@
 package app.bottomsheet
 
 import app.host.SheetHostLambda
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.mutableStateOf
+import b2.g_2
 import ui.draggable.p0_2
 import bridge.t0_2
 import t9.a0_2
 import t9.i0_2
-import androidx.navigation.NavBackStackEntry
+import t9.k_2
 import t9.m_2
 import t9.r0_2
 import t9.s0_2
@@ -21,17 +20,17 @@ public class BottomSheetNavigator(
     @JvmField public val sheetState: p0_2
 ) : s0_2() {
     @JvmField
-    public val isSheetVisible = mutableStateOf(false)
+    public val isSheetVisible = r1.f_2.x(false)
 
     @JvmField
     public val sheetStateHolder: t0_2 = t0_2(sheetState)
 
     @JvmField
-    public val sheetContent: ComposableLambda
+    public val sheetContent: g_2
 
     init {
         val hostLambda = SheetHostLambda(this, 22)
-        sheetContent = ComposableLambda(hostLambda, true, 1081131125)
+        sheetContent = g_2(hostLambda, true, 1081131125)
     }
 
     override fun a(): a0_2 {
@@ -41,7 +40,7 @@ public class BottomSheetNavigator(
     /**
      * Entries are passed to b().g one by one in list order.
      */
-    override fun d(entries: List<NavBackStackEntry>, navOptions: i0_2?) {
+    override fun d(entries: List<k_2>, navOptions: i0_2?) {
         for (entry in entries) {
             b().g(entry)
         }
@@ -56,7 +55,7 @@ public class BottomSheetNavigator(
         isSheetVisible.value = true
     }
 
-    override fun f(popUpTo: NavBackStackEntry, savedState: Boolean) {
+    override fun f(popUpTo: k_2, savedState: Boolean) {
         b().e(popUpTo, savedState)
     }
 }

@@ -30,11 +30,9 @@ import app.ui.ItemUiModel
 import app.util2.i_2
 import app.sessions.init.m_2
 import app.coroutine.j_2
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.async
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import app.functions.n
+import zf0.d0_2
+import zf0.f0_2
 import zf0.i0_2
 
 // Several suspend lambdas sharing one class; [variant] selects the body.
@@ -53,19 +51,19 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
     /**
      * Variant 0 collects flow into a BackStackCollector bound to the navigator.
      */
-    public constructor(flow: m_2<*>?, completion: Continuation<Any?>?, navigator: BottomSheetNavigator?) : super(2, completion) {
+    public constructor(flow: m_2<*>?, completion: cf0.d_2<Any?>?, navigator: BottomSheetNavigator?) : super(2, completion) {
         variant = 0
         captured = flow
         dependency = navigator
     }
 
-    public constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
+    public constructor(first: Any?, second: Any?, completion: cf0.d_2<Any?>?, variant: Int) : super(2, completion) {
         this.variant = variant
         captured = first
         dependency = second
     }
 
-    public constructor(receiver: Any?, first: Any?, second: Any?, completion: Continuation<Any?>?, variant: Int) : super(2, completion) {
+    public constructor(receiver: Any?, first: Any?, second: Any?, completion: cf0.d_2<Any?>?, variant: Int) : super(2, completion) {
         this.variant = variant
         this.receiver = receiver
         captured = first
@@ -76,7 +74,7 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
      * Variant 5 captures only the view model; captured is reused later to hold the collector
      * across the sync suspension.
      */
-    public constructor(viewModel: SyncViewModel?, completion: Continuation<Any?>?) : super(2, completion) {
+    public constructor(viewModel: SyncViewModel?, completion: cf0.d_2<Any?>?) : super(2, completion) {
         variant = 5
         dependency = viewModel
     }
@@ -85,8 +83,8 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
      * Builds a fresh instance for each run. Variants 3 and 4 keep the existing receiver and ignore
      * value; the others take value as their receiver. Any variant above 5 is rebuilt as 6.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
-        val continuation = completion as Continuation<Any?>
+    override fun create(value: Any?, completion: cf0.d_2<*>): cf0.d_2<*> {
+        val continuation = completion as cf0.d_2<Any?>
         return when (variant) {
             0 -> {
                 val lambda = BottomSheetSuspendLambda(captured as m_2<*>?, continuation, dependency as BottomSheetNavigator?)
@@ -124,13 +122,13 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (variant) {
-            0 -> (create(p1 as cg0.n<*>?, p2 as Continuation<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
-            1 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
-            2 -> (create(p1 as RequestScope?, p2 as Continuation<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
-            3 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
-            4 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
-            5 -> (create(p1 as cg0.n<*>?, p2 as Continuation<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
-            else -> (create(p1 as cg0.n<*>?, p2 as Continuation<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
+            0 -> (create(p1 as cg0.n<*>?, p2 as cf0.d_2<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
+            1 -> (create(p1 as d0_2?, p2 as cf0.d_2<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
+            2 -> (create(p1 as RequestScope?, p2 as cf0.d_2<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
+            3 -> (create(p1 as d0_2?, p2 as cf0.d_2<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
+            4 -> (create(p1 as d0_2?, p2 as cf0.d_2<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
+            5 -> (create(p1 as cg0.n<*>?, p2 as cf0.d_2<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
+            else -> (create(p1 as cg0.n<*>?, p2 as cf0.d_2<*>) as BottomSheetSuspendLambda).invokeSuspend(Unit)
         }
     }
 
@@ -140,7 +138,7 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
             0 -> {
                 // label is the resume point: 0 means the first run and 1 means after collect. Any
                 // other value means the coroutine was resumed before it started.
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -165,8 +163,8 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
             1 -> {
                 val genericError = ErrorKind.GENERIC
                 val loader = captured as DetailsLoader?
-                val scope = receiver as CoroutineScope?
-                val suspended = COROUTINE_SUSPENDED
+                val scope = receiver as d0_2?
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = this.label
                 run loading@{
                     val awaited: Any?
@@ -192,13 +190,13 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
                         // Both part requests are started from scope before anything is awaited.
                         // Any exception while starting or awaiting falls through to the generic
                         // error.
-                        val firstPart = scope.async(block = DetailsPartLambda(loader, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
-                        val secondPart = scope.async(block = DetailsPartLambda(loader, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
+                        val firstPart = f0_2.f(scope, null, null, DetailsPartLambda(loader, null, 0), 3)
+                        val secondPart = f0_2.f(scope, null, null, DetailsPartLambda(loader, null, 1), 3)
                         awaited = try {
                             val deferreds = arrayOf<i0_2>(firstPart, secondPart)
                             receiver = null
                             this.label = 1
-                            val value = (suspend { kotlinx.coroutines.awaitAll(*deferreds) }).startCoroutineUninterceptedOrReturn(this)
+                            val value = f0_2.h(deferreds, this)
                             if (value == suspended) {
                                 return suspended
                             }
@@ -214,9 +212,9 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
                     }
                     // The element at index 1 counts only if it is ExtraInfo, and the other element
                     // only if it is a LoadResult; values of other types become null.
-                    val extra = parts.getOrNull(1)
+                    val extra = ye0.m_2.y0(1, parts)
                     val extraInfo = if (extra is ExtraInfo) extra else null
-                    val last = parts.lastOrNull()
+                    val last = ye0.m_2.x0(parts)
                     val loadResult: LoadResult? = if (last is LoadResult) last else null
                     // A LoadError is reissued with the same kind. A success is combined with the
                     // extra info. A non-null result of any other type throws, and null gives the
@@ -252,7 +250,7 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
             }
             2 -> {
                 val scope = receiver as RequestScope?
-                var outcome: Any? = COROUTINE_SUSPENDED
+                var outcome: Any? = df0.a_2.COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -276,7 +274,7 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
                 return outcome
             }
             3 -> {
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -297,7 +295,7 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
                 return unit
             }
             4 -> {
-                var outcome: Any? = COROUTINE_SUSPENDED
+                var outcome: Any? = df0.a_2.COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -320,7 +318,7 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
             }
             5 -> {
                 var collector = receiver as cg0.n<Any?>?
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
@@ -359,7 +357,7 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
                 val dependencies = this.dependency as ItemDependencies?
                 val screenState = captured as ItemScreenState?
                 val collector = receiver as cg0.n<Any?>?
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 val label = this.label
                 run loading@{
                     val response: Any?
@@ -392,26 +390,26 @@ public class BottomSheetSuspendLambda : j_2, n<Any?, Any?, Any?> {
                     val details = i_2.F(response as LoadResult?) as ItemDetails?
                     if (details != null) {
                         // Without an offer, name and value are null and highlighted is false.
-                        val offer = (details.entries as Iterable<*>).firstOrNull() as ItemOffer?
+                        val offer = ye0.m_2.w0(details.entries as Iterable<*>) as ItemOffer?
                         val title = details.title
                         val subtitle = details.subtitle
                         val rawDescription = details.description
-                        // A blank description is treated as absent, so no text is
+                        // A description that vf0.n.T0 flags is treated as absent, so no text is
                         // shown.
-                        val description = if (rawDescription.isNullOrBlank()) null else rawDescription
+                        val description = if (vf0.n.T0(rawDescription)) null else rawDescription
                         val splitLines = screenState!!.args.splitDescription
                         val text: DescriptionText?
                         if (description == null) {
                             text = null
                         } else if (splitLines) {
                             // With splitDescription on, the text is split at newlines and each
-                            // line is trimmed. Lines failing the same isBlank
+                            // line is passed through vf0.n.A1. Lines failing the same vf0.n.T0
                             // test are dropped.
-                            val lines = description.split("\n")
+                            val lines = vf0.n.j1(description, arrayOf("\n"), 0, 6)
                             val list = ArrayList<String>()
                             for (line in lines as Iterable<String>) {
-                                val trimmedLine = line.trim().toString()
-                                val trimmed = if (trimmedLine.isBlank()) null else trimmedLine
+                                val trimmedLine = vf0.n.A1(line).toString()
+                                val trimmed = if (vf0.n.T0(trimmedLine)) null else trimmedLine
                                 if (trimmed != null) {
                                     list.add(trimmed)
                                 }

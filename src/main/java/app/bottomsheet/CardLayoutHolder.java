@@ -1,6 +1,6 @@
 package app.bottomsheet;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import b2.g_2;
 import t9.a0_2;
 import t9.d_2;
 
@@ -8,9 +8,9 @@ import t9.d_2;
  * Keeps the style config. The host navigator goes to the superclass.
  */
 public final class CardLayoutHolder extends a0_2 implements d_2 {
-    public final ComposableLambda config;
+    public final g_2 config;
 
-    public CardLayoutHolder(BottomSheetNavigator host, ComposableLambda config) {
+    public CardLayoutHolder(BottomSheetNavigator host, g_2 config) {
         super(host);
         this.config = config;
     }

@@ -17,6 +17,7 @@ import app.foundation.BoxMeasurePolicies
 import app.foundation.ButtonScope
 import app.foundation.LayoutComposables
 import app.foundation.SizeModifiers
+import app.functions.Function3
 import app.graphics.ArgumentResolver
 import app.home.widgets.NamWidgetComposables
 import app.layout.LayoutMeasurer

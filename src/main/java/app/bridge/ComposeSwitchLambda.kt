@@ -1,17 +1,20 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.bridge
 
 import app.ads.custom.LoadCustomNativeAd
+import app.cache.CacheStore
 import app.campaign.CampaignCache
-import com.ixsafen.fenrinex.extentions.dispatchOnIO
+import app.sdk.internal.CoroutineUtils
 import app.interop.CommonUtils
 import app.codec2.ListValue
 import app.preferences.AppPreferencesSection
+import app.runtime.ChangedFlags
+import app.runtime.ComposeContext
 import app.sso.LoginFormState
 import app.effects.SsoScreens
 import app.sso.loginForm
 import app.widget2.StoriesWidgets
 import app.textinput.TextFieldState
+import app.ui.util.Modifier2
 import com.ixsafen.fenrinex.ads.custom_native.models.BlazeAdRequestData
 import com.ixsafen.fenrinex.ads.models.ui.BlazeContentExtraInfo
 import com.ixsafen.fenrinex.features.moments.widgets.compose.BlazeComposeWidgetMomentsStateHandler
@@ -23,11 +26,7 @@ import com.ixsafen.fenrinex.features.videos.widgets.compose.row.BlazeComposeVide
 import com.ixsafen.fenrinex.shared.FenriNex
 import com.fennovex.officialmotogp.common.base.filter.FilterInput
 import com.fennovex.officialmotogp.sso_domain.entity.User.Logged
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Modifier
-import androidx.compose.runtime.internal.ComposableLambda
+import r1.v0_2
 
 /**
  * A single class that dispatches on caseIndex. Argument order and casts differ per case, so a
@@ -39,7 +38,7 @@ class ComposeSwitchLambda private constructor(
     val changedBits: Int,
     val firstArg: Any?,
     val secondArg: Any?
-) : Function2<Any?, Any?, Unit> {
+) : nf0.n<Any?, Any?, Unit> {
     /**
      * Always fixes caseIndex to 7.
      */
@@ -59,27 +58,27 @@ class ComposeSwitchLambda private constructor(
         : this(caseIndex, force, changedBits, a, b)
 
     /**
-     * arg1 is the Composer in every case except 7. In case 7, arg1 is a
+     * arg1 is the ComposeContext in every case except 7. In case 7, arg1 is a
      * BlazeContentExtraInfo and arg2 a callback; all other cases ignore arg2.
      */
     override fun invoke(arg1: Any?, arg2: Any?) {
         when (caseIndex) {
             0 -> {
                 ApplyAlarmPreferencesContinuation.render(
-                    firstArg as ComposableLambda,
+                    firstArg as CacheStore,
                     forceFlag,
-                    secondArg as MutableState<Any?>,
-                    arg1 as Composer,
-                    updateChangedFlags(changedBits or 1)
+                    secondArg as v0_2<Any?>,
+                    arg1 as ComposeContext,
+                    ChangedFlags.update(changedBits or 1)
                 )
             }
             1 -> {
-                com.bumptech.glide.UiHelperUtils.FilterBottomSheet(
+                com.bumptech.glide.c_2.a(
                     firstArg as FilterInput,
                     forceFlag,
                     secondArg as Function1<Any?, Unit>,
-                    arg1 as Composer,
-                    updateChangedFlags(changedBits or 1)
+                    arg1 as ComposeContext,
+                    ChangedFlags.update(changedBits or 1)
                 )
 
             }
@@ -88,8 +87,8 @@ class ComposeSwitchLambda private constructor(
                     forceFlag,
                     firstArg as Logged,
                     secondArg as Function1<Any?, Unit>,
-                    arg1 as Composer,
-                    updateChangedFlags(changedBits or 1)
+                    arg1 as ComposeContext,
+                    ChangedFlags.update(changedBits or 1)
                 )
             }
             3 -> {
@@ -97,17 +96,17 @@ class ComposeSwitchLambda private constructor(
                     firstArg as LoginFormState,
                     forceFlag,
                     secondArg as Function1<Any?, Unit>,
-                    arg1 as Composer,
-                    updateChangedFlags(changedBits or 1)
+                    arg1 as ComposeContext,
+                    ChangedFlags.update(changedBits or 1)
                 )
             }
             4 -> {
                 BlazeComposeVideosWidgetRowViewKt.a(
-                    firstArg as Modifier,
+                    firstArg as Modifier2,
                     secondArg as BlazeComposeWidgetVideosStateHandler,
                     forceFlag,
-                    arg1 as Composer,
-                    updateChangedFlags(changedBits or 1)
+                    arg1 as ComposeContext,
+                    ChangedFlags.update(changedBits or 1)
                 )
             }
             5 -> {
@@ -115,24 +114,25 @@ class ComposeSwitchLambda private constructor(
                     forceFlag,
                     firstArg as TextFieldState,
                     secondArg as CampaignCache,
-                    arg1 as Composer,
-                    updateChangedFlags(changedBits or 1)
+                    arg1 as ComposeContext,
+                    ChangedFlags.update(changedBits or 1)
                 )
             }
             6 -> {
                 CommonUtils.showTimedMessage(
-                    firstArg as Modifier,
+                    firstArg as Modifier2,
                     forceFlag,
                     secondArg as String,
-                    arg1 as Composer,
-                    updateChangedFlags(changedBits or 1)
+                    arg1 as ComposeContext,
+                    ChangedFlags.update(changedBits or 1)
                 )
 
             }
             7 -> {
                 // Unlike the other cases, changedBits goes through unchanged with no lowest bit
-                // set. The work runs via FenriNex.dispatchOnIO instead of composing.
-                FenriNex.dispatchOnIO(
+                // set. The work runs via CoroutineUtils.dispatchOnIO instead of composing.
+                CoroutineUtils.dispatchOnIO(
+                    FenriNex,
                     block = LoadCustomNativeAd(
                         firstArg as BlazeAdRequestData,
                         arg1 as BlazeContentExtraInfo,
@@ -146,54 +146,54 @@ class ComposeSwitchLambda private constructor(
             }
             8 -> {
                 BlazeComposeStoriesWidgetRowViewKt.a(
-                    firstArg as Modifier,
+                    firstArg as Modifier2,
                     secondArg as BlazeComposeWidgetStoriesStateHandler,
                     forceFlag,
-                    arg1 as Composer,
-                    updateChangedFlags(changedBits or 1)
+                    arg1 as ComposeContext,
+                    ChangedFlags.update(changedBits or 1)
                 )
             }
 
             9 -> {
                 com.bumptech.glide.d_2.o(
-                    firstArg as Modifier,
+                    firstArg as Modifier2,
                     secondArg as ListValue,
                     forceFlag,
-                    arg1 as Composer,
-                    updateChangedFlags(changedBits or 1)
+                    arg1 as ComposeContext,
+                    ChangedFlags.update(changedBits or 1)
                 )
             }
 
             10 -> {
                 BlazeComposeMomentsWidgetRowViewKt.a(
-                    firstArg as Modifier,
+                    firstArg as Modifier2,
                     secondArg as BlazeComposeWidgetMomentsStateHandler,
                     forceFlag,
-                    arg1 as Composer,
-                    updateChangedFlags(changedBits or 1)
+                    arg1 as ComposeContext,
+                    ChangedFlags.update(changedBits or 1)
                 )
             }
 
             11 -> {
-                // firstArg must be a String here, not a Modifier as in cases 8 and 10.
+                // firstArg must be a String here, not a Modifier2 as in cases 8 and 10.
                 StoriesWidgets.StoriesContent(
                     firstArg as String,
                     forceFlag,
                     secondArg as BlazeComposeWidgetStoriesStateHandler,
-                    arg1 as Composer,
-                    updateChangedFlags(changedBits or 1)
+                    arg1 as ComposeContext,
+                    ChangedFlags.update(changedBits or 1)
                 )
             }
 
             else -> {
                 // Reached by any caseIndex outside 0–11. Here firstArg is the callback and
-                // secondArg the Modifier, the reverse of cases 4, 6, 8, 9 and 10.
+                // secondArg the Modifier2, the reverse of cases 4, 6, 8, 9 and 10.
                 AppPreferencesSection(
                     firstArg as Function1<Any?, Unit>,
-                    secondArg as Modifier,
+                    secondArg as Modifier2,
                     forceFlag,
-                    arg1 as Composer,
-                    updateChangedFlags(changedBits or 1)
+                    arg1 as ComposeContext,
+                    ChangedFlags.update(changedBits or 1)
                 )
             }
 

@@ -15,16 +15,13 @@ import app.ui.standings.StandingsContentKt;
 import app.placeholder.Placeholder;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * kind fixes the type of $delegate: 0 Placeholder, 1 BaseRacingViewModel, 2 WidgetViewModel, 3
  * ResultsViewModel, other values StandingsViewModel. A mismatch throws ClassCastException on
  * invoke.
  */
-public final class DelegatingLambda implements Function2 {
+public final class DelegatingLambda implements nf0.n {
     public final Object $delegate;
     public final boolean $innerPadding;
     public final int $$changed;
@@ -37,54 +34,54 @@ public final class DelegatingLambda implements Function2 {
         this.$$changed = i10;
     }
 
-    @Override // Function2
+    @Override // nf0.n
     public final Object invoke(Object obj, Object obj2) {
         // Each case forwards $innerPadding unchanged and passes G of $$changed with bit 0 forced
         // on.
         switch (this.kind) {
             case 0:
                 Placeholder placeholder = (Placeholder) this.$delegate;
-                Composer composer = (Composer) obj;
+                r1.l_2 composer = (r1.l_2) obj;
                 ((Integer) obj2).intValue();
-                ApplyAlarmPreferencesContinuation.PlaceholderContent(placeholder, this.$innerPadding, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return Unit.INSTANCE;
+                ApplyAlarmPreferencesContinuation.PlaceholderContent(placeholder, this.$innerPadding, composer, r1.f_2.G(this.$$changed | 1));
+                return Unit.a;
             case 1:
                 BaseRacingViewModel baseRacingViewModel = (BaseRacingViewModel) this.$delegate;
                 // Despite its name, this holds the flag value: 2 | 1 = 3, and 3 | 1 stays 3.
                 int containerColor = this.$$changed | 1;
                 boolean z10 = this.$innerPadding;
-                int collect = RecomposeScopeImplKt.updateChangedFlags(containerColor);
-                Composer composer2 = (Composer) obj;
+                int collect = r1.f_2.G(containerColor);
+                r1.l_2 composer2 = (r1.l_2) obj;
                 ((Integer) obj2).intValue();
                 SeasonScreens.ScreenContent(baseRacingViewModel, z10, composer2, collect);
-                return Unit.INSTANCE;
+                return Unit.a;
             case 2:
                 WidgetViewModel widgetViewModel = (WidgetViewModel) this.$delegate;
                 int containerColor2 = this.$$changed | 1;
                 boolean z11 = this.$innerPadding;
-                int collect2 = RecomposeScopeImplKt.updateChangedFlags(containerColor2);
-                Composer composer3 = (Composer) obj;
+                int collect2 = r1.f_2.G(containerColor2);
+                r1.l_2 composer3 = (r1.l_2) obj;
                 ((Integer) obj2).intValue();
                 DraneRenContent.DraneRenScreen(widgetViewModel, z11, composer3, collect2);
-                return Unit.INSTANCE;
+                return Unit.a;
             case 3:
                 ResultsViewModel resultsViewModel = (ResultsViewModel) this.$delegate;
                 int containerColor3 = this.$$changed | 1;
                 boolean z12 = this.$innerPadding;
-                int collect3 = RecomposeScopeImplKt.updateChangedFlags(containerColor3);
-                Composer composer4 = (Composer) obj;
+                int collect3 = r1.f_2.G(containerColor3);
+                r1.l_2 composer4 = (r1.l_2) obj;
                 ((Integer) obj2).intValue();
                 ResultsScreenKt.ResultsRoute(resultsViewModel, z12, composer4, collect3);
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
                 StandingsViewModel standingsViewModel = (StandingsViewModel) this.$delegate;
                 int containerColor4 = this.$$changed | 1;
                 boolean z13 = this.$innerPadding;
-                int collect4 = RecomposeScopeImplKt.updateChangedFlags(containerColor4);
-                Composer composer5 = (Composer) obj;
+                int collect4 = r1.f_2.G(containerColor4);
+                r1.l_2 composer5 = (r1.l_2) obj;
                 ((Integer) obj2).intValue();
                 StandingsContentKt.StandingsScreen(standingsViewModel, z13, composer5, collect4);
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

@@ -11,19 +11,12 @@ import kotlin.jvm.functions.Function0;
 
 import l0.s0_2;
 
-import androidx.compose.material3.ColorSchemeKt;
+import app.coroutine3.m0_2;
 
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.res.StringResources_androidKt;
-import composejava.ComposeJava;
-import kotlin.jvm.functions.Function2;
+import r1.g0_2;
+import r1.i1;
+
+import s30.t1_2;
 
 /**
  * Two-argument body selected by kind. 0 draws the active-subscriptions delete-account content, 1
@@ -31,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * receives onConfirm.
  */
 public final class DeleteAccountDialogContent
-implements Function2 {
+implements nf0.n {
     public final int kind;
     public final Function0 onConfirm;
 
@@ -58,71 +51,72 @@ implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                Composer composer = (Composer)object;
+                r1.l_2 composer = (r1.l_2)object;
                 int changed = (Integer)object2;
                 // shouldRender is false only when the low two bits of changed equal 2. For
                 // example, 6 & 3 is 2, so it is false, while 7 & 3 is 3, so it is true.
                 boolean shouldRender = (changed & 3) != 2;
-                // forceFlag is bit 0 of changed and is passed to shouldExecute together with shouldRender.
+                // forceFlag is bit 0 of changed and is passed to O together with shouldRender.
                 int forceFlag = changed & 1;
-                Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
+                g0_2 composerImpl = (g0_2)composer;
+                if (composerImpl.O(forceFlag, shouldRender)) {
                     float padding = 24;
-                    Modifier modifier = ComposeJava.paddingDefault(ComposeJava.paddingDefault(Modifier.Companion, padding, 0.0F, 2), 0.0F, padding, 0.0F, padding, 5);
-                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeJava.spacedBy(16), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
-                    int compoundKey = composerImpl.getCompoundKeyHash();
-                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-                    ComposeUiNode.Companion.getClass();
-                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-                    composerImpl.startReusableNode();
-                    if (composerImpl.getInserting()) {
-                        composerImpl.createNode(nodeFactory);
+                    i2.s_2 modifier = l0.f_2.F(l0.f_2.D(i2.p_2.a, padding, 0.0F, 2), 0.0F, padding, 0.0F, padding, 5);
+                    l0.x_2 columnPolicy = l0.w_2.a(l0.k_2.g(16), i2.d_2.L, composer, 6);
+                    int compoundKey = Long.hashCode(composerImpl.T);
+                    i1 localMap = composerImpl.l();
+                    i2.s_2 materializedModifier = i2.a_2.c(modifier, composer);
+                    i3.h_2.u.getClass();
+                    i3.f_2 nodeFactory = i3.g_2.b;
+                    composerImpl.b0();
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory);
                     } else {
-                        composerImpl.useNode();
+                        composerImpl.l0();
                     }
-                    ComposeJava.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    ComposeJava.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                    ComposeJava.set(composer, compoundKey, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                                        ComposeJava.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
+                    r1.f_2.E(columnPolicy, i3.g_2.f, composer);
+                    r1.f_2.E(localMap, i3.g_2.e, composer);
+                    r1.f_2.v(composer, compoundKey, i3.g_2.g);
+                    r1.f_2.A(composer, i3.g_2.h);
+                    r1.f_2.E(materializedModifier, i3.g_2.d, composer);
                     // The title and message text come from string resources resolved through the
                     // composer, not from the constructor.
-                    String title = StringResources_androidKt.stringResource(R.string.profile_delete_account_active_subscriptions_title, composer, 0);
+                    String title = fh0.b_2.U(R.string.profile_delete_account_active_subscriptions_title, composer);
                     float unusedDimension = m1.a_2.a;
-                    ComposeJava.Text(title, null, ColorSchemeKt.getValue(p1.r_2.e, composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle,
-                            16378, composer, 0, 0);
-                    ComposeJava.Text(StringResources_androidKt.stringResource(R.string.profile_delete_account_active_subscriptions_message, composer, 0), null,
-                            ColorSchemeKt.getValue(p1.r_2.g, composer, 0), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.subtitleStyle, 16378,
-                            composer, 0, 0);
-                    androidx.compose.ui.Alignment.Horizontal alignment = androidx.compose.ui.Alignment.Companion.getEnd();
+                    t1_2.c(title, null, m0_2.d(p1.r_2.e, composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle,
+                            false, composer, 0, 1572864, 196602);
+                    t1_2.c(fh0.b_2.U(R.string.profile_delete_account_active_subscriptions_message, composer), null,
+                            m0_2.d(p1.r_2.g, composer), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, TextStyles.subtitleStyle, false,
+                            composer, 0, 1572864, 196602);
+                    i2.i_2 alignment = i2.d_2.N;
                     s0_2 alignModifier = new s0_2(alignment);
-                    ComposableLambda buttonContent = ProfileComposables.buttonContent;
+                    b2.g_2 buttonContent = ProfileComposables.buttonContent;
                     // onConfirm is attached to the button here. Kinds 1 to 3 hand the same
                     // Function0 to their composables.
-                    ComposeJava.TextButton(this.onConfirm, alignModifier, false, null, null, null, (kotlin.jvm.functions.Function3) buttonContent, 508, composer, 0);
-                    composerImpl.endNode();
+                    m1.s_2.m(this.onConfirm, alignModifier, false, null, null, null, buttonContent, composer, 805306368, 508);
+                    composerImpl.p(true);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    com.fennovex.officialmotogp.R();
                 }
                 return unit;
             }
             case 1: {
-                Composer composer = (Composer)object;
+                r1.l_2 composer = (r1.l_2)object;
                 ((Integer)object2).getClass();
                 // Kinds 1 to 3 ignore the incoming changed value and pass G(1) instead.
-                WelroLixComposables.WelroLixBanner(onConfirm, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                WelroLixComposables.WelroLixBanner(onConfirm, composer, r1.f_2.G(1));
                 return unit;
             }
             case 2: {
-                Composer composer = (Composer)object;
+                r1.l_2 composer = (r1.l_2)object;
                 ((Integer)object2).getClass();
-                PromoComposables.PromoCard(onConfirm, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                PromoComposables.PromoCard(onConfirm, composer, r1.f_2.G(1));
                 return unit;
             }
             default: {
-                Composer composer = (Composer)object;
+                r1.l_2 composer = (r1.l_2)object;
                 ((Integer)object2).getClass();
-                AccessComposables.AccessContent(onConfirm, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                AccessComposables.AccessContent(onConfirm, composer, r1.f_2.G(1));
                 return unit;
             }
         }

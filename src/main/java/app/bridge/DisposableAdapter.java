@@ -44,15 +44,15 @@ public final class DisposableAdapter implements z_2 {
     public final void dispose() {
         switch (this.kind) {
             case 0:
-                com.facebook.CallbackManager callbackManager = (com.facebook.CallbackManager) this.target;
+                zv.n callbackManager = (zv.n) this.target;
                 // Only the factory type holds the map the entry is removed from, so any other
                 // manager is rejected rather than left registered.
-                if (!(callbackManager instanceof com.facebook.internal.CallbackManagerImpl)) {
-                    throw new com.facebook.FacebookException("Unexpected CallbackManager, please use the provided Factory.");
+                if (!(callbackManager instanceof sw.f_2)) {
+                    throw new zv.r_2("Unexpected CallbackManager, please use the provided Factory.");
                 }
-                com.facebook.internal.CallbackManagerImpl factory = (com.facebook.internal.CallbackManagerImpl) callbackManager;
-                int requestCode = com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
-                factory.unregisterCallback(requestCode);
+                sw.f_2 factory = (sw.f_2) callbackManager;
+                int requestCode = p30.j_2.a(1);
+                factory.a.remove(Integer.valueOf(requestCode));
                 return;
             case 1:
                 b1.b_2 channelCloser = (b1.b_2) ((b1.c_2) this.target).c.getValue();
@@ -159,7 +159,7 @@ public final class DisposableAdapter implements z_2 {
     /**
      * The manager argument is not kept, and this always builds kind 0.
      */
-    public DisposableAdapter(com.facebook.login.LoginManager manager, com.facebook.CallbackManager callbackManager) {
+    public DisposableAdapter(ax.y_2 manager, zv.n callbackManager) {
         this(callbackManager, 0);
     }
 }

@@ -7,14 +7,14 @@ import app.fonts.LocationServicesRequest
 import app.requests.RequestCounter
 import app.selection.ListSelection
 import app.util7.AppUtils
-import androidx.compose.runtime.MutableState
+import r1.v0_2
 
 /**
  * The kind picks both the cast and what is written. A value of another type throws
  * ClassCastException. Any kind outside 0–11 takes the else branch.
  */
 class StateSetterLambda(
-    val state: MutableState<Any?>,
+    val state: v0_2<Any?>,
     val kind: Int
 ) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {

@@ -1,7 +1,7 @@
 package app.bridge
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.text.TextStyle
+import app.codec2.ClickCallback
 import app.font.CountWrapper
 import app.theme2.FontFamilies
 import app.material.Elevations
@@ -17,14 +17,14 @@ import app.ui.util.Modifier2
 
 object TextStyles {
     @JvmField
-    val titleStyle = TextStyle(
+    val titleStyle = ClickCallback(
         fontFamily = FontFamilies.DisplayFont,
         fontWeight = CountWrapper.displayWeight,
         fontSize = 18.packSp(),
     )
 
     @JvmField
-    val subtitleStyle = TextStyle(
+    val subtitleStyle = ClickCallback(
         fontFamily = FontFamilies.TextFont,
         fontWeight = CountWrapper.textWeight,
         fontSize = 16.packSp(),
@@ -38,7 +38,7 @@ object TextStyles {
     )
 
     @JvmField
-    val captionStyle = TextStyle(
+    val captionStyle = ClickCallback(
         fontFamily = FontFamilies.TextFont,
         fontWeight = CountWrapper.textWeight,
         fontSize = 14.packSp(),

@@ -10,6 +10,7 @@ import app.event.BroadcastEntity
 import app.geometry.DurationValue
 import app.locale.LanguageList
 import app.locale.LanguageTag
+import app.sorting.UnexpectedResultException
 import app.strings.StringConcat
 import app.text.AlignValue
 import app.text.CountValue
@@ -153,7 +154,7 @@ class ValueDecoder(
                         list[1].let { if (it == false || it == null) null else (ValueCodecs.focusRemovedCodec.decoder as (Any) -> Any?)(it) } as FocusRemoved,
                     )
                     6 -> ElementValue(tag, elementKey, indexInParent, CampaignView(list[1] as String))
-                    else -> throw NoWhenBranchMatchedException()
+                    else -> throw UnexpectedResultException(11)
                 }
             }
             10 -> IntSpan(value as Int)

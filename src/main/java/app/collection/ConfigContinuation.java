@@ -2,12 +2,11 @@ package app.collection;
 
 import app.content4.PaginatedEntity;
 import java.util.List;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Passed into loadContent as its last argument; the typed fields live on this object only.
  */
-public final class ConfigContinuation extends ContinuationImpl {
+public final class ConfigContinuation extends ef0.c_2 {
    public long J$0;
    public Object result;
    public List L$0;
@@ -21,7 +20,7 @@ public final class ConfigContinuation extends ContinuationImpl {
    public Boolean L$5;
    public PaginatedEntity L$6;
 
-   public ConfigContinuation(ContentCollectionLoader outer, ContinuationImpl completion) {
+   public ConfigContinuation(ContentCollectionLoader outer, ef0.c_2 completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -1,14 +1,13 @@
 package app.collection;
 
 import bridge.TaggedDelegate;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchContinuation extends ContinuationImpl {
+public final class FetchContinuation extends ef0.c_2 {
    public Object result;
    public int label;
    public final TaggedDelegate this$0;
 
-   public FetchContinuation(TaggedDelegate outer, ContinuationImpl completion) {
+   public FetchContinuation(TaggedDelegate outer, ef0.c_2 completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -3,12 +3,11 @@ package app.collection;
 import app.content4.PlaylistEntity;
 import app.tracking.EventTracker;
 import java.util.List;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Handed to loadList as its fourth argument; the entity, list and counters stay on this object.
  */
-public final class ListContinuation extends ContinuationImpl {
+public final class ListContinuation extends ef0.c_2 {
    public boolean Z$0;
    public Object result;
    public PlaylistEntity L$0;
@@ -21,7 +20,7 @@ public final class ListContinuation extends ContinuationImpl {
    public int I$2;
    public int I$3;
 
-   public ListContinuation(EventTracker outer, ContinuationImpl completion) {
+   public ListContinuation(EventTracker outer, ef0.c_2 completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -1,12 +1,11 @@
 package app.collection;
 
 import app.playback.PlaybackEngine;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Object handed to loadStream; the flags, ints and long are kept here, not in this class's logic.
  */
-public final class LoadContinuation extends ContinuationImpl {
+public final class LoadContinuation extends ef0.c_2 {
    public Object result;
    public boolean Z$0;
    public boolean Z$1;
@@ -18,7 +17,7 @@ public final class LoadContinuation extends ContinuationImpl {
    public int I$2;
    public int I$3;
 
-   public LoadContinuation(PlaybackEngine outer, ContinuationImpl completion) {
+   public LoadContinuation(PlaybackEngine outer, ef0.c_2 completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -2,13 +2,12 @@ package app.collection;
 
 import app.content4.PlaylistEntity;
 import java.util.ArrayList;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Passed back into loadCollection as its last argument; this class itself never reads the typed
  * fields.
  */
-public final class SyncContinuation extends ContinuationImpl {
+public final class SyncContinuation extends ef0.c_2 {
    public int I$0;
    public Long L$0;
    public Integer L$1;
@@ -22,7 +21,7 @@ public final class SyncContinuation extends ContinuationImpl {
    public int label;
    public final PlaylistCollectionLoader this$0;
 
-   public SyncContinuation(PlaylistCollectionLoader outer, ContinuationImpl completion) {
+   public SyncContinuation(PlaylistCollectionLoader outer, ef0.c_2 completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -2,18 +2,17 @@ package app.collection;
 
 import app.content4.PaginatedEntity;
 import app.tracking.EventTracker;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds one PaginatedEntity alongside the result for EventTracker.update.
  */
-public final class UpdateContinuation extends ContinuationImpl {
+public final class UpdateContinuation extends ef0.c_2 {
    public Object result;
    public PaginatedEntity L$0;
    public int label;
    public final EventTracker this$0;
 
-   public UpdateContinuation(EventTracker outer, ContinuationImpl completion) {
+   public UpdateContinuation(EventTracker outer, ef0.c_2 completion) {
       super(completion);
       this.this$0 = outer;
    }

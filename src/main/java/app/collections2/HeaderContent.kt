@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.text.style.TextOverflow
 import app.collections3.GpEntity
-import androidx.compose.ui.res.stringResource
+import app.holder.ResourceHolder
 import app.ui.helpers.RemoteImage
 import app.placeholder.ColorPlaceholder
 import app.ui.image.DefaultPlaceholder
@@ -61,7 +61,7 @@ internal fun HeaderContent(
     SponsorTag(
         Modifier.layoutId(sponsorId),
         data.event.sponsorName ?: "",
-        stringResource(R.string.title_sponsor)
+        ResourceHolder.fromRes(R.string.title_sponsor)
     )
 
     // contentDescription is null, so accessibility services treat the track image as decorative.

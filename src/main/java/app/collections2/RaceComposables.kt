@@ -37,7 +37,7 @@ import app.ui.helpers.thenIf
 import app.ui.theme.AppColors
 import app.ui.typography.dateLabel
 import com.fennovex.officialmotogp.R
-import androidx.compose.ui.graphics.RectangleShape
+import p2.y_2
 
 @Composable
 internal fun RaceCard(
@@ -131,7 +131,7 @@ internal fun Separator(isActive: Boolean = true) {
         Modifier
             .thenIf(isActive) { it.fillMaxWidth() }
             .thenIf(!isActive) { it.alpha(0.5f) }
-            .shimmerPlaceholder(visible = true, shape = RectangleShape)
+            .shimmerPlaceholder(visible = true, shape = y_2.b)
     )
 }
 
@@ -186,7 +186,7 @@ internal fun GpTitleBlock(
                 color = AppColors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.dateLabel.copy(fontWeight = FontWeight.Normal).scaled()
+                style = MaterialTheme.typography.dateLabel.copy(fontWeight = FontWeight.F).scaled()
             )
         }
     }

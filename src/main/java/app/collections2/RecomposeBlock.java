@@ -2,15 +2,15 @@ package app.collections2;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import r1.f_2;
+import r1.l_2;
 
 /**
  * Restarts the separator with the captured arguments when recomposition asks for it.
  */
-public final class RecomposeBlock implements Function2 {
+public final class RecomposeBlock implements n {
     public final boolean dark;
     public final int changed;
     public final int key;
@@ -25,12 +25,12 @@ public final class RecomposeBlock implements Function2 {
     public Object invoke(Object composerArg, Object changedArg) {
         Object obj = composerArg;
         Integer changedValue = ((Integer) changedArg);
-        Composer composer = (Composer) obj;
+        l_2 composer = (l_2) obj;
         // Unboxing throws a NullPointerException if changedArg is null. Its value is otherwise
         // ignored.
         changedValue.intValue();
         // Sets the lowest bit of the captured flags before passing them on.
-        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int flags = f_2.G(changed | 1);
         RaceComposables.Separator(this.dark, composer, flags, this.key);
         return Unit.INSTANCE;
     }

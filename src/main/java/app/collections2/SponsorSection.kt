@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.text.style.TextOverflow
 import app.collections3.GpEntity
 import app.compose2.loadSizedImage
-import androidx.compose.ui.res.stringResource
+import app.consent.webview.WebViewStrings
 import app.placeholder.ColorPlaceholder
 import app.placeholder.PlaceholderType
 import app.sponsor.SponsorComposables
@@ -17,7 +17,6 @@ import app.theme2.ThemeColors
 import app.ui.helpers.ViewUtils
 import com.fennovex.officialmotogp.R
 import java.util.Locale
-import androidx.compose.ui.layout.ContentScale
 
 /**
  * Each child is tagged with a layout id taken from the constructor strings, so the enclosing
@@ -80,7 +79,7 @@ class SponsorSection(
         SponsorComposables.SponsorBanner(
             Modifier.layoutId(sponsorTitle),
             sponsorData.promoData.sponsorLogoUrl ?: "",
-            stringResource(R.string.title_sponsor)
+            WebViewStrings.getString(R.string.title_sponsor)
         )
 
         // The same titleStyle modifier as the promo image, under a different id. A null
@@ -89,7 +88,7 @@ class SponsorSection(
             imageUrl = sponsorData.trackUrl ?: "",
             modifier = titleStyle.layoutId(footerText),
             loadingPlaceholder = PlaceholderType.Empty,
-            contentScale = ContentScale.Fit,
+            contentScale = g3.h_2.b,
             contentDescription = null
         )
     }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.collections3.GpRailEntity
-import app.placeholder.TextValue
+import app.consent.webview.WebViewStrings
 import app.welrolix.SwitchLambda
 import app.screen.ActionDispatcher
 import app.sdk.internal.ViewAllClickHandler
@@ -77,7 +77,7 @@ abstract class WidgetSections {
                 modifier = Modifier.fillMaxWidth()
             ) {
                 // The title is converted through toTextValue before the header gets it.
-                val l = TextValue(data.title)
+                val l = WebViewStrings.toTextValue(data.title)
                 val showMoreArrow = data.showMoreArrow
                 // The click handler is rebuilt only when the callback or the data instance
                 // changes.

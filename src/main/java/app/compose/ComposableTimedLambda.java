@@ -4,15 +4,14 @@ import app.timed.TimedContentKt;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import r1.l_2;
 
 /**
  * Composes TimedContent from the captured values with no branch selection.
  */
-public final class ComposableTimedLambda implements Function2 {
+public final class ComposableTimedLambda implements n {
     public final int count;
     public final long endMillis;
     public final long startMillis;
@@ -32,11 +31,11 @@ public final class ComposableTimedLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        l_2 composer = (l_2) obj;
         ((Number) obj2).intValue();
         // Flags always come from G(1), not from obj2.
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int changedFlags = r1.f_2.G(1);
         TimedContentKt.TimedContent(this.count, this.title, this.subtitle, this.startMillis, this.endMillis, composer, changedFlags);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

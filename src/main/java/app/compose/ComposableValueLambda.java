@@ -2,7 +2,7 @@ package app.compose;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 import app.text.TextRowsKt;
 
@@ -12,10 +12,9 @@ import app.effects.SsoScreens;
 
 import rennovan.DraneRenScreens;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import r1.l_2;
 
-public final class ComposableValueLambda implements Function2 {
+public final class ComposableValueLambda implements n {
     // Selects which merged lambda body runs.
     public final int classId;
     public final String label;
@@ -33,30 +32,30 @@ public final class ComposableValueLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.classId;
-        Composer composer2 = (Composer) obj;
+        l_2 composer2 = (l_2) obj;
         switch (i) {
             case 0:
                 ((Number) obj2).intValue();
                 // value doubles as changed flags here, so value 4 gives G(5) and value 5 also
                 // gives G(5).
-                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
+                int changedFlags = r1.f_2.G(this.value | 1);
                 TextRowsKt.TextRow(this.label, composer2, changedFlags);
                 break;
             case 1:
                 ((Number) obj2).intValue();
                 // Here value is a plain argument, and the flags come from G(1).
-                SsoScreens.InfoRow(this.value, this.label, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
+                SsoScreens.InfoRow(this.value, this.label, composer2, r1.f_2.G(1));
                 break;
             case 2:
                 ((Number) obj2).intValue();
-                BlazeWidgetContext.Content(this.label, composer2, RecomposeScopeImplKt.updateChangedFlags(this.value | 1));
+                BlazeWidgetContext.Content(this.label, composer2, r1.f_2.G(this.value | 1));
                 break;
             default:
                 ((Number) obj2).intValue();
-                DraneRenScreens.NoVideosContent(this.label, composer2, RecomposeScopeImplKt.updateChangedFlags(this.value | 1));
+                DraneRenScreens.NoVideosContent(this.label, composer2, r1.f_2.G(this.value | 1));
                 break;
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 
     /**

@@ -17,7 +17,7 @@ import app.defaults.CollectionDestination
 import app.defaults.GpCollectionDestination
 import app.defaults.GpDetailDestination
 import dispatch.ValueDispatcher
-import kotlin.Function2
+import app.functions.Function2
 import app.browse.config.AllVideosCollectionViewModel
 import gallery.AllVideosScreen
 import gallery.CollectionListingScreen
@@ -60,7 +60,7 @@ import player.PlayerRouteContent
 import player.PlayerScreen
 import player.PlayerViewModel
 import app.navigation4.PlayerRoute
-import androidx.compose.runtime.Composer
+import runtime.Composer
 import runtime.CompositionComposer
 import runtime.NodeCallback
 import runtime.ObserverRegistry

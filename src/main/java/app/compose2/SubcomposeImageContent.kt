@@ -2,7 +2,7 @@ package app.compose2
 
 import app.interop.CommonUtils
 import composeerrors.unexpectedBranch
-import kotlin.Function3
+import app.functions.Function3
 import graphics.PlaceholderShape
 import imageloader.EmptyState
 import imageloader.ErrorState
@@ -12,9 +12,9 @@ import imageloader.ImageState
 import imageloader.LoadingState
 import imageloader.SuccessState
 import app.placeholder.ColorPlaceholder
-import androidx.compose.runtime.Composer
+import runtime.Composer
 import runtime.CompositionComposer
-import androidx.compose.ui.Modifier
+import ui.Modifier2
 
 /**
  * Content slot of an async image that renders according to the painter's current state.
@@ -39,7 +39,7 @@ class SubcomposeImageContent(
     val useTransition: Boolean,
     val request: ColorPlaceholder,
     val placeholder: PlaceholderShape,
-    val contentScale: Modifier,
+    val contentScale: Modifier2,
     val onError: () -> Unit,
     val painterRef: CommonUtils,
     val onEmpty: () -> Unit,

@@ -14,12 +14,14 @@ import app.codec2.ValueCodecs
 import app.codec.VerbatimTtsValue
 import app.durations.DurationValue
 import app.functions.BinaryFunction
-import androidx.compose.ui.graphics.Color
+import app.graphics.ColorUtils
 import app.graphics.DrawStyle
 import app.locale.LanguageList
 import app.locale.LanguageTag
 import app.player.LoadingIndicator
+import app.runtime.ComposeFlags
 import app.runtime.ComposerState
+import app.runtime.UiComposer
 import app.ui.SaverScope
 import app.units.TimeValue
 import app.units.UnitType
@@ -40,8 +42,6 @@ import app.wrappers.CountWrapper
 import app.wrappers.DefaultWrapper
 import app.wrappers.IndexWrapper
 import ui.compose.SkeletonCard
-import androidx.compose.runtime.Composer
-import app.runtime.ComposeFlags
 
 /**
  * Kinds 0–4 render composables. Kinds 5 and up turn a value into a saveable form, and any unlisted
@@ -55,19 +55,19 @@ class TextSaverLambda(val kind: Int) : BinaryFunction {
     override operator fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = p1 as Composer
+                val composer = p1 as UiComposer
                 p2 as Int
                 ComposablePreviews.Preview(ComposeFlags.updateChangedFlags(1), composer)
                 return Unit
             }
             1 -> {
-                val composer = p1 as Composer
+                val composer = p1 as UiComposer
                 p2 as Int
                 CircuitInfoComposables.CircuitInfo(ComposeFlags.updateChangedFlags(1), composer)
                 return Unit
             }
             2 -> {
-                val composer = p1 as Composer
+                val composer = p1 as UiComposer
                 val changed = p2 as Int
                 // The content is treated as dirty unless the low two bits equal 2. When shouldRun
                 // says no, the group is skipped and no content is emitted.
@@ -82,7 +82,7 @@ class TextSaverLambda(val kind: Int) : BinaryFunction {
                 return Unit
             }
             3 -> {
-                val composer = p1 as Composer
+                val composer = p1 as UiComposer
                 val changed = p2 as Int
                 val dirty = (changed and 3) != 2
                 val changedBit = changed and 1
@@ -95,7 +95,7 @@ class TextSaverLambda(val kind: Int) : BinaryFunction {
                 return Unit
             }
             4 -> {
-                val composer = p1 as Composer
+                val composer = p1 as UiComposer
                 p2 as Int
                 LoadingIndicator.Content(ComposeFlags.updateChangedFlags(7), composer)
                 return Unit
@@ -164,7 +164,7 @@ class TextSaverLambda(val kind: Int) : BinaryFunction {
                 // The saved order is color, offset, radius. Radius is stored as is, without a
                 // saver.
                 return UtilityBase.listOf(
-                    ValueCodecs.save(Color(style.color.toULong()), ValueCodecs.colorSaver, scope),
+                    ValueCodecs.save(ColorUtils(style.color), ValueCodecs.colorSaver, scope),
                     ValueCodecs.save(DurationValue(style.offset), ValueCodecs.durationSaver, scope),
                     style.radius
                 )

@@ -767,11 +767,11 @@ class CompositeHelper : DialogCompletionListener, UserScrollHandler, SqlQuery, S
             }
             "text-combine-upright" -> style.combineUpright = "all" == value || value.startsWith("digits")
             "text-decoration" -> if ("underline" == value) style.underline = 1
-            "font-family" -> style.fontFamily = com.google.common.base.Ascii.toLowerCase(value)
+            "font-family" -> style.fontFamily = com.bumptech.glide.d_2.s0(value)
             "font-weight" -> if ("bold" == value) style.bold = 1
             "font-style" -> if ("italic" == value) style.italic = 1
             "font-size" -> {
-                val matcher = CssParser.FONT_SIZE_PATTERN.matcher(com.google.common.base.Ascii.toLowerCase(value))
+                val matcher = CssParser.FONT_SIZE_PATTERN.matcher(com.bumptech.glide.d_2.s0(value))
                 if (!matcher.matches()) {
                     Checks.logWarning("WebvttCssParser", "Invalid font-size: '$value'.")
                 } else {

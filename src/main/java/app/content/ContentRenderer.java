@@ -4,26 +4,25 @@ import app.util2.CtaStyleUtils;
 
 import app.locale.LanguageTag;
 
-import androidx.compose.ui.text.TextStyle;
+import app.codec2.ClickCallback;
 
 import app.placeholder.Placeholder;
 import app.placeholder.TextValue;
 
 import app.ui.compose2.TextButtonContent;
 
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import b2.h_2;
 
-import androidx.compose.ui.Modifier;
+import i2.s_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import composejava.ComposeJava;
+import r1.Composer;
+import r1.ComposerImpl;
+import r1.f_2;
 
 public final class ContentRenderer implements n {
     public final Object content;
@@ -37,7 +36,7 @@ public final class ContentRenderer implements n {
     /**
      * This constructor ignores its mode argument and always selects mode 0, the CTA render branch.
      */
-    public ContentRenderer(String content, Modifier state, TextStyle params, long duration, int mode) {
+    public ContentRenderer(String content, s_2 state, ClickCallback params, long duration, int mode) {
         this.mode = 0;
         this.content = content;
         this.state = state;
@@ -66,10 +65,10 @@ public final class ContentRenderer implements n {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int key = RecomposeScopeImplKt.updateChangedFlags(49);
+                int key = f_2.G(49);
                 String str = (String) content;
-                Modifier modifier = (Modifier) state;
-                TextStyle clickCallback = (TextStyle) params;
+                s_2 modifier = (s_2) state;
+                ClickCallback clickCallback = (ClickCallback) params;
                 CtaStyleUtils.render(str, modifier, clickCallback, duration, composer, key);
                 return unit;
             case 1:
@@ -80,12 +79,12 @@ public final class ContentRenderer implements n {
                 languageTag = (LanguageTag) params;
                 // The low two bits of the Integer argument feed O. Low bits equal to 2 pass false
                 // as its second argument. When O is false, R is called and the button is skipped.
-                if (((intValue & 3) != 2 || !((ComposerImpl) composer2).getSkipping())) {
+                if (((ComposerImpl) composer2).O(intValue & 1, (intValue & 3) != 2)) {
                     // The final 0 here and 1 in the other branch tell TextButtonContent whether it
                     // holds a Placeholder or a TextValue.
-                    ComposeJava.TextButton(function0, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-55590132, true, new TextButtonContent(placeholder, languageTag, duration, 0), composer2, 54), 510, composer2, 0);
+                    m1.s_2.m(function0, null, false, null, null, null, h_2.e(-55590132, composer2, new TextButtonContent(placeholder, languageTag, duration, 0)), composer2, 805306368, 510);
                 } else {
-                    ((ComposerImpl) composer2).skipToGroupEnd();
+                    ((ComposerImpl) composer2).R();
                 }
                 return unit;
             default:
@@ -94,10 +93,10 @@ public final class ContentRenderer implements n {
                 function0 = (Function0) content;
                 TextValue textValue = (TextValue) state;
                 languageTag = (LanguageTag) params;
-                if (((intValue2 & 3) != 2 || !((ComposerImpl) composer3).getSkipping())) {
-                    ComposeJava.TextButton(function0, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-372076915, true, new TextButtonContent(textValue, languageTag, duration, 1), composer3, 54), 510, composer3, 0);
+                if (((ComposerImpl) composer3).O(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    m1.s_2.m(function0, null, false, null, null, null, h_2.e(-372076915, composer3, new TextButtonContent(textValue, languageTag, duration, 1)), composer3, 805306368, 510);
                 } else {
-                    ((ComposerImpl) composer3).skipToGroupEnd();
+                    ((ComposerImpl) composer3).R();
                 }
                 return unit;
         }

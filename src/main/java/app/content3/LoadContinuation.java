@@ -1,18 +1,17 @@
 package app.content3;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 /**
  * Resume state for PhotoLoader.loadPhotoUrl. label records where to continue, and result holds the
  * value passed back.
  */
-public final class LoadContinuation extends ContinuationImpl {
+public final class LoadContinuation extends Continuation2 {
     public Object result;
     public int label;
     public final PhotoLoader loader;
 
-    public LoadContinuation(PhotoLoader photoLoader, Continuation continuation) {
+    public LoadContinuation(PhotoLoader photoLoader, Continuation2 continuation) {
         super(continuation);
         this.loader = photoLoader;
     }

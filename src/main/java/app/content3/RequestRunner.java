@@ -2,11 +2,11 @@ package app.content3;
 
 import java.util.List;
 
-import app.content3.ContentApi;
+import app.consent2.TaggedHolder;
 
 import app.content2.PhotoMapper;
 
-import kotlin.coroutines.Continuation;
+import app.coroutine.Continuation2;
 
 import app.dto.mapping.ResponseMapper2;
 
@@ -15,11 +15,11 @@ import app.util2.AppUtils;
 import app.collections.EmptyList;
 
 public final class RequestRunner {
-    public final ContentApi context;
+    public final TaggedHolder context;
     public final PhotoMapper repository;
     public final ResponseMapper2 network;
 
-    public RequestRunner(ContentApi taggedHolder, PhotoMapper photoMapper, ResponseMapper2 responseMapper2) {
+    public RequestRunner(TaggedHolder taggedHolder, PhotoMapper photoMapper, ResponseMapper2 responseMapper2) {
         this.context = taggedHolder;
         this.repository = photoMapper;
         this.network = responseMapper2;
@@ -31,7 +31,7 @@ public final class RequestRunner {
      */
     public static Object execute(RequestRunner runner, int pageSize, List platforms,
                                  String languageCode, String remoteKey, boolean evictionFlag,
-                                 Continuation continuation, int varargFlags) {
+                                 Continuation2 continuation, int varargFlags) {
         return AppUtils.runSuspend(
             new ContentPageLambda(runner, pageSize, platforms, EmptyList.INSTANCE, languageCode, remoteKey, evictionFlag, null, null),
             continuation

@@ -1,18 +1,17 @@
 package app.content3;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 /**
  * Resume state for PhotoLoader.loadFirstPhotoUrl. label records where to continue, and result
  * holds the value passed back.
  */
-public final class RetryContinuation extends ContinuationImpl {
+public final class RetryContinuation extends Continuation2 {
     public Object result;
     public int label;
     public final PhotoLoader loader;
 
-    public RetryContinuation(PhotoLoader photoLoader, Continuation continuation) {
+    public RetryContinuation(PhotoLoader photoLoader, Continuation2 continuation) {
         super(continuation);
         this.loader = photoLoader;
     }

@@ -2,21 +2,20 @@ package app.content3;
 
 import java.util.ArrayList;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 /**
  * Resume state for PhotoLoader.loadPhotoUrlsByKey. spilledList and spilledKey keep the list and
  * key across a suspension.
  */
-public final class SaveContinuation extends ContinuationImpl {
+public final class SaveContinuation extends Continuation2 {
     public ArrayList spilledList;
     public String spilledKey;
     public Object result;
     public int label;
     public final PhotoLoader loader;
 
-    public SaveContinuation(PhotoLoader photoLoader, Continuation continuation) {
+    public SaveContinuation(PhotoLoader photoLoader, Continuation2 continuation) {
         super(continuation);
         this.loader = photoLoader;
     }

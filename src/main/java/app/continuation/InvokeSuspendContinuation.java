@@ -1,7 +1,6 @@
 package app.continuation;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 import app.holder2.TaggedHolder;
 
@@ -9,12 +8,12 @@ import app.holder2.TaggedHolder;
  * Suspension state for requestConsent: result holds the value it was resumed with and label
  * records where it stopped.
  */
-public final class InvokeSuspendContinuation extends ContinuationImpl {
+public final class InvokeSuspendContinuation extends Continuation2 {
     public Object result;
     public int label;
     public final TaggedHolder owner;
 
-    public InvokeSuspendContinuation(TaggedHolder obj, Continuation continuation) {
+    public InvokeSuspendContinuation(TaggedHolder obj, Continuation2 continuation) {
         this.owner = obj;
         super(continuation);
     }

@@ -2,13 +2,13 @@ package app.continuation2;
 
 import app.consent2.EmojiMetadataRepo;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.c_2;
 
 /**
  * Continuation used to resume EmojiMetadataRepo.load; it keeps the last result and label between
  * calls.
  */
-public final class SuspendContinuation extends ContinuationImpl {
+public final class SuspendContinuation extends c_2 {
     public Object result;
     public int label;
     public final EmojiMetadataRepo repo;
@@ -23,7 +23,7 @@ public final class SuspendContinuation extends ContinuationImpl {
         return this.repo.load(null, this);
     }
 
-    public SuspendContinuation(EmojiMetadataRepo emojiMetadataRepo, ContinuationImpl completion) {
+    public SuspendContinuation(EmojiMetadataRepo emojiMetadataRepo, c_2 completion) {
         this.repo = emojiMetadataRepo;
         super(completion);
     }

@@ -1,7 +1,7 @@
 package app.continuations
 
 import app.premium.VideoPlaybackUseCase
-import com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase as TokenSessionManager
+import account.TokenSessionManager
 
 /**
  * Settings may be null, but a playback repository must always be supplied.

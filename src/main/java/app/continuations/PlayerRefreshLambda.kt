@@ -1,7 +1,7 @@
 package app.continuations
 
 import app.premium.LoadAndCheckContinuation
-import kotlinx.coroutines.coroutineScope
+import zf0.f0_2
 
 class PlayerRefreshLambda(
     private val bookmarkLabel: Int,
@@ -12,7 +12,7 @@ class PlayerRefreshLambda(
         when (bookmarkLabel) {
             // Both branches pass the repository and null; only the final block number, 0 or 1,
             // differs.
-            0 -> coroutineScope(LoadAndCheckContinuation(context.playerRepository, null, 0))
-            else -> coroutineScope(LoadAndCheckContinuation(context.playerRepository, null, 1))
+            0 -> f0_2.n(LoadAndCheckContinuation(context.playerRepository, null, 0))
+            else -> f0_2.n(LoadAndCheckContinuation(context.playerRepository, null, 1))
         }
 }

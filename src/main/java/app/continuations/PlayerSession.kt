@@ -1,7 +1,7 @@
 package app.continuations
 
 import app.premium.VideoPlaybackUseCase
-import com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase as TokenSessionManager
+import account.TokenSessionManager
 
 /**
  * Mirrors PlayerContext's fields but is a distinct type, not assignable to it.

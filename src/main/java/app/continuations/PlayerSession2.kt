@@ -1,6 +1,6 @@
 package app.continuations
 
-import com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase as TokenSessionManager
+import account.TokenSessionManager
 import app.premium.VideoPlaybackUseCase
 
 /**

@@ -1,22 +1,21 @@
 package app.continuations;
 
 import app.wrapper.Delegate;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the resumed value and re-enters requestFreshToken with this object as its continuation.
  */
-public final class ResultContinuation extends ContinuationImpl {
+public final class ResultContinuation extends ef0.c_2 {
     public Object result;
     public int label;
     public final Delegate this$0;
 
-    public ResultContinuation(Delegate owner, ContinuationImpl completion) {
+    public ResultContinuation(Delegate owner, ef0.c_2 completion) {
         this.this$0 = owner;
         super(completion);
     }
 
-    @Override // ContinuationImpl
+    @Override // ef0.c_2
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit; the lower bits of label keep the state index.

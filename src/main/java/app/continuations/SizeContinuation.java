@@ -2,14 +2,13 @@ package app.continuations;
 
 import app.content4.PaginatedEntity;
 
-import com.fennovex.officialmotogp.video_player_domain.usecase.RelatedVideosUseCase;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.consent2.TaggedHolder;
 
 /**
  * Re-enters fetchPairs. offset, timeMillis and the I, Z and L fields keep locals across
  * suspension.
  */
-public final class SizeContinuation extends ContinuationImpl {
+public final class SizeContinuation extends ef0.c_2 {
     public PaginatedEntity L$0;
     public int I$0;
     public int I$1;
@@ -17,15 +16,15 @@ public final class SizeContinuation extends ContinuationImpl {
     public int label;
     public long offset;
     public Object result;
-    public final RelatedVideosUseCase this$0;
+    public final TaggedHolder this$0;
     public long timeMillis;
 
-    public SizeContinuation(RelatedVideosUseCase owner, ContinuationImpl completion) {
-        super(completion);
+    public SizeContinuation(TaggedHolder owner, ef0.c_2 completion) {
         this.this$0 = owner;
+        super(completion);
     }
 
-    @Override // ContinuationImpl
+    @Override // ef0.c_2
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume; the lower bits hold the state index.

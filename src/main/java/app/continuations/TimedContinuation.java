@@ -3,9 +3,8 @@ package app.continuations;
 import app.content4.PaginatedEntity;
 
 import app.support2.TaggedHandler;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TimedContinuation extends ContinuationImpl {
+public final class TimedContinuation extends ef0.c_2 {
     public int label;
     public int I$0;
     public int I$1;
@@ -15,12 +14,12 @@ public final class TimedContinuation extends ContinuationImpl {
     public Object result;
     public final TaggedHandler this$0;
 
-    public TimedContinuation(TaggedHandler owner, ContinuationImpl completion) {
+    public TimedContinuation(TaggedHandler owner, ef0.c_2 completion) {
         this.this$0 = owner;
         super(completion);
     }
 
-    @Override // ContinuationImpl
+    @Override // ef0.c_2
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume; the lower bits keep the state index.

@@ -1,6 +1,6 @@
 package app.core
 
-import app.logging.resolveStartDestination
+import app.lists.DestinationLists
 import app.navigation.NavArgument
 import app.navigation.NavHostBuilder
 
@@ -14,9 +14,9 @@ class ModalNavHostLambda(val destination: WebViewDestination, val kind: Int) : F
             0 -> {
                 val builder = p1 as NavHostBuilder
                 // The second destination carries the argument names as placeholders for the route pattern.
-                utils.BaseHelper.bindPager(
+                com.bumptech.glide.d_2.p0(
                     builder,
-                    resolveStartDestination(destination, WebViewDestination("web_view_title", "web_view_url")),
+                    DestinationLists.listOf(destination, WebViewDestination("web_view_title", "web_view_url")),
                     WebViewComposables.modalContent
                 )
                 return Unit

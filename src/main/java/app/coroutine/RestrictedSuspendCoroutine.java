@@ -1,7 +1,7 @@
 package app.coroutine;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
+import app.continuation.Continuation;
+import app.coroutines2.CoroutineContext;
 import app.coroutines2.EmptyCoroutineContext;
 
 import org.jetbrains.annotations.NotNull;

@@ -11,26 +11,12 @@ import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import app.coroutine3.o4_2
 import app.coroutine3.o5_2
 import app.coroutine3.z4_2
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
-import kotlinx.coroutines.withContext
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.monotonicFrameClock
-import androidx.compose.animation.core.Animatable
-import androidx.compose.foundation.pager.PagerState
-import androidx.compose.ui.layout.ContentScale
 
 /**
  * Coroutine body shared by several suspend lambdas; [caseIndex] selects which one runs.
  * [label] is the resume point, except for case 19 where it carries the requested page.
  */
-class EventWidgetLoader : SuspendLambda, Function2 {
+class EventWidgetLoader : ef0.j_2, nf0.n {
 
     val caseIndex: Int
     val receiver: Any?
@@ -41,24 +27,24 @@ class EventWidgetLoader : SuspendLambda, Function2 {
      * In case 19, label holds the requested page rather than a resume point. Case 19 never
      * suspends and never reads label as a state, so the two meanings cannot collide.
      */
-    constructor(page: Int, completion: Continuation?, owner: ol.c_2) : super(2, completion) {
+    constructor(page: Int, completion: cf0.d_2?, owner: ol.c_2) : super(2, completion) {
         caseIndex = 19
         receiver = owner
         label = page
     }
 
-    constructor(receiver: Any?, completion: Continuation?, caseIndex: Int) : super(2, completion) {
+    constructor(receiver: Any?, completion: cf0.d_2?, caseIndex: Int) : super(2, completion) {
         this.caseIndex = caseIndex
         this.receiver = receiver
     }
 
-    constructor(savedValue: Any?, receiver: Any?, completion: Continuation?, caseIndex: Int) : super(2, completion) {
+    constructor(savedValue: Any?, receiver: Any?, completion: cf0.d_2?, caseIndex: Int) : super(2, completion) {
         this.caseIndex = caseIndex
         this.savedValue = savedValue
         this.receiver = receiver
     }
 
-    override fun create(value: Any?, completion: Continuation): Continuation {
+    override fun create(value: Any?, completion: cf0.d_2): cf0.d_2 {
         return when (caseIndex) {
             // For these cases the invocation argument becomes savedValue. Only the receiver
             // carries over from this instance.
@@ -87,12 +73,12 @@ class EventWidgetLoader : SuspendLambda, Function2 {
     override fun invoke(value: Any?, completion: Any?): Any? {
         // Every invocation runs on a fresh copy. This instance keeps its starting label and
         // savedValue, so the same lambda can be invoked any number of times.
-        val lambda = create(value, completion as Continuation) as EventWidgetLoader
+        val lambda = create(value, completion as cf0.d_2) as EventWidgetLoader
         return when (caseIndex) {
             // These bodies never complete normally.
             5, 7 -> {
                 lambda.invokeSuspend(Unit)
-                COROUTINE_SUSPENDED
+                df0.a_2.COROUTINE_SUSPENDED
             }
             19 -> {
                 // Case 19 finishes without suspending, so Unit is returned whatever the body
@@ -105,7 +91,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
-        val suspended = COROUTINE_SUSPENDED
+        val suspended = df0.a_2.COROUTINE_SUSPENDED
         return when (caseIndex) {
             0 -> {
                 when (label) {
@@ -181,7 +167,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                         val source = savedValue as i4.o
                         val block = androidx.room.c0_2(receiver as o2.c_2, 16)
                         label = 1
-                        if (onetrust.consent.util.ConsentUtils.requestAncestorBringIntoView(source, block, this) == suspended) {
+                        if (pf0.a_2.t(source, block, this) == suspended) {
                             return suspended
                         }
                     }
@@ -196,7 +182,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                         aw.i_2.Y(result)
                         val collected = ArrayList<Any?>()
                         val flow = (savedValue as j0.i_2).a()
-                        val collector = cg0.h0_2(6, collected, receiver as MutableState)
+                        val collector = cg0.h0_2(6, collected, receiver as r1.v0_2)
                         label = 1
                         if (flow.collect(collector, this) == suspended) {
                             return suspended
@@ -234,7 +220,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                 }
                 // Reaching this point always throws, which is why invoke reports suspension for
                 // this case.
-                throw KotlinNothingValueException()
+                throw aa0.t_2(10)
             }
             6 -> {
                 val recomposer = savedValue as r1.s1_2
@@ -294,21 +280,21 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // The collect is not expected to return. If it does, this throws.
-                throw KotlinNothingValueException()
+                throw aa0.t_2(10)
             }
             8 -> {
-                val scope: kotlinx.coroutines.CoroutineScope
+                val scope: zf0.d0_2
                 when (label) {
                     0 -> {
                         aw.i_2.Y(result)
                         // On first entry no frame has passed yet, so the position check is skipped
                         // until the loop has waited once.
-                        scope = savedValue as kotlinx.coroutines.CoroutineScope
+                        scope = savedValue as zf0.d0_2
                     }
                     // After a frame wait that suspended, the position check runs here once, then
                     // the loop waits for the next frame.
                     1 -> {
-                        scope = savedValue as kotlinx.coroutines.CoroutineScope
+                        scope = savedValue as zf0.d0_2
                         aw.i_2.Y(result)
                         val popup = receiver as j4.x_2
                         val location = popup.e0
@@ -327,14 +313,14 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Re-check the popup's screen position on every frame while the scope is active.
-                while (scope.isActive) {
+                while (zf0.f0_2.A(scope)) {
                     val frameCallback = j4.b_2.c
                     savedValue = scope
                     label = 1
                     if (context.get(j3.t1_2.a) != null) {
                         throw ClassCastException()
                     }
-                    if (context.monotonicFrameClock().a(frameCallback, this) == suspended) {
+                    if (r1.f_2.u(context).a(frameCallback, this) == suspended) {
                         return suspended
                     }
                     // Reached when the frame wait returned without suspending. It makes the same
@@ -359,7 +345,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                 when (label) {
                     0 -> {
                         aw.i_2.Y(result)
-                        val scope = savedValue as kotlinx.coroutines.CoroutineScope
+                        val scope = savedValue as zf0.d0_2
                         val flow = owner.N.a()
                         val collector = cg0.h0_2(7, owner, scope)
                         label = 1
@@ -377,10 +363,10 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     0 -> {
                         aw.i_2.Y(result)
                         // Animates the value to 0.
-                        val animatable = (savedValue as c3.y_2).c as Animatable
+                        val animatable = (savedValue as c3.y_2).c as d0.d_2
                         val animationSpec = receiver as d0.k_2
                         label = 1
-                        if (Animatable.c(animatable, 0.0f, animationSpec, null, this, 12) == suspended) {
+                        if (d0.d_2.c(animatable, 0.0f, animationSpec, null, this, 12) == suspended) {
                             return suspended
                         }
                     }
@@ -393,12 +379,12 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                 when (label) {
                     0 -> {
                         aw.i_2.Y(result)
-                        val animatable = savedValue as Animatable
+                        val animatable = savedValue as d0.d_2
                         // The target is the state's current value read once as a float. Later
                         // changes to the state do not affect this run.
-                        val target = ((receiver as State).value as Number).toFloat()
+                        val target = ((receiver as r1.l2_2).value as Number).toFloat()
                         label = 1
-                        if (Animatable.c(animatable, target, null, null, this, 14) == suspended) {
+                        if (d0.d_2.c(animatable, target, null, null, this, 14) == suspended) {
                             return suspended
                         }
                     }
@@ -472,7 +458,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                             }
                         }
                         label = 1
-                        if ((suspend { delay(millisecondValue) }).startCoroutineUninterceptedOrReturn(this) == suspended) {
+                        if (zf0.f0_2.o(millisecondValue, this) == suspended) {
                             return suspended
                         }
                     }
@@ -543,7 +529,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                         val repository = viewModel.q
                         val query = receiver as String
                         label = 1
-                        response = (suspend { coroutineScope(a1.o(repository, query, null, 14)) }).startCoroutineUninterceptedOrReturn(this)
+                        response = zf0.f0_2.n(a1.o(repository, query, null, 14), this)
                         if (response == suspended) {
                             return suspended
                         }
@@ -561,7 +547,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     viewModel.m(o5_2(outcome.a as et.e_2, 2))
                 } else {
                     if (outcome !is zl.e_2) {
-                        throw NoWhenBranchMatchedException()
+                        throw aa0.t_2(11)
                     }
                     viewModel.m(mq.z_2(outcome.a, 1))
                 }
@@ -588,9 +574,9 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                         }
                         if (defined.b == null) {
                             val contentScale = painter.L
-                            // FIT for the two content scales ContentScale.Fit and ContentScale.Inside, FILL for all
+                            // FIT for the two content scales g3.h_2.b and g3.h_2.d, FILL for all
                             // others.
-                            builder.y = if (contentScale != ContentScale.Fit && contentScale != ContentScale.Inside) zb.g_2.FILL else zb.g_2.FIT
+                            builder.y = if (contentScale != g3.h_2.b && contentScale != g3.h_2.d) zb.g_2.FILL else zb.g_2.FIT
                         }
                         // Precision is relaxed to INEXACT unless the request asked for EXACT.
                         if (defined.g != zb.d_2.EXACT) {
@@ -603,11 +589,11 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                         label = 1
                         val loader = imageLoader as nb.l_2
                         // Requests whose c is an ac.a_2 run through v2_2 in the current context.
-                        // All others run through withContext with fg0.o.a.e as context.
+                        // All others run through zf0.f0_2.Q with fg0.o.a.e as context.
                         response = if (sizedRequest.c is ac.a_2) {
-                            (suspend { coroutineScope(v2_2(sizedRequest, loader, null, 9)) }).startCoroutineUninterceptedOrReturn(this)
+                            zf0.f0_2.n(v2_2(sizedRequest, loader, null, 9), this)
                         } else {
-                            (suspend { withContext(fg0.o.a.e, nb.i_2(loader, sizedRequest, null, 2)) }).startCoroutineUninterceptedOrReturn(this)
+                            zf0.f0_2.Q(fg0.o.a.e, nb.i_2(loader, sizedRequest, null, 2), this)
                         }
                         if (response == suspended) {
                             return suspended
@@ -626,7 +612,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                 } else {
                     // Any image result other than the two handled kinds throws.
                     if (imageResult !is yb.f_2) {
-                        throw NoWhenBranchMatchedException()
+                        throw aa0.t_2(11)
                     }
                     val drawable: Drawable? = imageResult.a
                     // A failed result without a drawable passes null instead of a painter.
@@ -644,7 +630,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     val items = selectServiceFilterBottomSheetData.a
                     // Existing items come first and the new page's items follow. Items are then
                     // dropped when z reports them against the merged list.
-                    val assetList = viewModel.p().toMutableList()
+                    val assetList = ye0.m_2.i1(viewModel.p())
                     assetList.addAll(items)
                     val filtered = ArrayList<Any?>()
                     for (item in assetList) {
@@ -662,7 +648,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     hasMore.k(null, more)
                 } else {
                     if (outcome !is zl.e_2) {
-                        throw NoWhenBranchMatchedException()
+                        throw aa0.t_2(11)
                     }
                     viewModel.v(outcome.a)
                     // On failure the current page is set back to the requested page, so the same
@@ -717,9 +703,9 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                         aw.i_2.Y(result)
                         val pagerState = savedValue as q0.b_2
                         // Scrolls to the page held in the state at the moment this body starts.
-                        val page = ((receiver as MutableState).value as oq.a0_2).a
+                        val page = ((receiver as r1.v0_2).value as oq.a0_2).a
                         label = 1
-                        if (PagerState.g(pagerState, page, this) == suspended) {
+                        if (q0.z_2.g(pagerState, page, this) == suspended) {
                             return suspended
                         }
                     }
@@ -742,7 +728,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     1 -> aw.i_2.Y(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                (owner.c.b as MutableState).value = false
+                (owner.c.b as r1.e1_2).value = false
                 (receiver as Runnable).run()
                 Unit
             }
@@ -772,7 +758,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     0 -> {
                         aw.i_2.Y(result)
                         val pointerScope = savedValue as c3.a0_2
-                        val block = c1.c_2(receiver as PagerState, null, 3)
+                        val block = c1.c_2(receiver as q0.z_2, null, 3)
                         label = 1
                         if (b3_2.e(pointerScope, block, this) == suspended) {
                             return suspended
@@ -790,7 +776,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                         val source = savedValue as r0.h_2
                         val collector = receiver as al.h_2
                         label = 1
-                        if (onetrust.consent.util.ConsentUtils.requestAncestorBringIntoView(source, collector, this) == suspended) {
+                        if (pf0.a_2.t(source, collector, this) == suspended) {
                             return suspended
                         }
                     }
@@ -829,7 +815,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     rp.j_2.b(viewModel.g() as rp.j_2, false, 0, null, false, false, outcome.a, 87)
                 } else {
                     if (outcome !is zl.f_2) {
-                        throw NoWhenBranchMatchedException()
+                        throw aa0.t_2(11)
                     }
                     val page = outcome.a as nk.n
                     val items = page.a
@@ -858,9 +844,9 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                         label = 1
                         val prefix = viewModel.t
                         // The search call is used only when neither the query nor the prefix
-                        // passes isBlank. Otherwise the listing call with the since value and
+                        // passes vf0.n.T0. Otherwise the listing call with the since value and
                         // refresh flag is used.
-                        if (!(query.value as CharSequence).isBlank() && !(prefix.value as CharSequence).isBlank()) {
+                        if (!vf0.n.T0(query.value as CharSequence) && !vf0.n.T0(prefix.value as CharSequence)) {
                             val repository = viewModel.p
                             val prefixValue = prefix.value
                             val queryValue = query.value
@@ -890,7 +876,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     rp.w_2.b(viewModel.g() as rp.w_2, false, 0, null, null, false, false, outcome.a, 351)
                 } else {
                     if (outcome !is zl.f_2) {
-                        throw NoWhenBranchMatchedException()
+                        throw aa0.t_2(11)
                     }
                     val page = outcome.a as nk.n
                     val items = page.a
@@ -942,7 +928,7 @@ class EventWidgetLoader : SuspendLambda, Function2 {
                     rp.m0_2.b(viewModel.g() as rp.m0_2, false, 0, null, false, false, outcome.a, 471)
                 } else {
                     if (outcome !is zl.f_2) {
-                        throw NoWhenBranchMatchedException()
+                        throw aa0.t_2(11)
                     }
                     val page = outcome.a as nk.n
                     val items = page.a

@@ -40,7 +40,7 @@ import modal.OverviewArgs
 import modalcontent.ModalScreens
 import moments.MomentEntry
 import navigation.GraphBuilder
-import app.logging.resolveStartDestination
+import navutil.Routes
 import okhttp3.internal.cache.DiskLruCache
 import options.FilterOptions
 import paging.PagerHost
@@ -291,16 +291,16 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             14 -> {
                 val args = target as OverviewArgs
                 val builder = arg as GraphBuilder
-                utils.BaseHelper.bindPager(builder, resolveStartDestination(args, OverviewArgs()), ModalScreens.overview)
+                com.bumptech.glide.d_2.p0(builder, Routes.withDefault(args, OverviewArgs()), ModalScreens.overview)
                 SheetScreens.register(builder, SheetArgs(0, 127, 0L, null, false))
                 Unit
             }
             15 -> {
                 val args = target as DetailArgs
                 val builder = arg as GraphBuilder
-                utils.BaseHelper.bindPager(
+                com.bumptech.glide.d_2.p0(
                     builder,
-                    resolveStartDestination(args, DetailArgs(-1L, "", "", "", 8, 10, 4, true, false)),
+                    Routes.withDefault(args, DetailArgs(-1L, "", "", "", 8, 10, 4, true, false)),
                     ModalScreens.detail
                 )
                 ExtraScreens.register(builder, ExtraArgs())

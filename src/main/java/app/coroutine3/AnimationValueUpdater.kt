@@ -1,7 +1,6 @@
 package app.coroutine3
 
 import kotlin.jvm.internal.Ref
-import androidx.compose.runtime.MutableFloatState
 
 /**
  * mode is stored but both branches do the same work.
@@ -10,7 +9,7 @@ class AnimationValueUpdater(
     @JvmField val state: n1.j_2?,
     @JvmField val sliderValue: Ref.FloatRef?,
     @JvmField val mode: Int,
-) : Function2 {
+) : nf0.n {
     /**
      * Writes value into state.a.j and velocity into state.a.k, then copies value into sliderValue
      * so the caller can read the last frame. A null state or sliderValue throws.
@@ -22,14 +21,14 @@ class AnimationValueUpdater(
         when (mode) {
             0 -> {
                 val animationState = state!!.a
-                (animationState.j as MutableFloatState).l(value)
-                (animationState.k as MutableFloatState).l(velocity)
+                (animationState.j as r1.a1_2).l(value)
+                (animationState.k as r1.a1_2).l(velocity)
                 sliderValue!!.element = value
             }
             else -> {
                 val animationState = state!!.a
-                (animationState.j as MutableFloatState).l(value)
-                (animationState.k as MutableFloatState).l(velocity)
+                (animationState.j as r1.a1_2).l(value)
+                (animationState.k as r1.a1_2).l(velocity)
                 sliderValue!!.element = value
             }
         }

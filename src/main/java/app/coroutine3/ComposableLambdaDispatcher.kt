@@ -2,7 +2,7 @@ package app.coroutine3
 
 import app.compose2.loadSizedImage
 import app.compose2.shimmerPlaceholder
-import kotlin.Function3
+import app.functions.Function3
 import app.placeholder.ColorPlaceholder
 import app.settings.SettingsScreens
 import app.standings2.PassTextItems
@@ -25,12 +25,12 @@ import layout.HeaderAlignments
 import layout.LayoutHelpers
 import layout.SizeModifiers
 import app.transition.LazyItemScope
-import androidx.compose.runtime.Composer
+import runtime.Composer
+import runtime.ComposerImpl
 import runtime.SlotMarkers
 import shapes.ShapeHelpers
 import ui.BaseModifier
 import ui.Modifier
-import composejava.lowered
 
 /** Holds several composable lambda bodies; [caseIndex] selects the one that [invoke] runs. */
 class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -41,7 +41,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as ButtonScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 // This body emits nothing. When shouldExecute refuses, the composer must still be
                 // moved past the group, so skipToGroupEnd is the only work done.
                 if (!composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
@@ -53,7 +53,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as ButtonScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (!composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
                     composerImpl.skipToGroupEnd()
                 }
@@ -63,7 +63,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val entry = p1 as ItemEntry
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 // When neither bit of 0x6 is set, the caller did not say whether entry changed, so
                 // this asks the composer and records 4 for changed or 2 for unchanged. For
                 // example, changed = 0 with a new entry becomes 4; 4 and 0x13 is 0, which is not
@@ -87,7 +87,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as ButtonScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (!composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
                     composerImpl.skipToGroupEnd()
                 }
@@ -99,7 +99,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 // The changed mask is cast only to check its type. This modifier case always runs
                 // its body and never skips.
                 p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 // Every startReplaceGroup here is closed by the endGroup two lines down. A return
                 // or throw placed between them would leave the group open for the rest of
                 // composition.
@@ -114,7 +114,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 composerImpl.startReplaceGroup(1200720794)
                 // Width fills the parent, and the aspect ratio then derives the height from that
                 // width.
@@ -126,7 +126,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 composerImpl.startReplaceGroup(-779730970)
                 val result = SizeModifiers.size(modifier, 314, 185)
                 composerImpl.endGroup(false)
@@ -136,7 +136,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 composerImpl.startReplaceGroup(775293557)
                 val result = LayoutHelpers.aspectRatio(SizeModifiers.fillMaxWidth(modifier, 1.0f), 1.8540541f, false)
                 composerImpl.endGroup(false)
@@ -146,7 +146,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
                     // Cases 8, 9 and 10 differ only in spacer height: 10, 16 and 70.
                     LayoutHelpers.spacer(SizeModifiers.height(BaseModifier.INSTANCE, 10), composer)
@@ -159,7 +159,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
                     LayoutHelpers.spacer(SizeModifiers.height(BaseModifier.INSTANCE, 16), composer)
                 } else {
@@ -171,7 +171,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
                     LayoutHelpers.spacer(SizeModifiers.height(BaseModifier.INSTANCE, 70), composer)
                 } else {
@@ -183,7 +183,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 // The same stability probe as in case 2, applied to modifier, which is the only
                 // parameter these header cells forward.
                 if (changed and 0x6 == 0) {
@@ -204,7 +204,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
@@ -219,7 +219,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
@@ -246,7 +246,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
@@ -263,7 +263,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
@@ -289,7 +289,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
@@ -306,7 +306,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
@@ -321,7 +321,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
@@ -346,7 +346,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(modifier)) 4 else 2)
                 }
@@ -371,9 +371,9 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
-                    lowered(composer) { androidx.compose.material3.HorizontalDivider(color = androidx.compose.ui.graphics.Color(ThemeColors.ColorDivider.toULong())) }
+                    com.bumptech.glide.d_2.m(ThemeColors.ColorDivider, null, composer, 0, 2)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -383,7 +383,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val innerPadding = p1 as ColorPalette
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (changed and 0x6 == 0) {
                     changed = changed or (if (composerImpl.changed(innerPadding)) 4 else 2)
                 }
@@ -412,7 +412,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 composerImpl.startReplaceGroup(1236394080)
                 // Cases 24 and 25 differ only in group key. Both draw the shimmer with the default
                 // colour argument 0L and no shape.
@@ -424,7 +424,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 composerImpl.startReplaceGroup(95047994)
                 val result = shimmerPlaceholder(modifier, true, 0L, null, 6)
                 composerImpl.endGroup(false)
@@ -434,7 +434,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as CardScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
                     // The placeholder colour is created on every execution of this body, not
                     // remembered.
@@ -480,7 +480,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 composerImpl.startReplaceGroup(-2126899193)
                 val handleColor = (composerImpl.consume(LocalSelectionColors.KEY) as SelectionColors).handleColor
                 val colorChanged = composerImpl.changedLong(handleColor)
@@ -505,7 +505,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as BoxScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (!composerImpl.shouldExecute(changed and 1, changed and 0x11 != 0x10)) {
                     composerImpl.skipToGroupEnd()
                 }
@@ -515,7 +515,7 @@ class ComposableLambdaDispatcher(@JvmField val caseIndex: Int) : Function3<Any?,
                 val scope = p1 as BoxScope
                 val composer = p2 as Composer
                 var changed = p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 if (changed and 0x6 == 0) {
                     // Here the stability probe checks the BoxScope itself, because the shimmer's
                     // size comes from scope.parentSizeModifier().

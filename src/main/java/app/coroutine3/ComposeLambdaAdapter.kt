@@ -1,20 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coroutine3
-
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.unit.Density
 
 /**
  * kind records which constructor ran, and invoke casts the shared fields back by that kind. One
  * field can hold different types: onClick holds fieldState for kind 4 and firstAction for kind 3.
  */
-class ComposeLambdaAdapter : Function2 {
+class ComposeLambdaAdapter : nf0.n {
 
     @JvmField val kind: Int
     @JvmField val primary: Any?
@@ -27,10 +17,10 @@ class ComposeLambdaAdapter : Function2 {
     @JvmField val changedFlags: Int
 
     constructor(
-        base: ComposableLambda?,
-        overlay: ComposableLambda?,
-        end: ComposableLambda?,
-        content: Function2?,
+        base: b2.g_2?,
+        overlay: b2.g_2?,
+        end: b2.g_2?,
+        content: nf0.n?,
         enabled: Boolean,
         onClick: Function0<*>?,
         onDoubleClick: Function0<*>?,
@@ -54,7 +44,7 @@ class ComposeLambdaAdapter : Function2 {
         onValueChange: Function1<*, *>?,
         value: y3.w_2?,
         offsetMapping: y3.p_2?,
-        density: Density?,
+        density: f4.c_2?,
         flags: Int,
     ) {
         kind = 4
@@ -96,7 +86,7 @@ class ComposeLambdaAdapter : Function2 {
         onClickAction: Function0<*>?,
         firstValue: r2.h_2?,
         secondValue: r2.h_2?,
-        modifier: Modifier?,
+        modifier: i2.s_2?,
         enabled: Boolean,
         style: e0_2?,
         flags: Int,
@@ -144,21 +134,21 @@ class ComposeLambdaAdapter : Function2 {
                 val onClickAction = onClick as Function0<*>?
                 val firstValue = secondary as r2.h_2?
                 val secondValue = tertiary as r2.h_2?
-                val modifier = quaternary as Modifier?
+                val modifier = quaternary as i2.s_2?
                 val style = extra as e0_2?
-                val composer = first as Composer?
-                val updatedFlags = updateChangedFlags(changedFlags or 1)
+                val composer = first as r1.l_2?
+                val updatedFlags = r1.f_2.G(changedFlags or 1)
                 k0_2.c(icon, onClickAction, firstValue, secondValue, modifier, this.enabled, style, composer, updatedFlags)
             }
             1 -> {
-                val base = primary as ComposableLambda?
-                val overlay = secondary as ComposableLambda?
-                val end = tertiary as ComposableLambda?
-                val content = quaternary as Function2?
+                val base = primary as b2.g_2?
+                val overlay = secondary as b2.g_2?
+                val end = tertiary as b2.g_2?
+                val content = quaternary as nf0.n?
                 val onClickAction = onClick as Function0<*>?
                 val onDoubleClick = extra as Function0<*>?
-                val composer = first as Composer?
-                val updatedFlags = updateChangedFlags(changedFlags or 1)
+                val composer = first as r1.l_2?
+                val updatedFlags = r1.f_2.G(changedFlags or 1)
                 a3_2.c(base, overlay, end, content, this.enabled, onClickAction, onDoubleClick, composer, updatedFlags)
             }
             2 -> {
@@ -168,8 +158,8 @@ class ComposeLambdaAdapter : Function2 {
                 val extraText = quaternary as String?
                 val count = extra as Int?
                 val action = onClick as Function0<*>?
-                val composer = first as Composer?
-                val updatedFlags = updateChangedFlags(1)
+                val composer = first as r1.l_2?
+                val updatedFlags = r1.f_2.G(1)
                 pn.c_2.c(text, secondaryText, tertiaryText, this.enabled, extraText, count, action, composer, updatedFlags, changedFlags)
             }
             3 -> {
@@ -179,8 +169,8 @@ class ComposeLambdaAdapter : Function2 {
                 val valueAction = tertiary as Function1<*, *>?
                 val thirdAction = quaternary as Function0<*>?
                 val fourthAction = extra as Function0<*>?
-                val composer = first as Composer?
-                val updatedFlags = updateChangedFlags(changedFlags or 1)
+                val composer = first as r1.l_2?
+                val updatedFlags = r1.f_2.G(changedFlags or 1)
                 z20.b_2.d(this.enabled, label, firstAction, secondAction, valueAction, thirdAction, fourthAction, composer, updatedFlags)
             }
             else -> {
@@ -189,33 +179,34 @@ class ComposeLambdaAdapter : Function2 {
                 val onValueChange = secondary as Function1<*, *>?
                 val value = tertiary as y3.w_2?
                 val offsetMapping = quaternary as y3.p_2?
-                val density = extra as Density?
-                val composer = first as Composer?
+                val density = extra as f4.c_2?
+                val composer = first as r1.l_2?
                 val changed = second as Int
                 // The body is skipped only when the low two bits of changed equal 2.
                 var showHandles = true
                 val shouldRun = (changed and 3) != 2
                 val skipFlag = changed and 1
-                val composerImpl = composer as Composer
-                if ((shouldRun || !composerImpl.skipping)) {
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(skipFlag, shouldRun)) {
                     val measurePolicy = u0.x_2(fieldState, onValueChange, value, offsetMapping, density, changedFlags)
-                    val compositeKeyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = composer.materialize(Modifier)
-                    val nodeConstructor = ComposeUiNode.Constructor
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeConstructor)
+                    val compositeKeyHash = composerImpl.T.hashCode()
+                    val localMap = composerImpl.l()
+                    val materialized = i2.a_2.c(i2.p_2.a, composer)
+                    val nodeConstructor = i3.g_2.b
+                    composerImpl.b0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeConstructor)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.l0()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    r1.f_2.E(measurePolicy, i3.g_2.f, composer)
+                    r1.f_2.E(localMap, i3.g_2.e, composer)
                     // The key hash, the h entry and the modifier are written in this order after
                     // the measure policy and the local map.
-                    Updater<ComposeUiNode>(composer).set(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
-                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    composerImpl.endNode()
+                    r1.f_2.v(composer, compositeKeyHash, i3.g_2.g)
+                    r1.f_2.A(composer, i3.g_2.h)
+                    r1.f_2.E(materialized, i3.g_2.d, composer)
+                    composerImpl.p(true)
                     // fieldState must be non-null here, or this throws.
                     val handleState = fieldState!!.a()
                     val noHandle = u0.d0_2.None
@@ -233,15 +224,15 @@ class ComposeLambdaAdapter : Function2 {
                     // The cursor branch runs only for the Cursor state with input enabled. Each
                     // branch uses its own key number in X.
                     if (fieldState.a() == u0.d0_2.Cursor && isEnabled) {
-                        composerImpl.startReplaceGroup(-714666198)
+                        composerImpl.X(-714666198)
                         u0.h0_2.j(selectionManager, composer, 0)
-                        composerImpl.endReplaceGroup()
+                        composerImpl.p(false)
                     } else {
-                        composerImpl.startReplaceGroup(-714589318)
-                        composerImpl.endReplaceGroup()
+                        composerImpl.X(-714589318)
+                        composerImpl.p(false)
                     }
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
                 return Unit
             }

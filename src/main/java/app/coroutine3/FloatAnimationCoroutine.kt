@@ -1,18 +1,14 @@
 package app.coroutine3
 
 import kotlin.jvm.internal.Ref
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import androidx.compose.runtime.MutableFloatState
 
 class FloatAnimationCoroutine(
     @JvmField val owner: i4_2?,
     @JvmField val threshold: Float,
     @JvmField val spec: d0.a0_2?,
-    completion: Continuation?,
-) : SuspendLambda(4, completion),
-    Function4 {
+    completion: cf0.d_2?,
+) : ef0.j_2(4, completion),
+    nf0.p_2 {
 
     @JvmField var step: Int = 0
     @JvmField var sourceState: n1.j_2? = null
@@ -27,7 +23,7 @@ class FloatAnimationCoroutine(
         val source = first as n1.j_2?
         val newTarget = second as n1.h0_2?
         val newVelocity = third as j4_2?
-        val completion = fourth as Continuation?
+        val completion = fourth as cf0.d_2?
         val threshold = this.threshold
         val spec = this.spec
         val coroutine = FloatAnimationCoroutine(owner, threshold, spec, completion)
@@ -38,7 +34,7 @@ class FloatAnimationCoroutine(
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
-        val suspended = COROUTINE_SUSPENDED
+        val suspended = df0.a_2.COROUTINE_SUSPENDED
         val currentStep = step
         // Step 0 starts the work and step 1 resumes after the suspension. Any other step throws.
         if (currentStep != 0) {
@@ -55,7 +51,7 @@ class FloatAnimationCoroutine(
                 val animatedValue = Ref.FloatRef()
                 val owner = this.owner
                 // A NaN current value starts the animation from zero.
-                animatedValue.element = if ((owner!!.c.j as MutableFloatState).k().isNaN()) 0.0f else (owner.c.j as MutableFloatState).k()
+                animatedValue.element = if ((owner!!.c.j as r1.a1_2).k().isNaN()) 0.0f else (owner.c.j as r1.a1_2).k()
                 val startValue = animatedValue.element
                 val updater = AnimationValueUpdater(source, animatedValue, 0)
                 // These references are cleared before suspending. The updater keeps its own

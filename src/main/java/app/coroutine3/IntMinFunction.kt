@@ -1,5 +1,6 @@
 package app.coroutine3
 
+import app.functions.Function2
 import app.rounding.Rounding
 import kotlin.jvm.internal.FunctionReferenceImpl
 

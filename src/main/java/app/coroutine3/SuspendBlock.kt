@@ -1,17 +1,16 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coroutine3
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import app.coroutine.SuspendLambda
+import app.functions.Function2
+import app.intrinsics.CoroutineMarkers
 import app.scope.ActiveScope
-import kotlin.throwOnFailure
+import app.util2.CoroutineUtils
 
 class SuspendBlock(
     private val host: CoroutineHost,
-    completion: Continuation<*>?,
+    completion: app.coroutines2.Continuation2<*>?,
     private val kind: Int,
-) : SuspendLambda(2, completion), Function2<ActiveScope, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion), Function2<ActiveScope, app.coroutines2.Continuation2<Unit>, Any?> {
 
     // 0 before the host call starts, 1 once it has been made
     var label = 0
@@ -19,7 +18,7 @@ class SuspendBlock(
     /**
      * Any kind outside 0..6 becomes 7, which still calls first.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> =
+    override fun create(value: Any?, completion: app.coroutines2.Continuation2<*>): app.coroutines2.Continuation2<*> =
         when (kind) {
             0 -> SuspendBlock(host, completion, 0)
             1 -> SuspendBlock(host, completion, 1)
@@ -34,14 +33,14 @@ class SuspendBlock(
     /**
      * A fresh instance always starts at label 0.
      */
-    override fun invoke(p1: ActiveScope, p2: Continuation<Unit>): Any? =
+    override fun invoke(p1: ActiveScope, p2: app.coroutines2.Continuation2<Unit>): Any? =
         (create(p1, p2) as SuspendBlock).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = COROUTINE_SUSPENDED
+        val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                result.throwOnFailure()
+                CoroutineUtils.throwOnFailure(result)
                 // Set before the call so a resume after suspension takes branch 1 and only
                 // rethrows a failure.
                 label = 1
@@ -57,7 +56,7 @@ class SuspendBlock(
                     return suspended
                 }
             }
-            1 -> result.throwOnFailure()
+            1 -> CoroutineUtils.throwOnFailure(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // The host call's value is discarded.

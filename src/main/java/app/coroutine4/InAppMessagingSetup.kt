@@ -6,7 +6,7 @@ import app.channel.LanguageSettings
 import app.datafetch.NotificationSdk
 import app.orientation.mode.Result
 import app.util2.CoroutineUtils
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 import update.status.UpdateStatus
 import update.status.UpdateStatusEntity
 import rennovan.NavigationLambda

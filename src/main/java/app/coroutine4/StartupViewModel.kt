@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.alarm.handler.AlarmHolder
 import browser.session.BrowserSessionHolder
 import app.consent2.CompositeHelper
-import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
-import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
+import app.dispatch7.DispatchAdapter
+import app.holder.ResourceHolder
 import app.mvi.StateViewModel
 import app.notifications.domain.NotificationChannelUseCase
 import app.onetrust.theme.ThemeDispatcher
@@ -25,12 +25,12 @@ class StartupViewModel
     (
     private val dispatcherProvider: DispatcherProvider,
     private val initWebViewsAndCustomTabsUseCase: BrowserSessionHolder,
-    private val dispatchAdapter: UserDataStoreRepository,
+    private val dispatchAdapter: DispatchAdapter,
     private val delegate: Delegate,
     private val onboardingShownUseCase: OnboardingCompleter,
     private val compositeHelper: CompositeHelper,
     private val refreshCustomerIdUseCase: NotificationChannelUseCase,
-    private val resourceHolder: UserUseCase,
+    private val resourceHolder: ResourceHolder,
     private val alarmHolder: AlarmHolder,
     private val remoteConfigValueUseCase: RemoteConfigReader,
     private val themeDispatcher: ThemeDispatcher,
@@ -62,7 +62,7 @@ class StartupViewModel
                     .catch { error ->
                         sendAction { copy(isLoading = false, error = error) }
                     }
-                    .flowOn(dispatcherProvider.io())
+                    .flowOn(dispatcherProvider.io)
                     .onEach {
                         // Clears any earlier error once all startup steps have finished.
                         sendAction { copy(isLoading = false, error = null) }

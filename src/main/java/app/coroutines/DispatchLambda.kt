@@ -27,7 +27,7 @@ import app.validation.ValidationResult
 import app.webview2.WebViewLauncher
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.launch
+import zf0.f0_2
 
 /**
  * Bound function reference whose body is chosen by [kind]; the bound object is the
@@ -55,7 +55,7 @@ class DispatchLambda(
             val collector = ProviderLookup.find(node, Providers.primaryProvider) as Collector?
             if (collector != null) {
                 val callback = CollectorCallback(node, offset)
-                node.scope().launch(block = ActionCoroutine(node, offset, collector, callback, 0))
+                f0_2.E(node.scope(), null, null, ActionCoroutine(node, offset, collector, callback, 0), 3)
             }
             Unit
         }
@@ -101,7 +101,7 @@ class DispatchLambda(
                                     // element sits at index i * 8 + j.
                                     if ((slot and 0xffL) < 128L) {
                                         val press = elements[(i shl 3) + j] as PressStart
-                                        screen.scope().launch(block = ConsentPressCoroutine(screen, press, null, 0))
+                                        f0_2.E(screen.scope(), null, null, ConsentPressCoroutine(screen, press, null, 0), 3)
                                     }
                                     slot = slot shr 8
                                 }
@@ -118,7 +118,7 @@ class DispatchLambda(
                     // The last item gets its own coroutine, of kind 1 rather than kind 0.
                     val lastItem = screen.lastItem
                     if (lastItem != null) {
-                        screen.scope().launch(block = ConsentPressCoroutine(screen, lastItem, null, 1))
+                        f0_2.E(screen.scope(), null, null, ConsentPressCoroutine(screen, lastItem, null, 1), 3)
                     }
                 }
                 // Clearing comes after the walk, which reads pending; each launched coroutine
@@ -146,7 +146,7 @@ class DispatchLambda(
         7 -> {
             p1 as String
             val validator = receiver as EmailValidator
-            ValidationResult(!p1.contains("info@", false), validator.infoAddressError)
+            ValidationResult(!vf0.n.G0(p1, "info@", false), validator.infoAddressError)
         }
         8 -> {
             p1 as String
@@ -194,7 +194,7 @@ class DispatchLambda(
             }
             if (command != null) {
                 if (enabled) {
-                    holder.emit(listOf(command))
+                    holder.emit(fh0.b_2.L(command))
                     caretMemory.cachedPosition = null
                 } else {
                     // While disabled, typed text is reported as unconsumed so the event can

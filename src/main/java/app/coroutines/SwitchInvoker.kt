@@ -3,7 +3,7 @@ package app.coroutines
 import android.content.Context
 import android.location.Location
 
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
 import app.account.ChangePasswordScreenState
 import app.account.ChangePasswordViewModel
@@ -54,7 +54,6 @@ import okio.Path
 import r1.a0_2
 
 import t9.d0_2
-import kotlinx.coroutines.launch
 
 /** Runs one of several small callbacks, chosen by [kind], on [target] and the given argument. */
 class SwitchInvoker(val target: Any?, val kind: Int) : (Any?) -> Any? {
@@ -72,7 +71,7 @@ class SwitchInvoker(val target: Any?, val kind: Int) : (Any?) -> Any? {
         0 -> {
             val node = target as ValueNode
             val scope = p0 as w0.a_2
-            node.value.invoke(scope, i3.l_2.h(node, LocalContext))
+            node.value.invoke(scope, i3.l_2.h(node, AndroidCompositionLocals_androidKt.b))
             Unit
         }
         1 -> {
@@ -120,7 +119,7 @@ class SwitchInvoker(val target: Any?, val kind: Int) : (Any?) -> Any? {
             // The session release is launched only when the completion cause is null; after a
             // failure nothing runs.
             if ((p0 as Throwable?) == null) {
-                SessionScope.scope.launch(block = SessionReleaseJob(session, null))
+                zf0.f0_2.E(SessionScope.scope, null, null, SessionReleaseJob(session, null), 3)
             }
             Unit
         }
@@ -151,7 +150,7 @@ class SwitchInvoker(val target: Any?, val kind: Int) : (Any?) -> Any? {
             viewModel.currentState().copy(pendingAction = null, errorMessage = null)
         }
         15 -> {
-            val onValue = target as Function2
+            val onValue = target as nf0.n
             val converter: q1_2 = d0.e_2.j
             val animation = p0 as d0.j_2
             onValue.invoke(animation.e.value, converter.b.invoke(animation.f))
@@ -222,7 +221,7 @@ class SwitchInvoker(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val state = p0 as SsoEmailScreenState
             val resources = viewModel.resources
             state.copy(
-                errors = listOf(
+                errors = fh0.b_2.L(
                     ErrorMessage(
                         resources.context.getString(R.string.sso_error_invalid_email),
                         resources.context.getString(R.string.sso_local_error_invalid_email_contains_info),

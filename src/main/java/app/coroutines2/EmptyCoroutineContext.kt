@@ -1,6 +1,6 @@
 package app.coroutines2
 
-import kotlin.Function2
+import app.functions.Function2
 import java.io.Serializable
 
 /**

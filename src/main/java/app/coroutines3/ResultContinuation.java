@@ -2,11 +2,11 @@ package app.coroutines3;
 
 import app.util2.AppUtils;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 import app.suspend.SuspendContinuation;
 
-public final class ResultContinuation extends ContinuationImpl {
+public final class ResultContinuation extends Continuation2 {
    public int label;
    public Object result;
 

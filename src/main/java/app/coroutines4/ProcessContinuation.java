@@ -1,17 +1,16 @@
 package app.coroutines4;
 
 import app.alarm.AlarmEntity;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.thumbnail.ThumbnailMapper;
 
-public final class ProcessContinuation extends ContinuationImpl {
+public final class ProcessContinuation extends Continuation2 {
     public AlarmEntity callback;
     public Object result;
     public final ThumbnailMapper owner;
     public int state;
 
-    public ProcessContinuation(ThumbnailMapper thumbnailMapper, Continuation continuation2) {
+    public ProcessContinuation(ThumbnailMapper thumbnailMapper, Continuation2 continuation2) {
         super(continuation2);
         this.owner = thumbnailMapper;
     }

@@ -2,16 +2,15 @@ package app.coroutines4;
 
 import app.alarm.AlarmEntity;
 import app.alarm.handler.AlarmHolder;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
-public final class ResultContinuation extends ContinuationImpl {
+public final class ResultContinuation extends Continuation2 {
     public AlarmEntity callback;
     public Object result;
     public final AlarmHolder owner;
     public int state;
 
-    public ResultContinuation(AlarmHolder alarmHolder, Continuation continuation2) {
+    public ResultContinuation(AlarmHolder alarmHolder, Continuation2 continuation2) {
         super(continuation2);
         this.owner = alarmHolder;
     }

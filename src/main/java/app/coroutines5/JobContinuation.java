@@ -1,15 +1,14 @@
 package app.coroutines5;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import com.fennovex.officialmotogp.video_common_data.datastore.VideoDataStoreRepository;
+import app.coroutine.Continuation2;
+import app.preferences.PreferencesStore;
 
-public final class JobContinuation extends ContinuationImpl {
+public final class JobContinuation extends Continuation2 {
     public Object result;
     public int label;
-    public final VideoDataStoreRepository store;
+    public final PreferencesStore store;
 
-    public JobContinuation(VideoDataStoreRepository coroutineScope, Continuation continuation) {
+    public JobContinuation(PreferencesStore coroutineScope, Continuation2 continuation) {
         super(continuation);
         this.store = coroutineScope;
     }

@@ -15,9 +15,9 @@ object CrashReporter {
     fun reportCrash(obj: Any, throwable: Throwable?) {
         if (enabled) {
             shieldedObjects.add(obj)
-            if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
-                com.facebook.internal.instrument.ExceptionAnalyzer.execute(throwable)
-                com.facebook.internal.instrument.InstrumentData.Builder.build(throwable, com.facebook.internal.instrument.InstrumentData.Type.CrashShield).save()
+            if (zv.n0_2.c()) {
+                tv.a_2.r(throwable)
+                z20.b_2.l(throwable, uw.b_2.CrashShield).b()
             }
         }
     }

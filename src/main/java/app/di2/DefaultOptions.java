@@ -1,16 +1,15 @@
 package app.di2;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.cache.CacheStore;
 
 import app.codec2.ComposeLambdaDispatcher;
 
 public abstract class DefaultOptions {
-    public static final ComposableLambda defaultOptions;
+    public static final CacheStore defaultOptions;
 
     static {
         // Built once, when the class is initialized, and shared by every reader of defaultOptions.
-        ComposableLambda options = ComposableLambdaKt.composableLambdaInstance(-988122587, false, new ComposeLambdaDispatcher(18));
+        CacheStore options = new CacheStore(new ComposeLambdaDispatcher(18), false, -988122587);
         defaultOptions = options;
     }
 }

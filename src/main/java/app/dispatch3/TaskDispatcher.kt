@@ -22,7 +22,7 @@ import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.v_2
 import compat.WidgetRefresher
 import coroutines.Job
 import app.crash.CrashReporter
-import androidx.emoji2.text.MetadataRepo
+import app.consent2.EmojiMetadataRepo
 import app.consent2.FontUtils
 import enums.IntEnums
 import app.util8.AppHelpers
@@ -34,6 +34,7 @@ import handlers.HandlerTask
 import handlers.RunnableHolder
 import layout.PendingLayoutTask
 import app.location.SingleLocationListener
+import metadata.MetadataReader
 import otel.OtelExporter
 import screens.ScreenController
 import semantics.AccessibilityDelegate
@@ -120,7 +121,7 @@ class TaskDispatcher : Runnable {
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                    MetadataRepo.create(typeface, buffer)
+                    EmojiMetadataRepo(typeface, MetadataReader.read(buffer))
                 } finally {
                     Trace.endSection()
                 }

@@ -1,7 +1,6 @@
 package app.dispatch4;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 import playlist.MomentsItem;
 
@@ -9,14 +8,14 @@ import playlist.MomentsItem;
  * Carries the locals and the resume point of dismissCtaAfterDelay across suspension. label holds
  * the state and result holds the resumed value.
  */
-public final class ControllerContinuation extends ContinuationImpl {
+public final class ControllerContinuation extends Continuation2 {
     public Object result;
     public VideosPlayerViewModel delegate;
     public MomentsItem pending;
     public int label;
     public final VideosPlayerViewModel controller;
 
-    public ControllerContinuation(VideosPlayerViewModel controller, Continuation continuation) {
+    public ControllerContinuation(VideosPlayerViewModel controller, Continuation2 continuation) {
         super(continuation);
         this.controller = controller;
     }

@@ -1,7 +1,6 @@
 package app.dispatch4;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 import playlist.PlayableItem;
 
@@ -9,14 +8,14 @@ import playlist.PlayableItem;
  * Carries the locals and the resume point of updateWatchedProgress across suspension. label holds
  * the state and result holds the resumed value.
  */
-public final class ControllerStateContinuation extends ContinuationImpl {
+public final class ControllerStateContinuation extends Continuation2 {
     public Object result;
     public VideosPlayerViewModel delegate;
-    public PlayableItem.Video pending;
+    public PlayableItem.VideoPlayable pending;
     public int label;
     public final VideosPlayerViewModel controller;
 
-    public ControllerStateContinuation(VideosPlayerViewModel controller, Continuation continuation) {
+    public ControllerStateContinuation(VideosPlayerViewModel controller, Continuation2 continuation) {
         super(continuation);
         this.controller = controller;
     }

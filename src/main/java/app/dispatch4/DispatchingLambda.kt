@@ -65,7 +65,7 @@ import app.webview.WebViewControllerState
 import app.webview.WebViewViewModel
 import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.sso_domain.entity.User
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart

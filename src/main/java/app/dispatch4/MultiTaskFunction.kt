@@ -58,6 +58,7 @@ import app.selection.SelectionHandle
 import app.sizes.PackedSize
 import app.slots.SlotHolder
 import app.slots.SlotValue
+import app.sorting.UnexpectedResultException
 import app.ui.gesture.CallbackSuspendLambda
 import app.ui.gesture.TextSelectionState
 import app.ui7.safeViewModelScopeIO
@@ -81,7 +82,7 @@ import com.ixsafen.fenrinex.players.inline.BlazeBaseInlinePlayerContainer
 import com.ixsafen.fenrinex.shared.FenriNex
 import com.ixsafen.fenrinex.style.players.videos.BlazeVideosPlayerStyle
 import com.fennovex.officialmotogp.race_centre.entity.WelroLixData
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 
 /**
  * A single callable whose behaviour is picked by selector. first and second are cast to the types
@@ -322,7 +323,7 @@ public class MultiTaskFunction : () -> Any? {
                             val handleOffset = when (handle) {
                                 SelectionHandle.CURSOR, SelectionHandle.SELECTION_START -> packedRange shr 32
                                 SelectionHandle.SELECTION_END -> packedRange and 0xffffffffL
-                                else -> throw NoWhenBranchMatchedException()
+                                else -> throw UnexpectedResultException(11)
                             }.toInt()
                             val layoutState = selectionState.layoutState
                             if (layoutState != null) {

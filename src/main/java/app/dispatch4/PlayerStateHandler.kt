@@ -3,9 +3,7 @@ package app.dispatch4
 import app.dispatch4.VideosPlayerViewModel.OverlayRequest
 import app.dispatch4.VideosPlayerViewModel.OverlayRequest.ForceHideOverlay
 import app.dispatch4.VideosPlayerViewModel.OverlayRequest.ShowOverlay
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import app.sdk.internal.CoroutineUtils
 
 class PlayerStateHandler(
     private val owner: VideosPlayerViewModel,
@@ -19,8 +17,8 @@ class PlayerStateHandler(
             is ForceHideOverlay -> {
                 owner.scheduledJob?.cancel()
                 // The job is stored so the next request can cancel it.
-                owner.scheduledJob = owner.viewModelScope.launch(
-                    Dispatchers.IO,
+                owner.scheduledJob = CoroutineUtils.safeViewModelScopeIO(
+                    owner,
                     block = CtaVisibilityCoroutine(owner, state)
                 )
             }
@@ -29,16 +27,16 @@ class PlayerStateHandler(
                 val shouldLogAction = state.shouldLogAction
                 // This coroutine is not stored in scheduledJob, so later requests cannot cancel
                 // it.
-                owner.viewModelScope.launch(
-                    Dispatchers.Main,
+                CoroutineUtils.safeViewModelScopeMain(
+                    owner,
                     block = ShowCtaVisibleCoroutine(owner, shouldLogAction)
                 )
             }
 
             is DefaultScope -> {
                 owner.scheduledJob?.cancel()
-                owner.scheduledJob = owner.viewModelScope.launch(
-                    Dispatchers.IO,
+                owner.scheduledJob = CoroutineUtils.safeViewModelScopeIO(
+                    owner,
                     block = RefreshControlsCoroutine(owner)
                 )
             }

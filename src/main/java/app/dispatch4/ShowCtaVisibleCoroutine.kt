@@ -21,7 +21,7 @@ internal class ShowCtaVisibleCoroutine(
         // The event needs a ready player and a video playable.
         if (showCta && player.isPlayerReady() && analytics) {
             val options = player.currentMomentsItem()
-            val video = options?.playable as? PlayableItem.Video
+            val video = options?.playable as? PlayableItem.VideoPlayable
             if (video != null) {
                 VideoAnalyticsEvents.postVideoEvent(
                     player,

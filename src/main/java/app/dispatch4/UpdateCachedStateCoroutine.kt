@@ -18,7 +18,7 @@ internal class UpdateCachedStateCoroutine(
         player.requestOverlay(VideosPlayerViewModel.OverlayRequest.ShowOverlay(true))
         state.isInteracted = true
         val playable = state.playable
-        if (playable is PlayableItem.Video) {
+        if (playable is PlayableItem.VideoPlayable) {
             val videoId = playable.video.id
             // Null when the current item is not found in the list.
             val index = player.items.indexOfOrNull(player.currentMomentsItem())

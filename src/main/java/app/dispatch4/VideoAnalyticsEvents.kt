@@ -15,12 +15,12 @@ import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
 import com.ixsafen.fenrinex.delegates.models.OnVideoStartParams
 import com.ixsafen.fenrinex.style.players.videos.BlazeVideosPlayerCtaStyle
 import app.delegates.BlazePlayerEventDispatcher
-import app.ui7.FeatureFlags
+import app.sdk.internal.CoroutineUtils
 import analytics.tracking.AnalyticsEventStore
 import lookup.IndexLookup
 import playlist.EntryPointType
 import playlist.ExitTriggerMapper
-import playlist.PlayableItem.Video
+import playlist.PlayableType.VideoPlayable
 import playerstyle.PlayerStyleUtils
 import time.TimeConversions
 
@@ -51,7 +51,7 @@ object VideoAnalyticsEvents {
     fun reportVideoStart(viewModel: VideosPlayerViewModel, dispatch: Boolean) {
         val current = viewModel.currentItem()
         val type = current?.type
-        if (type !is Video) return
+        if (type !is VideoPlayable) return
         postVideoEvent(
             viewModel,
             EventActionName.VIDEO_START,
@@ -76,7 +76,7 @@ object VideoAnalyticsEvents {
 
     fun createVideosPlayerProps(
         viewModel: VideosPlayerViewModel,
-        type: Video,
+        type: VideoPlayable,
         addExitTrigger: Boolean = false,
         seekType: SeekType? = null,
         seekFrom: Long? = null,
@@ -93,7 +93,7 @@ object VideoAnalyticsEvents {
         val videoDurationS = model.c
         val elapsedS = TimeConversions.toSeconds(viewModel.currentPositionMs())
         // End-of-list text is sent only when metadata reporting is enabled.
-        val endoflistText = if (FeatureFlags.isEnabled()) model.p else null
+        val endoflistText = if (CoroutineUtils.isMetadataReportingEnabled()) model.p else null
         val lastPlayerViewingModeEvent = AnalyticsPlayerViewingTransitionState(
             viewModel.viewingMode,
             lastPlayerViewingMode
@@ -159,7 +159,7 @@ object VideoAnalyticsEvents {
     fun reportSeek(viewModel: VideosPlayerViewModel) {
         val current = viewModel.currentItem()
         val type = current?.type
-        if (type !is Video) return
+        if (type !is VideoPlayable) return
 
         // The distance is end minus start. It is null if either position is missing.
         val seekStartPos = viewModel.seekStartPosition
@@ -200,7 +200,7 @@ object VideoAnalyticsEvents {
     fun reportVideoEnd(viewModel: VideosPlayerViewModel) {
         val current = viewModel.currentItem()
         val type = current?.type
-        if (type !is Video) return
+        if (type !is VideoPlayable) return
         // If the current item is last or not found, there is no next item and the id sent is null.
         val currentIndex = IndexLookup.indexOfOrNull(viewModel.playables, viewModel.currentItem())
         val nextSlideModel =

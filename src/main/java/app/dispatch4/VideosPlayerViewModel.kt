@@ -135,7 +135,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
 
         // Only report the dismissal if the same video is still showing after the delay
         if (activeVideo == currentVideoItem()) {
-            val currentItem = currentVideoItem()?.playable as? PlayableItem.Video
+            val currentItem = currentVideoItem()?.item as? PlayableItem.VideoPlayable
             if (currentItem != null) {
 
                 val props = createVideosPlayerProps(currentItem)
@@ -161,7 +161,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
 
     var cachingLevel: BlazeCachingLevel = FenriNex.cachingLevel
     suspend fun updateWatchedProgress(activeVideo: MomentsItem?, progress: Pair<Long, Long>, isForce: Boolean) {
-        val playableItem = activeVideo?.playable as? PlayableItem.Video ?: return
+        val playableItem = activeVideo?.item as? PlayableItem.VideoPlayable ?: return
         val video = playableItem.video
 
         // While the user is dragging, nothing is recorded, not even the reference position.
@@ -220,7 +220,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
                 // Under an interval config, a null index yields an empty info object. The same
                 // extraInfo value fills both category and subcategory.
                 if (index == null) return BlazeContentExtraInfo()
-                val currentVideo = videoList.getOrNull(index)?.playable as? PlayableItem.Video
+                val currentVideo = videoList.getOrNull(index)?.item as? PlayableItem.VideoPlayable
                 currentVideo?.video?.extraInfo
             }
             null -> null
@@ -232,13 +232,13 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
         val nextCount = (adsManager.value as AdsManagerImpl).prefetchCount
         val currentItem = playableItems.getOrNull(currentIndex) ?: return
 
-        // Matched by id, because currentIndex indexes playableItems, which can be shorter
+        // Matched by subtitle, because currentIndex indexes playableItems, which can be shorter
         // than videoList.
-        val startIdx = videoList.indexOfFirst { it.id == currentItem.id }
+        val startIdx = videoList.indexOfFirst { it.subtitle == currentItem.subtitle }
         if (startIdx < 0) return
 
         takeSlice(startIdx, nextCount + 1, videoList).forEach { item ->
-            (item.playable as? PlayableItem.Placeholder)?.placeholder?.let { placeholder ->
+            (item.item as? PlayableItem.PlaceholderPlayable)?.placeholder?.let { placeholder ->
                 val extraInfo = getContentExtraInfo(index = item.index + 1)
                 val onPrefetched = { onPlaceholderLoaded(item) }
                 FenriNex.dispatchOnMain {
@@ -362,8 +362,8 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
         // Enabled placeholders are left out of playableItems, so positions there can differ from
         // positions in videoList.
         val listWithoutEmptyPlaceholders: List<MomentsItem> = videoList.filterNot { moment ->
-            val playable = moment.playable
-            val isPlaceholderHidden = playable is PlayableItem.Placeholder &&
+            val playable = moment.item
+            val isPlaceholderHidden = playable is PlayableItem.PlaceholderPlayable &&
                     playable.placeholder.isEnabled
 
             isPlaceholderHidden
@@ -406,7 +406,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
         // The mode is stored even when no event is sent, so programmatic changes reset the
         // comparison baseline.
         if(triggeredByUser && prev != mode) {
-            val currentItem = currentVideoItem()?.playable as? PlayableItem.Video
+            val currentItem = currentVideoItem()?.item as? PlayableItem.VideoPlayable
 
             if(currentItem != null) {
                 val props = createVideosPlayerProps(
@@ -423,7 +423,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
         try {
             requestOverlay(OverlayRequest.ShowOverlay(true))
             safeViewModelScopeIO { likeVideo(video = video) }
-            val currentItem = currentVideoItem()?.playable as? PlayableItem.Video
+            val currentItem = currentVideoItem()?.item as? PlayableItem.VideoPlayable
 
             if(currentItem == null) return
             val props = createVideosPlayerProps(currentItem)
@@ -441,9 +441,9 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
                 else reason
         }
         if (playerConfig?.let { PlayerStyleUtils.isFullScreen(it) } == true) {
-            val currentId = currentVideoItem()?.id
+            val currentId = currentVideoItem()?.subtitle
             val compareId = if (playerConfig is PlayerSourceConfig.Standard) {
-                playableItems.getOrNull(0)?.id
+                playableItems.getOrNull(0)?.subtitle
             } else {
                 currentId
             }
@@ -459,7 +459,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
         requestOverlay(OverlayRequest.ShowOverlay(true))
         scheduledJob?.cancel()
         try {
-            val currentItem = currentVideoItem()?.playable as? PlayableItem.Video
+            val currentItem = currentVideoItem()?.item as? PlayableItem.VideoPlayable
             if (currentItem != null) {
                 val props = createVideosPlayerProps(currentItem)
                 postVideoEvent(
@@ -480,7 +480,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
             // Compared with mutedState.value as read after setMuted. The audio event fires only
             // when these differ.
             if (isMuted != mutedState.value) {
-                val currentItem = currentVideoItem()?.playable as? PlayableItem.Video
+                val currentItem = currentVideoItem()?.item as? PlayableItem.VideoPlayable
                 if (currentItem != null) {
                     val props = createVideosPlayerProps(currentItem)
                     postVideoEvent(EventActionName.AUDIO, props)
@@ -528,7 +528,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
             // zero-start path.
             hasPrepared = true
 
-            val lastPositionMs = (data.playable as? PlayableItem.Video)?.video?.lastViewedMs
+            val lastPositionMs = (data.item as? PlayableItem.VideoPlayable)?.video?.lastViewedMs
 
             basePrepareMediaFor(
                 data,
@@ -539,7 +539,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
             val entry = entryPoint
             val isNewVideoStart: Boolean
             if (!wasPrepared && entry != null) {
-                val isEntryVideo = data.id == entry.itemId()
+                val isEntryVideo = data.subtitle == entry.itemId()
                 isNewVideoStart = !isEntryVideo
                 if (!isEntryVideo) {
                     progression?.startProgressionTrigger = NewEntryStart
@@ -576,7 +576,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
     fun onShareClicked() {
         requestOverlay(OverlayRequest.ShowOverlay(true))
         try {
-            val currentItem = currentVideoItem()?.playable as? PlayableItem.Video
+            val currentItem = currentVideoItem()?.item as? PlayableItem.VideoPlayable
             if (currentItem != null) {
                 val props = createVideosPlayerProps(currentItem)
                 postVideoEvent(EventActionName.SHARE_CLICK, props)
@@ -595,7 +595,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
     fun handleLikeTap() {
         val now = System.currentTimeMillis()
         val prevTap = lastLikeTapMillis
-        val action = { (currentVideoItem()?.playable as? PlayableItem.Video)?.video?.let { setLiked(it) } }
+        val action = { (currentVideoItem()?.item as? PlayableItem.VideoPlayable)?.video?.let { setLiked(it) } }
         // Both jobs are cancelled first, so at most one scheduleLike is pending.
         scheduledJob?.cancel()
         progressJob?.cancel()
@@ -618,7 +618,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
     fun handleUnlikeTap() {
         val now = System.currentTimeMillis()
         val prevTap = lastUnlikeTapMillis
-        val action = { (currentVideoItem()?.playable as? PlayableItem.Video)?.video?.let { setLiked(it) } }
+        val action = { (currentVideoItem()?.item as? PlayableItem.VideoPlayable)?.video?.let { setLiked(it) } }
         scheduledJob?.cancel()
         progressJob?.cancel()
 
@@ -699,14 +699,14 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
         if (fromUser && p != permissionState.value) {
             when (p) {
                 ForcedPlay -> {
-                    val currentItem = currentVideoItem()?.playable as? PlayableItem.Video
+                    val currentItem = currentVideoItem()?.item as? PlayableItem.VideoPlayable
                     if (currentItem != null) {
                         val props = createVideosPlayerProps(currentItem)
                         postVideoEvent(EventActionName.FORCED_PLAYBACK_PLAY, props)
                     }
                 }
                 ForcedPause -> {
-                    val currentItem = currentVideoItem()?.playable as? PlayableItem.Video
+                    val currentItem = currentVideoItem()?.item as? PlayableItem.VideoPlayable
                     if (currentItem != null) {
                         val props = createVideosPlayerProps(currentItem)
                         postVideoEvent(EventActionName.FORCED_PLAYBACK_PAUSE, props)
@@ -738,7 +738,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
 
 
     override fun onPlaybackStart() {
-        val currentVideoModel = currentVideoItem()?.playable as? PlayableItem.Video
+        val currentVideoModel = currentVideoItem()?.item as? PlayableItem.VideoPlayable
 
         if (currentVideoModel == null) return
 

@@ -3,11 +3,11 @@ package app.dispatch5;
 import app.functions.BinaryInvokable;
 import app.notifications.NotificationPermissionsKt;
 import app.notifications.OnboardingScreensKt;
-import androidx.compose.ui.Modifier;
+import app.runtime.ComposeSupport;
+import app.runtime.ComposerScope;
+import app.ui.Modifier2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two-argument composable callback that picks one of three content functions by variant and always
@@ -15,10 +15,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class ContentInvoker implements BinaryInvokable {
     public final int variant;
-    public final Modifier modifier;
+    public final Modifier2 modifier;
     public final Function1 content;
 
-    public ContentInvoker(Modifier modifier, Function1 content, int mask, int variant) {
+    public ContentInvoker(Modifier2 modifier, Function1 content, int mask, int variant) {
         this.variant = variant;
         this.modifier = modifier;
         this.content = content;
@@ -27,7 +27,7 @@ public final class ContentInvoker implements BinaryInvokable {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int variant = this.variant;
-        Composer composer = (Composer) p1;
+        ComposerScope composer = (ComposerScope) p1;
         ((Number) p2).intValue();
         // Variant 0 draws BoxContent, 1 the location settings content, and any other value the
         // notification settings content. The incoming int is read but not passed on.
@@ -35,13 +35,13 @@ public final class ContentInvoker implements BinaryInvokable {
             case 0:
                 // updateChangedFlags(1) sets bit 0, the force bit tested elsewhere in this
                 // program, so the callee reruns instead of skipping.
-                BoxContentKt.BoxContent(RecomposeScopeImplKt.updateChangedFlags(1), modifier, this.content, composer);
+                BoxContentKt.BoxContent(ComposeSupport.updateChangedFlags(1), modifier, this.content, composer);
                 break;
             case 1:
-                OnboardingScreensKt.locationSettingsContent(RecomposeScopeImplKt.updateChangedFlags(1), modifier, this.content, composer);
+                OnboardingScreensKt.locationSettingsContent(ComposeSupport.updateChangedFlags(1), modifier, this.content, composer);
                 break;
             default:
-                NotificationPermissionsKt.NotificationSettingsContent(RecomposeScopeImplKt.updateChangedFlags(1), modifier, this.content, composer);
+                NotificationPermissionsKt.NotificationSettingsContent(ComposeSupport.updateChangedFlags(1), modifier, this.content, composer);
                 break;
         }
         return Unit.INSTANCE;

@@ -253,7 +253,7 @@ class DispatchFunction(
                 // the global catcher instead of propagating to the view's click handling.
                 if (settings != null && settings.isShareEnabled && content.isShareable()) {
                     view.animateAndVibrate()
-                    val fragment = holder.fragment as app.stories.BlazeStoriesFragment
+                    val fragment = holder.fragment as app.stories.StoriesFragment
                     try {
                         (fragment.viewModel as stories.player.StoryPlayerViewModel).handleAction(playlist.ShareRequested, false)
                         app.sdk.internal.Analytics.shareContent(fragment.activity, content)
@@ -332,14 +332,14 @@ class DispatchFunction(
                 // and Granted throws before the pending request is reset.
                 if (!(result is app.fonts.LocationServicesDenied) && !(result is app.fonts.LocationServicesGranted2)) {
                     if (result !is app.fonts.LocationServicesGranted) {
-                        throw app.sorting.NoWhenBranchMatchedException()
+                        throw app.sorting.UnexpectedResultException(11)
                     }
                     ((requestState.value as kotlin.Pair<*, *>).first as app.fonts.LocationServicesRequest).onGranted.invoke()
                 } else {
                     ((requestState.value as kotlin.Pair<*, *>).first as app.fonts.LocationServicesRequest).onNotGranted.invoke()
                 }
                 // Reset the pending request under a fresh key.
-                val request = app.fonts.LocationServicesRequest(app.fonts.RequestMode.NONE)
+                val request = app.fonts.LocationServicesRequest(app.fonts.LocationSettingsResult.NONE)
                 // The fresh random key makes the new pair unequal to the one it replaces, even
                 // though the request value repeats.
                 val key = app.random.Counter.shared.nextInt()
@@ -402,7 +402,7 @@ class DispatchFunction(
                     // path that reports nothing below.
                     2005 -> {
                         val current = viewModel.currentItem()
-                        if ((if (current != null) current.source else none) is playlist.MomentsItem.Source.Image) {
+                        if ((if (current != null) current.kind else none) is playlist.MomentsItem.Kind.ImageAsset) {
                             state = player.state.PlayerState.STATE_ERROR_IMAGE
                         } else {
                             state = player.state.PlayerState.STATE_ERROR_UNKNOWN

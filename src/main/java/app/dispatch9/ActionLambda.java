@@ -3,14 +3,12 @@ package app.dispatch9;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.jvm.functions.Function2;
+import r1.Composer;
 
 /**
  * Restart callback for CollectionList or CollectionContent, picked by kind.
  */
-public final class ActionLambda implements Function2 {
+public final class ActionLambda implements nf0.n {
     public final int kind;
     public final VideoListingScreenState owner;
     public final Function1 onAction;
@@ -30,16 +28,16 @@ public final class ActionLambda implements Function2 {
         switch (i) {
             case 0: {
                 // Reruns always pass G(1) and never reuse the caller's flags.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = r1.f_2.G(1);
                 VideoScreenComposables.CollectionList(this.owner, this.onAction, composer, changed);
                 break;
             }
             default: {
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = r1.f_2.G(1);
                 VideoScreenComposables.CollectionContent(this.owner, this.onAction, composer, changed);
                 break;
             }
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -5,8 +5,6 @@ import android.view.textclassifier.TextClassification
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.runtime.internal.rememberComposableLambda
-import composejava.lowered
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
@@ -65,7 +63,7 @@ class LambdaAdapter(private val target: Any?, private val kind: Int) : (Any?, An
                 val changed = second as Int
                 // Runs unless the low two bits of changed are 2 and bit 0 does not force
                 // execution; otherwise the group is skipped.
-                if (((changed and 3) != 2 || !composer.skipping)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Set on every execution of this body, so a change in the tablet check also
                     // changes the requested orientation.
                     activity.requestedOrientation = if (isTablet(composer)) 4 else 1
@@ -74,7 +72,7 @@ class LambdaAdapter(private val target: Any?, private val kind: Int) : (Any?, An
                         false,
                         false,
                         null,
-                        lowered(composer) { rememberComposableLambda(-890843419, true, ContentLambdaAdapter(17, activity, navController)) },
+                        b2.h_2.e(-890843419, composer, ContentLambdaAdapter(17, activity, navController)),
                         composer,
                         3072,
                         7
@@ -88,7 +86,7 @@ class LambdaAdapter(private val target: Any?, private val kind: Int) : (Any?, An
                 val icon = target as IconSpec?
                 val composer = first as Composer
                 val changed = second as Int
-                if (((changed and 3) != 2 || !composer.skipping)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Separate group keys for the null and non-null branches keep their slots
                     // apart when the icon appears or disappears.
                     if (icon == null) {

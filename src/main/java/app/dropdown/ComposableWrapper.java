@@ -1,20 +1,20 @@
 package app.dropdown;
 
-import androidx.compose.ui.text.TextStyle;
+import app.codec2.ClickCallback;
 import app.compose.CacheStore;
 import app.compose.ComposeLambdaFactory;
 import app.compose.toolbar.ComposableUiHelpers;
 import app.flow.FlowHelpers;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.graphics.ColorPalette;
 import app.coroutine3.ColorScheme;
 import app.coroutine3.ColorSchemeKey;
 import app.coroutine3.TextComposable;
 import app.notifications.ComposeLambda;
 import app.placeholder.TextValue;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.runtime.Composer;
+import app.runtime.ComposerImpl;
+import app.runtime.ComposerKt;
 import app.ui.UiModifier;
 import app.ui.gesture.CenterProvider;
 import app.ui.widgets.WidgetsKt;
@@ -52,7 +52,7 @@ public final class ComposableWrapper implements Function2 {
     }
 
     /**
-     * The caller chooses the kind. Kind 0 needs a DropdownInput and a TextStyle; kind 2 needs
+     * The caller chooses the kind. Kind 0 needs a DropdownInput and a ClickCallback; kind 2 needs
      * a TextValue and a ColorPalette.
      */
     public ComposableWrapper(Object content, long width, Object state, int kind) {
@@ -67,7 +67,7 @@ public final class ComposableWrapper implements Function2 {
         switch (this.kind) {
             case 0: {
                 DropdownInput input = (DropdownInput) this.content;
-                TextStyle textStyle = (TextStyle) this.state;
+                ClickCallback textStyle = (ClickCallback) this.state;
                 Composer composer = (Composer) p1;
                 int value = (Integer) p2;
                 // Skips rendering when the parameters are unchanged and the composer allows skipping.
@@ -94,7 +94,7 @@ public final class ComposableWrapper implements Function2 {
                 if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
                     // Text colour comes from the ColorScheme current in the composition, not from
                     // a field.
-                    TextStyle textStyle = ((ColorScheme) composerImpl.consume(ColorSchemeKey.KEY)).contentColor;
+                    ClickCallback textStyle = ((ColorScheme) composerImpl.consume(ColorSchemeKey.KEY)).contentColor;
                     CacheStore lambda = ComposeLambdaFactory.create(417635459, composer, new ComposeLambda(13, palette, cacheStore));
                     WidgetsKt.ContentPanel(this.width, textStyle, lambda, composer, 384);
                 } else {
@@ -124,7 +124,7 @@ public final class ComposableWrapper implements Function2 {
                 ((Integer) p2).intValue();
                 // This branch ignores the incoming flags and always passes 1 through
                 // updateChangedFlags.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerKt.updateChangedFlags(1);
                 FlowHelpers.observeFlow(provider, modifier, this.width, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -1,12 +1,12 @@
 package app.dropdown;
 
 import app.ads.signals.AdSignalUtils;
-import androidx.compose.ui.text.TextStyle;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
+import app.codec2.ClickCallback;
+import app.functions.Function2;
+import app.functions.Function3;
 import app.placeholder.Placeholder;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.runtime.Composer;
+import app.runtime.ComposerKt;
 import app.ui.UiModifier;
 
 import icon.ItemIconValues;
@@ -22,10 +22,10 @@ public final class DropDownMenuContent implements Function2 {
     public final DropdownInput header;
     public final UiModifier state;
     public final boolean enabled;
-    public final TextStyle textStyle;
+    public final ClickCallback textStyle;
     public final long padding;
     public final Placeholder shape;
-    public final TextStyle selectedStyle;
+    public final ClickCallback selectedStyle;
     public final long selectedPadding;
     public final boolean isSelected;
     public final ItemIconValues interaction;
@@ -34,7 +34,7 @@ public final class DropDownMenuContent implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public DropDownMenuContent(DropdownInput header, UiModifier state, boolean enabled, TextStyle textStyle, long padding, Placeholder shape, TextStyle selectedStyle, long selectedPadding, boolean isSelected, ItemIconValues interaction, Function3 onClick, Function0 onAction, int changedFlags, int defaultFlags) {
+    public DropDownMenuContent(DropdownInput header, UiModifier state, boolean enabled, ClickCallback textStyle, long padding, Placeholder shape, ClickCallback selectedStyle, long selectedPadding, boolean isSelected, ItemIconValues interaction, Function3 onClick, Function0 onAction, int changedFlags, int defaultFlags) {
         this.header = header;
         this.state = state;
         this.enabled = enabled;
@@ -59,8 +59,8 @@ public final class DropDownMenuContent implements Function2 {
         ((Integer) p2).intValue();
         // Sets the low bit of the stored changed flags, the same bit ComposableWrapper reads as
         // forceFlag. Default flags pass through unchanged.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        int defaults = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
+        int changed = ComposerKt.updateChangedFlags(this.changedFlags | 1);
+        int defaults = ComposerKt.updateChangedFlags(this.defaultFlags);
         AdSignalUtils.drawRightArrowRow(this.header, this.state, this.enabled, this.textStyle, this.padding, this.shape, this.selectedStyle, this.selectedPadding, this.isSelected, this.interaction, this.onClick, this.onAction, composer, changed, defaults);
         return Unit.INSTANCE;
     }

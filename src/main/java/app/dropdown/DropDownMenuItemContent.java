@@ -1,11 +1,11 @@
 package app.dropdown;
 
 import app.ads.signals.AdSignalUtils;
-import androidx.compose.ui.text.TextStyle;
-import kotlin.jvm.functions.Function2;
+import app.codec2.ClickCallback;
+import app.functions.Function2;
 import app.placeholder.Placeholder;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.runtime.Composer;
+import app.runtime.ComposerKt;
 import app.ui.UiModifier;
 
 import kotlin.Unit;
@@ -17,15 +17,15 @@ import kotlin.jvm.functions.Function0;
 public final class DropDownMenuItemContent implements Function2 {
     public final DropdownInput header;
     public final UiModifier state;
-    public final TextStyle textStyle;
+    public final ClickCallback textStyle;
     public final long padding;
     public final Placeholder shape;
-    public final TextStyle colors;
+    public final ClickCallback colors;
     public final long borderWidth;
     public final boolean enabled;
     public final Function0 onClick;
 
-    public DropDownMenuItemContent(DropdownInput header, UiModifier state, TextStyle textStyle, long padding, Placeholder shape, TextStyle colors, long borderWidth, boolean enabled, Function0 onClick, int defaultFlags) {
+    public DropDownMenuItemContent(DropdownInput header, UiModifier state, ClickCallback textStyle, long padding, Placeholder shape, ClickCallback colors, long borderWidth, boolean enabled, Function0 onClick, int defaultFlags) {
         this.header = header;
         this.state = state;
         this.textStyle = textStyle;
@@ -44,7 +44,7 @@ public final class DropDownMenuItemContent implements Function2 {
         ((Integer) p2).intValue();
         // Changed flags come from a fixed constant, so every invocation hands rightArrowRowDefault
         // the same value.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(100663345);
+        int changed = ComposerKt.updateChangedFlags(100663345);
         AdSignalUtils.rightArrowRowDefault(this.header, this.state, this.textStyle, this.padding, this.shape, this.colors, this.borderWidth, this.enabled, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }

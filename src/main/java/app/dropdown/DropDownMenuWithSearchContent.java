@@ -1,13 +1,13 @@
 package app.dropdown;
 
 import app.ads.signals.AdSignalUtils;
-import androidx.compose.ui.text.TextStyle;
-import kotlin.jvm.functions.Function2;
+import app.codec2.ClickCallback;
+import app.functions.Function2;
 import app.graphics.ColorPalette;
 import app.placeholder.Placeholder;
 import app.placeholder.TextValue;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.runtime.Composer;
+import app.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,12 +20,12 @@ public final class DropDownMenuWithSearchContent implements Function2 {
     public final TextValue header;
     public final DropDownMenuData menuData;
     public final boolean enabled;
-    public final TextStyle textStyle;
+    public final ClickCallback textStyle;
     public final long padding;
     public final Placeholder shape;
-    public final TextStyle selectedStyle;
+    public final ClickCallback selectedStyle;
     public final long selectedPadding;
-    public final TextStyle searchStyle;
+    public final ClickCallback searchStyle;
     public final long searchPadding;
     public final ColorPalette searchColors;
     public final ColorPalette searchShape;
@@ -34,7 +34,7 @@ public final class DropDownMenuWithSearchContent implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public DropDownMenuWithSearchContent(TextValue header, DropDownMenuData menuData, boolean enabled, TextStyle textStyle, long padding, Placeholder shape, TextStyle selectedStyle, long selectedPadding, TextStyle searchStyle, long searchPadding, ColorPalette searchColors, ColorPalette searchShape, long interaction, Function1 onSearch, int changedFlags, int defaultFlags) {
+    public DropDownMenuWithSearchContent(TextValue header, DropDownMenuData menuData, boolean enabled, ClickCallback textStyle, long padding, Placeholder shape, ClickCallback selectedStyle, long selectedPadding, ClickCallback searchStyle, long searchPadding, ColorPalette searchColors, ColorPalette searchShape, long interaction, Function1 onSearch, int changedFlags, int defaultFlags) {
         this.header = header;
         this.menuData = menuData;
         this.enabled = enabled;
@@ -61,9 +61,9 @@ public final class DropDownMenuWithSearchContent implements Function2 {
         ((Integer) p2).intValue();
         // Forces the low bit on for changed flags; default flags only go through
         // updateChangedFlags. Argument order must match contextMenuContent exactly, since several
-        // parameters share types such as long and TextStyle.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        int defaults = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
+        // parameters share types such as long and ClickCallback.
+        int changed = ComposerKt.updateChangedFlags(this.changedFlags | 1);
+        int defaults = ComposerKt.updateChangedFlags(this.defaultFlags);
         AdSignalUtils.contextMenuContent(this.header, this.menuData, this.enabled, this.textStyle, this.padding, this.shape, this.selectedStyle, this.selectedPadding, this.searchStyle, this.searchPadding, this.searchColors, this.searchShape, this.interaction, this.onSearch, composer, changed, defaults);
         return Unit.INSTANCE;
     }

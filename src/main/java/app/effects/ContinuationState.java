@@ -1,7 +1,7 @@
 package app.effects;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.ContinuationImpl;
+import app.coroutines2.Continuation2;
 
 /**
  * This object keeps the progress of a suspended handleAction call on owner, with the resumed
@@ -12,7 +12,7 @@ public final class ContinuationState extends ContinuationImpl {
    public int label;
    public final RegistrationViewModel owner;
 
-   public ContinuationState(RegistrationViewModel registrationViewModel, Continuation continuation) {
+   public ContinuationState(RegistrationViewModel registrationViewModel, Continuation2 continuation) {
       super(continuation);
       this.owner = registrationViewModel;
    }

@@ -1,7 +1,7 @@
 package app.effects
 
 import app.callbacks.ConsentChangeCallback
-import com.fennovex.officialmotogp.analytics.entity.AnalyticsMethod as AuthMethod
+import app.destination.AuthMethod
 import app.state2.ConsentEvent
 import app.state2.WelroLixViewModel
 import app.support2.DataSource

@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.effects
 
 import app.analytics.AccountScreen
@@ -48,30 +47,6 @@ import moments2.WSCMomentsModalDestination
 import app.model3.VideoListingModal
 import app.model3.VideoListingModalDestinations
 import app.welrolix.state.PermissionRequest
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.navigation.NavHostController
-import composejava.lowered
-import androidx.compose.runtime.internal.rememberComposableLambda
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Holds five untyped slots plus a caseIndex that picks one branch of invoke. Each branch casts the
@@ -85,7 +60,7 @@ class EffectHandler2(
     @JvmField val fourth: Any?,
     @JvmField val fifth: Any?,
     @JvmField val caseIndex: Int,
-) : Function2 {
+) : nf0.n {
 
     /**
      * Stores navController in first and screenController in fifth, with caseIndex 3, which matches
@@ -95,7 +70,7 @@ class EffectHandler2(
         backCallbacks: BackCallbacks,
         screenState: app.mvi.ScreenState,
         onResult: (Any?) -> Any?,
-        navController: NavHostController,
+        navController: t9.f0_2,
         screenController: ScreenController,
         @Suppress("UNUSED_PARAMETER") flags: Int,
     ) : this(navController, backCallbacks, screenState, onResult, screenController, 3)
@@ -109,7 +84,7 @@ class EffectHandler2(
         activityLauncher: ActivityLauncher,
         modalNavigator: ModalNavigator,
         eventDispatcher: EventDispatcher,
-        state: MutableState<*>,
+        state: r1.v0_2<*>,
     ) : this(backHandler, activityLauncher, eventDispatcher, modalNavigator, state, 10)
 
     /**
@@ -127,7 +102,7 @@ class EffectHandler2(
      * Slot order matches branch 7. The flags value is not stored.
      */
     constructor(
-        modifier: Modifier,
+        modifier: i2.s_2,
         listState: app.player4.VideoListState,
         videoId: Long?,
         config: ListConfig,
@@ -165,7 +140,7 @@ class EffectHandler2(
     constructor(
         uiState: app.player4.VideoListUiState,
         listStyle: ListStyle,
-        lazyListState: LazyListState,
+        lazyListState: n0.y_2,
         onSelect: (Any?) -> Any?,
         videoId: Long?,
     ) : this(uiState, listStyle, lazyListState, onSelect, videoId, 9)
@@ -173,11 +148,11 @@ class EffectHandler2(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(receiver: Any?, value: Any?): Any? {
         // Read once and shared by the cached-callback checks in branch 9 and in the final branch.
-        val emptyValue = Composer.Empty
+        val emptyValue = r1.k_2.a
         when (caseIndex) {
             0 -> {
-                val navController = first as NavHostController
-                val parentNavController = second as NavHostController
+                val navController = first as t9.f0_2
+                val parentNavController = second as t9.f0_2
                 val eventDispatcher = third as EventDispatcher
                 val navigator = fourth as AppNavigator
                 val urlOpener = fifth as UrlOpener
@@ -222,13 +197,13 @@ class EffectHandler2(
                 when (effect) {
                     is draneren.OpenVideo -> {
                         val type = VideoPlayerModalData.ByType(effect.videoId, effect.collection)
-                        val serializer = kotlinx.serialization.serializer<VideoPlayerModalData>()
+                        val serializer = pf0.a_2.P(VideoPlayerModalData::class) as qg0.k_2<VideoPlayerModalData>
                         modalNavigator.open(VideoPlayerModalDestination(ModalRoute(type, serializer)))
                     }
 
                     is draneren.OpenVideoListing -> {
                         val data = VideoListingModalData(effect.itemCount, effect.collection, effect.title)
-                        val serializer = kotlinx.serialization.serializer<VideoListingModalData>()
+                        val serializer = pf0.a_2.P(VideoListingModalData::class) as qg0.k_2<VideoListingModalData>
                         modalNavigator.open(VideoListingModal(ModalRoute(data, serializer)))
                     }
 
@@ -240,13 +215,13 @@ class EffectHandler2(
                             effect.title,
                             effect.showAll
                         )
-                        val serializer = kotlinx.serialization.serializer<CollectionListingModalData>()
+                        val serializer = pf0.a_2.P(CollectionListingModalData::class) as qg0.k_2<CollectionListingModalData>
                         modalNavigator.open(CollectionModalDestination(ModalRoute(data, serializer)))
                     }
 
                     is draneren.OpenPlaylist -> {
                         val data = VideoListingModalData(effect.itemCount, effect.playlist, effect.title)
-                        val serializer = kotlinx.serialization.serializer<VideoListingModalData>()
+                        val serializer = pf0.a_2.P(VideoListingModalData::class) as qg0.k_2<VideoListingModalData>
                         modalNavigator.open(VideoListingModal(ModalRoute(data, serializer)))
                     }
 
@@ -262,7 +237,7 @@ class EffectHandler2(
                             effect.showAll,
                             !viewModel.requiresLogin()
                         )
-                        val serializer = kotlinx.serialization.serializer<GpDetailModalData>()
+                        val serializer = pf0.a_2.P(GpDetailModalData::class) as qg0.k_2<GpDetailModalData>
                         modalNavigator.open(GpDetailModalDestination(ModalRoute(data, serializer)))
                     }
 
@@ -276,7 +251,7 @@ class EffectHandler2(
                             effect.showAll,
                             !viewModel.requiresLogin()
                         )
-                        val serializer = kotlinx.serialization.serializer<GpCollectionListingModalData>()
+                        val serializer = pf0.a_2.P(GpCollectionListingModalData::class) as qg0.k_2<GpCollectionListingModalData>
                         modalNavigator.open(GpCollectionModalDestination(ModalRoute(data, serializer)))
                     }
 
@@ -306,7 +281,7 @@ class EffectHandler2(
                             effect.showAll,
                             false
                         )
-                        val serializer = kotlinx.serialization.serializer<GpCollectionListingModalData>()
+                        val serializer = pf0.a_2.P(GpCollectionListingModalData::class) as qg0.k_2<GpCollectionListingModalData>
                         modalNavigator.open(GpCollectionModalDestination(ModalRoute(data, serializer)))
                     }
 
@@ -316,7 +291,7 @@ class EffectHandler2(
                             effect.collection,
                             effect.personalisation
                         )
-                        val serializer = kotlinx.serialization.serializer<VideoPlayerModalData>()
+                        val serializer = pf0.a_2.P(VideoPlayerModalData::class) as qg0.k_2<VideoPlayerModalData>
                         modalNavigator.open(VideoPlayerModalDestination(ModalRoute(personalised, serializer)))
                     }
 
@@ -336,7 +311,7 @@ class EffectHandler2(
 
                     is draneren.OpenWscMoments -> {
                         val data = WSCMomentsListingModalData(effect.title, effect.moments)
-                        val serializer = kotlinx.serialization.serializer<WSCMomentsListingModalData>()
+                        val serializer = pf0.a_2.P(WSCMomentsListingModalData::class) as qg0.k_2<WSCMomentsListingModalData>
                         modalNavigator.open(WSCMomentsModalDestination(ModalRoute(data, serializer), true))
                     }
 
@@ -363,10 +338,10 @@ class EffectHandler2(
             }
 
             2 -> {
-                val navController = first as NavHostController
+                val navController = first as t9.f0_2
                 val modalNavigator = second as ModalNavigator
                 val systemUiController = third as hx.SystemUiController
-                val playerState = fourth as State<*>
+                val playerState = fourth as r1.l2_2<*>
                 // fifth must be an f.o that is also an Activity, or this cast fails.
                 val activity: Activity = fifth as f.o
                 val event = value as RenriTraEvent
@@ -400,9 +375,9 @@ class EffectHandler2(
                 val backCallbacks = second as BackCallbacks
                 val screenState = third as app.mvi.ScreenState
                 val onResult = fourth as (Any?) -> Any?
-                val navController = first as NavHostController
+                val navController = first as t9.f0_2
                 val screenController = fifth as ScreenController
-                val composer = receiver as Composer
+                val composer = receiver as r1.l_2
                 // The cast only checks that value is an Int. Its value is not used in this branch.
                 value as Int
                 app.settings.ScreenContent.Content(
@@ -412,7 +387,7 @@ class EffectHandler2(
                     navController,
                     screenController,
                     composer,
-                    updateChangedFlags(32769)
+                    r1.f_2.G(32769)
                 )
             }
 
@@ -422,7 +397,7 @@ class EffectHandler2(
                 val listingState = second as app.browse.config.ListingState
                 val backCallbacks = third as BackCallbacks
                 val permissionCallbacks = fifth as PermissionCallbacks
-                val scope = receiver as kotlinx.coroutines.CoroutineScope
+                val scope = receiver as zf0.d0_2
                 val effect = value as app.browse.config.ListingEffect
 
                 when (effect) {
@@ -431,10 +406,10 @@ class EffectHandler2(
                     }
 
                     app.browse.config.ListingAction.PreviewBack -> {
-                        // The receiver must be a kotlinx.coroutines.CoroutineScope scope, and the CallbackJob is started in
+                        // The receiver must be a zf0.d0_2 scope, and the CallbackJob is started in
                         // it. The same pattern appears in branches 5, 6 and 8, each with its own
                         // index.
-                        scope.launch(block = CallbackJob(backCallbacks, permissionCallbacks, null, 1) as suspend CoroutineScope.() -> Unit)
+                        zf0.f0_2.E(scope, null, null, CallbackJob(backCallbacks, permissionCallbacks, null, 1), 3)
                     }
 
                     is app.browse.config.OpenListingVideo -> {
@@ -459,7 +434,7 @@ class EffectHandler2(
                 val backHandler = second as BackHandler
                 val backCallbacks = third as BackCallbacks
                 val permissionCallbacks = fifth as PermissionCallbacks
-                val scope = receiver as kotlinx.coroutines.CoroutineScope
+                val scope = receiver as zf0.d0_2
                 val effect = value as app.browse.config.EventEffect
 
                 when (effect) {
@@ -483,7 +458,7 @@ class EffectHandler2(
                     }
 
                     app.browse.config.EventAction.PreviewBack -> {
-                        scope.launch(block = CallbackJob(backCallbacks, permissionCallbacks, null, 2) as suspend CoroutineScope.() -> Unit)
+                        zf0.f0_2.E(scope, null, null, CallbackJob(backCallbacks, permissionCallbacks, null, 2), 3)
                     }
 
                     else -> throw NoWhenBranchMatchedException()
@@ -496,7 +471,7 @@ class EffectHandler2(
                 val categoryState = second as app.browse.config.CategoryState
                 val backCallbacks = third as BackCallbacks
                 val permissionCallbacks = fifth as PermissionCallbacks
-                val scope = receiver as kotlinx.coroutines.CoroutineScope
+                val scope = receiver as zf0.d0_2
                 val effect = value as app.browse.config.CategoryEffect
 
                 when (effect) {
@@ -505,7 +480,7 @@ class EffectHandler2(
                     }
 
                     app.browse.config.CategoryAction.PreviewBack -> {
-                        scope.launch(block = CallbackJob(backCallbacks, permissionCallbacks, null, 3) as suspend CoroutineScope.() -> Unit)
+                        zf0.f0_2.E(scope, null, null, CallbackJob(backCallbacks, permissionCallbacks, null, 3), 3)
                     }
 
                     is app.browse.config.OpenCluster -> {
@@ -531,12 +506,12 @@ class EffectHandler2(
             }
 
             7 -> {
-                val modifier = first as Modifier
+                val modifier = first as i2.s_2
                 val listState = second as app.player4.VideoListState
                 val videoId = third as Long?
                 val config = fourth as ListConfig
                 val onSelect = fifth as (Any?) -> Any?
-                val composer = receiver as Composer
+                val composer = receiver as r1.l_2
                 value as Int
                 app.player4.VideoListScreens.VideoList(
                     modifier,
@@ -545,7 +520,7 @@ class EffectHandler2(
                     config,
                     onSelect,
                     composer,
-                    updateChangedFlags(1)
+                    r1.f_2.G(1)
                 )
             }
 
@@ -555,12 +530,12 @@ class EffectHandler2(
                 val videoId = second as Long?
                 val backCallbacks = fourth as BackCallbacks
                 val permissionCallbacks = fifth as PermissionCallbacks
-                val scope = receiver as kotlinx.coroutines.CoroutineScope
+                val scope = receiver as zf0.d0_2
                 val effect = value as app.player4.VideoListEffect
 
                 when (effect) {
                     app.player4.VideoListAction.PreviewBack -> {
-                        scope.launch(block = CallbackJob(backCallbacks, permissionCallbacks, null, 5) as suspend CoroutineScope.() -> Unit)
+                        zf0.f0_2.E(scope, null, null, CallbackJob(backCallbacks, permissionCallbacks, null, 5), 3)
                     }
 
                     is app.player4.SelectVideo -> {
@@ -610,10 +585,10 @@ class EffectHandler2(
             9 -> {
                 val uiState = first as app.player4.VideoListUiState
                 val listStyle = second as ListStyle
-                val lazyListState = third as LazyListState
+                val lazyListState = third as n0.y_2
                 val onSelect = fourth as (Any?) -> Any?
                 val videoId = fifth as Long?
-                val composer = receiver as Composer
+                val composer = receiver as r1.l_2
                 val changed = value as Int
                 // Only the low two bits of changed decide this. For example, 2 gives false and the
                 // else branch calls R(), while 0, 1 and 3 give true.
@@ -621,13 +596,13 @@ class EffectHandler2(
                 // Keeps only the lowest bit. For example, changed = 3 gives 1 and changed = 2
                 // gives 0.
                 val skipFlag = changed and 1
-                val composerImpl = composer as Composer
-                if ((shouldCompose || !composerImpl.skipping)) {
-                    val background = Modifier.fillMaxSize().background(ThemeColors.background, RectangleShape)
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(skipFlag, shouldCompose)) {
+                    val background = f0.o.e(l0.j2_2.c, ThemeColors.background, p2.y_2.b)
                     val padding = 16f
-                    val modifier = background.padding(horizontal = padding.dp)
-                    val arrangement = Arrangement.spacedBy(5.dp)
-                    val contentPadding = PaddingValues(bottom = padding.dp)
+                    val modifier = l0.f_2.D(background, padding, 0.0f, 2)
+                    val arrangement = l0.k_2.g(5)
+                    val contentPadding = l0.f_2.f(0.0f, 0.0f, 0.0f, padding, 7)
                     val selectedIndex = uiState.selectedIndex
                     val items = uiState.items
                     val showHeader = uiState.showHeader
@@ -639,29 +614,29 @@ class EffectHandler2(
                     // This callback is built only when L() returns emptyValue. After that the
                     // stored instance is reused, because nothing it captures can change between
                     // calls.
-                    var onItemShown = composerImpl.rememberedValue()
+                    var onItemShown = composerImpl.L()
                     if (onItemShown === emptyValue) {
                         onItemShown = app.browse.config.ItemCallback(9)
-                        composerImpl.updateRememberedValue(onItemShown)
+                        composerImpl.i0(onItemShown)
                     }
                     val itemCallback = onItemShown as (Any?) -> Any?
 
-                    val selectChanged = composerImpl.changed(onSelect)
-                    var onLoadMore = composerImpl.rememberedValue()
+                    val selectChanged = composerImpl.f(onSelect)
+                    var onLoadMore = composerImpl.L()
                     if (selectChanged || onLoadMore === emptyValue) {
                         onLoadMore = app.browse.config.ActionCallback(onSelect, 19)
-                        composerImpl.updateRememberedValue(onLoadMore)
+                        composerImpl.i0(onLoadMore)
                     }
                     val loadMoreCallback = onLoadMore as () -> Any?
 
-                    val selectChangedAgain = composerImpl.changed(onSelect)
-                    var onRetry = composerImpl.rememberedValue()
+                    val selectChangedAgain = composerImpl.f(onSelect)
+                    var onRetry = composerImpl.L()
                     if (selectChangedAgain || onRetry === emptyValue) {
                         onRetry = app.browse.config.ActionCallback(onSelect, 20)
-                        composerImpl.updateRememberedValue(onRetry)
+                        composerImpl.i0(onRetry)
                     }
 
-                    app.util4.UtilityBase.pagedList(
+                    fh0.b_2.c(
                         selectedIndex,
                         items,
                         modifier,
@@ -684,14 +659,14 @@ class EffectHandler2(
                         isLoading,
                         null,
                         null,
-                        lowered(composer) { rememberComposableLambda(-1168754620, true, app.home.widgets.ItemContent(7, videoId, onSelect)) },
+                        b2.h_2.e(-1168754620, composer, app.home.widgets.ItemContent(7, videoId, onSelect)),
                         composer,
                         24576,
                         14352774,
                         6318472
                     )
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
             }
 
@@ -700,8 +675,8 @@ class EffectHandler2(
                 val activityLauncher = second as ActivityLauncher
                 val modalNavigator = fourth as ModalNavigator
                 val eventDispatcher = third as EventDispatcher
-                val state = fifth as MutableState<*>
-                val scope = receiver as kotlinx.coroutines.CoroutineScope
+                val state = fifth as r1.v0_2<*>
+                val scope = receiver as zf0.d0_2
                 val effect = value as app.player4.VideoDetailEffect
 
                 when (effect) {
@@ -716,7 +691,7 @@ class EffectHandler2(
                     is app.player4.UpdateState -> {
                         // The state update runs as a job in the receiver scope and receives both
                         // state and the effect.
-                        scope.launch(block = app.player4.StateUpdateJob(state, effect, null, 1) as suspend CoroutineScope.() -> Unit)
+                        zf0.f0_2.E(scope, null, null, app.player4.StateUpdateJob(state, effect, null, 1), 3)
                     }
 
                     is app.player4.OpenSubscription -> {
@@ -751,7 +726,7 @@ class EffectHandler2(
                 // The value is cast to ConnectViewModel but used only through ActionHandler, as
                 // handle() and the launch error callback need.
                 val viewModel: app.mvi.ActionHandler = third as app.welrolix.state.ConnectViewModel
-                val castState: State<*> = fifth as MutableState<*>
+                val castState: r1.l2_2<*> = fifth as r1.v0_2<*>
                 val effect = value as PermissionRequest
 
                 // Each branch is a plain equality or type test in turn, so the first match wins.
@@ -802,48 +777,49 @@ class EffectHandler2(
             else -> {
                 // Every caseIndex not matched above lands here, including 12 and any negative
                 // value.
-                val modifier = first as Modifier
-                val sizeState = second as MutableState<*>
-                val content = third as ComposableLambda
+                val modifier = first as i2.s_2
+                val sizeState = second as r1.v0_2<*>
+                val content = third as b2.g_2
                 val overlay = fourth as b1.c_2
                 val onClick = fifth as () -> Any?
-                val composer = receiver as Composer
+                val composer = receiver as r1.l_2
                 val changed = value as Int
                 val shouldCompose = (changed and 3) != 2
                 val skipFlag = changed and 1
-                val composerImpl = composer as Composer
-                if ((shouldCompose || !composerImpl.skipping)) {
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(skipFlag, shouldCompose)) {
                     // Built only when L() returns emptyValue. The size callback closes over
                     // sizeState and never needs rebuilding.
-                    var sizeCallback = composerImpl.rememberedValue()
+                    var sizeCallback = composerImpl.L()
                     if (sizeCallback === emptyValue) {
                         sizeCallback = `as`.SizeCallback(sizeState, 12)
-                        composerImpl.updateRememberedValue(sizeCallback)
+                        composerImpl.i0(sizeCallback)
                     }
-                    val measuredModifier = modifier.onGloballyPositioned(sizeCallback as (Any?) -> Any?)
-                    val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, true)
-                    val compositeKeyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap
-                    val materializedModifier = composer.materialize(measuredModifier)
-                    val factory = ComposeUiNode.Constructor
+                    val measuredModifier = g3.z_2.n(modifier, sizeCallback as (Any?) -> Any?)
+                    val measurePolicy = l0.q_2.d(i2.d_2.a, true)
+                    val compositeKeyHash = composerImpl.T.hashCode()
+                    val localMap = composerImpl.l()
+                    val materializedModifier = i2.a_2.c(measuredModifier, composer)
+                    val factory = i3.g_2.b
                     // Emits the layout node inline, reusing it when the composer is not inserting.
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(factory)
+                    composerImpl.b0()
+                    if (composerImpl.S) {
+                        composerImpl.k(factory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.l0()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    Updater<ComposeUiNode>(composer).set(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
-                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+                    r1.f_2.E(measurePolicy, i3.g_2.f, composer)
+                    r1.f_2.E(localMap, i3.g_2.e, composer)
+                    r1.f_2.v(composer, compositeKeyHash, i3.g_2.g)
+                    r1.f_2.A(composer, i3.g_2.h)
+                    r1.f_2.E(materializedModifier, i3.g_2.d, composer)
                     // content is emitted before overlay, so overlay comes after content among this
                     // node's children.
                     content.invoke(composer, 0)
                     overlay.b(onClick, composer, 6)
-                    composerImpl.endNode()
+                    composerImpl.p(true)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
             }
         }

@@ -1,30 +1,30 @@
 package app.effects;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.flow.FlowCollector;
-import kotlin.ResultKt;
+import app.coroutine.SuspendLambda;
+import app.coroutines2.Continuation2;
+import app.functions.Function2;
+import app.sessions.init.FlowCollector2;
+import app.util2.CoroutineUtils;
+import intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 /**
  * One class carries three suspend blocks, chosen by kind. Each one only pushes a different
  * AnimationConfig into owner's state and then finishes with Unit.
  */
-public final class ErrorDispatchSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ErrorDispatchSuspend extends SuspendLambda implements Function2 {
 
     public final int kind;
     public final SocialRegistrationViewModel owner;
 
-    public ErrorDispatchSuspend(SocialRegistrationViewModel owner, Continuation continuation, int kind) {
+    public ErrorDispatchSuspend(SocialRegistrationViewModel owner, Continuation2 continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    public final Continuation2 create(Object value, Continuation2 continuation) {
         // The value argument is ignored. The copy keeps owner and kind, except that any kind other
         // than 0 or 1 becomes 2.
         switch (this.kind) {
@@ -40,8 +40,8 @@ public final class ErrorDispatchSuspend extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object value, Object completion) {
         int kind = this.kind;
-        FlowCollector scope = (FlowCollector) value;
-        Continuation continuation = (Continuation) completion;
+        FlowCollector2 scope = (FlowCollector2) value;
+        Continuation2 continuation = (Continuation2) completion;
         switch (kind) {
             case 0:
                 {
@@ -78,7 +78,7 @@ public final class ErrorDispatchSuspend extends SuspendLambda implements Functio
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // The resumed result is checked before the state update, so updateState is
                     // reached only after this call returns normally.
-                    ResultKt.throwOnFailure(result);
+                    CoroutineUtils.throwOnFailure(result);
                     // The second argument is the only thing that tells the three kinds apart.
                     // Kinds 0, 1 and 2 pass 5, 6 and 7.
                     owner.updateState(new AnimationConfig(owner, 5));
@@ -87,14 +87,14 @@ public final class ErrorDispatchSuspend extends SuspendLambda implements Functio
             case 1:
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultKt.throwOnFailure(result);
+                    CoroutineUtils.throwOnFailure(result);
                     owner.updateState(new AnimationConfig(owner, 6));
                     return unit;
                 }
             default:
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultKt.throwOnFailure(result);
+                    CoroutineUtils.throwOnFailure(result);
                     owner.updateState(new AnimationConfig(owner, 7));
                     return unit;
                 }

@@ -1,6 +1,6 @@
 package app.effects
 
-import com.fennovex.officialmotogp.sso_domain.entity.SocialProvider
+import app.auth4.SocialProvider
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 

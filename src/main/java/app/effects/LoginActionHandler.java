@@ -1,13 +1,13 @@
 package app.effects;
 
 import com.fennovex.officialmotogp.R;
-import com.fennovex.officialmotogp.sso_domain.entity.User;
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
 
 import kotlin.Unit;
 
 import app.auth4.Loading;
 import app.auth4.ProviderRegister;
-import com.fennovex.officialmotogp.sso_domain.entity.LoginResult;
+import app.auth4.SocialSuccess;
 import auth.SsoFailure;
 import auth.SsoResult;
 import app.auth4.UserLogin;
@@ -20,29 +20,25 @@ import app.orientation.mode.Success;
 import app.support.SharedUtils;
 import ui.ShowSnackbar;
 import app.compose2.ComposeUtilsKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block for SocialRegistrationViewModel with six variants chosen by caseIndex. Variant 0
- * takes a User, 1 and 3 take a Result, and 2, 4 and 5 take a RegisterScreenState. Any index
+ * takes a UserStatus, 1 and 3 take a Result, and 2, 4 and 5 take a RegisterScreenState. Any index
  * above 4 acts as 5.
  */
-public final class LoginActionHandler extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoginActionHandler extends ef0.j_2 implements nf0.n {
     public Object value;
     public final int caseIndex;
     public final SocialRegistrationViewModel viewModel;
 
-    public LoginActionHandler(SocialRegistrationViewModel socialRegistrationViewModel, Continuation continuation, int i) {
+    public LoginActionHandler(SocialRegistrationViewModel socialRegistrationViewModel, cf0.d_2 continuation, int i) {
         this.caseIndex = i;
         this.viewModel = socialRegistrationViewModel;
         super(2, continuation);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final cf0.d_2 create(Object obj, cf0.d_2 continuation) {
         switch (caseIndex) {
             case 0:
                 LoginActionHandler loginActionHandler = new LoginActionHandler(viewModel, continuation, 0);
@@ -75,27 +71,27 @@ public final class LoginActionHandler extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (caseIndex) {
             case 0:
-                LoginActionHandler loginActionHandler = (LoginActionHandler) create((User) obj, (Continuation) obj2);
+                LoginActionHandler loginActionHandler = (LoginActionHandler) create((UserStatus) obj, (cf0.d_2) obj2);
                 Unit unit = Unit.a;
                 loginActionHandler.invokeSuspend(unit);
                 return unit;
             case 1:
                 // Variants 1 and 3 return the new state built in invokeSuspend, not Unit.
-                return ((LoginActionHandler) create((Result) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((LoginActionHandler) create((Result) obj, (cf0.d_2) obj2)).invokeSuspend(Unit.a);
             case 2:
-                LoginActionHandler loginActionHandler2 = (LoginActionHandler) create((RegisterScreenState) obj, (Continuation) obj2);
+                LoginActionHandler loginActionHandler2 = (LoginActionHandler) create((RegisterScreenState) obj, (cf0.d_2) obj2);
                 Unit unit2 = Unit.a;
                 loginActionHandler2.invokeSuspend(unit2);
                 return unit2;
             case 3:
-                return ((LoginActionHandler) create((Result) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((LoginActionHandler) create((Result) obj, (cf0.d_2) obj2)).invokeSuspend(Unit.a);
             case 4:
-                LoginActionHandler loginActionHandler3 = (LoginActionHandler) create((RegisterScreenState) obj, (Continuation) obj2);
+                LoginActionHandler loginActionHandler3 = (LoginActionHandler) create((RegisterScreenState) obj, (cf0.d_2) obj2);
                 Unit unit3 = Unit.a;
                 loginActionHandler3.invokeSuspend(unit3);
                 return unit3;
             default:
-                LoginActionHandler loginActionHandler4 = (LoginActionHandler) create((RegisterScreenState) obj, (Continuation) obj2);
+                LoginActionHandler loginActionHandler4 = (LoginActionHandler) create((RegisterScreenState) obj, (cf0.d_2) obj2);
                 Unit unit4 = Unit.a;
                 loginActionHandler4.invokeSuspend(unit4);
                 return unit4;
@@ -104,14 +100,14 @@ public final class LoginActionHandler extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        User copy;
+        UserStatus copy;
         int caseId = caseIndex;
         Unit unit = Unit.a;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        df0.a_2 coroutineSingletons = df0.a_2.COROUTINE_SUSPENDED;
         SocialRegistrationViewModel vm = viewModel;
         switch (caseId) {
             case 0:
-                User userStatus = (User) value;
+                UserStatus userStatus = (UserStatus) value;
                 aw.i_2.Y(obj);
                 vm.updateState(new DispatchingLambda(27, vm, userStatus));
                 return unit;
@@ -131,19 +127,19 @@ public final class LoginActionHandler extends SuspendLambda implements Function2
                 } else {
                     if (!(result instanceof Success)) {
                         // A Result that is neither Failure nor Success throws.
-                        throw new kotlin.NoWhenBranchMatchedException();
+                        throw new aa0.t_2(11);
                     }
-                    SsoResult result2 = (SsoResult) ((Success) result).value;
+                    SsoResult result2 = (SsoResult) ((Success) result).data;
                     // An SsoFailure has its error mapped to a message resource, which replaces the
                     // prompt error.
                     if (result2 instanceof SsoFailure) {
                         int errorMessageRes = SharedUtils.errorMessageRes(((SsoFailure) result2).error);
                         string = resourcesHolder.resources.getString(errorMessageRes);
                     } else {
-                        if (!(result2 instanceof LoginResult.Success)) {
-                            throw new kotlin.NoWhenBranchMatchedException();
+                        if (!(result2 instanceof SocialSuccess)) {
+                            throw new aa0.t_2(11);
                         }
-                        Loading loading = (Loading) ((LoginResult.Success) result2).getResult();
+                        Loading loading = (Loading) ((SocialSuccess) result2).data;
                         // UserLogin sends an event and takes the logged user. ProviderRegister
                         // sends an event with the loading data and keeps the previous user.
                         // Anything else throws.
@@ -152,7 +148,7 @@ public final class LoginActionHandler extends SuspendLambda implements Function2
                             copy = ((UserLogin) loading).user;
                         } else {
                             if (!(loading instanceof ProviderRegister)) {
-                                throw new kotlin.NoWhenBranchMatchedException();
+                                throw new aa0.t_2(11);
                             }
                             vm.sendEvent(new LoginErrorMapper(loading, 2));
                         }
@@ -181,23 +177,23 @@ public final class LoginActionHandler extends SuspendLambda implements Function2
                     string2 = resourcesHolder2.resources.getString(R.string.general_error_message);
                 } else {
                     if (!(result3 instanceof Success)) {
-                        throw new kotlin.NoWhenBranchMatchedException();
+                        throw new aa0.t_2(11);
                     }
-                    SsoResult result4 = (SsoResult) ((Success) result3).value;
+                    SsoResult result4 = (SsoResult) ((Success) result3).data;
                     if (result4 instanceof SsoFailure) {
                         int errorMessageRes2 = SharedUtils.errorMessageRes(((SsoFailure) result4).error);
                         string2 = resourcesHolder2.resources.getString(errorMessageRes2);
                     } else {
-                        if (!(result4 instanceof LoginResult.Success)) {
-                            throw new kotlin.NoWhenBranchMatchedException();
+                        if (!(result4 instanceof SocialSuccess)) {
+                            throw new aa0.t_2(11);
                         }
-                        Loading loading2 = (Loading) ((LoginResult.Success) result4).getResult();
+                        Loading loading2 = (Loading) ((SocialSuccess) result4).data;
                         if (loading2 instanceof UserLogin) {
                             vm.sendEvent(new AppContext(0));
                             copy = ((UserLogin) loading2).user;
                         } else {
                             if (!(loading2 instanceof ProviderRegister)) {
-                                throw new kotlin.NoWhenBranchMatchedException();
+                                throw new aa0.t_2(11);
                             }
                             vm.sendEvent(new LoginErrorMapper(loading2, 3));
                         }

@@ -3,7 +3,7 @@ package app.effects;
 import app.auth4.AuthError;
 import app.auth4.Loading;
 import app.auth4.ProviderRegister;
-import com.fennovex.officialmotogp.sso_domain.entity.LoginResult;
+import app.auth4.SocialSuccess;
 import app.auth4.UserLogin;
 import app.coroutines.SwitchInvoker;
 import app.dispatch4.DispatchingLambda;
@@ -11,24 +11,23 @@ import app.network2.LokaliseResourcesHolder;
 import app.orientation.mode.Failure;
 import app.orientation.mode.Result;
 import app.orientation.mode.Success;
-import kotlin.NoWhenBranchMatchedException;
+import app.sorting.UnexpectedResultException;
 import app.support.SharedUtils;
 import app.compose2.ComposeUtilsKt;
 import scaffold.ScaffoldAction;
 import com.fennovex.officialmotogp.R;
-import com.fennovex.officialmotogp.sso_domain.entity.User;
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 /**
  * One two-argument suspend lambda holding seven behaviors picked by variant. Variants 0, 2, 4 and
  * 6 push a state update and return Unit. Variants 1, 3 and 5 map a Result to a new
  * LoginScreenState and return it.
  */
-public final class LoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoginCoroutine extends SuspendLambda implements nf0.n {
     public final int variant;
     /**
      * Set by create to the value given to invoke; only the copy made there reads it.
@@ -120,8 +119,8 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 aw.i_2.Y(obj);
-                // The argument is cast to User here, so any other value throws.
-                ssoLoginViewModel.updateState(new DispatchingLambda(26, ssoLoginViewModel, (User) this.argument));
+                // The argument is cast to UserStatus here, so any other value throws.
+                ssoLoginViewModel.updateState(new DispatchingLambda(26, ssoLoginViewModel, (UserStatus) this.argument));
                 return unit;
             case 1:
                 Result result = (Result) this.argument;
@@ -131,7 +130,7 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                 LoginScreenState loginScreenState = (LoginScreenState) ssoLoginViewModel.getState();
                 // The current user and prompt error are the defaults; each outcome below overrides
                 // only what it changes.
-                User userStatus = loginScreenState.user;
+                UserStatus userStatus = loginScreenState.user;
                 LoginScreenState loginScreenState2 = (LoginScreenState) ssoLoginViewModel.getState();
                 String str = loginScreenState2.loginFormErrors.promptError;
                 if (result instanceof Failure) {
@@ -142,8 +141,8 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                 } else {
                     if (!(result instanceof Success)) {
                         // The outer result must be Failure or Success; any other subtype throws
-                        // NoWhenBranchMatchedException.
-                        throw new NoWhenBranchMatchedException();
+                        // UnexpectedResultException.
+                        throw new UnexpectedResultException(11);
                     }
                     app.auth4.Result result2 = (app.auth4.Result) ((Success) result).value;
                     if (result2 instanceof app.auth4.Failure) {
@@ -156,10 +155,10 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                             str = lokaliseResourcesHolder.resources.getString(SharedUtils.errorMessageRes(authError));
                         }
                     } else {
-                        if (!(result2 instanceof LoginResult.Success)) {
-                            throw new NoWhenBranchMatchedException();
+                        if (!(result2 instanceof SocialSuccess)) {
+                            throw new UnexpectedResultException(11);
                         }
-                        Loading loading = (Loading) ((LoginResult.Success) result2).getResult();
+                        Loading loading = (Loading) ((SocialSuccess) result2).value;
                         // A direct login replaces the stored user. A provider registration leaves
                         // the user unchanged and sends a SocialRegisterEvent built from its token,
                         // email and provider.
@@ -168,7 +167,7 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                             userStatus = ((UserLogin) loading).user;
                         } else {
                             if (!(loading instanceof ProviderRegister)) {
-                                throw new NoWhenBranchMatchedException();
+                                throw new UnexpectedResultException(11);
                             }
                             ssoLoginViewModel.sendLazyAction(new LoginErrorMapper(loading, 0));
                         }
@@ -192,7 +191,7 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                 aw.i_2.Y(obj);
                 LokaliseResourcesHolder lokaliseResourcesHolder2 = ssoLoginViewModel.resources;
                 LoginScreenState loginScreenState3 = (LoginScreenState) ssoLoginViewModel.getState();
-                User userStatus2 = loginScreenState3.user;
+                UserStatus userStatus2 = loginScreenState3.user;
                 LoginScreenState loginScreenState4 = (LoginScreenState) ssoLoginViewModel.getState();
                 String str2 = loginScreenState4.loginFormErrors.promptError;
                 if (result3 instanceof Failure) {
@@ -200,7 +199,7 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                     str2 = lokaliseResourcesHolder2.resources.getString(R.string.general_error_message);
                 } else {
                     if (!(result3 instanceof Success)) {
-                        throw new NoWhenBranchMatchedException();
+                        throw new UnexpectedResultException(11);
                     }
                     app.auth4.Result result4 = (app.auth4.Result) ((Success) result3).value;
                     if (result4 instanceof app.auth4.Failure) {
@@ -211,16 +210,16 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                             str2 = lokaliseResourcesHolder2.resources.getString(SharedUtils.errorMessageRes(authError2));
                         }
                     } else {
-                        if (!(result4 instanceof LoginResult.Success)) {
-                            throw new NoWhenBranchMatchedException();
+                        if (!(result4 instanceof SocialSuccess)) {
+                            throw new UnexpectedResultException(11);
                         }
-                        Loading loading2 = (Loading) ((LoginResult.Success) result4).getResult();
+                        Loading loading2 = (Loading) ((SocialSuccess) result4).value;
                         if (loading2 instanceof UserLogin) {
                             ssoLoginViewModel.sendLazyAction(new ScaffoldAction(20));
                             userStatus2 = ((UserLogin) loading2).user;
                         } else {
                             if (!(loading2 instanceof ProviderRegister)) {
-                                throw new NoWhenBranchMatchedException();
+                                throw new UnexpectedResultException(11);
                             }
                             ssoLoginViewModel.sendLazyAction(new LoginErrorMapper(loading2, 1));
                         }
@@ -233,14 +232,14 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                 ssoLoginViewModel.updateState(new SwitchInvoker((LoginScreenState) this.argument, 24));
                 return unit;
             case 5:
-                // Like variant 1, except the social success value is itself the User, so
+                // Like variant 1, except the social success value is itself the UserStatus, so
                 // there is no registration branch.
                 Result result5 = (Result) this.argument;
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 aw.i_2.Y(obj);
                 LokaliseResourcesHolder lokaliseResourcesHolder3 = ssoLoginViewModel.resources;
                 LoginScreenState loginScreenState5 = (LoginScreenState) ssoLoginViewModel.getState();
-                User userStatus3 = loginScreenState5.user;
+                UserStatus userStatus3 = loginScreenState5.user;
                 LoginScreenState loginScreenState6 = (LoginScreenState) ssoLoginViewModel.getState();
                 String str3 = loginScreenState6.loginFormErrors.promptError;
                 if (result5 instanceof Failure) {
@@ -248,7 +247,7 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                     str3 = lokaliseResourcesHolder3.resources.getString(R.string.general_error_message);
                 } else {
                     if (!(result5 instanceof Success)) {
-                        throw new NoWhenBranchMatchedException();
+                        throw new UnexpectedResultException(11);
                     }
                     app.auth4.Result result6 = (app.auth4.Result) ((Success) result5).value;
                     if (result6 instanceof app.auth4.Failure) {
@@ -259,12 +258,12 @@ public final class LoginCoroutine extends SuspendLambda implements Function2<Obj
                             str3 = lokaliseResourcesHolder3.resources.getString(SharedUtils.errorMessageRes(authError3));
                         }
                     } else {
-                        if (!(result6 instanceof LoginResult.Success)) {
-                            throw new NoWhenBranchMatchedException();
+                        if (!(result6 instanceof SocialSuccess)) {
+                            throw new UnexpectedResultException(11);
                         }
                         ssoLoginViewModel.sendLazyAction(new ScaffoldAction(21));
-                        // A value that is not a User throws ClassCastException here.
-                        userStatus3 = (User) ((LoginResult.Success) result6).getResult();
+                        // A value that is not a UserStatus throws ClassCastException here.
+                        userStatus3 = (UserStatus) ((SocialSuccess) result6).value;
                     }
                 }
                 return LoginScreenState.copy$default((LoginScreenState) ssoLoginViewModel.getState(), false, userStatus3, null, LoginFormErrors.copy$default(((LoginScreenState) ssoLoginViewModel.getState()).loginFormErrors, null, null, str3, unverifiedEmail, 3), 4);

@@ -1,32 +1,32 @@
 package app.effects;
 
-import com.fennovex.officialmotogp.sso_domain.entity.SocialProvider;
-import com.fennovex.officialmotogp.sso_domain.entity.LoginResult;
+import app.auth4.SocialProvider;
+import app.auth4.SocialSuccess;
 import app.compose2.ComposeUtilsKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutine.SuspendLambda;
+import app.coroutines2.Continuation2;
+import app.functions.Function2;
 import app.listing.ui.SwitchingAction;
 import app.mvi.StateViewModel;
 import app.network2.LokaliseResourcesHolder;
 import app.orientation.mode.Failure;
 import app.orientation.mode.Result;
 import app.orientation.mode.Success;
-import kotlin.NoWhenBranchMatchedException;
+import app.sorting.UnexpectedResultException;
 import app.support.SharedUtils;
-import kotlin.ResultKt;
+import app.util2.CoroutineUtils;
 import com.fennovex.officialmotogp.R;
+import intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 import coroutines.ActiveScope;
 
 /**
  * Kind 0 turns a social sign-in Result into the next RegisterScreenState. Kind 1 does the same for
  * a SocialRegistrationState. Kind 2 drives two MutableState flags and may run a callback.
  */
-public final class LoginSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoginSuspend extends SuspendLambda implements Function2 {
 
     public final int kind;
     public final Object source;
@@ -38,7 +38,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2<Objec
      * This constructor is for kinds 0 and 1. The Result to handle is not passed here; create puts
      * it into payload afterwards.
      */
-    public LoginSuspend(StateViewModel source, Object extra, boolean flag, Continuation continuation, int kind) {
+    public LoginSuspend(StateViewModel source, Object extra, boolean flag, Continuation2 continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.source = source;
@@ -54,7 +54,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2<Objec
             Function0 payload,
             MutableState source,
             MutableState extra,
-            Continuation continuation) {
+            Continuation2 continuation) {
         super(2, continuation);
         this.kind = 2;
         this.flag = flag;
@@ -64,7 +64,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2<Objec
     }
 
     @Override
-    public final Continuation create(Object scope, Continuation continuation) {
+    public final Continuation2 create(Object scope, Continuation2 continuation) {
         switch (kind) {
             case 0:
                 {
@@ -102,15 +102,15 @@ public final class LoginSuspend extends SuspendLambda implements Function2<Objec
             case 0:
                 // For kinds 0 and 1 the new state built by invokeSuspend is returned to the
                 // caller. Kind 2 drops it and returns Unit.
-                return ((LoginSuspend) create((Result) value, (Continuation) continuation))
+                return ((LoginSuspend) create((Result) value, (Continuation2) continuation))
                         .invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((LoginSuspend) create((Result) value, (Continuation) continuation))
+                return ((LoginSuspend) create((Result) value, (Continuation2) continuation))
                         .invokeSuspend(Unit.INSTANCE);
             default:
                 {
                     LoginSuspend instance =
-                            (LoginSuspend) create((ActiveScope) value, (Continuation) continuation);
+                            (LoginSuspend) create((ActiveScope) value, (Continuation2) continuation);
                     Unit unit = Unit.INSTANCE;
                     instance.invokeSuspend(unit);
                     return unit;
@@ -131,10 +131,10 @@ public final class LoginSuspend extends SuspendLambda implements Function2<Objec
                 {
                     Result outcome = (Result) payload;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultKt.throwOnFailure(value);
+                    CoroutineUtils.throwOnFailure(value);
                     SocialRegistrationViewModel viewModel = (SocialRegistrationViewModel) source;
                     LokaliseResourcesHolder resourceProvider = viewModel.resourceProvider;
-                    // The message starts as the current prompt error. A LoginResult.Success leaves it
+                    // The message starts as the current prompt error. A SocialSuccess leaves it
                     // unchanged, and only failures replace it.
                     String message = ((RegisterScreenState) viewModel.getState()).formErrors.promptInputError;
                     if (outcome instanceof Failure) {
@@ -146,7 +146,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2<Objec
                         if (!(outcome instanceof Success)) {
                             // The outer Result must be either Failure or Success. Any other
                             // subtype throws.
-                            throw new NoWhenBranchMatchedException();
+                            throw new UnexpectedResultException(11);
                         }
                         app.auth4.Result authResult = (app.auth4.Result) ((Success) outcome).value;
                         if (authResult instanceof app.auth4.Failure) {
@@ -155,8 +155,8 @@ public final class LoginSuspend extends SuspendLambda implements Function2<Objec
                             int errorRes = SharedUtils.errorMessageRes(((app.auth4.Failure) authResult).error);
                             message = resourceProvider.resources.getString(errorRes);
                         } else {
-                            if (!(authResult instanceof LoginResult.Success)) {
-                                throw new NoWhenBranchMatchedException();
+                            if (!(authResult instanceof SocialSuccess)) {
+                                throw new UnexpectedResultException(11);
                             }
                             String email = (String) extra;
                             // On success a DeferredAction carrying the email and flag is sent
@@ -181,23 +181,23 @@ public final class LoginSuspend extends SuspendLambda implements Function2<Objec
                     LokaliseResourcesHolder resourceProvider = viewModel.resourceProvider;
                     Result outcome = (Result) payload;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultKt.throwOnFailure(value);
+                    CoroutineUtils.throwOnFailure(value);
                     if (outcome instanceof Failure) {
                         ComposeUtilsKt.emptyHandler(((Failure) outcome).error);
-                        // The text starts as null. A LoginResult.Success therefore returns a state whose
+                        // The text starts as null. A SocialSuccess therefore returns a state whose
                         // error text is cleared.
                         text = resourceProvider.resources.getString(R.string.general_error_message);
                     } else {
                         if (!(outcome instanceof Success)) {
-                            throw new NoWhenBranchMatchedException();
+                            throw new UnexpectedResultException(11);
                         }
                         app.auth4.Result authResult = (app.auth4.Result) ((Success) outcome).value;
                         if (authResult instanceof app.auth4.Failure) {
                             int errorRes = SharedUtils.errorMessageRes(((app.auth4.Failure) authResult).error);
                             text = resourceProvider.resources.getString(errorRes);
                         } else {
-                            if (!(authResult instanceof LoginResult.Success)) {
-                                throw new NoWhenBranchMatchedException();
+                            if (!(authResult instanceof SocialSuccess)) {
+                                throw new UnexpectedResultException(11);
                             }
                             SocialProvider provider = (SocialProvider) extra;
                             // On success a SwitchingAction with the provider, this view model and
@@ -217,7 +217,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2<Objec
                 {
                     MutableState loadingState = (MutableState) source;
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    ResultKt.throwOnFailure(value);
+                    CoroutineUtils.throwOnFailure(value);
                     MutableState targetState = (MutableState) extra;
                     // When flag is true, the callback runs only if loadingState was false. Setting
                     // it to true first means a second run is skipped while it stays set.
@@ -230,7 +230,7 @@ public final class LoginSuspend extends SuspendLambda implements Function2<Objec
                         }
                     } else {
                         if (flag) {
-                            throw new NoWhenBranchMatchedException();
+                            throw new UnexpectedResultException(11);
                         }
                         // When flag is false, loading is cleared only if it was set, so an
                         // unchanged value is not written again.

@@ -1,6 +1,6 @@
 package app.effects
 
-import com.fennovex.officialmotogp.sso.extension.hasNoErrors
+import app.consent.webview.ConsentTextUtils
 import app.dorrolin.filter.FilterActionLambda
 import app.mvi.ScreenState
 import app.mvi.StateViewModel
@@ -49,9 +49,9 @@ class LoginViewModel(
                 val errors = (state as ResetPasswordScreenState).activeValidator
                     .validate(email)
 
-                // The request runs only when every check of the validation result passed; otherwise
+                // The request runs only when hasItems is true for the validation result; otherwise
                 // that result becomes the email error.
-                if (errors.hasNoErrors()) {
+                if (ConsentTextUtils.hasItems(errors)) {
                     // The state update is applied before the flow is built and launched.
                     updateState(ScreenStateReducer(0))
 

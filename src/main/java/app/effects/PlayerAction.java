@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.player4.PlayerUiEvent;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
 /**
  * Kinds 0 and 1 treat playerRef as a String holder. Kind 2 and any other kind treat it as a

@@ -8,6 +8,7 @@ import app.mvi.StateViewModel
 import app.mvi.UiIntent
 import app.network2.DispatcherProvider
 import app.network2.LokaliseResourcesHolder
+import app.sorting.UnexpectedResultException
 import scaffold.EffectProvider
 
 class ReSendEmailVerificationViewModel(
@@ -35,7 +36,7 @@ class ReSendEmailVerificationViewModel(
 
     override suspend fun handleAction(action: UiIntent) {
         // Only the three singleton actions are handled. Other BaseSsoAction values throw
-        // NoWhenBranchMatchedException, and any other intent fails the cast.
+        // UnexpectedResultException, and any other intent fails the cast.
         when (action as BaseSsoAction) {
             SsoSingletonAction.first ->
                 sendLazyAction(EffectProvider(22))
@@ -46,7 +47,7 @@ class ReSendEmailVerificationViewModel(
             SsoSingletonAction.third ->
                 updateState(InnerPadding(27))
 
-            else -> throw NoWhenBranchMatchedException()
+            else -> throw UnexpectedResultException(11)
         }
     }
 }

@@ -4,13 +4,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend lambda whose three variants differ only in the selector passed to
  * ScreenStateUpdater3: 6, 7 or 8.
  */
-public final class RegisterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RegisterCoroutine extends SuspendLambda implements nf0.n {
     public final int variant;
     public final SsoLoginViewModel viewModel;
 

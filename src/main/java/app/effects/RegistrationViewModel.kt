@@ -2,7 +2,7 @@ package app.effects
 
 import com.fennovex.officialmotogp.R
 import account.SocialLoginUseCase
-import com.fennovex.officialmotogp.sso_domain.entity.SocialProvider
+import app.auth4.SocialProvider
 import app.mvi.StateViewModel
 import app.news.PathResolver
 import app.network2.DispatcherProvider

@@ -1,18 +1,14 @@
 package app.effects;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
 /**
  * Continuation for handleAction. result and label carry its progress across suspension.
  */
-public final class ResumeContinuation extends ContinuationImpl {
+public final class ResumeContinuation extends ef0.c_2 {
     public Object result;
     public int label;
     public final SsoLoginViewModel host;
 
-    public ResumeContinuation(SsoLoginViewModel host, Continuation continuation) {
+    public ResumeContinuation(SsoLoginViewModel host, cf0.d_2 continuation) {
         this.host = host;
         super(continuation);
     }

@@ -6,14 +6,12 @@ import app.profile.ui.ProfileSectionsKt;
 import app.ui.standings.StandingsContentKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Callback that re-enters one of four composables with the captured callback; any variant other
  * than 0 to 2 draws the sign-out section.
  */
-public final class ScreenContent implements Function2 {
+public final class ScreenContent implements nf0.n {
     public final Function1 callback;
     public final int changedFlags;
     public final int variant;
@@ -32,16 +30,16 @@ public final class ScreenContent implements Function2 {
         ((Integer) changedArg).intValue();
         switch (this.variant) {
             case 0:
-                SsoScreens.LoginButtons(this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                SsoScreens.LoginButtons(this.callback, composer, r1.f_2.G(this.changedFlags | 1));
                 break;
             case 1:
-                ResultsScreenKt.ErrorView(this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ResultsScreenKt.ErrorView(this.callback, composer, r1.f_2.G(this.changedFlags | 1));
                 break;
             case 2:
-                StandingsContentKt.ActionButton(this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                StandingsContentKt.ActionButton(this.callback, composer, r1.f_2.G(this.changedFlags | 1));
                 break;
             default:
-                ProfileSectionsKt.SignOutSection(this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ProfileSectionsKt.SignOutSection(this.callback, composer, r1.f_2.G(this.changedFlags | 1));
                 break;
         }
         return Unit.INSTANCE;

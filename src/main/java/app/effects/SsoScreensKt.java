@@ -11,7 +11,9 @@ import backnav.BackPressCallback;
 import buttons.ButtonsKt;
 
 import com.fennovex.officialmotogp.R;
+import com.fennovex.officialmotogp.sso_domain.entity.AnonymousUser;
 import com.fennovex.officialmotogp.sso_domain.entity.User;
+import com.fennovex.officialmotogp.sso_domain.entity.User$Logged;
 
 import dialogs.MessageDialogKt;
 import effects.UserChangedEffect;
@@ -54,47 +56,10 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.foundation.ScrollKt;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.ColorSchemeKt;
-import androidx.compose.material3.Typography;
-import androidx.compose.material3.TypographyKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.RectangleShapeKt;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.TextUnitKt;
-import composejava.ComposeJava;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.hilt.navigation.compose.HiltViewModelKt;
-import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.compose.ViewModelKt;
-import kotlin.collections.CollectionsKt;
-import androidx.navigation.NavHostController;
+import app.coroutine3.e6_2;
+import app.coroutine3.f6_2;
+import app.coroutine3.q5_2;
+import app.coroutine3.r3_2;
 
 /**
  * Screens for login, registration, password reset, social registration and email verification.
@@ -119,8 +84,8 @@ public abstract class SsoScreensKt {
     public static final int RESERVED_TWELFTH = 0;
     public static final int RESERVED_THIRTEENTH = 0;
     public static final int RESERVED_FOURTEENTH = 0;
-    public static final ComposableLambda loginTextButtonContent;
-    public static final ComposableLambda hostContent;
+    public static final b2.g_2 loginTextButtonContent;
+    public static final b2.g_2 hostContent;
 
     static {
         RESERVED_SEVENTH = 0;
@@ -128,137 +93,137 @@ public abstract class SsoScreensKt {
         // loginTextButtonContent is used by the text button in LoginFormContent, hostContent by
         // SsoHost.
         SsoContentLambdas textButtonLambda = new SsoContentLambdas(9);
-        loginTextButtonContent = new ComposableLambda(textButtonLambda, false, -1810562509);
+        loginTextButtonContent = new b2.g_2(textButtonLambda, false, -1810562509);
         HostContentLambda hostLambda = new HostContentLambda(15);
-        hostContent = new ComposableLambda(hostLambda, false, -1153057398);
+        hostContent = new b2.g_2(hostLambda, false, -1153057398);
     }
 
     /**
      * Resolves LoginViewModel unless one is passed with bit 0 of changed set, then wires the
      * lifecycle, social login, user, event and back callbacks before composing LoginContent.
      */
-    public static final void LoginScreen(LoginViewModel viewModel, Composer composer, int changed) {
-        Composer impl = (Composer) composer;
-        impl.startRestartGroup(829133676);
+    public static final void LoginScreen(LoginViewModel viewModel, r1.l_2 composer, int changed) {
+        r1.g0_2 impl = (r1.g0_2) composer;
+        impl.Z(829133676);
         // Bit 1 is forced on, so (dirty & 3) != 2 comes down to bit 0 of changed. With changed =
         // 1, dirty = 3 and the test is true; with changed = 0, dirty = 2 and it is false.
         int dirty = changed | 2;
         LoginViewModel resolvedViewModel;
-        if (((dirty & 3) != 2 || !impl.getSkipping())) {
-            impl.startDefaults();
-            // The passed viewModel is kept only when bit 0 of changed is set and impl.getDefaultsInvalid() is
+        if (impl.O(dirty & 1, (dirty & 3) != 2)) {
+            impl.T();
+            // The passed viewModel is kept only when bit 0 of changed is set and impl.y() is
             // false. Every other pass resolves one from the store owner, and the argument is
             // ignored.
-            if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
-                impl.skipToGroupEnd();
+            if ((changed & 1) != 0 && !impl.y()) {
+                com.fennovex.officialmotogp.R();
                 resolvedViewModel = viewModel;
             } else {
                 // Resolves the view model from the current store owner.
-                impl.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(impl, 0);
+                impl.Y(1890788296);
+                ViewModelStoreOwner owner = u6.a_2.a(impl);
                 // Composing without a ViewModelStoreOwner fails here with IllegalStateException;
                 // there is no fallback.
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ViewModelProvider.Factory diScope = HiltViewModelKt.createHiltViewModelFactory(owner, impl, 0);
-                impl.startReplaceableGroup(1729797275);
-                // Owners that don't implement HasDefaultViewModelProviderFactory get CreationExtras.Empty.INSTANCE as
+                ja0.f_2 diScope = fc.a_2.x(owner, impl);
+                impl.Y(1729797275);
+                // Owners that don't implement HasDefaultViewModelProviderFactory get t6.a_2.b as
                 // extras instead of their default creation extras.
-                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
-                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                ViewModel resolved = ViewModelKt.viewModel(LoginViewModel.class, owner, null, diScope, extras, impl, 0, 0);
+                t6.b_2 extras = owner instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : t6.a_2.b;
+                ViewModel resolved = jh0.l_2.W(LoginViewModel.class, owner, diScope, extras, impl);
                 // These two p(false) calls match the two Y(...) calls above. Add or remove them in
                 // pairs; every screen here keeps the same count.
-                impl.endReplaceGroup();
-                impl.endReplaceGroup();
+                impl.p(false);
+                impl.p(false);
                 resolvedViewModel = (LoginViewModel) resolved;
             }
-            impl.endDefaults();
-            State state = SnapshotStateKt.collectAsState(resolvedViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, impl, 0, 0);
+            impl.q();
+            r1.l2_2 state = r1.f_2.m(resolvedViewModel.getUiState(), impl, 0);
             Navigator navigator = NavigatorsKt.rememberNavigator(impl);
-            NavHostController navController = (NavHostController) impl.consume(LocalNavController.local);
-            ModalNavigator modalNavigator = (ModalNavigator) impl.consume(LocalModalNavigator.local);
-            MessageController messageController = (MessageController) impl.consume(LocalMessageController.local);
-            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.b);
+            t9.f0_2 navController = (t9.f0_2) impl.j(LocalNavController.local);
+            ModalNavigator modalNavigator = (ModalNavigator) impl.j(LocalModalNavigator.local);
+            MessageController messageController = (MessageController) impl.j(LocalMessageController.local);
+            Context context = (Context) impl.j(AndroidCompositionLocals_androidKt.b);
             // The coroutine scope is stored only when the slot holds empty and has no key, so
             // later passes reuse the same scope.
-            Object rememberedScope = impl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object rememberedScope = impl.L();
+            r1.c_2 empty = r1.k_2.a;
             if (rememberedScope == empty) {
-                rememberedScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, impl);
-                impl.updateRememberedValue(rememberedScope);
+                rememberedScope = r1.f_2.o(impl);
+                impl.i0(rememberedScope);
             }
-            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) rememberedScope;
-            boolean changedActive = impl.changedInstance(resolvedViewModel);
-            Object onActive = impl.rememberedValue();
+            zf0.d0_2 coroutineScope = (zf0.d0_2) rememberedScope;
+            boolean changedActive = impl.h(resolvedViewModel);
+            Object onActive = impl.L();
             if (changedActive || onActive == empty) {
                 onActive = new LoginViewModelCallback(resolvedViewModel, 0);
-                impl.updateRememberedValue(onActive);
+                impl.i0(onActive);
             }
             Function0 onActiveCallback = (Function0) onActive;
-            boolean changedInactive = impl.changedInstance(resolvedViewModel);
-            Object onInactive = impl.rememberedValue();
+            boolean changedInactive = impl.h(resolvedViewModel);
+            Object onInactive = impl.L();
             if (changedInactive || onInactive == empty) {
                 onInactive = new LoginViewModelCallback(resolvedViewModel, 2);
-                impl.updateRememberedValue(onInactive);
+                impl.i0(onInactive);
             }
             // The active and inactive callbacks are rebuilt only for a new view model instance, so
             // LifecycleEffect keeps the same objects across passes.
             LifecycleEffectsKt.LifecycleEffect(onActiveCallback, (Function0) onInactive, null, impl, 0, 4);
-            boolean changedResult = impl.changedInstance(resolvedViewModel);
-            Object onResult = impl.rememberedValue();
+            boolean changedResult = impl.h(resolvedViewModel);
+            Object onResult = impl.L();
             if (changedResult || onResult == empty) {
                 onResult = new LoginResultCallback(resolvedViewModel, 0);
-                impl.updateRememberedValue(onResult);
+                impl.i0(onResult);
             }
             Function1 onResultCallback = (Function1) onResult;
-            boolean changedCancel = impl.changedInstance(resolvedViewModel);
-            Object onCancel = impl.rememberedValue();
+            boolean changedCancel = impl.h(resolvedViewModel);
+            Object onCancel = impl.L();
             if (changedCancel || onCancel == empty) {
                 onCancel = new LoginViewModelCallback(resolvedViewModel, 3);
-                impl.updateRememberedValue(onCancel);
+                impl.i0(onCancel);
             }
             // The launcher must be created before the event collector below, which is built with
             // it and rebuilt when it changes.
             g.g_2 socialLauncher = SocialLoginKt.rememberSocialLoginLauncher(onResultCallback, (Function0) onCancel, impl);
             User user = ((LoginScreenState) state.getValue()).user;
-            boolean changedUser = impl.changed(state) | impl.changedInstance(resolvedViewModel);
-            Object userEffect = impl.rememberedValue();
+            boolean changedUser = impl.f(state) | impl.h(resolvedViewModel);
+            Object userEffect = impl.L();
             if (changedUser || userEffect == empty) {
                 userEffect = new UserChangedEffect(state, resolvedViewModel, null, 13);
-                impl.updateRememberedValue(userEffect);
+                impl.i0(userEffect);
             }
-            Function2 userEffectBlock = (Function2) userEffect;
+            nf0.n userEffectBlock = (nf0.n) userEffect;
             UserCompanion userCompanion = User.Companion;
-            EffectsKt.LaunchedEffect(user, userEffectBlock, impl, 0);
+            r1.f_2.h(user, userEffectBlock, impl);
             cg0.h_2 events = resolvedViewModel.events;
             // Any of these eight values changing produces a new LoginEventCollector. Keep this
             // list in step with the constructor arguments, or the collector keeps stale
             // references.
-            boolean changedCollector = impl.changedInstance(navigator) | impl.changedInstance(modalNavigator) | impl.changedInstance(resolvedViewModel)
-                    | impl.changedInstance(socialLauncher) | impl.changedInstance(navController) | impl.changedInstance(messageController) | impl.changedInstance(context)
-                    | impl.changedInstance(coroutineScope);
-            Object collector = impl.rememberedValue();
+            boolean changedCollector = impl.h(navigator) | impl.h(modalNavigator) | impl.h(resolvedViewModel)
+                    | impl.h(socialLauncher) | impl.h(navController) | impl.h(messageController) | impl.h(context)
+                    | impl.h(coroutineScope);
+            Object collector = impl.L();
             if (changedCollector || collector == empty) {
                 LoginEventCollector eventCollector = new LoginEventCollector(navigator, modalNavigator, resolvedViewModel,
                         socialLauncher, navController, messageController, context, coroutineScope);
-                impl.updateRememberedValue(eventCollector);
+                impl.i0(eventCollector);
                 collector = eventCollector;
             }
-            EventCollectorKt.CollectEvents(events, null, (Function2) collector, impl, 0);
+            EventCollectorKt.CollectEvents(events, null, (nf0.n) collector, impl, 0);
             // Login's back callback depends on both messageController and modalNavigator; Register
             // and ResetPassword key theirs on messageController alone.
-            boolean changedBack = impl.changedInstance(messageController) | impl.changedInstance(modalNavigator);
-            Object onBack = impl.rememberedValue();
+            boolean changedBack = impl.h(messageController) | impl.h(modalNavigator);
+            Object onBack = impl.L();
             if (changedBack || onBack == empty) {
                 onBack = new BackPressCallback(18, messageController, modalNavigator);
-                impl.updateRememberedValue(onBack);
+                impl.i0(onBack);
             }
             BackHandlersKt.AppBackHandler(null, (Function0) onBack, impl, 0, 1);
             LoginScreenState value = (LoginScreenState) state.getValue();
-            boolean changedAction = impl.changedInstance(resolvedViewModel);
-            Object onAction = impl.rememberedValue();
+            boolean changedAction = impl.h(resolvedViewModel);
+            Object onAction = impl.L();
             if (changedAction || onAction == empty) {
                 // The setAction reference is rebuilt only for a new view model, so LoginContent
                 // receives the same reference on later passes.
@@ -266,19 +231,19 @@ public abstract class SsoScreensKt {
                         "setAction",
                         "setAction(Lcom/fennovex/officialmotogp/common/base/viewmodel/Action;)Lkotlinx/coroutines/Job;", 8,
                         7);
-                impl.updateRememberedValue(setAction);
+                impl.i0(setAction);
                 onAction = setAction;
             }
             LoginContent(value, (Function1) onAction, impl, 0);
         } else {
-            impl.skipToGroupEnd();
+            com.fennovex.officialmotogp.R();
             resolvedViewModel = viewModel;
         }
-        ScopeUpdateScope recomposeScope = impl.endRestartGroup();
+        r1.n1_2 recomposeScope = impl.r();
         if (recomposeScope != null) {
             // The restart lambda captures the original changed, not dirty, so the forced bit 1 is
             // applied again on each restart.
-            recomposeScope.updateScope(new ScreenRecompose(resolvedViewModel, changed, 12));
+            recomposeScope.d = new ScreenRecompose(resolvedViewModel, changed, 12);
         }
     }
 
@@ -287,858 +252,869 @@ public abstract class SsoScreensKt {
      * and one dialog chosen by emailNotVerified or errorMessage.
      */
     public static final void LoginFormContent(LoginFormErrors formErrors, boolean isLoading, Function1 onAction,
-            Composer composer, int changed) {
-        Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-        Composer impl = (Composer) composer;
-        impl.startRestartGroup(-694592176);
-        ColumnScopeInstance column = ColumnScopeInstance.INSTANCE;
+            r1.l_2 composer, int changed) {
+        i2.i_2 centerHorizontally = i2.d_2.M;
+        r1.g0_2 impl = (r1.g0_2) composer;
+        impl.Z(-694592176);
+        l0.y_2 column = l0.y_2.a;
         int dirty;
         // A caller that already set bits in a slot (LoginContent always passes 6 here) skips the
         // check for that argument. Only an empty slot is filled with 4 or 2 from impl.f.
         if ((changed & 6) == 0) {
-            dirty = (impl.changed(column) ? 4 : 2) | changed;
+            dirty = (impl.f(column) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= impl.changed(formErrors) ? 32 : 16;
+            dirty |= impl.f(formErrors) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= impl.changed(isLoading) ? 256 : 128;
+            dirty |= impl.g(isLoading) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= impl.changedInstance(onAction) ? 2048 : 1024;
+            dirty |= impl.h(onAction) ? 2048 : 1024;
         }
         // Each argument has a 3-bit slot: column 0x6, formErrors 0x30, isLoading 0x180, onAction
         // 0xc00. 0x493 keeps bit 0 plus the low flag of each slot (2, 16, 128, 1024). The test is
         // false, and the body may be skipped, only when all four low flags are set and bit 0 is
         // clear, i.e. 2|16|128|1024 = 1170.
-        if (((dirty & 0x493) != 1170 || !impl.getSkipping())) {
-            Object rememberedEmail = impl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+        if (impl.O(dirty & 1, (dirty & 0x493) != 1170)) {
+            Object rememberedEmail = impl.L();
+            r1.c_2 empty = r1.k_2.a;
             if (rememberedEmail == empty) {
-                rememberedEmail = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-                impl.updateRememberedValue(rememberedEmail);
+                rememberedEmail = r1.f_2.x("");
+                impl.i0(rememberedEmail);
             }
-            MutableState email = (MutableState) rememberedEmail;
-            Object rememberedPassword = impl.rememberedValue();
+            r1.v0_2 email = (r1.v0_2) rememberedEmail;
+            Object rememberedPassword = impl.L();
             if (rememberedPassword == empty) {
-                rememberedPassword = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-                impl.updateRememberedValue(rememberedPassword);
+                rememberedPassword = r1.f_2.x("");
+                impl.i0(rememberedPassword);
             }
-            MutableState password = (MutableState) rememberedPassword;
-            Modifier.Companion modifier = Modifier.Companion;
-            Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
+            r1.v0_2 password = (r1.v0_2) rememberedPassword;
+            i2.p_2 modifier = i2.p_2.a;
+            i2.s_2 fillWidth = l0.j2_2.d(modifier, 1.0F);
             boolean enabled = !isLoading;
-            // onAction's slot is 0x1c00. It equals 2048 when impl.changedInstance(onAction) returned true, or
+            // onAction's slot is 0x1c00. It equals 2048 when impl.h(onAction) returned true, or
             // when the caller passed 2048 itself, as LoginContent does by shifting its own 32 left
             // by 6.
             int actionBits = dirty & 0x1c00;
             boolean actionChanged = actionBits == 2048;
-            Object firstSocialClick = impl.rememberedValue();
+            Object firstSocialClick = impl.L();
             // Rebuilt only when onAction's flag is 2048 or the slot still holds empty; otherwise
             // the stored callback is reused.
             if (actionChanged || firstSocialClick == empty) {
                 firstSocialClick = new ActionCallback(onAction, 12);
-                impl.updateRememberedValue(firstSocialClick);
+                impl.i0(firstSocialClick);
             }
             SsoComponentsKt.SocialLoginButton(6, fillWidth, (Function0) firstSocialClick, impl, enabled);
             float smallSpacing = 8;
-            Modifier secondSocialModifier = a0.n.k(modifier, smallSpacing, impl, modifier, 1.0F);
-            Object secondSocialClick = impl.rememberedValue();
+            i2.s_2 secondSocialModifier = a0.n.k(modifier, smallSpacing, impl, modifier, 1.0F);
+            Object secondSocialClick = impl.L();
             if (actionChanged || secondSocialClick == empty) {
                 secondSocialClick = new ActionCallback(onAction, 13);
-                impl.updateRememberedValue(secondSocialClick);
+                impl.i0(secondSocialClick);
             }
             SsoComponentsKt.AlternativeLoginButton(6, secondSocialModifier, (Function0) secondSocialClick, impl, enabled);
-            SpacerKt.Spacer(ComposeJava.height(modifier, 24), impl, 0);
-            SsoComponentsKt.OrDivider(ComposeJava.paddingDefault(modifier, 4, 0.0F, 2), impl, 6);
-            SpacerKt.Spacer(ComposeJava.height(modifier, 18), impl, 0);
+            l0.f_2.g(l0.j2_2.e(modifier, 24), impl);
+            SsoComponentsKt.OrDivider(l0.f_2.D(modifier, 4, 0.0F, 2), impl, 6);
+            l0.f_2.g(l0.j2_2.e(modifier, 18), impl);
             SsoComponentsKt.EmailField(enabled, formErrors.emailError, email, impl, 384, 0);
             float mediumSpacing = 20;
-            SpacerKt.Spacer(ComposeJava.height(modifier, mediumSpacing), impl, 0);
+            l0.f_2.g(l0.j2_2.e(modifier, mediumSpacing), impl);
             SsoComponentsKt.PasswordField(password, enabled, null, formErrors.passwordError, false, impl, 6, 20);
-            SpacerKt.Spacer(ComposeJava.height(modifier, 10), impl, 0);
-            PaddingValues textButtonPadding = ComposeJava.PaddingValuesDefault(0.0F, 3);
-            Object textButtonClick = impl.rememberedValue();
+            l0.f_2.g(l0.j2_2.e(modifier, 10), impl);
+            l0.v1_2 textButtonPadding = l0.f_2.d(0.0F, 3);
+            Object textButtonClick = impl.L();
             if (actionChanged || textButtonClick == empty) {
                 textButtonClick = new ActionCallback(onAction, 14);
-                impl.updateRememberedValue(textButtonClick);
+                impl.i0(textButtonClick);
             }
-            ComposeJava.TextButton((Function0) textButtonClick, null, enabled, null, null, textButtonPadding, loginTextButtonContent, 378, impl, 0);
-            SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(ComposeJava.height(modifier, 16), 1.0F, true), impl, 0);
-            // While loading, the submit button is replaced by the app.coroutine3.r3_2.a call, and every other
+            m1.s_2.m((Function0) textButtonClick, null, enabled, null, null, textButtonPadding, loginTextButtonContent,
+                    impl, 817889280, 378);
+            l0.f_2.g(l0.y_2.b(l0.j2_2.e(modifier, 16), 1.0F), impl);
+            // While loading, the submit button is replaced by the r3_2.a call, and every other
             // control gets enabled = false.
             if (!isLoading) {
-                impl.startReplaceGroup(558740489);
+                impl.X(558740489);
                 TextValue loginLabel = TextValues.fromResource(R.string.sso_login);
-                Modifier buttonModifier = ComposeJava.paddingDefault(SizeKt.fillMaxWidth(modifier, 1.0F), smallSpacing, 0.0F, 2);
-                Object submit = impl.rememberedValue();
+                i2.s_2 buttonModifier = l0.f_2.D(l0.j2_2.d(modifier, 1.0F), smallSpacing, 0.0F, 2);
+                Object submit = impl.L();
                 if (actionChanged || submit == empty) {
                     // Keyed only on onAction. It is handed the email and password holders, not
                     // their strings, so typing does not rebuild it.
                     submit = new SubmitAction(onAction, email, password, 0);
-                    impl.updateRememberedValue(submit);
+                    impl.i0(submit);
                 }
                 ButtonsKt.PrimaryButton(loginLabel, buttonModifier, false, null, null, 0L, 0L, (Function0) submit, impl,
                         48, 252);
-                impl.endReplaceGroup();
+                impl.p(false);
             } else {
-                impl.startReplaceGroup(559003834);
-                ComposeJava.CircularProgressIndicator(column.a(modifier, centerHorizontally), 0L, 0.0F, 0L, 0, 0.0F, 62, impl, 0);
-                impl.endReplaceGroup();
+                impl.X(559003834);
+                r3_2.a(column.a(modifier, centerHorizontally), 0L, 0.0F, 0L, 0, 0.0F, impl, 0, 62);
+                impl.p(false);
             }
-            Modifier centered = column.a(modifier, centerHorizontally);
+            i2.s_2 centered = column.a(modifier, centerHorizontally);
             TextValue registerLabel = TextValues.fromResource(R.string.sso_go_to_register_from_login);
-            ProvidableCompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
-            long linkColor = ((ColorScheme) impl.consume(colorSchemeLocal)).f;
-            Object registerClick = impl.rememberedValue();
+            r1.m2_2 colorSchemeLocal = m1.m0_2.a;
+            long linkColor = ((m1.l0_2) impl.j(colorSchemeLocal)).f;
+            Object registerClick = impl.L();
             if (actionChanged || registerClick == empty) {
                 registerClick = new ActionCallback(onAction, 15);
-                impl.updateRememberedValue(registerClick);
+                impl.i0(registerClick);
             }
             ButtonsKt.LinkButton(registerLabel, centered, enabled, null, linkColor, null, (Function0) registerClick, impl,
                     0, 104);
-            SpacerKt.Spacer(ComposeJava.height(modifier, mediumSpacing), impl, 0);
+            l0.f_2.g(l0.j2_2.e(modifier, mediumSpacing), impl);
             // emailNotVerified takes precedence: while it is set, no error dialog is shown even if
             // errorMessage is non-null.
             if (formErrors.emailNotVerified) {
-                impl.startReplaceGroup(559489728);
+                impl.X(559489728);
                 TextValue title = TextValues.fromResource(R.string.login_email_verify_title);
                 TextValue message = TextValues.fromResource(R.string.login_email_verify_message);
                 TextValue cta = TextValues.fromResource(R.string.sso_local_error_cta);
                 TextValue resend = TextValues.fromResource(R.string.login_email_verify_resend);
-                long dialogColor = ((ColorScheme) impl.consume(colorSchemeLocal)).a;
-                Object dismiss = impl.rememberedValue();
+                long dialogColor = ((m1.l0_2) impl.j(colorSchemeLocal)).a;
+                Object dismiss = impl.L();
                 if (actionChanged || dismiss == empty) {
                     dismiss = new ActionCallback(onAction, 16);
-                    impl.updateRememberedValue(dismiss);
+                    impl.i0(dismiss);
                 }
                 Function0 onDismiss = (Function0) dismiss;
-                Object resendClick = impl.rememberedValue();
+                Object resendClick = impl.L();
                 if (actionChanged || resendClick == empty) {
                     resendClick = new EmailSubmitAction(0, onAction, email);
-                    impl.updateRememberedValue(resendClick);
+                    impl.i0(resendClick);
                 }
                 Function0 onResend = (Function0) resendClick;
-                Object confirm = impl.rememberedValue();
+                Object confirm = impl.L();
                 if (actionChanged || confirm == empty) {
                     confirm = new ActionCallback(onAction, 17);
-                    impl.updateRememberedValue(confirm);
+                    impl.i0(confirm);
                 }
                 MessageDialogKt.MessageDialog(title, message, resend, cta, onDismiss, onResend, (Function0) confirm,
                         dialogColor, null, null, impl, 0, 768);
-                impl.endReplaceGroup();
+                impl.p(false);
             } else {
-                impl.startReplaceGroup(560112177);
+                impl.X(560112177);
                 String errorMessage = formErrors.errorMessage;
                 // A null errorMessage shows no dialog. Each branch opens its own key, and both
                 // fall through to the two p(false) calls below.
                 if (errorMessage == null) {
-                    impl.startReplaceGroup(560144664);
+                    impl.X(560144664);
                 } else {
-                    impl.startReplaceGroup(560144665);
+                    impl.X(560144665);
                     TextValue errorText = TextValues.fromString(errorMessage);
                     TextValue cta = TextValues.fromResource(R.string.sso_local_error_cta);
-                    long dialogColor = ((ColorScheme) impl.consume(colorSchemeLocal)).a;
-                    Object dismiss = impl.rememberedValue();
+                    long dialogColor = ((m1.l0_2) impl.j(colorSchemeLocal)).a;
+                    Object dismiss = impl.L();
                     if (actionChanged || dismiss == empty) {
                         dismiss = new ActionCallback(onAction, 18);
-                        impl.updateRememberedValue(dismiss);
+                        impl.i0(dismiss);
                     }
                     Function0 onDismiss = (Function0) dismiss;
-                    Object confirm = impl.rememberedValue();
+                    Object confirm = impl.L();
                     if (actionChanged || confirm == empty) {
                         confirm = new ActionCallback(onAction, 19);
-                        impl.updateRememberedValue(confirm);
+                        impl.i0(confirm);
                     }
                     MessageDialogKt.MessageDialog(errorText, null, null, cta, onDismiss, null, (Function0) confirm,
                             dialogColor, null, null, impl, 384, 802);
                 }
                 // The first p(false) closes whichever inner key was opened above, null or not. The
                 // second closes the outer 560112177.
-                impl.endReplaceGroup();
-                impl.endReplaceGroup();
+                impl.p(false);
+                impl.p(false);
             }
         } else {
-            impl.skipToGroupEnd();
+            com.fennovex.officialmotogp.R();
         }
-        ScopeUpdateScope recomposeScope = impl.endRestartGroup();
+        r1.n1_2 recomposeScope = impl.r();
         if (recomposeScope != null) {
             // Restarts with the caller's original changed bits, not dirty.
-            recomposeScope.updateScope(new LoginFormRecompose(formErrors, isLoading, onAction, changed, 3));
+            recomposeScope.d = new LoginFormRecompose(formErrors, isLoading, onAction, changed, 3);
         }
     }
 
-    public static final void RegisterScreen(RegisterViewModel viewModel, Composer composer, int changed) {
-        Composer impl = (Composer) composer;
-        impl.startRestartGroup(-832409128);
+    public static final void RegisterScreen(RegisterViewModel viewModel, r1.l_2 composer, int changed) {
+        r1.g0_2 impl = (r1.g0_2) composer;
+        impl.Z(-832409128);
         int dirty = changed | 2;
         RegisterViewModel resolvedViewModel;
-        if (((dirty & 3) != 2 || !impl.getSkipping())) {
-            impl.startDefaults();
-            if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
-                impl.skipToGroupEnd();
+        if (impl.O(dirty & 1, (dirty & 3) != 2)) {
+            impl.T();
+            if ((changed & 1) != 0 && !impl.y()) {
+                com.fennovex.officialmotogp.R();
                 resolvedViewModel = viewModel;
             } else {
                 // Resolves the view model from the current store owner.
-                impl.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(impl, 0);
+                impl.Y(1890788296);
+                ViewModelStoreOwner owner = u6.a_2.a(impl);
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ViewModelProvider.Factory diScope = HiltViewModelKt.createHiltViewModelFactory(owner, impl, 0);
-                impl.startReplaceableGroup(1729797275);
-                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
-                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                ViewModel resolved = ViewModelKt.viewModel(RegisterViewModel.class, owner, null, diScope, extras, impl, 0, 0);
-                impl.endReplaceGroup();
-                impl.endReplaceGroup();
+                ja0.f_2 diScope = fc.a_2.x(owner, impl);
+                impl.Y(1729797275);
+                t6.b_2 extras = owner instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : t6.a_2.b;
+                ViewModel resolved = jh0.l_2.W(RegisterViewModel.class, owner, diScope, extras, impl);
+                impl.p(false);
+                impl.p(false);
                 resolvedViewModel = (RegisterViewModel) resolved;
             }
-            impl.endDefaults();
-            State state = SnapshotStateKt.collectAsState(resolvedViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, impl, 0, 0);
+            impl.q();
+            r1.l2_2 state = r1.f_2.m(resolvedViewModel.getUiState(), impl, 0);
             Navigator navigator = NavigatorsKt.rememberNavigator(impl);
-            NavHostController navController = (NavHostController) impl.consume(LocalNavController.local);
-            ModalNavigator modalNavigator = (ModalNavigator) impl.consume(LocalModalNavigator.local);
-            Tracker tracker = (Tracker) impl.consume(LocalTracker.local);
-            MessageController messageController = (MessageController) impl.consume(LocalMessageController.local);
-            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.b);
-            Object rememberedScope = impl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            t9.f0_2 navController = (t9.f0_2) impl.j(LocalNavController.local);
+            ModalNavigator modalNavigator = (ModalNavigator) impl.j(LocalModalNavigator.local);
+            Tracker tracker = (Tracker) impl.j(LocalTracker.local);
+            MessageController messageController = (MessageController) impl.j(LocalMessageController.local);
+            Context context = (Context) impl.j(AndroidCompositionLocals_androidKt.b);
+            Object rememberedScope = impl.L();
+            r1.c_2 empty = r1.k_2.a;
             if (rememberedScope == empty) {
-                rememberedScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, impl);
-                impl.updateRememberedValue(rememberedScope);
+                rememberedScope = r1.f_2.o(impl);
+                impl.i0(rememberedScope);
             }
-            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) rememberedScope;
-            boolean changedActive = impl.changedInstance(resolvedViewModel);
-            Object onActive = impl.rememberedValue();
+            zf0.d0_2 coroutineScope = (zf0.d0_2) rememberedScope;
+            boolean changedActive = impl.h(resolvedViewModel);
+            Object onActive = impl.L();
             if (changedActive || onActive == empty) {
                 onActive = new RegisterViewModelCallback(resolvedViewModel, 0);
-                impl.updateRememberedValue(onActive);
+                impl.i0(onActive);
             }
             Function0 onActiveCallback = (Function0) onActive;
-            boolean changedInactive = impl.changedInstance(resolvedViewModel);
-            Object onInactive = impl.rememberedValue();
+            boolean changedInactive = impl.h(resolvedViewModel);
+            Object onInactive = impl.L();
             if (changedInactive || onInactive == empty) {
                 onInactive = new RegisterViewModelCallback(resolvedViewModel, 2);
-                impl.updateRememberedValue(onInactive);
+                impl.i0(onInactive);
             }
             LifecycleEffectsKt.LifecycleEffect(onActiveCallback, (Function0) onInactive, null, impl, 0, 4);
-            boolean changedResult = impl.changedInstance(resolvedViewModel);
-            Object onResult = impl.rememberedValue();
+            boolean changedResult = impl.h(resolvedViewModel);
+            Object onResult = impl.L();
             if (changedResult || onResult == empty) {
                 onResult = new RegisterResultCallback(resolvedViewModel, 0);
-                impl.updateRememberedValue(onResult);
+                impl.i0(onResult);
             }
             Function1 onResultCallback = (Function1) onResult;
-            boolean changedCancel = impl.changedInstance(resolvedViewModel);
-            Object onCancel = impl.rememberedValue();
+            boolean changedCancel = impl.h(resolvedViewModel);
+            Object onCancel = impl.L();
             if (changedCancel || onCancel == empty) {
                 onCancel = new RegisterViewModelCallback(resolvedViewModel, 3);
-                impl.updateRememberedValue(onCancel);
+                impl.i0(onCancel);
             }
             g.g_2 socialLauncher = SocialLoginKt.rememberSocialLoginLauncher(onResultCallback, (Function0) onCancel, impl);
             cg0.h_2 events = resolvedViewModel.events;
             // Any of these nine values changing produces a new RegisterEventCollector. Keep the
             // list in step with its constructor arguments.
-            boolean changedCollector = impl.changedInstance(navigator) | impl.changedInstance(navController) | impl.changedInstance(resolvedViewModel)
-                    | impl.changedInstance(socialLauncher) | impl.changedInstance(modalNavigator) | impl.changedInstance(tracker) | impl.changedInstance(messageController)
-                    | impl.changedInstance(context) | impl.changedInstance(coroutineScope);
-            Object collector = impl.rememberedValue();
+            boolean changedCollector = impl.h(navigator) | impl.h(navController) | impl.h(resolvedViewModel)
+                    | impl.h(socialLauncher) | impl.h(modalNavigator) | impl.h(tracker) | impl.h(messageController)
+                    | impl.h(context) | impl.h(coroutineScope);
+            Object collector = impl.L();
             if (changedCollector || collector == empty) {
                 RegisterEventCollector eventCollector = new RegisterEventCollector(navigator, navController,
                         resolvedViewModel, socialLauncher, modalNavigator, tracker, messageController, context,
                         coroutineScope);
-                impl.updateRememberedValue(eventCollector);
+                impl.i0(eventCollector);
                 collector = eventCollector;
             }
-            EventCollectorKt.CollectEvents(events, null, (Function2) collector, impl, 0);
-            boolean changedBack = impl.changedInstance(messageController);
-            Object onBack = impl.rememberedValue();
+            EventCollectorKt.CollectEvents(events, null, (nf0.n) collector, impl, 0);
+            boolean changedBack = impl.h(messageController);
+            Object onBack = impl.L();
             if (changedBack || onBack == empty) {
                 onBack = new MessageBackCallback(messageController, 5);
-                impl.updateRememberedValue(onBack);
+                impl.i0(onBack);
             }
             BackHandlersKt.AppBackHandler(null, (Function0) onBack, impl, 0, 1);
             User user = ((RegisterScreenState) state.getValue()).user;
-            boolean changedUser = impl.changed(state) | impl.changedInstance(resolvedViewModel);
-            Object userEffect = impl.rememberedValue();
+            boolean changedUser = impl.f(state) | impl.h(resolvedViewModel);
+            Object userEffect = impl.L();
             if (changedUser || userEffect == empty) {
                 userEffect = new UserChangedEffect(state, resolvedViewModel, null, 14);
-                impl.updateRememberedValue(userEffect);
+                impl.i0(userEffect);
             }
-            Function2 userEffectBlock = (Function2) userEffect;
+            nf0.n userEffectBlock = (nf0.n) userEffect;
             UserCompanion userCompanion = User.Companion;
-            EffectsKt.LaunchedEffect(user, userEffectBlock, impl, 0);
+            r1.f_2.h(user, userEffectBlock, impl);
             RegisterScreenState value = (RegisterScreenState) state.getValue();
-            boolean changedAction = impl.changedInstance(resolvedViewModel);
-            Object onAction = impl.rememberedValue();
+            boolean changedAction = impl.h(resolvedViewModel);
+            Object onAction = impl.L();
             if (changedAction || onAction == empty) {
                 ActionFunctionReference setAction = new ActionFunctionReference(1, resolvedViewModel,
                         RegisterViewModel.class, "setAction",
                         "setAction(Lcom/fennovex/officialmotogp/common/base/viewmodel/Action;)Lkotlinx/coroutines/Job;", 8,
                         8);
-                impl.updateRememberedValue(setAction);
+                impl.i0(setAction);
                 onAction = setAction;
             }
             RegisterContent(value, (Function1) onAction, impl, 0);
         } else {
-            impl.skipToGroupEnd();
+            com.fennovex.officialmotogp.R();
             resolvedViewModel = viewModel;
         }
-        ScopeUpdateScope recomposeScope = impl.endRestartGroup();
+        r1.n1_2 recomposeScope = impl.r();
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new ScreenRecompose(resolvedViewModel, changed, 13));
+            recomposeScope.d = new ScreenRecompose(resolvedViewModel, changed, 13);
         }
     }
 
-    public static final void ResetPasswordScreen(ResetPasswordViewModel viewModel, Composer composer, int changed) {
-        Composer impl = (Composer) composer;
-        impl.startRestartGroup(-437787603);
+    public static final void ResetPasswordScreen(ResetPasswordViewModel viewModel, r1.l_2 composer, int changed) {
+        r1.g0_2 impl = (r1.g0_2) composer;
+        impl.Z(-437787603);
         int dirty = changed | 2;
         ResetPasswordViewModel resolvedViewModel;
-        if (((dirty & 3) != 2 || !impl.getSkipping())) {
-            impl.startDefaults();
-            if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
-                impl.skipToGroupEnd();
+        if (impl.O(dirty & 1, (dirty & 3) != 2)) {
+            impl.T();
+            if ((changed & 1) != 0 && !impl.y()) {
+                com.fennovex.officialmotogp.R();
                 resolvedViewModel = viewModel;
             } else {
                 // Resolves the view model from the current store owner.
-                impl.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(impl, 0);
+                impl.Y(1890788296);
+                ViewModelStoreOwner owner = u6.a_2.a(impl);
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ViewModelProvider.Factory diScope = HiltViewModelKt.createHiltViewModelFactory(owner, impl, 0);
-                impl.startReplaceableGroup(1729797275);
-                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
-                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                ViewModel resolved = ViewModelKt.viewModel(ResetPasswordViewModel.class, owner, null, diScope, extras, impl, 0, 0);
-                impl.endReplaceGroup();
-                impl.endReplaceGroup();
+                ja0.f_2 diScope = fc.a_2.x(owner, impl);
+                impl.Y(1729797275);
+                t6.b_2 extras = owner instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : t6.a_2.b;
+                ViewModel resolved = jh0.l_2.W(ResetPasswordViewModel.class, owner, diScope, extras, impl);
+                impl.p(false);
+                impl.p(false);
                 resolvedViewModel = (ResetPasswordViewModel) resolved;
             }
-            impl.endDefaults();
-            State state = SnapshotStateKt.collectAsState(resolvedViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, impl, 0, 0);
-            NavHostController navController = (NavHostController) impl.consume(LocalNavController.local);
-            NavHostController rootNavController = (NavHostController) impl.consume(LocalRootNavController.local);
-            MessageController messageController = (MessageController) impl.consume(LocalMessageController.local);
-            boolean changedActive = impl.changedInstance(resolvedViewModel);
-            Object onActive = impl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            impl.q();
+            r1.l2_2 state = r1.f_2.m(resolvedViewModel.getUiState(), impl, 0);
+            t9.f0_2 navController = (t9.f0_2) impl.j(LocalNavController.local);
+            t9.f0_2 rootNavController = (t9.f0_2) impl.j(LocalRootNavController.local);
+            MessageController messageController = (MessageController) impl.j(LocalMessageController.local);
+            boolean changedActive = impl.h(resolvedViewModel);
+            Object onActive = impl.L();
+            r1.c_2 empty = r1.k_2.a;
             if (changedActive || onActive == empty) {
                 onActive = new ResetPasswordViewModelCallback(resolvedViewModel, 0);
-                impl.updateRememberedValue(onActive);
+                impl.i0(onActive);
             }
             Function0 onActiveCallback = (Function0) onActive;
-            boolean changedInactive = impl.changedInstance(resolvedViewModel);
-            Object onInactive = impl.rememberedValue();
+            boolean changedInactive = impl.h(resolvedViewModel);
+            Object onInactive = impl.L();
             if (changedInactive || onInactive == empty) {
                 onInactive = new ResetPasswordViewModelCallback(resolvedViewModel, 1);
-                impl.updateRememberedValue(onInactive);
+                impl.i0(onInactive);
             }
             LifecycleEffectsKt.LifecycleEffect(onActiveCallback, (Function0) onInactive, null, impl, 0, 4);
             cg0.h_2 events = resolvedViewModel.events;
             // The reset collector depends only on the two nav controllers. This screen has no
             // coroutine scope, context or tracker.
-            boolean changedCollector = impl.changedInstance(rootNavController) | impl.changedInstance(navController);
-            Object collector = impl.rememberedValue();
+            boolean changedCollector = impl.h(rootNavController) | impl.h(navController);
+            Object collector = impl.L();
             if (changedCollector || collector == empty) {
                 collector = new ResetPasswordEventCollector(rootNavController, navController);
-                impl.updateRememberedValue(collector);
+                impl.i0(collector);
             }
-            EventCollectorKt.CollectEvents(events, null, (Function2) collector, impl, 0);
-            boolean changedBack = impl.changedInstance(messageController);
-            Object onBack = impl.rememberedValue();
+            EventCollectorKt.CollectEvents(events, null, (nf0.n) collector, impl, 0);
+            boolean changedBack = impl.h(messageController);
+            Object onBack = impl.L();
             if (changedBack || onBack == empty) {
                 onBack = new MessageBackCallback(messageController, 6);
-                impl.updateRememberedValue(onBack);
+                impl.i0(onBack);
             }
             BackHandlersKt.AppBackHandler(null, (Function0) onBack, impl, 0, 1);
             ResetPasswordScreenState value = (ResetPasswordScreenState) state.getValue();
-            boolean changedAction = impl.changedInstance(resolvedViewModel);
-            Object onAction = impl.rememberedValue();
+            boolean changedAction = impl.h(resolvedViewModel);
+            Object onAction = impl.L();
             if (changedAction || onAction == empty) {
                 ActionFunctionReference setAction = new ActionFunctionReference(1, resolvedViewModel,
                         ResetPasswordViewModel.class, "setAction",
                         "setAction(Lcom/fennovex/officialmotogp/common/base/viewmodel/Action;)Lkotlinx/coroutines/Job;", 8,
                         9);
-                impl.updateRememberedValue(setAction);
+                impl.i0(setAction);
                 onAction = setAction;
             }
             ResetPasswordContent(value, (Function1) onAction, impl, 0);
         } else {
-            impl.skipToGroupEnd();
+            com.fennovex.officialmotogp.R();
             resolvedViewModel = viewModel;
         }
-        ScopeUpdateScope recomposeScope = impl.endRestartGroup();
+        r1.n1_2 recomposeScope = impl.r();
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new ScreenRecompose(resolvedViewModel, changed, 14));
+            recomposeScope.d = new ScreenRecompose(resolvedViewModel, changed, 14);
         }
     }
 
     /**
      * Composes hostContent for the given hostState.
      */
-    public static final void SsoHost(SsoHostState hostState, Composer composer, int changed) {
-        Composer impl = (Composer) composer;
-        impl.startRestartGroup(316666184);
-        int dirty = (impl.changed(hostState) ? 4 : 2) | changed;
-        if (((dirty & 3) != 2 || !impl.getSkipping())) {
+    public static final void SsoHost(SsoHostState hostState, r1.l_2 composer, int changed) {
+        r1.g0_2 impl = (r1.g0_2) composer;
+        impl.Z(316666184);
+        int dirty = (impl.f(hostState) ? 4 : 2) | changed;
+        if (impl.O(dirty & 1, (dirty & 3) != 2)) {
             // Only hostState's bits (dirty & 0xe) are forwarded, with 0x6000 added.
-            com.bumptech.glide.UiHelperUtils.MainScreen(hostState, false, false, false, hostContent, impl, dirty & 0xe | 0x6000, 14);
+            com.bumptech.glide.c_2.f(hostState, false, false, false, hostContent, impl, dirty & 0xe | 0x6000, 14);
         } else {
-            impl.skipToGroupEnd();
+            com.fennovex.officialmotogp.R();
         }
-        ScopeUpdateScope recomposeScope = impl.endRestartGroup();
+        r1.n1_2 recomposeScope = impl.r();
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new ScreenRecompose(hostState, changed, 16));
+            recomposeScope.d = new ScreenRecompose(hostState, changed, 16);
         }
     }
 
-    public static final void SocialRegistrationScreen(SocialRegistrationViewModel viewModel, Composer composer,
+    public static final void SocialRegistrationScreen(SocialRegistrationViewModel viewModel, r1.l_2 composer,
             int changed) {
-        Composer impl = (Composer) composer;
-        impl.startRestartGroup(1736997365);
+        r1.g0_2 impl = (r1.g0_2) composer;
+        impl.Z(1736997365);
         int dirty = changed | 2;
         SocialRegistrationViewModel resolvedViewModel;
-        if (((dirty & 3) != 2 || !impl.getSkipping())) {
-            impl.startDefaults();
-            if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
-                impl.skipToGroupEnd();
+        if (impl.O(dirty & 1, (dirty & 3) != 2)) {
+            impl.T();
+            if ((changed & 1) != 0 && !impl.y()) {
+                com.fennovex.officialmotogp.R();
                 resolvedViewModel = viewModel;
             } else {
                 // Resolves the view model from the current store owner.
-                impl.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(impl, 0);
+                impl.Y(1890788296);
+                ViewModelStoreOwner owner = u6.a_2.a(impl);
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ViewModelProvider.Factory diScope = HiltViewModelKt.createHiltViewModelFactory(owner, impl, 0);
-                impl.startReplaceableGroup(1729797275);
-                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
-                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                ViewModel resolved = ViewModelKt.viewModel(SocialRegistrationViewModel.class, owner, null, diScope, extras, impl, 0, 0);
-                impl.endReplaceGroup();
-                impl.endReplaceGroup();
+                ja0.f_2 diScope = fc.a_2.x(owner, impl);
+                impl.Y(1729797275);
+                t6.b_2 extras = owner instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : t6.a_2.b;
+                ViewModel resolved = jh0.l_2.W(SocialRegistrationViewModel.class, owner, diScope, extras, impl);
+                impl.p(false);
+                impl.p(false);
                 resolvedViewModel = (SocialRegistrationViewModel) resolved;
             }
-            impl.endDefaults();
-            State state = SnapshotStateKt.collectAsState(resolvedViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, impl, 0, 0);
-            NavHostController rootNavController = (NavHostController) impl.consume(LocalRootNavController.local);
-            NavHostController navController = (NavHostController) impl.consume(LocalNavController.local);
-            ModalNavigator modalNavigator = (ModalNavigator) impl.consume(LocalModalNavigator.local);
-            Tracker tracker = (Tracker) impl.consume(LocalTracker.local);
-            MessageController messageController = (MessageController) impl.consume(LocalMessageController.local);
-            boolean changedActive = impl.changedInstance(resolvedViewModel);
-            Object onActive = impl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            impl.q();
+            r1.l2_2 state = r1.f_2.m(resolvedViewModel.getUiState(), impl, 0);
+            t9.f0_2 rootNavController = (t9.f0_2) impl.j(LocalRootNavController.local);
+            t9.f0_2 navController = (t9.f0_2) impl.j(LocalNavController.local);
+            ModalNavigator modalNavigator = (ModalNavigator) impl.j(LocalModalNavigator.local);
+            Tracker tracker = (Tracker) impl.j(LocalTracker.local);
+            MessageController messageController = (MessageController) impl.j(LocalMessageController.local);
+            boolean changedActive = impl.h(resolvedViewModel);
+            Object onActive = impl.L();
+            r1.c_2 empty = r1.k_2.a;
             if (changedActive || onActive == empty) {
                 onActive = new SocialRegistrationViewModelCallback(resolvedViewModel, 0);
-                impl.updateRememberedValue(onActive);
+                impl.i0(onActive);
             }
             Function0 onActiveCallback = (Function0) onActive;
-            boolean changedInactive = impl.changedInstance(resolvedViewModel);
-            Object onInactive = impl.rememberedValue();
+            boolean changedInactive = impl.h(resolvedViewModel);
+            Object onInactive = impl.L();
             if (changedInactive || onInactive == empty) {
                 onInactive = new SocialRegistrationViewModelCallback(resolvedViewModel, 1);
-                impl.updateRememberedValue(onInactive);
+                impl.i0(onInactive);
             }
             LifecycleEffectsKt.LifecycleEffect(onActiveCallback, (Function0) onInactive, null, impl, 0, 4);
             cg0.h_2 events = resolvedViewModel.events;
             // Any of these five values changing produces a new SocialRegistrationEventCollector.
-            boolean changedCollector = impl.changedInstance(rootNavController) | impl.changedInstance(navController) | impl.changedInstance(messageController)
-                    | impl.changedInstance(modalNavigator) | impl.changedInstance(tracker);
-            Object collector = impl.rememberedValue();
+            boolean changedCollector = impl.h(rootNavController) | impl.h(navController) | impl.h(messageController)
+                    | impl.h(modalNavigator) | impl.h(tracker);
+            Object collector = impl.L();
             if (changedCollector || collector == empty) {
                 SocialRegistrationEventCollector eventCollector = new SocialRegistrationEventCollector(rootNavController,
                         navController, messageController, modalNavigator, tracker, 0);
-                impl.updateRememberedValue(eventCollector);
+                impl.i0(eventCollector);
                 collector = eventCollector;
             }
-            EventCollectorKt.CollectEvents(events, null, (Function2) collector, impl, 0);
+            EventCollectorKt.CollectEvents(events, null, (nf0.n) collector, impl, 0);
             SocialRegistrationState value = (SocialRegistrationState) state.getValue();
-            boolean changedAction = impl.changedInstance(resolvedViewModel);
-            Object onAction = impl.rememberedValue();
+            boolean changedAction = impl.h(resolvedViewModel);
+            Object onAction = impl.L();
             if (changedAction || onAction == empty) {
                 ActionFunctionReference setAction = new ActionFunctionReference(1, resolvedViewModel,
                         SocialRegistrationViewModel.class, "setAction",
                         "setAction(Lcom/fennovex/officialmotogp/common/base/viewmodel/Action;)Lkotlinx/coroutines/Job;", 8,
                         10);
-                impl.updateRememberedValue(setAction);
+                impl.i0(setAction);
                 onAction = setAction;
             }
             SocialRegistrationContent(value, (Function1) onAction, impl, 0);
         } else {
-            impl.skipToGroupEnd();
+            com.fennovex.officialmotogp.R();
             resolvedViewModel = viewModel;
         }
-        ScopeUpdateScope recomposeScope = impl.endRestartGroup();
+        r1.n1_2 recomposeScope = impl.r();
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new ScreenRecompose(resolvedViewModel, changed, 15));
+            recomposeScope.d = new ScreenRecompose(resolvedViewModel, changed, 15);
         }
     }
 
     /**
      * Picks the login body from state.user, inside a column padded by 16 on the sides.
      */
-    public static final void LoginContent(LoginScreenState state, Function1 onAction, Composer composer, int changed) {
-        Composer impl = (Composer) composer;
-        impl.startRestartGroup(1320067470);
+    public static final void LoginContent(LoginScreenState state, Function1 onAction, r1.l_2 composer, int changed) {
+        r1.g0_2 impl = (r1.g0_2) composer;
+        impl.Z(1320067470);
         // state's slot 0xe gets 4 or 2 and onAction's slot 0x70 gets 32 or 16. (dirty & 0x13) !=
         // 18 is false only for 2|16 with bit 0 clear.
-        int dirty = (impl.changedInstance(state) ? 4 : 2) | changed | (impl.changedInstance(onAction) ? 32 : 16);
-        if (((dirty & 0x13) != 18 || !impl.getSkipping())) {
-            Modifier background = ComposeJava.paddingDefault(ComposeJava.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ((ColorScheme) impl.consume(ColorSchemeKt.getLocalColorScheme())).n, RectangleShapeKt.getRectangleShape()), 16, 0.0F, 2);
+        int dirty = (impl.h(state) ? 4 : 2) | changed | (impl.h(onAction) ? 32 : 16);
+        if (impl.O(dirty & 1, (dirty & 0x13) != 18)) {
+            i2.s_2 background = l0.f_2.D(f0.o.e(l0.j2_2.c, ((m1.l0_2) impl.j(m1.m0_2.a)).n, p2.y_2.b), 16, 0.0F, 2);
             User user = state.user;
             LoginFormErrors formErrors = state.formErrors;
             // The conditional modifier applies its SsoContentLambdas variant only while user is
             // non-null.
-            Modifier columnModifier = ModifierExtensionsKt.conditional(background, user != null, new SsoContentLambdas(10));
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), impl, 0);
-            int compositeKeyHash = impl.getCompoundKeyHash();
-            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(impl, columnModifier);
+            i2.s_2 columnModifier = ModifierExtensionsKt.conditional(background, user != null, new SsoContentLambdas(10));
+            l0.x_2 measurePolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, impl, 0);
+            int compositeKeyHash = Long.hashCode(impl.T);
+            r1.i1 localMap = impl.l();
+            i2.s_2 materialized = i2.a_2.c(columnModifier, impl);
             i3.h_2.u.getClass();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            impl.startReusableNode();
-            if (impl.getInserting()) {
-                impl.createNode(constructor);
+            i3.f_2 constructor = i3.g_2.b;
+            impl.b0();
+            if (impl.S) {
+                impl.k(constructor);
             } else {
-                impl.useNode();
+                impl.l0();
             }
-            ComposeJava.set(impl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeJava.set(impl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            ComposeJava.set(impl, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposeJava.set(impl, materialized, ComposeUiNode.Companion.getSetModifier());
+            r1.f_2.E(measurePolicy, i3.g_2.f, impl);
+            r1.f_2.E(localMap, i3.g_2.e, impl);
+            r1.f_2.v(impl, compositeKeyHash, i3.g_2.g);
+            r1.f_2.A(impl, i3.g_2.h);
+            r1.f_2.E(materialized, i3.g_2.d, impl);
             TextValues.TopSpacer(6, impl);
             SsoComponentsKt.SsoTitle(TextValues.fromResource(R.string.sso_login), impl, 0);
             User currentUser = state.user;
             // A Logged user gets the form with isLoading forced to true, so its controls are
-            // disabled and the submit button is not shown. A User.Unknown gets state.isLoading.
+            // disabled and the submit button is not shown. An AnonymousUser gets state.isLoading.
             // Any other value, null included, shows LoadingScreen instead of the form.
-            if (currentUser instanceof User.Logged) {
-                impl.startReplaceGroup(-1642929577);
+            if (currentUser instanceof User$Logged) {
+                impl.X(-1642929577);
                 // dirty << 6 & 0x1c00 moves onAction's 32/16 into LoginFormContent's 2048/1024
                 // slot. 0x186 presets the column slot (6) and the isLoading slot (0x180) because
-                // isLoading is the literal true here. The User.Unknown branch below passes only
+                // isLoading is the literal true here. The AnonymousUser branch below passes only
                 // 6, so isLoading is checked there.
                 LoginFormContent(formErrors, true, onAction, impl, dirty << 6 & 0x1c00 | 0x186);
-                impl.endReplaceGroup();
-            } else if (currentUser instanceof User.Unknown) {
-                impl.startReplaceGroup(-1642923799);
+                impl.p(false);
+            } else if (currentUser instanceof AnonymousUser) {
+                impl.X(-1642923799);
                 LoginFormContent(formErrors, state.isLoading, onAction, impl, dirty << 6 & 0x1c00 | 6);
-                impl.endReplaceGroup();
+                impl.p(false);
             } else {
-                impl.startReplaceGroup(-1642917878);
+                impl.X(-1642917878);
                 LoadingScreenKt.LoadingScreen(null, 0L, 0L, 0L, false, impl, 24624, 13);
-                impl.endReplaceGroup();
+                impl.p(false);
             }
             // p(true) pairs with the b0() above. Each content function keeps exactly one such pair
             // per node it opens.
-            impl.endNode();
+            impl.p(true);
         } else {
-            impl.skipToGroupEnd();
+            com.fennovex.officialmotogp.R();
         }
-        ScopeUpdateScope recomposeScope = impl.endRestartGroup();
+        r1.n1_2 recomposeScope = impl.r();
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new SsoScreenLambdas(state, onAction, changed, 17));
+            recomposeScope.d = new SsoScreenLambdas(state, onAction, changed, 17);
         }
     }
 
-    public static final void RegisterContent(RegisterScreenState state, Function1 onAction, Composer composer,
+    public static final void RegisterContent(RegisterScreenState state, Function1 onAction, r1.l_2 composer,
             int changed) {
-        Composer impl = (Composer) composer;
-        impl.startRestartGroup(421209344);
-        int dirty = (impl.changedInstance(state) ? 4 : 2) | changed | (impl.changedInstance(onAction) ? 32 : 16);
-        if (((dirty & 0x13) != 18 || !impl.getSkipping())) {
-            Modifier columnModifier = ModifierExtensionsKt.conditional(
-                    ComposeJava.paddingDefault(ComposeJava.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ((ColorScheme) impl.consume(ColorSchemeKt.getLocalColorScheme())).n, RectangleShapeKt.getRectangleShape()), 16, 0.0F, 2),
+        r1.g0_2 impl = (r1.g0_2) composer;
+        impl.Z(421209344);
+        int dirty = (impl.h(state) ? 4 : 2) | changed | (impl.h(onAction) ? 32 : 16);
+        if (impl.O(dirty & 1, (dirty & 0x13) != 18)) {
+            i2.s_2 columnModifier = ModifierExtensionsKt.conditional(
+                    l0.f_2.D(f0.o.e(l0.j2_2.c, ((m1.l0_2) impl.j(m1.m0_2.a)).n, p2.y_2.b), 16, 0.0F, 2),
                     state.user != null, new SsoContentLambdas(11));
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), impl, 0);
-            int compositeKeyHash = impl.getCompoundKeyHash();
-            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(impl, columnModifier);
+            l0.x_2 measurePolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, impl, 0);
+            int compositeKeyHash = Long.hashCode(impl.T);
+            r1.i1 localMap = impl.l();
+            i2.s_2 materialized = i2.a_2.c(columnModifier, impl);
             i3.h_2.u.getClass();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            impl.startReusableNode();
-            if (impl.getInserting()) {
-                impl.createNode(constructor);
+            i3.f_2 constructor = i3.g_2.b;
+            impl.b0();
+            if (impl.S) {
+                impl.k(constructor);
             } else {
-                impl.useNode();
+                impl.l0();
             }
-            ComposeJava.set(impl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeJava.set(impl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            ComposeJava.set(impl, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposeJava.set(impl, materialized, ComposeUiNode.Companion.getSetModifier());
+            r1.f_2.E(measurePolicy, i3.g_2.f, impl);
+            r1.f_2.E(localMap, i3.g_2.e, impl);
+            r1.f_2.v(impl, compositeKeyHash, i3.g_2.g);
+            r1.f_2.A(impl, i3.g_2.h);
+            r1.f_2.E(materialized, i3.g_2.d, impl);
             TextValues.TopSpacer(6, impl);
             SsoComponentsKt.SsoTitle(TextValues.fromResource(R.string.sso_register), impl, 0);
             // A null user shows LoadingScreen. The register form is composed only once a user is
             // present.
             if (state.user == null) {
-                impl.startReplaceGroup(-1773404228);
+                impl.X(-1773404228);
                 LoadingScreenKt.LoadingScreen(null, 0L, 0L, 0L, false, impl, 24624, 13);
-                impl.endReplaceGroup();
+                impl.p(false);
             } else {
-                impl.startReplaceGroup(-1773400318);
+                impl.X(-1773400318);
                 // Shifting by 3 moves state's 4/2 (0xe) to 32/16 (0x70) and onAction's 32/16
                 // (0x70) to 256/128 (0x380), the slots RegisterFormContent reads. 6 fills its
                 // first slot, which it never checks itself.
                 int shifted = dirty << 3;
                 RegisterFormContent(state, onAction, impl, shifted & 0x380 | (6 | shifted & 0x70));
-                impl.endReplaceGroup();
+                impl.p(false);
             }
-            impl.endNode();
+            impl.p(true);
         } else {
-            impl.skipToGroupEnd();
+            com.fennovex.officialmotogp.R();
         }
-        ScopeUpdateScope recomposeScope = impl.endRestartGroup();
+        r1.n1_2 recomposeScope = impl.r();
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new SsoScreenLambdas(state, onAction, changed, 18));
+            recomposeScope.d = new SsoScreenLambdas(state, onAction, changed, 18);
         }
     }
 
     public static final void ResetPasswordContent(ResetPasswordScreenState state, Function1 onAction,
-            Composer composer, int changed) {
-        Composer impl = (Composer) composer;
-        impl.startRestartGroup(292053998);
-        int dirty = (impl.changedInstance(state) ? 4 : 2) | changed | (impl.changedInstance(onAction) ? 32 : 16);
-        if (((dirty & 0x13) != 18 || !impl.getSkipping())) {
-            Modifier scrollModifier = ScrollKt.verticalScroll(ComposeJava.paddingDefault(ComposeJava.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ((ColorScheme) impl.consume(ColorSchemeKt.getLocalColorScheme())).n, RectangleShapeKt.getRectangleShape()), 16, 0.0F, 2), ScrollKt.rememberScrollState(0, impl, 0, 1), true, null, false);
-            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, impl, 48);
-            int compositeKeyHash = impl.getCompoundKeyHash();
-            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(impl, scrollModifier);
+            r1.l_2 composer, int changed) {
+        r1.g0_2 impl = (r1.g0_2) composer;
+        impl.Z(292053998);
+        int dirty = (impl.h(state) ? 4 : 2) | changed | (impl.h(onAction) ? 32 : 16);
+        if (impl.O(dirty & 1, (dirty & 0x13) != 18)) {
+            i2.s_2 scrollModifier = f0.o.q(
+                    l0.f_2.D(f0.o.e(l0.j2_2.c, ((m1.l0_2) impl.j(m1.m0_2.a)).n, p2.y_2.b), 16, 0.0F, 2),
+                    f0.o.p(impl), true);
+            i2.i_2 centerHorizontally = i2.d_2.M;
+            l0.x_2 measurePolicy = l0.w_2.a(l0.k_2.c, centerHorizontally, impl, 48);
+            int compositeKeyHash = Long.hashCode(impl.T);
+            r1.i1 localMap = impl.l();
+            i2.s_2 materialized = i2.a_2.c(scrollModifier, impl);
             i3.h_2.u.getClass();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            impl.startReusableNode();
-            if (impl.getInserting()) {
-                impl.createNode(constructor);
+            i3.f_2 constructor = i3.g_2.b;
+            impl.b0();
+            if (impl.S) {
+                impl.k(constructor);
             } else {
-                impl.useNode();
+                impl.l0();
             }
-            ComposeJava.set(impl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeJava.set(impl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            ComposeJava.set(impl, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposeJava.set(impl, materialized, ComposeUiNode.Companion.getSetModifier());
+            r1.f_2.E(measurePolicy, i3.g_2.f, impl);
+            r1.f_2.E(localMap, i3.g_2.e, impl);
+            r1.f_2.v(impl, compositeKeyHash, i3.g_2.g);
+            r1.f_2.A(impl, i3.g_2.h);
+            r1.f_2.E(materialized, i3.g_2.d, impl);
             TextValues.TopSpacer(6, impl);
             int shifted = dirty << 3;
             ResetPasswordFormContent(state, onAction, impl, shifted & 0x380 | (6 | shifted & 0x70));
-            impl.endNode();
+            impl.p(true);
         } else {
-            impl.skipToGroupEnd();
+            com.fennovex.officialmotogp.R();
         }
-        ScopeUpdateScope recomposeScope = impl.endRestartGroup();
+        r1.n1_2 recomposeScope = impl.r();
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new SsoScreenLambdas(state, onAction, changed, 19));
+            recomposeScope.d = new SsoScreenLambdas(state, onAction, changed, 19);
         }
     }
 
     public static final void SocialRegistrationContent(SocialRegistrationState state, Function1 onAction,
-            Composer composer, int changed) {
-        Composer impl = (Composer) composer;
-        impl.startRestartGroup(-2119507846);
-        int dirty = changed | (impl.changedInstance(state) ? 4 : 2) | (impl.changedInstance(onAction) ? 32 : 16);
-        if (((dirty & 0x13) != 18 || !impl.getSkipping())) {
-            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
-            ProvidableCompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
-            Modifier background = ComposeJava.background(fillMaxSize, ((ColorScheme) impl.consume(colorSchemeLocal)).n, RectangleShapeKt.getRectangleShape());
+            r1.l_2 composer, int changed) {
+        r1.g0_2 impl = (r1.g0_2) composer;
+        impl.Z(-2119507846);
+        int dirty = changed | (impl.h(state) ? 4 : 2) | (impl.h(onAction) ? 32 : 16);
+        if (impl.O(dirty & 1, (dirty & 0x13) != 18)) {
+            l0.g0_2 fillMaxSize = l0.j2_2.c;
+            r1.m2_2 colorSchemeLocal = m1.m0_2.a;
+            i2.s_2 background = f0.o.e(fillMaxSize, ((m1.l0_2) impl.j(colorSchemeLocal)).n, p2.y_2.b);
             float largeSpacing = 24;
             float spacing = 16;
-            Modifier scrollModifier = ScrollKt.verticalScroll(ComposeJava.padding(background, largeSpacing, spacing, largeSpacing, 32), ScrollKt.rememberScrollState(0, impl, 0, 1), true, null, false);
-            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, impl, 48);
-            int compositeKeyHash = impl.getCompoundKeyHash();
-            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(impl, scrollModifier);
+            i2.s_2 scrollModifier = f0.o.q(l0.f_2.E(background, largeSpacing, spacing, largeSpacing, 32),
+                    f0.o.p(impl), true);
+            i2.i_2 centerHorizontally = i2.d_2.M;
+            l0.x_2 measurePolicy = l0.w_2.a(l0.k_2.c, centerHorizontally, impl, 48);
+            int compositeKeyHash = Long.hashCode(impl.T);
+            r1.i1 localMap = impl.l();
+            i2.s_2 materialized = i2.a_2.c(scrollModifier, impl);
             i3.h_2.u.getClass();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            impl.startReusableNode();
-            if (impl.getInserting()) {
-                impl.createNode(constructor);
+            i3.f_2 constructor = i3.g_2.b;
+            impl.b0();
+            if (impl.S) {
+                impl.k(constructor);
             } else {
-                impl.useNode();
+                impl.l0();
             }
-            i3.e_2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            ComposeJava.set(impl, measurePolicy, setMeasurePolicy);
-            i3.e_2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            ComposeJava.set(impl, localMap, setLocalMap);
+            i3.e_2 setMeasurePolicy = i3.g_2.f;
+            r1.f_2.E(measurePolicy, setMeasurePolicy, impl);
+            i3.e_2 setLocalMap = i3.g_2.e;
+            r1.f_2.E(localMap, setLocalMap, impl);
             Integer keyHash = compositeKeyHash;
-            i3.e_2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            ComposeJava.set(impl, keyHash, setCompositeKeyHash);
-            i3.e_2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            ComposeJava.set(impl, materialized, setModifier);
-            Object rememberedThirdParties = impl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            i3.e_2 setCompositeKeyHash = i3.g_2.g;
+            r1.f_2.v(impl, keyHash, setCompositeKeyHash);
+            i3.d_2 layoutNodeUpdate = i3.g_2.h;
+            r1.f_2.A(impl, layoutNodeUpdate);
+            i3.e_2 setModifier = i3.g_2.d;
+            r1.f_2.E(materialized, setModifier, impl);
+            Object rememberedThirdParties = impl.L();
+            r1.c_2 empty = r1.k_2.a;
             // Both consent values start as Boolean.FALSE when first stored, and only the continue
             // handler is given them.
             if (rememberedThirdParties == empty) {
-                rememberedThirdParties = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                impl.updateRememberedValue(rememberedThirdParties);
+                rememberedThirdParties = r1.f_2.x(Boolean.FALSE);
+                impl.i0(rememberedThirdParties);
             }
-            MutableState thirdPartiesAccepted = (MutableState) rememberedThirdParties;
-            Object rememberedTerms = impl.rememberedValue();
+            r1.v0_2 thirdPartiesAccepted = (r1.v0_2) rememberedThirdParties;
+            Object rememberedTerms = impl.L();
             if (rememberedTerms == empty) {
-                rememberedTerms = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                impl.updateRememberedValue(rememberedTerms);
+                rememberedTerms = r1.f_2.x(Boolean.FALSE);
+                impl.i0(rememberedTerms);
             }
-            MutableState termsAccepted = (MutableState) rememberedTerms;
+            r1.v0_2 termsAccepted = (r1.v0_2) rememberedTerms;
             boolean isLoading = state.isLoading;
             String errorMessage = state.errorMessage;
             boolean enabled = !isLoading;
             TextValues.TopSpacer(6, impl);
-            String termsText = StringResources_androidKt.stringResource(R.string.sso_register_terms_policy_main_part, impl, 0);
-            String policyText = StringResources_androidKt.stringResource(R.string.sso_register_terms_policy_just_policy_part, impl, 0);
+            String termsText = fh0.b_2.U(R.string.sso_register_terms_policy_main_part, impl);
+            String policyText = fh0.b_2.U(R.string.sso_register_terms_policy_just_policy_part, impl);
             SsoComponentsKt.SsoTitle(TextValues.fromResource(R.string.sso_register), impl, 0);
-            Modifier.Companion modifier = Modifier.Companion;
-            Modifier titlePadding = ComposeJava.paddingDefault(modifier, 0.0F, 0.0F, 0.0F, spacing, 7);
-            String completeTitle = StringResources_androidKt.stringResource(R.string.social_info_complete_title, impl, 0);
-            long titleColor = ((ColorScheme) impl.consume(colorSchemeLocal)).o;
-            TextStyle titleStyle = ((Typography) impl.consume(TypographyKt.getLocalTypography())).m;
-            ComposeJava.Text(completeTitle, titlePadding, titleColor, 0L, FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, 131000, impl, 0, 0);
+            i2.p_2 modifier = i2.p_2.a;
+            i2.s_2 titlePadding = l0.f_2.F(modifier, 0.0F, 0.0F, 0.0F, spacing, 7);
+            String completeTitle = fh0.b_2.U(R.string.social_info_complete_title, impl);
+            long titleColor = ((m1.l0_2) impl.j(colorSchemeLocal)).o;
+            t3.m0_2 titleStyle = ((e6_2) impl.j(f6_2.a)).m;
+            q5_2.c(completeTitle, titlePadding, titleColor, 0L, x3.u_2.G, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    titleStyle, impl, 1572912, 0, 131000);
             // The link arguments come from policyText, so the same string drives both the links
             // and the rebuild check below.
-            String[] links = (String[]) CollectionsKt.listOf(policyText).toArray(new String[0]);
+            String[] links = (String[]) fh0.b_2.L(policyText).toArray(new String[0]);
             String[] linkArgs = Arrays.copyOf(links, links.length);
-            boolean policyChanged = impl.changed(policyText);
+            boolean policyChanged = impl.f(policyText);
             // Here onAction sits in 0x70, so 32 means its check returned true. A change in
             // policyText also rebuilds the link handler, not only a change in onAction.
             int actionBits = dirty & 0x70;
             boolean changedLinks = policyChanged | actionBits == 32;
-            Object onLink = impl.rememberedValue();
+            Object onLink = impl.L();
             if (changedLinks || onLink == empty) {
                 onLink = new PolicyLinkClickHandler(policyText, 1, onAction);
-                impl.updateRememberedValue(onLink);
+                impl.i0(onLink);
             }
             SsoComponentsKt.TermsCheckbox(enabled, termsAccepted, (Function1) onLink, termsText, linkArgs, impl, 48);
-            SpacerKt.Spacer(ComposeJava.height(modifier, spacing), impl, 0);
+            l0.f_2.g(l0.j2_2.e(modifier, spacing), impl);
             SsoComponentsKt.ConsentCheckbox(TextValues.fromResource(R.string.sso_register_third_parties), enabled,
                     thirdPartiesAccepted, impl, 384);
-            SpacerKt.Spacer(ComposeJava.height(modifier, largeSpacing), impl, 0);
-            Modifier boxModifier = ColumnScopeInstance.INSTANCE.weight(modifier, 1.0F, true);
-            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomCenter(), false);
-            int boxKeyHash = impl.getCompoundKeyHash();
-            CompositionLocalMap boxLocalMap = impl.getCurrentCompositionLocalMap();
-            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(impl, boxModifier);
+            l0.f_2.g(l0.j2_2.e(modifier, largeSpacing), impl);
+            i2.s_2 boxModifier = l0.y_2.b(modifier, 1.0F);
+            g3.r0_2 boxPolicy = l0.q_2.d(i2.d_2.G, false);
+            int boxKeyHash = Long.hashCode(impl.T);
+            r1.i1 boxLocalMap = impl.l();
+            i2.s_2 boxMaterialized = i2.a_2.c(boxModifier, impl);
             // A second node, the button box, is opened inside the column and reuses the column's
             // constructor and setter locals.
-            impl.startReusableNode();
-            if (impl.getInserting()) {
-                impl.createNode(constructor);
+            impl.b0();
+            if (impl.S) {
+                impl.k(constructor);
             } else {
-                impl.useNode();
+                impl.l0();
             }
-            ComposeJava.set(impl, boxPolicy, setMeasurePolicy);
-            ComposeJava.set(impl, boxLocalMap, setLocalMap);
+            r1.f_2.E(boxPolicy, setMeasurePolicy, impl);
+            r1.f_2.E(boxLocalMap, setLocalMap, impl);
             com.lansano.otpublishers.headless.Internal.Helper.g_2.t(boxKeyHash, impl, setCompositeKeyHash, impl,
                     layoutNodeUpdate);
-            ComposeJava.set(impl, boxMaterialized, setModifier);
+            r1.f_2.E(boxMaterialized, setModifier, impl);
             boolean actionChanged = actionBits == 32;
-            // While loading, the continue button is replaced by the app.coroutine3.r3_2.a call and the checkboxes
+            // While loading, the continue button is replaced by the r3_2.a call and the checkboxes
             // are disabled.
             if (!isLoading) {
-                impl.startReplaceGroup(-1092446899);
+                impl.X(-1092446899);
                 TextValue continueLabel = TextValues.fromResource(R.string.social_continue);
-                Modifier buttonModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
-                Object onContinue = impl.rememberedValue();
+                i2.s_2 buttonModifier = l0.j2_2.d(modifier, 1.0F);
+                Object onContinue = impl.L();
                 if (actionChanged || onContinue == empty) {
                     onContinue = new SubmitAction(onAction, thirdPartiesAccepted, termsAccepted, 1);
-                    impl.updateRememberedValue(onContinue);
+                    impl.i0(onContinue);
                 }
                 ButtonsKt.PrimaryButton(continueLabel, buttonModifier, false, null, null, 0L, 0L, (Function0) onContinue,
                         impl, 48, 252);
-                impl.endReplaceGroup();
+                impl.p(false);
             } else {
-                impl.startReplaceGroup(-1092009551);
-                ComposeJava.CircularProgressIndicator(null, 0L, 0.0F, 0L, 0, 0.0F, 63, impl, 0);
-                impl.endReplaceGroup();
+                impl.X(-1092009551);
+                r3_2.a(null, 0L, 0.0F, 0L, 0, 0.0F, impl, 0, 63);
+                impl.p(false);
             }
             // The first p(true) pairs with the box's b0(), the second with the column's. The error
             // dialog below is composed after both, outside the scrolling column.
-            impl.endNode();
-            impl.endNode();
+            impl.p(true);
+            impl.p(true);
             if (errorMessage == null) {
-                impl.startReplaceGroup(-1941424075);
-                impl.endReplaceGroup();
+                impl.X(-1941424075);
+                impl.p(false);
             } else {
-                impl.startReplaceGroup(-1941424074);
+                impl.X(-1941424074);
                 TextValue errorText = TextValues.fromString(errorMessage);
                 TextValue cta = TextValues.fromResource(R.string.sso_local_error_cta);
-                long dialogColor = ((ColorScheme) impl.consume(colorSchemeLocal)).a;
-                Object dismiss = impl.rememberedValue();
+                long dialogColor = ((m1.l0_2) impl.j(colorSchemeLocal)).a;
+                Object dismiss = impl.L();
                 if (actionChanged || dismiss == empty) {
                     dismiss = new SocialActionCallback(onAction, 0);
-                    impl.updateRememberedValue(dismiss);
+                    impl.i0(dismiss);
                 }
                 Function0 onDismiss = (Function0) dismiss;
-                Object confirm = impl.rememberedValue();
+                Object confirm = impl.L();
                 if (actionChanged || confirm == empty) {
                     confirm = new SocialActionCallback(onAction, 1);
-                    impl.updateRememberedValue(confirm);
+                    impl.i0(confirm);
                 }
                 MessageDialogKt.MessageDialog(errorText, null, null, cta, onDismiss, null, (Function0) confirm,
                         dialogColor, null, null, impl, 384, 802);
-                impl.endReplaceGroup();
+                impl.p(false);
             }
         } else {
-            impl.skipToGroupEnd();
+            com.fennovex.officialmotogp.R();
         }
-        ScopeUpdateScope recomposeScope = impl.endRestartGroup();
+        r1.n1_2 recomposeScope = impl.r();
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new SsoScreenLambdas(state, onAction, changed, 20));
+            recomposeScope.d = new SsoScreenLambdas(state, onAction, changed, 20);
         }
     }
 
-    public static final void VerifyEmailContent(VerifyEmailState state, Function1 onAction, Composer composer,
+    public static final void VerifyEmailContent(VerifyEmailState state, Function1 onAction, r1.l_2 composer,
             int changed) {
-        Composer impl = (Composer) composer;
-        impl.startRestartGroup(446217742);
-        int dirty = (impl.changed(state) ? 4 : 2) | changed | (impl.changedInstance(onAction) ? 32 : 16);
-        if (((dirty & 0x13) != 18 || !impl.getSkipping())) {
-            Modifier background = ComposeJava.paddingDefault(ComposeJava.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ((ColorScheme) impl.consume(ColorSchemeKt.getLocalColorScheme())).n, RectangleShapeKt.getRectangleShape()), 16, 0.0F, 2);
+        r1.g0_2 impl = (r1.g0_2) composer;
+        impl.Z(446217742);
+        int dirty = (impl.f(state) ? 4 : 2) | changed | (impl.h(onAction) ? 32 : 16);
+        if (impl.O(dirty & 1, (dirty & 0x13) != 18)) {
+            i2.s_2 background = l0.f_2.D(f0.o.e(l0.j2_2.c, ((m1.l0_2) impl.j(m1.m0_2.a)).n, p2.y_2.b), 16, 0.0F, 2);
             String email = state.email;
             // The conditional modifier applies only while email is non-null, the same case in
             // which the body replaces LoadingScreen.
-            Modifier columnModifier = ModifierExtensionsKt.conditional(background, email != null, new SsoContentLambdas(12));
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), impl, 0);
-            int compositeKeyHash = impl.getCompoundKeyHash();
-            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(impl, columnModifier);
+            i2.s_2 columnModifier = ModifierExtensionsKt.conditional(background, email != null, new SsoContentLambdas(12));
+            l0.x_2 measurePolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, impl, 0);
+            int compositeKeyHash = Long.hashCode(impl.T);
+            r1.i1 localMap = impl.l();
+            i2.s_2 materialized = i2.a_2.c(columnModifier, impl);
             i3.h_2.u.getClass();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            impl.startReusableNode();
-            if (impl.getInserting()) {
-                impl.createNode(constructor);
+            i3.f_2 constructor = i3.g_2.b;
+            impl.b0();
+            if (impl.S) {
+                impl.k(constructor);
             } else {
-                impl.useNode();
+                impl.l0();
             }
-            ComposeJava.set(impl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeJava.set(impl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            ComposeJava.set(impl, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposeJava.set(impl, materialized, ComposeUiNode.Companion.getSetModifier());
+            r1.f_2.E(measurePolicy, i3.g_2.f, impl);
+            r1.f_2.E(localMap, i3.g_2.e, impl);
+            r1.f_2.v(impl, compositeKeyHash, i3.g_2.g);
+            r1.f_2.A(impl, i3.g_2.h);
+            r1.f_2.E(materialized, i3.g_2.d, impl);
             TextValues.TopSpacer(6, impl);
             SsoComponentsKt.SsoTitle(TextValues.fromResource(R.string.sso_register_verify_email_title), impl, 0);
             // A null email shows LoadingScreen; the body needs the address for its formatted text.
             if (email == null) {
-                impl.startReplaceGroup(-696459780);
+                impl.X(-696459780);
                 LoadingScreenKt.LoadingScreen(null, 0L, 0L, 0L, false, impl, 24624, 13);
-                impl.endReplaceGroup();
+                impl.p(false);
             } else {
-                impl.startReplaceGroup(-696457322);
+                impl.X(-696457322);
                 // dirty << 3 & 0x380 moves onAction's 32/16 to 256/128. email's slot (0x30) is
                 // left at 0, so VerifyEmailBody checks email itself.
                 VerifyEmailBody(email, onAction, impl, dirty << 3 & 0x380 | 6);
-                impl.endReplaceGroup();
+                impl.p(false);
             }
-            impl.endNode();
+            impl.p(true);
         } else {
-            impl.skipToGroupEnd();
+            com.fennovex.officialmotogp.R();
         }
-        ScopeUpdateScope recomposeScope = impl.endRestartGroup();
+        r1.n1_2 recomposeScope = impl.r();
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new SsoScreenLambdas(state, onAction, changed, 22));
+            recomposeScope.d = new SsoScreenLambdas(state, onAction, changed, 22);
         }
     }
 
@@ -1146,188 +1122,191 @@ public abstract class SsoScreensKt {
      * Register form: social buttons, fields, terms and consent checkboxes, then a centered column
      * with the submit button, login link and data statement.
      */
-    public static final void RegisterFormContent(RegisterScreenState state, Function1 onAction, Composer composer,
+    public static final void RegisterFormContent(RegisterScreenState state, Function1 onAction, r1.l_2 composer,
             int changed) {
-        Composer impl = (Composer) composer;
-        impl.startRestartGroup(-1167333244);
+        r1.g0_2 impl = (r1.g0_2) composer;
+        impl.Z(-1167333244);
         int dirty;
         if ((changed & 0x30) == 0) {
-            dirty = (impl.changedInstance(state) ? 32 : 16) | changed;
+            dirty = (impl.h(state) ? 32 : 16) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= impl.changedInstance(onAction) ? 256 : 128;
+            dirty |= impl.h(onAction) ? 256 : 128;
         }
         // 0x91 keeps bit 0 and the low flags of state (16) and onAction (128), so the body may be
         // skipped only at 144 with bit 0 clear. No check fills the first slot (mask 6); callers
         // always preset it with 6.
-        if (((dirty & 0x91) != 144 || !impl.getSkipping())) {
-            Object rememberedEmail = impl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+        if (impl.O(dirty & 1, (dirty & 0x91) != 144)) {
+            Object rememberedEmail = impl.L();
+            r1.c_2 empty = r1.k_2.a;
             if (rememberedEmail == empty) {
-                rememberedEmail = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-                impl.updateRememberedValue(rememberedEmail);
+                rememberedEmail = r1.f_2.x("");
+                impl.i0(rememberedEmail);
             }
-            MutableState email = (MutableState) rememberedEmail;
-            Object rememberedPassword = impl.rememberedValue();
+            r1.v0_2 email = (r1.v0_2) rememberedEmail;
+            Object rememberedPassword = impl.L();
             if (rememberedPassword == empty) {
-                rememberedPassword = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-                impl.updateRememberedValue(rememberedPassword);
+                rememberedPassword = r1.f_2.x("");
+                impl.i0(rememberedPassword);
             }
-            MutableState password = (MutableState) rememberedPassword;
+            r1.v0_2 password = (r1.v0_2) rememberedPassword;
             // Both consent checkboxes start unchecked (Boolean.FALSE) when their values are first
             // stored.
-            Object rememberedTerms = impl.rememberedValue();
+            Object rememberedTerms = impl.L();
             if (rememberedTerms == empty) {
-                rememberedTerms = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                impl.updateRememberedValue(rememberedTerms);
+                rememberedTerms = r1.f_2.x(Boolean.FALSE);
+                impl.i0(rememberedTerms);
             }
-            MutableState termsAccepted = (MutableState) rememberedTerms;
-            Object rememberedThirdParties = impl.rememberedValue();
+            r1.v0_2 termsAccepted = (r1.v0_2) rememberedTerms;
+            Object rememberedThirdParties = impl.L();
             if (rememberedThirdParties == empty) {
-                rememberedThirdParties = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                impl.updateRememberedValue(rememberedThirdParties);
+                rememberedThirdParties = r1.f_2.x(Boolean.FALSE);
+                impl.i0(rememberedThirdParties);
             }
-            MutableState thirdPartiesAccepted = (MutableState) rememberedThirdParties;
+            r1.v0_2 thirdPartiesAccepted = (r1.v0_2) rememberedThirdParties;
             boolean isLoading = state.isLoading;
             RegisterFormErrors formErrors = state.formErrors;
             boolean enabled = !isLoading;
-            Modifier.Companion modifier = Modifier.Companion;
-            Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
+            i2.p_2 modifier = i2.p_2.a;
+            i2.s_2 fillWidth = l0.j2_2.d(modifier, 1.0F);
             int actionBits = dirty & 0x380;
             boolean actionChanged = actionBits == 256;
-            Object firstSocialClick = impl.rememberedValue();
+            Object firstSocialClick = impl.L();
             if (actionChanged || firstSocialClick == empty) {
                 firstSocialClick = new ActionCallback(onAction, 20);
-                impl.updateRememberedValue(firstSocialClick);
+                impl.i0(firstSocialClick);
             }
             SsoComponentsKt.SocialLoginButton(6, fillWidth, (Function0) firstSocialClick, impl, enabled);
             float smallSpacing = 8;
-            Modifier secondSocialModifier = a0.n.k(modifier, smallSpacing, impl, modifier, 1.0F);
-            Object secondSocialClick = impl.rememberedValue();
+            i2.s_2 secondSocialModifier = a0.n.k(modifier, smallSpacing, impl, modifier, 1.0F);
+            Object secondSocialClick = impl.L();
             if (actionChanged || secondSocialClick == empty) {
                 secondSocialClick = new ActionCallback(onAction, 21);
-                impl.updateRememberedValue(secondSocialClick);
+                impl.i0(secondSocialClick);
             }
             SsoComponentsKt.AlternativeLoginButton(6, secondSocialModifier, (Function0) secondSocialClick, impl, enabled);
-            SpacerKt.Spacer(ComposeJava.height(modifier, 24), impl, 0);
-            SsoComponentsKt.OrDivider(ComposeJava.paddingDefault(modifier, 4, 0.0F, 2), impl, 6);
-            SpacerKt.Spacer(ComposeJava.height(modifier, 18), impl, 0);
+            l0.f_2.g(l0.j2_2.e(modifier, 24), impl);
+            SsoComponentsKt.OrDivider(l0.f_2.D(modifier, 4, 0.0F, 2), impl, 6);
+            l0.f_2.g(l0.j2_2.e(modifier, 18), impl);
             SsoComponentsKt.EmailField(enabled, formErrors.emailError, email, impl, 384, 0);
             float mediumSpacing = 20;
-            SpacerKt.Spacer(ComposeJava.height(modifier, mediumSpacing), impl, 0);
+            l0.f_2.g(l0.j2_2.e(modifier, mediumSpacing), impl);
             SsoComponentsKt.PasswordField(password, enabled, null, formErrors.passwordError, false, impl, 6, 20);
-            SpacerKt.Spacer(ComposeJava.height(modifier, 32), impl, 0);
-            String termsText = StringResources_androidKt.stringResource(R.string.sso_register_terms_policy_main_part, impl, 0);
-            String policyText = StringResources_androidKt.stringResource(R.string.sso_register_terms_policy_just_policy_part, impl, 0);
-            String[] links = (String[]) CollectionsKt.listOf(policyText).toArray(new String[0]);
+            l0.f_2.g(l0.j2_2.e(modifier, 32), impl);
+            String termsText = fh0.b_2.U(R.string.sso_register_terms_policy_main_part, impl);
+            String policyText = fh0.b_2.U(R.string.sso_register_terms_policy_just_policy_part, impl);
+            String[] links = (String[]) fh0.b_2.L(policyText).toArray(new String[0]);
             // Arrays.copyOf with the full length hands TermsCheckbox a separate array holding the
             // same link strings.
             String[] linkArgs = Arrays.copyOf(links, links.length);
-            boolean changedLinks = impl.changed(policyText) | actionBits == 256;
-            Object onLink = impl.rememberedValue();
+            boolean changedLinks = impl.f(policyText) | actionBits == 256;
+            Object onLink = impl.L();
             if (changedLinks || onLink == empty) {
                 onLink = new PolicyLinkClickHandler(policyText, 0, onAction);
-                impl.updateRememberedValue(onLink);
+                impl.i0(onLink);
             }
             SsoComponentsKt.TermsCheckbox(enabled, termsAccepted, (Function1) onLink, termsText, linkArgs, impl, 48);
-            SpacerKt.Spacer(ComposeJava.height(modifier, 15), impl, 0);
+            l0.f_2.g(l0.j2_2.e(modifier, 15), impl);
             SsoComponentsKt.ConsentCheckbox(TextValues.fromResource(R.string.sso_register_third_parties), enabled,
                     thirdPartiesAccepted, impl, 384);
-            SpacerKt.Spacer(ComposeJava.height(modifier, 36), impl, 0);
-            Modifier columnModifier = ComposeJava.paddingDefault(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), smallSpacing, 0.0F, 2);
-            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, impl, 48);
-            int compositeKeyHash = impl.getCompoundKeyHash();
-            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(impl, columnModifier);
+            l0.f_2.g(l0.j2_2.e(modifier, 36), impl);
+            i2.s_2 columnModifier = l0.f_2.D(l0.j2_2.c, smallSpacing, 0.0F, 2);
+            i2.i_2 centerHorizontally = i2.d_2.M;
+            l0.x_2 measurePolicy = l0.w_2.a(l0.k_2.c, centerHorizontally, impl, 48);
+            int compositeKeyHash = Long.hashCode(impl.T);
+            r1.i1 localMap = impl.l();
+            i2.s_2 materialized = i2.a_2.c(columnModifier, impl);
             i3.h_2.u.getClass();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            impl.startReusableNode();
-            if (impl.getInserting()) {
-                impl.createNode(constructor);
+            i3.f_2 constructor = i3.g_2.b;
+            impl.b0();
+            if (impl.S) {
+                impl.k(constructor);
             } else {
-                impl.useNode();
+                impl.l0();
             }
-            ComposeJava.set(impl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeJava.set(impl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            ComposeJava.set(impl, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposeJava.set(impl, materialized, ComposeUiNode.Companion.getSetModifier());
-            String agePrompt = StringResources_androidKt.stringResource(R.string.sso_sixteen_years_prompt, impl, 0);
-            ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
-            TextStyle promptStyle = TextStyle.a(AppTypography.body((Typography) impl.consume(typographyLocal)), 0L, 0L, null, null,
-                    0L, TextUnitKt.getSp(18), null, null, 16646143);
-            ComposeJava.Text(agePrompt, null, AppColors.secondaryText, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, promptStyle, 110586, impl, 0, 0);
-            SpacerKt.Spacer(ComposeJava.height(modifier, smallSpacing), impl, 0);
+            r1.f_2.E(measurePolicy, i3.g_2.f, impl);
+            r1.f_2.E(localMap, i3.g_2.e, impl);
+            r1.f_2.v(impl, compositeKeyHash, i3.g_2.g);
+            r1.f_2.A(impl, i3.g_2.h);
+            r1.f_2.E(materialized, i3.g_2.d, impl);
+            String agePrompt = fh0.b_2.U(R.string.sso_sixteen_years_prompt, impl);
+            r1.m2_2 typographyLocal = f6_2.a;
+            t3.m0_2 promptStyle = t3.m0_2.a(AppTypography.body((e6_2) impl.j(typographyLocal)), 0L, 0L, null, null,
+                    0L, z20.b_2.x(18), null, null, 16646143);
+            q5_2.c(agePrompt, null, AppColors.secondaryText, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null,
+                    promptStyle, impl, 0, 24960, 110586);
+            l0.f_2.g(l0.j2_2.e(modifier, smallSpacing), impl);
             if (!isLoading) {
-                impl.startReplaceGroup(-1305406491);
+                impl.X(-1305406491);
                 TextValue registerLabel = TextValues.fromResource(R.string.sso_register);
-                Modifier buttonModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
-                Object onRegister = impl.rememberedValue();
+                i2.s_2 buttonModifier = l0.j2_2.d(modifier, 1.0F);
+                Object onRegister = impl.L();
                 if (actionChanged || onRegister == empty) {
                     // The register handler is given all four holders: email, password and both
                     // checkbox states. Like the other click handlers, it is rebuilt only when
                     // onAction's flag is 256.
                     onRegister = new RegisterClickHandler(onAction, email, password, termsAccepted, thirdPartiesAccepted);
-                    impl.updateRememberedValue(onRegister);
+                    impl.i0(onRegister);
                 }
                 ButtonsKt.PrimaryButton(registerLabel, buttonModifier, false, null, null, 0L, 0L, (Function0) onRegister,
                         impl, 48, 252);
-                impl.endReplaceGroup();
+                impl.p(false);
             } else {
-                impl.startReplaceGroup(-1304954015);
-                ComposeJava.CircularProgressIndicator(null, 0L, 0.0F, 0L, 0, 0.0F, 63, impl, 0);
-                impl.endReplaceGroup();
+                impl.X(-1304954015);
+                r3_2.a(null, 0L, 0.0F, 0L, 0, 0.0F, impl, 0, 63);
+                impl.p(false);
             }
             TextValue loginLabel = TextValues.fromResource(R.string.sso_go_to_login_from_register);
-            ProvidableCompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
-            long linkColor = ((ColorScheme) impl.consume(colorSchemeLocal)).f;
-            Object loginClick = impl.rememberedValue();
+            r1.m2_2 colorSchemeLocal = m1.m0_2.a;
+            long linkColor = ((m1.l0_2) impl.j(colorSchemeLocal)).f;
+            Object loginClick = impl.L();
             if (actionChanged || loginClick == empty) {
                 loginClick = new ActionCallback(onAction, 22);
-                impl.updateRememberedValue(loginClick);
+                impl.i0(loginClick);
             }
             ButtonsKt.LinkButton(loginLabel, null, enabled, null, linkColor, null, (Function0) loginClick, impl, 0, 106);
-            Modifier statementModifier = a0.n.k(modifier, smallSpacing, impl, modifier, 1.0F);
-            String dataStatement = StringResources_androidKt.stringResource(R.string.sso_register_data_statement, impl, 0);
+            i2.s_2 statementModifier = a0.n.k(modifier, smallSpacing, impl, modifier, 1.0F);
+            String dataStatement = fh0.b_2.U(R.string.sso_register_data_statement, impl);
             long statementColor = AppColors.tertiaryText;
-            TextStyle statementStyle = AppTypography.caption((Typography) impl.consume(typographyLocal));
-            ComposeJava.Text(dataStatement, statementModifier, statementColor, 0L, null, null, 0L, ComposeJava.textAlign(3), 0L, 0, false, 0, 0, null, statementStyle, 130040, impl, 0, 0);
+            t3.m0_2 statementStyle = AppTypography.caption((e6_2) impl.j(typographyLocal));
+            q5_2.c(dataStatement, statementModifier, statementColor, 0L, null, null, 0L, new e4.k_2(3), 0L, 0, false, 0,
+                    0, null, statementStyle, impl, 48, 0, 130040);
             // p(true) pairs with the inner column's b0() above. The spacer and error dialog that
             // follow sit outside that column.
-            impl.endNode();
-            SpacerKt.Spacer(ComposeJava.height(modifier, mediumSpacing), impl, 0);
+            impl.p(true);
+            l0.f_2.g(l0.j2_2.e(modifier, mediumSpacing), impl);
             String errorMessage = formErrors.errorMessage;
             if (errorMessage == null) {
-                impl.startReplaceGroup(329278274);
+                impl.X(329278274);
             } else {
-                impl.startReplaceGroup(329278275);
+                impl.X(329278275);
                 TextValue errorText = TextValues.fromString(errorMessage);
                 TextValue cta = TextValues.fromResource(R.string.sso_local_error_cta);
-                long dialogColor = ((ColorScheme) impl.consume(colorSchemeLocal)).a;
-                Object dismiss = impl.rememberedValue();
+                long dialogColor = ((m1.l0_2) impl.j(colorSchemeLocal)).a;
+                Object dismiss = impl.L();
                 if (actionChanged || dismiss == empty) {
                     dismiss = new ActionCallback(onAction, 23);
-                    impl.updateRememberedValue(dismiss);
+                    impl.i0(dismiss);
                 }
                 Function0 onDismiss = (Function0) dismiss;
-                Object confirm = impl.rememberedValue();
+                Object confirm = impl.L();
                 if (actionChanged || confirm == empty) {
                     confirm = new ActionCallback(onAction, 24);
-                    impl.updateRememberedValue(confirm);
+                    impl.i0(confirm);
                 }
                 MessageDialogKt.MessageDialog(errorText, null, null, cta, onDismiss, null, (Function0) confirm,
                         dialogColor, null, null, impl, 384, 802);
             }
-            impl.endReplaceGroup();
+            impl.p(false);
         } else {
-            impl.skipToGroupEnd();
+            com.fennovex.officialmotogp.R();
         }
-        ScopeUpdateScope recomposeScope = impl.endRestartGroup();
+        r1.n1_2 recomposeScope = impl.r();
         if (recomposeScope != null) {
             // Restarts with the caller's original changed bits, not dirty.
-            recomposeScope.updateScope(new FormRecompose(state, onAction, changed, 7));
+            recomposeScope.d = new FormRecompose(state, onAction, changed, 7);
         }
     }
 
@@ -1335,31 +1314,31 @@ public abstract class SsoScreensKt {
      * Reset form: email field, reset or progress, a cancel link, then the error and sent dialogs.
      */
     public static final void ResetPasswordFormContent(ResetPasswordScreenState state, Function1 onAction,
-            Composer composer, int changed) {
-        Composer impl = (Composer) composer;
-        impl.startRestartGroup(1221431922);
+            r1.l_2 composer, int changed) {
+        r1.g0_2 impl = (r1.g0_2) composer;
+        impl.Z(1221431922);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (impl.changed(ColumnScopeInstance.INSTANCE) ? 4 : 2) | changed;
+            dirty = (impl.f(l0.y_2.a) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= impl.changedInstance(state) ? 32 : 16;
+            dirty |= impl.h(state) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= impl.changedInstance(onAction) ? 256 : 128;
+            dirty |= impl.h(onAction) ? 256 : 128;
         }
         // 0x93 keeps bits 0 and 1 plus the low flags of state (16) and onAction (128). 146 =
         // 2|16|128, so the skip needs all three arguments to report unchanged.
-        if (((dirty & 0x93) != 146 || !impl.getSkipping())) {
-            Object rememberedEmail = impl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+        if (impl.O(dirty & 1, (dirty & 0x93) != 146)) {
+            Object rememberedEmail = impl.L();
+            r1.c_2 empty = r1.k_2.a;
             if (rememberedEmail == empty) {
-                rememberedEmail = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-                impl.updateRememberedValue(rememberedEmail);
+                rememberedEmail = r1.f_2.x("");
+                impl.i0(rememberedEmail);
             }
-            MutableState email = (MutableState) rememberedEmail;
+            r1.v0_2 email = (r1.v0_2) rememberedEmail;
             boolean isLoading = state.isLoading;
             // sentEmail comes from state and feeds only the sent dialog. The text field keeps its
             // own remembered string, separate from it.
@@ -1367,127 +1346,129 @@ public abstract class SsoScreensKt {
             ResetPasswordFormErrors formErrors = state.formErrors;
             boolean enabled = !isLoading;
             SsoComponentsKt.SsoTitle(TextValues.fromResource(R.string.sso_reset_password_title), impl, 0);
-            Modifier.Companion modifier = Modifier.Companion;
-            SpacerKt.Spacer(ComposeJava.height(modifier, 11), impl, 0);
-            String description = StringResources_androidKt.stringResource(R.string.sso_reset_password_description, impl, 0);
-            TextStyle descriptionStyle = TextStyle.a(AppTypography.body((Typography) impl.consume(TypographyKt.getLocalTypography())), 0L, 0L, null, null, 0L,
-                    TextUnitKt.getSp(18), null, null, 16646143);
-            ProvidableCompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
-            ComposeJava.Text(description, null, ((ColorScheme) impl.consume(colorSchemeLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, descriptionStyle, 131066, impl, 0, 0);
-            SpacerKt.Spacer(ComposeJava.height(modifier, 18), impl, 0);
+            i2.p_2 modifier = i2.p_2.a;
+            l0.f_2.g(l0.j2_2.e(modifier, 11), impl);
+            String description = fh0.b_2.U(R.string.sso_reset_password_description, impl);
+            t3.m0_2 descriptionStyle = t3.m0_2.a(AppTypography.body((e6_2) impl.j(f6_2.a)), 0L, 0L, null, null, 0L,
+                    z20.b_2.x(18), null, null, 16646143);
+            r1.m2_2 colorSchemeLocal = m1.m0_2.a;
+            q5_2.c(description, null, ((m1.l0_2) impl.j(colorSchemeLocal)).s, 0L, null, null, 0L, null, 0L, 0, false,
+                    0, 0, null, descriptionStyle, impl, 0, 0, 131066);
+            l0.f_2.g(l0.j2_2.e(modifier, 18), impl);
             SsoComponentsKt.EmailField(enabled, formErrors.emailError, email, impl, 384, 0);
-            SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(ComposeJava.height(modifier, 16), 1.0F, true), impl, 0);
-            Modifier columnModifier = ComposeJava.paddingDefault(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), 8, 0.0F, 2);
-            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, impl, 48);
-            int compositeKeyHash = impl.getCompoundKeyHash();
-            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materializeModifier(impl, columnModifier);
+            l0.f_2.g(l0.y_2.b(l0.j2_2.e(modifier, 16), 1.0F), impl);
+            i2.s_2 columnModifier = l0.f_2.D(l0.j2_2.c, 8, 0.0F, 2);
+            i2.i_2 centerHorizontally = i2.d_2.M;
+            l0.x_2 measurePolicy = l0.w_2.a(l0.k_2.c, centerHorizontally, impl, 48);
+            int compositeKeyHash = Long.hashCode(impl.T);
+            r1.i1 localMap = impl.l();
+            i2.s_2 materialized = i2.a_2.c(columnModifier, impl);
             i3.h_2.u.getClass();
-            Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            impl.startReusableNode();
-            if (impl.getInserting()) {
-                impl.createNode(constructor);
+            i3.f_2 constructor = i3.g_2.b;
+            impl.b0();
+            if (impl.S) {
+                impl.k(constructor);
             } else {
-                impl.useNode();
+                impl.l0();
             }
-            ComposeJava.set(impl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeJava.set(impl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            ComposeJava.set(impl, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposeJava.set(impl, materialized, ComposeUiNode.Companion.getSetModifier());
+            r1.f_2.E(measurePolicy, i3.g_2.f, impl);
+            r1.f_2.E(localMap, i3.g_2.e, impl);
+            r1.f_2.v(impl, compositeKeyHash, i3.g_2.g);
+            r1.f_2.A(impl, i3.g_2.h);
+            r1.f_2.E(materialized, i3.g_2.d, impl);
             if (!isLoading) {
-                impl.startReplaceGroup(291411380);
+                impl.X(291411380);
                 TextValue resetLabel = TextValues.fromResource(R.string.sso_reset_password_button);
-                Modifier buttonModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+                i2.s_2 buttonModifier = l0.j2_2.d(modifier, 1.0F);
                 // Same test as actionChanged further down. It is computed here because the reset
                 // button comes before that local exists.
                 boolean submitChanged = (dirty & 0x380) == 256;
-                Object onReset = impl.rememberedValue();
+                Object onReset = impl.L();
                 if (submitChanged || onReset == empty) {
                     onReset = new EmailSubmitAction(1, onAction, email);
-                    impl.updateRememberedValue(onReset);
+                    impl.i0(onReset);
                 }
                 ButtonsKt.PrimaryButton(resetLabel, buttonModifier, false, null, null, 0L, 0L, (Function0) onReset,
                         impl, 48, 252);
-                impl.endReplaceGroup();
+                impl.p(false);
             } else {
-                impl.startReplaceGroup(291712979);
-                ComposeJava.CircularProgressIndicator(null, 0L, 0.0F, 0L, 0, 0.0F, 63, impl, 0);
-                impl.endReplaceGroup();
+                impl.X(291712979);
+                r3_2.a(null, 0L, 0.0F, 0L, 0, 0.0F, impl, 0, 63);
+                impl.p(false);
             }
             TextValue cancelLabel = TextValues.fromResource(R.string.sso_reset_password_cancel_button);
-            long linkColor = ((ColorScheme) impl.consume(colorSchemeLocal)).f;
+            long linkColor = ((m1.l0_2) impl.j(colorSchemeLocal)).f;
             int actionBits = dirty & 0x380;
             boolean actionChanged = actionBits == 256;
-            Object cancelClick = impl.rememberedValue();
+            Object cancelClick = impl.L();
             if (actionChanged || cancelClick == empty) {
                 cancelClick = new ActionCallback(onAction, 27);
-                impl.updateRememberedValue(cancelClick);
+                impl.i0(cancelClick);
             }
             ButtonsKt.LinkButton(cancelLabel, null, enabled, null, linkColor, null, (Function0) cancelClick, impl, 0,
                     106);
             // p(true) pairs with the button column's b0() above. Both dialogs after it are outside
             // that column.
-            impl.endNode();
+            impl.p(true);
             String errorMessage = formErrors.errorMessage;
             // This dialog and the emailSent dialog below are composed independently, so both can
             // be shown at the same time.
             if (errorMessage == null) {
-                impl.startReplaceGroup(717166954);
-                impl.endReplaceGroup();
+                impl.X(717166954);
+                impl.p(false);
             } else {
-                impl.startReplaceGroup(717166955);
+                impl.X(717166955);
                 TextValue errorText = TextValues.fromString(errorMessage);
                 TextValue cta = TextValues.fromResource(R.string.sso_local_error_cta);
-                long dialogColor = ((ColorScheme) impl.consume(colorSchemeLocal)).a;
-                Object dismiss = impl.rememberedValue();
+                long dialogColor = ((m1.l0_2) impl.j(colorSchemeLocal)).a;
+                Object dismiss = impl.L();
                 if (actionChanged || dismiss == empty) {
                     dismiss = new ActionCallback(onAction, 28);
-                    impl.updateRememberedValue(dismiss);
+                    impl.i0(dismiss);
                 }
                 Function0 onDismiss = (Function0) dismiss;
-                Object confirm = impl.rememberedValue();
+                Object confirm = impl.L();
                 if (actionChanged || confirm == empty) {
                     confirm = new ActionCallback(onAction, 29);
-                    impl.updateRememberedValue(confirm);
+                    impl.i0(confirm);
                 }
                 Function0 onConfirm = (Function0) confirm;
                 MessageDialogKt.MessageDialog(errorText, null, null, cta, onDismiss, null, onConfirm, dialogColor, null,
                         null, impl, 384, 802);
-                impl.endReplaceGroup();
+                impl.p(false);
             }
-            SpacerKt.Spacer(ComposeJava.height(modifier, 20), impl, 0);
+            l0.f_2.g(l0.j2_2.e(modifier, 20), impl);
             // The sent dialog needs emailSent plus a non-null, non-empty sentEmail. An empty
             // address shows nothing even when emailSent is true.
             if (state.emailSent && sentEmail != null && sentEmail.length() != 0) {
-                impl.startReplaceGroup(717694885);
+                impl.X(717694885);
                 TextValue sentText = TextValues.fromString(
-                        StringResources_androidKt.stringResource(R.string.sso_reset_password_email_sent, new Object[]{sentEmail}, impl, 0));
+                        fh0.b_2.V(R.string.sso_reset_password_email_sent, new Object[]{sentEmail}, impl));
                 TextValue cta = TextValues.fromResource(R.string.sso_local_error_cta);
-                long dialogColor = ((ColorScheme) impl.consume(colorSchemeLocal)).a;
-                Object dismiss = impl.rememberedValue();
+                long dialogColor = ((m1.l0_2) impl.j(colorSchemeLocal)).a;
+                Object dismiss = impl.L();
                 if (actionChanged || dismiss == empty) {
                     dismiss = new ActionCallback(onAction, 25);
-                    impl.updateRememberedValue(dismiss);
+                    impl.i0(dismiss);
                 }
                 Function0 onDismiss = (Function0) dismiss;
-                Object confirm = impl.rememberedValue();
+                Object confirm = impl.L();
                 if (actionChanged || confirm == empty) {
                     confirm = new ActionCallback(onAction, 26);
-                    impl.updateRememberedValue(confirm);
+                    impl.i0(confirm);
                 }
                 MessageDialogKt.MessageDialog(sentText, null, null, cta, onDismiss, null, (Function0) confirm,
                         dialogColor, null, null, impl, 384, 802);
             } else {
-                impl.startReplaceGroup(711739568);
+                impl.X(711739568);
             }
-            impl.endReplaceGroup();
+            impl.p(false);
         } else {
-            impl.skipToGroupEnd();
+            com.fennovex.officialmotogp.R();
         }
-        ScopeUpdateScope recomposeScope = impl.endRestartGroup();
+        r1.n1_2 recomposeScope = impl.r();
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new FormRecompose(state, onAction, changed, 8));
+            recomposeScope.d = new FormRecompose(state, onAction, changed, 8);
         }
     }
 
@@ -1495,135 +1476,136 @@ public abstract class SsoScreensKt {
      * Verification body: the formatted address text and one primary button whose callback is built
      * from onAction.
      */
-    public static final void VerifyEmailBody(String email, Function1 onAction, Composer composer, int changed) {
-        Composer impl = (Composer) composer;
-        impl.startRestartGroup(-59070299);
+    public static final void VerifyEmailBody(String email, Function1 onAction, r1.l_2 composer, int changed) {
+        r1.g0_2 impl = (r1.g0_2) composer;
+        impl.Z(-59070299);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (impl.changed(ColumnScopeInstance.INSTANCE) ? 4 : 2) | changed;
+            dirty = (impl.f(l0.y_2.a) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= impl.changed(email) ? 32 : 16;
+            dirty |= impl.f(email) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= impl.changedInstance(onAction) ? 256 : 128;
+            dirty |= impl.h(onAction) ? 256 : 128;
         }
-        if (((dirty & 0x93) != 146 || !impl.getSkipping())) {
-            Modifier.Companion modifier = Modifier.Companion;
-            SpacerKt.Spacer(ComposeJava.height(modifier, 11), impl, 0);
+        if (impl.O(dirty & 1, (dirty & 0x93) != 146)) {
+            i2.p_2 modifier = i2.p_2.a;
+            l0.f_2.g(l0.j2_2.e(modifier, 11), impl);
             // The address is passed as the format argument of the string resource.
-            String body = StringResources_androidKt.stringResource(R.string.sso_register_verify_email_body, new Object[]{email}, impl, 0);
-            TextStyle bodyStyle = TextStyle.a(AppTypography.body((Typography) impl.consume(TypographyKt.getLocalTypography())), 0L, 0L, null, null, 0L,
-                    TextUnitKt.getSp(18), null, null, 16646143);
-            ComposeJava.Text(body, null, ((ColorScheme) impl.consume(ColorSchemeKt.getLocalColorScheme())).o, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, 131066, impl, 0, 0);
-            SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(ComposeJava.height(modifier, 16), 1.0F, true), impl, 0);
+            String body = fh0.b_2.V(R.string.sso_register_verify_email_body, new Object[]{email}, impl);
+            t3.m0_2 bodyStyle = t3.m0_2.a(AppTypography.body((e6_2) impl.j(f6_2.a)), 0L, 0L, null, null, 0L,
+                    z20.b_2.x(18), null, null, 16646143);
+            q5_2.c(body, null, ((m1.l0_2) impl.j(m1.m0_2.a)).o, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    bodyStyle, impl, 0, 0, 131066);
+            l0.f_2.g(l0.y_2.b(l0.j2_2.e(modifier, 16), 1.0F), impl);
             TextValue buttonLabel = TextValues.fromResource(R.string.sso_register_verify_email_button);
-            Modifier buttonModifier = ComposeJava.paddingDefault(SizeKt.fillMaxWidth(modifier, 1.0F), 8, 0.0F, 2);
+            i2.s_2 buttonModifier = l0.f_2.D(l0.j2_2.d(modifier, 1.0F), 8, 0.0F, 2);
             // onAction's slot is 0x380 here, so 256 means its check returned true or the caller
             // passed 256.
             boolean actionChanged = (dirty & 0x380) == 256;
-            Object onClick = impl.rememberedValue();
-            if (actionChanged || onClick == Composer.Companion.getEmpty()) {
+            Object onClick = impl.L();
+            if (actionChanged || onClick == r1.k_2.a) {
                 onClick = new SocialActionCallback(onAction, 2);
-                impl.updateRememberedValue(onClick);
+                impl.i0(onClick);
             }
             ButtonsKt.PrimaryButton(buttonLabel, buttonModifier, false, null, null, 0L, 0L, (Function0) onClick, impl, 48,
                     252);
-            SpacerKt.Spacer(ComposeJava.height(modifier, 20), impl, 0);
+            l0.f_2.g(l0.j2_2.e(modifier, 20), impl);
         } else {
-            impl.skipToGroupEnd();
+            com.fennovex.officialmotogp.R();
         }
-        ScopeUpdateScope recomposeScope = impl.endRestartGroup();
+        r1.n1_2 recomposeScope = impl.r();
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new VerifyEmailBodyRecompose(email, onAction, changed, 0));
+            recomposeScope.d = new VerifyEmailBodyRecompose(email, onAction, changed, 0);
         }
     }
 
-    public static final void VerifyEmailScreen(VerifyEmailAuthViewModel viewModel, Composer composer, int changed) {
-        Composer impl = (Composer) composer;
-        impl.startRestartGroup(174655684);
+    public static final void VerifyEmailScreen(VerifyEmailAuthViewModel viewModel, r1.l_2 composer, int changed) {
+        r1.g0_2 impl = (r1.g0_2) composer;
+        impl.Z(174655684);
         int dirty = changed | 2;
         VerifyEmailAuthViewModel resolvedViewModel;
-        if (((dirty & 3) != 2 || !impl.getSkipping())) {
-            impl.startDefaults();
-            if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
-                impl.skipToGroupEnd();
+        if (impl.O(dirty & 1, (dirty & 3) != 2)) {
+            impl.T();
+            if ((changed & 1) != 0 && !impl.y()) {
+                com.fennovex.officialmotogp.R();
                 resolvedViewModel = viewModel;
             } else {
                 // Resolves the view model from the current store owner.
-                impl.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(impl, 0);
+                impl.Y(1890788296);
+                ViewModelStoreOwner owner = u6.a_2.a(impl);
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ViewModelProvider.Factory diScope = HiltViewModelKt.createHiltViewModelFactory(owner, impl, 0);
-                impl.startReplaceableGroup(1729797275);
-                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
-                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                ViewModel resolved = ViewModelKt.viewModel(VerifyEmailAuthViewModel.class, owner, null, diScope, extras, impl, 0, 0);
-                impl.endReplaceGroup();
-                impl.endReplaceGroup();
+                ja0.f_2 diScope = fc.a_2.x(owner, impl);
+                impl.Y(1729797275);
+                t6.b_2 extras = owner instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : t6.a_2.b;
+                ViewModel resolved = jh0.l_2.W(VerifyEmailAuthViewModel.class, owner, diScope, extras, impl);
+                impl.p(false);
+                impl.p(false);
                 resolvedViewModel = (VerifyEmailAuthViewModel) resolved;
             }
-            impl.endDefaults();
-            State state = SnapshotStateKt.collectAsState(resolvedViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, impl, 0, 0);
-            NavHostController navController = (NavHostController) impl.consume(LocalNavController.local);
-            ModalNavigator modalNavigator = (ModalNavigator) impl.consume(LocalModalNavigator.local);
-            boolean changedActive = impl.changedInstance(resolvedViewModel);
-            Object onActive = impl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            impl.q();
+            r1.l2_2 state = r1.f_2.m(resolvedViewModel.getUiState(), impl, 0);
+            t9.f0_2 navController = (t9.f0_2) impl.j(LocalNavController.local);
+            ModalNavigator modalNavigator = (ModalNavigator) impl.j(LocalModalNavigator.local);
+            boolean changedActive = impl.h(resolvedViewModel);
+            Object onActive = impl.L();
+            r1.c_2 empty = r1.k_2.a;
             if (changedActive || onActive == empty) {
                 onActive = new VerifyEmailViewModelCallback(resolvedViewModel, 0);
-                impl.updateRememberedValue(onActive);
+                impl.i0(onActive);
             }
             Function0 onActiveCallback = (Function0) onActive;
-            boolean changedInactive = impl.changedInstance(resolvedViewModel);
-            Object onInactive = impl.rememberedValue();
+            boolean changedInactive = impl.h(resolvedViewModel);
+            Object onInactive = impl.L();
             if (changedInactive || onInactive == empty) {
                 onInactive = new VerifyEmailViewModelCallback(resolvedViewModel, 1);
-                impl.updateRememberedValue(onInactive);
+                impl.i0(onInactive);
             }
             LifecycleEffectsKt.LifecycleEffect(onActiveCallback, (Function0) onInactive, null, impl, 0, 4);
             cg0.h_2 events = resolvedViewModel.events;
-            boolean changedCollector = impl.changedInstance(modalNavigator) | impl.changedInstance(navController);
-            Object collector = impl.rememberedValue();
+            boolean changedCollector = impl.h(modalNavigator) | impl.h(navController);
+            Object collector = impl.L();
             if (changedCollector || collector == empty) {
                 // SsoScreenLambdas variant 21 serves as the event collector here and is rebuilt
                 // when modalNavigator or navController changes.
                 collector = new SsoScreenLambdas(21, modalNavigator, navController);
-                impl.updateRememberedValue(collector);
+                impl.i0(collector);
             }
-            EventCollectorKt.CollectEvents(events, null, (Function2) collector, impl, 0);
-            boolean changedBack = impl.changedInstance(resolvedViewModel);
-            Object onBack = impl.rememberedValue();
+            EventCollectorKt.CollectEvents(events, null, (nf0.n) collector, impl, 0);
+            boolean changedBack = impl.h(resolvedViewModel);
+            Object onBack = impl.L();
             if (changedBack || onBack == empty) {
                 onBack = new VerifyEmailViewModelCallback(resolvedViewModel, 2);
-                impl.updateRememberedValue(onBack);
+                impl.i0(onBack);
             }
             // Back goes through mf0.a_2.a with a callback built from the view model. Register and
             // ResetPassword build theirs from messageController instead.
             mf0.a_2.a(false, (Function0) onBack, impl, 0, 1);
             VerifyEmailState value = (VerifyEmailState) state.getValue();
-            boolean changedAction = impl.changedInstance(resolvedViewModel);
-            Object onAction = impl.rememberedValue();
+            boolean changedAction = impl.h(resolvedViewModel);
+            Object onAction = impl.L();
             if (changedAction || onAction == empty) {
                 ActionFunctionReference setAction = new ActionFunctionReference(1, resolvedViewModel,
                         VerifyEmailAuthViewModel.class, "setAction",
                         "setAction(Lcom/fennovex/officialmotogp/common/base/viewmodel/Action;)Lkotlinx/coroutines/Job;", 8,
                         11);
-                impl.updateRememberedValue(setAction);
+                impl.i0(setAction);
                 onAction = setAction;
             }
             VerifyEmailContent(value, (Function1) onAction, impl, 0);
         } else {
-            impl.skipToGroupEnd();
+            com.fennovex.officialmotogp.R();
             resolvedViewModel = viewModel;
         }
-        ScopeUpdateScope recomposeScope = impl.endRestartGroup();
+        r1.n1_2 recomposeScope = impl.r();
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new ScreenRecompose(resolvedViewModel, changed, 17));
+            recomposeScope.d = new ScreenRecompose(resolvedViewModel, changed, 17);
         }
     }
 }

@@ -1,34 +1,30 @@
 package app.effects;
 
-import com.fennovex.officialmotogp.sso_domain.entity.User;
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
 
 import kotlin.Unit;
 
 import app.dispatch4.DispatchingLambda;
 import app.coroutines.SwitchInvoker;
 import viewmodel.BaseViewModel;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 /**
- * Two-argument suspend block with two variants chosen by caseIndex. Variant 0 takes a User,
+ * Two-argument suspend block with two variants chosen by caseIndex. Variant 0 takes a UserStatus,
  * and any other index takes a DebugInitialSsoScreenState; both write into the store's state.
  */
-public final class StateEffectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StateEffectLambda extends ef0.j_2 implements nf0.n {
     public Object value;
     public final int caseIndex;
     public final SsoSetupViewModel store;
 
-    public StateEffectLambda(SsoSetupViewModel ssoSetupViewModel, Continuation continuation, int i) {
+    public StateEffectLambda(SsoSetupViewModel ssoSetupViewModel, cf0.d_2 continuation, int i) {
         this.caseIndex = i;
         this.store = ssoSetupViewModel;
         super(2, continuation);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final cf0.d_2 create(Object obj, cf0.d_2 continuation) {
         // The copy keeps the variant and holds the incoming value. Any caseIndex other than 0
         // becomes 1.
         switch (caseIndex) {
@@ -47,13 +43,13 @@ public final class StateEffectLambda extends SuspendLambda implements Function2<
     public final Object invoke(Object obj, Object obj2) {
         switch (caseIndex) {
             case 0:
-                StateEffectLambda stateEffectLambda = (StateEffectLambda) create((User) obj, (Continuation) obj2);
+                StateEffectLambda stateEffectLambda = (StateEffectLambda) create((UserStatus) obj, (cf0.d_2) obj2);
                 Unit unit = Unit.a;
                 // Runs the block directly with Unit, and the call always returns Unit.
                 stateEffectLambda.invokeSuspend(unit);
                 return unit;
             default:
-                StateEffectLambda stateEffectLambda2 = (StateEffectLambda) create((DebugInitialSsoScreenState) obj, (Continuation) obj2);
+                StateEffectLambda stateEffectLambda2 = (StateEffectLambda) create((DebugInitialSsoScreenState) obj, (cf0.d_2) obj2);
                 Unit unit2 = Unit.a;
                 stateEffectLambda2.invokeSuspend(unit2);
                 return unit2;
@@ -65,10 +61,10 @@ public final class StateEffectLambda extends SuspendLambda implements Function2<
         int caseId = caseIndex;
         Unit unit = Unit.a;
         BaseViewModel state = this.store;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        df0.a_2 coroutineSingletons = df0.a_2.COROUTINE_SUSPENDED;
         switch (caseId) {
             case 0:
-                User userStatus = (User) this.value;
+                UserStatus userStatus = (UserStatus) this.value;
                 aw.i_2.Y(obj);
                 state.updateState(new DispatchingLambda(25, state, userStatus));
                 break;

@@ -1,7 +1,6 @@
 package app.effects
 
-import app.validation.ValidationResult
-import com.fennovex.officialmotogp.sso.extension.toErrorText
+import app.consent.webview.ConsentTextUtils
 import checks.Preconditions
 import io.ktor.client.plugins.compression.ContentEncodingKt
 import io.ktor.client.statement.HttpResponse
@@ -26,7 +25,7 @@ class StateUpdateAction(
                     val state = value as ResetPasswordScreenState
                     val formErrors = state.resetPasswordFormErrors
                     state.copy(
-                        resetPasswordFormErrors = formErrors.copy(emailInputError = (items as List<ValidationResult>).toErrorText())
+                        resetPasswordFormErrors = formErrors.copy(emailInputError = ConsentTextUtils.joinToText(items))
                     )
                 }
             }

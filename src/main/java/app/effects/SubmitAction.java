@@ -3,7 +3,7 @@ package app.effects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
 /**
  * Both states are read when the action fires, not when it is built, so the latest input is

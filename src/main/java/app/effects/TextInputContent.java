@@ -1,11 +1,11 @@
 package app.effects;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.util.ParcelUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.Composer;
+import runtime.ComposerKt;
 
 /**
  * Composable content. Kind 0 renders verifyEmailContent and any other kind RegisteredWallScreen,
@@ -38,14 +38,14 @@ public final class TextInputContent implements Function2 {
                     changedValue.getClass();
                     // The stored flags, with the lowest bit forced on, are passed through
                     // updateChangedFlags before reaching the composable.
-                    int mask = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                    int mask = ComposerKt.updateChangedFlags(flags | 1);
                     SsoScreensKt.verifyEmailContent(text, onAction, composer, mask);
                     break;
                 }
             default:
                 {
                     changedValue.intValue();
-                    int mask = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                    int mask = ComposerKt.updateChangedFlags(flags | 1);
                     ParcelUtils.RegisteredWallScreen(text, onAction, composer, mask);
                     break;
                 }

@@ -1,6 +1,6 @@
 package app.entrypoint;
 
-import kotlin.NoWhenBranchMatchedException;
+import app.sorting.UnexpectedResultException;
 
 import com.ixsafen.fenrinex.shared.models.BlazeEntryPointTriggerSource;
 
@@ -24,7 +24,7 @@ public abstract class EntryPointSourceMapper {
                 type = EntryPointType.ENTRYPOINT;
                 break;
             default:
-                throw new NoWhenBranchMatchedException();
+                throw new UnexpectedResultException(11);
         }
         // Only the type comes from the source; the other fields are left null.
         return new EntryPointModel(type, null, null, 6, null);

@@ -1,12 +1,11 @@
 package app.environment;
 
+import app.cache.CacheStore;
 import app.navigation2.NavRouteContent;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class EnvironmentCache {
     /**
      * One shared store for the whole process, created when the class loads.
      */
-    public static final ComposableLambda CACHE = ComposableLambdaKt.composableLambdaInstance(-749660760, false, new NavRouteContent(10));
+    public static final CacheStore CACHE = new CacheStore(new NavRouteContent(10), false, -749660760);
 }

@@ -1,7 +1,7 @@
 package app.environment2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.ContinuationImpl;
+import app.coroutines2.Continuation2;
 
 /**
  * Resume frame for processEvent; each resume re-enters it with null as the first argument.
@@ -11,7 +11,7 @@ public final class EnvironmentContinuation extends ContinuationImpl {
     public int label;
     public final EnvironmentSwitcherViewModel owner;
 
-    public EnvironmentContinuation(EnvironmentSwitcherViewModel environmentSwitcherViewModel, Continuation continuation2) {
+    public EnvironmentContinuation(EnvironmentSwitcherViewModel environmentSwitcherViewModel, Continuation2 continuation2) {
         super(continuation2);
         this.owner = environmentSwitcherViewModel;
     }

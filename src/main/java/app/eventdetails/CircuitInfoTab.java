@@ -1,5 +1,6 @@
 package app.eventdetails;
 
+import app.consent.webview.WebviewTextFactory;
 import app.placeholder.Placeholder;
 import app.placeholder.TextValue;
 
@@ -10,7 +11,7 @@ import com.fennovex.officialmotogp.R;
  */
 public final class CircuitInfoTab extends NavigationTab {
     public static final CircuitInfoTab instance = new CircuitInfoTab();
-    public static final TextValue title = new TextValue(null, R.string.tab_circuit_info);
+    public static final TextValue title = WebviewTextFactory.fromResource(R.string.tab_circuit_info);
 
     @Override
     public final Placeholder getTitle() {

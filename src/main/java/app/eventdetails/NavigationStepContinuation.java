@@ -1,7 +1,7 @@
 package app.eventdetails;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.ContinuationImpl;
+import app.coroutines2.Continuation2;
 
 /**
  * Resume frame for SessionViewModel.handleAction, re-entered with a null first argument.
@@ -11,7 +11,7 @@ public final class NavigationStepContinuation extends ContinuationImpl {
     public int label;
     public final SessionViewModel owner;
 
-    public NavigationStepContinuation(SessionViewModel sessionViewModel, Continuation continuation2) {
+    public NavigationStepContinuation(SessionViewModel sessionViewModel, Continuation2 continuation2) {
         super(continuation2);
         this.owner = sessionViewModel;
     }

@@ -1,7 +1,7 @@
 package app.eventdetails;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.ContinuationImpl;
+import app.coroutines2.Continuation2;
 
 /**
  * Resume frame for SessionViewModel2.handleAction; the first argument is null on every resume.
@@ -10,7 +10,7 @@ public final class ScheduleContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SessionViewModel2 owner;
-    public ScheduleContinuation(SessionViewModel2 sessionViewModel2, Continuation continuation2) {
+    public ScheduleContinuation(SessionViewModel2 sessionViewModel2, Continuation2 continuation2) {
         super(continuation2);
         this.owner = sessionViewModel2;
     }

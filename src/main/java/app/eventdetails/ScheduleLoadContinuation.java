@@ -1,6 +1,6 @@
 package app.eventdetails;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.ContinuationImpl;
 
 import app.event.EventEntity;
 import app.orientation.mode.Success;

@@ -7,7 +7,7 @@ import app.network2.DispatcherProvider
 import app.entitlement.AlarmsSignatureVerifier
 import app.event.EventEntity
 import app.event.EventStatus
-import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
+import app.holder.ResourceHolder
 import app.live.LiveRepositoriesHolder
 import app.mvi.StateViewModel
 import app.playout.PlayoutConfigHolder
@@ -40,7 +40,7 @@ class SessionViewModel(
     val eventStore: SessionStoreEntrypoint,
     val configProviderSecond: LiveRepositoriesHolder,
     val loginChecker: AlarmsSignatureVerifier,
-    val resourceHolder: UserUseCase,
+    val resourceHolder: ResourceHolder,
     val tracker: TrackerEntrypoint,
 ) : StateViewModel<EventDetailsIntent, EventDetailsState, EventDetailsEffect>() {
 
@@ -62,7 +62,7 @@ class SessionViewModel(
             state.onEach { uiState -> if (uiState.event == null) autoPullingHandler.stopPulling() },
             liveRepositories.sessionRepository.dataSource.store.userFlow.filterNotNull(),
         ) { uiState, _ -> uiState.event == null }
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onEach { isEmpty -> if (isEmpty) loadEvent() }
             .launchIn(viewModelScope)
     }
@@ -169,7 +169,7 @@ class SessionViewModel(
         // Each call starts a new collection. The token is fetched on the io dispatcher, and the
         // effect follows once it arrives.
         flow { emit(tracker.getAccessToken()) }
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onEach { token -> setEffect { EventDetailsEffect.OpenProtectedContent(content, token) } }
             .launchIn(viewModelScope)
     }
@@ -181,7 +181,7 @@ class SessionViewModel(
             openProtectedContent(ProtectedContent.RaceCentre)
             return
         }
-        val userStatus = resourceHolder.repository.getUser()
+        val userStatus = resourceHolder.userRepository.getUserStatus()
         setEffect { EventDetailsEffect.ShowLoginRequired(userStatus, eventId) }
     }
 
@@ -190,7 +190,7 @@ class SessionViewModel(
             openProtectedContent(ProtectedContent.WelroLix)
             return
         }
-        val userStatus = resourceHolder.repository.getUser()
+        val userStatus = resourceHolder.userRepository.getUserStatus()
         setEffect { EventDetailsEffect.ShowWelroLixLoginRequired(userStatus) }
     }
 }

@@ -1,6 +1,6 @@
 package app.eventdetails;
 
-import kotlin.collections.CollectionsKt;
+import app.util4.UtilityBase;
 
 import java.util.List;
 
@@ -9,6 +9,6 @@ public final class TabsProvider {
      * Fixed order: schedule first, then circuit info, both built with true.
      */
     public static List getDefaultTabs() {
-        return CollectionsKt.listOf(new StatefulEventDetailsTab[]{new StatefulEventDetailsTab(ScheduleTab.instance, true), new StatefulEventDetailsTab(CircuitInfoTab.instance, true)});
+        return UtilityBase.listOfNonEmpty(new StatefulEventDetailsTab[]{new StatefulEventDetailsTab(ScheduleTab.instance, true), new StatefulEventDetailsTab(CircuitInfoTab.instance, true)});
     }
 }

@@ -1,6 +1,6 @@
 package app.eventdetails;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.ContinuationImpl;
 
 /**
  * Resume frame that re-enters checkSsoEntitlement on the owner.

@@ -1,5 +1,6 @@
 package app.eventdetails;
 
+import app.consent.webview.WebviewTextFactory;
 import app.placeholder.Placeholder;
 import app.placeholder.TextValue;
 
@@ -10,7 +11,7 @@ import com.fennovex.officialmotogp.R;
  */
 public final class WelroLixTab extends NavigationTab {
     public static final WelroLixTab instance = new WelroLixTab();
-    public static final TextValue title = new TextValue(null, R.string.live_timing_lite_live_timing);
+    public static final TextValue title = WebviewTextFactory.fromResource(R.string.live_timing_lite_live_timing);
 
     @Override
     public final Placeholder getTitle() {

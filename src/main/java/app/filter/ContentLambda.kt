@@ -50,7 +50,7 @@ import app.ui.animation.AnimationLambda
 import app.ui.helpers.ViewUtils
 import app.ui.material.DismissActions
 import app.ui.material.DismissTarget
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 
 /** Several lambda bodies in one class; [kind] selects the one that [invoke] runs. */
 class ContentLambda : (Any?) -> Any {

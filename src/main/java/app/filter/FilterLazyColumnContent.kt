@@ -8,10 +8,6 @@ import app.standings2.StandingsCategory
 import app.standings2.StandingsComposablesKt
 import app.standings2.StandingsTableConfig
 import com.fennovex.officialmotogp.common.base.filter.FilterInput
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Constructor arguments are stored in a different order per kind: kind 2 keeps scale in source,
@@ -30,8 +26,8 @@ class FilterLazyColumnContent private constructor(
         filterInput: FilterInput,
         selected: Boolean,
         onDismiss: Function0<*>,
-        onSelect: Function2,
-        selectedFilter: MutableState,
+        onSelect: nf0.n,
+        selectedFilter: r1.v0_2,
     ) : this(0, filterInput, selected, onDismiss, onSelect, selectedFilter)
 
     constructor(
@@ -45,7 +41,7 @@ class FilterLazyColumnContent private constructor(
     constructor(
         selected: Boolean,
         transition: d0.l0_2,
-        transformOrigin: MutableState,
+        transformOrigin: r1.v0_2,
         scale: d0.h1,
         alpha: d0.h1,
     ) : this(2, transition, selected, scale, alpha, transformOrigin)
@@ -64,42 +60,42 @@ class FilterLazyColumnContent private constructor(
             0 -> {
                 val filterInput = input as FilterInput
                 val onDismiss = source as Function0<*>
-                val onSelect = dependency as Function2
-                val selectedFilter = state as MutableState
-                val scope = obj as LazyListScope
+                val onSelect = dependency as nf0.n
+                val selectedFilter = state as r1.v0_2
+                val scope = obj as n0.j_2
                 val isSelected = selected
                 val header = FilterSectionContent(filterInput, isSelected, onDismiss)
                 // One header item comes first, then one row per filter, so a list of 5 filters
                 // adds 6 items.
-                LazyListScope.t(scope, null, ComposableLambda(header, true, 1763525436), 3)
+                n0.j_2.t(scope, null, b2.g_2(header, true, 1763525436), 3)
                 val count = filterInput.items.size
                 val key = FilterKeyLambda(filterInput, 19)
                 val item = FilterItemContent(filterInput, isSelected, onSelect, selectedFilter)
-                LazyListScope.s(scope, count, key, ComposableLambda(item, true, -1032181345), 4)
+                n0.j_2.s(scope, count, key, b2.g_2(item, true, -1032181345), 4)
             }
             1 -> {
                 val tableData = input as ResultsStandingsTableData
                 val onRowClick = source as Function1<*, *>
                 val config = dependency as StandingsTableConfig
                 val category = state as StandingsCategory
-                val scope = obj as LazyListScope
+                val scope = obj as n0.j_2
                 // While selected is true, 8 loadingItem rows stand in for the table rows and
                 // tableData is not read.
                 if (selected) {
-                    LazyListScope.s(scope, 8, null, StandingsComposablesKt.loadingItem, 6)
+                    n0.j_2.s(scope, 8, null, StandingsComposablesKt.loadingItem, 6)
                 } else {
                     val count = (tableData.rows as List<*>).size
                     val key = ItemKeyLambda(tableData, 26)
                     val row = ListItemRenderer(tableData, onRowClick, config, category, 0)
-                    LazyListScope.s(scope, count, key, ComposableLambda(row, true, -617347928), 4)
+                    n0.j_2.s(scope, count, key, b2.g_2(row, true, -617347928), 4)
                 }
                 return Unit
             }
             2 -> {
                 val visible = (input as d0.l0_2).c
-                val transformOrigin: State = state as MutableState
-                val scaleState = source as State
-                val alphaState = dependency as State
+                val transformOrigin: r1.l2_2 = state as r1.v0_2
+                val scaleState = source as r1.l2_2
+                val alphaState = dependency as r1.l2_2
                 val layer = obj as p2.l0_2
                 val animated = selected
                 var scaleY = 0.8F

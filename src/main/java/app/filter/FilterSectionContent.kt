@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.filter
 
 import app.event.EventEntity
@@ -7,25 +6,14 @@ import app.eventlist.EventClickLambda
 import app.player.container.ActionLambda
 import app.theme.AppColors
 import com.fennovex.officialmotogp.common.base.filter.FilterInput
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import composejava.lowered
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.ui.unit.dp
 
 // kind 0: sticky header of the filter list, kind 1: event card row of a lazy list
 class FilterSectionContent private constructor(
     @JvmField val kind: Int,
     @JvmField val source: Any?,
     @JvmField val selected: Boolean,
-    @JvmField val callback: Function,
-) : Function4 {
+    @JvmField val callback: xe0.e_2,
+) : nf0.p_2 {
 
     /**
      * Header form (kind 0): source holds the FilterInput and callback holds the dismiss action.
@@ -43,43 +31,44 @@ class FilterSectionContent private constructor(
             0 -> {
                 val filterInput = source as FilterInput
                 val onDismiss = callback as Function0<*>
-                val composer = composerArg as Composer
+                val composer = composerArg as r1.l_2
                 val changed = changedArg as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as r1.g0_2
                 // The body runs only when O returns true for bit 1 and the 0x81 test; otherwise
                 // only R() is called and nothing is emitted.
-                if (((changed and 0x81) != 128 || !composerImpl.skipping)) {
-                    val columnPolicy = lowered(composer) { columnMeasurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Start) }
-                    val keyHash = composerImpl.compoundKeyHash
-                    val locals = composerImpl.currentCompositionLocalMap
-                    val modifier = composer.materialize(Modifier)
-                    val factory = ComposeUiNode.Constructor
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(factory)
+                if (composerImpl.O(changed and 1, (changed and 0x81) != 128)) {
+                    val columnPolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, composer, 0)
+                    val keyHash = composerImpl.T.hashCode()
+                    val locals = composerImpl.l()
+                    val modifier = i2.a_2.c(i2.p_2.a, composer)
+                    val factory = i3.g_2.b
+                    composerImpl.b0()
+                    if (composerImpl.S) {
+                        composerImpl.k(factory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.l0()
                     }
-                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
-                    Updater<ComposeUiNode>(composer).set(keyHash, ComposeUiNode.SetCompositeKeyHash)
-                    Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
+                    r1.f_2.E(columnPolicy, i3.g_2.f, composer)
+                    r1.f_2.E(locals, i3.g_2.e, composer)
+                    r1.f_2.v(composer, keyHash, i3.g_2.g)
+                    r1.f_2.A(composer, i3.g_2.h)
+                    r1.f_2.E(modifier, i3.g_2.d, composer)
                     // The stored action is rebuilt only when onDismiss has changed or the slot
-                    // still holds Composer.Empty; otherwise the same instance is reused on later passes.
-                    val dismissChanged = composerImpl.changed(onDismiss)
-                    var dismissAction = composerImpl.rememberedValue()
-                    if (dismissChanged || dismissAction === Composer.Empty) {
+                    // still holds r1.k_2.a; otherwise the same instance is reused on later passes.
+                    val dismissChanged = composerImpl.f(onDismiss)
+                    var dismissAction = composerImpl.L()
+                    if (dismissChanged || dismissAction === r1.k_2.a) {
                         dismissAction = ActionLambda(7, onDismiss)
-                        composerImpl.updateRememberedValue(dismissAction)
+                        composerImpl.i0(dismissAction)
                     }
                     val isSelected = selected
-                    lowered(composer) { com.bumptech.glide.UiHelperUtils.FilterHeaderBar(filterInput, isSelected, dismissAction as () -> Unit) }
+                    com.bumptech.glide.c_2.b(filterInput, isSelected, dismissAction as Function0<*>, composer, 0)
                     // The divider colour follows selected: primaryDivider when true,
                     // secondaryDivider when false.
-                    lowered(composer) { HorizontalDivider(thickness = 1.dp, color = if (isSelected) AppColors.primaryDivider else AppColors.secondaryDivider) }
-                    composerImpl.endNode()
+                    m1.s_2.f(null, 1, if (isSelected) AppColors.primaryDivider else AppColors.secondaryDivider, composer, 48, 1)
+                    composerImpl.p(true)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
                 return Unit
             }
@@ -87,29 +76,29 @@ class FilterSectionContent private constructor(
                 val list = source as List<*>
                 val onItemClick = callback as Function1<*, *>
                 val index = indexArg as Int
-                val composer = composerArg as Composer
+                val composer = composerArg as r1.l_2
                 var changed = changedArg as Int
                 // When bits 0x30 are not set by the caller, the index state is merged in: 32 when
                 // d(index) is true, 16 otherwise.
                 if ((changed and 0x30) == 0) {
-                    changed = changed or if ((composer as Composer).changed(index)) 32 else 16
+                    changed = changed or if ((composer as r1.g0_2).d(index)) 32 else 16
                 }
-                val composerImpl = composer as Composer
-                if (((changed and 0x91) != 144 || !composerImpl.skipping)) {
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(changed and 1, (changed and 0x91) != 144)) {
                     // The index must lie within the list, and an element that is not an
                     // EventEntity fails the cast.
                     val eventEntity = list[index] as EventEntity
                     // Boolean or evaluates all three operands, so h, the 0x70 == 32 test and f all
                     // run even when an earlier one is true.
-                    val invalid = composerImpl.changedInstance(list) or ((changed and 0x70) == 32) or composerImpl.changed(onItemClick)
-                    var clickAction = composerImpl.rememberedValue()
-                    if (invalid || clickAction === Composer.Empty) {
+                    val invalid = composerImpl.h(list) or ((changed and 0x70) == 32) or composerImpl.f(onItemClick)
+                    var clickAction = composerImpl.L()
+                    if (invalid || clickAction === r1.k_2.a) {
                         clickAction = EventClickLambda(index, list, onItemClick)
-                        composerImpl.updateRememberedValue(clickAction)
+                        composerImpl.i0(clickAction)
                     }
                     EventCardKt.EventCardSection(selected, eventEntity, clickAction as Function0<*>, composer, 64)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
                 return Unit
             }

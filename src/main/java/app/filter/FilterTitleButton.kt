@@ -1,105 +1,86 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.filter
 
 import app.action.ClickLambda
 import app.player.container.TitleTextLambda
 import app.ui.util.ClickableModifiers
 import com.fennovex.officialmotogp.R
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.wrapContentSize
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
-import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.graphics.Color
-import composejava.lowered
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.foundation.border
-import androidx.compose.ui.draw.alpha
 
 public class FilterTitleButton(
     @JvmField val borderColor: Long,
-    @JvmField val shape: Shape,
+    @JvmField val shape: p2.o0_2,
     @JvmField val backgroundColor: Long,
     @JvmField val tintColor: Long,
     @JvmField val expanded: Boolean,
     @JvmField val enabled: Boolean,
     @JvmField val onClick: Function0<*>,
-    @JvmField val contentPadding: PaddingValues,
+    @JvmField val contentPadding: l0.r1_2,
     @JvmField val title: String,
-    @JvmField val textPadding: PaddingValues,
-    @JvmField val textStyle: TextStyle,
-) : Function2 {
+    @JvmField val textPadding: l0.r1_2,
+    @JvmField val textStyle: t3.m0_2,
+) : nf0.n {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as Composer
+        val composer = composerArg as r1.l_2
         val changed = changedArg as Int
-        val composerImpl = composer as Composer
-        if (((changed and 3) != 2 || !composerImpl.skipping)) {
-            val modifierCompanion = Modifier
-            val filled = modifierCompanion.wrapContentSize()
+        val composerImpl = composer as r1.g0_2
+        if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+            val modifierCompanion = i2.p_2.a
+            val filled = l0.j2_2.s(modifierCompanion, null, 3)
             val buttonShape = shape
-            val bordered = ((filled.border(1.dp, borderColor, buttonShape)).clip(buttonShape)).background(backgroundColor, buttonShape)
+            val bordered = f0.o.e(
+                m2.g_2.b(f0.o.f(filled, 1, borderColor, buttonShape), buttonShape),
+                backgroundColor,
+                buttonShape
+            )
             // The tint at 0.5 alpha is passed along with expanded and the shape.
-            val halfTint = tintColor.copy(alpha = 0.5F)
-            val decorated = bordered.d(modifierCompanion.composed(o1.a_2(expanded, halfTint, buttonShape, 1)))
+            val halfTint = p2.s_2.c(tintColor, 0.5F)
+            val decorated = bordered.d(i2.a_2.a(modifierCompanion, o1.a_2(expanded, halfTint, buttonShape, 1)))
             val clickAction = ClickLambda(2, onClick)
             val isEnabled = enabled
             // The second argument is 1.0 when enabled and 0.3 when disabled.
-            val boxModifier = ClickableModifiers.enabledClickable(decorated, isEnabled, clickAction).alpha(
+            val boxModifier = m2.g_2.a(
+                ClickableModifiers.enabledClickable(decorated, isEnabled, clickAction),
                 if (isEnabled) 1.0F else 0.3F
             )
-            val boxPolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
-            val boxKeyHash = composerImpl.compoundKeyHash
-            val boxLocals = composerImpl.currentCompositionLocalMap
-            val boxMaterialized = composer.materialize(boxModifier)
-            val factory = ComposeUiNode.Constructor
+            val boxPolicy = l0.q_2.d(i2.d_2.e, false)
+            val boxKeyHash = composerImpl.T.hashCode()
+            val boxLocals = composerImpl.l()
+            val boxMaterialized = i2.a_2.c(boxModifier, composer)
+            val factory = i3.g_2.b
             // The box and the row each open with b0 and are closed by the two p(true) calls at the
             // end.
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(factory)
+            composerImpl.b0()
+            if (composerImpl.S) {
+                composerImpl.k(factory)
             } else {
-                composerImpl.useNode()
+                composerImpl.l0()
             }
-            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
-            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
-            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-            Updater<ComposeUiNode>(composer).set(boxKeyHash, setKeyHash)
-            val setModifier = ComposeUiNode.SetModifier
-            Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
-            val rowModifier = modifierCompanion.padding(contentPadding)
-            val rowPolicy = lowered(composer) { rowMeasurePolicy(Arrangement.spacedBy(4.dp), androidx.compose.ui.Alignment.CenterVertically) }
-            val rowKeyHash = composerImpl.compoundKeyHash
-            val rowLocals = composerImpl.currentCompositionLocalMap
-            val rowMaterialized = composer.materialize(rowModifier)
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(factory)
+            val setMeasurePolicy = i3.g_2.f
+            r1.f_2.E(boxPolicy, setMeasurePolicy, composer)
+            val setLocals = i3.g_2.e
+            r1.f_2.E(boxLocals, setLocals, composer)
+            val setKeyHash = i3.g_2.g
+            r1.f_2.v(composer, boxKeyHash, setKeyHash)
+            val applyNode = i3.g_2.h
+            r1.f_2.A(composer, applyNode)
+            val setModifier = i3.g_2.d
+            r1.f_2.E(boxMaterialized, setModifier, composer)
+            val rowModifier = l0.f_2.A(modifierCompanion, contentPadding)
+            val rowPolicy = l0.a2_2.a(l0.k_2.g(4), i2.d_2.J, composer, 54)
+            val rowKeyHash = composerImpl.T.hashCode()
+            val rowLocals = composerImpl.l()
+            val rowMaterialized = i2.a_2.c(rowModifier, composer)
+            composerImpl.b0()
+            if (composerImpl.S) {
+                composerImpl.k(factory)
             } else {
-                composerImpl.useNode()
+                composerImpl.l0()
             }
-            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
-            Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
-            Updater<ComposeUiNode>(composer).set(rowKeyHash, setKeyHash)
-            Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
+            r1.f_2.E(rowPolicy, setMeasurePolicy, composer)
+            r1.f_2.E(rowLocals, setLocals, composer)
+            r1.f_2.v(composer, rowKeyHash, setKeyHash)
+            r1.f_2.A(composer, applyNode)
+            r1.f_2.E(rowMaterialized, setModifier, composer)
             // Titles longer than 16 characters are cut and end with an ellipsis
             var text = title
             // A 20-character title keeps its first 16 characters plus the three_dots string; a
@@ -107,34 +88,34 @@ public class FilterTitleButton(
             if (text.length > 16) {
                 // Both branches pair X with p(false), so the calls stay balanced whichever branch
                 // runs.
-                composerImpl.startReplaceGroup(1723932502)
-                text = text.substring(0, 16) + stringResource(R.string.three_dots)
-                composerImpl.endReplaceGroup()
+                composerImpl.X(1723932502)
+                text = text.substring(0, 16) + fh0.b_2.U(R.string.three_dots, composer)
+                composerImpl.p(false)
             } else {
-                composerImpl.startReplaceGroup(-1884048442)
-                composerImpl.endReplaceGroup()
+                composerImpl.X(-1884048442)
+                composerImpl.p(false)
             }
-            var layoutCallback = composerImpl.rememberedValue()
+            var layoutCallback = composerImpl.L()
             // The callback is created once and then always reused, because no input is checked for
             // change.
-            if (layoutCallback === Composer.Empty) {
+            if (layoutCallback === r1.k_2.a) {
                 layoutCallback = d0.r1_2(19)
-                composerImpl.updateRememberedValue(layoutCallback)
+                composerImpl.i0(layoutCallback)
             }
             val padding = textPadding
             c0.m_2.b(
-                text, null, layoutCallback as Function1<*, *>, Alignment.CenterStart, null, null,
-                lowered(composer) { rememberComposableLambda(767688406, true, TitleTextLambda(1, padding, textStyle)) },
+                text, null, layoutCallback as Function1<*, *>, i2.d_2.d, null, null,
+                b2.h_2.e(767688406, composer, TitleTextLambda(1, padding, textStyle)),
                 composer, 1576320, 50
             )
             // The chevron uses the same textPadding as the title, with size 18.
-            val iconModifier = (modifierCompanion.padding(padding)).size(18.dp)
+            val iconModifier = l0.j2_2.l(l0.f_2.A(modifierCompanion, padding), 18)
             m1.k1_2.a(fc.a_2.G(R.drawable.ic_chevron_down, 0, composer), null, iconModifier, 0L, composer, 56, 8)
             // The first call closes the row and the second closes the box.
-            composerImpl.endNode()
-            composerImpl.endNode()
+            composerImpl.p(true)
+            composerImpl.p(true)
         } else {
-            composerImpl.skipToGroupEnd()
+            com.fennovex.officialmotogp.R()
         }
         return Unit
     }

@@ -7,7 +7,7 @@ import coroutines.ActiveScope
 import coroutines.launch
 import geometry.DurationValue
 import interaction.InteractionSource
-import androidx.compose.runtime.MutableState
+import runtime.MutableState
 
 /**
  * The first coroutine starts at press without waiting. The second starts only once awaitRelease

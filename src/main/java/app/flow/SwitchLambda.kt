@@ -573,9 +573,9 @@ class SwitchLambda(
                 val viewModel = capturedFirst as PlayerViewModel
                 val playerButtonState = capturedSecond as PlayerPlayButtonState
                 val binding = p1 as VideoPlayerBinding
-                // Only video moments update the play/pause controls. Other kinds leave the binding
+                // Only item moments update the play/pause controls. Other kinds leave the binding
                 // untouched.
-                if (viewModel.currentMoment?.source is MomentsItem.Source.Video) {
+                if (viewModel.currentMoment?.kind is MomentsItem.Kind.Item) {
                     val isPlaying = playerButtonState.isPlaying
                     val timeBar = binding.seekBar
                     timeBar.C0 = !isPlaying
@@ -606,13 +606,13 @@ class SwitchLambda(
                 val binding = p1 as VideoPlayerBinding
                 binding.blazeVideosPlayPause.setPlayerButtonUi(
                     styles = (capturedFirst as BlazeVideosPlayerStyle).buttons.playPause,
-                    fontCustom = (capturedSecond as MomentsItem).playable,
+                    fontCustom = (capturedSecond as MomentsItem).customization,
                     visibility = ButtonVisibility.HIDE
                 )
                 Unit
             }
             16 -> ((capturedFirst as UserFavouritesViewModel).currentState() as HomeScreenState).copy(
-                liveVideoInfo = (capturedSecond as Success<*>).value as LiveVideoInfo
+                liveVideoInfo = (capturedSecond as Success).data as LiveVideoInfo
             )
             // Replaces the page data and resets contentFrom to null.
             17 -> ((capturedFirst as NewsListViewModel).currentState() as UserFavouritesContentScreenState).copy(

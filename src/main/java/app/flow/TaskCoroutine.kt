@@ -4,7 +4,7 @@ import androidx.lifecycle.q0_2
 import app.banner.BannerFetchCoroutine
 import app.bottomsheet.BottomSheetNavigator
 import app.collections.LatestValueHolder
-import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
+import app.dispatch7.DispatchAdapter
 import app.errors.ConnectionException
 import app.list.BaseWidgetViewModel
 import app.list.ItemsCollector
@@ -24,10 +24,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import ui.draggable.SheetStateController
 import ui.draggable.SheetValue
-import kotlinx.coroutines.coroutineScope
+import ye0.s_2
+import zf0.f0_2
 
 suspend fun loadBanners(loader: BannerLoader) {
-    coroutineScope(BannerFetchCoroutine(loader, null, 12))
+    f0_2.n(BannerFetchCoroutine(loader, null, 12))
 }
 
 suspend fun collectLatest(listener: CtaFitLayoutListener) {
@@ -36,7 +37,7 @@ suspend fun collectLatest(listener: CtaFitLayoutListener) {
 }
 
 suspend fun onSplashUser(activity: SplashActivity) {
-    val userStatus = (activity.userUseCase.secondary as UserDataStoreRepository).getUser()
+    val userStatus = (activity.userUseCase.secondary as DispatchAdapter).loadLatest()
     // Login tracking runs only for subscribed users, but the analytics SDK is started in every
     // case, after any tracking.
     if (userStatus.isSubscribed) {
@@ -98,6 +99,6 @@ suspend fun refreshSource(holder: MeasurementHolder): Any? {
 
 suspend fun firstValueOrDefault(provider: StreamProvider): Any? {
     val value = l1_2.q(provider.source.data)
-    // A null result falls back to emptyMap() instead of returning null.
-    return if (value != null) value.get() else emptyMap<Any?, Any?>()
+    // A null result falls back to s_2.a instead of returning null.
+    return if (value != null) value.get() else s_2.a
 }

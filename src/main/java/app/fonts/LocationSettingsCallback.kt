@@ -22,7 +22,7 @@ class LocationSettingsCallback(
 
                 // -1 is Activity.RESULT_OK. Any other code counts as failure.
                 if (result.resultCode == -1) {
-                    if (data.type == RequestMode.REQUEST) {
+                    if (data.type == CardStyle.REQUEST) {
                         data.onSuccess()
                     }
 
@@ -31,13 +31,13 @@ class LocationSettingsCallback(
                     // state as it was.
                     val copy = locationState.copy(servicesResult = LocationServicesGranted(callback))
                     trackedState.value = copy
-                } else if (data.type == RequestMode.REQUEST) {
+                } else if (data.type == CardStyle.REQUEST) {
                     data.onFail()
                 }
 
                 // The request resets to REFRESH after every result, so later results skip
                 // onSuccess and onFail until a new REQUEST is stored.
-                currentState.value = Pair(LocationServicesRequest(RequestMode.REFRESH), RefreshTrigger.currentId())
+                currentState.value = Pair(LocationServicesRequest(CardStyle.REFRESH), RefreshTrigger.currentId())
             }
 
             else -> {

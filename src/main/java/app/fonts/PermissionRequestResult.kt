@@ -1,12 +1,11 @@
-@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 package app.fonts
 
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import app.modal.feature.ActivityLauncher
-import com.google.accompanist.permissions.PermissionStatus
-import com.google.accompanist.permissions.shouldShowRationale
+import app.permission.PermissionStatus
+import com.bumptech.glide.c_2
 import refresh.WidgetRefresher
 
 /**
@@ -25,7 +24,7 @@ class PermissionRequestResult(
         // A permission that is neither granted nor shows a rationale can no longer be requested.
         val isPermissionRequestAvailable = permissionResult.permissionStates.none { (_, state) ->
             val status = state.permissionState.status
-            status != PermissionStatus.Granted && !status.shouldShowRationale
+            status != PermissionStatus.Granted && !c_2.M(status)
         }
 
         // With at most one earlier request, the dialog is launched whatever the current states
@@ -35,7 +34,10 @@ class PermissionRequestResult(
             requestLocationPermissionsPreviousState()
             val multiplePermissionsState = permissionResult.multiplePermissionsState
             // A null launcher throws here, so the state replacement below is skipped.
-            multiplePermissionsState.launchMultiplePermissionRequest()
+            multiplePermissionsState.launcher?.launch(
+                multiplePermissionsState.permissions.map { it.permission }.toTypedArray(),
+                null,
+            ) ?: throw IllegalStateException("ActivityResultLauncher cannot be null")
 
             // Replace every entry with a fresh wrapper of the same state.
             permissionResult.permissionStates.replaceAll { _, state ->

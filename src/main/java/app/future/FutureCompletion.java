@@ -1,6 +1,6 @@
 package app.future;
 
-import kotlin.coroutines.CoroutineContext;
+import app.coroutines2.CoroutineContext;
 import app.scope.AbstractCompletion;
 
 import java.util.concurrent.CompletableFuture;

@@ -1,20 +1,17 @@
 package app.garvabex;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
 /**
  * Resumption state for WelroLixViewModel.fetchData; result keeps the value handed back on
  * resume.
  */
-public final class ActionContinuation extends ContinuationImpl {
+public final class ActionContinuation extends ef0.c_2 {
   public int label;
   
   public Object result;
   
   public final WelroLixViewModel owner;
   
-  public ActionContinuation(WelroLixViewModel owner, ContinuationImpl completion) {
+  public ActionContinuation(WelroLixViewModel owner, ef0.c_2 completion) {
     super(completion);
     this.owner = owner;
   }

@@ -1,20 +1,17 @@
 package app.garvabex;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
 /**
  * Resumption state for WelroLixViewModel.emitPullResult, which it re-enters through the static
  * form.
  */
-public final class ActionContinuationTwo extends ContinuationImpl {
+public final class ActionContinuationTwo extends ef0.c_2 {
   public int label;
   
   public Object result;
   
   public final WelroLixViewModel owner;
   
-  public ActionContinuationTwo(WelroLixViewModel owner, ContinuationImpl completion) {
+  public ActionContinuationTwo(WelroLixViewModel owner, ef0.c_2 completion) {
     super(completion);
     this.owner = owner;
   }

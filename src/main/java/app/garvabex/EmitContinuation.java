@@ -2,13 +2,11 @@ package app.garvabex;
 
 import app.sessions.init.h0_2;
 import app.sessions.init.n;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for h0_2.emit; index and collector are kept across suspension.
  */
-public final class EmitContinuation extends ContinuationImpl {
+public final class EmitContinuation extends ef0.c_2 {
   public int index;
   
   public int label;
@@ -19,7 +17,7 @@ public final class EmitContinuation extends ContinuationImpl {
   
   public Object result;
   
-  public EmitContinuation(h0_2 flow, Continuation completion) {
+  public EmitContinuation(h0_2 flow, cf0.d_2 completion) {
     super(completion);
     this.flow = flow;
   }

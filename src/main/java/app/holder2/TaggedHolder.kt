@@ -46,6 +46,7 @@ import app.consent2.MultiHandler
 import app.coroutine.datastore.ProtoReaderBase
 import app.coroutines.callInScope
 import app.entries.EntryStore
+import app.sorting.UnexpectedResultException
 import app.imagecache.MemoryCache
 import app.insets.InsetsListener
 import app.insets.WindowInsetsState
@@ -443,7 +444,7 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, TokenTracker, InsetsLi
     ) as Result
     // A Live state is re-sorted and, for races, lap-adjusted. RaceCentreDefault passes through
     // unchanged. Any other state, or a result that is neither Success nor Failure, throws
-    // NoWhenBranchMatchedException.
+    // UnexpectedResultException.
     if (result is Success)
     {
       var state = result.data as ScreenState
@@ -466,13 +467,13 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, TokenTracker, InsetsLi
       }
       else if (state != RaceCentreDefault)
       {
-        throw NoWhenBranchMatchedException()
+        throw UnexpectedResultException(11)
       }
       return Success(state)
     }
     if (result !is Failure)
     {
-      throw NoWhenBranchMatchedException()
+      throw UnexpectedResultException(11)
     }
     return Failure(
       result.error

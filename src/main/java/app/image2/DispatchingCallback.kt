@@ -15,7 +15,7 @@ import app.coroutine3.z5_2
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import androidx.compose.runtime.MutableState
+import r1.v0_2
 import app.flow.d0_2
 import app.flow.h0_2
 import app.flow.k0_2
@@ -109,7 +109,7 @@ class DispatchingCallback(
             }
             7 -> {
                 val keyEvent = (value as a3.b_2).a
-                if (!(target as z5_2).b()) (arg as MutableState<Boolean>).setValue(false)
+                if (!(target as z5_2).b()) (arg as v0_2<Boolean>).setValue(false)
                 // Always false, so the event is never consumed here.
                 false
             }

@@ -3,13 +3,11 @@ package app.image2
 import androidx.lifecycle.s_2
 import app.compat.PlatformHelpers
 import kotlin.jvm.internal.Ref
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Holds the suspended state of PlatformHelpers.awaitStarted between resumptions.
 class SuspendContinuation(
-    completion: Continuation<Any?>
-) : ContinuationImpl(completion) {
+    completion: cf0.d_2<Any?>
+) : ef0.c_2(completion) {
     var resultRef: Ref.ObjectRef<Any?>? = null
     var lifecycleOwner: s_2? = null
     var result: Any? = null

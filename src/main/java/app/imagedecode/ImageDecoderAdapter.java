@@ -4,8 +4,9 @@ import android.graphics.ImageDecoder;
 import android.os.Build;
 
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.bumptech.glide.load.ImageHeaderParserUtils;
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.lansano.otpublishers.headless.Internal.Event.b_2;
+
+import app.util3.CommonUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,15 +15,15 @@ import java.util.ArrayList;
 
 import app.consent2.TaggedHolder;
 
-import com.bumptech.glide.util.ByteBufferUtil;
+import sj.a_2;
 
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.ResourceDecoder;
+import wi.h_2;
+import wi.j_2;
 
-import com.bumptech.glide.load.engine.Resource;
+import yi.x_2;
 
 // kind 0 reads from a ByteBuffer, any other kind from an InputStream.
-public final class ImageDecoderAdapter implements ResourceDecoder {
+public final class ImageDecoderAdapter implements j_2 {
     public final int kind;
     public final TaggedHolder parsers;
 
@@ -32,7 +33,7 @@ public final class ImageDecoderAdapter implements ResourceDecoder {
     }
 
     @Override
-    public final Resource decode(Object obj, int outWidth, int outHeight, Options options) throws IOException {
+    public final x_2 b(Object obj, int outWidth, int outHeight, h_2 options) throws IOException {
         // Kind 0 expects a ByteBuffer and every other kind an InputStream; a mismatched object
         // throws ClassCastException.
         switch (this.kind) {
@@ -41,20 +42,20 @@ public final class ImageDecoderAdapter implements ResourceDecoder {
                 return TaggedHolder.decodeAnimated(ImageDecoder.createSource(byteBuffer), outWidth, outHeight, options);
             default:
                 InputStream inputStream = (InputStream) obj;
-                // The stream is passed through ByteBufferUtil.fromStream before ImageDecoder.createSource is called.
-                return TaggedHolder.decodeAnimated(ImageDecoder.createSource(ByteBufferUtil.fromStream(inputStream)), outWidth, outHeight, options);
+                // The stream is passed through a_2.b before ImageDecoder.createSource is called.
+                return TaggedHolder.decodeAnimated(ImageDecoder.createSource(a_2.b(inputStream)), outWidth, outHeight, options);
         }
     }
 
     // Animated AVIF is only accepted from API 31 on.
     @Override
-    public final boolean handles(Object obj, Options options) throws IOException {
+    public final boolean a(Object obj, h_2 options) throws IOException {
         switch (this.kind) {
             case 0:
                 ByteBuffer byteBuffer = (ByteBuffer) obj;
                 // The holder's primary must be the parser list; anything else fails the cast.
                 ArrayList arrayList = (ArrayList) this.parsers.primary;
-                ImageHeaderParser.ImageType imageType = ImageHeaderParserUtils.getType(arrayList, byteBuffer);
+                ImageHeaderParser.ImageType imageType = CommonUtils.getImageTypeFromBuffer(arrayList, byteBuffer);
                 // Below API 31 animated AVIF gives false; animated WebP is accepted on every
                 // version.
                 if (Build.VERSION.SDK_INT >= 31 && imageType == ImageHeaderParser.ImageType.ANIMATED_AVIF) {
@@ -67,9 +68,9 @@ public final class ImageDecoderAdapter implements ResourceDecoder {
             default:
                 InputStream inputStream = (InputStream) obj;
                 TaggedHolder taggedHolder = this.parsers;
-                // The stream path also passes the holder's secondary as an ArrayPool, which the buffer path
+                // The stream path also passes the holder's secondary as b_2, which the buffer path
                 // never reads.
-                ImageHeaderParser.ImageType imageType2 = ImageHeaderParserUtils.getType((ArrayList) taggedHolder.primary, inputStream, (ArrayPool) taggedHolder.secondary);
+                ImageHeaderParser.ImageType imageType2 = CommonUtils.getImageType((ArrayList) taggedHolder.primary, inputStream, (b_2) taggedHolder.secondary);
                 if (Build.VERSION.SDK_INT >= 31 && imageType2 == ImageHeaderParser.ImageType.ANIMATED_AVIF) {
                     return true;
                 }

@@ -10,7 +10,7 @@ import app.campaign.TailNode
 import app.capture.ViewApi29
 import app.checks.Checks
 import app.collection.NodeSet
-import androidx.core.view.contentcapture.ContentCaptureSessionCompat
+import app.consent2.MutableValueStore
 import app.dispatch5.TargetHolder
 import app.events.EventKind2
 import app.events.EventListenerNode
@@ -71,7 +71,7 @@ class ReceiverInvoker(
                 if (sdkInt >= 29) {
                     val session = ViewApi29.contentCaptureSession(view)
                     if (session != null) {
-                        return ContentCaptureSessionCompat.toContentCaptureSessionCompat(session, view)
+                        return MutableValueStore(18, session, view)
                     }
                 }
                 // Returns null below API 29 or when the view has no capture session.

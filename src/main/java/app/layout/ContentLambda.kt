@@ -1,23 +1,12 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.layout
 
 import app.workflow.e3
 import app.workflow.f3_2
 import kotlin.jvm.internal.Lambda
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Typography
-import androidx.compose.material3.TypographyKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.res.painterResource
+import l0.j2_2
+import app.coroutine3.e6_2
+import app.coroutine3.f6_2
+import app.coroutine3.q5_2
 
 /**
  * Kind 0, 1, 2 or 3 selects a branch, and any other value runs the last one. Each branch casts
@@ -29,7 +18,7 @@ class ContentLambda(
     val second: Any?,
     val third: Any?,
     val kind: Int
-) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+) : Lambda<Any?>(2), nf0.n<Any?, Any?, Any?> {
 
     // the leading value is not read
     constructor(reserved: Int, kind: Int, first: Any?, second: Any?, third: Any?) : this(
@@ -39,64 +28,66 @@ class ContentLambda(
     override fun invoke(o: Any?, o2: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = o as Composer
+                val composer = o as r1.l_2
                 (o2 as Number).toInt()
                 // The incoming int is ignored; fixed flags G(49) are passed here and G(1) in kind
                 // 1.
                 z_2.a(
-                    first as Modifier,
-                    second as ComposableLambda,
+                    first as i2.s_2,
+                    second as b2.g_2,
                     third as r0_2,
                     composer,
-                    updateChangedFlags(49)
+                    r1.f_2.G(49)
                 )
             }
             1 -> {
-                val composer = o as Composer
+                val composer = o as r1.l_2
                 (o2 as Number).toInt()
                 j3.l1_2.a(
                     first as i3.o1_2,
                     second as j3.t0_2,
-                    third as Function2<*, *, *>,
+                    third as nf0.n<*, *, *>,
                     composer,
-                    updateChangedFlags(1)
+                    r1.f_2.G(1)
                 )
             }
             2 -> {
-                val composer = o as Composer
+                val composer = o as r1.l_2
                 val intValue: Int = (o2 as Number).toInt()
                 val target = first as f3_2
-                val composerImpl = composer as Composer
+                val composerImpl = composer as r1.g0_2
                 // This is the same gate as in ConditionalSkipLambda: when O returns false, only R
                 // runs.
-                if ((intValue and '\u0001'.code || !composerImpl.skipping)) {
+                if (composerImpl.O(intValue and '\u0001'.code, (intValue and 3) != 2)) {
                     val modifier = target.a
-                    val changed = composerImpl.changedInstance(target)
-                    var composable = composerImpl.rememberedValue()
-                    val Empty = Composer.Empty
+                    val changed = composerImpl.h(target)
+                    var composable = composerImpl.L()
+                    val Empty = r1.k_2.a
                     // The stored e3 is rebuilt and saved with i0 only when h reports a change or L
                     // returns the Empty marker. The first value is built with 0 and the second
                     // with 1.
                     if (changed || composable === Empty) {
                         composable = e3(target, null, 0)
-                        composerImpl.updateRememberedValue(composable)
+                        composerImpl.i0(composable)
                     }
-                    composejava.lowered(composer) { androidx.compose.runtime.LaunchedEffect(
+                    r1.f_2.h(
                         modifier,
-                        composable as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
-                    ) }
-                    val changed2 = composerImpl.changedInstance(target)
-                    var composable2 = composerImpl.rememberedValue()
+                        composable as nf0.n<*, *, *>,
+                        composer
+                    )
+                    val changed2 = composerImpl.h(target)
+                    var composable2 = composerImpl.L()
                     if (changed2 || composable2 === Empty) {
                         composable2 = e3(target, null, 1)
-                        composerImpl.updateRememberedValue(composable2)
+                        composerImpl.i0(composable2)
                     }
-                    composejava.lowered(composer) { androidx.compose.runtime.LaunchedEffect(
+                    r1.f_2.h(
                         modifier,
-                        composable2 as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
-                    ) }
+                        composable2 as nf0.n<*, *, *>,
+                        composer
+                    )
                     val layoutFunction = second as j3.k1_2
-                    val text = third as Function2<*, *, *>
+                    val text = third as nf0.n<*, *, *>
                     layoutFunction.a(
                         modifier,
                         text,
@@ -104,73 +95,92 @@ class ContentLambda(
                         0
                     )
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
             }
             3 -> {
-                val composer3 = o as Composer
+                val composer3 = o as r1.l_2
                 val i3 = (o2 as Number).toInt()
                 val item = first as ro.a_2
                 // R runs only when the low two bits equal 2 and A() is true; otherwise the icon
                 // and text are emitted.
-                if ((i3 and 3) == 2 && (composer3 as Composer).skipping) {
-                    (composer3 as Composer).skipToGroupEnd()
+                if ((i3 and 3) == 2 && (composer3 as r1.g0_2).A()) {
+                    (composer3 as r1.g0_2).R()
                 } else {
-                    val composer2 = composer3 as Composer
+                    val composer2 = composer3 as r1.g0_2
                     // This X is closed by the p(false) after the text, and the icon branch's X by
                     // the earlier p(false).
-                    composer2.startReplaceGroup(-1784887107)
+                    composer2.X(-1784887107)
                     val icon = item.a()
-                    val baseModifier = Modifier
+                    val baseModifier = i2.p_2.a
                     // Both paths call X with different keys, so either one is balanced by the
                     // p(false) that follows.
                     if (icon == null) {
-                        composer2.startReplaceGroup(-1784879390)
+                        composer2.X(-1784879390)
                     } else {
-                        composer2.startReplaceGroup(-1784879389)
+                        composer2.X(-1784879389)
                         val iconId = icon.toInt()
                         // The icon is sized 24 and tagged with third; the text modifier uses
                         // second.
-                        val iconModifier = z_2.m(baseModifier.size(24.dp), third as String)
-                        val painter = painterResource(iconId)
-                        val colorsKey = MaterialTheme.colorScheme
+                        val iconModifier = z_2.m(j2_2.l(baseModifier, 24), third as String)
+                        val painter = fc.a_2.G(iconId, 0, composer3)
+                        val colorsKey = m1.m0_2.a
                         m1.k1_2.a(
                             painter,
                             null,
                             iconModifier,
-                            (composer2.consume(colorsKey) as ColorScheme).a,
+                            (composer2.j(colorsKey) as m1.l0_2).a,
                             composer3,
                             56,
                             0
                         )
                     }
-                    composer2.endReplaceGroup()
+                    composer2.p(false)
                     val textModifier = z_2.m(baseModifier, second as String)
-                    composejava.lowered(composer3) { androidx.compose.material3.Text(
-                        item.text.c(composer3), modifier = textModifier, color = (composer2.consume(ColorSchemeKt.a) as ColorScheme).q, overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = 1, style = (composer2.consume(TypographyKt.a) as Typography).j) }
-                    composer2.endReplaceGroup()
+                    q5_2.c(
+                        item.text.c(composer3),
+                        textModifier,
+                        (composer2.j(m1.m0_2.a) as m1.l0_2).q,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        2,
+                        false,
+                        1,
+                        0,
+                        null,
+                        (composer2.j(f6_2.a) as e6_2).j,
+                        composer3,
+                        0,
+                        24960,
+                        110584
+                    )
+                    composer2.p(false)
                 }
             }
             else -> {
-                val composer = o as Composer
+                val composer = o as r1.l_2
                 val intValue: Int = (o2 as Number).toInt()
                 val scope = second as l4.m_2
                 // When the low two bits equal 2 and A() is true, the call returns before first is
                 // set to Unit or scope is touched.
                 if ((intValue and 3) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    val composerImpl = composer as r1.g0_2
+                    if (composerImpl.A()) {
+                        composerImpl.R()
                         return Unit
                     }
                 }
-                (first as MutableState<Unit>).value = Unit
-                // The value of b before j() is compared after the group closes; SideEffect runs with
+                (first as r1.v0_2<Unit>).value = Unit
+                // The value of b before j() is compared after the group closes; r1.f_2.i runs with
                 // third only if b changed.
                 val previousState: Int = scope.b
                 scope.j()
-                val composer2 = composer as Composer
-                composer2.startReplaceGroup(305611360)
+                val composer2 = composer as r1.g0_2
+                composer2.X(305611360)
                 val contextSnapshot = scope.i().a as l4.m_2
                 // Three successive h() calls on the same snapshot fill the refs in this order. The
                 // modifiers below cross them: firstRef gets a callback built from thirdRef,
@@ -178,57 +188,68 @@ class ContentLambda(
                 val firstRef = contextSnapshot.h()
                 val secondRef = contextSnapshot.h()
                 val thirdRef = contextSnapshot.h()
-                val changed = composer2.changed(thirdRef)
-                var composable = composer2.rememberedValue()
-                val Empty = Composer.Empty
+                val changed = composer2.f(thirdRef)
+                var composable = composer2.L()
+                val Empty = r1.k_2.a
                 if (changed || composable === Empty) {
                     composable = hp.q0_2(thirdRef, 3)
-                    composer2.updateRememberedValue(composable)
+                    composer2.i0(composable)
                 }
                 val function = composable as Function1<*, *>
-                val baseModifier = Modifier
-                composejava.lowered(composer) { androidx.compose.foundation.layout.Box(
+                val baseModifier = i2.p_2.a
+                l0.q_2.a(
                     pl.e_2.z(
                         l4.m_2.g(baseModifier, firstRef, function),
                         true,
                         0L,
-                        RoundedCornerShape(12.dp),
+                        t0.g_2.b(12),
                         2
-                    )) }
-                val changed3 = composer2.changed(secondRef)
-                var composable3 = composer2.rememberedValue()
+                    ),
+                    composer,
+                    0
+                )
+                val changed3 = composer2.f(secondRef)
+                var composable3 = composer2.L()
                 if (changed3 || composable3 === Empty) {
                     composable3 = hp.q0_2(secondRef, 4)
-                    composer2.updateRememberedValue(composable3)
+                    composer2.i0(composable3)
                 }
-                composejava.lowered(composer) { androidx.compose.foundation.layout.Box(
+                l0.q_2.a(
                     pl.e_2.z(
                         l4.m_2.g(baseModifier, thirdRef, composable3 as Function1<*, *>),
                         true,
                         0L,
                         null,
                         6
-                    )) }
-                var composable4 = composer2.rememberedValue()
+                    ),
+                    composer,
+                    0
+                )
+                var composable4 = composer2.L()
                 // rs.e_2.b is fixed, so there is no change check: it is stored only when the slot
                 // is Empty.
                 if (composable4 === Empty) {
                     composable4 = rs.e_2.b
-                    composer2.updateRememberedValue(composable4)
+                    composer2.i0(composable4)
                 }
-                composejava.lowered(composer) { androidx.compose.foundation.layout.Box(
+                l0.q_2.a(
                     pl.e_2.z(
                         l4.m_2.g(baseModifier, secondRef, composable4 as Function1<*, *>),
                         true,
                         0L,
                         null,
                         6
-                    )) }
+                    ),
+                    composer,
+                    0
+                )
                 // Closes the X(305611360) group before the state comparison.
-                composer2.endReplaceGroup()
+                composer2.p(false)
                 if (scope.b != previousState) {
-                    composejava.lowered(composer) { androidx.compose.runtime.SideEffect(
-                        third as () -> Unit) }
+                    r1.f_2.i(
+                        third as Function0<*>,
+                        composer
+                    )
                 }
             }
         }

@@ -1,23 +1,19 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.layout
 
 import kotlin.jvm.internal.Lambda
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Modifier
 
 class ContentWrapper(
-    val modifier: Modifier,
-    val content: Function2<*, *, *>,
+    val modifier: i2.s_2,
+    val content: nf0.n<*, *, *>,
     val changedFlags: Int,
     val defaultMask: Int
-) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+) : Lambda<Any?>(2), nf0.n<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o2: Any?): Any? {
-        val composer = o as Composer
+        val composer = o as r1.l_2
         (o2 as Number).toInt()
         // Bit 0 is always set before G; the incoming int must be a Number, but its value is not
         // used.
-        val updateChangedFlags: Int = updateChangedFlags(changedFlags or 1)
+        val updateChangedFlags: Int = r1.f_2.G(changedFlags or 1)
         z_2.c(modifier, content, composer, updateChangedFlags, defaultMask)
         return Unit
     }

@@ -1,12 +1,10 @@
 package app.layout;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-
+import app.lambda.CacheStore;
 
 public abstract class DefaultLayoutConfig {
     /**
-     * A shared ComposableLambda built once with ConditionalSkipLambda and a false flag.
+     * A shared CacheStore built once with ConditionalSkipLambda and a false flag.
      */
-    public static final ComposableLambda defaultKey = ComposableLambdaKt.composableLambdaInstance(641200809, false, ConditionalSkipLambda.INSTANCE);
+    public static final CacheStore defaultKey = new CacheStore(ConditionalSkipLambda.INSTANCE, false, 641200809);
 }

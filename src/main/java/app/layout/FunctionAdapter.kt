@@ -1,6 +1,6 @@
 package app.layout
 
-abstract class FunctionAdapter(n: Function2<*, *, *>) {
+abstract class FunctionAdapter(n: nf0.n<*, *, *>) {
     /**
      * Throws ClassCastException unless n is also an i_2.
      */

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 class WeightedLambda(
     val items: Array<o>,
     val kind: Int
-) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+) : Lambda<Any?>(2), nf0.n<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val target = p1 as f1_2

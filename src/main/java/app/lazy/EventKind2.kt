@@ -1,8 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.lazy
 
-import kotlinx.serialization.serializersForParameters
-import kotlinx.serialization.parametrizedSerializerOrNull
 import app.animation.StandingsClassification
 import app.callbacks.BravaTorComponents
 import app.collections2.RaceComposables
@@ -14,7 +11,7 @@ import app.shared.HashUtils
 import app.state.AnimationScope
 import app.ui.util.renderCategorySections
 import app.ui3.ItemContext
-import kotlin.ranges.coerceIn
+import app.util2.CoroutineUtils
 import app.util2.CtaStyleUtils
 import app.util4.UtilityBase
 import app.util8.AppHelpers
@@ -25,12 +22,6 @@ import app.video.ui.YearSectionComposables
 import app.widgets.WidgetViewModel
 import kotlin.reflect.KClass
 import ui.compose.SkeletonCard
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.foundation.lazy.grid.GridItemSpan
-import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 // Two-argument callbacks; [kind] selects which one runs.
 class EventKind2(val kind: Int) : Function2<Any?, Any?, Any?> {
@@ -46,10 +37,10 @@ class EventKind2(val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = p1 as LazyGridItemSpanScope
+                val scope = p1 as CollectorScope
                 val index = p2 as Int
-                val shared = GridItemSpan(1)
-                return shared
+                val shared = com.bumptech.glide.c_2.e(1)
+                return EventQueue(shared)
             }
             1 -> {
                 val useItemContext = p1 as ItemContext
@@ -68,15 +59,15 @@ class EventKind2(val kind: Int) : Function2<Any?, Any?, Any?> {
                 return value
             }
             3 -> {
-                val memo = p1 as Composer
+                val memo = p1 as r1.l_2
                 val callbacks = p2 as Int
-                CtaStyleUtils.Content(updateChangedFlags(1), memo)
+                CtaStyleUtils.Content(r1.f_2.G(1), memo)
                 return Unit
             }
             4 -> {
-                val memo = p1 as Composer
+                val memo = p1 as r1.l_2
                 val version = p2 as Int
-                renderCategorySections(updateChangedFlags(1), memo)
+                renderCategorySections(r1.f_2.G(1), memo)
                 return Unit
             }
             5 -> {
@@ -87,43 +78,43 @@ class EventKind2(val kind: Int) : Function2<Any?, Any?, Any?> {
                 return if (result.isEmpty()) null else result
             }
             6, 7 -> {
-                val memo = p1 as Composer
+                val memo = p1 as r1.l_2
                 val version = p2 as Int
-                val impl = memo as Composer
+                val impl = memo as r1.g0_2
                 // Nothing to draw; only skip the group when the inputs are unchanged.
-                if (!((version and 3) != 2 || !impl.skipping)) {
-                    impl.skipToGroupEnd()
+                if (!impl.O(version and 1, (version and 3) != 2)) {
+                    impl.R()
                 }
                 return Unit
             }
             8 -> {
-                val memo = p1 as Composer
+                val memo = p1 as r1.l_2
                 val version = p2 as Int
-                BravaTorComponents.Content(updateChangedFlags(1), memo)
+                BravaTorComponents.Content(r1.f_2.G(1), memo)
                 return Unit
             }
             9 -> {
                 // The first argument may be null; the cast accepts it.
-                val parent = p1 as kotlinx.coroutines.CoroutineScope?
+                val parent = p1 as zf0.d0_2?
                 // The second argument has no possible value, so this cast always throws.
                 p2 as Nothing
             }
             10 -> {
-                val composer = p1 as Composer
+                val composer = p1 as r1.l_2
                 val version = p2 as Int
-                HashUtils.Content(updateChangedFlags(7), composer)
+                HashUtils.Content(r1.f_2.G(7), composer)
                 return Unit
             }
             11 -> {
-                val memo = p1 as Composer
+                val memo = p1 as r1.l_2
                 val version = p2 as Int
-                SkeletonCard(updateChangedFlags(1), memo)
+                SkeletonCard(r1.f_2.G(1), memo)
                 return Unit
             }
             12 -> {
-                val composer = p1 as Composer
+                val composer = p1 as r1.l_2
                 val flags = p2 as Int
-                AppHelpers.ComposePlaceholder(updateChangedFlags(1), composer)
+                AppHelpers.ComposePlaceholder(r1.f_2.G(1), composer)
                 return Unit
             }
             13 -> {
@@ -131,10 +122,10 @@ class EventKind2(val kind: Int) : Function2<Any?, Any?, Any?> {
                 p2 as AnimationScope
                 val parent = arrayOfNulls<Any?>(3)
                 // The list holds the index first, then the clamped offset, then the count.
-                parent[0] = (p2.position.index as MutableIntState).k()
+                parent[0] = (p2.position.index as r1.b1_2).k()
                 // The offset is held to the range -0.5 to 0.5, so 0.8 becomes 0.5 and -1.2 becomes
                 // -0.5.
-                parent[1] = (p2.position.offset as MutableFloatState).k().coerceIn(-0.5f, 0.5f)
+                parent[1] = CoroutineUtils.clamp((p2.position.offset as r1.a1_2).k(), -0.5f, 0.5f)
                 parent[2] = p2.count()
                 return UtilityBase.listOfNonEmpty(parent)
             }
@@ -143,24 +134,24 @@ class EventKind2(val kind: Int) : Function2<Any?, Any?, Any?> {
                 val types = p2 as List<*>
                 // The non-null assertion throws if no serializer is found for these type
                 // arguments.
-                val serializer = zg0.c_2.a.serializersForParameters(types as List<kotlin.reflect.KType>, true)!!
-                return (clazz as KClass<Any>).parametrizedSerializerOrNull(serializer, IndexedListFunction(types, 6) as () -> kotlin.reflect.KClassifier?)
+                val serializer = pf0.a_2.S(zg0.c_2.a, types, true)!!
+                return pf0.a_2.G(clazz, serializer, IndexedListFunction(types, 6))
             }
             15 -> {
                 val clazz = p1 as KClass<*>
                 val types = p2 as List<*>
-                val serializer = zg0.c_2.a.serializersForParameters(types as List<kotlin.reflect.KType>, true)!!
-                val generated = (clazz as KClass<Any>).parametrizedSerializerOrNull(serializer, IndexedListFunction(types, 7) as () -> kotlin.reflect.KClassifier?)
+                val serializer = pf0.a_2.S(zg0.c_2.a, types, true)!!
+                val generated = pf0.a_2.G(clazz, serializer, IndexedListFunction(types, 7))
                 // A null result is passed through unwrapped.
                 return if (generated != null) nw.e_2.x(generated) else null
             }
             16, 17 -> {
-                val memo = p1 as Composer
+                val memo = p1 as r1.l_2
                 val version = p2 as Int
-                val impl = memo as Composer
+                val impl = memo as r1.g0_2
                 // Nothing to draw; only skip the group when the inputs are unchanged.
-                if (!((version and 3) != 2 || !impl.skipping)) {
-                    impl.skipToGroupEnd()
+                if (!impl.O(version and 1, (version and 3) != 2)) {
+                    impl.R()
                 }
                 return Unit
             }
@@ -172,95 +163,95 @@ class EventKind2(val kind: Int) : Function2<Any?, Any?, Any?> {
             }
             // Kinds 19 and 20 run the same body, as do 21 and 22, and 23 and 24.
             19 -> {
-                val memo = p1 as Composer
+                val memo = p1 as r1.l_2
                 val version = p2 as Int
-                val impl = memo as Composer
+                val impl = memo as r1.g0_2
                 // The second argument is false only when the low two bits of version equal 2. For
                 // example, 2 and 6 give false, while 0, 1 and 3 give true.
-                if (((version and 3) != 2 || !impl.skipping)) {
+                if (impl.O(version and 1, (version and 3) != 2)) {
                     ContentPreview.ShowPreview(0, memo)
                 } else {
-                    impl.skipToGroupEnd()
+                    impl.R()
                 }
                 return Unit
             }
             20 -> {
-                val memo = p1 as Composer
+                val memo = p1 as r1.l_2
                 val version = p2 as Int
-                val impl = memo as Composer
-                if (((version and 3) != 2 || !impl.skipping)) {
+                val impl = memo as r1.g0_2
+                if (impl.O(version and 1, (version and 3) != 2)) {
                     ContentPreview.ShowPreview(0, memo)
                 } else {
-                    impl.skipToGroupEnd()
+                    impl.R()
                 }
                 return Unit
             }
             21 -> {
-                val memo = p1 as Composer
+                val memo = p1 as r1.l_2
                 val version = p2 as Int
-                val impl = memo as Composer
-                if (((version and 3) != 2 || !impl.skipping)) {
+                val impl = memo as r1.g0_2
+                if (impl.O(version and 1, (version and 3) != 2)) {
                     RaceComposables.Separator(false, memo, 6, 0)
                 } else {
-                    impl.skipToGroupEnd()
+                    impl.R()
                 }
                 return Unit
             }
             22 -> {
-                val memo = p1 as Composer
+                val memo = p1 as r1.l_2
                 val version = p2 as Int
-                val impl = memo as Composer
-                if (((version and 3) != 2 || !impl.skipping)) {
+                val impl = memo as r1.g0_2
+                if (impl.O(version and 1, (version and 3) != 2)) {
                     RaceComposables.Separator(false, memo, 6, 0)
                 } else {
-                    impl.skipToGroupEnd()
+                    impl.R()
                 }
                 return Unit
             }
             23 -> {
-                val memo = p1 as Composer
+                val memo = p1 as r1.l_2
                 val version = p2 as Int
-                val impl = memo as Composer
-                if (((version and 3) != 2 || !impl.skipping)) {
+                val impl = memo as r1.g0_2
+                if (impl.O(version and 1, (version and 3) != 2)) {
                     ComposableUtils.renderContent(0, memo)
                 } else {
-                    impl.skipToGroupEnd()
+                    impl.R()
                 }
                 return Unit
             }
             24 -> {
-                val memo = p1 as Composer
+                val memo = p1 as r1.l_2
                 val version = p2 as Int
-                val impl = memo as Composer
-                if (((version and 3) != 2 || !impl.skipping)) {
+                val impl = memo as r1.g0_2
+                if (impl.O(version and 1, (version and 3) != 2)) {
                     ComposableUtils.renderContent(0, memo)
                 } else {
-                    impl.skipToGroupEnd()
+                    impl.R()
                 }
                 return Unit
             }
             25 -> {
-                val memo = p1 as Composer
+                val memo = p1 as r1.l_2
                 val version = p2 as Int
-                RaceCategoryComposables.Content(updateChangedFlags(1), memo)
+                RaceCategoryComposables.Content(r1.f_2.G(1), memo)
                 return Unit
             }
             26 -> {
-                val memo = p1 as Composer
+                val memo = p1 as r1.l_2
                 val version = p2 as Int
-                YearSectionComposables.LoadingPlaceholder(updateChangedFlags(1), memo)
+                YearSectionComposables.LoadingPlaceholder(r1.f_2.G(1), memo)
                 return Unit
             }
             27 -> {
-                val memo = p1 as Composer
+                val memo = p1 as r1.l_2
                 val version = p2 as Int
-                VideoWidgets.LoadingPlaceholder(updateChangedFlags(1), memo)
+                VideoWidgets.LoadingPlaceholder(r1.f_2.G(1), memo)
                 return Unit
             }
             28 -> {
-                val memo = p1 as Composer
+                val memo = p1 as r1.l_2
                 val version = p2 as Int
-                ComposableUtils.renderContent(updateChangedFlags(1), memo)
+                ComposableUtils.renderContent(r1.f_2.G(1), memo)
                 return Unit
             }
         }

@@ -5,7 +5,6 @@ import app.animation.ItemWrapper
 import app.items.ItemContent
 import app.labels.LabelProvider
 import app.recompose.ItemRecompose
-import androidx.compose.runtime.Composer
 
 class LazyItemProvider(
     private val owner: ItemOwner,
@@ -24,29 +23,29 @@ class LazyItemProvider(
         return indexer.indexOf(item)
     }
 
-    override fun Item(index: Int, item: Any?, content: Composer?, version: Int) {
-        val composer = content as Composer
-        composer.startRestartGroup(1493551140)
+    override fun Item(index: Int, item: Any?, content: r1.l_2?, version: Int) {
+        val composer = content as r1.g0_2
+        composer.Z(1493551140)
         // If d, h and f all return false, changed holds 2, 16 and 128. Under the 0x93 mask that is
         // 146 with a clear low bit.
-        val changed = (if (composer.changed(index)) 4 else 2) or version or
-            (if (composer.changedInstance(item)) 32 else 16) or (if (composer.changed(this)) 256 else 128)
+        val changed = (if (composer.d(index)) 4 else 2) or version or
+            (if (composer.h(item)) 32 else 16) or (if (composer.f(this)) 256 else 128)
         // Skip when neither the index, the item nor this provider changed.
-        if (((changed and 0x93) != 146 || !composer.skipping)) {
+        if (composer.O(changed and 1, (changed and 0x93) != 146)) {
             ItemWrapper.Wrap(
                 item,
                 index,
                 owner.container,
-                composejava.lowered(composer) { androidx.compose.runtime.internal.rememberComposableLambda(726189336, true, ItemContent(this, index, 1)) },
+                b2.h_2.e(726189336, composer, ItemContent(this, index, 1)),
                 composer,
                 ((changed shr 3) and 0xe) or 0xc00 or ((changed shl 3) and 0x70)
             )
         } else {
-            composer.skipToGroupEnd()
+            composer.R()
         }
-        val scope = composer.endRestartGroup()
+        val scope = composer.r()
         if (scope != null) {
-            scope.updateScope(ItemRecompose(this, index, item, version, 22))
+            scope.d = ItemRecompose(this, index, item, version, 22)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.list
 
 import androidx.lifecycle.viewModelScope
-import com.fennovex.officialmotogp.cms_domain.usecase.CmsUseCase
+import app.consent2.MutableValueStore
 import app.mvi.RefreshState
 import app.mvi.StateViewModel
 import app.network2.DispatcherProvider
@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 
 abstract class BaseWidgetViewModel(
     private val dispatcherProvider: DispatcherProvider,
-    private val nielsenEventExecutorProvider: CmsUseCase
+    private val nielsenEventExecutorProvider: MutableValueStore
 ) : StateViewModel<ItemSource>() {
 
     companion object
@@ -42,7 +42,7 @@ abstract class BaseWidgetViewModel(
     val widgetsRefreshDelay: Long = 250 // milliseconds
 
     init {
-        viewModelScope.launch(dispatcherProvider.main()) { loadWidgets(RefreshState(false)) }
+        viewModelScope.launch(dispatcherProvider.mainDispatcher) { loadWidgets(RefreshState(false)) }
     }
 
     abstract val screenName: String
@@ -68,8 +68,8 @@ abstract class BaseWidgetViewModel(
             // if loading is false and it is not a refresh operation, the data must reach the state immediately, so the flows run on the main dispatcher
             val flowDispatcher =
                 if (!loading.value && !state.forceRefresh)
-                    dispatcherProvider.main()
-                else dispatcherProvider.default()
+                    dispatcherProvider.mainDispatcher
+                else dispatcherProvider.defaultDispatcher
             widgets.map { widgetFlow -> widgetFlow.flowOn(flowDispatcher) }
         }
 
@@ -85,7 +85,7 @@ abstract class BaseWidgetViewModel(
         }
         // Suspends until every flow emits once or completes; flows that complete without emitting
         // are dropped.
-        val collect = withContext(dispatcherProvider.default()) {
+        val collect = withContext(dispatcherProvider.defaultDispatcher) {
             loadedFlows.mapNotNull { flow ->
                 flow.firstOrNull()
             }
@@ -108,7 +108,7 @@ abstract class BaseWidgetViewModel(
             }
             .debounce(widgetsRefreshDelay)
             .onEach { updatedWidgets -> updateState(ScreenStateSetter(this, updatedWidgets)) }
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.ioDispatcher)
             .launchIn(viewModelScope)
         // Cleared once collection is launched, not once the widgets arrive.
         loading.value = false

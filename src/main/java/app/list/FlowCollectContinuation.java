@@ -1,18 +1,17 @@
 package app.list;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.sessions.init.EmittingCollector;
-import kotlinx.coroutines.flow.FlowCollector;
+import app.sessions.init.FlowCollector2;
 
-public final class FlowCollectContinuation extends ContinuationImpl {
+public final class FlowCollectContinuation extends Continuation2 {
     public int index;
-    public FlowCollector collector;
+    public FlowCollector2 collector;
     public final EmittingCollector flow;
     public Object value;
     public int state;
 
-    public FlowCollectContinuation(EmittingCollector emittingCollector, Continuation continuation2) {
+    public FlowCollectContinuation(EmittingCollector emittingCollector, app.coroutines2.Continuation2 continuation2) {
         super(continuation2);
         this.flow = emittingCollector;
     }

@@ -2,18 +2,17 @@ package app.list;
 
 import java.util.List;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.mvi.RefreshState;
 
-public final class ItemsContinuation extends ContinuationImpl {
+public final class ItemsContinuation extends Continuation2 {
     public RefreshState source;
     public List items;
     public final BaseWidgetViewModel holder;
     public Object value;
     public int state;
 
-    public ItemsContinuation(BaseWidgetViewModel baseWidgetViewModel, Continuation continuation2) {
+    public ItemsContinuation(BaseWidgetViewModel baseWidgetViewModel, Continuation2 continuation2) {
         super(continuation2);
         this.holder = baseWidgetViewModel;
     }

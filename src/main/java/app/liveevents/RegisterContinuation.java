@@ -1,14 +1,11 @@
 package app.liveevents;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
-public final class RegisterContinuation extends ContinuationImpl {
+public final class RegisterContinuation extends ef0.c_2 {
    public Object result;
    public int label;
    public final LiveRepositories this$0;
 
-   public RegisterContinuation(LiveRepositories outer, ContinuationImpl completion) {
+   public RegisterContinuation(LiveRepositories outer, ef0.c_2 completion) {
       super(completion);
       this.this$0 = outer;
    }

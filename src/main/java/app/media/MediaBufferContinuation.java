@@ -1,10 +1,9 @@
 package app.media;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.result.ErrorCode;
 
-public final class MediaBufferContinuation extends ContinuationImpl {
+public final class MediaBufferContinuation extends Continuation2 {
 
     public int index;
 
@@ -20,7 +19,7 @@ public final class MediaBufferContinuation extends ContinuationImpl {
 
     public final SsoApiClient owner;
 
-    public MediaBufferContinuation(SsoApiClient owner, Continuation completion) {
+    public MediaBufferContinuation(SsoApiClient owner, Continuation2 completion) {
         super(completion);
         this.owner = owner;
     }

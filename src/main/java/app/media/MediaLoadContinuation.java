@@ -1,9 +1,8 @@
 package app.media;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
-public final class MediaLoadContinuation extends ContinuationImpl {
+public final class MediaLoadContinuation extends Continuation2 {
 
     public Object result;
 
@@ -11,7 +10,7 @@ public final class MediaLoadContinuation extends ContinuationImpl {
 
     public final SubscriptionsRemoteSource owner;
 
-    public MediaLoadContinuation(SubscriptionsRemoteSource owner, Continuation completion) {
+    public MediaLoadContinuation(SubscriptionsRemoteSource owner, Continuation2 completion) {
         super(completion);
         this.owner = owner;
     }

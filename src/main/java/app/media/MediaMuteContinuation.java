@@ -1,10 +1,9 @@
 package app.media;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.result.ErrorCode;
 
-public final class MediaMuteContinuation extends ContinuationImpl {
+public final class MediaMuteContinuation extends Continuation2 {
 
     public Object result;
 
@@ -16,7 +15,7 @@ public final class MediaMuteContinuation extends ContinuationImpl {
 
     public final SsoApiClient owner;
 
-    public MediaMuteContinuation(SsoApiClient owner, Continuation completion) {
+    public MediaMuteContinuation(SsoApiClient owner, Continuation2 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,10 +1,9 @@
 package app.media;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.result.ErrorCode;
 
-public final class MediaPauseContinuation extends ContinuationImpl {
+public final class MediaPauseContinuation extends Continuation2 {
 
     public int index;
 
@@ -14,7 +13,7 @@ public final class MediaPauseContinuation extends ContinuationImpl {
 
     public final SsoApiClient owner;
 
-    public MediaPauseContinuation(SsoApiClient owner, Continuation completion) {
+    public MediaPauseContinuation(SsoApiClient owner, Continuation2 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,9 +1,8 @@
 package app.media;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
-public final class MediaPlayContinuation extends ContinuationImpl {
+public final class MediaPlayContinuation extends Continuation2 {
 
     public Object result;
 
@@ -11,7 +10,7 @@ public final class MediaPlayContinuation extends ContinuationImpl {
 
     public final UserRemoteSource owner;
 
-    public MediaPlayContinuation(UserRemoteSource owner, Continuation completion) {
+    public MediaPlayContinuation(UserRemoteSource owner, Continuation2 completion) {
         super(completion);
         this.owner = owner;
     }

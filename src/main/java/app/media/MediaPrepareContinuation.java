@@ -1,10 +1,9 @@
 package app.media;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.result.ErrorCode;
 
-public final class MediaPrepareContinuation extends ContinuationImpl {
+public final class MediaPrepareContinuation extends Continuation2 {
 
     public int index;
 
@@ -17,7 +16,7 @@ public final class MediaPrepareContinuation extends ContinuationImpl {
     public final SsoApiClient owner;
     public int label;
 
-    public MediaPrepareContinuation(SsoApiClient owner, Continuation completion) {
+    public MediaPrepareContinuation(SsoApiClient owner, Continuation2 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,10 +1,9 @@
 package app.media;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.result.ErrorCode;
 
-public final class MediaReleaseContinuation extends ContinuationImpl {
+public final class MediaReleaseContinuation extends Continuation2 {
 
     public int index;
 
@@ -15,7 +14,7 @@ public final class MediaReleaseContinuation extends ContinuationImpl {
 
     public final SsoApiClient owner;
 
-    public MediaReleaseContinuation(SsoApiClient owner, Continuation completion) {
+    public MediaReleaseContinuation(SsoApiClient owner, Continuation2 completion) {
         super(completion);
         this.owner = owner;
     }

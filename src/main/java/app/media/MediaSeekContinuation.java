@@ -1,10 +1,9 @@
 package app.media;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.result.ErrorCode;
 
-public final class MediaSeekContinuation extends ContinuationImpl {
+public final class MediaSeekContinuation extends Continuation2 {
 
     public int index;
 
@@ -14,7 +13,7 @@ public final class MediaSeekContinuation extends ContinuationImpl {
 
     public final SsoApiClient owner;
 
-    public MediaSeekContinuation(SsoApiClient owner, Continuation completion) {
+    public MediaSeekContinuation(SsoApiClient owner, Continuation2 completion) {
         super(completion);
         this.owner = owner;
     }

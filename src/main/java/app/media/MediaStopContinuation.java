@@ -1,10 +1,9 @@
 package app.media;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.result.ErrorCode;
 
-public final class MediaStopContinuation extends ContinuationImpl {
+public final class MediaStopContinuation extends Continuation2 {
 
     public Object result;
 
@@ -16,7 +15,7 @@ public final class MediaStopContinuation extends ContinuationImpl {
 
     public final SsoApiClient owner;
 
-    public MediaStopContinuation(SsoApiClient owner, Continuation completion) {
+    public MediaStopContinuation(SsoApiClient owner, Continuation2 completion) {
         super(completion);
         this.owner = owner;
     }

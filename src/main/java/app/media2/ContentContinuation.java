@@ -1,7 +1,7 @@
 package app.media2;
 
 import app.content4.PaginatedEntity;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.ContinuationImpl;
 
 /**
  * Continuation state of VideoContentLoader.loadVideoPage.

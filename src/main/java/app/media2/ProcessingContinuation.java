@@ -1,6 +1,6 @@
 package app.media2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.ContinuationImpl;
 
 /**
  * Continuation state of PromoItemLoader.loadPromoItems.

@@ -8,7 +8,6 @@ import app.providers.ProviderDefaults
 import com.fennovex.officialmotogp.common_domain.entity.CollectionType
 import kotlinx.serialization.KSerializer
 import kotlin.reflect.KClass
-import androidx.compose.runtime.mutableStateOf
 
 /** Default values for composition locals and the errors for missing providers, selected by [kind]. */
 class DefaultProvider(private val kind: Int) : () -> Any? {
@@ -41,9 +40,9 @@ class DefaultProvider(private val kind: Int) : () -> Any? {
             4 -> LocalDefaults.second
             5 -> LocalDefaults.fifth
             6 -> LocalDefaults.third
-            // Kinds 7 and 8 both produce mutableStateOf("").
-            7 -> mutableStateOf("")
-            8 -> mutableStateOf("")
+            // Kinds 7 and 8 both produce r1.f_2.x("").
+            7 -> r1.f_2.x("")
+            8 -> r1.f_2.x("")
             9 -> FallbackValue
             10 -> EmptyValue
             11 -> ProviderDefaults.second

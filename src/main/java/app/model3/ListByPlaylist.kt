@@ -1,6 +1,6 @@
 package app.model3
 
-import app.compose2.toTitleText
+import app.common.toTitleText
 import app.modal.feature.ScreenConfig
 import app.modal.feature.ToolbarInfo
 

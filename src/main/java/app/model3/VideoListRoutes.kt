@@ -5,26 +5,26 @@ import androidx.compose.runtime.remember
 import app.modal.feature.RouteNavigator
 import app.navigation4.ComposeLambda
 import app.navigation4.PlayerNavGraph
-import utils.BaseHelper
+import com.bumptech.glide.d_2
 import com.fennovex.officialmotogp.common_domain.entity.CollectionType
 import composables.ContentLambda
+import composition.CacheStore
 import navgraph.GraphBuilderLambda
 import navhost.AppNavHost
 import navigation.NavHostBuilder
-import app.logging.resolveStartDestination
-import androidx.compose.ui.Modifier
-import androidx.compose.runtime.internal.composableLambdaInstance
+import routes.routeListOf
+import ui.Modifier2
 
 // Content shown for the video list destinations.
 @JvmField
-val videoListRouteContent = composableLambdaInstance(1432675826, false, ComposeLambda(9))
+val videoListRouteContent = CacheStore(ComposeLambda(9), false, 1432675826)
 
 @JvmField
-val videoListExtraContent = composableLambdaInstance(-811517065, false, ContentLambda(22))
+val videoListExtraContent = CacheStore(ContentLambda(22), false, -811517065)
 
 @Composable
 fun ListNavGraph(
-    _onVideoSelectionChanged: Modifier,
+    _onVideoSelectionChanged: Modifier2,
     startDestination: ConfigHolder,
 ) {
     // The builder is kept across recompositions and rebuilt only when startDestination changes.
@@ -75,6 +75,6 @@ fun RouteNavigator.addCollectionItem(
 fun NavHostBuilder.addVideoListRoute(startDestination: ConfigHolder) {
     // Registers the list route with a ListByPlaylist that uses all its defaults, then adds the
     // player destinations to the same builder.
-    BaseHelper.bindPager(this, resolveStartDestination(startDestination, ListByPlaylist()), videoListRouteContent)
+    d_2.p0(this, routeListOf(startDestination, ListByPlaylist()), videoListRouteContent)
     PlayerNavGraph.registerDefaultPlayerDestinations(this)
 }

@@ -1,11 +1,11 @@
 package app.mvi;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.flow.FlowCollector;
-import kotlin.ResultKt;
+import app.coroutine.SuspendLambda;
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines2.Continuation2;
+import app.functions.Function2;
+import app.sessions.init.FlowCollector2;
+import app.util2.CoroutineUtils;
 
 import kotlin.Unit;
 
@@ -13,18 +13,18 @@ import kotlin.Unit;
  * Suspend lambda with two behaviours picked by mode: 0 resets paging and clears the loading flag,
  * any other value reports a loaded page. Each call runs on a fresh copy.
  */
-public final class RefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RefreshTask extends SuspendLambda implements Function2 {
     public final int mode;
     public final PagingViewModel viewModel;
 
-    public RefreshTask(int mode, Continuation cont, PagingViewModel viewModel) {
+    public RefreshTask(int mode, Continuation2 cont, PagingViewModel viewModel) {
         super(2, cont);
         this.mode = mode;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    public final Continuation2 create(Object value, Continuation2 continuation) {
         // The copy keeps mode and viewModel; the incoming value is not stored.
         switch (mode) {
             case 0:
@@ -41,13 +41,13 @@ public final class RefreshTask extends SuspendLambda implements Function2<Object
         switch (mode) {
             case 0:
                 RefreshState refreshState = (RefreshState) value;
-                RefreshTask task = (RefreshTask) create(refreshState, (Continuation) value2);
+                RefreshTask task = (RefreshTask) create(refreshState, (Continuation2) value2);
                 Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
             default:
-                FlowCollector flowCollector = (FlowCollector) value;
-                task = (RefreshTask) create(flowCollector, (Continuation) value2);
+                FlowCollector2 flowCollector = (FlowCollector2) value;
+                task = (RefreshTask) create(flowCollector, (Continuation2) value2);
                 unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
@@ -61,7 +61,7 @@ public final class RefreshTask extends SuspendLambda implements Function2<Object
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the resumed result carries a failure, before any view-model state is
                 // touched.
-                ResultKt.throwOnFailure(result);
+                CoroutineUtils.throwOnFailure(result);
                 // Reset runs before the loading flag is cleared, so the flag is only dropped once
                 // paging has been reset.
                 if (viewModel.canLoadMore()) {
@@ -73,7 +73,7 @@ public final class RefreshTask extends SuspendLambda implements Function2<Object
                 return Unit.INSTANCE;
             default:
                 coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(result);
+                CoroutineUtils.throwOnFailure(result);
                 viewModel.onPageLoaded();
                 return Unit.INSTANCE;
         }

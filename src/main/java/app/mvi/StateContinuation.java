@@ -1,7 +1,7 @@
 package app.mvi;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.ContinuationImpl;
+import app.coroutines2.Continuation2;
 
 /**
  * Resume frame for dispatchThrottled; every resume re-enters it with a null first argument.
@@ -11,7 +11,7 @@ public final class StateContinuation extends ContinuationImpl {
     public int label;
     public final StateViewModel owner;
 
-    public StateContinuation(StateViewModel stateViewModel, Continuation continuation2) {
+    public StateContinuation(StateViewModel stateViewModel, Continuation2 continuation2) {
         super(continuation2);
         this.owner = stateViewModel;
     }

@@ -5,7 +5,7 @@ import app.navigation.destinations.NavGraphBuilders
 import app.navigation4.PlayerNavGraph
 import navhost.HeldCampaign
 import navhost.NavHostBuilder
-import app.logging.resolveStartDestination
+import routes.Logger2
 
 /**
  * With kind 0 the argument must be a NavHostBuilder. With any other kind it must be a
@@ -16,9 +16,9 @@ class ModalNavHostLambda(val destination: WebViewDestination, val kind: Int) : F
         when (this.kind) {
             0 -> {
                 val builder: NavHostBuilder = p0 as NavHostBuilder
-                utils.BaseHelper.bindPager(
+                com.bumptech.glide.d_2.p0(
                     builder,
-                    resolveStartDestination(
+                    Logger2.buildRoute(
                         this.destination,
                         WebViewDestination("web_view_title", "web_view_url")
                     ),

@@ -25,7 +25,7 @@ import app.ui.navhost.NavHostWithRoute
 import app.ui.navhost.NavHostWithRoutes
 import app.ui.navhost.NavHostWithStart
 import app.ui.pass.PlaceholderCard
-import app.ui6.CardStyle
+import app.ui6.ButtonStyle
 import app.ui6.previewButton
 import app.util7.AppUtils
 import content.defaults.FlagDefaults
@@ -34,12 +34,6 @@ import content.defaults.RaceCentreNavigation
 import renritra.RenriTraDestinations
 import renritra.renriTraScreen
 import draneren.Screen
-import androidx.compose.foundation.layout.consumeWindowInsets
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.unit.dp
 
 // Composable content for navigation destinations and list items, chosen by routeId.
 class NavRouteContent(
@@ -81,7 +75,7 @@ class NavRouteContent(
                 // what is drawn, so every item looks the same.
                 p1 as LazyItemScope
                 p2 as Int
-                previewButton(null, CardStyle.Rail)
+                previewButton(null, ButtonStyle.Rail)
             }
 
             5 -> {
@@ -96,7 +90,7 @@ class NavRouteContent(
                 val padding = p1 as PaddingValues
                 val initDestination = p2 as RaceCentreDestination
                 RaceCentreNavigation.StartDestinationHost(
-                    (Modifier.padding(padding)).consumeWindowInsets(padding),
+                    l0.f_2.q(l0.f_2.A(Modifier, padding), padding),
                     initDestination
                 )
             }
@@ -114,7 +108,7 @@ class NavRouteContent(
                 p2 as Int
                 m1.c4.a.current
                 com.bumptech.glide.d_2.m(
-                    shape = CircleShape,
+                    shape = t0.g_2.a,
                 )
             }
 
@@ -134,7 +128,7 @@ class NavRouteContent(
                 val padding = p1 as PaddingValues
                 p2 as RenriTraDestinations
                 Box(
-                    modifier = (Modifier.padding(padding)).consumeWindowInsets(padding),
+                    modifier = l0.f_2.q(l0.f_2.A(Modifier, padding), padding),
                 ) {
                     renriTraScreen(null)
                 }
@@ -156,7 +150,7 @@ class NavRouteContent(
                 val padding = p1 as PaddingValues
                 val initDestination = p2 as FlagDefaults
                 RaceCentreNavigation.StartDestinationsHost(
-                    (Modifier.padding(padding)).consumeWindowInsets(padding),
+                    l0.f_2.q(l0.f_2.A(Modifier, padding), padding),
                     initDestination
                 )
             }
@@ -195,7 +189,7 @@ class NavRouteContent(
                 val padding = p1 as PaddingValues
                 val destination = p2 as CollectionDestination
                 NavHostWithRoute(
-                    (Modifier.padding(padding)).consumeWindowInsets(padding),
+                    l0.f_2.q(l0.f_2.A(Modifier, padding), padding),
                     destination,
                 )
             }
@@ -204,7 +198,7 @@ class NavRouteContent(
                 val padding = p1 as PaddingValues
                 val destination = p2 as GpCollectionDestination
                 NavHostWithRoutes(
-                    (Modifier.padding(padding)).consumeWindowInsets(padding),
+                    l0.f_2.q(l0.f_2.A(Modifier, padding), padding),
                     destination,
                 )
             }
@@ -213,7 +207,7 @@ class NavRouteContent(
                 val padding = p1 as PaddingValues
                 val destination = p2 as GpDetailDestination
                 NavHostWithStart(
-                    (Modifier.padding(padding)).consumeWindowInsets(padding),
+                    l0.f_2.q(l0.f_2.A(Modifier, padding), padding),
                     destination,
                 )
             }
@@ -222,11 +216,11 @@ class NavRouteContent(
                 p1 as LazyItemScope
                 p2 as Int
                 Box(
-                    modifier = Modifier.size(154.dp, 90.dp)
+                    modifier = l0.j2_2.m(Modifier, 154, 90)
                         .aspectRatio(1.8540541f, false)
                         .shimmerPlaceholder(
                             true,
-                            shape = RectangleShape,
+                            shape = p2.y_2.b,
                         ),
                 )
             }
@@ -235,7 +229,7 @@ class NavRouteContent(
                 p1 as LazyItemScope
                 p2 as Int
                 // Draws the same content as routeId 4.
-                previewButton(null, CardStyle.Rail)
+                previewButton(null, ButtonStyle.Rail)
             }
 
             25 -> {

@@ -2,13 +2,13 @@ package app.navigation3
 
 import app.compose.ComposableBlock
 import app.defaults.GpDetailDestination
-import app.logging.resolveStartDestination
+import app.logging.Logger2
 import app.model3.PlaylistCollection
 import app.model3.VideoListRoutes
 import app.navhost.NavHostBuilder
 import app.navigation2.NavRouteContent
 import app.sso.ModalComposableRouter
-import utils.BaseHelper
+import com.bumptech.glide.d_2
 
 val enterTransition = ComposableBlock(ModalComposableRouter(13), false, 737584232)
 
@@ -28,9 +28,9 @@ val popExitTransition = ComposableBlock(ModalComposableRouter(15), false, 164894
 fun NavHostBuilder.addStartGraph(
     startDestination: GpDetailDestination
 ) {
-    BaseHelper.bindPager(
+    d_2.p0(
         this,
-        resolveStartDestination(startDestination, GpDetailDestination()),
+        Logger2.routeOf(startDestination, GpDetailDestination()),
         popEnterTransition
     )
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.content.ContentScreen
@@ -188,7 +188,7 @@ class ComposeLambda(val targetState: Int) : Function4<Any?, Any?, Any?, Any?, An
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val compositeKeyHash = load_1.compositeKeyHashCode.hashCode()
                     val localMap = load_1.currentCompositionLocalMap
-                    val materialized = load_1.materialize(modifier_2)
+                    val materialized = load_1.materializeModifier(modifier_2)
                     load_1.startReusableNode()
                     // On first insertion a node is created. On recomposition the existing node is
                     // reused and only the values set below are updated.
@@ -215,7 +215,7 @@ class ComposeLambda(val targetState: Int) : Function4<Any?, Any?, Any?, Any?, An
                     val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
                     val compositeKeyHash = load_1.compositeKeyHashCode.hashCode()
                     val localMap = load_1.currentCompositionLocalMap
-                    val materialized = load_1.materialize(modifier_1)
+                    val materialized = load_1.materializeModifier(modifier_1)
                     load_1.startReusableNode()
                     if (load_1.inserting) {
                         load_1.createNode(ComposeUiNode.Constructor)

@@ -5,14 +5,14 @@ import androidx.compose.runtime.remember
 import app.modal.feature.RouteNavigator
 import app.navigation2.NavRouteContent
 import app.sso.ModalComposableRouter
-import utils.BaseHelper
+import com.bumptech.glide.d_2
 import com.fennovex.officialmotogp.common_domain.entity.CollectionType
 import composition.ComposableLambdaHolder
 import navgraph.NavHostBuilder
 import navhost.AppNavHost
-import app.logging.resolveStartDestination
+import navroutes.getFirstDestinationOrSame
 import scaffold.LocalModalNavigator
-import androidx.compose.ui.Modifier
+import ui.Modifier2
 
 /**
  * Only ByPlaylist navigates. ByContentReference is accepted but leaves the navigator untouched.
@@ -43,39 +43,39 @@ fun RouteNavigator.addCollectionType(contentId: Long, collectionType: Collection
  * without the other mismatches them.
  */
 fun NavHostBuilder.registerPlayerDestinations(startDestination: PlayerRoute) {
-    BaseHelper.bindPager(
+    d_2.p0(
         this,
-        resolveStartDestination(startDestination, PlayerByPlaylist()),
+        startDestination.getFirstDestinationOrSame(PlayerByPlaylist()),
         defaultPlayerRoute,
     )
-    BaseHelper.bindPager(
+    d_2.p0(
         this,
-        resolveStartDestination(startDestination, PlayerByCollection(-1L, -1L)),
+        startDestination.getFirstDestinationOrSame(PlayerByCollection(-1L, -1L)),
         playlistPlayerRoute,
     )
-    BaseHelper.bindPager(
+    d_2.p0(
         this,
-        resolveStartDestination(startDestination, PlayerJustById(0L, 3)),
+        startDestination.getFirstDestinationOrSame(PlayerJustById(0L, 3)),
         collectionPlayerRoute,
     )
-    BaseHelper.bindPager(
+    d_2.p0(
         this,
-        resolveStartDestination(startDestination, LivePlayer(false)),
+        startDestination.getFirstDestinationOrSame(LivePlayer(false)),
         modalPlayerRoute,
     )
-    BaseHelper.bindPager(
+    d_2.p0(
         this,
-        resolveStartDestination(startDestination, PlayerByPersonalised(-1L, "")),
+        startDestination.getFirstDestinationOrSame(PlayerByPersonalised(-1L, "")),
         personalisedPlayerRoute,
     )
-    BaseHelper.bindPager(
+    d_2.p0(
         this,
-        resolveStartDestination(startDestination, OnDemandPlayerActivity2()),
+        startDestination.getFirstDestinationOrSame(OnDemandPlayerActivity2()),
         contentPlayerRoute,
     )
-    BaseHelper.bindPager(
+    d_2.p0(
         this,
-        resolveStartDestination(startDestination, LivePlayerActivity2),
+        startDestination.getFirstDestinationOrSame(LivePlayerActivity2),
         cleanPlayerRoute,
     )
 }
@@ -106,7 +106,7 @@ val contentPlayerRoute = ComposableLambdaHolder(ComposeLambda(0), false, 3308810
 val cleanPlayerRoute = ComposableLambdaHolder(ComposeLambda(1), false, 1279370778)
 
 @Composable
-fun PlayerNavHost(modifier: Modifier, startDestination: PlayerRoute) {
+fun PlayerNavHost(modifier: Modifier2, startDestination: PlayerRoute) {
     val navController = LocalModalNavigator.current
     // Keyed on startDestination, so the builder lambda is recreated only when the start
     // destination changes, not on every recomposition.

@@ -3,15 +3,15 @@ package app.norrirel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import r1.f_2;
+import r1.l_2;
 
 /**
  * Recomposition lambda that redraws one time pass composable with the captured state and callback.
  */
-public final class ComposableCallback implements Function2 {
+public final class ComposableCallback implements n {
     public final TimePassState state;
     public final Function1 onAction;
     public final int changed;
@@ -28,10 +28,10 @@ public final class ComposableCallback implements Function2 {
     public Object invoke(Object composerArg, Object changedArg) {
         Object obj = composerArg;
         Integer changedValue = ((Integer) changedArg);
-        Composer composer = (Composer) obj;
+        l_2 composer = (l_2) obj;
         // Unboxing throws a NullPointerException if changedArg is null. The value is discarded.
         changedValue.intValue();
-        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int flags = f_2.G(changed | 1);
         // Index 0 redraws the content. Any other value redraws the notice.
         if (index == 0) {
             TimePassBannerKt.TimePassContent(state, onAction, composer, flags);

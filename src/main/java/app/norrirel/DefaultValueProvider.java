@@ -37,7 +37,7 @@ import com.fennovex.officialmotogp.playlist_common.entity.GpDetailModalData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.SnapshotStateKt;
+import r1.f_2;
 
 import renritra.RenriTraFooterStyle;
 import renritra.RenriTraHeaderStyle;
@@ -108,9 +108,9 @@ public final class DefaultValueProvider implements Function0 {
         } else if (index == 15) {
             box = ResetEnvironment.INSTANCE;
         } else if (index == 16) {
-            box = SnapshotStateKt.mutableStateOf(ye0.r_2.a, SnapshotStateKt.structuralEqualityPolicy());
+            box = f_2.x(ye0.r_2.a);
         } else if (index == 17) {
-            box = SnapshotStateKt.mutableStateOf(HomeRouteDestination.HOME_ROOT.getRoute(), SnapshotStateKt.structuralEqualityPolicy());
+            box = f_2.x(HomeRouteDestination.HOME_ROOT.getRoute());
         } else if (index == 18) {
             box = ScheduleTab.INSTANCE;
         } else if (index == 19) {

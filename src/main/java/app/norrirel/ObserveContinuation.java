@@ -1,18 +1,18 @@
 package app.norrirel;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import app.coroutine.Continuation2;
+import app.coroutines2.ContinuationHandle;
 
 /**
  * Resume point for owner.handleIntent. The result and flags persist across suspensions of that
  * call.
  */
-public final class ObserveContinuation extends ContinuationImpl {
+public final class ObserveContinuation extends Continuation2 {
     public Object result;
     public int suspendFlags;
     public final WelroLixViewModel owner;
 
-    public ObserveContinuation(WelroLixViewModel owner, Continuation continuation) {
+    public ObserveContinuation(WelroLixViewModel owner, ContinuationHandle continuation) {
         super(continuation);
         this.owner = owner;
     }

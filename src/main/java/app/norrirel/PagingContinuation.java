@@ -1,19 +1,18 @@
 package app.norrirel;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 /**
  * Resume point for owner.loadRaceInfo. Its fields carry the suspended call's state between
  * resumptions.
  */
-public final class PagingContinuation extends ContinuationImpl {
+public final class PagingContinuation extends Continuation2 {
     public TimePassState pendingState;
     public Object result;
     public int suspendFlags;
     public final WelroLixViewModel owner;
 
-    public PagingContinuation(WelroLixViewModel owner, Continuation continuation) {
+    public PagingContinuation(WelroLixViewModel owner, Continuation2 continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,14 +1,13 @@
 package app.norrirel;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
-public final class RefreshContinuation extends ContinuationImpl {
+public final class RefreshContinuation extends Continuation2 {
     public Object result;
     public int suspendFlags;
     public final WelroLixViewModel owner;
 
-    public RefreshContinuation(WelroLixViewModel owner, Continuation continuation) {
+    public RefreshContinuation(WelroLixViewModel owner, Continuation2 continuation) {
         super(continuation);
         this.owner = owner;
     }

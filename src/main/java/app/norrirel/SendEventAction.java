@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.datetime.LocalDateTime;
 
-import androidx.compose.runtime.MutableState;
+import r1.v0_2;
 
 /**
  * Lambda that reports a screen view. The index must match the state type held by stateSource,
@@ -34,9 +34,9 @@ import androidx.compose.runtime.MutableState;
 public final class SendEventAction implements Function0 {
     public final int index;
     public final EventDispatcher eventSink;
-    public final MutableState stateSource;
+    public final v0_2 stateSource;
 
-    public SendEventAction(EventDispatcher eventSink, MutableState stateSource, int index) {
+    public SendEventAction(EventDispatcher eventSink, v0_2 stateSource, int index) {
         this.index = index;
         this.eventSink = eventSink;
         this.stateSource = stateSource;
@@ -45,7 +45,7 @@ public final class SendEventAction implements Function0 {
     /**
      * This constructor always selects index 0, the time pass hub screen.
      */
-    public SendEventAction(MutableState stateSource, EventDispatcher eventSink) {
+    public SendEventAction(v0_2 stateSource, EventDispatcher eventSink) {
         this.index = 0;
         this.stateSource = stateSource;
         this.eventSink = eventSink;

@@ -1,6 +1,6 @@
 package app.norrirel;
 
-import com.fennovex.officialmotogp.sso_domain.entity.User;
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
 
 import app.eventdetails.TabEvent;
 
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
  * value.
  */
 public final class StatusSupplier implements Function0 {
-    public final User entity;
+    public final UserStatus entity;
     public final int kind;
 
-    public StatusSupplier(User userStatus, int i) {
+    public StatusSupplier(UserStatus userStatus, int i) {
         kind = i;
         entity = userStatus;
     }

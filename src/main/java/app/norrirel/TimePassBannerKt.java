@@ -35,7 +35,7 @@ import app.theme2.ThemeColors;
 import app.ui.error.ErrorScreensKt;
 
 import app.util2.AppUtils;
-import app.navigation.NavigationKt;
+import app.util2.CtaStyleUtils;
 
 import app.util8.AppHelpers;
 
@@ -50,28 +50,18 @@ import com.fennovex.officialmotogp.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import r1.Composer;
+import r1.ComposerImpl;
+import r1.v0_2;
 
 import scaffold.DispatcherLocals;
 import scaffold.NavigationLocals;
 import scaffold.ScaffoldLocals;
 import scaffold.ScaffoldState;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.Modifier;
-import androidx.compose.foundation.layout.SizeKt;
-import composejava.ComposeJava;
-import androidx.compose.ui.graphics.RectangleShapeKt;
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.hilt.navigation.compose.HiltViewModelKt;
-import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.compose.ViewModelKt;
-import androidx.compose.ui.res.StringResources_androidKt;
 
+import t6.CreationExtras;
 
 /**
  * Composable entry points for the time pass banner. Each one tracks its parameters in the $dirty
@@ -88,7 +78,7 @@ public abstract class TimePassBannerKt {
         // Bit 2 is always set here, so ($dirty & 3) != 2 holds only when bit 1 of $changed is set.
         int $dirty = $changed | 2;
         WelroLixViewModel welroLixViewModel;
-        if ((($dirty & 3) != 2 || !composer2.getSkipping())) {
+        if (composer2.O($dirty & 1, ($dirty & 3) != 2)) {
             composer2.startDefaults();
             WelroLixViewModel viewModel2;
             // The passed viewModel is kept only when bit 1 of $changed is set and defaults are
@@ -98,40 +88,40 @@ public abstract class TimePassBannerKt {
                 viewModel2 = viewModel;
             } else {
                 composer2.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer2, 0);
+                ViewModelStoreOwner localViewModelStoreOwner = u6.a_2.a(composer2);
                 // With no owner there is nowhere to scope the view model, so composing this
                 // without one fails at once.
                 if (localViewModelStoreOwner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ViewModelProvider.Factory resolveViewModelFactory = HiltViewModelKt.createHiltViewModelFactory(localViewModelStoreOwner, composer2, 0);
+                ja0.f_2 resolveViewModelFactory = fc.a_2.x(localViewModelStoreOwner, composer2);
                 composer2.startReplaceableGroup(1729797275);
                 // Owners that carry their own creation extras pass them on. Any other owner gets a
                 // fixed fallback.
                 CreationExtras extras2 = localViewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
-                        ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                ViewModel viewModel3 = ViewModelKt.viewModel(WelroLixViewModel.class, localViewModelStoreOwner, null, resolveViewModelFactory, extras2, composer2, 0, 0);
-                composer2.endReplaceGroup();
-                composer2.endReplaceGroup();
+                        ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner).getDefaultViewModelCreationExtras() : t6.a_2.b;
+                ViewModel viewModel3 = jh0.l_2.W(WelroLixViewModel.class, localViewModelStoreOwner, resolveViewModelFactory, extras2, composer2);
+                composer2.p(false);
+                composer2.p(false);
                 viewModel2 = (WelroLixViewModel) viewModel3;
             }
             composer2.endDefaults();
-            NavStackController navigationStackController = NavigationKt.rememberNavStackController(composer2, 0);
+            NavStackController navigationStackController = CtaStyleUtils.rememberNavStack(composer2);
             ModalNavigator activityLauncher = (ModalNavigator) composer2.consume(NavigationLocals.LocalModalNavigator);
-            androidx.compose.runtime.State state$delegate = androidx.compose.runtime.SnapshotStateKt.collectAsState(viewModel2.getState(), null, composer2, 0, 1);
+            v0_2 state$delegate = r1.f_2.m(viewModel2.getState(), composer2, 0);
             ScaffoldState scaffoldState = (ScaffoldState) composer2.consume(ScaffoldLocals.LocalScaffoldState);
             SecondaryErrorSnackBar rememberSecondaryError = AppHelpers.rememberSecondaryError(composer2);
             EventDispatcher analyticsManager = (EventDispatcher) composer2.consume(LocalsHolder.localDefaults);
             BackPressDispatcher onBackPressedDispatcherOwner = (BackPressDispatcher) composer2.consume(DispatcherLocals.LocalBackPressDispatcher);
             ActivityLauncher bookmarkAuth = (ActivityLauncher) composer2.consume(NavigationLocals.LocalActivityLauncher);
             WebViewLauncher webViewLauncher = (WebViewLauncher) composer2.consume(WebViewLocals.LocalWebViewLauncher);
-            String resolveString = StringResources_androidKt.stringResource(R.string.race_center_label_time_pass_banner_url, composer2, 0);
+            String resolveString = fh0.b_2.U(R.string.race_center_label_time_pass_banner_url, composer2);
             // Remembered slots are read in call order, so every block below must keep its place
             // and run on each pass through this branch. Each callback is rebuilt only when its
             // keys change or its slot is empty.
             boolean invalid$iv = composer2.changedInstance(viewModel2);
             Object next$iv = composer2.rememberedValue();
-            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+            r1.c_2 empty = r1.k_2.a;
             if (invalid$iv || next$iv == empty) {
                 next$iv = new BannerActionDispatcher(viewModel2, 0);
                 composer2.updateRememberedValue(next$iv);
@@ -226,9 +216,9 @@ public abstract class TimePassBannerKt {
             composer2.skipToGroupEnd();
             welroLixViewModel = viewModel;
         }
-        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
+        r1.n1_2 endRestartGroup = composer2.r();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ComposableLambda(welroLixViewModel, $changed, 22));
+            endRestartGroup.d = new ComposableLambda(welroLixViewModel, $changed, 22);
         }
     }
 
@@ -247,11 +237,11 @@ public abstract class TimePassBannerKt {
         }
         // 18 is 2 | 16, meaning both parameters are unchanged. Masking with 19 adds bit 1, so the
         // body is skipped only when that bit is clear.
-        if ((($dirty & 19) != 18 || !composer2.getSkipping())) {
+        if (composer2.O($dirty & 1, ($dirty & 19) != 18)) {
             if (state.isLoading) {
                 composer2.startReplaceGroup(1148403502);
                 ErrorScreensKt.ObservedProgressBox(null, 0L, ThemeColors.ColorError, ThemeColors.ColorBlack, false, composer2, 48, 17);
-                composer2.endReplaceGroup();
+                composer2.p(false);
             } else if (state.error != null) {
                 composer2.startReplaceGroup(1976712725);
                 ErrorInfo timePassError = state.error;
@@ -259,24 +249,24 @@ public abstract class TimePassBannerKt {
                 // changed, so the retry callback is rebuilt.
                 boolean invalid$iv = ($dirty & 112) == 32;
                 Object retryAction = composer2.rememberedValue();
-                if (invalid$iv || retryAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                if (invalid$iv || retryAction == r1.k_2.a) {
                     retryAction = new ActionCallback(onAction, 29);
                     composer2.updateRememberedValue(retryAction);
                 }
                 ErrorScreensKt.GeneralErrorScreen(timePassError, null, null, false, (Function0) retryAction, composer2, 0, 14);
-                composer2.endReplaceGroup();
+                composer2.p(false);
             } else {
                 composer2.startReplaceGroup(1976717003);
                 // 126 is 0b1111110, which forwards both parameter slots without bit 0.
                 TimePassNotice(state, onAction, composer2, $dirty & 126);
-                composer2.endReplaceGroup();
+                composer2.p(false);
             }
         } else {
             composer2.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
+        r1.n1_2 endRestartGroup = composer2.r();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ComposableCallback(state, onAction, $changed, 0));
+            endRestartGroup.d = new ComposableCallback(state, onAction, $changed, 0);
         }
     }
 
@@ -291,16 +281,16 @@ public abstract class TimePassBannerKt {
         if (($changed & 48) == 0) {
             $dirty |= composer2.changedInstance(onAction) ? 32 : 16;
         }
-        if ((($dirty & 19) != 18 || !composer2.getSkipping())) {
+        if (composer2.O($dirty & 1, ($dirty & 19) != 18)) {
             long backgroundColor = ThemeColors.ColorBlack;
-            p2.k0_2 shape = RectangleShapeKt.getRectangleShape();
-            Modifier modifier = ComposeJava.background(Modifier.Companion, backgroundColor, shape).d(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
-            i2.i_2 alignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+            p2.k0_2 shape = p2.y_2.b;
+            i2.s_2 modifier = f0.o.e(i2.p_2.a, backgroundColor, shape).d(l0.j2_2.c);
+            i2.i_2 alignment = i2.d_2.M;
             // Either a new state or a new onAction rebuilds the content, because the lambda
             // captures both.
             boolean invalid$iv = composer2.changedInstance(state) | (($dirty & 112) == 32);
             Object content = composer2.rememberedValue();
-            if (invalid$iv || content == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            if (invalid$iv || content == r1.k_2.a) {
                 content = new ReducerLambda(9, state, onAction);
                 composer2.updateRememberedValue(content);
             }
@@ -308,9 +298,9 @@ public abstract class TimePassBannerKt {
         } else {
             composer2.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
+        r1.n1_2 endRestartGroup = composer2.r();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ComposableCallback(state, onAction, $changed, 1));
+            endRestartGroup.d = new ComposableCallback(state, onAction, $changed, 1);
         }
     }
 }

@@ -1,18 +1,17 @@
 package app.norrirel;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 /**
  * Resume point for owner.setPushEnabled. The flag field keeps state across suspensions.
  */
-public final class ToggleContinuation extends ContinuationImpl {
+public final class ToggleContinuation extends Continuation2 {
     public boolean flag;
     public Object result;
     public int suspendFlags;
     public final WelroLixViewModel owner;
 
-    public ToggleContinuation(WelroLixViewModel owner, Continuation continuation) {
+    public ToggleContinuation(WelroLixViewModel owner, Continuation2 continuation) {
         super(continuation);
         this.owner = owner;
     }

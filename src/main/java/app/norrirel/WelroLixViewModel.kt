@@ -26,13 +26,13 @@ import kotlinx.coroutines.flow.onEach
 import selritia.SortOrder
 import navigation.DestinationCollector
 import app.dispatch6.DispatchHelper
-import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
+import app.consent2.EmojiMetadataRepo
 import screen.SavedArgumentReader
 import account.TokenSessionManager
 import shared.dataOrNull
 import shared.toError
 import sorting.EntryComparator
-import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
+import app.holder.ResourceHolder
 import app.onetrust.theme.ThemeDispatcher
 import app.wrapper.Delegate
 import updates.EntriesAppender
@@ -45,9 +45,9 @@ import app.news.PathResolver
 class WelroLixViewModel(
     savedStateHandle: SavedStateHandle,
     private val repository: ThemeDispatcher,
-    private val ssoClient: UserUseCase,
+    private val ssoClient: ResourceHolder,
     private val autoPullingHandler: DispatchHelper,
-    private val preferenceStore: LogoutUseCase,
+    private val preferenceStore: EmojiMetadataRepo,
     private val sessionRepository: TokenSessionManager,
     private val dispatcherProvider: DispatcherProvider,
     urlProvider: PathResolver,
@@ -259,7 +259,7 @@ class WelroLixViewModel(
 
     fun navigateTo(destination: ExitEvent) {
         flow(SessionFlowBlock(this, null, 3))
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onEach(DestinationCollector(this, destination, null, 23))
             .launchIn(viewModelScope)
     }

@@ -1,8 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.notifications
 
-import androidx.compose.foundation.layout.sizeIn
-import composejava.lowered
 import com.fennovex.officialmotogp.R
 import app.bottomsheet.BottomSheetNavigator
 import content.defaults.FlagDefaults
@@ -43,30 +40,15 @@ import io.ktor.http.URLBuilder
 import io.ktor.http.URLParserKt
 import kotlin.math.max
 import kotlinx.datetime.internal.format.SignedFormatStructure
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.width
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.unit.dp
+import l0.a2_2
 import l0.e2_2
+import l0.j2_2
 import app.coroutine3.c4
 import app.coroutine3.i4_2
 import app.coroutine3.j4_2
 import app.coroutine3.k4_2
 import app.coroutine3.t3_2
 import app.coroutine3.y1_2
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.layoutId
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Two-argument function whose body is chosen by [kind]; [captured] is the value that body works on.
@@ -89,9 +71,9 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
      * composable kinds ignore arg2 and return Unit.
      */
     override fun invoke(arg1: Any?, arg2: Any?): Any? = when (kind) {
-        0 -> { permissionsScreen(captured as CampaignView, arg1 as Composer, updateChangedFlags(1)); Unit }
-        1 -> { PermissionsRoute(captured as PlayerItemViewHolder, arg1 as Composer, updateChangedFlags(1)); Unit }
-        2 -> { ProfileImage(captured as WebViewDestination, arg1 as Composer, updateChangedFlags(1)); Unit }
+        0 -> { permissionsScreen(captured as CampaignView, arg1 as r1.l_2, r1.f_2.G(1)); Unit }
+        1 -> { PermissionsRoute(captured as PlayerItemViewHolder, arg1 as r1.l_2, r1.f_2.G(1)); Unit }
+        2 -> { ProfileImage(captured as WebViewDestination, arg1 as r1.l_2, r1.f_2.G(1)); Unit }
         // Only an OpenSettingsEvent in arg2 triggers the action. Any other value is ignored, and
         // arg1 is unused.
         3 -> (captured as WebViewModel).let { if (arg2 is OpenSettingsEvent) it.sendAction(WebViewDefault) }
@@ -112,19 +94,19 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
             }
         }
         7 -> SignedFormatStructure.a(captured as SignedFormatStructure<Any>, arg1, arg2 as Boolean)
-        8 -> { ScheduleRow(captured as FanScheduleEvent, arg1 as Composer, updateChangedFlags(1)); Unit }
-        9 -> { WelroLixLiteHeader(captured as WelroLixLiteHeaderState, arg1 as Composer, updateChangedFlags(71)); Unit }
-        10 -> { ActionScreen(captured as CircuitModeViewModel, arg1 as Composer, updateChangedFlags(1)); Unit }
+        8 -> { ScheduleRow(captured as FanScheduleEvent, arg1 as r1.l_2, r1.f_2.G(1)); Unit }
+        9 -> { WelroLixLiteHeader(captured as WelroLixLiteHeaderState, arg1 as r1.l_2, r1.f_2.G(71)); Unit }
+        10 -> { ActionScreen(captured as CircuitModeViewModel, arg1 as r1.l_2, r1.f_2.G(1)); Unit }
         11 -> {
-            val alignment = captured as Alignment.Horizontal
+            val alignment = captured as i2.i_2
             val size = arg1 as f4.l_2
-            val layoutDirection = arg2 as LayoutDirection
+            val layoutDirection = arg2 as f4.m_2
             // x packed into the high 32 bits, y (0) into the low 32 bits
             val packed = (alignment.a(0, (size.a shr 32).toInt(), layoutDirection).toLong() shl 32) or (0L and 0xFFFFFFFFL)
             f4.j_2(packed)
         }
         12 -> {
-            val alignment = captured as Alignment.Vertical
+            val alignment = captured as i2.j_2
             val size = arg1 as f4.l_2
             // y packed into the low 32 bits, x (0) into the high 32 bits
             val packed = (alignment.a(0, (size.a and 0xFFFFFFFFL).toInt()).toLong() and 0xFFFFFFFFL) or (0L shl 32)
@@ -133,97 +115,97 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
         13 -> {
             val alignment = captured as i2.f_2
             val size = arg1 as f4.l_2
-            val layoutDirection = arg2 as LayoutDirection
+            val layoutDirection = arg2 as f4.m_2
             f4.j_2(alignment.a(0L, size.a, layoutDirection))
         }
-        14 -> { Screen(captured as HubViewModel, arg1 as Composer, updateChangedFlags(1)); Unit }
+        14 -> { Screen(captured as HubViewModel, arg1 as r1.l_2, r1.f_2.G(1)); Unit }
         15 -> {
             val holder = captured as jb.n
-            val composer = arg1 as Composer
+            val composer = arg1 as r1.l_2
             val changed = arg2 as Int
-            val composerImpl = composer as Composer
+            val composerImpl = composer as r1.g0_2
             // Only the low two bits of changed are used. When those bits equal 2, the second
             // argument is false.
-            if (((changed and 3) != 2 || !composerImpl.skipping)) {
+            if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                 val paneTitle = n1.f_2.i(R.string.m3c_dialog, composer)
-                val sizedModifier = (holder.b as Modifier).sizeIn(minWidth = androidx.compose.ui.unit.Dp(m1.i_2.a), maxWidth = androidx.compose.ui.unit.Dp(m1.i_2.b))
-                val emptyModifier = Modifier
-                val titleChanged = composerImpl.changed(paneTitle)
-                var semanticsBlock = composerImpl.rememberedValue()
+                val sizedModifier = j2_2.o(holder.b as i2.s_2, m1.i_2.a, 0.0f, m1.i_2.b, 10)
+                val emptyModifier = i2.p_2.a
+                val titleChanged = composerImpl.f(paneTitle)
+                var semanticsBlock = composerImpl.L()
                 // remembered semantics block, rebuilt when the title changes
-                if (titleChanged || semanticsBlock == Composer.Empty) {
+                if (titleChanged || semanticsBlock == r1.k_2.a) {
                     semanticsBlock = com.onesignal.inAppMessages.internal.triggers.impl.a_2(paneTitle, 3)
-                    composerImpl.updateRememberedValue(semanticsBlock)
+                    composerImpl.i0(semanticsBlock)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val modifier = sizedModifier.d(emptyModifier.semantics(false, semanticsBlock as Function1<Any?, Unit>))
-                val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, true)
-                val compositeKeyHash = composer.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composer.materialize(modifier)
-                val factory = ComposeUiNode.Constructor
+                val modifier = sizedModifier.d(q3.p_2.a(emptyModifier, false, semanticsBlock as Function1<Any?, Unit>))
+                val measurePolicy = l0.q_2.d(i2.d_2.a, true)
+                val compositeKeyHash = r1.f_2.t(composer)
+                val localMap = composerImpl.l()
+                val materialized = i2.a_2.c(modifier, composer)
+                val factory = i3.g_2.b
                 // The steps from b0 to p(true) keep this order. The content is invoked only after
                 // the measure policy, the local map, the hash and the modifier have been passed to
                 // E or s.
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(factory)
+                composerImpl.b0()
+                if (composerImpl.S) {
+                    composerImpl.k(factory)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.l0()
                 }
-                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setHash = ComposeUiNode.SetCompositeKeyHash
+                r1.f_2.E(measurePolicy, i3.g_2.f, composer)
+                r1.f_2.E(localMap, i3.g_2.e, composer)
+                val setHash = i3.g_2.g
                 // The hash is written when S is true or when the value from L() differs from
                 // compositeKeyHash. Otherwise the write is skipped.
-                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                if (composerImpl.S || composerImpl.L() != compositeKeyHash) {
                     com.lansano.otpublishers.headless.Internal.Helper.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
                 }
-                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                (holder.d as androidx.compose.runtime.internal.ComposableLambda).invoke(composer, 0)
-                composerImpl.endNode()
+                r1.f_2.E(materialized, i3.g_2.d, composer)
+                (holder.d as b2.g_2).invoke(composer, 0)
+                composerImpl.p(true)
             } else {
-                composerImpl.skipToGroupEnd()
+                com.fennovex.officialmotogp.R()
             }
             Unit
         }
         16 -> {
             val row = captured as k4_2
-            val composer = arg1 as Composer
+            val composer = arg1 as r1.l_2
             val changed = arg2 as Int
-            val composerImpl = composer as Composer
-            if (((changed and 3) != 2 || !composerImpl.skipping)) {
-                val arrangement = Arrangement.End
-                val verticalAlignment = Alignment.CenterVertically
+            val composerImpl = composer as r1.g0_2
+            if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                val arrangement = l0.k_2.b
+                val verticalAlignment = i2.d_2.J
                 val content = row.g
-                val modifier = Modifier
-                val measurePolicy = lowered(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, verticalAlignment) }
-                val compositeKeyHash = composer.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composer.materialize(modifier)
-                val factory = ComposeUiNode.Constructor
+                val modifier = i2.p_2.a
+                val measurePolicy = a2_2.a(arrangement, verticalAlignment, composer, 54)
+                val compositeKeyHash = r1.f_2.t(composer)
+                val localMap = composerImpl.l()
+                val materialized = i2.a_2.c(modifier, composer)
+                val factory = i3.g_2.b
                 // This follows the same order as kind 15, with the row content invoked last.
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(factory)
+                composerImpl.b0()
+                if (composerImpl.S) {
+                    composerImpl.k(factory)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.l0()
                 }
-                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setHash = ComposeUiNode.SetCompositeKeyHash
-                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                r1.f_2.E(measurePolicy, i3.g_2.f, composer)
+                r1.f_2.E(localMap, i3.g_2.e, composer)
+                val setHash = i3.g_2.g
+                if (composerImpl.S || composerImpl.L() != compositeKeyHash) {
                     com.lansano.otpublishers.headless.Internal.Helper.g_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
                 }
-                Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                r1.f_2.E(materialized, i3.g_2.d, composer)
                 content.invoke(e2_2.a, composer, 6)
-                composerImpl.endNode()
+                composerImpl.p(true)
             } else {
-                composerImpl.skipToGroupEnd()
+                com.fennovex.officialmotogp.R()
             }
             Unit
         }
-        17 -> { (captured as y1_2).a(updateChangedFlags(1), arg1 as Composer); Unit }
+        17 -> { (captured as y1_2).a(r1.f_2.G(1), arg1 as r1.l_2); Unit }
         18 -> {
             val sheetState = captured as i4_2
             val sheetSize = arg1 as f4.l_2
@@ -259,46 +241,48 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 } else if (anchors.containsKey(j4_2.Expanded)) {
                     target = j4_2.Expanded
                 }
-                else -> throw NoWhenBranchMatchedException()
+                else -> throw aa0.t_2(11)
             }
             Pair(draggableAnchors, target)
         }
         19 -> {
             val interactionSource = captured as n1.j0_2
-            val composer = arg1 as Composer
+            val composer = arg1 as r1.l_2
             val changed = arg2 as Int
-            val composerImpl = composer as Composer
-            if (((changed and 3) != 2 || !composerImpl.skipping)) {
-                lowered(composer) { androidx.compose.foundation.layout.Box(
+            val composerImpl = composer as r1.g0_2
+            if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                l0.q_2.a(
                     a1_2.a(
-                        (Modifier.layoutId("indicatorRipple")).clip(c4.a(p1.d0_2.c, composer)),
+                        m2.g_2.b(g3.z_2.m(i2.p_2.a, "indicatorRipple"), c4.a(p1.d0_2.c, composer)),
                         interactionSource,
                         t3_2.b(0.0f, 7, 0L, false)
-                    )
-                ) }
+                    ),
+                    composer,
+                    0
+                )
             } else {
-                composerImpl.skipToGroupEnd()
+                com.fennovex.officialmotogp.R()
             }
             Unit
         }
         20 -> {
-            val tint = captured as androidx.compose.ui.graphics.Color?
-            val composer = arg1 as Composer
+            val tint = captured as p2.s_2?
+            val composer = arg1 as r1.l_2
             val changed = arg2 as Int
-            val composerImpl = composer as Composer
-            if (((changed and 3) != 2 || !composerImpl.skipping)) {
-                val modifier = (Modifier.height(24.dp)).width(150.dp)
+            val composerImpl = composer as r1.g0_2
+            if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                val modifier = j2_2.p(j2_2.e(i2.p_2.a, 24), 150)
                 val logo: u2.c_2
                 // Each branch uses its own key for X and closes with p(false). Keep these paired
                 // if a branch is added.
-                if ((composerImpl.consume(LocalAppThemeConfig) as AppThemeConfig).isDarkTheme) {
-                    composerImpl.startReplaceGroup(-31695340)
-                    logo = painterResource(R.drawable.ic_app_logo_on_dark)
-                    composerImpl.endReplaceGroup()
+                if ((composerImpl.j(LocalAppThemeConfig) as AppThemeConfig).isDarkTheme) {
+                    composerImpl.X(-31695340)
+                    logo = fc.a_2.G(R.drawable.ic_app_logo_on_dark, 0, composer)
+                    composerImpl.p(false)
                 } else {
-                    composerImpl.startReplaceGroup(-31692331)
-                    logo = painterResource(R.drawable.ic_app_logo_on_light)
-                    composerImpl.endReplaceGroup()
+                    composerImpl.X(-31692331)
+                    logo = fc.a_2.G(R.drawable.ic_app_logo_on_light, 0, composer)
+                    composerImpl.p(false)
                 }
                 // A null tint gives no colour filter.
                 val colorFilter = if (tint != null) {
@@ -306,20 +290,20 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 } else {
                     null
                 }
-                lowered(composer) { androidx.compose.foundation.Image(logo, null, modifier, colorFilter = colorFilter) }
+                f0.o.b(logo, null, modifier, null, null, 0.0f, colorFilter, composer, 440, 56)
             } else {
-                composerImpl.skipToGroupEnd()
+                com.fennovex.officialmotogp.R()
             }
             Unit
         }
-        21 -> { RaceCentreScreen(captured as RaceCentreDestination, arg1 as Composer, updateChangedFlags(1)); Unit }
-        22 -> { showSelriTiaContent(captured as WelroLixViewModel, arg1 as Composer, updateChangedFlags(1)); Unit }
-        23 -> { DraneRenScreen(captured as DraneRenViewModel, arg1 as Composer, updateChangedFlags(1)); Unit }
-        24 -> { bottomSheetHost(captured as BottomSheetNavigator, arg1 as Composer, updateChangedFlags(9)); Unit }
-        25 -> { renriTraScreen(captured as RenriTraViewModel, arg1 as Composer, updateChangedFlags(1)); Unit }
+        21 -> { RaceCentreScreen(captured as RaceCentreDestination, arg1 as r1.l_2, r1.f_2.G(1)); Unit }
+        22 -> { showSelriTiaContent(captured as WelroLixViewModel, arg1 as r1.l_2, r1.f_2.G(1)); Unit }
+        23 -> { DraneRenScreen(captured as DraneRenViewModel, arg1 as r1.l_2, r1.f_2.G(1)); Unit }
+        24 -> { bottomSheetHost(captured as BottomSheetNavigator, arg1 as r1.l_2, r1.f_2.G(9)); Unit }
+        25 -> { renriTraScreen(captured as RenriTraViewModel, arg1 as r1.l_2, r1.f_2.G(1)); Unit }
         26 -> {
             val arrangement = captured as l0.h_2
-            val density = arg1 as Density
+            val density = arg1 as f4.c_2
             val constraints = arg2 as f4.a_2
             // A max width of Int.MAX_VALUE is reported with this message before the split, because
             // the column sizes below need a finite width.
@@ -340,11 +324,11 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
             val sizes = sizesList.toIntArray()
             val positions = IntArray(sizes.size)
             // The layout direction is always Ltr here. positions has the same length as sizes.
-            arrangement.b(density, gridWidth, sizes, LayoutDirection.Ltr, positions)
+            arrangement.b(density, gridWidth, sizes, f4.m_2.Ltr, positions)
             r20.g0_2(sizes, positions, false)
         }
-        27 -> { FlagsScreen(captured as FlagDefaults, arg1 as Composer, updateChangedFlags(1)); Unit }
-        28 -> { SessionScreen(captured as SessionViewModel, arg1 as Composer, updateChangedFlags(1)); Unit }
-        else -> { StartupScreen(captured as StartupViewModel, arg1 as Composer, updateChangedFlags(1)); Unit }
+        27 -> { FlagsScreen(captured as FlagDefaults, arg1 as r1.l_2, r1.f_2.G(1)); Unit }
+        28 -> { SessionScreen(captured as SessionViewModel, arg1 as r1.l_2, r1.f_2.G(1)); Unit }
+        else -> { StartupScreen(captured as StartupViewModel, arg1 as r1.l_2, r1.f_2.G(1)); Unit }
     }
 }

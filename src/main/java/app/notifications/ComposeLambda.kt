@@ -4,6 +4,8 @@ package app.notifications
 
 import android.content.Context
 import analytics.WidgetAnalytics
+import app.functions.Function2
+import app.functions.Function3
 import app.welrolix.ReceiverInvoker
 import app.tabs.PaddedTabContent
 import app.tabs3.ProgressSection

@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.coroutine3.a6_2;
 import app.coroutine3.k4_2;
-import composejava.ComposeJava;
 
 /**
  * Deferred computation whose behaviour depends on variant. The source must have the type that
@@ -33,7 +32,7 @@ public final class DeferredValue implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 a6_2 colors = ((k4_2) source).k;
-                return ComposeJava.colorOf(ComposeJava.lerp(colors.a, colors.b, d0.z_2.b.b(0.0f)));
+                return new p2.s_2(p2.y_2.u(colors.a, colors.b, d0.z_2.b.b(0.0f)));
             case 2:
                 // Groups the entries by key; a key seen more than once collects its entries in a list.
                 ArrayList list = ((r1.i0_2) source).a_5;
@@ -79,7 +78,7 @@ public final class DeferredValue implements Function0 {
             default:
                 // Highlighted cards get the accent colour and all others get the neutral colour.
                 long color = ((CardState) source).highlighted ? ThemeColors.accent : ThemeColors.neutral;
-                return ComposeJava.colorOf(color);
+                return new p2.s_2(color);
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.launchIn
 import app.mvi.StateViewModel
 import app.mvi.UiIntent
 import mvi.UiState
-import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository as DispatchAdapter
+import app.dispatch7.DispatchAdapter
 
 class FeedViewModel(
     val holder: fj.v_2,
@@ -25,7 +25,7 @@ class FeedViewModel(
         val sourceA = flow {
             // The cast throws ClassCastException if holder.b_4 is not a DispatchAdapter, and that
             // fails the flow when it is collected.
-            emit((holder.b_4 as DispatchAdapter).getUser())
+            emit((holder.b_4 as DispatchAdapter).loadLatest())
         }
 
         val sourceB = flow {

@@ -1,13 +1,13 @@
 package app.notifications
 
-import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository as DispatchAdapter
+import app.dispatch7.DispatchAdapter
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits exactly one value; the cast throws if secondary is not a DispatchAdapter.
  */
 internal suspend fun FlowCollector<Any?>.collectSessions(owner: GetStartedViewModel) {
-    val user = (owner.sessionStore.secondary as DispatchAdapter).getUser()
+    val user = (owner.sessionStore.secondary as DispatchAdapter).loadLatest()
     emit(user)
 }
 

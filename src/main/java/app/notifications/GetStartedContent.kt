@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.notifications
 
 import app.components.ComponentsKt
@@ -7,53 +6,27 @@ import app.theme.AppColors
 import app.ui.helpers.ViewUtils
 import com.fennovex.officialmotogp.R
 import java.util.Locale
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.WindowInsetsSides
-import androidx.compose.foundation.layout.only
-import androidx.compose.foundation.layout.consumeWindowInsets
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.windowInsetsPadding
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Typography
-import androidx.compose.material3.TypographyKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 
 /**
  * Content of the get started constraint layout: background image, overlay box and the
  * scrollable column with logo, title, description and the get started button.
  */
 class GetStartedContent(
-    private val constraintUpdateHolder: MutableState,
+    private val constraintUpdateHolder: r1.v0_2,
     private val scope: l4.m_2,
     private val onKeyboardClosed: () -> Unit,
     private val styleXml: Float,
-    private val debug: PaddingValues,
+    private val debug: l0.r1_2,
     private val onAction: (Any?) -> Unit,
-) : (Composer, Int) -> Unit {
+) : (r1.l_2, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: r1.l_2, changed: Int) {
         // When the changed bits equal 2 and the composer reports it may skip, nothing is emitted.
         // The cached layout from the last pass stays as it was.
         if ((changed and 3) == 2) {
-            val skipComposer = composer as Composer
-            if (skipComposer.skipping) {
+            val skipComposer = composer as r1.g0_2
+            if (skipComposer.A()) {
                 com.fennovex.officialmotogp.R()
                 return
             }
@@ -63,8 +36,8 @@ class GetStartedContent(
         // compares against it to detect changes made during this pass.
         val layoutStateKey: Int = scope.b
         scope.j()
-        val composerImpl = composer as Composer
-        composerImpl.startReplaceGroup(-1516033399)
+        val composerImpl = composer as r1.g0_2
+        composerImpl.X(-1516033399)
 
         val contentManager = scope.i().a as l4.m_2
         val layoutRef0: l4.g_2 = contentManager.h()
@@ -72,101 +45,127 @@ class GetStartedContent(
         val layoutRef2: l4.g_2 = contentManager.h()
         val chainRef: l4.h_2 = scope.e(arrayOf<l4.v_2>(layoutRef2), styleXml)
 
-        val empty = Composer.Empty
+        val empty = r1.k_2.a
         // Constraint blocks are stored across passes. Seeing the empty marker means this is the
         // first pass, so the shared block is stored once and reused after that.
-        var backgroundConstraints = composerImpl.rememberedValue()
+        var backgroundConstraints = composerImpl.L()
         if (backgroundConstraints === empty) {
             backgroundConstraints = GetStartedConstraintLambda.fillParentConstraints
-            composerImpl.updateRememberedValue(backgroundConstraints)
+            composerImpl.i0(backgroundConstraints)
         }
-        val modifier = Modifier
+        val modifier = i2.p_2.a
         val backgroundModifier = l4.m_2.g(modifier, layoutRef0, backgroundConstraints as (l4.f_2) -> Unit)
-        val backgroundPainter = painterResource(R.drawable.onboarding_get_started_background)
-        val contentScale = ContentScale.FillBounds
-        composejava.lowered(composer) { androidx.compose.foundation.Image(backgroundPainter, null, backgroundModifier, contentScale = contentScale) }
+        val backgroundPainter = fc.a_2.G(R.drawable.onboarding_get_started_background, 0, composer)
+        val contentScale = g3.h_2.f
+        f0.o.b(backgroundPainter, null, backgroundModifier, null, contentScale, 0.0f, null, composer, 24632, 104)
 
-        val chainChanged = composerImpl.changed(chainRef)
-        var overlayConstraints = composerImpl.rememberedValue()
+        val chainChanged = composerImpl.f(chainRef)
+        var overlayConstraints = composerImpl.L()
         // The overlay block captures chainRef, so it is rebuilt whenever chainRef differs from the
         // one seen on the last pass. Otherwise it would keep anchoring to a stale reference.
         if (chainChanged || overlayConstraints === empty) {
             overlayConstraints = SpreadConstraintLambda(chainRef, 0)
-            composerImpl.updateRememberedValue(overlayConstraints)
+            composerImpl.i0(overlayConstraints)
         }
-        composejava.lowered(composer) { androidx.compose.foundation.layout.Box(
-            l4.m_2.g(modifier, layoutRef1, overlayConstraints as (l4.f_2) -> Unit).background(
+        l0.q_2.a(
+            f0.o.d(
+                l4.m_2.g(modifier, layoutRef1, overlayConstraints as (l4.f_2) -> Unit),
                 AppColors.scrim
-            )
-        ) }
+            ),
+            composer,
+            0
+        )
 
-        var contentConstraints = composerImpl.rememberedValue()
+        var contentConstraints = composerImpl.L()
         if (contentConstraints === empty) {
             contentConstraints = GetStartedConstraintLambda.topToParentConstraints
-            composerImpl.updateRememberedValue(contentConstraints)
+            composerImpl.i0(contentConstraints)
         }
         val contentModifier = l4.m_2.g(modifier, layoutRef2, contentConstraints as (l4.f_2) -> Unit)
-        val columnEModifier = ((contentModifier.padding(debug)).consumeWindowInsets(debug)).background(AppColors.background, RectangleShape)
+        val columnEModifier = f0.o.e(
+            l0.f_2.q(l0.f_2.A(contentModifier, debug), debug),
+            AppColors.background,
+            p2.y_2.b
+        )
 
         // The same 24f sets both the horizontal padding and the column spacing, so the two change
         // together.
         val spacing = 24f
-        val columnModifier = (columnEModifier.padding(spacing.dp, 16f.dp)).verticalScroll(composejava.lowered(composer) { androidx.compose.foundation.rememberScrollState() }, true)
+        val columnModifier = f0.o.q(
+            l0.f_2.C(columnEModifier, spacing, 16f),
+            f0.o.p(composer),
+            true
+        )
         val safeDrawing = l0.e_2.e(composer).g
-        val insetSides = WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom
-        val insetsModifier = columnModifier.windowInsetsPadding(safeDrawing.only(insetSides))
+        val insetSides = l0.f_2.k or 0x20
+        val insetsModifier = l0.f_2.L(columnModifier, l0.k1_2(safeDrawing, insetSides))
 
         // column node: measure policy, locals and modifier are written straight into the composer
-        val measurePolicy = composejava.lowered(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), androidx.compose.ui.Alignment.CenterHorizontally) }
-        val compositeKeyHash = composerImpl.compoundKeyHash
-        val localMap = composerImpl.currentCompositionLocalMap
-        val materializedModifier = composer.materialize(insetsModifier)
-        val nodeConstructor = ComposeUiNode.Constructor
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(nodeConstructor)
+        val measurePolicy = l0.w_2.a(l0.k_2.g(spacing), i2.d_2.M, composer, 54)
+        val compositeKeyHash = composerImpl.T.hashCode()
+        val localMap = composerImpl.l()
+        val materializedModifier = i2.a_2.c(insetsModifier, composer)
+        val nodeConstructor = i3.g_2.b
+        composerImpl.b0()
+        if (composerImpl.S) {
+            composerImpl.k(nodeConstructor)
         } else {
-            composerImpl.useNode()
+            composerImpl.l0()
         }
-        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-        Updater<ComposeUiNode>(composer).set(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
-        Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+        r1.f_2.E(measurePolicy, i3.g_2.f, composer)
+        r1.f_2.E(localMap, i3.g_2.e, composer)
+        r1.f_2.v(composer, compositeKeyHash, i3.g_2.g)
+        r1.f_2.A(composer, i3.g_2.h)
+        r1.f_2.E(materializedModifier, i3.g_2.d, composer)
 
-        val logoModifier = modifier.width(141f.dp)
-        composejava.lowered(composer) { androidx.compose.foundation.Image(
+        val logoModifier = l0.j2_2.p(modifier, 141f)
+        f0.o.b(
             fc.a_2.G(R.drawable.ic_app_logo_on_dark, 0, composer),
             "MotoGP Logo",
-            logoModifier
-        ) }
+            logoModifier,
+            null,
+            null,
+            0.0f,
+            null,
+            composer,
+            440,
+            120
+        )
 
-        val typographyLocal = TypographyKt.a
-        val texStylee = ViewUtils.displayTitle(composerImpl.consume(typographyLocal) as Typography)
+        val typographyLocal = m1.f6_2.a
+        val texStylee = ViewUtils.displayTitle(composerImpl.j(typographyLocal) as m1.e6_2)
         val titlePrimatyText: String =
-            stringResource(R.string.onboarding_get_started_title).uppercase(Locale.ROOT)
-        composejava.lowered(composer) { androidx.compose.material3.Text(
-            titlePrimatyText,
-            style = texStylee
-        ) }
+            fh0.b_2.U(R.string.onboarding_get_started_title, composer).uppercase(Locale.ROOT)
+        s30.t1_2.c(
+            titlePrimatyText, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+            texStylee, false, composer, 0, 0, 196606
+        )
 
-        val texXStylee = ViewUtils.bodyDescription(composerImpl.consume(typographyLocal) as Typography)
+        val texXStylee = ViewUtils.bodyDescription(composerImpl.j(typographyLocal) as m1.e6_2)
         val descriptionOnInfoPlatesSmall: String =
-            stringResource(R.string.onboarding_get_started_description)
-        composejava.lowered(composer) { androidx.compose.material3.Text(
-            descriptionOnInfoPlatesSmall,
-            style = texXStylee
-        ) }
+            fh0.b_2.U(R.string.onboarding_get_started_description, composer)
+        s30.t1_2.c(
+            descriptionOnInfoPlatesSmall, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+            texXStylee, false, composer, 0, 0, 196606
+        )
 
         val txtBtn = UiTextFactory.fromResource(R.string.onboarding_btn_get_started)
-        val columnKModifier = (modifier.fillMaxWidth(1.0f)).padding(bottom = ColorPrimary.dp)
+        val columnKModifier = l0.f_2.F(
+            l0.j2_2.d(modifier, 1.0f),
+            0.0f,
+            0.0f,
+            0.0f,
+            ColorPrimary,
+            7
+        )
         val action = onAction
         // Rebuilt when onAction changes. Otherwise the stored wrapper would keep calling the
         // previous callback.
-        val actionChanged = composerImpl.changed(action)
-        var onClick = composerImpl.rememberedValue()
+        val actionChanged = composerImpl.f(action)
+        var onClick = composerImpl.L()
         if (actionChanged || onClick === empty) {
             onClick = EventType(action, 0)
-            composerImpl.updateRememberedValue(onClick)
+            composerImpl.i0(onClick)
         }
         ComponentsKt.primaryButton(
             txtBtn,
@@ -179,12 +178,12 @@ class GetStartedContent(
             48,
             60
         )
-        composerImpl.endNode()
-        composerImpl.endReplaceGroup()
+        composerImpl.p(true)
+        composerImpl.p(false)
 
         // helpers changed while building the constraints: let the layout recompute them
         if (scope.b != layoutStateKey) {
-            composejava.lowered(composer) { androidx.compose.runtime.SideEffect(onKeyboardClosed) }
+            r1.f_2.i(onKeyboardClosed, composer)
         }
     }
 }

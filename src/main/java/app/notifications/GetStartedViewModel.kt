@@ -1,7 +1,7 @@
 package app.notifications
 
 import androidx.lifecycle.viewModelScope
-import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase as ResourceHolder
+import app.holder.ResourceHolder
 import app.holder2.TaggedHolder
 import app.mvi.ScreenState
 import app.mvi.StateViewModel

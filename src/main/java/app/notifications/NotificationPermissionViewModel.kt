@@ -3,7 +3,7 @@ package app.notifications
 import android.os.Build
 import androidx.lifecycle.viewModelScope
 import app.network2.DispatcherProvider
-import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase as ResourceHolder
+import app.holder.ResourceHolder
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
@@ -30,12 +30,12 @@ class NotificationPermissionViewModel(
      */
     init {
         combine(
-            flow { emit(settingsStore.repository.getUser()) },
+            flow { emit(settingsStore.secondary.loadLatest()) },
             flow { emit(permissionHelper.fetchData()) },
         ) { requestCount, notificationsEnabled ->
             updateState { it.copy(requestCount = requestCount, notificationsEnabled = notificationsEnabled) }
         }
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .catch { }
             .launchIn(viewModelScope)
     }
@@ -64,17 +64,17 @@ class NotificationPermissionViewModel(
 
             // Same effect as Close, only launched on the io dispatcher.
             PermissionAction.Later ->
-                viewModelScope.launch(dispatcherProvider.io()) {
+                viewModelScope.launch(dispatcherProvider.io) {
                     sendLazyAction { NotificationPermissionEffect.Close }
                 }
 
             PermissionResult.Granted, PermissionAction.Allow ->
-                viewModelScope.launch(dispatcherProvider.io()) {
+                viewModelScope.launch(dispatcherProvider.io) {
                     updateState { it.copy(notificationsEnabled = true) }
                 }
 
             PermissionResult.Denied, PermissionAction.Deny ->
-                viewModelScope.launch(dispatcherProvider.io()) {
+                viewModelScope.launch(dispatcherProvider.io) {
                     updateState { it.copy(notificationsEnabled = false) }
                 }
 

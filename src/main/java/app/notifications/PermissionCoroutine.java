@@ -1,25 +1,25 @@
 package app.notifications;
 
 import app.analytics3.LocalDefaultsFactory;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.ResultKt;
+import app.coroutine.SuspendingLambda;
+import app.coroutines2.Continuation2;
+import app.coroutines4.SuspendMarker;
+import app.functions.Func2;
+import app.scope.ActiveScope;
+import app.util2.CoroutineUtils;
 import kotlin.Unit;
 
 /**
  * One class holds three coroutine bodies, and count picks which one runs. Every body finishes
  * without suspending and returns Unit.
  */
-public final class PermissionCoroutine extends SuspendLambda implements Function2 {
+public final class PermissionCoroutine extends SuspendingLambda implements Func2 {
   // Selects which of the three coroutine bodies runs.
   public final int count;
   public final NotificationPermissionViewModel permissionState;
 
   @Override
-  public final Continuation create(Object obj, Continuation continuation2) {
+  public final Continuation2 create(Object obj, Continuation2 continuation2) {
     // Any count other than 0 or 1 maps to body 2, which matches the default branch in
     // invokeSuspend. The scope argument is ignored.
     switch (count) {
@@ -35,8 +35,8 @@ public final class PermissionCoroutine extends SuspendLambda implements Function
   @Override
   public final Object invoke(Object obj, Object obj2) {
     int kind = count;
-    CoroutineScope activeScope = (CoroutineScope) obj;
-    Continuation continuation2 = (Continuation) obj2;
+    ActiveScope activeScope = (ActiveScope) obj;
+    Continuation2 continuation2 = (Continuation2) obj2;
     // Every branch does the same thing: it builds a fresh instance for this continuation and runs
     // its body at once with Unit.
     switch (kind) {
@@ -72,17 +72,17 @@ public final class PermissionCoroutine extends SuspendLambda implements Function
     switch (kind) {
       case 0:
         {
-          CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
+          SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
           // If the resumed value carries a failure, this rethrows it before the view model is
           // touched.
-          ResultKt.throwOnFailure(obj);
+          CoroutineUtils.throwOnFailure(obj);
           permissionState.setRequestCountUseCase(new LocalDefaultsFactory(6));
           return unit;
         }
       case 1:
         {
-          CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
-          ResultKt.throwOnFailure(obj);
+          SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+          CoroutineUtils.throwOnFailure(obj);
           // Body 1 pushes the state update first and only then replaces the request-count use
           // case.
           permissionState.updateState(new PermissionStateUpdate(permissionState, 2));
@@ -91,15 +91,15 @@ public final class PermissionCoroutine extends SuspendLambda implements Function
         }
       default:
         {
-          CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
-          ResultKt.throwOnFailure(obj);
+          SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+          CoroutineUtils.throwOnFailure(obj);
           permissionState.updateState(new PermissionStateUpdate(permissionState, 3));
           return unit;
         }
     }
   }
 
-  public PermissionCoroutine(NotificationPermissionViewModel notificationPermissionViewModel, Continuation continuation2, int i) {
+  public PermissionCoroutine(NotificationPermissionViewModel notificationPermissionViewModel, Continuation2 continuation2, int i) {
     // Arity 2 matches invoke's two arguments: the scope and the continuation.
     super(2, continuation2);
     this.count = i;

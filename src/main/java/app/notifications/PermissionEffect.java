@@ -13,26 +13,21 @@ import app.analytics3.EventDispatcher;
 import app.util.ParcelUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import r1.l2_2;
 
 /**
  * Two-argument suspend block (arity 2 passed to super). It reads the current location state and
  * either proceeds to the next step or asks for location services.
  */
-public final class PermissionEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MutableState viewState;
+public final class PermissionEffect extends ef0.j_2 implements nf0.n {
+    public final r1.v0_2 viewState;
     public final GetStartedViewModel viewModel;
     public final EventDispatcher navigator;
     public final f.o launcher;
     public final ActivityLauncher config;
-    public final State sessionState;
+    public final l2_2 sessionState;
 
-    public PermissionEffect(MutableState mutableState, GetStartedViewModel getStartedViewModel, EventDispatcher eventDispatcher, f.o activity, ActivityLauncher activityLauncher, State observedState, Continuation continuation) {
+    public PermissionEffect(r1.v0_2 mutableState, GetStartedViewModel getStartedViewModel, EventDispatcher eventDispatcher, f.o activity, ActivityLauncher activityLauncher, l2_2 observedState, cf0.d_2 continuation) {
         super(2, continuation);
         this.viewState = mutableState;
         this.viewModel = getStartedViewModel;
@@ -43,7 +38,7 @@ public final class PermissionEffect extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final cf0.d_2 create(Object obj, cf0.d_2 continuation) {
         // Each run gets a fresh instance that carries the same captured fields and the new
         // continuation.
         return new PermissionEffect(this.viewState, this.viewModel, this.navigator, this.launcher, this.config, this.sessionState, continuation);
@@ -51,12 +46,12 @@ public final class PermissionEffect extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PermissionEffect) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PermissionEffect) create((zf0.d0_2) obj, (cf0.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        df0.a_2 coroutineSingletons = df0.a_2.COROUTINE_SUSPENDED;
         aw.i_2.Y(obj);
         p2.c0_2 background = ScheduleTiming.background;
         LocationEnabledState locationEnabledState = (LocationEnabledState) this.viewState.getValue();

@@ -4,10 +4,6 @@ import android.os.Build;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import app.consent2.FontUtils;
 import app.content.ScreenContentLambda;
 import app.design.SelriTiaEffect;
@@ -33,24 +29,12 @@ import java.util.WeakHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.WindowInsets;
-import androidx.compose.foundation.layout.WindowInsetsKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.MeasurePolicy;
-import composejava.ComposeJava;
-import kotlin.coroutines.EmptyCoroutineContext;
+import l0.j2_2;
+import l0.k1_2;
+import l0.n2_2;
+import l0.r1_2;
 import l0.w2_2;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.layout.LayoutKt;
-import androidx.compose.ui.semantics.SemanticsModifierKt;
-import androidx.compose.ui.unit.Density;
+import r1.e1_2;
 
 public abstract class PermissionsScreen {
     /**
@@ -62,43 +46,43 @@ public abstract class PermissionsScreen {
      * Composes the permissions screen. It resolves the view model, registers the permission
      * request, collects effects, reports resume and draws the scaffold.
      */
-    public static final void ScreenContent(ConstructorEntity viewModel, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
-        composerImpl.startRestartGroup(989819655);
+    public static final void ScreenContent(ConstructorEntity viewModel, r1.l_2 composer, int i) {
+        r1.g0_2 composerImpl = (r1.g0_2) composer;
+        composerImpl.Z(989819655);
         int i1 = i | 2;
         StateViewModel screenViewModel;
-        if (((i1 & 3) != 2 || !composerImpl.getSkipping())) {
-            composerImpl.startDefaults();
-            if ((i & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
-                composerImpl.skipToGroupEnd();
+        if (composerImpl.O(i1 & 1, (i1 & 3) != 2)) {
+            composerImpl.T();
+            if ((i & 1) != 0 && !composerImpl.y()) {
+                composerImpl.R();
                 screenViewModel = viewModel;
             } else {
-                composerImpl.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 0);
+                composerImpl.Y(1890788296);
+                ViewModelStoreOwner owner = u6.a_2.a(composerImpl);
                 // Without a ViewModelStoreOwner no view model can be obtained, so composition
                 // fails immediately with this message.
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ViewModelProvider.Factory factory = ArgumentResolver.viewModelFactory(owner, composerImpl);
-                composerImpl.startReplaceableGroup(1729797275);
+                ja0.f_2 factory = ArgumentResolver.viewModelFactory(owner, composerImpl);
+                composerImpl.Y(1729797275);
                 // Owners that provide default creation extras pass them through; any other owner
-                // uses the fallback CreationExtras.Empty.
-                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
-                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                ViewModel created = ViewModelKt.viewModel(ConstructorEntity.class, owner, null, factory, extras, composerImpl, 0, 0);
-                composerImpl.endReplaceGroup();
-                composerImpl.endReplaceGroup();
+                // uses the fallback t6.a_2.b.
+                t6.b_2 extras = owner instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : t6.a_2.b;
+                ViewModel created = jh0.l_2.W(ConstructorEntity.class, owner, factory, extras, composerImpl);
+                composerImpl.p(false);
+                composerImpl.p(false);
                 screenViewModel = (ConstructorEntity) created;
             }
-            composerImpl.endDefaults();
-            RouteNavigator navigator = (RouteNavigator) composerImpl.consume(NavigationLocals.navigator);
-            EventDispatcher dispatcher = (EventDispatcher) composerImpl.consume(LocalsHolder.dispatcher);
-            ActivityLauncher launcher = (ActivityLauncher) composerImpl.consume(NavigationLocals.launcher);
-            f.o activity = (f.o) composerImpl.consume(ActivityLocals.activity);
-            MutableState state = SnapshotStateKt.collectAsState(screenViewModel.getState(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
-            MutableState state2 = SnapshotStateKt.rememberUpdatedState(jh0.CommonUtils.INSTANCE.rememberLocationPermissionState(null, composerImpl, 1), composerImpl, 0);
-            java.util.List permissions = kotlin.collections.CollectionsKt.createListBuilder();
+            composerImpl.q();
+            RouteNavigator navigator = (RouteNavigator) composerImpl.j(NavigationLocals.navigator);
+            EventDispatcher dispatcher = (EventDispatcher) composerImpl.j(LocalsHolder.dispatcher);
+            ActivityLauncher launcher = (ActivityLauncher) composerImpl.j(NavigationLocals.launcher);
+            f.o activity = (f.o) composerImpl.j(ActivityLocals.activity);
+            r1.v0_2 state = r1.f_2.m(screenViewModel.getState(), composerImpl, 0);
+            r1.v0_2 state2 = r1.f_2.C(jh0.l_2.M(null, composerImpl, 1), composerImpl);
+            ze0.b_2 permissions = fh0.b_2.y();
             // POST_NOTIFICATIONS is a runtime permission only from API 33, so it is added only
             // there. Both location permissions are always requested.
             if (Build.VERSION.SDK_INT >= 33) {
@@ -106,37 +90,37 @@ public abstract class PermissionsScreen {
             }
             permissions.add("android.permission.ACCESS_COARSE_LOCATION");
             permissions.add("android.permission.ACCESS_FINE_LOCATION");
-            MultiplePermissionsData permissionsData = FontUtils.rememberPermissions(kotlin.collections.CollectionsKt.build(permissions), null, composerImpl, 0, 2);
+            MultiplePermissionsData permissionsData = FontUtils.rememberPermissions(fh0.b_2.u(permissions), null, composerImpl, 0, 2);
             cg0.h_2 effects = screenViewModel.effects;
             // The effect handler is rebuilt when any dependency it captures changes. Otherwise the
             // remembered instance is reused across recompositions.
-            boolean handlerChanged = composerImpl.changedInstance(dispatcher) | composerImpl.changedInstance(permissionsData) | composerImpl.changed(state2) | composerImpl.changed(state) | composerImpl.changedInstance(activity) | composerImpl.changedInstance(launcher) | composerImpl.changedInstance(navigator);
-            Object effectHandler = composerImpl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            boolean handlerChanged = composerImpl.h(dispatcher) | composerImpl.h(permissionsData) | composerImpl.f(state2) | composerImpl.f(state) | composerImpl.h(activity) | composerImpl.h(launcher) | composerImpl.h(navigator);
+            Object effectHandler = composerImpl.L();
+            r1.c_2 empty = r1.k_2.a;
             if (handlerChanged || effectHandler == empty) {
                 effectHandler = new EffectHandler(dispatcher, permissionsData, navigator, state2, activity, launcher, state);
-                composerImpl.updateRememberedValue(effectHandler);
+                composerImpl.i0(effectHandler);
             }
-            AppHelpers.collectEffects(effects, null, (Function2) effectHandler, composerImpl, 0);
-            boolean dispatcherChanged = composerImpl.changedInstance(dispatcher);
-            Object onResume = composerImpl.rememberedValue();
+            AppHelpers.collectEffects(effects, null, (nf0.n) effectHandler, composerImpl, 0);
+            boolean dispatcherChanged = composerImpl.h(dispatcher);
+            Object onResume = composerImpl.L();
             // The resume callback is recreated only when dispatcher changes or when the slot has
             // never been filled.
             if (dispatcherChanged || onResume == empty) {
                 onResume = new EventDispatchLambda(dispatcher, 7);
-                composerImpl.updateRememberedValue(onResume);
+                composerImpl.i0(onResume);
             }
             AppUtils.onScreenResumed(null, (Function0) onResume, composerImpl, 0, 1);
             long background = ThemeColors.background;
-            AppScaffold.Screen(true, true, ComposeJava.colorOf(background), ComposableLambdaKt.rememberComposableLambda(1063292466, true, new ScreenContentLambda(29, screenViewModel, state), composerImpl, 54), composerImpl, 3126, 0);
+            AppScaffold.Screen(true, true, new p2.s_2(background), b2.h_2.e(1063292466, composerImpl, new ScreenContentLambda(29, screenViewModel, state)), composerImpl, 3126, 0);
         } else {
-            composerImpl.skipToGroupEnd();
+            composerImpl.R();
             screenViewModel = viewModel;
         }
         // Lets this screen recompose later with the same view model and the same flags.
-        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
+        r1.n1_2 restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.updateScope(new ScreenRestartLambda(screenViewModel, i, 29));
+            restartScope.d = new ScreenRestartLambda(screenViewModel, i, 29);
         }
     }
 
@@ -144,95 +128,96 @@ public abstract class PermissionsScreen {
      * Lays out sheet content in a constraint-style layout, offset by a topPadding computed from
      * window insets.
      */
-    public static final void SheetContent(Circuit circuit, Function1 function1, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
-        composerImpl.startRestartGroup(-512725113);
+    public static final void SheetContent(Circuit circuit, Function1 function1, r1.l_2 composer, int i) {
+        r1.g0_2 composerImpl = (r1.g0_2) composer;
+        composerImpl.Z(-512725113);
         // Bit 32 marks function1 as changed since the last composition, and bit 16 marks it as
         // unchanged.
-        int i2 = (composerImpl.changedInstance(function1) ? 32 : 16) | i;
-        if (((i2 & 0x11) != 16 || !composerImpl.getSkipping())) {
+        int i2 = (composerImpl.h(function1) ? 32 : 16) | i;
+        if (composerImpl.O(i2 & 1, (i2 & 0x11) != 16)) {
             WeakHashMap weakMap = w2_2.x;
-            WindowInsets insets = l0.e_2.e(composerImpl).m;
-            float topPadding = WindowInsetsKt.asPaddingValues(new WindowInsets(insets, 16), composerImpl, 0).c();
-            boolean paddingChanged = composerImpl.changed(topPadding);
-            Object paddingValues = composerImpl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            n2_2 insets = l0.e_2.e(composerImpl).m;
+            float topPadding = l0.f_2.i(new k1_2(insets, 16), composerImpl).c();
+            boolean paddingChanged = composerImpl.c(topPadding);
+            Object paddingValues = composerImpl.L();
+            r1.c_2 empty = r1.k_2.a;
             // The padding object is rebuilt only when topPadding changes.
             if (paddingChanged || paddingValues == empty) {
-                paddingValues = ComposeJava.PaddingValuesDefault(0.0f, topPadding, 0.0f, 0.0f, 13);
-                composerImpl.updateRememberedValue(paddingValues);
+                paddingValues = l0.f_2.f(0.0f, topPadding, 0.0f, 0.0f, 13);
+                composerImpl.i0(paddingValues);
             }
-            PaddingValues contentPadding = (PaddingValues) paddingValues;
-            Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
-            composerImpl.startReplaceGroup(-1003410150);
-            composerImpl.startReplaceGroup(212064437);
-            composerImpl.endReplaceGroup();
-            Density density = (Density) composerImpl.consume(l1_2.h);
-            Object measurerValue = composerImpl.rememberedValue();
+            r1_2 contentPadding = (r1_2) paddingValues;
+            l0.g0_2 fillModifier = j2_2.c;
+            composerImpl.X(-1003410150);
+            composerImpl.X(212064437);
+            composerImpl.p(false);
+            f4.c_2 density = (f4.c_2) composerImpl.j(l1_2.h);
+            Object measurerValue = composerImpl.L();
             // The measurer, layout scope, invalidation flag, constraint set and tracker are each
             // created once and then reused from their slots.
             if (measurerValue == empty) {
                 measurerValue = new l4.w_2(density);
-                composerImpl.updateRememberedValue(measurerValue);
+                composerImpl.i0(measurerValue);
             }
             l4.w_2 measurer = (l4.w_2) measurerValue;
-            Object layoutScopeValue = composerImpl.rememberedValue();
+            Object layoutScopeValue = composerImpl.L();
             if (layoutScopeValue == empty) {
                 layoutScopeValue = new l4.m_2();
-                composerImpl.updateRememberedValue(layoutScopeValue);
+                composerImpl.i0(layoutScopeValue);
             }
             l4.m_2 layoutScope = (l4.m_2) layoutScopeValue;
-            Object invalidatedValue = composerImpl.rememberedValue();
+            Object invalidatedValue = composerImpl.L();
             if (invalidatedValue == empty) {
                 // The invalidation flag starts as false.
-                invalidatedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composerImpl.updateRememberedValue(invalidatedValue);
+                invalidatedValue = r1.f_2.x(Boolean.FALSE);
+                composerImpl.i0(invalidatedValue);
             }
-            MutableState invalidated = (MutableState) invalidatedValue;
-            Object constraintSetValue = composerImpl.rememberedValue();
+            r1.v0_2 invalidated = (r1.v0_2) invalidatedValue;
+            Object constraintSetValue = composerImpl.L();
             if (constraintSetValue == empty) {
                 constraintSetValue = new l4.p_2(layoutScope);
-                composerImpl.updateRememberedValue(constraintSetValue);
+                composerImpl.i0(constraintSetValue);
             }
             l4.p_2 constraintSet = (l4.p_2) constraintSetValue;
-            Object trackerValue = composerImpl.rememberedValue();
+            Object trackerValue = composerImpl.L();
             if (trackerValue == empty) {
-                Object policy = Composer.Companion.getEmpty();
-                MutableState tracker = new MutableState(Unit.INSTANCE, policy);
-                composerImpl.updateRememberedValue(tracker);
+                r1.c_2 policy = r1.c_2.d;
+                e1_2 tracker = new e1_2(Unit.INSTANCE, policy);
+                composerImpl.i0(tracker);
                 trackerValue = tracker;
             }
-            MutableState contentTracker = (MutableState) trackerValue;
+            r1.v0_2 contentTracker = (r1.v0_2) trackerValue;
             // The policy is rebuilt when measurer changes. Variant 0 places children with
             // ListMapApplyLambda variant 3.
-            boolean policyChanged = composerImpl.changedInstance(measurer) | composerImpl.changed(257);
-            Object policyValue = composerImpl.rememberedValue();
+            boolean policyChanged = composerImpl.h(measurer) | composerImpl.d(257);
+            Object policyValue = composerImpl.L();
             if (policyChanged || policyValue == empty) {
                 policyValue = new PermissionMeasurePolicy(contentTracker, measurer, constraintSet, invalidated, 0);
-                composerImpl.updateRememberedValue(policyValue);
+                composerImpl.i0(policyValue);
             }
-            MeasurePolicy measurePolicy = (MeasurePolicy) policyValue;
-            Object invalidateValue = composerImpl.rememberedValue();
+            g3.r0_2 measurePolicy = (g3.r0_2) policyValue;
+            Object invalidateValue = composerImpl.L();
             if (invalidateValue == empty) {
                 invalidateValue = new ConstraintInvalidateLambda(invalidated, constraintSet, 0);
-                composerImpl.updateRememberedValue(invalidateValue);
+                composerImpl.i0(invalidateValue);
             }
             Function0 onInvalidate = (Function0) invalidateValue;
-            boolean measurerChanged = composerImpl.changedInstance(measurer);
-            Object semanticsValue = composerImpl.rememberedValue();
+            boolean measurerChanged = composerImpl.h(measurer);
+            Object semanticsValue = composerImpl.L();
             if (measurerChanged || semanticsValue == empty) {
                 semanticsValue = new MeasurerSemanticsLambda(measurer, 6);
-                composerImpl.updateRememberedValue(semanticsValue);
+                composerImpl.i0(semanticsValue);
             }
-            LayoutKt.Layout(ComposableLambdaKt.rememberComposableLambda(1200550679, true, new ConstraintContentLambda(contentTracker, layoutScope, onInvalidate, topPadding, contentPadding, function1), composerImpl, 54), SemanticsModifierKt.semantics(fillModifier, false, (Function1) semanticsValue), measurePolicy, composerImpl, 0, 0);
-            composerImpl.endReplaceGroup();
+            g3.z_2.a(q3.p_2.a(fillModifier, false, (Function1) semanticsValue),
+                    b2.h_2.e(1200550679, composerImpl, new ConstraintContentLambda(contentTracker, layoutScope, onInvalidate, topPadding, contentPadding, function1)), measurePolicy, composerImpl, 48);
+            composerImpl.p(false);
         } else {
-            composerImpl.skipToGroupEnd();
+            composerImpl.R();
         }
-        ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
+        r1.n1_2 restartScope = composerImpl.r();
         if (restartScope != null) {
             // Restarts with the same circuit, callback and flags.
-            restartScope.updateScope(new ComposeLambda(circuit, function1, i, 0));
+            restartScope.d = new ComposeLambda(circuit, function1, i, 0);
         }
     }
 }

@@ -5,7 +5,7 @@ import app.navigation.ArgumentResolver;
 import app.analytics3.EventDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.State;
+import r1.l2_2;
 
 /**
  * Proceeds to the next step stored in the observed state. variant selects which state type is
@@ -16,9 +16,9 @@ public final class ReloadCallback implements Function0 {
     public final f.o launcher;
     public final ActivityLauncher config;
     public final EventDispatcher navigator;
-    public final State sessionState;
+    public final l2_2 sessionState;
 
-    public ReloadCallback(f.o activity, ActivityLauncher activityLauncher, EventDispatcher eventDispatcher, State observedState, int i) {
+    public ReloadCallback(f.o activity, ActivityLauncher activityLauncher, EventDispatcher eventDispatcher, l2_2 observedState, int i) {
         this.variant = i;
         this.launcher = activity;
         this.config = activityLauncher;

@@ -1,9 +1,7 @@
 package app.notifications
 
-import androidx.compose.runtime.MutableState
-
 class ToggleBooleanStateAction(
-    private val state: MutableState,
+    private val state: r1.v0_2,
     private val holder: l4.p_2,
     private val field: Int
 ) : () -> Unit {

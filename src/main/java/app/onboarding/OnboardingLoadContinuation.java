@@ -1,17 +1,16 @@
 package app.onboarding;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import com.fennovex.officialmotogp.onboarding_domain.usecase.OnboardingShownUseCase;
+import app.coroutine.Continuation2;
+import app.preferences.PreferencesStore;
 
-public final class OnboardingLoadContinuation extends ContinuationImpl {
+public final class OnboardingLoadContinuation extends Continuation2 {
 
     public Object result;
 
     public int label;
 
-    public final OnboardingShownUseCase repository;
-    public OnboardingLoadContinuation(OnboardingShownUseCase repository, Continuation completion) {
+    public final PreferencesStore repository;
+    public OnboardingLoadContinuation(PreferencesStore repository, Continuation2 completion) {
         super(completion);
         this.repository = repository;
     }
@@ -21,7 +20,7 @@ public final class OnboardingLoadContinuation extends ContinuationImpl {
         this.result = obj;
         // OR rather than assign, so the state number in the lower bits survives the resume flag.
         this.label |= Integer.MIN_VALUE;
-        return repository.execute(this);
+        return repository.getOnboardingState(this);
     }
 
 }

@@ -1,11 +1,11 @@
 package app.onboarding;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutine.SuspendLambda;
+import app.coroutines2.Continuation2;
 import app.datetime.DateTimeKt;
-import kotlin.ResultKt;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.util2.CoroutineUtils;
 
 import com.fennovex.officialmotogp.onboarding_data.datastore.OnboardingPreferences;
 
@@ -17,15 +17,15 @@ import kotlinx.datetime.LocalDateTime;
  * A suspend lambda of arity 2. It maps stored onboarding preferences to a new instance whose first
  * flag is true, stamped with the current local date-time.
  */
-public final class OnboardingPreferencesUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class OnboardingPreferencesUpdate extends SuspendLambda implements Function2 {
 
     public Object preferences;
-    public OnboardingPreferencesUpdate(int arity, Continuation completion) {
+    public OnboardingPreferencesUpdate(int arity, Continuation2 completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation2 create(Object obj, Continuation2 completion) {
         OnboardingPreferencesUpdate preferencesUpdate = new OnboardingPreferencesUpdate(2, completion);
         preferencesUpdate.preferences = obj;
         return preferencesUpdate;
@@ -35,7 +35,7 @@ public final class OnboardingPreferencesUpdate extends SuspendLambda implements 
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, so the preferences field is never shared between
         // calls. A non-OnboardingPreferences argument throws ClassCastException.
-        OnboardingPreferencesUpdate preferencesUpdate = (OnboardingPreferencesUpdate) create((OnboardingPreferences) obj, (Continuation) obj2);
+        OnboardingPreferencesUpdate preferencesUpdate = (OnboardingPreferencesUpdate) create((OnboardingPreferences) obj, (Continuation2) obj2);
         return preferencesUpdate.invokeSuspend(Unit.INSTANCE);
     }
 
@@ -43,7 +43,7 @@ public final class OnboardingPreferencesUpdate extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         OnboardingPreferences preferences = (OnboardingPreferences) this.preferences;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        CoroutineUtils.throwOnFailure(obj);
         LocalDateTime now = DateTimeKt.now(LocalDateTime.Companion);
         boolean oneTrustShown = preferences.oneTrustShown;
         LocalDateTime oneTrustTimeStamp = preferences.oneTrustTimeStamp;

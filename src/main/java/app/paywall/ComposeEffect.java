@@ -3,10 +3,10 @@ package app.paywall;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.Flow;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.sessions.init.Flow;
+import app.functions.Function2;
+import runtime.Composer;
+import runtime.ComposerKt;
 import app.dispatch9.VideoScreenComposables;
 
 public final class ComposeEffect implements Function2 {
@@ -31,10 +31,10 @@ public final class ComposeEffect implements Function2 {
             case 0:
                 // kind 0 renders the pass wall dialog. Any other value renders the video content
                 // section.
-                BravaTorScreens.BravaTorDialog(this.navigator, this.onResult, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                BravaTorScreens.BravaTorDialog(this.navigator, this.onResult, composer, ComposerKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                VideoScreenComposables.ContentSection(this.navigator, this.onResult, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                VideoScreenComposables.ContentSection(this.navigator, this.onResult, composer, ComposerKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,6 @@
 package app.paywall
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -18,7 +17,6 @@ import app.notifications.ConstraintBlock
 import app.theme2.ThemeColors
 import app.ui.error.ObservedProgressBox
 import bravator.model.ConfirmationWallUIData
-import androidx.compose.ui.layout.ContentScale
 
 /**
  * Draws the confirmation wall into a ConstraintLayoutScope owned by the caller. The scope is reset
@@ -55,11 +53,11 @@ class PaywallContent(
                     ref = firstRef,
                     constrainBlock = remember { ConstraintSpreader.spreadHorizontal }
                 ),
-                contentScale = ContentScale.Crop
+                contentScale = g3.h_2.a
             )
 
             Box(
-                modifier = (
+                modifier = f0.o.d(
                     Modifier.constrainAs(
                         ref = secondRef,
                         constrainBlock = remember(firstRef) {
@@ -68,9 +66,9 @@ class PaywallContent(
                                 6
                             )
                         }
-                    ).background(
+                    ),
                     ThemeColors.BrushDarker
-                ))
+                )
             )
 
             AppUtils.IconWithLabelRow(

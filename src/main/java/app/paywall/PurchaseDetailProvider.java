@@ -13,7 +13,7 @@ import app.compose2.ComposeUtilsKt;
 import app.serialization.Deserializer;
 import serializers.BuiltinSerializersKt;
 import app.notifications.domain.TaggedWrapper;
-import kotlin.ResultKt;
+import app.util2.CoroutineUtils;
 
 /**
  * kind selects what is produced: decoded purchase detail, saved redirect Uri, or a close or retry
@@ -56,7 +56,7 @@ public final class PurchaseDetailProvider implements Function0 {
                         // of an exception.
                         uri2 = Uri.parse(str2);
                     } catch (Throwable th) {
-                        uri2 = ResultKt.createFailure(th);
+                        uri2 = CoroutineUtils.createFailure(th);
                     }
                     if (!(uri2 instanceof ResultFailure)) {
                         uri = (Uri) uri2;

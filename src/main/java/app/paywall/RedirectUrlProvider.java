@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import results.ResultFailure;
 import app.compose2.ComposeUtilsKt;
-import kotlin.ResultKt;
+import app.util2.CoroutineUtils;
 
 import kotlin.jvm.functions.Function0;
 
@@ -36,7 +36,7 @@ public final class RedirectUrlProvider implements Function0 {
                     try {
                         uri2 = Uri.parse(str);
                     } catch (Throwable th) {
-                        uri2 = ResultKt.createFailure(th);
+                        uri2 = CoroutineUtils.createFailure(th);
                     }
                     if (!(uri2 instanceof ResultFailure)) {
                         uri = (Uri) uri2;

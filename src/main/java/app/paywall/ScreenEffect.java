@@ -2,9 +2,9 @@ package app.paywall;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.functions.Function2;
+import runtime.Composer;
+import runtime.ComposerKt;
 
 public final class ScreenEffect implements Function2 {
     public final int kind;
@@ -26,10 +26,10 @@ public final class ScreenEffect implements Function2 {
             case 0:
                 // kind 0 shows the timing pass screen. Every other value shows the video pass
                 // screen.
-                BravaTorScreens.RenriTraScreen(this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                BravaTorScreens.RenriTraScreen(this.viewModel, composer, ComposerKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                BravaTorScreens.VideoPassScreen(this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                BravaTorScreens.VideoPassScreen(this.viewModel, composer, ComposerKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

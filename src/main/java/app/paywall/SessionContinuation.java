@@ -1,7 +1,7 @@
 package app.paywall;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuation.Continuation2;
+import coroutine.ContinuationImpl;
 
 /**
  * Holds the suspension point and result so that loadSubscriptionList can resume where it stopped.
@@ -11,7 +11,7 @@ public final class SessionContinuation extends ContinuationImpl {
     public int label;
     public final BravaTorViewModel viewModel;
 
-    public SessionContinuation(BravaTorViewModel bravaTorViewModel, Continuation continuation2) {
+    public SessionContinuation(BravaTorViewModel bravaTorViewModel, Continuation2 continuation2) {
         super(continuation2);
         this.viewModel = bravaTorViewModel;
     }

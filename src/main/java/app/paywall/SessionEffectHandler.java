@@ -1,6 +1,6 @@
 package app.paywall;
 
-import com.fennovex.officialmotogp.sso_domain.entity.User;
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
 
 import kotlin.Unit;
 
@@ -11,36 +11,36 @@ import billing.BillingResult;
 import billing.BillingSuccess;
 import billing.PurchaseResult;
 import billing.SubscriptionToBePurchased;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import continuation.Continuation2;
+import app.coroutine.SuspendLambda;
 import app.animation.DispatchFunction;
-import kotlin.NoWhenBranchMatchedException;
+import app.sorting.UnexpectedResultException;
 import events.ActionWrapper;
+import app.functions.Function2;
+import intrinsics.CoroutineSingletons;
 import app.orientation.mode.Failure;
 import app.orientation.mode.Result;
 import app.orientation.mode.Success;
-import kotlin.ResultKt;
+import app.util2.CoroutineUtils;
 import app.widgets3.SwitchFunction;
 
 /**
  * One class serves four collectors. step picks the branch and must match the payload type that
  * invoke casts to.
  */
-public final class SessionEffectHandler extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SessionEffectHandler extends SuspendLambda implements Function2 {
     public Object payload;
     public final int step;
     public final BravaTorViewModel viewModel;
 
-    public SessionEffectHandler(BravaTorViewModel viewModel, Continuation continuation, int step) {
+    public SessionEffectHandler(BravaTorViewModel viewModel, Continuation2 continuation, int step) {
         super(2, continuation);
         this.step = step;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
         // The copy keeps the same step, so the continuation stays on the branch it was created
         // for. Steps above 2 all map to 3.
         int step = this.step;
@@ -71,13 +71,13 @@ public final class SessionEffectHandler extends SuspendLambda implements Functio
             case 0:
                 // Casting to the step's expected type makes a mismatched payload fail here with
                 // ClassCastException.
-                return ((SessionEffectHandler) create((BravaTorScreenState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SessionEffectHandler) create((BravaTorScreenState) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((SessionEffectHandler) create((User) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SessionEffectHandler) create((UserStatus) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((SessionEffectHandler) create((Result) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SessionEffectHandler) create((Result) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SessionEffectHandler) create((SessionAction) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SessionEffectHandler) create((SessionAction) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -90,28 +90,28 @@ public final class SessionEffectHandler extends SuspendLambda implements Functio
             case 0:
                 BravaTorScreenState state = (BravaTorScreenState) this.payload;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
+                CoroutineUtils.throwOnFailure(obj);
                 // Replaces the state using the received BravaTorScreenState.
                 bravaTorViewModel.updateState(new SwitchFunction(state, 7));
                 return unit;
             case 1:
-                User user = (User) this.payload;
+                UserStatus user = (UserStatus) this.payload;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
+                CoroutineUtils.throwOnFailure(obj);
                 // Recomputes user-dependent state from the new user status.
                 bravaTorViewModel.updateState(new DispatchFunction(17, bravaTorViewModel, user));
                 return unit;
             case 2:
                 Result billingStatus = (Result) this.payload;
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
+                CoroutineUtils.throwOnFailure(obj);
                 // Maps the billing status to one SessionAction. A failed Result maps to unknown
                 // rather than throwing.
                 if (!(billingStatus instanceof Success)) {
                     if (billingStatus instanceof Failure) {
                         return SessionStatus.unknown;
                     }
-                    throw new NoWhenBranchMatchedException();
+                    throw new UnexpectedResultException(11);
                 }
                 BillingResult value = (BillingResult) ((Success) billingStatus).value;
                 if (value instanceof BillingFailure) {
@@ -120,7 +120,7 @@ public final class SessionEffectHandler extends SuspendLambda implements Functio
                     return ((BillingFailure) value).reason == BillingFailureReason.USER_NOT_LOGGED_IN ? SessionCleared.cleared : SessionStatus.unknown;
                 }
                 if (!(value instanceof BillingSuccess)) {
-                    throw new NoWhenBranchMatchedException();
+                    throw new UnexpectedResultException(11);
                 }
                 PurchaseResult purchaseResult = (PurchaseResult) ((BillingSuccess) value).value;
                 if (purchaseResult instanceof AlreadyPurchased) {
@@ -132,11 +132,11 @@ public final class SessionEffectHandler extends SuspendLambda implements Functio
                     return new StartBillingFlow((SubscriptionToBePurchased) purchaseResult);
                 }
                 // A purchase result that is neither purchased nor purchasable throws.
-                throw new NoWhenBranchMatchedException();
+                throw new UnexpectedResultException(11);
             default:
                 SessionAction action = (SessionAction) this.payload;
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
+                CoroutineUtils.throwOnFailure(obj);
                 // The effect is dispatched before any state reset, so observers see the action
                 // first.
                 bravaTorViewModel.dispatchEffect(new ActionWrapper(action, 4));

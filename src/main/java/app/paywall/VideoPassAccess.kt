@@ -3,11 +3,11 @@ package app.paywall
 import account.TokenSessionManager
 import analytics.EventTracker
 import androidx.lifecycle.SavedStateHandle
-import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase as ResourceHolder
+import app.holder.ResourceHolder
 import app.network2.DispatcherProvider
 import app.onetrust.theme.ThemeDispatcher
 import billing.OfferType
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 
 /**
  * Paywall view model for the video pass. State and flow come from BravaTorViewModel; this class

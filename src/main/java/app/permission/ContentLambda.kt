@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.permission
 
 import android.content.Context
@@ -9,12 +8,8 @@ import items.ItemLists
 import kotlin.jvm.internal.Lambda
 import player.ControlBindings
 import com.bumptech.glide.UiHelperUtils
-import com.google.accompanist.permissions.MutablePermissionState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import kotlin.jvm.functions.Function2
 
-class ContentLambda: Lambda<Any?>, Function2<Any?, Any?, Any?> {
+class ContentLambda: Lambda<Any?>, nf0.n<Any?, Any?, Any?> {
     val kind: Int
     val first: Any?
     val second: Any?
@@ -53,34 +48,58 @@ class ContentLambda: Lambda<Any?>, Function2<Any?, Any?, Any?> {
     override fun invoke(unit: Any?, interactionSources: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = unit as Composer
+                val composer = unit as r1.l_2
                 (interactionSources as Number).toInt()
-                composejava.lowered(composer) { com.bumptech.glide.UiHelperUtils.PermissionStateObserverEffect(
-                    first as MutablePermissionState,
-                    second as Lifecycle.Event
-                ) }
+                com.bumptech.glide.c_2.h(
+                    first as PermissionState,
+                    second as Lifecycle.Event,
+                    composer,
+                    r1.f_2.G(1)
+                )
             }
             1 -> {
-                val composer = unit as Composer
+                val composer = unit as r1.l_2
                 val changed = (interactionSources as Number).toInt()
-                val composerImpl = composer as Composer
+                val composerImpl = composer as r1.g0_2
                 // The body runs only when O accepts the low bit of changed, given whether the low
                 // two bits differ from 2. Otherwise R() is called.
-                if (((changed and 3) != 2 || !composerImpl.skipping)) {
+                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     val active = (first as g3.g0_2).g.value as Boolean
-                    val content = second as Function2<Any?, Any?, Any?>
-                    composerImpl.startReusableGroup(androidx.compose.runtime.reuseKey, active)
-                    val activeChanged = composerImpl.changed(active)
+                    val content = second as nf0.n<Any?, Any?, Any?>
+                    composerImpl.a0(active)
+                    val activeChanged = composerImpl.g(active)
                     // Inactive content is never invoked. Its group is skipped, or its slots are
                     // dropped when g reported a change.
                     if (active) {
                         content.invoke(composer, 0)
                     } else {
-                        composerImpl.deactivateToEndGroup(activeChanged)
+                        if (composerImpl.l != 0) {
+                            r1.m_2.a("No nodes can be emitted before calling deactivateToEndGroup")
+                        }
+                        if (!composerImpl.S) {
+                            if (!activeChanged) {
+                                composerImpl.Q()
+                            } else {
+                                // Drop the group's content and move the reader past it
+                                val reader = composerImpl.G
+                                val start = reader.g
+                                val end = reader.h
+                                val changeList = composerImpl.M
+                                changeList.d(false)
+                                changeList.b_4.c.E(v1.i_2.c)
+                                r1.f_2.j(start, end, composerImpl.s)
+                                composerImpl.G.t()
+                            }
+                        }
                     }
-                    composerImpl.endReusableGroup()
+                    // Once y is set and the reader reaches z, both markers are cleared.
+                    if (composerImpl.y && composerImpl.G.i == composerImpl.z) {
+                        composerImpl.z = -1
+                        composerImpl.y = false
+                    }
+                    composerImpl.p(false)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
             }
             2 -> {
@@ -97,7 +116,7 @@ class ContentLambda: Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     coordinator.f0 = layer
                     val snapshotObserver = (i3.j0_2.a(layoutNode) as j3.w_2).snapshotObserver
                     i3.f1_2.m0
-                    snapshotObserver.a.c(coordinator, Function2.d, second as i3.c1_2)
+                    snapshotObserver.a.c(coordinator, i3.d_2.d, second as i3.c1_2)
                     coordinator.j0 = false
                 } else {
                     coordinator.j0 = true
@@ -135,37 +154,37 @@ class ContentLambda: Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 }
             }
             5 -> {
-                val composer = unit as Composer
+                val composer = unit as r1.l_2
                 // When the masked bits equal 2 and A() holds, the body is skipped and R() is
                 // called instead.
                 if (((interactionSources as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    val composerImpl = composer as r1.g0_2
+                    if (composerImpl.A()) {
+                        com.fennovex.officialmotogp.R()
                         return Unit
                     }
                 }
                 (first as u9.l_2).H.invoke(
-                    second as androidx.navigation.NavBackStackEntry,
+                    second as t9.k_2,
                     composer,
                     8
                 )
             }
             6 -> {
-                val composer = unit as Composer
+                val composer = unit as r1.l_2
                 (interactionSources as Number).toInt()
-                ItemLists.ItemList(first as List<*>, second as Collection<*>, composer, updateChangedFlags(65))
+                ItemLists.ItemList(first as List<*>, second as Collection<*>, composer, r1.f_2.G(65))
             }
             else -> {
-                val composer = unit as Composer
+                val composer = unit as r1.l_2
                 val changed = (interactionSources as Number).toInt()
-                val entry = first as androidx.navigation.NavBackStackEntry
+                val entry = first as t9.k_2
                 // Same skip rule as kind 5: masked bits equal to 2 with A() true end early after
                 // R().
                 if ((changed and 0xb) == 2) {
-                    val composerImpl = composer as Composer
-                    if (composerImpl.skipping) {
-                        composerImpl.skipToGroupEnd()
+                    val composerImpl = composer as r1.g0_2
+                    if (composerImpl.A()) {
+                        com.fennovex.officialmotogp.R()
                         return Unit
                     }
                 }

@@ -31,7 +31,7 @@ class PermissionChecksLambda: Lambda<Any?>, Function0<Any?> {
             1 -> owner.states.filter { it.status != Granted }
             else -> {
                 // An empty states list gives false here.
-                owner.states.isNotEmpty() && owner.states.any { with(com.bumptech.glide.UiHelperUtils) { it.status.isRationaleRequired() } }
+                owner.states.isNotEmpty() && owner.states.any { com.bumptech.glide.c_2.M(it.status) }
             }
         }
 

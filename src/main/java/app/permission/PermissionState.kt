@@ -3,8 +3,6 @@ package app.permission
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
 
 class PermissionState : PermissionStateHolder {
     val context: Context
@@ -20,7 +18,7 @@ class PermissionState : PermissionStateHolder {
     /**
      * Backing state for [status]
      */
-    val statusState: MutableState<PermissionStatus>
+    val statusState: r1.e1_2<PermissionStatus>
 
     constructor(
         permission: String,
@@ -31,7 +29,7 @@ class PermissionState : PermissionStateHolder {
         this.context = context
         this.activity = activity
         // Status is read once here and changes later only through refreshStatus.
-        this.statusState = mutableStateOf(checkStatus())
+        this.statusState = r1.f_2.x(checkStatus())
     }
 
 

@@ -1,10 +1,9 @@
 package app.pipeline;
 
-import androidx.compose.runtime.Composer;
-
+import app.runtime.ComposerCore;
 
 /**
- * Changes nestingCount on its target. Kind 0 means a PlayerItem and any other kind a Composer.
+ * Changes nestingCount on its target. Kind 0 means a PlayerItem and any other kind a ComposerCore.
  * There is no lower bound, so the count can go below zero.
  */
 public final class CounterHandle {
@@ -23,7 +22,7 @@ public final class CounterHandle {
                 playerItem.nestingCount--;
                 return;
             default:
-                ((Composer) this.target).nestingCount--;
+                ((ComposerCore) this.target).nestingCount--;
                 return;
         }
     }
@@ -35,7 +34,7 @@ public final class CounterHandle {
                 playerItem.nestingCount++;
                 return;
             default:
-                ((Composer) this.target).nestingCount++;
+                ((ComposerCore) this.target).nestingCount++;
                 return;
         }
     }

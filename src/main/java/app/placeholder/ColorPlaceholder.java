@@ -1,7 +1,7 @@
 package app.placeholder;
 
 import app.collections.StringFormatter;
-import composejava.ComposeJava;
+import app.graphics.ColorUtils;
 import app.interop.CommonUtils;
 
 /**
@@ -29,21 +29,22 @@ public final class ColorPlaceholder extends CommonUtils {
             return false;
         } else {
             ColorPlaceholder that = (ColorPlaceholder) other;
-            // Equality goes through ComposeJava.colorEquals rather than comparing the raw long
+            // Equality goes through ColorUtils.colorsEqual rather than comparing the raw long
             // values directly.
-            return !ComposeJava.colorEquals(this.color, that.color) ? false : true;
+            return !ColorUtils.colorsEqual(this.color, that.color) ? false : true;
         }
     }
 
     @Override
     public final int hashCode () {
+        int stableFlags = ColorUtils.stableFlags;
         // The hash is taken from the raw long value.
         return Long.hashCode(this.color);
     }
 
     @Override
     public final String toString () {
-        // Prints the color through ComposeJava.colorToString, not as a raw number.
-        return StringFormatter.concat("ColorPlaceholder(color=", ComposeJava.colorToString(this.color), ")");
+        // Prints the color through ColorUtils.formatColor, not as a raw number.
+        return StringFormatter.concat("ColorPlaceholder(color=", ColorUtils.formatColor(this.color), ")");
     }
 }

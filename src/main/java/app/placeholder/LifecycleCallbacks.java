@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.NoWhenBranchMatchedException;
+import app.sorting.UnexpectedResultException;
 import app.runtime.MutableState;
 
 /**
@@ -74,8 +74,8 @@ public final class LifecycleCallbacks implements LifecycleEventObserver {
                 this.onAnyEvent.invoke(anyState);
                 return;
             default:
-                // Any other event value throws NoWhenBranchMatchedException.
-                throw new NoWhenBranchMatchedException();
+                // Any other event value throws UnexpectedResultException.
+                throw new UnexpectedResultException(11);
         }
     }
 }

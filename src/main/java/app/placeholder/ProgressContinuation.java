@@ -1,6 +1,6 @@
 package app.placeholder;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.ContinuationImpl;
 import app.coroutines.sync.ConfigMutex;
 import app.profile.ProfileStore;
 

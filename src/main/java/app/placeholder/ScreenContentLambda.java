@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.functions.Function2;
+import app.runtime.Composer;
+import app.runtime.ComposerKt;
 import app.util.ParcelUtils;
 
 /**
@@ -53,7 +53,7 @@ public final class ScreenContentLambda implements Function2 {
         ((Integer) changedObject).getClass();
         // Forces bit 0 of the captured flags on before normalizing them. The defaultFlags are
         // passed through unchanged.
-        final int $composer = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        final int $composer = ComposerKt.updateChangedFlags(this.changedFlags | 1);
         ParcelUtils.RenderActionSheet(state, onPrimaryClick, onSecondaryClick, onTertiaryClick, onQuaternaryClick, onQuinaryClick, onStateChange, onSenaryClick, onSeptenaryClick, composer, $composer, this.defaultFlags);
         return Unit.INSTANCE;
     }

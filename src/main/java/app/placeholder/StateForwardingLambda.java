@@ -3,20 +3,20 @@ package app.placeholder;
 import kotlin.Unit;
 
 import app.concurrent.ActiveScope;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutine.SuspendLambda;
+import app.coroutines.CoroutineSingletons;
+import app.coroutines2.Continuation2;
 import app.flow.FlowSink;
-import composejava.ComposeJava;
+import app.functions.Function2;
+import app.graphics.ColorUtils;
 import app.runtime.ObservedState;
 import app.support.SharedUtils;
-import kotlin.ResultKt;
+import app.util2.CoroutineUtils;
 
 /**
  * Sends the current state value to the sink; switchId 0 sends a color, otherwise a Boolean mapped by SharedUtils.
  */
-public final class StateForwardingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StateForwardingLambda extends SuspendLambda implements Function2 {
     public final FlowSink sink;
     public final int switchId;
     public final ObservedState stateFlow;
@@ -25,7 +25,7 @@ public final class StateForwardingLambda extends SuspendLambda implements Functi
      * switchId picks one of two bodies. With 0 it forwards a color; with any other value it
      * forwards a Boolean mapped through SharedUtils.pickAdSize.
      */
-    public StateForwardingLambda (FlowSink $sink, ObservedState $stateFlow, Continuation $completion, int switchId) {
+    public StateForwardingLambda (FlowSink $sink, ObservedState $stateFlow, Continuation2 $completion, int switchId) {
         super(2, $completion);
         this.switchId = switchId;
         this.sink = $sink;
@@ -33,7 +33,7 @@ public final class StateForwardingLambda extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create (Object value, Continuation completion) {
+    public final Continuation2 create (Object value, Continuation2 completion) {
         // Any nonzero switchId becomes 1 in the copy. Behavior is kept because every nonzero id
         // takes the same branch.
         switch (switchId) {
@@ -51,14 +51,14 @@ public final class StateForwardingLambda extends SuspendLambda implements Functi
         switch (switchId) {
             case 0:
                 ActiveScope scope = (ActiveScope) scopeObject;
-                Continuation $completion = (Continuation) completionObject;
+                Continuation2 $completion = (Continuation2) completionObject;
                 StateForwardingLambda lambda = (StateForwardingLambda) create(scope, $completion);
                 Unit unitResult = Unit.INSTANCE;
                 lambda.invokeSuspend(unitResult);
                 return unitResult;
             default:
                 ActiveScope scope2 = (ActiveScope) scopeObject;
-                Continuation $completion2 = (Continuation) completionObject;
+                Continuation2 $completion2 = (Continuation2) completionObject;
                 StateForwardingLambda lambda2 = (StateForwardingLambda) create(scope2, $completion2);
                 Unit unitResult2 = Unit.INSTANCE;
                 lambda2.invokeSuspend(unitResult2);
@@ -72,14 +72,14 @@ public final class StateForwardingLambda extends SuspendLambda implements Functi
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failure result passed in as obj is rethrown before anything is emitted.
-                ResultKt.throwOnFailure(obj);
-                // stateFlow must hold a Color here, or the cast throws.
-                FlowSink.emit(this.sink, ComposeJava.valueOf((androidx.compose.ui.graphics.Color) this.stateFlow.getValue()));
+                CoroutineUtils.throwOnFailure(obj);
+                // stateFlow must hold a ColorUtils here, or the cast throws.
+                FlowSink.emit(this.sink, ((ColorUtils) this.stateFlow.getValue()).colorValue);
                 Unit unitResult = Unit.INSTANCE;
                 return unitResult;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
+                CoroutineUtils.throwOnFailure(obj);
                 // Here stateFlow must hold a Boolean, or the cast throws.
                 FlowSink.emit(this.sink, SharedUtils.pickAdSize((Boolean) this.stateFlow.getValue()));
                 Unit unitResult2 = Unit.INSTANCE;

@@ -5,7 +5,7 @@ import app.model.CameraItem
 import app.model.OptionChangeType
 import app.model.TrackItem
 import app.model.TrackKey
-import com.bumptech.glide.UiHelperUtils
+import com.bumptech.glide.c_2
 import com.fennovex.videoplayerlibrary.view.VideoPlayerView
 
 class SelectionLambda(
@@ -51,7 +51,7 @@ class SelectionLambda(
             if (optionChanged != null) {
                 optionChanged.invoke(
                     OptionChangeType.FEED,
-                    UiHelperUtils.findResourceUrl(manager.getVideoToPlay(), manager.videoIdProvider.invoke(), manager.selectedFeed(), manager.cdn)
+                    c_2.N(manager.getVideoToPlay(), manager.videoIdProvider.invoke(), manager.selectedFeed(), manager.cdn)
                 )
             } else {
                 manager.releasePlayer(false)
@@ -86,7 +86,7 @@ class SelectionLambda(
             if (optionChanged != null) {
                 optionChanged.invoke(
                     OptionChangeType.CDN,
-                    UiHelperUtils.findResourceUrl(manager.getVideoToPlay(), manager.videoIdProvider.invoke(), manager.selectedFeed(), manager.cdn)
+                    c_2.N(manager.getVideoToPlay(), manager.videoIdProvider.invoke(), manager.selectedFeed(), manager.cdn)
                 )
             } else {
                 manager.reloadVideo()

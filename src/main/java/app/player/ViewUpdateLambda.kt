@@ -3,6 +3,7 @@ package app.player
 import android.view.View
 import app.player6.VideoPlayerManager
 import com.fennovex.videoplayerlibrary.view.VideoPlayerView
+import ye0.m_2
 
 class ViewUpdateLambda(
     private val manager: VideoPlayerManager,
@@ -44,7 +45,7 @@ class ViewUpdateLambda(
                     it.setCameras(
                         view.videoPlayerManagerOf().cameras,
                         view.videoPlayerManagerOf().selectedCamera
-                            ?: view.videoPlayerManagerOf().cameras.first()
+                            ?: m_2.v0(view.videoPlayerManagerOf().cameras)
                     )
                 }
                 .apply {
@@ -76,9 +77,9 @@ class ViewUpdateLambda(
                     view.videoPlayerManagerOf().captureFrame { bitmap ->
                         it.setFrameImageView(bitmap)
                     }
-                    // The cdnSources keys are copied to a list and the current cdn is passed as the
+                    // The cdnSources keys go through m_2.g1 and the current cdn is passed as the
                     // selection.
-                    val cdns = manager.getVideoToPlay().cdnSources.keys.toList()
+                    val cdns = m_2.g1(manager.getVideoToPlay().cdnSources.keys)
                     it.setCdns(
                         manager.cdn,
                         cdns

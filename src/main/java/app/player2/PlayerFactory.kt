@@ -10,7 +10,7 @@ import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.SeekParameters
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
-import androidx.media3.datasource.DefaultDataSource
+import app.consent2.TaggedHolder
 import app.delegates.MediaHolder
 import app.prefetch.VideoCacheHolder
 import app.style.CardStyle
@@ -43,7 +43,7 @@ internal class PlayerFactory {
     private fun createNewPlayer(context: Application, cardStyle: CardStyle): MediaHolder {
         //region📺MediaSource.Factory and the DataSource
         val dataSourceFactory = createDataSourceFactory(
-            DefaultDataSource.Factory(context, DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)),
+            TaggedHolder(context, DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)),
             cardStyle
         )
         val defaultMediaSourceFactory = DefaultMediaSourceFactory(dataSourceFactory)
@@ -133,7 +133,7 @@ internal class PlayerFactory {
 
         //region DataSource.Factory
         private fun createDataSourceFactory(
-            defaultDataSourceFactory: DefaultDataSource.Factory,
+            defaultDataSourceFactory: TaggedHolder,
             cardStyle: CardStyle
         ): DataSource.Factory =
             when (cardStyle.playerMode) {

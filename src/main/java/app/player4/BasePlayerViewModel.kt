@@ -1,7 +1,7 @@
 package app.player4
 
 import androidx.lifecycle.viewModelScope
-import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
+import app.holder.ResourceHolder
 import app.coroutines.CoroutineDependencies
 import app.mvi.StateViewModel
 import app.network2.DispatcherProvider
@@ -34,7 +34,7 @@ abstract class BasePlayerViewModel(
     coroutineDependencies: CoroutineDependencies,
     otHelper: OtHelper,
     private val repository: RefreshScheduler,
-    emojiMetadataRepo: UserUseCase,
+    emojiMetadataRepo: ResourceHolder,
     protected val dispatchers: DispatcherProvider
 ) : StateViewModel<LandscapeVideoPlayerScreenState, ScreenEvent>() {
 

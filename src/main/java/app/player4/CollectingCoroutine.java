@@ -1,10 +1,10 @@
 package app.player4;
 
 import app.animation.DispatchFunction;
-import com.fennovex.officialmotogp.sso_domain.entity.User;
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
 import continuation.Continuation2;
 import coroutines.SuspendBlock;
-import kotlin.ResultKt;
+import app.util2.CoroutineUtils;
 import functions.BinaryFunction;
 import app.mvi.StateViewModel;
 import app.widgets3.SwitchFunction;
@@ -15,21 +15,21 @@ import kotlin.Unit;
 
 /**
  * Turns each collected value into a state update on the view model. Variant 0 takes a screen
- * state; other variants take a User.
+ * state; other variants take a UserStatus.
  */
 public final class CollectingCoroutine extends SuspendBlock implements BinaryFunction {
     public Object L$0;
     public final int variant;
     public final LoginViewModel viewModel;
 
-    public CollectingCoroutine(LoginViewModel viewModel, Continuation completion, int variant) {
+    public CollectingCoroutine(LoginViewModel viewModel, Continuation2 completion, int variant) {
         super(2, completion);
         this.variant = variant;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final Continuation2 create(Object value, Continuation2 completion) {
         switch (this.variant) {
             case 0:
                 CollectingCoroutine collectingCoroutine = new CollectingCoroutine(this.viewModel, completion, 0);
@@ -50,9 +50,9 @@ public final class CollectingCoroutine extends SuspendBlock implements BinaryFun
             case 0:
                 // A fresh instance is created for every call, so separate collections never share
                 // one L$0.
-                return ((CollectingCoroutine) create((VideoPlayerScreenState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((CollectingCoroutine) create((VideoPlayerScreenState) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CollectingCoroutine) create((User) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((CollectingCoroutine) create((UserStatus) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -65,15 +65,15 @@ public final class CollectingCoroutine extends SuspendBlock implements BinaryFun
             case 0:
                 SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
                 // Rethrows a failure delivered as the resume result before the update is applied.
-                ResultKt.throwOnFailure(result);
+                CoroutineUtils.throwOnFailure(result);
                 stateViewModel.updateState(new SwitchFunction((VideoPlayerScreenState) this.L$0, 12));
                 break;
             default:
                 SuspendState suspended2 = SuspendState.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(result);
+                CoroutineUtils.throwOnFailure(result);
                 // Both the view model and the collected status are passed into the update
                 // function.
-                stateViewModel.updateState(new DispatchFunction(23, stateViewModel, (User) this.L$0));
+                stateViewModel.updateState(new DispatchFunction(23, stateViewModel, (UserStatus) this.L$0));
                 break;
         }
         return unit;

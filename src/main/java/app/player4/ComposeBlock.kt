@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.player4
 
 import android.net.Uri
@@ -13,18 +12,6 @@ import app.navigation.DeepLinkHandler
 import app.navigation.Navigator
 import app.orientation.mode.ErrorInfo
 import app.webview.WebEffect
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.foundation.pager.PagerState
-import androidx.compose.ui.layout.onGloballyPositioned
 
 // Composable and effect-handler bodies selected by kind
 class ComposeBlock : (Any?, Any?) -> Any? {
@@ -47,7 +34,7 @@ class ComposeBlock : (Any?, Any?) -> Any? {
     /**
      * The trailing Int is ignored; only first, second, third and kind are stored.
      */
-    constructor(first: Any?, second: Any?, third: Function, unused: Int, kind: Int) {
+    constructor(first: Any?, second: Any?, third: xe0.e_2, unused: Int, kind: Int) {
         this.kind = kind
         this.first = first
         this.second = second
@@ -58,7 +45,7 @@ class ComposeBlock : (Any?, Any?) -> Any? {
      * Fixes kind to 4 and stores videos in second and the click handler in third, not in argument
      * order.
      */
-    constructor(listState: q0.b_2, onVideoClick: Function1<*, *>, videos: State<*>) {
+    constructor(listState: q0.b_2, onVideoClick: Function1<*, *>, videos: r1.l2_2<*>) {
         kind = 4
         first = listState
         third = onVideoClick
@@ -76,26 +63,26 @@ class ComposeBlock : (Any?, Any?) -> Any? {
                     first as ErrorInfo,
                     second as String,
                     third as Function1<*, *>,
-                    p1 as Composer,
-                    updateChangedFlags(1)
+                    p1 as r1.l_2,
+                    r1.f_2.G(1)
                 )
             }
             1 -> {
                 LandscapeVideoPlayerScreen(
                     first as LandscapeVideoPlayerScreenState,
-                    second as MutableState<*>,
+                    second as r1.v0_2<*>,
                     third as Function1<*, *>,
-                    p1 as Composer,
-                    updateChangedFlags(49)
+                    p1 as r1.l_2,
+                    r1.f_2.G(49)
                 )
             }
             2 -> {
                 LiveVideoTabs(
-                    first as Modifier,
+                    first as i2.s_2,
                     second as LiveVideoTabsState,
                     third as Function1<*, *>,
-                    p1 as Composer,
-                    updateChangedFlags(1)
+                    p1 as r1.l_2,
+                    r1.f_2.G(1)
                 )
             }
             // Takes the list first and the list state second. This is the reverse of the fields
@@ -103,49 +90,49 @@ class ComposeBlock : (Any?, Any?) -> Any? {
             3 -> {
                 VideoList(
                     first as List<*>,
-                    second as PagerState,
+                    second as q0.z_2,
                     third as Function1<*, *>,
-                    p1 as Composer,
-                    updateChangedFlags(1)
+                    p1 as r1.l_2,
+                    r1.f_2.G(1)
                 )
             }
             // Reads the list from the value of the second field on each call, so the current list
             // is passed when this body runs.
             4 -> {
-                val composer = p1 as Composer
+                val composer = p1 as r1.l_2
                 val changed = p2 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as r1.g0_2
                 // The low bits of changed go to O. When O returns false the body is skipped and R
                 // is called instead.
-                if ((changed and 3 != 2 || !composerImpl.skipping)) {
+                if (composerImpl.O(changed and 1, changed and 3 != 2)) {
                     VideoList(
-                        (second as State<*>).value as List<*>,
-                        first as PagerState,
+                        (second as r1.l2_2<*>).value as List<*>,
+                        first as q0.z_2,
                         third as Function1<*, *>,
                         composer,
                         0
                     )
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
             }
             5 -> {
                 u0.h0_2.g(
-                    first as Modifier,
+                    first as i2.s_2,
                     second as f1.x0_2,
-                    third as ComposableLambda,
-                    p1 as Composer,
-                    updateChangedFlags(385)
+                    third as b2.g_2,
+                    p1 as r1.l_2,
+                    r1.f_2.G(385)
                 )
             }
             6 -> {
-                val composer = p1 as Composer
+                val composer = p1 as r1.l_2
                 val changed = p2 as Int
-                val composerImpl = composer as Composer
-                if ((changed and 3 != 2 || !composerImpl.skipping)) {
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(changed and 1, changed and 3 != 2)) {
                     ContentCard(first as ContentEntity, null, second as CardStyle, third as CardCallbacks, composer, 0)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
             }
             // Uses only p2 as the effect; p1 is ignored here.
@@ -173,52 +160,53 @@ class ComposeBlock : (Any?, Any?) -> Any? {
                     first as ComponentModel,
                     second as Function2<*, *, *>,
                     third as Function1<*, *>,
-                    p1 as Composer,
-                    updateChangedFlags(9)
+                    p1 as r1.l_2,
+                    r1.f_2.G(9)
                 )
             }
             else -> {
-                val modifier = first as Modifier
+                val modifier = first as i2.s_2
                 @Suppress("UNCHECKED_CAST")
-                val placementState = second as MutableState<Any?>
-                val content = third as ComposableLambda
-                val composer = p1 as Composer
+                val placementState = second as r1.v0_2<Any?>
+                val content = third as b2.g_2
+                val composer = p1 as r1.l_2
                 val changed = p2 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as r1.g0_2
                 // Emits a single node with the remembered callback, the measure policy and the
                 // modifier, then runs content inside it.
-                if ((changed and 3 != 2 || !composerImpl.skipping)) {
+                if (composerImpl.O(changed and 1, changed and 3 != 2)) {
                     // Remembered callback that stores the latest value in the state
-                    var onPlaced = composerImpl.rememberedValue()
-                    // The callback is built only when L returns the Composer.Empty marker, then stored
+                    var onPlaced = composerImpl.L()
+                    // The callback is built only when L returns the r1.k_2.a marker, then stored
                     // with i0. Otherwise the lambda L returned is reused.
-                    if (onPlaced === Composer.Empty) {
+                    if (onPlaced === r1.k_2.a) {
                         onPlaced = { value: Any? -> placementState.value = value }
-                        composerImpl.updateRememberedValue(onPlaced)
+                        composerImpl.i0(onPlaced)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val boxModifier = modifier.onGloballyPositioned(onPlaced as Function1<Any?, Unit>)
-                    val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, true)
-                    val compositeKeyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap
-                    val materializedModifier = composer.materialize(boxModifier)
-                    val nodeConstructor = ComposeUiNode.Constructor
-                    composerImpl.startReusableNode()
+                    val boxModifier = g3.z_2.n(modifier, onPlaced as Function1<Any?, Unit>)
+                    val measurePolicy = l0.q_2.d(i2.d_2.a, true)
+                    val compositeKeyHash = composerImpl.T.hashCode()
+                    val localMap = composerImpl.l()
+                    val materializedModifier = i2.a_2.c(boxModifier, composer)
+                    val nodeConstructor = i3.g_2.b
+                    composerImpl.b0()
                     // Calls k with the node constructor when S is set, and l0 otherwise.
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeConstructor)
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeConstructor)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.l0()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    Updater<ComposeUiNode>(composer).set(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
-                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+                    r1.f_2.E(measurePolicy, i3.g_2.f, composer)
+                    r1.f_2.E(localMap, i3.g_2.e, composer)
+                    r1.f_2.v(composer, compositeKeyHash, i3.g_2.g)
+                    r1.f_2.A(composer, i3.g_2.h)
+                    r1.f_2.E(materializedModifier, i3.g_2.d, composer)
                     content.invoke(composer, 0)
                     // Closes the node opened by b0; content must run between the two.
-                    composerImpl.endNode()
+                    composerImpl.p(true)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
             }
         }

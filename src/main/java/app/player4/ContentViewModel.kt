@@ -1,7 +1,7 @@
 package app.player4
 
 import androidx.lifecycle.SavedStateHandle
-import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
+import app.holder.ResourceHolder
 import app.continuations.PlayerSession
 import app.continuations.PlayerSession2
 import app.coroutines.CoroutineDependencies
@@ -19,7 +19,7 @@ class ContentViewModel(
     coroutineDependencies: CoroutineDependencies,
     otHelper: OtHelper,
     repository: RefreshScheduler,
-    emojiMetadataRepo: UserUseCase,
+    emojiMetadataRepo: ResourceHolder,
     savedStateHandle: SavedStateHandle,
     dispatchers: DispatcherProvider,
 ) : BasePlayerViewModel(coroutineDependencies, otHelper, repository, emojiMetadataRepo, dispatchers) {

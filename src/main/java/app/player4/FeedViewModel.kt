@@ -1,6 +1,6 @@
 package app.player4
 
-import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
+import app.holder.ResourceHolder
 import app.continuations.PlayerContext
 import app.continuations.PlayerSession2
 import app.coroutines.CoroutineDependencies
@@ -18,7 +18,7 @@ class FeedViewModel(
     coroutineDependencies: CoroutineDependencies,
     otHelper: OtHelper,
     repository: RefreshScheduler,
-    emojiMetadataRepo: UserUseCase,
+    emojiMetadataRepo: ResourceHolder,
     dispatchers: DispatcherProvider,
 ) : BasePlayerViewModel(coroutineDependencies, otHelper, repository, emojiMetadataRepo, dispatchers) {
 

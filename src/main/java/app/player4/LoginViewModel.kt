@@ -7,8 +7,8 @@ import app.mvi.StateViewModel
 import app.mvi.UiIntent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.fennovex.officialmotogp.sso_domain.entity.User.Unknown as AnonymousUser
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.AnonymousUser
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 import app.sso.SsoType
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow

@@ -4,14 +4,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import account.TokenSessionManager
 import app.network2.DispatcherProvider
-import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
-import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
+import app.consent2.EmojiMetadataRepo
+import app.holder.ResourceHolder
 import app.mvi.StateViewModel
 import app.sso.SsoType
 import app.video.player.LoginRequiredError
 import app.video.player.SubscriptionRequiredError
 import app.wrapper.Delegate
-import com.fennovex.officialmotogp.sso_domain.entity.User.Unknown as AnonymousUser
+import com.fennovex.officialmotogp.sso_domain.entity.AnonymousUser
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.onEach
 
 class PlayerViewModel(
     private val cookieStorage: Delegate,
-    private val warningDialogHolder: UserUseCase,
+    private val warningDialogHolder: ResourceHolder,
     savedStateHandle: SavedStateHandle,
-    private val videoRepository: LogoutUseCase,
+    private val videoRepository: EmojiMetadataRepo,
     private val accessChecker: TokenSessionManager,
     private val dispatcherProvider: DispatcherProvider,
 ) : StateViewModel<LiveVideoPlayerScreenState, LiveVideoPlayerAction, LiveVideoPlayerEffect>() {
@@ -38,13 +38,13 @@ class PlayerViewModel(
             state.onEach { cookieStorage.sync() },
             flow { emit(warningDialogHolder.repository.getUser()) },
         ) { currentState, user -> currentState.copy(user = user) }
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onEach { newState -> setState { newState } }
             .launchIn(viewModelScope)
 
         // Keeps user current after the one-time fetch above.
         warningDialogHolder.repository.observeUser()
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onEach { user -> setState { copy(user = user) } }
             .launchIn(viewModelScope)
     }
@@ -101,7 +101,7 @@ class PlayerViewModel(
                 videoRepository.reload(false)
                 emit(Unit)
             }
-                .flowOn(dispatcherProvider.io())
+                .flowOn(dispatcherProvider.io)
                 .onEach { setState { anonymousState } }
                 .launchIn(viewModelScope)
             return

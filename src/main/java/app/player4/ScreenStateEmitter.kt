@@ -1,13 +1,13 @@
 package app.player4
 
-import kotlinx.coroutines.flow.FlowCollector
+import app.sessions.init.FlowCollector2
 
 // Variant 0 emits the current SSO state, any other variant records tracking and emits Unit.
 private class ScreenStateEmitter(
     private val viewModel: LoginViewModel,
     private val `$id`: Int
 ) {
-    suspend operator fun invoke(collector: FlowCollector) {
+    suspend operator fun invoke(collector: FlowCollector2) {
         when (`$id`) {
             0 -> {
                 // Only the first value is taken, so later SSO state changes are not forwarded;

@@ -20,9 +20,9 @@ import com.google.android.gms.internal.ads.AdsFlag;
 import com.google.android.gms.internal.ads.AdsFlags;
 import com.google.android.gms.internal.ads.AdsInitSettings;
 import app.browse.config.ArgumentDecoder;
-import kotlin.coroutines.Continuation;
+import continuation.Continuation2;
 import coroutines.SuspendBlock;
-import kotlin.ResultKt;
+import app.util2.CoroutineUtils;
 import app.filters.ProviderSwitch;
 import functions.BinaryFunction;
 
@@ -54,14 +54,14 @@ public final class StartupCoroutine extends SuspendBlock implements BinaryFuncti
 
     public final int variant;
 
-    public StartupCoroutine(Object owner, Continuation completion, int variant) {
+    public StartupCoroutine(Object owner, Continuation2 completion, int variant) {
         super(2, completion);
         this.variant = variant;
         this.owner = owner;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final Continuation2 create(Object value, Continuation2 completion) {
         // The value is ignored; only owner and variant are copied into a fresh instance with the
         // new completion. Unknown variants become 6, which runs the default body anyway.
         switch (this.variant) {
@@ -88,19 +88,19 @@ public final class StartupCoroutine extends SuspendBlock implements BinaryFuncti
         // value itself is never stored or read.
         switch (this.variant) {
             case 0:
-                return ((StartupCoroutine) create((RefreshState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((StartupCoroutine) create((RefreshState) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((StartupCoroutine) create((RefreshState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((StartupCoroutine) create((RefreshState) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((StartupCoroutine) create((ActiveScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((StartupCoroutine) create((ActiveScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((StartupCoroutine) create((Unit) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((StartupCoroutine) create((Unit) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((StartupCoroutine) create((ActiveScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((StartupCoroutine) create((ActiveScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((StartupCoroutine) create((RefreshState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((StartupCoroutine) create((RefreshState) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((StartupCoroutine) create((RefreshState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((StartupCoroutine) create((RefreshState) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -112,17 +112,17 @@ public final class StartupCoroutine extends SuspendBlock implements BinaryFuncti
             case 0:
                 SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
                 // Rethrows a failure delivered as the resume result before any work is done.
-                ResultKt.throwOnFailure(result);
+                CoroutineUtils.throwOnFailure(result);
                 ((LoginViewModel) owner).updateState(new ArgumentDecoder(11));
                 return Unit.INSTANCE;
             case 1:
                 SuspendState suspended2 = SuspendState.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(result);
+                CoroutineUtils.throwOnFailure(result);
                 ((VideoListingViewModel) owner).updateState(new ScreenStateUpdater((VideoListingViewModel) owner, 2));
                 return Unit.INSTANCE;
             case 2:
                 SuspendState suspended3 = SuspendState.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(result);
+                CoroutineUtils.throwOnFailure(result);
                 // Here the owner must be the application object. It is handed to attach, to flag
                 // setup and to each preloader.
                 MotoGpApplication motoGpApplication = (MotoGpApplication) owner;
@@ -179,12 +179,12 @@ public final class StartupCoroutine extends SuspendBlock implements BinaryFuncti
                 return Unit.INSTANCE;
             case 3:
                 SuspendState suspended4 = SuspendState.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(result);
+                CoroutineUtils.throwOnFailure(result);
                 ((CircuitLocationViewModel) owner).updateState(new ProviderSwitch(26));
                 return Unit.INSTANCE;
             case 4:
                 SuspendState suspended5 = SuspendState.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(result);
+                CoroutineUtils.throwOnFailure(result);
                 ImageHolder imageHolder = (ImageHolder) owner;
                 ImageBinding imageBinding = imageHolder.binding;
                 // A missing binding is tolerated, and the holder's binding is cleared either way.
@@ -203,12 +203,12 @@ public final class StartupCoroutine extends SuspendBlock implements BinaryFuncti
                 return Unit.INSTANCE;
             case 5:
                 SuspendState suspended6 = SuspendState.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(result);
+                CoroutineUtils.throwOnFailure(result);
                 ((HomeViewModel) owner).updateState(new ScreenStateReducer((HomeViewModel) owner, 2));
                 return Unit.INSTANCE;
             default:
                 SuspendState suspended7 = SuspendState.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(result);
+                CoroutineUtils.throwOnFailure(result);
                 ((NewsListViewModel) owner).updateState(new ScreenStateAction((NewsListViewModel) owner, 2));
                 return Unit.INSTANCE;
         }

@@ -1,20 +1,20 @@
 package app.player4;
 
 import app.content4.VideoEntity;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuation.Continuation2;
+import coroutines.ContinuationBase;
 
 /**
  * Holds restoreSession's progress between suspensions. invokeSuspend re-enters that method with
  * this same object.
  */
-public final class StateMachineContinuation extends ContinuationImpl {
+public final class StateMachineContinuation extends ContinuationBase {
     public VideoEntity L$0;
     public Object result;
     public int stateLabel;
     public final LoginViewModel this$0;
 
-    public StateMachineContinuation(LoginViewModel loginViewModel, Continuation completion) {
+    public StateMachineContinuation(LoginViewModel loginViewModel, Continuation2 completion) {
         super(completion);
         this.this$0 = loginViewModel;
     }

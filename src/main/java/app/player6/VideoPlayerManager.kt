@@ -20,7 +20,7 @@ import app.playerdata.VideoToPlay
 import app.playerdata.YouboraSetup
 import app.session.PlayerListener
 import app.sorting2.s_2
-import com.bumptech.glide.UiHelperUtils
+import com.bumptech.glide.c_2
 import com.fennovex.officialmotogp.R
 import com.fennovex.videoplayerlibrary.view.controller.FennovexPlayerControlView
 import com.fennovex.videoplayerlibrary.view.localview.LocalPlayerView
@@ -343,7 +343,7 @@ class VideoPlayerManager(
                             youboraSetup.customDimension8
                         ).contentCustomDimension9("")
                         .contentResource(
-                            UiHelperUtils.findResourceUrl(videoToPlay, languageCode, cameraId, cdn)
+                            c_2.N(videoToPlay, languageCode, cameraId, cdn)
                         )
                         .build()
                 }
@@ -352,7 +352,7 @@ class VideoPlayerManager(
 
         val streamUrl =
             videoToPlay.resource.ifEmpty {
-                UiHelperUtils.findResourceUrl(
+                c_2.N(
                     videoToPlay,
                     currentLanguage(),
                     getSelectedCameraId(),

@@ -1,17 +1,15 @@
 package app.preferences;
 
-import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository;
+import app.coroutines2.d_2;
 
-import kotlin.coroutines.Continuation;
+import app.coroutine.c_2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ProfileStateContinuation extends ContinuationImpl {
+public final class ProfileStateContinuation extends c_2 {
     public Object result;
-    public final UserDataStoreRepository owner;
+    public final PreferencesStore owner;
     public int label;
 
-    public ProfileStateContinuation(UserDataStoreRepository preferencesStore, Continuation continuation) {
+    public ProfileStateContinuation(PreferencesStore preferencesStore, d_2 continuation) {
         super(continuation);
         this.owner = preferencesStore;
     }

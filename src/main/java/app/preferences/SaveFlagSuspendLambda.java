@@ -4,17 +4,18 @@ import app.util2.i_2;
 
 import app.coroutines2.d_2;
 
-import com.fennovex.officialmotogp.sso_domain.entity.User;
+import com.fennovex.officialmotogp.sso_domain.entity.AnonymousUser;
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.jvm.functions.Function2;
+import df0.a_2;
 
 import app.coroutine.j_2;
 
 import kotlin.Unit;
 
+import app.functions.n;
 
-public final class SaveFlagSuspendLambda extends j_2 implements Function2 {
+public final class SaveFlagSuspendLambda extends j_2 implements n {
     public final boolean flag;
 
     public SaveFlagSuspendLambda(boolean z, d_2 continuation) {
@@ -29,18 +30,18 @@ public final class SaveFlagSuspendLambda extends j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // obj must be a User or the cast throws; its value is not otherwise used.
-        return ((SaveFlagSuspendLambda) create((User) obj, (d_2) obj2)).invokeSuspend(Unit.a);
+        // obj must be a UserStatus or the cast throws; its value is not otherwise used.
+        return ((SaveFlagSuspendLambda) create((UserStatus) obj, (d_2) obj2)).invokeSuspend(Unit.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
         i_2.Y(obj);
-        User.Unknown anonymousUser = User.Unknown.INSTANCE;
-        // Writes a static field, so the flag changes for every user of User.Unknown, not just
+        AnonymousUser anonymousUser = AnonymousUser.INSTANCE;
+        // Writes a static field, so the flag changes for every user of AnonymousUser, not just
         // this caller.
-        User.Unknown.INSTANCE.setInitialized(this.flag);
+        AnonymousUser.debugEnabled = this.flag;
         return anonymousUser;
     }
 }

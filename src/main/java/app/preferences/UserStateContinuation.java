@@ -1,15 +1,13 @@
 package app.preferences;
 
-import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository;
+import app.coroutine.c_2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class UserStateContinuation extends ContinuationImpl {
+public final class UserStateContinuation extends c_2 {
     public Object result;
-    public final UserDataStoreRepository owner;
+    public final PreferencesStore owner;
     public int label;
 
-    public UserStateContinuation(UserDataStoreRepository preferencesStore, ContinuationImpl continuation) {
+    public UserStateContinuation(PreferencesStore preferencesStore, c_2 continuation) {
         super(continuation);
         this.owner = preferencesStore;
     }

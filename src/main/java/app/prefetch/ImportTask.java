@@ -4,12 +4,11 @@ import android.content.ContextWrapper;
 
 import com.ixsafen.fenrinex.shared.FenriNex;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.Continuation;
-import kotlin.ResultKt;
+import app.coroutine.SuspendLambda;
+import app.coroutines2.Continuation;
+import app.util2.CoroutineUtils;
 
+import app.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +17,7 @@ import kotlin.Unit;
 
 import app.imageloader.ImageLoader;
 
+import app.functions.Function2;
 
 import app.imagerequest.ImageRequest;
 import app.imagerequest.RequestBuilder;
@@ -30,7 +30,7 @@ import app.async.Dispatcher;
  * Prefetches images for a list of urls. create and invoke both build a fresh task, so each run
  * starts from its own state.
  */
-public final class ImportTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ImportTask extends SuspendLambda implements Function2 {
     public final List urls;
     public final ContextWrapper context;
 
@@ -58,7 +58,7 @@ public final class ImportTask extends SuspendLambda implements Function2<Object,
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        CoroutineUtils.throwOnFailure(obj);
         ArrayList list = CollectionUtils.copyOf(this.urls);
         ContextWrapper contextWrapper = this.context;
         // The cast to String happens outside the try, so a non-string element ends the whole loop.

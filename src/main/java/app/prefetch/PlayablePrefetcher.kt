@@ -25,15 +25,14 @@ object PlayablePrefetcher {
             playables
                 .take(cachingLevel.value)
                 .forEach {
-                    when (val c = it.source) {
-                        is MomentsItem.Source.Image -> urls.add(c.url)
-                        is MomentsItem.Source.Video -> {
-                            // Videos contribute both their URL, as the cache key, and a video for
-                            // partial prefetch.
-                            urls.add(c.url)
+                    when (val c = it.content) {
+                        is MomentsItem.Source.Url -> urls.add(c.url)
+                        is MomentsItem.Source.Cached -> {
+                            // Cached items contribute both a cache key and a video for partial
+                            // prefetch.
+                            urls.add(c.cacheKey())
                             videos.add(it.toCacheable())
                         }
-                        else -> {}
                     }
                 }
 

@@ -1,18 +1,17 @@
 package app.prefetch;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 /**
  * Resume state for VideoCacheHolder.read. label records where to continue, and result holds the
  * value passed back.
  */
-public final class ReadContinuation extends ContinuationImpl {
+public final class ReadContinuation extends Continuation2 {
     public Object result;
     public int label;
     public final VideoCacheHolder owner;
 
-    public ReadContinuation(VideoCacheHolder videoCacheHolder, Continuation continuation) {
+    public ReadContinuation(VideoCacheHolder videoCacheHolder, Continuation2 continuation) {
         super(continuation);
         this.owner = videoCacheHolder;
     }

@@ -4,14 +4,13 @@ import app.sdk.SdkReadiness;
 
 import java.io.File;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 /**
  * Resume state for VideoCacheHolder.sync. label records where to continue, and the spilled fields
  * carry locals across a suspension.
  */
-public final class SyncContinuation extends ContinuationImpl {
+public final class SyncContinuation extends Continuation2 {
     public int label;
     public VideoCacheHolder spilledHolder;
     public File spilledFile;
@@ -21,7 +20,7 @@ public final class SyncContinuation extends ContinuationImpl {
     public Object result;
     public final VideoCacheHolder owner;
 
-    public SyncContinuation(VideoCacheHolder videoCacheHolder, Continuation continuation) {
+    public SyncContinuation(VideoCacheHolder videoCacheHolder, Continuation2 continuation) {
         super(continuation);
         this.owner = videoCacheHolder;
     }

@@ -2,7 +2,7 @@ package app.prefetch;
 
 import com.ixsafen.fenrinex.shared.FenriNex;
 
-import kotlin.coroutines.CoroutineContext;
+import app.coroutines2.CoroutineContext;
 import app.coroutines2.CoroutineContextElement;
 
 import app.async.ExceptionHandlerHolder;

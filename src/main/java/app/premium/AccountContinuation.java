@@ -1,14 +1,13 @@
 package app.premium;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
-public final class AccountContinuation extends ContinuationImpl {
+public final class AccountContinuation extends Continuation2 {
     public Object result;
     public int label;
     public final VideoPlaybackUseCase useCase;
 
-    public AccountContinuation(VideoPlaybackUseCase repository, Continuation completion) {
+    public AccountContinuation(VideoPlaybackUseCase repository, Continuation2 completion) {
         super(completion);
         this.useCase = repository;
     }

@@ -1,15 +1,14 @@
 package app.premium;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
-public final class AccountEmailContinuation extends ContinuationImpl {
+public final class AccountEmailContinuation extends Continuation2 {
     public String id;
     public Object result;
     public int label;
     public final VideoPlaybackUseCase useCase;
 
-    public AccountEmailContinuation(VideoPlaybackUseCase repository, Continuation completion) {
+    public AccountEmailContinuation(VideoPlaybackUseCase repository, Continuation2 completion) {
         super(completion);
         this.useCase = repository;
     }

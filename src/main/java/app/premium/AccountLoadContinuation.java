@@ -1,16 +1,15 @@
 package app.premium;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import com.fennovex.officialmotogp.sso_domain.entity.User;
+import app.coroutine.Continuation2;
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
 
-public final class AccountLoadContinuation extends ContinuationImpl {
-    public User userStatus;
+public final class AccountLoadContinuation extends Continuation2 {
+    public UserStatus userStatus;
     public Object result;
     public int label;
     public final VideoPlaybackUseCase useCase;
 
-    public AccountLoadContinuation(VideoPlaybackUseCase repository, Continuation completion) {
+    public AccountLoadContinuation(VideoPlaybackUseCase repository, Continuation2 completion) {
         super(completion);
         this.useCase = repository;
     }

@@ -1,21 +1,20 @@
 package app.premium;
 
 import app.content4.VideoEntity;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.orientation.mode.Success;
-import com.fennovex.officialmotogp.sso_domain.entity.User;
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
 
-public final class AccountTimedContinuation extends ContinuationImpl {
+public final class AccountTimedContinuation extends Continuation2 {
     public int label;
     public long videoId;
     public VideoEntity video;
-    public User userStatus;
+    public UserStatus userStatus;
     public Success success;
     public Object result;
     public final VideoPlaybackUseCase useCase;
 
-    public AccountTimedContinuation(VideoPlaybackUseCase repository, Continuation completion) {
+    public AccountTimedContinuation(VideoPlaybackUseCase repository, Continuation2 completion) {
         super(completion);
         this.useCase = repository;
     }

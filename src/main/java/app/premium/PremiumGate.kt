@@ -11,7 +11,7 @@ import app.storage.RemoteService
 import app.state3.VideoPlayerMapper
 import app.results3.DtoMapper
 import app.results4.OnAirRepository
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 
 /**
  * Gates playback on the access level of whatever is on air now, checked before any stream URL is

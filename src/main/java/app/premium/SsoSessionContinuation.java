@@ -1,17 +1,16 @@
 package app.premium;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import com.fennovex.officialmotogp.sso_domain.entity.User;
+import app.coroutine.Continuation2;
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
 
-public final class SsoSessionContinuation extends ContinuationImpl {
+public final class SsoSessionContinuation extends Continuation2 {
     public String id;
-    public User userStatus;
+    public UserStatus userStatus;
     public Object result;
     public int label;
     public final PremiumGate gate;
 
-    public SsoSessionContinuation(PremiumGate repository, Continuation completion) {
+    public SsoSessionContinuation(PremiumGate repository, Continuation2 completion) {
         super(completion);
         this.gate = repository;
     }

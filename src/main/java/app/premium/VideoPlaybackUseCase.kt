@@ -1,12 +1,12 @@
 package app.premium
 
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
-import com.fennovex.officialmotogp.sso_data.datastore.UserDataStoreRepository
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
+import app.auth3.RepositoryHolder
 import app.content3.ClientHolder
 import app.content3.RequestRunner
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.awaitAll
-import timber.log.Timber
+import lh0.Logger2
 import app.content4.PhotoEntity
 import rd0.ThumbnailMapper
 import app.state3.SessionHolder
@@ -23,7 +23,7 @@ import zu.VideoToPlay
 
 class VideoPlaybackUseCase(
     val fennovexPlayerRepository: PremiumGate,
-    val userDataStoreRepository: UserDataStoreRepository,
+    val userDataStoreRepository: RepositoryHolder,
     val videoRepository: ClientHolder,
     val photoRepository: RequestRunner,
     val dataMapper: SessionHolder,
@@ -55,7 +55,7 @@ class VideoPlaybackUseCase(
      * The repository result is rewrapped unchanged: the error on failure, the data on success.
      */
     suspend fun loadPlaybackAccess(newPulseId: String): Result<*> {
-        val userStatus = userDataStoreRepository.getUser()
+        val userStatus = userDataStoreRepository.repository.getUser()
         return when (val playback = fennovexPlayerRepository.checkAccessWithId(
             newPulseId,
             userStatus
@@ -73,7 +73,7 @@ class VideoPlaybackUseCase(
             is Result.Success -> {
                 // The user is read only after the Pulse lookup succeeds; its id keys the on-demand
                 // request and also feeds tracking.
-                val userStatus = userDataStoreRepository.getUser()
+                val userStatus = userDataStoreRepository.repository.getUser()
                 val odSuccess = fennovexPlayerRepository.getOnDemandVideo(
                     userStatus.getId(),
                     dataFromPulse.data.mediaId
@@ -138,7 +138,7 @@ class VideoPlaybackUseCase(
         val videoRepo = try {
             awaitAll(firstDeferred, secondDeferred)
         } catch (e: Exception) {
-            Timber.e(e)
+            Logger2.e(e)
             return Result.Failure(GenericError)
         }
         // The first result is the player lookup, the second the optional thumbnail

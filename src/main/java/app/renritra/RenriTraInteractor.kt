@@ -2,7 +2,7 @@ package app.renritra
 
 import account.TokenSessionManager
 import app.auth3.RenriTraLoader
-import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
+import app.holder.ResourceHolder
 import app.orientation.mode.Failure
 import app.orientation.mode.ModeHolder
 import app.orientation.mode.Result
@@ -10,12 +10,12 @@ import app.orientation.mode.Success
 import app.util2.AppUtils
 import collections.CollectionUtils
 import com.fennovex.officialmotogp.sso_domain.entity.User
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 import timing.remote.RenriTraRepository
 
 class RenriTraInteractor(
     private val renriTraRepository: RenriTraRepository,
-    private val userManager: UserUseCase,
+    private val userManager: ResourceHolder,
     private val renriTraConfig: TokenSessionManager
 ) {
 
@@ -39,7 +39,7 @@ class RenriTraInteractor(
             userStatus.let {
                 // The token is appended to a copy of the status, and that copy is what gets saved.
                 val profile = it.copy(renriTraTokens = CollectionUtils.plus(it.renriTraTokens, token))
-                userManager.saveUser(profile)
+                userManager.saveUserProfile(profile)
             }
         }
         // A failed result is returned as is, and the saved profile is then left unchanged.

@@ -64,15 +64,6 @@ import standingsfilter.StandingsFilterState
 import standingsfilter.StandingsFilterViewModel
 import timingui.TimingListItems
 import timingui.TimingRowContent
-import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.ui.graphics.Shape
-import androidx.compose.animation.core.Animatable
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.ui.graphics.TransformOrigin
-import androidx.compose.ui.graphics.drawOutline
 
 /**
  * Shared function object; [kind] selects which body runs on [target] and [arg].
@@ -86,7 +77,7 @@ class BlazeWidgetContext(
     /**
      * Builds kind 15, with scale as the target and offset as the argument.
      */
-    constructor(source: m1.m5_2, scale: d0.h1, offset: MutableState) :
+    constructor(source: m1.m5_2, scale: d0.h1, offset: r1.v0_2) :
             this(
                 15,
                 scale,
@@ -139,7 +130,7 @@ class BlazeWidgetContext(
             4 -> {
                 val widgetsState = this.target as WidgetsState
                 val onEvent = this.arg as Function1<Any?, Unit>
-                val scope = p1 as LazyListScope
+                val scope = p1 as n0.j_2
                 val visibleWidgets = ArrayList<Any?>()
                 for (widget in widgetsState.widgets) {
                     // Empty widgets are dropped first, so the count, keys, content types and
@@ -153,7 +144,7 @@ class BlazeWidgetContext(
                 val key = IndexedKey(6, keySelector, visibleWidgets)
                 val contentType = bg0.c0_2(visibleWidgets, 3)
                 val content = WidgetItemContent(visibleWidgets, onEvent, widgetsState, visibleWidgets)
-                scope.r(size, key, contentType, ComposableLambda(content, true, 2039820996))
+                scope.r(size, key, contentType, b2.g_2(content, true, 2039820996))
                 Unit
             }
             5 -> {
@@ -178,9 +169,9 @@ class BlazeWidgetContext(
             }
             7 -> {
                 val sheetState = this.target as m1.i4_2
-                val progress = this.arg as Animatable
+                val progress = this.arg as d0.d_2
                 val layer = p1 as p2.l0_2
-                val offset = (sheetState.c.j as MutableFloatState).k()
+                val offset = (sheetState.c.j as r1.a1_2).k()
                 // The height comes from the low 32 bits of the packed size. The block is skipped
                 // on NaN or zero height because the height is a divisor below. For example, offset
                 // 100 and height 400 give (100 + 400) / 400 = 1.25.
@@ -190,7 +181,7 @@ class BlazeWidgetContext(
                     val fraction = (progress.d() as Number).toFloat()
                     layer.p(m1.l2_2.e(layer, fraction))
                     layer.s(m1.l2_2.f(layer, fraction))
-                    layer.x(TransformOrigin(0.5f, (offset + height) / height))
+                    layer.x(p2.y_2.h(0.5f, (offset + height) / height))
                 }
                 Unit
             }
@@ -207,20 +198,20 @@ class BlazeWidgetContext(
             9 -> {
                 val sessionState = this.target as SessionState
                 val onEvent = this.arg as Function1<Any?, Unit>
-                val scope = p1 as LazyListScope
-                LazyListScope.q(scope, null, SessionListItems.header, 3)
+                val scope = p1 as n0.j_2
+                n0.j_2.q(scope, null, SessionListItems.header, 3)
                 val event = sessionState.event
                 val status = sessionState.status
                 val session = sessionState.session
                 if (event != null && session != null) {
                     val header = SessionHeaderContent(session, 1)
-                    LazyListScope.q(scope, null, ComposableLambda(header, true, -1839219984), 3)
+                    n0.j_2.q(scope, null, b2.g_2(header, true, -1839219984), 3)
                     if (sessionState.showBroadcast) {
                         val broadcast = sessionState.broadcast
                         if (broadcast is BroadcastAvailable) {
                             val broadcastContent = ComposableContent(12, broadcast, onEvent)
-                            LazyListScope.q(scope, null, ComposableLambda(broadcastContent, true, -753202237), 3)
-                            LazyListScope.q(scope, null, SessionListItems.divider, 3)
+                            n0.j_2.q(scope, null, b2.g_2(broadcastContent, true, -753202237), 3)
+                            n0.j_2.q(scope, null, SessionListItems.divider, 3)
                         } else if (broadcast != BroadcastUnavailable && broadcast != null) {
                             // Broadcast must be available, unavailable or null. Any other value
                             // throws rather than being skipped.
@@ -232,7 +223,7 @@ class BlazeWidgetContext(
                             null -> Unit
                             SessionStatus.Live -> {
                                 val statusContent = SessionSectionContent(sessionState, onEvent, 0)
-                                LazyListScope.q(scope, null, ComposableLambda(statusContent, true, -613805638), 3)
+                                n0.j_2.q(scope, null, b2.g_2(statusContent, true, -613805638), 3)
                             }
                             else -> Unit
                         }
@@ -241,10 +232,10 @@ class BlazeWidgetContext(
                     // statuses add nothing here.
                     if (sessionState.showLiveAction && status == SessionStatus.Live) {
                         val liveContent = LiveActionContent(onEvent, 0)
-                        LazyListScope.q(scope, null, ComposableLambda(liveContent, true, 922127518), 3)
+                        n0.j_2.q(scope, null, b2.g_2(liveContent, true, 922127518), 3)
                     }
                     val sectionContent = SessionSectionContent(sessionState, onEvent, 1)
-                    LazyListScope.q(scope, null, ComposableLambda(sectionContent, true, -599807577), 3)
+                    n0.j_2.q(scope, null, b2.g_2(sectionContent, true, -599807577), 3)
                     // Ordinal 0 lists timing rows and 1 lists classification. Any other mode
                     // throws.
                     when (sessionState.displayMode.ordinal) {
@@ -261,17 +252,17 @@ class BlazeWidgetContext(
                                 val key = IndexedKey(1, keyFactory, entries)
                                 val contentType = ItemContentType(entries, 1)
                                 val rowContent = TimingRowContent(entries, timing, onTimingEvent, 0)
-                                scope.r(size, key, contentType, ComposableLambda(rowContent, true, 802480018))
+                                scope.r(size, key, contentType, b2.g_2(rowContent, true, 802480018))
                                 // While more rows are loading, the indicator stands in for the
                                 // load-more item.
                                 if (isLoadingMore) {
-                                    LazyListScope.q(scope, null, TimingListItems.loadingIndicator, 3)
+                                    n0.j_2.q(scope, null, TimingListItems.loadingIndicator, 3)
                                 }
                                 // Load-more is offered only when more rows exist and no load is in
                                 // flight, so it cannot be triggered twice at once.
                                 if (hasMore && !isLoadingMore) {
                                     val loadMoreContent = ComposableContent(5, onLoadMore, timing)
-                                    LazyListScope.q(scope, null, ComposableLambda(loadMoreContent, true, 1162218172), 3)
+                                    n0.j_2.q(scope, null, b2.g_2(loadMoreContent, true, 1162218172), 3)
                                 }
                             }
                         }
@@ -290,7 +281,7 @@ class BlazeWidgetContext(
                 }
                 // The footer is always added, even when event or session is null and only header
                 // and footer show.
-                LazyListScope.q(scope, null, SessionListItems.footer, 3)
+                n0.j_2.q(scope, null, SessionListItems.footer, 3)
                 Unit
             }
             10 -> {
@@ -302,21 +293,21 @@ class BlazeWidgetContext(
             11 -> {
                 val filtersState = this.target as FiltersState
                 val onEvent = this.arg as Function1<Any?, Unit>
-                val scope = p1 as LazyListScope
+                val scope = p1 as n0.j_2
                 val size = filtersState.options.size
                 val key = FilterKey(filtersState, 0)
                 val chip = FilterChipContent(4, filtersState, onEvent)
-                LazyListScope.s(scope, size, key, ComposableLambda(chip, true, -1556503052), 4)
+                n0.j_2.s(scope, size, key, b2.g_2(chip, true, -1556503052), 4)
                 Unit
             }
             12 -> {
                 val calendarState = this.target as CalendarState
                 val onEvent = this.arg as Function1<Any?, Unit>
-                val scope = p1 as LazyListScope
+                val scope = p1 as n0.j_2
                 val size = calendarState.filters.size
                 val key = CalendarFilterKey(calendarState, 0)
                 val chip = CalendarFilterChip(calendarState, onEvent, 1)
-                LazyListScope.s(scope, size, key, ComposableLambda(chip, true, -701578401), 4)
+                n0.j_2.s(scope, size, key, b2.g_2(chip, true, -701578401), 4)
                 Unit
             }
             13 -> {
@@ -354,8 +345,8 @@ class BlazeWidgetContext(
                 Unit
             }
             15 -> {
-                val scale = this.target as State<*>
-                val offsetState = this.arg as MutableState<*>
+                val scale = this.target as r1.l2_2
+                val offsetState = this.arg as r1.v0_2
                 val size = p1 as o2.e_2
                 val factor = (scale.value as Number).toFloat()
                 // Both coordinates are packed as float bits into one long.
@@ -375,7 +366,7 @@ class BlazeWidgetContext(
                 Unit
             }
             16 -> {
-                val shape = this.target as Shape
+                val shape = this.target as p2.o0_2
                 val state = this.arg as m1.l5_2
                 val cacheScope = p1 as m2.c_2
                 val outline = shape.a(cacheScope.a.e(), cacheScope.a.layoutDirection, cacheScope)
@@ -387,7 +378,7 @@ class BlazeWidgetContext(
             17 -> {
                 val outline = this.target as p2.h0_2
                 val state = this.arg as m1.l5_2
-                (p1 as r2.d_2).drawOutline(outline, state.a())
+                p2.y_2.m(p1 as r2.d_2, outline, state.a())
                 Unit
             }
             18 -> n70.b_2.d(
@@ -398,11 +389,11 @@ class BlazeWidgetContext(
             19 -> {
                 val ridersState = this.target as RiderFiltersState
                 val onEvent = this.arg as Function1<Any?, Unit>
-                val scope = p1 as LazyListScope
+                val scope = p1 as n0.j_2
                 val size = ridersState.options.size
                 val key = RiderFilterKey(ridersState, 0)
                 val chip = FilterChipContent(5, ridersState, onEvent)
-                LazyListScope.s(scope, size, key, ComposableLambda(chip, true, -971955643), 4)
+                n0.j_2.s(scope, size, key, b2.g_2(chip, true, -971955643), 4)
                 Unit
             }
             20 -> {

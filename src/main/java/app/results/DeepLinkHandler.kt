@@ -6,15 +6,16 @@ import app.modal.feature.RouteNavigator
 import app.navigation.ModalNavHostLambda
 import app.navigation.WebViewDestination
 import app.navigation4.PlayerJustById
+import t9.f0_2
+import vf0.n
 import vf0.u_2
 import app.network2.PathResolverImpl
-import androidx.navigation.NavHostController
 
 /**
  * Opens the destination that matches a URL: results, a video, a rider or a news article.
  */
 class DeepLinkHandler(
-    @JvmField val navController: NavHostController,
+    @JvmField val navController: f0_2,
     @JvmField val urlProvider: PathResolver,
     @JvmField val featureNavigator: RouteNavigator
 ) : (String) -> Unit {
@@ -23,13 +24,13 @@ class DeepLinkHandler(
         // Checks run in this order and only the first match acts. A path containing both
         // "gp-results" and "/videos/" goes to results, and a path matching none is ignored.
         when {
-            path.contains("gp-results", false) -> {
+            n.G0(path, "gp-results", false) -> {
                 navController.t()
             }
 
-            path.contains("/videos/", false) -> {
-                val afterSlash = path.substringAfterLast("/")
-                val videoId = u_2.F0(afterSlash.substringBefore("?", afterSlash))
+            n.G0(path, "/videos/", false) -> {
+                val afterSlash = n.t1(path, "/")
+                val videoId = u_2.F0(n.u1(afterSlash, "?", afterSlash))
                 // If no id is parsed from the segment before '?', the link is dropped without
                 // navigating.
                 if (videoId != null) {
@@ -37,7 +38,7 @@ class DeepLinkHandler(
                 }
             }
 
-            path.contains("/riders/", false) -> {
+            n.G0(path, "/riders/", false) -> {
                 // urlProvider must be a PathResolverImpl; any other implementation fails this
                 // cast.
                 val bundlesId = (urlProvider as PathResolverImpl).extractTitle(path)
@@ -50,7 +51,7 @@ class DeepLinkHandler(
                 featureNavigator.openModal(destination, ModalNavHostLambda(destination, 1))
             }
 
-            path.contains("/news/", false) -> {
+            n.G0(path, "/news/", false) -> {
                 val newsPattern = PathResolver.newsPattern
                 val bundlesId = (urlProvider as PathResolverImpl).extractTitleByRegex(path, newsPattern)
                 val fullPath = PathResolverImpl.extractByRegex(path, newsPattern)

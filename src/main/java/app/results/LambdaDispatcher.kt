@@ -18,18 +18,19 @@ import app.collections2.PrimarySections
 import app.collections2.SecondarySections
 import rennovan.PageSections
 import app.transition.y_2
-import kotlin.Function2
+import app.functions.n
 import renritra.ListSections
-import androidx.compose.runtime.updateChangedFlags
+import r1.e1_2
+import r1.f_2
+import r1.g0_2
+import r1.l_2
 import app.player4.VideoScreensKt
 import app.nam.widget2.NamWidgetDataExtractor
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Composer
 
 /**
  * Two-argument function whose behaviour is chosen by [opId].
  */
-class LambdaDispatcher(@JvmField val opId: Int) : Function2<Any?, Any?, Any?> {
+class LambdaDispatcher(@JvmField val opId: Int) : n {
 
     /**
      * The tag argument is ignored; only opId picks the behaviour.
@@ -43,7 +44,7 @@ class LambdaDispatcher(@JvmField val opId: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (opId) {
             0 -> {
-                RiderProfileSections.RiderProfileSection(updateChangedFlags(1), p1 as Composer)
+                RiderProfileSections.RiderProfileSection(f_2.G(1), p1 as l_2)
                 Unit
             }
             1 -> {
@@ -69,7 +70,7 @@ class LambdaDispatcher(@JvmField val opId: Int) : Function2<Any?, Any?, Any?> {
                 FenriNex.o(exception, error)
             }
             5 -> {
-                ContentSections.ContentSection(updateChangedFlags(1), p1 as Composer)
+                ContentSections.ContentSection(f_2.G(1), p1 as l_2)
                 Unit
             }
             6 -> {
@@ -81,25 +82,25 @@ class LambdaDispatcher(@JvmField val opId: Int) : Function2<Any?, Any?, Any?> {
             }
             7, 8, 9, 10, 11, 12, 13, 20 -> {
                 // Empty content: only skips the group when nothing has changed
-                val composer = p1 as Composer
+                val composer = p1 as l_2
                 val changed = p2 as Int
-                val composerImpl = composer as Composer
-                if (!((changed and 3) != 2 || !composerImpl.skipping)) {
-                    composerImpl.skipToGroupEnd()
+                val composerImpl = composer as g0_2
+                if (!composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                    composerImpl.R()
                 }
                 Unit
             }
             14 -> {
-                val composer = p1 as Composer
-                val composerImpl = composer as Composer
+                val composer = p1 as l_2
+                val composerImpl = composer as g0_2
                 // The returned insets are computed between X(69134487) and p(false); keep that
                 // pairing when editing this branch.
-                composerImpl.startReplaceGroup(69134487)
+                composerImpl.X(69134487)
                 t_2.a
                 w2_2.x
                 val insets = e_2.e(composerImpl).l
                 val sidedInsets = k1_2(insets, 48)
-                composerImpl.endReplaceGroup()
+                composerImpl.p(false)
                 sidedInsets
             }
             15 -> (p1 as q0_2).w(p2 as Int)
@@ -107,29 +108,29 @@ class LambdaDispatcher(@JvmField val opId: Int) : Function2<Any?, Any?, Any?> {
             17 -> (p1 as q0_2).b(p2 as Int)
             18 -> (p1 as q0_2).F(p2 as Int)
             // Only p2 is read here; p1 is ignored.
-            19 -> ((p2 as i4_2).c.g as MutableState<*>).value as j4_2
+            19 -> ((p2 as i4_2).c.g as e1_2).value as j4_2
             21 -> {
-                PrimarySections.PrimarySection(updateChangedFlags(1), p1 as Composer)
+                PrimarySections.PrimarySection(f_2.G(1), p1 as l_2)
                 Unit
             }
             22 -> {
-                SecondarySections.SecondarySection(updateChangedFlags(1), p1 as Composer)
+                SecondarySections.SecondarySection(f_2.G(1), p1 as l_2)
                 Unit
             }
             23, 24 -> {
-                val composer = p1 as Composer
+                val composer = p1 as l_2
                 val changed = p2 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as g0_2
                 // PlanCards is called only when O passes; otherwise R() runs instead.
-                if (((changed and 3) != 2 || !composerImpl.skipping)) {
+                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     PlanCardsKt.PlanCards(0, composer)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
                 Unit
             }
             25 -> {
-                PageSections.PageSection(updateChangedFlags(1), p1 as Composer)
+                PageSections.PageSection(f_2.G(1), p1 as l_2)
                 Unit
             }
             26 -> {
@@ -138,28 +139,28 @@ class LambdaDispatcher(@JvmField val opId: Int) : Function2<Any?, Any?, Any?> {
                 b_2.M(integers)
             }
             27 -> {
-                ListSections.ListSection(updateChangedFlags(1), p1 as Composer)
+                ListSections.ListSection(f_2.G(1), p1 as l_2)
                 Unit
             }
             28 -> {
-                val composer = p1 as Composer
+                val composer = p1 as l_2
                 val changed = p2 as Int
-                val composerImpl = composer as Composer
-                if (((changed and 3) != 2 || !composerImpl.skipping)) {
+                val composerImpl = composer as g0_2
+                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     VideoScreensKt.VideosScreen(null, composer, 0)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
                 Unit
             }
             else -> {
-                val composer = p1 as Composer
+                val composer = p1 as l_2
                 val changed = p2 as Int
-                val composerImpl = composer as Composer
-                if (((changed and 3) != 2 || !composerImpl.skipping)) {
+                val composerImpl = composer as g0_2
+                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     VideoScreensKt.DraneRenScreen(null, composer, 0)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
                 Unit
             }

@@ -1,6 +1,7 @@
 package app.results
 
 import app.error.ResultSuccess
+import app.sorting.UnexpectedResultException
 import app.paywall.HandleBillingResult
 import app.paywall.SelectSubscription
 import app.player4.OpenSSO
@@ -58,7 +59,7 @@ class ResultForwarder(
                             message = p1.c,
                             errorCode = p1.d,
                         )
-                        else -> throw NoWhenBranchMatchedException()
+                        else -> throw UnexpectedResultException(11)
                     }
                 )
                 return Unit
@@ -73,7 +74,7 @@ class ResultForwarder(
                             message = p1.c,
                             errorCode = p1.d,
                         )
-                        else -> throw NoWhenBranchMatchedException()
+                        else -> throw UnexpectedResultException(11)
                     }
                 )
                 return Unit
@@ -88,7 +89,7 @@ class ResultForwarder(
                             message = p1.c,
                             errorCode = p1.d,
                         )
-                        else -> throw NoWhenBranchMatchedException()
+                        else -> throw UnexpectedResultException(11)
                     }
                 )
                 return Unit
@@ -103,7 +104,7 @@ class ResultForwarder(
                             message = p1.c,
                             errorCode = p1.d,
                         )
-                        else -> throw NoWhenBranchMatchedException()
+                        else -> throw UnexpectedResultException(11)
                     }
                 )
                 return Unit
@@ -119,7 +120,7 @@ class ResultForwarder(
                             message = p1.c,
                             errorCode = p1.d,
                         )
-                        else -> throw NoWhenBranchMatchedException()
+                        else -> throw UnexpectedResultException(11)
                     }
                 )
                 return Unit
@@ -136,7 +137,7 @@ class ResultForwarder(
                             message = p1.c,
                             errorCode = p1.d,
                         )
-                        else -> throw NoWhenBranchMatchedException()
+                        else -> throw UnexpectedResultException(11)
                     }
                 )
                 return Unit
@@ -152,7 +153,7 @@ class ResultForwarder(
                             message = p1.c,
                             errorCode = p1.d,
                         )
-                        else -> throw NoWhenBranchMatchedException()
+                        else -> throw UnexpectedResultException(11)
                     }
                 )
                 return Unit
@@ -168,7 +169,7 @@ class ResultForwarder(
                             message = p1.c,
                             errorCode = p1.d,
                         )
-                        else -> throw NoWhenBranchMatchedException()
+                        else -> throw UnexpectedResultException(11)
                     }
                 )
                 return Unit
@@ -239,7 +240,7 @@ class ResultForwarder(
                             message = p1.c,
                             errorCode = p1.d,
                         )
-                        else -> throw NoWhenBranchMatchedException()
+                        else -> throw UnexpectedResultException(11)
                     },
                 )
                 return Unit
@@ -254,7 +255,7 @@ class ResultForwarder(
                             message = p1.c,
                             errorCode = p1.d,
                         )
-                        else -> throw NoWhenBranchMatchedException()
+                        else -> throw UnexpectedResultException(11)
                     },
                 )
                 return Unit
@@ -269,7 +270,7 @@ class ResultForwarder(
                             message = p1.c,
                             errorCode = p1.d,
                         )
-                        else -> throw NoWhenBranchMatchedException()
+                        else -> throw UnexpectedResultException(11)
                     },
                 )
                 return Unit

@@ -2,14 +2,13 @@ package app.results2;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import app.standings2.ResultsStandingsTableData;
 
 import app.ui.standings.StandingsContentKt;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import r1.Composer;
 
 public final class DetailHandler implements Function2 {
     public final ResultsStandingsTableData owner;
@@ -32,11 +31,11 @@ public final class DetailHandler implements Function2 {
         switch (i) {
             case 0:
                 // Kind 0 renders the results table. Any other kind renders the standings table.
-                int i2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                int i2 = r1.f_2.G(1);
                 ResultsScreenKt.ResultsTable(owner, composer, i2);
                 break;
             default:
-                int i3 = RecomposeScopeImplKt.updateChangedFlags(1);
+                int i3 = r1.f_2.G(1);
                 StandingsContentKt.StandingsTable(owner, composer, i3);
                 break;
         }

@@ -4,10 +4,9 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import r1.Composer;
 
 public final class PassActionHandler implements Function2 {
     public final Function1 onAction;
@@ -31,16 +30,16 @@ public final class PassActionHandler implements Function2 {
         ((Integer) obj2).getClass();
         switch (i) {
             case 0:
-                int i2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                int i2 = r1.f_2.G(1);
                 ResultsScreenKt.ResultsContent(overview, onAction, composer, i2);
                 break;
             case 1:
-                int i3 = RecomposeScopeImplKt.updateChangedFlags(1);
+                int i3 = r1.f_2.G(1);
                 ResultsScreenKt.ResultsBody(overview, onAction, composer, i3);
                 break;
             // Every kind from 2 upward renders the full results screen.
             default:
-                int i4 = RecomposeScopeImplKt.updateChangedFlags(1);
+                int i4 = r1.f_2.G(1);
                 ResultsScreenKt.ResultsScreen(overview, onAction, composer, i4);
                 break;
         }

@@ -1,6 +1,6 @@
 package app.results2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.ContinuationImpl;
 
 /**
  * Resume frame for fetchResults. It stores the resumed value and hands this frame back to the same

@@ -2,27 +2,27 @@ package app.results2;
 
 import kotlin.Unit;
 
+import app.functions.Function2;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutine.SuspendLambda;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines2.Continuation;
 
 import app.orientation.mode.Failure;
 import app.orientation.mode.Result;
 import app.orientation.mode.Success;
 
-import kotlin.NoWhenBranchMatchedException;
+import app.sorting.UnexpectedResultException;
 
-import kotlin.ResultKt;
+import app.util2.CoroutineUtils;
 
+import df0.CoroutineSingletons;
 
 /**
  * Two collectors share this class. Kind 0 applies an emitted tab state, and kind 1 applies a fetch
  * result.
  */
-public final class PassStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PassStateCollector extends SuspendLambda implements Function2 {
     public Object value;
     public final ResultsViewModel coordinator;
     public final int kind;
@@ -73,21 +73,21 @@ public final class PassStateCollector extends SuspendLambda implements Function2
                 ResultsTabState tabState = (ResultsTabState) this.value;
                 CoroutineSingletons underlyingVal = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed resume is checked here, before any state update runs.
-                ResultKt.throwOnFailure(invokeSuspend$result);
+                CoroutineUtils.throwOnFailure(invokeSuspend$result);
                 // Replaces the whole state with the emitted one.
                 coordinator.updateState(new OverviewKeyMapper(tabState, 1));
                 return variant;
             default:
                 Result passResult = (Result) this.value;
                 CoroutineSingletons underlyingVal2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(invokeSuspend$result);
+                CoroutineUtils.throwOnFailure(invokeSuspend$result);
                 // A Failure stores its error and a Success stores its filters. Any other Result
                 // subtype throws, so new subtypes need a branch here.
                 if (passResult instanceof Failure) {
                     coordinator.updateState(new PassStateMapper(coordinator, passResult, 0));
                 } else {
                     if (!(passResult instanceof Success)) {
-                        throw new NoWhenBranchMatchedException();
+                        throw new UnexpectedResultException(11);
                     }
                     coordinator.updateState(new PassStateMapper(coordinator, passResult, 1));
                 }

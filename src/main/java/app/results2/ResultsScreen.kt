@@ -47,7 +47,6 @@ import app.viewmodel.collectFilterResultAsState
 import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.common.base.viewmodel.Action
 import app.norrirel.DefaultValueProvider
-import androidx.compose.material3.MaterialTheme
 
 @Composable
 fun ErrorView(onAction: (Action) -> Unit) {
@@ -140,7 +139,7 @@ fun ResultsTable(table: ResultsStandingsTableData) {
             .fillMaxWidth(fraction = 1f)
             .background(StandingsDimens.headerBackground, RectangleShape)
             .height(Spacing)
-            .drawWith(ColorDrawer(MaterialTheme.colorScheme.current.B, 1))
+            .drawWith(ColorDrawer(m1.m0_2.a.current.B, 1))
             .padding(horizontal = StandingsDimens.horizontalPadding),
         horizontalArrangement = Arrangement.spacedBy(StandingsDimens.columnWidth),
         verticalAlignment = Alignment.CenterVertically,

@@ -18,7 +18,6 @@ import app.standings2.DividerRow
 import app.standings2.ItemWithSubtitle
 import app.standings2.RiderRow
 import com.fennovex.officialmotogp.R
-import androidx.compose.ui.graphics.Color
 
 /**
  * Outside test events, only rows with these statuses show a time and gap. Every other status gets
@@ -121,7 +120,7 @@ fun ResultsEntity.rowItems(state: ResultsStandingsUiState): List<Any> {
                 index = i + ind, // need consume riders indexer after every divider row
                 position = item.position,
                 number = rider.number,
-                color = Color.Unspecified,
+                color = p2.s_2.k,
                 riderEntity = rider,
                 teamName = item.teamName,
                 points = item.points,

@@ -1,5 +1,6 @@
 package app.results4
 
+import ye0.m_2
 
 class ResultsLoadAction(
     private val repository: ResultsRepository2,
@@ -15,19 +16,19 @@ class ResultsLoadAction(
      */
     suspend operator fun invoke() = when (variant) {
         0 -> {
-            (repository.categoryMapper.mapList(api.getCategoriesByEvent(seasonId))).filterNotNull()
+            m_2.t0(repository.categoryMapper.mapList(api.getCategoriesByEvent(seasonId)))
         }
 
         1 -> {
-            (repository.categoryMapper.mapList(api.getCategoriesBySeason(seasonId))).filterNotNull()
+            m_2.t0(repository.categoryMapper.mapList(api.getCategoriesBySeason(seasonId)))
         }
 
         2 -> {
-            (repository.categoryMapper.mapList(api.getCategoriesByYear(seasonId))).filterNotNull()
+            m_2.t0(repository.categoryMapper.mapList(api.getCategoriesByYear(seasonId)))
         }
 
         3 -> {
-            (repository.eventsMapper.mapList(api.getEvents(seasonId, true))).filterNotNull()
+            m_2.t0(repository.eventsMapper.mapList(api.getEvents(seasonId, true)))
         }
 
         else -> {

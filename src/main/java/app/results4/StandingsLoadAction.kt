@@ -1,5 +1,6 @@
 package app.results4
 
+import ye0.m_2
 
 class StandingsLoadAction(
     private val repository: ResultsRepository2,
@@ -14,7 +15,7 @@ class StandingsLoadAction(
      */
     suspend operator fun invoke() = when (variant) {
         0 -> {
-            (repository.sessionsMapper.mapList(repository.api.getSessions(seasonId, categoryId))).filterNotNull()
+            m_2.t0(repository.sessionsMapper.mapList(repository.api.getSessions(seasonId, categoryId)))
         }
 
         else -> {

@@ -1,15 +1,12 @@
 package app.session;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
-public final class CallbackContinuation extends ContinuationImpl {
+public final class CallbackContinuation extends ef0.c_2 {
     public int labelBits;
     public final SessionPair owner;
     public Object result;
     public SessionPair tempOwner;
 
-    public CallbackContinuation(SessionPair pair, ContinuationImpl continuation) {
+    public CallbackContinuation(SessionPair pair, ef0.c_2 continuation) {
         super(continuation);
         this.owner = pair;
     }

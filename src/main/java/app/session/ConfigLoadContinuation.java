@@ -1,16 +1,13 @@
 package app.session;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
-public final class ConfigLoadContinuation extends ContinuationImpl {
+public final class ConfigLoadContinuation extends ef0.c_2 {
     public final SessionBundle owner;
     public kg0.a_2 lock;
     public Object result;
     public int stateBits;
     public Object value;
 
-    public ConfigLoadContinuation(SessionBundle sessionBundle, ContinuationImpl continuation) {
+    public ConfigLoadContinuation(SessionBundle sessionBundle, ef0.c_2 continuation) {
         super(continuation);
         this.owner = sessionBundle;
     }

@@ -14,21 +14,17 @@ import r1.q1_2;
 
 import x5.g0_2;
 import x5.y0_2;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 /**
  * One class covers seven lambdas; kind 0 to 6 picks the behaviour in create, invoke and
  * invokeSuspend, and all three switches must stay aligned.
  */
-public final class ConfigSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ConfigSuspendLambda extends ef0.j_2 implements nf0.n {
     public Object argument;
     public final int kind;
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final cf0.d_2 create(Object obj, cf0.d_2 continuation) {
         ConfigSuspendLambda configSuspendLambda;
         switch (this.kind) {
             case 0:
@@ -67,22 +63,22 @@ public final class ConfigSuspendLambda extends SuspendLambda implements Function
         switch (this.kind) {
             case 0:
                 // Kind 0 drops the result of invokeSuspend and always returns Unit.
-                ConfigSuspendLambda configSuspendLambda = (ConfigSuspendLambda) create((String) obj, (Continuation) obj2);
+                ConfigSuspendLambda configSuspendLambda = (ConfigSuspendLambda) create((String) obj, (cf0.d_2) obj2);
                 Unit unit = Unit.INSTANCE;
                 configSuspendLambda.invokeSuspend(unit);
                 return unit;
             case 1:
-                return ((ConfigSuspendLambda) create((n1_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ConfigSuspendLambda) create((n1_2) obj, (cf0.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((ConfigSuspendLambda) create((InAppReviewPreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ConfigSuspendLambda) create((InAppReviewPreferences) obj, (cf0.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((ConfigSuspendLambda) create((InAppReviewPreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ConfigSuspendLambda) create((InAppReviewPreferences) obj, (cf0.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((ConfigSuspendLambda) create((q1_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ConfigSuspendLambda) create((q1_2) obj, (cf0.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((ConfigSuspendLambda) create((RefreshState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ConfigSuspendLambda) create((RefreshState) obj, (cf0.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ConfigSuspendLambda) create((y0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ConfigSuspendLambda) create((y0_2) obj, (cf0.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -91,13 +87,13 @@ public final class ConfigSuspendLambda extends SuspendLambda implements Function
         boolean z = false;
         switch (this.kind) {
             case 0:
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                df0.a_2 coroutineSingletons = df0.a_2.COROUTINE_SUSPENDED;
                 aw.i_2.Y(obj);
                 // Logs the argument string as the error detail, then returns Unit.
                 Log.e("FirebaseSessions", "Error failed to fetch the remote configs: " + ((String) this.argument));
                 return Unit.INSTANCE;
             case 1:
-                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                df0.a_2 coroutineSingletons2 = df0.a_2.COROUTINE_SUSPENDED;
                 aw.i_2.Y(obj);
                 // True for every state except START.
                 if (((n1_2) this.argument) != n1_2.START) {
@@ -106,18 +102,18 @@ public final class ConfigSuspendLambda extends SuspendLambda implements Function
                 return Boolean.valueOf(z);
             case 2:
                 InAppReviewPreferences inAppReviewPreferences = (InAppReviewPreferences) this.argument;
-                Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object obj2 = df0.a_2.COROUTINE_SUSPENDED;
                 aw.i_2.Y(obj);
                 // timesAppOpen goes up by one but never past 8: 7 becomes 8, and 8 stays 8.
                 return InAppReviewPreferences.copy$default(inAppReviewPreferences, Math.min(8, inAppReviewPreferences.timesAppOpen + 1), 0, 14);
             case 3:
                 InAppReviewPreferences inAppReviewPreferences2 = (InAppReviewPreferences) this.argument;
-                Object obj3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object obj3 = df0.a_2.COROUTINE_SUSPENDED;
                 aw.i_2.Y(obj);
                 // timesNewsOpen goes up by one but never past 5: 4 becomes 5, and 5 stays 5.
                 return InAppReviewPreferences.copy$default(inAppReviewPreferences2, 0, Math.min(5, inAppReviewPreferences2.timesNewsOpen + 1), 13);
             case 4:
-                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                df0.a_2 coroutineSingletons3 = df0.a_2.COROUTINE_SUSPENDED;
                 aw.i_2.Y(obj);
                 // True only for ShutDown.
                 if (((q1_2) this.argument) == q1_2.ShutDown) {
@@ -126,12 +122,12 @@ public final class ConfigSuspendLambda extends SuspendLambda implements Function
                 return Boolean.valueOf(z);
             case 5:
                 RefreshState refreshState = (RefreshState) this.argument;
-                CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                df0.a_2 coroutineSingletons4 = df0.a_2.COROUTINE_SUSPENDED;
                 aw.i_2.Y(obj);
                 // True while auto refresh is off.
                 return Boolean.valueOf(!refreshState.isAutoRefreshing);
             default:
-                CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                df0.a_2 coroutineSingletons5 = df0.a_2.COROUTINE_SUSPENDED;
                 aw.i_2.Y(obj);
                 // True for anything that is not a g0_2, null included.
                 if (!(((y0_2) this.argument) instanceof g0_2)) {
@@ -144,7 +140,7 @@ public final class ConfigSuspendLambda extends SuspendLambda implements Function
     /**
      * i goes to the base class; create always passes 2.
      */
-    public ConfigSuspendLambda(int i, int i2, Continuation continuation) {
+    public ConfigSuspendLambda(int i, int i2, cf0.d_2 continuation) {
         super(i, continuation);
         this.kind = i2;
     }

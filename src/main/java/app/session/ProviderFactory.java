@@ -2,7 +2,6 @@ package app.session;
 
 import y40.c1_2;
 import y40.p0_2;
-import kotlin.coroutines.CoroutineContext;
 
 /**
  * kind comes from the constructor used: the first builds a SessionBundle, the second a p0_2.
@@ -47,7 +46,7 @@ public final class ProviderFactory implements a50.b_2 {
                 return new SessionBundle((c1_2) this.dispatcherProvider.get(), (k40.d_2) this.scopeProvider.get(), (y40.b_2) this.logProvider.get(), (HeldCampaign) this.preferencesProvider.get(), (ReloadService) this.clockProvider.get());
             default:
                 // preferencesProvider must be an a50.c_2 for this cast to succeed.
-                return new p0_2((z20.f_2) ((a50.c_2) this.preferencesProvider).b, (k40.d_2) this.dispatcherProvider.get(), (SessionPair) this.scopeProvider.get(), (y40.l_2) this.clockProvider.get(), (CoroutineContext) this.logProvider.get());
+                return new p0_2((z20.f_2) ((a50.c_2) this.preferencesProvider).b, (k40.d_2) this.dispatcherProvider.get(), (SessionPair) this.scopeProvider.get(), (y40.l_2) this.clockProvider.get(), (cf0.i_2) this.logProvider.get());
         }
     }
 }

@@ -1,14 +1,11 @@
 package app.session;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
-public final class ReloadContinuation extends ContinuationImpl {
+public final class ReloadContinuation extends ef0.c_2 {
     public int labelBits;
     public final ReloadService owner;
     public Object result;
 
-    public ReloadContinuation(ReloadService reloadService, ContinuationImpl continuation) {
+    public ReloadContinuation(ReloadService reloadService, ef0.c_2 continuation) {
         super(continuation);
         this.owner = reloadService;
     }

@@ -7,7 +7,6 @@ import java.io.OutputStream;
 import kotlin.Unit;
 
 import x5.t0_2;
-import kotlin.coroutines.Continuation;
 
 public final class SessionConfigSerializer implements t0_2 {
 
@@ -24,7 +23,7 @@ public final class SessionConfigSerializer implements t0_2 {
     }
 
     @Override
-    public final Object readFrom(InputStream inputStream, Continuation continuation2) throws x5.b_2 {
+    public final Object readFrom(InputStream inputStream, cf0.d_2 continuation2) throws x5.b_2 {
         try {
             vg0.d_2 json = vg0.d_2.d;
             String s = vf0.u_2.q0(fa0.c_2.K(inputStream));
@@ -36,7 +35,7 @@ public final class SessionConfigSerializer implements t0_2 {
     }
 
     @Override
-    public final Object writeTo(Object obj, OutputStream outputStream, Continuation continuation2) throws IOException {
+    public final Object writeTo(Object obj, OutputStream outputStream, cf0.d_2 continuation2) throws IOException {
         SessionConfigs sessionConfigs = (SessionConfigs) obj;
         // Uses the same json instance as readFrom, so written data reads back.
         outputStream.write(vf0.u_2.s0(vg0.d_2.d.d(sessionConfigs, (qg0.k_2) SessionConfigs.Companion.serializer())));

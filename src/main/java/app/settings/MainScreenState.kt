@@ -1,7 +1,7 @@
 package app.settings
 
 import app.mvi.ScreenState
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 
 /**
  * A null user means no logged-in session; the view model sets it on logout.

@@ -1,7 +1,7 @@
 package app.settings
 
 import androidx.lifecycle.viewModelScope
-import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase as ResourceHolder
+import app.holder.ResourceHolder
 import app.mvi.StateViewModel
 import app.network2.DispatcherProvider
 import kotlinx.coroutines.Dispatchers
@@ -52,8 +52,8 @@ class MainScreenViewModel(
         }
         // The latest session status sets or clears the user. Collection stops when viewModelScope
         // is cancelled.
-        resourceHolder.repository
-            .observeUser()
+        resourceHolder.secondary
+            .userFlow()
             .flowOn(Dispatchers.IO)
             .onEach { sessionStatus ->
                 when (sessionStatus) {

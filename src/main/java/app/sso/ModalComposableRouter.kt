@@ -39,7 +39,6 @@ import inappinput.InAppOfferInput
 import inappinput.InAppPaywallInput
 import inappscreen.InAppScreen
 import kotlin.reflect.typeOf
-import kotlinx.serialization.serializer
 import app.modal.feature.ModalNavArguments
 import navlocals.NavLocals
 import navscopes.NavScopes
@@ -91,8 +90,6 @@ import webviewinput.WebViewInput
 import webviewscreen.WebViewScreen
 import wscmoments.WscMomentsListingScreen
 import wscmomentsinput.WscMomentsListingInput
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.LocalInspectionMode
 
 /**
  * Renders modal, bottom sheet and tab content; [screenIndex] selects which one.
@@ -112,10 +109,10 @@ class ModalComposableRouter(
         when (screenIndex) {
             0 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 // A null bundle, or a null result from the lookup on "sso_para_init", falls back
                 // to LOGIN.
-                val entryPoint = (bundle?.let { SsoEntryPoint.entries.getOrNull(it.getInt("sso_para_init")) } as SsoEntryPoint?)
+                val entryPoint = (bundle?.let { ye0.m_2.y0(it.getInt("sso_para_init"), SsoEntryPoint.entries) } as SsoEntryPoint?)
                     ?: SsoEntryPoint.LOGIN
                 // The config is chosen by ordinal, so reordering SsoEntryPoint constants changes
                 // which sheet each entry point gets. Ordinals above 2 throw.
@@ -123,19 +120,19 @@ class ModalComposableRouter(
                     0 -> DefaultSsoSheetConfig
                     1 -> CloseableSsoSheetConfig(R.drawable.ic_close, null)
                     2 -> CloseableSsoFlowSheetConfig(R.drawable.ic_close, null)
-                    else -> throw NoWhenBranchMatchedException()
+                    else -> throw aa0.t_2(11)
                 }
                 SsoSheet.content(config, composer, 0)
             }
             1 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 val title = bundle?.getString("web_view_title") ?: ""
                 val url = bundle?.getString("web_view_url") ?: ""
                 // A missing key or null bundle gives an empty title and URL. The mask 24624 is
                 // 24576 plus 0x30; routes 25 and 26 pass 24576 with false as the second argument,
                 // where this route passes true.
-                com.bumptech.glide.UiHelperUtils.MainScreen(
+                com.bumptech.glide.c_2.f(
                     WebContentInput(title, url),
                     true,
                     false,
@@ -149,80 +146,80 @@ class ModalComposableRouter(
             2 -> {
                 val tab = p1 as HubTab
                 val isSelected = p3 as Boolean
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 val changed = p5 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as r1.g0_2
                 // The tab bits are filled in only when the caller left the low two bits of changed
-                // clear: 4 if composerImpl.changed(tab) is true, 2 otherwise. For example changed 0 with
+                // clear: 4 if composerImpl.f(tab) is true, 2 otherwise. For example changed 0 with
                 // f false gives flags 2.
                 var flags = if ((changed and 6) == 0) {
-                    (if (!composerImpl.changed(tab)) 2 else 4) or changed
+                    (if (!composerImpl.f(tab)) 2 else 4) or changed
                 } else {
                     changed
                 }
                 // The isSelected bits 0x180 follow the same rule, 256 if
-                // composerImpl.changed(isSelected) is true and 128 otherwise, only when changed leaves
+                // composerImpl.g(isSelected) is true and 128 otherwise, only when changed leaves
                 // them clear.
                 if ((changed and 0x180) == 0) {
-                    flags = flags or (if (composerImpl.changed(isSelected)) 256 else 128)
+                    flags = flags or (if (composerImpl.g(isSelected)) 256 else 128)
                 }
                 // Rendering is skipped only when flags masked by 0x483 equal 0x482: bit 0 clear,
                 // tab bits reading 2, isSelected bits reading 128 and bit 1024 set. For example
                 // flags 0x482 skip and 0x483 render.
                 val shouldRender = (flags and 0x483) != 1154
-                if ((shouldRender || !composerImpl.skipping)) {
+                if (composerImpl.O(flags and 1, shouldRender)) {
                     // Tab content is skipped in inspection mode
-                    if (!(composerImpl.consume(LocalInspectionMode) as Boolean)) {
-                        composerImpl.startReplaceGroup(671432940)
+                    if (!(composerImpl.j(j3.x1_2.a) as Boolean)) {
+                        composerImpl.X(671432940)
                         if (tab == PrimaryHubTab) {
-                            composerImpl.startReplaceGroup(671500520)
+                            composerImpl.X(671500520)
                             // Without a ViewModelStoreOwner this throws IllegalStateException. The
                             // owner's default creation extras are used when it has a default
-                            // factory, otherwise CreationExtras.Empty.
-                            val owner = composejava.lowered(composer) { androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current }
+                            // factory, otherwise t6.a_2.b.
+                            val owner = u6.a_2.a(composer)
                                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                             val scope = aw.i_2.w(owner, composer)
-                            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
+                            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else t6.a_2.b
                             // The last argument shifts the isSelected bits down by three, so 256
                             // becomes 32 and 128 becomes 16, and the 0x70 mask drops every other
                             // bit.
                             HubTabScreen.content(
-                                composejava.lowered(composer) { androidx.lifecycle.viewmodel.compose.viewModel(PrimaryHubTabViewModel::class.java, owner, null, scope, extras) } as HubTabViewModel,
+                                jh0.l_2.o(owner, PrimaryHubTabViewModel::class, null, scope, extras) as HubTabViewModel,
                                 isSelected,
                                 composer,
                                 (flags shr 3) and 0x70,
                             )
-                            composerImpl.endReplaceGroup()
+                            composerImpl.p(false)
                         } else {
                             // Any tab other than PrimaryHubTab and SecondaryHubTab throws from
                             // uj.o.c.
                             if (tab != SecondaryHubTab) {
                                 throw uj.o.c(composerImpl, -1086718866, false)
                             }
-                            composerImpl.startReplaceGroup(671787270)
-                            val owner = composejava.lowered(composer) { androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current }
+                            composerImpl.X(671787270)
+                            val owner = u6.a_2.a(composer)
                                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                             val scope = aw.i_2.w(owner, composer)
-                            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
+                            val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else t6.a_2.b
                             HubTabScreen.content(
-                                composejava.lowered(composer) { androidx.lifecycle.viewmodel.compose.viewModel(SecondaryHubTabViewModel::class.java, owner, null, scope, extras) } as HubTabViewModel,
+                                jh0.l_2.o(owner, SecondaryHubTabViewModel::class, null, scope, extras) as HubTabViewModel,
                                 isSelected,
                                 composer,
                                 (flags shr 3) and 0x70,
                             )
-                            composerImpl.endReplaceGroup()
+                            composerImpl.p(false)
                         }
                     } else {
-                        composerImpl.startReplaceGroup(664645335)
+                        composerImpl.X(664645335)
                     }
-                    composerImpl.endReplaceGroup()
+                    composerImpl.p(false)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
             }
             3 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 var data: WebViewModalData? = null
                 if (bundle != null) {
                     // Only the "modal_input_data" string is decoded; a missing key or null bundle
@@ -251,7 +248,7 @@ class ModalComposableRouter(
             4 -> {
                 val args = p2 as ModalNavArguments
                 val bundle = p3 as Bundle?
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 val changed = p5 as Int
                 var input: FilterInput? = null
                 if (bundle != null) {
@@ -264,38 +261,38 @@ class ModalComposableRouter(
                         }
                     }
                 }
-                val composerImpl = composer as Composer
-                val navController = composerImpl.consume(NavLocals.LocalNavController) as androidx.navigation.NavHostController
-                // Both branches reach the single composerImpl.endReplaceGroup() below, so it runs once
+                val composerImpl = composer as r1.g0_2
+                val navController = composerImpl.j(NavLocals.LocalNavController) as t9.f0_2
+                // Both branches reach the single composerImpl.p(false) below, so it runs once
                 // whether or not input decoded.
                 if (input == null) {
-                    composerImpl.startReplaceGroup(532133312)
+                    composerImpl.X(532133312)
                 } else {
-                    composerImpl.startReplaceGroup(532133313)
-                    // Boolean `or` evaluates both sides, so composerImpl.changedInstance(navController) is
+                    composerImpl.X(532133313)
+                    // Boolean `or` evaluates both sides, so composerImpl.h(navController) is
                     // called on every pass. The args bits decide the rest: 0x20 makes invalid true
-                    // at once, 0 or any value with 0x40 set asks composerImpl.changedInstance(args), and 0x10 or
+                    // at once, 0 or any value with 0x40 set asks composerImpl.h(args), and 0x10 or
                     // 0x30 leave only the navController result.
-                    val invalid = composerImpl.changedInstance(navController) or
-                        ((((changed and 0x70) xor 0x30) > 32 && composerImpl.changedInstance(args)) || (changed and 0x30) == 32)
+                    val invalid = composerImpl.h(navController) or
+                        ((((changed and 0x70) xor 0x30) > 32 && composerImpl.h(args)) || (changed and 0x30) == 32)
                     // Reuses the remembered callback unless its inputs changed
-                    var callback = composerImpl.rememberedValue()
-                    // The callback is also rebuilt when the stored value is Composer.Empty. Index 0 sets
+                    var callback = composerImpl.L()
+                    // The callback is also rebuilt when the stored value is r1.k_2.a. Index 0 sets
                     // this route apart from routes 11 and 27, which pass 1 and 2.
-                    if (invalid || callback === Composer.Empty) {
+                    if (invalid || callback === r1.k_2.a) {
                         callback = FilterResultCallback(navController, args, 0)
-                        composerImpl.updateRememberedValue(callback)
+                        composerImpl.i0(callback)
                     }
-                    composejava.lowered(composer) { com.bumptech.glide.UiHelperUtils.FilterBottomSheet(input, false, callback as (Any?) -> Unit) }
+                    com.bumptech.glide.c_2.a(input, false, callback as (Any?) -> Unit, composer, 8)
                 }
-                composerImpl.endReplaceGroup()
+                composerImpl.p(false)
             }
             5 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 val title = bundle?.getString("web_view_title") ?: ""
                 val url = bundle?.getString("web_view_url") ?: ""
-                com.bumptech.glide.UiHelperUtils.MainScreen(
+                com.bumptech.glide.c_2.f(
                     WebPageInput(title, url),
                     true,
                     false,
@@ -309,58 +306,58 @@ class ModalComposableRouter(
             6 -> {
                 val tab = p1 as ResultsTab
                 val isSelected = p3 as Boolean
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 val changed = p5 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as r1.g0_2
                 var flags = if ((changed and 6) == 0) {
-                    changed or (if (!composerImpl.changed(tab)) 2 else 4)
+                    changed or (if (!composerImpl.f(tab)) 2 else 4)
                 } else {
                     changed
                 }
                 if ((changed and 0x180) == 0) {
-                    flags = flags or (if (composerImpl.changed(isSelected)) 256 else 128)
+                    flags = flags or (if (composerImpl.g(isSelected)) 256 else 128)
                 }
                 val shouldRender = (flags and 0x483) != 1154
-                if ((shouldRender || !composerImpl.skipping)) {
+                if (composerImpl.O(flags and 1, shouldRender)) {
                     if (tab == PrimaryResultsTab) {
-                        composerImpl.startReplaceGroup(203928239)
-                        composerImpl.startReplaceableGroup(1890788296)
-                        val owner = composejava.lowered(composer) { androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current }
+                        composerImpl.X(203928239)
+                        composerImpl.Y(1890788296)
+                        val owner = u6.a_2.a(composer)
                             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         val scope = fc.a_2.x(owner, composer)
-                        composerImpl.startReplaceableGroup(1729797275)
-                        val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
-                        val viewModel = composejava.lowered(composer) { androidx.lifecycle.viewmodel.compose.viewModel(ResultsViewModel::class.java, owner, null, scope, extras) }
-                        composerImpl.endReplaceGroup()
-                        composerImpl.endReplaceGroup()
+                        composerImpl.Y(1729797275)
+                        val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else t6.a_2.b
+                        val viewModel = jh0.l_2.W(ResultsViewModel::class.java, owner, scope, extras, composer)
+                        composerImpl.p(false)
+                        composerImpl.p(false)
                         ResultsScreen.content(viewModel as ResultsViewModel, isSelected, composer, (flags shr 3) and 0x70)
-                        composerImpl.endReplaceGroup()
+                        composerImpl.p(false)
                     } else {
                         // Only PrimaryResultsTab and SecondaryResultsTab are handled; any other
                         // tab throws.
                         if (tab != SecondaryResultsTab) {
                             throw uj.o.c(composerImpl, 837860549, false)
                         }
-                        composerImpl.startReplaceGroup(204086029)
-                        composerImpl.startReplaceableGroup(1890788296)
-                        val owner = composejava.lowered(composer) { androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current }
+                        composerImpl.X(204086029)
+                        composerImpl.Y(1890788296)
+                        val owner = u6.a_2.a(composer)
                             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         val scope = fc.a_2.x(owner, composer)
-                        composerImpl.startReplaceableGroup(1729797275)
-                        val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
-                        val viewModel = composejava.lowered(composer) { androidx.lifecycle.viewmodel.compose.viewModel(SecondaryResultsViewModel::class.java, owner, null, scope, extras) }
-                        composerImpl.endReplaceGroup()
-                        composerImpl.endReplaceGroup()
+                        composerImpl.Y(1729797275)
+                        val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else t6.a_2.b
+                        val viewModel = jh0.l_2.W(SecondaryResultsViewModel::class.java, owner, scope, extras, composer)
+                        composerImpl.p(false)
+                        composerImpl.p(false)
                         SecondaryResultsScreen.content(viewModel as SecondaryResultsViewModel, isSelected, composer, (flags shr 3) and 0x70)
-                        composerImpl.endReplaceGroup()
+                        composerImpl.p(false)
                     }
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
             }
             7 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 var data: EventDetailsModalData? = null
                 if (bundle != null) {
                     val json = bundle.getString("modal_input_data")
@@ -392,7 +389,7 @@ class ModalComposableRouter(
             }
             8 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 val eventId = bundle?.getString("id") ?: ""
                 // This route reads a plain "id" string rather than JSON and always passes false as
                 // the live flag.
@@ -400,7 +397,7 @@ class ModalComposableRouter(
             }
             9 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 var data: RaceCentreModalData? = null
                 if (bundle != null) {
                     val json = bundle.getString("modal_input_data")
@@ -418,66 +415,66 @@ class ModalComposableRouter(
             10 -> {
                 val tab = p1 as DraneRenTab
                 val isSelected = p3 as Boolean
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 val changed = p5 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as r1.g0_2
                 var flags = if ((changed and 6) == 0) {
-                    (if (!composerImpl.changed(tab)) 2 else 4) or changed
+                    (if (!composerImpl.f(tab)) 2 else 4) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x180) == 0) {
-                    flags = flags or (if (composerImpl.changed(isSelected)) 256 else 128)
+                    flags = flags or (if (composerImpl.g(isSelected)) 256 else 128)
                 }
                 val shouldRender = (flags and 0x483) != 1154
-                if ((shouldRender || !composerImpl.skipping)) {
+                if (composerImpl.O(flags and 1, shouldRender)) {
                     // The main tab is matched by type with `is`, while VideoPassTab and
                     // DraneRenExtraTab are matched by equality. The main and pass tabs share
                     // DraneRenScreen with different view models.
                     if (tab is DraneRenMainTab) {
-                        composerImpl.startReplaceGroup(-2063889706)
-                        composerImpl.startReplaceableGroup(1890788296)
-                        val owner = composejava.lowered(composer) { androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current }
+                        composerImpl.X(-2063889706)
+                        composerImpl.Y(1890788296)
+                        val owner = u6.a_2.a(composer)
                             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         val scope = fc.a_2.x(owner, composer)
-                        composerImpl.startReplaceableGroup(1729797275)
-                        val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
-                        val viewModel = composejava.lowered(composer) { androidx.lifecycle.viewmodel.compose.viewModel(DraneRenViewModel::class.java, owner, null, scope, extras) }
-                        composerImpl.endReplaceGroup()
-                        composerImpl.endReplaceGroup()
+                        composerImpl.Y(1729797275)
+                        val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else t6.a_2.b
+                        val viewModel = jh0.l_2.W(DraneRenViewModel::class.java, owner, scope, extras, composer)
+                        composerImpl.p(false)
+                        composerImpl.p(false)
                         DraneRenScreen.content(viewModel as DraneRenContentViewModel, isSelected, composer, (flags shr 3) and 0x70)
-                        composerImpl.endReplaceGroup()
+                        composerImpl.p(false)
                     } else if (tab == VideoPassTab) {
-                        composerImpl.startReplaceGroup(-2063719082)
-                        composerImpl.startReplaceableGroup(1890788296)
-                        val owner = composejava.lowered(composer) { androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current }
+                        composerImpl.X(-2063719082)
+                        composerImpl.Y(1890788296)
+                        val owner = u6.a_2.a(composer)
                             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         val scope = fc.a_2.x(owner, composer)
-                        composerImpl.startReplaceableGroup(1729797275)
-                        val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
-                        val viewModel = composejava.lowered(composer) { androidx.lifecycle.viewmodel.compose.viewModel(VideoPassHubViewModel::class.java, owner, null, scope, extras) }
-                        composerImpl.endReplaceGroup()
-                        composerImpl.endReplaceGroup()
+                        composerImpl.Y(1729797275)
+                        val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else t6.a_2.b
+                        val viewModel = jh0.l_2.W(VideoPassHubViewModel::class.java, owner, scope, extras, composer)
+                        composerImpl.p(false)
+                        composerImpl.p(false)
                         DraneRenScreen.content(viewModel as DraneRenContentViewModel, isSelected, composer, (flags shr 3) and 0x70)
-                        composerImpl.endReplaceGroup()
+                        composerImpl.p(false)
                     } else {
                         // Any tab other than these three throws.
                         if (tab != DraneRenExtraTab) {
                             throw uj.o.c(composerImpl, -759315336, false)
                         }
-                        composerImpl.startReplaceGroup(-2063553170)
+                        composerImpl.X(-2063553170)
                         // The extra tab's screen always gets a null input.
                         DraneRenExtraScreen.content(null, composer, 0)
-                        composerImpl.endReplaceGroup()
+                        composerImpl.p(false)
                     }
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
             }
             11 -> {
                 val args = p2 as ModalNavArguments
                 val bundle = p3 as Bundle?
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 val changed = p5 as Int
                 var input: FilterInput? = null
                 if (bundle != null) {
@@ -488,40 +485,40 @@ class ModalComposableRouter(
                             // The serializer is looked up from typeOf<FilterInput>() rather than
                             // FilterInput.serializer(); a failure in that lookup is caught the
                             // same way as a malformed string.
-                            input = json.c(json.b.serializer(typeOf<FilterInput>()), string) as FilterInput?
+                            input = json.c(pf0.a_2.Q(json.b, typeOf<FilterInput>()), string) as FilterInput?
                         } catch (e: Exception) {
                             iq.i_2.t()
                         }
                     }
                 }
-                val composerImpl = composer as Composer
-                val navController = composerImpl.consume(NavLocals.LocalNavController) as androidx.navigation.NavHostController
+                val composerImpl = composer as r1.g0_2
+                val navController = composerImpl.j(NavLocals.LocalNavController) as t9.f0_2
                 if (input == null) {
-                    composerImpl.startReplaceGroup(78584933)
+                    composerImpl.X(78584933)
                 } else {
-                    composerImpl.startReplaceGroup(78584934)
+                    composerImpl.X(78584934)
                     // h(navController) is evaluated before the args check, so it still runs when
                     // the args side alone is enough.
-                    val changedController = composerImpl.changedInstance(navController)
-                    val invalid = ((((changed and 0x70) xor 0x30) > 32 && composerImpl.changedInstance(args)) || (changed and 0x30) == 32) or
+                    val changedController = composerImpl.h(navController)
+                    val invalid = ((((changed and 0x70) xor 0x30) > 32 && composerImpl.h(args)) || (changed and 0x30) == 32) or
                         changedController
-                    var callback = composerImpl.rememberedValue()
-                    if (invalid || callback === Composer.Empty) {
+                    var callback = composerImpl.L()
+                    if (invalid || callback === r1.k_2.a) {
                         // Callback index 1, the true second argument and mask 56 set this route
                         // apart from route 4, which passes index 0, false and 8.
                         callback = FilterResultCallback(navController, args, 1)
-                        composerImpl.updateRememberedValue(callback)
+                        composerImpl.i0(callback)
                     }
-                    composejava.lowered(composer) { com.bumptech.glide.UiHelperUtils.FilterBottomSheet(input, true, callback as (Any?) -> Unit) }
+                    com.bumptech.glide.c_2.a(input, true, callback as (Any?) -> Unit, composer, 56)
                 }
-                composerImpl.endReplaceGroup()
+                composerImpl.p(false)
             }
             12 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 val year = bundle?.getString("timing_pass_year") ?: ""
                 val raceName = bundle?.getString("timing_pass_race_name") ?: ""
-                com.bumptech.glide.UiHelperUtils.MainScreen(
+                com.bumptech.glide.c_2.f(
                     RenriTraInput(year, raceName),
                     true,
                     false,
@@ -534,7 +531,7 @@ class ModalComposableRouter(
             }
             13 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 var data: CollectionListingModalData? = null
                 if (bundle != null) {
                     val json = bundle.getString("modal_input_data")
@@ -568,7 +565,7 @@ class ModalComposableRouter(
             }
             14 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 var data: GpCollectionListingModalData? = null
                 if (bundle != null) {
                     val json = bundle.getString("modal_input_data")
@@ -601,7 +598,7 @@ class ModalComposableRouter(
             }
             15 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 var data: GpDetailModalData? = null
                 if (bundle != null) {
                     val json = bundle.getString("modal_input_data")
@@ -631,7 +628,7 @@ class ModalComposableRouter(
             }
             16 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 var data: InAppModalData? = null
                 if (bundle != null) {
                     val json = bundle.getString("modal_input_data")
@@ -648,7 +645,7 @@ class ModalComposableRouter(
             }
             17 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 var data: InAppModalData? = null
                 if (bundle != null) {
                     val json = bundle.getString("modal_input_data")
@@ -665,7 +662,7 @@ class ModalComposableRouter(
             }
             18 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 var data: VideoPlayerModalData? = null
                 if (bundle != null) {
                     val json = bundle.getString("modal_input_data")
@@ -687,7 +684,7 @@ class ModalComposableRouter(
                     }
                     is VideoPlayerModalData.ByType -> {
                         // ByType accepts only ByPlaylist and ByContentReference; any other
-                        // collection type throws NoWhenBranchMatchedException, as does any other
+                        // collection type throws aa0.t_2(11), as does any other
                         // VideoPlayerModalData subtype.
                         when (val collectionType = modalData.collectionType) {
                             is CollectionType.ByPlaylist -> PlaylistVideoPlayerInput(videoId, collectionType.playlistId)
@@ -696,19 +693,19 @@ class ModalComposableRouter(
                                 videoId,
                                 collectionType.refType,
                             )
-                            else -> throw NoWhenBranchMatchedException()
+                            else -> throw aa0.t_2(11)
                         }
                     }
                     is VideoPlayerModalData.ByPersonalised -> {
                         PersonalisedVideoPlayerInput(videoId, modalData.sport)
                     }
-                    else -> throw NoWhenBranchMatchedException()
+                    else -> throw aa0.t_2(11)
                 }
                 VideoPlayerScreen.content(input, composer, 0)
             }
             19 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 var videoId = -1L
                 run resolve@{
                     // On API 33 and above a missing stored id is looked for only in the intent.
@@ -720,7 +717,7 @@ class ModalComposableRouter(
                         // exactly -1 counts as none.
                         if (storedId == null || storedId == -1L) {
                             // Without a stored id the id is read from a deep link intent kept under the first key
-                            val key = (bundle?.keySet()?.firstOrNull() as String?) ?: ""
+                            val key = (bundle?.keySet()?.let { ye0.m_2.w0(it) } as String?) ?: ""
                             // The value is used only when the key is non-empty and the stored
                             // value is an Intent; any other type leaves videoId at -1.
                             if (bundle != null && key.length > 0 && bundle.get(key) is Intent) {
@@ -732,7 +729,7 @@ class ModalComposableRouter(
                                 // The text after "?id=" is split on spaces and one token is tried
                                 // as a Long. For "…?id=123" that gives 123, while non-numeric text
                                 // leaves -1.
-                                val idText = uri.substringAfter("?id=").split(" ").firstOrNull() as String?
+                                val idText = ye0.m_2.x0(uri.substringAfter("?id=").split(" ")) as String?
                                 val parsedId = idText?.toLongOrNull()
                                 if (parsedId != null) {
                                     videoId = parsedId
@@ -750,7 +747,7 @@ class ModalComposableRouter(
                         // A null bundle prints as "null", which gives no Long, so videoId stays
                         // -1.
                         val text = bundle.toString()
-                        val idText = text.substringAfter("?id=").split(" ").getOrNull(0) as String?
+                        val idText = ye0.m_2.y0(0, text.substringAfter("?id=").split(" ")) as String?
                         val parsedId = idText?.toLongOrNull()
                         if (parsedId != null) {
                             videoId = parsedId
@@ -763,7 +760,7 @@ class ModalComposableRouter(
             }
             20 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 // Here "modal_input_data" holds a Boolean rather than JSON; a missing key or null
                 // bundle gives false.
                 val flag = bundle?.getBoolean("modal_input_data", false) ?: false
@@ -771,10 +768,10 @@ class ModalComposableRouter(
             }
             21 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 val title = bundle?.getString("web_view_title") ?: ""
                 val url = bundle?.getString("web_view_url") ?: ""
-                com.bumptech.glide.UiHelperUtils.MainScreen(
+                com.bumptech.glide.c_2.f(
                     BrowserInput(title, url),
                     true,
                     false,
@@ -787,7 +784,7 @@ class ModalComposableRouter(
             }
             22 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 var data: VideoListingModalData? = null
                 if (bundle != null) {
                     val json = bundle.getString("modal_input_data")
@@ -818,13 +815,13 @@ class ModalComposableRouter(
                         collectionType.refType,
                         title,
                     )
-                    else -> throw NoWhenBranchMatchedException()
+                    else -> throw aa0.t_2(11)
                 }
                 VideoListingScreen.content(input, composer, 0)
             }
             23 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 var data: WSCMomentsListingModalData? = null
                 if (bundle != null) {
                     val json = bundle.getString("modal_input_data")
@@ -836,8 +833,8 @@ class ModalComposableRouter(
                         }
                     }
                 }
-                // p1 is read as a NavBackStackEntry in this route only, and tabItems defaults to an empty list.
-                val isActive = NavScopes.isActive(p1 as androidx.navigation.NavBackStackEntry)
+                // p1 is read as t9.k_2 in this route only, and tabItems defaults to an empty list.
+                val isActive = NavScopes.isActive(p1 as t9.k_2)
                 val title = data?.title ?: ""
                 val tabItems = data?.tabItems ?: emptyList()
                 WscMomentsListingScreen.content(WscMomentsListingInput(title, tabItems, 4), isActive, composer, 0)
@@ -867,7 +864,7 @@ class ModalComposableRouter(
             }
             25 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 var data: UserFavouritesContentModalData? = null
                 if (bundle != null) {
                     val json = bundle.getString("modal_input_data")
@@ -882,7 +879,7 @@ class ModalComposableRouter(
                 val title = data?.title ?: ""
                 val id = data?.id ?: 0
                 // The second argument is false and the mask 24576, as in route 26.
-                com.bumptech.glide.UiHelperUtils.MainScreen(
+                com.bumptech.glide.c_2.f(
                     UserFavouritesInput(title, id),
                     false,
                     false,
@@ -895,7 +892,7 @@ class ModalComposableRouter(
             }
             26 -> {
                 val bundle = p3 as Bundle?
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 var data: NewsListingModalData? = null
                 if (bundle != null) {
                     val json = bundle.getString("modal_input_data")
@@ -910,7 +907,7 @@ class ModalComposableRouter(
                 val countryId = data?.countryId ?: ""
                 val pageIndex = data?.pageIndex ?: 0
                 val categoryId = data?.categoryId ?: 0L
-                com.bumptech.glide.UiHelperUtils.MainScreen(
+                com.bumptech.glide.c_2.f(
                     NewsListingInput(countryId, pageIndex, categoryId),
                     false,
                     false,
@@ -924,7 +921,7 @@ class ModalComposableRouter(
             27 -> {
                 val args = p2 as ModalNavArguments
                 val bundle = p3 as Bundle?
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 val changed = p5 as Int
                 var input: FilterInput? = null
                 if (bundle != null) {
@@ -937,58 +934,58 @@ class ModalComposableRouter(
                         }
                     }
                 }
-                val composerImpl = composer as Composer
-                val navController = composerImpl.consume(NavLocals.LocalNavController) as androidx.navigation.NavHostController
+                val composerImpl = composer as r1.g0_2
+                val navController = composerImpl.j(NavLocals.LocalNavController) as t9.f0_2
                 if (input == null) {
-                    composerImpl.startReplaceGroup(-1374028780)
+                    composerImpl.X(-1374028780)
                 } else {
-                    composerImpl.startReplaceGroup(-1374028779)
-                    val changedController = composerImpl.changedInstance(navController)
-                    val invalid = ((((changed and 0x70) xor 0x30) > 32 && composerImpl.changedInstance(args)) || (changed and 0x30) == 32) or
+                    composerImpl.X(-1374028779)
+                    val changedController = composerImpl.h(navController)
+                    val invalid = ((((changed and 0x70) xor 0x30) > 32 && composerImpl.h(args)) || (changed and 0x30) == 32) or
                         changedController
-                    var callback = composerImpl.rememberedValue()
-                    if (invalid || callback === Composer.Empty) {
+                    var callback = composerImpl.L()
+                    if (invalid || callback === r1.k_2.a) {
                         // Callback index 2 and mask 56 set this route apart from route 4. The
                         // rebuild rule matches route 11.
                         callback = FilterResultCallback(navController, args, 2)
-                        composerImpl.updateRememberedValue(callback)
+                        composerImpl.i0(callback)
                     }
-                    composejava.lowered(composer) { com.bumptech.glide.UiHelperUtils.FilterBottomSheet(input, false, callback as (Any?) -> Unit) }
+                    com.bumptech.glide.c_2.a(input, false, callback as (Any?) -> Unit, composer, 56)
                 }
-                composerImpl.endReplaceGroup()
+                composerImpl.p(false)
             }
             28 -> {
                 val scope = p1 as x0.g_2
                 val state = p2 as b1.f_2
                 val onClick = p3 as Function0<*>
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 val changed = p5 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as r1.g0_2
                 // Bit 8 of changed picks which check runs for scope, composerImpl.f when clear and
                 // composerImpl.h when set. A true result adds 4 and a false one adds 2.
                 var flags = if ((changed and 6) == 0) {
-                    (if (if ((changed and 8) == 0) composerImpl.changed(scope) else composerImpl.changedInstance(scope)) 4 else 2) or changed
+                    (if (if ((changed and 8) == 0) composerImpl.f(scope) else composerImpl.h(scope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
                     // The state bits work the same way, with bit 0x40 choosing the check and 32 or
                     // 16 as the result.
-                    flags = flags or (if (if ((changed and 0x40) == 0) composerImpl.changed(state) else composerImpl.changedInstance(state)) 32 else 16)
+                    flags = flags or (if (if ((changed and 0x40) == 0) composerImpl.f(state) else composerImpl.h(state)) 32 else 16)
                 }
                 if ((changed and 0x180) == 0) {
-                    flags = flags or (if (composerImpl.changedInstance(onClick)) 256 else 128)
+                    flags = flags or (if (composerImpl.h(onClick)) 256 else 128)
                 }
                 // The mask 0x493 also covers the state bits 0x10. Rendering is skipped only at
                 // 0x492, where every argument's check came out false (2, 16 and 128), bit 0 is
                 // clear and bit 1024 is set.
                 val shouldRender = (flags and 0x493) != 1170
-                if ((shouldRender || !composerImpl.skipping)) {
+                if (composerImpl.O(flags and 1, shouldRender)) {
                     // flags and 0x3fe keeps bits 1 through 9 and drops bit 0 and bit 1024; for
                     // example 0x493 becomes 0x92.
                     z0.m_2.c(scope, state, onClick, composer, flags and 0x3fe)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
             }
             else -> {
@@ -997,25 +994,25 @@ class ModalComposableRouter(
                 val scope = p1 as x0.g_2
                 val state = p2 as b1.f_2
                 val onClick = p3 as Function0<*>
-                val composer = p4 as Composer
+                val composer = p4 as r1.l_2
                 val changed = p5 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as r1.g0_2
                 var flags = if ((changed and 6) == 0) {
-                    (if (!(if ((changed and 8) == 0) composerImpl.changed(scope) else composerImpl.changedInstance(scope))) 2 else 4) or changed
+                    (if (!(if ((changed and 8) == 0) composerImpl.f(scope) else composerImpl.h(scope))) 2 else 4) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    flags = flags or (if (!(if ((changed and 0x40) == 0) composerImpl.changed(state) else composerImpl.changedInstance(state))) 16 else 32)
+                    flags = flags or (if (!(if ((changed and 0x40) == 0) composerImpl.f(state) else composerImpl.h(state))) 16 else 32)
                 }
                 if ((changed and 0x180) == 0) {
-                    flags = flags or (if (composerImpl.changedInstance(onClick)) 256 else 128)
+                    flags = flags or (if (composerImpl.h(onClick)) 256 else 128)
                 }
                 val shouldRender = (flags and 0x493) != 1170
-                if ((shouldRender || !composerImpl.skipping)) {
+                if (composerImpl.O(flags and 1, shouldRender)) {
                     z0.m_2.c(scope, state, onClick, composer, flags and 0x3fe)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
             }
         }

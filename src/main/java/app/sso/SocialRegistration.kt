@@ -2,7 +2,7 @@ package app.sso
 
 import androidx.compose.ui.graphics.Color
 import com.fennovex.officialmotogp.R
-import com.fennovex.officialmotogp.sso_domain.entity.SocialProvider
+import app.auth4.SocialProvider
 import text.UiText
 import app.modal.feature.ScreenConfig
 import app.modal.feature.ToolbarInfo
@@ -25,7 +25,7 @@ data class SocialRegistration(
     override val params: Map<String, String>
         get() = mapOf(
             "social_token" to token,
-            "social_provider" to (provider?.value ?: "social_provider"),
+            "social_provider" to (provider?.id ?: "social_provider"),
             "sso_email" to email
         )
 
@@ -39,7 +39,7 @@ data class SocialRegistration(
         actionIcon = R.drawable.ic_close,
         backgroundColor = null,
         titleColor = null,
-        statusBarColor = Color.Transparent
+        statusBarColor = Color.j
     )
 
     companion object {

@@ -5,7 +5,7 @@ import com.fennovex.officialmotogp.R;
 import app.modal.feature.ScreenConfig;
 import app.modal.feature.ToolbarInfo;
 
-import composejava.ComposeJava;
+import p2.s_2;
 
 import app.placeholder.PlaceholderFactory;
 import app.placeholder.TextValue;
@@ -29,6 +29,6 @@ public final class SsoDebugRoute extends SsoRoute {
         // This block runs after INSTANCE is built, so debugRoute is still null during that
         // construction. ic_close goes in the third argument and the fourth stays null.
         TextValue createPlaceholder = PlaceholderFactory.createPlaceholder();
-        debugRoute = new ScreenConfig(createPlaceholder, null, Integer.valueOf(R.drawable.ic_close), null, null, null, ComposeJava.colorOf(ComposeJava.Transparent), 886);
+        debugRoute = new ScreenConfig(createPlaceholder, null, Integer.valueOf(R.drawable.ic_close), null, null, null, new s_2(s_2.j), 886);
     }
 }

@@ -7,9 +7,9 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
-import utils.BaseHelper
+import com.bumptech.glide.d_2
 import navigation.AppNavHost
-import app.logging.resolveStartDestination
+import routes.resolveStartDestination
 
 /**
  * Each SSO route has a slot and a content lambda; their integer keys must stay unique and
@@ -68,14 +68,14 @@ fun SsoNavigation(modifier: Modifier, startSSODestination: SsoRoute) {
 fun NavGraphBuilder.registerSsoRoutes(startSSODestination: SsoRoute) {
     // Only Login, Register and SsoEntry go through resolveStartDestination with the start route;
     // the other three are registered with fixed arguments.
-    BaseHelper.bindPager(this, resolveStartDestination(startSSODestination, Login()), loginContent)
-    BaseHelper.bindPager(this, resolveStartDestination(startSSODestination, Register()), registerContent)
-    BaseHelper.bindPager(this, resolveStartDestination(startSSODestination, SsoEntry), entryContent)
-    BaseHelper.bindPager(this, SsoDetails, detailsContent)
+    d_2.p0(this, resolveStartDestination(startSSODestination, Login()), loginContent)
+    d_2.p0(this, resolveStartDestination(startSSODestination, Register()), registerContent)
+    d_2.p0(this, resolveStartDestination(startSSODestination, SsoEntry), entryContent)
+    d_2.p0(this, SsoDetails, detailsContent)
     // With provider null, this route's provider param falls back to "social_provider", so every
     // param value here equals its key name except the empty e-mail.
-    BaseHelper.bindPager(this, SocialRegistration("social_token", "", null), socialRegistrationContent)
-    BaseHelper.bindPager(this, EmailVerification(""), emailVerificationContent)
+    d_2.p0(this, SocialRegistration("social_token", "", null), socialRegistrationContent)
+    d_2.p0(this, EmailVerification(""), emailVerificationContent)
 }
 
 /**

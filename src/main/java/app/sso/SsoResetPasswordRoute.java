@@ -5,7 +5,7 @@ import com.fennovex.officialmotogp.R;
 import app.modal.feature.ScreenConfig;
 import app.modal.feature.ToolbarInfo;
 
-import composejava.ComposeJava;
+import p2.s_2;
 
 import app.placeholder.PlaceholderFactory;
 import app.placeholder.TextValue;
@@ -29,6 +29,6 @@ public final class SsoResetPasswordRoute extends SsoRoute {
         // This block runs after INSTANCE is built, so resetPasswordRoute is null during that
         // construction. Unlike the debug route, it passes both ic_arrow_left_ios and ic_close.
         TextValue createPlaceholder = PlaceholderFactory.createPlaceholder();
-        resetPasswordRoute = new ScreenConfig(createPlaceholder, null, Integer.valueOf(R.drawable.ic_arrow_left_ios), Integer.valueOf(R.drawable.ic_close), null, null, ComposeJava.colorOf(ComposeJava.Transparent), 870);
+        resetPasswordRoute = new ScreenConfig(createPlaceholder, null, Integer.valueOf(R.drawable.ic_arrow_left_ios), Integer.valueOf(R.drawable.ic_close), null, null, new s_2(s_2.j), 870);
     }
 }

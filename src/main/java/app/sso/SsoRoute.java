@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.modal.feature.ToolbarAnalytics;
 
-import kotlin.collections.MapsKt;
+import ye0.s_2;
 
 public abstract class SsoRoute implements ToolbarAnalytics {
     @NotNull
@@ -23,6 +23,6 @@ public abstract class SsoRoute implements ToolbarAnalytics {
      */
     @Override // app.modal.feature.ToolbarAnalytics
     public Map getParams() {
-        return MapsKt.emptyMap();
+        return s_2.a;
     }
 }

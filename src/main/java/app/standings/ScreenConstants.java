@@ -1,19 +1,18 @@
 package app.standings;
 
 import app.sso.ModalComposableRouter;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
+import composables.CacheStore;
 
 /**
  * The holder is built once, when the class first initializes. It wraps ModalComposableRouter with
  * index 4.
  */
 public abstract class ScreenConstants {
-    public static final ComposableLambda defaultStyle;
+    public static final CacheStore defaultStyle;
 
     static {
         ModalComposableRouter modalComposableRouter = new ModalComposableRouter(4);
-        defaultStyle = ComposableLambdaKt.composableLambdaInstance(235014892, false, modalComposableRouter);
+        defaultStyle = new CacheStore(modalComposableRouter, false, 235014892);
     }
 }

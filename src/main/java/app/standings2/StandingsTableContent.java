@@ -1,6 +1,6 @@
 package app.standings2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.compose.ComposeFlags;
 import app.compose.ComposeState;
 import app.functions.AnyFunction;
 import app.functions.Func2;
@@ -99,7 +99,7 @@ public final class StandingsTableContent implements Func2 {
           ((Integer) obj2).getClass();
           // The second argument must be a non-null Integer; the cast above checks only that.
           // changed | 1 sets the lowest bit before the flags are passed on.
-          int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+          int flags = ComposeFlags.updateChanged(this.changed | 1);
           StandingsRiderList.RiderList(flag, selected, categories, tableData, onClick, composer, flags);
           break;
         }
@@ -111,7 +111,7 @@ public final class StandingsTableContent implements Func2 {
           Func3 content = (Func3) callback;
           ComposeState composer = (ComposeState) obj;
           ((Integer) obj2).getClass();
-          int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+          int flags = ComposeFlags.updateChanged(this.changed | 1);
           Section.render(errorInfo, flag, modifier, function, content, composer, flags);
           break;
         }
@@ -123,7 +123,7 @@ public final class StandingsTableContent implements Func2 {
           Func2 content = (Func2) callback;
           ComposeState composer = (ComposeState) obj;
           ((Integer) obj2).getClass();
-          int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+          int flags = ComposeFlags.updateChanged(this.changed | 1);
           ErrorScreensKt.actionButton(onClick, modifier, flag, colors, content, composer, flags);
           break;
         }
@@ -136,7 +136,7 @@ public final class StandingsTableContent implements Func2 {
           Function0 function = (Function0) callback;
           ComposeState composer = (ComposeState) obj;
           ((Integer) obj2).getClass();
-          int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+          int flags = ComposeFlags.updateChanged(this.changed | 1);
           CampaignBanners.withText(textValue, modifier, text, flag, function, composer, flags);
           break;
         }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.campaign.BannerBadge;
 import app.campaign.CampaignBanners;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.compose.ComposeFlags;
 import app.compose.ComposeState;
 import app.functions.Func2;
 import app.graphics.TabColors;
@@ -102,7 +102,7 @@ public final class StandingsTableHeader implements Func2 {
           ComposeState composer = (ComposeState) obj;
           ((Integer) obj2).getClass();
           // Only changed gets its lowest bit set; defaults is passed through exactly as stored.
-          int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+          int flags = ComposeFlags.updateChanged(changed | 1);
           StandingsTextRow.textRow(this.modifier, title, text, shape, flag, composer, flags, defaults);
           break;
         }
@@ -113,7 +113,7 @@ public final class StandingsTableHeader implements Func2 {
           Function0 function = (Function0) third;
           ComposeState composer = (ComposeState) obj;
           ((Integer) obj2).getClass();
-          int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+          int flags = ComposeFlags.updateChanged(changed | 1);
           SectionHeader.render(errorInfo, flag, this.modifier, title, function, composer, flags, defaults);
           break;
         }
@@ -124,7 +124,7 @@ public final class StandingsTableHeader implements Func2 {
           AnimationController controller = (AnimationController) third;
           ComposeState composer = (ComposeState) obj;
           ((Integer) obj2).getClass();
-          int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+          int flags = ComposeFlags.updateChanged(changed | 1);
           TabsKt.PagerTabs(this.modifier, flag, items, colors, controller, composer, flags, defaults);
           break;
         }
@@ -136,7 +136,7 @@ public final class StandingsTableHeader implements Func2 {
           Function0 function = (Function0) third;
           ComposeState composer = (ComposeState) obj;
           ((Integer) obj2).getClass();
-          int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+          int flags = ComposeFlags.updateChanged(changed | 1);
           CampaignBanners.withBadge(textValue, this.modifier, badge, flag, function, composer, flags, defaults);
           break;
         }

@@ -2,22 +2,22 @@ package app.state2;
 
 import java.util.ArrayList;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.continuation.Continuation2;
+import app.coroutines.ContinuationBase;
 import app.event.ScheduleEntity;
 
 /**
  * Saved state for a suspended processIntent call. The fields keep their values between suspension
  * and resume.
  */
-public final class ResultContinuation extends ContinuationImpl {
+public final class ResultContinuation extends ContinuationBase {
     public ScheduleEntity scheduleEntity;
     public ArrayList items;
     public Object result;
     public int label;
     public final WelroLixViewModel viewModel;
 
-    public ResultContinuation(WelroLixViewModel welroLixViewModel, Continuation continuation2) {
+    public ResultContinuation(WelroLixViewModel welroLixViewModel, Continuation2 continuation2) {
         super(continuation2);
         this.viewModel = welroLixViewModel;
     }

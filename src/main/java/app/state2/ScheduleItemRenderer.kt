@@ -2,11 +2,7 @@ package app.state2
 
 import app.ui.broadcast.ScheduleComponents
 import app.results.CallbackAdapter
-import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.lazy.LazyItemScope
+import r1.g0_2
 
 /**
  * Composable lazy-list item content for the schedule screen; [kind] 0 renders the session list,
@@ -16,61 +12,61 @@ class ScheduleItemRenderer(
     val state: ScheduleState,
     val onAction: (Any?) -> Unit,
     val kind: Int
-) : Function3<Any?, Any?, Any?, Any?> {
+) : nf0.o<Any?, Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // The cast checks the type only. The value is unused, and any other type throws.
-        p1 as LazyItemScope
+        p1 as n0.d_2
         when (kind) {
             0 -> {
-                val composer = p2 as Composer
+                val composer = p2 as r1.l_2
                 val changed = p3 as Int
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as Composer
+                val composerImpl = composer as g0_2
                 // Content is emitted only when O accepts the changed flags. Otherwise R runs
                 // instead.
-                if ((shouldRender || !composerImpl.skipping)) {
+                if (composerImpl.O(changed and 1, shouldRender)) {
                     val state = this.state
                     val items = state.items
                     val dateTime = state.dateTime
                     val callback = onAction
-                    val callbackChanged = composerImpl.changed(callback)
-                    var onClick = composerImpl.rememberedValue()
+                    val callbackChanged = composerImpl.f(callback)
+                    var onClick = composerImpl.L()
                     // A new adapter is built and stored via i0 only when the callback changed or L
-                    // returns Composer.Empty. Otherwise the stored one is reused, so the list sees the
+                    // returns r1.k_2.a. Otherwise the stored one is reused, so the list sees the
                     // same instance across recompositions.
-                    if (callbackChanged || onClick == Composer.Empty) {
+                    if (callbackChanged || onClick == r1.k_2.a) {
                         onClick = CallbackAdapter(callback, 29)
-                        composerImpl.updateRememberedValue(onClick)
+                        composerImpl.i0(onClick)
                     }
                     ScheduleComponents.ScheduleList(items, dateTime, false, onClick as (Any?) -> Unit, composer, 0, 4)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
                 return Unit
             }
             else -> {
-                val composer = p2 as Composer
+                val composer = p2 as r1.l_2
                 val changed = p3 as Int
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as Composer
-                if ((shouldRender || !composerImpl.skipping)) {
-                    val modifier: Modifier = (Modifier.padding(horizontal = 16.0f.dp)).padding(top = 4.0f.dp, bottom = 8.0f.dp)
+                val composerImpl = composer as g0_2
+                if (composerImpl.O(changed and 1, shouldRender)) {
+                    val modifier: i2.s_2 = l0.f_2.F(l0.f_2.D(i2.p_2.a, 16.0f, 0.0f, 2), 0.0f, 4.0f, 0.0f, 8.0f, 5)
                     val timing = this.state.timing
                     val callback = onAction
-                    val callbackChanged = composerImpl.changed(callback)
-                    var onTimingChange = composerImpl.rememberedValue()
+                    val callbackChanged = composerImpl.f(callback)
+                    var onTimingChange = composerImpl.L()
                     // Same reuse rule as the list branch. The picker's callback is an
                     // ActionAdapter of kind 0, which turns the picked timing into
                     // ScheduleTimingChanged.
-                    if (callbackChanged || onTimingChange == Composer.Empty) {
+                    if (callbackChanged || onTimingChange == r1.k_2.a) {
                         onTimingChange = ActionAdapter(callback, 0)
-                        composerImpl.updateRememberedValue(onTimingChange)
+                        composerImpl.i0(onTimingChange)
                     }
                     ScheduleComponents.ScheduleTimingPicker(timing, onTimingChange as (Any?) -> Unit, modifier, composer, 384)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
                 return Unit
             }

@@ -1,7 +1,7 @@
 package app.state2
 
 import app.viewmodel.ScreenState
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 import java.time.OffsetDateTime
 
 /**

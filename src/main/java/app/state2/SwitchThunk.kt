@@ -23,9 +23,8 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.descriptors.SerialDescriptor
 import app.mvi.BaseViewModel
 import app.animation.j1
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.ui.text.AnnotatedString
+import r1.l2_2
+import r1.v0_2
 import app.codec2.l0_2
 import t9.s0_2
 import app.flow.i1
@@ -45,7 +44,6 @@ import home.screen.HomeAction
 import home.screen.HomeViewModel
 import home.screen.MyUpdatesHeader
 import home.screen.UpdatesCountAction
-import androidx.compose.ui.layout.Measurable
 
 /**
  * Deferred computation over two captured values; [kind] selects which computation runs.
@@ -84,7 +82,7 @@ class SwitchThunk(val kind: Int, val first: Any?, val second: Any?) : () -> Any?
             }
             2 -> {
                 val value = first as y3.w_2
-                val state = second as MutableState<Any?>
+                val state = second as v0_2<Any?>
                 // The state is written only when b differs by l0_2.b or c differs, so an equal
                 // value is not stored again.
                 if (!l0_2.b(value.b, (state.value as y3.w_2).b) ||
@@ -96,10 +94,10 @@ class SwitchThunk(val kind: Int, val first: Any?, val second: Any?) : () -> Any?
             }
             3 -> {
                 val textState = first as i1?
-                var result = second as AnnotatedString
+                var result = second as t3.g_2
                 if (textState != null) {
                     val transforms = textState.c
-                    val transformed: AnnotatedString?
+                    val transformed: t3.g_2?
                     if (transforms.isEmpty()) {
                         transformed = textState.b
                     } else {
@@ -222,7 +220,7 @@ class SwitchThunk(val kind: Int, val first: Any?, val second: Any?) : () -> Any?
                             jsonNamesList.add(annotation)
                         }
                     }
-                    val jsonNames = jsonNamesList.singleOrNull() as vg0.v_2?
+                    val jsonNames = ye0.m_2.X0(jsonNamesList) as vg0.v_2?
                     if (jsonNames != null) {
                         val suggestedNames: Array<String>? = jsonNames.names
                         if (suggestedNames != null) {
@@ -247,17 +245,17 @@ class SwitchThunk(val kind: Int, val first: Any?, val second: Any?) : () -> Any?
                         }
                     }
                 }
-                // An empty result returns emptyMap() rather than the new map.
-                return if (names.isEmpty()) emptyMap() else names
+                // An empty result returns ye0.s_2.a rather than the new map.
+                return if (names.isEmpty()) ye0.s_2.a else names
             }
             13 -> {
                 (first as (Any?) -> Any?).invoke(second as SinglePromoEntity)
                 return Unit
             }
             14 -> {
-                val entryState: State<Any?> = first as MutableState<Any?>
+                val entryState: l2_2<Any?> = first as v0_2<Any?>
                 val navigator: s0_2 = second as xk.f_2
-                val value = entryState.value as androidx.navigation.NavBackStackEntry?
+                val value = entryState.value as t9.k_2?
                 if (value != null) {
                     navigator.b().e(value, false)
                 }
@@ -272,7 +270,7 @@ class SwitchThunk(val kind: Int, val first: Any?, val second: Any?) : () -> Any?
                 return Unit
             }
             17 -> {
-                val size = qa.a_2.w((first as b1.f_2).C((second as () -> Any?).invoke() as Measurable))
+                val size = qa.a_2.w((first as b1.f_2).C((second as () -> Any?).invoke() as g3.w_2))
                 return f4.j_2(size)
             }
             18 -> {

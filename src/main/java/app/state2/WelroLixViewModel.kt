@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.event.EventCategory
 import app.event.EventEntity
 import app.event.SessionType2
-import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
+import app.holder.ResourceHolder
 import app.mvi.StateViewModel
 import app.mvi.UiIntent
 import app.network2.DispatcherProvider
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class WelroLixViewModel(
-    val ssoRepository: UserUseCase,
+    val ssoRepository: ResourceHolder,
     val dispatcherProvider: DispatcherProvider,
     val remoteConfig: RemoteConfigReader
 ) : StateViewModel() {

@@ -2,7 +2,7 @@ package app.state3
 
 import app.event.AccessLevel
 import app.video.model.TrackingData
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 import java.security.MessageDigest
 
 object TrackingEventFactory {

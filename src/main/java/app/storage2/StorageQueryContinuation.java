@@ -1,9 +1,8 @@
 package app.storage2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
-public final class StorageQueryContinuation extends ContinuationImpl {
+public final class StorageQueryContinuation extends Continuation2 {
 
     public Object result;
 
@@ -13,8 +12,8 @@ public final class StorageQueryContinuation extends ContinuationImpl {
 
     public int limit;
 
-    public final MotoGpRemoteService store;
-    public StorageQueryContinuation(MotoGpRemoteService store, Continuation completion) {
+    public final SelriTiaRemoteService store;
+    public StorageQueryContinuation(SelriTiaRemoteService store, Continuation2 completion) {
         super(completion);
         this.store = store;
     }
@@ -25,6 +24,6 @@ public final class StorageQueryContinuation extends ContinuationImpl {
         // Sets the sign bit to flag a resume and keeps the lower state bits.
         this.label |= Integer.MIN_VALUE;
         // Nulls and zeros are fixed; only the continuation changes.
-        return store.getBelowEntries((String)null, (String)null, 0, 0, (app.selritia.domain.SortOrder)null, this);
+        return store.getBelowEntries((String)null, (String)null, 0, 0, (String[])null, this);
     }
 }

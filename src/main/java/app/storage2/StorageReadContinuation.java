@@ -1,9 +1,8 @@
 package app.storage2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
-public final class StorageReadContinuation extends ContinuationImpl {
+public final class StorageReadContinuation extends Continuation2 {
 
     public int offset;
 
@@ -11,8 +10,8 @@ public final class StorageReadContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final MotoGpRemoteService store;
-    public StorageReadContinuation(MotoGpRemoteService store, Continuation completion) {
+    public final SelriTiaRemoteService store;
+    public StorageReadContinuation(SelriTiaRemoteService store, Continuation2 completion) {
         super(completion);
         this.store = store;
     }
@@ -22,6 +21,6 @@ public final class StorageReadContinuation extends ContinuationImpl {
         this.result = obj;
         // ORing in the sign bit flags a resume while the lower state bits stay intact.
         this.label |= Integer.MIN_VALUE;
-        return store.getSelriTiaData((String)null, (String)null, 0, (app.selritia.domain.SortOrder)null, this);
+        return store.getSelriTiaData((String)null, (String)null, 0, (String[])null, this);
     }
 }

@@ -1,16 +1,15 @@
 package app.storage2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
-public final class StorageWriteContinuation extends ContinuationImpl {
+public final class StorageWriteContinuation extends Continuation2 {
 
     public Object result;
 
     public int label;
 
-    public final MotoGpRemoteService store;
-    public StorageWriteContinuation(MotoGpRemoteService store, Continuation completion) {
+    public final SelriTiaRemoteService store;
+    public StorageWriteContinuation(SelriTiaRemoteService store, Continuation2 completion) {
         super(completion);
         this.store = store;
     }

@@ -1,14 +1,13 @@
 package app.storage3;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
-public final class ClearContinuation extends ContinuationImpl {
+public final class ClearContinuation extends Continuation2 {
     public Object value;
     public final PurchasesRepository owner;
     public int state;
 
-    public ClearContinuation(PurchasesRepository purchasesRepository, Continuation continuation2) {
+    public ClearContinuation(PurchasesRepository purchasesRepository, Continuation2 continuation2) {
         super(continuation2);
         this.owner = purchasesRepository;
     }

@@ -1,14 +1,13 @@
 package app.storage3;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
-public final class FetchContinuation extends ContinuationImpl {
+public final class FetchContinuation extends Continuation2 {
     public Object value;
     public final GooglePurchasesDataSource source;
     public int state;
 
-    public FetchContinuation(GooglePurchasesDataSource googlePurchasesDataSource, Continuation continuation2) {
+    public FetchContinuation(GooglePurchasesDataSource googlePurchasesDataSource, Continuation2 continuation2) {
         super(continuation2);
         this.source = googlePurchasesDataSource;
     }

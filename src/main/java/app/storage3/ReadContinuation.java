@@ -1,14 +1,13 @@
 package app.storage3;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
-public final class ReadContinuation extends ContinuationImpl {
+public final class ReadContinuation extends Continuation2 {
     public Object value;
     public final GetSubscriptionsUseCase source;
     public int state;
 
-    public ReadContinuation(GetSubscriptionsUseCase getSubscriptionsUseCase, Continuation continuation2) {
+    public ReadContinuation(GetSubscriptionsUseCase getSubscriptionsUseCase, Continuation2 continuation2) {
         super(continuation2);
         this.source = getSubscriptionsUseCase;
     }

@@ -1,15 +1,14 @@
 package app.storage3;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
-public final class RemoveContinuation extends ContinuationImpl {
+public final class RemoveContinuation extends Continuation2 {
     public String name;
     public Object value;
     public final PurchasesRepository owner;
     public int state;
 
-    public RemoveContinuation(PurchasesRepository purchasesRepository, Continuation continuation2) {
+    public RemoveContinuation(PurchasesRepository purchasesRepository, Continuation2 continuation2) {
         super(continuation2);
         this.owner = purchasesRepository;
     }

@@ -1,14 +1,13 @@
 package app.storage3;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
-public final class SaveContinuation extends ContinuationImpl {
+public final class SaveContinuation extends Continuation2 {
     public Object value;
     public final GoogleSubscriptionsDataSource target;
     public int state;
 
-    public SaveContinuation(GoogleSubscriptionsDataSource googleSubscriptionsDataSource, Continuation continuation2) {
+    public SaveContinuation(GoogleSubscriptionsDataSource googleSubscriptionsDataSource, Continuation2 continuation2) {
         super(continuation2);
         this.target = googleSubscriptionsDataSource;
     }

@@ -2,17 +2,17 @@ package app.stories;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import app.coroutine.SuspendLambda;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines2.Continuation2;
 
 import ce.StoriesBinding;
 
+import app.functions.Function2;
 
+import app.intrinsics.CoroutineSingletons;
 
-import kotlin.ResultKt;
+import app.util2.CoroutineUtils;
 
 import kotlin.Unit;
 
@@ -20,17 +20,17 @@ import kotlin.Unit;
  * Coroutine body that turns user input on or off, as one step, for the story pager and the bottom
  * sheet.
  */
-public final class BottomSheetToggleLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class BottomSheetToggleLambda extends SuspendLambda implements Function2 {
     public boolean Z$0;
     public final BlazeStoriesFragment this$0;
 
-    public BottomSheetToggleLambda(BlazeStoriesFragment blazeStoriesFragment, Continuation continuation) {
+    public BottomSheetToggleLambda(BlazeStoriesFragment blazeStoriesFragment, Continuation2 continuation) {
         super(2, continuation);
         this.this$0 = blazeStoriesFragment;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
         BottomSheetToggleLambda bottomSheetToggleLambda = new BottomSheetToggleLambda(this.this$0, continuation);
         // The argument is unboxed here, so a null value throws instead of reaching the body.
         bottomSheetToggleLambda.Z$0 = ((Boolean) obj).booleanValue();
@@ -39,14 +39,14 @@ public final class BottomSheetToggleLambda extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BottomSheetToggleLambda bottomSheetToggleLambda = (BottomSheetToggleLambda) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2);
+        BottomSheetToggleLambda bottomSheetToggleLambda = (BottomSheetToggleLambda) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation2) obj2);
         return bottomSheetToggleLambda.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        CoroutineUtils.throwOnFailure(obj);
         boolean z = this.Z$0;
         int i = BlazeStoriesFragment.requestCode;
         BlazeStoriesFragment blazeStoriesFragment = this.this$0;

@@ -65,7 +65,7 @@ class ControlActionRunnable(
                         val playable = momentsItem?.playable
                         // Story pages and ads are tracked separately. Only ads also pause adsFlow;
                         // any other playable gets no event.
-                        if (playable is PlayableItem.StoryPage) {
+                        if (playable is PlayableItem.StoryPagePlayable) {
                             val props = viewModel.createStoryPlayerProps(
                                 playable, playbackActionMethod = PlaybackActionMethod.PRESS
                             )
@@ -77,7 +77,7 @@ class ControlActionRunnable(
                                 )
                                 viewModel.trackInteraction(action, ip)
                             }
-                        } else if (playable is PlayableItem.Ad) {
+                        } else if (playable is PlayableItem.AdPlayable) {
                             viewModel.adsFlow.pause()
                             val adProps = viewModel.createStoryPlayerAdProps(
                                 playable, playbackActionMethod = PlaybackActionMethod.PRESS
@@ -90,7 +90,7 @@ class ControlActionRunnable(
                         val playable1 = momentsItem1?.playable
                         // PLAYBACK_PAUSE (PRESS) is always followed at once by PLAYBACK_PLAY
                         // (RELEASE) for the item, and an ad's adsFlow is resumed.
-                        if (playable1 is PlayableItem.StoryPage) {
+                        if (playable1 is PlayableItem.StoryPagePlayable) {
                             val props = viewModel.createStoryPlayerProps(
                                 playable1, playbackActionMethod = PlaybackActionMethod.RELEASE
                             )
@@ -102,7 +102,7 @@ class ControlActionRunnable(
                                 )
                                 viewModel.trackInteraction(action, ip)
                             }
-                        } else if (playable1 is PlayableItem.Ad) {
+                        } else if (playable1 is PlayableItem.AdPlayable) {
                             viewModel.adsFlow.resume()
                             val adProps = viewModel.createStoryPlayerAdProps(
                                 playable1, playbackActionMethod = PlaybackActionMethod.RELEASE

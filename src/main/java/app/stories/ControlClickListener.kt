@@ -86,7 +86,7 @@ class ControlClickListener(
                 // item is read again here.
                 val momentsItem = viewModel.currentMomentsItem()
                 val playable = momentsItem?.playable
-                if (playable is PlayableItem.StoryPage) {
+                if (playable is PlayableItem.StoryPagePlayable) {
                     val props = viewModel.createStoryPlayerProps(playable)
                     val action = EventActionName.SHARE_CLICK
                     viewModel.trackStoryEvent(action, props)

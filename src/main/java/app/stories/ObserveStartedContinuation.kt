@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import stories.player.StoryPlayerViewModel
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun observeStartedContinuation(playerFragment: BlazeStoriesFragment) {
+suspend fun observeStartedContinuation(playerFragment: StoriesFragment) {
     // Collection runs only while STARTED; it is cancelled on stop and starts over on the next
     // start.
     playerFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -13,7 +13,7 @@ import stories.player.StoryPlayerViewModel
 import app.ui.helpers.ViewUtils
 
 suspend fun playerStateEventContinuation(
-    playerFragment: BlazeStoriesFragment,
+    playerFragment: StoriesFragment,
     state: PlayerState,
 ) {
     val binding = playerFragment.binding
@@ -45,7 +45,7 @@ suspend fun playerStateEventContinuation(
             val viewModel = playerFragment.viewModel as StoryPlayerViewModel
             // Ad completion tracking applies only to ad items with a current ad; the pixel is sent
             // only if one is found.
-            if (viewModel.currentPlayable()?.playable is PlayableItem.Ad) {
+            if (viewModel.currentPlayable()?.playableItem is PlayableItem.AdPlayable) {
                 val customNativeAds = viewModel.customNativeAds
                 val currentAd = customNativeAds.currentAd
                 if (currentAd != null) {

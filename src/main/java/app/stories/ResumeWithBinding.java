@@ -1,7 +1,6 @@
 package app.stories;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 import ce.StoriesBinding;
 
@@ -11,7 +10,7 @@ import playlist.MomentsItem;
  * Saved state for a suspended loadStories call. It keeps a fragment, two bindings and a moments
  * item.
  */
-public final class ResumeWithBinding extends ContinuationImpl {
+public final class ResumeWithBinding extends Continuation2 {
     public int state;
     public BlazeStoriesFragment L$0;
     public MomentsItem L$3;
@@ -20,7 +19,7 @@ public final class ResumeWithBinding extends ContinuationImpl {
     public Object result;
     public final BlazeStoriesFragment this$0;
 
-    public ResumeWithBinding(BlazeStoriesFragment blazeStoriesFragment, Continuation continuation) {
+    public ResumeWithBinding(BlazeStoriesFragment blazeStoriesFragment, Continuation2 continuation) {
         super(continuation);
         this.this$0 = blazeStoriesFragment;
     }

@@ -1,18 +1,17 @@
 package app.stories;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 /**
  * Saved state for a suspended setProgressBarVisible call on the adapter.
  */
-public final class ResumeWithEnabled extends ContinuationImpl {
+public final class ResumeWithEnabled extends Continuation2 {
     public boolean Z$0;
     public Object result;
     public int state;
     public final StoriesPlayerAdapter L$0;
 
-    public ResumeWithEnabled(StoriesPlayerAdapter storiesPlayerAdapter, Continuation continuation) {
+    public ResumeWithEnabled(StoriesPlayerAdapter storiesPlayerAdapter, Continuation2 continuation) {
         super(continuation);
         this.L$0 = storiesPlayerAdapter;
     }

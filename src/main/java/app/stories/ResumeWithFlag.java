@@ -1,18 +1,17 @@
 package app.stories;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 /**
  * Saved state for a suspended fadeOverlays call on the adapter.
  */
-public final class ResumeWithFlag extends ContinuationImpl {
+public final class ResumeWithFlag extends Continuation2 {
     public boolean Z$0;
     public Object result;
     public int state;
     public final StoriesPlayerAdapter L$0;
 
-    public ResumeWithFlag(StoriesPlayerAdapter storiesPlayerAdapter, Continuation continuation) {
+    public ResumeWithFlag(StoriesPlayerAdapter storiesPlayerAdapter, Continuation2 continuation) {
         super(continuation);
         this.L$0 = storiesPlayerAdapter;
     }

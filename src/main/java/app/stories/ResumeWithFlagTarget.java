@@ -1,12 +1,11 @@
 package app.stories;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 /**
  * Saved state for a suspended setPlaybackPaused call on the adapter.
  */
-public final class ResumeWithFlagTarget extends ContinuationImpl {
+public final class ResumeWithFlagTarget extends Continuation2 {
     public StoriesPlayerAdapter L$0;
     public boolean Z$0;
     public int I$0;
@@ -14,7 +13,7 @@ public final class ResumeWithFlagTarget extends ContinuationImpl {
     public int state;
     public final StoriesPlayerAdapter L$1;
 
-    public ResumeWithFlagTarget(StoriesPlayerAdapter storiesPlayerAdapter, Continuation continuation) {
+    public ResumeWithFlagTarget(StoriesPlayerAdapter storiesPlayerAdapter, Continuation2 continuation) {
         super(continuation);
         this.L$1 = storiesPlayerAdapter;
     }

@@ -1,18 +1,17 @@
 package app.stories;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 /**
  * Saved state for a suspended updateCaptionsTime2 call on the adapter.
  */
-public final class ResumeWithOffset extends ContinuationImpl {
+public final class ResumeWithOffset extends Continuation2 {
     public long J$0;
     public Object result;
     public int state;
     public final StoriesPlayerAdapter L$0;
 
-    public ResumeWithOffset(StoriesPlayerAdapter storiesPlayerAdapter, Continuation continuation) {
+    public ResumeWithOffset(StoriesPlayerAdapter storiesPlayerAdapter, Continuation2 continuation) {
         super(continuation);
         this.L$0 = storiesPlayerAdapter;
     }

@@ -1,17 +1,16 @@
 package app.stories;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 /**
  * Saved state for a suspended resetPlayerView call on the adapter.
  */
-public final class ResumeWithOwnerResult extends ContinuationImpl {
+public final class ResumeWithOwnerResult extends Continuation2 {
     public Object result;
     public int state;
     public final StoriesPlayerAdapter L$0;
 
-    public ResumeWithOwnerResult(StoriesPlayerAdapter storiesPlayerAdapter, Continuation continuation) {
+    public ResumeWithOwnerResult(StoriesPlayerAdapter storiesPlayerAdapter, Continuation2 continuation) {
         super(continuation);
         this.L$0 = storiesPlayerAdapter;
     }

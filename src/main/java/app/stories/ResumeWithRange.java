@@ -1,13 +1,12 @@
 package app.stories;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 /**
  * Saved state for a suspended onProgressChanged call. It keeps a position and two long values
  * across suspension.
  */
-public final class ResumeWithRange extends ContinuationImpl {
+public final class ResumeWithRange extends Continuation2 {
     public int state;
     public StoriesPlayerAdapter L$1;
     public int position;
@@ -16,7 +15,7 @@ public final class ResumeWithRange extends ContinuationImpl {
     public Object result;
     public final StoriesPlayerAdapter L$0;
 
-    public ResumeWithRange(StoriesPlayerAdapter storiesPlayerAdapter, Continuation continuation) {
+    public ResumeWithRange(StoriesPlayerAdapter storiesPlayerAdapter, Continuation2 continuation) {
         super(continuation);
         this.L$0 = storiesPlayerAdapter;
     }

@@ -2,14 +2,13 @@ package app.stories;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 /**
  * Saved state for a suspended findHolderAt call. It also keeps the position, a view holder and a
  * RecyclerView.
  */
-public final class ResumeWithRecycler extends ContinuationImpl {
+public final class ResumeWithRecycler extends Continuation2 {
     public int position;
     public RecyclerView L$2;
     public StoryPlayerViewHolder L$1;
@@ -17,7 +16,7 @@ public final class ResumeWithRecycler extends ContinuationImpl {
     public int state;
     public final StoriesPlayerAdapter L$0;
 
-    public ResumeWithRecycler(StoriesPlayerAdapter storiesPlayerAdapter, Continuation continuation) {
+    public ResumeWithRecycler(StoriesPlayerAdapter storiesPlayerAdapter, Continuation2 continuation) {
         super(continuation);
         this.L$0 = storiesPlayerAdapter;
     }

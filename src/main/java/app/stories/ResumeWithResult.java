@@ -1,17 +1,16 @@
 package app.stories;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 /**
  * Saved state for a suspended hidePreviewImage call on the adapter.
  */
-public final class ResumeWithResult extends ContinuationImpl {
+public final class ResumeWithResult extends Continuation2 {
     public Object result;
     public int state;
     public final StoriesPlayerAdapter L$1;
 
-    public ResumeWithResult(StoriesPlayerAdapter storiesPlayerAdapter, Continuation continuation) {
+    public ResumeWithResult(StoriesPlayerAdapter storiesPlayerAdapter, Continuation2 continuation) {
         super(continuation);
         this.L$1 = storiesPlayerAdapter;
     }

@@ -1,19 +1,18 @@
 package app.stories;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 /**
  * Saved state for a suspended stopPlayback call on the adapter.
  */
-public final class ResumeWithTarget extends ContinuationImpl {
+public final class ResumeWithTarget extends Continuation2 {
     public StoriesPlayerAdapter L$0;
     public int I$0;
     public Object result;
     public int state;
     public final StoriesPlayerAdapter L$1;
 
-    public ResumeWithTarget(StoriesPlayerAdapter storiesPlayerAdapter, Continuation continuation) {
+    public ResumeWithTarget(StoriesPlayerAdapter storiesPlayerAdapter, Continuation2 continuation) {
         super(continuation);
         this.L$1 = storiesPlayerAdapter;
     }

@@ -1,20 +1,19 @@
 package app.stories;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 import playlist.MomentsItem;
 
 /**
  * Saved state for a suspended updatePlayable call on the adapter.
  */
-public final class ResumeWithTrack extends ContinuationImpl {
+public final class ResumeWithTrack extends Continuation2 {
     public MomentsItem L$1;
     public Object result;
     public int state;
     public final StoriesPlayerAdapter L$0;
 
-    public ResumeWithTrack(StoriesPlayerAdapter storiesPlayerAdapter, Continuation continuation) {
+    public ResumeWithTrack(StoriesPlayerAdapter storiesPlayerAdapter, Continuation2 continuation) {
         super(continuation);
         this.L$0 = storiesPlayerAdapter;
     }

@@ -1,19 +1,18 @@
 package app.stories;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.renderer.PlayerRendererBridge;
 
 /**
  * Saved state for a suspended updateStoryState call on the adapter.
  */
-public final class ResumeWithValue extends ContinuationImpl {
+public final class ResumeWithValue extends Continuation2 {
     public PlayerRendererBridge L$1;
     public Object result;
     public int state;
     public final StoriesPlayerAdapter L$0;
 
-    public ResumeWithValue(StoriesPlayerAdapter storiesPlayerAdapter, Continuation continuation) {
+    public ResumeWithValue(StoriesPlayerAdapter storiesPlayerAdapter, Continuation2 continuation) {
         super(continuation);
         this.L$0 = storiesPlayerAdapter;
     }

@@ -3,7 +3,7 @@ package app.stories
 import android.view.View
 import stories.player.StoryPlayerViewModel
 
-class StoriesListCollector(private val owner: BlazeStoriesFragment) {
+class StoriesListCollector(private val owner: StoriesFragment) {
 
     suspend operator fun invoke(storiesList: List<StoriesWidgetModel>) {
         // An empty list is dropped, so the adapter keeps its previous list and the pager stays

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.cta.isValid
 import app.layout.awaitLayoutChange
-import app.logging.toExtraInfoMap
+import app.logging.Logger2
 import app.player.renderer.PlayerRendererBridge
 import app.player.ui.StoriesGroupDiffCallback
 import app.player5.PlayerConfigHelper
@@ -72,15 +72,15 @@ class StoriesPlayerAdapter(
         // The neighbours' extra info is null at the list edges. Only the current item's map is
         // built from a possibly null item.
         val prevContent = if (position > 0) {
-            getItem(position - 1).toExtraInfoMap()
+            Logger2.toExtraInfoMap(getItem(position - 1))
         } else null
         val currentItem: BlazePlaylist? = getItem(position)
         val nextContent = if (position < currentList.size - 1) {
-            getItem(position + 1).toExtraInfoMap()
+            Logger2.toExtraInfoMap(getItem(position + 1))
         } else null
         val blazeContentExtraInfo = BlazeContentExtraInfo(
             prevContent,
-            currentItem?.toExtraInfoMap(),
+            currentItem?.let { Logger2.toExtraInfoMap(it) },
             nextContent
         )
         val storyGroup = currentItem!!
@@ -344,8 +344,8 @@ class StoriesPlayerAdapter(
             // Ad and placeholder playables never fade the banner. Other playables fade it only
             // when a banner view was actually added.
             val hasBanner = when (story.playable) {
-                is PlayableItem.Ad,
-                is PlayableItem.Placeholder -> false
+                is PlayableItem.AdPlayable,
+                is PlayableItem.PlaceholderPlayable -> false
 
                 else -> binding.adBannerViewContainer.childCount > 0
             }

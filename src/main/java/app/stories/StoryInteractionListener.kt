@@ -43,7 +43,7 @@ class StoryInteractionListener(
             // An analytics failure goes to the global catcher and cannot undo the reveal above.
             try {
                 val viewModel = fragment.viewModel as StoryPlayerViewModel
-                val content = viewModel.currentItem()?.playable
+                val content = viewModel.currentItem()?.content
                 if (content is ItemContent.Story) {
                     val interactionProps: AnalyticsPropsInteraction =
                         viewModel.createStoryPlayerInteractionProps(content)
@@ -116,7 +116,7 @@ class StoryInteractionListener(
             // an item that disallows navigation blocks it.
             val direction = NavigationDirection.PREV
             val currentItem = viewModel.currentItem()
-            if (currentItem == null || currentItem.isNavigationAllowed) {
+            if (currentItem == null || currentItem.allowsNavigation) {
                 viewModel.navigate(direction)
             }
         }
@@ -128,7 +128,7 @@ class StoryInteractionListener(
             val viewModel = fragment.viewModel as StoryPlayerViewModel
             val direction = NavigationDirection.NEXT
             val currentItem = viewModel.currentItem()
-            if (currentItem == null || currentItem.isNavigationAllowed) {
+            if (currentItem == null || currentItem.allowsNavigation) {
                 viewModel.navigate(direction)
             }
         }

@@ -343,7 +343,7 @@ class StoryPlayerViewHolder(
         if (item.isLive) {
             ad = true
             live = style.chips.live
-        } else if (item.playable is PlayableItem.Ad) {
+        } else if (item.type is PlayableItem.AdPlayable) {
             ad = true
             live = style.chips.ad
         } else {
@@ -438,8 +438,8 @@ class StoryPlayerViewHolder(
         // configured.
         val shareEnabled = getSourceModel(item) != null && hasPlaylistId
 
-        binding.blazeStoryShare.setPlayerButtonUi(playerButtonsStyle.share, shareEnabled, item.playable)
-        binding.blazeStoryMute.setPlayerButtonUi(buttonStyle = playerButtonsStyle.mute, playableType = item.playable)
+        binding.blazeStoryShare.setPlayerButtonUi(playerButtonsStyle.share, shareEnabled, item.type)
+        binding.blazeStoryMute.setPlayerButtonUi(buttonStyle = playerButtonsStyle.mute, playableType = item.type)
 
         val exitButtonOverride =
             if (playerButtonsStyle.exit.isVisible) {
@@ -447,14 +447,14 @@ class StoryPlayerViewHolder(
             } else {
                 ButtonVisibility.GONE
             }
-        binding.blazeStoryClose.setPlayerButtonUi(playerButtonsStyle.exit, item.showExit, item.playable, exitButtonOverride)
+        binding.blazeStoryClose.setPlayerButtonUi(playerButtonsStyle.exit, item.showExit, item.type, exitButtonOverride)
 
         // Captions come from the holder's own binding, not the binding parameter. The button is
         // first set with a GONE override.
         val captionsButton = this.binding.blazeStoryCaptions
         captionsButton.setPlayerButtonUi(
             buttonStyle = playerButtonsStyle.captions,
-            playableType = item.playable,
+            playableType = item.type,
             visibilityOverride = ButtonVisibility.GONE,
         )
 
@@ -574,7 +574,7 @@ class StoryPlayerViewHolder(
         try {
             // Placeholders count as ads. The banner container is shown only when it already holds
             // an ad view and the item is not an ad.
-            val isAd = playable.playable is PlayableItem.Ad || playable.playable is PlayableItem.Placeholder
+            val isAd = playable.type is PlayableItem.AdPlayable || playable.type is PlayableItem.PlaceholderPlayable
             val addViewWhileAdIsRequested = views.adBannerViewContainer.childCount > 0
 
             views.adBannerViewContainer.run {
@@ -729,7 +729,7 @@ class StoryPlayerViewHolder(
     fun loadPreviewImage(item: MomentsItem) {
         val previewImageUrl: String? = when (val source = item.source) {
             is MomentsItem.Source.Image -> source.url
-            is MomentsItem.Source.Video -> source.loadingImageUrl
+            is MomentsItem.Source.Video -> source.url()
             is NoContentItem -> null
         }
         binding.blazePreviewImage.loadAndCacheImage(
@@ -803,9 +803,9 @@ class StoryPlayerViewHolder(
     fun runIfCurrent(item: MomentsItem, function: () -> Unit) {
         // Story pages are matched by page id and ads by item id. Any other type gives null, which
         // also matches when there is no current item or its id is null.
-        val newId: String? = when (val type = item.playable) {
-            is PlayableItem.StoryPage -> type.page.id
-            is PlayableItem.Ad -> item.id
+        val newId: String? = when (val type = item.type) {
+            is PlayableItem.StoryPagePlayable -> type.page.id
+            is PlayableItem.AdPlayable -> item.id
             else -> null
         }
 

@@ -4,9 +4,9 @@ import java.util.List;
 
 import app.util4.UtilityBase;
 
-import kotlin.coroutines.Continuation;
+import app.coroutines2.Continuation2;
 
-import kotlinx.coroutines.flow.FlowCollector;
+import app.sessions.init.FlowCollector2;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import app.prefetch.VideoCacheHolder;
 /**
  * Prefetches video for each emitted string, one string at a time, as a single-item list.
  */
-public final class StringEmitter implements FlowCollector {
+public final class StringEmitter implements FlowCollector2 {
     public final BlazeStoriesFragment fragment;
 
     public StringEmitter(BlazeStoriesFragment blazeStoriesFragment) {
@@ -23,7 +23,7 @@ public final class StringEmitter implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation2 continuation) {
         // Emitted values must be Strings, otherwise a ClassCastException is thrown.
         String str = (String) obj;
         VideoCacheHolder videoCacheHolder = VideoCacheHolder.INSTANCE;

@@ -2,9 +2,9 @@ package app.stories;
 
 import app.util4.UtilityBase;
 
-import kotlin.coroutines.Continuation;
+import app.coroutines2.Continuation2;
 
-import kotlinx.coroutines.flow.FlowCollector;
+import app.sessions.init.FlowCollector2;
 
 import kotlin.Unit;
 
@@ -16,11 +16,11 @@ import app.prefetch.VideoCacheHolder;
  * Stateless collector shared as one instance. Each emitted Cacheable is prefetched as a
  * single-item list.
  */
-public final class TitleEmitter implements FlowCollector {
+public final class TitleEmitter implements FlowCollector2 {
     public static final TitleEmitter INSTANCE = new TitleEmitter();
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation2 continuation) {
         // Values that are not Cacheable throw ClassCastException.
         Cacheable cacheable = (Cacheable) obj;
         VideoCacheHolder videoCacheHolder = VideoCacheHolder.INSTANCE;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import stories.player.StoryPlayerViewModel
 
-class ViewModelStateCollector(private val owner: BlazeStoriesFragment) {
+class ViewModelStateCollector(private val owner: StoriesFragment) {
 
     /**
      * Suspends for as long as jobsOrState is collected into TitleEmitter; cancel the calling

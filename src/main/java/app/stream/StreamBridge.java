@@ -1,6 +1,6 @@
 package app.stream;
 
-import androidx.compose.ui.Modifier;
+import i2.s_2;
 
 // Chains a StreamCollector for the given sources onto the given value
 public abstract class StreamBridge {
@@ -8,7 +8,7 @@ public abstract class StreamBridge {
     /**
      * Each call wraps both sources in a new StreamCollector.
      */
-    public static final Modifier collectInto(Modifier modifier2, StreamSource streamSource, PairSource pairSource) {
+    public static final s_2 collectInto(s_2 modifier2, StreamSource streamSource, PairSource pairSource) {
         return modifier2.d(new StreamCollector(streamSource, pairSource));
     }
 }

@@ -1,15 +1,12 @@
 package app.stream;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
-public final class StreamLongContinuation extends ContinuationImpl {
+public final class StreamLongContinuation extends ef0.c_2 {
     public int stateBits;
     public final StreamLongSource owner;
     public Object input;
     public long startTime;
 
-    public StreamLongContinuation(StreamLongSource streamLongSource, ContinuationImpl continuation) {
+    public StreamLongContinuation(StreamLongSource streamLongSource, ef0.c_2 continuation) {
         super(continuation);
         this.owner = streamLongSource;
     }

@@ -1,16 +1,13 @@
 package app.stream;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
-public final class StreamLongPairContinuation extends ContinuationImpl {
+public final class StreamLongPairContinuation extends ef0.c_2 {
     public long endTime;
     public int stateBits;
     public final StreamLongSource owner;
     public Object input;
     public long startTime;
 
-    public StreamLongPairContinuation(StreamLongSource streamLongSource, ContinuationImpl continuation) {
+    public StreamLongPairContinuation(StreamLongSource streamLongSource, ef0.c_2 continuation) {
         super(continuation);
         this.owner = streamLongSource;
     }

@@ -1,14 +1,11 @@
 package app.stream;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
-public final class StreamPairContinuation extends ContinuationImpl {
+public final class StreamPairContinuation extends ef0.c_2 {
     public int stateBits;
     public final PairSource owner;
     public Object input;
 
-    public StreamPairContinuation(PairSource pairSource, ContinuationImpl continuation) {
+    public StreamPairContinuation(PairSource pairSource, ef0.c_2 continuation) {
         super(continuation);
         this.owner = pairSource;
     }

@@ -1,14 +1,11 @@
 package app.stream;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
-public final class StreamSingleContinuation extends ContinuationImpl {
+public final class StreamSingleContinuation extends ef0.c_2 {
     public int stateBits;
     public final PairSource owner;
     public Object input;
 
-    public StreamSingleContinuation(PairSource pairSource, ContinuationImpl continuation) {
+    public StreamSingleContinuation(PairSource pairSource, ef0.c_2 continuation) {
         super(continuation);
         this.owner = pairSource;
     }

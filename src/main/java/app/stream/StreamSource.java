@@ -1,7 +1,6 @@
 package app.stream;
 
 import f4.q_2;
-import kotlin.coroutines.Continuation;
 
 // Default implementations all return zero
 public interface StreamSource {
@@ -9,11 +8,11 @@ public interface StreamSource {
     /**
      * The continuation is unused; the q_2 is returned directly to the caller.
      */
-    default Object fetchAsync(long offset, Continuation continuation2) {
+    default Object fetchAsync(long offset, cf0.d_2 continuation2) {
         return new q_2(0);
     }
 
-    default Object mergeAsync(long offset, long value, Continuation continuation2) {
+    default Object mergeAsync(long offset, long value, cf0.d_2 continuation2) {
         return new q_2(0);
     }
 

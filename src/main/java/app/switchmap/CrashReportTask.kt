@@ -62,7 +62,7 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import com.google.firebase.components.ComponentContainer
+import svg.CustomerRepository
 
 // Shared callback implementation; the behaviour of each method is selected by [kind].
 class CrashReportTask(val kind: Int) : AppContext2, ReleaseConsumer, Transformer, PurchaseListener, ScreenState, TraceableTask, HeldCampaign, Callback2, EventKind2 {
@@ -330,7 +330,7 @@ class CrashReportTask(val kind: Int) : AppContext2, ReleaseConsumer, Transformer
     /**
      * Kind 10 builds through b(); every other kind uses a().
      */
-    override fun buildComponent(bg: ComponentContainer): Any {
+    override fun buildComponent(bg: CustomerRepository): Any {
         return when (kind) {
             10 -> FirebaseSessionsRegistrar.b(
                 bg

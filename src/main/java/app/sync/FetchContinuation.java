@@ -1,12 +1,11 @@
 package app.sync;
 
 import app.consent2.TaggedHolder;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 import java.util.Collection;
 
-public final class FetchContinuation extends ContinuationImpl {
+public final class FetchContinuation extends Continuation2 {
 
     public Object result;
 
@@ -19,7 +18,7 @@ public final class FetchContinuation extends ContinuationImpl {
     public boolean isCached;
 
     public final TaggedHolder source;
-    public FetchContinuation(TaggedHolder source, Continuation completion) {
+    public FetchContinuation(TaggedHolder source, Continuation2 completion) {
         super(completion);
         this.source = source;
     }

@@ -2,12 +2,11 @@ package app.sync;
 
 import app.consent2.UserPreferences;
 import app.content4.PaginatedEntity;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 import java.util.Collection;
 
-public final class PagedLoadContinuation extends ContinuationImpl {
+public final class PagedLoadContinuation extends Continuation2 {
 
     public Object result;
 
@@ -27,7 +26,7 @@ public final class PagedLoadContinuation extends ContinuationImpl {
 
     public final UserPreferences service;
 
-    public PagedLoadContinuation(UserPreferences service, Continuation completion) {
+    public PagedLoadContinuation(UserPreferences service, Continuation2 completion) {
         super(completion);
         this.service = service;
     }

@@ -1,11 +1,10 @@
 package app.sync;
 
 import app.content4.PlaylistEntity;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import com.fennovex.officialmotogp.home_domain.usecase.HomeNewsListingUseCase;
+import app.coroutine.Continuation2;
+import app.holder.ResourceHolder;
 
-public final class SaveContinuation extends ContinuationImpl {
+public final class SaveContinuation extends Continuation2 {
 
     public Object result;
 
@@ -21,8 +20,8 @@ public final class SaveContinuation extends ContinuationImpl {
 
     public int offset;
 
-    public final HomeNewsListingUseCase store;
-    public SaveContinuation(HomeNewsListingUseCase store, Continuation completion) {
+    public final ResourceHolder store;
+    public SaveContinuation(ResourceHolder store, Continuation2 completion) {
         super(completion);
         this.store = store;
     }
@@ -33,6 +32,6 @@ public final class SaveContinuation extends ContinuationImpl {
         // With the sign bit set and the lower bits kept, the call sees a re-entry.
         this.label |= Integer.MIN_VALUE;
         // Always called with null and zeros; only this continuation differs.
-        return store.fetchItems((Long)null, 0, 0, this);
+        return store.fetchItems((String)null, 0, 0, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.sync2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.ContinuationImpl;
 
 import app.notifications.domain.TaggedWrapper;
 

@@ -9,17 +9,13 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.Dispatchers;
-import kotlin.ResultKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
+import zf0.f0_2;
 
 /**
  * Launches SyncUserActivityCoroutine for a long id. The first argument must be a Number, or the
  * cast throws.
  */
-public final class ActivitySyncLauncher extends SuspendLambda implements Function2<Object, Object, Object>
+public final class ActivitySyncLauncher extends SuspendLambda implements Function2
 {
 	public long p$0;
 
@@ -44,11 +40,11 @@ public final class ActivitySyncLauncher extends SuspendLambda implements Functio
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultKt.throwOnFailure(obj);
+		aw.i_2.Y(obj);
 		PageSyncManager manager = PageSyncManager.INSTANCE;
 		// The coroutine is named "PageSyncManager" and runs on IO. Its uncaught failures go to
 		// ActivityExceptionHandler.
 		CoroutineContext plus = Dispatchers.getIO().plus(new CoroutineName(PageSyncManager.class.getSimpleName())).plus(new ActivityExceptionHandler(CoroutineExceptionHandler.Key));
-		return BuildersKt.launch(CoroutineScopeKt.CoroutineScope(plus), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncUserActivityCoroutine(this.p$0, null));
+		return f0_2.E(f0_2.c(plus), null, null, new SyncUserActivityCoroutine(this.p$0, null), 3);
 	}
 }

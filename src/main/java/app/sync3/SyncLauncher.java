@@ -8,17 +8,13 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.Dispatchers;
-import kotlin.ResultKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
+import zf0.f0_2;
 
 /**
  * Two-argument suspend lambda. The first argument must be a Number, and its long value is kept in
  * p$0.
  */
-public final class SyncLauncher extends SuspendLambda implements Function2<Object, Object, Object>
+public final class SyncLauncher extends SuspendLambda implements Function2
 {
 	public long p$0;
 
@@ -47,13 +43,13 @@ public final class SyncLauncher extends SuspendLambda implements Function2<Objec
 	public final Object invokeSuspend(Object $result)
 	{
 		CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultKt.throwOnFailure($result);
+		aw.i_2.Y($result);
 		long $this$launch = this.p$0;
 		int timeout = SyncConfig.timeoutSeconds;
 		// Runs SyncPagesCoroutine on the IO dispatcher, in a coroutine named "SyncConfig". Its
 		// failures go to SdkExceptionHandler.
-		return BuildersKt.launch(CoroutineScopeKt.CoroutineScope(
+		return f0_2.E(f0_2.c(
 			Dispatchers.getIO().plus(new CoroutineName(SyncConfig.class.getSimpleName()))
-				.plus(new SdkExceptionHandler(CoroutineExceptionHandler.Key))), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncPagesCoroutine($this$launch, null));
+				.plus(new SdkExceptionHandler(CoroutineExceptionHandler.Key))), null, null, new SyncPagesCoroutine($this$launch, null), 3);
 	}
 }

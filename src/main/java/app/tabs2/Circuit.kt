@@ -2,7 +2,6 @@ package app.tabs2
 
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.animateScrollBy
-import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * index is treated as a scroll position in pixels, and the scroll animates by its distance from
@@ -16,6 +15,6 @@ internal suspend fun p0.g1_2.applyIndex(index: Int) {
     O.f(index)
 }
 
-internal suspend fun LazyListState.snapToIndex(index: Int) {
+internal suspend fun n0.y_2.snapToIndex(index: Int) {
     e(MutatePriority.Default, n0.v_2(this, index, null))
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import app.browse.config.ArgumentDecoder;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import app.graphics.GraphicsModifiers;
 
@@ -20,19 +20,19 @@ import app.semantics.SemanticsModifiers;
 import app.subcompose.SubcomposeLayouts;
 
 import app.ui.ComposeTextDefaults;
-import androidx.compose.ui.Modifier;
+import app.ui.Modifier2;
 
 import app.sizing.SizeModifiers;
 
-import androidx.compose.runtime.Composer;
+import app.runtime.Composer;
 import app.runtime.ComposerConstants;
 import app.runtime.ComposerEmpty;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.EffectsKt;
+import app.runtime.ComposerImpl;
+import app.runtime.ComposerKt;
 
 import app.async.ActiveScope;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.cache.CacheStore;
 
 /**
  * Composable body that places the tabs in a scrollable subcompose layout, using the values
@@ -41,12 +41,12 @@ import androidx.compose.runtime.internal.ComposableLambda;
 public final class SurfaceContent implements Function2 {
     public final boolean second;
     public final float tabs;
-    public final ComposableLambda animationController;
-    public final ComposableLambda onTabSelected;
-    public final ComposableLambda tabsPerPage;
+    public final CacheStore animationController;
+    public final CacheStore onTabSelected;
+    public final CacheStore tabsPerPage;
     public final int tabWidth;
 
-    public SurfaceContent(boolean z, float f, ComposableLambda animationController, ComposableLambda onTabSelected, ComposableLambda tabsPerPage, int i) {
+    public SurfaceContent(boolean z, float f, CacheStore animationController, CacheStore onTabSelected, CacheStore tabsPerPage, int i) {
         this.second = z;
         this.tabs = f;
         this.animationController = animationController;
@@ -74,7 +74,7 @@ public final class SurfaceContent implements Function2 {
             if (rememberedValue == empty) {
                 // The scope is created only on the first composition and then reused, so it
                 // outlives recompositions.
-                rememberedValue = EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer);
+                rememberedValue = ComposerKt.createCoroutineScope(composer);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             ActiveScope coroutineScope = (ActiveScope) rememberedValue;
@@ -88,16 +88,16 @@ public final class SurfaceContent implements Function2 {
             TabScrollState result = (TabScrollState) valueResource;
             // The ModifierBlock(25) step is applied only when second is false; scrolling and
             // semantics are applied either way.
-            Modifier modifier2 = GraphicsModifiers.applyLayer(SemanticsModifiers.semantics(ModifierUtils.scroll(ModifierConditions.applyIf(SizeModifiers.fillMax(ComposeTextDefaults.DEFAULT, 1.0F), !this.second, new ModifierBlock(25)), context, false), false, new ArgumentDecoder(3)));
+            Modifier2 modifier2 = GraphicsModifiers.applyLayer(SemanticsModifiers.semantics(ModifierUtils.scroll(ModifierConditions.applyIf(SizeModifiers.fillMax(ComposeTextDefaults.DEFAULT, 1.0F), !this.second, new ModifierBlock(25)), context, false), false, new ArgumentDecoder(3)));
             float elevationValue = this.tabs;
             boolean encodeValue = composerImpl.changedFloat(elevationValue);
-            ComposableLambda it3 = this.animationController;
+            CacheStore it3 = this.animationController;
             // A change to any captured input rebuilds the measure policy; otherwise the remembered
             // policy is reused.
             boolean paint = encodeValue | composerImpl.changed(it3) | composerImpl.changed(context);
-            ComposableLambda key = this.onTabSelected;
+            CacheStore key = this.onTabSelected;
             boolean bounds = paint | composerImpl.changed(key);
-            ComposableLambda tabsList = this.tabsPerPage;
+            CacheStore tabsList = this.tabsPerPage;
             boolean tabCount = bounds | composerImpl.changed(tabsList) | composerImpl.changedInstance(result);
             int width = this.tabWidth;
             boolean scrollable = tabCount | composerImpl.changedInt(width);

@@ -2,32 +2,32 @@ package app.tabs2;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
-import androidx.compose.ui.Modifier;
+import app.ui.Modifier2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.runtime.Composer;
+import app.runtime.ComposerKt;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.cache.CacheStore;
 
 /**
  * Restart callback that calls TabSurface again with the captured arguments.
  */
 public final class SurfaceContentRedraw implements Function2 {
     public final int selectedTabIndex;
-    public final Modifier third;
+    public final Modifier2 third;
     public final long second;
     public final long contentColor;
     public final float onTabSelected;
     public final boolean first;
-    public final ComposableLambda firstContent;
-    public final ComposableLambda secondContent;
-    public final ComposableLambda thirdContent;
+    public final CacheStore firstContent;
+    public final CacheStore secondContent;
+    public final CacheStore thirdContent;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public SurfaceContentRedraw(int selectedTabIndex, Modifier third, long second, long contentColor, float onTabSelected, boolean first, ComposableLambda firstContent, ComposableLambda secondContent, ComposableLambda thirdContent, int changedFlags, int defaultFlags) {
+    public SurfaceContentRedraw(int selectedTabIndex, Modifier2 third, long second, long contentColor, float onTabSelected, boolean first, CacheStore firstContent, CacheStore secondContent, CacheStore thirdContent, int changedFlags, int defaultFlags) {
         this.selectedTabIndex = selectedTabIndex;
         this.third = third;
         this.second = second;
@@ -46,7 +46,7 @@ public final class SurfaceContentRedraw implements Function2 {
         Composer composer2 = (Composer) composer;
         // Bit 0 is set on the saved changed flags, so the restarted call runs its body instead of
         // skipping. defaultFlags pass through unchanged.
-        int result = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int result = ComposerKt.updateChangedFlags(this.changedFlags | 1);
         TabRowKt.TabSurface(this.selectedTabIndex, this.third, this.second, this.contentColor, this.onTabSelected, this.first, this.firstContent, this.secondContent, this.thirdContent, composer2, result, this.defaultFlags);
         return Unit.INSTANCE;
     }

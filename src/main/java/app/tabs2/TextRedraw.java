@@ -3,21 +3,21 @@ package app.tabs2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import app.text.TextStyle;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import app.ui.Modifier2;
 
+import app.runtime.Composer;
+import app.runtime.ComposerKt;
 
 /**
  * Restart callback that calls TextTab again with the captured arguments. longAs holds the changed
  * flags from the original call.
  */
 public final class TextRedraw implements Function2 {
-    public final Modifier onTabSelected;
+    public final Modifier2 onTabSelected;
     public final String animationController;
     public final boolean selected;
     public final long selectedColor;
@@ -29,7 +29,7 @@ public final class TextRedraw implements Function2 {
     public final int longAs;
     public final int defaultFlags;
 
-    public TextRedraw(Modifier onTabSelected, String animationController, boolean selected, long selectedColor, long unselectedColor, float itemMinWidth, float itemMaxWidth, TextStyle textStyle, Function0 onClick, int longAs, int defaultFlags) {
+    public TextRedraw(Modifier2 onTabSelected, String animationController, boolean selected, long selectedColor, long unselectedColor, float itemMinWidth, float itemMaxWidth, TextStyle textStyle, Function0 onClick, int longAs, int defaultFlags) {
         this.onTabSelected = onTabSelected;
         this.animationController = animationController;
         this.selected = selected;
@@ -48,7 +48,7 @@ public final class TextRedraw implements Function2 {
         Composer composer2 = (Composer) composer;
         // Bit 0 is added to the saved flags so the restarted call runs rather than skips.
         // defaultFlags pass through unchanged.
-        int result = RecomposeScopeImplKt.updateChangedFlags(this.longAs | 1);
+        int result = ComposerKt.updateChangedFlags(this.longAs | 1);
         TabsKt.TextTab(this.onTabSelected, this.animationController, this.selected, this.selectedColor, this.unselectedColor, this.itemMinWidth, this.itemMaxWidth, this.textStyle, this.onClick, composer2, result, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentSender
 import android.util.Pair
 import app.consent2.MultiHandler
-import androidx.activity.result.contract.ActivityResultContract
+import app.dispatch7.DispatchAdapter
 import app.ui.helpers.ActionBase
 import app.ui.helpers.BillingClientWrapper
 import app.ui.helpers.PurchaseTask
@@ -113,7 +113,7 @@ class DispatchTask : Runnable {
             5 -> {
                 // Deliver a result to its registered callback, or keep it pending
                 val pager = target as AppContext2
-                val result = (payload as ActivityResultContract.SynchronousResult<*>).value as Serializable?
+                val result = (payload as DispatchAdapter).target as Serializable?
                 val fragmentKey = pager.keyByRequestCode[intArg]
                 if (fragmentKey != null) {
                     val launcher = pager.callbacks[fragmentKey]

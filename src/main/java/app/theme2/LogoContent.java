@@ -2,23 +2,23 @@ package app.theme2;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambda;
+import p2.s_2;
 
+import b2.g_2;
 
+import r1.Composer;
 
-public final class LogoContent implements Function2 {
+public final class LogoContent implements n {
     public final boolean darkTheme;
     public final boolean showLabel;
-    public final androidx.compose.ui.graphics.Color tint;
-    public final ComposableLambda textStyle;
+    public final s_2 tint;
+    public final g_2 textStyle;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public LogoContent(boolean darkTheme, boolean showLabel, androidx.compose.ui.graphics.Color tint, ComposableLambda textStyle, int changedFlags, int defaultFlags) {
+    public LogoContent(boolean darkTheme, boolean showLabel, s_2 tint, g_2 textStyle, int changedFlags, int defaultFlags) {
         this.darkTheme = darkTheme;
         this.showLabel = showLabel;
         this.tint = tint;
@@ -34,9 +34,9 @@ public final class LogoContent implements Function2 {
         Composer composer = (Composer) value;
         ((Integer) changed).getClass();
 
-        // changedFlags is ORed with 1 before updateChangedFlags, so bit 0 is always set; defaultFlags passes
+        // changedFlags is ORed with 1 before r1.f_2.G, so bit 0 is always set; defaultFlags passes
         // unchanged.
-        app.theme.AppTheme.ThemedSwitch(this.darkTheme, this.showLabel, this.tint, (kotlin.jvm.functions.Function2) this.textStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        app.util6.SharedUtils.ThemedSwitch(this.darkTheme, this.showLabel, this.tint, this.textStyle, composer, r1.f_2.G(this.changedFlags | 1), this.defaultFlags);
 
         return Unit.INSTANCE;
     }

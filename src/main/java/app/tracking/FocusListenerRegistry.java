@@ -13,7 +13,8 @@ import java.util.Map;
 
 import kotlin.text.Regex;
 
-import kotlin.text.StringsKt;
+import vf0.n;
+import vf0.u_2;
 
 public final class FocusListenerRegistry {
     public static boolean enabled;
@@ -32,7 +33,7 @@ public final class FocusListenerRegistry {
         switch (str.hashCode()) {
             case 3585:
                 if (str.equals("r3")) {
-                    if (!StringsKt.startsWith(str2, "m", false) && !StringsKt.startsWith(str2, "b", false) && !StringsKt.startsWith(str2, "ge", false)) {
+                    if (!u_2.D0(str2, "m", false) && !u_2.D0(str2, "b", false) && !u_2.D0(str2, "ge", false)) {
                         str2 = "f";
                     } else {
                         str2 = "m";
@@ -59,7 +60,7 @@ public final class FocusListenerRegistry {
                 str3 = str2;
                 break;
             case 3588:
-                if (str.equals("r6") && StringsKt.contains(str2, "-", false)) {
+                if (str.equals("r6") && n.G0(str2, "-", false)) {
                     str2 = ((String[]) new Regex("-").i(str2).toArray(new String[0]))[0];
                     str3 = str2;
                     break;

@@ -1,36 +1,29 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.transition
 
 import com.fennovex.officialmotogp.sso_domain.entity.LoginAction
 import d0.h1
 import app.coroutine2.q0_2
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.State
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.text.font.FontWeight
+import l0.r1_2
 import app.ui.widgets.u0_2
 import app.ui.widgets.x0_2
 import p2.n0_2
-import androidx.compose.ui.util.lerp
+import r1.g0_2
+import r1.l2_2
+import s30.t1_2
 import app.codec2.e0_2
 import app.codec2.f0_2
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.style.TextAlign
+import app.codec2.m0_2
 
 /**
  * One callable serving three unrelated bodies. The constructor that ran fixes kind, and kind
  * decides both the branch taken in invoke and how the untyped arg fields are cast back. The
  * changed parameter of the first and third constructors is never stored.
  */
-class DispatchingLambda : Function2 {
+class DispatchingLambda : nf0.n {
     constructor(
-        arg0: Modifier,
+        arg0: i2.s_2,
         arg1: y_2,
-        arg2: PaddingValues,
+        arg2: r1_2,
         arg3: l0.j_2,
         arg4: i2.e_2,
         arg5: q0_2,
@@ -50,13 +43,13 @@ class DispatchingLambda : Function2 {
     }
 
     constructor(
-        arg0: TextStyle,
-        arg1: TextStyle,
+        arg0: m0_2,
+        arg1: m0_2,
         arg2: h1,
         arg3: h1,
         flag: Boolean,
         arg4: h1,
-        arg5: Function3,
+        arg5: nf0.o,
         arg6: u0_2
     ) {
         this.kind = 1
@@ -105,16 +98,16 @@ class DispatchingLambda : Function2 {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any {
         when (kind) {
             0 -> {
-                val modifier = this.arg0 as Modifier
+                val modifier = this.arg0 as i2.s_2
                 val state = this.arg1 as y_2
-                val padding = this.arg2 as PaddingValues
+                val padding = this.arg2 as r1_2
                 val arrangement = this.arg3 as l0.j_2
                 val alignment = this.arg4 as i2.e_2
                 val behavior = this.arg5 as q0_2
                 val content = this.arg6 as Function1<*, *>
-                val composer = composerArg as Composer
+                val composer = composerArg as r1.l_2
                 // changedArg is only cast, so a non-Int fails here. The value passed on is
-                // updateChangedFlags(7), not the caller's.
+                // r1.f_2.G(7), not the caller's.
                 changedArg as Int
                 mf0.a_2.e(
                     modifier,
@@ -126,26 +119,26 @@ class DispatchingLambda : Function2 {
                     this.flag,
                     content,
                     composer,
-                    updateChangedFlags(7)
+                    r1.f_2.G(7)
                 )
                 return Unit
             }
 
             1 -> {
-                val startStyle = this.arg0 as TextStyle
-                val endStyle = this.arg1 as TextStyle
-                val fractionState = this.arg2 as State
-                val colorState = this.arg3 as State
-                val overrideColorState = this.arg4 as State
-                val content = this.arg5 as Function3
+                val startStyle = this.arg0 as m0_2
+                val endStyle = this.arg1 as m0_2
+                val fractionState = this.arg2 as l2_2
+                val colorState = this.arg3 as l2_2
+                val overrideColorState = this.arg4 as l2_2
+                val content = this.arg5 as nf0.o
                 val contentScope = this.arg6 as u0_2
-                val composer = composerArg as Composer
+                val composer = composerArg as r1.l_2
                 val changed = changedArg as Int
                 // Composes unless the low two bits of changed are exactly 2. Otherwise the else
                 // branch calls R().
                 val shouldCompose = (changed and 3) != 2
-                val composerImpl = composer as Composer
-                if ((shouldCompose || !composerImpl.skipping)) {
+                val composerImpl = composer as g0_2
+                if (composerImpl.O(changed and 1, shouldCompose)) {
                     // Interpolate every attribute of the two styles by the current fraction.
                     val fraction = (fractionState.value as Number).toFloat()
                     val startSpan: e0_2 = startStyle.a
@@ -157,7 +150,7 @@ class DispatchingLambda : Function2 {
                     val startIsBrush = startForeground is e4.b_2
                     var foreground: e4.o = e4.n.a
                     if (!startIsBrush && endForeground !is e4.b_2) {
-                        val color = androidx.compose.ui.graphics.lerp(startForeground.b(), endForeground.b(), fraction)
+                        val color = p2.y_2.u(startForeground.b(), endForeground.b(), fraction)
                         // A result of 16L leaves foreground at e4.n.a instead of wrapping it.
                         if (color != 16L) {
                             foreground = e4.c_2(color)
@@ -166,18 +159,18 @@ class DispatchingLambda : Function2 {
                         val startBrush = startForeground as e4.b_2
                         val endBrush = endForeground as e4.b_2
                         val brush = f0_2.b(startBrush.a, endBrush.a, fraction) as p2.o?
-                        val alpha = lerp(startBrush.b, endBrush.b, fraction)
+                        val alpha = t1_2.I(startBrush.b, endBrush.b, fraction)
                         if (brush != null) {
-                            // A SolidColor result collapses to a single color with the interpolated
-                            // alpha. Any result other than SolidColor or p2.m0_2 throws.
-                            if (brush is SolidColor) {
-                                val color = androidx.compose.ui.graphics.Color(brush.a.toULong()).copy(alpha = alpha).value.toLong()
+                            // A p2.q0_2 result collapses to a single color with the interpolated
+                            // alpha. Any result other than p2.q0_2 or p2.m0_2 throws.
+                            if (brush is p2.q0_2) {
+                                val color = jh0.l_2.F(brush.a, alpha)
                                 if (color != 16L) {
                                     foreground = e4.c_2(color)
                                 }
                             } else {
                                 if (brush !is p2.m0_2) {
-                                    throw NoWhenBranchMatchedException()
+                                    throw aa0.t_2(11)
                                 }
                                 foreground = e4.b_2(brush, alpha)
                             }
@@ -187,13 +180,13 @@ class DispatchingLambda : Function2 {
                     }
                     val fontFamily = f0_2.b(startSpan.f, endSpan.f, fraction) as x3.j_2?
                     val fontSize = f0_2.c(startSpan.b, endSpan.b, fraction)
-                    // A missing weight on either side counts as FontWeight.Normal.
-                    val startWeight = startSpan.c ?: FontWeight.Normal
-                    val endWeight = endSpan.c ?: FontWeight.Normal
+                    // A missing weight on either side counts as x3.u_2.F.
+                    val startWeight = startSpan.c ?: x3.u_2.F
+                    val endWeight = endSpan.c ?: x3.u_2.F
                     // The interpolated weight passes through aw.i_2.r with bounds 1 and 1000
                     // before the weight object is built.
-                    val weight = aw.i_2.r(lerp(startWeight.a, endWeight.a, fraction), 1, 1000)
-                    val fontWeight = FontWeight(weight)
+                    val weight = aw.i_2.r(t1_2.J(fraction, startWeight.a, endWeight.a), 1, 1000)
+                    val fontWeight = x3.u_2(weight)
                     val fontStyle = f0_2.b(startSpan.d, endSpan.d, fraction) as x3.q_2?
                     val fontSynthesis = f0_2.b(startSpan.e, endSpan.e, fraction) as x3.r_2?
                     val featureSettings = f0_2.b(startSpan.g, endSpan.g, fraction) as String?
@@ -202,32 +195,32 @@ class DispatchingLambda : Function2 {
                     // A missing baseline shift on either side counts as 0.0f.
                     val startShiftValue = if (startShift != null) startShift.a else 0.0f
                     val endShift = endSpan.i
-                    val shift = lerp(startShiftValue, if (endShift != null) endShift.a else 0.0f, fraction)
+                    val shift = t1_2.I(startShiftValue, if (endShift != null) endShift.a else 0.0f, fraction)
                     // A missing transform defaults to e4.p_2.c. Scale and skew are then
                     // interpolated separately.
                     val startTransform = startSpan.j ?: e4.p_2.c
                     val endTransform = endSpan.j ?: e4.p_2.c
-                    val scaleX = lerp(startTransform.a, endTransform.a, fraction)
-                    val skewX = lerp(startTransform.b, endTransform.b, fraction)
+                    val scaleX = t1_2.I(startTransform.a, endTransform.a, fraction)
+                    val skewX = t1_2.I(startTransform.b, endTransform.b, fraction)
                     val transform = e4.p_2(scaleX, skewX)
                     val localeList = f0_2.b(startSpan.k, endSpan.k, fraction) as a4.b_2?
-                    val background = androidx.compose.ui.graphics.lerp(startSpan.l, endSpan.l, fraction)
+                    val background = p2.y_2.u(startSpan.l, endSpan.l, fraction)
                     val decoration = f0_2.b(startSpan.m, endSpan.m, fraction) as e4.l_2?
                     val startShadow: n0_2? = startSpan.n_2
                     val endShadow: n0_2? = endSpan.n_2
                     // When only one shadow exists, the missing side becomes a copy of the present
-                    // one. The copy keeps its b and c, and its color goes through Color.DarkGray with
+                    // one. The copy keeps its b and c, and its color goes through p2.s_2.c with
                     // 0.0f.
                     val shadow: n0_2? = if (startShadow == null && endShadow == null) {
                         null
                     } else if (startShadow == null) {
-                        val transparent = endShadow!!.a.copy(alpha = 0.0f)
-                        androidx.compose.ui.graphics.lerp(n0_2(transparent, endShadow.b, endShadow.c), endShadow, fraction)
+                        val transparent = p2.s_2.c(endShadow!!.a, 0.0f)
+                        p2.y_2.t(n0_2(transparent, endShadow.b, endShadow.c), endShadow, fraction)
                     } else if (endShadow == null) {
-                        val transparent = startShadow.a.copy(alpha = 0.0f)
-                        androidx.compose.ui.graphics.lerp(startShadow, n0_2(transparent, startShadow.b, startShadow.c), fraction)
+                        val transparent = p2.s_2.c(startShadow.a, 0.0f)
+                        p2.y_2.t(startShadow, n0_2(transparent, startShadow.b, startShadow.c), fraction)
                     } else {
-                        androidx.compose.ui.graphics.lerp(startShadow, endShadow, fraction)
+                        p2.y_2.t(startShadow, endShadow, fraction)
                     }
                     val startPlatformSpan: t3.v_2? = startSpan.o_2
                     val endPlatformSpan: t3.v_2? = endSpan.o_2
@@ -246,8 +239,8 @@ class DispatchingLambda : Function2 {
                     val startParagraph: t3.s_2 = startStyle.b
                     val endParagraph: t3.s_2 = endStyle.b
                     val alignValue = (f0_2.b(
-                        TextAlign(startParagraph.a), TextAlign(endParagraph.a), fraction
-                    ) as TextAlign).a
+                        e4.k_2(startParagraph.a), e4.k_2(endParagraph.a), fraction
+                    ) as e4.k_2).a
                     val directionValue = (f0_2.b(
                         e4.m_2(startParagraph.b), e4.m_2(endParagraph.b), fraction
                     ) as e4.m_2).a
@@ -294,21 +287,24 @@ class DispatchingLambda : Function2 {
                         alignValue, directionValue, lineHeight, indent, startPlatformParagraph,
                         lineHeightStyle, breakValue, hyphenValue, motion
                     )
-                    val lerpedStyle = TextStyle(spanStyle, paragraphStyle)
+                    val lerpedStyle = m0_2(spanStyle, paragraphStyle)
                     // With flag set, overrideColorState's value is applied over the interpolated
-                    // style through copy. Without it, the interpolated style is used as is.
+                    // style through m0_2.a. Without it, the interpolated style is used as is.
                     val style = if (this.flag)
-                        lerpedStyle.copy(color = overrideColorState.value as androidx.compose.ui.graphics.Color) else lerpedStyle
+                        m0_2.a(
+                            lerpedStyle, (overrideColorState.value as p2.s_2).a, 0L, null, null, 0L, 0L, null, null,
+                            16777214
+                        ) else lerpedStyle
                     // colorState's value is passed separately from the style. content and
                     // contentScope are wrapped under a fixed group key.
                     x0_2.b(
-                        (colorState.value as androidx.compose.ui.graphics.Color).value.toLong(), style,
-                        composejava.lowered(composer) { androidx.compose.runtime.internal.rememberComposableLambda(1157484991, true, hp.e_2(23, content, contentScope)) },
+                        (colorState.value as p2.s_2).a, style,
+                        b2.h_2.e(1157484991, composer, hp.e_2(23, content, contentScope)),
                         composer, 384
                     )
                 } else {
                     // Skip path: nothing is interpolated when the composer reports no work.
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
                 return Unit
             }
@@ -322,9 +318,9 @@ class DispatchingLambda : Function2 {
                 val onInput = this.arg6 as Function1<String, Unit>
                 val onConfirm = this.arg4 as Function0<Unit>
                 val onDismiss = this.arg5 as Function0<Unit>
-                val composer = composerArg as Composer
+                val composer = composerArg as r1.l_2
                 changedArg as Int
-                // As in kind 0, changedArg is only cast, and a fixed updateChangedFlags(1) is passed
+                // As in kind 0, changedArg is only cast, and a fixed r1.f_2.G(1) is passed
                 // instead.
                 aw.i_2.f(
                     this.flag,
@@ -336,7 +332,7 @@ class DispatchingLambda : Function2 {
                     onConfirm,
                     onDismiss,
                     composer,
-                    updateChangedFlags(1)
+                    r1.f_2.G(1)
                 )
                 return Unit
             }

@@ -1,8 +1,8 @@
 package app.transition
 
 import app.animation.i0_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ScopeUpdateScope
+import r1.g0_2
+import r1.n1_2
 
 class LazyItemProvider(
     val state: y_2,
@@ -14,30 +14,30 @@ class LazyItemProvider(
         return content.k().b
     }
 
-    override fun d(index: Int, key: Any, composer: Composer, changed: Int) {
-        val composerImpl: Composer = composer as Composer
-        composerImpl.startRestartGroup(-462424778)
+    override fun d(index: Int, key: Any, composer: r1.l_2, changed: Int) {
+        val composerImpl: g0_2 = composer as g0_2
+        composerImpl.Z(-462424778)
 
         // changed is merged unshifted with flags for index, key and this, each set to the higher
         // value when the composer reports it.
-        val dirty = (if (composerImpl.changed(index)) 4 else 2) or
+        val dirty = (if (composerImpl.d(index)) 4 else 2) or
                 changed or
-                (if (composerImpl.changedInstance(key)) 32 else 16) or
-                (if (composerImpl.changed(this)) 256 else 128)
+                (if (composerImpl.h(key)) 32 else 16) or
+                (if (composerImpl.f(this)) 256 else 128)
 
-        if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
+        if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
             p0.q_2.b(
-                key, index, state.r, composejava.lowered(composerImpl) { androidx.compose.runtime.internal.rememberComposableLambda(-824725566, true, k_2(this, index, 0)) }, composerImpl,
+                key, index, state.r, b2.h_2.e(-824725566, composerImpl, k_2(this, index, 0)), composerImpl,
                 ((dirty shr 3) and 0xe) or 0xc00 or ((dirty shl 3) and 0x70)
             )
         } else {
-            composerImpl.skipToGroupEnd()
+            composerImpl.R()
         }
 
-        val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
+        val scope: n1_2? = composerImpl.r()
         if (scope != null) {
             // Registers a restart that re-runs d with the same index, key and original changed.
-            scope.updateScope(aq.f_2(this, index, key, changed, 21))
+            scope.d = aq.f_2(this, index, key, changed, 21)
         }
     }
 

@@ -1,15 +1,15 @@
 package app.transition
 
 import i3.y0_2
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.State
+import r1.b1_2
+import r1.l2_2
 
 internal class TransitionElement(
-    fromState: MutableIntState?,
-    toState: MutableIntState?
+    fromState: b1_2?,
+    toState: b1_2?
 ) : y0_2<c0_2>() {
-    val fromState: State? = fromState
-    val toState: State? = toState
+    val fromState: l2_2? = fromState
+    val toState: l2_2? = toState
 
     override fun e(): c0_2 = c0_2().apply {
         N = 1f

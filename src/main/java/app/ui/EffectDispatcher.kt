@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
 import app.sorting.t_2
@@ -33,20 +32,10 @@ import filters.OpenFilterEffect
 import filters.RefreshEffect
 import filters.RefreshTask
 import app.layout.z_2
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.Typography
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
+import i2.s_2
 import items.ItemRoute
+import l0.q_2
+import l0.r1_2
 import app.welrolix.SwitchLambda
 import launch.OpenDeepLinkEffect
 import launch.OpenPageEffect
@@ -55,6 +44,8 @@ import launch.StartEffect
 import links.DeepLinkDefaults
 import liststate.ListState
 import app.coroutine3.b4_2
+import app.coroutine3.e6_2
+import app.coroutine3.l0_2
 import app.coroutine3.l3
 import app.coroutine3.m5_2
 import mainlist.ListActions
@@ -87,6 +78,11 @@ import quizdata.QuizResultData
 import quizresult.QuizResultActions
 import quizresult.QuizResultCallbacks
 import quizresult.QuizResultScreen
+import r1.g0_2
+import r1.k_2
+import r1.l2_2
+import r1.l_2
+import r1.v0_2
 import racecentre.CustomEffect
 import racecentre.OpenListEffect
 import racecentre.OpenProgramEffect
@@ -109,9 +105,8 @@ import weblink.WebLinkCloseEffect
 import weblink.WebLinkEffect
 import weblink.WebLinkOpenEffect
 import weblink.WebLinkState
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import androidx.compose.ui.draw.drawWithContent
+import zf0.d0_2
+import zf0.f0_2
 
 /**
  * Shared implementation of several composable and effect-handling lambdas; [id] selects which one runs
@@ -129,19 +124,19 @@ class EffectDispatcher(
      * Argument order differs from capture order: videoState becomes secondCapture and navigator
      * thirdCapture, which is what case 10 reads.
      */
-    constructor(activity: o, navigator: RootNavigator, videoState: MutableState, playback: PlaybackController) :
+    constructor(activity: o, navigator: RootNavigator, videoState: v0_2, playback: PlaybackController) :
         this(activity, videoState, navigator, playback, 10)
 
     /**
      * The Int before id is not stored; only id selects the branch.
      */
-    constructor(first: Any?, second: Any?, third: Any?, fourth: Function, ignored: Int, id: Int) :
+    constructor(first: Any?, second: Any?, third: Any?, fourth: xe0.e_2, ignored: Int, id: Int) :
         this(first, second, third, fourth, id)
 
     /**
      * Content goes to thirdCapture and style to fourthCapture, the slots case 3 reads them from.
      */
-    constructor(component: ColorScheme, state: b4_2, style: Typography, content: ComposableLambda, ignored: Int) :
+    constructor(component: l0_2, state: b4_2, style: e6_2, content: b2.g_2, ignored: Int) :
         this(component, state, content, style, 3)
 
     /**
@@ -150,7 +145,7 @@ class EffectDispatcher(
      */
     constructor(
         result: QuizResultData,
-        modifier: Modifier,
+        modifier: s_2,
         actions: QuizResultActions,
         callbacks: QuizResultCallbacks,
         ignored: Int
@@ -159,7 +154,7 @@ class EffectDispatcher(
     /**
      * Colors is stored first, state second and padding fourth, the order case 5 reads them in.
      */
-    constructor(state: MutableState, colors: m5_2, padding: PaddingValues, content: ComposableLambda) :
+    constructor(state: v0_2, colors: m5_2, padding: r1_2, content: b2.g_2) :
         this(colors, state, content, padding, 5)
 
     /**
@@ -172,71 +167,72 @@ class EffectDispatcher(
         // take the effect as p2, and only case 4 reads p1.
         when (id) {
             0 -> {
-                val modifier = firstCapture as Modifier
-                val state = secondCapture as MutableState
-                val content = thirdCapture as ComposableLambda
+                val modifier = firstCapture as s_2
+                val state = secondCapture as v0_2
+                val content = thirdCapture as b2.g_2
                 val overlay = fourthCapture as ClickableOverlay
-                val composer = p1 as Composer
+                val composer = p1 as l_2
                 val changed = p2 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as g0_2
                 // The second argument is false when the low two bits of changed equal 2. For
                 // example, changed 6 gives 6 and 3 = 2, so it is false.
-                if (((changed and 3) != 2 || !composerImpl.skipping)) {
+                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     // Remembered callbacks are created once and cached in the composition.
-                    var stateCallback = composerImpl.rememberedValue()
-                    val empty = Composer.Empty
+                    var stateCallback = composerImpl.L()
+                    val empty = k_2.a
                     if (stateCallback === empty) {
                         stateCallback = StateCallback(state, 3)
-                        composerImpl.updateRememberedValue(stateCallback)
+                        composerImpl.i0(stateCallback)
                     }
                     val boxModifier = z_2.n(modifier, stateCallback as Function1<Any?, Unit>)
-                    val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, true)
-                    val keyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap
-                    val nodeModifier = composer.materialize(boxModifier)
-                    val factory = ComposeUiNode.Constructor
+                    val measurePolicy = q_2.d(i2.d_2.a, true)
+                    val keyHash = composerImpl.T.hashCode()
+                    val localMap = composerImpl.l()
+                    val nodeModifier = i2.a_2.c(boxModifier, composer)
+                    val factory = i3.g_2.b
                     // Emits the layout node inline, reusing it when not inserting.
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(factory)
+                    composerImpl.b0()
+                    if (composerImpl.S) {
+                        composerImpl.k(factory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.l0()
                     }
                     // Node properties are applied after the node is emitted or reused and before
                     // any content runs.
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    Updater<ComposeUiNode>(composer).set(keyHash, ComposeUiNode.SetCompositeKeyHash)
-                    Updater<ComposeUiNode>(composer).set(nodeModifier, ComposeUiNode.SetModifier)
+                    r1.f_2.E(measurePolicy, i3.g_2.f, composer)
+                    r1.f_2.E(localMap, i3.g_2.e, composer)
+                    r1.f_2.v(composer, keyHash, i3.g_2.g)
+                    r1.f_2.A(composer, i3.g_2.h)
+                    r1.f_2.E(nodeModifier, i3.g_2.d, composer)
                     // Content runs before the overlay, so the overlay is emitted after it inside
                     // the same node.
                     content.invoke(composer, 0)
-                    var stateAction = composerImpl.rememberedValue()
+                    var stateAction = composerImpl.L()
                     if (stateAction === empty) {
                         stateAction = StateAction(state, 2)
-                        composerImpl.updateRememberedValue(stateAction)
+                        composerImpl.i0(stateAction)
                     }
                     overlay.Content(stateAction as Function0<Unit>, composer, 6)
-                    composerImpl.endNode()
+                    composerImpl.p(true)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
             }
 
             1 -> {
-                val modifier = firstCapture as Modifier
+                val modifier = firstCapture as s_2
                 val title = secondCapture as String
                 val subtitle = thirdCapture as String
                 val onClick = fourthCapture as Function0<Unit>
-                val composer = p1 as Composer
-                QuizQuestionScreen.QuizQuestion(modifier, title, subtitle, onClick, composer, updateChangedFlags(1))
+                val composer = p1 as l_2
+                QuizQuestionScreen.QuizQuestion(modifier, title, subtitle, onClick, composer, r1.f_2.G(1))
             }
 
             2 -> {
                 val onClose = firstCapture as Function0<*>
                 val linkOpener = secondCapture as LinkOpener
                 val label = thirdCapture as String
-                val state = fourthCapture as State
+                val state = fourthCapture as l2_2
                 val effect = p2 as WebLinkEffect
 
                 // Close needs no state. Open reads the url from state at dispatch time, not when
@@ -253,12 +249,12 @@ class EffectDispatcher(
             }
 
             3 -> {
-                val component = firstCapture as ColorScheme
+                val component = firstCapture as l0_2
                 val state = secondCapture as b4_2
-                val style = fourthCapture as Typography
-                val content = thirdCapture as ComposableLambda
-                val composer = p1 as Composer
-                m1.r1_2.b(component, state, style, content, composer, updateChangedFlags(3505))
+                val style = fourthCapture as e6_2
+                val content = thirdCapture as b2.g_2
+                val composer = p1 as l_2
+                m1.r1_2.b(component, state, style, content, composer, r1.f_2.G(3505))
             }
 
             4 -> {
@@ -266,7 +262,7 @@ class EffectDispatcher(
                 val stack = secondCapture as ModalStack
                 val dataSource = thirdCapture as DataSource
                 val tracker = fourthCapture as Tracker
-                val coroutineScope = p1 as CoroutineScope
+                val coroutineScope = p1 as d0_2
                 val event = p2 as FilterEffect
 
                 when (event) {
@@ -292,52 +288,52 @@ class EffectDispatcher(
                         if (event !is RefreshEffect) {
                             throw t_2(11)
                         }
-                        coroutineScope.launch(block = RefreshTask(dataSource, tracker, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                        f0_2.E(coroutineScope, null, null, RefreshTask(dataSource, tracker, null, 0), 3)
                     }
                 }
             }
 
             5 -> {
                 val colors = firstCapture as m5_2
-                val state = secondCapture as MutableState
-                val content = thirdCapture as ComposableLambda
-                val padding = fourthCapture as PaddingValues
-                val composer = p1 as Composer
+                val state = secondCapture as v0_2
+                val content = thirdCapture as b2.g_2
+                val padding = fourthCapture as r1_2
+                val composer = p1 as l_2
                 val changed = p2 as Int
-                val composerImpl = composer as Composer
-                if (((changed and 3) != 2 || !composerImpl.skipping)) {
-                    val modifier = z_2.m(Modifier, "Container")
+                val composerImpl = composer as g0_2
+                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                    val modifier = z_2.m(i2.p_2.a, "Container")
                     // This passes a reference to the value getter of state instead of reading
                     // value here, so SwitchLambda reads it later.
-                    val valueReference = mg0.p_2(0, 1, MutableState::class.java, state, "value", "getValue()Ljava/lang/Object;")
+                    val valueReference = mg0.p_2(0, 1, v0_2::class.java, state, "value", "getValue()Ljava/lang/Object;")
                     val shape = x0_2.d(colors)
                     l3.a
-                    val drawModifier = modifier.drawWithContent(SwitchLambda(valueReference, padding, shape, 20))
-                    val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, true)
-                    val keyHash = composer.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap
-                    val nodeModifier = composer.materialize(drawModifier)
-                    val factory = ComposeUiNode.Constructor
+                    val drawModifier = m2.g_2.f(modifier, SwitchLambda(valueReference, padding, shape, 20))
+                    val measurePolicy = q_2.d(i2.d_2.a, true)
+                    val keyHash = r1.f_2.t(composer)
+                    val localMap = composerImpl.l()
+                    val nodeModifier = i2.a_2.c(drawModifier, composer)
+                    val factory = i3.g_2.b
                     // Emits the layout node inline, reusing it when not inserting.
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(factory)
+                    composerImpl.b0()
+                    if (composerImpl.S) {
+                        composerImpl.k(factory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.l0()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    r1.f_2.E(measurePolicy, i3.g_2.f, composer)
+                    r1.f_2.E(localMap, i3.g_2.e, composer)
+                    val setKeyHash = i3.g_2.g
                     // The key hash is written only when inserting or when the stored value differs
                     // from keyHash.
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                    if (composerImpl.S || composerImpl.L() != keyHash) {
                         com.lansano.otpublishers.headless.Internal.Helper.g_2.s(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    Updater<ComposeUiNode>(composer).set(nodeModifier, ComposeUiNode.SetModifier)
+                    r1.f_2.E(nodeModifier, i3.g_2.d, composer)
                     content.invoke(composer, 0)
-                    composerImpl.endNode()
+                    composerImpl.p(true)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
             }
 
@@ -384,17 +380,17 @@ class EffectDispatcher(
                 val buttonTitle = secondCapture as String
                 val onBackClick = thirdCapture as Function0<Unit>
                 val onEvent = fourthCapture as r_2
-                val composer = p1 as Composer
-                ContentScreen.Content(screenContent, buttonTitle, onBackClick, onEvent, composer, updateChangedFlags(393))
+                val composer = p1 as l_2
+                ContentScreen.Content(screenContent, buttonTitle, onBackClick, onEvent, composer, r1.f_2.G(393))
             }
 
             8 -> {
-                val modifier = firstCapture as Modifier
+                val modifier = firstCapture as s_2
                 val listState = secondCapture as ListState
                 val listActions = thirdCapture as ListActions
                 val onTurnToPortrait = fourthCapture as Function1<Any?, Any?>
-                val composer = p1 as Composer
-                MainList.Content(modifier, listState, listActions, onTurnToPortrait, composer, updateChangedFlags(1))
+                val composer = p1 as l_2
+                MainList.Content(modifier, listState, listActions, onTurnToPortrait, composer, r1.f_2.G(1))
             }
 
             9 -> {
@@ -426,7 +422,7 @@ class EffectDispatcher(
 
             10 -> {
                 val activity = firstCapture as o
-                val videoState = secondCapture as MutableState
+                val videoState = secondCapture as v0_2
                 val rootNavigator = thirdCapture as RootNavigator
                 val playback = fourthCapture as PlaybackController
                 val effect = p2 as PlayerScreenEffect
@@ -486,11 +482,11 @@ class EffectDispatcher(
                     tracker.track(ItemClickEvent(action.event.title))
                     val route = RaceCentreRoutes.modal(action.eventId, action.sessionId)
                     val controller = navigator.controller
-                    var modalEntry: androidx.navigation.NavBackStackEntry? = null
+                    var modalEntry: t9.k_2? = null
                     // Finds the first entry held by the controller whose route is
                     // "race_centre_modal".
                     for (entry in controller.i.a.value as Iterable<*>) {
-                        if (NavigationExtensions.routeOf((entry as androidx.navigation.NavBackStackEntry).destination) == "race_centre_modal") {
+                        if (NavigationExtensions.routeOf((entry as t9.k_2).b) == "race_centre_modal") {
                             modalEntry = entry
                             break
                         }
@@ -534,7 +530,7 @@ class EffectDispatcher(
                             // navigation runs now. With an empty queue, the listener stays
                             // registered.
                             if (!backQueue.isEmpty()) {
-                                val lastEntry = backQueue.last() as androidx.navigation.NavBackStackEntry
+                                val lastEntry = backQueue.last() as t9.k_2
                                 lastEntry.a()
                                 rootController.r.remove(listener)
                                 navigateAction.invoke()
@@ -574,12 +570,12 @@ class EffectDispatcher(
 
             else -> {
                 // Handles id 12 and every id not listed above.
-                val modifier = firstCapture as Modifier
+                val modifier = firstCapture as s_2
                 val result = secondCapture as QuizResultData
                 val actions = thirdCapture as QuizResultActions
                 val callbacks = fourthCapture as QuizResultCallbacks
-                val composer = p1 as Composer
-                QuizResultScreen.QuizResult(result, modifier, actions, callbacks, composer, updateChangedFlags(1))
+                val composer = p1 as l_2
+                QuizResultScreen.QuizResult(result, modifier, actions, callbacks, composer, r1.f_2.G(1))
             }
         }
     }

@@ -3,12 +3,11 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import r1.l_2;
 
-public final class RecomposeAction implements Function2 {
+public final class RecomposeAction implements n {
     public final int mode;
     public final ScopedCollector owner;
     public final Function0 content;
@@ -27,16 +26,16 @@ public final class RecomposeAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0: {
-                Composer composer = (Composer) obj;
+                l_2 composer = (l_2) obj;
                 ((Integer) obj2).intValue();
-                final int changed = RecomposeScopeImplKt.updateChangedFlags(7);
+                final int changed = r1.f_2.G(7);
                 this.owner.showContent(this.content, composer, changed);
                 break;
             }
             default: {
-                Composer composer = (Composer) obj;
+                l_2 composer = (l_2) obj;
                 ((Integer) obj2).intValue();
-                final int changed = RecomposeScopeImplKt.updateChangedFlags(7);
+                final int changed = r1.f_2.G(7);
                 this.owner.showContent(this.content, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -15,12 +15,10 @@ import kotlin.jvm.functions.Function0;
 
 import r1.MutableBooleanState;
 import r1.RecomposeScopeUpdate;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.SnapshotStateKt;
+import r1.g0_2;
+import r1.l_2;
 
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import zf0.f0_2;
 
 public final class ScopedCollector implements Collector {
     public final CacheStore host;
@@ -30,7 +28,7 @@ public final class ScopedCollector implements Collector {
     public ScopedCollector(CacheStore cacheStore2) {
         this.host = cacheStore2;
         this.pendingStates = new m1_2();
-        this.currentValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.currentValue = r1.f_2.x(null);
     }
 
     @Override
@@ -39,25 +37,25 @@ public final class ScopedCollector implements Collector {
         DispatchingSuspendLambda dispatchingSuspendLambda = new DispatchingSuspendLambda(this, channelCloser, null, 1);
         StandingsClassification standingsClassification = StandingsClassification.Default;
         this.pendingStates.getClass();
-        Object result = CoroutineScopeKt.coroutineScope(new s0_2(standingsClassification, this.pendingStates, dispatchingSuspendLambda, null), continuation);
-        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        Object result = f0_2.n(new s0_2(standingsClassification, this.pendingStates, dispatchingSuspendLambda, null), continuation);
+        if (result == df0.a_2.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;
     }
 
-    public final void showContent(Function0 function0, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.startRestartGroup(723898654);
+    public final void showContent(Function0 function0, l_2 composer, int i) {
+        g0_2 composerImpl = (g0_2) composer;
+        composerImpl.Z(723898654);
         // With i=2 and f false this gives 18, and 18 & 19 == 18 makes the second argument false.
         // With f true it gives 34, and 34 & 19 == 2, so the argument is true.
-        int changed = (composerImpl.changed(this) ? 32 : 16) | i;
+        int changed = (composerImpl.f(this) ? 32 : 16) | i;
         if (composerImpl.O(changed & 1, (changed & 19) != 18)) {
             ChannelCloser channelCloser = (ChannelCloser) this.currentValue.getValue();
             // When no closer is stored, nothing is drawn; only the mode-0 update lambda is
             // registered before returning.
             if (channelCloser == null) {
-                RecomposeScopeUpdate scope = composerImpl.endRestartGroup();
+                RecomposeScopeUpdate scope = composerImpl.r();
                 if (scope != null) {
                     scope.d = new RecomposeAction(this, function0, i, 0);
                     return;
@@ -66,9 +64,9 @@ public final class ScopedCollector implements Collector {
             }
             this.host.invoke(channelCloser, channelCloser.source, function0, composerImpl, 384);
         } else {
-            composerImpl.skipToGroupEnd();
+            composerImpl.R();
         }
-        RecomposeScopeUpdate scope = composerImpl.endRestartGroup();
+        RecomposeScopeUpdate scope = composerImpl.r();
         if (scope != null) {
             scope.d = new RecomposeAction(this, function0, i, 1);
         }

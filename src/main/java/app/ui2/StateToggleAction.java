@@ -1,15 +1,15 @@
 package app.ui2;
 
-import androidx.compose.runtime.MutableState;
+import r1.e1_2;
 
 import app.onetrust.theme.ThemeDispatcher;
 
 // Sets the flag and an enabled value on b(), restores the empty value on a()
 public final class StateToggleAction extends e6.h_2 {
-    public final MutableState flag;
+    public final e1_2 flag;
     public final ThemeDispatcher holder;
 
-    public StateToggleAction(MutableState mutableBooleanState, ThemeDispatcher themeDispatcher) {
+    public StateToggleAction(e1_2 mutableBooleanState, ThemeDispatcher themeDispatcher) {
         this.flag = mutableBooleanState;
         this.holder = themeDispatcher;
     }

@@ -10,7 +10,7 @@ import p2.n0_2;
 import p2.o;
 import p2.q_2;
 
-import androidx.compose.ui.text.TextStyle;
+import app.codec2.m0_2;
 import app.codec2.n;
 import app.codec2.p_2;
 import app.codec2.u_2;
@@ -48,7 +48,7 @@ public abstract class TextLayoutUtils {
     }
 
     // False only when the nested style value is present and equals 1
-    public static final boolean isPlaceholder(TextStyle clickCallback) {
+    public static final boolean isPlaceholder(m0_2 clickCallback) {
         w_2 textRunStyle = clickCallback.c;
         t3.j_2 textDecorationValue = null;
         u_2 textFontInfo = textRunStyle != null ? textRunStyle.b : null;

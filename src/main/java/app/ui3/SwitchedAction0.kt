@@ -10,8 +10,8 @@ import app.ui.util.ArgumentResolver
 import app.ui3.c_2
 import app.ui3.h_2
 import app.ui3.l_2
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
+import r1.l2_2
+import r1.v0_2
 
 /**
  * p1 to p6 are cast per kind. A value of the wrong type throws ClassCastException when invoke
@@ -64,8 +64,8 @@ class SwitchedAction0(
                 val permissionsScreen = p2 as ModalRequest
                 val eventDispatcher = p3 as EventDispatcher
                 val navigator = p4 as RouteNavigator
-                val locationPermissionState: State<*> = p5 as MutableState<*>
-                val permissionsScreenState = p6 as State<*>
+                val locationPermissionState: l2_2<*> = p5 as v0_2<*>
+                val permissionsScreenState = p6 as l2_2<*>
                 // Both state values are read when invoke runs, not when the action was built.
                 if ((locationPermissionState.value as LocationEnabledState).enabled) {
                     ArgumentResolver.requestPermissions(

@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui3
 
 import app.events.ui.EventsScreenKt
@@ -16,13 +15,7 @@ import app.ui3.f_2
 import app.ui3.h_2
 import fg0.x_2
 import ui.draggable.p0_2
-import androidx.compose.foundation.layout.size
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import i2.p_2
 import io.ktor.client.plugins.HttpRequestRetryConfig
 import io.ktor.client.plugins.HttpRetryModifyRequestContext
 import io.ktor.client.plugins.websocket.BuildersKt
@@ -34,8 +27,15 @@ import io.ktor.http.cio.HttpParserKt
 import io.ktor.http.cio.internals.AsciiCharTree
 import io.ktor.http.cio.internals.CharsKt
 import jg0.a_2
+import l0.j2_2
+import app.coroutine3.k1_2
+import app.coroutine3.l0_2
+import app.coroutine3.m0_2
+import app.functions.n
+import p2.s_2
+import r1.g0_2
 
-class SwitchedDispatcher(@JvmField val kind: Int) : Function2 {
+class SwitchedDispatcher(@JvmField val kind: Int) : n {
 
     // The first argument is not used.
     @Suppress("UNUSED_PARAMETER")
@@ -129,14 +129,14 @@ class SwitchedDispatcher(@JvmField val kind: Int) : Function2 {
                 holder
             }
             5 -> {
-                val c = p1 as Composer
+                val c = p1 as r1.l_2
                 val i = p2 as Int
-                val composer = c as Composer
-                if (((i and 3) != 2 || !composer.skipping)) {
-                    // Kind 5 draws at size 20 with a 0L tint. Kind 10 uses 24 with p2.s_2.h, and kind
-                    // 25 uses 24 with q from the value under ColorSchemeKt.a.
-                    val modifier = Modifier.size(20.dp)
-                    app.coroutine3.k1_2.a(
+                val composer = c as g0_2
+                if (composer.O(i and 1, (i and 3) != 2)) {
+                    // Kind 5 draws at size 20 with a 0L tint. Kind 10 uses 24 with s_2.h, and kind
+                    // 25 uses 24 with q from the value under m0_2.a.
+                    val modifier = j2_2.l(p_2.a, 20)
+                    k1_2.a(
                         ArgumentResolver.loadPainter(R.drawable.ic_calendar_add, 0, c),
                         null,
                         modifier,
@@ -146,18 +146,18 @@ class SwitchedDispatcher(@JvmField val kind: Int) : Function2 {
                         8
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
                 Unit
             }
             6 -> {
-                val c = p1 as Composer
-                EventsScreenKt.EventsScreen(updateChangedFlags(1), c)
+                val c = p1 as r1.l_2
+                EventsScreenKt.EventsScreen(r1.f_2.G(1), c)
                 Unit
             }
             7 -> {
-                val c = p1 as Composer
-                PlanCardsKt.PlanCards(updateChangedFlags(1), c)
+                val c = p1 as r1.l_2
+                PlanCardsKt.PlanCards(r1.f_2.G(1), c)
                 Unit
             }
             8 -> {
@@ -168,38 +168,38 @@ class SwitchedDispatcher(@JvmField val kind: Int) : Function2 {
             // Both arguments are ignored.
             9 -> Unit
             10 -> {
-                val c = p1 as Composer
+                val c = p1 as r1.l_2
                 val i = p2 as Int
-                val composer = c as Composer
-                if (((i and 3) != 2 || !composer.skipping)) {
-                    val modifier = Modifier.size(24.dp)
-                    app.coroutine3.k1_2.a(
+                val composer = c as g0_2
+                if (composer.O(i and 1, (i and 3) != 2)) {
+                    val modifier = j2_2.l(p_2.a, 24)
+                    k1_2.a(
                         ArgumentResolver.loadPainter(R.drawable.ic_share, 0, c),
                         null,
                         modifier,
-                        p2.s_2.h,
+                        s_2.h,
                         c,
                         3512,
                         0
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
                 Unit
             }
             11 -> {
-                val c = p1 as Composer
-                MainScreenKt.MainScreen(updateChangedFlags(7), c)
+                val c = p1 as r1.l_2
+                MainScreenKt.MainScreen(r1.f_2.G(7), c)
                 Unit
             }
             12 -> {
-                val c = p1 as Composer
-                StandingsTableKt.StandingsTable(updateChangedFlags(1), c)
+                val c = p1 as r1.l_2
+                StandingsTableKt.StandingsTable(r1.f_2.G(1), c)
                 Unit
             }
             13 -> {
-                val c = p1 as Composer
-                StreamGalleryKt.StreamGallery(updateChangedFlags(1), c)
+                val c = p1 as r1.l_2
+                StreamGalleryKt.StreamGallery(r1.f_2.G(1), c)
                 Unit
             }
             14 -> {
@@ -252,43 +252,43 @@ class SwitchedDispatcher(@JvmField val kind: Int) : Function2 {
                 p2 as Int
             )
             25 -> {
-                val c = p1 as Composer
+                val c = p1 as r1.l_2
                 val i = p2 as Int
-                val composer = c as Composer
-                if (((i and 3) != 2 || !composer.skipping)) {
-                    val modifier = Modifier.size(24.dp)
+                val composer = c as g0_2
+                if (composer.O(i and 1, (i and 3) != 2)) {
+                    val modifier = j2_2.l(p_2.a, 24)
                     val painter = ArgumentResolver.loadPainter(R.drawable.ic_right_arrow_long, 0, c)
-                    val colorsKey = ColorSchemeKt.a
-                    app.coroutine3.k1_2.a(
+                    val colorsKey = m0_2.a
+                    k1_2.a(
                         painter,
                         null,
                         modifier,
-                        ((c as Composer).consume(colorsKey) as ColorScheme).q,
+                        ((c as g0_2).j(colorsKey) as l0_2).q,
                         c,
                         440,
                         0
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
                 Unit
             }
             26 -> {
-                val c = p1 as Composer
+                val c = p1 as r1.l_2
                 val i = p2 as Int
-                val composer = c as Composer
+                val composer = c as g0_2
                 // Kinds 26 and 27 emit nothing and only call R() when O rejects the flags.
-                if (!((i and 3) != 2 || !composer.skipping)) {
-                    composer.skipToGroupEnd()
+                if (!composer.O(i and 1, (i and 3) != 2)) {
+                    com.fennovex.officialmotogp.R()
                 }
                 Unit
             }
             27 -> {
-                val c = p1 as Composer
+                val c = p1 as r1.l_2
                 val i = p2 as Int
-                val composer = c as Composer
-                if (!((i and 3) != 2 || !composer.skipping)) {
-                    composer.skipToGroupEnd()
+                val composer = c as g0_2
+                if (!composer.O(i and 1, (i and 3) != 2)) {
+                    com.fennovex.officialmotogp.R()
                 }
                 Unit
             }
@@ -298,8 +298,8 @@ class SwitchedDispatcher(@JvmField val kind: Int) : Function2 {
                 timings.id
             }
             else -> {
-                val c = p1 as Composer
-                ComposeScreensKt.ResultsScreen(updateChangedFlags(1), c)
+                val c = p1 as r1.l_2
+                ComposeScreensKt.ResultsScreen(r1.f_2.G(1), c)
                 Unit
             }
         }

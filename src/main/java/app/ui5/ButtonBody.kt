@@ -2,27 +2,27 @@ package app.ui5
 
 import app.ui.helpers.ViewUtils
 import app.util2.AppUtils
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Typography
-import androidx.compose.material3.TypographyKt
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import i2.d_2
+import i2.p_2
+import l0.d2_2
+import l0.f_2
+import app.coroutine3.e6_2
+import app.coroutine3.f6_2
+import app.coroutine3.q5_2
+import app.functions.n
 import app.functions.o
+import r1.l_2
 import app.codec2.d0_2
-import androidx.compose.ui.text.style.TextAlign
 
 class ButtonBody(
-    val content: n<Composer, Int, Unit>?,
+    val content: n<l_2, Int, Unit>?,
     val withSuffix: Boolean,
     val label: String,
     val maxLines: Int
-) : o<RowScopeInstance, Composer, Int, Unit> {
+) : o<d2_2, l_2, Int, Unit> {
     override fun invoke(
-        p1: RowScopeInstance,
-        p2: Composer,
+        p1: d2_2,
+        p2: l_2,
         p3: Int
     ) {
         val buttonScope = p1
@@ -44,7 +44,7 @@ class ButtonBody(
         if(composer.O(changed and 1, (changed and 0b10011) != 0b10010)) {
             // The lambda is created once and kept in the composition.
             var nameProvider = composer.L()
-            if(nameProvider === Composer.Empty) {
+            if(nameProvider === r1.k_2.a) {
                 // A null value passes the cast, but a non-null value that is not a ViewType throws
                 // ClassCastException.
                 nameProvider = { value: Any? ->
@@ -58,7 +58,7 @@ class ButtonBody(
 
             c0.m_2.b(
                 content,
-                buttonScope.b(Modifier, Alignment.CenterVertically),
+                buttonScope.b(p_2.a, d_2.J),
                 nameProvider as (Any?) -> Any?,
                 null,
                 null,
@@ -69,7 +69,7 @@ class ButtonBody(
                 56
             )
 
-            val textModifier = Modifier.padding(horizontal = 4.dp)
+            val textModifier = f_2.D(p_2.a, 4, 0.0F, 2)
 
             var staticText = label
             // Each branch passes its own constant to X. The single p(false) after the if closes
@@ -82,8 +82,27 @@ class ButtonBody(
             }
             composer.p(false)
 
-            composejava.lowered(composer) { androidx.compose.material3.Text(
-                staticText, modifier = textModifier, textAlign = TextAlign.Center, overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = maxLines, style = ViewUtils.createTitleStyleDefault(composer.j(TypographyKt.a) as Typography)) }
+            q5_2.c(
+                staticText,
+                textModifier,
+                0L,
+                0L,
+                null,
+                null,
+                0L,
+                e4.k_2(3),
+                0L,
+                2,
+                false,
+                maxLines,
+                0,
+                null,
+                ViewUtils.createTitleStyleDefault(composer.j(f6_2.a) as e6_2),
+                composer,
+                48,
+                384,
+                109564
+            )
         } else {
             composer.R()
         }

@@ -1,6 +1,7 @@
 package app.ui5
 
-import androidx.compose.runtime.Composer
+import app.functions.n
+import r1.l_2
 
 /**
  * The generated equals and hashCode include leadingContent, which may be null.
@@ -9,5 +10,5 @@ public data class ButtonPreviewData(
     val name: String,
     val size: ButtonStyle,
     val enabled: Boolean,
-    val leadingContent: n<Composer, Int, Unit>?
+    val leadingContent: n<l_2, Int, Unit>?
 )

@@ -1,5 +1,6 @@
 package app.ui5;
 
+import app.modifier.Modifier2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +11,8 @@ import app.placeholder.TextValue;
 
 import app.functions.ContentFunction;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import app.runtime.ChangedFlags;
+import app.runtime.Composer;
 
 /**
  * Holds every argument of one IconTextButton call, so that invoke can replay the call with a new
@@ -26,10 +26,10 @@ public final class ControlLambda implements ContentFunction {
    public final ColorPalette $colors;
    public final Function0 $onClick;
    public final TextValue $leading;
-   public final Modifier $iconTint;
+   public final Modifier2 $iconTint;
    public final boolean $selected;
 
-   public ControlLambda(TextValue $leading, Modifier $iconTint, boolean $enabled, boolean $selected, boolean $checked, ColorPalette $colors, Function0 $onClick, int $$changed, int $$changed1) {
+   public ControlLambda(TextValue $leading, Modifier2 $iconTint, boolean $enabled, boolean $selected, boolean $checked, ColorPalette $colors, Function0 $onClick, int $$changed, int $$changed1) {
       this.$leading = $leading;
       this.$iconTint = $iconTint;
       this.$enabled = $enabled;
@@ -47,8 +47,8 @@ public final class ControlLambda implements ContentFunction {
       ((Number)changedArg).intValue();
       // Only the first flag word gets bit 1 forced and is updated. $$changed1 is passed raw
       // without updateChangedFlags.
-      int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+      int changed = ChangedFlags.updateChangedFlags(this.$$changed | 1);
       UiComponentsKt.IconTextButton(this.$leading, this.$iconTint, this.$enabled, this.$selected, this.$checked, this.$colors, this.$onClick, composer, changed, this.$$changed1);
-      return Unit.INSTANCE;
+      return Unit.a;
    }
 }

@@ -1,5 +1,6 @@
 package app.ui5;
 
+import app.modifier.Modifier2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,9 +13,8 @@ import app.graphics.ModalContentState;
 
 import app.functions.ContentFunction;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import app.runtime.ChangedFlags;
+import app.runtime.Composer;
 
 /**
  * Holds every argument of one ClickableTextButton call, so that invoke can replay the call with a
@@ -24,7 +24,7 @@ public final class FieldContentLambda implements ContentFunction {
    public final int $$changed;
    public final int $$changed1;
    public final int $$default;
-   public final Modifier $modifier;
+   public final Modifier2 $modifier;
    public final String $value;
    public final ColorPalette $textStyle;
    public final boolean $enabled;
@@ -41,7 +41,7 @@ public final class FieldContentLambda implements ContentFunction {
     * Argument order follows ClickableTextButton's parameter order, not the order of the field
     * declarations.
     */
-   public FieldContentLambda(Modifier $modifier, String $value, boolean $enabled, boolean $readOnly, boolean $singleLine, ModalContentState $visualTransformation, FieldColors $colors, ColorPalette $textStyle, ContentFunction $placeholder, int $$changedFlags, Function0 $onClick, int $$changed, int $$changed1, int $$default) {
+   public FieldContentLambda(Modifier2 $modifier, String $value, boolean $enabled, boolean $readOnly, boolean $singleLine, ModalContentState $visualTransformation, FieldColors $colors, ColorPalette $textStyle, ContentFunction $placeholder, int $$changedFlags, Function0 $onClick, int $$changed, int $$changed1, int $$default) {
       this.$modifier = $modifier;
       this.$value = $value;
       this.$enabled = $enabled;
@@ -64,9 +64,9 @@ public final class FieldContentLambda implements ContentFunction {
       ((Number)changedArg).intValue();
       // Bit 1 is forced on in the first flag word before updating. The second word is updated as
       // is, and $$default passes through untouched.
-      int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-      int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
+      int changed = ChangedFlags.updateChangedFlags(this.$$changed | 1);
+      int changed1 = ChangedFlags.updateChangedFlags(this.$$changed1);
       UiComponentsKt.ClickableTextButton(this.$modifier, this.$value, this.$enabled, this.$readOnly, this.$singleLine, this.$visualTransformation, this.$colors, this.$textStyle, this.$placeholder, this.$$changedFlags, this.$onClick, composer, changed, changed1, this.$$default);
-      return Unit.INSTANCE;
+      return Unit.a;
    }
 }

@@ -1,5 +1,6 @@
 package app.ui5;
 
+import app.modifier.Modifier2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,9 +9,8 @@ import app.placeholder.TextValue;
 
 import app.functions.ContentFunction;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import app.runtime.ChangedFlags;
+import app.runtime.Composer;
 
 /**
  * Holds every argument of one ColoredLabel call, so that invoke can replay the call with a new
@@ -20,14 +20,14 @@ public final class ListItemLambda implements ContentFunction {
    public final int $$changed;
    public final int $$changed1;
    public final TextValue $leading;
-   public final Modifier $modifier;
+   public final Modifier2 $modifier;
    public final boolean $enabled;
    public final ButtonStyle $style;
    public final long $elevation$delegate;
    public final ContentFunction $trailing;
    public final Function0 $onClick;
 
-   public ListItemLambda(TextValue $leading, Modifier $modifier, boolean $enabled, ButtonStyle $style, long $elevation$delegate, ContentFunction $trailing, Function0 $onClick, int $$changed, int $$changed1) {
+   public ListItemLambda(TextValue $leading, Modifier2 $modifier, boolean $enabled, ButtonStyle $style, long $elevation$delegate, ContentFunction $trailing, Function0 $onClick, int $$changed, int $$changed1) {
       this.$leading = $leading;
       this.$modifier = $modifier;
       this.$enabled = $enabled;
@@ -45,8 +45,8 @@ public final class ListItemLambda implements ContentFunction {
       ((Number)changedArg).intValue();
       // Bit 1 is forced on and the first word is updated. $$changed1 and the long elevation
       // delegate pass through unchanged.
-      int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+      int changed = ChangedFlags.updateChangedFlags(this.$$changed | 1);
       UiComponentsKt.ColoredLabel(this.$leading, this.$modifier, this.$enabled, this.$style, this.$elevation$delegate, this.$trailing, this.$onClick, composer, changed, this.$$changed1);
-      return Unit.INSTANCE;
+      return Unit.a;
    }
 }

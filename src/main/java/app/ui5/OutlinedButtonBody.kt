@@ -2,22 +2,22 @@ package app.ui5
 
 import app.placeholder.TextValue
 import app.util2.AppUtils
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.runtime.Composer
+import l0.d2_2
+import app.coroutine3.l0_2
+import app.coroutine3.m0_2
+import app.coroutine3.q5_2
 import app.functions.o
+import r1.l_2
 import app.codec2.d0_2
-import androidx.compose.ui.text.style.TextAlign
 
 class OutlinedButtonBody(
     val labelSource: TextValue,
     val withSuffix: Boolean,
     val useSecondaryColor: Boolean
-) : o<RowScopeInstance, Composer, Int, Unit> {
+) : o<d2_2, l_2, Int, Unit> {
     override fun invoke(
-        p1: RowScopeInstance,
-        p2: Composer,
+        p1: d2_2,
+        p2: l_2,
         p3: Int
     ) {
         val composer = p2
@@ -37,26 +37,45 @@ class OutlinedButtonBody(
             }
             composer.p(false)
 
-            // Both branches read from the same ColorScheme value. Each pairs its X call with p(false)
+            // Both branches read from the same l0_2 value. Each pairs its X call with p(false)
             // before yielding b or q.
             val color = if(useSecondaryColor) {
                 composer.X(1235114673)
 
-                val state = (composer.j(ColorSchemeKt.a) as ColorScheme).b
+                val state = (composer.j(m0_2.a) as l0_2).b
 
                 composer.p(false)
                 state
             } else {
                 composer.X(1235187089)
 
-                val state = (composer.j(ColorSchemeKt.a) as ColorScheme).q
+                val state = (composer.j(m0_2.a) as l0_2).q
 
                 composer.p(false)
                 state
             }
 
-            composejava.lowered(composer) { androidx.compose.material3.Text(
-                staticText, color = color, textAlign = TextAlign.Center) }
+            q5_2.c(
+                staticText,
+                null,
+                color,
+                0L,
+                null,
+                null,
+                0L,
+                e4.k_2(3),
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                0,
+                0,
+                261114
+            )
         } else {
             composer.R()
         }

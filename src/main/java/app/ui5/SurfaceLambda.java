@@ -1,5 +1,6 @@
 package app.ui5;
 
+import app.modifier.Modifier2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,8 +22,8 @@ import app.functions.ContentFunction;
 import app.composable.ComposableBlock;
 import app.composable.ComposableBlocks;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
+import app.runtime.Composer;
+import app.runtime.ComposerImpl;
 
 /**
  * Composable body for a clickable surface. Unlike the other lambdas here, it reads changedArg to
@@ -30,7 +31,7 @@ import androidx.compose.ui.Modifier;
  */
 public final class SurfaceLambda implements ContentFunction {
    public final int $$changed;
-   public final Modifier $modifier;
+   public final Modifier2 $modifier;
    public final boolean $enabled;
    public final ContentFunction $content;
    public final boolean $showBadge;
@@ -40,7 +41,7 @@ public final class SurfaceLambda implements ContentFunction {
    public final FieldColors $colors;
    public final ColorPalette $border;
 
-   public SurfaceLambda(Function0 $onClick, Modifier $modifier, boolean $enabled, ModalContentState $shape, FieldColors $colors, ColorPalette $border, ContentFunction $content, boolean $showBadge, String $badgeText, int $$changed) {
+   public SurfaceLambda(Function0 $onClick, Modifier2 $modifier, boolean $enabled, ModalContentState $shape, FieldColors $colors, ColorPalette $border, ContentFunction $content, boolean $showBadge, String $badgeText, int $$changed) {
       this.$onClick = $onClick;
       this.$modifier = $modifier;
       this.$enabled = $enabled;
@@ -62,7 +63,7 @@ public final class SurfaceLambda implements ContentFunction {
       boolean changedAny = (changed & 3) != 2;
       // Only bit 0 is kept and handed to shouldExecuteBody.
       changed &= 1;
-      if (((Composer)composer).shouldExecuteBody(changed, changedAny)) {
+      if (((ComposerImpl)composer).shouldExecuteBody(changed, changedAny)) {
          // read only so that the defaults class gets initialised
          PaddingSpec contentPadding = SurfaceDefaults.CONTENT_PADDING;
          ContentPadding insets = ComposeUtilsKt.defaultInsets(composer);
@@ -73,9 +74,9 @@ public final class SurfaceLambda implements ContentFunction {
          // trailing ints are fixed.
          SurfaceButtons.ClickableSurface(this.$onClick, this.$modifier, this.$enabled, this.$shape, this.$colors, insets, null, this.$border, body, composer, 805306368, 256);
       } else {
-         ((Composer)composer).skipToGroupEnd();
+         ((ComposerImpl)composer).skipToGroupEnd();
       }
 
-      return Unit.INSTANCE;
+      return Unit.a;
    }
 }

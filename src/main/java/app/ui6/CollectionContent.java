@@ -2,38 +2,34 @@ package app.ui6;
 
 import app.interop.CommonUtils;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Shape;
+import i2.s_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import p2.o0_2;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
+import r1.Composer;
 
 /**
  * Stored-argument callback for ButtonsKt.actionButton with eleven captured values.
  */
-public final class CollectionContent implements Function2 {
+public final class CollectionContent implements nf0.n {
     public final Function0 description;
     public final String base;
-    public final ComposableLambda condition;
-    public final Modifier hls;
+    public final b2.g_2 condition;
+    public final s_2 hls;
     public final int changedFlags;
     public final int flags;
 
     public final CardStyle item;
-    public final Function3 restriction;
+    public final nf0.o restriction;
 
-    public final Shape typography;
+    public final o0_2 typography;
     public final CommonUtils viewModel;
     public final long style;
 
-    public CollectionContent(Function0 function0, ComposableLambda condition, Modifier modifier, CardStyle cardStyle, String str, CommonUtils commonUtils, Function3 function3, Shape typography, long j, int i, int i2) {
+    public CollectionContent(Function0 function0, b2.g_2 condition, s_2 modifier, CardStyle cardStyle, String str, CommonUtils commonUtils, nf0.o function3, o0_2 typography, long j, int i, int i2) {
         this.description = function0;
         this.condition = condition;
         this.hls = modifier;
@@ -51,10 +47,10 @@ public final class CollectionContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        // Call order mirrors the constructor: description is the Function0, hls the Modifier modifier,
-        // viewModel the CommonUtils, restriction the Function3.
+        int changed = r1.f_2.G(this.changedFlags | 1);
+        // Call order mirrors the constructor: description is the Function0, hls the s_2 modifier,
+        // viewModel the CommonUtils, restriction the nf0.o.
         ButtonsKt.actionButton(this.description, this.condition, this.hls, this.item, this.base, this.viewModel, this.restriction, this.typography, this.style, composer, changed, this.flags);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -2,38 +2,36 @@ package app.ui6;
 
 import app.content4.ContentItem;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Shape;
+import i2.s_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import p2.o0_2;
 
-import kotlin.jvm.functions.Function2;
+import r1.Composer;
 
 /**
  * Stored-argument callback for ButtonsKt.labeledButton; field names do not follow the values they
  * hold.
  */
-public final class PlaylistContent implements Function2 {
+public final class PlaylistContent implements nf0.n {
     public final long description;
 
     public final ContentItem hls;
 
-    public final Modifier modifier;
+    public final s_2 modifier;
 
     public final CardStyle item;
 
-    public final Shape restriction;
+    public final o0_2 restriction;
     public final TextTransform state;
     public final Function0 viewModel;
     public final int changedFlags;
 
     public final int flags;
 
-    public PlaylistContent(ContentItem contentItem, Function0 function0, Modifier modifier, CardStyle cardStyle, Shape restriction, long j, TextTransform textTransform, int i, int i2) {
+    public PlaylistContent(ContentItem contentItem, Function0 function0, s_2 modifier, CardStyle cardStyle, o0_2 restriction, long j, TextTransform textTransform, int i, int i2) {
         this.hls = contentItem;
         this.viewModel = function0;
         this.modifier = modifier;
@@ -49,10 +47,10 @@ public final class PlaylistContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changed = r1.f_2.G(this.changedFlags | 1);
         // Argument order, not field names, decides each parameter: hls is the ContentItem,
         // viewModel the Function0, state the TextTransform.
         ButtonsKt.labeledButton(this.hls, this.viewModel, this.modifier, this.item, this.restriction, this.description, this.state, composer, changed, this.flags);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

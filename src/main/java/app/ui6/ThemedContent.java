@@ -2,23 +2,21 @@ package app.ui6;
 
 import kotlin.Unit;
 
-import androidx.compose.foundation.layout.BoxScope;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import l0.t_2;
 
+import r1.Composer;
 
-import androidx.compose.ui.text.TextStyle;
-import kotlin.jvm.functions.Function2;
+import app.codec2.m0_2;
 
 /**
  * Stored-argument callback that re-invokes CardComponents.IconLabel with the values it captured.
  */
-public final class ThemedContent implements Function2 {
-    public final TextStyle content;
+public final class ThemedContent implements nf0.n {
+    public final m0_2 content;
     public final int flags;
-    public final BoxScope theme;
+    public final t_2 theme;
 
-    public ThemedContent(BoxScope theme, int tabIndex, String title, TextStyle content, int changedFlags, int flags) {
+    public ThemedContent(t_2 theme, int tabIndex, String title, m0_2 content, int changedFlags, int flags) {
         this.theme = theme;
         this.tabIndex = tabIndex;
         this.title = title;
@@ -36,10 +34,10 @@ public final class ThemedContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 0 is forced on before the flags go through updateChangedFlags; the Integer argument is read
+        // Bit 0 is forced on before the flags go through r1.f_2.G; the Integer argument is read
         // and discarded.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changed = r1.f_2.G(this.changedFlags | 1);
         CardComponents.IconLabel(this.theme, this.tabIndex, this.title, this.content, composer, changed, this.flags);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

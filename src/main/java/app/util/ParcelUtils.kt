@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.util
 
 import android.animation.ObjectAnimator
@@ -12,7 +11,7 @@ import android.os.Parcelable
 import android.text.SpannableStringBuilder
 import android.transition.TransitionValues
 import android.view.View
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.leanback.transition.FadeAndShortSlide
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import com.fennovex.officialmotogp.R
@@ -29,50 +28,6 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import kotlin.math.sqrt
 import texts.UiTexts
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Typography
-import androidx.compose.material3.TypographyKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.LayoutDirection
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.material3.Text
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
-import composejava.lowered
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
-import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.rememberUpdatedState
 
 abstract class ParcelUtils {
 
@@ -83,7 +38,7 @@ abstract class ParcelUtils {
      */
     fun convertAll(list: List<*>?): List<*> {
         if (list != null) {
-            val items = list.filterNotNull()
+            val items = ye0.m_2.t0(list)
             val results = ArrayList<Any?>(ye0.n.d0(items, 10))
             for (item in items) {
                 results.add(convert(item))
@@ -926,11 +881,11 @@ abstract class ParcelUtils {
             val ordinal = mode.ordinal
             // Ordinal 0 gives the same xe0.p_2 as createSynchronizedLazy. Ordinals 1 and 2 store
             // the initializer in a and the xe0.y_2.a marker in b. Any other ordinal throws
-            // NoWhenBranchMatchedException().
+            // aa0.t_2(11).
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        throw NoWhenBranchMatchedException()
+                        throw aa0.t_2(11)
                     }
                     val unsafeLazy = xe0.c0_2()
                     unsafeLazy.a = initializer
@@ -963,12 +918,12 @@ abstract class ParcelUtils {
             onEvent: Function1<*, *>?,
             onDestroy: Function0<*>?,
             onDispose: Function0<*>?,
-            composer: Composer,
+            composer: r1.l_2,
             changed: Int,
             defaults: Int
         ) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(1632139013)
+            val composerImpl = composer as r1.g0_2
+            composerImpl.Z(1632139013)
             val keyDefault = defaults and 1
             var dirty: Int
             // Each parameter has a 3-bit group in dirty, starting at bit 1. A defaulted parameter
@@ -977,7 +932,7 @@ abstract class ParcelUtils {
             if (keyDefault != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = (if (composerImpl.changedInstance(key)) 4 else 2) or changed
+                dirty = (if (composerImpl.h(key)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
@@ -986,35 +941,35 @@ abstract class ParcelUtils {
             if (createDefault != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.changedInstance(onCreate)) 32 else 16)
+                dirty = dirty or (if (composerImpl.h(onCreate)) 32 else 16)
             }
             val startDefault = defaults and 4
             var startCallback = onStart
             if (startDefault != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.changedInstance(onStart)) 256 else 128)
+                dirty = dirty or (if (composerImpl.h(onStart)) 256 else 128)
             }
             val resumeDefault = defaults and 8
             var resumeCallback = onResume
             if (resumeDefault != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.changedInstance(onResume)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.h(onResume)) 2048 else 1024)
             }
             val pauseDefault = defaults and 0x10
             var pauseCallback = onPause
             if (pauseDefault != 0) {
                 dirty = dirty or 0x6000
             } else if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.changedInstance(onPause)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.h(onPause)) 16384 else 8192)
             }
             val stopDefault = defaults and 0x20
             var stopCallback = onStop
             if (stopDefault != 0) {
                 dirty = dirty or 0x30000
             } else if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (composerImpl.changedInstance(onStop)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.h(onStop)) 131072 else 65536)
             }
             var flags = dirty or 0x180000
             val destroyDefault = defaults and 0x80
@@ -1023,96 +978,96 @@ abstract class ParcelUtils {
                 // computed from dirty here, not from flags.
                 flags = dirty or 0xd80000
             } else if ((changed and 0xc00000) == 0) {
-                flags = flags or (if (composerImpl.changedInstance(onDestroy)) 8388608 else 4194304)
+                flags = flags or (if (composerImpl.h(onDestroy)) 8388608 else 4194304)
             }
             val disposeDefault = defaults and 0x100
             if (disposeDefault != 0) {
                 flags = flags or 0x6000000
             } else if ((changed and 0x6000000) == 0) {
-                flags = flags or (if (composerImpl.changedInstance(onDispose)) 67108864 else 33554432)
+                flags = flags or (if (composerImpl.h(onDispose)) 67108864 else 33554432)
             }
             val currentKey: Any?
             val destroyCallback: Function0<*>?
             val eventCallback: Function1<*, *>?
             val disposeCallback: Function0<*>?
-            if (((flags and 0x2492493) != 38347922 || !composerImpl.skipping)) {
+            if (composerImpl.O(flags and 1, (flags and 0x2492493) != 38347922)) {
                 currentKey = if (keyDefault != 0) Unit else key
-                val empty = Composer.Empty
+                val empty = r1.k_2.a
                 if (createDefault != 0) {
-                    var remembered = composerImpl.rememberedValue()
+                    var remembered = composerImpl.L()
                     if (remembered === empty) {
                         remembered = ds.l1_2(26)
-                        composerImpl.updateRememberedValue(remembered)
+                        composerImpl.i0(remembered)
                     }
                     createCallback = remembered as Function0<*>
                 }
                 if (startDefault != 0) {
-                    var remembered = composerImpl.rememberedValue()
+                    var remembered = composerImpl.L()
                     if (remembered === empty) {
                         remembered = ds.l1_2(26)
-                        composerImpl.updateRememberedValue(remembered)
+                        composerImpl.i0(remembered)
                     }
                     startCallback = remembered as Function0<*>
                 }
                 if (resumeDefault != 0) {
-                    var remembered = composerImpl.rememberedValue()
+                    var remembered = composerImpl.L()
                     if (remembered === empty) {
                         remembered = ds.l1_2(26)
-                        composerImpl.updateRememberedValue(remembered)
+                        composerImpl.i0(remembered)
                     }
                     resumeCallback = remembered as Function0<*>
                 }
                 if (pauseDefault != 0) {
-                    var remembered = composerImpl.rememberedValue()
+                    var remembered = composerImpl.L()
                     if (remembered === empty) {
                         remembered = ds.l1_2(26)
-                        composerImpl.updateRememberedValue(remembered)
+                        composerImpl.i0(remembered)
                     }
                     pauseCallback = remembered as Function0<*>
                 }
                 if (stopDefault != 0) {
-                    var remembered = composerImpl.rememberedValue()
+                    var remembered = composerImpl.L()
                     if (remembered === empty) {
                         remembered = ds.l1_2(26)
-                        composerImpl.updateRememberedValue(remembered)
+                        composerImpl.i0(remembered)
                     }
                     stopCallback = remembered as Function0<*>
                 }
-                var rememberedEvent = composerImpl.rememberedValue()
+                var rememberedEvent = composerImpl.L()
                 if (rememberedEvent === empty) {
                     rememberedEvent = forceupdate.m_2(27)
-                    composerImpl.updateRememberedValue(rememberedEvent)
+                    composerImpl.i0(rememberedEvent)
                 }
                 eventCallback = rememberedEvent as Function1<*, *>
                 if (destroyDefault != 0) {
-                    var remembered = composerImpl.rememberedValue()
+                    var remembered = composerImpl.L()
                     if (remembered === empty) {
                         remembered = ds.l1_2(26)
-                        composerImpl.updateRememberedValue(remembered)
+                        composerImpl.i0(remembered)
                     }
                     destroyCallback = remembered as Function0<*>
                 } else {
                     destroyCallback = onDestroy
                 }
                 if (disposeDefault != 0) {
-                    var remembered = composerImpl.rememberedValue()
+                    var remembered = composerImpl.L()
                     if (remembered === empty) {
                         remembered = ds.l1_2(26)
-                        composerImpl.updateRememberedValue(remembered)
+                        composerImpl.i0(remembered)
                     }
                     disposeCallback = remembered as Function0<*>
                 } else {
                     disposeCallback = onDispose
                 }
-                val lifecycleOwner = lowered(composerImpl) { rememberUpdatedState(composerImpl.consume(r6.a_2.a)) }
+                val lifecycleOwner = r1.f_2.C(composerImpl.j(r6.a_2.a), composerImpl)
                 // Each mask picks one parameter group and compares it with that group's 4 marker
                 // shifted into place. Example: onCreate's group is 0x70, and 4 shifted by 3 is 32.
                 val invalid = ((flags and 0x70) == 32) or ((flags and 0x380) == 256) or
                         ((flags and 0x1c00) == 2048) or ((flags and 0xe000) == 16384) or
                         ((flags and 0x70000) == 131072) or ((flags and 0x1c00000) == 8388608) or
-                        ((flags and 0x380000) == 1048576) or composerImpl.changed(lifecycleOwner) or
+                        ((flags and 0x380000) == 1048576) or composerImpl.f(lifecycleOwner) or
                         ((flags and 0xe000000) == 67108864)
-                var effect = composerImpl.rememberedValue()
+                var effect = composerImpl.L()
                 // The effect object is rebuilt and remembered again only when a marked callback or
                 // the lifecycle owner differs. Otherwise the remembered one is reused.
                 if (invalid || effect === empty) {
@@ -1120,21 +1075,21 @@ abstract class ParcelUtils {
                         createCallback, startCallback, resumeCallback, pauseCallback, stopCallback,
                         destroyCallback, eventCallback, lifecycleOwner, disposeCallback
                     )
-                    composerImpl.updateRememberedValue(effect)
+                    composerImpl.i0(effect)
                 }
-                lowered(composerImpl) { DisposableEffect(currentKey, effect as DisposableEffectScope.() -> DisposableEffectResult) }
+                r1.f_2.d(currentKey, effect as Function1<*, *>, composerImpl)
             } else {
-                composerImpl.skipToGroupEnd()
+                com.fennovex.officialmotogp.R()
                 currentKey = key
                 eventCallback = onEvent
                 destroyCallback = onDestroy
                 disposeCallback = onDispose
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
                 // The stored lambda receives the original changed and defaults, not the computed
                 // flags.
-                scope.updateScope(common.j_2()
+                scope.d = common.j_2(
                     currentKey, createCallback, startCallback, resumeCallback, pauseCallback, stopCallback,
                     eventCallback, destroyCallback, disposeCallback, changed, defaults
                 )
@@ -1144,47 +1099,51 @@ abstract class ParcelUtils {
         /**
          * Shows the error message next to a warning icon.
          */
-        fun errorRow(error: ErrorState, contentPadding: PaddingValues, composer: Composer, changed: Int) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(1472572915)
+        fun errorRow(error: ErrorState, contentPadding: l0.r1_2, composer: r1.l_2, changed: Int) {
+            val composerImpl = composer as r1.g0_2
+            composerImpl.Z(1472572915)
             var dirty: Int
             if ((changed and 6) == 0) {
-                dirty = (if (composerImpl.changed(error)) 4 else 2) or changed
+                dirty = (if (composerImpl.f(error)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.changed(contentPadding)) 32 else 16)
+                dirty = dirty or (if (composerImpl.f(contentPadding)) 32 else 16)
             }
             // 0x13 keeps bit 0 and the low bits of the error and contentPadding groups. The
             // argument is false only when both groups hold the 2 marker and bit 0 is clear.
-            if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
-                val layoutDirection = composerImpl.consume(LocalLayoutDirection) as LayoutDirection
-                val modifier = Modifier
-                val rowModifier = (modifier.fillMaxWidth(1.0f)).padding(pl.e_2.h(contentPadding, layoutDirection, 0.0f, 0.0f, 8, 0, 6))
-                val measurePolicy = lowered(composerImpl) { androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Start, androidx.compose.ui.Alignment.Top) }
-                val keyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composerImpl.materialize(rowModifier)
-                val nodeFactory = ComposeUiNode.Constructor
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
+            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+                val layoutDirection = composerImpl.j(j3.l1_2.n) as f4.m_2
+                val modifier = i2.p_2.a
+                val rowModifier = l0.f_2.A(
+                    l0.j2_2.d(modifier, 1.0f),
+                    pl.e_2.h(contentPadding, layoutDirection, 0.0f, 0.0f, 8, 0, 6)
+                )
+                val measurePolicy = l0.a2_2.a(l0.k_2.a, i2.d_2.I, composerImpl, 0)
+                val keyHash = java.lang.Long.hashCode(composerImpl.T)
+                val localMap = composerImpl.l()
+                val materialized = i2.a_2.c(rowModifier, composerImpl)
+                val nodeFactory = i3.g_2.b
+                composerImpl.b0()
+                if (composerImpl.S) {
+                    composerImpl.k(nodeFactory)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.l0()
                 }
-                Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                Updater<ComposeUiNode>(composerImpl).set(keyHash, ComposeUiNode.SetCompositeKeyHash)
-                Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
-                val iconModifier = modifier.width(16.dp)
+                r1.f_2.E(measurePolicy, i3.g_2.f, composerImpl)
+                r1.f_2.E(localMap, i3.g_2.e, composerImpl)
+                r1.f_2.v(composerImpl, keyHash, i3.g_2.g)
+                r1.f_2.A(composerImpl, i3.g_2.h)
+                r1.f_2.E(materialized, i3.g_2.d, composerImpl)
+                val iconModifier = l0.j2_2.p(modifier, 16)
                 // The icon is built on the first call and then kept in warningIconCache, shared by
                 // every later call.
                 var icon = warningIconCache
                 if (icon == null) {
                     val iconBuilder = v2.e_2("Filled.Warning", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                     val fillType = v2.h0_2.a
-                    val fill = SolidColor(Color.Black)
+                    val fill = p2.q0_2(p2.s_2.b)
                     val path = b8.d_2(7)
                     path.p(1.0f, 21.0f)
                     path.n(22.0f)
@@ -1208,156 +1167,156 @@ abstract class ParcelUtils {
                     warningIconCache = icon
                 }
                 val painter = v2.b_2.d(icon, composerImpl)
-                val tint = Color.White
+                val tint = p2.s_2.f
                 m1.k1_2.a(painter, null, iconModifier, tint, composerImpl, 3512, 0)
                 val message = (error.message as UiText).asString(composerImpl)
                 if (!(1.0f > 0.0)) {
-                    throw IllegalArgumentException("invalid weight; must be greater than zero")
+                    m0.a_2.a("invalid weight; must be greater than zero")
                 }
                 m1.q5_2.c(
-                    message, Modifier(1.0f, true).padding(horizontal = 4.dp), tint, 0L, null, null, 0L, null, 0L, 0,
-                    false, 0, 0, null, (composerImpl.consume(TypographyKt.a) as Typography).l, composerImpl, 384, 0, 131064
+                    message, l0.f_2.D(l0.i1(1.0f, true), 4, 0.0f, 2), tint, 0L, null, null, 0L, null, 0L, 0,
+                    false, 0, 0, null, (composerImpl.j(m1.f6_2.a) as m1.e6_2).l, composerImpl, 384, 0, 131064
                 )
-                composerImpl.endNode()
+                composerImpl.p(true)
             } else {
-                composerImpl.skipToGroupEnd()
+                com.fennovex.officialmotogp.R()
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
-                scope.updateScope(aq.f_2(error, contentPadding, changed, 9))
+                scope.d = aq.f_2(error, contentPadding, changed, 9)
             }
         }
 
         /**
          * Draws a horizontal divider with the thickness and color of the given style.
          */
-        fun themedDivider(style: zw.a_2, composer: Composer, changed: Int) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(-1263757502)
-            val dirty = changed or 6 or (if (composerImpl.changed(style)) 32 else 16)
-            if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
-                composerImpl.startDefaults()
-                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
-                    composerImpl.skipToGroupEnd()
+        fun themedDivider(style: zw.a_2, composer: r1.l_2, changed: Int) {
+            val composerImpl = composer as r1.g0_2
+            composerImpl.Z(-1263757502)
+            val dirty = changed or 6 or (if (composerImpl.f(style)) 32 else 16)
+            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+                composerImpl.T()
+                if ((changed and 1) != 0 && !composerImpl.y()) {
+                    com.fennovex.officialmotogp.R()
                 }
-                composerImpl.endDefaults()
+                composerImpl.q()
                 val color = style.s()
                 val thickness = style.t()
-                lowered(composerImpl) { androidx.compose.material3.HorizontalDivider(Modifier, thickness.dp, color) }
+                m1.s_2.f(i2.p_2.a, thickness, color, composerImpl, 0, 0)
             } else {
-                composerImpl.skipToGroupEnd()
+                com.fennovex.officialmotogp.R()
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
-                scope.updateScope(an.y0_2(style, changed, 18))
+                scope.d = an.y0_2(style, changed, 18)
             }
         }
 
         /**
          * Entry point of the force update screen; wires the view model to the dialog.
          */
-        fun forceUpdateRoute(viewModel: ForceUpdateViewModel?, composer: Composer, changed: Int) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(1780773482)
+        fun forceUpdateRoute(viewModel: ForceUpdateViewModel?, composer: r1.l_2, changed: Int) {
+            val composerImpl = composer as r1.g0_2
+            composerImpl.Z(1780773482)
             // OR-ing 2 means (dirty and 3) != 2 is false only when bit 0 of changed is clear.
             val dirty = changed or 2
             var currentViewModel: ForceUpdateViewModel?
-            if (((dirty and 3) != 2 || !composerImpl.skipping)) {
-                composerImpl.startDefaults()
+            if (composerImpl.O(dirty and 1, (dirty and 3) != 2)) {
+                composerImpl.T()
                 // The viewModel argument is used only on this branch. Otherwise the
                 // ForceUpdateViewModel comes from the current ViewModelStoreOwner, and it throws
                 // IllegalStateException when there is none.
-                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
-                    composerImpl.skipToGroupEnd()
+                if ((changed and 1) != 0 && !composerImpl.y()) {
+                    com.fennovex.officialmotogp.R()
                     currentViewModel = viewModel
                 } else {
-                    composerImpl.startReplaceableGroup(1890788296)
-                    val owner = lowered(composerImpl) { LocalViewModelStoreOwner.current }
+                    composerImpl.Y(1890788296)
+                    val owner = u6.a_2.a(composerImpl)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                    val factory = lowered(composerImpl) { createHiltViewModelFactory(owner) }
-                    composerImpl.startReplaceableGroup(1729797275)
-                    // An owner without a default factory falls back to CreationExtras.Empty for the creation
+                    val factory = fc.a_2.x(owner, composerImpl)
+                    composerImpl.Y(1729797275)
+                    // An owner without a default factory falls back to t6.a_2.b for the creation
                     // extras.
                     val extras = if (owner is HasDefaultViewModelProviderFactory) {
                         owner.defaultViewModelCreationExtras
                     } else {
-                        CreationExtras.Empty
+                        t6.a_2.b
                     }
-                    val created = lowered(composerImpl) { viewModel(ForceUpdateViewModel::class.java, owner, null, factory, extras) }
-                    composerImpl.endReplaceGroup()
-                    composerImpl.endReplaceGroup()
+                    val created = jh0.l_2.W(ForceUpdateViewModel::class.java, owner, factory, extras, composerImpl)
+                    composerImpl.p(false)
+                    composerImpl.p(false)
                     currentViewModel = created as ForceUpdateViewModel
                 }
-                composerImpl.endDefaults()
-                val navigator = composerImpl.consume(cl.c_2.d) as hl.l_2
-                val activity = composerImpl.consume(cl.e_2.a) as f.o
-                val linkHandler = composerImpl.consume(cl.c_2.a) as hl.h_2
-                val exitHandler = composerImpl.consume(hk.f_2.a) as hk.g_2
-                val context = composerImpl.consume(LocalContext) as Context
-                val startChanged = composerImpl.changedInstance(currentViewModel) or composerImpl.changedInstance(context)
-                var startEffect = composerImpl.rememberedValue()
-                val empty = Composer.Empty
+                composerImpl.q()
+                val navigator = composerImpl.j(cl.c_2.d) as hl.l_2
+                val activity = composerImpl.j(cl.e_2.a) as f.o
+                val linkHandler = composerImpl.j(cl.c_2.a) as hl.h_2
+                val exitHandler = composerImpl.j(hk.f_2.a) as hk.g_2
+                val context = composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context
+                val startChanged = composerImpl.h(currentViewModel) or composerImpl.h(context)
+                var startEffect = composerImpl.L()
+                val empty = r1.k_2.a
                 // Each remembered object is rebuilt only when one of its inputs differs or nothing
                 // has been remembered yet. The same pattern holds for the event handler, onBack
                 // and setAction below.
                 if (startChanged || startEffect === empty) {
                     startEffect = aa.e_2(currentViewModel, context, null, 29)
-                    composerImpl.updateRememberedValue(startEffect)
+                    composerImpl.i0(startEffect)
                 }
-                lowered(composerImpl) { LaunchedEffect(Unit, startEffect as suspend CoroutineScope.() -> Unit) }
+                r1.f_2.h(Unit, startEffect as nf0.n, composerImpl)
                 val events = currentViewModel!!.events
-                val handlerChanged = composerImpl.changedInstance(activity) or composerImpl.changedInstance(navigator) or
-                        composerImpl.changedInstance(linkHandler) or composerImpl.changedInstance(context)
-                var eventHandler = composerImpl.rememberedValue()
+                val handlerChanged = composerImpl.h(activity) or composerImpl.h(navigator) or
+                        composerImpl.h(linkHandler) or composerImpl.h(context)
+                var eventHandler = composerImpl.L()
                 if (handlerChanged || eventHandler === empty) {
                     eventHandler = b1.d_2(activity, navigator, linkHandler, context, 6)
-                    composerImpl.updateRememberedValue(eventHandler)
+                    composerImpl.i0(eventHandler)
                 }
-                zw.a_2.e(events, null, eventHandler as Function2, composerImpl, 0)
-                val exitChanged = composerImpl.changedInstance(exitHandler)
-                var onBack = composerImpl.rememberedValue()
+                zw.a_2.e(events, null, eventHandler as nf0.n, composerImpl, 0)
+                val exitChanged = composerImpl.h(exitHandler)
+                var onBack = composerImpl.L()
                 if (exitChanged || onBack === empty) {
                     onBack = an.w0_2(exitHandler, 13)
-                    composerImpl.updateRememberedValue(onBack)
+                    composerImpl.i0(onBack)
                 }
                 aw.m_2.b(null, onBack as Function0<*>, composerImpl, 0, 1)
-                val state = lowered(composerImpl) { currentViewModel.state().collectAsState() }.value as ForceUpdateState
-                val modelChanged = composerImpl.changedInstance(currentViewModel)
-                var setAction = composerImpl.rememberedValue()
+                val state = r1.f_2.m(currentViewModel.state(), composerImpl, 0).value as ForceUpdateState
+                val modelChanged = composerImpl.h(currentViewModel)
+                var setAction = composerImpl.L()
                 if (modelChanged || setAction === empty) {
                     val reference = an.z0_2(
                         1, currentViewModel, ForceUpdateViewModel::class.java, "setAction",
                         "setAction(Lcom/fennovex/officialmotogp/common/base/viewmodel/Action;)Lkotlinx/coroutines/Job;", 8,
                         29
                     )
-                    composerImpl.updateRememberedValue(reference)
+                    composerImpl.i0(reference)
                     setAction = reference
                 }
                 forceUpdateContent(state, setAction as Function1<*, *>, composerImpl, 0)
             } else {
-                composerImpl.skipToGroupEnd()
+                com.fennovex.officialmotogp.R()
                 currentViewModel = viewModel
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
-                scope.updateScope(hp.a0_2(currentViewModel, changed, 29))
+                scope.d = hp.a0_2(currentViewModel, changed, 29)
             }
         }
 
-        fun forceUpdateContent(state: ForceUpdateState, action: Function1<*, *>, composer: Composer, changed: Int) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(-356170490)
-            val dirty = (if (composerImpl.changed(state)) 4 else 2) or changed or (if (composerImpl.changedInstance(action)) 32 else 16)
-            if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
+        fun forceUpdateContent(state: ForceUpdateState, action: Function1<*, *>, composer: r1.l_2, changed: Int) {
+            val composerImpl = composer as r1.g0_2
+            composerImpl.Z(-356170490)
+            val dirty = (if (composerImpl.f(state)) 4 else 2) or changed or (if (composerImpl.h(action)) 32 else 16)
+            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
                 aw.p_2.h(0, composerImpl)
                 // dirty and 0x7e passes on only the state and action groups, bits 1 to 6.
                 forceUpdateDialog(state, action, composerImpl, dirty and 0x7e)
             } else {
-                composerImpl.skipToGroupEnd()
+                com.fennovex.officialmotogp.R()
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
-                scope.updateScope(forceupdate.i_2(state, action, changed, 0))
+                scope.d = forceupdate.i_2(state, action, changed, 0)
             }
         }
 
@@ -1365,18 +1324,18 @@ abstract class ParcelUtils {
          * Shows the update dialog; a required update offers no "continue" button and an
          * optional one may be dismissed.
          */
-        fun forceUpdateDialog(state: ForceUpdateState, action: Function1<*, *>, composer: Composer, changed: Int) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(491335353)
-            val dirty = (if (composerImpl.changed(state)) 4 else 2) or changed or (if (composerImpl.changedInstance(action)) 32 else 16)
-            if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
+        fun forceUpdateDialog(state: ForceUpdateState, action: Function1<*, *>, composer: r1.l_2, changed: Int) {
+            val composerImpl = composer as r1.g0_2
+            composerImpl.Z(491335353)
+            val dirty = (if (composerImpl.f(state)) 4 else 2) or changed or (if (composerImpl.h(action)) 32 else 16)
+            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
                 val type = state.type
                 // With no type nothing is shown. This early return registers scope variant 1 and
                 // skips the variant 2 set at the end.
                 if (type == null) {
-                    val scope = composerImpl.endRestartGroup()
+                    val scope = composerImpl.r()
                     if (scope != null) {
-                        scope.updateScope(forceupdate.i_2(state, action, changed, 1))
+                        scope.d = forceupdate.i_2(state, action, changed, 1)
                         return
                     }
                     return
@@ -1389,109 +1348,111 @@ abstract class ParcelUtils {
                 // 32 is the action group's 4 marker, so the three click lambdas are rebuilt only
                 // when action differs or nothing is remembered yet.
                 val actionChanged = (dirty and 0x70) == 32
-                val empty = Composer.Empty
-                var onDismiss = composerImpl.rememberedValue()
+                val empty = r1.k_2.a
+                var onDismiss = composerImpl.L()
                 if (actionChanged || onDismiss === empty) {
                     onDismiss = mr.q_2(action, 13)
-                    composerImpl.updateRememberedValue(onDismiss)
+                    composerImpl.i0(onDismiss)
                 }
-                var onContinue = composerImpl.rememberedValue()
+                var onContinue = composerImpl.L()
                 if (actionChanged || onContinue === empty) {
                     onContinue = mr.q_2(action, 14)
-                    composerImpl.updateRememberedValue(onContinue)
+                    composerImpl.i0(onContinue)
                 }
-                var onUpgrade = composerImpl.rememberedValue()
+                var onUpgrade = composerImpl.L()
                 if (actionChanged || onUpgrade === empty) {
                     onUpgrade = mr.q_2(action, 15)
-                    composerImpl.updateRememberedValue(onUpgrade)
+                    composerImpl.i0(onUpgrade)
                 }
                 val optional = OptionalUpdate.INSTANCE
-                lowered(composerImpl) { onetrust.consent.util.ConsentUtils.ShowBottomSheetContent(
-                    message = message, dismissLabel = continueText, confirmLabel = upgradeText, onConfirm = onDismiss as () -> Unit, onDismissClick = onContinue as () -> Unit,
-                    onDismissRequest = onUpgrade as () -> Unit, icon = null,
-                    properties = j4.t_2(type == optional, type == optional, j4.c0_2.Inherit, false, 56),
-                ) }
+                pf0.a_2.c(
+                    null, message, continueText, upgradeText, onDismiss as Function0<*>, onContinue as Function0<*>,
+                    onUpgrade as Function0<*>, 0L, null,
+                    j4.t_2(type == optional, type == optional, j4.c0_2.Inherit, false, 56), composerImpl, 100663296, 129
+                )
             } else {
-                composerImpl.skipToGroupEnd()
+                com.fennovex.officialmotogp.R()
             }
-            val scope = composerImpl.endRestartGroup() ?: return
-            scope.updateScope(forceupdate.i_2(state, action, changed, 2))
+            val scope = composerImpl.r() ?: return
+            scope.d = forceupdate.i_2(state, action, changed, 2)
         }
 
         /**
          * Shows the registration wall of the video player with sign-up and login buttons.
          */
-        fun registrationWall(imageUrl: String?, onOpenSSO: Function1<*, *>, composer: Composer, changed: Int) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(-1631600957)
+        fun registrationWall(imageUrl: String?, onOpenSSO: Function1<*, *>, composer: r1.l_2, changed: Int) {
+            val composerImpl = composer as r1.g0_2
+            composerImpl.Z(-1631600957)
             var dirty: Int
             if ((changed and 6) == 0) {
-                dirty = changed or (if (composerImpl.changed(imageUrl)) 4 else 2)
+                dirty = changed or (if (composerImpl.f(imageUrl)) 4 else 2)
             } else {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.changedInstance(onOpenSSO)) 32 else 16)
+                dirty = dirty or (if (composerImpl.h(onOpenSSO)) 32 else 16)
             }
-            if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
+            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
                 val backgroundColor = im.a_2.d
-                val modifier = Modifier
-                val shape = RectangleShape
-                val boxModifier = ((modifier.background(backgroundColor, shape)).fillMaxWidth(1.0f)).aspectRatio(1.7777778f, false)
-                val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
-                val keyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composerImpl.materialize(boxModifier)
-                val nodeFactory = ComposeUiNode.Constructor
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
+                val modifier = i2.p_2.a
+                val shape = p2.y_2.b
+                val boxModifier = l0.f_2.j(l0.j2_2.d(f0.o.e(modifier, backgroundColor, shape), 1.0f), 1.7777778f, false)
+                val boxPolicy = l0.q_2.d(i2.d_2.e, false)
+                val keyHash = java.lang.Long.hashCode(composerImpl.T)
+                val localMap = composerImpl.l()
+                val materialized = i2.a_2.c(boxModifier, composerImpl)
+                val nodeFactory = i3.g_2.b
+                composerImpl.b0()
+                if (composerImpl.S) {
+                    composerImpl.k(nodeFactory)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.l0()
                 }
-                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
-                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
-                Updater<ComposeUiNode>(composerImpl).set(localMap, setLocalMap)
+                val setMeasurePolicy = i3.g_2.f
+                r1.f_2.E(boxPolicy, setMeasurePolicy, composerImpl)
+                val setLocalMap = i3.g_2.e
+                r1.f_2.E(localMap, setLocalMap, composerImpl)
                 val boxedKeyHash: Int? = keyHash
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                Updater<ComposeUiNode>(composerImpl).set(boxedKeyHash, setKeyHash)
-                val setModifier = ComposeUiNode.SetModifier
-                Updater<ComposeUiNode>(composerImpl).set(materialized, setModifier)
+                val setKeyHash = i3.g_2.g
+                r1.f_2.v(composerImpl, boxedKeyHash, setKeyHash)
+                val applyPending = i3.g_2.h
+                r1.f_2.A(composerImpl, applyPending)
+                val setModifier = i3.g_2.d
+                r1.f_2.E(materialized, setModifier, composerImpl)
                 // A null imageUrl is passed on as an empty string.
                 val url = imageUrl ?: ""
                 val placeholder = common.SolidColorPainter(im.a_2.e)
-                val fillMaxSize = Modifier.fillMaxSize()
+                val fillMaxSize = l0.j2_2.c
                 pl.e_2.a(
                     url, fillMaxSize, placeholder, null, null, null, false, false, false, null, null, 0.0f, null, null,
                     null, null, composerImpl, 48, 0, 1048568
                 )
-                lowered(composerImpl) { androidx.compose.foundation.layout.Box(fillMaxSize.background(im.a_2.q, shape)) }
-                val columnModifier = modifier.fillMaxWidth(1.0f)
-                val columnPolicy = lowered(composerImpl) { androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Center, androidx.compose.ui.Alignment.CenterHorizontally) }
-                val columnKeyHash = composerImpl.compoundKeyHash
-                val columnLocalMap = composerImpl.currentCompositionLocalMap
-                val columnMaterialized = composerImpl.materialize(columnModifier)
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
+                l0.q_2.a(f0.o.e(fillMaxSize, im.a_2.q, shape), composerImpl, 0)
+                val columnModifier = l0.j2_2.d(modifier, 1.0f)
+                val columnPolicy = l0.w_2.a(l0.k_2.e, i2.d_2.M, composerImpl, 54)
+                val columnKeyHash = java.lang.Long.hashCode(composerImpl.T)
+                val columnLocalMap = composerImpl.l()
+                val columnMaterialized = i2.a_2.c(columnModifier, composerImpl)
+                composerImpl.b0()
+                if (composerImpl.S) {
+                    composerImpl.k(nodeFactory)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.l0()
                 }
-                Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
-                Updater<ComposeUiNode>(composerImpl).set(columnLocalMap, setLocalMap)
+                r1.f_2.E(columnPolicy, setMeasurePolicy, composerImpl)
+                r1.f_2.E(columnLocalMap, setLocalMap, composerImpl)
                 com.lansano.otpublishers.headless.Internal.Helper.g_2.t(
                     columnKeyHash, composerImpl, setKeyHash, composerImpl, applyPending
                 )
-                Updater<ComposeUiNode>(composerImpl).set(columnMaterialized, setModifier)
-                val titleModifier = modifier.padding(6.dp)
-                composerImpl.startReplaceGroup(-2094469220)
+                r1.f_2.E(columnMaterialized, setModifier, composerImpl)
+                val titleModifier = l0.f_2.B(modifier, 6)
+                composerImpl.X(-2094469220)
                 val builder = StringBuilder(16)
                 ArrayList<Any?>()
                 val annotations = ArrayList<Any?>()
                 ArrayList<Any?>()
-                builder.append(stringResource(R.string.moto_gp_tm))
-                builder.append(stringResource(R.string.videos))
+                builder.append(fh0.b_2.U(R.string.moto_gp_tm, composerImpl))
+                builder.append(fh0.b_2.U(R.string.videos, composerImpl))
                 val titleText = builder.toString()
                 val ranges = ArrayList<Any?>(annotations.size)
                 val annotationCount = annotations.size
@@ -1500,53 +1461,53 @@ abstract class ParcelUtils {
                 for (index in 0 until annotationCount) {
                     ranges.add((annotations[index] as t3.c_2).a(builder.length))
                 }
-                val annotated = AnnotatedString(titleText, ranges)
-                composerImpl.endReplaceGroup()
+                val annotated = t3.g_2(titleText, ranges)
+                composerImpl.p(false)
                 val title = t3.h_2.c(annotated)
                 val titleColor = im.a_2.c
-                val typography = TypographyKt.a
-                val titleStyle = (composerImpl.consume(typography) as Typography).b
+                val typography = m1.f6_2.a
+                val titleStyle = (composerImpl.j(typography) as m1.e6_2).b
                 m1.q5_2.d(
-                    title, titleModifier, titleColor, 22.sp, null, 0L, TextAlign.Center, 0L, 0, false, 0, 0, null,
+                    title, titleModifier, titleColor, z20.b_2.x(22), null, 0L, e4.k_2(3), 0L, 0, false, 0, 0, null,
                     null, titleStyle, composerImpl, 24624, 0, 261096
                 )
-                val subtitle = stringResource(R.string.video_player_registered_wall)
-                val subtitleColor = Color.LightGray
-                val subtitleStyle = (composerImpl.consume(typography) as Typography).j
-                val lineHeight = 20.sp
+                val subtitle = fh0.b_2.U(R.string.video_player_registered_wall, composerImpl)
+                val subtitleColor = p2.s_2.e
+                val subtitleStyle = (composerImpl.j(typography) as m1.e6_2).j
+                val lineHeight = z20.b_2.x(20)
                 val fontFamily = im.b_2.b
-                lowered(composerImpl) { Text(
-                    subtitle, color = subtitleColor, fontSize = 14.sp, fontWeight = FontWeight.Medium, fontFamily = fontFamily, textAlign = TextAlign.Center, lineHeight = lineHeight,
-                    style = subtitleStyle
-                ) }
-                lowered(composerImpl) { Spacer(modifier.height(16.dp)) }
-                val signUpText = UiTexts.fromString(stringResource(R.string.video_player_registered_sign_up))
+                s30.t1_2.c(
+                    subtitle, null, subtitleColor, z20.b_2.x(14), x3.u_2.G, fontFamily, 0L, e4.k_2(3), lineHeight, 0,
+                    false, 0, 0, null, subtitleStyle, false, composerImpl, 200064, 6, 194962
+                )
+                l0.f_2.g(l0.j2_2.e(modifier, 16), composerImpl)
+                val signUpText = UiTexts.fromString(fh0.b_2.U(R.string.video_player_registered_sign_up, composerImpl))
                 // Sign-up and login both wrap onOpenSSO, with 16 and 17. They are rebuilt only
                 // when the callback group holds the 32 marker.
                 val callbackChanged = (dirty and 0x70) == 32
-                val empty = Composer.Empty
-                var onSignUp = composerImpl.rememberedValue()
+                val empty = r1.k_2.a
+                var onSignUp = composerImpl.L()
                 if (callbackChanged || onSignUp === empty) {
                     onSignUp = mr.q_2(onOpenSSO, 16)
-                    composerImpl.updateRememberedValue(onSignUp)
+                    composerImpl.i0(onSignUp)
                 }
                 tk.l_2.d(signUpText, null, false, null, null, onSignUp as Function0<*>, composerImpl, 0, 62)
                 val loginText = UiTexts.fromResource(R.string.video_player_registered_login)
-                val loginColor = (composerImpl.consume(MaterialTheme.colorScheme) as ColorScheme).b
-                var onLogin = composerImpl.rememberedValue()
+                val loginColor = (composerImpl.j(m1.m0_2.a) as m1.l0_2).b
+                var onLogin = composerImpl.L()
                 if (callbackChanged || onLogin === empty) {
                     onLogin = mr.q_2(onOpenSSO, 17)
-                    composerImpl.updateRememberedValue(onLogin)
+                    composerImpl.i0(onLogin)
                 }
                 tk.l_2.f(loginText, null, false, null, loginColor, null, onLogin as Function0<*>, composerImpl, 0, 110)
-                composerImpl.endNode()
-                composerImpl.endNode()
+                composerImpl.p(true)
+                composerImpl.p(true)
             } else {
-                composerImpl.skipToGroupEnd()
+                com.fennovex.officialmotogp.R()
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
-                scope.updateScope(ds.x2_2(imageUrl, onOpenSSO, changed, 1))
+                scope.d = ds.x2_2(imageUrl, onOpenSSO, changed, 1)
             }
         }
 

@@ -62,7 +62,6 @@ import buttons.LinkButton
 import buttons.PrimaryButton
 import com.ixsafen.fenrinex.custom_views.BlazeRecyclerView
 import com.fennovex.officialmotogp.R
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.android.gms.common.internal.j0_2
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.gcm.consent.OTGCMConsentStatus
@@ -75,6 +74,7 @@ import org.json.JSONObject
 import result.ApiFailure
 import result.ApiSuccess
 import result.FailureReason
+import sw.f0_2
 import text.AppText
 import theme.AppColors
 import theme.AppFonts
@@ -96,7 +96,6 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlinx.coroutines.suspendCancellableCoroutine
-import config.CmpConfig
 
 abstract class AppUtils {
 
@@ -511,22 +510,40 @@ abstract class AppUtils {
             }
         }
 
+        // Joins with "-", for example ("A", ["b", "c"]) gives "A-b-c" and ("", ["b"]) gives "b". A
+        // title with no labels keeps a trailing dash: "A-".
+        @JvmStatic
+        fun joinTitleAndLabels(title: String, labels: List<String>): String {
+            val builder = StringBuilder()
+            if (title.isNotEmpty()) {
+                builder.append(title)
+                builder.append("-")
+            }
+            labels.forEachIndexed { index, label ->
+                builder.append(label)
+                if (index != labels.lastIndex) {
+                    builder.append("-")
+                }
+            }
+            return builder.toString()
+        }
+
         @JvmStatic
         fun isCurrentTokenValid(): Boolean {
-            val accessToken: com.facebook.AccessToken? = com.facebook.AccessTokenManager.Companion.getInstance().currentAccessToken
+            val accessToken: zv.a_2? = zv.g_2.f.j().c
             // A null token is invalid. A token stays valid up to and including the exact expiry
             // instant, because after() is false when the times are equal.
-            return accessToken != null && !Date().after(accessToken.expires)
+            return accessToken != null && !Date().after(accessToken.a)
         }
 
         @JvmStatic
-        fun setCurrentAccessToken(a_: com.facebook.AccessToken?) {
-            com.facebook.AccessTokenManager.Companion.getInstance().currentAccessToken = a_
+        fun setCurrentAccessToken(a_: zv.a_2?) {
+            zv.g_2.f.j().c(a_, true)
         }
 
         @JvmStatic
-        fun getCurrentAccessToken(): com.facebook.AccessToken? {
-            return com.facebook.AccessTokenManager.Companion.getInstance().currentAccessToken
+        fun getCurrentAccessToken(): zv.a_2? {
+            return zv.g_2.f.j().c
         }
 
         // Both persist methods lock the companion object. Their load-add-save sequences therefore
@@ -534,24 +551,24 @@ abstract class AppUtils {
         @Synchronized
         @JvmStatic
         fun persistEvents(accessTokenAppId: AppIdPair, appEvents: SessionEvents) {
-            if (CrashShieldHandler.isObjectCrashing(AppUtils::class.java)) {
+            if (xw.a_2.b(AppUtils::class.java)) {
                 return
             }
-            // Any failure goes to CrashShieldHandler.handleThrowable and is not rethrown. The stored events are then left as
+            // Any failure goes to xw.a_2.a and is not rethrown. The stored events are then left as
             // they were before the call.
             try {
                 val storedEvents = Strategy.loadEvents()
                 storedEvents.addEvents(accessTokenAppId, appEvents.eventsToPersist())
                 Strategy.saveEvents(storedEvents)
             } catch (e: Throwable) {
-                CrashShieldHandler.handleThrowable(e, AppUtils::class.java)
+                xw.a_2.a(AppUtils::class.java, e)
             }
         }
 
         @Synchronized
         @JvmStatic
         fun persistEventCollection(eventsToPersist: EventCollection) {
-            if (CrashShieldHandler.isObjectCrashing(AppUtils::class.java)) {
+            if (xw.a_2.b(AppUtils::class.java)) {
                 return
             }
             try {
@@ -564,19 +581,19 @@ abstract class AppUtils {
                 }
                 Strategy.saveEvents(storedEvents)
             } catch (e: Throwable) {
-                CrashShieldHandler.handleThrowable(e, AppUtils::class.java)
+                xw.a_2.a(AppUtils::class.java, e)
             }
         }
 
         // Rebuilds a token from its JSON form. Missing required keys throw JSONException, and an
         // unknown source name throws IllegalArgumentException from valueOf.
         @JvmStatic
-        fun parseAccessToken(jsonObject: JSONObject): com.facebook.AccessToken {
+        fun parseAccessToken(jsonObject: JSONObject): zv.a_2 {
             val version: Int = jsonObject.getInt("version")
             // Only serialization formats up to 1 are accepted. Lower numbers, including 0, are
             // read with the same layout.
             if (version > 1) {
-                throw com.facebook.FacebookException("Unknown AccessToken serialization format.")
+                throw zv.r_2("Unknown AccessToken serialization format.")
             }
             val token: String = jsonObject.getString("token")
             // Timestamps are milliseconds since the epoch.
@@ -586,7 +603,7 @@ abstract class AppUtils {
             // Optional key. When absent, the token gets an empty expired-permissions list.
             val expiredPermissionsArray = jsonObject.optJSONArray("expired_permissions")
             val lastRefresh: Date = Date(jsonObject.getLong("last_refresh"))
-            val source: com.facebook.AccessTokenSource = com.facebook.AccessTokenSource.valueOf(jsonObject.getString("source"))
+            val source: zv.h_2 = zv.h_2.valueOf(jsonObject.getString("source"))
             val applicationId: String = jsonObject.getString("application_id")
             val userId: String = jsonObject.getString("user_id")
             // When absent, the data access expiration defaults to 0, which is the epoch itself.
@@ -595,13 +612,13 @@ abstract class AppUtils {
             )
             // Stays null when graph_domain is absent.
             val graphDomain: String? = jsonObject.optString("graph_domain", null)
-            return com.facebook.AccessToken(
+            return zv.a_2(
                 token,
                 applicationId,
                 userId,
-                com.facebook.internal.Utility.jsonArrayToStringList(permissionsArray),
-                com.facebook.internal.Utility.jsonArrayToStringList(declinedPermissionsArray),
-                if (expiredPermissionsArray == null) ArrayList<String>() else com.facebook.internal.Utility.jsonArrayToStringList(
+                f0_2.C(permissionsArray),
+                f0_2.C(declinedPermissionsArray),
+                if (expiredPermissionsArray == null) ArrayList<String>() else f0_2.C(
                     expiredPermissionsArray
                 ),
                 source,
@@ -790,13 +807,13 @@ abstract class AppUtils {
                 "com.lansano.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0
             )
             OTLogger.b(6, "OTCMP", "OTT_DEFAULT_USER called with cmp flow, check the flow")
-            val isCmpFlow = CmpConfig.cmpEnabled
+            val isCmpFlow = pf0.a_2.a_5
             run {
                 if (isCmpFlow) {
                     if (c0.z_2.u(false, otDefaultUserPreferences(context, isCmpFlow), "OT_ENABLE_MULTI_PROFILE")) {
                         val activeProfileId = userPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-                        OTLogger.b(3, "OTCMP", "activeprofileId = $activeProfileId")
-                        val builder = StringBuilder(
+                        val builder = fh0.b_2.e(
+                            3, "activeprofileId = ", activeProfileId, "OTCMP",
                             "com.lansano.otpublishers.headless.preference.OT_CMP_USER."
                         )
                         val profileHelper = com.lansano.otpublishers.headless.Internal.profile.a_2(context)
@@ -805,7 +822,7 @@ abstract class AppUtils {
                         return@run
                     }
                 }
-                if (c0.z_2.u(false, otDefaultUserPreferences(context, CmpConfig.cmpEnabled), "OT_ENABLE_MULTI_PROFILE")) {
+                if (c0.z_2.u(false, otDefaultUserPreferences(context, pf0.a_2.a_5), "OT_ENABLE_MULTI_PROFILE")) {
                     val activeProfileId = userPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                     val builder = StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_")
                     val profileHelper = com.lansano.otpublishers.headless.Internal.profile.a_2(context)
@@ -819,7 +836,7 @@ abstract class AppUtils {
                 "com.lansano.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0
             )
             OTLogger.b(6, "OTCMP", "OTT_DEFAULT_USER called with cmp flow, check the flow")
-            val isCmpFlow1 = CmpConfig.cmpEnabled
+            val isCmpFlow1 = pf0.a_2.a_5
             run {
                 if (isCmpFlow1) {
                     if (c0.z_2.u(false, otDefaultUserPreferences(context, isCmpFlow1), "OT_ENABLE_MULTI_PROFILE")) {
@@ -834,7 +851,7 @@ abstract class AppUtils {
                         return@run
                     }
                 }
-                if (c0.z_2.u(false, otDefaultUserPreferences(context, CmpConfig.cmpEnabled), "OT_ENABLE_MULTI_PROFILE")) {
+                if (c0.z_2.u(false, otDefaultUserPreferences(context, pf0.a_2.a_5), "OT_ENABLE_MULTI_PROFILE")) {
                     val activeProfileId = userPreferences1.getString("OT_ACTIVE_PROFILE_ID", "")
                     val builder = StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_")
                     val profileHelper = com.lansano.otpublishers.headless.Internal.profile.a_2(context)
@@ -847,7 +864,7 @@ abstract class AppUtils {
                 "com.lansano.otpublishers.headless.preference" + "OTT_DEFAULT_USER", 0
             )
             OTLogger.b(6, "OTCMP", "OTT_DEFAULT_USER called with cmp flow, check the flow")
-            val isCmpFlow2 = CmpConfig.cmpEnabled
+            val isCmpFlow2 = pf0.a_2.a_5
             run {
                 if (isCmpFlow2) {
                     if (c0.z_2.u(false, otDefaultUserPreferences(context, isCmpFlow2), "OT_ENABLE_MULTI_PROFILE")) {
@@ -859,7 +876,7 @@ abstract class AppUtils {
                         return@run
                     }
                 }
-                if (c0.z_2.u(false, otDefaultUserPreferences(context, CmpConfig.cmpEnabled), "OT_ENABLE_MULTI_PROFILE")) {
+                if (c0.z_2.u(false, otDefaultUserPreferences(context, pf0.a_2.a_5), "OT_ENABLE_MULTI_PROFILE")) {
                     val activeProfileId = defaultUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                     com.lansano.otpublishers.headless.Internal.Preferences.a_2(
                         context, defaultUserPreferences, activeProfileId, 1
@@ -870,7 +887,7 @@ abstract class AppUtils {
             val cmpDefaultPreferences = context.getSharedPreferences(
                 "com.lansano.otpublishers.headless.preference" + ".OT_CMP_DEFAULT_USER", 0
             )
-            val isCmpFlow3 = CmpConfig.cmpEnabled
+            val isCmpFlow3 = pf0.a_2.a_5
             run {
                 if (isCmpFlow3) {
                     if (c0.z_2.u(false, otDefaultUserPreferences(context, isCmpFlow3), "OT_ENABLE_MULTI_PROFILE")) {
@@ -882,7 +899,7 @@ abstract class AppUtils {
                         return@run
                     }
                 }
-                if (c0.z_2.u(false, otDefaultUserPreferences(context, CmpConfig.cmpEnabled), "OT_ENABLE_MULTI_PROFILE")) {
+                if (c0.z_2.u(false, otDefaultUserPreferences(context, pf0.a_2.a_5), "OT_ENABLE_MULTI_PROFILE")) {
                     val activeProfileId = cmpDefaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                     com.lansano.otpublishers.headless.Internal.Preferences.a_2(
                         context, cmpDefaultPreferences, activeProfileId, 1
@@ -896,7 +913,7 @@ abstract class AppUtils {
             val cmpUserPreferences = context.getSharedPreferences(
                 "com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0
             )
-            val isCmpFlow4 = CmpConfig.cmpEnabled
+            val isCmpFlow4 = pf0.a_2.a_5
             run {
                 if (isCmpFlow4) {
                     if (c0.z_2.u(false, otDefaultUserPreferences(context, isCmpFlow4), "OT_ENABLE_MULTI_PROFILE")) {
@@ -911,7 +928,7 @@ abstract class AppUtils {
                         return@run
                     }
                 }
-                if (c0.z_2.u(false, otDefaultUserPreferences(context, CmpConfig.cmpEnabled), "OT_ENABLE_MULTI_PROFILE")) {
+                if (c0.z_2.u(false, otDefaultUserPreferences(context, pf0.a_2.a_5), "OT_ENABLE_MULTI_PROFILE")) {
                     val activeProfileId = cmpUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                     val builder = StringBuilder("com.lansano.otpublishers.headless.preference.OTT_USER_")
                     val profileHelper = com.lansano.otpublishers.headless.Internal.profile.a_2(context)
@@ -923,7 +940,7 @@ abstract class AppUtils {
             val consentUserPreferences = context.getSharedPreferences(
                 "com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", 0
             )
-            val isCmpFlow5 = CmpConfig.cmpEnabled
+            val isCmpFlow5 = pf0.a_2.a_5
             var profilePreferences: SharedPreferences? = null
             var cmpPreferences: SharedPreferences? = null
             var useProfile = false
@@ -939,7 +956,7 @@ abstract class AppUtils {
                         return@run
                     }
                 }
-                if (c0.z_2.u(false, otDefaultUserPreferences(context, CmpConfig.cmpEnabled), "OT_ENABLE_MULTI_PROFILE")) {
+                if (c0.z_2.u(false, otDefaultUserPreferences(context, pf0.a_2.a_5), "OT_ENABLE_MULTI_PROFILE")) {
                     val activeProfileId = consentUserPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                     profilePreferences = com.lansano.otpublishers.headless.Internal.Preferences.a_2(
                         context, consentUserPreferences, activeProfileId, 1
@@ -952,7 +969,7 @@ abstract class AppUtils {
             // the second branch are used. Without multi-profile, the default CMP user file is
             // read.
             val selectedPreferences: SharedPreferences? =
-                if (CmpConfig.cmpEnabled && useProfile) cmpPreferences
+                if (pf0.a_2.a_5 && useProfile) cmpPreferences
                 else if (useProfile) profilePreferences
                 else consentUserPreferences
             val sharedPref = selectedPreferences!!
@@ -977,7 +994,7 @@ abstract class AppUtils {
             // In the CMP flow, updatedConsentMap is checked before consentMap. A boolean there
             // maps to 1 or 0, and a key found in neither gives -1.
             val csId = try {
-                if (!CmpConfig.cmpEnabled) {
+                if (!pf0.a_2.a_5) {
                     if (currentObject.has(itemId)) currentObject.getInt(itemId) else consentHelper.e(itemId)
                 } else if (updatedConsentMap.has(itemId)) {
                     if (updatedConsentMap.optBoolean(itemId)) 1 else 0
@@ -1005,7 +1022,7 @@ abstract class AppUtils {
                 "com.lansano.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0
             )
             OTLogger.b(6, "OTCMP", "OTT_DEFAULT_USER called with cmp flow, check the flow")
-            val isCmpFlow = CmpConfig.cmpEnabled
+            val isCmpFlow = pf0.a_2.a_5
             var useProfile = true
             var profilePreferences: SharedPreferences? = null
             var cmpPreferences: SharedPreferences? = null
@@ -1020,7 +1037,7 @@ abstract class AppUtils {
                         return@run
                     }
                 }
-                if (c0.z_2.u(false, otDefaultUserPreferences(context, CmpConfig.cmpEnabled), "OT_ENABLE_MULTI_PROFILE")) {
+                if (c0.z_2.u(false, otDefaultUserPreferences(context, pf0.a_2.a_5), "OT_ENABLE_MULTI_PROFILE")) {
                     val activeProfileId = commonPref.getString("OT_ACTIVE_PROFILE_ID", "")
                     profilePreferences = com.lansano.otpublishers.headless.Internal.Preferences.a_2(
                         context, commonPref, activeProfileId, 1
@@ -1030,7 +1047,7 @@ abstract class AppUtils {
                 }
             }
             val preferences: SharedPreferences? =
-                if (CmpConfig.cmpEnabled && useProfile) cmpPreferences
+                if (pf0.a_2.a_5 && useProfile) cmpPreferences
                 else if (useProfile) profilePreferences
                 else commonPref
             return preferences!!.getBoolean(
@@ -1397,9 +1414,9 @@ abstract class AppUtils {
                 val thresholdParser = nw.d_2.a
                 val thresholdsArray = json.getJSONArray("thresholds")
                 var thresholds: FloatArray?
-                if (!CrashShieldHandler.isObjectCrashing(nw.d_2::class.java)) {
+                if (!xw.a_2.b(nw.d_2::class.java)) {
                     try {
-                        if (!CrashShieldHandler.isObjectCrashing(thresholdParser) && thresholdsArray != null) {
+                        if (!xw.a_2.b(thresholdParser) && thresholdsArray != null) {
                             try {
                                 val values = FloatArray(thresholdsArray.length())
                                 val count = thresholdsArray.length()
@@ -1415,14 +1432,14 @@ abstract class AppUtils {
                                 }
                                 thresholds = values
                             } catch (e: Throwable) {
-                                CrashShieldHandler.handleThrowable(e, thresholdParser)
+                                xw.a_2.a(thresholdParser, e)
                                 thresholds = null
                             }
                         } else {
                             thresholds = null
                         }
                     } catch (e: Throwable) {
-                        CrashShieldHandler.handleThrowable(e, nw.d_2::class.java)
+                        xw.a_2.a(nw.d_2::class.java, e)
                         thresholds = null
                     }
                 } else {
@@ -1456,9 +1473,9 @@ abstract class AppUtils {
                         object2.getJSONObject(keys.get(i).toString())
                     if (isStacks) {
                         categoryId = keys.get(i).toString()
-                        val name = jb.f_2.f(jsonObject, if (!CmpConfig.cmpEnabled) "Name" else "name", "")
+                        val name = jb.f_2.f(jsonObject, if (!pf0.a_2.a_5) "Name" else "name", "")
                         status = try {
-                            jsonObject.getInt(if (CmpConfig.cmpEnabled) "toggleStatus" else "consent")
+                            jsonObject.getInt(if (pf0.a_2.a_5) "toggleStatus" else "consent")
                         } catch (e: Exception) {
                             -1
                         }
@@ -1507,9 +1524,9 @@ abstract class AppUtils {
             if (searchQuery.isNotEmpty()) {
                 val keys = vlMap.names()
                 if (keys != null) {
-                    // "Name" is used only for CMP lists when the CmpConfig.cmpEnabled flag is off; all
+                    // "Name" is used only for CMP lists when the pf0.a_2.a_5 flag is off; all
                     // other lists use "name".
-                    val namekeyMap = if (isCMP && !CmpConfig.cmpEnabled) "Name" else "name"
+                    val namekeyMap = if (isCMP && !pf0.a_2.a_5) "Name" else "name"
                     var i = 0
                     val ilngth = keys.length()
                     while (i < ilngth) {

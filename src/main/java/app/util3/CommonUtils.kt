@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.util3
 
 import android.content.Context
@@ -18,17 +17,18 @@ import activity.UserConfigData
 import app.effects.LazyDependencyProvider
 import app.home.widgets.LazyItemContent
 import app.listing.ui.ScreenContentLambda
-import logging.Logger2
+import app.logging.Logger2
 import app.modal.feature.MultiLambda
 import app.modal.feature.RouteDeepLinkLambda
 import app.modal.feature.ToolbarEvent
 import app.model.item.TextualItem
+import app.sorting.UnexpectedResultException
 import app.util7.AppUtils
 import app.util7.StringUtil2
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
-import com.fennovex.officialmotogp.sso_domain.entity.User.Unknown as AnonymousUser
+import com.fennovex.officialmotogp.sso_domain.entity.AnonymousUser
 import com.fennovex.officialmotogp.sso_domain.entity.User.Logged
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 import com.google.android.gms.internal.ads.zzbie
 import com.google.android.gms.internal.ads.zzgbu
 import com.google.android.gms.internal.ads.zzgbv
@@ -48,18 +48,6 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import bravator.composables.WallContentRenderer
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.unit.dp
-import config.CmpConfig
 
 @JvmField
 var fontCache: p2.f_2? = null
@@ -107,15 +95,15 @@ fun getIntOrNull(key: String?, jsonObject: JSONObject?): Int? {
  * null stream or when no parser recognises the data.
  */
 fun findFirstImageOrientation(
-    parsers: List<com.bumptech.glide.load.ImageHeaderParser>,
+    parsers: List<wi.d_2>,
     stream: InputStream?,
-    event: com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+    event: com.lansano.otpublishers.headless.Internal.Event.b_2?
 ): Int {
     if (stream == null) return -1
 
     // Streams that cannot mark are wrapped so that reset works between parsers.
     val rewindable = if (stream.markSupported()) stream
-    else com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream(stream, event)
+    else fj.x_2(stream, event)
 
     // The 5 MiB mark limit bounds how far a parser may read and still be rewound. Reset in finally
     // gives every parser the stream from its start, even when one throws.
@@ -123,7 +111,7 @@ fun findFirstImageOrientation(
 
     for (parser in parsers) {
         try {
-            val orientation = parser.getOrientation(rewindable, event)
+            val orientation = parser.d(rewindable, event)
             if (orientation != -1) {
                 return orientation
             }
@@ -171,20 +159,20 @@ fun lastProgressionElement(start: Int, end: Int, step: Int): Int {
 }
 
 fun getImageType(
-    parsers: List<com.bumptech.glide.load.ImageHeaderParser>,
+    parsers: List<wi.d_2>,
     stream: InputStream?,
-    event: com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+    event: com.lansano.otpublishers.headless.Internal.Event.b_2?
 ): ImageType {
     if (stream == null) return ImageType.UNKNOWN
 
     val rewindable = if (stream.markSupported()) stream
-    else com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream(stream, event)
+    else fj.x_2(stream, event)
 
     rewindable.mark(5_242_880)
 
     for (parser in parsers) {
         try {
-            val type = parser.getType(rewindable)
+            val type = parser.c(rewindable)
             if (type != ImageType.UNKNOWN) {
                 return type
             }
@@ -195,12 +183,12 @@ fun getImageType(
     return ImageType.UNKNOWN
 }
 
-fun getImageTypeFromBuffer(parsers: List<com.bumptech.glide.load.ImageHeaderParser>, buffer: ByteBuffer?): ImageType {
+fun getImageTypeFromBuffer(parsers: List<wi.d_2>, buffer: ByteBuffer?): ImageType {
     if (buffer == null) return ImageType.UNKNOWN
 
     for (parser in parsers) {
         try {
-            val type = parser.getType(buffer)
+            val type = parser.a(buffer)
             if (type != ImageType.UNKNOWN) {
                 return type
             }
@@ -340,19 +328,19 @@ fun removeKey(element: jc.m_2, key: jc.n): jc.o {
  * The destination is built by hand so the modal_bottom_sheet argument is added next to the route's
  * own query items.
  */
-fun addBottomSheetRoute(navHost: t9.d0_2, event: ToolbarEvent, content: ComposableLambda) {
+fun addBottomSheetRoute(navHost: t9.d0_2, event: ToolbarEvent, content: b2.g_2) {
     val onCompleted = LazyDependencyProvider(26)
 
     val route = event.getRoute()
-    val combinedArgs = (
-        event.toQueryItems(false) +
+    val combinedArgs = ye0.m_2.O0(
+        event.toQueryItems(false),
         nw.e_2.C("modal_bottom_sheet", MultiLambda(11))
     )
 
-    val deepLinks = listOf(qa.a_2.t(RouteDeepLinkLambda(event, 0)))
+    val deepLinks = fh0.b_2.L(qa.a_2.t(RouteDeepLinkLambda(event, 0)))
 
     val lazyItem = LazyItemContent(3, onCompleted, content)
-    val lazyItemCache = ComposableLambda(lazyItem, true, -354663572)
+    val lazyItemCache = b2.g_2(lazyItem, true, -354663572)
 
     val navigator = navHost.g.b(zw.a_2.v(xk.f_2::class.java)) as xk.f_2
 
@@ -370,7 +358,7 @@ fun addBottomSheetRoute(navHost: t9.d0_2, event: ToolbarEvent, content: Composab
     navHost.i.add(destination)
 }
 
-fun addContentRoute(navHost: t9.d0_2, event: ToolbarEvent, content: Function5) {
+fun addContentRoute(navHost: t9.d0_2, event: ToolbarEvent, content: nf0.q_2) {
     val onStart = MultiLambda(7)
     val onResume = MultiLambda(8)
     val onStop = MultiLambda(9)
@@ -379,14 +367,14 @@ fun addContentRoute(navHost: t9.d0_2, event: ToolbarEvent, content: Function5) {
     val route = event.getRoute()
     val queryArgs = event.toQueryItems(false)
 
-    val deepLinks = listOf(
+    val deepLinks = fh0.b_2.L(
         qa.a_2.t(
             RouteDeepLinkLambda(event, 1)
         )
     )
 
     val lazyItem = ScreenContentLambda(content, 2)
-    val lazyItemCache = ComposableLambda(lazyItem, true, 858536750)
+    val lazyItemCache = b2.g_2(lazyItem, true, 858536750)
 
     lz.f_2.s(navHost, route, queryArgs, deepLinks, onStart, onResume, onStop, onDestroy, lazyItemCache)
 }
@@ -476,7 +464,7 @@ fun toExtractedText(state: y3.w_2): ExtractedText {
     val selection = state.b
     extractedText.selectionStart = t3.l0_2.f(selection)
     extractedText.selectionEnd = t3.l0_2.e(selection)
-    extractedText.flags = if (!state.a.b.contains('\n')) 1 else 0
+    extractedText.flags = if (!vf0.n.H0(state.a.b, '\n')) 1 else 0
     return extractedText
 }
 
@@ -594,63 +582,71 @@ fun readPreferencesBundle(context: Context, json: String?): Bundle {
  * slot is filled with 4 or 32 when the value changed, and 2 or 16 when it did not. The body is
  * skipped when neither changed.
  */
-fun itemsWeightRow(items: List<*>, action: Function1<*, *>, composer: Composer, changed: Int) {
+fun itemsWeightRow(items: List<*>, action: Function1<*, *>, composer: r1.l_2, changed: Int) {
     var flags = changed
-    val composerImpl = composer as Composer
-    composerImpl.startRestartGroup(-256243206)
+    val composerImpl = composer as r1.g0_2
+    composerImpl.Z(-256243206)
 
     if ((flags and 6) == 0) {
-        flags = flags or (if (composerImpl.changedInstance(items)) 4 else 2)
+        flags = flags or (if (composerImpl.h(items)) 4 else 2)
     }
     if ((flags and 48) == 0) {
-        flags = flags or (if (composerImpl.changedInstance(action)) 32 else 16)
+        flags = flags or (if (composerImpl.h(action)) 32 else 16)
     }
 
-    if (((flags and 19) != 18 || !composerImpl.skipping)) {
-        val rowModifier = (Modifier.fillMaxWidth(1.0f)).padding(horizontal = 16.dp)
-        val rowPolicy = composejava.lowered(composerImpl) { androidx.compose.foundation.layout.rowMeasurePolicy(
-            Arrangement.Start,
-            androidx.compose.ui.Alignment.Top
-        ) }
-        val hash = composerImpl.compoundKeyHash
-        val compositionLocalMap = composerImpl.currentCompositionLocalMap
-        val resolvedModifier = composerImpl.materialize(rowModifier)
-        val setup = ComposeUiNode.Constructor
-        composerImpl.startReusableNode()
+    if (composerImpl.O(flags and 1, (flags and 19) != 18)) {
+        val rowModifier = l0.f_2.D(
+            l0.j2_2.d(i2.p_2.a, 1.0f),
+            16,
+            0.0f,
+            2
+        )
+        val rowPolicy = l0.a2_2.a(
+            l0.k_2.a,
+            i2.d_2.I,
+            composerImpl,
+            0
+        )
+        val hash = composerImpl.T.hashCode()
+        val compositionLocalMap = composerImpl.l()
+        val resolvedModifier = i2.a_2.c(rowModifier, composerImpl)
+        val setup = i3.g_2.b
+        composerImpl.b0()
 
-        if (composerImpl.inserting) {
-            composerImpl.createNode(setup)
+        if (composerImpl.S) {
+            composerImpl.k(setup)
         } else {
-            composerImpl.useNode()
+            composerImpl.l0()
         }
 
-        Updater<ComposeUiNode>(composerImpl).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
-        Updater<ComposeUiNode>(composerImpl).set(compositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
-        Updater<ComposeUiNode>(composerImpl).set(hash, ComposeUiNode.SetCompositeKeyHash)
-        Updater<ComposeUiNode>(composerImpl).set(resolvedModifier, ComposeUiNode.SetModifier)
+        r1.f_2.E(rowPolicy, i3.g_2.f, composerImpl)
+        r1.f_2.E(compositionLocalMap, i3.g_2.e, composerImpl)
+        r1.f_2.v(composerImpl, hash, i3.g_2.g)
+        r1.f_2.A(composerImpl, i3.g_2.h)
+        r1.f_2.E(resolvedModifier, i3.g_2.d, composerImpl)
 
-        composerImpl.startReplaceGroup(1956471218)
+        composerImpl.X(1956471218)
         items.forEachIndexed { _, item ->
             if (!(1.0f > 0.0)) {
-                throw IllegalArgumentException("invalid weight; must be greater than zero")
+                m0.a_2.a("invalid weight; must be greater than zero")
             }
 
-            val weightedModifier = Modifier(1.0f, true)
-            val paddedModifier = weightedModifier.padding(horizontal = 4.dp)
+            val weightedModifier = l0.i1(1.0f, true)
+            val paddedModifier = l0.f_2.D(weightedModifier, 4, 0.0f, 2)
             // Moves the action flags into the third parameter slot of the callee.
             Logger2.renderWeightedItem(paddedModifier, item as TextualItem, action, composerImpl, (flags shl 3) and 896)
         }
-        composerImpl.endReplaceGroup()
-        composerImpl.endNode()
+        composerImpl.p(false)
+        composerImpl.p(true)
     } else {
-        composerImpl.skipToGroupEnd()
+        composerImpl.R()
     }
 
     // Registers the recompose block with the caller's original changed flags, so a later
     // recomposition reruns this function with the same inputs.
-    val endBlock = composerImpl.endRestartGroup()
+    val endBlock = composerImpl.r()
     if (endBlock != null) {
-        endBlock.updateScope(WallContentRenderer(action, changed, 1, items))
+        endBlock.d = WallContentRenderer(action, changed, 1, items)
     }
 }
 
@@ -854,7 +850,7 @@ fun mergeVendorDetail(key: String, vendorData: JSONObject, result: JSONObject) {
  * getJSONObject throw. The flag decides whether the name is read from "name" or "Name".
  */
 fun mergeDataDeclarations(declarations: JSONObject, categories: JSONObject) {
-    val idKey = if (CmpConfig.cmpEnabled) "name" else "Name"
+    val idKey = if (pf0.a_2.a_5) "name" else "Name"
     val newArray = JSONArray()
     for (i in 0 until declarations.getJSONArray("dataDeclaration").length()) {
         val item = JSONObject()
@@ -877,14 +873,14 @@ fun toUserState(status: UserStatus): UserConfigData? {
                 1 -> "TP"
                 2 -> "full"
                 3 -> "none"
-                else -> throw NoWhenBranchMatchedException()
+                else -> throw UnexpectedResultException(11)
             }
             var riderId: String? = null
             status.favouriteRider?.riderId?.let { riderId = it }
             UserConfigData(stateStr, riderId, status.firstName ?: "")
         }
         AnonymousUser -> null
-        else -> throw NoWhenBranchMatchedException()
+        else -> throw UnexpectedResultException(11)
     }
 }
 

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST")
 
 package app.util4
 
@@ -65,11 +65,7 @@ import d5.e_2
 import d7.s0_2
 import app.dispatch5.o
 import app.dispatch5.o1_2
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.ui.draw.scale
-import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.unit.Density
+import f4.c_2
 import app.layout.r0_2
 import app.layout.z_2
 import g7.p_2
@@ -82,46 +78,30 @@ import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.unit.dp
+import l0.a2_2
+import l0.j2_2
+import l0.q_2
+import l0.r1_2
+import l0.u_2
+import l0.v1_2
 import app.coroutine3.b4_2
 import app.coroutine3.c4
 import app.coroutine3.c5_2
+import app.coroutine3.k1_2
+import app.coroutine3.q5_2
 import app.coroutine3.t3_2
 import mw.d_2
 import app.transition.a0_2
+import p2.s_2
+import p2.y_2
 import r1.c1_2
+import r1.e1_2
+import r1.g0_2
+import r1.k_2
+import r1.l2_2
+import r1.v0_2
 import app.codec2.j0_2
 import app.flow.h0_2
-import composejava.lowered
-import androidx.compose.foundation.layout.Spacer
-import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.material3.Text
-
-private var checkIconCache: androidx.compose.ui.graphics.vector.ImageVector? = null
 
 abstract class UtilityBase(
     @JvmField val type: Int,
@@ -341,7 +321,7 @@ abstract class UtilityBase(
         }
 
         @JvmStatic
-        fun parseColorToLong(colorHex: String): Long = androidx.compose.ui.graphics.Color(Color.parseColor(colorHex)).value.toLong()
+        fun parseColorToLong(colorHex: String): Long = y_2.c(Color.parseColor(colorHex))
 
         @JvmStatic
         fun Collection<*>.indicesOf(): tf0.g_2 = tf0.g_2(0, size - 1, 1)
@@ -646,21 +626,21 @@ abstract class UtilityBase(
         @JvmStatic
         fun stringResource(
             @StringRes id: Int,
-            composer: Composer,
+            composer: r1.l_2,
         ): String {
             val resourcesLocal = AndroidCompositionLocals_androidKt.c
-            return ((composer as Composer).consume(resourcesLocal) as Resources).getString(id)
+            return ((composer as g0_2).j(resourcesLocal) as Resources).getString(id)
         }
 
         @JvmStatic
         fun stringResource(
             @StringRes id: Int,
             args: Array<Any?>,
-            composer: Composer,
+            composer: r1.l_2,
         ): String {
             val resourcesLocal = AndroidCompositionLocals_androidKt.c
             // args fill the string's format specifiers in order.
-            return ((composer as Composer).consume(resourcesLocal) as Resources).getString(id, *args)
+            return ((composer as g0_2).j(resourcesLocal) as Resources).getString(id, *args)
         }
 
         // Removes every copy of the largest value from the max-heap and returns that value.
@@ -745,57 +725,58 @@ abstract class UtilityBase(
 
         @JvmStatic
         fun scrollableListContainer(
-            modifier: Modifier,
-            listState: LazyListState,
+            modifier: i2.s_2,
+            listState: n0.y_2,
             scrollConnection: b3.a_2,
             tracker: ScrollTracker,
             backgroundColor: Long,
             onItem: Function1<*, *>,
-            insets: PaddingValues,
+            insets: r1_2,
             header: SlotContent,
             footer: SlotContent,
             listener: ListListener,
-            composer: Composer,
+            composer: r1.l_2,
             changed: Int,
         ) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(400330334)
+            val composerImpl = composer as g0_2
+            composerImpl.Z(400330334)
             // Each argument owns a 3-bit slot starting at bit 1. A ternary puts 4 shl 3k in slot k
             // when its check is true and 2 shl 3k when it is false. Slots 2, 3 and 5 get no bits
             // here beyond what changed carries.
-            val dirty = changed or (if (composerImpl.changed(modifier)) 4 else 2) or (if (composerImpl.changed(listState)) 32 else 16) or
-                (if (composerImpl.changed(backgroundColor)) 16384 else 8192) or (if (composerImpl.changed(insets)) 1048576 else 524288) or
-                (if (composerImpl.changed(header)) 8388608 else 4194304) or (if (composerImpl.changed(footer)) 67108864 else 33554432) or
-                (if (composerImpl.changed(listener)) 536870912 else 268435456)
+            val dirty = changed or (if (composerImpl.f(modifier)) 4 else 2) or (if (composerImpl.f(listState)) 32 else 16) or
+                (if (composerImpl.e(backgroundColor)) 16384 else 8192) or (if (composerImpl.f(insets)) 1048576 else 524288) or
+                (if (composerImpl.f(header)) 8388608 else 4194304) or (if (composerImpl.f(footer)) 67108864 else 33554432) or
+                (if (composerImpl.f(listener)) 536870912 else 268435456)
             // 306783378 is 0x12492492, the sum of 2 shl 3k for the ten 3-bit slots k = 0..9. The
             // test is false only when bit 0 is clear and every slot holds exactly that low value.
-            if (((0x12492493 and dirty) != 306783378 || !composerImpl.skipping)) {
-                val fillModifier = Modifier.fillMaxSize()
-                val boxModifier = f_2.a(o.e(modifier.d(fillModifier), backgroundColor, RectangleShape), scrollConnection, null)
-                val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                val keyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composerImpl.materialize(boxModifier)
-                val nodeFactory = ComposeUiNode.Constructor
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
+            if (composerImpl.O(dirty and 1, (0x12492493 and dirty) != 306783378)) {
+                val fillModifier = j2_2.c
+                val boxModifier = f_2.a(o.e(modifier.d(fillModifier), backgroundColor, y_2.b), scrollConnection, null)
+                val measurePolicy = q_2.d(i2.d_2.a, false)
+                val keyHash = composerImpl.T.hashCode()
+                val localMap = composerImpl.l()
+                val materialized = i2.a_2.c(boxModifier, composerImpl)
+                val nodeFactory = i3.g_2.b
+                composerImpl.b0()
+                if (composerImpl.S) {
+                    composerImpl.k(nodeFactory)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.l0()
                 }
-                Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                Updater<ComposeUiNode>(composerImpl).set(keyHash, ComposeUiNode.SetCompositeKeyHash)
-                Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
+                r1.f_2.E(measurePolicy, i3.g_2.f, composerImpl)
+                r1.f_2.E(localMap, i3.g_2.e, composerImpl)
+                r1.f_2.v(composerImpl, keyHash, i3.g_2.g)
+                r1.f_2.A(composerImpl, i3.g_2.h)
+                r1.f_2.E(materialized, i3.g_2.d, composerImpl)
                 // The lambda is rebuilt when header (0x1c00000), footer (0xe000000), listener
                 // (0x70000000) or insets (0x380000) holds its high value, or when the slot read
-                // holds Composer.Empty.
+                // holds k_2.a.
                 val invalid = ((0x1c00000 and dirty) == 8388608) or ((0xe000000 and dirty) == 67108864) or
                     ((0x70000000 and dirty) == 536870912) or ((0x380000 and dirty) == 1048576)
-                var content = composerImpl.rememberedValue()
-                if (invalid || content === Composer.Empty) {
+                var content = composerImpl.L()
+                if (invalid || content === k_2.a) {
                     val itemsContent = ListItemsContent(header, footer, listener, onItem, insets, tracker, 0)
-                    composerImpl.updateRememberedValue(itemsContent)
+                    composerImpl.i0(itemsContent)
                     content = itemsContent
                 }
                 // (dirty and 0x70) passes listState's slot through unchanged, because listState is
@@ -804,13 +785,13 @@ abstract class UtilityBase(
                     fillModifier, listState, null, null, null, null, false, null, content as Function1<Any?, Unit>,
                     composerImpl, (dirty and 0x70) or 6, 508,
                 )
-                composerImpl.endNode()
+                composerImpl.p(true)
             } else {
-                composerImpl.skipToGroupEnd()
+                composerImpl.R()
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
-                scope.updateScope(ContainerContent()
+                scope.d = ContainerContent(
                     modifier, listState, scrollConnection, tracker, backgroundColor, onItem, insets, header, footer,
                     listener, changed,
                 )
@@ -836,90 +817,92 @@ abstract class UtilityBase(
 
         @JvmStatic
         fun listScreen(
-            modifier: Modifier?,
+            modifier: i2.s_2?,
             backgroundColor: Long,
             header: SlotContent,
             footer: SlotContent,
             listener: ListListener,
-            composer: Composer,
+            composer: r1.l_2,
             changed: Int,
         ) {
             var currentModifier = modifier
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(172480817)
+            val composerImpl = composer as g0_2
+            composerImpl.Z(172480817)
             // The or 6 and or 0x180 fill slot 0 (bits 1 to 3) and slot 2 (bits 7 to 9) with fixed
             // bits instead of checking them.
-            val dirty = changed or 6 or (if (composerImpl.changed(backgroundColor)) 32 else 16) or 0x180 or
-                (if (composerImpl.changed(header)) 2048 else 1024) or (if (composerImpl.changed(footer)) 16384 else 8192) or
-                (if (composerImpl.changed(listener)) 131072 else 65536)
-            val resolvedModifier: Modifier?
-            if (((0x12493 and dirty) != 74898 || !composerImpl.skipping)) {
-                composerImpl.startDefaults()
-                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
-                    composerImpl.skipToGroupEnd()
+            val dirty = changed or 6 or (if (composerImpl.e(backgroundColor)) 32 else 16) or 0x180 or
+                (if (composerImpl.f(header)) 2048 else 1024) or (if (composerImpl.f(footer)) 16384 else 8192) or
+                (if (composerImpl.f(listener)) 131072 else 65536)
+            val resolvedModifier: i2.s_2?
+            if (composerImpl.O(dirty and 1, (0x12493 and dirty) != 74898)) {
+                composerImpl.T()
+                if ((changed and 1) != 0 && !composerImpl.y()) {
+                    composerImpl.R()
                 } else {
-                    currentModifier = Modifier
+                    currentModifier = i2.p_2.a
                 }
                 resolvedModifier = currentModifier
-                composerImpl.endDefaults()
-                val density = composerImpl.consume(l1_2.h) as Density
+                composerImpl.q()
+                val density = composerImpl.j(l1_2.h) as c_2
                 val listState = a0_2.a(composerImpl)
-                var trackerValue = composerImpl.rememberedValue()
-                val empty = Composer.Empty
+                var trackerValue = composerImpl.L()
+                val empty = k_2.a
                 if (trackerValue === empty) {
                     val newTracker = ScrollTracker()
                     trackerValue = newTracker
-                    // The tracker is created only when the slot holds Composer.Empty, with a SampleBuffer
+                    // The tracker is created only when the slot holds k_2.a, with a SampleBuffer
                     // of 10. Any later pass uses the stored one as it is.
                     newTracker.buffer = SampleBuffer(10)
-                    composerImpl.updateRememberedValue(trackerValue)
+                    composerImpl.i0(trackerValue)
                 }
                 val tracker = trackerValue as ScrollTracker
-                var offsetValue = composerImpl.rememberedValue()
+                var offsetValue = composerImpl.L()
                 if (offsetValue === empty) {
-                    offsetValue = mutableStateOf(0)
-                    composerImpl.updateRememberedValue(offsetValue)
+                    offsetValue = r1.f_2.x(0)
+                    composerImpl.i0(offsetValue)
                 }
-                val offsetState = offsetValue as MutableState
-                var scrolledValue = composerImpl.rememberedValue()
+                val offsetState = offsetValue as v0_2
+                var scrolledValue = composerImpl.L()
                 if (scrolledValue === empty) {
-                    scrolledValue = derivedStateOf(ScrollOffsetState(listState, listener))
-                    composerImpl.updateRememberedValue(scrolledValue)
+                    scrolledValue = r1.f_2.q(ScrollOffsetState(listState, listener))
+                    composerImpl.i0(scrolledValue)
                 }
-                val scrolledState = scrolledValue as State
-                var derivedValue = composerImpl.rememberedValue()
+                val scrolledState = scrolledValue as l2_2
+                var derivedValue = composerImpl.L()
                 if (derivedValue === empty) {
-                    derivedValue = derivedStateOf(ScrollDerivation(density, offsetState, scrolledState, 7))
-                    composerImpl.updateRememberedValue(derivedValue)
+                    derivedValue = r1.f_2.q(ScrollDerivation(density, offsetState, scrolledState, 7))
+                    composerImpl.i0(derivedValue)
                 }
-                val derivedState = derivedValue as State
-                var connectionValue = composerImpl.rememberedValue()
+                val derivedState = derivedValue as l2_2
+                var connectionValue = composerImpl.L()
                 if (connectionValue === empty) {
                     connectionValue = ListNestedScroll(listState, tracker)
-                    composerImpl.updateRememberedValue(connectionValue)
+                    composerImpl.i0(connectionValue)
                 }
                 val connection = connectionValue as ListNestedScroll
                 val indicationLocal = o1_2.a
-                composerImpl.startReplaceGroup(1597246316)
-                composerImpl.endReplaceGroup()
-                lowered(composerImpl) { androidx.compose.runtime.CompositionLocalProvider(
+                composerImpl.X(1597246316)
+                composerImpl.p(false)
+                r1.f_2.a(
                     indicationLocal.a(null),
-                    lowered(composerImpl) { rememberComposableLambda(
+                    b2.h_2.e(
                         75201649,
-                        true,
+                        composerImpl,
                         ContainerContent(
                             resolvedModifier, listState, connection, tracker, backgroundColor, header, footer,
                             listener, offsetState, derivedState,
                         ),
-                    ) } as @androidx.compose.runtime.Composable () -> Unit
-                ) }
+                    ),
+                    composerImpl,
+                    56,
+                )
             } else {
-                composerImpl.skipToGroupEnd()
+                composerImpl.R()
                 resolvedModifier = currentModifier
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
-                scope.updateScope(ListScreenRestarter(resolvedModifier, backgroundColor, header, footer, listener, changed))
+                scope.d = ListScreenRestarter(resolvedModifier, backgroundColor, header, footer, listener, changed)
             }
         }
 
@@ -927,38 +910,38 @@ abstract class UtilityBase(
         fun pagedList(
             loadMoreThreshold: Int,
             data: List<*>,
-            modifier: Modifier,
+            modifier: i2.s_2,
             userScrollEnabled: Boolean,
             scrollConnection: PagingScrollConnection?,
             isLoading: Boolean,
             showDividers: Boolean,
             placeholderCount: Int,
             columns: Int,
-            listState: LazyListState?,
-            contentPadding: PaddingValues?,
+            listState: n0.y_2?,
+            contentPadding: v1_2?,
             verticalArrangement: l0.j_2?,
             horizontalAlignment: i2.e_2?,
             flingBehavior: q0_2?,
-            itemContent: ComposableLambda?,
-            placeholderContent: ComposableLambda?,
+            itemContent: b2.g_2?,
+            placeholderContent: b2.g_2?,
             itemKey: Function1<*, *>?,
             onLoadMore: Function0<*>,
             onRetry: Function0<*>?,
             hasError: Boolean,
             headerItems: List<*>?,
             footerItems: List<*>?,
-            errorContent: ComposableLambda?,
-            composer: Composer,
+            errorContent: b2.g_2?,
+            composer: r1.l_2,
             changed: Int,
             changed1: Int,
             defaults: Int,
         ) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(1823204995)
-            var dirtyStart = (if (composerImpl.changed(loadMoreThreshold)) 4 else 2) or changed or
-                (if (composerImpl.changedInstance(data)) 32 else 16)
+            val composerImpl = composer as g0_2
+            composerImpl.Z(1823204995)
+            var dirtyStart = (if (composerImpl.d(loadMoreThreshold)) 4 else 2) or changed or
+                (if (composerImpl.h(data)) 32 else 16)
             if ((changed and 0x180) == 0) {
-                dirtyStart = dirtyStart or (if (composerImpl.changed(modifier)) 256 else 128)
+                dirtyStart = dirtyStart or (if (composerImpl.f(modifier)) 256 else 128)
             }
             var dirtyScroll = dirtyStart or 0xc00
             // defaults bits select built-in values: 0x10 a remembered PagingScrollConnection(3),
@@ -968,23 +951,23 @@ abstract class UtilityBase(
             if (scrollConnectionDefault != 0) {
                 dirtyScroll = dirtyStart or 0x6c00
             } else if ((changed and 0x6000) == 0) {
-                dirtyScroll = dirtyScroll or (if (composerImpl.changed(scrollConnection)) 16384 else 8192)
+                dirtyScroll = dirtyScroll or (if (composerImpl.f(scrollConnection)) 16384 else 8192)
             }
-            val dirtyFlags = dirtyScroll or (if (composerImpl.changed(isLoading)) 131072 else 65536) or
-                (if (composerImpl.changed(showDividers)) 1048576 else 524288)
+            val dirtyFlags = dirtyScroll or (if (composerImpl.g(isLoading)) 131072 else 65536) or
+                (if (composerImpl.g(showDividers)) 1048576 else 524288)
             val placeholderDefault = defaults and 0x80
             val dirtyPlaceholder = (
                 if (placeholderDefault != 0) {
                     dirtyFlags or 0xc00000
                 } else {
-                    dirtyFlags or (if (composerImpl.changed(placeholderCount)) 8388608 else 4194304)
+                    dirtyFlags or (if (composerImpl.d(placeholderCount)) 8388608 else 4194304)
                 }
                 ) or 0x6000000
-            var resolvedListState: LazyListState?
+            var resolvedListState: n0.y_2?
             val listStateFlag: Int
             if ((defaults and 0x200) == 0) {
                 resolvedListState = listState
-                listStateFlag = if (composerImpl.changed(listState)) 536870912 else 268435456
+                listStateFlag = if (composerImpl.f(listState)) 536870912 else 268435456
             } else {
                 resolvedListState = listState
                 listStateFlag = 268435456
@@ -992,16 +975,16 @@ abstract class UtilityBase(
             var dirty = dirtyPlaceholder or listStateFlag
             val dirty1 = (
                 if ((changed1 and 6) == 0) {
-                    changed1 or (if (composerImpl.changed(contentPadding)) 4 else 2)
+                    changed1 or (if (composerImpl.f(contentPadding)) 4 else 2)
                 } else {
                     changed1
                 }
-                ) or 0x2c30 or (if (composerImpl.changedInstance(onLoadMore)) 67108864 else 33554432) or
-                (if (composerImpl.changedInstance(onRetry)) 536870912 else 268435456)
+                ) or 0x2c30 or (if (composerImpl.h(onLoadMore)) 67108864 else 33554432) or
+                (if (composerImpl.h(onRetry)) 536870912 else 268435456)
             val hasErrorDefault = defaults and 0x100000
             // 3078 is 0xc06, which is the 0xc00 bits plus 6 in the hasError slot, so a defaulted
             // hasError is never checked.
-            val errorFlag = if (hasErrorDefault != 0) 3078 else 0xc00 or (if (composerImpl.changed(hasError)) 4 else 2)
+            val errorFlag = if (hasErrorDefault != 0) 3078 else 0xc00 or (if (composerImpl.g(hasError)) 4 else 2)
             val dirty2 = errorFlag or 0x1b0
             var resolvedUserScroll = userScrollEnabled
             var resolvedPlaceholderCount = placeholderCount
@@ -1015,14 +998,17 @@ abstract class UtilityBase(
             val hasErrorResult: Boolean
             // dirty and dirty1 are each tested against 0x12492492 over ten slots, and dirty2
             // against 0x492 (1170) over three. A single slot off its low value runs the body.
-            if (((dirty and 0x12492493) != 306783378 || (dirty1 and 0x12492493) != 306783378 ||
-                        (dirty2 and 0x493) != 1170 || !composerImpl.skipping)
+            if (composerImpl.O(
+                    dirty and 1,
+                    (dirty and 0x12492493) != 306783378 || (dirty1 and 0x12492493) != 306783378 ||
+                        (dirty2 and 0x493) != 1170,
+                )
             ) {
-                composerImpl.startDefaults()
-                val empty = Composer.Empty
+                composerImpl.T()
+                val empty = k_2.a
                 val dirty1Resolved: Int
-                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
-                    composerImpl.skipToGroupEnd()
+                if ((changed and 1) != 0 && !composerImpl.y()) {
+                    composerImpl.R()
                     if ((defaults and 0x200) != 0) {
                         dirty = dirty and 0x8fffffff.toInt()
                     }
@@ -1034,10 +1020,10 @@ abstract class UtilityBase(
                     resolvedHeaders = headerItems
                 } else {
                     if (scrollConnectionDefault != 0) {
-                        var connectionValue = composerImpl.rememberedValue()
+                        var connectionValue = composerImpl.L()
                         if (connectionValue === empty) {
                             connectionValue = PagingScrollConnection(3)
-                            composerImpl.updateRememberedValue(connectionValue)
+                            composerImpl.i0(connectionValue)
                         }
                         resolvedConnection = connectionValue as PagingScrollConnection
                     } else {
@@ -1050,22 +1036,22 @@ abstract class UtilityBase(
                         // state supplied by default never counts as changed.
                         dirty = dirty and 0x8fffffff.toInt()
                     }
-                    val centerHorizontally = Alignment.CenterHorizontally
+                    val centerHorizontally = i2.d_2.M
                     val decaySpec = m1_2.a(composerImpl)
-                    val decayChanged = composerImpl.changed(decaySpec)
-                    var flingValue = composerImpl.rememberedValue()
+                    val decayChanged = composerImpl.f(decaySpec)
+                    var flingValue = composerImpl.L()
                     // The fling value is rebuilt on first use and whenever the f check on
                     // decaySpec is true.
                     if (decayChanged || flingValue === empty) {
                         flingValue = h0.j_2(decaySpec)
-                        composerImpl.updateRememberedValue(flingValue)
+                        composerImpl.i0(flingValue)
                     }
                     val defaultFling = flingValue as h0.j_2
                     dirty1Resolved = dirty1 and 0xe000.inv()
                     if (hasErrorDefault != 0) {
                         resolvedHasError = false
                     }
-                    // On this branch columns is 1, user scroll is on, alignment is Alignment.CenterHorizontally, and
+                    // On this branch columns is 1, user scroll is on, alignment is i2.d_2.M, and
                     // headers and footers share one empty list.
                     val noItems = emptyList<Any?>()
                     resolvedFling = defaultFling
@@ -1075,76 +1061,76 @@ abstract class UtilityBase(
                     resolvedUserScroll = true
                     resolvedColumns = 1
                 }
-                composerImpl.endDefaults()
-                val dataChanged = composerImpl.changed(data) or ((dirty and 0x70000) == 131072)
-                var thresholdValue = composerImpl.rememberedValue()
+                composerImpl.q()
+                val dataChanged = composerImpl.f(data) or ((dirty and 0x70000) == 131072)
+                var thresholdValue = composerImpl.L()
                 if (dataChanged || thresholdValue === empty) {
-                    thresholdValue = derivedStateOf(LoadThresholdState(isLoading, resolvedPlaceholderCount, 0, data))
-                    composerImpl.updateRememberedValue(thresholdValue)
+                    thresholdValue = r1.f_2.q(LoadThresholdState(isLoading, resolvedPlaceholderCount, 0, data))
+                    composerImpl.i0(thresholdValue)
                 }
-                val thresholdState = thresholdValue as State
-                val listsChanged = composerImpl.changed(resolvedHeaders) or composerImpl.changed(resolvedFooters)
-                var headerFooterValue = composerImpl.rememberedValue()
+                val thresholdState = thresholdValue as l2_2
+                val listsChanged = composerImpl.f(resolvedHeaders) or composerImpl.f(resolvedFooters)
+                var headerFooterValue = composerImpl.L()
                 if (listsChanged || headerFooterValue === empty) {
-                    headerFooterValue = derivedStateOf(HeaderFooterState(isLoading, resolvedFooters, resolvedHeaders))
-                    composerImpl.updateRememberedValue(headerFooterValue)
+                    headerFooterValue = r1.f_2.q(HeaderFooterState(isLoading, resolvedFooters, resolvedHeaders))
+                    composerImpl.i0(headerFooterValue)
                 }
-                val headerFooterState = headerFooterValue as State
+                val headerFooterState = headerFooterValue as l2_2
                 // Placeholders show only while loading with no data and a positive count. Count 5,
                 // an empty list and isLoading true shows them; any data hides them.
                 val showPlaceholders = resolvedPlaceholderCount > 0 && data.isEmpty() && isLoading
-                var firstOffsetValue = composerImpl.rememberedValue()
+                var firstOffsetValue = composerImpl.L()
                 if (firstOffsetValue === empty) {
-                    firstOffsetValue = derivedStateOf(ScrollOffsetState(resolvedListState, 0))
-                    composerImpl.updateRememberedValue(firstOffsetValue)
+                    firstOffsetValue = r1.f_2.q(ScrollOffsetState(resolvedListState, 0))
+                    composerImpl.i0(firstOffsetValue)
                 }
-                val firstOffsetState = firstOffsetValue as State
-                var secondOffsetValue = composerImpl.rememberedValue()
+                val firstOffsetState = firstOffsetValue as l2_2
+                var secondOffsetValue = composerImpl.L()
                 if (secondOffsetValue === empty) {
-                    secondOffsetValue = derivedStateOf(ScrollOffsetState(resolvedListState, 1))
-                    composerImpl.updateRememberedValue(secondOffsetValue)
+                    secondOffsetValue = r1.f_2.q(ScrollOffsetState(resolvedListState, 1))
+                    composerImpl.i0(secondOffsetValue)
                 }
-                val secondOffsetState = secondOffsetValue as State
-                val headersChanged = composerImpl.changed(resolvedHeaders)
-                var itemOffsetValue = composerImpl.rememberedValue()
+                val secondOffsetState = secondOffsetValue as l2_2
+                val headersChanged = composerImpl.f(resolvedHeaders)
+                var itemOffsetValue = composerImpl.L()
                 if (headersChanged || itemOffsetValue === empty) {
-                    itemOffsetValue = derivedStateOf(ScrollDerivation(resolvedHeaders, resolvedListState, headerFooterState, 0))
-                    composerImpl.updateRememberedValue(itemOffsetValue)
+                    itemOffsetValue = r1.f_2.q(ScrollDerivation(resolvedHeaders, resolvedListState, headerFooterState, 0))
+                    composerImpl.i0(itemOffsetValue)
                 }
-                val itemOffsetState = itemOffsetValue as State
-                var lastSizeValue = composerImpl.rememberedValue()
+                val itemOffsetState = itemOffsetValue as l2_2
+                var lastSizeValue = composerImpl.L()
                 if (lastSizeValue === empty) {
-                    lastSizeValue = mutableStateOf(null)
-                    composerImpl.updateRememberedValue(lastSizeValue)
+                    lastSizeValue = r1.f_2.x(null)
+                    composerImpl.i0(lastSizeValue)
                 }
-                val lastSizeState = lastSizeValue as MutableState
-                val sizeInputsChanged = composerImpl.changed(data)
-                var dataSizeValue = composerImpl.rememberedValue()
+                val lastSizeState = lastSizeValue as v0_2
+                val sizeInputsChanged = composerImpl.f(data)
+                var dataSizeValue = composerImpl.L()
                 if (sizeInputsChanged || dataSizeValue === empty) {
-                    dataSizeValue = derivedStateOf(DataSizeState(data, 1))
-                    composerImpl.updateRememberedValue(dataSizeValue)
+                    dataSizeValue = r1.f_2.q(DataSizeState(data, 1))
+                    composerImpl.i0(dataSizeValue)
                 }
-                val dataSizeState = dataSizeValue as State
+                val dataSizeState = dataSizeValue as l2_2
                 val dataSize = dataSizeState.value as Int?
                 val listStateBits = (dirty and 0x70000000) xor 0x30000000
                 val listStateInvalid =
-                    !((listStateBits <= 536870912 || !composerImpl.changed(resolvedListState)) && (dirty and 0x30000000) != 536870912)
-                val syncChanged = listStateInvalid or composerImpl.changed(dataSizeState)
-                var syncEffect = composerImpl.rememberedValue()
+                    !((listStateBits <= 536870912 || !composerImpl.f(resolvedListState)) && (dirty and 0x30000000) != 536870912)
+                val syncChanged = listStateInvalid or composerImpl.f(dataSizeState)
+                var syncEffect = composerImpl.L()
                 if (syncChanged || syncEffect === empty) {
                     syncEffect = ScrollSyncEffect(resolvedListState, lastSizeState, dataSizeState, null, 0)
-                    composerImpl.updateRememberedValue(syncEffect)
+                    composerImpl.i0(syncEffect)
                 }
-                lowered(composerImpl) { LaunchedEffect(dataSize, syncEffect as suspend CoroutineScope.() -> Unit) }
+                r1.f_2.h(dataSize, syncEffect as nf0.n, composerImpl)
                 val threshold = (thresholdState.value as Number).toInt()
-                val effectInputsChanged = ((dirty and 0xe000) == 16384) or composerImpl.changedInstance(data) or
-                    ((dirty and 0xe) == 4) or composerImpl.changed(thresholdState)
+                val effectInputsChanged = ((dirty and 0xe000) == 16384) or composerImpl.h(data) or
+                    ((dirty and 0xe) == 4) or composerImpl.f(thresholdState)
                 val hasErrorBits = dirty2 and 0xe
                 val effectChanged = (hasErrorBits == 4) or effectInputsChanged
                 val loadMoreInvalid =
-                    ((listStateBits > 536870912 && composerImpl.changed(resolvedListState)) || (dirty and 0x30000000) == 536870912) or
+                    ((listStateBits > 536870912 && composerImpl.f(resolvedListState)) || (dirty and 0x30000000) == 536870912) or
                         effectChanged or ((dirty1Resolved and 0xe000000) == 67108864)
-                val cachedEffect = composerImpl.rememberedValue()
+                val cachedEffect = composerImpl.L()
                 val loadMoreEffect: Any?
                 if (!loadMoreInvalid && cachedEffect !== empty) {
                     loadMoreEffect = cachedEffect
@@ -1155,22 +1141,22 @@ abstract class UtilityBase(
                         thresholdState, null, 0,
                     )
                     hasErrorResult = resolvedHasError
-                    composerImpl.updateRememberedValue(loadMoreEffect)
+                    composerImpl.i0(loadMoreEffect)
                 }
-                lowered(composerImpl) { LaunchedEffect(resolvedListState, threshold, data, loadMoreEffect as suspend CoroutineScope.() -> Unit) }
+                r1.f_2.f(resolvedListState, threshold, data, loadMoreEffect as nf0.n, composerImpl)
                 val scrollModifier = f_2.a(modifier, resolvedConnection, null)
-                val contentChanged = composerImpl.changedInstance(resolvedFooters) or composerImpl.changed(showPlaceholders) or
-                    composerImpl.changedInstance(resolvedHeaders) or composerImpl.changed(itemOffsetState) or
-                    ((dirty and 0x1c00000) == 8388608) or composerImpl.changedInstance(data) or ((dirty and 0x380000) == 1048576) or
+                val contentChanged = composerImpl.h(resolvedFooters) or composerImpl.g(showPlaceholders) or
+                    composerImpl.h(resolvedHeaders) or composerImpl.f(itemOffsetState) or
+                    ((dirty and 0x1c00000) == 8388608) or composerImpl.h(data) or ((dirty and 0x380000) == 1048576) or
                     (hasErrorBits == 4) or ((dirty1Resolved and 0x70000000) == 536870912)
-                var content = composerImpl.rememberedValue()
+                var content = composerImpl.L()
                 if (contentChanged || content === empty) {
                     val listContent = PagedListContent(
                         resolvedFooters, showPlaceholders, resolvedHeaders, resolvedPlaceholderCount, itemKey, data,
                         resolvedColumns, showDividers, hasErrorResult, itemOffsetState, itemContent, errorContent,
                         placeholderContent, onRetry,
                     )
-                    composerImpl.updateRememberedValue(listContent)
+                    composerImpl.i0(listContent)
                     content = listContent
                 }
                 // (dirty shr 24) and 0x70 moves the list state slot from 0x70000000 to 0x70, the
@@ -1182,7 +1168,7 @@ abstract class UtilityBase(
                     ((dirty shr 24) and 0x70) or ((dirty1Resolved shl 6) and 0x380) or 0xc36c00, 256,
                 )
             } else {
-                composerImpl.skipToGroupEnd()
+                composerImpl.R()
                 resolvedConnection = scrollConnection
                 resolvedAlignment = horizontalAlignment
                 resolvedHeaders = headerItems
@@ -1190,9 +1176,9 @@ abstract class UtilityBase(
                 hasErrorResult = resolvedHasError
                 resolvedFling = flingBehavior
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
-                scope.updateScope(PagedListRestarter()
+                scope.d = PagedListRestarter(
                     loadMoreThreshold, data, modifier, resolvedUserScroll, resolvedConnection, isLoading, showDividers,
                     resolvedPlaceholderCount, resolvedColumns, resolvedListState, contentPadding, verticalArrangement,
                     resolvedAlignment, resolvedFling, itemContent, placeholderContent, itemKey, onLoadMore, onRetry,
@@ -1230,24 +1216,24 @@ abstract class UtilityBase(
 
         @JvmStatic
         fun layeredLabel(
-            modifier: Modifier,
-            composer: Composer,
+            modifier: i2.s_2,
+            composer: r1.l_2,
             changed: Int,
         ) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(-2074552824)
+            val composerImpl = composer as g0_2
+            composerImpl.Z(-2074552824)
             var dirty =
                 if ((changed and 6) == 0) {
-                    (if (composerImpl.changed(modifier)) 4 else 2) or changed
+                    (if (composerImpl.f(modifier)) 4 else 2) or changed
                 } else {
                     changed
                 }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.changed(false)) 32 else 16)
+                dirty = dirty or (if (composerImpl.g(false)) 32 else 16)
             }
             // 0x13 against 18 (2 + 16) requires bit 0 clear and the first two slots at their low
             // value.
-            if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
+            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
                 // The same three id strings go to LabelConstraints and to both content builders
                 // below, so the constraints and the content always refer to matching ids.
                 val ids = mutableListOfElements("labelId", "decorationId", "backgroundId")
@@ -1257,111 +1243,111 @@ abstract class UtilityBase(
                 // The constraints are rebuilt when the second slot holds 32 or when the f check is
                 // true for any of the id strings.
                 val invalid = ((dirty and 0x70) == 32) or
-                    (composerImpl.changed(labelId) or composerImpl.changed(decorationId) or composerImpl.changed(backgroundId))
-                var constraintsValue = composerImpl.rememberedValue()
-                val empty = Composer.Empty
+                    (composerImpl.f(labelId) or composerImpl.f(decorationId) or composerImpl.f(backgroundId))
+                var constraintsValue = composerImpl.L()
+                val empty = k_2.a
                 if (invalid || constraintsValue === empty) {
                     constraintsValue = LabelConstraints(0, labelId, decorationId, backgroundId)
-                    composerImpl.updateRememberedValue(constraintsValue)
+                    composerImpl.i0(constraintsValue)
                 }
                 val constraintsBuilder = constraintsValue as Function1<Any?, Unit>
                 val constraintSet = l4.s_2(constraintsBuilder)
-                composerImpl.startReplaceGroup(-1998673515)
-                var remeasureValue = composerImpl.rememberedValue()
+                composerImpl.X(-1998673515)
+                var remeasureValue = composerImpl.L()
                 if (remeasureValue === empty) {
                     remeasureValue = c1_2(0L)
-                    composerImpl.updateRememberedValue(remeasureValue)
+                    composerImpl.i0(remeasureValue)
                 }
                 val remeasureTime = remeasureValue as c1_2
-                var stateValue = composerImpl.rememberedValue()
+                var stateValue = composerImpl.L()
                 if (stateValue === empty) {
-                    val policy = Composer.Empty
-                    val state = MutableState(Unit, policy)
-                    composerImpl.updateRememberedValue(state)
+                    val policy = r1.c_2.d
+                    val state = e1_2(Unit, policy)
+                    composerImpl.i0(state)
                     stateValue = state
                 }
-                val remeasureState = stateValue as MutableState
-                val density = composerImpl.consume(l1_2.h) as Density
-                var measurerValue = composerImpl.rememberedValue()
+                val remeasureState = stateValue as v0_2
+                val density = composerImpl.j(l1_2.h) as c_2
+                var measurerValue = composerImpl.L()
                 if (measurerValue === empty) {
                     measurerValue = l4.w_2(density)
-                    composerImpl.updateRememberedValue(measurerValue)
+                    composerImpl.i0(measurerValue)
                 }
                 val measurer = measurerValue as l4.w_2
-                val policyChanged = composerImpl.changedInstance(measurer) or composerImpl.changed(constraintSet) or composerImpl.changed(257)
-                var policyValue = composerImpl.rememberedValue()
+                val policyChanged = composerImpl.h(measurer) or composerImpl.f(constraintSet) or composerImpl.d(257)
+                var policyValue = composerImpl.L()
                 if (policyChanged || policyValue === empty) {
                     policyValue = ConstraintMeasurePolicy(remeasureState, measurer, constraintSet, 1)
-                    composerImpl.updateRememberedValue(policyValue)
+                    composerImpl.i0(policyValue)
                 }
                 val measurePolicy = policyValue as r0_2
                 // When measurer.h is a number it is passed as both size arguments of m2.g_2.h. A
                 // NaN value takes the second branch, which uses modifier as given.
                 if (!measurer.h.isNaN()) {
-                    composerImpl.startReplaceGroup(-1997256040)
+                    composerImpl.X(-1997256040)
                     val layoutSize = measurer.h
-                    val sizedModifier = modifier.scale(layoutSize, layoutSize)
-                    val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                    val keyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = composerImpl.materialize(Modifier)
-                    val nodeFactory = ComposeUiNode.Constructor
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    val sizedModifier = m2.g_2.h(modifier, layoutSize, layoutSize)
+                    val boxPolicy = q_2.d(i2.d_2.a, false)
+                    val keyHash = composerImpl.T.hashCode()
+                    val localMap = composerImpl.l()
+                    val materialized = i2.a_2.c(i2.p_2.a, composerImpl)
+                    val nodeFactory = i3.g_2.b
+                    composerImpl.b0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.l0()
                     }
-                    Updater<ComposeUiNode>(composerImpl).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                    r1.f_2.E(boxPolicy, i3.g_2.f, composerImpl)
+                    r1.f_2.E(localMap, i3.g_2.e, composerImpl)
+                    val keyHashSetter = i3.g_2.g
+                    if (composerImpl.S || composerImpl.L() != keyHash) {
                         com.lansano.otpublishers.headless.Internal.Helper.g_2.s(keyHash, composerImpl, keyHash, keyHashSetter)
                     }
-                    Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
-                    val measurerChanged = composerImpl.changedInstance(measurer)
-                    var semanticsValue = composerImpl.rememberedValue()
+                    r1.f_2.E(materialized, i3.g_2.d, composerImpl)
+                    val measurerChanged = composerImpl.h(measurer)
+                    var semanticsValue = composerImpl.L()
                     if (measurerChanged || semanticsValue === empty) {
                         semanticsValue = MeasurerSemantics(measurer, 2)
-                        composerImpl.updateRememberedValue(semanticsValue)
+                        composerImpl.i0(semanticsValue)
                     }
                     z_2.a(
-                        sizedModifier.semantics(false, semanticsValue as Function1<Any?, Unit>),
-                        lowered(composerImpl) { rememberComposableLambda(1131308473, true, LabelBoxContent(0, decorationId, backgroundId, labelId)) },
+                        q3.p_2.a(sizedModifier, false, semanticsValue as Function1<Any?, Unit>),
+                        b2.h_2.e(1131308473, composerImpl, LabelBoxContent(0, decorationId, backgroundId, labelId)),
                         measurePolicy,
                         composerImpl,
                         48,
                     )
-                    composerImpl.endNode()
-                    composerImpl.endReplaceGroup()
+                    composerImpl.p(true)
+                    composerImpl.p(false)
                 } else {
-                    composerImpl.startReplaceGroup(-1996827620)
-                    val measurerChanged = composerImpl.changedInstance(measurer)
-                    var semanticsValue = composerImpl.rememberedValue()
+                    composerImpl.X(-1996827620)
+                    val measurerChanged = composerImpl.h(measurer)
+                    var semanticsValue = composerImpl.L()
                     if (measurerChanged || semanticsValue === empty) {
                         semanticsValue = MeasurerSemantics(measurer, 3)
-                        composerImpl.updateRememberedValue(semanticsValue)
+                        composerImpl.i0(semanticsValue)
                     }
                     z_2.a(
-                        modifier.semantics(false, semanticsValue as Function1<Any?, Unit>),
-                        lowered(composerImpl) { rememberComposableLambda(
+                        q3.p_2.a(modifier, false, semanticsValue as Function1<Any?, Unit>),
+                        b2.h_2.e(
                             -207512644,
-                            true,
+                            composerImpl,
                             LabelLayoutContent(remeasureState, decorationId, backgroundId, labelId, 0),
-                        ) },
+                        ),
                         measurePolicy,
                         composerImpl,
                         48,
                     )
-                    composerImpl.endReplaceGroup()
+                    composerImpl.p(false)
                 }
-                composerImpl.endReplaceGroup()
+                composerImpl.p(false)
             } else {
-                composerImpl.skipToGroupEnd()
+                composerImpl.R()
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
-                scope.updateScope(LabelRestarter(modifier, changed, 0, 0.toByte()))
+                scope.d = LabelRestarter(modifier, changed, 0, 0.toByte())
             }
         }
 
@@ -1391,152 +1377,158 @@ abstract class UtilityBase(
         @JvmStatic
         fun scrollableItemList(
             changed: Int,
-            modifier: Modifier,
+            modifier: i2.s_2,
             items: List<*>,
             onItemClick: Function1<*, *>,
-            composer: Composer,
+            composer: r1.l_2,
         ) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(184906183)
+            val composerImpl = composer as g0_2
+            composerImpl.Z(184906183)
             var dirty =
                 if ((changed and 6) == 0) {
-                    (if (composerImpl.changed(modifier)) 4 else 2) or changed
+                    (if (composerImpl.f(modifier)) 4 else 2) or changed
                 } else {
                     changed
                 }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.changedInstance(items)) 32 else 16)
+                dirty = dirty or (if (composerImpl.h(items)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.changedInstance(onItemClick)) 256 else 128)
+                dirty = dirty or (if (composerImpl.h(onItemClick)) 256 else 128)
             }
-            if ((dirty and 0x93) == 146 && composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if ((dirty and 0x93) == 146 && composerImpl.A()) {
+                composerImpl.R()
             } else {
                 val listState = a0_2.a(composerImpl)
-                val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                val keyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composerImpl.materialize(modifier)
-                val nodeFactory = ComposeUiNode.Constructor
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
+                val boxPolicy = q_2.d(i2.d_2.a, false)
+                val keyHash = composerImpl.T.hashCode()
+                val localMap = composerImpl.l()
+                val materialized = i2.a_2.c(modifier, composerImpl)
+                val nodeFactory = i3.g_2.b
+                composerImpl.b0()
+                if (composerImpl.S) {
+                    composerImpl.k(nodeFactory)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.l0()
                 }
-                Updater<ComposeUiNode>(composerImpl).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                r1.f_2.E(boxPolicy, i3.g_2.f, composerImpl)
+                r1.f_2.E(localMap, i3.g_2.e, composerImpl)
+                val keyHashSetter = i3.g_2.g
+                if (composerImpl.S || composerImpl.L() != keyHash) {
                     com.lansano.otpublishers.headless.Internal.Helper.g_2.s(keyHash, composerImpl, keyHash, keyHashSetter)
                 }
-                Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
-                val emptyModifier = Modifier
-                val fillWidth = emptyModifier.fillMaxWidth(1.0f)
-                composerImpl.startReplaceGroup(484219580)
+                r1.f_2.E(materialized, i3.g_2.d, composerImpl)
+                val emptyModifier = i2.p_2.a
+                val fillWidth = j2_2.d(emptyModifier, 1.0f)
+                composerImpl.X(484219580)
                 // The content is rebuilt when onItemClick's slot (0x380) holds 256 or when the h
                 // check on items is true.
-                val invalid = ((dirty and 0x380) == 256) or composerImpl.changedInstance(items)
-                var contentValue = composerImpl.rememberedValue()
-                if (invalid || contentValue === Composer.Empty) {
+                val invalid = ((dirty and 0x380) == 256) or composerImpl.h(items)
+                var contentValue = composerImpl.L()
+                if (invalid || contentValue === k_2.a) {
                     contentValue = ItemsContent(2, items, onItemClick)
-                    composerImpl.updateRememberedValue(contentValue)
+                    composerImpl.i0(contentValue)
                 }
                 val content = contentValue as Function1<Any?, Unit>
-                composerImpl.endReplaceGroup()
+                composerImpl.p(false)
                 mf0.a_2.e(fillWidth, listState, null, null, null, null, false, content, composerImpl, 6)
-                val endAlignment = Alignment.CenterEnd
+                val endAlignment = i2.d_2.f
                 // The indicator receives the same list state, so it follows this list's scrolling.
-                scrollIndicator(listState, BoxScopeInstance.a.a(emptyModifier, endAlignment), composerImpl, 0)
-                composerImpl.endNode()
+                scrollIndicator(listState, u_2.a.a(emptyModifier, endAlignment), composerImpl, 0)
+                composerImpl.p(true)
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
-                scope.updateScope(ListRestarter(changed, 11, modifier, items, onItemClick))
+                scope.d = ListRestarter(changed, 11, modifier, items, onItemClick)
             }
         }
 
         @JvmStatic
         fun closedCaptionsHeader(
             changed: Int,
-            modifier: Modifier,
+            modifier: i2.s_2,
             onClose: Function0<*>,
-            composer: Composer,
+            composer: r1.l_2,
         ) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(-1630149521)
+            val composerImpl = composer as g0_2
+            composerImpl.Z(-1630149521)
             val dirty =
                 if ((changed and 6) == 0) {
-                    changed or (if (composerImpl.changed("Closed Captions")) 4 else 2)
+                    changed or (if (composerImpl.f("Closed Captions")) 4 else 2)
                 } else {
                     changed
                 }
-            val dirtyWithClose = if ((changed and 0x30) == 0) dirty or (if (composerImpl.changedInstance(onClose)) 32 else 16) else dirty
-            val resolvedModifier: Modifier
-            if ((dirtyWithClose and 0x13) == 18 && composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            val dirtyWithClose = if ((changed and 0x30) == 0) dirty or (if (composerImpl.h(onClose)) 32 else 16) else dirty
+            val resolvedModifier: i2.s_2
+            if ((dirtyWithClose and 0x13) == 18 && composerImpl.A()) {
+                composerImpl.R()
                 resolvedModifier = modifier
             } else {
-                val centerHorizontally = Alignment.CenterHorizontally
-                val columnPolicy = lowered(composerImpl) { androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, centerHorizontally) }
-                val keyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
-                val emptyModifier = Modifier
-                val materialized = composerImpl.materialize(emptyModifier)
-                val nodeFactory = ComposeUiNode.Constructor
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
+                val centerHorizontally = i2.d_2.M
+                val columnPolicy = l0.w_2.a(l0.k_2.c, centerHorizontally, composerImpl, 48)
+                val keyHash = composerImpl.T.hashCode()
+                val localMap = composerImpl.l()
+                val emptyModifier = i2.p_2.a
+                val materialized = i2.a_2.c(emptyModifier, composerImpl)
+                val nodeFactory = i3.g_2.b
+                composerImpl.b0()
+                if (composerImpl.S) {
+                    composerImpl.k(nodeFactory)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.l0()
                 }
-                val policySetter = ComposeUiNode.SetMeasurePolicy
-                Updater<ComposeUiNode>(composerImpl).set(columnPolicy, policySetter)
-                val localsSetter = ComposeUiNode.SetResolvedCompositionLocals
-                Updater<ComposeUiNode>(composerImpl).set(localMap, localsSetter)
-                val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                val policySetter = i3.g_2.f
+                r1.f_2.E(columnPolicy, policySetter, composerImpl)
+                val localsSetter = i3.g_2.e
+                r1.f_2.E(localMap, localsSetter, composerImpl)
+                val keyHashSetter = i3.g_2.g
+                if (composerImpl.S || composerImpl.L() != keyHash) {
                     com.lansano.otpublishers.headless.Internal.Helper.g_2.s(keyHash, composerImpl, keyHash, keyHashSetter)
                 }
-                val modifierSetter = ComposeUiNode.SetModifier
-                Updater<ComposeUiNode>(composerImpl).set(materialized, modifierSetter)
-                val center = Alignment.Center
-                val fillWidth = emptyModifier.fillMaxWidth(1.0f)
-                val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(center, false)
-                val boxKeyHash = composerImpl.compoundKeyHash
-                val boxLocalMap = composerImpl.currentCompositionLocalMap
-                val boxMaterialized = composerImpl.materialize(fillWidth)
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
+                val modifierSetter = i3.g_2.d
+                r1.f_2.E(materialized, modifierSetter, composerImpl)
+                val center = i2.d_2.e
+                val fillWidth = j2_2.d(emptyModifier, 1.0f)
+                val boxPolicy = q_2.d(center, false)
+                val boxKeyHash = composerImpl.T.hashCode()
+                val boxLocalMap = composerImpl.l()
+                val boxMaterialized = i2.a_2.c(fillWidth, composerImpl)
+                composerImpl.b0()
+                if (composerImpl.S) {
+                    composerImpl.k(nodeFactory)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.l0()
                 }
-                Updater<ComposeUiNode>(composerImpl).set(boxPolicy, policySetter)
-                Updater<ComposeUiNode>(composerImpl).set(boxLocalMap, localsSetter)
-                if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
+                r1.f_2.E(boxPolicy, policySetter, composerImpl)
+                r1.f_2.E(boxLocalMap, localsSetter, composerImpl)
+                if (composerImpl.S || composerImpl.L() != boxKeyHash) {
                     com.lansano.otpublishers.headless.Internal.Helper.g_2.s(boxKeyHash, composerImpl, boxKeyHash, keyHashSetter)
                 }
-                Updater<ComposeUiNode>(composerImpl).set(boxMaterialized, modifierSetter)
+                r1.f_2.E(boxMaterialized, modifierSetter, composerImpl)
                 val titleStyle = ThemeTokens.headerStyle
                 val titleColor = ThemeTokens.primaryColor
-                val boxScope = BoxScopeInstance
-                val titleModifier = (boxScope.a(emptyModifier, center)).padding(horizontal = 48f.dp)
+                val boxScope = u_2.a
+                val titleModifier = l0.f_2.D(boxScope.a(emptyModifier, center), 48f, 0.0f, 2)
                 resolvedModifier = emptyModifier
                 // Slot 0 was filled from the same "Closed Captions" literal passed first here, so
                 // (dirtyWithClose and 0xe) goes straight through.
-                lowered(composerImpl) { Text(
-                    "Closed Captions", titleModifier, titleColor, style = titleStyle,
-                ) }
-                val closeModifier = (boxScope.a(resolvedModifier, Alignment.CenterEnd)).padding(end = 8f.dp)
-                lowered(composerImpl) { androidx.compose.material3.IconButton(onClose as () -> Unit, closeModifier, content = CaptionSlots.closeIcon) }
-                composerImpl.endNode()
-                composerImpl.endNode()
+                q5_2.b(
+                    "Closed Captions", titleModifier, titleColor, 0L, 0L, 0L, 0, false, 0, 0, titleStyle, composerImpl,
+                    (dirtyWithClose and 0xe) or 0x180, 1572864, 65528,
+                )
+                val closeModifier = l0.f_2.F(boxScope.a(resolvedModifier, i2.d_2.f), 0.0f, 0.0f, 8f, 0.0f, 11)
+                // (dirtyWithClose shr 3) and 0xe moves onClose's flags from 0x70 down to 0xe, the
+                // first slot, because onClose is the first argument of m1.s_2.g.
+                m1.s_2.g(
+                    onClose, closeModifier, false, null, CaptionSlots.closeIcon, composerImpl,
+                    ((dirtyWithClose shr 3) and 0xe) or 0x30000,
+                )
+                composerImpl.p(true)
+                composerImpl.p(true)
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
-                scope.updateScope(HeaderRestarter(onClose, resolvedModifier, changed, 1))
+                scope.d = HeaderRestarter(onClose, resolvedModifier, changed, 1)
             }
         }
 
@@ -1614,83 +1606,83 @@ abstract class UtilityBase(
         fun languageRow(
             option: LanguageOption,
             onClick: Function0<*>,
-            composer: Composer,
+            composer: r1.l_2,
             changed: Int,
         ) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(581079489)
+            val composerImpl = composer as g0_2
+            composerImpl.Z(581079489)
             val dirty =
                 if ((changed and 6) == 0) {
-                    (if (composerImpl.changedInstance(option)) 4 else 2) or changed
+                    (if (composerImpl.h(option)) 4 else 2) or changed
                 } else {
                     changed
                 }
-            val dirtyWithClick = if ((changed and 0x30) == 0) dirty or (if (composerImpl.changedInstance(onClick)) 32 else 16) else dirty
-            if ((dirtyWithClick and 0x13) == 18 && composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            val dirtyWithClick = if ((changed and 0x30) == 0) dirty or (if (composerImpl.h(onClick)) 32 else 16) else dirty
+            if ((dirtyWithClick and 0x13) == 18 && composerImpl.A()) {
+                composerImpl.R()
             } else {
-                composerImpl.startReplaceGroup(-1302007596)
-                val emptyModifier = Modifier
-                val rowModifier = (emptyModifier.fillMaxWidth(1.0f)).height(72f.dp)
+                composerImpl.X(-1302007596)
+                val emptyModifier = i2.p_2.a
+                val rowModifier = j2_2.e(j2_2.d(emptyModifier, 1.0f), 72f)
                 val enabled = option.enabled
                 val indication = t3_2.b(0.0f, 2, ThemeTokens.rippleColor, true)
-                composerImpl.startReplaceGroup(1974304398)
-                var sourceValue = composerImpl.rememberedValue()
-                if (sourceValue === Composer.Empty) {
-                    sourceValue = MutableInteractionSource()
-                    composerImpl.updateRememberedValue(sourceValue)
+                composerImpl.X(1974304398)
+                var sourceValue = composerImpl.L()
+                if (sourceValue === k_2.a) {
+                    sourceValue = j0.j_2()
+                    composerImpl.i0(sourceValue)
                 }
-                val interactionSource = sourceValue as MutableInteractionSource
-                composerImpl.endReplaceGroup()
+                val interactionSource = sourceValue as j0.j_2
+                composerImpl.p(false)
                 val clickableModifier = o.i(rowModifier, interactionSource, indication, enabled, null, onClick, 24)
-                composerImpl.endReplaceGroup()
-                val centerVertically = Alignment.CenterVertically
-                val rowPolicy = lowered(composerImpl) { androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Start, centerVertically) }
-                val keyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composerImpl.materialize(clickableModifier)
-                val nodeFactory = ComposeUiNode.Constructor
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
+                composerImpl.p(false)
+                val centerVertically = i2.d_2.J
+                val rowPolicy = a2_2.a(l0.k_2.a, centerVertically, composerImpl, 48)
+                val keyHash = composerImpl.T.hashCode()
+                val localMap = composerImpl.l()
+                val materialized = i2.a_2.c(clickableModifier, composerImpl)
+                val nodeFactory = i3.g_2.b
+                composerImpl.b0()
+                if (composerImpl.S) {
+                    composerImpl.k(nodeFactory)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.l0()
                 }
-                val policySetter = ComposeUiNode.SetMeasurePolicy
-                Updater<ComposeUiNode>(composerImpl).set(rowPolicy, policySetter)
-                val localsSetter = ComposeUiNode.SetResolvedCompositionLocals
-                Updater<ComposeUiNode>(composerImpl).set(localMap, localsSetter)
-                val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
-                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                val policySetter = i3.g_2.f
+                r1.f_2.E(rowPolicy, policySetter, composerImpl)
+                val localsSetter = i3.g_2.e
+                r1.f_2.E(localMap, localsSetter, composerImpl)
+                val keyHashSetter = i3.g_2.g
+                if (composerImpl.S || composerImpl.L() != keyHash) {
                     com.lansano.otpublishers.headless.Internal.Helper.g_2.s(keyHash, composerImpl, keyHash, keyHashSetter)
                 }
-                val modifierSetter = ComposeUiNode.SetModifier
-                Updater<ComposeUiNode>(composerImpl).set(materialized, modifierSetter)
-                val iconBoxModifier = emptyModifier.width(48f.dp)
-                val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                val boxKeyHash = composerImpl.compoundKeyHash
-                val boxLocalMap = composerImpl.currentCompositionLocalMap
-                val boxMaterialized = composerImpl.materialize(iconBoxModifier)
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
+                val modifierSetter = i3.g_2.d
+                r1.f_2.E(materialized, modifierSetter, composerImpl)
+                val iconBoxModifier = j2_2.p(emptyModifier, 48f)
+                val boxPolicy = q_2.d(i2.d_2.a, false)
+                val boxKeyHash = composerImpl.T.hashCode()
+                val boxLocalMap = composerImpl.l()
+                val boxMaterialized = i2.a_2.c(iconBoxModifier, composerImpl)
+                composerImpl.b0()
+                if (composerImpl.S) {
+                    composerImpl.k(nodeFactory)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.l0()
                 }
-                Updater<ComposeUiNode>(composerImpl).set(boxPolicy, policySetter)
-                Updater<ComposeUiNode>(composerImpl).set(boxLocalMap, localsSetter)
-                if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
+                r1.f_2.E(boxPolicy, policySetter, composerImpl)
+                r1.f_2.E(boxLocalMap, localsSetter, composerImpl)
+                if (composerImpl.S || composerImpl.L() != boxKeyHash) {
                     com.lansano.otpublishers.headless.Internal.Helper.g_2.s(boxKeyHash, composerImpl, boxKeyHash, keyHashSetter)
                 }
-                Updater<ComposeUiNode>(composerImpl).set(boxMaterialized, modifierSetter)
-                composerImpl.startReplaceGroup(-754321167)
+                r1.f_2.E(boxMaterialized, modifierSetter, composerImpl)
+                composerImpl.X(-754321167)
                 if (option.isSelected()) {
                     // The check icon is built the first time a selected row is drawn and stored in
-                    // checkIconCache. Every later row reuses that one instance.
-                    var checkIcon = checkIconCache
+                    // z20.b_2.a_5. Every later row reuses that one instance.
+                    var checkIcon = z20.b_2.a_5
                     if (checkIcon == null) {
                         val iconBuilder = v2.e_2("Filled.Check", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val fill = SolidColor(androidx.compose.ui.graphics.Color.Black)
+                        val fill = p2.q0_2(s_2.b)
                         val pathNodes = ArrayList<Any?>(32)
                         pathNodes.add(v2.n(9.0f, 16.17f))
                         pathNodes.add(v2.m_2(4.83f, 12.0f))
@@ -1701,70 +1693,70 @@ abstract class UtilityBase(
                         pathNodes.add(v2.j_2.c)
                         v2.e_2.a(iconBuilder, pathNodes, fill)
                         checkIcon = iconBuilder.b()
-                        checkIconCache = checkIcon
+                        z20.b_2.a_5 = checkIcon
                     }
                     val iconTint = ThemeTokens.primaryColor
-                    val iconModifier = emptyModifier.padding(16f.dp)
-                    val center = Alignment.Center
-                    app.coroutine3.k1_2.b(checkIcon, "Check", BoxScopeInstance.a.a(iconModifier, center), iconTint, composerImpl, 3120, 0)
+                    val iconModifier = l0.f_2.B(emptyModifier, 16f)
+                    val center = i2.d_2.e
+                    k1_2.b(checkIcon, "Check", u_2.a.a(iconModifier, center), iconTint, composerImpl, 3120, 0)
                 }
-                composerImpl.endReplaceGroup()
-                composerImpl.endNode()
+                composerImpl.p(false)
+                composerImpl.p(true)
                 val label = option.label.value as String
                 val labelStyle = if (option.isSelected()) ThemeTokens.selectedStyle else ThemeTokens.bodyStyle
                 // Disabled options still show their label, drawn in the secondary color.
-                lowered(composerImpl) { Text(
-                    label, color = if (option.enabled) ThemeTokens.primaryColor else ThemeTokens.secondaryColor,
-                    style = labelStyle,
-                ) }
+                q5_2.b(
+                    label, null, if (option.enabled) ThemeTokens.primaryColor else ThemeTokens.secondaryColor,
+                    0L, 0L, 0L, 0, false, 0, 0, labelStyle, composerImpl, 0, 0, 65530,
+                )
                 if (!(1.0f > 0.0)) {
-                    throw IllegalArgumentException("invalid weight; must be greater than zero")
+                    m0.a_2.a("invalid weight; must be greater than zero")
                 }
-                lowered(composerImpl) { Spacer(Modifier(1.0f, true)) }
+                l0.f_2.g(l0.i1(1.0f, true), composerImpl)
                 val description = option.description.value as String
                 val bodyStyle = ThemeTokens.bodyStyle
                 val descriptionColor = ThemeTokens.secondaryColor
-                lowered(composerImpl) { Text(
-                    description, emptyModifier.padding(end = 16f.dp), descriptionColor,
-                    style = bodyStyle,
-                ) }
-                composerImpl.endNode()
+                q5_2.b(
+                    description, l0.f_2.F(emptyModifier, 0.0f, 0.0f, 16f, 0.0f, 11), descriptionColor,
+                    0L, 0L, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 432, 1572864, 65528,
+                )
+                composerImpl.p(true)
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
-                scope.updateScope(RowRestarter(option, onClick, changed, 13))
+                scope.d = RowRestarter(option, onClick, changed, 13)
             }
         }
 
         @JvmStatic
         fun sectionDivider(
-            modifier: Modifier,
-            composer: Composer,
+            modifier: i2.s_2,
+            composer: r1.l_2,
             changed: Int,
         ) {
             var resolvedModifier = modifier
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(779418443)
+            val composerImpl = composer as g0_2
+            composerImpl.Z(779418443)
             // (changed or 6) and 3 equals 2 exactly when bit 0 of changed is clear, since or 6
             // always sets bit 1.
-            if (((changed or 6) and 3) == 2 && composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if (((changed or 6) and 3) == 2 && composerImpl.A()) {
+                composerImpl.R()
             } else {
                 val topPadding = 16f
                 val bottomPadding = 8f
-                val emptyModifier = Modifier
-                val paddedModifier = emptyModifier.padding(top = topPadding.dp, bottom = bottomPadding.dp)
+                val emptyModifier = i2.p_2.a
+                val paddedModifier = l0.f_2.F(emptyModifier, 0.0f, topPadding, 0.0f, bottomPadding, 5)
                 val dividerColor = ThemeTokens.dividerColor
-                val shape = (composerImpl.consume(c4.a) as b4_2).e
+                val shape = (composerImpl.j(c4.a) as b4_2).e
                 c5_2.a(
                     paddedModifier, shape, dividerColor, 0L, 0.0f, 0.0f, CaptionSlots.dividerContent, composerImpl,
                     12583296, 120,
                 )
                 resolvedModifier = emptyModifier
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
-                scope.updateScope(LabelRestarter(resolvedModifier, changed, 1, 0.toByte()))
+                scope.d = LabelRestarter(resolvedModifier, changed, 1, 0.toByte())
             }
         }
 
@@ -1773,29 +1765,29 @@ abstract class UtilityBase(
             langListItems: List<*>,
             onDismissClicked: Function0<*>,
             onItemClicked: Function1<*, *>,
-            composer: Composer,
+            composer: r1.l_2,
             changed: Int,
         ) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(1911504686)
+            val composerImpl = composer as g0_2
+            composerImpl.Z(1911504686)
             var dirty =
                 if ((changed and 6) == 0) {
-                    (if (composerImpl.changedInstance(langListItems)) 4 else 2) or changed
+                    (if (composerImpl.h(langListItems)) 4 else 2) or changed
                 } else {
                     changed
                 }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.changedInstance(onDismissClicked)) 32 else 16)
+                dirty = dirty or (if (composerImpl.h(onDismissClicked)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.changedInstance(onItemClicked)) 256 else 128)
+                dirty = dirty or (if (composerImpl.h(onItemClicked)) 256 else 128)
             }
             // 146 is 2 + 16 + 128, so the body is skipped only when bit 0 is clear and all three
             // slots hold their low value.
-            if ((dirty and 0x93) == 146 && composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if ((dirty and 0x93) == 146 && composerImpl.A()) {
+                composerImpl.R()
             } else {
-                val configuration = composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration
+                val configuration = composerImpl.j(AndroidCompositionLocals_androidKt.a) as Configuration
                 val screenHeight = configuration.screenHeightDp.toFloat()
                 val screenWidth = configuration.screenWidthDp.toFloat()
                 val maxListHeight = 0.8f * screenHeight
@@ -1808,19 +1800,19 @@ abstract class UtilityBase(
                 val dialogWidth = if (preferred.compareTo(available) > 0) available else preferred
                 val containerColor = ThemeTokens.containerColor
                 val surfaceColor = ThemeTokens.surfaceColor
-                val transparent = androidx.compose.ui.graphics.Color.LightGray
+                val transparent = s_2.e
                 val cornerRadius = 16f
-                val shape = RoundedCornerShape(cornerRadius.dp)
+                val shape = t0.g_2.b(cornerRadius)
                 val preferredSize = f4.f_2(preferredWidth)
                 val availableSize = f4.f_2(screenWidth)
                 val width = (if (preferredSize.compareTo(availableSize) > 0) availableSize else preferredSize).a
-                val dialogModifier = (l0.f_2.K(Modifier.width(width.dp), l0.f_2.f)).padding(8f.dp, cornerRadius.dp)
+                val dialogModifier = l0.f_2.C(l0.f_2.K(j2_2.p(i2.p_2.a, width), l0.f_2.f), 8f, cornerRadius)
                 val title = CaptionSlots.dialogTitle
-                val content = lowered(composerImpl) { rememberComposableLambda(
+                val content = b2.h_2.e(
                     53199627,
-                    true,
+                    composerImpl,
                     LanguageDialogContent(maxListHeight, onDismissClicked, langListItems, onItemClicked),
-                ) }
+                )
                 // (dirty shr 3) and 0xe moves onDismissClicked's flags from 0x70 to 0xe, because
                 // it is the first argument of this call.
                 m1.l2_2.b(
@@ -1828,56 +1820,56 @@ abstract class UtilityBase(
                     containerColor, title, null, null, content, composerImpl, ((dirty shr 3) and 0xe) or 0x361b0000,
                 )
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
-                scope.updateScope(ListRestarter(changed, 10, langListItems, onDismissClicked, onItemClicked))
+                scope.d = ListRestarter(changed, 10, langListItems, onDismissClicked, onItemClicked)
             }
         }
 
         @JvmStatic
         fun scrollIndicator(
-            listState: LazyListState,
-            modifier: Modifier,
-            composer: Composer,
+            listState: n0.y_2,
+            modifier: i2.s_2,
+            composer: r1.l_2,
             changed: Int,
         ) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(-1672186789)
+            val composerImpl = composer as g0_2
+            composerImpl.Z(-1672186789)
             var dirty =
                 if ((changed and 6) == 0) {
-                    (if (composerImpl.changed(listState)) 4 else 2) or changed
+                    (if (composerImpl.f(listState)) 4 else 2) or changed
                 } else {
                     changed
                 }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
+                dirty = dirty or (if (composerImpl.f(modifier)) 32 else 16)
             }
-            if ((dirty and 0x13) == 18 && composerImpl.skipping) {
-                composerImpl.skipToGroupEnd()
+            if ((dirty and 0x13) == 18 && composerImpl.A()) {
+                composerImpl.R()
             } else {
-                composerImpl.startReplaceGroup(-2030685350)
-                var visibleValue = composerImpl.rememberedValue()
-                val empty = Composer.Empty
+                composerImpl.X(-2030685350)
+                var visibleValue = composerImpl.L()
+                val empty = k_2.a
                 if (visibleValue === empty) {
                     // The indicator starts hidden.
-                    visibleValue = mutableStateOf(false)
-                    composerImpl.updateRememberedValue(visibleValue)
+                    visibleValue = r1.f_2.x(false)
+                    composerImpl.i0(visibleValue)
                 }
-                val visibleState = visibleValue as MutableState
-                composerImpl.endReplaceGroup()
+                val visibleState = visibleValue as v0_2
+                composerImpl.p(false)
                 val scrolling = listState.i.a()
-                composerImpl.startReplaceGroup(-2030682577)
+                composerImpl.X(-2030682577)
                 // Only the listState slot holding 4 forces a new IndicatorEffect; a change of
                 // modifier alone keeps the stored one.
                 val invalid = (dirty and 0xe) == 4
-                var effectValue = composerImpl.rememberedValue()
+                var effectValue = composerImpl.L()
                 if (invalid || effectValue === empty) {
                     effectValue = IndicatorEffect(listState, visibleState, null)
-                    composerImpl.updateRememberedValue(effectValue)
+                    composerImpl.i0(effectValue)
                 }
-                val effect = effectValue as Function2
-                composerImpl.endReplaceGroup()
-                lowered(composerImpl) { LaunchedEffect(scrolling, effect as suspend CoroutineScope.() -> Unit) }
+                val effect = effectValue as nf0.n
+                composerImpl.p(false)
+                r1.f_2.h(scrolling, effect, composerImpl)
                 // (dirty and 0x70) is modifier's slot, and modifier is also the second argument
                 // here.
                 c0.g0_2.c(
@@ -1886,15 +1878,15 @@ abstract class UtilityBase(
                     x0_2.c(d0.e_2.q(0.0f, 1500.0f, null, 5), 2),
                     x0_2.d(d0.e_2.q(0.0f, 200.0f, null, 5), 2),
                     null,
-                    lowered(composerImpl) { rememberComposableLambda(1758566707, true, IndicatorContent(listState, modifier)) },
+                    b2.h_2.e(1758566707, composerImpl, IndicatorContent(listState, modifier)),
                     composerImpl,
                     (dirty and 0x70) or 0x30d80,
                     16,
                 )
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
-                scope.updateScope(RowRestarter(listState, modifier, changed, 12))
+                scope.d = RowRestarter(listState, modifier, changed, 12)
             }
         }
 

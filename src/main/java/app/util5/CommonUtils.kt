@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package jh0
 
 import app.dispatch3.w_2
@@ -33,7 +32,7 @@ import androidx.lifecycle.f1_2
 import androidx.lifecycle.m1_2
 import androidx.lifecycle.n1_2
 import app.support.r_2
-import com.bumptech.glide.module.GlideModule
+import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule
 import com.google.android.gms.internal.location.zzda
 import com.google.android.gms.location.LocationRequest
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
@@ -67,45 +66,23 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
-import androidx.compose.material3.Typography
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.font.FontWeight
+import app.coroutine3.e6_2
 import app.transition.a0_2
 import app.ui.widgets.v_2
+import app.functions.n
 import org.json.JSONObject
 import app.animation.q0_2
 import app.animation.r0_2
+import p2.s_2
+import p2.y_2
 import r1.c1_2
+import r1.g0_2
+import r1.l2_2
+import r1.v0_2
 import app.codec2.l0_2
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.unit.em
-import androidx.compose.ui.unit.sp
+import app.codec2.m0_2
+import ye0.m_2
 import ye0.z_2
-import androidx.compose.ui.draw.scale
-import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.unit.Density
-import kotlinx.coroutines.CoroutineScope
-import composejava.lowered
-import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.DisposableEffect
 
 object CommonUtils {
     @JvmField
@@ -354,9 +331,9 @@ object CommonUtils {
 
     fun subtract(set: Set<Any?>, elements: Iterable<Any?>): Set<Any?> {
         val mutableCollection: Collection<Any?> =
-            if (elements is Collection<*>) elements as Collection<Any?> else elements.toList()
+            if (elements is Collection<*>) elements as Collection<Any?> else m_2.g1(elements) as Collection<Any?>
         if (mutableCollection.isEmpty()) {
-            return set.toSet()
+            return m_2.l1(set) as Set<Any?>
         }
         // A Set argument is probed once per item; other collections go through removeAll. Either
         // way, the order of set is kept.
@@ -376,11 +353,11 @@ object CommonUtils {
 
     /**
      * Multipliers of 1 or more, and NaN, return color unchanged, so alpha is never raised. Below
-     * 1, the value read by Color.LightGray is scaled.
+     * 1, the value read by s_2.e is scaled.
      */
     fun multiplyAlpha(color: Long, multiplier: Float): Long =
         if (multiplier.isNaN() || multiplier >= 1.0f) color
-        else androidx.compose.ui.graphics.Color(color.toULong()).run { copy(alpha = alpha * multiplier) }.value.toLong()
+        else s_2.c(color, s_2.e(color) * multiplier)
 
     /**
      * Keeps first-insertion order, and duplicate arguments collapse into one.
@@ -391,7 +368,7 @@ object CommonUtils {
         return linkedSet
     }
 
-    fun createGlideModule(className: String): GlideModule {
+    fun createGlideModule(className: String): OkHttpGlideModule {
         val clazz: Class<*>
         try {
             clazz = Class.forName(className)
@@ -421,7 +398,7 @@ object CommonUtils {
         }
 
         // A loaded class of any other type is rejected rather than cast.
-        if (module !is GlideModule) {
+        if (module !is OkHttpGlideModule) {
             throw RuntimeException(p30.j_2.j(module, "Expected instanceof GlideModule, but found: "))
         }
         return module
@@ -472,7 +449,7 @@ object CommonUtils {
         val expectedSize = if (count != null) set.size + count else set.size * 2
         val result = LinkedHashSet<Any?>(z_2.D(expectedSize))
         result.addAll(set)
-        result.addAll(elements)
+        m_2.i0(elements, result)
         return result
     }
 
@@ -483,107 +460,107 @@ object CommonUtils {
         return share
     }
 
-    fun rememberLocationPermissionState(onResult: Function1<*, *>?, composer: Composer, defaults: Int): il.a_2 {
+    fun rememberLocationPermissionState(onResult: Function1<*, *>?, composer: r1.l_2, defaults: Int): il.a_2 {
         var callback = onResult
-        // Each L() reads the next remembered value, and Composer.Empty marks one never written. In that
+        // Each L() reads the next remembered value, and r1.k_2.a marks one never written. In that
         // case the value is built and stored with i0, so the reads must keep their order across
         // compositions.
-        val empty = Composer.Empty
+        val empty = r1.k_2.a
         // Bit 1 of defaults means onResult was omitted; a default built once replaces it.
         if ((defaults and 1) != 0) {
-            val defaultsComposer = composer as Composer
-            var defaultCallback = defaultsComposer.rememberedValue()
+            val defaultsComposer = composer as g0_2
+            var defaultCallback = defaultsComposer.L()
             if (defaultCallback === empty) {
                 defaultCallback = d0_2(14)
-                defaultsComposer.updateRememberedValue(defaultCallback)
+                defaultsComposer.i0(defaultCallback)
             }
             callback = defaultCallback as Function1<*, *>
         }
         val localActivity = cl.e_2.a
-        val composerImpl = composer as Composer
-        val activity = composerImpl.consume(localActivity) as o
+        val composerImpl = composer as g0_2
+        val activity = composerImpl.j(localActivity) as o
         val permissionsStateRef = Ref.ObjectRef<Any?>()
-        val permissions = listOf(
+        val permissions = fh0.b_2.M(
             *arrayOf(
                 "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION"
             )
         )
-        var locationState = composerImpl.rememberedValue()
+        var locationState = composerImpl.L()
         if (locationState === empty) {
-            locationState = mutableStateOf(il.a_2(null, null, null))
-            composerImpl.updateRememberedValue(locationState)
+            locationState = r1.f_2.x(il.a_2(null, null, null))
+            composerImpl.i0(locationState)
         }
-        val locationStateHolder = locationState as MutableState
+        val locationStateHolder = locationState as v0_2
         val requestPermissions = p_2(7, permissionsStateRef, locationStateHolder)
         // The permission callback is rebuilt when f reports a change in callback or in
         // requestPermissions.
-        val callbackChanged = composerImpl.changed(callback) or composerImpl.changed(requestPermissions)
-        var permissionCallback = composerImpl.rememberedValue()
+        val callbackChanged = composerImpl.f(callback) or composerImpl.f(requestPermissions)
+        var permissionCallback = composerImpl.L()
         if (callbackChanged || permissionCallback === empty) {
             permissionCallback = f0.t_2(23, callback, requestPermissions)
-            composerImpl.updateRememberedValue(permissionCallback)
+            composerImpl.i0(permissionCallback)
         }
         // Kept in a Ref so requestPermissions, which is created before the permission state, can
         // reach it.
         permissionsStateRef.element = jb.f_2.x(permissions, permissionCallback as Function1<*, *>, composer, 6, 0)
-        val requestChanged = composerImpl.changed(requestPermissions)
-        var effect = composerImpl.rememberedValue()
+        val requestChanged = composerImpl.f(requestPermissions)
+        var effect = composerImpl.L()
         if (requestChanged || effect === empty) {
             effect = androidx.room.f_2(requestPermissions, null, 12)
-            composerImpl.updateRememberedValue(effect)
+            composerImpl.i0(effect)
         }
-        lowered(composer) { LaunchedEffect(Unit, effect as suspend CoroutineScope.() -> Unit) }
-        var settingsState = composerImpl.rememberedValue()
+        r1.f_2.h(Unit, effect as n, composer)
+        var settingsState = composerImpl.L()
         if (settingsState === empty) {
             // The settings request and its id are created once and kept across recompositions.
-            val settingsRequest = app.fonts.LocationServicesRequest(app.fonts.RequestMode.REFRESH, ds.l1_2(26))
+            val settingsRequest = il.e_2(il.d_2.REFRESH, ds.l1_2(26), 4)
             val requestId: Int = rf0.e_2.b.d()
-            settingsState = mutableStateOf(Pair(settingsRequest, requestId))
-            composerImpl.updateRememberedValue(settingsState)
+            settingsState = r1.f_2.x(Pair(settingsRequest, requestId))
+            composerImpl.i0(settingsState)
         }
-        val settingsStateHolder = settingsState as MutableState
-        var onSettingsResult = composerImpl.rememberedValue()
+        val settingsStateHolder = settingsState as v0_2
+        var onSettingsResult = composerImpl.L()
         if (onSettingsResult === empty) {
             onSettingsResult = `as`.g_2(settingsStateHolder, 6)
-            composerImpl.updateRememberedValue(onSettingsResult)
+            composerImpl.i0(onSettingsResult)
         }
         val settingsCallback = onSettingsResult as Function1<*, *>
         val contract = d1_2(4)
-        var launcherCallback = composerImpl.rememberedValue()
+        var launcherCallback = composerImpl.L()
         if (launcherCallback === empty) {
             launcherCallback = il.m_2(settingsCallback, settingsStateHolder, locationStateHolder, 0)
-            composerImpl.updateRememberedValue(launcherCallback)
+            composerImpl.i0(launcherCallback)
         }
         val launcher = lz.f_2.N(contract, launcherCallback as Function1<*, *>, composer, 48)
-        val ordinal = ((settingsStateHolder.value as Pair<*, *>).first as app.fonts.LocationServicesRequest).type.ordinal
+        val ordinal = ((settingsStateHolder.value as Pair<*, *>).first as il.e_2).a.ordinal
         // Ordinal 0 checks settings with a plain failure handler, ordinal 1 checks with one built
         // on the launcher, and any other ordinal runs no check. X and p stay paired in every
         // branch.
         if (ordinal != 0) {
             if (ordinal != 1) {
-                composerImpl.startReplaceGroup(-1004861420)
-                composerImpl.endReplaceGroup()
+                composerImpl.X(-1004861420)
+                composerImpl.p(false)
             } else {
-                composerImpl.startReplaceGroup(-1006642897)
-                val launcherChanged = composerImpl.changedInstance(launcher)
-                var onFailure = composerImpl.rememberedValue()
+                composerImpl.X(-1006642897)
+                val launcherChanged = composerImpl.h(launcher)
+                var onFailure = composerImpl.L()
                 if (launcherChanged || onFailure === empty) {
                     onFailure = j0_2(launcher, settingsStateHolder, locationStateHolder, 16)
-                    composerImpl.updateRememberedValue(onFailure)
+                    composerImpl.i0(onFailure)
                 }
                 checkLocationSettings2(activity, settingsCallback, onFailure as Function1<*, *>)
-                composerImpl.endReplaceGroup()
+                composerImpl.p(false)
             }
         } else {
-            composerImpl.startReplaceGroup(-1005672132)
-            var onFailure = composerImpl.rememberedValue()
+            composerImpl.X(-1005672132)
+            var onFailure = composerImpl.L()
             if (onFailure === empty) {
                 onFailure = f0.t_2(24, settingsStateHolder, locationStateHolder)
-                composerImpl.updateRememberedValue(onFailure)
+                composerImpl.i0(onFailure)
             }
             checkLocationSettings2(activity, settingsCallback, onFailure as Function1<*, *>)
-            composerImpl.endReplaceGroup()
+            composerImpl.p(false)
         }
         return locationStateHolder.value as il.a_2
     }
@@ -685,32 +662,33 @@ object CommonUtils {
     fun unwrapActionModeCallback(callback: ActionMode.Callback?): ActionMode.Callback? =
         if (callback is q5.g_2) callback.a else callback
 
-    fun Typography.createHeadlineTextStyle(): TextStyle {
+    fun e6_2.createHeadlineTextStyle(): m0_2 {
         val fontFamily = im.b_2.b
-        val fontWeight = FontWeight.Bold
-        val fontSize = 14.sp
-        val lineHeight = 18.5.sp
-        val spacing = 0.04.em
-        // Negated letter spacing, in the same unit.
-        val letterSpacing = -spacing
-        return TextStyle(fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, letterSpacing = letterSpacing, lineHeight = lineHeight)
+        val fontWeight = x3.u_2.I
+        val fontSize = z20.b_2.x(14)
+        val lineHeight = z20.b_2.w(18.5)
+        val spacing = z20.b_2.t(0.04)
+        z20.b_2.m(spacing)
+        // Negated letter spacing, keeping the unit bits of the packed value.
+        val letterSpacing = z20.b_2.B(0xff00000000L and spacing, -f4.o.c(spacing))
+        return m0_2(0L, fontSize, fontWeight, null, fontFamily, letterSpacing, 0, lineHeight, null, 16645977)
     }
 
-    fun Typography.createCompactTextStyle(isTV: Boolean): TextStyle {
+    fun e6_2.createCompactTextStyle(isTV: Boolean): m0_2 {
         val fontFamily = im.b_2.b
-        val fontWeight = FontWeight.Bold
+        val fontWeight = x3.u_2.I
         // TV gets size 12, everything else 14.
-        val fontSize = (if (isTV) 12 else 14).sp
-        val subTitle = 13.sp
-        return TextStyle(fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, lineHeight = subTitle)
+        val fontSize = z20.b_2.x(if (isTV) 12 else 14)
+        val subTitle = z20.b_2.x(13)
+        return m0_2(0L, fontSize, fontWeight, null, fontFamily, 0L, 0, subTitle, null, 16646105)
     }
 
     fun getViewModel(
         modelClass: Class<*>,
         viewModelStoreOwner: n1_2,
-        factory: androidx.lifecycle.ViewModelProvider.Factory?,
-        extras: androidx.lifecycle.viewmodel.CreationExtras,
-        composer: Composer?
+        factory: ja0.f_2?,
+        extras: t6.b_2,
+        composer: r1.l_2?
     ): f1_2 = createViewModel(viewModelStoreOwner, mf0.a_2.z(modelClass), null, factory, extras)
 
     fun wrapActionModeCallback(
@@ -740,178 +718,178 @@ object CommonUtils {
         adSizes: List<*>,
         adRequest: zx.b_2,
         onClose: Function0<*>?,
-        composer: Composer,
+        composer: r1.l_2,
         changed: Int
     ) {
-        val composerImpl = composer as Composer
-        composerImpl.startRestartGroup(806131955)
+        val composerImpl = composer as g0_2
+        composerImpl.Z(806131955)
         // Each parameter owns a bit group in changed. When the caller left a group zero, 4 is
         // recorded if the value differs from the last composition and 2 if it does not.
         var dirty: Int = if ((changed and 6) == 0) {
-            (if (composerImpl.changed(adUnitId)) 4 else 2) or changed
+            (if (composerImpl.f(adUnitId)) 4 else 2) or changed
         } else {
             changed
         }
         val modifierBits = changed and 0x30
-        val modifier = Modifier
+        val modifier = i2.p_2.a
         if (modifierBits == 0) {
-            dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
+            dirty = dirty or (if (composerImpl.f(modifier)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.changedInstance(adSizes)) 256 else 128)
+            dirty = dirty or (if (composerImpl.h(adSizes)) 256 else 128)
         }
         // 0x6000 fills onClose's group, so onClose is never compared.
-        val dirtyAll = (if ((changed and 0xc00) == 0) dirty or (if (composerImpl.changedInstance(adRequest)) 2048 else 1024) else dirty) or 0x6000
+        val dirtyAll = (if ((changed and 0xc00) == 0) dirty or (if (composerImpl.h(adRequest)) 2048 else 1024) else dirty) or 0x6000
         val callback: Function0<*>?
-        if (((dirtyAll and 0x2493) != 9362 || !composerImpl.skipping)) {
-            var defaultCallback = composerImpl.rememberedValue()
-            val empty = Composer.Empty
+        if (composerImpl.O(dirtyAll and 1, (dirtyAll and 0x2493) != 9362)) {
+            var defaultCallback = composerImpl.L()
+            val empty = r1.k_2.a
             if (defaultCallback === empty) {
                 defaultCallback = ds.l1_2(26)
-                composerImpl.updateRememberedValue(defaultCallback)
+                composerImpl.i0(defaultCallback)
             }
             callback = defaultCallback as Function0<*>
-            var shouldLoadState = composerImpl.rememberedValue()
+            var shouldLoadState = composerImpl.L()
             if (shouldLoadState === empty) {
-                shouldLoadState = mutableStateOf(true)
-                composerImpl.updateRememberedValue(shouldLoadState)
+                shouldLoadState = r1.f_2.x(true)
+                composerImpl.i0(shouldLoadState)
             }
-            val shouldLoad: State = shouldLoadState as MutableState
+            val shouldLoad: l2_2 = shouldLoadState as v0_2
             // The ad view is composed only while the remembered flag is true, and the flag starts
             // true on first composition.
             if (shouldLoad.value as Boolean) {
-                composerImpl.startReplaceGroup(-1979767337)
+                composerImpl.X(-1979767337)
                 // (dirtyAll and 0xe) == 4 means adUnitId was marked changed, so the factory is
                 // rebuilt, as it is when adSizes changes.
-                val factoryChanged = ((dirtyAll and 0xe) == 4) or composerImpl.changedInstance(adSizes)
-                var factory = composerImpl.rememberedValue()
+                val factoryChanged = ((dirtyAll and 0xe) == 4) or composerImpl.h(adSizes)
+                var factory = composerImpl.L()
                 if (factoryChanged || factory === empty) {
                     factory = com.onesignal.notifications.internal.data.impl.d_2(adUnitId, 1, adSizes)
-                    composerImpl.updateRememberedValue(factory)
+                    composerImpl.i0(factory)
                 }
                 val adViewFactory = factory as Function1<*, *>
                 val closeChanged = (0xe000 and dirtyAll) == 16384
-                val updateChanged = composerImpl.changedInstance(adRequest) or closeChanged
-                var update = composerImpl.rememberedValue()
+                val updateChanged = composerImpl.h(adRequest) or closeChanged
+                var update = composerImpl.L()
                 if (updateChanged || update === empty) {
                     update = v_2(adRequest, callback, shouldLoad, 7)
-                    composerImpl.updateRememberedValue(update)
+                    composerImpl.i0(update)
                 }
                 i4.i_2.b(adViewFactory, modifier, update as Function1<*, *>, composerImpl, dirtyAll and 0x70, 0)
             } else {
-                composerImpl.startReplaceGroup(-1983032753)
+                composerImpl.X(-1983032753)
             }
-            composerImpl.endReplaceGroup()
+            composerImpl.p(false)
         } else {
-            composerImpl.skipToGroupEnd()
+            composerImpl.R()
             callback = onClose
         }
-        val scope = composerImpl.endRestartGroup()
+        val scope = composerImpl.r()
         if (scope != null) {
             // The restart scope re-invokes this function with the same arguments when it is
             // recomposed on its own.
-            scope.updateScope(b2.c_2(adUnitId, adSizes, adRequest, callback, changed))
+            scope.d = b2.c_2(adUnitId, adSizes, adRequest, callback, changed)
         }
     }
 
-    fun showScreen(viewModel: o1_2?, composer: Composer, changed: Int) {
-        val composerImpl = composer as Composer
-        composerImpl.startRestartGroup(1910765549)
+    fun showScreen(viewModel: o1_2?, composer: r1.l_2, changed: Int) {
+        val composerImpl = composer as g0_2
+        composerImpl.Z(1910765549)
         // Or-ing in 2 marks viewModel as unchanged, so its identity never forces the body to run.
         val dirty = changed or 2
         val model: o1_2?
-        if (((dirty and 3) != 2 || !composerImpl.skipping)) {
-            composerImpl.startDefaults()
+        if (composerImpl.O(dirty and 1, (dirty and 3) != 2)) {
+            composerImpl.T()
             // When bit 0 is set and y() is false, the passed viewModel is kept. Otherwise a model
             // is created from the current owner, and the call fails when there is none.
-            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
-                composerImpl.skipToGroupEnd()
+            if ((changed and 1) != 0 && !composerImpl.y()) {
+                composerImpl.R()
                 model = viewModel
             } else {
-                val owner = lowered(composerImpl) { androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current }
+                val owner = u6.a_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val factory = aw.i_2.w(owner, composerImpl)
-                val extras = if (owner is androidx.lifecycle.m_2) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
+                val extras = if (owner is androidx.lifecycle.m_2) owner.defaultViewModelCreationExtras else t6.a_2.b
                 model = createViewModel(owner, o1_2::class, null, factory, extras) as o1_2
             }
-            composerImpl.endDefaults()
+            composerImpl.q()
             val localNavigation = cl.c_2.b
-            val navigation = composerImpl.consume(localNavigation) as hl.g_2
-            val tracking = composerImpl.consume(hk.f_2.a) as hk.g_2
+            val navigation = composerImpl.j(localNavigation) as hl.g_2
+            val tracking = composerImpl.j(hk.f_2.a) as hk.g_2
             val localLinks = cl.c_2.d
-            val links = composerImpl.consume(localLinks) as hl.l_2
-            val host = composerImpl.consume(cl.c_2.a) as hl.h_2
+            val links = composerImpl.j(localLinks) as hl.l_2
+            val host = composerImpl.j(cl.c_2.a) as hl.h_2
             val localSession = fu.b_2.a
-            val session = composerImpl.consume(localSession) as fu.j_2
-            val uiState = lowered(composerImpl) { model!!.h().collectAsState() }
+            val session = composerImpl.j(localSession) as fu.j_2
+            val uiState = r1.f_2.m(model!!.h(), composerImpl, 0)
             val onBack = kw.s_2.K(composerImpl)
-            var defaultHandler = composerImpl.rememberedValue()
-            val empty = Composer.Empty
+            var defaultHandler = composerImpl.L()
+            val empty = r1.k_2.a
             if (defaultHandler === empty) {
                 defaultHandler = ad.d_2(11)
-                composerImpl.updateRememberedValue(defaultHandler)
+                composerImpl.i0(defaultHandler)
             }
             val handler = defaultHandler as Function1<*, *>
-            val navSession = composerImpl.consume(localSession) as fu.j_2
-            val navLinks = composerImpl.consume(localLinks) as hl.l_2
-            val navRouter = composerImpl.consume(localNavigation) as hl.g_2
-            val currentHandler = lowered(composerImpl) { rememberUpdatedState(handler) }
-            val navigatorChanged = composerImpl.changed(navSession) or composerImpl.changed(navLinks) or composerImpl.changed(navRouter)
-            var navigatorValue = composerImpl.rememberedValue()
+            val navSession = composerImpl.j(localSession) as fu.j_2
+            val navLinks = composerImpl.j(localLinks) as hl.l_2
+            val navRouter = composerImpl.j(localNavigation) as hl.g_2
+            val currentHandler = r1.f_2.C(handler, composerImpl)
+            val navigatorChanged = composerImpl.f(navSession) or composerImpl.f(navLinks) or composerImpl.f(navRouter)
+            var navigatorValue = composerImpl.L()
             if (navigatorChanged || navigatorValue === empty) {
                 navigatorValue = iu.c_2(navSession, navLinks, navRouter, currentHandler.value as Function1<*, *>)
-                composerImpl.updateRememberedValue(navigatorValue)
+                composerImpl.i0(navigatorValue)
             }
             val navigator = navigatorValue as iu.c_2
             // Lambdas that capture model are rebuilt whenever model changes identity.
-            val modelChanged1 = composerImpl.changedInstance(model)
-            var onStartValue = composerImpl.rememberedValue()
+            val modelChanged1 = composerImpl.h(model)
+            var onStartValue = composerImpl.L()
             if (modelChanged1 || onStartValue === empty) {
                 onStartValue = o0_2(model, 0)
-                composerImpl.updateRememberedValue(onStartValue)
+                composerImpl.i0(onStartValue)
             }
             val onStart = onStartValue as Function0<*>
-            val modelChanged2 = composerImpl.changedInstance(model)
-            var onEventValue = composerImpl.rememberedValue()
+            val modelChanged2 = composerImpl.h(model)
+            var onEventValue = composerImpl.L()
             if (modelChanged2 || onEventValue === empty) {
                 onEventValue = u0_2(model, 0)
-                composerImpl.updateRememberedValue(onEventValue)
+                composerImpl.i0(onEventValue)
             }
             fa0.c_2.g(null, onStart, onEventValue as Function1<*, *>, composerImpl, 0, 1)
-            val trackingChanged = composerImpl.changedInstance(tracking)
-            var onResumeValue = composerImpl.rememberedValue()
+            val trackingChanged = composerImpl.h(tracking)
+            var onResumeValue = composerImpl.L()
             if (trackingChanged || onResumeValue === empty) {
                 onResumeValue = w0_2(tracking, 0)
-                composerImpl.updateRememberedValue(onResumeValue)
+                composerImpl.i0(onResumeValue)
             }
             aw.m_2.b(null, onResumeValue as Function0<*>, composerImpl, 0, 1)
             val events = model.i
-            val eventHandlerChanged = composerImpl.changedInstance(navigator) or composerImpl.changedInstance(navigation) or composerImpl.changedInstance(tracking) or
-                composerImpl.changedInstance(session) or composerImpl.changedInstance(links) or composerImpl.changed(onBack) or composerImpl.changedInstance(host)
-            var eventHandlerValue = composerImpl.rememberedValue()
+            val eventHandlerChanged = composerImpl.h(navigator) or composerImpl.h(navigation) or composerImpl.h(tracking) or
+                composerImpl.h(session) or composerImpl.h(links) or composerImpl.f(onBack) or composerImpl.h(host)
+            var eventHandlerValue = composerImpl.L()
             if (eventHandlerChanged || eventHandlerValue === empty) {
                 val eventHandler = x0_2(navigator, navigation, tracking, session, links, onBack, host, 0)
-                composerImpl.updateRememberedValue(eventHandler)
+                composerImpl.i0(eventHandler)
                 eventHandlerValue = eventHandler
             }
-            zw.a_2.e(events, null, eventHandlerValue as Function2, composerImpl, 0)
-            val modelChanged3 = composerImpl.changedInstance(model)
-            var firstActionValue = composerImpl.rememberedValue()
+            zw.a_2.e(events, null, eventHandlerValue as n, composerImpl, 0)
+            val modelChanged3 = composerImpl.h(model)
+            var firstActionValue = composerImpl.L()
             if (modelChanged3 || firstActionValue === empty) {
                 firstActionValue = o0_2(model, 1)
-                composerImpl.updateRememberedValue(firstActionValue)
+                composerImpl.i0(firstActionValue)
             }
             val firstAction = firstActionValue as Function0<*>
-            val modelChanged4 = composerImpl.changedInstance(model)
-            var secondActionValue = composerImpl.rememberedValue()
+            val modelChanged4 = composerImpl.h(model)
+            var secondActionValue = composerImpl.L()
             if (modelChanged4 || secondActionValue === empty) {
                 secondActionValue = o0_2(model, 2)
-                composerImpl.updateRememberedValue(secondActionValue)
+                composerImpl.i0(secondActionValue)
             }
             a.a_2.a(null, null, null, firstAction, secondActionValue as Function0<*>, null, null, null, null, composerImpl, 0, 487)
             val state = uiState.value as b1_2
-            val modelChanged5 = composerImpl.changedInstance(model)
-            var setActionValue = composerImpl.rememberedValue()
+            val modelChanged5 = composerImpl.h(model)
+            var setActionValue = composerImpl.L()
             if (modelChanged5 || setActionValue === empty) {
                 // Binds setAction on this model, and is rebuilt when the model changes.
                 val setAction = z0_2(
@@ -919,50 +897,50 @@ object CommonUtils {
                     "setAction(Lcom/example/app/common/base/viewmodel/Action;)Lkotlinx/coroutines/Job;", 8,
                     0
                 )
-                composerImpl.updateRememberedValue(setAction)
+                composerImpl.i0(setAction)
                 setActionValue = setAction
             }
             showNotice(state, setActionValue as Function1<*, *>, composerImpl, 0)
         } else {
-            composerImpl.skipToGroupEnd()
+            composerImpl.R()
             model = viewModel
         }
-        val scope = composerImpl.endRestartGroup()
+        val scope = composerImpl.r()
         if (scope != null) {
-            scope.updateScope(y0_2(model, changed, 0))
+            scope.d = y0_2(model, changed, 0)
         }
     }
 
     fun adBanner(
-        modifier: Modifier?,
+        modifier: i2.s_2?,
         adId: String,
         segments: List<*>?,
         adEntitlement: List<*>,
         adRegistered: String,
         adLanguage: String,
         enabled: Boolean,
-        composer: Composer,
+        composer: r1.l_2,
         changed: Int
     ) {
-        val composerImpl = composer as Composer
-        composerImpl.startRestartGroup(-436192946)
-        val dirty = changed or 6 or (if (composerImpl.changed(adId)) 32 else 16) or (if (composerImpl.changedInstance(segments)) 256 else 128) or
-            (if (composerImpl.changedInstance(adEntitlement)) 2048 else 1024) or (if (composerImpl.changed(adRegistered)) 16384 else 8192) or
-            (if (composerImpl.changed(adLanguage)) 131072 else 65536) or 0x180000
+        val composerImpl = composer as g0_2
+        composerImpl.Z(-436192946)
+        val dirty = changed or 6 or (if (composerImpl.f(adId)) 32 else 16) or (if (composerImpl.h(segments)) 256 else 128) or
+            (if (composerImpl.h(adEntitlement)) 2048 else 1024) or (if (composerImpl.f(adRegistered)) 16384 else 8192) or
+            (if (composerImpl.f(adLanguage)) 131072 else 65536) or 0x180000
         var isEnabled = enabled
-        val resultModifier: Modifier?
-        if (((0x92493 and dirty) != 599186 || !composerImpl.skipping)) {
-            val focusManager = composerImpl.consume(e1_2.a) as q0_2
+        val resultModifier: i2.s_2?
+        if (composerImpl.O(dirty and 1, (0x92493 and dirty) != 599186)) {
+            val focusManager = composerImpl.j(e1_2.a) as q0_2
             val effectKey = true
-            val focusChanged = composerImpl.changed(focusManager)
-            var disposeEffect = composerImpl.rememberedValue()
-            val empty = Composer.Empty
+            val focusChanged = composerImpl.f(focusManager)
+            var disposeEffect = composerImpl.L()
+            val empty = r1.k_2.a
             if (focusChanged || disposeEffect === empty) {
                 disposeEffect = r0_2(focusManager, 1)
-                composerImpl.updateRememberedValue(disposeEffect)
+                composerImpl.i0(disposeEffect)
             }
-            lowered(composerImpl) { DisposableEffect(effectKey, focusManager, disposeEffect as DisposableEffectScope.() -> DisposableEffectResult) }
-            var requestValue = composerImpl.rememberedValue()
+            r1.f_2.c(effectKey, focusManager, disposeEffect as Function1<*, *>, composerImpl)
+            var requestValue = composerImpl.L()
             // Built only on first composition, so later changes to segments, entitlement,
             // registered user or language do not reach the request.
             if (requestValue === empty) {
@@ -972,11 +950,11 @@ object CommonUtils {
                 }
                 if (!adEntitlement.isEmpty()) {
                     // A two-element entitlement goes in as a list; any other non-empty size passes
-                    // through first() as one string.
+                    // through m_2.v0 as one string.
                     if (adEntitlement.size == 2) {
                         builder.h("Entitlement", adEntitlement)
                     } else {
-                        builder.g("Entitlement", adEntitlement.first() as String) as zx.a_2
+                        builder.g("Entitlement", m_2.v0(adEntitlement) as String) as zx.a_2
                     }
                 }
                 builder.g("RegisteredUser", adRegistered)
@@ -986,19 +964,19 @@ object CommonUtils {
                     builder.g("Language", language)
                 }
                 val request = zx.b_2(builder)
-                composerImpl.updateRememberedValue(request)
+                composerImpl.i0(request)
                 requestValue = request
             }
             val adRequest = requestValue as zx.b_2
-            val activity = composerImpl.consume(cl.e_2.a) as Activity
-            composerImpl.consume(AndroidCompositionLocals_androidKt.a)
-            val density = composerImpl.consume(LocalDensity) as Density
+            val activity = composerImpl.j(cl.e_2.a) as Activity
+            composerImpl.j(AndroidCompositionLocals_androidKt.a)
+            val density = composerImpl.j(j3.l1_2.h) as f4.c_2
             val metricsSource = ya.b_2.b
             val sdk = Build.VERSION.SDK_INT
             val windowSize = density.l(
-                (
+                y_2.F(
                     (if (sdk >= 34) za.f_2.c else if (sdk >= 30) za.d_2.c else za.c_2.g).c(activity, metricsSource.b).a()
-                ).let { androidx.compose.ui.geometry.Rect(it.left.toFloat(), it.top.toFloat(), it.right.toFloat(), it.bottom.toFloat()) }.size
+                ).c()
             )
             val widthClasses: Set<*> = q1.b_2.b
             val heightClasses: Set<*> = q1.a_2.b
@@ -1043,7 +1021,7 @@ object CommonUtils {
             val heightCount = heightOrder.size
             for (k in 0 until heightCount) {
                 val heightClass = (heightOrder[k] as q1.a_2).a
-                if (heightClasses.contains(q1.a_2(heightClass)) && f4.f_2.a(height, heightBreakpoint(heightClass)) >= 0) {
+                if (heightClasses.contains(q1.a_2(heightClass)) && f4.f_2.a(height, com.bumptech.glide.d_2.K(heightClass)) >= 0) {
                     break
                 }
             }
@@ -1058,89 +1036,89 @@ object CommonUtils {
             // The ad shows when pl.e_2.t holds and the id is "tablet_sample", or when neither
             // holds.
             if (pl.e_2.t(composerImpl) && adId == "tablet_sample") {
-                composerImpl.startReplaceGroup(1948624479)
-                composerImpl.endReplaceGroup()
+                composerImpl.X(1948624479)
+                composerImpl.p(false)
                 show = 1
             } else {
-                composerImpl.startReplaceGroup(1725428081)
+                composerImpl.X(1725428081)
                 show = if (!pl.e_2.t(composerImpl) && adId != "tablet_sample") 1 else 0
-                composerImpl.endReplaceGroup()
+                composerImpl.p(false)
             }
             if (show != 0) {
-                composerImpl.startReplaceGroup(1948704625)
+                composerImpl.X(1948704625)
                 // Passes adId's change bits into showAdWithState's first group and fills its
                 // second group, so the modifier is not compared.
-                showAdWithState(adId, listOf(bannerSize), adRequest, null, composerImpl, ((dirty shr 3) and 0xe) or 0x30)
+                showAdWithState(adId, fh0.b_2.L(bannerSize), adRequest, null, composerImpl, ((dirty shr 3) and 0xe) or 0x30)
             } else {
-                composerImpl.startReplaceGroup(1945880308)
+                composerImpl.X(1945880308)
             }
-            composerImpl.endReplaceGroup()
-            resultModifier = Modifier
+            composerImpl.p(false)
+            resultModifier = i2.p_2.a
             isEnabled = true
         } else {
-            composerImpl.skipToGroupEnd()
+            composerImpl.R()
             resultModifier = modifier
         }
-        val scope = composerImpl.endRestartGroup()
+        val scope = composerImpl.r()
         if (scope != null) {
-            scope.updateScope(vk.a_2(resultModifier, adId, segments, adEntitlement, adRegistered, adLanguage, isEnabled, changed))
+            scope.d = vk.a_2(resultModifier, adId, segments, adEntitlement, adRegistered, adLanguage, isEnabled, changed)
         }
     }
 
-    fun applySystemBarColor(color: Long, composer: Composer, changed: Int) {
-        val composerImpl = composer as Composer
-        composerImpl.startRestartGroup(553750794)
-        val dirty = (if (composerImpl.changed(color)) 4 else 2) or changed
-        if (((dirty and 3) != 2 || !composerImpl.skipping)) {
+    fun applySystemBarColor(color: Long, composer: r1.l_2, changed: Int) {
+        val composerImpl = composer as g0_2
+        composerImpl.Z(553750794)
+        val dirty = (if (composerImpl.e(color)) 4 else 2) or changed
+        if (composerImpl.O(dirty and 1, (dirty and 3) != 2)) {
             val controller = hx.c_2.a(composerImpl)
-            val key = androidx.compose.ui.graphics.Color(color.toULong())
+            val key = s_2(color)
             // The effect is rebuilt when the controller changes or color is marked changed, and
-            // LaunchedEffect restarts it when the color key changes.
-            val effectChanged = composerImpl.changed(controller) or ((dirty and 0xe) == 4)
-            var effect = composerImpl.rememberedValue()
-            if (effectChanged || effect === Composer.Empty) {
+            // r1.f_2.h restarts it when the color key changes.
+            val effectChanged = composerImpl.f(controller) or ((dirty and 0xe) == 4)
+            var effect = composerImpl.L()
+            if (effectChanged || effect === r1.k_2.a) {
                 effect = f2_2(controller, color, null)
-                composerImpl.updateRememberedValue(effect)
+                composerImpl.i0(effect)
             }
-            lowered(composerImpl) { LaunchedEffect(key, effect as suspend CoroutineScope.() -> Unit) }
+            r1.f_2.h(key, effect as n, composerImpl)
         } else {
-            composerImpl.skipToGroupEnd()
+            composerImpl.R()
         }
-        val scope = composerImpl.endRestartGroup()
+        val scope = composerImpl.r()
         if (scope != null) {
-            scope.updateScope(jm.a_2(color, changed))
+            scope.d = jm.a_2(color, changed)
         }
     }
 
-    fun selectionHandle(isStartHandle: Boolean, direction: e4.j_2, manager: f1.x0_2, composer: Composer, changed: Int) {
-        val composerImpl = composer as Composer
-        composerImpl.startRestartGroup(-1344558920)
+    fun selectionHandle(isStartHandle: Boolean, direction: e4.j_2, manager: f1.x0_2, composer: r1.l_2, changed: Int) {
+        val composerImpl = composer as g0_2
+        composerImpl.Z(-1344558920)
         var dirty: Int = if ((changed and 6) == 0) {
-            (if (composerImpl.changed(isStartHandle)) 4 else 2) or changed
+            (if (composerImpl.g(isStartHandle)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.changed(direction.ordinal)) 32 else 16)
+            dirty = dirty or (if (composerImpl.d(direction.ordinal)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.changedInstance(manager)) 256 else 128)
+            dirty = dirty or (if (composerImpl.h(manager)) 256 else 128)
         }
-        if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
+        if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
             val startBits = dirty and 0xe
-            val observerChanged = (startBits == 4) or composerImpl.changed(manager)
-            var observerValue = composerImpl.rememberedValue()
-            val empty = Composer.Empty
+            val observerChanged = (startBits == 4) or composerImpl.f(manager)
+            var observerValue = composerImpl.L()
+            val empty = r1.k_2.a
             if (observerChanged || observerValue === empty) {
                 observerValue = t0_2(manager, isStartHandle)
-                composerImpl.updateRememberedValue(observerValue)
+                composerImpl.i0(observerValue)
             }
             val observer = observerValue as u0.t0_2
-            val providerChanged = (startBits == 4) or composerImpl.changedInstance(manager)
-            var providerValue = composerImpl.rememberedValue()
+            val providerChanged = (startBits == 4) or composerImpl.h(manager)
+            var providerValue = composerImpl.L()
             if (providerChanged || providerValue === empty) {
                 providerValue = f1.y0_2(manager, isStartHandle)
-                composerImpl.updateRememberedValue(providerValue)
+                composerImpl.i0(providerValue)
             }
             val positionProvider = providerValue as f1.n
             val collapsed = l0_2.g(manager.n().b)
@@ -1174,223 +1152,225 @@ object CommonUtils {
                     }
                 }
             }
-            val observerInstanceChanged = composerImpl.changedInstance(observer)
-            var handlerValue = composerImpl.rememberedValue()
+            val observerInstanceChanged = composerImpl.h(observer)
+            var handlerValue = composerImpl.L()
             if (observerInstanceChanged || handlerValue === empty) {
                 handlerValue = a1.h_2(observer, 4)
-                composerImpl.updateRememberedValue(handlerValue)
+                composerImpl.i0(handlerValue)
             }
             val handler = handlerValue as PointerInputEventHandler
             cw.c_2.g(
                 positionProvider, isStartHandle, direction, collapsed, 0L, lineHeight,
-                Modifier.pointerInput(observer, handler), composerImpl, (dirty shl 3) and 0x3f0
+                c3.k0_2.a(i2.p_2.a, observer, handler), composerImpl, (dirty shl 3) and 0x3f0
             )
         } else {
-            composerImpl.skipToGroupEnd()
+            composerImpl.R()
         }
-        val scope = composerImpl.endRestartGroup()
+        val scope = composerImpl.r()
         if (scope != null) {
-            scope.updateScope(`as`.h_2(isStartHandle, direction, manager, changed, 5))
+            scope.d = `as`.h_2(isStartHandle, direction, manager, changed, 5)
         }
     }
 
-    fun showNotice(state: b1_2, showNotice: Function1<*, *>, composer: Composer, changed: Int) {
-        val composerImpl = composer as Composer
-        composerImpl.startRestartGroup(931828035)
-        val dirty = (if (composerImpl.changedInstance(state)) 4 else 2) or changed or (if (composerImpl.changedInstance(showNotice)) 32 else 16)
-        if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
+    fun showNotice(state: b1_2, showNotice: Function1<*, *>, composer: r1.l_2, changed: Int) {
+        val composerImpl = composer as g0_2
+        composerImpl.Z(931828035)
+        val dirty = (if (composerImpl.h(state)) 4 else 2) or changed or (if (composerImpl.h(showNotice)) 32 else 16)
+        if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
             // A non-null error replaces the content. showContent receives this function's own
             // change bits for both parameters.
             if (state.b != null) {
-                composerImpl.startReplaceGroup(2133549284)
+                composerImpl.X(2133549284)
                 val error = state.b
                 val actionChanged = (dirty and 0x70) == 32
-                var onAction = composerImpl.rememberedValue()
-                if (actionChanged || onAction === Composer.Empty) {
+                var onAction = composerImpl.L()
+                if (actionChanged || onAction === r1.k_2.a) {
                     onAction = an.g0_2(showNotice, 1)
-                    composerImpl.updateRememberedValue(onAction)
+                    composerImpl.i0(onAction)
                 }
                 yk.a_2.a(error, null, null, false, onAction as Function0<*>, composerImpl, 0, 14)
-                composerImpl.endReplaceGroup()
+                composerImpl.p(false)
             } else {
-                composerImpl.startReplaceGroup(2133553854)
+                composerImpl.X(2133553854)
                 showContent(state, showNotice, composerImpl, dirty and 0x7e)
-                composerImpl.endReplaceGroup()
+                composerImpl.p(false)
             }
         } else {
-            composerImpl.skipToGroupEnd()
+            composerImpl.R()
         }
-        val scope = composerImpl.endRestartGroup()
+        val scope = composerImpl.r()
         if (scope != null) {
-            scope.updateScope(an.i0_2(state, showNotice, changed, 1))
+            scope.d = an.i0_2(state, showNotice, changed, 1)
         }
     }
 
-    fun showContent(newsNotice: b1_2, showNotice: Function1<*, *>, composer: Composer, changed: Int) {
-        val composerImpl = composer as Composer
-        composerImpl.startRestartGroup(-867438761)
-        val dirty = (if (composerImpl.changedInstance(newsNotice)) 4 else 2) or changed or (if (composerImpl.changedInstance(showNotice)) 32 else 16)
-        if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
+    fun showContent(newsNotice: b1_2, showNotice: Function1<*, *>, composer: r1.l_2, changed: Int) {
+        val composerImpl = composer as g0_2
+        composerImpl.Z(-867438761)
+        val dirty = (if (composerImpl.h(newsNotice)) 4 else 2) or changed or (if (composerImpl.h(showNotice)) 32 else 16)
+        if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
             val refreshing = newsNotice.a
             val contList = newsNotice.e
             val listState = a0_2.a(composerImpl)
-            val tracking = composerImpl.consume(hk.f_2.a) as hk.g_2
-            var scrollTargetValue = composerImpl.rememberedValue()
-            val empty = Composer.Empty
+            val tracking = composerImpl.j(hk.f_2.a) as hk.g_2
+            var scrollTargetValue = composerImpl.L()
+            val empty = r1.k_2.a
             if (scrollTargetValue === empty) {
-                scrollTargetValue = mutableStateOf(null)
-                composerImpl.updateRememberedValue(scrollTargetValue)
+                scrollTargetValue = r1.f_2.x(null)
+                composerImpl.i0(scrollTargetValue)
             }
-            val scrollTarget = scrollTargetValue as MutableState
-            val contentChanged = composerImpl.changed(contList)
-            var indexValue = composerImpl.rememberedValue()
+            val scrollTarget = scrollTargetValue as v0_2
+            val contentChanged = composerImpl.f(contList)
+            var indexValue = composerImpl.L()
             // The index is recomputed whenever the content list changes, and the scroll effect
             // restarts when the index changes.
             if (contentChanged || indexValue === empty) {
-                indexValue = derivedStateOf(a1.n(newsNotice, 1))
-                composerImpl.updateRememberedValue(indexValue)
+                indexValue = r1.f_2.q(a1.n(newsNotice, 1))
+                composerImpl.i0(indexValue)
             }
-            val indexState = indexValue as State
+            val indexState = indexValue as l2_2
             val itemsState = zw.a_2.H(contList, arrayOf<KClass<*>>(gn.f_2::class), composerImpl)
             val index = indexState.value as Int?
-            val scrollChanged = composerImpl.changed(listState) or composerImpl.changed(indexState)
-            var scrollEffect = composerImpl.rememberedValue()
+            val scrollChanged = composerImpl.f(listState) or composerImpl.f(indexState)
+            var scrollEffect = composerImpl.L()
             if (scrollChanged || scrollEffect === empty) {
                 val effect = al.m_2(listState, scrollTarget, indexState, null, 1)
-                composerImpl.updateRememberedValue(effect)
+                composerImpl.i0(effect)
                 scrollEffect = effect
             }
-            lowered(composerImpl) { LaunchedEffect(index, scrollEffect as suspend CoroutineScope.() -> Unit) }
+            r1.f_2.h(index, scrollEffect as n, composerImpl)
             val actionChanged = (dirty and 0x70) == 32
-            var onRefresh = composerImpl.rememberedValue()
+            var onRefresh = composerImpl.L()
             if (actionChanged || onRefresh === empty) {
                 onRefresh = an.g0_2(showNotice, 0)
-                composerImpl.updateRememberedValue(onRefresh)
+                composerImpl.i0(onRefresh)
             }
             qa.a_2.c(
                 refreshing, 0L, false, onRefresh as Function0<*>,
-                lowered(composerImpl) { rememberComposableLambda(1399448319, true, h0_2(listState, itemsState, newsNotice, tracking, showNotice, 0)) },
+                b2.h_2.e(1399448319, composerImpl, h0_2(listState, itemsState, newsNotice, tracking, showNotice, 0)),
                 composerImpl, 24576
             )
         } else {
-            composerImpl.skipToGroupEnd()
+            composerImpl.R()
         }
-        val scope = composerImpl.endRestartGroup()
+        val scope = composerImpl.r()
         if (scope != null) {
-            scope.updateScope(an.i0_2(newsNotice, showNotice, changed, 0))
+            scope.d = an.i0_2(newsNotice, showNotice, changed, 0)
         }
     }
 
-    fun timeDecorationLayout(modifier: Modifier, enabled: Boolean, duration: String, composer: Composer, changed: Int) {
-        val composerImpl = composer as Composer
-        composerImpl.startRestartGroup(-2047583261)
-        var dirty = (if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed) or 0x30
+    fun timeDecorationLayout(modifier: i2.s_2, enabled: Boolean, duration: String, composer: r1.l_2, changed: Int) {
+        val composerImpl = composer as g0_2
+        composerImpl.Z(-2047583261)
+        var dirty = (if ((changed and 6) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed) or 0x30
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.changed(duration)) 256 else 128)
+            dirty = dirty or (if (composerImpl.f(duration)) 256 else 128)
         }
         var isEnabled = enabled
-        if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
-            val ids = listOf(*arrayOf("timeId", "decorationId"))
+        if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+            val ids = fh0.b_2.M(*arrayOf("timeId", "decorationId"))
             val timeId = ids[0] as String
             val decorationId = ids[1] as String
-            val idsChanged = composerImpl.changed(timeId) or composerImpl.changed(decorationId)
-            var constraintsValue = composerImpl.rememberedValue()
-            val empty = Composer.Empty
+            val idsChanged = composerImpl.f(timeId) or composerImpl.f(decorationId)
+            var constraintsValue = composerImpl.L()
+            val empty = r1.k_2.a
             if (idsChanged || constraintsValue === empty) {
                 constraintsValue = ft.g_2(0, timeId, decorationId)
-                composerImpl.updateRememberedValue(constraintsValue)
+                composerImpl.i0(constraintsValue)
             }
             val constraints = constraintsValue as Function1<*, *>
             val constraintSet = l4.s_2(constraints)
-            composerImpl.startReplaceGroup(-1998673515)
-            var counterValue = composerImpl.rememberedValue()
+            composerImpl.X(-1998673515)
+            var counterValue = composerImpl.L()
             if (counterValue === empty) {
                 counterValue = c1_2(0L)
-                composerImpl.updateRememberedValue(counterValue)
+                composerImpl.i0(counterValue)
             }
             val counter = counterValue as c1_2
-            var remeasureValue = composerImpl.rememberedValue()
+            var remeasureValue = composerImpl.L()
             if (remeasureValue === empty) {
-                val policy = Composer.Empty
-                val remeasure = MutableState(Unit, policy)
-                composerImpl.updateRememberedValue(remeasure)
+                val policy = r1.c_2.d
+                val remeasure = r1.e1_2(Unit, policy)
+                composerImpl.i0(remeasure)
                 remeasureValue = remeasure
             }
-            val remeasureState = remeasureValue as MutableState
-            val density = composerImpl.consume(LocalDensity) as Density
-            var measurerValue = composerImpl.rememberedValue()
+            val remeasureState = remeasureValue as v0_2
+            val density = composerImpl.j(j3.l1_2.h) as f4.c_2
+            var measurerValue = composerImpl.L()
             if (measurerValue === empty) {
                 measurerValue = l4.w_2(density)
-                composerImpl.updateRememberedValue(measurerValue)
+                composerImpl.i0(measurerValue)
             }
             val measurer = measurerValue as l4.w_2
-            val policyChanged = composerImpl.changedInstance(measurer) or composerImpl.changed(constraintSet) or composerImpl.changed(257)
-            var policyValue = composerImpl.rememberedValue()
+            val policyChanged = composerImpl.h(measurer) or composerImpl.f(constraintSet) or composerImpl.d(257)
+            var policyValue = composerImpl.L()
             if (policyChanged || policyValue === empty) {
                 policyValue = bn.k_2(remeasureState, measurer, constraintSet, 2)
-                composerImpl.updateRememberedValue(policyValue)
+                composerImpl.i0(policyValue)
             }
-            val measurePolicy = policyValue as MeasurePolicy
+            val measurePolicy = policyValue as g3.r0_2
             // A non-NaN scale wraps the layout in a scaled box node; NaN lays it out directly.
             if (!measurer.h.isNaN()) {
-                composerImpl.startReplaceGroup(-1997256040)
+                composerImpl.X(-1997256040)
                 val scale = measurer.h
-                val scaledModifier = modifier.scale(scale, scale)
-                val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                val hashCode = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composerImpl.materialize(Modifier)
-                val nodeFactory = ComposeUiNode.Constructor
-                composerImpl.startReusableNode()
+                val scaledModifier = m2.g_2.h(modifier, scale, scale)
+                val boxPolicy = l0.q_2.d(i2.d_2.a, false)
+                val hashCode = java.lang.Long.hashCode(composerImpl.T)
+                val localMap = composerImpl.l()
+                val materialized = i2.a_2.c(i2.p_2.a, composerImpl)
+                val nodeFactory = i3.g_2.b
+                composerImpl.b0()
                 // While inserting, a new node is created; otherwise the existing node is reused.
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
+                if (composerImpl.S) {
+                    composerImpl.k(nodeFactory)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.l0()
                 }
-                Updater<ComposeUiNode>(composerImpl).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setHash = ComposeUiNode.SetCompositeKeyHash
+                r1.f_2.E(boxPolicy, i3.g_2.f, composerImpl)
+                r1.f_2.E(localMap, i3.g_2.e, composerImpl)
+                val setHash = i3.g_2.g
                 // The hash is written only when inserting or when the stored value differs.
-                if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode) {
+                if (composerImpl.S || composerImpl.L() != hashCode) {
                     com.lansano.otpublishers.headless.Internal.Helper.g_2.s(hashCode, composerImpl, hashCode, setHash)
                 }
-                Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
-                val measurerChanged = composerImpl.changedInstance(measurer)
-                var semantics = composerImpl.rememberedValue()
+                r1.f_2.E(materialized, i3.g_2.d, composerImpl)
+                val measurerChanged = composerImpl.h(measurer)
+                var semantics = composerImpl.L()
                 if (measurerChanged || semantics === empty) {
                     semantics = bn.l_2(measurer, 4)
-                    composerImpl.updateRememberedValue(semantics)
+                    composerImpl.i0(semantics)
                 }
-                lowered(composerImpl) { androidx.compose.ui.layout.Layout(
-                    lowered(composerImpl) { rememberComposableLambda(1131308473, true, ft.c_2(1, timeId, decorationId, duration)) } as @androidx.compose.runtime.Composable () -> Unit,
-                    q3.p_2.a(scaledModifier, false, semantics as Function1<*, *>), measurePolicy
-                ) }
+                g3.z_2.a(
+                    q3.p_2.a(scaledModifier, false, semantics as Function1<*, *>),
+                    b2.h_2.e(1131308473, composerImpl, ft.c_2(1, timeId, decorationId, duration)), measurePolicy,
+                    composerImpl, 48
+                )
                 // Closes the node first, then the group opened by X.
-                composerImpl.endNode()
-                composerImpl.endReplaceGroup()
+                composerImpl.p(true)
+                composerImpl.p(false)
             } else {
-                composerImpl.startReplaceGroup(-1996827620)
-                val measurerChanged = composerImpl.changedInstance(measurer)
-                var semantics = composerImpl.rememberedValue()
+                composerImpl.X(-1996827620)
+                val measurerChanged = composerImpl.h(measurer)
+                var semantics = composerImpl.L()
                 if (measurerChanged || semantics === empty) {
                     semantics = bn.l_2(measurer, 5)
-                    composerImpl.updateRememberedValue(semantics)
+                    composerImpl.i0(semantics)
                 }
-                lowered(composerImpl) { androidx.compose.ui.layout.Layout(
-                    lowered(composerImpl) { rememberComposableLambda(-207512644, true, ft.d_2(remeasureState, timeId, decorationId, duration, 1)) } as @androidx.compose.runtime.Composable () -> Unit,
-                    q3.p_2.a(modifier, false, semantics as Function1<*, *>), measurePolicy
-                ) }
-                composerImpl.endReplaceGroup()
+                g3.z_2.a(
+                    q3.p_2.a(modifier, false, semantics as Function1<*, *>),
+                    b2.h_2.e(-207512644, composerImpl, ft.d_2(remeasureState, timeId, decorationId, duration, 1)),
+                    measurePolicy, composerImpl, 48
+                )
+                composerImpl.p(false)
             }
-            composerImpl.endReplaceGroup()
+            composerImpl.p(false)
             isEnabled = true
         } else {
-            composerImpl.skipToGroupEnd()
+            composerImpl.R()
         }
-        val scope = composerImpl.endRestartGroup()
+        val scope = composerImpl.r()
         if (scope != null) {
-            scope.updateScope(`as`.h_2(modifier, isEnabled, duration, changed, 6))
+            scope.d = `as`.h_2(modifier, isEnabled, duration, changed, 6)
         }
     }
 
@@ -1566,8 +1546,8 @@ object CommonUtils {
         owner: n1_2,
         kc: KClass<*>,
         key: String?,
-        factory: androidx.lifecycle.ViewModelProvider.Factory?,
-        extras: androidx.lifecycle.viewmodel.CreationExtras
+        factory: ja0.f_2?,
+        extras: t6.b_2
     ): f1_2 {
         val javaViewModel: androidx.lifecycle.l1_2
         // A given factory takes precedence over the owner's default one.
@@ -1598,8 +1578,8 @@ object CommonUtils {
     }
 
     // Bit 1: the weight needs bold synthesis, bit 2: the style needs italic synthesis.
-    fun synthesisFlags(weight: FontWeight, style: Int): Int {
-        val bold = weight.a(FontWeight.W600) >= 0
+    fun synthesisFlags(weight: x3.u_2, style: Int): Int {
+        val bold = weight.a(x3.u_2.d) >= 0
         // Only style 1 counts as italic.
         val italic = style == 1
         if (italic && bold) {
@@ -1614,12 +1594,12 @@ object CommonUtils {
         return 0
     }
 
-    fun TextStyle.withTitleWeight(): TextStyle {
-        return copy(fontWeight = FontWeight.Bold)
+    fun m0_2.withTitleWeight(): m0_2 {
+        return m0_2.a(this, 0L, 0L, x3.u_2.I, null, 0L, 0L, null, null, 16777211)
     }
 
-    fun TextStyle.withSubtitleWeight(): TextStyle {
-        return copy(fontWeight = FontWeight.Medium)
+    fun m0_2.withSubtitleWeight(): m0_2 {
+        return m0_2.a(this, 0L, 0L, x3.u_2.G, null, 0L, 0L, null, null, 16777211)
     }
 
     // Packs the drag event's x and y into one Long.
@@ -1681,20 +1661,20 @@ object CommonUtils {
         return k5.c_2(paint, heuristic, breakStrategy, hyphenationFrequency)
     }
 
-    fun Typography.createTitleTextStyle(): TextStyle {
+    fun e6_2.createTitleTextStyle(): m0_2 {
         val fontFamily = im.b_2.b
-        val fontWeight = FontWeight.Bold
-        val fontSize = 14.sp
-        val subTitle = 21.sp
-        return TextStyle(fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, lineHeight = subTitle)
+        val fontWeight = x3.u_2.I
+        val fontSize = z20.b_2.x(14)
+        val subTitle = z20.b_2.x(21)
+        return m0_2(0L, fontSize, fontWeight, null, fontFamily, 0L, 0, subTitle, null, 16646105)
     }
 
-    fun Typography.createSubtitleTextStyle(): TextStyle {
+    fun e6_2.createSubtitleTextStyle(): m0_2 {
         val fontFamily = im.b_2.b
-        val fontWeight = FontWeight.Medium
-        val fontSize = 16.sp
-        val subTitle = 19.sp
-        return TextStyle(fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, lineHeight = subTitle)
+        val fontWeight = x3.u_2.G
+        val fontSize = z20.b_2.x(16)
+        val subTitle = z20.b_2.x(19)
+        return m0_2(0L, fontSize, fontWeight, null, fontFamily, 0L, 0, subTitle, null, 16646105)
     }
 
     /**

@@ -6,7 +6,6 @@ import fg0.u_2;
 import app.functions.o;
 
 import zf0.s0_2;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class h_2 {
     public Object g;
@@ -15,11 +14,11 @@ public final class h_2 {
     public final o b;
     public final o c;
     public final Object d;
-    public final SuspendLambda e;
+    public final ef0.j_2 e;
     public final o f;
     public int h;
 
-    public h_2(j_2 owner, Object key, o onSuccess, o onError, u_2 scope, SuspendLambda context, o onCancel) {
+    public h_2(j_2 owner, Object key, o onSuccess, o onError, u_2 scope, ef0.j_2 context, o onCancel) {
         this.i = owner;
         this.a = key;
         this.b = onSuccess;

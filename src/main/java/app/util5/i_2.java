@@ -1,15 +1,12 @@
 package app.util5;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
-public final class i_2 extends ContinuationImpl {
+public final class i_2 extends ef0.c_2 {
     public j_2 a;
     public Object b;
     public int d;
     public final j_2 c;
 
-    public i_2(j_2 owner, ContinuationImpl continuation) {
+    public i_2(j_2 owner, ef0.c_2 continuation) {
         super(continuation);
         this.c = owner;
     }

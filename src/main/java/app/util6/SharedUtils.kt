@@ -31,7 +31,7 @@ import android.widget.TextView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import click.ClickHandler
@@ -72,13 +72,6 @@ import theme.DarkColorScheme
 import theme.LightColorScheme
 import theme.LocalThemeState
 import theme.ThemeState
-import androidx.compose.material3.ColorScheme
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.drawBehind
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.runtime.rememberUpdatedState
 
 abstract class SharedUtils {
     companion object {
@@ -200,14 +193,14 @@ abstract class SharedUtils {
         @Composable
         @JvmStatic
         fun rememberActivityResultLauncher(contract: j.b_2, onResult: Function1<Any?, Any?>): g.g_2 {
-            rememberUpdatedState(contract)
-            val currentOnResult = rememberUpdatedState(onResult)
+            r1.f_2.C(contract)
+            val currentOnResult: r1.v0_2 = r1.f_2.C(onResult)
             val keyFactory = remember { KeyFactory(19) }
             val key = f2.m_2.d(arrayOf<Any>(), null, keyFactory) as String
             var registryOwner = g.e_2.a.current as i.i_2?
             if (registryOwner == null) {
                 // Walk up the wrapped contexts until one owns a result registry
-                var context: Context? = LocalContext.current as Context
+                var context: Context? = AndroidCompositionLocals_androidKt.b.current as Context
                 while (context is ContextWrapper && context !is i.i_2) {
                     context = context.baseContext
                 }
@@ -312,7 +305,7 @@ abstract class SharedUtils {
 
         /**
          * Bit 1 of flags allows a weight change and bit 2 a style change. A weight change is made
-         * only toward a target at or above FontWeight.W600, from a current weight below it. A base that
+         * only toward a target at or above x3.u_2.d, from a current weight below it. A base that
          * is not a Typeface is returned unchanged.
          */
         @JvmStatic
@@ -320,13 +313,13 @@ abstract class SharedUtils {
             flags: Int,
             base: Any?,
             weight: x3.a0_2,
-            targetWeight: FontWeight,
+            targetWeight: x3.u_2,
             style: Int
         ): Any? {
             if (base is Typeface) {
                 val needsWeight =
-                    (flags and 1) != 0 && weight.b != targetWeight && targetWeight.a(FontWeight.W600) >= 0 &&
-                        weight.b.a < FontWeight.W600.a
+                    (flags and 1) != 0 && weight.b != targetWeight && targetWeight.a(x3.u_2.d) >= 0 &&
+                        weight.b.a < x3.u_2.d.a
                 val needsStyle = (flags and 2) != 0 && weight.c != style
                 return when {
                     !needsWeight && !needsStyle -> base
@@ -404,7 +397,7 @@ abstract class SharedUtils {
 
         /**
          * Walks from group up through its parents until the parent index is -1, adding one entry
-         * per group. A group for which k is false passes Composer.Empty instead of a value. The first
+         * per group. A group for which k is false passes r1.k_2.a instead of a value. The first
          * entry gets childIndex as its parentNode; each later entry gets the anchor of the group
          * visited before it.
          */
@@ -416,7 +409,7 @@ abstract class SharedUtils {
             var parent = reader.q(index)
             var anchor: u1.b_2 = reader.a(index)
             while (index >= 0) {
-                val value: Any? = if (reader.k(index)) reader.p(index, reader.b) else Composer.Empty
+                val value: Any? = if (reader.k(index)) reader.p(index, reader.b) else r1.k_2.a
                 collector.w(reader.i(index), value, reader.a.h(index), parentNode)
                 parentNode = anchor
                 index = parent
@@ -451,10 +444,10 @@ abstract class SharedUtils {
         fun ThemedSwitch(
             checked: Boolean = false,
             tintStatusBar: Boolean = false,
-            statusBarColor: androidx.compose.ui.graphics.Color? = null,
+            statusBarColor: p2.s_2? = null,
             content: @Composable () -> Unit
         ) {
-            val colorScheme: ColorScheme = when (checked) {
+            val colorScheme: m1.l0_2 = when (checked) {
                 true -> DarkColorScheme
                 false -> LightColorScheme
             }
@@ -720,7 +713,7 @@ abstract class SharedUtils {
         fun TextView.applyTextAlignment(alignment: String?) {
             // When this check passes, alignment is forced to TEXT_ALIGNMENT_VIEW_START (5) and the
             // code is ignored.
-            if (com.lansano.otpublishers.headless.cmp.UiPropertyParser.useRtl(this.getContext())) {
+            if (com.bumptech.glide.d_2.F(this.getContext())) {
                 this.setTextAlignment(5)
                 return
             }
@@ -749,8 +742,8 @@ abstract class SharedUtils {
         }
 
         @JvmStatic
-        fun Modifier.applyClickHandler(block: ClickHandler?): Modifier {
-            return this.drawBehind(ClickModifierBlock(block, 26))
+        fun i2.s_2.applyClickHandler(block: ClickHandler?): i2.s_2 {
+            return m2.g_2.d(this, ClickModifierBlock(block, 26))
         }
 
         /**
@@ -798,11 +791,11 @@ abstract class SharedUtils {
                 while (index >= 0) {
                     val address = writer.r(index)
                     // The flag bit in the record's second int decides whether t supplies a value.
-                    // Otherwise the Composer.Empty placeholder is passed.
+                    // Otherwise the r1.k_2.a placeholder is passed.
                     val value: Any? = if ((writer.b[address * 5 + 1] and 0x20000000) != 0) {
                         writer.t(index)
                     } else {
-                        Composer.Empty
+                        r1.k_2.a
                     }
                     collector.w(identity, value, writer.O(index), parentNode)
                     parentNode = writer.b(index)
@@ -848,7 +841,7 @@ abstract class SharedUtils {
             exitTransition: Function1<Any?, Any?>?,
             popEnterTransition: Function1<Any?, Any?>?,
             popExitTransition: Function1<Any?, Any?>?,
-            content: Function4
+            content: nf0.p_2
         ) {
             val provider: t9.t0_2 = builder.g
             val navigator = provider.b(u9.i_2::class) as u9.i_2
@@ -929,11 +922,11 @@ abstract class SharedUtils {
          * the first context that is not a wrapper.
          */
         @JvmStatic
-        fun createHiltViewModelFactory(context: Context, delegateFactory: androidx.lifecycle.ViewModelProvider.Factory): androidx.lifecycle.ViewModelProvider.Factory {
+        fun createHiltViewModelFactory(context: Context, delegateFactory: androidx.lifecycle.i1): ja0.f_2 {
             var current: Context = context
             while (current is ContextWrapper) {
                 if (current is f.o) {
-                    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(current, delegateFactory)
+                    return ja0.f_2.d(current, delegateFactory)
                 }
                 current = current.baseContext
             }

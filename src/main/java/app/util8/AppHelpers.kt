@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.util8
 
 import android.content.Context
@@ -20,13 +19,14 @@ import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
-import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.fragment.app.o
 import androidx.leanback.transition.e_2
 import animation.AnimatedImage
 import animation.BufferAnimationDecoder
 import animation.StreamAnimationDecoder
 import assetstrategies.AssetFrameStrategy
+import app.dispatch5.ModifierUtils
 import bitmapdecoding.BitmapDownsampler
 import bitmapdecoding.BitmapFileEncoder
 import bitmapdecoding.DecoderAdapter
@@ -68,6 +68,7 @@ import flows.ScheduleTiming
 import frames.FrameSource
 import framestrategies.BufferFrameStrategy
 import geometry.Matrix8
+import hostview.ComposeTextDefaults
 import hostview.HostViewDisposer
 import hostview.HostViewLayout
 import hostview.HostViewProperties
@@ -77,8 +78,10 @@ import instrumentio.KeyListener
 import jsonwriting.CustomJsonValue
 import jsonwriting.JsonOutput
 import lambdas.ComposableContent
+import layout.BoxMeasurePolicies
 import layout.ColorPalette
 import layout.LayoutComposables
+import layout.SizeModifiers
 import layoutlambdas.LayoutRestartLambda
 import app.layout.DispatchLambda
 import layoutnodes.EventKindHolder
@@ -95,14 +98,19 @@ import modelloading.ResourceLoaderFactory
 import modelloading.SimpleLoaderFactory
 import modelloading.StringLoaderFactory
 import modifiers.CollectorScope
+import modifiers.Modifier2
 import modifiers.ModifierNodeFactory
 import navigation.AppLogger
 import navigation.EventCategory
 import networking.HttpRequest
+import nodeproperties.ComposeNodeProperties
 import otstorage.OTSharedPreference
 import app.throwable.SuppressedExceptions
 import app.lazy.DispatchFunction
-import androidx.compose.runtime.Composer
+import runtime.Composer
+import runtime.ComposerEmpty
+import runtime.ComposerImpl
+import runtime.ComposerKt
 import saveable.SaveableRemember
 import sdkcore.ErrorSeverity
 import sdkcore.EventKind
@@ -142,21 +150,6 @@ import kotlin.reflect.KClass
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
-import layout.BoxMeasurePolicies
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.rememberCompositionContext
-import androidx.compose.runtime.rememberUpdatedState
-import composejava.lowered
-import kotlinx.coroutines.CoroutineScope
 
 abstract class AppHelpers : e_2 {
 
@@ -323,10 +316,10 @@ abstract class AppHelpers : e_2 {
             viewClasses: Array<KClass<*>>,
             composer: Composer
         ): ColorPalette {
-            val composerImpl = composer as Composer
+            val composerImpl = composer as ComposerImpl
             val recalculate = composerImpl.changed(list)
             var cached = composerImpl.rememberedValue()
-            if (recalculate || cached == Composer.Empty) {
+            if (recalculate || cached == ComposerEmpty.EMPTY) {
                 val data = list.find { it.data !is NamWidgetDataType.Empty }
                 val shouldIncludeSpacing = viewClasses.any { it.isInstance(data) }
                 cached = LayoutComposables.paddingValues(
@@ -348,9 +341,9 @@ abstract class AppHelpers : e_2 {
         @JvmStatic
         fun rememberSecondaryError(composer: Composer): SecondaryErrorSnackBar {
             val message = UtilityBase.stringResource(R.string.secondary_error, composer)
-            val composerImpl = composer as Composer
+            val composerImpl = composer as ComposerImpl
             var cached = composerImpl.rememberedValue()
-            if (cached == Composer.Empty) {
+            if (cached == ComposerEmpty.EMPTY) {
                 val snackBar = SecondaryErrorSnackBar()
                 snackBar.message = message
                 cached = snackBar
@@ -491,7 +484,7 @@ abstract class AppHelpers : e_2 {
 
         @JvmStatic
         fun ComposeHostView(onDismiss: Function0<Unit>, state: HostViewProperties, parentState: EventKind2, composer: Composer, changed: Int) {
-            val composerImpl = composer as Composer
+            val composerImpl = composer as ComposerImpl
             composerImpl.startRestartGroup(826668973)
             val dirty = if (composerImpl.changedInstance(onDismiss)) 4 else 2
             val mergeFlags = changed or dirty or
@@ -504,17 +497,17 @@ abstract class AppHelpers : e_2 {
             // be skipped only when all three are reported unchanged and bit 0 is clear. For
             // example, 0x92 may skip, while 0x94 (onDismiss changed) or 0x93 (forced) must run.
             val needsDispatch = (mergeFlags and 0x93) != 146
-            if (!(needsDispatch || !composerImpl.skipping)) {
+            if (!composerImpl.shouldExecute(mergeFlags and 1, needsDispatch)) {
                 composerImpl.skipToGroupEnd()
             } else {
-                val view = composerImpl.consume(LocalView) as View
+                val view = composerImpl.consume(AndroidCompositionLocals_androidKt.f) as View
                 val density = composerImpl.consume(AppContext.densityLocal) as ScreenDensity
                 val eventListener = composerImpl.consume(AppContext.layoutDirectionLocal) as Circuit
-                val compositionContext = lowered(composerImpl) { rememberCompositionContext() }
-                val compositionState = lowered(composerImpl) { rememberUpdatedState(parentState) }
+                val compositionContext = ComposerKt.rememberCompositionContext(composerImpl)
+                val compositionState = ComposerKt.rememberUpdatedState(parentState, composerImpl)
                 val differ = arrayOfNulls<Any>(0)
                 var factoryKey = composerImpl.rememberedValue()
-                if (factoryKey == Composer.Empty) {
+                if (factoryKey == ComposerEmpty.EMPTY) {
                     factoryKey = RandomUuidFactory.INSTANCE
                     composerImpl.updateRememberedValue(factoryKey)
                 }
@@ -530,7 +523,7 @@ abstract class AppHelpers : e_2 {
                 // existing holder through the side effect below instead.
                 val needRefresh = composerImpl.changed(view) or composerImpl.changed(density)
                 var viewHolder = composerImpl.rememberedValue()
-                if (needRefresh || viewHolder == Composer.Empty) {
+                if (needRefresh || viewHolder == ComposerEmpty.EMPTY) {
                     val block = HostViewLayout(onDismiss, state, view, eventListener, density, refreshData)
                     val cachedParent = StateContentLambda(compositionState, 5)
                     val storeComposable = EventKind2(cachedParent, true, 346960332)
@@ -547,14 +540,14 @@ abstract class AppHelpers : e_2 {
                 val viewHolderRef = viewHolder as HostViewLayout
                 var refreshFlag = composerImpl.changedInstance(viewHolderRef)
                 var refreshTask = composerImpl.rememberedValue()
-                if (refreshFlag || refreshTask == Composer.Empty) {
+                if (refreshFlag || refreshTask == ComposerEmpty.EMPTY) {
                     val refreshRunnable = HostViewDisposer(viewHolderRef, 0)
                     composerImpl.updateRememberedValue(refreshRunnable)
                     refreshTask = refreshRunnable
                 }
                 // Keyed on the holder instance, so each rebuilt holder gets its own
                 // HostViewDisposer.
-                lowered(composerImpl) { DisposableEffect(viewHolderRef, refreshTask as DisposableEffectScope.() -> DisposableEffectResult) }
+                ComposerKt.disposableEffect(viewHolderRef, refreshTask as Function1<*, *>, composerImpl)
                 // (mergeFlags and 0xe) == 4 means onDismiss was reported changed, and (mergeFlags
                 // and 0x70) == 32 that state changed. Together with a new holder or a new ordinal
                 // of the layout-direction value, any of these rebuilds the remembered side-effect
@@ -564,11 +557,11 @@ abstract class AppHelpers : e_2 {
                     ((mergeFlags and 0x70) == 32) or
                     composerImpl.changedInt(eventListener.ordinal)
                 var lifecycleEffect = composerImpl.rememberedValue()
-                if (injectedState || lifecycleEffect == Composer.Empty) {
+                if (injectedState || lifecycleEffect == ComposerEmpty.EMPTY) {
                     lifecycleEffect = o(viewHolderRef, onDismiss, state, eventListener, 2)
                     composerImpl.updateRememberedValue(lifecycleEffect)
                 }
-                lowered(composerImpl) { SideEffect(lifecycleEffect as () -> Unit) }
+                ComposerKt.sideEffect(lifecycleEffect as Function0<*>, composerImpl)
             }
             // A non-null scope means this group can be recomposed; the stored lambda re-runs the
             // function with the same arguments and the original changed flags.
@@ -587,7 +580,7 @@ abstract class AppHelpers : e_2 {
             composer: Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as Composer
+            val composerImpl = composer as ComposerImpl
             composerImpl.startRestartGroup(-1488014994)
             // The effectFlow slot (bits 1-3) is compared by instance only when the caller gave no
             // verdict. The parentState slot is forced to 0x30, which marks it static, so it is
@@ -602,7 +595,7 @@ abstract class AppHelpers : e_2 {
             var effectKey = parentState
             // Skips only when effectFlow (2) and content (128) are both unchanged and bit 0 is
             // clear. The forced 0x30 always supplies the 16 that the 146 target needs.
-            if (!((dirty and 0x93) != 146 || !composerImpl.skipping)) {
+            if (!composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 composerImpl.skipToGroupEnd()
             } else {
                 val collectFlow = (dirty and 0x380) == 256
@@ -610,7 +603,7 @@ abstract class AppHelpers : e_2 {
                 var collector = composerImpl.rememberedValue()
                 // The collector is rebuilt when effectFlow changes by instance or content was
                 // reported changed (slot value 256).
-                if (shouldCollect || collector == Composer.Empty) {
+                if (shouldCollect || collector == ComposerEmpty.EMPTY) {
                     val flowCollector = CoroutineStateMachine(effectFlow, content, null, 17)
                     composerImpl.updateRememberedValue(flowCollector)
                     collector = flowCollector
@@ -619,7 +612,7 @@ abstract class AppHelpers : e_2 {
                 // restart lambda. On a skipped pass the caller's parentState is passed on
                 // unchanged.
                 effectKey = Unit
-                lowered(composerImpl) { LaunchedEffect(effectKey, collector as suspend CoroutineScope.() -> Unit) }
+                ComposerKt.launchedEffect(effectKey, collector as ComposableContent, composerImpl)
             }
             val composePair = composerImpl.endRestartGroup()
             if (composePair != null) {
@@ -645,13 +638,17 @@ abstract class AppHelpers : e_2 {
          */
         @JvmStatic
         fun ComposePlaceholder(changed: Int, composer: Composer) {
-            val composerImpl = composer as Composer
+            val composerImpl = composer as ComposerImpl
             composerImpl.startRestartGroup(407772981)
-            if (!(changed != 0 || !composerImpl.skipping)) {
+            if (!composerImpl.shouldExecute(changed and 1, changed != 0)) {
                 composerImpl.skipToGroupEnd()
             } else {
-                val baseModifier = ModifierNodeFactory.empty.background(ThemeColors.backgroundColor, ShapeDefaults.rectangle)
-                val fillWidth = baseModifier.fillMaxWidth(1.0f)
+                val baseModifier = ModifierUtils.background(
+                    ModifierNodeFactory.empty,
+                    ThemeColors.backgroundColor,
+                    ShapeDefaults.rectangle
+                )
+                val fillWidth = SizeModifiers.fillMaxWidth(baseModifier, 1.0f)
                 val layoutModifier = LayoutComposables.aspectRatio(
                     fillWidth,
                     1.7777778f,
@@ -1008,7 +1005,7 @@ abstract class AppHelpers : e_2 {
 
         @JvmStatic
         fun ComposeKoinScope(scope: CollectorScope, initial: ComposableContent, composer: Composer, changed: Int) {
-            val composerImpl = composer as Composer
+            val composerImpl = composer as ComposerImpl
             composerImpl.startRestartGroup(1090521195)
             val dirty = (if ((changed and 6) == 0) {
                 (if (composerImpl.changed(scope)) 4 else 2) or changed
@@ -1018,20 +1015,20 @@ abstract class AppHelpers : e_2 {
                 if ((changed and 0x30) == 0) (if (composerImpl.changedInstance(initial)) 32 else 16) else 0
             // Skips only when scope (2) and initial (16) were both reported unchanged and bit 0 is
             // clear.
-            if (!((dirty and 0x13) != 18 || !composerImpl.skipping)) {
+            if (!composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 composerImpl.skipToGroupEnd()
             } else {
                 var scopeHolder = composerImpl.rememberedValue()
                 // The measure policy is a shared constant, remembered once and never replaced.
-                if (scopeHolder == Composer.Empty) {
-                    scopeHolder = Modifier.measurePolicy
+                if (scopeHolder == ComposerEmpty.EMPTY) {
+                    scopeHolder = ComposeTextDefaults.measurePolicy
                     composerImpl.updateRememberedValue(scopeHolder)
                 }
                 val scopeWrapper = scopeHolder as EventKindHolder
                 val groupKey = composerImpl.compoundKeyHash.hashCode()
                 val node = composerImpl.currentCompositionLocalMap()
-                val mergedScope = Modifier.materialize(scope, composerImpl)
-                val nodeFactory = ComposeUiNode.Constructor
+                val mergedScope = Modifier2.materialize(scope, composerImpl)
+                val nodeFactory = ComposeNodeProperties.nodeConstructor
                 // Only bits 1-3 of this value reach initial, and the expression reduces to (dirty
                 // shr 3) and 0xe. This moves initial's own slot into the first slot. For example,
                 // initial reported unchanged (16) arrives as 2, and changed (32) as 4.
@@ -1046,10 +1043,11 @@ abstract class AppHelpers : e_2 {
                 } else {
                     composerImpl.createNode(nodeFactory)
                 }
-                Updater<ComposeUiNode>(composerImpl).set(scopeWrapper, ComposeUiNode.SetMeasurePolicy)
-                Updater<ComposeUiNode>(composerImpl).set(node, ComposeUiNode.SetResolvedCompositionLocals)
-                Updater<ComposeUiNode>(composerImpl).set(groupKey, ComposeUiNode.SetCompositeKeyHash)
-                Updater<ComposeUiNode>(composerImpl).set(mergedScope, ComposeUiNode.SetModifier)
+                ComposerKt.setNodeProperty(scopeWrapper, ComposeNodeProperties.setMeasurePolicy, composerImpl)
+                ComposerKt.setNodeProperty(node, ComposeNodeProperties.setLocalMap, composerImpl)
+                ComposerKt.setCompositeKeyHash(composerImpl, groupKey, ComposeNodeProperties.setCompositeKeyHash)
+                ComposerKt.applyNodeUpdate(composerImpl, ComposeNodeProperties.nodeUpdate)
+                ComposerKt.setNodeProperty(mergedScope, ComposeNodeProperties.setModifier, composerImpl)
                 initial.invoke(composerImpl, (contentFlags shr 6) and 0xe)
                 composerImpl.endNode(true)
             }
@@ -1241,11 +1239,11 @@ abstract class AppHelpers : e_2 {
 
             val streamDecoder: DecoderContract
             val fdDecoder: DecoderContract
-            // On API 28 and later, when the flags map contains the EnableImageDecoderForBitmaps key, platform
+            // On API 28 and later, when the flags map contains the c_2 class key, platform
             // decoders are used for both inputs. Otherwise the downsampling decoders built on
             // desiredSize are used.
             if (Build.VERSION.SDK_INT >= 28 &&
-                (glideRegistry.flags as Map<*, *>).containsKey(com.bumptech.glide.GlideBuilder.EnableImageDecoderForBitmaps::class.java)
+                (glideRegistry.flags as Map<*, *>).containsKey(com.bumptech.glide.c_2::class.java)
             ) {
                 fdDecoder = PlatformBitmapDecoder(1)
                 streamDecoder = PlatformBitmapDecoder(0)
@@ -1291,7 +1289,7 @@ abstract class AppHelpers : e_2 {
             registry.d("Bitmap", InputStream::class.java, Bitmap::class.java, fdDecoder)
 
             // Robolectric reports "robolectric" as Build.FINGERPRINT. There this
-            // ParcelFileDescriptor entry and the later ParcelFileDescriptorRewinder entry are left out.
+            // ParcelFileDescriptor entry and the later h_2(1) entry are left out.
             if ("robolectric" != Build.FINGERPRINT) {
                 registry.d(
                     "Bitmap",
@@ -1389,7 +1387,7 @@ abstract class AppHelpers : e_2 {
                     pool
                 )
             )
-            registry.h(com.bumptech.glide.load.resource.bytes.ByteBufferRewinder.Factory())
+            registry.h(com.bumptech.glide.load.data.h_2(2))
             registry.a(File::class.java, ByteBuffer::class.java, SimpleLoaderFactory(3))
             registry.a(
                 File::class.java,
@@ -1407,9 +1405,9 @@ abstract class AppHelpers : e_2 {
                 )
             )
             registry.a(File::class.java, File::class.java, SimpleLoaderFactory.DEFAULT)
-            registry.h(com.bumptech.glide.load.data.InputStreamRewinder.Factory(cache))
+            registry.h(com.bumptech.glide.load.data.m_2(cache))
             if ("robolectric" != Build.FINGERPRINT) {
-                registry.h(com.bumptech.glide.load.data.ParcelFileDescriptorRewinder.Factory())
+                registry.h(com.bumptech.glide.load.data.h_2(1))
             }
 
             val context = appContext

@@ -1,14 +1,14 @@
 package app.videos;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import coroutine.ContinuationImpl;
+import coroutines.Continuation2;
 
 public final class FlowContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final EntryPointFlow collector;
 
-    public FlowContinuation(EntryPointFlow entryPointFlow, Continuation continuation2) {
+    public FlowContinuation(EntryPointFlow entryPointFlow, Continuation2 continuation2) {
         super(continuation2);
         this.collector = entryPointFlow;
     }

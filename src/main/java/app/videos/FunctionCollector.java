@@ -1,13 +1,13 @@
 package app.videos;
 
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.FlowCollector;
+import coroutines.Continuation2;
+import app.sessions.init.FlowCollector2;
 import state.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class FunctionCollector implements FlowCollector {
+public final class FunctionCollector implements FlowCollector2 {
     public final Function1 $callback;
 
     public FunctionCollector(Function1 function1) {
@@ -15,7 +15,7 @@ public final class FunctionCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation2) {
+    public final Object emit(Object obj, Continuation2 continuation2) {
         // Values must be EntryPointInfo; anything else throws ClassCastException.
         EntryPointInfo entryPointInfo = (EntryPointInfo) obj;
         MutableState state = EntryPointRegistry.entryPointFlow;

@@ -2,10 +2,10 @@ package app.videos;
 
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerType;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowCollector;
+import coroutines.Continuation2;
+import app.sessions.init.Flow;
+import app.sessions.init.FlowCollector2;
+import intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
@@ -23,7 +23,7 @@ public final class PlayerTypeFlow implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector2, Continuation continuation2) {
+    public final Object collect(FlowCollector2 flowCollector2, Continuation2 continuation2) {
         Object result = this.upstream.collect(new EntryPointFlow(flowCollector2, this.playerType), continuation2);
         // The suspension marker must go back unchanged; any completed result collapses to Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

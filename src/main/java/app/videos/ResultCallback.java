@@ -9,7 +9,7 @@ import com.ixsafen.fenrinex.shared.results.SdkError;
 
 import app.common.Helpers;
 import dispatch.ResultDispatcher;
-import kotlin.NoWhenBranchMatchedException;
+import app.sorting.UnexpectedResultException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -62,7 +62,7 @@ public final class ResultCallback implements Function1 {
                     // Only Error and Success are handled. Any other subtype throws instead of
                     // reaching the callback.
                     if (!(it instanceof BlazeResult.Success)) {
-                        throw new NoWhenBranchMatchedException();
+                        throw new UnexpectedResultException(11);
                     }
                     // The success payload is dropped; the callback always receives Unit.
                     callbackResult = new BlazeResult.Success(Unit.INSTANCE);
@@ -85,7 +85,7 @@ public final class ResultCallback implements Function1 {
                     callbackResult = sdkError.toErrorResult();
                 } else {
                     if (!(it instanceof BlazeResult.Success)) {
-                        throw new NoWhenBranchMatchedException();
+                        throw new UnexpectedResultException(11);
                     }
                     callbackResult = new BlazeResult.Success(Unit.INSTANCE);
                 }
@@ -110,7 +110,7 @@ public final class ResultCallback implements Function1 {
                     callbackResult = sdkError.toErrorResult();
                 } else {
                     if (!(it instanceof BlazeResult.Success)) {
-                        throw new NoWhenBranchMatchedException();
+                        throw new UnexpectedResultException(11);
                     }
                     callbackResult = new BlazeResult.Success(Unit.INSTANCE);
                 }
@@ -132,7 +132,7 @@ public final class ResultCallback implements Function1 {
                     callbackResult = sdkError.toErrorResult();
                 } else {
                     if (!(it instanceof BlazeResult.Success)) {
-                        throw new NoWhenBranchMatchedException();
+                        throw new UnexpectedResultException(11);
                     }
                     callbackResult = new BlazeResult.Success(Unit.INSTANCE);
                 }
@@ -156,7 +156,7 @@ public final class ResultCallback implements Function1 {
                     callbackResult = sdkError.toErrorResult();
                 } else {
                     if (!(it instanceof BlazeResult.Success)) {
-                        throw new NoWhenBranchMatchedException();
+                        throw new UnexpectedResultException(11);
                     }
                     callbackResult = new BlazeResult.Success(Unit.INSTANCE);
                 }
@@ -178,7 +178,7 @@ public final class ResultCallback implements Function1 {
                     callbackResult = sdkError.toErrorResult();
                 } else {
                     if (!(it instanceof BlazeResult.Success)) {
-                        throw new NoWhenBranchMatchedException();
+                        throw new UnexpectedResultException(11);
                     }
                     callbackResult = new BlazeResult.Success(Unit.INSTANCE);
                 }

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.concurrent.ActiveScope
 import app.concurrent.cancel
-import kotlin.coroutines.CoroutineContext
+import app.coroutines2.CoroutineContext
 
 /**
  * Exposes a fixed context as a scope, and works with use {} because it is AutoCloseable.

@@ -1,16 +1,15 @@
 package app.webview;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import df0.a_2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.c_2;
 
-public final class LoadCoroutine extends ContinuationImpl {
+public final class LoadCoroutine extends c_2 {
     public Object result;
     public int label;
     public final WebViewController viewModel;
 
-    public LoadCoroutine(WebViewController webViewController, Continuation continuation) {
+    public LoadCoroutine(WebViewController webViewController, c_2 continuation) {
         super(continuation);
         this.viewModel = webViewController;
     }
@@ -22,6 +21,6 @@ public final class LoadCoroutine extends ContinuationImpl {
         // Whatever loadWebView returns is discarded, and this always reports COROUTINE_SUSPENDED.
         // Null is passed as the first argument.
         viewModel.loadWebView(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return a_2.COROUTINE_SUSPENDED;
     }
 }

@@ -1,40 +1,40 @@
 package app.webview;
 
-import kotlin.ResultKt;
+import app.util2.i_2;
 
-import kotlin.coroutines.Continuation;
+import app.coroutines2.d_2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import df0.a_2;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.coroutine.j_2;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
-import androidx.compose.runtime.MutableState;
+import r1.v0_2;
 
 import webview3.ProgressCallbacks;
 
-import kotlinx.coroutines.CoroutineScope;
+import zf0.d0_2;
 
 /**
- * The mode is picked by parameter order. (ProgressCallbacks, MutableState) gives mode 1, which reports
- * progress, and (MutableState, ProgressCallbacks) gives mode 0, which reports the URL.
+ * The mode is picked by parameter order. (ProgressCallbacks, v0_2) gives mode 1, which reports
+ * progress, and (v0_2, ProgressCallbacks) gives mode 0, which reports the URL.
  */
-public final class LoadProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadProgressCoroutine extends j_2 implements n {
     public final int mode;
-    public final MutableState viewModel;
+    public final v0_2 viewModel;
     public final ProgressCallbacks settings;
 
-    public LoadProgressCoroutine(ProgressCallbacks progressCallbacks, MutableState observedState, Continuation continuation) {
+    public LoadProgressCoroutine(ProgressCallbacks progressCallbacks, v0_2 observedState, d_2 continuation) {
         super(2, continuation);
         this.mode = 1;
         this.settings = progressCallbacks;
         this.viewModel = observedState;
     }
 
-    public LoadProgressCoroutine(MutableState observedState, ProgressCallbacks progressCallbacks, Continuation continuation) {
+    public LoadProgressCoroutine(v0_2 observedState, ProgressCallbacks progressCallbacks, d_2 continuation) {
         super(2, continuation);
         this.mode = 0;
         this.viewModel = observedState;
@@ -42,7 +42,7 @@ public final class LoadProgressCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    public final d_2 create(Object value, d_2 continuation) {
         // The value argument is ignored. Each branch calls the constructor whose parameter order
         // keeps the same mode.
         switch (mode) {
@@ -59,13 +59,13 @@ public final class LoadProgressCoroutine extends SuspendLambda implements Functi
         // marker.
         switch (mode) {
             case 0:
-                LoadProgressCoroutine composeFutureCoroutine = (LoadProgressCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-                Unit unit = Unit.INSTANCE;
+                LoadProgressCoroutine composeFutureCoroutine = (LoadProgressCoroutine) create((d0_2) scope, (d_2) completion);
+                Unit unit = Unit.a;
                 composeFutureCoroutine.invokeSuspend(unit);
                 return unit;
             default:
-                LoadProgressCoroutine composeFutureCoroutine2 = (LoadProgressCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-                Unit unit2 = Unit.INSTANCE;
+                LoadProgressCoroutine composeFutureCoroutine2 = (LoadProgressCoroutine) create((d0_2) scope, (d_2) completion);
+                Unit unit2 = Unit.a;
                 composeFutureCoroutine2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -75,8 +75,8 @@ public final class LoadProgressCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         switch (mode) {
             case 0:
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(result);
+                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                i_2.Y(result);
                 String url = (String) ((WebViewControllerState) viewModel.getValue()).webViewState.urlState.getValue();
 
                 // A null URL is skipped, so onUrlChanged never receives null.
@@ -84,10 +84,10 @@ public final class LoadProgressCoroutine extends SuspendLambda implements Functi
                     settings.onUrlChanged.invoke(url);
                 }
 
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
-                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(result);
+                a_2 coroutineSingletons2 = a_2.COROUTINE_SUSPENDED;
+                i_2.Y(result);
                 WebViewState webViewState = (WebViewState) ((WebViewControllerState) viewModel.getValue()).webViewState.loadingState.getValue();
                 // A progress of 0.4 reports true with 0.4. Any other state, such as IdleState or
                 // LoadingState, reports false with 0.
@@ -96,7 +96,7 @@ public final class LoadProgressCoroutine extends SuspendLambda implements Functi
                 } else {
                     settings.onProgressChanged.invoke(Boolean.FALSE, new Float(0.0f));
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

@@ -7,31 +7,31 @@ import kotlin.jvm.functions.Function1;
 
 import app.ui.error.ButtonColors;
 
-import androidx.compose.ui.Modifier;
+import i2.s_2;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import r1.f_2;
+import r1.l_2;
 
 import webview3.CustomWebViewExtras;
 
-public final class WebViewContentLambda implements Function2 {
+public final class WebViewContentLambda implements n {
     public final boolean enabled;
     public final int changedFlags;
     public final ButtonColors modifier;
-    public final Modifier state;
+    public final s_2 state;
     public final WebViewControllerState viewModel;
     public final CustomWebViewExtras params;
     public final Function1 onEvent;
-    public final Function2 content;
+    public final n content;
     public final List extraArgs;
 
     /**
      * Constructor order differs from field order. It runs state, viewModel, params, onEvent,
      * content, enabled, modifier, extraArgs, changedFlags, matching WebViewSection's order.
      */
-    public WebViewContentLambda(Modifier state, WebViewControllerState viewModel, CustomWebViewExtras params, Function1 onEvent, Function2 content, boolean enabled, ButtonColors modifier, List extraArgs, int changedFlags) {
+    public WebViewContentLambda(s_2 state, WebViewControllerState viewModel, CustomWebViewExtras params, Function1 onEvent, n content, boolean enabled, ButtonColors modifier, List extraArgs, int changedFlags) {
 
         this.state = state;
         this.viewModel = viewModel;
@@ -46,11 +46,11 @@ public final class WebViewContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        Composer composer = (Composer) composerObject;
+        l_2 composer = (l_2) composerObject;
         ((Integer) changedObject).getClass();
-        // Bit 0 is always set on the stored flags before they reach updateChangedFlags.
-        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        // Bit 0 is always set on the stored flags before they reach f_2.G.
+        int flags = f_2.G(changedFlags | 1);
         WebContentKt.WebViewSection(state, viewModel, this.params, onEvent, content, enabled, modifier, extraArgs, composer, flags);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.webview;
 
-import kotlin.NoWhenBranchMatchedException;
+import app.sorting.UnexpectedResultException;
 
 public abstract class WebViewEvent {
 
@@ -10,9 +10,9 @@ public abstract class WebViewEvent {
             url = ((Url2) this).url;
         } else {
             // Only Url2 and HtmlData are accepted, and any other subclass throws
-            // NoWhenBranchMatchedException.
+            // UnexpectedResultException(11).
             if (!(this instanceof HtmlData)) {
-                throw new NoWhenBranchMatchedException();
+                throw new UnexpectedResultException(11);
             }
             url = ((HtmlData) this).baseUrl;
         }

@@ -6,29 +6,29 @@ import kotlin.Unit;
 
 import app.ui.error.ButtonColors;
 
-import androidx.compose.ui.Modifier;
+import i2.s_2;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
+import r1.f_2;
+import r1.l_2;
+import r1.v0_2;
 
 import webview3.AuthCredentials;
 import webview3.ProgressCallbacks;
 
-public final class WebViewLambda implements Function2 {
-    public final Modifier state;
+public final class WebViewLambda implements n {
+    public final s_2 state;
     public final boolean visible;
     public final boolean enabledFlag;
     public final boolean loading;
     public final AuthCredentials params;
-    public final MutableState navigator;
+    public final v0_2 navigator;
     public final String url;
     public final ProgressCallbacks settings;
     public final ButtonColors config;
     public final boolean dark;
-    public final Function2 content;
+    public final n content;
     public final WebViewModel scope;
     public final List list;
     public final int changed;
@@ -39,7 +39,7 @@ public final class WebViewLambda implements Function2 {
      * The constructor forwards thirteen values to WebViewScreen in this order, followed by
      * changed, changed1 and defaults.
      */
-    public WebViewLambda(Modifier state, boolean visible, boolean enabledFlag, boolean loading, AuthCredentials params, MutableState navigator, String url, ProgressCallbacks settings, ButtonColors config, boolean dark, Function2 content, WebViewModel scope, List list, int changed, int changed1, int defaults) {
+    public WebViewLambda(s_2 state, boolean visible, boolean enabledFlag, boolean loading, AuthCredentials params, v0_2 navigator, String url, ProgressCallbacks settings, ButtonColors config, boolean dark, n content, WebViewModel scope, List list, int changed, int changed1, int defaults) {
         this.state = state;
         this.visible = visible;
         this.enabledFlag = enabledFlag;
@@ -60,13 +60,13 @@ public final class WebViewLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        Composer composer = (Composer) composerObject;
+        l_2 composer = (l_2) composerObject;
         ((Integer) changedObject).getClass();
-        // Only changed gets bit 0 forced on. changed1 goes to updateChangedFlags unchanged, and defaults is
+        // Only changed gets bit 0 forced on. changed1 goes to f_2.G unchanged, and defaults is
         // passed exactly as stored.
-        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        int flags1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
+        int flags = f_2.G(changed | 1);
+        int flags1 = f_2.G(changed1);
         WebContentKt.WebViewScreen(state, visible, this.enabledFlag, loading, params, navigator, url, settings, config, dark, content, scope, list, composer, flags, flags1, defaults);
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -2,22 +2,22 @@ package app.webview2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import utils.BaseHelper
+import com.bumptech.glide.p0
 import navhost.AppNavHost
 import navigation.NavHostBuilder
-import app.logging.resolveStartDestination
-import androidx.compose.ui.Modifier
+import routing.buildRoute
+import ui.Modifier2
 
 /**
  * Registers WebViewRoute under a route built from the given start destination and a default
  * WebViewDestination.
  */
 fun NavHostBuilder.addWebViewDestination(startDestination: WebViewDestination) {
-    BaseHelper.bindPager(this, resolveStartDestination(startDestination, WebViewDestination())) { WebViewRoute() }
+    p0(buildRoute(startDestination, WebViewDestination())) { WebViewRoute() }
 }
 
 @Composable
-fun WebViewContent(modifier: Modifier, startDestination: WebViewDestination) {
+fun WebViewContent(modifier: Modifier2, startDestination: WebViewDestination) {
     // Keyed on startDestination, so the builder lambda stays the same across recompositions and is
     // rebuilt only when the start destination changes.
     val builder: (NavHostBuilder) -> Unit = remember(startDestination) {

@@ -1,11 +1,11 @@
 package app.webview3;
 
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
+import app.functions.Function2;
+import app.runtime.Composer;
 import app.runtime.ModalScope;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.runtime.RuntimeKt;
 import app.screen.ScreenCallbacks;
-import kotlinx.coroutines.flow.Flow;
+import app.sessions.init.Flow;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class ScreenRecomposer implements Function2 {
                     ((Number) p2).intValue();
                     // changed is the caller's original flag word. Bit 0 is added so the body runs
                     // instead of skipping.
-                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                    int flags = RuntimeKt.updateChangedFlags(this.changed | 1);
                     SettingsScreenKt.SettingsHost(this.uiState, this.callbacks, this.theme, this.onAction, this.header,
                             this.items, composer, flags);
                     break;
@@ -56,7 +56,7 @@ public final class ScreenRecomposer implements Function2 {
                 {
                     Composer composer2 = (Composer) p1;
                     ((Number) p2).intValue();
-                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                    int flags = RuntimeKt.updateChangedFlags(this.changed | 1);
                     // Same replay for SettingsScreen, with the same forced bit.
                     SettingsScreenKt.SettingsScreen(this.uiState, this.callbacks, this.theme, this.onAction, this.header,
                             this.items, composer2, flags);

@@ -1,19 +1,19 @@
 package app.webview3;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.cache.CacheStore;
 import app.channels.ChannelRowKt;
 import app.coroutine3.ProgressConfig;
 import app.coroutine3.ProgressIndicators;
 import app.coroutine3.ProgressState;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.layout.HorizontalArrangement;
 import app.layout.LayoutComposables;
 import app.layout.VerticalArrangement;
 import app.placeholder.Placeholder;
 import app.placeholder.TextValue;
-import androidx.compose.runtime.Composer;
+import app.runtime.Composer;
 import app.runtime.ModalScope;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.runtime.RuntimeKt;
 import app.ui.core.Modifier;
 import app.ui.core.VerticalAlignment;
 import app.util2.ModalContentState;
@@ -43,7 +43,7 @@ public final class ScreenRenderer implements Function2 {
      */
     public ScreenRenderer(Modifier modifier, HorizontalArrangement horizontalArrangement,
             VerticalArrangement verticalArrangement, VerticalAlignment alignment, int firstInt, int secondInt,
-            ComposableLambda content, int flags) {
+            CacheStore content, int flags) {
         this.kind = 2;
         this.first = modifier;
         this.second = horizontalArrangement;
@@ -97,7 +97,7 @@ public final class ScreenRenderer implements Function2 {
                     Composer composer = (Composer) p1;
                     ((Number) p2).intValue();
                     SettingsScreenKt.SettingsRoute(items, onPageEvent, onSettingsEvent, theme, viewModel, composer,
-                            RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
+                            RuntimeKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
                     break;
                 }
             case 1:
@@ -111,7 +111,7 @@ public final class ScreenRenderer implements Function2 {
                     ((Number) p2).intValue();
                     // A fixed flag word with bit 0 set, since no caller flags were kept for this
                     // kind.
-                    int changed = RecomposeScopeImplKt.updateChangedFlags(196609);
+                    int changed = RuntimeKt.updateChangedFlags(196609);
                     ChannelRowKt.ChannelRow(textValue, this.firstInt, function0, modifier, placeholder, function2,
                             composer2, changed, this.secondInt);
                     break;
@@ -122,11 +122,11 @@ public final class ScreenRenderer implements Function2 {
                     HorizontalArrangement horizontalArrangement = (HorizontalArrangement) this.second;
                     VerticalArrangement verticalArrangement = (VerticalArrangement) this.third;
                     VerticalAlignment alignment = (VerticalAlignment) this.fourth;
-                    ComposableLambda content = (ComposableLambda) this.fifth;
+                    CacheStore content = (CacheStore) this.fifth;
                     Composer composer3 = (Composer) p1;
                     ((Number) p2).intValue();
                     // A fixed flag word with bit 0 set, as for kind 1.
-                    int changed = RecomposeScopeImplKt.updateChangedFlags(1572865);
+                    int changed = RuntimeKt.updateChangedFlags(1572865);
                     LayoutComposables.renderLayout(modifier, horizontalArrangement, verticalArrangement, alignment,
                             this.firstInt, this.secondInt, content, composer3, changed);
                     break;
@@ -138,11 +138,11 @@ public final class ScreenRenderer implements Function2 {
                     ModalContentState contentState = (ModalContentState) this.second;
                     ProgressState progressState = (ProgressState) this.third;
                     ProgressConfig progressConfig = (ProgressConfig) this.fourth;
-                    ComposableLambda content = (ComposableLambda) this.fifth;
+                    CacheStore content = (CacheStore) this.fifth;
                     Composer composer4 = (Composer) p1;
                     ((Number) p2).intValue();
                     ProgressIndicators.ProgressBar(modifier, contentState, progressState, progressConfig, content,
-                            composer4, RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
+                            composer4, RuntimeKt.updateChangedFlags(this.firstInt | 1), this.secondInt);
                     break;
                 }
         }

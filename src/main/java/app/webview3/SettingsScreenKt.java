@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.account.ComposeSlotLambda;
 import app.ads.signals.AdSignalUtils;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.cache.CacheStore;
 import app.callbacks.LauncherCallback;
 import app.collections.EmptyList;
 import app.coroutine.LifecycleOwnerHolder;
@@ -21,7 +21,7 @@ import app.welrolix.EventForwarder;
 import app.welrolix.ReceiverInvoker;
 import app.factory.ViewModelFactory;
 import app.flowcollect.FlowCollectors;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.injection.FactoryProvider;
 import app.notifications.ComposableLambda;
 import app.launcher.Launchers;
@@ -31,10 +31,12 @@ import app.modal.feature.ActivityLauncher;
 import app.modal.feature.MultiLambda;
 import app.modal.feature.NavStackController;
 import app.navigation.NavigationKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import app.runtime.Composer;
+import app.runtime.ComposerEmpty;
+import app.runtime.ComposerImpl;
+import app.runtime.ComposerKt;
 import app.runtime.ModalScope;
-import androidx.compose.runtime.MutableState;
+import app.runtime.MutableState;
 import app.runtime.RecomposeScopeUpdate;
 import app.runtime.RuntimeKt;
 import app.screen.ScreenCallbacks;
@@ -65,11 +67,11 @@ public abstract class SettingsScreenKt {
     /**
      * Built once when the class loads and shared by every ProfileImage call.
      */
-    public static final androidx.compose.runtime.internal.ComposableLambda contentLambda;
+    public static final CacheStore contentLambda;
 
     static {
         ComposeSlotLambda slot = new ComposeSlotLambda(24);
-        contentLambda = ComposableLambdaKt.composableLambdaInstance(114079658, false, slot);
+        contentLambda = new CacheStore(slot, false, 114079658);
     }
 
     /**
@@ -112,7 +114,7 @@ public abstract class SettingsScreenKt {
             // handlers are rebuilt.
             boolean primaryChanged = actionBits == 2048;
             Object rememberedPrimary = composerImpl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            ComposerEmpty empty = ComposerKt.EMPTY;
             if (primaryChanged || rememberedPrimary == empty) {
                 rememberedPrimary = new ActionCallback(onAction, 20);
                 composerImpl.updateRememberedValue(rememberedPrimary);
@@ -220,7 +222,7 @@ public abstract class SettingsScreenKt {
             MutableState viewerState = RuntimeKt.collectAsState(webViewModel.getUiState(), composerImpl, 0);
             boolean viewModelChanged = composerImpl.changedInstance(webViewModel);
             Object rememberedHandler = composerImpl.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            ComposerEmpty empty = ComposerKt.EMPTY;
             if (viewModelChanged || rememberedHandler == empty) {
                 rememberedHandler = new ComposableLambda(webViewModel, 3);
                 composerImpl.updateRememberedValue(rememberedHandler);
@@ -267,7 +269,7 @@ public abstract class SettingsScreenKt {
         int changed = (composerImpl.changed(destination) ? 4 : 2) | i;
         // Skips only when destination is unchanged and bit 0 is clear.
         if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            com.bumptech.glide.UiHelperUtils.MainScreen(destination, true, false, false, contentLambda, composerImpl,
+            com.bumptech.glide.c_2.f(destination, true, false, false, contentLambda, composerImpl,
                     (changed & 14) | 24624, 12);
         } else {
             composerImpl.skipToGroupEnd();
@@ -337,7 +339,7 @@ public abstract class SettingsScreenKt {
         WebViewDetailViewModel resolvedViewModel;
         if (composerImpl.shouldExecute(changed & 1, (changed & 0x2493) != 9362)) {
             composerImpl.startDefaults();
-            Object empty = Composer.Companion.getEmpty();
+            ComposerEmpty empty = ComposerKt.EMPTY;
             int dirty;
             // On a restart (bit 0 set) with defaults still valid, the values resolved last time
             // arrive as arguments, so nothing is resolved again.

@@ -1,10 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.welrolix
 
 import app.ads.signals.AdSignalUtils
 import app.browse.config.VideoClick
 import onetrust.consent.util.ConsentUtils
-import app.placeholder.TextValue
+import app.consent.webview.StringResources
 import app.liveoptions.OptionChangeType
 import app.player4.LiveOptionChanged
 import app.welrolix.state.PermissionDispatch
@@ -20,32 +19,11 @@ import home.screen.VVPlayerCtaClicked
 import app.webview.CustomEmbedClick
 import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.common_domain.entity.CollectionType
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Typography
-import androidx.compose.material3.TypographyKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
-import composejava.lowered
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.Image
-import androidx.compose.material3.Text
+import l0.a2_2
+import l0.j2_2
+import app.coroutine3.e6_2
+import app.coroutine3.f6_2
+import app.coroutine3.q5_2
 
 /**
  * Two-argument function whose behaviour is selected by [kind]; every kind reports to [callback].
@@ -92,16 +70,16 @@ class DispatchFunction(
         3 -> this.callback(p1 as o0.s_2)
 
         4 -> {
-            val composer = p1 as Composer
+            val composer = p1 as r1.l_2
             // The callback is handed on without being called here, so whether it runs depends on
             // renriTraPromo.
-            AdSignalUtils.renriTraPromo(callback, composer, updateChangedFlags(1))
+            AdSignalUtils.renriTraPromo(callback, composer, r1.f_2.G(1))
             Unit
         }
 
         5 -> {
-            val composer = p1 as Composer
-            AdSignalUtils.videoPassPromo(callback, composer, updateChangedFlags(1))
+            val composer = p1 as r1.l_2
+            AdSignalUtils.videoPassPromo(callback, composer, r1.f_2.G(1))
             Unit
         }
 
@@ -135,142 +113,145 @@ class DispatchFunction(
         }
 
         9 -> {
-            val composer = p1 as Composer
+            val composer = p1 as r1.l_2
             val changedFlags = p2 as Int
             // Only the low two bits count. Flags of 2 give false, while 0, 1 or 3 give true, and 6
             // (binary 110) also gives false. When O returns false, nothing is drawn and R() is
             // called instead.
             val parametersChanged = (changedFlags and 3) != 2
             val lowBit = changedFlags and 1
-            val composerImpl = composer as Composer
-            if ((parametersChanged || !composerImpl.skipping)) {
-                val title = TextValue(resId = R.string.live_timing_not_at_circuit_title)
-                val subtitle = TextValue(resId = R.string.live_timing_not_at_circuit_subtitle)
-                val buttonText = TextValue(resId = R.string.live_timing_not_at_circuit_button)
+            val composerImpl = composer as r1.g0_2
+            if (composerImpl.O(lowBit, parametersChanged)) {
+                val title = StringResources.fromResource(R.string.live_timing_not_at_circuit_title)
+                val subtitle = StringResources.fromResource(R.string.live_timing_not_at_circuit_subtitle)
+                val buttonText = StringResources.fromResource(R.string.live_timing_not_at_circuit_button)
                 val callback = this.callback
-                val buttonCallbackChanged = composerImpl.changed(callback)
+                val buttonCallbackChanged = composerImpl.f(callback)
                 // The stored handler is reused unless f reports a changed callback or L() returns
-                // the Composer.Empty value. Only then is a new one built and passed to i0. Every handler
+                // the r1.k_2.a value. Only then is a new one built and passed to i0. Every handler
                 // below follows the same rule.
-                var onButtonClick = composerImpl.rememberedValue()
-                val empty = Composer.Empty
+                var onButtonClick = composerImpl.L()
+                val empty = r1.k_2.a
                 if (buttonCallbackChanged || onButtonClick === empty) {
                     // Both handlers wrap the same callback, with 0 for the button and 1 for
                     // dismissing.
                     onButtonClick = PermissionDispatch(callback, 0)
-                    composerImpl.updateRememberedValue(onButtonClick)
+                    composerImpl.i0(onButtonClick)
                 }
                 val buttonAction = onButtonClick as () -> Unit
-                val dismissCallbackChanged = composerImpl.changed(callback)
-                var onDismiss = composerImpl.rememberedValue()
+                val dismissCallbackChanged = composerImpl.f(callback)
+                var onDismiss = composerImpl.L()
                 if (dismissCallbackChanged || onDismiss === empty) {
                     onDismiss = PermissionDispatch(callback, 1)
-                    composerImpl.updateRememberedValue(onDismiss)
+                    composerImpl.i0(onDismiss)
                 }
                 ConsentUtils.ShowBottomSheetContent(title, subtitle, null, buttonText, buttonAction, null, onDismiss as () -> Unit, 0L, null, null, composer, 384, 928)
             } else {
-                composerImpl.skipToGroupEnd()
+                com.fennovex.officialmotogp.R()
             }
             Unit
         }
 
         10 -> {
-            val composer = p1 as Composer
+            val composer = p1 as r1.l_2
             val changedFlags = p2 as Int
             val parametersChanged = (changedFlags and 3) != 2
             val lowBit = changedFlags and 1
-            val composerImpl = composer as Composer
-            if ((parametersChanged || !composerImpl.skipping)) {
+            val composerImpl = composer as r1.g0_2
+            if (composerImpl.O(lowBit, parametersChanged)) {
                 val callback = this.callback
-                val callbackChanged = composerImpl.changed(callback)
-                var onManage = composerImpl.rememberedValue()
-                if (callbackChanged || onManage === Composer.Empty) {
+                val callbackChanged = composerImpl.f(callback)
+                var onManage = composerImpl.L()
+                if (callbackChanged || onManage === r1.k_2.a) {
                     onManage = PermissionDispatch(callback, 9)
-                    composerImpl.updateRememberedValue(onManage)
+                    composerImpl.i0(onManage)
                 }
                 ManageAccountSection(onManage as () -> Unit, composer, 0)
             } else {
-                composerImpl.skipToGroupEnd()
+                com.fennovex.officialmotogp.R()
             }
             Unit
         }
 
         11 -> {
-            val composer = p1 as Composer
+            val composer = p1 as r1.l_2
             val changedFlags = p2 as Int
             val parametersChanged = (changedFlags and 3) != 2
             val lowBit = changedFlags and 1
-            val composerImpl = composer as Composer
+            val composerImpl = composer as r1.g0_2
             composerImpl.a_5
-            if ((parametersChanged || !composerImpl.skipping)) {
+            if (composerImpl.O(lowBit, parametersChanged)) {
                 val padding = 16f
-                val modifier = Modifier
-                val paddedModifier = modifier.padding(padding.dp)
-                val colorSchemeLocal = MaterialTheme.colorScheme
-                val cardModifier = (paddedModifier.background((composerImpl.consume(colorSchemeLocal) as ColorScheme).n, RoundedCornerShape(4f.dp))).padding(padding.dp)
-                val verticalAlignment = Alignment.CenterHorizontally
-                val outerPolicy = lowered(composer) { columnMeasurePolicy(Arrangement.Top, verticalAlignment) }
-                val outerKeyHash = composerImpl.compoundKeyHash
-                val outerLocals = composerImpl.currentCompositionLocalMap
-                val outerModifier = composer.materialize(cardModifier)
-                val nodeFactory = ComposeUiNode.Constructor
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
+                val modifier = i2.p_2.a
+                val paddedModifier = l0.f_2.B(modifier, padding)
+                val colorSchemeLocal = m1.m0_2.a
+                val cardModifier = l0.f_2.B(f0.o.e(paddedModifier, (composerImpl.j(colorSchemeLocal) as m1.l0_2).n, t0.g_2.b(4f)), padding)
+                val verticalAlignment = i2.d_2.M
+                val outerPolicy = l0.w_2.a(l0.k_2.c, verticalAlignment, composer, 48)
+                val outerKeyHash = composerImpl.T.hashCode()
+                val outerLocals = composerImpl.l()
+                val outerModifier = i2.a_2.c(cardModifier, composer)
+                val nodeFactory = i3.g_2.b
+                composerImpl.b0()
+                if (composerImpl.S) {
+                    composerImpl.k(nodeFactory)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.l0()
                 }
-                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                Updater<ComposeUiNode>(composer).set(outerPolicy, setMeasurePolicy)
-                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                Updater<ComposeUiNode>(composer).set(outerLocals, setLocals)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                Updater<ComposeUiNode>(composer).set(outerKeyHash, setKeyHash)
-                val setModifier = ComposeUiNode.SetModifier
-                Updater<ComposeUiNode>(composer).set(outerModifier, setModifier)
-                val innerPolicy = lowered(composer) { rowMeasurePolicy(Arrangement.Start, Alignment.Top) }
-                val innerKeyHash = composerImpl.compoundKeyHash
-                val innerLocals = composerImpl.currentCompositionLocalMap
-                val innerModifier = composer.materialize(modifier)
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
+                val setMeasurePolicy = i3.g_2.f
+                r1.f_2.E(outerPolicy, setMeasurePolicy, composer)
+                val setLocals = i3.g_2.e
+                r1.f_2.E(outerLocals, setLocals, composer)
+                val setKeyHash = i3.g_2.g
+                r1.f_2.v(composer, outerKeyHash, setKeyHash)
+                val updateNode = i3.g_2.h
+                r1.f_2.A(composer, updateNode)
+                val setModifier = i3.g_2.d
+                r1.f_2.E(outerModifier, setModifier, composer)
+                val innerPolicy = a2_2.a(l0.k_2.a, i2.d_2.I, composer, 0)
+                val innerKeyHash = composerImpl.T.hashCode()
+                val innerLocals = composerImpl.l()
+                val innerModifier = i2.a_2.c(modifier, composer)
+                composerImpl.b0()
+                if (composerImpl.S) {
+                    composerImpl.k(nodeFactory)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.l0()
                 }
-                Updater<ComposeUiNode>(composer).set(innerPolicy, setMeasurePolicy)
-                Updater<ComposeUiNode>(composer).set(innerLocals, setLocals)
-                Updater<ComposeUiNode>(composer).set(innerKeyHash, setKeyHash)
-                Updater<ComposeUiNode>(composer).set(innerModifier, setModifier)
+                r1.f_2.E(innerPolicy, setMeasurePolicy, composer)
+                r1.f_2.E(innerLocals, setLocals, composer)
+                r1.f_2.v(composer, innerKeyHash, setKeyHash)
+                r1.f_2.A(composer, updateNode)
+                r1.f_2.E(innerModifier, setModifier, composer)
                 if (!(1.0f > 0.0)) {
-                    throw IllegalArgumentException("invalid weight; must be greater than zero")
+                    m0.a_2.a("invalid weight; must be greater than zero")
                 }
-                val titleWeight = Modifier(1.0f, true)
+                val titleWeight = l0.i1(1.0f, true)
                 val title = AnnotatedStrings.fromResource(R.string.profile_delete_account_title, arrayOf<Any>(), composer)
-                val titleFontWeight = FontWeight.Medium
-                val typographyLocal = TypographyKt.a
-                val titleStyle = (composerImpl.consume(typographyLocal) as Typography).j
-                lowered(composer) { Text(title, modifier = titleWeight, color = (composerImpl.consume(colorSchemeLocal) as ColorScheme).o, fontWeight = titleFontWeight, style = titleStyle) }
-                val closePadding = modifier.padding(start = padding.dp)
+                val titleFontWeight = x3.u_2.G
+                val typographyLocal = f6_2.a
+                val titleStyle = (composerImpl.j(typographyLocal) as e6_2).j
+                q5_2.d(title, titleWeight, (composerImpl.j(colorSchemeLocal) as m1.l0_2).o, 0L, titleFontWeight, 0L, null, 0L, 0, false, 0, 0, null, null, titleStyle, composer, 1572864, 0, 262072)
+                val closePadding = l0.f_2.F(modifier, padding, 0.0f, 0.0f, 0.0f, 14)
                 val callback = this.callback
-                val closeCallbackChanged = composerImpl.changed(callback)
-                var onClose = composerImpl.rememberedValue()
-                val empty = Composer.Empty
+                val closeCallbackChanged = composerImpl.f(callback)
+                var onClose = composerImpl.L()
+                val empty = r1.k_2.a
                 if (closeCallbackChanged || onClose === empty) {
                     // Close, OK and cancel share one callback and differ only by number: 13, 14
                     // and 15.
                     onClose = PermissionDispatch(callback, 13)
-                    composerImpl.updateRememberedValue(onClose)
+                    composerImpl.i0(onClose)
                 }
-                val closeModifier = closePadding.clickable(onClick = onClose as () -> Unit)
-                lowered(composer) { Image(ArgumentResolver.painter(R.drawable.ic_close_dialog, 0, composer), null, modifier = closeModifier) }
-                composerImpl.endNode()
-                val messageModifier = modifier.padding(top = padding.dp, bottom = 40f.dp)
-                composerImpl.startReplaceGroup(-9208958)
+                val closeModifier = f0.o.j(closePadding, false, null, onClose as () -> Unit, 15)
+                f0.o.b(ArgumentResolver.painter(R.drawable.ic_close_dialog, 0, composer), null, closeModifier, null, null, 0.0f, null, composer, 56, 120)
+                composerImpl.p(true)
+                val messageModifier = l0.f_2.F(modifier, 0.0f, padding, 0.0f, 40f, 5)
+                composerImpl.X(-9208958)
                 val messageBuilder = t3.d_2()
                 // The trailing space keeps the email from running into the message text.
                 messageBuilder.b(ResourceStrings.getString(R.string.profile_screen_delete_account_message, composer) + " ")
-                composerImpl.startReplaceGroup(-9204544)
+                composerImpl.X(-9204544)
                 val linkColor = ThemeColors.linkColor
                 val underline = e4.l_2.c
                 // The email appended next gets the underlined linkColor style. The closing period
@@ -283,34 +264,34 @@ class DispatchFunction(
                 } finally {
                     messageBuilder.e(styleIndex)
                 }
-                composerImpl.endReplaceGroup()
+                composerImpl.p(false)
                 messageBuilder.b(".")
                 val message = messageBuilder.g()
-                composerImpl.endReplaceGroup()
-                val messageStyle = (composerImpl.consume(typographyLocal) as Typography).m
-                lowered(composer) { Text(message, modifier = messageModifier, color = (composerImpl.consume(colorSchemeLocal) as ColorScheme).o, style = messageStyle) }
-                val okText = TextValue(resId = R.string.profile_delete_ok_button)
-                val okModifier = modifier.fillMaxWidth(1.0f)
-                val okCallbackChanged = composerImpl.changed(callback)
-                var onConfirm = composerImpl.rememberedValue()
+                composerImpl.p(false)
+                val messageStyle = (composerImpl.j(typographyLocal) as e6_2).m
+                q5_2.d(message, messageModifier, (composerImpl.j(colorSchemeLocal) as m1.l0_2).o, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, messageStyle, composer, 48, 0, 262136)
+                val okText = StringResources.fromResource(R.string.profile_delete_ok_button)
+                val okModifier = j2_2.d(modifier, 1.0f)
+                val okCallbackChanged = composerImpl.f(callback)
+                var onConfirm = composerImpl.L()
                 if (okCallbackChanged || onConfirm === empty) {
                     onConfirm = PermissionDispatch(callback, 14)
-                    composerImpl.updateRememberedValue(onConfirm)
+                    composerImpl.i0(onConfirm)
                 }
                 ClickableTextButton(okText, okModifier, false, null, null, 0L, 0L, onConfirm as () -> Unit, composer, 48, 252)
-                lowered(composer) { Spacer(modifier.height(8f.dp)) }
-                val cancelModifier = modifier.fillMaxWidth(1.0f)
-                val cancelText = TextValue(resId = R.string.profile_delete_cancel_button)
-                val cancelCallbackChanged = composerImpl.changed(callback)
-                var onCancel = composerImpl.rememberedValue()
+                l0.f_2.g(j2_2.e(modifier, 8f), composer)
+                val cancelModifier = j2_2.d(modifier, 1.0f)
+                val cancelText = StringResources.fromResource(R.string.profile_delete_cancel_button)
+                val cancelCallbackChanged = composerImpl.f(callback)
+                var onCancel = composerImpl.L()
                 if (cancelCallbackChanged || onCancel === empty) {
                     onCancel = PermissionDispatch(callback, 15)
-                    composerImpl.updateRememberedValue(onCancel)
+                    composerImpl.i0(onCancel)
                 }
                 IconTextButton(cancelText, cancelModifier, false, null, 0L, null, onCancel as () -> Unit, composer, 48, 124)
-                composerImpl.endNode()
+                composerImpl.p(true)
             } else {
-                composerImpl.skipToGroupEnd()
+                com.fennovex.officialmotogp.R()
             }
             Unit
         }

@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.welrolix
 
 import account.AccountStore
@@ -101,6 +100,7 @@ import app.modal.feature.ModalNavigator
 import navigation.Navigator
 import navigation.SystemNavigator
 import news.NewsListingRoute
+import node.NodeOps
 import offers.OfferLink
 import onboarding.OnboardingScreens
 import origins.PurchaseSource
@@ -115,12 +115,16 @@ import races.EventItem
 import resources.Strings
 import routes.ContentRoute
 import routes.LoginRoute
+import runtime.ComposerApi
+import runtime.ComposerCore
 import runtime.Composables
 import runtime.LongState
 import runtime.Markers
 import runtime.MutableHolder
+import runtime.MutableValue
 import runtime.Slots
 import runtime.ValueHolder
+import semantics.SemanticsModifiers
 import settings.PolicyRoute
 import settings.SettingsMode
 import settings.SettingsRoute
@@ -129,6 +133,7 @@ import shapes.Corners
 import shaping.ShapeModifiers
 import tapping.TapCallback
 import tracking.Tracker
+import ui.Alignments
 import ui.ModifierRoot
 import ui.Modifiers
 import urls.UrlRules
@@ -138,11 +143,6 @@ import web.WebPageDestination
 import web.WebViewRoute
 import widgets.ConstraintPolicy
 import widgets.MeasurerSemantics
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.semantics.semantics
 
 /**
  * Handles screen effects such as navigation and analytics, and renders the bottom sheet
@@ -262,7 +262,7 @@ class EffectHandler private constructor(
 
     /**
      * In modes 0, 1, 2 and 5 and the fallback branch, receiver is a Scope and argument is an
-     * effect. In modes 3, 4 and 6, receiver is the Composer and argument is the Int change
+     * effect. In modes 3, 4 and 6, receiver is the ComposerApi and argument is the Int change
      * mask. Any mode outside 0 to 6 goes to the debug branch.
      */
     override fun invoke(receiver: Any?, argument: Any?): Any? {
@@ -532,13 +532,13 @@ class EffectHandler private constructor(
                 val content = state as ComposableBlock
                 val onDismiss = callback as Function0<*>
                 val scope = router as Scope
-                val composer = receiver as Composer
+                val composer = receiver as ComposerApi
                 val changed = argument as Int
                 // needsCompose is false only when the low two bits of changed are exactly 2. For
                 // example, changed 6 gives 6 and 3 = 2, so the work may be skipped, while changed
                 // 0 or 1 gives true. The lowest bit is passed to shouldCompose separately.
                 val needsCompose = (changed and 3) != 2
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerCore
                 if (composerImpl.shouldCompose(changed and 1, needsCompose)) {
                     val padded = Insets.pad(Sizing.fillWidth(emptyModifier, 1.0f), insets.invoke(composer, 0) as InsetsSpec)
                     val dragChanged = composerImpl.changedInstance(dragController)
@@ -557,11 +557,11 @@ class EffectHandler private constructor(
                         Graphics.attach(padded, dragBlock as Function1<*, *>),
                         SheetNestedScroll(sheetState, 0)
                     )
-                    val columnPolicy = Columns.policy(Arrangements.TOP, Alignment.Start, composer, 0)
+                    val columnPolicy = Columns.policy(Arrangements.TOP, Alignments.COLUMN_START, composer, 0)
                     val hash = Composables.currentHash(composer)
                     val locals = composerImpl.currentLocals()
                     val materialized = Modifiers.materialize(sheetModifier, composer)
-                    val factory = ComposeUiNode.Constructor
+                    val factory = NodeOps.CREATE
                     // On insertion a new node is created from the factory. On recomposition the
                     // existing node is reused.
                     composerImpl.startNode()
@@ -572,13 +572,13 @@ class EffectHandler private constructor(
                     }
                     // Policy and locals are set on every pass. The composite hash is written only
                     // when inserting or when it differs from the stored value.
-                    Composables.update(columnPolicy, ComposeUiNode.SetMeasurePolicy, composer)
-                    Composables.update(locals, ComposeUiNode.SetResolvedCompositionLocals, composer)
-                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    Composables.update(columnPolicy, NodeOps.SET_POLICY, composer)
+                    Composables.update(locals, NodeOps.SET_LOCALS, composer)
+                    val setHash = NodeOps.SET_HASH
                     if (composerImpl.inserting || composerImpl.cachedValue() != hash) {
                         com.lansano.otpublishers.headless.Internal.Helper.g_2.s(hash, composerImpl, hash, setHash)
                     }
-                    Composables.update(materialized, ComposeUiNode.SetModifier, composer)
+                    Composables.update(materialized, NodeOps.SET_MODIFIER, composer)
                     // The two branches open groups with different keys, so adding or removing the
                     // drag handle swaps the group instead of reusing the other branch's slots. The
                     // end(false) after the if/else closes whichever group was opened.
@@ -619,10 +619,10 @@ class EffectHandler private constructor(
                 val expandLabel = urlOpener as String
                 val collapseLabel = state as String
                 val content = router as BinaryFunction
-                val composer = receiver as Composer
+                val composer = receiver as ComposerApi
                 val changed = argument as Int
                 val needsCompose = (changed and 3) != 2
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerCore
                 if (composerImpl.shouldCompose(changed and 1, needsCompose)) {
                     // The dismiss action is rebuilt when sheetState, onDismiss or the scope
                     // instance changes, or on the first pass.
@@ -650,25 +650,25 @@ class EffectHandler private constructor(
                         composerImpl.updateCachedValue(block)
                         semanticsBlock = block
                     }
-                    val described = tappable.semantics(true, semanticsBlock as Function1<*, *>)
-                    val boxPolicy = Boxes.policy(Alignment.TopStart, false)
+                    val described = SemanticsModifiers.describe(tappable, true, semanticsBlock as Function1<*, *>)
+                    val boxPolicy = Boxes.policy(Alignments.TOP_START, false)
                     val hash = Composables.currentHash(composer)
                     val locals = composerImpl.currentLocals()
                     val materialized = Modifiers.materialize(described, composer)
-                    val factory = ComposeUiNode.Constructor
+                    val factory = NodeOps.CREATE
                     composerImpl.startNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(factory)
                     } else {
                         composerImpl.useNode()
                     }
-                    Composables.update(boxPolicy, ComposeUiNode.SetMeasurePolicy, composer)
-                    Composables.update(locals, ComposeUiNode.SetResolvedCompositionLocals, composer)
-                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    Composables.update(boxPolicy, NodeOps.SET_POLICY, composer)
+                    Composables.update(locals, NodeOps.SET_LOCALS, composer)
+                    val setHash = NodeOps.SET_HASH
                     if (composerImpl.inserting || composerImpl.cachedValue() != hash) {
                         com.lansano.otpublishers.headless.Internal.Helper.g_2.s(hash, composerImpl, hash, setHash)
                     }
-                    Composables.update(materialized, ComposeUiNode.SetModifier, composer)
+                    Composables.update(materialized, NodeOps.SET_MODIFIER, composer)
                     // The handle content is drawn inside the box node, and end(true) then closes
                     // that node.
                     content.invoke(composer, 0)
@@ -759,10 +759,10 @@ class EffectHandler private constructor(
                 val selectionState = urlOpener as MutableHolder<*>
                 val popupState = state as MutableHolder<*>
                 val onAlarmSet = router as Function1<*, *>
-                val composer = receiver as Composer
+                val composer = receiver as ComposerApi
                 val changed = argument as Int
                 val needsCompose = (changed and 3) != 2
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerCore
                 if (composerImpl.shouldCompose(changed and 1, needsCompose)) {
                     // The six ids link each child of the popup content to its entry in the
                     // constraint spec. The same strings go to both, and they are read back below
@@ -818,7 +818,7 @@ class EffectHandler private constructor(
                         // same value is written again. remeasureState is passed both to the layout
                         // policy and to the measured content.
                         val policy = Markers.NEVER_EQUAL
-                        val holder = MutableState(Unit, policy)
+                        val holder = MutableValue(Unit, policy)
                         composerImpl.updateCachedValue(holder)
                         remeasureSlot = holder
                     }
@@ -849,26 +849,26 @@ class EffectHandler private constructor(
                         // The same size is applied to width and height, so the layout is square.
                         // For example, a forcedSize of 300 gives 300 by 300.
                         val sizedModifier = ShapeModifiers.sized(popupModifier, size, size)
-                        val boxPolicy = Boxes.policy(Alignment.TopStart, false)
+                        val boxPolicy = Boxes.policy(Alignments.TOP_START, false)
                         val hash = Composables.currentHash(composer)
                         val locals = composerImpl.currentLocals()
                         // The outer box gets only the empty modifier. Size, background and clip
                         // stay on the inner layout.
                         val materialized = Modifiers.materialize(emptyModifier, composer)
-                        val factory = ComposeUiNode.Constructor
+                        val factory = NodeOps.CREATE
                         composerImpl.startNode()
                         if (composerImpl.inserting) {
                             composerImpl.createNode(factory)
                         } else {
                             composerImpl.useNode()
                         }
-                        Composables.update(boxPolicy, ComposeUiNode.SetMeasurePolicy, composer)
-                        Composables.update(locals, ComposeUiNode.SetResolvedCompositionLocals, composer)
-                        val setHash = ComposeUiNode.SetCompositeKeyHash
+                        Composables.update(boxPolicy, NodeOps.SET_POLICY, composer)
+                        Composables.update(locals, NodeOps.SET_LOCALS, composer)
+                        val setHash = NodeOps.SET_HASH
                         if (composerImpl.inserting || composerImpl.cachedValue() != hash) {
                             com.lansano.otpublishers.headless.Internal.Helper.g_2.s(hash, composerImpl, hash, setHash)
                         }
-                        Composables.update(materialized, ComposeUiNode.SetModifier, composer)
+                        Composables.update(materialized, NodeOps.SET_MODIFIER, composer)
                         val measurerChanged = composerImpl.changedInstance(measurer)
                         var semanticsSlot = composerImpl.cachedValue()
                         if (measurerChanged || semanticsSlot === empty) {
@@ -876,7 +876,7 @@ class EffectHandler private constructor(
                             composerImpl.updateCachedValue(semanticsSlot)
                         }
                         Layouts.layout(
-                            sizedModifier.semantics(false, semanticsSlot as Function1<*, *>),
+                            SemanticsModifiers.describe(sizedModifier, false, semanticsSlot as Function1<*, *>),
                             ComposableLambdas.remember(
                                 1131308473, composer,
                                 AlarmPopupContent(
@@ -900,7 +900,7 @@ class EffectHandler private constructor(
                             composerImpl.updateCachedValue(semanticsSlot)
                         }
                         Layouts.layout(
-                            popupModifier.semantics(false, semanticsSlot as Function1<*, *>),
+                            SemanticsModifiers.describe(popupModifier, false, semanticsSlot as Function1<*, *>),
                             ComposableLambdas.remember(
                                 -207512644, composer,
                                 AlarmPopupMeasuredContent(

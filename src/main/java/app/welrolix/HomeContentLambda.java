@@ -1,7 +1,7 @@
 package app.welrolix;
 
 import app.analytics3.EventDispatcher;
-import androidx.compose.foundation.lazy.LazyDslKt;
+import app.compose.util.AppUtils;
 import app.coroutine3.LocalThemeColors;
 import app.coroutine3.TextStyleSet;
 import app.theme2.Dimens;
@@ -9,30 +9,23 @@ import app.transition.TransitionHost;
 import app.ui.util.CommonUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.RectangleShapeKt;
-import composejava.ComposeJava;
-import kotlin.jvm.functions.Function2;
+import l0.j2_2;
+import l0.r1_2;
 
 // Kind 0 wraps the content in a composable lambda of kind 1, which renders the list.
-public final class HomeContentLambda implements Function2 {
+public final class HomeContentLambda implements nf0.n {
     /**
      * 0 builds a nested kind-1 instance; every other value takes the default branch, which renders
      * the text field.
      */
     public final int kind;
     public final TransitionHost host;
-    public final PaddingValues route;
+    public final r1_2 route;
     public final AtCircuitHomeScreenState viewState;
     public final EventDispatcher eventSink;
     public final Function1 onAction;
 
-    public HomeContentLambda(TransitionHost transitionHost, PaddingValues route, AtCircuitHomeScreenState atCircuitHomeScreenState, EventDispatcher eventDispatcher, Function1 onAction, int kind) {
+    public HomeContentLambda(TransitionHost transitionHost, r1_2 route, AtCircuitHomeScreenState atCircuitHomeScreenState, EventDispatcher eventDispatcher, Function1 onAction, int kind) {
         this.kind = kind;
         this.host = transitionHost;
         this.route = route;
@@ -44,54 +37,54 @@ public final class HomeContentLambda implements Function2 {
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
         int kind = this.kind;
-        Unit unit = Unit.INSTANCE;
+        Unit unit = Unit.a;
         boolean run = false;
         boolean run2 = true;
         switch (kind) {
             case 0:
-                Composer composer = (Composer) rawComposer;
+                r1.l_2 composer = (r1.l_2) rawComposer;
                 // run is false only when the low two bits of the changed mask are exactly 2;
                 // values 0, 1 and 3 set it true.
                 if ((((Integer) rawChanged) & 3) != 2) {
                     run = true;
                 }
                 int skipFlag = ((Integer) rawChanged) & 1;
-                Composer composerImpl = (Composer) composer;
-                if ((run || !composerImpl.getSkipping())) {
+                r1.g0_2 composerImpl = (r1.g0_2) composer;
+                if (composerImpl.O(skipFlag, run)) {
                     // The nested instance copies all five captured values, so both branches see
                     // the same state, sink and callbacks.
-                    CommonUtilsKt.renderViewModelContent(ComposableLambdaKt.rememberComposableLambda(224593319, true, new HomeContentLambda(this.host, this.route, this.viewState, this.eventSink, this.onAction, 1), composer, 54), composer, 6);
+                    CommonUtilsKt.renderViewModelContent(b2.h_2.e(224593319, composer, new HomeContentLambda(this.host, this.route, this.viewState, this.eventSink, this.onAction, 1)), composer, 6);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerImpl.R();
                 }
                 return unit;
             default:
-                Composer composer2 = (Composer) rawComposer;
+                r1.l_2 composer2 = (r1.l_2) rawComposer;
                 if ((((Integer) rawChanged) & 3) == 2) {
                     run2 = false;
                 }
                 int skipFlag2 = ((Integer) rawChanged) & 1;
-                Composer composerImpl2 = (Composer) composer2;
-                if ((run2 || !composerImpl2.getSkipping())) {
-                    Modifier applyStyle = ComposeJava.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ((TextStyleSet) composerImpl2.consume(LocalThemeColors.textStyles)).body, RectangleShapeKt.getRectangleShape());
-                    l0.e_2 arrangement = Arrangement.INSTANCE.getStart();
-                    Arrangement.Vertical spec = ComposeJava.spacedBy(Dimens.IconSize);
+                r1.g0_2 composerImpl2 = (r1.g0_2) composer2;
+                if (composerImpl2.O(skipFlag2, run2)) {
+                    i2.s_2 applyStyle = f0.o.e(j2_2.c, ((TextStyleSet) composerImpl2.j(LocalThemeColors.textStyles)).body, p2.y_2.b);
+                    l0.e_2 arrangement = l0.k_2.a;
+                    l0.i_2 spec = l0.k_2.g(Dimens.IconSize);
                     AtCircuitHomeScreenState atCircuitHomeScreenState = this.viewState;
                     // Bitwise | runs all three checks every time instead of stopping at the first
                     // true one.
-                    boolean changed = composerImpl2.changedInstance(atCircuitHomeScreenState) | composerImpl2.changedInstance(this.eventSink) | composerImpl2.changed(this.onAction);
+                    boolean changed = composerImpl2.h(atCircuitHomeScreenState) | composerImpl2.h(this.eventSink) | composerImpl2.f(this.onAction);
                     EventDispatcher eventSink = this.eventSink;
                     Function1 onAction = this.onAction;
-                    Object rememberedValue = composerImpl2.rememberedValue();
+                    Object rememberedValue = composerImpl2.L();
                     // A new kind-0 SwitchLambda is stored only when an input changed or the read
-                    // value is Composer.Companion.getEmpty(); otherwise the stored instance is reused.
-                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+                    // value is r1.k_2.a; otherwise the stored instance is reused.
+                    if (changed || rememberedValue == r1.k_2.a) {
                         rememberedValue = new SwitchLambda(atCircuitHomeScreenState, eventSink, onAction, 0);
-                        composerImpl2.updateRememberedValue(rememberedValue);
+                        composerImpl2.i0(rememberedValue);
                     }
-                    LazyDslKt.LazyColumn(applyStyle, this.host, this.route, false, spec, null, null, true, (Function1) rememberedValue, composer2, 0, 232);
+                    AppUtils.DecoratedTextField(applyStyle, this.host, this.route, spec, null, null, false, null, (Function1) rememberedValue, composer2, 0, 488);
                 } else {
-                    composerImpl2.skipToGroupEnd();
+                    composerImpl2.R();
                 }
                 return unit;
         }

@@ -1,15 +1,14 @@
 package app.welrolix;
 
 import app.home.model.EventBarModel;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ItemContinuation extends ContinuationImpl {
+public final class ItemContinuation extends ef0.c_2 {
         public EventBarModel item;
         public Object result;
         public final WelroLixViewModel viewModel;
         public int label;
 
-        public ItemContinuation(WelroLixViewModel welroLixViewModel, ContinuationImpl continuation) {
+        public ItemContinuation(WelroLixViewModel welroLixViewModel, ef0.c_2 continuation) {
             super(continuation);
             this.viewModel = welroLixViewModel;
         }

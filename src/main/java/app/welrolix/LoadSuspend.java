@@ -5,28 +5,28 @@ import kotlin.Unit;
 import app.analytics.CircuitPromoBannerView;
 import app.analytics3.EventDispatcher;
 import app.concurrent.ActiveScope;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.ResultKt;
+import app.coroutine.SuspendLambda;
+import app.coroutines2.Continuation2;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.util2.CoroutineUtils;
 
 /**
  * Coroutine body that dispatches the promo banner event; variant is carried into each new
  * instance.
  */
-public final class LoadSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadSuspend extends SuspendLambda implements Function2 {
     public final int variant;
     public final EventDispatcher dispatcher;
 
-    public LoadSuspend(EventDispatcher eventDispatcher, Continuation continuation2, int i) {
+    public LoadSuspend(EventDispatcher eventDispatcher, Continuation2 continuation2, int i) {
         super(2, continuation2);
         this.variant = i;
         this.dispatcher = eventDispatcher;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
         // The copy keeps this instance's variant; otherwise variant 0 and any other value build
         // the same body.
         switch (this.variant) {
@@ -41,7 +41,7 @@ public final class LoadSuspend extends SuspendLambda implements Function2<Object
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         ActiveScope activeScope = (ActiveScope) obj;
-        Continuation continuation2 = (Continuation) obj2;
+        Continuation2 continuation2 = (Continuation2) obj2;
         switch (i) {
             case 0: {
                 // Each call runs a fresh instance and does not reuse this one's state.
@@ -66,13 +66,13 @@ public final class LoadSuspend extends SuspendLambda implements Function2<Object
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed resume result is rethrown here before any event is dispatched.
-                ResultKt.throwOnFailure(obj);
+                CoroutineUtils.throwOnFailure(obj);
                 // Both variants dispatch the same singleton event.
                 this.dispatcher.dispatchEvent(CircuitPromoBannerView.instance);
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.throwOnFailure(obj);
+                CoroutineUtils.throwOnFailure(obj);
                 this.dispatcher.dispatchEvent(CircuitPromoBannerView.instance);
                 return Unit.INSTANCE;
         }

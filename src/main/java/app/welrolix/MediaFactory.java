@@ -4,17 +4,18 @@ import kotlin.jvm.functions.Function0;
 
 import app.home.model.EventBarModel;
 import home.screen.FavouritesItemBase;
-import com.fennovex.officialmotogp.sso_domain.entity.User;
+import app.sorting.UnexpectedResultException;
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
 
 /**
  * Builds the live-timing destination for the event bar from the user's verification status.
  */
 public final class MediaFactory implements Function0 {
     public final int variant;
-    public final User user;
+    public final UserStatus user;
     public final EventBarModel model;
 
-    public MediaFactory(User userStatus, EventBarModel eventBarModel, int i) {
+    public MediaFactory(UserStatus userStatus, EventBarModel eventBarModel, int i) {
         this.variant = i;
         this.user = userStatus;
         this.model = eventBarModel;
@@ -35,7 +36,7 @@ public final class MediaFactory implements Function0 {
                     section = new OpenRenriTra(eventBarModel.eventLabel, eventBarModel.eventSubtitleAlt);
                 } else {
                     if (isVerified) {
-                        throw new NoWhenBranchMatchedException();
+                        throw new UnexpectedResultException(11);
                     }
                     section = new OpenWelroLixBravaTor(eventBarModel.eventLabel, eventBarModel.eventSubtitleAlt);
                 }
@@ -49,7 +50,7 @@ public final class MediaFactory implements Function0 {
                     favouritesItem = new app.home.screen.OpenRenriTra(eventBarModel2.eventLabel, eventBarModel2.eventSubtitleAlt);
                 } else {
                     if (isVerified2) {
-                        throw new NoWhenBranchMatchedException();
+                        throw new UnexpectedResultException(11);
                     }
                     favouritesItem = new app.home.screen.OpenWelroLixBravaTor(eventBarModel2.eventLabel, eventBarModel2.eventSubtitleAlt);
                 }

@@ -11,8 +11,8 @@ import app.home.model.Countdown;
 import app.home.model.Destination;
 import app.home.model.EventBarModel;
 import app.home.model.EventStatus;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.NoWhenBranchMatchedException;
+import app.sessions.init.MutableStateFlow;
+import app.sorting.UnexpectedResultException;
 
 /**
  * Builds event-bar actions, or refreshes the model's state flows, chosen by variant.
@@ -35,7 +35,7 @@ public final class ModelInitializer implements Function0 {
                 return new OpenEvent(this.model.eventTitle);
             case 2:
                 // Assumes exactly four statuses; any ordinal above 3 throws
-                // NoWhenBranchMatchedException.
+                // UnexpectedResultException.
                 int ordinal = ((EventStatus) this.model.statusState.getValue()).ordinal();
                 if (ordinal == 0) {
                     String text = PreEventLabel.text;
@@ -46,7 +46,7 @@ public final class ModelInitializer implements Function0 {
                 } else if (ordinal == 3) {
                     String text = FinishedLabel.text;
                 } else {
-                    throw new NoWhenBranchMatchedException();
+                    throw new UnexpectedResultException(11);
                 }
                 return Unit.INSTANCE;
             // Pushes freshly computed status, destination and countdown into their flows, then

@@ -1,15 +1,14 @@
 package app.welrolix;
 
 import app.state.LiveVideoInfo;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ObserverContinuation extends ContinuationImpl {
+public final class ObserverContinuation extends ef0.c_2 {
         public LiveVideoInfo session;
         public Object result;
         public final WelroLixViewModel viewModel;
         public int label;
 
-        public ObserverContinuation(WelroLixViewModel welroLixViewModel, ContinuationImpl continuation) {
+        public ObserverContinuation(WelroLixViewModel welroLixViewModel, ef0.c_2 continuation) {
             super(continuation);
             this.viewModel = welroLixViewModel;
         }

@@ -7,7 +7,7 @@ import app.model.DefaultProvider;
 import app.player4.ScreenEventBase;
 import app.state.LiveVideoInfo;
 import app.support.SharedUtils;
-import com.fennovex.officialmotogp.sso_domain.entity.User;
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
 import sdkconfig.DependencyFactory;
 import video.serializers.SerializerFactory;
 
@@ -17,9 +17,9 @@ import video.serializers.SerializerFactory;
 public final class RepositoryFactory implements Function0 {
     public final int variant;
     public final LiveVideoInfo session;
-    public final User user;
+    public final UserStatus user;
 
-    public RepositoryFactory(User userStatus, LiveVideoInfo liveVideoInfo, int i) {
+    public RepositoryFactory(UserStatus userStatus, LiveVideoInfo liveVideoInfo, int i) {
         this.variant = i;
         this.user = userStatus;
         this.session = liveVideoInfo;

@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.welrolix
 
 import androidx.compose.runtime.Composer
@@ -34,9 +33,9 @@ import app.modal.feature.NavStackController
 import app.nam.widget.SponsorLogoWidgetData
 import app.notifications.FeedViewModel
 import app.notifications.PermissionsScreen
-import playlist.PlayableItem
+import playlist.StoryPagePlayable
 import app.sso.SsoRoute
-import app.stories.BlazeStoriesFragment
+import app.stories.StoriesFragment
 import app.stories.StoryPlayerViewHolder
 import stories.player.StoryPlayerViewModel
 import app.stories.player.createReferringProps
@@ -62,16 +61,6 @@ import app.coroutine2.h2_2
 import app.coroutine2.i2_2
 import kotlin.math.max
 import kotlinx.coroutines.Job
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import composejava.lowered
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import kotlinx.coroutines.launch
 
 /**
  * Two-argument callback that runs one of several actions on [captured], chosen by [kind].
@@ -405,28 +394,28 @@ class SwitchFunction2(
 
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as r1.g0_2
 
                 // The body runs only when O returns true. Otherwise R skips the whole group.
-                if (((changed and 3) != 2 || !composerImpl.skipping)) {
-                    val measurePolicy = lowered(composer) { columnMeasurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Start) }
-                    val compositeKeyHash = composer.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap
-                    val modifier = composer.materialize(Modifier)
-                    val factory = ComposeUiNode.Constructor
-                    composerImpl.startReusableNode()
+                if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
+                    val measurePolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, composer, 0)
+                    val compositeKeyHash = r1.f_2.t(composer)
+                    val localMap = composerImpl.l()
+                    val modifier = i2.a_2.c(i2.p_2.a, composer)
+                    val factory = i3.g_2.b
+                    composerImpl.b0()
                     // S true creates a new node from the factory, and S false reuses the existing
                     // one.
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(factory)
+                    if (composerImpl.S) {
+                        composerImpl.k(factory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.l0()
                     }
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    r1.f_2.E(measurePolicy, i3.g_2.f, composer)
+                    r1.f_2.E(localMap, i3.g_2.e, composer)
+                    val setCompositeKeyHash = i3.g_2.g
                     // The key hash is written on insert, or when it differs from the stored one.
-                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                    if (composerImpl.S || composerImpl.L() != compositeKeyHash) {
                         com.lansano.otpublishers.headless.Internal.Helper.g_2.s(
                             compositeKeyHash,
                             composerImpl,
@@ -434,13 +423,13 @@ class SwitchFunction2(
                             setCompositeKeyHash,
                         )
                     }
-                    Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
+                    r1.f_2.E(modifier, i3.g_2.d, composer)
                     // The content is called inside the node before p(true) closes it, with 6
                     // passed as its flags.
-                    arg.invoke(ColumnScopeInstance, composer, 6)
-                    composerImpl.endNode()
+                    arg.invoke(l0.y_2.a, composer, 6)
+                    composerImpl.p(true)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
                 Unit
             }
@@ -509,7 +498,7 @@ class SwitchFunction2(
                 val y = p2 as Float
 
                 // Returns true whatever the started call does with the coordinates.
-                node.F0().launch(block = h2_2(node, x, y, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                zf0.f0_2.E(node.F0(), null, null, h2_2(node, x, y, null), 3)
 
                 true
             }
@@ -521,7 +510,7 @@ class SwitchFunction2(
                 p2 as String
 
                 captured.fragment.let { storiesFragment ->
-                    storiesFragment as BlazeStoriesFragment
+                    storiesFragment as StoriesFragment
 
                     val storyPlayerViewModel = storiesFragment.viewModel as StoryPlayerViewModel
                     val currentPlaylist = storyPlayerViewModel.currentPlaylist()
@@ -529,7 +518,7 @@ class SwitchFunction2(
                     // none, they are all null.
                     val currentStory: StoryModel? =
                         currentPlaylist?.items?.firstNotNullOfOrNull { item ->
-                            (item.playable as? PlayableItem.StoryPage)?.story
+                            (item.playable as? StoryPagePlayable.StoryPage)?.story
                         }
                     val contentId = storyPlayerViewModel.contentId.value as String?
                     val parentId = currentStory?.id

@@ -1,4 +1,3 @@
-@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 package app.welrolix
 
 import actions.ActionLambda
@@ -16,7 +15,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import animation.AnimationFrame
 import auth.CallbackRegistry
-import com.facebook.FacebookException
+import app.sorting.UnexpectedResultException
 import authimpl.CallbackRegistryImpl
 import canvas.CanvasHolder
 import cards.EventWidgetData2
@@ -80,7 +79,7 @@ import app.fonts.LocationServicesDenied
 import app.fonts.LocationServicesGranted
 import app.fonts.LocationServicesRequest
 import app.fonts.LocationSettingsResult
-import app.fonts.RequestMode
+import location.LocationType
 import location.Resolution
 import banner.ui.DispatchingObserver
 import login.LoginHandler
@@ -90,9 +89,9 @@ import menu.MenuBuilder
 import menu.MenuItem
 import menu.MenuKeys
 import menu.MenuSeparator
-import com.google.accompanist.permissions.PermissionStatus.Granted
-import com.google.accompanist.permissions.MutableMultiplePermissionsState
-import com.google.accompanist.permissions.PermissionState
+import app.permission.Granted
+import app.permission.PermissionGroup
+import permissions.PermissionState
 import playables.PlayableContent
 import playlist.PlayableItem
 import playables.StoryPlaylist
@@ -174,7 +173,7 @@ class SwitchLambda private constructor(
     /**
      * The fields are group, permission, callback, as case 15 expects.
      */
-    constructor(callback: Function1<*, *>?, group: MutableMultiplePermissionsState?, permission: String?) :
+    constructor(callback: Function1<*, *>?, group: PermissionGroup?, permission: String?) :
         this(15, group, permission, callback)
 
     /**
@@ -270,7 +269,7 @@ class SwitchLambda private constructor(
                 val state = third as ActionHolder
                 // Only CallbackRegistryImpl can hold the observer. Any other registry throws.
                 if (callbackManager !is CallbackRegistryImpl) {
-                    throw FacebookException("Unexpected CallbackManager, please use the provided Factory.")
+                    throw UnexpectedResultException("Unexpected CallbackManager, please use the provided Factory.")
                 }
                 val requestCode = computeOffset(1)
                 // The observer is stored under the request code from computeOffset(1).
@@ -586,7 +585,7 @@ class SwitchLambda private constructor(
             }
             15 -> {
                 val callback = third as Function1<Any?, Unit>
-                val group = first as MutableMultiplePermissionsState
+                val group = first as PermissionGroup
                 val permission = second as String
                 val isGranted = argument as Boolean
                 // The asked permission takes the new result. Every other permission keeps whether
@@ -621,7 +620,7 @@ class SwitchLambda private constructor(
                 // The pending request is reset for every event, Resolution included, before any
                 // launched intent returns. The random int makes the new pair unlikely to equal the
                 // old one.
-                cachedError.value = Pair(LocationServicesRequest(RequestMode.NONE), Random.nextInt())
+                cachedError.value = Pair(LocationServicesRequest(LocationType.NONE), Random.nextInt())
                 owner.value = owner.value.copy(result = event)
 
                 return Unit

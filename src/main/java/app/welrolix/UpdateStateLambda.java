@@ -1,6 +1,6 @@
 package app.welrolix;
 
-import com.fennovex.officialmotogp.sso_domain.entity.User;
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -10,13 +10,13 @@ public final class UpdateStateLambda implements Function1 {
     public final int kind;
     public final WelroLixViewModel viewModel;
 
-    public UpdateStateLambda(WelroLixViewModel welroLixViewModel, User userStatus, int kind) {
+    public UpdateStateLambda(WelroLixViewModel welroLixViewModel, UserStatus userStatus, int kind) {
         this.kind = kind;
         this.viewModel = welroLixViewModel;
         this.entitlement = userStatus;
     }
 
-    public final User entitlement;
+    public final UserStatus entitlement;
 
     @Override
     public final Object invoke(Object value) {

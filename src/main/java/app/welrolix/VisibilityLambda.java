@@ -3,11 +3,8 @@ package app.welrolix;
 import app.util5.CommonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class VisibilityLambda implements Function2 {
+public final class VisibilityLambda implements nf0.n {
     public final int kind;
     public final AtCircuitHomeScreenState state;
     public final Function1 callback;
@@ -23,18 +20,18 @@ public final class VisibilityLambda implements Function2 {
         // kind 0 calls showContent; any other value calls showNotice, with the same state and
         // callback.
         int kind = this.kind;
-        Composer composer = (Composer) rawComposer;
+        r1.l_2 composer = (r1.l_2) rawComposer;
         ((Number) rawChanged).intValue();
         switch (kind) {
             case 0:
                 // Flags come from the constant 1, not from the incoming argument.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int updateChangedFlags = r1.f_2.G(1);
                 CommonUtils.showContent(this.state, this.callback, composer, updateChangedFlags);
-                return Unit.INSTANCE;
+                return Unit.a;
             default:
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                int updateChangedFlags2 = r1.f_2.G(1);
                 CommonUtils.showNotice(this.state, this.callback, composer, updateChangedFlags2);
-                return Unit.INSTANCE;
+                return Unit.a;
         }
     }
 }

@@ -1,16 +1,12 @@
 package app.welrolix;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
-public final class VmContinuation extends ContinuationImpl {
+public final class VmContinuation extends ef0.c_2 {
         public ScreenEvent event;
         public Object result;
         public final WelroLixViewModel viewModel;
         public int label;
 
-        public VmContinuation(WelroLixViewModel welroLixViewModel, Continuation continuation) {
+        public VmContinuation(WelroLixViewModel welroLixViewModel, cf0.d_2 continuation) {
             super(continuation);
             this.viewModel = welroLixViewModel;
         }

@@ -5,8 +5,8 @@ import app.effects.LoadData
 import app.effects.StartReview
 import app.mvi.RefreshState
 import app.orientation.mode.Success
-import com.fennovex.officialmotogp.sso_domain.entity.User.Unknown as AnonymousUser
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.AnonymousUser
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
@@ -45,9 +45,9 @@ internal suspend fun WelroLixViewModel.onUserStatus(userStatus: UserStatus) {
         prevState.copy(currentUser = userStatus)
     }
 
-    if (userStatus is AnonymousUser && AnonymousUser.isInitialized) {
+    if (userStatus is AnonymousUser && AnonymousUser.debugEnabled) {
         // Cleared first, so the save and LoadData run once per enabling of the flag.
-        AnonymousUser.isInitialized = false
+        AnonymousUser.debugEnabled = false
         repository.saveUserProfile(userStatus)
         dispatch(LoadData)
     }

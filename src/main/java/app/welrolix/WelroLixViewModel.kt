@@ -23,8 +23,8 @@ import app.orientation.mode.Failure
 import app.orientation.mode.Success
 import result.getOrNull
 import account.TokenSessionManager
-import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
-import com.fennovex.officialmotogp.cms_domain.usecase.CmsUseCase
+import app.consent2.EmojiMetadataRepo
+import app.consent2.MutableValueStore
 import app.notifications.domain.TaggedWrapper
 import tracking.TrackingEvent
 import user.UserRepository
@@ -35,14 +35,14 @@ import widgets.PlayerItem
 @OptIn(ExperimentalCoroutinesApi::class)
 class WelroLixViewModel(
     private val dispatcherProvider: DispatcherProvider,
-    store: CmsUseCase,
+    store: MutableValueStore,
     private val repository: UserRepository,
     private val navigator: AnalyticsProvider,
     private val connectivity: Delegate,
     private val atCircuitModeUseCase: AtCircuitModeToggle,
     private val fetchUseCase: SportsEventAlarmsUseCase,
     private val timingRepository: TaggedWrapper,
-    private val stateStore: LogoutUseCase,
+    private val stateStore: EmojiMetadataRepo,
     private val permissionChecker: TokenSessionManager
 ) : BaseWidgetViewModel(dispatcherProvider, store) {
 
@@ -57,7 +57,7 @@ class WelroLixViewModel(
         refreshRequests
             .onEach { connectivity.refresh() }
             .mapLatest { timingRepository.refresh() }
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .launchIn(viewModelScope)
         // Subscribes at creation, so user status changes refresh the widgets before the first
         // resume.
@@ -124,7 +124,7 @@ class WelroLixViewModel(
             OnResume -> {
                 super.resumeWidgets()
                 // Not awaited: the sync runs on io while the subscription restarts at once.
-                viewModelScope.launch(dispatcherProvider.io()) { atCircuitModeUseCase.sync() }
+                viewModelScope.launch(dispatcherProvider.io) { atCircuitModeUseCase.sync() }
                 restartWelroLix()
             }
 
@@ -218,8 +218,8 @@ class WelroLixViewModel(
     // Emits the navigation once the background work for it has completed.
     private fun launchNavigation(destination: Section) {
         // The loaded value is ignored; only its completion gates the navigation.
-        flow { emit(stateStore.logout()) }
-            .flowOn(dispatcherProvider.io())
+        flow { emit(stateStore.load()) }
+            .flowOn(dispatcherProvider.io)
             .onEach { setEffect { destination } }
             .launchIn(viewModelScope)
     }
@@ -250,7 +250,7 @@ class WelroLixViewModel(
         job?.cancel()
         // Every status emission triggers a widget refresh.
         job = repository.userSource.observeUserStatus()
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onEach { refresh() }
             .launchIn(viewModelScope)
     }

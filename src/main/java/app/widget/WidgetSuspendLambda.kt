@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import nam.widget.WidgetDataFactory
 import reader.StoriesStateReader
-import androidx.compose.runtime.MutableState
+import runtime.MutableState
 import runtime.SnapshotFlows
 import scheduler.DelayedAction
 import ui.draggable.BlazeStoriesFragment

@@ -1,6 +1,7 @@
 package app.widgets
 
 import app.analytics.WidgetRefresher
+import app.functions.Function5
 import moments3.MomentsViewModel
 import app.stories2.StoriesViewModel
 import app.videos.viewmodel.VideosViewModel

@@ -1,12 +1,11 @@
 package app.widgets2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 import com.ixsafen.fenrinex.data_source.BlazeDataSourceType;
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetLayout;
 
-public final class WidgetInvokeContinuation extends ContinuationImpl {
+public final class WidgetInvokeContinuation extends Continuation2 {
 
    public String title;
    public String subtitle;
@@ -17,7 +16,7 @@ public final class WidgetInvokeContinuation extends ContinuationImpl {
    public BlazeWidgetLayout layout;
    public final CardStyle self;
 
-   public WidgetInvokeContinuation(CardStyle self, Continuation continuation) {
+   public WidgetInvokeContinuation(CardStyle self, Continuation2 continuation) {
       super(continuation);
       this.self = self;
    }

@@ -1,18 +1,17 @@
 package app.widgets2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 import java.util.Iterator;
 
-public final class WidgetIteratorContinuation extends ContinuationImpl {
+public final class WidgetIteratorContinuation extends Continuation2 {
 
    public Object result;
    public Iterator iterator;
    public int resultState;
    public final CardStyle self;
 
-   public WidgetIteratorContinuation(CardStyle self, Continuation continuation) {
+   public WidgetIteratorContinuation(CardStyle self, Continuation2 continuation) {
       super(continuation);
       this.self = self;
    }

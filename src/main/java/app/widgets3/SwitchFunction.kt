@@ -60,8 +60,7 @@ import app.network2.DispatcherProvider
 
 import app.di2.ServiceHolder
 
-import app.logging.resolveStartDestination
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import app.logging.Logger2
 
 /**
  * Each branch casts captured and p1 to the types it expects, so a wrong selector for the captured
@@ -194,7 +193,7 @@ class SwitchFunction(
 		}
 		17 -> {
 			val handleProvider = captured as f1.n
-			val scopeBuilder = p1 as SemanticsPropertyReceiver
+			val scopeBuilder = p1 as q3.a0_2
 			val key = f1.h0_2.c
 			val border = u0.c0_2.Cursor
 			val spanTextRange = handleProvider.a()
@@ -244,7 +243,7 @@ class SwitchFunction(
 			val moments = captured as Moments
 			val navHostBuilder = p1 as t9.d0_2
 			// The captured Moments is merged with Moments(null, null, 7) before registration.
-			utils.BaseHelper.bindPager(navHostBuilder, resolveStartDestination(moments, Moments(null, null, 7)), MomentsLambda.INSTANCE)
+			com.bumptech.glide.d_2.p0(navHostBuilder, Logger2.merge(moments, Moments(null, null, 7)), MomentsLambda.INSTANCE)
 			Unit
 		}
 		24 -> {

@@ -454,7 +454,7 @@ class DispatchingObserver(
                                 }
                                 // When this check passes, the centered params are replaced.
                                 // 8388611 is Gravity.START, and an end margin is added.
-                                if (com.lansano.otpublishers.headless.cmp.UiPropertyParser.useRtl(logoView.context)) {
+                                if (com.bumptech.glide.d_2.F(logoView.context)) {
                                     LinearLayout.LayoutParams(screenWidth, logoHeight).apply {
                                         gravity = 8388611
                                         val logoMargin =

@@ -35,17 +35,17 @@ import flow.CallbackRegistry;
 import standings.StandingsClassification;
 
 import runtime.Disposable;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
+import runtime.ObservedState;
 
 import items.ItemValue;
 
 import widget.BlazeWidgetContext;
 import widget.ItemObserver;
-import androidx.compose.runtime.State;
 
 /**
  * One Disposable for several kinds of registration. The kind decides how target and arg are cast
- * and undone. Any kind outside 0 to 11 takes the default branch, which expects an State
+ * and undone. Any kind outside 0 to 11 takes the default branch, which expects an ObservedState
  * holding a list of ItemValue and a BlazeWidgetContext.
  */
 public final class SwitchDisposable implements Disposable {
@@ -144,7 +144,7 @@ public final class SwitchDisposable implements Disposable {
                 break;
             }
             default: {
-                for (ItemValue item : (List<ItemValue>) ((State) this.target).getValue()) {
+                for (ItemValue item : (List<ItemValue>) ((ObservedState) this.target).getValue()) {
                     ((BlazeWidgetContext) arg).getWidgetRegistry().unregister(item);
                 }
                 break;

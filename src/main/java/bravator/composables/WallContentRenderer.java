@@ -7,12 +7,12 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import r1.f_2;
+import r1.l_2;
 
-public final class WallContentRenderer implements Function2 {
+public final class WallContentRenderer implements n {
 
     public final int kind;
 
@@ -31,7 +31,7 @@ public final class WallContentRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        l_2 composer = (l_2) obj;
         // Only kind 0 takes the first branch; every other value, including negatives, falls to
         // itemsWeightRow.
         switch (this.kind) {
@@ -39,13 +39,13 @@ public final class WallContentRenderer implements Function2 {
                 {
                     // Both branches pass changedFlags with its lowest bit forced on, so an even
                     // stored value still arrives odd.
-                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                    com.bumptech.glide.UiHelperUtils.ActionList(this.items, this.onAction, composer, flags);
+                    int flags = f_2.G(this.changedFlags | 1);
+                    com.bumptech.glide.c_2.g(this.items, this.onAction, composer, flags);
                     break;
                 }
             default:
                 {
-                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                    int flags = f_2.G(this.changedFlags | 1);
                     CommonUtils.itemsWeightRow(this.items, this.onAction, composer, flags);
                     break;
                 }

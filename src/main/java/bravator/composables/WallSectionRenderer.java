@@ -1,27 +1,27 @@
 package bravator.composables;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import i2.s_2;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 import app.placeholder.TextValue;
 
+import r1.f_2;
+import r1.l_2;
 
 import shared.ArgumentResolver;
 
 /**
  * Forwards all captured arguments, in order, to WallSection.
  */
-public final class WallSectionRenderer implements Function2 {
+public final class WallSectionRenderer implements n {
 
-    public final Modifier modifier;
+    public final s_2 modifier;
     public final TextValue state;
 
     public final List items;
@@ -34,7 +34,7 @@ public final class WallSectionRenderer implements Function2 {
     public final int changedFlags;
     public final int changedMask;
 
-    public WallSectionRenderer(Modifier modifier, TextValue state, List items, boolean expanded, boolean enabled, Function1 onAction, int changedFlags, int changedMask) {
+    public WallSectionRenderer(s_2 modifier, TextValue state, List items, boolean expanded, boolean enabled, Function1 onAction, int changedFlags, int changedMask) {
         this.modifier = modifier;
         this.state = state;
         this.items = items;
@@ -49,11 +49,11 @@ public final class WallSectionRenderer implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // The changed argument must be non-null, because the getClass call below throws on null;
         // its value is otherwise unused.
-        Composer currentComposer = (Composer) composer;
+        l_2 currentComposer = (l_2) composer;
         ((Integer) changed).getClass();
         // changedFlags goes on with its lowest bit set, while changedMask passes through
         // untouched.
-        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int flags = f_2.G(this.changedFlags | 1);
         ArgumentResolver.WallSection(this.modifier, this.state, this.items, this.expanded, this.enabled, this.onAction,
                 currentComposer, flags, this.changedMask);
         return Unit.INSTANCE;

@@ -25,10 +25,9 @@ import draneren.OnHubOverviewClicked;
 
 import app.coroutine3.a3_2;
 import app.coroutine3.b4_2;
-import androidx.compose.material3.ColorSchemeKt;
-import androidx.compose.material3.Typography;
-import androidx.compose.runtime.ProvidableCompositionLocal;
+import app.coroutine3.e6_2;
 import app.coroutine3.i_2;
+import app.coroutine3.m0_2;
 import app.coroutine3.n1_2;
 import app.coroutine3.p2_2;
 import app.coroutine3.q0_2;
@@ -43,6 +42,8 @@ import app.norrirel.ScreenEntryEvent;
 
 import p1.x0_2;
 
+import r1.m2_2;
+import r1.t_2;
 
 import melvalor.core.m_2;
 import melvalor.core.y_2;
@@ -121,19 +122,19 @@ public final class LazyProvider implements Function0 {
                 }
             case 9:
                 {
-                    ProvidableCompositionLocal local = r_2.a;
+                    t_2 local = r_2.a;
                     return v0_2.a;
                 }
             case 10:
                 {
-                    ProvidableCompositionLocal local = r_2.a;
+                    t_2 local = r_2.a;
                     return w0_2.a;
                 }
             case 11:
-                return ColorSchemeKt.e(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -1);
+                return m0_2.e(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -1);
             case 12:
                 {
-                    ProvidableCompositionLocal local = ColorSchemeKt.getLocalColorScheme();
+                    m2_2 local = m0_2.a;
                     return Boolean.TRUE;
                 }
             case 13:
@@ -149,7 +150,7 @@ public final class LazyProvider implements Function0 {
                 return new f_2(48);
             case 16:
                 {
-                    ProvidableCompositionLocal local = r1_2.a_5;
+                    m2_2 local = r1_2.a_5;
                     return Boolean.FALSE;
                 }
             case 17:
@@ -172,7 +173,7 @@ public final class LazyProvider implements Function0 {
             case 23:
                 return x0_2.a;
             case 24:
-                return new Typography(null, null, null, null, null, null, null, null, null, 32767);
+                return new e6_2(null, null, null, null, null, null, null, null, null, 32767);
             case 25:
                 return Boolean.FALSE;
             case 26:

@@ -3,12 +3,12 @@ package content.defaults
 import androidx.compose.runtime.Composable
 import app.model.ModalInputPayload
 import app.support.SharedUtils
-import androidx.compose.ui.Modifier
+import app.ui.Modifier2
 import com.fennovex.officialmotogp.race_centre.entity.RaceCentreModalData
 
 @Composable
 fun StartDestinationsHost(
-    modifier: Modifier,
+    modifier: Modifier2,
     startDestinations: FlagDefaults,
 ) {
     // Navigates to the given start destination inside the shared nav host.
@@ -19,7 +19,7 @@ fun StartDestinationsHost(
 
 @Composable
 fun StartDestinationHost(
-    modifier: Modifier,
+    modifier: Modifier2,
     startDestination: RaceCentreDestination,
 ) {
     SharedUtils.AppNavHost(modifier, startDestination) { navigator ->

@@ -1,18 +1,17 @@
 package coroutines.state;
 
-import inappreview.InAppReviewRepository;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.preferences.PreferencesStore;
 
 /**
  * Holds the suspension state for getInAppReviewPreferences; `label` records where the call
  * resumes.
  */
-public final class StateMachineContinuation extends ContinuationImpl {
+public final class StateMachineContinuation extends ef0.c_2 {
     public Object result;
-    public final InAppReviewRepository this$0;
+    public final PreferencesStore this$0;
     public int label;
 
-    public StateMachineContinuation(InAppReviewRepository owner, ContinuationImpl completion) {
+    public StateMachineContinuation(PreferencesStore owner, ef0.c_2 completion) {
         super(completion);
         this.this$0 = owner;
     }

@@ -1,13 +1,13 @@
 package data.paging;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.c_2;
 
-public final class PagedLoadContinuation extends ContinuationImpl {
+public final class PagedLoadContinuation extends c_2 {
 	public final NotificationPreferencesStore owner;
 	public Object result;
 	public int label;
 
-	public PagedLoadContinuation(NotificationPreferencesStore preferencesStore, ContinuationImpl continuation) {
+	public PagedLoadContinuation(NotificationPreferencesStore preferencesStore, c_2 continuation) {
 		super(continuation);
 		this.owner = preferencesStore;
 	}

@@ -3,7 +3,7 @@ package data.paging
 import app.account.SuspendBlock
 import app.consent2.CompositeHelper
 import app.consent3.ConsentResponseHandler
-import androidx.datastore.core.Serializer as PreferencesStore
+import app.preferences.PreferencesStore
 import app.profile.AccountViewModel
 import app.result.LoadFailure
 import app.result.LoadSuccess
@@ -13,8 +13,8 @@ import com.fennovex.officialmotogp.common_data.datastore.CommonData
 import com.fennovex.officialmotogp.event_alarm_domain.entity.EventAlarmsPreferences
 import com.fennovex.officialmotogp.in_app_review_domain.entity.InAppReviewPreferences
 import com.fennovex.officialmotogp.onboarding_data.datastore.OnboardingPreferences
-import com.fennovex.officialmotogp.sso_domain.entity.User.Unknown as AnonymousUser
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.AnonymousUser
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 import com.fennovex.officialmotogp.video_common_data.datastore.VideoData
 import kotlinx.coroutines.flow.FlowCollector
 

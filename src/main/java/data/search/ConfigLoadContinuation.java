@@ -2,11 +2,11 @@ package data.search;
 
 import app.content4.PaginatedEntity;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.c_2;
 
 import java.util.List;
 
-public final class ConfigLoadContinuation extends ContinuationImpl {
+public final class ConfigLoadContinuation extends c_2 {
     public long time;
     public int position;
     public Object result;
@@ -19,7 +19,7 @@ public final class ConfigLoadContinuation extends ContinuationImpl {
     public boolean refresh;
     public final PlaylistContentLoader owner;
 
-    public ConfigLoadContinuation(PlaylistContentLoader playlistContentLoader, ContinuationImpl continuation) {
+    public ConfigLoadContinuation(PlaylistContentLoader playlistContentLoader, c_2 continuation) {
         super(continuation);
         this.owner = playlistContentLoader;
     }

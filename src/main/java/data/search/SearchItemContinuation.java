@@ -2,18 +2,18 @@ package data.search;
 
 import app.consent2.CompositeHelper;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.c_2;
 
 import search.SearchItemDto;
 
-public final class SearchItemContinuation extends ContinuationImpl {
+public final class SearchItemContinuation extends c_2 {
     public SearchItemDto item;
     public String query;
     public Object result;
     public final CompositeHelper owner;
     public int label;
 
-    public SearchItemContinuation(CompositeHelper compositeHelper, ContinuationImpl continuation) {
+    public SearchItemContinuation(CompositeHelper compositeHelper, c_2 continuation) {
         super(continuation);
         this.owner = compositeHelper;
     }

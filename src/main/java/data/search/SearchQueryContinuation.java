@@ -2,18 +2,18 @@ package data.search;
 
 import app.consent2.MutableValueStore;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.c_2;
 
 import search.SearchItemDto;
 
-public final class SearchQueryContinuation extends ContinuationImpl {
+public final class SearchQueryContinuation extends c_2 {
     public String query;
     public SearchItemDto item;
     public Object result;
     public final MutableValueStore owner;
     public int label;
 
-    public SearchQueryContinuation(MutableValueStore valueStore, ContinuationImpl continuation) {
+    public SearchQueryContinuation(MutableValueStore valueStore, c_2 continuation) {
         super(continuation);
         this.owner = valueStore;
     }

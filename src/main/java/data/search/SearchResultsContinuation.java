@@ -2,20 +2,20 @@ package data.search;
 
 import app.consent2.CompositeHelper;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.c_2;
 
 import java.util.ArrayList;
 
 import search.SearchItemDto;
 
-public final class SearchResultsContinuation extends ContinuationImpl {
+public final class SearchResultsContinuation extends c_2 {
     public SearchItemDto item;
     public ArrayList results;
     public Object result;
     public final CompositeHelper owner;
     public int label;
 
-    public SearchResultsContinuation(CompositeHelper compositeHelper, ContinuationImpl continuation) {
+    public SearchResultsContinuation(CompositeHelper compositeHelper, c_2 continuation) {
         super(continuation);
         this.owner = compositeHelper;
     }

@@ -2,14 +2,14 @@ package data.search;
 
 import analytics.AnalyticsProvider;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.c_2;
 
-public final class StreamContinuation extends ContinuationImpl {
+public final class StreamContinuation extends c_2 {
     public Object result;
     public final AnalyticsProvider owner;
     public int label;
 
-    public StreamContinuation(AnalyticsProvider analyticsProvider, ContinuationImpl continuation) {
+    public StreamContinuation(AnalyticsProvider analyticsProvider, c_2 continuation) {
         super(continuation);
         this.owner = analyticsProvider;
     }

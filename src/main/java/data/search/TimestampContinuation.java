@@ -2,15 +2,15 @@ package data.search;
 
 import app.consent3.ConsentResponseHandler;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.c_2;
 
-public final class TimestampContinuation extends ContinuationImpl {
+public final class TimestampContinuation extends c_2 {
     public Long itemId;
     public Object result;
     public final ConsentResponseHandler owner;
     public int label;
 
-    public TimestampContinuation(ConsentResponseHandler consentResponseHandler, ContinuationImpl continuation) {
+    public TimestampContinuation(ConsentResponseHandler consentResponseHandler, c_2 continuation) {
         super(continuation);
         this.owner = consentResponseHandler;
     }

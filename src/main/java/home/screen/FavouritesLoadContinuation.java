@@ -1,20 +1,18 @@
 package home.screen;
 
 import app.state.LiveVideoInfo;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps session, label and result for a suspended loadSubscriptionInfo call, so it resumes at its
  * recorded state.
  */
-public final class FavouritesLoadContinuation extends ContinuationImpl {
+public final class FavouritesLoadContinuation extends ef0.c_2 {
     public final UserFavouritesViewModel owner;
     public LiveVideoInfo session;
     public int label;
     public Object result;
 
-    public FavouritesLoadContinuation(UserFavouritesViewModel userFavouritesViewModel, Continuation continuation) {
+    public FavouritesLoadContinuation(UserFavouritesViewModel userFavouritesViewModel, cf0.d_2 continuation) {
         super(continuation);
         this.owner = userFavouritesViewModel;
     }

@@ -2,11 +2,8 @@ package home.screen;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class FavouritesNavigationEvent implements Function2 {
+public final class FavouritesNavigationEvent implements nf0.n {
     public final int kind;
     public final UserFavouritesContentScreenState owner;
     public final Function1 callback;
@@ -23,9 +20,9 @@ public final class FavouritesNavigationEvent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        Composer composer = (Composer) obj;
+        r1.l_2 composer = (r1.l_2) obj;
         ((Integer) obj2).getClass();
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int changedFlags = r1.f_2.G(1);
         // Kind 0 renders the detail state and any other kind renders the detail list, always with
         // G(1).
         switch (i) {
@@ -36,6 +33,6 @@ public final class FavouritesNavigationEvent implements Function2 {
                 ScreenBindingsKt.renderDetailList(this.owner, this.callback, composer, changedFlags);
                 break;
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

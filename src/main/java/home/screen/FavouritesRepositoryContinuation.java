@@ -1,20 +1,18 @@
 package home.screen;
 
 import app.home.model.EventBarModel;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps label, result and session for a suspended updateEventBar call, so it can resume at the
  * recorded state.
  */
-public final class FavouritesRepositoryContinuation extends ContinuationImpl {
+public final class FavouritesRepositoryContinuation extends ef0.c_2 {
     public final UserFavouritesViewModel owner;
     public int label;
     public Object result;
     public EventBarModel session;
 
-    public FavouritesRepositoryContinuation(UserFavouritesViewModel userFavouritesViewModel, Continuation continuation) {
+    public FavouritesRepositoryContinuation(UserFavouritesViewModel userFavouritesViewModel, cf0.d_2 continuation) {
         super(continuation);
         this.owner = userFavouritesViewModel;
     }

@@ -1,35 +1,23 @@
 package home.screen;
 
 import app.analytics3.EventDispatcher;
-import androidx.compose.foundation.lazy.LazyDslKt;
+import app.compose.util.AppUtils;
 import app.theme2.Dimens;
 import app.ui.util.CommonUtilsKt;
 import app.ui.widgets.WidgetLazyLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.ColorSchemeKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.RectangleShapeKt;
-import composejava.ComposeJava;
-import androidx.compose.foundation.lazy.LazyListState;
 
-public final class FavouritesScreenComposable implements Function2 {
+public final class FavouritesScreenComposable implements nf0.n {
     public final int kind;
-    public final LazyListState state;
-    public final PaddingValues stateHolder;
+    public final n0.y_2 state;
+    public final l0.r1_2 stateHolder;
     public final HomeScreenState viewModel;
     public final EventDispatcher scope;
     public final Function1 onClick;
 
-    public FavouritesScreenComposable(LazyListState state, PaddingValues stateHolder, HomeScreenState homeScreenState, EventDispatcher eventDispatcher, Function1 function1, int i) {
+    public FavouritesScreenComposable(n0.y_2 state, l0.r1_2 stateHolder, HomeScreenState homeScreenState, EventDispatcher eventDispatcher, Function1 function1, int i) {
         this.kind = i;
         this.state = state;
         this.stateHolder = stateHolder;
@@ -41,54 +29,54 @@ public final class FavouritesScreenComposable implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        Unit unit = Unit.INSTANCE;
+        Unit unit = Unit.a;
         boolean z = false;
         switch (i) {
             case 0:
-                Composer composer = (Composer) obj;
+                r1.l_2 composer = (r1.l_2) obj;
                 int intValue = (Integer) obj2;
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                Composer composerImpl = (Composer) composer;
-                if ((z || !composerImpl.getSkipping())) {
+                r1.g0_2 composerImpl = (r1.g0_2) composer;
+                if (composerImpl.O(intValue & 1, z)) {
                     // Kind 0 wraps a kind-1 copy of this object with the same fields, so the
                     // default branch draws inside renderViewModelContent.
-                    CommonUtilsKt.renderViewModelContent(ComposableLambdaKt.rememberComposableLambda(-189994561, true, new FavouritesScreenComposable(this.state, this.stateHolder, this.viewModel, this.scope, this.onClick, 1), composer, 54), composer, 6);
+                    CommonUtilsKt.renderViewModelContent(b2.h_2.e(-189994561, composer, new FavouritesScreenComposable(this.state, this.stateHolder, this.viewModel, this.scope, this.onClick, 1)), composer, 6);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    com.fennovex.officialmotogp.R();
                 }
                 return unit;
             default:
-                Composer composer2 = (Composer) obj;
+                r1.l_2 composer2 = (r1.l_2) obj;
                 int intValue2 = (Integer) obj2;
                 if ((intValue2 & 3) != 2) {
                     z = true;
                 }
-                Composer composerImpl2 = (Composer) composer2;
-                if ((z || !composerImpl2.getSkipping())) {
-                    Modifier modifierBuildModifier = ComposeJava.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ((ColorScheme) composerImpl2.consume(ColorSchemeKt.getLocalColorScheme())).n, RectangleShapeKt.getRectangleShape());
-                    l0.e_2 arrangementType = Arrangement.INSTANCE.getStart();
-                    Arrangement.Vertical arrangementSpecArrangementFor = ComposeJava.spacedBy(Dimens.IconSize);
+                r1.g0_2 composerImpl2 = (r1.g0_2) composer2;
+                if (composerImpl2.O(intValue2 & 1, z)) {
+                    i2.s_2 modifierBuildModifier = f0.o.e(l0.j2_2.c, ((m1.l0_2) composerImpl2.j(m1.m0_2.a)).n, p2.y_2.b);
+                    l0.e_2 arrangementType = l0.k_2.a;
+                    l0.i_2 arrangementSpecArrangementFor = l0.k_2.g(Dimens.IconSize);
                     HomeScreenState homeScreenState = this.viewModel;
-                    boolean zChanged = composerImpl2.changedInstance(homeScreenState);
+                    boolean zChanged = composerImpl2.h(homeScreenState);
                     EventDispatcher eventDispatcher = this.scope;
                     // Keep the non-short-circuit |, so that h and f run for all three inputs on
                     // every call, in this order.
-                    boolean zChanged2 = zChanged | composerImpl2.changedInstance(eventDispatcher);
+                    boolean zChanged2 = zChanged | composerImpl2.h(eventDispatcher);
                     Function1 function1 = this.onClick;
-                    boolean zChanged3 = zChanged2 | composerImpl2.changed(function1);
-                    Object rememberedValue = composerImpl2.rememberedValue();
+                    boolean zChanged3 = zChanged2 | composerImpl2.f(function1);
+                    Object rememberedValue = composerImpl2.L();
                     // The callback is rebuilt only when an input changed or the stored value
-                    // equals Composer.Companion.getEmpty(). Otherwise the stored instance is reused across calls.
-                    if (zChanged3 || rememberedValue == Composer.Companion.getEmpty()) {
+                    // equals r1.k_2.a. Otherwise the stored instance is reused across calls.
+                    if (zChanged3 || rememberedValue == r1.k_2.a) {
                         rememberedValue = new WidgetLazyLambda(homeScreenState, eventDispatcher, function1, 11);
-                        composerImpl2.updateRememberedValue(rememberedValue);
+                        composerImpl2.i0(rememberedValue);
                     }
                     Function1 function12 = (Function1) rememberedValue;
-                    LazyDslKt.LazyColumn(modifierBuildModifier, this.state, this.stateHolder, false, arrangementSpecArrangementFor, null, null, true, function12, composer2, 0, 232);
+                    AppUtils.DecoratedTextField(modifierBuildModifier, this.state, this.stateHolder, arrangementSpecArrangementFor, null, null, false, null, function12, composer2, 0, 488);
                 } else {
-                    composerImpl2.skipToGroupEnd();
+                    com.fennovex.officialmotogp.R();
                 }
                 return unit;
         }

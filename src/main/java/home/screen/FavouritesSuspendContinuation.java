@@ -1,18 +1,15 @@
 package home.screen;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
 /**
  * Carries label and result so that fetchPage can resume its suspended call from the recorded
  * state.
  */
-public final class FavouritesSuspendContinuation extends ContinuationImpl {
+public final class FavouritesSuspendContinuation extends ef0.c_2 {
     public final HomeViewModel owner;
     public int label;
     public Object result;
 
-    public FavouritesSuspendContinuation(HomeViewModel homeViewModel, ContinuationImpl continuation) {
+    public FavouritesSuspendContinuation(HomeViewModel homeViewModel, ef0.c_2 continuation) {
         super(continuation);
         this.owner = homeViewModel;
     }

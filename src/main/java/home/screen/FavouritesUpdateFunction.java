@@ -1,15 +1,15 @@
 package home.screen;
 
-import com.fennovex.officialmotogp.sso_domain.entity.User;
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus;
 
 import kotlin.jvm.functions.Function1;
 
 public final class FavouritesUpdateFunction implements Function1 {
     public final int kind;
     public final UserFavouritesViewModel owner;
-    public final User entity;
+    public final UserStatus entity;
 
-    public FavouritesUpdateFunction(UserFavouritesViewModel userFavouritesViewModel, User userStatus, int i) {
+    public FavouritesUpdateFunction(UserFavouritesViewModel userFavouritesViewModel, UserStatus userStatus, int i) {
         this.kind = i;
         this.owner = userFavouritesViewModel;
         this.entity = userStatus;

@@ -5,15 +5,12 @@ import app.ui6.ButtonsKt;
 import app.ui6.CardStyle;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * invoke picks a branch by variant. Variants 0, 1 and 2 all render the same full-width preview
  * button.
  */
-public final class FullWidthComposable implements Function2 {
+public final class FullWidthComposable implements nf0.n {
     public final int variant;
 
     // Always selects the placeholder variant.
@@ -24,7 +21,7 @@ public final class FullWidthComposable implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
-        Composer composer = (Composer) obj;
+        r1.l_2 composer = (r1.l_2) obj;
         Integer integer = (Integer) obj2;
         switch (i) {
             case 0: {
@@ -32,42 +29,42 @@ public final class FullWidthComposable implements Function2 {
                 // For example, flags 2 or 6 give z false and flags 3 give z true. O receives bit 0
                 // of the flags and z.
                 boolean z = (intValue & 3) != 2;
-                Composer composerImpl = (Composer) composer;
-                if ((z || !composerImpl.getSkipping())) {
+                r1.g0_2 composerImpl = (r1.g0_2) composer;
+                if (composerImpl.O(intValue & 1, z)) {
                     ButtonsKt.previewButton(null, CardStyle.FullWidth, composer, 48);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    com.fennovex.officialmotogp.R();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             }
             case 1: {
                 int intValue = integer;
                 boolean z = (intValue & 3) != 2;
-                Composer composerImpl = (Composer) composer;
-                if ((z || !composerImpl.getSkipping())) {
+                r1.g0_2 composerImpl = (r1.g0_2) composer;
+                if (composerImpl.O(intValue & 1, z)) {
                     ButtonsKt.previewButton(null, CardStyle.FullWidth, composer, 48);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    com.fennovex.officialmotogp.R();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             }
             case 2: {
                 int intValue = integer;
                 boolean z = (intValue & 3) != 2;
-                Composer composerImpl = (Composer) composer;
-                if ((z || !composerImpl.getSkipping())) {
+                r1.g0_2 composerImpl = (r1.g0_2) composer;
+                if (composerImpl.O(intValue & 1, z)) {
                     ButtonsKt.previewButton(null, CardStyle.FullWidth, composer, 48);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    com.fennovex.officialmotogp.R();
                 }
-                return Unit.INSTANCE;
+                return Unit.a;
             }
             default:
                 // Throws NullPointerException when the second argument is null, before the
                 // placeholder is drawn.
                 integer.getClass();
-                EventCardKt.EventPlaceholder(RecomposeScopeImplKt.updateChangedFlags(1), composer);
-                return Unit.INSTANCE;
+                EventCardKt.EventPlaceholder(r1.f_2.G(1), composer);
+                return Unit.a;
         }
     }
 

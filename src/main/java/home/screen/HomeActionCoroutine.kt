@@ -2,7 +2,7 @@ package home.screen
 
 import app.mvi.LifecycleState
 import app.sso_domain.entity.LoggedInUser
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package home.screen
 
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 import app.state.LiveVideoInfo
 import app.list.ItemSource
 import app.orientation.mode.ErrorInfo

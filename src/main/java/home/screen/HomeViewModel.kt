@@ -3,7 +3,7 @@ package home.screen
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.content4.ContentEntity
-import com.fennovex.officialmotogp.home_domain.usecase.HomeNewsListingUseCase
+import app.holder.ResourceHolder
 import app.mvi.PagingViewModel
 import app.network2.DispatcherProvider
 import app.orientation.mode.ErrorInfo
@@ -27,13 +27,13 @@ import kotlinx.coroutines.flow.onEach
 class HomeViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     dispatcherProvider: DispatcherProvider,
-    val repository: HomeNewsListingUseCase,
+    val repository: ResourceHolder,
     val contentCardExtrasUseCase: CardExtrasUseCase
 ) : PagingViewModel<NewsListScreenState, NewsListAction, ContentEntity>(dispatcherProvider, true) {
 
     private val uiStateSource: String? by lazy { savedStateHandle.get<String>("title") }
     /**
-     * Null when the "id" argument is absent; passed unchanged to fetchItems as the feed id.
+     * Null when the "id" argument is absent; passed unchanged to fetchItemsDefault as the feed id.
      */
     private val contentIdSource: Long? by lazy { savedStateHandle.get<Long>("id") }
 
@@ -76,7 +76,7 @@ class HomeViewModel @Inject constructor(
     override suspend fun fetchPage(offset: Int, pageSize: Int): Result<List<ContentEntity>> {
         val feedId = contentIdSource
         // feedId may be null.
-        val feedNetworkResult = repository.fetchItems(feedId, offset, pageSize)
+        val feedNetworkResult = repository.fetchItemsDefault(feedId, offset, pageSize)
         // The when needs no else branch because Result has only Success and Failure. Success keeps
         // only the news list; Failure keeps the original exception.
         return when (feedNetworkResult) {

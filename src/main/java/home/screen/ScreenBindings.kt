@@ -46,7 +46,7 @@ import app.coroutine3.LocalThemeColors
 import app.welrolix.EventDispatchLambda
 import transition.rememberTransitionScope
 import util.AppUtils
-import app.navigation.rememberNavStackController
+import app.util2.CtaStyleUtils
 import webview.LocalWebViewLauncher
 import app.home.widgets.LazyItemContent
 
@@ -123,7 +123,7 @@ fun bindScreen(listener: BottomStackClickListener = hiltViewModel<BottomStackCli
 @Composable
 fun bindSecondaryScreen(viewModel: HomeViewModel = hiltViewModel<HomeViewModel>()) {
         val uiState = viewModel.stateFlow().collectAsState()
-        val navStack = rememberNavStackController()
+        val navStack = CtaStyleUtils.rememberNavStack()
         val snackBarHostState = LocalScaffoldState.current
         val navigateScreen = LocalRouteNavigator.current
         val secondaryError = rememberSecondaryError()
@@ -143,7 +143,7 @@ fun bindSecondaryScreen(viewModel: HomeViewModel = hiltViewModel<HomeViewModel>(
 @Composable
 fun bindDetailScreen(viewModel: NewsListViewModel = hiltViewModel<NewsListViewModel>()) {
         val statesUi = viewModel.stateFlow().collectAsState()
-        val navStack = rememberNavStackController()
+        val navStack = CtaStyleUtils.rememberNavStack()
         val snackBarHostState = LocalScaffoldState.current
         val navigateScreen = LocalRouteNavigator.current
         val secondaryError = rememberSecondaryError()

@@ -4,9 +4,9 @@ import account.TokenSessionManager
 import androidx.lifecycle.viewModelScope
 import app.analytics.MyNewsAccountClicked
 import app.common.AnalyticsProvider
-import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
-import com.fennovex.officialmotogp.cms_domain.usecase.CmsUseCase
-import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
+import app.consent2.EmojiMetadataRepo
+import app.consent2.MutableValueStore
+import app.holder.ResourceHolder
 import app.home.model.EventBarModel
 import app.home.model.EventStatus
 import app.list.BaseWidgetViewModel
@@ -33,14 +33,14 @@ import kotlinx.coroutines.launch
  */
 class UserFavouritesViewModel(
     val dispatcherProvider: DispatcherProvider,
-    store: CmsUseCase,
-    val favouritesRepository: UserUseCase,
+    store: MutableValueStore,
+    val favouritesRepository: ResourceHolder,
     val resourceProvider: LokaliseResourcesHolder,
     val navigator: AnalyticsProvider,
     val userSession: TaggedWrapper,
     val configProvider: Delegate,
     val atCircuitModeUseCase: AtCircuitModeToggle,
-    val featureToggles: LogoutUseCase,
+    val featureToggles: EmojiMetadataRepo,
     val liveStatusChecker: TokenSessionManager
 ) : BaseWidgetViewModel<HomeScreenState, HomeAction>(dispatcherProvider, store) {
 
@@ -126,7 +126,7 @@ class UserFavouritesViewModel(
                 super.refresh()
                 // Launched on its own, outside the mapLatest chain, so a later refresh trigger
                 // does not cancel it.
-                viewModelScope.launch(dispatcherProvider.io()) { startCollecting() }
+                viewModelScope.launch(dispatcherProvider.io) { startCollecting() }
                 // observeUserState cancels the previous observer first, so repeated reloads keep
                 // at most one.
                 observeUserState()
@@ -195,7 +195,7 @@ class UserFavouritesViewModel(
         // The emitted state is ignored; the flow only sends the effect asynchronously on
         // viewModelScope after this returns.
         flow { emit(getState()) }
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onEach { sendAction { effect } }
             .launchIn(viewModelScope)
     }
@@ -207,7 +207,7 @@ class UserFavouritesViewModel(
             emitEffect(OpenLiveStream(link.eventId, link.sessionId))
             return
         }
-        val user = favouritesRepository.repository.getUser()
+        val user = favouritesRepository.ssoRepository.getUser()
         sendAction { OnEntitlementStateChanged(user, link) }
     }
 
@@ -218,7 +218,7 @@ class UserFavouritesViewModel(
             emitEffect(OpenWelroLixBravaTor)
             return
         }
-        val user = favouritesRepository.repository.getUser()
+        val user = favouritesRepository.ssoRepository.getUser()
         // Passes popupStatus where checkCircuitModeAccess passes the event link.
         sendAction { OnEntitlementStateChanged(user, popupStatus) }
     }
@@ -227,7 +227,7 @@ class UserFavouritesViewModel(
         // Cancelling first means repeated calls never leave two observers running.
         refreshJob?.cancel()
         refreshJob = favouritesRepository.ssoRepository.getDataStore()
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .onEach { isActive: Boolean ->
                 if (isActive) sendAction { PaywallInteraction.AtCircuitModeActive }
             }

@@ -1,6 +1,6 @@
 package interactions.status;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.ContinuationImpl;
 
 import java.util.List;
 

@@ -3,10 +3,10 @@ package interactions.status;
 import com.ixsafen.fenrinex.interactions.models.dto.InteractionAnswerResponse;
 import com.ixsafen.fenrinex.shared.FenriNex;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.ResultKt;
+import app.coroutine.SuspendLambda;
+import app.coroutines2.Continuation2;
+import app.intrinsics.CoroutineSingletons;
+import app.util2.CoroutineUtils;
 import json.JsonConverter;
 
 import kotlin.Unit;
@@ -16,24 +16,24 @@ import kotlin.jvm.functions.Function1;
  * Parses an answer's JSON for view and passes on what it finds. It never suspends and always
  * returns Unit.
  */
-public final class ParseResponseLambda extends SuspendLambda implements Function1<Object, Object> {
+public final class ParseResponseLambda extends SuspendLambda implements Function1 {
    public final HtmlInteractionView view;
    public final String json;
 
-   public ParseResponseLambda(HtmlInteractionView view, String json, Continuation continuation) {
+   public ParseResponseLambda(HtmlInteractionView view, String json, Continuation2 continuation) {
       super(1, continuation);
       this.view = view;
       this.json = json;
    }
 
    @Override
-   public final Continuation create(Continuation continuation) {
+   public final Continuation2 create(Continuation2 continuation) {
       return new ParseResponseLambda(this.view, this.json, continuation);
    }
 
    @Override
    public final Object invoke(Object continuation) {
-      ParseResponseLambda lambda = new ParseResponseLambda(this.view, this.json, (Continuation) continuation);
+      ParseResponseLambda lambda = new ParseResponseLambda(this.view, this.json, (Continuation2) continuation);
       Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
@@ -42,7 +42,7 @@ public final class ParseResponseLambda extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultKt.throwOnFailure(result);
+      CoroutineUtils.throwOnFailure(result);
       String json = this.json;
       int count = HtmlInteractionView.instanceCount;
       HtmlInteractionView view = this.view;

@@ -4,15 +4,14 @@ import app.listing.ui.TransformingCollector;
 
 import app.coroutines2.d_2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.c_2;
 
-public final class WidgetContinuation extends ContinuationImpl {
+public final class WidgetContinuation extends c_2 {
     public Object result;
     public int label;
     public final TransformingCollector flow;
 
-    public WidgetContinuation(TransformingCollector flow, Continuation continuation) {
+    public WidgetContinuation(TransformingCollector flow, d_2 continuation) {
         super(continuation);
         this.flow = flow;
     }

@@ -31,7 +31,7 @@ import playlist.getCaptionStatus
  * and progress is included only when includeProgress is true.
  */
 internal fun StoryPlayerViewModel.createStoryPlayerProps(
-    type: PlayableItem.StoryPage,
+    type: PlayableItem.StoryPagePlayable,
     navigationType: EventNavigationType? = null,
     navigationDirection: EventNavigationDirection? = null,
     cta: EntryPointModel.Cta? = null,
@@ -113,7 +113,7 @@ internal fun StoryPlayerViewModel.trackStoryStart() {
     val playable = currentMoment?.playable
     // Ads and a missing current moment produce neither the STORY_START event nor the player-event
     // dispatch.
-    if (playable is PlayableItem.StoryPage) {
+    if (playable is PlayableItem.StoryPagePlayable) {
         val storyProps = createStoryPlayerProps(
             type = playable,
             cta = cta
@@ -135,7 +135,7 @@ internal fun StoryPlayerViewModel.trackStoryStart() {
 
 internal fun StoryPlayerViewModel.trackStoryExit(exitTrigger: ExitTrigger) {
     val playable = currentMoment?.playable
-    if (playable is PlayableItem.StoryPage) {
+    if (playable is PlayableItem.StoryPagePlayable) {
         val storyProps = createStoryPlayerProps(
             type = playable,
             exitTrigger = exitTrigger
@@ -151,7 +151,7 @@ internal fun StoryPlayerViewModel.trackStoryExit(exitTrigger: ExitTrigger) {
 internal fun StoryPlayerViewModel.trackPageStart() {
     val playable = currentMoment?.playable
     when (playable) {
-        is PlayableItem.StoryPage -> {
+        is PlayableItem.StoryPagePlayable -> {
             val cta = progressionTracker?.cta
             val storyProps = createStoryPlayerProps(
                 type = playable,
@@ -159,7 +159,7 @@ internal fun StoryPlayerViewModel.trackPageStart() {
             )
             trackStoryEvent(EventActionName.STORY_PAGE_START, storyProps)
         }
-        is PlayableItem.Ad -> {
+        is PlayableItem.AdPlayable -> {
             customNativeAdTracker.d(playable.ad)
             val adProps = createStoryPlayerAdProps(
                 type = playable,
@@ -179,7 +179,7 @@ internal fun StoryPlayerViewModel.trackPageStart() {
 internal fun StoryPlayerViewModel.trackPageExit(navigationDirection: EventNavigationDirection) {
     val playable = currentMoment?.playable
     when (playable) {
-        is PlayableItem.StoryPage -> {
+        is PlayableItem.StoryPagePlayable -> {
             // Only a progress of exactly 100 counts as the page playing to its end. Any other
             // value, including an early swipe at 99, is reported as MANUAL.
             val navigationType =
@@ -192,7 +192,7 @@ internal fun StoryPlayerViewModel.trackPageExit(navigationDirection: EventNaviga
             )
             trackStoryEvent(EventActionName.STORY_PAGE_EXIT, storyProps)
         }
-        is PlayableItem.Ad -> {
+        is PlayableItem.AdPlayable -> {
             val adProps = createStoryPlayerAdProps(
                 type = playable,
                 includeDuration = true,
@@ -209,7 +209,7 @@ internal fun StoryPlayerViewModel.trackPageExit(navigationDirection: EventNaviga
  * always STORY.
  */
 internal fun StoryPlayerViewModel.createStoryPlayerAdProps(
-    type: PlayableItem.Ad,
+    type: PlayableItem.AdPlayable,
     exitTrigger: EventExitTrigger? = null,
     playbackActionMethod: PlaybackActionMethod? = null,
     includeDuration: Boolean = false,
@@ -224,7 +224,7 @@ internal fun StoryPlayerViewModel.createStoryPlayerAdProps(
     val duration = if (includeDuration) duration.toSeconds() else null
     
     // Get story context from the playlist for story-specific extra props
-    val storyPage = playlist?.playables?.firstNotNullOfOrNull { it.playable as? PlayableItem.StoryPage }
+    val storyPage = playlist?.playables?.firstNotNullOfOrNull { it.playable as? PlayableItem.StoryPagePlayable }
     val story = storyPage?.story
     val page = storyPage?.page
     val storyExtraProps = if (FeatureFlags.isExtendedPropsEnabled()) story?.l else null
@@ -275,7 +275,7 @@ internal fun StoryPlayerViewModel.trackAdEvent(
  * Every interaction field is null when the page has no interaction.
  */
 internal fun StoryPlayerViewModel.createStoryPlayerInteractionProps(
-    type: PlayableItem.StoryPage,
+    type: PlayableItem.StoryPagePlayable,
     playbackActionMethod: PlaybackActionMethod? = null,
 ): AnalyticsPropsInteraction {
     val story = type.story

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.ixsafen.fenrinex.analytics.enums.EventActionName
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
-import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerView
+import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerFragment
 import com.ixsafen.fenrinex.shared.FenriNex
 import com.ixsafen.fenrinex.style.players.IPlayerCustomActionButton
 import com.lansano.otpublishers.headless.UI.adapter.b0_2
@@ -249,7 +249,7 @@ class ClickListener(type: Int, target: Any?, item: Any?) : View.OnClickListener 
 
                             viewModel.currentItem()?.playable?.let {
                                 when (it) {
-                                    is PlayableItem.Moment -> {
+                                    is PlayableItem.MomentPlayable -> {
                                         viewModel.createIxneRenProps(
                                             moment = it
                                         ).let {
@@ -259,7 +259,7 @@ class ClickListener(type: Int, target: Any?, item: Any?) : View.OnClickListener 
                                             )
                                         }
                                     }
-                                    is PlayableItem.Ad -> {
+                                    is PlayableItem.AdPlayable -> {
                                         // Only for ads, the seek tracker is started before
                                         // AD_CLICK is posted.
                                         viewModel.seekTracker.onSeekStarted()
@@ -295,7 +295,7 @@ class ClickListener(type: Int, target: Any?, item: Any?) : View.OnClickListener 
 
                 v!!.animateAndVibrate(scaleFrom = 1.03f, scaleTo = 1.08f)
 
-                (adapter.holder as VideosPlayerView).apply {
+                (adapter.holder as VideosPlayerFragment).apply {
 
                     try {
 
@@ -305,7 +305,7 @@ class ClickListener(type: Int, target: Any?, item: Any?) : View.OnClickListener 
 
                             val playable = viewModel.currentVideoItem()?.playable
                             // Other or null playables post no event, but playback still starts.
-                            if (playable is PlayableItem.Video) {
+                            if (playable is PlayableItem.VideoPlayable) {
                                 viewModel.createVideosPlayerProps(
                                     video = playable
                                 ).let {

@@ -3,10 +3,10 @@ package ui.brush;
 import app.collections.StringFormatter;
 import app.util.ParcelUtils;
 
-import composejava.ComposeJava;
+import p2.s_2;
 
 /**
- * equals compares through ComposeJava.colorEquals, while hashCode hashes the raw long. Keep the two consistent if
+ * equals compares through s_2.d, while hashCode hashes the raw long. Keep the two consistent if
  * either one changes.
  */
 public final class SolidColor extends ParcelUtils {
@@ -21,7 +21,7 @@ public final class SolidColor extends ParcelUtils {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof SolidColor) || !ComposeJava.colorEquals(this.color, ((SolidColor) obj).color)) {
+        if (!(obj instanceof SolidColor) || !s_2.d(this.color, ((SolidColor) obj).color)) {
             return false;
         }
         return true;
@@ -29,12 +29,13 @@ public final class SolidColor extends ParcelUtils {
 
     @Override
     public final int hashCode() {
-        // The hash depends only on `color`.
+        // The read of s_2.l is unused; the hash depends only on `color`.
+        int ignored = s_2.l;
         return Long.hashCode(this.color);
     }
 
     @Override
     public final String toString() {
-        return StringFormatter.concat("SolidColor(color=", ComposeJava.colorToString(this.color), ")");
+        return StringFormatter.concat("SolidColor(color=", s_2.j(this.color), ")");
     }
 }

@@ -7,11 +7,11 @@ import app.support.SharedUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.State;
+import p2.s_2;
 
+import r1.l2_2;
 
-import androidx.navigation.NavBackStackEntry;
-import composejava.ComposeJava;
+import t9.k_2;
 
 /**
  * `kind` selects how the state becomes a color. Kinds 1 and 2 run the same code, and kind 0 is the
@@ -19,9 +19,9 @@ import composejava.ComposeJava;
  */
 public final class StateBrushProvider implements Function0 {
     public final int kind;
-    public final State state;
+    public final l2_2 state;
 
-    public StateBrushProvider(State state, int kind) {
+    public StateBrushProvider(l2_2 state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -30,7 +30,7 @@ public final class StateBrushProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                NavBackStackEntry itemValue = (NavBackStackEntry) this.state.getValue();
+                k_2 itemValue = (k_2) this.state.getValue();
                 ToolbarInfo buildToolbarConfig = itemValue != null ? ComposeUtilsKt.buildToolbarConfig(itemValue) : null;
                 ScreenConfig screenConfig = buildToolbarConfig instanceof ScreenConfig ? (ScreenConfig) buildToolbarConfig : null;
                 // Returns null when there is no state value, the config is not a ScreenConfig, or
@@ -39,22 +39,22 @@ public final class StateBrushProvider implements Function0 {
             case 1:
                 // A missing state value counts as not dark.
                 boolean isDark = false;
-                NavBackStackEntry itemValue2 = (NavBackStackEntry) this.state.getValue();
+                k_2 itemValue2 = (k_2) this.state.getValue();
                 if (itemValue2 != null) {
                     isDark = ComposeUtilsKt.isDarkModeDestination(itemValue2);
                 }
-                return ComposeJava.colorOf(SharedUtils.pickAdSize(isDark));
+                return new s_2(SharedUtils.pickAdSize(isDark));
             case 2:
                 boolean isDark2 = false;
-                NavBackStackEntry itemValue3 = (NavBackStackEntry) this.state.getValue();
+                k_2 itemValue3 = (k_2) this.state.getValue();
                 if (itemValue3 != null) {
                     isDark2 = ComposeUtilsKt.isDarkModeDestination(itemValue3);
                 }
-                return ComposeJava.colorOf(SharedUtils.pickAdSize(isDark2));
+                return new s_2(SharedUtils.pickAdSize(isDark2));
             default:
                 // The default kind casts the state value straight to Boolean, so the state must
-                // not hold a NavBackStackEntry here or the cast throws.
-                return ComposeJava.colorOf(SharedUtils.pickAdSize((Boolean) this.state.getValue()));
+                // not hold a k_2 here or the cast throws.
+                return new s_2(SharedUtils.pickAdSize((Boolean) this.state.getValue()));
         }
     }
 }

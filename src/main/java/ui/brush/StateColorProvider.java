@@ -6,30 +6,29 @@ import app.modal.feature.ToolbarInfo;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.MutableState;
+import p2.s_2;
 
+import r1.v0_2;
 
-import androidx.navigation.NavBackStackEntry;
-import composejava.ComposeJava;
-
+import t9.k_2;
 
 /**
  * Reads the state on every call, so a state change shows up the next time the color is read.
  */
 public final class StateColorProvider implements Function0 {
     public final long defaultColor;
-    public final MutableState state;
+    public final v0_2 state;
 
-    public StateColorProvider(long defaultColor, MutableState state) {
+    public StateColorProvider(long defaultColor, v0_2 state) {
         this.defaultColor = defaultColor;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        androidx.compose.ui.graphics.Color configColor;
+        s_2 configColor;
         long resolvedColor;
-        NavBackStackEntry itemValue = (NavBackStackEntry) this.state.getValue();
+        k_2 itemValue = (k_2) this.state.getValue();
         ToolbarInfo buildToolbarConfig = itemValue != null ? ComposeUtilsKt.buildToolbarConfig(itemValue) : null;
         ScreenConfig screenConfig = buildToolbarConfig instanceof ScreenConfig ? (ScreenConfig) buildToolbarConfig : null;
         // Falls back to defaultColor when there is no state value, when the built config is not a
@@ -37,9 +36,9 @@ public final class StateColorProvider implements Function0 {
         if (screenConfig == null || (configColor = screenConfig.color) == null) {
             resolvedColor = this.defaultColor;
         } else {
-            resolvedColor = ComposeJava.valueOf(configColor);
+            resolvedColor = configColor.a;
         }
-        // Always wraps the result in a new Color, so this never returns null.
-        return ComposeJava.colorOf(resolvedColor);
+        // Always wraps the result in a new s_2, so this never returns null.
+        return new s_2(resolvedColor);
     }
 }

@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ui.compose
 
 import app.compose2.ComposeUtilsKt
@@ -11,56 +10,55 @@ import graphics.GraphicsShapes
 import images.Logger2
 import java.util.Locale
 import layout.ArrangementOptions
+import layout.BoxMeasurePolicies
 import layout.ColumnMeasurePolicies
 import layout.LayoutComposables
 import layout.RowMeasurePolicies
 import layout.RowWeightData
+import layout.SizeModifiers
 import layout.WeightModifiers
 import layouthelpers.SpacerOutlines
 import material.AppTypography
 import app.coroutine3.TextComposable
 import material.TypographyLocals
 import precondition.Preconditions
+import runtime.ComposerEmpty
+import runtime.NodeUpdates
+import runtime.UiComposer
+import runtime.UiComposerImpl
 import shapes.CornerShapes
 import textstyles.TextStyleFactory
 import app.theme2.ThemeColors
 import thumbnail.HashUtils
 import uicore.AlignmentKey
 import uicore.EmptyModifier
+import uicore.Modifier2
 import uicore.ModifierNodeFactory
+import uinode.ComposeNodeProperties
 import units.DpSizes
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.width
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.unit.dp
-import layout.BoxMeasurePolicies
 
 fun InfoCard(
-    modifier: Modifier,
+    modifier: Modifier2,
     item: PlayerRelatedVideoEntity,
     onClick: () -> Unit,
-    composer: Composer,
+    composer: UiComposer,
     changed: Int
 ) {
-    val composerImpl = composer as Composer
+    val composerImpl = composer as UiComposerImpl
     composerImpl.startRestartGroup(-632447098)
     // Each parameter gets a two-bit field. Item adds 32 if changed or 16 if not, and onClick adds
     // 256 or 128. The 6 sets the modifier field to a fixed value.
     val dirty = changed or 6 or (if (composerImpl.changed(item)) 32 else 16) or (if (composerImpl.changed(onClick)) 256 else 128)
-    val modifierOut: Modifier
+    val modifierOut: Modifier2
     // 0x93 keeps bit 0 and the item and onClick fields. When both are reported unchanged and bit 0
     // is clear, the value is exactly 146 (128 + 16 + 2) and the body may be skipped. Bit 0, added
     // on restart, forces it to run.
-    if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
+    if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
         val video = item.data
         val isPlaying = item.isPlaying
         val base = EmptyModifier.instance
         val cardModifier = FoundationModifiers.background(
-            ClipModifiers.clip(base.fillMaxWidth(1.0f), CornerShapes.rounded(4f)),
+            ClipModifiers.clip(SizeModifiers.fillMaxWidth(base, 1.0f), CornerShapes.rounded(4f)),
             ThemeColors.cardBackground,
             GraphicsShapes.rectangle
         )
@@ -69,7 +67,7 @@ fun InfoCard(
         var clickHandler = composerImpl.rememberedValue()
         // The handler is built on first composition, when the slot still holds the empty marker,
         // and rebuilt only when onClick changes. Otherwise the same lambda is reused.
-        if (onClickChanged || clickHandler === Composer.Empty) {
+        if (onClickChanged || clickHandler === ComposerEmpty.marker) {
             clickHandler = { onClick() }
             composerImpl.updateRememberedValue(clickHandler)
         }
@@ -80,7 +78,7 @@ fun InfoCard(
         val keyHash = composerImpl.compoundKeyHash.hashCode()
         val localMap = composerImpl.currentCompositionLocalMap()
         val materializedRow = ModifierNodeFactory.materialize(clickableModifier, composerImpl)
-        val factory = ComposeUiNode.Constructor
+        val factory = ComposeNodeProperties.factory
         // The node is created when inserting, or the existing node is reused. The setters below
         // then run in a fixed order: measure policy, local map, key hash, modifier.
         composerImpl.startReusableNode()
@@ -89,14 +87,16 @@ fun InfoCard(
         } else {
             composerImpl.useNode()
         }
-        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-        Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
-        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
-        Updater<ComposeUiNode>(composerImpl).set(localMap, setLocalMap)
-        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-        Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
-        val setModifier = ComposeUiNode.SetModifier
-        Updater<ComposeUiNode>(composerImpl).set(materializedRow, setModifier)
+        val setMeasurePolicy = ComposeNodeProperties.setMeasurePolicy
+        NodeUpdates.set(rowPolicy, setMeasurePolicy, composerImpl)
+        val setLocalMap = ComposeNodeProperties.setLocalMap
+        NodeUpdates.set(localMap, setLocalMap, composerImpl)
+        val setKeyHash = ComposeNodeProperties.setCompositeKeyHash
+        NodeUpdates.setCompositeKeyHash(composerImpl, keyHash, setKeyHash)
+        val applyDeferred = ComposeNodeProperties.applyDeferred
+        NodeUpdates.applyAction(composerImpl, applyDeferred)
+        val setModifier = ComposeNodeProperties.setModifier
+        NodeUpdates.set(materializedRow, setModifier, composerImpl)
         val rowScope = WeightModifiers.instance
         // Video thumbnail
         HashUtils.videoThumbnail(rowScope.weight(base, 1.0f), video.imageUrl, video.durationFormatted, video.videoRestrictionType, isPlaying, composerImpl, 0)
@@ -112,12 +112,12 @@ fun InfoCard(
         } else {
             composerImpl.useNode()
         }
-        Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
-        Updater<ComposeUiNode>(composerImpl).set(localMap1, setLocalMap)
+        NodeUpdates.set(columnPolicy, setMeasurePolicy, composerImpl)
+        NodeUpdates.set(localMap1, setLocalMap, composerImpl)
         g_2.t(keyHash1, composerImpl, setKeyHash, composerImpl, applyDeferred)
-        Updater<ComposeUiNode>(composerImpl).set(materializedColumn, setModifier)
+        NodeUpdates.set(materializedColumn, setModifier, composerImpl)
         // Category label, upper-cased
-        val categoryModifier = base.fillMaxWidth(1.0f)
+        val categoryModifier = SizeModifiers.fillMaxWidth(base, 1.0f)
         // Locale.ROOT keeps the upper-cased label the same on every device locale.
         val upperCase = video.category.uppercase(Locale.ROOT)
         val categoryColor = ThemeColors.categoryText
@@ -135,10 +135,10 @@ fun InfoCard(
             48, 221568, 77816)
         // Spacer before elapsed time
         val spacing = 8f
-        LayoutComposables.spacer(modifierOut.height(spacing.dp), composerImpl)
+        LayoutComposables.spacer(SizeModifiers.height(modifierOut, spacing), composerImpl)
         // Bottom row: elapsed time (left) + sponsor logo (right)
         val rowHeight = 16f
-        val bottomRowModifier = (modifierOut.height(rowHeight.dp)).fillMaxWidth(1.0f)
+        val bottomRowModifier = SizeModifiers.fillMaxWidth(SizeModifiers.height(modifierOut, rowHeight), 1.0f)
         val bottomRowPolicy = RowMeasurePolicies.rowMeasurePolicy(rowArrangement, AlignmentKey.centerVertically, composerImpl, 48)
         val keyHash2 = composerImpl.compoundKeyHash.hashCode()
         val localMap2 = composerImpl.currentCompositionLocalMap()
@@ -149,10 +149,10 @@ fun InfoCard(
         } else {
             composerImpl.useNode()
         }
-        Updater<ComposeUiNode>(composerImpl).set(bottomRowPolicy, setMeasurePolicy)
-        Updater<ComposeUiNode>(composerImpl).set(localMap2, setLocalMap)
+        NodeUpdates.set(bottomRowPolicy, setMeasurePolicy, composerImpl)
+        NodeUpdates.set(localMap2, setLocalMap, composerImpl)
         g_2.t(keyHash2, composerImpl, setKeyHash, composerImpl, applyDeferred)
-        Updater<ComposeUiNode>(composerImpl).set(materializedBottomRow, setModifier)
+        NodeUpdates.set(materializedBottomRow, setModifier, composerImpl)
         // Elapsed time
         val elapsedModifier = rowScope.weight(modifierOut, 1.0f)
         TextComposable.text(ComposeUtilsKt.formatElapsedTime(video.elapsedTime, composerImpl), elapsedModifier, bodyColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
@@ -165,7 +165,7 @@ fun InfoCard(
             composerImpl.startReplaceGroup(-600407106)
         } else {
             composerImpl.startReplaceGroup(-600407105)
-            LayoutComposables.spacer(modifierOut.width(spacing.dp), composerImpl)
+            LayoutComposables.spacer(SizeModifiers.width(modifierOut, spacing), composerImpl)
             Logger2.image(null, sponsorLogoUrl, null, 0L, CommonUtils.imageStyle(6), null, null, 0L, 0L, 0, false, false, 0, 0,
                 DpSizes.sizeOf(30, rowHeight), null, null, composerImpl, 24576, 12582912, 917485)
         }
@@ -190,13 +190,13 @@ fun InfoCard(
     }
 }
 
-fun SkeletonCard(changed: Int, composer: Composer) {
-    val composable = composer as Composer
+fun SkeletonCard(changed: Int, composer: UiComposer) {
+    val composable = composer as UiComposerImpl
     composable.startRestartGroup(-669515138)
     // The body runs unless changed is 0 and bit 0 is clear.
-    if ((changed != 0 || !composable.skipping)) {
+    if (composable.shouldExecute(changed and 1, changed != 0)) {
         val base = EmptyModifier.instance
-        val fullWidth = base.fillMaxWidth(1.0f)
+        val fullWidth = SizeModifiers.fillMaxWidth(base, 1.0f)
         val endPadding = 12f
         val paddingLeft = LayoutComposables.paddingEdges(fullWidth, 0.0f, 0.0f, endPadding, 0.0f, 11)
         val corner = 4f
@@ -205,27 +205,29 @@ fun SkeletonCard(changed: Int, composer: Composer) {
         val keyHash = composable.compoundKeyHash.hashCode()
         val localMap = composable.currentCompositionLocalMap()
         val materialized = ModifierNodeFactory.materialize(m, composable)
-        val factory = ComposeUiNode.Constructor
+        val factory = ComposeNodeProperties.factory
         composable.startReusableNode()
         if (composable.inserting) {
             composable.createNode(factory)
         } else {
             composable.useNode()
         }
-        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-        Updater<ComposeUiNode>(composable).set(rowPolicy, setMeasurePolicy)
-        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
-        Updater<ComposeUiNode>(composable).set(localMap, setLocalMap)
-        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-        Updater<ComposeUiNode>(composable).set(keyHash, setKeyHash)
-        val setModifier = ComposeUiNode.SetModifier
-        Updater<ComposeUiNode>(composable).set(materialized, setModifier)
+        val setMeasurePolicy = ComposeNodeProperties.setMeasurePolicy
+        NodeUpdates.set(rowPolicy, setMeasurePolicy, composable)
+        val setLocalMap = ComposeNodeProperties.setLocalMap
+        NodeUpdates.set(localMap, setLocalMap, composable)
+        val setKeyHash = ComposeNodeProperties.setCompositeKeyHash
+        NodeUpdates.setCompositeKeyHash(composable, keyHash, setKeyHash)
+        val applyDeferred = ComposeNodeProperties.applyDeferred
+        NodeUpdates.applyAction(composable, applyDeferred)
+        val setModifier = ComposeNodeProperties.setModifier
+        NodeUpdates.set(materialized, setModifier, composable)
         // Thumbnail placeholder at half the row width with a 1.7777778 (16/9) aspect ratio. For
         // example, a width of 320 gives a height of 180.
         BoxMeasurePolicies.emptyBox(ComposeUtilsKt.skeletonShimmer(
-            LayoutComposables.aspectRatio(base.fillMaxWidth(0.5f), 1.7777778f, false), true, 0L, null, 6), composable, 0)
+            LayoutComposables.aspectRatio(SizeModifiers.fillMaxWidth(base, 0.5f), 1.7777778f, false), true, 0L, null, 6), composable, 0)
         // The gap equals the 12 used in the outer padding.
-        LayoutComposables.spacer(base.width(endPadding.dp), composable)
+        LayoutComposables.spacer(SizeModifiers.width(base, endPadding), composable)
         // The weight must be positive. With the constant 1.0 this check never throws.
         if (!(1.0f > 0.0)) {
             Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
@@ -242,16 +244,16 @@ fun SkeletonCard(changed: Int, composer: Composer) {
         } else {
             composable.useNode()
         }
-        Updater<ComposeUiNode>(composable).set(columnPolicy, setMeasurePolicy)
-        Updater<ComposeUiNode>(composable).set(localMap1, setLocalMap)
+        NodeUpdates.set(columnPolicy, setMeasurePolicy, composable)
+        NodeUpdates.set(localMap1, setLocalMap, composable)
         g_2.t(keyHash1, composable, setKeyHash, composable, applyDeferred)
-        Updater<ComposeUiNode>(composable).set(materialized1, setModifier)
+        NodeUpdates.set(materialized1, setModifier, composable)
         // Placeholder bars stand in for the text: a 24-high bar, then a 48-high rounded block
         // spaced 8 below it.
         BoxMeasurePolicies.emptyBox(ComposeUtilsKt.skeletonShimmer(
-            (base.fillMaxWidth(1.0f)).height(24f.dp), true, 0L, null, 6), composable, 0)
+            SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0f), 24f), true, 0L, null, 6), composable, 0)
         BoxMeasurePolicies.emptyBox(ComposeUtilsKt.skeletonShimmer(
-            (SpacerOutlines.spacedFullWidth(base, 8f, composable, base, 1.0f)).height(48f.dp), true, 0L, CornerShapes.rounded(corner), 2), composable, 0)
+            SizeModifiers.height(SpacerOutlines.spacedFullWidth(base, 8f, composable, base, 1.0f), 48f), true, 0L, CornerShapes.rounded(corner), 2), composable, 0)
         // Closes the column, then the row.
         composable.end(true)
         composable.end(true)

@@ -1,15 +1,9 @@
 package ui.draggable
 
-
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import androidx.compose.runtime.MutableState
-
 /**
  * Suspend lambdas for anchored dragging; the body is selected by caseId.
  */
-class AnchorDragCoroutine : SuspendLambda, Function2 {
+class AnchorDragCoroutine : ef0.j_2, nf0.n {
 
     @JvmField
     var label: Int = 0
@@ -26,7 +20,7 @@ class AnchorDragCoroutine : SuspendLambda, Function2 {
     /**
      * Used for cases 0 and 1, where position holds the velocity passed on.
      */
-    constructor(target: Any?, position: Float, continuation: Continuation?, caseId: Int) : super(2, continuation) {
+    constructor(target: Any?, position: Float, continuation: cf0.d_2?, caseId: Int) : super(2, continuation) {
         this.caseId = caseId
         this.target = target
         this.position = position
@@ -35,7 +29,7 @@ class AnchorDragCoroutine : SuspendLambda, Function2 {
     /**
      * Case 2 only. Here position is set afterwards by create from its value argument.
      */
-    constructor(scope: p3.c_2, continuation: Continuation?) : super(2, continuation) {
+    constructor(scope: p3.c_2, continuation: cf0.d_2?) : super(2, continuation) {
         caseId = 2
         target = scope
     }
@@ -43,7 +37,7 @@ class AnchorDragCoroutine : SuspendLambda, Function2 {
     /**
      * Cases 0 and 1 copy position and ignore value. Case 2 reads the position from value.
      */
-    override fun create(value: Any?, completion: Continuation?): Continuation {
+    override fun create(value: Any?, completion: cf0.d_2?): cf0.d_2 {
         return when (caseId) {
             0 -> AnchorDragCoroutine(target as g1.o, position, completion, 0)
             1 -> AnchorDragCoroutine(target as m1.i4_2, position, completion, 1)
@@ -60,11 +54,11 @@ class AnchorDragCoroutine : SuspendLambda, Function2 {
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (caseId) {
-            0 -> (create(first, second as Continuation?) as AnchorDragCoroutine).invokeSuspend(Unit)
-            1 -> (create(first, second as Continuation?) as AnchorDragCoroutine).invokeSuspend(Unit)
+            0 -> (create(first, second as cf0.d_2?) as AnchorDragCoroutine).invokeSuspend(Unit)
+            1 -> (create(first, second as cf0.d_2?) as AnchorDragCoroutine).invokeSuspend(Unit)
             else -> {
                 val offset = (first as Number).toFloat()
-                (create(offset, second as Continuation?) as AnchorDragCoroutine).invokeSuspend(Unit)
+                (create(offset, second as cf0.d_2?) as AnchorDragCoroutine).invokeSuspend(Unit)
             }
         }
     }
@@ -73,7 +67,7 @@ class AnchorDragCoroutine : SuspendLambda, Function2 {
     override fun invokeSuspend(result: Any?): Any? {
         return when (caseId) {
             0 -> {
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 // label is set to 1 before the suspending call, so a resume lands in branch 1. Any
                 // other label throws.
                 when (label) {
@@ -94,7 +88,7 @@ class AnchorDragCoroutine : SuspendLambda, Function2 {
             }
 
             1 -> {
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         aw.i_2.Y(result)
@@ -102,7 +96,7 @@ class AnchorDragCoroutine : SuspendLambda, Function2 {
                         val velocity = position
                         label = 1
                         val animationState = host.c
-                        val currentValue = (animationState.g as MutableState).getValue()
+                        val currentValue = (animationState.g as r1.e1_2).getValue()
                         val targetValue = animationState.e(animationState.p(), velocity, currentValue)
                         // If animationState.d accepts targetValue, the state animates to it;
                         // otherwise it animates back to currentValue. velocity becomes the
@@ -136,7 +130,7 @@ class AnchorDragCoroutine : SuspendLambda, Function2 {
 
             else -> {
                 val outerScope = target as p3.c_2
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 var outcome = result
                 when (label) {
                     0 -> {
@@ -144,7 +138,7 @@ class AnchorDragCoroutine : SuspendLambda, Function2 {
                         val currentPosition = position
                         val config = outerScope.a.d
                         val key = q3.m_2.e
-                        val function = config.a.g(key) as Function2?
+                        val function = config.a.g(key) as nf0.n?
                             ?: throw h0.e1_2.b("Required value was null.")
                         outerScope.a.d.c(q3.w_2.w)
                         // Packs (0, currentPosition) into one long as x and y halves.

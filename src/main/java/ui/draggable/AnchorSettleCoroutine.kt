@@ -1,11 +1,5 @@
 package ui.draggable
 
-
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import androidx.compose.runtime.MutableFloatState
-
 /**
  * Suspend lambdas that animate an anchored drag to the position of a target anchor;
  * the body is selected by caseId.
@@ -13,9 +7,9 @@ import androidx.compose.runtime.MutableFloatState
 class AnchorSettleCoroutine(
     @JvmField val source: Any?,
     @JvmField val threshold: Float,
-    continuation: Continuation?,
+    continuation: cf0.d_2?,
     @JvmField val caseId: Int
-) : SuspendLambda(4, continuation), Function4 {
+) : ef0.j_2(4, continuation), nf0.p_2 {
 
     @JvmField
     var label: Int = 0
@@ -36,7 +30,7 @@ class AnchorSettleCoroutine(
     override operator fun invoke(scope: Any?, anchorSet: Any?, targetValue: Any?, continuation: Any?): Any? {
         return when (caseId) {
             0 -> {
-                val coroutine = AnchorSettleCoroutine(source as g1.o, threshold, continuation as Continuation?, 0)
+                val coroutine = AnchorSettleCoroutine(source as g1.o, threshold, continuation as cf0.d_2?, 0)
                 coroutine.state = scope as g1.m_2
                 coroutine.anchors = anchorSet as MapDraggableAnchors<*>
                 coroutine.key = targetValue
@@ -44,7 +38,7 @@ class AnchorSettleCoroutine(
             }
 
             else -> {
-                val coroutine = AnchorSettleCoroutine(source as jb.u_2, threshold, continuation as Continuation?, 1)
+                val coroutine = AnchorSettleCoroutine(source as jb.u_2, threshold, continuation as cf0.d_2?, 1)
                 coroutine.state = scope as n1.j_2
                 coroutine.anchors = anchorSet as n1.h0_2
                 coroutine.key = targetValue
@@ -58,7 +52,7 @@ class AnchorSettleCoroutine(
         return when (caseId) {
             0 -> {
                 val dragState = source as g1.o
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         aw.i_2.Y(result)
@@ -94,7 +88,7 @@ class AnchorSettleCoroutine(
 
             else -> {
                 val anchoredState = source as jb.u_2
-                val suspended = COROUTINE_SUSPENDED
+                val suspended = df0.a_2.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         aw.i_2.Y(result)
@@ -104,8 +98,8 @@ class AnchorSettleCoroutine(
                         // becomes 0.
                         if (!targetOffset.isNaN()) {
                             val previousValue = kotlin.jvm.internal.d0_2()
-                            val startValue = if ((anchoredState.j as MutableFloatState).k().isNaN()) 0.0f
-                            else (anchoredState.j as MutableFloatState).k()
+                            val startValue = if ((anchoredState.j as r1.a1_2).k().isNaN()) 0.0f
+                            else (anchoredState.j as r1.a1_2).k()
                             previousValue.a = startValue
                             val animationSpec = ((anchoredState.c as m1.j3_2).b_4 as m1.i4_2).b
                             val block = m1.g4_2(dragScope, previousValue, 1)

@@ -1,10 +1,10 @@
 package ui.spinner;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.ui.helpers.ViewUtils;
 import modifier.Modifier2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.Composer;
+import runtime.ComposerKt;
 
 import kotlin.Unit;
 
@@ -44,12 +44,12 @@ public final class SpinnerRenderer implements Function2 {
                 // Here spinnerSize holds the original changed flags and changedFlags holds the
                 // defaults bitmask. OR-ing in bit 1 sets the force bit, so the restarted call
                 // executes instead of skipping.
-                LoadingSpinnerKt.LoadingSpinner(RecomposeScopeImplKt.updateChangedFlags(spinnerSize | 1), changedFlags, color, modifier, composer2);
+                LoadingSpinnerKt.LoadingSpinner(ComposerKt.updateChangedFlags(spinnerSize | 1), changedFlags, color, modifier, composer2);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composer;
                 ((Number) changed).intValue();
-                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+                int updatedChanged = ComposerKt.updateChangedFlags(changedFlags | 1);
                 // OR-ing in bit 1 forces re-execution. The incoming changed argument is read but
                 // ignored.
                 ViewUtils.IconWithLabel(spinnerSize, updatedChanged, color, modifier, composer3);

@@ -3,7 +3,7 @@ package ui.style2;
 import android.app.Application;
 import android.view.Gravity;
 
-import kotlin.ranges.RangesKt;
+import app.util2.CoroutineUtils;
 
 import com.ixsafen.fenrinex.extentions.ParcelableExtensionKt;
 import com.ixsafen.fenrinex.shared.FenriNex;
@@ -83,7 +83,7 @@ public abstract class WidgetStyles {
         BlazeWidgetItemImageStyle widgetImageStyle = new BlazeWidgetItemImageStyle(BlazeWidgetItemImageStyle.BlazeImagePosition.TopCenter, null, null, 2f / 3f, border, BlazeWidgetItemImageStyle.BlazeThumbnailType.VERTICAL_TWO_BY_THREE, new BlazeDp(8), null,
                 new BlazeInsets(new BlazeDp(2), new BlazeDp(2), new BlazeDp(2), new BlazeDp(2)),
                 // Black with 80% alpha
-                new BlazeWidgetItemImageGradientOverlayStyle(true, (int) (RangesKt.coerceIn(0.8f, 0.0f, 1.0f) * 255) << 24, 0, BlazeWidgetItemImageGradientOverlayStyle.BlazeGradientPosition.BOTTOM),
+                new BlazeWidgetItemImageGradientOverlayStyle(true, (int) (CoroutineUtils.clamp(0.8f, 0.0f, 1.0f) * 255) << 24, 0, BlazeWidgetItemImageGradientOverlayStyle.BlazeGradientPosition.BOTTOM),
                 new BlazeWidgetItemImageAnimatedThumbnailStyle(false, application != null && ActivityUtils.isLowEndDevice(application) ? 0.15f : 0.3f));
 
         BlazeWidgetItemTextStyle baseTitleStyle = new BlazeWidgetItemTextStyle(null, null, StyleColors.titleTextColor, 14f, null, 3, Gravity.LEFT | Gravity.START);

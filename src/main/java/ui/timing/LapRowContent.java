@@ -24,19 +24,10 @@ import com.fennovex.officialmotogp.R;
 
 import app.dispatch5.o;
 
-import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.RectangleShapeKt;
-import androidx.compose.ui.graphics.Shape;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import composejava.ComposeJava;
-import kotlin.jvm.functions.Function0;
+import i2.s_2;
 
+import i3.f_2;
+import i3.g_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -44,12 +35,21 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import l0.j2_2;
+import l0.k_2;
+import l0.w_2;
+import l0.x_2;
 
 import app.transition.d_2;
 
 import app.functions.p_2;
 
+import p2.k0_2;
+import p2.y_2;
 
+import r1.g0_2;
+import r1.i1;
+import r1.l_2;
 
 import svg.RequestExecutor;
 
@@ -81,45 +81,46 @@ public final class LapRowContent implements p_2 {
 			case 0: {
 				d_2 LazyColumn = (d_2) obj;
 				int index = ((Number) obj2).intValue();
-				Composer composer = (Composer) obj3;
+				l_2 composer = (l_2) obj3;
 				int n = ((Number) obj4).intValue();
 				// Bits 2 and 4 are only filled in when the caller left both clear; bits 16 and 32
 				// are handled the same way for the index.
 				if ((n & 6) == 0) {
-					n |= ((Composer) composer).changed(LazyColumn) ? 4 : 2;
+					n |= ((g0_2) composer).f(LazyColumn) ? 4 : 2;
 				}
 				if ((n & 0x30) == 0) {
-					n |= ((Composer) composer).changed(index) ? 32 : 16;
+					n |= ((g0_2) composer).d(index) ? 32 : 16;
 				}
-				Composer composer2 = (Composer) composer;
+				g0_2 composer2 = (g0_2) composer;
 				// The second argument is false only when n masked by 0x93 is exactly 0x92, for
 				// example n = 0x92 or n = 0x96.
-				if (((0x93 & n) != 146 || !composer2.getSkipping())) {
+				if (composer2.O(n & 1, (0x93 & n) != 146)) {
 					// index must lie within laps, or get throws IndexOutOfBoundsException.
 					SelriTiaPostEntity lap = (SelriTiaPostEntity) this.laps.get(index);
-					composer2.startReplaceGroup(1885070544);
+					composer2.X(1885070544);
 					EntryKind style = lap.style;
 					int ordinal = style.ordinal();
-					Shape shape = RectangleShapeKt.getRectangleShape();
-					Modifier.Companion modifier = Modifier.Companion;
+					k0_2 shape = y_2.b;
+					i2.p_2 modifier = i2.p_2.a;
 					// Ordinals 1 and 2 get an error-coloured shaped background; all others get the
 					// plain background.
-					Modifier background = ordinal != 1 && ordinal != 2 ? o.d(modifier, ThemeColors.ColorBackground) : o.e(modifier, ThemeColors.ColorError, shape);
-					MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ComposeJava.spacedBy(8), Alignment.Companion.getStart(), composer, 6);
-					int keyHash = composer2.getCompoundKeyHash();
-					i1 localMap = composer2.getCurrentCompositionLocalMap();
-					Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
-					Function0 factory = ComposeUiNode.Companion.getConstructor();
-					composer2.startReusableNode();
-					if (composer2.getInserting()) {
-						composer2.createNode(factory);
+					s_2 background = ordinal != 1 && ordinal != 2 ? o.d(modifier, ThemeColors.ColorBackground) : o.e(modifier, ThemeColors.ColorError, shape);
+					x_2 measurePolicy = w_2.a(k_2.g(8), i2.d_2.L, composer, 6);
+					int keyHash = Long.hashCode(composer2.T);
+					i1 localMap = composer2.l();
+					s_2 materialized = i2.a_2.c(background, composer);
+					f_2 factory = g_2.b;
+					composer2.b0();
+					if (composer2.S) {
+						composer2.k(factory);
 					} else {
-						composer2.useNode();
+						composer2.l0();
 					}
-					ComposeJava.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-					ComposeJava.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-					ComposeJava.set(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-					ComposeJava.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+					r1.f_2.E(measurePolicy, g_2.f, composer);
+					r1.f_2.E(localMap, g_2.e, composer);
+					r1.f_2.v(composer, keyHash, g_2.g);
+					r1.f_2.A(composer, g_2.h);
+					r1.f_2.E(materialized, g_2.d, composer);
 					String string2 = lap.title;
 					String string3 = lap.subtitle;
 					// Entry icon by kind
@@ -168,17 +169,17 @@ public final class LapRowContent implements p_2 {
 					int n3 = style.ordinal();
 					// Tint: ordinal 3 uses the error colour, 4 the highlight colour, and every
 					// other ordinal the default.
-					long l = n3 != 3 ? n3 != 4 ? ComposeJava.LightGray : ThemeColors.ColorHighlight : ThemeColors.ColorError;
+					long l = n3 != 3 ? n3 != 4 ? p2.s_2.e : ThemeColors.ColorHighlight : ThemeColors.ColorError;
 					int n2 = style.ordinal();
 					AppIcon.Icon(icon, string2, string3, l, n2 != 1 && n2 != 2 ? ThemeColors.ColorSurface : ThemeColors.ColorError, composer, 0);
-					composer2.startReplaceGroup(-1041935081);
+					composer2.X(-1041935081);
 					Iterator iterator = ((Iterable) lap.commentComponents).iterator();
 					while (iterator.hasNext()) {
 						SelriTiaBlock component = (SelriTiaBlock) iterator.next();
 						if (component instanceof LocalizedStringKey) {
-							composer2.startReplaceGroup(1935325334);
+							composer2.X(1935325334);
 							AppUtils.StyledLabel(((LocalizedStringKey) component).key, composer, 0);
-							composer2.endReplaceGroup();
+							composer2.p(false);
 							continue;
 						}
 						// Only LocalizedStringKey and WidgetPlaceholder blocks are handled; any
@@ -186,7 +187,7 @@ public final class LapRowContent implements p_2 {
 						if (!(component instanceof WidgetPlaceholder)) {
 							throw RequestExecutor.noMatchingBranch(composer2, -1461593178, false);
 						}
-						composer2.startReplaceGroup(1935501042);
+						composer2.X(1935501042);
 						// First widget bound to this placeholder
 						SelriTiaWidget widget = null;
 						for (Object element : lap.widgets) {
@@ -197,61 +198,61 @@ public final class LapRowContent implements p_2 {
 						}
 						// A placeholder with no matching widget renders nothing.
 						if (widget != null) {
-							composer2.startReplaceGroup(1935706975);
+							composer2.X(1935706975);
 							// Throws ClassCastException unless onItemClick is a ResultForwarder.
 							CommonUtils.renderContent(widget, (ResultForwarder) this.onItemClick, composer, 0);
 						} else {
-							composer2.startReplaceGroup(1932741174);
+							composer2.X(1932741174);
 						}
-						composer2.endReplaceGroup();
-						composer2.endReplaceGroup();
+						composer2.p(false);
+						composer2.p(false);
 					}
-					composer2.endReplaceGroup();
+					composer2.p(false);
 					int n6 = style.ordinal();
 					// Ordinals 1 and 2 show no lap indicator; null lap counts are passed on as
 					// null text.
 					if (n6 != 1 && n6 != 2) {
-						composer2.startReplaceGroup(2060561385);
+						composer2.X(2060561385);
 						Integer currentLap = lap.currentLap;
 						String current = currentLap != null ? currentLap.toString() : null;
 						Integer totalLaps = ((SelriTiaEntity) this.header).totalLaps;
 						LapIndicatorKt.LapIndicator(current, totalLaps != null ? totalLaps.toString() : null, ComposeUtilsKt.formatElapsedTime(lap.elapsedTime, composer), composer, 0);
 					} else {
-						composer2.startReplaceGroup(2057284065);
+						composer2.X(2057284065);
 					}
-					composer2.endReplaceGroup();
-					composer2.endNode();
-					SpacerKt.Spacer(ComposeJava.height(o.e(modifier, ThemeColors.ColorBlack, shape), 16), composer, 0);
-					composer2.endReplaceGroup();
+					composer2.p(false);
+					composer2.p(true);
+					l0.f_2.g(j2_2.e(o.e(modifier, ThemeColors.ColorBlack, shape), 16), composer);
+					composer2.p(false);
 				} else {
-					composer2.skipToGroupEnd();
+					com.fennovex.officialmotogp.R();
 				}
-				return Unit.INSTANCE;
+				return Unit.a;
 			}
 			default: {
 				d_2 LazyColumn = (d_2) obj;
 				int n = ((Number) obj2).intValue();
-				Composer composer = (Composer) obj3;
+				l_2 composer = (l_2) obj3;
 				int n7 = ((Number) obj4).intValue();
 				if ((n7 & 6) == 0) {
-					n7 |= ((Composer) composer).changed(LazyColumn) ? 4 : 2;
+					n7 |= ((g0_2) composer).f(LazyColumn) ? 4 : 2;
 				}
 				if ((n7 & 0x30) == 0) {
-					n7 |= ((Composer) composer).changed(n) ? 32 : 16;
+					n7 |= ((g0_2) composer).d(n) ? 32 : 16;
 				}
-				if (((0x93 & n7) != 146 || !((Composer) composer).getSkipping())) {
+				if (((g0_2) composer).O(n7 & 1, (0x93 & n7) != 146)) {
 					// Same bounds rule as kind 0: n must be a valid index into laps.
 					BroadcastEntity broadcastEntity = (BroadcastEntity) this.laps.get(n);
-					((Composer) composer).startReplaceGroup(-110871980);
+					((g0_2) composer).X(-110871980);
 					ScheduleTabScreenState scheduleTabScreenState = (ScheduleTabScreenState) this.header;
 					ScheduleComposables.EventContent(scheduleTabScreenState, broadcastEntity, scheduleTabScreenState.timeChosen, this.onItemClick, composer, 64);
-					((Composer) composer).endReplaceGroup();
+					((g0_2) composer).p(false);
 				} else {
-					((Composer) composer).skipToGroupEnd();
+					((g0_2) composer).R();
 				}
 				break;
 			}
 		}
-		return Unit.INSTANCE;
+		return Unit.a;
 	}
 }

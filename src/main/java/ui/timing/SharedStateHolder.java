@@ -2,17 +2,17 @@ package ui.timing;
 
 import app.bridge.ScreenContentLambda;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import b2.g_2;
 
 public abstract class SharedStateHolder {
 
 	/**
 	 * Created once when the class loads and shared by every reader.
 	 */
-	public static final ComposableLambda SHARED_STATE;
+	public static final g_2 SHARED_STATE;
 
 	static {
 		ScreenContentLambda layout = new ScreenContentLambda(13);
-		SHARED_STATE = new ComposableLambda(layout, false, -140076525);
+		SHARED_STATE = new g_2(layout, false, -140076525);
 	}
 }

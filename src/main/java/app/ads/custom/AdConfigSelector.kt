@@ -148,11 +148,11 @@ class AdConfigSelector()  : AdConfigSource {
             val placeholderModel = PlaceholderModel(
                 isBlazeAd = true, load = ComposeSwitchLambda(index, requestData, insertionLogic, strict)
             )
-            val playable = PlayableItem.Placeholder(placeholderModel)
+            val playable = PlayableItem.PlaceholderPlayable(placeholderModel)
             return MomentsItem(
                 id = UUID.randomUUID().toString(),
                 playable = playable,
-                source = NoContentItem
+                adsContent = NoContentItem
             )
         }
     }

@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.account
 
 import android.app.RemoteAction
@@ -75,38 +74,6 @@ import sso.ValidationScreenState
 import app.effects.ValidationState
 import theme.AppTypography
 import widgets.Widgets
-import kotlin.coroutines.CoroutineContext
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.Spacer
-import composejava.lowered
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Typography
-import androidx.compose.material3.TypographyKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.unit.dp
-import kotlin.jvm.functions.Function0
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.drawWithCache
-import androidx.compose.ui.res.stringResource
 
 /**
  * One function type serves many call sites, picked by kind. first and second are the captured
@@ -118,7 +85,7 @@ public class ComposeLambda(
     @JvmField public val kind: Int,
     @JvmField public val first: Any?,
     @JvmField public val second: Any?
-) : Function2 {
+) : nf0.n {
 
     /**
      * Argument order differs from the primary constructor: kind comes last here.
@@ -134,206 +101,215 @@ public class ComposeLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
         // Cached values are compared with this marker by identity (===), not by equality.
-        val empty: Any = Composer.Empty
+        val empty: r1.c_2 = r1.k_2.a
         val unit = Unit
         when (kind) {
             0 -> {
                 val state = first as AccountContentState
                 val function = second as (Any?) -> Unit
-                val composer = arg1 as Composer
-                AccountScreens.accountContent(state, function, composer, updateChangedFlags(9))
+                val composer = arg1 as r1.l_2
+                AccountScreens.accountContent(state, function, composer, r1.f_2.G(9))
                 return unit
             }
             1 -> {
                 val state = first as AccountSectionState
                 val function = second as (Any?) -> Unit
-                val composer = arg1 as Composer
-                AccountScreens.accountSection(state, function, composer, updateChangedFlags(1))
+                val composer = arg1 as r1.l_2
+                AccountScreens.accountSection(state, function, composer, r1.f_2.G(1))
                 return unit
             }
             2 -> {
-                val text = first as AnnotatedString
+                val text = first as t3.g_2
                 val function = second as (Any?) -> Unit
-                val composer = arg1 as Composer
+                val composer = arg1 as r1.l_2
                 val changed = arg2 as Int
                 // Composition proceeds unless the low two bits of changed equal 2. The result is
                 // passed to O together with the lowest bit.
                 val shouldCompose = (changed and 3) != 2
-                val composerImpl = composer as Composer
-                if ((shouldCompose || !composerImpl.skipping)) {
-                    val style: TextStyle = TextStyle.a(
-                        TextStyle.a(
-                            AppTypography.textStyle(composerImpl.consume(TypographyKt.a) as Typography), 0L, 0L, null, null, 0L,
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(changed and 1, shouldCompose)) {
+                    val style: t3.m0_2 = t3.m0_2.a(
+                        t3.m0_2.a(
+                            AppTypography.textStyle(composerImpl.j(m1.f6_2.a) as m1.e6_2), 0L, 0L, null, null, 0L,
                             Widgets.sp(18), null, null, 16646143
                         ),
-                        (composerImpl.consume(MaterialTheme.colorScheme) as ColorScheme).s, 0L, null, null, 0L, 0L, null, null, 16777214
+                        (composerImpl.j(m1.m0_2.a) as m1.l0_2).s, 0L, null, null, 0L, 0L, null, null, 16777214
                     )
-                    val inputsChanged = composerImpl.changed(text) or composerImpl.changed(function)
-                    var onClick: Any? = composerImpl.rememberedValue()
+                    val inputsChanged = composerImpl.f(text) or composerImpl.f(function)
+                    var onClick: Any? = composerImpl.L()
                     // A new ClickCallbacks is built when text or function changed, or when the
                     // read-back value is the empty marker. Otherwise the earlier instance is
                     // reused, so the callback identity stays stable.
                     if (inputsChanged || onClick === empty) {
                         onClick = ClickCallbacks(6, text, function)
-                        composerImpl.updateRememberedValue(onClick)
+                        composerImpl.i0(onClick)
                     }
                     u0.h0_2.c(text, null, style, false, 0, 0, null, onClick as (Any?) -> Unit, composer, 0)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
                 return unit
             }
             3 -> {
-                val modifier = first as Modifier
+                val modifier = first as i2.s_2
                 val details = second as EventDetails
-                val composer = arg1 as Composer
-                CountdownViews.eventCountdown(modifier, details, composer, updateChangedFlags(1))
+                val composer = arg1 as r1.l_2
+                CountdownViews.eventCountdown(modifier, details, composer, r1.f_2.G(1))
                 return unit
             }
             4 -> {
-                val modifier = first as Modifier
-                val countdown = second as State
-                val composer = arg1 as Composer
+                val modifier = first as i2.s_2
+                val countdown = second as r1.l2_2
+                val composer = arg1 as r1.l_2
                 val changed = arg2 as Int
                 val shouldCompose = (changed and 3) != 2
-                val composerImpl = composer as Composer
-                if ((shouldCompose || !composerImpl.skipping)) {
-                    val backgroundModifier = (modifier.clip(CountdownDefaults.tag)).background(AppColors.countdownBackground, RectangleShape)
-                    var semantics: Any? = composerImpl.rememberedValue()
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(changed and 1, shouldCompose)) {
+                    val backgroundModifier = f0.o.e(
+                        m2.g_2.b(modifier, CountdownDefaults.tag),
+                        AppColors.countdownBackground,
+                        p2.y_2.b
+                    )
+                    var semantics: Any? = composerImpl.L()
                     // Unlike the other cached callbacks, this one has no inputs. It is built only
                     // when the read-back value is the empty marker, and is then kept.
                     if (semantics === empty) {
                         semantics = CountdownSemantics(0)
-                        composerImpl.updateRememberedValue(semantics)
+                        composerImpl.i0(semantics)
                     }
-                    val semanticsModifier = backgroundModifier.drawWithCache(semantics as androidx.compose.ui.draw.CacheDrawScope.() -> androidx.compose.ui.draw.DrawResult)
+                    val semanticsModifier = m2.g_2.e(backgroundModifier, semantics as (Any?) -> Unit)
                     // spacing is shared by the box offset, the spacer after the badge, the label
                     // offset and the gap between units. Changing it moves all four together.
                     val spacing = 8f
-                    val boxModifier = semanticsModifier.padding(top = spacing.dp, bottom = 12f.dp)
+                    val boxModifier = l0.f_2.F(semanticsModifier, 0.0f, spacing, 0.0f, 12f, 5)
 
                     // Box node
-                    val boxPolicy: MeasurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                    val boxHash = composerImpl.compoundKeyHash
-                    val boxLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val boxMaterialized = composer.materialize(boxModifier)
-                    val nodeFactory: Function0 = ComposeUiNode.Constructor
+                    val boxPolicy: g3.r0_2 = l0.q_2.d(i2.d_2.a, false)
+                    val boxHash = composerImpl.T.hashCode()
+                    val boxLocals: r1.i1 = composerImpl.l()
+                    val boxMaterialized = i2.a_2.c(boxModifier, composer)
+                    val nodeFactory: i3.f_2 = i3.g_2.b
                     // Every node repeats the same sequence: b0, then k(nodeFactory) when S is true
                     // or l0 otherwise, then policy, locals, hash, update and modifier. The later
                     // nodes reuse the same setters.
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    composerImpl.b0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.l0()
                     }
-                    val setMeasurePolicy: i3.e_2 = ComposeUiNode.SetMeasurePolicy
-                    Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
-                    val setLocals: i3.e_2 = ComposeUiNode.SetResolvedCompositionLocals
-                    Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
-                    val setHash: i3.e_2 = ComposeUiNode.SetCompositeKeyHash
-                    Updater<ComposeUiNode>(composer).set(boxHash, setHash)
-                    val setModifier: i3.e_2 = ComposeUiNode.SetModifier
-                    Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
+                    val setMeasurePolicy: i3.e_2 = i3.g_2.f
+                    r1.f_2.E(boxPolicy, setMeasurePolicy, composer)
+                    val setLocals: i3.e_2 = i3.g_2.e
+                    r1.f_2.E(boxLocals, setLocals, composer)
+                    val setHash: i3.e_2 = i3.g_2.g
+                    r1.f_2.v(composer, boxHash, setHash)
+                    val setUpdate: i3.d_2 = i3.g_2.h
+                    r1.f_2.A(composer, setUpdate)
+                    val setModifier: i3.e_2 = i3.g_2.d
+                    r1.f_2.E(boxMaterialized, setModifier, composer)
 
                     // Row node
-                    val base: Modifier.Companion = Modifier
-                    val rowModifier = base.fillMaxWidth(1.0f)
-                    val rowArrangement: l0.e_2 = Arrangement.Start
-                    val verticalAlignment: Alignment.Vertical = Alignment.Top
-                    val rowPolicy: MeasurePolicy = lowered(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(rowArrangement, verticalAlignment) }
-                    val rowHash = composerImpl.compoundKeyHash
-                    val rowLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val rowMaterialized = composer.materialize(rowModifier)
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    val base: i2.p_2 = i2.p_2.a
+                    val rowModifier = l0.j2_2.d(base, 1.0f)
+                    val rowArrangement: l0.e_2 = l0.k_2.a
+                    val verticalAlignment: i2.j_2 = i2.d_2.I
+                    val rowPolicy: l0.c2_2 = l0.a2_2.a(rowArrangement, verticalAlignment, composer, 0)
+                    val rowHash = composerImpl.T.hashCode()
+                    val rowLocals: r1.i1 = composerImpl.l()
+                    val rowMaterialized = i2.a_2.c(rowModifier, composer)
+                    composerImpl.b0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.l0()
                     }
-                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
-                    Updater<ComposeUiNode>(composer).set(rowHash, setHash)
-                    Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
+                    r1.f_2.E(rowPolicy, setMeasurePolicy, composer)
+                    r1.f_2.E(rowLocals, setLocals, composer)
+                    r1.f_2.v(composer, rowHash, setHash)
+                    r1.f_2.A(composer, setUpdate)
+                    r1.f_2.E(rowMaterialized, setModifier, composer)
 
                     // Column node
-                    val columnPolicy: MeasurePolicy = lowered(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Start) }
-                    val columnHash = composerImpl.compoundKeyHash
-                    val columnLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val columnMaterialized = composer.materialize(base)
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    val columnPolicy: l0.x_2 = l0.w_2.a(l0.k_2.c, i2.d_2.L, composer, 0)
+                    val columnHash = composerImpl.T.hashCode()
+                    val columnLocals: r1.i1 = composerImpl.l()
+                    val columnMaterialized = i2.a_2.c(base, composer)
+                    composerImpl.b0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.l0()
                     }
-                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
-                    Updater<ComposeUiNode>(composer).set(columnHash, setHash)
-                    Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
+                    r1.f_2.E(columnPolicy, setMeasurePolicy, composer)
+                    r1.f_2.E(columnLocals, setLocals, composer)
+                    r1.f_2.v(composer, columnHash, setHash)
+                    r1.f_2.A(composer, setUpdate)
+                    r1.f_2.E(columnMaterialized, setModifier, composer)
                     CountdownParts.badge(0, composer)
-                    lowered(composer) { Spacer(base.height(spacing.dp)) }
-                    CountdownParts.label(base.padding(start = spacing.dp), composer, 6)
+                    l0.f_2.g(l0.j2_2.e(base, spacing), composer)
+                    CountdownParts.label(l0.f_2.F(base, spacing, 0.0f, 0.0f, 0.0f, 14), composer, 6)
                     // This p(true) matches the column opened above. The three at the end match the
                     // units row, the outer row and the box, so adding or removing a node needs a
                     // matching b0 and p(true).
-                    composerImpl.endNode()
+                    composerImpl.p(true)
 
                     // Row of countdown units
-                    val unitsModifier = (base.fillMaxWidth(1.0f)).padding(start = 23f.dp, end = 18f.dp)
-                    val unitsPolicy: MeasurePolicy =
-                        lowered(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Vertical(spacing, true, CommonLambdas(2)), verticalAlignment) }
-                    val unitsHash = composerImpl.compoundKeyHash
-                    val unitsLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val unitsMaterialized = composer.materialize(unitsModifier)
-                    composerImpl.startReusableNode()
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    val unitsModifier = l0.f_2.F(l0.j2_2.d(base, 1.0f), 23f, 0.0f, 18f, 0.0f, 10)
+                    val unitsPolicy: l0.c2_2 =
+                        l0.a2_2.a(l0.i_2(spacing, true, CommonLambdas(2)), verticalAlignment, composer, 6)
+                    val unitsHash = composerImpl.T.hashCode()
+                    val unitsLocals: r1.i1 = composerImpl.l()
+                    val unitsMaterialized = i2.a_2.c(unitsModifier, composer)
+                    composerImpl.b0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.l0()
                     }
-                    Updater<ComposeUiNode>(composer).set(unitsPolicy, setMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(unitsLocals, setLocals)
-                    Updater<ComposeUiNode>(composer).set(unitsHash, setHash)
-                    Updater<ComposeUiNode>(composer).set(unitsMaterialized, setModifier)
+                    r1.f_2.E(unitsPolicy, setMeasurePolicy, composer)
+                    r1.f_2.E(unitsLocals, setLocals, composer)
+                    r1.f_2.v(composer, unitsHash, setHash)
+                    r1.f_2.A(composer, setUpdate)
+                    r1.f_2.E(unitsMaterialized, setModifier, composer)
                     CountdownParts.timeUnit(
                         (countdown.value as CountdownTime).days.toString(),
-                        stringResource(R.string.home_event_days),
+                        fh0.b_2.U(R.string.home_event_days, composer),
                         composer,
                         6
                     )
                     CountdownParts.timeUnit(
                         (countdown.value as CountdownTime).hours.toString(),
-                        stringResource(R.string.home_event_hours),
+                        fh0.b_2.U(R.string.home_event_hours, composer),
                         composer,
                         6
                     )
                     CountdownParts.timeUnit(
                         (countdown.value as CountdownTime).minutes.toString(),
-                        stringResource(R.string.home_event_min),
+                        fh0.b_2.U(R.string.home_event_min, composer),
                         composer,
                         6
                     )
                     CountdownParts.timeUnit(
                         (countdown.value as CountdownTime).seconds.toString(),
-                        stringResource(R.string.home_event_sec),
+                        fh0.b_2.U(R.string.home_event_sec, composer),
                         composer,
                         6
                     )
                     // The closes run in reverse order of the opens: units row, then outer row,
                     // then box.
-                    composerImpl.endNode()
-                    composerImpl.endNode()
-                    composerImpl.endNode()
+                    composerImpl.p(true)
+                    composerImpl.p(true)
+                    composerImpl.p(true)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
                 return unit
             }
             5 -> {
-                val elements = first as Array<CoroutineContext?>
+                val elements = first as Array<cf0.i_2?>
                 val index = second as kotlin.jvm.internal.Ref.IntRef
-                val element = arg2 as CoroutineContext.Element
+                val element = arg2 as cf0.g_2
                 // Each call writes the element into the next slot and then advances the shared
                 // counter. The caller must size the array for every call, or the write past the
                 // end throws ArrayIndexOutOfBoundsException.
@@ -353,7 +329,7 @@ public class ComposeLambda(
                 val widgetType: WidgetType = widget.widgetType
                 val list = viewModel.n() as List<Any?>?
                 if (list != null) {
-                    list.joinToString(",", transform = StringTransforms(22))
+                    ye0.m_2.D0(list, ",", null, null, StringTransforms(22), 30)
                 }
                 val delegate: BlazeWidgetDelegate? = viewModel.n_2
                 if (delegate != null) {
@@ -417,43 +393,43 @@ public class ComposeLambda(
             7 -> {
                 val state = first as EventListState
                 val function = second as (Any?) -> Unit
-                val composer = arg1 as Composer
-                EventListScreen.content(state, function, composer, updateChangedFlags(9))
+                val composer = arg1 as r1.l_2
+                EventListScreen.content(state, function, composer, r1.f_2.G(9))
                 return unit
             }
             8 -> {
                 val state = first as EventDetailState
                 val function = second as (Any?) -> Unit
-                val composer = arg1 as Composer
-                EventScreens.detail(state, function, composer, updateChangedFlags(9))
+                val composer = arg1 as r1.l_2
+                EventScreens.detail(state, function, composer, r1.f_2.G(9))
                 return unit
             }
             9 -> {
                 val item = first as EventItem
                 val function = second as (Any?) -> Unit
-                val composer = arg1 as Composer
-                EventScreens.item(item, function, composer, updateChangedFlags(9))
+                val composer = arg1 as r1.l_2
+                EventScreens.item(item, function, composer, r1.f_2.G(9))
                 return unit
             }
             10 -> {
                 val title = first as String
                 val data = second as SectionData
-                val composer = arg1 as Composer
-                SectionViews.titledSection(title, data, composer, updateChangedFlags(1))
+                val composer = arg1 as r1.l_2
+                SectionViews.titledSection(title, data, composer, r1.f_2.G(1))
                 return unit
             }
             11 -> {
                 val item = first as ItemModel
                 val handler = second as ActionHandler
-                val composer = arg1 as Composer
-                ListingViews.listItem(item, handler, composer, updateChangedFlags(9))
+                val composer = arg1 as r1.l_2
+                ListingViews.listItem(item, handler, composer, r1.f_2.G(9))
                 return unit
             }
             12 -> {
                 val card = first as CardModel
                 val handler = second as ActionHandler
-                val composer = arg1 as Composer
-                Widgets.card(card, handler, composer, updateChangedFlags(1))
+                val composer = arg1 as r1.l_2
+                Widgets.card(card, handler, composer, r1.f_2.G(1))
                 return unit
             }
             13 -> {
@@ -469,8 +445,8 @@ public class ComposeLambda(
             14 -> {
                 val state = first as EventFilterState
                 val actions = second as FilterActions
-                val composer = arg1 as Composer
-                FilterScreen.content(state, actions, composer, updateChangedFlags(9))
+                val composer = arg1 as r1.l_2
+                FilterScreen.content(state, actions, composer, r1.f_2.G(9))
                 return unit
             }
             15 -> {
@@ -492,61 +468,61 @@ public class ComposeLambda(
             16 -> {
                 val state = first as DebugInitialSsoScreenState
                 val function = second as (Any?) -> Unit
-                val composer = arg1 as Composer
-                DebugInitialSsoScreen.content(state, function, composer, updateChangedFlags(1))
+                val composer = arg1 as r1.l_2
+                DebugInitialSsoScreen.content(state, function, composer, r1.f_2.G(1))
                 return unit
             }
             17 -> {
                 val state = first as LoginScreenState
                 val function = second as (Any?) -> Unit
-                val composer = arg1 as Composer
-                SsoScreens.login(state, function, composer, updateChangedFlags(1))
+                val composer = arg1 as r1.l_2
+                SsoScreens.login(state, function, composer, r1.f_2.G(1))
                 return unit
             }
             18 -> {
                 val state = first as RegisterScreenState
                 val function = second as (Any?) -> Unit
-                val composer = arg1 as Composer
-                SsoScreens.register(state, function, composer, updateChangedFlags(1))
+                val composer = arg1 as r1.l_2
+                SsoScreens.register(state, function, composer, r1.f_2.G(1))
                 return unit
             }
             19 -> {
                 val state = first as ResetPasswordScreenState
                 val function = second as (Any?) -> Unit
-                val composer = arg1 as Composer
-                SsoScreens.resetPassword(state, function, composer, updateChangedFlags(1))
+                val composer = arg1 as r1.l_2
+                SsoScreens.resetPassword(state, function, composer, r1.f_2.G(1))
                 return unit
             }
             20 -> {
                 val state = first as SocialRegistrationState
                 val function = second as (Any?) -> Unit
-                val composer = arg1 as Composer
-                SsoScreens.socialRegistration(state, function, composer, updateChangedFlags(1))
+                val composer = arg1 as r1.l_2
+                SsoScreens.socialRegistration(state, function, composer, r1.f_2.G(1))
                 return unit
             }
             21 -> {
                 val navigator = first as AppNavigator
-                val controller = second as androidx.navigation.NavHostController
+                val controller = second as t9.f0_2
                 val effect = arg2 as ValidationBase
                 when (effect) {
                     ValidationState.proceed -> {
                         val destination = DestinationRoute(3)
                         val returnRoute = ReturnRoute(3)
-                        val navController: androidx.navigation.NavHostController = navigator.controller
+                        val navController: t9.f0_2 = navigator.controller
                         // Pop back to the return route if it is on the back stack
-                        val returnEntry = navController.currentBackStack.value.firstOrNull {
-                            RouteUtils.routeOf(it.destination) == returnRoute.route()
-                        }
+                        val returnEntry = (navController.i.a.value as Iterable<*>).firstOrNull {
+                            RouteUtils.routeOf((it as t9.k_2).b) == returnRoute.route()
+                        } as t9.k_2?
                         if (returnEntry != null) {
                             // This pop runs before the destination lookup, so the destination
                             // search below only sees what is left on the stack afterwards.
-                            navController.popBackStack(returnEntry.destination.id, false)
+                            navController.u(returnEntry.b.f, false)
                         }
                         // Navigate to the destination unless popping back to it succeeds
-                        val destinationEntry = navController.currentBackStack.value.firstOrNull {
-                            RouteUtils.routeOf(it.destination) == destination.route()
-                        }
-                        if (if (destinationEntry != null) !navController.popBackStack(destinationEntry.destination.id, false) else true) {
+                        val destinationEntry = (navController.i.a.value as Iterable<*>).firstOrNull {
+                            RouteUtils.routeOf((it as t9.k_2).b) == destination.route()
+                        } as t9.k_2?
+                        if (if (destinationEntry != null) !navController.u(destinationEntry.b.f, false) else true) {
                             navigator.navigate(destination, true)
                         }
                     }
@@ -560,24 +536,24 @@ public class ComposeLambda(
             22 -> {
                 val state = first as ValidationScreenState
                 val function = second as (Any?) -> Unit
-                val composer = arg1 as Composer
-                SsoScreens.validation(state, function, composer, updateChangedFlags(1))
+                val composer = arg1 as r1.l_2
+                SsoScreens.validation(state, function, composer, r1.f_2.G(1))
                 return unit
             }
             23 -> {
-                val modifier = first as Modifier
-                val image = second as ComposableLambda
-                val composer = arg1 as Composer
-                jb.f_2.b(modifier, image, composer, updateChangedFlags(49))
+                val modifier = first as i2.s_2
+                val image = second as b2.g_2
+                val composer = arg1 as r1.l_2
+                jb.f_2.b(modifier, image, composer, r1.f_2.G(49))
                 return unit
             }
             24 -> {
                 val selectionState = first as f1.x0_2
-                val scope = second as kotlinx.coroutines.CoroutineScope
+                val scope = second as zf0.d0_2
                 val menu = arg1 as w0.a_2
                 val context = arg2 as Context
                 val editable = selectionState.j()
-                val text: AnnotatedString? = selectionState.m()
+                val text: t3.g_2? = selectionState.m()
                 val textString: String? = if (text != null) text.b else null
                 val selection: t3.l0_2? = selectionState.w
                 val transformedSelection: t3.l0_2?
@@ -678,8 +654,8 @@ public class ComposeLambda(
             26 -> {
                 val content = first as g0.e_2
                 val contentScope = second as g0.c_2
-                val composer = arg1 as Composer
-                content.a(contentScope, composer, updateChangedFlags(1))
+                val composer = arg1 as r1.l_2
+                content.a(contentScope, composer, r1.f_2.G(1))
                 return unit
             }
             27 -> {
@@ -709,16 +685,16 @@ public class ComposeLambda(
             }
             else -> {
                 val viewModel = first as FeatureViewModel
-                val uiState = second as State
-                val composer = arg1 as Composer
+                val uiState = second as r1.l2_2
+                val composer = arg1 as r1.l_2
                 val changed = arg2 as Int
                 val shouldCompose = (changed and 3) != 2
                 val skipFlag = changed and 1
-                val composerImpl = composer as Composer
-                if ((shouldCompose || !composerImpl.skipping)) {
+                val composerImpl = composer as r1.g0_2
+                if (composerImpl.O(skipFlag, shouldCompose)) {
                     val state = uiState.value as FeatureState
-                    val viewModelChanged = composerImpl.changedInstance(viewModel)
-                    var onAction: Any? = composerImpl.rememberedValue()
+                    val viewModelChanged = composerImpl.h(viewModel)
+                    var onAction: Any? = composerImpl.L()
                     // The setAction reference is rebuilt only when viewModel changed or nothing
                     // was stored yet. This keeps the same function object across recompositions.
                     if (viewModelChanged || onAction === empty) {
@@ -727,12 +703,12 @@ public class ComposeLambda(
                             "setAction(Lcom/fennovex/officialmotogp/common/base/viewmodel/Action;)Lkotlinx/coroutines/Job;",
                             8, 15
                         )
-                        composerImpl.updateRememberedValue(onAction)
+                        composerImpl.i0(onAction)
                     }
                     val function = onAction as (Any?) -> Unit
                     FeatureScreen.content(state, function, composer, 0)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
                 return unit
             }

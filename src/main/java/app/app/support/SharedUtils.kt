@@ -96,10 +96,12 @@ import recaptcha.RecaptchaFlow
 import restart.NavGraphRestart
 import routes.Destination
 import routes.GlobalEntryLambda
+import runtime.ComposerApi
 import runtime.ComposerBackend
 import runtime.Effects
 import runtime.Marker
 import runtime.Remembered
+import runtime.ValueState
 import sheetlambdas.SheetProgress
 import sheets.SheetNavigator
 import sheetstate.SheetVisibility
@@ -114,12 +116,10 @@ import taskretry.RetryContinuation
 import tokens.TokenStore
 import trackers.Trackers
 import ui.EmptyUiModifier
+import ui.UiModifier
 import valuelog.ValueLogger
 import videos.Video
 import workconfig.WorkConfig
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.State
-import androidx.compose.ui.Modifier
 
 abstract class SharedUtils : RecaptchaFlow {
     abstract fun fetchProvidersForEmail(email: String?): Task<Any?>
@@ -168,7 +168,7 @@ abstract class SharedUtils : RecaptchaFlow {
          */
         @JvmStatic
         fun lazyVerticalList(
-            modifier: Modifier,
+            modifier: UiModifier,
             state: ListState,
             listContent: ListContent,
             padding: Padding,
@@ -178,7 +178,7 @@ abstract class SharedUtils : RecaptchaFlow {
             spacing: VerticalSpacing,
             alignment: HorizontalAlign,
             itemContent: (Any?) -> Any?,
-            composer: Composer,
+            composer: ComposerApi,
             changed: Int,
             changed1: Int
         ) {
@@ -247,7 +247,7 @@ abstract class SharedUtils : RecaptchaFlow {
                     propertyValue = PropertyAccessor(
                         0,
                         6,
-                        State::class.java,
+                        ValueState::class.java,
                         providerState,
                         "value",
                         "getValue()Ljava/lang/Object;"
@@ -309,7 +309,7 @@ abstract class SharedUtils : RecaptchaFlow {
                 }
                 val measurer = measurerValue as LayoutMeasurer
                 val orientation = Axis.Vertical
-                val scrollModifier: Modifier
+                val scrollModifier: UiModifier
                 // The two replace groups use different keys, so switching userScrollEnabled
                 // discards the other branch's remembered BeyondBoundsState instead of reusing its
                 // slot.
@@ -382,10 +382,10 @@ abstract class SharedUtils : RecaptchaFlow {
 
         @JvmStatic
         fun navGraphHost(
-            modifier: Modifier,
+            modifier: UiModifier,
             startDestination: Destination,
             builder: (Any?) -> Any?,
-            composer: Composer,
+            composer: ComposerApi,
             changed: Int
         ) {
             val backend = composer as ComposerBackend
@@ -499,7 +499,7 @@ abstract class SharedUtils : RecaptchaFlow {
         fun bottomSheetHost(
             bottomSheetNavigator: SheetNavigator,
             globalNavController: NavigationController,
-            composer: Composer,
+            composer: ComposerApi,
             changed: Int
         ) {
             val backend = composer as ComposerBackend
@@ -525,25 +525,25 @@ abstract class SharedUtils : RecaptchaFlow {
                         topEntryValue = Effects.derivedState(StackTopLambda(globalNavController, 2))
                         backend.updateRememberedValue(topEntryValue)
                     }
-                    val topEntryState = topEntryValue as State
+                    val topEntryState = topEntryValue as ValueState
                     var navBarValue = backend.rememberedValue()
                     if (navBarValue === empty) {
                         navBarValue = Effects.derivedState(EntryColor(topEntryState, 2))
                         backend.updateRememberedValue(navBarValue)
                     }
-                    val navBarColorState = navBarValue as State
+                    val navBarColorState = navBarValue as ValueState
                     var statusBarValue = backend.rememberedValue()
                     if (statusBarValue === empty) {
                         statusBarValue = Effects.derivedState(EntryColor(currentGlobalEntry, 1))
                         backend.updateRememberedValue(statusBarValue)
                     }
-                    val statusBarColorState = statusBarValue as State
+                    val statusBarColorState = statusBarValue as ValueState
                     var progressValue = backend.rememberedValue()
                     if (progressValue === empty) {
                         progressValue = Effects.derivedState(SheetProgress(bottomSheetNavigator, 29))
                         backend.updateRememberedValue(progressValue)
                     }
-                    val sheetProgressState = progressValue as State
+                    val sheetProgressState = progressValue as ValueState
                     val statusBarColor = ColorValue((statusBarColorState.getValue() as ColorValue).value)
                     val navBarColor = ColorValue((navBarColorState.getValue() as ColorValue).value)
                     val sheetProgress: Float = (sheetProgressState.getValue() as Number).toFloat()
@@ -582,7 +582,7 @@ abstract class SharedUtils : RecaptchaFlow {
         fun observeFeatureNav(
             featureNavController: NavigationController,
             globalNavController: NavigationController,
-            composer: Composer,
+            composer: ComposerApi,
             changed: Int
         ) {
             val backend = composer as ComposerBackend
@@ -601,13 +601,13 @@ abstract class SharedUtils : RecaptchaFlow {
                     globalEntryValue = Effects.derivedState(GlobalEntryLambda(globalNavController, currentFeatureEntry, 2))
                     backend.updateRememberedValue(globalEntryValue)
                 }
-                val currentGlobalEntry = globalEntryValue as State
+                val currentGlobalEntry = globalEntryValue as ValueState
                 var barColorValue = backend.rememberedValue()
                 if (barColorValue === empty) {
                     barColorValue = Effects.derivedState(EntryColor(currentGlobalEntry, 3))
                     backend.updateRememberedValue(barColorValue)
                 }
-                val barColorState = barColorValue as State
+                val barColorState = barColorValue as ValueState
                 val barColor = ColorValue((barColorState.getValue() as ColorValue).value)
                 val systemUiChanged = backend.changed(systemUiController)
                 var effect = backend.rememberedValue()
@@ -629,7 +629,7 @@ abstract class SharedUtils : RecaptchaFlow {
         @JvmStatic
         fun observeGlobalNav(
             globalNavController: NavigationController,
-            composer: Composer,
+            composer: ComposerApi,
             changed: Int
         ) {
             val backend = composer as ComposerBackend
@@ -644,7 +644,7 @@ abstract class SharedUtils : RecaptchaFlow {
                     showBarValue = Effects.derivedState(BarVisibility(currentGlobalEntry, 8))
                     backend.updateRememberedValue(showBarValue)
                 }
-                val showBarState = showBarValue as State
+                val showBarState = showBarValue as ValueState
                 val showBar = showBarState.getValue() as Boolean
                 val systemUiChanged = backend.changed(systemUiController)
                 var effect = backend.rememberedValue()

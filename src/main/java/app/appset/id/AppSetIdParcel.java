@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class AppSetIdParcel extends uz.a_2 {
-   public static final Parcelable.Creator<AppSetIdParcel> CREATOR = new ParcelCreator(1);
+   public static final Parcelable.Creator<AppSetIdParcel> CREATOR = new CardStyle(1);
    public final String scope;
    public final int scopeType;
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class StringPairParcel extends uz.a_2 {
-   public static final Parcelable.Creator<StringPairParcel> CREATOR = new ParcelCreator(0);
+   public static final Parcelable.Creator<StringPairParcel> CREATOR = new CardStyle(0);
    public final String namespace;
    public final String value;
 

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import app.coroutinecore.CoroutineExceptionHandler;
 import app.coroutinecore.ExceptionHandlerHolder;
-import kotlin.coroutines.CoroutineContext;
+import app.coroutines2.CoroutineContext;
 import app.coroutines2.CoroutineContextElement;
 
 import java.lang.reflect.InvocationTargetException;

@@ -1,12 +1,12 @@
 package app.browse.config;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.Composer;
+import runtime.RecomposeScopeImpl;
 
 /**
  * Composable content callback: kind 0 draws SummaryCard, any other kind SummarySection, both with
@@ -29,11 +29,11 @@ public final class BrowseStateUpdater implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         switch (kind) {
             case 0:
-                intValue = RecomposeScopeImplKt.updateChangedFlags(1);
+                intValue = RecomposeScopeImpl.changed(1);
                 ComposeScreens.SummaryCard(target, callback, composer, intValue);
                 return Unit.INSTANCE;
             default:
-                intValue = RecomposeScopeImplKt.updateChangedFlags(1);
+                intValue = RecomposeScopeImpl.changed(1);
                 ComposeScreens.SummarySection(target, callback, composer, intValue);
                 return Unit.INSTANCE;
         }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme2.ThemeColors
-import com.bumptech.glide.UiHelperUtils
+import com.bumptech.glide.c_2
 import common.TrackScreenComposable
 import common.rememberLinkLauncher
 import app.defaults.CollectionDestination
@@ -71,7 +71,7 @@ fun CollectionListingScreen(viewModel: CollectionListingViewModel = hiltViewMode
 
 @Composable
 fun CollectionListingRoute(destination: CollectionDestination) {
-    UiHelperUtils.MainScreen(destination, true, false, false) { CollectionListingScreen() }
+    c_2.f(destination, true, false, false) { CollectionListingScreen() }
 }
 
 @Composable
@@ -110,12 +110,12 @@ fun GpCollectionListingScreen(viewModel: GpCollectionListingViewModel = hiltView
 
 @Composable
 fun GpCollectionListingRoute(destination: GpCollectionDestination) {
-    UiHelperUtils.MainScreen(destination, true, false, false) { GpCollectionListingScreen() }
+    c_2.f(destination, true, false, false) { GpCollectionListingScreen() }
 }
 
 @Composable
 fun GpDetailRoute(destination: GpDetailDestination) {
-    UiHelperUtils.MainScreen(destination, true, false, false) { GpDetailScreen() }
+    c_2.f(destination, true, false, false) { GpDetailScreen() }
 }
 
 @Composable

@@ -3,15 +3,17 @@ package app.browse.config
 import action.DeferredAction
 import app.callbacks.CallbackLambda
 import app.content4.PromoEntity
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
-import kotlin.jvm.functions.Function4
+import app.functions.Function2
+import app.functions.Function3
+import app.functions.Function4
 import app.lambdas.BoundCallback
 import app.lazy.LazyPagingGridScope
 import app.state.VideoRail
 import app.transition.LazyItemScope
 import app.video.ui.NamWidgetSection
-import androidx.compose.runtime.Composer
+import runtime.Composer
+import runtime.ComposerEmpty
+import runtime.ComposerImpl
 
 // Shared item content: kind 0 renders a paging grid item, any other kind a paging column item.
 class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: Int) : Function4<Any, Any, Any, Any?, Unit> {
@@ -24,7 +26,7 @@ class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: I
                 var param = p4 as Int
                 var imageUrl = promo.imageUrl
                 var mutableState = composer
-                var composer1 = mutableState as Composer
+                var composer1 = mutableState as ComposerImpl
                 var effect = block
 
                 // The stored action is rebuilt when block, promo or the slot changes.
@@ -36,7 +38,7 @@ class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: I
                 var function0 = composer1.rememberedValue()
                 // Reusing the stored DeferredAction keeps one action instance across passes until
                 // its inputs change.
-                if (changedInstance || function0 === Composer.Empty) {
+                if (changedInstance || function0 === ComposerEmpty.EMPTY) {
                     function0 =
                             DeferredAction(
                                     16,
@@ -59,7 +61,7 @@ class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: I
 
                 var mutableState = composer
 
-                var composer1 = mutableState as Composer
+                var composer1 = mutableState as ComposerImpl
                 var it = param and 0x30
                 // When bits 0x30 are clear, videoCard is compared now. Bit 0x40 selects instance
                 // comparison. The result sets 0x20 if changed, otherwise 0x10.
@@ -74,7 +76,7 @@ class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: I
                 // Evaluates to false only when bits 0x80 and 0x10 are set and 0x1 is clear.
                 val bool = (param and 0x91) != 0x90
                 val isVisible = param and 0x1
-                var proceed = (isVisible || !composer1.skipping)
+                var proceed = composer1.shouldExecute(isVisible, bool)
                 if (!proceed) {
                     // Skips the whole widget render when shouldExecute returns false.
                     composer1.skipToGroupEnd()
@@ -85,7 +87,7 @@ class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: I
                     var handler = composer1.rememberedValue()
                     // Both callbacks depend only on block, so they are rebuilt only when block
                     // changes or nothing is stored yet.
-                    if (handlerChanged || handler === Composer.Empty) {
+                    if (handlerChanged || handler === ComposerEmpty.EMPTY) {
                         handler = CallbackLambda(effect, 1)
                         composer1.updateRememberedValue(handler)
                     }
@@ -93,7 +95,7 @@ class PagingContentLambda(private val block: (Any?) -> Unit, private val kind: I
 
                     var listenerChanged = composer1.changed(effect)
                     var listener = composer1.rememberedValue()
-                    if (listenerChanged || listener === Composer.Empty) {
+                    if (listenerChanged || listener === ComposerEmpty.EMPTY) {
                         listener = BoundCallback(effect, 7)
                         composer1.updateRememberedValue(listener)
                     }

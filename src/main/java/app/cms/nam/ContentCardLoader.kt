@@ -7,7 +7,7 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetData
 import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
 import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
 import com.pl.library.cms.nam.domain.entity.NamWidgetInputData
-import app.media2.PlaylistLoader as ResourceHolder
+import app.holder.ResourceHolder
 import app.nam.widget2.NamResultAdapter
 
 class ContentCardLoader(

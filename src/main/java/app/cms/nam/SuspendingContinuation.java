@@ -1,14 +1,13 @@
 package app.cms.nam;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import nam.widget.WidgetDataFactory;
 
 /**
  * Resumption frame for WidgetDataFactory.loadEventItem. Each resume re-enters that function with
  * this object as its continuation.
  */
-public final class SuspendingContinuation extends ContinuationImpl {
+public final class SuspendingContinuation extends Continuation2 {
 
     public EventWidgetData stateMachine;
 
@@ -18,7 +17,7 @@ public final class SuspendingContinuation extends ContinuationImpl {
 
     public final WidgetDataFactory owner;
 
-    public SuspendingContinuation(WidgetDataFactory owner, Continuation completion) {
+    public SuspendingContinuation(WidgetDataFactory owner, Continuation2 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.compose.toolbar;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import app.results.ResultForwarder;
 
@@ -9,8 +9,9 @@ import app.ui.helpers.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import runtime.Composer;
+import runtime.ComposerEmpty;
+import runtime.ComposerImpl;
 
 public final class ComposeLambdaN implements Function2 {
 
@@ -33,11 +34,11 @@ public final class ComposeLambdaN implements Function2 {
       int j = n & 1;
       ComposerImpl view = (ComposerImpl) composer;
 
-      if (enabled || !view.getSkipping()) {
+      if (view.shouldSkip(j, enabled)) {
          if (this.visible) {
             // Each branch opens a group under its own key, and the shared endGroup closes either
             // one.
-            view.startReplaceGroup(988881304);
+            view.startGroup(988881304);
 
             Function1 callback = onToggle;
             boolean n2 = view.changed(callback);
@@ -45,7 +46,7 @@ public final class ComposeLambdaN implements Function2 {
 
             // The forwarder is rebuilt only when onToggle changed or the slot is empty, so it is
             // otherwise reused across recompositions.
-            if (n2 || data == Composer.Companion.getEmpty()) {
+            if (n2 || data == ComposerEmpty.EMPTY) {
                data = new ResultForwarder(callback, 10);
                view.updateRememberedValue(data);
             }
@@ -55,9 +56,9 @@ public final class ComposeLambdaN implements Function2 {
             ViewUtils.ShowToggleButton(null, 0L, this.enabled, safeCallback, 0, 0, composer, 48);
          }
          else {
-            view.startReplaceGroup(969205170);
+            view.startGroup(969205170);
          }
-         view.endReplaceGroup();
+         view.endGroup(false);
       }
       else {
          view.skipToGroupEnd();

@@ -30,9 +30,6 @@ import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.common.base.filter.MotoGpFilter
 import com.fennovex.officialmotogp.sports_domain.usecase.FormStateUpdateLambda
 import kotlin.jvm.internal.Ref
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlinx.coroutines.launch
 
 /**
  * Suspend lambda shared by several screens; [stateIndex] selects which body runs.
@@ -40,9 +37,9 @@ import kotlinx.coroutines.launch
 class FilterActionLambda(
     @JvmField val firstArg: Any?,
     @JvmField val secondArg: Any?,
-    completion: Continuation<Any?>?,
+    completion: cf0.d_2<Any?>?,
     @JvmField val stateIndex: Int,
-) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+) : ef0.j_2(2, completion), nf0.n<Any?, Any?, Any?> {
 
     /**
      * Used by create for indices 2, 3, 4, 6 and 12. holder goes into result, and viewModel and
@@ -53,7 +50,7 @@ class FilterActionLambda(
         holder: Any?,
         viewModel: Any?,
         thirdArg: Any?,
-        completion: Continuation<Any?>?,
+        completion: cf0.d_2<Any?>?,
         stateIndex: Int
     ) : this(viewModel, thirdArg, completion, stateIndex) {
         result = holder
@@ -66,8 +63,8 @@ class FilterActionLambda(
     constructor(
         list: List<*>,
         onResult: Function1<*, *>,
-        state: androidx.compose.runtime.State<*>,
-        completion: Continuation<Any?>?
+        state: r1.l2_2<*>,
+        completion: cf0.d_2<Any?>?
     ) : this(list, onResult, completion, 7) {
         result = state
     }
@@ -77,9 +74,9 @@ class FilterActionLambda(
      * secondArg, and the possibly null state goes into result.
      */
     constructor(
-        state: androidx.compose.runtime.State<*>?,
-        backStackEntry: androidx.navigation.NavBackStackEntry?,
-        completion: Continuation<Any?>?,
+        state: r1.l2_2<*>?,
+        backStackEntry: t9.k_2?,
+        completion: cf0.d_2<Any?>?,
         viewModel: StateViewModel?,
         stateIndex: Int
     ) : this(backStackEntry, viewModel, completion, stateIndex) {
@@ -97,7 +94,7 @@ class FilterActionLambda(
         return when (stateIndex) {
             0 -> {
                 aw.i_2.Y(`$result`)
-                val state = result as androidx.compose.runtime.State<*>?
+                val state = result as r1.l2_2<*>?
                 if (state != null) {
                     val value = state.value
                     if (value != null) {
@@ -115,7 +112,7 @@ class FilterActionLambda(
                     }
                 }
                 // Consume the result so it is not delivered again
-                (firstArg as androidx.navigation.NavBackStackEntry?)?.savedStateHandle?.set("AtCircuitDorroLinFiltering", null)
+                (firstArg as t9.k_2?)?.c()?.d(null, "AtCircuitDorroLinFiltering")
                 // The key passed above matches the one NamWidgetScreen reads, and the call runs
                 // even when no result was present.
                 Unit
@@ -141,7 +138,7 @@ class FilterActionLambda(
                     // Only Failure and Success are handled; any other Outcome, or any
                     // SubmissionResult other than SubmissionError and SubmissionSuccess, throws.
                     if (outcome !is Success) {
-                        throw NoWhenBranchMatchedException()
+                        throw aa0.t_2(11)
                     }
                     val submission = outcome.value as SubmissionResult
                     if (submission is SubmissionError) {
@@ -149,7 +146,7 @@ class FilterActionLambda(
                         errorMessage.element = resources.context.getString(messageRes)
                     } else {
                         if (submission !is SubmissionSuccess) {
-                            throw NoWhenBranchMatchedException()
+                            throw aa0.t_2(11)
                         }
                         isSuccess.element = true
                         input.element = secondArg as String
@@ -162,10 +159,10 @@ class FilterActionLambda(
             }
             2 -> {
                 aw.i_2.Y(`$result`)
-                val state = result as androidx.compose.runtime.MutableState<*>
+                val state = result as r1.v0_2<*>
                 val route = (state.value as ModalDestinationResult?)?.route
                 val key = (state.value as ModalDestinationResult?)?.key
-                val navController = secondArg as androidx.navigation.NavHostController
+                val navController = secondArg as t9.f0_2
                 // Both route and key must be non-null before anything is written.
                 if (route != null && key != null) {
                     // Any exception while resolving the route or writing the value is swallowed,
@@ -177,18 +174,18 @@ class FilterActionLambda(
                         iq.i_2.t()
                     }
                 }
-                (firstArg as androidx.navigation.NavBackStackEntry).savedStateHandle.set("modal_destination_result", null)
+                (firstArg as t9.k_2).c().d(null, "modal_destination_result")
                 Unit
             }
             3 -> {
                 aw.i_2.Y(`$result`)
-                val pagerState = result as androidx.compose.foundation.pager.PagerState
+                val pagerState = result as q0.z_2
                 // The selection changes only when this float equals exactly 0.0f; any nonzero
                 // value leaves it as it is.
-                if (pagerState.currentPageOffsetFraction == 0.0f) {
-                    val selected = secondArg as androidx.compose.runtime.MutableState<Any?>
+                if ((pagerState.d.d as r1.a1_2).k() == 0.0f) {
+                    val selected = secondArg as r1.v0_2<Any?>
                     val items = firstArg as List<*>
-                    selected.value = items.getOrNull(pagerState.currentPage)
+                    selected.value = ye0.m_2.y0((pagerState.d.c as r1.b1_2).k(), items)
                 }
                 Unit
             }
@@ -203,7 +200,7 @@ class FilterActionLambda(
             }
             5 -> {
                 aw.i_2.Y(`$result`)
-                val state = result as androidx.compose.runtime.State<*>?
+                val state = result as r1.l2_2<*>?
                 if (state != null) {
                     val value = state.value
                     if (value != null) {
@@ -218,7 +215,7 @@ class FilterActionLambda(
                         )
                     }
                 }
-                (firstArg as androidx.navigation.NavBackStackEntry?)?.savedStateHandle?.set("DraneRenFiltering", null)
+                (firstArg as t9.k_2?)?.c()?.d(null, "DraneRenFiltering")
                 Unit
             }
             6 -> {
@@ -231,7 +228,7 @@ class FilterActionLambda(
             7 -> {
                 aw.i_2.Y(`$result`)
                 val items = firstArg as List<*>
-                val state = result as androidx.compose.runtime.State<*>
+                val state = result as r1.l2_2<*>
                 // True when any selected item is also enabled
                 var isEnabled = false
                 // An empty list yields false. The loop stops at the first item that is both
@@ -250,14 +247,14 @@ class FilterActionLambda(
             }
             8 -> {
                 // Unlike the other branches, result is cast before aw.i_2.Y is called.
-                val scope = result as kotlinx.coroutines.CoroutineScope
+                val scope = result as zf0.d0_2
                 aw.i_2.Y(`$result`)
-                scope.launch(block = h0.e2_2(firstArg as q0.b_2, secondArg as androidx.compose.runtime.MutableState<*>, null, 22) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                zf0.f0_2.E(scope, null, null, h0.e2_2(firstArg as q0.b_2, secondArg as r1.v0_2<*>, null, 22), 3)
                 Unit
             }
             9 -> {
                 aw.i_2.Y(`$result`)
-                val state = result as androidx.compose.runtime.State<*>?
+                val state = result as r1.l2_2<*>?
                 if (state != null) {
                     val value = state.value
                     if (value != null) {
@@ -265,12 +262,12 @@ class FilterActionLambda(
                         (secondArg as ResultListViewModel).setAction(OnResultSelected(selection.id))
                     }
                 }
-                (firstArg as androidx.navigation.NavBackStackEntry?)?.savedStateHandle?.set("destination_result", null)
+                (firstArg as t9.k_2?)?.c()?.d(null, "destination_result")
                 Unit
             }
             10 -> {
                 aw.i_2.Y(`$result`)
-                val state = result as androidx.compose.runtime.State<*>?
+                val state = result as r1.l2_2<*>?
                 if (state != null) {
                     val value = state.value
                     if (value != null) {
@@ -278,23 +275,23 @@ class FilterActionLambda(
                         (secondArg as ResultDetailViewModel).setAction(OnDetailResultSelected(selection.id))
                     }
                 }
-                (firstArg as androidx.navigation.NavBackStackEntry?)?.savedStateHandle?.set("destination_result", null)
+                (firstArg as t9.k_2?)?.c()?.d(null, "destination_result")
                 Unit
             }
             11 -> {
                 aw.i_2.Y(`$result`)
-                val scope = result as kotlinx.coroutines.CoroutineScope
-                val start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED
+                val scope = result as zf0.d0_2
+                val start = zf0.e0_2.UNDISPATCHED
                 val first = firstArg as c3.a0_2
                 val second = secondArg as u0.t0_2
                 // Both children start UNDISPATCHED from the same scope and differ only in the
                 // index passed to u0.a0_2, 1 and then 2.
-                scope.launch(start = start, block = u0.a0_2(first, second, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
-                scope.launch(start = start, block = u0.a0_2(first, second, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                zf0.f0_2.E(scope, null, start, u0.a0_2(first, second, null, 1), 1)
+                zf0.f0_2.E(scope, null, start, u0.a0_2(first, second, null, 2), 1)
             }
             12 -> {
                 aw.i_2.Y(`$result`)
-                val entries = (result as androidx.compose.runtime.MutableState<*>).value as Set<androidx.navigation.NavBackStackEntry>
+                val entries = (result as r1.v0_2<*>).value as Set<t9.k_2>
                 val navigator: t9.s0_2 = firstArg as u9.m_2
                 val visibleEntries = secondArg as g2.t_2
                 // Complete transitions of entries that are neither in progress nor visible
@@ -318,13 +315,13 @@ class FilterActionLambda(
      * Builds a fresh instance with the same stateIndex. Indices 1, 8, 11 and the default take
      * value as result; all others keep the captured result and ignore value.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val continuation = completion as Continuation<Any?>
+    override fun create(value: Any?, completion: cf0.d_2<*>): cf0.d_2<Unit> {
+        val continuation = completion as cf0.d_2<Any?>
         return when (stateIndex) {
             // Arguments are reordered to match the constructor, which again stores backStackEntry
             // in firstArg and the view model in secondArg.
             0 -> FilterActionLambda(
-                result as androidx.compose.runtime.State<*>?, firstArg as androidx.navigation.NavBackStackEntry?, continuation,
+                result as r1.l2_2<*>?, firstArg as t9.k_2?, continuation,
                 secondArg as AtCircuitDorroLinScheduleScreenViewModel, 0
             )
             1 -> FilterActionLambda(firstArg, secondArg, continuation, 1).also { it.result = value }
@@ -332,20 +329,20 @@ class FilterActionLambda(
             3 -> FilterActionLambda(result, firstArg, secondArg, continuation, 3)
             4 -> FilterActionLambda(result, firstArg, secondArg, continuation, 4)
             5 -> FilterActionLambda(
-                result as androidx.compose.runtime.State<*>?, firstArg as androidx.navigation.NavBackStackEntry?, continuation,
+                result as r1.l2_2<*>?, firstArg as t9.k_2?, continuation,
                 secondArg as DraneRenViewModel, 5
             )
             6 -> FilterActionLambda(result, firstArg, secondArg, continuation, 6)
             7 -> FilterActionLambda(
-                firstArg as List<*>, secondArg as Function1<*, *>, result as androidx.compose.runtime.State<*>, continuation
+                firstArg as List<*>, secondArg as Function1<*, *>, result as r1.l2_2<*>, continuation
             )
             8 -> FilterActionLambda(firstArg, secondArg, continuation, 8).also { it.result = value }
             9 -> FilterActionLambda(
-                result as androidx.compose.runtime.State<*>?, firstArg as androidx.navigation.NavBackStackEntry?, continuation,
+                result as r1.l2_2<*>?, firstArg as t9.k_2?, continuation,
                 secondArg as ResultListViewModel, 9
             )
             10 -> FilterActionLambda(
-                result as androidx.compose.runtime.State<*>?, firstArg as androidx.navigation.NavBackStackEntry?, continuation,
+                result as r1.l2_2<*>?, firstArg as t9.k_2?, continuation,
                 secondArg as ResultDetailViewModel, 10
             )
             11 -> FilterActionLambda(firstArg, secondArg, continuation, 11).also { it.result = value }
@@ -359,7 +356,7 @@ class FilterActionLambda(
      * stores value.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as FilterActionLambda).invokeSuspend(
+        return (create(p1, p2 as cf0.d_2<*>) as FilterActionLambda).invokeSuspend(
             Unit
         )
     }

@@ -7,6 +7,6 @@ import app.account.ComposeSlotLambda;
  */
 public abstract class SsoDefaults {
     public static final int DEFAULT_PAGE_SIZE = 0;
-    public static final androidx.compose.runtime.internal.ComposableLambda defaultCache = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-312849223, false, new ComposeSlotLambda(12));
+    public static final b2.g_2 defaultCache = new b2.g_2(new ComposeSlotLambda(12), false, -312849223);
     public static final int DEFAULT_RETRY_COUNT = 0;
 }

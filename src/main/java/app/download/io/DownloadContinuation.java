@@ -1,20 +1,19 @@
 package app.download.io;
 
 import app.result.ErrorCode;
-import app.storage2.MotoGpRemoteService;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.storage2.RemoteVideoService;
 
 /**
  * Handed back to getLiveVideoPlayerData; the ErrorCode array and int stay on this object.
  */
-public final class DownloadContinuation extends ContinuationImpl {
+public final class DownloadContinuation extends ef0.c_2 {
    public Object result;
    public ErrorCode[] L$0;
    public int label;
    public int I$0;
-   public final MotoGpRemoteService this$0;
+   public final RemoteVideoService this$0;
 
-   public DownloadContinuation(MotoGpRemoteService outer, ContinuationImpl completion) {
+   public DownloadContinuation(RemoteVideoService outer, ef0.c_2 completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -1,14 +1,13 @@
 package app.download.io;
 
-import app.storage2.MotoGpRemoteService;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.storage2.RemoteVideoService;
 
-public final class ReadContinuation extends ContinuationImpl {
+public final class ReadContinuation extends ef0.c_2 {
    public Object result;
    public int label;
-   public final MotoGpRemoteService this$0;
+   public final RemoteVideoService this$0;
 
-   public ReadContinuation(MotoGpRemoteService outer, ContinuationImpl completion) {
+   public ReadContinuation(RemoteVideoService outer, ef0.c_2 completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -23,7 +23,7 @@ class EventCardConstraints(
 ) : (q_2) -> Unit {
   public override operator fun invoke(scope: q_2) {
     // References are recreated on every call from the id strings alone.
-    val refs = listOf(g_2(flagId), g_2(dateId), g_2(gpNumberId), g_2(titleId), g_2(descriptionId), g_2(chipId))
+    val refs = fh0.b_2.M(g_2(flagId), g_2(dateId), g_2(gpNumberId), g_2(titleId), g_2(descriptionId), g_2(chipId))
     val flag = refs[0] as g_2
     val date = refs[1] as g_2
     val gpNumber = refs[2] as g_2

@@ -1,28 +1,20 @@
 package app.event.card
 
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
+import b2.h_2
 import com.fennovex.officialmotogp.R
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
+import e4.k_2
 import flags.FlagContent
 import app.layout.z_2
+import i2.p_2
 import java.util.Locale
 import app.event.EventEntity
+import r1.g0_2
+import r1.l_2
+import s30.t1_2
 import strings.UiText
 import app.theme2.ThemeColors
 import theme.ThemeFonts
-import androidx.compose.ui.unit.sp
-import androidx.compose.ui.graphics.Color
-import composejava.lowered
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.material3.Text
-import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.material3.Card
-import androidx.compose.runtime.Composable
-import androidx.compose.foundation.layout.ColumnScope
+import x3.u_2
 
 /**
  * Children are tagged with the same id strings given to EventCardConstraints, so both must be
@@ -36,15 +28,15 @@ class EventDetailsContent(
   val titleId: String,
   val descriptionId: String,
   val data: EventEntity,
-) : (Composer, Int) -> Unit {
-  public override operator fun invoke(composer: Composer, changed: Int) {
-    if ((changed and 3) == 2 && (composer as Composer).skipping) {
-      (composer as Composer).skipToGroupEnd()
+) : (l_2, Int) -> Unit {
+  public override operator fun invoke(composer: l_2, changed: Int) {
+    if ((changed and 3) == 2 && (composer as g0_2).A()) {
+      (composer as g0_2).R()
     } else {
-      val composerImpl = composer as Composer
-      composerImpl.startReplaceGroup(-1118525739)
-      val companion = Modifier
-      lowered(composer) { Card(z_2.m(companion, flagId), content = rememberComposableLambda(1301363399, true, FlagContent(data, 3)) as @Composable ColumnScope.() -> Unit) }
+      val composerImpl = composer as g0_2
+      composerImpl.X(-1118525739)
+      val companion = p_2.a
+      m1.s_2.c(z_2.m(companion, flagId), null, null, null, h_2.e(1301363399, composer, FlagContent(data, 3)), composer, 196608, 30)
       val dateModifier = z_2.m(companion, dateId)
       val status = data.status
       val isCurrent = data.isCurrent
@@ -55,30 +47,34 @@ class EventDetailsContent(
         // This relies on EventStatus declaration order. Any status past ordinal 1 shows dateLabel,
         // uppercased with Locale.ROOT.
         if (ordinal != 1) {
-          composerImpl.startReplaceGroup(1626504384)
-          composerImpl.endReplaceGroup()
+          composerImpl.X(1626504384)
+          composerImpl.p(false)
           dateText = data.dateLabel.uppercase(Locale.ROOT)
         } else {
-          composerImpl.startReplaceGroup(1626500918)
-          dateText = UiText.of(stringResource(R.string.postponed_section_date)).resolve(composer)
-          composerImpl.endReplaceGroup()
+          composerImpl.X(1626500918)
+          dateText = UiText.of(fh0.b_2.U(R.string.postponed_section_date, composer)).resolve(composer)
+          composerImpl.p(false)
         }
       } else {
-        composerImpl.startReplaceGroup(1626497488)
-        dateText = UiText.of(stringResource(R.string.tbd_section_date)).resolve(composer)
-        composerImpl.endReplaceGroup()
+        composerImpl.X(1626497488)
+        dateText = UiText.of(fh0.b_2.U(R.string.tbd_section_date, composer)).resolve(composer)
+        composerImpl.p(false)
       }
       val titleFont = ThemeFonts.TitleFont
-      val semiBold = FontWeight.Light
-      val dateFontSize = 14.sp
-      val dateLineHeight = 14.sp
+      val semiBold = u_2.f
+      val dateFontSize = z20.b_2.x(14)
+      val dateLineHeight = z20.b_2.x(14)
       // Date, gp number and description use ColorSecondary for the current event and
       // ColorOnSurface otherwise.
-      lowered(composer) { Text(dateText, modifier = dateModifier, color = Color((if (isCurrent) ThemeColors.ColorSecondary else ThemeColors.ColorOnSurface).toULong()), fontSize = dateFontSize, fontWeight = semiBold, fontFamily = titleFont, textAlign = TextAlign.Start, lineHeight = dateLineHeight, maxLines = 1) }
+      t1_2.c(
+        dateText, dateModifier, if (isCurrent) ThemeColors.ColorSecondary else ThemeColors.ColorOnSurface,
+        dateFontSize, semiBold, titleFont, 0L, k_2(5), dateLineHeight, 0, false, 1, 0, null, null, false,
+        composer, 199680, 3078, 252304,
+      )
       // These zeros never reach the chip. With changed = 64, bit 1 is clear, so EventStatusChip
       // substitutes its own default for every one of them.
       EventStatusChip(
-        (z_2.m(companion, chipId)).clip(Color.d(0.0f, 4.0f, 0.0f, 13)), data, false, false, 0L, 0L,
+        m2.g_2.b(z_2.m(companion, chipId), t0.g_2.d(0.0f, 4.0f, 0.0f, 13)), data, false, false, 0L, 0L,
         0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, composer, 64,
       )
       val gpNumberModifier = z_2.m(companion, gpNumberId)
@@ -86,24 +82,36 @@ class EventDetailsContent(
       // Locale.ROOT keeps the uppercase gp number and title the same under every device language.
       val locale = Locale.ROOT
       val gpNumberText = gpNumber.uppercase(locale)
-      val gpNumberFontSize = 18.sp
-      val gpNumberLineHeight = 18.sp
-      lowered(composer) { Text(gpNumberText, modifier = gpNumberModifier, color = Color((if (isCurrent) ThemeColors.ColorSecondary else ThemeColors.ColorOnSurface).toULong()), fontSize = gpNumberFontSize, fontWeight = semiBold, fontFamily = titleFont, textAlign = TextAlign.Start, lineHeight = gpNumberLineHeight, overflow = TextOverflow.Ellipsis, maxLines = 1) }
+      val gpNumberFontSize = z20.b_2.x(18)
+      val gpNumberLineHeight = z20.b_2.x(18)
+      t1_2.c(
+        gpNumberText, gpNumberModifier, if (isCurrent) ThemeColors.ColorSecondary else ThemeColors.ColorOnSurface,
+        gpNumberFontSize, semiBold, titleFont, 0L, k_2(5), gpNumberLineHeight, 2, false, 1, 0, null, null, false,
+        composer, 199680, 3126, 250256,
+      )
       val titleModifier = z_2.m(companion, titleId)
       val titleText = data.title.uppercase(locale)
-      val bold = FontWeight.Bold
-      val titleFontSize = 18.sp
-      val titleLineHeight = 18.sp
+      val bold = u_2.I
+      val titleFontSize = z20.b_2.x(18)
+      val titleLineHeight = z20.b_2.x(18)
       // The title alone switches between ColorOnPrimary and ColorTertiary.
-      lowered(composer) { Text(titleText, modifier = titleModifier, color = Color((if (isCurrent) ThemeColors.ColorOnPrimary else ThemeColors.ColorTertiary).toULong()), fontSize = titleFontSize, fontWeight = bold, fontFamily = titleFont, textAlign = TextAlign.Start, lineHeight = titleLineHeight, overflow = TextOverflow.Ellipsis, maxLines = 1) }
+      t1_2.c(
+        titleText, titleModifier, if (isCurrent) ThemeColors.ColorOnPrimary else ThemeColors.ColorTertiary,
+        titleFontSize, bold, titleFont, 0L, k_2(5), titleLineHeight, 2, false, 1, 0, null, null, false,
+        composer, 199680, 3126, 250256,
+      )
       val descriptionModifier = z_2.m(companion, descriptionId)
       val description = data.description
       val bodyFont = ThemeFonts.BodyFont
-      val regular = FontWeight.Normal
-      val descriptionFontSize = 16.sp
-      val descriptionLineHeight = 16.sp
-      lowered(composer) { Text(description, modifier = descriptionModifier, color = Color((if (isCurrent) ThemeColors.ColorSecondary else ThemeColors.ColorOnSurface).toULong()), fontSize = descriptionFontSize, fontWeight = regular, fontFamily = bodyFont, textAlign = TextAlign.Start, lineHeight = descriptionLineHeight, overflow = TextOverflow.Ellipsis, maxLines = 2, minLines = 2) }
-      composerImpl.endReplaceGroup()
+      val regular = u_2.F
+      val descriptionFontSize = z20.b_2.x(16)
+      val descriptionLineHeight = z20.b_2.x(16)
+      t1_2.c(
+        description, descriptionModifier, if (isCurrent) ThemeColors.ColorSecondary else ThemeColors.ColorOnSurface,
+        descriptionFontSize, regular, bodyFont, 0L, k_2(5), descriptionLineHeight, 2, false, 2, 2, null, null, false,
+        composer, 199680, 27702, 233872,
+      )
+      composerImpl.p(false)
     }
   }
 }

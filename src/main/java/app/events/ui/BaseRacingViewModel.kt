@@ -37,7 +37,7 @@ abstract class BaseRacingViewModel(
                 val events = raceUseCase.getRaceItems(usesLiveUpdates())
                 setScreenState { copy(isLoading = false, events = events) }
             }
-            .flowOn(dispatcherProvider.io())
+            .flowOn(dispatcherProvider.io)
             .launchIn(viewModelScope)
     }
 

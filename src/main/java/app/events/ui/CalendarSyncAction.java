@@ -9,7 +9,7 @@ import app.analytics.UpcomingEventsScreen;
 import app.datetime.DateTimeKt;
 import app.analytics3.EventDispatcher;
 import app.runtime.ObservedState;
-import kotlin.NoWhenBranchMatchedException;
+import app.sorting.UnexpectedResultException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +47,7 @@ public final class CalendarSyncAction implements Function0 {
                     dispatcher.dispatchScreen(new UpcomingDestination(year));
                 } else {
                     if (value) {
-                        throw new NoWhenBranchMatchedException();
+                        throw new UnexpectedResultException(11);
                     }
                     dispatcher.dispatchScreen(new FinishedDestination(year));
                 }
@@ -61,7 +61,7 @@ public final class CalendarSyncAction implements Function0 {
                     dispatcher.dispatchScreen(UpcomingEventsScreen.INSTANCE);
                 } else {
                     if (value) {
-                        throw new NoWhenBranchMatchedException();
+                        throw new UnexpectedResultException(11);
                     }
                     dispatcher.dispatchScreen(FinishedEventsScreen.INSTANCE);
                 }

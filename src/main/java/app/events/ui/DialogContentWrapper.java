@@ -1,8 +1,8 @@
 package app.events.ui;
 
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.functions.Function2;
+import app.runtime.Composer;
+import app.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,10 +36,10 @@ public final class DialogContentWrapper implements Function2 {
             case 0:
                 // Both branches set the low bit on the stored changed flags before passing them
                 // on.
-                EventsScreenKt.ErrorDialogs(this.state, this.dispatcher, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                EventsScreenKt.ErrorDialogs(this.state, this.dispatcher, this.onAction, composer, ComposerKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             default:
-                EventsScreenKt.ContentScaffold(this.state, this.dispatcher, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                EventsScreenKt.ContentScaffold(this.state, this.dispatcher, this.onAction, composer, ComposerKt.updateChangedFlags(this.changedFlags | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.events.ui;
 
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.functions.Function2;
+import app.runtime.Composer;
+import app.runtime.ComposerKt;
 
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ public final class DialogStateHolder implements Function2 {
         ((Integer) p2).intValue();
         // Passes isVisible with changed flags fixed at updateChangedFlags(1); the Integer argument
         // is only unboxed.
-        SeasonScreens.EmptySeasonMessage(this.isVisible, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        SeasonScreens.EmptySeasonMessage(this.isVisible, composer, ComposerKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

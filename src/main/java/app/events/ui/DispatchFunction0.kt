@@ -22,10 +22,9 @@ import io.ktor.util.cio.FileChannelsKt
 import java.io.File
 import kotlinx.datetime.internal.format.parser.NumberSpanParserOperation
 import kotlinx.datetime.internal.format.parser.PlainStringParserOperation
-import androidx.compose.foundation.layout.PaddingValues
+import l0.r1_2
 import app.coroutine3.b2_2
 import svg.y1_2
-import androidx.compose.ui.unit.Density
 
 /**
  * Runs one no-argument action chosen by kind. The target must already have the type that branch
@@ -36,7 +35,7 @@ class DispatchFunction0(val target: Any?, val kind: Int) : () -> Any? {
 		// True only for a ReadyViewModelState. A null target gives false instead of throwing.
 		0 -> (target as BaseRacingViewModel?) is ReadyViewModelState
 		1 -> IdState((target as DefaultIdProvider).item.id)
-		2 -> (target as Density).p0(g1.n0_2.b)
+		2 -> (target as f4.c_2).p0(g1.n0_2.b)
 		3 -> {
 			val observer = target as g2.x_2
 			do {
@@ -138,7 +137,7 @@ class DispatchFunction0(val target: Any?, val kind: Int) : () -> Any? {
 			(target as hh.m_2).dismiss()
 			Unit
 		}
-		12 -> f4.f_2((target as PaddingValues).c())
+		12 -> f4.f_2((target as r1_2).c())
 		13 -> hp.x_2((target as hp.g0_2).k.a.a("location_permission"))
 		14 -> hp.o0_2((target as w0_2).k.a.a("notification_permission"))
 		15 -> {
@@ -169,7 +168,7 @@ class DispatchFunction0(val target: Any?, val kind: Int) : () -> Any? {
 			Unit
 		}
 		26 -> {
-			val data = (target as lt.f1_2).f.firstOrNull() as NamWidgetData?
+			val data = ye0.m_2.x0((target as lt.f1_2).f) as NamWidgetData?
 			data?.hashCode()
 		}
 		27 -> {

@@ -2,10 +2,10 @@ package app.events.ui;
 
 import home.screen.ScreenBindingsKt;
 import app.eventdetails.BroadcastAlarmScreens;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.orientation.mode.ErrorInfo;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.runtime.Composer;
+import app.runtime.ComposerKt;
 import app.player4.VideoScreensKt;
 
 import kotlin.Unit;
@@ -39,22 +39,22 @@ public final class ErrorContentWrapper implements Function2 {
         // keep calls consistent.
         switch (this.kind) {
             case 0:
-                SeasonScreens.ErrorContent(this.event, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                SeasonScreens.ErrorContent(this.event, this.onAction, composer, ComposerKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             case 1:
-                BroadcastAlarmScreens.ErrorContent(this.event, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                BroadcastAlarmScreens.ErrorContent(this.event, this.onAction, composer, ComposerKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             case 2:
-                VideoScreensKt.StatusMessage(this.event, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                VideoScreensKt.StatusMessage(this.event, this.onAction, composer, ComposerKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             case 3:
-                VideoScreensKt.EmptyState(this.event, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                VideoScreensKt.EmptyState(this.event, this.onAction, composer, ComposerKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             case 4:
-                VideoScreensKt.ErrorContent(this.event, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                VideoScreensKt.ErrorContent(this.event, this.onAction, composer, ComposerKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             default:
-                ScreenBindingsKt.ErrorContent(this.event, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                ScreenBindingsKt.ErrorContent(this.event, this.onAction, composer, ComposerKt.updateChangedFlags(this.changedFlags | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.events.ui;
 
+import app.consent.webview.WebViewHelpers;
 import app.placeholder.Placeholder;
 import app.placeholder.TextValue;
 import app.tabs2.Header;
@@ -12,7 +13,7 @@ public final class GpEventsHeader extends BaseDialogState implements Header {
      * The text resource is resolved once at class initialisation; getTitle always returns this
      * same instance.
      */
-    public static final TextValue title = new TextValue(null, R.string.racing_label_gp_events);
+    public static final TextValue title = WebViewHelpers.textResource(R.string.racing_label_gp_events);
 
     @Override
     public final Placeholder getTitle() {

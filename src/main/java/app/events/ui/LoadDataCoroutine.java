@@ -1,10 +1,10 @@
 package app.events.ui;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.continuation.Continuation;
+import app.coroutine.SuspendLambda;
 import app.coroutines.ActiveScope;
 import app.coroutines.CoroutineBuilders;
+import app.functions.Function2;
 import app.results.ResultUtils;
 import app.runtime.MutableState;
 
@@ -16,7 +16,7 @@ import ui.animation.AnimationController;
  * Coroutine body that launches one RacingFlowCollector whose kind matches this one. state and
  * navigator are handed over unchanged.
  */
-public final class LoadDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadDataCoroutine extends SuspendLambda implements Function2 {
     public Object scope;
     public final int kind;
     public final AnimationController state;

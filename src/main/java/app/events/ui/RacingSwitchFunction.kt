@@ -6,8 +6,6 @@ import app.web.WebContentView
 import com.ixsafen.fenrinex.features.moments.container.BlazeIxneRenContainer
 import com.ixsafen.fenrinex.features.videos.models.ui.VideoModel
 import com.ixsafen.fenrinex.shared.results.BlazeResult
-import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // Shared single-argument callback; the behaviour is selected by caseIndex.
 class RacingSwitchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
@@ -27,7 +25,7 @@ class RacingSwitchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
         }
         2 -> true
         3 -> {
-            (input as SemanticsPropertyReceiver).a(q3.w_2.m, true)
+            (input as q3.a0_2).a(q3.w_2.m, true)
             Unit
         }
         4 -> {
@@ -48,8 +46,8 @@ class RacingSwitchFunction(val caseIndex: Int) : Function1<Any?, Any?> {
         9 -> Unit
         10 -> 0.0f
         11 -> {
-            val scope = input as CompositionLocalMap
-            val context = scope[LocalContext] as Context
+            val scope = input as r1.i1
+            val context = r1.f_2.z(scope, LocalContext) as Context
             // The result depends on whether the device reports the leanback feature.
             if (!context.packageManager.hasSystemFeature("android.software.leanback")) {
                 h0.b_2.c

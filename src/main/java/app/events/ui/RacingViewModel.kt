@@ -3,7 +3,7 @@ package app.events.ui
 import androidx.lifecycle.viewModelScope
 import app.analytics.LoginRequiredButtonClicked
 import app.circuit.AtCircuitModeUseCase
-import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
+import app.consent2.EmojiMetadataRepo
 import app.mvi.StateViewModel
 import app.mvi.UiIntent
 import app.network2.DispatcherProvider
@@ -21,7 +21,7 @@ class RacingViewModel(
     val urlProvider: UrlProvider,
     val tokenSessionManager: TokenSessionManager,
     val ssoRepository: SsoRepo,
-    val emojiRepo: LogoutUseCase,
+    val emojiRepo: EmojiMetadataRepo,
     val analyticsProvider: AnalyticsProvider,
 ) : StateViewModel<RacingScreenState>() {
 
@@ -55,7 +55,7 @@ class RacingViewModel(
 
             RacingScreenAction.SyncCalendarClicked -> {
                 // The subscription check runs on the io dispatcher, off the caller.
-                viewModelScope.launch(dispatcherProvider.io()) {
+                viewModelScope.launch(dispatcherProvider.io) {
                     // true: a non-subscriber is asked to log in.
                     SsoStatusCheck(this@RacingViewModel, true).run()
                 }
@@ -65,7 +65,7 @@ class RacingViewModel(
                 // Rechecks only while login is pending; false keeps the status if the user is
                 // still not subscribed.
                 if (state.calendarStatus is LoginRequired) {
-                    viewModelScope.launch(dispatcherProvider.io()) {
+                    viewModelScope.launch(dispatcherProvider.io) {
                         SsoStatusCheck(this@RacingViewModel, false).run()
                     }
                 }

@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.events.ui
 
 import app.welrolix.y0_2
@@ -7,125 +6,110 @@ import com.fennovex.officialmotogp.R
 import app.effects.m2_2
 import java.time.OffsetDateTime
 import kotlinx.datetime.Month
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.sp
-import composejava.lowered
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.LaunchedEffect
-import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.Text
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.Image
+import l0.j2_2
+import l0.s0_2
+import r1.l2_2
+import s30.t1_2
 
 object SeasonScreens {
 
     @JvmStatic
-    fun EmptySeasonMessage(isUpcoming: Boolean, composer: Composer, changed: Int) {
-        val composerImpl = composer as Composer
-        composerImpl.startRestartGroup(-1462979639)
+    fun EmptySeasonMessage(isUpcoming: Boolean, composer: r1.l_2, changed: Int) {
+        val composerImpl = composer as r1.g0_2
+        composerImpl.Z(-1462979639)
         // With changed 0 and g false, dirty is 2, and (2 and 3) == 2 makes O's second argument
         // false.
-        val dirty = changed or (if (composerImpl.changed(isUpcoming)) 4 else 2)
-        if (((dirty and 3) != 2 || !composerImpl.skipping)) {
-            val fillMaxSize = Modifier.fillMaxSize()
-            val measurePolicy = lowered(composerImpl) { columnMeasurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Start) }
-            val compoundKey = composerImpl.compoundKeyHash
-            val localMap = composerImpl.currentCompositionLocalMap
-            val modifier = composerImpl.materialize(fillMaxSize)
-            val nodeFactory = ComposeUiNode.Constructor
-            composerImpl.startReusableNode()
+        val dirty = changed or (if (composerImpl.g(isUpcoming)) 4 else 2)
+        if (composerImpl.O(dirty and 1, (dirty and 3) != 2)) {
+            val fillMaxSize = j2_2.c
+            val measurePolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, composerImpl, 0)
+            val compoundKey = composerImpl.T.hashCode()
+            val localMap = composerImpl.l()
+            val modifier = i2.a_2.c(fillMaxSize, composerImpl)
+            val nodeFactory = i3.g_2.b
+            composerImpl.b0()
             // S selects between building the node from nodeFactory and l0(). The E, v and A calls
             // below run after either path.
-            if (composerImpl.inserting) {
-                composerImpl.createNode(nodeFactory)
+            if (composerImpl.S) {
+                composerImpl.k(nodeFactory)
             } else {
-                composerImpl.useNode()
+                composerImpl.l0()
             }
-            Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-            Updater<ComposeUiNode>(composerImpl).set(compoundKey, ComposeUiNode.SetCompositeKeyHash)
-            Updater<ComposeUiNode>(composerImpl).set(modifier, ComposeUiNode.SetModifier)
-            val baseModifier = Modifier
-            lowered(composerImpl) { Spacer(ColumnScopeInstance.b(baseModifier, 1.0f)) }
-            val fullWidth = baseModifier.fillMaxWidth(1.0f)
-            val centered = Alignment.CenterHorizontally
-            val imageModifier = fullWidth.d(Modifier(centered))
+            r1.f_2.E(measurePolicy, i3.g_2.f, composerImpl)
+            r1.f_2.E(localMap, i3.g_2.e, composerImpl)
+            r1.f_2.v(composerImpl, compoundKey, i3.g_2.g)
+            r1.f_2.A(composerImpl, i3.g_2.h)
+            r1.f_2.E(modifier, i3.g_2.d, composerImpl)
+            val baseModifier = i2.p_2.a
+            l0.f_2.g(l0.y_2.b(baseModifier, 1.0f), composerImpl)
+            val fullWidth = j2_2.d(baseModifier, 1.0f)
+            val centered = i2.d_2.M
+            val imageModifier = fullWidth.d(s0_2(centered))
             // No upcoming events means the season is over; nothing finished yet means it is starting.
-            lowered(composerImpl) { Image(fc.a_2.G(
+            f0.o.b(
+                fc.a_2.G(
                     if (isUpcoming) R.drawable.ic_placeholder_finished_season else R.drawable.ic_placeholder_starting_season,
                     0,
                     composerImpl
-                ), null, modifier = imageModifier) }
-            val textModifier = a0.n.k(baseModifier, 10, composerImpl, baseModifier, 1.0f).d(Modifier(centered))
-            val message = stringResource(if (isUpcoming) R.string.upcoming_empty_list_message else R.string.finished_empty_list_message)
-            val fontSize = 20.sp
+                ),
+                null, imageModifier, null, null, 0.0f, null, composerImpl, 56, 120
+            )
+            val textModifier = a0.n.k(baseModifier, 10, composerImpl, baseModifier, 1.0f).d(s0_2(centered))
+            val message = fh0.b_2.U(
+                if (isUpcoming) R.string.upcoming_empty_list_message else R.string.finished_empty_list_message,
+                composerImpl
+            )
+            val fontSize = z20.b_2.x(20)
             val fontFamily = im.b_2.b
-            lowered(composerImpl) { Text(message, modifier = textModifier, fontSize = fontSize, fontWeight = FontWeight.Light, fontFamily = fontFamily, textAlign = TextAlign.Center) }
-            lowered(composerImpl) { Spacer(ColumnScopeInstance.b(baseModifier, 1.0f)) }
-            composerImpl.endNode()
+            t1_2.c(
+                message, textModifier, 0L, fontSize, x3.u_2.f, fontFamily, 0L, e4.k_2(3), 0L, 0, false, 0, 0,
+                null, null, false, composerImpl, 199680, 0, 261524
+            )
+            l0.f_2.g(l0.y_2.b(baseModifier, 1.0f), composerImpl)
+            composerImpl.p(true)
         } else {
-            composerImpl.skipToGroupEnd()
+            com.fennovex.officialmotogp.R()
         }
-        val scope = composerImpl.endRestartGroup()
+        val scope = composerImpl.r()
         if (scope != null) {
             // Gets the caller's changed rather than dirty, so a restart recomputes the bits from
             // scratch.
-            scope.updateScope(EmptyMessageRecompose(isUpcoming, changed))
+            scope.d = EmptyMessageRecompose(isUpcoming, changed)
         }
     }
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun ErrorContent(error: zl.d_2, onAction: Function1<Any?, Any?>, composer: Composer, changed: Int) {
-        val composerImpl = composer as Composer
-        composerImpl.startRestartGroup(-1274851424)
+    fun ErrorContent(error: zl.d_2, onAction: Function1<Any?, Any?>, composer: r1.l_2, changed: Int) {
+        val composerImpl = composer as r1.g0_2
+        composerImpl.Z(-1274851424)
         // Bits 6 and 0x30 hold the caller's info for error and onAction. h() is consulted only
         // when they are zero, adding 4/2 and 32/16.
         var dirty = if ((changed and 6) == 0) {
-            (if (composerImpl.changedInstance(error)) 4 else 2) or changed
+            (if (composerImpl.h(error)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.changedInstance(onAction)) 32 else 16)
+            dirty = dirty or (if (composerImpl.h(onAction)) 32 else 16)
         }
         // Both unchanged gives 2 or 16 = 18, and 18 and 0x13 stays 18, so O's second argument is
         // false. A changed onAction gives 34, which runs.
-        if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
+        if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
             val colors = yk.a_2.e(im.a_2.p, 0L, 0L, composerImpl, 6)
             val actionChanged = (dirty and 0x70) == 32
-            var onRetry = composerImpl.rememberedValue()
-            if (actionChanged || onRetry === Composer.Empty) {
+            var onRetry = composerImpl.L()
+            if (actionChanged || onRetry === r1.k_2.a) {
                 onRetry = m2_2(onAction, 9)
-                composerImpl.updateRememberedValue(onRetry)
+                composerImpl.i0(onRetry)
             }
             yk.a_2.a(error, null, colors, false, onRetry as () -> Unit, composerImpl, dirty and 0xe, 10)
         } else {
-            composerImpl.skipToGroupEnd()
+            com.fennovex.officialmotogp.R()
         }
-        val scope = composerImpl.endRestartGroup()
+        val scope = composerImpl.r()
         if (scope != null) {
-            scope.updateScope(ErrorRecompose(error, onAction, changed, 0))
+            scope.d = ErrorRecompose(error, onAction, changed, 0)
         }
     }
 
@@ -134,62 +118,62 @@ object SeasonScreens {
     fun ScreenContent(
         viewModel: BaseRacingViewModel,
         isUpcoming: Boolean,
-        composer: Composer,
+        composer: r1.l_2,
         changed: Int
     ) {
-        val composerImpl = composer as Composer
-        composerImpl.startRestartGroup(1978851082)
+        val composerImpl = composer as r1.g0_2
+        composerImpl.Z(1978851082)
         var dirty = if ((changed and 6) == 0) {
-            (if (composerImpl.changedInstance(viewModel)) 4 else 2) or changed
+            (if (composerImpl.h(viewModel)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.changed(isUpcoming)) 32 else 16)
+            dirty = dirty or (if (composerImpl.g(isUpcoming)) 32 else 16)
         }
-        if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
-            val uiState = lowered(composerImpl) { viewModel.uiState().collectAsState() }
-            val eventHandler = composerImpl.consume(cl.c_2.b) as hl.g_2
-            val localController = composerImpl.consume(hk.f_2.a) as hk.g_2
-            var liveUpdates = composerImpl.rememberedValue()
-            val empty = Composer.Empty
+        if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+            val uiState = r1.f_2.m(viewModel.uiState(), composerImpl, 0)
+            val eventHandler = composerImpl.j(cl.c_2.b) as hl.g_2
+            val localController = composerImpl.j(hk.f_2.a) as hk.g_2
+            var liveUpdates = composerImpl.L()
+            val empty = r1.k_2.a
             if (liveUpdates === empty) {
                 // Stored on first composition only. Kind 0 makes it true just for
                 // ReadyViewModelState.
-                liveUpdates = derivedStateOf(DispatchFunction0(viewModel, 0))
-                composerImpl.updateRememberedValue(liveUpdates)
+                liveUpdates = r1.f_2.q(DispatchFunction0(viewModel, 0))
+                composerImpl.i0(liveUpdates)
             }
-            val liveUpdatesState = liveUpdates as State<*>
+            val liveUpdatesState = liveUpdates as l2_2
             val listState = n0.a0_2.a(composerImpl)
             val events = viewModel.events
-            val handlerChanged = composerImpl.changedInstance(eventHandler)
-            var collector = composerImpl.rememberedValue()
+            val handlerChanged = composerImpl.h(eventHandler)
+            var collector = composerImpl.L()
             if (handlerChanged || collector === empty) {
                 collector = y0_2(eventHandler, 22)
-                composerImpl.updateRememberedValue(collector)
+                composerImpl.i0(collector)
             }
-            zw.a_2.e(events, null, collector as Function2, composerImpl, 0)
-            val controllerChanged = composerImpl.changedInstance(localController)
-            var onVisible = composerImpl.rememberedValue()
+            zw.a_2.e(events, null, collector as nf0.n, composerImpl, 0)
+            val controllerChanged = composerImpl.h(localController)
+            var onVisible = composerImpl.L()
             if (controllerChanged || onVisible === empty) {
                 onVisible = SeasonVisibleAction(localController, liveUpdatesState, 0)
-                composerImpl.updateRememberedValue(onVisible)
+                composerImpl.i0(onVisible)
             }
             // (dirty shr 3) and 0xe moves isUpcoming's 32/16 bits down to 4/2; 32 shr 3 = 4.
             aw.m_2.c(isUpcoming, null, null, onVisible as () -> Unit, composerImpl, (dirty shr 3) and 0xe, 6)
             val hasItems: Boolean = !(uiState.value as SeasonUiState).items.isEmpty()
             // The effect is rebuilt when uiState or listState changes, and is passed along with
             // hasItems.
-            val keysChanged = composerImpl.changed(uiState) or composerImpl.changed(listState)
-            var itemsEffect = composerImpl.rememberedValue()
+            val keysChanged = composerImpl.f(uiState) or composerImpl.f(listState)
+            var itemsEffect = composerImpl.L()
             if (keysChanged || itemsEffect === empty) {
                 itemsEffect = androidx.lifecycle.k_2(listState, uiState, null, 24)
-                composerImpl.updateRememberedValue(itemsEffect)
+                composerImpl.i0(itemsEffect)
             }
-            lowered(composerImpl) { LaunchedEffect(hasItems, itemsEffect as suspend CoroutineScope.() -> Unit) }
+            r1.f_2.h(hasItems, itemsEffect as nf0.n, composerImpl)
             val state = uiState.value as SeasonUiState
-            val viewModelChanged = composerImpl.changedInstance(viewModel)
-            var onAction = composerImpl.rememberedValue()
+            val viewModelChanged = composerImpl.h(viewModel)
+            var onAction = composerImpl.L()
             if (viewModelChanged || onAction === empty) {
                 // Rebuilt when viewModel changes, so the reference stays bound to the current view
                 // model's setAction.
@@ -198,57 +182,57 @@ object SeasonScreens {
                     "setAction(Lcom/fennovex/officialmotogp/common/base/viewmodel/Action;)Lkotlinx/coroutines/Job;", 8,
                     13
                 )
-                composerImpl.updateRememberedValue(setAction)
+                composerImpl.i0(setAction)
                 onAction = setAction
             }
             SeasonContent(state, listState, onAction as Function1<Any?, Any?>, composerImpl, 0)
         } else {
-            composerImpl.skipToGroupEnd()
+            com.fennovex.officialmotogp.R()
         }
-        val scope = composerImpl.endRestartGroup()
+        val scope = composerImpl.r()
         if (scope != null) {
-            scope.updateScope(`as`.x_2(viewModel, isUpcoming, changed, 1))
+            scope.d = `as`.x_2(viewModel, isUpcoming, changed, 1)
         }
     }
 
     @JvmStatic
     fun SeasonContent(
         state: SeasonUiState,
-        listState: LazyListState,
+        listState: n0.y_2,
         onAction: Function1<Any?, Any?>,
-        composer: Composer,
+        composer: r1.l_2,
         changed: Int
     ) {
-        val composerImpl = composer as Composer
-        composerImpl.startRestartGroup(207825463)
+        val composerImpl = composer as r1.g0_2
+        composerImpl.Z(207825463)
         // One bit pair per parameter: state 4/2, listState 32/16, onAction 256/128. All unchanged
         // gives 2 + 16 + 128 = 146.
-        val dirty = (if (composerImpl.changedInstance(state)) 4 else 2) or changed or
-            (if (composerImpl.changed(listState)) 32 else 16) or
-            (if (composerImpl.changedInstance(onAction)) 256 else 128)
-        if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
+        val dirty = (if (composerImpl.h(state)) 4 else 2) or changed or
+            (if (composerImpl.f(listState)) 32 else 16) or
+            (if (composerImpl.h(onAction)) 256 else 128)
+        if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
             val error = state.error
             // A non-null error replaces the list entirely.
             if (error != null) {
-                composerImpl.startReplaceGroup(-2143186967)
+                composerImpl.X(-2143186967)
                 // (dirty shr 3) and 0x70 moves onAction's 256/128 down to 32/16, its slot in
                 // ErrorContent; 256 shr 3 = 32.
                 ErrorContent(error, onAction, composerImpl, (dirty shr 3) and 0x70)
-                composerImpl.endReplaceGroup()
+                composerImpl.p(false)
             } else {
-                composerImpl.startReplaceGroup(-2143184798)
+                composerImpl.X(-2143184798)
                 // and 0x3fe keeps all three parameter pairs but drops bit 0.
                 SeasonList(state, listState, onAction, composerImpl, dirty and 0x3fe)
-                composerImpl.endReplaceGroup()
+                composerImpl.p(false)
             }
         } else {
-            composerImpl.skipToGroupEnd()
+            com.fennovex.officialmotogp.R()
         }
-        val scope = composerImpl.endRestartGroup()
+        val scope = composerImpl.r()
         if (scope != null) {
             // SeasonList passes 1 here; the trailing number is the only difference between the two
             // calls.
-            scope.updateScope(ContentRecompose(state, listState, onAction, changed, 0))
+            scope.d = ContentRecompose(state, listState, onAction, changed, 0)
         }
     }
 
@@ -256,36 +240,36 @@ object SeasonScreens {
     @Suppress("UNCHECKED_CAST")
     fun SeasonList(
         state: SeasonUiState,
-        listState: LazyListState,
+        listState: n0.y_2,
         onAction: Function1<Any?, Any?>,
-        composer: Composer,
+        composer: r1.l_2,
         changed: Int
     ) {
-        val composerImpl = composer as Composer
-        composerImpl.startRestartGroup(-196281013)
-        val dirty = (if (composerImpl.changedInstance(state)) 4 else 2) or changed or
-            (if (composerImpl.changed(listState)) 32 else 16) or
-            (if (composerImpl.changedInstance(onAction)) 256 else 128)
-        if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
+        val composerImpl = composer as r1.g0_2
+        composerImpl.Z(-196281013)
+        val dirty = (if (composerImpl.h(state)) 4 else 2) or changed or
+            (if (composerImpl.f(listState)) 32 else 16) or
+            (if (composerImpl.h(onAction)) 256 else 128)
+        if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
             val isRefreshing = state.isRefreshing
             // True only when onAction's bits under mask 0x380 equal 256.
             val actionChanged = (dirty and 0x380) == 256
-            var onRefresh = composerImpl.rememberedValue()
-            if (actionChanged || onRefresh === Composer.Empty) {
+            var onRefresh = composerImpl.L()
+            if (actionChanged || onRefresh === r1.k_2.a) {
                 onRefresh = m2_2(onAction, 10)
-                composerImpl.updateRememberedValue(onRefresh)
+                composerImpl.i0(onRefresh)
             }
             qa.a_2.c(
                 isRefreshing, 0L, false, onRefresh as () -> Unit,
-                lowered(composerImpl) { rememberComposableLambda(-1776043277, true, cq.a_2(state, isRefreshing, listState, onAction)) }, composerImpl,
+                b2.h_2.e(-1776043277, composerImpl, cq.a_2(state, isRefreshing, listState, onAction)), composerImpl,
                 24576
             )
         } else {
-            composerImpl.skipToGroupEnd()
+            com.fennovex.officialmotogp.R()
         }
-        val scope = composerImpl.endRestartGroup()
+        val scope = composerImpl.r()
         if (scope != null) {
-            scope.updateScope(ContentRecompose(state, listState, onAction, changed, 1))
+            scope.d = ContentRecompose(state, listState, onAction, changed, 1)
         }
     }
 

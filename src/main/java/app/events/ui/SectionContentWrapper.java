@@ -1,8 +1,8 @@
 package app.events.ui;
 
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.functions.Function2;
+import app.runtime.Composer;
+import app.runtime.ComposerKt;
 import app.transition.ScreenTransition;
 
 import kotlin.Unit;
@@ -32,10 +32,10 @@ public final class SectionContentWrapper implements Function2 {
         switch (this.kind) {
             case 0:
                 // Changed flags are fixed at updateChangedFlags(1) for both kinds.
-                SeasonScreens.StateContent(this.modifier, this.state, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                SeasonScreens.StateContent(this.modifier, this.state, this.onAction, composer, ComposerKt.updateChangedFlags(1));
                 break;
             default:
-                SeasonScreens.ContentBody(this.modifier, this.state, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                SeasonScreens.ContentBody(this.modifier, this.state, this.onAction, composer, ComposerKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

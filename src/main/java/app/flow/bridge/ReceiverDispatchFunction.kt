@@ -32,7 +32,7 @@ class ReceiverDispatchFunction(
     signature: String,
     flags: Int,
     val kind: Int
-) : kotlin.jvm.internal.i_2(arity, flags, owner, receiver, name, signature), Function2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.i_2(arity, flags, owner, receiver, name, signature), nf0.n<Any?, Any?, Any?> {
     /**
      * Each branch casts p1, p2 and, where used, the receiver to fixed types, so a mismatched kind
      * throws ClassCastException. Any kind above 10 falls to the else branch and is handled like 9

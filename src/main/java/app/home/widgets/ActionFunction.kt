@@ -26,7 +26,6 @@ import org.json.JSONObject
 
 import rows.RowItemLambdas
 import theme.FadeColor
-import androidx.navigation.compose.composable
 
 /**
  * One function object dispatching on caseIndex. Each case casts the argument to its own type, so a
@@ -115,9 +114,9 @@ class ActionFunction(@JvmField val caseIndex: Int) : (Any?) -> Any? {
             21 -> {
                 val builder = obj as NavGraphBuilder
                 addScreen(builder, MainRoutes.root, MainScreens.root)
-                builder.composable(DetailRoutes.main, content = DetailScreens.main)
-                builder.composable(DetailRoutes.secondary, content = DetailScreens.secondary)
-                builder.composable(DetailRoutes.tertiary, content = DetailScreens.tertiary)
+                com.bumptech.glide.d_2.p0(builder, DetailRoutes.main, DetailScreens.main)
+                com.bumptech.glide.d_2.p0(builder, DetailRoutes.secondary, DetailScreens.secondary)
+                com.bumptech.glide.d_2.p0(builder, DetailRoutes.tertiary, DetailScreens.tertiary)
                 return Unit
             }
 

@@ -1,13 +1,13 @@
 package app.home.widgets;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import modifier.Modifier2;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.RecomposeScopeImpl;
 
 import utils.BaseHelper;

@@ -6,9 +6,10 @@ import app.util4.UtilityBase;
 
 import com.fennovex.officialmotogp.R;
 
-import androidx.compose.runtime.Composer;
+import r1.Composer;
+import r1.ComposerImpl;
 
-import kotlin.text.StringsKt;
+import vf0.n;
 
 public final class AuthorTagResolver implements TextTransform {
     public static final AuthorTagResolver instance = new AuthorTagResolver();
@@ -16,22 +17,22 @@ public final class AuthorTagResolver implements TextTransform {
     @Override
     public final String transform(String str, Composer composer) {
         String stringResourceWithArgs;
-        Composer composerImpl = (Composer) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         // Each X call is matched by exactly one p(false) on every path. Adding or dropping one on
         // a single branch leaves the pairs unbalanced.
-        composerImpl.startReplaceGroup(1270527835);
+        composerImpl.X(1270527835);
         // When n.T0 holds, the input is returned as is. Otherwise it is formatted into the
         // home_article_author_tag string resource.
-        if (StringsKt.isBlank(str)) {
-            composerImpl.startReplaceGroup(-1251948023);
-            composerImpl.endReplaceGroup();
+        if (n.T0(str)) {
+            composerImpl.X(-1251948023);
+            composerImpl.p(false);
             stringResourceWithArgs = str;
         } else {
-            composerImpl.startReplaceGroup(-1251910761);
+            composerImpl.X(-1251910761);
             stringResourceWithArgs = UtilityBase.stringResourceWithArgs(R.string.home_article_author_tag, new Object[]{str}, composerImpl);
-            composerImpl.endReplaceGroup();
+            composerImpl.p(false);
         }
-        composerImpl.endReplaceGroup();
+        composerImpl.p(false);
         return stringResourceWithArgs;
     }
 }

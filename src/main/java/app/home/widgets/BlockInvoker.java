@@ -2,14 +2,14 @@ package app.home.widgets;
 
 import app.content4.ContentEntity;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import cache.CacheStore;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.RecomposeScopeImpl;
 
 public final class BlockInvoker implements Function2 {

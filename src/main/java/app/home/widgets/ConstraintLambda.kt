@@ -1,8 +1,7 @@
 package app.home.widgets
 
 import p2.l0_2
-import androidx.compose.runtime.State
-import androidx.compose.ui.graphics.Color
+import r1.l2_2
 import stage.Stage
 
 /**
@@ -10,7 +9,7 @@ import stage.Stage
  * other modes a Boolean. A mismatch throws ClassCastException.
  */
 class ConstraintLambda(
-    val state: State<*>,
+    val state: l2_2<*>,
     val mode: Int,
 ) : (Any?) -> Unit {
 
@@ -28,9 +27,9 @@ class ConstraintLambda(
             }
             1 -> {
                 val drawScope = value as r2.d_2
-                val color = (state.value as Color).value.toLong()
-                // Nothing is drawn when the color equals Color.Unspecified.
-                if (Color(color.toULong()) != Color.Unspecified) {
+                val color = (state.value as p2.s_2).a
+                // Nothing is drawn when the color equals p2.s_2.k.
+                if (!p2.s_2.d(color, p2.s_2.k)) {
                     r2.d_2.O(drawScope, color, 0L, 0.0f, null, 126)
                 }
             }

@@ -3,7 +3,6 @@ package app.home.widgets
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.animation.core.Animatable
 
 /**
  * offset holds an Offset packed into a Long; case 0 unpacks it as the rect's top-left.
@@ -23,7 +22,7 @@ class DrawFunction(
 
             else -> {
                 val animation = captured as p0.z_2
-                val placement = f4.j_2.c(((obj as Animatable).d() as f4.j_2).a, offset)
+                val placement = f4.j_2.c(((obj as d0.d_2).d() as f4.j_2).a, offset)
                 animation.g(placement)
                 animation.c.invoke()
                 return Unit

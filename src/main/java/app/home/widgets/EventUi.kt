@@ -42,15 +42,11 @@ import theme.BrushLight
 import theme.BrushMuted
 import app.theme2.FontFamilies
 import java.util.Locale
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.layout.ContentScale
 
 @JvmField
 val labelStyle = TextStyle(
     fontSize = 14.sp,
-    fontWeight = FontWeight.Bold,
+    fontWeight = x3.u_2.I,
     fontFamily = FontFamilies.labelFont,
     letterSpacing = 0.42.sp,
     lineHeight = 14.sp,
@@ -59,7 +55,7 @@ val labelStyle = TextStyle(
 @JvmField
 val titleStyle = TextStyle(
     fontSize = 14.sp,
-    fontWeight = FontWeight.Bold,
+    fontWeight = x3.u_2.I,
     fontFamily = FontFamilies.titleFont,
     lineHeight = 16.8.sp,
 )
@@ -73,7 +69,7 @@ fun LiveStatusBar(modifier: Modifier, status: EventStatus) {
 
     Box(
         modifier = modifier.fillMaxWidth().background(brush),
-        contentAlignment = Alignment.CenterEnd,
+        contentAlignment = i2.d_2.f,
     ) {
         val backgroundRes = if (isLive) R.drawable.bg_event_bar_live else R.drawable.bg_event_bar
         // matchParentSize keeps the image out of the Box's own measurement, so the bar's size
@@ -81,8 +77,8 @@ fun LiveStatusBar(modifier: Modifier, status: EventStatus) {
         Image(
             painter = painterResource(backgroundRes),
             contentDescription = null,
-            modifier = Modifier.matchParentSize().align(Alignment.TopEnd),
-            contentScale = ContentScale.FillBounds,
+            modifier = Modifier.matchParentSize().align(i2.d_2.c),
+            contentScale = g3.h_2.f,
         )
     }
 }
@@ -93,8 +89,8 @@ fun EventRow(modifier: Modifier, event: EventBarModel) {
     Row(
         modifier = modifier.fillMaxWidth()
             .padding(horizontal = 16.dp),
-        horizontalArrangement = Arrangement.Center,
-        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = l0.k_2.e,
+        verticalAlignment = i2.d_2.J,
     ) {
         // A blank URL (empty or whitespace only) skips the image, so the title starts at the row's
         // padded edge.
@@ -113,7 +109,7 @@ fun EventRow(modifier: Modifier, event: EventBarModel) {
             text = title,
             modifier = Modifier.weight(1.0F, fill = false),
             color = MaterialTheme.colorScheme.onSurface,
-            fontWeight = FontWeight.Bold,
+            fontWeight = x3.u_2.I,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = applyTextStyleSize(labelStyle),
@@ -132,8 +128,8 @@ fun EventRow(modifier: Modifier, event: EventBarModel) {
 fun FinishedBadge(modifier: Modifier) {
     Row(
         modifier = modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.Center,
-        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = l0.k_2.e,
+        verticalAlignment = i2.d_2.J,
     ) {
         Image(
             painter = painterResource(R.drawable.ic_flag),
@@ -145,7 +141,7 @@ fun FinishedBadge(modifier: Modifier) {
             text = label,
             modifier = Modifier.padding(start = 8.dp),
             color = MaterialTheme.colorScheme.onSurface,
-            fontWeight = FontWeight.Bold,
+            fontWeight = x3.u_2.I,
             style = applyTextStyleSize(MaterialTheme.typography.bodyMedium),
         )
     }
@@ -155,8 +151,8 @@ fun FinishedBadge(modifier: Modifier) {
 fun LiveButton(modifier: Modifier, onClick: () -> Unit) {
     Row(
         modifier = modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.Center,
-        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = l0.k_2.e,
+        verticalAlignment = i2.d_2.J,
     ) {
         // Locale.ROOT keeps the uppercase form the same on every device, whatever the user's
         // locale casing rules.
@@ -183,7 +179,7 @@ fun LoadingPlaceholder() {
 
 @Composable
 fun EventCard(event: EventBarModel, onClick: () -> Unit) {
-    // Held as State<*> so the remembered content and constraints read the latest values without being
+    // Held as State so the remembered content and constraints read the latest values without being
     // rebuilt when the event changes.
     val status = rememberUpdatedState(event.statusState)
     val actionText = rememberUpdatedState(event.currentDestination)

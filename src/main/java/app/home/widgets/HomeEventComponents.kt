@@ -42,7 +42,7 @@ val spacingSmall = 4.dp
  */
 val titleStyle = TextStyle(
     fontSize = 16.sp,
-    fontWeight = FontWeight.Bold,
+    fontWeight = FontWeight.I,
     fontFamily = FontFamilies.DisplayFontFamily,
     lineHeight = 19.2.sp
 )
@@ -52,7 +52,7 @@ val titleStyle = TextStyle(
  */
 val subtitleStyle = TextStyle(
     fontSize = 10.sp,
-    fontWeight = FontWeight.Medium,
+    fontWeight = FontWeight.G,
     fontFamily = FontFamilies.TextFontFamily,
     letterSpacing = 10.sp * 0.05f,
     lineHeight = 10.sp
@@ -60,7 +60,7 @@ val subtitleStyle = TextStyle(
 
 val countdownStyle = TextStyle(
     fontSize = 10.sp,
-    fontWeight = FontWeight.Medium,
+    fontWeight = FontWeight.G,
     fontFamily = FontFamilies.TextFontFamily,
     letterSpacing = 10.sp * 0.05f,
     lineHeight = 10.sp

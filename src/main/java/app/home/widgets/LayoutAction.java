@@ -1,6 +1,6 @@
 package app.home.widgets;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import app.home.model.EventBarModel;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import modifier.Modifier2;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.RecomposeScopeImpl;
 
 public final class LayoutAction implements Function2 {

@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
 /**
  * A single measure policy shared by ten layouts. Every kind runs the same measure and layout steps

@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.home.widgets
 
 import actions.ContentActionLambda
@@ -32,32 +31,10 @@ import listcards.ContentCard
 import modal.ModalDestination
 import navactions.NavigateUpLambda
 import navlocals.NavigationLocals
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.TextStyle
+import r1.g0_2
 import relatedactions.RelatedVideoClickLambda
 import relatedcards.RelatedVideoCard
 import theme.AppColors
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.navigation.NavHostController
-import androidx.navigation.NavBackStackEntry
-import composejava.lowered
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.ui.graphics.Color
 
 /**
  * One callable serves ten list renderers. `type` picks the branch and fixes what captured1,
@@ -68,7 +45,7 @@ class LazyItemContent(
     @JvmField val type: Int,
     @JvmField val captured1: Any?,
     @JvmField val captured2: Any?,
-) : Function4<Any?, Any?, Any?, Any?, Any?> {
+) : nf0.p_2<Any?, Any?, Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, argument: Any?, composerArg: Any?, changedArg: Any?): Any? {
@@ -76,143 +53,150 @@ class LazyItemContent(
             0 -> {
                 val items = captured1 as List<*>
                 val onEvent = captured2 as ActionAdapter
-                scope as LazyItemScope
+                scope as n0.d_2
                 val index = argument as Int
-                val composer = composerArg as Composer
+                val composer = composerArg as r1.l_2
                 var changed = changedArg as Int
                 // When neither bit of 0x30 is set, the index bits are filled in here: 32 if
                 // d(index) returns true, else 16. The test below therefore always sees one of
                 // them.
                 if ((changed and 0x30) == 0) {
-                    changed = changed or if ((composer as Composer).changed(index)) 32 else 16
+                    changed = changed or if ((composer as g0_2).d(index)) 32 else 16
                 }
                 // Only the masked value 144 (bits 0x80 and 0x10 set, bit 0x01 clear) yields false.
                 // For example, changed = 0x90 gives false, while 0xA0 or 0x91 give true.
                 val shouldCompose = (changed and 0x91) != 144
                 val forceFlag = changed and 1
-                val composerImpl = composer as Composer
+                val composerImpl = composer as g0_2
                 // When O returns false the branch only calls R and emits no card.
-                if ((shouldCompose || !composerImpl.skipping)) {
+                if (composerImpl.O(forceFlag, shouldCompose)) {
                     val item = items[index] as ContentEntity
                     // Gradient colors of the card depend on the kind of content
                     val colors: List<*> = if (item is VideoEntity) {
-                        listOf(*arrayOf(
-                                Color(AppColors.videoGradientStart.toULong()),
-                                Color(AppColors.gradientAccent.toULong()),
-                                Color(AppColors.videoGradientEnd.toULong()),
-                            ))
+                        fh0.b_2.M(
+                            arrayOf(
+                                p2.s_2(AppColors.videoGradientStart),
+                                p2.s_2(AppColors.gradientAccent),
+                                p2.s_2(AppColors.videoGradientEnd),
+                            )
+                        )
                     } else if (item is ArticleEntity) {
-                        listOf(*arrayOf(
-                                Color(AppColors.gradientAccent.toULong()),
-                                Color(AppColors.articleGradientMiddle.toULong()),
-                                Color(AppColors.articleGradientEnd.toULong()),
-                            ))
+                        fh0.b_2.M(
+                            arrayOf(
+                                p2.s_2(AppColors.gradientAccent),
+                                p2.s_2(AppColors.articleGradientMiddle),
+                                p2.s_2(AppColors.articleGradientEnd),
+                            )
+                        )
                     } else {
                         ye0.r_2.a
                     }
                     // These three reads need at least three entries in whichever list was chosen,
-                    // and each entry must be a Color.
-                    val firstColor = (colors[0] as Color).value.toLong()
-                    val secondColor = (colors[1] as Color).value.toLong()
-                    val thirdColor = (colors[2] as Color).value.toLong()
-                    val cardContent = lowered(composer) { rememberComposableLambda(247662970, true, CardContentLambda(item, 3)) }
+                    // and each entry must be a p2.s_2.
+                    val firstColor = (colors[0] as p2.s_2).a
+                    val secondColor = (colors[1] as p2.s_2).a
+                    val thirdColor = (colors[2] as p2.s_2).a
+                    val cardContent = b2.h_2.e(247662970, composer, CardContentLambda(item, 3))
                     // `or` on Booleans does not short-circuit, so both f and h run on every pass.
-                    val inputsChanged = composerImpl.changed(onEvent) or composerImpl.changedInstance(item)
-                    var onClick = composerImpl.rememberedValue()
+                    val inputsChanged = composerImpl.f(onEvent) or composerImpl.h(item)
+                    var onClick = composerImpl.L()
                     // A new click lambda is built and stored with i0 only when an input changed or
-                    // L() returned the sentinel Composer.Empty. Otherwise the earlier instance is passed
+                    // L() returned the sentinel r1.k_2.a. Otherwise the earlier instance is passed
                     // on unchanged, which keeps its identity stable.
-                    if (inputsChanged || onClick === Composer.Empty) {
+                    if (inputsChanged || onClick === r1.k_2.a) {
                         onClick = ContentActionLambda(9, onEvent, item)
-                        composerImpl.updateRememberedValue(onClick)
+                        composerImpl.i0(onClick)
                     }
                     GradientCard.render(item, cardContent, firstColor, secondColor, thirdColor, onClick as () -> Unit, composer, 56)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
             }
             1 -> {
-                val padding = captured1 as PaddingValues
-                val textStyle = captured2 as TextStyle
+                val padding = captured1 as l0.r1_2
+                val textStyle = captured2 as t3.m0_2
                 scope as c0.p_2
                 val text = argument as String
-                val composer = composerArg as Composer
+                val composer = composerArg as r1.l_2
                 val changed = changedArg as Int
                 // `changed shr 3 and 0xe` moves the caller's bits for the text argument into the
                 // callee's first-parameter slot. For example, 0x30 shr 3 = 6, and 6 and 0xe = 6.
-                composejava.lowered(composer) { androidx.compose.material3.Text(
-                    text, modifier = Modifier.padding(padding), style = textStyle) }
+                m1.q5_2.c(
+                    text, l0.f_2.A(i2.p_2.a, padding), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer,
+                    changed shr 3 and 0xe, 0, 131068,
+                )
             }
             2 -> {
                 val onPositioned = captured1 as (Any?) -> Unit
                 val header = captured2 as CompositeHelper
-                scope as LazyItemScope
-                val composer = composerArg as Composer
+                scope as n0.d_2
+                val composer = composerArg as r1.l_2
                 val changed = changedArg as Int
                 // This branch has no index argument to fold in, so the mask is 0x81 and only 128
                 // yields false.
                 val shouldCompose = (changed and 0x81) != 128
                 val forceFlag = changed and 1
-                val composerImpl = composer as Composer
-                if ((shouldCompose || !composerImpl.skipping)) {
+                val composerImpl = composer as g0_2
+                if (composerImpl.O(forceFlag, shouldCompose)) {
                     // Emits a box layout node that hosts the sticky header content
-                    val modifier = Modifier.onGloballyPositioned(onPositioned)
-                    val measurePolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                    val keyHash = composerImpl.compoundKeyHash
-                    val localMap = composerImpl.currentCompositionLocalMap
-                    val materializedModifier = composer.materialize(modifier)
-                    val nodeFactory = ComposeUiNode.Constructor
+                    val modifier = g3.z_2.n(i2.p_2.a, onPositioned)
+                    val measurePolicy = l0.q_2.d(i2.d_2.a, false)
+                    val keyHash = composerImpl.T.hashCode()
+                    val localMap = composerImpl.l()
+                    val materializedModifier = i2.a_2.c(modifier, composer)
+                    val nodeFactory = i3.g_2.b
                     // b0 opens the node and p(true) below closes it. The header content is invoked
                     // between the two so that it is emitted inside this box.
-                    composerImpl.startReusableNode()
+                    composerImpl.b0()
                     // When S is true, the node is created from nodeFactory. Otherwise l0 is called
                     // instead.
-                    if (composerImpl.inserting) {
-                        composerImpl.createNode(nodeFactory)
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
                     } else {
-                        composerImpl.useNode()
+                        composerImpl.l0()
                     }
                     // The measure policy, local map, key hash and modifier are written only after
-                    // that choice, each under its own ComposeUiNode setter.
-                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    Updater<ComposeUiNode>(composer).set(keyHash, ComposeUiNode.SetCompositeKeyHash)
-                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
-                    (header.content as ComposableLambda).invoke(composer, 0)
-                    composerImpl.endNode()
+                    // that choice, each under its own i3.g_2 key.
+                    r1.f_2.E(measurePolicy, i3.g_2.f, composer)
+                    r1.f_2.E(localMap, i3.g_2.e, composer)
+                    r1.f_2.v(composer, keyHash, i3.g_2.g)
+                    r1.f_2.A(composer, i3.g_2.h)
+                    r1.f_2.E(materializedModifier, i3.g_2.d, composer)
+                    (header.content as b2.g_2).invoke(composer, 0)
+                    composerImpl.p(true)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
             }
             3 -> {
                 val onBack = captured1 as () -> Unit
-                val content = captured2 as ComposableLambda
-                scope as ColumnScopeInstance
-                val entry = argument as NavBackStackEntry
-                val composer = composerArg as Composer
+                val content = captured2 as b2.g_2
+                scope as l0.y_2
+                val entry = argument as t9.k_2
+                val composer = composerArg as r1.l_2
                 val changed = changedArg as Int
                 // The nav controller is read from the composition local, and a different
                 // controller rebuilds onNavigateUp.
-                val navControllerLocal: ProvidableCompositionLocal = NavigationLocals.LocalNavController
-                val composerImpl = composer as Composer
-                val navController = composerImpl.consume(navControllerLocal) as NavHostController
-                val navChanged = composerImpl.changedInstance(navController)
-                var onNavigateUp = composerImpl.rememberedValue()
-                val empty = Composer.Empty
+                val navControllerLocal: r1.t_2 = NavigationLocals.LocalNavController
+                val composerImpl = composer as g0_2
+                val navController = composerImpl.j(navControllerLocal) as t9.f0_2
+                val navChanged = composerImpl.h(navController)
+                var onNavigateUp = composerImpl.L()
+                val empty = r1.k_2.a
                 if (navChanged || onNavigateUp === empty) {
                     onNavigateUp = NavigateUpLambda(navController, 1)
-                    composerImpl.updateRememberedValue(onNavigateUp)
+                    composerImpl.i0(onNavigateUp)
                 }
                 mf0.a_2.a(false, onNavigateUp as () -> Unit, composer, 0, 1)
                 // The disposable callback is rebuilt only when onBack changes or no earlier one is
                 // stored.
-                val callbackChanged = composerImpl.changed(onBack)
-                var effect = composerImpl.rememberedValue()
+                val callbackChanged = composerImpl.f(onBack)
+                var effect = composerImpl.L()
                 if (callbackChanged || effect === empty) {
                     effect = DisposableCallbackLambda(2, onBack)
-                    composerImpl.updateRememberedValue(effect)
+                    composerImpl.i0(effect)
                 }
-                lowered(composer) { DisposableEffect(Unit, effect as DisposableEffectScope.() -> DisposableEffectResult) }
+                r1.f_2.d(Unit, effect as (Any?) -> Any?, composer)
                 // Route and key are read from the entry's bundle. A missing bundle or missing key
                 // gives null, and ModalDestination receives the nulls as they are.
                 val arguments: BaseBundle? = entry.a()
@@ -224,115 +208,115 @@ class LazyItemContent(
             4 -> {
                 val state = captured1 as ResultsTabState
                 val onClick = captured2 as (Any?) -> Unit
-                scope as LazyItemScope
+                scope as n0.d_2
                 val index = argument as Int
-                val composer = composerArg as Composer
+                val composer = composerArg as r1.l_2
                 var changed = changedArg as Int
                 if ((changed and 0x30) == 0) {
-                    changed = changed or if ((composer as Composer).changed(index)) 32 else 16
+                    changed = changed or if ((composer as g0_2).d(index)) 32 else 16
                 }
                 val shouldCompose = (changed and 0x91) != 144
                 val forceFlag = changed and 1
-                val composerImpl = composer as Composer
-                if ((shouldCompose || !composerImpl.skipping)) {
+                val composerImpl = composer as g0_2
+                if (composerImpl.O(forceFlag, shouldCompose)) {
                     // The index must be within state.filters, and the element there must be a
                     // FilterItem.
                     val item = state.filters[index] as FilterItem
                     val filter: MotoGpFilter = item.filter
                     val selected = item.isSelected
                     val enabled = item.isEnabled
-                    val inputsChanged = composerImpl.changed(onClick) or composerImpl.changedInstance(item)
-                    var onItemClick = composerImpl.rememberedValue()
-                    if (inputsChanged || onItemClick === Composer.Empty) {
+                    val inputsChanged = composerImpl.f(onClick) or composerImpl.h(item)
+                    var onItemClick = composerImpl.L()
+                    if (inputsChanged || onItemClick === r1.k_2.a) {
                         onItemClick = FilterClickLambda(onClick, item, 0)
-                        composerImpl.updateRememberedValue(onItemClick)
+                        composerImpl.i0(onItemClick)
                     }
                     // Cases 4 and 5 differ only in the captured state type and in the last
                     // FilterClickLambda argument (0 versus 1).
                     com.bumptech.glide.d_2.g(filter, selected, false, null, enabled, null, null, onItemClick as () -> Unit, composer, 220)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
             }
             5 -> {
                 val state = captured1 as StandingsTabState
                 val onClick = captured2 as (Any?) -> Unit
-                scope as LazyItemScope
+                scope as n0.d_2
                 val index = argument as Int
-                val composer = composerArg as Composer
+                val composer = composerArg as r1.l_2
                 var changed = changedArg as Int
                 if ((changed and 0x30) == 0) {
-                    changed = changed or if ((composer as Composer).changed(index)) 32 else 16
+                    changed = changed or if ((composer as g0_2).d(index)) 32 else 16
                 }
                 val shouldCompose = (changed and 0x91) != 144
                 val forceFlag = changed and 1
-                val composerImpl = composer as Composer
-                if ((shouldCompose || !composerImpl.skipping)) {
+                val composerImpl = composer as g0_2
+                if (composerImpl.O(forceFlag, shouldCompose)) {
                     val item = state.filters[index] as FilterItem
                     val filter: MotoGpFilter = item.filter
                     val selected = item.isSelected
                     val enabled = item.isEnabled
-                    val inputsChanged = composerImpl.changed(onClick) or composerImpl.changedInstance(item)
-                    var onItemClick = composerImpl.rememberedValue()
-                    if (inputsChanged || onItemClick === Composer.Empty) {
+                    val inputsChanged = composerImpl.f(onClick) or composerImpl.h(item)
+                    var onItemClick = composerImpl.L()
+                    if (inputsChanged || onItemClick === r1.k_2.a) {
                         onItemClick = FilterClickLambda(onClick, item, 1)
-                        composerImpl.updateRememberedValue(onItemClick)
+                        composerImpl.i0(onItemClick)
                     }
                     com.bumptech.glide.d_2.g(filter, selected, false, null, enabled, null, null, onItemClick as () -> Unit, composer, 220)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
             }
             6 -> {
                 val onClick = captured1 as (Any?) -> Unit
                 val state = captured2 as GpCollectionListingScreenState
-                scope as LazyItemScope
+                scope as n0.d_2
                 val gp = argument as GpEntity
-                val composer = composerArg as Composer
+                val composer = composerArg as r1.l_2
                 var changed = changedArg as Int
                 if ((changed and 0x30) == 0) {
                     // With bit 0x40 clear the check uses f, otherwise h. Either way, exactly one
                     // of 32 or 16 is ORed in.
-                    val gpChanged = if ((changed and 0x40) == 0) (composer as Composer).changed(gp) else (composer as Composer).changedInstance(gp)
+                    val gpChanged = if ((changed and 0x40) == 0) (composer as g0_2).f(gp) else (composer as g0_2).h(gp)
                     changed = changed or if (gpChanged) 32 else 16
                 }
                 val shouldCompose = (changed and 0x91) != 144
                 val forceFlag = changed and 1
-                val composerImpl = composer as Composer
-                if ((shouldCompose || !composerImpl.skipping)) {
+                val composerImpl = composer as g0_2
+                if (composerImpl.O(forceFlag, shouldCompose)) {
                     // `(changed and 0x70) == 32` holds when the resolved bits read 32 with 0x40
                     // clear. For example, changed = 0x20 counts as changed without calling h.
-                    val inputsChanged = composerImpl.changed(onClick) or
-                        ((changed and 0x70) == 32 || (changed and 0x40) != 0 && composerImpl.changedInstance(gp)) or
-                        composerImpl.changedInstance(state)
-                    var onItemClick = composerImpl.rememberedValue()
-                    if (inputsChanged || onItemClick === Composer.Empty) {
+                    val inputsChanged = composerImpl.f(onClick) or
+                        ((changed and 0x70) == 32 || (changed and 0x40) != 0 && composerImpl.h(gp)) or
+                        composerImpl.h(state)
+                    var onItemClick = composerImpl.L()
+                    if (inputsChanged || onItemClick === r1.k_2.a) {
                         onItemClick = GpItemClickLambda(onClick, gp, state, 26)
-                        composerImpl.updateRememberedValue(onItemClick)
+                        composerImpl.i0(onItemClick)
                     }
                     // The item's bits are shifted up by three into the callee's flags. For
                     // example, changed = 0x20 gives 0x100, so the flags become 0x330.
                     GpCollectionCard.render(null, false, gp, onItemClick as () -> Unit, composer, 0x230 or (changed shl 3 and 0x380), 1)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
             }
             7 -> {
                 val currentId = captured1 as Long?
                 val onClick = captured2 as (Any?) -> Unit
-                scope as LazyItemScope
+                scope as n0.d_2
                 val related = argument as PlayerRelatedVideoEntity
-                val composer = composerArg as Composer
+                val composer = composerArg as r1.l_2
                 var changed = changedArg as Int
                 val video = related.video
                 if ((changed and 0x30) == 0) {
-                    val relatedChanged = if ((changed and 0x40) == 0) (composer as Composer).changed(related) else (composer as Composer).changedInstance(related)
+                    val relatedChanged = if ((changed and 0x40) == 0) (composer as g0_2).f(related) else (composer as g0_2).h(related)
                     changed = changed or if (relatedChanged) 32 else 16
                 }
                 val shouldCompose = (changed and 0x91) != 144
                 val forceFlag = changed and 1
-                val composerImpl = composer as Composer
-                if ((shouldCompose || !composerImpl.skipping)) {
+                val composerImpl = composer as g0_2
+                if (composerImpl.O(forceFlag, shouldCompose)) {
                     val videoId = video.id
                     // A null currentId marks no row as current. For example, currentId = 42 with
                     // video.id = 42 gives true, and any other id gives false.
@@ -340,166 +324,166 @@ class LazyItemContent(
                     // The card receives a fresh entity carrying isCurrent, while the click lambda
                     // keeps the original related value.
                     val currentItem = PlayerRelatedVideoEntity(video, isCurrent)
-                    val inputsChanged = composerImpl.changed(onClick) or
-                        ((changed and 0x70) == 32 || (changed and 0x40) != 0 && composerImpl.changedInstance(related))
-                    var onItemClick = composerImpl.rememberedValue()
-                    if (inputsChanged || onItemClick === Composer.Empty) {
+                    val inputsChanged = composerImpl.f(onClick) or
+                        ((changed and 0x70) == 32 || (changed and 0x40) != 0 && composerImpl.h(related))
+                    var onItemClick = composerImpl.L()
+                    if (inputsChanged || onItemClick === r1.k_2.a) {
                         onItemClick = RelatedVideoClickLambda(25, onClick, related)
-                        composerImpl.updateRememberedValue(onItemClick)
+                        composerImpl.i0(onItemClick)
                     }
                     RelatedVideoCard.render(null, currentItem, onItemClick as () -> Unit, composer, 64)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
             }
             8 -> {
                 // The captured state is cast only to check its type and is not otherwise used.
                 captured1 as VideoListingScreenState
                 val onClick = captured2 as (Any?) -> Unit
-                scope as LazyItemScope
+                scope as n0.d_2
                 val video = argument as VideoEntity
-                val composer = composerArg as Composer
+                val composer = composerArg as r1.l_2
                 var changed = changedArg as Int
                 if ((changed and 0x30) == 0) {
-                    val videoChanged = if ((changed and 0x40) == 0) (composer as Composer).changed(video) else (composer as Composer).changedInstance(video)
+                    val videoChanged = if ((changed and 0x40) == 0) (composer as g0_2).f(video) else (composer as g0_2).h(video)
                     changed = changed or if (videoChanged) 32 else 16
                 }
                 val shouldCompose = (changed and 0x91) != 144
                 val forceFlag = changed and 1
-                val composerImpl = composer as Composer
-                if ((shouldCompose || !composerImpl.skipping)) {
+                val composerImpl = composer as g0_2
+                if (composerImpl.O(forceFlag, shouldCompose)) {
                     val card = VideoItem(video)
                     val layout: CardLayout = CardLayoutStyle.FullWidth
-                    val clickChanged = composerImpl.changed(onClick)
+                    val clickChanged = composerImpl.f(onClick)
                     // clickChanged is taken first, so f(onClick) runs even when the item bits
                     // already settle the result.
-                    val inputsChanged = ((changed and 0x70) == 32 || (changed and 0x40) != 0 && composerImpl.changedInstance(video)) or clickChanged
-                    var onItemClick = composerImpl.rememberedValue()
-                    if (inputsChanged || onItemClick === Composer.Empty) {
+                    val inputsChanged = ((changed and 0x70) == 32 || (changed and 0x40) != 0 && composerImpl.h(video)) or clickChanged
+                    var onItemClick = composerImpl.L()
+                    if (inputsChanged || onItemClick === r1.k_2.a) {
                         onItemClick = VideoClickLambda(onClick, video, 3)
-                        composerImpl.updateRememberedValue(onItemClick)
+                        composerImpl.i0(onItemClick)
                     }
                     ContentCard.render(card, onItemClick as () -> Unit, null, layout, null, 0L, null, composer, 3072, 116)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
             }
             9 -> {
                 captured1 as NewsListScreenState
                 val onClick = captured2 as (Any?) -> Unit
-                scope as LazyItemScope
+                scope as n0.d_2
                 val item = argument as ContentEntity
-                val composer = composerArg as Composer
+                val composer = composerArg as r1.l_2
                 var changed = changedArg as Int
                 if ((changed and 0x30) == 0) {
-                    val itemChanged = if ((changed and 0x40) == 0) (composer as Composer).changed(item) else (composer as Composer).changedInstance(item)
+                    val itemChanged = if ((changed and 0x40) == 0) (composer as g0_2).f(item) else (composer as g0_2).h(item)
                     changed = changed or if (itemChanged) 32 else 16
                 }
                 val shouldCompose = (changed and 0x91) != 144
                 val forceFlag = changed and 1
-                val composerImpl = composer as Composer
-                if ((shouldCompose || !composerImpl.skipping)) {
+                val composerImpl = composer as g0_2
+                if (composerImpl.O(forceFlag, shouldCompose)) {
                     val isVideo = item is VideoEntity
-                    val empty = Composer.Empty
+                    val empty = r1.k_2.a
                     val footer = CardSlotContent
                     if (isVideo) {
                         // Every X call is matched by exactly one p(false). The video branch closes
                         // its own, and the shared p(false) below serves both the article branch
                         // and any other entity.
-                        composerImpl.startReplaceGroup(-1441794915)
+                        composerImpl.X(-1441794915)
                         val video = item as VideoEntity
                         val card = VideoItem(video)
                         val layout: CardLayout = CardLayoutStyle.FullWidth
-                        val inputsChanged = composerImpl.changed(onClick) or
-                            ((changed and 0x70) == 32 || (changed and 0x40) != 0 && composerImpl.changedInstance(item))
-                        var onItemClick = composerImpl.rememberedValue()
+                        val inputsChanged = composerImpl.f(onClick) or
+                            ((changed and 0x70) == 32 || (changed and 0x40) != 0 && composerImpl.h(item))
+                        var onItemClick = composerImpl.L()
                         if (inputsChanged || onItemClick === empty) {
                             onItemClick = ContentItemClickLambda(onClick, item, 0)
-                            composerImpl.updateRememberedValue(onItemClick)
+                            composerImpl.i0(onItemClick)
                         }
                         ContentCard.render(card, onItemClick as () -> Unit, null, layout, null, 0L, footer, composer, 1575936, 52)
-                        composerImpl.endReplaceGroup()
+                        composerImpl.p(false)
                     } else {
                         if (item is ArticleEntity) {
-                            composerImpl.startReplaceGroup(-1441321607)
+                            composerImpl.X(-1441321607)
                             val card = ArticleItem(item)
                             val layout: CardLayout = CardLayoutStyle.FullWidth
-                            val inputsChanged = composerImpl.changed(onClick) or
-                                ((changed and 0x70) == 32 || (changed and 0x40) != 0 && composerImpl.changedInstance(item))
-                            var onItemClick = composerImpl.rememberedValue()
+                            val inputsChanged = composerImpl.f(onClick) or
+                                ((changed and 0x70) == 32 || (changed and 0x40) != 0 && composerImpl.h(item))
+                            var onItemClick = composerImpl.L()
                             if (inputsChanged || onItemClick === empty) {
                                 onItemClick = ContentItemClickLambda(onClick, item, 1)
-                                composerImpl.updateRememberedValue(onItemClick)
+                                composerImpl.i0(onItemClick)
                             }
                             ContentCard.render(card, onItemClick as () -> Unit, null, layout, null, 0L, footer, composer, 1575936, 52)
                         } else {
                             // Content that is neither video nor article renders no card, but it
                             // still calls X with its own key so the following p(false) has a
                             // partner.
-                            composerImpl.startReplaceGroup(-1447161480)
+                            composerImpl.X(-1447161480)
                         }
-                        composerImpl.endReplaceGroup()
+                        composerImpl.p(false)
                     }
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
             }
             else -> {
                 captured1 as UserFavouritesContentScreenState
                 val onClick = captured2 as (Any?) -> Unit
-                scope as LazyItemScope
+                scope as n0.d_2
                 val item = argument as ContentEntity
-                val composer = composerArg as Composer
+                val composer = composerArg as r1.l_2
                 var changed = changedArg as Int
                 if ((changed and 0x30) == 0) {
-                    val itemChanged = if ((changed and 0x40) == 0) (composer as Composer).changed(item) else (composer as Composer).changedInstance(item)
+                    val itemChanged = if ((changed and 0x40) == 0) (composer as g0_2).f(item) else (composer as g0_2).h(item)
                     changed = changed or if (itemChanged) 32 else 16
                 }
                 val shouldCompose = (changed and 0x91) != 144
                 val forceFlag = changed and 1
-                val composerImpl = composer as Composer
-                if ((shouldCompose || !composerImpl.skipping)) {
+                val composerImpl = composer as g0_2
+                if (composerImpl.O(forceFlag, shouldCompose)) {
                     val isVideo = item is VideoEntity
-                    val empty = Composer.Empty
+                    val empty = r1.k_2.a
                     val footer = CardSlotContent
                     if (isVideo) {
                         // The keys passed to X differ from those in case 9, so the two lists never
                         // share a key.
-                        composerImpl.startReplaceGroup(-729031764)
+                        composerImpl.X(-729031764)
                         val video = item as VideoEntity
                         val card = VideoItem(video)
                         val layout: CardLayout = CardLayoutStyle.FullWidth
-                        val inputsChanged = composerImpl.changed(onClick) or
-                            ((changed and 0x70) == 32 || (changed and 0x40) != 0 && composerImpl.changedInstance(item))
-                        var onItemClick = composerImpl.rememberedValue()
+                        val inputsChanged = composerImpl.f(onClick) or
+                            ((changed and 0x70) == 32 || (changed and 0x40) != 0 && composerImpl.h(item))
+                        var onItemClick = composerImpl.L()
                         if (inputsChanged || onItemClick === empty) {
                             // The last argument to ContentItemClickLambda is distinct for each
                             // branch and list (0 to 3), and each pairing must keep its own value.
                             onItemClick = ContentItemClickLambda(onClick, item, 2)
-                            composerImpl.updateRememberedValue(onItemClick)
+                            composerImpl.i0(onItemClick)
                         }
                         ContentCard.render(card, onItemClick as () -> Unit, null, layout, null, 0L, footer, composer, 1575936, 52)
-                        composerImpl.endReplaceGroup()
+                        composerImpl.p(false)
                     } else {
                         if (item is ArticleEntity) {
-                            composerImpl.startReplaceGroup(-728545560)
+                            composerImpl.X(-728545560)
                             val card = ArticleItem(item)
                             val layout: CardLayout = CardLayoutStyle.FullWidth
-                            val inputsChanged = composerImpl.changed(onClick) or
-                                ((changed and 0x70) == 32 || (changed and 0x40) != 0 && composerImpl.changedInstance(item))
-                            var onItemClick = composerImpl.rememberedValue()
+                            val inputsChanged = composerImpl.f(onClick) or
+                                ((changed and 0x70) == 32 || (changed and 0x40) != 0 && composerImpl.h(item))
+                            var onItemClick = composerImpl.L()
                             if (inputsChanged || onItemClick === empty) {
                                 onItemClick = ContentItemClickLambda(onClick, item, 3)
-                                composerImpl.updateRememberedValue(onItemClick)
+                                composerImpl.i0(onItemClick)
                             }
                             ContentCard.render(card, onItemClick as () -> Unit, null, layout, null, 0L, footer, composer, 1575936, 52)
                         } else {
-                            composerImpl.startReplaceGroup(-734866956)
+                            composerImpl.X(-734866956)
                         }
-                        composerImpl.endReplaceGroup()
+                        composerImpl.p(false)
                     }
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.home.widgets;
 import graphics.ColorUtils;
 import graphics.LongProducer;
 
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
 public final class LongValueSource implements LongProducer {
     public final int kind;

@@ -1,6 +1,6 @@
 package app.home.widgets;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import app.standings2.StandingsComposablesKt;
 
@@ -8,7 +8,7 @@ import app.video.CircuitInfoComposables;
 
 import kotlin.Unit;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.RecomposeScopeImpl;
 
 public final class PairInvoker implements Function2 {

@@ -1,23 +1,14 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.home.widgets
 
 import analytics.AnalyticsTracker
 import android.content.Context
-import com.fennovex.officialmotogp.analytics.entity.AnalyticsMethod as AuthMethod
+import app.destination.AuthMethod
 import events.ExternalLoginEvent
 import events.LoginEvent
 import events.SignUpEvent
 import app.layout.r0_2
 import app.workflow.l1_2
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
+import l0.j2_2
 import links.LinkOpener
 import login.BasicLoginEffect
 import login.EmailAuthEffect
@@ -32,26 +23,16 @@ import login.TrackLoginEffect
 import navigation.Navigator
 import navigation.ScreenCloser
 import r1.c1_2
+import r1.e1_2
+import r1.g0_2
+import r1.l2_2
+import r1.v0_2
 import routes.EmailVerificationRoute
 import routes.LinkAccountRoute
 import routes.LoginRoute
 import signin.AccountSignInClient
 import signin.AccountSignInTask
 import stage.StageConfig
-import androidx.compose.ui.draw.scale
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.unit.Density
-import androidx.navigation.NavHostController
-import androidx.navigation.NavBackStackEntry
-import composejava.lowered
-import androidx.compose.runtime.internal.rememberComposableLambda
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.CoroutineScope
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.foundation.clickable
-import androidx.compose.ui.layout.Layout
-import androidx.compose.runtime.Composable
 
 /**
  * Mode 0 renders the constrained screen content, mode 1 handles the login screen's effects.
@@ -67,7 +48,7 @@ class ScreenContentLambda private constructor(
     val configOrTracker: Any?,
     val stateOrContext: Any?,
     val secondStateOrScope: Any?,
-) : Function2<Any?, Any?, Any?> {
+) : nf0.n<Any?, Any?, Any?> {
 
     /**
      * Slot order must match the casts in invoke's mode 1 branch, which reads each collaborator
@@ -75,14 +56,14 @@ class ScreenContentLambda private constructor(
      */
     constructor(
         closer: ScreenCloser,
-        navController: NavHostController,
+        navController: t9.f0_2,
         viewModel: LoginViewModel,
         launcher: g.g_2<*>,
         navigator: Navigator,
         linkOpener: LinkOpener,
         tracker: AnalyticsTracker,
         context: Context,
-        scope: kotlinx.coroutines.CoroutineScope,
+        scope: zf0.d0_2,
     ) : this(1, closer, navController, viewModel, launcher, navigator, linkOpener, tracker, context, scope)
 
     /**
@@ -97,8 +78,8 @@ class ScreenContentLambda private constructor(
         config: StageConfig,
         description: String,
         actionLabel: String,
-        firstState: MutableState<*>,
-        secondState: MutableState<*>,
+        firstState: v0_2<*>,
+        secondState: v0_2<*>,
     ) : this(0, onClick, layoutState, title, subtitle, description, actionLabel, config, firstState, secondState)
 
     /**
@@ -115,134 +96,138 @@ class ScreenContentLambda private constructor(
                 val config = configOrTracker as StageConfig
                 val description = textOrNavigator as String
                 val actionLabel = labelOrLinkOpener as String
-                val firstState = stateOrContext as State<*>
-                val secondState = secondStateOrScope as State<*>
-                val composer = first as Composer
+                val firstState = stateOrContext as l2_2<*>
+                val secondState = secondStateOrScope as l2_2<*>
+                val composer = first as r1.l_2
                 val changed = second as Int
                 // When the low two bits equal 2 the group may be skipped, and the else branch then
                 // calls R instead of emitting content.
                 val isNotSkippable = (changed and 3) != 2
-                val composerImpl = composer as Composer
-                if ((isNotSkippable || !composerImpl.skipping)) {
-                    val modifier = Modifier
-                    val fillWidth = modifier.fillMaxWidth(1.0f)
-                    val callbackChanged = composerImpl.changed(onClick)
-                    var clickHandler = composerImpl.rememberedValue()
-                    val empty: Any = Composer.Empty
+                val composerImpl = composer as g0_2
+                if (composerImpl.O(changed and 1, isNotSkippable)) {
+                    val modifier = i2.p_2.a
+                    val fillWidth = j2_2.d(modifier, 1.0f)
+                    val callbackChanged = composerImpl.f(onClick)
+                    var clickHandler = composerImpl.L()
+                    val empty: r1.c_2 = r1.k_2.a
                     // The cached handler is reused unless onClick changed, so clickable keeps the
                     // same handler instance across recompositions.
                     if (callbackChanged || clickHandler === empty) {
                         clickHandler = CallbackLambda(0, onClick)
-                        composerImpl.updateRememberedValue(clickHandler)
+                        composerImpl.i0(clickHandler)
                     }
-                    val clickable = fillWidth.clickable(onClick = clickHandler as () -> Unit)
-                    composerImpl.startReplaceGroup(-1998673515)
-                    var longState = composerImpl.rememberedValue()
+                    val clickable = f0.o.j(fillWidth, false, null, clickHandler as () -> Unit, 15)
+                    composerImpl.X(-1998673515)
+                    var longState = composerImpl.L()
                     // Created only when the slot is empty, so the value survives recomposition.
                     if (longState === empty) {
                         longState = c1_2(0L)
-                        composerImpl.updateRememberedValue(longState)
+                        composerImpl.i0(longState)
                     }
                     val tickState = longState as c1_2
-                    var remeasureState = composerImpl.rememberedValue()
+                    var remeasureState = composerImpl.L()
                     // This Unit state is passed to both the measure policy and the deferred
                     // content, so they share one remeasure trigger.
                     if (remeasureState === empty) {
-                        val policy = Composer.Empty
-                        val newState = MutableState(Unit, policy)
-                        composerImpl.updateRememberedValue(newState)
+                        val policy = r1.c_2.d
+                        val newState = e1_2(Unit, policy)
+                        composerImpl.i0(newState)
                         remeasureState = newState
                     }
-                    val remeasure = remeasureState as MutableState<*>
-                    val density = composerImpl.consume(l1_2.h) as Density
-                    var measurerHolder = composerImpl.rememberedValue()
+                    val remeasure = remeasureState as v0_2<*>
+                    val density = composerImpl.j(l1_2.h) as f4.c_2
+                    var measurerHolder = composerImpl.L()
                     // Built from the density read when the slot is first filled; the slot is only
                     // replaced while empty.
                     if (measurerHolder === empty) {
                         measurerHolder = l4.w_2(density)
-                        composerImpl.updateRememberedValue(measurerHolder)
+                        composerImpl.i0(measurerHolder)
                     }
                     val measurer = measurerHolder as l4.w_2
                     // Uses `or`, not `||`, so every change check runs and records its value even
                     // after one returns true.
-                    val policyChanged = composerImpl.changedInstance(measurer) or composerImpl.changed(layoutState) or composerImpl.changed(257)
-                    var measurePolicyHolder = composerImpl.rememberedValue()
+                    val policyChanged = composerImpl.h(measurer) or composerImpl.f(layoutState) or composerImpl.d(257)
+                    var measurePolicyHolder = composerImpl.L()
                     if (policyChanged || measurePolicyHolder === empty) {
                         measurePolicyHolder = ConstraintMeasurePolicy(remeasure, measurer, layoutState, 0)
-                        composerImpl.updateRememberedValue(measurePolicyHolder)
+                        composerImpl.i0(measurePolicyHolder)
                     }
                     val measurePolicy = measurePolicyHolder as r0_2
                     // A NaN size selects the deferred branch that receives the remeasure state;
                     // the two branches open groups with different keys, so their slots never mix.
                     if (!measurer.h.isNaN()) {
-                        composerImpl.startReplaceGroup(-1997256040)
+                        composerImpl.X(-1997256040)
                         val size = measurer.h
                         // The same measurer.h value is used for width and height.
-                        val sized = clickable.scale(size, size)
-                        val boxPolicy = maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-                        val compoundKey = composer.compoundKeyHash
-                        val localMap = composerImpl.currentCompositionLocalMap
-                        val materialized = composer.materialize(modifier)
-                        val nodeFactory = ComposeUiNode.Constructor
-                        composerImpl.startReusableNode()
+                        val sized = m2.g_2.h(clickable, size, size)
+                        val boxPolicy = l0.q_2.d(i2.d_2.a, false)
+                        val compoundKey = r1.f_2.t(composer)
+                        val localMap = composerImpl.l()
+                        val materialized = i2.a_2.c(modifier, composer)
+                        val nodeFactory = i3.g_2.b
+                        composerImpl.b0()
                         // S is true while inserting, so a new node is created from the factory;
                         // otherwise the existing node is reused.
-                        if (composerImpl.inserting) {
-                            composerImpl.createNode(nodeFactory)
+                        if (composerImpl.S) {
+                            composerImpl.k(nodeFactory)
                         } else {
-                            composerImpl.useNode()
+                            composerImpl.l0()
                         }
-                        Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
-                        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                        val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
+                        r1.f_2.E(boxPolicy, i3.g_2.f, composer)
+                        r1.f_2.E(localMap, i3.g_2.e, composer)
+                        val setCompoundKey = i3.g_2.g
                         // The compound key is written only on insert or when the stored key
                         // differs.
-                        if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKey) {
+                        if (composerImpl.S || composerImpl.L() != compoundKey) {
                             com.lansano.otpublishers.headless.Internal.Helper.g_2.s(compoundKey, composerImpl, compoundKey, setCompoundKey)
                         }
-                        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                        val measurerChanged = composerImpl.changedInstance(measurer)
-                        var semanticsBlock = composerImpl.rememberedValue()
+                        r1.f_2.E(materialized, i3.g_2.d, composer)
+                        val measurerChanged = composerImpl.h(measurer)
+                        var semanticsBlock = composerImpl.L()
                         if (measurerChanged || semanticsBlock === empty) {
                             semanticsBlock = ApplyBuilderLambda(measurer, 0)
-                            composerImpl.updateRememberedValue(semanticsBlock)
+                            composerImpl.i0(semanticsBlock)
                         }
-                        lowered(composer) { Layout(rememberComposableLambda(1131308473, true, MeasuredScreenContent(title, subtitle, config, description, actionLabel, onClick, firstState, secondState)) as @Composable () -> Unit, q3.p_2.a(sized, false, semanticsBlock as (SemanticsPropertyReceiver) -> Unit), measurePolicy) }
+                        g3.z_2.a(q3.p_2.a(sized, false, semanticsBlock as (q3.a0_2) -> Unit),
+                                b2.h_2.e(1131308473, composer, MeasuredScreenContent(title, subtitle, config, description, actionLabel, onClick, firstState, secondState)), measurePolicy, composer,
+                                48)
                         // Closes the node opened by b0, then the group opened by X; closes must
                         // mirror the opens in reverse order.
-                        composerImpl.endNode()
-                        composerImpl.endReplaceGroup()
+                        composerImpl.p(true)
+                        composerImpl.p(false)
                     } else {
-                        composerImpl.startReplaceGroup(-1996827620)
-                        val measurerChanged = composerImpl.changedInstance(measurer)
-                        var semanticsBlock = composerImpl.rememberedValue()
+                        composerImpl.X(-1996827620)
+                        val measurerChanged = composerImpl.h(measurer)
+                        var semanticsBlock = composerImpl.L()
                         if (measurerChanged || semanticsBlock === empty) {
                             semanticsBlock = ApplyBuilderLambda(measurer, 1)
-                            composerImpl.updateRememberedValue(semanticsBlock)
+                            composerImpl.i0(semanticsBlock)
                         }
-                        lowered(composer) { Layout(rememberComposableLambda(-207512644, true, DeferredScreenContent(remeasure, title, subtitle, config, description, actionLabel, onClick, firstState, secondState)) as @Composable () -> Unit, q3.p_2.a(clickable, false, semanticsBlock as (SemanticsPropertyReceiver) -> Unit), measurePolicy) }
-                        composerImpl.endReplaceGroup()
+                        g3.z_2.a(q3.p_2.a(clickable, false, semanticsBlock as (q3.a0_2) -> Unit),
+                                b2.h_2.e(-207512644, composer, DeferredScreenContent(remeasure, title, subtitle, config, description, actionLabel, onClick, firstState, secondState)), measurePolicy,
+                                composer, 48)
+                        composerImpl.p(false)
                     }
                     // Closes the group opened before the state slots, after either branch has
                     // closed its own group.
-                    composerImpl.endReplaceGroup()
+                    composerImpl.p(false)
                 } else {
                     // Skipping keeps the previously emitted content unchanged.
-                    composerImpl.skipToGroupEnd()
+                    composerImpl.R()
                 }
                 return Unit
             }
             else -> {
                 val closer = onClickOrCloser as ScreenCloser
-                val navController = layoutOrNavController as NavHostController
+                val navController = layoutOrNavController as t9.f0_2
                 val viewModel = titleOrViewModel as LoginViewModel
                 val launcher = subtitleOrLauncher as g.g_2<Any?>
                 val navigator = textOrNavigator as Navigator
                 val linkOpener = labelOrLinkOpener as LinkOpener
                 val tracker = configOrTracker as AnalyticsTracker
                 val context = stateOrContext as Context
-                val scope = secondStateOrScope as kotlinx.coroutines.CoroutineScope
-                val effectScope = first as kotlinx.coroutines.CoroutineScope
+                val scope = secondStateOrScope as zf0.d0_2
+                val effectScope = first as zf0.d0_2
                 val effect = second as LoginEffect
                 val showProgress = LoginAction.SHOW_PROGRESS
                 if (effect == BasicLoginEffect.CLOSE) {
@@ -253,7 +238,7 @@ class ScreenContentLambda private constructor(
                     // Progress is dispatched before the launcher starts, so it is already showing
                     // when the request runs.
                     viewModel.dispatch(showProgress)
-                    launcher.a(listOf("email"), null)
+                    launcher.a(fh0.b_2.L("email"), null)
                 } else if (effect is LinkAccountEffect) {
                     navigator.navigate(LinkAccountRoute(effect.provider, effect.idToken, effect.email), false)
                 } else {
@@ -266,12 +251,12 @@ class ScreenContentLambda private constructor(
                         // The first back stack entry whose key matches the route wins.
                         for (entry in hostController.i.a.value as Iterable<*>) {
                             val candidate = entry
-                            if (pl.e_2.p((candidate as NavBackStackEntry).b) == route.key()) {
+                            if (pl.e_2.p((candidate as t9.k_2).b) == route.key()) {
                                 found = candidate
                                 break
                             }
                         }
-                        val existing = found as NavBackStackEntry?
+                        val existing = found as t9.k_2?
                         // Navigate only when the login screen could not be popped back to
                         if (if (existing != null) !hostController.u(existing.b.f, false) else true) {
                             navigator.navigate(route, false)
@@ -295,7 +280,7 @@ class ScreenContentLambda private constructor(
                         // Any effect not matched above except LAUNCH_ACCOUNT_LOGIN throws, so each
                         // new LoginEffect needs its own branch here.
                         if (effect != BasicLoginEffect.LAUNCH_ACCOUNT_LOGIN) {
-                            throw NoWhenBranchMatchedException()
+                            throw aa0.t_2(11)
                         }
                         viewModel.dispatch(showProgress)
                         // The client and the task use the constructor's scope, not the scope
@@ -303,7 +288,7 @@ class ScreenContentLambda private constructor(
                         val client = AccountSignInClient(context, scope)
                         val onSuccess = SignInResultHandler(viewModel, 1)
                         val onFailure = SignInErrorHandler(viewModel, 1)
-                        scope.launch(block = AccountSignInTask(client, onSuccess, onFailure, null) as suspend CoroutineScope.() -> Unit)
+                        zf0.f0_2.E(scope, null, null, AccountSignInTask(client, onSuccess, onFailure, null), 3)
                     }
                 }
                 return Unit

@@ -1,13 +1,13 @@
 package app.interactions.mapping;
 
-import kotlin.NoWhenBranchMatchedException;
+import app.sorting.UnexpectedResultException;
 
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
+import androidx.room.y_2;
 
-import androidx.room.util.DBUtil;
+import app.util2.CtaStyleUtils;
 
 import com.ixsafen.fenrinex.database.BlazeDatabase;
 import com.ixsafen.fenrinex.interactions.models.dto.InteractionBoundsDto;
@@ -94,12 +94,12 @@ public abstract class InteractionMapper {
                 // A null id is queried as "", the same value the model's id field gets.
                 String interactionId = statusId == null ? "" : statusId;
                 RoomDatabase db = ((InteractionStatusDaoImpl) interactionStatusDao).db;
-                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT interacted_value FROM interactions_status WHERE interaction_id == ?", 1);
-                query.bindString(1, interactionId);
+                y_2 query = y_2.r(1, "SELECT interacted_value FROM interactions_status WHERE interaction_id == ?");
+                query.c0(1, interactionId);
                 // Room rejects this blocking read while a suspending transaction is active, so the
                 // caller must not be inside one.
                 db.assertNotSuspendingTransaction();
-                Cursor cursor = DBUtil.query(db, query, false, null);
+                Cursor cursor = CtaStyleUtils.query(db, query, false);
                 // The finally block closes the cursor even when reading the row throws.
                 try {
                     // Only the first matching row is read. With no row or a SQL NULL in that
@@ -107,7 +107,7 @@ public abstract class InteractionMapper {
                     interactedValue = cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;
                 } finally {
                     cursor.close();
-                    query.release();
+                    query.Z();
                 }
             } else {
                 interactedValue = null;
@@ -125,7 +125,7 @@ public abstract class InteractionMapper {
                     BlazeObjectXPosition xPosition;
                     if (xPositionDto != null) {
                         // Each DTO constant maps to the model constant of the same name. Any other
-                        // value throws NoWhenBranchMatchedException(), so a new DTO constant needs
+                        // value throws UnexpectedResultException(11), so a new DTO constant needs
                         // a case here.
                         switch (xPositionDto) {
                             case START_TO_START:
@@ -150,7 +150,7 @@ public abstract class InteractionMapper {
                                 xPosition = BlazeObjectXPosition.CENTER_TO_END;
                                 break;
                             default:
-                                throw new NoWhenBranchMatchedException();
+                                throw new UnexpectedResultException(11);
                         }
                         if (xPosition == null) {
                             xPosition = BlazeObjectXPosition.START_TO_START;
@@ -180,7 +180,7 @@ public abstract class InteractionMapper {
                                 xRelativeTo = InteractionRelativeTo.SCREEN;
                                 break;
                             default:
-                                throw new NoWhenBranchMatchedException();
+                                throw new UnexpectedResultException(11);
                         }
                     } else {
                         // A missing reference frame defaults to SCREEN on both axes.
@@ -213,7 +213,7 @@ public abstract class InteractionMapper {
                                 yPosition = BlazeObjectYPosition.CENTER_TO_BOTTOM;
                                 break;
                             default:
-                                throw new NoWhenBranchMatchedException();
+                                throw new UnexpectedResultException(11);
                         }
                         if (yPosition == null) {
                             yPosition = BlazeObjectYPosition.TOP_TO_TOP;
@@ -242,7 +242,7 @@ public abstract class InteractionMapper {
                                 yRelativeTo = InteractionRelativeTo.SCREEN;
                                 break;
                             default:
-                                throw new NoWhenBranchMatchedException();
+                                throw new UnexpectedResultException(11);
                         }
                     } else {
                         yRelativeTo = InteractionRelativeTo.SCREEN;

@@ -1,7 +1,7 @@
 package app.listing.ui;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.ContinuationImpl;
+import app.coroutines2.Continuation2;
 
 /**
  * Continuation for the collector's suspended call, keeping the last result and label.
@@ -11,7 +11,7 @@ public final class CollectSuspendImpl extends ContinuationImpl {
     public int label;
     public final TransformingCollector collector;
 
-    public CollectSuspendImpl(TransformingCollector transformingCollector, Continuation continuation2) {
+    public CollectSuspendImpl(TransformingCollector transformingCollector, Continuation2 continuation2) {
         super(continuation2);
         this.collector = transformingCollector;
     }

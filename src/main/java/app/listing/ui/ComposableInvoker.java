@@ -6,16 +6,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.coroutine2.EventBatch;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.layout.LayoutExtras;
 import app.layout.LayoutOptions;
 import app.layout.LayoutState;
 import app.lazy.LazyBinding;
 import app.lazy.LazyConfig;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.runtime.Composer;
+import app.runtime.ComposerKt;
 import app.store.CacheStore;
-import androidx.compose.ui.Modifier;
+import app.ui.Modifier2;
 import app.widgets.WidgetRefresher;
 
 /**
@@ -33,7 +33,7 @@ public final class ComposableInvoker implements Function2 {
     public final List items;
     public final LayoutState layoutState;
     public final int leftPadding;
-    public final Modifier listener;
+    public final Modifier2 listener;
     public final LayoutOptions localMediaFile;
     public final EventBatch metadata;
     public final Function0 onDismiss;
@@ -47,7 +47,7 @@ public final class ComposableInvoker implements Function2 {
      * Field names do not match parameter roles. Several arguments share types, so a swapped
      * assignment compiles without error.
      */
-    public ComposableInvoker(Modifier modifier, int i, List list, LazyBinding lazyBinding, LayoutState layoutState, SpeedTracker speedTracker, boolean z, boolean z2, int i2, int i3, LazyConfig lazyConfig, LayoutOptions layoutOptions, LayoutExtras layoutExtras, EventBatch eventBatch, CacheStore cacheStore, CacheStore cacheStore2, Function0 function0, Function0 function02, boolean z3, CacheStore cacheStore3, int i4) {
+    public ComposableInvoker(Modifier2 modifier, int i, List list, LazyBinding lazyBinding, LayoutState layoutState, SpeedTracker speedTracker, boolean z, boolean z2, int i2, int i3, LazyConfig lazyConfig, LayoutOptions layoutOptions, LayoutExtras layoutExtras, EventBatch eventBatch, CacheStore cacheStore, CacheStore cacheStore2, Function0 function0, Function0 function02, boolean z3, CacheStore cacheStore3, int i4) {
         this.listener = modifier;
         this.leftPadding = i;
         this.items = list;
@@ -76,7 +76,7 @@ public final class ComposableInvoker implements Function2 {
         ((Integer) obj2).getClass();
         // The changed-flags word is always the fixed value 24577, never the caller's flags.
         // Arguments must follow render's parameter order.
-        WidgetRefresher.render(this.listener, this.leftPadding, this.items, this.binder, this.layoutState, this.handlers, this.wrapper, this.dialogResId, this.userInfo, this.color, this.condition, this.localMediaFile, this.holder, this.metadata, this.item, this.source, this.onDismiss, this.onRefresh, this.enabled, this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(24577));
+        WidgetRefresher.render(this.listener, this.leftPadding, this.items, this.binder, this.layoutState, this.handlers, this.wrapper, this.dialogResId, this.userInfo, this.color, this.condition, this.localMediaFile, this.holder, this.metadata, this.item, this.source, this.onDismiss, this.onRefresh, this.enabled, this.payload, composer, ComposerKt.updateChangedFlags(24577));
         return Unit.INSTANCE;
     }
 }

@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.coroutine2.EventBatch;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.layout.LayoutOptions;
 import app.layout.LayoutState;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.runtime.Composer;
+import app.runtime.ComposerKt;
 import app.store.CacheStore;
 import app.transition.TransitionState;
-import androidx.compose.ui.Modifier;
+import app.ui.Modifier2;
 import app.ui.Spacing;
 import app.util4.UtilityBase;
 
@@ -24,7 +24,7 @@ import app.util4.UtilityBase;
 public final class ContentInvoker implements Function2 {
     public final boolean activeVariant;
     public final boolean animationDuration;
-    public final Modifier batchSize;
+    public final Modifier2 batchSize;
     public final int binder;
     public final EventBatch color;
     public final int condition;
@@ -53,7 +53,7 @@ public final class ContentInvoker implements Function2 {
      * Parameter names differ from the field names. Three CacheStores, three callbacks and several
      * ints and booleans share types, so a swapped assignment still compiles.
      */
-    public ContentInvoker(int i, List list, Modifier modifier, boolean z, SpeedTracker speedTracker, boolean z2, boolean z3, int i2, int i3, TransitionState transitionState, LayoutState layoutState, LayoutOptions layoutOptions, Spacing spacing, EventBatch eventBatch, CacheStore cacheStore, CacheStore cacheStore2, Function1 function1, Function0 function0, Function0 function02, boolean z4, List list2, List list3, CacheStore cacheStore3, int i5, int i6, int i7) {
+    public ContentInvoker(int i, List list, Modifier2 modifier, boolean z, SpeedTracker speedTracker, boolean z2, boolean z3, int i2, int i3, TransitionState transitionState, LayoutState layoutState, LayoutOptions layoutOptions, Spacing spacing, EventBatch eventBatch, CacheStore cacheStore, CacheStore cacheStore2, Function1 function1, Function0 function0, Function0 function02, boolean z4, List list2, List list3, CacheStore cacheStore3, int i5, int i6, int i7) {
         this.modifier = i;
         this.trackedItems = list;
         this.batchSize = modifier;
@@ -97,7 +97,7 @@ public final class ContentInvoker implements Function2 {
         int i2 = this.condition;
         // Arguments are positional and must keep renderList's order. The first flag word always
         // has its low bit set before conversion; the second is passed as stored.
-        UtilityBase.renderList(this.modifier, this.trackedItems, this.batchSize, this.activeVariant, speedTracker, this.spacerWidth, this.typing, this.refreshLogic, this.updateBarrier, transitionState, layoutState, layoutOptions, spacing, eventBatch, this.value, this.item, function1, this.wrapper, this.triple, this.animationDuration, this.itemHandlers, this.metrics, cacheStore, composer, RecomposeScopeImplKt.updateChangedFlags(this.grabTrigger | 1), RecomposeScopeImplKt.updateChangedFlags(this.binder), i2);
+        UtilityBase.renderList(this.modifier, this.trackedItems, this.batchSize, this.activeVariant, speedTracker, this.spacerWidth, this.typing, this.refreshLogic, this.updateBarrier, transitionState, layoutState, layoutOptions, spacing, eventBatch, this.value, this.item, function1, this.wrapper, this.triple, this.animationDuration, this.itemHandlers, this.metrics, cacheStore, composer, ComposerKt.updateChangedFlags(this.grabTrigger | 1), ComposerKt.updateChangedFlags(this.binder), i2);
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import app.news.PathResolver
 import app.coroutines.TaskScope
 import app.coroutines.launch
 import app.analytics3.EventDispatcher
-
+import app.sorting.UnexpectedResultException
 import app.event.BroadcastEntity
 import app.event.EventStatus
 import app.eventcard.EventCardOptions
@@ -27,8 +27,8 @@ import app.eventcard.EventClick
 import app.fullscreen.FullscreenState
 import app.fullscreen.FullscreenViewModel
 import app.fullscreen.SaveOrientation
-import kotlin.Function2
-import kotlin.Function3
+import app.functions.Function2
+import app.functions.Function3
 import app.functions.Function4
 import app.functions.Function6
 import app.geometry.Bounds
@@ -629,7 +629,7 @@ class DispatchLambda : Function0<Any?> {
                     } else {
                         // Any tab that is neither a collection nor a related tab throws.
                         if (tab !is RelatedTab) {
-                            throw NoWhenBranchMatchedException()
+                            throw UnexpectedResultException(11)
                         }
                         if (relatedViewModel != null) {
                             withModel = VideoPlayerWithModelTab(tab, relatedViewModel)

@@ -1,7 +1,7 @@
 package app.listing.ui;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.ContinuationImpl;
+import app.coroutines2.Continuation2;
 
 /**
  * Continuation for a suspended emit on the collector, keeping the last result and label between
@@ -12,7 +12,7 @@ public final class EmitSuspendImpl extends ContinuationImpl {
     public int label;
     public final TransformingCollector collector;
 
-    public EmitSuspendImpl(TransformingCollector transformingCollector, Continuation continuation2) {
+    public EmitSuspendImpl(TransformingCollector transformingCollector, Continuation2 continuation2) {
         super(continuation2);
         this.collector = transformingCollector;
     }

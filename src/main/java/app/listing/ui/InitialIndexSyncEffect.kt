@@ -2,14 +2,11 @@ package app.listing.ui
 
 import kotlinx.coroutines.CoroutineScope
 import draneren.DraneRenContent
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.foundation.lazy.LazyListState
 
 class InitialIndexSyncEffect(
-    val lazyListState: LazyListState,
-    val scrollTarget: MutableState<Int?>,
-    val state: State<Int?>,
+    val lazyListState: n0.y_2,
+    val scrollTarget: r1.v0_2<Int?>,
+    val state: r1.l2_2<Int?>,
     val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {

@@ -1,6 +1,7 @@
 package app.listing.ui
 
 import app.composable.ComposableContent
+import app.functions.Function3
 import app.keys.ItemKeyLambda
 import app.lazylist.ListContentScope
 import app.runtime.ObservedState

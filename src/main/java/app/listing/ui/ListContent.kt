@@ -3,8 +3,6 @@ package app.listing.ui
 import app.home.widgets.KeyMapper
 import app.home.widgets.WidgetItemRenderer
 import items.ColumnItemContent
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.foundation.lazy.LazyListScope
 
 /** List-backed lambdas: item lookup, filter row items and lazy column items, picked by [kind]. */
 class ListContent(
@@ -27,20 +25,20 @@ class ListContent(
                 content.invoke(item)
             }
             1 -> {
-                val scope = p1 as LazyListScope
+                val scope = p1 as n0.j_2
                 val size = items.size
                 // Kind 1 supplies a key mapper, while kind 2 passes null for keys. Both use
                 // items.size as the count.
                 val key = KeyMapper(items, 4)
                 val renderer = WidgetItemRenderer(items, content)
-                LazyListScope.s(scope, size, key, ComposableLambda(renderer, true, -1309962827), 4)
+                n0.j_2.s(scope, size, key, b2.g_2(renderer, true, -1309962827), 4)
                 Unit
             }
             else -> {
-                val scope = p1 as LazyListScope
+                val scope = p1 as n0.j_2
                 val size = items.size
                 val renderer = ColumnItemContent(items, content)
-                LazyListScope.s(scope, size, null, ComposableLambda(renderer, true, 1165847850), 6)
+                n0.j_2.s(scope, size, null, b2.g_2(renderer, true, 1165847850), 6)
                 Unit
             }
         }

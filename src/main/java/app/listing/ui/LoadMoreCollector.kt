@@ -2,8 +2,6 @@ package app.listing.ui
 
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.compose.runtime.State
-import androidx.compose.foundation.lazy.LazyListState
 
 class LoadMoreCollector(
     val listing: List<*>,
@@ -11,7 +9,7 @@ class LoadMoreCollector(
     val reverseChats: Boolean,
     val listState: h0.j2_2,
     val requestKey: Function0<Unit>,
-    val layoutInfo: State<Int>,
+    val layoutInfo: r1.l2_2<Int>,
     val kind: Int
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
@@ -36,7 +34,7 @@ class LoadMoreCollector(
         else {
             val canScrollBackward = listing.size
             val pos = (layoutInfo.value as Number).toInt()
-            val listState = listState as LazyListState
+            val listState = listState as n0.y_2
             val threshold = (0.5 * stableRequestKey).roundToInt()
 
             if ((reverseChats)

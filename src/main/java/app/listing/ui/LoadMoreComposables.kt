@@ -1,6 +1,5 @@
 package app.listing.ui
 
-import androidx.compose.foundation.clickable
 import actions.ActionCallback
 import app.home.widgets.ClickCallback
 import buttons.ActionButton
@@ -11,20 +10,14 @@ import fab.FloatingButton
 import app.layout.q0_2
 import app.layout.t0_2
 import icons.IconSingletons
-import androidx.compose.foundation.layout.wrapContentWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
+import l0.j2_2
 import app.coroutine3.g1_2
 import app.coroutine3.h1
-import androidx.compose.foundation.interaction.MutableInteractionSource
+import app.coroutine3.l0_2
+import app.coroutine3.m0_2
+import app.coroutine3.r3_2
+import r1.g0_2
+import r1.m2_2
 
 /** Load-more, click and layout lambdas bound to [action]; [kind] selects which one runs. */
 class LoadMoreComposables(
@@ -34,113 +27,113 @@ class LoadMoreComposables(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Both values are read on every call, whatever the kind.
-        val modifier = Modifier
-        val empty = Composer.Empty
+        val modifier = i2.p_2.a
+        val empty = r1.k_2.a
         return when (kind) {
             0 -> {
-                val composer = p2 as Composer
+                val composer = p2 as r1.l_2
                 val changed = p3 as Int
                 // The mask 0x11 keeps bits 0 and 4. The result equals 16 only when bit 4 is set
                 // and bit 0 is clear.
                 val shouldCompose = (changed and 0x11) != 16
-                val composerImpl = composer as Composer
-                if ((shouldCompose || !composerImpl.skipping)) {
-                    // Kind 0 passes no modifier. Kind 1 passes modifier.wrapContentWidth() and 48 instead of
+                val composerImpl = composer as g0_2
+                if (composerImpl.O(changed and 1, shouldCompose)) {
+                    // Kind 0 passes no modifier. Kind 1 passes j2_2.t(modifier) and 48 instead of
                     // 0.
                     ActionButton(c00.b_2.h(R.string.load_more_listing), null, false, null, null, action, composer, 0, 62)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
                 Unit
             }
             1 -> {
-                val composer = p2 as Composer
+                val composer = p2 as r1.l_2
                 val changed = p3 as Int
                 val shouldCompose = (changed and 0x11) != 16
-                val composerImpl = composer as Composer
-                if ((shouldCompose || !composerImpl.skipping)) {
-                    ActionButton(c00.b_2.h(R.string.load_more_listing), modifier.wrapContentWidth(), false, null, null, action, composer, 48,
+                val composerImpl = composer as g0_2
+                if (composerImpl.O(changed and 1, shouldCompose)) {
+                    ActionButton(c00.b_2.h(R.string.load_more_listing), j2_2.t(modifier), false, null, null, action, composer, 48,
                         60)
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
                 Unit
             }
             2 -> {
-                val composerImpl = p2 as Composer
-                composerImpl.startReplaceGroup(41363246)
-                val actionChanged = composerImpl.changed(action)
+                val composerImpl = p2 as g0_2
+                composerImpl.X(41363246)
+                val actionChanged = composerImpl.f(action)
                 // The stored callback is rebuilt only when action differs or nothing was stored
                 // yet, so later calls reuse it.
-                var onClick = composerImpl.rememberedValue()
+                var onClick = composerImpl.L()
                 if (actionChanged || onClick === empty) {
                     onClick = ClickCallback(9, action)
-                    composerImpl.updateRememberedValue(onClick)
+                    composerImpl.i0(onClick)
                 }
-                val result = modifier.clickable(onClick = onClick as () -> Unit)
+                val result = f0.o.j(modifier, false, null, onClick as Function0<*>, 15)
                 // Each X call in these branches is matched by one p(false). Kind 4 opens two and
                 // closes two.
-                composerImpl.endReplaceGroup()
+                composerImpl.p(false)
                 result
             }
             3 -> {
-                val composer = p2 as Composer
-                FloatingButton(48, modifier.padding(horizontal = 8f.dp), action, composer)
+                val composer = p2 as r1.l_2
+                FloatingButton(48, l0.f_2.D(modifier, 8f, 0.0f, 2), action, composer)
                 Unit
             }
             4 -> {
-                val composerImpl = p2 as Composer
-                composerImpl.startReplaceGroup(-756081143)
+                val composerImpl = p2 as g0_2
+                composerImpl.X(-756081143)
                 // The cast keeps null, which selects the remembered interaction source below.
-                val indication = composerImpl.consume(a1_2.a) as d1_2?
-                var interactionSource: MutableInteractionSource? = null
+                val indication = composerImpl.j(a1_2.a) as d1_2?
+                var interactionSource: j0.j_2? = null
                 // Without an indication a remembered interaction source is supplied instead.
                 if (indication != null) {
-                    composerImpl.startReplaceGroup(-1604682242)
+                    composerImpl.X(-1604682242)
                 } else {
-                    composerImpl.startReplaceGroup(-1604549624)
-                    var remembered = composerImpl.rememberedValue()
+                    composerImpl.X(-1604549624)
+                    var remembered = composerImpl.L()
                     if (remembered === empty) {
-                        remembered = MutableInteractionSource()
-                        composerImpl.updateRememberedValue(remembered)
+                        remembered = j0.j_2()
+                        composerImpl.i0(remembered)
                     }
-                    interactionSource = remembered as MutableInteractionSource
+                    interactionSource = remembered as j0.j_2
                 }
-                composerImpl.endReplaceGroup()
-                val result = Modifier.Companion.a.clickable(interactionSource, indication, true, null, null, action as () -> Unit)
-                composerImpl.endReplaceGroup()
+                composerImpl.p(false)
+                val result = f0.o.h(i2.p_2.a, interactionSource, indication, true, null, null, action)
+                composerImpl.p(false)
                 result
             }
             5 -> {
                 // false shows the 32-wide icon button, and true shows the progress indicator in a
                 // box of the same size.
                 val loading = p1 as Boolean
-                val composer = p2 as Composer
+                val composer = p2 as r1.l_2
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
                     // When bits 6 are unset, 4 or 2 is added depending on the check on loading.
-                    changed = changed or (if ((composer as Composer).changed(loading)) 4 else 2)
+                    changed = changed or (if ((composer as g0_2).g(loading)) 4 else 2)
                 }
                 // The mask 0x13 keeps bits 0, 1 and 4. The result equals 18 only when bits 1 and 4
                 // are set and bit 0 is clear.
                 val shouldCompose = (changed and 0x13) != 18
-                val composerImpl = composer as Composer
-                if ((shouldCompose || !composerImpl.skipping)) {
+                val composerImpl = composer as g0_2
+                if (composerImpl.O(changed and 1, shouldCompose)) {
                     if (!loading) {
-                        composerImpl.startReplaceGroup(891112485)
-                        val sizedModifier = modifier.size(32f.dp)
-                        val shape = CircleShape
-                        val colorSchemeLocal: ProvidableCompositionLocal = ColorSchemeKt.a
-                        val colors: g1_2 = h1.c((composerImpl.consume(colorSchemeLocal) as ColorScheme).a, (composerImpl.consume(colorSchemeLocal) as ColorScheme).b, Color.Transparent, composer, 8)
-                        composejava.lowered(composer) { androidx.compose.material3.IconButton(action, sizedModifier, colors = colors, content = IconSingletons.buttonIcon) }
-                        composerImpl.endReplaceGroup()
+                        composerImpl.X(891112485)
+                        val sizedModifier = j2_2.l(modifier, 32f)
+                        val shape = t0.g_2.a
+                        val colorSchemeLocal: m2_2 = m0_2.a
+                        val colors: g1_2 = h1.c((composerImpl.j(colorSchemeLocal) as l0_2).a, (composerImpl.j(colorSchemeLocal) as l0_2).b, p2.s_2.j, composer, 8)
+                        m1.s_2.h(action, sizedModifier, false, colors, shape, IconSingletons.buttonIcon, composer, 1572912, 20)
+                        composerImpl.p(false)
                     } else {
-                        composerImpl.startReplaceGroup(891869505)
-                        app.coroutine3.r3_2.a(modifier.size(32f.dp).padding(2f.dp), (composerImpl.consume(ColorSchemeKt.a) as ColorScheme).a, 3f, 0L, 0, 0.0f, composer, 390, 56)
-                        composerImpl.endReplaceGroup()
+                        composerImpl.X(891869505)
+                        r3_2.a(l0.f_2.B(j2_2.l(modifier, 32f), 2f), (composerImpl.j(m0_2.a) as l0_2).a, 3f, 0L, 0, 0.0f, composer, 390, 56)
+                        composerImpl.p(false)
                     }
                 } else {
-                    composerImpl.skipToGroupEnd()
+                    com.fennovex.officialmotogp.R()
                 }
                 Unit
             }
@@ -159,45 +152,45 @@ class LoadMoreComposables(
                 val placement = e1.i_2(placeable, 9)
                 // The size passed on is the placeable's own width and height, not that of the
                 // constraints.
-                scope.Y(width, placeableHeight, emptyMap(), placement)
+                scope.Y(width, placeableHeight, ye0.s_2.a, placement)
             }
             7 -> {
-                val target = p1 as Modifier
-                val composerImpl = p2 as Composer
-                composerImpl.startReplaceGroup(2115963733)
+                val target = p1 as i2.s_2
+                val composerImpl = p2 as g0_2
+                composerImpl.X(2115963733)
                 // The interaction source is stored once and never replaced, unlike onClick, which
                 // is rebuilt whenever action changes.
-                var remembered = composerImpl.rememberedValue()
+                var remembered = composerImpl.L()
                 if (remembered === empty) {
-                    remembered = MutableInteractionSource()
-                    composerImpl.updateRememberedValue(remembered)
+                    remembered = j0.j_2()
+                    composerImpl.i0(remembered)
                 }
-                val interactionSource = remembered as MutableInteractionSource
-                val actionChanged = composerImpl.changed(action)
-                var onClick = composerImpl.rememberedValue()
+                val interactionSource = remembered as j0.j_2
+                val actionChanged = composerImpl.f(action)
+                var onClick = composerImpl.L()
                 if (actionChanged || onClick === empty) {
                     // This branch and the last differ only in the ActionCallback tag (1 versus 14)
                     // and in which f0.o call wraps the callback.
                     onClick = ActionCallback(1, action)
-                    composerImpl.updateRememberedValue(onClick)
+                    composerImpl.i0(onClick)
                 }
-                val result = target.clickable(interactionSource, null, onClick = onClick as () -> Unit)
-                composerImpl.endReplaceGroup()
+                val result = f0.o.i(target, interactionSource, null, false, null, onClick as Function0<*>, 20)
+                composerImpl.p(false)
                 result
             }
             else -> {
-                // p1 must be an Modifier. The shared modifier is not used here, unlike in kind 2.
-                val target = p1 as Modifier
-                val composerImpl = p2 as Composer
-                composerImpl.startReplaceGroup(83764065)
-                val actionChanged = composerImpl.changed(action)
-                var onClick = composerImpl.rememberedValue()
+                // p1 must be an i2.s_2. The shared modifier is not used here, unlike in kind 2.
+                val target = p1 as i2.s_2
+                val composerImpl = p2 as g0_2
+                composerImpl.X(83764065)
+                val actionChanged = composerImpl.f(action)
+                var onClick = composerImpl.L()
                 if (actionChanged || onClick === empty) {
                     onClick = ActionCallback(14, action)
-                    composerImpl.updateRememberedValue(onClick)
+                    composerImpl.i0(onClick)
                 }
-                val result = target.clickable(onClick = onClick as () -> Unit)
-                composerImpl.endReplaceGroup()
+                val result = f0.o.j(target, false, null, onClick as Function0<*>, 15)
+                composerImpl.p(false)
                 result
             }
         }

@@ -8,11 +8,6 @@ import app.support.SharedUtils
 import app.widgets3.SwitchFunction
 import app.modal.feature.ModalNavArguments
 import moments2.Moments
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.consumeWindowInsets
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
 
 /**
  * kind picks the branch, and each branch casts captured to a different type, so captured must
@@ -31,7 +26,7 @@ class ScreenContentLambda(val captured: Any, val kind: Int) : Function4<Any?, An
             1 -> {
                 // Resolves a typeface and tracks mutable results in the captured chain
                 captured as b4.c_2
-                p2 as FontWeight
+                p2 as x3.u_2
                 p3 as x3.q_2
                 p4 as x3.r_2
 
@@ -49,17 +44,20 @@ class ScreenContentLambda(val captured: Any, val kind: Int) : Function4<Any?, An
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                val c2: @Composable (androidx.navigation.NavBackStackEntry, ModalNavArguments, Bundle?) -> Unit = captured as @Composable (androidx.navigation.NavBackStackEntry, ModalNavArguments, Bundle?) -> Unit
-                val p1 = p2 as androidx.navigation.NavBackStackEntry
+                val c2: @Composable (t9.k_2, ModalNavArguments, Bundle?) -> Unit = captured as @Composable (t9.k_2, ModalNavArguments, Bundle?) -> Unit
+                val p1 = p2 as t9.k_2
                 // A null bundle gives null for both route and key.
                 return c2(p1, ModalNavArguments(p1.a()?.getString("modal_destination_route"), p1.a()?.getString("modal_destination_key")), p1.a())
 
             }
             else -> {
                 captured as Moments
-                p1 as PaddingValues
+                p1 as l0.r1_2
                 p2 as Moments
-                val modifier: Modifier = (Modifier.padding(p1)).consumeWindowInsets(p1)
+                val modifier: i2.s_2 = l0.f_2.q(
+                    l0.f_2.A(i2.p_2.a, p1),
+                    p1
+                )
                 SharedUtils.AppNavHost(
                     modifier,
                     p2,

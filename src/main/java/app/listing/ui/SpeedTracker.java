@@ -1,22 +1,22 @@
 package app.listing.ui;
 
+import app.runtime.ComposerKt;
+import app.runtime.MutableBooleanState;
 import app.stream.StreamSource;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Tracks scroll speed and whether the list is moving upward fast enough.
  */
 public final class SpeedTracker implements StreamSource {
-    public final MutableState absoluteSpeed;
+    public final MutableBooleanState absoluteSpeed;
     public final boolean negativeFlag;
-    public final MutableState scrollPosition;
+    public final MutableBooleanState scrollPosition;
 
     public SpeedTracker(int i) {
         // Bit 0 clear enables the flag; for example, i = 0 gives true and i = 1 gives false.
         this.negativeFlag = (i & 1) == 0;
-        this.scrollPosition = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-        this.absoluteSpeed = SnapshotStateKt.mutableStateOf(Float.valueOf(0.0f), SnapshotStateKt.structuralEqualityPolicy());
+        this.scrollPosition = ComposerKt.mutableStateOf(Boolean.FALSE);
+        this.absoluteSpeed = ComposerKt.mutableStateOf(Float.valueOf(0.0f));
     }
 
     @Override

@@ -7,13 +7,14 @@ import com.ixsafen.fenrinex.shared.results.z_2
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemCustomMapping
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemStyleOverrides
 import com.ixsafen.fenrinex.widgets.ui.BlazeBaseWidget
-import com.fennovex.officialmotogp.sso_domain.entity.SocialProvider
+import app.auth4.SocialProvider
 import app.mvi.StateViewModel
 import app.blaze.viewmodel.BlazeWidgetViewModel
-import com.fennovex.officialmotogp.analytics.entity.AnalyticsMethod as AuthMethod
+import app.destination.AuthMethod
 import app.effects.RegistrationSucceeded
 import app.effects.RegistrationViewModel
 import app.session.SessionData
+import app.sorting.UnexpectedResultException
 import app.state.LiveVideoInfo
 import app.support.SharedUtils
 import app.norrirel.ExitEvent
@@ -25,7 +26,7 @@ import app.norrirel.TimePassState
 import app.videos.ErrorHandler
 import app.blaze.widgets.BlazeWidgetAdapter
 import cms.providers.LazyProvider
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 import criteria.SourceOrigin
 import util.MapBuilder
 import draneren.HubEffect
@@ -57,7 +58,7 @@ class SwitchingAction(
             val method = when (provider.ordinal) {
                 0 -> AuthMethod.Facebook
                 1 -> AuthMethod.Google
-                else -> throw NoWhenBranchMatchedException()
+                else -> throw UnexpectedResultException(11)
             }
             val value = viewModel.accountId.value
             RegistrationSucceeded(value, method, invoke)

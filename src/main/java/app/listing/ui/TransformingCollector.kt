@@ -1,7 +1,5 @@
 package app.listing.ui
 
-import kotlinx.coroutines.ensureActive
-import kotlin.math.roundToInt
 import com.fennovex.officialmotogp.video_common_data.datastore.VideoData
 import kotlin.coroutines.coroutineContext
 import app.orientation.mode.Success
@@ -37,7 +35,7 @@ class TransformingCollector(
             2 -> {
                 // This runs before forwarding, so anything it throws keeps the value from reaching
                 // upstream.
-                coroutineContext.ensureActive()
+                zf0.f0_2.q(coroutineContext)
                 upstream.emit(value)
             }
 
@@ -65,13 +63,13 @@ class TransformingCollector(
                     if (o2.e_2.d(packed) >= 0.5 && o2.e_2.b(packed) >= 0.5) {
                         val x = o2.e_2.d(packed)
                         val width: tv.a_2 = if (!x.isInfinite() && !x.isNaN()) {
-                            zb.a_2(o2.e_2.d(packed).roundToInt())
+                            zb.a_2(pf0.a_2.L(o2.e_2.d(packed)))
                         } else {
                             zb.b_2.i
                         }
                         val y = o2.e_2.b(packed)
                         val height: tv.a_2 = if (!y.isInfinite() && !y.isNaN()) {
-                            zb.a_2(o2.e_2.b(packed).roundToInt())
+                            zb.a_2(pf0.a_2.L(o2.e_2.b(packed)))
                         } else {
                             zb.b_2.i
                         }
@@ -126,7 +124,7 @@ class TransformingCollector(
                     if (state is x5.g0_2 || state is x5.b1_2) {
                         throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     }
-                    throw NoWhenBranchMatchedException()
+                    throw aa0.t_2(11)
                 }
                 upstream.emit(state.b)
             }

@@ -1,6 +1,6 @@
 package app.lookup.flow
 
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 import com.fennovex.officialmotogp.video_common_data.response.CampaignStat
 import com.fennovex.officialmotogp.video_common_data.response.Catalog
 import com.fennovex.officialmotogp.video_common_data.response.Flags

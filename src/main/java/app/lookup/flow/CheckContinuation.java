@@ -1,17 +1,13 @@
 package app.lookup.flow;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-
-
-public final class CheckContinuation extends ContinuationImpl {
+public final class CheckContinuation extends ef0.c_2 {
    public int label;
-   public SuspendLambda L$0;
+   public ef0.j_2 L$0;
    public boolean Z$0;
    public Object result;
    public final VideoThumbnailRepository this$0;
 
-   public CheckContinuation(VideoThumbnailRepository outer, ContinuationImpl completion) {
+   public CheckContinuation(VideoThumbnailRepository outer, ef0.c_2 completion) {
       super(completion);
       this.this$0 = outer;
    }

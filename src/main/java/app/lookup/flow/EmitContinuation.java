@@ -1,15 +1,13 @@
 package app.lookup.flow;
 
 import app.listing.ui.TransformingCollector;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation extends ContinuationImpl {
+public final class EmitContinuation extends ef0.c_2 {
    public Object result;
    public int label;
    public final TransformingCollector this$0;
 
-   public EmitContinuation(TransformingCollector outer, Continuation completion) {
+   public EmitContinuation(TransformingCollector outer, cf0.d_2 completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -7,11 +7,8 @@ import app.orientation.mode.Success;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LookupLambda extends SuspendLambda implements Function1<Object, Object> {
+public final class LookupLambda extends ef0.j_2 implements Function1 {
    public final Success this$0;
    public final PhotoEntity $tmp0;
    public final VideoThumbnailRepository $engine;
@@ -20,7 +17,7 @@ public final class LookupLambda extends SuspendLambda implements Function1<Objec
    /**
     * Captures repository, request, success and photo; photo may be null.
     */
-   public LookupLambda(VideoThumbnailRepository engine, AccessLevel request, Success success, PhotoEntity photo, Continuation completion) {
+   public LookupLambda(VideoThumbnailRepository engine, AccessLevel request, Success success, PhotoEntity photo, cf0.d_2 completion) {
       super(1, completion);
       this.$engine = engine;
       this.$request = request;
@@ -29,7 +26,7 @@ public final class LookupLambda extends SuspendLambda implements Function1<Objec
    }
 
    @Override
-   public final Continuation create(Continuation completion) {
+   public final cf0.d_2 create(cf0.d_2 completion) {
       Success success = this.this$0;
       PhotoEntity photo = this.$tmp0;
       return new LookupLambda(this.$engine, this.$request, success, photo, completion);
@@ -38,12 +35,12 @@ public final class LookupLambda extends SuspendLambda implements Function1<Objec
    @Override
    public final Object invoke(Object completion) {
       // Each call builds a fresh instance, so no per-run state leaks between invocations.
-      return ((LookupLambda)this.create((Continuation)completion)).invokeSuspend(Unit.a);
+      return ((LookupLambda)this.create((cf0.d_2)completion)).invokeSuspend(Unit.a);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      df0.a_2 suspended = df0.a_2.COROUTINE_SUSPENDED;
       aw.i_2.Y(result);
       ConsentResponseHandler handler = this.$engine.dispatcher;
       // Unchecked cast: value must hold a Pair, otherwise this throws ClassCastException.

@@ -1,14 +1,11 @@
 package app.lookup.flow;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
-public final class ResolveContinuation extends ContinuationImpl {
+public final class ResolveContinuation extends ef0.c_2 {
    public Object result;
    public int label;
    public final VideoThumbnailRepository this$0;
 
-   public ResolveContinuation(VideoThumbnailRepository outer, ContinuationImpl completion) {
+   public ResolveContinuation(VideoThumbnailRepository outer, ef0.c_2 completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -3,7 +3,7 @@ package app.lookup.flow
 import app.melvalor.MelvalorService
 import app.profile.ProfileRepository
 import app.serialization.impl.SessionProvider
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 import com.fennovex.officialmotogp.video_common_data.response.Identities
 import com.fennovex.officialmotogp.video_common_data.response.PersonaliseVideoAnalyticBodyDTO
 import com.fennovex.officialmotogp.video_common_data.response.UserData
@@ -22,7 +22,7 @@ class UserAnalyticsTracker(
      * SDK's anonymous id, which is null while the SDK is disabled.
      */
     private fun buildUserData(status: UserStatus): UserData {
-        return if (status.isLogged()) {
+        return if (status.isSubscribed) {
             UserData(
                 Identities(status.accessToken, status.refreshToken)
             )

@@ -2,17 +2,17 @@ package app.modal.feature
 
 import androidx.compose.runtime.Composer
 import app.ui.layout.InnerPadding
-import com.bumptech.glide.UiHelperUtils
+import com.bumptech.glide.c_2
 import app.modal.navigation.ModalNavigator
-import androidx.compose.runtime.MutableState
+import r1.v0_2
 
 class ModalHostContent(
     val fullScreen: Boolean,
-    val modalData: ToolbarAnalytics,
-    val modalContent: (InnerPadding, ToolbarAnalytics, Composer, Int) -> Unit,
+    val modalData: CardStyle,
+    val modalContent: (InnerPadding, CardStyle, Composer, Int) -> Unit,
     val navigator: ModalNavigator,
     val state: ModalContentState,
-    val scope: MutableState,
+    val scope: v0_2,
     val flags: Int
 ): (InnerPadding, Composer, Int) -> Unit {
 
@@ -28,13 +28,13 @@ class ModalHostContent(
         }
         // When the composer allows skipping, the body is not run and the previous output is kept
         // through skipToGroupEnd.
-        if ((i2 and 19 != 18 || !composer.skipping)) {
+        if (composer.shouldExecute(i2 and 19 != 18, i2 and 1)) {
             if (this.fullScreen) {
                 // Each branch uses its own group key, so toggling fullScreen replaces the group
                 // instead of reusing the other branch's slots.
                 composer.startReplaceGroup(-1009510267)
 
-                UiHelperUtils.MainContent(
+                c_2.j(
                     this.modalData,
                     this.modalContent,
                     this.navigator,

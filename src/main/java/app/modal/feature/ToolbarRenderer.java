@@ -4,17 +4,12 @@ import kotlin.Unit;
 
 import app.actions.ArgumentResolver;
 import app.navigation.ModalNavigator;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * One class for two deferred calls. The constructor used fixes kind, and invoke casts the fields
  * back to the types that constructor accepted.
  */
-public final class ToolbarRenderer implements Function2 {
+public final class ToolbarRenderer implements nf0.n {
     // Selects which of the two bodies runs.
     public final int kind;
     public final Object subject;
@@ -26,7 +21,7 @@ public final class ToolbarRenderer implements Function2 {
     /**
      * kind 1. number is forwarded as is, and flags gets its low bit set when invoked.
      */
-    public ToolbarRenderer(Object subject, int number, p0.t0_2 holder, ComposableLambda payload, int flags) {
+    public ToolbarRenderer(Object subject, int number, p0.t0_2 holder, b2.g_2 payload, int flags) {
         this.kind = 1;
         this.subject = subject;
         this.number = number;
@@ -38,7 +33,7 @@ public final class ToolbarRenderer implements Function2 {
     /**
      * kind 0. Unlike kind 1, number gets its low bit set and flags is forwarded as is.
      */
-    public ToolbarRenderer(ModalNavigator subject, ToolbarController holder, MutableState payload, int number, int flags) {
+    public ToolbarRenderer(ModalNavigator subject, ToolbarController holder, r1.v0_2 payload, int number, int flags) {
         this.kind = 0;
         this.subject = subject;
         this.holder = holder;
@@ -53,18 +48,18 @@ public final class ToolbarRenderer implements Function2 {
             case 0: {
                 ModalNavigator navigator = (ModalNavigator)this.subject;
                 ToolbarController controller = (ToolbarController)this.holder;
-                MutableState state = (MutableState)this.payload;
-                Composer composer = (Composer)composerArg;
+                r1.v0_2 state = (r1.v0_2)this.payload;
+                r1.l_2 composer = (r1.l_2)composerArg;
                 // Stored number 6 is passed as 7. The composer argument replaces any stored one.
-                ArgumentResolver.ToolbarActions(navigator, controller, state, composer, RecomposeScopeImplKt.updateChangedFlags(this.number | 1), this.flags);
+                ArgumentResolver.ToolbarActions(navigator, controller, state, composer, r1.f_2.G(this.number | 1), this.flags);
                 break;
             }
             // Any kind other than 0 runs this body, though only 1 is ever set.
             default: {
                 p0.t0_2 items = (p0.t0_2)this.holder;
-                ComposableLambda content = (ComposableLambda)this.payload;
-                Composer composer = (Composer)composerArg;
-                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                b2.g_2 content = (b2.g_2)this.payload;
+                r1.l_2 composer = (r1.l_2)composerArg;
+                int changed = r1.f_2.G(this.flags | 1);
                 p0.q_2.b(this.subject, this.number, items, content, composer, changed);
                 break;
             }

@@ -1,6 +1,6 @@
 package app.model.defaults
 
-import androidx.compose.ui.graphics.Color
+import app.graphics.ColorUtils
 
 import app.modal.feature.DefaultScreenConfig
 import app.modal.feature.ScreenConfig
@@ -24,7 +24,7 @@ data class RenriTraWall(
         closeIcon = if (onNestedNavigation) R.drawable.ic_close else null,
         background = ThemeColors.Amethyst,
         closeBackground = if (onNestedNavigation) ThemeColors.Amethyst else null,
-        contents = Color.White
+        contents = ColorUtils.ColorWhite
     )
 
     override fun screenConfig(): ScreenConfig = style

@@ -1,6 +1,6 @@
 package app.model.defaults
 
-import androidx.compose.ui.graphics.Color
+import app.graphics.ColorUtils
 
 import app.modal.feature.DefaultScreenConfig
 import app.modal.feature.ScreenConfig
@@ -19,7 +19,7 @@ data class VideoBravaTor(
     private val style = DefaultScreenConfig(
         goBackIcon = R.drawable.ic_close,
         background = ThemeColors.Amethyst,
-        contents = Color.White
+        contents = ColorUtils.ColorWhite
     )
 
     override fun screenConfig(): ScreenConfig = style

@@ -2,7 +2,7 @@ package app.model.defaults
 
 import app.errors.reportError
 
-import androidx.compose.ui.graphics.Color
+import app.graphics.ColorUtils
 
 import app.logging.Logger
 
@@ -24,7 +24,7 @@ data class VideoConfirmationWall(val redirectionUrl: String?, val purchase: Goog
     BaseSettings() {
     private val style = DefaultScreenConfig(
         background = ThemeColors.Amethyst,
-        contents = Color.White
+        contents = ColorUtils.ColorWhite
     )
 
     override val route: String

@@ -6,15 +6,15 @@ import app.navhost.AppNavHost
 
 import app.navigation.NavHostBuilder
 
-import app.logging.resolveStartDestination
+import app.routing.resolveDestination
 
 import app.sso.SsoNavigation
 
-import androidx.compose.ui.Modifier
+import app.ui.Modifier2
 
 @Composable
 fun WallNavHost(
-    modifier: Modifier,
+    modifier: Modifier2,
     startDestination: BaseSettings
 ) {
     // The registration lambda gets the same startDestination, which the pass walls are resolved
@@ -23,18 +23,18 @@ fun WallNavHost(
 }
 
 fun NavHostBuilder.registerWalls(startDestination: BaseSettings) {
-    // Pass walls go through resolveStartDestination with the start destination; the confirmation walls
+    // Pass walls go through resolveDestination with the start destination; the confirmation walls
     // below are registered directly with null arguments.
-    utils.BaseHelper.bindPager(this, resolveStartDestination(startDestination, VideoBravaTor(null))) {
+    com.bumptech.glide.d_2.p0(this, resolveDestination(startDestination, VideoBravaTor(null))) {
         VideoBravaTorScreen()
     }
-    utils.BaseHelper.bindPager(this, resolveStartDestination(startDestination, RenriTraWall())) {
+    com.bumptech.glide.d_2.p0(this, resolveDestination(startDestination, RenriTraWall())) {
         RenriTraWallScreen()
     }
-    utils.BaseHelper.bindPager(this, VideoConfirmationWall(null, null)) {
+    com.bumptech.glide.d_2.p0(this, VideoConfirmationWall(null, null)) {
         VideoConfirmationWallScreen()
     }
-    utils.BaseHelper.bindPager(this, TimingConfirmationWall(null, null)) {
+    com.bumptech.glide.d_2.p0(this, TimingConfirmationWall(null, null)) {
         TimingConfirmationWallScreen()
     }
     SsoNavigation.registerSsoLoginRoutes(this)

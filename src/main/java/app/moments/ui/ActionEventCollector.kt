@@ -1,5 +1,6 @@
 package app.moments.ui
 
+import app.sorting.UnexpectedResultException
 import player.PlaybackState
 
 internal class ActionEventCollector(private val fragment: MomentsFragment) {
@@ -17,7 +18,7 @@ internal class ActionEventCollector(private val fragment: MomentsFragment) {
             is PlaybackState.ReadyToPlay -> {
 
             }
-            else -> throw NoWhenBranchMatchedException()
+            else -> throw UnexpectedResultException(11)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.ixsafen.fenrinex.features.moments.models.ui.MomentModel
 import com.ixsafen.fenrinex.shared.FenriNex
 import com.ixsafen.fenrinex.style.shared.models.BlazePlayerCustomActionButtonParams
 import playlist.LikeState
-import playlist.PlayableItem.Moment
+import playlist.PlayableItem.MomentPlayable
 import playlist.mergedExtraInfo
 
 internal class ActionHandler(
@@ -35,7 +35,7 @@ internal class ActionHandler(
                 // Report the custom action button click for the current moment
                 try {
                     val playable = viewModel.currentItem()?.playable
-                    if (playable is Moment) {
+                    if (playable is MomentPlayable) {
                         val moments = viewModel.createIxneRenProps(
                             playable,
                             customActionButtonName = name,

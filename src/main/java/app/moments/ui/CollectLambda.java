@@ -2,33 +2,29 @@ package app.moments.ui;
 
 import ce.MomentsBinding;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 /**
  * A coroutine body that applies the animate flag to the host fragment.
  */
-public final class CollectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CollectLambda extends ef0.j_2 implements nf0.n {
     public final MomentsFragment host;
     public final boolean animate;
 
-    public CollectLambda(MomentsFragment momentsFragment, boolean z, Continuation continuation) {
+    public CollectLambda(MomentsFragment momentsFragment, boolean z, cf0.d_2 continuation) {
         super(2, continuation);
         this.host = momentsFragment;
         this.animate = z;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final cf0.d_2 create(Object obj, cf0.d_2 continuation) {
         return new CollectLambda(this.host, this.animate, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+        zf0.d0_2 scope = (zf0.d0_2) obj;
+        cf0.d_2 continuation = (cf0.d_2) obj2;
         // Each call builds a new instance carrying the same host and flag, so this one is not
         // reused.
         CollectLambda collectLambda = new CollectLambda(this.host, this.animate, continuation);
@@ -39,7 +35,7 @@ public final class CollectLambda extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        df0.a_2 suspended = df0.a_2.COROUTINE_SUSPENDED;
         aw.i_2.Y(obj);
         MomentsFragment momentsFragment = this.host;
         MomentsBinding momentsBinding = momentsFragment.binding;

@@ -1,18 +1,15 @@
 package app.moments.ui;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
 /**
  * Holds the boolean across a suspension of setLoadingVisible.
  */
-public final class FlagContinuation extends ContinuationImpl {
+public final class FlagContinuation extends ef0.c_2 {
     public boolean flag;
     public Object result;
     public int signBits;
     public final IxneRenAdapter owner;
 
-    public FlagContinuation(IxneRenAdapter ixneRenAdapter, ContinuationImpl continuation) {
+    public FlagContinuation(IxneRenAdapter ixneRenAdapter, ef0.c_2 continuation) {
         super(continuation);
         this.owner = ixneRenAdapter;
     }

@@ -69,7 +69,7 @@ internal class FragmentEventHandler(
                         try {
                             val currentMoment = viewModel.currentMoment()
                             // The ad page-complete event is reported only before the first completion is counted
-                            if (currentMoment?.playable is PlayableItem.Ad && viewModel.adCompletions == 0) {
+                            if (currentMoment?.playable is PlayableItem.AdPlayable && viewModel.adCompletions == 0) {
                                 val nativeAds = viewModel.nativeAds
                                 val nativeAd = nativeAds.adModel
                                 if (nativeAd != null) {

@@ -1,6 +1,7 @@
 package app.moments.ui
 
 import android.view.View
+import app.sorting.UnexpectedResultException
 import app.ui.click.BlockingClickListener
 import playlist.Interaction
 import playlist.UserInteractionAllowed
@@ -24,7 +25,7 @@ internal class InteractionBlockVisibilityCollector(private val fragment: Moments
                 // A GONE view takes no touches, so the listener can stay attached.
                 binding.blazeMomentsBlockUserInteraction.visibility = View.GONE
             }
-            else -> throw NoWhenBranchMatchedException()
+            else -> throw UnexpectedResultException(11)
         }
     }
 }

@@ -257,8 +257,8 @@ internal class IxneRenAdapter(
             binding.root.apply {
                 // Only video content gets a spoken description; other types clear it.
                 contentDescription =
-                    when (holder.momentItem?.source) {
-                        is MomentsItem.Source.Video ->
+                    when (holder.momentItem?.contentType) {
+                        is MomentsItem.ContentType.Video ->
                             context.getString(
                                 R.string.blaze_accessibility_video_player_double_tap,
                             )

@@ -1,18 +1,17 @@
 package app.moments.ui;
 
 import layout.LayoutState;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the layout state across a suspension of bindModel.
  */
-public final class LayoutContinuation extends ContinuationImpl {
+public final class LayoutContinuation extends ef0.c_2 {
     public LayoutState layoutState;
     public Object result;
     public int signBits;
     public final IxneRenAdapter owner;
 
-    public LayoutContinuation(IxneRenAdapter ixneRenAdapter, ContinuationImpl continuation) {
+    public LayoutContinuation(IxneRenAdapter ixneRenAdapter, ef0.c_2 continuation) {
         super(continuation);
         this.owner = ixneRenAdapter;
     }

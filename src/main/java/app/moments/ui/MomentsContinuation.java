@@ -2,12 +2,11 @@ package app.moments.ui;
 
 import ce.MomentsBinding;
 import playlist.MomentsItem;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the item and two bindings across a suspension of resolveMoments.
  */
-public final class MomentsContinuation extends ContinuationImpl {
+public final class MomentsContinuation extends ef0.c_2 {
     public int signBits;
     public MomentsFragment host2;
     public MomentsItem item;
@@ -16,7 +15,7 @@ public final class MomentsContinuation extends ContinuationImpl {
     public Object result;
     public final MomentsFragment host;
 
-    public MomentsContinuation(MomentsFragment momentsFragment, ContinuationImpl continuation) {
+    public MomentsContinuation(MomentsFragment momentsFragment, ef0.c_2 continuation) {
         super(continuation);
         this.host = momentsFragment;
     }

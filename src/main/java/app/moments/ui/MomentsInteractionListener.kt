@@ -83,7 +83,7 @@ class MomentsInteractionListener(
             val config = (holder.host as MomentsFragment)
             try {
                 val viewModel = config.viewModel
-                (viewModel.getCurrentPlayable()?.playable as? PlayableItem.Moment)?.let {
+                (viewModel.getCurrentPlayable()?.playable as? PlayableItem.MomentPlayable)?.let {
                     val props = viewModel.createMomentPlayerInteractionProps(it)
                     viewModel.logInteractionEvent(EventActionName.INTERACTION_VIEW, props)
                 }

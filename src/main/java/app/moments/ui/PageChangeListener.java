@@ -112,7 +112,7 @@ public final class PageChangeListener extends ua.i_2 {
                 if (position <= last) {
                     int index = position;
                     while (true) {
-                        MomentsItem item = (MomentsItem) kotlin.collections.CollectionsKt.getOrNull((List) momentsViewModel.items, index);
+                        MomentsItem item = (MomentsItem) ye0.m_2.y0(index, (List) momentsViewModel.items);
                         if (item != null) {
                             momentsViewModel.prefetch(item);
                         }
@@ -127,7 +127,7 @@ public final class PageChangeListener extends ua.i_2 {
                 FenriNex.INSTANCE.getGlobalThrowableCatcher$fenrinex_release().invoke(th, null);
             }
             momentsViewModel.selectIndex(position);
-            MomentsItem item = (MomentsItem) kotlin.collections.CollectionsKt.getOrNull((List) momentsViewModel.items, position);
+            MomentsItem item = (MomentsItem) ye0.m_2.y0(position, (List) momentsViewModel.items);
             if (item != null) {
                 momentsViewModel.trackNavigation(item, eventNavigationDirection);
             }

@@ -1,12 +1,9 @@
 package app.moments.ui;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-
 /**
  * Holds updateProgress's values across a suspension; the fields are read back when it resumes.
  */
-public final class ResumeContinuation extends ContinuationImpl {
+public final class ResumeContinuation extends ef0.c_2 {
     public int signBits;
     public IxneRenAdapter owner;
     public int index;
@@ -15,7 +12,7 @@ public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
     public final IxneRenAdapter host;
 
-    public ResumeContinuation(IxneRenAdapter ixneRenAdapter, ContinuationImpl continuation) {
+    public ResumeContinuation(IxneRenAdapter ixneRenAdapter, ef0.c_2 continuation) {
         super(continuation);
         this.host = ixneRenAdapter;
     }

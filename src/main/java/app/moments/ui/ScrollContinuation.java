@@ -1,12 +1,11 @@
 package app.moments.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the position, the RecyclerView and the view holder across a suspension of findHolder.
  */
-public final class ScrollContinuation extends ContinuationImpl {
+public final class ScrollContinuation extends ef0.c_2 {
     public int position;
     public RecyclerView recyclerView;
     public IxneRenViewHolder controller;
@@ -14,7 +13,7 @@ public final class ScrollContinuation extends ContinuationImpl {
     public int signBits;
     public final IxneRenAdapter host;
 
-    public ScrollContinuation(IxneRenAdapter ixneRenAdapter, ContinuationImpl continuation) {
+    public ScrollContinuation(IxneRenAdapter ixneRenAdapter, ef0.c_2 continuation) {
         super(continuation);
         this.host = ixneRenAdapter;
     }

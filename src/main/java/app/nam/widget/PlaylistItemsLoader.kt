@@ -9,6 +9,7 @@ import app.orientation.mode.Result
 import app.orientation.mode.Success
 import app.util2.AppUtils
 import app.util2.unwrapResult
+import app.sorting.UnexpectedResultException
 import kotlinx.coroutines.flow.FlowCollector
 import nam.widget.PromoDocumentWidgetLoader
 
@@ -43,7 +44,7 @@ class PlaylistItemsLoader(val context: PlaylistWidgetData, val loader: PromoDocu
             is Failure -> {
                 Failure(result.error)
             }
-            else -> throw (NoWhenBranchMatchedException())
+            else -> throw (UnexpectedResultException(11))
         }
         collector.emit(emitted)
     }

@@ -1,18 +1,17 @@
 package app.notifications.domain;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.notifications.domain.NotificationsEnabledUseCase;
+import app.coroutine.Continuation2;
+import svg.CustomerRepository;
 
-public final class SettingsFetchContinuation extends ContinuationImpl {
+public final class SettingsFetchContinuation extends Continuation2 {
 
     public Object key;
 
     public int label;
 
-    public final NotificationsEnabledUseCase value;
+    public final CustomerRepository value;
 
-    public SettingsFetchContinuation(NotificationsEnabledUseCase value, Continuation completion) {
+    public SettingsFetchContinuation(CustomerRepository value, Continuation2 completion) {
         super(completion);
         this.value = value;
     }

@@ -1,10 +1,9 @@
 package app.notifications.domain;
 
 import activity.Channel;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
-public final class SettingsSaveContinuation extends ContinuationImpl {
+public final class SettingsSaveContinuation extends Continuation2 {
 
     public boolean enabled;
 
@@ -16,7 +15,7 @@ public final class SettingsSaveContinuation extends ContinuationImpl {
 
     public final UpdateChannelSubscriptionUseCase owner;
 
-    public SettingsSaveContinuation(UpdateChannelSubscriptionUseCase owner, Continuation completion) {
+    public SettingsSaveContinuation(UpdateChannelSubscriptionUseCase owner, Continuation2 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,10 +1,9 @@
 package app.notifications.domain;
 
 import app.consent2.CompositeHelper;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
-public final class SettingsSyncContinuation extends ContinuationImpl {
+public final class SettingsSyncContinuation extends Continuation2 {
 
     public Object result;
 
@@ -12,7 +11,7 @@ public final class SettingsSyncContinuation extends ContinuationImpl {
 
     public final CompositeHelper repository;
 
-    public SettingsSyncContinuation(CompositeHelper repository, Continuation completion) {
+    public SettingsSyncContinuation(CompositeHelper repository, Continuation2 completion) {
         super(completion);
         this.repository = repository;
     }

@@ -63,6 +63,7 @@ import r1.j1
 import r1.u0_2
 import bridge.d1_2
 import usertags.UserTagValues
+import vf0.n
 import yi.x_2
 import z7.r_2
 
@@ -647,13 +648,13 @@ class TaggedWrapper : v_2, jc.a_2, zzgrj, kj.a_2, d1_2, m5.f_2, n30.a_2, ac.b_2,
         // first name or rider id leaves any earlier tag in place.
         if (f == null) {
             val user = b60.c_2.c()
-            user.removeTags(listOf(*keysToRemove.toTypedArray()))
+            user.removeTags(fh0.b_2.M(keysToRemove.toTypedArray()))
             return
         }
 
         val firstName = f.firstName
         // first_name is added only when n.T0 returns false, while entitlement is always added.
-        if (!firstName.isBlank()) {
+        if (!n.T0(firstName)) {
             val user = b60.c_2.c()
             user.addTag("first_name", firstName)
         }

@@ -771,7 +771,7 @@ open class OtHelper(@JvmField val kind: Int) : StreamSeeker, HeaderStore, Hasher
 
         @JvmStatic
         fun applyRtlLayout(context: Context?, tag: String?, view: View) {
-            val useRtl = com.lansano.otpublishers.headless.cmp.UiPropertyParser.useRtl(context)
+            val useRtl = com.bumptech.glide.d_2.F(context)
             DebugLog.logFlag("useRTL: ", 3, tag, useRtl)
             if (useRtl) {
                 // This only switches to right-to-left and nothing resets it, so a reused view

@@ -2,18 +2,18 @@ package app.orientation.flow;
 
 import app.flow.OrientationFlow;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.c_2;
 
 /**
  * Holds label and result for a suspended OrientationFlow.collect call, so that call can resume at
  * its recorded point.
  */
-public final class OrientationContinuation extends ContinuationImpl {
+public final class OrientationContinuation extends c_2 {
     public final OrientationFlow flow;
     public int label;
     public Object result;
 
-    public OrientationContinuation(OrientationFlow orientationFlow, ContinuationImpl continuation) {
+    public OrientationContinuation(OrientationFlow orientationFlow, c_2 continuation) {
         super(continuation);
         this.flow = orientationFlow;
     }

@@ -97,7 +97,7 @@ import standings.StandingsRow
 import standings.StandingsTableData
 import storymodel.StoryPlayable
 import storymodel.mergedExtraInfo
-import app.stories.BlazeStoriesFragment
+import storyplayer.StoryPlayerFragment
 import app.stories.StoryPlayerViewHolder
 import stories.player.StoryPlayerViewModel
 import storyviewmodel.createStoryPlayerProps
@@ -508,7 +508,7 @@ class ActionLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functi
         16 -> {
             val holder = target as StoryPlayerViewHolder
             val params = arg as BlazePlayerCustomActionButtonParams
-            val fragment: BasePlayerFragment = holder.fragment as BlazeStoriesFragment
+            val fragment: BasePlayerFragment = holder.fragment as StoryPlayerFragment
             val viewModel = fragment.viewModel as StoryPlayerViewModel
             val name = params.name
             // Analytics is tracked only for story pages, and a failure there goes to the global

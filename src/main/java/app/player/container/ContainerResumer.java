@@ -1,7 +1,7 @@
 package app.player.container;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.continuation.Continuation;
+import app.coroutine.SuspendContinuation;
 
 import com.ixsafen.fenrinex.players.inline.BlazeBaseInlinePlayerContainer;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Resume point for the owner's loadContent. The mutable fields keep its state across suspensions.
  */
-public final class ContainerResumer extends ContinuationImpl {
+public final class ContainerResumer extends SuspendContinuation {
     public Object result;
     public Function1 callback;
     public boolean flag;

@@ -1,20 +1,20 @@
 package app.player.container;
 
-import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.a1_2;
+import androidx.lifecycle.t_2;
+import androidx.lifecycle.y_2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
+import app.continuation.Continuation;
 import app.core.CoreScope;
+import app.coroutine.SuspendLambda;
 import app.dispatch.CoreDefaults;
+import app.functions.Function2;
+import app.functions.Function3;
+import app.intrinsics.CoroutineSingletons;
 import app.scope.ContextElement;
 import app.scope.CoroutineBuilders;
 import app.scope.Dispatchers;
-import kotlin.ResultKt;
+import app.util2.CoroutineUtils;
 
 import kotlin.Unit;
 
@@ -24,14 +24,14 @@ import playlist.ScheduleTiming;
  * For each ScheduleTiming it receives, launches the stored block in a new coroutine, so this call
  * returns without waiting for the block.
  */
-public final class LifecycleLaunch extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final LifecycleOwner lifecycleOwner;
+public final class LifecycleLaunch extends SuspendLambda implements Function2 {
+    public final y_2 lifecycleOwner;
     public final ContextElement context;
     public final SuspendLambda block;
 
     public Object result;
 
-    public LifecycleLaunch(LifecycleOwner lifecycleOwner, ContextElement element, Function3 function3, Continuation continuation) {
+    public LifecycleLaunch(y_2 lifecycleOwner, ContextElement element, Function3 function3, Continuation continuation) {
         super(2, continuation);
         this.lifecycleOwner = lifecycleOwner;
         this.context = element;
@@ -59,9 +59,9 @@ public final class LifecycleLaunch extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object p0) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(p0);
+        CoroutineUtils.throwOnFailure(p0);
         ScheduleTiming scheduleTiming = (ScheduleTiming) this.result;
-        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner);
+        t_2 lifecycleScope = a1_2.h(this.lifecycleOwner);
         CoreDefaults dispatchers = Dispatchers.INSTANCE;
         // The coroutine context is CoreScope combined with the stored element; the timing is
         // captured for the launched block.

@@ -1,7 +1,7 @@
 package app.player.container;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.continuation.Continuation;
+import app.coroutine.SuspendContinuation;
 
 import com.ixsafen.fenrinex.players.inline.BlazeBaseInlinePlayerContainer;
 
@@ -9,7 +9,7 @@ import com.ixsafen.fenrinex.players.inline.BlazeBaseInlinePlayerContainer;
  * Resume point for preloadContentWithEmptyOrFailureHandling. arg1, arg2 and label keep its state
  * across suspensions.
  */
-public final class PreloadContentContinuation extends ContinuationImpl {
+public final class PreloadContentContinuation extends SuspendContinuation {
     public Object result;
 
     public Object arg2;

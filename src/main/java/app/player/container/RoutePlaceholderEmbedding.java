@@ -1,12 +1,12 @@
 package app.player.container;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function3;
+import app.continuation.Continuation;
+import app.coroutine.SuspendLambda;
+import app.functions.Function3;
+import app.intrinsics.CoroutineSingletons;
 import app.scope.ActiveScope;
 import app.scope.CoroutineBuilders;
-import kotlin.ResultKt;
+import app.util2.CoroutineUtils;
 
 import com.ixsafen.fenrinex.players.inline.BlazeBaseInlinePlayerContainer;
 
@@ -19,7 +19,7 @@ import playlist.ScheduleTiming;
  * Three-argument suspend lambda that takes a scope and a ScheduleTiming, then routes the
  * placeholder embedding for that timing.
  */
-public final class RoutePlaceholderEmbedding extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class RoutePlaceholderEmbedding extends SuspendLambda implements Function3 {
     public ActiveScope scope;
     public ScheduleTiming state;
 
@@ -48,7 +48,7 @@ public final class RoutePlaceholderEmbedding extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object p1) {
         CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(p1);
+        CoroutineUtils.throwOnFailure(p1);
         ActiveScope activeScope = this.scope;
         ScheduleTiming timing = this.state;
         // Stops here if the scope is no longer active, so a stale timing is not routed.

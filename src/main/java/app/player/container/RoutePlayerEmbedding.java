@@ -1,15 +1,15 @@
 package app.player.container;
 
-import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.n1_2;
+import androidx.lifecycle.y_2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function3;
+import app.continuation.Continuation;
+import app.coroutine.SuspendLambda;
+import app.functions.Function3;
+import app.intrinsics.CoroutineSingletons;
 import app.scope.ActiveScope;
 import app.scope.CoroutineBuilders;
-import kotlin.ResultKt;
+import app.util2.CoroutineUtils;
 
 import com.ixsafen.fenrinex.players.inline.BlazeBaseInlinePlayerContainer;
 
@@ -21,16 +21,16 @@ import playlist.ScheduleTiming;
  * Three-argument suspend lambda that takes a scope and a ScheduleTiming, then routes player
  * embedding using the stored lifecycleOwner and viewModelStore.
  */
-public final class RoutePlayerEmbedding extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class RoutePlayerEmbedding extends SuspendLambda implements Function3 {
     public ActiveScope scope;
     public ScheduleTiming state;
 
     public final BlazeBaseInlinePlayerContainer container;
-    public final LifecycleOwner lifecycleOwner;
-    public final ViewModelStoreOwner viewModelStore;
+    public final y_2 lifecycleOwner;
+    public final n1_2 viewModelStore;
 
 
-    public RoutePlayerEmbedding(BlazeBaseInlinePlayerContainer container, LifecycleOwner lifecycleOwner, ViewModelStoreOwner viewModelStore, Continuation continuation) {
+    public RoutePlayerEmbedding(BlazeBaseInlinePlayerContainer container, y_2 lifecycleOwner, n1_2 viewModelStore, Continuation continuation) {
         super(3, continuation);
         this.container = container;
         this.lifecycleOwner = lifecycleOwner;
@@ -52,7 +52,7 @@ public final class RoutePlayerEmbedding extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object p1) {
         CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(p1);
+        CoroutineUtils.throwOnFailure(p1);
         ActiveScope activeScope = this.scope;
         ScheduleTiming timing = this.state;
         // Stops here if the scope is no longer active, so a stale timing does not reach routing.

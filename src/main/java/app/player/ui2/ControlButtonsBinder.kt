@@ -20,19 +20,19 @@ internal class ControlButtonsBinder(
                 val maximizeButton = binding.maximizeButton
                 maximizeButton.setPlayerButtonUi(
                     resMap = style.buttons.fullScreen,
-                    isSelected = state.playable,
+                    isSelected = state.isSelected,
                 )
                 binding.maximizeButton.setOnClickListener(ControlClickListener(binder, 9))
             }
 
             else -> {
                 val closeButton = binding.closeButton
-                // The close button is active only when the item's showExit flag is set. The
+                // The close button is active only when the item's showClose flag is set. The
                 // maximize button keeps the default active state.
                 closeButton.setPlayerButtonUi(
                     resMap = style.buttons.exit,
-                    isActive = state.showExit,
-                    isSelected = state.playable,
+                    isActive = state.showClose,
+                    isSelected = state.isSelected,
                 )
                 // Action code 2 is the close action. Code 9, above, is maximize.
                 binding.closeButton.setOnClickListener(ControlClickListener(binder, 2))

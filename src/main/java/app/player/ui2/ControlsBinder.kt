@@ -43,7 +43,7 @@ internal class ControlsBinder(
                 val isAvailable = state.getSourceModel() != null && isPlayerConfigured
                 // The share button comes from the binder's own binding, not the passed one
                 binder.binding.shareButton.also {
-                    it.setPlayerButtonUi(style.buttons.share, isAvailable, state.playable)
+                    it.setPlayerButtonUi(style.buttons.share, isAvailable, state.isSelected)
                     if (isAvailable) it.setOnClickListener(ControlClickListener(binder, 8))
                 }
             }
@@ -52,7 +52,7 @@ internal class ControlsBinder(
                 // Previous and next buttons are styled with ButtonVisibility.HIDE.
                 binding.skipNextButton.setPlayerButtonUi(
                     resMap = style.buttons.next,
-                    isSelected = state.playable,
+                    isSelected = state.isSelected,
                     buttonVisibility = ButtonVisibility.HIDE,
                 )
                 binding.skipNextButton.setOnClickListener(ControlClickListener(binder, 0))
@@ -60,7 +60,7 @@ internal class ControlsBinder(
 
             3 -> {
                 binding.soundButton.also {
-                    it.setPlayerButtonUi(style.buttons.mute, isSelected = state.playable)
+                    it.setPlayerButtonUi(style.buttons.mute, isSelected = state.isSelected)
                     // Cases 3 and 2 bind the same sound button. They differ only in the action
                     // code given to the listener, 1 here and 6 below.
                     binder.refresh()
@@ -70,21 +70,21 @@ internal class ControlsBinder(
 
             2 -> {
                 binding.soundButton.also {
-                    it.setPlayerButtonUi(style.buttons.mute, isSelected = state.playable)
+                    it.setPlayerButtonUi(style.buttons.mute, isSelected = state.isSelected)
                     binder.refresh()
                     it.setOnClickListener(ControlClickListener(binder, 6))
                 }
             }
 
             1 -> {
-                binding.settingsButton.setPlayerButtonUi(style.buttons.settings, isSelected = state.playable)
+                binding.settingsButton.setPlayerButtonUi(style.buttons.settings, isSelected = state.isSelected)
                 binding.settingsButton.setOnClickListener(ControlClickListener(binder, 5))
             }
 
             0 -> {
                 binding.skipPrevButton.setPlayerButtonUi(
                     resMap = style.buttons.previous,
-                    isSelected = state.playable,
+                    isSelected = state.isSelected,
                     buttonVisibility = ButtonVisibility.HIDE,
                 )
                 binding.skipPrevButton.setOnClickListener(ControlClickListener(binder, 4))
@@ -126,7 +126,7 @@ internal class ControlsBinder(
                 binding.replayButton.setPlayerButtonUi(
                     resMap = style.buttons.replay,
                     isActive = false,
-                    isSelected = state.playable,
+                    isSelected = state.isSelected,
                     buttonVisibility = ButtonVisibility.HIDE,
                 )
                 binding.replayButton.setOnClickListener(ControlClickListener(binder, 7))

@@ -3,10 +3,10 @@ package app.player.ui2
 import app.dispatch4.PlayerViewingMode
 import app.dispatch4.VideosPlayerViewModel
 import com.ixsafen.fenrinex.analytics.enums.BlazeAnalyticsOrientation
-import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerView
+import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerFragment
 
 // Returns the player from immersive mode to portrait.
-class ExitImmersiveModeJob(val player: VideosPlayerView) : suspend () -> Unit {
+class ExitImmersiveModeJob(val player: VideosPlayerFragment) : suspend () -> Unit {
     override suspend operator fun invoke() {
         val fragment = this.player
         val binding = fragment.viewPager

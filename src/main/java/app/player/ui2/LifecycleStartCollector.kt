@@ -1,15 +1,14 @@
 package app.player.ui2
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
-import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerView
+import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerFragment
 import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Handles player UI events.
  */
 class LifecycleStartCollector(
-    private val screen: VideosPlayerView
+    private val screen: VideosPlayerFragment
 ) {
     suspend fun collect() {
         // Runs only while STARTED; a newer event cancels handling of the previous one.

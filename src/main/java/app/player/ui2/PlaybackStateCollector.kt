@@ -1,9 +1,9 @@
 package app.player.ui2
 
-import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerView
+import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerFragment
 import wf.OverlayState
 
-class PlaybackStateCollector(val player: VideosPlayerView) : suspend (OverlayState) -> Unit {
+class PlaybackStateCollector(val player: VideosPlayerFragment) : suspend (OverlayState) -> Unit {
     override suspend operator fun invoke(state: OverlayState) {
         // An overlay state that arrives before the view is ready, or while there is no adapter, is
         // ignored.

@@ -3,7 +3,7 @@ package app.player.ui2
 import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerView
 import player.PlaybackState
 
-internal class PlayerStateCollector2(
+class PlayerStateCollector2(
     private val player: VideosPlayerView,
 ) {
     /**

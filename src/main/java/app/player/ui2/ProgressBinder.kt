@@ -4,7 +4,7 @@ import android.view.View
 import app.callbacks.BindingCallbacks
 import ce.VideoPlayerBinding
 import app.util2.toSeconds
-import app.dto.mapping.ResponseMapper
+import com.bumptech.glide.d_2
 
 /**
  * Type 0 updates the seek bar, and any other type writes the time texts.
@@ -37,9 +37,9 @@ class ProgressBinder(
             else ->
                 owner.binding.run {
                     // The left-to-right mark keeps the text order in right-to-left layouts
-                    blazeVideosProgressText.text = "\u200E" + ResponseMapper.formatDuration(toSeconds(duration).toLong()) + " / " + ResponseMapper.formatDuration(toSeconds(position).toLong())
+                    blazeVideosProgressText.text = "\u200E" + d_2.s(toSeconds(duration).toLong()) + " / " + d_2.s(toSeconds(position).toLong())
 
-                    seekingText.text = ResponseMapper.formatDuration(toSeconds(duration).toLong())
+                    seekingText.text = d_2.s(toSeconds(duration).toLong())
                 }
         }
     }

@@ -1,7 +1,7 @@
 package app.player.ui2
 
 import androidx.lifecycle.Lifecycle
-import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerView
+import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerFragment
 import connectivity.isOnline
 import kotlinx.coroutines.flow.collectLatest
 import playback.PlayerState
@@ -12,7 +12,7 @@ import playlist.ExitTrigger
  * Dispatches player state changes to UI actions.
  */
 class ProgressStartCollector(
-    private val screen: VideosPlayerView
+    private val screen: VideosPlayerFragment
 ) {
     suspend fun collect() {
         screen.repeatOnLifecycle(Lifecycle.State.STARTED) {

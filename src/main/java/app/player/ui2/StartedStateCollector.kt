@@ -1,10 +1,9 @@
 package app.player.ui2
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
-import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerView
+import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerFragment
 
-class StartedStateCollector(val player: VideosPlayerView) : suspend () -> Unit {
+class StartedStateCollector(val player: VideosPlayerFragment) : suspend () -> Unit {
     override suspend operator fun invoke() {
         val state = Lifecycle.State.STARTED
         val collector = ViewModelStateCollector2(player)

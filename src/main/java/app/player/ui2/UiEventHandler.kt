@@ -1,6 +1,6 @@
 package app.player.ui2
 
-import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerView
+import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerFragment
 import player.FirstSlideState
 import player.PlayerEventBase
 import player.ReadyState
@@ -10,7 +10,7 @@ import player.StartedState
  * Processes state transitions for the full screen player.
  */
 class UiEventHandler(
-    private val screen: VideosPlayerView
+    private val screen: VideosPlayerFragment
 ) {
     suspend fun handle(event: PlayerEventBase) {
         // Only FirstSlideState changes the UI; StartedState and ReadyState are ignored here.

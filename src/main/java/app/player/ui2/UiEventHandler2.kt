@@ -1,7 +1,7 @@
 package app.player.ui2
 
 import app.dispatch4.VideosPlayerViewModel
-import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerView
+import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerFragment
 import playlist.OverlayPauseReason
 import playlist.SharePauseReason
 import playlist.StartTrigger
@@ -10,7 +10,7 @@ import player.PlayerPlayButtonState
 // Handles the player's UI callbacks; kind selects which callback this instance serves.
 class UiEventHandler2(
     val kind: Int,
-    val player: VideosPlayerView,
+    val player: VideosPlayerFragment,
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         // Each branch casts the value and throws if the type is wrong, even where the cast value

@@ -1,7 +1,7 @@
 package app.player.ui2
 
 import android.view.View
-import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerView
+import com.ixsafen.fenrinex.features.videos.players.ui.VideosPlayerFragment
 import kotlinx.coroutines.flow.collectLatest
 import playlist.InteractionAllowed
 import playlist.InteractionBlocked
@@ -10,7 +10,7 @@ import playlist.InteractionBlocked
  * Drives the view that blocks user interaction.
  */
 class UserInteractionCollector(
-    private val screen: VideosPlayerView
+    private val screen: VideosPlayerFragment
 ) {
     suspend fun collect() {
         // Not bound to STARTED; runs for the lifetime of the calling coroutine.

@@ -1,28 +1,27 @@
 package app.profile.ui;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.ui.Modifier;
+import i2.s_2;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
+import b2.g_2;
 
+import r1.l_2;
 
 /**
  * Calls SettingsSection again with the captured title, modifier, content lambda and icon.
  */
-public final class ProfileHeaderContent implements Function2 {
+public final class ProfileHeaderContent implements n {
     public final String title;
-    public final Modifier modifier;
-    public final Function2 content;
-    public final ComposableLambda icon;
+    public final s_2 modifier;
+    public final n content;
+    public final g_2 icon;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ProfileHeaderContent(String str, Modifier modifier2, Function2 function2, ComposableLambda imageVector, int i, int i2) {
+    public ProfileHeaderContent(String str, s_2 modifier2, n function2, g_2 imageVector, int i, int i2) {
         this.title = str;
         this.modifier = modifier2;
         this.content = function2;
@@ -33,10 +32,10 @@ public final class ProfileHeaderContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        l_2 composer = (l_2) obj;
         ((Integer) obj2).intValue();
         // The lowest bit of changedFlags is forced on, and defaultFlags passes through unchanged.
-        ProfileSectionsKt.SettingsSection(this.title, this.modifier, this.content, this.icon, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-        return Unit.INSTANCE;
+        ProfileSectionsKt.SettingsSection(this.title, this.modifier, this.content, this.icon, composer, r1.f_2.G(this.changedFlags | 1), this.defaultFlags);
+        return Unit.a;
     }
 }

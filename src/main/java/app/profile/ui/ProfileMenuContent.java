@@ -6,18 +6,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 import app.util4.UtilityBase;
 
-import androidx.compose.runtime.Composer;
+import r1.g0_2;
+import r1.k_2;
+import r1.l_2;
 
 import app.welrolix.state.PermissionDispatch;
 
 /**
  * Draws the three profile menu entries in order: my passes, change password, then sign out.
  */
-public final class ProfileMenuContent implements Function2 {
+public final class ProfileMenuContent implements n {
     public final boolean isSignedIn;
     public final boolean isGuest;
     public final Function1 onAction;
@@ -32,48 +34,48 @@ public final class ProfileMenuContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        l_2 composer = (l_2) obj;
         int changed = (Integer) obj2;
-        Composer composerImpl = (Composer) composer;
+        g0_2 composerImpl = (g0_2) composer;
         // Composes the menu unless the group can be skipped
-        if (((changed & 3) != 2 || !composerImpl.getSkipping())) {
+        if (composerImpl.O(changed & 1, (changed & 3) != 2)) {
             boolean z = this.isSignedIn;
             String myPassesTitle = UtilityBase.stringResource(R.string.profile_my_passes, composer);
             // Click handlers are remembered and only recreated when onAction changes
-            boolean myPassesChanged = composerImpl.changed(this.onAction);
-            Object onMyPassesClick = composerImpl.rememberedValue();
-            if (myPassesChanged || onMyPassesClick == Composer.Companion.getEmpty()) {
+            boolean myPassesChanged = composerImpl.f(this.onAction);
+            Object onMyPassesClick = composerImpl.L();
+            if (myPassesChanged || onMyPassesClick == k_2.a) {
                 // All three handlers wrap the same onAction, and only the integer 6, 7 or 8
                 // differs between them. A new handler is stored only when onAction changed or
                 // nothing was remembered yet.
                 onMyPassesClick = new PermissionDispatch(this.onAction, 6);
-                composerImpl.updateRememberedValue(onMyPassesClick);
+                composerImpl.i0(onMyPassesClick);
             }
             // My passes is enabled only for a signed-in user who is not a guest. isGuest also goes
             // into the fifth flag position.
             ProfileSectionsKt.ProfileMenuItem(z && !this.isGuest, myPassesTitle, 0, null, this.isGuest, false, false, (Function0) onMyPassesClick, composer, 0, 108);
             String changePasswordTitle = UtilityBase.stringResource(R.string.profile_change_password, composer);
-            boolean changePasswordChanged = composerImpl.changed(this.onAction);
-            Object onChangePasswordClick = composerImpl.rememberedValue();
-            if (changePasswordChanged || onChangePasswordClick == Composer.Companion.getEmpty()) {
+            boolean changePasswordChanged = composerImpl.f(this.onAction);
+            Object onChangePasswordClick = composerImpl.L();
+            if (changePasswordChanged || onChangePasswordClick == k_2.a) {
                 onChangePasswordClick = new PermissionDispatch(this.onAction, 7);
-                composerImpl.updateRememberedValue(onChangePasswordClick);
+                composerImpl.i0(onChangePasswordClick);
             }
             // Change password is enabled whenever signed in, and its other flags stay false.
             ProfileSectionsKt.ProfileMenuItem(z, changePasswordTitle, 0, null, false, false, false, (Function0) onChangePasswordClick, composer, 0, 124);
             String signOutTitle = UtilityBase.stringResource(R.string.profile_sign_out, composer);
-            boolean signOutChanged = composerImpl.changed(this.onAction);
-            Object onSignOutClick = composerImpl.rememberedValue();
-            if (signOutChanged || onSignOutClick == Composer.Companion.getEmpty()) {
+            boolean signOutChanged = composerImpl.f(this.onAction);
+            Object onSignOutClick = composerImpl.L();
+            if (signOutChanged || onSignOutClick == k_2.a) {
                 onSignOutClick = new PermissionDispatch(this.onAction, 8);
-                composerImpl.updateRememberedValue(onSignOutClick);
+                composerImpl.i0(onSignOutClick);
             }
             // Sign out takes showSignOut in the fifth flag position, where the entries above pass
             // isGuest or false.
             ProfileSectionsKt.ProfileMenuItem(z, signOutTitle, 0, null, this.showSignOut, false, false, (Function0) onSignOutClick, composer, 196608, 76);
         } else {
-            composerImpl.skipToGroupEnd();
+            com.fennovex.officialmotogp.R();
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -5,15 +5,14 @@ import app.account.NotificationsScreenState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import r1.l_2;
 
 /**
  * One class serves three notification sections, and variant picks which one is drawn.
  */
-public final class ProfileScreenContent implements Function2 {
+public final class ProfileScreenContent implements n {
     public final int variant;
     public final NotificationsScreenState data;
     public final Function1 onAction;
@@ -35,20 +34,20 @@ public final class ProfileScreenContent implements Function2 {
         // falls through to race notifications.
         switch (this.variant) {
             case 0:
-                Composer composer = (Composer) obj;
+                l_2 composer = (l_2) obj;
                 ((Integer) obj2).intValue();
-                ProfileSectionsKt.FanNotificationsSection(this.data, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.INSTANCE;
+                ProfileSectionsKt.FanNotificationsSection(this.data, this.onAction, composer, r1.f_2.G(this.changedFlags | 1));
+                return Unit.a;
             case 1:
-                Composer composer2 = (Composer) obj;
+                l_2 composer2 = (l_2) obj;
                 ((Integer) obj2).intValue();
-                ProfileSectionsKt.NewsNotificationsSection(this.data, this.onAction, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.INSTANCE;
+                ProfileSectionsKt.NewsNotificationsSection(this.data, this.onAction, composer2, r1.f_2.G(this.changedFlags | 1));
+                return Unit.a;
             default:
-                Composer composer3 = (Composer) obj;
+                l_2 composer3 = (l_2) obj;
                 ((Integer) obj2).intValue();
-                ProfileSectionsKt.RaceNotificationsSection(this.data, this.onAction, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return Unit.INSTANCE;
+                ProfileSectionsKt.RaceNotificationsSection(this.data, this.onAction, composer3, r1.f_2.G(this.changedFlags | 1));
+                return Unit.a;
         }
     }
 }

@@ -3,16 +3,15 @@ package app.profile.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import r1.l_2;
 
 /**
  * Calls DeleteAccountSection again with the captured values. The second invoke argument is
  * ignored.
  */
-public final class ProfileToggleContent implements Function2 {
+public final class ProfileToggleContent implements n {
     public final boolean isEnabled;
     public final boolean isSelected;
     public final Function1 onAction;
@@ -27,10 +26,10 @@ public final class ProfileToggleContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        l_2 composer = (l_2) obj;
         ((Integer) obj2).intValue();
         // The lowest bit of changedFlags is forced on, as in the other profile content classes.
-        ProfileSectionsKt.DeleteAccountSection(this.isEnabled, this.isSelected, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return Unit.INSTANCE;
+        ProfileSectionsKt.DeleteAccountSection(this.isEnabled, this.isSelected, this.onAction, composer, r1.f_2.G(this.changedFlags | 1));
+        return Unit.a;
     }
 }

@@ -89,6 +89,7 @@ import rennovan.EventFilter
 import rennovan.CategoryFilter
 import rennovan.ToggleFilterAction
 import app.rennovan.OpenFilterBottomSheet as DraneRenOpenFilterBottomSheet
+import app.sorting.UnexpectedResultException
 import interactions.status.HtmlInteractionView
 import interactions.status.InteractionsBaseDelegate
 import app.json.JsonConverter
@@ -378,13 +379,13 @@ class SwitchAction(
             val me = first as VideoFilter
             val cb = second as (ToggleFilterAction) -> Unit
             // Only these four filter types map to a toggle. Any other type throws
-            // NoWhenBranchMatchedException().
+            // UnexpectedResultException(11).
             when (me) {
                 is TypeFilter -> cb(ToggleFilterAction.TYPE)
                 is YearFilter -> cb(ToggleFilterAction.YEAR)
                 is EventFilter -> cb(ToggleFilterAction.EVENT)
                 is CategoryFilter -> cb(ToggleFilterAction.CATEGORY)
-                else -> throw NoWhenBranchMatchedException()
+                else -> throw UnexpectedResultException(11)
             }
             Unit
         }

@@ -14,6 +14,7 @@ import app.sessions.SessionStore
 import app.orientation.mode.Failure
 import app.orientation.mode.Result
 import app.orientation.mode.Success
+import app.sorting.UnexpectedResultException
 import app.util4.UtilityBase
 import app.video.player.ByTags
 import app.video.player.PlayerVideoEntity
@@ -21,11 +22,10 @@ import app.video.player.VideoFilterFlag
 import app.videoplayer.tabs.CollectionTab
 import app.videoplayer.tabs.RelatedTab
 import app.videoplayer.tabs.VideoPlayerTab
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Three-argument suspend lambda shared by several flow operators; [variant] selects the body that runs.
@@ -67,7 +67,7 @@ class SessionFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(param1: Any?, param2: Any?, param3: Any?): Any? {
         when (variant) {
             0 -> {
-                var flowCollector = param1 as FlowCollector
+                var flowCollector = param1 as FlowCollector2
                 var value = param2
                 var complete = param3 as Continuation<Any?>
                 var f = SessionFlowLambda(holder as Function2<Any?, Continuation<Any?>, Any?>, complete)
@@ -76,7 +76,7 @@ class SessionFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 return f.invokeSuspend(kotlin.Result.success(Unit))
             }
             1 -> {
-                var flowCollector = param1 as FlowCollector
+                var flowCollector = param1 as FlowCollector2
                 var values = param2 as Array<*>
                 var complete = param3 as Continuation<Any?>
                 var f = SessionFlowLambda(complete, holder as CombineTransform)
@@ -94,7 +94,7 @@ class SessionFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 return f.invokeSuspend(kotlin.Result.success(Unit))
             }
             else -> {
-                var flowCollector = param1 as FlowCollector
+                var flowCollector = param1 as FlowCollector2
                 var throwable = param2 as Throwable
                 var complete = param3 as Continuation<Any?>
                 var f1 = SessionFlowLambda(holder as SessionStore?, complete, 3)
@@ -110,13 +110,13 @@ class SessionFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
             0 -> {
                 val token = COROUTINE_SUSPENDED
                 val state = this.label
-                val from: FlowCollector
+                val from: FlowCollector2
                 val out: Any?
                 if (state == 0) {
                     // On first entry this rethrows if the coroutine was started with a failed
                     // result.
                     result.getOrThrow()
-                    from = this.receiverField as FlowCollector
+                    from = this.receiverField as FlowCollector2
                     val value = this.fieldChainable
                     // The collector is kept across the suspension because state 1 reads it back to
                     // emit.
@@ -130,7 +130,7 @@ class SessionFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                     }
                 } else {
                     if (state == 1) {
-                        from = this.receiverField as FlowCollector
+                        from = this.receiverField as FlowCollector2
                         out = result.getOrThrow()
                     } else if (state == 2) {
                         result.getOrThrow()
@@ -153,11 +153,11 @@ class SessionFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
             1 -> {
                 val token = COROUTINE_SUSPENDED
                 val state = this.label
-                val flowCollector: FlowCollector
+                val flowCollector: FlowCollector2
                 val output: Any?
                 if (state == 0) {
                     result.getOrThrow()
-                    flowCollector = this.receiverField as FlowCollector
+                    flowCollector = this.receiverField as FlowCollector2
                     val values = this.fieldChainable as Array<*>
                     val transform = this.holder as CombineTransform
                     // values must hold at least four elements, or indexing throws. Any elements
@@ -174,7 +174,7 @@ class SessionFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                     }
                 } else {
                     if (state == 1) {
-                        flowCollector = this.receiverField as FlowCollector
+                        flowCollector = this.receiverField as FlowCollector2
                         output = result.getOrThrow()
                     } else if (state == 2) {
                         result.getOrThrow()
@@ -254,7 +254,7 @@ class SessionFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                     return (state.videoScreenState as VideoPlayerScreenState).copy(userStatus, false, data1.video, tabs = if (!(state.showTabs.value as Boolean)) emptyList<Nothing>() else if (collectionTab == null) UtilityBase.singletonListOf(related) else UtilityBase.listOfNonEmpty(arrayOf<VideoPlayerTab>(related, collectionTab)))
                 } else {
                     // Any Result that is neither Failure nor Success is treated as an error.
-                    throw NoWhenBranchMatchedException()
+                    throw UnexpectedResultException(11)
                 }
             }
             else -> {
@@ -262,7 +262,7 @@ class SessionFlowLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 val state = this.label
                 if (state == 0) {
                     result.getOrThrow()
-                    val flowCollector = this.receiverField as FlowCollector
+                    val flowCollector = this.receiverField as FlowCollector2
                     val throwable = this.fieldChainable as Throwable
                     var sessionStore = this.holder as SessionStore
                     // The fallback is built from the value read back from dataStore, with its

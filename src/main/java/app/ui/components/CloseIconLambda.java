@@ -4,17 +4,17 @@ import kotlin.Unit;
 
 import app.coroutine3.k1_2;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
 import p2.q0_2;
-import composejava.ComposeJava;
+import p2.s_2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import r1.Composer;
+import r1.ComposerImpl;
 
 import v2.h0_2;
 
-public final class CloseIconLambda implements Function2 {
+public final class CloseIconLambda implements n {
     public static final CloseIconLambda INSTANCE = new CloseIconLambda();
 
     @Override
@@ -40,7 +40,7 @@ public final class CloseIconLambda implements Function2 {
                 );
 
                 int fillType = h0_2.a;
-                q0_2 fill = new q0_2(ComposeJava.Black);
+                q0_2 fill = new q0_2(s_2.b);
                 b8.d_2 pathBuilder = new b8.d_2(7);
                 // The path outlines an X on the 24 by 24 viewport; its arms meet around 12,12,
                 // each notch 1.41 from the centre.

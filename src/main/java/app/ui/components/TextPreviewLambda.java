@@ -2,11 +2,12 @@ package app.ui.components;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
-import androidx.compose.runtime.Composer;
+import r1.Composer;
+import r1.ComposerImpl;
 
-public final class TextPreviewLambda implements Function2 {
+public final class TextPreviewLambda implements n {
     public static final TextPreviewLambda INSTANCE = new TextPreviewLambda();
 
     @Override
@@ -14,10 +15,10 @@ public final class TextPreviewLambda implements Function2 {
         Composer composer = (Composer) value;
         // When the low two bits of changed equal 2 and A() holds, R() skips the body; otherwise it
         // is emitted.
-        if ((((Number) changed).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
-            ((Composer) composer).skipToGroupEnd();
+        if ((((Number) changed).intValue() & 3) == 2 && ((ComposerImpl) composer).A()) {
+            ((ComposerImpl) composer).R();
         } else {
-            app.util4.UtilityBase.sectionDivider(androidx.compose.ui.Modifier.Companion, composer, 0);
+            fh0.b_2.m(null, composer, 0);
         }
 
         return Unit.INSTANCE;

@@ -3,13 +3,10 @@ package app.ui.compose
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.unit.IntSize
 import androidx.lifecycle.n1_2
 import androidx.lifecycle.y_2
 import app.sdk.internal.ConstructorEntity
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambda
+import b2.g_2
 import blazewidget.BlazeWidgetContext
 import com.ixsafen.fenrinex.features.videos.inline.BlazeVideosInlinePlayer
 import app.listing.ui.DispatchLambda
@@ -18,6 +15,8 @@ import app.layout.f1_2
 import app.layout.q0_2
 import app.layout.t0_2
 import app.consent2.w_2
+import l0.q_2
+import l0.r1_2
 import l0.s_2
 import app.home.widgets.ConstraintBlock
 import app.home.widgets.LazyItemContent
@@ -25,12 +24,13 @@ import app.home.widgets.TaskRunner
 import lazyitems.KeyedItemContent
 import app.coroutine3.i4_2
 import app.coroutine3.j4_2
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import q3.a0_2
 import q3.m_2
+import r1.e1_2
 import relatedcontent.RelatedContentItem
 import app.eventdetails.SpreadConstraint
 import tasks.TaskScheduler
-import kotlinx.coroutines.CoroutineScope
+import zf0.d0_2
 
 /**
  * One Function1 serves several call sites; switchId picks the branch, which fixes how the six
@@ -54,7 +54,7 @@ class ComposeLambda(
                 val carouselModel = second as w_2
                 val widgetScoreContext = third as BlazeWidgetContext
                 val onBlazeCarouselItemClick = fourth as Function1<*, *>
-                val blazeColors = fifth as PaddingValues
+                val blazeColors = fifth as r1_2
                 val blazeWidgetDimensions = sixth as AccountServiceMessageCompanion
                 val scope = receiver as LazyListScope
                 // Items are added in this order: grid, then carousel, then the block under the
@@ -63,19 +63,19 @@ class ComposeLambda(
                 LazyListScope.q(
                     scope,
                     gridModel.a_5 as String,
-                    ComposableLambda(KeyedItemContent(gridModel, 7), true, 1581829241),
+                    g_2(KeyedItemContent(gridModel, 7), true, 1581829241),
                     2
                 )
                 LazyListScope.t(
                     scope,
                     carouselModel.a_5 as String,
-                    ComposableLambda(LazyItemContent(2, onBlazeCarouselItemClick, carouselModel), true, -951795835),
+                    g_2(LazyItemContent(2, onBlazeCarouselItemClick, carouselModel), true, -951795835),
                     2
                 )
                 LazyListScope.q(
                     scope,
                     "video_related_content",
-                    ComposableLambda(RelatedContentItem(blazeColors, widgetScoreContext, blazeWidgetDimensions, 3), true, 714747504),
+                    g_2(RelatedContentItem(blazeColors, widgetScoreContext, blazeWidgetDimensions, 3), true, 714747504),
                     2
                 )
                 Unit
@@ -88,13 +88,19 @@ class ComposeLambda(
                 val height = fifth as kotlin.jvm.internal.e0_2
                 val contentAlignment = sixth as s_2
                 val scope = receiver as f1_2
-                // Each placeable goes where the box's alignment puts it. A child's own alignment
-                // sits in foundation's private BoxChildDataNode, which no public call reads, so
-                // childDataList is not read. A null placeable fails the cast.
+                // Placeables and childDataList share an index, so childDataList needs at least as
+                // many entries as placeables. A null placeable fails the cast.
                 placeables.size.let { size ->
                     for (index in 0..<size) {
-                        val placeable = placeables[index] as Placeable
-                        with(scope) { placeable.place(contentAlignment.a.align(IntSize(placeable.width, placeable.height), IntSize(width.a, height.a), outerWrapperScope.layoutDirection)) }
+                        q_2.b(
+                            scope,
+                            placeables[index] as Placeable,
+                            childDataList[index] as q0_2,
+                            outerWrapperScope.layoutDirection,
+                            width.a,
+                            height.a,
+                            contentAlignment.a
+                        )
                     }
                 }
                 Unit
@@ -105,15 +111,15 @@ class ComposeLambda(
                 val painterName = third as String
                 val titleName = fourth as String
                 val maximumContent = fifth as Function0<*>
-                val leadingElement = sixth as CoroutineScope
-                val semantics = receiver as SemanticsPropertyReceiver
+                val leadingElement = sixth as d0_2
+                val semantics = receiver as a0_2
                 val clickAction = TaskRunner(24, maximumContent)
                 // This action is always registered. At most one of the two below is added: the
                 // first when the current value is PartiallyExpanded, the second only when it is
                 // not but PartiallyExpanded is among the anchors.
                 semantics.a(m_2.v, q3.a_2(modifierName, clickAction))
                 val anchoredState = sheetState.c
-                val value = (anchoredState.g as MutableState).value as j4_2
+                val value = (anchoredState.g as e1_2).value as j4_2
                 val partiallyExpanded = j4_2.PartiallyExpanded
                 if (value == partiallyExpanded) {
                     semantics.a(
@@ -151,7 +157,7 @@ class ComposeLambda(
                 params[3] = l4.g_2(fourthName)
                 params[4] = l4.g_2(fifthName)
                 params[5] = l4.g_2(sixthName)
-                val paramIds = listOf(*params)
+                val paramIds = fh0.b_2.M(params)
                 val firstParam = paramIds[0] as l4.g_2
                 val secondParam = paramIds[1] as l4.g_2
                 val thirdParam = paramIds[2] as l4.g_2

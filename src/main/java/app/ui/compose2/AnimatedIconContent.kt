@@ -5,11 +5,11 @@ import foundation.Backgrounds
 import foundationlayout.RowScope
 import graphics.Colors
 import icons.IconViews
-import androidx.compose.runtime.Composer
+import runtime.Composer
 import shapes.RoundedShapes
 import theme.AppColors
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
+import ui.Alignments
+import ui.ModifierCompanion
 
 /**
  * Circular icon background. It uses visibleColor when isVisible is true and the inactive colour
@@ -23,7 +23,7 @@ class AnimatedIconContent(
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(visibilityScope: AnimatedVisibilityScope, composer: Composer, flags: Int) {
         val combinedModifier = Backgrounds.background(
-            scope.align(Modifier, Alignment.CenterVertically),
+            scope.align(ModifierCompanion.INSTANCE, Alignments.CenterVertically),
             if (isVisible) visibleColor else AppColors.Inactive,
             RoundedShapes.Circle,
         )

@@ -5,17 +5,18 @@ import foundationlayout.BadgeScope
 import foundationlayout.PaddingValues
 import foundationlayout.Paddings
 import foundationlayout.RowMeasurePolicies
+import foundationlayout.SizeModifiers
 import app.coroutine3.IconComposable
 import app.coroutine3.TextComposable
 import resources.Painters
-import androidx.compose.runtime.Composer
+import runtime.Composer
+import runtime.ComposerImpl
 import runtime.Updater
 import styles.TextStyles
 import text.TextStyle
+import ui.Alignments
 import ui.ComposedModifiers
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import foundationlayout.SizeModifiers
+import ui.ModifierCompanion
 import uinode.NodeUpdates
 
 /**
@@ -30,13 +31,13 @@ class BadgeContent(
     private val labelStyle: TextStyle,
 ) : (BadgeScope, Composer, Int) -> Unit {
     override fun invoke(scope: BadgeScope, composer: Composer, flags: Int) {
-        val composerImpl = composer as Composer
-        if (((flags and 0x11) != 16 || !composerImpl.skipping)) {
-            val modifier = Modifier
+        val composerImpl = composer as ComposerImpl
+        if (composerImpl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+            val modifier = ModifierCompanion.INSTANCE
             val paddedModifier = Paddings.padding(modifier, shape)
             val measurePolicy = RowMeasurePolicies.rowMeasurePolicy(
                 Arrangements.spacedBy(2),
-                Alignment.CenterVertically,
+                Alignments.CenterVertically,
                 composer,
                 54,
             )

@@ -11,7 +11,7 @@ import app.text.TextStyleSpec;
 
 import onetrust.consent.util.ConsentUtils;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.compose.runtime.ComposerKt;
 import app.compose.runtime.Composer;
 

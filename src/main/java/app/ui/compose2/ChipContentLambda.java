@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import app.compose.ui.Modifier2;
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerKt;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.ui.helpers.ViewUtils;
 
 /**

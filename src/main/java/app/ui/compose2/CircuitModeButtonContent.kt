@@ -12,18 +12,19 @@ import intl.LocaleList
 import intl.LocaleProvider
 import material.Typographies
 import material.Typography
-import androidx.compose.runtime.Composer
+import runtime.Composer
+import runtime.ComposerConstants
+import runtime.ComposerImpl
 import text.StringCase
 import text.TextStyle
 import textstyle.TextAlign
 import textui.TextComponents
 import theme.AppColors
 import theme.AppFonts
+import ui.Alignments
+import ui.ModifierCompanion
 import uilambdas.ComposeLambdas
 import units.TextUnits
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import runtime.ComposerConstants
 
 /**
  * Row content of the circuit-mode button. An icon slides in while disabled, the label takes the
@@ -39,14 +40,14 @@ class CircuitModeButtonContent(
         // Adds the "scope changed" bits when the caller did not provide them.
         val dirty = if ((flags and 6) == 0) {
             // 4 marks the scope as changed and 2 as unchanged.
-            flags or (if ((composer as Composer).changed(scope)) 4 else 2)
+            flags or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
         } else {
             flags
         }
-        val composerImpl = composer as Composer
+        val composerImpl = composer as ComposerImpl
         // The second argument is false only when dirty masked by 0x13 equals 18. For example, 0x16
         // masks to 0x12 and also gives false.
-        if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
+        if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             val enabled = this.enabled
             // The slide offset lambda is created on the first composition and remembered, so
             // recompositions reuse the same instance.
@@ -84,7 +85,7 @@ class CircuitModeButtonContent(
             // Weight 1 lets the label fill the space between the two icons.
             val labelModifier = scope.weight(
                 Paddings.paddingSymmetric(
-                    scope.align(Modifier, Alignment.CenterVertically),
+                    scope.align(ModifierCompanion.INSTANCE, Alignments.CenterVertically),
                     4f,
                     0.0f,
                     2,

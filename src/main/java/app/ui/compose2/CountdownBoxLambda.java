@@ -4,16 +4,16 @@ import kotlin.Unit;
 
 import cache.CacheStore;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.Composer;
+import runtime.ComposerKt;
 
 /**
  * Restart block that repeats one BadgeLayout.badgeContainer call.
  */
 public final class CountdownBoxLambda implements Function2 {
-    public final androidx.compose.ui.Modifier $textStyle;
+    public final ui.Modifier2 $textStyle;
     public final ConstructorEntity $shape;
     public final long $offset;
     public final long $cornerRadius;
@@ -22,7 +22,7 @@ public final class CountdownBoxLambda implements Function2 {
     public final CacheStore $cacheStore;
     public final int $bottomCenterEnd;
 
-    public CountdownBoxLambda(androidx.compose.ui.Modifier textStyle, ConstructorEntity shape, long j, long j2, ui.Brush brush, boolean z, CacheStore cacheStore, int i) {
+    public CountdownBoxLambda(ui.Modifier2 textStyle, ConstructorEntity shape, long j, long j2, ui.Brush brush, boolean z, CacheStore cacheStore, int i) {
         this.$textStyle = textStyle;
         this.$shape = shape;
         this.$offset = j;
@@ -39,7 +39,7 @@ public final class CountdownBoxLambda implements Function2 {
         Composer composer = (Composer) obj;
         // $bottomCenterEnd is the caller's change-flag word. ORing in 1 forces the repeat to
         // execute.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$bottomCenterEnd | 1);
+        int updateChangedFlags = ComposerKt.updateChangedFlags(this.$bottomCenterEnd | 1);
         long j = this.$cornerRadius;
         // $offset and $cornerRadius are both long, so the compiler would not catch a swap.
         BadgeLayout.badgeContainer(this.$textStyle, this.$shape, this.$offset, j, this.$brush, this.$visible, this.$cacheStore, composer, updateChangedFlags);

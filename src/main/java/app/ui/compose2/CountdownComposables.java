@@ -20,16 +20,15 @@ import app.ui.gesture.SelectionHandleContent;
 
 import app.util4.UtilityBase;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerDefaults;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.MutableState;
+import runtime.ComposerImpl;
+import runtime.ComposerKt;
+import runtime.MutableState;
 
 import runtime.RecomposeScopeUpdate;
 
@@ -87,7 +86,7 @@ public abstract class CountdownComposables {
             // Create isRunning state (initially false)
             Object runningObj = composerImpl.rememberedValue();
             if (runningObj == empty) {
-                runningObj = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                runningObj = ComposerKt.mutableStateOf(Boolean.FALSE);
                 composerImpl.updateRememberedValue(runningObj);
             }
             MutableState isRunning = (MutableState) runningObj;
@@ -95,7 +94,7 @@ public abstract class CountdownComposables {
             // Create remainingTime state (initially null)
             Object remainingObj = composerImpl.rememberedValue();
             if (remainingObj == empty) {
-                remainingObj = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                remainingObj = ComposerKt.mutableStateOf(null);
                 composerImpl.updateRememberedValue(remainingObj);
             }
             MutableState remainingTime = (MutableState) remainingObj;
@@ -106,7 +105,7 @@ public abstract class CountdownComposables {
             // not reformat here.
             if (formattedObj == empty) {
                 formattedObj =
-                        SnapshotStateKt.mutableStateOf(CountdownKt.formatCountdown(durationMillis), SnapshotStateKt.structuralEqualityPolicy());
+                        ComposerKt.mutableStateOf(CountdownKt.formatCountdown(durationMillis));
                 composerImpl.updateRememberedValue(formattedObj);
             }
             MutableState formattedTime = (MutableState) formattedObj;
@@ -173,8 +172,8 @@ public abstract class CountdownComposables {
                                 null);
                 composerImpl.updateRememberedValue(effectState);
             }
-            EffectsKt.LaunchedEffect(
-                    isRunningVal, durationMillis, autoStart, (Function2) effectState, composerImpl, 0);
+            ComposerKt.runEffectWithKeys(
+                    isRunningVal, durationMillis, autoStart, (Function2) effectState, composerImpl);
 
             // Effect keyed on the current formattedTime value
             Object formattedValue = formattedTime.getValue();
@@ -190,7 +189,7 @@ public abstract class CountdownComposables {
                                 memoizedOnComplete, formattedTime, null, 19);
                 composerImpl.updateRememberedValue(completeEffectState);
             }
-            EffectsKt.LaunchedEffect(formattedValue, (Function2) completeEffectState, composerImpl, 0);
+            ComposerKt.runEffect(formattedValue, (Function2) completeEffectState, composerImpl);
 
             // 48 is 0x30. With those bits set, the wrapper skips its changedInstance check on
             // content and takes the bits as given.

@@ -2,13 +2,12 @@ package app.ui.compose2;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import palette.ColorPalette;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import runtime.Composer;
+import runtime.ComposerKt;
 
 /**
  * Restart block for BadgeLayout.anchorBadge. It holds every argument of one call so the runtime
@@ -23,11 +22,11 @@ public final class CountdownContentWrapper implements Function2 {
     public final int $stableState;
     public final int $stableState2;
     public final float $strokeWidth;
-    public final Modifier $textStyle;
+    public final ui.Modifier2 $textStyle;
     public final ColorPalette $tint;
     public final ColorPalette $tintContent;
 
-    public CountdownContentWrapper(context.CoroutineContextHelper coroutineContextHelper, Modifier modifier, float f, EventKind2 eventKind2, context.CoroutineContextHelper coroutineContextHelper2, ConstructorEntity entity, ColorPalette colorPalette, ColorPalette colorPalette2, boolean z, int i, int i2) {
+    public CountdownContentWrapper(context.CoroutineContextHelper coroutineContextHelper, ui.Modifier2 modifier, float f, EventKind2 eventKind2, context.CoroutineContextHelper coroutineContextHelper2, ConstructorEntity entity, ColorPalette colorPalette, ColorPalette colorPalette2, boolean z, int i, int i2) {
         this.$modifier = coroutineContextHelper;
         this.$textStyle = modifier;
         this.$strokeWidth = f;
@@ -50,7 +49,7 @@ public final class CountdownContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         // ORing in 1 sets the low bit that the callee hands to shouldExecute, so the repeated call
         // runs instead of skipping.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$stableState | 1);
+        int updateChangedFlags = ComposerKt.updateChangedFlags(this.$stableState | 1);
         ColorPalette colorPalette = this.$tintContent;
         // Arguments go back in anchorBadge's order, which differs from the field names.
         // $stableState2 passes through without updateChangedFlags.

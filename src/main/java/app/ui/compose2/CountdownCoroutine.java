@@ -1,17 +1,17 @@
 package app.ui.compose2;
 
 import app.coroutines.ActionCoroutine;
+import app.coroutine.SuspendLambda;
 import app.coroutines.core.ActiveScope;
 import app.coroutines.core.Dispatchers;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines2.Continuation2;
 import app.model.Duration2;
 import app.sessions.init.FlowOperators;
 import app.sessions.init.FlowResult;
-import kotlin.NoWhenBranchMatchedException;
-import kotlin.ResultKt;
+import app.sorting.UnexpectedResultException;
+import app.util2.CoroutineUtils;
+import app.functions.Function2;
 import app.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Each run either starts the countdown flow job or cancels it, depending on isRunning and
  * enabled1.
  */
-public final class CountdownCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CountdownCoroutine extends SuspendLambda implements Function2 {
     public Object result;
     public final boolean $enabled1;
     public final MutableState $isRunning;
@@ -28,7 +28,7 @@ public final class CountdownCoroutine extends SuspendLambda implements Function2
     public final MutableState $job;
     public final long $interval;
 
-    public CountdownCoroutine(boolean enabled, MutableState isRunning, MutableState timeRemaining, MutableState job, long interval, Continuation continuation) {
+    public CountdownCoroutine(boolean enabled, MutableState isRunning, MutableState timeRemaining, MutableState job, long interval, Continuation2 continuation) {
         super(2, continuation);
         this.$enabled1 = enabled;
         this.$isRunning = isRunning;
@@ -38,7 +38,7 @@ public final class CountdownCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final Continuation2 create(Object value, Continuation2 completion) {
         long interval = this.$interval;
         CountdownCoroutine coroutine = new CountdownCoroutine(this.$enabled1, this.$isRunning, this.$timeRemaining$delegate, this.$job, interval, completion);
         // The value stored here is read back as the coroutine scope in invokeSuspend.
@@ -48,7 +48,7 @@ public final class CountdownCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        CountdownCoroutine coroutine = (CountdownCoroutine) create((ActiveScope) p1, (Continuation) p2);
+        CountdownCoroutine coroutine = (CountdownCoroutine) create((ActiveScope) p1, (Continuation2) p2);
         Unit unit = Unit.INSTANCE;
         // The body runs directly and Unit is returned, never a suspension marker.
         coroutine.invokeSuspend(unit);
@@ -59,7 +59,7 @@ public final class CountdownCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object $result) {
         ActiveScope coroutineScope = (ActiveScope) this.result;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure($result);
+        CoroutineUtils.throwOnFailure($result);
         int state;
         // The countdown starts only when isRunning is true and enabled1 is false. Any other
         // combination cancels the job.
@@ -83,7 +83,7 @@ public final class CountdownCoroutine extends SuspendLambda implements Function2
             }
         } else {
             if (state != 0) {
-                throw new NoWhenBranchMatchedException();
+                throw new UnexpectedResultException(11);
             }
             CountdownKt.cancelJob(job);
         }

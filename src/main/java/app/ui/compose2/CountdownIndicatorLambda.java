@@ -2,22 +2,21 @@ package app.ui.compose2;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
+import app.functions.Function2;
 
+import app.functions.Function3;
 
 import rings.CountdownRings;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import runtime.Composer;
+import runtime.ComposerKt;
 
 /**
  * Restart block for CountdownRings.CountdownIndicator. It holds the call's 21 arguments and three
  * flag words. $stableState5 is the CacheStore argument, not a flag word.
  */
 public final class CountdownIndicatorLambda implements Function2 {
-    public final Modifier $modifier;
+    public final ui.Modifier2 $modifier;
     public final boolean $visible;
     public final long $color;
     public final boolean $selected;
@@ -46,7 +45,7 @@ public final class CountdownIndicatorLambda implements Function2 {
      * Nine floats follow one another, so a swapped argument still compiles. Keep the order in step
      * with CountdownIndicator.
      */
-    public CountdownIndicatorLambda(Modifier modifier, boolean z, long j, boolean z2, boolean z3, boolean z4, RingStyle ringStyle, RingStyle trackStyle, long j2, long j3, float f, float f2, float f3, float f4, float f5, float f6, float f7, float f8, float f9, Function3 function3, cache.CacheStore cacheStore, int i, int i2, int i3) {
+    public CountdownIndicatorLambda(ui.Modifier2 modifier, boolean z, long j, boolean z2, boolean z3, boolean z4, RingStyle ringStyle, RingStyle trackStyle, long j2, long j3, float f, float f2, float f3, float f4, float f5, float f6, float f7, float f8, float f9, Function3 function3, cache.CacheStore cacheStore, int i, int i2, int i3) {
         this.$modifier = modifier;
         this.$visible = z;
         this.$color = j;
@@ -82,8 +81,8 @@ public final class CountdownIndicatorLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Only the first flag word gets the low bit 1 that forces the repeat to run. The second is
         // refreshed, and $stableState7 passes unchanged.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$stableState4 | 1);
-        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$stableState6);
+        int updateChangedFlags = ComposerKt.updateChangedFlags(this.$stableState4 | 1);
+        int updateChangedFlags2 = ComposerKt.updateChangedFlags(this.$stableState6);
         CountdownRings.CountdownIndicator(this.$modifier, this.$visible, this.$color, this.$selected, this.$active, this.$expanded, this.$ringStyle, this.$trackStyle, this.$startColor, this.$endColor, this.$left, this.$right, this.$value, this.$sweepAngle, this.$minValue, this.$maxValue, this.$startAngle, this.$height, this.$strokeWidth, this.$content, this.$stableState5, composer, updateChangedFlags, updateChangedFlags2, this.$stableState7);
         return Unit.INSTANCE;
     }

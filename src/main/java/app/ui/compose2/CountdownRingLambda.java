@@ -2,25 +2,25 @@ package app.ui.compose2;
 
 import kotlin.Unit;
 
-import androidx.compose.ui.text.TextStyle;
+import app.codec2.ClickCallback;
 
 import cache.CacheStore;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import rings.CountdownRings;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.Composer;
+import runtime.ComposerKt;
 
-import androidx.compose.ui.Modifier;
+import ui.Modifier2;
 
 /**
  * Restart block for CountdownRings.CountdownRing. It holds the call's 22 arguments and four flag
  * words so the runtime can repeat the call.
  */
 public final class CountdownRingLambda implements Function2 {
-    public final Modifier $modifier;
+    public final Modifier2 $modifier;
     public final String $text;
     public final boolean $enabled;
     public final long $color;
@@ -31,7 +31,7 @@ public final class CountdownRingLambda implements Function2 {
     public final RingStyle $trackStyle;
     public final long $startColor;
     public final long $endColor;
-    public final TextStyle $clickCallback;
+    public final ClickCallback $clickCallback;
     public final float $left;
     public final float $right;
     public final float $value;
@@ -51,7 +51,7 @@ public final class CountdownRingLambda implements Function2 {
      * Parameters are stored as given. Nine floats sit side by side, and so do several longs and
      * booleans, so a swapped argument still compiles.
      */
-    public CountdownRingLambda(Modifier modifier, String str, boolean z, long j, boolean z2, boolean z3, boolean z4, RingStyle ringStyle, RingStyle trackStyle, long j2, long j3, TextStyle clickCallback, float f, float f2, float f3, float f4, float f5, float f6, float f7, float f8, float f9, CacheStore cacheStore, int i, int i2, int i3, int i4) {
+    public CountdownRingLambda(Modifier2 modifier, String str, boolean z, long j, boolean z2, boolean z3, boolean z4, RingStyle ringStyle, RingStyle trackStyle, long j2, long j3, ClickCallback clickCallback, float f, float f2, float f3, float f4, float f5, float f6, float f7, float f8, float f9, CacheStore cacheStore, int i, int i2, int i3, int i4) {
         this.$modifier = modifier;
         this.$text = str;
         this.$enabled = z;
@@ -90,9 +90,9 @@ public final class CountdownRingLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Only the first flag word gets the low bit 1 that forces the repeat to run. The next two
         // are refreshed, and $stableState9 passes unchanged.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$stableState | 1);
-        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$stableState2);
-        int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$stableState8);
+        int updateChangedFlags = ComposerKt.updateChangedFlags(this.$stableState | 1);
+        int updateChangedFlags2 = ComposerKt.updateChangedFlags(this.$stableState2);
+        int updateChangedFlags3 = ComposerKt.updateChangedFlags(this.$stableState8);
         // The argument order must match CountdownRing exactly, since the field names do not
         // enforce it.
         CountdownRings.CountdownRing(this.$modifier, this.$text, this.$enabled, this.$color, this.$selected, this.$active, this.$expanded, this.$ringStyle, this.$trackStyle, this.$startColor, this.$endColor, this.$clickCallback, this.$left, this.$right, this.$value, this.$sweepAngle, this.$minValue, this.$maxValue, this.$startAngle, this.$height, this.$strokeWidth, this.$cacheStore, composer, updateChangedFlags, updateChangedFlags2, updateChangedFlags3, this.$stableState9);

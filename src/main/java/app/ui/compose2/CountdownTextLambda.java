@@ -2,14 +2,14 @@ package app.ui.compose2;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import app.model.Duration2;
 
 import cache.CacheStore;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import runtime.Composer;
+import runtime.ComposerKt;
 
 /**
  * Restart block shared by both label composables. $branch picks which one is called again.
@@ -39,11 +39,11 @@ public final class CountdownTextLambda implements Function2 {
         // which passes 1.
         switch (i) {
             case 0:
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$stableState | 1);
+                int updateChangedFlags = ComposerKt.updateChangedFlags(this.$stableState | 1);
                 CountdownComposables.CountdownLabelWrapper(this.$stableState2, this.$runnable1, composer, updateChangedFlags);
                 break;
             default:
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$stableState | 1);
+                int updateChangedFlags2 = ComposerKt.updateChangedFlags(this.$stableState | 1);
                 CountdownComposables.CountdownLabel(this.$stableState2, this.$runnable1, composer, updateChangedFlags2);
                 break;
         }

@@ -2,25 +2,24 @@ package app.ui.compose2;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import palette.ColorPalette;
 
-import androidx.compose.ui.text.TextStyle;
+import app.codec2.ClickCallback;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import runtime.Composer;
+import runtime.ComposerKt;
 
 /**
  * Restart block that repeats one BadgeLayout.badgeText call with the captured arguments.
  */
 public final class CountdownTextWrapper implements Function2 {
-    public final Modifier $style;
+    public final ui.Modifier2 $style;
     public final Integer $maxLines;
     public final String $text;
     public final float $alpha;
-    public final TextStyle $textAlign;
+    public final ClickCallback $textAlign;
     public final ColorPalette $letterSpacing;
     public final boolean $countdownEnabled;
     public final ConstructorEntity $shape;
@@ -30,7 +29,7 @@ public final class CountdownTextWrapper implements Function2 {
     public final int $stableState8;
     public final int $stableState2;
 
-    public CountdownTextWrapper(Modifier modifier, Integer num, String str, float f, TextStyle clickCallback, ColorPalette colorPalette, boolean z, ConstructorEntity entity, long j, long j2, int i, int i2, int i3) {
+    public CountdownTextWrapper(ui.Modifier2 modifier, Integer num, String str, float f, ClickCallback clickCallback, ColorPalette colorPalette, boolean z, ConstructorEntity entity, long j, long j2, int i, int i2, int i3) {
         this.$style = modifier;
         this.$maxLines = num;
         this.$text = str;
@@ -56,8 +55,8 @@ public final class CountdownTextWrapper implements Function2 {
         Composer composer = (Composer) obj;
         // Only the first flag word gets the low bit 1 that forces the repeat to run. The second is
         // refreshed as is, and $stableState2 passes unchanged.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$stableState | 1);
-        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$stableState8);
+        int updateChangedFlags = ComposerKt.updateChangedFlags(this.$stableState | 1);
+        int updateChangedFlags2 = ComposerKt.updateChangedFlags(this.$stableState8);
         long j = this.$fontSize;
         // The order must match badgeText. $fontFamily and $fontSize are both long, so swapping
         // them still compiles.

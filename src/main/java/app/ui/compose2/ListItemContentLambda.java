@@ -7,7 +7,7 @@ import kotlin.Unit;
 import app.compose.ui.Modifier2;
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerKt;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.util5.CommonUtils;
 
 /**

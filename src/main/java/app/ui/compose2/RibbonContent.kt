@@ -5,14 +5,15 @@ import composablelambda.ComposableLambda
 import draw.Scales
 import foundation.Backgrounds
 import foundationlayout.Boxes
+import foundationlayout.SizeModifiers
 import graphics.Shapes
 import app.coroutine3.IconComposable
 import resources.Painters
-import androidx.compose.runtime.Composer
+import runtime.Composer
+import runtime.ComposerImpl
 import ui.Modifier
+import ui.ModifierCompanion
 import uilayout.LayoutIds
-import androidx.compose.foundation.layout.width
-import androidx.compose.ui.unit.dp
 
 /**
  * Draws a ribbon from start and end icons, a bottom box, an optional extra slot and a body. Each
@@ -39,13 +40,13 @@ class RibbonContent(
     override fun invoke(composer: Composer, changed: Int) {
         // When the low two bits of changed equal 2 and the composer is skipping, the previous
         // output is kept and nothing below runs.
-        if ((changed and 3) == 2 && (composer as Composer).skipping) {
+        if ((changed and 3) == 2 && (composer as ComposerImpl).skipping) {
             composer.skipToGroupEnd()
         } else {
-            val composerImpl = composer as Composer
+            val composerImpl = composer as ComposerImpl
             // The final end(false) after the body closes this group.
             composerImpl.startReplaceGroup(55088831)
-            val modifier = androidx.compose.ui.Modifier
+            val modifier = ModifierCompanion.INSTANCE
             val shape = Shapes.RectangleShape
             // The vertical scale mirrors a ribbon part placed at the bottom.
             val startModifier = Scales.scale(
@@ -90,7 +91,7 @@ class RibbonContent(
             // the shown and hidden extra. The single end below closes whichever group was opened.
             if (showExtra) {
                 composerImpl.startReplaceGroup(56080644)
-                val extraModifier = (LayoutIds.layoutId(modifier, extraText)).width(extraPadding.dp)
+                val extraModifier = SizeModifiers.width(LayoutIds.layoutId(modifier, extraText), extraPadding)
                 extraOverlay.invoke(extraModifier, composer, 0)
             } else {
                 composerImpl.startReplaceGroup(50021725)
@@ -98,7 +99,7 @@ class RibbonContent(
             composerImpl.end(false)
 
             // The body is always emitted, after the optional extra.
-            val bodyModifier = (LayoutIds.layoutId(modifier, bodyText)).width(bodyPadding.dp)
+            val bodyModifier = SizeModifiers.width(LayoutIds.layoutId(modifier, bodyText), bodyPadding)
             bodyContent.invoke(bodyModifier, composer, 0)
             composerImpl.end(false)
         }

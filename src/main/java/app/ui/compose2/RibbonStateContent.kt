@@ -5,15 +5,16 @@ import composablelambda.ComposableLambda
 import draw.Scales
 import foundation.Backgrounds
 import foundationlayout.Boxes
+import foundationlayout.SizeModifiers
 import graphics.Shapes
 import app.coroutine3.IconComposable
 import resources.Painters
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
+import runtime.Composer
+import runtime.ComposerImpl
+import runtime.MutableState
 import ui.Modifier
+import ui.ModifierCompanion
 import uilayout.LayoutIds
-import androidx.compose.foundation.layout.width
-import androidx.compose.ui.unit.dp
 
 /**
  * Draws the same ribbon as RibbonContent, and also writes visibleState on every composition that
@@ -42,7 +43,7 @@ class RibbonStateContent(
         // A skipped pass returns before the state write, so visibleState is written only when the
         // content actually composes.
         if ((changed and 3) == 2) {
-            val composerImpl = composer as Composer
+            val composerImpl = composer as ComposerImpl
             if (composerImpl.skipping) {
                 composerImpl.skipToGroupEnd()
                 return
@@ -50,10 +51,10 @@ class RibbonStateContent(
         }
         // Writing the state marks that the content has been composed.
         visibleState.value = Unit
-        val composerImpl = composer as Composer
+        val composerImpl = composer as ComposerImpl
         // The final end(false) after the body closes this group.
         composerImpl.startReplaceGroup(55088831)
-        val modifier = androidx.compose.ui.Modifier
+        val modifier = ModifierCompanion.INSTANCE
         val shape = Shapes.RectangleShape
         val startModifier = Scales.scale(
             Backgrounds.background(LayoutIds.layoutId(modifier, text), backgroundColor, shape),
@@ -97,14 +98,14 @@ class RibbonStateContent(
         // share slots. The end below closes whichever group was opened.
         if (showExtra) {
             composerImpl.startReplaceGroup(56080644)
-            val extraModifier = (LayoutIds.layoutId(modifier, extraText)).width(extraPadding.dp)
+            val extraModifier = SizeModifiers.width(LayoutIds.layoutId(modifier, extraText), extraPadding)
             extraContent.invoke(extraModifier, composer, 0)
         } else {
             composerImpl.startReplaceGroup(50021725)
         }
         composerImpl.end(false)
 
-        val bodyModifier = (LayoutIds.layoutId(modifier, bodyText)).width(bodyPadding.dp)
+        val bodyModifier = SizeModifiers.width(LayoutIds.layoutId(modifier, bodyText), bodyPadding)
         bodyContent.invoke(bodyModifier, composer, 0)
         composerImpl.end(false)
     }

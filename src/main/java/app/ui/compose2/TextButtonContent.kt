@@ -4,7 +4,8 @@ import font.FontWeight
 import foundationlayout.RowScope
 import intl.Locale
 import app.coroutine3.TextComposable
-import androidx.compose.runtime.Composer
+import runtime.Composer
+import runtime.ComposerImpl
 import text.StringCase
 import texts.ComposableTextValue
 import app.placeholder.TextValue
@@ -22,9 +23,9 @@ class TextButtonContent(
     override fun invoke(scope: RowScope, composer: Composer, flags: Int) {
         when (kind) {
             0 -> {
-                val composerImpl = composer as Composer
+                val composerImpl = composer as ComposerImpl
                 // Runs unless the flags masked by 0x11 equal 16 and the composer allows skipping.
-                if (((flags and 0x11) != 16 || !composerImpl.skipping)) {
+                if (composerImpl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
                     val label = StringCase.withLocale(
                         (labelResource as ComposableTextValue).resolve(composer),
                         labelProvider,
@@ -44,8 +45,8 @@ class TextButtonContent(
                 // ComposableTextValue fails even on a skipped pass. With kind 0 it fails only when
                 // the label is drawn.
                 val textValue = labelResource as ComposableTextValue
-                val composerImpl = composer as Composer
-                if (((flags and 0x11) != 16 || !composerImpl.skipping)) {
+                val composerImpl = composer as ComposerImpl
+                if (composerImpl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
                     val label = StringCase.withLocale(textValue.resolve(composer), labelProvider)
                     val fontWeight = FontWeight.Bold
                     val fontSize = TextUnits.sp(14)

@@ -6,7 +6,7 @@ import app.coroutine3.ColorScheme;
 import app.coroutine3.ColorSchemeKey;
 import app.coroutine3.TextComposable;
 
-import androidx.compose.ui.text.TextStyle;
+import app.codec2.ClickCallback;
 
 import app.placeholder.Placeholder;
 import app.placeholder.TextValue;
@@ -19,7 +19,7 @@ import app.units.TextUnitUtils;
 
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerImpl;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 /**
  * One class covers two renderings chosen by variant. Variant 0 draws title-coloured text at size
@@ -47,7 +47,7 @@ public final class TextContentLambda implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(forced, shouldRender)) {
                     String s = ((TextValue) this.$textSource).getValue(composer);
-                    TextStyle value = CommonUtils.withNormalWeight(((ColorScheme) composerImpl.consume(ColorSchemeKey.current)).title);
+                    ClickCallback value = CommonUtils.withNormalWeight(((ColorScheme) composerImpl.consume(ColorSchemeKey.current)).title);
                     TextComposable.Text(s, null, 0L, TextUnitUtils.packIntValue(14), null, null, 0L, null, 0L, 0, false, 0, 0, null, value, composer,
                             24576, 0, 131054);
                 } else {

@@ -3,10 +3,10 @@ package app.ui.compose2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.ui.Modifier;
+import app.compose.ui.Modifier2;
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerKt;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import app.inputs.HashUtils;
 
@@ -15,7 +15,7 @@ import app.count.KeyboardOptions;
 
 import app.values.IntValue;
 
-import androidx.compose.ui.text.TextStyle;
+import app.codec2.ClickCallback;
 
 /**
  * Captures every argument of HashUtils.TextField so that invoke can call it again with the same
@@ -23,7 +23,7 @@ import androidx.compose.ui.text.TextStyle;
  */
 public final class TextFieldLambda implements Function2 {
     public final String $text$inlined;
-    public final Modifier $modifier;
+    public final Modifier2 $modifier;
     public final long $secondary;
     public final long $primary;
     public final CountWrapper $title;
@@ -36,7 +36,7 @@ public final class TextFieldLambda implements Function2 {
     public final int $maxLines;
     public final int $minLines;
     public final Function1 $selected$inlined;
-    public final TextStyle $style;
+    public final ClickCallback $style;
     public final boolean $enabled;
     public final int $flags;
     public final int $changedHigh;
@@ -46,7 +46,7 @@ public final class TextFieldLambda implements Function2 {
      * Parameter order mirrors the TextField call. Reordering it would silently swap same-typed
      * values, such as the four longs.
      */
-    public TextFieldLambda(String text, Modifier modifier, long secondary, long primary, CountWrapper title, KeyboardOptions subtitle, long endAdornment, IntValue onAction, long lineHeight, int overflow, boolean singleLine, int maxLines, int minLines, Function1 selected, TextStyle style, boolean enabled, int flags, int changedHigh, int defaults) {
+    public TextFieldLambda(String text, Modifier2 modifier, long secondary, long primary, CountWrapper title, KeyboardOptions subtitle, long endAdornment, IntValue onAction, long lineHeight, int overflow, boolean singleLine, int maxLines, int minLines, Function1 selected, ClickCallback style, boolean enabled, int flags, int changedHigh, int defaults) {
         this.$text$inlined = text;
         this.$modifier = modifier;
         this.$secondary = secondary;

@@ -3,9 +3,9 @@ package app.ui.compose2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import app.cache.CacheStore;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerKt;
 import app.compat.PlatformHelpers;
@@ -19,9 +19,9 @@ public final class ToggleLambda implements Function2 {
     public final long $borderColor;
     public final boolean $checked;
     public final Function0 $callBack;
-    public final ComposableLambda $callback;
+    public final CacheStore $callback;
 
-    public ToggleLambda(boolean gesturesEnabled, long borderColor, boolean checked, Function0 callBack, ComposableLambda callback, int flags) {
+    public ToggleLambda(boolean gesturesEnabled, long borderColor, boolean checked, Function0 callBack, CacheStore callback, int flags) {
         this.$gesturesEnabled = gesturesEnabled;
         this.$borderColor = borderColor;
         this.$checked = checked;

@@ -1,14 +1,14 @@
 package app.ui.gesture
 
 import app.coroutine.SuspendBlock
-import kotlin.coroutines.Continuation
+import app.coroutines2.Continuation2
 import app.functions.TwoArgFunction
 import app.intrinsics.SuspendMarkers
 import app.results.ResultChecks
 import app.tasks.TaskScope
 
 class CallbackSuspendLambda(function: Function1<*, *>,
-    continuation: Continuation<Any?>?,
+    continuation: Continuation2<Any?>?,
     val kind: Int) :
     SuspendBlock(2, continuation),
     TwoArgFunction {
@@ -19,7 +19,7 @@ class CallbackSuspendLambda(function: Function1<*, *>,
      * Both branches build the same copy and differ only in kind. value is not stored, so the scope
      * passed to invoke is dropped.
      */
-    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation2<Any?>?): Continuation2<Any?> {
         return when (kind) {
             0 -> CallbackSuspendLambda(function as Function1<*, *>, completion, 0)
             else -> CallbackSuspendLambda(function as Function1<*, *>, completion, 1)
@@ -28,7 +28,7 @@ class CallbackSuspendLambda(function: Function1<*, *>,
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as TaskScope?
-        val completion = p2 as Continuation<Any?>?
+        val completion = p2 as Continuation2<Any?>?
         return (create(scope, completion) as CallbackSuspendLambda).invokeSuspend(Unit)
     }
 

@@ -1,12 +1,12 @@
 package app.ui.gesture;
 
 import app.functions.BinaryInvokable;
+import app.runtime.ComposeSupport;
+import app.runtime.ComposerScope;
 import app.shapes.ShapeHolder;
-import androidx.compose.ui.Modifier;
+import app.ui.Modifier2;
 import kotlin.Unit;
 import utils.BaseHelper;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recompose entry that forwards every captured argument unchanged to DirectionalRow.
@@ -18,10 +18,10 @@ public final class ChipContent implements BinaryInvokable {
     public final boolean $isChecked;
     public final long $unselectedElevation;
     public final float $unfocusedElevation;
-    public final Modifier $modifier;
+    public final Modifier2 $modifier;
     public final int $flags;
 
-    public ChipContent(CenterProvider centerProvider, boolean z, ShapeHolder shapeHolder, boolean z2, long j, float f, Modifier modifier2, int i) {
+    public ChipContent(CenterProvider centerProvider, boolean z, ShapeHolder shapeHolder, boolean z2, long j, float f, Modifier2 modifier2, int i) {
         this.$border = centerProvider;
         this.$enabled = z;
         this.$shape = shapeHolder;
@@ -37,7 +37,7 @@ public final class ChipContent implements BinaryInvokable {
         ((Number) p2).intValue();
         // $flags | 1 sets the force bit so DirectionalRow reruns instead of skipping. The caller's
         // int is read but not passed on.
-        BaseHelper.DirectionalRow(this.$border, this.$enabled, this.$shape, this.$isChecked, this.$unselectedElevation, this.$unfocusedElevation, this.$modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
+        BaseHelper.DirectionalRow(this.$border, this.$enabled, this.$shape, this.$isChecked, this.$unselectedElevation, this.$unfocusedElevation, this.$modifier, (ComposerScope) p1, ComposeSupport.updateChangedFlags(this.$flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -8,10 +8,12 @@ import app.foundation.IndicationStyle
 import app.functions.ThreeArgFunction
 import app.interaction.InteractionTracker
 import app.layout.ToolbarRowScope
+import app.modifier.UiModifier
 import app.paint.DrawModifiers
+import app.runtime.ComposerConstants
+import app.runtime.UiComposer
+import app.runtime.UiComposerImpl
 import app.toolbar.ToolbarContent
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
 
 /**
  * Three composable bodies in one class, chosen by kind. Kind 0 draws the selection handle, 1 emits
@@ -41,10 +43,10 @@ class ComposedModifierFunction : ThreeArgFunction {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                val modifier = p1 as Modifier?
-                val composer = p2 as Composer?
+                val modifier = p1 as UiModifier?
+                val composer = p2 as UiComposer?
                 p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as UiComposerImpl
                 // Every startGroup must be matched by endGroup on each path, including the empty
                 // group in the disabled branch.
                 composerImpl.startGroup(-196777734)
@@ -59,7 +61,7 @@ class ComposedModifierFunction : ThreeArgFunction {
                 var rememberedValue = composerImpl.rememberedValue()
                 // HandleDrawer is rebuilt only on first composition or when handle color, onDrag
                 // or enabled changes; otherwise the remembered instance is reused.
-                if (invalid || rememberedValue == Composer.Empty) {
+                if (invalid || rememberedValue == ComposerConstants.EMPTY) {
                     rememberedValue = HandleDrawer(handleColor, callback, isEnabled)
                     composerImpl.updateRememberedValue(rememberedValue)
                 }
@@ -69,19 +71,19 @@ class ComposedModifierFunction : ThreeArgFunction {
             }
             1 -> {
                 val rowScope = p1 as ToolbarRowScope
-                val composer = p2 as Composer?
+                val composer = p2 as UiComposer?
                 val flags = p3 as Int
                 // The body runs unless flags has bit 0x10 set and bit 0x01 clear. For example,
                 // flags 0x10 gives false and 0x11 gives true. shouldExecute makes the final
                 // decision, and skipToGroupEnd runs otherwise.
                 val shouldRun = (flags and 0x11) != 16
                 val changedBit = flags and 1
-                val composerImpl = composer as Composer
-                if ((changedBit || !composerImpl.skipping)) {
+                val composerImpl = composer as UiComposerImpl
+                if (composerImpl.shouldExecute(changedBit, shouldRun)) {
                     val callback = onDrag
                     val callbackChanged = composerImpl.changed(callback)
                     var rememberedValue = composerImpl.rememberedValue()
-                    if (callbackChanged || rememberedValue == Composer.Empty) {
+                    if (callbackChanged || rememberedValue == ComposerConstants.EMPTY) {
                         // The wrapper is rebuilt only when onDrag changes, so the button receives
                         // the same function instance across recompositions.
                         rememberedValue = IndexedAction(25, callback)
@@ -95,15 +97,15 @@ class ComposedModifierFunction : ThreeArgFunction {
                 return Unit
             }
             else -> {
-                var result = p1 as Modifier
-                val composer = p2 as Composer?
+                var result = p1 as UiModifier
+                val composer = p2 as UiComposer?
                 p3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as UiComposerImpl
                 composerImpl.startGroup(-2128329839)
                 if (enabled) {
                     composerImpl.startGroup(1527990526)
                     var rememberedValue = composerImpl.rememberedValue()
-                    val empty = Composer.Empty
+                    val empty = ComposerConstants.EMPTY
                     if (rememberedValue == empty) {
                         // Created once per group and not keyed on onDrag, so interaction state
                         // survives callback changes.

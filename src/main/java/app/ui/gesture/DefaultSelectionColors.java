@@ -1,14 +1,14 @@
 package app.ui.gesture;
 
-import composejava.ComposeJava;
-import androidx.compose.ui.graphics.ColorKt;
+import app.graphics.ColorUtils;
+import app.graphics.ShapeDefaults;
 
 public abstract class DefaultSelectionColors {
     public static final SelectionColors defaultColors;
 
     static {
-        long handleColor = ColorKt.Color(4282550004L);
+        long handleColor = ShapeDefaults.colorOf(4282550004L);
         // The background is the handle color at 40% alpha.
-        defaultColors = new SelectionColors(handleColor, ComposeJava.copy(handleColor, 0.4f));
+        defaultColors = new SelectionColors(handleColor, ColorUtils.withAlpha(handleColor, 0.4f));
     }
 }

@@ -2,7 +2,7 @@ package app.ui.gesture
 
 import app.collections.ListHelpers
 import app.coroutine.RestrictedSuspendBlock
-import kotlin.coroutines.Continuation
+import app.coroutines2.Continuation2
 import app.functions.TwoArgFunction
 import app.gestures.ChangeAwaiter
 import app.gestures.DragDetector
@@ -26,7 +26,7 @@ class DragGestureSuspendLambda : RestrictedSuspendBlock, TwoArgFunction {
     var pointerOrDeadline: Long = 0
     val captured: Any?
 
-    constructor(pointerId: Long, positionRef: f0_2?, completion: Continuation<Any?>?) :
+    constructor(pointerId: Long, positionRef: f0_2?, completion: Continuation2<Any?>?) :
         super(2, completion) {
         kind = 0
         pointerOrDeadline = pointerId
@@ -36,7 +36,7 @@ class DragGestureSuspendLambda : RestrictedSuspendBlock, TwoArgFunction {
     /**
      * pointerOrDeadline stays 0 here; the deadline is computed on the first run.
      */
-    constructor(downChange: PointerChange?, completion: Continuation<Any?>?) :
+    constructor(downChange: PointerChange?, completion: Continuation2<Any?>?) :
         super(2, completion) {
         kind = 1
         captured = downChange
@@ -46,7 +46,7 @@ class DragGestureSuspendLambda : RestrictedSuspendBlock, TwoArgFunction {
      * Copies the captured data into a fresh instance and stores the pointer scope in scope, which
      * invokeSuspend reads back after every resume.
      */
-    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation2<Any?>?): Continuation2<Any?> {
         when (kind) {
             0 -> {
                 val lambda = DragGestureSuspendLambda(pointerOrDeadline, captured as f0_2?, completion)
@@ -63,7 +63,7 @@ class DragGestureSuspendLambda : RestrictedSuspendBlock, TwoArgFunction {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val pointerScope = p1 as PointerHandlerScope?
-        val completion = p2 as Continuation<Any?>?
+        val completion = p2 as Continuation2<Any?>?
         return (create(pointerScope, completion) as DragGestureSuspendLambda).invokeSuspend(Unit)
     }
 

@@ -1,13 +1,13 @@
 package app.ui.gesture;
 
 import app.ads.signals.AdSignalUtils;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import app.coroutine.Continuation2;
+import app.coroutines2.ContinuationRef;
 import app.flow.ScrollPosition;
 import app.input.EventScope;
 import app.input.StateHolder;
 
-public final class LoadingContinuation extends ContinuationImpl {
+public final class LoadingContinuation extends Continuation2 {
     public EventScope scope;
     public ScrollPosition position;
     public StateHolder state;
@@ -24,7 +24,7 @@ public final class LoadingContinuation extends ContinuationImpl {
         return AdSignalUtils.isLoadingOutputItems(null, null, null, this);
     }
 
-    public LoadingContinuation(Continuation completion) {
+    public LoadingContinuation(ContinuationRef completion) {
         super(completion);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.gesture
 
 import app.ads.signals.AdSignalUtils
 import app.coroutine.BaseContinuation
-import kotlin.coroutines.Continuation
+import app.coroutines2.Continuation2
 import app.input.PointerInputState
 import app.pointer.PointerHandlerScope
 import kotlin.jvm.internal.c0_2
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.c0_2
 /**
  * Continuation whose fields hold the suspended state for observePointerEvents.
  */
-class PointerInputContinuation(completion: Continuation<Any?>?) :
+class PointerInputContinuation(completion: Continuation2<Any?>?) :
     BaseContinuation(completion) {
     var pointerInputScope: PointerHandlerScope? = null
     var pointerInputState: PointerInputState? = null

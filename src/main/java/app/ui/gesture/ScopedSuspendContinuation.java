@@ -1,14 +1,14 @@
 package app.ui.gesture;
 
 import app.ads.signals.AdSignalUtils;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import app.coroutine.Continuation2;
+import app.coroutines2.ContinuationRef;
 import app.input.EventScope;
 
 /**
  * Suspend state for awaitMainThreadReady. The fields keep what the call needs when it resumes.
  */
-public final class ScopedSuspendContinuation extends ContinuationImpl {
+public final class ScopedSuspendContinuation extends Continuation2 {
     public EventScope scope;
     public Object result;
     public int label;
@@ -22,7 +22,7 @@ public final class ScopedSuspendContinuation extends ContinuationImpl {
         return AdSignalUtils.awaitMainThreadReady(null, this);
     }
 
-    public ScopedSuspendContinuation(Continuation completion) {
+    public ScopedSuspendContinuation(ContinuationRef completion) {
         super(completion);
     }
 }

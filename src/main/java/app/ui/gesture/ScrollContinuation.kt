@@ -2,7 +2,7 @@ package app.ui.gesture
 
 import app.ads.signals.AdSignalUtils
 import app.coroutine.BaseContinuation
-import kotlin.coroutines.Continuation
+import app.coroutines2.Continuation2
 import app.pointer.PointerHandlerScope
 import app.selection.SelectionScrollState
 import kotlin.jvm.internal.f0_2
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.f0_2
 /**
  * Continuation whose fields hold the suspended state for awaitTimeoutEvent.
  */
-class ScrollContinuation(completion: Continuation<Any?>?) :
+class ScrollContinuation(completion: Continuation2<Any?>?) :
     BaseContinuation(completion) {
     var data: Long = 0
     var scrollState: SelectionScrollState? = null

@@ -1,9 +1,9 @@
 package app.ui.gesture;
 
-import composejava.ComposeJava;
+import app.graphics.ColorUtils;
 
 /**
- * Pair of packed colors. Equality compares both through ComposeJava.colorEquals.
+ * Pair of packed colors. Equality compares both through ColorUtils.colorEquals.
  */
 public final class SelectionColors {
     public final long selectionHandleColor;
@@ -23,11 +23,12 @@ public final class SelectionColors {
             return false;
         }
         SelectionColors selectionColors = (SelectionColors) other;
-        return ComposeJava.colorEquals(this.selectionHandleColor, selectionColors.selectionHandleColor) && ComposeJava.colorEquals(this.selectionBackgroundColor, selectionColors.selectionBackgroundColor);
+        return ColorUtils.colorEquals(this.selectionHandleColor, selectionColors.selectionHandleColor) && ColorUtils.colorEquals(this.selectionBackgroundColor, selectionColors.selectionBackgroundColor);
     }
 
     @Override
     public final int hashCode() {
+        int hashBase = ColorUtils.HASH_BASE;
         // The handle hash is weighted by 31, then the background hash is added. Keep it in step
         // with the fields used by equals.
         return Long.hashCode(this.selectionBackgroundColor) + (Long.hashCode(this.selectionHandleColor) * 31);
@@ -37,7 +38,7 @@ public final class SelectionColors {
     public final String toString() {
         // Produces SelectionColors(selectionHandleColor=…, selectionBackgroundColor=…).
         StringBuilder $this$append$iv = new StringBuilder("SelectionColors(selectionHandleColor=");
-        $this$append$iv.append(ComposeJava.colorToString(this.selectionHandleColor)).append(", selectionBackgroundColor=");
-        return $this$append$iv.append((Object) ComposeJava.colorToString(this.selectionBackgroundColor)).append(')').toString();
+        com.lansano.otpublishers.headless.Internal.Helper.g_2.u(this.selectionHandleColor, ", selectionBackgroundColor=", $this$append$iv);
+        return $this$append$iv.append((Object) ColorUtils.colorToString(this.selectionBackgroundColor)).append(')').toString();
     }
 }

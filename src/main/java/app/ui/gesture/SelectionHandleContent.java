@@ -2,28 +2,30 @@ package app.ui.gesture;
 
 import app.countdown.CountdownUnit;
 import app.functions.BinaryInvokable;
+import app.lambdas.CacheStore;
 import app.layout.row.LayoutComposables;
 import app.layout.row.RowAlignmentScope;
 import app.layout.row.RowArrangement;
 import app.layout.row.RowMeasurePolicies;
+import app.layout.row.SizeModifiers;
 import app.node.ComposeNodeFactory;
+import app.node.ComposeNodeProperties;
 import app.node.ComposeUiHolder;
 import app.runtime.ComposeNodeState;
+import app.runtime.ComposeSupport;
+import app.runtime.ComposerEmpty;
+import app.runtime.ComposerScope;
+import app.runtime.ComposerScopeImpl;
 import app.runtime.EmptyValue;
 import app.ui.AlignmentKey;
-import androidx.compose.ui.Modifier;
+import app.ui.ComposeTextDefaults;
+import app.ui.Modifier2;
 import app.ui.ModifierNodeFactory;
 import app.ui.compose2.CountdownComposables;
 import app.units.PackedFloats;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import utils.BaseHelper;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.node.ComposeUiNode;
-import composejava.ComposeJava;
-import androidx.compose.runtime.internal.ComposableLambda;
-import app.layout.row.SizeModifiers;
 
 /**
  * Two composable bodies. Variant 0 draws a handle button sized by $color, and variant 1 shows a
@@ -39,7 +41,7 @@ public final class SelectionHandleContent implements BinaryInvokable {
     /**
      * Builds the countdown variant.
      */
-    public SelectionHandleContent(long j, boolean z, ComposableLambda cacheStore, Function0 function0, int i) {
+    public SelectionHandleContent(long j, boolean z, CacheStore cacheStore, Function0 function0, int i) {
         this.variant = 1;
         CountdownUnit[] units = CountdownUnit.$VALUES;
         this.$color = j;
@@ -51,7 +53,7 @@ public final class SelectionHandleContent implements BinaryInvokable {
     /**
      * Builds the handle variant. Here $color is a packed size and $onClick a center provider.
      */
-    public SelectionHandleContent(long j, boolean z, Modifier modifier2, CenterProvider centerProvider) {
+    public SelectionHandleContent(long j, boolean z, Modifier2 modifier2, CenterProvider centerProvider) {
         this.variant = 0;
         this.$color = j;
         this.$enabled = z;
@@ -68,19 +70,19 @@ public final class SelectionHandleContent implements BinaryInvokable {
         switch (variant) {
             case 0:
                 {
-                    Modifier modifier2 = (Modifier) modifierValue;
+                    Modifier2 modifier2 = (Modifier2) modifierValue;
                     CenterProvider centerProvider = (CenterProvider) onClick;
-                    Composer composer = (Composer) p1;
+                    ComposerScope composer = (ComposerScope) p1;
                     int intValue = (Integer) p2;
                     boolean changed = (intValue & 3) != 2;
                     int force = intValue & 1;
-                    Composer composerImpl = (Composer) composer;
+                    ComposerScopeImpl composerImpl = (ComposerScopeImpl) composer;
                     // Runs unless nothing changed and bit 0 is clear. Otherwise the group is
                     // skipped.
-                    if ((force || !composerImpl.getSkipping())) {
+                    if (composerImpl.shouldExecute(force, changed)) {
                         long j = this.$color;
                         boolean z = this.$enabled;
-                        EmptyValue empty = Composer.Companion.getEmpty();
+                        EmptyValue empty = ComposerEmpty.EMPTY;
                         // 9205357640488583168L is the unspecified size marker
                         if (j != 9205357640488583168L) {
                             // With a specified size, a row node wraps the button. The two group
@@ -91,13 +93,13 @@ public final class SelectionHandleContent implements BinaryInvokable {
                             RowArrangement horizontal = z ? LayoutComposables.START : LayoutComposables.TOP;
                             // The first half of the packed size is the minimum width and the
                             // second half the minimum height.
-                            Modifier sizedModifier = SizeModifiers.sizeIn(modifier2, PackedFloats.getFirst(j), PackedFloats.getSecond(j), 0.0F, 0.0F, 12);
+                            Modifier2 sizedModifier = SizeModifiers.sizeIn(modifier2, PackedFloats.getFirst(j), PackedFloats.getSecond(j), 0.0F, 0.0F, 12);
                             RowAlignmentScope measurePolicy = RowMeasurePolicies.rowMeasurePolicy(horizontal, AlignmentKey.CENTER_VERTICALLY, composer, 0);
                             int compoundKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                             ComposeNodeState currentNodeState = composerImpl.currentNodeState();
-                            Modifier materialize = ModifierNodeFactory.materialize(sizedModifier, composer);
+                            Modifier2 materialize = ModifierNodeFactory.materialize(sizedModifier, composer);
                             ComposeUiHolder.CONSTRUCTOR.getClass();
-                            ComposeNodeFactory composeNodeFactory = ComposeUiNode.Companion.getConstructor();
+                            ComposeNodeFactory composeNodeFactory = ComposeNodeProperties.CONSTRUCTOR;
                             // A node is created only while inserting. Otherwise the existing node
                             // is reused and its properties set again below.
                             composerImpl.startReusableNode();
@@ -106,10 +108,11 @@ public final class SelectionHandleContent implements BinaryInvokable {
                             } else {
                                 composerImpl.useNode();
                             }
-                            ComposeJava.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                            ComposeJava.set(composer, currentNodeState, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                            ComposeJava.set(composer, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                            ComposeJava.set(composer, materialize, ComposeUiNode.Companion.getSetModifier());
+                            ComposeSupport.set(measurePolicy, ComposeNodeProperties.SET_MEASURE_POLICY, composer);
+                            ComposeSupport.set(currentNodeState, ComposeNodeProperties.SET_LOCAL_MAP, composer);
+                            ComposeSupport.setInt(composer, compoundKeyHash, ComposeNodeProperties.SET_COMPOSITE_KEY);
+                            ComposeSupport.setBlock(composer, ComposeNodeProperties.SET_BLOCK);
+                            ComposeSupport.set(materialize, ComposeNodeProperties.SET_MODIFIER, composer);
                             // The check is rebuilt only when the provider instance changes or
                             // nothing is stored yet, so the same Function0 survives
                             // recompositions.
@@ -122,7 +125,7 @@ public final class SelectionHandleContent implements BinaryInvokable {
                             Function0 function0 = (Function0) obj;
                             // Gets NONE as its modifier because the row already carries the sized
                             // modifier.
-                            BaseHelper.ActionButton(6, Modifier.Companion, function0, composer, z);
+                            BaseHelper.ActionButton(6, ComposeTextDefaults.NONE, function0, composer, z);
                             // endGroup(true) closes the reusable node and endGroup(false) the
                             // replace group. The order must mirror the start calls.
                             composerImpl.endGroup(true);
@@ -147,11 +150,11 @@ public final class SelectionHandleContent implements BinaryInvokable {
             default:
                 {
                     CountdownUnit[] units = CountdownUnit.$VALUES;
-                    ComposableLambda cacheStore = (ComposableLambda) modifierValue;
+                    CacheStore cacheStore = (CacheStore) modifierValue;
                     Function0 function0 = (Function0) onClick;
-                    Composer composer = (Composer) p1;
+                    ComposerScope composer = (ComposerScope) p1;
                     ((Number) p2).intValue();
-                    int flags = RecomposeScopeImplKt.updateChangedFlags(3121);
+                    int flags = ComposeSupport.updateChangedFlags(3121);
                     // Forwards straight to CountdownTimer. The caller's int is read but not passed
                     // on.
                     CountdownComposables.CountdownTimer(this.$color, this.$enabled, cacheStore, function0, composer, flags);

@@ -1,13 +1,12 @@
 package app.ui.gesture;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.coroutines.sync.SharedScope;
 
 /**
  * Keeps the text, value, lock and timestamp of ViewModelHolder.process across suspension.
  */
-public final class TextSelectionContinuation extends ContinuationImpl {
+public final class TextSelectionContinuation extends Continuation2 {
     public int label;
     public CharSequence text;
     public Object value;
@@ -16,7 +15,7 @@ public final class TextSelectionContinuation extends ContinuationImpl {
     public Object result;
     public final ViewModelHolder holder;
 
-    public TextSelectionContinuation(ViewModelHolder viewModelHolder, Continuation completion) {
+    public TextSelectionContinuation(ViewModelHolder viewModelHolder, Continuation2 completion) {
         super(completion);
         this.holder = viewModelHolder;
     }

@@ -1,10 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.helpers
 
-import androidx.compose.ui.layout.layoutId
-import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.unit.sp
-import androidx.compose.ui.unit.em
 import actions.ReviewRequestAction
 import android.app.Application
 import android.content.Context
@@ -28,37 +23,23 @@ import duration.DurationLabelRestart
 import environment.EnvironmentMenuRestart
 import icon.IconBoxRestart
 import listeners.ReviewCompleteListener
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.Typography
-import androidx.compose.material3.TypographyKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
+import app.coroutine3.e6_2
+import app.coroutine3.f6_2
+import app.coroutine3.l0_2
 import app.dropdown.DropDownMenuData
 import org.json.JSONException
 import org.json.JSONObject
+import r1.g0_2
+import r1.l_2
+import r1.v0_2
 import styles.ComponentStyles
-import androidx.compose.ui.text.TextStyle
+import app.codec2.m0_2
 import app.theme2.FontFamilies
 import app.theme2.ThemeColors
 import toggle.ToggleButtonContent
 import toggle.ToggleButtonRestart
 import typography.TypographyExtensions
+import x3.u_2
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -66,9 +47,6 @@ import java.util.Collections
 import java.util.Locale
 import java.util.Objects
 import java.util.stream.Collectors
-import kotlin.coroutines.EmptyCoroutineContext
-import androidx.compose.ui.platform.LocalInspectionMode
-import androidx.compose.ui.res.painterResource
 
 /**
  * Utility helpers for view state, text styles and Compose wiring.
@@ -153,53 +131,64 @@ abstract class ViewUtils {
         var viewFlagsFieldFetched = false
 
         @JvmStatic
-        fun createSmallTextStyle(typography: Typography): TextStyle {
-            return androidx.compose.ui.text.TextStyle(
-                fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = FontFamilies.SfProTextFont, textAlign = androidx.compose.ui.text.style.TextAlign.Center, lineHeight = 13.sp)
-        }
-
-        @JvmStatic
-        fun createCaptionStyleDefault(typography: Typography): TextStyle {
-            return androidx.compose.ui.text.TextStyle(
-                fontSize = 14.sp, fontWeight = FontWeight.Normal, fontFamily = FontFamilies.TextFont, lineHeight = 14.sp)
-        }
-
-        @JvmStatic
-        fun createTextStyleFromTheme(typography: Typography, composer: Composer): TextStyle {
-            val base = ((composer as Composer).consume(TypographyKt.a) as Typography).b
-            val fontSize = 18.sp
-            val lineHeight = 18.sp
-            val letterSpacing = 0.04.em
-            // Only the number is negated: 0.04 becomes -0.04 in the same unit.
-            return base.copy(
-                fontSize = fontSize,
-                letterSpacing = -letterSpacing,
-                lineHeight = lineHeight,
+        fun createSmallTextStyle(typography: e6_2): m0_2 {
+            return m0_2(
+                0L, z20.b_2.x(14), u_2.H, null, FontFamilies.SfProTextFont, 0L, 3, z20.b_2.x(13), null, 16613337,
             )
         }
 
         @JvmStatic
-        fun createSubheadingStyle(typography: Typography): TextStyle {
-            return androidx.compose.ui.text.TextStyle(
-                fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamilies.TextFont, letterSpacing = z20.b_2.s(), lineHeight = 22.4.sp)
+        fun createCaptionStyleDefault(typography: e6_2): m0_2 {
+            return m0_2(
+                0L, z20.b_2.x(14), u_2.F, null, FontFamilies.TextFont, 0L, 0, z20.b_2.x(14), null, 16646105,
+            )
         }
 
         @JvmStatic
-        fun createTitleStyleDefault(typography: Typography): TextStyle {
-            return androidx.compose.ui.text.TextStyle(
-                fontSize = 14.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamilies.TextFont, letterSpacing = 0.42.sp, textAlign = androidx.compose.ui.text.style.TextAlign.Center, lineHeight = 14.sp)
+        fun createTextStyleFromTheme(typography: e6_2, composer: l_2): m0_2 {
+            val base = ((composer as g0_2).j(f6_2.a) as e6_2).b
+            val fontSize = z20.b_2.x(18)
+            val lineHeight = z20.b_2.x(18)
+            val letterSpacing = z20.b_2.t(0.04)
+            z20.b_2.m(letterSpacing)
+            // The 0xff00000000L mask keeps the unit bits of the packed letter spacing and negates
+            // only the number. 0.04 becomes -0.04 in the same unit.
+            return m0_2.a(
+                base, 0L, fontSize, null, null,
+                z20.b_2.B(0xff00000000L and letterSpacing, -f4.o.c(letterSpacing)),
+                lineHeight, null, null, 16646013,
+            )
         }
 
         @JvmStatic
-        fun createBodyStyleDefault(typography: Typography): TextStyle {
-            return androidx.compose.ui.text.TextStyle(
-                fontSize = 16.sp, fontWeight = FontWeight.Normal, fontFamily = FontFamilies.TextFont, lineHeight = 18.sp)
+        fun createSubheadingStyle(typography: e6_2): m0_2 {
+            return m0_2(
+                0L, z20.b_2.x(16), u_2.I, null, FontFamilies.TextFont, z20.b_2.s(), 0, z20.b_2.w(22.4), null,
+                16645977,
+            )
         }
 
         @JvmStatic
-        fun createSpacedLabelTextStyle(typography: Typography): TextStyle {
-            return androidx.compose.ui.text.TextStyle(
-                fontSize = 14.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamilies.TextFont, letterSpacing = 0.2.em, lineHeight = 14.sp)
+        fun createTitleStyleDefault(typography: e6_2): m0_2 {
+            return m0_2(
+                0L, z20.b_2.x(14), u_2.I, null, FontFamilies.TextFont, z20.b_2.w(0.42), 3, z20.b_2.x(14), null,
+                16613209,
+            )
+        }
+
+        @JvmStatic
+        fun createBodyStyleDefault(typography: e6_2): m0_2 {
+            return m0_2(
+                0L, z20.b_2.x(16), u_2.F, null, FontFamilies.TextFont, 0L, 0, z20.b_2.x(18), null, 16646105,
+            )
+        }
+
+        @JvmStatic
+        fun createSpacedLabelTextStyle(typography: e6_2): m0_2 {
+            return m0_2(
+                0L, z20.b_2.x(14), u_2.I, null, FontFamilies.TextFont, z20.b_2.t(0.2), 0, z20.b_2.x(14), null,
+                16645977,
+            )
         }
 
         @JvmStatic
@@ -362,25 +351,25 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun rememberInAppReviewRequest(composer: Composer): Function0<*> {
+        fun rememberInAppReviewRequest(composer: l_2): Function0<*> {
             // The remembered slots are read in a fixed order: request state, manager, listener,
             // then action. Reordering or skipping a read would hand one slot's value to another.
-            val composerImpl = composer as Composer
-            val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
-            var rememberedState = composerImpl.rememberedValue()
-            val empty = Composer.Empty
+            val composerImpl = composer as g0_2
+            val context = composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context
+            var rememberedState = composerImpl.L()
+            val empty = r1.k_2.a
             if (rememberedState == empty) {
-                rememberedState = mutableStateOf(null)
-                composerImpl.updateRememberedValue(rememberedState)
+                rememberedState = r1.f_2.x(null)
+                composerImpl.i0(rememberedState)
             }
-            val requestState = rememberedState as MutableState
-            var rememberedManager = composerImpl.rememberedValue()
+            val requestState = rememberedState as v0_2
+            var rememberedManager = composerImpl.L()
             if (rememberedManager == empty) {
                 // The manager is built from the application context when one exists, so the
                 // remembered manager does not hold the composition's Context.
                 val appContext = context.applicationContext ?: context
                 val manager = y10.e_2(y10.h_2(appContext))
-                composerImpl.updateRememberedValue(manager)
+                composerImpl.i0(manager)
                 rememberedManager = manager
             }
             val reviewManager = rememberedManager as y10.e_2
@@ -424,71 +413,83 @@ abstract class ViewUtils {
                 connection.a().post(z10.g_2(connection, source, source, flowRequest))
                 task = source.task
             }
-            var completeListener = composerImpl.rememberedValue()
+            var completeListener = composerImpl.L()
             if (completeListener == empty) {
                 completeListener = ReviewCompleteListener(requestState, 0)
-                composerImpl.updateRememberedValue(completeListener)
+                composerImpl.i0(completeListener)
             }
             @Suppress("UNCHECKED_CAST")
             task.addOnCompleteListener(completeListener as OnCompleteListener<Any>)
             // The action is rebuilt when the manager or context changes, so it never captures a
             // replaced instance.
-            val invalid = composerImpl.changedInstance(reviewManager) or composerImpl.changedInstance(context)
-            var request = composerImpl.rememberedValue()
+            val invalid = composerImpl.h(reviewManager) or composerImpl.h(context)
+            var request = composerImpl.L()
             if (invalid || request == empty) {
                 request = ReviewRequestAction(requestState, reviewManager, context, 9)
-                composerImpl.updateRememberedValue(request)
+                composerImpl.i0(request)
             }
             return request as Function0<*>
         }
 
         @JvmStatic
-        fun createLabelTextStyle(typography: Typography): TextStyle {
-            return androidx.compose.ui.text.TextStyle(
-                color = androidx.compose.ui.graphics.Color(ThemeColors.ColorWhite.toULong()), fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamilies.DisplayFont, textAlign = androidx.compose.ui.text.style.TextAlign.Center, lineHeight = 19.2.sp)
+        fun createLabelTextStyle(typography: e6_2): m0_2 {
+            return m0_2(
+                ThemeColors.ColorWhite, z20.b_2.x(16), u_2.I, null, FontFamilies.DisplayFont, 0L, 3,
+                z20.b_2.w(19.2), null, 16613336,
+            )
         }
 
         @JvmStatic
-        fun createBodyTextStyle(typography: Typography): TextStyle {
+        fun createBodyTextStyle(typography: e6_2): m0_2 {
             // 16.799999999999997 is 12 × 1.4 computed in double arithmetic, which is 1.4 times the
             // 12 font size.
-            return androidx.compose.ui.text.TextStyle(
-                color = androidx.compose.ui.graphics.Color(ThemeColors.ColorMuted.toULong()), fontSize = 12.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamilies.TextFont, textAlign = androidx.compose.ui.text.style.TextAlign.Center, lineHeight = 16.799999999999997.sp)
+            return m0_2(
+                ThemeColors.ColorMuted, z20.b_2.x(12), u_2.G, null, FontFamilies.TextFont, 0L, 3,
+                z20.b_2.w(16.799999999999997), null, 16613336,
+            )
         }
 
         @JvmStatic
-        fun createTitleTextStyle(typography: Typography): TextStyle {
-            return androidx.compose.ui.text.TextStyle(
-                fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamilies.TextFont, lineHeight = 16.sp)
+        fun createTitleTextStyle(typography: e6_2): m0_2 {
+            return m0_2(
+                0L, z20.b_2.x(16), u_2.I, null, FontFamilies.TextFont, 0L, 0, z20.b_2.x(16), null, 16646105,
+            )
         }
 
         @JvmStatic
-        fun createHeadlineTextStyle(typography: Typography): TextStyle {
-            return androidx.compose.ui.text.TextStyle(
-                fontSize = 16.sp, fontWeight = FontWeight.Black, fontFamily = FontFamilies.TextFont, lineHeight = 16.sp)
+        fun createHeadlineTextStyle(typography: e6_2): m0_2 {
+            return m0_2(
+                0L, z20.b_2.x(16), u_2.K, null, FontFamilies.TextFont, 0L, 0, z20.b_2.x(16), null, 16646105,
+            )
         }
 
         @JvmStatic
-        fun createEmphasisTextStyle(typography: Typography, isCapital: Boolean): TextStyle {
-            val fontSize = 16.sp
-            val baseLineHeight = 16.sp
+        fun createEmphasisTextStyle(typography: e6_2, isCapital: Boolean): m0_2 {
+            val fontSize = z20.b_2.x(16)
+            val baseLineHeight = z20.b_2.x(16)
+            z20.b_2.m(baseLineHeight)
             // The unit bits are kept and the number is scaled, so a 16 line height becomes 16 ×
             // 1.4 = 22.4 in the same unit.
-            val lineHeight = baseLineHeight * 1.4
-            return androidx.compose.ui.text.TextStyle(
-                fontSize = fontSize, fontWeight = if (isCapital) FontWeight.Bold else FontWeight.Medium, fontFamily = FontFamilies.TextFont, lineHeight = lineHeight)
+            val lineHeight = z20.b_2.B(0xff00000000L and baseLineHeight, (f4.o.c(baseLineHeight) * 1.4).toFloat())
+            return m0_2(
+                0L, fontSize, if (isCapital) u_2.I else u_2.G, null, FontFamilies.TextFont, 0L, 0, lineHeight, null,
+                16646105,
+            )
         }
 
         @JvmStatic
-        fun createCaptionTextStyle(typography: Typography, isCapital: Boolean): TextStyle {
-            return androidx.compose.ui.text.TextStyle(
-                fontSize = 12.sp, fontWeight = if (isCapital) FontWeight.Bold else FontWeight.Normal, fontFamily = FontFamilies.TextFont, lineHeight = 17.66.sp)
+        fun createCaptionTextStyle(typography: e6_2, isCapital: Boolean): m0_2 {
+            return m0_2(
+                0L, z20.b_2.x(12), if (isCapital) u_2.I else u_2.F, null, FontFamilies.TextFont, 0L, 0,
+                z20.b_2.w(17.66), null, 16646105,
+            )
         }
 
         @JvmStatic
-        fun createDefaultTextStyle(typography: Typography): TextStyle {
-            return androidx.compose.ui.text.TextStyle(
-                fontSize = 12.sp, fontWeight = FontWeight.Normal, fontFamily = FontFamilies.TextFont, lineHeight = 14.sp)
+        fun createDefaultTextStyle(typography: e6_2): m0_2 {
+            return m0_2(
+                0L, z20.b_2.x(12), u_2.F, null, FontFamilies.TextFont, 0L, 0, z20.b_2.x(14), null, 16646105,
+            )
         }
 
         @JvmStatic
@@ -516,72 +517,72 @@ abstract class ViewUtils {
         @JvmStatic
         fun EnvironmentMenu(
             menuData: DropDownMenuData,
-            modifier: Modifier,
+            modifier: i2.s_2,
             onMenuItemClick: (Any?) -> Unit,
-            composer: Composer,
+            composer: l_2,
             changed: Int,
         ) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(95003688)
-            val dirty = changed or (if (composerImpl.changedInstance(menuData)) 4 else 2) or 0x30 or
-                (if (composerImpl.changedInstance(onMenuItemClick)) 256 else 128)
-            val currentModifier: Modifier
-            if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
+            val composerImpl = composer as g0_2
+            composerImpl.Z(95003688)
+            val dirty = changed or (if (composerImpl.h(menuData)) 4 else 2) or 0x30 or
+                (if (composerImpl.h(onMenuItemClick)) 256 else 128)
+            val currentModifier: i2.s_2
+            if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
                 DropDownMenus.DropDownMenu(
                     c00.b_2.h(R.string.current_environment), menuData, false, null, 0L, null, null, 0L, null, 0L,
                     null, null, 0L, onMenuItemClick, composerImpl, (dirty shl 3 and 0x70) or 0x1c0,
                     dirty shl 6 and 0xe000,
                 )
-                // When the body runs, the restart lambda receives Modifier instead of the passed
+                // When the body runs, the restart lambda receives i2.p_2.a instead of the passed
                 // modifier.
-                currentModifier = Modifier
+                currentModifier = i2.p_2.a
             } else {
-                composerImpl.skipToGroupEnd()
+                com.fennovex.officialmotogp.R()
                 currentModifier = modifier
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
                 // Restarting re-enters with the same arguments and changed bits, so those must
                 // match the values used in this pass.
-                scope.updateScope(EnvironmentMenuRestart(changed, 12, menuData, currentModifier, onMenuItemClick))
+                scope.d = EnvironmentMenuRestart(changed, 12, menuData, currentModifier, onMenuItemClick)
             }
         }
 
         @JvmStatic
-        fun getPackedP(v: ColorScheme): Long = v.p
+        fun getPackedP(v: l0_2): Long = v.p
 
         @JvmStatic
-        fun getPackedQ(v: ColorScheme): Long = v.q
+        fun getPackedQ(v: l0_2): Long = v.q
 
         @JvmStatic
-        fun ObserveDestinations(visibleEntries: List<*>, backStack: Collection<*>, composer: Composer, changed: Int) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(1537894851)
-            val inspectionMode = composerImpl.consume(LocalInspectionMode) as Boolean
+        fun ObserveDestinations(visibleEntries: List<*>, backStack: Collection<*>, composer: l_2, changed: Int) {
+            val composerImpl = composer as g0_2
+            composerImpl.Z(1537894851)
+            val inspectionMode = composerImpl.j(j3.x1_2.a) as Boolean
             for (item in backStack) {
-                val entry = item as androidx.navigation.NavBackStackEntry
-                composejava.lowered(composerImpl) { androidx.compose.runtime.DisposableEffect(entry.G, u9.k_2(visibleEntries, entry, inspectionMode) as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult) }
+                val entry = item as t9.k_2
+                r1.f_2.d(entry.G, u9.k_2(visibleEntries, entry, inspectionMode), composerImpl)
             }
-            val scope = composerImpl.endRestartGroup() ?: return
-            scope.updateScope(ex.m_2(visibleEntries, backStack, changed, 6))
+            val scope = composerImpl.r() ?: return
+            scope.d = ex.m_2(visibleEntries, backStack, changed, 6)
         }
 
         @JvmStatic
-        fun DialogHost(navigator: u9.m_2, composer: Composer, changed: Int) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(294589392)
+        fun DialogHost(navigator: u9.m_2, composer: l_2, changed: Int) {
+            val composerImpl = composer as g0_2
+            composerImpl.Z(294589392)
             // The body is skipped only when the navigator is unchanged and the composer allows
             // skipping.
-            if ((((if (composerImpl.changed(navigator)) 4 else 2) or changed) and 0xb) != 2 || !composerImpl.skipping) {
+            if ((((if (composerImpl.f(navigator)) 4 else 2) or changed) and 0xb) != 2 || !composerImpl.A()) {
                 val saveableStateHolder = f2.m_2.f(composerImpl)
-                val backStackState = composejava.lowered(composerImpl) { (navigator.b().e).collectAsState() }
+                val backStackState = r1.f_2.m(navigator.b().e, composerImpl, 8)
                 val backStack = backStackState.value as List<*>
-                composerImpl.startReplaceableGroup(467378629)
-                val inspectionMode = composerImpl.consume(LocalInspectionMode) as Boolean
-                composerImpl.startReplaceableGroup(1157296644)
-                val backStackChanged = composerImpl.changed(backStack)
-                var rememberedDialogs = composerImpl.rememberedValue()
-                val empty = Composer.Empty
+                composerImpl.Y(467378629)
+                val inspectionMode = composerImpl.j(j3.x1_2.a) as Boolean
+                composerImpl.Y(1157296644)
+                val backStackChanged = composerImpl.f(backStack)
+                var rememberedDialogs = composerImpl.L()
+                val empty = r1.k_2.a
                 // The visible list is recomputed whenever the back-stack list changes and is
                 // otherwise reused.
                 if (backStackChanged || rememberedDialogs == empty) {
@@ -589,7 +590,7 @@ abstract class ViewUtils {
                     rememberedDialogs = stateList
                     val visible = ArrayList<Any?>()
                     for (item in backStack) {
-                        val entry = item as androidx.navigation.NavBackStackEntry
+                        val entry = item as t9.k_2
                         // Only entries whose lifecycle has reached at least STARTED are shown. In
                         // inspection mode every back-stack entry is shown.
                         if (inspectionMode || entry.G.d.compareTo(Lifecycle.State.STARTED) >= 0) {
@@ -597,127 +598,131 @@ abstract class ViewUtils {
                         }
                     }
                     stateList.addAll(visible)
-                    composerImpl.updateRememberedValue(rememberedDialogs)
+                    composerImpl.i0(rememberedDialogs)
                 }
-                composerImpl.endReplaceGroup()
+                composerImpl.p(false)
                 val visibleDialogs = rememberedDialogs as g2.t_2
-                composerImpl.endReplaceGroup()
+                composerImpl.p(false)
                 // Destinations are observed against the full back stack, with the filtered list as
                 // the visible set.
                 ObserveDestinations(visibleDialogs, backStackState.value as List<*>, composerImpl, 64)
-                val transitionsState = composejava.lowered(composerImpl) { (navigator.b().f).collectAsState() }
-                composerImpl.startReplaceableGroup(-492369756)
-                var rememberedTransitions = composerImpl.rememberedValue()
+                val transitionsState = r1.f_2.m(navigator.b().f, composerImpl, 8)
+                composerImpl.Y(-492369756)
+                var rememberedTransitions = composerImpl.L()
                 // The list of dialogs in transition is created once and kept for as long as this
                 // composable stays in the composition.
                 if (rememberedTransitions == empty) {
                     rememberedTransitions = g2.t_2()
-                    composerImpl.updateRememberedValue(rememberedTransitions)
+                    composerImpl.i0(rememberedTransitions)
                 }
-                composerImpl.endReplaceGroup()
+                composerImpl.p(false)
                 val dialogsInTransition = rememberedTransitions as g2.t_2
-                composerImpl.startReplaceableGroup(875188318)
+                composerImpl.Y(875188318)
                 val iterator = visibleDialogs.listIterator()
                 while (iterator.hasNext()) {
-                    val entry = iterator.next() as androidx.navigation.NavBackStackEntry
+                    val entry = iterator.next() as t9.k_2
                     val destination = entry.b as u9.l_2
                     zw.a_2.d(
                         a6.a_2(18, navigator, entry),
                         destination.G,
-                        androidx.compose.runtime.internal.composableLambda(
-                            composerImpl, 1129586364, true,
+                        b2.h_2.b(
+                            1129586364, composerImpl,
                             rs.f_2(entry, saveableStateHolder, dialogsInTransition, navigator, destination, 1),
                         ),
                         composerImpl,
                         384,
                     )
                 }
-                composerImpl.endReplaceGroup()
+                composerImpl.p(false)
                 val transitions = transitionsState.value as Set<*>
-                composerImpl.startReplaceableGroup(1618982084)
-                val invalid = composerImpl.changed(transitionsState) or composerImpl.changed(navigator) or
-                    composerImpl.changed(dialogsInTransition)
-                var effect = composerImpl.rememberedValue()
+                composerImpl.Y(1618982084)
+                val invalid = composerImpl.f(transitionsState) or composerImpl.f(navigator) or
+                    composerImpl.f(dialogsInTransition)
+                var effect = composerImpl.L()
                 // The transition effect is rebuilt when the transitions state, the navigator or
                 // the in-transition list changes.
                 if (invalid || effect == empty) {
                     val block = dn.l_2(transitionsState, navigator, dialogsInTransition, null, 12)
-                    composerImpl.updateRememberedValue(block)
+                    composerImpl.i0(block)
                     effect = block
                 }
-                composerImpl.endReplaceGroup()
-                composejava.lowered(composerImpl) { androidx.compose.runtime.LaunchedEffect(transitions, dialogsInTransition, effect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
+                composerImpl.p(false)
+                r1.f_2.g(transitions, dialogsInTransition, effect as nf0.n, composerImpl)
             } else {
-                composerImpl.skipToGroupEnd()
+                com.fennovex.officialmotogp.R()
             }
-            val scope = composerImpl.endRestartGroup() ?: return
-            scope.updateScope(c0.f_2(navigator, changed, 10))
+            val scope = composerImpl.r() ?: return
+            scope.d = c0.f_2(navigator, changed, 10)
         }
 
         @JvmStatic
-        fun IconWithLabel(iconRes: Int, changed: Int, tint: Long, modifier: Modifier, composer: Composer) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(-619592934)
-            var dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed or (if (composerImpl.changed(iconRes)) 32 else 16)
+        fun IconWithLabel(iconRes: Int, changed: Int, tint: Long, modifier: i2.s_2, composer: l_2) {
+            val composerImpl = composer as g0_2
+            composerImpl.Z(-619592934)
+            var dirty = (if (composerImpl.f(modifier)) 4 else 2) or changed or (if (composerImpl.d(iconRes)) 32 else 16)
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.changed(tint)) 256 else 128)
+                dirty = dirty or (if (composerImpl.e(tint)) 256 else 128)
             }
-            if (((dirty and 0x93) != 146 || !composerImpl.skipping)) {
-                val boxModifier = (modifier.height(32f.dp)).aspectRatio(1.0f, false)
-                val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
-                val compositeKeyHash = composerImpl.compoundKeyHash
-                val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = composerImpl.materialize(boxModifier)
-                val nodeFactory = ComposeUiNode.Constructor
-                composerImpl.startReusableNode()
-                if (composerImpl.inserting) {
-                    composerImpl.createNode(nodeFactory)
+            if (composerImpl.O(dirty and 1, (dirty and 0x93) != 146)) {
+                val boxModifier = l0.f_2.j(l0.j2_2.e(modifier, 32f), 1.0f, false)
+                val measurePolicy = l0.q_2.d(i2.d_2.e, false)
+                val compositeKeyHash = composerImpl.T.hashCode()
+                val localMap = composerImpl.l()
+                val materialized = i2.a_2.c(boxModifier, composerImpl)
+                val nodeFactory = i3.g_2.b
+                composerImpl.b0()
+                if (composerImpl.S) {
+                    composerImpl.k(nodeFactory)
                 } else {
-                    composerImpl.useNode()
+                    composerImpl.l0()
                 }
-                Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                Updater<ComposeUiNode>(composerImpl).set(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
-                Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
-                val iconModifier = Modifier.size(24f.dp)
+                r1.f_2.E(measurePolicy, i3.g_2.f, composerImpl)
+                r1.f_2.E(localMap, i3.g_2.e, composerImpl)
+                r1.f_2.v(composerImpl, compositeKeyHash, i3.g_2.g)
+                r1.f_2.A(composerImpl, i3.g_2.h)
+                r1.f_2.E(materialized, i3.g_2.d, composerImpl)
+                val iconModifier = l0.j2_2.l(i2.p_2.a, 24f)
                 m1.k1_2.a(
                     fc.a_2.G(iconRes, dirty shr 3 and 0xe, composerImpl), null, iconModifier, tint, composerImpl,
                     0x1b8 or (dirty shl 3 and 0x1c00), 0,
                 )
-                composerImpl.endNode()
+                composerImpl.p(true)
             } else {
-                composerImpl.skipToGroupEnd()
+                com.fennovex.officialmotogp.R()
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
-                scope.updateScope(IconBoxRestart(modifier, iconRes, tint, changed))
+                scope.d = IconBoxRestart(modifier, iconRes, tint, changed)
             }
         }
 
         @JvmStatic
-        fun DurationLabel(changed: Int, modifier: Modifier, duration: String, composer: Composer) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(41293887)
+        fun DurationLabel(changed: Int, modifier: i2.s_2, duration: String, composer: l_2) {
+            val composerImpl = composer as g0_2
+            composerImpl.Z(41293887)
             var dirty = if ((changed and 6) == 0) {
-                (if (composerImpl.changed(modifier)) 4 else 2) or changed
+                (if (composerImpl.f(modifier)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.changed(duration)) 32 else 16)
+                dirty = dirty or (if (composerImpl.f(duration)) 32 else 16)
             }
-            if (((dirty and 0x13) != 18 || !composerImpl.skipping)) {
-                composejava.lowered(composerImpl) { androidx.compose.material3.Text(
-                    duration, modifier = modifier, color = androidx.compose.ui.graphics.Color(ThemeColors.ColorWhite.toULong()), overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = 1, style = ComponentStyles.adjustedTextStyle(
-                        TypographyExtensions.durationStyle(composerImpl.consume(TypographyKt.a) as Typography),
+            if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
+                s30.t1_2.c(
+                    duration, modifier, ThemeColors.ColorWhite, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                    ComponentStyles.adjustedTextStyle(
+                        TypographyExtensions.durationStyle(composerImpl.j(f6_2.a) as e6_2),
                         composerImpl,
-                    )) }
+                    ),
+                    false, composerImpl, (dirty shr 3 and 0xe) or (dirty shl 3 and 0x70), 3120, 186360,
+                )
             } else {
-                composerImpl.skipToGroupEnd()
+                com.fennovex.officialmotogp.R()
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
-                scope.updateScope(DurationLabelRestart(modifier, duration, changed))
+                scope.d = DurationLabelRestart(modifier, duration, changed)
             }
         }
 
@@ -738,7 +743,7 @@ abstract class ViewUtils {
         @JvmStatic
         fun bindRenderersToViews(viewBinding: l4.x_2, renderers: List<g3.q0_2>) {
             for (renderer in renderers) {
-                var itemId = renderer.layoutId
+                var itemId = g3.z_2.j(renderer)
                 // A renderer without an id gets a fresh id from s10.e_2(), and that id is used for
                 // the view lookup.
                 if (itemId == null) {
@@ -760,11 +765,11 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun collectWithLifecycle(flow: cg0.u1_2, composer: Composer): MutableState {
-            val composerImpl = composer as Composer
+        fun collectWithLifecycle(flow: cg0.u1_2, composer: l_2): v0_2 {
+            val composerImpl = composer as g0_2
             val keys = arrayOfNulls<Any>(4)
             keys[0] = flow
-            val lifecycleOwner = composerImpl.consume(r6.a_2.a) as LifecycleOwner
+            val lifecycleOwner = composerImpl.j(r6.a_2.a) as LifecycleOwner
             val minState = Lifecycle.State.STARTED
             // The state starts with the flow's value at first composition and keeps later values
             // across recompositions.
@@ -772,47 +777,47 @@ abstract class ViewUtils {
             val lifecycle = lifecycleOwner.lifecycle
             keys[1] = lifecycle
             keys[2] = minState
-            val coroutineContext = EmptyCoroutineContext.INSTANCE
+            val coroutineContext = cf0.j_2.a
             keys[3] = coroutineContext
-            val invalid = composerImpl.changedInstance(lifecycle) or composerImpl.changed(minState.ordinal) or
-                composerImpl.changedInstance(coroutineContext) or composerImpl.changedInstance(flow)
-            var rememberedProducer = composerImpl.rememberedValue()
-            val empty = Composer.Empty
+            val invalid = composerImpl.h(lifecycle) or composerImpl.d(minState.ordinal) or
+                composerImpl.h(coroutineContext) or composerImpl.h(flow)
+            var rememberedProducer = composerImpl.L()
+            val empty = r1.k_2.a
             // The collector is recreated when the lifecycle, minimum state, coroutine context or
             // flow changes.
             if (invalid || rememberedProducer == empty) {
                 val collector = androidx.room.e_2(lifecycle, minState, coroutineContext, flow, null, 13)
-                composerImpl.updateRememberedValue(collector)
+                composerImpl.i0(collector)
                 rememberedProducer = collector
             }
-            val producer = rememberedProducer as Function2
-            var rememberedState = composerImpl.rememberedValue()
+            val producer = rememberedProducer as nf0.n
+            var rememberedState = composerImpl.L()
             if (rememberedState == empty) {
-                rememberedState = mutableStateOf(initialValue)
-                composerImpl.updateRememberedValue(rememberedState)
+                rememberedState = r1.f_2.x(initialValue)
+                composerImpl.i0(rememberedState)
             }
-            val state = rememberedState as MutableState
+            val state = rememberedState as v0_2
             val keysCopy = keys.copyOf(4)
-            val producerChanged = composerImpl.changedInstance(producer)
-            var rememberedEffect = composerImpl.rememberedValue()
+            val producerChanged = composerImpl.h(producer)
+            var rememberedEffect = composerImpl.L()
             if (producerChanged || rememberedEffect == empty) {
                 rememberedEffect = r1.i2_2(producer, state, null, 3)
-                composerImpl.updateRememberedValue(rememberedEffect)
+                composerImpl.i0(rememberedEffect)
             }
-            val effect = rememberedEffect as Function2
+            val effect = rememberedEffect as nf0.n
             val applyContext = com.fennovex.officialmotogp.R
             val effectKeys = keysCopy.copyOf(keysCopy.size)
             // The effect is relaunched when any of the four keys, flow, lifecycle, minimum state
             // or context, changes between compositions.
             var keysChanged = false
             for (key in effectKeys) {
-                keysChanged = keysChanged or composerImpl.changed(key)
+                keysChanged = keysChanged or composerImpl.f(key)
             }
-            val current = composerImpl.rememberedValue()
+            val current = composerImpl.L()
             if (!keysChanged && current != empty) {
                 return state
             }
-            composerImpl.updateRememberedValue(r1.n0_2(applyContext, effect))
+            composerImpl.i0(r1.n0_2(applyContext, effect))
             return state
         }
 
@@ -909,72 +914,74 @@ abstract class ViewUtils {
 
         @JvmStatic
         fun ShowToggleButton(
-            modifier: Modifier,
+            modifier: i2.s_2,
             iconColor: Long,
             checked: Boolean,
             onToggle: (Boolean) -> Unit,
             iconRes: Int,
             checkedIconRes: Int,
-            composer: Composer,
+            composer: l_2,
             changed: Int,
         ) {
-            val composerImpl = composer as Composer
-            composerImpl.startRestartGroup(-815849000)
-            val dirty = changed or 0x186 or (if (composerImpl.changed(checked)) 2048 else 1024) or
-                (if (composerImpl.changedInstance(onToggle)) 16384 else 8192) or 0x90000
-            val currentModifier: Modifier
+            val composerImpl = composer as g0_2
+            composerImpl.Z(-815849000)
+            val dirty = changed or 0x186 or (if (composerImpl.g(checked)) 2048 else 1024) or
+                (if (composerImpl.h(onToggle)) 16384 else 8192) or 0x90000
+            val currentModifier: i2.s_2
             var currentColor = iconColor
             var currentIconRes = iconRes
             var currentCheckedIconRes = checkedIconRes
-            if (((0x92493 and dirty) != 599186 || !composerImpl.skipping)) {
-                composerImpl.startDefaults()
+            if (composerImpl.O(dirty and 1, (0x92493 and dirty) != 599186)) {
+                composerImpl.T()
                 val dirtyAfterDefaults: Int
                 // The passed modifier, color and icons are kept only on this branch. Otherwise all
                 // four are replaced by fixed defaults, with both icons set to the same drawable.
-                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
-                    composerImpl.skipToGroupEnd()
+                if ((changed and 1) != 0 && !composerImpl.y()) {
+                    com.fennovex.officialmotogp.R()
                     dirtyAfterDefaults = dirty and 0x3f0000.inv()
                     currentModifier = modifier
                 } else {
-                    currentColor = Color.LightGray
+                    currentColor = p2.s_2.e
                     currentIconRes = R.drawable.ic_location
                     dirtyAfterDefaults = dirty and 0x3f0000.inv()
-                    currentModifier = Modifier
+                    currentModifier = i2.p_2.a
                     currentCheckedIconRes = R.drawable.ic_location
                 }
-                composerImpl.endDefaults()
-                val buttonModifier = (currentModifier.height(32f.dp)).width(64f.dp)
+                composerImpl.q()
+                val buttonModifier = l0.j2_2.p(l0.j2_2.e(currentModifier, 32f), 64f)
                 // The checked state drives the container, content and border colors together.
-                val contentColor = if (checked) Color.Transparent else Color.White
+                val contentColor = if (checked) p2.s_2.j else p2.s_2.f
                 val colors = m1.w_2.c(
-                    if (checked) ThemeColors.ColorAccent else Color.Transparent, contentColor, 0L, composerImpl, 12,
+                    if (checked) ThemeColors.ColorAccent else p2.s_2.j, contentColor, 0L, composerImpl, 12,
                 )
                 val borderColor = if (checked) ThemeColors.ColorAccent else ThemeColors.ColorOutline
-                val border = f0.x_2(1f, SolidColor(borderColor))
+                val border = f0.x_2(1f, p2.q0_2(borderColor))
                 val elevation = ComponentStyles.buttonElevation(composerImpl)
-                val shape = CircleShape(100)
-                val padding = PaddingValues(2f, 2f, 2f, 2f)
+                val shape = t0.g_2.a(100)
+                val padding = l0.v1_2(2f, 2f, 2f, 2f)
                 val invalid = ((0xe000 and dirtyAfterDefaults) == 16384) or ((dirtyAfterDefaults and 0x1c00) == 2048)
-                var onClick = composerImpl.rememberedValue()
+                var onClick = composerImpl.L()
                 // The click lambda is rebuilt when onToggle or checked changes, so it never
                 // toggles from a stale checked value.
-                if (invalid || onClick == Composer.Empty) {
+                if (invalid || onClick == r1.k_2.a) {
                     onClick = m1.g0_2(2, onToggle, checked)
-                    composerImpl.updateRememberedValue(onClick)
+                    composerImpl.i0(onClick)
                 }
-                composejava.lowered(composerImpl) { androidx.compose.material3.OutlinedButton(
-                    onClick as () -> Unit, buttonModifier, shape = shape, colors = colors, elevation = elevation, border = border, contentPadding = padding,
-                    content = androidx.compose.runtime.internal.rememberComposableLambda(
-                        -134366426, true,
-                        ToggleButtonContent(currentCheckedIconRes, currentIconRes, currentColor, checked)) as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
-                ) }
+                m1.s_2.k(
+                    onClick as Function0<*>, buttonModifier, false, shape, colors, elevation, border, padding,
+                    b2.h_2.e(
+                        -134366426, composerImpl,
+                        ToggleButtonContent(currentCheckedIconRes, currentIconRes, currentColor, checked),
+                    ),
+                    composerImpl, 817889280, 260,
+                )
             } else {
-                composerImpl.skipToGroupEnd()
+                com.fennovex.officialmotogp.R()
                 currentModifier = modifier
             }
-            val scope = composerImpl.endRestartGroup()
+            val scope = composerImpl.r()
             if (scope != null) {
-                scope.updateScope(ToggleButtonRestart()
+                scope.d = ToggleButtonRestart(
                     currentModifier, currentColor, checked, onToggle, currentIconRes, currentCheckedIconRes, changed,
                 )
             }

@@ -2,12 +2,12 @@ package app.ui.keyed;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import r1.f_2;
+import r1.l_2;
 
-public final class KeyedLambda implements Function2 {
+public final class KeyedLambda implements n {
     public final long key;
 
     public KeyedLambda(long j, int i) {
@@ -16,11 +16,11 @@ public final class KeyedLambda implements Function2 {
 
     @Override
     public final Object invoke(Object key, Object obj) {
-        Composer composer = (Composer) key;
+        l_2 composer = (l_2) key;
         ((Integer) obj).getClass();
-        // Always passes RecomposeScopeImplKt.updateChangedFlags(1). The constructor's int and the invoked Integer are not used.
-        int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
-        jh0.CommonUtils.INSTANCE.applySystemBarColor(this.key, composer, changed2);
+        // Always passes f_2.G(1). The constructor's int and the invoked Integer are not used.
+        int changed2 = f_2.G(1);
+        jh0.l_2.d(this.key, composer, changed2);
         return Unit.INSTANCE;
     }
 }

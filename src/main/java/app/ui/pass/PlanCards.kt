@@ -1,7 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.pass
 
-import androidx.compose.ui.unit.sp
 import app.badge.passBadgeText
 import app.chip.TagChip
 import app.compose2.applyTextStyleSize
@@ -14,106 +12,103 @@ import app.theme2.ThemeColors
 import app.thumbnail.VideoThumbnail
 import app.util5.CommonUtils
 import app.dispatch5.o
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Typography
-import androidx.compose.material3.TypographyKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
+import i2.p_2
+import i2.s_2
 import java.util.Locale
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.text.style.TextAlign
+import l0.a2_2
+import l0.j2_2
+import l0.q_2
+import l0.w_2
+import app.coroutine3.e6_2
+import app.coroutine3.f6_2
+import app.coroutine3.q5_2
+import r1.g0_2
+import r1.k_2
+import r1.l_2
+import app.codec2.m0_2
+import x3.u_2
 
 /**
  * changed holds bit slots per parameter: 0x6 for modifier, 0x30 (plus 0x40) for entity and 0x180
  * for onClick. dirty fills an empty slot from the impl.f/impl.h result (4/2, 32/16, 256/128).
  */
-fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, composer: Composer, changed: Int) {
+fun PlanCard(modifier: s_2, entity: VideoEntity, onClick: () -> Unit, composer: l_2, changed: Int) {
     val vr = entity.videoRestrictionType
-    val impl = composer as Composer
-    impl.startRestartGroup(-1136964314)
+    val impl = composer as g0_2
+    impl.Z(-1136964314)
     var dirty: Int
     if ((changed and 6) == 0) {
-        dirty = (if (impl.changed(modifier)) 4 else 2) or changed
+        dirty = (if (impl.f(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((changed and 0x30) == 0) {
         // Bit 0x40 picks which check is used for entity: impl.h when it is set, impl.f when it is
         // clear.
-        dirty = dirty or (if (if ((changed and 0x40) == 0) impl.changed(entity) else impl.changedInstance(entity)) 32 else 16)
+        dirty = dirty or (if (if ((changed and 0x40) == 0) impl.f(entity) else impl.h(entity)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (impl.changedInstance(onClick)) 256 else 128)
+        dirty = dirty or (if (impl.h(onClick)) 256 else 128)
     }
     // Mask 0x93 keeps bits 0, 1, 4 and 7. Example: changed = 0 and every check false gives dirty =
     // 2|16|128 = 146, so the second argument is false. Any 4, 32 or 256 result makes it true.
-    if (((dirty and 0x93) != 146 || !impl.skipping)) {
-        val h_filled1 = modifier.fillMaxWidth(1.0f)
+    if (impl.O(dirty and 1, (dirty and 0x93) != 146)) {
+        val h_filled1 = j2_2.d(modifier, 1.0f)
         val cardColor = ThemeColors.ColorCardBackground
         val corner = 4f
-        val h_filled2 = o.e(h_filled1, cardColor, RoundedCornerShape(corner.dp))
+        val h_filled2 = o.e(h_filled1, cardColor, t0.g_2.b(corner))
         // Mask 0x380 covers bits 7–9. Only the exact value 256 counts as a change here.
         val onClickChanged = (dirty and 0x380) == 256
-        var click = impl.rememberedValue()
+        var click = impl.L()
         // The stored lambda is replaced only when onClick is flagged or the stored slot equals
-        // Composer.Empty. Otherwise the earlier lambda, with the onClick it captured, is reused.
-        if (onClickChanged || click == Composer.Empty) {
+        // k_2.a. Otherwise the earlier lambda, with the onClick it captured, is reused.
+        if (onClickChanged || click == k_2.a) {
             click = { onClick() }
-            impl.updateRememberedValue(click)
+            impl.i0(click)
         }
         @Suppress("UNCHECKED_CAST")
-        val h_filled3 = (o.j(h_filled2, false, null, click as () -> Unit, 15)).clip(RoundedCornerShape(corner.dp))
-        val columnPolicy = composejava.lowered(impl) { androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start) }
-        val compositeKey = impl.compoundKeyHash
-        val locals = impl.currentCompositionLocalMap
-        val materialized = impl.materialize(h_filled3)
-        val constructor = ComposeUiNode.Constructor
-        impl.startReusableNode()
-        if (impl.inserting) {
-            impl.createNode(constructor)
+        val h_filled3 = m2.g_2.b(o.j(h_filled2, false, null, click as () -> Unit, 15), t0.g_2.b(corner))
+        val columnPolicy = w_2.a(l0.k_2.c, i2.d_2.L, impl, 0)
+        val compositeKey = impl.T.hashCode()
+        val locals = impl.l()
+        val materialized = i2.a_2.c(h_filled3, impl)
+        val constructor = i3.g_2.b
+        impl.b0()
+        if (impl.S) {
+            impl.k(constructor)
         } else {
-            impl.useNode()
+            impl.l0()
         }
-        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-        Updater<ComposeUiNode>(impl).set(columnPolicy, setMeasurePolicy)
-        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-        Updater<ComposeUiNode>(impl).set(locals, setLocals)
-        val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
-        Updater<ComposeUiNode>(impl).set(compositeKey, setCompositeKey)
-        val setModifier = ComposeUiNode.SetModifier
-        Updater<ComposeUiNode>(impl).set(materialized, setModifier)
+        val setMeasurePolicy = i3.g_2.f
+        r1.f_2.E(columnPolicy, setMeasurePolicy, impl)
+        val setLocals = i3.g_2.e
+        r1.f_2.E(locals, setLocals, impl)
+        val setCompositeKey = i3.g_2.g
+        r1.f_2.v(impl, compositeKey, setCompositeKey)
+        val setModifierNode = i3.g_2.h
+        r1.f_2.A(impl, setModifierNode)
+        val setModifier = i3.g_2.d
+        r1.f_2.E(materialized, setModifier, impl)
         VideoThumbnail(null, entity.thumbnail, entity.thumbnailLabel, false, 0.0f, impl, 0)
         val sectionSpacing = 30f
-        val base = Modifier
-        composejava.lowered(impl) { androidx.compose.foundation.layout.Spacer(base.height(sectionSpacing.dp)) }
+        val base = p_2.a
+        l0.f_2.g(j2_2.e(base, sectionSpacing), impl)
         val horizontalPadding = 34f
-        val headerModifier = base.padding(horizontal = horizontalPadding.dp)
-        val centerVertically = Alignment.CenterVertically
-        val startArrangement = Arrangement.Start
-        val headerPolicy = composejava.lowered(impl) { androidx.compose.foundation.layout.rowMeasurePolicy(startArrangement, centerVertically) }
-        val headerKey = impl.compoundKeyHash
-        val headerLocals = impl.currentCompositionLocalMap
-        val headerMaterialized = impl.materialize(headerModifier)
-        impl.startReusableNode()
-        if (impl.inserting) {
-            impl.createNode(constructor)
+        val headerModifier = l0.f_2.D(base, horizontalPadding, 0.0f, 2)
+        val centerVertically = i2.d_2.J
+        val startArrangement = l0.k_2.a
+        val headerPolicy = a2_2.a(startArrangement, centerVertically, impl, 48)
+        val headerKey = impl.T.hashCode()
+        val headerLocals = impl.l()
+        val headerMaterialized = i2.a_2.c(headerModifier, impl)
+        impl.b0()
+        if (impl.S) {
+            impl.k(constructor)
         } else {
-            impl.useNode()
+            impl.l0()
         }
-        Updater<ComposeUiNode>(impl).set(headerPolicy, setMeasurePolicy)
-        Updater<ComposeUiNode>(impl).set(headerLocals, setLocals)
+        r1.f_2.E(headerPolicy, setMeasurePolicy, impl)
+        r1.f_2.E(headerLocals, setLocals, impl)
         com.lansano.otpublishers.headless.Internal.Helper.g_2.t(
             headerKey,
             impl,
@@ -121,75 +116,81 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
             impl,
             setModifierNode,
         )
-        Updater<ComposeUiNode>(impl).set(headerMaterialized, setModifier)
+        r1.f_2.E(headerMaterialized, setModifier, impl)
         // Three conditional blocks each open a group and close it with p(false). The empty case
         // always uses key -1972014698.
         val pass = VideoRestriction.PASS
         if (vr == pass) {
-            impl.startReplaceGroup(-1968815622)
+            impl.X(-1968815622)
             val tv = t3.h_2.c(passBadgeText(impl))
             val badgeColor = ThemeColors.ColorWhite
-            val badgeStyle = (impl.consume(TypographyKt.a) as Typography).b
-            composejava.lowered(impl) { androidx.compose.material3.Text(
-                tv, color = androidx.compose.ui.graphics.Color(badgeColor.toULong()), fontSize = 12.sp, textAlign = TextAlign.Center, style = badgeStyle,
-            ) }
+            val badgeStyle = (impl.j(f6_2.a) as e6_2).b
+            q5_2.d(
+                tv, null, badgeColor, z20.b_2.x(12), null, 0L, e4.k_2(3), 0L, 0, false, 0, 0, null, null, badgeStyle,
+                impl, 24576, 0, 261098,
+            )
         } else {
-            impl.startReplaceGroup(-1972014698)
+            impl.X(-1972014698)
         }
-        impl.endReplaceGroup()
+        impl.p(false)
         if (vr == pass && !entity.label().isBlank()) {
-            impl.startReplaceGroup(-1968394735)
+            impl.X(-1968394735)
             val dividerSpacing = 8f
-            composejava.lowered(impl) { androidx.compose.foundation.layout.Spacer(base.width(dividerSpacing.dp)) }
-            composejava.lowered(impl) { androidx.compose.material3.VerticalDivider((base.padding(vertical = 5f.dp)).height(12f.dp), 1f.dp, p2.s_2.i) }
-            composejava.lowered(impl) { androidx.compose.foundation.layout.Spacer(base.width(dividerSpacing.dp)) }
+            l0.f_2.g(j2_2.p(base, dividerSpacing), impl)
+            m1.s_2.n(j2_2.e(l0.f_2.D(base, 0.0f, 5f, 1), 12f), 1f, p2.s_2.i, impl, 438)
+            l0.f_2.g(j2_2.p(base, dividerSpacing), impl)
         } else {
-            impl.startReplaceGroup(-1972014698)
+            impl.X(-1972014698)
         }
-        impl.endReplaceGroup()
+        impl.p(false)
         if (!entity.label().isBlank()) {
-            impl.startReplaceGroup(-1967960983)
-            val labelModifier = base.fillMaxWidth(1.0f)
+            impl.X(-1967960983)
+            val labelModifier = j2_2.d(base, 1.0f)
             // Locale.ROOT keeps the uppercasing independent of the device locale. For example, "i"
             // does not turn into a dotted capital under a Turkish locale.
             val uppercase = entity.label().uppercase(Locale.ROOT)
-            composejava.lowered(impl) { androidx.compose.material3.Text(
-                uppercase, modifier = labelModifier, color = ThemeColors.ColorInfo, overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = 1, style = CommonUtils.createCompactTextStyle(impl.consume(TypographyKt.a) as Typography, false)) }
-            impl.endReplaceGroup()
+            q5_2.c(
+                uppercase, labelModifier, ThemeColors.ColorInfo, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                CommonUtils.createCompactTextStyle(impl.j(f6_2.a) as e6_2, false), impl, 48, 24960, 110584,
+            )
+            impl.p(false)
         } else {
-            impl.startReplaceGroup(-1972014698)
-            impl.endReplaceGroup()
+            impl.X(-1972014698)
+            impl.p(false)
         }
         // Closes the header row opened just before the badge.
-        impl.endNode()
-        val bounceShape = (a0.n.k(base, 6f, impl, base, 1.0f)).padding(horizontal = horizontalPadding.dp)
+        impl.p(true)
+        val bounceShape = l0.f_2.D(a0.n.k(base, 6f, impl, base, 1.0f), horizontalPadding, 0.0f, 2)
         val tv4 = entity.title
         val textColor = ThemeColors.ColorWhite
-        val localTypography = TypographyKt.a
+        val localTypography = f6_2.a
         // Reads the typography the title style is built from
-        val typography = impl.consume(localTypography) as Typography
+        val typography = impl.j(localTypography) as e6_2
         val titleFont = FontFamilies.Headline
-        val titleWeight = FontWeight.Medium
-        val titleSize = 20.sp
+        val titleWeight = u_2.G
+        val titleSize = z20.b_2.x(20)
         // The line height (19) is set one unit below the font size (20).
-        val titleLineHeight = 19.sp
-        composejava.lowered(impl) { androidx.compose.material3.Text(
-            tv4, modifier = bounceShape, color = textColor, overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = 2, minLines = 2, style = androidx.compose.ui.text.TextStyle(fontSize = titleSize, fontWeight = titleWeight, fontFamily = titleFont, lineHeight = titleLineHeight)) }
+        val titleLineHeight = z20.b_2.x(19)
+        q5_2.c(
+            tv4, bounceShape, textColor, 0L, null, null, 0L, null, 0L, 2, false, 2, 2, null,
+            m0_2(0L, titleSize, titleWeight, null, titleFont, 0L, 0, titleLineHeight, null, 16646105), impl, 48,
+            221568, 77816,
+        )
         val footerSpacing = 8f
-        composejava.lowered(impl) { androidx.compose.foundation.layout.Spacer(base.height(footerSpacing.dp)) }
-        val footerModifier = ((base.height(20f.dp)).fillMaxWidth(1.0f)).padding(horizontal = horizontalPadding.dp)
-        val footerPolicy = composejava.lowered(impl) { androidx.compose.foundation.layout.rowMeasurePolicy(startArrangement, centerVertically) }
-        val footerKey = impl.compoundKeyHash
-        val footerLocals = impl.currentCompositionLocalMap
-        val footerMaterialized = impl.materialize(footerModifier)
-        impl.startReusableNode()
-        if (impl.inserting) {
-            impl.createNode(constructor)
+        l0.f_2.g(j2_2.e(base, footerSpacing), impl)
+        val footerModifier = l0.f_2.D(j2_2.d(j2_2.e(base, 20f), 1.0f), horizontalPadding, 0.0f, 2)
+        val footerPolicy = a2_2.a(startArrangement, centerVertically, impl, 48)
+        val footerKey = impl.T.hashCode()
+        val footerLocals = impl.l()
+        val footerMaterialized = i2.a_2.c(footerModifier, impl)
+        impl.b0()
+        if (impl.S) {
+            impl.k(constructor)
         } else {
-            impl.useNode()
+            impl.l0()
         }
-        Updater<ComposeUiNode>(impl).set(footerPolicy, setMeasurePolicy)
-        Updater<ComposeUiNode>(impl).set(footerLocals, setLocals)
+        r1.f_2.E(footerPolicy, setMeasurePolicy, impl)
+        r1.f_2.E(footerLocals, setLocals, impl)
         com.lansano.otpublishers.headless.Internal.Helper.g_2.t(
             footerKey,
             impl,
@@ -197,39 +198,41 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
             impl,
             setModifierNode,
         )
-        Updater<ComposeUiNode>(impl).set(footerMaterialized, setModifier)
+        r1.f_2.E(footerMaterialized, setModifier, impl)
         if (!(1.0f > 0.0)) {
-            throw IllegalArgumentException("invalid weight; must be greater than zero")
+            m0.a_2.a("invalid weight; must be greater than zero")
         }
-        val weight = Modifier(1.0f, true)
-        composejava.lowered(impl) { androidx.compose.material3.Text(
-            formatElapsedTime(entity.date, impl), modifier = weight, color = textColor, overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = 1, style = applyTextStyleSize((impl.consume(localTypography) as Typography).l, impl)) }
+        val weight = l0.i1(1.0f, true)
+        q5_2.c(
+            formatElapsedTime(entity.date, impl), weight, textColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
+            null, applyTextStyleSize((impl.j(localTypography) as e6_2).l, impl), impl, 0, 24960, 110584,
+        )
         val chipText = entity.chipText
         // A null chip opens group 634086285 with nothing in it. A non-null chip uses 634086286 and
         // adds the spacer and the chip. The p(false) below closes either one.
         if (chipText == null) {
-            impl.startReplaceGroup(634086285)
+            impl.X(634086285)
         } else {
-            impl.startReplaceGroup(634086286)
-            composejava.lowered(impl) { androidx.compose.foundation.layout.Spacer(base.width(footerSpacing.dp)) }
+            impl.X(634086286)
+            l0.f_2.g(j2_2.p(base, footerSpacing), impl)
             TagChip(
                 null, chipText, null, 0L, 0L, null, null, 0L, 0L, 0, false, false, 0, 0, 0L, null, null, impl, 0, 0,
                 1048573,
             )
         }
-        impl.endReplaceGroup()
+        impl.p(false)
         // Closes the footer row. The final p(true) after the spacer closes the outer column.
-        impl.endNode()
-        composejava.lowered(impl) { androidx.compose.foundation.layout.Spacer(base.height(sectionSpacing.dp)) }
-        impl.endNode()
+        impl.p(true)
+        l0.f_2.g(j2_2.e(base, sectionSpacing), impl)
+        impl.p(true)
     } else {
-        impl.skipToGroupEnd()
+        com.fennovex.officialmotogp.R()
     }
-    val scope = impl.endRestartGroup()
+    val scope = impl.r()
     if (scope != null) {
         // The re-invocation reuses the same modifier, entity and onClick and sets bit 0 of
         // changed.
-        scope.updateScope({ c: Composer, _: Int -> PlanCard(modifier, entity, onClick, c, changed or 1) })
+        scope.d = { c: l_2, _: Int -> PlanCard(modifier, entity, onClick, c, changed or 1) }
     }
 }
 
@@ -237,64 +240,71 @@ fun PlanCard(modifier: Modifier, entity: VideoEntity, onClick: () -> Unit, compo
  * index is read only through index and 1 and index != 0. The re-invocation passes index or 1, so
  * it is always non-zero.
  */
-fun PlaceholderCard(index: Int, composer: Composer) {
-    val impl = composer as Composer
-    impl.startRestartGroup(-1237287338)
-    if ((index != 0 || !impl.skipping)) {
-        val base = Modifier
-        val fillWidth = base.fillMaxWidth(1.0f)
+fun PlaceholderCard(index: Int, composer: l_2) {
+    val impl = composer as g0_2
+    impl.Z(-1237287338)
+    if (impl.O(index and 1, index != 0)) {
+        val base = p_2.a
+        val fillWidth = j2_2.d(base, 1.0f)
         val bottomSpacing = 16f
-        val padded = fillWidth.padding(bottom = bottomSpacing.dp)
+        val padded = l0.f_2.F(fillWidth, 0.0f, 0.0f, 0.0f, bottomSpacing, 7)
         val corner = 4f
-        val clipped = padded.clip(RoundedCornerShape(corner.dp))
-        val columnPolicy = composejava.lowered(impl) { androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start) }
-        val compositeKey = impl.compoundKeyHash
-        val locals = impl.currentCompositionLocalMap
-        val materialized = impl.materialize(clipped)
-        val constructor = ComposeUiNode.Constructor
-        impl.startReusableNode()
-        if (impl.inserting) {
-            impl.createNode(constructor)
+        val clipped = m2.g_2.b(padded, t0.g_2.b(corner))
+        val columnPolicy = w_2.a(l0.k_2.c, i2.d_2.L, impl, 0)
+        val compositeKey = impl.T.hashCode()
+        val locals = impl.l()
+        val materialized = i2.a_2.c(clipped, impl)
+        val constructor = i3.g_2.b
+        impl.b0()
+        if (impl.S) {
+            impl.k(constructor)
         } else {
-            impl.useNode()
+            impl.l0()
         }
-        Updater<ComposeUiNode>(impl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
-        Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
-        Updater<ComposeUiNode>(impl).set(compositeKey, ComposeUiNode.SetCompositeKeyHash)
-        Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
+        r1.f_2.E(columnPolicy, i3.g_2.f, impl)
+        r1.f_2.E(locals, i3.g_2.e, impl)
+        r1.f_2.v(impl, compositeKey, i3.g_2.g)
+        r1.f_2.A(impl, i3.g_2.h)
+        r1.f_2.E(materialized, i3.g_2.d, impl)
         // The blocks below have the same layout as the card in PlanCard, with the same 34f
         // horizontal padding and 4f corners.
-        composejava.lowered(impl) { androidx.compose.foundation.layout.Box(shimmerPlaceholder(base.fillMaxWidth(1.0f).aspectRatio(1.7777778f, false), true, 0L, null, 6)) }
-        composejava.lowered(impl) { androidx.compose.foundation.layout.Spacer(base.height(bottomSpacing.dp)) }
+        q_2.a(shimmerPlaceholder(l0.f_2.j(j2_2.d(base, 1.0f), 1.7777778f, false), true, 0L, null, 6), impl, 0)
+        l0.f_2.g(j2_2.e(base, bottomSpacing), impl)
         val horizontalPadding = 34f
-        val titleModifier = base.padding(horizontal = horizontalPadding.dp)
+        val titleModifier = l0.f_2.D(base, horizontalPadding, 0.0f, 2)
         val lineHeight = 24f
-        composejava.lowered(impl) { androidx.compose.foundation.layout.Box(shimmerPlaceholder(titleModifier.height(lineHeight.dp).width(164f.dp), true, 0L, null, 6)) }
+        q_2.a(shimmerPlaceholder(j2_2.p(j2_2.e(titleModifier, lineHeight), 164f), true, 0L, null, 6), impl, 0)
         val gap = 6f
-        composejava.lowered(impl) { androidx.compose.foundation.layout.Box(
+        q_2.a(
             shimmerPlaceholder(
-                ((a0.n.k(base, gap, impl, base, 1.0f)).padding(horizontal = horizontalPadding.dp)).height(48f.dp),
+                j2_2.e(l0.f_2.D(a0.n.k(base, gap, impl, base, 1.0f), horizontalPadding, 0.0f, 2), 48f),
                 true,
                 0L,
-                RoundedCornerShape(corner.dp),
+                t0.g_2.b(corner),
                 2,
-            )) }
-        composejava.lowered(impl) { androidx.compose.foundation.layout.Spacer(base.height(gap.dp)) }
-        composejava.lowered(impl) { androidx.compose.foundation.layout.Box(
+            ),
+            impl,
+            0,
+        )
+        l0.f_2.g(j2_2.e(base, gap), impl)
+        q_2.a(
             shimmerPlaceholder(
-                (base.padding(horizontal = horizontalPadding.dp).width(64f.dp)).height(lineHeight.dp),
+                j2_2.e(j2_2.p(l0.f_2.D(base, horizontalPadding, 0.0f, 2), 64f), lineHeight),
                 true,
                 0L,
                 null,
                 6,
-            )) }
-        composejava.lowered(impl) { androidx.compose.foundation.layout.Spacer(base.height(gap.dp)) }
-        impl.endNode()
+            ),
+            impl,
+            0,
+        )
+        l0.f_2.g(j2_2.e(base, gap), impl)
+        impl.p(true)
     } else {
-        impl.skipToGroupEnd()
+        com.fennovex.officialmotogp.R()
     }
-    val scope = impl.endRestartGroup()
+    val scope = impl.r()
     if (scope != null) {
-        scope.updateScope({ c: Composer, _: Int -> PlaceholderCard(index or 1, c) })
+        scope.d = { c: l_2, _: Int -> PlaceholderCard(index or 1, c) }
     }
 }

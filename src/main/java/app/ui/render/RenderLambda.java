@@ -1,20 +1,20 @@
 package app.ui.render;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Modifier;
+import i2.s_2;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.n;
 
+import r1.f_2;
+import r1.l_2;
 
-public final class RenderLambda implements Function2 {
-    public final Modifier state;
+public final class RenderLambda implements n {
+    public final s_2 state;
     public final int flags;
     public final int tag;
 
-    public RenderLambda(Modifier old, int i, int changed) {
+    public RenderLambda(s_2 old, int i, int changed) {
         this.state = old;
         this.flags = i;
         this.tag = changed;
@@ -22,11 +22,11 @@ public final class RenderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object obj) {
-        Composer composer2 = (Composer) composer;
+        l_2 composer2 = (l_2) composer;
         ((Integer) obj).getClass();
-        // Sets the lowest bit of flags before passing it through updateChangedFlags. The tag and state are
+        // Sets the lowest bit of flags before passing it through f_2.G. The tag and state are
         // forwarded unchanged.
-        Section.renderDivider(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.tag, this.state, composer2);
+        Section.renderDivider(f_2.G(this.flags | 1), this.tag, this.state, composer2);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.standings2.ColumnData
 import app.standings2.RiderRow
 import app.standings2.StandingsDimens
 import java.text.DecimalFormat
-import androidx.compose.ui.graphics.Color
+import p2.s_2
 
 /**
  * Four columns (weights 0.15, 0.6 and 0.25 around one fixed-width column). Each must set size or
@@ -58,7 +58,7 @@ public fun StandingsEntity.toRows(): List<RiderRow> {
             // "-38"). The leader's own row gets a null gap.
             RiderRow(
                 id = index,
-                numberColor = Color.Unspecified,
+                numberColor = s_2.k,
                 position = item.position,
                 riderNumber = rider.number,
                 riderImageUrl = null,

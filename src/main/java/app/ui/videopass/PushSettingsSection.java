@@ -6,14 +6,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.functions.Function2;
+import app.functions.Function2;
 
 import app.welrolix.state.PermissionDispatch;
 import app.profile.ui.ProfileSectionsKt;
 import app.util4.UtilityBase;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import app.runtime.Composer;
+import app.runtime.ComposerEmpty;
+import app.runtime.ComposerImpl;
+import app.runtime.ComposerKt;
 import app.runtime.RuntimeKt;
 
 /**
@@ -70,7 +72,7 @@ public final class PushSettingsSection implements Function2 {
                         // changes.
                         boolean pushChanged = composerImpl.changed(callback);
                         Object onPushClick = composerImpl.rememberedValue();
-                        Object empty = Composer.Companion.getEmpty();
+                        ComposerEmpty empty = ComposerKt.EMPTY;
                         if (pushChanged || onPushClick == empty) {
                             onPushClick = new PermissionDispatch(callback, 10);
                             composerImpl.updateRememberedValue(onPushClick);

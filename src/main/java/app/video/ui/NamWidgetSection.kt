@@ -11,7 +11,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.lazy.LazyRow
+import app.compose.util.AppUtils
 import app.sponsor.toSponsorLogo
 import app.state.VideoRail
 import app.ui.render.Section
@@ -68,7 +68,7 @@ object NamWidgetSection {
 
             /* ---------- VIDEO ROW ---------- */
 
-            LazyRow(
+            AppUtils.LazyRow(
                 contentPadding = PaddingValues(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.spacedBy(5.dp)
             ) {

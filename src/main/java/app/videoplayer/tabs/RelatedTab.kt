@@ -1,14 +1,14 @@
 package app.videoplayer.tabs
 
+import app.consent.webview.toResourcePlaceholder
 import app.placeholder.Placeholder
-import app.placeholder.TextValue
 import com.fennovex.officialmotogp.R
 import media.RelatedType
 
-data class RelatedTab(val type: RelatedType): VideoPlayerTab() {
+data class RelatedTab(val type: RelatedType): CardStyle() {
 
     /**
      * Title is the fixed related string, whatever the related type.
      */
-    override val title: Placeholder = TextValue(resId = R.string.related)
+    override val title: Placeholder = R.string.related.toResourcePlaceholder()
 }

@@ -7,16 +7,17 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.WelroLixItem
 import app.compose2.getSavedStateOrDefault
-import com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase
+import app.consent2.EmojiMetadataRepo
 import app.core.AnalyticsProvider
 import app.core.lastKnownLocation
 import app.datastore.IntPreferenceStore
 import app.filters.ProviderSwitch
-import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
+import app.fixtures.FixtureStateProvider
+import app.holder.ResourceHolder
 import app.location.LocationDependencies
 import app.mvi.StateViewModel
 import app.network2.DispatcherProvider
-import com.fennovex.officialmotogp.sso_domain.entity.User.Unknown as AnonymousUser
+import com.fennovex.officialmotogp.sso_domain.entity.AnonymousUser
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -28,21 +29,21 @@ import kotlinx.coroutines.withContext
 class CircuitLocationViewModel(
     private val permissionRepository: IntPreferenceStore,
     private val savedStateHandle: SavedStateHandle,
-    private val dataSource: UserUseCase,
+    private val dataSource: ResourceHolder,
     private val locationProvider: LocationDependencies,
     private val eventSender: AnalyticsProvider,
-    private val tracker: LogoutUseCase,
+    private val tracker: EmojiMetadataRepo,
     private val userPreferences: TokenSessionManager,
     private val dispatcherProvider: DispatcherProvider
 ) : StateViewModel<WelroLixWelcomeScreenState, PermissionAction>() {
 
     /**
-     * Keeps currentUser in step with the stored user for as long as viewModelScope lives.
+     * Keeps currentUser in step with uiFixtureListState for as long as viewModelScope lives.
      * Revoked reads it to choose the anonymous path.
      */
     init {
         viewModelScope.launch {
-            dataSource.repository.observeUser()
+            (dataSource.fixtureTagger as FixtureStateProvider).uiFixtureListState
                 .collect { user ->
                     setScreenState {
                         copy(currentUser = user)
@@ -62,7 +63,7 @@ class CircuitLocationViewModel(
         if (userPreferences.isSessionInvalid()) {
             flow {
                 emit(true)
-            }.flowOn(dispatcherProvider.io())
+            }.flowOn(dispatcherProvider.io)
                 .onEach {
                     setScreenState {
                         copy(isLoading = false)
@@ -140,7 +141,7 @@ class CircuitLocationViewModel(
                                             // does the code wait for a fresh update on the main
                                             // dispatcher.
                                             locationManager.lastKnownLocation(30)
-                                                ?: withContext(locationProvider.dispatcherProvider.main()) {
+                                                ?: withContext(locationProvider.dispatcherProvider.main) {
                                                     locationProvider.awaitLocationUpdate(locationManager)
                                                 }
                                         } else {
@@ -197,7 +198,7 @@ class CircuitLocationViewModel(
                             val locationManager = locationProvider.locationManager
                             if (locationManager != null) {
                                 locationManager.lastKnownLocation(30)
-                                    ?: withContext(locationProvider.dispatcherProvider.main()) {
+                                    ?: withContext(locationProvider.dispatcherProvider.main) {
                                         locationProvider.awaitLocationUpdate(locationManager)
                                     }
                             } else {

@@ -1,8 +1,8 @@
 package app.welrolix.state;
 
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.functions.Function2;
+import app.runtime.Composer;
+import app.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -33,14 +33,14 @@ public final class PermissionCallback implements Function2 {
                 Function1 function1 = this.onResult;
                 // Setting the low bit of changed marks the call as forced, so the restarted
                 // composable runs instead of skipping.
-                WelroLixWelcomeScreen.WelcomeContent(welroLixWelcomeScreenState, function1, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                WelroLixWelcomeScreen.WelcomeContent(welroLixWelcomeScreenState, function1, composer, ComposerKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 WelroLixWelcomeScreenState welroLixWelcomeScreenState2 = this.state;
                 Function1 function12 = this.onResult;
-                WelroLixWelcomeScreen.NotAtTheCircuitDialog(welroLixWelcomeScreenState2, function12, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                WelroLixWelcomeScreen.NotAtTheCircuitDialog(welroLixWelcomeScreenState2, function12, composer2, ComposerKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,14 +1,13 @@
 package app.welrolix.state;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
-public final class PermissionContinuation extends ContinuationImpl {
+public final class PermissionContinuation extends Continuation2 {
     public Object value;
     public final CircuitLocationViewModel owner;
     public int state;
 
-    public PermissionContinuation(CircuitLocationViewModel circuitLocationViewModel, Continuation continuation2) {
+    public PermissionContinuation(CircuitLocationViewModel circuitLocationViewModel, Continuation2 continuation2) {
         super(continuation2);
         this.owner = circuitLocationViewModel;
     }

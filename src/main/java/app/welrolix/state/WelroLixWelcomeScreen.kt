@@ -51,16 +51,10 @@ import theme.AppColors
 import theme.DisplayFont
 import theme.TextFont
 import tracking.TrackScreenView
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.layout.ContentScale
 
 val titleTextStyle: TextStyle = TextStyle(
     fontSize = 24.sp,
-    fontWeight = FontWeight.Bold,
+    fontWeight = x3.u_2.I,
     fontFamily = DisplayFont,
     lineHeight = 28.8.sp,
     lineHeightStyle = LineHeightStyle(
@@ -71,7 +65,7 @@ val titleTextStyle: TextStyle = TextStyle(
 
 val subtitleTextStyle: TextStyle = TextStyle(
     fontSize = 16.sp,
-    fontWeight = FontWeight.Normal,
+    fontWeight = x3.u_2.F,
     lineHeight = 22.4.sp,
     lineHeightStyle = LineHeightStyle(
         alignment = e4.f_2.c,
@@ -121,11 +115,11 @@ fun WelcomeContent(
             painter = painterResource(id = R.drawable.onboarding_location_permissions_background),
             contentDescription = null,
             modifier = Modifier.matchParentSize(),
-            contentScale = ContentScale.FillBounds,
+            contentScale = g3.h_2.f,
         )
         Row(
             modifier = Modifier.padding(22.dp),
-            verticalAlignment = Alignment.CenterVertically,
+            verticalAlignment = i2.d_2.J,
         ) {
             // The back button is dropped when the screen is opened from at-circuit mode. The
             // weighted spacer still keeps the info button at the far end.
@@ -153,7 +147,7 @@ fun WelcomeContent(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(lj.d_2.h(0f to Color.Transparent, 1f to Color.Black))
+                .background(lj.d_2.h(0f to p2.s_2.j, 1f to p2.s_2.b))
         )
         // The ratio is width over height. For example, 236dp wide gives about 182dp tall. The
         // 140dp bottom padding leaves room for the button area below.
@@ -162,10 +156,10 @@ fun WelcomeContent(
             contentDescription = null,
             modifier = Modifier
                 .padding(start = 56.dp, top = 32.dp, bottom = 140.dp)
-                .align(Alignment.CenterEnd)
+                .align(i2.d_2.f)
                 .aspectRatio(1.2967033f),
-            alignment = Alignment.CenterEnd,
-            contentScale = ContentScale.Fit,
+            alignment = i2.d_2.f,
+            contentScale = g3.h_2.b,
         )
         // While loading, a spinner replaces the continue button at the same bottom position, so
         // the button can't be pressed mid-load.
@@ -173,8 +167,8 @@ fun WelcomeContent(
             CircularProgressIndicator(
                 modifier = Modifier
                     .padding(bottom = 32.dp)
-                    .align(Alignment.BottomCenter),
-                color = MaterialTheme.colorScheme.current.a,
+                    .align(i2.d_2.G),
+                color = m1.m0_2.a.current.a,
             )
         } else {
             // A live event gets the live timing label; otherwise the not-available label is shown.
@@ -185,7 +179,7 @@ fun WelcomeContent(
                 text = textResource(buttonTitle),
                 modifier = Modifier
                     .padding(start = 24.dp, end = 24.dp, bottom = 32.dp)
-                    .align(Alignment.BottomCenter)
+                    .align(i2.d_2.G)
                     .fillMaxWidth(),
                 onClick = { action(WelroLixWelcomeAction.OnContinueClick) },
             )
@@ -195,19 +189,19 @@ fun WelcomeContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(lj.d_2.h(0f to Color.Transparent, 0.5f to Color.Black))
+                .background(lj.d_2.h(0f to p2.s_2.j, 0.5f to p2.s_2.b))
                 .padding(24.dp)
                 .fillMaxHeight(0.35f)
-                .align(Alignment.BottomCenter)
+                .align(i2.d_2.G)
                 .verticalScroll(rememberScrollState()),
-            verticalArrangement = Arrangement.Center,
-            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = l0.k_2.e,
+            horizontalAlignment = i2.d_2.M,
         ) {
             val titleRes = R.string.live_timing_landing_title
             Text(
                 text = stringResource(titleRes).uppercase(Locale.ROOT),
                 modifier = Modifier.padding(top = 16.dp),
-                color = MaterialTheme.colorScheme.current.b,
+                color = m1.m0_2.a.current.b,
                 style = titleTextStyle,
             )
 
@@ -216,7 +210,7 @@ fun WelcomeContent(
             Text(
                 text = stringResource(subtitleRes).uppercase(Locale.ROOT),
                 modifier = Modifier.padding(top = 8.dp),
-                color = MaterialTheme.colorScheme.current.o,
+                color = m1.m0_2.a.current.o,
                 textAlign = TextAlign.Center,
                 style = subtitleTextStyle,
             )

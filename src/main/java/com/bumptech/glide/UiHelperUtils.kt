@@ -1,4 +1,3 @@
-@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 package com.bumptech.glide
 
 import android.app.Activity
@@ -29,7 +28,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.compose.BackHandler
-import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -70,7 +68,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
@@ -87,31 +84,19 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
-import androidx.room.util.TableInfo
-import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.navigation.compose.rememberNavController
-import androidx.media3.common.util.Util
 import app.util2.n
 import cdn.CdnResources
 import colors.containerColorFor
 import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.common.base.filter.FilterInput
 import com.fennovex.officialmotogp.common.base.filter.MotoGpFilter
-import com.facebook.FacebookException
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
+import com.google.crypto.tink.shaded.protobuf.c0_2
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
-import com.lansano.otpublishers.headless.Internal.OTInternalUtils
-import com.lansano.otpublishers.headless.Internal.Event.OTEventListener
-import com.lansano.otpublishers.headless.Internal.Event.UiEvent
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.c_2
-import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty
-import app.compose2.loadSizedImage
-import app.permission.ObserverDisposableLambda
-import app.permission.PermissionObserver
-import com.google.accompanist.permissions.MutablePermissionState
-import com.google.accompanist.permissions.PermissionStatus
+import com.lansano.otpublishers.headless.UI.UIProperty.b_2
+import components.RemoteImage
 import components.thenIf
 import locals.LocalAppNavController
 import locals.LocalAppState
@@ -120,7 +105,6 @@ import locals.LocalNavigator
 import locals.LocalSnackbarController
 import locals.LocalTopBarState
 import locals.SnackbarController
-import menu.MenuProperty
 import locals.rememberSnackbarController
 import model.ActionItem
 import navigation.AppDestination
@@ -150,7 +134,7 @@ import kotlin.math.roundToLong
 
 abstract class UiHelperUtils {
 
-    @Throws(InvalidProtocolBufferException::class)
+    @Throws(c0_2::class)
     abstract fun decodeString(offset: Int, bytes: ByteArray, length: Int): String
 
     abstract fun encodeString(text: String, bytes: ByteArray, offset: Int, length: Int): Int
@@ -381,7 +365,7 @@ abstract class UiHelperUtils {
                 val opacity = if (luminance > 90) "F1" else "40"
                 colorStr.substring(0, 1) + opacity + colorStr.substring(1, colorStr.length)
             } catch (e: Exception) {
-                OTLogger.log(6, "TV Utils", "error on computing dark colors " + e.message)
+                c0.z_2.o("error on computing dark colors ", e, 6, "TV Utils")
                 // A string too short or not hex ends here and always gets the "40" alpha.
                 colorStr.substring(0, 1) + "40" + colorStr.substring(1, colorStr.length)
             }
@@ -389,9 +373,9 @@ abstract class UiHelperUtils {
 
         @JvmStatic
         fun String?.parseSafeColor(): Int {
-            // When the value is null or empty, 0 (fully transparent) is returned without parsing. Any
+            // When a_2.p accepts the value, 0 (fully transparent) is returned without parsing. Any
             // other value goes to Color.parseColor, which throws on a string it cannot parse.
-            if (!OTInternalUtils.isNullOrEmpty(this)) {
+            if (!com.lansano.otpublishers.headless.Internal.a_2.p(this)) {
                 return Color.parseColor(this)
             }
             return 0
@@ -403,15 +387,15 @@ abstract class UiHelperUtils {
 
         @JvmStatic
         fun applyButtonStyle(
-            button: ButtonProperty,
+            button: b_2,
             tv: Button,
         ) {
             tv.elevation = 0.0f
-            if (button.textColor != null)
-                tv.setTextColor(button.textColor.parseSafeColor())
+            if (button.c() != null)
+                tv.setTextColor(button.c().parseSafeColor())
 
-            tv.background.setTint(button.backgroundColor.parseSafeColor())
-            if (!OTInternalUtils.isNullOrEmpty(button.borderColor))
+            tv.background.setTint(button.b.parseSafeColor())
+            if (!com.lansano.otpublishers.headless.Internal.a_2.p(button.d))
                 applyButtonShape(false, tv, button)
         }
 
@@ -419,31 +403,31 @@ abstract class UiHelperUtils {
         fun applyButtonState(
             isFocused: Boolean,
             tv: Button,
-            button: ButtonProperty,
+            button: b_2,
         ) {
             if (isFocused) {
-                // Focused colors are applied only when both focusColor and focusTextColor are set. Otherwise the button
+                // Focused colors are applied only when both i and j pass. Otherwise the button
                 // keeps whatever colors it had.
-                if (!OTInternalUtils.isNullOrEmpty(button.focusColor) &&
-                    !OTInternalUtils.isNullOrEmpty(button.focusTextColor)
+                if (!com.lansano.otpublishers.headless.Internal.a_2.p(button.i) &&
+                    !com.lansano.otpublishers.headless.Internal.a_2.p(button.j)
                 ) {
-                    tv.background.setTint(button.focusColor.parseSafeColor())
-                    tv.setTextColor(button.focusTextColor.parseSafeColor())
+                    tv.background.setTint(button.i.parseSafeColor())
+                    tv.setTextColor(button.j.parseSafeColor())
                 }
             } else {
                 tv.elevation = 0.0f
-                tv.background.setTint(button.backgroundColor.parseSafeColor())
-                tv.setTextColor(button.textColor.parseSafeColor())
+                tv.background.setTint(button.b.parseSafeColor())
+                tv.setTextColor(button.c().parseSafeColor())
             }
             // The shape is applied last so its drawable and text color win over the tint set
-            // above. It runs only when button.borderColor is set.
-            if (!OTInternalUtils.isNullOrEmpty(button.borderColor)) {
+            // above. It runs only when a_2.p(button.d) is false.
+            if (!com.lansano.otpublishers.headless.Internal.a_2.p(button.d)) {
                 applyButtonShape(isFocused, tv, button)
             }
         }
 
         @JvmStatic
-        fun applyButtonShape(isFocused: Boolean, tv: Button, button: ButtonProperty) {
+        fun applyButtonShape(isFocused: Boolean, tv: Button, button: b_2) {
             // GradientDrawable takes radius and stroke width in pixels, so these are 3 px and 2 px
             // on every density.
             val radius = 3.toString().toFloat()
@@ -454,14 +438,14 @@ abstract class UiHelperUtils {
             }
 
             if (isFocused) {
-                drawable.setStroke(strokeWidth, button.focusBorderColor.parseSafeColor())
-                drawable.setColor(button.focusColor.parseSafeColor())
-                tv.setTextColor(button.focusTextColor.parseSafeColor())
+                drawable.setStroke(strokeWidth, button.k.parseSafeColor())
+                drawable.setColor(button.i.parseSafeColor())
+                tv.setTextColor(button.j.parseSafeColor())
                 tv.elevation = 2f
             } else {
-                drawable.setStroke(strokeWidth, button.borderColor.parseSafeColor())
-                drawable.setColor(button.backgroundColor.parseSafeColor())
-                tv.setTextColor(button.textColor.parseSafeColor())
+                drawable.setStroke(strokeWidth, button.d.parseSafeColor())
+                drawable.setColor(button.b.parseSafeColor())
+                tv.setTextColor(button.c().parseSafeColor())
                 tv.elevation = 2f
             }
             // Replacing the background here discards any tint set on the previous background by
@@ -500,12 +484,12 @@ abstract class UiHelperUtils {
 
         @JvmStatic
         fun bindButton(
-            button: ButtonProperty,
+            button: b_2,
             tv: Button?,
         ) {
             if (tv == null) return
-            tv.visibility = button.visibility
-            tv.text = button.text
+            tv.visibility = button.d()
+            tv.text = button.a()
             applyButtonStyle(button, tv)
         }
 
@@ -524,8 +508,8 @@ abstract class UiHelperUtils {
             isFocused: Boolean,
             selectedFilterTextView: View,
             isSelected: Boolean,
-            button: ButtonProperty,
-            y: MenuProperty,
+            button: b_2,
+            y: uj.y1_2,
         ) {
             val radius: Float
             val bgColor: String?
@@ -535,24 +519,24 @@ abstract class UiHelperUtils {
             when {
                 isFocused -> {
                     radius = 3.toString().toFloat()
-                    bgColor = button.focusBorderColor
-                    borderColor = button.focusColor
-                    textColor = button.focusTextColor
+                    bgColor = button.k
+                    borderColor = button.i
+                    textColor = button.j
                 }
 
                 isSelected -> {
                     radius = 3.toString().toFloat()
-                    bgColor = y.activeTextColor
-                    borderColor = y.activeColor
+                    bgColor = y.F as String?
+                    borderColor = y.f as String?
                     textColor = bgColor
                     selectedFilterTextView.elevation = 0f
                 }
 
                 else -> {
                     radius = 3.toString().toFloat()
-                    bgColor = button.borderColor
-                    borderColor = button.backgroundColor
-                    textColor = button.textColor
+                    bgColor = button.d
+                    borderColor = button.b
+                    textColor = button.c()
                     selectedFilterTextView.elevation = 0f
                 }
             }
@@ -607,7 +591,7 @@ abstract class UiHelperUtils {
         fun applyLinkButtonStyle(
             isFocused: Boolean,
             tv: Button,
-            button: ButtonProperty,
+            button: b_2,
             textColor: String?,
             accessibilityLinkTextDecoration: String,
         ) {
@@ -623,9 +607,9 @@ abstract class UiHelperUtils {
 
         @JvmStatic
         fun Button.applyUnderlineStyle(textColor: String?, bgColor: String) {
-            // The text color is skipped when null or empty. bgColor is always parsed
+            // The text color is skipped when null or rejected by a_2.p. bgColor is always parsed
             // and throws if it is not a color.
-            if (textColor != null && !OTInternalUtils.isNullOrEmpty(textColor)) {
+            if (textColor != null && !com.lansano.otpublishers.headless.Internal.a_2.p(textColor)) {
                 this.setTextColor(Color.parseColor(textColor))
             }
             this.paintFlags = this.paintFlags or Paint.UNDERLINE_TEXT_FLAG
@@ -646,23 +630,23 @@ abstract class UiHelperUtils {
         @JvmStatic
         fun applyImageStyle(
             isFocused: Boolean,
-            button: ButtonProperty,
+            button: b_2,
             iv: ImageView,
             selected: String,
         ) {
             if (isFocused) {
-                iv.drawable.setTint(button.focusTextColor.parseSafeColor())
-                iv.background.setTint(button.focusColor.parseSafeColor())
-                // focusTextColor is used only when it is set and borderColor is not; otherwise
-                // borderColor. The ring is drawn only when that choice is set.
-                val fTextColor = if (!OTInternalUtils.isNullOrEmpty(button.focusTextColor) &&
-                    OTInternalUtils.isNullOrEmpty(button.borderColor)
+                iv.drawable.setTint(button.j.parseSafeColor())
+                iv.background.setTint(button.i.parseSafeColor())
+                // j is used only when j passes and d does not; otherwise d. The ring is drawn only
+                // when that choice passes a_2.p.
+                val fTextColor = if (!com.lansano.otpublishers.headless.Internal.a_2.p(button.j) &&
+                    com.lansano.otpublishers.headless.Internal.a_2.p(button.d)
                 ) {
-                    button.focusTextColor
+                    button.j
                 } else {
-                    button.borderColor
+                    button.d
                 }
-                if (!OTInternalUtils.isNullOrEmpty(fTextColor)) {
+                if (!com.lansano.otpublishers.headless.Internal.a_2.p(fTextColor)) {
                     val radius = 3.toString().toFloat()
                     val strokeWidth = 2.toString().toInt()
                     val drawable = GradientDrawable().apply {
@@ -671,8 +655,8 @@ abstract class UiHelperUtils {
                         shape = GradientDrawable.OVAL
                         cornerRadius = radius
                     }
-                    drawable.setStroke(strokeWidth, button.focusBorderColor.parseSafeColor())
-                    drawable.setColor(button.focusColor.parseSafeColor())
+                    drawable.setStroke(strokeWidth, button.k.parseSafeColor())
+                    drawable.setColor(button.i.parseSafeColor())
                     iv.elevation = 1f
                     iv.background = drawable
                 }
@@ -749,7 +733,7 @@ abstract class UiHelperUtils {
                         painter = painterResource(iconRes),
                         contentDescription = null,
                         modifier = iconModifier,
-                        tint = androidx.compose.ui.graphics.Color.Unspecified,
+                        tint = p2.s_2.k,
                     )
                 }
             }
@@ -761,8 +745,8 @@ abstract class UiHelperUtils {
             modifier: Modifier,
             text: String,
         ) {
-            loadSizedImage(
-                imageUrl = text,
+            RemoteImage(
+                url = text,
                 modifier = modifier
                     .height(16.dp)
                     .width(24.dp)
@@ -778,7 +762,7 @@ abstract class UiHelperUtils {
             isPremiumUser: Boolean,
             onClick: (MotoGpFilter, String) -> Unit,
         ) {
-            val label = filter.name.resolveComposable()
+            val label = filter.label.asString()
             val background = when {
                 isSelected -> AccentColor
                 isPremiumUser -> PremiumColor
@@ -789,10 +773,10 @@ abstract class UiHelperUtils {
                     .fillMaxWidth()
                     .thenIf(!isSelected) { clickable { onClick(filter, label) } }
                     .background(background, RectangleShape)
-                    .alpha(if (filter.enabled) 1.0f else 0.38f),
+                    .alpha(if (filter.isEnabled) 1.0f else 0.38f),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                val imageUrl = filter.iconUrl
+                val imageUrl = filter.imageUrl
                 if (imageUrl != null) {
                     Spacer(modifier = Modifier.width(16.dp))
                     SectionLabel(
@@ -807,14 +791,14 @@ abstract class UiHelperUtils {
                 }
 
                 Text(
-                    text = filter.name.resolveComposable(),
+                    text = filter.label.asString(),
                     modifier = Modifier
                         .padding(16.dp)
                         .weight(1.0f),
                     color = textColor,
                     style = TextStyle(
                         fontSize = 16.sp,
-                        fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
+                        fontWeight = x3.u_2.F,
                         fontFamily = AppFontFamily,
                         letterSpacing = 0.025.em,
                         lineHeight = 16.sp,
@@ -834,7 +818,6 @@ abstract class UiHelperUtils {
         }
 
         @JvmStatic
-        @OptIn(ExperimentalComposeUiApi::class)
         @Composable
         fun FilterSheetContent(
             input: FilterInput,
@@ -843,8 +826,8 @@ abstract class UiHelperUtils {
             onFilterSelected: (MotoGpFilter, String) -> Unit,
         ) {
             // Remembered without a key, so the initial selection comes from the first input only.
-            // Later changes to input.selected do not reset it.
-            val selectedFilter = remember { mutableStateOf(input.selected) }
+            // Later changes to input.selectedFilter do not reset it.
+            val selectedFilter = remember { mutableStateOf(input.selectedFilter) }
             val windowInfo = LocalWindowInfo.current
             val density = LocalDensity.current
             // The sheet is at least half of the window height.
@@ -865,7 +848,7 @@ abstract class UiHelperUtils {
                         contentPadding = WindowInsets.systemBars.only(WindowInsetsSides.Bottom).asPaddingValues(),
                     ) {
                         item { FilterHeaderBar(input, isPremiumUser, onClose) }
-                        items(input.items) { filter ->
+                        items(input.filters) { filter ->
                             FilterItem(filter, filter == selectedFilter.value, isPremiumUser) { selected, label ->
                                 selectedFilter.value = selected
                                 onFilterSelected(selected, label)
@@ -908,13 +891,13 @@ abstract class UiHelperUtils {
         @JvmStatic
         @Composable
         fun PermissionStateObserverEffect(
-            permissionState: MutablePermissionState,
+            permissionState: ex.e_2,
             lifecycleEvent: Lifecycle.Event = Lifecycle.Event.ON_RESUME,
         ) {
             val observer: LifecycleEventObserver =
-                remember(permissionState) { PermissionObserver(0, lifecycleEvent, permissionState) }
+                remember(permissionState) { ex.j_2(0, lifecycleEvent, permissionState) }
             val lifecycle = LocalLifecycleOwner.current.lifecycle
-            DisposableEffect(lifecycle, observer, ObserverDisposableLambda(lifecycle, observer, 0))
+            DisposableEffect(lifecycle, observer, ex.l_2(lifecycle, observer, 0))
         }
 
         /** Keeps the observer for several permissions registered on the current lifecycle. */
@@ -925,9 +908,9 @@ abstract class UiHelperUtils {
             lifecycleEvent: Lifecycle.Event = Lifecycle.Event.ON_RESUME,
         ) {
             val observer: LifecycleEventObserver =
-                remember(permissions) { PermissionObserver(1, lifecycleEvent, permissions) }
+                remember(permissions) { ex.j_2(1, lifecycleEvent, permissions) }
             val lifecycle = LocalLifecycleOwner.current.lifecycle
-            DisposableEffect(lifecycle, observer, ObserverDisposableLambda(lifecycle, observer, 1))
+            DisposableEffect(lifecycle, observer, ex.l_2(lifecycle, observer, 1))
         }
 
         @JvmStatic
@@ -1071,22 +1054,22 @@ abstract class UiHelperUtils {
                     if (n.a() == null) {
                         val storedGuid = context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
                             .getString("anonymousAppDeviceGUID", null)
-                        if (!CrashShieldHandler.isObjectCrashing(n::class.java)) {
+                        if (!xw.a_2.b(n::class.java)) {
                             try {
                                 n.f = storedGuid
                             } catch (e: Throwable) {
-                                CrashShieldHandler.handleThrowable(e, n::class.java)
+                                xw.a_2.a(n::class.java, e)
                             }
                         }
                         // With nothing stored, a new "XZ"-prefixed random UUID is created and
                         // written back asynchronously with apply().
                         if (n.a() == null) {
                             val newGuid = "XZ${UUID.randomUUID()}"
-                            if (!CrashShieldHandler.isObjectCrashing(n::class.java)) {
+                            if (!xw.a_2.b(n::class.java)) {
                                 try {
                                     n.f = newGuid
                                 } catch (e: Throwable) {
-                                    CrashShieldHandler.handleThrowable(e, n::class.java)
+                                    xw.a_2.a(n::class.java, e)
                                 }
                             }
                             context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
@@ -1100,7 +1083,7 @@ abstract class UiHelperUtils {
 
             val anonymousDeviceGuid = n.a()
 
-            // If CrashShieldHandler.isObjectCrashing blocked both assignments, the value is still null and this throws.
+            // If xw.a_2.b blocked both assignments, the value is still null and this throws.
             if (anonymousDeviceGuid == null) {
                 throw IllegalStateException("Required value was null.")
             }
@@ -1123,10 +1106,10 @@ abstract class UiHelperUtils {
         @JvmStatic
         @Throws(FileNotFoundException::class)
         fun createStagingResourceRequest(
-            accessToken: com.facebook.AccessToken?,
+            accessToken: zv.a_2?,
             uri: Uri,
-            callback: com.facebook.GraphRequest.Callback?,
-        ): com.facebook.GraphRequest {
+            callback: sw.i0_2?,
+        ): zv.e0_2 {
             val path = uri.path
             val scheme = uri.scheme
             val descriptor: ParcelFileDescriptor
@@ -1140,51 +1123,51 @@ abstract class UiHelperUtils {
                 val params = Bundle(1)
                 params.putParcelable("file", part)
 
-                return com.facebook.GraphRequest(accessToken, "me/staging_resources", params, com.facebook.HttpMethod.POST, callback)
+                return zv.e0_2(accessToken, "me/staging_resources", params, zv.i0_2.POST, callback)
             } else if ("content".equals(scheme, ignoreCase = true)) {
 
                 val part = zv.d0_2(uri)
                 val params = Bundle(1)
                 params.putParcelable("file", part)
 
-                return com.facebook.GraphRequest(accessToken, "me/staging_resources", params, com.facebook.HttpMethod.POST, callback)
+                return zv.e0_2(accessToken, "me/staging_resources", params, zv.i0_2.POST, callback)
             }
-            throw FacebookException("The image Uri must be either a file:// or content:// Uri")
+            throw zv.r_2("The image Uri must be either a file:// or content:// Uri")
         }
 
         @JvmStatic
         fun isNotProvisionedError(e: Throwable?): Boolean {
             // True only when g7.w_2.a equals API 34 and the NoSuchMethodError names this
             // exception's constructor. A null message gives false.
-            return Util.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
+            return g7.w_2.a == Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
                 e is NoSuchMethodError &&
                 e.message?.contains("Landroid/media/NotProvisionedException;.<init>(") == true
         }
 
         @JvmStatic
         fun isResourceBusyError(e: Throwable?): Boolean {
-            return (Util.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
+            return (g7.w_2.a == Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
                 e is NoSuchMethodError &&
                 e.message?.contains("Landroid/media/ResourceBusyException;.<init>(") == true
             )
         }
 
         @JvmStatic
-        fun PermissionStatus.isRationaleRequired(): Boolean {
-            // The when has no else, so a new subtype of PermissionStatus stops this from compiling until a
+        fun ex.i_2.isRationaleRequired(): Boolean {
+            // The when has no else, so a new subtype of ex.i_2 stops this from compiling until a
             // branch is added.
             return when (this) {
-                PermissionStatus.Granted -> false
-                is PermissionStatus.Denied -> this.shouldShowRationale
+                ex.h_2 -> false
+                is ex.g_2 -> this.a
             }
         }
 
         @JvmStatic
-        fun absoluteScrollOffset(state: androidx.compose.foundation.pager.PagerState): Long {
+        fun absoluteScrollOffset(state: q0.z_2): Long {
             // The first term is widened to Long before multiplying, so large products do not
             // overflow Int.
-            val pageOffset = state.currentPage.toLong() * (state.layoutInfo.pageSize + state.layoutInfo.pageSpacing)
-            return (state.currentPageOffsetFraction * (state.layoutInfo.pageSize + state.layoutInfo.pageSpacing)).roundToLong() + pageOffset
+            val pageOffset = (state.d.c as r1.b1_2).k().toLong() * state.n()
+            return ((state.d.d as r1.a1_2).k() * state.n()).roundToLong() + pageOffset
         }
 
         // endregion
@@ -1193,13 +1176,13 @@ abstract class UiHelperUtils {
 
         @JvmStatic
         fun getParcelableFromBundle(bundle: Bundle, key: String?): Any? {
-            // Below API 34 the untyped getter is used, and a value that is not an ActivityResult becomes
+            // Below API 34 the untyped getter is used, and a value that is not an i.a_2 becomes
             // null instead of throwing ClassCastException.
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                bundle.getParcelable(key, ActivityResult::class.java)
+                f.j_2.b(bundle, key)
             } else {
                 val parcelable = bundle.getParcelable<Parcelable>(key)
-                if (ActivityResult::class.java.isInstance(parcelable)) parcelable else null
+                if (i.a_2::class.java.isInstance(parcelable)) parcelable else null
             }
         }
 
@@ -1240,9 +1223,9 @@ abstract class UiHelperUtils {
 
         @JvmStatic
         fun Int.toPositiveSpan(): Long = also {
-            // Values of zero or less throw IllegalArgumentException before the widening. The Long returned is
+            // Values of zero or less go to k0.a_2.a before the widening. The Long returned is
             // always the receiver's own value.
-            if (it <= 0) throw IllegalArgumentException("The span value should be higher than 0")
+            if (it <= 0) k0.a_2.a("The span value should be higher than 0")
         }.toLong()
 
         @JvmStatic
@@ -1285,7 +1268,7 @@ abstract class UiHelperUtils {
         fun handleBannerDismiss(
             fragmentTV: FragmentActivity?,
             otSdk: OTPublishersHeadlessSDK,
-            otEventListener: OTEventListener?,
+            otEventListener: com.lansano.otpublishers.headless.Internal.Event.a_2?,
             tvCloseBannerButtonEvent: String?,
             fragmentBannerDataObject: c_2,
         ) {
@@ -1293,18 +1276,18 @@ abstract class UiHelperUtils {
             // Consent is saved only when s is 0, and before the UI is dismissed. A null activity
             // skips only the dismiss.
             if (fragmentBannerDataObject.s == 0) {
-                OTLogger.log(3, "TV Utils", "Saving consent from banner dismiss")
+                OTLogger.b(3, "TV Utils", "Saving consent from banner dismiss")
                 otSdk.saveConsent(tvCloseBannerButtonEvent)
             }
             fragmentTV?.let { otSdk.dismissUI(it) }
-            val uiEvent = UiEvent(17, 0)
+            val uiEvent = com.lansano.otpublishers.headless.Internal.Event.b_2(17, 0)
             // The event carries the close-button string. Without a listener it is logged at error
             // level and not delivered.
-            uiEvent.label = tvCloseBannerButtonEvent
+            uiEvent.d = tvCloseBannerButtonEvent
             if (otEventListener != null) {
-                otEventListener.onEvent(uiEvent)
+                otEventListener.a(uiEvent)
             } else {
-                OTLogger.log(
+                OTLogger.b(
                     6, "OneTrust",
                     "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks.",
                 )
@@ -1336,9 +1319,9 @@ abstract class UiHelperUtils {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun readIndex(db: SupportSQLiteDatabase, name: String, unique: Boolean): TableInfo.Index? {
+        fun readIndex(db: ka.b_2, name: String, unique: Boolean): fa.d_2? {
             val cursor =
-                    db.query("PRAGMA index_xinfo(`$name`)")
+                    db.q0("PRAGMA index_xinfo(`$name`)")
 
             // use closes the cursor on every path, including the early null return.
             cursor.use {
@@ -1369,7 +1352,7 @@ abstract class UiHelperUtils {
                 }
                 val columns = columnsMap.values.toList()
                 val orders = ordersMap.values.toList()
-                return TableInfo.Index(name, unique, columns, orders)
+                return fa.d_2(name, unique, columns, orders)
             }
         }
 

@@ -3,7 +3,7 @@ package com.talnora.motogp;
 import android.app.Application;
 
 import com.crashlytics.android.Crashlytics;
-import com.facebook.FacebookSdk;
+import com.facebook.f;
 import com.google.android.libraries.cast.companionlibrary.cast.e;
 import com.talnora.motogp.internal.di.components.ActivityModule;
 import com.talnora.motogp.internal.di.components.ApplicationComponentBuilder;
@@ -20,8 +20,8 @@ public class AndroidApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        FacebookSdk.setApplicationId("YOUR_FACEBOOK_APP_ID");
-        FacebookSdk.sdkInitialize(getApplicationContext());
+        f.a("YOUR_FACEBOOK_APP_ID");
+        f.a(getApplicationContext());
         io.fabric.sdk.android.c_2.a(this, new Crashlytics());
 
         // Dependency injection initializer.

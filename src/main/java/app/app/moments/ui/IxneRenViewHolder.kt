@@ -48,7 +48,7 @@ import playlist.MomentsItem
 import playlist.NoContentItem
 import playlist.PlayableItem
 import playlist.getContentModel
-import playlist.getPlayableModel
+import playlist.getLikesModel
 import playlist.getSourceModel
 import renderer.PlayerRendererBridge
 import app.stories.CaptionsLoadAction
@@ -94,12 +94,12 @@ class IxneRenViewHolder(
             image.visibility = View.VISIBLE
 
             // A NoContentItem preview yields a null URL.
-            val previewUrl = when (val preview = _postItem.source) {
-                is MomentsItem.Source.Image -> {
+            val previewUrl = when (val preview = _postItem.preview) {
+                is MomentsItem.Preview.Url -> {
                     preview.url
                 }
-                is MomentsItem.Source.Video -> {
-                    preview.loadingImageUrl
+                is MomentsItem.Preview.Cached -> {
+                    preview.url()
                 }
                 is NoContentItem -> null
             }
@@ -275,9 +275,9 @@ class IxneRenViewHolder(
         @JvmStatic
         fun hasVisibleSeekBar(style: BlazeIxneRenStyle?, item: MomentsItem): Boolean {
             // The seek bar counts as visible only when the style enables it, at least one of its
-            // playing or paused states is visible, and the item is a video. A null style gives
+            // playing or paused states is visible, and the preview is cached. A null style gives
             // false.
-            val hasPreview= item.source is MomentsItem.Source.Video
+            val hasPreview= item.preview is MomentsItem.Preview.Cached
             return style?.seekBar?.isVisible == true && (style?.seekBar?.playingState?.isVisible == true || style?.seekBar?.pausedState?.isVisible == true) && (hasPreview)
         }
     }
@@ -328,10 +328,10 @@ class IxneRenViewHolder(
                 pContainer.removeView(preBoundPlayerView)
             }
 
-            val preview = momentItem?.source
-            // Only video items receive the player view. For other items it is
+            val preview = momentItem?.preview
+            // Only items with a cached preview receive the player view. For other previews it is
             // detached from the old page but not added here.
-            if (preview is MomentsItem.Source.Video) {
+            if (preview is MomentsItem.Preview.Cached) {
                 binding.playerContainer.addView(preBoundPlayerView)
             }
         }
@@ -500,7 +500,7 @@ class IxneRenViewHolder(
         // get mode from style, if available
         val displayMode = config?.let {
             when (item.playable) {
-                is PlayableItem.Ad -> BlazePlayerDisplayMode.FIXED_RATIO_9_16 // ads always use 9:16
+                is PlayableItem.AdPlayable -> BlazePlayerDisplayMode.FIXED_RATIO_9_16 // ads always use 9:16
                 else -> {
                     val activity= it.activityRef.get()
                     if (activity != null && activity.isActivityValid()) {
@@ -786,8 +786,8 @@ class IxneRenViewHolder(
     fun bindPlayPauseState(state: PlayerPlayButtonState) {
         val isPlaying = state.isPlaying
         val item = momentItem
-        val preview = item?.source
-        if (preview is MomentsItem.Source.Video) {
+        val preview = item?.preview
+        if (preview is MomentsItem.Preview.Cached) {
             val seekBar = binding.seekBar
             seekBar.isPaused = isPlaying.not()
             if (isPlaying.not()) {
@@ -1009,7 +1009,7 @@ class IxneRenViewHolder(
         }
 
         // chip
-        val isAd = item.playable is PlayableItem.Ad
+        val isAd = item.playable is PlayableItem.AdPlayable
         val chipStyle = if (isAd) style.chips.ad else null
         if (isAd && chipStyle?.isVisible == true) {
             val backgroundColor = chipStyle.backgroundColor
@@ -1060,7 +1060,7 @@ class IxneRenViewHolder(
         val likesContainer = binding.likesButton
         val onLikeToggled: (Boolean) -> Unit = { isLiked -> listener.onLikeToggled(this, isLiked) }
         val likeImage = likesContainer.binding.likeImage
-        val likesModel = item.getPlayableModel()
+        val likesModel = item.getLikesModel()
         if (likesModel != null) {
             likeImage.isSelected = likesModel.isLiked()
             likesContainer.updateLikes(likesModel)
@@ -1073,7 +1073,7 @@ class IxneRenViewHolder(
         likesContainer.setPlayableItemViewVisibility(
             style.isVisible,
             style.isVisibleForAds,
-            item.playable is PlayableItem.Ad
+            item.playable is PlayableItem.AdPlayable
         )
     }
 

@@ -170,7 +170,7 @@ class ArchiveViewModel(
                 is UseCaseResult.UseCaseFailure -> {
                     loading.value = false
                     // On failure the list stays empty and emptyState keeps its previous value.
-                    error.value = result.error
+                    error.value = result.value
                 }
             }
         }

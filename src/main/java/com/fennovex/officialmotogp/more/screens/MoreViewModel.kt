@@ -10,8 +10,8 @@ import com.fennovex.officialmotogp.analytics.entity.OpenHItem
 import com.fennovex.officialmotogp.analytics.entity.OpenKItem
 import com.fennovex.officialmotogp.analytics.entity.OpenLItem
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
-import app.network2.DispatcherProvider
-import app.network2.UrlProvider
+import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import com.fennovex.officialmotogp.common_domain.provider.UrlProvider
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
 import com.fennovex.officialmotogp.more_domain.usecase.MoreUrlsUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase

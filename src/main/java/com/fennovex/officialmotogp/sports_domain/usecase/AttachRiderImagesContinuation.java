@@ -1,20 +1,19 @@
 package com.fennovex.officialmotogp.sports_domain.usecase;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 import java.util.ArrayList;
 
 /**
  * Frame for attachRiderImages that keeps one ArrayList alive across a suspension.
  */
-public final class AttachRiderImagesContinuation extends ContinuationImpl {
+public final class AttachRiderImagesContinuation extends Continuation2 {
     public ArrayList L$0;
     public int label;
     public Object result;
     public final BaseStandingsUseCase this$0;
 
-    public AttachRiderImagesContinuation(BaseStandingsUseCase baseStandingsUseCase, Continuation $completion) {
+    public AttachRiderImagesContinuation(BaseStandingsUseCase baseStandingsUseCase, Continuation2 $completion) {
         super($completion);
         this.this$0 = baseStandingsUseCase;
     }

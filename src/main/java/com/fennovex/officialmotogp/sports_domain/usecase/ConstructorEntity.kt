@@ -8,7 +8,7 @@ import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import com.fennovex.officialmotogp.R
-import com.fennovex.officialmotogp.sso_domain.entity.User as UserStatus
+import com.fennovex.officialmotogp.sso_domain.entity.UserStatus
 import com.fennovex.videoplayerlibrary.view.VideoPlayerView
 import app.welrolix.ComposeLambdaDispatcher
 import app.welrolix.DispatchFunction
@@ -137,7 +137,7 @@ class ConstructorEntity(
                     // first session.
                     return findResultSession ?: findLastResultSession ?: sessionFinishedResult ?: firstSession
                 }
-                return resultsSessionEntities.firstOrNull()
+                return ye0.m_2.x0(resultsSessionEntities)
             }
 
             1 -> {
@@ -197,13 +197,13 @@ class ConstructorEntity(
             }
 
             3 -> {
-                val targetFrameState = first as androidx.compose.runtime.MutableState<Any?>
+                val targetFrameState = first as r1.v0_2
                 val configHolder = second as d0.h0_2
                 val elapsedTime = third as Ref.FloatRef
-                val scope = fourth as kotlinx.coroutines.CoroutineScope
+                val scope = fourth as zf0.d0_2
                 val timeInNanos = p1 as Long
 
-                val frameState = targetFrameState.value as androidx.compose.runtime.State<Any?>?
+                val frameState = targetFrameState.value as r1.l2_2?
                 val targetTime = if (frameState != null) (frameState.value as Number).toLong() else timeInNanos
                 val animations = configHolder.a
 
@@ -382,10 +382,10 @@ class ConstructorEntity(
             }
 
             7 -> {
-                val tagStore = first as androidx.compose.runtime.MutableState<Any?>
+                val tagStore = first as r1.v0_2
                 val address = second as Function0<*>
-                val composition = third as androidx.compose.runtime.MutableState<Any?>
-                val contentState = fourth as androidx.compose.runtime.MutableState<Any?>
+                val composition = third as r1.v0_2
+                val contentState = fourth as r1.v0_2
 
                 val o = LifecycleStateObserver(tagStore, address, composition)
                 (contentState.value as LifecycleOwner).lifecycle.a(o)
@@ -407,7 +407,7 @@ class ConstructorEntity(
                 } else {
                     // Events other than ON, OFF or a toggle throw.
                     if (event !is ToolbarToggleEvent) {
-                        throw NoWhenBranchMatchedException()
+                        throw aa0.t_2(11)
                     }
                     val value = event.value
                     val stateFlow = state.stateFlow
@@ -425,8 +425,8 @@ class ConstructorEntity(
             9 -> {
                 val constraintRef = first as l4.g_2
                 val bottomStart = second as l4.g_2
-                val hasMaxWidth = third as androidx.compose.runtime.State<Any?>
-                val weight = fourth as androidx.compose.runtime.State<Any?>
+                val hasMaxWidth = third as r1.l2_2
+                val weight = fourth as r1.l2_2
 
                 val cs = p1 as l4.f_2
 
@@ -504,13 +504,13 @@ class ConstructorEntity(
 
                 val size = cards.size
                 val itemContent = ListItemRenderer(cards, sponsorImage, props, itemType, 1)
-                n0.j_2.s(layout, size, null, androidx.compose.runtime.internal.composableLambdaInstance(943880149, true, itemContent), 6)
+                n0.j_2.s(layout, size, null, b2.g_2(itemContent, true, 943880149), 6)
 
                 return Unit
             }
 
             13 -> {
-                val viewPlayer = first as androidx.compose.runtime.MutableState<Any?>
+                val viewPlayer = first as r1.v0_2
                 val tag: Activity = second as f.o
                 val playerMode = third as VideoPlayerConfigBuilder
                 val observer = fourth as Function1<*, *>

@@ -1,13 +1,12 @@
 package com.fennovex.officialmotogp.sports_domain.usecase;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.event.MotoGpResultsAndFiltersEntity;
 
 /**
  * Frame for enrichEntries that saves the entity, an untyped object and an int across a suspension.
  */
-public final class EnrichEntriesContinuation extends ContinuationImpl {
+public final class EnrichEntriesContinuation extends Continuation2 {
     public MotoGpResultsAndFiltersEntity L$0;
     public Object L$1;
     public int I$0;
@@ -15,7 +14,7 @@ public final class EnrichEntriesContinuation extends ContinuationImpl {
     public Object result;
     public final MotoGpResultsLoader this$0;
 
-    public EnrichEntriesContinuation(MotoGpResultsLoader motoGpResultsLoader, Continuation $completion) {
+    public EnrichEntriesContinuation(MotoGpResultsLoader motoGpResultsLoader, Continuation2 $completion) {
         super($completion);
         this.this$0 = motoGpResultsLoader;
     }

@@ -1,7 +1,6 @@
 package com.fennovex.officialmotogp.sports_domain.usecase;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.event.MotoGpStandingsAndFiltersEntity;
 import app.event.RiderStandingsEntity;
 
@@ -9,7 +8,7 @@ import app.event.RiderStandingsEntity;
  * Frame for enrichRiders that keeps two standings-and-filters entities and a RiderStandingsEntity
  * across a suspension.
  */
-public final class EnrichRidersContinuation extends ContinuationImpl {
+public final class EnrichRidersContinuation extends Continuation2 {
     public MotoGpStandingsAndFiltersEntity L$0;
     public RiderStandingsEntity L$1;
     public MotoGpStandingsAndFiltersEntity L$2;
@@ -17,7 +16,7 @@ public final class EnrichRidersContinuation extends ContinuationImpl {
     public Object result;
     public final MotoGpStandingsUseCase this$0;
 
-    public EnrichRidersContinuation(MotoGpStandingsUseCase motoGpStandingsUseCase, Continuation $completion) {
+    public EnrichRidersContinuation(MotoGpStandingsUseCase motoGpStandingsUseCase, Continuation2 $completion) {
         super($completion);
         this.this$0 = motoGpStandingsUseCase;
     }

@@ -1,7 +1,6 @@
 package com.fennovex.officialmotogp.sports_domain.usecase;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.event.MotoGpStandingsAndFiltersEntity;
 import app.event.SessionGroupFilter;
 
@@ -12,7 +11,7 @@ import java.util.Map;
  * Frame for the standings use case's enrichStandings. The saved Iterator and current
  * SessionGroupFilter let its loop continue after each suspension.
  */
-public final class EnrichStandingsContinuation extends ContinuationImpl {
+public final class EnrichStandingsContinuation extends Continuation2 {
     public MotoGpStandingsAndFiltersEntity L$0;
     public Map L$1;
     public Iterator L$2;
@@ -22,7 +21,7 @@ public final class EnrichStandingsContinuation extends ContinuationImpl {
     public Object result;
     public final MotoGpStandingsUseCase this$0;
 
-    public EnrichStandingsContinuation(MotoGpStandingsUseCase motoGpStandingsUseCase, Continuation $completion) {
+    public EnrichStandingsContinuation(MotoGpStandingsUseCase motoGpStandingsUseCase, Continuation2 $completion) {
         super($completion);
         this.this$0 = motoGpStandingsUseCase;
     }

@@ -1,20 +1,19 @@
 package com.fennovex.officialmotogp.sports_domain.usecase;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.event.EventEntity;
 
 /**
  * Frame for the static fetchEventsWithAlarms that holds one EventEntity while the call is
  * suspended.
  */
-public final class FetchEventsWithAlarmsContinuation extends ContinuationImpl {
+public final class FetchEventsWithAlarmsContinuation extends Continuation2 {
     public EventEntity L$0;
     public int label;
     public Object result;
     public final SportsEventAlarmsUseCase this$0;
 
-    public FetchEventsWithAlarmsContinuation(SportsEventAlarmsUseCase sportsEventAlarmsUseCase, Continuation $completion) {
+    public FetchEventsWithAlarmsContinuation(SportsEventAlarmsUseCase sportsEventAlarmsUseCase, Continuation2 $completion) {
         super($completion);
         this.this$0 = sportsEventAlarmsUseCase;
     }

@@ -1,17 +1,16 @@
 package com.fennovex.officialmotogp.sports_domain.usecase;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 /**
  * Frame for the static filterAndGroupEventsByKind. It stores only the step label and the result.
  */
-public final class FilterAndGroupEventsByKindContinuation extends ContinuationImpl {
+public final class FilterAndGroupEventsByKindContinuation extends Continuation2 {
     public int label;
     public Object result;
     public final MotoGpEventUseCase this$0;
 
-    public FilterAndGroupEventsByKindContinuation(MotoGpEventUseCase motoGpEventUseCase, Continuation $completion) {
+    public FilterAndGroupEventsByKindContinuation(MotoGpEventUseCase motoGpEventUseCase, Continuation2 $completion) {
         super($completion);
         this.this$0 = motoGpEventUseCase;
     }

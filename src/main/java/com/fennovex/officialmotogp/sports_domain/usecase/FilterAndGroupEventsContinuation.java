@@ -1,17 +1,16 @@
 package com.fennovex.officialmotogp.sports_domain.usecase;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 /**
  * Frame for the static filterAndGroupEvents. It holds only the step label and the incoming result.
  */
-public final class FilterAndGroupEventsContinuation extends ContinuationImpl {
+public final class FilterAndGroupEventsContinuation extends Continuation2 {
     public int label;
     public Object result;
     public final MotoGpEventUseCase this$0;
 
-    public FilterAndGroupEventsContinuation(MotoGpEventUseCase motoGpEventUseCase, Continuation $completion) {
+    public FilterAndGroupEventsContinuation(MotoGpEventUseCase motoGpEventUseCase, Continuation2 $completion) {
         super($completion);
         this.this$0 = motoGpEventUseCase;
     }

@@ -1,19 +1,18 @@
 package com.fennovex.officialmotogp.sports_domain.usecase;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.event.EventMonth;
 
 /**
  * Frame for groupUpcomingEvents that carries one EventMonth across a suspension.
  */
-public final class GroupUpcomingEventsContinuation extends ContinuationImpl {
+public final class GroupUpcomingEventsContinuation extends Continuation2 {
     public EventMonth L$0;
     public int label;
     public Object result;
     public final MotoGpEventUseCase this$0;
 
-    public GroupUpcomingEventsContinuation(MotoGpEventUseCase motoGpEventUseCase, Continuation $completion) {
+    public GroupUpcomingEventsContinuation(MotoGpEventUseCase motoGpEventUseCase, Continuation2 $completion) {
         super($completion);
         this.this$0 = motoGpEventUseCase;
     }

@@ -1,7 +1,6 @@
 package com.fennovex.officialmotogp.sports_domain.usecase;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.event.Filter;
 import app.event.MotoGpResultsAndFiltersEntity;
 
@@ -13,7 +12,7 @@ import java.util.Map;
  * Frame for the loader's enrichStandings. It saves the entity, map, list, a live Iterator and the
  * current Filter, so a loop can continue mid-iteration.
  */
-public final class LoaderEnrichStandingsContinuation extends ContinuationImpl {
+public final class LoaderEnrichStandingsContinuation extends Continuation2 {
     public MotoGpResultsAndFiltersEntity L$0;
     public Map L$1;
     public List L$2;
@@ -24,7 +23,7 @@ public final class LoaderEnrichStandingsContinuation extends ContinuationImpl {
     public Object result;
     public final MotoGpResultsLoader this$0;
 
-    public LoaderEnrichStandingsContinuation(MotoGpResultsLoader motoGpResultsLoader, Continuation $completion) {
+    public LoaderEnrichStandingsContinuation(MotoGpResultsLoader motoGpResultsLoader, Continuation2 $completion) {
         super($completion);
         this.this$0 = motoGpResultsLoader;
     }

@@ -24,7 +24,7 @@ import update.ErrorStateUpdate
 import viewmodel.ContentRequest
 import viewmodel.ContentViewModel
 
-import androidx.compose.runtime.MutableState
+import r1.v0_2
 
 /**
  * Suspending bodies of coroutine lambdas used by the use cases and view models.
@@ -126,7 +126,7 @@ internal class MultiStepSuspendLambda {
     /** Emits the end interaction for the value held in [target], then clears it. */
     suspend fun stepFour(
         flag: Boolean,
-        target: MutableState<j0.l_2?>,
+        target: v0_2<j0.l_2?>,
         interactionSource: j0.j_2?,
     ) {
         // With nothing stored, no interaction is emitted and target is left unchanged.

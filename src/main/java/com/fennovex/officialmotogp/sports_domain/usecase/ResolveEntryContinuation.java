@@ -1,7 +1,6 @@
 package com.fennovex.officialmotogp.sports_domain.usecase;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.event.CategoryEntity;
 import app.home.widgets.ActionFunction;
 
@@ -9,14 +8,14 @@ import app.home.widgets.ActionFunction;
  * Frame for resolveEntry that keeps the category and action across a suspension. The other
  * arguments are passed as null.
  */
-public final class ResolveEntryContinuation extends ContinuationImpl {
+public final class ResolveEntryContinuation extends Continuation2 {
     public CategoryEntity L$0;
     public ActionFunction L$1;
     public int label;
     public Object result;
     public final MotoGpStandingsUseCase this$0;
 
-    public ResolveEntryContinuation(MotoGpStandingsUseCase motoGpStandingsUseCase, Continuation $completion) {
+    public ResolveEntryContinuation(MotoGpStandingsUseCase motoGpStandingsUseCase, Continuation2 $completion) {
         super($completion);
         this.this$0 = motoGpStandingsUseCase;
     }

@@ -1,20 +1,19 @@
 package com.fennovex.officialmotogp.sports_domain.usecase;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.event.ResultsSessionEntity;
 
 /**
  * Frame for resolveGroup that holds the session and group selection while suspended.
  */
-public final class ResolveGroupContinuation extends ContinuationImpl {
+public final class ResolveGroupContinuation extends Continuation2 {
     public ResultsSessionEntity L$0;
     public ResultsGroupSelection L$1;
     public int label;
     public Object result;
     public final MotoGpResultsLoader this$0;
 
-    public ResolveGroupContinuation(MotoGpResultsLoader motoGpResultsLoader, Continuation $completion) {
+    public ResolveGroupContinuation(MotoGpResultsLoader motoGpResultsLoader, Continuation2 $completion) {
         super($completion);
         this.this$0 = motoGpResultsLoader;
     }

@@ -1,7 +1,6 @@
 package com.fennovex.officialmotogp.sports_domain.usecase;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 import app.event.ResultLastSessionEntity;
 import app.event.ResultsEventEntity;
 
@@ -9,7 +8,7 @@ import app.event.ResultsEventEntity;
  * Frame for resolveTab that keeps a String, the event, the last session and a boolean across a
  * suspension.
  */
-public final class ResolveTabContinuation extends ContinuationImpl {
+public final class ResolveTabContinuation extends Continuation2 {
     public String L$0;
     public ResultsEventEntity L$1;
     public ResultLastSessionEntity L$2;
@@ -18,7 +17,7 @@ public final class ResolveTabContinuation extends ContinuationImpl {
     public Object result;
     public final MotoGpResultsLoader this$0;
 
-    public ResolveTabContinuation(MotoGpResultsLoader motoGpResultsLoader, Continuation $completion) {
+    public ResolveTabContinuation(MotoGpResultsLoader motoGpResultsLoader, Continuation2 $completion) {
         super($completion);
         this.this$0 = motoGpResultsLoader;
     }

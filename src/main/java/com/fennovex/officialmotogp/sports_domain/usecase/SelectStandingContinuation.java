@@ -1,18 +1,17 @@
 package com.fennovex.officialmotogp.sports_domain.usecase;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.Continuation2;
 
 /**
  * Frame for selectStanding. The saved Integer survives the suspension.
  */
-public final class SelectStandingContinuation extends ContinuationImpl {
+public final class SelectStandingContinuation extends Continuation2 {
     public Integer L$0;
     public int label;
     public Object result;
     public final BaseStandingsUseCase this$0;
 
-    public SelectStandingContinuation(BaseStandingsUseCase baseStandingsUseCase, Continuation $completion) {
+    public SelectStandingContinuation(BaseStandingsUseCase baseStandingsUseCase, Continuation2 $completion) {
         super($completion);
         this.this$0 = baseStandingsUseCase;
     }

@@ -2,7 +2,7 @@ package com.fennovex.videoplayerlibrary.view.relatedview
 
 import android.content.Context
 import android.graphics.Color
-import androidx.recyclerview.widget.RecyclerView
+import android.support.v7.widget.RecyclerView
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.Animation

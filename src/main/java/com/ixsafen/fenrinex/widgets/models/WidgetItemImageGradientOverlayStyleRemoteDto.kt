@@ -4,23 +4,23 @@ import androidx.annotation.Keep
 
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemImageGradientOverlayStyle
 
-import com.google.gson.annotations.SerializedName
+import e50.c_2
 
 /**
  * Widget item image gradient overlay remote style element of widget item.
  */
 @Keep
 data class WidgetItemImageGradientOverlayStyleRemoteDto(
-    @SerializedName("isVisible")
+    @c_2("isVisible")
     var isVisible: Boolean?,
 
-    @SerializedName("startColor")
+    @c_2("startColor")
     var startColor: String?,
 
-    @SerializedName("endColor")
+    @c_2("endColor")
     var endColor: String?,
 
-    @SerializedName("position")
+    @c_2("position")
     var position: BlazeGradientPositionDto?,
 ) {
 
@@ -41,13 +41,13 @@ data class WidgetItemImageGradientOverlayStyleRemoteDto(
 
     @Keep
     enum class BlazeGradientPositionDto {
-        @SerializedName("Top")
+        @c_2("Top")
         TOP,
 
-        @SerializedName("Center")
+        @c_2("Center")
         CENTER,
 
-        @SerializedName("Bottom")
+        @c_2("Bottom")
         BOTTOM,
     }
 }

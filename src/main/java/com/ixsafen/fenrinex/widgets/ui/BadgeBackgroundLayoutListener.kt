@@ -4,15 +4,17 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.View.OnLayoutChangeListener
 
-import coil.transform.RoundedCornersTransformation
+import transform.AccountServiceMessageCompanion
 
 import binding.ActionBase
 
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemBadgeStateStyle
 
-import androidx.core.content.ContextCompat
+import util.singletonListOf
 
 import app.sdk.internal.CoroutineUtils
+
+import res.loadDrawable
 
 /** Listener that sets background to badge */
 class BadgeBackgroundLayoutListener(
@@ -64,9 +66,9 @@ class BadgeBackgroundLayoutListener(
                 imageView = actionBase.blazeWidgetItemBadgeImage,
                 imageUrl = style.backgroundImageUrl,
                 defaultImage = style.backgroundImageResId?.let { resId ->
-                    ContextCompat.getDrawable(customView.context, resId)
+                    customView.context.loadDrawable(resId)
                 },
-                transformation = listOf(RoundedCornersTransformation(cornerRadius))
+                transformation = singletonListOf(AccountServiceMessageCompanion(cornerRadius))
             )
             CoroutineUtils.show(actionBase.blazeWidgetItemBadgeImage)
         } else {

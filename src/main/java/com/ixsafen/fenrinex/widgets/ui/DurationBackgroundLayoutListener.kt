@@ -4,15 +4,17 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.View.OnLayoutChangeListener
 
-import coil.transform.RoundedCornersTransformation
+import transform.AccountServiceMessageCompanion
 
 import binding.ActionBase
 
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemDurationElementStateStyle
 
-import androidx.core.content.ContextCompat
+import util.singletonListOf
 
 import app.sdk.internal.CoroutineUtils
+
+import res.loadDrawable
 
 /** Listener that sets background to duration theme */
 class DurationBackgroundLayoutListener(
@@ -65,9 +67,9 @@ class DurationBackgroundLayoutListener(
             imageView = actionBase.blazeWidgetItemDurationImage,
             imageUrl = style.backgroundImageUrl,
             defaultImage = style.backgroundImageResId?.let { resId ->
-                ContextCompat.getDrawable(customView.context, resId)
+                customView.context.loadDrawable(resId)
             },
-            transformation = listOf(RoundedCornersTransformation(cornerRadius))
+            transformation = singletonListOf(AccountServiceMessageCompanion(cornerRadius))
         )
     }
 

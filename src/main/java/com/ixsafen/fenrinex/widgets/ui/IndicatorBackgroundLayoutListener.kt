@@ -4,15 +4,17 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.View.OnLayoutChangeListener
 
-import coil.transform.RoundedCornersTransformation
+import transform.AccountServiceMessageCompanion
 
 import binding.ActionBase
 
 import com.ixsafen.fenrinex.style.widgets.BlazeWidgetItemStatusIndicatorStateStyle
 
-import androidx.core.content.ContextCompat
+import util.singletonListOf
 
 import app.sdk.internal.CoroutineUtils
+
+import res.loadDrawable
 
 /** Listener that sets background to status indicator */
 class IndicatorBackgroundLayoutListener(
@@ -64,9 +66,9 @@ class IndicatorBackgroundLayoutListener(
             imageView = actionBase.blazeWidgetItemIndicatorImage,
             imageUrl = style.backgroundImageUrl,
             defaultImage = style.backgroundImageResId?.let { resId ->
-                ContextCompat.getDrawable(customView.context, resId)
+                customView.context.loadDrawable(resId)
             },
-            transformation = listOf(RoundedCornersTransformation(cornerRadius))
+            transformation = singletonListOf(AccountServiceMessageCompanion(cornerRadius))
         )
     }
 }

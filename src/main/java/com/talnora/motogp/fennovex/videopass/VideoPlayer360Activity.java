@@ -77,7 +77,7 @@ public class VideoPlayer360Activity extends BaseActivity implements HasComponent
     Video360Presenter presenter;
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter getPlaybackPresenter() {
         return presenter;
     }
 
@@ -85,7 +85,7 @@ public class VideoPlayer360Activity extends BaseActivity implements HasComponent
 
     private FragmentComponent activityComponent;
 
-    private androidx.core.view.GestureDetectorCompat gestureDetector;
+    private android.support.v4.view.c_2 gestureDetector;
 
     private Timer refreshTimer = null;
     private boolean refreshEnabled;
@@ -201,14 +201,14 @@ public class VideoPlayer360Activity extends BaseActivity implements HasComponent
         renderer = new Video360Renderer(VideoPlayer360Activity.this, player);
         renderer.setOrientation(mediaInfo.getX(), mediaInfo.getY(), mediaInfo.getZ());
 
-        gestureDetector = new androidx.core.view.GestureDetectorCompat(this, new Video360GestureListener(renderer));
+        gestureDetector = new android.support.v4.view.c_2(this, new Video360GestureListener(renderer));
         surface.setSurfaceRenderer(renderer);
         // Every touch goes to the gesture detector.
         surface.setOnTouchListener((v, event) -> onSurfaceTouch(v, event));
     }
 
     private boolean onSurfaceTouch(View v, MotionEvent event) {
-        gestureDetector.onTouchEvent(event);
+        gestureDetector.a(event);
         // Returning true consumes the touch, so the detector also receives the rest of the
         // gesture.
         return true;
@@ -320,7 +320,7 @@ public class VideoPlayer360Activity extends BaseActivity implements HasComponent
         if (!isFinishing()) {
             // Stops the timer and the player before showing the error.
             releasePlayer();
-            displayMessage(getString(R.string.error_required_permissions));
+            showError(getString(R.string.error_required_permissions));
         }
     }
 

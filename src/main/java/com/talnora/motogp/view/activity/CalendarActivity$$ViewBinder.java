@@ -1,6 +1,6 @@
 package com.talnora.motogp.view.activity;
 
-import androidx.appcompat.widget.Toolbar;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Spinner;
 

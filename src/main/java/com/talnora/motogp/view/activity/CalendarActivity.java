@@ -1,8 +1,8 @@
 package com.talnora.motogp.view.activity;
 
 import android.os.Bundle;
-import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -45,6 +45,7 @@ public class CalendarActivity extends BaseActivity implements HasComponent,
      */
     private boolean suppressSelection;
 
+    @Override
     public Object getComponentInstance() {
         return getComponent();
     }
@@ -129,7 +130,7 @@ public class CalendarActivity extends BaseActivity implements HasComponent,
             };
 
     @Override
-    public void openMenu() {
+    public void onMenuOpenRequested() {
         presenter.setMenuOpen(true);
     }
 

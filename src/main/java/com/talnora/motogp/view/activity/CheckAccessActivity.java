@@ -46,6 +46,7 @@ public class CheckAccessActivity extends BaseActivity implements HasComponent, V
 
     private VideoFeed videoFeed;
 
+    @Override
     public Object getComponentInstance() {
         return getComponent();
     }

@@ -18,6 +18,7 @@ public class EditNewsletterPreferencesActivity extends BaseActivity implements H
 
     ProfileComponent presenter;
 
+    @Override
     public Object getComponentInstance() {
         return getComponent();
     }

@@ -3,7 +3,7 @@ package com.talnora.motogp.view.activity;
 import android.os.Bundle;
 
 import com.fennovex.officialmotogp.R;
-import com.talnora.motogp.internal.di.HasComponent;
+import com.talnora.motogp.di.internal.HasComponent;
 import com.talnora.motogp.di.internal.components.ProfileComponent;
 import com.talnora.motogp.di.internal.components.UserProfileComponentBuilder;
 import com.talnora.motogp.presenter.BasePresenter;
@@ -19,7 +19,7 @@ public class EditUserProfileActivity extends BaseActivity implements HasComponen
     ProfileComponent userComponent;
 
     @Override
-    public Object getComponent() {
+    public Object getComponentHost() {
         return getUserComponent();
     }
 
@@ -29,7 +29,7 @@ public class EditUserProfileActivity extends BaseActivity implements HasComponen
         // The component is built and injected before the fragment is added, so it already exists
         // when the fragment asks for it.
         initComponent();
-        DeviceUtils.setStatusBarColor(this, R.color.colorGrey);
+        DeviceUtils.applyColor(this, R.color.colorGrey);
         addFragment(R.id.fragment_container, EditUserProfileFragment.newInstance());
     }
 
@@ -48,7 +48,7 @@ public class EditUserProfileActivity extends BaseActivity implements HasComponen
 
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter getViewPresenter() {
         // This screen has no presenter of its own; the fragment carries the screen logic.
         return null;
     }

@@ -3,10 +3,10 @@ package com.talnora.motogp.view.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Bind;
@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.fennovex.officialmotogp.R;
 import com.talnora.data.util.tracker.PageTracker;
 import com.talnora.domain.model.video.VideoPlayerType;
-import com.talnora.motogp.internal.di.HasComponent;
+import com.talnora.motogp.di.internal.HasComponent;
 import com.talnora.motogp.di.internal.components.EventDetailComponentBuilder;
 import com.talnora.motogp.di.internal.components.ResultsComponent;
 import com.talnora.motogp.fennovex.videopass.VideoPlayer360Activity;
@@ -87,7 +87,7 @@ public class EventDetailActivity extends BaseActivity
     };
 
     @Override
-    public Object getComponent() {
+    public Object getComponentHost() {
         return getEventComponent();
     }
 
@@ -155,7 +155,7 @@ public class EventDetailActivity extends BaseActivity
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter getViewPresenter() {
         return timingPresenter;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import androidx.core.content.ContextCompat;
+import android.support.v4.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -30,7 +30,7 @@ import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.login.LoginManager;
 import com.talnora.motogp.model.LoginResult;
-import com.talnora.motogp.internal.di.HasComponent;
+import com.talnora.motogp.di.internal.HasComponent;
 import com.talnora.motogp.di.internal.components.FacebookLoginComponent;
 import com.talnora.motogp.di.internal.components.FacebookLoginComponentBuilder;
 import com.talnora.motogp.di.internal.modules.FacebookLoginModule;
@@ -87,6 +87,7 @@ public class FacebookLoginActivity extends BaseActivity implements HasComponent,
         finish();
     }
 
+    @Override
     public Object getComponentHost() {
         return getComponent();
     }
@@ -126,7 +127,7 @@ public class FacebookLoginActivity extends BaseActivity implements HasComponent,
 
     private void requestFacebookLogin() {
         // Only the "email" permission is requested.
-        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email"));
+        LoginManager.getInstance().a(this, Arrays.asList("email"));
     }
 
     /**
@@ -166,7 +167,7 @@ public class FacebookLoginActivity extends BaseActivity implements HasComponent,
     }
 
     private void applyBackgroundColor() {
-        DeviceUtils.setStatusBarColor(this, R.color.colorGrey);
+        DeviceUtils.applyColor(this, R.color.colorGrey);
     }
 
     private void setupFacebookLogin() {
@@ -391,7 +392,7 @@ public class FacebookLoginActivity extends BaseActivity implements HasComponent,
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter getViewPresenter() {
         return null;
     }
 }

@@ -3,7 +3,7 @@ package com.talnora.motogp.view.activity;
 import android.os.Bundle;
 
 import com.fennovex.officialmotogp.R;
-import com.talnora.motogp.internal.di.HasComponent;
+import com.talnora.motogp.di.internal.HasComponent;
 import com.talnora.motogp.di.internal.components.ForgotPasswordComponent;
 import com.talnora.motogp.di.internal.components.ForgotPasswordComponentBuilder;
 import com.talnora.motogp.presenter.BasePresenter;
@@ -18,6 +18,7 @@ public class ForgotPasswordActivity extends BaseActivity implements HasComponent
 
     private ForgotPasswordComponent component;
 
+    @Override
     public Object getComponentHost() {
         return getComponent();
     }
@@ -28,7 +29,7 @@ public class ForgotPasswordActivity extends BaseActivity implements HasComponent
         // The component is built before the fragment is added, so it exists when the fragment asks
         // for it.
         initComponent();
-        DeviceUtils.setStatusBarColor(this, R.color.colorGrey);
+        DeviceUtils.applyColor(this, R.color.colorGrey);
         addFragment(R.id.fragmentForgotPasswordContainer, ForgotPasswordFragment.newInstance());
     }
 
@@ -50,7 +51,7 @@ public class ForgotPasswordActivity extends BaseActivity implements HasComponent
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter getViewPresenter() {
         // No presenter of its own; the fragment carries the screen logic.
         return null;
     }

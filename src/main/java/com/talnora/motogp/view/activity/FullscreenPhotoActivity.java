@@ -3,7 +3,7 @@ package com.talnora.motogp.view.activity;
 import android.os.Bundle;
 
 import com.fennovex.officialmotogp.R;
-import com.talnora.motogp.internal.di.HasComponent;
+import com.talnora.motogp.di.internal.HasComponent;
 import com.talnora.motogp.di.internal.components.FullscreenPhotoComponentBuilder;
 import com.talnora.motogp.di.internal.components.GalleryComponent;
 import com.talnora.motogp.model.PhotoModel;
@@ -22,6 +22,7 @@ public class FullscreenPhotoActivity extends BaseActivity implements HasComponen
     private PhotoModel photo;
     private List<PhotoModel> photoList;
 
+    @Override
     public Object getComponentHost() {
         return getComponent();
     }
@@ -57,7 +58,7 @@ public class FullscreenPhotoActivity extends BaseActivity implements HasComponen
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter getViewPresenter() {
         return null;
     }
 }

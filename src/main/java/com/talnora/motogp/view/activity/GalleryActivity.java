@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.hardware.SensorManager;
 import android.os.Bundle;
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 import android.view.OrientationEventListener;
 
 import com.fennovex.officialmotogp.R;
@@ -27,7 +27,7 @@ public class GalleryActivity extends BaseActivity implements HasComponent {
     private OrientationEventListener orientationListener;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_gallery;
     }
 
@@ -129,7 +129,7 @@ public class GalleryActivity extends BaseActivity implements HasComponent {
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter getMenuHost() {
         return null;
     }
 

@@ -10,13 +10,13 @@ import com.talnora.motogp.presenter.BasePresenter;
 import com.talnora.motogp.view.fragment.HomeFragment;
 
 /**
- * Hosts HomeFragment. There is no menu presenter, so getPresenter returns null.
+ * Hosts HomeFragment. There is no menu presenter, so getMenuHost returns null.
  */
 public class HomeActivity extends BaseActivity implements HasComponent {
     private HomeComponent homeComponent;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_home;
     }
 
@@ -49,7 +49,7 @@ public class HomeActivity extends BaseActivity implements HasComponent {
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter getMenuHost() {
         return null;
     }
 

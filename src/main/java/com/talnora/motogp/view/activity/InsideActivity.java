@@ -1,7 +1,7 @@
 package com.talnora.motogp.view.activity;
 
 import android.os.Bundle;
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 
 import javax.inject.Inject;
@@ -31,7 +31,7 @@ public class InsideActivity extends BaseActivity implements HasComponent {
     private InsideComponent insideComponent;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_inside;
     }
 
@@ -76,7 +76,7 @@ public class InsideActivity extends BaseActivity implements HasComponent {
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter getMenuHost() {
         return this.menuController;
     }
 
@@ -90,7 +90,7 @@ public class InsideActivity extends BaseActivity implements HasComponent {
      * Public so hosted fragments can open the menu.
      */
     public void showMenu() {
-        this.menuController.setMenuOpen(true);
+        this.menuController.showMenu(true);
     }
 
     public InsideComponent getInsideComponent() {

@@ -18,7 +18,7 @@ public class LoginActivity extends BaseActivity implements HasComponent {
     private LoginComponent loginComponent;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_login;
     }
 
@@ -46,7 +46,7 @@ public class LoginActivity extends BaseActivity implements HasComponent {
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter getMenuHost() {
         return null;
     }
 

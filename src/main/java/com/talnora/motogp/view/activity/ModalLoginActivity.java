@@ -1,7 +1,7 @@
 package com.talnora.motogp.view.activity;
 
 import android.os.Bundle;
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import com.fennovex.officialmotogp.R;
 import com.talnora.motogp.internal.di.HasComponent;
@@ -18,7 +18,7 @@ public class ModalLoginActivity extends BaseActivity implements HasComponent {
     ModalLoginComponent modalLoginComponent;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_modal_login;
     }
 
@@ -64,7 +64,7 @@ public class ModalLoginActivity extends BaseActivity implements HasComponent {
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter getMenuHost() {
         return null;
     }
 

@@ -3,7 +3,7 @@ package com.talnora.motogp.view.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import com.fennovex.officialmotogp.R;
 import com.talnora.motogp.internal.di.HasComponent;
@@ -20,7 +20,7 @@ public class MorePackagesActivity extends BaseActivity implements HasComponent {
     private PackageComponent packageComponent;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_more_packages;
     }
 
@@ -45,7 +45,7 @@ public class MorePackagesActivity extends BaseActivity implements HasComponent {
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter getMenuHost() {
         return null;
     }
 

@@ -30,7 +30,7 @@ public class NewsActivity extends BaseActivity implements HasComponent, MenuHost
     private HomeComponent newsComponent;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_news;
     }
 
@@ -65,7 +65,7 @@ public class NewsActivity extends BaseActivity implements HasComponent, MenuHost
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter getMenuHost() {
         return this.menuController;
     }
 
@@ -74,8 +74,8 @@ public class NewsActivity extends BaseActivity implements HasComponent, MenuHost
     }
 
     @Override
-    public void openMenu() {
+    public void onMenuClicked() {
         //Open menu
-        this.menuController.setMenuOpen(true);
+        this.menuController.showMenu(true);
     }
 }

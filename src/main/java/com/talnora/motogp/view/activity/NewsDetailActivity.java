@@ -2,7 +2,7 @@ package com.talnora.motogp.view.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import android.support.design.widget.FloatingActionButton;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -47,7 +47,7 @@ public class NewsDetailActivity extends BaseActivity implements HasComponent, Ev
     private HomeComponent newsDetailComponent;
     private EventSummary newsModel;
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_news_detail;
     }
 
@@ -94,7 +94,7 @@ public class NewsDetailActivity extends BaseActivity implements HasComponent, Ev
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter getMenuHost() {
         return this.newsDetailController;
     }
 

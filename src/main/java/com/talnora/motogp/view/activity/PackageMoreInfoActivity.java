@@ -2,7 +2,7 @@ package com.talnora.motogp.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import com.fennovex.officialmotogp.R;
 import com.talnora.motogp.internal.di.HasComponent;
@@ -20,7 +20,7 @@ public class PackageMoreInfoActivity extends BaseActivity implements HasComponen
     private PackageComponent packageComponent;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_package_moreinfo;
     }
 
@@ -46,7 +46,7 @@ public class PackageMoreInfoActivity extends BaseActivity implements HasComponen
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter getMenuHost() {
         return null;
     }
 

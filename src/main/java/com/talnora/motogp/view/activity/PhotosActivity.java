@@ -1,7 +1,7 @@
 package com.talnora.motogp.view.activity;
 
 import android.os.Bundle;
-import androidx.core.content.ContextCompat;
+import android.support.v4.content.ContextCompat;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -135,7 +135,7 @@ public class PhotosActivity extends BaseActivity implements HasComponent, Latest
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_photos;
     }
 
@@ -163,8 +163,8 @@ public class PhotosActivity extends BaseActivity implements HasComponent, Latest
     }
 
     @Override
-    public void openMenu() {
-        presenter.setMenuOpen(true);
+    public void showLoading() {
+        presenter.setLoading(true);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import androidx.core.content.ContextCompat;
+import android.support.v4.content.ContextCompat;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -107,7 +107,7 @@ public class RegistrationActivity extends BaseActivity implements HasComponent, 
     }
 
     private AccessToken getAccessToken() {
-        return AccessToken.getCurrentAccessToken();
+        return AccessToken.a();
     }
 
     /**
@@ -130,7 +130,7 @@ public class RegistrationActivity extends BaseActivity implements HasComponent, 
 
     private void loginWithFacebook() {
         // The permission list holds only "email".
-        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email"));
+        LoginManager.a().a(this, Arrays.asList("email"));
     }
 
     @OnClick(R.id.btnShowPassword)
@@ -266,13 +266,13 @@ public class RegistrationActivity extends BaseActivity implements HasComponent, 
 
     private void initFacebookCallback() {
 
-        callbackManager = CallbackManager.Factory.create();
+        callbackManager = CallbackManager.Factory.a();
 
         // The login result object is ignored. Success re-reads the current token, and nothing
         // happens if none is present.
-        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<com.talnora.motogp.model.LoginResult>() {
+        LoginManager.a().a(callbackManager, new FacebookCallback<com.talnora.motogp.model.LoginResult>() {
             @Override
-            public void onSuccess(com.talnora.motogp.model.LoginResult loginResult) {
+            public void a(com.talnora.motogp.model.LoginResult loginResult) {
                 AccessToken accessToken = getAccessToken();
                 if (accessToken != null) {
                     handleAccessToken(accessToken);
@@ -280,13 +280,13 @@ public class RegistrationActivity extends BaseActivity implements HasComponent, 
             }
 
             @Override
-            public void onError(FacebookException error) {
+            public void a(FacebookException error) {
                 // Login errors are shown as the exception message. A cancelled login does nothing.
                 displayMessage(error.getMessage());
             }
 
             @Override
-            public void onCancel() {
+            public void a() {
             }
         });
     }
@@ -311,7 +311,7 @@ public class RegistrationActivity extends BaseActivity implements HasComponent, 
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarding here is what lets the callback registered in initFacebookCallback receive the
         // login outcome.
-        callbackManager.onActivityResult(requestCode, resultCode, data);
+        callbackManager.a(requestCode, resultCode, data);
     }
 
     public FacebookLoginComponent getRegistrationComponent() {
@@ -366,7 +366,7 @@ public class RegistrationActivity extends BaseActivity implements HasComponent, 
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_registration;
     }
 

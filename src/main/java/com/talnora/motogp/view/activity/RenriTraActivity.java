@@ -1,6 +1,6 @@
 package com.talnora.motogp.view.activity;
 
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import com.fennovex.officialmotogp.R;
 import com.talnora.motogp.view.fragment.TimingFragment;

@@ -62,7 +62,7 @@ public class ResultsActivity extends BaseActivity implements HasComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_results;
     }
 

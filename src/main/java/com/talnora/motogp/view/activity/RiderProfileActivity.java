@@ -70,7 +70,7 @@ public class RiderProfileActivity extends BaseActivity implements HasComponent {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_rider_profile;
     }
 

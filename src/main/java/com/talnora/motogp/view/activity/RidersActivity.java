@@ -1,8 +1,8 @@
 package com.talnora.motogp.view.activity;
 
 import android.os.Bundle;
-import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -60,7 +60,7 @@ public class RidersActivity extends BaseActivity implements HasComponent, MenuHo
 
     private void initMenu() {
         menuController.setMenu(menu);
-        menuController.setSelectedSection(5);
+        menuController.setSelectedItem(5);
     }
 
     private void initComponent() {
@@ -140,8 +140,8 @@ public class RidersActivity extends BaseActivity implements HasComponent, MenuHo
         return component;
     }
 
-    @Override public void openMenu() {
-        menuController.setMenuOpen(true);
+    @Override public void onMenuFull() {
+        menuController.showFullMenu(true);
     }
 
 }

@@ -29,7 +29,7 @@ public class TempLaunchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         initComponent();
         menuController.setMenu(menu);
-        menuController.setSelectedSection(1);
+        menuController.setSelectedItem(1);
     }
 
     @Override protected BasePresenter getPresenter() {
@@ -61,7 +61,7 @@ public class TempLaunchActivity extends BaseActivity {
     }
 
     @OnClick(R.id.temp_menu_full) public void onClickMenuFull() {
-        menuController.setMenuOpen(true);
+        menuController.showFullMenu(true);
     }
 
     @OnClick(R.id.temp_launch_news) public void onClickOption3() {

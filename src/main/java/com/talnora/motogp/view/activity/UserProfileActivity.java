@@ -2,7 +2,7 @@ package com.talnora.motogp.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import java.util.List;
 
@@ -34,6 +34,7 @@ public class UserProfileActivity extends BaseActivity implements HasComponent, M
     @Inject
     MenuPresenter navigationController;
 
+    @Override
     public Object getComponentObject() {
         return getComponent();
     }
@@ -62,9 +63,9 @@ public class UserProfileActivity extends BaseActivity implements HasComponent, M
     }
 
     private void setupMenu() {
-        navigationController.setMenu(menu);
+        navigationController.bindMenu(menu);
         // Index 0 is the menu option highlighted while this screen is shown.
-        navigationController.setSelectedSection(0);
+        navigationController.selectOption(0);
     }
 
     public ProfileComponent getComponent() {
@@ -80,8 +81,8 @@ public class UserProfileActivity extends BaseActivity implements HasComponent, M
     }
 
 
-    @Override public void openMenu() {
-        navigationController.setMenuOpen(true);
+    @Override public void setMenuLocked() {
+        navigationController.setLocked(true);
     }
 
     @Override

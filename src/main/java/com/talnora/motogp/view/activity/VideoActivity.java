@@ -1,8 +1,8 @@
 package com.talnora.motogp.view.activity;
 
 import android.os.Bundle;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 
 import javax.inject.Inject;
 
@@ -44,7 +44,7 @@ public class VideoActivity extends BaseActivity implements HasComponent, MenuHos
 
     private FragmentComponent component;
 
-    public Object getComponentObject() {
+    @Override public Object getComponentObject() {
         return getComponent();
     }
 
@@ -83,8 +83,8 @@ public class VideoActivity extends BaseActivity implements HasComponent, MenuHos
             }
         });
 
-        navigationController.setMenu(menu);
-        navigationController.setSelectedSection(3);
+        navigationController.bindMenu(menu);
+        navigationController.selectOption(3);
     }
 
     @Override
@@ -157,8 +157,8 @@ public class VideoActivity extends BaseActivity implements HasComponent, MenuHos
     }
 
     @Override
-    public void openMenu() {
-        navigationController.setMenuOpen(true);
+    public void setMenuLocked() {
+        navigationController.setLocked(true);
     }
 
     public void refreshAllVideos() {

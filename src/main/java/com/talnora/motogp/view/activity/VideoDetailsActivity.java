@@ -15,7 +15,7 @@ public class VideoDetailsActivity extends BaseActivity implements HasComponent {
 
     private FragmentComponent component;
 
-    public Object getComponentObject() {
+    @Override public Object getComponentObject() {
         return getComponent();
     }
 

@@ -46,7 +46,7 @@ public class VideoGalleryActivity extends BaseActivity implements HasComponent, 
     private int eventId;
     private int seasonId;
 
-    public Object getComponentObject() {
+    @Override public Object getComponentObject() {
         return getComponent();
     }
 
@@ -100,8 +100,8 @@ public class VideoGalleryActivity extends BaseActivity implements HasComponent, 
             }
         });
 
-        navigationController.setMenu(menu);
-        navigationController.setSelectedSection(3);
+        navigationController.bindMenu(menu);
+        navigationController.selectOption(3);
     }
 
     @Inject
@@ -123,7 +123,7 @@ public class VideoGalleryActivity extends BaseActivity implements HasComponent, 
     }
 
     @Override
-    public void openMenu() {
-        navigationController.setMenuOpen(true);
+    public void setMenuLocked() {
+        navigationController.setLocked(true);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.AlertDialog
+import android.support.v7.app.AlertDialog
 import com.crashlytics.android.Crashlytics
 import com.fennovex.officialmotogp.R
 import com.fennovex.videoplayerlibrary.model.Video

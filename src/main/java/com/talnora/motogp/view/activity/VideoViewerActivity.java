@@ -38,7 +38,7 @@ import com.talnora.domain.model.video.Video;
 import com.talnora.domain.model.video.VideoPlayerType;
 import com.talnora.domain.model.videofeeds.VideoFeed;
 import com.talnora.motogp.analytics.VideoTracker;
-import com.talnora.motogp.internal.di.HasComponent;
+import com.talnora.motogp.di.component.HasComponent;
 import com.talnora.motogp.di.component.screen.FragmentComponent;
 import com.talnora.motogp.di.component.screen.VideoComponentBuilder;
 import com.talnora.motogp.presenter.BasePresenter;
@@ -190,6 +190,7 @@ public class VideoViewerActivity extends BaseActivity implements HasComponent, V
         return R.layout.activity_video_viewer;
     }
 
+    @Override
     public Object getComponentObject() {
         return getComponent();
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import butterknife.Bind;
 
 import com.fennovex.officialmotogp.R;
-import com.talnora.motogp.internal.di.HasComponent;
+import com.talnora.motogp.di.component.HasComponent;
 import com.talnora.motogp.di.component.screen.EventDetailComponentBuilder;
 import com.talnora.motogp.di.component.screen.ResultsComponent;
 import com.talnora.motogp.presenter.BasePresenter;
@@ -29,6 +29,7 @@ public class WorldChampActivity extends BaseActivity implements HasComponent, Me
 
     private ResultsComponent component;
 
+    @Override
     public Object getComponentObject() {
         return getComponent();
     }
@@ -59,8 +60,8 @@ public class WorldChampActivity extends BaseActivity implements HasComponent, Me
 
     private void setupMenu() {
         // The presenter must be attached to the menu before the selected option is set.
-        menuPresenter.setMenu(menu);
-        menuPresenter.setSelectedSection(6);
+        menuPresenter.attachView(menu);
+        menuPresenter.setSelectedOption(6);
     }
 
     @Override
@@ -78,7 +79,7 @@ public class WorldChampActivity extends BaseActivity implements HasComponent, Me
     }
 
     @Override
-    public void openMenu() {
-        menuPresenter.setMenuOpen(true);
+    public void onMenuOpened() {
+        menuPresenter.setMenuOpened(true);
     }
 }

@@ -1,10 +1,10 @@
 package com.talnora.motogp.view.fragment;
 
 import android.os.Bundle;
-import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Toast;
 
@@ -56,7 +56,7 @@ public class CalendarFragment extends LiveDataFragment implements EventsAdapter2
      * so swapping the steps would leave them null.
      */
     @Override
-    protected void onViewReady(Bundle savedInstanceState) {
+    protected void onFragmentReady(Bundle savedInstanceState) {
         injectDependencies();
 
         setupRecyclerView();

@@ -3,8 +3,8 @@ package com.talnora.motogp.view.fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
@@ -91,7 +91,7 @@ public class EditNewsletterPreferencesFragment extends BaseFragment implements P
     }
 
     @Override
-    protected void onViewReady(Bundle savedInstanceState) {
+    protected void onFragmentReady(Bundle savedInstanceState) {
         // Injection comes first because setupViews attaches the injected adapter.
         injectDependencies();
 

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.core.content.ContextCompat;
-import androidx.core.content.res.ResourcesCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.res.ResourcesCompat;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.AppCompatRadioButton;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Patterns;
@@ -97,7 +97,7 @@ public class EditUserProfileFragment extends BaseFragment implements ProfileView
     private List<Integer> countryIds;
 
     @Override
-    protected void onViewReady(Bundle savedInstanceState) {
+    protected void onFragmentCreate(Bundle savedInstanceState) {
         // Injection has to come first because attachPresenter uses the injected presenter.
         injectDependencies();
         setupRadioTints();

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import com.google.android.material.tabs.TabLayout;
-import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.design.widget.TabLayout;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -255,7 +255,7 @@ public class EventDetailFragment extends BaseFragment implements SessionsAdapter
     }
 
     @Override
-    protected void onViewReady(Bundle savedInstanceState) {
+    protected void initialize(Bundle savedInstanceState) {
         bindPresenter();
 
         setupViews();
@@ -373,7 +373,7 @@ public class EventDetailFragment extends BaseFragment implements SessionsAdapter
             tvEventType.setVisibility(View.INVISIBLE);
         } else {
             imCircuitFlag.setVisibility(View.VISIBLE);
-            ImageLoader.load(context, imCircuitFlag, event.getFlagUrl());
+            ImageLoader.loadImage(context, imCircuitFlag, event.getFlagUrl());
             tvEventType.setVisibility(View.VISIBLE);
             tvEventType.setText(event.getType());
         }

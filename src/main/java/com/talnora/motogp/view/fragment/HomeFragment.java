@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import com.google.android.material.appbar.AppBarLayout;
-import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.viewpager.widget.ViewPager;
+import android.support.annotation.Nullable;
+import android.support.design.widget.AppBarLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.text.Spannable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,7 +146,7 @@ public class HomeFragment extends LiveDataFragment implements
     }
 
     @Override
-    protected void onViewReady(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // Injection must come first, because both setup steps use the injected adapters and
         // preferences.
         injectDependencies();
@@ -252,7 +252,7 @@ public class HomeFragment extends LiveDataFragment implements
         homePresenter.setView(this);
         homePresenter.loadData();
         menuPresenter.setMenu(menu);
-        menuPresenter.setSelectedSection(1);
+        menuPresenter.setSelectedItem(1);
     }
 
     @Override
@@ -346,7 +346,7 @@ public class HomeFragment extends LiveDataFragment implements
         tvCollapsedEventDay.setText(currentEvent.showEndDate() ? currentEvent.getEndDay() : currentEvent.getStartDay());
         tvCollapsedEventMonth.setText(currentEvent.showEndDate() ? currentEvent.getEndMonth() : currentEvent.getStartMonth());
         tvCollapsedEventName.setText(currentEvent.getName());
-        ImageLoader.load(getContext(), imCollapsedCircuitFlag, currentEvent.getFlagUrl());
+        ImageLoader.loadImage(getContext(), imCollapsedCircuitFlag, currentEvent.getFlagUrl());
 
         if (DeviceUtils.isTablet(getContext())) {
             tvCollapsedHeaderType.setText(currentEvent.getType());
@@ -600,7 +600,7 @@ public class HomeFragment extends LiveDataFragment implements
             tvCollapsedEventDay.setText(currentEvent.showEndDate() ? currentEvent.getEndDay() : currentEvent.getStartDay());
             tvCollapsedEventMonth.setText(currentEvent.showEndDate() ? currentEvent.getEndMonth() : currentEvent.getStartMonth());
             tvCollapsedEventName.setText(currentEvent.getName());
-            ImageLoader.load(getContext(), imCollapsedCircuitFlag, currentEvent.getFlagUrl());
+            ImageLoader.loadImage(getContext(), imCollapsedCircuitFlag, currentEvent.getFlagUrl());
 
             if (DeviceUtils.isTablet(getContext())) {
                 tvCollapsedHeaderType.setText(currentEvent.getType());

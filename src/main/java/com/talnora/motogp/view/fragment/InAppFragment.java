@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import androidx.appcompat.app.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +57,7 @@ public abstract class InAppFragment extends LiveDataFragment implements PackageM
     View lyContentUnavailable;
 
     @Override
-    protected void onViewReady(Bundle savedInstanceState) {
+    protected void onInit(Bundle savedInstanceState) {
         // Injection must come first because presenter is assigned nowhere else in this class.
         // setView runs before initialize so that results from initialize can reach this view.
         injectDependencies();

@@ -16,14 +16,13 @@ import com.fennovex.officialmotogp.R;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.gestures.GestureObserver;
 import com.newrelic.agent.android.instrumentation.Instrumented;
-import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog that shows dialog_info_timing stretched to the full screen. The close button dismisses
  * it.
  */
 @Instrumented
-public class InfoTimingDialogFragment extends DialogFragment implements TraceFieldInterface {
+public class InfoTimingDialogFragment extends android.support.v4.app.DialogFragment implements TraceFieldInterface {
     @Bind(R.id.bt_close_popup)
     Button btClose;
 

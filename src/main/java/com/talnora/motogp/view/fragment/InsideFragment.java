@@ -3,7 +3,7 @@ package com.talnora.motogp.view.fragment;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import android.support.design.widget.FloatingActionButton;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.ClientCertRequest;
@@ -42,7 +42,7 @@ public class InsideFragment extends LiveDataFragment implements InsideView {
     @Bind(R.id.progress_bar)
     View progress;
     @Override
-    protected void onViewReady(Bundle savedInstanceState) {
+    protected void onInit(Bundle savedInstanceState) {
         // Views and the presenter must exist before the web view is set up. The final call sets
         // the initial state: no history yet, so the menu button shows.
         injectComponent();

@@ -1,8 +1,8 @@
 package com.talnora.motogp.view.fragment;
 
 import android.os.Bundle;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,7 +55,7 @@ public class LatestGalleriesFragment extends LiveDataFragment implements Gallery
     }
 
     @Override
-    protected void onViewReady(Bundle savedInstanceState) {
+    protected void onCreateContent(Bundle savedInstanceState) {
         // Injection must come first, because the next two steps use the injected adapter and
         // presenter.
         injectComponent();
@@ -136,7 +136,7 @@ public class LatestGalleriesFragment extends LiveDataFragment implements Gallery
         if (this.getView().findViewById(R.id.fb_menu) != null && this.getView().findViewById(R.id.fb_menu).getVisibility() == View.VISIBLE) {
             FragmentActivity activity = getActivity();
             if (activity instanceof MenuHost) {
-                ((MenuHost) activity).openMenu();
+                ((MenuHost) activity).toggleMenu();
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.talnora.motogp.view.fragment;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import android.support.design.widget.FloatingActionButton;
 import android.view.View;
 
 import butterknife.Bind;

@@ -3,8 +3,8 @@ package com.talnora.motogp.view.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.core.widget.ContentLoadingProgressBar;
+import android.support.v4.widget.ContentLoadingProgressBar;
+import android.support.v7.widget.AppCompatCheckBox;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -73,7 +73,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
     }
 
     @Override
-    protected void onViewReady(Bundle savedInstanceState) {
+    protected void onCreateContent(Bundle savedInstanceState) {
         injectComponent();
         attachPresenter();
         // The password starts masked. This flag must stay in step with the field's transformation
@@ -232,11 +232,11 @@ public class LoginFragment extends BaseFragment implements LoginView {
     }
 
     private AccessToken getCurrentAccessToken(){
-        return AccessToken.getCurrentAccessToken();
+        return AccessToken.a();
     }
 
     private void startFacebookLogin(){
-        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email"));
+        LoginManager.getInstance().a(this, Arrays.asList("email"));
     }
 
     private void loginWithToken(AccessToken token){

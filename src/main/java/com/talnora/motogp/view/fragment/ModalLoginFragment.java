@@ -39,7 +39,7 @@ public class ModalLoginFragment extends BaseFragment implements ModalLoginView {
     }
 
     @Override
-    protected void onViewReady(Bundle savedInstanceState) {
+    protected void onCreateContent(Bundle savedInstanceState) {
         injectComponent();
         // The time is recorded when the modal is created, not when it closes, so merely showing it
         // counts. The value is epoch milliseconds.

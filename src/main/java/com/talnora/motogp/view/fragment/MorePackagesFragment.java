@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -159,7 +159,7 @@ public class MorePackagesFragment extends LiveDataFragment implements PackagesAd
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_more_packages;
     }
 
@@ -172,12 +172,12 @@ public class MorePackagesFragment extends LiveDataFragment implements PackagesAd
     public void onMenuButtonClicked() {
         // Clicks act only while the menu button is present and visible.
         if (getView().findViewById(R.id.fb_menu) != null && getView().findViewById(R.id.fb_menu).getVisibility() == View.VISIBLE) {
-            openMenu();
+            showMenu();
         }
     }
 
     @Override
-    public void openMenu() {
+    public void showMenu() {
         // Opens this fragment's own menu through the presenter rather than delegating to the
         // activity.
         menuPresenter.setMenuOpen(true);

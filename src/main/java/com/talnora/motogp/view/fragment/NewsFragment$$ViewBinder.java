@@ -1,6 +1,7 @@
 package com.talnora.motogp.view.fragment;
 
 import android.support.design.widget.AppBarLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;

@@ -1,11 +1,11 @@
 package com.talnora.motogp.view.fragment;
 
 import android.os.Bundle;
-import com.google.android.material.appbar.AppBarLayout;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import android.support.design.widget.AppBarLayout;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -275,7 +275,7 @@ public class NewsFragment extends LiveDataFragment implements NewsAdapter2.NewsI
         if (getView().findViewById(R.id.fb_menu) != null && getView().findViewById(R.id.fb_menu).getVisibility() == View.VISIBLE) {
             FragmentActivity activity = getActivity();
             if (activity instanceof MenuHost) {
-                ((MenuHost) activity).openMenu();
+                ((MenuHost) activity).showMenu();
             }
         }
     }
@@ -286,14 +286,14 @@ public class NewsFragment extends LiveDataFragment implements NewsAdapter2.NewsI
             super.onScrolled(r, dx, dy);
             // Fires on every scroll event near the end, so only the loading flag prevents
             // duplicate page requests. The request uses the current filters and page token.
-            if (DeviceUtils.isScrolledToEnd(rvNews, newsAdapter.getItemCount())) {
+            if (DeviceUtils.isNearEnd(rvNews, newsAdapter.getItemCount())) {
                 if (!loading) {
                     newsPresenter.loadMoreNews(championshipId, categoryId, nextPageToken);
                 }
             }
             // Back at the top, the app bar is forced open and the full header title replaces the
             // collapsed one.
-            if (DeviceUtils.isScrolledToTop(rvNews)) {
+            if (DeviceUtils.isAtTop(rvNews)) {
                 collapsedHeader.setVisibility(View.INVISIBLE);
                 if (hasHeaderNews) {
                     headerNewsTitle.setVisibility(View.VISIBLE);
@@ -367,7 +367,7 @@ public class NewsFragment extends LiveDataFragment implements NewsAdapter2.NewsI
         public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
             // Expanding means the offset did not decrease and the list is at its top. For example,
             // -40 to -20 gives true, while -20 to -60 gives false.
-            headerExpanded = (verticalOffset >= scrollOffset) && DeviceUtils.isScrolledToTop(rvNews);
+            headerExpanded = (verticalOffset >= scrollOffset) && DeviceUtils.isAtTop(rvNews);
             scrollOffset = verticalOffset;
             updateHeaderVisibility();
         }
@@ -392,7 +392,7 @@ public class NewsFragment extends LiveDataFragment implements NewsAdapter2.NewsI
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_news;
     }
 }

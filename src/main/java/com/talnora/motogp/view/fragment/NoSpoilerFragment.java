@@ -1,9 +1,9 @@
 package com.talnora.motogp.view.fragment;
 
-import com.google.android.material.snackbar.Snackbar;
-import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.design.widget.Snackbar;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -65,7 +65,7 @@ public class NoSpoilerFragment extends BaseFragment2 implements NoSpoilerView {
                 && getView().findViewById(R.id.fb_menu).getVisibility() == View.VISIBLE) {
             FragmentActivity activity = getActivity();
             if (activity instanceof MenuHost) {
-                ((MenuHost) activity).openMenu();
+                ((MenuHost) activity).onMenuClicked();
             }
         }
     }

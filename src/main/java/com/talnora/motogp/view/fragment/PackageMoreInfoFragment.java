@@ -60,7 +60,7 @@ public class PackageMoreInfoFragment extends LiveDataFragment
     }
 
     @Override
-    protected void onViewReady(Bundle savedState) {
+    protected void onFragmentCreated(Bundle savedState) {
         // The model must be read before the presenter starts, because showPackageInfo reads this
         // field and not its parameter.
         packageModel = getArguments().getParcelable(PACKAGE_MODEL);

@@ -1,10 +1,10 @@
 package com.talnora.motogp.view.fragment;
 
 import android.os.Bundle;
-import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.ContentLoadingProgressBar;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -55,7 +55,7 @@ public class PastSeasonsFragment extends BaseFragment2 implements PastSeasonsVie
                 && getView().findViewById(R.id.fb_menu).getVisibility() == View.VISIBLE) {
             FragmentActivity activity = getActivity();
             if (activity instanceof MenuHost) {
-                ((MenuHost) activity).openMenu();
+                ((MenuHost) activity).onMenuClicked();
             }
         }
     }

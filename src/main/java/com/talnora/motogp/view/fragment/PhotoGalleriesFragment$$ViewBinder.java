@@ -1,5 +1,6 @@
 package com.talnora.motogp.view.fragment;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;

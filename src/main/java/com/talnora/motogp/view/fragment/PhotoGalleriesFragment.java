@@ -1,10 +1,10 @@
 package com.talnora.motogp.view.fragment;
 
 import android.os.Bundle;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -63,7 +63,7 @@ public abstract class PhotoGalleriesFragment
     }
 
     @Override
-    protected void onViewReady(Bundle savedInstanceState) {
+    protected void initContent(Bundle savedInstanceState) {
 
         // initAdapter runs first: the adapter is attached to the list and given this listener on
         // the next lines, and a null adapter would fail there.

@@ -1,7 +1,7 @@
 package com.talnora.motogp.view.fragment;
 
 import android.os.Bundle;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -136,7 +136,7 @@ public class ResultsFragment extends LiveDataFragment
         if (x() == null) {
             return;
         }
-        ImageLoader.load(getContext(), imCircuitFlag, flagUrl);
+        ImageLoader.loadImage(getContext(), imCircuitFlag, flagUrl);
         tvEventDay.setText(DateFormatter.formatDay(eventDate));
         tvEventMonth.setText(DateFormatter.formatMonth(eventDate));
         tvEventName.setText(event.getEventName());
@@ -158,10 +158,10 @@ public class ResultsFragment extends LiveDataFragment
      */
     private int getTitleColor(SessionResultsModel event) {
         if (event.getSessionShortName().equals("RAC")) {
-            return androidx.core.content.res.ResourcesCompat.getColor(getContext().getResources(),
+            return android.support.v4.a.a.b_2.b(getContext().getResources(),
                     R.color.calendar_red, null);
         } else {
-            return androidx.core.content.res.ResourcesCompat.getColor(getContext().getResources(),
+            return android.support.v4.a.a.b_2.b(getContext().getResources(),
                     R.color.calendar_mid_grey, null);
         }
     }
@@ -171,7 +171,7 @@ public class ResultsFragment extends LiveDataFragment
      * adapter, and only then are results requested.
      */
     @Override
-    protected void onViewReady(Bundle savedInstanceState) {
+    protected void initContent(Bundle savedInstanceState) {
         injectPresenter();
         initRecycler();
         loadResults();

@@ -2,8 +2,8 @@ package com.talnora.motogp.view.fragment;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import com.google.android.material.tabs.TabLayout;
-import androidx.core.content.ContextCompat;
+import android.support.design.widget.TabLayout;
+import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -255,7 +255,7 @@ public class RiderProfileFragment extends BaseFragment implements RiderProfileVi
      * presenter answered at once.
      */
     @Override
-    protected void onViewReady(Bundle savedInstanceState) {
+    protected void initialize(Bundle savedInstanceState) {
         injectDependencies();
         setupEmpty();
         setupTabs();

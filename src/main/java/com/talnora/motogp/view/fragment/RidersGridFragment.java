@@ -2,10 +2,10 @@ package com.talnora.motogp.view.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Bind;
@@ -83,7 +83,7 @@ public class RidersGridFragment extends LiveDataFragment implements
      * following steps.
      */
     @Override
-    protected void onViewReady(Bundle savedInstanceState) {
+    protected void initContent(Bundle savedInstanceState) {
         initRidersComponent();
         initRecyclerView();
         initAdapter();

@@ -1,5 +1,7 @@
 package com.talnora.motogp.view.fragment;
 
+import android.support.v4.widget.ContentLoadingProgressBar;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;

@@ -16,12 +16,12 @@ import com.talnora.motogp.presenter.SubscribePresenter
 import com.talnora.motogp.view.LoginStateView
 import com.talnora.motogp.view.PackagesView
 import com.talnora.motogp.view.adapter.SubscribeAdapter
-import com.talnora.motogp.view.menu.MenuHost
+import com.talnora.motogp.view.menu.MenuListener
 import com.talnora.motogp.view.menu.MotoGpMenu
 import javax.inject.Inject
 
 class SubscribeFragment : BaseFragment(), PackagesView, LoginStateView,
-    SubscribeAdapter.SubscribeAdapterListener, MenuHost {
+    SubscribeAdapter.SubscribeAdapterListener, MenuListener {
 
     @Bind(R.id.content)
     lateinit var content: View
@@ -64,7 +64,7 @@ class SubscribeFragment : BaseFragment(), PackagesView, LoginStateView,
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_more_packages
     }
 
@@ -73,7 +73,7 @@ class SubscribeFragment : BaseFragment(), PackagesView, LoginStateView,
     }
 
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Both stay hidden until the login state is known. setLoggedIn then shows exactly one of
         // them.
         loginLayout.visibility = View.INVISIBLE

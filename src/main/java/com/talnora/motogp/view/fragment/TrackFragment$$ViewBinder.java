@@ -1,8 +1,8 @@
 package com.talnora.motogp.view.fragment;
 
 import android.opengl.GLSurfaceView;
-import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.AppCompatSeekBar;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;

@@ -1,6 +1,6 @@
 package com.talnora.motogp.view.fragment;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ProgressBar;

@@ -1,5 +1,6 @@
 package com.talnora.motogp.view.fragment;
 
+import android.support.v4.widget.ContentLoadingProgressBar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;

@@ -1,7 +1,7 @@
 package com.talnora.motogp.view.fragment;
 
 import android.os.Bundle;
-import androidx.core.widget.ContentLoadingProgressBar;
+import android.support.v4.widget.ContentLoadingProgressBar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;

@@ -1,9 +1,9 @@
 package com.talnora.motogp.view.fragment;
 
 import android.os.Bundle;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
@@ -127,7 +127,7 @@ public class WorldChampFragment extends BaseFragment implements WorldChampView {
     }
 
     @Override
-    protected void onViewReady(Bundle savedInstanceState) {
+    protected void setup(Bundle savedInstanceState) {
         // Injection must come first: setupViews hands the adapters to the lists and
         // loadChampionship uses the presenter.
         injectDependencies();
@@ -216,7 +216,7 @@ public class WorldChampFragment extends BaseFragment implements WorldChampView {
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter createPresenter() {
         return presenter;
     }
 
@@ -281,7 +281,7 @@ public class WorldChampFragment extends BaseFragment implements WorldChampView {
         // The host activity must implement MenuHost or the cast fails.
         if(getView().findViewById(R.id.fb_menu)!=null &&
                 getView().findViewById(R.id.fb_menu).getVisibility() == View.VISIBLE)
-            ((MenuHost) getActivity()).openMenu();
+            ((MenuHost) getActivity()).showMenu();
     }
 
     /**

@@ -59,7 +59,7 @@ public class EmbedWebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected BasePresenter getPresenter() {
+    protected BasePresenter createPresenter() {
         // This screen has no presenter.
         return null;
     }

@@ -10,7 +10,6 @@ import com.fennovex.motogpapp.domain.model.user.SocialProvider
 import com.fennovex.motogpapp.ui.ImageUtils
 import com.fennovex.motogpapp.ui.facebook.FacebookTokenUtils
 import com.fennovex.motogpapp.ui.view.DialogUtils
-import com.fennovex.motogpapp.ui.view.BaseActivity
 import com.fennovex.motogpapp.ui.viewmodel.RegistrationFromSocialViewModel
 import com.fennovex.officialmotogp.R
 import com.facebook.AccessToken

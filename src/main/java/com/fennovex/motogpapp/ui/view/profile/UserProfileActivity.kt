@@ -14,7 +14,6 @@ import com.fennovex.motogpapp.ui.model.ProfileDestination
 import com.fennovex.motogpapp.ui.view.profile.country.UserProfileCountriesActivity
 import com.fennovex.motogpapp.ui.view.profile.phonecode.UserProfilePhoneCodesActivity
 import com.fennovex.motogpapp.ui.view.profile.preferencecenter.PreferenceCenterFragment
-import com.fennovex.motogpapp.ui.view.BaseActivity
 import com.fennovex.motogpapp.ui.viewmodel.UserProfileViewModel
 import com.fennovex.officialmotogp.R
 import com.facebook.AccessToken
@@ -22,10 +21,10 @@ import com.facebook.login.LoginManager
 import com.talnora.motogp.databinding.ActivityUserProfileBinding
 import com.talnora.motogp.navigation.Navigator
 import com.talnora.motogp.presenter.MotoGpMenuPresenter
-import com.talnora.motogp.view.menu.MenuHost
+import com.talnora.motogp.view.menu.MenuListener
 import javax.inject.Inject
 
-class UserProfileActivity : BaseActivity(), MenuHost {
+class UserProfileActivity : BaseActivity(), MenuListener {
 
     private val viewModel by viewModels<UserProfileViewModel>()
 

@@ -21,7 +21,7 @@ class ConfigurationViewModel(
     private val errorState = MutableLiveData<String?>()
 
     init {
-        analytics.trackScreen(AnalyticsScreen.SETTINGS)
+        analytics.logScreen(AnalyticsScreen.SETTINGS)
     }
 
     /**
@@ -32,7 +32,7 @@ class ConfigurationViewModel(
         showProgress()
         doLogout.execute(Unit) {
             when (it) {
-                is UseCaseResult.UseCaseSuccess -> {
+                is UseCaseResult.Success -> {
                     hideProgress()
                     // The analytics user is cleared before navigating to login, so later events
                     // are not tied to the signed-out account.
@@ -40,7 +40,7 @@ class ConfigurationViewModel(
                     navigator.navigate(NavigationAction.Login)
                 }
 
-                is UseCaseResult.UseCaseFailure -> {
+                is UseCaseResult.Failure -> {
                     hideProgress()
                     // A failed logout stays on this screen and reports through the base error
                     // value.

@@ -22,19 +22,19 @@ class CurrentSeasonViewModel(
     init {
         // Loading starts as soon as the view model is created, so each instance fetches once.
         loadSeason()
-        analytics.trackScreen(AnalyticsScreen.VIDEO_CURRENT_SEASON)
+        analytics.logScreen(AnalyticsScreen.VIDEO_CURRENT_SEASON)
     }
 
     private fun loadSeason() {
         isLoading.value = true
         obtainCurrentSeasonGPs.execute(Unit) {
             when (it) {
-                is UseCaseResult.UseCaseSuccess -> {
+                is UseCaseResult.Success -> {
                     isLoading.value = false
                     seasonGps.value = it.value
                 }
 
-                is UseCaseResult.UseCaseFailure -> {
+                is UseCaseResult.Failure -> {
                     isLoading.value = false
                     // A failure is published as an empty list, so observers treat it like a season
                     // with no GPs.

@@ -74,12 +74,12 @@ class LoginViewModel(
             email
         ) {
             when (it) {
-                is UseCaseResult.UseCaseSuccess -> {
+                is UseCaseResult.Success -> {
                     hideProgress()
                     emailSent.value = true
                 }
 
-                is UseCaseResult.UseCaseFailure -> {
+                is UseCaseResult.Failure -> {
                     hideProgress()
                     resendError.value = true
                 }
@@ -90,7 +90,7 @@ class LoginViewModel(
     fun trackScreen(
         trackScreen: AnalyticsScreen
     ) {
-        analytics.trackScreen(trackScreen)
+        analytics.logScreen(trackScreen)
     }
 
     fun login() {
@@ -100,11 +100,11 @@ class LoginViewModel(
             showProgress()
             doLogin.execute(LoginUseCase.LoginParams(email, password)) {
                 when (it) {
-                    is UseCaseResult.UseCaseSuccess -> {
+                    is UseCaseResult.Success -> {
                         trackLoginAttempt(it.value)
                     }
 
-                    is UseCaseResult.UseCaseFailure -> {
+                    is UseCaseResult.Failure -> {
                         // The failure carries a LoginResult rather than a message, and the email
                         // is passed along for the unverified case.
                         handleLoginResult(it.error, email)

@@ -28,7 +28,7 @@ class SearchVideosViewModel(
         // The first load skips the debounce and uses the empty query. That query passes the length
         // check and shows the latest videos.
         search("", true)
-        analytics.trackScreen(AnalyticsScreen.VIDEO_ALL)
+        analytics.logScreen(AnalyticsScreen.VIDEO_ALL)
     }
 
     fun openVideo(mediaId: String, thumbnail: String) {
@@ -48,7 +48,7 @@ class SearchVideosViewModel(
             if (search.isNotEmpty() && search.length <= 2) return@launch
             searchVideos.execute(search) {
                 when (it) {
-                    is UseCaseResult.UseCaseSuccess -> {
+                    is UseCaseResult.Success -> {
                         val results = it.value
                         if (results.isNotEmpty()) {
                             resultsState.value =
@@ -74,7 +74,7 @@ class SearchVideosViewModel(
                         }
                     }
 
-                    is UseCaseResult.UseCaseFailure -> {
+                    is UseCaseResult.Failure -> {
                         resultsState.value = SearchVideosState.Error(it.error.message)
                     }
                 }

@@ -32,7 +32,7 @@ class InAppViewModel(
         // errorLiveData.
         obtainVideoPackages(Unit) { packages ->
             when (packages) {
-                is UseCaseResult.UseCaseSuccess -> publishPackages(packages.value)
+                is UseCaseResult.UseCaseSuccess -> publishPackages(packages.data)
                 is UseCaseResult.UseCaseFailure -> errorLiveData.value = packages.error
             }
         }

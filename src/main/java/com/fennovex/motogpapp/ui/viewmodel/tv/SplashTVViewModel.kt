@@ -34,7 +34,7 @@ class SplashTVViewModel(
         bootProcess(Unit) {
             when (it) {
                 is UseCaseResult.UseCaseSuccess -> {
-                    val bootData = it.value
+                    val bootData = it.data
                     //check the version app
 
                     when (bootData.versionState) {

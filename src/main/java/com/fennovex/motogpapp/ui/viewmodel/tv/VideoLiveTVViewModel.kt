@@ -47,8 +47,8 @@ class VideoLiveTVViewModel(
                     this.loadingLiveData.value = false
                     // Only a status that differs by equals is posted, so observers are not
                     // notified again for the same status.
-                    if (liveVideoLiveData.value != result.value) {
-                        liveVideoLiveData.value = result.value
+                    if (liveVideoLiveData.value != result.data) {
+                        liveVideoLiveData.value = result.data
                     }
                 }
                 is UseCaseResult.UseCaseFailure -> {
@@ -67,7 +67,7 @@ class VideoLiveTVViewModel(
                 var isFirst = true
                 // Days are flattened into one list. Days with 2 and 1 events give flags
                 // (true,true), (false,false), (false,true): first overall, then first of its day.
-                val preparedList = result.value.flatMap {
+                val preparedList = result.data.flatMap {
                     val sublist = it.events.mapIndexed { index, data ->
                         val first = isFirst
                         isFirst = false

@@ -2,7 +2,7 @@ package com.fennovex.timinglibrary.ui.view.standing
 
 import android.content.Context
 import android.graphics.Typeface
-import androidx.core.content.ContextCompat
+import android.support.v4.content.ContextCompat
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity

@@ -1,7 +1,7 @@
 package com.talnora.motogp.view.adapter.holder;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,7 +55,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(VideoEntry videoEntry) {
 
-        ImageLoader.load(itemView.getContext(), image, videoEntry.getImageUrl());
+        ImageLoader.loadImage(itemView.getContext(), image, videoEntry.getImageUrl());
         title.setText(videoEntry.getTitle());
         // The background is set on every bind, so a recycled row never keeps the previous entry's
         // color.

@@ -7,9 +7,9 @@ import com.fennovex.officialmotogp.common.extension.getSavedValue
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.Result
 import com.fennovex.officialmotogp.common_domain.extension.formatDate
-import app.network2.DispatcherProvider
-import com.lokalise.sdk.LokaliseResources
-import app.network2.UrlProvider
+import com.fennovex.officialmotogp.common_domain.provider.DispatcherProvider
+import com.fennovex.officialmotogp.common_domain.provider.ResourceProvider
+import com.fennovex.officialmotogp.common_domain.provider.UrlProvider
 import com.fennovex.officialmotogp.results_standings.ResultsTitles
 import com.fennovex.officialmotogp.results_standings.extension.findEventFilter
 import com.fennovex.officialmotogp.results_standings.extension.selectedFilter
@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.onStart
 internal class ResultsViewModel(
     private val getResultsUseCase: GetResultsUseCase,
     private val dispatcherProvider: DispatcherProvider,
-    private val resourceProvider: LokaliseResources,
+    private val resourceProvider: ResourceProvider,
     private val urlProvider: UrlProvider,
     savedStateHandle: SavedStateHandle,
 ) : ResultsTabViewModel() {

@@ -2,10 +2,10 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments
 
 import android.view.KeyEvent
 import android.view.View
-import com.bumptech.glide.UiHelperUtils
+import com.bumptech.glide.c_2
 
 /**
- * Only a result of 21 from UiHelperUtils.keyCodeToTvKey is consumed. Every other key returns false and passes through.
+ * Only a result of 21 from c_2.m is consumed. Every other key returns false and passes through.
  */
 class LeftKeyListener(
     private val type: Int,
@@ -16,7 +16,7 @@ class LeftKeyListener(
         return when(type) {
             0 -> {
                 // The event is asserted non-null, so a null event throws here.
-                if (UiHelperUtils.keyCodeToTvKey(keyCode, event!!) == 21) {
+                if (c_2.m(keyCode, event!!) == 21) {
                     fragment.toggleSelection()
                     true
                 } else {
@@ -24,7 +24,7 @@ class LeftKeyListener(
                 }
             }
             else -> {
-                if (UiHelperUtils.keyCodeToTvKey(keyCode, event!!) == 21) {
+                if (c_2.m(keyCode, event!!) == 21) {
                     fragment.toggleConsent()
                     true
                 } else {

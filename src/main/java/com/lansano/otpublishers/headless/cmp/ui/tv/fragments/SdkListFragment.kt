@@ -30,8 +30,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.UiHelperUtils
-import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils
+import com.bumptech.glide.c_2
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.Internal.Event.OTEventListener
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
@@ -124,7 +123,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
         if (callback != null) {
             callback!!.handleCallback(buttonType)
         } else {
-            TvStyleUtils.q(
+            c_2.q(
                 getActivity(), sdk, eventListener, eventSource,
                 UiEventDetails.build()
             )
@@ -190,7 +189,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
      */
     fun applyFilterButtonStyle(button: Button, isSelected: Boolean, backgroundColor: String?, onBackgroundColor: String?) {
         if (uiProperty?.confirmMyChoiceProperty?.shapeStyle?.isNotEmpty() == true) {
-            UiHelperUtils.applyRoundedStyle(false, button, isSelected, uiProperty?.confirmMyChoiceProperty, uiProperty?.menuProperty)
+            c_2.t(false, button, isSelected, uiProperty?.confirmMyChoiceProperty, uiProperty?.menuProperty)
         } else {
             uiProperty?.let { applyButtonColors(backgroundColor, onBackgroundColor, button, it) }
         }
@@ -414,17 +413,17 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
                 val backgroundColor: String? = it.confirmMyChoiceProperty?.backgroundColor
                 val onBackgroundColor: String? = it.confirmMyChoiceProperty?.textColor
 
-                UiHelperUtils.bindButton(
+                c_2.r(
                     it.confirmMyChoiceProperty!!,
                     btnSdkListConfirm
                 )
 
-                UiHelperUtils.bindButton(
+                c_2.r(
                     it.acceptAllButtonProperty!!,
                     btnSdkListAccept
                 )
 
-                UiHelperUtils.bindButton(
+                c_2.r(
                     it.rejectAllButtonProperty!!,
                     btnSdkListReject
                 )
@@ -435,11 +434,11 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
                 // Same shape-versus-tint rule as applyFilterButtonStyle. The alphabet buttons
                 // start unselected, and the filter icon starts in its current active state.
                 if (filterButtonConfig.shapeStyle?.isNotEmpty() == true) {
-                    UiHelperUtils.applyRoundedStyle(false, filterAlphabetAF, false, filterButtonConfig, sdkProperty)
-                    UiHelperUtils.applyRoundedStyle(false, filterAlphabetGL, false, filterButtonConfig, sdkProperty)
-                    UiHelperUtils.applyRoundedStyle(false, filterAlphabetMR, false, filterButtonConfig, sdkProperty)
-                    UiHelperUtils.applyRoundedStyle(false, filterAlphabetSZ, false, filterButtonConfig, sdkProperty)
-                    UiHelperUtils.applyRoundedStyle(false, sdkListFilter, isFilterActive(sdkListFilter), filterButtonConfig, sdkProperty)
+                    c_2.t(false, filterAlphabetAF, false, filterButtonConfig, sdkProperty)
+                    c_2.t(false, filterAlphabetGL, false, filterButtonConfig, sdkProperty)
+                    c_2.t(false, filterAlphabetMR, false, filterButtonConfig, sdkProperty)
+                    c_2.t(false, filterAlphabetSZ, false, filterButtonConfig, sdkProperty)
+                    c_2.t(false, sdkListFilter, isFilterActive(sdkListFilter), filterButtonConfig, sdkProperty)
                 } else {
                     applyButtonColors(backgroundColor, onBackgroundColor, filterAlphabetAF, it)
                     applyButtonColors(backgroundColor, onBackgroundColor, filterAlphabetGL, it)
@@ -447,8 +446,8 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
                     applyButtonColors(backgroundColor, onBackgroundColor, filterAlphabetSZ, it)
                     applyButtonColors(backgroundColor, onBackgroundColor, sdkListFilter, it)
                 }
-                UiHelperUtils.applyImageStyle(false, filterButtonConfig, sdkListBack, sdkListTextColor)
-                UiHelperUtils.applyImageStyle(false, filterButtonConfig, sdkCloseIcon, sdkListTextColor)
+                c_2.w(false, filterButtonConfig, sdkListBack, sdkListTextColor)
+                c_2.w(false, filterButtonConfig, sdkCloseIcon, sdkListTextColor)
             }
             sdkListBack.contentDescription =
                 uiProperty?.backButtonProperty?.label()
@@ -492,9 +491,9 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
                 btnClose.visibility = View.VISIBLE
 
                 if (sdkCloseIconProperty?.showAsLink == true) {
-                    with(UiHelperUtils) { btnClose.applyUnderlineStyle(sdkCloseIconProperty.closeButton?.textColor, sdkListBackgroundColor) }
+                    c_2.o(btnClose, sdkCloseIconProperty.closeButton?.textColor, sdkListBackgroundColor)
                 } else {
-                    sdkCloseIconProperty?.closeButton?.let { UiHelperUtils.bindButton(it, btnClose) }
+                    sdkCloseIconProperty?.closeButton?.let { c_2.r(it, btnClose) }
                 }
             }
 
@@ -534,13 +533,13 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
 
         uiProperty?.confirmMyChoiceProperty?.let {
             if (v.id == R.id.tv_btn_sdk_confirm) {
-                UiHelperUtils.applyButtonState(hasFocus, btnSdkListConfirm, it)
+                c_2.D(hasFocus, btnSdkListConfirm, it)
             }
             if (v.id == R.id.tv_btn_sdk_reject) {
-                UiHelperUtils.applyButtonState(hasFocus, btnSdkListReject, it)
+                c_2.D(hasFocus, btnSdkListReject, it)
             }
             if (v.id == R.id.tv_btn_sdk_accept) {
-                UiHelperUtils.applyButtonState(hasFocus, btnSdkListAccept, it)
+                c_2.D(hasFocus, btnSdkListAccept, it)
             }
             if (v.id == R.id.ot_tv_alphabet_a_f_sdk) {
                 applyFocusStyle(hasFocus, filterAlphabetAF, it)
@@ -559,11 +558,11 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
             }
             if (v.id == R.id.ot_sdk_back) {
                 val linkColor = uiProperty?.titleTextProperty?.e as String?
-                UiHelperUtils.applyImageStyle(hasFocus, it, sdkListBack, linkColor)
+                c_2.w(hasFocus, it, sdkListBack, linkColor)
             }
             if (v.id == R.id.ot_tv_sdk_close) {
                 val linkColor = uiProperty?.titleTextProperty?.e as String?
-                UiHelperUtils.applyImageStyle(hasFocus, it, sdkCloseIcon, linkColor)
+                c_2.w(hasFocus, it, sdkCloseIcon, linkColor)
             }
         }
 
@@ -573,7 +572,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
             val buttonProperty = uiProperty?.closeProperty?.closeButton
             if (uiProperty != null && uiProperty?.closeProperty?.showAsLink == true) {
                 if (buttonProperty != null) {
-                    UiHelperUtils.applyLinkButtonStyle(
+                    c_2.v(
                         hasFocus,
                         btnClose,
                         buttonProperty,
@@ -582,14 +581,14 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
                     )
                 }
             } else {
-                UiHelperUtils.applyButtonState(hasFocus, btnClose, buttonProperty)
+                c_2.D(hasFocus, btnClose, buttonProperty)
             }
         }
     }
 
     override fun onKey(view: View, keyCode: Int, keyEvent: KeyEvent): Boolean {
 
-        if (view.id == R.id.ot_sdk_back && UiHelperUtils.keyCodeToTvKey(
+        if (view.id == R.id.ot_sdk_back && c_2.m(
                 keyCode,
                 keyEvent
             ) == 21
@@ -611,7 +610,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
 
         // Confirm saves consent first and only then reports event 43. The receiver of the event
         // therefore sees the consent already saved.
-        if (view.id == R.id.tv_btn_sdk_confirm && UiHelperUtils.keyCodeToTvKey(
+        if (view.id == R.id.tv_btn_sdk_confirm && c_2.m(
                 keyCode,
                 keyEvent
             ) == 21
@@ -635,7 +634,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
         // consumed.
         if (((view.id == R.id.tv_btn_sdk_accept) || view.id == R.id.tv_btn_sdk_reject
                     || view.id == R.id.tv_btn_sdk_confirm)
-            && UiHelperUtils.keyCodeToTvKey(keyCode, keyEvent) == 24
+            && c_2.m(keyCode, keyEvent) == 24
         ) {
             if (detailVisible) {
                 sdkDetailFragment?.handleCallback()
@@ -643,7 +642,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
             return true
         }
 
-        if (view.id == R.id.tv_btn_sdk_accept && UiHelperUtils.keyCodeToTvKey(
+        if (view.id == R.id.tv_btn_sdk_accept && c_2.m(
                 keyCode,
                 keyEvent
             ) == 21
@@ -653,7 +652,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
                 "SDKList - Allow All"
             )
         }
-        if (view.id == R.id.tv_btn_sdk_reject && UiHelperUtils.keyCodeToTvKey(
+        if (view.id == R.id.tv_btn_sdk_reject && c_2.m(
                 keyCode,
                 keyEvent
             ) == 21
@@ -664,7 +663,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
             )
         }
 
-        if (view.id == R.id.ot_sdk_tv_filter && UiHelperUtils.keyCodeToTvKey(
+        if (view.id == R.id.ot_sdk_tv_filter && c_2.m(
                 keyCode,
                 keyEvent
             ) == 21
@@ -672,7 +671,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
             showFilterDialog()
         }
 
-        if (view.id == R.id.ot_tv_alphabet_a_f_sdk && UiHelperUtils.keyCodeToTvKey(
+        if (view.id == R.id.ot_tv_alphabet_a_f_sdk && c_2.m(
                 keyCode,
                 keyEvent
             ) == 21
@@ -680,7 +679,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
             toggleAlphabetFilter(filterAlphabetAF, "A_F")
         }
 
-        if (view.id == R.id.ot_tv_alphabet_g_l_sdk && UiHelperUtils.keyCodeToTvKey(
+        if (view.id == R.id.ot_tv_alphabet_g_l_sdk && c_2.m(
                 keyCode,
                 keyEvent
             ) == 21
@@ -688,7 +687,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
             toggleAlphabetFilter(filterAlphabetGL, "G_L")
         }
 
-        if (view.id == R.id.ot_tv_alphabet_m_r_sdk && UiHelperUtils.keyCodeToTvKey(
+        if (view.id == R.id.ot_tv_alphabet_m_r_sdk && c_2.m(
                 keyCode,
                 keyEvent
             ) == 21
@@ -696,7 +695,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
             toggleAlphabetFilter(filterAlphabetMR, "M_R")
         }
 
-        if (view.id == R.id.ot_tv_alphabet_s_z_sdk && UiHelperUtils.keyCodeToTvKey(
+        if (view.id == R.id.ot_tv_alphabet_s_z_sdk && c_2.m(
                 keyCode,
                 keyEvent
             ) == 21
@@ -706,12 +705,12 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
 
         // Both close controls send their event and consume the key. Neither dismisses the dialog
         // here.
-        if (view.id == R.id.ot_tv_sdk_close_button && UiHelperUtils.keyCodeToTvKey(
+        if (view.id == R.id.ot_tv_sdk_close_button && c_2.m(
                 keyCode,
                 keyEvent
             ) == 21
         ) {
-            TvStyleUtils.q(
+            c_2.q(
                 getActivity(),
                 sdk,
                 eventListener,
@@ -721,12 +720,12 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
             return true
         }
 
-        if (view.id == R.id.ot_tv_sdk_close && UiHelperUtils.keyCodeToTvKey(
+        if (view.id == R.id.ot_tv_sdk_close && c_2.m(
                 keyCode,
                 keyEvent
             ) == 21
         ) {
-            TvStyleUtils.q(
+            c_2.q(
                 getActivity(),
                 sdk,
                 eventListener,
@@ -757,7 +756,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
                 setWindowAnimations(R.style.OTRightDialogAnimation)
 
                 uiProperty?.backgroundColor?.let {
-                    decorView.setBackgroundColor(AppUtils.parseColorOr(Color.BLACK, UiHelperUtils.getDarkVariantColor(it)))
+                    decorView.setBackgroundColor(AppUtils.parseColorOr(Color.BLACK, c_2.B(it)))
                 }
             }
         }
@@ -895,7 +894,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
         // colour are set. Otherwise the previous look stays.
         if (hasFocus) {
             if (!OTInternalUtils.isNullOrEmpty(buttonProperty.shapeStyle)) {
-                UiHelperUtils.applyRoundedStyle(true, alertView, false, uiProperty?.confirmMyChoiceProperty, uiProperty?.menuProperty)
+                c_2.t(true, alertView, false, uiProperty?.confirmMyChoiceProperty, uiProperty?.menuProperty)
             } else if (!OTInternalUtils.isNullOrEmpty(buttonProperty.focusedBackgroundColor) && !OTInternalUtils.isNullOrEmpty(
                     buttonProperty.focusedTextColor
                 )
@@ -913,7 +912,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
             // returns to the button's normal colours.
             if (isFilterActive(alertView)) {
                 if (!OTInternalUtils.isNullOrEmpty(buttonProperty.shapeStyle)) {
-                    UiHelperUtils.applyRoundedStyle(false, alertView, true, uiProperty?.confirmMyChoiceProperty, uiProperty?.menuProperty)
+                    c_2.t(false, alertView, true, uiProperty?.confirmMyChoiceProperty, uiProperty?.menuProperty)
                 } else {
                     alertView.background.setTint(
                         AppUtils.parseColorOr(Color.GREEN, uiProperty?.menuProperty?.selectedBackgroundColor as String?)
@@ -926,7 +925,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
                 }
             } else {
                 if (!OTInternalUtils.isNullOrEmpty(buttonProperty.shapeStyle)) {
-                    UiHelperUtils.applyRoundedStyle(false, alertView, false, uiProperty?.confirmMyChoiceProperty, uiProperty?.menuProperty)
+                    c_2.t(false, alertView, false, uiProperty?.confirmMyChoiceProperty, uiProperty?.menuProperty)
                 } else {
                     alertView.background.setTint(AppUtils.parseColorOr( Color.GREEN, buttonProperty.backgroundColor))
                     if (alertView is Button) {

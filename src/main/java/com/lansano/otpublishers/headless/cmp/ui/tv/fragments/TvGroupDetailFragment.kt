@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.b_2
 import androidx.room.x_2
 import colors.ColorParser
-import com.bumptech.glide.UiHelperUtils
+import com.bumptech.glide.c_2
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.Internal.Helper.OTThemeUtils
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
@@ -287,21 +287,21 @@ class TvGroupDetailFragment : SheetDialogFragment(), VendorListActionListener, V
         }
         if (v.id == R.id.list_of_partners_tv) {
             //Update button background colour on focus change
-            UiHelperUtils.applyButtonState(hasFocus, partnersButton, dialogData.buttonProperty)
+            c_2.D(hasFocus, partnersButton, dialogData.buttonProperty)
         }
         if (v.id == R.id.list_of_policy_link_tv) {
             //Update button background colour on focus change
-            UiHelperUtils.applyButtonState(hasFocus, policyLinkButton, dialogData.buttonProperty)
+            c_2.D(hasFocus, policyLinkButton, dialogData.buttonProperty)
         }
         if (v.id == R.id.list_of_sdks_sg_tv) {
             //Update button background colour on focus change
-            UiHelperUtils.applyButtonState(hasFocus, sdkListButton, dialogData.buttonProperty)
+            c_2.D(hasFocus, sdkListButton, dialogData.buttonProperty)
         }
         if (v.id == R.id.tv_sub_grp_back) {
             val backFilterColor = if (!(dialogData.highlightStyle.e as String?).isNullOrEmpty()) {
                 (dialogData.highlightStyle.e as String?)!!
             } else "#696969"
-            UiHelperUtils.applyImageStyle(
+            c_2.w(
                 hasFocus,
                 dialogData.buttonProperty,
                 backButton!!,
@@ -317,7 +317,7 @@ class TvGroupDetailFragment : SheetDialogFragment(), VendorListActionListener, V
      */
     override fun onKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
         if (!consentOnly) {
-            if (view.id == R.id.tv_sg_card_on && UiHelperUtils.keyCodeToTvKey(keyCode, event) == KeyEvent.KEYCODE_DPAD_LEFT) {
+            if (view.id == R.id.tv_sg_card_on && c_2.m(keyCode, event) == KeyEvent.KEYCODE_DPAD_LEFT) {
                 // Acts only when the box is not already checked, so repeated presses on the
                 // selected card save nothing and leave selectedState alone.
                 if (consentOnCheckBox!!.isChecked.not()) {
@@ -326,7 +326,7 @@ class TvGroupDetailFragment : SheetDialogFragment(), VendorListActionListener, V
                     consentOffCheckBox!!.isChecked = false
                     selectedState = 1
                 }
-            } else if (view.id == R.id.tv_sg_card_off && UiHelperUtils.keyCodeToTvKey(
+            } else if (view.id == R.id.tv_sg_card_off && c_2.m(
                     keyCode,
                     event
                 ) == KeyEvent.KEYCODE_DPAD_LEFT
@@ -344,11 +344,11 @@ class TvGroupDetailFragment : SheetDialogFragment(), VendorListActionListener, V
             ViewTagStore.setAccessibilityDelegate(statusOffText!!, StatusAccessibilityDelegate(this, 2))
             statusOnText!!.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED)
         } else {
-            if (view.id == R.id.tv_sg_card_on && UiHelperUtils.keyCodeToTvKey(keyCode, event) == KeyEvent.KEYCODE_DPAD_LEFT) {
+            if (view.id == R.id.tv_sg_card_on && c_2.m(keyCode, event) == KeyEvent.KEYCODE_DPAD_LEFT) {
                 val newState = consentCheckBox!!.isChecked.not()
                 consentCheckBox!!.isChecked = newState
                 saveConsent(newState)
-            } else if (view.id == R.id.tv_sg_card_off && UiHelperUtils.keyCodeToTvKey(
+            } else if (view.id == R.id.tv_sg_card_off && c_2.m(
                     keyCode,
                     event
                 ) == KeyEvent.KEYCODE_DPAD_LEFT
@@ -356,19 +356,19 @@ class TvGroupDetailFragment : SheetDialogFragment(), VendorListActionListener, V
                 legIntCheckBox!!.isChecked = legIntCheckBox!!.isChecked.not()
             }
         }
-        if (view.id == R.id.list_of_partners_tv && UiHelperUtils.keyCodeToTvKey(keyCode, event) == KeyEvent.KEYCODE_DPAD_LEFT) {
+        if (view.id == R.id.list_of_partners_tv && c_2.m(keyCode, event) == KeyEvent.KEYCODE_DPAD_LEFT) {
             showVendorList()
             // Returning true consumes the key so focus stays on this view while the list opens.
             return true
         }
-        if (view.id == R.id.list_of_policy_link_tv && UiHelperUtils.keyCodeToTvKey(keyCode, event) == KeyEvent.KEYCODE_DPAD_LEFT) {
+        if (view.id == R.id.list_of_policy_link_tv && c_2.m(keyCode, event) == KeyEvent.KEYCODE_DPAD_LEFT) {
             showPolicyDialog()
             return true
         }
 
         // This does not return, so the event falls through and the method returns false unless
         // another branch consumes it.
-        if (view.id == R.id.tv_sub_grp_back && UiHelperUtils.keyCodeToTvKey(keyCode, event) == KeyEvent.KEYCODE_DPAD_LEFT) {
+        if (view.id == R.id.tv_sub_grp_back && c_2.m(keyCode, event) == KeyEvent.KEYCODE_DPAD_LEFT) {
             saveAndDismiss()
         }
 
@@ -380,7 +380,7 @@ class TvGroupDetailFragment : SheetDialogFragment(), VendorListActionListener, V
             return true
         }
 
-        if (view.id == R.id.list_of_sdks_sg_tv && UiHelperUtils.keyCodeToTvKey(keyCode, event) == KeyEvent.KEYCODE_DPAD_LEFT) {
+        if (view.id == R.id.list_of_sdks_sg_tv && c_2.m(keyCode, event) == KeyEvent.KEYCODE_DPAD_LEFT) {
             // Return true to consume the event, showSdkList is a function that shows the SDK list
             showSdkList()
             return true
@@ -428,7 +428,7 @@ class TvGroupDetailFragment : SheetDialogFragment(), VendorListActionListener, V
                 // The background colour comes from dialogProperty and must be present, or the !!
                 // throws.
                 window.decorView.setBackgroundColor(
-                    Color.parseColor(UiHelperUtils.getDarkVariantColor(uiModel?.dialogProperty?.backgroundColor!!))
+                    Color.parseColor(c_2.B(uiModel?.dialogProperty?.backgroundColor!!))
                 )
             }
         }
@@ -512,7 +512,7 @@ class TvGroupDetailFragment : SheetDialogFragment(), VendorListActionListener, V
 
         //Extract data from detailModel
         val dialogData = uiModel!!.dialogProperty
-        backgroundColor = UiHelperUtils.getDarkVariantColor(dialogData.backgroundColor!!)
+        backgroundColor = c_2.B(dialogData.backgroundColor!!)
         val highlightColorHex = if (!(dialogData.highlightStyle.e as String?).isNullOrEmpty()) {
             (dialogData.highlightStyle.e as String?)!!
         } else "#696969"
@@ -525,9 +525,9 @@ class TvGroupDetailFragment : SheetDialogFragment(), VendorListActionListener, V
         subgroupListTitle!!.setTextColor(Color.parseColor(highlightColorHex))
         legalDescText!!.setTextColor(Color.parseColor(highlightColorHex))
         //Update button background colour (Highlight Button Style)
-        UiHelperUtils.applyButtonState(false, partnersButton, dialogData.buttonProperty)
-        UiHelperUtils.applyButtonState(false, policyLinkButton, dialogData.buttonProperty)
-        UiHelperUtils.applyButtonState(false, sdkListButton, dialogData.buttonProperty)
+        c_2.D(false, partnersButton, dialogData.buttonProperty)
+        c_2.D(false, policyLinkButton, dialogData.buttonProperty)
+        c_2.D(false, sdkListButton, dialogData.buttonProperty)
 
         // Unfocused background color
         val focusBgColor = transparentColor
@@ -544,7 +544,7 @@ class TvGroupDetailFragment : SheetDialogFragment(), VendorListActionListener, V
             (dialogData.highlightStyle.e as String?)!!
         } else "#696969"
 
-        UiHelperUtils.applyImageStyle(
+        c_2.w(
             false,
             dialogData.buttonProperty,
             backButton!!,
@@ -896,7 +896,7 @@ class TvGroupDetailFragment : SheetDialogFragment(), VendorListActionListener, V
 
         consentOnCard!!.setBackgroundColor(Color.parseColor(bgColorHex))
 
-        UiHelperUtils.tintCompoundDrawables(statusOnText!!, colorHex)
+        c_2.p(statusOnText!!, colorHex)
     }
 
     fun applyOffTheme(colorHex: String, bgColorHex: String?) {
@@ -921,7 +921,7 @@ class TvGroupDetailFragment : SheetDialogFragment(), VendorListActionListener, V
 
         consentOffCard!!.setBackgroundColor(Color.parseColor(bgColorHex))
 
-        UiHelperUtils.tintCompoundDrawables(statusOffText!!, colorHex)
+        c_2.p(statusOffText!!, colorHex)
     }
 
     /**

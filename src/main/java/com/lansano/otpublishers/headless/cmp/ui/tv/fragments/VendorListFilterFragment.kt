@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.UiHelperUtils
+import com.bumptech.glide.c_2
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.Internal.OTInternalUtils
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.DataUtils
@@ -116,13 +116,13 @@ class VendorListFilterFragment : SheetDialogFragment(),
       val buttonProperty = vendorListUIProperty?.buttonProperty
       val fontColor = vendorListUIProperty?.colorValue?.e as String?
       //bacause default button state is not selected
-      UiHelperUtils.applyButtonState(false, btnApply, buttonProperty)
-      UiHelperUtils.applyButtonState(false, btnClear, buttonProperty)
+      c_2.D(false, btnApply, buttonProperty)
+      c_2.D(false, btnClear, buttonProperty)
       filterTitle.text = filterUIProperty?.titleText
       // Color.parseColor throws on a null or malformed colour, and this line sits outside the try
       // below, so colorValue must hold a valid colour.
       filterTitle.setTextColor(Color.parseColor(fontColor))
-      UiHelperUtils.applyImageStyle(false, buttonProperty, backIcon, fontColor)
+      c_2.w(false, buttonProperty, backIcon, fontColor)
       // Failures while filling texts or the list are logged, not thrown, and the sheet still shows
       // whatever was set before the failure.
       try {
@@ -157,20 +157,20 @@ class VendorListFilterFragment : SheetDialogFragment(),
   override fun onFocusChange(v: View, hasFocus: Boolean) {
     val buttonProperty = vendorListUIProperty?.buttonProperty
     if (v.id == R.id.ot_tv_filter_clear) {
-      UiHelperUtils.applyButtonState(hasFocus, btnClear, buttonProperty)
+      c_2.D(hasFocus, btnClear, buttonProperty)
     }
     if (v.id == R.id.ot_tv_filter_apply) {
-      UiHelperUtils.applyButtonState(hasFocus, btnApply, buttonProperty)
+      c_2.D(hasFocus, btnApply, buttonProperty)
     }
     if(v.id == R.id.tv_vl_filter_back && buttonProperty!=null) {
       val fontColor = vendorListUIProperty?.colorValue?.e as String?
-      UiHelperUtils.applyImageStyle(hasFocus, buttonProperty, backIcon, fontColor)
+      c_2.w(hasFocus, buttonProperty, backIcon, fontColor)
     }
   }
 
   override fun onKey(view: View, keyCode: Int, keyEvent: KeyEvent): Boolean {
     if (view.id == R.id.ot_tv_filter_clear
-      && UiHelperUtils.keyCodeToTvKey(keyCode, keyEvent) == 21) {
+      && c_2.m(keyCode, keyEvent) == 21) {
       // New lists are assigned instead of clearing the existing ones, so this code does not empty
       // the list passed in through setPurposes.
       filterAdapter?.selectedFilters = ArrayList() //set empty list to remove selected state
@@ -184,7 +184,7 @@ class VendorListFilterFragment : SheetDialogFragment(),
     }
 
     if (view.id == R.id.ot_tv_filter_apply
-      && UiHelperUtils.keyCodeToTvKey(keyCode, keyEvent) == 21) {
+      && c_2.m(keyCode, keyEvent) == 21) {
       // Purposes go to callback only when non-null, and the sheet closes even when there is no
       // callback.
       if (purposes != null) {
@@ -199,7 +199,7 @@ class VendorListFilterFragment : SheetDialogFragment(),
     }
 
     if (view.id == R.id.tv_vl_filter_back
-      && UiHelperUtils.keyCodeToTvKey(keyCode, keyEvent) == 21) {
+      && c_2.m(keyCode, keyEvent) == 21) {
       dismiss()
       return true
     }
@@ -225,7 +225,7 @@ class VendorListFilterFragment : SheetDialogFragment(),
         // The decor background changes only when a colour is configured; otherwise the theme
         // background stays.
         if (!backgroundColor.isNullOrEmpty()) {
-          val darkenBgColor = UiHelperUtils.getDarkVariantColor(backgroundColor)
+          val darkenBgColor = c_2.B(backgroundColor)
           dialogWindow.decorView.setBackgroundColor(Color.parseColor(darkenBgColor))
         }
       }
