@@ -11,12 +11,15 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.io.Closeable
+import java.io.File
+import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 class StandInServer : Closeable {
     private val server = MockWebServer()
     private val answers = ConcurrentHashMap<String, () -> MockResponse>()
+    private val marked = CopyOnWriteArrayList<Triple<String, String, () -> MockResponse>>()
 
     /** Every request received, in order. */
     val requests: MutableList<RecordedRequest> = CopyOnWriteArrayList()
@@ -27,7 +30,9 @@ class StandInServer : Closeable {
                 requests += request
                 val path = request.path.orEmpty()
                 val bare = path.substringBefore('?')
+                val asked = URLDecoder.decode(path, "UTF-8") + request.body.clone().readUtf8()
                 val answer = answers["${request.method} $path"] ?: answers[path]
+                    ?: marked.firstOrNull { (at, mark) -> at == bare && "\"$mark\"" in asked }?.third
                     ?: answers["${request.method} $bare"] ?: answers[bare]
                 return answer?.invoke() ?: MockResponse().setResponseCode(404)
             }
@@ -38,6 +43,23 @@ class StandInServer : Closeable {
     fun give(path: String, body: String, code: Int = 200, contentType: String = "application/json") {
         answers[path] = {
             MockResponse().setResponseCode(code).setHeader("Content-Type", contentType).setBody(body)
+        }
+    }
+
+    /**
+     * Answers from the files under [root], one file per answer: `a/b.json` answers the path `/a/b`; `a/b@word.json`
+     * answers `/a/b` when the request's (decoded) path or body holds `"word"` (a GraphQL variable, for instance).
+     */
+    fun giveFiles(root: File) {
+        root.walkTopDown().filter { it.isFile }.forEach { file ->
+            val name = file.relativeTo(root).invariantSeparatorsPath.substringBeforeLast('.')
+            val path = "/" + name.substringBefore('@')
+            val body = file.readText()
+            if ('@' in name) {
+                marked += Triple(path, name.substringAfter('@'), { MockResponse().setHeader("Content-Type", "application/json").setBody(body) })
+            } else {
+                give(path, body)
+            }
         }
     }
 

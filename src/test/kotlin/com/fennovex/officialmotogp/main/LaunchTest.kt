@@ -1,56 +1,31 @@
 package com.fennovex.officialmotogp.main
 
-import android.app.Activity
-import android.content.Intent
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import org.jetbrains.skia.EncodedImageFormat
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.io.File
+import testsupport.AppStart
 
 /**
- * The program's start: Robolectric launches the Activity that the manifest names as the launcher (MAIN/LAUNCHER),
- * with the manifest's Application; the first screen's texts are printed and the screen is saved as
- * target/first-screen.png.
+ * The program's start (testsupport.AppStart): Robolectric launches the Activity that the manifest names as the
+ * launcher (MAIN/LAUNCHER), with the manifest's Application, the app pointed at the stand-in server and its sample
+ * answers; each tab is chosen in turn, its texts are printed and its screen is saved as target/<tab>.png.
  */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     @Test
-    fun launcherShowsTheFirstScreen() {
-        val context = RuntimeEnvironment.getApplication()
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
-        val launcher = context.packageManager.queryIntentActivities(launch, 0).single().activityInfo
-        println("Application: ${context.javaClass.name}; launcher: ${launcher.name}")
-
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(launcher.name) as Class<out Activity>
-        val controller = Robolectric.buildActivity(activityClass, launch.setClassName(context, launcher.name)).setup()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-
-        val content = controller.get().findViewById<ViewGroup>(android.R.id.content)
-        val view = content.getChildAt(0) as ComposeView
-        val image = checkNotNull(view.render()) { "the screen did not draw" }
-        val texts = view.semanticsRoots().flatMap { texts(it) }
-        println("First screen texts:")
-        texts.forEach { println("  $it") }
-        val png = File("target/first-screen.png")
-        png.writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes)
-        println("First screen saved as ${png.path} (${image.width}x${image.height})")
+    fun launcherShowsEachTab() = AppStart().use { app ->
+        println("Application: ${RuntimeEnvironment.getApplication().javaClass.name}; launcher: ${app.activity.javaClass.name}")
         // The main screen's tab bar (app/tabs3) names its first tab.
-        assertTrue("the first screen shows no HOME tab: $texts", "HOME" in texts)
+        assertTrue("the first screen shows no HOME tab: ${app.texts()}", "HOME" in app.texts())
+        for (tab in listOf("HOME", "VIDEOS", "RACING", "RESULTS", "MORE")) {
+            app.chooseTab(tab)
+            app.waitFor(3_000) { false }
+            println("$tab texts:")
+            app.texts().forEach { println("  $it") }
+            val png = app.save(tab.lowercase())
+            println("$tab saved as ${png.path}")
+        }
     }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
-            node.children.flatMap { texts(it) }
 }
