@@ -337,3 +337,6 @@ fun Scaffold(
     modifier: Modifier, topBar: (@Composable () -> Unit)?, bottomBar: @Composable () -> Unit,
     snackbarHost: @Composable () -> Unit, content: @Composable (PaddingValues) -> Unit,
 ) = androidx.compose.material3.Scaffold(modifier, topBar ?: {}, bottomBar, snackbarHost, content = content)
+
+/** The colour scheme's background colour (material3's ColorScheme.background, whose getter Java cannot name). */
+fun backgroundColor(scheme: androidx.compose.material3.ColorScheme) = packed(scheme.background)

@@ -12,6 +12,7 @@ import app.modal.feature.NavRoute
 import app.navigation.ResultsStandingsQuery
 import app.navigation2.VideoRoute
 import app.settings.SettingsScreens
+import home.screen.bindScreen
 import com.fennovex.officialmotogp.home.navigation.HomeRouteDestination
 import start.StartRoutes
 import ui.racing.RacingSection
@@ -51,7 +52,7 @@ object SheetHostGraphs {
         val home = HomeRouteDestination.HOME_MAIN
         builder.navigation(home.routePattern, HomeRouteDestination.HOME_ROOT.routePattern) {
             deepLink(HomeRouteDestination.HOME_ROOT.deepLinkUri)
-            composable(home.routePattern, home.navArguments(false)) {}
+            composable(home.routePattern, home.navArguments(false)) { bindScreen() }
         }
         val more = MoreDestination.MAIN
         builder.navigation(more.routePattern, MoreDestination.ROOT.routePattern) {

@@ -45,6 +45,9 @@ class AppStart : Closeable {
     /** The texts on the screen now, in the order of the screen's semantics trees. */
     fun texts(): List<String> = view.semanticsRoots().flatMap { it.texts() }
 
+    /** The texts of the selected elements (the tab bar's chosen tab). */
+    fun selectedTexts(): List<String> = view.semanticsRoots().flatMap { it.selected() }.flatMap { it.texts() }
+
     /** Draws frames and runs the main thread's work until [done] holds (or [millis] pass); false when it never did. */
     fun waitFor(millis: Long = 5_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
@@ -101,6 +104,9 @@ class AppStart : Closeable {
 
     private fun SemanticsNode.clickables(): List<SemanticsNode> =
         (if (SemanticsActions.OnClick in config) listOf(this) else emptyList()) + children.flatMap { it.clickables() }
+
+    private fun SemanticsNode.selected(): List<SemanticsNode> =
+        (if (config.getOrNull(SemanticsProperties.Selected) == true) listOf(this) else emptyList()) + children.flatMap { it.selected() }
 
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +

@@ -45,6 +45,7 @@ import com.fennovex.officialmotogp.race_centre.screens.live_timing.WelroLixWelco
 import com.fennovex.officialmotogp.common_domain.repository.PermissionRepository
 import app.location.LocationDependencies
 import com.fennovex.officialmotogp.home.screens.atcircuit.AtCircuitHomeViewModel
+import com.fennovex.officialmotogp.home.widgets.homeWidgetViewModels
 import com.fennovex.officialmotogp.race_centre_domain.usecase.RaceCentreUseCase
 import app.flow2.FlowLauncher
 import app.race.api.WelroLixLiteApi
@@ -220,8 +221,8 @@ public class SwitchingProvider2(
     }
 
     // The home screen: the CMS's widgets, the user, the live stream, at-circuit mode and the review
-    // prompt (the graph's ContentInteractor(contentHolder) is the review use case). The widgets' view
-    // models are in no file yet: the map of their kinds is empty.
+    // prompt (the graph's ContentInteractor(contentHolder) is the review use case); the widgets' view models by
+    // kind, on the playlist loader (home/widgets).
     16 -> {
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()
       val namWidgetsUseCase = activityCImpl.createGetNamWidgetsUseCase()
@@ -233,7 +234,7 @@ public class SwitchingProvider2(
       val atCircuitModeToggle = singletonCImpl.atCircuitModeToggle.get()
       val loginUseCases = singletonCImpl.createLoginUseCases()
       val sessionUseCase = singletonCImpl.createSessionUseCase()
-      HomeViewModel(dispatcherProvider as DispatcherProvider, namWidgetsUseCase, authUseCase, lokaliseResources, consentManager, contentInteractor, videoUseCase, atCircuitModeToggle as AtCircuitModeUseCase, loginUseCases, sessionUseCase, emptyMap())
+      HomeViewModel(dispatcherProvider as DispatcherProvider, namWidgetsUseCase, authUseCase, lokaliseResources, consentManager, contentInteractor, videoUseCase, atCircuitModeToggle as AtCircuitModeUseCase, loginUseCases, sessionUseCase, homeWidgetViewModels(activityCImpl.appComponent.playlistLoader.get() as PlaylistLoader))
     }
 
     // The live landscape player: the gateway's live stream for the signed-in user, the live options'
@@ -317,11 +318,11 @@ public class SwitchingProvider2(
     }
 
     // The at-the-circuit home: the CMS's "at_circuit" widgets, the user, the live stream, the event details
-    // (the graph's createNewsUseCase()) and the review prompt (ContentInteractor(contentHolder)); as on the
-    // home, the widgets' view models are in no file yet: the map of their kinds is empty.
+    // (the graph's createNewsUseCase()) and the review prompt (ContentInteractor(contentHolder)); the widgets'
+    // view models as on the home.
     3 -> {
       val contentInteractor = InAppReviewUseCase(activityCImpl.appComponent.contentHolder.get() as InAppReviewRepository)
-      AtCircuitHomeViewModel(singletonCImpl.dispatcherProvider.get() as DispatcherProvider, activityCImpl.createGetNamWidgetsUseCase(), singletonCImpl.createAuthUseCase(), singletonCImpl.createConsentManager(), activityCImpl.createDelegate(), singletonCImpl.atCircuitModeToggle.get() as AtCircuitModeUseCase, singletonCImpl.createNewsUseCase(), contentInteractor, singletonCImpl.createLoginUseCases(), singletonCImpl.createSessionUseCase(), emptyMap())
+      AtCircuitHomeViewModel(singletonCImpl.dispatcherProvider.get() as DispatcherProvider, activityCImpl.createGetNamWidgetsUseCase(), singletonCImpl.createAuthUseCase(), singletonCImpl.createConsentManager(), activityCImpl.createDelegate(), singletonCImpl.atCircuitModeToggle.get() as AtCircuitModeUseCase, singletonCImpl.createNewsUseCase(), contentInteractor, singletonCImpl.createLoginUseCases(), singletonCImpl.createSessionUseCase(), homeWidgetViewModels(activityCImpl.appComponent.playlistLoader.get() as PlaylistLoader))
     }
 
     // The more menu. The graph's AlarmHolder around the URL provider is the provider itself here.

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.rememberNavController
+import app.analytics.LocalAnalyticsTracker
 import app.analytics3.EventDispatcher
 import app.analytics3.LocalsHolder
 import app.support.bottomSheetHost
@@ -92,6 +93,7 @@ class MainActivityContent(
                         activity.mainNavController!!,
                     ),
                     LocalsHolder.localDefaults provides EventDispatcher(activity.analyticsProvider!!),
+                    LocalAnalyticsTracker provides activity.analyticsProvider!!,
                     LocalToolbarFactory provides activity.toolbarFactory,
                     LocalUrlProvider provides activity.handlerBinding!!,
                     LocalWebViewLauncher provides WebViewLauncher(

@@ -1,23 +1,35 @@
 package home.screen;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+
 import app.analytics3.EventDispatcher;
-import app.compose.util.AppUtils;
 import app.theme2.Dimens;
-import app.ui.util.CommonUtilsKt;
-import app.ui.widgets.WidgetLazyLambda;
+
+import com.fennovex.officialmotogp.home.screens.HomeScreenState;
+
+import composejava.ComposeJava;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class FavouritesScreenComposable implements nf0.n {
+public final class FavouritesScreenComposable implements Function2 {
     public final int kind;
-    public final n0.y_2 state;
-    public final l0.r1_2 stateHolder;
+    public final LazyListState state;
+    public final PaddingValues stateHolder;
     public final HomeScreenState viewModel;
     public final EventDispatcher scope;
     public final Function1 onClick;
 
-    public FavouritesScreenComposable(n0.y_2 state, l0.r1_2 stateHolder, HomeScreenState homeScreenState, EventDispatcher eventDispatcher, Function1 function1, int i) {
+    public FavouritesScreenComposable(LazyListState state, PaddingValues stateHolder, HomeScreenState homeScreenState, EventDispatcher eventDispatcher, Function1 function1, int i) {
         this.kind = i;
         this.state = state;
         this.stateHolder = stateHolder;
@@ -29,54 +41,55 @@ public final class FavouritesScreenComposable implements nf0.n {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         boolean z = false;
         switch (i) {
             case 0:
-                r1.l_2 composer = (r1.l_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if ((intValue & 3) != 2) {
                     z = true;
                 }
-                r1.g0_2 composerImpl = (r1.g0_2) composer;
-                if (composerImpl.O(intValue & 1, z)) {
-                    // Kind 0 wraps a kind-1 copy of this object with the same fields, so the
-                    // default branch draws inside renderViewModelContent.
-                    CommonUtilsKt.renderViewModelContent(b2.h_2.e(-189994561, composer, new FavouritesScreenComposable(this.state, this.stateHolder, this.viewModel, this.scope, this.onClick, 1)), composer, 6);
+                Composer composerImpl = composer;
+                if (z || !composerImpl.getSkipping()) {
+                    // Kind 0 runs a kind-1 copy of this object with the same fields (its wrapper,
+                    // renderViewModelContent, is in no file).
+                    new FavouritesScreenComposable(this.state, this.stateHolder, this.viewModel, this.scope, this.onClick, 1).invoke(composer, 1);
                 } else {
-                    com.fennovex.officialmotogp.R();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             default:
-                r1.l_2 composer2 = (r1.l_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
                 if ((intValue2 & 3) != 2) {
                     z = true;
                 }
-                r1.g0_2 composerImpl2 = (r1.g0_2) composer2;
-                if (composerImpl2.O(intValue2 & 1, z)) {
-                    i2.s_2 modifierBuildModifier = f0.o.e(l0.j2_2.c, ((m1.l0_2) composerImpl2.j(m1.m0_2.a)).n, p2.y_2.b);
-                    l0.e_2 arrangementType = l0.k_2.a;
-                    l0.i_2 arrangementSpecArrangementFor = l0.k_2.g(Dimens.IconSize);
+                Composer composerImpl2 = composer2;
+                if (z || !composerImpl2.getSkipping()) {
+                    Modifier modifierBuildModifier = ComposeJava.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ComposeJava.backgroundColor((ColorScheme) composerImpl2.consume(ColorSchemeKt.getLocalColorScheme())), RectangleShapeKt.getRectangleShape());
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangementSpecArrangementFor = ComposeJava.spacedBy(Dimens.IconSize);
                     HomeScreenState homeScreenState = this.viewModel;
-                    boolean zChanged = composerImpl2.h(homeScreenState);
+                    boolean zChanged = composerImpl2.changedInstance(homeScreenState);
                     EventDispatcher eventDispatcher = this.scope;
                     // Keep the non-short-circuit |, so that h and f run for all three inputs on
                     // every call, in this order.
-                    boolean zChanged2 = zChanged | composerImpl2.h(eventDispatcher);
+                    boolean zChanged2 = zChanged | composerImpl2.changedInstance(eventDispatcher);
                     Function1 function1 = this.onClick;
-                    boolean zChanged3 = zChanged2 | composerImpl2.f(function1);
-                    Object rememberedValue = composerImpl2.L();
+                    boolean zChanged3 = zChanged2 | composerImpl2.changed(function1);
+                    Object rememberedValue = composerImpl2.rememberedValue();
                     // The callback is rebuilt only when an input changed or the stored value
-                    // equals r1.k_2.a. Otherwise the stored instance is reused across calls.
-                    if (zChanged3 || rememberedValue == r1.k_2.a) {
-                        rememberedValue = new WidgetLazyLambda(homeScreenState, eventDispatcher, function1, 11);
-                        composerImpl2.i0(rememberedValue);
+                    // equals Composer.Empty. Otherwise the stored instance is reused across calls.
+                    if (zChanged3 || rememberedValue == Composer.Companion.getEmpty()) {
+                        // The list's items: each widget of the state (app/ui/widgets/WidgetLazyLambda's case 11 lists
+                        // another app's widgets).
+                        rememberedValue = (Function1) scope -> { HomeWidgetItemsKt.homeWidgetItems((androidx.compose.foundation.lazy.LazyListScope) scope, homeScreenState, function1); return Unit.INSTANCE; };
+                        composerImpl2.updateRememberedValue(rememberedValue);
                     }
                     Function1 function12 = (Function1) rememberedValue;
-                    AppUtils.DecoratedTextField(modifierBuildModifier, this.state, this.stateHolder, arrangementSpecArrangementFor, null, null, false, null, function12, composer2, 0, 488);
+                    LazyDslKt.LazyColumn(modifierBuildModifier, this.state, this.stateHolder, false, arrangementSpecArrangementFor, null, null, false, function12, composer2, 0, 224);
                 } else {
-                    com.fennovex.officialmotogp.R();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return unit;
         }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.home.model.HomeMixContentEntity
-import app.home.model.HomeNewsEntity
+import app.content4.ContentEntity as NewsEntity
 import app.welrolix.EventCardsState
 import app.text.plainText
 import app.ui.section.SectionHeader
@@ -26,14 +26,14 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
 fun NamWidget(
     widget: EventCardsState,
     onViewAllClick: (HomeMixContentEntity) -> Unit,
-    onItemClick: (HomeNewsEntity) -> Unit
+    onItemClick: (NewsEntity) -> Unit
 ) {
     // Data must carry a HomeMixContentEntity, or the cast throws. Empty draws nothing, so the
     // widget takes no space.
     when (val data = widget.data) {
-        is NamWidgetDataType.Data -> NewsItemsList(data.value as HomeMixContentEntity, onViewAllClick, onItemClick)
+        is NamWidgetDataType.Data<*> -> NewsItemsList(data.value as HomeMixContentEntity, onViewAllClick, onItemClick)
         NamWidgetDataType.Loading -> LoadingIndicator()
-        is NamWidgetDataType.Empty -> {}
+        is NamWidgetDataType.Empty<*> -> {}
     }
 }
 
@@ -62,15 +62,15 @@ fun LoadingIndicator() {
 fun NewsItemsList(
     state: HomeMixContentEntity,
     onViewAllClick: (HomeMixContentEntity) -> Unit,
-    onItemClick: (HomeNewsEntity) -> Unit
+    onItemClick: (NewsEntity) -> Unit
 ) {
-    val items = state.items
+    val items = state.content
     // An empty list hides the whole section, header included.
     if (items.isNotEmpty()) {
         Column {
             SectionHeader(
                 plainText(state.title),
-                state.showViewAll,
+                state.showMoreArrow,
                 Modifier.padding(horizontal = 16.dp)
             ) { onViewAllClick(state) }
             // The content padding lines up the first and last cards with the header, and cards can

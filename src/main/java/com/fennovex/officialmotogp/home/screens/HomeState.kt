@@ -1,5 +1,7 @@
 package com.fennovex.officialmotogp.home.screens
 
+import app.content4.ArticleEntity
+import app.content4.VideoEntity
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.home_domain.entity.HomeEvent
 import com.fennovex.officialmotogp.home_domain.entity.LiveStatus
@@ -31,11 +33,13 @@ sealed interface HomeAction {
     data class BannerClicked(val banner: HomeLink) : HomeAction
     data class PromotionClicked(val promotion: HomeLink) : HomeAction
     data class ProductClicked(val product: String) : HomeAction
-    data class NewsClicked(val news: String) : HomeAction
-    data class VideoClicked(val video: String) : HomeAction
+    data class NewsClicked(val news: ArticleEntity) : HomeAction
+    data class VideoClicked(val video: VideoEntity) : HomeAction
     data class ShareClicked(val content: String) : HomeAction
     data class EventClicked(val event: HomeEvent) : HomeAction
     data class WebLinkClicked(val url: String, val title: String) : HomeAction
+    /** A section's "view all": its playlist's listing, of [numDetailItems] items. */
+    data class ViewAllClicked(val title: String, val numDetailItems: Int, val playlistId: Long) : HomeAction
 }
 
 /** What the home screen does once: navigation, dialogs, sharing. */
@@ -48,8 +52,8 @@ sealed interface HomeEffect {
     data object PlayLiveVideo : HomeEffect
     data class OpenLink(val link: String, val title: String, val type: String) : HomeEffect
     data class OpenProduct(val product: String) : HomeEffect
-    data class OpenNews(val news: String) : HomeEffect
-    data class OpenVideo(val video: String) : HomeEffect
+    data class OpenNews(val news: ArticleEntity) : HomeEffect
+    data class OpenVideo(val video: VideoEntity) : HomeEffect
     data class Share(val title: String, val content: String) : HomeEffect
     data class TrackEventClick(val status: LiveStatus) : HomeEffect
     data class OpenEventInfo(val url: String) : HomeEffect
@@ -57,4 +61,5 @@ sealed interface HomeEffect {
     data class OpenWebLink(val url: String, val title: String) : HomeEffect
     data class NavigateToLogin(val route: String, val eventId: String) : HomeEffect
     data class OpenLiveEvent(val route: String, val eventId: String) : HomeEffect
+    data class OpenNewsListing(val title: String, val numDetailItems: Int, val playlistId: Long) : HomeEffect
 }

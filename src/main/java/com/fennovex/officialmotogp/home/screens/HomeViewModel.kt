@@ -226,6 +226,10 @@ class HomeViewModel(
             HomeAction.ProfileClicked -> {
                 emitEffect { HomeEffect.OpenProfile }
             }
+
+            is HomeAction.ViewAllClicked -> {
+                emitEffect { HomeEffect.OpenNewsListing(action.title, action.numDetailItems, action.playlistId) }
+            }
         }
     }
 
