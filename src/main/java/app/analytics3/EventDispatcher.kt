@@ -3,6 +3,8 @@ package app.analytics3
 import analytics.AnalyticsProvider
 import app.ads.signals.AdSignalUtils
 import app.arguments.ArgumentResolver
+import app.tabs.Destination
+import app.tabs.ScreenTrackable
 
 /**
  * Forwards screens and events to provider unchanged, with no filtering or batching.
@@ -14,5 +16,20 @@ class EventDispatcher(val provider: AnalyticsProvider) {
 
     fun dispatchEvent(event: AdSignalUtils) {
         provider.trackEvent(event)
+    }
+
+    /** The general error screen was shown (app/ui/error). */
+    fun trackGeneralError() = dispatchScreen(ErrorScreen("general"))
+
+    /** The error screen of a country where the content is not offered was shown. */
+    fun trackIpError() = dispatchScreen(ErrorScreen("ip"))
+}
+
+/** An error screen, as analytics records it: "/<locale>/error/<kind>/". */
+class ErrorScreen(private val kind: String) : ArgumentResolver(), ScreenTrackable {
+    override fun getAnalyticsPath(): Destination = object : Destination() {
+        override fun getPathSegments(): List<String> = listOf("error", kind)
+        override fun getRouteName() = "error"
+        override fun getTitle() = "$kind error"
     }
 }

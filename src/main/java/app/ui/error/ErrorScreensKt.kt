@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -39,12 +41,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.analytics.LocalAnalyticsTracker
-import app.button.PrimaryButton
+import buttons.PrimaryButton
 import app.orientation.mode.ErrorInfo
-import app.error.GeneralError
-import app.modifier.blockClicks
-import app.modifier.thenIf
-import app.text.textResource
+import app.orientation.mode.ModeHolder
+import app.compose2.clickableAction
+import app.compose2.clickableHandler
+import app.placeholder.TextValue
 import app.theme.LightTextColor
 import app.theme.ProgressColor
 import app.tracking.TrackScreenComposable
@@ -53,9 +55,9 @@ import kotlinx.coroutines.delay
 
 @Composable
 fun GeneralErrorScreen(
-    errorInfo: ErrorInfo = GeneralError,
+    errorInfo: ErrorInfo = ModeHolder.fifthMode,
     modifier: Modifier = Modifier,
-    buttonColors: ErrorColors = defaultErrorColors(),
+    buttonColors: ButtonColors = defaultErrorColors(),
     showHeader: Boolean = true,
     onRetryClick: () -> Unit
 ) {
@@ -75,7 +77,7 @@ fun GeneralErrorScreen(
         Box(
             Modifier.matchParentSize()
                 .background(buttonColors.containerColor)
-                .blockClicks()
+                .clickableAction {}
         )
         Column(
             modifier = Modifier.padding(16.dp),
@@ -103,7 +105,7 @@ fun GeneralErrorScreen(
             )
             Spacer(Modifier.height(24.dp))
             PrimaryButton(
-                text = textResource(R.string.general_error_cta),
+                text = TextValue(resId = R.string.general_error_cta),
                 onClick = { onRetryClick() }
             )
         }
@@ -130,7 +132,7 @@ fun IpErrorScreen(
     ) {
         // Children stack in order, so the close button, added later, sits above this tap-blocking
         // layer and still receives clicks.
-        Box(Modifier.matchParentSize().blockClicks())
+        Box(Modifier.matchParentSize().clickableAction {})
         Image(
             painter = painterResource(R.drawable.ic_background_ip_address),
             contentDescription = null,
@@ -203,8 +205,8 @@ fun ProgressBox(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .blockClicks()
-            .thenIf(block) { it.background(progressTrackColor) },
+            .clickableAction {}
+            .clickableHandler(block) { background(progressTrackColor) },
         contentAlignment = Alignment.Center
     ) {
         if (isLoading) {
@@ -254,8 +256,8 @@ fun defaultErrorColors(
     containerColor: Color = MaterialTheme.colorScheme.background,
     contentColor: Color = MaterialTheme.colorScheme.onBackground,
     disabledContainerColor: Color = MaterialTheme.colorScheme.primary
-): ErrorColors {
-    return ErrorColors(
+): ButtonColors {
+    return ButtonDefaults.buttonColors(
         containerColor = containerColor,
         contentColor = contentColor,
         disabledContainerColor = disabledContainerColor
