@@ -8,11 +8,17 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import app.core.MoreDestination
+import app.model.ModalInputPayload
+import app.navigation5.NewsListingModal
+import app.navigation5.UserFavouritesContentModal
+import com.fennovex.officialmotogp.home.navigation.NewsListingModalData
+import com.fennovex.officialmotogp.home.navigation.UserFavouritesContentModalData
+import homemodals.HomeModalContent
+import modalnav.ModalDestinations
 import app.modal.feature.NavRoute
 import app.navigation.ResultsStandingsQuery
 import app.navigation2.VideoRoute
 import app.settings.SettingsScreens
-import home.screen.bindScreen
 import com.fennovex.officialmotogp.home.navigation.HomeRouteDestination
 import start.StartRoutes
 import ui.racing.RacingSection
@@ -35,6 +41,16 @@ object SheetHostGraphs {
     fun root(builder: NavGraphBuilder) {
         val start = StartRoutes.main
         builder.composable(start.routePattern, start.navArguments(false), listOf(navDeepLink { uriPattern = start.deepLinkUri }), mainScreen)
+        ModalDestinations.buildModalDestination(
+            builder,
+            UserFavouritesContentModal(ModalInputPayload(UserFavouritesContentModalData.EMPTY, UserFavouritesContentModalData.serializer())),
+            HomeModalContent.userFavourites,
+        )
+        ModalDestinations.buildModalDestination(
+            builder,
+            NewsListingModal(ModalInputPayload(NewsListingModalData.EMPTY, NewsListingModalData.serializer())),
+            HomeModalContent.newsListing,
+        )
     }
 
     /** The start route's content (BottomSheetScreens.bottomSheetContent holds it once). */
@@ -52,7 +68,7 @@ object SheetHostGraphs {
         val home = HomeRouteDestination.HOME_MAIN
         builder.navigation(home.routePattern, HomeRouteDestination.HOME_ROOT.routePattern) {
             deepLink(HomeRouteDestination.HOME_ROOT.deepLinkUri)
-            composable(home.routePattern, home.navArguments(false)) { bindScreen() }
+            composable(home.routePattern, home.navArguments(false), content = HomeModalContent.home)
         }
         val more = MoreDestination.MAIN
         builder.navigation(more.routePattern, MoreDestination.ROOT.routePattern) {

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.di2.localAppComponent
 import com.fennovex.officialmotogp.main.MainActivity
+import com.ixsafen.fenrinex.freshSdk
 import org.jetbrains.skia.EncodedImageFormat
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -32,6 +33,9 @@ class AppStart : Closeable {
 
     init {
         localAppComponent(server)
+        // The stories SDK starts with the app (app/blaze/moments/StoriesSdkStart), here with a key of the test's own.
+        freshSdk(server)
+        System.setProperty("motogp.fenrinexApiKey", "test-key")
         val context = RuntimeEnvironment.getApplication()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val launcher = context.packageManager.queryIntentActivities(launch, 0).single().activityInfo
@@ -71,6 +75,17 @@ class AppStart : Closeable {
         settle()
     }
 
+    /** Scrolls the screen's main list down (by about a screen) until [text] shows; false when it never did. */
+    fun scrollTo(text: String, tries: Int = 10): Boolean {
+        repeat(tries) {
+            if (text in texts()) return true
+            val list = view.semanticsRoots().flatMap { it.scrollables() }.maxByOrNull { it.size.height } ?: return false
+            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, list.size.height * 0.8f)
+            settle()
+        }
+        return text in texts()
+    }
+
     /** Chooses the tab named [tab] (HOME, VIDEOS, RACING, RESULTS, MORE). */
     fun chooseTab(tab: String) = click(tab)
 
@@ -96,6 +111,7 @@ class AppStart : Closeable {
 
     override fun close() {
         System.clearProperty("motogp.localServerUrl")
+        System.clearProperty("motogp.fenrinexApiKey")
         server.close()
     }
 
@@ -104,6 +120,9 @@ class AppStart : Closeable {
 
     private fun SemanticsNode.clickables(): List<SemanticsNode> =
         (if (SemanticsActions.OnClick in config) listOf(this) else emptyList()) + children.flatMap { it.clickables() }
+
+    private fun SemanticsNode.scrollables(): List<SemanticsNode> =
+        (if (SemanticsActions.ScrollBy in config) listOf(this) else emptyList()) + children.flatMap { it.scrollables() }
 
     private fun SemanticsNode.selected(): List<SemanticsNode> =
         (if (config.getOrNull(SemanticsProperties.Selected) == true) listOf(this) else emptyList()) + children.flatMap { it.selected() }

@@ -10,7 +10,6 @@ data class NewsList(
     val playlistId: Long
 ) : BaseHomeDestination() {
     override val route: String = "home_news_list"
-    override val isModal: Boolean = false
     /**
      * Built once at construction; the playlist id travels under the key param_num_playlist_id,
      * which readers must match exactly.

@@ -9,7 +9,6 @@ data class UserFavouritesContentList(
     val numDetailItems: Int
 ) : BaseHomeDestination() {
     override val route: String = "user_favourites_content_list"
-    override val isModal: Boolean = false
     /**
      * Same title and item-count keys as NewsList, but no playlist id; params are fixed at
      * construction.

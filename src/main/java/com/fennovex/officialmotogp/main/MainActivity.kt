@@ -14,6 +14,8 @@ import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import app.base.LocalizedActivity
+import app.blaze.moments.startStoriesSdk
+import app.network2.UrlProvider
 import app.injection.ActivityInjector
 import app.main.MainActivityContent
 import app.modal.feature.ToolbarFactory
@@ -69,6 +71,7 @@ class MainActivity : LocalizedActivity(), GeneratedComponentManager<Any> {
         // super.onCreate runs inside initComponent, so system bars are enabled before it and
         // content is set only after the components exist.
         initComponent(bundle)
+        startStoriesSdk(application, handlerBinding as UrlProvider)
         setContent { MainActivityContent(this, 0)() }
         when (val deepLink = deepLinkHandler.handle(getIntent())) {
             is WscNav -> deepLink.resolve.invoke()

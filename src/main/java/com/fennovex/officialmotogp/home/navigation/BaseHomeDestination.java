@@ -32,7 +32,7 @@ public abstract class BaseHomeDestination implements ToolbarAnalytics {
     }
 
     @Override
-    public Map getParams() {
+    public Map<String, Object> getParams() {
         return kotlin.collections.MapsKt.emptyMap();
     }
 }

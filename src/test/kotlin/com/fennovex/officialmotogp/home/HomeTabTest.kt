@@ -1,0 +1,54 @@
+package com.fennovex.officialmotogp.home
+
+import com.fennovex.officialmotogp.video_player.activity.OnDemandPlayerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.AppStart
+
+/** The home tab, from the program's start, on the stand-in server's sample answers (stubs/standin/answers). */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+    @Test
+    fun theHomeShowsItsWidgetsItemsATappedArticleOpensItsPageAndTheStoriesRailLoads() = AppStart().use { app ->
+        assertTrue(app.texts().toString(), app.waitForText("Bagnaia takes pole in Jerez"))
+        assertTrue(app.texts().containsAll(listOf("LATEST NEWS", "Marquez wins the Sprint")))
+        // The playlist widgets load their playlists from the content server, as their CMS properties name them.
+        assertTrue(app.server.requests.any { it.path.orEmpty().startsWith("/content/racing/PLAYLIST/en/101") })
+
+        app.click("Bagnaia takes pole in Jerez")
+        // An article opens its page on the site (the web view launcher's custom tab).
+        val opened = shadowOf(app.activity).nextStartedActivity
+        assertTrue("$opened", opened.dataString.orEmpty().endsWith("/en/news/2026/1/1/bagnaia-takes-pole-in-jerez/501"))
+
+        // The stories rail (set up with the app's start, StoriesSdkStart) asks the stories SDK's server for its label's stories.
+        assertTrue(app.texts().toString(), app.scrollTo("STORIES"))
+        assertTrue(app.waitFor { app.server.requests.any { it.path.orEmpty().startsWith("/api/fenrinex/v1.3/stories") } })
+        val stories = app.server.requests.first { it.path.orEmpty().startsWith("/api/fenrinex/v1.3/stories") }.requestUrl!!
+        assertEquals("motogp", stories.queryParameter("labels"))
+    }
+
+    @Test
+    fun aTappedVideoOpensThePlayer() = AppStart().use { app ->
+        app.waitForText("Bagnaia takes pole in Jerez")
+        assertTrue(app.texts().toString(), app.scrollTo("Pole lap onboard"))
+        app.click("Pole lap onboard")
+        val opened = shadowOf(app.activity).nextStartedActivity
+        assertEquals(OnDemandPlayerActivity::class.java.name, opened.component?.className)
+        assertEquals(601L, opened.getLongExtra("video_player_id", 0))
+    }
+
+    @Test
+    fun theNewsListingOpensFromTheHome() = AppStart().use { app ->
+        app.waitForText("Bagnaia takes pole in Jerez")
+        app.click("View all")
+        assertTrue(app.route().orEmpty(), app.route().orEmpty().startsWith("news_listing_modal"))
+        // The listing shows the section's playlist, as many items as the section's listing holds.
+        assertTrue(app.texts().toString(), app.waitForText("Rain expected for Sunday"))
+        val listing = app.server.requests.last { it.path.orEmpty().contains("/PLAYLIST/en/101") }.requestUrl!!
+        assertEquals("8", listing.queryParameter("pageSize"))
+    }
+}
