@@ -15,6 +15,7 @@ import com.fennovex.officialmotogp.home.navigation.NewsListingModalData
 import com.fennovex.officialmotogp.home.navigation.UserFavouritesContentModalData
 import homemodals.HomeModalContent
 import modalnav.ModalDestinations
+import navigating.HostFragment
 import app.modal.feature.NavRoute
 import app.navigation.ResultsStandingsQuery
 import app.navigation2.VideoRoute
@@ -68,7 +69,7 @@ object SheetHostGraphs {
         val home = HomeRouteDestination.HOME_MAIN
         builder.navigation(home.routePattern, HomeRouteDestination.HOME_ROOT.routePattern) {
             deepLink(HomeRouteDestination.HOME_ROOT.deepLinkUri)
-            composable(home.routePattern, home.navArguments(false), content = HomeModalContent.home)
+            HostFragment.addComposable(this, home, HomeModalContent.home)
         }
         val more = MoreDestination.MAIN
         builder.navigation(more.routePattern, MoreDestination.ROOT.routePattern) {

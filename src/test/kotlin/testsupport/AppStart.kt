@@ -46,7 +46,7 @@ class AppStart : Closeable {
         settle()
     }
 
-    /** The texts on the screen now, in the order of the screen's semantics trees. */
+    /** The texts on the screen now (and the descriptions of its icons), in the order of the screen's semantics trees. */
     fun texts(): List<String> = view.semanticsRoots().flatMap { it.texts() }
 
     /** The texts of the selected elements (the tab bar's chosen tab). */
@@ -130,5 +130,6 @@ class AppStart : Closeable {
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
             children.flatMap { it.texts() }
 }

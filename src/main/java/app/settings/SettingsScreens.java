@@ -22,6 +22,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import androidx.navigation.NavHostController;
 
+import app.arguments.ArgumentResolver;
 import app.modal.feature.ToolbarBodyLambda;
 import app.modal.feature.ToolbarController;
 import app.modal.feature.ToolbarState;
@@ -37,6 +38,7 @@ import composejava.ComposeJava;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -149,9 +151,12 @@ public abstract class SettingsScreens {
         // body to recompose.
         int $dirty = changed | ($composer2.changed(scope) ? 4 : 2) | ($composer2.changedInstance(action) ? 256 : 128) | ($composer2.changedInstance(navigator) ? 2048 : 1024) | ($composer2.changedInstance(stateHolder) ? 16384 : 8192);
         if (($dirty & 0x2483) != 9346 || !$composer2.getSkipping()) {
-            // The top bar (app.animation.j1(1, navigator, stateHolder) = app/animation/ComposeLambda case 1:
-            // ArgumentResolver.ModalContent, in no file) is left empty.
-            ComposeJava.Scaffold(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda($composer2, -1702637178, true, new TabNavHostContent(navigator, action)), (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda($composer2, 1840780965, true, new ToolbarBodyLambda(scope, 1)), (Function3) DEFAULT_STYLE, $composer2, 0);
+            // The top bar: app/animation/ComposeLambda case 1 (out), ArgumentResolver.ModalContent of the tabs' controller.
+            ComposeJava.Scaffold(SizeKt.fillMaxSize(Modifier.Companion, 1.0f),
+                    (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda($composer2, 1367430651, true, (Function2<Composer, Integer, Unit>) (c, i) -> {
+                        ArgumentResolver.ModalContent(navigator, stateHolder, c, 64);
+                        return Unit.INSTANCE;
+                    }), (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda($composer2, -1702637178, true, new TabNavHostContent(navigator, action)), (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda($composer2, 1840780965, true, new ToolbarBodyLambda(scope, 1)), (Function3) DEFAULT_STYLE, $composer2, 0);
         } else {
             $composer2.skipToGroupEnd();
         }

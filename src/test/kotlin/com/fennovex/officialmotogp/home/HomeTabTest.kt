@@ -15,6 +15,8 @@ class HomeTabTest {
     @Test
     fun theHomeShowsItsWidgetsItemsATappedArticleOpensItsPageAndTheStoriesRailLoads() = AppStart().use { app ->
         assertTrue(app.texts().toString(), app.waitForText("Bagnaia takes pole in Jerez"))
+        // Under the top bar: the home's toolbar is the primary one, the app's logo.
+        assertTrue(app.texts().toString(), "MotoGP" in app.texts())
         assertTrue(app.texts().containsAll(listOf("LATEST NEWS", "Marquez wins the Sprint")))
         // The playlist widgets load their playlists from the content server, as their CMS properties name them.
         assertTrue(app.server.requests.any { it.path.orEmpty().startsWith("/content/racing/PLAYLIST/en/101") })
@@ -47,8 +49,12 @@ class HomeTabTest {
         app.click("View all")
         assertTrue(app.route().orEmpty(), app.route().orEmpty().startsWith("news_listing_modal"))
         // The listing shows the section's playlist, as many items as the section's listing holds.
-        assertTrue(app.texts().toString(), app.waitForText("Rain expected for Sunday"))
+        assertTrue(app.texts().toString(), app.waitForText("Marquez wins the Sprint") && app.scrollTo("Rain expected for Sunday"))
         val listing = app.server.requests.last { it.path.orEmpty().contains("/PLAYLIST/en/101") }.requestUrl!!
         assertEquals("8", listing.queryParameter("pageSize"))
+        // Its bar names the section; its back arrow closes it.
+        assertTrue(app.texts().contains("LATEST NEWS"))
+        app.click("Back")
+        assertEquals("main", app.route().orEmpty().substringBefore('?'))
     }
 }
