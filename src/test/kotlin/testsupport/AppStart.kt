@@ -75,10 +75,10 @@ class AppStart : Closeable {
         settle()
     }
 
-    /** Scrolls the screen's main list down (by about a screen) until [text] shows; false when it never did. */
+    /** Scrolls the screen's main list down (by most of its height) until [text] shows, waiting a little after each step for the content to load; false when it never did. */
     fun scrollTo(text: String, tries: Int = 10): Boolean {
         repeat(tries) {
-            if (text in texts()) return true
+            if (waitFor(500) { text in texts() }) return true
             val list = view.semanticsRoots().flatMap { it.scrollables() }.maxByOrNull { it.size.height } ?: return false
             list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, list.size.height * 0.8f)
             settle()

@@ -4,6 +4,6 @@ import app.content4.ArticleEntity
 import app.mvi.UiEvent
 
 /**
- * Derives from HomeAbstractState rather than HomeAction; it is also a UiEvent.
+ * Carries the tapped article and is both a FavouritesStateBase and a UiEvent.
  */
-data class OnArticleTapped(val article: ArticleEntity): HomeAbstractState(), UiEvent
+data class OnArticleTapped(val article: ArticleEntity) : FavouritesStateBase(), UiEvent

@@ -4,6 +4,6 @@ import app.content4.VideoEntity
 import app.mvi.UiEvent
 
 /**
- * Derives from HomeAbstractState rather than HomeAction; it is also a UiEvent.
+ * Carries the tapped video and is both a FavouritesStateBase and a UiEvent.
  */
-data class OnVideoTapped(val video: VideoEntity): HomeAbstractState(), UiEvent
+data class OnVideoTapped(val video: VideoEntity) : FavouritesStateBase(), UiEvent

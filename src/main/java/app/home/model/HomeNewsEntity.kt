@@ -1,5 +1,7 @@
 package app.home.model
 
+import app.content4.ContentEntity as NewsEntity
+
 /**
  * contentCardExtras is untyped and defaults to null when omitted.
  */
