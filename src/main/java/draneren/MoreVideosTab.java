@@ -1,6 +1,5 @@
 package draneren;
 
-import app.consent.webview.TextResources;
 import app.placeholder.Placeholder;
 import app.placeholder.TextValue;
 import app.tabs2.Header;
@@ -17,7 +16,7 @@ public final class MoreVideosTab extends HubTab implements Header {
     public MoreVideosTab(boolean z) {
         this.isJustVideo = z;
         // True picks the all videos filter label; false picks the all videos tab label.
-        this.title = TextResources.of(z ? R.string.video_hub_all_videos_filter : R.string.all_videos_tab);
+        this.title = new TextValue(null, z ? R.string.video_hub_all_videos_filter : R.string.all_videos_tab);
     }
 
     public final boolean equals(Object obj) {

@@ -1,7 +1,6 @@
 package draneren;
 
 import com.fennovex.officialmotogp.R;
-import app.consent.webview.TextResources;
 import app.placeholder.Placeholder;
 import app.placeholder.TextValue;
 import app.tabs2.Header;
@@ -11,7 +10,7 @@ import app.tabs2.Header;
  */
 public final class VideoPassTab extends HubTab implements Header {
     public static final VideoPassTab instance = new VideoPassTab();
-    public static final TextValue title = TextResources.of(R.string.video_pass_tab);
+    public static final TextValue title = new TextValue(null, R.string.video_pass_tab);
 
     @Override
     public final Placeholder getTitle() {
