@@ -8,11 +8,16 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import app.core.MoreDestination
+import app.defaults.CollectionModalDestination
+import app.defaults.GpCollectionModalDestination
+import app.defaults.GpDetailModalDestination
 import app.modal.feature.NavRoute
+import app.model.ModalInputPayload
 import app.navigation.ResultsStandingsQuery
 import app.navigation2.VideoRoute
 import app.settings.SettingsScreens
 import com.fennovex.officialmotogp.home.navigation.HomeRouteDestination
+import playlistcontent.PlaylistModalContent
 import start.StartRoutes
 import ui.racing.RacingSection
 
@@ -34,6 +39,12 @@ object SheetHostGraphs {
     fun root(builder: NavGraphBuilder) {
         val start = StartRoutes.main
         builder.composable(start.routePattern, start.navArguments(false), listOf(navDeepLink { uriPattern = start.deepLinkUri }), mainScreen)
+        // The video part's modals: a playlist, a collection of Grands Prix, a Grand Prix's page (PlaylistModalContent).
+        listOf(
+            CollectionModalDestination(ModalInputPayload.EMPTY) to PlaylistModalContent.collectionListing,
+            GpCollectionModalDestination(ModalInputPayload.EMPTY) to PlaylistModalContent.gpCollectionListing,
+            GpDetailModalDestination(ModalInputPayload.EMPTY) to PlaylistModalContent.gpDetail,
+        ).forEach { (modal, content) -> builder.composable(modal.routePattern, modal.navArguments(false)) { content(it) } }
     }
 
     /** The start route's content (BottomSheetScreens.bottomSheetContent holds it once). */

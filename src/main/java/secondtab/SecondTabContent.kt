@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import app.tabs2.AppScrollableTabRow
 import app.tabs2.Header
@@ -42,7 +43,7 @@ import rennovan.DraneRenScreens
  */
 object SecondTabContent {
     @JvmField
-    val screen: @Composable (NavBackStackEntry) -> Unit = { DraneRenHub(graphViewModel()) }
+    val screen: @Composable (NavBackStackEntry) -> Unit = { DraneRenHub(hiltViewModel()) }
 }
 
 /** The hub's tab of each of its view model's tabs (draneren's HubTab kinds). */
@@ -87,8 +88,8 @@ fun DraneRenHub(viewModel: DraneRenViewModel) {
         }
         Box(Modifier.fillMaxSize()) {
             when (tabs[selected]) {
-                is VideoPassTab -> DraneRenScreen(graphViewModel<VideoPassViewModel>(), true)
-                is MoreVideosTab -> DraneRenScreen(graphViewModel<AllVideosViewModel>(), true)
+                is VideoPassTab -> DraneRenScreen(hiltViewModel<VideoPassViewModel>(), true)
+                is MoreVideosTab -> DraneRenScreen(hiltViewModel<AllVideosViewModel>(), true)
                 else -> DraneRenScreens.DraneRenScreen(null, currentComposer, 0)
             }
         }

@@ -7,7 +7,7 @@ import app.model.ModalInputPayload
  */
 data class CollectionModalDestination(
     val data: ModalInputPayload,
-) : NullableDefaultsBase() {
+) : NullableDefaultsBase(0) {
     override val route: String
         get() = "collection_modal_main"
     override val isDarkMode: Boolean

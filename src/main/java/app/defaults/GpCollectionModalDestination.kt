@@ -16,4 +16,7 @@ data class GpCollectionModalDestination(val data: ModalInputPayload) : ToolbarEv
 
     override val params: Map<String, Any?>
         get() = data.toMap()
+
+    override val extraParams: Map<String, Any?>?
+        get() = null
 }

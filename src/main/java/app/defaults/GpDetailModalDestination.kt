@@ -16,4 +16,7 @@ data class GpDetailModalDestination(val data: ModalInputPayload) : ToolbarEvent 
 
     override val params: Map<String, Any?>
         get() = data.toMap()
+
+    override val extraParams: Map<String, Any?>?
+        get() = null
 }

@@ -18,7 +18,7 @@ public abstract class NullableDefaultsBase implements ToolbarEvent, NavRoute {
     }
 
     @Override
-    public final Map arguments() {
+    public final Map<String, Object> getExtraParams() {
         switch (this.kind) {
             case 0:
                 break;
@@ -29,7 +29,7 @@ public abstract class NullableDefaultsBase implements ToolbarEvent, NavRoute {
     }
 
     @Override
-    public final ArrayList toQueryItems(boolean z) {
+    public final ArrayList navArguments(boolean z) {
         switch (this.kind) {
             case 0:
                 break;
@@ -37,6 +37,6 @@ public abstract class NullableDefaultsBase implements ToolbarEvent, NavRoute {
                 break;
         }
         // Ignores z and always delegates with false.
-        return NavRoute.super.toQueryItems(false);
+        return ToolbarEvent.super.navArguments(false);
     }
 }

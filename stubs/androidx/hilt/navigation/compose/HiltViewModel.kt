@@ -1,6 +1,7 @@
 // Stand-in for hilt-navigation-compose (Compose for Android, not served): the view model factory of a
 // composable's store owner. A navigation entry gets the activity's Hilt factory (the app's graph, app/di2)
-// over its own default factory; any other owner keeps its own default factory (null here).
+// over its own default factory; any other owner keeps its own default factory (null here); hiltViewModel() takes
+// the view model from the owner's store with that factory.
 @file:JvmName("HiltViewModelKt")
 
 package androidx.hilt.navigation.compose
@@ -25,3 +26,12 @@ fun createHiltViewModelFactory(viewModelStoreOwner: ViewModelStoreOwner): ViewMo
     }
     return DefaultViewModelFactories.getActivityFactory(context, viewModelStoreOwner.defaultViewModelProviderFactory)
 }
+
+/** The view model of class [VM] in [viewModelStoreOwner]'s store, built by the factory above (hiltViewModel()). */
+@Composable
+inline fun <reified VM : androidx.lifecycle.ViewModel> hiltViewModel(
+    viewModelStoreOwner: ViewModelStoreOwner = checkNotNull(androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current) {
+        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+    },
+    key: String? = null,
+): VM = androidx.lifecycle.viewmodel.compose.viewModel(VM::class.java, viewModelStoreOwner, key, createHiltViewModelFactory(viewModelStoreOwner))

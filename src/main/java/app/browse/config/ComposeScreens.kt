@@ -2,7 +2,7 @@
 
 package app.browse.config
 
-import analytics.LocalAnalyticsTracker
+import app.analytics.LocalAnalyticsTracker
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,32 +22,40 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.theme2.ThemeColors
-import com.bumptech.glide.c_2
-import common.TrackScreenComposable
+import app.navhost.RouteHost
+import app.tracking.TrackScreenComposable
 import common.rememberLinkLauncher
 import app.defaults.CollectionDestination
-import app.defaults.GpCollectionDestination
+import app.defaults.GpCollection as GpCollectionDestination
 import app.defaults.GpDetailDestination
 import effects.CollectEffects
 import effects.handleScreenEffect
 import effects.rememberBrowserLauncher
 import app.orientation.mode.ErrorInfo
-import errorscreen.ErrorScreen
-import errorscreen.errorScreenColors
-import events.OnScreenResumed
+import app.ui.error.GeneralErrorScreen
+import app.ui.error.defaultErrorColors
+import app.ui.lifecycle.LifecycleEffect as OnScreenResumed
+import com.fennovex.officialmotogp.playlist_common.screen.CollectionListingAction
+import com.fennovex.officialmotogp.playlist_common.screen.CollectionListingScreenState
+import com.fennovex.officialmotogp.playlist_common.screen.CollectionListingViewModel
+import com.fennovex.officialmotogp.playlist_common.screen.GpCollectionListingAction
+import com.fennovex.officialmotogp.playlist_common.screen.GpCollectionListingScreenState
+import com.fennovex.officialmotogp.playlist_common.screen.GpCollectionListingViewModel
+import com.fennovex.officialmotogp.playlist_common.screen.GpDetailAction
+import com.fennovex.officialmotogp.playlist_common.screen.GpDetailScreenState
+import com.fennovex.officialmotogp.playlist_common.screen.GpDetailViewModel
 import grid.GridColumns
 import image.RemoteImage
 import kotlinx.coroutines.flow.Flow
 import lists.PagedList
 import mediautil.imageSourceOf
-import navigation.LocalLinkHandler
-import navigation.LocalNavigator
+import locals.LocalWebViewLauncher as LocalLinkHandler
+import locals.LocalModalNavigator as LocalNavigator
 import paging.EmptyListMessage
 import paging.LoadingIndicator
 import paging.PagedGrid
 import theme.cardShape
-import viewmodel.Action
+import app.mvi.UiIntent as Action
 
 /**
  * The view model comes from hiltViewModel(), so it is scoped to the nearest ViewModelStoreOwner,
@@ -56,77 +64,77 @@ import viewmodel.Action
 @Composable
 fun CollectionListingScreen(viewModel: CollectionListingViewModel = hiltViewModel()) {
     val analyticsTracker = LocalAnalyticsTracker.current
-    val state = viewModel.state.collectAsState()
+    val state = viewModel.uiState.collectAsState()
 
     // The screen view is only reported once the content has loaded.
-    if (state.value.isContentLoaded) {
+    if (!state.value.isLoading) {
         TrackScreenComposable { analyticsTracker.trackCollectionListingScreen() }
     }
 
     // Effects are set up before the content, so effect collection and resume handling start in the
     // same composition that first draws the screen.
-    CollectionListingEffects(state.value, viewModel.effects, viewModel::setAction)
-    CollectionListingContent(state.value, viewModel::setAction)
+    CollectionListingEffects(state.value, viewModel.effect, viewModel::sendAction)
+    CollectionListingContent(state.value, viewModel::sendAction)
 }
 
 @Composable
 fun CollectionListingRoute(destination: CollectionDestination) {
-    c_2.f(destination, true, false, false) { CollectionListingScreen() }
+    RouteHost(destination, true, false, false) { CollectionListingScreen() }
 }
 
 @Composable
 fun CollectionListingError(error: ErrorInfo, onAction: (Action) -> Unit) {
     // Retry sends CollectionListingAction.Retry, so this error screen is only for the collection
     // listing view model.
-    val colors = errorScreenColors(ThemeColors.background, Color.Transparent, Color.Transparent)
-    ErrorScreen(error, colors = colors, onRetry = { onAction(CollectionListingAction.Retry) })
+    val colors = defaultErrorColors(MaterialTheme.colorScheme.background, Color.Transparent, Color.Transparent)
+    GeneralErrorScreen(error, buttonColors = colors, onRetryClick = { onAction(CollectionListingAction.Retry) })
 }
 
 @Composable
 fun GpCollectionListingError(error: ErrorInfo, onAction: (Action) -> Unit) {
     // Retry sends GpCollectionListingAction.Retry, so this error screen is only for that screen.
-    val colors = errorScreenColors(ThemeColors.background, Color.Transparent, Color.Transparent)
-    ErrorScreen(error, colors = colors, onRetry = { onAction(GpCollectionListingAction.Retry) })
+    val colors = defaultErrorColors(MaterialTheme.colorScheme.background, Color.Transparent, Color.Transparent)
+    GeneralErrorScreen(error, buttonColors = colors, onRetryClick = { onAction(GpCollectionListingAction.Retry) })
 }
 
 @Composable
 fun GpDetailError(error: ErrorInfo, onAction: (Action) -> Unit) {
     // Retry sends GpDetailAction.Retry, so this error screen is only for the detail screen.
-    val colors = errorScreenColors(ThemeColors.background, Color.Transparent, Color.Transparent)
-    ErrorScreen(error, colors = colors, onRetry = { onAction(GpDetailAction.Retry) })
+    val colors = defaultErrorColors(MaterialTheme.colorScheme.background, Color.Transparent, Color.Transparent)
+    GeneralErrorScreen(error, buttonColors = colors, onRetryClick = { onAction(GpDetailAction.OnRetry) })
 }
 
 @Composable
 fun GpCollectionListingScreen(viewModel: GpCollectionListingViewModel = hiltViewModel()) {
-    val state = viewModel.state.collectAsState()
+    val state = viewModel.uiState.collectAsState()
     val analyticsTracker = LocalAnalyticsTracker.current
 
-    GpCollectionListingEffects(state.value, viewModel.effects, viewModel::setAction)
+    GpCollectionListingEffects(state.value, viewModel.effect, viewModel::sendAction)
     // Unlike the collection listing, this screen view is reported whatever the load state, and the
     // current state is passed to the tracker.
     TrackScreenComposable { analyticsTracker.trackGpCollectionListingScreen(state.value) }
-    GpCollectionListingContent(state.value, viewModel::setAction)
+    GpCollectionListingContent(state.value, viewModel::sendAction)
 }
 
 @Composable
 fun GpCollectionListingRoute(destination: GpCollectionDestination) {
-    c_2.f(destination, true, false, false) { GpCollectionListingScreen() }
+    RouteHost(destination, true, false, false) { GpCollectionListingScreen() }
 }
 
 @Composable
 fun GpDetailRoute(destination: GpDetailDestination) {
-    c_2.f(destination, true, false, false) { GpDetailScreen() }
+    RouteHost(destination, true, false, false) { GpDetailScreen() }
 }
 
 @Composable
 fun GpDetailScreen(viewModel: GpDetailViewModel = hiltViewModel()) {
     val analyticsTracker = LocalAnalyticsTracker.current
-    val state = viewModel.state.collectAsState()
+    val state = viewModel.uiState.collectAsState()
 
-    GpDetailEffects(state.value, viewModel.effects, viewModel::setAction)
+    GpDetailEffects(state.value, viewModel.effect, viewModel::sendAction)
     // Reported whatever the load state, with the current state passed to the tracker.
     TrackScreenComposable { analyticsTracker.trackGpDetailScreen(state.value) }
-    GpDetailContent(state.value, viewModel::setAction)
+    GpDetailContent(state.value, viewModel::sendAction)
 }
 
 @Composable
@@ -252,15 +260,15 @@ fun GpDetailContent(state: GpDetailScreenState, onAction: (Action) -> Unit) {
 @Composable
 fun CollectionListingList(state: CollectionListingScreenState, onAction: (Action) -> Unit) {
     PagedGrid(
-        Modifier.fillMaxSize().background(ThemeColors.background, RectangleShape),
-        state.totalCount,
+        Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background, RectangleShape),
+        state.totalElements,
         state.items,
         GridColumns(),
         PaddingValues(16.dp),
         null,
         state.isLoading,
-        state.isLoadingMore,
-        state.totalCount,
+        state.isFullListLoading,
+        state.totalElements,
         0,
         null,
         Arrangement.spacedBy(5.dp),
@@ -269,7 +277,7 @@ fun CollectionListingList(state: CollectionListingScreenState, onAction: (Action
         { LoadingIndicator() },
         { EmptyListMessage() },
         { onAction(CollectionListingAction.Refresh) },
-        { onAction(CollectionListingAction.LoadMore) },
+        { onAction(CollectionListingAction.LoadNextPage) },
         state.isRefreshing,
     ) { item -> CollectionItem(item, onAction) }
 }
@@ -278,7 +286,7 @@ fun CollectionListingList(state: CollectionListingScreenState, onAction: (Action
 fun GpCollectionListingList(state: GpCollectionListingScreenState, onAction: (Action) -> Unit) {
     // The header image sits in the Column outside the PagedList, so it stays fixed above the list
     // and does not scroll with the items.
-    Column(modifier = Modifier.fillMaxWidth().background(ThemeColors.background, RectangleShape)) {
+    Column(modifier = Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.background, RectangleShape)) {
         // The header image takes the place of the list's top padding.
         val topPadding: Dp
         // A null or blank header URL shows no header image and gives the list the usual 16.dp top
@@ -298,14 +306,14 @@ fun GpCollectionListingList(state: GpCollectionListingScreenState, onAction: (Ac
         }
 
         PagedList(
-            state.totalCount,
+            state.items.size,
             state.items,
-            Modifier.fillMaxSize().background(ThemeColors.background, RectangleShape).padding(horizontal = 16.dp),
+            Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background, RectangleShape).padding(horizontal = 16.dp),
             false,
             null,
+            state.isContentLoading,
             state.isLoading,
-            state.isLoadingMore,
-            state.totalCount,
+            state.items.size,
             0,
             null,
             PaddingValues(top = topPadding, bottom = 16.dp),
@@ -328,14 +336,14 @@ fun GpCollectionListingList(state: GpCollectionListingScreenState, onAction: (Ac
 fun GpDetailList(state: GpDetailScreenState, onAction: (Action) -> Unit) {
     // Detail items are spaced 16.dp apart, wider than the 5.dp used in the listings.
     PagedList(
-        state.totalCount,
+        state.items.size,
         state.items,
-        Modifier.fillMaxSize().background(ThemeColors.background, RectangleShape),
+        Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background, RectangleShape),
         false,
         null,
         state.isLoading,
-        state.isLoadingMore,
-        state.totalCount,
+        state.showSpinner,
+        state.items.size,
         0,
         null,
         PaddingValues(16.dp),
@@ -346,7 +354,7 @@ fun GpDetailList(state: GpDetailScreenState, onAction: (Action) -> Unit) {
         { EmptyListMessage() },
         { _ -> },
         { onAction(GpDetailAction.Refresh) },
-        { onAction(GpDetailAction.LoadMore) },
+        { onAction(GpDetailAction.LoadNextPage) },
         state.isRefreshing,
         null,
         null,

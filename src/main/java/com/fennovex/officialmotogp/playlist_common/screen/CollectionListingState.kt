@@ -18,6 +18,8 @@ data class CollectionListingScreenState(
 
 sealed interface CollectionListingAction : UiIntent {
     data object Back : CollectionListingAction
+    /** The screen came back to the front (the screens send it; no load follows it). */
+    data object Resume : CollectionListingAction
     data object Retry : CollectionListingAction
     data object LoadNextPage : CollectionListingAction
     data object Refresh : CollectionListingAction

@@ -15,10 +15,14 @@ data class GpCollectionListingScreenState(
     val isRefreshing: Boolean = false,
     val error: ErrorType? = null,
     val trackAllVideos: Boolean = false,
+    /** The header image the screen shows above the list: no answer here gives one. */
+    val headerImageUrl: String? = null,
 )
 
 sealed interface GpCollectionListingAction : UiIntent {
     data object Back : GpCollectionListingAction
+    /** The screen came back to the front (the screens send it; no load follows it). */
+    data object Resume : GpCollectionListingAction
     data object LoadMore : GpCollectionListingAction
     data object Retry : GpCollectionListingAction
     data object Refresh : GpCollectionListingAction

@@ -19,6 +19,8 @@ data class GpDetailScreenState(
 
 sealed interface GpDetailAction : UiIntent {
     data object Finish : GpDetailAction
+    /** The screen came back to the front (the screens send it; no load follows it). */
+    data object Resume : GpDetailAction
     data object LoadNextPage : GpDetailAction
     data object OnRetry : GpDetailAction
     data object Refresh : GpDetailAction
