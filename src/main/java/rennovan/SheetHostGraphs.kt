@@ -14,10 +14,12 @@ import app.defaults.GpDetailModalDestination
 import app.modal.feature.NavRoute
 import app.model.ModalInputPayload
 import app.navigation.ResultsStandingsQuery
-import app.navigation2.VideoRoute
 import app.settings.SettingsScreens
 import com.fennovex.officialmotogp.home.navigation.HomeRouteDestination
 import playlistcontent.PlaylistModalContent
+import secondtab.SecondTabContent
+import secondtab.SecondTabRoute
+import secondtab.SecondTabRoutes
 import start.StartRoutes
 import ui.racing.RacingSection
 
@@ -53,8 +55,8 @@ object SheetHostGraphs {
 
     /**
      * Case 7, the tabs' nested graphs (the main screen's NavHost, BottomSheetScreens.bottomSheetDestination):
-     * home and more, each started on its main route, and the other tabs' routes. Their screens
-     * (HomeModalContent.home, MoreContent.screen) and case 7's other graphs (second tab, event details,
+     * home, the video hub and more, each started on its main route, and the other tabs' routes. Their screens
+     * (HomeModalContent.home, MoreContent.screen) and case 7's other graphs (event details,
      * profile, the environment switcher) are in no file: these destinations show nothing until they come.
      */
     @JvmStatic
@@ -69,9 +71,15 @@ object SheetHostGraphs {
             deepLink(MoreDestination.ROOT.deepLinkUri)
             composable(more.routePattern, more.navArguments(false)) {}
         }
+        // The video hub tab's graph (case 7's second), started on the hub (SecondTabContent).
+        val hub = SecondTabRoute()
+        builder.navigation(hub.routePattern, SecondTabRoutes.ROOT.routePattern) {
+            deepLink(SecondTabRoutes.ROOT.deepLinkUri)
+            composable(hub.routePattern, hub.navArguments(false)) { SecondTabContent.screen(it) }
+        }
         // The tab bar's other tabs (app/tabs3) have no graph in case 7 nor in any file: each tab's route is a
         // destination that shows nothing, so that the tab can be chosen.
-        for (tab in listOf<NavRoute>(VideoRoute, RacingSection.ROOT, ResultsStandingsQuery.instance)) {
+        for (tab in listOf<NavRoute>(RacingSection.ROOT, ResultsStandingsQuery.instance)) {
             builder.composable(tab.routePattern, tab.navArguments(false)) {}
         }
     }

@@ -1,7 +1,6 @@
 package app.settings
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
@@ -21,6 +20,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.compose.rememberNavController
 import app.di2.appComponent
 import app.di2.graphViewModelFactory
+import com.fennovex.officialmotogp.main.MainActivity
 import com.fennovex.officialmotogp.main.screen.MainViewModel
 import locals.LocalNavController
 import org.junit.Assert.assertEquals
@@ -36,7 +36,8 @@ import org.robolectric.Shadows.shadowOf
 class MainScreenTest {
     @Test
     fun theMainScreenShowsTheTabBarWithTheViewModelTheGraphBuildsAndADarkTabForcesTheDarkTheme() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // The app's activity: the tabs' screens take their view models from its Hilt factory.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // A screen's store whose default factory is the activity's graph factory, as the app's entries get it.
         val screen = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory, LifecycleOwner {
             override val viewModelStore = ViewModelStore()
@@ -57,7 +58,8 @@ class MainScreenTest {
         repeat(3) { view.render() }
 
         val root = view.semanticsRoots().single()
-        assertEquals(listOf("HOME", "VIDEOS", "RACING", "RESULTS", "MORE"), root.texts())
+        val tabs = listOf("HOME", "VIDEOS", "RACING", "RESULTS", "MORE")
+        assertEquals(tabs, root.texts())
         // The scaffold's body is the tabs' NavHost, started on the home graph: its tab is the selected one.
         assertEquals(listOf("HOME"), root.selected().flatMap { it.texts() })
         // The screen took the graph's main view model (id 23) into its store (the factory here creates none).
@@ -66,7 +68,8 @@ class MainScreenTest {
 
         // The videos tab is shown dark: choosing it forces the dark theme through the view model; home lifts it.
         choose(view, "VIDEOS")
-        assertEquals(listOf("VIDEOS"), view.semanticsRoots().single().selected().flatMap { it.texts() })
+        // The tab bar selects VIDEOS (the video hub shows its own selected tab above it).
+        assertEquals(listOf("VIDEOS"), view.semanticsRoots().single().selected().flatMap { it.texts() }.filter { it in tabs })
         assertTrue(viewModel.screenState.isForcedDarkMode)
         choose(view, "HOME")
         assertFalse(viewModel.screenState.isForcedDarkMode)
