@@ -8,6 +8,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import app.core.MoreDestination
+import app.defaults.CollectionModalDestination
+import app.defaults.GpCollectionModalDestination
+import app.defaults.GpDetailModalDestination
 import app.model.ModalInputPayload
 import app.navigation5.NewsListingModal
 import app.navigation5.UserFavouritesContentModal
@@ -18,9 +21,12 @@ import modalnav.ModalDestinations
 import navigating.HostFragment
 import app.modal.feature.NavRoute
 import app.navigation.ResultsStandingsQuery
-import app.navigation2.VideoRoute
 import app.settings.SettingsScreens
 import com.fennovex.officialmotogp.home.navigation.HomeRouteDestination
+import playlistcontent.PlaylistModalContent
+import secondtab.SecondTabContent
+import secondtab.SecondTabRoute
+import secondtab.SecondTabRoutes
 import start.StartRoutes
 import ui.racing.RacingSection
 
@@ -42,6 +48,12 @@ object SheetHostGraphs {
     fun root(builder: NavGraphBuilder) {
         val start = StartRoutes.main
         builder.composable(start.routePattern, start.navArguments(false), listOf(navDeepLink { uriPattern = start.deepLinkUri }), mainScreen)
+        // The video part's modals: a playlist, a collection of Grands Prix, a Grand Prix's page (PlaylistModalContent).
+        listOf(
+            CollectionModalDestination(ModalInputPayload.EMPTY) to PlaylistModalContent.collectionListing,
+            GpCollectionModalDestination(ModalInputPayload.EMPTY) to PlaylistModalContent.gpCollectionListing,
+            GpDetailModalDestination(ModalInputPayload.EMPTY) to PlaylistModalContent.gpDetail,
+        ).forEach { (modal, content) -> builder.composable(modal.routePattern, modal.navArguments(false)) { content(it) } }
         ModalDestinations.buildModalDestination(
             builder,
             UserFavouritesContentModal(ModalInputPayload(UserFavouritesContentModalData.EMPTY, UserFavouritesContentModalData.serializer())),
@@ -60,8 +72,8 @@ object SheetHostGraphs {
 
     /**
      * Case 7, the tabs' nested graphs (the main screen's NavHost, BottomSheetScreens.bottomSheetDestination):
-     * home and more, each started on its main route, and the other tabs' routes. Their screens
-     * (HomeModalContent.home, MoreContent.screen) and case 7's other graphs (second tab, event details,
+     * home, the video hub and more, each started on its main route, and the other tabs' routes. Their screens
+     * (HomeModalContent.home, MoreContent.screen) and case 7's other graphs (event details,
      * profile, the environment switcher) are in no file: these destinations show nothing until they come.
      */
     @JvmStatic
@@ -76,9 +88,15 @@ object SheetHostGraphs {
             deepLink(MoreDestination.ROOT.deepLinkUri)
             composable(more.routePattern, more.navArguments(false)) {}
         }
+        // The video hub tab's graph (case 7's second), started on the hub (SecondTabContent).
+        val hub = SecondTabRoute()
+        builder.navigation(hub.routePattern, SecondTabRoutes.ROOT.routePattern) {
+            deepLink(SecondTabRoutes.ROOT.deepLinkUri)
+            composable(hub.routePattern, hub.navArguments(false)) { SecondTabContent.screen(it) }
+        }
         // The tab bar's other tabs (app/tabs3) have no graph in case 7 nor in any file: each tab's route is a
         // destination that shows nothing, so that the tab can be chosen.
-        for (tab in listOf<NavRoute>(VideoRoute, RacingSection.ROOT, ResultsStandingsQuery.instance)) {
+        for (tab in listOf<NavRoute>(RacingSection.ROOT, ResultsStandingsQuery.instance)) {
             builder.composable(tab.routePattern, tab.navArguments(false)) {}
         }
     }

@@ -25,7 +25,8 @@ class MainScreenTest {
 
         // The videos tab is shown dark: choosing it forces the dark theme through the view model; home lifts it.
         app.chooseTab("VIDEOS")
-        assertEquals(listOf("VIDEOS"), app.selectedTexts())
+        // The tab bar selects VIDEOS (the video hub shows its own selected tab above it).
+        assertEquals(listOf("VIDEOS"), app.selectedTexts().filter { it in listOf("HOME", "VIDEOS", "RACING", "RESULTS", "MORE") })
         assertTrue(viewModel.screenState.isForcedDarkMode)
         app.chooseTab("HOME")
         assertFalse(viewModel.screenState.isForcedDarkMode)
