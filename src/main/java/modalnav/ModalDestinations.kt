@@ -4,14 +4,17 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.bottomSheet
 import app.modal.feature.NavRoute
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.json.Json
 
 /**
- * The root graph's modal destinations (rennovan/NavigationLambda case 6): each is registered with its route, its
- * arguments (their defaults from the destination given, a default payload) and its deep link.
+ * The root graph's modal and overlay destinations (rennovan/NavigationLambda case 6): each is registered with its
+ * route, its arguments (their defaults from the destination given, a default payload) and its deep link.
  */
 object ModalDestinations {
     /** A full-screen modal: [content] over the main screen until it is closed. */
@@ -23,6 +26,20 @@ object ModalDestinations {
             listOf(navDeepLink { uriPattern = destination.deepLinkUri }),
             content,
         )
+    }
+
+    /**
+     * An overlay: [content] in a bottom sheet over the screen. Its route carries "modal_bottom_sheet" (true), by
+     * which the modal navigator closes it when it opens another modal (app.modal.feature.NavigateLambda).
+     */
+    @OptIn(ExperimentalMaterialNavigationApi::class)
+    @JvmStatic
+    fun buildOverlayDestination(builder: NavGraphBuilder, destination: NavRoute, content: @Composable (NavBackStackEntry) -> Unit) {
+        builder.bottomSheet(
+            destination.routePattern,
+            destination.navArguments(true) + navArgument("modal_bottom_sheet") { defaultValue = true },
+            listOf(navDeepLink { uriPattern = destination.deepLinkUri }),
+        ) { entry -> content(entry) }
     }
 }
 
