@@ -75,11 +75,11 @@ class AppStart : Closeable {
         settle()
     }
 
-    /** Scrolls the screen's main list down (by most of its height) until [text] shows, waiting a little after each step for the content to load; false when it never did. */
+    /** Scrolls the screen's main list down (by most of its height) until [text] shows, waiting a little after each step for the content (and the list itself) to load; false when it never did. */
     fun scrollTo(text: String, tries: Int = 10): Boolean {
         repeat(tries) {
             if (waitFor(500) { text in texts() }) return true
-            val list = view.semanticsRoots().flatMap { it.scrollables() }.maxByOrNull { it.size.height } ?: return false
+            val list = view.semanticsRoots().flatMap { it.scrollables() }.maxByOrNull { it.size.height } ?: return@repeat
             list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, list.size.height * 0.8f)
             settle()
         }
