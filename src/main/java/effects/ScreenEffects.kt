@@ -7,8 +7,6 @@ import app.model.ModalInputPayload
 import app.modal.feature.ActivityLauncher
 import app.modal.feature.ModalNavigator
 import app.webview2.WebViewLauncher
-import app.content4.ContentEntity
-import app.content4.VideoEntity
 import com.fennovex.officialmotogp.common_domain.entity.CollectionType
 import com.fennovex.officialmotogp.playlist_common.entity.CollectionListingModalData
 import com.fennovex.officialmotogp.playlist_common.entity.GpDetailModalData
@@ -17,9 +15,7 @@ import com.fennovex.officialmotogp.playlist_common.screen.CollectionListingScree
 import com.fennovex.officialmotogp.playlist_common.screen.GpCollectionListingEffect
 import com.fennovex.officialmotogp.playlist_common.screen.GpCollectionListingScreenState
 import com.fennovex.officialmotogp.playlist_common.screen.GpDetailEffect
-import com.fennovex.officialmotogp.video_player_domain.entity.VideoPlayerModalData
 import locals.LocalActivityLauncher
-import videoplayer.StatefulVideoPlayerModalDestination
 
 /** What opens a link outside the app (the main screen's activity launcher). */
 @Composable
@@ -27,8 +23,7 @@ fun rememberBrowserLauncher(): ActivityLauncher = LocalActivityLauncher.current
 
 /**
  * Does what a playlist screen's view model asks once ([effect]; [state] is the screen's state): closing the
- * screen closes its modal, a child playlist opens in a modal of its own, a Grand Prix opens its page, a video its
- * player. [linkLauncher], [linkHandler] and [browserLauncher] open the links of the effects that carry one (these
+ * screen closes its modal, a child playlist opens in a modal of its own, a Grand Prix opens its page. [linkLauncher], [linkHandler] and [browserLauncher] open the links of the effects that carry one (these
  * screens' effects carry none).
  */
 @Suppress("UNUSED_PARAMETER")
@@ -73,21 +68,9 @@ fun handleScreenEffect(
                 )
             )
         )
-        is GpDetailEffect.SelectVideoItem -> navigator.openVideo(effect.item)
-        is GpDetailEffect.SelectVideoItemToAllVideos -> navigator.openVideo(effect.item)
+        // A video opens the portrait player's modal (app/navigation4/VideoPlayerWithExtraData with the video's
+        // VideoPlayerModalData), whose screen (app/player4/VideoScreens.kt) is out: GpDetailEffect.SelectVideoItem
+        // and SelectVideoItemToAllVideos wait on it.
         else -> Unit
     }
-}
-
-/** Opens the player of [item], with its Grand Prix's playlist as the related videos. */
-private fun ModalNavigator.openVideo(item: ContentEntity) {
-    val playlistId = (item as? VideoEntity)?.parentPlaylistId ?: -1L
-    navigateModal(
-        StatefulVideoPlayerModalDestination(
-            ModalInputPayload(
-                VideoPlayerModalData.ByType(item.id, CollectionType.ByPlaylist(playlistId)),
-                VideoPlayerModalData.serializer(),
-            )
-        )
-    )
 }
