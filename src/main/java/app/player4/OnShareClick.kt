@@ -3,4 +3,4 @@ package app.player4
 /**
  * Holds the title and url passed along when sharing.
  */
-data class OnShareClick(val title: String, val url: String) : PlayerScreenEvent()
+data class OnShareClick(val title: String, val url: String) : ScreenEventBase()
