@@ -20,9 +20,10 @@ import paging.LoadingIndicator
 /**
  * A list of [items], loaded page by page (PagedGrid's list form): [loadingContent] while the first page loads,
  * [emptyContent] when it brought nothing; the end of the list asks for the next page ([onLoadMore]) while
- * [hasMore], with a spinner while it loads; a pull refreshes. [onItemShown] hears each item shown; the slots that
- * the callers leave null ([state], [key], [header], [footer], [flingContent], [stickyHeader], [footerContent])
- * take defaults.
+ * [hasMore], with a spinner while it loads; a pull refreshes. [onItemShown] hears each item shown. The counts the
+ * callers know ([totalCount], [maxCount]) are not read: [hasMore] tells whether a page follows. The slots that the
+ * callers leave null ([state], [key], [header], [stickyHeader], [footerContent]) take defaults; [flingContent] is not
+ * read.
  */
 @Composable
 fun <T> PagedList(
@@ -58,7 +59,7 @@ fun <T> PagedList(
         }
     }
     LaunchedEffect(atEnd, hasMore, isLoadingMore) {
-        if (atEnd && hasMore && !isLoadingMore && items.size < maxOf(totalCount, maxCount, items.size + 1)) onLoadMore()
+        if (atEnd && hasMore && !isLoadingMore) onLoadMore()
     }
     PullToRefreshContainer(false, 0L, false, onRefresh) {
         when {

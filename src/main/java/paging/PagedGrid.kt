@@ -29,8 +29,9 @@ import com.fennovex.officialmotogp.R
 /**
  * A grid of [items] in [columns], loaded page by page: [loadingContent] while the first page loads,
  * [emptyContent] when it brought nothing; the end of the grid asks for the next page ([onLoadMore]) while
- * [hasMore], with a spinner while it loads; a pull refreshes. [totalCount] and [maxCount] bound what is asked
- * for; the slots that the callers leave null ([state], [key], [header], [horizontalAlignment]) take defaults.
+ * [hasMore], with a spinner while it loads; a pull refreshes. The counts the callers know ([totalCount],
+ * [maxCount]) are not read: [hasMore] tells whether a page follows. The slots that the callers leave null
+ * ([state], [key], [header]) take defaults.
  */
 @Composable
 fun <T> PagedGrid(
@@ -63,7 +64,7 @@ fun <T> PagedGrid(
         }
     }
     LaunchedEffect(atEnd, hasMore, isLoadingMore) {
-        if (atEnd && hasMore && !isLoadingMore && items.size < maxOf(totalCount, maxCount, items.size + 1)) onLoadMore()
+        if (atEnd && hasMore && !isLoadingMore) onLoadMore()
     }
     PullToRefreshContainer(false, 0L, false, onRefresh) {
         when {
