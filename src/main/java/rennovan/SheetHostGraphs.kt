@@ -11,8 +11,14 @@ import app.core.MoreDestination
 import app.defaults.CollectionModalDestination
 import app.defaults.GpCollectionModalDestination
 import app.defaults.GpDetailModalDestination
-import app.modal.feature.NavRoute
 import app.model.ModalInputPayload
+import app.navigation5.NewsListingModal
+import app.navigation5.UserFavouritesContentModal
+import com.fennovex.officialmotogp.home.navigation.NewsListingModalData
+import com.fennovex.officialmotogp.home.navigation.UserFavouritesContentModalData
+import homemodals.HomeModalContent
+import modalnav.ModalDestinations
+import app.modal.feature.NavRoute
 import app.navigation.ResultsStandingsQuery
 import app.settings.SettingsScreens
 import com.fennovex.officialmotogp.home.navigation.HomeRouteDestination
@@ -47,6 +53,16 @@ object SheetHostGraphs {
             GpCollectionModalDestination(ModalInputPayload.EMPTY) to PlaylistModalContent.gpCollectionListing,
             GpDetailModalDestination(ModalInputPayload.EMPTY) to PlaylistModalContent.gpDetail,
         ).forEach { (modal, content) -> builder.composable(modal.routePattern, modal.navArguments(false)) { content(it) } }
+        ModalDestinations.buildModalDestination(
+            builder,
+            UserFavouritesContentModal(ModalInputPayload(UserFavouritesContentModalData.EMPTY, UserFavouritesContentModalData.serializer())),
+            HomeModalContent.userFavourites,
+        )
+        ModalDestinations.buildModalDestination(
+            builder,
+            NewsListingModal(ModalInputPayload(NewsListingModalData.EMPTY, NewsListingModalData.serializer())),
+            HomeModalContent.newsListing,
+        )
     }
 
     /** The start route's content (BottomSheetScreens.bottomSheetContent holds it once). */
@@ -64,7 +80,7 @@ object SheetHostGraphs {
         val home = HomeRouteDestination.HOME_MAIN
         builder.navigation(home.routePattern, HomeRouteDestination.HOME_ROOT.routePattern) {
             deepLink(HomeRouteDestination.HOME_ROOT.deepLinkUri)
-            composable(home.routePattern, home.navArguments(false)) {}
+            composable(home.routePattern, home.navArguments(false), content = HomeModalContent.home)
         }
         val more = MoreDestination.MAIN
         builder.navigation(more.routePattern, MoreDestination.ROOT.routePattern) {
