@@ -18,9 +18,13 @@ import app.playerdata.TrackItem
 import app.playerdata.TrackKey
 import app.playerdata.VideoToPlay
 import app.playerdata.YouboraSetup
-import app.session.PlayerListener
-import app.sorting2.s_2
-import com.bumptech.glide.c_2
+import androidx.media3.cast.CastPlayer
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import app.listeners.PlayerListener
+import com.google.android.gms.cast.framework.CastContext
 import com.fennovex.officialmotogp.R
 import com.fennovex.videoplayerlibrary.view.controller.FennovexPlayerControlView
 import com.fennovex.videoplayerlibrary.view.localview.LocalPlayerView
@@ -28,32 +32,16 @@ import com.npaw.NpawPlugin
 import com.npaw.analytics.video.VideoAdapter
 import com.npaw.analytics.video.VideoOptions
 import com.npaw.media3.exoplayer.Media3ExoPlayerAdapter
-import d7.a0_2
-import d7.c0_2
-import d7.d0_2
-import d7.d1_2
-import d7.e0_2
-import d7.f0_2
-import d7.g0_2
-import d7.i0_2
-import d7.j0_2
-import d7.n0_2
-import d7.p0_2
-import d7.q0_2
 import java.net.CookieHandler
 import java.net.CookieManager
 import java.net.CookiePolicy
-import java.util.Collections
 import java.util.Locale
-import jz.n
-import app.adapter.b_2
-import callbacks.o
 
 class VideoPlayerManager(
-    private val context: Context,
+    internal val context: Context,
     private val controlView: FennovexPlayerControlView,
     private val playerView: LocalPlayerView,
-    private val mediaInfoProvider: b_2?,
+    internal val mediaInfoProvider: CastContext?,
     private val isRemote: Boolean,
     goLiveOffsetParam: Long
 ) {
@@ -65,20 +53,20 @@ class VideoPlayerManager(
 
     var isLive: Boolean = false
     lateinit var videoToPlay: VideoToPlay
-    private lateinit var mediaItem: n0_2
-    private var languageMenu: ConfigurationOptions? = null
+    private lateinit var mediaItem: MediaItem
+    internal var languageMenu: ConfigurationOptions? = null
     private var selectedCamera: CameraItem? = null
     var analyticsEvents: PlayerStateHolder? = null
 
     var isInitialized: Boolean = false
-    private var sessionManager: PlayerListener? = null
+    internal var sessionManager: PlayerListener? = null
 
     var onPlaybackStarted: (() -> Unit) = {}
     var onLiveClick: (() -> Unit) = {}
     var onSeekEnd: (() -> Unit) = {}
 
     private var cdn = ""
-    private lateinit var currentPlayer: d1_2
+    lateinit var currentPlayer: Player
     private var cameras = ArrayList<CameraItem>()
     /**
      * Forwards to localPlayerHolder, declared further down; the lookup happens at first use, after
@@ -94,21 +82,21 @@ class VideoPlayerManager(
         goLiveOffsetParam
     }
     private val controlState = lazy {
-        PlayerTrackController(context, controlView, playerView)
+        PlayerTrackController(context, controlView, playerView, mediaInfoProvider, isRemote)
     }
-    private val trackSelectorLazy = lazy { s_2(context) }
+    internal val trackSelectorLazy = lazy { DefaultTrackSelector(context) }
 
     /**
      * Stays null when no mediaInfoProvider is given; callers handle the null.
      */
-    private val controlPlayerLazy = lazy<c7.j_2?> {
-        mediaInfoProvider?.let { c7.j_2(it) }
+    private val controlPlayerLazy = lazy<CastPlayer?> {
+        mediaInfoProvider?.let { CastPlayer(it) }
     }
-    private val tracks: LinkedHashMap<TrackKey, List<TrackItem>> = LinkedHashMap()
-    private var isAutoTrack: Boolean = true
+    internal val tracks: LinkedHashMap<TrackKey, List<TrackItem>> = LinkedHashMap()
+    internal var isAutoTrack: Boolean = true
     private val mainHandlerLazy = lazy { Handler(Looper.getMainLooper()) }
-    private val analyticsLazy = lazy {
-        PlayerAnalytics(getLocalPlayer())
+    internal val analyticsLazy = lazy {
+        AudioFocusController(context)
     }
     private val playerEventListener = PlayerStateListener(this)
     private val npawPluginLazy = lazy<NpawPlugin?> {
@@ -119,7 +107,7 @@ class VideoPlayerManager(
         )
     }
     private val localPlayerHolder = lazy {
-        o(
+        LocalPlayer(
             context,
             playerView,
             goLiveOffsetMs,
@@ -172,34 +160,22 @@ class VideoPlayerManager(
 
         selectedTrack?.apply {
             val trackSelector = trackSelectorLazy.value
-            val paramsBuilder = c8.j_2(trackSelector.d())
-            val overrides = paramsBuilder.J
+            val paramsBuilder = trackSelector.buildUponParameters()
 
             // A manual pick sets an override for this renderer's group; choosing auto removes
             // every override for the renderer so the selector chooses again.
             if (!isAuto) {
-                val trackGroups = trackSelector.c?.let { it.c[rendererIndex] }
+                val trackGroups = trackSelector.currentMappedTrackInfo?.let { it.getTrackGroups(rendererIndex) }
 
                 if (trackGroups != null) {
-                    val selectionOverride = c8.l_2(groupIndex, trackIndex)
-
-                    var selectionOverrides = overrides.get(rendererIndex)
-                    if (selectionOverrides == null) {
-                        selectionOverrides = HashMap()
-                        overrides.put(rendererIndex, selectionOverrides)
-                    }
-                    if (!selectionOverrides.containsKey(trackGroups) || selectionOverrides[trackGroups] != selectionOverride) {
-                        selectionOverrides[trackGroups] = selectionOverride
-                    }
+                    val selectionOverride = DefaultTrackSelector.SelectionOverride(groupIndex, trackIndex)
+                    paramsBuilder.setSelectionOverride(rendererIndex, trackGroups, selectionOverride)
                 }
             } else {
-                val selectionOverrides = overrides.get(rendererIndex)
-                if (selectionOverrides != null && !selectionOverrides.isEmpty()) {
-                    overrides.remove(rendererIndex)
-                } // else selection was not active.
+                paramsBuilder.clearSelectionOverrides(rendererIndex)
             }
 
-            trackSelector.j(c8.k_2(paramsBuilder))
+            trackSelector.setParameters(paramsBuilder)
             Log.i("FennovexPlayer", "Track Changed!")
         }
     }
@@ -343,7 +319,7 @@ class VideoPlayerManager(
                             youboraSetup.customDimension8
                         ).contentCustomDimension9("")
                         .contentResource(
-                            c_2.N(videoToPlay, languageCode, cameraId, cdn)
+                            videoToPlay.streamUrl(languageCode, cameraId, cdn)
                         )
                         .build()
                 }
@@ -352,8 +328,7 @@ class VideoPlayerManager(
 
         val streamUrl =
             videoToPlay.resource.ifEmpty {
-                c_2.N(
-                    videoToPlay,
+                videoToPlay.streamUrl(
                     currentLanguage(),
                     getSelectedCameraId(),
                     cdn
@@ -364,54 +339,20 @@ class VideoPlayerManager(
         // is treated as DASH.
         val mimeType = if (streamUrl.contains(".m3u8")) "application/x-mpegURL" else "application/dash+xml"
 
-        // Media item assembled field by field: clipping, DRM, live configuration and metadata
-        val clippingBuilder = a0_2()
-        val drmBuilder = d0_2()
-        var liveConfigurationBuilder = f0_2()
-        val requestMetadata = j0_2.d
-        val uri = Uri.parse(streamUrl)
-        val mediaId: String?
-        val mediaMetadata: q0_2?
+        // Media item assembled field by field: live configuration and metadata
+        val builder = MediaItem.Builder().setUri(Uri.parse(streamUrl)).setMimeType(mimeType)
         if (isLive) {
-            liveConfigurationBuilder = g0_2(f0_2()).b()
-            mediaId = null
-            mediaMetadata = null
+            builder.setLiveConfiguration(MediaItem.LiveConfiguration.Builder().build())
         } else {
-            mediaId = "${videoToPlay.id}"
-            val metadataBuilder = p0_2()
-            metadataBuilder.a = videoToPlay.title
-            metadataBuilder.g = videoToPlay.subtitle
-            mediaMetadata = q0_2(metadataBuilder)
+            builder.setMediaId("${videoToPlay.id}")
+                .setMediaMetadata(MediaMetadata.Builder().setTitle(videoToPlay.title).setSubtitle(videoToPlay.subtitle).build())
         }
-        g7.b_2.l(drmBuilder.e == null || drmBuilder.d != null)
-        val localConfiguration = if (uri != null) {
-            i0_2(
-                uri,
-                mimeType,
-                if (drmBuilder.d != null) e0_2(drmBuilder) else null,
-                null,
-                Collections.emptyList(),
-                null,
-                e20.g1_2.e,
-                -9223372036854775807L
-            )
-        } else {
-            null
-        }
-
-        mediaItem = n0_2(
-            mediaId ?: "",
-            c0_2(clippingBuilder),
-            localConfiguration,
-            g0_2(liveConfigurationBuilder),
-            mediaMetadata ?: q0_2.h0,
-            requestMetadata
-        )
+        mediaItem = builder.build()
     }
 
-    private fun getControlPlayer(): c7.j_2? = controlPlayerLazy.value
+    internal fun getControlPlayer(): CastPlayer? = controlPlayerLazy.value
 
-    fun getLocalPlayer(): o = localPlayerLazy.value
+    fun getLocalPlayer(): LocalPlayer = localPlayerLazy.value
 
     /**
      * Falls back to the first camera and keeps it until loadVideo clears it. An empty camera list
@@ -452,15 +393,15 @@ class VideoPlayerManager(
         }
     }
 
-    private fun getControlState(): PlayerTrackController {
+    internal fun getControlState(): PlayerTrackController {
         return controlState.value
     }
 
     fun play() {
-        currentPlayer.G(true)
+        currentPlayer.playWhenReady = true
     }
 
-    fun switchPlayer(switchPlayer: d1_2) {
+    fun switchPlayer(switchPlayer: Player) {
         val switchingPlayer = if (::currentPlayer.isInitialized) {
             currentPlayer
         } else {
@@ -488,13 +429,13 @@ class VideoPlayerManager(
         var playWhenReady = false
         // The old player is stopped only after its position and play state are read.
         if (switchingPlayer != null) {
-            if (switchingPlayer.h() != 4) {
-                position = switchingPlayer.M0()
-                playWhenReady = switchingPlayer.a0()
+            if (switchingPlayer.playbackState != Player.STATE_ENDED) {
+                position = switchingPlayer.currentPosition
+                playWhenReady = switchingPlayer.playWhenReady
             }
 
             switchingPlayer.stop()
-            switchingPlayer.n()
+            switchingPlayer.clearMediaItems()
         }
         currentPlayer = switchPlayer
         applyPlayback(position, playWhenReady)
@@ -505,20 +446,19 @@ class VideoPlayerManager(
 
         // On the cast player, skip reloading when the remote media already matches video, language, camera and CDN
         if (currentPlayer == getControlPlayer() && ::mediaItem.isInitialized) {
-            val remoteMediaClient = mediaInfoProvider?.b()?.c()?.d()
-            val videoId: Any = remoteMediaClient?.e()?.d?.b("key_video_id") ?: -1
-            val languageCode = remoteMediaClient?.e()?.d?.b("key_video_language_code") ?: ""
+            val remoteMediaClient = mediaInfoProvider?.sessionManager?.currentCastSession?.remoteMediaClient
+            val videoId: Any = remoteMediaClient?.mediaInfo?.metadata?.getString("key_video_id") ?: -1
+            val languageCode = remoteMediaClient?.mediaInfo?.metadata?.getString("key_video_language_code") ?: ""
             var feedId = -1
-            remoteMediaClient?.e()?.d?.let { metadata ->
-                n.d(2, "key_video_feed_id")
-                feedId = metadata.b.getInt("key_video_feed_id")
+            remoteMediaClient?.mediaInfo?.metadata?.let { metadata ->
+                feedId = metadata.getInt("key_video_feed_id")
             }
             var cdnType = ""
-            remoteMediaClient?.e()?.d?.b("key_video_cdn")?.let {
+            remoteMediaClient?.mediaInfo?.metadata?.getString("key_video_cdn")?.let {
                 cdnType = it
             }
 
-            if (videoId == mediaItem.a &&
+            if (videoId == mediaItem.mediaId &&
                 languageCodeProvider().equals(languageCode, ignoreCase = true) &&
                 feedId == getSelectedCameraId() &&
                 cdnType.equals(cdn, ignoreCase = true)
@@ -529,9 +469,9 @@ class VideoPlayerManager(
 
         // Nothing is loaded until configureYoubora has built a media item.
         if (::mediaItem.isInitialized && isNewMediaItem) {
-            currentPlayer.u(mediaItem, position)
-            currentPlayer.b()
-            currentPlayer.G(playWhenReady)
+            currentPlayer.setMediaItem(mediaItem, position)
+            currentPlayer.prepare()
+            currentPlayer.playWhenReady = playWhenReady
         }
     }
 
@@ -555,7 +495,7 @@ class VideoPlayerManager(
         }
         getControlPlayer().let {
             controlView.player = it
-            controlView.setGoToLiveClick { onLiveClick() }
+            controlView.goToLiveClick = { onLiveClick() }
         }
         getControlPlayer()?.let {
             val attachedPlayer = it
@@ -563,7 +503,7 @@ class VideoPlayerManager(
             // video, so its applyPlayback uses the previous mediaItem; on the very first load
             // mediaItem is unset and nothing is loaded there.
             switchPlayer(
-                if (attachedPlayer.p == null) {
+                if (!attachedPlayer.isCastSessionAvailable()) {
                     getLocalPlayer()
                 } else {
                     attachedPlayer
@@ -618,7 +558,7 @@ class VideoPlayerManager(
             }
 
             val controlBinding = this.controlView.binding
-            val localControlBinding = this.playerView.binding.controlView.binding
+            val localControlBinding = this.playerView.binding.controllerView.binding
             if (isLiveTrack) {
                 localControlBinding.audioButton.visibility = View.VISIBLE
                 controlBinding.tracksButton.visibility = View.GONE

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.PlayingStream
 import standin.StandInServer
 
 /** The player activities start with their extras, take their view models from the app's graph and play the video. */
@@ -48,23 +47,22 @@ class PlayerActivitiesTest {
 
     @Test
     fun theOnDemandPlayerPlaysTheVideoOfItsExtra() = runBlocking {
-        server.give("/racing/v1/video-gateway/video/7/player-data", """{"video_info":{"title":"Jerez highlights","video_nid":"7","access":"free"},"cdns":["https://cdn.example/7.m3u8"]}""")
+        server.give("/racing/v1/video-gateway/video/7/player-data", """{"video_info":{"title":"Jerez highlights","video_nid":"7","access":"free"},"cdns":["${server.url}7.m3u8"]}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), OnDemandPlayerActivity::class.java).putExtra("video_player_id", 7L)
         val activity = Robolectric.buildActivity(OnDemandPlayerActivity::class.java, intent).setup().get()
 
-        val screen = shown(activity) { it.streams().isNotEmpty() }
-        assertEquals(listOf("https://cdn.example/7.m3u8"), screen.streams())
+        // The player's engine (media3) asks for the video's stream.
+        val screen = shown(activity) { server.requests.any { it.path == "/7.m3u8" } }
         assertTrue("Jerez highlights" in screen.texts())
     }
 
     @Test
     fun theLivePlayerPlaysTheLiveStreamAndItsCloseButtonEndsIt() = runBlocking {
         server.give("/racing/v1/video-gateway/live/v2/mgp/prod/player-data", """{"video_info":{"video_nid":"3","event":"Grand Prix of Spain","access":"free"},"cdns":["${server.url}live/stream"]}""")
-        server.give("/live/stream", """{"data":{"manifest_url":"https://cdn.example/live.m3u8"}}""")
+        server.give("/live/stream", """{"data":{"manifest_url":"${server.url}live.m3u8"}}""")
         val activity = Robolectric.buildActivity(LivePlayerActivity::class.java).setup().get()
 
-        val screen = shown(activity) { it.streams().isNotEmpty() }
-        assertEquals(listOf("https://cdn.example/live.m3u8"), screen.streams())
+        val screen = shown(activity) { server.requests.any { it.path == "/live.m3u8" } }
         assertTrue("Grand Prix of Spain" in screen.texts())
 
         val close = screen.all().first { button -> SemanticsActions.OnClick in button.config && button.all().any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Close") } }
@@ -83,8 +81,6 @@ class PlayerActivitiesTest {
     }
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
-    private fun SemanticsNode.streams() = all().mapNotNull { it.config.getOrNull(PlayingStream) }
 
     private fun SemanticsNode.texts() = all().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 }

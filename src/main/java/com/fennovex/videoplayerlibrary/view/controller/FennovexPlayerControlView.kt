@@ -2,8 +2,6 @@ package com.fennovex.videoplayerlibrary.view.controller
 
 import android.content.Context
 import android.content.pm.PackageManager
-import android.os.Bundle
-import android.os.RemoteException
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -13,25 +11,22 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.mediarouter.app.MediaRouteButton
-import anim.ControllerAnimations
+import androidx.core.content.ContextCompat
+import androidx.media3.ui.PlayerControlView
+import androidx.viewbinding.ViewBindings
+import animations.ControllerAnimations
 import com.fennovex.officialmotogp.R
 import com.fennovex.videoplayerlibrary.view.tagview.VideoTagView
 import com.fennovex.videoplayerlibrary.view.timeline.VideoTimeBar
-import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.cast.zza
-import com.google.android.gms.internal.cast.zzaa
-import com.google.android.gms.internal.cast.zzc
-import com.google.android.gms.internal.cast.zzln
-import com.google.android.gms.internal.cast.zzr
+import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.material.textview.MaterialTextView
 import databinding.ControlBindings
-import java.lang.ref.WeakReference
 
 /**
  * Player control view for the video player
  */
 class FennovexPlayerControlView(context: Context, attrs: AttributeSet?) :
-    q9.o(context, attrs, attrs) {
+    PlayerControlView(context, attrs, 0, attrs) {
 
     // initialise binding, failing on the first missing child view
     val binding: ControlBindings = run {
@@ -39,7 +34,7 @@ class FennovexPlayerControlView(context: Context, attrs: AttributeSet?) :
         // exception naming the missing resource, so construction fails on the first absent child.
         fun <T : View> requireView(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return l4.a.m(this, id) as T?
+            return ViewBindings.findChildViewById<View>(this, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + resources.getResourceName(id)
                 )
@@ -134,60 +129,7 @@ class FennovexPlayerControlView(context: Context, attrs: AttributeSet?) :
         val mediaRouterButton = binding.castButton
 
         // set up the cast button: visibility, route selector and dialog factory
-        Preconditions.checkMainThread("Must be called from the main thread.")
-        val castContext = kz.b.d(context)
-        // True only when a cast context exists and its a().M equals 1; the same test decides the
-        // button visibility, the dialog factory and the logged dialog type.
-        val isSDKEnabled = castContext != null && castContext.a().M == 1
-        if (kz.b.d(context)?.let { it.a().M == 1 } == true) {
-            mediaRouterButton.setAlwaysVisible(true)
-        }
-        // When this is null, the button keeps its own dialog factory.
-        val routeSelectionDialog = if (isSDKEnabled) {
-            zzaa.zza()
-        } else null
-
-        // Cast context access is checked against the main thread before each lookup, so building
-        // this view off the main thread fails here.
-        Preconditions.checkMainThread("Must be called from the main thread.")
-        val sharedCastContext = kz.b.d(context)
-        if (sharedCastContext != null) {
-            Preconditions.checkMainThread("Must be called from the main thread.")
-            var routeSelector: s9.n? = null
-            try {
-                // read the merged route selector from the cast context
-                val castContextProxy: zza = sharedCastContext.b as kz.m0
-                // The bundle is read out before the parcel is recycled; it may be null.
-                val parcel = castContextProxy.zzb(1, castContextProxy.zza())
-                val bundle = zzc.zza(parcel, Bundle.CREATOR) as Bundle?
-                parcel.recycle()
-                routeSelector = s9.n.b(bundle)
-            } catch (e: RemoteException) {
-                // A remote failure is only logged, which leaves routeSelector null.
-                kz.b.m.a(
-                    e, "Unable to call %s on %s.",
-                    "getMergedSelectorAsBundle",
-                    kz.o0::class.java.simpleName
-                )
-            }
-            // A null selector leaves the button's current selector in place.
-            if (routeSelector != null) {
-                mediaRouterButton.routeSelector = routeSelector
-            }
-        }
-
-        routeSelectionDialog?.let {
-            mediaRouterButton.dialogFactory = it
-        }
-
-        // Held weakly so this registry does not keep the button, and with it this view, alive.
-        kz.a.a.add(WeakReference(mediaRouterButton))
-
-        // log which cast dialog is used
-        zzr.zzd(
-            if (isSDKEnabled) zzln.CAST_SDK_DEFAULT_DEVICE_DIALOG
-            else zzln.CAST_DEFAULT_MEDIA_ROUTER_DIALOG
-        )
+        CastButtonFactory.setUpMediaRouteButton(context, mediaRouterButton)
 
         // set view timeout
         setShowTimeoutMs(3000)
@@ -195,7 +137,7 @@ class FennovexPlayerControlView(context: Context, attrs: AttributeSet?) :
         // style the cast button and wire up the controls
         binding.apply {
             castButton.setRemoteIndicatorDrawable(
-                a5.d.getDrawable(context, R.drawable.ic_custom_cast_selector)
+                ContextCompat.getDrawable(context, R.drawable.ic_custom_cast_selector)
             )
             // Without a touchscreen the button is made invisible rather than gone, so it still
             // keeps its space in the layout.
@@ -215,7 +157,7 @@ class FennovexPlayerControlView(context: Context, attrs: AttributeSet?) :
             nextVideoButton.setOnClickListener { previousVideoClick() }
             nextVideoView.setOnClickListener { nextVideoClick() }
             // show the tag view when the time bar position changes
-            exoProgress.setUpdatePosition {
+            exoProgress.updatePosition = { _, _ ->
                 // Nothing in this view hides the tag view again once a position update has shown
                 // it.
                 videoTagView.visibility = VISIBLE

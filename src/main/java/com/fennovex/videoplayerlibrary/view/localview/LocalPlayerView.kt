@@ -98,27 +98,27 @@ class LocalPlayerView constructor(context: Context, attrs: AttributeSet?) : Play
      * These setters hold no state of their own; each forwards straight to the controller view.
      */
     fun setGoToLiveClick(onClick: () -> Unit) {
-        binding.controllerView.setGoToLiveClick(onClick)
+        binding.controllerView.goToLiveClick = onClick
     }
 
     fun setHighlightsClick(onHighLightsClick: () -> Unit) {
-        binding.controllerView.setHighlightsClick(onHighLightsClick)
+        binding.controllerView.highlightsClick = onHighLightsClick
     }
 
     fun setCdnClick(onCDNClick: () -> Unit) {
-        binding.controllerView.setCdnClick(onCDNClick)
+        binding.controllerView.cdnClick = onCDNClick
     }
 
     fun setConfigurationClick(onConfigurationClick: () -> Unit) {
-        binding.controllerView.setConfigurationClick(onConfigurationClick)
+        binding.controllerView.configurationClick = onConfigurationClick
     }
 
     fun setPreviousVideoClick(onPreviousVideoClick: () -> Unit) {
-        binding.controllerView.setPreviousVideoClick(onPreviousVideoClick)
+        binding.controllerView.previousVideoClick = onPreviousVideoClick
     }
 
     fun setNextVideoClick(onNextVideoClick: () -> Unit) {
-        binding.controllerView.setNextVideoClick(onNextVideoClick)
+        binding.controllerView.nextVideoClick = onNextVideoClick
     }
 
     fun setTitle(title: String) {
@@ -126,11 +126,11 @@ class LocalPlayerView constructor(context: Context, attrs: AttributeSet?) : Play
     }
 
     fun setVideoCollectionClick(onVideoCollectionClick: () -> Unit) {
-        binding.controllerView.setVideoCollectionClick(onVideoCollectionClick)
+        binding.controllerView.videoCollectionClick = onVideoCollectionClick
     }
 
     fun setSelectCameraClick(onSelectCameraClick: () -> Unit) {
-        binding.controllerView.setSelectCameraClick(onSelectCameraClick)
+        binding.controllerView.selectCameraClick = onSelectCameraClick
     }
 
     /**
@@ -142,15 +142,15 @@ class LocalPlayerView constructor(context: Context, attrs: AttributeSet?) : Play
     }
 
     fun setShowTagTimeoutMs(showTimeoutMs: Long) {
-        binding.controllerView.setShowTagTimeoutMs(showTimeoutMs)
+        binding.controllerView.showTagTimeoutMs = showTimeoutMs
     }
 
     fun setOpenControllerAnimations(openControllerAnimations: ControllerAnimations?) {
-        binding.controllerView.setOpenControllerAnimations(openControllerAnimations)
+        binding.controllerView.openControllerAnimations = openControllerAnimations
     }
 
     fun setCloseControllerAnimations(closeControllerAnimations: ControllerAnimations?) {
-        binding.controllerView.setCloseControllerAnimations(closeControllerAnimations)
+        binding.controllerView.closeControllerAnimations = closeControllerAnimations
     }
 
     /**
@@ -159,7 +159,7 @@ class LocalPlayerView constructor(context: Context, attrs: AttributeSet?) : Play
      */
     override fun onTouchEvent(motionEvent: MotionEvent): Boolean {
         onTouchListener()
-        binding.controllerView.setWithOpenAnimation(true)
+        binding.controllerView.withOpenAnimation = true
         return super.onTouchEvent(motionEvent)
     }
 }

@@ -6,12 +6,12 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import androidx.media3.common.C
 import seekbar.TimeBarListener
-import timebar.ProgressIndicatorView
+import androidx.media3.ui.DefaultTimeBar
 
 class VideoTimeBar @Throws(IllegalAccessException::class) constructor(
     context: Context,
     attrs: AttributeSet?
-) : ProgressIndicatorView(
+) : DefaultTimeBar(
     context,
     attrs,
     0,
@@ -44,7 +44,7 @@ class VideoTimeBar @Throws(IllegalAccessException::class) constructor(
 
     init {
         // Registers a TimeBarListener for this bar in the inherited listener list.
-        listeners.add(TimeBarListener(this))
+        addListener(TimeBarListener(this))
     }
 
     @Synchronized

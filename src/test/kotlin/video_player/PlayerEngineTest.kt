@@ -1,0 +1,54 @@
+package video_player
+
+import androidx.compose.ui.platform.ComposeView
+import com.fennovex.officialmotogp.R
+import com.fennovex.officialmotogp.video_player.activity.OnDemandPlayerActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import testsupport.AppStart
+
+/** A video tapped on the home opens the player, whose engine plays its stream on media3 and reports the view. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerEngineTest {
+    @After
+    fun clear() {
+        System.clearProperty("npaw.host")
+    }
+
+    @Test
+    fun aTappedVideoPlaysItsStreamAndTheViewReachesTheAnalyticsCollector() = AppStart().use { app ->
+        val server = app.server
+        System.setProperty("npaw.host", server.url)
+        server.give("/data", """{"q":{"h":"${server.url}","c":"tok","pt":"5"}}""")
+        val stream = "${server.url}videos/601/master.m3u8"
+        server.give("/racing/v1/video-gateway/video/601/player-data", """{"video_info":{"title":"Pole lap onboard","video_nid":"601","access":"free"},"cdns":["$stream"]}""")
+
+        app.waitForText("Bagnaia takes pole in Jerez")
+        assertTrue(app.texts().toString(), app.scrollTo("Pole lap onboard"))
+        app.click("Pole lap onboard")
+        val opened = shadowOf(app.activity).nextStartedActivity
+        val player = Robolectric.buildActivity(OnDemandPlayerActivity::class.java, opened).setup().get()
+        val view = player.findViewById<ComposeView>(R.id.composeView)
+
+        // media3 asks the stand-in server for the video's stream, and the view's start reaches the collector.
+        val end = System.currentTimeMillis() + 10_000
+        fun started() = server.requests.any { it.path.orEmpty().startsWith("/start") }
+        while (!(started() && server.requests.any { it.path == "/videos/601/master.m3u8" }) && System.currentTimeMillis() < end) {
+            view.render()
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(server.requests.map { it.path }.toString(), server.requests.any { it.path == "/videos/601/master.m3u8" })
+        val start = server.requests.first { it.path.orEmpty().startsWith("/start") }.requestUrl!!
+        assertEquals("601", start.queryParameter("contentId"))
+        assertEquals(stream, start.queryParameter("mediaResource"))
+        player.finish()
+    }
+}
