@@ -31,10 +31,12 @@ class PlayerEngineTest {
         server.give("/racing/v1/video-gateway/video/601/player-data", """{"video_info":{"title":"Pole lap onboard","video_nid":"601","access":"free"},"cdns":["$stream"]}""")
 
         app.waitForText("Bagnaia takes pole in Jerez")
-        assertTrue(app.texts().toString(), app.scrollTo("Pole lap onboard"))
+        // The video's rail loads after the news: scroll until it shows.
+        assertTrue(app.texts().toString(), app.waitFor(15_000) { app.scrollTo("Pole lap onboard") })
         app.click("Pole lap onboard")
         val opened = shadowOf(app.activity).nextStartedActivity
-        val player = Robolectric.buildActivity(OnDemandPlayerActivity::class.java, opened).setup().get()
+        val controller = Robolectric.buildActivity(OnDemandPlayerActivity::class.java, opened).setup()
+        val player = controller.get()
         val view = player.findViewById<ComposeView>(R.id.composeView)
 
         // media3 asks the stand-in server for the video's stream, and the view's start reaches the collector.
@@ -49,6 +51,7 @@ class PlayerEngineTest {
         val start = server.requests.first { it.path.orEmpty().startsWith("/start") }.requestUrl!!
         assertEquals("601", start.queryParameter("contentId"))
         assertEquals(stream, start.queryParameter("mediaResource"))
-        player.finish()
+        controller.pause().stop().destroy()
+        Unit
     }
 }
