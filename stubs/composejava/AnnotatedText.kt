@@ -33,6 +33,7 @@ fun Text(
     text,
     if (given(mask, 1)) modifier!! else Modifier,
     if (given(mask, 2)) Color(color.toULong()) else Color.Unspecified,
+    null,
     if (given(mask, 4)) TextUnit(fontSize) else TextUnit.Unspecified,
     null,
     if (given(mask, 6)) fontWeight else null,

@@ -1,4 +1,4 @@
-// Java entry points to JetBrains Compose 1.7.3, not a stand-in: the app's Java files (Compose
+// Java entry points to Compose for Android, not a stand-in: the app's Java files (Compose
 // compiler output) call Compose functions whose JVM names carry the value-class mangling
 // (SizeKt.height-3ABfNKs, TextKt.Text--4IGK_g, ...), which javac cannot spell, and some whose
 // parameter lists the app's shrinker cut down. Each function here hands on to the real one:
@@ -137,6 +137,7 @@ fun Text(
     text,
     if (bit(mask, 1)) Modifier else modifier!!,
     if (bit(mask, 2)) Color.Unspecified else color(color),
+    null,
     if (bit(mask, 3)) TextUnit.Unspecified else TextUnit(fontSize),
     null,
     if (bit(mask, 4)) null else fontWeight,
@@ -318,16 +319,10 @@ fun Typography(
     )
 }
 
-/**
- * Compose for Android's Font(resId, weight, style), which JetBrains Compose cannot load (it loads fonts from
- * bytes): the font resource's bytes are read from the running application when the font is first laid out.
- * `mask` bit 2 set = upright, clear = italic.
- */
+/** Font(resId, weight, style); `mask` bit 2 set = upright, clear = italic. */
 fun Font(resId: Int, weight: FontWeight, mask: Int): androidx.compose.ui.text.font.Font =
-    androidx.compose.ui.text.platform.LoadedFont(
-        "font-resource-$resId",
-        { android.app.ActivityThread.currentApplication().resources.openRawResource(resId).use { it.readBytes() } },
-        weight,
+    androidx.compose.ui.text.font.Font(
+        resId, weight,
         if (bit(mask, 2)) androidx.compose.ui.text.font.FontStyle.Normal else androidx.compose.ui.text.font.FontStyle.Italic,
     )
 

@@ -33,7 +33,7 @@ object SheetHostGraphs {
     @JvmStatic
     fun root(builder: NavGraphBuilder) {
         val start = StartRoutes.main
-        builder.composable(start.routePattern, start.navArguments(false), listOf(navDeepLink { uriPattern = start.deepLinkUri }), mainScreen)
+        builder.composable(start.routePattern, start.navArguments(false), listOf(navDeepLink { uriPattern = start.deepLinkUri }), content = { mainScreen(it) })
     }
 
     /** The start route's content (BottomSheetScreens.bottomSheetContent holds it once). */

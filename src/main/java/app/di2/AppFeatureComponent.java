@@ -10,12 +10,14 @@ import videoplayer.navigation.NavigationComponent;
 import videoplayer.navigation.PlayerNavigationComponent;
 import app.injection.InjectionComponent;
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.internal.GeneratedComponent;
 
-public final class AppFeatureComponent implements FeatureModule, MainComponent, NavigationComponent, PlayerNavigationComponent, InjectionComponent, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent {
+public final class AppFeatureComponent implements FeatureModule, MainComponent, NavigationComponent, PlayerNavigationComponent, InjectionComponent, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
     public final ViewModelComponent parentComponent;
 
@@ -107,6 +109,17 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
      */
     @Override
     public final InternalFactoryFactory getHiltInternalFactoryFactory() {
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(featureFlags(), new ViewModelCBuilder(this.appComponent, this.parentComponent));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(featureFlags(), getViewModelComponentBuilder());
+    }
+
+    /** The same for hilt-navigation-compose's factories of navigation entries (hiltViewModel). */
+    @Override
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
+        return featureFlags();
+    }
+
+    @Override
+    public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelCBuilder(this.appComponent, this.parentComponent);
     }
 }

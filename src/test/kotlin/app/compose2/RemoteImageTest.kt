@@ -1,7 +1,8 @@
 package app.compose2
 
-import android.app.Activity
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import testsupport.render
 import kotlin.math.roundToInt
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +31,7 @@ class RemoteImageTest {
 
     /** Shows the image of [path] 40 dp wide until [done] holds for the states it reported; gives its width in px. */
     private fun show(path: String, states: MutableList<String>, done: () -> Boolean): Int {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val screen = object : LifecycleOwner {
             override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
         }
@@ -44,7 +46,7 @@ class RemoteImageTest {
                 )
             }
         }
-        activity.setContentView(view)
+        activity.setContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         val deadline = System.currentTimeMillis() + 15_000
         while (!done() && System.currentTimeMillis() < deadline) {
             view.render()

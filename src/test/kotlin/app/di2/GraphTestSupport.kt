@@ -6,6 +6,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import app.datastore.EnvironmentStore
 import app.thumbnails.ThumbnailMapper
 import com.fennovex.officialmotogp.common_domain.entity.Environment
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -32,4 +33,12 @@ fun graphViewModelFactory(component: AppComponent, activity: ComponentActivity):
 fun graphViewModels(component: AppComponent): ViewModelProvider {
     val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
     return ViewModelProvider(activity.viewModelStore, graphViewModelFactory(component, activity), activity.defaultViewModelCreationExtras)
+}
+
+/** An activity whose Hilt component is the graph's activity component, as the app's activities have it: the
+ * hiltViewModel() of the screens it shows takes the graph's view models. */
+class GraphActivity : ComponentActivity(), GeneratedComponentManager<Any> {
+    private val component = appComponent().let { AppFeatureComponent(it, ViewModelComponent(it)) }
+
+    override fun generatedComponent(): Any = component
 }

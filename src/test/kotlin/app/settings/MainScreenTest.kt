@@ -1,11 +1,8 @@
 package app.settings
 
-import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -19,6 +16,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.compose.rememberNavController
+import app.di2.GraphActivity
 import app.di2.appComponent
 import app.di2.graphViewModelFactory
 import com.fennovex.officialmotogp.main.screen.MainViewModel
@@ -30,13 +28,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testsupport.all
+import testsupport.click
+import testsupport.render
+import testsupport.semanticsRoots
+import testsupport.texts
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     @Test
     fun theMainScreenShowsTheTabBarWithTheViewModelTheGraphBuildsAndADarkTabForcesTheDarkTheme() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(GraphActivity::class.java).setup().get()
         // A screen's store whose default factory is the activity's graph factory, as the app's entries get it.
         val screen = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory, LifecycleOwner {
             override val viewModelStore = ViewModelStore()
@@ -73,20 +75,9 @@ class MainScreenTest {
     }
 
     private fun choose(view: ComposeView, tab: String) {
-        val item = view.semanticsRoots().single().clickables().first { tab in it.texts() }
-        item.config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(3) {
-            view.render()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        view.click(tab)
+        repeat(3) { view.render() }
     }
 
-    private fun SemanticsNode.clickables(): List<SemanticsNode> =
-        (if (SemanticsActions.OnClick in config) listOf(this) else emptyList()) + children.flatMap { it.clickables() }
-
-    private fun SemanticsNode.selected(): List<SemanticsNode> =
-        (if (config.getOrNull(SemanticsProperties.Selected) == true) listOf(this) else emptyList()) + children.flatMap { it.selected() }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+    private fun SemanticsNode.selected(): List<SemanticsNode> = all().filter { it.config.getOrNull(SemanticsProperties.Selected) == true }
 }

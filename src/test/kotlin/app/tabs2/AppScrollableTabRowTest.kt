@@ -1,6 +1,6 @@
 package app.tabs2
 
-import android.app.Activity
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testsupport.render
 
 @RunWith(RobolectricTestRunner::class)
 class AppScrollableTabRowTest {
@@ -33,7 +34,7 @@ class AppScrollableTabRowTest {
 
     @Test
     fun textTabsTakeTheMinimumWidthFromTheEdgeAndIconTabsAreSquareAsHighAsTheRow() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val screen = object : LifecycleOwner {
             override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
         }

@@ -1,6 +1,6 @@
 package app.blaze.moments
 
-import android.app.Activity
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import app.moments2.BlazeCtaDelegate
@@ -33,7 +33,7 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class HomeRailsTest {
     private val server = StandInServer().start()
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     private val ctas = mutableListOf<Pair<String, Boolean>>()
     private val onCta = mutableStateOf({ url: String, deeplink: Boolean -> ctas += url to deeplink })
 

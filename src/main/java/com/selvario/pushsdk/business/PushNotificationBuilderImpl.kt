@@ -75,7 +75,7 @@ internal class PushNotificationBuilderImpl(
         builder
             .setAutoCancel(true)
             .setSmallIcon(pushTheme.smallIconRes)
-            .setLargeIcon(null)
+            .setLargeIcon(null as android.graphics.Bitmap?)
             .setWhen(notification.time)
             .setStyle(NotificationCompat.DecoratedCustomViewStyle())
             .setContentTitle(title)

@@ -4,17 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import org.jetbrains.skia.EncodedImageFormat
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.render
+import testsupport.savePng
+import testsupport.texts
 import java.io.File
 
 /**
@@ -23,6 +23,7 @@ import java.io.File
  * target/first-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LaunchTest {
     @Test
     fun launcherShowsTheFirstScreen() {
@@ -38,19 +39,14 @@ class LaunchTest {
 
         val content = controller.get().findViewById<ViewGroup>(android.R.id.content)
         val view = content.getChildAt(0) as ComposeView
-        val image = checkNotNull(view.render()) { "the screen did not draw" }
-        val texts = view.semanticsRoots().flatMap { texts(it) }
+        view.render()
+        val texts = view.texts()
         println("First screen texts:")
         texts.forEach { println("  $it") }
         val png = File("target/first-screen.png")
-        png.writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes)
-        println("First screen saved as ${png.path} (${image.width}x${image.height})")
+        view.savePng(png)
+        println("First screen saved as ${png.path} (${view.width}x${view.height})")
         // The main screen's tab bar (app/tabs3) names its first tab.
         assertTrue("the first screen shows no HOME tab: $texts", "HOME" in texts)
     }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
-            node.children.flatMap { texts(it) }
 }

@@ -3,9 +3,7 @@ package com.fennovex.officialmotogp.video_player
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.datastore.EnvironmentStore
 import app.di2.AppComponent
@@ -27,6 +25,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.PlayingStream
 import standin.StandInServer
+import testsupport.all
+import testsupport.click
+import testsupport.render
+import testsupport.semanticsRoots
+import testsupport.texts
 
 /** The player activities start with their extras, take their view models from the app's graph and play the video. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,8 +70,7 @@ class PlayerActivitiesTest {
         assertEquals(listOf("https://cdn.example/live.m3u8"), screen.streams())
         assertTrue("Grand Prix of Spain" in screen.texts())
 
-        val close = screen.all().first { button -> SemanticsActions.OnClick in button.config && button.all().any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Close") } }
-        close.config[SemanticsActions.OnClick].action!!.invoke()
+        activity.findViewById<ComposeView>(R.id.composeView).click("Close")
         shown(activity) { activity.isFinishing }
         assertTrue(activity.isFinishing)
     }
@@ -82,9 +84,5 @@ class PlayerActivitiesTest {
         return view.semanticsRoots().single()
     }
 
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
     private fun SemanticsNode.streams() = all().mapNotNull { it.config.getOrNull(PlayingStream) }
-
-    private fun SemanticsNode.texts() = all().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 }

@@ -3,10 +3,6 @@ package com.fennovex.officialmotogp.webview
 import android.content.Intent
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.webview2.WebViewFallbackData
 import app.webview2.WebViewFallbackDestination
@@ -21,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.click
+import testsupport.render
 
 /** The web view fallback shows the page of its extra in the graph's web view, and its close button ends it. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,10 +39,7 @@ class WebViewFallBackActivityTest {
         view.render()
         assertEquals("https://tickets.example/jerez", shadowOf(controller.screenState.webView).lastLoadedUrl)
 
-        val close = view.semanticsRoots().single().all().first { button -> SemanticsActions.OnClick in button.config && button.all().any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Close") } }
-        close.config[SemanticsActions.OnClick].action!!.invoke()
+        view.click("Close")
         assertTrue(activity.isFinishing)
     }
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 }

@@ -7,8 +7,6 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.fennovex.officialmotogp.R
 import com.ixsafen.fenrinex.awaitMain
@@ -30,6 +28,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.StandInServer
+import testsupport.all
+import testsupport.click
+import testsupport.render
+import testsupport.semanticsRoots
+import testsupport.texts
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
@@ -73,7 +76,7 @@ class SearchTest {
         server.give("/api/fenrinex/v1.3/moments", """{"result":[
             {"id":"m2","title":"Podium","url":"${server.url}media/m2.mp4"},
             {"id":"m3","title":"Podium interview","url":"${server.url}media/m3.mp4"}]}""")
-        view.nodes().first { SemanticsActions.OnClick in it.config && "Podium interview" in it.texts() }.config[SemanticsActions.OnClick].action!!.invoke()
+        view.click("Podium interview")
         var started: Intent? = null
         awaitMain { started = started ?: shadowOf(search).nextStartedActivity; started != null }
         assertEquals("m2,m3", server.requests.last { it.path!!.startsWith("/api/fenrinex/v1.3/moments?") }.requestUrl!!.queryParameter("ids"))
@@ -89,11 +92,4 @@ class SearchTest {
     }
 
     private fun ComposeView.nodes(): List<SemanticsNode> = semanticsRoots().flatMap { it.all() }
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
-    private fun ComposeView.texts(): List<String> = nodes().flatMap { it.texts() }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
 }

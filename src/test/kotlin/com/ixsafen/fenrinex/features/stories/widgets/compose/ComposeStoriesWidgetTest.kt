@@ -1,6 +1,6 @@
 package com.ixsafen.fenrinex.features.stories.widgets.compose
 
-import android.app.Activity
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
+import testsupport.render
 
 @RunWith(RobolectricTestRunner::class)
 class ComposeStoriesWidgetTest {
@@ -57,7 +58,7 @@ class ComposeStoriesWidgetTest {
         val screen = object : LifecycleOwner {
             override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
         }
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val view = ComposeView(activity).apply {
             setViewTreeLifecycleOwner(screen)
             setContent { BlazeComposeStoriesWidgetRowView(Modifier, handler, shouldReportInForegroundAnalytics = true) }
