@@ -19,7 +19,7 @@ object HostFragment {
             destination.routePattern,
             destination.navArguments(true),
             listOf(navDeepLink { uriPattern = destination.deepLinkUri }),
-            content,
+            content = { content(it) },
         )
     }
 }

@@ -47,7 +47,7 @@ object SheetHostGraphs {
     @JvmStatic
     fun root(builder: NavGraphBuilder) {
         val start = StartRoutes.main
-        builder.composable(start.routePattern, start.navArguments(false), listOf(navDeepLink { uriPattern = start.deepLinkUri }), mainScreen)
+        builder.composable(start.routePattern, start.navArguments(false), listOf(navDeepLink { uriPattern = start.deepLinkUri }), content = { mainScreen(it) })
         // The video part's modals: a playlist, a collection of Grands Prix, a Grand Prix's page (PlaylistModalContent).
         listOf(
             CollectionModalDestination(ModalInputPayload.EMPTY) to PlaylistModalContent.collectionListing,

@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.getOrNull
 import app.di2.localAppComponent
 import com.fennovex.officialmotogp.main.MainActivity
 import com.ixsafen.fenrinex.freshSdk
-import org.jetbrains.skia.EncodedImageFormat
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -99,10 +98,7 @@ class AppStart : Closeable {
     fun route(): String? = (activity as MainActivity).modalNavController!!.currentBackStackEntry?.destination?.route
 
     /** Saves the screen as target/[name].png. */
-    fun save(name: String): File {
-        val image = checkNotNull(view.render()) { "the screen did not draw" }
-        return File("target/$name.png").apply { writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes) }
-    }
+    fun save(name: String): File = File("target/$name.png").also { view.savePng(it) }
 
     private fun settle() = repeat(3) {
         view.render()
