@@ -1,5 +1,7 @@
 package rennovan
 
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
@@ -8,11 +10,16 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import app.core.MoreDestination
+import app.environment.EnvironmentSwitcherMain
+import app.environment.EnvironmentSwitcherRoot
 import app.modal.feature.NavRoute
 import app.navigation.ResultsStandingsQuery
 import app.navigation2.VideoRoute
 import app.settings.SettingsScreens
 import com.fennovex.officialmotogp.home.navigation.HomeRouteDestination
+import environmentswitcher.EnvironmentSwitcherContent
+import more.MoreContent
+import more.MoreWebViewModalDestination
 import start.StartRoutes
 import ui.racing.RacingSection
 
@@ -34,7 +41,13 @@ object SheetHostGraphs {
     fun root(builder: NavGraphBuilder) {
         val start = StartRoutes.main
         builder.composable(start.routePattern, start.navArguments(false), listOf(navDeepLink { uriPattern = start.deepLinkUri }), mainScreen)
+        // The more tab's and the sign-in's modals (issue 26).
+        builder.holder(MoreWebViewModalDestination("web_view_title", "web_view_url"), MoreContent.webViewModal)
     }
+
+    /** A destination of [route] that shows a content holder's lambda (navigation-compose's content form). */
+    private fun NavGraphBuilder.holder(route: NavRoute, content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
+        composable(route.routePattern, route.navArguments(false)) { entry -> AnimatedContent(entry, label = route.route) { content(it) } }
 
     /** The start route's content (BottomSheetScreens.bottomSheetContent holds it once). */
     @JvmField
@@ -56,8 +69,13 @@ object SheetHostGraphs {
         val more = MoreDestination.MAIN
         builder.navigation(more.routePattern, MoreDestination.ROOT.routePattern) {
             deepLink(MoreDestination.ROOT.deepLinkUri)
-            composable(more.routePattern, more.navArguments(false)) {}
+            holder(more, MoreContent.screen)
+            navigation(EnvironmentSwitcherMain.INSTANCE.routePattern, EnvironmentSwitcherRoot.INSTANCE.routePattern) {
+                deepLink(EnvironmentSwitcherRoot.INSTANCE.deepLinkUri)
+                holder(EnvironmentSwitcherMain.INSTANCE, EnvironmentSwitcherContent.screen)
+            }
         }
+
         // The tab bar's other tabs (app/tabs3) have no graph in case 7 nor in any file: each tab's route is a
         // destination that shows nothing, so that the tab can be chosen.
         for (tab in listOf<NavRoute>(VideoRoute, RacingSection.ROOT, ResultsStandingsQuery.instance)) {

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.webview.components.WebViewControllerAction
 import com.fennovex.officialmotogp.webview.components.WebViewControllerViewModel
@@ -31,7 +31,7 @@ import com.fennovex.officialmotogp.webview.components.WebViewControllerViewModel
  */
 @Composable
 fun WebViewScreen(url: String, allowSharing: Boolean, onClose: () -> Unit, modifier: Modifier = Modifier) {
-    val controller = viewModel(WebViewControllerViewModel::class.java)
+    val controller = hiltViewModel<WebViewControllerViewModel>()
     val state by controller.uiState.collectAsState()
     val context = LocalContext.current
     LaunchedEffect(controller) { controller.sendAction(WebViewControllerAction.CreateWebView(context)) }

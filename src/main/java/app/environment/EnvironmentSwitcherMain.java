@@ -2,7 +2,7 @@ package app.environment;
 
 import com.fennovex.officialmotogp.R;
 
-import app.consent.webview.StringResources;
+import app.placeholder.TextValue;
 import app.modal.feature.ScreenConfig;
 import app.modal.feature.ToolbarInfo;
 
@@ -12,7 +12,7 @@ public final class EnvironmentSwitcherMain extends EnvironmentSwitcherScreen {
      * Built once and returned by every getInfo call. The toolbar title comes from a string
      * resource.
      */
-    public static final ScreenConfig MAIN_ENTRY = new ScreenConfig(StringResources.fromId(R.string.environment_switcher_title), null, null, null, null, null, null, 1022);
+    public static final ScreenConfig MAIN_ENTRY = new ScreenConfig(new TextValue(null, R.string.environment_switcher_title), null, null, null, null, null, null, 1022);
 
     @Override // app.environment.EnvironmentSwitcherScreen, app.modal.feature.ToolbarAnalytics
     public final ToolbarInfo getInfo() {
@@ -20,7 +20,7 @@ public final class EnvironmentSwitcherMain extends EnvironmentSwitcherScreen {
     }
 
     @Override // app.modal.feature.ToolbarAnalytics
-    public final String getScreenName() {
+    public final String getRoute() {
         return "environmentSwitcher_main";
     }
 }

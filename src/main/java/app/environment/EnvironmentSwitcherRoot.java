@@ -7,7 +7,7 @@ public final class EnvironmentSwitcherRoot extends EnvironmentSwitcherScreen {
     public static final EnvironmentSwitcherRoot INSTANCE = new EnvironmentSwitcherRoot();
 
     @Override // app.modal.feature.ToolbarAnalytics
-    public final String getScreenName() {
+    public final String getRoute() {
         return "environmentSwitcher_root";
     }
 }

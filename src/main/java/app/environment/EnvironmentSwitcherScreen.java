@@ -1,6 +1,6 @@
 package app.environment;
 
-import app.maps.EmptyMapHolder;
+import kotlin.collections.MapsKt;
 import app.modal.feature.ToolbarAnalytics;
 import app.modal.feature.ToolbarInfo;
 
@@ -13,8 +13,8 @@ import java.util.Map;
 public abstract class EnvironmentSwitcherScreen implements ToolbarAnalytics {
 
     @Override // app.modal.feature.ToolbarAnalytics
-    public final Map getParams() {
-        return EmptyMapHolder.INSTANCE;
+    public final Map<String, Object> getParams() {
+        return MapsKt.emptyMap();
     }
 
     @Override // app.modal.feature.ToolbarAnalytics
@@ -23,7 +23,7 @@ public abstract class EnvironmentSwitcherScreen implements ToolbarAnalytics {
     }
 
     @Override // app.modal.feature.ToolbarAnalytics
-    public final boolean isHidden() {
+    public final boolean isDarkMode() {
         return false;
     }
 }

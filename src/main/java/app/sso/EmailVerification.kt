@@ -2,7 +2,7 @@ package app.sso
 
 import androidx.compose.ui.graphics.Color
 import com.fennovex.officialmotogp.R
-import text.UiText
+import app.placeholder.TextValue
 import app.modal.feature.ScreenConfig
 import app.modal.feature.ToolbarInfo
 
@@ -19,19 +19,19 @@ data class EmailVerification(val email: String) : SsoRoute() {
     override val params: Map<String, String>
         get() = mapOf("sso_email" to email)
 
-    override val toolbar: ToolbarInfo
+    override val info: ToolbarInfo
         get() = topBar
 
     /**
      * Same toolbar as the other SSO routes: empty title, back arrow and close icon.
      */
     private val topBar = ScreenConfig(
-        title = UiText.empty(),
+        title = TextValue(""),
         subtitle = null,
         backIcon = R.drawable.ic_arrow_left_ios,
         actionIcon = R.drawable.ic_close,
         backgroundColor = null,
         titleColor = null,
-        statusBarColor = Color.j
+        statusBarColor = Color.Transparent
     )
 }

@@ -2,7 +2,7 @@ package app.sso
 
 import androidx.compose.ui.graphics.Color
 import com.fennovex.officialmotogp.R
-import text.UiText
+import app.placeholder.TextValue
 import app.modal.feature.ScreenConfig
 import app.modal.feature.ToolbarInfo
 
@@ -21,19 +21,19 @@ data class Login(
      */
     override val route: String = "sso_login"
 
-    override val toolbar: ToolbarInfo
+    override val info: ToolbarInfo
         get() = topBar
 
     /**
      * Built once per instance from the constructor icons; actionIconRes may be null.
      */
     private val topBar = ScreenConfig(
-        title = UiText.empty(),
+        title = TextValue(""),
         subtitle = null,
         backIcon = backIconRes,
         actionIcon = actionIconRes,
         backgroundColor = null,
         titleColor = null,
-        statusBarColor = Color.j
+        statusBarColor = Color.Transparent
     )
 }

@@ -2,8 +2,8 @@ package app.sso
 
 import androidx.compose.ui.graphics.Color
 import com.fennovex.officialmotogp.R
-import app.auth4.SocialProvider
-import text.UiText
+import com.fennovex.officialmotogp.sso_domain.entity.SocialProvider
+import app.placeholder.TextValue
 import app.modal.feature.ScreenConfig
 import app.modal.feature.ToolbarInfo
 
@@ -25,21 +25,21 @@ data class SocialRegistration(
     override val params: Map<String, String>
         get() = mapOf(
             "social_token" to token,
-            "social_provider" to (provider?.id ?: "social_provider"),
+            "social_provider" to (provider?.value ?: "social_provider"),
             "sso_email" to email
         )
 
-    override val toolbar: ToolbarInfo
+    override val info: ToolbarInfo
         get() = topBar
 
     private val topBar = ScreenConfig(
-        title = UiText.empty(),
+        title = TextValue(""),
         subtitle = null,
         backIcon = R.drawable.ic_arrow_left_ios,
         actionIcon = R.drawable.ic_close,
         backgroundColor = null,
         titleColor = null,
-        statusBarColor = Color.j
+        statusBarColor = Color.Transparent
     )
 
     companion object {

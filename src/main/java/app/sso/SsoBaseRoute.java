@@ -8,17 +8,15 @@ import org.jetbrains.annotations.NotNull;
 import app.modal.feature.ToolbarEvent;
 
 public abstract class SsoBaseRoute implements ToolbarEvent {
-    @NotNull
-    public static final SsoBaseRouteCompanion Companion = new SsoBaseRouteCompanion();
 
     @Override
-    public final Map getExtraParams() {
+    public final Map<String, Object> getExtraParams() {
         return null;
     }
 
     @Override
-    public final ArrayList toQueryItems(boolean isHidden) {
-        return ToolbarEvent.super.toQueryItems(false);
+    public final ArrayList navArguments(boolean isHidden) {
+        return ToolbarEvent.super.navArguments(false);
     }
 
     @Override

@@ -5,9 +5,9 @@ import com.fennovex.officialmotogp.R;
 import app.modal.feature.ScreenConfig;
 import app.modal.feature.ToolbarInfo;
 
-import p2.s_2;
+import androidx.compose.ui.graphics.ColorKt;
+import composejava.ComposeJava;
 
-import app.placeholder.PlaceholderFactory;
 import app.placeholder.TextValue;
 
 public final class SsoDebugRoute extends SsoRoute {
@@ -28,7 +28,7 @@ public final class SsoDebugRoute extends SsoRoute {
     static {
         // This block runs after INSTANCE is built, so debugRoute is still null during that
         // construction. ic_close goes in the third argument and the fourth stays null.
-        TextValue createPlaceholder = PlaceholderFactory.createPlaceholder();
-        debugRoute = new ScreenConfig(createPlaceholder, null, Integer.valueOf(R.drawable.ic_close), null, null, null, new s_2(s_2.j), 886);
+        TextValue createPlaceholder = new TextValue("", null);
+        debugRoute = new ScreenConfig(createPlaceholder, null, Integer.valueOf(R.drawable.ic_close), null, null, null, ComposeJava.colorOf(ColorKt.Color(0)), 886);
     }
 }

@@ -5,9 +5,9 @@ import com.fennovex.officialmotogp.R;
 import app.modal.feature.ScreenConfig;
 import app.modal.feature.ToolbarInfo;
 
-import p2.s_2;
+import androidx.compose.ui.graphics.ColorKt;
+import composejava.ComposeJava;
 
-import app.placeholder.PlaceholderFactory;
 import app.placeholder.TextValue;
 
 public final class SsoResetPasswordRoute extends SsoRoute {
@@ -28,7 +28,7 @@ public final class SsoResetPasswordRoute extends SsoRoute {
     static {
         // This block runs after INSTANCE is built, so resetPasswordRoute is null during that
         // construction. Unlike the debug route, it passes both ic_arrow_left_ios and ic_close.
-        TextValue createPlaceholder = PlaceholderFactory.createPlaceholder();
-        resetPasswordRoute = new ScreenConfig(createPlaceholder, null, Integer.valueOf(R.drawable.ic_arrow_left_ios), Integer.valueOf(R.drawable.ic_close), null, null, new s_2(s_2.j), 870);
+        TextValue createPlaceholder = new TextValue("", null);
+        resetPasswordRoute = new ScreenConfig(createPlaceholder, null, Integer.valueOf(R.drawable.ic_arrow_left_ios), Integer.valueOf(R.drawable.ic_close), null, null, ComposeJava.colorOf(ColorKt.Color(0)), 870);
     }
 }

@@ -6,11 +6,9 @@ import org.jetbrains.annotations.NotNull;
 
 import app.modal.feature.ToolbarAnalytics;
 
-import ye0.s_2;
+import kotlin.collections.MapsKt;
 
 public abstract class SsoRoute implements ToolbarAnalytics {
-    @NotNull
-    public static final SsoRouteCompanion Companion = new SsoRouteCompanion();
 
     @Override // app.modal.feature.ToolbarAnalytics
     public final boolean isDarkMode() {
@@ -22,7 +20,7 @@ public abstract class SsoRoute implements ToolbarAnalytics {
      * default is s_2.a.
      */
     @Override // app.modal.feature.ToolbarAnalytics
-    public Map getParams() {
-        return s_2.a;
+    public Map<String, Object> getParams() {
+        return MapsKt.emptyMap();
     }
 }

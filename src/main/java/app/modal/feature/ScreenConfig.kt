@@ -20,15 +20,18 @@ data class ScreenConfig(
     val goToNavigationIconColor: Color? = null,
 ) : ToolbarInfo() {
 
-    /** The form that the Java destinations call: the first seven values and the compiler's defaults mask. */
+    /**
+     * The form that the Java destinations call: the first seven values and the compiler's defaults mask. The
+     * colours are boxed [Color]s typed as Any, since Kotlin hides from Java a constructor that takes a value class.
+     */
     constructor(
         title: Placeholder,
         subtitle: Placeholder?,
         backIcon: Int?,
         actionIcon: Int?,
-        backgroundColor: Color?,
-        titleColor: Color?,
-        statusBarColor: Color?,
+        backgroundColor: Any?,
+        titleColor: Any?,
+        statusBarColor: Any?,
         @Suppress("UNUSED_PARAMETER") defaults: Int,
-    ) : this(title, subtitle, backIcon, actionIcon, backgroundColor, titleColor, statusBarColor, null, null)
+    ) : this(title, subtitle, backIcon, actionIcon, backgroundColor as Color?, titleColor as Color?, statusBarColor as Color?, null, null)
 }

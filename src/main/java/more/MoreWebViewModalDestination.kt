@@ -1,23 +1,22 @@
-package app.core
+package more
 
-import app.maps.MapBuilder
 import app.modal.feature.NavRoute
 
 /**
  * Shares its route string with WebViewDestination. Its params use the same two keys, so both
  * produce the same query shape.
  */
-class WebViewModal(val title: String, val url: String) : NavRoute {
+class MoreWebViewModalDestination(val title: String, val url: String) : NavRoute {
     override val extraParams: Map<String, String>? get() = null
 
     // Query items are always built with encoding turned off.
-    override fun toQueryItems(encode: Boolean) = super.toQueryItems(false)
+    override fun navArguments(includeExtraParams: Boolean) = super.navArguments(false)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true
         }
-        if (other !is WebViewModal) {
+        if (other !is MoreWebViewModalDestination) {
             return false
         }
         if (title != other.title) {
@@ -29,10 +28,10 @@ class WebViewModal(val title: String, val url: String) : NavRoute {
         return true
     }
 
-    override val darkMode: Boolean get() = true
+    override val isDarkMode: Boolean get() = true
 
     override val params: Map<String, String>
-        get() = MapBuilder.mapOf(Pair("web_view_title", title), Pair("web_view_url", url))
+        get() = mapOf(Pair("web_view_title", title), Pair("web_view_url", url))
 
     override val route: String get() = "rider_team_legend_profile_destination"
 

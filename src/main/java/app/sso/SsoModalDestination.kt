@@ -5,7 +5,7 @@ package app.sso
  *
  * Start the flow at a specific SSO screen using the `sso_para_init` argument.
  */
-data class SSOModal(
+data class SsoModalDestination(
     val ssoInit: SsoType = SsoType.LOGIN
 ) : SsoBaseRoute() {
     override val route: String = "sso_modal"

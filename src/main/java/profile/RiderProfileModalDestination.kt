@@ -1,29 +1,29 @@
-package app.navigation
+package profile
 
 import app.modal.feature.ToolbarEvent
-import maps.MapBuilder
 
 /**
  * This shares param keys and route with WebViewDestination. Since equals checks the exact type,
  * the two never compare equal even with the same title and url.
  */
-public class RiderProfileModal(val title: String, val url: String) : ToolbarEvent {
+public class RiderProfileModalDestination(val title: String, val url: String) : ToolbarEvent {
+    public override val extraParams: Map<String, Any?>? get() = null
 
     /**
      * Every rider profile modal reports dark mode, whatever its contents.
      */
-    public override fun isDarkMode(): Boolean {
+    public override val isDarkMode: Boolean get() {
         return true
     }
 
-    public override fun getParams(): Map<String, Any?> {
-        return MapBuilder.of(
+    public override val params: Map<String, Any?> get() {
+        return mapOf(
             Pair("web_view_title", this.title),
             Pair("web_view_url", this.url)
         )
     }
 
-    public override fun getRoute(): String {
+    public override val route: String get() {
         return "rider_profile_destination"
     }
 
@@ -31,7 +31,7 @@ public class RiderProfileModal(val title: String, val url: String) : ToolbarEven
         if (this === other) {
             return true
         }
-        if (other !is RiderProfileModal) {
+        if (other !is RiderProfileModalDestination) {
             return false
         }
         if (this.title != other.title) {
