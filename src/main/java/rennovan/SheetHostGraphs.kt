@@ -12,14 +12,21 @@ import androidx.navigation.navigation
 import app.core.MoreDestination
 import app.environment.EnvironmentSwitcherMain
 import app.environment.EnvironmentSwitcherRoot
+import app.defaults.CollectionModalDestination
+import app.defaults.GpCollectionModalDestination
+import app.defaults.GpDetailModalDestination
 import app.modal.feature.NavRoute
+import app.model.ModalInputPayload
 import app.navigation.ResultsStandingsQuery
-import app.navigation2.VideoRoute
 import app.settings.SettingsScreens
 import com.fennovex.officialmotogp.home.navigation.HomeRouteDestination
 import environmentswitcher.EnvironmentSwitcherContent
 import more.MoreContent
 import more.MoreWebViewModalDestination
+import playlistcontent.PlaylistModalContent
+import secondtab.SecondTabContent
+import secondtab.SecondTabRoute
+import secondtab.SecondTabRoutes
 import start.StartRoutes
 import ui.racing.RacingSection
 
@@ -43,6 +50,12 @@ object SheetHostGraphs {
         builder.composable(start.routePattern, start.navArguments(false), listOf(navDeepLink { uriPattern = start.deepLinkUri }), mainScreen)
         // The more tab's and the sign-in's modals (issue 26).
         builder.holder(MoreWebViewModalDestination("web_view_title", "web_view_url"), MoreContent.webViewModal)
+        // The video part's modals: a playlist, a collection of Grands Prix, a Grand Prix's page (PlaylistModalContent).
+        listOf(
+            CollectionModalDestination(ModalInputPayload.EMPTY) to PlaylistModalContent.collectionListing,
+            GpCollectionModalDestination(ModalInputPayload.EMPTY) to PlaylistModalContent.gpCollectionListing,
+            GpDetailModalDestination(ModalInputPayload.EMPTY) to PlaylistModalContent.gpDetail,
+        ).forEach { (modal, content) -> builder.composable(modal.routePattern, modal.navArguments(false)) { content(it) } }
     }
 
     /** A destination of [route] that shows a content holder's lambda (navigation-compose's content form). */
@@ -55,8 +68,8 @@ object SheetHostGraphs {
 
     /**
      * Case 7, the tabs' nested graphs (the main screen's NavHost, BottomSheetScreens.bottomSheetDestination):
-     * home and more, each started on its main route, and the other tabs' routes. Their screens
-     * (HomeModalContent.home, MoreContent.screen) and case 7's other graphs (second tab, event details,
+     * home, the video hub and more, each started on its main route, and the other tabs' routes. Their screens
+     * (HomeModalContent.home, MoreContent.screen) and case 7's other graphs (event details,
      * profile, the environment switcher) are in no file: these destinations show nothing until they come.
      */
     @JvmStatic
@@ -76,9 +89,15 @@ object SheetHostGraphs {
             }
         }
 
+        // The video hub tab's graph (case 7's second), started on the hub (SecondTabContent).
+        val hub = SecondTabRoute()
+        builder.navigation(hub.routePattern, SecondTabRoutes.ROOT.routePattern) {
+            deepLink(SecondTabRoutes.ROOT.deepLinkUri)
+            composable(hub.routePattern, hub.navArguments(false)) { SecondTabContent.screen(it) }
+        }
         // The tab bar's other tabs (app/tabs3) have no graph in case 7 nor in any file: each tab's route is a
         // destination that shows nothing, so that the tab can be chosen.
-        for (tab in listOf<NavRoute>(VideoRoute, RacingSection.ROOT, ResultsStandingsQuery.instance)) {
+        for (tab in listOf<NavRoute>(RacingSection.ROOT, ResultsStandingsQuery.instance)) {
             builder.composable(tab.routePattern, tab.navArguments(false)) {}
         }
     }

@@ -1,6 +1,7 @@
 // Stand-in for hilt-navigation-compose (Compose for Android, not served): the view model factory of a
 // composable's store owner. A navigation entry gets the activity's Hilt factory (the app's graph, app/di2)
-// over its own default factory; any other owner keeps its own default factory (null here).
+// over its own default factory; any other owner keeps its own default factory (null here); hiltViewModel() takes
+// the view model from the owner's store with that factory.
 @file:JvmName("HiltViewModelKt")
 
 package androidx.hilt.navigation.compose
@@ -10,11 +11,8 @@ import android.content.ContextWrapper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
@@ -29,11 +27,11 @@ fun createHiltViewModelFactory(viewModelStoreOwner: ViewModelStoreOwner): ViewMo
     return DefaultViewModelFactories.getActivityFactory(context, viewModelStoreOwner.defaultViewModelProviderFactory)
 }
 
-/** The view model of [VM] in the owner's store (a navigation entry's, by default the composition's), built by the app's graph. */
+/** The view model of class [VM] in [viewModelStoreOwner]'s store, built by the factory above (hiltViewModel()). */
 @Composable
-inline fun <reified VM : ViewModel> hiltViewModel(
-    viewModelStoreOwner: ViewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+inline fun <reified VM : androidx.lifecycle.ViewModel> hiltViewModel(
+    viewModelStoreOwner: ViewModelStoreOwner = checkNotNull(androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     },
     key: String? = null,
-): VM = viewModel(VM::class.java, viewModelStoreOwner, key, createHiltViewModelFactory(viewModelStoreOwner))
+): VM = androidx.lifecycle.viewmodel.compose.viewModel(VM::class.java, viewModelStoreOwner, key, createHiltViewModelFactory(viewModelStoreOwner))
