@@ -15,6 +15,8 @@ import app.environment.EnvironmentSwitcherRoot
 import app.defaults.CollectionModalDestination
 import app.defaults.GpCollectionModalDestination
 import app.defaults.GpDetailModalDestination
+import app.sso.SsoModalDestination
+import app.sso.SsoNavigation
 import app.modal.feature.NavRoute
 import app.model.ModalInputPayload
 import app.navigation.ResultsStandingsQuery
@@ -49,6 +51,7 @@ object SheetHostGraphs {
         val start = StartRoutes.main
         builder.composable(start.routePattern, start.navArguments(false), listOf(navDeepLink { uriPattern = start.deepLinkUri }), mainScreen)
         // The more tab's and the sign-in's modals (issue 26).
+        builder.holder(SsoModalDestination(), SsoNavigation.modalContent)
         builder.holder(MoreWebViewModalDestination("web_view_title", "web_view_url"), MoreContent.webViewModal)
         // The video part's modals: a playlist, a collection of Grands Prix, a Grand Prix's page (PlaylistModalContent).
         listOf(

@@ -8,6 +8,7 @@ import app.modal.feature.ToolbarInfo;
 import androidx.compose.ui.graphics.ColorKt;
 import composejava.ComposeJava;
 
+import app.placeholder.Placeholder;
 import app.placeholder.TextValue;
 
 public final class SsoDebugRoute extends SsoRoute {
@@ -28,7 +29,7 @@ public final class SsoDebugRoute extends SsoRoute {
     static {
         // This block runs after INSTANCE is built, so debugRoute is still null during that
         // construction. ic_close goes in the third argument and the fourth stays null.
-        TextValue createPlaceholder = new TextValue("", null);
+        TextValue createPlaceholder = Placeholder.Companion.createPlaceholder();
         debugRoute = new ScreenConfig(createPlaceholder, null, Integer.valueOf(R.drawable.ic_close), null, null, null, ComposeJava.colorOf(ColorKt.Color(0)), 886);
     }
 }

@@ -8,6 +8,7 @@ import app.modal.feature.ToolbarInfo;
 import androidx.compose.ui.graphics.ColorKt;
 import composejava.ComposeJava;
 
+import app.placeholder.Placeholder;
 import app.placeholder.TextValue;
 
 public final class SsoResetPasswordRoute extends SsoRoute {
@@ -28,7 +29,7 @@ public final class SsoResetPasswordRoute extends SsoRoute {
     static {
         // This block runs after INSTANCE is built, so resetPasswordRoute is null during that
         // construction. Unlike the debug route, it passes both ic_arrow_left_ios and ic_close.
-        TextValue createPlaceholder = new TextValue("", null);
+        TextValue createPlaceholder = Placeholder.Companion.createPlaceholder();
         resetPasswordRoute = new ScreenConfig(createPlaceholder, null, Integer.valueOf(R.drawable.ic_arrow_left_ios), Integer.valueOf(R.drawable.ic_close), null, null, ComposeJava.colorOf(ColorKt.Color(0)), 870);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ErrorScreensKt")
+
 package app.ui.error
 
 import androidx.compose.foundation.Image
@@ -193,6 +195,7 @@ fun IpErrorScreen(
 }
 
 @Composable
+@JvmName("ProgressBox")
 fun ProgressBox(
     modifier: Modifier,
     isLoading: Boolean,
@@ -218,6 +221,7 @@ fun ProgressBox(
 }
 
 @Composable
+@JvmName("ObservedProgressBox")
 fun ObservedProgressBox(
     modifier: Modifier = Modifier,
     delayMillis: Long,
@@ -252,6 +256,7 @@ fun ObservedProgressBox(
  * the current colour scheme.
  */
 @Composable
+@JvmName("defaultErrorColors")
 fun defaultErrorColors(
     containerColor: Color = MaterialTheme.colorScheme.background,
     contentColor: Color = MaterialTheme.colorScheme.onBackground,

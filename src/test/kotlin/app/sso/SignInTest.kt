@@ -1,0 +1,90 @@
+package app.sso
+
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.AppStart
+
+/** The sign-in from the program's start: MORE, then its sign-in row, against the stand-in sign-in server. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    @Test
+    fun signInShowsTheRefusalOfAWrongPasswordThenSignsIn() = AppStart().use { app ->
+        openSignIn(app)
+        app.server.give("POST /login/token", """{"error_type":"invalid_grant"}""", code = 401)
+        app.type("Email", "ana@example.org")
+        app.type("Password", "wrong")
+        app.click("Sign in")
+        assertTrue(app.texts().toString(), app.waitForText("Wrong email address or password"))
+
+        app.click("OK")
+        app.server.give("POST /login/token", """{"access_token":"a1","refresh_token":"r1","expires_in":3600}""")
+        app.type("Password", "secret")
+        app.click("Sign in")
+        // Signed in, the modal closes and the more menu shows the user.
+        assertTrue(app.texts().toString(), app.waitForText("Ana Ruiz"))
+        assertTrue("Forgot your password?" !in app.texts())
+    }
+
+    @Test
+    fun registrationSendsTheNewAccountThenAsksForTheEmailsVerification() = AppStart().use { app ->
+        openSignIn(app)
+        app.click("No account yet? Register")
+        app.type("Email", "bo@example.org")
+        app.type("Password", "secret")
+        app.tick(0)
+        app.click("Register")
+        assertTrue(app.texts().toString(), app.waitForText("Go to sign in"))
+        val request = app.server.requests.last { it.path == "/login/v1/users" }
+        assertEquals("POST", request.method)
+        assertTrue(request.body.readUtf8().contains("bo@example.org"))
+    }
+
+    @Test
+    fun passwordResetSendsItsRequest() = AppStart().use { app ->
+        openSignIn(app)
+        app.click("Forgot your password?")
+        app.type("Email", "ana@example.org")
+        app.click("Reset password")
+        assertTrue(app.texts().toString(), app.waitForText("We sent an email to ana@example.org with a link to reset your password."))
+        assertTrue(app.server.requests.any { it.method == "POST" && it.path == "/login/v1/password-reset" })
+    }
+
+    private fun openSignIn(app: AppStart) {
+        app.chooseTab("MORE")
+        app.click("Sign in")
+        assertTrue(app.texts().toString(), app.waitForText("Forgot your password?"))
+    }
+
+    private fun AppStart.nodes(): List<SemanticsNode> {
+        val view = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return view.semanticsRoots().flatMap { all(it) }
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+    /** Types [text] into the field labelled [label]. */
+    private fun AppStart.type(label: String, text: String) {
+        val field = nodes().first { SemanticsActions.SetText in it.config && label in it.texts() }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        waitFor(200) { false }
+    }
+
+    /** Ticks the [index]th check box of the screen. */
+    private fun AppStart.tick(index: Int) {
+        val box = nodes().filter { SemanticsProperties.ToggleableState in it.config }[index]
+        box.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(200) { false }
+    }
+}
