@@ -18,3 +18,4 @@ fun lineHeight(style: TextStyle, sp: Int) = style.copy(lineHeight = sp.sp)
 
 /** A bold span, as an annotated text builder's pushed style. */
 fun bold() = androidx.compose.ui.text.SpanStyle(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
+fun surface(scheme: ColorScheme) = scheme.surface.value.toLong()

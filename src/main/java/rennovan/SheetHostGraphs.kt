@@ -25,6 +25,10 @@ import com.fennovex.officialmotogp.home.navigation.HomeRouteDestination
 import environmentswitcher.EnvironmentSwitcherContent
 import more.MoreContent
 import more.MoreWebViewModalDestination
+import profile.ProfileContent
+import profile.ProfileRoute
+import profile.ProfileRoutes
+import profile.RiderProfileModalDestination
 import playlistcontent.PlaylistModalContent
 import secondtab.SecondTabContent
 import secondtab.SecondTabRoute
@@ -52,6 +56,7 @@ object SheetHostGraphs {
         builder.composable(start.routePattern, start.navArguments(false), listOf(navDeepLink { uriPattern = start.deepLinkUri }), mainScreen)
         // The more tab's and the sign-in's modals (issue 26).
         builder.holder(SsoModalDestination(), SsoNavigation.modalContent)
+        builder.holder(RiderProfileModalDestination("web_view_title", "web_view_url"), ProfileContent.riderProfileModal)
         builder.holder(MoreWebViewModalDestination("web_view_title", "web_view_url"), MoreContent.webViewModal)
         // The video part's modals: a playlist, a collection of Grands Prix, a Grand Prix's page (PlaylistModalContent).
         listOf(
@@ -90,6 +95,12 @@ object SheetHostGraphs {
                 deepLink(EnvironmentSwitcherRoot.INSTANCE.deepLinkUri)
                 holder(EnvironmentSwitcherMain.INSTANCE, EnvironmentSwitcherContent.screen)
             }
+        }
+        builder.navigation(ProfileRoute().routePattern, ProfileRoutes.ROOT.routePattern) {
+            deepLink(ProfileRoutes.ROOT.deepLinkUri)
+            holder(ProfileRoute(), ProfileContent.screen)
+            holder(ProfileRoutes.NOTIFICATIONS, ProfileContent.notifications)
+            holder(ProfileRoutes.CHANGE_PASSWORD, ProfileContent.changePassword)
         }
 
         // The video hub tab's graph (case 7's second), started on the hub (SecondTabContent).

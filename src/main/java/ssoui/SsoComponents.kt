@@ -14,6 +14,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -101,3 +103,7 @@ fun ConsentCheckbox(text: TextValue, enabled: Boolean, checked: MutableState<Boo
         Text(text.resolveComposable(), style = MaterialTheme.typography.bodyMedium)
     }
 }
+
+/** A form field's text, kept across the screen's recreation. */
+@Composable
+fun rememberFieldState(): MutableState<String> = rememberSaveable { mutableStateOf("") }
