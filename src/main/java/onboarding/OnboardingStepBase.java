@@ -5,7 +5,7 @@ import app.modal.feature.ToolbarInfo;
 
 import java.util.Map;
 
-import collections.EmptyMapHolder;
+import kotlin.collections.MapsKt;
 
 /**
  * Every step has no toolbar info, light mode and empty params. The methods are final, so no step
@@ -23,7 +23,7 @@ public abstract class OnboardingStepBase implements ToolbarAnalytics {
     }
 
     @Override
-    public final Map getParams() {
-        return EmptyMapHolder.empty;
+    public final Map<String, Object> getParams() {
+        return MapsKt.emptyMap();
     }
 }

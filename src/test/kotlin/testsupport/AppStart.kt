@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.di2.localAppComponent
 import com.fennovex.officialmotogp.main.MainActivity
+import com.fennovex.officialmotogp.onboarding_data.datastore.OnboardingDataStoreRepository
+import kotlinx.coroutines.runBlocking
 import org.jetbrains.skia.EncodedImageFormat
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -33,13 +35,31 @@ class AppStart : Closeable {
     init {
         localAppComponent(server)
         val context = RuntimeEnvironment.getApplication()
+        // A returning user: the onboarding was shown before (a first start's onboarding is onboarding.OnboardingTest's).
+        runBlocking { OnboardingDataStoreRepository(context).update { it.copy(onboardingShown = true) } }
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val launcher = context.packageManager.queryIntentActivities(launch, 0).single().activityInfo
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launcher.name) as Class<out Activity>
-        activity = Robolectric.buildActivity(type, launch.setClassName(context, launcher.name)).setup().get()
+        val start = Robolectric.buildActivity(type, launch.setClassName(context, launcher.name)).setup().get()
+        // The start screen (the launcher) hands the returning user on to the main screen.
+        activity = followTo(start, MainActivity::class.java)
         view = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
         settle()
+    }
+
+    /** The activity of [type] that [from] starts (idling the main thread for up to 10 seconds), built and resumed. */
+    private fun followTo(from: Activity, type: Class<out Activity>): Activity {
+        if (type.isInstance(from)) return from
+        val end = System.currentTimeMillis() + 10_000
+        var next: Intent? = null
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(from).nextStartedActivity
+            if (next == null) Thread.sleep(20)
+        }
+        checkNotNull(next) { "${from.javaClass.name} started no activity" }
+        return Robolectric.buildActivity(type, next).setup().get()
     }
 
     /** The texts on the screen now, in the order of the screen's semantics trees. */

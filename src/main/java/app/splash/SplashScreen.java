@@ -1,50 +1,45 @@
 package app.splash;
 
-import app.account.ComposeSlotLambda;
-import app.bridge.DispatchLambda;
-import app.home.widgets.ActionFunction;
-import b2.g_2;
-import i2.p_2;
-import i2.s_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.compose.NavHostKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import mw.d_2;
-import r1.g0_2;
-import r1.k_2;
-import r1.l_2;
-import r1.n1_2;
-import scaffold.EventQueue;
-import t9.f0_2;
+import locals.LocalsKt;
+import onboarding.OnboardingGraphKt;
+import androidx.navigation.NavHostController;
 
 public abstract class SplashScreen {
-    public static final g_2 splashState = new g_2(new ComposeSlotLambda(5), false, -1909433218);
-
-    public static final void SplashScreen(s_2 modifier, l_2 composer, int changed) {
-        g0_2 composerImpl = (g0_2) composer;
-        composerImpl.Z(1577003193);
+    public static final void SplashScreen(Modifier modifier, Composer composer, int changed) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(1577003193);
         // Bits 1 and 2 are always set, so both checks below depend only on bit 0 of changed. For
         // example, 0 gives flags 6, passing 0 and false, while 1 gives flags 7, passing 1 and
         // true.
         int flags = changed | 6;
-        if (composerImpl.O(flags & 1, (flags & 3) != 2)) {
-            f0_2 modalScreen = (f0_2) composerImpl.j(EventQueue.local);
-            String route = SplashRoute.INSTANCE.buildRoute();
-            Object remembered = composerImpl.L();
-            if (remembered == k_2.a) {
-                remembered = new ActionFunction(21);
-                composerImpl.i0(remembered);
+        if (((flags & 3) != 2 || !composerImpl.getSkipping())) {
+            NavHostController modalScreen = (NavHostController) composerImpl.consume(LocalsKt.getLocalNavController());
+            String route = SplashRoute.INSTANCE.getRoutePattern();
+            Object remembered = composerImpl.rememberedValue();
+            if (remembered == Composer.Companion.getEmpty()) {
+                remembered = OnboardingGraphKt.onboardingGraph();
+                composerImpl.updateRememberedValue(remembered);
             }
             Function1 function1 = (Function1) remembered;
-            p_2 companion = p_2.a;
-            d_2.h(modalScreen, route, companion, function1, composerImpl, 805306752, 504);
-            // After this branch runs, the restart lambda below receives p_2.a instead of the
+            Modifier.Companion companion = Modifier.Companion;
+            NavHostKt.NavHost(modalScreen, route, companion, null, function1, composerImpl, 0, 8);
+            // After this branch runs, the restart lambda below receives Modifier.Companion instead of the
             // caller's modifier.
             modifier = companion;
         } else {
-            composerImpl.R();
+            composerImpl.skipToGroupEnd();
         }
-        n1_2 scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new DispatchLambda(modifier, changed, 3);
+            final Modifier restartModifier = modifier;
+            scope.updateScope((c, i) -> { SplashScreen(restartModifier, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 }

@@ -17,8 +17,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import com.fennovex.officialmotogp.common_domain.entity.Environment
+import com.fennovex.officialmotogp.onboarding_data.datastore.OnboardingDataStoreRepository
 
-/** The start screen runs the app's start-up and hands on to the main screen with the link that it was opened with. */
+/** The start screen runs the app's start-up and hands a returning user on to the main screen with the link that it was opened with. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     private val server = StandInServer().start()
@@ -35,6 +36,8 @@ class SplashActivityTest {
         val application = RuntimeEnvironment.getApplication() as MotoGpApplication
         val component = application.generatedComponent() as AppComponent
         runBlocking { (component.environmentStore.get() as EnvironmentStore).setEnvironment(Environment.LOCAL) }
+        // A returning user: the onboarding was shown before.
+        runBlocking { (component.onboardingRepository.get() as OnboardingDataStoreRepository).update { it.copy(onboardingShown = true) } }
         server.give("/app/update", """{"update":"none"}""")
 
         // A session alarm's notification opens its link here (AlarmReceiver).
