@@ -17,8 +17,15 @@ import app.defaults.GpCollectionModalDestination
 import app.defaults.GpDetailModalDestination
 import app.sso.SsoModalDestination
 import app.sso.SsoNavigation
-import app.modal.feature.NavRoute
 import app.model.ModalInputPayload
+import app.navigation5.NewsListingModal
+import app.navigation5.UserFavouritesContentModal
+import com.fennovex.officialmotogp.home.navigation.NewsListingModalData
+import com.fennovex.officialmotogp.home.navigation.UserFavouritesContentModalData
+import homemodals.HomeModalContent
+import modalnav.ModalDestinations
+import navigating.HostFragment
+import app.modal.feature.NavRoute
 import app.navigation.ResultsStandingsQuery
 import app.settings.SettingsScreens
 import com.fennovex.officialmotogp.home.navigation.HomeRouteDestination
@@ -64,6 +71,16 @@ object SheetHostGraphs {
             GpCollectionModalDestination(ModalInputPayload.EMPTY) to PlaylistModalContent.gpCollectionListing,
             GpDetailModalDestination(ModalInputPayload.EMPTY) to PlaylistModalContent.gpDetail,
         ).forEach { (modal, content) -> builder.composable(modal.routePattern, modal.navArguments(false)) { content(it) } }
+        ModalDestinations.buildModalDestination(
+            builder,
+            UserFavouritesContentModal(ModalInputPayload(UserFavouritesContentModalData.EMPTY, UserFavouritesContentModalData.serializer())),
+            HomeModalContent.userFavourites,
+        )
+        ModalDestinations.buildModalDestination(
+            builder,
+            NewsListingModal(ModalInputPayload(NewsListingModalData.EMPTY, NewsListingModalData.serializer())),
+            HomeModalContent.newsListing,
+        )
     }
 
     /** A destination of [route] that shows a content holder's lambda (navigation-compose's content form). */
@@ -85,7 +102,7 @@ object SheetHostGraphs {
         val home = HomeRouteDestination.HOME_MAIN
         builder.navigation(home.routePattern, HomeRouteDestination.HOME_ROOT.routePattern) {
             deepLink(HomeRouteDestination.HOME_ROOT.deepLinkUri)
-            composable(home.routePattern, home.navArguments(false)) {}
+            HostFragment.addComposable(this, home, HomeModalContent.home)
         }
         val more = MoreDestination.MAIN
         builder.navigation(more.routePattern, MoreDestination.ROOT.routePattern) {
