@@ -32,6 +32,11 @@ import com.fennovex.officialmotogp.home.navigation.HomeRouteDestination
 import environmentswitcher.EnvironmentSwitcherContent
 import more.MoreContent
 import more.MoreWebViewModalDestination
+import infopage.InfoPageContent
+import infopage.InfoWebViewModalDestination
+import app.webview2.WebViewModalDestination
+import com.fennovex.officialmotogp.webview.entity.WebViewModalData
+import webview.WebViewContent
 import profile.ProfileContent
 import profile.ProfileRoute
 import profile.ProfileRoutes
@@ -65,6 +70,8 @@ object SheetHostGraphs {
         builder.holder(SsoModalDestination(), SsoNavigation.modalContent)
         builder.holder(RiderProfileModalDestination("web_view_title", "web_view_url"), ProfileContent.riderProfileModal)
         builder.holder(MoreWebViewModalDestination("web_view_title", "web_view_url"), MoreContent.webViewModal)
+        builder.holder(InfoWebViewModalDestination("web_view_title", "web_view_url"), InfoPageContent.modal)
+        builder.holder(WebViewModalDestination(ModalInputPayload(WebViewModalData.EMPTY, WebViewModalData.serializer())), WebViewContent.modal)
         // The video part's modals: a playlist, a collection of Grands Prix, a Grand Prix's page (PlaylistModalContent).
         listOf(
             CollectionModalDestination(ModalInputPayload.EMPTY) to PlaylistModalContent.collectionListing,

@@ -1,8 +1,11 @@
 package app.webview2
 
+import app.defaults.NullableDefaultsBase
 import app.model.ModalInputPayload
 
-data class WebViewModalDestination(val data: ModalInputPayload) : ModalCampaign() {
+data class WebViewModalDestination(val data: ModalInputPayload) : NullableDefaultsBase(0) {
+    override val isDarkMode: Boolean
+        get() = false
     override val route: String
         get() = "webViewModal"
     /**
