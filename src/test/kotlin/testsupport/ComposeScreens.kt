@@ -56,9 +56,14 @@ fun SemanticsNode.texts(): List<String> = all().flatMap { node ->
 /** The texts that the screen shows. */
 fun ComposeView.texts(): List<String> = semanticsRoots().flatMap { it.texts() }
 
-/** Clicks the first clickable node that shows [label] as a text or a content description, then runs a frame. */
+/**
+ * Clicks the innermost clickable node that shows [label] as a text or a content description (a tab, a card's title, a
+ * button), then runs a frame.
+ */
 fun ComposeView.click(label: String) {
-    val node = semanticsRoots().flatMap { it.all() }.first { SemanticsActions.OnClick in it.config && label in it.labels() }
+    val shown = semanticsRoots().flatMap { it.all() }.filter { SemanticsActions.OnClick in it.config && label in it.labels() }
+    val node = shown.firstOrNull { outer -> outer.all().drop(1).none { inner -> shown.any { it.id == inner.id } } }
+        ?: error("nothing clickable shows \"$label\": ${texts()}")
     node.config[SemanticsActions.OnClick].action!!.invoke()
     render()
 }
