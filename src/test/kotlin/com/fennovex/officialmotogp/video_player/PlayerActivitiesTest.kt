@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.PlayingStream
 import standin.StandInServer
 import testsupport.all
 import testsupport.click
@@ -51,23 +50,22 @@ class PlayerActivitiesTest {
 
     @Test
     fun theOnDemandPlayerPlaysTheVideoOfItsExtra() = runBlocking {
-        server.give("/racing/v1/video-gateway/video/7/player-data", """{"video_info":{"title":"Jerez highlights","video_nid":"7","access":"free"},"cdns":["https://cdn.example/7.m3u8"]}""")
+        server.give("/racing/v1/video-gateway/video/7/player-data", """{"video_info":{"title":"Jerez highlights","video_nid":"7","access":"free"},"cdns":["${server.url}7.m3u8"]}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), OnDemandPlayerActivity::class.java).putExtra("video_player_id", 7L)
         val activity = Robolectric.buildActivity(OnDemandPlayerActivity::class.java, intent).setup().get()
 
-        val screen = shown(activity) { it.streams().isNotEmpty() }
-        assertEquals(listOf("https://cdn.example/7.m3u8"), screen.streams())
+        // The player's engine (media3) asks for the video's stream.
+        val screen = shown(activity) { server.requests.any { it.path == "/7.m3u8" } }
         assertTrue("Jerez highlights" in screen.texts())
     }
 
     @Test
     fun theLivePlayerPlaysTheLiveStreamAndItsCloseButtonEndsIt() = runBlocking {
         server.give("/racing/v1/video-gateway/live/v2/mgp/prod/player-data", """{"video_info":{"video_nid":"3","event":"Grand Prix of Spain","access":"free"},"cdns":["${server.url}live/stream"]}""")
-        server.give("/live/stream", """{"data":{"manifest_url":"https://cdn.example/live.m3u8"}}""")
+        server.give("/live/stream", """{"data":{"manifest_url":"${server.url}live.m3u8"}}""")
         val activity = Robolectric.buildActivity(LivePlayerActivity::class.java).setup().get()
 
-        val screen = shown(activity) { it.streams().isNotEmpty() }
-        assertEquals(listOf("https://cdn.example/live.m3u8"), screen.streams())
+        val screen = shown(activity) { server.requests.any { it.path == "/live.m3u8" } }
         assertTrue("Grand Prix of Spain" in screen.texts())
 
         activity.findViewById<ComposeView>(R.id.composeView).click("Close")
@@ -84,5 +82,4 @@ class PlayerActivitiesTest {
         return view.semanticsRoots().single()
     }
 
-    private fun SemanticsNode.streams() = all().mapNotNull { it.config.getOrNull(PlayingStream) }
 }
