@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import testsupport.render
+import testsupport.semanticsRoots
 import java.io.File
 
 /** A first start, from the program's start: the onboarding (get started, sign-in, location, notifications), then the main screen. */

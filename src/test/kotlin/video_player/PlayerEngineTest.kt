@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.AppStart
+import testsupport.render
 
 /** A video tapped on the home opens the player, whose engine plays its stream on media3 and reports the view. */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ public abstract class SplashScreen {
             }
             Function1 function1 = (Function1) remembered;
             Modifier.Companion companion = Modifier.Companion;
-            NavHostKt.NavHost(modalScreen, route, companion, null, function1, composerImpl, 0, 8);
+            NavHostKt.NavHost(modalScreen, route, companion, null, null, null, null, null, null, function1, composerImpl, 805306752, 504);
             // After this branch runs, the restart lambda below receives Modifier.Companion instead of the
             // caller's modifier.
             modifier = companion;
