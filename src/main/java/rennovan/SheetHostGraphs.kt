@@ -8,13 +8,24 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import app.core.MoreDestination
+import app.model.ModalInputPayload
+import com.fennovex.officialmotogp.race_centre.entity.EventDetailsModalData
+import content.defaults.DeepLinkedEventDetailsModalDestination
+import content.defaults.EventDetailsModalDestination
+import content.defaults.raceCentreModalDestination
+import racecentre.RaceCentreContent
+import renritra.RenriTraContent
+import renritra.RenriTraScreenDestination
 import app.modal.feature.NavRoute
 import app.navigation.ResultsStandingsQuery
 import app.navigation2.VideoRoute
 import app.settings.SettingsScreens
 import com.fennovex.officialmotogp.home.navigation.HomeRouteDestination
 import start.StartRoutes
+import ui.racing.RacingContent
 import ui.racing.RacingSection
+import eventdetails.EventDetailsContent
+import eventdetails.EventDetailsRoute
 
 /**
  * The sheet host's graphs (bottomsheet.BottomSheetScreens): rennovan/NavigationLambda's cases 6 and 7, which
@@ -34,6 +45,13 @@ object SheetHostGraphs {
     fun root(builder: NavGraphBuilder) {
         val start = StartRoutes.main
         builder.composable(start.routePattern, start.navArguments(false), listOf(navDeepLink { uriPattern = start.deepLinkUri }), mainScreen)
+        // The race centre's modals (RaceCentreContent: an event's details, its deep link, the race centre) and the timing pass.
+        val eventDetails = ModalInputPayload(EventDetailsModalData.EMPTY, EventDetailsModalData.serializer())
+        for ((modal, content) in listOf(EventDetailsModalDestination(eventDetails) to RaceCentreContent.eventDetails,
+            DeepLinkedEventDetailsModalDestination() to RaceCentreContent.deepLinkedEventDetails, raceCentreModalDestination("", "") to RaceCentreContent.raceCentre,
+            RenriTraScreenDestination() to RenriTraContent.screen)) {
+            builder.composable(modal.routePattern, modal.navArguments(false), listOf(navDeepLink { uriPattern = modal.deepLinkUri }), content)
+        }
     }
 
     /** The start route's content (BottomSheetScreens.bottomSheetContent holds it once). */
@@ -58,9 +76,16 @@ object SheetHostGraphs {
             deepLink(MoreDestination.ROOT.deepLinkUri)
             composable(more.routePattern, more.navArguments(false)) {}
         }
+        // The racing tab's graph (in no case of NavigationLambda) and case 7's event details graph.
+        builder.navigation(RacingSection.CONTENT.routePattern, RacingSection.ROOT.routePattern) {
+            composable(RacingSection.CONTENT.routePattern, RacingSection.CONTENT.navArguments(false), content = RacingContent.screen)
+        }
+        builder.navigation(EventDetailsRoute.MAIN.routePattern, EventDetailsRoute.ROOT.routePattern) {
+            composable(EventDetailsRoute.MAIN.routePattern, EventDetailsRoute.MAIN.navArguments(false), content = EventDetailsContent.screen)
+        }
         // The tab bar's other tabs (app/tabs3) have no graph in case 7 nor in any file: each tab's route is a
         // destination that shows nothing, so that the tab can be chosen.
-        for (tab in listOf<NavRoute>(VideoRoute, RacingSection.ROOT, ResultsStandingsQuery.instance)) {
+        for (tab in listOf<NavRoute>(VideoRoute, ResultsStandingsQuery.instance)) {
             builder.composable(tab.routePattern, tab.navArguments(false)) {}
         }
     }

@@ -16,7 +16,12 @@ enum class EventStatus {
 enum class EventStatus2 {
     NOT_STARTED,
     CURRENT,
-    FINISHED,
+    FINISHED;
+
+    companion object {
+        /** Whether the session is on now (the schedule's rows ask it of a status). */
+        fun isCurrent(status: EventStatus2): Boolean = status.isCurrent
+    }
 }
 
 /** The kind of session a broadcast shows (ResponseMapper.toBroadcast). */

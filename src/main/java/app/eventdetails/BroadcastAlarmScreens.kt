@@ -1,6 +1,6 @@
 package app.eventdetails
 
-import app.alarm.AlarmType
+import com.fennovex.officialmotogp.event_alarm_domain.entity.EventAlarmType as AlarmType
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -31,21 +31,24 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import app.event.BroadcastEntity
-import com.bumptech.glide.f
+import content.defaults.StartDestinationsHost
 import com.fennovex.officialmotogp.R
-import components.GeneralErrorScreen
-import components.ProgressBox
-import effects.CollectEffects
+import app.ui.error.GeneralErrorScreen
+import app.ui.error.ProgressBox
+import app.util8.ComposeEffectFlow as CollectEffects
 import app.orientation.mode.ErrorInfo
 import content.defaults.FlagDefaults
 import kotlin.Unit
 import kotlin.jvm.internal.Ref
-import navigation.LocalNavigator
-import org.koin.androidx.compose.koinViewModel
+import app.navigation.LocalNavigator
+import androidx.hilt.navigation.compose.hiltViewModel
 import routing.rememberRouter
 import theme.BackgroundColor
 import topbar.AppTopBar
-import app.mvi.UiEvent
+import com.fennovex.officialmotogp.race_centre.screens.details.EventDetailsIntent as UiEvent
+import com.fennovex.officialmotogp.race_centre.screens.details.EventDetailsViewModel as BroadcastAlarmViewModel
+import com.fennovex.officialmotogp.race_centre.screens.details.EventDetailsState as EventDetailsScreenState
+import com.fennovex.officialmotogp.sports_domain.entity.Session
 
 /**
  * Holds the broadcast entity that implementers must provide; the screens themselves are in the
@@ -71,14 +74,15 @@ abstract class BroadcastAlarmScreens {
 
         /**
          * The close icon is declared after the error screen, so the Box draws it on top and its
-         * taps are not covered. Retry sends RetryLoad and close sends CloseScreen.
+         * taps are not covered. Retry sends Retry and close goes back.
          */
         @Composable
         fun ErrorContent(error: ErrorInfo, action: (UiEvent) -> Unit) {
+            val navigator = LocalNavigator.current
             Box(modifier = Modifier.fillMaxSize()) {
                 GeneralErrorScreen(
-                    error = error,
-                    onAction = { action(RetryLoad) }
+                    errorInfo = error,
+                    onRetryClick = { action(UiEvent.Retry) }
                 )
                 Image(
                     painter = painterResource(R.drawable.ic_close_race),
@@ -86,7 +90,7 @@ abstract class BroadcastAlarmScreens {
                     modifier = Modifier
                         .padding(start = 24.dp, top = 22.dp)
                         .size(30.dp)
-                        .clickable { action(CloseScreen) },
+                        .clickable { navigator.navigateBack() },
                     alignment = Alignment.TopStart,
                 )
             }
@@ -94,13 +98,11 @@ abstract class BroadcastAlarmScreens {
 
         @Composable
         fun MediaContent(state: FlagDefaults) {
-            f(state, true, false, true) {
-                AlarmPlaceholder()
-            }
+            StartDestinationsHost(Modifier, state)
         }
 
         @Composable
-        fun BroadcastAlarmsScreen(viewModel: BroadcastAlarmViewModel = koinViewModel()) {
+        fun BroadcastAlarmsScreen(viewModel: BroadcastAlarmViewModel = hiltViewModel()) {
             val navigator = LocalNavigator.current
             val router = rememberRouter()
             val state = viewModel.uiState.collectAsState()
@@ -108,25 +110,25 @@ abstract class BroadcastAlarmScreens {
             // changes reach the pager through the effect below. The page count lambda is read
             // again, so it follows the current tab list size.
             val pagerState = rememberPagerState(initialPage = state.value.selectedTab) {
-                state.value.tabs.size
+                viewModel.getTabs().size
             }
             AppTopBar(
-                onBackClick = { viewModel.onBackClick() },
-                onInfoClick = { viewModel.onInfoClick() },
+                onBackClick = { navigator.navigateBack() },
+                onInfoClick = { state.value.event?.let { navigator.navigateToRaceCentre(it.id, it.shortName) } },
             )
             // Report page swipes to the view model
             LaunchedEffect(pagerState.currentPage) {
-                viewModel.onPageChanged(pagerState.currentPage)
+                viewModel.sendAction(UiEvent.TabSelected(pagerState.currentPage))
             }
             // Follow tab changes coming from the state
             LaunchedEffect(state.value.selectedTab) {
                 pagerState.animateScrollToPage(state.value.selectedTab)
             }
-            CollectEffects(viewModel.effects, null) { effect ->
+            CollectEffects(viewModel.effect, null) { effect ->
                 router.handle(effect, navigator)
             }
             // Every UiEvent from the content goes to viewModel.setAction.
-            AlarmStateContent(state.value, pagerState, viewModel::setAction)
+            AlarmStateContent(state.value, pagerState, viewModel::sendAction)
         }
 
         /**
@@ -134,7 +136,7 @@ abstract class BroadcastAlarmScreens {
          */
         @Composable
         fun RemoveAlarmContent(
-            broadcastEntity: BroadcastEntity,
+            broadcastEntity: Session,
             onRemoveClick: () -> Unit,
             onCloseClick: () -> Unit,
         ) {
@@ -162,7 +164,7 @@ abstract class BroadcastAlarmScreens {
 
         @Composable
         fun SetAlarmContent(
-            broadcastEntity: BroadcastEntity,
+            broadcastEntity: Session,
             onSetClick: (AlarmType) -> Unit,
             onCloseClick: () -> Unit,
         ) {
@@ -215,8 +217,9 @@ abstract class BroadcastAlarmScreens {
             when {
                 state.isLoading -> {
                     ProgressBox(
-                        backgroundColor = Color.Transparent,
-                        color = MaterialTheme.colorScheme.primary,
+                        Modifier.fillMaxSize(), isLoading = true, block = false,
+                        progressTrackColor = Color.Transparent,
+                        progressColor = MaterialTheme.colorScheme.primary,
                     )
                 }
 
@@ -249,18 +252,18 @@ abstract class BroadcastAlarmScreens {
             )
             // Both sheets use the same selectedBroadcast and both close with CloseBottomSheet. If
             // both flags are true, the remove sheet is emitted last, on top.
-            if (state.showSetAlarm) {
+            if (state.isAlarmPermissionShown) {
                 SetAlarmContent(
-                    broadcastEntity = state.selectedBroadcast,
-                    onSetClick = { onAction(SetAlarm(it)) },
-                    onCloseClick = { onAction(CloseBottomSheet) }
+                    broadcastEntity = state.session,
+                    onSetClick = { onAction(UiEvent.AlarmDateChanged(it)) },
+                    onCloseClick = { onAction(UiEvent.ShowSample) }
                 )
             }
-            if (state.showRemoveAlarm) {
+            if (state.isAlarmCancelled) {
                 RemoveAlarmContent(
-                    broadcastEntity = state.selectedBroadcast,
-                    onRemoveClick = { onAction(RemoveAlarm) },
-                    onCloseClick = { onAction(CloseBottomSheet) }
+                    broadcastEntity = state.session,
+                    onRemoveClick = { onAction(UiEvent.AlarmCancelledIntent) },
+                    onCloseClick = { onAction(UiEvent.DismissCancelAlarm) }
                 )
             }
         }

@@ -15,12 +15,14 @@ import app.analytics3.LocalEventDispatcher
 import app.coroutine3.LocalThemeColors
 import app.dialog.SuspendActionDialog
 import app.event.EventEntity
-import app.modal.locals.LocalModalNavigator
-import app.modal.locals.LocalRouteNavigator
+import locals.LocalModalNavigator
+import locals.LocalRouteNavigator
 import app.sheet.SuspendSheetBarrier
 import app.util8.ComposeEffectFlow
-import app.viewmodel.Action
-import org.koin.androidx.compose.koinViewModel
+import com.fennovex.officialmotogp.race_centre.screens.details.schedule.ScheduleTabAction as Action
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.fennovex.officialmotogp.race_centre.screens.details.schedule.ScheduleTabViewModel
+import com.fennovex.officialmotogp.race_centre.screens.details.schedule.ScheduleTabState as ScheduleTabScreenState
 
 @Composable
 fun alarmSheet(
@@ -28,31 +30,31 @@ fun alarmSheet(
     isAlarmSet: Boolean,
     showSetOrRemoveAlarm: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: ScheduleTabViewModel = koinViewModel()
+    viewModel: ScheduleTabViewModel = hiltViewModel()
 ) {
     val modalNavigator = LocalModalNavigator.current
     val routeNavigator = LocalRouteNavigator.current
     val tabState by viewModel.uiState.collectAsState()
     val eventDispatcher = LocalEventDispatcher.current
 
-    // Keyed on event, so the load restarts whenever a different event (including null) is passed
-    // in; null is forwarded to LoadEvent unchanged.
+    // Keyed on event, so the load restarts whenever a different event is passed in; with no event
+    // yet there is no schedule to load.
     LaunchedEffect(event) {
-        viewModel.setAction(Action.LoadEvent(event))
+        event?.let { viewModel.sendAction(Action.SetEvent(it)); viewModel.sendAction(Action.StartAlarms) }
     }
 
     SuspendActionDialog(
         isVisible = isAlarmSet,
-        onConfirm = { viewModel.setAction(Action.AlarmRequestConfirm) },
+        onConfirm = { viewModel.sendAction(Action.StartAlarms) },
         onDismiss = {
-            viewModel.setAction(Action.DismissSheet)
+            viewModel.sendAction(Action.StopAlarms)
         },
-        onSwitch = { viewModel.setAction(Action.ControlAlarmStateBySwitch(isAlarmSet)) }
+        onSwitch = { viewModel.sendAction(if (isAlarmSet) Action.StopAlarms else Action.StartAlarms) }
     )
 
     // One-off effects from the view model go to handleScheduleEffect, which also receives the
     // caller's showSetOrRemoveAlarm callback.
-    ComposeEffectFlow(viewModel.effects, null) { effect ->
+    ComposeEffectFlow(viewModel.effect, null) { effect ->
         handleScheduleEffect(effect, eventDispatcher, modalNavigator, routeNavigator, showSetOrRemoveAlarm)
     }
 
@@ -64,7 +66,7 @@ fun alarmSheet(
         eventDispatcher.onAlarmClick(event)
     }
     // Time changes go back to the view model as Actions rather than being held here.
-    timeSelector(tabState, viewModel::setAction, modifier = modifier)
+    timeSelector(tabState, viewModel::sendAction, modifier = modifier)
 }
 
 @Composable

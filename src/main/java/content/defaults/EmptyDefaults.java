@@ -3,6 +3,7 @@ package content.defaults;
 import app.modal.feature.NavRoute;
 import app.modal.feature.ToolbarEvent;
 
+import androidx.navigation.NamedNavArgument;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -17,7 +18,7 @@ public abstract class EmptyDefaults implements ToolbarEvent, NavRoute {
      * Both branches return null, so `kind` never changes the extra params.
      */
     @Override
-    public final Map getExtraParams() {
+    public final Map<String, Object> getExtraParams() {
         switch (this.kind) {
             case 0:
                 return null;
@@ -27,14 +28,14 @@ public abstract class EmptyDefaults implements ToolbarEvent, NavRoute {
     }
 
     @Override
-    public final ArrayList toQueryItems(boolean enabled) {
+    public final ArrayList<NamedNavArgument> navArguments(boolean enabled) {
         switch (this.kind) {
             case 0:
                 // The `enabled` argument is ignored. The interface default always runs with false,
                 // whatever `kind` is.
-                return NavRoute.super.toQueryItems(false);
+                return ToolbarEvent.super.navArguments(false);
             default:
-                return NavRoute.super.toQueryItems(false);
+                return ToolbarEvent.super.navArguments(false);
         }
     }
 }

@@ -14,7 +14,7 @@ data class EventDetails(
     override val info: ToolbarInfo?
         get() = null
 
-    override val flag: Boolean
+    override val isDarkMode: Boolean
         get() = true
 
     /**

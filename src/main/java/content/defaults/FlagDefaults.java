@@ -3,11 +3,11 @@ package content.defaults;
 import app.modal.feature.ToolbarAnalytics;
 
 /**
- * Default for implementers: hasFlag is false unless a subclass overrides it.
+ * Default for implementers: isDarkMode is false unless a subclass overrides it.
  */
 public abstract class FlagDefaults implements ToolbarAnalytics {
     @Override
-    public boolean hasFlag() {
+    public boolean isDarkMode() {
         return false;
     }
 }

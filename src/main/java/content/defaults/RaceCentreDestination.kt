@@ -31,12 +31,12 @@ data class RaceCentreDestination(
             title = R.string.race_centre.toTextValue(),
             titleColor = ColorWhite,
             goToTitleColor = ColorWarning,
-            navigationIcon = R.drawable.ic_calendar,
+            backIcon = R.drawable.ic_calendar,
             goToNavigationIconColor = ColorBlack,
-            background = ColorWarning,
+            backgroundColor = ColorWarning,
         )
 
-    override val flag: Boolean
+    override val isDarkMode: Boolean
         get() = true
 
     override val params: Map<String, Any?>

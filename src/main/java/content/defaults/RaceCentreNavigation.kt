@@ -2,8 +2,8 @@ package content.defaults
 
 import androidx.compose.runtime.Composable
 import app.model.ModalInputPayload
-import app.support.SharedUtils
-import app.ui.Modifier2
+import app.navigation.AppNavHost
+import androidx.compose.ui.Modifier as Modifier2
 import com.fennovex.officialmotogp.race_centre.entity.RaceCentreModalData
 
 @Composable
@@ -12,7 +12,7 @@ fun StartDestinationsHost(
     startDestinations: FlagDefaults,
 ) {
     // Navigates to the given start destination inside the shared nav host.
-    SharedUtils.AppNavHost(modifier, startDestinations) { navigator ->
+    AppNavHost(modifier, startDestinations) { navigator ->
         navigator.navigate(startDestinations)
     }
 }
@@ -22,7 +22,7 @@ fun StartDestinationHost(
     modifier: Modifier2,
     startDestination: RaceCentreDestination,
 ) {
-    SharedUtils.AppNavHost(modifier, startDestination) { navigator ->
+    AppNavHost(modifier, startDestination) { navigator ->
         navigator.navigate(startDestination)
     }
 }
@@ -33,7 +33,7 @@ fun StartDestinationHost(
 fun raceCentreModalDestination(
     eventId: String,
     eventShortName: String,
-) = RaceCentreModal(
+) = RaceCentreModalDestination(
     data =
         ModalInputPayload(
             RaceCentreModalData(eventShortName),

@@ -25,3 +25,11 @@ fun createHiltViewModelFactory(viewModelStoreOwner: ViewModelStoreOwner): ViewMo
     }
     return DefaultViewModelFactories.getActivityFactory(context, viewModelStoreOwner.defaultViewModelProviderFactory)
 }
+
+/** The view model of [VM] in the composable's store, built by the Hilt factory of a navigation entry (the app's graph). */
+@Composable
+inline fun <reified VM : androidx.lifecycle.ViewModel> hiltViewModel(
+    viewModelStoreOwner: ViewModelStoreOwner = checkNotNull(androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current) {
+        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+    },
+): VM = androidx.lifecycle.viewmodel.compose.viewModel(VM::class.java, viewModelStoreOwner, factory = createHiltViewModelFactory(viewModelStoreOwner))

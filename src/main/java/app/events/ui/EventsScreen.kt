@@ -14,21 +14,19 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.analytics.LocalAnalytics
-import app.dialog.MessageDialog
 import app.flow.ObserveAsEvents
 import app.lifecycle.LifecycleEffects
-import app.login.LoginResultHandler
-import app.mvi.UiEvent
+import app.mvi.UiIntent as UiEvent
 import app.navigation.LocalNavigator
-import app.progress.ProgressBox
-import app.text.resourceText
-import app.text.stringText
-import com.fennovex.officialmotogp.R
-import org.koin.androidx.compose.koinViewModel
+import app.ui.error.ProgressBox
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.fennovex.officialmotogp.racing.screens.RacingAction
+import com.fennovex.officialmotogp.racing.screens.RacingScreenState
+import com.fennovex.officialmotogp.racing.screens.RacingViewModel
 
 @Composable
 internal fun EventsRoute(
-	viewModel: RacingViewModel = koinViewModel(),
+	viewModel: RacingViewModel = hiltViewModel(),
 ) {
 	val racingState by viewModel.uiState.collectAsState()
 
@@ -38,7 +36,7 @@ internal fun EventsRoute(
 	} else {
 		// initialPage is used only when the pager state is first created; later index changes
 		// arrive through the scroll effect below.
-		rememberPagerState(initialPage = racingState.currentIndex) {
+		rememberPagerState(initialPage = racingState.selectedSession) {
 			racingState.events.size
 		}
 	}
@@ -46,13 +44,8 @@ internal fun EventsRoute(
 	val navigator = LocalNavigator.current
 	val analytics = LocalAnalytics.current
 
-	LoginResultHandler(
-		onBack = { navigator.navigateBack() },
-		onResult = { loggedIn -> viewModel.onLoginResult(loggedIn) },
-	)
-
 	// Only NavigateToEventDetails is handled, and tracking happens before navigation.
-	ObserveAsEvents(viewModel.events, null) { event, _ ->
+	ObserveAsEvents(viewModel.effect, null) { event, _ ->
 		if (event is NavigateToEventDetails) {
 			analytics.trackEventDetails(event.eventId)
 			navigator.navigateToEventDetails(event.eventId)
@@ -65,19 +58,19 @@ internal fun EventsRoute(
 	// Keyed on the current page, so it also runs once when the pager first appears after loading.
 	LaunchedEffect(state?.currentPage) {
 		if (state != null) {
-			viewModel.onPageSelected(state.currentPage)
+			viewModel.sendAction(RacingAction.SelectSession(state.currentPage))
 		}
 	}
 
 	// Does nothing while loading, because there is no pager yet.
-	LaunchedEffect(racingState.currentIndex) {
-		state?.animateScrollToPage(racingState.currentIndex)
+	LaunchedEffect(racingState.selectedSession) {
+		state?.animateScrollToPage(racingState.selectedSession)
 	}
 
 	ErrorDialogs(
 		racingState,
 		state,
-		viewModel::setAction
+		viewModel::sendAction
 	)
 }
 
@@ -96,33 +89,6 @@ internal fun ErrorDialogs(
 			screenState,
 			state,
 			onAction
-		)
-	}
-
-	// Shown over either the spinner or the content. Confirming and dismissing both send
-	// ErrorDismissed.
-	screenState.error?.let {
-		MessageDialog(
-			message = stringText(it),
-			dismissText = null,
-			confirmText = resourceText(R.string.dialog_okay),
-			onConfirm = { onAction(ErrorDismissed) },
-			onDismissRequest = { onAction(ErrorDismissed) },
-			buttonColor = MaterialTheme.colorScheme.primary,
-		)
-	}
-
-	// The calendar needs a signed-in user.
-	if (screenState.calendarStatus is LoginRequiredState) {
-		// Confirm, negative button and outside dismissal each send a different action.
-		MessageDialog(
-			message = resourceText(R.string.racing_calendar_login_required_message),
-			confirmText = resourceText(R.string.racing_calendar_login_required_positive_button),
-			dismissText = resourceText(R.string.racing_calendar_login_required_negative_button),
-			onConfirm = { onAction(LoginRequested) },
-			onDismiss = { onAction(LoginCancelled) },
-			onDismissRequest = { onAction(LoginDialogDismissed) },
-			buttonColor = MaterialTheme.colorScheme.primary,
 		)
 	}
 }
@@ -161,7 +127,8 @@ internal fun EventsSectionHeader(
 @Composable
 private fun LoadingIndicator() {
 	ProgressBox(
-		backgroundColor = Color.Transparent,
-		color = MaterialTheme.colorScheme.primary,
+		Modifier.fillMaxSize(), isLoading = true, block = false,
+		progressTrackColor = Color.Transparent,
+		progressColor = MaterialTheme.colorScheme.primary,
 	)
 }

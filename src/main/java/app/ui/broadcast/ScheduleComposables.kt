@@ -46,10 +46,10 @@ import com.fennovex.officialmotogp.R
 import java.time.OffsetDateTime
 import app.background.CardBackground
 import app.event.BroadcastEntity
-import app.event.EventStatus
-import app.broadcast.GpDay
+import app.event.EventStatus2 as EventStatus
+import app.event.ScheduleOptionsEntity as GpDay
 import app.event.SessionType
-import app.button.PrimaryButton
+import buttons.PrimaryButton
 import app.chip.LabelChip
 import eventschedule.FanScheduleEvent
 import app.helpers.RemoteImage
@@ -58,11 +58,11 @@ import app.helpers.fixedFontStyle
 import app.helpers.stringResources
 import app.indicator.LiveIndicator
 import app.locale.currentLocale
-import app.reminder.ReminderType
+import com.fennovex.officialmotogp.event_alarm_domain.entity.EventAlarmType as ReminderType
 import app.resources.textResource
 import app.schedule.ScheduleAction
-import app.state2.ScheduleTabScreenState
-import app.state2.TimingMode
+import com.fennovex.officialmotogp.race_centre.screens.details.schedule.ScheduleTabState as ScheduleTabScreenState
+import com.fennovex.officialmotogp.race_centre.screens.details.schedule.TimeMode as TimingMode
 import app.shapes.toggleShape
 import app.text.AppText
 import app.theme.AppColors
@@ -70,7 +70,7 @@ import app.theme.AppFonts
 import app.typography.actionLabel
 import app.ui.theme.AppTheme
 import app.placeholder.TextValue
-import app.uitext.UiText
+import app.placeholder.Placeholder as UiText
 import app.util.isSameDay
 
 /**
@@ -103,7 +103,7 @@ fun StatusIcon(
     kind: EventStatus
 ) {
     when (kind) {
-        EventStatus.LIVE -> LiveIndicator(modifier = modifier)
+        EventStatus.CURRENT -> LiveIndicator(modifier = modifier)
 
         EventStatus.FINISHED -> Icon(
             painter = painterResource(R.drawable.ic_finished_flag),
@@ -133,9 +133,9 @@ internal fun StatusBadge(
             val icon = if (broadcast.status == EventStatus.NOT_STARTED) {
                 // A reminder icon appears only when notifications are enabled and the broadcast
                 // allows a reminder; otherwise the plain not-started icon is shown.
-                if (state.notificationsEnabled && !broadcast.reminderUnavailable) {
+                if (state.alarmsEnabled && !broadcast.isDateStartLessThan15min) {
                     // Any reminder other than EMPTY counts as set and shows the filled alarm icon.
-                    if (broadcast.reminder != ReminderType.EMPTY) {
+                    if (broadcast.eventAlarmType != ReminderType.EMPTY) {
                         R.drawable.ic_alarm_added
                     } else {
                         R.drawable.ic_alarm_add
@@ -529,7 +529,7 @@ fun EventDetails(
                     val numLaps = broadcast.numLaps
                     // Lap count is shown only for RACE sessions that have one. For example,
                     // numLaps 25 shows "25 " followed by the laps string resource.
-                    if (numLaps != null && broadcast.type == SessionType.RACE) {
+                    if (numLaps != null && broadcast.kind == SessionType.RACE) {
                         Spacer(modifier = Modifier.width(16.dp))
                         val lapsColor = if (EventStatus.isCurrent(status)) {
                             MaterialTheme.colorScheme.onSurface
@@ -652,7 +652,7 @@ internal fun ScheduleRow(
                             .background(AppColors.grey, RectangleShape)
                     )
                     AppText(
-                        text = data.location.uppercase(),
+                        text = data.location.orEmpty().uppercase(),
                         color = AppColors.grey,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -697,17 +697,17 @@ fun BroadcastItem(
             // These whens have no else branch, so a new EventStatus value must be handled in each
             // one.
             val chipColor = when (status) {
-                EventStatus.LIVE -> AppColors.liveRed
+                EventStatus.CURRENT -> AppColors.liveRed
                 EventStatus.FINISHED, EventStatus.NOT_STARTED -> Color(0xFF171C21)
             }
             val label = when (status) {
-                EventStatus.LIVE -> R.string.live
+                EventStatus.CURRENT -> R.string.live
                 EventStatus.FINISHED -> R.string.finished
                 EventStatus.NOT_STARTED -> R.string.up_next
             }
             // The live icon is one dp smaller than the others inside the same 20dp icon container.
             val iconSize = when (status) {
-                EventStatus.LIVE -> 13.dp
+                EventStatus.CURRENT -> 13.dp
                 EventStatus.FINISHED, EventStatus.NOT_STARTED -> 14.dp
             }
             LabelChip(
@@ -735,8 +735,8 @@ fun BroadcastItem(
             }
             AppText(
                 text = BroadcastEntity.formatDateRange(
-                    broadcastEntity.displayStart.toZonedDateTime(),
-                    broadcastEntity.displayEnd.toZonedDateTime()
+                    broadcastEntity.dateStartUtc.toZonedDateTime(),
+                    broadcastEntity.dateEndUtc.toZonedDateTime()
                 ),
                 color = AppColors.grey,
                 overflow = TextOverflow.Ellipsis,
@@ -858,7 +858,7 @@ fun LiveEventItem(broadcast: BroadcastEntity, action: (ScheduleAction) -> Unit) 
                     )
                 )
                 val numLaps = broadcast.numLaps
-                if (numLaps != null && broadcast.type == SessionType.RACE) {
+                if (numLaps != null && broadcast.kind == SessionType.RACE) {
                     Spacer(modifier = Modifier.width(16.dp))
                     AppText(
                         text = "$numLaps ${stringResource(R.string.results_standings_laps)}",
@@ -928,7 +928,7 @@ fun ThumbnailCard(
                 // Uppercased with the locale from currentLocale(), so locale-specific casing rules
                 // apply, unlike the locale-invariant uppercase() used elsewhere.
                 AppText(
-                    text = title.asString().toUpperCase(currentLocale()),
+                    text = title.resolveComposable().toUpperCase(currentLocale()),
                     modifier = Modifier.fillMaxWidth(),
                     color = AppColors.white,
                     fontSize = fixedFontSize(12.sp),
@@ -942,7 +942,7 @@ fun ThumbnailCard(
                 // to at most two lines either way.
                 if (subtitle != null) {
                     AppText(
-                        text = (subtitle as UiText).asString().toUpperCase(currentLocale()),
+                        text = (subtitle as UiText).resolveComposable().toUpperCase(currentLocale()),
                         modifier = Modifier.fillMaxWidth(),
                         color = AppColors.white,
                         fontSize = fixedFontSize(12.sp),

@@ -1,6 +1,6 @@
 package app.welrolix.state
 
-import analytics.LocalAnalyticsTracker
+import app.analytics.LocalAnalyticsTracker
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -38,37 +38,47 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.common.base.viewmodel.Action
-import components.AppButton
+import buttons.PrimaryButton as AppButton
 import dialogs.AppDialog
 import events.ObserveEvents
 import java.util.Locale
-import locals.LocalNavigationController
-import locals.LocalNavigationHandler
-import locals.LocalNavigator
+import locals.LocalModalNavController as LocalNavigationController
+import locals.LocalModalNavigator as LocalNavigationHandler
+import app.navigation.LocalNavigator
 import permissions.rememberLocationPermissionLauncher
-import text.textResource
-import theme.AppColors
+import app.resources.textResource
+import app.theme.AppColors
 import theme.DisplayFont
 import theme.TextFont
 import tracking.TrackScreenView
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.graphics.Brush
+import com.fennovex.officialmotogp.race_centre.screens.live_timing.WelroLixAction
+import com.fennovex.officialmotogp.race_centre.screens.live_timing.WelroLixState as WelroLixWelcomeScreenState
+import com.fennovex.officialmotogp.race_centre.screens.live_timing.WelroLixWelcomeViewModel as CircuitLocationViewModel
 
 val titleTextStyle: TextStyle = TextStyle(
     fontSize = 24.sp,
-    fontWeight = x3.u_2.I,
+    fontWeight = FontWeight.Bold,
     fontFamily = DisplayFont,
     lineHeight = 28.8.sp,
     lineHeightStyle = LineHeightStyle(
-        alignment = e4.f_2.c,
+        alignment = LineHeightStyle.Alignment.Center,
         trim = LineHeightStyle.Trim.None,
     ),
 )
 
 val subtitleTextStyle: TextStyle = TextStyle(
     fontSize = 16.sp,
-    fontWeight = x3.u_2.F,
+    fontWeight = FontWeight.Normal,
     lineHeight = 22.4.sp,
     lineHeightStyle = LineHeightStyle(
-        alignment = e4.f_2.c,
+        alignment = LineHeightStyle.Alignment.Center,
         trim = LineHeightStyle.Trim.None,
     ),
     fontFamily = TextFont,
@@ -85,20 +95,20 @@ fun WelroLixWelcomeScreen(
     // The launcher is wrapped so the event handler always uses the current one; it forwards each
     // location permission result to the view model.
     val permissionLauncher by rememberUpdatedState(
-        rememberLocationPermissionLauncher { result -> viewModel.onLocationPermissionResult(result) }
+        rememberLocationPermissionLauncher { result -> viewModel.sendAction(if (result) WelroLixAction.Granted else WelroLixAction.Denied) }
     )
     val uiState by viewModel.uiState.collectAsState()
-    TrackScreenView(uiState.welroLixRaceName) {
+    TrackScreenView(uiState.raceName) {
         analyticsTracker.trackScreenView(uiState)
     }
     // One-off events from the view model, such as navigation or a permission request, are handled
     // here rather than through state.
-    ObserveEvents(viewModel.events) { event ->
+    ObserveEvents(viewModel.effect) { event ->
         onWelcomeEvent(event, navigator, navigationController, navigationHandler, viewModel, permissionLauncher)
     }
     WelcomeContent(
         state = uiState,
-        action = viewModel::setAction,
+        action = { onWelcomeAction(it as WelroLixWelcomeAction, viewModel, navigator) },
     )
 }
 
@@ -115,11 +125,11 @@ fun WelcomeContent(
             painter = painterResource(id = R.drawable.onboarding_location_permissions_background),
             contentDescription = null,
             modifier = Modifier.matchParentSize(),
-            contentScale = g3.h_2.f,
+            contentScale = ContentScale.FillBounds,
         )
         Row(
             modifier = Modifier.padding(22.dp),
-            verticalAlignment = i2.d_2.J,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // The back button is dropped when the screen is opened from at-circuit mode. The
             // weighted spacer still keeps the info button at the far end.
@@ -147,7 +157,7 @@ fun WelcomeContent(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(lj.d_2.h(0f to p2.s_2.j, 1f to p2.s_2.b))
+                .background(Brush.verticalGradient(0f to Color.Transparent, 1f to Color.Black))
         )
         // The ratio is width over height. For example, 236dp wide gives about 182dp tall. The
         // 140dp bottom padding leaves room for the button area below.
@@ -156,10 +166,10 @@ fun WelcomeContent(
             contentDescription = null,
             modifier = Modifier
                 .padding(start = 56.dp, top = 32.dp, bottom = 140.dp)
-                .align(i2.d_2.f)
+                .align(Alignment.CenterEnd)
                 .aspectRatio(1.2967033f),
-            alignment = i2.d_2.f,
-            contentScale = g3.h_2.b,
+            alignment = Alignment.CenterEnd,
+            contentScale = ContentScale.Fit,
         )
         // While loading, a spinner replaces the continue button at the same bottom position, so
         // the button can't be pressed mid-load.
@@ -167,8 +177,8 @@ fun WelcomeContent(
             CircularProgressIndicator(
                 modifier = Modifier
                     .padding(bottom = 32.dp)
-                    .align(i2.d_2.G),
-                color = m1.m0_2.a.current.a,
+                    .align(Alignment.BottomCenter),
+                color = MaterialTheme.colorScheme.primary,
             )
         } else {
             // A live event gets the live timing label; otherwise the not-available label is shown.
@@ -179,7 +189,7 @@ fun WelcomeContent(
                 text = textResource(buttonTitle),
                 modifier = Modifier
                     .padding(start = 24.dp, end = 24.dp, bottom = 32.dp)
-                    .align(i2.d_2.G)
+                    .align(Alignment.BottomCenter)
                     .fillMaxWidth(),
                 onClick = { action(WelroLixWelcomeAction.OnContinueClick) },
             )
@@ -189,19 +199,19 @@ fun WelcomeContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(lj.d_2.h(0f to p2.s_2.j, 0.5f to p2.s_2.b))
+                .background(Brush.verticalGradient(0f to Color.Transparent, 0.5f to Color.Black))
                 .padding(24.dp)
                 .fillMaxHeight(0.35f)
-                .align(i2.d_2.G)
+                .align(Alignment.BottomCenter)
                 .verticalScroll(rememberScrollState()),
-            verticalArrangement = l0.k_2.e,
-            horizontalAlignment = i2.d_2.M,
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             val titleRes = R.string.live_timing_landing_title
             Text(
                 text = stringResource(titleRes).uppercase(Locale.ROOT),
                 modifier = Modifier.padding(top = 16.dp),
-                color = m1.m0_2.a.current.b,
+                color = MaterialTheme.colorScheme.onPrimary,
                 style = titleTextStyle,
             )
 
@@ -210,7 +220,7 @@ fun WelcomeContent(
             Text(
                 text = stringResource(subtitleRes).uppercase(Locale.ROOT),
                 modifier = Modifier.padding(top = 8.dp),
-                color = m1.m0_2.a.current.o,
+                color = MaterialTheme.colorScheme.onBackground,
                 textAlign = TextAlign.Center,
                 style = subtitleTextStyle,
             )
@@ -250,7 +260,7 @@ fun NotAtTheCircuitDialog(
     action: (Action) -> Unit,
 ) {
     // Visibility depends only on the state flag, so hiding the dialog means emitting new state.
-    if (state.showNotAtTheCircuitDialog) {
+    if (state.hasError) {
         AppDialog(false) {
             NotAtTheCircuitDialogContent(action = action)
         }

@@ -2,14 +2,14 @@ package content.defaults
 
 import app.model.ModalInputPayload
 
-data class EventDetailsModal(
+data class EventDetailsModalDestination(
     val data: ModalInputPayload,
 ) : EmptyDefaults(0) {
 
     override val route: String
         get() = "event_details_modal"
 
-    override val flag: Boolean
+    override val isDarkMode: Boolean
         get() = true
 
     /**

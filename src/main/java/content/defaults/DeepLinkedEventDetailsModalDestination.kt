@@ -1,6 +1,6 @@
 package content.defaults
 
-class DeepLinkedEventDetailsModal : EmptyDefaults(0) {
+class DeepLinkedEventDetailsModalDestination : EmptyDefaults(0) {
 
     companion object {
         private const val ROUTE = "event_details_modal_deep_linked"
@@ -11,7 +11,7 @@ class DeepLinkedEventDetailsModal : EmptyDefaults(0) {
     override val route: String
         get() = ROUTE
 
-    override val flag: Boolean
+    override val isDarkMode: Boolean
         get() = true
 
     /**
@@ -21,18 +21,18 @@ class DeepLinkedEventDetailsModal : EmptyDefaults(0) {
         get() = mapOf("id" to eventId)
 
     override val deepLinkUri: String
-        get() = "example://event".buildPattern()
+        get() = buildPattern("example://event")
 
     /**
      * Equality and hashing depend only on eventId, so they stay consistent with each other.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is DeepLinkedEventDetailsModal) return false
+        if (other !is DeepLinkedEventDetailsModalDestination) return false
         return eventId == other.eventId
     }
 
     override fun hashCode(): Int = eventId.hashCode()
 
-    override fun toString(): String = "DeepLinkedEventDetailsModal(eventId=$eventId)"
+    override fun toString(): String = "DeepLinkedEventDetailsModalDestination(eventId=$eventId)"
 }
