@@ -322,7 +322,7 @@ class AppComponent(
 
     /** An event's details from the sports server (the graph's SportsEventAlarmsUseCase; ids 3, 10 and 11). */
     fun createNewsUseCase(): com.fennovex.officialmotogp.sports_domain.usecase.EventDetailsUseCase =
-        com.fennovex.officialmotogp.sports_domain.usecase.EventDetailsUseCase(resultsRepository.get() as app.results4.ResultsRepository)
+        com.fennovex.officialmotogp.sports_domain.usecase.EventDetailsUseCase(resultsRepository.get() as app.results4.ResultsRepository, (alarmScheduler.get() as alarm.scheduler.AlarmScheduler).reminderStore)
 
     /** Whether the consent banner was shown (the main screen's OneTrustShownUseCase). */
     fun createOneTrustShownUseCase(): OneTrustShownUseCase =

@@ -110,8 +110,9 @@ fun BroadcastEntity.toSession(event: EventEntity): Session = Session(
     id = id,
     subtitle = listOfNotNull(category?.name, name).joinToString(" "),
     name = id,
-    date = dateStart,
-    dateEnd = dateEnd,
+    // The alarm is set at the session's clock time, so the session is taken at the device's time.
+    date = dateStartUtc,
+    dateEnd = dateEndUtc,
     status = when (status) {
         EventStatus2.NOT_STARTED -> SessionStatus.NOT_STARTED
         EventStatus2.CURRENT -> SessionStatus.IN_PROGRESS
