@@ -9,6 +9,12 @@ import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import app.core.MoreDestination
 import app.model.ModalInputPayload
+import app.modal.feature.ModalFeatureLauncher
+import app.navigation.ResultsAndStandingsDestination
+import app.standings.ResultsStandingsFilterModal
+import com.fennovex.officialmotogp.common.base.filter.FilterInput
+import results.ResultsStandingsContent
+import standingsfilter.StandingsFilterContent
 import com.fennovex.officialmotogp.race_centre.entity.EventDetailsModalData
 import content.defaults.DeepLinkedEventDetailsModalDestination
 import content.defaults.EventDetailsModalDestination
@@ -45,11 +51,13 @@ object SheetHostGraphs {
     fun root(builder: NavGraphBuilder) {
         val start = StartRoutes.main
         builder.composable(start.routePattern, start.navArguments(false), listOf(navDeepLink { uriPattern = start.deepLinkUri }), mainScreen)
-        // The race centre's modals (RaceCentreContent: an event's details, its deep link, the race centre) and the timing pass.
+        // The race centre's modals (RaceCentreContent: an event's details, its deep link, the race centre), the timing pass
+        // and the results' filter sheet.
         val eventDetails = ModalInputPayload(EventDetailsModalData.EMPTY, EventDetailsModalData.serializer())
         for ((modal, content) in listOf(EventDetailsModalDestination(eventDetails) to RaceCentreContent.eventDetails,
             DeepLinkedEventDetailsModalDestination() to RaceCentreContent.deepLinkedEventDetails, raceCentreModalDestination("", "") to RaceCentreContent.raceCentre,
-            RenriTraScreenDestination() to RenriTraContent.screen)) {
+            RenriTraScreenDestination() to RenriTraContent.screen,
+            ResultsStandingsFilterModal(ModalFeatureLauncher.DEFAULT, ModalInputPayload(FilterInput.EMPTY, FilterInput.serializer())) to StandingsFilterContent.modal)) {
             builder.composable(modal.routePattern, modal.navArguments(false), listOf(navDeepLink { uriPattern = modal.deepLinkUri }), content)
         }
     }
@@ -76,16 +84,20 @@ object SheetHostGraphs {
             deepLink(MoreDestination.ROOT.deepLinkUri)
             composable(more.routePattern, more.navArguments(false)) {}
         }
-        // The racing tab's graph (in no case of NavigationLambda) and case 7's event details graph.
+        // The racing and results tabs' graphs (in no case of NavigationLambda) and case 7's event details graph.
         builder.navigation(RacingSection.CONTENT.routePattern, RacingSection.ROOT.routePattern) {
             composable(RacingSection.CONTENT.routePattern, RacingSection.CONTENT.navArguments(false), content = RacingContent.screen)
         }
         builder.navigation(EventDetailsRoute.MAIN.routePattern, EventDetailsRoute.ROOT.routePattern) {
             composable(EventDetailsRoute.MAIN.routePattern, EventDetailsRoute.MAIN.navArguments(false), content = EventDetailsContent.screen)
         }
+        val results = ResultsAndStandingsDestination()
+        builder.navigation(results.routePattern, ResultsStandingsQuery.instance.routePattern) {
+            composable(results.routePattern, results.navArguments(false), content = ResultsStandingsContent.screen)
+        }
         // The tab bar's other tabs (app/tabs3) have no graph in case 7 nor in any file: each tab's route is a
         // destination that shows nothing, so that the tab can be chosen.
-        for (tab in listOf<NavRoute>(VideoRoute, ResultsStandingsQuery.instance)) {
+        for (tab in listOf<NavRoute>(VideoRoute)) {
             builder.composable(tab.routePattern, tab.navArguments(false)) {}
         }
     }

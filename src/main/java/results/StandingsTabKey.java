@@ -1,6 +1,5 @@
 package results;
 
-import app.consent.webview.TextResources;
 
 import app.placeholder.Placeholder;
 import app.placeholder.TextValue;
@@ -20,7 +19,7 @@ public final class StandingsTabKey extends TabKey implements Header {
      * The title is held as a resource reference and resolved to text later, not when this class
      * loads.
      */
-    public static final TextValue title = TextResources.fromResource(R.string.standings_tab);
+    public static final TextValue title = new TextValue(null, R.string.standings_tab);
 
     @Override
     public final Placeholder getTitle() {

@@ -25,7 +25,7 @@ public abstract class BaseQuery implements ToolbarAnalytics {
     }
 
     @Override // app.modal.feature.ToolbarAnalytics
-    public Map getParams() {
+    public Map<String, Object> getParams() {
         return kotlin.collections.MapsKt.emptyMap();
     }
 }

@@ -1,9 +1,7 @@
 package app.navigation
 
-import app.modal.feature.NavScope
-import app.modal.feature.ShortcutActionsDispatcher
-import com.lansano.otpublishers.headless.Internal.Helper.g_2
-import maps.MapBuilder
+import app.modal.feature.ToolbarElevation as NavScope
+import app.modal.feature.ToolbarInfo as ShortcutActionsDispatcher
 
 /**
  * The constructor takes no tab, so every instance opens on RESULTS. The three arguments default to
@@ -26,13 +24,12 @@ public class ResultsAndStandingsDestination(
     public val routeName: String = "resultsStandings"
     public val config: NavScope = NavScope(false, false)
 
-    public override fun getInfo(): ShortcutActionsDispatcher {
-        return this.config
-    }
+    public override val info: ShortcutActionsDispatcher
+        get() = this.config
 
-    public override fun getParams(): Map<String, Any?> {
+    public override val params: Map<String, Any?> get() {
         // A null categoryLegacyId is kept as a null value under its key, not dropped from the map.
-        return MapBuilder.of(
+        return mapOf(
             Pair("tab", this.tab.value),
             Pair("eventShortName", this.eventShortName),
             Pair("categoryLegacyId", this.categoryLegacyId),
@@ -40,9 +37,8 @@ public class ResultsAndStandingsDestination(
         )
     }
 
-    public override fun getRoute(): String {
-        return this.routeName
-    }
+    public override val route: String
+        get() = this.routeName
 
     /**
      * All four fields take part. A field added to params must be added here and in hashCode, or
@@ -74,7 +70,7 @@ public class ResultsAndStandingsDestination(
      * This must stay consistent with equals. A null categoryLegacyId contributes 0.
      */
     public override fun hashCode(): Int {
-        return this.sessionAcronym.hashCode() + (g_2.d(this.tab.hashCode() * 31, 31, this.eventShortName) + (this.categoryLegacyId?.hashCode() ?: 0)) * 31
+        return this.sessionAcronym.hashCode() + ((this.tab.hashCode() * 31 + this.eventShortName.hashCode()) * 31 + (this.categoryLegacyId?.hashCode() ?: 0)) * 31
     }
 
     public override fun toString(): String {

@@ -3,12 +3,13 @@ package app.standings;
 import app.modal.feature.NavRoute;
 import app.modal.feature.ToolbarEvent;
 
+import androidx.navigation.NamedNavArgument;
 import java.util.ArrayList;
 import java.util.Map;
 
 public abstract class BaseScreenParams implements ToolbarEvent {
     @Override
-    public final Map getExtraParams() {
+    public final Map<String, Object> getExtraParams() {
         return null;
     }
 
@@ -16,8 +17,8 @@ public abstract class BaseScreenParams implements ToolbarEvent {
      * withDefaults is ignored. The inherited NavRoute implementation always receives false.
      */
     @Override
-    public final ArrayList toQueryItems(boolean withDefaults) {
-        return NavRoute.super.toQueryItems(false);
+    public final ArrayList<NamedNavArgument> navArguments(boolean withDefaults) {
+        return ToolbarEvent.super.navArguments(false);
     }
 
     @Override

@@ -66,6 +66,8 @@ interface NavRoute {
         }.let { allParams ->
             allParams.entries.mapTo(ArrayList(allParams.size)) { entry ->
                 navArgument(entry.key) {
+                    // A value that is null (an argument not given) makes the argument nullable.
+                    if (entry.value == null) nullable = true
                     defaultValue = entry.value
                 }
             }
