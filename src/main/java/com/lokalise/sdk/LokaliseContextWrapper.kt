@@ -18,9 +18,15 @@ class LokaliseContextWrapper private constructor(base: Context) : ContextWrapper
         fun wrap(base: Context): ContextWrapper = LokaliseContextWrapper(base)
     }
 
-    @Suppress("DEPRECATION")
-    private class TranslatedResources(base: Resources, private val lokalise: LokaliseResources) :
-        Resources(base.assets, base.displayMetrics, base.configuration) {
+    /**
+     * The base's resources with the strings translated. It takes the base's class loader and implementation, so that
+     * drawables that name a class (a progress bar's) load as the base's do.
+     */
+    private class TranslatedResources(base: Resources, private val lokalise: LokaliseResources) : Resources(base.classLoader) {
+        init {
+            impl = base.impl
+        }
+
         override fun getText(id: Int): CharSequence = lokalise.getString(id)
 
         override fun getString(id: Int): String = lokalise.getString(id)

@@ -17,11 +17,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.fennovex.timinglibrary.TimingMessages
+import com.fennovex.timinglibrary.TimingTestHost
 import testsupport.AppStart
 
 /**
  * From the program's start: the live timing's welcome of a live event, then the timing pass: its paywall for a user
- * without the pass.
+ * without the pass, the live timing on the stand-in timing server for a user with it.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveTimingScreensTest {
@@ -58,5 +60,26 @@ class LiveTimingScreensTest {
         assertTrue("no paywall: ${app.texts()}", app.waitForText("TIMING PASS"))
         app.save("timing-pass-wall")
         assertTrue("The live timing needs a timing pass." in app.texts())
+    }
+
+    @Test
+    fun aUserWithThePassGetsTheLiveTimingOnTheStandInTimingServer() = AppStart().use { app ->
+        locationOn()
+        // The pass: the sign-in server's licences, given by this test alone. The timing server gives the access to the
+        // stand-in's live feed (the library keeps one feed for the process, TimingTestHost's).
+        signIn(app, """[{"id":"p1","licence":{"type":"TIMING_PASS"}}]""")
+        val timing = TimingTestHost.server
+        app.server.give("/timing-gateway/welrolix/app", """{"token":"t9","path":"${TimingTestHost.SOCKET_PATH}","domain_websocket":"${timing.url}"}""")
+        timing.giveSocket(TimingTestHost.SOCKET_PATH, listOf(
+            """0{"sid":"s1","upgrades":[],"pingInterval":60000,"pingTimeout":60000,"maxPayload":1000000}""",
+            """40{"sid":"n1"}""",
+            """42["message",${TimingMessages.practice()}]""",
+        ))
+        openWelcome(app)
+        assertTrue(app.waitForText("LIVE TIMING"))
+        app.click("Live timing")
+        assertTrue("the live timing did not start: ${timing.requests.map { it.path }}",
+            app.waitFor(10_000) { timing.requests.any { it.path!!.startsWith(TimingTestHost.SOCKET_PATH) } })
+        assertTrue("TIMING PASS" !in app.texts())
     }
 }
