@@ -10,7 +10,7 @@ import content.defaults.RaceCentreDestination
 import content.defaults.StartDestinationHost
 import content.defaults.StartDestinationsHost
 import content.defaults.WelroLixWelcome
-import kotlinx.serialization.json.Json
+import modalnav.modalInput
 
 /**
  * The race centre's modal destinations (rennovan/NavigationLambda case 6): an event's details, from its modal data
@@ -19,7 +19,7 @@ import kotlinx.serialization.json.Json
  */
 object RaceCentreContent {
     val eventDetails: @Composable (NavBackStackEntry) -> Unit = { entry ->
-        val data = entry.modalData(EventDetailsModalData.serializer()) ?: EventDetailsModalData.EMPTY
+        val data = entry.modalInput(EventDetailsModalData.serializer()) ?: EventDetailsModalData.EMPTY
         val live = data.welroLixData
         StartDestinationsHost(
             Modifier,
@@ -36,11 +36,7 @@ object RaceCentreContent {
     }
 
     val raceCentre: @Composable (NavBackStackEntry) -> Unit = { entry ->
-        val data = entry.modalData(RaceCentreModalData.serializer()) ?: RaceCentreModalData.EMPTY
+        val data = entry.modalInput(RaceCentreModalData.serializer()) ?: RaceCentreModalData.EMPTY
         StartDestinationHost(Modifier, RaceCentreDestination(data.eventShortName))
     }
 }
-
-/** The modal's data that the route's `modal_input_data` argument holds (app.model.ModalInputPayload); null when it can't be read. */
-private fun <T> NavBackStackEntry.modalData(serializer: kotlinx.serialization.KSerializer<T>): T? =
-    arguments?.getString("modal_input_data")?.let { runCatching { Json.decodeFromString(serializer, it) }.getOrNull() }

@@ -8,7 +8,17 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import app.core.MoreDestination
+import app.defaults.CollectionModalDestination
+import app.defaults.GpCollectionModalDestination
+import app.defaults.GpDetailModalDestination
 import app.model.ModalInputPayload
+import app.navigation5.NewsListingModal
+import app.navigation5.UserFavouritesContentModal
+import com.fennovex.officialmotogp.home.navigation.NewsListingModalData
+import com.fennovex.officialmotogp.home.navigation.UserFavouritesContentModalData
+import homemodals.HomeModalContent
+import modalnav.ModalDestinations
+import navigating.HostFragment
 import app.modal.feature.ModalFeatureLauncher
 import app.navigation.ResultsAndStandingsDestination
 import app.standings.ResultsStandingsFilterModal
@@ -24,9 +34,12 @@ import renritra.RenriTraContent
 import renritra.RenriTraScreenDestination
 import app.modal.feature.NavRoute
 import app.navigation.ResultsStandingsQuery
-import app.navigation2.VideoRoute
 import app.settings.SettingsScreens
 import com.fennovex.officialmotogp.home.navigation.HomeRouteDestination
+import playlistcontent.PlaylistModalContent
+import secondtab.SecondTabContent
+import secondtab.SecondTabRoute
+import secondtab.SecondTabRoutes
 import start.StartRoutes
 import ui.racing.RacingContent
 import ui.racing.RacingSection
@@ -51,15 +64,32 @@ object SheetHostGraphs {
     fun root(builder: NavGraphBuilder) {
         val start = StartRoutes.main
         builder.composable(start.routePattern, start.navArguments(false), listOf(navDeepLink { uriPattern = start.deepLinkUri }), mainScreen)
+        // The video part's modals: a playlist, a collection of Grands Prix, a Grand Prix's page (PlaylistModalContent).
+        listOf(
+            CollectionModalDestination(ModalInputPayload.EMPTY) to PlaylistModalContent.collectionListing,
+            GpCollectionModalDestination(ModalInputPayload.EMPTY) to PlaylistModalContent.gpCollectionListing,
+            GpDetailModalDestination(ModalInputPayload.EMPTY) to PlaylistModalContent.gpDetail,
+        ).forEach { (modal, content) -> builder.composable(modal.routePattern, modal.navArguments(false)) { content(it) } }
+        ModalDestinations.buildModalDestination(
+            builder,
+            UserFavouritesContentModal(ModalInputPayload(UserFavouritesContentModalData.EMPTY, UserFavouritesContentModalData.serializer())),
+            HomeModalContent.userFavourites,
+        )
+        ModalDestinations.buildModalDestination(
+            builder,
+            NewsListingModal(ModalInputPayload(NewsListingModalData.EMPTY, NewsListingModalData.serializer())),
+            HomeModalContent.newsListing,
+        )
         // The race centre's modals (RaceCentreContent: an event's details, its deep link, the race centre), the timing pass
         // and the results' filter sheet.
         val eventDetails = ModalInputPayload(EventDetailsModalData.EMPTY, EventDetailsModalData.serializer())
-        for ((modal, content) in listOf(EventDetailsModalDestination(eventDetails) to RaceCentreContent.eventDetails,
-            DeepLinkedEventDetailsModalDestination() to RaceCentreContent.deepLinkedEventDetails, raceCentreModalDestination("", "") to RaceCentreContent.raceCentre,
+        listOf(
+            EventDetailsModalDestination(eventDetails) to RaceCentreContent.eventDetails,
+            DeepLinkedEventDetailsModalDestination() to RaceCentreContent.deepLinkedEventDetails,
+            raceCentreModalDestination("", "") to RaceCentreContent.raceCentre,
             RenriTraScreenDestination() to RenriTraContent.screen,
-            ResultsStandingsFilterModal(ModalFeatureLauncher.DEFAULT, ModalInputPayload(FilterInput.EMPTY, FilterInput.serializer())) to StandingsFilterContent.modal)) {
-            builder.composable(modal.routePattern, modal.navArguments(false), listOf(navDeepLink { uriPattern = modal.deepLinkUri }), content)
-        }
+            ResultsStandingsFilterModal(ModalFeatureLauncher.DEFAULT, ModalInputPayload(FilterInput.EMPTY, FilterInput.serializer())) to StandingsFilterContent.modal,
+        ).forEach { (modal, content) -> ModalDestinations.buildModalDestination(builder, modal, content) }
     }
 
     /** The start route's content (BottomSheetScreens.bottomSheetContent holds it once). */
@@ -68,8 +98,8 @@ object SheetHostGraphs {
 
     /**
      * Case 7, the tabs' nested graphs (the main screen's NavHost, BottomSheetScreens.bottomSheetDestination):
-     * home and more, each started on its main route, and the other tabs' routes. Their screens
-     * (HomeModalContent.home, MoreContent.screen) and case 7's other graphs (second tab, event details,
+     * home, the video hub and more, each started on its main route, and the other tabs' routes. Their screens
+     * (HomeModalContent.home, MoreContent.screen) and case 7's other graphs (event details,
      * profile, the environment switcher) are in no file: these destinations show nothing until they come.
      */
     @JvmStatic
@@ -77,28 +107,29 @@ object SheetHostGraphs {
         val home = HomeRouteDestination.HOME_MAIN
         builder.navigation(home.routePattern, HomeRouteDestination.HOME_ROOT.routePattern) {
             deepLink(HomeRouteDestination.HOME_ROOT.deepLinkUri)
-            composable(home.routePattern, home.navArguments(false)) {}
+            HostFragment.addComposable(this, home, HomeModalContent.home)
         }
         val more = MoreDestination.MAIN
         builder.navigation(more.routePattern, MoreDestination.ROOT.routePattern) {
             deepLink(MoreDestination.ROOT.deepLinkUri)
             composable(more.routePattern, more.navArguments(false)) {}
         }
+        // The video hub tab's graph (case 7's second), started on the hub (SecondTabContent).
+        val hub = SecondTabRoute()
+        builder.navigation(hub.routePattern, SecondTabRoutes.ROOT.routePattern) {
+            deepLink(SecondTabRoutes.ROOT.deepLinkUri)
+            composable(hub.routePattern, hub.navArguments(false)) { SecondTabContent.screen(it) }
+        }
         // The racing and results tabs' graphs (in no case of NavigationLambda) and case 7's event details graph.
         builder.navigation(RacingSection.CONTENT.routePattern, RacingSection.ROOT.routePattern) {
-            composable(RacingSection.CONTENT.routePattern, RacingSection.CONTENT.navArguments(false), content = RacingContent.screen)
+            HostFragment.addComposable(this, RacingSection.CONTENT, RacingContent.screen)
         }
         builder.navigation(EventDetailsRoute.MAIN.routePattern, EventDetailsRoute.ROOT.routePattern) {
-            composable(EventDetailsRoute.MAIN.routePattern, EventDetailsRoute.MAIN.navArguments(false), content = EventDetailsContent.screen)
+            HostFragment.addComposable(this, EventDetailsRoute.MAIN, EventDetailsContent.screen)
         }
         val results = ResultsAndStandingsDestination()
         builder.navigation(results.routePattern, ResultsStandingsQuery.instance.routePattern) {
-            composable(results.routePattern, results.navArguments(false), content = ResultsStandingsContent.screen)
-        }
-        // The tab bar's other tabs (app/tabs3) have no graph in case 7 nor in any file: each tab's route is a
-        // destination that shows nothing, so that the tab can be chosen.
-        for (tab in listOf<NavRoute>(VideoRoute)) {
-            builder.composable(tab.routePattern, tab.navArguments(false)) {}
+            HostFragment.addComposable(this, results, ResultsStandingsContent.screen)
         }
     }
 }

@@ -16,6 +16,7 @@ import com.fennovex.officialmotogp.common.base.filter.FilterInput
 import com.fennovex.officialmotogp.common.base.filter.MotoGpFilter
 import kotlinx.serialization.json.Json
 import locals.LocalModalNavController
+import modalnav.modalInput
 import locals.LocalNavController
 
 /**
@@ -26,8 +27,7 @@ import locals.LocalNavController
 object StandingsFilterContent {
     val modal: @Composable (NavBackStackEntry) -> Unit = { entry ->
         val arguments = entry.arguments
-        val input = arguments?.getString("modal_input_data")?.let { runCatching { Json.decodeFromString(FilterInput.serializer(), it) }.getOrNull() }
-            ?: FilterInput.EMPTY
+        val input = entry.modalInput(FilterInput.serializer()) ?: FilterInput.EMPTY
         val origin = arguments?.getString("modal_destination_route").orEmpty()
         val key = arguments?.getString("modal_destination_key").orEmpty()
         val navController = LocalNavController.current

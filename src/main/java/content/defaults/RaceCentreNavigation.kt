@@ -12,8 +12,8 @@ fun StartDestinationsHost(
     startDestinations: FlagDefaults,
 ) {
     // Navigates to the given start destination inside the shared nav host.
-    AppNavHost(modifier, startDestinations) { navigator ->
-        navigator.navigate(startDestinations)
+    AppNavHost(modifier, startDestinations) {
+        navigate(startDestinations)
     }
 }
 
@@ -22,8 +22,8 @@ fun StartDestinationHost(
     modifier: Modifier2,
     startDestination: RaceCentreDestination,
 ) {
-    AppNavHost(modifier, startDestination) { navigator ->
-        navigator.navigate(startDestination)
+    AppNavHost(modifier, startDestination) {
+        navigate(startDestination)
     }
 }
 
