@@ -3,6 +3,7 @@ package com.fennovex.officialmotogp.timing_pass
 import android.Manifest
 import android.location.LocationManager
 import app.di2.appComponent
+import com.fennovex.officialmotogp.main.MainActivity
 import app.model.ModalInputPayload
 import com.fennovex.officialmotogp.race_centre.entity.EventDetailsModalData
 import com.fennovex.officialmotogp.race_centre.entity.WelroLixData
@@ -66,10 +67,10 @@ class LiveTimingScreensTest {
     fun aUserWithThePassGetsTheLiveTimingOnTheStandInTimingServer() = AppStart().use { app ->
         locationOn()
         // The pass: the sign-in server's licences, given by this test alone. The timing server gives the access to the
-        // stand-in's live feed (the library keeps one feed for the process, TimingTestHost's).
+        // stand-in's live feed (the library keeps one feed, with its first token, for the process: TimingTestHost's).
         signIn(app, """[{"id":"p1","licence":{"type":"TIMING_PASS"}}]""")
         val timing = TimingTestHost.server
-        app.server.give("/timing-gateway/welrolix/app", """{"token":"t9","path":"${TimingTestHost.SOCKET_PATH}","domain_websocket":"${timing.url}"}""")
+        app.server.give("/timing-gateway/welrolix/app", """{"token":"token-1","path":"${TimingTestHost.SOCKET_PATH}","domain_websocket":"${timing.url}"}""")
         timing.giveSocket(TimingTestHost.SOCKET_PATH, listOf(
             """0{"sid":"s1","upgrades":[],"pingInterval":60000,"pingTimeout":60000,"maxPayload":1000000}""",
             """40{"sid":"n1"}""",
@@ -81,5 +82,8 @@ class LiveTimingScreensTest {
         assertTrue("the live timing did not start: ${timing.requests.map { it.path }}",
             app.waitFor(10_000) { timing.requests.any { it.path!!.startsWith(TimingTestHost.SOCKET_PATH) } })
         assertTrue("TIMING PASS" !in app.texts())
+        // Leaving the timing pass stops the live timing (the library's feed serves the next view).
+        (app.activity as MainActivity).modalNavController!!.popBackStack()
+        assertTrue(app.waitFor { "LIVE TIMING" in app.texts() })
     }
 }
