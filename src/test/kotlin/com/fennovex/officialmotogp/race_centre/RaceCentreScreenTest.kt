@@ -11,13 +11,16 @@ import testsupport.AppStart
 class RaceCentreScreenTest {
     @Test
     fun followingALiveSessionOpensTheRaceCentre() = AppStart().use { app ->
+        // The event's live stream (the race centre needs one; the sample answers have none, as the home shows).
+        app.server.give("/racing/v1/video-gateway/live/v2/mgp/prod/player-data",
+            """{"video_info":{"title":"Race","event":"Grand Prix of Spain","access":"free"},"cdns":["https://cdn.example/live.m3u8"]}""")
         app.chooseTab("RACING")
         assertTrue(app.waitForText("Grand Prix of Spain"))
         app.click("Grand Prix of Spain")
         assertTrue(app.waitForText("Follow live"))
         app.click("Follow live")
         assertTrue("the race centre did not open: ${app.texts()}", app.waitForText("RACE CENTRE"))
-        // The event and its circuit from the sports server, the session from the lite live timing.
+        // The event and its circuit from the sports server, the live stream, the session from the lite live timing.
         assertTrue(app.waitForText("Jerez"))
         app.save("race-centre")
         assertTrue("MotoGP Race" in app.texts())
