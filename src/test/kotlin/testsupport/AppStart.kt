@@ -11,8 +11,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.di2.localAppComponent
 import com.fennovex.officialmotogp.main.MainActivity
+import com.fennovex.officialmotogp.onboarding_data.datastore.OnboardingDataStoreRepository
+import kotlinx.coroutines.runBlocking
 import com.ixsafen.fenrinex.freshSdk
-import org.jetbrains.skia.EncodedImageFormat
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,13 +38,31 @@ class AppStart : Closeable {
         freshSdk(server)
         System.setProperty("motogp.fenrinexApiKey", "test-key")
         val context = RuntimeEnvironment.getApplication()
+        // A returning user: the onboarding was shown before (a first start's onboarding is onboarding.OnboardingTest's).
+        runBlocking { OnboardingDataStoreRepository(context).update { it.copy(onboardingShown = true) } }
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val launcher = context.packageManager.queryIntentActivities(launch, 0).single().activityInfo
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launcher.name) as Class<out Activity>
-        activity = Robolectric.buildActivity(type, launch.setClassName(context, launcher.name)).setup().get()
+        val start = Robolectric.buildActivity(type, launch.setClassName(context, launcher.name)).setup().get()
+        // The start screen (the launcher) hands the returning user on to the main screen.
+        activity = followTo(start, MainActivity::class.java)
         view = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
         settle()
+    }
+
+    /** The activity of [type] that [from] starts (idling the main thread for up to 10 seconds), built and resumed. */
+    private fun followTo(from: Activity, type: Class<out Activity>): Activity {
+        if (type.isInstance(from)) return from
+        val end = System.currentTimeMillis() + 10_000
+        var next: Intent? = null
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(from).nextStartedActivity
+            if (next == null) Thread.sleep(20)
+        }
+        checkNotNull(next) { "${from.javaClass.name} started no activity" }
+        return Robolectric.buildActivity(type, next).setup().get()
     }
 
     /** The texts on the screen now (and the descriptions of its icons), in the order of the screen's semantics trees. */
@@ -75,11 +94,11 @@ class AppStart : Closeable {
         settle()
     }
 
-    /** Scrolls the screen's main list down (by about a screen) until [text] shows; false when it never did. */
+    /** Scrolls the screen's main list down (by most of its height) until [text] shows, waiting a little after each step for the content (and the list itself) to load; false when it never did. */
     fun scrollTo(text: String, tries: Int = 10): Boolean {
         repeat(tries) {
-            if (text in texts()) return true
-            val list = view.semanticsRoots().flatMap { it.scrollables() }.maxByOrNull { it.size.height } ?: return false
+            if (waitFor(500) { text in texts() }) return true
+            val list = view.semanticsRoots().flatMap { it.scrollables() }.maxByOrNull { it.size.height } ?: return@repeat
             list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, list.size.height * 0.8f)
             settle()
         }
@@ -99,10 +118,7 @@ class AppStart : Closeable {
     fun route(): String? = (activity as MainActivity).modalNavController!!.currentBackStackEntry?.destination?.route
 
     /** Saves the screen as target/[name].png. */
-    fun save(name: String): File {
-        val image = checkNotNull(view.render()) { "the screen did not draw" }
-        return File("target/$name.png").apply { writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes) }
-    }
+    fun save(name: String): File = File("target/$name.png").also { view.savePng(it) }
 
     private fun settle() = repeat(3) {
         view.render()

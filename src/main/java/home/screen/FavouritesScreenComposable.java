@@ -87,7 +87,7 @@ public final class FavouritesScreenComposable implements Function2 {
                         composerImpl2.updateRememberedValue(rememberedValue);
                     }
                     Function1 function12 = (Function1) rememberedValue;
-                    LazyDslKt.LazyColumn(modifierBuildModifier, this.state, this.stateHolder, false, arrangementSpecArrangementFor, null, null, false, function12, composer2, 0, 224);
+                    LazyDslKt.LazyColumn(modifierBuildModifier, this.state, this.stateHolder, false, arrangementSpecArrangementFor, null, null, false, null, function12, composer2, 0, 488);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }

@@ -5,6 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppStart
 
 /**
@@ -13,6 +14,7 @@ import testsupport.AppStart
  * answers; each tab is chosen in turn, its texts are printed and its screen is saved as target/<tab>.png.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LaunchTest {
     @Test
     fun launcherShowsEachTab() = AppStart().use { app ->
