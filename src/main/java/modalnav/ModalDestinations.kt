@@ -24,8 +24,7 @@ object ModalDestinations {
             destination.routePattern,
             destination.navArguments(true),
             listOf(navDeepLink { uriPattern = destination.deepLinkUri }),
-            content,
-        )
+        ) { entry -> content(entry) }
     }
 
     /**

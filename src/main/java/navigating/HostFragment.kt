@@ -19,7 +19,6 @@ object HostFragment {
             destination.routePattern,
             destination.navArguments(true),
             listOf(navDeepLink { uriPattern = destination.deepLinkUri }),
-            content,
-        )
+        ) { entry -> content(entry) }
     }
 }
