@@ -4,7 +4,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
@@ -16,17 +19,16 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.analytics3.LocalsHolder
-import app.theme2.Dimens
-import app.theme2.ThemeColors
-import app.ui.error.GeneralErrorScreen
-import app.ui.error.defaultErrorColors
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import app.content4.ArticleEntity
 import app.content4.ArticleItem
 import app.content4.ContentEntity
 import app.content4.VideoEntity
 import app.content4.VideoItem
+import app.orientation.mode.ErrorInfo
+import app.theme2.Dimens
+import app.theme2.ThemeColors
+import app.ui.error.GeneralErrorScreen
+import app.ui.error.defaultErrorColors
 import cards.CardSize
 import cards.ContentCard
 import com.fennovex.officialmotogp.home.screens.FavouritesScreenState
@@ -45,9 +47,7 @@ import locals.LocalModalNavigator
 import locals.LocalNavController
 import locals.LocalWebViewLauncher
 import notifications.NotificationEffectHandler
-import app.orientation.mode.ErrorInfo
 import refresh.PullRefreshBox
-import androidx.compose.material3.MaterialTheme
 
 /**
  * The item of a listing: a content entry as a full-width card (a video's or an article's), [onOpen] opening it;
