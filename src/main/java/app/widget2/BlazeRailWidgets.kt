@@ -42,16 +42,16 @@ object StoriesWidgets {
 
 /** The CMS's rail of the stories SDK's moments: its title with "view all", then the moments of its labels (MomentsWidgetFactory). */
 object MomentsWidgets {
-    /** [onCta] gets a moment's call to action (its link, and whether it is a deep link); [onViewAll] the rail's "view all". */
+    /** [onCta] gets a moment's call to action (its link, and whether it is a deep link); [onViewAll] the rail's "view all" (none without it). */
     @JvmStatic
     @Composable
-    fun MomentsWidget(widget: LabelListData, onCta: (String, Boolean) -> Unit, onViewAll: (LabelListData) -> Unit) {
+    fun MomentsWidget(widget: LabelListData, onCta: (String, Boolean) -> Unit, onViewAll: ((LabelListData) -> Unit)?) {
         val cta = remember { mutableStateOf(onCta) }.apply { value = onCta }
         val handler = remember(widget) {
             MomentsWidgetFactory.create(BlazeWidgetLayout(), BlazeIxneRenStyle(), widget.coreData.title, widget.params.labels, BlazeCtaDelegate(cta, 1))
         }
         Column(Modifier.fillMaxWidth()) {
-            SectionHeader(plainText(widget.coreData.title), true, Modifier.padding(horizontal = 16.dp)) { onViewAll(widget) }
+            SectionHeader(plainText(widget.coreData.title), onViewAll != null, Modifier.padding(horizontal = 16.dp)) { onViewAll?.invoke(widget) }
             BlazeComposeMomentsWidgetRowView(Modifier.fillMaxWidth().height(240.dp), handler)
         }
     }

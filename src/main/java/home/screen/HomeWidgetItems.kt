@@ -47,6 +47,7 @@ fun HomeWidget(widget: WidgetViewModel<*>, onAction: (HomeAction) -> Unit) {
             },
         )
         is CircleLabelListData -> StoriesWidgets.StoriesWidget(data) { url, _ -> onAction(HomeAction.WebLinkClicked(url, data.coreData.title)) }
-        is LabelListData -> MomentsWidgets.MomentsWidget(data, { url, _ -> onAction(HomeAction.WebLinkClicked(url, data.coreData.title)) }, {})
+        // The moments' listing, which their "view all" opens, is in no file.
+        is LabelListData -> MomentsWidgets.MomentsWidget(data, { url, _ -> onAction(HomeAction.WebLinkClicked(url, data.coreData.title)) }, null)
     }
 }
