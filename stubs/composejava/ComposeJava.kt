@@ -340,3 +340,7 @@ fun Scaffold(
 
 /** The colour scheme's background colour (material3's ColorScheme.background, whose getter Java cannot name). */
 fun backgroundColor(scheme: androidx.compose.material3.ColorScheme) = packed(scheme.background)
+
+/** app/ui/error's defaultErrorColors on [containerColor] (its Color parameters are not Java's). */
+@Composable
+fun errorColors(containerColor: Long): ButtonColors = app.ui.error.defaultErrorColors(color(containerColor))

@@ -28,6 +28,9 @@ import secondtab.SecondTabRoute
 import secondtab.SecondTabRoutes
 import start.StartRoutes
 import ui.racing.RacingSection
+import com.fennovex.officialmotogp.video_common.entity.VideoListingModalData
+import videolisting.VideoListingContent
+import videolisting.VideoListingModalDestination
 
 /**
  * The sheet host's graphs (bottomsheet.BottomSheetScreens): rennovan/NavigationLambda's cases 6 and 7, which
@@ -63,6 +66,9 @@ object SheetHostGraphs {
             NewsListingModal(ModalInputPayload(NewsListingModalData.EMPTY, NewsListingModalData.serializer())),
             HomeModalContent.newsListing,
         )
+        // The video listing's modal (VideoListingContent): a playlist's videos.
+        val videoListing = ModalInputPayload(VideoListingModalData.EMPTY, VideoListingModalData.serializer())
+        ModalDestinations.buildModalDestination(builder, VideoListingModalDestination(videoListing), VideoListingContent.modal)
     }
 
     /** The start route's content (BottomSheetScreens.bottomSheetContent holds it once). */

@@ -3,17 +3,20 @@ package app.dispatch9;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import r1.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import com.fennovex.officialmotogp.video_common.screen.VideoListingState;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback for CollectionList or CollectionContent, picked by kind.
  */
-public final class ActionLambda implements nf0.n {
+public final class ActionLambda implements Function2 {
     public final int kind;
-    public final VideoListingScreenState owner;
+    public final VideoListingState owner;
     public final Function1 onAction;
 
-    public ActionLambda(VideoListingScreenState videoListingScreenState, Function1 function1, int i, int i2) {
+    public ActionLambda(VideoListingState videoListingScreenState, Function1 function1, int i, int i2) {
         this.kind = i2;
         this.owner = videoListingScreenState;
         this.onAction = function1;
@@ -28,16 +31,16 @@ public final class ActionLambda implements nf0.n {
         switch (i) {
             case 0: {
                 // Reruns always pass G(1) and never reuse the caller's flags.
-                int changed = r1.f_2.G(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 VideoScreenComposables.CollectionList(this.owner, this.onAction, composer, changed);
                 break;
             }
             default: {
-                int changed = r1.f_2.G(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 VideoScreenComposables.CollectionContent(this.owner, this.onAction, composer, changed);
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import app.analytics.DetailRailDestination;
 import app.analytics.GpDetailRailDestination;
 import app.analytics.RailListDestination;
 import app.analytics3.EventDispatcher;
+import com.fennovex.officialmotogp.video_common.screen.VideoListingState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,9 +17,9 @@ import kotlin.jvm.functions.Function0;
 public final class ActionLauncher implements Function0 {
     public final int kind;
     public final EventDispatcher sink;
-    public final VideoListingScreenState source;
+    public final VideoListingState source;
 
-    public ActionLauncher(EventDispatcher eventDispatcher, VideoListingScreenState videoListingScreenState, int kind) {
+    public ActionLauncher(EventDispatcher eventDispatcher, VideoListingState videoListingScreenState, int kind) {
         this.kind = kind;
         this.sink = eventDispatcher;
         this.source = videoListingScreenState;
@@ -30,16 +31,16 @@ public final class ActionLauncher implements Function0 {
         // destination.
         switch (this.kind) {
             case 0:
-                this.sink.dispatch(new GpDetailRailDestination(this.source.railId, this.source.listingId));
+                this.sink.dispatchScreen(new GpDetailRailDestination(this.source.getParentPlaylistTitle(), this.source.getGpTitle(), this.source.getRailTitle()));
                 break;
             case 1:
-                this.sink.dispatch(new DetailDestination(this.source.listingId));
+                this.sink.dispatchScreen(new DetailDestination(this.source.getRailTitle()));
                 break;
             case 2:
-                this.sink.dispatch(new DetailRailDestination(this.source.itemId, this.source.railId, this.source.listingId));
+                this.sink.dispatchScreen(new DetailRailDestination(this.source.getGpTitle(), this.source.getRailTitle()));
                 break;
             default:
-                this.sink.dispatch(new RailListDestination(this.source.listingId));
+                this.sink.dispatchScreen(new RailListDestination(this.source.getRailTitle()));
                 break;
         }
         // Always returns Unit so the launcher can serve as a Kotlin () -> Unit callback.

@@ -1,13 +1,9 @@
 package app.model3;
 
-import org.jetbrains.annotations.NotNull;
-
 import app.modal.feature.ToolbarAnalytics;
 
 /**
- * One shared Companion instance, created when the class loads.
+ * The base of the video lists' destinations (ListByPlaylist, ListByContentReference), each with its toolbar info.
  */
 public abstract class ConfigHolder implements ToolbarAnalytics {
-    @NotNull
-    public static final Companion Companion = new Companion();
 }

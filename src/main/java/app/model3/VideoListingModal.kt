@@ -9,13 +9,13 @@ import app.model.ModalInputPayload
 class VideoListingModal(
     val data: ModalInputPayload
 ) : ModalRouteConfig() {
-    override fun getRoute(): String = "videoModalCommon_list"
-    override fun isDarkMode(): Boolean = true
+    override val route: String get() = "videoModalCommon_list"
+    override val isDarkMode: Boolean get() = true
     /**
      * The params come straight from data.toMap() and may hold null values, unlike the list
      * configs.
      */
-    override fun getParams(): Map<String, Any?> = data.toMap()
+    override val params: Map<String, Any?> get() = data.toMap()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,3 +1,5 @@
+@file:JvmName("ErrorScreensKt")
+
 package app.ui.error
 
 import androidx.compose.foundation.Image

@@ -18,13 +18,20 @@ import kotlinx.coroutines.launch
 /** A video of a listing: the content server's video. */
 typealias Video = VideoEntity
 
-/** A listing of videos: those shown, page by page. */
+/**
+ * A listing of videos: those shown, page by page; the titles of the rail, its Grand Prix and its parent
+ * playlist, and whether it was opened from all videos, as its screen is tracked.
+ */
 data class VideoListingState(
     val videos: List<Video> = emptyList(),
     val isLoading: Boolean = true,
     val isLoadingMore: Boolean = false,
     val canLoadMore: Boolean = false,
     val error: ErrorType? = null,
+    val railTitle: String = "",
+    val gpTitle: String = "",
+    val parentPlaylistTitle: String = "",
+    val fromAllVideos: Boolean = false,
 )
 
 sealed interface VideoListingAction {
@@ -44,7 +51,7 @@ sealed interface VideoListingEffect {
  */
 abstract class PagedViewModel(
     private val dispatcherProvider: DispatcherProvider,
-    @Suppress("UNUSED_PARAMETER") savedStateHandle: SavedStateHandle,
+    private val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel2<VideoListingState, VideoListingAction, VideoListingEffect>() {
 
     private var page = 0
@@ -57,7 +64,12 @@ abstract class PagedViewModel(
 
     abstract fun getCollectionType(): CollectionType
 
-    override fun createInitialState() = VideoListingState()
+    override fun createInitialState() = VideoListingState(
+        railTitle = savedStateHandle["video_list_title"] ?: "",
+        gpTitle = savedStateHandle["video_list_gp_title"] ?: "",
+        parentPlaylistTitle = savedStateHandle["video_list_playlist_title"] ?: "",
+        fromAllVideos = savedStateHandle["video_list_from_all_videos"] ?: false,
+    )
 
     protected fun loadFirstPage() {
         refreshStates()
