@@ -31,8 +31,10 @@ class StandInServer : Closeable {
                 val path = request.path.orEmpty()
                 val bare = path.substringBefore('?')
                 val asked = URLDecoder.decode(path, "UTF-8") + request.body.clone().readUtf8()
+                // The values of the query's parameters, each of a comma-separated list alone.
+                val values = URLDecoder.decode(path.substringAfter('?', ""), "UTF-8").split('&').flatMap { it.substringAfter('=').split(',') }
                 val answer = answers["${request.method} $path"] ?: answers[path]
-                    ?: marked.firstOrNull { (at, mark) -> at == bare && "\"$mark\"" in asked }?.third
+                    ?: marked.firstOrNull { (at, mark) -> at == bare && ("\"$mark\"" in asked || mark in values) }?.third
                     ?: answers["${request.method} $bare"] ?: answers[bare]
                 return answer?.invoke() ?: MockResponse().setResponseCode(404)
             }
@@ -48,7 +50,8 @@ class StandInServer : Closeable {
 
     /**
      * Answers from the files under [root], one file per answer: `a/b.json` answers the path `/a/b`; `a/b@word.json`
-     * answers `/a/b` when the request's (decoded) path or body holds `"word"` (a GraphQL variable, for instance).
+     * answers `/a/b` when the request's (decoded) path or body holds `"word"` (a GraphQL variable, for instance), or
+     * when a value of its query is `word` (`?tags=word`, `?tags=x,word`).
      */
     fun giveFiles(root: File) {
         root.walkTopDown().filter { it.isFile }.forEach { file ->

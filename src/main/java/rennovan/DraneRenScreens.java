@@ -3,55 +3,82 @@ package rennovan;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.w0_2;
-import androidx.lifecycle.x0_2;
 
-import app.common.StringRestartLambda;
-import app.effects.SavedStateEffect;
+import app.content4.ContentEntity;
+import app.content4.VideoItem;
 import app.filter.FilterBar;
-import app.welrolix.ReceiverInvoker;
+import app.filter.FiltersModalResult;
+import app.modal.feature.ActivityLauncher;
 import app.modal.feature.ModalFeatureLauncher;
 import app.modal.feature.ModalNavigator;
 import app.modal.feature.ToolbarStateParcelable;
-import app.mvi.StateViewModel;
-import app.navigation2.NavRouteContent;
-import app.notifications.ComposableLambda;
 import app.orientation.mode.ErrorInfo;
-import app.results.LambdaDispatcher;
-import app.results.ReducerLambda;
-import app.results2.NavigationDispatcher;
-import app.screen.ActionDispatcher;
-import app.snackbar.SecondaryErrorSnackBar;
-import app.sso.ModalComposableRouter;
 import app.theme2.FontFamilies;
 import app.theme2.ThemeColors;
-import app.ui.EffectDispatcher;
-import app.ui.error.ButtonColors;
 import app.ui.error.ErrorScreensKt;
-import app.util8.AppHelpers;
+import app.webview2.WebViewLauncher;
 
 import com.fennovex.officialmotogp.R;
+import com.fennovex.officialmotogp.video_hub.screens.filter.DraneRenAction;
+import com.fennovex.officialmotogp.video_hub.screens.filter.DraneRenEffect;
+import com.fennovex.officialmotogp.video_hub.screens.filter.DraneRenFilterViewModel;
+import com.fennovex.officialmotogp.video_hub.screens.filter.DraneRenState;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import l0.j2_2;
-import l0.s0_2;
-import l0.v1_2;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import composejava.ComposeJava;
+import composeutil.ComposeEffectFlowKt;
+import handlers.EffectHandlerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.StateFlow;
 
-import r1.i1;
-import r1.l2_2;
-import r1.n1_2;
-
-import s30.t1_2;
-
-import scaffold.NavigatorLocals;
-import scaffold.ScaffoldLocals;
-import scaffold.ScaffoldState;
-import scaffold.ScaffoldStateLocals;
+import app.browse.config.PlaylistItemsKt;
+import lists.PagedListKt;
+import locals.LocalsKt;
+import paging.PagedGridKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NavBackStackEntry;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavDestination;
 
 /**
  * Composable screens of the video hub. Each one registers a restart lambda with its own arguments
@@ -59,99 +86,97 @@ import scaffold.ScaffoldStateLocals;
  */
 public abstract class DraneRenScreens {
     public static final int LIST_FILTER_INDEX = 0;
-    public static final b2.g_2 ItemCardStyle;
+    public static final Function4 ItemCardStyle;
     public static final int NO_FILTER_INDEX;
-    public static final b2.g_2 HeaderStyle;
-    public static final b2.g_2 FilterStyle;
-    public static final b2.g_2 ListStyle;
-    public static final b2.g_2 EmptyStyle;
+    public static final Function4 HeaderStyle;
+    public static final Function2 FilterStyle;
+    public static final Function2 ListStyle;
+    public static final Function4 EmptyStyle;
 
     /**
      * Column with the app logo and a "no video found" message between two identical spacers. Shown
      * when the hub has no data.
      */
-    public static final void NoVideosContent(String logo, r1.l_2 composer, int changed) {
-        r1.g0_2 composerImpl = (r1.g0_2) composer;
-        composerImpl.Z(1757326110);
+    public static final void NoVideosContent(String logo, Composer composer, int changed) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(1757326110);
         int skipBit = changed & 1;
         // When the composer reports nothing changed, the body is skipped and the else branch runs
         // instead.
-        if (composerImpl.O(skipBit, skipBit != 0)) {
-            l0.x_2 measurePolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, composerImpl, 0);
-            int compositeKeyHash = Long.hashCode(composerImpl.T);
-            i1 localMap = composerImpl.l();
-            i2.p_2 modifier = i2.p_2.a;
-            i2.s_2 materialized = i2.a_2.c(modifier, composerImpl);
-            i3.f_2 nodeFactory = i3.g_2.b;
+        if ((skipBit != 0 || !composerImpl.getSkipping())) {
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
+            int compositeKeyHash = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // When inserting, a new layout node is created; otherwise the node from the previous
             // composition is reused.
-            composerImpl.b0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.l0();
+                composerImpl.useNode();
             }
             // Node properties are applied only after the node exists, so this must follow the
             // create-or-reuse step above.
-            r1.f_2.E(measurePolicy, i3.g_2.f, composerImpl);
-            r1.f_2.E(localMap, i3.g_2.e, composerImpl);
-            r1.f_2.v(composerImpl, compositeKeyHash, i3.g_2.g);
-            r1.f_2.A(composerImpl, i3.g_2.h);
-            r1.f_2.E(materialized, i3.g_2.d, composerImpl);
+            ComposeJava.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeJava.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeJava.set(composerImpl, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeJava.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
             float spacerHeight = 12;
-            l0.f_2.g(l0.y_2.b(j2_2.e(modifier, spacerHeight), 1.0F), composerImpl);
-            i2.s_2 logoSize = j2_2.e(j2_2.p(modifier, 250), 40);
-            i2.i_2 alignment = i2.d_2.M;
-            i2.s_2 logoModifier = logoSize.d(new s0_2(alignment));
-            f0.o.b(fc.a_2.G(R.drawable.ic_app_logo_on_dark, 0, composerImpl), "MotoGP Logo", logoModifier, null, null,
-                    0.0F, null, composerImpl, 56, 120);
-            i2.s_2 textModifier = a0.n.k(modifier, 18, composerImpl, modifier, 1.0F);
-            String message = fh0.b_2.U(R.string.no_video_found, composerImpl);
-            x3.n fontFamily = FontFamilies.MotoGpTextFont;
-            x3.u_2 fontWeight = x3.u_2.F;
-            long fontSize = z20.b_2.x(16);
-            t1_2.c(message, textModifier, ThemeColors.ColorText, fontSize, fontWeight, fontFamily, 0L, new e4.k_2(3), 0L,
-                    0, false, 0, 0, null, null, false, composerImpl, 199728, 0, 261520);
-            l0.f_2.g(l0.y_2.b(j2_2.e(modifier, spacerHeight), 1.0F), composerImpl);
-            composerImpl.p(true);
+            SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(ComposeJava.height(modifier, spacerHeight), 1.0F, true), composerImpl, 0);
+            Modifier logoSize = ComposeJava.height(ComposeJava.width(modifier, 250), 40);
+            Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
+            Modifier logoModifier = ColumnScopeInstance.INSTANCE.align(logoSize, alignment);
+            ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_app_logo_on_dark, composerImpl, 0), "MotoGP Logo", logoModifier, null, null, 0.0F, null, composerImpl, 56, 120);
+            SpacerKt.Spacer(ComposeJava.height(modifier, 18), composerImpl, 0);
+            Modifier textModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+            String message = StringResources_androidKt.stringResource(R.string.no_video_found, composerImpl, 0);
+            FontFamily fontFamily = FontFamilies.TextFont;
+            FontWeight fontWeight = FontWeight.Companion.getNormal();
+            long fontSize = TextUnitKt.getSp(16);
+            ComposeJava.Text(message, textModifier, ThemeColors.ColorWhite, fontSize, fontWeight, fontFamily, 0L, ComposeJava.textAlign(3), 0L, 0, false, 0, 0, null, null, 32576, composerImpl, 0, 0);
+            SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(ComposeJava.height(modifier, spacerHeight), 1.0F, true), composerImpl, 0);
+            composerImpl.endNode();
         } else {
-            com.fennovex.officialmotogp.R();
+            composerImpl.skipToGroupEnd();
         }
         // The scope is null when this call cannot restart; otherwise the lambda re-invokes this
         // function with the same logo and flags.
-        n1_2 scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new StringRestartLambda(logo, changed, 3);
+            scope.updateScope((c, ch) -> { NoVideosContent(logo, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
     /**
      * Horizontal filter row with 16 units of padding. DraneRenBody shows it while data is loading.
      */
-    public static final void VideoFilterBar(int changed, r1.l_2 composer) {
-        r1.g0_2 composerImpl = (r1.g0_2) composer;
-        composerImpl.Z(1323453735);
+    public static final void VideoFilterBar(int changed, Composer composer) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(1323453735);
         // The function has no parameters, so any nonzero flags count as a reason to run the body.
-        if (composerImpl.O(changed & 1, changed != 0)) {
+        if ((changed != 0 || !composerImpl.getSkipping())) {
             float padding = 16;
-            i2.s_2 modifier = l0.f_2.F(i2.p_2.a, 0.0F, padding, 0.0F, 0.0F, 13).d(j2_2.c);
-            v1_2 contentPadding = l0.f_2.d(padding, 2);
-            l0.i_2 arrangement = l0.k_2.g(5);
+            Modifier modifier = ComposeJava.paddingDefault(Modifier.Companion, 0.0F, padding, 0.0F, 0.0F, 13).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
+            PaddingValues contentPadding = ComposeJava.PaddingValuesDefault(padding, 2);
+            Arrangement.Vertical arrangement = ComposeJava.spacedBy(5);
             // Remembered in the slot table. It is built only on first composition, when the slot
             // holds the empty marker, and keeps its identity afterwards.
-            Object content = composerImpl.L();
-            if (content == r1.k_2.a) {
-                content = new ActionDispatcher(23);
-                composerImpl.i0(content);
+            Object content = composerImpl.rememberedValue();
+            if (content == Composer.Companion.getEmpty()) {
+                content = (Function1) list -> { DraneRenFilterContentKt.placeholderCards((LazyListScope) list); return Unit.INSTANCE; };
+                composerImpl.updateRememberedValue(content);
             }
-            mf0.a_2.d(modifier, null, contentPadding, arrangement, null, null, false, null, (Function1) content,
-                    composerImpl, 817914246, 362);
+            LazyDslKt.LazyColumn(modifier, null, contentPadding, false, arrangement, null, null, false, (Function1) content,
+                    composerImpl, 0, 226);
         } else {
-            com.fennovex.officialmotogp.R();
+            composerImpl.skipToGroupEnd();
         }
-        n1_2 scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new LambdaDispatcher(changed, 25);
+            scope.updateScope((c, ch) -> { VideoFilterBar(RecomposeScopeImplKt.updateChangedFlags(changed | 1), (Composer) c); return Unit.INSTANCE; });
         }
     }
 
@@ -159,75 +184,74 @@ public abstract class DraneRenScreens {
      * Filter bar on top, with the loading, error or content body below it. An empty filter list is
      * passed to the bar as its empty flag.
      */
-    public static final void VideoListContent(DraneRenFilterState state, Function1 onAction, r1.l_2 composer,
+    public static final void VideoListContent(DraneRenState state, Function1 onAction, Composer composer,
             int changed) {
-        r1.g0_2 composerImpl = (r1.g0_2) composer;
-        composerImpl.Z(1855957213);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(1855957213);
         // Bit value 4 or 2 records whether state differs from last time; 32 or 16 does the same
         // for onAction.
-        int dirty = (composerImpl.h(state) ? 4 : 2) | changed | (composerImpl.h(onAction) ? 32 : 16);
+        int dirty = (composerImpl.changedInstance(state) ? 4 : 2) | changed | (composerImpl.changedInstance(onAction) ? 32 : 16);
         int unchanged = 0;
         // Skipping is allowed only when both parameters are reported the same. For example, 2|16 =
         // 18, and 18 & 0x13 = 18.
-        if (composerImpl.O(dirty & 1, (dirty & 0x13) != 18)) {
-            boolean empty = state.filters.isEmpty();
-            l0.g0_2 fillMaxSize = j2_2.c;
-            l0.x_2 measurePolicy = l0.w_2.a(l0.k_2.c, i2.d_2.L, composerImpl, 0);
-            int compositeKeyHash = Long.hashCode(composerImpl.T);
-            i1 localMap = composerImpl.l();
-            i2.s_2 materialized = i2.a_2.c(fillMaxSize, composerImpl);
-            i3.f_2 nodeFactory = i3.g_2.b;
-            composerImpl.b0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+        if (((dirty & 0x13) != 18 || !composerImpl.getSkipping())) {
+            boolean empty = state.getFilters().isEmpty();
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
+            int compositeKeyHash = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, fillMaxSize);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.l0();
+                composerImpl.useNode();
             }
-            r1.f_2.E(measurePolicy, i3.g_2.f, composerImpl);
-            r1.f_2.E(localMap, i3.g_2.e, composerImpl);
-            r1.f_2.v(composerImpl, compositeKeyHash, i3.g_2.g);
-            r1.f_2.A(composerImpl, i3.g_2.h);
-            r1.f_2.E(materialized, i3.g_2.d, composerImpl);
-            boolean showCleanFilter = state.showCleanFilter;
-            boolean stateChanged = composerImpl.h(state);
+            ComposeJava.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeJava.set(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeJava.set(composerImpl, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeJava.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
+            boolean showCleanFilter = state.isApplyEnabled();
+            boolean stateChanged = composerImpl.changedInstance(state);
             int actionBits = dirty & 0x70;
             // The filter-click lambda captures both state and onAction, so a change in either
             // rebuilds it.
             boolean invalid = stateChanged | actionBits == 32;
-            Object filterClick = composerImpl.L();
-            r1.c_2 emptyValue = r1.k_2.a;
+            Object filterClick = composerImpl.rememberedValue();
+            Object emptyValue = Composer.Companion.getEmpty();
             if (invalid || filterClick == emptyValue) {
-                filterClick = new ReducerLambda(12, state, onAction);
-                composerImpl.i0(filterClick);
+                filterClick = (Function1) list -> { DraneRenFilterContentKt.filterChips((LazyListScope) list, state, onAction); return Unit.INSTANCE; };
+                composerImpl.updateRememberedValue(filterClick);
             }
             Function1 onFilterClick = (Function1) filterClick;
             int actionChanged = actionBits == 32 ? 1 : unchanged;
-            Object clearFilters = composerImpl.L();
+            Object clearFilters = composerImpl.rememberedValue();
             // The clear lambda captures only onAction, so only the onAction change bit (32)
             // invalidates it.
             if (actionChanged != 0 || clearFilters == emptyValue) {
-                clearFilters = new NavigationDispatcher(onAction, 3);
-                composerImpl.i0(clearFilters);
+                clearFilters = (Function0) () -> onAction.invoke(DraneRenAction.ResetFilters.INSTANCE);
+                composerImpl.updateRememberedValue(clearFilters);
             }
             Function0 onClearFilters = (Function0) clearFilters;
-            Object rememberState = composerImpl.L();
+            Object rememberState = composerImpl.rememberedValue();
             // This lambda has no inputs, so it is built once and never rebuilt.
             if (rememberState == emptyValue) {
-                rememberState = new ActionDispatcher(24);
-                composerImpl.i0(rememberState);
+                rememberState = (Function1) list -> { DraneRenFilterContentKt.placeholderChips((LazyListScope) list); return Unit.INSTANCE; };
+                composerImpl.updateRememberedValue(rememberState);
             }
-            FilterBar.FilterBar(showCleanFilter, empty, onFilterClick, onClearFilters, null, 0L, (Function1) rememberState,
+            FilterBar.INSTANCE.FilterBar(showCleanFilter, empty, onFilterClick, onClearFilters, null, 0L, (Function1) rememberState,
                     null, composerImpl, 1572864, 176);
             // Masking with 0x7e forwards the state and onAction change bits, so the body can reuse
             // this function's comparison results.
             DraneRenScreens.DraneRenBody(state, onAction, composerImpl, dirty & 0x7e);
-            composerImpl.p(true);
+            composerImpl.endNode();
         } else {
-            com.fennovex.officialmotogp.R();
+            composerImpl.skipToGroupEnd();
         }
-        n1_2 scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new DraneRenInvoke(state, onAction, changed, 1);
+            scope.updateScope((c, ch) -> { VideoListContent(state, onAction, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -235,68 +259,75 @@ public abstract class DraneRenScreens {
      * With no data, shows NoVideosContent using emptyText. Otherwise shows a paged list with 16
      * units of padding and spacing.
      */
-    public static final void DraneRenContent(DraneRenFilterState state, Function1 onAction, r1.l_2 composer,
+    public static final void DraneRenContent(DraneRenState state, Function1 onAction, Composer composer,
             int changed) {
-        r1.g0_2 composerImpl = (r1.g0_2) composer;
-        composerImpl.Z(1451850737);
-        int dirty = (composerImpl.h(state) ? 4 : 2) | changed | (composerImpl.h(onAction) ? 32 : 16);
-        if (composerImpl.O(dirty & 1, (dirty & 0x13) != 18)) {
-            if (state.data.isEmpty()) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(1451850737);
+        int dirty = (composerImpl.changedInstance(state) ? 4 : 2) | changed | (composerImpl.changedInstance(onAction) ? 32 : 16);
+        if (((dirty & 0x13) != 18 || !composerImpl.getSkipping())) {
+            if (state.getItems().isEmpty()) {
                 // Each branch has its own group key, so remembered slots from one branch are never
                 // reused by the other.
-                composerImpl.X(1764782995);
-                DraneRenScreens.NoVideosContent(state.emptyText, composerImpl, 0);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(1764782995);
+                DraneRenScreens.NoVideosContent(state.getScreenTitle(), composerImpl, 0);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.X(1764887589);
-                l0.g0_2 fillMaxSize = j2_2.c;
+                composerImpl.startReplaceGroup(1764887589);
+                Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                 float spacing = 16;
-                l0.i_2 arrangement = l0.k_2.g(spacing);
-                v1_2 paddingValues = new v1_2(spacing, spacing, spacing, spacing);
-                int pageSize = state.pageSize;
-                List data = state.data;
-                boolean dataLoading = state.dataLoading;
-                boolean paginatedDataLoading = state.paginatedDataLoading;
-                boolean loadMoreButtonVisible = state.loadMoreButtonVisible;
-                Object itemKey = composerImpl.L();
-                r1.c_2 emptyValue = r1.k_2.a;
+                Arrangement.Vertical arrangement = ComposeJava.spacedBy(spacing);
+                PaddingValues paddingValues = ComposeJava.PaddingValuesDefault(spacing, spacing, spacing, spacing, 0);
+                List data = state.getItems();
+                int pageSize = data.size();
+                boolean dataLoading = state.isLoading();
+                boolean paginatedDataLoading = state.getHasNextPage();
+                boolean loadMoreButtonVisible = state.isLoadingMore();
+                Object itemKey = composerImpl.rememberedValue();
+                Object emptyValue = Composer.Companion.getEmpty();
                 // The item key function has no inputs and is remembered once.
                 if (itemKey == emptyValue) {
-                    itemKey = new ActionDispatcher(22);
-                    composerImpl.i0(itemKey);
+                    itemKey = (Function1) index -> Unit.INSTANCE;
+                    composerImpl.updateRememberedValue(itemKey);
                 }
                 Function1 itemKeyFunction = (Function1) itemKey;
                 int actionBits = dirty & 0x70;
                 // The load-more and retry callbacks capture only onAction and are rebuilt only
                 // when bit 32 says it changed.
                 int loadMoreChanged = actionBits == 32 ? 1 : 0;
-                Object loadMore = composerImpl.L();
+                Object loadMore = composerImpl.rememberedValue();
                 if (loadMoreChanged != 0 || loadMore == emptyValue) {
-                    loadMore = new NavigationDispatcher(onAction, 1);
-                    composerImpl.i0(loadMore);
+                    loadMore = (Function0) () -> onAction.invoke(DraneRenAction.Refresh.INSTANCE);
+                    composerImpl.updateRememberedValue(loadMore);
                 }
                 Function0 onLoadMore = (Function0) loadMore;
                 int retryChanged = actionBits == 32 ? 1 : 0;
-                Object retry = composerImpl.L();
+                Object retry = composerImpl.rememberedValue();
                 if (retryChanged != 0 || retry == emptyValue) {
-                    retry = new NavigationDispatcher(onAction, 2);
-                    composerImpl.i0(retry);
+                    // The view model asks for no page after the first: the list's end asks for nothing.
+                    retry = (Function0) () -> Unit.INSTANCE;
+                    composerImpl.updateRememberedValue(retry);
                 }
                 Function0 onRetry = (Function0) retry;
                 // The item content lambda captures state and onAction. Its key keeps it stable
                 // across recompositions.
-                b2.g_2 itemContent = b2.h_2.e(-2013417238, composerImpl, new Circuit(state, onAction, 0));
-                fh0.b_2.c(pageSize, data, fillMaxSize, false, null, dataLoading, paginatedDataLoading, pageSize, 0, null,
+                androidx.compose.runtime.internal.ComposableLambda itemContent = ComposableLambdaKt.rememberComposableLambda(-2013417238, true, (Function3) (item, c, ch) -> {
+                    // A video opens in the on-demand player, as the home's lists open theirs.
+                    ActivityLauncher activityLauncher = (ActivityLauncher) ((Composer) c).consume(LocalsKt.getLocalActivityLauncher());
+                    WebViewLauncher webViewLauncher = (WebViewLauncher) ((Composer) c).consume(LocalsKt.getLocalWebViewLauncher());
+                    PlaylistItemsKt.ContentCard((ContentEntity) item, null, () -> { EffectHandlerKt.openContent((ContentEntity) item, activityLauncher, webViewLauncher); return Unit.INSTANCE; }, (Composer) c, 0, 2);
+                    return Unit.INSTANCE;
+                }, composerImpl, 54);
+                PagedListKt.PagedList(pageSize, data, fillMaxSize, false, null, dataLoading, paginatedDataLoading, pageSize, 0, null,
                         paddingValues, arrangement, null, null, FilterStyle, ListStyle, itemKeyFunction, onLoadMore,
-                        onRetry, loadMoreButtonVisible, null, null, itemContent, composerImpl, 384, 14352768, 6318872);
-                composerImpl.p(false);
+                        onRetry, loadMoreButtonVisible, null, null, (Function3) itemContent, composerImpl, 384, 14352768, 6318872);
+                composerImpl.endReplaceGroup();
             }
         } else {
-            com.fennovex.officialmotogp.R();
+            composerImpl.skipToGroupEnd();
         }
-        n1_2 scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new DraneRenInvoke(state, onAction, changed, 0);
+            scope.updateScope((c, ch) -> { DraneRenContent(state, onAction, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -304,43 +335,42 @@ public abstract class DraneRenScreens {
      * Loading is checked first, so an error is not shown until dataLoading is false. Content
      * appears only with no error.
      */
-    public static final void DraneRenBody(DraneRenFilterState state, Function1 onAction, r1.l_2 composer,
+    public static final void DraneRenBody(DraneRenState state, Function1 onAction, Composer composer,
             int changed) {
-        r1.g0_2 composerImpl = (r1.g0_2) composer;
-        composerImpl.Z(-1660478185);
-        int dirty = (composerImpl.h(state) ? 4 : 2) | changed | (composerImpl.h(onAction) ? 32 : 16);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-1660478185);
+        int dirty = (composerImpl.changedInstance(state) ? 4 : 2) | changed | (composerImpl.changedInstance(onAction) ? 32 : 16);
         int actionChangedValue = 1;
-        if (composerImpl.O(dirty & 1, (dirty & 0x13) != 18)) {
-            if (state.dataLoading) {
-                composerImpl.X(2008303912);
+        if (((dirty & 0x13) != 18 || !composerImpl.getSkipping())) {
+            if (state.isLoading()) {
+                composerImpl.startReplaceGroup(2008303912);
                 DraneRenScreens.VideoFilterBar(0, composerImpl);
-                composerImpl.p(false);
-            } else if (state.error != null) {
-                composerImpl.X(2008305642);
-                ErrorInfo error = state.error;
-                ButtonColors errorColors = ErrorScreensKt.defaultErrorColors(ThemeColors.ColorBlack, 0L, 0L,
-                        composerImpl, 6);
+                composerImpl.endReplaceGroup();
+            } else if (state.getError() != null) {
+                composerImpl.startReplaceGroup(2008305642);
+                ErrorInfo error = state.getError();
+                ButtonColors errorColors = ComposeJava.errorColors(ThemeColors.ColorBlack, composerImpl, 0);
                 // The retry dispatcher captures only onAction and is rebuilt only when bit 32
                 // marks onAction as changed.
                 int actionChanged = (dirty & 0x70) != 32 ? 0 : actionChangedValue;
-                Object retry = composerImpl.L();
-                if (actionChanged != 0 || retry == r1.k_2.a) {
-                    retry = new NavigationDispatcher(onAction, 4);
-                    composerImpl.i0(retry);
+                Object retry = composerImpl.rememberedValue();
+                if (actionChanged != 0 || retry == Composer.Companion.getEmpty()) {
+                    retry = (Function0) () -> onAction.invoke(DraneRenAction.Retry.INSTANCE);
+                    composerImpl.updateRememberedValue(retry);
                 }
                 ErrorScreensKt.GeneralErrorScreen(error, null, errorColors, false, (Function0) retry, composerImpl, 0, 10);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.X(2008311779);
+                composerImpl.startReplaceGroup(2008311779);
                 DraneRenScreens.DraneRenContent(state, onAction, composerImpl, dirty & 0x7e);
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
             }
         } else {
-            com.fennovex.officialmotogp.R();
+            composerImpl.skipToGroupEnd();
         }
-        n1_2 scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new DraneRenInvoke(state, onAction, changed, 2);
+            scope.updateScope((c, ch) -> { DraneRenBody(state, onAction, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -348,129 +378,135 @@ public abstract class DraneRenScreens {
      * Entry point. It resolves the view model, observes its state and events, and reacts to the
      * filter result stored on the back stack.
      */
-    public static final void DraneRenScreen(DraneRenViewModel vm, r1.l_2 composer, int changed) {
-        r1.g0_2 composerImpl = (r1.g0_2) composer;
-        composerImpl.Z(-2102147304);
+    public static final void DraneRenScreen(DraneRenFilterViewModel vm, Composer composer, int changed) {
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(-2102147304);
         // OR-ing in 2 marks vm as unchanged. So with changed = 0, dirty = 2, and 2 & 3 = 2 allows
         // skipping.
         int dirty = changed | 2;
-        StateViewModel viewModel;
-        if (composerImpl.O(dirty & 1, (dirty & 3) != 2)) {
-            composerImpl.T();
+        DraneRenFilterViewModel viewModel;
+        if (((dirty & 3) != 2 || !composerImpl.getSkipping())) {
+            composerImpl.startDefaults();
             // If the caller's defaults are still valid, the vm passed in is kept. Otherwise the
             // view model is resolved from the current ViewModelStoreOwner.
-            if ((changed & 1) != 0 && !composerImpl.y()) {
-                com.fennovex.officialmotogp.R();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 viewModel = vm;
             } else {
-                composerImpl.Y(1890788296);
-                ViewModelStoreOwner viewModelStoreOwner = u6.a_2.a(composerImpl);
+                composerImpl.startReplaceableGroup(1890788296);
+                ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 0);
                 // There is no fallback owner; composing this screen outside a ViewModelStoreOwner
                 // fails here.
                 if (viewModelStoreOwner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ja0.f_2 factory = fc.a_2.x(viewModelStoreOwner, composerImpl);
-                composerImpl.Y(1729797275);
+                ViewModelProvider.Factory factory = HiltViewModelKt.createHiltViewModelFactory(viewModelStoreOwner, composerImpl, 0);
+                composerImpl.startReplaceableGroup(1729797275);
                 // Creation extras come from the owner when it offers a default factory; otherwise
-                // t6.a_2.b is used.
-                t6.b_2 extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
+                // CreationExtras.Empty.INSTANCE is used.
+                CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras()
-                        : t6.a_2.b;
-                ViewModel created = jh0.l_2.W(DraneRenViewModel.class, viewModelStoreOwner, factory, extras,
-                        composerImpl);
-                composerImpl.p(false);
-                composerImpl.p(false);
-                viewModel = (DraneRenViewModel) created;
+                        : CreationExtras.Empty.INSTANCE;
+                ViewModel created = ViewModelKt.viewModel(DraneRenFilterViewModel.class, viewModelStoreOwner, null, factory, extras,
+                        composerImpl, 0, 0);
+                composerImpl.endReplaceGroup();
+                composerImpl.endReplaceGroup();
+                viewModel = (DraneRenFilterViewModel) created;
             }
-            composerImpl.q();
+            composerImpl.endDefaults();
             // Observed as composer state, so reading its value below recomposes on every new UI
             // state.
-            l2_2 uiState = r1.f_2.m(viewModel.getUiState(), composerImpl, 0);
-            ModalNavigator navigator = (ModalNavigator) composerImpl.j(ScaffoldLocals.MODAL_NAVIGATOR);
-            ScaffoldState scaffoldState = (ScaffoldState) composerImpl.j(ScaffoldStateLocals.SCAFFOLD_STATE);
-            SecondaryErrorSnackBar secondaryError = AppHelpers.rememberSecondaryError(composerImpl);
-            t9.k_2 backStackEntry = ((t9.f0_2) composerImpl.j(NavigatorLocals.LOCAL_NAVIGATOR)).h();
-            x0_2 savedState;
-            w0_2 filterLiveData;
+            State uiState = SnapshotStateKt.collectAsState(viewModel.getUiState(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
+            ModalNavigator navigator = (ModalNavigator) composerImpl.consume(LocalsKt.getLocalModalNavigator());
+            // The filter overlay opens on the root graph: its choice comes back to the root's entry.
+            NavBackStackEntry backStackEntry = navigator.getModalNavController().getCurrentBackStackEntry();
+            SavedStateHandle savedState;
+            StateFlow filterLiveData;
             // The saved-state key must equal the one given to ModalFeatureLauncher below. It is
             // null when there is no back stack entry or no saved state.
-            if (backStackEntry != null && (savedState = backStackEntry.c()) != null) {
-                filterLiveData = savedState.b("DraneRenFiltering");
+            if (backStackEntry != null && (savedState = backStackEntry.getSavedStateHandle()) != null) {
+                filterLiveData = savedState.getStateFlow("DraneRenFiltering", null);
             } else {
                 filterLiveData = null;
             }
-            l2_2 filterResult;
+            State filterResult;
             if (filterLiveData == null) {
-                composerImpl.X(-1724257185);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(-1724257185);
+                composerImpl.endReplaceGroup();
                 filterResult = null;
             } else {
-                composerImpl.X(1606946786);
-                filterResult = e00.e_2.K(filterLiveData, composerImpl);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(1606946786);
+                filterResult = SnapshotStateKt.collectAsState(filterLiveData, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
+                composerImpl.endReplaceGroup();
             }
             // The effect is keyed on the latest filter result, so it reruns each time a new
             // ToolbarStateParcelable arrives, and also for null.
-            r1.f_2.h(filterResult != null ? (ToolbarStateParcelable) filterResult.getValue() : null,
-                    new SavedStateEffect(filterResult, backStackEntry, null, viewModel, 5), composerImpl);
-            t9.a0_2 destination;
+            EffectsKt.LaunchedEffect(filterResult != null ? (ToolbarStateParcelable) filterResult.getValue() : null, (Function2) (scope, continuation) -> {
+                // The choice that the filter overlay handed back selects the option, once.
+                Object chosen = filterResult != null ? filterResult.getValue() : null;
+                if (chosen instanceof FiltersModalResult) {
+                    backStackEntry.getSavedStateHandle().remove("DraneRenFiltering");
+                    viewModel.sendAction(new DraneRenAction.SelectOption(DraneRenFilterContentKt.toFilter((FiltersModalResult) chosen)));
+                }
+                return Unit.INSTANCE;
+            }, composerImpl, 0);
+            NavDestination destination;
             String route;
-            if (backStackEntry != null && (destination = backStackEntry.b) != null) {
-                route = destination.F;
+            if (backStackEntry != null && (destination = backStackEntry.getDestination()) != null) {
+                route = destination.getRoute();
             } else {
                 route = null;
             }
-            ModalFeatureLauncher modalFeatureLauncher = (ModalFeatureLauncher) r1.f_2
-                    .C(new ModalFeatureLauncher(route, "DraneRenFiltering"), composerImpl).getValue();
-            cg0.h_2 events = viewModel.eventReceiver;
-            // The effect handler is rebuilt whenever the navigator, launcher, scaffold state or
-            // error snackbar instance changes.
-            boolean invalid = composerImpl.h(navigator) | composerImpl.h(modalFeatureLauncher)
-                    | composerImpl.h(scaffoldState) | composerImpl.h(secondaryError);
-            Object effect = composerImpl.L();
-            r1.c_2 emptyValue = r1.k_2.a;
+            ModalFeatureLauncher modalFeatureLauncher = (ModalFeatureLauncher) androidx.compose.runtime.SnapshotStateKt
+                    .rememberUpdatedState(new ModalFeatureLauncher(route, "DraneRenFiltering"), composerImpl, 0).getValue();
+            kotlinx.coroutines.flow.Flow events = viewModel.getEffect();
+            // The effect handler is rebuilt whenever the navigator or launcher changes.
+            boolean invalid = composerImpl.changedInstance(navigator) | composerImpl.changedInstance(modalFeatureLauncher);
+            Object effect = composerImpl.rememberedValue();
+            Object emptyValue = Composer.Companion.getEmpty();
             if (invalid || effect == emptyValue) {
-                EffectDispatcher effectDispatcher = new EffectDispatcher(navigator, modalFeatureLauncher, scaffoldState,
-                        secondaryError, 4);
-                composerImpl.i0(effectDispatcher);
+                Function1 effectDispatcher = e -> {
+                    DraneRenFilterContentKt.handleDraneRenFilterEffect((DraneRenEffect) e, navigator, modalFeatureLauncher);
+                    return Unit.INSTANCE;
+                };
+                composerImpl.updateRememberedValue(effectDispatcher);
                 effect = effectDispatcher;
             }
-            // View model events are routed through the effect handler for navigation, modals and
-            // snackbars.
-            AppHelpers.ComposeEffectFlow(events, null, (Function2) effect, composerImpl, 0);
-            DraneRenFilterState currentState = (DraneRenFilterState) uiState.getValue();
-            boolean viewModelChanged = composerImpl.h(viewModel);
-            Object action = composerImpl.L();
+            // View model events are routed through the effect handler for navigation and modals.
+            ComposeEffectFlowKt.ComposeEffectFlow(events, (Function1) effect, composerImpl, 0);
+            DraneRenState currentState = (DraneRenState) uiState.getValue();
+            boolean viewModelChanged = composerImpl.changedInstance(viewModel);
+            Object action = composerImpl.rememberedValue();
             // The action callback is bound to viewModel.setAction and rebuilt only for a new view
             // model. Its stable identity lets VideoListContent treat onAction as unchanged.
             if (viewModelChanged || action == emptyValue) {
-                ReceiverInvoker setAction = new ReceiverInvoker(1, viewModel, DraneRenViewModel.class, "setAction",
-                        "setAction(Lcom/fennovex/officialmotogp/common/base/viewmodel/Action;)Lkotlinx/coroutines/Job;", 8,
-                        24);
-                composerImpl.i0(setAction);
+                DraneRenFilterViewModel boundViewModel = viewModel;
+                Function1 setAction = a -> { boundViewModel.sendAction((app.mvi.UiIntent) a); return Unit.INSTANCE; };
+                composerImpl.updateRememberedValue(setAction);
                 action = setAction;
             }
             // Passing 0 makes the child compare its parameters itself.
             DraneRenScreens.VideoListContent(currentState, (Function1) action, composerImpl, 0);
         } else {
-            com.fennovex.officialmotogp.R();
+            composerImpl.skipToGroupEnd();
             // When skipped, the previous vm is reused so the restart lambda keeps a view model.
             viewModel = vm;
         }
-        n1_2 scope = composerImpl.r();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposableLambda(viewModel, changed, 23);
+            DraneRenFilterViewModel restartViewModel = viewModel;
+            scope.updateScope((c, ch) -> { DraneRenScreen(restartViewModel, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
     static {
         // The style lambdas are created once and shared by every composition.
         NO_FILTER_INDEX = 0;
-        ItemCardStyle = new b2.g_2(new ModalComposableRouter(11), false, -274641143);
-        HeaderStyle = new b2.g_2(new NavRouteContent(8), false, -342220957);
-        FilterStyle = new b2.g_2(new LambdaDispatcher(23), false, -1405904018);
-        ListStyle = new b2.g_2(new LambdaDispatcher(24), false, -1151514611);
-        EmptyStyle = new b2.g_2(new NavRouteContent(9), false, -1141725367);
+        // The filter overlay's content, a placeholder chip, the list's loading and empty contents, a placeholder card.
+        ItemCardStyle = ComposableLambdaKt.composableLambdaInstance(-274641143, false, (Function4) (scope, entry, c, ch) -> { DraneRenContent.filterModal.invoke((NavBackStackEntry) entry, (Composer) c, 0); return Unit.INSTANCE; });
+        HeaderStyle = ComposableLambdaKt.composableLambdaInstance(-342220957, false, (Function4) (scope, index, c, ch) -> { DraneRenFilterContentKt.PlaceholderChip((Composer) c, 0); return Unit.INSTANCE; });
+        FilterStyle = ComposableLambdaKt.composableLambdaInstance(-1405904018, false, (Function2) (c, ch) -> { PagedGridKt.LoadingIndicator((Composer) c, 0); return Unit.INSTANCE; });
+        ListStyle = ComposableLambdaKt.composableLambdaInstance(-1151514611, false, (Function2) (c, ch) -> { PagedGridKt.EmptyListMessage((Composer) c, 0); return Unit.INSTANCE; });
+        EmptyStyle = ComposableLambdaKt.composableLambdaInstance(-1141725367, false, (Function4) (scope, index, c, ch) -> { DraneRenFilterContentKt.PlaceholderCard((Composer) c, 0); return Unit.INSTANCE; });
     }
 }

@@ -12,6 +12,8 @@ import app.defaults.CollectionModalDestination
 import app.defaults.GpCollectionModalDestination
 import app.defaults.GpDetailModalDestination
 import app.model.ModalInputPayload
+import app.modal.feature.ModalFeatureLauncher
+import com.fennovex.officialmotogp.common.base.filter.FilterInput
 import app.navigation5.NewsListingModal
 import app.navigation5.UserFavouritesContentModal
 import com.fennovex.officialmotogp.home.navigation.NewsListingModalData
@@ -69,6 +71,9 @@ object SheetHostGraphs {
         // The video listing's modal (VideoListingContent): a playlist's videos.
         val videoListing = ModalInputPayload(VideoListingModalData.EMPTY, VideoListingModalData.serializer())
         ModalDestinations.buildModalDestination(builder, VideoListingModalDestination(videoListing), VideoListingContent.modal)
+        // The video hub's filter overlay (DraneRenContent): a filter's options.
+        val filter = ModalInputPayload(FilterInput.EMPTY, FilterInput.serializer())
+        ModalDestinations.buildModalDestination(builder, DraneRenFilterModal(ModalFeatureLauncher.DEFAULT, filter), DraneRenContent.filterModal)
     }
 
     /** The start route's content (BottomSheetScreens.bottomSheetContent holds it once). */

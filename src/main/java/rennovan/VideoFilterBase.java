@@ -8,7 +8,7 @@ import java.util.Map;
 
 public abstract class VideoFilterBase implements ToolbarEvent, NavRoute {
     @Override
-    public final Map getExtraParams() {
+    public final Map<String, Object> getExtraParams() {
         return null;
     }
 
@@ -21,7 +21,7 @@ public abstract class VideoFilterBase implements ToolbarEvent, NavRoute {
      * The flag is ignored; false is always passed to the inherited default.
      */
     @Override
-    public final ArrayList toQueryItems(boolean addEmptyKeyFromNullValue) {
-        return NavRoute.super.toQueryItems(false);
+    public final ArrayList navArguments(boolean addEmptyKeyFromNullValue) {
+        return ToolbarEvent.super.navArguments(false);
     }
 }

@@ -32,6 +32,7 @@ import draneren.FilterTab
 import draneren.HubTab
 import draneren.MoreVideosTab
 import draneren.VideoPassTab
+import rennovan.DraneRenScreens
 
 /**
  * The holder of the video hub tab's screen (rennovan/NavigationLambda case 7 registers [screen] as the second
@@ -82,7 +83,8 @@ fun DraneRenHub(viewModel: DraneRenViewModel) {
                 }
             }
         }
-        // The selected tab's screen goes here: draneren's tab screen (DraneRenContent, on the tab's view model, ids 54
-        // and 0) and the filtered video list (rennovan/DraneRenScreens) are out of the build (see out-of-build.txt).
+        // The selected tab's screen: the filtered video list (rennovan/DraneRenScreens, on the graph's id 51) for the
+        // filter tab.
+        if (tabs[selected] is FilterTab) DraneRenScreens.DraneRenScreen(null, currentComposer, 0)
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.di2.localAppComponent
@@ -75,6 +76,13 @@ class AppStart : Closeable {
         settle()
     }
 
+    /** Taps the [index]th tab of the screen's tab rows, counted from the top (an icon tab shows no text). */
+    fun clickTab(index: Int) {
+        val tabs = view.semanticsRoots().flatMap { it.tabs() }
+        tabs[index].config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
     /** Scrolls the screen's main list down (by about a screen) until [text] shows; false when it never did. */
     fun scrollTo(text: String, tries: Int = 10): Boolean {
         repeat(tries) {
@@ -123,6 +131,9 @@ class AppStart : Closeable {
 
     private fun SemanticsNode.scrollables(): List<SemanticsNode> =
         (if (SemanticsActions.ScrollBy in config) listOf(this) else emptyList()) + children.flatMap { it.scrollables() }
+
+    private fun SemanticsNode.tabs(): List<SemanticsNode> =
+        (if (config.getOrNull(SemanticsProperties.Role) == Role.Tab) listOf(this) else emptyList()) + children.flatMap { it.tabs() }
 
     private fun SemanticsNode.selected(): List<SemanticsNode> =
         (if (config.getOrNull(SemanticsProperties.Selected) == true) listOf(this) else emptyList()) + children.flatMap { it.selected() }

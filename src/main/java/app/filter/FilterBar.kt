@@ -27,10 +27,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.dp
-import app.ui.common.ComposableLambdas
-import app.ui.compose2.Border
-import app.ui.theme.AppColors
 
 object FilterBar {
     val SIZE_DP = 64.dp
@@ -39,13 +37,14 @@ object FilterBar {
     val SPACING_LARGE = 16.dp
 
     @Composable
+    @JvmName("FilterBar")
     fun FilterBar(
         hasUnreadNotifications: Boolean,
         showPlaceholders: Boolean,
         filters: LazyListScope.() -> Unit,
         cleanFilter: () -> Unit,
         modifier: Modifier = Modifier,
-        borderColor: Color = MaterialTheme.colorScheme.let { AppColors.border },
+        borderColor: Color = MaterialTheme.colorScheme.outline,
         placeholderFilters: LazyListScope.() -> Unit,
         listState: LazyListState = rememberLazyListState()
     ) {
@@ -57,7 +56,7 @@ object FilterBar {
             modifier = modifier
                 .height(SIZE_DP)
                 .fillMaxWidth(1.0f)
-                .drawBehind(Border(borderColor, SCALE_FACTOR))
+                .drawBehind { drawLine(borderColor, Offset(0f, size.height), Offset(size.width, size.height), SCALE_FACTOR.toPx()) }
                 .padding(PaddingValues(top = 8.dp, bottom = 8.dp)),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -67,7 +66,7 @@ object FilterBar {
                 visible = hasUnreadNotifications,
                 enter = fadeIn() + slideInHorizontally(initialOffsetX = { -it }) + expandHorizontally(),
                 exit = fadeOut() + slideOutHorizontally(targetOffsetX = { -it }) + shrinkHorizontally(),
-                content = rememberComposableLambda(981118367, true, ComposableLambdas(3, cleanFilter))
+                content = { CleanFilterButton(cleanFilter) }
             )
             // topPadding is the row's start padding. It is 16dp and animates to 0 while the clean
             // button is visible, so chips sit right next to the button.
@@ -78,10 +77,10 @@ object FilterBar {
                 horizontalArrangement = Arrangement.spacedBy(SPACING_SMALL, Alignment.Start),
                 verticalAlignment = Alignment.CenterVertically,
                 content = remember(showPlaceholders, placeholderFilters, filters) {
-                    // Kind 0 lays out placeholderFilters while showPlaceholders is true, otherwise
-                    // filters. The lambda is keyed on all three, so any change builds a new one.
-                    ContentLambda(showPlaceholders, placeholderFilters, filters, 0)
-                } as LazyListScope.() -> Unit
+                    // Lays out placeholderFilters while showPlaceholders is true, otherwise filters.
+                    // The lambda is keyed on all three, so any change builds a new one.
+                    { if (showPlaceholders) placeholderFilters() else filters() }
+                }
             )
         }
     }

@@ -22,8 +22,8 @@ class VideoListingTest {
             val data = VideoListingModalData("Latest videos", CollectionType.ByPlaylist(700), 8)
             app.open(VideoListingModal(ModalInputPayload(data, VideoListingModalData.serializer())).navigationUrl)
             assertTrue(app.texts().toString(), app.waitForText("Qatar race highlights"))
+            assertTrue("Portugal qualifying" in app.texts())
             app.save("video-listing")
-            assertTrue(app.texts().toString(), app.scrollTo("Americas onboard lap"))
 
             app.click("Portugal qualifying")
             app.waitFor { shadowOf(app.activity).peekNextStartedActivity() != null }

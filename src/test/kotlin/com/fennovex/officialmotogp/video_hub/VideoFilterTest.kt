@@ -1,0 +1,32 @@
+package com.fennovex.officialmotogp.video_hub
+
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.AppStart
+
+/** The video hub's filtered list (the graph's id 51) from the program's start, on the stand-in server's sample videos. */
+@RunWith(RobolectricTestRunner::class)
+class VideoFilterTest {
+    @Test
+    fun aSeasonChosenInTheFilterOverlayNarrowsTheList() {
+        AppStart().use { app ->
+            app.chooseTab("VIDEOS")
+            assertTrue(app.texts().toString(), app.waitForText("ALL VIDEOS"))
+            // The hub's third tab, an icon: the filtered list, first of all videos.
+            app.clickTab(2)
+            assertTrue(app.texts().toString(), app.waitForText("Valencia season finale"))
+
+            app.click("All years")
+            assertTrue(app.texts().toString(), app.waitForText("SELECT YEAR"))
+            app.click("2024")
+            assertTrue(app.texts().toString(), app.waitFor { "Valencia season finale" !in app.texts() })
+            assertTrue(app.texts().toString(), "Qatar 2024 race highlights" in app.texts())
+            assertTrue("2024" in app.texts())
+            assertFalse("Mugello 2023 onboard lap" in app.texts())
+            app.save("video-filter")
+        }
+    }
+}
