@@ -8,18 +8,21 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.analytics.LocalAnalyticsTracker
-import app.navigation.locals.LocalExternalNavigator
-import app.navigation.locals.LocalNavigator
-import app.player.LocalVideoPlayerLauncher
-import draneren.CollectEffect
+import locals.LocalWebViewLauncher as LocalExternalNavigator
+import locals.LocalModalNavigator as LocalNavigator
+import locals.LocalActivityLauncher as LocalVideoPlayerLauncher
+import effects.CollectEffects as CollectEffect
 import app.ui.error.GeneralErrorScreen
-import app.ui.lifecycle.LifecycleEffect
 import app.ui.refresh.PullToRefreshContainer
 import app.ui.tab.TabSelectedEffect
 import app.orientation.mode.ErrorInfo
 import nam.widget.DefaultWidgetData
 import nam.widget.VideoWidgetData
-import com.fennovex.officialmotogp.common.base.viewmodel.Action
+import com.fennovex.officialmotogp.video_hub.screens.VideoBaseViewModel as DraneRenTabViewModel
+import com.fennovex.officialmotogp.video_hub.screens.VideoHubAction as Action
+import com.fennovex.officialmotogp.video_hub.screens.VideoHubAction.Refresh
+import com.fennovex.officialmotogp.video_hub.screens.VideoHubAction.Retry
+import com.fennovex.officialmotogp.video_hub.screens.VideoHubScreenState as DraneRenTabScreenState
 import kotlin.reflect.KClass
 
 /**
@@ -34,7 +37,7 @@ val supportedClasses: List<KClass<*>> = listOf(
 fun renderContent(error: ErrorInfo, onAction: (Action) -> Unit) {
     GeneralErrorScreen(
         errorInfo = error,
-        onRetry = { onAction(Retry) }
+        onRetryClick = { onAction(Retry) }
     )
 }
 
@@ -63,8 +66,8 @@ fun renderTabContent(
     // Starts as null so the first count recorded never triggers a scroll.
     val previousWidgetCount = remember { mutableStateOf<Int?>(null) }
     // Keyed on the list instance, so a new list recomputes the count.
-    val widgetCount = remember(state.widgetDataList) {
-        derivedStateOf { state.widgetDataList.size }
+    val widgetCount = remember(state.widgets) {
+        derivedStateOf { state.widgets.size }
     }
     // Scrolls back to the top when the widget list changes
     LaunchedEffect(widgetCount.value) {
@@ -88,15 +91,15 @@ fun renderTabContent(
 
 @Composable
 fun DraneRenScreen(viewModel: DraneRenTabViewModel, isSelected: Boolean) {
-    val screenState = viewModel.screenState.collectAsState()
+    val screenState = viewModel.uiState.collectAsState()
     val navigator = LocalNavigator.current
     val videoPlayerLauncher = LocalVideoPlayerLauncher.current
     val externalNavigator = LocalExternalNavigator.current
     val analyticsTracker = LocalAnalyticsTracker.current
     // Read when the tab is selected, so the name current at that moment is tracked.
-    val screenName = remember { derivedStateOf { viewModel.analyticsScreenName } }
+    val screenName = remember { derivedStateOf { viewModel.getScreenName() } }
 
-    CollectEffect(viewModel.effects, null) { effect ->
+    CollectEffect(viewModel.effect, null) { effect ->
         handleDraneRenEffect(effect, navigator, viewModel, analyticsTracker, externalNavigator, videoPlayerLauncher)
     }
 
@@ -105,11 +108,5 @@ fun DraneRenScreen(viewModel: DraneRenTabViewModel, isSelected: Boolean) {
         onSelected = { analyticsTracker.trackScreen(screenName.value) }
     )
 
-    LifecycleEffect(
-        onResume = { viewModel.onResume() },
-        onPause = { viewModel.onPause() },
-        onDispose = { viewModel.onDispose() }
-    )
-
-    renderTabScreen(screenState.value, viewModel::setAction)
+    renderTabScreen(screenState.value, viewModel::sendAction)
 }

@@ -28,6 +28,9 @@ import app.tabs2.TabLayoutId
 import com.fennovex.officialmotogp.video_hub.navigation.DraneRenTab
 import com.fennovex.officialmotogp.video_hub.screens.DraneRenEvent
 import com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel
+import com.fennovex.officialmotogp.video_hub.screens.AllVideosViewModel
+import com.fennovex.officialmotogp.video_hub.screens.VideoPassViewModel
+import draneren.DraneRenScreen
 import draneren.FilterTab
 import draneren.HubTab
 import draneren.MoreVideosTab
@@ -83,8 +86,12 @@ fun DraneRenHub(viewModel: DraneRenViewModel) {
                 }
             }
         }
-        // The selected tab's screen: the filtered video list (rennovan/DraneRenScreens, on the graph's id 51) for the
-        // filter tab.
-        if (tabs[selected] is FilterTab) DraneRenScreens.DraneRenScreen(null, currentComposer, 0)
+        // The selected tab's screen: the tab's widgets (draneren's DraneRenScreen, on the graph's ids 0 and 54) or the
+        // filtered video list (rennovan/DraneRenScreens, on the graph's id 51) for the filter tab.
+        when (state.tabs.getOrNull(selected)) {
+            DraneRenTab.VIDEOS -> DraneRenScreen(hiltViewModel<AllVideosViewModel>(), true)
+            DraneRenTab.VIDEO_PASS -> DraneRenScreen(hiltViewModel<VideoPassViewModel>(), true)
+            null -> DraneRenScreens.DraneRenScreen(null, currentComposer, 0)
+        }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CollectionWidgets")
+
 package app.collections2
 
 import androidx.compose.foundation.layout.Arrangement
@@ -30,9 +32,9 @@ fun CollectionWidget(
     // Empty data composes nothing, so the rail takes no space. Loading shows a placeholder shaped
     // like the real list.
     when (val data = railData.data) {
-        is NamWidgetDataType.Data -> CollectionList(data.value, onCollectionClick, onViewAllCollectionClick)
+        is NamWidgetDataType.Data -> CollectionList(data.value as CollectionRailEntity, onCollectionClick, onViewAllCollectionClick)
         NamWidgetDataType.Loading -> LoadingPlaceholder()
-        is NamWidgetDataType.Empty -> {}
+        is NamWidgetDataType.Empty<*> -> {}
     }
 }
 
@@ -83,7 +85,7 @@ fun CollectionList(
             title = toHeaderTitle(entity.title),
             showMoreArrow = entity.showMoreArrow,
             sponsorLogoUrl = entity.sponsorLogoUrl,
-            onClick = { onViewAllCollectionClick(entity.id, entity.title) },
+            onClick = { onViewAllCollectionClick(entity.type.playlist.toString(), entity.title) },
         )
         Spacer(
             modifier = Modifier

@@ -13,11 +13,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.collections3.GpRailEntity
-import app.consent.webview.WebViewStrings
-import app.welrolix.SwitchLambda
-import app.screen.ActionDispatcher
-import app.sdk.internal.ViewAllClickHandler
-import app.ui.render.Section
+import app.placeholder.TextValue
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.items
+import app.browse.config.ContentCard
+import app.content4.ContentEntity
+import loading.loadingCollectionItems
+import app.ui.render.renderDivider
+import app.ui.render.renderSection
 import app.widget.ExtendedRailWidgetData
 import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
 
@@ -41,7 +44,7 @@ abstract class WidgetSections {
                 }
 
                 NamWidgetDataType.Loading -> LoadingIndicator()
-                is NamWidgetDataType.Empty -> {}
+                is NamWidgetDataType.Empty<*> -> {}
             }
         }
 
@@ -53,14 +56,14 @@ abstract class WidgetSections {
             ) {
                 // Uses the same 16dp horizontal insets and 5dp item spacing as DataContent, so the
                 // row does not shift when loading gives way to data.
-                Section.renderDivider(Modifier.padding(horizontal = 16.dp))
+                renderDivider(Modifier.padding(horizontal = 16.dp))
                 Spacer(modifier = Modifier.height(16.dp))
                 // With no keys, the content is built once and kept for as long as this composable
                 // stays in place.
                 LazyRow(
                     contentPadding = PaddingValues(horizontal = 16.dp),
                     horizontalArrangement = Arrangement.spacedBy(5.dp),
-                    content = remember { ActionDispatcher(19) }
+                    content = { loadingCollectionItems() }
                 )
             }
         }
@@ -77,16 +80,16 @@ abstract class WidgetSections {
                 modifier = Modifier.fillMaxWidth()
             ) {
                 // The title is converted through toTextValue before the header gets it.
-                val l = WebViewStrings.toTextValue(data.title)
+                val l = TextValue(data.title)
                 val showMoreArrow = data.showMoreArrow
                 // The click handler is rebuilt only when the callback or the data instance
                 // changes.
-                Section.renderSection(
+                renderSection(
                     l,
                     showMoreArrow,
                     Modifier.padding(horizontal = 16.dp),
                     data.sponsorLogoUrl,
-                    remember(onViewAllClick, data) { ViewAllClickHandler(22, onViewAllClick, data) }
+                    remember(onViewAllClick, data) { { onViewAllClick(data.title, GridWidgetType.GrandPrix, data.type.playlist.toString()) } }
                 )
                 Spacer(
                     modifier = Modifier.height(16.dp)
@@ -97,7 +100,13 @@ abstract class WidgetSections {
                 LazyRow(
                     contentPadding = PaddingValues(horizontal = 16.dp),
                     horizontalArrangement = Arrangement.spacedBy(5.dp),
-                    content = remember(items, onGpClick, data) { SwitchLambda(items, onGpClick, data, 25) }
+                    content = remember(items, onGpClick, data) {
+                        {
+                            items(items.filterIsInstance<ContentEntity>()) { gp ->
+                                ContentCard(gp, Modifier.width(240.dp)) { onGpClick(gp.title, GridWidgetType.GrandPrix, gp.id.toString()) }
+                            }
+                        }
+                    }
                 )
             }
         }

@@ -46,6 +46,7 @@ import com.fennovex.officialmotogp.common_domain.repository.PermissionRepository
 import app.location.LocationDependencies
 import com.fennovex.officialmotogp.home.screens.atcircuit.AtCircuitHomeViewModel
 import com.fennovex.officialmotogp.home.widgets.homeWidgetViewModels
+import com.fennovex.officialmotogp.video_hub.widgets.videoHubWidgetViewModels
 import com.fennovex.officialmotogp.race_centre_domain.usecase.RaceCentreUseCase
 import app.flow2.FlowLauncher
 import app.race.api.WelroLixLiteApi
@@ -626,7 +627,7 @@ public class SwitchingProvider2(
   /**
    * A content tab of the video hub on the graph's inputs of ids 0 and 54: the graph's DataHolder(videoRepository) is
    * the video pass store, CompositeHelper(userAnalyticsTracker, createAuthUseCase()) the personalised video analytics.
-   * The widgets' view models are in no file yet: the map of their kinds is empty (as the home screen's).
+   * The widgets' view models by kind, on the playlist loader (video_hub/widgets).
    */
   private fun <T> videoHubTab(create: (DispatcherProvider, com.fennovex.officialmotogp.cms_domain.usecase.CmsUseCase, SetVideoPassUseCase, com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase, com.fennovex.officialmotogp.sso_domain.usecase.LogoutUseCase, com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase, com.fennovex.officialmotogp.video_player_domain.usecase.LiveVideoPlayerUseCase, PersonalisedVideoAnalyticsUseCase, WidgetProvider) -> T): T = create(
     singletonCImpl.dispatcherProvider.get() as DispatcherProvider,
@@ -637,7 +638,7 @@ public class SwitchingProvider2(
     singletonCImpl.createSessionUseCase(),
     activityCImpl.createDelegate(),
     PersonalisedVideoAnalyticsUseCase(),
-    emptyMap(),
+    videoHubWidgetViewModels(activityCImpl.appComponent.playlistLoader.get() as PlaylistLoader),
   )
 
   /** NamComponent.createWidgetUseCase(): the events use case on the content server's photos and the results repository. */

@@ -7,9 +7,9 @@ import java.util.ArrayList;
  * list.
  */
 public final class BulletList implements ListItem {
-    public final ArrayList list;
+    public final ArrayList<String> list;
 
-    public BulletList(ArrayList arrayList) {
+    public BulletList(ArrayList<String> arrayList) {
         this.list = arrayList;
     }
 

@@ -1,13 +1,14 @@
 package app.state
 
-import app.ui.util.CommonUtilsKt
+import app.content4.VideoEntity
+import app.rails.RailEntity as CommonUtilsKt
 import com.fennovex.officialmotogp.common_domain.entity.CollectionType
 
 data class VideoRail(
     val type: CollectionType,
     val title: String,
     val showMoreArrow: Boolean,
-    val items: List<ItemState>,
+    val items: List<VideoEntity>,
     val numberOfItemsOnDetail: Int,
     val sponsorLogoUrl: String?,
 ): CommonUtilsKt() {

@@ -3,8 +3,8 @@ package app.widget
 import app.content4.ContentType2
 import app.nam.widget2.AutoUpdateNamWidgetData
 import app.ui.util.parseLongForKey
-import com.pl.library.cms.nam.domain.entity.NamWidgetData
-import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
+import nam.widget.AnyWidgetData as NamWidgetData
+import nam.widget.AnyWidgetDataType as NamWidgetDataType
 import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
 
 data class ExtendedRailWidgetData(

@@ -1,8 +1,8 @@
 package nam.widget
 
 import app.nam.widget2.AutoUpdateNamWidgetData
-import com.pl.library.cms.nam.domain.entity.NamWidgetData
-import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
+import nam.widget.AnyWidgetData as NamWidgetData
+import nam.widget.AnyWidgetDataType as NamWidgetDataType
 import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
 
 /**
@@ -18,7 +18,7 @@ data class ForceLiveWidgetData(
 
     // A missing "force_live" property counts as false
     override val params = WidgetParams(
-        shouldUpdate = coreData.properties["force_live"].toBoolean()
+        coreData.properties["force_live"].toBoolean()
     )
 
     override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData {

@@ -1,8 +1,8 @@
 package nam.widget
 
 import app.nam.widget2.AutoUpdateNamWidgetData
-import com.pl.library.cms.nam.domain.entity.NamWidgetData
-import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
+import nam.widget.AnyWidgetData as NamWidgetData
+import nam.widget.AnyWidgetDataType as NamWidgetDataType
 import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
 
 data class ParamsWidgetData(

@@ -1,5 +1,6 @@
 package nam.widget
 
+import com.fennovex.officialmotogp.common_domain.entity.CollectionType as ActionBase
 import com.pl.library.cms.nam.domain.entity.NamWidgetParams
 
 data class RailParams(

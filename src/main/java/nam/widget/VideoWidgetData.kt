@@ -1,10 +1,10 @@
 package nam.widget
 
-import app.content4.ContentType
+import app.content4.ContentType2 as ContentType
 import app.nam.widget2.AutoUpdateNamWidgetData
 import app.ui.util.parseLongForKey
-import com.pl.library.cms.nam.domain.entity.NamWidgetData
-import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
+import nam.widget.AnyWidgetData as NamWidgetData
+import nam.widget.AnyWidgetDataType as NamWidgetDataType
 import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
 import com.pl.library.cms.nam.domain.entity.NamWidgetParams
 

@@ -1,7 +1,7 @@
 package app.nam.widget3
 
-import com.pl.library.cms.nam.domain.entity.NamWidgetData
-import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
+import nam.widget.AnyWidgetData as NamWidgetData
+import nam.widget.AnyWidgetDataType as NamWidgetDataType
 import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
 import com.pl.library.cms.nam.domain.entity.NamWidgetParams
 import app.nam.widget2.AutoUpdateNamWidgetData

@@ -1,5 +1,6 @@
 package app.nam.widgets
 
+import app.model2.SinglePromoEntity
 import com.pl.library.cms.nam.domain.entity.NamWidgetData
 import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
 import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
@@ -34,4 +35,16 @@ data class CircleLabelListData(
     override val params: LabelListParams = LabelListParams(coreData)
 
     override fun copyWithNewDataType(dataType: NamWidgetDataType<Any>): NamWidgetData<Any> = CircleLabelListData(coreData, dataType)
+}
+
+/** A CMS widget of a promotion (SinglePromoEntity): its picture, title, description and call to action. */
+data class BulletDescriptionData(
+    override val coreData: NamWidgetEntity,
+    val dataType: NamWidgetDataType<SinglePromoEntity>,
+) : NamWidgetData<SinglePromoEntity>() {
+    override val data: NamWidgetDataType<SinglePromoEntity> get() = dataType
+
+    override val params: NamWidgetParams = object : NamWidgetParams() {}
+
+    override fun copyWithNewDataType(dataType: NamWidgetDataType<SinglePromoEntity>): NamWidgetData<SinglePromoEntity> = copy(dataType = dataType)
 }

@@ -13,13 +13,13 @@ import androidx.compose.ui.unit.sp
 import app.ui.components.renderText
 import app.theme2.FontFamilies
 import app.placeholder.TextValue
-import app.ui.util.shimmerPlaceholder
+import app.compose2.shimmerPlaceholder
 
 /** Style of the optional subtitle shown next to a rail title. */
 val sectionTextStyle = TextStyle(
     fontSize = 10.sp,
     fontWeight = FontWeight.Medium,
-    fontFamily = FontFamilies.secondary,
+    fontFamily = FontFamilies.TextFont,
     lineHeight = 10.sp,
 )
 
@@ -69,7 +69,7 @@ fun renderViewAll(
 ) {
     // The placeholder shows only while loading and the title is still empty. Once the title
     // resolves, it is drawn even if loading continues.
-    val isLoadingQualified = if (isLoading) title.resolve() == "" else false
+    val isLoadingQualified = if (isLoading) title.resolveComposable() == "" else false
 
     if (isLoadingQualified) {
         renderDivider()

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.theme2.FontFamilies
 import app.placeholder.TextValue
 import app.ui.units.headerLetterSpacing
-import app.ui.util.adjusted
+import app.compose2.applyTextStyleSize as adjusted
 import java.util.Locale
 
 /**
@@ -44,7 +44,7 @@ fun RailTitle(
         // those stay at the row's end. Long titles wrap to three lines, then ellipsize.
         // Locale.ROOT keeps the upper-casing the same on every device locale.
         Text(
-            text = title.resolve().uppercase(Locale.ROOT),
+            text = title.resolveComposable().uppercase(Locale.ROOT),
             modifier = Modifier
                 .weight(1f)
                 .padding(vertical = 10.dp),
@@ -54,7 +54,7 @@ fun RailTitle(
             style = TextStyle(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = FontFamilies.primary,
+                fontFamily = FontFamilies.DisplayFont,
                 letterSpacing = headerLetterSpacing(),
                 lineHeight = 19.2.sp,
             ).adjusted(),

@@ -146,7 +146,7 @@ object VideoPassSection {
                     onToggle = onVideoPassClick
                 )
             }
-            is NamWidgetDataType.Empty -> {}
+            is NamWidgetDataType.Empty<*> -> {}
             // Loading is matched as a single object, not by type.
             NamWidgetDataType.Loading ->
                 LoadingPlaceholder()

@@ -11,11 +11,12 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.util.AppUtils
+import androidx.compose.foundation.lazy.LazyRow
 import app.sponsor.toSponsorLogo
 import app.state.VideoRail
 import app.ui.render.Section
-import app.widget.NamWidgetState
+import nam.widget.ParamsWidgetData as NamWidgetState
+import app.content4.VideoEntity as RailItem
 import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
 
 object NamWidgetSection {
@@ -28,13 +29,13 @@ object NamWidgetSection {
     ) {
         // A Data value that is not a VideoRail throws ClassCastException here. Empty draws nothing
         // at all, so the section takes no space, not even the header or spacer.
-        when (val widgetData = state.widgetData) {
+        when (val widgetData = state.data) {
             is NamWidgetDataType.Data -> RenderWidget(
                 widgetData.value as VideoRail, onViewAllClick, onVideoClick
             )
             // The shimmer stands in for the whole section until Data or Empty arrives.
             NamWidgetDataType.Loading -> ShimmerStrip()
-            is NamWidgetDataType.Empty -> Unit
+            is NamWidgetDataType.Empty<*> -> Unit
         }
     }
 
@@ -68,7 +69,7 @@ object NamWidgetSection {
 
             /* ---------- VIDEO ROW ---------- */
 
-            AppUtils.LazyRow(
+            LazyRow(
                 contentPadding = PaddingValues(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.spacedBy(5.dp)
             ) {

@@ -1,3 +1,5 @@
+@file:JvmName("RaceCategoryComposables")
+
 package app.video.ui
 
 import androidx.compose.foundation.Image
@@ -22,12 +24,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.compose2.loadSizedImage
-import app.compose2.placeholder
+import effects.placeholder
+import androidx.compose.ui.graphics.Color
 import app.placeholder.TextValue
 import app.state.LiveVideoInfo
 import app.theme2.ThemeColors
-import app.ui.render.Section
-import app.util5.CommonUtils
+import app.ui.render.renderDivider
+import app.ui.render.renderSection
 import com.fennovex.officialmotogp.R
 import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
 import nam.widget.ForceLiveWidgetData
@@ -51,7 +54,7 @@ fun RaceCategoryWidget(
             )
         }
 
-        is NamWidgetDataType.Empty -> {}
+        is NamWidgetDataType.Empty<*> -> {}
         NamWidgetDataType.Loading -> RaceCategoryPlaceholder()
     }
 }
@@ -67,7 +70,7 @@ fun RaceCategoryCard(
         modifier = Modifier
             .fillMaxWidth()
             .clickable { onClick() }
-            .background(ThemeColors.ColorCardBackground, RoundedCornerShape(4.dp))
+            .background(Color(ThemeColors.ColorSurface.toULong()), RoundedCornerShape(4.dp))
             .clip(RoundedCornerShape(4.dp))
     ) {
         // Thumbnail with the play icon on top
@@ -78,7 +81,7 @@ fun RaceCategoryCard(
             // The ratio must match the placeholder box so the card keeps its height when content
             // replaces the skeleton.
             loadSizedImage(
-                videoInfo.imageUrl,
+                videoInfo.thumbnailUrl,
                 Modifier
                     .fillMaxWidth()
                     .aspectRatio(1.7772021f)
@@ -98,19 +101,19 @@ fun RaceCategoryCard(
         ) {
             Text(
                 text = stringResource(R.string.live_race_category).uppercase(),
-                color = ThemeColors.ColorWarning,
-                style = CommonUtils.createCompactTextStyle(MaterialTheme.typography, false)
+                color = Color(ThemeColors.ColorWarning.toULong()),
+                style = MaterialTheme.typography.labelMedium
             )
             Spacer(modifier = Modifier.height(6.dp))
             // With minLines and maxLines both 2, every card keeps a two-line title area: short
             // titles leave a blank line and longer ones end in an ellipsis.
             Text(
                 videoInfo.title,
-                color = ThemeColors.ColorWhite,
+                color = Color(ThemeColors.ColorWhite.toULong()),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 minLines = 2,
-                style = CommonUtils.createTitleTextStyle(MaterialTheme.typography)
+                style = MaterialTheme.typography.titleMedium
             )
         }
     }
@@ -128,7 +131,7 @@ fun RaceCategoryPlaceholder() {
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
     ) {
-        Section.renderPlaceholder()
+        renderDivider()
 
         Spacer(modifier = Modifier.height(16.dp))
 
@@ -188,10 +191,10 @@ fun RaceCategorySection(
             .padding(horizontal = 16.dp)
     ) {
         // The header gets an empty click handler, so only the card reacts to taps.
-        Section.renderSection(
+        renderSection(
             TextValue(sectionTitle),
             false,
-            onClick = {}
+            onViewAllClick = {}
         )
         Spacer(modifier = Modifier.height(16.dp))
         RaceCategoryCard(videoInfo = videoInfo, onClick = onClick)

@@ -1,3 +1,5 @@
+@file:JvmName("YearSectionComposables")
+
 package app.video.ui
 
 import androidx.compose.foundation.clickable
@@ -16,7 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.placeholder.TextValue
 import app.state.VideoArchiveRail
-import app.ui.render.Section
+import app.ui.render.renderDivider
+import app.ui.render.renderSection
 import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
 import nam.widget.YearsRailWidgetData
 
@@ -41,7 +44,7 @@ fun YearSectionWidget(
             )
         }
 
-        is NamWidgetDataType.Empty -> {}
+        is NamWidgetDataType.Empty<*> -> {}
 
         // The skeleton keeps the header and row spacing of YearSectionContent.
         NamWidgetDataType.Loading -> LoadingPlaceholder()
@@ -60,12 +63,12 @@ fun YearSectionContent(
     Column(modifier = Modifier.fillMaxWidth()) {
         // The Column has no padding, so the header pads itself. This lets the row below reach the
         // screen edges.
-        Section.renderSection(
+        renderSection(
             TextValue(sectionTitle),
             false,
             Modifier.padding(horizontal = 16.dp),
             rail.sponsorUrl,
-            onClick = onViewAllClick
+            onViewAllClick = onViewAllClick
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -80,8 +83,8 @@ fun YearSectionContent(
             // allowed. A tap passes the year text as shown.
             items(years) { year ->
                 Text(
-                    text = year,
-                    modifier = Modifier.clickable { onYearClick(year) }
+                    text = year.title,
+                    modifier = Modifier.clickable { onYearClick(year.title) }
                 )
             }
         }
@@ -91,7 +94,7 @@ fun YearSectionContent(
 @Composable
 fun LoadingPlaceholder() {
     Column(modifier = Modifier.fillMaxWidth()) {
-        Section.renderPlaceholder(Modifier.padding(horizontal = 16.dp))
+        renderDivider(Modifier.padding(horizontal = 16.dp))
 
         Spacer(modifier = Modifier.height(16.dp))
 

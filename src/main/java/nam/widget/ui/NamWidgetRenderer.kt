@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import com.fennovex.officialmotogp.R
 import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
 import common.RemoteImage
-import common.shimmer
+import app.compose2.shimmerPlaceholder as shimmer
 import components.ListItem
 import app.model2.BulletList
 import app.model2.SinglePromoEntity
@@ -54,7 +54,7 @@ object NamWidgetRenderer {
      */
     val titleStyle = TextStyle(
         fontSize = 18.sp,
-        fontFamily = FontFamilies.MotoGpTextFont,
+        fontFamily = FontFamilies.TextFont,
         lineHeight = 25.2.sp
     )
 
@@ -64,7 +64,7 @@ object NamWidgetRenderer {
     val bodyStyle = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.Bold,
-        fontFamily = FontFamilies.MotoGpDisplayFont,
+        fontFamily = FontFamilies.DisplayFont,
         lineHeight = 19.2.sp
     )
 
@@ -243,7 +243,7 @@ object NamWidgetRenderer {
                 renderProductCard(dataType.value, onCTAClicked)
             }
 
-            is NamWidgetDataType.Empty -> {
+            is NamWidgetDataType.Empty<*> -> {
             }
 
             // Loading is matched by identity, not with is, so here it is a single object, unlike

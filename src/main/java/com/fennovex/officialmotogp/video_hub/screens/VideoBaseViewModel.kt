@@ -96,6 +96,7 @@ abstract class VideoBaseViewModel(
             VideoHubAction.LiveVideoClicked -> playLiveVideo()
             is VideoHubAction.VideoClicked -> emitEffect { VideoHubEffect.OpenVideo(action.videoId) }
             is VideoHubAction.VideoPassSelected -> setVideoPassUseCase.execute(action.selected)
+            is VideoHubAction.ViewAllClicked -> emitEffect { VideoHubEffect.OpenListing(action.title, action.type, action.numberOfDetails) }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.fennovex.officialmotogp.video_hub.screens
 
 import com.fennovex.officialmotogp.common_domain.ErrorType
+import com.fennovex.officialmotogp.common_domain.entity.CollectionType
 import com.fennovex.officialmotogp.nam.base.WidgetViewModel
 import com.fennovex.officialmotogp.sso_domain.entity.User
 import com.fennovex.officialmotogp.video_player_domain.entity.LiveVideo
@@ -26,6 +27,9 @@ sealed interface VideoHubAction {
     data object LiveVideoClicked : VideoHubAction
     data class VideoClicked(val videoId: Long) : VideoHubAction
     data class VideoPassSelected(val selected: Boolean) : VideoHubAction
+
+    /** A rail's "view all": the rail's videos in the video listing. */
+    data class ViewAllClicked(val title: String, val type: CollectionType, val numberOfDetails: Int) : VideoHubAction
 }
 
 /** What a content tab of the video hub does once. */
@@ -34,4 +38,5 @@ sealed interface VideoHubEffect {
     data object NavigateToLogin : VideoHubEffect
     data class PlayLiveVideo(val video: LiveVideo) : VideoHubEffect
     data class OpenVideo(val videoId: Long) : VideoHubEffect
+    data class OpenListing(val title: String, val type: CollectionType, val numberOfDetails: Int) : VideoHubEffect
 }
