@@ -47,7 +47,7 @@ class AppStart : Closeable {
         settle()
     }
 
-    /** The texts on the screen now, in the order of the screen's semantics trees. */
+    /** The texts on the screen now (and the descriptions of its icons), in the order of the screen's semantics trees. */
     fun texts(): List<String> = view.semanticsRoots().flatMap { it.texts() }
 
     /** The texts of the selected elements (the tab bar's chosen tab). */
@@ -83,11 +83,11 @@ class AppStart : Closeable {
         settle()
     }
 
-    /** Scrolls the screen's main list down (by about a screen) until [text] shows; false when it never did. */
+    /** Scrolls the screen's main list down (by most of its height) until [text] shows, waiting a little after each step for the content (and the list itself) to load; false when it never did. */
     fun scrollTo(text: String, tries: Int = 10): Boolean {
         repeat(tries) {
-            if (text in texts()) return true
-            val list = view.semanticsRoots().flatMap { it.scrollables() }.maxByOrNull { it.size.height } ?: return false
+            if (waitFor(500) { text in texts() }) return true
+            val list = view.semanticsRoots().flatMap { it.scrollables() }.maxByOrNull { it.size.height } ?: return@repeat
             list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, list.size.height * 0.8f)
             settle()
         }
@@ -141,5 +141,6 @@ class AppStart : Closeable {
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
             children.flatMap { it.texts() }
 }
