@@ -418,8 +418,8 @@ public abstract class DraneRenScreens {
             // state.
             State uiState = SnapshotStateKt.collectAsState(viewModel.getUiState(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
             ModalNavigator navigator = (ModalNavigator) composerImpl.consume(LocalsKt.getLocalModalNavigator());
-            // The filter overlay opens on the root graph: its choice comes back to the root's entry.
-            NavBackStackEntry backStackEntry = navigator.getModalNavController().getCurrentBackStackEntry();
+            // The filter overlay opens on the root graph: its choice comes back to the root's entry, once it is the current one.
+            NavBackStackEntry backStackEntry = (NavBackStackEntry) androidx.navigation.compose.NavHostControllerKt.currentBackStackEntryAsState(navigator.getModalNavController(), composerImpl, 0).getValue();
             SavedStateHandle savedState;
             StateFlow filterLiveData;
             // The saved-state key must equal the one given to ModalFeatureLauncher below. It is

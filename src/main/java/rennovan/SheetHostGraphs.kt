@@ -74,7 +74,7 @@ object SheetHostGraphs {
         ModalDestinations.buildModalDestination(builder, VideoListingModalDestination(videoListing), VideoListingContent.modal)
         // The video hub's filter overlay (DraneRenContent): a filter's options.
         val filter = ModalInputPayload(FilterInput.EMPTY, FilterInput.serializer())
-        ModalDestinations.buildModalDestination(builder, DraneRenFilterModal(ModalFeatureLauncher.DEFAULT, filter), DraneRenContent.filterModal)
+        ModalDestinations.buildOverlayDestination(builder, DraneRenFilterModal(ModalFeatureLauncher.DEFAULT, filter), DraneRenContent.filterModal)
     }
 
     /** The start route's content (BottomSheetScreens.bottomSheetContent holds it once). */

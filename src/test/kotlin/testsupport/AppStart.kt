@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import java.io.Closeable
 import java.io.File
+import java.time.Duration
 
 /**
  * The program's start with content: the stand-in server answers from the sample files of stubs/standin/answers
@@ -112,9 +113,10 @@ class AppStart : Closeable {
         return File("target/$name.png").apply { writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes) }
     }
 
+    /** Draws frames and runs the main thread's work, the clock a frame ahead each time (animations move on). */
     private fun settle() = repeat(3) {
         view.render()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
     }
 
     override fun close() {

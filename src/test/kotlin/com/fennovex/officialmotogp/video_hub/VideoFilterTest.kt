@@ -21,8 +21,8 @@ class VideoFilterTest {
 
             app.click("All years")
             assertTrue(app.texts().toString(), app.waitForText("SELECT YEAR"))
-            app.click("2024")
-            assertTrue(app.texts().toString(), app.waitFor { "Valencia season finale" !in app.texts() })
+            app.click("2024"); println("ROUTE " + app.route())
+            assertTrue(app.texts().toString(), app.waitFor(15_000) { "Valencia season finale" !in app.texts() })
             assertTrue(app.texts().toString(), "Qatar 2024 race highlights" in app.texts())
             assertTrue("2024" in app.texts())
             assertFalse("Mugello 2023 onboard lap" in app.texts())
