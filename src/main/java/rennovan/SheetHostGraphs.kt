@@ -18,6 +18,8 @@ import app.defaults.GpDetailModalDestination
 import app.sso.SsoModalDestination
 import app.sso.SsoNavigation
 import app.model.ModalInputPayload
+import app.modal.feature.ModalFeatureLauncher
+import com.fennovex.officialmotogp.common.base.filter.FilterInput
 import app.navigation5.NewsListingModal
 import app.navigation5.UserFavouritesContentModal
 import com.fennovex.officialmotogp.home.navigation.NewsListingModalData
@@ -63,6 +65,9 @@ import ui.racing.RacingContent
 import ui.racing.RacingSection
 import eventdetails.EventDetailsContent
 import eventdetails.EventDetailsRoute
+import com.fennovex.officialmotogp.video_common.entity.VideoListingModalData
+import videolisting.VideoListingContent
+import videolisting.VideoListingModalDestination
 
 /**
  * The sheet host's graphs (bottomsheet.BottomSheetScreens): rennovan/NavigationLambda's cases 6 and 7, which
@@ -114,6 +119,12 @@ object SheetHostGraphs {
             RenriTraScreenDestination() to RenriTraContent.screen,
             ResultsStandingsFilterModal(ModalFeatureLauncher.DEFAULT, ModalInputPayload(FilterInput.EMPTY, FilterInput.serializer())) to StandingsFilterContent.modal,
         ).forEach { (modal, content) -> ModalDestinations.buildModalDestination(builder, modal, content) }
+        // The video listing's modal (VideoListingContent): a playlist's videos.
+        val videoListing = ModalInputPayload(VideoListingModalData.EMPTY, VideoListingModalData.serializer())
+        ModalDestinations.buildModalDestination(builder, VideoListingModalDestination(videoListing), VideoListingContent.modal)
+        // The video hub's filter overlay (DraneRenContent): a filter's options.
+        val filter = ModalInputPayload(FilterInput.EMPTY, FilterInput.serializer())
+        ModalDestinations.buildOverlayDestination(builder, DraneRenFilterModal(ModalFeatureLauncher.DEFAULT, filter), DraneRenContent.filterModal)
     }
 
     /** A destination of [route] that shows a content holder's lambda (navigation-compose's content form). */

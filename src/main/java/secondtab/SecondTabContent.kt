@@ -28,10 +28,14 @@ import app.tabs2.TabLayoutId
 import com.fennovex.officialmotogp.video_hub.navigation.DraneRenTab
 import com.fennovex.officialmotogp.video_hub.screens.DraneRenEvent
 import com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel
+import com.fennovex.officialmotogp.video_hub.screens.AllVideosViewModel
+import com.fennovex.officialmotogp.video_hub.screens.VideoPassViewModel
+import draneren.DraneRenScreen
 import draneren.FilterTab
 import draneren.HubTab
 import draneren.MoreVideosTab
 import draneren.VideoPassTab
+import rennovan.DraneRenScreens
 
 /**
  * The holder of the video hub tab's screen (rennovan/NavigationLambda case 7 registers [screen] as the second
@@ -82,7 +86,12 @@ fun DraneRenHub(viewModel: DraneRenViewModel) {
                 }
             }
         }
-        // The selected tab's screen goes here: draneren's tab screen (DraneRenContent, on the tab's view model, ids 54
-        // and 0) and the filtered video list (rennovan/DraneRenScreens) are out of the build (see out-of-build.txt).
+        // The selected tab's screen: the tab's widgets (draneren's DraneRenScreen, on the graph's ids 0 and 54) or the
+        // filtered video list (rennovan/DraneRenScreens, on the graph's id 51) for the filter tab.
+        when (state.tabs.getOrNull(selected)) {
+            DraneRenTab.VIDEOS -> DraneRenScreen(hiltViewModel<AllVideosViewModel>(), true)
+            DraneRenTab.VIDEO_PASS -> DraneRenScreen(hiltViewModel<VideoPassViewModel>(), true)
+            null -> DraneRenScreens.DraneRenScreen(null, currentComposer, 0)
+        }
     }
 }
