@@ -169,8 +169,8 @@ public abstract class DraneRenScreens {
                 content = (Function1) list -> { DraneRenFilterContentKt.placeholderCards((LazyListScope) list); return Unit.INSTANCE; };
                 composerImpl.updateRememberedValue(content);
             }
-            LazyDslKt.LazyColumn(modifier, null, contentPadding, false, arrangement, null, null, false, (Function1) content,
-                    composerImpl, 0, 226);
+            LazyDslKt.LazyColumn(modifier, null, contentPadding, false, arrangement, null, null, false, null, (Function1) content,
+                    composerImpl, 0, 482);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -18,8 +18,6 @@ import app.defaults.GpDetailModalDestination
 import app.sso.SsoModalDestination
 import app.sso.SsoNavigation
 import app.model.ModalInputPayload
-import app.modal.feature.ModalFeatureLauncher
-import com.fennovex.officialmotogp.common.base.filter.FilterInput
 import app.navigation5.NewsListingModal
 import app.navigation5.UserFavouritesContentModal
 import com.fennovex.officialmotogp.home.navigation.NewsListingModalData

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppStart
+import testsupport.semanticsRoots
 
 /** The profile from the program's start: MORE, signed in, then the user's row. */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ fun AppText(
     style: TextStyle = LocalTextStyle.current,
 ) {
     Text(
-        text.orEmpty(), modifier, color, fontSize, fontWeight = fontWeight, fontFamily = fontFamily, textAlign = textAlign,
+        text.orEmpty(), modifier, color, fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, textAlign = textAlign,
         lineHeight = lineHeight, overflow = overflow, maxLines = maxLines, minLines = minLines, style = style,
     )
 }

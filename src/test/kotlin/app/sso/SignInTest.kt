@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppStart
+import testsupport.semanticsRoots
 
 /** The sign-in from the program's start: MORE, then its sign-in row, against the stand-in sign-in server. */
 @RunWith(RobolectricTestRunner::class)
