@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.fennovex.timinglibrary.TimingMessages
@@ -27,6 +28,7 @@ import testsupport.AppStart
  * without the pass, the live timing on the stand-in timing server for a user with it.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LiveTimingScreensTest {
     /** Signs Ana in through the app's graph; [perms] are the licences the sign-in server gives her. */
     private fun signIn(app: AppStart, perms: String) = runBlocking {

@@ -5,10 +5,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppStart
 
 /** The video hub's filtered list (the graph's id 51) from the program's start, on the stand-in server's sample videos. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoFilterTest {
     @Test
     fun aSeasonChosenInTheFilterOverlayNarrowsTheList() {
