@@ -14,6 +14,7 @@ import app.model3.VideoListingModal
 import app.modal.feature.ActivityLauncher
 import app.modal.feature.ModalNavigator
 import app.webview2.WebViewLauncher
+import bravator.VideoPassWallDestination
 import com.fennovex.officialmotogp.video_common.entity.VideoListingModalData
 import com.fennovex.officialmotogp.video_hub.screens.VideoBaseViewModel
 import com.fennovex.officialmotogp.video_hub.screens.VideoHubAction
@@ -38,8 +39,8 @@ fun DraneRenWidgetList(listState: LazyListState, state: VideoHubScreenState, onA
 
 /**
  * What a video hub tab does for its view model's effects: a video opens in the on-demand player (as the home's
- * lists open theirs), the live stream in the live player, a rail's "view all" in the video listing. The sign-in
- * and the pass wall that a stream may ask for have no screen in the build: those effects wait on them.
+ * lists open theirs), the live stream in the live player, a rail's "view all" in the video listing, a subscribers'
+ * stream that the user holds no pass for the video pass wall. The sign-in that a stream may ask for waits on its screen.
  */
 @Suppress("UNUSED_PARAMETER")
 fun handleDraneRenEffect(
@@ -58,6 +59,7 @@ fun handleDraneRenEffect(
         is VideoHubEffect.OpenListing -> navigator.modalNavController.navigate(
             VideoListingModal(ModalInputPayload(VideoListingModalData(effect.title, effect.type, effect.numberOfDetails), VideoListingModalData.serializer())).navigationUrl,
         )
-        VideoHubEffect.NavigateToLogin, VideoHubEffect.ShowPaywall -> Unit
+        VideoHubEffect.ShowPaywall -> navigator.modalNavController.navigate(VideoPassWallDestination().navigationUrl)
+        VideoHubEffect.NavigateToLogin -> Unit
     }
 }

@@ -10,6 +10,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import app.core.MoreDestination
+import bravator.BravaTorContent
+import bravator.VideoPassConfirmationDestination
+import bravator.VideoPassWallDestination
 import app.environment.EnvironmentSwitcherMain
 import app.environment.EnvironmentSwitcherRoot
 import app.defaults.CollectionModalDestination
@@ -123,6 +126,9 @@ object SheetHostGraphs {
         // The video hub's filter overlay (DraneRenContent): a filter's options.
         val filter = ModalInputPayload(FilterInput.EMPTY, FilterInput.serializer())
         ModalDestinations.buildOverlayDestination(builder, DraneRenFilterModal(ModalFeatureLauncher.DEFAULT, filter), DraneRenContent.filterModal)
+        // The video pass (BravaTorContent): its wall and a purchase's confirmation.
+        builder.holder(VideoPassWallDestination(), BravaTorContent.videoPass)
+        builder.holder(VideoPassConfirmationDestination(), BravaTorContent.videoPassConfirmation)
     }
 
     /** A destination of [route] that shows a content holder's lambda (navigation-compose's content form). */

@@ -2,9 +2,7 @@ package app.billing
 
 import android.app.Activity
 import android.content.Context
-import app.dispatch3.ConnectionPurchaseHandler
-import app.results.ResultForwarder
-import app.browse.config.SectionSelectionCallback
+import billing.BillingFlowResult
 import billing.SubscriptionToBePurchased
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
@@ -29,14 +27,14 @@ class BillingConnector(context: Activity) {
      */
     suspend fun connectBilling(
         billingFlow: SubscriptionToBePurchased,
-        onStreamChanged: ResultForwarder,
-        onCancelled: SectionSelectionCallback
+        onStreamChanged: (BillingFlowResult) -> Unit,
+        onCancelled: () -> Unit
     ) {
         // Initialize the Google Billing Client with the purchase update listener.
         val client = this.billingClient ?: BillingClient.newBuilder(this.context).apply {
             // Purchase results reach the app through this listener, not through the return value
             // of launchBillingFlow.
-            setListener(ConnectionPurchaseHandler(this@BillingConnector, onStreamChanged, billingFlow, 13))
+            setListener { result, purchases -> onStreamChanged(BillingFlowResult(result, purchases, billingFlow.productId)) }
             enableAutoServiceReconnection()
             // Play Billing requires pending purchases to be enabled before build().
             enablePendingPurchases(PendingPurchasesParams.newBuilder().build())
@@ -62,5 +60,10 @@ class BillingConnector(context: Activity) {
             // Reached on a non-OK setup code and also on a disconnect before setup finished.
             onCancelled()
         }
+    }
+
+    /** Ends the billing client's connection (the pass wall's screen ends it when it goes). */
+    fun endConnection() {
+        billingClient?.endConnection()
     }
 }

@@ -32,9 +32,9 @@ import app.compose2.applyTextStyleSize
 import app.compose2.shimmerPlaceholder
 import app.theme2.FontFamilies
 import app.theme2.ThemeColors
-import billing.MonthlyPlan
+import billing.Monthly
 import billing.Offer
-import billing.YearlyPlan
+import billing.Yearly
 import com.fennovex.officialmotogp.R
 
 /**
@@ -47,7 +47,7 @@ object BravaTorComponents {
     val priceStyle = TextStyle(
         fontSize = 24.sp,
         fontWeight = FontWeight.Normal,
-        fontFamily = FontFamilies.Display,
+        fontFamily = FontFamilies.DisplayFont,
         lineHeight = (24 * 1.2).sp
     )
 
@@ -57,14 +57,14 @@ object BravaTorComponents {
     val labelStyle = TextStyle(
         fontSize = 18.sp,
         fontWeight = FontWeight.Normal,
-        fontFamily = FontFamilies.Text,
+        fontFamily = FontFamilies.TextFont,
         lineHeight = (18 * 1.4).sp
     )
 
     val discountStyle = TextStyle(
         fontSize = 12.sp,
         fontWeight = FontWeight.Medium,
-        fontFamily = FontFamilies.Text,
+        fontFamily = FontFamilies.TextFont,
         lineHeight = (12 * 1.4).sp
     )
 
@@ -74,7 +74,7 @@ object BravaTorComponents {
     val badgeStyle = TextStyle(
         fontSize = 12.sp,
         fontWeight = FontWeight.Normal,
-        fontFamily = FontFamilies.Text,
+        fontFamily = FontFamilies.TextFont,
         lineHeight = (12 * 1.4).sp
     )
 
@@ -88,7 +88,7 @@ object BravaTorComponents {
         onClick: (Offer) -> Unit
     ) {
         when (data) {
-            is MonthlyPlan -> {
+            is Monthly -> {
                 OptionItem(
                     title = stringResource(R.string.pass_wall_option_monthly),
                     price = data.monthPriceWithCurrency,
@@ -97,7 +97,7 @@ object BravaTorComponents {
                     onClick = { onClick(data) }
                 )
             }
-            is YearlyPlan -> {
+            is Yearly -> {
                 OptionItem(
                     title = stringResource(R.string.pass_wall_option_yearly),
                     price = data.yearPriceWithCurrency,

@@ -1,6 +1,6 @@
 package app.paywall
 
-import analytics.LocalAnalytics
+import app.analytics.LocalAnalytics
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -38,35 +38,38 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.billing.BillingConnector
 import buttons.PrimaryButton
-import com.bumptech.glide.f
 import com.fennovex.officialmotogp.R
-import effects.TrackScreenEffect
+import app.tracking.TrackScreenComposable as TrackScreenEffect
 import effects.rememberAppNavigator
 import app.orientation.mode.ErrorInfo
-import errorview.ErrorView
-import errorview.errorViewColors
+import app.ui.error.GeneralErrorScreen as ErrorView
+import app.ui.error.defaultErrorColors as errorViewColors
 import events.ObserveEvents
-import events.rememberPurchaseState
 import items.PassWallItemRow
 import kotlinx.coroutines.flow.Flow
 import locals.LocalActivity
-import locals.LocalNavController
-import locals.LocalNavigationHandler
-import locals.LocalPurchaseListener
+import locals.LocalModalNavController
 import locals.screenPadding
 import modifiers.conditional
 import modifiers.externalLauncher
 import options.SubscriptionOptions
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.fennovex.officialmotogp.inapp_purchases.screen.ConfirmWallAction
+import com.fennovex.officialmotogp.inapp_purchases.screen.ConfirmWallResolution
+import com.fennovex.officialmotogp.inapp_purchases.screen.ConfirmWallState
+import com.fennovex.officialmotogp.inapp_purchases.screen.ConfirmWallViewModel
+import com.fennovex.officialmotogp.inapp_purchases.screen.RenriTraWallViewModel
+import com.fennovex.officialmotogp.inapp_purchases.screen.SubscriptionAction
+import com.fennovex.officialmotogp.inapp_purchases.screen.SubscriptionEffect
+import com.fennovex.officialmotogp.inapp_purchases.screen.SubscriptionState
+import com.fennovex.officialmotogp.inapp_purchases.screen.VideoBravaTorViewModel
 import passdata.ConfirmationUIData
 import bravator.model.BravaTorInfoItem
 import bravator.model.BravaTorUIData
 import resources.UiText
-import screenlifecycle.ScreenLifecycleEffect
-import app.model.defaults.BaseSettings
 import theme.AccentColor
 import typography.ctaText
-import uikit.plainText
+import app.text.plainText
 import uikit.rememberPreviewPadding
 import uikit.resourceText
 
@@ -87,26 +90,25 @@ fun UserActionButton(
 @Composable
 fun LoginCta(
     errorInfo: ErrorInfo,
-    onClick: (BravaTorAction) -> Unit
+    onClick: (SubscriptionAction) -> Unit
 ) {
     // Unlike UserActionButton, this always draws, always at full width, and its retry is a
     // BravaTorAction.
     val modifier = Modifier.fillMaxWidth()
     val colors = errorViewColors(Color.White, AccentColor, AccentColor)
-    ErrorView(errorInfo, modifier, colors, false) { onClick(BravaTorAction.Retry) }
+    ErrorView(errorInfo, modifier, colors, false) { onClick(SubscriptionAction.Retry) }
 }
 
 @Composable
 fun BravaTorDialog(
-    flow: Flow<ConfirmWallEvent>,
+    flow: Flow<ConfirmWallResolution>,
     onDismiss: (ConfirmWallAction) -> Unit
 ) {
     val navigator = rememberAppNavigator()
     val urlLauncher = externalLauncher(LocalContext.current)
-    val navController = LocalNavController.current
-    ScreenLifecycleEffect({ onDismiss(ConfirmWallAction.Resume) })
-    // System back is intercepted and turned into a Back action instead of the default pop.
-    BackHandler { onDismiss(ConfirmWallAction.Back) }
+    val navController = LocalModalNavController.current
+    // System back is intercepted and turned into an Open action (back where the purchase was started) instead of the default pop.
+    BackHandler { onDismiss(ConfirmWallAction.Open) }
     ObserveEvents(flow, null) { event ->
         navigator.handleEvent(event, navController, urlLauncher)
     }
@@ -114,45 +116,25 @@ fun BravaTorDialog(
 
 @Composable
 fun PurchaseDialog(
-    enabled: Boolean,
-    flow: Flow<BravaTorEvent>,
-    onDismiss: (BravaTorAction) -> Unit
+    selectedId: String?,
+    flow: Flow<SubscriptionEffect>,
+    onDismiss: (SubscriptionAction) -> Unit
 ) {
     val navigator = rememberAppNavigator()
-    val navigationHandler = LocalNavigationHandler.current
-    val navController = LocalNavController.current
-    val urlLauncher = externalLauncher(LocalContext.current)
-    val purchaseListener = LocalPurchaseListener.current
-    val purchaseState = rememberPurchaseState()
+    val navController = LocalModalNavController.current
     val activity = LocalActivity.current
-    // Remembered so one connector lives across recompositions; the effect below starts its
-    // connection once on entry and ends it on disposal, so the connection never outlives this
-    // dialog.
+    // Remembered so one connector lives across recompositions; it connects when a purchase
+    // starts and the effect below ends its connection on disposal, so the connection never
+    // outlives this dialog.
     val billingConnector = remember { BillingConnector(activity) }
     DisposableEffect(Unit) {
-        billingConnector.startConnection()
         onDispose { billingConnector.endConnection() }
-    }
-    // Both resume and pause are forwarded here, unlike BravaTorDialog, which forwards only resume.
-    ScreenLifecycleEffect(
-        { onDismiss(BravaTorAction.Resume) },
-        { onDismiss(BravaTorAction.Pause) }
-    )
-    // Keyed on enabled, so StartPurchase goes out only when the flag becomes true, not on every
-    // recomposition; a change to false sends nothing.
-    LaunchedEffect(enabled) {
-        if (enabled) {
-            onDismiss(BravaTorAction.StartPurchase)
-        }
     }
     ObserveEvents(flow, null) { event ->
         navigator.handleBravaTorEvent(
             event,
-            navigationHandler,
+            selectedId,
             navController,
-            urlLauncher,
-            purchaseListener,
-            purchaseState,
             billingConnector,
             onDismiss
         )
@@ -160,18 +142,11 @@ fun PurchaseDialog(
 }
 
 @Composable
-fun BackgroundImage(
-    settings: BaseSettings
-) {
-    f(settings, false, false, true) {}
-}
-
-@Composable
-fun RenriTraScreen(viewModel: ConfirmWallViewModel = koinViewModel()) {
-    val state by viewModel.state.collectAsState()
+fun RenriTraScreen(viewModel: ConfirmWallViewModel = hiltViewModel()) {
+    val state by viewModel.uiState.collectAsState()
     val analytics = LocalAnalytics.current
     TrackScreenEffect { analytics.trackRenriTraConfirmation() }
-    BravaTorDialog(viewModel.events, viewModel::setAction)
+    BravaTorDialog(viewModel.effect, viewModel::sendAction)
     // Built once and kept across recompositions; state updates do not rebuild it.
     val uiData = remember {
         ConfirmationUIData(
@@ -181,31 +156,31 @@ fun RenriTraScreen(viewModel: ConfirmWallViewModel = koinViewModel()) {
             R.drawable.timing_pass_background
         )
     }
-    BravaTorContent(state, uiData, viewModel::setAction)
+    BravaTorContent(state, uiData, viewModel::sendAction)
 }
 
 @Composable
-fun RenriTraOptionsScreen(viewModel: RenriTraViewModel = koinViewModel()) {
-    val state by viewModel.state.collectAsState()
+fun RenriTraOptionsScreen(viewModel: RenriTraWallViewModel = hiltViewModel()) {
+    val state by viewModel.uiState.collectAsState()
     val analytics = LocalAnalytics.current
     TrackScreenEffect { analytics.trackRenriTraWall() }
-    // The purchase flag from state is what triggers StartPurchase inside PurchaseDialog.
-    PurchaseDialog(state.isPurchaseEnabled, viewModel.events, viewModel::setAction)
+    // The chosen offer is what a started purchase buys.
+    PurchaseDialog(state.selectedId, viewModel.effect, viewModel::sendAction)
     val uiData = remember {
         // Rows are shown in list order: live, track, then exclusive.
         val livePass = BravaTorInfoItem(
-            title = resourceText(R.string.timing_pass_live_item_title),
-            description = resourceText(R.string.timing_pass_live_item_subtitle)
+            resourceText(R.string.timing_pass_live_item_title),
+            resourceText(R.string.timing_pass_live_item_subtitle)
         )
 
         val trackPass = BravaTorInfoItem(
-            title = resourceText(R.string.timing_pass_track_item_title),
-            description = resourceText(R.string.timing_pass_track_item_subtitle)
+            resourceText(R.string.timing_pass_track_item_title),
+            resourceText(R.string.timing_pass_track_item_subtitle)
         )
 
         val replayPass = BravaTorInfoItem(
-            title = resourceText(R.string.timing_pass_exclusive_item_title),
-            description = resourceText(R.string.timing_pass_exclusive_item_subtitle)
+            resourceText(R.string.timing_pass_exclusive_item_title),
+            resourceText(R.string.timing_pass_exclusive_item_subtitle)
         )
 
         BravaTorUIData(
@@ -215,12 +190,12 @@ fun RenriTraOptionsScreen(viewModel: RenriTraViewModel = koinViewModel()) {
             R.drawable.timing_pass_background
         )
     }
-    BravaTorOptionsContent(state, uiData, viewModel::setAction)
+    BravaTorOptionsContent(state, uiData, viewModel::sendAction)
 }
 
 @Composable
 fun BravaTorContent(
-    state: ConfirmWallScreenState,
+    state: ConfirmWallState,
     uiData: ConfirmationUIData,
     action: (ConfirmWallAction) -> Unit
 ) {
@@ -265,14 +240,14 @@ fun BravaTorContent(
 
 @Composable
 fun BravaTorOptionsContent(
-    state: BravaTorScreenState,
+    state: SubscriptionState,
     uiData: BravaTorUIData,
-    action: (BravaTorAction) -> Unit
+    action: (SubscriptionAction) -> Unit
 ) {
     ConstraintLayout(modifier = Modifier.fillMaxSize()) {
         val (background, content) = createRefs()
         Image(
-            painter = painterResource(uiData.background),
+            painter = painterResource(uiData.backgroundRes),
             contentDescription = null,
             modifier = Modifier.constrainAs(background) {
                 top.linkTo(parent.top)
@@ -290,7 +265,7 @@ fun BravaTorOptionsContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // One row per item, in list order, above the subscription section.
-            uiData.items.forEach { PassWallItemRow(it) }
+            uiData.infoItems.forEach { PassWallItemRow(it) }
             SubscriptionSection(state, action)
         }
     }
@@ -300,7 +275,7 @@ fun BravaTorOptionsContent(
 fun ConfirmationItem(
     modifier: Modifier,
     buttonText: UiText,
-    state: ConfirmWallScreenState,
+    state: ConfirmWallState,
     action: (ConfirmWallAction) -> Unit
 ) {
     // The full subtitle with the name is used only when user, info and name are all non-null; any
@@ -318,39 +293,39 @@ fun ConfirmationItem(
         Spacer(modifier = Modifier.height(12.dp).weight(1f))
         PassWallItemRow(
             BravaTorInfoItem(
-                title = resourceText(R.string.confirmation_screen_item_title),
-                description = plainText(subtitle)
+                resourceText(R.string.confirmation_screen_item_title),
+                plainText(subtitle)
             )
         )
         Spacer(modifier = Modifier.height(12.dp).weight(1f))
         PrimaryButton(buttonText, Modifier.padding(horizontal = 16.dp)) {
-            action(ConfirmWallAction.Continue)
+            action(ConfirmWallAction.Confirm)
         }
     }
 }
 
 @Composable
 fun SubscriptionSection(
-    state: BravaTorScreenState,
-    action: (BravaTorAction) -> Unit
+    state: SubscriptionState,
+    action: (SubscriptionAction) -> Unit
 ) {
-    // One flag gates both CTAs: while processing, login is dimmed and not clickable, and subscribe
+    // One flag gates both CTAs: while loading, login is dimmed and not clickable, and subscribe
     // is dimmed and given the same flag.
-    val isProcessing = state.isProcessing
-    // Each selection is sent back as SelectOption carrying the chosen option.
-    SubscriptionOptions(state.options, isProcessing) { option ->
-        action(BravaTorAction.SelectOption(option))
+    val isProcessing = state.isLoading
+    // Each selection is sent back as Select carrying the chosen option's id.
+    SubscriptionOptions(state.subscriptions, state.selectedId, isProcessing) { option ->
+        action(SubscriptionAction.Select(option.id))
     }
 
-    // The login link appears only for users not already subscribed.
-    if (!state.userAlreadySubscribed) {
+    // The login link appears only for users not signed in (subscribing asks them to sign in).
+    if (!state.isLogged) {
         Spacer(modifier = Modifier.height(24.dp))
         // The two conditions are exclusive, so the text is either dimmed or clickable, never both.
         val modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
             .conditional(isProcessing) { alpha(0.5f) }
-            .conditional(!isProcessing) { clickable { action(BravaTorAction.Login) } }
+            .conditional(!isProcessing) { clickable { action(SubscriptionAction.Subscribe) } }
         // Both parts are bold and joined by a single space; the text is held to one line and
         // ellipsized if too long.
         val loginText = buildAnnotatedString {
@@ -374,7 +349,7 @@ fun SubscriptionSection(
     Spacer(modifier = Modifier.height(24.dp))
 
     // While an action is loading, a spinner replaces the subscribe button.
-    if (state.actionLoading) {
+    if (state.isLoading) {
         CircularProgressIndicator(color = AccentColor)
     } else {
         val text = resourceText(R.string.pass_wall_subscribe_cta)
@@ -384,17 +359,17 @@ fun SubscriptionSection(
         // The same flag that drives the dimming is passed to the button, so look and state change
         // together.
         PrimaryButton(text, modifier, !isProcessing) {
-            action(BravaTorAction.Subscribe)
+            action(SubscriptionAction.Subscribe)
         }
     }
 }
 
 @Composable
-fun VideoPassScreen(viewModel: ConfirmWallViewModel = koinViewModel()) {
-    val state by viewModel.state.collectAsState()
+fun VideoPassScreen(viewModel: ConfirmWallViewModel = hiltViewModel()) {
+    val state by viewModel.uiState.collectAsState()
     val analytics = LocalAnalytics.current
     TrackScreenEffect { analytics.trackVideoPassConfirmation() }
-    BravaTorDialog(viewModel.events, viewModel::setAction)
+    BravaTorDialog(viewModel.effect, viewModel::sendAction)
     val uiData = remember {
         ConfirmationUIData(
             R.drawable.ic_mgp_videopass_white_red,
@@ -403,30 +378,30 @@ fun VideoPassScreen(viewModel: ConfirmWallViewModel = koinViewModel()) {
             R.drawable.video_pass_wall_background
         )
     }
-    BravaTorContent(state, uiData, viewModel::setAction)
+    BravaTorContent(state, uiData, viewModel::sendAction)
 }
 
 @Composable
-fun VideoPassOptionsScreen(viewModel: VideoPassAccess = koinViewModel()) {
-    val state by viewModel.state.collectAsState()
+fun VideoPassOptionsScreen(viewModel: VideoBravaTorViewModel = hiltViewModel()) {
+    val state by viewModel.uiState.collectAsState()
     val analytics = LocalAnalytics.current
     TrackScreenEffect { analytics.trackVideoBravaTor() }
-    PurchaseDialog(state.isPurchaseEnabled, viewModel.events, viewModel::setAction)
+    PurchaseDialog(state.selectedId, viewModel.effect, viewModel::sendAction)
     val uiData = remember {
         // Rows are shown in list order: live, on demand, then HD.
         val livePass = BravaTorInfoItem(
-            title = resourceText(R.string.video_pass_live_item_title),
-            description = resourceText(R.string.video_pass_live_item_subtitle)
+            resourceText(R.string.video_pass_live_item_title),
+            resourceText(R.string.video_pass_live_item_subtitle)
         )
 
         val onDemandPass = BravaTorInfoItem(
-            title = resourceText(R.string.video_pass_on_demand_item_title),
-            description = resourceText(R.string.video_pass_on_demand_item_subtitle)
+            resourceText(R.string.video_pass_on_demand_item_title),
+            resourceText(R.string.video_pass_on_demand_item_subtitle)
         )
 
         val hdPass = BravaTorInfoItem(
-            title = resourceText(R.string.video_pass_hd_item_title),
-            description = resourceText(R.string.video_pass_hd_item_subtitle)
+            resourceText(R.string.video_pass_hd_item_title),
+            resourceText(R.string.video_pass_hd_item_subtitle)
         )
 
         BravaTorUIData(
@@ -436,5 +411,5 @@ fun VideoPassOptionsScreen(viewModel: VideoPassAccess = koinViewModel()) {
             R.drawable.video_pass_wall_background
         )
     }
-    BravaTorOptionsContent(state, uiData, viewModel::setAction)
+    BravaTorOptionsContent(state, uiData, viewModel::sendAction)
 }

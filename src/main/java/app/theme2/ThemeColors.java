@@ -44,6 +44,9 @@ public abstract class ThemeColors {
     public static final Brush GradientHeader;
     public static final Brush GradientBanner;
     public static final Brush GradientCard;
+    /** A pass wall's offer card (app/callbacks/BravaTorComponents): its background and the best value's outline. */
+    public static final Color OptionBackground = ComposeJava.colorOf(ColorKt.Color(4280950077L));
+    public static final Color OptionBorder = ComposeJava.colorOf(ColorKt.Color(4294954560L));
 
     static {
         // Colors are assigned before the brushes and schemes below; a blank final read before

@@ -4,7 +4,6 @@ import java.util.List;
 
 import app.placeholder.TextValue;
 
-import svg.RequestExecutor;
 
 /**
  * All reference fields must be non-null, because equals and hashCode dereference them.
@@ -50,7 +49,7 @@ public final class BravaTorUIData {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.backgroundRes) + RequestExecutor.combineHash((this.subtitle.hashCode() + Integer.hashCode(this.passIcon) * 31) * 31, 31, this.infoItems);
+        return Integer.hashCode(this.backgroundRes) + (this.infoItems.hashCode() + (this.subtitle.hashCode() + Integer.hashCode(this.passIcon) * 31) * 31) * 31;
     }
 
     public BravaTorUIData(int passIcon, TextValue subtitle, List<BravaTorInfoItem> infoItems, int backgroundRes) {
