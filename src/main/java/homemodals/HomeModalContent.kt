@@ -26,6 +26,7 @@ import app.navigation5.UserFavouritesContentList
 import app.navigation5.renderNavHost
 import com.fennovex.officialmotogp.home.navigation.NewsListingModalData
 import com.fennovex.officialmotogp.home.navigation.UserFavouritesContentModalData
+import home.screen.bindAtCircuitScreen
 import home.screen.bindScreen
 import modalnav.modalInput
 
@@ -38,6 +39,10 @@ object HomeModalContent {
     /** The home tab (the tabs' home graph, HomeRouteDestination.HOME_MAIN): the CMS's widgets (home.screen.bindScreen). */
     @JvmField
     val home: @Composable (NavBackStackEntry) -> Unit = { bindScreen() }
+
+    /** The at-the-circuit home (HomeRouteDestination.AT_CIRCUIT): the CMS's "at_circuit" widgets (home.screen.bindAtCircuitScreen). */
+    @JvmField
+    val homeSecondary: @Composable (NavBackStackEntry) -> Unit = { bindAtCircuitScreen() }
 
     /** The news listing of a home section (app.navigation5.NewsListingModal). */
     @JvmField

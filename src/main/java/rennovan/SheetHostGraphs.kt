@@ -145,6 +145,7 @@ object SheetHostGraphs {
         builder.navigation(home.routePattern, HomeRouteDestination.HOME_ROOT.routePattern) {
             deepLink(HomeRouteDestination.HOME_ROOT.deepLinkUri)
             HostFragment.addComposable(this, home, HomeModalContent.home)
+            HostFragment.addComposable(this, HomeRouteDestination.AT_CIRCUIT, HomeModalContent.homeSecondary)
         }
         val more = MoreDestination.MAIN
         builder.navigation(more.routePattern, MoreDestination.ROOT.routePattern) {

@@ -45,6 +45,8 @@ import handlers.EffectHandler
 import locals.LocalActivityLauncher
 import locals.LocalModalNavigator
 import locals.LocalNavController
+import locals.LocalRouteNavigator
+import app.modal.feature.ToolbarSwitchEvent
 import locals.LocalWebViewLauncher
 import notifications.NotificationEffectHandler
 import refresh.PullRefreshBox
@@ -107,8 +109,11 @@ fun bindScreen(listener: HomeViewModel = hiltViewModel<HomeViewModel>()) {
         DisposableEffect(listener) { onDispose { listener.sendAction(HomeAction.StopPolling) } }
         // All the locals the handler captures are keys, so a changed navigator or launcher builds
         // a fresh handler instead of keeping a stale one.
-        val effectHandler = remember(navigator, activityLauncher, webViewLauncher) { NotificationEffectHandler(navigator, activityLauncher, webViewLauncher) }
+        val routeNavigator = LocalRouteNavigator.current
+        val effectHandler = remember(navigator, activityLauncher, webViewLauncher, routeNavigator) { NotificationEffectHandler(navigator, activityLauncher, webViewLauncher, routeNavigator) }
         ComposeEffectFlow(sessionState = listener.effect, effectHandler = effectHandler)
+        // The top bar's at-the-circuit switch, turned on, goes to the at-the-circuit mode.
+        AtCircuitSwitch(false) { if (it === ToolbarSwitchEvent.ON) listener.sendAction(HomeAction.AtCircuitModeClicked) }
         // The bound reference is remembered so a new sendAction reference is not created on every
         // state emission.
         renderState(state = states.value, onAction = remember(listener) { listener::sendAction })
