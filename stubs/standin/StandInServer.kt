@@ -20,6 +20,7 @@ class StandInServer : Closeable {
     private val server = MockWebServer()
     private val answers = ConcurrentHashMap<String, () -> MockResponse>()
     private val marked = CopyOnWriteArrayList<Triple<String, String, () -> MockResponse>>()
+    private val files = ConcurrentHashMap<String, () -> MockResponse>()
 
     /** Every request received, in order. */
     val requests: MutableList<RecordedRequest> = CopyOnWriteArrayList()
@@ -35,7 +36,7 @@ class StandInServer : Closeable {
                 val values = URLDecoder.decode(path.substringAfter('?', ""), "UTF-8").split('&').flatMap { it.substringAfter('=').split(',') }
                 val answer = answers["${request.method} $path"] ?: answers[path]
                     ?: marked.firstOrNull { (at, mark) -> at == bare && ("\"$mark\"" in asked || mark in values) }?.third
-                    ?: answers["${request.method} $bare"] ?: answers[bare]
+                    ?: answers["${request.method} $bare"] ?: answers[bare] ?: files[bare]
                 return answer?.invoke() ?: MockResponse().setResponseCode(404)
             }
         }
@@ -50,19 +51,18 @@ class StandInServer : Closeable {
 
     /**
      * Answers from the files under [root], one file per answer: `a/b.json` answers the path `/a/b`; `a/b@word.json`
-     * answers `/a/b` when the request's (decoded) path or body holds `"word"` (a GraphQL variable, for instance), or
-     * when a value of its query is `word` (`?tags=word`, `?tags=x,word`).
+     * answers `/a/b` (before `a/b.json`) when the request's (decoded) path or body holds `"word"` (a GraphQL variable,
+     * a password), or when a value of its query is `word` (`?tags=word`, `?tags=x,word`); `a/b#401.json` answers
+     * with the status 401.
      */
     fun giveFiles(root: File) {
         root.walkTopDown().filter { it.isFile }.forEach { file ->
-            val name = file.relativeTo(root).invariantSeparatorsPath.substringBeforeLast('.')
+            val name = file.relativeTo(root).invariantSeparatorsPath.substringBeforeLast('.').substringBefore('#')
+            val code = file.nameWithoutExtension.substringAfter('#', "200").toInt()
             val path = "/" + name.substringBefore('@')
             val body = file.readText()
-            if ('@' in name) {
-                marked += Triple(path, name.substringAfter('@'), { MockResponse().setHeader("Content-Type", "application/json").setBody(body) })
-            } else {
-                give(path, body)
-            }
+            val answer = { MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(body) }
+            if ('@' in name) marked += Triple(path, name.substringAfter('@'), answer) else files[path] = answer
         }
     }
 

@@ -1,6 +1,9 @@
 package more
 
 import androidx.lifecycle.ViewModelProvider
+import app.datastore.EnvironmentStore
+import com.fennovex.officialmotogp.SplashActivity
+import com.fennovex.officialmotogp.common_domain.entity.Environment
 import com.fennovex.officialmotogp.main.MainActivity
 import com.fennovex.officialmotogp.webview.components.WebViewControllerViewModel
 import org.junit.Assert.assertEquals
@@ -11,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppStart
 
-/** The more tab from the program's start: its menu, and a page of the site in the app's web view. */
+/** The more tab from the program's start: its menu, a page of the site in the app's web view, the environment switcher. */
 @RunWith(RobolectricTestRunner::class)
 class MoreTabTest {
     @Test
@@ -29,5 +32,18 @@ class MoreTabTest {
         val controller = ViewModelProvider(entry.viewModelStore, ViewModelProvider.NewInstanceFactory())[WebViewControllerViewModel::class.java]
         val loaded = shadowOf(controller.screenState.webView).lastLoadedUrl
         assertTrue("the web view loaded $loaded", loaded.substringBefore("?").endsWith("/riders"))
+    }
+
+    @Test
+    fun theEnvironmentSwitcherSwitchesAndStartsTheAppAfresh() = AppStart().use { app ->
+        app.chooseTab("MORE")
+        app.click("Environment")
+        assertTrue(app.texts().toString(), app.waitForText("STAGING"))
+        app.click("STAGING")
+        app.click("Change environment")
+        // Stored, and the app starts afresh from its launcher.
+        assertTrue(app.waitFor { shadowOf(app.activity).peekNextStartedActivity() != null })
+        assertEquals(Environment.STAGING, EnvironmentStore(app.activity).getEnvironment())
+        assertEquals(SplashActivity::class.java.name, shadowOf(app.activity).nextStartedActivity.component!!.className)
     }
 }

@@ -21,14 +21,13 @@ class SignInTest {
     @Test
     fun signInShowsTheRefusalOfAWrongPasswordThenSignsIn() = AppStart().use { app ->
         openSignIn(app)
-        app.server.give("POST /login/token", """{"error_type":"invalid_grant"}""", code = 401)
+        // The stand-in sign-in server refuses any password but its account's (stubs/standin/answers/login).
         app.type("Email", "ana@example.org")
         app.type("Password", "wrong")
         app.click("Sign in")
         assertTrue(app.texts().toString(), app.waitForText("Wrong email address or password"))
 
         app.click("OK")
-        app.server.give("POST /login/token", """{"access_token":"a1","refresh_token":"r1","expires_in":3600}""")
         app.type("Password", "secret")
         app.click("Sign in")
         // Signed in, the modal closes and the more menu shows the user.
