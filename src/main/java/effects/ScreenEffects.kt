@@ -7,6 +7,10 @@ import app.model.ModalInputPayload
 import app.modal.feature.ActivityLauncher
 import app.modal.feature.ModalNavigator
 import app.webview2.WebViewLauncher
+import app.content4.ContentEntity
+import app.content4.VideoEntity
+import app.navigation4.VideoPlayerWithExtraData
+import com.fennovex.officialmotogp.video_player_domain.entity.VideoPlayerModalData
 import com.fennovex.officialmotogp.common_domain.entity.CollectionType
 import com.fennovex.officialmotogp.playlist_common.entity.CollectionListingModalData
 import com.fennovex.officialmotogp.playlist_common.entity.GpDetailModalData
@@ -16,14 +20,20 @@ import com.fennovex.officialmotogp.playlist_common.screen.GpCollectionListingEff
 import com.fennovex.officialmotogp.playlist_common.screen.GpCollectionListingScreenState
 import com.fennovex.officialmotogp.playlist_common.screen.GpDetailEffect
 import locals.LocalActivityLauncher
+import locals.LocalModalNavigator
 
 /** What opens a link outside the app (the main screen's activity launcher). */
 @Composable
 fun rememberBrowserLauncher(): ActivityLauncher = LocalActivityLauncher.current
 
+/** What opens the app's modals (the main screen's modal navigator). */
+@Composable
+fun rememberNavigator(): ModalNavigator = LocalModalNavigator.current
+
 /**
  * Does what a playlist screen's view model asks once ([effect]; [state] is the screen's state): closing the
- * screen closes its modal, a child playlist opens in a modal of its own, a Grand Prix opens its page. [linkLauncher], [linkHandler] and [browserLauncher] open the links of the effects that carry one (these
+ * screen closes its modal, a child playlist opens in a modal of its own, a Grand Prix opens its page, a video its
+ * player. [linkLauncher], [linkHandler] and [browserLauncher] open the links of the effects that carry one (these
  * screens' effects carry none).
  */
 @Suppress("UNUSED_PARAMETER")
@@ -68,9 +78,21 @@ fun handleScreenEffect(
                 )
             )
         )
-        // A video opens the portrait player's modal (app/navigation4/VideoPlayerWithExtraData with the video's
-        // VideoPlayerModalData), whose screen (app/player4/VideoScreens.kt) is out: GpDetailEffect.SelectVideoItem
-        // and SelectVideoItemToAllVideos wait on it.
+        is GpDetailEffect.SelectVideoItem -> navigator.openVideo(effect.item)
+        is GpDetailEffect.SelectVideoItemToAllVideos -> navigator.openVideo(effect.item)
         else -> Unit
     }
+}
+
+/** Opens the portrait player's modal on [item], with the playlist that holds it as the related videos. */
+private fun ModalNavigator.openVideo(item: ContentEntity) {
+    val playlistId = (item as? VideoEntity)?.parentPlaylistId ?: -1L
+    navigateModal(
+        VideoPlayerWithExtraData(
+            ModalInputPayload(
+                VideoPlayerModalData.ByType(item.id, CollectionType.ByPlaylist(playlistId)),
+                VideoPlayerModalData.serializer(),
+            )
+        )
+    )
 }

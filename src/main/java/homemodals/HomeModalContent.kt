@@ -56,7 +56,7 @@ object HomeModalContent {
 
 /** A modal feature over the main screen: its bar ([title], and a back arrow that closes the modal), then [content]. */
 @Composable
-private fun ModalFeature(title: String, content: @Composable () -> Unit) {
+internal fun ModalFeature(title: String, content: @Composable () -> Unit) {
     val modalNavController = LocalModalNavController.current
     Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
         Box(Modifier.fillMaxWidth().height(56.dp), contentAlignment = Alignment.Center) {

@@ -12,10 +12,14 @@ import app.defaults.CollectionModalDestination
 import app.defaults.GpCollectionModalDestination
 import app.defaults.GpDetailModalDestination
 import app.model.ModalInputPayload
+import app.navigation4.LiveVideoPlayer
+import app.navigation4.VideoPlayerJustWithVideoId
+import app.navigation4.VideoPlayerWithExtraData
 import app.navigation5.NewsListingModal
 import app.navigation5.UserFavouritesContentModal
 import com.fennovex.officialmotogp.home.navigation.NewsListingModalData
 import com.fennovex.officialmotogp.home.navigation.UserFavouritesContentModalData
+import com.fennovex.officialmotogp.video_player_domain.entity.VideoPlayerModalData
 import homemodals.HomeModalContent
 import modalnav.ModalDestinations
 import navigating.HostFragment
@@ -28,6 +32,7 @@ import secondtab.SecondTabContent
 import secondtab.SecondTabRoute
 import secondtab.SecondTabRoutes
 import start.StartRoutes
+import videoplayer.VideoPlayerContent
 import ui.racing.RacingSection
 
 /**
@@ -64,6 +69,11 @@ object SheetHostGraphs {
             NewsListingModal(ModalInputPayload(NewsListingModalData.EMPTY, NewsListingModalData.serializer())),
             HomeModalContent.newsListing,
         )
+        // The portrait player's modals: a video with its player input, a video by its id, the live video.
+        val videoPlayerPayload = ModalInputPayload(VideoPlayerModalData.defaultInstance, VideoPlayerModalData.serializer())
+        ModalDestinations.buildModalDestination(builder, VideoPlayerWithExtraData(videoPlayerPayload), VideoPlayerContent.statefulPlayer)
+        ModalDestinations.buildModalDestination(builder, VideoPlayerJustWithVideoId(0L, 3), VideoPlayerContent.shortPlayer)
+        ModalDestinations.buildModalDestination(builder, LiveVideoPlayer(false), VideoPlayerContent.player)
     }
 
     /** The start route's content (BottomSheetScreens.bottomSheetContent holds it once). */

@@ -5,14 +5,13 @@ import com.fennovex.officialmotogp.R;
 import app.collections.StringFormatter;
 import app.modal.feature.ScreenConfig;
 import app.modal.feature.ToolbarInfo;
+import app.placeholder.TextValue;
 
-import collections.MapBuilder;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
 import kotlin.Pair;
-
-import textformat.StringTemplates;
 
 /**
  * Live player route. Identity rests on forceLive alone, so shareInfo stays out of equals and
@@ -20,7 +19,7 @@ import textformat.StringTemplates;
  */
 public final class LivePlayer extends PlayerRoute {
     public final boolean forceLive;
-    public final ScreenConfig shareInfo = new ScreenConfig(StringFormatter.fromStringRes(R.string.live_race_category), null, null, Integer.valueOf(R.drawable.ic_share), null, null, null, 750);
+    public final ScreenConfig shareInfo = new ScreenConfig(new TextValue(null, R.string.live_race_category), null, null, Integer.valueOf(R.drawable.ic_share), null, null, null, 750);
 
     public LivePlayer(boolean forceLive) {
         this.forceLive = forceLive;
@@ -46,18 +45,18 @@ public final class LivePlayer extends PlayerRoute {
      * Always sticky, unlike the PlayerRoute default.
      */
     @Override
-    public final boolean isSticky() {
+    public final boolean isDarkMode() {
         return true;
     }
 
     @Override
     public final Map getParams() {
         // forceLive travels under the video_player_force_live key.
-        return MapBuilder.mapOf(new Pair("video_player_force_live", Boolean.valueOf(this.forceLive)));
+        return MapsKt.mapOf(new Pair("video_player_force_live", Boolean.valueOf(this.forceLive)));
     }
 
     @Override
-    public final String getRouteName() {
+    public final String getRoute() {
         return "videoPlayer_live";
     }
 
@@ -68,6 +67,6 @@ public final class LivePlayer extends PlayerRoute {
 
     @Override
     public final String toString() {
-        return StringTemplates.wrapBoolean("LivePlayer(forceLive=", ")", this.forceLive);
+        return StringFormatter.wrap("LivePlayer(forceLive=", ")", this.forceLive);
     }
 }

@@ -13,7 +13,7 @@ public final class LivePlayerActivity2 extends PlayerRoute {
     }
 
     @Override
-    public final String getRouteName() {
+    public final String getRoute() {
         return "videoPlayer_liveActivity";
     }
 

@@ -1,12 +1,12 @@
 package app.navigation4;
 
-import collections.MapBuilder;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
 import kotlin.Pair;
 
-import textformat.StringTemplates;
+import app.collections.StringFormatter;
 
 public final class LiveVideoPlayer extends ModalPlayerRoute {
     public final boolean forceLive;
@@ -44,7 +44,7 @@ public final class LiveVideoPlayer extends ModalPlayerRoute {
     public final Map getParams() {
         // modal_input_data holds a Boolean here. VideoPlayerJustWithVideoId puts a Long under the
         // same key, so readers must know which route they have.
-        return MapBuilder.mapOf(new Pair("modal_input_data", Boolean.valueOf(this.forceLive)));
+        return MapsKt.mapOf(new Pair("modal_input_data", Boolean.valueOf(this.forceLive)));
     }
 
     @Override
@@ -60,6 +60,6 @@ public final class LiveVideoPlayer extends ModalPlayerRoute {
 
     @Override
     public final String toString() {
-        return StringTemplates.wrapBoolean("LiveVideoPlayer(forceLive=", ")", this.forceLive);
+        return StringFormatter.wrap("LiveVideoPlayer(forceLive=", ")", this.forceLive);
     }
 }

@@ -5,16 +5,12 @@ import app.modal.feature.ToolbarEvent;
 import java.util.ArrayList;
 import java.util.Map;
 
-import org.jetbrains.annotations.NotNull;
 
 public abstract class ModalPlayerRoute implements ToolbarEvent {
-    @NotNull
-    public static final Circuit Companion = new Circuit();
-
     @Override
-    public final ArrayList toQueryItems(boolean flag) {
+    public final ArrayList navArguments(boolean flag) {
         // The flag argument is ignored. The interface default is always called with false.
-        return ToolbarEvent.super.toQueryItems(false);
+        return ToolbarEvent.super.navArguments(false);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.navigation4;
 
-import collections.MapBuilder;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -18,11 +18,11 @@ public final class OnDemandPlayerActivity2 extends PlayerRoute {
 
     @Override
     public final Map getParams() {
-        return MapBuilder.mapOf(new Pair("video_player_id", -1L));
+        return MapsKt.mapOf(new Pair("video_player_id", -1L));
     }
 
     @Override
-    public final String getRouteName() {
+    public final String getRoute() {
         return "videoPlayer_onDemandActivity";
     }
 

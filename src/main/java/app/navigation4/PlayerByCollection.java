@@ -5,16 +5,15 @@ import com.fennovex.officialmotogp.R;
 import app.modal.feature.ScreenConfig;
 import app.modal.feature.ToolbarInfo;
 import app.placeholder.Placeholder;
-import app.placeholder.PlaceholderFactory;
 import app.placeholder.TextValue;
 
-import collections.MapBuilder;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
 import kotlin.Pair;
 
-import textformat.StringTemplates;
+import app.collections.StringFormatter;
 
 /**
  * Player route keyed by video and collection. Equality and hash use both ids and leave shareInfo
@@ -46,18 +45,18 @@ public final class PlayerByCollection extends PlayerRoute {
     }
 
     @Override
-    public final boolean isSticky() {
+    public final boolean isDarkMode() {
         return true;
     }
 
     @Override
     public final Map getParams() {
         // Both ids are passed as Long params under separate keys.
-        return MapBuilder.mapOfPairs(new Pair[]{new Pair("video_player_id", Long.valueOf(this.videoId)), new Pair("video_player_collection", Long.valueOf(this.collectionId))});
+        return MapsKt.mapOf(new Pair[]{new Pair("video_player_id", Long.valueOf(this.videoId)), new Pair("video_player_collection", Long.valueOf(this.collectionId))});
     }
 
     @Override
-    public final String getRouteName() {
+    public final String getRoute() {
         return "videoPlayer_byCollection";
     }
 
@@ -70,9 +69,9 @@ public final class PlayerByCollection extends PlayerRoute {
 
     @Override
     public final String toString() {
-        StringBuilder builder = com.lansano.otpublishers.headless.Internal.Helper.g_2.r("PlayerByCollection(videoId=",
-                this.videoId, ", collectionId=");
-        return StringTemplates.finishWithLong(this.collectionId, ")", builder);
+        StringBuilder builder = new StringBuilder("PlayerByCollection(videoId=").append(
+                this.videoId).append(", collectionId=");
+        return StringFormatter.appendAndBuild(this.collectionId, ")", builder);
     }
 
     /**
@@ -81,8 +80,7 @@ public final class PlayerByCollection extends PlayerRoute {
     public PlayerByCollection(long videoId, long collectionId) {
         this.videoId = videoId;
         this.collectionId = collectionId;
-        Placeholder.Companion.getClass();
-        TextValue title = PlaceholderFactory.create();
+        TextValue title = Placeholder.Companion.createPlaceholder();
         this.shareInfo = new ScreenConfig(title, null, null, Integer.valueOf(R.drawable.ic_share), null, null, null, 750);
     }
 }

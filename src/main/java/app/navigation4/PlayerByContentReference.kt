@@ -1,7 +1,7 @@
 package app.navigation4
 
 import app.modal.feature.ScreenConfig
-import app.placeholder.PlaceholderFactory
+import app.placeholder.Placeholder.Companion as PlaceholderFactory
 import com.fennovex.officialmotogp.R
 
 /**
@@ -45,6 +45,6 @@ data class PlayerByContentReference private constructor(
 
     override val info = ScreenConfig(
         title = PlaceholderFactory.createPlaceholder(),
-        trailingIconId = R.drawable.ic_share,
+        actionIcon = R.drawable.ic_share,
     )
 }

@@ -5,16 +5,15 @@ import com.fennovex.officialmotogp.R;
 import app.modal.feature.ScreenConfig;
 import app.modal.feature.ToolbarInfo;
 import app.placeholder.Placeholder;
-import app.placeholder.PlaceholderFactory;
 import app.placeholder.TextValue;
 
-import collections.MapBuilder;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
 import kotlin.Pair;
 
-import textformat.StringTemplates;
+import app.collections.StringFormatter;
 
 /**
  * Player route keyed by video and playlist. Equality and hash use only the two ids, not sticky,
@@ -48,18 +47,18 @@ public final class PlayerByPlaylist extends PlayerRoute {
     }
 
     @Override
-    public final boolean isSticky() {
+    public final boolean isDarkMode() {
         return this.sticky;
     }
 
     @Override
-    public final String getRouteName() {
+    public final String getRoute() {
         return this.routeName;
     }
 
     @Override
     public final Map getParams() {
-        return MapBuilder.mapOfPairs(new Pair[]{new Pair("video_player_id", Long.valueOf(this.videoId)), new Pair("video_player_playlist", Long.valueOf(this.playlistId))});
+        return MapsKt.mapOf(new Pair[]{new Pair("video_player_id", Long.valueOf(this.videoId)), new Pair("video_player_playlist", Long.valueOf(this.playlistId))});
     }
 
     @Override
@@ -71,9 +70,9 @@ public final class PlayerByPlaylist extends PlayerRoute {
 
     @Override
     public final String toString() {
-        StringBuilder builder = com.lansano.otpublishers.headless.Internal.Helper.g_2.r("PlayerByPlaylist(videoId=",
-                this.videoId, ", playlistId=");
-        return StringTemplates.finishWithLong(this.playlistId, ")", builder);
+        StringBuilder builder = new StringBuilder("PlayerByPlaylist(videoId=").append(
+                this.videoId).append(", playlistId=");
+        return StringFormatter.appendAndBuild(this.playlistId, ")", builder);
     }
 
     public PlayerByPlaylist(long videoId, long playlistId) {
@@ -82,8 +81,7 @@ public final class PlayerByPlaylist extends PlayerRoute {
         // Route name and stickiness are fixed for every instance.
         this.routeName = "videoPlayer_byPlaylist";
         this.sticky = true;
-        Placeholder.Companion.getClass();
-        TextValue title = PlaceholderFactory.create();
+        TextValue title = Placeholder.Companion.createPlaceholder();
         this.shareInfo = new ScreenConfig(title, null, null, Integer.valueOf(R.drawable.ic_share), null, null, null, 750);
     }
 

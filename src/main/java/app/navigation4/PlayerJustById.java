@@ -5,10 +5,9 @@ import com.fennovex.officialmotogp.R;
 import app.modal.feature.ScreenConfig;
 import app.modal.feature.ToolbarInfo;
 import app.placeholder.Placeholder;
-import app.placeholder.PlaceholderFactory;
 import app.placeholder.TextValue;
 
-import collections.MapBuilder;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -53,18 +52,18 @@ public final class PlayerJustById extends PlayerRoute {
     }
 
     @Override
-    public final boolean isSticky() {
+    public final boolean isDarkMode() {
         return this.sticky;
     }
 
     @Override
-    public final String getRouteName() {
+    public final String getRoute() {
         return this.routeName;
     }
 
     @Override
     public final Map getParams() {
-        return MapBuilder.mapOfPairs(new Pair[]{new Pair("video_player_id", Long.valueOf(this.videoId)), new Pair("video_player_show_related", Boolean.valueOf(this.showRelated))});
+        return MapsKt.mapOf(new Pair[]{new Pair("video_player_id", Long.valueOf(this.videoId)), new Pair("video_player_show_related", Boolean.valueOf(this.showRelated))});
     }
 
     @Override
@@ -84,8 +83,7 @@ public final class PlayerJustById extends PlayerRoute {
         this.showRelated = showRelated;
         this.routeName = "videoPlayer_justById";
         this.sticky = true;
-        Placeholder.Companion.getClass();
-        TextValue title = PlaceholderFactory.create();
+        TextValue title = Placeholder.Companion.createPlaceholder();
         this.shareInfo = new ScreenConfig(title, null, null, Integer.valueOf(R.drawable.ic_share), null, null, null, 1006);
     }
 }

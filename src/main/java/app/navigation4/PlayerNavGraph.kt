@@ -2,17 +2,20 @@ package app.navigation4
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
 import app.modal.feature.RouteNavigator
-import app.navigation2.NavRouteContent
-import app.sso.ModalComposableRouter
-import com.bumptech.glide.d_2
+import app.player4.LiveVideoPlayerScreen
+import app.player4.VideoDestination
+import app.player4.EmbeddedPlayerScreen
 import com.fennovex.officialmotogp.common_domain.entity.CollectionType
-import composition.ComposableLambdaHolder
-import navgraph.NavHostBuilder
-import navhost.AppNavHost
-import navroutes.getFirstDestinationOrSame
-import scaffold.LocalModalNavigator
-import ui.Modifier2
+import app.player4.VideoPlayerScreen
+import androidx.navigation.NavGraphBuilder as NavHostBuilder
+import app.navigation.AppNavHost
+import app.logging.resolveStartDestination
+import navigating.HostFragment
+import locals.LocalModalNavigator
+import androidx.compose.ui.Modifier as Modifier2
+import videoplayer.VideoPlayerContent
 
 /**
  * Only ByPlaylist navigates. ByContentReference is accepted but leaves the navigator untouched.
@@ -20,8 +23,8 @@ import ui.Modifier2
 fun RouteNavigator.addCollectionType(contentId: Long, collectionType: CollectionType) {
     when (collectionType) {
         is CollectionType.ByPlaylist -> {
-            val playlistUrlBase = collectionType.value
-            val playlistToUse = collectionType.overrideLanguage
+            val playlistUrlBase = collectionType.playlist
+            val playlistToUse = collectionType.isASeriesCollection
             // The same contentId and playlist value go to either route. overrideLanguage alone
             // picks PlayerByCollection over PlayerByPlaylist.
             val playlistDestination =
@@ -43,39 +46,39 @@ fun RouteNavigator.addCollectionType(contentId: Long, collectionType: Collection
  * without the other mismatches them.
  */
 fun NavHostBuilder.registerPlayerDestinations(startDestination: PlayerRoute) {
-    d_2.p0(
+    HostFragment.addComposable(
         this,
-        startDestination.getFirstDestinationOrSame(PlayerByPlaylist()),
+        resolveStartDestination(startDestination, PlayerByPlaylist()),
         defaultPlayerRoute,
     )
-    d_2.p0(
+    HostFragment.addComposable(
         this,
-        startDestination.getFirstDestinationOrSame(PlayerByCollection(-1L, -1L)),
+        resolveStartDestination(startDestination, PlayerByCollection(-1L, -1L)),
         playlistPlayerRoute,
     )
-    d_2.p0(
+    HostFragment.addComposable(
         this,
-        startDestination.getFirstDestinationOrSame(PlayerJustById(0L, 3)),
+        resolveStartDestination(startDestination, PlayerJustById(0L, 3)),
         collectionPlayerRoute,
     )
-    d_2.p0(
+    HostFragment.addComposable(
         this,
-        startDestination.getFirstDestinationOrSame(LivePlayer(false)),
+        resolveStartDestination(startDestination, LivePlayer(false)),
         modalPlayerRoute,
     )
-    d_2.p0(
+    HostFragment.addComposable(
         this,
-        startDestination.getFirstDestinationOrSame(PlayerByPersonalised(-1L, "")),
+        resolveStartDestination(startDestination, PlayerByPersonalised(-1L, "")),
         personalisedPlayerRoute,
     )
-    d_2.p0(
+    HostFragment.addComposable(
         this,
-        startDestination.getFirstDestinationOrSame(OnDemandPlayerActivity2()),
+        resolveStartDestination(startDestination, OnDemandPlayerActivity2()),
         contentPlayerRoute,
     )
-    d_2.p0(
+    HostFragment.addComposable(
         this,
-        startDestination.getFirstDestinationOrSame(LivePlayerActivity2),
+        resolveStartDestination(startDestination, LivePlayerActivity2.instance),
         cleanPlayerRoute,
     )
 }
@@ -91,19 +94,19 @@ fun NavHostBuilder.registerDefaultPlayerDestinations() {
  * Content holders paired with routes in registerPlayerDestinations. Keep each holder next to its
  * route call there.
  */
-val defaultPlayerRoute = ComposableLambdaHolder(NavRouteContent(25), false, 1367542814)
+val defaultPlayerRoute: @Composable (NavBackStackEntry) -> Unit = { VideoDestination() }
 
-val playlistPlayerRoute = ComposableLambdaHolder(NavRouteContent(26), false, 831889429)
+val playlistPlayerRoute = defaultPlayerRoute
 
-val collectionPlayerRoute = ComposableLambdaHolder(NavRouteContent(27), false, 1780379158)
+val collectionPlayerRoute = defaultPlayerRoute
 
-val modalPlayerRoute = ComposableLambdaHolder(NavRouteContent(28), false, -1566098409)
+val modalPlayerRoute: @Composable (NavBackStackEntry) -> Unit = { LiveVideoPlayerScreen.LiveVideoPlayerScreen() }
 
-val personalisedPlayerRoute = ComposableLambdaHolder(NavRouteContent(29), false, -617608680)
+val personalisedPlayerRoute = defaultPlayerRoute
 
-val contentPlayerRoute = ComposableLambdaHolder(ComposeLambda(0), false, 330881049)
+val contentPlayerRoute: @Composable (NavBackStackEntry) -> Unit = { VideoPlayerScreen() }
 
-val cleanPlayerRoute = ComposableLambdaHolder(ComposeLambda(1), false, 1279370778)
+val cleanPlayerRoute: @Composable (NavBackStackEntry) -> Unit = { EmbeddedPlayerScreen() }
 
 @Composable
 fun PlayerNavHost(modifier: Modifier2, startDestination: PlayerRoute) {
@@ -118,8 +121,8 @@ fun PlayerNavHost(modifier: Modifier2, startDestination: PlayerRoute) {
     AppNavHost(modifier, startDestination, graphBuilder)
 }
 
-val modalRouterContent = ComposableLambdaHolder(ModalComposableRouter(18), false, -941092929)
+val modalRouterContent = VideoPlayerContent.statefulPlayer
 
-val collectionListRoute = ComposableLambdaHolder(ModalComposableRouter(19), false, -1941848344)
+val collectionListRoute = VideoPlayerContent.shortPlayer
 
-val contentReferenceRoute = ComposableLambdaHolder(ModalComposableRouter(20), false, -1797438649)
+val contentReferenceRoute = VideoPlayerContent.player

@@ -1,6 +1,6 @@
 package app.navigation4;
 
-import collections.MapBuilder;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ public final class VideoPlayerJustWithVideoId extends ModalPlayerRoute {
     @Override
     public final Map getParams() {
         // The video id goes under modal_input_data and showRelated under show_related.
-        return MapBuilder.mapOfPairs(new Pair[]{new Pair("modal_input_data", Long.valueOf(this.videoId)), new Pair("show_related", Boolean.valueOf(this.showRelated))});
+        return MapsKt.mapOf(new Pair[]{new Pair("modal_input_data", Long.valueOf(this.videoId)), new Pair("show_related", Boolean.valueOf(this.showRelated))});
     }
 
     @Override

@@ -47,57 +47,78 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
-import analytics.LocalAnalyticsTracker
+import app.analytics.LocalAnalyticsTracker
 import appstate.AppVisibilityEffect
-import cards.VideoCardModel
+import app.content4.VideoEntity as VideoCardModel
 import chips.SelectableChip
 import collapsing.CollapsingHeaderLayout
-import com.fennovex.officialmotogp.sso_domain.entity.SsoUser
+import com.fennovex.officialmotogp.sso_domain.entity.User as SsoUser
 import common.HeaderItem
-import common.viewmodel.Action
-import components.TrackScreen
+import kotlin.Any as Action
+import app.tracking.TrackScreenComposable as TrackScreen
 import components.VideoAccessHeader
-import components.rememberAppNavigator
-import content.AccessType
-import core.DestinationResult
+import effects.rememberNavigator as rememberAppNavigator
+import app.content4.VideoRestriction as AccessType
+import app.modal.ModalDestinationResult as DestinationResult
 import effects.CollectEffects
 import effects.rememberNavigator
-import errors.AppError
+import app.orientation.mode.ErrorInfo as AppError
 import errors.MessageError
-import errorview.ErrorMessageView
-import errorview.ErrorView
-import errorview.errorViewColors
-import images.RemoteImage
+import app.ui.error.IpErrorScreen as ErrorMessageView
+import app.ui.error.GeneralErrorScreen as ErrorView
+import app.ui.error.defaultErrorColors as errorViewColors
+import app.compose2.loadSizedImage
 import layoutitems.BodyItem
 import lifecycleevents.OnLifecycleEvent
-import locals.LocalComponentActivity
+import locals.LocalActivity as LocalComponentActivity
 import locals.LocalNavController
 import locals.LocalPlayerController
-import locals.LocalRouter
-import locals.LocalShareHandler
+import locals.LocalRouteNavigator as LocalRouter
+import locals.LocalActivityLauncher as LocalShareHandler
 import locals.LocalTopBarState
 import pager.TabbedPager
 import placeholders.TitlePlaceholder
 import player.PlayerHandle
 import scroll.ScrollDispatcher
 import scrolling.ScrollCoordinator
-import sections.InfoSection
-import sections.VideoListSection
-import sections.VideoTab
-import sizes.imageSize
-import systemui.rememberSystemBarsController
+import com.fennovex.officialmotogp.video_player.entity.VideoPlayerItem.ContentItem as InfoSection
+import com.fennovex.officialmotogp.video_player.entity.VideoPlayerItem.TypeItem as VideoListSection
+import tabs.TabItem as VideoTab
+import androidx.compose.foundation.layout.size
+import com.google.accompanist.systemuicontroller.rememberSystemUiController as rememberSystemBarsController
 import tabs.TabItem
 import theme.AppColors
 import theme.AppFonts
-import uiutils.externalLauncher
+import app.modal.feature.ActivityLauncher as externalLauncher
 import uiutils.formatDate
-import uiutils.shimmer
-import videos.CategoryListType
-import videos.PlayerConfig
-import videos.VideoListTypes
+import app.compose2.shimmerPlaceholder as shimmer
+import com.fennovex.officialmotogp.video_player_domain.entity.VideoPlayerType.PlaylistType as CategoryListType
+import com.fennovex.officialmotogp.video_player_domain.entity.PlayerVideo as PlayerConfig
+import com.fennovex.officialmotogp.video_player_domain.entity.VideoPlayerType as VideoListTypes
 import java.util.Locale
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
+import androidx.activity.compose.BackHandler
+import app.event.AccessLevel
+import app.sso.SsoType
+import com.fennovex.officialmotogp.video_common.screen.VideoListingAction as VideoListAction
+import com.fennovex.officialmotogp.video_common.screen.VideoListingState as VideoListState
+import com.fennovex.officialmotogp.video_player.screen.BaseRelatedVideosViewModel as VideoListViewModel
+import com.fennovex.officialmotogp.video_player.screen.BaseVideoPlayerViewModel as PlayerViewModel
+import com.fennovex.officialmotogp.video_player.screen.LandscapePlayerAction as PlayerAction
+import com.fennovex.officialmotogp.video_player.screen.LandscapePlayerEffect as PlayerEffect
+import com.fennovex.officialmotogp.video_player.screen.LandscapeVideoPlayerScreenState as PlayerState
+import com.fennovex.officialmotogp.video_player.screen.LiveLandscapeVideoPlayerViewModel as EmbeddedPlayerViewModel
+import com.fennovex.officialmotogp.video_player.screen.OnDemandLandscapeVideoPlayerViewModel as VideoPlayerViewModel
+import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByCollectionViewModel
+import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPersonaliseViewModel as FeaturedVideoListViewModel
+import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPlaylistViewModel as CategoryVideoListViewModel
+import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByTagsViewModel as RelatedVideoListViewModel
+import com.fennovex.officialmotogp.video_player.screen.RelatedVideosEffect as VideoListEffect
+import com.fennovex.officialmotogp.video_player.screen.VideoPlayerEvent as VideoDetailAction
+import com.fennovex.officialmotogp.video_player.screen.VideoPlayerScreenState as VideoDetailState
+import com.fennovex.officialmotogp.video_player.screen.VideoPlayerViewModel as SectionContentViewModel
+import com.fennovex.officialmotogp.video_player.screen.VideoPlayerViewModel as VideoDetailViewModel
 
 @Composable
 fun VideoTabItem(tab: TabItem, selected: Boolean, onClick: () -> Unit) {
@@ -127,7 +148,7 @@ fun VideoTabs(tabs: List<TabItem>, pagerState: PagerState, onAction: (Action) ->
         // moving the pager directly.
         itemsIndexed(tabs) { index, tab ->
             VideoTabItem(tab, pagerState.currentPage == index) {
-                onAction(VideoDetailAction.SelectTab(index))
+                onAction(VideoDetailAction.ItemClicked(tab.item))
             }
         }
     }
@@ -135,20 +156,20 @@ fun VideoTabs(tabs: List<TabItem>, pagerState: PagerState, onAction: (Action) ->
 
 @Composable
 fun PlayerError(error: AppError, onAction: (Action) -> Unit) {
-    val colors = errorViewColors(backgroundColor = AppColors.background)
-    ErrorView(error = error, colors = colors, onRetry = { onAction(PlayerAction.Retry) })
+    val colors = errorViewColors(AppColors.background)
+    ErrorView(error, buttonColors = colors, onRetryClick = { onAction(PlayerAction.Retry) })
 }
 
 @Composable
 fun VideoListError(error: AppError, onAction: (Action) -> Unit) {
-    val colors = errorViewColors(backgroundColor = AppColors.background)
-    ErrorView(error = error, colors = colors, onRetry = { onAction(VideoListAction.Retry) })
+    val colors = errorViewColors(AppColors.background)
+    ErrorView(error, buttonColors = colors, onRetryClick = { onAction(VideoListAction.Retry) })
 }
 
 @Composable
 fun VideoDetailError(error: AppError, onAction: (Action) -> Unit) {
-    val colors = errorViewColors(backgroundColor = AppColors.background)
-    ErrorView(error = error, colors = colors, onRetry = { onAction(VideoDetailAction.Retry) })
+    val colors = errorViewColors(AppColors.background)
+    ErrorView(error, buttonColors = colors, onRetryClick = { onAction(VideoDetailAction.Refresh) })
 }
 
 @Composable
@@ -179,10 +200,10 @@ fun PlayerEffects(
         onStart = { playerHandle.value?.start() },
         onResume = {
             playerHandle.value?.resume()
-            onAction(PlayerAction.Resumed)
+            onAction(PlayerAction.Expand)
         },
         onPause = {
-            onAction(PlayerAction.Paused)
+            onAction(PlayerAction.Collapse)
             playerHandle.value?.pause()
         },
         onStop = { playerHandle.value?.stop() },
@@ -193,9 +214,9 @@ fun PlayerEffects(
     // and again only when the handle goes between null and non-null. Swapping one handle for
     // another does not rerun it.
     LaunchedEffect(playerHandle.value != null) {
-        onAction(PlayerAction.PlayerChanged)
+        onAction(PlayerAction.Expand)
     }
-    BackHandler { onAction(PlayerAction.Back) }
+    BackHandler { onAction(PlayerAction.Close) }
     CollectEffects(effects, null) { effect ->
         onPlayerEffect(effect, activity, playerController, playerHandle, systemBars)
     }
@@ -203,14 +224,14 @@ fun PlayerEffects(
 
 @Composable
 fun PlayerMessageError(error: AppError, message: String, onAction: (Action) -> Unit) {
-    ErrorMessageView(error, null, message, false) { onAction(PlayerAction.MessageAction) }
+    ErrorMessageView(error, Modifier, message, false) { onAction(PlayerAction.Close) }
 }
 
 @Composable
 fun PlayerScreen(viewModel: PlayerViewModel) {
-    val state = viewModel.state.collectAsState()
+    val state = viewModel.uiState.collectAsState()
     val playerHandle = remember { mutableStateOf<PlayerHandle?>(null) }
-    PlayerEffects(playerHandle, viewModel.effects, viewModel::setAction)
+    PlayerEffects(playerHandle, viewModel.effect, viewModel::setAction)
     PlayerContent(state.value, playerHandle, viewModel::setAction)
 }
 
@@ -284,13 +305,13 @@ fun VideoDetailHeader(state: VideoDetailState, onAction: (Action) -> Unit) {
     // false once both are known.
     VideoAccessHeader(
         state.isLoading,
-        video?.headerTitle,
+        video?.title,
         state.user,
-        video?.accessType?.let { it == AccessType.REGISTER },
-        video?.accessType?.let { it == AccessType.PASS },
-        { onAction(VideoDetailAction.UserSelected(it)) },
-        { onAction(VideoDetailAction.Login) },
-        { onAction(VideoDetailAction.Subscribe) },
+        video?.videoRestrictionType?.let { it == AccessType.REGISTER },
+        video?.videoRestrictionType?.let { it == AccessType.PASS },
+        { onAction(VideoDetailAction.RefreshToken) },
+        { onAction(VideoDetailAction.NavigateTo(SsoType.LOGIN)) },
+        { onAction(VideoDetailAction.AccessChanged(AccessLevel.PREMIUM)) },
     )
 }
 
@@ -338,8 +359,8 @@ fun VideoList(
 @Composable
 fun PlayerContent(state: PlayerState, playerHandle: MutableState<PlayerHandle?>, onAction: (Action) -> Unit) {
     Box(Modifier.fillMaxSize().background(AppColors.background)) {
-        val config = state.playerConfig
-        val error = state.error
+        val config = state.video
+        val error = state.error ?: state.ipAddressError?.let { MessageError }
         // Loading takes precedence over error, and error over config. With none of them set the
         // box stays empty.
         if (state.isLoading) {
@@ -348,7 +369,7 @@ fun PlayerContent(state: PlayerState, playerHandle: MutableState<PlayerHandle?>,
             // MessageError is matched by equality. It shows state.message with its own action
             // instead of the generic retry view.
             if (error == MessageError) {
-                PlayerMessageError(error, state.message, onAction)
+                PlayerMessageError(error, state.ipAddressError.orEmpty(), onAction)
             } else {
                 PlayerError(error, onAction)
             }
@@ -398,7 +419,7 @@ fun VideoListContent(
 @Composable
 fun VideoDetailContent(state: VideoDetailState, playerHandle: MutableState<PlayerHandle?>, onAction: (Action) -> Unit) {
     if (!state.isLoading) {
-        val sections = state.sections
+        val sections = state.items
         // A section-content view model is obtained only when an InfoSection exists. Otherwise it
         // stays null.
         val sectionContentViewModel: SectionContentViewModel? =
@@ -413,15 +434,15 @@ fun VideoDetailContent(state: VideoDetailState, playerHandle: MutableState<Playe
         } else {
             // Related and Featured are compared by equality, while category lists are matched by
             // type. A CategoryListType value is passed to the assisted factory.
-            val listType = listSection.listType
-            if (listType == VideoListTypes.Related) {
+            val listType = listSection.type
+            if (listType is VideoListTypes.TagsType) {
                 hiltViewModel<RelatedVideoListViewModel>()
             } else if (listType is CategoryListType) {
-                hiltViewModel<CategoryVideoListViewModel, CategoryVideoListViewModel.Factory>(
-                    creationCallback = { factory -> factory.create(listType) }
-                )
-            } else if (listType == VideoListTypes.Featured) {
+                hiltViewModel<CategoryVideoListViewModel>()
+            } else if (listType == VideoListTypes.CollectionType2) {
                 hiltViewModel<FeaturedVideoListViewModel>()
+            } else if (listType is VideoListTypes.CollectionType) {
+                hiltViewModel<RelatedVideosByCollectionViewModel>()
             } else {
                 // Any other list type throws here and ends composition.
                 throw NoWhenBranchMatchedException()
@@ -470,7 +491,7 @@ fun VideoInfo(modifier: Modifier = Modifier, state: VideoDetailState, onAction: 
         // Locale.ROOT keeps upper-casing independent of the device locale. For example, a Turkish
         // locale would otherwise change how "i" is upper-cased.
         Text(
-            text = if (video != null) video.eventName.uppercase(Locale.ROOT) else "",
+            text = if (video != null) video.subtitle.uppercase(Locale.ROOT) else "",
             modifier = Modifier.fillMaxWidth(),
             color = AppColors.accent,
             overflow = TextOverflow.Ellipsis,
@@ -510,7 +531,7 @@ fun VideoInfo(modifier: Modifier = Modifier, state: VideoDetailState, onAction: 
         )
         Spacer(Modifier.height(16.dp))
         Row(verticalAlignment = Alignment.CenterVertically) {
-            val publishedAt = video?.publishedAt
+            val publishedAt = video?.date
             // The date row stays in the layout with empty text when there is no date. This keeps
             // the sponsor logo aligned to the right.
             val formattedDate = if (publishedAt == null) null else formatDate(publishedAt)
@@ -529,7 +550,7 @@ fun VideoInfo(modifier: Modifier = Modifier, state: VideoDetailState, onAction: 
             )
             val sponsorLogoUrl = video?.sponsorLogoUrl
             if (sponsorLogoUrl != null) {
-                RemoteImage(url = sponsorLogoUrl, fontSize = 10.sp, size = imageSize(60, 14))
+                loadSizedImage(sponsorLogoUrl, Modifier.size(60.dp, 14.dp))
             }
         }
         Spacer(Modifier.height(16.dp))
@@ -571,12 +592,12 @@ fun VideoInfoPlaceholder(modifier: Modifier = Modifier) {
 
 @Composable
 fun VideoCardView(card: VideoCardModel) {
-    com.bumptech.glide.c_2.f(card, true, content = { item -> VideoCardDetails(item) })
+    VideoCardDetails(card)
 }
 
 @Composable
 fun VideoDetailScreen(viewModel: VideoDetailViewModel = hiltViewModel()) {
-    val state = viewModel.state.collectAsState()
+    val state = viewModel.uiState.collectAsState()
     val navigator = rememberAppNavigator()
     val launcher = externalLauncher(LocalContext.current)
     val topBarState = LocalTopBarState.current
@@ -607,14 +628,14 @@ fun VideoDetailScreen(viewModel: VideoDetailViewModel = hiltViewModel()) {
         onEnterForeground = { activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED },
     )
     AppVisibilityEffect(
-        { viewModel.setAction(VideoDetailAction.AppVisible) },
-        { viewModel.setAction(VideoDetailAction.AppHidden) },
+        { viewModel.setAction(VideoDetailAction.None) },
+        { viewModel.setAction(VideoDetailAction.Idle) },
     )
     // The top bar is refreshed only when the video changes, not on every state update.
     LaunchedEffect(state.value.video) {
         updateTopBar(topBarState, state)
     }
-    CollectEffects(viewModel.effects, null) { effect ->
+    CollectEffects(viewModel.effect, null) { effect ->
         onVideoDetailEffect(effect, navigator, launcher, shareHandler, tracker, playerHandle)
     }
     VideoDetail(state.value, playerHandle, viewModel::setAction)
@@ -628,8 +649,8 @@ fun VideoListScreen(
     scrollDispatcher: ScrollDispatcher,
     onVideoClicked: (Long) -> Unit,
 ) {
-    val state = viewModel.state.collectAsState()
-    VideoListEffects(viewModel.effects, selectedVideoId, onVideoClicked)
+    val state = viewModel.uiState.collectAsState()
+    VideoListEffects(viewModel.effect, selectedVideoId, onVideoClicked)
     VideoList(scrollDispatcher, state.value, selectedVideoId, viewModel::setAction)
 }
 

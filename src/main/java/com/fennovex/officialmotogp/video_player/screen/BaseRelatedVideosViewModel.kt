@@ -28,7 +28,7 @@ sealed interface RelatedVideosEffect {
  * videos as are shown, at least a page; more pages are added on demand until one comes back empty
  * (the use case leaves the playing video out, so a full page may hold one video less).
  */
-internal abstract class BaseRelatedVideosViewModel(
+abstract class BaseRelatedVideosViewModel(
     private val dispatcherProvider: DispatcherProvider,
     private val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel2<VideoListingState, VideoListingAction, RelatedVideosEffect>() {

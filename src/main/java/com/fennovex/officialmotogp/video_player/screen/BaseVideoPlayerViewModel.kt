@@ -58,7 +58,7 @@ sealed interface LandscapePlayerEffect {
  * ([fetchVideoData], called by the subclass once its own fields are set), renew its stream every
  * five minutes while the player is expanded, and switch live options.
  */
-internal abstract class BaseVideoPlayerViewModel(
+abstract class BaseVideoPlayerViewModel(
     private val playerTracker: PlayerTracker,
     private val playerLogger: PlayerLogger,
     private val logoutUseCase: LogoutUseCase,

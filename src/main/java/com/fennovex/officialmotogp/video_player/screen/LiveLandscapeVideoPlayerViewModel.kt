@@ -12,7 +12,7 @@ import com.fennovex.officialmotogp.video_player_domain.usecase.UrlWhenLiveOption
  * Live variant of the landscape player. The video comes from LiveVideoToPlayUseCase, and no id is
  * read from saved state.
  */
-internal class LiveLandscapeVideoPlayerViewModel(
+class LiveLandscapeVideoPlayerViewModel(
     private val getLiveVideoToPlayOnFennovexUseCase: LiveVideoToPlayUseCase,
     private val getUrlWhenLiveOptionChangeUseCase: UrlWhenLiveOptionChangeUseCase,
     playerTracker: PlayerTracker,

@@ -11,7 +11,7 @@ import com.fennovex.officialmotogp.video_player.analytics.PlayerTracker
 import com.fennovex.officialmotogp.video_player_domain.usecase.OnDemandVideoToPlayUseCase
 import com.fennovex.officialmotogp.video_player_domain.usecase.UrlWhenLiveOptionChangeUseCase
 
-internal class OnDemandLandscapeVideoPlayerViewModel(
+class OnDemandLandscapeVideoPlayerViewModel(
     private val getOnDemandVideoToPlayOnFennovexUseCase: OnDemandVideoToPlayUseCase,
     private val getUrlWhenLiveOptionChangeUseCase: UrlWhenLiveOptionChangeUseCase,
     playerTracker: PlayerTracker,
