@@ -1,5 +1,7 @@
 package rennovan
 
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
@@ -8,9 +10,13 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import app.core.MoreDestination
+import app.environment.EnvironmentSwitcherMain
+import app.environment.EnvironmentSwitcherRoot
 import app.defaults.CollectionModalDestination
 import app.defaults.GpCollectionModalDestination
 import app.defaults.GpDetailModalDestination
+import app.sso.SsoModalDestination
+import app.sso.SsoNavigation
 import app.model.ModalInputPayload
 import app.navigation4.LiveVideoPlayer
 import app.navigation4.VideoPlayerJustWithVideoId
@@ -27,6 +33,18 @@ import app.modal.feature.NavRoute
 import app.navigation.ResultsStandingsQuery
 import app.settings.SettingsScreens
 import com.fennovex.officialmotogp.home.navigation.HomeRouteDestination
+import environmentswitcher.EnvironmentSwitcherContent
+import more.MoreContent
+import more.MoreWebViewModalDestination
+import infopage.InfoPageContent
+import infopage.InfoWebViewModalDestination
+import app.webview2.WebViewModalDestination
+import com.fennovex.officialmotogp.webview.entity.WebViewModalData
+import webview.WebViewContent
+import profile.ProfileContent
+import profile.ProfileRoute
+import profile.ProfileRoutes
+import profile.RiderProfileModalDestination
 import playlistcontent.PlaylistModalContent
 import secondtab.SecondTabContent
 import secondtab.SecondTabRoute
@@ -52,7 +70,13 @@ object SheetHostGraphs {
     @JvmStatic
     fun root(builder: NavGraphBuilder) {
         val start = StartRoutes.main
-        builder.composable(start.routePattern, start.navArguments(false), listOf(navDeepLink { uriPattern = start.deepLinkUri }), mainScreen)
+        builder.composable(start.routePattern, start.navArguments(false), listOf(navDeepLink { uriPattern = start.deepLinkUri }), content = { mainScreen(it) })
+        // The more tab's and the sign-in's modals (issue 26).
+        builder.holder(SsoModalDestination(), SsoNavigation.modalContent)
+        builder.holder(RiderProfileModalDestination("web_view_title", "web_view_url"), ProfileContent.riderProfileModal)
+        builder.holder(MoreWebViewModalDestination("web_view_title", "web_view_url"), MoreContent.webViewModal)
+        builder.holder(InfoWebViewModalDestination("web_view_title", "web_view_url"), InfoPageContent.modal)
+        builder.holder(WebViewModalDestination(ModalInputPayload(WebViewModalData.EMPTY, WebViewModalData.serializer())), WebViewContent.modal)
         // The video part's modals: a playlist, a collection of Grands Prix, a Grand Prix's page (PlaylistModalContent).
         listOf(
             CollectionModalDestination(ModalInputPayload.EMPTY) to PlaylistModalContent.collectionListing,
@@ -76,6 +100,10 @@ object SheetHostGraphs {
         ModalDestinations.buildModalDestination(builder, LiveVideoPlayer(false), VideoPlayerContent.player)
     }
 
+    /** A destination of [route] that shows a content holder's lambda (navigation-compose's content form). */
+    private fun NavGraphBuilder.holder(route: NavRoute, content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
+        composable(route.routePattern, route.navArguments(false)) { entry -> AnimatedContent(entry, label = route.route) { content(it) } }
+
     /** The start route's content (BottomSheetScreens.bottomSheetContent holds it once). */
     @JvmField
     val mainScreen: @Composable (NavBackStackEntry) -> Unit = { SettingsScreens.EventScreen(null, currentComposer, 0) }
@@ -96,8 +124,19 @@ object SheetHostGraphs {
         val more = MoreDestination.MAIN
         builder.navigation(more.routePattern, MoreDestination.ROOT.routePattern) {
             deepLink(MoreDestination.ROOT.deepLinkUri)
-            composable(more.routePattern, more.navArguments(false)) {}
+            holder(more, MoreContent.screen)
+            navigation(EnvironmentSwitcherMain.INSTANCE.routePattern, EnvironmentSwitcherRoot.INSTANCE.routePattern) {
+                deepLink(EnvironmentSwitcherRoot.INSTANCE.deepLinkUri)
+                holder(EnvironmentSwitcherMain.INSTANCE, EnvironmentSwitcherContent.screen)
+            }
         }
+        builder.navigation(ProfileRoute().routePattern, ProfileRoutes.ROOT.routePattern) {
+            deepLink(ProfileRoutes.ROOT.deepLinkUri)
+            holder(ProfileRoute(), ProfileContent.screen)
+            holder(ProfileRoutes.NOTIFICATIONS, ProfileContent.notifications)
+            holder(ProfileRoutes.CHANGE_PASSWORD, ProfileContent.changePassword)
+        }
+
         // The video hub tab's graph (case 7's second), started on the hub (SecondTabContent).
         val hub = SecondTabRoute()
         builder.navigation(hub.routePattern, SecondTabRoutes.ROOT.routePattern) {
