@@ -76,7 +76,7 @@ fun onboardingGraph(): NavGraphBuilder.() -> Unit = {
 }
 
 private fun NavGraphBuilder.step(route: NavRoute, content: @Composable (androidx.navigation.NavBackStackEntry) -> Unit) =
-    composable(route.routePattern, route.navArguments(false), content = content)
+    composable(route.routePattern, route.navArguments(false), content = { content(it) })
 
 private fun NavController.next(route: NavRoute) = navigate(route.navigationUrl)
 

@@ -17,7 +17,7 @@ public abstract class ModalPlayerRoute implements ToolbarEvent {
      * Returns null, not an empty map, for extra params.
      */
     @Override
-    public final Map getExtraParams() {
+    public final Map<String, Object> getExtraParams() {
         return null;
     }
 }

@@ -54,7 +54,7 @@ import chips.SelectableChip
 import collapsing.CollapsingHeaderLayout
 import com.fennovex.officialmotogp.sso_domain.entity.User as SsoUser
 import common.HeaderItem
-import kotlin.Any as Action
+import common.viewmodel.Action
 import app.tracking.TrackScreenComposable as TrackScreen
 import components.VideoAccessHeader
 import effects.rememberNavigator as rememberAppNavigator

@@ -59,7 +59,7 @@ fun NavGraphBuilder.registerSsoRoutes(startSSODestination: SsoRoute) {
 
 /** Registers [route] as a destination with its arguments (BaseHelper.bindPager's registration). */
 private fun NavGraphBuilder.bind(route: SsoRoute, content: @Composable (NavBackStackEntry) -> Unit) =
-    composable(route.routePattern, route.navArguments(true), content = content)
+    composable(route.routePattern, route.navArguments(true), content = { content(it) })
 
 /**
  * Convenience helper that selects the login destination as the default entry point when
