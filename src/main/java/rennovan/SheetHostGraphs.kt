@@ -29,6 +29,19 @@ import com.fennovex.officialmotogp.video_player_domain.entity.VideoPlayerModalDa
 import homemodals.HomeModalContent
 import modalnav.ModalDestinations
 import navigating.HostFragment
+import app.modal.feature.ModalFeatureLauncher
+import app.navigation.ResultsAndStandingsDestination
+import app.standings.ResultsStandingsFilterModal
+import com.fennovex.officialmotogp.common.base.filter.FilterInput
+import results.ResultsStandingsContent
+import standingsfilter.StandingsFilterContent
+import com.fennovex.officialmotogp.race_centre.entity.EventDetailsModalData
+import content.defaults.DeepLinkedEventDetailsModalDestination
+import content.defaults.EventDetailsModalDestination
+import content.defaults.raceCentreModalDestination
+import racecentre.RaceCentreContent
+import renritra.RenriTraContent
+import renritra.RenriTraScreenDestination
 import app.modal.feature.NavRoute
 import app.navigation.ResultsStandingsQuery
 import app.settings.SettingsScreens
@@ -50,8 +63,14 @@ import secondtab.SecondTabContent
 import secondtab.SecondTabRoute
 import secondtab.SecondTabRoutes
 import start.StartRoutes
+import ui.racing.RacingContent
 import videoplayer.VideoPlayerContent
 import ui.racing.RacingSection
+import eventdetails.EventDetailsContent
+import eventdetails.EventDetailsRoute
+import com.fennovex.officialmotogp.video_common.entity.VideoListingModalData
+import videolisting.VideoListingContent
+import videolisting.VideoListingModalDestination
 
 /**
  * The sheet host's graphs (bottomsheet.BottomSheetScreens): rennovan/NavigationLambda's cases 6 and 7, which
@@ -93,6 +112,22 @@ object SheetHostGraphs {
             NewsListingModal(ModalInputPayload(NewsListingModalData.EMPTY, NewsListingModalData.serializer())),
             HomeModalContent.newsListing,
         )
+        // The race centre's modals (RaceCentreContent: an event's details, its deep link, the race centre), the timing pass
+        // and the results' filter sheet.
+        val eventDetails = ModalInputPayload(EventDetailsModalData.EMPTY, EventDetailsModalData.serializer())
+        listOf(
+            EventDetailsModalDestination(eventDetails) to RaceCentreContent.eventDetails,
+            DeepLinkedEventDetailsModalDestination() to RaceCentreContent.deepLinkedEventDetails,
+            raceCentreModalDestination("", "") to RaceCentreContent.raceCentre,
+            RenriTraScreenDestination() to RenriTraContent.screen,
+            ResultsStandingsFilterModal(ModalFeatureLauncher.DEFAULT, ModalInputPayload(FilterInput.EMPTY, FilterInput.serializer())) to StandingsFilterContent.modal,
+        ).forEach { (modal, content) -> ModalDestinations.buildModalDestination(builder, modal, content) }
+        // The video listing's modal (VideoListingContent): a playlist's videos.
+        val videoListing = ModalInputPayload(VideoListingModalData.EMPTY, VideoListingModalData.serializer())
+        ModalDestinations.buildModalDestination(builder, VideoListingModalDestination(videoListing), VideoListingContent.modal)
+        // The video hub's filter overlay (DraneRenContent): a filter's options.
+        val filter = ModalInputPayload(FilterInput.EMPTY, FilterInput.serializer())
+        ModalDestinations.buildOverlayDestination(builder, DraneRenFilterModal(ModalFeatureLauncher.DEFAULT, filter), DraneRenContent.filterModal)
         // The portrait player's modals: a video with its player input, a video by its id, the live video.
         val videoPlayerPayload = ModalInputPayload(VideoPlayerModalData.defaultInstance, VideoPlayerModalData.serializer())
         ModalDestinations.buildModalDestination(builder, VideoPlayerWithExtraData(videoPlayerPayload), VideoPlayerContent.statefulPlayer)
@@ -143,10 +178,16 @@ object SheetHostGraphs {
             deepLink(SecondTabRoutes.ROOT.deepLinkUri)
             composable(hub.routePattern, hub.navArguments(false)) { SecondTabContent.screen(it) }
         }
-        // The tab bar's other tabs (app/tabs3) have no graph in case 7 nor in any file: each tab's route is a
-        // destination that shows nothing, so that the tab can be chosen.
-        for (tab in listOf<NavRoute>(RacingSection.ROOT, ResultsStandingsQuery.instance)) {
-            builder.composable(tab.routePattern, tab.navArguments(false)) {}
+        // The racing and results tabs' graphs (in no case of NavigationLambda) and case 7's event details graph.
+        builder.navigation(RacingSection.CONTENT.routePattern, RacingSection.ROOT.routePattern) {
+            HostFragment.addComposable(this, RacingSection.CONTENT, RacingContent.screen)
+        }
+        builder.navigation(EventDetailsRoute.MAIN.routePattern, EventDetailsRoute.ROOT.routePattern) {
+            HostFragment.addComposable(this, EventDetailsRoute.MAIN, EventDetailsContent.screen)
+        }
+        val results = ResultsAndStandingsDestination()
+        builder.navigation(results.routePattern, ResultsStandingsQuery.instance.routePattern) {
+            HostFragment.addComposable(this, results, ResultsStandingsContent.screen)
         }
     }
 }

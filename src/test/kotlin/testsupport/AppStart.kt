@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.di2.localAppComponent
@@ -20,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import java.io.Closeable
 import java.io.File
+import java.time.Duration
 
 /**
  * The program's start with content: the stand-in server answers from the sample files of stubs/standin/answers
@@ -94,6 +96,13 @@ class AppStart : Closeable {
         settle()
     }
 
+    /** Taps the [index]th tab of the screen's tab rows, counted from the top (an icon tab shows no text). */
+    fun clickTab(index: Int) {
+        val tabs = view.semanticsRoots().flatMap { it.tabs() }
+        tabs[index].config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
     /** Scrolls the screen's main list down (by most of its height) until [text] shows, waiting a little after each step for the content (and the list itself) to load; false when it never did. */
     fun scrollTo(text: String, tries: Int = 10): Boolean {
         repeat(tries) {
@@ -120,9 +129,10 @@ class AppStart : Closeable {
     /** Saves the screen as target/[name].png. */
     fun save(name: String): File = File("target/$name.png").also { view.savePng(it) }
 
+    /** Draws frames and runs the main thread's work, the clock a frame ahead each time (animations move on). */
     private fun settle() = repeat(3) {
         view.render()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
     }
 
     override fun close() {
@@ -139,6 +149,9 @@ class AppStart : Closeable {
 
     private fun SemanticsNode.scrollables(): List<SemanticsNode> =
         (if (SemanticsActions.ScrollBy in config) listOf(this) else emptyList()) + children.flatMap { it.scrollables() }
+
+    private fun SemanticsNode.tabs(): List<SemanticsNode> =
+        (if (config.getOrNull(SemanticsProperties.Role) == Role.Tab) listOf(this) else emptyList()) + children.flatMap { it.tabs() }
 
     private fun SemanticsNode.selected(): List<SemanticsNode> =
         (if (config.getOrNull(SemanticsProperties.Selected) == true) listOf(this) else emptyList()) + children.flatMap { it.selected() }
