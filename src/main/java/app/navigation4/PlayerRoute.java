@@ -23,7 +23,7 @@ public abstract class PlayerRoute implements ToolbarAnalytics {
     }
 
     @Override
-    public Map getParams() {
+    public Map<String, Object> getParams() {
         return Collections.emptyMap();
     }
 }
