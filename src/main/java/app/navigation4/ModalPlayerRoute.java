@@ -5,23 +5,19 @@ import app.modal.feature.ToolbarEvent;
 import java.util.ArrayList;
 import java.util.Map;
 
-import org.jetbrains.annotations.NotNull;
 
 public abstract class ModalPlayerRoute implements ToolbarEvent {
-    @NotNull
-    public static final Circuit Companion = new Circuit();
-
     @Override
-    public final ArrayList toQueryItems(boolean flag) {
+    public final ArrayList navArguments(boolean flag) {
         // The flag argument is ignored. The interface default is always called with false.
-        return ToolbarEvent.super.toQueryItems(false);
+        return ToolbarEvent.super.navArguments(false);
     }
 
     /**
      * Returns null, not an empty map, for extra params.
      */
     @Override
-    public final Map getExtraParams() {
+    public final Map<String, Object> getExtraParams() {
         return null;
     }
 }
