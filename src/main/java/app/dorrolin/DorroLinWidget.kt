@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -39,11 +40,11 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
 @Composable
 fun WidgetContent(
     widget: EventWidgetData,
-    onClick: (NamWidgetDataType) -> Unit,
+    onClick: (NamWidgetDataType<*>) -> Unit,
 ) {
     when (val data = widget.data) {
         is NamWidgetDataType.Data -> PromoCard(onClick = { onClick(data) })
-        is NamWidgetDataType.Empty -> Unit
+        is NamWidgetDataType.Empty<*> -> Unit
         NamWidgetDataType.Loading -> LoadingIndicator()
     }
 }
@@ -57,7 +58,7 @@ fun LoadingIndicator() {
         modifier = Modifier
             .fillMaxWidth()
             .height(188.dp)
-            .shimmerPlaceholder(isLoading = true),
+            .shimmerPlaceholder(true),
     )
 }
 
@@ -97,7 +98,7 @@ fun PromoCard(
         ) {
             Text(
                 text = stringResource(R.string.at_circuit_fan_zone_news_rail_title).uppercase(),
-                color = ThemeColors.ColorWhite,
+                color = Color(ThemeColors.ColorWhite.toULong()),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
                 fontFamily = FontFamilies.DisplayFont,
@@ -108,7 +109,7 @@ fun PromoCard(
             // Two lines at an 18sp line height take up to 36sp.
             Text(
                 text = stringResource(R.string.at_circuit_mode_promo_main_title).uppercase(),
-                color = ThemeColors.ColorWhite,
+                color = Color(ThemeColors.ColorWhite.toULong()),
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,
                 fontFamily = FontFamilies.DisplayFont,
@@ -124,14 +125,14 @@ fun PromoCard(
                 Text(
                     text = stringResource(R.string.live_timing_promo_subtitle),
                     modifier = Modifier.padding(top = 16.dp, bottom = 14.dp),
-                    color = ThemeColors.ColorWhite,
+                    color = Color(ThemeColors.ColorWhite.toULong()),
                     style = MaterialTheme.typography.labelLarge.copy(fontWeight = FontWeight.Medium),
                 )
                 Icon(
                     painter = painterResource(R.drawable.ic_right_arrow_long),
                     contentDescription = null,
                     modifier = Modifier.align(Alignment.BottomEnd),
-                    tint = ThemeColors.ColorWhite,
+                    tint = Color(ThemeColors.ColorWhite.toULong()),
                 )
             }
         }

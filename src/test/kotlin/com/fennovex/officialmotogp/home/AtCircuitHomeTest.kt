@@ -1,6 +1,7 @@
 package com.fennovex.officialmotogp.home
 
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -33,7 +34,7 @@ class AtCircuitHomeTest {
     }
 
     @Test
-    fun theTopBarsSwitchShowsTheAtCircuitHomeAndTakesItAway() = AppStart().use { app ->
+    fun theTopBarsSwitchShowsTheAtCircuitHomeWhoseEventOpensItsLiveTimingWelcome() = AppStart().use { app ->
         assertTrue(app.texts().toString(), app.waitForText("Bagnaia takes pole in Jerez"))
         assertTrue(app.texts().toString(), "At the circuit" in app.texts())
 
@@ -47,6 +48,13 @@ class AtCircuitHomeTest {
         app.click("Gates open at 8am")
         val opened = shadowOf(app.activity).nextStartedActivity
         assertTrue("$opened", opened.dataString.orEmpty().endsWith("/511"))
+
+        // The event's live timing promo opens the event's live timing welcome.
+        app.click("LIVE TIMING AT THE CIRCUIT")
+        assertTrue(app.route().orEmpty(), app.waitFor { app.route().orEmpty().startsWith("event_details_modal") })
+        assertTrue(app.texts().toString(), app.waitForText("LIVE TIMING"))
+        (app.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(app.route().orEmpty(), app.waitFor { app.route().orEmpty().startsWith("main") })
 
         // Turned off, the home comes back.
         app.flipSwitch()

@@ -12,6 +12,7 @@ import app.media2.PlaylistLoader
 import app.nam.widgets.CircleLabelListData
 import app.nam.widgets.LabelListData
 import app.ui.util.parseLongForKey
+import com.fennovex.officialmotogp.home.widgets.atcircuit.EventWidgetViewModel
 import com.fennovex.officialmotogp.nam.base.WidgetUIModel
 import com.fennovex.officialmotogp.nam.base.WidgetViewModel
 import com.fennovex.officialmotogp.sports_domain.usecase.ContentCardExtrasUseCase
@@ -89,4 +90,5 @@ fun homeWidgetViewModels(playlistLoader: PlaylistLoader): Map<String, Provider<W
     "playlist" to Provider { PlaylistWidgetViewModel(playlistLoader, ContentCardExtrasUseCase()) },
     "stories" to Provider { StoriesWidgetViewModel() },
     "moments" to Provider { MomentsWidgetViewModel() },
+    "live_timing" to Provider { EventWidgetViewModel() },
 )
