@@ -11,10 +11,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppStart
 
 /** The playlists' screens from the program's start, on the stand-in server's sample playlists. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlaylistScreensTest {
     @Test
     fun aPlaylistAndAGrandPrixPageOpenWithTheirVideos() {

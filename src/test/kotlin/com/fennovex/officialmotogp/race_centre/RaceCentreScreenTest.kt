@@ -4,10 +4,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppStart
 
 /** From the program's start: following an event's live session opens its race centre. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RaceCentreScreenTest {
     @Test
     fun followingALiveSessionOpensTheRaceCentre() = AppStart().use { app ->

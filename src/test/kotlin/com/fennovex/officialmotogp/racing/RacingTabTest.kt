@@ -4,10 +4,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppStart
 
 /** The racing tab from the program's start: the season's events to come, and the season's media events on its second tab. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RacingTabTest {
     @Test
     fun racingShowsTheSeasonsEvents() = AppStart().use { app ->

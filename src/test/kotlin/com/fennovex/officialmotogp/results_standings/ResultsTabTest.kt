@@ -4,10 +4,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppStart
 
 /** From the program's start: the results tab's session results and the standings, each changed by its category filter. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ResultsTabTest {
     @Test
     fun resultsShowASessionsResultsAndTheStandingsAndAFilterChangesThem() = AppStart().use { app ->

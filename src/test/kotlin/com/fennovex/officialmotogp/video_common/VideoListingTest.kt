@@ -10,11 +10,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppStart
 
 /** The video listing (the graph's id 53) from the program's start, on the stand-in server's sample playlist. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoListingTest {
     @Test
     fun aPlaylistsListingOpensWithItsVideosAndAVideoOpensThePlayer() {
