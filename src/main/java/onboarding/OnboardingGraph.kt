@@ -53,9 +53,8 @@ import locals.LocalNavController
 /*
  * The splash and the onboarding (app/splash/SplashScreen's graph): its builder, the splash's content and the
  * onboarding's screens are in no file (SplashComposables, OnboardingScreensKt); the first commit's location and
- * notification screens (app/notifications/PermissionsScreen, NotificationPermissionsKt) are laid out with
- * ConstraintLayout for Compose, which this build lacks (issue 22), and stay out: the steps here are their
- * shortest forms on the same view models.
+ * notification screens (app/notifications/PermissionsScreen, NotificationPermissionsKt) call names in no file and
+ * stay out: the steps here are their shortest forms on the same view models.
  */
 
 /** The onboarding's sign-in step (the analytics' OnboardingSsoScreen). */
