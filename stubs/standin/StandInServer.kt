@@ -62,7 +62,11 @@ class StandInServer : Closeable {
             val path = "/" + name.substringBefore('@')
             val body = file.readText()
             val answer = { MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(body) }
-            if ('@' in name) marked += Triple(path, name.substringAfter('@'), answer) else files[path] = answer
+            when {
+                '@' in name -> marked += Triple(path, name.substringAfter('@'), answer)
+                '?' in path -> answers[path] = answer // `a/b?x=1.json`: that request alone
+                else -> files[path] = answer
+            }
         }
     }
 
