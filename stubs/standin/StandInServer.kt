@@ -36,7 +36,7 @@ class StandInServer : Closeable {
                 val values = URLDecoder.decode(path.substringAfter('?', ""), "UTF-8").split('&').flatMap { it.substringAfter('=').split(',') }
                 val answer = answers["${request.method} $path"] ?: answers[path]
                     ?: marked.firstOrNull { (at, mark) -> at == bare && ("\"$mark\"" in asked || mark in values) }?.third
-                    ?: files[path] ?: answers["${request.method} $bare"] ?: answers[bare] ?: files[bare]
+                    ?: answers["${request.method} $bare"] ?: answers[bare] ?: files[bare]
                 return answer?.invoke() ?: MockResponse().setResponseCode(404)
             }
         }
