@@ -36,7 +36,7 @@ public class LinearLayoutAsPicassoTarget extends LinearLayout implements Target 
      * On failure or before loading, the current background stays.
      */
     @Override
-    public void onBitmapFailed(Exception e, Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
 
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every field defaults to null, so a key absent from the JSON stays null. Address items are
  * untyped, so Gson yields generic maps or primitives.
  */
-data class ProfileDto(
+internal data class ProfileDto(
     val uuid: String? = null,
     val name: NameDto? = null,
     val nickname: String? = null,
