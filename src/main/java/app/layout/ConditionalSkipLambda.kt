@@ -1,16 +1,16 @@
 package app.layout
 
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
-class ConditionalSkipLambda(arity: Int) : Lambda<Any?>(arity), nf0.n<Any?, Any?, Any?> {
+class ConditionalSkipLambda(arity: Int) : Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o2: Any?): Any? {
-        val composer = o as r1.l_2
+        val composer = o as Composer
         val intValue: Int = (o2 as Number).toInt()
-        val composerImpl = composer as r1.g0_2
-        // Bit 0 of the flags and whether the low two bits differ from 2 are passed to O; R runs
-        // only when O returns false.
-        if (!composerImpl.O(intValue and '\u0001'.code, (intValue and 3) != 2)) {
-            composerImpl.R()
+        // The group runs when the low two bits of the flags differ from 2 or the composer is not
+        // skipping; otherwise skipToGroupEnd runs.
+        if ((intValue and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -1,10 +1,11 @@
 package app.layout;
 
-import app.lambda.CacheStore;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class DefaultLayoutConfig {
     /**
-     * A shared CacheStore built once with ConditionalSkipLambda and a false flag.
+     * A shared ComposableLambda built once with ConditionalSkipLambda and a false flag.
      */
-    public static final CacheStore defaultKey = new CacheStore(ConditionalSkipLambda.INSTANCE, false, 641200809);
+    public static final ComposableLambda defaultKey = ComposableLambdaKt.composableLambdaInstance(641200809, false, ConditionalSkipLambda.INSTANCE);
 }

@@ -9,7 +9,7 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
 
 data class ExtendedRailWidgetData(
     override val coreData: NamWidgetEntity,
-    override val data: NamWidgetDataType
+    override val data: NamWidgetDataType<Any>
 ) : AutoUpdateNamWidgetData() {
 
     /**
@@ -30,7 +30,7 @@ data class ExtendedRailWidgetData(
     /**
      * coreData carries over, so params stay the same.
      */
-    override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData {
+    override fun copyWithNewDataType(dataType: NamWidgetDataType<Any>): NamWidgetData<Any> {
         return ExtendedRailWidgetData(coreData, dataType)
     }
 

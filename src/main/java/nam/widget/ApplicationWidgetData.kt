@@ -7,9 +7,9 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
 
 data class ApplicationWidgetData(
     override val coreData: NamWidgetEntity,
-    val dataType: NamWidgetDataType
+    val dataType: NamWidgetDataType<Any>
 ) : AutoUpdateNamWidgetData() {
-    override val data: NamWidgetDataType
+    override val data: NamWidgetDataType<Any>
         get() = dataType
 
     /**
@@ -19,7 +19,7 @@ data class ApplicationWidgetData(
         applicationName = coreData.properties["application_name"] ?: ""
     )
 
-    override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData {
+    override fun copyWithNewDataType(dataType: NamWidgetDataType<Any>): NamWidgetData<Any> {
         return copy(dataType = dataType)
     }
 

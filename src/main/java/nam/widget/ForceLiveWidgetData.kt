@@ -11,17 +11,17 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
  */
 data class ForceLiveWidgetData(
     override val coreData: NamWidgetEntity,
-    val dataType: NamWidgetDataType
+    val dataType: NamWidgetDataType<Any>
 ) : AutoUpdateNamWidgetData() {
-    override val data: NamWidgetDataType
+    override val data: NamWidgetDataType<Any>
         get() = dataType
 
     // A missing "force_live" property counts as false
     override val params = WidgetParams(
-        shouldUpdate = coreData.properties["force_live"].toBoolean()
+        coreData.properties["force_live"].toBoolean()
     )
 
-    override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData {
+    override fun copyWithNewDataType(dataType: NamWidgetDataType<Any>): NamWidgetData<Any> {
         return copy(dataType = dataType)
     }
 

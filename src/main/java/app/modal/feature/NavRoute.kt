@@ -12,7 +12,7 @@ interface NavRoute {
 
     val params: Map<String, Any?>
 
-    val extraParams: Map<String, Any?>?
+    val extraParams: Map<String, Any?>? get() = null
 
     val isDarkMode: Boolean
 
