@@ -2,12 +2,12 @@ package app.analytics
 
 data class FollowLiveClickEvent(
     val broadcastName: String
-) : OnboardingEvent() {
+) : OnboardingEvent(0) {
     /**
      * Fixed per class; element just carries the broadcast name through.
      */
-    override val type: String = "follow live"
-    override val element: String = broadcastName
+    override fun getType(): String = "follow live"
+    override fun getElement(): String = broadcastName
 
     override fun toString(): String = "FollowLiveClick(broadcastName=$broadcastName)"
 }

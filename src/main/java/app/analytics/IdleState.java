@@ -15,12 +15,12 @@ public final class IdleState extends RouteBase {
     public static final ForgotPasswordScreen initialState;
 
     @Override
-    public final Destination getDestination() {
+    public final Destination getAnalyticsPath() {
         return initialState;
     }
 
     static {
-        ForgotPasswordScreen forgotPasswordScreen = ForgotPasswordScreen.INSTANCE;
+        ForgotPasswordScreen forgotPasswordScreen = ForgotPasswordScreen.FORGOT_PASSWORD;
         initialState = forgotPasswordScreen;
     }
 }

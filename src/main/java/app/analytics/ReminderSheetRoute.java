@@ -18,6 +18,6 @@ public final class ReminderSheetRoute extends BaseOnboardingItem {
     }
 
     static {
-        route = ContentCollectionsScreen.INSTANCE;
+        route = ContentCollectionsScreen.CONTENT_COLLECTIONS;
     }
 }

@@ -2,12 +2,12 @@ package app.analytics
 
 data class ReplayClickEvent(
     val broadcastName: String
-) : OnboardingEvent() {
+) : OnboardingEvent(0) {
     /**
      * Fixed label for this click kind; element is the broadcast name.
      */
-    override val type: String = "replay"
-    override val element: String = broadcastName
+    override fun getType(): String = "replay"
+    override fun getElement(): String = broadcastName
 
     override fun toString(): String = "ReplayClick(broadcastName=$broadcastName)"
 }

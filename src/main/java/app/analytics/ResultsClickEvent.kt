@@ -2,12 +2,12 @@ package app.analytics
 
 data class ResultsClickEvent(
     val broadcastName: String
-) : OnboardingEvent() {
+) : OnboardingEvent(0) {
     /**
      * Constant per class; only element varies, taken from broadcastName.
      */
-    override val type: String = "results"
-    override val element: String = broadcastName
+    override fun getType(): String = "results"
+    override fun getElement(): String = broadcastName
 
     override fun toString(): String = "ResultsClick(broadcastName=$broadcastName)"
 }

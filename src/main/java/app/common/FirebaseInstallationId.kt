@@ -7,6 +7,6 @@ internal data class FirebaseInstallationId(
 ) {
     override fun toString(): String {
         // A null fid or authToken prints as "null", matching the data class format.
-        return appendStringAndChar(StringBuilder("FirebaseInstallationId(fid=").append(fid).append(", authToken="), authToken ?: "null", ')')
+        return "FirebaseInstallationId(fid=$fid, authToken=$authToken)"
     }
 }

@@ -7,7 +7,7 @@ public final class AlwaysFalseFlag extends InitState {
     public static final AlwaysFalseFlag INSTANCE = new AlwaysFalseFlag();
 
     public AlwaysFalseFlag() {
-        super(null);
+        super();
     }
 
     @Override // app.entrypoint.InitState

@@ -8,7 +8,7 @@ public final class AlwaysTrueFlag extends InitState {
     public static final boolean enabled = true;
 
     public AlwaysTrueFlag() {
-        super(null);
+        super();
     }
 
     @Override // app.entrypoint.InitState

@@ -8,7 +8,7 @@ public final class AlwaysTrueFlagSecondary extends InitState {
     public static final boolean enabled = true;
 
     public AlwaysTrueFlagSecondary() {
-        super(null);
+        super();
     }
 
     @Override // app.entrypoint.InitState

@@ -5,7 +5,7 @@ import com.ixsafen.fenrinex.shared.results.BlazeResult
 /**
  * States of the SDK initialization.
  **/
-internal sealed class InitState {
+internal abstract class InitState {
     abstract fun isReady(): Boolean
 
     /**

@@ -10,4 +10,8 @@ import app.modal.feature.ToolbarAnalytics;
 public abstract class ConfigHolder implements ToolbarAnalytics {
     @NotNull
     public static final Companion Companion = new Companion();
+
+    /** The class's own companion (nothing more in it). */
+    public static final class Companion {
+    }
 }

@@ -1,6 +1,6 @@
 package app.model3
 
-import app.common.toTitleText
+import app.compose2.toTitleText
 import app.modal.feature.ScreenConfig
 import app.modal.feature.ToolbarInfo
 
@@ -21,14 +21,14 @@ internal class ListByContentReference(
      */
     private val listInfo = ScreenConfig(toTitleText(title))
 
-    override fun getInfo(): ToolbarInfo = listInfo
-    override fun getRoute(): String = "videoCommon_listByContentReference"
-    override fun isDarkMode(): Boolean = true
+    override val info: ToolbarInfo get() = listInfo
+    override val route: String get() = "videoCommon_listByContentReference"
+    override val isDarkMode: Boolean get() = true
     /**
      * The title and item-count keys match those of ListByPlaylist, so one reader can handle both
      * routes.
      */
-    override fun getParams(): Map<String, Any> = mapOf(
+    override val params: Map<String, Any> get() = mapOf(
         "video_list_content_reference_value" to contentReferenceValue,
         "video_list_content_reference_type" to contentReferenceType,
         "video_list_title" to title,

@@ -1,6 +1,6 @@
 package app.model3
 
-import app.common.toTitleText
+import app.compose2.toTitleText
 import app.modal.feature.ScreenConfig
 import app.modal.feature.ToolbarInfo
 
@@ -20,14 +20,14 @@ internal class ListByPlaylist(
 
     private val listInfo = ScreenConfig(toTitleText(title))
 
-    override fun getInfo(): ToolbarInfo = listInfo
-    override fun getRoute(): String = "videoCommon_listByPlaylist"
-    override fun isDarkMode(): Boolean = true
+    override val info: ToolbarInfo get() = listInfo
+    override val route: String get() = "videoCommon_listByPlaylist"
+    override val isDarkMode: Boolean get() = true
     /**
      * Every field is passed along. playlist is a Long, so whatever reads it must expect a Long,
      * not an Int.
      */
-    override fun getParams(): Map<String, Any> = mapOf(
+    override val params: Map<String, Any> get() = mapOf(
             "video_list_playlist" to playlist,
         "video_list_title" to title,
         "video_list_number_elements" to numberDetailItems,

@@ -1,8 +1,7 @@
 package app.placeholder;
 
-import app.interop.CommonUtils;
 
-public final class PlaceholderType extends CommonUtils {
+public final class PlaceholderType implements PlaceholderSpec {
     /**
      * Neither value carries fields; only the instance differs.
      */

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
-import com.talnora.motogp.R;
+import com.fennovex.officialmotogp.R;
 
 public class TextViewAsPicassoTarget extends TextView implements Target {
 
@@ -71,7 +71,7 @@ public class TextViewAsPicassoTarget extends TextView implements Target {
     }
 
     @Override
-    public void onBitmapFailed(Exception e, Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
     }
 
     @Override
