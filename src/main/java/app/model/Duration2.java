@@ -6,6 +6,10 @@ public abstract class Duration2 {
     @NotNull
     public static final Companion Companion = new Companion();
 
+    /** The class's own companion (nothing more in it). */
+    public static final class Companion {
+    }
+
     /**
      * True only when hours, minutes and seconds are all zero; subclasses may override.
      */
