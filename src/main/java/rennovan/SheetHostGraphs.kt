@@ -1,5 +1,7 @@
 package rennovan
 
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
@@ -8,20 +10,64 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import app.core.MoreDestination
+import app.environment.EnvironmentSwitcherMain
+import app.environment.EnvironmentSwitcherRoot
 import app.defaults.CollectionModalDestination
 import app.defaults.GpCollectionModalDestination
 import app.defaults.GpDetailModalDestination
-import app.modal.feature.NavRoute
+import app.sso.SsoModalDestination
+import app.sso.SsoNavigation
 import app.model.ModalInputPayload
+import app.modal.feature.ModalFeatureLauncher
+import com.fennovex.officialmotogp.common.base.filter.FilterInput
+import app.navigation5.NewsListingModal
+import app.navigation5.UserFavouritesContentModal
+import com.fennovex.officialmotogp.home.navigation.NewsListingModalData
+import com.fennovex.officialmotogp.home.navigation.UserFavouritesContentModalData
+import homemodals.HomeModalContent
+import modalnav.ModalDestinations
+import navigating.HostFragment
+import app.modal.feature.ModalFeatureLauncher
+import app.navigation.ResultsAndStandingsDestination
+import app.standings.ResultsStandingsFilterModal
+import com.fennovex.officialmotogp.common.base.filter.FilterInput
+import results.ResultsStandingsContent
+import standingsfilter.StandingsFilterContent
+import com.fennovex.officialmotogp.race_centre.entity.EventDetailsModalData
+import content.defaults.DeepLinkedEventDetailsModalDestination
+import content.defaults.EventDetailsModalDestination
+import content.defaults.raceCentreModalDestination
+import racecentre.RaceCentreContent
+import renritra.RenriTraContent
+import renritra.RenriTraScreenDestination
+import app.modal.feature.NavRoute
 import app.navigation.ResultsStandingsQuery
 import app.settings.SettingsScreens
 import com.fennovex.officialmotogp.home.navigation.HomeRouteDestination
+import environmentswitcher.EnvironmentSwitcherContent
+import more.MoreContent
+import more.MoreWebViewModalDestination
+import infopage.InfoPageContent
+import infopage.InfoWebViewModalDestination
+import app.webview2.WebViewModalDestination
+import com.fennovex.officialmotogp.webview.entity.WebViewModalData
+import webview.WebViewContent
+import profile.ProfileContent
+import profile.ProfileRoute
+import profile.ProfileRoutes
+import profile.RiderProfileModalDestination
 import playlistcontent.PlaylistModalContent
 import secondtab.SecondTabContent
 import secondtab.SecondTabRoute
 import secondtab.SecondTabRoutes
 import start.StartRoutes
+import ui.racing.RacingContent
 import ui.racing.RacingSection
+import eventdetails.EventDetailsContent
+import eventdetails.EventDetailsRoute
+import com.fennovex.officialmotogp.video_common.entity.VideoListingModalData
+import videolisting.VideoListingContent
+import videolisting.VideoListingModalDestination
 
 /**
  * The sheet host's graphs (bottomsheet.BottomSheetScreens): rennovan/NavigationLambda's cases 6 and 7, which
@@ -40,14 +86,50 @@ object SheetHostGraphs {
     @JvmStatic
     fun root(builder: NavGraphBuilder) {
         val start = StartRoutes.main
-        builder.composable(start.routePattern, start.navArguments(false), listOf(navDeepLink { uriPattern = start.deepLinkUri }), mainScreen)
+        builder.composable(start.routePattern, start.navArguments(false), listOf(navDeepLink { uriPattern = start.deepLinkUri }), content = { mainScreen(it) })
+        // The more tab's and the sign-in's modals (issue 26).
+        builder.holder(SsoModalDestination(), SsoNavigation.modalContent)
+        builder.holder(RiderProfileModalDestination("web_view_title", "web_view_url"), ProfileContent.riderProfileModal)
+        builder.holder(MoreWebViewModalDestination("web_view_title", "web_view_url"), MoreContent.webViewModal)
+        builder.holder(InfoWebViewModalDestination("web_view_title", "web_view_url"), InfoPageContent.modal)
+        builder.holder(WebViewModalDestination(ModalInputPayload(WebViewModalData.EMPTY, WebViewModalData.serializer())), WebViewContent.modal)
         // The video part's modals: a playlist, a collection of Grands Prix, a Grand Prix's page (PlaylistModalContent).
         listOf(
             CollectionModalDestination(ModalInputPayload.EMPTY) to PlaylistModalContent.collectionListing,
             GpCollectionModalDestination(ModalInputPayload.EMPTY) to PlaylistModalContent.gpCollectionListing,
             GpDetailModalDestination(ModalInputPayload.EMPTY) to PlaylistModalContent.gpDetail,
         ).forEach { (modal, content) -> builder.composable(modal.routePattern, modal.navArguments(false)) { content(it) } }
+        ModalDestinations.buildModalDestination(
+            builder,
+            UserFavouritesContentModal(ModalInputPayload(UserFavouritesContentModalData.EMPTY, UserFavouritesContentModalData.serializer())),
+            HomeModalContent.userFavourites,
+        )
+        ModalDestinations.buildModalDestination(
+            builder,
+            NewsListingModal(ModalInputPayload(NewsListingModalData.EMPTY, NewsListingModalData.serializer())),
+            HomeModalContent.newsListing,
+        )
+        // The race centre's modals (RaceCentreContent: an event's details, its deep link, the race centre), the timing pass
+        // and the results' filter sheet.
+        val eventDetails = ModalInputPayload(EventDetailsModalData.EMPTY, EventDetailsModalData.serializer())
+        listOf(
+            EventDetailsModalDestination(eventDetails) to RaceCentreContent.eventDetails,
+            DeepLinkedEventDetailsModalDestination() to RaceCentreContent.deepLinkedEventDetails,
+            raceCentreModalDestination("", "") to RaceCentreContent.raceCentre,
+            RenriTraScreenDestination() to RenriTraContent.screen,
+            ResultsStandingsFilterModal(ModalFeatureLauncher.DEFAULT, ModalInputPayload(FilterInput.EMPTY, FilterInput.serializer())) to StandingsFilterContent.modal,
+        ).forEach { (modal, content) -> ModalDestinations.buildModalDestination(builder, modal, content) }
+        // The video listing's modal (VideoListingContent): a playlist's videos.
+        val videoListing = ModalInputPayload(VideoListingModalData.EMPTY, VideoListingModalData.serializer())
+        ModalDestinations.buildModalDestination(builder, VideoListingModalDestination(videoListing), VideoListingContent.modal)
+        // The video hub's filter overlay (DraneRenContent): a filter's options.
+        val filter = ModalInputPayload(FilterInput.EMPTY, FilterInput.serializer())
+        ModalDestinations.buildOverlayDestination(builder, DraneRenFilterModal(ModalFeatureLauncher.DEFAULT, filter), DraneRenContent.filterModal)
     }
+
+    /** A destination of [route] that shows a content holder's lambda (navigation-compose's content form). */
+    private fun NavGraphBuilder.holder(route: NavRoute, content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
+        composable(route.routePattern, route.navArguments(false)) { entry -> AnimatedContent(entry, label = route.route) { content(it) } }
 
     /** The start route's content (BottomSheetScreens.bottomSheetContent holds it once). */
     @JvmField
@@ -64,23 +146,40 @@ object SheetHostGraphs {
         val home = HomeRouteDestination.HOME_MAIN
         builder.navigation(home.routePattern, HomeRouteDestination.HOME_ROOT.routePattern) {
             deepLink(HomeRouteDestination.HOME_ROOT.deepLinkUri)
-            composable(home.routePattern, home.navArguments(false)) {}
+            HostFragment.addComposable(this, home, HomeModalContent.home)
         }
         val more = MoreDestination.MAIN
         builder.navigation(more.routePattern, MoreDestination.ROOT.routePattern) {
             deepLink(MoreDestination.ROOT.deepLinkUri)
-            composable(more.routePattern, more.navArguments(false)) {}
+            holder(more, MoreContent.screen)
+            navigation(EnvironmentSwitcherMain.INSTANCE.routePattern, EnvironmentSwitcherRoot.INSTANCE.routePattern) {
+                deepLink(EnvironmentSwitcherRoot.INSTANCE.deepLinkUri)
+                holder(EnvironmentSwitcherMain.INSTANCE, EnvironmentSwitcherContent.screen)
+            }
         }
+        builder.navigation(ProfileRoute().routePattern, ProfileRoutes.ROOT.routePattern) {
+            deepLink(ProfileRoutes.ROOT.deepLinkUri)
+            holder(ProfileRoute(), ProfileContent.screen)
+            holder(ProfileRoutes.NOTIFICATIONS, ProfileContent.notifications)
+            holder(ProfileRoutes.CHANGE_PASSWORD, ProfileContent.changePassword)
+        }
+
         // The video hub tab's graph (case 7's second), started on the hub (SecondTabContent).
         val hub = SecondTabRoute()
         builder.navigation(hub.routePattern, SecondTabRoutes.ROOT.routePattern) {
             deepLink(SecondTabRoutes.ROOT.deepLinkUri)
             composable(hub.routePattern, hub.navArguments(false)) { SecondTabContent.screen(it) }
         }
-        // The tab bar's other tabs (app/tabs3) have no graph in case 7 nor in any file: each tab's route is a
-        // destination that shows nothing, so that the tab can be chosen.
-        for (tab in listOf<NavRoute>(RacingSection.ROOT, ResultsStandingsQuery.instance)) {
-            builder.composable(tab.routePattern, tab.navArguments(false)) {}
+        // The racing and results tabs' graphs (in no case of NavigationLambda) and case 7's event details graph.
+        builder.navigation(RacingSection.CONTENT.routePattern, RacingSection.ROOT.routePattern) {
+            HostFragment.addComposable(this, RacingSection.CONTENT, RacingContent.screen)
+        }
+        builder.navigation(EventDetailsRoute.MAIN.routePattern, EventDetailsRoute.ROOT.routePattern) {
+            HostFragment.addComposable(this, EventDetailsRoute.MAIN, EventDetailsContent.screen)
+        }
+        val results = ResultsAndStandingsDestination()
+        builder.navigation(results.routePattern, ResultsStandingsQuery.instance.routePattern) {
+            HostFragment.addComposable(this, results, ResultsStandingsContent.screen)
         }
     }
 }

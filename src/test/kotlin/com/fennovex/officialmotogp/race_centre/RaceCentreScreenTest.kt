@@ -1,0 +1,28 @@
+package com.fennovex.officialmotogp.race_centre
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.AppStart
+
+/** From the program's start: following an event's live session opens its race centre. */
+@RunWith(RobolectricTestRunner::class)
+class RaceCentreScreenTest {
+    @Test
+    fun followingALiveSessionOpensTheRaceCentre() = AppStart().use { app ->
+        // The event's live stream (the race centre needs one; the sample answers have none, as the home shows).
+        app.server.give("/racing/v1/video-gateway/live/v2/mgp/prod/player-data",
+            """{"video_info":{"title":"Race","event":"Grand Prix of Spain","access":"free"},"cdns":["https://cdn.example/live.m3u8"]}""")
+        app.chooseTab("RACING")
+        assertTrue(app.waitForText("Grand Prix of Spain"))
+        app.click("Grand Prix of Spain")
+        assertTrue(app.waitForText("Follow live"))
+        app.click("Follow live")
+        assertTrue("the race centre did not open: ${app.texts()}", app.waitForText("RACE CENTRE"))
+        // The event and its circuit from the sports server, the live stream, the session from the lite live timing.
+        assertTrue(app.waitForText("Jerez"))
+        app.save("race-centre")
+        assertTrue("MotoGP Race" in app.texts())
+    }
+}

@@ -1,0 +1,33 @@
+package more
+
+import androidx.lifecycle.ViewModelProvider
+import com.fennovex.officialmotogp.main.MainActivity
+import com.fennovex.officialmotogp.webview.components.WebViewControllerViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.AppStart
+
+/** The more tab from the program's start: its menu, and a page of the site in the app's web view. */
+@RunWith(RobolectricTestRunner::class)
+class MoreTabTest {
+    @Test
+    fun moreShowsItsMenuAndTheRidersPageOpensInTheWebView() = AppStart().use { app ->
+        app.chooseTab("MORE")
+        val texts = app.texts()
+        for (row in listOf("Sign in", "Notification settings", "Cookie settings", "Riders", "Help centre", "Environment")) {
+            assertTrue("the more menu shows no $row: $texts", row in texts)
+        }
+
+        // The riders' page opens over the main screen, in the web view that the screen's controller (id 57) made.
+        app.click("Riders")
+        val entry = (app.activity as MainActivity).modalNavController!!.currentBackStackEntry!!
+        assertEquals("Riders", entry.arguments?.getString("web_view_title"))
+        val controller = ViewModelProvider(entry.viewModelStore, ViewModelProvider.NewInstanceFactory())[WebViewControllerViewModel::class.java]
+        val loaded = shadowOf(controller.screenState.webView).lastLoadedUrl
+        assertTrue("the web view loaded $loaded", loaded.substringBefore("?").endsWith("/riders"))
+    }
+}
