@@ -9,7 +9,7 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
 
 data class ExtendedRailWidgetData(
     override val coreData: NamWidgetEntity,
-    override val data: NamWidgetDataType<Any>
+    override val data: NamWidgetDataType
 ) : AutoUpdateNamWidgetData() {
 
     /**
@@ -30,7 +30,7 @@ data class ExtendedRailWidgetData(
     /**
      * coreData carries over, so params stay the same.
      */
-    override fun copyWithNewDataType(dataType: NamWidgetDataType<Any>): NamWidgetData<Any> {
+    override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData {
         return ExtendedRailWidgetData(coreData, dataType)
     }
 

@@ -9,7 +9,7 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
 
 data class RailWidgetData(
     override val coreData: NamWidgetEntity,
-    override val data: NamWidgetDataType<Any>
+    override val data: NamWidgetDataType
 ) : AutoUpdateNamWidgetData() {
 
     /**
@@ -28,7 +28,7 @@ data class RailWidgetData(
     /**
      * Passes the same coreData, so params re-derive identically.
      */
-    override fun copyWithNewDataType(dataType: NamWidgetDataType<Any>): NamWidgetData<Any> {
+    override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData {
         return RailWidgetData(coreData, dataType)
     }
 

@@ -7,9 +7,9 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
 
 data class ApplicationWidgetData(
     override val coreData: NamWidgetEntity,
-    val dataType: NamWidgetDataType<Any>
+    val dataType: NamWidgetDataType
 ) : AutoUpdateNamWidgetData() {
-    override val data: NamWidgetDataType<Any>
+    override val data: NamWidgetDataType
         get() = dataType
 
     /**
@@ -19,7 +19,7 @@ data class ApplicationWidgetData(
         applicationName = coreData.properties["application_name"] ?: ""
     )
 
-    override fun copyWithNewDataType(dataType: NamWidgetDataType<Any>): NamWidgetData<Any> {
+    override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData {
         return copy(dataType = dataType)
     }
 

@@ -8,7 +8,7 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetParams
 
 data class DefaultWidgetData(
     override val coreData: NamWidgetEntity,
-    override val data: NamWidgetDataType<Any>,
+    override val data: NamWidgetDataType,
 ) : AutoUpdateNamWidgetData() {
 
     /**
@@ -20,7 +20,7 @@ data class DefaultWidgetData(
      * Builds a new instance with the same coreData, so only the data type changes and params is
      * the default again.
      */
-    override fun copyWithNewDataType(dataType: NamWidgetDataType<Any>): NamWidgetData<Any> {
+    override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData {
         return DefaultWidgetData(
             coreData = coreData,
             data = dataType

@@ -11,9 +11,9 @@ import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
  */
 data class ForceLiveWidgetData(
     override val coreData: NamWidgetEntity,
-    val dataType: NamWidgetDataType<Any>
+    val dataType: NamWidgetDataType
 ) : AutoUpdateNamWidgetData() {
-    override val data: NamWidgetDataType<Any>
+    override val data: NamWidgetDataType
         get() = dataType
 
     // A missing "force_live" property counts as false
@@ -21,7 +21,7 @@ data class ForceLiveWidgetData(
         coreData.properties["force_live"].toBoolean()
     )
 
-    override fun copyWithNewDataType(dataType: NamWidgetDataType<Any>): NamWidgetData<Any> {
+    override fun copyWithNewDataType(dataType: NamWidgetDataType): NamWidgetData {
         return copy(dataType = dataType)
     }
 
