@@ -118,7 +118,7 @@ fun EventDetailsAlarmContent(
             // The broadcast title is the only content that changes from one dialog to the next.
             Text(
                 modifier = Modifier.layoutId(explanationId),
-                text = broadcastEntity.title
+                text = broadcastEntity.name
             )
 
             Button(

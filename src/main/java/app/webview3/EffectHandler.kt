@@ -28,7 +28,7 @@ internal class EffectHandler(
                 is OnShare -> launcher.shareText(event.title, event.url)
             }
             else -> when (effect as NavigationEventBase) {
-                NavigationTrigger2 -> onComplete.goBack()
+                is NavigationTrigger2 -> onComplete.goBack()
                 is NavigationTrigger -> launcher.context.startActivity(
                     Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
                         .putExtra(Settings.EXTRA_APP_PACKAGE, launcher.context.applicationContext.packageName)
