@@ -26,6 +26,7 @@ import app.navigation5.UserFavouritesContentList
 import app.navigation5.renderNavHost
 import com.fennovex.officialmotogp.home.navigation.NewsListingModalData
 import com.fennovex.officialmotogp.home.navigation.UserFavouritesContentModalData
+import home.screen.bindAtCircuitScreen
 import home.screen.bindScreen
 import modalnav.modalInput
 
@@ -38,6 +39,10 @@ object HomeModalContent {
     /** The home tab (the tabs' home graph, HomeRouteDestination.HOME_MAIN): the CMS's widgets (home.screen.bindScreen). */
     @JvmField
     val home: @Composable (NavBackStackEntry) -> Unit = { bindScreen() }
+
+    /** The at-the-circuit home (HomeRouteDestination.AT_CIRCUIT): the CMS's "at_circuit" widgets (home.screen.bindAtCircuitScreen). */
+    @JvmField
+    val homeSecondary: @Composable (NavBackStackEntry) -> Unit = { bindAtCircuitScreen() }
 
     /** The news listing of a home section (app.navigation5.NewsListingModal). */
     @JvmField
@@ -56,7 +61,7 @@ object HomeModalContent {
 
 /** A modal feature over the main screen: its bar ([title], and a back arrow that closes the modal), then [content]. */
 @Composable
-private fun ModalFeature(title: String, content: @Composable () -> Unit) {
+internal fun ModalFeature(title: String, content: @Composable () -> Unit) {
     val modalNavController = LocalModalNavController.current
     Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
         Box(Modifier.fillMaxWidth().height(56.dp), contentAlignment = Alignment.Center) {

@@ -10,6 +10,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import app.core.MoreDestination
+import bravator.BravaTorContent
+import bravator.VideoPassConfirmationDestination
+import bravator.VideoPassWallDestination
 import app.environment.EnvironmentSwitcherMain
 import app.environment.EnvironmentSwitcherRoot
 import app.defaults.CollectionModalDestination
@@ -18,10 +21,14 @@ import app.defaults.GpDetailModalDestination
 import app.sso.SsoModalDestination
 import app.sso.SsoNavigation
 import app.model.ModalInputPayload
+import app.navigation4.LiveVideoPlayer
+import app.navigation4.VideoPlayerJustWithVideoId
+import app.navigation4.VideoPlayerWithExtraData
 import app.navigation5.NewsListingModal
 import app.navigation5.UserFavouritesContentModal
 import com.fennovex.officialmotogp.home.navigation.NewsListingModalData
 import com.fennovex.officialmotogp.home.navigation.UserFavouritesContentModalData
+import com.fennovex.officialmotogp.video_player_domain.entity.VideoPlayerModalData
 import homemodals.HomeModalContent
 import modalnav.ModalDestinations
 import navigating.HostFragment
@@ -60,6 +67,7 @@ import secondtab.SecondTabRoute
 import secondtab.SecondTabRoutes
 import start.StartRoutes
 import ui.racing.RacingContent
+import videoplayer.VideoPlayerContent
 import ui.racing.RacingSection
 import eventdetails.EventDetailsContent
 import eventdetails.EventDetailsRoute
@@ -123,6 +131,14 @@ object SheetHostGraphs {
         // The video hub's filter overlay (DraneRenContent): a filter's options.
         val filter = ModalInputPayload(FilterInput.EMPTY, FilterInput.serializer())
         ModalDestinations.buildOverlayDestination(builder, DraneRenFilterModal(ModalFeatureLauncher.DEFAULT, filter), DraneRenContent.filterModal)
+        // The video pass (BravaTorContent): its wall and a purchase's confirmation.
+        builder.holder(VideoPassWallDestination(), BravaTorContent.videoPass)
+        builder.holder(VideoPassConfirmationDestination(), BravaTorContent.videoPassConfirmation)
+        // The portrait player's modals: a video with its player input, a video by its id, the live video.
+        val videoPlayerPayload = ModalInputPayload(VideoPlayerModalData.defaultInstance, VideoPlayerModalData.serializer())
+        ModalDestinations.buildModalDestination(builder, VideoPlayerWithExtraData(videoPlayerPayload), VideoPlayerContent.statefulPlayer)
+        ModalDestinations.buildModalDestination(builder, VideoPlayerJustWithVideoId(0L, 3), VideoPlayerContent.shortPlayer)
+        ModalDestinations.buildModalDestination(builder, LiveVideoPlayer(false), VideoPlayerContent.player)
     }
 
     /** A destination of [route] that shows a content holder's lambda (navigation-compose's content form). */
@@ -145,6 +161,7 @@ object SheetHostGraphs {
         builder.navigation(home.routePattern, HomeRouteDestination.HOME_ROOT.routePattern) {
             deepLink(HomeRouteDestination.HOME_ROOT.deepLinkUri)
             HostFragment.addComposable(this, home, HomeModalContent.home)
+            HostFragment.addComposable(this, HomeRouteDestination.AT_CIRCUIT, HomeModalContent.homeSecondary)
         }
         val more = MoreDestination.MAIN
         builder.navigation(more.routePattern, MoreDestination.ROOT.routePattern) {
