@@ -14,9 +14,7 @@ class VideoClickHandler(val navigator: RouteNavigator) : (String) -> Unit{
         }.getOrNull()
         if (videoInfo != null) {
             navigator.navigateTo(
-                PlayerJustById(
-                    videoId = videoInfo.videoId
-                ),
+                PlayerJustById(videoInfo.videoId, true),
                 false
             )
         }
