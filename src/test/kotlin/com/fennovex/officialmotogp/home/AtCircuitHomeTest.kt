@@ -16,11 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppStart
 import testsupport.semanticsRoots
 
 /** The at-the-circuit mode, from the program's start, on the stand-in server's sample answers (stubs/standin/answers). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AtCircuitHomeTest {
     // The remote configuration lets the top bar show the at-the-circuit switch.
     @Before
@@ -44,6 +46,7 @@ class AtCircuitHomeTest {
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("AT THE CIRCUIT", "The fan zone's programme")))
         assertFalse("Bagnaia takes pole in Jerez" in app.texts())
         assertTrue(app.server.requests.any { it.path.orEmpty().startsWith("/content/racing/PLAYLIST/en/103") })
+        app.save("at-circuit-home")
         // A tapped article opens its page on the site.
         app.click("Gates open at 8am")
         val opened = shadowOf(app.activity).nextStartedActivity
