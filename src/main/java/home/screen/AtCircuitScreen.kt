@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -88,7 +88,7 @@ fun bindAtCircuitScreen(viewModel: AtCircuitHomeViewModel = hiltViewModel<AtCirc
             contentPadding = PaddingValues(top = Dimens.IconPadding.dp, bottom = Dimens.IconSpacing.dp),
             verticalArrangement = Arrangement.spacedBy(Dimens.IconSize.dp),
         ) {
-            itemsIndexed(state.widgets) { _, widget ->
+            items(state.widgets) { widget ->
                 AtCircuitWidget(widget.get(), { viewModel.sendAction(AtCircuitHomeAction.EventSelected(it)) }, onAction)
             }
         }
