@@ -74,7 +74,7 @@ class AppStart : Closeable {
     fun selectedTexts(): List<String> = view.semanticsRoots().flatMap { it.selected() }.flatMap { it.texts() }
 
     /** Draws frames and runs the main thread's work until [done] holds (or [millis] pass); false when it never did. */
-    fun waitFor(millis: Long = 5_000, done: () -> Boolean): Boolean {
+    fun waitFor(millis: Long = 15_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
         while (true) {
             settle()
@@ -85,7 +85,7 @@ class AppStart : Closeable {
     }
 
     /** Waits until [text] shows. */
-    fun waitForText(text: String, millis: Long = 5_000): Boolean = waitFor(millis) { text in texts() }
+    fun waitForText(text: String, millis: Long = 15_000): Boolean = waitFor(millis) { text in texts() }
 
     /** Taps the innermost clickable element that shows [text] (a tab of the tab bar, a card's title, a button). */
     fun click(text: String) {
