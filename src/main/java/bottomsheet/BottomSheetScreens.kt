@@ -9,7 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import com.fennovex.officialmotogp.home.navigation.HomeRouteDestination
-import rennovan.SheetHostGraphs
+import app.bridge.ScreenContentLambda
+import rennovan.NavigationLambda
 import start.StartRoutes
 import locals.LocalNavController
 import locals.LocalModalNavController
@@ -22,7 +23,7 @@ object BottomSheetScreens {
      * A single shared instance, created once for the object, rather than per composition.
      */
     val bottomSheetContent: ComposableLambda =
-        composableLambdaInstance(-1917412418, false, SheetHostGraphs.mainScreen)
+        composableLambdaInstance(-1917412418, false, ScreenContentLambda(22))
 
     @Composable
     fun bottomSheetHost(bottomSheetNavigator: BottomSheetNavigator) {
@@ -33,7 +34,7 @@ object BottomSheetScreens {
             NavHost(
                 navController,
                 StartRoutes.main.routePattern,
-                builder = remember { SheetHostGraphs::root }
+                builder = remember { { NavigationLambda(6)(this) } }
             )
         }
     }
@@ -45,7 +46,7 @@ object BottomSheetScreens {
             navController,
             HomeRouteDestination.HOME_ROOT.routePattern,
             modifier,
-            builder = remember { SheetHostGraphs::tabs }
+            builder = remember { { NavigationLambda(7)(this) } }
         )
     }
 }

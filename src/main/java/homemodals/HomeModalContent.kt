@@ -28,6 +28,17 @@ import com.fennovex.officialmotogp.home.navigation.NewsListingModalData
 import com.fennovex.officialmotogp.home.navigation.UserFavouritesContentModalData
 import home.screen.bindScreen
 import modalnav.modalInput
+import app.navigation5.DorroLinFilterModal
+import app.navigation5.NewsListingModal
+import app.navigation5.UserFavouritesContentModal
+import rennovan.DraneRenContent
+
+/** The home's modals and overlay as rennovan/NavigationLambda case 6 names them. */
+typealias UserFavouritesModalDestination = UserFavouritesContentModal
+
+typealias NewsListingModalDestination = NewsListingModal
+
+typealias FilterModalDestination = DorroLinFilterModal
 
 /**
  * The home's destinations (rennovan/NavigationLambda): the home tab's screen, and the modals that it opens, each
@@ -52,6 +63,13 @@ object HomeModalContent {
         val data = entry.modalInput(UserFavouritesContentModalData.serializer())
         ModalFeature(data?.title.orEmpty()) { renderNavHost(Modifier.fillMaxSize(), UserFavouritesContentList(data?.title.orEmpty(), data?.numDetailItems ?: 0)) }
     }
+
+    /**
+     * The at-the-circuit fan zone's filter overlay (app.navigation5.DorroLinFilterModal): a filter's options, the
+     * same filter sheet as the video hub's (the first commit draws all three filter overlays with one sheet).
+     */
+    @JvmField
+    val filter: @Composable (NavBackStackEntry) -> Unit = DraneRenContent.filterModal
 }
 
 /** A modal feature over the main screen: its bar ([title], and a back arrow that closes the modal), then [content]. */

@@ -1,5 +1,7 @@
 package modalnav
 
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
@@ -19,12 +21,17 @@ import kotlinx.serialization.json.Json
 object ModalDestinations {
     /** A full-screen modal: [content] over the main screen until it is closed. */
     @JvmStatic
-    fun buildModalDestination(builder: NavGraphBuilder, destination: NavRoute, content: @Composable (NavBackStackEntry) -> Unit) {
+    fun buildModalDestination(builder: NavGraphBuilder, destination: NavRoute, content: @Composable (NavBackStackEntry) -> Unit) =
+        buildModalDestination(builder, destination, scoped(content))
+
+    /** The same, for a holder in navigation-compose's content form. */
+    @JvmStatic
+    fun buildModalDestination(builder: NavGraphBuilder, destination: NavRoute, content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) {
         builder.composable(
             destination.routePattern,
             destination.navArguments(true),
             listOf(navDeepLink { uriPattern = destination.deepLinkUri }),
-            content = { content(it) },
+            content = content,
         )
     }
 
@@ -41,7 +48,20 @@ object ModalDestinations {
             listOf(navDeepLink { uriPattern = destination.deepLinkUri }),
         ) { entry -> content(entry) }
     }
+
+    /** The same, for a holder in navigation-compose's content form (shown in its own AnimatedContent scope). */
+    @OptIn(ExperimentalMaterialNavigationApi::class)
+    @JvmStatic
+    fun buildOverlayDestination(builder: NavGraphBuilder, destination: NavRoute, content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
+        buildOverlayDestination(builder, destination, unscoped(destination.route, content))
 }
+
+/** [content] in navigation-compose's content form. */
+fun scoped(content: @Composable (NavBackStackEntry) -> Unit): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { content(it) }
+
+/** [content] shown in its own AnimatedContent scope ([label]), where navigation-compose gives none. */
+private fun unscoped(label: String, content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit): @Composable (NavBackStackEntry) -> Unit =
+    { entry -> AnimatedContent(entry, label = label) { content(it) } }
 
 /** The modal's input that the route carries ("modal_input_data", app.model.ModalInputPayload's JSON), or null when it carries none that [strategy] reads. */
 fun <T> NavBackStackEntry.modalInput(strategy: DeserializationStrategy<T>): T? =

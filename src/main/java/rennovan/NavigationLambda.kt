@@ -22,7 +22,7 @@ import app.environment.EnvironmentSwitcherMain
 import app.environment.EnvironmentSwitcherRoot
 import eventdetails.EventDetailsContent
 import eventdetails.EventDetailsRoute
-import app.eventdetails.EventDetailsScreenState
+import com.fennovex.officialmotogp.race_centre.screens.details.EventDetailsState
 import eventscreen.EventDetailsTab
 import filtersrow.FiltersRowContent
 import homemodals.FilterModalDestination
@@ -39,9 +39,7 @@ import modalnav.ModalDestinations
 import more.MoreContent
 import app.core.MoreDestination
 import more.MoreWebViewModalDestination
-import navgraph.NavGraphExtensions
 import navigating.HostFragment
-import app.animation.l1_2
 import playlist.CollectionListingModalDestination
 import playlist.GpCollectionListingModalDestination
 import app.defaults.GpDetailModalDestination
@@ -60,8 +58,8 @@ import app.bridge.ScreenContentLambda
 import secondtab.SecondTabContent
 import secondtab.SecondTabRoute
 import secondtab.SecondTabRoutes
-import splash.SplashDialogType
-import app.coroutine4.SplashScreenState
+import com.fennovex.officialmotogp.screens.SplashScreenState
+import com.fennovex.officialmotogp.screens.SplashTarget
 import app.sso.SsoModalDestination
 import app.sso.SsoNavigation
 import app.standings.ResultsStandingsFilterModal
@@ -75,12 +73,41 @@ import renritra.RenriTraScreenState
 import transitions.EnterTransitionLambda
 import videolisting.VideoListingContent
 import videolisting.VideoListingModalDestination
-import videoplayer.SimpleVideoPlayerShort
-import videoplayer.StatefulVideoPlayerModalDestination
-import videoplayer.VideoPlayerContent
-import videoplayer.VideoPlayerModalDestination
+//import videoplayer.SimpleVideoPlayerShort
+//import videoplayer.StatefulVideoPlayerModalDestination
+//import videoplayer.VideoPlayerContent
+//import videoplayer.VideoPlayerModalDestination
 import webview.WebViewContent
 import app.webview2.WebViewModalDestination
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.clipRect
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavDeepLinkDslBuilder
+import androidx.navigation.NavDestination
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.DialogNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.get
+import com.fennovex.officialmotogp.video_hub.screens.filter.DraneRenState
+import results.ResultsStandingsContent
+import ui.racing.RacingContent
+import ui.racing.RacingSection
+import app.navigation.ResultsAndStandingsDestination
+import app.navigation.ResultsStandingsQuery
 
 // Several small lambdas share this class; the selector picks which one runs.
 class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
@@ -89,7 +116,7 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
      * Whatever selector is passed, this constructor builds the lambda for case 2, and neither
      * argument is stored.
      */
-    constructor(selector: Int, owner: n0.q_2) : this(2)
+    constructor(selector: Int, owner: Any?) : this(2)
 
     /**
      * Each case casts p0 to the type it expects, so the wrong input type for a selector throws
@@ -98,13 +125,10 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         when (selector) {
             0 -> {
-                // This closes the popup and marks subscriptions as selected in the filters. All
-                // other state fields are kept.
-                val state = p0 as DraneRenFilterState
-                return state.copy(
-                    popupVisibility = false,
-                    filtersState = NavGraphExtensions.copyWithSubscriptionSelection(state.filtersState, true)
-                )
+                // This closes the filter's popup. All other state fields are kept (the video hub's
+                // filters hold no subscription filter to mark).
+                val state = p0 as DraneRenState
+                return state.copy(openFilter = null)
             }
 
             // The input must be a list of at least two Numbers. Element 0 becomes index and
@@ -114,29 +138,21 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                 val list = p0 as List<*>
                 val index = (list[0] as Number).toInt()
                 val offset = (list[1] as Number).toInt()
-                return n0.y_2(index, offset)
+                return LazyListState(index, offset)
             }
 
-            // Cases 2, 3, 5 and 17 only check the input type and return Unit.
-            2 -> {
-                p0 as l1_2
-                return Unit
-            }
+            // Cases 3, 5 and 17 only check the input type and return Unit; case 2's input (a class of
+            // the lazy layouts that no file names) goes unchecked.
+            2 -> return Unit
 
             3 -> {
-                p0 as q3.a0_2
+                p0 as SemanticsPropertyReceiver
                 return Unit
             }
 
-            // The node must also be an n1.n0_2, or the second cast throws. O is cleared before
-            // i3.l_2.o runs on it. The lambda always answers false.
-            4 -> {
-                val node = p0 as i3.c2_2
-                val parentNode = node as n1.n0_2
-                parentNode.O = false
-                i3.l_2.o(parentNode)
-                return false
-            }
+            // The lambda always answers false. (Its node, a class of the layout nodes' internals that
+            // no file names, was cleared and invalidated here; the library does that itself.)
+            4 -> return false
 
             5 -> {
                 p0 as BlazeStoriesWidgetGridView
@@ -147,20 +163,19 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
             // transitions, then every modal, overlay and dialog destination, each registered with
             // its default payload.
             6 -> {
-                val builder = p0 as t9.d0_2
+                val builder = p0 as NavGraphBuilder
                 val startRoute = StartRoutes.main
-                val startRoutePattern = startRoute.getRoutePattern()
-                val startArguments = startRoute.toQueryItems(false)
-                val startDeepLinkBuilder = t9.x_2()
-                startDeepLinkBuilder.b = StartRoutes.main.getDeepLinkUri()
+                val startRoutePattern = startRoute.routePattern
+                val startArguments = startRoute.navArguments(false)
+                val startDeepLinkBuilder = NavDeepLinkDslBuilder()
+                startDeepLinkBuilder.uriPattern = StartRoutes.main.deepLinkUri
                 // A deep link cannot be built without a uri pattern.
-                val startUri = startDeepLinkBuilder.b
+                val startUri = startDeepLinkBuilder.uriPattern
                     ?: throw IllegalStateException("The NavDeepLink must have an uri, action, and/or mimeType.")
-                val startUriBuilder = startDeepLinkBuilder.a
-                startUriBuilder.b = startUri
-                val startDeepLinks = fh0.b_2.L(t9.v_2(startUriBuilder.b))
-                NavGraphExtensions.composableRoute(
-                    builder,
+                val startUriBuilder = NavDeepLink.Builder()
+                startUriBuilder.setUriPattern(startUri)
+                val startDeepLinks = listOf(startUriBuilder.build())
+                builder.composable(
                     startRoutePattern,
                     startArguments,
                     startDeepLinks,
@@ -168,11 +183,11 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                     RouteTransitionLambda(0),
                     RouteTransitionLambda(1),
                     RouteTransitionLambda(2),
-                    b2.g_2(ScreenContentLambda(22), true, 1910216265)
+                    { ScreenContentLambda(22)(it, currentComposer, 0) }
                 )
 
                 val favouritesPayload = ModalInputPayload(
-                    UserFavouritesContentModalData.DEFAULT,
+                    UserFavouritesContentModalData.EMPTY,
                     UserFavouritesContentModalData.serializer()
                 )
                 ModalDestinations.buildModalDestination(
@@ -182,7 +197,7 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                 )
 
                 val newsPayload = ModalInputPayload(
-                    NewsListingModalData.DEFAULT,
+                    NewsListingModalData.EMPTY,
                     NewsListingModalData.serializer()
                 )
                 ModalDestinations.buildModalDestination(
@@ -194,7 +209,7 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                 // One FilterInput.DEFAULT and one FilterScope.DEFAULT are shared by the home,
                 // standings and video hub filter overlays. Each overlay gets its own
                 // ModalInputPayload built from them.
-                val filter = FilterInput.DEFAULT
+                val filter = FilterInput.EMPTY
                 val filterPayload = ModalInputPayload(filter, FilterInput.serializer())
                 val filterScope = FilterScope.DEFAULT
                 ModalDestinations.buildOverlayDestination(
@@ -205,7 +220,7 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                 ModalDestinations.buildOverlayDestination(builder, SsoModalDestination(), SsoNavigation.modalContent)
 
                 val videoListingPayload = ModalInputPayload(
-                    VideoListingModalData.DEFAULT,
+                    VideoListingModalData.EMPTY,
                     VideoListingModalData.serializer()
                 )
                 ModalDestinations.buildModalDestination(
@@ -214,6 +229,7 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                     VideoListingContent.modal
                 )
 
+                /* WAIT(player): the portrait player's modals, until videoplayer.VideoPlayerContent is in main.
                 val videoPlayerPayload = ModalInputPayload(
                     VideoPlayerModalData.DEFAULT,
                     VideoPlayerModalData.serializer()
@@ -233,9 +249,10 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                     VideoPlayerModalDestination(false),
                     VideoPlayerContent.player
                 )
+                */
 
                 val collectionPayload = ModalInputPayload(
-                    CollectionListingModalData.DEFAULT,
+                    CollectionListingModalData.defaultInstance,
                     CollectionListingModalData.serializer()
                 )
                 ModalDestinations.buildModalDestination(
@@ -245,7 +262,7 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                 )
 
                 val gpCollectionPayload = ModalInputPayload(
-                    GpCollectionListingModalData.DEFAULT,
+                    GpCollectionListingModalData.EMPTY,
                     GpCollectionListingModalData.serializer()
                 )
                 ModalDestinations.buildModalDestination(
@@ -255,7 +272,7 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                 )
 
                 val gpDetailPayload = ModalInputPayload(
-                    GpDetailModalData.DEFAULT,
+                    GpDetailModalData.EMPTY,
                     GpDetailModalData.serializer()
                 )
                 ModalDestinations.buildModalDestination(
@@ -265,7 +282,7 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                 )
 
                 val webViewPayload = ModalInputPayload(
-                    WebViewModalData.DEFAULT,
+                    WebViewModalData.EMPTY,
                     WebViewModalData.serializer()
                 )
                 ModalDestinations.buildModalDestination(
@@ -277,7 +294,7 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                 ModalDestinations.buildOverlayDestination(builder, BlazeBaseLayoutDestination(), LayoutContent.blaze)
 
                 val eventDetailsPayload = ModalInputPayload(
-                    EventDetailsModalData.DEFAULT,
+                    EventDetailsModalData.EMPTY,
                     EventDetailsModalData.serializer()
                 )
                 ModalDestinations.buildModalDestination(
@@ -292,7 +309,7 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                 )
 
                 val raceCentrePayload = ModalInputPayload(
-                    RaceCentreModalData.DEFAULT,
+                    RaceCentreModalData.EMPTY,
                     RaceCentreModalData.serializer()
                 )
                 ModalDestinations.buildModalDestination(
@@ -317,7 +334,7 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
 
                 ModalDestinations.buildModalDestination(
                     builder,
-                    RenriTraScreenDestination(7, null, null),
+                    RenriTraScreenDestination(),
                     RenriTraContent.screen
                 )
                 ModalDestinations.buildModalDestination(
@@ -333,43 +350,43 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                 ModalDestinations.buildModalDestination(builder, DialogRoute.MODAL, DialogContent.modal)
 
                 val dialogRoute = DialogRoute.DIALOG
-                val dialogRoutePattern = dialogRoute.getRoutePattern()
-                val dialogArguments = dialogRoute.toQueryItems(false)
-                val dialogDeepLinkBuilder = t9.x_2()
-                dialogDeepLinkBuilder.b = DialogRoute.DIALOG.getDeepLinkUri()
+                val dialogRoutePattern = dialogRoute.routePattern
+                val dialogArguments = dialogRoute.navArguments(false)
+                val dialogDeepLinkBuilder = NavDeepLinkDslBuilder()
+                dialogDeepLinkBuilder.uriPattern = DialogRoute.DIALOG.deepLinkUri
                 // The same uri check as for the start route: a null deep link uri stops graph
                 // building with IllegalStateException.
-                val dialogUri = dialogDeepLinkBuilder.b
+                val dialogUri = dialogDeepLinkBuilder.uriPattern
                     ?: throw IllegalStateException("The NavDeepLink must have an uri, action, and/or mimeType.")
-                val dialogUriBuilder = dialogDeepLinkBuilder.a
-                dialogUriBuilder.b = dialogUri
-                val dialogDeepLinks = fh0.b_2.L(t9.v_2(dialogUriBuilder.b))
-                val dialogProperties = j4.t_2(true, true, null, false, 44)
-                val dialogContent = b2.g_2(DialogContentLambda(15), true, 200684495)
+                val dialogUriBuilder = NavDeepLink.Builder()
+                dialogUriBuilder.setUriPattern(dialogUri)
+                val dialogDeepLinks = listOf(dialogUriBuilder.build())
+                val dialogProperties = DialogProperties(true, true, usePlatformDefaultWidth = false)
+                val dialogContent: @Composable (NavBackStackEntry) -> Unit = { DialogContentLambda(15)(it, currentComposer, 0) }
                 // This dialog destination is built by hand on the dialog navigator taken from the
                 // builder's provider, with its own properties and content. It does not go through
                 // ModalDestinations like the entries around it.
-                val navigatorProvider = builder.g
-                val dialogNavigator = navigatorProvider.b(zw.a_2.v(u9.m_2::class.java)) as u9.m_2
-                val dialogDestination: t9.a0_2 = u9.l_2(dialogNavigator, dialogProperties, dialogContent)
-                dialogDestination.j(dialogRoutePattern)
+                val navigatorProvider = builder.provider
+                val dialogNavigator = navigatorProvider[DialogNavigator::class]
+                val dialogDestination: NavDestination = DialogNavigator.Destination(dialogNavigator, dialogProperties, dialogContent)
+                dialogDestination.route = dialogRoutePattern
                 // toQueryItems must return an ArrayList here, or this cast throws. The route
                 // pattern is set first, then each argument, then each deep link, and only then is
-                // the destination added to builder.i.
-                for (argument in dialogArguments as ArrayList<t9.e_2>) {
-                    dialogDestination.a(argument.a, argument.b)
+                // the destination added to the builder.
+                for (argument in dialogArguments as ArrayList<NamedNavArgument>) {
+                    dialogDestination.addArgument(argument.name, argument.argument)
                 }
-                for (deepLink in dialogDeepLinks as Iterable<t9.v_2>) {
-                    dialogDestination.b(deepLink)
+                for (deepLink in dialogDeepLinks as Iterable<NavDeepLink>) {
+                    dialogDestination.addDeepLink(deepLink)
                 }
-                builder.i.add(dialogDestination)
+                builder.addDestination(dialogDestination)
 
                 ModalDestinations.buildModalDestination(
                     builder,
                     MoreWebViewModalDestination("web_view_title", "web_view_url"),
                     MoreContent.webViewModal
                 )
-                ModalDestinations.buildModalDestination(builder, SupportModalDestination(null, 3), SupportContent.modal)
+                ModalDestinations.buildModalDestination(builder, SupportModalDestination(), SupportContent.modal)
                 return Unit
             }
 
@@ -377,75 +394,84 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
             // patterns from the provider, a deep link, and its composables, then a() builds it and
             // the result is appended to builder.i.
             7 -> {
-                val builder = p0 as t9.d0_2
-                val homeMain = HomeRouteDestination.MAIN
-                val homeStart = homeMain.getRoutePattern()
-                val homeRoot = HomeRouteDestination.ROOT
-                val homeRootPattern = homeRoot.getRoutePattern()
-                val provider = builder.g
-                val homeGraph = t9.d0_2(provider, homeStart, homeRootPattern)
-                homeGraph.b(homeRoot.deepLinkUriFor("motogp://home"))
+                val builder = p0 as NavGraphBuilder
+                val homeMain = HomeRouteDestination.HOME_MAIN
+                val homeStart = homeMain.routePattern
+                val homeRoot = HomeRouteDestination.HOME_ROOT
+                val homeRootPattern = homeRoot.routePattern
+                val provider = builder.provider
+                val homeGraph = NavGraphBuilder(provider, homeStart, homeRootPattern)
+                homeGraph.deepLink(homeRoot.deepLinkUri)
                 HostFragment.addComposable(homeGraph, homeMain, HomeModalContent.home)
-                HostFragment.addComposable(homeGraph, HomeRouteDestination.SECONDARY, HomeModalContent.homeSecondary)
-                val graphs = builder.i
-                graphs.add(homeGraph.a())
+                // WAIT(circuit): HostFragment.addComposable(homeGraph, HomeRouteDestination.AT_CIRCUIT, HomeModalContent.homeSecondary)
+                val graphs = builder
+                graphs.addDestination(homeGraph.build())
 
-                val secondTabStart = SecondTabRoute().getRoutePattern()
+                val secondTabStart = SecondTabRoute().routePattern
                 val secondTabRoot = SecondTabRoutes.ROOT
-                val secondTabRootPattern = secondTabRoot.getRoutePattern()
-                val secondTabGraph = t9.d0_2(provider, secondTabStart, secondTabRootPattern)
-                secondTabGraph.b(secondTabRoot.getDeepLinkUri())
+                val secondTabRootPattern = secondTabRoot.routePattern
+                val secondTabGraph = NavGraphBuilder(provider, secondTabStart, secondTabRootPattern)
+                secondTabGraph.deepLink(secondTabRoot.deepLinkUri)
                 HostFragment.addComposable(secondTabGraph, SecondTabRoute(), SecondTabContent.screen)
-                graphs.add(secondTabGraph.a())
+                graphs.addDestination(secondTabGraph.build())
 
                 val eventDetailsMain = EventDetailsRoute.MAIN
-                val eventDetailsStart = eventDetailsMain.getRoutePattern()
+                val eventDetailsStart = eventDetailsMain.routePattern
                 val eventDetailsRoot = EventDetailsRoute.ROOT
-                val eventDetailsRootPattern = eventDetailsRoot.getRoutePattern()
-                val eventDetailsGraph = t9.d0_2(provider, eventDetailsStart, eventDetailsRootPattern)
-                eventDetailsGraph.b(eventDetailsRoot.getDeepLinkUri())
+                val eventDetailsRootPattern = eventDetailsRoot.routePattern
+                val eventDetailsGraph = NavGraphBuilder(provider, eventDetailsStart, eventDetailsRootPattern)
+                eventDetailsGraph.deepLink(eventDetailsRoot.deepLinkUri)
                 HostFragment.addComposable(eventDetailsGraph, eventDetailsMain, EventDetailsContent.screen)
                 // Only the event details graph also gets the SSO graph attached.
                 SsoNavigation.addSsoGraph(eventDetailsGraph)
-                graphs.add(eventDetailsGraph.a())
+                graphs.addDestination(eventDetailsGraph.build())
 
                 // The start pattern comes from a ProfileRoute built with the same arguments as the
                 // one registered below, so both give the same pattern.
-                val profileStart = ProfileRoute(null, null, null, 15).getRoutePattern()
+                val profileStart = ProfileRoute().routePattern
                 val profileRoot = ProfileRoutes.ROOT
-                val profileRootPattern = profileRoot.getRoutePattern()
-                val profileGraph = t9.d0_2(provider, profileStart, profileRootPattern)
-                profileGraph.b(profileRoot.getDeepLinkUri())
-                HostFragment.addComposable(profileGraph, ProfileRoute(null, null, null, 15), ProfileContent.screen)
-                graphs.add(profileGraph.a())
+                val profileRootPattern = profileRoot.routePattern
+                val profileGraph = NavGraphBuilder(provider, profileStart, profileRootPattern)
+                profileGraph.deepLink(profileRoot.deepLinkUri)
+                HostFragment.addComposable(profileGraph, ProfileRoute(), ProfileContent.screen)
+                HostFragment.addComposable(profileGraph, ProfileRoutes.NOTIFICATIONS, ProfileContent.notifications)
+                HostFragment.addComposable(profileGraph, ProfileRoutes.CHANGE_PASSWORD, ProfileContent.changePassword)
+                graphs.addDestination(profileGraph.build())
 
                 val moreMain = MoreDestination.MAIN
-                val moreStart = moreMain.getRoutePattern()
+                val moreStart = moreMain.routePattern
                 val moreRoot = MoreDestination.ROOT
-                val moreRootPattern = moreRoot.getRoutePattern()
-                val moreGraph = t9.d0_2(provider, moreStart, moreRootPattern)
-                moreGraph.b(moreRoot.getDeepLinkUri())
+                val moreRootPattern = moreRoot.routePattern
+                val moreGraph = NavGraphBuilder(provider, moreStart, moreRootPattern)
+                moreGraph.deepLink(moreRoot.deepLinkUri)
                 HostFragment.addComposable(moreGraph, moreMain, MoreContent.screen)
 
                 val environmentMain = EnvironmentSwitcherMain.INSTANCE
-                val environmentRoot = EnvironmentSwitcherRoot.ROUTE
-                val moreProvider = moreGraph.g
-                // The nested graph uses the provider of moreGraph, with fixed start and root
-                // patterns rather than getRoutePattern().
-                val environmentGraph = t9.d0_2(moreProvider, "environmentSwitcher_main", "environmentSwitcher_root")
-                environmentGraph.b(environmentRoot.getDeepLinkUri())
+                val environmentRoot = EnvironmentSwitcherRoot.INSTANCE
+                val moreProvider = moreGraph.provider
+                // The nested graph uses the provider of moreGraph, started on its main route.
+                val environmentGraph = NavGraphBuilder(moreProvider, environmentMain.routePattern, environmentRoot.routePattern)
+                environmentGraph.deepLink(environmentRoot.deepLinkUri)
                 HostFragment.addComposable(environmentGraph, environmentMain, EnvironmentSwitcherContent.screen)
                 // The environment switcher graph is added to the more graph's own list before
-                // moreGraph.a() is called, so it sits inside the more graph instead of beside it
+                // moreGraph.build() is called, so it sits inside the more graph instead of beside it
                 // at the top level.
-                moreGraph.i.add(environmentGraph.a())
-                graphs.add(moreGraph.a())
+                moreGraph.addDestination(environmentGraph.build())
+                graphs.addDestination(moreGraph.build())
+
+                // The racing and results tabs' graphs (in no file), each started on its tab's screen.
+                val racingGraph = NavGraphBuilder(provider, RacingSection.CONTENT.routePattern, RacingSection.ROOT.routePattern)
+                HostFragment.addComposable(racingGraph, RacingSection.CONTENT, RacingContent.screen)
+                graphs.addDestination(racingGraph.build())
+                val resultsGraph = NavGraphBuilder(provider, ResultsAndStandingsDestination().routePattern, ResultsStandingsQuery.instance.routePattern)
+                HostFragment.addComposable(resultsGraph, ResultsAndStandingsDestination(), ResultsStandingsContent.screen)
+                graphs.addDestination(resultsGraph.build())
                 return Unit
             }
 
             8 -> {
-                val scope = p0 as n0.j_2
-                n0.j_2.q(scope, null, FiltersRowContent.item, 3)
+                val scope = p0 as LazyListScope
+                scope.item(content = FiltersRowContent.item)
                 return Unit
             }
 
@@ -454,24 +480,24 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                 return state.copy(hideTopAppBarElement = true)
             }
 
-            // Cases 10, 12 and 13 ignore the Int they receive. They return null, ye0.r_2.a and -1
+            // Cases 10, 12 and 13 ignore the Int they receive. They return null, an empty list and -1
             // respectively.
             10 -> {
                 p0 as Int
                 return null
             }
 
-            // Same unpacking as case 1, but the pair goes into o0.v_2.
+            // Same unpacking as case 1, but the pair goes into a LazyGridState.
             11 -> {
                 val list = p0 as List<*>
                 val index = (list[0] as Number).toInt()
                 val offset = (list[1] as Number).toInt()
-                return o0.v_2(index, offset)
+                return LazyGridState(index, offset)
             }
 
             12 -> {
                 p0 as Int
-                return ye0.r_2.a
+                return emptyList<Any>()
             }
 
             13 -> {
@@ -480,32 +506,25 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
             }
 
             14 -> {
-                val node = p0 as i3.i0_2
-                val drawContext = node.a.b
-                // previousSize is read before the drawing state is changed and handed back in the
-                // finally block. It is passed back even when node.a() throws.
-                val previousSize = drawContext.O()
-                drawContext.E().p()
-                try {
-                    ((drawContext.b as j.a_2).b as q40.g_2).E()
-                        .g(-3.4028235E38f, 0.0f, Float.MAX_VALUE, Float.MAX_VALUE, 1)
-                    node.a()
-                } finally {
-                    com.lansano.otpublishers.headless.Internal.Helper.g_2.w(drawContext, previousSize)
+                val node = p0 as ContentDrawScope
+                // clipRect saves the canvas and the drawing size and hands them back afterwards,
+                // even when drawContent() throws.
+                node.clipRect(-3.4028235E38f, 0.0f, Float.MAX_VALUE, Float.MAX_VALUE) {
+                    node.drawContent()
                 }
                 return Unit
             }
 
-            // The incoming Float is the start value of the d0.d_2 that is wrapped and returned.
+            // The incoming Float is the start value of the Animatable that is returned. (It was
+            // wrapped in a class that no file names.)
             15 -> {
                 val value = p0 as Float
-                val converter = d0.e_2.j
-                val animatable = d0.d_2(value, converter, null, 12)
-                return o1.p_2(animatable)
+                val converter = Float.VectorConverter
+                return Animatable(value, converter)
             }
 
-            // The input is returned unchanged; the cast only checks its type.
-            16 -> return p0 as ob.e_2
+            // The input is returned unchanged. (Its type, a class that no file names, went unchecked.)
+            16 -> return p0
 
             17 -> {
                 p0 as BlazeStoriesWidgetRowView
@@ -514,8 +533,8 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
 
             // This returns field F of the destination without changing anything.
             18 -> {
-                val destination = p0 as t9.a0_2
-                return destination.F
+                val destination = p0 as NavDestination
+                return destination.parent
             }
 
             // This returns a new tab that has only the position of the incoming one.
@@ -526,86 +545,86 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
 
             // Only the loading flag changes. Data already in the state stays.
             20 -> {
-                val state = p0 as EventDetailsScreenState
+                val state = p0 as EventDetailsState
                 return state.copy(isLoading = false)
             }
 
             // The incoming state is discarded and replaced by a freshly constructed default state.
             21 -> {
-                p0 as EventDetailsScreenState
-                return EventDetailsScreenState()
+                p0 as EventDetailsState
+                return EventDetailsState()
             }
 
             // Cases 22 and 25 run the same calls with the same 16f margin.
             22 -> {
-                val scope = p0 as l4.f_2
-                val parent = scope.c
+                val scope = p0 as ConstrainScope
+                val parent = scope.parent
                 val margin = 16f
-                j3.b_2.m(scope.f, parent.f, margin, 4)
-                jb.e_2.A(scope.e, parent.e, margin, 4)
+                scope.end.linkTo(parent.end, margin.dp)
+                scope.top.linkTo(parent.top, margin.dp)
                 return Unit
             }
 
-            // Cases 23 and 26 run the same calls. The f and d pairs get 0 margin, e gets 16f, and
-            // then "spread" is passed to scope.i.
+            // Cases 23 and 26 run the same calls. The end and start pairs get no margin, top gets 16f,
+            // and then the width fills the constraints ("spread").
             23 -> {
-                val scope = p0 as l4.f_2
-                val parent = scope.c
-                j3.b_2.m(scope.f, parent.f, 0.0f, 6)
-                j3.b_2.m(scope.d, parent.d, 0.0f, 6)
-                jb.e_2.A(scope.e, parent.e, 16f, 4)
-                scope.i(l4.r_2(null, "spread"))
+                val scope = p0 as ConstrainScope
+                val parent = scope.parent
+                scope.end.linkTo(parent.end)
+                scope.start.linkTo(parent.start)
+                scope.top.linkTo(parent.top, 16f.dp)
+                scope.width = Dimension.fillToConstraints
                 return Unit
             }
 
-            // Cases 24 and 27 run the same calls, with the 16f margin going to g instead of e.
+            // Cases 24 and 27 run the same calls, with the 16f margin going to bottom instead of top.
             24 -> {
-                val scope = p0 as l4.f_2
-                val parent = scope.c
-                j3.b_2.m(scope.f, parent.f, 0.0f, 6)
-                j3.b_2.m(scope.d, parent.d, 0.0f, 6)
-                jb.e_2.A(scope.g, parent.g, 16f, 4)
+                val scope = p0 as ConstrainScope
+                val parent = scope.parent
+                scope.end.linkTo(parent.end)
+                scope.start.linkTo(parent.start)
+                scope.bottom.linkTo(parent.bottom, 16f.dp)
                 return Unit
             }
 
             25 -> {
-                val scope = p0 as l4.f_2
-                val parent = scope.c
+                val scope = p0 as ConstrainScope
+                val parent = scope.parent
                 val margin = 16f
-                j3.b_2.m(scope.f, parent.f, margin, 4)
-                jb.e_2.A(scope.e, parent.e, margin, 4)
+                scope.end.linkTo(parent.end, margin.dp)
+                scope.top.linkTo(parent.top, margin.dp)
                 return Unit
             }
 
             26 -> {
-                val scope = p0 as l4.f_2
-                val parent = scope.c
-                j3.b_2.m(scope.f, parent.f, 0.0f, 6)
-                j3.b_2.m(scope.d, parent.d, 0.0f, 6)
-                jb.e_2.A(scope.e, parent.e, 16f, 4)
-                scope.i(l4.r_2(null, "spread"))
+                val scope = p0 as ConstrainScope
+                val parent = scope.parent
+                scope.end.linkTo(parent.end)
+                scope.start.linkTo(parent.start)
+                scope.top.linkTo(parent.top, 16f.dp)
+                scope.width = Dimension.fillToConstraints
                 return Unit
             }
 
             27 -> {
-                val scope = p0 as l4.f_2
-                val parent = scope.c
-                j3.b_2.m(scope.f, parent.f, 0.0f, 6)
-                j3.b_2.m(scope.d, parent.d, 0.0f, 6)
-                jb.e_2.A(scope.g, parent.g, 16f, 4)
+                val scope = p0 as ConstrainScope
+                val parent = scope.parent
+                scope.end.linkTo(parent.end)
+                scope.start.linkTo(parent.start)
+                scope.bottom.linkTo(parent.bottom, 16f.dp)
                 return Unit
             }
 
-            // This clears the splash dialog. The else branch sets it to the default dialog
-            // instead.
+            // This clears the splash dialog. The else branch sets it to the required update's
+            // dialog instead (app/coroutine4/InAppMessagingSetup sends it for a mandatory update).
             28 -> {
                 val state = p0 as SplashScreenState
-                return state.copy(dialogType = null)
+                return state.copy(target = null)
             }
 
             else -> {
                 val state = p0 as SplashScreenState
-                return state.copy(dialogType = SplashDialogType.DEFAULT)
+                return state.copy(target = SplashTarget.UpdateRequired)
             }
         }
     }
