@@ -73,10 +73,10 @@ import renritra.RenriTraScreenState
 import transitions.EnterTransitionLambda
 import videolisting.VideoListingContent
 import videolisting.VideoListingModalDestination
-//import videoplayer.SimpleVideoPlayerShort
-//import videoplayer.StatefulVideoPlayerModalDestination
-//import videoplayer.VideoPlayerContent
-//import videoplayer.VideoPlayerModalDestination
+import videoplayer.SimpleVideoPlayerShort
+import videoplayer.StatefulVideoPlayerModalDestination
+import videoplayer.VideoPlayerContent
+import videoplayer.VideoPlayerModalDestination
 import webview.WebViewContent
 import app.webview2.WebViewModalDestination
 import androidx.compose.animation.core.Animatable
@@ -108,6 +108,9 @@ import ui.racing.RacingContent
 import ui.racing.RacingSection
 import app.navigation.ResultsAndStandingsDestination
 import app.navigation.ResultsStandingsQuery
+import bravator.BravaTorContent
+import bravator.VideoPassConfirmationDestination
+import bravator.VideoPassWallDestination
 
 // Several small lambdas share this class; the selector picks which one runs.
 class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
@@ -229,9 +232,8 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                     VideoListingContent.modal
                 )
 
-                /* WAIT(player): the portrait player's modals, until videoplayer.VideoPlayerContent is in main.
                 val videoPlayerPayload = ModalInputPayload(
-                    VideoPlayerModalData.DEFAULT,
+                    VideoPlayerModalData.defaultInstance,
                     VideoPlayerModalData.serializer()
                 )
                 ModalDestinations.buildModalDestination(
@@ -249,7 +251,6 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                     VideoPlayerModalDestination(false),
                     VideoPlayerContent.player
                 )
-                */
 
                 val collectionPayload = ModalInputPayload(
                     CollectionListingModalData.defaultInstance,
@@ -387,6 +388,9 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                     MoreContent.webViewModal
                 )
                 ModalDestinations.buildModalDestination(builder, SupportModalDestination(), SupportContent.modal)
+                // The video pass's wall and a purchase's confirmation (in no file of the first commit's graph).
+                ModalDestinations.buildModalDestination(builder, VideoPassWallDestination(), BravaTorContent.videoPass)
+                ModalDestinations.buildModalDestination(builder, VideoPassConfirmationDestination(), BravaTorContent.videoPassConfirmation)
                 return Unit
             }
 
@@ -403,7 +407,7 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                 val homeGraph = NavGraphBuilder(provider, homeStart, homeRootPattern)
                 homeGraph.deepLink(homeRoot.deepLinkUri)
                 HostFragment.addComposable(homeGraph, homeMain, HomeModalContent.home)
-                // WAIT(circuit): HostFragment.addComposable(homeGraph, HomeRouteDestination.AT_CIRCUIT, HomeModalContent.homeSecondary)
+                HostFragment.addComposable(homeGraph, HomeRouteDestination.AT_CIRCUIT, HomeModalContent.homeSecondary)
                 val graphs = builder
                 graphs.addDestination(homeGraph.build())
 
