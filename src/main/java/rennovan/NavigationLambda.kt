@@ -371,7 +371,7 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
                 val dialogNavigator = navigatorProvider[DialogNavigator::class]
                 val dialogDestination: NavDestination = DialogNavigator.Destination(dialogNavigator, dialogProperties, dialogContent)
                 dialogDestination.route = dialogRoutePattern
-                // toQueryItems must return an ArrayList here, or this cast throws. The route
+                // navArguments must return an ArrayList here, or this cast throws. The route
                 // pattern is set first, then each argument, then each deep link, and only then is
                 // the destination added to the builder.
                 for (argument in dialogArguments as ArrayList<NamedNavArgument>) {
@@ -395,8 +395,8 @@ class NavigationLambda(val selector: Int) : Function1<Any?, Any?> {
             }
 
             // Case 7 builds one nested graph per section. Each graph gets its start and root
-            // patterns from the provider, a deep link, and its composables, then a() builds it and
-            // the result is appended to builder.i.
+            // patterns from the provider, a deep link, and its composables, then build() builds it and
+            // the result is added to the builder.
             7 -> {
                 val builder = p0 as NavGraphBuilder
                 val homeMain = HomeRouteDestination.HOME_MAIN
