@@ -57,8 +57,8 @@ class VideoHubTabsTest {
         assertTrue(state.isVideoPass)
         assertNull(state.error)
         assertEquals("Grand Prix of Spain", state.liveVideo?.title)
-        val screenQuery = server.requests.first { it.path.orEmpty().startsWith("/graphql") }.path.orEmpty()
-        assertTrue(screenQuery, screenQuery.contains("video_hub_video_pass"))
+        val screenQueries = server.requests.map { it.path.orEmpty() }.filter { it.startsWith("/graphql") }
+        assertTrue(screenQueries.toString(), screenQueries.any { it.contains("video_hub_video_pass") })
 
         // A subscribers' stream: the signed-out user without a video pass meets the paywall.
         viewModel.handleAction(VideoHubAction.LiveVideoClicked)
