@@ -36,7 +36,7 @@ class StandInServer : Closeable {
                 val values = URLDecoder.decode(path.substringAfter('?', ""), "UTF-8").split('&').flatMap { it.substringAfter('=').split(',') }
                 val answer = answers["${request.method} $path"] ?: answers[path]
                     ?: marked.firstOrNull { (at, mark) -> at == bare && ("\"$mark\"" in asked || mark in values) }?.third
-                    ?: files[path] ?: answers["${request.method} $bare"] ?: answers[bare] ?: files[bare]
+                    ?: answers["${request.method} $bare"] ?: answers[bare] ?: files[bare]
                 return answer?.invoke() ?: MockResponse().setResponseCode(404)
             }
         }
@@ -62,7 +62,11 @@ class StandInServer : Closeable {
             val path = "/" + name.substringBefore('@')
             val body = file.readText()
             val answer = { MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(body) }
-            if ('@' in name) marked += Triple(path, name.substringAfter('@'), answer) else files[path] = answer
+            when {
+                '@' in name -> marked += Triple(path, name.substringAfter('@'), answer)
+                '?' in path -> answers[path] = answer // `a/b?x=1.json`: that request alone
+                else -> files[path] = answer
+            }
         }
     }
 
