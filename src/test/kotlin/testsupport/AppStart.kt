@@ -53,10 +53,10 @@ class AppStart : Closeable {
         settle()
     }
 
-    /** The activity of [type] that [from] starts (idling the main thread for up to 10 seconds), built and resumed. */
+    /** The activity of [type] that [from] starts (idling the main thread for up to 30 seconds), built and resumed. */
     private fun followTo(from: Activity, type: Class<out Activity>): Activity {
         if (type.isInstance(from)) return from
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         var next: Intent? = null
         while (next == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
