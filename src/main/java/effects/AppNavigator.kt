@@ -9,11 +9,11 @@ import app.sso.SsoModalDestination
 import billing.SubscriptionToBePurchased
 import bravator.VideoPassConfirmationDestination
 import com.fennovex.officialmotogp.inapp_purchases.screen.ConfirmWallResolution
+import com.fennovex.officialmotogp.inapp_purchases_domain.entity.GooglePurchaseDetail
 import com.fennovex.officialmotogp.inapp_purchases.screen.SubscriptionAction
 import com.fennovex.officialmotogp.inapp_purchases.screen.SubscriptionEffect
 import com.fennovex.officialmotogp.inapp_purchases_domain.entity.PassType
 import kotlinx.serialization.json.Json
-import com.fennovex.officialmotogp.inapp_purchases_domain.entity.GooglePurchaseDetail
 
 /** What the pass walls do for their view models' effects (app/paywall/BravaTorScreens). */
 @Composable
