@@ -19,6 +19,9 @@ class VideoHubTest {
             app.chooseTab("VIDEOS")
             assertTrue(app.texts().toString(), app.waitForText("VIDEO PASS"))
             assertTrue("ALL VIDEOS" in app.texts())
+            // VIDEO PASS lists its own CMS screen's rails.
+            app.click("VIDEO PASS")
+            assertTrue(app.texts().toString(), app.waitFor { app.texts().any { it.equals("Pass highlights", ignoreCase = true) } })
             // ALL VIDEOS lists its CMS screen's widgets: the rails of the playlists' videos.
             app.click("ALL VIDEOS")
             assertTrue(app.texts().toString(), app.waitForText("Qatar race highlights"))
