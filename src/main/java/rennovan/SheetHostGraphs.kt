@@ -10,6 +10,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import app.core.MoreDestination
+import bravator.BravaTorContent
+import bravator.VideoPassConfirmationDestination
+import bravator.VideoPassWallDestination
 import app.environment.EnvironmentSwitcherMain
 import app.environment.EnvironmentSwitcherRoot
 import app.defaults.CollectionModalDestination
@@ -128,6 +131,9 @@ object SheetHostGraphs {
         // The video hub's filter overlay (DraneRenContent): a filter's options.
         val filter = ModalInputPayload(FilterInput.EMPTY, FilterInput.serializer())
         ModalDestinations.buildOverlayDestination(builder, DraneRenFilterModal(ModalFeatureLauncher.DEFAULT, filter), DraneRenContent.filterModal)
+        // The video pass (BravaTorContent): its wall and a purchase's confirmation.
+        builder.holder(VideoPassWallDestination(), BravaTorContent.videoPass)
+        builder.holder(VideoPassConfirmationDestination(), BravaTorContent.videoPassConfirmation)
         // The portrait player's modals: a video with its player input, a video by its id, the live video.
         val videoPlayerPayload = ModalInputPayload(VideoPlayerModalData.defaultInstance, VideoPlayerModalData.serializer())
         ModalDestinations.buildModalDestination(builder, VideoPlayerWithExtraData(videoPlayerPayload), VideoPlayerContent.statefulPlayer)
@@ -155,6 +161,7 @@ object SheetHostGraphs {
         builder.navigation(home.routePattern, HomeRouteDestination.HOME_ROOT.routePattern) {
             deepLink(HomeRouteDestination.HOME_ROOT.deepLinkUri)
             HostFragment.addComposable(this, home, HomeModalContent.home)
+            HostFragment.addComposable(this, HomeRouteDestination.AT_CIRCUIT, HomeModalContent.homeSecondary)
         }
         val more = MoreDestination.MAIN
         builder.navigation(more.routePattern, MoreDestination.ROOT.routePattern) {
