@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.AppStart
@@ -24,6 +25,7 @@ import testsupport.render
  * the video and its playlist, and its play hands the video to the player, whose engine plays the stream on media3.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PortraitPlayerTest {
     @After
     fun clear() {
@@ -44,6 +46,7 @@ class PortraitPlayerTest {
         // The video's header and its playlist's other videos (the related videos' tab).
         assertTrue(app.texts().toString(), app.waitFor(10_000) { "PLAY" in app.texts() && "Qatar race highlights" in app.texts() })
         assertTrue(app.texts().toString(), "PORTUGAL QUALIFYING" in app.texts() && "Latest videos" in app.texts())
+        app.save("portrait-player")
 
         app.click("PLAY")
         assertTrue(app.waitFor { shadowOf(app.activity).peekNextStartedActivity() != null })
