@@ -59,7 +59,7 @@ class AppStart : Closeable {
         val end = System.currentTimeMillis() + 30_000
         var next: Intent? = null
         while (next == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             next = shadowOf(from).nextStartedActivity
             if (next == null) Thread.sleep(20)
         }

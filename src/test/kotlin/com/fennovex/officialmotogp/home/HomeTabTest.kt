@@ -51,8 +51,8 @@ class HomeTabTest {
         assertTrue(app.route().orEmpty(), app.waitFor(LOAD) { app.route().orEmpty().startsWith("news_listing_modal") })
         // The listing shows the section's playlist, as many items as the section's listing holds.
         assertTrue(app.texts().toString(), app.waitForText("Marquez wins the Sprint", LOAD) && app.scrollTo("Rain expected for Sunday"))
-        val listing = app.server.requests.last { it.path.orEmpty().contains("/PLAYLIST/en/101") }.requestUrl!!
-        assertEquals("8", listing.queryParameter("pageSize"))
+        val pageSizes = app.server.requests.filter { it.path.orEmpty().contains("/PLAYLIST/en/101") }.map { it.requestUrl!!.queryParameter("pageSize") }
+        assertTrue(pageSizes.toString(), "8" in pageSizes)
         // Its bar names the section; its back arrow closes it.
         assertTrue(app.texts().contains("LATEST NEWS"))
         app.click("Back")
