@@ -1,12 +1,5 @@
 package profile
 
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import com.fennovex.officialmotogp.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +7,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppStart
-import testsupport.semanticsRoots
 
 /** The profile from the program's start: MORE, signed in, then the user's row. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,14 +54,5 @@ class ProfileTest {
     private fun back(app: AppStart) {
         (app.activity as MainActivity).mainNavController!!.popBackStack()
         app.waitFor(200) { false }
-    }
-
-    private fun AppStart.type(label: String, text: String) {
-        val view = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
-        val field = view.semanticsRoots().flatMap { all(it) }.first { SemanticsActions.SetText in it.config && label in it.texts() }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        waitFor(200) { false }
     }
 }

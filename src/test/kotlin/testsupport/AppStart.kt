@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.di2.localAppComponent
 import com.fennovex.officialmotogp.main.MainActivity
 import com.fennovex.officialmotogp.onboarding_data.datastore.OnboardingDataStoreRepository
@@ -82,6 +83,13 @@ class AppStart : Closeable {
             if (System.currentTimeMillis() > end) return false
             Thread.sleep(20)
         }
+    }
+
+    /** Types [text] into the field labelled [label]. */
+    fun type(label: String, text: String) {
+        val field = view.semanticsRoots().flatMap { it.all() }.first { SemanticsActions.SetText in it.config && label in it.texts() }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        waitFor(200) { false }
     }
 
     /** Waits until [text] shows. */

@@ -5,14 +5,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppStart
+import testsupport.all
 import testsupport.semanticsRoots
 
 /** The sign-in from the program's start: MORE, then its sign-in row, against the stand-in sign-in server. */
@@ -65,21 +64,8 @@ class SignInTest {
         assertTrue(app.texts().toString(), app.waitForText("Forgot your password?"))
     }
 
-    private fun AppStart.nodes(): List<SemanticsNode> {
-        val view = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return view.semanticsRoots().flatMap { all(it) }
-    }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
-
-    /** Types [text] into the field labelled [label]. */
-    private fun AppStart.type(label: String, text: String) {
-        val field = nodes().first { SemanticsActions.SetText in it.config && label in it.texts() }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        waitFor(200) { false }
-    }
+    private fun AppStart.nodes(): List<SemanticsNode> =
+        (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).semanticsRoots().flatMap { it.all() }
 
     /** Ticks the [index]th check box of the screen. */
     private fun AppStart.tick(index: Int) {
