@@ -1,6 +1,6 @@
 package camera
 
-import cameramodel.CameraItem
+import app.playerdata.CameraItem
 
 /**
  * Camera callbacks that ignore their argument; every kind does nothing, so they serve only as

@@ -178,7 +178,7 @@ class UrlProvider(
     fun getRaceCentreUrl() = "${getBaseUrl()}/${SupportedLocales.defaultLocale}/race-centre"
 
     // Segment after "/riders/" and then after the next slash, or "" on failure
-    private fun extractRiderName(url: String) = decodeUrl(url)
+    fun extractRiderName(url: String) = decodeUrl(url)
         .runCatching { substringAfter("/riders/").let { it.substringAfter("/", it) } }
         .getOrElse { "" }
 
@@ -186,7 +186,7 @@ class UrlProvider(
      * URLDecoder also turns "+" into a space. A malformed "%" escape throws and maps to "", so
      * every extractor then yields "".
      */
-    private fun decodeUrl(url: String) = runCatching {
+    fun decodeUrl(url: String) = runCatching {
         URLDecoder.decode(url, StandardCharsets.UTF_8.name())
     }.getOrElse { "" }
 
@@ -197,7 +197,7 @@ class UrlProvider(
     fun extractTitle(url: String) = extractRiderName(url).replace("-", " ")
 
     // Text after the first regex match, then after the next slash, or "" on failure
-    private fun extractByRegex(url: String, regex: Regex) = decodeUrl(url).runCatching {
+    fun extractByRegex(url: String, regex: Regex) = decodeUrl(url).runCatching {
         // With no match, split returns one element and [1] throws, so the result is "".
         split(regex)[1].let { it.substringAfter("/", it) }
     }.getOrElse { "" }

@@ -23,7 +23,7 @@ import okhttp3.Credentials
 class WebViewLauncher(
     private val context: Context,
     analyticsProvider: AnalyticsProvider,
-    private val urlConfig: PathResolver,
+    val urlConfig: PathResolver,
 ) {
 
     /**

@@ -1,12 +1,12 @@
 package net.selrelio
 
-import app.core.WebViewDestination as CoreWebViewDestination
+import androidx.navigation.NavArgument
+import more.MoreWebViewModalDestination as CoreWebViewDestination
 import app.modal.feature.RouteNavigator
-import app.core.ModalNavHostLambda
-import app.navigation.destinations.WebViewDestination
+import app.navigation.WebViewDestination
 import app.navigation4.PlayerJustById
-import app.network2.MotoGpUrls
-import app.provider.UrlProvider
+import app.network2.UrlProvider
+import app.news.NewsUrlPatterns
 
 
 /**
@@ -22,13 +22,13 @@ class AppDestinationUrlHandler(
         // Only rider URLs are handled; any other URL is ignored and nothing opens.
         if (url.contains("/riders/")) {
             val title = urlProvider.extractTitle(url)
-            val findTitle = MotoGpUrls.extractRiderName(url)
+            val findTitle = urlProvider.extractRiderName(url)
             // The raw rider segment is decoded and turned into a slug, and every occurrence of it
             // in the URL is replaced.
-            val href = url.replace(findTitle, MotoGpUrls.toSlug(MotoGpUrls.decodeUrl(findTitle)))
+            val href = url.replace(findTitle, UrlProvider.toSlug(urlProvider.decodeUrl(findTitle)))
             val destination = WebViewDestination(title, href)
-            val modalNavHostLambda = ModalNavHostLambda(destination, 1)
-            navigator.navigateOrPopTo(destination, modalNavHostLambda)
+            // The top entry is replaced when it shows this url already.
+            navigator.navigateOrPopTo(destination) { (it["web_view_url"] as NavArgument?)?.defaultValue == destination.url }
         }
     }
 }
@@ -55,15 +55,15 @@ class CategoriesDestinationUrlHandler(
                 // trailing slash or a non-numeric segment gives null, and nothing opens.
                 val videoId = segment.substringBefore("?", segment).toLongOrNull()
                 if (videoId != null) {
-                    navigator.navigateTo(PlayerJustById(videoId), false)
+                    navigator.navigateTo(PlayerJustById(videoId, true), false)
                 }
             }
             url.contains("/news/") -> {
-                val title = urlProvider.extractTitleByRegex(url, UrlProvider.newsPathPattern)
-                val findTitle = MotoGpUrls.extractByRegex(url, UrlProvider.newsPathPattern)
+                val title = urlProvider.extractTitleByRegex(url, NewsUrlPatterns.newsPathPattern)
+                val findTitle = urlProvider.extractByRegex(url, NewsUrlPatterns.newsPathPattern)
                 // Uses the same slug step as rider URLs, but locates the title with the news path
                 // pattern.
-                val href = url.replace(findTitle, MotoGpUrls.toSlug(MotoGpUrls.decodeUrl(findTitle)))
+                val href = url.replace(findTitle, UrlProvider.toSlug(urlProvider.decodeUrl(findTitle)))
                 navigator.navigateTo(CoreWebViewDestination(title, href), false)
             }
         }

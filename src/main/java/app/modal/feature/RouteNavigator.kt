@@ -12,7 +12,7 @@ class RouteNavigator(val navController: NavController) {
             it.destination.route?.startsWith(route) ?: false
         }
 
-    fun navigateTo(d: ToolbarAnalytics, single: Boolean) {
+    fun navigateTo(d: NavRoute, single: Boolean) {
         when (single) {
             // true resets to the start destination with saved and restored state; false pushes on
             // top.
