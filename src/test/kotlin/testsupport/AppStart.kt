@@ -64,7 +64,11 @@ class AppStart : Closeable {
             next = shadowOf(from).nextStartedActivity
             if (next == null) Thread.sleep(20)
         }
-        checkNotNull(next) { "${from.javaClass.name} started no activity" }
+        checkNotNull(next) {
+            "${from.javaClass.name} started no activity; threads:\n" + Thread.getAllStackTraces().entries.joinToString("\n\n") { (thread, frames) ->
+                "${thread.name} ${thread.state}\n" + frames.take(25).joinToString("\n") { "  at $it" }
+            }
+        }
         return Robolectric.buildActivity(type, next).setup().get()
     }
 
