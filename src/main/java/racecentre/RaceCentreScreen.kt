@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -17,6 +18,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.dorrolin.timingItemContent
+import app.timing.TimingLiteEntity
 import app.ui.error.GeneralErrorScreen
 import app.ui.error.ProgressBox
 import com.fennovex.officialmotogp.R
@@ -26,7 +29,8 @@ import com.fennovex.officialmotogp.race_centre.screens.RaceCentreViewModel
 /**
  * The race centre of an event (its callers, the modal router and the race centre's navigation, give it no more): the
  * graph's view model (id 31) polls the event, its circuit, the live video and the lite live timing while the screen
- * shows; the screen shows them, the loading, or the error with a retry.
+ * shows; the screen shows them (the timing's riders in the first commit's rows, app/dorrolin/TimingItemContent), the
+ * loading, or the error with a retry.
  */
 @Composable
 fun RaceCentreScreen(viewModel: RaceCentreViewModel = hiltViewModel()) {
@@ -39,13 +43,22 @@ fun RaceCentreScreen(viewModel: RaceCentreViewModel = hiltViewModel()) {
     when {
         error != null -> GeneralErrorScreen(errorInfo = error) { viewModel.sendAction(RaceCentreAction.StartAutoPulling) }
         state.isLoading -> ProgressBox(Modifier.fillMaxSize(), isLoading = true, progressColor = MaterialTheme.colorScheme.primary, progressTrackColor = Color.Transparent, block = false)
-        else -> Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(stringResource(R.string.race_centre).uppercase(), color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold)
-            Text(viewModel.getEventTitle(), color = MaterialTheme.colorScheme.onSurface, fontSize = 22.sp, fontWeight = FontWeight.Bold)
-            state.circuit?.name?.let { Text(it, color = MaterialTheme.colorScheme.onSurfaceVariant) }
-            state.video?.title?.let { Text(it, color = MaterialTheme.colorScheme.onSurface) }
-            state.sessionInfo?.head?.let { head ->
-                Text(listOfNotNull(head.category, head.sessionName).joinToString(" "), color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.Bold)
+        else -> LazyColumn(Modifier.fillMaxSize()) {
+            item {
+                Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Text(stringResource(R.string.race_centre).uppercase(), color = MaterialTheme.colorScheme.primary, fontWeight = FontWeight.Bold)
+                    Text(viewModel.getEventTitle(), color = MaterialTheme.colorScheme.onSurface, fontSize = 22.sp, fontWeight = FontWeight.Bold)
+                    state.circuit?.name?.let { Text(it, color = MaterialTheme.colorScheme.onSurfaceVariant) }
+                    state.video?.title?.let { Text(it, color = MaterialTheme.colorScheme.onSurface) }
+                    state.sessionInfo?.head?.let { head ->
+                        Text(listOfNotNull(head.category, head.sessionName).joinToString(" "), color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.Bold)
+                    }
+                }
+            }
+            // The session's riders, as the lite live timing's rows show them.
+            state.sessionInfo?.toHeaderAndTimings()?.let { session ->
+                val timings = session.timings.filterIsInstance<TimingLiteEntity>()
+                items(timings.size, itemContent = timingItemContent(timings, session))
             }
         }
     }

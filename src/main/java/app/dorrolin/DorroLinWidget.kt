@@ -53,7 +53,7 @@ fun WidgetContent(
  * Uses the same 188dp height as the card, so the rail keeps its size when data arrives.
  */
 @Composable
-fun LoadingIndicator() {
+private fun LoadingIndicator() {
     Box(
         modifier = Modifier
             .fillMaxWidth()

@@ -25,10 +25,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
-import fonts.appFontFamily
-import images.loadSizedImage
+import app.compose2.loadSizedImage
 import app.nam.widget.PlaylistWidgetData
 import app.home.model.AtCircuitQuickLinksEntity
+import theme.AppFonts
 import theme.LocalAppColors
 
 // The passed modifier is not applied; the card always uses its own fixed layout.
@@ -62,7 +62,7 @@ fun ActionCard(
             color = LocalAppColors.current.content,
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = appFontFamily,
+            fontFamily = AppFonts.body,
             textAlign = TextAlign.Start,
             lineHeight = 12.sp,
             maxLines = 2,
@@ -79,17 +79,17 @@ fun NamWidget(
     // Empty draws nothing, so the widget takes up no space at all.
     when (val content = data.data) {
         is NamWidgetDataType.Data -> DataContent(
-            entity = content.value,
+            entity = content.value as AtCircuitQuickLinksEntity,
             onClick = onClick
         )
 
         NamWidgetDataType.Loading -> LoadingIndicator()
-        is NamWidgetDataType.Empty -> Unit
+        is NamWidgetDataType.Empty<*> -> Unit
     }
 }
 
 @Composable
-fun LoadingIndicator() {
+private fun LoadingIndicator() {
     // This uses the same padding and spacing as DataContent, so the spinner sits where the first
     // item will appear.
     LazyRow(
@@ -114,7 +114,7 @@ fun DataContent(
         item {
             // The whole row is a single item, and a click hands back the full entity.
             Box(modifier = Modifier.clickable { onClick(entity) }) {
-                Text(text = entity.content)
+                Text(text = entity.content.joinToString { it.title })
             }
         }
     }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -26,7 +27,7 @@ import app.home.model.QuickLinkEntity
 import app.modifier.thenIfNotNull
 import app.theme2.FontFamilies
 import app.theme2.ThemeColors
-import app.timing.HeaderAndTimings
+import app.timing.HeaderAndTimingsEntity
 import app.timing.RiderStatus
 import app.timing.SessionType
 import app.timing.TimingLiteEntity
@@ -34,7 +35,7 @@ import app.ui.gesture.DraneRenItemClick
 import draneren.DraneRenTabScreenState
 import app.util.parseHexColor
 import com.fennovex.officialmotogp.R
-import com.fennovex.officialmotogp.common_domain.entity.ContentType
+import app.content4.ContentType2
 
 /**
  * Returns an item lambda for a lazy list. The index must be within items.
@@ -45,16 +46,16 @@ internal fun quickLinkItemContent(
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val item = items[index]
     ActionCard(
-        null,
+        Modifier,
         item.title,
-        item.iconUrl,
+        item.iconUrl.orEmpty(),
         remember(onClick, item) { ClickAction(onClick, 0, item) },
     )
 }
 
 internal fun timingItemContent(
     timings: List<TimingLiteEntity>,
-    headerAndTimings: HeaderAndTimings,
+    headerAndTimings: HeaderAndTimingsEntity,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val rider = timings[index]
     val sessionType = headerAndTimings.header.sessionType
@@ -75,7 +76,7 @@ internal fun timingItemContent(
         Text(
             text = positionText,
             modifier = Modifier.width(28.dp),
-            color = ThemeColors.ColorWhite,
+            color = Color(ThemeColors.ColorWhite.toULong()),
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
             fontFamily = FontFamilies.DisplayFont,
@@ -87,7 +88,7 @@ internal fun timingItemContent(
             text = rider.riderNumber,
             modifier = Modifier
                 .width(54.dp)
-                .background(parseHexColor("#" + rider.teamColor), RectangleShape)
+                .background(parseHexColor("#" + rider.color), RectangleShape)
                 .padding(8.dp),
             style = TextStyle(
                 color = parseHexColor("#" + rider.textColor),
@@ -100,18 +101,18 @@ internal fun timingItemContent(
         )
         Spacer(Modifier.width(8.dp))
         Text(
-            text = "${rider.firstName.first()}. ",
-            color = ThemeColors.ColorWhite,
+            text = "${rider.riderName.first()}. ",
+            color = Color(ThemeColors.ColorWhite.toULong()),
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = FontFamilies.TextFont,
             lineHeight = 16.sp,
         )
         Text(
-            text = rider.lastName.lowercase().split(" ").joinToString(" ") { word ->
+            text = rider.riderSurname.lowercase().split(" ").joinToString(" ") { word ->
                 word.replaceFirstChar { it.uppercase() }
             },
-            color = ThemeColors.ColorWhite,
+            color = Color(ThemeColors.ColorWhite.toULong()),
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = FontFamilies.TextFont,
@@ -125,7 +126,7 @@ internal fun timingItemContent(
         // show their gap.
         val hasLapDifferenceText: String = when {
             rider.status != RiderStatus.CLASSIFIED && SessionType.isRace(sessionType) -> ""
-            rider.position == 1 -> rider.leaderTime
+            rider.position == 1 -> rider.lapTime
             SessionType.isRace(sessionType) &&
                 rider.hasPositiveLapDifference -> {
                 // One lap uses the singular string. More laps use the plural string with the
@@ -147,7 +148,7 @@ internal fun timingItemContent(
 
         Text(
             text = hasLapDifferenceText,
-            color = ThemeColors.ColorWhite,
+            color = Color(ThemeColors.ColorWhite.toULong()),
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = FontFamilies.TextFont,
@@ -160,7 +161,7 @@ internal fun timingItemContent(
 internal fun draneRenClickHandler(
     onClickCallback: (DraneRenItemClick) -> Unit,
     tab: DraneRenTabScreenState,
-): (String, Int, Int, ContentType) -> Unit = { title, railPosition, itemPosition, type ->
+): (String, Int, Int, ContentType2) -> Unit = { title, railPosition, itemPosition, type ->
     onClickCallback(
         DraneRenItemClick(
             railPosition,

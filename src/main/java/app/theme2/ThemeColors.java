@@ -47,6 +47,8 @@ public abstract class ThemeColors {
     /** A pass wall's offer card (app/callbacks/BravaTorComponents): its background and the best value's outline. */
     public static final Color OptionBackground = ComposeJava.colorOf(ColorKt.Color(4280950077L));
     public static final Color OptionBorder = ComposeJava.colorOf(ColorKt.Color(4294954560L));
+    /** A row of the lite live timing (app/dorrolin/TimingItemContent): its background. */
+    public static final Color TimingRowBackground = ComposeJava.colorOf(ColorKt.Color(4279900698L));
 
     static {
         // Colors are assigned before the brushes and schemes below; a blank final read before

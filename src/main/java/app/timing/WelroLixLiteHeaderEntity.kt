@@ -42,7 +42,7 @@ data class WelroLixLiteHeaderEntity(
         }
     } catch (e: Exception) {
         // Any failure falls back to the current time instead of throwing.
-        Logger2.wrapper.broadcastUpdate()
+        Logger2.log(1000, "WelroLixLite", e)
         LocalDateTime.now()
     }
 }

@@ -3,4 +3,4 @@ package app.home.model
 /**
  * numberOfItems is stored apart from content and never checked against its size.
  */
-data class AtCircuitQuickLinksEntity constructor(val content: List<NewsEntity>, val numberOfItems: Int)
+data class AtCircuitQuickLinksEntity constructor(val content: List<QuickLinkEntity>, val numberOfItems: Int)

@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import testsupport.AppStart
 
-/** From the program's start: following an event's live session opens its race centre. */
+/** From the program's start: following an event's live session opens its race centre, with its live timing's riders. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RaceCentreScreenTest {
@@ -26,5 +26,9 @@ class RaceCentreScreenTest {
         assertTrue(app.waitForText("Jerez"))
         app.save("race-centre")
         assertTrue("MotoGP Race" in app.texts())
+        // The session's riders in the lite live timing's rows: the leader's lap time, the gap to the rider ahead,
+        // and a rider a lap down in the race.
+        val texts = app.texts()
+        assertTrue(texts.toString(), listOf("Marquez", "1:38.245", "+0.412", "1 lap").all { it in texts })
     }
 }
