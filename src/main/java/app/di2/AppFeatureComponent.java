@@ -92,7 +92,7 @@ public final class AppFeatureComponent implements FeatureModule, MainComponent, 
         b.put("com.fennovex.officialmotogp.sso.screen.VerificationEmailViewModel", enabled);
         b.put("com.fennovex.officialmotogp.video_hub.screens.filter.DraneRenFilterViewModel", enabled);
         b.put("com.fennovex.officialmotogp.video_hub.screens.DraneRenViewModel", enabled);
-        b.put("com.fennovex.officialmotogp.video_common.screen.VideoListingByPlaylistViewModel", enabled);
+        b.put("app.dispatch9.VideoListingViewModel", enabled);
         b.put("com.fennovex.officialmotogp.video_hub.screens.VideoPassViewModel", enabled);
         b.put("com.fennovex.officialmotogp.inapp_purchases.screen.VideoBravaTorViewModel", enabled);
         b.put("com.fennovex.officialmotogp.video_player.screen.VideoPlayerViewModel", enabled);

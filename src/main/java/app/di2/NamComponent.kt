@@ -208,7 +208,7 @@ class NamComponent(
             "com.fennovex.officialmotogp.video_hub.screens.AllVideosViewModel" to provider0 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.video_hub.screens.VideoPassViewModel" to provider54 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.video_player.screen.VideoPlayerViewModel" to provider56 as Provider<ViewModel>,
-            "com.fennovex.officialmotogp.video_common.screen.VideoListingByPlaylistViewModel" to provider53 as Provider<ViewModel>,
+            "app.dispatch9.VideoListingViewModel" to provider53 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPlaylistViewModel" to provider35 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.video_player.screen.RelatedVideosByTagsViewModel" to provider37 as Provider<ViewModel>,
             "com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPersonaliseViewModel" to provider36 as Provider<ViewModel>,

@@ -13,7 +13,8 @@ import com.fennovex.officialmotogp.video_player_domain.usecase.OnDemandVideoToPl
 import com.fennovex.officialmotogp.video_player_domain.usecase.UrlWhenLiveOptionChangeUseCase
 import com.fennovex.officialmotogp.video_player.screen.LiveVideoPlayerViewModel
 import com.fennovex.officialmotogp.video_player.screen.VideoPlayerViewModel
-import com.fennovex.officialmotogp.video_common.screen.VideoListingByPlaylistViewModel
+import app.dispatch9.VideoListingViewModel
+import com.fennovex.officialmotogp.sports_domain.usecase.ContentCardExtrasUseCase
 import com.fennovex.officialmotogp.cms_domain.usecase.VideoUseCase
 import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByPlaylistViewModel
 import com.fennovex.officialmotogp.video_player.screen.RelatedVideosByTagsViewModel
@@ -539,7 +540,7 @@ public class SwitchingProvider2(
     54 -> videoHubTab(::VideoPassViewModel)
 
     // A playlist's videos, page by page, on the video loader.
-    53 -> VideoListingByPlaylistViewModel(VideoUseCase(activityCImpl.appComponent.videoContentLoader.get() as VideoContentLoader), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, activityCImpl.savedStateHandle)
+    53 -> VideoListingViewModel(activityCImpl.appComponent.videoContentLoader.get() as VideoContentLoader, singletonCImpl.dispatcherProvider.get() as DispatcherProvider, activityCImpl.savedStateHandle, ContentCardExtrasUseCase())
 
     // The portrait player's related videos: the rest of its playlist (35) or the videos that share its tags (37).
     35 -> RelatedVideosByPlaylistViewModel(RelatedVideosUseCase(activityCImpl.appComponent.videoContentLoader.get() as VideoContentLoader), singletonCImpl.dispatcherProvider.get() as DispatcherProvider, activityCImpl.savedStateHandle)

@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import com.fennovex.officialmotogp.video_common.screen.VideoListingState;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -13,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ActionLambda implements Function2 {
     public final int kind;
-    public final VideoListingState owner;
+    public final VideoListingScreenState owner;
     public final Function1 onAction;
 
-    public ActionLambda(VideoListingState videoListingScreenState, Function1 function1, int i, int i2) {
+    public ActionLambda(VideoListingScreenState videoListingScreenState, Function1 function1, int i, int i2) {
         this.kind = i2;
         this.owner = videoListingScreenState;
         this.onAction = function1;

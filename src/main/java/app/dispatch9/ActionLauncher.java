@@ -5,7 +5,6 @@ import app.analytics.DetailRailDestination;
 import app.analytics.GpDetailRailDestination;
 import app.analytics.RailListDestination;
 import app.analytics3.EventDispatcher;
-import com.fennovex.officialmotogp.video_common.screen.VideoListingState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,9 +16,9 @@ import kotlin.jvm.functions.Function0;
 public final class ActionLauncher implements Function0 {
     public final int kind;
     public final EventDispatcher sink;
-    public final VideoListingState source;
+    public final VideoListingScreenState source;
 
-    public ActionLauncher(EventDispatcher eventDispatcher, VideoListingState videoListingScreenState, int kind) {
+    public ActionLauncher(EventDispatcher eventDispatcher, VideoListingScreenState videoListingScreenState, int kind) {
         this.kind = kind;
         this.sink = eventDispatcher;
         this.source = videoListingScreenState;

@@ -1,7 +1,7 @@
 package app.dispatch9
 
 import app.content4.VideoEntity
-import errors.UiError
+import app.orientation.mode.ErrorInfo
 import app.mvi.ScreenState
 
 data class VideoListingScreenState(
@@ -10,7 +10,7 @@ data class VideoListingScreenState(
     val data: List<VideoEntity>,
     val isLoading: Boolean,
     val isPaginatedDataLoading: Boolean,
-    val error: UiError?,
+    val error: ErrorInfo?,
     val gpTitle: String,
     val parentPlaylistTitle: String,
     val railTitle: String,

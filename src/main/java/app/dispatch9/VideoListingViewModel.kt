@@ -4,10 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common_domain.entity.CollectionType
 import com.fennovex.officialmotogp.sports_domain.usecase.ContentCardExtrasUseCase
-import common.createUnsafeLazy
 import app.content4.VideoEntity
 import app.network2.DispatcherProvider
-import errors.UiError
+import app.orientation.mode.ErrorInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.flowOn
@@ -33,19 +32,17 @@ class VideoListingViewModel(
      * Read once, on first use. With the initial state this is 8, and later pageSize changes never
      * reach getPageSize.
      */
-    private val columnCount: Int by createUnsafeLazy { currentState.pageSize }
+    private val columnCount: Int by lazy(LazyThreadSafetyMode.NONE) { screenState.pageSize }
     /**
-     * A missing navigation argument falls back to 0, as it does for sessionId below. Both are read
-     * once.
+     * The playlist that the route names; a missing navigation argument falls back to 0. Read once.
      */
-    private val categoryId: Long by createUnsafeLazy { savedStateHandle["video_list_category_id"] ?: 0L }
-    private val sessionId: Long by createUnsafeLazy { savedStateHandle["video_list_session_id"] ?: 0L }
+    private val categoryId: Long by lazy(LazyThreadSafetyMode.NONE) { savedStateHandle["video_list_playlist"] ?: 0L }
 
     override fun getPageSize(): Int = columnCount
 
     override fun canLoadMore(): Boolean = true
 
-    override fun getItems(): List<VideoEntity> = currentState.data
+    override fun getItems(): List<VideoEntity> = screenState.data
 
     override fun isDuplicate(item: VideoEntity, list: ArrayList<VideoEntity>): Boolean = isRepeated(item, list)
 
@@ -77,10 +74,10 @@ class VideoListingViewModel(
 
     override suspend fun handleAction(action: VideoListingAction) {
         when (action) {
-            VideoListingAction.BackClicked -> emitEffect { VideoListingEffect.NavigateBack }
+            VideoListingAction.BackClicked -> sendEffect { VideoListingEffect.NavigateBack }
             VideoListingAction.RetryClicked -> retry()
             VideoListingAction.LoadMore -> loadNextPage()
-            is VideoListingAction.VideoClicked -> emitEffect {
+            is VideoListingAction.VideoClicked -> sendEffect {
                 VideoListingEffect.OpenVideo(action.item.id, CollectionType.ByPlaylist(categoryId))
             }
             VideoListingAction.Refresh -> refresh()
@@ -88,7 +85,7 @@ class VideoListingViewModel(
     }
 
     override suspend fun fetchPage(page: Int, pageSize: Int) =
-        videoUseCase.loadVideoList(categoryId, page = page, pageSize = pageSize)
+        videoUseCase.loadVideoList(offset = page, pageSize = pageSize, playlistId = categoryId)
 
     override fun onLoadMoreStarted() {
         setScreenState(ScreenStateUpdater(this, 1))
@@ -109,11 +106,11 @@ class VideoListingViewModel(
         }
     }
 
-    override fun onError(error: UiError) {
+    override fun onError(error: ErrorInfo) {
         // Only the paging flag is reset. error stays unchanged, and the failure reaches the user
         // as an effect.
         setScreenState(ScreenStateUpdater(this, 0))
-        emitEffect { VideoListingEffect.ShowError }
+        sendEffect { VideoListingEffect.ShowError }
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
@@ -128,7 +125,7 @@ class VideoListingViewModel(
     init {
         reloadEvents
             .onEach { setScreenState(ScreenStateUpdater(this, 2)) }
-            .mapLatest { contentCardExtrasUseCase(sessionId) }
+            .mapLatest { contentCardExtrasUseCase() }
             .flowOn(Dispatchers.IO)
             .onEach { loadNextPage() }
             .launchIn(viewModelScope)

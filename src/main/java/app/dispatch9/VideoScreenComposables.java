@@ -2,6 +2,7 @@ package app.dispatch9;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import app.analytics3.EventDispatcher;
 import app.analytics3.LocalsHolder;
@@ -39,11 +40,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import cards.ContentCardKt;
-import com.fennovex.officialmotogp.video_common.screen.PagedViewModel;
-import com.fennovex.officialmotogp.video_common.screen.VideoListingAction;
-import com.fennovex.officialmotogp.video_common.screen.VideoListingByPlaylistViewModel;
-import com.fennovex.officialmotogp.video_common.screen.VideoListingEffect;
-import com.fennovex.officialmotogp.video_common.screen.VideoListingState;
+import com.fennovex.officialmotogp.R;
 import com.fennovex.officialmotogp.video_player.activity.OnDemandPlayerActivity;
 import composejava.ComposeJava;
 import composeutil.ComposeEffectFlowKt;
@@ -102,7 +99,7 @@ public abstract class VideoScreenComposables {
             boolean actionChanged = (dirty & 0x70) == 32;
             Object onRetry = composerImpl.rememberedValue();
             if (actionChanged || onRetry == Composer.Companion.getEmpty()) {
-                onRetry = (Function0) () -> function1.invoke(VideoListingAction.Retry.INSTANCE);
+                onRetry = (Function0) () -> function1.invoke(VideoListingAction.RetryClicked.INSTANCE);
                 composerImpl.updateRememberedValue(onRetry);
             }
             // Only the first-parameter bits (dirty & 0xe) pass on, because the callee's second
@@ -132,10 +129,15 @@ public abstract class VideoScreenComposables {
             boolean handlerChanged = composerImpl.changedInstance(activityLauncher);
             Object effectHandler = composerImpl.rememberedValue();
             if (handlerChanged || effectHandler == empty) {
-                // A video opens in the on-demand player (its id under "video_player_id"), as the home's lists open theirs.
+                // A video opens in the on-demand player (its id under "video_player_id"), as the home's lists open theirs;
+                // a page that failed to load is told in a short message.
                 Function1 handler = effect -> {
                     Context context = activityLauncher.getContext();
-                    context.startActivity(new Intent(context, OnDemandPlayerActivity.class).putExtra("video_player_id", ((VideoListingEffect.OpenVideo) effect).getVideoId()));
+                    if (effect instanceof VideoListingEffect.OpenVideo) {
+                        context.startActivity(new Intent(context, OnDemandPlayerActivity.class).putExtra("video_player_id", ((VideoListingEffect.OpenVideo) effect).getVideoId()));
+                    } else if (effect == VideoListingEffect.ShowError.INSTANCE) {
+                        Toast.makeText(context, R.string.secondary_error, Toast.LENGTH_SHORT).show();
+                    }
                     return Unit.INSTANCE;
                 };
                 composerImpl.updateRememberedValue(handler);
@@ -156,7 +158,7 @@ public abstract class VideoScreenComposables {
      * Chooses which screen-tracking lambda to register from fromAllVideos and the routes the
      * navigator contains.
      */
-    public static final void PlaylistSection(VideoListingState videoListingScreenState, Composer composer, int i) {
+    public static final void PlaylistSection(VideoListingScreenState videoListingScreenState, Composer composer, int i) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-597240287);
         // Single parameter: 4 if h() reports a change, else 2; (dirty & 3) != 2 fails only for 2
@@ -241,7 +243,7 @@ public abstract class VideoScreenComposables {
     /**
      * Shows ErrorBanner when error is non-null, otherwise the list.
      */
-    public static final void CollectionContent(VideoListingState videoListingScreenState, Function1 function1, Composer composer, int i) {
+    public static final void CollectionContent(VideoListingScreenState videoListingScreenState, Function1 function1, Composer composer, int i) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1554370422);
         int dirty = (composerImpl.changedInstance(videoListingScreenState) ? 4 : 2) | i | (composerImpl.changedInstance(function1) ? 32 : 16);
@@ -271,7 +273,7 @@ public abstract class VideoScreenComposables {
      * Renders the paged list with 16-unit padding and spacing and binds load-more and retry to
      * function1.
      */
-    public static final void CollectionList(VideoListingState videoListingScreenState, Function1 function1, Composer composer, int i) {
+    public static final void CollectionList(VideoListingScreenState videoListingScreenState, Function1 function1, Composer composer, int i) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1193211106);
         int dirty = (composerImpl.changedInstance(videoListingScreenState) ? 4 : 2) | i | (composerImpl.changedInstance(function1) ? 32 : 16);
@@ -281,11 +283,11 @@ public abstract class VideoScreenComposables {
             float f = 16;
             Arrangement.Vertical spacing = ComposeJava.spacedBy(f);
             PaddingValues padding = ComposeJava.PaddingValuesDefault(f, f, f, f, 0);
-            List data = videoListingScreenState.getVideos();
-            int pageSize = data.size();
+            int pageSize = videoListingScreenState.getPageSize();
+            List data = videoListingScreenState.getData();
             boolean isLoading = videoListingScreenState.isLoading();
-            boolean isPaginatedDataLoading = videoListingScreenState.isLoadingMore();
-            boolean loadMoreButtonVisible = videoListingScreenState.getCanLoadMore();
+            boolean isPaginatedDataLoading = videoListingScreenState.isPaginatedDataLoading();
+            boolean loadMoreButtonVisible = videoListingScreenState.getLoadMoreButtonVisible();
             Object onItem = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // Item callback has no inputs, so it is built once and reused for the rest of the
@@ -308,7 +310,7 @@ public abstract class VideoScreenComposables {
             boolean retryChanged = actionBits == 32;
             Object onRetry = composerImpl.rememberedValue();
             if (retryChanged || onRetry == empty) {
-                onRetry = (Function0) () -> function1.invoke(VideoListingAction.Retry.INSTANCE);
+                onRetry = (Function0) () -> function1.invoke(VideoListingAction.RetryClicked.INSTANCE);
                 composerImpl.updateRememberedValue(onRetry);
             }
             Function0 function02 = (Function0) onRetry;
@@ -329,7 +331,7 @@ public abstract class VideoScreenComposables {
      * Resolves VideoListingViewModel when none was supplied, then composes tracking, effects and
      * content in that order.
      */
-    public static final void VideoScreen(PagedViewModel videoListingViewModel, Composer composer, int i) {
+    public static final void VideoScreen(VideoListingViewModel videoListingViewModel, Composer composer, int i) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-1262547112);
         // Bit 1 is always set here, regardless of what the caller passed.
@@ -355,19 +357,19 @@ public abstract class VideoScreenComposables {
                 // CreationExtras.Empty.
                 androidx.lifecycle.viewmodel.CreationExtras extras = storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
                         ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
-                androidx.lifecycle.ViewModel viewModel = androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(VideoListingByPlaylistViewModel.class, storeOwner, null, resolutionScope, extras, composerImpl, 0, 0);
+                androidx.lifecycle.ViewModel viewModel = androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(VideoListingViewModel.class, storeOwner, null, resolutionScope, extras, composerImpl, 0, 0);
                 composerImpl.endReplaceGroup();
                 composerImpl.endReplaceGroup();
                 // The resolved model replaces the parameter so the restart lambda below captures
                 // it.
-                videoListingViewModel = (PagedViewModel) viewModel;
+                videoListingViewModel = (VideoListingViewModel) viewModel;
             }
-            PagedViewModel baseViewModel = videoListingViewModel;
+            VideoListingViewModel baseViewModel = videoListingViewModel;
             composerImpl.endDefaults();
             // uiState is read twice below; each read takes the value current at that point.
             State uiState = SnapshotStateKt.collectAsState(baseViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
             // Tracking reads state first, before the effect flow and the content are composed.
-            PlaylistSection((VideoListingState) uiState.getValue(), composerImpl, 0);
+            PlaylistSection((VideoListingScreenState) uiState.getValue(), composerImpl, 0);
             Flow eventReceiver = baseViewModel.getEffect();
             boolean changed = composerImpl.changedInstance(baseViewModel);
             Object setAction = composerImpl.rememberedValue();
@@ -380,7 +382,7 @@ public abstract class VideoScreenComposables {
             // The two setAction references are built and stored separately, each rebuilt only when
             // h(baseViewModel) is true.
             ContentSection(eventReceiver, (Function1) setAction, composerImpl, 0);
-            VideoListingState videoListingScreenState = (VideoListingState) uiState.getValue();
+            VideoListingScreenState videoListingScreenState = (VideoListingScreenState) uiState.getValue();
             boolean changed2 = composerImpl.changedInstance(baseViewModel);
             Object setAction2 = composerImpl.rememberedValue();
             if (changed2 || setAction2 == empty) {
@@ -396,7 +398,7 @@ public abstract class VideoScreenComposables {
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            PagedViewModel restartViewModel = videoListingViewModel;
+            VideoListingViewModel restartViewModel = videoListingViewModel;
             restartScope.updateScope((c, ch) -> { VideoScreen(restartViewModel, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(i | 1)); return Unit.INSTANCE; });
         }
     }

@@ -1,94 +1,81 @@
 package app.mvi
 
 import androidx.lifecycle.viewModelScope
+import app.content4.PaginatedEntity
 import app.network2.DispatcherProvider
-import kotlinx.coroutines.Dispatchers
+import app.orientation.mode.ErrorInfo
+import app.orientation.mode.Failure
+import app.orientation.mode.Result
+import app.orientation.mode.Success
+import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
 
 /**
- * Loads data page by page; each refresh restarts from the first page.
+ * A screen's view model that loads its items page by page (from page 0) while the pages' metadata says that more
+ * follow: each reload starts over from the first page, each next page is added to the items held, less the
+ * duplicates.
  */
-abstract class PagingViewModel<T, E : PageResult>(
+abstract class PagingViewModel<S : Any, A : Any, E : Any, T>(
         private val dispatcherProvider: DispatcherProvider,
-        private val enabled: Boolean) : StateViewModel() {
+        @Suppress("UNUSED_PARAMETER") enabled: Boolean) : BaseViewModel2<S, A, E>() {
 
-    protected var job: Job = Job()
-    val pageNumber = MutableStateFlow(0)
-    val isLoading = MutableStateFlow(true)
+    private var job: Job? = null
+    private var pageNumber = 0
+    private var morePages = true
 
-    companion object {
-        fun isTrue(initialData: PageInfoEntity): Boolean {
-            // True while pages remain: page 2 of 5 gives true, 5 of 5 false.
-            return initialData.metadata.page < initialData.metadata.numPages
-        }
-    }
-
-    init {
-        // Every refresh request restarts paging from the first page.
-        sharedState
-                .onEach {
-                    // Cancelling first stops an older fetch from binding into the new list.
-                    reset()
-                    loadNextPage()
-                }
-                .flowOn(Dispatchers.IO)
-                .launchIn(viewModelScope)
-    }
+    /** The reloads the screen asks for (the first one when collection starts); each starts the paging over. */
+    protected val reloadEvents: Flow<Boolean> get() = refreshStates().onEach { reset() }
 
     open fun onLoadingChanged(isLoading: Boolean) {}
 
-    abstract suspend fun fetchPage(pageNumber: Int, pageSize: Int): E
+    open fun onLoadMoreStarted() {}
+
+    abstract suspend fun fetchPage(page: Int, pageSize: Int): Result<PaginatedEntity>
 
     protected abstract fun getItems(): List<T>
 
-    fun loadNextPage() {
-        onLoadingChanged(false)
-        isLoading.value = true
-        onPageLoaded()
-    }
-
-    protected fun onPageLoaded() {
-        // Cleared at once so repeated calls wait until loadNextPage or reset sets it again.
-        if (!isLoading.value) return
-
-        isLoading.value = false
-        // pn is the page before the increment, while fetchPage gets the new value, so requests
-        // start at page 1.
-        val pn = pageNumber.value
-        pageNumber.value += 1
-
-        job = flow { emit(fetchPage(pageNumber.value, getPageSize())) }
-                .onStart { onLoadingChanged(true) }
-                .onEach { page ->
-                    if (pn == 0) clearItems()
-                    bindItem(page)
-                }
-                .flowOn(dispatcherProvider.io())
-                .launchIn(viewModelScope)
-    }
-
-    protected abstract fun containsItem(item: T, items: ArrayList<T>): Boolean
-    protected abstract fun clearItems()
-    protected abstract fun addItems(items: ArrayList<T>, totalResults: Int)
-    protected abstract fun bindItem(item: E?)
+    /** Whether [item], already added to [list], is there twice. */
+    protected abstract fun isDuplicate(item: T, list: ArrayList<T>): Boolean
+    protected abstract fun addItems(items: ArrayList<T>, totalItems: Int)
+    protected abstract fun onError(error: ErrorInfo)
     protected abstract fun getPageSize(): Int
-
-    /**
-     * Cancels the current work and resets the paging state.
-     */
-    fun reset() {
-        job.cancel(null)
-        job = Job()
-        isLoading.value = true
-        pageNumber.value = 0
-    }
-
     abstract fun canLoadMore(): Boolean
 
+    /** Loads the next page, unless one is loading or (after the first) no more can be loaded. */
+    fun loadNextPage() {
+        if (job?.isActive == true || (pageNumber > 0 && !(canLoadMore() && morePages))) return
+        val page = pageNumber
+        if (page > 0) onLoadMoreStarted()
+        job = viewModelScope.launch(dispatcherProvider.io()) {
+            onLoadingChanged(true)
+            when (val result = fetchPage(page, getPageSize())) {
+                is Success -> {
+                    pageNumber = page + 1
+                    morePages = result.value.metadata.page + 1 < result.value.metadata.numPages
+                    val items = if (page == 0) ArrayList() else ArrayList(getItems())
+                    @Suppress("UNCHECKED_CAST")
+                    for (item in result.value.data as List<T>) {
+                        items.add(item)
+                        if (isDuplicate(item, items)) items.removeAt(items.lastIndex)
+                    }
+                    addItems(items, result.value.metadata.numEntries)
+                }
+                is Failure -> onError(result.error)
+            }
+            onLoadingChanged(false)
+        }
+    }
+
+    /** Loads the items again from the first page. */
+    fun retry() = refresh(true)
+
+    /** Cancels the current load and starts over from the first page. */
+    private fun reset() {
+        job?.cancel()
+        job = null
+        pageNumber = 0
+    }
 }
