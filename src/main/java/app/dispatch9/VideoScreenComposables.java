@@ -1,7 +1,5 @@
 package app.dispatch9;
 
-import android.content.Context;
-import android.content.Intent;
 import android.widget.Toast;
 
 import app.analytics3.EventDispatcher;
@@ -14,7 +12,9 @@ import app.modal.feature.ActivityLauncher;
 import app.modal.feature.ModalNavigator;
 import app.modal.feature.RouteNavigator;
 
+import app.model.ModalInputPayload;
 import app.model3.ConfigHolder;
+import app.navigation4.VideoPlayerWithExtraData;
 
 import app.navhost.RouteHostKt;
 
@@ -41,7 +41,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import cards.ContentCardKt;
 import com.fennovex.officialmotogp.R;
-import com.fennovex.officialmotogp.video_player.activity.OnDemandPlayerActivity;
+import com.fennovex.officialmotogp.video_player_domain.entity.VideoPlayerModalData;
 import composejava.ComposeJava;
 import composeutil.ComposeEffectFlowKt;
 import kotlin.Unit;
@@ -125,18 +125,20 @@ public abstract class VideoScreenComposables {
         int dirty = (composerImpl.changedInstance(flow) ? 4 : 2) | i | (composerImpl.changedInstance(function1) ? 32 : 16);
         if (((dirty & 0x13) != 18 || !composerImpl.getSkipping())) {
             ActivityLauncher activityLauncher = (ActivityLauncher) composerImpl.consume(LocalsKt.getLocalActivityLauncher());
+            ModalNavigator modalNavigator = (ModalNavigator) composerImpl.consume(LocalsKt.getLocalModalNavigator());
             Object empty = Composer.Companion.getEmpty();
-            boolean handlerChanged = composerImpl.changedInstance(activityLauncher);
+            boolean handlerChanged = composerImpl.changedInstance(activityLauncher) | composerImpl.changedInstance(modalNavigator);
             Object effectHandler = composerImpl.rememberedValue();
             if (handlerChanged || effectHandler == empty) {
-                // A video opens in the on-demand player (its id under "video_player_id"), as the home's lists open theirs;
-                // a page that failed to load is told in a short message.
+                // A video opens its detail, the portrait player's modal, with the listing's playlist as its related
+                // videos (as the playlists' screens open theirs); a page that failed to load is told in a short message.
                 Function1 handler = effect -> {
-                    Context context = activityLauncher.getContext();
                     if (effect instanceof VideoListingEffect.OpenVideo) {
-                        context.startActivity(new Intent(context, OnDemandPlayerActivity.class).putExtra("video_player_id", ((VideoListingEffect.OpenVideo) effect).getVideoId()));
+                        VideoListingEffect.OpenVideo open = (VideoListingEffect.OpenVideo) effect;
+                        VideoPlayerModalData data = new VideoPlayerModalData.ByType(open.getVideoId(), open.getCollectionType());
+                        modalNavigator.navigateModal(new VideoPlayerWithExtraData(new ModalInputPayload(data, VideoPlayerModalData.Companion.serializer())));
                     } else if (effect == VideoListingEffect.ShowError.INSTANCE) {
-                        Toast.makeText(context, R.string.secondary_error, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activityLauncher.getContext(), R.string.secondary_error, Toast.LENGTH_SHORT).show();
                     }
                     return Unit.INSTANCE;
                 };

@@ -4,14 +4,11 @@ import app.model.ModalInputPayload
 import app.model3.VideoListingModal
 import com.fennovex.officialmotogp.common_domain.entity.CollectionType
 import com.fennovex.officialmotogp.video_common.entity.VideoListingModalData
-import com.fennovex.officialmotogp.video_player.activity.OnDemandPlayerActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.Shadows.shadowOf
 import testsupport.AppStart
 
 /** The video listing (the graph's id 53) from the program's start, on the stand-in server's sample playlist. */
@@ -19,7 +16,7 @@ import testsupport.AppStart
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoListingTest {
     @Test
-    fun aPlaylistsListingOpensWithItsVideosAndAVideoOpensThePlayer() {
+    fun aPlaylistsListingOpensWithItsVideosAndAVideoOpensItsDetailWithThePlaylist() {
         AppStart().use { app ->
             val data = VideoListingModalData("Latest videos", CollectionType.ByPlaylist(700), 8)
             app.open(VideoListingModal(ModalInputPayload(data, VideoListingModalData.serializer())).navigationUrl)
@@ -27,11 +24,13 @@ class VideoListingTest {
             assertTrue("Portugal qualifying" in app.texts())
             app.save("video-listing")
 
+            // A video opens its detail, the portrait player, with the listing's playlist as its related videos.
+            app.server.give("/content/racing/VIDEO/en/7002", """{"id": 7002, "type": "VIDEO", "title": "Portugal qualifying", "mediaId": "m-7002", "tags": [{"label": "free"}]}""")
+            fun playlistAsked() = app.server.requests.count { it.path.orEmpty().startsWith("/content/racing/PLAYLIST/en/700") }
+            val asked = playlistAsked()
             app.click("Portugal qualifying")
-            app.waitFor { shadowOf(app.activity).peekNextStartedActivity() != null }
-            val player = shadowOf(app.activity).nextStartedActivity
-            assertEquals(OnDemandPlayerActivity::class.java.name, player.component?.className)
-            assertEquals(7002L, player.getLongExtra("video_player_id", 0))
+            assertTrue(app.texts().toString(), app.waitFor(10_000) { "PORTUGAL QUALIFYING" in app.texts() && "PLAY" in app.texts() })
+            assertTrue(app.waitFor { playlistAsked() > asked })
         }
     }
 }
