@@ -65,7 +65,8 @@ class AppStart : Closeable {
             if (next == null) Thread.sleep(20)
         }
         checkNotNull(next) {
-            "${from.javaClass.name} started no activity; threads:\n" + Thread.getAllStackTraces().entries.joinToString("\n\n") { (thread, frames) ->
+            val shown = (from.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? ComposeView)?.semanticsRoots()?.flatMap { it.texts() }
+            "${from.javaClass.name} started no activity (its screen shows $shown); threads:\n" + Thread.getAllStackTraces().entries.joinToString("\n\n") { (thread, frames) ->
                 "${thread.name} ${thread.state}\n" + frames.take(25).joinToString("\n") { "  at $it" }
             }
         }
