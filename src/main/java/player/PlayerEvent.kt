@@ -1,6 +1,6 @@
 package player
 
-import gh.PlayerState
+import playback.PlayerState
 
 /**
  * Sealed, so a when over its subclasses is exhaustive without else.

@@ -1,5 +1,7 @@
 package playlist
 
+import adchecks.AdStatus
+import com.ixsafen.fenrinex.ads.models.ui.BlazeAdInfoModel
 import story.model.CtaModel
 
 /**
@@ -22,6 +24,14 @@ data class MomentsItem(
     val isNavigationAllowed: Boolean = true,
 ) {
     var isInteracted = false
+
+    /** The ad that the item's slot shows, and where its loading is. */
+    var adModel: BlazeAdInfoModel? = null
+    var adStatus: AdStatus? = null
+
+    /** The ad of the item's video, and its list's default ad. */
+    val adInfo: BlazeAdInfoModel? get() = (playable as? PlayableItem.Video)?.video?.adInfo
+    val defaultAdsInfo: BlazeAdInfoModel? get() = (playable as? PlayableItem.Video)?.video?.defaultAdsInfo
 
     /** The body text's expand state and its saved scroll position, kept per item. */
     var isExpanded = false

@@ -10,13 +10,12 @@ import com.ixsafen.fenrinex.ads.models.ui.BlazeContentExtraInfo
 import com.ixsafen.fenrinex.ads.models.ui.BlazeVideosAdsConfigType
 import com.ixsafen.fenrinex.analytics.enums.BlazeAnalyticsOrientation
 import com.ixsafen.fenrinex.analytics.enums.EventActionName
-import com.ixsafen.fenrinex.analytics.enums.SeekDirection
-import com.ixsafen.fenrinex.analytics.enums.SeekType
+import com.ixsafen.fenrinex.analytics.enums.VideoSeekDirection
+import com.ixsafen.fenrinex.analytics.enums.VideoSeekType
 import com.ixsafen.fenrinex.analytics.models.AnalyticsPlayerViewingTransitionState.PlayerViewingMode
 import com.ixsafen.fenrinex.app_configurations.models.ads.IntervalLocation
 import com.ixsafen.fenrinex.database.BlazeDatabase
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
-import com.ixsafen.fenrinex.extentions.blazeDeepCopy
 import com.ixsafen.fenrinex.features.videos.models.local.VideoViewed
 import com.ixsafen.fenrinex.features.videos.models.ui.VideoModel
 import com.ixsafen.fenrinex.prefetch.models.BlazeCachingLevel
@@ -30,7 +29,7 @@ import config.asOverlayList
 import configstore.AppConfigurationHolder
 import core.PlayerEventDispatcher
 import core.PrefetchCacheController
-import coroutines.dispatchOnMain
+import com.ixsafen.fenrinex.extentions.dispatchOnMain
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -65,8 +64,8 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
     var isSeeking = false
     var lastVideoId: String? = null
     var progression: EntryPointModel? = null
-    internal var seekType: SeekType? = null
-    internal var seekDirection: SeekDirection? = null
+    internal var seekType: VideoSeekType? = null
+    internal var seekDirection: VideoSeekDirection? = null
     private var lastUnlikeTapMillis: Long = 0
     private var lastLikeTapMillis: Long = 0
     var currentOrientation: BlazeAnalyticsOrientation? = null
@@ -77,6 +76,8 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
 
 
     var ctaState: CtaState? = null
+        // Set only through setCtaState, which keeps it while the ad is not ready.
+        private set
 
     private val prefetchCache = PrefetchCache
 
@@ -135,7 +136,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
 
         // Only report the dismissal if the same video is still showing after the delay
         if (activeVideo == currentVideoItem()) {
-            val currentItem = currentVideoItem()?.item as? PlayableItem.VideoPlayable
+            val currentItem = currentVideoItem()?.playable as? PlayableItem.Video
             if (currentItem != null) {
 
                 val props = createVideosPlayerProps(currentItem)
@@ -161,7 +162,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
 
     var cachingLevel: BlazeCachingLevel = FenriNex.cachingLevel
     suspend fun updateWatchedProgress(activeVideo: MomentsItem?, progress: Pair<Long, Long>, isForce: Boolean) {
-        val playableItem = activeVideo?.item as? PlayableItem.VideoPlayable ?: return
+        val playableItem = activeVideo?.playable as? PlayableItem.Video ?: return
         val video = playableItem.video
 
         // While the user is dragging, nothing is recorded, not even the reference position.
@@ -218,31 +219,31 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
         val extraInfo = when ((adsManager.value as AdsManagerImpl).currentConfig) {
             is IntervalLocation -> {
                 // Under an interval config, a null index yields an empty info object. The same
-                // extraInfo value fills both category and subcategory.
+                // extraInfo value fills both the content's and the page's extra info.
                 if (index == null) return BlazeContentExtraInfo()
-                val currentVideo = videoList.getOrNull(index)?.item as? PlayableItem.VideoPlayable
+                val currentVideo = videoList.getOrNull(index)?.playable as? PlayableItem.Video
                 currentVideo?.video?.extraInfo
             }
             null -> null
         }
-        return BlazeContentExtraInfo(categoryId = extraInfo, subCategoryId = extraInfo)
+        return BlazeContentExtraInfo(extraInfoForAnalytics = extraInfo, storyPageExtraInfoForAnalytics = extraInfo)
     }
 
     fun prefetchNextVideos(currentIndex: Int) {
         val nextCount = (adsManager.value as AdsManagerImpl).prefetchCount
         val currentItem = playableItems.getOrNull(currentIndex) ?: return
 
-        // Matched by subtitle, because currentIndex indexes playableItems, which can be shorter
+        // Matched by id, because currentIndex indexes playableItems, which can be shorter
         // than videoList.
-        val startIdx = videoList.indexOfFirst { it.subtitle == currentItem.subtitle }
+        val startIdx = videoList.indexOfFirst { it.id == currentItem.id }
         if (startIdx < 0) return
 
         takeSlice(startIdx, nextCount + 1, videoList).forEach { item ->
-            (item.item as? PlayableItem.PlaceholderPlayable)?.placeholder?.let { placeholder ->
-                val extraInfo = getContentExtraInfo(index = item.index + 1)
-                val onPrefetched = { onPlaceholderLoaded(item) }
+            (item.playable as? PlayableItem.Placeholder)?.placeholder?.let { placeholder ->
+                val extraInfo = getContentExtraInfo(index = item.index?.plus(1))
+                val onPrefetched = { _: MomentsItem? -> onPlaceholderLoaded(item) }
                 FenriNex.dispatchOnMain {
-                    placeholder.prefetch(extraInfo, onPrefetched)
+                    placeholder.load(extraInfo, onPrefetched)
                 }
             }
         }
@@ -298,9 +299,6 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
         val manager = adsManager.value
         var idx = currentIndex
 
-        val style = playerConfig?.let { PlayerStyleUtils.style(it) }
-        style?.buttons?.exit?.isVisibleForAds
-
         val adsEnabled = manager as AdsManagerImpl
 
         val adConfigObj = AdsManagerImpl.selectVideosAdConfig(
@@ -308,7 +306,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
             AppConfigurationHolder.appConfiguration?.adsConfig?.configs
         )
         if (adConfigObj != null) {
-            val location = adConfigObj.config
+            val location = adConfigObj.intervalLocation
             adsEnabled.currentConfig = location
             var interval: Int = when (location) {
                 is IntervalLocation -> location.interval
@@ -323,7 +321,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
                     BlazeVideosAdsConfigType.FIXED_PERCENTAGES,
                     fixedAdsConfig.configs
                 )
-                val fixedLocation = configObjFixed?.config
+                val fixedLocation = configObjFixed?.intervalLocation
                 if (fixedLocation is IntervalLocation) {
                     interval = fixedLocation.interval
                 }
@@ -339,7 +337,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
                     val newAdInfo = AdsManagerImpl.toAdInfo(originalAdInfo)
 
                     if (newAdInfo != null && mi != null) {
-                        mi.adModel = newAdInfo.blazeDeepCopy()
+                        mi.adModel = newAdInfo.copy()
                     }
                     if (mi != null) {
                         mutable[idx] = mi
@@ -356,15 +354,15 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
         // Every item is copied and renumbered by its position in the full list, including
         // placeholders. That index is later used to look up extra info.
         videoList = videoList.mapIndexed { position, videoModel ->
-            videoModel.copy().apply { index = position }
+            videoModel.copy(index = position).also { it.adModel = videoModel.adModel }
         }
 
         // Enabled placeholders are left out of playableItems, so positions there can differ from
         // positions in videoList.
         val listWithoutEmptyPlaceholders: List<MomentsItem> = videoList.filterNot { moment ->
-            val playable = moment.item
-            val isPlaceholderHidden = playable is PlayableItem.PlaceholderPlayable &&
-                    playable.placeholder.isEnabled
+            val playable = moment.playable
+            val isPlaceholderHidden = playable is PlayableItem.Placeholder &&
+                    playable.placeholder.isBlazeAd
 
             isPlaceholderHidden
         }
@@ -376,20 +374,20 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
 
     }
 
-    internal fun doubleTapSeek(direction: SeekDirection, skipMillis: Long, onSeek: (Long) -> Unit){
-        seekType = SeekType.DOUBLE_TAP
+    internal fun doubleTapSeek(direction: VideoSeekDirection, skipMillis: Long, onSeek: (Long) -> Unit){
+        seekType = VideoSeekType.DOUBLE_TAP
         seekDirection = direction
         seekStartPosition = currentPosition()
         // Forward is capped at the duration only when the duration is known (> 0). Backward never
         // goes below 0. At 8000 ms with a 10000 ms skip, backward lands on 0; forward with a 15000
         // ms duration lands on 15000.
         val targetMs = when (direction) {
-            SeekDirection.FORWARD -> {
+            VideoSeekDirection.FORWARD -> {
                 val forward = currentPosition() + skipMillis
                 if (duration() > 0) min(forward, duration()) else forward
             }
 
-            SeekDirection.BACKWARD -> max(currentPosition() - skipMillis, 0L)
+            VideoSeekDirection.BACKWARD -> max(currentPosition() - skipMillis, 0L)
         }
         seekEndPosition = targetMs
         // The callback receives the skip amount, not the target position.
@@ -406,7 +404,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
         // The mode is stored even when no event is sent, so programmatic changes reset the
         // comparison baseline.
         if(triggeredByUser && prev != mode) {
-            val currentItem = currentVideoItem()?.item as? PlayableItem.VideoPlayable
+            val currentItem = currentVideoItem()?.playable as? PlayableItem.Video
 
             if(currentItem != null) {
                 val props = createVideosPlayerProps(
@@ -423,7 +421,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
         try {
             requestOverlay(OverlayRequest.ShowOverlay(true))
             safeViewModelScopeIO { likeVideo(video = video) }
-            val currentItem = currentVideoItem()?.item as? PlayableItem.VideoPlayable
+            val currentItem = currentVideoItem()?.playable as? PlayableItem.Video
 
             if(currentItem == null) return
             val props = createVideosPlayerProps(currentItem)
@@ -441,9 +439,9 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
                 else reason
         }
         if (playerConfig?.let { PlayerStyleUtils.isFullScreen(it) } == true) {
-            val currentId = currentVideoItem()?.subtitle
+            val currentId = currentVideoItem()?.id
             val compareId = if (playerConfig is PlayerSourceConfig.Standard) {
-                playableItems.getOrNull(0)?.subtitle
+                playableItems.getOrNull(0)?.id
             } else {
                 currentId
             }
@@ -459,7 +457,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
         requestOverlay(OverlayRequest.ShowOverlay(true))
         scheduledJob?.cancel()
         try {
-            val currentItem = currentVideoItem()?.item as? PlayableItem.VideoPlayable
+            val currentItem = currentVideoItem()?.playable as? PlayableItem.Video
             if (currentItem != null) {
                 val props = createVideosPlayerProps(currentItem)
                 postVideoEvent(
@@ -480,7 +478,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
             // Compared with mutedState.value as read after setMuted. The audio event fires only
             // when these differ.
             if (isMuted != mutedState.value) {
-                val currentItem = currentVideoItem()?.item as? PlayableItem.VideoPlayable
+                val currentItem = currentVideoItem()?.playable as? PlayableItem.Video
                 if (currentItem != null) {
                     val props = createVideosPlayerProps(currentItem)
                     postVideoEvent(EventActionName.AUDIO, props)
@@ -528,7 +526,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
             // zero-start path.
             hasPrepared = true
 
-            val lastPositionMs = (data.item as? PlayableItem.VideoPlayable)?.video?.lastViewedMs
+            val lastPositionMs = (data.playable as? PlayableItem.Video)?.video?.lastViewedMs
 
             basePrepareMediaFor(
                 data,
@@ -539,7 +537,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
             val entry = entryPoint
             val isNewVideoStart: Boolean
             if (!wasPrepared && entry != null) {
-                val isEntryVideo = data.subtitle == entry.itemId()
+                val isEntryVideo = data.id == entry.itemId()
                 isNewVideoStart = !isEntryVideo
                 if (!isEntryVideo) {
                     progression?.startProgressionTrigger = NewEntryStart
@@ -576,7 +574,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
     fun onShareClicked() {
         requestOverlay(OverlayRequest.ShowOverlay(true))
         try {
-            val currentItem = currentVideoItem()?.item as? PlayableItem.VideoPlayable
+            val currentItem = currentVideoItem()?.playable as? PlayableItem.Video
             if (currentItem != null) {
                 val props = createVideosPlayerProps(currentItem)
                 postVideoEvent(EventActionName.SHARE_CLICK, props)
@@ -595,7 +593,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
     fun handleLikeTap() {
         val now = System.currentTimeMillis()
         val prevTap = lastLikeTapMillis
-        val action = { (currentVideoItem()?.item as? PlayableItem.VideoPlayable)?.video?.let { setLiked(it) } }
+        val action = { (currentVideoItem()?.playable as? PlayableItem.Video)?.video?.let { setLiked(it) } }
         // Both jobs are cancelled first, so at most one scheduleLike is pending.
         scheduledJob?.cancel()
         progressJob?.cancel()
@@ -618,7 +616,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
     fun handleUnlikeTap() {
         val now = System.currentTimeMillis()
         val prevTap = lastUnlikeTapMillis
-        val action = { (currentVideoItem()?.item as? PlayableItem.VideoPlayable)?.video?.let { setLiked(it) } }
+        val action = { (currentVideoItem()?.playable as? PlayableItem.Video)?.video?.let { setLiked(it) } }
         scheduledJob?.cancel()
         progressJob?.cancel()
 
@@ -632,6 +630,14 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
                 scheduleLike()
             }
         }
+    }
+
+    /** A single tap on the like or unlike button acts once the double-tap window has passed. */
+    private suspend fun scheduleLike() {
+        delay(doubleTapWindowMillis)
+        lastLikeTapMillis = 0
+        lastUnlikeTapMillis = 0
+        (currentVideoItem()?.playable as? PlayableItem.Video)?.video?.let { setLiked(it) }
     }
 
     override fun onCleared() {
@@ -675,7 +681,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
         super.onSeekBarReleased(newPosition, isManualAutoSeek)
         requestOverlay(OverlayRequest.ShowOverlay(false))
 
-        seekType = SeekType.SEEK_BAR
+        seekType = VideoSeekType.SEEK_BAR
 
         val diff = seekStartPosition?.let { startPos ->
             seekEndPosition?.minus(startPos)
@@ -684,7 +690,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
         seekDirection = if (diff != null) {
             // A zero difference is reported as BACKWARD. The direction is null when either end
             // position is missing.
-            if (diff > 0) SeekDirection.FORWARD else SeekDirection.BACKWARD
+            if (diff > 0) VideoSeekDirection.FORWARD else VideoSeekDirection.BACKWARD
         } else null
 
         reportSeek()
@@ -699,14 +705,14 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
         if (fromUser && p != permissionState.value) {
             when (p) {
                 ForcedPlay -> {
-                    val currentItem = currentVideoItem()?.item as? PlayableItem.VideoPlayable
+                    val currentItem = currentVideoItem()?.playable as? PlayableItem.Video
                     if (currentItem != null) {
                         val props = createVideosPlayerProps(currentItem)
                         postVideoEvent(EventActionName.FORCED_PLAYBACK_PLAY, props)
                     }
                 }
                 ForcedPause -> {
-                    val currentItem = currentVideoItem()?.item as? PlayableItem.VideoPlayable
+                    val currentItem = currentVideoItem()?.playable as? PlayableItem.Video
                     if (currentItem != null) {
                         val props = createVideosPlayerProps(currentItem)
                         postVideoEvent(EventActionName.FORCED_PLAYBACK_PAUSE, props)
@@ -738,7 +744,7 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
 
 
     override fun onPlaybackStart() {
-        val currentVideoModel = currentVideoItem()?.item as? PlayableItem.VideoPlayable
+        val currentVideoModel = currentVideoItem()?.playable as? PlayableItem.Video
 
         if (currentVideoModel == null) return
 

@@ -98,6 +98,11 @@ abstract class PlaylistPlayerView(
     /** Called when the item at [index] is shown. */
     protected open fun onItemShown(index: Int) = Unit
 
+    /** Called when the list's [player] is made, before its first item shows, and after it is released. */
+    protected open fun onPlayerCreated(player: ExoPlayer) = Unit
+
+    protected open fun onPlayerReleased() = Unit
+
     /** Plays [list] from the item [startId] (the first when none is given or found). */
     protected fun play(list: List<Item>, startId: String?, muted: Boolean) {
         items = list
@@ -116,6 +121,7 @@ abstract class PlaylistPlayerView(
             player.volume = if (muted) 0f else 1f
             player.playWhenReady = true
             player.prepare()
+            onPlayerCreated(player)
         }
         lifecycleOwner.lifecycle.addObserver(this)
         delegate?.onPlayerDidAppear(playerType, sourceId)
@@ -163,6 +169,7 @@ abstract class PlaylistPlayerView(
         val released = player ?: return
         player = null
         released.release()
+        onPlayerReleased()
         lifecycleOwner.lifecycle.removeObserver(this)
         delegate?.onPlayerDidDismiss(playerType, sourceId)
     }

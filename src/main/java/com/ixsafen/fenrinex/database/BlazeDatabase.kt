@@ -5,14 +5,16 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import analytics.tracking.AnalyticsDoNotTrackDao
 import analytics.tracking.AnalyticsTrackDao
+import com.ixsafen.fenrinex.features.videos.models.local.VideosViewedDao
 
 /**
  * The SDK's local store (Room): the analytics events waiting to be sent, with and without the
- * user's ids. [init] opens it; [instance] is null before that.
+ * user's ids, and the videos watched to their end. [init] opens it; [instance] is null before that.
  */
 abstract class BlazeDatabase : RoomDatabase() {
     abstract val analyticsTrackDao: AnalyticsTrackDao
     abstract val analyticsDoNotTrackDao: AnalyticsDoNotTrackDao
+    internal abstract val videosViewedDao: VideosViewedDao
 
     companion object {
         const val NAME = "blaze_database"

@@ -9,6 +9,7 @@ import analytics.tracking.AnalyticsDoNotTrackDao
 import analytics.tracking.AnalyticsTrackDao
 import analytics.tracking.AnalyticsTrackDaoImpl
 import analytics.tracking.DoNotTrackDaoImpl
+import com.ixsafen.fenrinex.features.videos.models.local.VideosViewedDao
 
 /**
  * The implementation that Room's builder looks up for [BlazeDatabase] (what Room's annotation
@@ -18,6 +19,7 @@ import analytics.tracking.DoNotTrackDaoImpl
 class BlazeDatabase_Impl : BlazeDatabase() {
     override val analyticsTrackDao: AnalyticsTrackDao by lazy { AnalyticsTrackDaoImpl(this) }
     override val analyticsDoNotTrackDao: AnalyticsDoNotTrackDao by lazy { DoNotTrackDaoImpl(this) }
+    override val videosViewedDao: VideosViewedDao by lazy { VideosViewedDao(this) }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(VERSION) {
@@ -28,16 +30,20 @@ class BlazeDatabase_Impl : BlazeDatabase() {
                             "`request` TEXT NOT NULL, `response` TEXT, `type` TEXT NOT NULL)",
                     )
                 }
+                db.execSQL(VideosViewedDao.CREATE_TABLE)
             }
 
             override fun dropAllTables(db: SupportSQLiteDatabase) {
                 TABLES.forEach { db.execSQL("DROP TABLE IF EXISTS `$it`") }
+                db.execSQL("DROP TABLE IF EXISTS `${VideosViewedDao.TABLE}`")
             }
 
             override fun onCreate(db: SupportSQLiteDatabase) = Unit
 
             override fun onOpen(db: SupportSQLiteDatabase) {
                 mDatabase = db
+                // A store made before the viewed-videos table gets it here.
+                db.execSQL(VideosViewedDao.CREATE_TABLE)
                 internalInitInvalidationTracker(db)
             }
         }, IDENTITY, IDENTITY)
@@ -50,7 +56,7 @@ class BlazeDatabase_Impl : BlazeDatabase() {
 
     override fun clearAllTables() {
         val db = openHelper.writableDatabase
-        TABLES.forEach { db.execSQL("DELETE FROM `$it`") }
+        (TABLES + VideosViewedDao.TABLE).forEach { db.execSQL("DELETE FROM `$it`") }
     }
 
     private companion object {

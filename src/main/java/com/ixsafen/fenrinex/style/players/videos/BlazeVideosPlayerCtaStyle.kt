@@ -3,6 +3,7 @@ package com.ixsafen.fenrinex.style.players.videos
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import com.ixsafen.fenrinex.style.players.stories.BlazeStoryPlayerCtaIconStyle
 import com.ixsafen.fenrinex.style.shared.models.BlazeDp
 import com.ixsafen.fenrinex.utils.BlazeParcelable
 
@@ -37,7 +38,7 @@ data class BlazeVideosPlayerCtaStyle(
     /**
      * Icon in the CTA.
      */
-    var icon: BlazeVideosPlayerCtaIconStyle?,
+    var icon: BlazeStoryPlayerCtaIconStyle?,
 
     /**
      * BlazeCTAVisibility, can either be always visible, or a custom timing.
@@ -158,7 +159,7 @@ data class BlazeVideosPlayerCtaStyle(
                 fontResId = if (parcel.readInt() == 0) null else parcel.readInt(),
                 width = if (parcel.readInt() == 0) null else BlazeDp.CREATOR.createFromParcel(parcel),
                 height = BlazeDp.CREATOR.createFromParcel(parcel),
-                icon = if (parcel.readInt() != 0) BlazeVideosPlayerCtaIconStyle.CREATOR.createFromParcel(parcel) else null,
+                icon = if (parcel.readInt() != 0) BlazeStoryPlayerCtaIconStyle.CREATOR.createFromParcel(parcel) else null,
                 visibility = parcel.readParcelable<BlazeCTAVisibility>(BlazeVideosPlayerCtaStyle::class.java.classLoader)!!,
             )
         }

@@ -118,4 +118,29 @@ class VideosPlayerTest {
         awaitMain { errors.isNotEmpty() }
         assertEquals(ErrorReason.FAILED_PLAYING_VIDEO, errors.single().reason)
     }
+
+    @Test
+    fun eachVideoThePlayerMovesToOpensAndClosesItsAnalyticsSession() {
+        freshSdk(server)
+        initSdk(server)
+        val analytics = SdkRecord { "${it.event_action} ${it.video?.videoId}" }.events
+        server.give("/api/fenrinex/v1.3/videos", """{"result":[
+            {"id":"v1","title":"Qualifying","url":"${server.url}media/v1.mp4"},
+            {"id":"v2","title":"Race","url":"${server.url}media/v2.mp4"}]}""")
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val widget = BlazeVideosWidgetRowView(home).also { home.setContentView(it) }
+        widget.initWidget(BlazeWidgetLayout(), BlazeDataSourceType.Labels(BlazeWidgetLabel.singleLabel("race")), "home-videos")
+        awaitMain { widget.items.isNotEmpty() }
+        widget.clickItem(0)
+        val controller = Robolectric.buildActivity(VideosPlayerActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val player = controller.get()
+
+        // The video the player opened on starts its session once it plays; moving on ends it.
+        player.findViewById<View>(R.id.blaze_player_next).performClick()
+        awaitMain { "video_start v2" in analytics }
+        player.findViewById<View>(R.id.blaze_player_close).performClick()
+        controller.destroy()
+        awaitMain { analytics.count { it.startsWith("video_end") } == 2 }
+        assertEquals(listOf("video_end v1", "video_start v2", "video_end v2"), analytics.filter { it.startsWith("video_") })
+    }
 }

@@ -11,6 +11,16 @@ import app.livedata.BooleanEvents
 import app.player.PlayerAction
 import app.player.PlaylistPlayerView
 import app.player.ui.BasePlayerActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.media3.exoplayer.ExoPlayer
+import app.dispatch4.VideosPlayerViewModel
+import com.ixsafen.fenrinex.ads.models.ui.BlazeVideosAdsConfigType
+import config.PlayerSourceConfig as SessionConfig
+import playlist.EntryPointModel
+import playlist.ExitTrigger
+import playlist.MomentsItem
+import playlist.PlayableItem
 import com.ixsafen.fenrinex.ads.ima.exo_player.ImaPresenterActivity
 import com.ixsafen.fenrinex.ads.ima.exo_player.LaunchData
 import com.ixsafen.fenrinex.analytics.enums.ContentType
@@ -43,12 +53,45 @@ class VideosPlayerView(
 ) : PlaylistPlayerView(context, lifecycleOwner, host, BlazePlayerType.VIDEOS, PlayerAction.DISMISS_VIDEOS_PLAYER, config.entryId),
     LifecycleOwner by lifecycleOwner {
 
+    private val viewModels = ViewModelStore()
+
+    /** The player's session: its items, playback, mute and analytics. */
+    internal val viewModel = ViewModelProvider(viewModels, ViewModelProvider.NewInstanceFactory())[VideosPlayerViewModel::class.java]
+
     /** The videos that the player plays, in order. */
-    val videos: List<VideoModel> = PrefetchCache.cachedVideos[config.entryId].orEmpty()
+    val videos: List<VideoModel>
 
     init {
+        viewModel.playerConfig = if (config.playerSourceConfig == PlayerSourceConfig.IN_CONTAINER) {
+            SessionConfig.Other()
+        } else {
+            SessionConfig.Standard(SessionConfig.Mode.Forced)
+        }
+        viewModel.entryPoint = EntryPointModel(config.entryId, config.storyId)
+        viewModel.progression = viewModel.entryPoint
+        val adsConfigType = BlazeVideosAdsConfigType.entries.firstOrNull { it.name == config.adsConfigType }
+        viewModel.reloadAdsVideos(
+            adsConfigType ?: BlazeVideosAdsConfigType.NONE,
+            PrefetchCache.cachedVideos[config.entryId].orEmpty().map { it.toItem() },
+        )
+        videos = viewModel.playableItems.mapNotNull { (it.playable as? PlayableItem.Video)?.video }
         play(videos.map { Item(it.id, it.title, it.videoUrl) }, config.storyId, config.mutedByDefault)
         videos.getOrNull(currentIndex)?.let { presentAd(it) }
+    }
+
+    private fun VideoModel.toItem() = MomentsItem(
+        id = id,
+        playable = PlayableItem.Video(this),
+        source = MomentsItem.Source.Video.Remote(videoUrl.orEmpty(), imageUrl, null, null),
+        title = title,
+    )
+
+    override fun onPlayerCreated(player: ExoPlayer) = viewModel.attachPlayer(player)
+
+    override fun onPlayerReleased() {
+        viewModel.endSession(ExitTrigger.CLOSE_BUTTON)
+        viewModel.onPlayerReleased()
+        viewModels.clear()
     }
 
     override fun playFailedError(): SdkError = FailedPlayingVideoError()
@@ -63,6 +106,7 @@ class VideosPlayerView(
 
     override fun onItemShown(index: Int) {
         videos[index].isRead = true
+        viewModel.changeVideo(viewModel.playableItems[index])
     }
 
     /** Presents the IMA ad of the list over the player, when the list has one. */
@@ -95,20 +139,16 @@ class VideosPlayerView(
         (parent as? ViewGroup)?.removeView(this)
     }
 
-    fun pausePlayer() {
-        player?.pause()
-    }
+    fun pausePlayer() = viewModel.setPlayWhenReady(false)
 
-    fun resumePlayer() {
-        player?.play()
-    }
+    fun resumePlayer() = viewModel.setPlayWhenReady(true)
 
     /** Follows the device's volume: muted when it is at zero. */
     fun onVolumeChanged() = setMuted(context.getSystemVolume() == 0)
 
     /** Mutes or unmutes the video; the ads that the players present follow. */
     fun setMuted(muted: Boolean) {
-        player?.volume = if (muted) 0f else 1f
+        viewModel.onAudioChanged(muted)
         BooleanEvents.trueEvents.set(muted)
     }
 }
