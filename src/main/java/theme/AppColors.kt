@@ -10,6 +10,7 @@ import app.theme2.FontFamilies
 object AppColors {
     val background: Color @Composable get() = MaterialTheme.colorScheme.background
     val surface: Color @Composable get() = MaterialTheme.colorScheme.surface
+    val onSurface: Color @Composable get() = MaterialTheme.colorScheme.onSurface
     val accent: Color @Composable get() = MaterialTheme.colorScheme.primary
     val textPrimary: Color @Composable get() = MaterialTheme.colorScheme.onBackground
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.fennovex.officialmotogp.R
-import components.SectionTitle
+import app.ui.broadcast.SectionTitle
 import resources.formattedStringResource
 import theme.AppColors
 

@@ -12,10 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.home.model.HomeNewsEntity
 import app.text.plainText
-import app.text.resourceText
 import app.ui.button.ViewAllButton
 import app.ui.section.SectionHeader
 import com.fennovex.officialmotogp.R
+import uikit.resourceText
 
 /**
  * Header item of a news section.
@@ -40,7 +40,7 @@ fun newsSectionFooter(
 ): @Composable LazyItemScope.() -> Unit = {
     Box(
         modifier = Modifier.fillMaxWidth(),
-        contentAlignment = Alignment.e
+        contentAlignment = Alignment.Center
     ) {
         // The callback gets the section's item, so the listing it opens depends on that item.
         ViewAllButton(resourceText(R.string.home_news_listing_view_all)) { newsItem(item) }

@@ -9,13 +9,13 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.placeholder.TextValue
+import app.ui.button.ViewAllButton
 import com.fennovex.officialmotogp.R
 
 /** A section's title, with its "view all" link at the end when [showViewAll] is set. */
@@ -33,11 +33,7 @@ fun SectionHeader(title: TextValue, showViewAll: Boolean, modifier: Modifier = M
             fontWeight = FontWeight.ExtraBold,
             color = MaterialTheme.colorScheme.onBackground,
         )
-        if (showViewAll) {
-            TextButton(onClick = onViewAll) {
-                Text(TextValue(resId = R.string.home_news_listing_view_all).resolveComposable(), color = MaterialTheme.colorScheme.primary)
-            }
-        }
+        if (showViewAll) ViewAllButton(TextValue(resId = R.string.home_news_listing_view_all), onViewAll)
     }
 }
 
