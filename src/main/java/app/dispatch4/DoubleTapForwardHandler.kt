@@ -1,6 +1,6 @@
 package app.dispatch4
 
-import com.ixsafen.fenrinex.analytics.enums.SeekDirection
+import com.ixsafen.fenrinex.analytics.enums.VideoSeekDirection
 
 internal class DoubleTapForwardHandler(
     private val receiver: VideosPlayerViewModel,
@@ -9,9 +9,9 @@ internal class DoubleTapForwardHandler(
     override fun invoke() {
         // The forward jump uses ctaDelayMillis, not seekDelayMillis as backward does.
         receiver.doubleTapSeek(
-            direction = SeekDirection.FORWARD,
-            diffMs = receiver.ctaDelayMillis,
-            seekToPosition = SeekForwardFunction(receiver),
+            direction = VideoSeekDirection.FORWARD,
+            skipMillis = receiver.ctaDelayMillis,
+            onSeek = SeekForwardFunction(receiver),
         )
     }
 }

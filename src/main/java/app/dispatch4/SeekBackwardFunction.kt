@@ -1,6 +1,5 @@
 package app.dispatch4
 
-import app.media.PlaybackEngine
 import com.ixsafen.fenrinex.shared.FenriNex
 
 /**
@@ -9,11 +8,11 @@ import com.ixsafen.fenrinex.shared.FenriNex
 internal class SeekBackwardFunction(private val receiver: VideosPlayerViewModel) : (Long) -> Unit {
     override fun invoke(timeMs: Long) {
         try {
-            val player = receiver.player
+            val player = receiver.mediaPlayer
             if (player != null) {
                 // Clamped at zero. Example: position 3000, step 5000 → seek to 0. A null player
                 // does nothing.
-                player.seekTo(Math.max((player.engine as PlaybackEngine).currentPositionMs() - timeMs, 0L))
+                player.seekTo(Math.max(player.currentPosition - timeMs, 0L))
             }
         } catch (e: Throwable) {
             // Errors go to the SDK catcher and are not rethrown.

@@ -1,6 +1,7 @@
 package com.ixsafen.fenrinex.features.videos.players
 
 import android.app.Activity
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.fennovex.officialmotogp.R
@@ -120,7 +121,7 @@ class VideosPlayerTest {
     }
 
     @Test
-    fun eachVideoThePlayerMovesToOpensAndClosesItsAnalyticsSession() {
+    fun eachVideoThePlayerMovesToOpensAndClosesItsAnalyticsSessionAndADoubleTapSeeks() {
         freshSdk(server)
         initSdk(server)
         val analytics = SdkRecord { "${it.event_action} ${it.video?.videoId}" }.events
@@ -138,6 +139,11 @@ class VideosPlayerTest {
         // The video the player opened on starts its session once it plays; moving on ends it.
         player.findViewById<View>(R.id.blaze_player_next).performClick()
         awaitMain { "video_start v2" in analytics }
+        // A double tap on the video seeks: the seek is reported for the video shown.
+        val surface = player.findViewById<View>(R.id.blaze_player_surface)
+        listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 100L to MotionEvent.ACTION_DOWN, 150L to MotionEvent.ACTION_UP)
+            .forEach { (time, action) -> surface.dispatchTouchEvent(MotionEvent.obtain(0L, time, action, 10f, 10f, 0)) }
+        awaitMain { "seek v2" in analytics }
         player.findViewById<View>(R.id.blaze_player_close).performClick()
         controller.destroy()
         awaitMain { analytics.count { it.startsWith("video_end") } == 2 }

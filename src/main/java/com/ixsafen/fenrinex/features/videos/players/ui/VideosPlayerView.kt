@@ -14,6 +14,10 @@ import app.player.ui.BasePlayerActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.media3.exoplayer.ExoPlayer
+import android.view.GestureDetector
+import android.view.MotionEvent
+import app.dispatch4.DoubleTapBackwardHandler
+import app.dispatch4.DoubleTapForwardHandler
 import app.dispatch4.VideosPlayerViewModel
 import com.ixsafen.fenrinex.ads.models.ui.BlazeVideosAdsConfigType
 import config.PlayerSourceConfig as SessionConfig
@@ -77,6 +81,16 @@ class VideosPlayerView(
         videos = viewModel.playableItems.mapNotNull { (it.playable as? PlayableItem.Video)?.video }
         play(videos.map { Item(it.id, it.title, it.videoUrl) }, config.storyId, config.mutedByDefault)
         videos.getOrNull(currentIndex)?.let { presentAd(it) }
+        // A double tap on the video's left half jumps back, on its right half forward.
+        val doubleTaps = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+            override fun onDown(e: MotionEvent) = true
+
+            override fun onDoubleTap(e: MotionEvent): Boolean {
+                if (e.x < surfaceView.width / 2f) DoubleTapBackwardHandler(viewModel)() else DoubleTapForwardHandler(viewModel)()
+                return true
+            }
+        })
+        surfaceView.setOnTouchListener { _, event -> doubleTaps.onTouchEvent(event) }
     }
 
     private fun VideoModel.toItem() = MomentsItem(
