@@ -147,6 +147,7 @@ class VideosPlayerTest {
         player.findViewById<View>(R.id.blaze_player_close).performClick()
         controller.destroy()
         awaitMain { analytics.count { it.startsWith("video_end") } == 2 }
-        assertEquals(listOf("video_end v1", "video_start v2", "video_end v2"), analytics.filter { it.startsWith("video_") })
+        // Separate posts reach the delegate in no set order (AnalyticsEventPoster.postEvent): each video's own events in order.
+        assertEquals(listOf("video_end v1", "video_start v2", "video_end v2"), analytics.filter { it.startsWith("video_") }.sortedBy { it.substringAfter(' ') })
     }
 }
