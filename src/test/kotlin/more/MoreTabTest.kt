@@ -2,6 +2,8 @@ package more
 
 import androidx.lifecycle.ViewModelProvider
 import app.datastore.EnvironmentStore
+import app.webview.NavigationWebViewClient
+import app.webview.WebViewChromeClient
 import com.fennovex.officialmotogp.SplashActivity
 import com.fennovex.officialmotogp.common_domain.entity.Environment
 import com.fennovex.officialmotogp.main.MainActivity
@@ -25,12 +27,15 @@ class MoreTabTest {
             assertTrue("the more menu shows no $row: $texts", row in texts)
         }
 
-        // The riders' page opens over the main screen, in the web view that the screen's controller (id 57) made.
+        // The riders' page opens over the main screen, in the web view that the screen's controller (id 57) made,
+        // shown by the first commit's page screen (app/webview/WebContentKt), whose clients run the web view.
         app.click("Riders")
         val entry = (app.activity as MainActivity).modalNavController!!.currentBackStackEntry!!
         assertEquals("Riders", entry.arguments?.getString("web_view_title"))
         val controller = ViewModelProvider(entry.viewModelStore, ViewModelProvider.NewInstanceFactory())[WebViewControllerViewModel::class.java]
-        val loaded = shadowOf(controller.screenState.webView).lastLoadedUrl
+        val web = shadowOf(controller.screenState.webView)
+        assertTrue(web.webViewClient is NavigationWebViewClient && web.webChromeClient is WebViewChromeClient)
+        val loaded = web.lastLoadedUrl
         assertTrue("the web view loaded $loaded", loaded.substringBefore("?").endsWith("/riders"))
     }
 

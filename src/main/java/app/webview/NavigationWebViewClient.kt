@@ -21,7 +21,6 @@ public open class NavigationWebViewClient : WebViewClient() {
     lateinit var clientExtras: CustomWebViewExtras
     lateinit var navigator: WebViewController
     lateinit var state: WebViewViewModel
-    var pendingCallback: nf0.n? = null
     lateinit var interceptLinks: List<String>
     lateinit var onRedirection: (String) -> Unit
     lateinit var onLinkIntercepted: (String) -> Unit
@@ -55,7 +54,7 @@ public open class NavigationWebViewClient : WebViewClient() {
         } else if (request?.url?.toString().containsAnyIgnoreCase(interceptLinks)) {
             onLinkIntercepted(request?.url?.toString() ?: "")
             return true
-        } else if (request?.url?.toString()?.startsWith(clientExtras.ssoWebPath) == true) {
+        } else if (request != null && clientExtras.ssoWebPath?.let { request.url?.toString()?.startsWith(it) } == true) {
             request.url?.let {
                 state.stateHolder.value = state.events.withUrl(it.toString())
             }
@@ -128,7 +127,7 @@ public open class NavigationWebViewClient : WebViewClient() {
         }
         super.onPageFinished(view, url)
         // Stops onProgressChanged from overwriting the finished state.
-        state.loadingState.value = LoadingState
+        state.loadingState.value = LoadingState.instance
 
         navigator.canGoBack.value = view?.canGoBack() ?: false
         navigator.isLoading.value = view?.canGoForward() ?: false

@@ -4,7 +4,7 @@ package app.webview
  * The view model fills baseUrl with an empty string and passes no extra headers.
  */
 data class Url(
-    val url: String,
+    @JvmField val url: String,
     val baseUrl: String?,
     val additionalHttpHeaders: Map<String, String>,
 ) : WebViewEvent()

@@ -23,8 +23,10 @@ import errorview.ErrorView
 import errorview.ErrorViewColors
 import errorview.errorViewColors
 import events.CollectEvents
-import lifecycle.LifecycleEventHandler
-import locals.LocalAppConfig
+import app.ui.lifecycle.LifecycleEffect as LifecycleEventHandler
+import com.fennovex.officialmotogp.webview.components.WebViewControllerAction
+import com.fennovex.officialmotogp.webview.components.WebViewControllerState
+import com.fennovex.officialmotogp.webview.components.WebViewControllerViewModel
 import modifiers.conditional
 import webview3.AuthCredentials
 import webview3.CustomWebViewExtras
@@ -45,7 +47,7 @@ fun WebViewPane(
         remember(coroutineScope) { WebViewController(coroutineScope) }
     },
     onEvent: (WebView) -> Unit = {},
-    onNavigate: (WebViewEvent.Refresh) -> Unit = {},
+    onNavigate: (HtmlData) -> Unit = {},
     onRedirection: (String, String) -> Unit,
     onLinkIntercepted: (String) -> Unit = {},
     onLoad: (WebViewEvent?) -> Unit = {},
@@ -75,15 +77,14 @@ fun WebViewPane(
 
     // Reassigned on every recomposition because the factory below runs only once, so the clients
     // always hold the latest callbacks and state.
-    navigator.onNavigation = state
-    navigator.navigationData = controller
-    navigator.onNavigate = onNavigate
-    navigator.onRedirection = onRedirection
+    navigator.state = state
+    navigator.navigator = controller
+    navigator.onRedirection = { onRedirection(webView.url.orEmpty(), it) }
     navigator.onLinkIntercepted = onLinkIntercepted
-    navigator.extras = extras
-    navigator.redirects = redirects
-    chromeClient.hook = state
-    chromeClient.parentView = webView
+    navigator.clientExtras = extras
+    navigator.interceptLinks = redirects
+    chromeClient.state = state
+    chromeClient.webview = webView
 
     // The factory hands back the existing WebView, so onEvent and client setup happen once per
     // AndroidView. update can run again and repeat onLoad with the same content.
@@ -116,7 +117,7 @@ fun WebViewSection(
     val errorState = remember(state.errors, state.error) {
         derivedStateOf { stateHolder.stateHolder.error }
     }
-    val webView = stateHolder.webViewContainer
+    val webView = stateHolder.webView
     val controller = stateHolder.controller
 
     Box(modifier = modifier.conditional(fullScreen) { fillMaxSize() }) {
@@ -152,7 +153,7 @@ fun WebViewSection(
         // Drawn last in the Box so it covers the pane and any error. It appears at once and only
         // fades out.
         AnimatedVisibility(
-            visible = isInitialLoading || extras.useInternalLoading && state.loadingState !is LoadingState.Finished,
+            visible = isInitialLoading || extras.useInternalLoading && state.loadingState.value !is LoadingState,
             enter = EnterTransition.None,
             exit = fadeOut()
         ) {
@@ -174,17 +175,16 @@ fun WebViewScreen(
     errorColors: ErrorViewColors = errorViewColors(),
     fullScreen: Boolean = true,
     loadingContent: @Composable () -> Unit = {},
-    viewModel: WebViewModel,
+    viewModel: WebViewControllerViewModel,
     redirects: List<String> = emptyList()
 ) {
     val uiState = viewModel.uiState.collectAsState()
-    val appConfig = LocalAppConfig.current
     val context = LocalContext.current
     val extras = rememberCustomWebViewExtras(showProgress, useExternalRedirection, enableOfflineFallback, credentials)
 
     // Attaches again whenever the context instance changes.
     LaunchedEffect(context) {
-        viewModel.attach(context)
+        viewModel.sendAction(WebViewControllerAction.CreateWebView(context))
     }
 
     // Reset only when url changes, which in turn triggers loadUrl below. Recompositions with the
@@ -197,17 +197,17 @@ fun WebViewScreen(
     }
 
     LaunchedEffect(currentUrl.value) {
-        viewModel.loadUrl(currentUrl.value)
+        viewModel.sendAction(WebViewControllerAction.LoadUrl(currentUrl.value))
     }
 
-    CollectEvents(viewModel.events, null) { event, _ -> webViewInfo.onEvent(event) }
+    CollectEvents(viewModel.effect, null) { event -> webViewInfo.onEvent(event) }
 
     LaunchedEffect(uiState.value.stateHolder.pageTitle) {
         webViewInfo.updateTitle(uiState.value.stateHolder.pageTitle)
     }
 
-    LaunchedEffect(uiState.value.stateHolder.loadingState) {
-        webViewInfo.updateLoadingState(uiState.value.stateHolder.loadingState)
+    LaunchedEffect(uiState.value.stateHolder.loadingState.value) {
+        webViewInfo.updateLoadingState(uiState.value.stateHolder.loadingState.value as WebViewState)
     }
 
     WebViewSection(
@@ -225,7 +225,7 @@ fun WebViewScreen(
 // Adds "https://www." when the base host carries the "www." prefix but the URL itself does not.
 private inline val WebViewEvent.resolvedUrl: String
     get() = when (this) {
-        is WebViewEvent.Refresh -> {
+        is HtmlData -> {
             val host = baseUrl?.removePrefix("https://")
             if (host != baseUrl && host != null && !host.isBlank() && !host.startsWith("www.")) {
                 "https://www.$host"
@@ -234,7 +234,7 @@ private inline val WebViewEvent.resolvedUrl: String
                 baseUrl ?: ""
             }
         }
-        is Redirect -> {
+        is Url -> {
             val path = url.removePrefix("https://")
             val base = baseUrl?.removePrefix("https://")
             val host = base?.removePrefix("www.")
@@ -245,13 +245,14 @@ private inline val WebViewEvent.resolvedUrl: String
                 url
             }
         }
+        else -> getUrl()
     }
 
 /**
- * A Refresh has no URL to replace and is returned unchanged.
+ * HTML content (or any other) has no URL to replace and is returned unchanged.
  */
 fun WebViewEvent.withUrl(url: String): WebViewEvent =
     when (this) {
-        is Redirect -> copy(url = url)
-        is WebViewEvent.Refresh -> this
+        is Url -> copy(url = url)
+        else -> this
     }

@@ -15,7 +15,7 @@ import android.widget.FrameLayout
  */
 public open class WebViewChromeClient : WebChromeClient() {
     var customView: View? = null
-    var savedScrollY: Int = 0
+    @JvmField var savedScrollY: Int = 0
     public lateinit var state: WebViewViewModel
 
     lateinit var webview: WebView

@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class WebViewController(
@@ -23,7 +24,7 @@ class WebViewController(
     val isLoading: MutableState<Boolean> = mutableStateOf(false)
 
     // Applies navigation commands to the view on the main thread; never returns.
-    suspend fun loadWebView(view: WebView) {
+    suspend fun handleNavigationEvents(view: WebView) {
 
         withContext(Dispatchers.Main) {
 
@@ -52,6 +53,11 @@ class WebViewController(
 
         }
 
+    }
+
+    /** Asks the web view to stop loading (the screen does when it pauses). */
+    fun stopLoading() {
+        coroutineScope.launch { emitCommand(NavigationCommand.STOP_LOADING) }
     }
 
     companion object

@@ -1,20 +1,20 @@
 package app.webview;
 
-import app.sorting.UnexpectedResultException;
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class WebViewEvent {
 
     public final String getUrl() {
         String url;
-        if (this instanceof Url2) {
-            url = ((Url2) this).url;
+        if (this instanceof Url) {
+            url = ((Url) this).url;
         } else {
-            // Only Url2 and HtmlData are accepted, and any other subclass throws
-            // UnexpectedResultException(11).
+            // Only Url and HtmlData are accepted, and any other subclass throws
+            // NoWhenBranchMatchedException.
             if (!(this instanceof HtmlData)) {
-                throw new UnexpectedResultException(11);
+                throw new NoWhenBranchMatchedException();
             }
-            url = ((HtmlData) this).baseUrl;
+            url = ((HtmlData) this).getBaseUrl();
         }
         return url;
     }

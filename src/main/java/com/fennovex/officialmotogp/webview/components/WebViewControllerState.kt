@@ -3,20 +3,27 @@ package com.fennovex.officialmotogp.webview.components
 import android.content.Context
 import android.webkit.WebView
 import app.mvi.UiIntent
-import kotlinx.coroutines.CoroutineScope
+import com.fennovex.officialmotogp.common.base.viewmodel.Action
+import app.webview.NavigationWebViewClient
+import app.webview.Url
+import app.webview.WebViewChromeClient
+import app.webview.WebViewController
+import app.webview.WebViewViewModel
 
 /**
- * The web view that a screen shows: made once, with its script bridge, and the pages asked for.
+ * The web view that a screen shows (app/webview/WebContentKt's page screen): made once, with its
+ * navigation controller, and the pages asked for; the page's state (the page to show, its loading,
+ * title and errors) and the web view's clients, which keep it.
  */
 data class WebViewControllerState(
     val isInitialLoading: Boolean = true,
     val webView: WebView? = null,
-    val bridge: WebViewBridge? = null,
+    val controller: WebViewController? = null,
     val history: WebViewHistory = WebViewHistory(),
+    val stateHolder: WebViewViewModel = WebViewViewModel(Url("", "", emptyMap())),
+    val client: NavigationWebViewClient = NavigationWebViewClient(),
+    val chromeClient: WebViewChromeClient = WebViewChromeClient(),
 )
-
-/** The page's script bridge; its work runs in the scope it is given (the view model's). */
-class WebViewBridge(private val scope: CoroutineScope)
 
 /** The addresses loaded, oldest first. */
 class WebViewHistory {
@@ -45,4 +52,6 @@ sealed class WebViewControllerEffect {
     data class ShowWebView(val show: Boolean) : WebViewControllerEffect()
     data class Dialog(val title: String, val message: String) : WebViewControllerEffect()
     data class Clear(val value: Boolean) : WebViewControllerEffect()
+    /** An action of the page screen that is its caller's to take (a link to open outside, ...). */
+    data class Page(val action: Action) : WebViewControllerEffect()
 }

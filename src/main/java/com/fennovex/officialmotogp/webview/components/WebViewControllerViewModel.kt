@@ -7,6 +7,10 @@ import android.webkit.WebView
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
 import app.network2.UrlProvider
+import app.webview.Url
+import app.webview.WebViewAction
+import app.webview.WebViewController
+import com.fennovex.officialmotogp.common.base.viewmodel.Action
 
 @SuppressLint("SetJavaScriptEnabled")
 class WebViewControllerViewModel(
@@ -51,7 +55,7 @@ class WebViewControllerViewModel(
 
     // The WebView is created only once and kept in the state.
     private fun createWebView(context: Context) {
-        // A second CreateWebView keeps the first WebView and bridge, so a view already attached to
+        // A second CreateWebView keeps the first WebView and controller, so a view already attached to
         // the screen is never replaced.
         if (screenState.webView != null) {
             return
@@ -60,12 +64,26 @@ class WebViewControllerViewModel(
             screenState.copy(
                 false,
                 webView = WebView(context),
-                bridge = WebViewBridge(viewModelScope),
+                controller = WebViewController(viewModelScope),
             )
         }
     }
 
-    // Appends the url to the existing history object in place.
+    /**
+     * The page screen's actions (app/webview/WebContentKt): a page to show goes into the web view unless
+     * it shows it already, dismissing the error clears it; the others are the screen's caller's to take.
+     */
+    fun setAction(action: Action) {
+        when (action) {
+            is WebViewAction.Load -> (action.content as? Url)?.let { content ->
+                screenState.webView?.takeIf { it.url != content.url }?.loadUrl(content.url, content.additionalHttpHeaders)
+            }
+            WebViewAction.DismissError -> screenState.stateHolder.sessionState.value = null
+            else -> sendEffect { WebViewControllerEffect.Page(action) }
+        }
+    }
+
+    // Appends the url to the existing history object in place; the page to show is its last address.
     private fun loadUrl(url: String) {
         setScreenState {
             screenState.copy(
@@ -78,16 +96,17 @@ class WebViewControllerViewModel(
                 },
             )
         }
+        screenState.stateHolder.stateHolder.value = Url(screenState.history.items.last(), urlProvider.baseUrl, emptyMap())
     }
 
     override fun onCleared() {
         (screenState.webView?.parent as? ViewGroup)?.removeView(screenState.webView)
-        // Clearing the WebView and bridge also means a later CreateWebView would pass the guard
+        // Clearing the WebView and controller also means a later CreateWebView would pass the guard
         // and build new ones.
         setScreenState {
             screenState.copy(
                 webView = null,
-                bridge = null,
+                controller = null,
             )
         }
         super.onCleared()
