@@ -11,3 +11,6 @@ data object NewEntryStart : ProgressionStart()
 
 /** The app came back to the foreground. */
 data object AppForegroundStart : ProgressionStart()
+
+/** The player became ready to play its first item. */
+data object PlayerReadyStart : ProgressionStart()

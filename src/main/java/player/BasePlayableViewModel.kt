@@ -15,6 +15,7 @@ import app.player.PlayerAction
 import ads.AdsManagerImpl
 import core.PlayerEventDispatcher
 import core.PrefetchCacheController
+import videos.PrefetchCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -32,6 +33,18 @@ import playlist.ExitTrigger
 import playlist.MomentsItem
 import playlist.PlayableItem
 import java.util.UUID
+import adsconfig.AdsConfigProviderImpl
+import app.player.PlayerSources
+import com.ixsafen.fenrinex.analytics.enums.EventNavigationDirection
+import com.ixsafen.fenrinex.analytics.props.AnalyticsPropsAd
+import com.ixsafen.fenrinex.analytics.props.AnalyticsPropsInteraction
+import com.ixsafen.fenrinex.analytics.props.AnalyticsPropsStory
+import kotlinx.coroutines.Job
+import playable.PageContent
+import playable.PageModel
+import playerbase.FirstTimeSlideState
+import playerbase.FirstTimeSlideUndetermined
+import playerbase.PlayerOpenMode
 
 /**
  * The base of the players' view models (written from its users, the videos player's view model
@@ -66,6 +79,20 @@ abstract class BasePlayableViewModel : ViewModel(), Player.Listener {
 
     private var currentItem: MomentsItem? = null
     private var startedItemId: String? = null
+
+    /** The stories player's pages (all of its playlists' pages in order) and the page it shows. */
+    var allPages: List<PageModel> = emptyList()
+    val allPagesState = MutableStateFlow<List<PageModel>>(emptyList())
+    private var currentPageModel: PageModel? = null
+
+    /** The stories player's automatic move to the next page, while one is pending. */
+    var progressionJob: Job? = null
+    val firstTimeSlideState = MutableStateFlow<FirstTimeSlideState>(FirstTimeSlideUndetermined)
+    var openMode: PlayerOpenMode? = null
+    val adsConfigProvider = AdsConfigProviderImpl()
+    var clearCacheOnClose = false
+    private var readySeen = false
+    private var initialStartSeen = false
 
     /** The start event of the current item waits until it plays. */
     var pendingStartEvent = false
@@ -112,6 +139,31 @@ abstract class BasePlayableViewModel : ViewModel(), Player.Listener {
     fun currentItemId(): String? = currentItem?.id
 
     fun currentSessionId(): String = sessionId
+
+    val sessionData: String
+        get() = sessionId
+
+    /** The entry point's id, the source of the player's items. */
+    fun entryPointId(): String? = entryPoint?.sourceId
+
+    /** The delegate of the entry point that opened the player, if it gave one. */
+    val playerDelegate
+        get() = entryPointId()?.let { PlayerSources.delegates[it] }
+
+    fun isPlayerClosed(): Boolean = isReleased
+
+    fun currentPage(): PageModel? = currentPageModel
+
+    /** Shows [page] in the player: the player moves to the page's media item. */
+    fun basePrepareMediaFor(page: PageModel) {
+        currentPageModel = page
+        val player = mediaPlayer ?: return
+        val index = (0 until player.mediaItemCount).firstOrNull { player.getMediaItemAt(it).mediaId == page.id } ?: return
+        if (index != player.currentMediaItemIndex) player.seekTo(index, 0L)
+    }
+
+    /** Fetches [page]'s media ahead: the view's player loads the items of its list itself, so nothing is left to fetch. */
+    fun prefetchPage(page: PageModel) = Unit
 
     fun currentPosition(): Long = positionMs
 
@@ -206,6 +258,50 @@ abstract class BasePlayableViewModel : ViewModel(), Player.Listener {
 
     fun reportVideoEnd() = postForCurrent(EventActionName.VIDEO_END)
 
+    fun createStoryPlayerProps(content: PageContent.Story): AnalyticsPropsStory =
+        AnalyticsPropsStory(playerSessionId = sessionId, contentId = content.story.id, contentTitle = content.story.title, pageId = content.page.model.id)
+
+    fun createStoryPlayerAdProps(content: PageContent.Ad): AnalyticsPropsAd =
+        AnalyticsPropsAd(contentId = content.adUnitId, storyId = (currentPage()?.content as? PageContent.Story)?.story?.id)
+
+    fun createStoryPlayerInteractionProps(content: PageContent.Story): AnalyticsPropsInteraction =
+        AnalyticsPropsInteraction(contentType = "story", contentId = content.story.id, interactionId = content.page.interaction?.itemId)
+
+    fun trackStoryEvent(action: EventActionName, props: AnalyticsPropsStory) {
+        AnalyticsEventStore.postEvent(action, EventCategoryType.STORY, story = props)
+    }
+
+    fun trackAdEvent(action: EventActionName, props: AnalyticsPropsAd) {
+        AnalyticsEventStore.postEvent(action, EventCategoryType.AD, ad = props)
+    }
+
+    fun trackInteractionEvent(action: EventActionName, props: AnalyticsPropsInteraction) {
+        AnalyticsEventStore.postEvent(action, EventCategoryType.INTERACTION, interaction = props)
+    }
+
+    private fun trackCurrentStory(action: EventActionName) {
+        val content = currentPage()?.content as? PageContent.Story ?: return
+        trackStoryEvent(action, createStoryPlayerProps(content))
+    }
+
+    /** Opens the analytics session of the current page's story. */
+    fun trackStoryStart() {
+        sessionId = UUID.randomUUID().toString()
+        trackCurrentStory(EventActionName.STORY_START)
+    }
+
+    fun trackPageStart() = trackCurrentStory(EventActionName.STORY_PAGE_START)
+
+    /** The user leaves the current page in [direction]. */
+    fun trackPageNavigation(@Suppress("UNUSED_PARAMETER") direction: EventNavigationDirection) =
+        trackCurrentStory(EventActionName.STORY_PAGE_EXIT)
+
+    /** The player closes on [trigger]: the current story's session ends. */
+    fun trackPlayerExit(trigger: ExitTrigger) {
+        entryPoint?.endProgressionTrigger = trigger
+        trackCurrentStory(EventActionName.STORY_EXIT)
+    }
+
     /** Tells that the player of [type] closed: its screen is dismissed. */
     fun notifyPlayerClosed(type: BlazePlayerType) {
         val action = when (type) {
@@ -219,6 +315,10 @@ abstract class BasePlayableViewModel : ViewModel(), Player.Listener {
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         playing = isPlaying
         val id = currentItemId()
+        if (isPlaying && !initialStartSeen) {
+            initialStartSeen = true
+            onPlaybackInitialStart()
+        }
         if (isPlaying && id != null && id != startedItemId) {
             startedItemId = id
             if (pendingStartEvent) reportVideoStart(isPlaybackStarting = false)
@@ -229,6 +329,10 @@ abstract class BasePlayableViewModel : ViewModel(), Player.Listener {
     override fun onPlaybackStateChanged(playbackState: Int) {
         val state = PlayerState.of(playbackState)
         isMediaReady = state == PlayerState.STATE_READY
+        if (isMediaReady && !readySeen) {
+            readySeen = true
+            onPlayerReady()
+        }
         mediaPlayer?.let { updateProgress(it) }
         onPlaybackReasonChanged(PlayerEvent.PlayerStateChanged(state))
     }
@@ -276,9 +380,16 @@ abstract class BasePlayableViewModel : ViewModel(), Player.Listener {
 
     open fun onAppBackground() = Unit
 
+    /** The session's first item started playing. */
+    open fun onPlaybackInitialStart() = Unit
+
+    /** The player became ready to play for the first time. */
+    open fun onPlayerReady() = Unit
+
     open fun onAppForeground() = Unit
 
-    abstract fun getPrefetchCacheController(): PrefetchCacheController
+    /** The cache where the player keeps what was watched: the videos' cache unless the player has its own. */
+    open fun getPrefetchCacheController(): PrefetchCacheController = PrefetchCache
 
     override fun onCleared() {
         mediaPlayer?.removeListener(this)

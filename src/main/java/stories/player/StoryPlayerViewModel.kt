@@ -3,10 +3,9 @@ package stories.player
 import adsconfig.AdsConfigProviderImpl
 import adsconfig.adUnitIdFor
 import analytics.tracking.AnalyticsEventStore
-import analytics.postEvent
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.MutableLiveData
-import appconfig.AppConfigStore
+import com.ixsafen.fenrinex.app_configurations.AppConfigStore
 
 import com.ixsafen.fenrinex.ads.custom_native.CustomNativeAdController
 import com.ixsafen.fenrinex.ads.custom_native.models.BlazeAdRequestData
@@ -32,9 +31,9 @@ import com.ixsafen.fenrinex.shared.results.SdkError
 import com.ixsafen.fenrinex.style.players.stories.BlazeStoryPlayerStyle
 import com.google.gson.JsonSyntaxException
 
-import datastore.SdkDataStore
-import dispatch.dispatchOnMain
-import errors.ErrorReporter
+import app.videos.ErrorHandler
+import com.ixsafen.fenrinex.extentions.dispatchOnMain
+import storage.SdkReadiness
 
 import java.util.UUID
 
@@ -48,13 +47,13 @@ import listutils.safeSubList
 import playable.AdPageType
 import playlist.EntryPointModel
 import playlist.ExitTrigger
-import playable.ForcedPause
-import playable.ForcedPlay
-import playable.Interaction
+import models.ForcedPause
+import models.ForcedPlay
+import models.PlayerInteraction
 import playable.PageContent
 import playable.PageModel
-import playable.PlaybackPermission
-import playable.StartProgressionTrigger
+import models.PermissionKind
+import models.PlayerReadyStart
 import playable.StoryPlaylist
 import playable.getPageRelevantItems
 
@@ -79,8 +78,6 @@ internal class StoryPlayerViewModel : BasePlayableViewModel() {
     var currentStoryId: String? = null
 
     var entryStoryId: String? = null
-
-    var entryPoint: EntryPointModel? = null
 
     var playerStyle: BlazeStoryPlayerStyle? = null
 
@@ -130,7 +127,7 @@ internal class StoryPlayerViewModel : BasePlayableViewModel() {
 
     override fun onPlayerReady() {
         // The trigger is set before the page start is tracked.
-        entryPoint?.startProgressionTrigger = StartProgressionTrigger.PLAYER_READY
+        entryPoint?.startProgressionTrigger = PlayerReadyStart
         trackPageStart()
     }
 
@@ -141,17 +138,17 @@ internal class StoryPlayerViewModel : BasePlayableViewModel() {
         val slideState =
             when (firstTimeSlideState.value) {
                 FirstTimeSlideUndetermined -> {
-                    val dataStore = SdkDataStore
-                    dataStore.ensureInitialized()
+                    val dataStore = SdkReadiness
+                    dataStore.awaitReady()
                     val storedVisited: Boolean? =
                         try {
                             val preferenceKey = stringPreferencesKey("blaze_data_store_story_player_visited")
                             val storedJson =
-                                dataStore.dataStore?.data?.map { preferences -> preferences[preferenceKey] }?.first()
+                                dataStore.dataStore()?.data?.map { preferences -> preferences[preferenceKey] }?.first()
                             if (storedJson == null) {
                                 null
                             } else {
-                                dataStore.gson.fromJson(storedJson, Boolean::class.javaObjectType)
+                                SdkReadiness.store.decode(Boolean::class.javaObjectType, storedJson)
                             }
                         } catch (e: Exception) {
                             // Malformed JSON is reported as a DataStoreReadError and any other
@@ -159,8 +156,8 @@ internal class StoryPlayerViewModel : BasePlayableViewModel() {
                             // as never visited.
                             if (e is JsonSyntaxException) {
                                 val error: SdkError = DataStoreReadError()
-                                error.throwable = e
-                                ErrorReporter.report(error)
+                                error.cause = e
+                                ErrorHandler.reportInternalError(error)
                             } else {
                                 FenriNex.globalThrowableCatcher(e, null)
                             }
@@ -169,7 +166,7 @@ internal class StoryPlayerViewModel : BasePlayableViewModel() {
                     val wasVisited = storedVisited ?: false
                     // The visited flag is written as true before the decision is made, so the
                     // slide can be shown at most once per stored flag.
-                    SdkDataStore.put("blaze_data_store_story_player_visited", true)
+                    SdkReadiness.write("blaze_data_store_story_player_visited", true)
                     if (!wasVisited && playerStyle?.firstTimeSlide?.show == true) {
                         FirstTimeSlideShown
                     } else {
@@ -204,7 +201,7 @@ internal class StoryPlayerViewModel : BasePlayableViewModel() {
         // The provider is assumed to be an AdsConfigProviderImpl; any other type throws
         // ClassCastException.
         val configProvider = appConfig as AdsConfigProviderImpl
-        val placements = AppConfigStore.appConfig?.adsConfiguration?.placements
+        val placements = AppConfigStore.config?.adsConfiguration?.placements
         val resolvedAdSettings = AdsConfigProviderImpl.findPlacement(configType, placements)
 
         // With no matching placement the playlists stay unchanged but are still indexed and
@@ -471,9 +468,8 @@ internal class StoryPlayerViewModel : BasePlayableViewModel() {
         AnalyticsEventStore.postEvent(
             EventActionName.AD_REQUESTED,
             EventCategoryType.AD,
-            analyticsWidgetId(),
-            propsStory,
-            propsAd = propsAd,
+            story = propsStory,
+            ad = propsAd,
         )
 
         // The index is one past the ad page. buildExtraInfo therefore scans backward starting at
@@ -622,7 +618,7 @@ internal class StoryPlayerViewModel : BasePlayableViewModel() {
                         val isFirst = displayedPlaylists.indexOf(localPlaylist) == 0
                         if (isFirst) {
                             try {
-                                player
+                                mediaPlayer
                                     ?.seekTo(0L)
                             } catch (e: Throwable) {
                                 FenriNex.globalThrowableCatcher(e, null)
@@ -814,18 +810,18 @@ internal class StoryPlayerViewModel : BasePlayableViewModel() {
             StoriesRepositoryImpl.clearPlayerCache(entryPointId())
         }
         if (playerDelegate != null) {
-            PlayerLifecycleNotifier.onPlayerDismissed(BlazePlayerType.STORIES, playerId(), sessionData)
+            PlayerLifecycleNotifier.onPlayerDismissed(BlazePlayerType.STORIES, playerId, sessionData)
         }
     }
 
-    override fun onInteraction(interaction: Interaction) {
-        interactionState.value = interaction
+    override fun onInteraction(interaction: PlayerInteraction) {
+        _interactionFlow.value = interaction
     }
 
-    override fun onPlaybackPermissionChanged(permission: PlaybackPermission, isForced: Boolean) {
-        super.onPlaybackPermissionChanged(permission, isForced)
+    override fun onPermissionChanged(permission: PermissionKind, isForced: Boolean) {
+        super.onPermissionChanged(permission, isForced)
         // Only forced changes that differ from the current permission are acted on.
-        if (isForced && playbackPermissionState.value != permission) {
+        if (isForced && permissionState.value != permission) {
             val adsManager = nativeAdsManager
             when (permission) {
                 ForcedPlay -> {

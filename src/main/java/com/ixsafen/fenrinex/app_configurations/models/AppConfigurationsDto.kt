@@ -1,5 +1,6 @@
 package com.ixsafen.fenrinex.app_configurations.models
 
+import com.ixsafen.fenrinex.app_configurations.models.ads.AdsConfiguration
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.ixsafen.fenrinex.app_configurations.models.configurations.ConfigurationsDto
@@ -14,4 +15,5 @@ internal data class AppConfigurationsDto(
     @SerializedName("configurations") val configurations: ConfigurationsDto? = null,
     @SerializedName("loggerConfigurations") internal val loggerConfigurations: LoggerConfigurationsDTO? = null,
     @SerializedName("universalLinksConfiguration") val universalLinks: UniversalLinksConfigurationDto? = null,
+    @SerializedName("adsConfiguration") val adsConfiguration: AdsConfiguration? = null,
 )

@@ -12,4 +12,9 @@ enum class BlazeCachingLevel(val value: Int) {
     MINIMAL(1),
     DEFAULT(3),
     AGGRESSIVE(5),
+    ;
+
+    /** How many pages a stories player fetches ahead: [value] in the current story, one in the next. */
+    val prefetchPageCounts: List<Int>
+        get() = if (value == 0) emptyList() else listOf(value, 1)
 }

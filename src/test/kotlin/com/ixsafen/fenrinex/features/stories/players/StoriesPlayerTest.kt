@@ -1,6 +1,7 @@
 package com.ixsafen.fenrinex.features.stories.players
 
 import android.app.Activity
+import android.view.View
 import android.widget.TextView
 import com.fennovex.officialmotogp.R
 import com.ixsafen.fenrinex.SdkRecord
@@ -41,7 +42,8 @@ class StoriesPlayerTest {
     fun aClickedStoryShowsItsFirstPageAndReportsTheStoryAndPageStart() {
         freshSdk(server)
         initSdk(server)
-        val analytics = SdkRecord { "${it.event_action} ${it.story?.pageId}" }.events
+        val record = SdkRecord { "${it.event_action} ${it.story?.pageId} ${it.story?.playerSessionId}" }.events
+        fun analytics() = record.map { it.substringBeforeLast(' ') }
         server.give("/api/fenrinex/v1.3/stories", """{"result":[
             {"id":"s1","title":"Race day","pages":[{"id":"p1","url":"${server.url}media/p1.mp4"}]},
             {"id":"s2","title":"Podium","pages":[{"id":"p3","index":1,"url":"${server.url}media/p3.mp4"},{"id":"p2","index":0,"url":"${server.url}media/p2.mp4"}]}]}""")
@@ -64,7 +66,13 @@ class StoriesPlayerTest {
 
         assertEquals("Podium", player.findViewById<TextView>(R.id.blaze_player_title).text.toString())
         assertEquals(listOf("s2"), started)
-        awaitMain { server.requests.any { it.path == "/media/p2.mp4" } && analytics.size == 2 }
-        assertEquals(listOf("story_page_start p2", "story_start p2"), analytics.sorted())
+        awaitMain { server.requests.any { it.path == "/media/p2.mp4" } && analytics().size == 2 }
+        assertEquals(listOf("story_page_start p2", "story_start p2"), analytics().sorted())
+
+        // The next page of the same story ends the page shown, starts the next one and keeps the story's session.
+        player.findViewById<View>(R.id.blaze_player_next).performClick()
+        awaitMain { analytics().size == 4 }
+        assertEquals(listOf("story_page_exit p2", "story_page_start p3"), analytics().drop(2).sorted())
+        assertEquals(1, record.map { it.substringAfterLast(' ') }.toSet().size)
     }
 }

@@ -1,15 +1,16 @@
 package com.ixsafen.fenrinex.features.stories.players.ui
 
-import analytics.tracking.AnalyticsEventStore
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import app.player.PlayerAction
 import app.player.PlaylistPlayerView
 import app.player.ui.BasePlayerActivity
-import com.ixsafen.fenrinex.analytics.enums.EventActionName
-import com.ixsafen.fenrinex.analytics.enums.EventCategoryType
-import com.ixsafen.fenrinex.analytics.props.AnalyticsPropsStory
+import com.ixsafen.fenrinex.ads.models.ui.BlazeStoriesAdsConfigType
+import com.ixsafen.fenrinex.analytics.enums.EventNavigationDirection
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerEvent
 import com.ixsafen.fenrinex.delegates.models.BlazePlayerType
 import com.ixsafen.fenrinex.delegates.models.OnStoryStartParams
@@ -18,13 +19,17 @@ import com.ixsafen.fenrinex.features.stories.models.ui.StoryPageModel
 import com.ixsafen.fenrinex.features.stories.repos.StoriesRepositoryImpl
 import com.ixsafen.fenrinex.shared.results.FailedPlayingStoryError
 import com.ixsafen.fenrinex.shared.results.SdkError
+import playlist.EntryPointModel
+import playlist.ExitTrigger
+import stories.player.StoryPlayerViewModel
 
 /**
  * The stories player: shows the pages of its entry point's stories one after another, from the
  * first page of [storyId] on (see [PlaylistPlayerView]): a picture for the page's duration, a video
- * to its end. Each story's first page tells the delegate that the story started; each page posts
- * its analytics event (and the story's, on its first page), and a story counts as read once shown.
- * After the last page the player closes.
+ * to its end. Each story's first page tells the delegate that the story started. The session runs
+ * through [StoryPlayerViewModel]: each story shown is loaded into it as its playlist, and each page
+ * shown is its page to go to (its analytics: the story's session, page start and exit; the story
+ * counts as read). After the last page the player closes.
  */
 internal class StoriesPlayerView(
     context: Context,
@@ -34,6 +39,11 @@ internal class StoriesPlayerView(
     host: BasePlayerActivity<*>,
 ) : PlaylistPlayerView(context, lifecycleOwner, host, BlazePlayerType.STORIES, PlayerAction.DISMISS_STORIES_PLAYER, entryId) {
 
+    private val viewModels = ViewModelStore()
+
+    /** The player's session: its story playlist, the page it shows and the analytics. */
+    internal val viewModel = ViewModelProvider(viewModels, ViewModelProvider.NewInstanceFactory())[StoryPlayerViewModel::class.java]
+
     /** The stories that the player shows, in order. */
     val stories: List<StoryModel> = StoriesRepositoryImpl.cachedStories[entryId].orEmpty()
 
@@ -41,12 +51,16 @@ internal class StoriesPlayerView(
     private val pages: List<Pair<StoryModel, StoryPageModel>> = stories.flatMap { story -> story.pages.map { story to it } }
 
     init {
+        viewModel.entryPoint = EntryPointModel(entryId, storyId)
+        viewModel.entryStoryId = storyId
         val startPage = stories.firstOrNull { it.id == storyId }?.pages?.firstOrNull()?.id
         val items = pages.map { (story, page) ->
             Item(page.id, story.title, page.url, if (page.isImage) (page.duration * 1000).toLong() else null)
         }
         play(items, startPage, muted = false)
     }
+
+    private var shownIndex = -1
 
     private fun startsStory(index: Int): Boolean = index == 0 || pages[index - 1].first.id != pages[index].first.id
 
@@ -57,17 +71,21 @@ internal class StoriesPlayerView(
 
     override fun onItemShown(index: Int) {
         val (story, page) = pages[index]
-        story.isRead = true
-        if (startsStory(index)) post(EventActionName.STORY_START, story, page)
-        post(EventActionName.STORY_PAGE_START, story, page)
+        if (viewModel.currentStoryId != story.id) {
+            viewModel.currentStoryId = story.id
+            viewModel.loadStoryPlaylist(story, page.id, BlazeStoriesAdsConfigType.EVERY_X_STORIES)
+        }
+        val direction = if (index < shownIndex) EventNavigationDirection.BACKWARD else EventNavigationDirection.FORWARD
+        shownIndex = index
+        viewModel.goToPage(viewModel.allPages.firstOrNull { it.id == page.id }, direction)
     }
 
-    private fun post(action: EventActionName, story: StoryModel, page: StoryPageModel) {
-        AnalyticsEventStore.postEvent(
-            action,
-            EventCategoryType.STORY,
-            story = AnalyticsPropsStory(playerSessionId = sourceId, contentId = story.id, contentTitle = story.title, pageId = page.id),
-        )
+    override fun onPlayerCreated(player: ExoPlayer) = viewModel.attachPlayer(player)
+
+    override fun onPlayerReleased() {
+        viewModel.trackPlayerExit(ExitTrigger.CLOSE_BUTTON)
+        viewModel.onPlayerReleased()
+        viewModels.clear()
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
