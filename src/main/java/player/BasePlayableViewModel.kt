@@ -158,12 +158,15 @@ abstract class BasePlayableViewModel : ViewModel(), Player.Listener {
     fun basePrepareMediaFor(page: PageModel) {
         currentPageModel = page
         val player = mediaPlayer ?: return
-        val index = (0 until player.mediaItemCount).firstOrNull { player.getMediaItemAt(it).mediaId == page.id } ?: return
+        val index = player.indexOfMedia(page.id) ?: return
         if (index != player.currentMediaItemIndex) player.seekTo(index, 0L)
     }
 
     /** Fetches [page]'s media ahead: the view's player loads the items of its list itself, so nothing is left to fetch. */
     fun prefetchPage(page: PageModel) = Unit
+
+    /** The index of the player's media item [id], if the player holds it. */
+    private fun Player.indexOfMedia(id: String): Int? = (0 until mediaItemCount).firstOrNull { getMediaItemAt(it).mediaId == id }
 
     fun currentPosition(): Long = positionMs
 
@@ -176,7 +179,7 @@ abstract class BasePlayableViewModel : ViewModel(), Player.Listener {
     fun basePrepareMediaFor(item: MomentsItem, resumePosition: Float? = null) {
         currentItem = item
         val player = mediaPlayer ?: return
-        val index = (0 until player.mediaItemCount).firstOrNull { player.getMediaItemAt(it).mediaId == item.id } ?: return
+        val index = player.indexOfMedia(item.id) ?: return
         val position = resumePosition?.toLong() ?: 0L
         if (index != player.currentMediaItemIndex || resumePosition != null) player.seekTo(index, position)
         updateProgress(player)
