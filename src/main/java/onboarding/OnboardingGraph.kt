@@ -29,6 +29,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.modal.feature.ActivityLauncher
 import app.modal.feature.NavRoute
+import app.modal.feature.RouteNavigator
+import app.notifications.PermissionsRoute
 import app.placeholder.TextValue
 import app.splash.SplashRoute
 import app.sso.Login
@@ -40,15 +42,15 @@ import com.fennovex.officialmotogp.onboarding.screens.GetStartedViewModel
 import com.fennovex.officialmotogp.onboarding.screens.LocationPermissionsAction
 import com.fennovex.officialmotogp.onboarding.screens.LocationPermissionsEffect
 import com.fennovex.officialmotogp.onboarding.screens.LocationPermissionsViewModel
-import com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsAction
-import com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsEffect
 import com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsViewModel
 import com.fennovex.officialmotogp.onboarding.screens.OnboardingAction
 import com.fennovex.officialmotogp.onboarding.screens.OnboardingEffect
 import com.fennovex.officialmotogp.screens.SplashEvent
 import com.fennovex.officialmotogp.screens.SplashScreenViewModel
+import locals.LocalActivityLauncher
 import locals.LocalModalNavController
 import locals.LocalNavController
+import locals.LocalRouteNavigator
 
 /*
  * The splash and the onboarding (app/splash/SplashScreen's graph): its builder, the splash's content and the
@@ -120,7 +122,7 @@ fun OnboardingScreen(viewModel: GetStartedViewModel) {
         viewModel.effect.collect { if (it is OnboardingEffect.Navigation) navController.next(SignInStep) }
     }
     StepColumn(R.string.onboarding_get_started_title, R.string.onboarding_get_started_description) {
-        PrimaryButton(TextValue(resId = R.string.onboarding_get_started_button), Modifier.fillMaxWidth()) {
+        PrimaryButton(TextValue(resId = R.string.onboarding_btn_get_started), Modifier.fillMaxWidth()) {
             viewModel.sendAction(OnboardingAction.GetStarted)
         }
     }
@@ -177,25 +179,17 @@ private fun LocationStep(viewModel: LocationPermissionsViewModel) {
     }
 }
 
-/** The notification permission (the graph's id 27); its answer, or "not now", ends the onboarding. */
+/**
+ * The notification permission (the graph's id 27): the first commit's screen (app/notifications/NotificationPermissionsKt),
+ * with the navigator and launcher that it reads; its answer, or "not now", ends the onboarding.
+ */
 @Composable
 private fun NotificationsStep(viewModel: NotificationPermissionsViewModel) {
     val activity = LocalContext.current as ComponentActivity
-    val request = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { activity.openMain() }
-    LaunchedEffect(viewModel) {
-        viewModel.effect.collect { effect ->
-            when (effect) {
-                is NotificationPermissionsEffect.RequestCount -> request.launch(Manifest.permission.POST_NOTIFICATIONS)
-                NotificationPermissionsEffect.Idle, is NotificationPermissionsEffect.PermissionResult -> activity.openMain()
-            }
-        }
-    }
-    StepColumn(R.string.onboarding_notification_title, R.string.onboarding_notification_description) {
-        PrimaryButton(TextValue(resId = R.string.onboarding_notification_settings_btn_enable_notifications), Modifier.fillMaxWidth()) {
-            viewModel.sendAction(NotificationPermissionsAction.Allow)
-        }
-        LinkButton(TextValue(resId = R.string.onboarding_btn_not_now), Modifier.fillMaxWidth()) {
-            viewModel.sendAction(NotificationPermissionsAction.Skip)
-        }
+    CompositionLocalProvider(
+        LocalRouteNavigator provides RouteNavigator(LocalNavController.current),
+        LocalActivityLauncher provides ActivityLauncher(activity),
+    ) {
+        PermissionsRoute(viewModel)
     }
 }

@@ -18,13 +18,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 import testsupport.render
+import testsupport.savePng
 import testsupport.semanticsRoots
 import java.io.File
 
 /** A first start, from the program's start: the onboarding (get started, sign-in, location, notifications), then the main screen. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnboardingTest {
     @Test
     fun aFirstStartShowsTheOnboardingThenTheMainScreen() {
@@ -45,6 +48,7 @@ class OnboardingTest {
             assertTrue(texts(view).toString(), waitFor(view) { "Allow location" in texts(view) })
             click(view, "Not now")
             assertTrue(texts(view).toString(), waitFor(view) { "Enable notifications" in texts(view) })
+            view.savePng(File("target/onboarding-notifications.png"))
             click(view, "Not now")
 
             assertTrue(waitFor(view) { shadowOf(start).peekNextStartedActivity() != null })

@@ -29,8 +29,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush.Companion.verticalGradient
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -40,41 +42,57 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.analytics3.LocalEventDispatcher
+import app.placeholder.TextValue
+import app.ui.theme.AppFontFamily
+import buttons.LinkButton
+import buttons.PrimaryButton
 import com.fennovex.officialmotogp.R
+import com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsAction
+import com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsState
+import com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsViewModel
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
+import com.ramcosta.composedestinations.annotation.Destination
+import effects.CollectEffects
+import locals.LocalActivity
+import locals.LocalActivityLauncher
+import locals.LocalRouteNavigator
 
 /**
  * Routed screen that asks for notification and location permissions, drawn as a dialog over a
  * transparent transition.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 @Destination(style = TransparentDialogTransitions::class)
 @Composable
 fun PermissionsRoute(
-    viewModel: NotificationPermissionViewModel = hiltViewModel()
+    viewModel: NotificationPermissionsViewModel = hiltViewModel()
 ) {
     val navigator = LocalRouteNavigator.current
     val activityLauncher = LocalActivityLauncher.current
     val eventDispatcher = LocalEventDispatcher.current
     val activity = LocalActivity.current
 
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.uiState.collectAsState()
     // Wrapped in rememberUpdatedState so the event handler reads the latest lifecycle event
     // without restarting event collection.
     val lifecycleEvent by rememberUpdatedState(rememberLifecycleEvent())
 
-    val onAction = viewModel::setAction
+    val onAction = viewModel::sendAction
 
     // POST_NOTIFICATIONS is a runtime permission only from Android 13 (TIRAMISU), so it is left
     // out below that. Coarse and fine location are always requested together, since newer Android
     // versions reject a fine-only request.
-    val permissionsState = rememberPermissionsState(
+    val permissionsState = rememberMultiplePermissionsState(
         permissions = buildList {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 add(POST_NOTIFICATIONS)
             }
             add(ACCESS_COARSE_LOCATION)
             add(ACCESS_FINE_LOCATION)
-        }, onResult = { results ->
-            onAction(NotificationPermissionAction.PermissionsResult(results))
+        }, onPermissionsResult = { results ->
+            onAction(NotificationPermissionsAction.PermissionsResult(results))
             eventDispatcher.dispatchEvent(POST_NOTIFICATION_PERMISSION_DONE)
         }
     )
@@ -86,7 +104,7 @@ fun PermissionsRoute(
 
     // The view model emits events, and this handler carries out the side effects that need Compose
     // or Activity objects, such as requesting permissions, navigating or launching activities.
-    CollectEventsEffect(viewModel.events) { event ->
+    CollectEffects(viewModel.effect, null) { event ->
         onNotificationPermissionEvent(
             event = event,
             permissionsState = permissionsState,
@@ -101,14 +119,14 @@ fun PermissionsRoute(
     }
 
     DialogScreenContainer(true, true, DialogBackgroundColor) {
-        NotificationPermissionsDialog(state = state, onAction = viewModel::setAction)
+        NotificationPermissionsDialog(state = state, onAction = viewModel::sendAction)
     }
 }
 
 @Composable
 fun NotificationPermissionsDialog(
-    state: NotificationPermissionsScreenState,
-    onAction: (NotificationPermissionAction) -> Unit
+    state: NotificationPermissionsState,
+    onAction: (NotificationPermissionsAction) -> Unit
 ) {
     // Keeps the content below the status bar
     val topPadding = WindowInsets.statusBars
@@ -118,13 +136,13 @@ fun NotificationPermissionsDialog(
     // Keyed on topPadding so a new PaddingValues is built only when the status bar inset changes.
     val contentPadding = remember(topPadding) { PaddingValues(top = topPadding) }
 
-    // Always composed, and shown only while state.displayPre13NotificationDialog is true. Confirm,
+    // Always composed, and shown only while state.permissionRequested is true. Confirm,
     // dismiss and a dismiss request (back or outside tap) are reported as separate actions.
     Pre13NotificationPermissionDialog(
-        show = state.displayPre13NotificationDialog,
-        onConfirm = { onAction(NotificationPermissionAction.Pre13DialogConfirmed) },
-        onDismiss = { onAction(NotificationPermissionAction.Pre13DialogDismissed) },
-        onDismissRequest = { onAction(NotificationPermissionAction.Pre13DialogClosed) }
+        show = state.permissionRequested,
+        onConfirm = { onAction(NotificationPermissionsAction.OpenSettings) },
+        onDismiss = { onAction(NotificationPermissionsAction.Later) },
+        onDismissRequest = { onAction(NotificationPermissionsAction.Close) }
     )
 
     ConstraintLayout(modifier = Modifier.fillMaxSize()) {
@@ -164,7 +182,7 @@ fun NotificationPermissionsDialog(
 @Composable
 fun NotificationSettingsContent(
     modifier: Modifier,
-    onAction: (NotificationPermissionAction) -> Unit
+    onAction: (NotificationPermissionsAction) -> Unit
 ) {
     Column(
         modifier = modifier,
@@ -186,18 +204,18 @@ fun NotificationSettingsContent(
         Spacer(modifier = Modifier.height(32.dp))
 
         PrimaryButton(
-            text = textResourceOf(R.string.onboarding_notification_settings_btn_enable_notifications),
+            text = TextValue(resId = R.string.onboarding_notification_settings_btn_enable_notifications),
             modifier = Modifier.fillMaxWidth(),
-            onClick = { onAction(NotificationPermissionAction.EnableNotificationsClicked) }
+            onClick = { onAction(NotificationPermissionsAction.Allow) }
         )
 
         Spacer(modifier = Modifier.height(16.dp))
 
-        SecondaryTextButton(
-            text = textResourceOf(R.string.onboarding_btn_not_now),
+        LinkButton(
+            text = TextValue(resId = R.string.onboarding_btn_not_now),
             modifier = Modifier.align(Alignment.CenterHorizontally),
             color = MaterialTheme.colorScheme.onPrimary,
-            onClick = { onAction(NotificationPermissionAction.NotNowClicked) }
+            onClick = { onAction(NotificationPermissionsAction.Skip) }
         )
     }
 }

@@ -24,6 +24,9 @@ sealed interface NotificationPermissionsAction {
 
     /** The system's permission request was made: [value] is the new request count. */
     data class TrackEvent(val value: Int) : NotificationPermissionsAction
+
+    /** The system answered the permission request: each permission asked for, granted or not. */
+    data class PermissionsResult(val results: Map<String, Boolean>) : NotificationPermissionsAction
 }
 
 sealed interface NotificationPermissionsEffect {

@@ -1,5 +1,6 @@
 package com.fennovex.officialmotogp.onboarding.screens
 
+import android.Manifest
 import android.os.Build
 import androidx.lifecycle.viewModelScope
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
@@ -94,6 +95,10 @@ class NotificationPermissionsViewModel(
                 // Overwrites the stored count that Allow reads; the key must stay the same in both
                 // places.
                 setRequestCountUseCase(NOTIFICATION_PERMISSION, action.value)
+            }
+
+            is NotificationPermissionsAction.PermissionsResult -> sendEffect {
+                NotificationPermissionsEffect.PermissionResult(action.results[Manifest.permission.POST_NOTIFICATIONS] == true)
             }
         }
     }
