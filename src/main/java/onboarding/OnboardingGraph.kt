@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -16,11 +17,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
@@ -30,6 +34,7 @@ import androidx.navigation.compose.composable
 import app.modal.feature.ActivityLauncher
 import app.modal.feature.NavRoute
 import app.modal.feature.RouteNavigator
+import app.notifications.GetStartedContent
 import app.notifications.PermissionsRoute
 import app.placeholder.TextValue
 import app.splash.SplashRoute
@@ -47,16 +52,17 @@ import com.fennovex.officialmotogp.onboarding.screens.OnboardingAction
 import com.fennovex.officialmotogp.onboarding.screens.OnboardingEffect
 import com.fennovex.officialmotogp.screens.SplashEvent
 import com.fennovex.officialmotogp.screens.SplashScreenViewModel
+import effects.CollectEffects
 import locals.LocalActivityLauncher
 import locals.LocalModalNavController
 import locals.LocalNavController
 import locals.LocalRouteNavigator
 
 /*
- * The splash and the onboarding (app/splash/SplashScreen's graph): its builder, the splash's content and the
- * onboarding's screens are in no file (SplashComposables, OnboardingScreensKt); the first commit's location and
- * notification screens (app/notifications/PermissionsScreen, NotificationPermissionsKt) call names in no file and
- * stay out: the steps here are their shortest forms on the same view models.
+ * The splash and the onboarding (app/splash/SplashScreen's graph): its builder and the splash's content are in no
+ * file (SplashComposables). The get-started and notification permission steps show the first commit's screens
+ * (app/notifications/GetStartedContent, NotificationPermissionsKt) on the graph's view models; no file holds the
+ * location permission screen (its view model, id 21, is built), so that step here is its shortest form.
  */
 
 /** The onboarding's sign-in step (the analytics' OnboardingSsoScreen). */
@@ -114,17 +120,19 @@ private fun StepColumn(title: Int, description: Int, content: @Composable () -> 
     }
 }
 
-/** The first step (OnboardingScreensKt.OnboardingScreen, the graph's get-started view model, id 13). */
+/**
+ * The first step (the graph's get-started view model, id 13): the first commit's get-started screen, a constraint
+ * layout whose content is app/notifications/GetStartedContent (its picture, the shade over it and the column with
+ * the logo, the texts and "get started", which goes on to the sign-in).
+ */
 @Composable
 fun OnboardingScreen(viewModel: GetStartedViewModel) {
     val navController = LocalNavController.current
-    LaunchedEffect(viewModel) {
-        viewModel.effect.collect { if (it is OnboardingEffect.Navigation) navController.next(SignInStep) }
-    }
-    StepColumn(R.string.onboarding_get_started_title, R.string.onboarding_get_started_description) {
-        PrimaryButton(TextValue(resId = R.string.onboarding_btn_get_started), Modifier.fillMaxWidth()) {
-            viewModel.sendAction(OnboardingAction.GetStarted)
-        }
+    CollectEffects(viewModel.effect, null) { if (it is OnboardingEffect.Navigation) navController.next(SignInStep) }
+    ConstraintLayout(Modifier.fillMaxSize()) {
+        val contentTracker = remember { mutableStateOf(Unit) }
+        GetStartedContent(contentTracker, this, {}, 0f, PaddingValues(0.dp), { viewModel.sendAction(it as OnboardingAction) })
+            .invoke(currentComposer, 0)
     }
 }
 

@@ -42,6 +42,7 @@ class OnboardingTest {
             val view = start.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
 
             assertTrue(texts(view).toString(), waitFor(view) { "Get started" in texts(view) })
+            view.savePng(File("target/onboarding-get-started.png"))
             click(view, "Get started")
             assertTrue(texts(view).toString(), waitFor(view) { "Forgot your password?" in texts(view) })
             click(view, "Not now")

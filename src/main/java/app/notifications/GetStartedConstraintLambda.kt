@@ -1,5 +1,10 @@
 package app.notifications
 
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
+
 /**
  * Shared constraint and drawing blocks; the mode selects the block and the receiver type
  * (constrain scope, draw scope or cache draw scope) depends on it.
@@ -14,65 +19,65 @@ internal class GetStartedConstraintLambda(private val switchingField: Int) :
     override fun invoke(scope: Any?): Any? {
         when (this.switchingField) {
             0 -> {
-                val constrainScope = scope as l4.f_2
-                constrainScope.i(l4.r_2(null, "parent"))
-                constrainScope.g(l4.r_2(null, "parent"))
+                val constrainScope = scope as ConstrainScope
+                constrainScope.width = Dimension.matchParent
+                constrainScope.height = Dimension.matchParent
                 return Unit
             }
             1 -> {
-                val constrainScope = scope as l4.f_2
-                jb.e_2.A(constrainScope.g, constrainScope.c.g, 0.0f, 6)
+                val constrainScope = scope as ConstrainScope
+                constrainScope.bottom.linkTo(constrainScope.parent.bottom)
                 return Unit
             }
             2 -> {
-                val constrainScope = scope as l4.f_2
-                constrainScope.i(l4.r_2(null, "parent"))
-                constrainScope.g(l4.r_2(null, "parent"))
+                val constrainScope = scope as ConstrainScope
+                constrainScope.width = Dimension.matchParent
+                constrainScope.height = Dimension.matchParent
                 return Unit
             }
             3 -> {
-                val constrainScope = scope as l4.f_2
-                val top = constrainScope.g
-                val parent = constrainScope.c
-                jb.e_2.A(top, parent.g, 0.0f, 6)
-                constrainScope.g(l4.r_2(null, "wrap"))
-                l4.f_2.a(constrainScope, parent)
+                val constrainScope = scope as ConstrainScope
+                val top = constrainScope.bottom
+                val parent = constrainScope.parent
+                top.linkTo(parent.bottom)
+                constrainScope.height = Dimension.wrapContent
+                constrainScope.centerHorizontallyTo(parent)
                 return Unit
             }
             4 -> {
-                val drawScope = scope as r2.d_2
-                r2.d_2.D(drawScope, GetStartedBackground.gradient, 0L, drawScope.e(), 0.0f, null, 122)
+                val drawScope = scope as DrawScope
+                drawScope.drawRect(GetStartedBackground.gradient, size = drawScope.size)
                 return Unit
             }
             5 -> {
-                val cacheScope = scope as m2.c_2
+                val cacheScope = scope as CacheDrawScope
                 // Mode 5 wraps the mode 4 instance, so the get started gradient is drawn through
                 // the cached draw block.
-                return cacheScope.a(c0.w0_2(drawGetStartedGradient, 6))
+                return cacheScope.onDrawBehind { drawGetStartedGradient(this) }
             }
             6 -> {
-                val constrainScope = scope as l4.f_2
-                constrainScope.i(l4.r_2(null, "parent"))
-                constrainScope.g(l4.r_2(null, "parent"))
+                val constrainScope = scope as ConstrainScope
+                constrainScope.width = Dimension.matchParent
+                constrainScope.height = Dimension.matchParent
                 return Unit
             }
             7 -> {
-                val constrainScope = scope as l4.f_2
-                val top = constrainScope.g
-                val parent = constrainScope.c
-                jb.e_2.A(top, parent.g, 0.0f, 6)
-                constrainScope.g(l4.r_2(null, "wrap"))
-                l4.f_2.a(constrainScope, parent)
+                val constrainScope = scope as ConstrainScope
+                val top = constrainScope.bottom
+                val parent = constrainScope.parent
+                top.linkTo(parent.bottom)
+                constrainScope.height = Dimension.wrapContent
+                constrainScope.centerHorizontallyTo(parent)
                 return Unit
             }
             8 -> {
-                val drawScope = scope as r2.d_2
-                r2.d_2.D(drawScope, OnboardingBackground.gradient, 0L, drawScope.e(), 0.0f, null, 122)
+                val drawScope = scope as DrawScope
+                drawScope.drawRect(OnboardingBackground.gradient, size = drawScope.size)
                 return Unit
             }
             else -> {
-                val cacheScope = scope as m2.c_2
-                return cacheScope.a(c0.w0_2(drawOnboardingGradient, 6))
+                val cacheScope = scope as CacheDrawScope
+                return cacheScope.onDrawBehind { drawOnboardingGradient(this) }
             }
         }
     }

@@ -1,10 +1,48 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.notifications
 
-import app.components.ComponentsKt
-import app.text.UiTextFactory
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawing
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope.HorizontalAnchor
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import app.placeholder.TextValue
 import app.theme.AppColors
-import app.ui.helpers.ViewUtils
+import buttons.PrimaryButton
 import com.fennovex.officialmotogp.R
+import com.fennovex.officialmotogp.onboarding.screens.OnboardingAction
 import java.util.Locale
 
 /**
@@ -12,178 +50,151 @@ import java.util.Locale
  * scrollable column with logo, title, description and the get started button.
  */
 class GetStartedContent(
-    private val constraintUpdateHolder: r1.v0_2,
-    private val scope: l4.m_2,
+    private val constraintUpdateHolder: MutableState<Unit>,
+    private val scope: ConstraintLayoutScope,
     private val onKeyboardClosed: () -> Unit,
     private val styleXml: Float,
-    private val debug: l0.r1_2,
+    private val debug: PaddingValues,
     private val onAction: (Any?) -> Unit,
-) : (r1.l_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: r1.l_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // When the changed bits equal 2 and the composer reports it may skip, nothing is emitted.
         // The cached layout from the last pass stays as it was.
         if ((changed and 3) == 2) {
-            val skipComposer = composer as r1.g0_2
-            if (skipComposer.A()) {
-                com.fennovex.officialmotogp.R()
+            val skipComposer = composer
+            if (skipComposer.skipping) {
+                skipComposer.skipToGroupEnd()
                 return
             }
         }
         constraintUpdateHolder.value = Unit
-        // This snapshot of scope.b is taken before the constraints are built. The check at the end
+        // This snapshot of scope.helpersHashCode is taken before the constraints are built. The check at the end
         // compares against it to detect changes made during this pass.
-        val layoutStateKey: Int = scope.b
-        scope.j()
-        val composerImpl = composer as r1.g0_2
-        composerImpl.X(-1516033399)
+        val layoutStateKey: Int = scope.helpersHashCode
+        scope.reset()
+        val composerImpl = composer
+        composerImpl.startReplaceGroup(-1516033399)
 
-        val contentManager = scope.i().a as l4.m_2
-        val layoutRef0: l4.g_2 = contentManager.h()
-        val layoutRef1: l4.g_2 = contentManager.h()
-        val layoutRef2: l4.g_2 = contentManager.h()
-        val chainRef: l4.h_2 = scope.e(arrayOf<l4.v_2>(layoutRef2), styleXml)
+        val contentManager = scope.createRefs()
+        val layoutRef0: ConstrainedLayoutReference = contentManager.component1()
+        val layoutRef1: ConstrainedLayoutReference = contentManager.component2()
+        val layoutRef2: ConstrainedLayoutReference = contentManager.component3()
+        val chainRef: HorizontalAnchor = scope.createTopBarrier(layoutRef2, margin = styleXml.dp)
 
-        val empty = r1.k_2.a
+        val empty = Composer.Empty
         // Constraint blocks are stored across passes. Seeing the empty marker means this is the
         // first pass, so the shared block is stored once and reused after that.
-        var backgroundConstraints = composerImpl.L()
+        var backgroundConstraints = composerImpl.rememberedValue()
         if (backgroundConstraints === empty) {
             backgroundConstraints = GetStartedConstraintLambda.fillParentConstraints
-            composerImpl.i0(backgroundConstraints)
+            composerImpl.updateRememberedValue(backgroundConstraints)
         }
-        val modifier = i2.p_2.a
-        val backgroundModifier = l4.m_2.g(modifier, layoutRef0, backgroundConstraints as (l4.f_2) -> Unit)
-        val backgroundPainter = fc.a_2.G(R.drawable.onboarding_get_started_background, 0, composer)
-        val contentScale = g3.h_2.f
-        f0.o.b(backgroundPainter, null, backgroundModifier, null, contentScale, 0.0f, null, composer, 24632, 104)
+        val modifier = Modifier
+        val backgroundModifier = with(scope) { modifier.constrainAs(layoutRef0, backgroundConstraints as ConstrainScope.() -> Unit) }
+        val backgroundPainter = composer.composed(-1516033398) { painterResource(R.drawable.onboarding_get_started_background) }
+        val contentScale = ContentScale.Crop
+        composer.composed(-1516033397) { Image(backgroundPainter, null, backgroundModifier, contentScale = contentScale) }
 
-        val chainChanged = composerImpl.f(chainRef)
-        var overlayConstraints = composerImpl.L()
+        val chainChanged = composerImpl.changed(chainRef)
+        var overlayConstraints = composerImpl.rememberedValue()
         // The overlay block captures chainRef, so it is rebuilt whenever chainRef differs from the
         // one seen on the last pass. Otherwise it would keep anchoring to a stale reference.
         if (chainChanged || overlayConstraints === empty) {
             overlayConstraints = SpreadConstraintLambda(chainRef, 0)
-            composerImpl.i0(overlayConstraints)
+            composerImpl.updateRememberedValue(overlayConstraints)
         }
-        l0.q_2.a(
-            f0.o.d(
-                l4.m_2.g(modifier, layoutRef1, overlayConstraints as (l4.f_2) -> Unit),
+        composer.composed(-1516033396) { Box(
+            with(scope) { modifier.constrainAs(layoutRef1, overlayConstraints as ConstrainScope.() -> Unit) }.background(
                 AppColors.scrim
-            ),
-            composer,
-            0
-        )
+            )
+        ) }
 
-        var contentConstraints = composerImpl.L()
+        var contentConstraints = composerImpl.rememberedValue()
         if (contentConstraints === empty) {
             contentConstraints = GetStartedConstraintLambda.topToParentConstraints
-            composerImpl.i0(contentConstraints)
+            composerImpl.updateRememberedValue(contentConstraints)
         }
-        val contentModifier = l4.m_2.g(modifier, layoutRef2, contentConstraints as (l4.f_2) -> Unit)
-        val columnEModifier = f0.o.e(
-            l0.f_2.q(l0.f_2.A(contentModifier, debug), debug),
+        val contentModifier = with(scope) { modifier.constrainAs(layoutRef2, contentConstraints as ConstrainScope.() -> Unit) }
+        val columnEModifier = contentModifier.padding(debug).consumeWindowInsets(debug).background(
             AppColors.background,
-            p2.y_2.b
+            RectangleShape
         )
 
         // The same 24f sets both the horizontal padding and the column spacing, so the two change
         // together.
         val spacing = 24f
-        val columnModifier = f0.o.q(
-            l0.f_2.C(columnEModifier, spacing, 16f),
-            f0.o.p(composer),
+        val columnModifier = columnEModifier.padding(spacing.dp, 16f.dp).verticalScroll(
+            composer.composed(-1516033395) { rememberScrollState() },
             true
         )
-        val safeDrawing = l0.e_2.e(composer).g
-        val insetSides = l0.f_2.k or 0x20
-        val insetsModifier = l0.f_2.L(columnModifier, l0.k1_2(safeDrawing, insetSides))
+        val safeDrawing = composer.composed(-1516033394) { WindowInsets.safeDrawing }
+        val insetSides = WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom
+        val insetsModifier = columnModifier.windowInsetsPadding(safeDrawing.only(insetSides))
 
         // column node: measure policy, locals and modifier are written straight into the composer
-        val measurePolicy = l0.w_2.a(l0.k_2.g(spacing), i2.d_2.M, composer, 54)
-        val compositeKeyHash = composerImpl.T.hashCode()
-        val localMap = composerImpl.l()
-        val materializedModifier = i2.a_2.c(insetsModifier, composer)
-        val nodeConstructor = i3.g_2.b
-        composerImpl.b0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeConstructor)
+        val measurePolicy = composer.composed(-1516033393) { columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.CenterHorizontally) }
+        val compositeKeyHash = composerImpl.compoundKeyHash
+        val localMap = composerImpl.currentCompositionLocalMap
+        val materializedModifier = composer.materialize(insetsModifier)
+        val nodeConstructor = ComposeUiNode.Constructor
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.l0()
+            composerImpl.useNode()
         }
-        r1.f_2.E(measurePolicy, i3.g_2.f, composer)
-        r1.f_2.E(localMap, i3.g_2.e, composer)
-        r1.f_2.v(composer, compositeKeyHash, i3.g_2.g)
-        r1.f_2.A(composer, i3.g_2.h)
-        r1.f_2.E(materializedModifier, i3.g_2.d, composer)
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(composer).set(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+        Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
 
-        val logoModifier = l0.j2_2.p(modifier, 141f)
-        f0.o.b(
-            fc.a_2.G(R.drawable.ic_app_logo_on_dark, 0, composer),
+        val logoModifier = modifier.width(141f.dp)
+        composer.composed(-1516033392) { Image(
+            painterResource(R.drawable.ic_app_logo_on_dark),
             "MotoGP Logo",
             logoModifier,
-            null,
-            null,
-            0.0f,
-            null,
-            composer,
-            440,
-            120
-        )
+        ) }
 
-        val typographyLocal = m1.f6_2.a
-        val texStylee = ViewUtils.displayTitle(composerImpl.j(typographyLocal) as m1.e6_2)
+        val typographyLocal = LocalTypography
+        val texStylee = composerImpl.consume(typographyLocal).onboardingTitle
         val titlePrimatyText: String =
-            fh0.b_2.U(R.string.onboarding_get_started_title, composer).uppercase(Locale.ROOT)
-        s30.t1_2.c(
-            titlePrimatyText, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-            texStylee, false, composer, 0, 0, 196606
-        )
+            composer.composed(-1516033391) { stringResource(R.string.onboarding_get_started_title) }.uppercase(Locale.ROOT)
+        composer.composed(-1516033390) { Text(
+            titlePrimatyText, style = texStylee
+        ) }
 
-        val texXStylee = ViewUtils.bodyDescription(composerImpl.j(typographyLocal) as m1.e6_2)
+        val texXStylee = composerImpl.consume(typographyLocal).onboardingDescription
         val descriptionOnInfoPlatesSmall: String =
-            fh0.b_2.U(R.string.onboarding_get_started_description, composer)
-        s30.t1_2.c(
-            descriptionOnInfoPlatesSmall, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-            texXStylee, false, composer, 0, 0, 196606
-        )
+            composer.composed(-1516033389) { stringResource(R.string.onboarding_get_started_description) }
+        composer.composed(-1516033388) { Text(
+            descriptionOnInfoPlatesSmall, style = texXStylee
+        ) }
 
-        val txtBtn = UiTextFactory.fromResource(R.string.onboarding_btn_get_started)
-        val columnKModifier = l0.f_2.F(
-            l0.j2_2.d(modifier, 1.0f),
-            0.0f,
-            0.0f,
-            0.0f,
-            ColorPrimary,
-            7
-        )
+        val txtBtn = TextValue(resId = R.string.onboarding_btn_get_started)
+        // The space under the button: its value is in no file.
+        val columnKModifier = modifier.fillMaxWidth(1.0f).padding(bottom = 16.dp)
         val action = onAction
         // Rebuilt when onAction changes. Otherwise the stored wrapper would keep calling the
         // previous callback.
-        val actionChanged = composerImpl.f(action)
-        var onClick = composerImpl.L()
+        val actionChanged = composerImpl.changed(action)
+        var onClick = composerImpl.rememberedValue()
         if (actionChanged || onClick === empty) {
-            onClick = EventType(action, 0)
-            composerImpl.i0(onClick)
+            onClick = { action(OnboardingAction.GetStarted) }
+            composerImpl.updateRememberedValue(onClick)
         }
-        ComponentsKt.primaryButton(
+        composer.composed(-1516033387) { PrimaryButton(
             txtBtn,
             columnKModifier,
-            false,
-            null,
-            null,
-            onClick as () -> Unit,
-            composer,
-            48,
-            60
-        )
-        composerImpl.p(true)
-        composerImpl.p(false)
+            onClick = onClick as () -> Unit
+        ) }
+        composerImpl.endNode()
+        composerImpl.endReplaceGroup()
 
         // helpers changed while building the constraints: let the layout recompute them
-        if (scope.b != layoutStateKey) {
-            r1.f_2.i(onKeyboardClosed, composer)
+        if (scope.helpersHashCode != layoutStateKey) {
+            composer.composed(-1516033386) { SideEffect(onKeyboardClosed) }
         }
     }
 }

@@ -16,4 +16,7 @@ object AppColors {
     val iconContent = white
     val iconContainer = black
     val loadingIndicator = white
+    /** The onboarding's get-started screen: the shade over its picture, its content's background. */
+    val scrim = Color(ThemeColors.ColorScrim.toULong())
+    val background = Color(ThemeColors.ColorBackground.toULong())
 }
