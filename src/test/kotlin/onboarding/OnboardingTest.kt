@@ -41,14 +41,18 @@ class OnboardingTest {
             val start = Robolectric.buildActivity(Class.forName(launcher.name) as Class<out Activity>, launch.setClassName(context, launcher.name)).setup().get()
             val view = start.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
 
-            assertTrue(texts(view).toString(), waitFor(view) { "Get started" in texts(view) })
+            // The first commit's get-started screen: its title (upper-cased by the screen) and its button.
+            assertTrue(texts(view).toString(), waitFor(view) { texts(view).containsAll(listOf("WELCOME", "Get started")) })
             view.savePng(File("target/onboarding-get-started.png"))
             click(view, "Get started")
             assertTrue(texts(view).toString(), waitFor(view) { "Forgot your password?" in texts(view) })
             click(view, "Not now")
             assertTrue(texts(view).toString(), waitFor(view) { "Allow location" in texts(view) })
             click(view, "Not now")
-            assertTrue(texts(view).toString(), waitFor(view) { "Enable notifications" in texts(view) })
+            // The first commit's notification permission screen: its sample notification, its title and button.
+            assertTrue(texts(view).toString(), waitFor(view) {
+                texts(view).containsAll(listOf("Lights out! The race has started.", "NEVER MISS A MOMENT", "Enable notifications"))
+            })
             view.savePng(File("target/onboarding-notifications.png"))
             click(view, "Not now")
 
