@@ -32,7 +32,7 @@ import app.modal.feature.ActivityLauncher
 import app.modal.feature.RouteNavigator
 import app.tabs.ClickType
 import app.tabs.TabDestination
-import app.theme2.ThemeColors
+import app.theme.AppColors
 import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsAction
 import com.fennovex.officialmotogp.onboarding.screens.NotificationPermissionsEffect
@@ -59,12 +59,12 @@ object POST_NOTIFICATION_PERMISSION_DONE : AdSignalUtils(), TabDestination {
 fun EventDispatcher.consumePendingEvent() = Unit
 
 /** The screen's background behind its own gradient. */
-val DialogBackgroundColor = Color(ThemeColors.ColorBackground.toULong())
+val DialogBackgroundColor = AppColors.background
 
 /** The sample notification's card. */
 val NotificationCardColor = Color.White
 
-/** The onboarding screens' title and description texts. */
+/** The onboarding screens' title and description texts (the get-started screen's too). */
 val Typography.onboardingTitle: TextStyle get() = headlineMedium.copy(fontWeight = FontWeight.Bold)
 val Typography.onboardingDescription: TextStyle get() = bodyLarge.copy(color = Color.White)
 
@@ -105,7 +105,7 @@ fun LoadFromRouteListEffect(block: suspend () -> Unit) {
 
 /**
  * Below Android 13 there is no system dialog for the notifications: the app's own dialog, shown while [show],
- * offers the app's settings ([onConfirm]) or not now ([onDismiss]).
+ * asks to allow them ([onConfirm]) or not now ([onDismiss]).
  */
 @Composable
 fun Pre13NotificationPermissionDialog(show: Boolean, onConfirm: () -> Unit, onDismiss: () -> Unit, onDismissRequest: () -> Unit) {
