@@ -130,6 +130,8 @@ fun OnboardingScreen(viewModel: GetStartedViewModel) {
     val navController = LocalNavController.current
     CollectEffects(viewModel.effect, null) { if (it is OnboardingEffect.Navigation) navController.next(SignInStep) }
     ConstraintLayout(Modifier.fillMaxSize()) {
+        // The compiled content writes the layout's content tracker and reports changed helpers itself; here
+        // ConstraintLayout keeps its own of both, so the content gets a tracker and a callback of its own.
         val contentTracker = remember { mutableStateOf(Unit) }
         GetStartedContent(contentTracker, this, {}, 0f, PaddingValues(0.dp), { viewModel.sendAction(it as OnboardingAction) })
             .invoke(currentComposer, 0)
