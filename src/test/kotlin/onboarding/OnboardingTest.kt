@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 import testsupport.render
+import testsupport.restartComposeDispatcher
 import testsupport.savePng
 import testsupport.semanticsRoots
 import java.io.File
@@ -34,6 +35,7 @@ class OnboardingTest {
         val server = StandInServer().start().apply { giveFiles(File("stubs/standin/answers")) }
         try {
             localAppComponent(server)
+            restartComposeDispatcher()
             val context = RuntimeEnvironment.getApplication()
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
             val launcher = context.packageManager.queryIntentActivities(launch, 0).single().activityInfo

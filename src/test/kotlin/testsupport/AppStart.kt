@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -24,7 +23,6 @@ import standin.StandInServer
 import java.io.Closeable
 import java.io.File
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The program's start with content: the stand-in server answers from the sample files of stubs/standin/answers
@@ -45,7 +43,7 @@ class AppStart : Closeable {
         val context = RuntimeEnvironment.getApplication()
         // A returning user: the onboarding was shown before (a first start's onboarding is onboarding.OnboardingTest's).
         runBlocking { OnboardingDataStoreRepository(context).update { it.copy(onboardingShown = true) } }
-        runComposeWorkLeftBehind()
+        restartComposeDispatcher()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val launcher = context.packageManager.queryIntentActivities(launch, 0).single().activityInfo
         @Suppress("UNCHECKED_CAST")
@@ -55,19 +53,6 @@ class AppStart : Closeable {
         activity = followTo(start, MainActivity::class.java)
         view = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
         settle()
-    }
-
-    /**
-     * Compose's UI dispatcher (AndroidUiDispatcher.Main) lives as long as the process, while Robolectric empties the
-     * main looper between tests. testsupport/ComposeDispatcherReset forgets the message that the dispatcher asked for,
-     * but an earlier test's coroutine (a delay that ends, an answer that comes) may hand it work from another thread
-     * after that and before the looper is emptied: the dispatcher then waits for a message that is gone and posts no
-     * other, and the splash's effects would never run. Its queued work runs here once, which ends that wait.
-     */
-    private fun runComposeWorkLeftBehind() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        val dispatch = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
-        (dispatch.get(dispatcher) as Runnable).run()
     }
 
     /** The activity of [type] that [from] starts (idling the main thread for up to 30 seconds), built and resumed. */

@@ -5,10 +5,12 @@
 // and forgets those two requests, so that the next dispatch asks again (registered in META-INF/services).
 package testsupport
 
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import org.robolectric.internal.ClassTracker
 import org.robolectric.internal.ShadowProvider
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 class ComposeDispatcherReset : ShadowProvider {
     override fun reset(classTracker: ClassTracker) {
@@ -28,4 +30,20 @@ class ComposeDispatcherReset : ShadowProvider {
     override fun getProvidedPackageNames(): Array<String> = emptyArray()
 
     override fun getShadows(): Collection<Map.Entry<String, String>> = emptyList()
+}
+
+/**
+ * For a test that starts the program: an earlier test's coroutine (a delay that ends, an answer that comes) may hand
+ * the dispatcher work from another thread after [ComposeDispatcherReset] ran and before the looper was emptied, so
+ * that it waits again for a message and a frame that are gone, and the new screens' effects and recompositions would
+ * never run. It forgets both requests and asks again, through a dispatch of its own, for what it holds.
+ */
+fun restartComposeDispatcher() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    fun field(field: String) = AndroidUiDispatcher::class.java.getDeclaredField(field).apply { isAccessible = true }
+    synchronized(field("lock").get(dispatcher)) {
+        field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+        field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+    }
+    dispatcher.dispatch(EmptyCoroutineContext) {}
 }

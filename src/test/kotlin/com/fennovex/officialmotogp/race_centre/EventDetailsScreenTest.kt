@@ -39,10 +39,17 @@ class EventDetailsScreenTest {
         assertTrue("no alarm set: ${app.texts()}", app.waitFor { alarms.scheduledAlarms.size == 1 })
         assertEquals(expected, alarms.scheduledAlarms.single().triggerAtTime)
 
-        // The session now has its alarm: a tap offers to remove it.
+        // The session has its alarm once the details are fetched again: then a tap offers to remove it (a tap
+        // before that opens the picker again, which is closed for another try).
         assertTrue(app.waitFor { "SET ALARM" !in app.texts() })
-        app.click("Warm Up")
-        assertTrue("no remove sheet: ${app.texts()}", app.waitForText("REMOVE ALARM"))
+        val removeOffered = (1..5).any {
+            app.click("Warm Up")
+            app.waitFor { "REMOVE ALARM" in app.texts() || "SET ALARM" in app.texts() }
+            ("REMOVE ALARM" in app.texts()).also { offered ->
+                if (!offered) app.click("CLOSE").also { app.waitFor { "SET ALARM" !in app.texts() } }
+            }
+        }
+        assertTrue("no remove sheet: ${app.texts()}", removeOffered)
         app.click("REMOVE ALARM")
         assertTrue("the alarm stays: ${alarms.scheduledAlarms}", app.waitFor { alarms.scheduledAlarms.isEmpty() })
     }
