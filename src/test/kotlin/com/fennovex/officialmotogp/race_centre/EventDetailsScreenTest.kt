@@ -45,9 +45,12 @@ class EventDetailsScreenTest {
         val removeOffered = (1..5).any {
             app.click("Warm Up")
             app.waitFor { "REMOVE ALARM" in app.texts() || "SET ALARM" in app.texts() }
-            ("REMOVE ALARM" in app.texts()).also { offered ->
-                if (!offered) app.click("CLOSE").also { app.waitFor { "SET ALARM" !in app.texts() } }
+            val offered = "REMOVE ALARM" in app.texts()
+            if (!offered) {
+                app.click("CLOSE")
+                app.waitFor { "SET ALARM" !in app.texts() }
             }
+            offered
         }
         assertTrue("no remove sheet: ${app.texts()}", removeOffered)
         app.click("REMOVE ALARM")
