@@ -7,15 +7,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import testsupport.AppStart
 
-/** From the program's start: following an event's live session opens its race centre, with its live timing's riders. */
+/** From the program's start: following an event's live session opens its race centre on the sample answers' live stream, with its live timing's riders. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RaceCentreScreenTest {
     @Test
     fun followingALiveSessionOpensTheRaceCentre() = AppStart().use { app ->
-        // The event's live stream (the race centre needs one; the sample answers have none, as the home shows).
-        app.server.give("/racing/v1/video-gateway/live/v2/mgp/prod/player-data",
-            """{"video_info":{"title":"Race","event":"Grand Prix of Spain","access":"free"},"cdns":["https://cdn.example/live.m3u8"]}""")
         app.chooseTab("RACING")
         assertTrue(app.waitForText("Grand Prix of Spain"))
         app.click("Grand Prix of Spain")

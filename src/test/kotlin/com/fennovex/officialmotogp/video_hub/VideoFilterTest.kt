@@ -23,9 +23,9 @@ class VideoFilterTest {
 
             app.click("All years")
             assertTrue(app.texts().toString(), app.waitForText("SELECT YEAR"))
-            app.click("2024"); println("ROUTE " + app.route())
-            assertTrue(app.texts().toString(), app.waitFor(15_000) { "Valencia season finale" !in app.texts() })
-            assertTrue(app.texts().toString(), "Qatar 2024 race highlights" in app.texts())
+            app.click("2024")
+            // The narrowed list: its 2024 video shows and the list of all years is gone.
+            assertTrue(app.texts().toString(), app.waitFor(15_000) { app.texts().let { "Qatar 2024 race highlights" in it && "Valencia season finale" !in it } })
             assertTrue("2024" in app.texts())
             assertFalse("Mugello 2023 onboard lap" in app.texts())
             app.save("video-filter")
