@@ -12,6 +12,7 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavHostController
 import app.base.LocalizedActivity
 import app.blaze.moments.startStoriesSdk
@@ -21,11 +22,13 @@ import app.main.MainActivityContent
 import app.modal.feature.ToolbarFactory
 import app.news.PathResolver
 import com.google.accompanist.navigation.material.BottomSheetNavigator
+import consent.startConsentSdk
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import deeplink.DeepLinkResolver
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class MainActivity : LocalizedActivity(), GeneratedComponentManager<Any> {
@@ -72,6 +75,8 @@ class MainActivity : LocalizedActivity(), GeneratedComponentManager<Any> {
         // content is set only after the components exist.
         initComponent(bundle)
         startStoriesSdk(application, handlerBinding as UrlProvider)
+        // The consent SDK starts once the screen is resumed, and again on each return to it.
+        lifecycleScope.launch { startConsentSdk(this@MainActivity, handlerBinding as UrlProvider) }
         setContent { MainActivityContent(this, 0)() }
         when (val deepLink = deepLinkHandler.handle(getIntent())) {
             is WscNav -> deepLink.resolve.invoke()
