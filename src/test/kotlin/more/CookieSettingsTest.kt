@@ -1,0 +1,57 @@
+package more
+
+import android.view.KeyEvent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.fennovex.officialmotogp.R
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvMainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.AppStart
+
+/** Cookie settings from the program's start: the consent SDK, started by the main screen, opens its preference centre on the sample consent data. */
+@RunWith(RobolectricTestRunner::class)
+class CookieSettingsTest {
+    @Test
+    fun cookieSettingsShowsTheSampleGroupsAndAChoiceSavedThereIsTheGroupsConsent() = AppStart().use { app ->
+        val sdk = OTPublishersHeadlessSDK(app.activity)
+        app.chooseTab("MORE")
+        // The main screen started the SDK when it was resumed; it fetched the sample consent data (Performance is off).
+        assertTrue(app.waitFor { sdk.getConsentStatusForGroupId("C0002") == 0 })
+        app.click("Cookie settings")
+
+        // The SDK's preference centre over the main screen, its groups listed after its notice.
+        var list: RecyclerView? = null
+        fun rowNames(): List<String> = list!!.let { l ->
+            l.measure(0, 0); l.layout(0, 0, 400, 800)
+            (0 until l.childCount).map { l.getChildAt(it).findViewById<TextView>(R.id.tv_grp_name).text.toString() }
+        }
+        assertTrue(app.waitFor {
+            list = centre(app)?.preferenceCenterFragment?.view?.findViewById(R.id.tv_grp_list)
+            list != null && "Performance" in rowNames()
+        })
+        assertEquals(listOf("Strictly necessary", "Performance", "Functional", "Targeting"), rowNames().drop(1))
+
+        // Focus on the group shows its details, where its consent is switched on; the choices are confirmed.
+        val main = centre(app)!!
+        list!!.getChildAt(rowNames().indexOf("Performance")).requestFocus()
+        app.waitFor { main.preferenceCenterFragment!!.detailFragment?.view != null }
+        val consent = main.preferenceCenterFragment!!.detailFragment!!.requireView().findViewById<CheckBox>(R.id.ot_tv_group_consent)
+        consent.performClick()
+        val confirm = main.preferenceCenterFragment!!.requireView().findViewById<View>(R.id.tv_btn_confirm)
+        confirm.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+        confirm.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
+        assertTrue(app.waitFor { sdk.getConsentStatusForGroupId("C0002") == 1 })
+    }
+
+    /** The SDK's consent container that Cookie settings opened over the main screen, if any. */
+    private fun centre(app: AppStart): TvMainFragment? =
+        (app.activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<TvMainFragment>().firstOrNull()
+}
