@@ -18,12 +18,12 @@ import timber.log.Timber
  * the app's domain (the string resource "consent_domain_id", which the first commit does not ship) in the app's
  * language from the consent server, and the preference centre and the consent answers read it. The local
  * environment's consent server is on the developer's machine ("motogp.localServerUrl", as the app's other local
- * servers), the others are the SDK's CDN.
+ * servers); the other environments ask the consent server at its own address.
  */
 suspend fun startConsentSdk(activity: FragmentActivity, urls: UrlProvider) {
     // One instance for the activity's life, made before the wait for the resumed state.
     val sdk = OTPublishersHeadlessSDK(activity)
-    val server = "https://cdn.cookielaw.example/"
+    val server = "https://consent.racing.example/"
     val url = if (urls.environment == Environment.LOCAL) urls.local(server) else server
     val domain = activity.getString(R.string.consent_domain_id)
     activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
