@@ -40,12 +40,12 @@ class CookieSettingsTest {
         assertEquals(listOf("Strictly necessary", "Performance", "Functional", "Targeting"), rowNames().drop(1))
 
         // Focus on the group shows its details, where its consent is switched on; the choices are confirmed.
-        val main = centre(app)!!
+        val preferences = centre(app)!!.preferenceCenterFragment!!
         list!!.getChildAt(rowNames().indexOf("Performance")).requestFocus()
-        app.waitFor { main.preferenceCenterFragment!!.detailFragment?.view != null }
-        val consent = main.preferenceCenterFragment!!.detailFragment!!.requireView().findViewById<CheckBox>(R.id.ot_tv_group_consent)
+        assertTrue(app.waitFor { preferences.detailFragment?.view != null })
+        val consent = preferences.detailFragment!!.requireView().findViewById<CheckBox>(R.id.ot_tv_group_consent)
         consent.performClick()
-        val confirm = main.preferenceCenterFragment!!.requireView().findViewById<View>(R.id.tv_btn_confirm)
+        val confirm = preferences.requireView().findViewById<View>(R.id.tv_btn_confirm)
         confirm.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
         confirm.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
         assertTrue(app.waitFor { sdk.getConsentStatusForGroupId("C0002") == 1 })
