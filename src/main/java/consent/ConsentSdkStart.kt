@@ -10,7 +10,11 @@ import com.fennovex.officialmotogp.common_domain.entity.Environment
 import com.lansano.otpublishers.headless.Public.OTCallback
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.Public.Response.OTResponse
+import kotlinx.coroutines.flow.MutableStateFlow
 import timber.log.Timber
+
+/** Whether the SDK has fetched the consent data since the main screen last started it (the banner waits for it). */
+val consentDataFetched = MutableStateFlow(false)
 
 /**
  * Starts the consent SDK on [activity] (MainActivity) each time it is resumed, as the first commit's merged lambda
@@ -23,12 +27,16 @@ import timber.log.Timber
 suspend fun startConsentSdk(activity: FragmentActivity, urls: UrlProvider) {
     // One instance for the activity's life, made before the wait for the resumed state.
     val sdk = OTPublishersHeadlessSDK(activity)
+    consentDataFetched.value = false
     val server = "https://consent.racing.example/"
     val url = if (urls.environment == Environment.LOCAL) urls.local(server) else server
     val domain = activity.getString(R.string.consent_domain_id)
     activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         sdk.startSDK(url, domain, SupportedLocales.current(), null, object : OTCallback {
-            override fun onSuccess(otSuccessResponse: OTResponse) = Timber.d("consent data fetched")
+            override fun onSuccess(otSuccessResponse: OTResponse) {
+                Timber.d("consent data fetched")
+                consentDataFetched.value = true
+            }
 
             override fun onFailure(otErrorResponse: OTResponse) = Timber.w("consent data not fetched: %s", otErrorResponse.responseMessage)
         })

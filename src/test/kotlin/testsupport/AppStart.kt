@@ -30,7 +30,7 @@ import java.time.Duration
  * environment at `motogp.localServerUrl`), and the manifest's launcher Activity starts with the manifest's
  * Application, as a device starts it. A test chooses a tab, reads the screen's texts, taps a text, opens a route.
  */
-class AppStart : Closeable {
+class AppStart(consentAnswered: Boolean = true) : Closeable {
     val server: StandInServer = StandInServer().start().apply { giveFiles(File("stubs/standin/answers")) }
     val activity: Activity
     private val view: ComposeView
@@ -41,8 +41,11 @@ class AppStart : Closeable {
         freshSdk(server)
         System.setProperty("motogp.fenrinexApiKey", "test-key")
         val context = RuntimeEnvironment.getApplication()
-        // A returning user: the onboarding was shown before (a first start's onboarding is onboarding.OnboardingTest's).
-        runBlocking { OnboardingDataStoreRepository(context).update { it.copy(onboardingShown = true) } }
+        // A returning user: the onboarding was shown before (a first start's onboarding is onboarding.OnboardingTest's),
+        // and the consent banner answered unless [consentAnswered] is false (then the stored answer, if any, stands).
+        runBlocking {
+            OnboardingDataStoreRepository(context).update { it.copy(onboardingShown = true, oneTrustShown = it.oneTrustShown || consentAnswered) }
+        }
         restartComposeDispatcher()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val launcher = context.packageManager.queryIntentActivities(launch, 0).single().activityInfo

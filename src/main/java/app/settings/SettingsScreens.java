@@ -31,6 +31,7 @@ import app.theme.AppTheme;
 
 import bottomsheet.BottomSheetScreens;
 
+import com.fennovex.officialmotogp.main.screen.MainEventEffectsKt;
 import com.fennovex.officialmotogp.main.screen.MainScreenState;
 import com.fennovex.officialmotogp.main.screen.MainViewModel;
 
@@ -122,8 +123,9 @@ public abstract class SettingsScreens {
             // writes would still end with both flags mirroring uiState. Dropping either write
             // would leave one flag stale.
             state.setValue(new ToolbarState(((ToolbarState) stateHolder.stateFlowWrapper.getValue()).showAtCircuitSwitch, atCircuitSwitchOn));
-            // Out: a LaunchedEffect(lifecycleOwner) on the back dispatcher (app.coroutine2.e2_2) and the
-            // handler of the view model's effects (o0.g_2(9)) are in no file.
+            // Out: a LaunchedEffect(lifecycleOwner) on the back dispatcher (app.coroutine2.e2_2) is in no file.
+            // The view model's effects go to their handler.
+            MainEventEffectsKt.MainEventEffects(mainScreenViewModel, composerImpl, 0);
             // The theme follows the forced dark mode flag. The content lambda carries the
             // controller, scaffold, state holder and view model down the tree.
             AppTheme.ThemedSwitch(((MainScreenState) uiState.getValue()).isForcedDarkMode(), true, null,
