@@ -14,10 +14,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppStart
+import testsupport.savePng
+import java.io.File
 
 /** Cookie settings from the program's start: the consent SDK, started by the main screen, opens its preference centre on the sample consent data. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CookieSettingsTest {
     @Test
     fun cookieSettingsShowsTheSampleGroupsAndAChoiceSavedThereIsTheGroupsConsent() = AppStart().use { app ->
@@ -44,6 +48,8 @@ class CookieSettingsTest {
         list!!.getChildAt(rowNames().indexOf("Performance")).requestFocus()
         assertTrue(app.waitFor { preferences.detailFragment?.view != null })
         val consent = preferences.detailFragment!!.requireView().findViewById<CheckBox>(R.id.ot_tv_group_consent)
+        // The preference centre as it shows now, at the screen's size: target/cookie-settings.png.
+        centre(app)!!.dialog!!.savePng(File("target/cookie-settings.png"))
         consent.performClick()
         val confirm = preferences.requireView().findViewById<View>(R.id.tv_btn_confirm)
         confirm.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))

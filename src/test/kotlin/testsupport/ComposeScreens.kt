@@ -3,6 +3,7 @@
 // that are open, and drawn with Robolectric's native graphics (a test that draws says @GraphicsMode(NATIVE)).
 package testsupport
 
+import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -77,4 +78,16 @@ fun View.picture(): Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.AR
 /** Saves the view's picture as a PNG file. */
 fun View.savePng(file: File) {
     file.outputStream().use { picture().compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
+
+/** Saves the dialog's own window, laid out at the screen's size, as a PNG file. */
+fun Dialog.savePng(file: File) {
+    val screen = context.resources.displayMetrics
+    val decor = window!!.decorView
+    decor.measure(
+        View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY),
+    )
+    decor.layout(0, 0, screen.widthPixels, screen.heightPixels)
+    decor.savePng(file)
 }
