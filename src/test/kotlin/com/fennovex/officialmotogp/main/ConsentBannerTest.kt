@@ -15,10 +15,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppStart
+import testsupport.savePng
+import java.io.File
 
 /** The consent banner from the program's start: asked over the main screen until the user answers it. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ConsentBannerTest {
     @Test
     fun aFirstStartShowsTheBannerWhoseAcceptAllIsStoredAndAskedNoMore() {
@@ -35,6 +39,8 @@ class ConsentBannerTest {
             assertTrue(text(R.id.banner_desc_tv).isNotEmpty())
             assertEquals(listOf("Accept all", "Reject all", "Cookie settings"),
                 listOf(R.id.btn_accept_TV, R.id.btn_reject_TV, R.id.btn_mp_TV).map { text(it) })
+            // The banner as it shows, at the screen's size: target/consent-banner.png.
+            banner!!.dialog!!.savePng(File("target/consent-banner.png"))
 
             // Accept all, with the remote's select key, gives every group's consent and stores the answer.
             val accept = view.findViewById<TextView>(R.id.btn_accept_TV)
