@@ -4,11 +4,9 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvMainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,26 +36,22 @@ class CookieSettingsTest {
             (0 until l.childCount).map { l.getChildAt(it).findViewById<TextView>(R.id.tv_grp_name).text.toString() }
         }
         assertTrue(app.waitFor {
-            list = centre(app)?.preferenceCenterFragment?.view?.findViewById(R.id.tv_grp_list)
+            list = app.consentScreens()?.preferenceCenterFragment?.view?.findViewById(R.id.tv_grp_list)
             list != null && "Performance" in rowNames()
         })
         assertEquals(listOf("Strictly necessary", "Performance", "Functional", "Targeting"), rowNames().drop(1))
 
         // Focus on the group shows its details, where its consent is switched on; the choices are confirmed.
-        val preferences = centre(app)!!.preferenceCenterFragment!!
+        val preferences = app.consentScreens()!!.preferenceCenterFragment!!
         list!!.getChildAt(rowNames().indexOf("Performance")).requestFocus()
         assertTrue(app.waitFor { preferences.detailFragment?.view != null })
         val consent = preferences.detailFragment!!.requireView().findViewById<CheckBox>(R.id.ot_tv_group_consent)
         // The preference centre as it shows now, at the screen's size: target/cookie-settings.png.
-        centre(app)!!.dialog!!.savePng(File("target/cookie-settings.png"))
+        app.consentScreens()!!.dialog!!.savePng(File("target/cookie-settings.png"))
         consent.performClick()
         val confirm = preferences.requireView().findViewById<View>(R.id.tv_btn_confirm)
         confirm.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
         confirm.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
         assertTrue(app.waitFor { sdk.getConsentStatusForGroupId("C0002") == 1 })
     }
-
-    /** The SDK's consent container that Cookie settings opened over the main screen, if any. */
-    private fun centre(app: AppStart): TvMainFragment? =
-        (app.activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<TvMainFragment>().firstOrNull()
 }

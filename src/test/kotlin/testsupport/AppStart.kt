@@ -11,9 +11,11 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
 import app.di2.localAppComponent
 import com.fennovex.officialmotogp.main.MainActivity
 import com.fennovex.officialmotogp.onboarding_data.datastore.OnboardingDataStoreRepository
+import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvMainFragment
 import kotlinx.coroutines.runBlocking
 import com.ixsafen.fenrinex.freshSdk
 import org.robolectric.Robolectric
@@ -140,6 +142,10 @@ class AppStart(consentAnswered: Boolean = true) : Closeable {
 
     /** The route that the root navigation shows now. */
     fun route(): String? = (activity as MainActivity).modalNavController!!.currentBackStackEntry?.destination?.route
+
+    /** The consent SDK's screens (its container, holding the banner or the preference centre) over the main screen, if any. */
+    fun consentScreens(): TvMainFragment? =
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<TvMainFragment>().firstOrNull()
 
     /** Saves the screen as target/[name].png. */
     fun save(name: String): File = File("target/$name.png").also { view.savePng(it) }

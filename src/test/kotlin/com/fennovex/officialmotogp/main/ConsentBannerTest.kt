@@ -2,7 +2,6 @@ package com.fennovex.officialmotogp.main
 
 import android.view.KeyEvent
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.onboarding_data.datastore.OnboardingDataStoreRepository
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
@@ -30,7 +29,7 @@ class ConsentBannerTest {
             // The sample banner over the main screen, with its title, text and buttons.
             var banner: TvMainFragment? = null
             assertTrue(app.waitFor {
-                banner = consentUi(app)
+                banner = app.consentScreens()
                 banner?.bannerFragment?.view != null
             })
             val view = banner!!.bannerFragment!!.requireView()
@@ -50,18 +49,14 @@ class ConsentBannerTest {
             val repository = OnboardingDataStoreRepository(app.activity)
             assertTrue(app.waitFor {
                 listOf("C0001", "C0002", "C0003", "C0004").all { sdk.getConsentStatusForGroupId(it) == 1 } &&
-                    runBlocking { repository.getPreferences().oneTrustShown } && consentUi(app) == null
+                    runBlocking { repository.getPreferences().oneTrustShown } && app.consentScreens() == null
             })
         }
         // A second start on the same storage: the consent data is fetched again, and no banner.
         AppStart(consentAnswered = false).use { app ->
             assertTrue(app.waitFor { consentDataFetched.value })
-            app.waitFor(2_000) { consentUi(app) != null }
-            assertNull(consentUi(app))
+            app.waitFor(2_000) { app.consentScreens() != null }
+            assertNull(app.consentScreens())
         }
     }
-
-    /** The consent SDK's screens over the main screen, if any. */
-    private fun consentUi(app: AppStart): TvMainFragment? =
-        (app.activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<TvMainFragment>().firstOrNull()
 }
