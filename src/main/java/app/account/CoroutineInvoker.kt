@@ -87,7 +87,7 @@ class CoroutineInvoker(val receiver: Any?, val caseId: Int) : suspend () -> Any?
 
             3 -> {
                 val repository = receiver as ResultsRepository
-                val season: String? = repository.remoteConfig.getValue("calendar_season_year").toString()
+                val season: String? = repository.remoteConfig.getString("calendar_season_year").takeIf { it.isNotEmpty() }
                 val events = repository.calendarSource.getEvents(season ?: OffsetDateTime.now().year.toString())
                 // Entries the mapper turns into null are dropped rather than failing the list.
                 repository.mapper.mapList(events).filterNotNull()
@@ -115,12 +115,16 @@ class CoroutineInvoker(val receiver: Any?, val caseId: Int) : suspend () -> Any?
                 val source = receiver as OnAirRemoteSource
                 val environment = source.environment
                 val client = HttpClientFactory.create(source.clientConfig, baseUrl = environment.baseUrl())
-                client.head(e1_2.y(environment.baseUrl(), "timing-gateway/welrolix/on-air")) {
-                    // With expectSuccess off, Ktor returns non-2xx statuses as a response instead
-                    // of throwing.
-                    expectSuccess = false
-                    tagEndpoint("timing-gateway/welrolix/on-air")
-                }.body<HttpResponse>()
+                try {
+                    client.head(e1_2.y(environment.baseUrl(), "timing-gateway/welrolix/on-air")) {
+                        // With expectSuccess off, Ktor returns non-2xx statuses as a response instead
+                        // of throwing.
+                        expectSuccess = false
+                        tagEndpoint("timing-gateway/welrolix/on-air")
+                    }.body<HttpResponse>()
+                } finally {
+                    client.close()
+                }
             }
 
             7 -> {
