@@ -100,7 +100,7 @@ class MyPassesViewModel(
         } else if (intent == ActionVariants.Ninth) {
             updateState(ComposeMapper(16))
         } else {
-            if (intent != DefaultAction) {
+            if (intent !is DefaultAction) {
                 // Any intent not matched above, other than DefaultAction, throws
                 // UnexpectedResultException(11).
                 throw UnexpectedResultException(11)
