@@ -82,9 +82,12 @@ class AlarmHolder : Acceptor<Throwable>, OnSuccessListener<Any>, OnFailureListen
     suspend fun removeAlarm(alarm: AlarmEntity) {
         val alarmRepository = ((value) as AlarmScheduler)
         val alarms = alarmRepository.reminderStore.getAlarmsPreferences().alarms.toMutableList()
-        // If no stored alarm has this id, indexOfFirst gives -1 and removeAt throws, so nothing is
-        // cancelled or saved.
-        alarms.removeAt(alarms.indexOfFirst { it.id == alarm.id })
+        // If no stored alarm has this id, indexOfFirst gives -1 and the list is left as it is, but
+        // the system alarm is still cancelled.
+        val index = alarms.indexOfFirst { it.id == alarm.id }
+        if (index >= 0) {
+            alarms.removeAt(index)
+        }
         val context = alarmRepository.context
         // cancel only matches a PendingIntent with the same request code and an equal Intent, so
         // these must be the same as when the alarm was scheduled.
