@@ -31,7 +31,7 @@ public final class ComposeArgsLambda implements n {
     public final Object value;
     public final boolean flag;
     public final Object extra;
-    public final e_2 content;
+    public final Object content;
     public final int changedFlags;
     public final int defaultFlags;
 
