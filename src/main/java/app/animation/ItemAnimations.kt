@@ -54,12 +54,16 @@ internal object ItemAnimations {
                         throw ItemReachedException(distanceTo(index), animation)
                     }
                     val delta = value - previousValue
-                    // Only the amount scrollBy consumed is added, so an unconsumed delta is
-                    // attempted again on the next frame.
-                    previousValue += scrollBy(delta)
+                    // Only the amount scrollBy consumed is added; when it consumes less than the
+                    // delta, the list end is reached and the loop ends.
+                    val consumed = scrollBy(delta)
+                    previousValue += consumed
                     // On overshoot it snaps to the item and ends the loop.
                     if (isPastIndex(forward, index)) {
                         snapToItem(index)
+                        loop = false
+                        cancelAnimation()
+                    } else if (consumed != delta) {
                         loop = false
                         cancelAnimation()
                     } else if (loops >= teleportItemCount && abs(value) >= boundPx) {
