@@ -146,7 +146,7 @@ public class ComposeLambda(
                     }
                     u0.h0_2.c(text, null, style, false, 0, 0, null, onClick as (Any?) -> Unit, composer, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 return unit
             }
@@ -302,7 +302,7 @@ public class ComposeLambda(
                     composerImpl.p(true)
                     composerImpl.p(true)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 return unit
             }
@@ -708,7 +708,7 @@ public class ComposeLambda(
                     val function = onAction as (Any?) -> Unit
                     FeatureScreen.content(state, function, composer, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 return unit
             }
