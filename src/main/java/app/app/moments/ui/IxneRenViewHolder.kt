@@ -504,9 +504,9 @@ class IxneRenViewHolder(
                 else -> {
                     val activity= it.activityRef.get()
                     if (activity != null && activity.isActivityValid()) {
-                        BlazePlayerDisplayMode.FIXED_RATIO_9_16
-                    } else {
                         it.playerStyle.playerDisplayMode
+                    } else {
+                        BlazePlayerDisplayMode.FIXED_RATIO_9_16
                     }
                 }
             }
@@ -1049,6 +1049,8 @@ class IxneRenViewHolder(
             captionsButton.setDebouncedOnClickListener {
                 listener.onCaptionsClick(this, contentModel)
             }
+        } else {
+            captionsButton.setOnClickListener(null)
         }
     }
 
