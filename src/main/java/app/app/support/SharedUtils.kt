@@ -937,7 +937,7 @@ abstract class SharedUtils : RecaptchaFlow {
                 try {
                     val jsonObject = JSONObject()
                     jsonObject.put("body", originalResult)
-                    jsonObject.put("code", connection!!.getResponseCode())
+                    jsonObject.put("code", connection?.getResponseCode() ?: HttpURLConnection.HTTP_OK)
                     val jsonBatchResult = JSONArray()
                     result = jsonBatchResult
                     jsonBatchResult.put(jsonObject)
