@@ -13,7 +13,7 @@ public abstract class SignInApis {
         h_2 clientKey = new h_2();
         CardStyle clientBuilder = new CardStyle(1);
         // Makes sure ProxyApis is initialized first.
-        i_2 proxyApi = ProxyApis.proxyApi;
+        Object proxyApi = ProxyApis.proxyApi;
         googleSignInApi = new i_2("Auth.GOOGLE_SIGN_IN_API", clientBuilder, clientKey);
     }
 }
