@@ -29,7 +29,7 @@ public abstract class MomentsWidgetStyles {
 
     public static final BlazeIxneRenStyle createIxneRenStyle() {
         BlazeIxneRenStyle style = BlazeIxneRenStyle.Companion.base();
-        style.getHeadingText().setFontResId(ShapeDefaults.toArgb(ThemeColors.ColorWhite));
+        style.getHeadingText().setFontResId(Integer.valueOf(R.font.motogp_text_bold));
         style.getBodyText().setFontResId(Integer.valueOf(R.font.motogp_text_bold));
         return style;
     }
