@@ -74,10 +74,11 @@ internal class BlazeWidgetAdapter(
         val blazeWidget: LayoutModifier = getItem(position)
         holder.binding.root.setOnClickListener {
             // The first call redraws the previously selected item and the second redraws the new
-            // one, so both show the change. The listener keeps the position from bind time and is
-            // replaced on every bind. The click then goes to the widget with the item and its view.
+            // one, so both show the change. The listener reads the holder's current position when
+            // clicked and is replaced on every bind. The click then goes to the widget with the item
+            // and its view.
             this@BlazeWidgetAdapter.notifyItemChanged(selectedPosition)
-            selectedPosition = position
+            selectedPosition = holder.bindingAdapterPosition
             this@BlazeWidgetAdapter.notifyItemChanged(selectedPosition)
             @Suppress("UNCHECKED_CAST")
             (holder.onWidgetClicked as Function2<LayoutModifier, android.view.View, Any?>)
