@@ -96,7 +96,7 @@ implements nf0.n {
                     m1.s_2.m(this.onConfirm, alignModifier, false, null, null, null, buttonContent, composer, 805306368, 508);
                     composerImpl.p(true);
                 } else {
-                    com.fennovex.officialmotogp.R();
+                    composerImpl.R();
                 }
                 return unit;
             }
