@@ -82,7 +82,7 @@ class AllVideosCollectionViewModel(
     override suspend fun fetchPage(
         page: Int,
         pageSize: Int
-    ) = repository.loadVideos(playlistId, page, pageSize, maxItems = maxItems, railItemCount = pageSize, trackAllVideos = trackAllVideos, isPlaylist = false)
+    ) = repository.loadVideos(playlistId, page, pageSize, maxItems = maxItems, railItemCount = railItemCount, trackAllVideos = trackAllVideos, isPlaylist = false)
 
     override fun onPaginationStarted() {
         setScreenState { state.copy(isPaginatedDataLoading = true) }
