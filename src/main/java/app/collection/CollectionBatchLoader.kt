@@ -57,10 +57,10 @@ class CollectionBatchLoader(
         } else {
             // Report the most frequent error among the failed playlists
             Failure(
-                playlistsResult.filterIsInstance<Failure<*>>()
+                (playlistsResult.filterIsInstance<Failure<*>>()
                     .groupingBy { it.error }
                     .eachCount()
-                    .maxBy { it.value }.key as CmsErrorType
+                    .maxByOrNull { it.value }?.key ?: CmsErrorType.Default) as CmsErrorType
             )
         }
     }
