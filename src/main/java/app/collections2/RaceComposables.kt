@@ -64,16 +64,17 @@ internal fun RaceCard(
 
     // A null or blank sponsor name counts as no sponsor. The layout then hides the sponsor tag and
     // anchors the flag/date row by itself.
-    val hasSponsor = remember {
+    val hasSponsor = remember(data) {
             derivedStateOf { (!data.event.sponsorName.isNullOrBlank()) }
     }
 
-    val hasTrack = remember { derivedStateOf { !data.trackImage.isNullOrBlank() } }
+    val hasTrack = remember(data) { derivedStateOf { !data.trackImage.isNullOrBlank() } }
 
-    val hasFlag = remember { derivedStateOf { (!data.flagUrl.isNullOrBlank()) } }
+    val hasFlag = remember(data) { derivedStateOf { (!data.flagUrl.isNullOrBlank()) } }
 
-    // Every key is a constant string, so the set is built once per composition. It reads the three
-    // flags through their State objects whenever it is invoked.
+    // Apart from the three flag states, every key is a constant string, so the set is rebuilt only
+    // when the data changes. It reads the three flags through their State objects whenever it is
+    // invoked.
     val headerIds = remember(
         numberId,
         titleId,
@@ -82,7 +83,10 @@ internal fun RaceCard(
         trackId,
         backgroundId,
         gradientId,
-        lineId
+        lineId,
+        hasTrack,
+        hasSponsor,
+        hasFlag
     ) {
         HeaderConstraintSet(
             numberId,
@@ -110,7 +114,7 @@ internal fun RaceCard(
     ) {
         HeaderContent(
             lineId,
-            modifier,
+            Modifier,
             backgroundId,
             data,
             gradientId,
