@@ -64,7 +64,9 @@ class EmbedWebViewClient(
         if (AppUtils.containsAnyIgnoreCase(request?.url?.toString(), interceptLinks)) {
             onLinkIntercepted(request?.url?.toString().orEmpty())
             return true
-        } else if (request != null && request.url?.toString()?.contains(clientExtras.primaryDomain) == true) {
+        } else if (request != null && request.url?.host?.let {
+                it.equals(clientExtras.primaryDomain, true) || it.endsWith("." + clientExtras.primaryDomain, true)
+            } == true) {
             val touchedUri = request.url
             if (touchedUri != null) {
                 val holder = state
