@@ -173,7 +173,7 @@ fun loadSizedImage(
     // Starts at 2000x2000 until onSizeChanged reports the measured size. Each new size changes the
     // URL and the request, so the image is loaded again at that size.
     var imageSize by remember { mutableStateOf(computeImageSize(1.0f, 2000, 2000)) }
-    val isSvg by remember { derivedStateOf { imageUrl.endsWith(".svg") } }
+    val isSvg by remember(imageUrl) { derivedStateOf { imageUrl.endsWith(".svg") } }
 
     // The requested size is appended to the URL so the server can resize the image.
     val url = when (sizeMode) {
