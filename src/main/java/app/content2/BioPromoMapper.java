@@ -102,9 +102,10 @@ public final class BioPromoMapper extends Mapper<Object, Object> {
         if (forename == null) forename = "";
         String surname = content.surname;
         if (surname == null) surname = "";
-        // Birth, death and career dates go through the same conversion as publishFrom.
+        // Birth, death and career dates go through the same conversion as publishFrom, except that
+        // a missing death or career end date stays null.
         LocalDateTime dayOfBirth = DateTimeKt.toLocalDateTimeOrNow(LocalDateTime.Companion, content.dayOfBirth);
-        LocalDateTime dayOfDeath = DateTimeKt.toLocalDateTimeOrNow(LocalDateTime.Companion, content.dayOfDeath);
+        LocalDateTime dayOfDeath = content.dayOfDeath != null ? DateTimeKt.toLocalDateTimeOrNow(LocalDateTime.Companion, content.dayOfDeath) : null;
         String nationality = content.nationality;
         if (nationality == null) nationality = "";
         String city = content.city;
@@ -112,7 +113,7 @@ public final class BioPromoMapper extends Mapper<Object, Object> {
         String sport = content.sport;
         if (sport == null) sport = "";
         LocalDateTime careerStartDate = DateTimeKt.toLocalDateTimeOrNow(LocalDateTime.Companion, content.careerStartDate);
-        LocalDateTime careerEndDate = DateTimeKt.toLocalDateTimeOrNow(LocalDateTime.Companion, content.careerEndDate);
+        LocalDateTime careerEndDate = content.careerEndDate != null ? DateTimeKt.toLocalDateTimeOrNow(LocalDateTime.Companion, content.careerEndDate) : null;
         ContentDto photoItem = content.photoItem;
         String photoItemUrl = photoItem != null ? photoItem.onDemandUrl : null;
         // The photo URL prefers the photo item's onDemandUrl over the content's own onDemandUrl.
