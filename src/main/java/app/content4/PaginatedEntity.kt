@@ -14,7 +14,7 @@ data class PaginatedEntity(
         // page 2 of 3.
         val initialConfig =
             if (page == lastPage) metadata.numEntries % pageSize else if (page >= lastPage) 0 else pageSize
-        return (if (initialConfig == data.size) metadata.pageSize else data.size)
+        return (if (initialConfig == data.size) initialConfig else data.size)
     }
 
 }
