@@ -242,14 +242,11 @@ class DispatchingSuspendLambda(
                     }
                 }
                 // The action mode must be started on the view's looper, so other threads post the
-                // show instead. The posted runnable is created once and then reused from the
+                // show instead. A new runnable is created for each show and kept on the
                 // controller.
                 if (Looper.myLooper() != view.handler?.looper) {
-                    var show = controller.showRunnable
-                    if (show == null) {
-                        show = ShowToolbarRunnable(controller, callback, session, 0)
-                        controller.showRunnable = show
-                    }
+                    val show = ShowToolbarRunnable(controller, callback, session, 0)
+                    controller.showRunnable = show
                     view.post(show)
                 } else {
                     // If startActionMode gives no mode, this returns before the try, without
