@@ -701,6 +701,7 @@ class TaskDispatcher : Runnable {
                         "Send to server failed: \n%s",
                         e.toString()
                     )
+                    responseHandler.invoke(null, 503)
                 }
                 return
             }
