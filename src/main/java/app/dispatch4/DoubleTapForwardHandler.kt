@@ -7,10 +7,10 @@ internal class DoubleTapForwardHandler(
 ) : () -> Unit {
 
     override fun invoke() {
-        // The forward jump uses ctaDelayMillis, not seekDelayMillis as backward does.
+        // The forward jump uses seekDelayMillis, as backward does.
         receiver.doubleTapSeek(
             direction = VideoSeekDirection.FORWARD,
-            skipMillis = receiver.ctaDelayMillis,
+            skipMillis = receiver.seekDelayMillis,
             onSeek = SeekForwardFunction(receiver),
         )
     }
