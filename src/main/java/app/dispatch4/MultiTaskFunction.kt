@@ -385,7 +385,7 @@ public class MultiTaskFunction : () -> Any? {
             val email = userStatus.emailAddress() ?: ""
             val url = Uri.parse("https://sync.ecal.com/schedules?widgetId=ECAL_WIDGET_ID&apiKey=ECAL_API_KEY")
                 .buildUpon()
-                .appendQueryParameter("category", "Fixture/$country/MotoGP,Fixture/$country/All%20Categories")
+                .appendQueryParameter("category", "Fixture/$country/MotoGP,Fixture/$country/All Categories")
                 .appendQueryParameter("email", email)
                 .build()
                 .toString()
