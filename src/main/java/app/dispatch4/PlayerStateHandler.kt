@@ -25,9 +25,9 @@ class PlayerStateHandler(
 
             is ShowOverlay -> {
                 val shouldLogAction = state.shouldLogAction
-                // This coroutine is not stored in scheduledJob, so later requests cannot cancel
+                // This coroutine is stored in scheduledJob, so later requests can cancel
                 // it.
-                CoroutineUtils.safeViewModelScopeMain(
+                owner.scheduledJob = CoroutineUtils.safeViewModelScopeMain(
                     owner,
                     block = ShowCtaVisibleCoroutine(owner, shouldLogAction)
                 )
