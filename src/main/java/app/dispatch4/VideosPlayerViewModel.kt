@@ -194,9 +194,8 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
                 val match = list.firstOrNull { it.id == videoId }
                 if (match != null) {
                     match.isRead = true
+                    prefetchCache.updatedKeys.add(key)
                 }
-
-                prefetchCache.updatedKeys.add(key)
             }
             // Mark as watched in DB
             val count = BlazeDatabase.instance()?.videosViewedDao?.count(videoId)
@@ -474,10 +473,11 @@ internal class VideosPlayerViewModel : BasePlayableViewModel() {
 
     internal fun onAudioChanged(isMuted: Boolean) {
         try {
+            val wasMuted = mutedState.value
             setMuted(isMuted)
-            // Compared with mutedState.value as read after setMuted. The audio event fires only
+            // Compared with mutedState.value as read before setMuted. The audio event fires only
             // when these differ.
-            if (isMuted != mutedState.value) {
+            if (isMuted != wasMuted) {
                 val currentItem = currentVideoItem()?.playable as? PlayableItem.Video
                 if (currentItem != null) {
                     val props = createVideosPlayerProps(currentItem)
