@@ -557,7 +557,7 @@ class EffectHandler2(
                             sdk.o
                         }
                         // When sdk.N() is true, profile is null and Identify does nothing at all.
-                        if (profile != null) {
+                        if (profile != null && videoId != null) {
                             val update = uv.a_2(0)
                             if (!tv.h_2.b(id)) {
                                 e00.e_2.J(
