@@ -12,6 +12,6 @@ data class RegisterEvent(
     val thirdPartyConditions: Boolean,
 ) : SsoRegisterEvent(), UiEvent {
     override fun toString(): String =
-        "Register(email=$email, password=$password, termsConditions=$termsConditions, " +
+        "Register(email=$email, password=***, termsConditions=$termsConditions, " +
             "thirdPartyConditions=$thirdPartyConditions)"
 }
