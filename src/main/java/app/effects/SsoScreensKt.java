@@ -894,7 +894,7 @@ public abstract class SsoScreensKt {
                 Modifier buttonModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
                 Object onContinue = impl.rememberedValue();
                 if (actionChanged || onContinue == empty) {
-                    onContinue = (Function0) () -> { onAction.invoke(new SocialRegistrationAction.Submit(accountEmail, (Boolean) thirdPartiesAccepted.getValue())); return Unit.INSTANCE; };
+                    onContinue = (Function0) () -> { if (Boolean.TRUE.equals(termsAccepted.getValue())) { onAction.invoke(new SocialRegistrationAction.Submit(accountEmail, (Boolean) thirdPartiesAccepted.getValue())); } return Unit.INSTANCE; };
                     impl.updateRememberedValue(onContinue);
                 }
                 ButtonsKt.PrimaryButton(continueLabel, buttonModifier, false, null, null, 0L, 0L, (Function0) onContinue,
