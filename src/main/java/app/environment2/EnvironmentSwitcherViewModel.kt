@@ -28,7 +28,7 @@ class EnvironmentSwitcherViewModel(val repository: EmojiMetadataRepo) : StateVie
 
     suspend fun processEvent(event: EnvironmentAction): Unit =
             when (event) {
-                DefaultEnvironment -> {
+                is DefaultEnvironment -> {
                     sendLazyAction { RefreshData }
                     Unit
                 }
@@ -46,7 +46,7 @@ class EnvironmentSwitcherViewModel(val repository: EmojiMetadataRepo) : StateVie
                     setScreenState {
                         val state = getCurrentJob() as EnvironmentSwitcherScreenState
                         state.copy(
-                            environmentInputData = state.environmentInputData.copy(selectedItem = event.environment)
+                            environmentInputData = state.environmentInputData.copy(selectedItem = menuItems[event.ordinal])
                         )
                     }
                 }
