@@ -8,8 +8,8 @@ data class ScheduleEntity(val options: ArrayList<ScheduleOptionsEntity>, val isT
         val localDate = OffsetDateTime.now()
         // if isTrackTime is true, the offset of the options' dateStart is used for comparisons
         val zoneOffset = (if (isTrackTime) options.firstOrNull()?.dateStart?.offset else null) ?: localDate.offset
-        // Keeps the local clock reading and only swaps the offset, so the instant itself shifts.
-        val corrTime = OffsetDateTime.now().withOffsetSameLocal(zoneOffset)
+        // Keeps the same instant and only expresses it in the chosen offset.
+        val corrTime = OffsetDateTime.now().withOffsetSameInstant(zoneOffset)
 
         // try to find a schedule on the same day of the week
         val nextDate = options.find {
