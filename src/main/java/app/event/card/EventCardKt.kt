@@ -255,10 +255,10 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: l_
       rememberedConstraints = constraints
     }
     val constraintSet = l4.s_2(rememberedConstraints as (l4.q_2) -> Unit)
-    // This is stored with no key, so the background comes from the first data only and is not
-    // rebuilt when data changes later.
+    // This is keyed on data, so the background is rebuilt when data changes.
+    val backgroundInvalid = composerImpl.h(data)
     var rememberedBackground = composerImpl.L()
-    if (rememberedBackground === empty) {
+    if (backgroundInvalid || rememberedBackground === empty) {
       rememberedBackground = r1.f_2.q(BackgroundColorState(data, 3))
       composerImpl.i0(rememberedBackground)
     }
