@@ -169,8 +169,7 @@ abstract class BroadcastAlarmScreens {
             onCloseClick: () -> Unit,
         ) {
             // Shared with the duration options, which update it on selection
-            val selected = Ref.ObjectRef<AlarmType>()
-            selected.element = AlarmType.FIFTEEN
+            val selected = remember { Ref.ObjectRef<AlarmType>().apply { element = AlarmType.FIFTEEN } }
             // The three flags form a one-hot selection that SelectDurationAction keeps in step
             // with selected.
             val fifteenSelected = remember { mutableStateOf(true) }
