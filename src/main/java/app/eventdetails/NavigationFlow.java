@@ -60,7 +60,7 @@ public final class NavigationFlow extends SuspendLambda implements Function3 {
                 CoroutineUtils.throwOnFailure(obj);
                 // Reads the current state when resumed, not when collection starts.
                 EventDetailsScreenStateV2 screen = (EventDetailsScreenStateV2) ((SessionViewModel2) owner).getCurrentState();
-                return EventDetailsScreenStateV2.copy(screen, null, null, null, null, 0, null, null, null, z2, 1023);
+                return EventDetailsScreenStateV2.copy(screen, null, null, null, null, 0, null, null, null, z2, 767);
         }
 
     }
