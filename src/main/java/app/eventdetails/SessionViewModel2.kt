@@ -21,10 +21,12 @@ import app.tracking.TrackerEntrypoint
 import app.util.SuspendLazy
 import com.fennovex.officialmotogp.sports_domain.usecase.SportsEventAlarmsUseCase
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlin.time.Duration.Companion.seconds
 
@@ -53,15 +55,17 @@ class SessionViewModel(
 
     /**
      * combine emits only after both flows have produced a value, so no reload runs until the user
-     * flow yields a non-null user. Later state or user emissions recheck whether the event is
-     * still missing.
+     * flow yields a non-null user. Later user emissions, or a change in whether an event is
+     * loaded, recheck whether the event is still missing.
      */
     init {
         // Reload the event while nothing has been loaded yet and the user session changes.
         combine(
-            state.onEach { uiState -> if (uiState.event == null) autoPullingHandler.stopPulling() },
+            state.onEach { uiState -> if (uiState.event == null) autoPullingHandler.stopPulling() }
+                .map { uiState -> uiState.event == null }
+                .distinctUntilChanged(),
             liveRepositories.sessionRepository.dataSource.store.userFlow.filterNotNull(),
-        ) { uiState, _ -> uiState.event == null }
+        ) { isEmpty, _ -> isEmpty }
             .flowOn(dispatcherProvider.io)
             .onEach { isEmpty -> if (isEmpty) loadEvent() }
             .launchIn(viewModelScope)
