@@ -63,7 +63,7 @@ class ComposeLambdaHolder private constructor(
 					}
 					jl.d_2.c(flag, title, onClick as () -> Unit, null, composer, 3456)
 				} else {
-					com.fennovex.officialmotogp.R()
+					composerImpl.R()
 				}
 				return Unit
 			}
