@@ -29,7 +29,7 @@ class FilterItemContent(
             com.bumptech.glide.c_2.d(motoGpFilter, isCurrent, isSelected, onClick, composer, 0)
             m1.s_2.f(null, 1, if (isSelected) AppColors.primaryDivider else AppColors.secondaryDivider, composer, 48, 1)
         } else {
-            com.fennovex.officialmotogp.R()
+            composerImpl.R()
         }
         return Unit
     }
