@@ -37,8 +37,8 @@ data class LocationEnabledState(
     }
 
     override fun hashCode(): Int {
-        var result = permissionsResult?.hashCode() ?: 0
-        result = 31 * result + (servicesResult?.hashCode() ?: 0)
+        var result = permissionsResult?.javaClass?.hashCode() ?: 0
+        result = 31 * result + (servicesResult?.javaClass?.hashCode() ?: 0)
         result = 31 * result + hasNoResults.hashCode()
         result = 31 * result + permissionsGranted.hashCode()
         result = 31 * result + servicesGranted.hashCode()
