@@ -40,7 +40,7 @@ public final class DeferredAction implements Function0 {
                 callback.invoke(new MediaClick(target.mediaId));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
     public final int mode;
 }
