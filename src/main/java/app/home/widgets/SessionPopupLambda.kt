@@ -87,7 +87,7 @@ class SessionPopupLambda private constructor(
             val composerImpl = composer as g0_2
             if ((changed and 3) == 2) {
                 if (composerImpl.A()) {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                     return
                 }
             }
@@ -147,7 +147,7 @@ class SessionPopupLambda private constructor(
             val composerImpl = composer as g0_2
             if ((changed and 3) == 2) {
                 if (composerImpl.A()) {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                     return
                 }
             }
