@@ -118,6 +118,10 @@ class LanguageSelectorView @JvmOverloads constructor(
             blurScript.setInput(allocIn)
             blurScript.forEach(allocOut)
             allocOut.copyTo(blurredBitmap)
+            allocIn.destroy()
+            allocOut.destroy()
+            blurScript.destroy()
+            renderScript.destroy()
 
             setBackground(BitmapDrawable(resources, blurredBitmap))
         }
