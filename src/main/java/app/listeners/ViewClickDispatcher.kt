@@ -61,7 +61,6 @@ class ViewClickDispatcher: View.OnClickListener {
             }
             5 -> {
                 (target as com.google.android.material.datepicker.m_2).l()
-                throw NullPointerException()
             }
             6 -> (target as com.lansano.otpublishers.headless.UI.TVUI.fragments.o).o()
             7 -> (target as com.lansano.otpublishers.headless.UI.TVUI.fragments.v_2).dismiss()
