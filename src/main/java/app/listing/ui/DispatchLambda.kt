@@ -650,12 +650,11 @@ class DispatchLambda : Function0<Any?> {
                 val needsPass = restriction == VideoRestriction.PASS
                 val registered = session.isRegistered()
                 val hasPass = session.hasPass()
-                // Registration is checked before the pass. Otherwise the player opens with the
-                // current video's id from the view model state, not the id of the given video, or
-                // -1 when there is none.
+                // Registration is checked before the pass. Otherwise the player opens with the id
+                // of the given video.
                 return if (needsRegistration && !registered) OpenSsoFlowAction(SsoType.LOGIN)
                 else if (needsPass && !hasPass) PassRequired
-                else OpenVideoPlayerClick((viewModel.currentState() as VideoPlayerScreenState).currentVideo?.id ?: -1L)
+                else OpenVideoPlayerClick(video.id)
             }
         }
     }
