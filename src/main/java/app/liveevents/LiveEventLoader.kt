@@ -17,7 +17,7 @@ class LiveEventLoader(
     suspend fun load(scope: CoroutineScope): Result<RaceCentreLite> {
         // The event and broadcast feed every later step, so a failed lookup ends the load before
         // any other request starts.
-        val eventResult = scope.async { StringLookupCoroutine(repositories, eventId, 1).invoke() }.await()
+        val eventResult = scope.async { StringLookupCoroutine(1, repositories, eventId).invoke() }.await()
         if (eventResult is Failure) return Failure(eventResult.error)
 
         val (event, broadcast) = (eventResult as Success).value
@@ -25,12 +25,12 @@ class LiveEventLoader(
         // Started here and awaited only at the end, so the video fetch overlaps the stream,
         // thumbnail and live blog requests.
         val videoWait = scope.async {
-            PairUpdateCoroutine(repositories, Pair(event, broadcast), 1).invoke()
+            PairUpdateCoroutine(1, repositories, Pair(event, broadcast)).invoke()
         }
 
         // A stream failure does not end the load. It is passed on in the result and also turns
         // into a failed thumbnail result.
-        val streamsResult = scope.async { RefreshCoroutine(repositories, 2).invoke() }.await()
+        val streamsResult = scope.async { RefreshCoroutine(2, repositories).invoke() }.await()
         // Only the first feed type carries the live timing thumbnail
         val thumbnailResult: Result<String?> = if (streamsResult is Failure) {
             Failure(streamsResult.error)
