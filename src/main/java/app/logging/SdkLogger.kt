@@ -36,7 +36,7 @@ internal object SdkLogger {
         val sdkType = SdkInfo.sdkType()
         val config = LoggerSettings.config
 
-        if (config == null || config.hasVersionRules) {
+        if (config != null) {
             // A rule matching this identifier and SDK type can silence it for this SDK version
             val versionRule = config?.versionRules?.firstOrNull { versionRule ->
                 versionRule.identifier == logIdentifier.value && versionRule.sdkType == sdkType
