@@ -14,8 +14,8 @@ public final class ResolveContinuation extends ef0.c_2 {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      // Static loadVideoThumbnail gets the outer instance explicitly; label's sign bit is set
+      // loadVideoThumbnail is called on the outer instance; label's sign bit is set
       // first.
-      return VideoThumbnailRepository.loadVideoThumbnail(this.this$0, this);
+      return this.this$0.loadVideoThumbnail(this);
    }
 }
