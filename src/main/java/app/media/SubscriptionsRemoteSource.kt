@@ -27,11 +27,15 @@ class SubscriptionsRemoteSource(
         val path = "/examplecorp/getActiveSubscriptions"
         val url = "${urlProvider.getEvergentUrl()}$path"
 
-        return client.post(url) {
-            contentType(ContentType.Application.Json)
-            setBody(getActiveSubscriptionsRequestDTO)
-            // Reads url.parameters, so it must stay after anything that adds query parameters.
-            addReferrerHeader(path, this.url.parameters)
-        }.body()
+        try {
+            return client.post(url) {
+                contentType(ContentType.Application.Json)
+                setBody(getActiveSubscriptionsRequestDTO)
+                // Reads url.parameters, so it must stay after anything that adds query parameters.
+                addReferrerHeader(path, this.url.parameters)
+            }.body()
+        } finally {
+            client.close()
+        }
     }
 }
