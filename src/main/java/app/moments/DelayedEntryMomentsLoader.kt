@@ -1,6 +1,7 @@
 package app.moments
 
 import com.ixsafen.fenrinex.shared.FenriNex
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 class DelayedEntryMomentsLoader(
@@ -27,6 +28,8 @@ class DelayedEntryMomentsLoader(
                 isLive = cachedParams.isLive,
                 sessionId = cachedParams.sessionId
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             FenriNex.globalThrowableCatcher.invoke(e, null)
         }
