@@ -47,6 +47,7 @@ class TabsAdapter(
         val item = b(position)
         // Each bind builds a fresh player for this item, reporting back through a delegate tied to
         // this adapter.
+        holder.inlinePlayer?.disposeContainer()
         holder.inlinePlayer = BlazeMomentsInlinePlayer(
             lifecycleOwner = lifecycleOwner,
             storeOwner = storeOwner,
@@ -76,7 +77,7 @@ class TabsAdapter(
 
     override fun onViewRecycled(holder: TabViewHolder) {
         super.onViewRecycled(holder)
-        // The player's container is disposed only here, when the holder is recycled.
+        // The player's container is disposed here when the holder is recycled, and before a rebind.
         holder.inlinePlayer?.disposeContainer()
         // Removes every key pointing at this holder, since a reused holder can be stored under
         // more than one position.
