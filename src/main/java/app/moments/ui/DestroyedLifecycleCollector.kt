@@ -10,7 +10,7 @@ internal class DestroyedLifecycleCollector(private val fragment: MomentsFragment
         val hostEventFlow = fragment.viewModel.hostEventFlow
 
         val lifecycle = fragment.lifecycleOwner.lifecycle
-        val state = Lifecycle.State.DESTROYED
+        val state = Lifecycle.State.STARTED
         // Collection stays bound to this lifecycle. collectLatest cancels the previous page
         // handling when a newer value arrives.
         val flowWithLifecycle = hostEventFlow.flowWithLifecycle(lifecycle, state)
