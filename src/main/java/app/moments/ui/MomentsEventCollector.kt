@@ -15,7 +15,7 @@ internal class MomentsEventCollector(private val owner: MomentsFragment) : suspe
             .viewModel
             .event.flowWithLifecycle(
                 owner.lifecycleOwner.lifecycle,
-                Lifecycle.State.DESTROYED,
+                Lifecycle.State.STARTED,
             ).collect(
                 ActionBase(
                     owner,
