@@ -51,9 +51,9 @@ public final class PageChangeListener extends ua.i_2 {
         if (viewPager2 != null) {
             viewPager2.setUserInputEnabled(true);
         }
-        // pendingAction is not cleared after it runs. It runs again at every later state 0 until c
-        // sets a new one.
+        // pendingAction is cleared before it runs, so it runs at most once.
         DeferredAction action = this.pendingAction;
+        this.pendingAction = null;
         if (action != null) {
             action.invoke();
         }
