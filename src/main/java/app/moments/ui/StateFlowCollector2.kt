@@ -10,7 +10,7 @@ internal class StateFlowCollector2(
         // Every invocation feeds the same shared ProgressCollector, not a new instance.
         owner.viewModel.isProgress.flowWithLifecycle(
             lifecycle = owner.lifecycleOwner.lifecycle,
-            minActiveState = Lifecycle.State.DESTROYED,
+            minActiveState = Lifecycle.State.STARTED,
         ).collect(ProgressCollector)
     }
 }
