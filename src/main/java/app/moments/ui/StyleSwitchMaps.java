@@ -100,7 +100,7 @@ public abstract class StyleSwitchMaps {
             iArr3[BlazeObjectXPosition.CENTER_TO_END.ordinal()] = 7;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$anchor$AnchorTarget = iArr3;
+        $SwitchMap$anchor$AnchorTarget = iArr2;
         int[] iArr4 = new int[BlazeObjectYPosition.values().length];
         try {
             // The vertical table mirrors the horizontal one: top, bottom, center, then
