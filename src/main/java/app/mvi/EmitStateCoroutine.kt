@@ -4,7 +4,7 @@ class EmitStateCoroutine(private val owner: StateViewModel, private val refreshi
 
     suspend fun run() {
         // Each RefreshState makes a PagingViewModel restart paging from page 1.
-        owner.sharedState.emit(RefreshState(refreshing, forceReload))
+        owner.sharedState.emit(RefreshState(forceReload, refreshing))
     }
 
 }
