@@ -12,6 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * A screen's view model that loads its items page by page (from page 0) while the pages' metadata says that more
@@ -49,9 +50,9 @@ abstract class PagingViewModel<S : Any, A : Any, E : Any, T>(
         if (job?.isActive == true || (pageNumber > 0 && !(canLoadMore() && morePages))) return
         val page = pageNumber
         if (page > 0) onLoadMoreStarted()
-        job = viewModelScope.launch(dispatcherProvider.io()) {
+        job = viewModelScope.launch {
             onLoadingChanged(true)
-            when (val result = fetchPage(page, getPageSize())) {
+            when (val result = withContext(dispatcherProvider.io()) { fetchPage(page, getPageSize()) }) {
                 is Success -> {
                     pageNumber = page + 1
                     morePages = result.value.metadata.page + 1 < result.value.metadata.numPages
