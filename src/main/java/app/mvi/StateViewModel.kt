@@ -21,7 +21,7 @@ abstract class StateViewModel : ViewModel() {
 
     protected val dataHolder = lazy { EventKind2() }
 
-    protected val lastUpdateTime = MutableStateFlow(System.currentTimeMillis())
+    protected val lastUpdateTime = MutableStateFlow(0L)
 
     /**
      * Lazy so the abstract getState() is not called from this constructor, before subclass
@@ -50,7 +50,7 @@ abstract class StateViewModel : ViewModel() {
 
     // Actions arriving within 300 ms of the last handled one are dropped.
     private suspend fun processAction(action: UiIntent) {
-        // The clock starts at construction, so actions in the first 300 ms are dropped too.
+        // The clock starts at zero, so the first action is always handled.
         if (System.currentTimeMillis() - lastUpdateTime.value <= 300L) return
         handleAction(action)
         // Stamped after handling, so the 300 ms window runs from when the handler finished.
