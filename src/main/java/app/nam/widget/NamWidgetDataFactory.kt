@@ -3,12 +3,13 @@ package app.nam.widget
 import app.flows.EventWidgetFlowLambda
 import app.nam.widgets.CircleLabelListData
 import app.nam.widgets.LabelListData
-import app.orientation.mode.Result
 import app.player4.MultiSuspendLambda
 import app.nam.widget2.NamResultAdapter
+import app.cms.nam.NamResult
 import com.pl.library.cms.nam.domain.entity.NamWidgetData
 import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
 import com.pl.library.cms.nam.domain.entity.NamWidgetEntity
+import com.pl.library.cms.nam.domain.entity.NamWidgetInputData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -17,7 +18,7 @@ class NamWidgetDataFactory(val kind: Int) : NamResultAdapter() {
      * kind 0 builds event data and 1 builds a label list. Every other value, including negatives,
      * builds a circle label list.
      */
-    override fun getInitialData(entity: NamWidgetEntity): NamWidgetData {
+    override fun getInitialData(entity: NamWidgetEntity): NamWidgetData<Any> {
         return when (kind) {
             0 -> {
                 EventWidgetData(entity, NamWidgetDataType.Loading)
@@ -34,7 +35,7 @@ class NamWidgetDataFactory(val kind: Int) : NamResultAdapter() {
      * Casts data to the type getInitialData builds for the same kind. Passing data built for
      * another kind throws ClassCastException.
      */
-    override suspend fun loadData(data: NamWidgetData, connectivityStatusList:List<ConnectivityStatus>): Flow<Result<*>> {
+    override suspend fun loadData(data: NamWidgetData<Any>, inputData: List<NamWidgetInputData<*>>): Flow<NamResult<*>> {
         return when (kind) {
             0 -> {
                 return flow(EventWidgetFlowLambda(data as EventWidgetData, null, 2))
