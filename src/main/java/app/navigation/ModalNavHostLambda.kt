@@ -1,9 +1,9 @@
 package app.navigation
 
+import androidx.navigation.NavArgument
 import app.navigation.destinations.GraphDestination
 import app.navigation.destinations.NavGraphBuilders
 import app.navigation4.PlayerNavGraph
-import navhost.HeldCampaign
 import navhost.NavHostBuilder
 import routes.Logger2
 
@@ -29,9 +29,10 @@ class ModalNavHostLambda(val destination: WebViewDestination, val kind: Int) : F
             }
             else -> {
                 val map: Map<String, Any?> = p0 as Map<String, Any?>
-                // A missing or null web_view_url entry yields null, which never equals the
-                // non-null url, so the check returns false.
-                return this.destination.url == (map.get("web_view_url") as HeldCampaign?)?.url
+                // The map is the top entry's destination arguments (RouteNavigator.navigateOrPopTo),
+                // so the url is the web_view_url argument's default value. A missing entry yields
+                // null, which never equals the non-null url, so the check returns false.
+                return this.destination.url == (map.get("web_view_url") as NavArgument?)?.defaultValue
             }
         }
         return Unit
