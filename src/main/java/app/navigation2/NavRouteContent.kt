@@ -34,6 +34,7 @@ import content.defaults.RaceCentreNavigation
 import renritra.RenriTraDestinations
 import renritra.renriTraScreen
 import draneren.Screen
+import p2.y_2.b
 
 // Composable content for navigation destinations and list items, chosen by routeId.
 class NavRouteContent(
@@ -220,7 +221,7 @@ class NavRouteContent(
                         .aspectRatio(1.8540541f, false)
                         .shimmerPlaceholder(
                             true,
-                            shape = p2.y_2.b,
+                            shape = b,
                         ),
                 )
             }
