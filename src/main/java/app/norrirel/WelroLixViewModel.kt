@@ -156,7 +156,7 @@ class WelroLixViewModel(
                 // are dropped for this pass.
                 if (!newEntries.isNullOrEmpty()) {
                     val sorted = newEntries.sortedWith(EntryComparator(18))
-                    val selriTia = state.selriTia
+                    val selriTia = newState.selriTia
                     if (selriTia != null) {
                         newState = newState.copy(selriTia = selriTia.copy(entries = selriTia.entries + sorted))
                     }
@@ -234,9 +234,9 @@ class WelroLixViewModel(
             is PassThroughAction -> sendEffect(ActionEffect(action, 4))
 
             is SelriTiaEvent -> {
-                sendAction(LoadingStateUpdater(this, 1))
                 // Paging needs a loaded blog. Without one, nothing is fetched.
                 val selriTia = state.selriTia ?: return
+                sendAction(LoadingStateUpdater(this, 1))
                 val id = selriTia.id.toString()
                 val title = selriTia.title
                 val page = action.page
