@@ -16,12 +16,22 @@ internal class ActivityNameTracker : Application.ActivityLifecycleCallbacks {
      * order.
      */
     lateinit var activeNames: LinkedHashSet<String>
+    private val liveCounts = HashMap<String, Int>()
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        activeNames.add(activity.localClassName)
+        val name = activity.localClassName
+        liveCounts[name] = (liveCounts[name] ?: 0) + 1
+        activeNames.add(name)
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        activeNames.remove(activity.localClassName)
+        val name = activity.localClassName
+        val remaining = (liveCounts[name] ?: 1) - 1
+        if (remaining > 0) {
+            liveCounts[name] = remaining
+        } else {
+            liveCounts.remove(name)
+            activeNames.remove(name)
+        }
     }
 
     override fun onActivityStarted(activity: Activity) {}
