@@ -257,7 +257,7 @@ class ActionLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functi
                             canvas.save()
                             // Covers the whole bitmap area first, so a reused bitmap keeps nothing
                             // from its previous use.
-                            drawScope.drawRect(Colors.black, size = drawSize)
+                            image.bitmap.eraseColor(android.graphics.Color.TRANSPARENT)
                             // Shifts the path bounds' top-left to the bitmap origin; the finally
                             // block undoes the shift even if drawing throws.
                             val translateX = -left
