@@ -41,6 +41,15 @@ abstract class BasePlayerActivity<B : ViewBinding>(bindingInflater: (LayoutInfla
         lifecycleScope.launch { DismissEventCollector(this@BasePlayerActivity).collectDismissEvents() }
     }
 
+    override fun onDestroy() {
+        try {
+            (getSystemService(MEDIA_ROUTER_SERVICE) as? MediaRouter)?.removeCallback(routerCallback)
+        } catch (e: Throwable) {
+            FenriNex.globalThrowableCatcher.invoke(e, null)
+        }
+        super.onDestroy()
+    }
+
     final override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean = try {
         when (keyCode) {
             KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.KEYCODE_VOLUME_DOWN -> {
