@@ -12,7 +12,7 @@ class LifecycleStateCollector(private val player: VideosPlayerView) {
      */
     suspend operator fun invoke() {
         (player.viewModel as VideosPlayerViewModel).playerEvents
-            .flowWithLifecycle(player.lifecycleOwner.lifecycle, Lifecycle.State.DESTROYED)
+            .flowWithLifecycle(player.lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .collect(PlayerEventCollector(player))
     }
 }
