@@ -72,7 +72,7 @@ abstract class BasePlayerViewModel(
                 }
             }
             is PlayerUiEvent.Collapse -> {
-                if (state.data is PlayableVideoData) {
+                if (job != null) {
                     // Collapsing stops periodic reloads, but the current data stays on screen.
                     job?.cancel()
                     job = null
