@@ -13,6 +13,7 @@ import app.video.player.SubscriptionRequiredError
 import app.wrapper.Delegate
 import com.fennovex.officialmotogp.sso_domain.entity.AnonymousUser
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -37,9 +38,10 @@ class PlayerViewModel(
         combine(
             state.onEach { cookieStorage.sync() },
             flow { emit(warningDialogHolder.repository.getUser()) },
-        ) { currentState, user -> currentState.copy(user = user) }
+        ) { _, user -> user }
+            .distinctUntilChanged()
             .flowOn(dispatcherProvider.io)
-            .onEach { newState -> setState { newState } }
+            .onEach { user -> setState { copy(user = user) } }
             .launchIn(viewModelScope)
 
         // Keeps user current after the one-time fetch above.
@@ -93,16 +95,15 @@ class PlayerViewModel(
         setState { copy(isInitialLoading = true) }
 
         if (accessChecker.isSessionInvalid()) {
-            // The snapshot is taken now and applied once reload finishes, replacing any state set
-            // in between. isInitialLoading stays true until then, because the reload runs in
+            // The anonymous user is applied to the current state once reload finishes.
+            // isInitialLoading stays true until then, because the reload runs in
             // viewModelScope after this returns.
-            val anonymousState = currentState.copy(user = AnonymousUser, isInitialLoading = false)
             flow {
                 videoRepository.reload(false)
                 emit(Unit)
             }
                 .flowOn(dispatcherProvider.io)
-                .onEach { setState { anonymousState } }
+                .onEach { setState { copy(user = AnonymousUser, isInitialLoading = false) } }
                 .launchIn(viewModelScope)
             return
         }
