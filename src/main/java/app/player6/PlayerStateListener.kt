@@ -3,6 +3,7 @@ package app.player6
 import android.media.AudioFocusRequest
 import android.media.AudioManager
 import android.util.Log
+import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import androidx.media3.ui.DefaultTrackNameProvider
@@ -22,7 +23,7 @@ class PlayerStateListener(@JvmField val owner: VideoPlayerManager) : Player.List
         // Only the local player is checked, and only for timeline reason 1.
         if (reason == 1 && owner.currentPlayer == owner.getLocalPlayer()) {
             // Clamp a position that lies past the end of the content
-            if (owner.currentPlayer.currentPosition > 0 && owner.currentPlayer.currentPosition > owner.currentPlayer.duration) {
+            if (owner.currentPlayer.duration != C.TIME_UNSET && owner.currentPlayer.currentPosition > 0 && owner.currentPlayer.currentPosition > owner.currentPlayer.duration) {
                 // Seeking to the duration keeps the position within the content.
                 owner.currentPlayer.seekTo(owner.currentPlayer.duration)
             }
