@@ -63,7 +63,7 @@ internal class PlayerTrackController(
   fun updateVideoTrackVisibility(tracks: LinkedHashMap<TrackKey, List<TrackItem>>) {
     val controlBinding = controlView.binding
     val localBinding = playerView.binding
-    val hasLanguages = videoToPlay.tracksByCdn.size > 1
+    val hasLanguages = (videoToPlay.tracksByCdn[cdn]?.size ?: 0) > 1
     // A missing VIDEO_TRACK key counts as having no quality choices.
     val hasQualities = tracks[TrackKey.VIDEO_TRACK]?.size?.let { it > 1 } ?: false
     if (castEnabled && (hasLanguages || hasQualities)) {
