@@ -511,9 +511,9 @@ class VideoPlayerManager(
             )
         } ?: switchPlayer(getLocalPlayer())
 
-        // A non-empty resource from the previously loaded video is written onto the new video,
-        // replacing whatever resource it arrived with.
-        if (oldResource.isNotEmpty()) {
+        // On a track change, a non-empty resource from the previously loaded video is carried
+        // over when the reloaded video arrives without one.
+        if (isTrackSelected && oldResource.isNotEmpty() && videoToPlay.resource.isEmpty()) {
             videoToPlay.resource = oldResource
         }
 
