@@ -74,7 +74,7 @@ public final class ProfileMenuContent implements n {
             // isGuest or false.
             ProfileSectionsKt.ProfileMenuItem(z, signOutTitle, 0, null, this.showSignOut, false, false, (Function0) onSignOutClick, composer, 196608, 76);
         } else {
-            com.fennovex.officialmotogp.R();
+            composerImpl.R();
         }
         return Unit.a;
     }
