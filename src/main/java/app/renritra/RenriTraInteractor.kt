@@ -31,7 +31,7 @@ class RenriTraInteractor(
                 shouldRegister = !contains,
                 renriTraRepository = renriTraRepository,
                 email = userStatus.email,
-                updatedToken = null
+                updatedToken = token
             )
         )
         // A newly registered token is stored on the user's profile.
