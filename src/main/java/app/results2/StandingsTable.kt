@@ -66,7 +66,7 @@ fun ResultsStandingsUiState.columnLayouts(): List<ColumnData> {
         listOf(ColumnData(weight = 0.25f, content = {}), ColumnData(weight = 0.1f, content = {}))
     } else listOf(ColumnData(weight = 0.38f, content = { tableHeader(Modifier, this@columnLayouts) }))
 
-    return secondHalf + firstHalf
+    return firstHalf + secondHalf
 }
 
 @Composable
@@ -105,8 +105,9 @@ fun ResultsEntity.rowItems(state: ResultsStandingsUiState): List<Any> {
             processedList.add(DividerRow(textId = stringResource(headerId)))
         }
         // Counts only RiderRows already emitted, so divider rows never consume an index.
-        var ind = processedList.filterIsInstance<RiderRow>().lastOrNull()?.index ?: 0
-        if (ind > 0) { // continue numbering after the previous group
+        val lastRow = processedList.filterIsInstance<RiderRow>().lastOrNull()
+        var ind = lastRow?.index ?: 0
+        if (lastRow != null) { // continue numbering after the previous group
             ind++
         }
         val riderRows = items.mapIndexedNotNull { i, item ->
