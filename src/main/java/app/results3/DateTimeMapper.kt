@@ -4,6 +4,7 @@ import app.datetime.now
 import app.mapper.Mapper
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.UtcOffset
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 
@@ -29,7 +30,7 @@ class DateTimeMapper : Mapper<Any?, Any?>() {
     /**
      * Converts a date string to a [LocalDateTime] object.
      *
-     * The part before the first "+" is parsed as a UTC date-time and converted to the system default time zone.
+     * The part before the first "+" is parsed as a date-time at the offset that follows it and converted to the system default time zone.
      * If the string is null or cannot be parsed, or if any other exception occurs during parsing,
      * the current date and time is returned instead.
      *
@@ -38,10 +39,11 @@ class DateTimeMapper : Mapper<Any?, Any?>() {
     fun String?.toLocalDateTime(): LocalDateTime {
         return try {
             // Without a "+", indexOf gives -1 and subSequence throws, so the current time is
-            // returned. The offset after "+" is ignored and the text is always read as UTC.
-            this?.subSequence(0, this.indexOf("+"))?.toString()?.let {
-                LocalDateTime.parse(it)
-                    .toInstant(TimeZone.UTC)
+            // returned. The offset after "+" is applied when reading the date-time.
+            this?.let { s ->
+                val plus = s.indexOf("+")
+                LocalDateTime.parse(s.substring(0, plus))
+                    .toInstant(UtcOffset.parse(s.substring(plus)))
                     .toLocalDateTime(TimeZone.currentSystemDefault())
             } ?: LocalDateTime.now()
         } catch (e: Exception) {
