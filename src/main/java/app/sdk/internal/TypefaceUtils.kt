@@ -18,7 +18,7 @@ fun TextView.setTypefaceFromResource(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val normal = ResourcesCompat.getFont(context, it)
                 boldFontRes?.let { bold ->
-                    Typeface.create(normal, bold) ?: normal
+                    ResourcesCompat.getFont(context, bold) ?: normal
                 } ?: normal
             } else {
                 ResourcesCompat.getFont(context, it)
