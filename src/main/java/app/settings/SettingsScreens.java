@@ -78,7 +78,7 @@ public abstract class SettingsScreens {
             composerImpl.startDefaults();
             if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
-            } else {
+            } else if (vm == null) {
                 // Resolves the view model from the current ViewModelStoreOwner.
                 composerImpl.startReplaceGroup(1890788296);
                 ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, 0);
