@@ -280,7 +280,7 @@ class ComparatorByKind(@JvmField val kind: Int) : Comparator<Any?> {
                 if (CrashReporter.isShielded(EventSorting::class.java)) return 0
                 try {
                     // Events without a timestamp sort first; the rest newest first
-                    val ta = ma.timestamp ?: return -1
+                    val ta = ma.timestamp ?: return if (mb.timestamp == null) 0 else -1
                     val tb = mb.timestamp ?: return 1
                     return tb.compareTo(ta)
                 } catch (t: Throwable) {
