@@ -15,10 +15,12 @@ public abstract class SplashScreen {
     public static final void SplashScreen(Modifier modifier, Composer composer, int changed) {
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1577003193);
-        // Bits 1 and 2 are always set, so both checks below depend only on bit 0 of changed. For
-        // example, 0 gives flags 6, passing 0 and false, while 1 gives flags 7, passing 1 and
-        // true.
-        int flags = changed | 6;
+        // Bits 1 and 2 record whether modifier changed since the last composition, unless the
+        // caller already supplied that state in changed.
+        int flags = changed;
+        if ((changed & 6) == 0) {
+            flags |= composerImpl.changed(modifier) ? 4 : 2;
+        }
         if (((flags & 3) != 2 || !composerImpl.getSkipping())) {
             NavHostController modalScreen = (NavHostController) composerImpl.consume(LocalsKt.getLocalNavController());
             String route = SplashRoute.INSTANCE.getRoutePattern();
@@ -29,10 +31,8 @@ public abstract class SplashScreen {
             }
             Function1 function1 = (Function1) remembered;
             Modifier.Companion companion = Modifier.Companion;
-            NavHostKt.NavHost(modalScreen, route, companion, null, null, null, null, null, null, function1, composerImpl, 805306752, 504);
-            // After this branch runs, the restart lambda below receives Modifier.Companion instead of the
-            // caller's modifier.
-            modifier = companion;
+            NavHostKt.NavHost(modalScreen, route, modifier, null, null, null, null, null, null, function1, composerImpl, 805306752, 504);
+            // After this branch runs, the restart lambda below receives the caller's modifier.
         } else {
             composerImpl.skipToGroupEnd();
         }
