@@ -185,8 +185,8 @@ fun drawStandingsTable(
             withStyle(SpanStyle(fontWeight = FontWeight.Medium, fontFamily = TextFontFamily)) {
                 // The first word's first character plus a dot, e.g. "Marc Marquez" gives "M.". An
                 // empty name, or one starting with a space, leaves the first token empty, and
-                // taking its first character throws.
-                append(rider.fullName.split(" ")[0][0] + ".")
+                // then no initial is added.
+                rider.fullName.split(" ")[0].firstOrNull()?.let { append("$it.") }
             }
             append(" ")
             withStyle(SpanStyle(fontWeight = FontWeight.Bold, fontFamily = TextFontFamily)) {
