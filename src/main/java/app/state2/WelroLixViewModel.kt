@@ -52,9 +52,14 @@ class WelroLixViewModel(
             }
 
             is ChangeGpDay -> {
+                val isTrackTiming = (currentState as ScheduleTabScreenState).timeChosen === TimingMode.TRACK_TIME
+                val currentSessions = this.event.getSessionsOn(event.newGpDay.date, isTrackTiming)
                 sendLazyAction { GpDayClicked(event.newGpDay) }
                 updateState {
-                    (currentState as ScheduleTabScreenState).copy(currentGpDay = event.newGpDay.date)
+                    (currentState as ScheduleTabScreenState).copy(
+                        currentGpDay = event.newGpDay.date,
+                        currentSessions = currentSessions
+                    )
                 }
             }
 
