@@ -14,10 +14,10 @@ object TrackingEventFactory {
             streamAccess = accessLevel.value,
             position = "Android",
             userType = when {
-                // Guests are checked before subscribers, so a user flagged as both is reported as
-                // "pay".
-                user.isGuest -> "pay"
-                user.isSubscribed -> "registered"
+                // Subscribers are checked first, so a signed-in subscriber (both flags set) is
+                // reported as "pay".
+                user.isSubscribed -> "pay"
+                user.isGuest -> "registered"
                 else -> "n/a"
             },
             origin = "",
