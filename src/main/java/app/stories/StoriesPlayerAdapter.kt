@@ -23,6 +23,7 @@ import com.ixsafen.fenrinex.shared.FenriNex
 import com.ixsafen.fenrinex.style.players.stories.BlazeStoryPlayerStyle
 import com.fennovex.officialmotogp.R
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -136,8 +137,8 @@ class StoriesPlayerAdapter(
     private suspend fun awaitHolderAt(position: Int): StoryPlayerViewHolder? {
         // The loop ends in only three ways: a holder is bound at position, the coroutine is no
         // longer active, or awaitLayoutChange stops returning Unit. With no attached RecyclerView
-        // it checks once and returns null. Any throwable, cancellation included, becomes null, so
-        // callers treat a failure the same as a missing holder.
+        // it checks once and returns null. Cancellation is rethrown; any other throwable is reported
+        // and becomes null, so callers treat a failure the same as a missing holder.
         val recyclerView = recyclerView
         return try {
             var holder: StoryPlayerViewHolder?
@@ -146,7 +147,10 @@ class StoriesPlayerAdapter(
                 if (!coroutineContext.isActive || holder != null) return holder
             } while (recyclerView?.awaitLayoutChange() == Unit)
             holder
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
+            FenriNex.globalThrowableCatcher.invoke(t, null)
             null
         }
     }
