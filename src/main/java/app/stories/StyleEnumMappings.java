@@ -63,8 +63,8 @@ public abstract class StyleEnumMappings {
             iArr2[BlazeObjectXPosition.CENTER_TO_END.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
-        // The screen type table is left unused; this field holds the X position table
-        $SwitchMap$app$screen$ScreenType = iArr2;
+        // This field holds the screen type table
+        $SwitchMap$app$screen$ScreenType = iArr;
         // Y positions follow the same scheme: TOP_TO_TOP is 1 and CENTER_TO_BOTTOM is 7.
         int[] iArr3 = new int[BlazeObjectYPosition.values().length];
         try {
