@@ -14,7 +14,7 @@ class ViewModelStateCollector(private val owner: StoriesFragment) {
         with(owner) {
             (viewModel as StoryPlayerViewModel).jobsOrState.flowWithLifecycle(
                 lifecycleOwner.lifecycle,
-                Lifecycle.State.DESTROYED
+                Lifecycle.State.STARTED
             ).collect(TitleEmitter)
         }
     }
