@@ -159,7 +159,7 @@ class CrashReportTask(val kind: Int) : AppContext2, ReleaseConsumer, Transformer
                         val resultArray: Array<File> = if (directory == null) {
                             emptyArray()
                         } else {
-                            directory.listFiles(ReportFileFilter(8))
+                            directory.listFiles(ReportFileFilter(8)) ?: emptyArray()
                         }
                         val previousCrashList: ArrayList<ErrorReport> = ArrayList()
                         for (file in resultArray) {
