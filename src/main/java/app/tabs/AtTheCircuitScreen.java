@@ -13,4 +13,14 @@ public abstract class AtTheCircuitScreen extends CalendarEventDestination {
     public AtTheCircuitScreen() {
         super(1);
     }
+
+    @Override
+    public ArrayList getPathSegments() {
+        return CollectionUtils.plusElement(super.getPathSegments(), "at-the-circuit");
+    }
+
+    @Override
+    public String getTitle() {
+        return super.getTitle() + "at the circuit";
+    }
 }
