@@ -20,6 +20,7 @@ public final class LayoutRedraw implements Function2 {
     public final long third;
     public final long onClick;
     public final Function0 composer;
+    public final int changedFlags;
     public final int first;
 
     public LayoutRedraw(Modifier2 tabs, int onTabSelected, boolean animationController, long third, long onClick, Function0 composer, int changedFlags, int first) {
@@ -29,14 +30,15 @@ public final class LayoutRedraw implements Function2 {
         this.third = third;
         this.onClick = onClick;
         this.composer = composer;
+        this.changedFlags = changedFlags;
         this.first = first;
     }
 
     @Override
     public final Object invoke(Object composer, Object first) {
         Composer composer2 = (Composer) composer;
-        // Only the force bit is passed, so the restarted Tab call always runs its body.
-        int result = ComposerKt.updateChangedFlags(1);
+        // The captured change flags are passed with the force bit, so the restarted Tab call always runs its body.
+        int result = ComposerKt.updateChangedFlags(this.changedFlags | 1);
         TabsKt.Tab(this.tabs, this.onTabSelected, this.animationController, this.third, this.onClick, this.composer, composer2, result, this.first);
         return Unit.INSTANCE;
     }
