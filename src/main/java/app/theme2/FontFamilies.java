@@ -32,7 +32,7 @@ public abstract class FontFamilies {
         array2[0] = ComposeJava.Font(R.font.motogp_text_bold, bold, 12);
         array2[1] = ComposeJava.Font(R.font.motogp_text_bold_italic, bold, 8);
         array2[2] = ComposeJava.Font(R.font.motogp_text_medium, medium, 12);
-        array2[3] = ComposeJava.Font(R.font.motogp_text_medium_italic, bold, 8);
+        array2[3] = ComposeJava.Font(R.font.motogp_text_medium_italic, medium, 8);
         FontWeight regular = FontWeight.Companion.getNormal();
         array2[4] = ComposeJava.Font(R.font.motogp_text_regular, regular, 12);
         array2[5] = ComposeJava.Font(R.font.motogp_text_italic, regular, 8);
