@@ -89,6 +89,9 @@ public final class FocusListenerRegistry {
                 CrashReporter.reportCrash(FocusListener.class, th);
             }
         }
+        if (map == null) {
+            return;
+        }
         Integer valueOf = Integer.valueOf(hashCode);
         Object obj = map.get(valueOf);
         if (obj == null) {
