@@ -24,7 +24,7 @@ class ActionModeRunnable(
                 // campaign is closed.
                 owner.view
                     .startActionMode(AppContext2(populator), ActionMode.TYPE_FLOATING)
-                    .also { owner.actionMode == it }
+                    .also { owner.actionMode = it }
                     ?: held.close()
             }
             else -> {
