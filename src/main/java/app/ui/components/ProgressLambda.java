@@ -26,6 +26,6 @@ public final class ProgressLambda implements Function0 {
         // A zero or negative span returns 0 without dividing.
         int span = current - this.start;
         // The quotient is passed through aw.i_2.q with bounds 0.0 and 1.0.
-        return span > 0 ? aw.i_2.q((float) (current / total * lower + upper) / span, 0.0f, 1.0f) : 0.0f;
+        return span > 0 ? aw.i_2.q(((float) current / total * lower + upper) / span, 0.0f, 1.0f) : 0.0f;
     }
 }
