@@ -71,14 +71,15 @@ public abstract class CountdownComposables {
             // their order and count on every composition.
             Object empty = ComposerDefaults.EMPTY;
 
-            // Remembered default callback, used instead of the onComplete parameter
+            // Remembered default callback, used only when no onComplete parameter is given
             Object onCompleteState = composerImpl.rememberedValue();
             if (onCompleteState == empty) {
                 onCompleteState = new LazyDependencyProvider(26);
                 composerImpl.updateRememberedValue(onCompleteState);
             }
-            Function0 memoizedOnComplete = (Function0) onCompleteState;
-            scopeOnComplete = memoizedOnComplete;
+            Function0 memoizedOnComplete =
+                    onComplete != null ? onComplete : (Function0) onCompleteState;
+            scopeOnComplete = onComplete;
 
             // Change flags of autoStart (0x380) and of durationMillis moved into 0x70
             int stateKey = $dirty & 0x380 | ($dirty << 3 & 0x70 | 6);
