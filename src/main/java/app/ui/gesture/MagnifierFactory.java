@@ -38,9 +38,9 @@ public final class MagnifierFactory implements Function1 {
                     // The callback shares this instance's density and state cell, so size updates
                     // land in the same sizeState.
                     MagnifierFactory onSizeChanged = new MagnifierFactory(this.density, this.sizeState, 1);
-                    // Below API 28 this throws instead of returning NONE.
+                    // Below API 28 this returns NONE.
                     if (!MagnifierSupport.isSupported()) {
-                        throw new UnsupportedOperationException("Magnifier is only supported on API level 28 and higher.");
+                        return ComposeTextDefaults.NONE;
                     }
                     // API 28 gets its own mode, and every later level uses DEFAULT.
                     MagnifierMode mode = Build.VERSION.SDK_INT == 28 ? MagnifierMode.API_28 : MagnifierMode.DEFAULT;
