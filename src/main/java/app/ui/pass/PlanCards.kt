@@ -226,7 +226,7 @@ fun PlanCard(modifier: s_2, entity: VideoEntity, onClick: () -> Unit, composer: 
         l0.f_2.g(j2_2.e(base, sectionSpacing), impl)
         impl.p(true)
     } else {
-        com.fennovex.officialmotogp.R()
+        impl.R()
     }
     val scope = impl.r()
     if (scope != null) {
@@ -301,7 +301,7 @@ fun PlaceholderCard(index: Int, composer: l_2) {
         l0.f_2.g(j2_2.e(base, gap), impl)
         impl.p(true)
     } else {
-        com.fennovex.officialmotogp.R()
+        impl.R()
     }
     val scope = impl.r()
     if (scope != null) {
