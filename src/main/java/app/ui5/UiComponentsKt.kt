@@ -28,12 +28,15 @@ import app.placeholder.TextValue
 import app.shapes.CoroutineContextHelper
 import app.theme2.ThemeColors
 import app.ui.helpers.ViewUtils
+import app.functions.n
+import androidx.compose.runtime.currentComposer
+import r1.l_2
 
 /** Every style × enabled state × icon combination, labelled for previews. */
 private val buttonPreviews: List<ButtonPreviewData> =
-    PreviewParameters.styles.entries.flatMap { (styleName, style) ->
-        PreviewParameters.enabledStates.entries.flatMap { (enabledName, enabled) ->
-            PreviewParameters.icons.entries.map { (iconName, icon) ->
+    (PreviewParameters.SIZE_OPTIONS as Map<String, ButtonStyle>).entries.flatMap { (styleName, style) ->
+        (PreviewParameters.ENABLED_OPTIONS as Map<String, Boolean>).entries.flatMap { (enabledName, enabled) ->
+            (PreviewParameters.LEADING_OPTIONS as Map<String, n<l_2, Int, Unit>?>).entries.map { (iconName, icon) ->
                 ButtonPreviewData("$styleName $enabledName $iconName", style, enabled, icon)
             }
         }
@@ -108,10 +111,10 @@ fun IconTextButton(
         contentPadding = contentPadding,
     ) {
         OutlinedButtonBody(
-            text = text,
-            showLabel = showLabel,
-            selected = selected,
-        )
+            labelSource = text,
+            withSuffix = showLabel,
+            useSecondaryColor = selected,
+        ).invoke(this, currentComposer, 0)
     }
 }
 
