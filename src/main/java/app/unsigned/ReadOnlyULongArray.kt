@@ -32,7 +32,7 @@ class ReadOnlyULongArray(private val storage: LongArray) : Collection<ULong> {
             if (index < storage.size) storage[index++].toULong() else throw NoSuchElementException(index.toString())
     }
 
-    override fun equals(other: Any?): Boolean = other is ReadOnlyULongArray && storage == other.storage
+    override fun equals(other: Any?): Boolean = other is ReadOnlyULongArray && storage.contentEquals(other.storage)
 
     override fun hashCode(): Int = storage.contentHashCode()
 
