@@ -971,12 +971,17 @@ abstract class ParcelUtils {
             } else if ((changed and 0x30000) == 0) {
                 dirty = dirty or (if (composerImpl.h(onStop)) 131072 else 65536)
             }
-            var flags = dirty or 0x180000
+            var flags = dirty
+            val eventDefault = defaults and 0x40
+            if (eventDefault != 0) {
+                flags = flags or 0x180000
+            } else if ((changed and 0x180000) == 0) {
+                flags = flags or (if (composerImpl.h(onEvent)) 1048576 else 524288)
+            }
             val destroyDefault = defaults and 0x80
             if (destroyDefault != 0) {
-                // 0xd80000 is 0x180000 plus onDestroy's default bits 0xc00000, so flags is
-                // computed from dirty here, not from flags.
-                flags = dirty or 0xd80000
+                // 0xc00000 holds onDestroy's default bits.
+                flags = flags or 0xc00000
             } else if ((changed and 0xc00000) == 0) {
                 flags = flags or (if (composerImpl.h(onDestroy)) 8388608 else 4194304)
             }
@@ -1033,12 +1038,16 @@ abstract class ParcelUtils {
                     }
                     stopCallback = remembered as Function0<*>
                 }
-                var rememberedEvent = composerImpl.L()
-                if (rememberedEvent === empty) {
-                    rememberedEvent = forceupdate.m_2(27)
-                    composerImpl.i0(rememberedEvent)
+                if (eventDefault != 0) {
+                    var rememberedEvent = composerImpl.L()
+                    if (rememberedEvent === empty) {
+                        rememberedEvent = forceupdate.m_2(27)
+                        composerImpl.i0(rememberedEvent)
+                    }
+                    eventCallback = rememberedEvent as Function1<*, *>
+                } else {
+                    eventCallback = onEvent
                 }
-                eventCallback = rememberedEvent as Function1<*, *>
                 if (destroyDefault != 0) {
                     var remembered = composerImpl.L()
                     if (remembered === empty) {
