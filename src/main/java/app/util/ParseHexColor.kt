@@ -8,4 +8,6 @@ fun parseHexColor(hex: String): Color =
         Color(android.graphics.Color.parseColor(hex))
     } catch (e: IllegalArgumentException) {
         Color.Unspecified
+    } catch (e: IndexOutOfBoundsException) {
+        Color.Unspecified
     }
