@@ -195,9 +195,9 @@ abstract class AppUtils {
                     isTracked.value = false
                 }
             }
-            // This effect restarts only when isConsentGiven changes. A change of isResumed alone
-            // does not rerun the check.
-            LaunchedEffect(isConsentGiven) {
+            // This effect restarts when isConsentGiven, isResumed or isTracked changes, so the check
+            // reruns on resume and after a screenKey change clears the tracked flag.
+            LaunchedEffect(isConsentGiven, isResumed.value, isTracked.value) {
                 if (isConsentGiven && isResumed.value && !isTracked.value) {
                     trackScreen()
                     isTracked.value = true
@@ -646,7 +646,10 @@ abstract class AppUtils {
                 val valueA: Any? = a.get(key)
                 val valueB: Any? = b.get(key)
                 if (valueA == null || valueB == null) {
-                    return valueA == null && valueB == null
+                    if (valueA != null || valueB != null) {
+                        return false
+                    }
+                    continue
                 }
                 if (valueA is Bundle) {
                     if (!(valueB is Bundle && bundlesEqual(valueA, valueB))) {
@@ -1088,6 +1091,7 @@ abstract class AppUtils {
                 .setDuration(duration)
                 .setInterpolator(interpolator)
             var isCancelled = false
+            var detachListener: View.OnAttachStateChangeListener? = null
             val cancelAnimation = di.d_2 {
                 // The flag is set before anim.cancel(), because cancelling an animator also calls
                 // onAnimationEnd. Without the flag, r would run and the coroutine would resume on
@@ -1105,6 +1109,7 @@ abstract class AppUtils {
 
             anim.setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
+                    detachListener?.let { targetView.removeOnAttachStateChangeListener(it) }
                     if (isCancelled) {
                         return
                     }
@@ -1122,14 +1127,16 @@ abstract class AppUtils {
             if (!targetView.isAttachedToWindow) {
                 cancelAnimation.a()
             } else {
-                targetView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                val listener = object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {}
 
                     override fun onViewDetachedFromWindow(v: View) {
                         targetView.removeOnAttachStateChangeListener(this)
                         cancelAnimation.a()
                     }
-                })
+                }
+                detachListener = listener
+                targetView.addOnAttachStateChangeListener(listener)
             }
         }
 
