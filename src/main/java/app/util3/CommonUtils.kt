@@ -693,9 +693,14 @@ fun buildIabVendorDetails(context: Context, vendorId: Int, vendor: JSONObject): 
     OTLogger.b(3, "IAB2V2Flow", "Getting getDataDeclarationCategories = $dataDeclarationsJson")
 
     if (!com.lansano.otpublishers.headless.Internal.a_2.p(dataDeclarationsJson)) {
-        val dataDeclarations = JSONObject(dataDeclarationsJson)
-        if (vendorJson.has("dataDeclaration") && vendorJson.getJSONArray("dataDeclaration").length() > 0) {
-            mergeDataDeclarations(vendorJson, dataDeclarations)
+        try {
+            val dataDeclarations = JSONObject(dataDeclarationsJson)
+            if (vendorJson.has("dataDeclaration") && vendorJson.getJSONArray("dataDeclaration").length() > 0) {
+                mergeDataDeclarations(vendorJson, dataDeclarations)
+            }
+        } catch (e: Exception) {
+            fa0.c_2.m(e, "Could not fetch Vendor details for ID $vendorId : ", 6, "VendorUtils")
+            return null
         }
     }
 
