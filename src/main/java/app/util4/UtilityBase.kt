@@ -277,8 +277,8 @@ abstract class UtilityBase(
             if (slash > 0 && path[slash - 1] == ':') {
                 return slash + 1
             }
-            // With no separator at all, any ':' makes the whole string the root, so "C:" gives 2.
-            if (slash == -1 && path.contains(':')) {
+            // With no separator at all, a trailing ':' makes the whole string the root, so "C:" gives 2.
+            if (slash == -1 && path.endsWith(':')) {
                 return path.length
             }
             // Relative paths have no root.
