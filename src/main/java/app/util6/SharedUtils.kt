@@ -363,7 +363,7 @@ abstract class SharedUtils {
             val emitEmptyTag =
                 if (options.a != -9223372036854775807L) {
                     val cues = subtitle.j(options.a)
-                    val nextEventTime = subtitle.q(firstExcessiveBoundary)
+                    val nextEventTime = if (firstExcessiveBoundary < subtitle.r()) subtitle.q(firstExcessiveBoundary) else 0L
                     // Cues active at the start time are emitted from the start up to the next
                     // event. With events at 0, 10 and 20 and a start of 15 resolving to index 2,
                     // this emits the cues of 15 lasting 5.
