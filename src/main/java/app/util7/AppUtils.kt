@@ -272,7 +272,7 @@ abstract class AppUtils {
                         return
                     }
                 }
-                if (blockingObserver.isDone() || source === BlockingObserver.TERMINATED ||
+                if (blockingObserver.isDone() || value === BlockingObserver.TERMINATED ||
                     NotificationValues.acceptFull(value, observer)
                 ) {
                     break
