@@ -70,7 +70,7 @@ public abstract class NetworkUtil {
             Uri parse = Uri.parse(str);
             // A link without a scheme gets http so it can still resolve to a viewer.
             if (!StringUtil2.isNotEmpty(parse.getScheme())) {
-                parse = parse.buildUpon().scheme("http").build();
+                parse = parse.getAuthority() != null ? parse.buildUpon().scheme("http").build() : Uri.parse("http://" + str);
             }
             Intent intent = new Intent("android.intent.action.VIEW", parse);
             // These are Intent.FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_MULTIPLE_TASK. NEW_TASK
