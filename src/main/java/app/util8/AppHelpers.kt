@@ -463,8 +463,7 @@ abstract class AppHelpers : e_2 {
             val file = File(cacheDir, fileName)
             try {
                 val fileOutput = java.io.FileOutputStream(file)
-                fileOutput.write(content.toByteArray(Charsets.UTF_8))
-                fileOutput.close()
+                fileOutput.use { it.write(content.toByteArray(Charsets.UTF_8)) }
             } catch (e: Exception) {
             }
         }
