@@ -11,11 +11,11 @@ import com.fennovex.officialmotogp.R
 
 internal class CollectionCandidateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * Both fields must be assigned before use; getItemCount throws
-     * UninitializedPropertyAccessException otherwise.
+     * VideoMobileCollectionView sets items when built and imageLoader in setVideoCollectionListener;
+     * imageLoader throws UninitializedPropertyAccessException until then, items starts empty.
      */
-    private lateinit var items: ArrayList<Any?>
-    private lateinit var imageLoader: HeldCampaign
+    var items: MutableList<Any?> = ArrayList()
+    lateinit var imageLoader: HeldCampaign
 
     override fun getItemCount(): Int {
         return items.size
