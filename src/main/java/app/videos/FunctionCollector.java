@@ -2,7 +2,6 @@ package app.videos;
 
 import coroutines.Continuation2;
 import app.sessions.init.FlowCollector2;
-import state.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,9 +17,9 @@ public final class FunctionCollector implements FlowCollector2 {
     public final Object emit(Object obj, Continuation2 continuation2) {
         // Values must be EntryPointInfo; anything else throws ClassCastException.
         EntryPointInfo entryPointInfo = (EntryPointInfo) obj;
-        MutableState state = EntryPointRegistry.entryPointFlow;
+        Object state = EntryPointRegistry.INSTANCE.getEntryPointFlow();
         // Never suspends. It returns Unit as soon as the mapper is handed to notifyReadStatus.
-        EntryPointRegistry.notifyReadStatus(entryPointInfo, new EntryPointMapper(this.$callback, entryPointInfo, 0));
+        EntryPointRegistry.INSTANCE.notifyReadStatus(entryPointInfo, new EntryPointMapper(this.$callback, entryPointInfo, 0));
         return Unit.INSTANCE;
     }
 }
