@@ -1,5 +1,8 @@
 package app.videos.viewmodel
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+
 class VideosRefreshJob(private val viewModel: VideosViewModel) {
 
     suspend operator fun invoke() {
@@ -7,7 +10,7 @@ class VideosRefreshJob(private val viewModel: VideosViewModel) {
             prepareRefresh()
             loadVideos()
             // Not reached if cancelled, but cancelJobs clears the reference in that case.
-            videosJob = null
+            if (videosJob === currentCoroutineContext()[Job]) videosJob = null
         }
     }
 }
