@@ -18,9 +18,8 @@ public final class LoadCoroutine extends c_2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        // Whatever loadWebView returns is discarded, and this always reports COROUTINE_SUSPENDED.
+        // Whatever handleNavigationEvents returns is passed back to the caller.
         // Null is passed as the first argument.
-        viewModel.loadWebView(null, this);
-        return a_2.COROUTINE_SUSPENDED;
+        return viewModel.handleNavigationEvents(null, this);
     }
 }
