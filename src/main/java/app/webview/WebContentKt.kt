@@ -72,7 +72,10 @@ fun WebViewPane(
 
     LifecycleEventHandler(
         onResume = { webView.onResume() },
-        onPause = { controller.stopLoading() }
+        onPause = {
+            controller.stopLoading()
+            webView.onPause()
+        }
     )
 
     // Reassigned on every recomposition because the factory below runs only once, so the clients
