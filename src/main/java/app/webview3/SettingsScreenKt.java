@@ -400,10 +400,12 @@ public abstract class SettingsScreenKt {
             ActivityLauncher activityLauncher = Launchers.fromContext(
                     (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
             WebViewLauncher webViewLauncher = (WebViewLauncher) composerImpl.consume(WebViewLocals.LocalLauncher);
-            // Built only on the first pass and never rebuilt. The launcher and the two event
-            // handlers captured here stay the ones from that pass.
+            // Rebuilt whenever the launcher or either event handler instance changes.
+            boolean callbacksChanged = composerImpl.changedInstance(webViewLauncher)
+                    | composerImpl.changedInstance(resolvedPageEvent)
+                    | composerImpl.changedInstance(resolvedSettingsEvent);
             Object rememberedCallbacks = composerImpl.rememberedValue();
-            if (rememberedCallbacks == empty) {
+            if (callbacksChanged || rememberedCallbacks == empty) {
                 ScreenCallbacks newCallbacks = new ScreenCallbacks();
                 rememberedCallbacks = newCallbacks;
                 newCallbacks.onOpenLink = new UrlOpenListener(webViewLauncher, 1);
