@@ -46,7 +46,7 @@ internal class WebViewDetailViewModel(
             }
             is BackAction -> if (!initialLoading.value) {
                 initialLoading.value = true
-                updateState { copy(baseUrl = url) }
+                updateState { copy(webViewUrl = url, baseUrl = urlProvider.baseUrl) }
             }
         }
     }
