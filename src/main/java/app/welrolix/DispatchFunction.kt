@@ -147,7 +147,7 @@ class DispatchFunction(
                 }
                 ConsentUtils.ShowBottomSheetContent(title, subtitle, null, buttonText, buttonAction, null, onDismiss as () -> Unit, 0L, null, null, composer, 384, 928)
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
             }
             Unit
         }
@@ -168,7 +168,7 @@ class DispatchFunction(
                 }
                 ManageAccountSection(onManage as () -> Unit, composer, 0)
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
             }
             Unit
         }
@@ -291,7 +291,7 @@ class DispatchFunction(
                 IconTextButton(cancelText, cancelModifier, false, null, 0L, null, onCancel as () -> Unit, composer, 48, 124)
                 composerImpl.p(true)
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
             }
             Unit
         }
