@@ -19,13 +19,13 @@ public final class NavigationActionLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 this.viewModel.dispatch(Route.DETAIL_ROUTE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.viewModel.dispatch(Tab.SEARCH);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.dispatch(Tab.HOME);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
