@@ -126,7 +126,7 @@ class CircuitLocationViewModel(
                         } else {
                             viewModelScope.launch {
                                 // isLoading is set before the lookup. If no location is found, the
-                                // coroutine returns without clearing it.
+                                // coroutine clears it and returns.
                                 setScreenState(ScreenStateUpdater(1) as WelroLixWelcomeScreenState.() -> WelroLixWelcomeScreenState)
                                 val locationContext = locationProvider.context
                                 // Permissions are checked again inside the coroutine, because it
@@ -151,6 +151,9 @@ class CircuitLocationViewModel(
                                         null
                                     }
                                 if (location == null) {
+                                    setScreenState {
+                                        copy(isLoading = false)
+                                    }
                                     return@launch
                                 }
                                 setScreenState(ScreenStateUpdater(2) as WelroLixWelcomeScreenState.() -> WelroLixWelcomeScreenState)
@@ -208,6 +211,9 @@ class CircuitLocationViewModel(
                             null
                         }
                     if (location == null) {
+                        setScreenState {
+                            copy(isLoading = false)
+                        }
                         return@launch
                     }
                     setScreenState(ScreenStateUpdater(2) as WelroLixWelcomeScreenState.() -> WelroLixWelcomeScreenState)
