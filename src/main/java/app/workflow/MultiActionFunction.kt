@@ -360,7 +360,6 @@ class MultiActionFunction(@JvmField val captured: Any?, @JvmField val kind: Int)
                 // Nothing happens when no click callback is set.
                 if (callback != null) {
                     callback.invoke(adapter.items[index], index)
-                    throw NullPointerException()
                 }
                 Unit
             }
