@@ -236,7 +236,7 @@ public final class WallComposableDispatcher implements n {
                     composerImpl.p(true);
                 } else {
                     // Taken when O returns false; none of the row calls above run for this call.
-                    com.fennovex.officialmotogp.R();
+                    composerImpl.R();
                 }
                 // Returns directly, with the same result as the break path below.
                 return Unit.INSTANCE;
