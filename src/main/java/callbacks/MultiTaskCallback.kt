@@ -166,7 +166,7 @@ class MultiTaskCallback(
                 val available = stream.available()
                 val input = DataInputStream(stream)
                 val bytes = ByteArray(available)
-                input.readFully(bytes)
+                input.use { it.readFully(bytes) }
                 input.close()
                 // Files shorter than the length prefix are ignored, leaving tensors null.
                 if (available >= 4) {
