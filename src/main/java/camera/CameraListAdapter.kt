@@ -26,7 +26,7 @@ class CameraListAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewH
      */
     var onItemClick: ((CameraItem) -> Unit)? = when (kind) {
         1 -> null
-        else -> CameraDismissHandler.HANDLER_0
+        else -> ({ _: CameraItem -> })
     }
 
     override fun getItemCount() = items.size
