@@ -64,7 +64,6 @@ class SelectCameraView @JvmOverloads constructor(
         }
         val binding2 = CameraOptionBinding.bind(optionView)
         binding = SelectCameraBinding(this, recyclerView, binding2)
-        View.inflate(context, R.layout.view_select_camera, this)
         orientation = LinearLayout.VERTICAL
         setBackgroundColor(Color.BLACK)
 
@@ -118,6 +117,10 @@ class SelectCameraView @JvmOverloads constructor(
             blurScript.setInput(inputAllocation)
             blurScript.forEach(outputAllocation)
             outputAllocation.copyTo(blurBitmap)
+            inputAllocation.destroy()
+            outputAllocation.destroy()
+            blurScript.destroy()
+            rs.destroy()
             // This resolves to View.setBackground(Drawable), not the Bitmap overload, so it does
             // not recurse.
             setBackground(BitmapDrawable(resources, blurBitmap))
