@@ -21,7 +21,7 @@ class NotificationsService : FirebaseMessagingService() {
         val notificationId: Int = intent
             ?.extras
             ?.getString("push_id")
-            ?.toInt() ?: System.currentTimeMillis().toInt()
+            ?.toIntOrNull() ?: System.currentTimeMillis().toInt()
 
         val title: String? = intent?.extras?.getString("title")
         val image: String? = intent?.extras?.getString("image")
