@@ -188,10 +188,10 @@ class UserProfileActivity : BaseActivity(), MenuListener {
                 }
 
                 // Every detail screen is pushed onto the back stack, so back returns to the
-                // previous one. The tag only names the back stack entry and is null except for
-                // change e-mail.
+                // previous one. The tag names both the fragment and the back stack entry and is
+                // null except for change e-mail.
                 activity.supportFragmentManager.beginTransaction()
-                    .replace(containerId, fragment)
+                    .replace(containerId, fragment, tag)
                     .addToBackStack(tag)
                     .commit()
             }
