@@ -121,7 +121,7 @@ class ArchiveViewModel(
     fun resetFilters() {
         clearTypeFilter()
         clearYearFilter()
-        clearTypeFilter()
+        clearEventFilter()
         clearCategoryFilter()
         // The clears above reset titles and subtitles without reloading. This assignment replaces
         // all filters and triggers a single reload.
