@@ -207,7 +207,7 @@ class UserProfileViewModel(
         hasUserSocialIdentities.execute(userId) { result ->
             when (result) {
                 is UseCaseResult.UseCaseSuccess -> hasSocialIdentities.l(result.data)
-                is UseCaseResult.UseCaseFailure -> hasSocialIdentities.l(true)
+                is UseCaseResult.UseCaseFailure -> hasSocialIdentities.l(false)
             }
         }
     }
@@ -215,7 +215,7 @@ class UserProfileViewModel(
     fun changePassword(currentPassword: String, password: String, repeatPassword: String) {
         // Accounts with social identities skip the current-password check and the login re-check,
         // and go straight to the change once the new password validates. A failed lookup in
-        // checkSocialIdentities also sets this to true, so that case takes this path too.
+        // checkSocialIdentities sets this to false, so that case takes the verified path.
         if (hasSocialIdentities.e() == true) {
             if (validateNewPassword(password, repeatPassword)) {
                 requestPasswordChange(password)
@@ -262,11 +262,11 @@ class UserProfileViewModel(
         }
         showLoading()
         // Only the personal-detail fields come from the form; the other fields are fixed empty
-        // values. The email slot carries the trimmed displayName. State is then rebuilt from the
+        // values. The email slot carries the trimmed email. State is then rebuilt from the
         // user the use case returns, in onProfileUpdated.
         val user = User(
             id = "",
-            email = profile.displayName.trim(),
+            email = profile.email.trim(),
             lastName = profile.lastName.trim(),
             nickname = profile.nickname.trim(),
             language = "",
