@@ -70,6 +70,7 @@ class Video360ViewModel(
     }
 
     private fun refreshLiveFeeds() {
+        updateLiveVideo360FeedsUseCase.stop()
         updateLiveVideo360FeedsUseCase.start(Unit) { feedsResult ->
             when (feedsResult) {
                 is UseCaseResult.UseCaseSuccess -> {
@@ -153,5 +154,10 @@ class Video360ViewModel(
     private fun updateLiveVideo(video: VideoFeed) {
         hideLoading()
         videoLiveData.value = video
+    }
+
+    override fun onCleared() {
+        updateLiveVideo360FeedsUseCase.stop()
+        super.onCleared()
     }
 }
