@@ -11,6 +11,7 @@ import com.fennovex.motogpapp.domain.ucase.user.ResendValidationEmailUseCase
 import com.fennovex.motogpapp.ui.navigation.NavigationAction
 import com.fennovex.motogpapp.ui.navigation.Navigator
 import com.fennovex.motogpapp.ui.viewmodel.BaseViewModel
+import java.security.MessageDigest
 
 class LoginViewModel(
     private val doLogin: LoginUseCase,
@@ -51,14 +52,18 @@ class LoginViewModel(
     }
 
     /**
-     * Runs after a successful login: progress is hidden while loading is set to true, and the
-     * returned token becomes the analytics user.
+     * Runs after a successful login: progress is hidden while loading is set to true, and a
+     * one-way digest of the returned token becomes the analytics user.
      */
     private fun trackLoginAttempt(token: String) {
         loading.value = true
         hideProgress()
-        analytics.setUser(token)
+        analytics.setUser(digestOf(token))
     }
+
+    private fun digestOf(value: String): String =
+        MessageDigest.getInstance("SHA-256").digest(value.toByteArray(Charsets.UTF_8))
+            .joinToString("") { "%02x".format(it) }
 
     fun showMessage(message: String) {
         navigator.navigate(NavigationAction.OpenUrlAction(message))
