@@ -234,7 +234,7 @@ class VideoPlayerViewModel(
 
     private fun publishLiveVideo(liveVideo: LiveVideo) {
         val feeds = buildLiveVideoSources(liveVideo)
-        playerLiveData.m(VideoInfo(0, liveVideo.title, "", feeds, ""))
+        videoLiveData.m(VideoInfo(0, liveVideo.title, "", feeds, ""))
     }
 
     private fun handleFeedFailure(result: LoginResult) {
