@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * A screen's view model: it keeps the screen state [S], handles the actions [A] the screen sends,
@@ -25,6 +27,8 @@ abstract class BaseViewModel2<S : Any, A : Any, E : Any> : ViewModel() {
     private val effects = Channel<E>(Channel.BUFFERED)
 
     private val refreshRequests = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    private val actionLock = Mutex()
 
     /** The state the screen shows. */
     val uiState: StateFlow<S> get() = state.asStateFlow()
@@ -41,7 +45,7 @@ abstract class BaseViewModel2<S : Any, A : Any, E : Any> : ViewModel() {
 
     /** What the screen calls for each user action; actions are handled in order of arrival. */
     fun sendAction(action: A) {
-        viewModelScope.launch { handleAction(action) }
+        viewModelScope.launch { actionLock.withLock { handleAction(action) } }
     }
 
     protected fun setScreenState(reduce: S.() -> S) {
