@@ -11,8 +11,9 @@ import com.fennovex.officialmotogp.event_alarm_domain.entity.EventAlarmsPreferen
 class CancelAlarmUseCase(private val alarmScheduler: AlarmScheduler) {
     suspend operator fun invoke(alarm: AlarmEntity) {
         val alarms = alarmScheduler.reminderStore.getAlarmsPreferences().alarms.toMutableList()
-        // An alarm that was never set is not there to take off: removeAt(-1) throws.
-        alarms.removeAt(alarms.indexOfFirst { it.id == alarm.id })
+        // An alarm that was never set is not there to take off.
+        val index = alarms.indexOfFirst { it.id == alarm.id }
+        if (index >= 0) alarms.removeAt(index)
         val context = alarmScheduler.context
         alarmScheduler.alarmManager.cancel(
             PendingIntent.getBroadcast(
