@@ -94,6 +94,7 @@ class HomeViewModel(
                 }
             }.map { refreshState ->
                 if (atCircuitModeUseCase.isAtCircuitMode()) {
+                    setScreenState { currentState.copy(loading = false) }
                     emitEffect { HomeEffect.OpenAtCircuitMode }
                 } else {
                     if (refreshState.isRefresh) {
@@ -387,6 +388,8 @@ class HomeViewModel(
                     error = ignoreError,
                 )
             }
+        } else {
+            setScreenState { currentState.copy(loading = false) }
         }
     }
 
