@@ -290,6 +290,8 @@ class AtCircuitHomeViewModel(
   private fun reloadAll() {
     cancelUserObserver()
     cancelWidgetJobs()
+    observeCurrentUser()
+    requestRefresh(false, true)
   }
 
   private fun observeCurrentUser() {
