@@ -26,7 +26,7 @@ class MoreViewModel(
     private val moreUrlsUseCase: MoreUrlsUseCase,
     private val urlProvider: UrlProvider,
     private val atCircuitModeUseCase: AtCircuitModeUseCase
-) : BaseViewModel2<MoreScreenState, MoreEffect, MoreAction>() {
+) : BaseViewModel2<MoreScreenState, MoreAction, MoreEffect>() {
 
     override fun createInitialState() = MoreScreenState()
 
