@@ -121,6 +121,8 @@ abstract class BaseViewModel<A : Any, S : Any, E : Any>(
         }
         if (loads.none { it }) {
             setScreenState { createWidgetState(getWidgetList(), ErrorType.Unknown) }
+        } else {
+            setScreenState { createWidgetState(getWidgetList(), null) }
         }
     }
 
