@@ -94,7 +94,7 @@ class GpDetailViewModel(
         aspectRatioPage = page,
         aspectRatioPageSize = pageSize,
         childPageSize = childRailSize,
-        childRailsSize = pageSize,
+        childRailsSize = childPageSize,
         childShowMoreArrow = childShowMoreArrow
     )
 
