@@ -61,9 +61,6 @@ class RaceCentreViewModel(
             }
 
             is RaceCentreAction.CheckUserAccess -> {
-                sendEffect {
-                    if (action.openInBrowser) RaceCentreEffect.OpenLoginInBrowser else RaceCentreEffect.OpenLogin
-                }
                 checkUserAccess(action.openInBrowser)
             }
 
@@ -110,8 +107,8 @@ class RaceCentreViewModel(
 
         if (result is Result.Success && data != null) {
             newState = newState.copy(
-                raceEvent = data.event,
-                circuit = data.circuit,
+                raceEvent = data.event ?: newState.raceEvent,
+                circuit = data.circuit ?: newState.circuit,
             )
 
             // Each part replaces the state only when its own result succeeded, so a partial
