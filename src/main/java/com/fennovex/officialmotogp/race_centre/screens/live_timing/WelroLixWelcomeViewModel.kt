@@ -57,6 +57,9 @@ class WelroLixWelcomeViewModel(
     fun checkLocation() = viewModelScope.launch {
         setScreenState { copy(isLoading = true) }
         val currentLocation = locationProvider.currentLocation()
+        if (currentLocation == null) {
+            setScreenState { copy(isLoading = false, hasError = true) }
+        }
         currentLocation?.let {
             setScreenState { copy(isLoading = false) }
             if (isNearVenue(it.latitude, it.longitude)) checkRefreshToken() else setScreenState { copy(hasError = true) }
