@@ -109,6 +109,7 @@ internal class ResultsViewModel(
     private suspend fun applyFilter(filter: MotoGpFilter) {
         // Cancelling the previous filter load keeps an older, slower request from overwriting the
         // state built for this newer selection.
+        val wasLoading = job?.isActive == true
         job?.cancel()
         job = null
         // An unrecognised filter type maps to null, so the action is ignored and no load starts.
@@ -125,21 +126,30 @@ internal class ResultsViewModel(
                 FilterType.EVENTS -> {
                     // Picking the event that is already selected returns without starting a new
                     // load.
-                    if (data.selectedEvent()?.event?.id == filter.id) return
+                    if (data.selectedEvent()?.event?.id == filter.id) {
+                        if (wasLoading) setScreenState { copy(isLoading = false, filters = filters.findEventFilter()) }
+                        return
+                    }
                     flow { emit(getResultsUseCase.getEvents(data, filter.id)) }
                 }
 
                 FilterType.CATEGORIES -> {
                     // Picking the category that is already selected returns without starting a new
                     // load.
-                    if (data.selectedCategory()?.category?.id == filter.id) return
+                    if (data.selectedCategory()?.category?.id == filter.id) {
+                        if (wasLoading) setScreenState { copy(isLoading = false, filters = filters.findEventFilter()) }
+                        return
+                    }
                     flow { emit(getResultsUseCase.getCategories(data, filter.id)) }
                 }
 
                 FilterType.SESSIONS -> {
                     // Picking the session that is already selected returns without starting a new
                     // load.
-                    if (data.selectedSession()?.session?.id == filter.id) return
+                    if (data.selectedSession()?.session?.id == filter.id) {
+                        if (wasLoading) setScreenState { copy(isLoading = false, filters = filters.findEventFilter()) }
+                        return
+                    }
                     flow { emit(getResultsUseCase.getSessions(data, filter.id)) }
                 }
             }
