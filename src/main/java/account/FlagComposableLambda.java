@@ -150,7 +150,7 @@ public final class FlagComposableLambda implements nf0.n {
                         toolbar.TopBars.TopBar(title, null, null, R.drawable.ic_close, null, 0L, 0L, true, false, content,
                                 (Function0) remembered, composer, 817889280, 0, 374);
                     } else {
-                        com.fennovex.officialmotogp.R();
+                        composerImpl.R();
                     }
                     return Unit.INSTANCE;
                 }
@@ -175,7 +175,7 @@ public final class FlagComposableLambda implements nf0.n {
                         }
                         composerImpl.p(false);
                     } else {
-                        com.fennovex.officialmotogp.R();
+                        composerImpl.R();
                     }
                     return Unit.INSTANCE;
                 }
@@ -213,7 +213,7 @@ public final class FlagComposableLambda implements nf0.n {
                         composerImpl.X(-884880183);
                         composerImpl.p(false);
                     } else {
-                        com.fennovex.officialmotogp.R();
+                        composerImpl.R();
                     }
                     return Unit.INSTANCE;
                 }
@@ -231,7 +231,7 @@ public final class FlagComposableLambda implements nf0.n {
                                 false, null, null, b2.h_2.e(509851839, composer, new io.ktor.client.plugins.g_2(text, flag)),
                                 composer, 1572864, 60);
                     } else {
-                        com.fennovex.officialmotogp.R();
+                        composerImpl.R();
                     }
                     return Unit.INSTANCE;
                 }
