@@ -212,7 +212,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                         56
                     )
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
             }
             // The captured values are passed out of slot order: captured3 comes first, then
@@ -278,7 +278,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                     // it.
                     composerImpl.p(true)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
             }
             7 -> {
@@ -333,7 +333,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                     content.invoke(l0.y_2.a, composer, 6)
                     composerImpl.p(true)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
             }
             10 -> m1.s_2.l(captured1 as r4_2, captured2 as i2.s_2, captured3 as Function3<Any?, Any?, Any?, Unit>, p1 as r1.l_2, r1.f_2.G(1))
@@ -372,7 +372,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                     content.invoke(scope, composer, 6)
                     composerImpl.p(true)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
             }
             12 -> EnvironmentSwitcherScreenKt.EnvironmentSwitcherContent(captured1 as DropDownMenuData, captured2 as i2.s_2, captured3 as Function1<Any?, Unit>, p1 as r1.l_2, r1.f_2.G(9))
@@ -459,7 +459,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                     }
                     composerImpl.p(true)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
             }
             17 -> {
@@ -485,7 +485,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                         196614
                     )
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
             }
             18 -> RaceBroadcastDialogContentKt.RaceBroadcastDialogContent(captured1 as BroadcastEntity, captured2 as Function1<Any?, Unit>, captured3 as Function0<Unit>, p1 as r1.l_2, r1.f_2.G(9))
