@@ -79,7 +79,7 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
                         56,
                     )
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 return Unit
             }
@@ -97,7 +97,7 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
                 if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     m1.k1_2.a(fc.a_2.G(R.drawable.ic_close, 0, composer), null, null, 0L, composer, 56, 12)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 return Unit
             }
@@ -113,7 +113,7 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
                     val modifier: i2.s_2 = l0.j2_2.l(l0.f_2.F(i2.p_2.a, 0.0f, 0.0f, 4, 0.0f, 11), 16)
                     line(6, 0, (composerImpl.j(m1.m0_2.a) as m1.l0_2).a, modifier, composer)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 return Unit
             }
@@ -220,7 +220,7 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
                 if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     LoginScreen(null, composer, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 return Unit
             }
@@ -231,7 +231,7 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
                 if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     SsoScreen(null, composer, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 return Unit
             }
@@ -242,7 +242,7 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
                 if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     CreatePasswordScreen(null, composer, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 return Unit
             }
@@ -253,7 +253,7 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
                 if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     UseTheAppScreen(null, composer, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 return Unit
             }
@@ -264,7 +264,7 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
                 if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     SignInScreen(null, composer, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 return Unit
             }
@@ -275,7 +275,7 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
                 if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     AuthScreen(null, composer, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 return Unit
             }
@@ -286,7 +286,7 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
                 if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     FullScreenError(null, 0L, 0L, 0L, false, composer, 48, 29)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 return Unit
             }
@@ -296,7 +296,7 @@ class ScreenRenderer : (Any?, Any?) -> Any? {
                 val composerImpl = composer as r1.g0_2
                 // This kind draws nothing; only a failed guard has any effect.
                 if (!composerImpl.O(changed and 1, (changed and 3) != 2)) {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 return Unit
             }
