@@ -58,7 +58,7 @@ implements nf0.n {
                     q5_2.c(text, null, ((l0_2)composerImpl.j(m1.m0_2.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                             style, composer, 0, 0, 131066);
                 } else {
-                    com.fennovex.officialmotogp.R();
+                    composerImpl.R();
                 }
                 return Unit.INSTANCE;
             }
