@@ -166,7 +166,7 @@ implements nf0.n {
                     content.invoke(contentPadding, composer, Integer.valueOf(0));
                     composerImpl.p(true);
                 } else {
-                    com.fennovex.officialmotogp.R();
+                    composerImpl.R();
                 }
                 // This kind returns directly, while the others break to the shared return. Both
                 // paths yield Unit.
