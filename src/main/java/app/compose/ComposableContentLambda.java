@@ -153,7 +153,7 @@ public final class ComposableContentLambda implements n {
                     composerImpl.p(true);
                 } else {
                     // Runs when O returns false, and no node is started on this path.
-                    com.fennovex.officialmotogp.R();
+                    composerImpl.R();
                 }
                 return Unit.a;
             }
@@ -203,7 +203,7 @@ public final class ComposableContentLambda implements n {
                             badgeAlignment, null, null, false, composer7, 196608, 988);
                     composerImpl.p(true);
                 } else {
-                    com.fennovex.officialmotogp.R();
+                    composerImpl.R();
                 }
                 return Unit.a;
             }
@@ -213,7 +213,7 @@ public final class ComposableContentLambda implements n {
                 int changed8 = (Integer) obj2;
                 g0_2 composerImpl8 = (g0_2) composer8;
                 if (!composerImpl8.O(changed8 & 1, (changed8 & 3) != 2)) {
-                    com.fennovex.officialmotogp.R();
+                    composerImpl8.R();
                     return Unit.a;
                 }
                 q5_2.c(this.title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer8, 0, 0, 262142);
