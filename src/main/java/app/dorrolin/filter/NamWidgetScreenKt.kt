@@ -50,7 +50,7 @@ fun NamWidgetScreen(
         // The passed view model is reused only on this path, and it must be non-null or the cast
         // throws.
         if ((changed and 1) != 0 && !composerImpl.y()) {
-            com.fennovex.officialmotogp.R()
+            composerImpl.R()
             currentViewModel = viewModel as AtCircuitDorroLinScheduleScreenViewModel
         } else {
             // Resolve the view model from the current ViewModelStoreOwner
@@ -144,7 +144,7 @@ fun NamWidgetScreen(
             composerImpl.p(false)
         }
     } else {
-        com.fennovex.officialmotogp.R()
+        composerImpl.R()
     }
     val scope = composerImpl.r()
     if (scope != null) {
@@ -164,7 +164,7 @@ fun LoadingIndicator(changed: Int, composer: r1.l_2) {
             0
         )
     } else {
-        com.fennovex.officialmotogp.R()
+        composerImpl.R()
     }
     val scope = composerImpl.r()
     if (scope != null) {
@@ -220,7 +220,7 @@ fun DorroLinFilterBar(
             128
         )
     } else {
-        com.fennovex.officialmotogp.R()
+        composerImpl.R()
     }
     val scope = composerImpl.r()
     if (scope != null) {
@@ -248,7 +248,7 @@ fun FilterBottomSheet(
             6
         )
     } else {
-        com.fennovex.officialmotogp.R()
+        composerImpl.R()
     }
     val scope = composerImpl.r()
     if (scope != null) {
