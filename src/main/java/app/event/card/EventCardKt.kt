@@ -96,7 +96,7 @@ public fun EventStatusChip(
     val chipFlags: Int
     // Keeps the caller's values only while the previous defaults are still valid.
     if ((changed and 1) != 0 && !composerImpl.y()) {
-      com.fennovex.officialmotogp.R()
+      composerImpl.R()
       chipFlags = dirty and 0x3f0000.inv()
     } else {
       backgroundColor = ThemeColors.ColorSurface
@@ -170,7 +170,7 @@ public fun EventStatusChip(
       (chipFlags and 0xe) or 0x1b6000, 918777216, 54, 65920,
     )
   } else {
-    com.fennovex.officialmotogp.R()
+    composerImpl.R()
   }
   // The restart receives the values after defaults were applied, together with the caller's
   // original changed.
@@ -207,7 +207,7 @@ public fun EventCard(isLoading: Boolean, data: EventEntity, onClick: () -> Unit,
       composerImpl.p(false)
     }
   } else {
-    com.fennovex.officialmotogp.R()
+    composerImpl.R()
   }
   val scope = composerImpl.r()
   if (scope != null) {
@@ -369,7 +369,7 @@ public fun EventCardContent(data: EventEntity, onClick: () -> Unit, composer: l_
     }
     composerImpl.p(false)
   } else {
-    com.fennovex.officialmotogp.R()
+    composerImpl.R()
   }
   val scope = composerImpl.r()
   if (scope != null) {
@@ -486,7 +486,7 @@ public fun EventCardPlaceholder(changed: Int, composer: l_2) {
     }
     composerImpl.p(false)
   } else {
-    com.fennovex.officialmotogp.R()
+    composerImpl.R()
   }
   val scope = composerImpl.r()
   if (scope != null) {
