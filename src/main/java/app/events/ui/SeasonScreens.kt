@@ -68,7 +68,7 @@ object SeasonScreens {
             l0.f_2.g(l0.y_2.b(baseModifier, 1.0f), composerImpl)
             composerImpl.p(true)
         } else {
-            com.fennovex.officialmotogp.R()
+            composerImpl.R()
         }
         val scope = composerImpl.r()
         if (scope != null) {
@@ -105,7 +105,7 @@ object SeasonScreens {
             }
             yk.a_2.a(error, null, colors, false, onRetry as () -> Unit, composerImpl, dirty and 0xe, 10)
         } else {
-            com.fennovex.officialmotogp.R()
+            composerImpl.R()
         }
         val scope = composerImpl.r()
         if (scope != null) {
@@ -187,7 +187,7 @@ object SeasonScreens {
             }
             SeasonContent(state, listState, onAction as Function1<Any?, Any?>, composerImpl, 0)
         } else {
-            com.fennovex.officialmotogp.R()
+            composerImpl.R()
         }
         val scope = composerImpl.r()
         if (scope != null) {
@@ -226,7 +226,7 @@ object SeasonScreens {
                 composerImpl.p(false)
             }
         } else {
-            com.fennovex.officialmotogp.R()
+            composerImpl.R()
         }
         val scope = composerImpl.r()
         if (scope != null) {
@@ -265,7 +265,7 @@ object SeasonScreens {
                 24576
             )
         } else {
-            com.fennovex.officialmotogp.R()
+            composerImpl.R()
         }
         val scope = composerImpl.r()
         if (scope != null) {
