@@ -68,7 +68,7 @@ class FilterSectionContent private constructor(
                     m1.s_2.f(null, 1, if (isSelected) AppColors.primaryDivider else AppColors.secondaryDivider, composer, 48, 1)
                     composerImpl.p(true)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 return Unit
             }
@@ -98,7 +98,7 @@ class FilterSectionContent private constructor(
                     }
                     EventCardKt.EventCardSection(selected, eventEntity, clickAction as Function0<*>, composer, 64)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 return Unit
             }
