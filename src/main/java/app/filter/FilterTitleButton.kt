@@ -115,7 +115,7 @@ public class FilterTitleButton(
             composerImpl.p(true)
             composerImpl.p(true)
         } else {
-            com.fennovex.officialmotogp.R()
+            composerImpl.R()
         }
         return Unit
     }
