@@ -96,7 +96,7 @@ class SessionContentLambda private constructor(
             // When the low two bits of changed equal 2 and A() returns true, only R() runs and
             // nothing is emitted. Of the three kinds, only kind 2 writes a state holder.
             if ((changed and 3) == 2 && composerImpl.A()) {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
             } else {
                 // On every path that does not throw, each X call, including the per-branch ones
                 // with their own keys, is closed by exactly one p(false). Keep them paired when
@@ -162,7 +162,7 @@ class SessionContentLambda private constructor(
                 val composerImpl = composer as g0_2
                 if ((changed and 3) == 2) {
                     if (composerImpl.A()) {
-                        com.fennovex.officialmotogp.R()
+                        composerImpl.R()
                         return
                     }
                 }
@@ -246,7 +246,7 @@ class SessionContentLambda private constructor(
                 val onDismiss = onClick as Function0<Unit>
                 val composerImpl = composer as g0_2
                 if ((changed and 3) == 2 && composerImpl.A()) {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 } else {
                     composerImpl.X(-1489469832)
                     val modifier = i2.p_2.a
