@@ -23,7 +23,7 @@ class IndexedItemContent(
                     // content receives only the composer and a fixed flag value of 0.
                     content.invoke(composer, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 Unit
             }
@@ -35,7 +35,7 @@ class IndexedItemContent(
                 if (composerImpl.O(changed and 1, shouldCompose)) {
                     content.invoke(composer, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 Unit
             }
@@ -47,7 +47,7 @@ class IndexedItemContent(
                 if (composerImpl.O(changed and 1, shouldCompose)) {
                     content.invoke(composer, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 Unit
             }
@@ -59,7 +59,7 @@ class IndexedItemContent(
                 if (composerImpl.O(changed and 1, shouldCompose)) {
                     content.invoke(composer, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 Unit
             }
@@ -79,7 +79,7 @@ class IndexedItemContent(
                     // Forwards only bits 0xe, the scope bits resolved above.
                     content.invoke(scope, composer, changed and 0xe)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 Unit
             }
@@ -98,7 +98,7 @@ class IndexedItemContent(
                 if (composerImpl.O(changed and 1, shouldCompose)) {
                     content.invoke(scope, composer, changed and 0xe)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 Unit
             }
