@@ -42,7 +42,7 @@ class LoadMoreComposables(
                     // 0.
                     ActionButton(c00.b_2.h(R.string.load_more_listing), null, false, null, null, action, composer, 0, 62)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 Unit
             }
@@ -55,7 +55,7 @@ class LoadMoreComposables(
                     ActionButton(c00.b_2.h(R.string.load_more_listing), j2_2.t(modifier), false, null, null, action, composer, 48,
                         60)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 Unit
             }
@@ -133,7 +133,7 @@ class LoadMoreComposables(
                         composerImpl.p(false)
                     }
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 Unit
             }
