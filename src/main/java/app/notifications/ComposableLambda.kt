@@ -165,7 +165,7 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 (holder.d as b2.g_2).invoke(composer, 0)
                 composerImpl.p(true)
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
             }
             Unit
         }
@@ -201,7 +201,7 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 content.invoke(e2_2.a, composer, 6)
                 composerImpl.p(true)
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
             }
             Unit
         }
@@ -261,7 +261,7 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                     0
                 )
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
             }
             Unit
         }
@@ -292,7 +292,7 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 }
                 f0.o.b(logo, null, modifier, null, null, 0.0f, colorFilter, composer, 440, 56)
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
             }
             Unit
         }
