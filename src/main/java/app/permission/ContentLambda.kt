@@ -99,7 +99,7 @@ class ContentLambda: Lambda<Any?>, nf0.n<Any?, Any?, Any?> {
                     }
                     composerImpl.p(false)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
             }
             2 -> {
@@ -160,7 +160,7 @@ class ContentLambda: Lambda<Any?>, nf0.n<Any?, Any?, Any?> {
                 if (((interactionSources as Number).toInt() and 0xb) == 2) {
                     val composerImpl = composer as r1.g0_2
                     if (composerImpl.A()) {
-                        com.fennovex.officialmotogp.R()
+                        composerImpl.R()
                         return Unit
                     }
                 }
@@ -184,7 +184,7 @@ class ContentLambda: Lambda<Any?>, nf0.n<Any?, Any?, Any?> {
                 if ((changed and 0xb) == 2) {
                     val composerImpl = composer as r1.g0_2
                     if (composerImpl.A()) {
-                        com.fennovex.officialmotogp.R()
+                        composerImpl.R()
                         return Unit
                     }
                 }
