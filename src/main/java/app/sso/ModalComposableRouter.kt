@@ -214,7 +214,7 @@ class ModalComposableRouter(
                     }
                     composerImpl.p(false)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
             }
             3 -> {
@@ -352,7 +352,7 @@ class ModalComposableRouter(
                         composerImpl.p(false)
                     }
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
             }
             7 -> {
@@ -468,7 +468,7 @@ class ModalComposableRouter(
                         composerImpl.p(false)
                     }
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
             }
             11 -> {
@@ -985,7 +985,7 @@ class ModalComposableRouter(
                     // example 0x493 becomes 0x92.
                     z0.m_2.c(scope, state, onClick, composer, flags and 0x3fe)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
             }
             else -> {
@@ -1012,7 +1012,7 @@ class ModalComposableRouter(
                 if (composerImpl.O(flags and 1, shouldRender)) {
                     z0.m_2.c(scope, state, onClick, composer, flags and 0x3fe)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
             }
         }
