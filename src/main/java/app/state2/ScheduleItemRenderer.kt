@@ -42,7 +42,7 @@ class ScheduleItemRenderer(
                     }
                     ScheduleComponents.ScheduleList(items, dateTime, false, onClick as (Any?) -> Unit, composer, 0, 4)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 return Unit
             }
@@ -66,7 +66,7 @@ class ScheduleItemRenderer(
                     }
                     ScheduleComponents.ScheduleTimingPicker(timing, onTimingChange as (Any?) -> Unit, modifier, composer, 384)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 return Unit
             }
