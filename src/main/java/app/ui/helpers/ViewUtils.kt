@@ -537,7 +537,7 @@ abstract class ViewUtils {
                 // modifier.
                 currentModifier = i2.p_2.a
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
                 currentModifier = modifier
             }
             val scope = composerImpl.r()
@@ -649,7 +649,7 @@ abstract class ViewUtils {
                 composerImpl.p(false)
                 r1.f_2.g(transitions, dialogsInTransition, effect as nf0.n, composerImpl)
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
             }
             val scope = composerImpl.r() ?: return
             scope.d = c0.f_2(navigator, changed, 10)
@@ -688,7 +688,7 @@ abstract class ViewUtils {
                 )
                 composerImpl.p(true)
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
             }
             val scope = composerImpl.r()
             if (scope != null) {
@@ -718,7 +718,7 @@ abstract class ViewUtils {
                     false, composerImpl, (dirty shr 3 and 0xe) or (dirty shl 3 and 0x70), 3120, 186360,
                 )
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
             }
             val scope = composerImpl.r()
             if (scope != null) {
@@ -937,7 +937,7 @@ abstract class ViewUtils {
                 // The passed modifier, color and icons are kept only on this branch. Otherwise all
                 // four are replaced by fixed defaults, with both icons set to the same drawable.
                 if ((changed and 1) != 0 && !composerImpl.y()) {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                     dirtyAfterDefaults = dirty and 0x3f0000.inv()
                     currentModifier = modifier
                 } else {
@@ -976,7 +976,7 @@ abstract class ViewUtils {
                     composerImpl, 817889280, 260,
                 )
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
                 currentModifier = modifier
             }
             val scope = composerImpl.r()
