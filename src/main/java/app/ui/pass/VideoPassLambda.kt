@@ -50,7 +50,7 @@ class VideoPassLambda(
                 if (changed == 2) {
                     val impl = p1 as g0_2
                     if (impl.A()) {
-                        com.fennovex.officialmotogp.R()
+                        impl.R()
                         return
                     }
                 }
@@ -104,7 +104,7 @@ class VideoPassLambda(
                 if (changed == 2) {
                     val impl = p1 as g0_2
                     if (impl.A()) {
-                        com.fennovex.officialmotogp.R()
+                        impl.R()
                         return
                     }
                 }
@@ -199,7 +199,7 @@ class VideoPassLambda(
                 if (changed == 2) {
                     val impl = p1 as g0_2
                     if (impl.A()) {
-                        com.fennovex.officialmotogp.R()
+                        impl.R()
                         return
                     }
                 }
