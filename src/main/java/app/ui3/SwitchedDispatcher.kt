@@ -146,7 +146,7 @@ class SwitchedDispatcher(@JvmField val kind: Int) : n {
                         8
                     )
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composer.R()
                 }
                 Unit
             }
@@ -183,7 +183,7 @@ class SwitchedDispatcher(@JvmField val kind: Int) : n {
                         0
                     )
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composer.R()
                 }
                 Unit
             }
@@ -269,7 +269,7 @@ class SwitchedDispatcher(@JvmField val kind: Int) : n {
                         0
                     )
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composer.R()
                 }
                 Unit
             }
@@ -279,7 +279,7 @@ class SwitchedDispatcher(@JvmField val kind: Int) : n {
                 val composer = c as g0_2
                 // Kinds 26 and 27 emit nothing and only call R() when O rejects the flags.
                 if (!composer.O(i and 1, (i and 3) != 2)) {
-                    com.fennovex.officialmotogp.R()
+                    composer.R()
                 }
                 Unit
             }
@@ -288,7 +288,7 @@ class SwitchedDispatcher(@JvmField val kind: Int) : n {
                 val i = p2 as Int
                 val composer = c as g0_2
                 if (!composer.O(i and 1, (i and 3) != 2)) {
-                    com.fennovex.officialmotogp.R()
+                    composer.R()
                 }
                 Unit
             }
