@@ -84,7 +84,7 @@ class SwitchedLambda2(@JvmField val kind: Int, @JvmField val function: n) : n {
                 function.invoke(c, 0)
                 composer.p(true)
             } else {
-                com.fennovex.officialmotogp.R()
+                composer.R()
             }
             Unit
         }
@@ -122,7 +122,7 @@ class SwitchedLambda2(@JvmField val kind: Int, @JvmField val function: n) : n {
                 function.invoke(c, 0)
                 composer.p(true)
             } else {
-                com.fennovex.officialmotogp.R()
+                composer.R()
             }
             Unit
         }
@@ -149,7 +149,7 @@ class SwitchedLambda2(@JvmField val kind: Int, @JvmField val function: n) : n {
                 function.invoke(c, 0)
                 composer.p(true)
             } else {
-                com.fennovex.officialmotogp.R()
+                composer.R()
             }
             Unit
         }
@@ -175,7 +175,7 @@ class SwitchedLambda2(@JvmField val kind: Int, @JvmField val function: n) : n {
                 function.invoke(c, 0)
                 composer.p(true)
             } else {
-                com.fennovex.officialmotogp.R()
+                composer.R()
             }
             Unit
         }
@@ -201,7 +201,7 @@ class SwitchedLambda2(@JvmField val kind: Int, @JvmField val function: n) : n {
                 function.invoke(c, 0)
                 composer.p(true)
             } else {
-                com.fennovex.officialmotogp.R()
+                composer.R()
             }
             Unit
         }
