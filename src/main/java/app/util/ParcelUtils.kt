@@ -1088,7 +1088,7 @@ abstract class ParcelUtils {
                 }
                 r1.f_2.d(currentKey, effect as Function1<*, *>, composerImpl)
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
                 currentKey = key
                 eventCallback = onEvent
                 destroyCallback = onDestroy
@@ -1188,7 +1188,7 @@ abstract class ParcelUtils {
                 )
                 composerImpl.p(true)
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
             }
             val scope = composerImpl.r()
             if (scope != null) {
@@ -1206,14 +1206,14 @@ abstract class ParcelUtils {
             if (composerImpl.O(dirty and 1, (dirty and 0x13) != 18)) {
                 composerImpl.T()
                 if ((changed and 1) != 0 && !composerImpl.y()) {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 composerImpl.q()
                 val color = style.s()
                 val thickness = style.t()
                 m1.s_2.f(i2.p_2.a, thickness, color, composerImpl, 0, 0)
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
             }
             val scope = composerImpl.r()
             if (scope != null) {
@@ -1236,7 +1236,7 @@ abstract class ParcelUtils {
                 // ForceUpdateViewModel comes from the current ViewModelStoreOwner, and it throws
                 // IllegalStateException when there is none.
                 if ((changed and 1) != 0 && !composerImpl.y()) {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                     currentViewModel = viewModel
                 } else {
                     composerImpl.Y(1890788296)
@@ -1303,7 +1303,7 @@ abstract class ParcelUtils {
                 }
                 forceUpdateContent(state, setAction as Function1<*, *>, composerImpl, 0)
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
                 currentViewModel = viewModel
             }
             val scope = composerImpl.r()
@@ -1321,7 +1321,7 @@ abstract class ParcelUtils {
                 // dirty and 0x7e passes on only the state and action groups, bits 1 to 6.
                 forceUpdateDialog(state, action, composerImpl, dirty and 0x7e)
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
             }
             val scope = composerImpl.r()
             if (scope != null) {
@@ -1380,7 +1380,7 @@ abstract class ParcelUtils {
                     j4.t_2(type == optional, type == optional, j4.c0_2.Inherit, false, 56), composerImpl, 100663296, 129
                 )
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
             }
             val scope = composerImpl.r() ?: return
             scope.d = forceupdate.i_2(state, action, changed, 2)
@@ -1512,7 +1512,7 @@ abstract class ParcelUtils {
                 composerImpl.p(true)
                 composerImpl.p(true)
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
             }
             val scope = composerImpl.r()
             if (scope != null) {
