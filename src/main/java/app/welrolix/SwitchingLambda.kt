@@ -99,7 +99,7 @@ class SwitchingLambda(
                     }
                     DorroLinWidget.WidgetContent(widget, clickHandler as (Any?) -> Unit, composer, 8)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composer.R()
                 }
                 Unit
             }
@@ -117,7 +117,7 @@ class SwitchingLambda(
                     }
                     NamWidgetContent.NamWidget(widget, clickHandler as (Any?) -> Unit, composer, 8)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composer.R()
                 }
                 Unit
             }
@@ -236,7 +236,7 @@ class SwitchingLambda(
                         composer.p(false)
                     }
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composer.R()
                 }
                 Unit
             }
@@ -288,7 +288,7 @@ class SwitchingLambda(
                     }
                     Buttons.SecondaryButton(label, null, false, null, null, onLoadMore as () -> Unit, composer, 0, 62)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composer.R()
                 }
                 Unit
             }
@@ -359,7 +359,7 @@ class SwitchingLambda(
                         composer, 3072, 2
                     )
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composer.R()
                 }
                 Unit
             }
@@ -381,7 +381,7 @@ class SwitchingLambda(
                     buildMenu.invoke(menuScope)
                     menuScope.a(colors, composer, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composer.R()
                 }
                 Unit
             }
@@ -400,7 +400,7 @@ class SwitchingLambda(
                         composer, 3072, 2
                     )
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composer.R()
                 }
                 Unit
             }
@@ -419,7 +419,7 @@ class SwitchingLambda(
                         composer, 3120, 0
                     )
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composer.R()
                 }
                 Unit
             }
@@ -431,7 +431,7 @@ class SwitchingLambda(
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     r1.f_2.a(j3.l1_2.n.a(layoutDirection), content, composer, 8)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composer.R()
                 }
                 Unit
             }
@@ -460,7 +460,7 @@ class SwitchingLambda(
                     }
                     ImpressionEffects.TrackListingImpression(item, onImpression as () -> Unit, composer, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composer.R()
                 }
                 Unit
             }
@@ -547,7 +547,7 @@ class SwitchingLambda(
                         composer, 0, 0, 1048568
                     )
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composer.R()
                 }
                 Unit
             }
@@ -561,7 +561,7 @@ class SwitchingLambda(
                     val companion = SubscriptionStatus.Companion
                     SsoDebugPanel.Content(subscription, onAction, composer, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composer.R()
                 }
                 Unit
             }
@@ -679,7 +679,7 @@ class SwitchingLambda(
                     // bits settled above.
                     LargeContentCards.Body(cardScope, item, style, composer, changed and 0xe)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composer.R()
                 }
                 Unit
             }
@@ -702,7 +702,7 @@ class SwitchingLambda(
                         (changed shl 3) and 0x70, 24960, 110588
                     )
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composer.R()
                 }
                 Unit
             }
