@@ -33,7 +33,7 @@ public final class FullWidthComposable implements nf0.n {
                 if (composerImpl.O(intValue & 1, z)) {
                     ButtonsKt.previewButton(null, CardStyle.FullWidth, composer, 48);
                 } else {
-                    com.fennovex.officialmotogp.R();
+                    composerImpl.R();
                 }
                 return Unit.a;
             }
@@ -44,7 +44,7 @@ public final class FullWidthComposable implements nf0.n {
                 if (composerImpl.O(intValue & 1, z)) {
                     ButtonsKt.previewButton(null, CardStyle.FullWidth, composer, 48);
                 } else {
-                    com.fennovex.officialmotogp.R();
+                    composerImpl.R();
                 }
                 return Unit.a;
             }
@@ -55,7 +55,7 @@ public final class FullWidthComposable implements nf0.n {
                 if (composerImpl.O(intValue & 1, z)) {
                     ButtonsKt.previewButton(null, CardStyle.FullWidth, composer, 48);
                 } else {
-                    com.fennovex.officialmotogp.R();
+                    composerImpl.R();
                 }
                 return Unit.a;
             }
