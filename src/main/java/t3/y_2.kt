@@ -120,7 +120,7 @@ class y_2(@JvmField val a: Int) : nf0.n<Any?, Any?, Any?> {
                     val color = (composerImpl.j(p0_2.a) as p2.s_2).a
                     r3_2.a(j2_2.l(l0.f_2.B(modifier, 2), 20), color, 3, 0L, 0, 0.0f, composer, 390, 56)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 Unit
             }
@@ -151,7 +151,7 @@ class y_2(@JvmField val a: Int) : nf0.n<Any?, Any?, Any?> {
                     f0.o.b(fc.a_2.G(R.drawable.ic_mgp_videopass_white_red, 0, composer), null, paddedModifier, null, null, 0.0f, null,
                             composer, 56, 120)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 Unit
             }
@@ -162,7 +162,7 @@ class y_2(@JvmField val a: Int) : nf0.n<Any?, Any?, Any?> {
                 if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     SizedBlocks.SizedBlock(null, WidthMode.FullWidth, composer, 48)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 Unit
             }
@@ -173,7 +173,7 @@ class y_2(@JvmField val a: Int) : nf0.n<Any?, Any?, Any?> {
                 if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     SizedBlocks.SizedBlock(null, WidthMode.FullWidth, composer, 48)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 Unit
             }
@@ -184,7 +184,7 @@ class y_2(@JvmField val a: Int) : nf0.n<Any?, Any?, Any?> {
                 if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     Sections.Section(null, composer, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 Unit
             }
@@ -195,7 +195,7 @@ class y_2(@JvmField val a: Int) : nf0.n<Any?, Any?, Any?> {
                 if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     k1_2.a(fc.a_2.G(R.drawable.ic_arrow_left_ios, 0, composer), null, null, 0L, composer, 56, 12)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 Unit
             }
@@ -207,7 +207,7 @@ class y_2(@JvmField val a: Int) : nf0.n<Any?, Any?, Any?> {
                     val sizedModifier = j2_2.l(modifier, 18)
                     k1_2.a(fc.a_2.G(R.drawable.ic_close, 0, composer), null, sizedModifier, 0L, composer, 440, 8)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 Unit
             }
@@ -246,7 +246,7 @@ class y_2(@JvmField val a: Int) : nf0.n<Any?, Any?, Any?> {
                     val sizedModifier = j2_2.l(modifier, 24)
                     k1_2.a(fc.a_2.G(R.drawable.ic_close, 0, composer), null, sizedModifier, AppColors.iconTint, composer, 440, 0)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 Unit
             }
@@ -262,7 +262,7 @@ class y_2(@JvmField val a: Int) : nf0.n<Any?, Any?, Any?> {
                 // The check is inverted here: nothing is drawn on either path, and R() runs only
                 // when O returns false.
                 if (!composerImpl.O(changed and 1, (changed and 3) != 2)) {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 Unit
             }
@@ -278,7 +278,7 @@ class y_2(@JvmField val a: Int) : nf0.n<Any?, Any?, Any?> {
                 if (composerImpl.O(changed and 1, (changed and 3) != 2)) {
                     SizedBlocks.SizedBlock(null, WidthMode.FullWidth, composer, 48)
                 } else {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                 }
                 Unit
             }
