@@ -225,7 +225,7 @@ public final class LapRowContent implements p_2 {
 					l0.f_2.g(j2_2.e(o.e(modifier, ThemeColors.ColorBlack, shape), 16), composer);
 					composer2.p(false);
 				} else {
-					com.fennovex.officialmotogp.R();
+					composer2.R();
 				}
 				return Unit.a;
 			}
