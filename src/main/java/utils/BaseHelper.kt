@@ -384,7 +384,7 @@ abstract class BaseHelper : ModalScope {
                     null, composerImpl, 3128, 112
                 )
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
             }
             val scope = composerImpl.r()
             if (scope != null) {
@@ -436,7 +436,7 @@ abstract class BaseHelper : ModalScope {
                     ((dirty shl 3) and 0x1c00) or 0x180, 2
                 )
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
             }
             val scope = composerImpl.r()
             if (scope != null) {
@@ -518,7 +518,7 @@ abstract class BaseHelper : ModalScope {
                 )
                 composerImpl.p(true)
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
             }
             val scope = composerImpl.r()
             if (scope != null) {
@@ -574,7 +574,7 @@ abstract class BaseHelper : ModalScope {
                 // the fixed value below. Only a call with bit 1 set, where y() is false, keeps the
                 // incoming size.
                 if ((changed and 1) != 0 && !composerImpl.y()) {
-                    com.fennovex.officialmotogp.R()
+                    composerImpl.R()
                     defaultsDirty = dirty and 0xe000.inv()
                 } else {
                     defaultsDirty = dirty and 0xe000.inv()
@@ -615,7 +615,7 @@ abstract class BaseHelper : ModalScope {
                     providerBits or 0x180
                 )
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
                 finalSize = currentSize
             }
             val scope = composerImpl.r()
@@ -655,7 +655,7 @@ abstract class BaseHelper : ModalScope {
                     composerImpl
                 )
             } else {
-                com.fennovex.officialmotogp.R()
+                composerImpl.R()
             }
             val scope = composerImpl.r()
             if (scope != null) {
