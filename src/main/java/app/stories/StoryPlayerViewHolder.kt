@@ -468,7 +468,7 @@ class StoryPlayerViewHolder(
                     actionBlock = DispatchFunction(18, this@StoryPlayerViewHolder, contentModel),
                 )
             }
-        }
+        } ?: captionsButton.setOnClickListener(null)
 
         val topCustomButtons = playerButtonsStyle.topStackCustomActionButtons
         SharedUtils.applyCustomButtonVisibility(binding.blazeStoryHeader, topCustomButtons, item, ButtonVisibility.HIDE)
