@@ -72,6 +72,10 @@ class HighlightsView(context: Context): BaseHighlightsView(context, null, 0) {
             intrinsicBlur.setInput(tmpIn)
             intrinsicBlur.forEach(tmpOut)
             tmpOut.copyTo(input)
+            tmpIn.destroy()
+            tmpOut.destroy()
+            intrinsicBlur.destroy()
+            rs.destroy()
             val bmpDrawable = BitmapDrawable(resources, input)
             // This calls the View overload that takes a Drawable, not this method.
             setBackground(bmpDrawable)

@@ -200,6 +200,10 @@ class VideoOptionsView(context: Context) : TrackSelectionView(context, null, 0) 
 
             // Copy the output to the output bitmap
             tmpOut.copyTo(outputBitmap)
+            tmpIn.destroy()
+            tmpOut.destroy()
+            theIntrinsic.destroy()
+            rs.destroy()
 
             // Update background of VideoOptionsView
             background = BitmapDrawable(res, outputBitmap)
