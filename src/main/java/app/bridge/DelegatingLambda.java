@@ -44,7 +44,7 @@ public final class DelegatingLambda implements nf0.n {
                 r1.l_2 composer = (r1.l_2) obj;
                 ((Integer) obj2).intValue();
                 ApplyAlarmPreferencesContinuation.PlaceholderContent(placeholder, this.$innerPadding, composer, r1.f_2.G(this.$$changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 BaseRacingViewModel baseRacingViewModel = (BaseRacingViewModel) this.$delegate;
                 // Despite its name, this holds the flag value: 2 | 1 = 3, and 3 | 1 stays 3.
@@ -54,7 +54,7 @@ public final class DelegatingLambda implements nf0.n {
                 r1.l_2 composer2 = (r1.l_2) obj;
                 ((Integer) obj2).intValue();
                 SeasonScreens.ScreenContent(baseRacingViewModel, z10, composer2, collect);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 WidgetViewModel widgetViewModel = (WidgetViewModel) this.$delegate;
                 int containerColor2 = this.$$changed | 1;
@@ -63,7 +63,7 @@ public final class DelegatingLambda implements nf0.n {
                 r1.l_2 composer3 = (r1.l_2) obj;
                 ((Integer) obj2).intValue();
                 DraneRenContent.DraneRenScreen(widgetViewModel, z11, composer3, collect2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 ResultsViewModel resultsViewModel = (ResultsViewModel) this.$delegate;
                 int containerColor3 = this.$$changed | 1;
@@ -72,7 +72,7 @@ public final class DelegatingLambda implements nf0.n {
                 r1.l_2 composer4 = (r1.l_2) obj;
                 ((Integer) obj2).intValue();
                 ResultsScreenKt.ResultsRoute(resultsViewModel, z12, composer4, collect3);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 StandingsViewModel standingsViewModel = (StandingsViewModel) this.$delegate;
                 int containerColor4 = this.$$changed | 1;
@@ -81,7 +81,7 @@ public final class DelegatingLambda implements nf0.n {
                 r1.l_2 composer5 = (r1.l_2) obj;
                 ((Integer) obj2).intValue();
                 StandingsContentKt.StandingsScreen(standingsViewModel, z13, composer5, collect4);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

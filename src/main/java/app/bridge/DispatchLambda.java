@@ -120,6 +120,6 @@ public final class DispatchLambda implements nf0.n {
                 BottomSheetScreens.Content(this.block, composer14, updateChangedFlags14);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,11 +27,11 @@ public final class KeyedLambda implements nf0.n {
             case 0:
                 ((Integer) obj2).intValue();
                 ApplyAlarmPreferencesContinuation.LabelContent(r1.f_2.G(this.$$changed | 1), this.state, this.$label, (r1.l_2) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
                 ViewUtils.DurationLabel(r1.f_2.G(this.$$changed | 1), this.state, this.$label, (r1.l_2) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

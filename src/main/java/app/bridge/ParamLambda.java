@@ -45,6 +45,6 @@ public final class ParamLambda implements nf0.n {
         // Arguments must stay in InputField's parameter order. $$changed gets bit 0 set (4 | 1 =
         // 5), and $$changed1 passes through unchanged.
         ApplyAlarmPreferencesContinuation.InputField(this.$value, this.$what, this.$visited, this.$completed, this.$trailing, this.$profileScreenState, this.$leading, this.$onUiStateChanged, this.$subtitle, (r1.l_2) obj, r1.f_2.G(this.$$changed | 1), this.$$changed1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -70,13 +70,13 @@ public final class ComposableContentLambda implements n {
                 // G(1).
                 int changedFlags = r1.f_2.G(1);
                 StyledLabelKt.StyledLabel(this.title, composer2, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 l_2 composer3 = (l_2) obj;
                 ((Number) obj2).intValue();
                 int changedFlags2 = r1.f_2.G(1);
                 ShowTextComposableKt.ShowTextComposable(this.title, composer3, changedFlags2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 // Takes different argument types and returns the result of a_2.a rather than Unit.
                 return com.onesignal.internal.a_2.a(this.title, (q90.a_2) obj, (u90.a_2) obj2);
@@ -85,13 +85,13 @@ public final class ComposableContentLambda implements n {
                 ((Number) obj2).intValue();
                 int changedFlags3 = r1.f_2.G(1);
                 TextContentKt.TextContent(this.title, composer4, changedFlags3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 l_2 composer5 = (l_2) obj;
                 ((Number) obj2).intValue();
                 int changedFlags4 = r1.f_2.G(1);
                 BroadcastComposables.BroadcastLabel(this.title, composer5, changedFlags4);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5: {
                 l_2 composer6 = (l_2) obj;
                 int changed = (Integer) obj2;
@@ -155,7 +155,7 @@ public final class ComposableContentLambda implements n {
                     // Runs when O returns false, and no node is started on this path.
                     composerImpl.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 l_2 composer7 = (l_2) obj;
@@ -205,7 +205,7 @@ public final class ComposableContentLambda implements n {
                 } else {
                     composerImpl.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Any other classId draws title through q5_2.c, checking O first as cases 5 and 6 do.
             default:
@@ -214,10 +214,10 @@ public final class ComposableContentLambda implements n {
                 g0_2 composerImpl8 = (g0_2) composer8;
                 if (!composerImpl8.O(changed8 & 1, (changed8 & 3) != 2)) {
                     composerImpl8.R();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 q5_2.c(this.title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer8, 0, 0, 262142);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -56,6 +56,6 @@ public final class ComposableTextLambda implements n {
                 LabelGroupKt.LabelGroup(this.firstText, this.secondText, this.thirdText, composer2, changedFlags4);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -36,6 +36,6 @@ public final class ComposableTimedLambda implements n {
         // Flags always come from G(1), not from obj2.
         int changedFlags = r1.f_2.G(1);
         TimedContentKt.TimedContent(this.count, this.title, this.subtitle, this.startMillis, this.endMillis, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -55,7 +55,7 @@ public final class ComposableValueLambda implements n {
                 DraneRenScreens.NoVideosContent(this.label, composer2, r1.f_2.G(this.value | 1));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -60,7 +60,7 @@ public final class ContentRenderer implements n {
     public final Object invoke(Object obj, Object obj2) {
         Function0 function0;
         LanguageTag languageTag;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 Composer composer = (Composer) obj;

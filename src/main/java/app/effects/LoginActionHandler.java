@@ -72,27 +72,27 @@ public final class LoginActionHandler extends ef0.j_2 implements nf0.n {
         switch (caseIndex) {
             case 0:
                 LoginActionHandler loginActionHandler = (LoginActionHandler) create((UserStatus) obj, (cf0.d_2) obj2);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 loginActionHandler.invokeSuspend(unit);
                 return unit;
             case 1:
                 // Variants 1 and 3 return the new state built in invokeSuspend, not Unit.
-                return ((LoginActionHandler) create((Result) obj, (cf0.d_2) obj2)).invokeSuspend(Unit.a);
+                return ((LoginActionHandler) create((Result) obj, (cf0.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
                 LoginActionHandler loginActionHandler2 = (LoginActionHandler) create((RegisterScreenState) obj, (cf0.d_2) obj2);
-                Unit unit2 = Unit.a;
+                Unit unit2 = Unit.INSTANCE;
                 loginActionHandler2.invokeSuspend(unit2);
                 return unit2;
             case 3:
-                return ((LoginActionHandler) create((Result) obj, (cf0.d_2) obj2)).invokeSuspend(Unit.a);
+                return ((LoginActionHandler) create((Result) obj, (cf0.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
                 LoginActionHandler loginActionHandler3 = (LoginActionHandler) create((RegisterScreenState) obj, (cf0.d_2) obj2);
-                Unit unit3 = Unit.a;
+                Unit unit3 = Unit.INSTANCE;
                 loginActionHandler3.invokeSuspend(unit3);
                 return unit3;
             default:
                 LoginActionHandler loginActionHandler4 = (LoginActionHandler) create((RegisterScreenState) obj, (cf0.d_2) obj2);
-                Unit unit4 = Unit.a;
+                Unit unit4 = Unit.INSTANCE;
                 loginActionHandler4.invokeSuspend(unit4);
                 return unit4;
         }
@@ -102,7 +102,7 @@ public final class LoginActionHandler extends ef0.j_2 implements nf0.n {
     public final Object invokeSuspend(Object obj) {
         UserStatus copy;
         int caseId = caseIndex;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         df0.a_2 coroutineSingletons = df0.a_2.COROUTINE_SUSPENDED;
         SocialRegistrationViewModel vm = viewModel;
         switch (caseId) {

@@ -44,13 +44,13 @@ public final class StateEffectLambda extends ef0.j_2 implements nf0.n {
         switch (caseIndex) {
             case 0:
                 StateEffectLambda stateEffectLambda = (StateEffectLambda) create((UserStatus) obj, (cf0.d_2) obj2);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 // Runs the block directly with Unit, and the call always returns Unit.
                 stateEffectLambda.invokeSuspend(unit);
                 return unit;
             default:
                 StateEffectLambda stateEffectLambda2 = (StateEffectLambda) create((DebugInitialSsoScreenState) obj, (cf0.d_2) obj2);
-                Unit unit2 = Unit.a;
+                Unit unit2 = Unit.INSTANCE;
                 stateEffectLambda2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -59,7 +59,7 @@ public final class StateEffectLambda extends ef0.j_2 implements nf0.n {
     @Override
     public final Object invokeSuspend(Object obj) {
         int caseId = caseIndex;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         BaseViewModel state = this.store;
         df0.a_2 coroutineSingletons = df0.a_2.COROUTINE_SUSPENDED;
         switch (caseId) {

@@ -45,6 +45,6 @@ public final class ModeLambda implements ContentFunction {
          }
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -88,8 +88,8 @@ public final class ProviderSwitch implements Function0 {
          case 13: {
             // the read only makes sure the holder class is initialised
             float size = ButtonsKt.DEFAULT_SIZE;
-            // Unlike cases 7 and 10, this case returns Unit.a rather than null.
-            return Unit.a;
+            // Unlike cases 7 and 10, this case returns Unit.INSTANCE rather than null.
+            return Unit.INSTANCE;
          }
          case 14:
             return PlayerAction.Shuffle;

@@ -51,7 +51,7 @@ public final class WebViewCloseHandler implements n {
     public final Object invoke(Object obj, Object obj2) {
         WebViewFallBackActivity webViewFallBackActivity;
         WebViewFallbackData webViewFallbackData;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 Composer composer = (Composer) obj;

@@ -31,7 +31,7 @@ public final class SaveFlagSuspendLambda extends j_2 implements n {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // obj must be a UserStatus or the cast throws; its value is not otherwise used.
-        return ((SaveFlagSuspendLambda) create((UserStatus) obj, (d_2) obj2)).invokeSuspend(Unit.a);
+        return ((SaveFlagSuspendLambda) create((UserStatus) obj, (d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

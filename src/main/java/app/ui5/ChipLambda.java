@@ -48,6 +48,6 @@ public final class ChipLambda implements ContentFunction {
       // the two long delegates pass through unchanged.
       int changed = ChangedFlags.updateChangedFlags(this.$$changed | 1);
       UiComponentsKt.LabelledItem(this.$border, this.$modifier, this.$enabled, this.$style, this.$content, this.$shape$delegate, this.$elevation$delegate, this.$onClick, composer, changed, this.$$changed1);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -49,6 +49,6 @@ public final class ControlLambda implements ContentFunction {
       // without updateChangedFlags.
       int changed = ChangedFlags.updateChangedFlags(this.$$changed | 1);
       UiComponentsKt.IconTextButton(this.$leading, this.$iconTint, this.$enabled, this.$selected, this.$checked, this.$colors, this.$onClick, composer, changed, this.$$changed1);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

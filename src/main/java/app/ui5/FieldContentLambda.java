@@ -67,6 +67,6 @@ public final class FieldContentLambda implements ContentFunction {
       int changed = ChangedFlags.updateChangedFlags(this.$$changed | 1);
       int changed1 = ChangedFlags.updateChangedFlags(this.$$changed1);
       UiComponentsKt.ClickableTextButton(this.$modifier, this.$value, this.$enabled, this.$readOnly, this.$singleLine, this.$visualTransformation, this.$colors, this.$textStyle, this.$placeholder, this.$$changedFlags, this.$onClick, composer, changed, changed1, this.$$default);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

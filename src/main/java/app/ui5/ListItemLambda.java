@@ -47,6 +47,6 @@ public final class ListItemLambda implements ContentFunction {
       // delegate pass through unchanged.
       int changed = ChangedFlags.updateChangedFlags(this.$$changed | 1);
       UiComponentsKt.ColoredLabel(this.$leading, this.$modifier, this.$enabled, this.$style, this.$elevation$delegate, this.$trailing, this.$onClick, composer, changed, this.$$changed1);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -77,6 +77,6 @@ public final class SurfaceLambda implements ContentFunction {
          ((ComposerImpl)composer).skipToGroupEnd();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

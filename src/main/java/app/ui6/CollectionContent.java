@@ -51,6 +51,6 @@ public final class CollectionContent implements nf0.n {
         // Call order mirrors the constructor: description is the Function0, hls the s_2 modifier,
         // viewModel the CommonUtils, restriction the nf0.o.
         ButtonsKt.actionButton(this.description, this.condition, this.hls, this.item, this.base, this.viewModel, this.restriction, this.typography, this.style, composer, changed, this.flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

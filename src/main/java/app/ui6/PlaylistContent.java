@@ -51,6 +51,6 @@ public final class PlaylistContent implements nf0.n {
         // Argument order, not field names, decides each parameter: hls is the ContentItem,
         // viewModel the Function0, state the TextTransform.
         ButtonsKt.labeledButton(this.hls, this.viewModel, this.modifier, this.item, this.restriction, this.description, this.state, composer, changed, this.flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -38,6 +38,6 @@ public final class ThemedContent implements nf0.n {
         // and discarded.
         int changed = r1.f_2.G(this.changedFlags | 1);
         CardComponents.IconLabel(this.theme, this.tabIndex, this.title, this.content, composer, changed, this.flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

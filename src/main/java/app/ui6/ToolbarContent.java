@@ -41,6 +41,6 @@ public final class ToolbarContent implements nf0.n {
         // ignored.
         int changed = r1.f_2.G(this.changedFlags | 1);
         CardComponents.TagChip(this.theme, this.viewModel, this.state, this.category, this.feature, this.modifier, composer, changed, this.flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -60,12 +60,12 @@ public final class LoadProgressCoroutine extends j_2 implements n {
         switch (mode) {
             case 0:
                 LoadProgressCoroutine composeFutureCoroutine = (LoadProgressCoroutine) create((d0_2) scope, (d_2) completion);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 composeFutureCoroutine.invokeSuspend(unit);
                 return unit;
             default:
                 LoadProgressCoroutine composeFutureCoroutine2 = (LoadProgressCoroutine) create((d0_2) scope, (d_2) completion);
-                Unit unit2 = Unit.a;
+                Unit unit2 = Unit.INSTANCE;
                 composeFutureCoroutine2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -84,7 +84,7 @@ public final class LoadProgressCoroutine extends j_2 implements n {
                     settings.onUrlChanged.invoke(url);
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 a_2 coroutineSingletons2 = a_2.COROUTINE_SUSPENDED;
                 i_2.Y(result);
@@ -96,7 +96,7 @@ public final class LoadProgressCoroutine extends j_2 implements n {
                 } else {
                     settings.onProgressChanged.invoke(Boolean.FALSE, new Float(0.0f));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

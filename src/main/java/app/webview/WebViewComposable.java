@@ -66,6 +66,6 @@ public final class WebViewComposable implements n {
         int flags = f_2.G(changed | 1);
         int flags1 = f_2.G(changed1);
         WebContentKt.WebViewPane(navigator, webView, state, settings, client, onLoad, onError, content, onPageStarted, onPageFinished, chrome, bridge, list, composer, flags, flags1, defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -51,6 +51,6 @@ public final class WebViewContentLambda implements n {
         // Bit 0 is always set on the stored flags before they reach f_2.G.
         int flags = f_2.G(changedFlags | 1);
         WebContentKt.WebViewSection(state, viewModel, this.params, onEvent, content, enabled, modifier, extraArgs, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -67,6 +67,6 @@ public final class WebViewLambda implements n {
         int flags = f_2.G(changed | 1);
         int flags1 = f_2.G(changed1);
         WebContentKt.WebViewScreen(state, visible, this.enabledFlag, loading, params, navigator, url, settings, config, dark, content, scope, list, composer, flags, flags1, defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,14 +33,14 @@ public final class ActionInvoker implements Function0 {
                 // they use different event types.
                 OnAtCircuitClicked onAtCircuitClicked = new OnAtCircuitClicked(this.text);
                 this.callback.invoke(onAtCircuitClicked);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 // Unlike the other cases, this returns whatever b_2.a returns rather than Unit.
                 return com.onesignal.common.threading.b_2.a(this.text, this.callback);
             default:
                 AtCircuitClicked atCircuitClicked = new AtCircuitClicked(this.text);
                 this.callback.invoke(atCircuitClicked);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

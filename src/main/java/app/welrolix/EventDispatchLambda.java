@@ -46,88 +46,88 @@ public final class EventDispatchLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 this.eventSink.dispatchScreen(LoginRoute.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.eventSink.dispatchScreen(OnboardingItemEta.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.eventSink.dispatchScreen(NotificationsRoute.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 this.eventSink.dispatchScreen(OnboardingItemNu.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 // This is the only case that skips dispatchScreen. It calls dispatch on the sink's
                 // provider directly, passing null.
                 this.eventSink.provider.dispatch(null);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 this.eventSink.dispatchScreen(OnboardingItemDelta.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 this.eventSink.dispatchScreen(IdleState.Instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 this.eventSink.dispatchScreen(OnboardingItemAlpha.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 this.eventSink.dispatchScreen(OnboardingItemGamma.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 this.eventSink.dispatchScreen(OnboardingItemEpsilon.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 this.eventSink.dispatchScreen(OnboardingItemKappa.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 this.eventSink.dispatchScreen(SignUpSheetRoute.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 this.eventSink.dispatchScreen(OnboardingRoute.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 this.eventSink.dispatchScreen(ReplayLoginRoute.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 this.eventSink.dispatchScreen(ReminderSheetRoute.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 this.eventSink.dispatchScreen(HighlightsRoute.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 this.eventSink.dispatchScreen(ReplayRoute.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 this.eventSink.dispatchScreen(ScheduleRoute.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 this.eventSink.dispatchScreen(ScheduleSheetRoute.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 this.eventSink.dispatchScreen(ThirdPartyRoute.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 this.eventSink.dispatchScreen(SsoLoginRoute.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             // This reports the same screen as kind 20, so the two kinds are indistinguishable
             // downstream.
             case 21:
                 this.eventSink.dispatchScreen(SsoLoginRoute.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 22:
                 this.eventSink.dispatchScreen(OnboardingItemTheta.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
                 this.eventSink.dispatchScreen(SignUpRoute.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 24:
                 this.eventSink.dispatchScreen(RecapRoute.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // This default case also catches every out-of-range kind, so a mistyped kind
                 // silently reports the calendar screen.
                 this.eventSink.dispatchScreen(CalendarRoute.instance);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -37,7 +37,7 @@ public final class HomeContentLambda implements nf0.n {
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
         int kind = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         boolean run = false;
         boolean run2 = true;
         switch (kind) {

@@ -22,7 +22,7 @@ public final class SettingsStateLambda implements Function1 {
                     OnSetHomeScreenMode event = OnSetHomeScreenMode.instance;
                     this.viewModel.dispatch(event);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 AtCircuitHomeScreenState atCircuitHomeScreenState = (AtCircuitHomeScreenState) value;
                 // The argument is ignored. The current state is copied with its first flag set to

@@ -27,11 +27,11 @@ public final class VisibilityLambda implements nf0.n {
                 // Flags come from the constant 1, not from the incoming argument.
                 int updateChangedFlags = r1.f_2.G(1);
                 CommonUtils.showContent(this.state, this.callback, composer, updateChangedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int updateChangedFlags2 = r1.f_2.G(1);
                 CommonUtils.showNotice(this.state, this.callback, composer, updateChangedFlags2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -35,6 +35,6 @@ public final class FavouritesComposableLambda implements nf0.n {
                 ScreenBindingsKt.renderListContent(this.state, this.content, composer, changedFlags);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,6 +37,6 @@ public final class FavouritesEventEmitter implements Function0 {
                 this.callback.invoke(new OnArticleTapped((ArticleEntity) this.source));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

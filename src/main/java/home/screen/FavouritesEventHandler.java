@@ -33,6 +33,6 @@ public final class FavouritesEventHandler implements nf0.n {
                 ScreenBindingsKt.renderState(this.viewModel, this.callback, composer, changedFlags);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

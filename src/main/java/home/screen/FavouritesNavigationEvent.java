@@ -33,6 +33,6 @@ public final class FavouritesNavigationEvent implements nf0.n {
                 ScreenBindingsKt.renderDetailList(this.owner, this.callback, composer, changedFlags);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

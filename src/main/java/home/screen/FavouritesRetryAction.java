@@ -23,6 +23,6 @@ public final class FavouritesRetryAction implements Function0 {
                 this.viewModel.sendAction(FavouritesRefreshState.firstRefresh);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,6 +27,6 @@ public final class FavouritesSelectionAction implements Function0 {
                 this.viewModel.sendAction(FavouritesLoadingState.firstLoading);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

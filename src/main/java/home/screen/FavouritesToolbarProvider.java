@@ -22,7 +22,7 @@ public final class FavouritesToolbarProvider implements Function0 {
      */
     @Override
     public final Object invoke() {
-        Object result = Unit.a;
+        Object result = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 this.owner.sendAction(FavouritesContentState.firstContent);

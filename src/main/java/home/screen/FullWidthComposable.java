@@ -35,7 +35,7 @@ public final class FullWidthComposable implements nf0.n {
                 } else {
                     composerImpl.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int intValue = integer;
@@ -46,7 +46,7 @@ public final class FullWidthComposable implements nf0.n {
                 } else {
                     composerImpl.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 int intValue = integer;
@@ -57,14 +57,14 @@ public final class FullWidthComposable implements nf0.n {
                 } else {
                     composerImpl.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:
                 // Throws NullPointerException when the second argument is null, before the
                 // placeholder is drawn.
                 integer.getClass();
                 EventCardKt.EventPlaceholder(r1.f_2.G(1), composer);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

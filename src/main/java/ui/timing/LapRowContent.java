@@ -227,7 +227,7 @@ public final class LapRowContent implements p_2 {
 				} else {
 					composer2.R();
 				}
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 			default: {
 				d_2 LazyColumn = (d_2) obj;
@@ -253,6 +253,6 @@ public final class LapRowContent implements p_2 {
 				break;
 			}
 		}
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

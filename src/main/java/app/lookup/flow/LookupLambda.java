@@ -35,7 +35,7 @@ public final class LookupLambda extends ef0.j_2 implements Function1 {
    @Override
    public final Object invoke(Object completion) {
       // Each call builds a fresh instance, so no per-run state leaks between invocations.
-      return ((LookupLambda)this.create((cf0.d_2)completion)).invokeSuspend(Unit.a);
+      return ((LookupLambda)this.create((cf0.d_2)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -28,7 +28,7 @@ public final class CollectLambda extends ef0.j_2 implements nf0.n {
         // Each call builds a new instance carrying the same host and flag, so this one is not
         // reused.
         CollectLambda collectLambda = new CollectLambda(this.host, this.animate, continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         collectLambda.invokeSuspend(unit);
         return unit;
     }
@@ -44,6 +44,6 @@ public final class CollectLambda extends ef0.j_2 implements nf0.n {
         if (momentsFragment.hasContent()) {
             momentsFragment.applyAnimate(this.animate);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -36,6 +36,6 @@ public final class ProfileHeaderContent implements n {
         ((Integer) obj2).intValue();
         // The lowest bit of changedFlags is forced on, and defaultFlags passes through unchanged.
         ProfileSectionsKt.SettingsSection(this.title, this.modifier, this.content, this.icon, composer, r1.f_2.G(this.changedFlags | 1), this.defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,6 +37,6 @@ public final class ProfileItemContent implements n {
         // The lowest bit of changedFlags is forced on before it is handed over. The other bits
         // pass through.
         ProfileSectionsKt.AccountSettingsSection(this.onAction, this.modifier, this.isEnabled, this.isSelected, this.isChecked, composer, r1.f_2.G(this.changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

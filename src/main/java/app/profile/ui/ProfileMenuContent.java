@@ -76,6 +76,6 @@ public final class ProfileMenuContent implements n {
         } else {
             composerImpl.R();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

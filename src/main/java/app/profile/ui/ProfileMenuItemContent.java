@@ -45,6 +45,6 @@ public final class ProfileMenuItemContent implements n {
         // changedFlags gets its lowest bit forced on. defaultFlags is passed unchanged, so it must
         // match what the first call used.
         ProfileSectionsKt.ProfileMenuItem(this.isEnabled, this.title, this.color, this.textStyle, this.isVisible, this.isBusy, this.isSignOut, this.onClick, composer, r1.f_2.G(this.changedFlags | 1), this.defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

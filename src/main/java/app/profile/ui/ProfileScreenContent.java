@@ -37,17 +37,17 @@ public final class ProfileScreenContent implements n {
                 l_2 composer = (l_2) obj;
                 ((Integer) obj2).intValue();
                 ProfileSectionsKt.FanNotificationsSection(this.data, this.onAction, composer, r1.f_2.G(this.changedFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 l_2 composer2 = (l_2) obj;
                 ((Integer) obj2).intValue();
                 ProfileSectionsKt.NewsNotificationsSection(this.data, this.onAction, composer2, r1.f_2.G(this.changedFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 l_2 composer3 = (l_2) obj;
                 ((Integer) obj2).intValue();
                 ProfileSectionsKt.RaceNotificationsSection(this.data, this.onAction, composer3, r1.f_2.G(this.changedFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

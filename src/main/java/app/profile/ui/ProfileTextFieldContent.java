@@ -41,6 +41,6 @@ public final class ProfileTextFieldContent implements n {
         // Only changedFlags gets its lowest bit forced on. otherChangedFlags is passed on
         // unchanged as the final argument.
         ProfileSectionsKt.NotificationToggleRow(this.modifier, this.text, this.isEnabled, this.isReadOnly, this.isSingleLine, this.onValueChange, composer, r1.f_2.G(this.changedFlags | 1), this.otherChangedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,6 +30,6 @@ public final class ProfileToggleContent implements n {
         ((Integer) obj2).intValue();
         // The lowest bit of changedFlags is forced on, as in the other profile content classes.
         ProfileSectionsKt.DeleteAccountSection(this.isEnabled, this.isSelected, this.onAction, composer, r1.f_2.G(this.changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

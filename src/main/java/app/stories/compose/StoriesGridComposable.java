@@ -39,7 +39,7 @@ public final class StoriesGridComposable
     }
 
     /**
-     * Takes the composer as the first argument and returns Unit.a. The value of obj2 is used only
+     * Takes the composer as the first argument and returns Unit.INSTANCE. The value of obj2 is used only
      * as a cast check.
      */
     @Override
@@ -62,6 +62,6 @@ public final class StoriesGridComposable
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
