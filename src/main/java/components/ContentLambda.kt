@@ -180,7 +180,7 @@ class ContentLambda : Function2<Composer, Int, Unit> {
                         composer.startReplaceGroup(1670095613)
                         // Only CircuitInfoTab and ScheduleTab render content; any other tab gets
                         // an empty group.
-                        if (selectedTab == CircuitInfoTab) {
+                        if (selectedTab is CircuitInfoTab) {
                             composer.startReplaceGroup(1162255164)
                             // data may be null; each field is then passed as null.
                             val eventDetail = state.data
@@ -195,7 +195,7 @@ class ContentLambda : Function2<Composer, Int, Unit> {
                                 64
                             )
                             composer.endReplaceGroup()
-                        } else if (selectedTab == ScheduleTab) {
+                        } else if (selectedTab is ScheduleTab) {
                             composer.startReplaceGroup(1162269177)
                             val eventDetail = state.data
                             // ResultForwarder is rebuilt only when the showMenuDialog instance

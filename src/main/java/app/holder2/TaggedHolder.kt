@@ -465,7 +465,7 @@ class TaggedHolder : WebMessageListenerBoundaryInterface, TokenTracker, InsetsLi
         }
         state = Live(HeaderAndTimings(header, timings))
       }
-      else if (state != RaceCentreDefault)
+      else if (state !is RaceCentreDefault)
       {
         throw UnexpectedResultException(11)
       }

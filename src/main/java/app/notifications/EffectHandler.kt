@@ -96,7 +96,7 @@ internal class EffectHandler(
                 }
             }
 
-            LocationCtaClick -> {
+            is LocationCtaClick -> {
                 // The view model is told of the confirmation and the event is tracked before
                 // navigation starts.
                 campaignView.onAction(LocationCtaConfirmed)

@@ -64,7 +64,7 @@ class GetStartedViewModel(
                 sendLazyAction(::checkLocationIsPermitted)
             }
 
-            LocationPermissionCheck -> {
+            is LocationPermissionCheck -> {
                 sendLazyAction(::increaseRequestCount)
             }
 

@@ -444,7 +444,7 @@ class ModalComposableRouter(
                         composerImpl.p(false)
                         DraneRenScreen.content(viewModel as DraneRenContentViewModel, isSelected, composer, (flags shr 3) and 0x70)
                         composerImpl.p(false)
-                    } else if (tab == VideoPassTab) {
+                    } else if (tab is VideoPassTab) {
                         composerImpl.X(-2063719082)
                         composerImpl.Y(1890788296)
                         val owner = u6.a_2.a(composer)

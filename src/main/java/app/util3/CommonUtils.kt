@@ -884,7 +884,7 @@ fun toUserState(status: UserStatus): UserConfigData? {
             status.favouriteRider?.riderId?.let { riderId = it }
             UserConfigData(stateStr, riderId, status.firstName ?: "")
         }
-        AnonymousUser -> null
+        is AnonymousUser -> null
         else -> throw UnexpectedResultException(11)
     }
 }
