@@ -14,7 +14,7 @@ data class VideoPassInApp(
     /**
      * All params come from the payload.
      */
-    override fun getParams(): Map<String, Any?> = data.toParams()
+    override fun getParams(): Map<String, Any?> = data.toMap()
     override val route: String
         get() = screenName
 }
