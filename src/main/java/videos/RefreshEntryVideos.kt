@@ -1,6 +1,7 @@
 package videos
 
 import com.ixsafen.fenrinex.shared.FenriNex
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 internal class RefreshEntryVideos(private val delayMillis: Long, private val entryId: String)
@@ -22,9 +23,12 @@ internal class RefreshEntryVideos(private val delayMillis: Long, private val ent
             // No stored entry means nothing to refresh.
             existingVideoEntry ?: return
             PrefetchCache.getVideos(existingVideoEntry.dataSource, entryId, existingVideoEntry.broadcasterId, isLive = existingVideoEntry.isLive, extra = existingVideoEntry.extra)
+        } catch (e: CancellationException)
+        {
+            throw e
         } catch (t: Throwable)
         {
-            // Failures are reported here and never rethrown.
+            // Other failures are reported here and never rethrown.
             FenriNex.globalThrowableCatcher(t, null)
         }
     }
