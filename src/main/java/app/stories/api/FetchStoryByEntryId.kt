@@ -2,6 +2,7 @@ package app.stories.api
 
 import com.ixsafen.fenrinex.features.stories.repos.StoriesRepositoryImpl
 import com.ixsafen.fenrinex.shared.FenriNex
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -29,6 +30,10 @@ internal class FetchStoryByEntryId(
                 isForced = entry.isForced,
                 cursor = entry.cursor,
             )
-        }.onFailure { FenriNex.globalThrowableCatcher(it, null) }
+        }.onFailure {
+            // Cancellation is rethrown so the cancelled caller stops; other failures are reported.
+            if (it is CancellationException) throw it
+            FenriNex.globalThrowableCatcher(it, null)
+        }
     }
 }
