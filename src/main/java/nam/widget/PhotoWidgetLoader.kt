@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.flow
  * Only YearsRailWidgetData is produced here. loadData emits one Loaded copy of it and completes.
  */
 class PhotoWidgetLoader(val photoUseCase: PhotosUseCase) : NamResultAdapter() {
-    override fun getInitialData(widget: NamWidgetEntity): NamWidgetData {
+    override fun getInitialData(widget: NamWidgetEntity): NamWidgetData<Any> {
         return YearsRailWidgetData(widget, NamWidgetDataType.Loading)
     }
 
     override suspend fun loadData(
-        data: NamWidgetData,
-        inputData: List<NamWidgetInputData>,
+        data: NamWidgetData<Any>,
+        inputData: List<NamWidgetInputData<*>>,
     ): Flow<*> {
         // Throws ClassCastException unless data came from this loader's getInitialData.
         data as YearsRailWidgetData

@@ -31,7 +31,7 @@ class PromoDocumentWidgetLoader(
      * Kinds other than 0 and 1 fall back to NamWidgetDataImpl. loadData casts with the same
      * mapping, so the two must change together.
      */
-    override fun getInitialData(widget: NamWidgetEntity): NamWidgetData = when (kind) {
+    override fun getInitialData(widget: NamWidgetEntity): NamWidgetData<Any> = when (kind) {
         0 -> ApplicationWidgetData(widget, NamWidgetDataType.Loading)
         1 -> PlaylistWidgetData(widget, NamWidgetDataType.Loading)
         else -> NamWidgetDataImpl(widget, NamWidgetDataType.Loading)
@@ -41,8 +41,8 @@ class PromoDocumentWidgetLoader(
      * Neither dependency is read here. Every kind emits one Loaded copy and completes.
      */
     override suspend fun loadData(
-        data: NamWidgetData,
-        inputData: List<NamWidgetInputData>
+        data: NamWidgetData<Any>,
+        inputData: List<NamWidgetInputData<*>>
     ): Flow<*> {
         return when (kind) {
             0 -> {

@@ -48,7 +48,7 @@ class WidgetDataFactory(val dependency: Any?, val kind: Int) : NamResultAdapter(
      * Must stay in step with loadData, which casts to the type chosen here for the same kind. Any
      * kind outside 0..8 yields BulletDescriptionData.
      */
-    override fun getInitialData(widget: NamWidgetEntity): NamWidgetData {
+    override fun getInitialData(widget: NamWidgetEntity): NamWidgetData<Any> {
         return when (kind) {
             0 -> ForceLiveWidgetData(widget, NamWidgetDataType.Loading)
             1 -> VideoWidgetData(widget, NamWidgetDataType.Loading)
@@ -85,8 +85,8 @@ class WidgetDataFactory(val dependency: Any?, val kind: Int) : NamResultAdapter(
      * ClassCastException.
      */
     override suspend fun loadData(
-        data: NamWidgetData,
-        inputData: List<NamWidgetInputData>
+        data: NamWidgetData<Any>,
+        inputData: List<NamWidgetInputData<*>>
     ): Flow<*> {
         return when (kind) {
             // These kinds fetch nothing and emit one Loaded copy.

@@ -20,12 +20,12 @@ class ContentCardLoader(
      * Both initial and loaded data are PlaylistWidgetData. loadData casts back to it and throws on
      * any other type.
      */
-    override fun getInitialData(widget: NamWidgetEntity): NamWidgetData =
+    override fun getInitialData(widget: NamWidgetEntity): NamWidgetData<Any> =
         PlaylistWidgetData(widget, NamWidgetDataType.Loading)
 
     override suspend fun loadData(
-        widgetData: NamWidgetData,
-        inputs: List<NamWidgetInputData>
+        widgetData: NamWidgetData<Any>,
+        inputs: List<NamWidgetInputData<*>>
     ): g1_2 {
         widgetData as PlaylistWidgetData
         // Inputs are never read, so every load takes the same path.

@@ -21,12 +21,12 @@ class EventWidgetLoader(
         private const val DEFAULT_LIVE_EVENT_INTERVAL = 15000L
     }
 
-    override fun getInitialData(widget: NamWidgetEntity): NamWidgetData =
+    override fun getInitialData(widget: NamWidgetEntity): NamWidgetData<Any> =
         PromoWidgetData(widget, NamWidgetDataType.Loading)
 
     override suspend fun loadData(
-        widgetData: NamWidgetData,
-        inputs: List<NamWidgetInputData>
+        widgetData: NamWidgetData<Any>,
+        inputs: List<NamWidgetInputData<*>>
     ): g1_2 {
         // Matches the type made by getInitialData; any other data type throws a
         // ClassCastException.

@@ -13,11 +13,11 @@ class RailWidgetLoader(
 
     companion object
 
-    override fun getInitialData(widget: NamWidgetEntity): NamWidgetData {
+    override fun getInitialData(widget: NamWidgetEntity): NamWidgetData<Any> {
         return RailWidgetData(coreData = widget, dataType = NamWidgetDataType.Loading)
     }
 
-    override suspend fun loadData(data: NamWidgetData, widgets: List<NamWidgetData>): Any {
+    override suspend fun loadData(data: NamWidgetData<Any>, widgets: List<NamWidgetData>): Any {
         // Throws ClassCastException for data not built as RailWidgetData.
         val widgetData = data as RailWidgetData
         return flow {
