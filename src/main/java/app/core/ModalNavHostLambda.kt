@@ -1,7 +1,7 @@
 package app.core
 
 import app.lists.DestinationLists
-import app.navigation.NavArgument
+import androidx.navigation.NavArgument
 import app.navigation.NavHostBuilder
 
 /**
@@ -25,7 +25,7 @@ class ModalNavHostLambda(val destination: WebViewDestination, val kind: Int) : F
                 val it = p1 as Map<*, *>
                 // A missing "web_view_url" argument yields null, which never equals the non-null
                 // url, so the result is false.
-                return (it.get("web_view_url") as NavArgument?)?.value == destination.url
+                return (it.get("web_view_url") as NavArgument?)?.defaultValue == destination.url
             }
         }
     }
