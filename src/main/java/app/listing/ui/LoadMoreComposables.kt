@@ -11,6 +11,7 @@ import app.layout.q0_2
 import app.layout.t0_2
 import icons.IconSingletons
 import l0.j2_2
+import p2.s_2.j
 import app.coroutine3.g1_2
 import app.coroutine3.h1
 import app.coroutine3.l0_2
@@ -124,7 +125,7 @@ class LoadMoreComposables(
                         val sizedModifier = j2_2.l(modifier, 32f)
                         val shape = t0.g_2.a
                         val colorSchemeLocal: m2_2 = m0_2.a
-                        val colors: g1_2 = h1.c((composerImpl.j(colorSchemeLocal) as l0_2).a, (composerImpl.j(colorSchemeLocal) as l0_2).b, p2.s_2.j, composer, 8)
+                        val colors: g1_2 = h1.c((composerImpl.j(colorSchemeLocal) as l0_2).a, (composerImpl.j(colorSchemeLocal) as l0_2).b, j, composer, 8)
                         m1.s_2.h(action, sizedModifier, false, colors, shape, IconSingletons.buttonIcon, composer, 1572912, 20)
                         composerImpl.p(false)
                     } else {
