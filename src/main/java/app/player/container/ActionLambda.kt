@@ -281,7 +281,9 @@ class ActionLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Functi
                                 drawContext.canvas().save()
                                 try {
                                     (drawContext.transform as DrawTransform).scale(scaleX, scaleY, center)
-                                    drawScope.drawPath(borderPath, brush)
+                                    // The mask (bounds less the outline) clears what the stroke
+                                    // drew outside the outline (blend mode 0 is Clear).
+                                    drawScope.drawPath(borderPath, brush, blendMode = 0)
                                 } finally {
                                     drawContext.canvas().restore()
                                     drawContext.setSize(previousContextSize)
