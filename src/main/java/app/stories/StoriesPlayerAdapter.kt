@@ -172,6 +172,8 @@ class StoriesPlayerAdapter(
                     resetPlayerView()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             FenriNex.globalThrowableCatcher.invoke(t, null)
         }
@@ -182,6 +184,8 @@ class StoriesPlayerAdapter(
             awaitHolderAt(position)?.run {
                 binding.blazePreviewImage.visibility = View.GONE
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             FenriNex.globalThrowableCatcher.invoke(t, null)
         }
@@ -192,6 +196,8 @@ class StoriesPlayerAdapter(
             awaitHolderAt(position)?.run {
                 attachRenderer(renderer)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             FenriNex.globalThrowableCatcher.invoke(t, null)
         }
@@ -212,6 +218,8 @@ class StoriesPlayerAdapter(
                     resetPlayerView()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             FenriNex.globalThrowableCatcher.invoke(t, null)
         }
@@ -234,6 +242,8 @@ class StoriesPlayerAdapter(
                     setPlaybackPaused(paused)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             FenriNex.globalThrowableCatcher.invoke(t, null)
         }
@@ -244,6 +254,8 @@ class StoriesPlayerAdapter(
             awaitHolderAt(position)?.run {
                 binding.blazeStoriesProgressbar.visibility = if (visible) View.VISIBLE else View.GONE
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             FenriNex.globalThrowableCatcher.invoke(t, null)
         }
@@ -265,6 +277,8 @@ class StoriesPlayerAdapter(
                     releaseWebView()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             FenriNex.globalThrowableCatcher.invoke(t, null)
         }
@@ -286,6 +300,8 @@ class StoriesPlayerAdapter(
                     !(previous != null && countSegments(playable) == countSegments(previous))
                 bindPlayable(playable, segmentCountChanged)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             FenriNex.globalThrowableCatcher.invoke(t, null)
         }
@@ -321,6 +337,8 @@ class StoriesPlayerAdapter(
                     content.hideCaptions()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             FenriNex.globalThrowableCatcher.invoke(t, null)
         }
@@ -335,6 +353,8 @@ class StoriesPlayerAdapter(
                 }
                 webView?.hideCaptions()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             FenriNex.globalThrowableCatcher.invoke(t, null)
         }
