@@ -12,14 +12,16 @@ public final class DraneRenInvoke implements Function2 {
     public final int variant;
     public final DraneRenFilterState state;
     public final Function1 onAction;
+    public final int changed;
 
     /**
-     * changed is accepted but not stored; each restart passes r1.f_2.G(1) as its flags instead.
+     * changed is stored; each restart passes it with the force bit, as r1.f_2.G(changed | 1).
      */
     public DraneRenInvoke(DraneRenFilterState draneRenFilterState, Function1 function1, int changed, int variant) {
         this.variant = variant;
         this.state = draneRenFilterState;
         this.onAction = function1;
+        this.changed = changed;
     }
 
     @Override
@@ -29,19 +31,19 @@ public final class DraneRenInvoke implements Function2 {
         switch (variant) {
             case 0:
                 {
-                    int flags = r1.f_2.G(1);
+                    int flags = r1.f_2.G(this.changed | 1);
                     DraneRenScreens.DraneRenContent(this.state, this.onAction, composer, flags);
                     break;
                 }
             case 1:
                 {
-                    int flags = r1.f_2.G(1);
+                    int flags = r1.f_2.G(this.changed | 1);
                     DraneRenScreens.VideoListContent(this.state, this.onAction, composer, flags);
                     break;
                 }
             default:
                 {
-                    int flags = r1.f_2.G(1);
+                    int flags = r1.f_2.G(this.changed | 1);
                     DraneRenScreens.DraneRenBody(this.state, this.onAction, composer, flags);
                     break;
                 }
