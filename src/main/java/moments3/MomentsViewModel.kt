@@ -5,6 +5,7 @@ import com.ixsafen.fenrinex.shared.results.BlazeResult
 import com.ixsafen.fenrinex.style.players.moments.BlazeIxneRenStyle
 import extensions.safeViewModelScopeIO
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.collectLatest
 import mappers.toPlayables
 import app.prefetch.PlayablePrefetcher
@@ -85,8 +86,8 @@ class MomentsViewModel() : WidgetViewModel() {
                     resetState()
                     loadMoments()
                     // The job sets its own reference to null when done, so the next change starts
-                    // a new reload.
-                    dataSourceJob = null
+                    // a new reload; a replaced job leaves the new one's reference alone.
+                    if (dataSourceJob === currentCoroutineContext()[Job]) dataSourceJob = null
                 }
             }
             return
@@ -94,7 +95,7 @@ class MomentsViewModel() : WidgetViewModel() {
         dataSourceJob = safeViewModelScopeIO {
             resetState()
             loadMoments()
-            dataSourceJob = null
+            if (dataSourceJob === currentCoroutineContext()[Job]) dataSourceJob = null
         }
     }
 

@@ -12,6 +12,7 @@ import com.ixsafen.fenrinex.shared.FenriNex
 import com.ixsafen.fenrinex.shared.results.BlazeResult
 import com.ixsafen.fenrinex.style.players.stories.BlazeStoryPlayerStyle
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 
@@ -42,15 +43,16 @@ class StoriesViewModel : WidgetViewModel() {
                     awaitReady()
                     loadStories()
                     // The job clears its own reference when it finishes, so the next call starts a
-                    // fresh load instead of comparing data sources.
-                    dataSourceJob = null
+                    // fresh load instead of comparing data sources; a replaced job leaves the new
+                    // one's reference alone.
+                    if (dataSourceJob === currentCoroutineContext()[Job]) dataSourceJob = null
                 }
             }
         } else {
             dataSourceJob = safeViewModelScopeIO {
                 awaitReady()
                 loadStories()
-                dataSourceJob = null
+                if (dataSourceJob === currentCoroutineContext()[Job]) dataSourceJob = null
             }
         }
     }
