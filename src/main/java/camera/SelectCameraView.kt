@@ -34,7 +34,7 @@ class SelectCameraView @JvmOverloads constructor(
     /**
      * Assigning also hands the handler to the adapter, so cell clicks reach it.
      */
-    override var onCameraSelected: (CameraItem) -> Unit = CameraDismissHandler.HANDLER_1
+    override var onCameraSelected: (CameraItem) -> Unit = {}
         set(value) {
             adapter.onItemClick = value
             field = value
