@@ -22,12 +22,16 @@ class OnAirRemoteSource(
             factory = httpClientProvider,
             baseUrl = PathResolver.resolveKey(urlProvider)
         )
-        val response = client.get(
-            "${PathResolver.resolveKey(urlProvider)}video-gateway/live/v2/mgp/prod/on-air"
-        ){
-            addReferrerHeader("video-gateway/live/v2/mgp/prod/on-air")
+        try {
+            val response = client.get(
+                "${PathResolver.resolveKey(urlProvider)}video-gateway/live/v2/mgp/prod/on-air"
+            ){
+                addReferrerHeader("video-gateway/live/v2/mgp/prod/on-air")
+            }
+            return response.body()
+        } finally {
+            client.close()
         }
-        return response.body()
     }
 
     // true for OK, false for No Content; any other status is turned into an exception.
