@@ -82,18 +82,16 @@ class LiveVideoPlayerViewModel(
      */
     val isForceLive get() = forceLive
 
-    // Logs the user out, then applies the given state.
-    fun emitScreenState(state: ProfileScreenState): Job =
+    // Logs the user out, then applies the given change to the state as it is then.
+    fun emitScreenState(reduce: ProfileScreenState.() -> ProfileScreenState): Job =
         flow {
-            // The state is applied only after logout returns. If logout throws, the state is never
-            // set.
+            // The change is applied only after logout returns. If logout throws, it is never
+            // applied.
             logoutUseCase.logout()
             emit(Unit)
         }.flowOn(dispatcherProvider.io())
             .onEach {
-                setScreenState {
-                    state
-                }
+                setScreenState(reduce)
             }.launchIn(viewModelScope)
 
     override suspend fun handleAction(action: ProfileEvent) {
@@ -129,7 +127,7 @@ class LiveVideoPlayerViewModel(
             setScreenState { screenState.copy(isLoading = true) }
             val isSuccess = refreshTokenUseCase.isSessionInvalid()
             if (isSuccess) {
-                emitScreenState(screenState.copy(user = User.Unknown, isLoading = false))
+                emitScreenState { copy(user = User.Unknown, isLoading = false) }
             } else {
                 setScreenState { screenState.copy(isLoading = false) }
                 sendEffect { ScreenEffect.Hidden }
