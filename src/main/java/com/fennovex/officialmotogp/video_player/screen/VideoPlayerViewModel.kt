@@ -143,10 +143,10 @@ class VideoPlayerViewModel(
             VideoPlayerEvent.RefreshToken -> {
                 setScreenState { copy(isLoading = true) }
                 // When refresh() returns true, the user is logged out and shown as Anonymous. The
-                // new state is built now and applied only after logout finishes, overwriting
-                // changes made in between.
+                // change is applied to the state as it is once logout finishes, so changes made in
+                // between are kept.
                 if (refreshTokenUseCase.isSessionInvalid()) {
-                    logoutAndSetScreenState(screenState.copy(user = User.Unknown, isLoading = false))
+                    logoutAndSetScreenState { copy(user = User.Unknown, isLoading = false) }
                 } else {
                     setScreenState { copy(isLoading = false) }
                     // With no video loaded, the default id is sent.
@@ -263,11 +263,11 @@ class VideoPlayerViewModel(
      * This returns a Job that is not awaited, so handleEvent finishes before logout does.
      * isLoading stays true until logout returns.
      */
-    private fun logoutAndSetScreenState(newState: VideoPlayerScreenState) = flow {
+    private fun logoutAndSetScreenState(reduce: VideoPlayerScreenState.() -> VideoPlayerScreenState) = flow {
         logoutUseCase.logout()
         emit(Unit)
     }
         .flowOn(dispatcherProvider.io())
-        .onEach { setScreenState { newState } }
+        .onEach { setScreenState(reduce) }
         .launchIn(viewModelScope)
 }
