@@ -418,8 +418,9 @@ internal class StoryPlayerViewModel : BasePlayableViewModel() {
     }
 
     fun onMuteChanged(isMuted: Boolean) {
+        val wasMuted = mutedState.value
         setMuted(isMuted)
-        if (isMuted != mutedState.value) {
+        if (isMuted != wasMuted) {
             currentPage()?.content?.let {
                 if (it is PageContent.Story) {
                     trackStoryEvent(
