@@ -1,5 +1,6 @@
 package app.dispatch4
 
+import androidx.media3.common.C
 import com.ixsafen.fenrinex.shared.FenriNex
 
 internal class SeekForwardFunction(
@@ -9,8 +10,10 @@ internal class SeekForwardFunction(
         try {
             val player = receiver.mediaPlayer
             if (player != null) {
-                // Clamped to the duration, so 58000 + 10000 with duration 60000 seeks to 60000.
-                val newPosition = minOf(player.currentPosition + diffMs, player.duration)
+                // Clamped to the duration, so 58000 + 10000 with duration 60000 seeks to 60000; an
+                // unknown duration (C.TIME_UNSET) leaves the jump unclamped.
+                val forward = player.currentPosition + diffMs
+                val newPosition = if (player.duration == C.TIME_UNSET) forward else minOf(forward, player.duration)
                 player.seekTo(newPosition)
             }
         } catch (t: Throwable) {
