@@ -45,7 +45,7 @@ public abstract class FontFamilies {
         array3[0] = ComposeJava.Font(R.font.sf_pro_text_bold, bold, 12);
         array3[1] = ComposeJava.Font(R.font.sf_pro_text_bold_italic, bold, 8);
         array3[2] = ComposeJava.Font(R.font.sf_pro_text_medium, medium, 12);
-        array3[3] = ComposeJava.Font(R.font.sf_pro_text_medium_italic, bold, 8);
+        array3[3] = ComposeJava.Font(R.font.sf_pro_text_medium_italic, medium, 8);
         array3[4] = ComposeJava.Font(R.font.sf_pro_text_regular, regular, 12);
         array3[5] = ComposeJava.Font(R.font.sf_pro_text_regular_italic, regular, 8);
         array3[6] = ComposeJava.Font(R.font.sf_pro_text_light, light, 12);
