@@ -46,4 +46,15 @@ class EventAlarmTest {
         assertTrue(shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms.isEmpty())
         assertTrue(scheduler.reminderStore.getAlarmsPreferences().alarms.isEmpty())
     }
+
+    @Test
+    fun cancellingAnAlarmThatWasNeverSetKeepsTheOthers() = runBlocking {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val scheduler = AlarmScheduler(EventAlarmsDataSource(context), context)
+        val at = LocalDateTime.now().plusHours(2).withNano(0)
+        ScheduleAlarmUseCase(scheduler)(AlarmEntity("race-93", at, "MotoGP Race", EventAlarmType.FIFTEEN, false))
+
+        CancelAlarmUseCase(scheduler)(AlarmEntity("sprint-94", at, "MotoGP Sprint", EventAlarmType.FIFTEEN, false))
+        assertEquals(listOf(EventAlarmPreferences("race-93", EventAlarmType.FIFTEEN)), scheduler.reminderStore.getAlarmsPreferences().alarms)
+    }
 }
