@@ -3,6 +3,7 @@ package com.fennovex.officialmotogp.home
 import androidx.lifecycle.viewModelScope
 import app.di2.graphViewModels
 import app.di2.localAppComponent
+import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.usecase.AtCircuitModeUseCase
 import com.fennovex.officialmotogp.home.screens.atcircuit.AtCircuitHomeAction
 import com.fennovex.officialmotogp.home.screens.atcircuit.AtCircuitHomeEffect
@@ -64,5 +65,24 @@ class AtCircuitHomeViewModelTest {
         idleMainUntil { effects.size == 2 }
         assertEquals(AtCircuitHomeEffect.Hidden, effects.last())
         assertFalse(mode.isAtCircuitMode())
+    }
+
+    @Test
+    fun aReloadAfterAFailedLoadShowsTheScreen() = runBlocking {
+        val component = localAppComponent(server)
+        (component.atCircuitModeToggle.get() as AtCircuitModeUseCase).setAtCircuitMode(true)
+        server.give("/graphql", """{"errors":[{"message":"down"}]}""", code = 503)
+        val viewModel = graphViewModels(component)[AtCircuitHomeViewModel::class.java]
+        idleMainUntil { viewModel.uiState.value.error != null }
+        assertEquals(ErrorType.Network, viewModel.uiState.value.error)
+
+        server.give("/graphql", """{"data":{"screen":{"id":"s2","identifier":"at_circuit","properties":[],"widgets":[
+            {"id":"w1","identifier":"playlist","version":1,"title":"Onboards","properties":[
+              {"label":"Playlist","name":"playlist","type":"CONTENT_REFERENCE","value":"[{\"reference\":\"7\",\"type\":\"PLAYLIST\"}]"}]}]}}}""")
+        server.give("/content/racing/PLAYLIST/en/7", """{"id":7,"type":"PLAYLIST","title":"Onboards","items":[{"id":42,"type":"VIDEO","response":{"id":42,"type":"VIDEO","title":"Lap 42","mediaId":"m-42"}}]}""")
+        viewModel.handleAction(AtCircuitHomeAction.Reload)
+        idleMainUntil { viewModel.uiState.value.let { it.error == null && it.widgets.isNotEmpty() } }
+        assertNull(viewModel.uiState.value.error)
+        assertEquals(1, viewModel.uiState.value.widgets.size)
     }
 }
