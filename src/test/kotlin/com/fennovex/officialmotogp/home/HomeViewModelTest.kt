@@ -7,6 +7,7 @@ import app.cms.nam.PlaylistWidgetData2
 import app.cms.nam.WidgetDataState
 import app.content4.ContentEntity
 import app.content4.PlaylistEntity
+import app.di2.graphViewModels
 import app.di2.localAppComponent
 import com.pl.library.cms.nam.domain.GetNamWidgetsUseCase
 import com.pl.library.cms.nam.domain.entity.NamWidgetDataType
@@ -144,6 +145,18 @@ class HomeViewModelTest {
         idleMainUntil { viewModel.uiState.value.error != null }
         assertEquals(ErrorType.Unknown, viewModel.uiState.value.error)
         assertEquals(1, viewModel.uiState.value.widgets.size)
+    }
+
+    @Test
+    fun inAtCircuitModeTheHomeHandsOverAndStopsLoading() = runBlocking {
+        val component = localAppComponent(server)
+        (component.atCircuitModeToggle.get() as AtCircuitModeUseCase).setAtCircuitMode(true)
+        val viewModel = graphViewModels(component)[HomeViewModel::class.java]
+        val effects = mutableListOf<HomeEffect>()
+        viewModel.viewModelScope.launch { viewModel.effect.collect { effects += it } }
+        idleMainUntil { effects.isNotEmpty() && !viewModel.uiState.value.loading }
+        assertEquals(listOf(HomeEffect.OpenAtCircuitMode), effects)
+        assertEquals(false, viewModel.uiState.value.loading)
     }
 
     @Test
