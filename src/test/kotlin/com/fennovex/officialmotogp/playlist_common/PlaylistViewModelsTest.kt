@@ -2,6 +2,7 @@ package com.fennovex.officialmotogp.playlist_common
 
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
+import app.content4.BioEntity
 import app.content4.PlaylistEntity
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.entity.CollectionType
@@ -104,5 +105,18 @@ class PlaylistViewModelsTest {
         idleMainUntil { viewModel.screenState.error != null }
         assertEquals(ErrorType.Network, viewModel.screenState.error)
         assertEquals(2, viewModel.screenState.items.size)
+    }
+
+    @Test
+    fun aLivingRidersBioInAPlaylistHasNoDeathOrCareerEndDate() = runBlocking {
+        val bio = """{"id":9,"type":"BIO_CONTENT","response":{"id":9,"type":"BIO","title":"Francesco Bagnaia","dob":664934400000,"careerStartDate":1230768000000}}"""
+        server.give("/content/racing/PLAYLIST/en/8", playlist(8, "Riders", "${video(1)},$bio", pageInfo(0, 1, 2, 2)))
+        val arguments = Intent().putExtra("collection_list_playlist", 8L).putExtra("collection_param_default_number_elements", 2)
+        val viewModel = viewModelThroughGraph(CollectionListingViewModel::class.java, server, arguments)
+        idleMainUntil { viewModel.screenState.items.isNotEmpty() }
+        assertEquals(listOf(1L, 9L), viewModel.screenState.items.map { it.id })
+        val rider = viewModel.screenState.items[1] as BioEntity
+        assertEquals(null, rider.dayOfDeath)
+        assertEquals(null, rider.careerEndDate)
     }
 }
