@@ -70,4 +70,16 @@ class WelroLixWelcomeViewModelTest {
         viewModel.handleAction(WelroLixAction.PermissionResult(1))
         assertEquals(2, GetRequestCountUseCase(CommonDataStore(context))("location_permission"))
     }
+
+    @Test
+    fun withoutThePlaceTheWelcomeStopsLoadingAndSaysSo() = runBlocking {
+        val arguments = Intent().putExtra("lat", 36.7f).putExtra("lng", -6.03f).putExtra("radius", 2000L).putExtra("from_at_circuit_mode", true)
+        val viewModel = viewModelThroughGraph(WelroLixWelcomeViewModel::class.java, server, arguments)
+
+        // No location permission: the device gives no place.
+        viewModel.handleAction(WelroLixAction.LocateUser)
+        idleMainUntil { viewModel.screenState.hasError }
+        assertEquals(false, viewModel.screenState.isLoading)
+        assertTrue(viewModel.screenState.hasError)
+    }
 }
