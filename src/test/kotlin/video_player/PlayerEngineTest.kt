@@ -1,6 +1,13 @@
 package video_player
 
+import android.app.Activity
+import android.view.LayoutInflater
 import androidx.compose.ui.platform.ComposeView
+import app.player6.VideoPlayerManager
+import app.playerdata.LanguageTracks
+import app.playerdata.Track
+import app.playerdata.VideoToPlay
+import app.playerdata.YouboraSetup
 import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.video_player.activity.OnDemandPlayerActivity
 import org.junit.After
@@ -54,5 +61,22 @@ class PlayerEngineTest {
         assertEquals(stream, start.queryParameter("mediaResource"))
         controller.pause().stop().destroy()
         Unit
+    }
+
+    @Test
+    fun aSecondVideoLoadedIntoThePlayerPlaysItsOwnStream() {
+        System.setProperty("npaw.host", "http://127.0.0.1:9")
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = LayoutInflater.from(activity).inflate(R.layout.video_player_view, null)
+        val manager = VideoPlayerManager(activity, view.findViewById(R.id.playerControlView), view.findViewById(R.id.localPlayerView), null, true, 0L)
+        val tracks = mapOf("" to listOf(LanguageTracks("en", "en", listOf(Track(0, "Onboard")))))
+        manager.loadVideo(VideoToPlay(601, "Pole lap onboard", "", "https://cdn.example/601/master.m3u8", tracks), YouboraSetup("Pole lap onboard"), 0L, false)
+        manager.initPlayer()
+        // The next video goes to the same player (as the player screen does when its video changes).
+        manager.loadVideo(VideoToPlay(602, "Race highlights", "", "https://cdn.example/602/master.m3u8", tracks), YouboraSetup("Race highlights"), 0L, false)
+        manager.initPlayer()
+        assertEquals("https://cdn.example/602/master.m3u8", manager.videoToPlay.resource)
+        assertEquals("https://cdn.example/602/master.m3u8", manager.getLocalPlayer().currentMediaItem?.localConfiguration?.uri.toString())
+        manager.getLocalPlayer().release()
     }
 }
