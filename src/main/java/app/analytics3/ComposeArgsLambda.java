@@ -20,7 +20,6 @@ import app.functions.n;
 import r1.f_2;
 import r1.l_2;
 
-import app.unsigned.e_2;
 
 /**
  * Value, extra and content are stored untyped and cast back by kind in invoke. Each constructor

@@ -1,6 +1,5 @@
 package app.webview;
 
-import df0.a_2;
 
 import app.coroutine.c_2;
 
