@@ -28,6 +28,7 @@ import com.fennovex.officialmotogp.common.base.filter.MotoGpFilter
 import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
 import com.fennovex.officialmotogp.sports_domain.usecase.MotoGpStandingsUseCase
 import com.fennovex.officialmotogp.sports_domain.usecase.loadStandings
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -73,6 +74,8 @@ class StandingsViewModel(
     // The path starts with a slash, so the base value should not end in one.
     private fun logoUrl() = urlProvider.remoteConfigRepo.getString("assets_path") + "/brand/mgp-logo-on-light.svg"
 
+    private var categoryJob: Job? = null
+
     /**
      * Only the category filter leads to a reload. Any other kind, or no standings loaded yet, does
      * nothing.
@@ -88,7 +91,8 @@ class StandingsViewModel(
         val standings = screenState.standings
         val categories = standings?.applyFilter(SessionGroupFilter)
         if (standings != null && category != null && categories != null) {
-            flow { emit(getStandingsUseCase.updateFilter(standings, categories, itemOf(filter, categories))) }
+            categoryJob?.cancel()
+            categoryJob = flow { emit(getStandingsUseCase.updateFilter(standings, categories, itemOf(filter, categories))) }
                 .onStart { setScreenState(SelectCategoryStateUpdate(category)) }
                 .conflate()
                 .onEach {
