@@ -49,9 +49,10 @@ class SplashScreenViewModel(
             SplashAction.Start -> {
                 setScreenState { copy(target = null) }
                 if (onboardingShownUseCase.execute()) {
-                    // isLoading holds isVpSelected only if observeSplashFlows has already run;
-                    // otherwise it is the initial state's value.
-                    sendEffect { SplashEvent.Navigate(screenState.isLoading) }
+                    // The video pass selection is read directly so it does not depend on
+                    // observeSplashFlows having already run.
+                    val isVpSelected = videoPassSelectedUseCase.execute()
+                    sendEffect { SplashEvent.Navigate(isVpSelected) }
                 } else {
                     // Marking shown now makes the next launch navigate straight on instead of
                     // going idle.
