@@ -117,9 +117,9 @@ class ConstructorEntity(
                             firstSession = resultsSessionEntity
                             continue
                         }
-                        val eventShortName = eventEntity!!.shortName
+                        val eventShortName = eventEntity?.shortName
                         val lastEventShortName = resultLastSessionEntity?.eventEntity?.shortName
-                        if (eventShortName == lastEventShortName) {
+                        if (eventEntity != null && eventShortName == lastEventShortName) {
                             if (categoryEntity!!.legacyId == resultLastSessionEntity!!.categoryEntity.legacyId &&
                                 resultsSessionEntity.label == resultLastSessionEntity.shortName
                             ) {
