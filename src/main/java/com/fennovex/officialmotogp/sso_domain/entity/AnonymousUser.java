@@ -37,9 +37,6 @@ public final class AnonymousUser extends UserStatus {
         return (KSerializer) ((LazyValue) cachedSerializerDelegate).getValue();
     }
 
-    /**
-     * A null access token reaches analytics as an empty string through toSnapshot.
-     */
     @Override // com.fennovex.officialmotogp.sso_domain.entity.UserStatus
     public final String getAccessToken() {
         return null;
@@ -60,6 +57,9 @@ public final class AnonymousUser extends UserStatus {
         return false;
     }
 
+    /**
+     * A null id reaches analytics as an empty string through toSnapshot.
+     */
     @Override // com.fennovex.officialmotogp.sso_domain.entity.UserStatus
     public final String getId() {
         return null;

@@ -56,9 +56,9 @@ public abstract class UserStatus implements UserModel {
         boolean isSubscribed;
         String locale;
         UserInfo userInfo;
-        String accessToken = getAccessToken();
-        if (accessToken == null) {
-            accessToken = "";
+        String userId = getId();
+        if (userId == null) {
+            userId = "";
         }
         // getPlan and getStatus must never return null here, or building the snapshot throws.
         String plan = getPlan().planName;
@@ -77,11 +77,11 @@ public abstract class UserStatus implements UserModel {
         }
         UserFavouriteRider favouriteRider = getFavouriteRider();
         if (favouriteRider != null) {
-            riderId = favouriteRider.riderId;
+            riderId = favouriteRider.id;
         }
-        // For example, no favourite rider, or one whose riderId is null, gives "".
+        // For example, no favourite rider gives "".
         String favouriteRiderId = riderId == null ? "" : riderId;
         isSubscribed = isSubscribed();
-        return new AnalyticsUser(accessToken, plan, status, locale, countryCode, favouriteRiderId, isSubscribed);
+        return new AnalyticsUser(userId, plan, status, locale, countryCode, favouriteRiderId, isSubscribed);
     }
 }
