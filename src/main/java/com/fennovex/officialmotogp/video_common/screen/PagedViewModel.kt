@@ -9,11 +9,13 @@ import com.fennovex.officialmotogp.common.base.viewmodel.BaseViewModel2
 import com.fennovex.officialmotogp.common_domain.ErrorType
 import com.fennovex.officialmotogp.common_domain.entity.CollectionType
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** A video of a listing: the content server's video. */
 typealias Video = VideoEntity
@@ -56,6 +58,8 @@ abstract class PagedViewModel(
 
     private var page = 0
 
+    private var loadMoreJob: Job? = null
+
     open val pageSize: Int = 10
 
     abstract suspend fun loadPage(page: Int, pageSize: Int): List<Video>
@@ -78,9 +82,10 @@ abstract class PagedViewModel(
             .flowOn(dispatcherProvider.io())
             .onEach { videos ->
                 page = 0
+                loadMoreJob?.cancel()
                 setScreenState {
-                    if (videos == null) copy(isLoading = false, error = ErrorType.Network)
-                    else copy(isLoading = false, videos = videos, canLoadMore = videos.size >= pageSize)
+                    if (videos == null) copy(isLoading = false, isLoadingMore = false, error = ErrorType.Network)
+                    else copy(isLoading = false, isLoadingMore = false, videos = videos, canLoadMore = videos.size >= pageSize)
                 }
             }
             .launchIn(viewModelScope)
@@ -96,9 +101,10 @@ abstract class PagedViewModel(
 
     private fun loadNextPage() {
         setScreenState { copy(isLoadingMore = true) }
-        viewModelScope.launch(dispatcherProvider.io()) {
-            val videos = runCatchingLoad { loadPage(page + 1, pageSize) }
-            if (videos != null) page += 1
+        loadMoreJob = viewModelScope.launch {
+            val nextPage = page + 1
+            val videos = withContext(dispatcherProvider.io()) { runCatchingLoad { loadPage(nextPage, pageSize) } }
+            if (videos != null) page = nextPage
             setScreenState {
                 if (videos == null) copy(isLoadingMore = false)
                 else copy(isLoadingMore = false, videos = (this.videos + videos).distinctBy { it.id }, canLoadMore = videos.size >= pageSize)
