@@ -56,7 +56,7 @@ class DraneRenViewModel(
                 // Tab names other than "videos" leave the state unchanged.
                 if (event.tab == "videos") {
                     setScreenState {
-                        screenState.copy(isLoading = false, selectedTab = 1, header = DraneRenHeader.create(true))
+                        screenState.copy(isLoading = false, selectedTab = 1, header = screenState.header)
                     }
                 }
             }
