@@ -327,9 +327,9 @@ class DraneRenFilterViewModel(
                 val newItems = result.data.items
                 // Whether more pages exist is judged from the returned collection.
                 val isLoadingMore = isItemFavourite(result.data)
-                // Every copy of an id that appears more than once in the page is dropped, not just
-                // the extra ones. For ids [a, b, a] only [b] is kept.
-                val distinctItems = newItems.filterNot { isItemDuplicate(it, newItems) }
+                // Only the first copy of an id that appears more than once in the page is kept.
+                // For ids [a, b, a] only [a, b] is kept.
+                val distinctItems = newItems.distinctBy { it.id }
 
                 screenState.copy(
                     isLoading = false,
@@ -457,9 +457,9 @@ class DraneRenFilterViewModel(
         result.add(VideoYearOption.AllYearsOption)
 
         // Years are listed newest first, down to the starting year
-        val start = 2025.getYearOrCurrent()
-        // With the default starting year of 1992 this adds 34 entries, from 2025 down to 1992,
-        // after the all-years entry.
+        val start = OffsetDateTime.now().year
+        // With the default starting year of 1992 this adds one entry per year, from the current
+        // year down to 1992, after the all-years entry.
         for (year in start downTo startingYear) {
             result.add(VideoYearOption.YearOption(year))
         }
@@ -488,7 +488,7 @@ class DraneRenFilterViewModel(
     private fun addSelectedFilter(draneRenFilters: DraneRenFilter) {
         when (draneRenFilters) {
             is DraneRenFilter.TypeFilter -> {
-                selectedIds.add(draneRenFilters.options)
+                selectedIds.add(draneRenFilters.selected.id)
             }
 
             else -> {
@@ -566,9 +566,9 @@ class DraneRenFilterViewModel(
         item: CmsVideo,
         data: List<CmsVideo>
     ): Boolean {
-        // A count above one means the id repeats within data, and the item itself is always among
-        // the matches.
-        return data.count { it.id == item.id } > 1
+        // Only the copies after the first of an id that repeats within data are duplicates, so one
+        // copy is kept.
+        return data.first { it.id == item.id } !== item
     }
 
     override suspend fun loadPage(
