@@ -113,7 +113,7 @@ abstract class BaseVideoPlayerViewModel(
                 }
             }
             is Result.Success -> when (val answer = result.data) {
-                is VideoToPlay.Playable -> setScreenState { copy(isLoading = false, error = null, video = answer.video) }
+                is VideoToPlay.Playable -> setScreenState { copy(isLoading = false, error = null, ipAddressError = null, video = answer.video) }
                 is VideoToPlay.Denied -> {
                     val reason = answer.reason
                     if (reason is IPAddressLimitation) {
