@@ -36,10 +36,14 @@ class LiveVideoPlayerViewModel(
         savedStateHandle.getValueOrNull<Boolean>("video_player_force_live") ?: false
     }
 
+    // Latest user seen from observeUser, preferred over the one read at start.
+    @Volatile
+    private var latestUser: User? = null
+
     init {
         // Each refresh signal first resets to a fresh ProfileScreenState. combine only emits once
-        // both flows have emitted, so the first load waits for the user. Later refreshes reuse the
-        // last user and rerun the video use case.
+        // both flows have emitted, so the first load waits for the user. Later refreshes use the
+        // latest observed user and rerun the video use case.
         combine(refreshStates().onEach {
             setScreenState {
                 ProfileScreenState()
@@ -49,13 +53,13 @@ class LiveVideoPlayerViewModel(
         ) { _, user ->
             when (val result = liveVideoPlayerUseCase.execute(isForceLive)) {
                 is Result.Failure -> screenState.copy(
-                    user = user,
+                    user = latestUser ?: user,
                     isLoading = false,
                     error = result.error
                 )
 
                 is Result.Success -> screenState.copy(
-                    user = user,
+                    user = latestUser ?: user,
                     isLoading = false,
                     video = result.data
                 )
@@ -71,6 +75,7 @@ class LiveVideoPlayerViewModel(
         userUseCase.observeUser()
             .flowOn(dispatcherProvider.io())
             .onEach {
+                latestUser = it
                 setScreenState { screenState.copy(user = it) }
             }.launchIn(viewModelScope)
 
