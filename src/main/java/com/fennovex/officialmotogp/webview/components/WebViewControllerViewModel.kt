@@ -101,6 +101,7 @@ class WebViewControllerViewModel(
 
     override fun onCleared() {
         (screenState.webView?.parent as? ViewGroup)?.removeView(screenState.webView)
+        screenState.webView?.destroy()
         // Clearing the WebView and controller also means a later CreateWebView would pass the guard
         // and build new ones.
         setScreenState {
