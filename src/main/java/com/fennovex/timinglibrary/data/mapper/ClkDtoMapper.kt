@@ -4,7 +4,7 @@ import com.fennovex.timinglibrary.data.dto.ClkDto
 import com.fennovex.timinglibrary.domain.entity.ClockInfo
 
 /**
- * Both fields are divided by 10 to turn tenths of a second into seconds, e.g. 1200 becomes 120.
+ * Both fields are divided by 10 to turn tenths of a second into seconds, e.g. 1200 becomes 120; the -1 sentinel is kept as is.
  */
 class ClkDtoMapper {
 
@@ -13,8 +13,8 @@ class ClkDtoMapper {
      * s: Time from the current (in tenths of a second and -1 if not calculated yet).
      */
     fun toClockInfo(dto: ClkDto) = ClockInfo(
-        limit = dto.l / 10,
-        elapsed = dto.s / 10
+        limit = if (dto.l < 0) dto.l else dto.l / 10,
+        elapsed = if (dto.s < 0) dto.s else dto.s / 10
     )
 
     /**
