@@ -375,7 +375,7 @@ private fun List<TopSpeedDto>.toSpeedInfo(): List<SpeedInfo> {
             driverID = it.rid,
             numLap = it.nl,
             topSpeed = it.topSpeed.toFloat(),
-            passTime = it.pt.toLong(),
+            passTime = it.pt.div(10).toLong(),
             isLast = it.l,
             isBest = it.b,
             isFast = it.f,
