@@ -76,9 +76,11 @@ class DataInfoUpdater {
                     if (!map.containsKey(id)) {
                         map[id] = mutableMapOf(lap to mutableMapOf(sector to it))
                     } else {
+                        map[id] = map[id]!!.toMutableMap()
                         if (!map[id]!!.containsKey(lap)) {
                             map[id]!![lap] = mutableMapOf(sector to it)
                         } else {
+                            map[id]!![lap] = map[id]!![lap]!!.toMutableMap()
                             map[id]!![lap]!![sector] = it
                         }
                     }
@@ -95,6 +97,7 @@ class DataInfoUpdater {
                         map[id] = mutableMapOf(lapNumber to it)
                     } else {
                         // Replaces only this lap number; the driver's other laps are kept.
+                        map[id] = map[id]!!.toMutableMap()
                         map[id]!![lapNumber] = it
                     }
                 }
@@ -168,9 +171,11 @@ class DataInfoUpdater {
                         // spdType. Only the matching speed type is replaced.
                         map[driverID] = mutableMapOf(num to mutableMapOf(type to it))
                     } else {
+                        map[driverID] = map[driverID]!!.toMutableMap()
                         if (!map[driverID]!!.containsKey(num)) {
                             map[driverID]!![num] = mutableMapOf(type to it)
                         } else {
+                            map[driverID]!![num] = map[driverID]!![num]!!.toMutableMap()
                             map[driverID]!![num]!![type] = it
                         }
                     }
@@ -188,6 +193,7 @@ class DataInfoUpdater {
                     if (!map.containsKey(type)) {
                         map[type] = mutableMapOf(driverID to it)
                     } else {
+                        map[type] = map[type]!!.toMutableMap()
                         map[type]!![driverID] = it
                     }
                 }
@@ -203,6 +209,7 @@ class DataInfoUpdater {
                     if (!map.containsKey(id)) {
                         map[id] = mutableMapOf(type to it)
                     } else {
+                        map[id] = map[id]!!.toMutableMap()
                         map[id]!![type] = it
                     }
                 }
@@ -233,6 +240,7 @@ class DataInfoUpdater {
                     if (!map.containsKey(id)) {
                         map[id] = mutableMapOf(pos to it)
                     } else {
+                        map[id] = map[id]!!.toMutableMap()
                         map[id]!![pos] = it
                     }
                 }
@@ -249,6 +257,7 @@ class DataInfoUpdater {
                     if (!map.containsKey(id)) {
                         map[id] = mutableMapOf(pos to it)
                     } else {
+                        map[id] = map[id]!!.toMutableMap()
                         map[id]!![pos] = it
                     }
                 }
