@@ -6,6 +6,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -15,12 +16,15 @@ import okhttp3.OkHttpClient
 class RxWebSocket private constructor(private val client: OkHttpClient) {
     private var path: String? = null
     private var bearerToken: String? = null
+    @Volatile
     private var webSocket: Socket? = null
     private lateinit var webSocketOnSubscribe: WebSocketOnSubscribe
     private var socketEventProcessor = BehaviorProcessor.create<SocketEvent>()
     private val disposables = CompositeDisposable()
     private val socketState = BehaviorSubject.create<SocketState>()
     private val messagesQueue = BehaviorSubject.create<String>()
+    private var messagesSubscriber: Disposable? = null
+    @Volatile
     private var currentSocketState = SocketState.DISCONNECTED
     private var url: String? = null
 
@@ -89,7 +93,9 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
                 .observeOn(Schedulers.trampoline())
         val subscriber = connection.subscribe(
                 { event: SocketEvent ->
-                    if (currentSocketState != SocketState.CONNECTED) {
+                    if (currentSocketState != SocketState.CONNECTED &&
+                        event !is SocketFailureEvent && event !is SocketClosingEvent && event !is SocketClosedEvent
+                    ) {
                         currentSocketState = SocketState.CONNECTED
                         socketState.onNext(currentSocketState)
                     }
@@ -108,10 +114,12 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
      * run more than once per close, through the closed event and through the success and error
      * callbacks below.
      */
+    @Synchronized
     private fun destroy() {
         webSocket = null
         currentSocketState = SocketState.DISCONNECTED
-        // currentSocketState changes here without an emission on socketState.
+        // The change of currentSocketState is emitted on socketState.
+        socketState.onNext(currentSocketState)
         webSocketOnSubscribe.close()
         disposables.clear()
     }
@@ -233,6 +241,7 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
             onTextMessage
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.trampoline())
+        messagesSubscriber?.let { disposables.remove(it) }
         val subscriber = messages.subscribe(
                 { event: SocketMessageEvent ->
                     messagesQueue.onNext(event.text)
@@ -243,6 +252,7 @@ class RxWebSocket private constructor(private val client: OkHttpClient) {
                 },
             )
         disposables.add(subscriber)
+        messagesSubscriber = subscriber
         return messagesQueue.toFlowable(BackpressureStrategy.BUFFER)
     }
 
