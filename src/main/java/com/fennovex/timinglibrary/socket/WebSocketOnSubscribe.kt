@@ -30,6 +30,10 @@ class WebSocketOnSubscribe private constructor(
         opened.on(EVENT_MESSAGE, SocketSubscriptionAction(emitter, 1))
         opened.on(Socket.EVENT_CONNECT_ERROR, SocketSubscriptionAction(emitter, 2))
         opened.on(Socket.EVENT_DISCONNECT, SocketEventAction(2))
+        emitter.setCancellable {
+            opened.off()
+            opened.close()
+        }
         opened.connect()
     }
 
