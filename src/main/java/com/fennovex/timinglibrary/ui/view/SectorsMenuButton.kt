@@ -227,7 +227,7 @@ class SectorsMenuButton @JvmOverloads constructor(
     }
 
     private fun selectOption(selector: View?, text: TextView?) {
-        selector?.visibility = View.INVISIBLE
+        selector?.visibility = View.VISIBLE
         text?.setTextAppearance(R.style.customFont_popupSelected)
         // compoundDrawables always holds four entries (left, top, right, bottom), so this tints
         // the left drawable, which may be null.
