@@ -138,14 +138,14 @@ private fun getLapByStandingType(
     standing: Map<StandingInfoType, Map<Int, StandingInfo>>,
     standingType: StandingInfoType
 ): Int {
-    // Only the order-1 entry counts. A present type with no order-1 entry makes first() throw.
+    // Only the order-1 entry counts. A present type with no order-1 entry yields 0.
     return standing[standingType]
         ?.filterValues {
             it.order == 1
         }?.values
         ?.map {
             it.lap
-        }?.first() ?: 0
+        }?.firstOrNull() ?: 0
 }
 
 internal fun getLastLapNumber(
