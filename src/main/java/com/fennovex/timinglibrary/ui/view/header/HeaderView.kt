@@ -77,8 +77,8 @@ class HeaderView : ConstraintLayout, RxView, HasOverlayView, Startable {
 
         binding.combinedRadioGroup.setOnCheckedChangeListener { _, checkedId ->
             val isEnabled = checkedId == R.id.fpCombinedRadioButton
-            // isManual is the inverse of the flag. The first change after the group appears counts
-            // as automatic, and later ones count as manual.
+            // isManual is the inverse of the flag. The first change after the group appears, and
+            // the change forced on a new session, count as automatic; later ones count as manual.
             forceCombined(isEnabled, !automaticCheckedEventFlag)
             if (automaticCheckedEventFlag) automaticCheckedEventFlag = false
         }
@@ -123,10 +123,6 @@ class HeaderView : ConstraintLayout, RxView, HasOverlayView, Startable {
         Log.e("RxWebSocket", "HeadierView ERROR: ${throwable.message}")
     }
 
-    /**
-     * Order matters. render may show combinedRadioGroup and reset automaticCheckedEventFlag, so
-     * the button checked by forceCombinedState afterwards is reported as automatic.
-     */
     private fun handleDataInfoUpdate(dataInfo: DataInfo) {
         render(
             headerUIModel = HeaderUIModel(
@@ -145,6 +141,7 @@ class HeaderView : ConstraintLayout, RxView, HasOverlayView, Startable {
         // survives updates within the same session. The first update triggers it unless its
         // session equals a default SessionInfo().
         if (currentSession != dataInfo.session) {
+            automaticCheckedEventFlag = true
             forceCombinedState(dataInfo.session, dataInfo.champ)
             // A button that was checked already fires no change, which would leave the flag to the
             // user's next tap.
