@@ -169,7 +169,7 @@ fun getStanding(dataInfo: DataInfo, intermediate: Int, fixedRowCount: Int): List
     ((1..emptySize).forEach {
         // When fixedRowCount is not above the rider count, the range is empty and nothing is
         // added.
-        infoStanding.add(emptyRow(it, infoStanding.size))
+        infoStanding.add(emptyRow(it, fixedRowCount - emptySize))
     })
     return infoStanding
 }
