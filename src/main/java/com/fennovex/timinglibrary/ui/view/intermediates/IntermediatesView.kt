@@ -321,7 +321,7 @@ class IntermediatesView @JvmOverloads constructor(
         val welroLix = welroLixRepository.obtainWelroLix()
         val welroLixObserver = welroLix.subscribe(
             { dataInfo: DataInfo -> handleDataInfo(dataInfo) },
-            { _: Throwable -> }
+            { _: Throwable -> showNoDataIfNecessaryMask() }
         )
         disposables.add(welroLixObserver)
 
