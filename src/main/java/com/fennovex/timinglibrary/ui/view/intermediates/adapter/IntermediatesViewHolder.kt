@@ -166,10 +166,10 @@ internal class IntermediatesViewHolder(itemView: View, sector: Int) : RecyclerVi
         }
 
         // This reads the tag left by the previous render, so it must run before
-        // updateIntermediateState overwrites it. It is true only when a row shown as SUMMARY now
-        // turns DISABLE.
+        // updateIntermediateState overwrites it. It is true only when the same rider's row shown as
+        // SUMMARY now turns DISABLE.
         val cellBeingDisabled =
-            (itemView.tag == SUMMARY_TAG && intermediatesUIModel.intermediateState == IntermediateState.DISABLE)
+            (isTheSameRider && itemView.tag == SUMMARY_TAG && intermediatesUIModel.intermediateState == IntermediateState.DISABLE)
         val intermediateColor =
             updateIntermediateState(
                 intermediatesUIModel.intermediateState,
