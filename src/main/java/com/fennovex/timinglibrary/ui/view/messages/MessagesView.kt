@@ -67,6 +67,10 @@ class MessagesView @JvmOverloads constructor(
      */
     private lateinit var lastMessage: MessageInfo
     private var isViewAttachedToWindow = false
+    /**
+     * Starts at 0, a deadline already passed, so the first attach hides the empty bar until a
+     * message comes.
+     */
     private var hideAtMs: Long = 0
 
     init {
@@ -178,7 +182,8 @@ class MessagesView @JvmOverloads constructor(
         if (hideAtMs != TIME_UNSET) {
             val hideDelayMs = hideAtMs - SystemClock.uptimeMillis()
             if (hideDelayMs <= 0) {
-                visibility = INVISIBLE
+                visibility = GONE
+                hideAtMs = TIME_UNSET
             } else {
                 postDelayed(hideRunnable, hideDelayMs)
             }
