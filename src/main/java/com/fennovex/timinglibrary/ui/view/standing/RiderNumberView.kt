@@ -62,9 +62,9 @@ internal class RiderNumberView @JvmOverloads constructor(
         if (riderNumber == this.riderNumber) return
         // Stored first because showText and getNumberDrawableId read the field.
         this.riderNumber = riderNumber
-        // Negative numbers only clear the image.
+        // Negative numbers clear the shown image or text.
         if (riderNumber < 0) {
-            imageView.setImageResource(0)
+            if (DeviceHelper.isTablet(context)) imageView.setImageResource(0) else textView.text = ""
             return
         }
         if (DeviceHelper.isTablet(context))
