@@ -52,6 +52,25 @@ class RiderView @JvmOverloads constructor(
         if (tag == null || tag == false) {
             binding.nameCell.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
+        binding.nameCell.setPadding(
+            binding.nameCell.paddingLeft,
+            binding.nameCell.paddingTop,
+            0,
+            binding.nameCell.paddingBottom
+        )
+    }
+
+    private var arrowEnd: Runnable? = null
+
+    private fun postArrowEnd(delay: Long, nextAction: () -> Unit) {
+        binding.nameCell.removeCallbacks(arrowEnd)
+        val end = Runnable {
+            arrowEnd = null
+            binding.nameCell.tag = false
+            nextAction()
+        }
+        arrowEnd = end
+        binding.nameCell.postDelayed(end, delay)
     }
 
     private fun getNextAction(stateUIModel: RiderStateUIModel): () -> Unit =
@@ -70,19 +89,13 @@ class RiderView @JvmOverloads constructor(
         binding.nameCell.tag = true
         // When the remaining time runs out, the tag is cleared and the drawable switches to the
         // state's icon, or to none.
-        binding.nameCell.postDelayed({
-            binding.nameCell.tag = false
-            nextAction()
-        }, delay)
+        postArrowEnd(delay, nextAction)
     }
 
     private fun showUpArrow(delay: Long, nextAction: () -> Unit) {
         binding.nameCell.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_arrow_up, 0)
         binding.nameCell.tag = true
-        binding.nameCell.postDelayed({
-            binding.nameCell.tag = false
-            nextAction()
-        }, delay)
+        postArrowEnd(delay, nextAction)
     }
 
     fun drawState(stateUIModel: RiderStateUIModel) {
@@ -104,9 +117,16 @@ class RiderView @JvmOverloads constructor(
                     OVERTAKE_ARROW_DURATION - delta, getNextAction(stateUIModel)
                 )
 
-                else -> Unit // nothing
+                else -> if (arrowEnd != null) postArrowEnd(
+                    OVERTAKE_ARROW_DURATION - delta, getNextAction(stateUIModel)
+                )
             }
-        } else getNextAction(stateUIModel)()
+        } else {
+            binding.nameCell.removeCallbacks(arrowEnd)
+            arrowEnd = null
+            binding.nameCell.tag = false
+            getNextAction(stateUIModel)()
+        }
     }
 
     fun render(
