@@ -217,6 +217,7 @@ class StandingView @JvmOverloads constructor(
             // Must run before the list is assigned: a session kind change replaces
             // standingAdapter, and the list has to land in the new adapter.
             sessionKind = dataInfo.session.kind
+            updateCombined()
             // Rows are shown in ascending order value, whatever order the source delivers.
             standingAdapter.standingUIModel = standing.sortedBy { it.order }
 
