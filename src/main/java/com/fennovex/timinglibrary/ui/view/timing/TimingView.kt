@@ -255,14 +255,14 @@ class TimingView @JvmOverloads constructor(
     private fun getWeatherBackgrounds() {
         // On failure only a warning is logged and the weather view keeps whatever images it
         // already had.
-        ServiceLocator.circuitRepository()
+        disposables.add(ServiceLocator.circuitRepository()
             .getCircuitImages(currentTrack)
             .subscribe({ circuitImages: CircuitImages ->
                 weatherView.trackImage = circuitImages.trackUrl
                 weatherView.backgrounds = circuitImages.backgrounds
             }, { throwable: Throwable ->
                 Log.w("TIMING_VIEW", "Weather background service error: ${throwable.message}")
-            })
+            }))
     }
 
 
@@ -409,7 +409,7 @@ class TimingView @JvmOverloads constructor(
         super.destroy()
         unsubscribeViews()
         // Child views are destroyed before the repository they were started with.
-        welroLixRepository.destroy()
+        if (::welroLixRepository.isInitialized) welroLixRepository.destroy()
     }
 
 
@@ -436,7 +436,7 @@ class TimingView @JvmOverloads constructor(
     fun start(url: String, path: String, bearerToken: String) {
         ServiceLocator.setBearerToken(bearerToken)
         // welroLixRepository is lateinit and must be assigned here before
-        // subscribeToConnectionState and startComponents read it; calling stop() or destroy()
+        // subscribeToConnectionState and startComponents read it; calling stop()
         // before start() throws UninitializedPropertyAccessException.
         welroLixRepository = ServiceLocator.timingRepository(url, path, bearerToken)
         subscribeToConnectionState()
