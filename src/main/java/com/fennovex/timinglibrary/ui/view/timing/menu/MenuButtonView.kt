@@ -3,7 +3,6 @@ package com.fennovex.timinglibrary.ui.view.timing.menu
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.RelativeLayout
 import com.fennovex.timinglibrary.R
 import com.fennovex.timinglibrary.databinding.ViewMenuButtonBinding
@@ -27,7 +26,6 @@ class MenuButtonView @JvmOverloads constructor(
         }
 
     init {
-        View.inflate(context, R.layout.view_menu_button, this)
         setUp(attrs)
     }
 
