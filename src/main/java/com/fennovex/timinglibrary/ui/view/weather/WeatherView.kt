@@ -140,10 +140,11 @@ class WeatherView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     override fun start(welroLixRepository: WelroLixRepository) {
-        // The empty error handler keeps errors away from RxJava's global handler, but the stream
-        // still ends and no further weather arrives.
+        // Resubscribes after an error so further weather keeps arriving; the empty error handler
+        // keeps errors away from RxJava's global handler.
         disposables.add(
             welroLixRepository.obtainWelroLix()
+                .retry()
                 .subscribe(::handleDataInfo, {})
         )
     }
