@@ -67,10 +67,10 @@ class WorldStandingView @JvmOverloads constructor(
                 binding.worldStandingRecyclerView.itemAnimator = null
             }
 
-            val sessionNotStarted = dataInfo.sessionStatus.status != SessionStatusInfoStatus.STARTED
-                    || dataInfo.sessionStatus.status != SessionStatusInfoStatus.RESTARTED
-                    || dataInfo.sessionStatus.status != SessionStatusInfoStatus.CHEQ_FLAG
-            val worldChampInfoType = if (dataInfo.session.kind == SessionInfoKind.RACE && sessionNotStarted) {
+            val sessionStarted = dataInfo.sessionStatus.status == SessionStatusInfoStatus.STARTED
+                    || dataInfo.sessionStatus.status == SessionStatusInfoStatus.RESTARTED
+                    || dataInfo.sessionStatus.status == SessionStatusInfoStatus.CHEQ_FLAG
+            val worldChampInfoType = if (dataInfo.session.kind == SessionInfoKind.RACE && sessionStarted) {
                 WorldChampInfoType.DRIVERS_AT_LAP
             } else {
                 WorldChampInfoType.DRIVERS
