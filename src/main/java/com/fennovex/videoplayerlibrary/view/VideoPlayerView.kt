@@ -220,6 +220,7 @@ class VideoPlayerView(
         // A missing attribute gives an empty title format rather than null.
         val titleFormat =
             typedArray.getString(0).orEmpty()
+        typedArray.recycle()
         videoPlayerManager.getControlState().titleFormat = titleFormat
 
         videoCollectionView.setVideoCollectionCloseListener {
