@@ -154,7 +154,7 @@ class FennovexPlayerControlView(context: Context, attrs: AttributeSet?) :
             configurationButton.setOnClickListener { this@FennovexPlayerControlView.cdnClick() }
             titleLayout.setOnClickListener { videoCollectionClick() }
             goToLiveButton.setOnClickListener { goToLiveClick() }
-            nextVideoButton.setOnClickListener { previousVideoClick() }
+            nextVideoButton.setOnClickListener { nextVideoClick() }
             nextVideoView.setOnClickListener { nextVideoClick() }
             // show the tag view when the time bar position changes
             exoProgress.updatePosition = { _, _ ->
