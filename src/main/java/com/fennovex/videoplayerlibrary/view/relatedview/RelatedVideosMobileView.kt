@@ -51,6 +51,8 @@ class RelatedVideosMobileView @JvmOverloads constructor(
      */
     private lateinit var headerText: String
 
+    private var autoPlayOnShow: Boolean = true
+
     init {
         inflate(context, LayoutRes.related_videos, this)
         setBackgroundColor(Color.BLACK)
@@ -111,6 +113,7 @@ class RelatedVideosMobileView @JvmOverloads constructor(
         continueWatchingInterval: Int
     ) {
         this.headerText = headerText
+        autoPlayOnShow = autoplayEnabled
 
         if (relatedList.isNotEmpty()) {
             // The first item is removed from the caller's list and becomes the next video, and the
@@ -184,7 +187,9 @@ class RelatedVideosMobileView @JvmOverloads constructor(
                 override fun onAutoPlayCancel() {
                 }
             })
-            startAutoPlay()
+            if (autoPlayOnShow) {
+                startAutoPlay()
+            }
         }
     }
 
