@@ -49,6 +49,7 @@ class RelatedVideosTVView @JvmOverloads constructor(
     override fun show() {
         binding.relatedGrid.setSelectedPosition(selectedIndex)
         if (autoPlayEnabled) {
+            binding.autoPlayHint.visibility = VISIBLE
             binding.autoPlayCountdown.visibility = VISIBLE
             binding.autoPlayCountdown.start()
             binding.autoPlayCountdown.setAutoPlayClickListener(object : AutoPlayListener {
@@ -125,7 +126,7 @@ class RelatedVideosTVView @JvmOverloads constructor(
         }
 
     override fun dispatchKeyEventPreIme(event: KeyEvent?): Boolean {
-        // Any key except back, including a null event, cancels the countdown for good, so
+        // Any key except back, including a null event, cancels the countdown, so
         // interacting with the grid stops autoplay.
         if (event?.keyCode != KeyEvent.KEYCODE_BACK) {
             binding.autoPlayCountdown.stop()
