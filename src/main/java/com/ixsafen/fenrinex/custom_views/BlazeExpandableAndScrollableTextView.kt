@@ -139,7 +139,7 @@ constructor(
                     val x = e.x.toInt() - totalPaddingLeft + scrollX
                     val y = e.y.toInt() - totalPaddingTop + scrollY
                     val line = layout.getLineForVertical(y)
-                    val offset = layout.getOffsetForHorizontal(line, x)
+                    val offset = layout.getOffsetForHorizontal(line, x.toFloat())
                     // Only spans covering the tapped offset count, and only the first is clicked.
                     // A tap on a link never toggles the state.
                     val links = spannable.getSpans(offset, offset, ClickableSpan::class.java)
