@@ -78,13 +78,13 @@ internal class SearchActivity : ComponentActivity() {
                 // the store is empty and this yields null.
                 PendingDataSourceStore.pendingSources.remove(it)
             }
-            // With no key and no saved state this is the general entry: the screen opens without a
+            // With no key this is the general entry: the screen opens without a
             // data source.
             if (dataSourceType != null) {
                 viewModel.dataSource = dataSourceType
                 viewModel.load()
-            } else if (savedInstanceState != null) {
-                // Recreated from saved state without a pending data source: close the screen.
+            } else if (key != null && savedInstanceState != null) {
+                // Recreated from saved state with a key whose pending data source is gone: close the screen.
                 finish()
                 // Returning skips setContent, so no UI is built for a finishing screen.
                 return
