@@ -253,6 +253,8 @@ public class BlazeVideosPlayerContainer @Keep @JvmOverloads constructor(
                 return runBlocking {
                     // We are now waiting for the preparation to be completed
                     preparationCompletionChannel.receive()
+                    // Pass the signal on so the next waiting or later caller is released as well
+                    preparationCompletionChannel.trySend(Unit)
                     val videosResponse =
                         fetchVideos(
                             containerId = containerId,
