@@ -159,8 +159,9 @@ internal class VideosPlayerActivity : BasePlayerActivity<BlazeLayoutPlayerActivi
      *                           activity restart or configuration change.
      */
     fun setupPlayer(savedInstanceState: Bundle?) {
-        // stop previous player
+        // stop and remove previous player
         playerView?.stop()
+        playerView?.let { binding.playerContainer.removeView(it) }
         // With no extras this returns after the previous player has been stopped, so no player
         // runs.
         val extras = intent.extras ?: return
