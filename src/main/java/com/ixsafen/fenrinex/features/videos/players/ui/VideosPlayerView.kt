@@ -120,7 +120,7 @@ class VideosPlayerView(
 
     override fun onItemShown(index: Int) {
         videos[index].isRead = true
-        viewModel.changeVideo(viewModel.playableItems[index])
+        viewModel.changeVideo(viewModel.playableItems.first { (it.playable as? PlayableItem.Video)?.video === videos[index] })
     }
 
     /** Presents the IMA ad of the list over the player, when the list has one. */
