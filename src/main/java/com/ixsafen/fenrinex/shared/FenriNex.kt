@@ -40,6 +40,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
 import android.net.Uri
 import app.error.SealedResult
 import app.moments.MomentsRepository
@@ -98,6 +99,9 @@ object FenriNex {
     @JvmStatic
     var isInitialized: Boolean = false
         private set
+
+    /** Whether a call of [init] is under way. */
+    private val initializing = AtomicBoolean(false)
 
     /** Receives the errors that the SDK reports and its analytics events. */
     @JvmStatic
@@ -190,11 +194,12 @@ object FenriNex {
         sdkDelegate: FenriNexDelegate? = null,
         completionBlock: (BlazeResult<Unit>) -> Unit = {},
     ) {
-        if (isInitialized) {
+        if (isInitialized || !initializing.compareAndSet(false, true)) {
             fail(SdkAlreadyInitializedError(), completionBlock)
             return
         }
         if (apiKey.isBlank()) {
+            initializing.set(false)
             fail(InvalidApiKeyError(), completionBlock)
             return
         }
@@ -222,11 +227,13 @@ object FenriNex {
             }
             if (error == null) {
                 isInitialized = true
+                initializing.set(false)
                 SessionInitializer.complete()
                 dispatchOnMain { completionBlock(BlazeResult.Success(Unit)) }
                 // Stored analytics events are sent from now on, one batch per interval.
                 while (isActive) delayedRetryCoroutine(this, AnalyticsSyncManager.intervalSeconds * 1000)
             } else {
+                initializing.set(false)
                 fail(error, completionBlock)
             }
         }
