@@ -177,6 +177,7 @@ open class ShimmeringView @Keep @JvmOverloads constructor(
                 resumeOnVisible = true
             }
         } else if (resumeOnVisible) {
+            shimmering = true
             shimmerDrawable.startIfNeeded()
             resumeOnVisible = false
         }
