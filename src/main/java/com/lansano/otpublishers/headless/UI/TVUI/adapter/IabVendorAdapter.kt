@@ -62,8 +62,12 @@ open class IabVendorAdapter(
         val vendor = vendors[position]
         holder.groupName.text = vendor.optString("name")
         holder.groupName.setTextColor(ColorUtils.parseColor(Color.WHITE, pcProperty?.menuProperty?.textColor))
-        if (vendor.has("IS_EMPTY_OBJECT")) return
         val row = holder.itemView
+        if (vendor.has("IS_EMPTY_OBJECT")) {
+            row.onFocusChangeListener = null
+            row.setOnKeyListener(null)
+            return
+        }
         row.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) show(holder.bindingAdapterPosition) }
         row.setOnKeyListener { _, keyCode, event ->
             when (TvStyleUtils.m(keyCode, event)) {
