@@ -690,8 +690,7 @@ class UiPropertyParser(
                         headerProperty.g = text
                     }
                 }
-                sdkListProperty.headerProperty =
-                    buildTitleProperty(dialogProperty, (headerProperty.e as String?).toString())
+                sdkListProperty.headerProperty = headerProperty
                 sdkListProperty.descriptionProperty = buildConsentButtonProperty(
                     dialogProperty,
                     itemTextColor,
