@@ -32,6 +32,7 @@ class OptionClickListener(
                         owner.otUcPurposesOptionsModelArrayList[i].id,
                         false
                     )
+                    owner.otUcPurposesOptionsModelArrayList[i].consentStatus = "OPT_OUT"
                 }
             }
             owner.otUcPurposesOptionsModelArrayList[position].consentStatus =
