@@ -648,7 +648,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                     spPurposeRecyclerView.visibility = View.VISIBLE
                     spPurposeRecyclerView.layoutManager = LinearLayoutManager(context)
                     spPurposeRecyclerView.isNestedScrollingEnabled = false
-                    val spPurposeDataRetention = if (dataRetention?.has("purposes") == true) {
+                    val spPurposeDataRetention = if (dataRetention?.has("specialPurposes") == true) {
                         dataRetention.getJSONObject("specialPurposes")
                     } else {
                         null
