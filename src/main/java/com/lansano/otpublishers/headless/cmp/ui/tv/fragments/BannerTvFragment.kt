@@ -174,8 +174,8 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
     }
 
     /**
-     * The close icon uses the description text colour as its resting colour. That colour must be a
-     * string Color.parseColor accepts.
+     * The close icon uses the description text colour as its resting colour, gray when that colour
+     * is missing or not a colour.
      */
     fun applyCloseIconStyle(
         isPressed: Boolean, buttonProperty: ButtonProperty
@@ -193,14 +193,14 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             c_2.w(false, buttonProperty, bannerClose, disableBGColor)
             // The label beside the icon returns to the description text colour each time focus is
             // lost.
-            closeIconText.setTextColor(Color.parseColor(disableBGColor))
+            closeIconText.setTextColor(ColorUtils.parseColor(Color.GRAY, disableBGColor))
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The retained instance survives configuration changes, so onCreate runs once per instance
-        // and hostActivity is captured only here.
+        // and onCreateView captures hostActivity again for each new activity.
         retainInstance = true
         hostActivity = activity
     }
@@ -209,8 +209,9 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // onCreate has already set hostActivity, and the theme wrapper and the parser below both
-        // need it.
+        // hostActivity is refreshed here for the current activity, and the theme wrapper and the
+        // parser below both need it.
+        hostActivity = activity
         val themedActivity = hostActivity!!
         // The wrapper supplies an AppCompat theme when the host's own theme is not suitable for
         // inflating this layout.
