@@ -142,8 +142,8 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
                 applyFilterButtonStyle(
                     selectedButton,
                     false,
-                    uiProperty?.menuProperty?.selectedBackgroundColor as String?,
-                    uiProperty?.menuProperty?.selectedTextColor as String?
+                    uiProperty?.confirmMyChoiceProperty?.backgroundColor,
+                    uiProperty?.confirmMyChoiceProperty?.textColor
                 )
             // Update currentFilter to last added, or "A_F" if empty
             currentFilter = if (selectedFilters!!.isEmpty()) {
@@ -920,7 +920,7 @@ class SdkListFragment : SheetDialogFragment(), View.OnKeyListener, View.OnFocusC
                     if (alertView is Button) {
                         (alertView as Button).setTextColor(AppUtils.parseColorOr( Color.GRAY, uiProperty?.menuProperty?.selectedTextColor as String?))
                     } else if (alertView is ImageButton) {
-                        (alertView as ImageButton).imageTintList = ColorStateList.valueOf(Color.parseColor(uiProperty?.menuProperty?.selectedTextColor as String?))
+                        (alertView as ImageButton).imageTintList = ColorStateList.valueOf(AppUtils.parseColorOr(Color.GRAY, uiProperty?.menuProperty?.selectedTextColor as String?))
                     }
                 }
             } else {
