@@ -199,7 +199,8 @@ class TvGroupDetailFragment : SheetDialogFragment(), VendorListActionListener, V
         partnersArrow = rootView.findViewById(R.id.ot_list_of_partners_arrow)
         policyArrow = rootView.findViewById(R.id.ot_list_of_policy_arrow)
         sdkArrow = rootView.findViewById(R.id.ot_sdk_list_arrow)
-        // Any change to the leg int box, by key or by code, sets selectedState to 3.
+        // Any change to the leg int box sets selectedState to 3; updateConsentState restores the
+        // previous value after syncing the box with the stored status.
         // saveAndDismiss passes selectedState to setItemState: 0 means nothing changed, 1 means
         // consent changed, 3 means leg int changed.
         legIntCheckBox!!.setOnCheckedChangeListener { _, _ ->
@@ -396,7 +397,7 @@ class TvGroupDetailFragment : SheetDialogFragment(), VendorListActionListener, V
         super.onResume()
         val legitInterestStatus = sdk!!.getPurposeLegitInterestLocal(groupObject!!.optString("groupId"))
         val legIntVisibility = if (groupObject!!.has("legIntStatus")) VISIBLE else GONE
-        if (!consentOnly) {
+        if (consentOnly) {
             updateConsentState(legIntVisibility, legitInterestStatus)
             return
         }
@@ -583,7 +584,7 @@ class TvGroupDetailFragment : SheetDialogFragment(), VendorListActionListener, V
             partnersCard!!.visibility = VISIBLE
         }
 
-        if (cardModel.showPolicy) {
+        if (cardModel.showPolicy && !(((uiModel?.pcProperty?.policyConfig as x_2?)?.c as b_2?)?.g as String?).isNullOrEmpty()) {
             policyCard!!.visibility = VISIBLE
         }
 
@@ -687,7 +688,7 @@ class TvGroupDetailFragment : SheetDialogFragment(), VendorListActionListener, V
                 fragment
             }
             dialogPolicy?.pcDataUtils = uiModel
-            dialogPolicy?.show(transaction, "")
+            dialogPolicy?.show(transaction, "right_docked_dialog")
         }
     }
 
@@ -763,7 +764,9 @@ class TvGroupDetailFragment : SheetDialogFragment(), VendorListActionListener, V
      */
     fun updateConsentState(liVisibility: Int, liStatus: Int) {
         if (liVisibility == VISIBLE) {
+            val previousState = selectedState
             legIntCheckBox!!.isChecked = liStatus == 1
+            selectedState = previousState
         }
         val consentStatus = sdk?.getPurposeConsentLocal(groupObject!!.optString("groupId"))
         consentCheckBox!!.isChecked = consentStatus == 1
