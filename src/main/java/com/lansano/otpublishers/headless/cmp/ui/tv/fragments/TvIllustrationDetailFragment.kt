@@ -260,7 +260,7 @@ class TvIllustrationDetailFragment : BottomSheetDialogFragment(), TvAdapterListe
                 setWindowAnimations(R.style.OTRightDialogAnimation)
                 pcDataUtils?.run {
                     val bkgColor = dialogProperty.backgroundColor?.let { c_2.B(it) }
-                    decorView.setBackgroundColor(Color.parseColor(bkgColor))
+                    if (!bkgColor.isNullOrEmpty()) decorView.setBackgroundColor(Color.parseColor(bkgColor))
                 }
             }
         }
