@@ -108,9 +108,9 @@ class TvVendorQrCodeFragment : BottomSheetDialogFragment() {
         activity?.let { hostActivity ->
             qrCodeUrl?.let { OTQRCodeUtils.loadQrCode(it, hostActivity, "#00000000", fontColor, qrCodeImageView) }
         }
-        // This replaces the back-button color set above, so the dialog background color is the one
-        // the layout keeps.
-        vendorLayout.setBackgroundColor(Color.parseColor(uiProperty?.backgroundColor))
+        // When present, this replaces the back-button color set above, so the dialog background color
+        // is the one the layout keeps.
+        if (!OTInternalUtils.isNullOrEmpty(uiProperty?.backgroundColor)) vendorLayout.setBackgroundColor(Color.parseColor(uiProperty?.backgroundColor))
         // Gives the back button its unfocused look. SyncFocusListener takes over for later focus
         // changes.
         buttonProperty?.run { c_2.w(false, buttonProperty, backButton, fontColor) }
