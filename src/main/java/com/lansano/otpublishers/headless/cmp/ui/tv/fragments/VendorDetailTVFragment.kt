@@ -62,7 +62,7 @@ class VendorDetailTVFragment : Fragment(), View.OnKeyListener {
     fun refreshDetails() {
         val vendor = vendorDetails
         if (vendor == null || vendor.has("IS_EMPTY_OBJECT") || vendor.length() == 0) {
-            requireView().findViewById<View>(R.id.vd_linearLyt_tv).visibility = View.GONE
+            (view ?: tvVendorName.rootView).findViewById<View>(R.id.vd_linearLyt_tv).visibility = View.GONE
             return
         }
         tvVendorName.text = vendor.optString("name")
