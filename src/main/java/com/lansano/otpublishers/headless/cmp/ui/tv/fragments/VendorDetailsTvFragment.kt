@@ -156,9 +156,9 @@ class VendorDetailsTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
             consentToggleLabel.text = vendorUiProperty?.consentToggleProperty?.g as String?
             consentCard.visibility = View.VISIBLE
             skipConsentChange = false
-            // vendorDetails must be set before the view is created. A consentStatus of 1 means
+            // A null vendorDetails leaves it unchecked. A consentStatus of 1 means
             // checked; any other value or a missing key (optInt gives 0) leaves it unchecked.
-            consentCheckbox.isChecked = vendorDetails!!.optInt("consentStatus") == 1
+            consentCheckbox.isChecked = vendorDetails?.optInt("consentStatus") == 1
 
             // Kept so onFocusChange can restore the card background when focus leaves it.
             vendorUiProperty?.backgroundColor?.let { bgHex ->
