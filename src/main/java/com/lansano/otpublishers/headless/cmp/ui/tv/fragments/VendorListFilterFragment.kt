@@ -143,7 +143,7 @@ class VendorListFilterFragment : SheetDialogFragment(),
           )
         }
 
-        filterList.layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+        filterList.layoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
         filterList.adapter = filterAdapter
       } catch (e: Exception) {
         ErrorLogger.logException("error while populating SDK List fields", e, 6, "TVVendorListFilter")
