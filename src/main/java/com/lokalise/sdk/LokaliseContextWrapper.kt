@@ -27,7 +27,11 @@ class LokaliseContextWrapper private constructor(base: Context) : ContextWrapper
             impl = base.impl
         }
 
-        override fun getText(id: Int): CharSequence = lokalise.getString(id)
+        override fun getText(id: Int): CharSequence {
+            val text = lokalise.getString(id)
+            val packed = super.getText(id)
+            return if (text == packed.toString()) packed else text
+        }
 
         override fun getString(id: Int): String = lokalise.getString(id)
     }
