@@ -169,7 +169,10 @@ internal class SdkDbDaoImpl(context: Context) :
                 val result = executeQuery(query, args)
                 if (!result) return false
             }
-        } ?: Logger.printDebug(LOKALISE_SQLITE, "User UUID couldn't be read")
+        } ?: run {
+            Logger.printDebug(LOKALISE_SQLITE, "User UUID couldn't be read")
+            return false
+        }
 
         Logger.printDebug(LOKALISE_SQLITE, "New data was successfully saved")
         return true
