@@ -30,6 +30,7 @@ class ProductAnalytics(
      */
     private val adapters = HashMap<String, VideoAdapter>()
     private var contentHighlightTimeout: TimerTask? = null
+    private var contentHighlightTimer: Timer? = null
     private var initialized = false
     private var productAnalyticsSettings: ProductAnalyticsSettings =
             ProductAnalyticsSettings()
@@ -136,7 +137,7 @@ class ProductAnalytics(
                         metrics)
             }
         }.also {
-            Timer().schedule(it, productAnalyticsSettings.highlightContentAfter)
+            contentHighlightTimer = Timer().apply { schedule(it, productAnalyticsSettings.highlightContentAfter) }
         }
     }
 
@@ -1242,6 +1243,8 @@ class ProductAnalytics(
     fun contentFocusOut() {
         contentHighlightTimeout?.cancel()
         contentHighlightTimeout = null
+        contentHighlightTimer?.cancel()
+        contentHighlightTimer = null
     }
 
     fun destroy() {
@@ -1259,6 +1262,8 @@ class ProductAnalytics(
             adapterBeforeRemove(adapterKey)
         }
         removeVideoAdapterLifecycleListener(videoAdapterLifecycleListener)
+        contentHighlightTimer?.cancel()
+        contentHighlightTimer = null
         isDestroyed = true
     }
 
