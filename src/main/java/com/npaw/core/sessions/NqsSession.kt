@@ -386,9 +386,7 @@ internal class NqsSession(
                     diffMetrics[key] = value
                 }
             }
-        }
 
-        synchronized(lastSessionMetrics) {
             // The snapshot is replaced rather than merged, so a metric missing now counts as
             // changed when it reappears.
             lastSessionMetrics.clear()
