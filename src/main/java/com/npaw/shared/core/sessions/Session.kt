@@ -20,7 +20,7 @@ abstract class Session(
             // The field is already set before this block, so listeners and children see the new
             // state; children are notified before disposal clears them.
             lock.withLock {
-                listeners.forEach { it(oldState, value) }
+                listeners.toList().forEach { it(oldState, value) }
                 propagateStateToChildren(value)
 
                 // Auto-dispose when session reaches terminal state
