@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.selvario.pushsdk.R
 import com.selvario.pushsdk.business.NotificationPendingIntentProvider
 import com.selvario.pushsdk.business.data.EventType
@@ -71,8 +72,8 @@ class DemoPushSDKActivity : AppCompatActivity(R.layout.activity_pushsdk) {
     }
 
     private fun collectNotificationContents() {
-        // launchWhenStarted suspends collection while the activity is below STARTED.
-        lifecycleScope.launchWhenStarted {
+        // Collection starts at once and runs until the activity is destroyed.
+        lifecycleScope.launch {
             viewModel.stateFlow.collect { state ->
                 if (state is DataState.Success) {
                     viewModel.postData(EventType.NOTIFICATION_TAPPED, state.data)
@@ -102,6 +103,7 @@ class DemoPushSDKActivity : AppCompatActivity(R.layout.activity_pushsdk) {
 
     private fun showPoll() {
         checkConnection()
+        if (isFinishing) return
 
         // The embedded web view is used when this extra is absent.
         val useEmbeddedWebView = intent.getBooleanExtra(
@@ -120,6 +122,7 @@ class DemoPushSDKActivity : AppCompatActivity(R.layout.activity_pushsdk) {
 
     private fun showUrl() {
         checkConnection()
+        if (isFinishing) return
 
         // Empty or whitespace-only URLs are logged and close the activity.
         if (clickedUrl.isNotEmpty() && clickedUrl.isNotBlank()) {
