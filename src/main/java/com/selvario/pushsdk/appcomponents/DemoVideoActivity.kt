@@ -25,7 +25,6 @@ import androidx.core.view.contains
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
@@ -62,6 +61,7 @@ internal class DemoVideoActivity : BaseActivity() {
     internal val videoViewModel by inject<VideoViewModel>(VideoViewModel::class.java)
     private lateinit var notificationId: String
     private var tickerChannel: ReceiveChannel<Unit>? = null
+    private var webpageModalsStarted = false
     private val videoItemsMutableList: MutableList<VideoItem> = mutableListOf()
 
     /**
@@ -129,11 +129,14 @@ internal class DemoVideoActivity : BaseActivity() {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     super.onPlaybackStateChanged(playbackState)
                     when (playbackState) {
-                        // READY can come again after buffering or a seek. Each time it starts a
-                        // ticker and sets up the modals again.
+                        // READY can come again after buffering or a seek. Each time it restarts
+                        // the ticker; the modals are set up only the first time.
                         Player.STATE_READY -> {
                             startVideoTimer(videoItem)
-                            setUpWebpageModals(videoItem.webPageModalPages)
+                            if (!webpageModalsStarted) {
+                                webpageModalsStarted = true
+                                setUpWebpageModals(videoItem.webPageModalPages)
+                            }
                         }
                         // Stops the button ticker. Buttons keep whatever state they had at that
                         // point.
@@ -171,7 +174,7 @@ internal class DemoVideoActivity : BaseActivity() {
                     when (it) {
                         is DataState.Loading -> {}
                         is DataState.Error -> PushLog.e(it.exception)
-                        is DataState.Success -> it.data?.let { videoItem -> setupVideo(videoItem) }
+                        is DataState.Success -> if (videoItemsMutableList.isEmpty()) it.data?.let { videoItem -> setupVideo(videoItem) }
                     }
                 }
             }
@@ -187,9 +190,10 @@ internal class DemoVideoActivity : BaseActivity() {
 
         // Fires every 2 ms with no initial delay. Each tick compares the playback position with
         // every button's time window.
+        stopVideoTicker()
         tickerChannel = ticker(delayMillis = 2, initialDelayMillis = 0)
 
-        videoViewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             // The loop ends when stopVideoTicker cancels the channel. If the field is already
             // null, the coroutine returns at once.
             for (event in tickerChannel ?: return@launch) {
@@ -253,6 +257,7 @@ internal class DemoVideoActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        stopVideoTicker()
         releasePlayer()
     }
 
@@ -493,8 +498,10 @@ internal class DemoVideoActivity : BaseActivity() {
     }
 
     private fun close() {
-        videoViewModel.postVideoClosedEvent(notificationId = notificationId)
-        // Posts the closed event, then ends the activity and removes its task.
+        if (::notificationId.isInitialized) {
+            videoViewModel.postVideoClosedEvent(notificationId = notificationId)
+        }
+        // Posts the closed event when an id is known, then ends the activity and removes its task.
         finishAndRemoveTask()
     }
 
@@ -530,7 +537,7 @@ internal class DemoVideoActivity : BaseActivity() {
     private class BrowserWebViewClient : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             view.loadUrl(url)
-            return false
+            return true
         }
     }
 
@@ -553,8 +560,8 @@ internal class DemoVideoActivity : BaseActivity() {
                 val url = modal.url ?: return@launch
                 if (isUrlValid(url)) {
                     loadUrlOnWebView(url)
+                    showWebpageModal(modal.fullScreen)
                 }
-                showWebpageModal(modal.fullScreen)
                 delay((modal.modalDisappear ?: return@launch).toLong() - modal.modalAppear!!)
                 hideWebpageModal()
             }
