@@ -57,13 +57,9 @@ class LocationPermissionRequestActivity : AppCompatActivity() {
                 // Location settings are not satisfied, but this can be fixed by showing the user
                 // a dialog.
                 exception.let { PushLog.e(it) }
-                if (!runningBelowQ) {
-                    try {
-                        showDeviceLocationSettings(exception)
-                    } catch (e: Exception) {
-                        finish()
-                    }
-                } else {
+                try {
+                    showDeviceLocationSettings(exception)
+                } catch (e: Exception) {
                     finish()
                 }
             } else {
