@@ -98,6 +98,7 @@ internal class PushSDKActivity :
 
     private fun showPoll() {
         checkConnection()
+        if (isFinishing) return
         val webView =
             intent.getBooleanExtra("NotificationPendingIntent.UseEmbeddedWebView", true)
         if (webView) {
@@ -121,6 +122,7 @@ internal class PushSDKActivity :
 
     private fun showUrl() {
         checkConnection()
+        if (isFinishing) return
         viewModel.onNotificationEvent(pushId, "opened")
         if (clickedUrl.isNotEmpty() && clickedUrl.isNotBlank()) {
             viewModel.openUrl(this, clickedUrl, pushId)
