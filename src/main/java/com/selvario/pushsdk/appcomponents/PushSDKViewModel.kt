@@ -181,9 +181,11 @@ internal class PushSDKViewModel(
                     // If we have registered successfully, lets store this fcmToken as the current token
                     if (response.message == "accepted" && !response.eventId.isNullOrEmpty()) {
                         pushDataStore.setFcmToken(fcmToken)
+                        PushLog.i("Subscriber successfully registered")
+                        sdkResponse?.onSuccess(true)
+                    } else {
+                        sdkResponse?.onError(Throwable("Subscriber registration was not accepted"))
                     }
-                    PushLog.i("Subscriber successfully registered")
-                    sdkResponse?.onSuccess(true)
                 }
             } catch (e: Throwable) {
                 sdkResponse?.onError(e)
