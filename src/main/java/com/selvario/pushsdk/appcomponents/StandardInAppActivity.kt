@@ -12,6 +12,7 @@ import org.koin.java.KoinJavaComponent.inject
 class StandardInAppActivity : BaseActivity() {
 
     private lateinit var inAppData: String
+    private var shownDialog: AlertDialog? = null
     private val inAppMessageViewModel: InAppMessageViewModel by inject(InAppMessageViewModel::class.java)
     private val gson: Gson by inject(Gson::class.java)
 
@@ -54,6 +55,7 @@ class StandardInAppActivity : BaseActivity() {
             }
         }
         val alertDialog = messageDialogBuilder.create()
+        shownDialog = alertDialog
         if (!alertDialog.isShowing) {
             alertDialog.show()
         }
@@ -66,9 +68,11 @@ class StandardInAppActivity : BaseActivity() {
             // shown.
             inAppData = it.getString("InAppData") ?: return
             val inAppItem = gson.fromJson(inAppData, InAppItem::class.java)
-            inAppMessageViewModel.onNotificationEvent(
-                inAppItem.id, "opened", null
-            )
+            if (savedInstanceState == null) {
+                inAppMessageViewModel.onNotificationEvent(
+                    inAppItem.id, "opened", null
+                )
+            }
             showStandardInAppMessage(inAppItem)
             // Marks the item as viewed as soon as the dialog is shown, before the user presses a
             // button.
@@ -76,6 +80,12 @@ class StandardInAppActivity : BaseActivity() {
                 listOf(inAppItem.id), true
             )
         }
+    }
+
+    override fun onDestroy() {
+        shownDialog?.dismiss()
+        shownDialog = null
+        super.onDestroy()
     }
 
 }
