@@ -129,6 +129,7 @@ class VideoActivity : BaseActivity(), LifecycleOwner {
 
     override fun onDestroy() {
         super.onDestroy()
+        stopVideoTicker()
         releasePlayer()
     }
 
@@ -201,7 +202,9 @@ class VideoActivity : BaseActivity(), LifecycleOwner {
                         }
                         is DataState.Success -> {
                             it.data?.let { videoItem ->
-                                setupVideo(videoItem)
+                                if (videoItemsMutableList.lastOrNull() !== videoItem) {
+                                    setupVideo(videoItem)
+                                }
                             }
                         }
                     }
@@ -258,7 +261,7 @@ class VideoActivity : BaseActivity(), LifecycleOwner {
                     when (playbackState) {
 
                         // The player reaches READY again after each rebuffer or seek. Each time,
-                        // this starts another ticker and another modal sequence.
+                        // this restarts the ticker and starts another modal sequence.
                         Player.STATE_READY -> {
                             startVideoTimer(videoItem)
                             setUpWebpageModals(videoItem.webPageModalPages)
@@ -282,6 +285,7 @@ class VideoActivity : BaseActivity(), LifecycleOwner {
             // exoPlayer.currentPosition with every button's window. It runs in viewModelScope,
             // which uses the main dispatcher, so the view changes in tickerChanged happen on the
             // main thread.
+            stopVideoTicker()
             tickerChannel = ticker(delayMillis = 2L, initialDelayMillis = 0L)
             videoViewModel.viewModelScope.launch {
                 tickerChannel?.let { ticker ->
@@ -519,14 +523,16 @@ class VideoActivity : BaseActivity(), LifecycleOwner {
             linkHandling?.also {
                 // Any value containing "default" opens the link in another app through
                 // ACTION_VIEW. Anything else loads it in the in-activity WebView. If no app can
-                // open the link, the exception is ignored, but the link event is still sent and
-                // playback is still paused.
+                // open the link, the exception is logged, no link event is sent and playback is
+                // not paused.
                 if (it.contains("default")) {
                     try {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
+                        PushLog.e(e)
+                        return
                     }
                 } else {
                     binding.webLayout.visibility = View.VISIBLE
@@ -561,8 +567,9 @@ class VideoActivity : BaseActivity(), LifecycleOwner {
 
     private fun setUpWebpageModals(modalList: List<NotificationWebpageModal?>?) {
         lifecycleScope.launch {
+            var elapsed = 0L
             modalList?.forEach { modal ->
-                delay(modal?.modalAppear?.toLong() ?: return@launch)
+                delay((modal?.modalAppear?.toLong() ?: return@launch) - elapsed)
                 val url = modal.url ?: return@launch
                 // An invalid URL is not loaded, but the modal frame is still shown.
                 if (isUrlValid(url)) {
@@ -571,6 +578,7 @@ class VideoActivity : BaseActivity(), LifecycleOwner {
                 showWebpageModal(modal.fullScreen)
                 delay((modal.modalDisappear ?: return@launch).toLong() - modal.modalAppear!!)
                 hideWebpageModal()
+                elapsed = (modal.modalDisappear ?: return@launch).toLong()
 
             }
         }
