@@ -68,13 +68,13 @@ class GeofenceEntryWorker(
                 if (geofenceManager.isPolygon(geofence?.vertices)) {
                     continue
                 }
-                // An expired geofence is removed from monitoring and ends the whole run with
-                // success, so later payloads in this batch are not handled.
+                // An expired geofence is removed from monitoring and skipped, so later payloads
+                // in this batch are still handled.
                 if (!geofenceManager.isValid(geofence)) {
                     //geofence is valid period of time has passed
                     //remove it from the monitored geofences
                     geofenceManager.removeGeofences(listOf(geofence?.id!!))
-                    return Result.success()
+                    continue
                 }
                 notificationId = notificationPayload.notification.id
 
