@@ -53,7 +53,7 @@ internal class GeofenceManagerImpl(
 
     /**
      * Kept in memory only and sent whole on every startMonitoring call; non-polygon entries pile
-     * up until a polygon geofence resets the list.
+     * up until they are removed, expire, or a polygon geofence resets the list.
      */
     private val geofenceList = mutableListOf<com.google.android.gms.location.Geofence>()
 
@@ -82,6 +82,7 @@ internal class GeofenceManagerImpl(
 
     override suspend fun stopMonitoring() {
         geofencingClient.removeGeofences(geofencePendingIntent).awaitVoid()
+        geofenceList.clear()
     }
 
     /**
@@ -89,6 +90,7 @@ internal class GeofenceManagerImpl(
      */
     override suspend fun stopMonitoring(geofenceIds: List<String>) {
         geofencingClient.removeGeofences(geofenceIds).awaitVoid()
+        geofenceList.removeAll { it.requestId in geofenceIds }
         notificationDao.deleteGeofencesByIds(geofenceIds)
     }
 
@@ -165,6 +167,7 @@ internal class GeofenceManagerImpl(
         if (expiredGeofenceIds.isNullOrEmpty()) {
             return
         }
+        geofenceList.removeAll { it.requestId in expiredGeofenceIds }
         // Notification data is unlinked from these ids before the geofence rows are deleted.
         notificationDao.resetGeofenceIdsForNotificationData(expiredGeofenceIds)
         notificationDao.deleteExpiredGeofence()
@@ -172,6 +175,7 @@ internal class GeofenceManagerImpl(
 
     override suspend fun removeGeofences(geofenceIds: List<String>) {
         geofencingClient.removeGeofences(geofenceIds).awaitVoid()
+        geofenceList.removeAll { it.requestId in geofenceIds }
     }
 
     companion object {
