@@ -73,8 +73,8 @@ internal class NotificationBitmapServiceImpl(
             ContextCompat.getDrawable(context, largeIconRes) ?: return null
 
         val bitmap = createBitmap(
-            width = drawable.intrinsicWidth,
-            height = drawable.intrinsicHeight,
+            width = if (drawable.intrinsicWidth > 0) drawable.intrinsicWidth else 1,
+            height = if (drawable.intrinsicHeight > 0) drawable.intrinsicHeight else 1,
         )
         val canvas = Canvas(bitmap)
         drawable.setBounds(0, 0, canvas.width, canvas.height)
