@@ -134,10 +134,9 @@ internal class NotificationRemoteViewFactoryImpl(
         actionId: Int,
         notification: Notification,
     ) {
-        // This checks notification.targetUrl, not the targetUrl argument. When the
-        // notification-level value is "<br>", no click intent is attached, including the per-image
-        // button URL.
-        if (notification.targetUrl == "<br>") return
+        // This checks the targetUrl argument. When that value is "<br>", no click intent is
+        // attached to this view, while other views with their own URL still get one.
+        if (targetUrl == "<br>") return
         val pendingIntent =
             notificationPendingIntentProvider.getOpenLinkPendingIntent(
                 context,
