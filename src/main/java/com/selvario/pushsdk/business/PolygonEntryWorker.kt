@@ -81,9 +81,9 @@ class PolygonEntryWorker(
                 if (geofence != null && geofenceTrigger == GeofenceTrigger.ENTRY) {
                     if (!geofenceManager.isValid(geofence)) {
                         geofenceManager.removeGeofences(listOf(geofence.id))
-                        // Ends the whole run, so payloads after this one in jsonList are not
+                        // Skips this payload, so payloads after this one in jsonList are still
                         // handled.
-                        return Result.success()
+                        continue
                     }
 
                     val notification = notificationPayload.notification
