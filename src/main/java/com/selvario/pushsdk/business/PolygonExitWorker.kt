@@ -38,7 +38,7 @@ internal class PolygonExitWorker(context: Context,
 
     /**
      * Each pending payload with an EXIT polygon geofence is checked against the trigger location.
-     * A return from inside the loop ends the whole run, so any remaining payloads are skipped
+     * A retry from inside the loop ends the whole run, so any remaining payloads are skipped
      * until the next run.
      */
     override suspend fun doWork(): Result {
@@ -80,7 +80,7 @@ internal class PolygonExitWorker(context: Context,
                     if (!geofenceManager.isValid(geofence)) {
                         // stop monitoring the expired geofence
                         geofenceManager.removeGeofences(listOf(geofence.id))
-                        return Result.success()
+                        return@forEach
                     }
                     val notification = notificationPayload.notification
                     notificationId = notification.id
@@ -124,7 +124,7 @@ internal class PolygonExitWorker(context: Context,
                         pushNotificationManager.showNotification(notification)
                         pushRepository.sendNotificationDownloadEvent(notification.id, "downloaded", null)
                         // no longer need to monitor for exit events
-                        notificationDao.updateGeofencePendingStatus(pendingNotificationGeofenceIds, pendingNotification = false)
+                        notificationDao.updateGeofencePendingStatus(listOf(geofence.id), pendingNotification = false)
                     } else {
                         // location and latLng hold the same coordinates.
                         if (geofenceManager.isLocationInsidePolygon(location, geofence.vertices)
