@@ -102,7 +102,9 @@ internal class PushNotificationBuilderImpl(
             }
         } else {
             val volume = pushDataStore.getNotificationVolume()
-            if (notificationVolume != volume) {
+            // Zero is not saved here either, so a push that arrives while a carousel slide change
+            // has muted the sound keeps the level that the carousel restores.
+            if (notificationVolume != volume && notificationVolume != 0) {
                 audioManager.setNotificationVolume(notificationVolume)
                 pushDataStore.setNotificationVolume(notificationVolume)
             }
