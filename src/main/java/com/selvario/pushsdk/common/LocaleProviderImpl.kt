@@ -21,7 +21,7 @@ internal class LocaleProviderImpl(
      */
     override fun getKeyboardLanguage(): String? {
         val subtype = inputMethodManager.currentInputMethodSubtype ?: return null
-        return Locale(subtype.languageTag).displayLanguage
+        return Locale.forLanguageTag(subtype.languageTag).displayLanguage
     }
 
     /**
