@@ -1,6 +1,7 @@
 package com.selvario.pushsdk.common.extentions
 
 import com.google.android.gms.tasks.Task
+import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -17,6 +18,9 @@ internal suspend fun <TResult> Task<TResult>.await(): TResult {
         addOnFailureListener { exception ->
             continuation.resumeWithException(exception)
         }
+        addOnCanceledListener {
+            continuation.resumeWithException(CancellationException("Task was cancelled"))
+        }
     }
 }
 
@@ -30,6 +34,9 @@ internal suspend fun Task<Void>.awaitVoid() {
         }
         addOnFailureListener { exception ->
             continuation.resumeWithException(exception)
+        }
+        addOnCanceledListener {
+            continuation.resumeWithException(CancellationException("Task was cancelled"))
         }
     }
 }
