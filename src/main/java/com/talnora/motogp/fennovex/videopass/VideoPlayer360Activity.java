@@ -137,11 +137,17 @@ public class VideoPlayer360Activity extends BaseActivity implements HasComponent
     @Override
     protected void onResume() {
         super.onResume();
+        if (player != null) {
+            player.a(true);
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        if (player != null) {
+            player.a(false);
+        }
     }
 
     @Override
@@ -310,8 +316,10 @@ public class VideoPlayer360Activity extends BaseActivity implements HasComponent
                 }, 300000, 300000);//Do nothing for 5 minutes and then refresh panel
             }
 
-            // Runs on every call, even with refresh or tracking disabled.
-            prepareHlsSource();
+            // Runs on every call while a player exists, even with refresh or tracking disabled.
+            if (player != null) {
+                prepareHlsSource();
+            }
         }
     }
 
@@ -332,10 +340,11 @@ public class VideoPlayer360Activity extends BaseActivity implements HasComponent
             refreshTimer = null;
         }
 
-        // Skipped when initPlayer never assigned a player.
+        // Skipped when there is no player, or it was already released.
         if (player != null) {
             player.q();
             player.w();
+            player = null;
         }
     }
 
