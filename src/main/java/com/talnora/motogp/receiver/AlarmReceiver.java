@@ -21,7 +21,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         NotificationHelper.showNotification(context,
                 buildAlarmMessage(bundle, context),
-                " motogp://calendar",
+                "motogp://calendar",
                 null);
     }
 
