@@ -216,6 +216,8 @@ public class MediaPlayerService extends Service implements u.b_2 {
                                 @Override
                                 public void a(Throwable error) {
                                     Log.e(TAG, "getRedirectUrl: "+error);
+                                    commentaryUrl = null;
+                                    stopSelf();
                                 }
                             });
                 }
@@ -258,14 +260,19 @@ public class MediaPlayerService extends Service implements u.b_2 {
         return c_2.a(new d<c_2<String>>() {
             @Override
             public c_2<String> call() {
+                HttpURLConnection connection = null;
                 try {
                     URL urlObj = new URL(url);
-                    HttpURLConnection connection = (HttpURLConnection) URLConnectionInstrumentation.openConnection(urlObj.openConnection());
+                    connection = (HttpURLConnection) URLConnectionInstrumentation.openConnection(urlObj.openConnection());
                     connection.setInstanceFollowRedirects(false);
-                    return c_2.b(new URL(connection.getHeaderField("Location")).toString());
+                    return c_2.b(new URL(urlObj, connection.getHeaderField("Location")).toString());
                 } catch (IOException e) {
                     e.printStackTrace();
                     return c_2.b(new Exception("Could not get the redirect url"));
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         });
