@@ -10,6 +10,8 @@ import android.widget.Spinner;
 
 import butterknife.Bind;
 
+import javax.inject.Inject;
+
 import com.fennovex.officialmotogp.R;
 import com.talnora.motogp.internal.di.HasComponent;
 import com.talnora.motogp.internal.di.components.EventDetailComponentBuilder;
@@ -35,13 +37,14 @@ public class CalendarActivity extends BaseActivity implements HasComponent,
     @Bind(R.id.menu)
     MotoGpMenu menu;
 
+    @Inject
     MenuPresenter presenter;
 
     private ResultsComponent component;
 
     /**
-     * Set just before a programmatic spinner change so the callback that follows is not sent back
-     * to the fragment.
+     * Set just before a programmatic spinner change that moves the selection, so the callback that
+     * follows is not sent back to the fragment.
      */
     private boolean suppressSelection;
 
@@ -103,7 +106,7 @@ public class CalendarActivity extends BaseActivity implements HasComponent,
     @Override
     public void onSelectPosition(int position) {
         spFilter.setVisibility(View.VISIBLE);
-        suppressSelection = true;
+        suppressSelection = spFilter.getSelectedItemPosition() != position;
         spFilter.setSelection(position);
     }
 
