@@ -29,7 +29,7 @@ import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.login.LoginManager;
-import com.talnora.motogp.model.LoginResult;
+import com.facebook.login.LoginResult;
 import com.talnora.motogp.di.internal.HasComponent;
 import com.talnora.motogp.di.internal.components.FacebookLoginComponent;
 import com.talnora.motogp.di.internal.components.FacebookLoginComponentBuilder;
@@ -42,6 +42,8 @@ import com.talnora.motogp.util.DeviceUtils;
 import com.talnora.motogp.view.FacebookLoginView;
 
 import java.util.Arrays;
+
+import javax.inject.Inject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,6 +58,7 @@ public class FacebookLoginActivity extends BaseActivity implements HasComponent,
 
     private CallbackManager callbackManager;
 
+    @Inject
     FacebookLoginPresenter loginPresenter;
 
     @Bind(R.id.tvFacebookUserName)
@@ -172,14 +175,14 @@ public class FacebookLoginActivity extends BaseActivity implements HasComponent,
 
     private void setupFacebookLogin() {
         AccessToken accessToken = getAccessToken();
-        // With a token already present, user info is fetched right away and no callback manager is
-        // created. callbackManager then stays null, so onActivityResult forwards nothing.
+        // With a token already present, user info is fetched right away. The callback manager is
+        // always created, so a later login flow still reports its result.
+        this.callbackManager = CallbackManager.Factory.create();
         if (accessToken != null) {
             // Access token already available
             fetchUserInfo(accessToken);
-        } else {
-            this.callbackManager = CallbackManager.Factory.create();
-            LoginManager.getInstance().registerCallback(this.callbackManager,
+        }
+        LoginManager.getInstance().registerCallback(this.callbackManager,
                     new FacebookCallback<LoginResult>() {
 
                         @Override
@@ -203,7 +206,6 @@ public class FacebookLoginActivity extends BaseActivity implements HasComponent,
                             ErrorHandler.showError(getContext(), exception);
                         }
                     });
-        }
     }
 
     private void setupTermsText() {
@@ -333,8 +335,7 @@ public class FacebookLoginActivity extends BaseActivity implements HasComponent,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only set when no token existed at setup, so results are forwarded to the Facebook SDK
-        // only in that case.
+        // Set at setup, so results are forwarded to the Facebook SDK.
         if (this.callbackManager != null) {
             this.callbackManager.onActivityResult(requestCode, resultCode, data);
         }
