@@ -51,7 +51,9 @@ public class UserProfileActivity extends BaseActivity implements HasComponent, M
         initComponent();
         setupMenu();
         DeviceUtils.setStatusBarColor(this, R.color.colorGrey);
-        addFragment(R.id.profile_fragment_container, UserProfileFragment.newInstance());
+        if (savedInstanceState == null) {
+            addFragment(R.id.profile_fragment_container, UserProfileFragment.newInstance());
+        }
     }
 
     private void initComponent() {
