@@ -19,10 +19,12 @@ import com.talnora.motogp.presenter.VideoPlayerLivePresenter
 import com.talnora.motogp.util.youbora.YouboraFactory
 import com.talnora.motogp.view.MessageView
 import kotlinx.android.synthetic.main.activity_video_player_live.*
+import javax.inject.Inject
 
 class VideoPlayerLiveActivity : BaseActivity(), HasComponent<VideoComponent>,
 	MessageView {
 
+	@Inject
 	lateinit var videoPlayerLivePresenter: VideoPlayerLivePresenter
 
 	private val castAnalyticsListener by lazy {
