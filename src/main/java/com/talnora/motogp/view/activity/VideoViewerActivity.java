@@ -561,9 +561,9 @@ public class VideoViewerActivity extends BaseActivity implements HasComponent, V
         playbackHelper.prepare();
     }
 
-    // Only done on devices below API 23
+    // Only done on devices with API 23 or newer
     private void checkPlaybackPermissions() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             PermissionUtils.requestPermissions(this);
         }
     }
