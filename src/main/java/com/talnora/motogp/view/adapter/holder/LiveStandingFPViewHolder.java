@@ -108,6 +108,7 @@ public class LiveStandingFPViewHolder extends RecyclerView.ViewHolder {
             cell.betterLineMarker.setVisibility(View.GONE);
             if (progress == 0) {
                 cell.progressBar.setVisibility(View.INVISIBLE);
+                cell.timeText.setVisibility(View.VISIBLE);
                 cell.timeText.setText("-");
                 cell.timeText.setTextColor(android.support.v4.a.b_2.c(itemView.getContext(), R.color.white_transparent));
             } else {
