@@ -40,8 +40,9 @@ public class PromotedViewHolder extends RecyclerView.ViewHolder {
 
     @OnClick(R.id.ly_homenews_promoted_root)
     public void onPromotedContentClick() {
-        if (eventActionsRef.get() != null) {
-            eventActionsRef.get().onContentClick();
+        NewsHeaderAdapter.EventActions actions = eventActionsRef.get();
+        if (actions != null) {
+            actions.onContentClick();
         }
     }
 }
