@@ -80,9 +80,11 @@ public class FiltersView extends FrameLayout {
     public FiltersView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        // Fields are bound only in onFinishInflate(), which the framework calls when this view is
-        // inflated from XML. Until then the child view fields are null.
+        // Fields are bound right after the layout is inflated, so views created in code are ready
+        // too. onFinishInflate() binds them again when this view is inflated from XML.
         inflateLayout();
+        bindViews();
+        setClickListeners();
     }
 
     /**
