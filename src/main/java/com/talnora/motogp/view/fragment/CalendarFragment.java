@@ -197,7 +197,7 @@ public class CalendarFragment extends LiveDataFragment implements EventsAdapter2
     public void scrollToPosition(int position) {
         // -1 means there is no position to scroll to.
         if (position != -1) {
-            recyclerView.a(position);
+            recyclerView.scrollToPosition(position);
         }
     }
 
