@@ -253,7 +253,7 @@ public class EditNewsletterPreferencesFragment extends BaseFragment implements P
         }
 
         new AlertDialog.Builder(getContext(), R.style.AppTheme_AlertDialog)
-                .b(message)
+                .setMessage(message)
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -263,7 +263,7 @@ public class EditNewsletterPreferencesFragment extends BaseFragment implements P
                         getActivity().finish();
                     }
                 })
-                .b()
+                .create()
                 .show();
     }
 
