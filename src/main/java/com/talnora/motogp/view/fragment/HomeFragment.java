@@ -572,12 +572,17 @@ public class HomeFragment extends LiveDataFragment implements
             }
             if (currentEvent != null) {
                 // Events with an id of 2000 or more hide the flag and the type in the collapsed
-                // header. Nothing in this class sets them back to visible.
+                // header. Other events show them again if they were hidden this way.
                 if (currentEvent.getId() >= 2000) {
                     if (imCollapsedCircuitFlag != null)
                         imCollapsedCircuitFlag.setVisibility(View.INVISIBLE);
                     if (tvCollapsedHeaderType != null)
                         tvCollapsedHeaderType.setVisibility(View.INVISIBLE);
+                } else {
+                    if (imCollapsedCircuitFlag != null && imCollapsedCircuitFlag.getVisibility() == View.INVISIBLE)
+                        imCollapsedCircuitFlag.setVisibility(View.VISIBLE);
+                    if (tvCollapsedHeaderType != null && tvCollapsedHeaderType.getVisibility() == View.INVISIBLE)
+                        tvCollapsedHeaderType.setVisibility(View.VISIBLE);
                 }
             }
         }
