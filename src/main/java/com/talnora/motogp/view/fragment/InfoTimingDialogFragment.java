@@ -65,7 +65,7 @@ public class InfoTimingDialogFragment extends android.support.v4.app.DialogFragm
     }
 
     @Override
-    protected void g() {
+    public void g() {
         super.g();
         // The stop notice comes after super.g(), mirroring the start in f().
         GestureObserver.getInstance().onActivityOrFragmentStopped(this);
