@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -211,11 +212,13 @@ public class NewsFragment extends LiveDataFragment implements NewsAdapter2.NewsI
         timeAdapter.setFilter(timeFilter);
         FilterOption championshipFilter = (FilterOption) homeData.getFilters().get(1);
         championshipAdapter.setFilter(championshipFilter);
-        // Spinners are moved to the filter's preselected values; filtersReady stays false until
-        // the end so this does not request a reload.
+        // Spinners are moved to the filter's preselected values; the stored values are set first
+        // so the later selection callbacks see no change and do not request a reload.
         int timePosition = timeAdapter.getPositionOf(timeFilter.getSelectedValue());
+        categoryId = timeAdapter.getValueAt(timePosition);
         timeSpinner.setSelection(timePosition, true);
         int championshipPosition = championshipAdapter.getPositionOf(championshipFilter.getSelectedValue());
+        championshipId = championshipAdapter.getValueAt(championshipPosition);
         championshipSpinner.setSelection(championshipPosition, true);
         //Setup News
         newsLayout.setVisibility(View.VISIBLE);
@@ -331,8 +334,10 @@ public class NewsFragment extends LiveDataFragment implements NewsAdapter2.NewsI
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             // The time spinner's value is kept in categoryId even before filters are ready, so
             // later page loads use it. A null page token is passed when filtering.
-            categoryId = timeAdapter.getValueAt(position);
-            if (filtersReady) {
+            String value = timeAdapter.getValueAt(position);
+            boolean changed = !TextUtils.equals(value, categoryId);
+            categoryId = value;
+            if (filtersReady && changed) {
                 newsPresenter.filterNews(championshipId, categoryId, null);
             }
         }
@@ -349,8 +354,10 @@ public class NewsFragment extends LiveDataFragment implements NewsAdapter2.NewsI
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             // The value is stored even before filters are ready, so later page loads use it.
-            championshipId = championshipAdapter.getValueAt(position);
-            if (filtersReady) {
+            String value = championshipAdapter.getValueAt(position);
+            boolean changed = !TextUtils.equals(value, championshipId);
+            championshipId = value;
+            if (filtersReady && changed) {
                 newsPresenter.filterNews(championshipId, categoryId, null);
             }
         }
