@@ -152,7 +152,9 @@ public class NoSpoilerFragment extends BaseFragment2 implements NoSpoilerView {
 
     @Override
     public void showMessage(int messageRes) {
-        Snackbar.make(coordinatorLayout, messageRes, Snackbar.LENGTH_LONG).show();
+        if (coordinatorLayout != null) {
+            Snackbar.make(coordinatorLayout, messageRes, Snackbar.LENGTH_LONG).show();
+        }
     }
 
     @Override
