@@ -55,6 +55,7 @@ public abstract class PhotoGalleriesFragment
     // The spinner reports its initial selection once; that first callback is skipped
     private boolean ignoreSubfilterSelection;
     private String nextPageKey;
+    private boolean scrollListenerAdded;
     private LinearLayoutManager layoutManager;
 
     @Override
@@ -74,6 +75,7 @@ public abstract class PhotoGalleriesFragment
                         LinearLayoutManager.VERTICAL, false) :
                 new GridLayoutManager(getContext(), 3);
         rvPhotos.setLayoutManager(layoutManager);
+        scrollListenerAdded = false;
         rvPhotos.setAdapter(adapter);
         adapter.setListener(this);
 
@@ -92,6 +94,7 @@ public abstract class PhotoGalleriesFragment
         // The null checks cover presenter callbacks that arrive after the views were unbound.
         if (rvPhotos != null) {
             rvPhotos.d();
+            scrollListenerAdded = false;
         }
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
@@ -126,6 +129,10 @@ public abstract class PhotoGalleriesFragment
     @Override
     public void setNextPageKey(String nextPageKey) {
         this.nextPageKey = nextPageKey;
+        if (scrollListenerAdded) {
+            return;
+        }
+        scrollListenerAdded = true;
         rvPhotos.a(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView r, int dx, int dy) {
