@@ -353,6 +353,9 @@ public class RiderProfileFragment extends BaseFragment implements RiderProfileVi
         showStats(riderProfile.getStats());
         biographyText.setText(details.getBiography());
         FontUtils.applyFont(getContext(), tabLayout, "SourceSansPro-Semibold.ttf");
+        chartContainerWins.removeAllViews();
+        chartContainerPoles.removeAllViews();
+        chartContainerPodiums.removeAllViews();
         chartContainerWins.addView(createPieChart(riderProfile.getWinSlices(), riderProfile.getWinsLabel()));
         chartContainerPoles.addView(createPieChart(riderProfile.getPoleSlices(), riderProfile.getPolesLabel()));
         chartContainerPodiums.addView(createPieChart(riderProfile.getPodiumSlices(), riderProfile.getPodiumsLabel()));
