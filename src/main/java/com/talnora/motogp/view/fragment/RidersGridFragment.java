@@ -127,7 +127,9 @@ public class RidersGridFragment extends LiveDataFragment implements
 
     @Override
     public void showLoading() {
-        progress.setVisibility(View.VISIBLE);
+        if (progress != null) {
+            progress.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
