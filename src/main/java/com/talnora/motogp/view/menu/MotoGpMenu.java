@@ -220,9 +220,11 @@ public class MotoGpMenu extends FrameLayout implements MenuView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final int[] coordinates = new int[2];
             close.getLocationInWindow(coordinates);
-            // Centre of the close button, taken from its window location.
-            final int centerX = coordinates[0] + close.getMeasuredWidth() / 2;
-            final int centerY = coordinates[1] + close.getMeasuredHeight() / 2;
+            final int[] origin = new int[2];
+            contentView.getLocationInWindow(origin);
+            // Centre of the close button, relative to contentView.
+            final int centerX = coordinates[0] - origin[0] + close.getMeasuredWidth() / 2;
+            final int centerY = coordinates[1] - origin[1] + close.getMeasuredHeight() / 2;
             final int radiusInitial = 0;
             // The end radius is the larger side of contentView; a 400 by 600 dp panel gives 600
             // dp.
@@ -243,8 +245,10 @@ public class MotoGpMenu extends FrameLayout implements MenuView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final int[] coordinates = new int[2];
             close.getLocationInWindow(coordinates);
-            final int centerX = coordinates[0] + close.getMeasuredWidth() / 2;
-            final int centerY = coordinates[1] + close.getMeasuredHeight() / 2;
+            final int[] origin = new int[2];
+            contentView.getLocationInWindow(origin);
+            final int centerX = coordinates[0] - origin[0] + close.getMeasuredWidth() / 2;
+            final int centerY = coordinates[1] - origin[1] + close.getMeasuredHeight() / 2;
             // The circle starts at the full radius and shrinks to 0.
             final int radiusInitial = Math.max(contentView.getWidth(), contentView.getHeight());
             final int radiusEnd = 0;
