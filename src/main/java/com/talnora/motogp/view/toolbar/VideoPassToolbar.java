@@ -148,7 +148,11 @@ public class VideoPassToolbar extends Toolbar implements ToolbarContract {
                 break;
             }
         }
-        mobileList.setSelection(positionSelect);
+        if (tabletMode) {
+            tabletAdapter.setSelectedPosition(positionSelect);
+        } else {
+            mobileList.setSelection(positionSelect);
+        }
     }
 
     @Override
