@@ -12,7 +12,7 @@ import app.wrapper.Delegate
 /**
  * A widget screen whose page id and login rule are fixed for every instance.
  */
-class VideoPassHub constructor(
+internal class VideoPassHub constructor(
     dispatcherProvider: DispatcherProvider,
     storeProvider: MutableValueStore,
     countryHolder: TaggedHolder,
