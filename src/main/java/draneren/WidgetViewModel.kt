@@ -56,7 +56,7 @@ internal abstract class WidgetViewModel(
     override suspend fun handleAction(intent: HubPayload) {
         when (intent) {
             CollectorScope.STATUS_OFFLINE -> startCollecting()
-            is VideoClick -> sendEffect { OnVideoClicked(intent.videoId, intent.collectionType) }
+            is VideoClick -> sendEffect { OnVideoClicked(intent.videoId, intent.type) }
             is ViewAllClick -> sendEffect { OnViewAllClicked(intent.title, intent.numberOfDetails, intent.type) }
             is CollectionClick -> sendEffect { CollectionClicked(intent.playlistId, intent.title, intent.defaultDetailItems) }
             is ViewAllCollectionClick -> sendEffect {
@@ -97,11 +97,11 @@ internal abstract class WidgetViewModel(
                 // the effect is sent.
                 userTracker.loadSsoDetails(intent.videoId.toString())
                 sendEffect {
-                    PersonalisedVideoClicked(intent.videoId, intent.collectionType)
+                    PersonalisedVideoClicked(intent.videoId, intent.type)
                 }
             }
             is VvPlayerCtaClick -> sendEffect { OnVVPlayerCTAClicked(intent.url, intent.isDeeplink) }
-            is ViewAllMomentsDataClicked -> sendEffect { OnViewAllMomentsDataClicked(intent.numberOfRailItems) }
+            is ViewAllMomentsDataClicked -> sendEffect { OnViewAllMomentsDataClicked(intent.data) }
             is PromoClick -> sendEffect { PromoBannerClicked(intent.deepLinkUrl) }
             // Both must be cancelled: cancelLoad alone leaves the allCollectors collector running
             // in viewModelScope.
