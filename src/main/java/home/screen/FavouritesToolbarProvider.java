@@ -28,7 +28,7 @@ public final class FavouritesToolbarProvider implements Function0 {
                 this.owner.sendAction(FavouritesContentState.firstContent);
                 break;
             case 1:
-                this.owner.sendAction(FavouritesContentState.firstContent);
+                this.owner.sendAction(FavouritesContentState.secondContent);
                 break;
             case 2:
                 this.owner.sendAction(FavouritesContentState.thirdContent);
