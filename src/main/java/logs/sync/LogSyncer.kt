@@ -64,7 +64,8 @@ public object LogSyncer {
 
         // Unprocessable batches are logged and deleted; any other remote error keeps the logs for
         // a later sync.
-        when (val remote: SealedResult<*, *> = SafeApiCall.safeApiCall { LoggerApi.sendLogs(requests) }) {
+        val remote: SealedResult<*, *> = SafeApiCall.safeApiCall { LoggerApi.sendLogs(requests) }
+        when (remote) {
             is RemoteError -> {
                 when (remote) {
                     is UnprocessableEntityHttpErrorRemote -> {
