@@ -263,8 +263,8 @@ public class CampaignContext {
                         } catch (Exception e) {
                             // no categories
                         }
-                        JSONArray categories = (JSONArray) categoriesValue;
-                        if (!PromoteUtil.checkType(categories, JSONArray.class, "categories")) {
+                        JSONArray categories = categoriesValue instanceof JSONArray ? (JSONArray) categoriesValue : null;
+                        if (!PromoteUtil.checkType(categoriesValue, JSONArray.class, "categories")) {
                             sparseItem.remove("categories");
                             // Used as the tag loop counter below, starting at 0.
                             int tagIndex = 0;
@@ -301,8 +301,8 @@ public class CampaignContext {
                             } catch (Exception ex) {
                                 // no tags
                             }
-                            JSONArray tags = (JSONArray) tagsValue;
-                            if (!PromoteUtil.checkType(tags, JSONArray.class, "tags")) {
+                            JSONArray tags = tagsValue instanceof JSONArray ? (JSONArray) tagsValue : null;
+                            if (!PromoteUtil.checkType(tagsValue, JSONArray.class, "tags")) {
                                 sparseItem.remove("tags");
                                 if (tags != null) {
                                     JSONArray sparseTags = new JSONArray();
