@@ -147,6 +147,9 @@ public final class EventQueue {
                         Integer.toString(queue1.size()), " exceeded the limit ",
                         Integer.toString(maxQueued), ", dropping the excess.");
                 // Trimming takes the oldest entries from the front.
+                for (Object trimmed : queue1.subList(0, queue1.size() - maxQueued)) {
+                    queuedBytes -= trimmed.toString().getBytes(Constants.UTF_8).length;
+                }
                 queue1.subList(0, queue1.size() - maxQueued).clear();
             }
             // Drops from the front until the running byte estimate is at most 1048576. Example: an
