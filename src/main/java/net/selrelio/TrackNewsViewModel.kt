@@ -41,6 +41,6 @@ val trackNewsStore: AnalyticsProvider,
      * State is always the EmptyHeaders object. Actions only send analytics and never change state.
      */
     override fun createInitialState(): EmptyHeaders {
-        return EmptyHeaders
+        return EmptyHeaders.INSTANCE
     }
 }
