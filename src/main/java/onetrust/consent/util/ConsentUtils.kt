@@ -120,6 +120,7 @@ import java.security.GeneralSecurityException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -743,10 +744,12 @@ abstract class ConsentUtils {
             if (lastConsentedDate != null) {
                 try {
                     if (lastConsentedDate.length != 0) {
-                        // The quoted 'Z' is matched as literal text, so the timestamp is read in
-                        // the device's default time zone. A missing, empty or unparsable value
+                        // The quoted 'Z' is matched as literal text, so the parser's time zone is
+                        // set to UTC explicitly. A missing, empty or unparsable value
                         // returns 0.
-                        val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).parse(lastConsentedDate) as Date
+                        val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).apply {
+                            timeZone = TimeZone.getTimeZone("UTC")
+                        }.parse(lastConsentedDate) as Date
                         return date.time
                     }
                 } catch (e: Exception) {
