@@ -24,6 +24,7 @@ import app.analytics.VideoFilterSelected
 import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.sports_domain.usecase.ContentCardExtrasUseCase
 import java.time.OffsetDateTime
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -51,6 +52,8 @@ class DraneRenViewModel(
      */
     private val filterIds = ArrayList<String>()
     private val filterLabels = ArrayList<String>()
+
+    private var eventFiltersJob: Job? = null
 
     init {
         // Each trigger clears the error first. flatMapLatest cancels a refresh still in flight
@@ -168,10 +171,11 @@ class DraneRenViewModel(
                         // Id "0" is the all-years option, so no event options are fetched for it.
                         // Event options are replaced only on Success; a failure leaves them
                         // unchanged.
+                        eventFiltersJob?.cancel()
                         if (filter.id != "0") {
                             // Fall back to the current year when the option carries no year text
                             val season = (title.value as? String) ?: OffsetDateTime.now().year.toString()
-                            viewModelScope.launch(dispatcherProvider.io) {
+                            eventFiltersJob = viewModelScope.launch(dispatcherProvider.io) {
                                 val result = contentRepository.getEventFilters(season)
                                 if (result is Success) {
                                     updateState { state ->
@@ -238,8 +242,8 @@ class DraneRenViewModel(
         val combinedResult = when (
             val videosResult = videoUseCase.loadVideoPage(
                 pageSize = 10,
-                filterYears = filterIds,
-                filterValues = filterLabels,
+                filterYears = synchronized(filterIds) { ArrayList(filterIds) },
+                filterValues = synchronized(filterIds) { ArrayList(filterLabels) },
                 shouldFetchFromNetwork = forceRefresh
             )
         ) {
@@ -277,7 +281,7 @@ class DraneRenViewModel(
                     isLoading = false,
                     canLoadMore = newPaginatedInfo,
                     lastFetchedCount = pagedData.countItemsOnPage(),
-                    data = items.filter { !isDuplicate(it, items) },
+                    data = items.distinctBy { it.id },
                     isLoadingMore = false,
                 )
             }
@@ -355,9 +359,10 @@ class DraneRenViewModel(
 
     /**
      * Both lists are rebuilt from scratch on every change and paging restarts, because fetchPage
-     * and refreshContent read them directly.
+     * and refreshContent read them.
      */
     fun updateFilterLabels() {
+        synchronized(filterIds) {
         filterIds.clear()
         filterLabels.clear()
         resetPaging()
@@ -369,9 +374,9 @@ class DraneRenViewModel(
                 is TypeFilter -> filterIds.add(filter.typeValue)
 
                 is EventFilter -> {
-                    // last throws NoSuchElementException when no option's title matches
+                    // No label is added when no option's title matches
                     // selectedValue; when several match, the final one wins.
-                    val option = filter.options.last { filter.selectedValue == it.title }
+                    val option = filter.options.lastOrNull { filter.selectedValue == it.title } ?: continue
                     filterLabels.add(tagFor(filter, option.id))
                 }
 
@@ -387,6 +392,7 @@ class DraneRenViewModel(
                     filterLabels.add(tagFor(filter, value))
                 }
             }
+        }
         }
 
         // Any selection other than an id "0" option marks filters as active.
@@ -424,8 +430,8 @@ class DraneRenViewModel(
     ): Result<PaginatedEntity> = videoUseCase.loadVideoPage(
         pageNumber = page,
         pageSize = 10,
-        filterYears = filterIds,
-        filterValues = filterLabels,
+        filterYears = synchronized(filterIds) { ArrayList(filterIds) },
+        filterValues = synchronized(filterIds) { ArrayList(filterLabels) },
     )
 
     companion object {
