@@ -18,7 +18,7 @@ class ScreenStateFilterUpdater(
                     filters = screenState.filters.map { filter ->
                         when (filter) {
                             is CategoryFilter -> filter.copy(
-                                selectedFilter = (selectedFilter as OnFilterSelected).filter
+                                selectedFilter = (selectedFilter as OnFilterSelected).item
                             )
                             else -> filter
                         }
@@ -30,7 +30,7 @@ class ScreenStateFilterUpdater(
                     filters = screenState.filters.map { filter ->
                         when (filter) {
                             is TypeFilter -> filter.copy(
-                                preferredType = (selectedFilter as OnFilterSelected).filter
+                                preferredType = (selectedFilter as OnFilterSelected).item
                             )
                             else -> filter
                         }
@@ -45,15 +45,15 @@ class ScreenStateFilterUpdater(
                         when (filter) {
                             is TypeFilter -> filter
                             is YearFilter -> filter.copy(
-                                selectedFilter = (selectedFilter as OnFilterSelected).filter
+                                selectedFilter = (selectedFilter as OnFilterSelected).item
                             )
                             is EventFilter -> filter.copy(
                                 selectedFilter = null,
-                                isSelected = (selectedFilter as OnFilterSelected).filter.id != "0"
+                                isSelected = (selectedFilter as OnFilterSelected).item.id != "0"
                             )
                             is CategoryFilter -> filter.copy(
                                 selectedFilter = null,
-                                isSelected = (selectedFilter as OnFilterSelected).filter.id != "0"
+                                isSelected = (selectedFilter as OnFilterSelected).item.id != "0"
                             )
                             else -> {
                                 // Any filter type outside these four aborts the whole update.
@@ -69,7 +69,7 @@ class ScreenStateFilterUpdater(
                     filters = screenState.filters.map { filter ->
                         when (filter) {
                             is EventFilter -> filter.copy(
-                                selectedFilter = (selectedFilter as OnFilterSelected).filter
+                                selectedFilter = (selectedFilter as OnFilterSelected).item
                             )
                             else -> filter
                         }
