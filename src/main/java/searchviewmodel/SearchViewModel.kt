@@ -57,6 +57,7 @@ internal class SearchViewModel : ViewModel() {
     fun search(text: String = query) {
         query = text
         if (text.isBlank()) {
+            fetch?.cancel()
             items = emptyList()
             load()
             return
