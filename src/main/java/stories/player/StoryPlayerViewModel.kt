@@ -736,7 +736,7 @@ internal class StoryPlayerViewModel : BasePlayableViewModel() {
                     }
                 }
                 val nextPage = playlist?.pages?.getOrNull(storyPageIndex)
-                val currentPage = if (playlist != null) playlist.pages[storyPageIndex] else null
+                val currentPage = if (playlist != null) playlist.pages.getOrNull(storyPageIndex) else null
                 val previousNonAdItem = getPageRelevantItems(previousNonAdPage, nextPage)
                 val playlistItem = playlist?.getRelevantItemsFromModel()
                 val currentPageItem = getPageRelevantItems(currentPage, nextPage)
