@@ -223,13 +223,12 @@ class y_2(@JvmField val a: Int) : nf0.n<Any?, Any?, Any?> {
                 val leftPosition = left.position
                 val rightPosition = right.position
                 if (leftPosition != rightPosition) {
-                    // If both positions differ and the left one is below 1, the result is 1 even
-                    // when the right one is also below 1. For example, positions 0 and -2 give 1,
-                    // and positions -2 and 0 give 1 as well.
-                    if (leftPosition < 1) {
-                        order = 1
-                    } else if (rightPosition >= 1) {
+                    // If both positions differ and both are below 1, or both are 1 or more, they
+                    // compare by position. Otherwise the one below 1 sorts last.
+                    if ((leftPosition < 1) == (rightPosition < 1)) {
                         order = kotlin.jvm.internal.l_2.i(leftPosition, rightPosition)
+                    } else if (leftPosition < 1) {
+                        order = 1
                     }
                 } else {
                     // The weight result is negated, so this comparison runs in reverse. Equal
