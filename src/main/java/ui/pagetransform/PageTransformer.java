@@ -29,11 +29,11 @@ public final class PageTransformer implements PageTransformation {
             float horzMargin = (pageW * (1 - scaleFactor)) / 2.0f;
             if (!AppUtils.isRtlLayout(page)) {
                 float vertOffset = (position < 0.0f ? 1 : -1) * vertMargin / 2.0f;
-                page.setTranslationX(horzMargin - vertOffset);
+                page.setTranslationX((position < 0.0f ? 1 : -1) * horzMargin - vertOffset);
             } else {
                 // Right-to-left mirrors both the horizontal margin and the offset sign.
                 float vertOffset = (position > 0.0f ? -1 : 1) * vertMargin / 2.0f;
-                page.setTranslationX(-horzMargin + vertOffset);
+                page.setTranslationX((position > 0.0f ? 1 : -1) * horzMargin + vertOffset);
             }
             page.setScaleX(scaleFactor);
             page.setScaleY(scaleFactor);
