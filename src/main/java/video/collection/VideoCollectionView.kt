@@ -24,7 +24,7 @@ abstract class VideoCollectionView : LinearLayout {
     var showTimeoutMs: Long = DEFAULT_TIMEOUT_MS
 
     // Uptime at which the view hides itself; -9223372036854775807 means no deadline.
-    var hideDeadlineMs: Long = 0
+    var hideDeadlineMs: Long = -9223372036854775807L
 
     /**
      * Tracked so the hide is posted only while the view is attached.
