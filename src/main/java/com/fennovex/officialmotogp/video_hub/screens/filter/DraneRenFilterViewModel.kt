@@ -21,6 +21,7 @@ import com.fennovex.officialmotogp.R.string as VideoCommonResources
 import com.fennovex.officialmotogp.video_hub.extension.updateFilterSelection
 import app.mvi.UiIntent
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -47,6 +48,7 @@ class DraneRenFilterViewModel(
      */
     private val selectedIds = mutableListOf<Any>()
     private val filterTags = mutableListOf<String>()
+    private var filterResultsJob: Job? = null
 
     companion object {
         // Tag prefixes, e.g. an event named X becomes "MOTOGP_EVENT:X".
@@ -390,7 +392,9 @@ class DraneRenFilterViewModel(
     }
 
     fun fetchFilterResults(year: String) {
-        viewModelScope.launch(dispatcherProvider.io()) {
+        // A fetch for an earlier year is cancelled so its late answer cannot replace this one.
+        filterResultsJob?.cancel()
+        filterResultsJob = viewModelScope.launch(dispatcherProvider.io()) {
             // Filters are switched to their loading presentation before the network call.
             setScreenState {
                 copy(isLoading = false, filters = filters.updateFilterSelection(true))
