@@ -12,11 +12,13 @@ import com.fennovex.officialmotogp.common_domain.Result
 import com.fennovex.officialmotogp.common_domain.extension.empty
 import com.fennovex.officialmotogp.video_common.screen.VideoListingAction
 import com.fennovex.officialmotogp.video_common.screen.VideoListingState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 sealed interface RelatedVideosEffect {
     data class OpenVideo(val videoId: Long) : RelatedVideosEffect
@@ -34,6 +36,8 @@ abstract class BaseRelatedVideosViewModel(
 ) : BaseViewModel2<VideoListingState, VideoListingAction, RelatedVideosEffect>() {
 
     private var page = 0
+
+    private var loadMoreJob: Job? = null
 
     abstract suspend fun loadPage(page: Int, pageSize: Int): Result<List<VideoEntity>>
 
@@ -54,12 +58,13 @@ abstract class BaseRelatedVideosViewModel(
             .mapLatest { force -> refresh(RefreshState(force, false)) }
             .flowOn(dispatcherProvider.io())
             .onEach { result ->
+                loadMoreJob?.cancel()
                 when (result) {
                     is Result.Success -> {
                         page = (result.data.size - 1) / PAGE_SIZE
-                        setScreenState { copy(isLoading = false, videos = result.data, canLoadMore = result.data.isNotEmpty()) }
+                        setScreenState { copy(isLoading = false, isLoadingMore = false, videos = result.data, canLoadMore = result.data.isNotEmpty()) }
                     }
-                    is Result.Failure -> setScreenState { copy(isLoading = false, error = result.error) }
+                    is Result.Failure -> setScreenState { copy(isLoading = false, isLoadingMore = false, error = result.error) }
                 }
             }
             .launchIn(viewModelScope)
@@ -75,10 +80,11 @@ abstract class BaseRelatedVideosViewModel(
 
     private fun loadNextPage() {
         setScreenState { copy(isLoadingMore = true) }
-        viewModelScope.launch(dispatcherProvider.io()) {
-            when (val result = loadPage(page + 1, PAGE_SIZE)) {
+        loadMoreJob = viewModelScope.launch {
+            val nextPage = page + 1
+            when (val result = withContext(dispatcherProvider.io()) { loadPage(nextPage, PAGE_SIZE) }) {
                 is Result.Success -> {
-                    page += 1
+                    page = nextPage
                     setScreenState {
                         copy(
                             isLoadingMore = false,
