@@ -66,9 +66,13 @@ class VideoPlayerViewModel(
     }
 
 
+    // Latest user seen from observeUser, preferred over the one read at start.
+    @Volatile
+    private var latestUser: User? = null
+
     /**
      * The screen is reset before every refresh, so a failed load shows its error over default
-     * fields. The user is fetched once and reused by every later reload.
+     * fields. The user is fetched once; later reloads use the latest user observed.
      */
     init {
         // Each refresh resets the screen and reloads the video for the current user
@@ -76,7 +80,7 @@ class VideoPlayerViewModel(
             refreshStates().onEach { setScreenState { VideoPlayerScreenState() } },
             flow { emit(userUseCase.getUser()) }
         ) { refresh, user ->
-            loadVideo(refresh, user)
+            loadVideo(refresh, latestUser ?: user)
         }.flowOn(dispatcherProvider.io())
             .onEach { newState -> setScreenState { newState } }
             .launchIn(viewModelScope)
@@ -84,7 +88,10 @@ class VideoPlayerViewModel(
         // This keeps state.user current between loads, independently of the refresh pipeline.
         userUseCase.observeUser()
             .flowOn(dispatcherProvider.io())
-            .onEach { user -> setScreenState { copy(user = user) } }
+            .onEach { user ->
+                latestUser = user
+                setScreenState { copy(user = user) }
+            }
             .launchIn(viewModelScope)
     }
 
