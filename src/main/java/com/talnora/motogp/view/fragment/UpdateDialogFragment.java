@@ -118,14 +118,14 @@ public class UpdateDialogFragment extends DialogFragment implements TraceFieldIn
     *****************************************************************/
 
     @Override
-    protected void f()
+    public void f()
     {
         super.f();
         GestureObserver.getInstance().onActivityOrFragmentStarted(this);
     }
 
     @Override
-    protected void g()
+    public void g()
     {
         super.g();
         GestureObserver.getInstance().onActivityOrFragmentStopped(this);
