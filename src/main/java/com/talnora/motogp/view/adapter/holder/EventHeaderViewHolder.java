@@ -147,8 +147,9 @@ public class EventHeaderViewHolder {
 	 */
 	@OnClick(R.id.bt_evendet_finished_timing)
 	void onWelroLixTestClick() {
-		if (listener.get() != null) {
-			listener.get().onFinishedTimingSelected(position);
+		NewsHeaderAdapter.EventActions actions = listener.get();
+		if (actions != null) {
+			actions.onFinishedTimingSelected(position);
 		}
 	}
 
@@ -159,8 +160,9 @@ public class EventHeaderViewHolder {
 	void onLiveVideoClick() {
 		// Unlike the timing and event callbacks, the live video and main story callbacks receive
 		// no position.
-		if (listener.get() != null) {
-			listener.get().onLiveVideoSelected();
+		NewsHeaderAdapter.EventActions actions = listener.get();
+		if (actions != null) {
+			actions.onLiveVideoSelected();
 		}
 	}
 
@@ -169,8 +171,9 @@ public class EventHeaderViewHolder {
 	 */
 	@OnClick(R.id.ly_eventdet_header_session_live_timingbutton)
 	void onWelroLixClick() {
-		if (listener.get() != null) {
-			listener.get().onWelroLixSelected(position);
+		NewsHeaderAdapter.EventActions actions = listener.get();
+		if (actions != null) {
+			actions.onWelroLixSelected(position);
 		}
 	}
 
@@ -179,8 +182,9 @@ public class EventHeaderViewHolder {
 	 */
 	@OnClick(R.id.home_header)
 	void onHeaderClicked() {
-		if (listener.get() != null) {
-			listener.get().onEventSelected(position);
+		NewsHeaderAdapter.EventActions actions = listener.get();
+		if (actions != null) {
+			actions.onEventSelected(position);
 		}
 	}
 
@@ -190,8 +194,9 @@ public class EventHeaderViewHolder {
 	@OnClick(R.id.bt_eventdet_results_and_races)
 	void onResultsAndRacesClick() {
 		// Same callback and position as a header click, so both lead to onEventSelected.
-		if (listener.get() != null) {
-			listener.get().onEventSelected(position);
+		NewsHeaderAdapter.EventActions actions = listener.get();
+		if (actions != null) {
+			actions.onEventSelected(position);
 		}
 	}
 
@@ -200,8 +205,9 @@ public class EventHeaderViewHolder {
 	 */
 	@OnClick(R.id.tv_home_header_main_story)
 	void onMainStoryClick() {
-		if (listener.get() != null) {
-			listener.get().onMainStorySelected();
+		NewsHeaderAdapter.EventActions actions = listener.get();
+		if (actions != null) {
+			actions.onMainStorySelected();
 		}
 	}
 
@@ -210,8 +216,9 @@ public class EventHeaderViewHolder {
 	 */
 	@OnClick(R.id.bt_eventdet_watch_race)
 	void onWatchRaceClicked() {
-		if (listener.get() != null) {
-			listener.get().onWatchRaceSelected(position);
+		NewsHeaderAdapter.EventActions actions = listener.get();
+		if (actions != null) {
+			actions.onWatchRaceSelected(position);
 		}
 	}
 
@@ -220,8 +227,9 @@ public class EventHeaderViewHolder {
 	 */
 	@OnClick(R.id.bt_home_header_worldchamp)
 	void onWorldChampClick() {
-		if (listener.get() != null) {
-			listener.get().onWorldChampSelected(position);
+		NewsHeaderAdapter.EventActions actions = listener.get();
+		if (actions != null) {
+			actions.onWorldChampSelected(position);
 		}
 	}
 }
