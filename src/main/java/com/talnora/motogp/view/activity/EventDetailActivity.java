@@ -34,6 +34,8 @@ import com.talnora.motogp.view.widget.ResultsDividerDecoration;
 
 import java.util.ArrayList;
 
+import javax.inject.Inject;
+
 /**
  * Pages through the event summaries passed in the intent. On tablets a horizontal summary strip
  * mirrors the pager selection. On phones each page change is reported to the presenter along with
@@ -49,9 +51,9 @@ public class EventDetailActivity extends BaseActivity
     @Bind(R.id.fb_video360) FloatingActionButton fabVideo360;
     @Bind(R.id.fb_timing) FloatingActionButton fabTiming;
 
-    EventSummaryAdapter summaryAdapter;
-    EventPagerAdapter pagerAdapter;
-    EventDetailPresenter timingPresenter;
+    @Inject EventSummaryAdapter summaryAdapter;
+    @Inject EventPagerAdapter pagerAdapter;
+    @Inject EventDetailPresenter timingPresenter;
 
     private ResultsComponent eventComponent;
 
