@@ -61,7 +61,9 @@ public class CalendarActivity extends BaseActivity implements HasComponent,
         setupFilter();
         setupMenu();
 
-        addFragment(R.id.fragment_container, CalendarFragment.newInstance());
+        if (savedInstanceState == null) {
+            addFragment(R.id.fragment_container, CalendarFragment.newInstance());
+        }
     }
 
     /**
