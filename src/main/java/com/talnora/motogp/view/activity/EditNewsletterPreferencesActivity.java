@@ -31,7 +31,9 @@ public class EditNewsletterPreferencesActivity extends BaseActivity implements H
 
         DeviceUtils.setStatusBarColor(this, R.color.colorGrey);
 
-        addFragment(R.id.fragment_container, EditNewsletterPreferencesFragment.newInstance());
+        if (savedInstanceState == null) {
+            addFragment(R.id.fragment_container, EditNewsletterPreferencesFragment.newInstance());
+        }
     }
 
     private void setupComponent() {
