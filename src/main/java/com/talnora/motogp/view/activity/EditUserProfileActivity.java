@@ -30,7 +30,9 @@ public class EditUserProfileActivity extends BaseActivity implements HasComponen
         // when the fragment asks for it.
         initComponent();
         DeviceUtils.applyColor(this, R.color.colorGrey);
-        addFragment(R.id.fragment_container, EditUserProfileFragment.newInstance());
+        if (savedInstanceState == null) {
+            addFragment(R.id.fragment_container, EditUserProfileFragment.newInstance());
+        }
     }
 
     private void initComponent() {
