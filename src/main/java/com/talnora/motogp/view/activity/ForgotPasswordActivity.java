@@ -30,7 +30,9 @@ public class ForgotPasswordActivity extends BaseActivity implements HasComponent
         // for it.
         initComponent();
         DeviceUtils.applyColor(this, R.color.colorGrey);
-        addFragment(R.id.fragmentForgotPasswordContainer, ForgotPasswordFragment.newInstance());
+        if (savedInstanceState == null) {
+            addFragment(R.id.fragmentForgotPasswordContainer, ForgotPasswordFragment.newInstance());
+        }
     }
 
     private void initComponent() {
