@@ -37,7 +37,9 @@ public class FullscreenPhotoActivity extends BaseActivity implements HasComponen
         photo = getIntent().getParcelableExtra("fullscreen_photo");
         photoList = getIntent().getParcelableArrayListExtra("fullscreen_photo_list");
 
-        addFragment(R.id.fragmentFullscreenPhotoContainer, FullscreenPhotoFragment.newInstance(photo, photoList));
+        if (savedInstanceState == null) {
+            addFragment(R.id.fragmentFullscreenPhotoContainer, FullscreenPhotoFragment.newInstance(photo, photoList));
+        }
     }
 
     public GalleryComponent getComponent() {
