@@ -33,7 +33,9 @@ public class ModalLoginActivity extends BaseActivity implements HasComponent {
 
         // The component must exist before the fragment asks for it through getComponent.
         setupComponent();
-        addFragment(R.id.fragmentModalLoginContainer, ModalLoginFragment.newInstance());
+        if (savedInstanceState == null) {
+            addFragment(R.id.fragmentModalLoginContainer, ModalLoginFragment.newInstance());
+        }
     }
 
     private void setupComponent() {
