@@ -40,7 +40,9 @@ public class ResultsActivity extends BaseActivity implements HasComponent {
                 bundle.getString("results_event_name"));
 
         // The component is built before the fragment is added, so getComponent already returns it.
-        addFragment(R.id.fragment_container, resultsFragment);
+        if (savedInstanceState == null) {
+            addFragment(R.id.fragment_container, resultsFragment);
+        }
     }
 
     private void initComponent() {
