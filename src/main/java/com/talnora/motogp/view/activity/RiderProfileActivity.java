@@ -43,7 +43,9 @@ public class RiderProfileActivity extends BaseActivity implements HasComponent {
                 riderName
         );
 
-        addFragment(R.id.fragment_container, riderFragment);
+        if (savedInstanceState == null) {
+            addFragment(R.id.fragment_container, riderFragment);
+        }
     }
 
     private void initComponent() {
