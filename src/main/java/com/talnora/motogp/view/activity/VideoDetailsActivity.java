@@ -28,10 +28,12 @@ public class VideoDetailsActivity extends BaseActivity implements HasComponent {
         // gallery id defaults to 0 inside that bundle. no_spoiler is read from the intent itself
         // and defaults to false.
         Bundle extras = getIntent().getBundleExtra("bundle");
-        addFragment(R.id.fragment_container, VideoDetailsFragment.newInstance(
-                extras.<VideoModel>getParcelable("video_model"),
-                extras.getInt("video_gallery_id", 0),
-                getIntent().getBooleanExtra("no_spoiler", false)));
+        if (savedInstanceState == null) {
+            addFragment(R.id.fragment_container, VideoDetailsFragment.newInstance(
+                    extras.<VideoModel>getParcelable("video_model"),
+                    extras.getInt("video_gallery_id", 0),
+                    getIntent().getBooleanExtra("no_spoiler", false)));
+        }
     }
 
 
