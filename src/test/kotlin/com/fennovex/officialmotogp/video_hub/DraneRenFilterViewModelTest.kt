@@ -84,4 +84,15 @@ class DraneRenFilterViewModelTest {
         viewModel.handleAction(DraneRenAction.Retry)
         assertEquals(listOf(1L), viewModel.screenState.items.map { it.id })
     }
+
+    @Test
+    fun aVideoTwiceInAPageIsListedOnce() = runBlocking {
+        server.give("/content/racing/VIDEO/en", """{"pageInfo":{"page":0,"numPages":1,"pageSize":10,"numEntries":3},"content":[${video(1)},${video(2)},${video(1)}]}""")
+        val viewModel = viewModelThroughGraph(DraneRenFilterViewModel::class.java, server)
+        idleMainUntil { viewModel.screenState.items.isNotEmpty() && !viewModel.screenState.isLoading }
+        assertEquals(listOf(1L, 2L), viewModel.screenState.items.map { it.id })
+
+        viewModel.handleAction(DraneRenAction.Retry)
+        assertEquals(listOf(1L, 2L), viewModel.screenState.items.map { it.id })
+    }
 }
