@@ -51,4 +51,12 @@ class DraneRenViewModelTest {
         val component = ThumbnailMapper(RuntimeEnvironment.getApplication(), 11).get() as AppComponent
         assertTrue((component.atCircuitModeToggle.get() as AtCircuitModeUseCase).isAtCircuitMode())
     }
+
+    @Test
+    fun aSignedOutUserKeepsTheSignedOutHeaderOnTheVideosTab() = runBlocking {
+        val viewModel = viewModelThroughGraph(DraneRenViewModel::class.java, server, Intent().putExtra("tab", "videopass"))
+        idleMainUntil { viewModel.screenState.header != null }
+        viewModel.handleAction(DraneRenEvent.TabChangeEvent("videos"))
+        assertEquals(DraneRenHeader(false), viewModel.screenState.header)
+    }
 }
