@@ -165,7 +165,7 @@ class GeofenceExitWorker(
                                         null
                                     )
 
-                                    notificationsDao.updateGeofencePendingStatus(geofences, false)
+                                    notificationsDao.updateGeofencePendingStatus(listOf(geofence.id), false)
                                 } else {
                                     delay(geofenceDelay)
                                     geofenceManager.startMonitoring(geofence)
