@@ -115,8 +115,8 @@ class GeofenceEntryWorker(
                     }
                 }
 
-                // Only EXIT leaves the geofences pending; every other trigger, including null,
-                // clears pending status below.
+                // Only EXIT leaves this geofence pending; every other trigger, including null,
+                // clears its pending status below.
                 var trigger = false
                 when (geofence?.trigger) {
                     GeofenceTrigger.EXIT -> {
@@ -149,7 +149,7 @@ class GeofenceEntryWorker(
                     }
                 }
                 notificationDao.updateGeofencePendingStatus(
-                    ids = notificationGeofenceIds,
+                    ids = listOfNotNull(geofence?.id),
                     pendingNotification = trigger
                 )
             }
