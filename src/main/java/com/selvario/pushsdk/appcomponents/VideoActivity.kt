@@ -70,6 +70,7 @@ class VideoActivity : BaseActivity(), LifecycleOwner {
     private lateinit var notificationId: String
 
     private var tickerChannel: ReceiveChannel<Unit>? = null
+    private var webpageModalsStarted = false
 
     private val videoViewModel: VideoViewModel by inject(VideoViewModel::class.java)
     private val pushSDKViewModel: PushSDKViewModel by inject(PushSDKViewModel::class.java)
@@ -90,7 +91,7 @@ class VideoActivity : BaseActivity(), LifecycleOwner {
         setOnClickListeners()
 
         // All setup runs only when the extra is present. Without it, notificationId is never
-        // initialised and close() would throw.
+        // initialised and close() only finishes the activity.
         intent?.extras?.getString("NotificationPendingIntent.EventPushId")?.also { notificationId ->
             this.notificationId = notificationId
             try {
@@ -176,6 +177,10 @@ class VideoActivity : BaseActivity(), LifecycleOwner {
     }
 
     private fun close() {
+        if (!::notificationId.isInitialized) {
+            finishAndRemoveTask()
+            return
+        }
         /* Record viewed; The video might be closed semi-manually. */
         videoViewModel.onNotificationEvent(notificationId, "viewed")
         /* Make sure the Activity is completely finished. Remove it from recent-tasks to avoid re-use. */
@@ -261,10 +266,13 @@ class VideoActivity : BaseActivity(), LifecycleOwner {
                     when (playbackState) {
 
                         // The player reaches READY again after each rebuffer or seek. Each time,
-                        // this restarts the ticker and starts another modal sequence.
+                        // this restarts the ticker; the modal sequence starts only the first time.
                         Player.STATE_READY -> {
                             startVideoTimer(videoItem)
-                            setUpWebpageModals(videoItem.webPageModalPages)
+                            if (!webpageModalsStarted) {
+                                webpageModalsStarted = true
+                                setUpWebpageModals(videoItem.webPageModalPages)
+                            }
                         }
 
                         Player.STATE_ENDED -> {
@@ -571,11 +579,11 @@ class VideoActivity : BaseActivity(), LifecycleOwner {
             modalList?.forEach { modal ->
                 delay((modal?.modalAppear?.toLong() ?: return@launch) - elapsed)
                 val url = modal.url ?: return@launch
-                // An invalid URL is not loaded, but the modal frame is still shown.
+                // An invalid URL is not loaded and its modal is not shown.
                 if (isUrlValid(url)) {
                     loadUrlOnWebView(url)
+                    showWebpageModal(modal.fullScreen)
                 }
-                showWebpageModal(modal.fullScreen)
                 delay((modal.modalDisappear ?: return@launch).toLong() - modal.modalAppear!!)
                 hideWebpageModal()
                 elapsed = (modal.modalDisappear ?: return@launch).toLong()
