@@ -518,6 +518,8 @@ internal class DemoVideoActivity : BaseActivity() {
                 defaultBrowser.addFlags(FLAG_ACTIVITY_NEW_TASK)
                 startActivity(defaultBrowser)
             } catch (_: ActivityNotFoundException) {
+                // Nothing opened, so playback is not paused.
+                return
             }
         } else {
             binding.webLayout.visibility = View.VISIBLE
@@ -528,8 +530,8 @@ internal class DemoVideoActivity : BaseActivity() {
             binding.webView.webViewClient = BrowserWebViewClient()
             binding.webView.loadUrl(url)
         }
-        // Both branches save the position and pause, so closing the web layout can resume from the
-        // same point.
+        // Both branches that open the link save the position and pause, so closing the web layout
+        // can resume from the same point.
         videoViewModel.playbackPosition = exoPlayer.currentPosition
         exoPlayer.pause()
     }
@@ -555,8 +557,9 @@ internal class DemoVideoActivity : BaseActivity() {
 
     private fun setUpWebpageModals(modalList: List<NotificationWebpageModal>?) {
         lifecycleScope.launch {
+            var elapsed = 0L
             modalList?.forEach { modal ->
-                delay(modal.modalAppear?.toLong() ?: return@launch)
+                delay((modal.modalAppear?.toLong() ?: return@launch) - elapsed)
                 val url = modal.url ?: return@launch
                 if (isUrlValid(url)) {
                     loadUrlOnWebView(url)
@@ -564,6 +567,7 @@ internal class DemoVideoActivity : BaseActivity() {
                 }
                 delay((modal.modalDisappear ?: return@launch).toLong() - modal.modalAppear!!)
                 hideWebpageModal()
+                elapsed = (modal.modalDisappear ?: return@launch).toLong()
             }
         }
     }
