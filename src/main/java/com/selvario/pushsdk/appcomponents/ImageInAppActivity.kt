@@ -96,9 +96,12 @@ internal class ImageInAppActivity :
             // recording any event.
             inAppData = intent.extras!!.getString("InAppData") ?: return
             val inAppItem = gson.fromJson(inAppData, InAppItem::class.java)
-            // "opened" is recorded before the layout is chosen. The viewed status below is updated
-            // even when showImageInAppMessage finished the activity.
-            inAppMessageViewModel.onNotificationEvent(inAppItem.id, "opened", null)
+            // "opened" is recorded before the layout is chosen, and not again when the activity is
+            // recreated. The viewed status below is updated even when showImageInAppMessage
+            // finished the activity.
+            if (savedInstanceState == null) {
+                inAppMessageViewModel.onNotificationEvent(inAppItem.id, "opened", null)
+            }
             showImageInAppMessage(inAppItem)
             inAppMessageViewModel.updateInAppMessageViewedStatus(listOf(inAppItem.id), true)
         }
