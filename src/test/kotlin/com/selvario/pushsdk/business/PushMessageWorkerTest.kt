@@ -2,6 +2,7 @@ package com.selvario.pushsdk.business
 
 import android.app.NotificationManager
 import android.content.Context
+import android.media.AudioManager
 import androidx.work.ListenableWorker
 import androidx.work.workDataOf
 import com.google.gson.Gson
@@ -85,5 +86,25 @@ class PushMessageWorkerTest : SdkTest() {
         PushMessageWorker(app, Gson(), 6, workerParameters(workDataOf("root" to server.url + "payload/p-2"))).let { runBlocking { it.doWork() } }
         val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
         assertEquals("Ciao MARCO", shown.single().extras.getString(android.app.Notification.EXTRA_TITLE))
+    }
+
+    @Test
+    fun aPushLeavesTheNotificationVolumeAndKeepsTheLevelSavedByACarouselMute() {
+        server.give("/payload/p-1", payload("p-1"))
+        server.give("/payload/p-2", payload("p-2"))
+        server.give("POST /v1/notification/event", """{"eventId":"e-2"}""")
+        startSdkKoin(app, server.url + "v1/")
+        val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val store = KoinJavaComponent.get<PushDataStore>(PushDataStore::class.java)
+        audio.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 5, 0)
+
+        runWorker()
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_NOTIFICATION))
+
+        // A carousel slide change has muted the sound and saved the level it had.
+        audio.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 0, 0)
+        runBlocking { store.setNotificationVolume(5) }
+        PushMessageWorker(app, Gson(), 6, workerParameters(workDataOf("root" to server.url + "payload/p-2"))).let { runBlocking { it.doWork() } }
+        assertEquals(5, runBlocking { store.getNotificationVolume() })
     }
 }
