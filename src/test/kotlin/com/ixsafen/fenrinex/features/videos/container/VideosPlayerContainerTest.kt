@@ -77,4 +77,25 @@ class VideosPlayerContainerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, view.childCount)
     }
+
+    @Test
+    fun everyLaterPreparationCompletesToo() {
+        freshSdk(server)
+        initSdk(server)
+        server.give("/api/fenrinex/v1.3/videos", """{"result":[{"id":"v9","title":"Warm up","url":"${server.url}media/v9.mp4"}]}""")
+        server.give("/media/v9.mp4", "not a video", contentType = "video/mp4")
+        val dataSource = BlazeDataSourceType.Labels(BlazeWidgetLabel.singleLabel("warm-up"))
+        try {
+            repeat(3) {
+                var prepared: BlazeResult<*>? = null
+                BlazeVideosPlayerContainer.prepareVideos("news-container", dataSource) { prepared = it }
+                awaitMain { prepared != null }
+                assertTrue(prepared is BlazeResult.Success)
+            }
+        } finally {
+            // The preparation state is the process's: leave it as a new process has it.
+            BlazeVideosPlayerContainer.areVideosCurrentlyPrepared.set(false)
+            BlazeVideosPlayerContainer.preparationCompletionChannel.tryReceive()
+        }
+    }
 }
