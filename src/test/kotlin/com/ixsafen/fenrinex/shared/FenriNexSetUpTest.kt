@@ -94,4 +94,17 @@ class FenriNexSetUpTest {
         assertEquals(ErrorReason.SDK_ALREADY_INITIALIZED, (result as BlazeResult.Error).reason)
         assertEquals(1102, (result as BlazeResult.Error).errorCode)
     }
+
+    @Test
+    fun aSecondInitWhileTheFirstIsFetchingIsRefused() {
+        server.give("/api/fenrinex/v1.3/configurations", "{}")
+        val results = mutableListOf<BlazeResult<Unit>>()
+        FenriNex.init("test-key", RuntimeEnvironment.getApplication()) { results += it }
+        FenriNex.init("test-key", RuntimeEnvironment.getApplication()) { results += it }
+        awaitMain { results.size == 2 }
+
+        assertEquals(1, results.count { it is BlazeResult.Success })
+        assertEquals(listOf(ErrorReason.SDK_ALREADY_INITIALIZED), results.filterIsInstance<BlazeResult.Error>().map { it.reason })
+        assertEquals(1, server.requests.count { it.path == "/api/fenrinex/v1.3/configurations" })
+    }
 }
