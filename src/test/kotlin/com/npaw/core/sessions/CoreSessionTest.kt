@@ -1,6 +1,8 @@
 package com.npaw.core.sessions
 
 import com.npaw.core.consumers.nqs.fastdata.FastDataService
+import com.npaw.shared.core.nqs.Config
+import com.npaw.shared.core.sessions.Session
 import com.npaw.shared.core.sessions.Session.State
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,5 +62,20 @@ class CoreSessionTest {
         core.init()
         awaitState(core, State.READY)
         assertEquals("tok2", core.value)
+    }
+
+    @Test
+    fun aStateListenerThatRemovesItselfOnStopLetsTheSessionStop() {
+        // As NqsSession's listener does once its session stops.
+        val session = object : Session(Config(), null) {}
+        val seen = mutableListOf<State>()
+        lateinit var listener: (State, State) -> Unit
+        listener = { _, new -> seen += new; if (new == State.STOPPED) session.removeStateListener(listener) }
+        session.addStateListener(listener)
+        session.updateState(State.READY)
+        session.updateState(State.STOPPED)
+
+        assertEquals(listOf(State.READY, State.STOPPED), seen)
+        assertEquals(State.STOPPED, session.state)
     }
 }
