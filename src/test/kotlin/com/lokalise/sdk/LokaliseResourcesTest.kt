@@ -1,6 +1,7 @@
 package com.lokalise.sdk
 
 import android.content.Context
+import android.text.Spanned
 import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.SplashActivity
 import com.google.gson.Gson
@@ -69,5 +70,12 @@ class LokaliseResourcesTest {
         db.saveAppVersion("2.3")
         assertEquals("2.3", db.getGlobalConfig()?.lastKnownAppVersion)
         assertFalse(db.getAvailableLocales().isNotEmpty())
+    }
+
+    @Test
+    fun aStyledStringKeepsItsStyleThroughTheSdk() {
+        val text = Robolectric.buildActivity(SplashActivity::class.java).get().resources.getText(R.string.home_live_timing_subtitle)
+        assertEquals("Follow the live timing of the session", text.toString())
+        assertTrue(text is Spanned)
     }
 }
