@@ -42,13 +42,13 @@ private fun box(current: Map<Int, BoxInfo>, boxList: List<BoxInfo>): Map<Int, Bo
     }
 }
 
-// Nested maps that already exist are updated in place.
+// Nested maps that already exist are copied before they change, so current keeps its own.
 private fun intermediate(
     current: Map<Int, MutableMap<Int, MutableMap<Int, IntermediateInfo>>>,
     intermediateList: List<IntermediateInfo>
 ): Map<Int, MutableMap<Int, MutableMap<Int, IntermediateInfo>>> = buildMap {
-    // putAll copies references to the inner maps, so writes below into an existing driver or lap
-    // change the same map objects that current holds.
+    // putAll copies references to the inner maps, so an existing driver or lap map is copied
+    // below before it is written.
     putAll(current)
 
     // Entries are keyed driverID, then numLap, then sectionNumber. Driver 7, lap 3, section 2 is
@@ -66,11 +66,14 @@ private fun intermediate(
             // The !! calls hold because the branches above guarantee that the driver key is
             // present, and in the else branch the lap key too.
             !this[driverID]!!.containsKey(numLap) -> {
+                this[driverID] = this[driverID]!!.toMutableMap()
                 this[driverID]!![numLap] = mutableMapOf(sectionNumber to intermediate)
             }
 
             else -> {
-                val map: MutableMap<Int, IntermediateInfo> = this[driverID]!![numLap]!!
+                this[driverID] = this[driverID]!!.toMutableMap()
+                val map: MutableMap<Int, IntermediateInfo> = this[driverID]!![numLap]!!.toMutableMap()
+                this[driverID]!![numLap] = map
                 map[sectionNumber] = intermediate
             }
         }
@@ -78,7 +81,7 @@ private fun intermediate(
 }
 
 /**
- * Two levels, driverID then numLap. An existing driver's lap map is updated in place, not copied.
+ * Two levels, driverID then numLap. An existing driver's lap map is copied, then updated.
  */
 private fun lap(
     current: Map<Int, MutableMap<Int, LapInfo>>,
@@ -93,6 +96,7 @@ private fun lap(
         if (!this.containsKey(driverID)) {
             this[driverID] = mutableMapOf(numLap to lap)
         } else {
+            this[driverID] = this[driverID]!!.toMutableMap()
             this[driverID]!![numLap] = lap
         }
     }
@@ -143,7 +147,7 @@ private fun sessionStatistics(
 
 /**
  * Same three-level shape as intermediate, keyed driverID, numLap, spdType. Existing inner maps are
- * shared with current and updated in place.
+ * copied, then updated.
  */
 private fun speed(
     current: Map<Int, MutableMap<Int, MutableMap<SpeedInfoType, SpeedInfo>>>,
@@ -162,11 +166,14 @@ private fun speed(
             }
 
             !this[driverID]!!.containsKey(numLap) -> {
+                this[driverID] = this[driverID]!!.toMutableMap()
                 this[driverID]!![numLap] = mutableMapOf(spdType to speed)
             }
 
             else -> {
-                val map: MutableMap<SpeedInfoType, SpeedInfo> = this[driverID]!![numLap]!!
+                this[driverID] = this[driverID]!!.toMutableMap()
+                val map: MutableMap<SpeedInfoType, SpeedInfo> = this[driverID]!![numLap]!!.toMutableMap()
+                this[driverID]!![numLap] = map
                 map[spdType] = speed
             }
         }
@@ -174,7 +181,7 @@ private fun speed(
 }
 
 /**
- * Grouped by type first, then driverID. An existing type's inner map is mutated, not copied.
+ * Grouped by type first, then driverID. An existing type's inner map is copied, then updated.
  */
 private fun standing(
     current: Map<StandingInfoType, MutableMap<Int, StandingInfo>>,
@@ -189,6 +196,7 @@ private fun standing(
         if (!this.containsKey(type)) {
             this[type] = mutableMapOf(driverID to standing)
         } else {
+            this[type] = this[type]!!.toMutableMap()
             this[type]!![driverID] = standing
         }
     }
@@ -210,6 +218,7 @@ private fun team(
             }
 
             else -> {
+                this[teamID] = this[teamID]!!.toMutableMap()
                 this[teamID]!![type] = team
             }
         }
@@ -243,6 +252,7 @@ private fun tyresAllocation(
             }
 
             else -> {
+                this[driverID] = this[driverID]!!.toMutableMap()
                 this[driverID]!![position] = tyresAllocation
             }
         }
@@ -251,7 +261,7 @@ private fun tyresAllocation(
 
 /**
  * Keyed by type, then position. A new entry at a position replaces whoever held it under that
- * type, in the same map object current holds.
+ * type, in a copy of the map current holds.
  */
 private fun worldChamp(
     current: Map<WorldChampInfoType, MutableMap<Int, WorldChampInfo>>,
@@ -269,7 +279,8 @@ private fun worldChamp(
             }
 
             else -> {
-                val map: MutableMap<Int, WorldChampInfo> = this[type]!!
+                val map: MutableMap<Int, WorldChampInfo> = this[type]!!.toMutableMap()
+                this[type] = map
                 map[position] = worldChamp
             }
         }
@@ -278,8 +289,8 @@ private fun worldChamp(
 
 /**
  * Merges one TimingData batch into the previous DataInfo and returns a new DataInfo whose inc is
- * 0 on both paths. A non-clean update also changes the inner maps of the passed-in DataInfo,
- * because those nested maps are shared rather than copied.
+ * 0 on both paths. The passed-in DataInfo is left as it was: a nested map is copied before it is
+ * written.
  */
 internal fun updateDataInfoWith(timingData: TimingData, dataInfoInput: DataInfo): DataInfo {
     // A clean update starts from an empty DataInfo instead of the previous one.
