@@ -161,12 +161,12 @@ private fun ChampionshipDto.toChampInfo(): ChampInfo {
 
 /**
  * The clock and session times are divided by the same factor of 10 as the other raw times in this
- * mapper, so they stay comparable.
+ * mapper, so they stay comparable; a negative session time (-1, not known) is kept as is.
  */
 private fun ClockDto.toClockInfo(sessionTimeDto: SessionTimeDto): ClockInfo {
     return ClockInfo(
         localTime = (this.ltm / 10).toLong(),
-        sessionTime = (sessionTimeDto.sessionTime / 10).toLong()
+        sessionTime = (if (sessionTimeDto.sessionTime < 0) sessionTimeDto.sessionTime else sessionTimeDto.sessionTime / 10).toLong()
     )
 }
 
