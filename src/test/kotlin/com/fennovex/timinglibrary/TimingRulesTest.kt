@@ -5,6 +5,7 @@ import com.fennovex.timinglibrary.domain.entity.DataInfo
 import com.fennovex.timinglibrary.domain.entity.StandingInfoStatus
 import com.fennovex.timinglibrary.domain.entity.StandingInfoType
 import com.fennovex.timinglibrary.domain.updateDataInfoWith
+import com.fennovex.timinglibrary.ui.view.getCurrentLap
 import com.fennovex.timinglibrary.ui.view.standing.StandingGenerator
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,6 +21,12 @@ class TimingRulesTest {
         val timing = mapTiming("""{"startingGridPosition":[$reserve],"standingCurrentPosition":[$reserve],"sessionEntry":[${TimingMessages.entry(1, 2)}]}""")
         assertEquals(listOf(StandingInfoType.ENTRY_LIST, StandingInfoType.CURRENT, StandingInfoType.GRID), timing.standing.map { it.type })
         assertEquals(listOf(StandingInfoStatus.RESERVE, StandingInfoStatus.GRID_RESERVE), timing.standing.drop(1).map { it.status })
+    }
+
+    @Test
+    fun aStartedRaceWhoseLeaderIsNotInTheStandingYetIsOnItsFirstLap() {
+        val info = merge("""{"refresh":1,${TimingMessages.session(64, "RAC")},"standingAtTrackPosPosition":[${TimingMessages.position(2, 1, 0, 800, 800, lap = 1)}]}""")
+        assertEquals(1, getCurrentLap(info.standing, info.session, info.sessionStatus))
     }
 
     @Test
