@@ -65,6 +65,17 @@ class TimingScreensTest {
     }
 
     @Test
+    fun aRaceNotStartedYetShowsTheChampionshipAsItStands() {
+        fun table(vararg rids: Int) = rids.mapIndexed { i, rid -> """{"p":${i + 1},"id":$rid,"pt":${250 - 10 * i},"gf":0,"gp":0}""" }.joinToString(",")
+        // the championship as it stands, and as the places on track would make it
+        startWith("""{"refresh":1,${TimingMessages.EVENT},${TimingMessages.session(64, "RAC", "N")},${TimingMessages.riders()},""" +
+            """"standingChampionshipRacersPosition":[${table(2, 1, 3)}],"standingChampionshipRacerAtTrackPosPosition":[${table(3, 1, 2)}]}""")
+        val rows = (open(view.binding.standingMenu.binding.menuButtonWorldstanding) as WorldStandingView).binding.worldStandingRecyclerView
+        waitUntil { rows.childCount == 3 }
+        assertEquals(listOf("BRU", "ALB", "COS"), texts(rows).filter { it in setOf("ALB", "BRU", "COS") })
+    }
+
+    @Test
     fun intermediatesOutsideARaceCallBackToTheStanding() {
         startWith(TimingMessages.practice())
         val intermediates = open(view.binding.standingMenu.binding.menuButtonIntermediates) as IntermediatesView
