@@ -52,4 +52,13 @@ class TimingRulesTest {
         assertEquals(StandingInfoType.CURRENT, of(practice, "F"))
         assertEquals(StandingInfoType.COMBINED, of(practice, "S", combined = true))
     }
+
+    @Test
+    fun anUpdateLeavesThePreviousDataAsItWas() {
+        fun lap(number: Int) = """{"rid":1,"nl":$number,"lt":955000,"pt":0,"avgs":160.5,"l":true,"b":false,"f":false,"cb":false,"cf":false,"bs":false,"be":false,"pq":false}"""
+        val before = merge("""{"refresh":1,"lap":[${lap(4)}]}""")
+        val after = updateDataInfoWith(mapTiming("""{"refresh":0,"lap":[${lap(5)}]}"""), before)
+        assertEquals(setOf(4), before.lap[1]!!.keys)
+        assertEquals(setOf(4, 5), after.lap[1]!!.keys)
+    }
 }
