@@ -331,7 +331,7 @@ class DraneRenFilterViewModel(
                 val isLoadingMore = isItemFavourite(result.data)
                 // Only the first copy of an id that appears more than once in the page is kept.
                 // For ids [a, b, a] only [a, b] is kept.
-                val distinctItems = newItems.distinctBy { it.id }
+                val distinctItems = newItems.filterNot { isItemDuplicate(it, newItems) }
 
                 screenState.copy(
                     isLoading = false,
