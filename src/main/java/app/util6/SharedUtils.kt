@@ -582,7 +582,7 @@ abstract class SharedUtils {
          * It never clears an existing underline.
          */
         @JvmStatic
-        fun applyUnderline(linkTextView: TextView, linkProperty: androidx.room.w_2?) {
+        fun applyUnderline(linkTextView: TextView, linkProperty: androidx.room.GlobalUIProperty?) {
             if (linkProperty != null) {
                 if (linkProperty.b) {
                     linkTextView.paintFlags = linkTextView.paintFlags or 8
@@ -596,7 +596,7 @@ abstract class SharedUtils {
         fun applyLinkStyle(
             linkTextView: TextView,
             linkProperty: androidx.room.x_2,
-            linkStyleProperties: androidx.room.w_2?,
+            linkStyleProperties: androidx.room.GlobalUIProperty?,
             bannerData: com.lansano.otpublishers.headless.UI.DataModels.a_2,
             otPcUIProperty: OTConfiguration?
         ) {

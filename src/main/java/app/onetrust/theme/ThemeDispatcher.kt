@@ -10,7 +10,7 @@ import adclient.AdClientHolder
 import adsession.AdSession
 
 import androidx.leanback.widget.m0_2
-import androidx.room.w_2
+import androidx.room.GlobalUIProperty
 import androidx.room.x_2
 
 import animation.AnimSpec
@@ -342,15 +342,15 @@ class ThemeDispatcher : m0_2, r0_2, d1_2, QueryTextListener,
     }
 
 
-    fun parseGlobalTheme(): w_2? {
-        var linkTheme: w_2? = null
+    fun parseGlobalTheme(): GlobalUIProperty? {
+        var linkTheme: GlobalUIProperty? = null
         val obj = getUiConfig()
         val globalTheme =
             if ((obj != null) && obj.has("globalTheme")) (obj
                 .getJSONObject("globalTheme")) else null
 
         if (globalTheme != null) {
-            linkTheme = w_2()
+            linkTheme = GlobalUIProperty()
             linkTheme.b = true
             if (globalTheme.has("shouldShowlinkUnderline")) {
                 linkTheme.b =

@@ -1,6 +1,6 @@
 package com.lansano.otpublishers.headless.UI.DataModels
 
-import androidx.room.w_2
+import androidx.room.GlobalUIProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.UiPropertyText
 
 /**
@@ -28,5 +28,5 @@ internal data class BannerData(
     val bannerDPDTitle: String,
     val bannerDPDDescription: String,
     val otBannerUIProperty: UiPropertyText,
-    val otGlobalUIProperty: w_2?,
+    val otGlobalUIProperty: GlobalUIProperty?,
     )

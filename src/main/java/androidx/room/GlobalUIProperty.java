@@ -4,18 +4,18 @@ package androidx.room;
  * Three shapes picked by constructor: kinds 0 and 2 set both fields, kind 1 leaves them at null
  * and false.
  */
-public final class w_2 {
+public final class GlobalUIProperty {
     public final int kind;
     public String linkColor;
     public boolean shouldShowLinkUnderline;
 
-    public w_2(boolean shouldShowLinkUnderline, String linkColor) {
+    public GlobalUIProperty(boolean shouldShowLinkUnderline, String linkColor) {
         this.kind = 0;
         this.shouldShowLinkUnderline = shouldShowLinkUnderline;
         this.linkColor = linkColor;
     }
 
-    public w_2() {
+    public GlobalUIProperty() {
         this.kind = 1;
     }
 
@@ -23,7 +23,7 @@ public final class w_2 {
      * Argument order (String, boolean) selects kind 2; swapping the arguments builds kind 0
      * instead.
      */
-    public w_2(String linkColor, boolean applink) {
+    public GlobalUIProperty(String linkColor, boolean applink) {
         this.kind = 2;
         this.linkColor = linkColor;
         this.shouldShowLinkUnderline = applink;
