@@ -477,7 +477,7 @@ abstract class ParcelUtils {
         }
 
         fun applyColors(
-            holder: com.lansano.otpublishers.headless.cmp.ui.tv.adapters.d_2,
+            holder: com.lansano.otpublishers.headless.cmp.ui.tv.adapters.GroupStatusViewHolder,
             textColor: String?,
             backgroundColor: String?
         ) {

@@ -10,7 +10,7 @@ import com.fennovex.officialmotogp.R
 /**
  * The property letters don't follow lookup order. a is the status text and b is the group name.
  */
-internal class d_2(itemView: View) : RecyclerView.ViewHolder(itemView) {
+internal class GroupStatusViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val b: TextView = itemView.findViewById(R.id.tv_grp_name)
     val c: TextView = itemView.findViewById(R.id.always_active_textview)
     val a: TextView = itemView.findViewById(R.id.group_status_text)
