@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.net.HttpURLConnection;
 
-import com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2;
+import com.lansano.otpublishers.headless.UI.TVUI.datautils.ServerRequest;
 
 import app.consent2.MultiHandler;
 import app.util7.SafetyUtil;
@@ -45,7 +45,7 @@ public final class ProfileStore {
     }
 
     /** Sends the request; parser gets a 2xx answer, the request's error handler anything else. */
-    public void execute(d_2 request, ResponseParser parser) {
+    public void execute(ServerRequest request, ResponseParser parser) {
         HttpURLConnection connection;
         try {
             connection = (HttpURLConnection) request.c.openConnection();
@@ -59,7 +59,7 @@ public final class ProfileStore {
     }
 
     /** Hands the failure to the request's error handler on the main thread. */
-    public void notifyFailure(d_2 request, PropertyValue response, Exception error) {
+    public void notifyFailure(ServerRequest request, PropertyValue response, Exception error) {
         Logger2.log(3000, "Sender", error, "Request failed: ", request.b);
         SafetyUtil.runOnHandler(SafetyUtil.MAIN_HANDLER, new FailureNotifyTask(this, request, response, error));
     }

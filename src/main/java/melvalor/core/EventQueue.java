@@ -268,8 +268,8 @@ public final class EventQueue {
                 if (timeZoneId != null) {
                     parameters.put("clientTimeZone", timeZoneId);
                 }
-                com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2 request =
-                        new com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2("events", (Uri) sender.baseUri,
+                com.lansano.otpublishers.headless.UI.TVUI.datautils.ServerRequest request =
+                        new com.lansano.otpublishers.headless.UI.TVUI.datautils.ServerRequest("events", (Uri) sender.baseUri,
                         null, parameters, events, failureRef);
                 UUID random = (UUID) request.a_5;
                 Exception error_or_null = (Exception) request.g;

@@ -3,7 +3,7 @@ package melvalor.core;
 import java.lang.ref.WeakReference;
 import java.util.UUID;
 
-import com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2;
+import com.lansano.otpublishers.headless.UI.TVUI.datautils.ServerRequest;
 import model.PropertyValue;
 import store.ProfileStore;
 import app.util7.SafeRunnable;
@@ -15,10 +15,10 @@ import app.util7.SafetyUtil;
 public final class FailureNotifyTask extends SafeRunnable {
     public final ProfileStore callback;
     public final Exception error;
-    public final d_2 request;
+    public final ServerRequest request;
     public final PropertyValue response;
 
-    public FailureNotifyTask(ProfileStore tracker, d_2 requestData, PropertyValue propertyValue, Exception exc) {
+    public FailureNotifyTask(ProfileStore tracker, ServerRequest requestData, PropertyValue propertyValue, Exception exc) {
         this.callback = tracker;
         this.request = requestData;
         this.response = propertyValue;
@@ -29,7 +29,7 @@ public final class FailureNotifyTask extends SafeRunnable {
     public final void doWork() {
         ErrorHandler errorHandler;
         SafetyUtil.assertMainThread();
-        d_2 requestData = this.request;
+        ServerRequest requestData = this.request;
         WeakReference weakReference = (WeakReference) requestData.d;
         // With no handler stored, or a collected one, the failure goes nowhere.
         if (weakReference != null) {

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
-import com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2;
+import com.lansano.otpublishers.headless.UI.TVUI.datautils.ServerRequest;
 import logging.Logger2;
 import model.PropertyValue;
 import store.ProfileStore;
@@ -28,9 +28,9 @@ public final class HttpSendTask extends SafeRunnable {
     public final HttpURLConnection connection;
     public final int readTimeout;
     public final ResponseParser responseHandler;
-    public final d_2 request;
+    public final ServerRequest request;
 
-    public HttpSendTask(ProfileStore tracker, d_2 requestData, HttpURLConnection httpURLConnection, int connectTimeout, int readTimeout, ResponseParser responseParser) {
+    public HttpSendTask(ProfileStore tracker, ServerRequest requestData, HttpURLConnection httpURLConnection, int connectTimeout, int readTimeout, ResponseParser responseParser) {
         this.callback = tracker;
         this.request = requestData;
         this.connection = httpURLConnection;
@@ -41,7 +41,7 @@ public final class HttpSendTask extends SafeRunnable {
 
     @Override
     public final void doWork() {
-        d_2 requestData = this.request;
+        ServerRequest requestData = this.request;
         byte[] body = (byte[]) requestData.f;
         HttpURLConnection httpURLConnection = this.connection;
         ProfileStore profileStore = this.callback;

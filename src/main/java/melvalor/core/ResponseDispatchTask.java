@@ -3,7 +3,7 @@ package melvalor.core;
 import java.lang.ref.WeakReference;
 import java.util.UUID;
 
-import com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2;
+import com.lansano.otpublishers.headless.UI.TVUI.datautils.ServerRequest;
 import model.PropertyValue;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,11 +19,11 @@ public final class ResponseDispatchTask extends SafeRunnable {
     public final int kind;
     public final ProfileStore callback;
     public final WeakReference listenerRef;
-    public final d_2 request;
+    public final ServerRequest request;
     public final PropertyValue response;
     public final Object payload;
 
-    public ResponseDispatchTask(ProfileStore tracker, WeakReference weakReference, d_2 requestData, PropertyValue propertyValue, Object obj, int kind) {
+    public ResponseDispatchTask(ProfileStore tracker, WeakReference weakReference, ServerRequest requestData, PropertyValue propertyValue, Object obj, int kind) {
         this.kind = kind;
         this.callback = tracker;
         this.listenerRef = weakReference;
@@ -40,7 +40,7 @@ public final class ResponseDispatchTask extends SafeRunnable {
                 // The listener is weakly held. If it has been collected, the response is dropped
                 // and only the type check below runs.
                 ResponseHandler responseHandler = (ResponseHandler) this.listenerRef.get();
-                d_2 requestData = this.request;
+                ServerRequest requestData = this.request;
                 ProfileStore tracker = this.callback;
                 if (responseHandler != null) {
                     responseHandler.onResponse(tracker, (UUID) requestData.a_5, this.response, (JSONArray) this.payload);
@@ -57,7 +57,7 @@ public final class ResponseDispatchTask extends SafeRunnable {
             default:
                 SafetyUtil.assertMainThread();
                 ConfigListener configListener = (ConfigListener) this.listenerRef.get();
-                d_2 requestData2 = this.request;
+                ServerRequest requestData2 = this.request;
                 ProfileStore profileStore = this.callback;
                 if (configListener != null) {
                     UUID requestId = (UUID) requestData2.a_5;

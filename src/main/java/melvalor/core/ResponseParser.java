@@ -3,7 +3,7 @@ package melvalor.core;
 import java.io.InvalidObjectException;
 import java.lang.ref.WeakReference;
 
-import com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2;
+import com.lansano.otpublishers.headless.UI.TVUI.datautils.ServerRequest;
 import model.PropertyValue;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,9 +18,9 @@ public final class ResponseParser {
     public final int kind;
     public final ProfileStore callback;
     public final WeakReference listenerRef;
-    public final d_2 request;
+    public final ServerRequest request;
 
-    public ResponseParser(ProfileStore tracker, d_2 requestData, WeakReference weakReference, int kind) {
+    public ResponseParser(ProfileStore tracker, ServerRequest requestData, WeakReference weakReference, int kind) {
         this.kind = kind;
         this.callback = tracker;
         this.request = requestData;
@@ -34,7 +34,7 @@ public final class ResponseParser {
                 // A missing or empty body dispatches a null array rather than a failure.
                 JSONArray jsonArray = null;
                 byte[] body = (byte[]) propertyValue.body;
-                d_2 requestData = this.request;
+                ServerRequest requestData = this.request;
                 ProfileStore profileStore = this.callback;
                 if (body != null && body.length > 0) {
                     try {
@@ -59,7 +59,7 @@ public final class ResponseParser {
                 // Starts empty, so an empty body still dispatches a non-null JSONObject.
                 JSONObject jsonObject = new JSONObject();
                 byte[] body = (byte[]) propertyValue.body;
-                d_2 requestData = this.request;
+                ServerRequest requestData = this.request;
                 ProfileStore profileStore = this.callback;
                 if (body != null && body.length > 0) {
                     try {

@@ -424,7 +424,7 @@ public final class SdkInstance {
 		            // The request holds the callbacks only weakly, so it does not keep them alive.
 		            WeakReference weakRef = new WeakReference(configUpdateCallback);
 		            WeakReference weakRef2 = new WeakReference(configResponseCallback);
-		            com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2 request = new com.lansano.otpublishers.headless.UI.TVUI.datautils.d_2("config", (Uri) requestHelper.baseUri, requiredParams, null, null, weakRef2);
+		            com.lansano.otpublishers.headless.UI.TVUI.datautils.ServerRequest request = new com.lansano.otpublishers.headless.UI.TVUI.datautils.ServerRequest("config", (Uri) requestHelper.baseUri, requiredParams, null, null, weakRef2);
 		            uuid = (UUID) request.a_5;
 		            Exception exception = (Exception) request.g;
 		            if (exception != null) {

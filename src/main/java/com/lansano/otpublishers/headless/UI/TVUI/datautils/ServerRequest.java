@@ -15,12 +15,12 @@ import org.json.JSONArray;
 import app.util7.NetworkUtil;
 
 /**
- * The in-app SDK's (melvalor's) HTTP request, under the name and package its callers give it. The
+ * The in-app SDK's (melvalor's) HTTP request, in the package its callers give it. The
  * address is the base address, the endpoint ("events" or "config"), the path parts and the query
  * parameters; a JSON array becomes the body of a POST. A request that cannot be built keeps the
  * reason in {@link #g} and is never sent.
  */
-public final class d_2 {
+public final class ServerRequest {
     /** The request's id. */
     public final UUID a_5 = UUID.randomUUID();
     /** The endpoint. */
@@ -36,7 +36,7 @@ public final class d_2 {
     /** Why the request could not be built, or null. */
     public Exception g;
 
-    public d_2(String endpoint, Uri base, List<String> pathParts, Map<String, String> parameters, JSONArray body,
+    public ServerRequest(String endpoint, Uri base, List<String> pathParts, Map<String, String> parameters, JSONArray body,
             WeakReference errorHandler) {
         this.b = endpoint;
         this.d = errorHandler;
