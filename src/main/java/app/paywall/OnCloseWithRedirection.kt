@@ -5,12 +5,12 @@ import android.net.Uri
 /**
  * Equality and hashCode use redirectUri only. toString prints the name OnCloseWithRedirection.
  */
-class OnCloseWithRedirection2(
+class OnCloseWithRedirection(
     val redirectUri: Uri
 ) : SessionAction() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is OnCloseWithRedirection2) return false
+        if (other !is OnCloseWithRedirection) return false
 
         if (redirectUri != other.redirectUri) return false
 
