@@ -73,12 +73,12 @@ fun NavHostBuilder.registerPlayerDestinations(startDestination: PlayerRoute) {
     )
     HostFragment.addComposable(
         this,
-        resolveStartDestination(startDestination, OnDemandPlayerActivity2()),
+        resolveStartDestination(startDestination, OnDemandPlayerActivityRoute()),
         contentPlayerRoute,
     )
     HostFragment.addComposable(
         this,
-        resolveStartDestination(startDestination, LivePlayerActivity2.instance),
+        resolveStartDestination(startDestination, LivePlayerActivityRoute.instance),
         cleanPlayerRoute,
     )
 }

@@ -4,12 +4,12 @@ package app.navigation4;
  * Stateless route, shared through instance. Every instance is equal to every other and has the
  * same fixed hash.
  */
-public final class LivePlayerActivity2 extends PlayerRoute {
-    public static final LivePlayerActivity2 instance = new LivePlayerActivity2();
+public final class LivePlayerActivityRoute extends PlayerRoute {
+    public static final LivePlayerActivityRoute instance = new LivePlayerActivityRoute();
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || (obj instanceof LivePlayerActivity2);
+        return this == obj || (obj instanceof LivePlayerActivityRoute);
     }
 
     @Override

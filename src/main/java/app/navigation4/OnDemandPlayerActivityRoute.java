@@ -10,10 +10,10 @@ import kotlin.Pair;
  * Stateless route whose video id is always -1. All instances are equal, and Long.hashCode(-1) is
  * 0.
  */
-public final class OnDemandPlayerActivity2 extends PlayerRoute {
+public final class OnDemandPlayerActivityRoute extends PlayerRoute {
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || (obj instanceof OnDemandPlayerActivity2);
+        return this == obj || (obj instanceof OnDemandPlayerActivityRoute);
     }
 
     @Override
