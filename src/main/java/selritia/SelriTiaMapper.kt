@@ -4,7 +4,7 @@ import app.content2.ContentMapper
 import app.datetime.toLocalDateTimeOrNow
 import app.dates.LocalDateTimeMapper
 import app.dispatch6.LocaleHelper
-import app.dto.mapping.ResponseMapper2
+import app.dto.mapping.RelativeTimeMapper
 import app.event.RiderEntity
 import app.privatra.EntryKind
 import app.privatra.SelriTiaBlock
@@ -49,7 +49,7 @@ internal class SelriTiaMapper private constructor(
      * Each constructor fixes the kind that invoke dispatches on, and which casts of source and
      * helper are valid.
      */
-    constructor(source: ContentMapper, dateMapper: LocalDateTimeMapper, helper: ResponseMapper2) : this(0, source, helper)
+    constructor(source: ContentMapper, dateMapper: LocalDateTimeMapper, helper: RelativeTimeMapper) : this(0, source, helper)
     constructor(source: CountryMapper, urlProvider: PathResolver) : this(1, source, urlProvider)
     constructor(source: DtoMapper) : this(2, source, Json { ignoreUnknownKeys = true })
 
@@ -209,7 +209,7 @@ internal class SelriTiaMapper private constructor(
             }
         }
         // The relative time uses the entry timestamp, falling back to updatedAt.
-        val relativeTime = (helper as ResponseMapper2).toRelativeTime(updatedAt)
+        val relativeTime = (helper as RelativeTimeMapper).toRelativeTime(updatedAt)
         // -1L marks a missing timestamp, as for widgets.
         val postTimestamp = timestamp ?: -1L
         return SelriTiaPostEntity(

@@ -9,7 +9,7 @@ import app.datetime.DateTimeKt;
 import app.dispatch6.SupportedLocales;
 import app.dates.LocalDateTimeMapper;
 import app.dto.mapping.ResponseMapper;
-import app.dto.mapping.ResponseMapper2;
+import app.dto.mapping.RelativeTimeMapper;
 import app.mapper.Mapper;
 
 import com.fennovex.officialmotogp.cms_data.response.ContentDto;
@@ -30,7 +30,7 @@ public final class BioPromoMapper extends Mapper<Object, Object> {
     public final ResponseMapper tagMapper;
     public final ResponseMapper labelMapper;
     public final ResponseMapper contentMapper;
-    public final ResponseMapper2 dateMapper;
+    public final RelativeTimeMapper dateMapper;
 
     public BioPromoMapper(ResponseMapper referenceMapper,
                           ResponseMapper categoryMapper,
@@ -40,7 +40,7 @@ public final class BioPromoMapper extends Mapper<Object, Object> {
                           ResponseMapper contentMapper,
                           ResponseMapper personMapper,
                           LocalDateTimeMapper elapsedTimeMapper,
-                          ResponseMapper2 dateMapper,
+                          RelativeTimeMapper dateMapper,
                           int mode) {
         this.mode = mode;
         this.categoryMapper = categoryMapper;

@@ -11,7 +11,7 @@ import app.datetime.toLocalDateTimeOrNow
 import app.dates.LocalDateTimeMapper
 import app.dispatch6.SupportedLocales
 import app.dto.mapping.ResponseMapper
-import app.dto.mapping.ResponseMapper2
+import app.dto.mapping.RelativeTimeMapper
 import app.network2.UrlProvider
 import app.news.PathResolver
 import app.mapper.Mapper
@@ -39,7 +39,7 @@ internal class ContentMapper : Mapper<ContentDto?, ContentEntity> {
     private val referenceMapper: ResponseMapper
     private val relatedMapper: ResponseMapper
     private val pictureMapper: ResponseMapper
-    private val elapsedTimeMapper: ResponseMapper2
+    private val elapsedTimeMapper: RelativeTimeMapper
 
 
     /** Constructor for the video mapper. */
@@ -52,7 +52,7 @@ internal class ContentMapper : Mapper<ContentDto?, ContentEntity> {
         pictureMapper: ResponseMapper,
         labelMapper: ResponseMapper,
         dateMapper: LocalDateTimeMapper,
-        elapsedTimeMapper: ResponseMapper2,
+        elapsedTimeMapper: RelativeTimeMapper,
         personMapper: ResponseMapper,
         videoMapper: ResponseMapper
     ) {
@@ -73,7 +73,7 @@ internal class ContentMapper : Mapper<ContentDto?, ContentEntity> {
         tagMapper: ResponseMapper,
         labelMapper: ResponseMapper,
         dateMapper: LocalDateTimeMapper,
-        elapsedTimeMapper: ResponseMapper2,
+        elapsedTimeMapper: RelativeTimeMapper,
         urlProvider: PathResolver
     ) {
         this.kind = 0

@@ -8,7 +8,7 @@ import app.datetime.DateTimeKt;
 import app.dispatch6.SupportedLocales;
 import app.dates.LocalDateTimeMapper;
 import app.dto.mapping.ResponseMapper;
-import app.dto.mapping.ResponseMapper2;
+import app.dto.mapping.RelativeTimeMapper;
 import app.mapper.Mapper;
 
 import com.fennovex.officialmotogp.cms_data.response.ContentDto;
@@ -26,7 +26,7 @@ public final class PhotoMapper extends Mapper<Object, Object> {
     public final ResponseMapper categoryMapper;
     public final ResponseMapper tagMapper;
     public final ResponseMapper labelMapper;
-    public final ResponseMapper2 dateMapper;
+    public final RelativeTimeMapper dateMapper;
 
     public PhotoMapper(ResponseMapper referenceMapper,
                        ResponseMapper categoryMapper,
@@ -35,7 +35,7 @@ public final class PhotoMapper extends Mapper<Object, Object> {
                        ResponseMapper labelMapper,
                        ResponseMapper personMapper,
                        LocalDateTimeMapper localDateTimeMapper,
-                       ResponseMapper2 dateMapper) {
+                       RelativeTimeMapper dateMapper) {
         this.categoryMapper = categoryMapper;
         this.tagMapper = tagMapper;
         this.labelMapper = labelMapper;

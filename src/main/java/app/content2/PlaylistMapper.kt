@@ -8,7 +8,7 @@ import app.dates.LocalDateTimeMapper
 import app.datetime.toLocalDateTimeOrNow
 import app.dispatch6.SupportedLocales
 import app.dto.mapping.ResponseMapper
-import app.dto.mapping.ResponseMapper2
+import app.dto.mapping.RelativeTimeMapper
 import app.mapper.Mapper
 import app.content4.TagEntity
 import com.fennovex.officialmotogp.cms_data.response.ContentDto
@@ -32,7 +32,7 @@ internal class PlaylistMapper(
     private val eventMapper: BioPromoMapper,
     labelMapper: ResponseMapper,
     dateMapper: LocalDateTimeMapper,
-    private val elapsedTimeMapper: ResponseMapper2,
+    private val elapsedTimeMapper: RelativeTimeMapper,
     authorMapper: ResponseMapper
 ) : Mapper<ContentDto, PlaylistEntity>() {
 

@@ -2,16 +2,16 @@ package app.content3;
 
 import app.content3.ContentApi;
 
-import app.dto.mapping.ResponseMapper2;
+import app.dto.mapping.RelativeTimeMapper;
 
 /**
- * Bundles a tagged holder with a ResponseMapper2, both kept as passed.
+ * Bundles a tagged holder with a RelativeTimeMapper, both kept as passed.
  */
 public final class ConfigHolder {
     public final ContentApi cache;
-    public final ResponseMapper2 settings;
+    public final RelativeTimeMapper settings;
 
-    public ConfigHolder(ContentApi taggedHolder, ResponseMapper2 responseMapper2) {
+    public ConfigHolder(ContentApi taggedHolder, RelativeTimeMapper responseMapper2) {
         this.cache = taggedHolder;
         this.settings = responseMapper2;
     }

@@ -4,12 +4,12 @@ import app.content3.ContentApi;
 
 import app.content2.ContentMapper;
 
-import app.dto.mapping.ResponseMapper2;
+import app.dto.mapping.RelativeTimeMapper;
 
 public final class ModelFactory {
     /**
      * Accepts its three dependencies but keeps none of them.
      */
-    public ModelFactory(ContentApi taggedHolder, ContentMapper contentMapper, ResponseMapper2 responseMapper2) {
+    public ModelFactory(ContentApi taggedHolder, ContentMapper contentMapper, RelativeTimeMapper responseMapper2) {
     }
 }

@@ -8,7 +8,7 @@ import app.content2.PhotoMapper;
 
 import app.coroutine.Continuation2;
 
-import app.dto.mapping.ResponseMapper2;
+import app.dto.mapping.RelativeTimeMapper;
 
 import app.util2.AppUtils;
 
@@ -17,9 +17,9 @@ import app.collections.EmptyList;
 public final class RequestRunner {
     public final TaggedHolder context;
     public final PhotoMapper repository;
-    public final ResponseMapper2 network;
+    public final RelativeTimeMapper network;
 
-    public RequestRunner(TaggedHolder taggedHolder, PhotoMapper photoMapper, ResponseMapper2 responseMapper2) {
+    public RequestRunner(TaggedHolder taggedHolder, PhotoMapper photoMapper, RelativeTimeMapper responseMapper2) {
         this.context = taggedHolder;
         this.repository = photoMapper;
         this.network = responseMapper2;

@@ -4,7 +4,7 @@ import app.content3.ContentApi;
 
 import app.content2.BioPromoMapper;
 
-import app.dto.mapping.ResponseMapper2;
+import app.dto.mapping.RelativeTimeMapper;
 
 /**
  * Groups the tagged holder, bio promo mapper and response mapper. All three are stored exactly as
@@ -13,9 +13,9 @@ import app.dto.mapping.ResponseMapper2;
 public final class ResourceHolder {
     public final BioPromoMapper bioMapper;
     public final ContentApi holder;
-    public final ResponseMapper2 responseMapper;
+    public final RelativeTimeMapper responseMapper;
 
-    public ResourceHolder(ContentApi taggedHolder, BioPromoMapper bioPromoMapper, ResponseMapper2 responseMapper2) {
+    public ResourceHolder(ContentApi taggedHolder, BioPromoMapper bioPromoMapper, RelativeTimeMapper responseMapper2) {
         this.holder = taggedHolder;
         this.bioMapper = bioPromoMapper;
         this.responseMapper = responseMapper2;

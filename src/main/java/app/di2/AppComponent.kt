@@ -8,7 +8,7 @@ import app.dates.LocalDateTimeMapper
 import app.dto.mapping.ResponseMapper
 import app.results3.CircuitMapper
 import app.results3.EventMapper
-import app.dto.mapping.ResponseMapper2
+import app.dto.mapping.RelativeTimeMapper
 import app.media.SsoApiClient
 import app.network2.HttpClientFactory
 import app.news.LocalDateTimeProvider
@@ -277,11 +277,11 @@ class AppComponent(
     }
 
     /**
-     * Returns a new ResponseMapper2 on every call, so each mapper builder gets its own rather than
+     * Returns a new RelativeTimeMapper on every call, so each mapper builder gets its own rather than
      * a shared one.
      */
-    fun createCookieStore(): ResponseMapper2 {
-        return ResponseMapper2(
+    fun createCookieStore(): RelativeTimeMapper {
+        return RelativeTimeMapper(
             cmConfigAccess.get() as LocalDateTimeProvider,
         )
     }

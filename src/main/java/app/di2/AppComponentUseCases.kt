@@ -20,7 +20,7 @@ import app.content3.SessionHolder
 import app.dates.LocalDateTimeMapper
 import app.dispatch8.MultiAdapter
 import app.dto.mapping.ResponseMapper
-import app.dto.mapping.ResponseMapper2
+import app.dto.mapping.RelativeTimeMapper
 import app.holder.ResourceHolder
 import app.lookup.flow.VideoDataStoreHolder
 import app.media.SsoApiClient
@@ -110,7 +110,7 @@ fun AppComponent.createPlaylistViewModelFactory(): ResourceHolder {
 /**
  * Builds a large graph on every call. createSettingsUseCases rebuilds the consent,
  * consent-settings, privacy-consent, privacy and tracking use cases already built here. One
- * call therefore creates 11 ResponseMapper2 instances: five from the direct builders and six
+ * call therefore creates 11 RelativeTimeMapper instances: five from the direct builders and six
  * from createSettingsUseCases.
  */
 fun AppComponent.createCookieUseCases(): ContentDispatcher {

@@ -10,7 +10,7 @@ import app.datastore.RemoteConfigStore
 import app.dates.LocalDateMapper
 import app.dates.LocalDateTimeMapper
 import app.dto.mapping.ResponseMapper
-import app.dto.mapping.ResponseMapper2
+import app.dto.mapping.RelativeTimeMapper
 import app.event.AllFilterGroup
 import app.event.CategoryEntity
 import app.event.ClassificationFilterGroup
@@ -171,5 +171,5 @@ class ResultsStandingsTest {
     /** The rider photos: the content server's photo repository behind the photo loader. */
     private fun photos() = PhotoLoader(RequestRunner(ContentApi(urls, HttpClientFactory()), PhotoMapper(
         ResponseMapper(4), ResponseMapper(12), ResponseMapper(11), ResponseMapper(6), ResponseMapper(10), ResponseMapper(8),
-        LocalDateTimeMapper(), ResponseMapper2(ResourcesBinding()))))
+        LocalDateTimeMapper(), RelativeTimeMapper(ResourcesBinding()))))
 }

@@ -7,7 +7,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 
 /** Tells how long ago a date was, by the app's clock (the content mappers' elapsed time). */
-class ResponseMapper2(private val clock: LocalDateTimeProvider) {
+class RelativeTimeMapper(private val clock: LocalDateTimeProvider) {
     fun toRelativeTime(date: LocalDateTime): RelativeTime {
         val zone = TimeZone.currentSystemDefault()
         val hours = (clock.now().toInstant(zone) - date.toInstant(zone)).inWholeHours
