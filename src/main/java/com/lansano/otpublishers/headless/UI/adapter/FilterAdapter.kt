@@ -8,7 +8,7 @@ import colors.ColorUtils
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils
 import com.lansano.otpublishers.headless.UI.UIProperty.DialogProperty
-import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.GroupViewHolder2
+import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.TvGroupViewHolder
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvVendorListFilterFragment
 import org.json.JSONObject
 
@@ -24,11 +24,11 @@ class FilterAdapter(
     var selectedFilters: HashMap<String, Any>,
     private val fragment: TvVendorListFilterFragment,
     private val uiProperty: DialogProperty?,
-) : RecyclerView.Adapter<GroupViewHolder2>() {
+) : RecyclerView.Adapter<TvGroupViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        GroupViewHolder2(LayoutInflater.from(parent.context).inflate(R.layout.ot_tv_list_item, parent, false))
+        TvGroupViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.ot_tv_list_item, parent, false))
 
-    override fun onBindViewHolder(holder: GroupViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: TvGroupViewHolder, position: Int) {
         val group = groups[position]
         val id = group.optString("groupId")
         holder.groupName.text = group.optString("groupName")
@@ -42,7 +42,7 @@ class FilterAdapter(
         }
     }
 
-    private fun style(holder: GroupViewHolder2, chosen: Boolean) {
+    private fun style(holder: TvGroupViewHolder, chosen: Boolean) {
         val menu = uiProperty?.menuProperty
         holder.groupLayout.setBackgroundColor(if (chosen) ColorUtils.parseColor(Color.DKGRAY, menu?.activeColor) else Color.TRANSPARENT)
         holder.groupName.setTextColor(ColorUtils.parseColor(Color.WHITE, if (chosen) menu?.activeTextColor else textColor))

@@ -12,7 +12,7 @@ import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.Public.uiutils.OTVendorUtils
 import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils
 import com.lansano.otpublishers.headless.UI.UIProperty.DialogProperty
-import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.GroupViewHolder2
+import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.TvGroupViewHolder
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.VendorListTvFragment
 import org.json.JSONObject
 
@@ -29,7 +29,7 @@ open class IabVendorAdapter(
     var isPurposeFilterEnabled: Boolean,
     var purposeFilterMap: HashMap<String, Any>?,
     private val context: Context,
-) : RecyclerView.Adapter<GroupViewHolder2>() {
+) : RecyclerView.Adapter<TvGroupViewHolder>() {
     /** The SDK's vendor list that the rows show. */
     protected open val vendorMode = "iab"
     var pcProperty: DialogProperty? = null
@@ -56,9 +56,9 @@ open class IabVendorAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        GroupViewHolder2(LayoutInflater.from(context).inflate(R.layout.ot_tv_list_item, parent, false))
+        TvGroupViewHolder(LayoutInflater.from(context).inflate(R.layout.ot_tv_list_item, parent, false))
 
-    override fun onBindViewHolder(holder: GroupViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: TvGroupViewHolder, position: Int) {
         val vendor = vendors[position]
         holder.groupName.text = vendor.optString("name")
         holder.groupName.setTextColor(ColorUtils.parseColor(Color.WHITE, pcProperty?.menuProperty?.textColor))

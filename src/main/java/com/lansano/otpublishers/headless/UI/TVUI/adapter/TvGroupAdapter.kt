@@ -10,7 +10,7 @@ import colors.ColorUtils
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils
 import com.lansano.otpublishers.headless.UI.UIProperty.DialogProperty
-import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.GroupViewHolder2
+import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.TvGroupViewHolder
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.TvPreferenceCenterFragment
 import org.json.JSONArray
 
@@ -25,7 +25,7 @@ class TvGroupAdapter(
     private val groups: JSONArray,
     private val fragment: TvPreferenceCenterFragment,
     private val property: DialogProperty
-) : RecyclerView.Adapter<GroupViewHolder2>() {
+) : RecyclerView.Adapter<TvGroupViewHolder>() {
     /** The row that had focus last (restored when the list is shown again). */
     var focusedPosition = 0
 
@@ -39,9 +39,9 @@ class TvGroupAdapter(
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        GroupViewHolder2(LayoutInflater.from(context).inflate(R.layout.ot_tv_list_item, parent, false))
+        TvGroupViewHolder(LayoutInflater.from(context).inflate(R.layout.ot_tv_list_item, parent, false))
 
-    override fun onBindViewHolder(holder: GroupViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: TvGroupViewHolder, position: Int) {
         val group = groups.getJSONObject(position)
         holder.groupName.text = group.optString("groupName")
         style(holder, holder.groupLayout.hasFocus())
@@ -63,7 +63,7 @@ class TvGroupAdapter(
 
     override fun getItemCount(): Int = groups.length()
 
-    private fun style(holder: GroupViewHolder2, focused: Boolean) {
+    private fun style(holder: TvGroupViewHolder, focused: Boolean) {
         val selected = holder.bindingAdapterPosition == selectedIndex
         val background = when {
             focused -> property.menuProperty.focusColor

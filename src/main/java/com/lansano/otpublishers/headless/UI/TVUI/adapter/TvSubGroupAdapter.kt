@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import colors.ColorUtils
 import com.fennovex.officialmotogp.R
-import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.GroupViewHolder2
+import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.TvGroupViewHolder
 import org.json.JSONArray
 
 /**
@@ -19,11 +19,11 @@ class TvSubGroupAdapter(
     private val textColor: String,
     private val items: JSONArray,
     @Suppress("UNUSED_PARAMETER") kind: Int
-) : RecyclerView.Adapter<GroupViewHolder2>() {
+) : RecyclerView.Adapter<TvGroupViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        GroupViewHolder2(LayoutInflater.from(context).inflate(R.layout.ot_tv_list_item, parent, false))
+        TvGroupViewHolder(LayoutInflater.from(context).inflate(R.layout.ot_tv_list_item, parent, false))
 
-    override fun onBindViewHolder(holder: GroupViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: TvGroupViewHolder, position: Int) {
         holder.groupName.text = items.optString(position)
         holder.groupName.setTextColor(ColorUtils.parseColor(Color.GRAY, textColor))
     }

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fennovex.officialmotogp.R
 
 /**
- * Group View Holder2 Class containing the current views after being instantiated
+ * Tv Group View Holder Class containing the current views after being instantiated
  *
  * @see RecyclerView.ViewHolder
  *
  */
-class GroupViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
+class TvGroupViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Both views are resolved once at creation. A missing id fails immediately, since neither
      * property is nullable.
