@@ -48,7 +48,7 @@ import config.CmpFlags as ConsentUtils
 import storage.OTSharedPreference
 import accessibility.AccessibilityAnnouncer
 import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
-import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.FocusForwardListener2 as FocusBridgeListener
+import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.PreferenceCenterFocusForwardListener as FocusBridgeListener
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.ResumeFocusObserver as DetailLifecycleObserver
 import com.lansano.otpublishers.headless.cmp.ui.tv.fragments.DelayedFocusRunnable as PcPostRunnable
 import androidx.appcompat.view.ContextThemeWrapper

@@ -7,7 +7,7 @@ import com.lansano.otpublishers.headless.Internal.Log.OTLogger
  * Acts only when the view gains focus; losing focus never triggers anything. focusCase picks the
  * branch.
  */
-internal class FocusForwardListener2(
+internal class PreferenceCenterFocusForwardListener(
     private val fragment: TvPreferenceCenterFragment,
     private val focusCase: Int
 ) : View.OnFocusChangeListener {
