@@ -5,7 +5,7 @@ import app.error.ErrorInfo
 /**
  * The specified data source type is invalid for the entry point.
  */
-public class InvalidDataSourceTypeError2 :
+public class EntryPointInvalidDataSourceTypeError :
     SdkError(
         errorCode = 1401,
         domain = ErrorDomain.ENTRY_POINT,

@@ -5,7 +5,7 @@ import app.error.ErrorInfo
 /**
  * A player operation requires an internet connection, which is not available.
  */
-public class NoInternetConnectionError2 :
+public class PlayerNoInternetConnectionError :
     SdkError(
         errorCode = 1505,
         domain = ErrorDomain.PLAYER,
