@@ -27,26 +27,26 @@ public final class FactoryProvider implements Function0 {
                 return new NavigateToArticle(((OnArticleClicked) this.venue).product);
             case 1:
                 HomeMixContentEntity homeMixContentEntity = ((OnViewMoreMixContentClicked) this.venue).data;
-                return new OnViewMoreNewsClicked2(homeMixContentEntity.title, homeMixContentEntity.numDetailItems, homeMixContentEntity.playlistId);
+                return new OnViewMoreNewsClickedEffect(homeMixContentEntity.title, homeMixContentEntity.numDetailItems, homeMixContentEntity.playlistId);
             case 2:
                 OnVVPlayerCTAClicked onVVPlayerCTAClicked = (OnVVPlayerCTAClicked) this.venue;
                 return new OnVVPlayerCTAClicked2(onVVPlayerCTAClicked.url, onVVPlayerCTAClicked.isDeeplink);
             case 3:
                 WscMomentsEntity wscMomentsEntity = ((OnViewAllMomentsClicked) this.venue).data;
-                return new OnViewAllMomentsClicked2(wscMomentsEntity.title, wscMomentsEntity.labels);
+                return new OnViewAllMomentsClickedEffect(wscMomentsEntity.title, wscMomentsEntity.labels);
             case 4:
                 SinglePromoEntity singlePromoEntity = ((OnPromoClicked) this.venue).data;
                 String str = singlePromoEntity.title;
                 String str2 = singlePromoEntity.ctaUrl;
-                // A missing CTA URL becomes an empty string, so OnPromoClicked2 always gets a
+                // A missing CTA URL becomes an empty string, so OnPromoClickedEffect always gets a
                 // non-null URL.
                 if (str2 == null) {
                     str2 = "";
                 }
-                return new OnPromoClicked2(str, str2, singlePromoEntity.isExternalCta);
+                return new OnPromoClickedEffect(str, str2, singlePromoEntity.isExternalCta);
             case 5:
                 // Captures the status at call time; later status changes are not reflected.
-                return new OnSlimlineBarClick2((EventStatus) ((OnSlimlineBarClick) this.venue).model.statusState.getValue());
+                return new OnSlimlineBarClickEffect((EventStatus) ((OnSlimlineBarClick) this.venue).model.statusState.getValue());
             default:
                 return new NavigateToVideo(((OnVideoClicked) this.venue).video);
         }

@@ -202,7 +202,7 @@ class WelroLixViewModel(
             is OnOpenQuickLink -> setEffect { OpenQuickLink(event.link, screenName) }
 
             is OnPromoClicked -> setEffect {
-                OnPromoClicked2(
+                OnPromoClickedEffect(
                     event.title,
                     event.url,
                     event.isExternal,

@@ -1,6 +1,6 @@
 package app.welrolix
 
-data class OnPromoClicked2(
+data class OnPromoClickedEffect(
     val title: String,
     val url: String?,
     val isExternal: Boolean

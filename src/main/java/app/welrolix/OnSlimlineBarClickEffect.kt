@@ -5,6 +5,6 @@ import app.home.model.EventStatus
 /**
  * Equality and hashing compare only eventBarType.
  */
-public data class OnSlimlineBarClick2(
+public data class OnSlimlineBarClickEffect(
     val eventBarType: EventStatus,
 ) : Section()
