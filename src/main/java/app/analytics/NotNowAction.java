@@ -1,6 +1,6 @@
 package app.analytics;
 
-public final class NotNowAction extends BaseOnboardingItem2 {
+public final class NotNowAction extends PermissionPromptEvent {
     public static final String action = "not now";
     /**
      * Shared instance of kind 1; getAction always returns "not now".

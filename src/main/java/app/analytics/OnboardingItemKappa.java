@@ -6,7 +6,7 @@ import app.tabs.Destination;
 import app.tabs.VideosFiltersScreen;
 import app.util6.SharedUtils;
 
-public final class OnboardingItemKappa extends BaseOnboardingItem2 implements EventScreen {
+public final class OnboardingItemKappa extends PermissionPromptEvent implements EventScreen {
     /**
      * Singleton that reports the videos filters screen as its analytics path and FILTERS as its
      * screen event.

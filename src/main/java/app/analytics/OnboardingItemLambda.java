@@ -6,7 +6,7 @@ import app.tabs.Destination;
 import app.tabs.VideoPassHubScreen;
 import app.util6.SharedUtils;
 
-public final class OnboardingItemLambda extends BaseOnboardingItem2 implements EventScreen {
+public final class OnboardingItemLambda extends PermissionPromptEvent implements EventScreen {
     /**
      * Singleton that reports the video pass hub screen as its analytics path and VIDEO_PASS as its
      * screen event.

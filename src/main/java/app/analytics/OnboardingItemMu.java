@@ -6,7 +6,7 @@ import app.tabs.Destination;
 import app.tabs.VideosHubScreen;
 import app.util6.SharedUtils;
 
-public final class OnboardingItemMu extends BaseOnboardingItem2 implements EventScreen {
+public final class OnboardingItemMu extends PermissionPromptEvent implements EventScreen {
     /**
      * Singleton that reports the videos hub screen as its analytics path and HUB as its screen
      * event.

@@ -6,7 +6,7 @@ import app.tabs.Destination;
 import app.tabs.ProfileHubScreen;
 import app.util6.SharedUtils;
 
-public final class OnboardingItemNu extends BaseOnboardingItem2 implements EventScreen {
+public final class OnboardingItemNu extends PermissionPromptEvent implements EventScreen {
     /**
      * Singleton that reports the profile hub screen as its analytics path and PROFILE as its
      * screen event.

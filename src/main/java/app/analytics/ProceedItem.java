@@ -1,6 +1,6 @@
 package app.analytics;
 
-public final class ProceedItem extends BaseOnboardingItem2 {
+public final class ProceedItem extends PermissionPromptEvent {
     /**
      * Kind 0 makes the inherited type "location"; the action is "proceed".
      */

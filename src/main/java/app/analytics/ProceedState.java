@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * Singleton whose action string is always "proceed".
  */
-public final class ProceedState extends BaseOnboardingItem2 {
+public final class ProceedState extends PermissionPromptEvent {
     public static final ProceedState proceedInstance;
     public static final String proceedValue;
 

@@ -1,6 +1,6 @@
 package app.analytics;
 
-public abstract class BaseOnboardingItem2 extends OnboardingEvent {
+public abstract class PermissionPromptEvent extends OnboardingEvent {
     @Override
     public final String getType() {
         switch (kind) {
@@ -11,7 +11,7 @@ public abstract class BaseOnboardingItem2 extends OnboardingEvent {
         }
     }
 
-    public BaseOnboardingItem2(int kind) {
+    public PermissionPromptEvent(int kind) {
         // The parent always receives kind 2. This class's own kind only selects type.
         super(2);
         this.kind = kind;
