@@ -16,7 +16,7 @@ import app.ui.standings.StandingsContentKt;
 import app.environment2.ResetEnvironment;
 
 import app.eventdetails.NavigationTrigger;
-import app.eventdetails.NavigationTrigger2;
+import app.eventdetails.NavigateBack;
 import app.eventdetails.ScheduleTab;
 import app.eventdetails.TabAction;
 import app.eventdetails.TabEvent;
@@ -114,7 +114,7 @@ public final class DefaultValueProvider implements Function0 {
         } else if (index == 18) {
             box = ScheduleTab.INSTANCE;
         } else if (index == 19) {
-            box = NavigationTrigger2.INSTANCE;
+            box = NavigateBack.INSTANCE;
         } else if (index == 20) {
             box = NavigationTrigger.INSTANCE;
         } else if (index == 21) {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.provider.Settings
 import app.eventdetails.NavigationEventBase
 import app.eventdetails.NavigationTrigger
-import app.eventdetails.NavigationTrigger2
+import app.eventdetails.NavigateBack
 import kotlinx.coroutines.CoroutineScope
 import app.modal.feature.ActivityLauncher
 import app.modal.feature.NavStackController
@@ -28,7 +28,7 @@ internal class EffectHandler(
                 is OnShare -> launcher.shareText(event.title, event.url)
             }
             else -> when (effect as NavigationEventBase) {
-                is NavigationTrigger2 -> onComplete.goBack()
+                is NavigateBack -> onComplete.goBack()
                 is NavigationTrigger -> launcher.context.startActivity(
                     Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
                         .putExtra(Settings.EXTRA_APP_PACKAGE, launcher.context.applicationContext.packageName)
