@@ -68,7 +68,7 @@ class GetStartedViewModel(
                 sendLazyAction(::increaseRequestCount)
             }
 
-            is IncreaseCountPermission2 -> {
+            is IncreaseLocationRequestCount -> {
                 // Saves one more than the count it is given, under the "location_permission" key.
                 // For example, count 2 is stored as 3.
                 setRequestCountUseCase.repository.saveRequestCount(act.count + 1, "location_permission")

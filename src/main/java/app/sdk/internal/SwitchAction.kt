@@ -51,7 +51,7 @@ import app.blaze.widgets.BlazeWidgetAdapter
 import app.blaze.widgets.FirstTimeSlideBinding
 import app.blaze.widgets.SkeletonBinding
 import app.notifications.ComposeLambda
-import app.notifications.IncreaseCountPermission2
+import app.notifications.IncreaseLocationRequestCount
 import app.notifications.GetStartedViewModel
 import app.notifications.OnEnableLocationCtaClick
 import app.modal.feature.ModalNavigator
@@ -176,7 +176,7 @@ class SwitchAction(
             Unit
         }
         4 -> {
-            (first as GetStartedViewModel).sendAction(IncreaseCountPermission2((second as OnEnableLocationCtaClick).count))
+            (first as GetStartedViewModel).sendAction(IncreaseLocationRequestCount((second as OnEnableLocationCtaClick).count))
             Unit
         }
         5 -> {

@@ -5,10 +5,10 @@ import app.common.Helpers;
 /**
  * Intent carrying one count; equals and hashCode depend on count only.
  */
-public final class IncreaseCountPermission2 extends PermissionAction {
+public final class IncreaseLocationRequestCount extends PermissionAction {
   public final int count;
 
-  public IncreaseCountPermission2(int count) {
+  public IncreaseLocationRequestCount(int count) {
     this.count = count;
   }
 
@@ -17,10 +17,10 @@ public final class IncreaseCountPermission2 extends PermissionAction {
     if (this == o) {
       return true;
     }
-    if (!(o instanceof IncreaseCountPermission2)) {
+    if (!(o instanceof IncreaseLocationRequestCount)) {
       return false;
     }
-    IncreaseCountPermission2 other = (IncreaseCountPermission2) o;
+    IncreaseLocationRequestCount other = (IncreaseLocationRequestCount) o;
     return count == other.count;
   }
 
@@ -31,7 +31,7 @@ public final class IncreaseCountPermission2 extends PermissionAction {
 
   @Override
   public final String toString() {
-    // The printed name omits the trailing 2, so logs show IncreaseCountPermission(count=...).
+    // The printed name is IncreaseCountPermission, so logs show IncreaseCountPermission(count=...).
     return Helpers.join(count, "IncreaseCountPermission(count=", ")");
   }
 }
