@@ -75,7 +75,7 @@ import com.fennovex.officialmotogp.racing.screens.UpcomingEventsViewModel
 import com.fennovex.officialmotogp.sports_domain.usecase.MotoGpEventUseCase
 import com.fennovex.officialmotogp.timing_pass.RenriTraViewModel
 import com.fennovex.officialmotogp.timing_pass_domain.RenriTraUseCase
-import timing.remote.RenriTraRepository2
+import timing.remote.RenriTraRepository
 import app.news.PathResolver
 import app.network2.DispatcherProvider
 import app.network2.UrlProvider
@@ -574,7 +574,7 @@ public class SwitchingProvider2(
     // is the timing pass use case on the timing server's repository.
     47 -> {
       val appComponent = activityCImpl.appComponent
-      val renriTraRepository = RenriTraRepository2(singletonCImpl.urlProvider.get() as UrlProvider, singletonCImpl.localeProvider.get() as HttpClientFactory)
+      val renriTraRepository = RenriTraRepository(singletonCImpl.urlProvider.get() as UrlProvider, singletonCImpl.localeProvider.get() as HttpClientFactory)
       val renriTraInteractor = RenriTraUseCase(renriTraRepository, appComponent.createAuthUseCase(), appComponent.createSessionUseCase())
       val loginUseCases = singletonCImpl.createLoginUseCases()
       val dispatcherProvider = singletonCImpl.dispatcherProvider.get()

@@ -6,14 +6,14 @@ import com.fennovex.officialmotogp.common_domain.Result
 import com.fennovex.officialmotogp.sso_domain.entity.User
 import com.fennovex.officialmotogp.sso_domain.usecase.RefreshTokenUseCase
 import com.fennovex.officialmotogp.sso_domain.usecase.UserUseCase
-import timing.remote.RenriTraRepository2
+import timing.remote.RenriTraRepository
 
 /**
  * The live timing's access for the signed-in user: the timing server answers the user's token
  * (the server decides whether the user's timing pass lets them in).
  */
 class RenriTraUseCase(
-    private val renriTraRepository: RenriTraRepository2,
+    private val renriTraRepository: RenriTraRepository,
     private val userUseCase: UserUseCase,
     private val refreshTokenUseCase: RefreshTokenUseCase,
 ) {

@@ -15,7 +15,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.client.request.request
 
-class RenriTraRepository2(private val urlProvider: PathResolver, private val httpClientProvider: HttpClientFactory) {
+class RenriTraRepository(private val urlProvider: PathResolver, private val httpClientProvider: HttpClientFactory) {
     companion object {}
 
     suspend fun fetchRenriTraData(accessToken: String, geoUser: Boolean): RenriTraDataDto {
