@@ -252,7 +252,7 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
         // Makes sure the campaign display instance exists
         this.displayHolder.get();
         SafetyUtil.assertMainThread();
-        View view = InAppMessageView2.getDecorView2(activity);
+        View view = InAppMessage.getDecorView2(activity);
         if (view != null) {
             Object tag = view.getTag(R.id.melvalor_in_app_message);
             if (tag != null) {
@@ -291,7 +291,7 @@ public final class AppLifecycleManager implements Application.ActivityLifecycleC
         ActivityScreen screen = ActivityScreen.find(false, activity);
         if (screen != null) {
             screen.setState(2, 0);
-            InAppMessageView2 current = ServiceLocator2.getCampaignCache().current;
+            InAppMessage current = ServiceLocator2.getCampaignCache().current;
             if (current != null) {
                 current.show();
             }

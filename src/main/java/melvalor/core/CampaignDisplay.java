@@ -25,7 +25,7 @@ public final class CampaignDisplay implements CampaignListener
 
 	public Toast alertView;
 
-	public InAppMessageView2 current;
+	public InAppMessage current;
 
 	@Override
 	public final void handleCampaign(final Campaign campaign)
@@ -58,7 +58,7 @@ public final class CampaignDisplay implements CampaignListener
 		if (((SdkInstance)queue.get()).isActive2()) return;
 		started = false;
 		clearView();
-		InAppMessageView2 view = current;
+		InAppMessage view = current;
 		if (view != null)
 		{
 			SafetyUtil.assertMainThread();

@@ -258,13 +258,13 @@ public final class EventTask extends SafeRunnable {
                 }
                 InAppCampaign inAppCampaign = (InAppCampaign) campaign;
                 SafetyUtil.assertMainThread();
-                InAppMessageView2 current = display.current;
+                InAppMessage current = display.current;
                 // An equal campaign already held is not shown again.
                 if (inAppCampaign.equals(current == null ? null : current.campaign)) {
                     Logger2.log(4000, "UIManager", null, "Ignoring equivalent InAppMessage [", inAppCampaign.campaignId, ":", inAppCampaign.experienceId, ":", inAppCampaign.messageId, "], already showing or will show");
                     return;
                 }
-                final InAppMessageView2 message = new InAppMessageView2(inAppCampaign);
+                final InAppMessage message = new InAppMessage(inAppCampaign);
                 final Campaign messageCampaign = message.campaign;
                 SafetyUtil.assertMainThread();
                 // Nothing is shown until the display has a context and has started.
@@ -279,7 +279,7 @@ public final class EventTask extends SafeRunnable {
                     SafetyUtil.runOnMainThread(new CampaignEventTask(messenger, messageCampaign, 0));
                     return;
                 }
-                InAppMessageView2 previous = display.current;
+                InAppMessage previous = display.current;
                 // The previous message is dismissed before the new one takes its place, so only
                 // one is held at a time.
                 if (previous != null) {

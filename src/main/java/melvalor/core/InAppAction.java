@@ -65,7 +65,7 @@ public final class InAppAction {
     public static void perform(InAppAction inAppAction) {
         String str = inAppAction.trackAction;
         InAppMessageView inAppMessageView = inAppAction.owner;
-        InAppMessageView2 inAppMessageView2 = inAppMessageView.settings;
+        InAppMessage inAppMessageView2 = inAppMessageView.settings;
         SafetyUtil.assertMainThread();
         Logger2.log(3000, "InAppMessage", null, inAppAction.logPrefix, "Performing");
         String str2 = inAppAction.link;
@@ -91,7 +91,7 @@ public final class InAppAction {
             SafetyUtil.assertMainThread();
             if (campaignDisplay.current == inAppMessageView2) {
                 SafetyUtil.assertMainThread();
-                InAppMessageView2 current = campaignDisplay.current;
+                InAppMessage current = campaignDisplay.current;
                 if (current != null) {
                     SafetyUtil.assertMainThread();
                     InAppMessageView shownView = current.view;

@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * and fades to full alpha once attached.
  */
 public final class InAppMessageView extends FrameLayout {
-    public final InAppMessageView2 settings;
+    public final InAppMessage settings;
     /**
      * Held weakly, so the activity can be collected while the message is still referenced. Every
      * read must handle null.
@@ -70,7 +70,7 @@ public final class InAppMessageView extends FrameLayout {
 
     public String label;
 
-    public InAppMessageView(@NonNull InAppMessageView2 settings, @NonNull final Context context, @NonNull final WindowManager windowManager,
+    public InAppMessageView(@NonNull InAppMessage settings, @NonNull final Context context, @NonNull final WindowManager windowManager,
                      final float maxAlpha, @NonNull final Activity parent) throws CampaignException {
         super(context);
 
@@ -81,7 +81,7 @@ public final class InAppMessageView extends FrameLayout {
         metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(metrics);
 
-        InAppMessageView2 settings2 = settings;
+        InAppMessage settings2 = settings;
         visibleFrame = new Rect(0, 0, 0, 0);
         displaySize = new Point(0, 0);
 
@@ -360,7 +360,7 @@ public final class InAppMessageView extends FrameLayout {
                 try {
                     view.windowManager.removeViewImmediate(view);
                     if (parent != null) {
-                        final View original = InAppMessageView2.getDecorView2(parent);
+                        final View original = InAppMessage.getDecorView2(parent);
                         if (original != null) original.setTag(R.id.melvalor_in_app_message, null);
                     }
                 } catch (Exception e) {
@@ -380,7 +380,7 @@ public final class InAppMessageView extends FrameLayout {
         super.onAttachedToWindow();
         Logger2.log(4000, "InAppMessage", null, "View attached");
 
-        final InAppMessageView2 settings2 = settings;
+        final InAppMessage settings2 = settings;
         if (settings2.uiUseDisplaySize) {
             windowManager.getDefaultDisplay().getSize(displaySize);
         }
@@ -452,7 +452,7 @@ public final class InAppMessageView extends FrameLayout {
         try {
             view.windowManager.addView(view, layoutParams);
             if (parent != null) {
-                final View original = InAppMessageView2.getDecorView2(parent);
+                final View original = InAppMessage.getDecorView2(parent);
                 if (original != null) original.setTag(R.id.melvalor_in_app_message, view);
             }
         } catch (Exception e) {

@@ -56,7 +56,7 @@ public final class OverlayAnimatorListener implements Animator.AnimatorListener 
                 if (inAppMessageView.contentLayout.getAlpha() == 1.0F) {
                     Logger2.log(3000, "InAppMessage", null, "View enabled");
                     inAppMessageView.setEnabled(true);
-                    InAppMessageView2 inAppMessageView2 = inAppMessageView.settings;
+                    InAppMessage inAppMessageView2 = inAppMessageView.settings;
                     // The isShowing flag ensures the event task is queued only once per campaign,
                     // even if this end callback runs again.
                     if (!inAppMessageView2.isShowing) {

@@ -724,7 +724,7 @@ public final class SdkInstance {
             SafetyUtil.assertMainThread();
             messageStore.clearView();
             SafetyUtil.assertMainThread();
-            InAppMessageView2 messageView2 = messageStore.current;
+            InAppMessage messageView2 = messageStore.current;
             if (messageView2 != null) {
                 SafetyUtil.assertMainThread();
                 if (messageView2.view != null) {

@@ -40,14 +40,14 @@ public final class SwipeDismissListener implements Animator.AnimatorListener {
         InAppMessageView.dismiss(inAppMessageView, false);
         CampaignDisplay campaignDisplay = inAppMessageView.settings.viewManager;
         SafetyUtil.assertMainThread();
-        InAppMessageView2 current = campaignDisplay.current;
-        InAppMessageView2 inAppMessageView2 = inAppMessageView.settings;
+        InAppMessage current = campaignDisplay.current;
+        InAppMessage inAppMessageView2 = inAppMessageView.settings;
         // The slot is cleared only while the display still shows this campaign, so a newer
         // campaign is left alone.
         if (current == inAppMessageView2) {
             CampaignDisplay campaignDisplay2 = inAppMessageView2.viewManager;
             SafetyUtil.assertMainThread();
-            InAppMessageView2 current2 = campaignDisplay2.current;
+            InAppMessage current2 = campaignDisplay2.current;
             if (current2 != null) {
                 SafetyUtil.assertMainThread();
                 InAppMessageView shownView = current2.view;

@@ -417,7 +417,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         final ViewManager windowManager = container.windowManager;
         final View contentView = container.contentLayout;
-        final InAppMessageView2 settings = container.settings;
+        final InAppMessage settings = container.settings;
         final int heightLimit = container.heightLimit;
 
         switch (event.getActionMasked()) {
@@ -695,7 +695,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
                         SafetyUtil.assertMainThread();
 
-                        InAppMessageView2 current = currentManager.current;
+                        InAppMessage current = currentManager.current;
 
                         if (current != null) {
                             SafetyUtil.assertMainThread();

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * shown for it. Sizes, margins and thresholds keep whatever units the settings supply; only the
  * time values are converted.
  */
-public final class InAppMessageView2 {
+public final class InAppMessage {
     public final CampaignContext campaignTracker;
     public final CampaignDisplay viewManager;
     public final InAppCampaign campaign;
@@ -68,7 +68,7 @@ public final class InAppMessageView2 {
      * campaign's own settings. A later layer wins only where its value is present and parses.
      * Missing or malformed keys silently keep the earlier value.
      */
-    public InAppMessageView2(InAppCampaign inAppCampaign) {
+    public InAppMessage(InAppCampaign inAppCampaign) {
         this.context = ServiceLocator2.getContext();
         MultiHandler multiHandler = ServiceLocator2.getSettings();
         this.campaignTracker = ServiceLocator2.getGlobalContext();
@@ -334,7 +334,7 @@ public final class InAppMessageView2 {
             if (viewManager.current == this) {
                 Logger2.log(1000, "InAppMessage", e, "Unable to parse view");
                 SafetyUtil.assertMainThread();
-                InAppMessageView2 currentMessage = viewManager.current;
+                InAppMessage currentMessage = viewManager.current;
                 if (currentMessage == null) return;
                 SafetyUtil.assertMainThread();
                 InAppMessageView currentView = currentMessage.view;
