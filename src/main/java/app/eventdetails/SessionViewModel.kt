@@ -17,7 +17,7 @@ import app.mvi.StateViewModel
 import app.network2.DispatcherProvider
 import app.orientation.mode.Failure
 import app.orientation.mode.Success
-import app.tabs2.Element2
+import app.tabs2.TabRowItem
 import app.wrapper.Delegate
 import com.fennovex.officialmotogp.sports_domain.usecase.SportsEventAlarmsUseCase
 import flags.FlagSender
@@ -47,7 +47,7 @@ class SessionViewModel(
      * A missing "sessionId" argument falls back through orEmpty() instead of throwing.
      */
     private val selectedSessionId: String by lazy { savedStateHandle.get<String>("sessionId").orEmpty() }
-    private val selectedTab: Element2 by lazy { NavigationTab.Session }
+    private val selectedTab: TabRowItem by lazy { NavigationTab.Session }
 
     init {
         // combine emits only after both flows have emitted; every sharedState emission runs

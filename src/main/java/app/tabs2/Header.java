@@ -5,6 +5,6 @@ import app.placeholder.Placeholder;
 /**
  * Element that supplies a title placeholder.
  */
-public interface Header extends Element2 {
+public interface Header extends TabRowItem {
     Placeholder getTitle();
 }

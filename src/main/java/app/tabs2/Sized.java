@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Tab element with a size and selected and unselected colors read during composition.
  */
-public interface Sized extends Element2 {
+public interface Sized extends TabRowItem {
 
     @NotNull
     Dimens Companion = Dimens.INSTANCE;

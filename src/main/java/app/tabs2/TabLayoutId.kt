@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Density
 
 /** Parent data that ties a tab's layout node to the tab it shows. */
 class TabLayoutId(
-    val tab: Element2
+    val tab: TabRowItem
 ) : InspectorValueInfo(NoInspectorInfo), ParentDataModifier {
     /**
      * The parent data is the tab itself and replaces any earlier value.

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 
 internal fun TabListLambda(
-    tabs: List<Element2>,
+    tabs: List<TabRowItem>,
     selectedIndex: Int,
     contentColor: Color,
     indicatorColor: Color,

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 class TabPosition(
     val left: Dp,
     val width: Dp,
-    val tab: Element2?
+    val tab: TabRowItem?
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -36,7 +36,7 @@ class TabsLayoutLambda(
                     TabPosition(
                         left = with(scope) { left.toDp() },
                         width = with(scope) { placeable.width.toDp() },
-                        tab = placeable.parentData as? Element2
+                        tab = placeable.parentData as? TabRowItem
                     )
                 )
                 left += placeable.width

@@ -3,5 +3,5 @@ package app.tabs2;
 /**
  * Marker interface shared by Sized and Header; it declares no members.
  */
-public interface Element2 {
+public interface TabRowItem {
 }
