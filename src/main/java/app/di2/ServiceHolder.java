@@ -1,12 +1,12 @@
 package app.di2;
 
 /**
- * Holds one SwitchingProvider2, fixed at construction.
+ * Holds one ViewModelSwitchingProvider, fixed at construction.
  */
 public final class ServiceHolder {
-    public final SwitchingProvider2 service;
+    public final ViewModelSwitchingProvider service;
 
-    public ServiceHolder(SwitchingProvider2 service) {
+    public ServiceHolder(ViewModelSwitchingProvider service) {
         this.service = service;
     }
 }

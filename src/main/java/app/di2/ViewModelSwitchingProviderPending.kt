@@ -66,11 +66,11 @@ import com.lansano.otpublishers.headless.cmp.api.c_2
 import com.pl.library.cms.nam.data.NamModule_ProvideRepositoryFactory
 
 /*
- * The cases of SwitchingProvider2.get whose view models (or the use cases they take) are not in the
+ * The cases of ViewModelSwitchingProvider.get whose view models (or the use cases they take) are not in the
  * build yet, as they stand in the generated switch. This file joins the build once they compile;
- * each case then goes back into SwitchingProvider2.get.
+ * each case then goes back into ViewModelSwitchingProvider.get.
  */
-internal fun SwitchingProvider2.pendingViewModel(): Any = when (providerId) {
+internal fun ViewModelSwitchingProvider.pendingViewModel(): Any = when (providerId) {
 
 
     // featureFlags' "oq.y0": an event's screen with live timing and tracker tabs (app/eventdetails/SessionViewModel2),

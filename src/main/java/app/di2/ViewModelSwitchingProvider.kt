@@ -151,7 +151,7 @@ import com.fennovex.officialmotogp.race_centre_domain.usecase.GetEventScheduleUs
 /**
  * Switch-based provider: each provider id creates one dependency.
  */
-public class SwitchingProvider2(
+public class ViewModelSwitchingProvider(
   public val singletonCImpl: AppComponent,
   public val activityCImpl: NamComponent,
   public val providerId: Int
@@ -621,7 +621,7 @@ public class SwitchingProvider2(
     // ServiceHolder.
     61 -> ServiceHolder(this)
 
-    // Ids 0 to 60 but 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 13, 14, 15, 16, 17, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 58 and 59 wait in SwitchingProvider2Pending.kt until their view models compile.
+    // Ids 0 to 60 but 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 13, 14, 15, 16, 17, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 58 and 59 wait in ViewModelSwitchingProviderPending.kt until their view models compile.
     else -> throw AssertionError(providerId)
   }
 
