@@ -2,9 +2,9 @@ package com.lansano.otpublishers.headless.UI.extensions
 
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
-import androidx.core.view.AccessibilityDelegateCompat as b_2
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat as d_2
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as f_2
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 /**
  * This class will set custom description for click action
@@ -12,15 +12,15 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as f_2
  * @param [mode] selects the variant of the delegate
  */
 internal class ClickActionDelegate(private val label: String, private val mode: Int) :
-    b_2() {
-    override fun onInitializeAccessibilityNodeInfo(view: View, info: f_2) {
+    AccessibilityDelegateCompat() {
+    override fun onInitializeAccessibilityNodeInfo(view: View, info: AccessibilityNodeInfoCompat) {
         when (mode) {
             0 -> {
                 // The view's default node info is initialized first, and the labelled ACTION_CLICK
                 // entry is added after it. Both values of mode run these same steps.
                 super.onInitializeAccessibilityNodeInfo(view, info)
                 info.addAction(
-                    d_2(
+                    AccessibilityActionCompat(
                         AccessibilityNodeInfo.ACTION_CLICK,
                         label
                     )
@@ -29,7 +29,7 @@ internal class ClickActionDelegate(private val label: String, private val mode: 
             else -> {
                 super.onInitializeAccessibilityNodeInfo(view, info)
                 info.addAction(
-                    d_2(
+                    AccessibilityActionCompat(
                         AccessibilityNodeInfo.ACTION_CLICK,
                         label
                     )

@@ -26,10 +26,10 @@ import com.lansano.otpublishers.headless.UI.OTUIListener
 import com.lansano.otpublishers.headless.UI.TVUI.fragments.FragmentShowListener
 import com.lansano.otpublishers.headless.cmp.UiPropertyParser
 import dialogs.OTDialogUtils
-import com.google.android.material.bottomsheet.BottomSheetDialog as OTDialog
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as SheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class UcPurposesFragment : SheetDialogFragment(), View.OnClickListener, OTUIListener {
+class UcPurposesFragment : BottomSheetDialogFragment(), View.OnClickListener, OTUIListener {
 
     lateinit var title: TextView
     var purposeData: Animator2? = null
@@ -42,7 +42,7 @@ class UcPurposesFragment : SheetDialogFragment(), View.OnClickListener, OTUIList
 
     var ctx: Context? = null
     var sdk: OTPublishersHeadlessSDK? = null
-    var uiConfig: OTDialog? = null
+    var uiConfig: BottomSheetDialog? = null
     var ucpHandler: UcpHandler? = null
     lateinit var saveConsentPreferences: Button
     lateinit var otPoweredByLogo: TextView

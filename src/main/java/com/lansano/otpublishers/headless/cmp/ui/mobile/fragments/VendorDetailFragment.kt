@@ -56,17 +56,17 @@ import org.json.JSONObject
 import storage.OTSharedPreference
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
-import com.google.android.material.bottomsheet.BottomSheetDialog as OTDialog
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as SheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lansano.otpublishers.headless.Internal.Helper.UxThemeParser as ThemeDispatcher
-import androidx.core.view.ViewCompat as ViewTagStore
+import androidx.core.view.ViewCompat
 
 /**
  * Bottom sheet showing one IAB vendor's details. onCreateView parses themes and vendor data and
  * binds the views. onResume sets the consent and legitimate interest switches from the vendor's
  * stored statuses, and onClick handles the back button and the policy links.
  */
-class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
+class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
     var vendorData: VendorData? = null
     var pcDataModel: PCDataModel? = null
     lateinit var vendorNameText: TextView
@@ -93,7 +93,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
     lateinit var domainsRecyclerView: RecyclerView
     lateinit var disclosureLayout: RelativeLayout
 
-    lateinit var bottomSheetDialog: OTDialog
+    lateinit var bottomSheetDialog: BottomSheetDialog
     lateinit var vendorDetailBackButton: ImageView
     var headlessSdk: OTPublishersHeadlessSDK? = null
     var vendorDetails: JSONObject? = null
@@ -249,12 +249,12 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
         // These texts must be set after applyTextStyle, because applyTextStyle writes the
         // property's own text into the view and would otherwise overwrite the vendor labels.
         policyUrlText.text = vendorData?.vendorsPolicyText
-        ViewTagStore.setAccessibilityDelegate(
+        ViewCompat.setAccessibilityDelegate(
             policyUrlText,
             ClickActionDelegate(uiProperty?.linkProperty?.d as String? ?: "", 1)
         )
         liPolicyUrlText.text = vendorData?.legIntClaimPolicyText
-        ViewTagStore.setAccessibilityDelegate(
+        ViewCompat.setAccessibilityDelegate(
             liPolicyUrlText,
             ClickActionDelegate(uiProperty?.linkProperty?.d as String? ?: "", 1)
         )
@@ -274,7 +274,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                 val vendorName = vendorDetails!!.getString("name")
                 val dataRetention = vendorDetails?.optJSONObject("dataRetention")
                 vendorNameText.text = vendorName
-                ViewTagStore.setAccessibilityHeading(vendorNameText, true)
+                ViewCompat.setAccessibilityHeading(vendorNameText, true)
 
                 // Extra label views naming the vendor are added next to both switches only when
                 // accessibility is enabled and the name is non-empty.
@@ -564,7 +564,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                     vendorData?.consentPurposes?.let {
                         purposeTitleText.text = it
 
-                        ViewTagStore.setAccessibilityHeading(purposeTitleText, true)
+                        ViewCompat.setAccessibilityHeading(purposeTitleText, true)
                     }
                     purposeRecyclerView.visibility = View.VISIBLE
                     purposeRecyclerView.layoutManager = LinearLayoutManager(context)
@@ -592,7 +592,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                     vendorData?.legitimateInterestPurposesText?.let {
                         liPurposeTitleText.text = it
 
-                        ViewTagStore.setAccessibilityHeading(liPurposeTitleText, true)
+                        ViewCompat.setAccessibilityHeading(liPurposeTitleText, true)
                     }
                     liPurposeRecyclerView.visibility = View.VISIBLE
                     liPurposeRecyclerView.layoutManager = LinearLayoutManager(context)
@@ -609,7 +609,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                     vendorData?.features?.let {
                         featureTitleText.text = it
 
-                        ViewTagStore.setAccessibilityHeading(featureTitleText, true)
+                        ViewCompat.setAccessibilityHeading(featureTitleText, true)
                     }
                     featureRecyclerView.visibility = View.VISIBLE
                     featureRecyclerView.layoutManager = LinearLayoutManager(context)
@@ -626,7 +626,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                     vendorData?.specialFeatures?.let {
                         spFeatureTitleText.text = it
 
-                        ViewTagStore.setAccessibilityHeading(spFeatureTitleText, true)
+                        ViewCompat.setAccessibilityHeading(spFeatureTitleText, true)
                     }
                     spFeatureRecyclerView.visibility = View.VISIBLE
                     spFeatureRecyclerView.layoutManager = LinearLayoutManager(context)
@@ -643,7 +643,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                     vendorData?.specialPurposes?.let {
                         spPurposeTitleText.text = it
 
-                        ViewTagStore.setAccessibilityHeading(spPurposeTitleText, true)
+                        ViewCompat.setAccessibilityHeading(spPurposeTitleText, true)
                     }
                     spPurposeRecyclerView.visibility = View.VISIBLE
                     spPurposeRecyclerView.layoutManager = LinearLayoutManager(context)
@@ -665,7 +665,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                 if ((vendorDetails?.getJSONArray("dataDeclaration")?.length() ?: 0) > 0) {
                     declarationTitleText.text = vendorData?.dataDeclarationText
                     declarationTitleText.visibility = View.VISIBLE
-                    ViewTagStore.setAccessibilityHeading(declarationTitleText, true)
+                    ViewCompat.setAccessibilityHeading(declarationTitleText, true)
 
                     declarationRecyclerView.visibility = View.VISIBLE
                     declarationRecyclerView.layoutManager = LinearLayoutManager(context)
@@ -685,7 +685,7 @@ class VendorDetailFragment : SheetDialogFragment(), View.OnClickListener {
                 if (vendorData != null && vendorData!!.isIabTemplate) {
                     retentionTitleText.text = vendorData!!.dataRetentionText
 
-                    ViewTagStore.setAccessibilityHeading(retentionTitleText, true)
+                    ViewCompat.setAccessibilityHeading(retentionTitleText, true)
 
                     if (dataRetention != null && dataRetention.has("stdRetention") && !OTInternalUtils.isNullOrEmpty(
                             dataRetention.getString("stdRetention")

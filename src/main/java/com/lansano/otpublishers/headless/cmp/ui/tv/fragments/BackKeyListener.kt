@@ -4,14 +4,14 @@ import android.content.DialogInterface
 import android.view.KeyEvent
 import android.view.View
 import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils as c_2
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as SheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * One listener for three dialogs, chosen by type; owner must be the matching fragment class or the
  * cast throws ClassCastException.
  */
 class BackKeyListener(
-    val owner: SheetDialogFragment,
+    val owner: BottomSheetDialogFragment,
     val type: Int,
 ) : DialogInterface.OnKeyListener {
 

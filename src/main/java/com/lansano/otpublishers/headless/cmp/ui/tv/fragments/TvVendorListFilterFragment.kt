@@ -29,7 +29,7 @@ import com.lansano.otpublishers.headless.UI.UIProperty.VendorUIProperty
 import com.lansano.otpublishers.headless.UI.adapter.FilterAdapter
 import com.lansano.otpublishers.headless.UI.TVUI.fragments.FragmentShowListener
 import parsing.Logger2
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as SheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import storage.OTSharedPreference
 import dialogs.OTDialogUtils
 import accessibility.AccessibilityAnnouncer
@@ -42,7 +42,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.util.HashMap
 
-class TvVendorListFilterFragment : SheetDialogFragment(), View.OnKeyListener,
+class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener,
     View.OnFocusChangeListener {
     private lateinit var filterTitle: TextView
     private lateinit var btnApply: Button

@@ -51,9 +51,9 @@ import config.CmpFlags
 import parsing.Logger2
 import org.json.JSONException
 import org.json.JSONObject
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as SheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import storage.OTSharedPreference
-import androidx.appcompat.view.ContextThemeWrapper as ThemedContextWrapper
+import androidx.appcompat.view.ContextThemeWrapper
 import colors.ColorUtils
 import java.util.Objects
 
@@ -62,7 +62,7 @@ import java.util.Objects
  * and a detail pane. All actions are driven through key and focus listeners rather than click
  * listeners.
  */
-class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
+class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
     OTVendorUtils.ItemListener, View.OnFocusChangeListener {
 
     lateinit var buttonDivider: View
@@ -237,7 +237,7 @@ class VendorListTvFragment : SheetDialogFragment(), View.OnKeyListener,
         // attributes in the layout resolve.
         val contextToUse = if (OTInternalUtils.isTvDevice(context)) {
             val contextThemeWrapper: Context =
-                ThemedContextWrapper(context, R.style.Theme_AppCompat_Light_NoActionBar)
+                ContextThemeWrapper(context, R.style.Theme_AppCompat_Light_NoActionBar)
             inflater.cloneInContext(contextThemeWrapper)
         } else {
             inflater
