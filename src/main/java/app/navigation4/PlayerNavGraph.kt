@@ -9,12 +9,12 @@ import app.player4.VideoDestination
 import app.player4.EmbeddedPlayerScreen
 import com.fennovex.officialmotogp.common_domain.entity.CollectionType
 import app.player4.VideoPlayerScreen
-import androidx.navigation.NavGraphBuilder as NavHostBuilder
+import androidx.navigation.NavGraphBuilder
 import app.navigation.AppNavHost
 import app.logging.resolveStartDestination
 import navigating.HostFragment
 import locals.LocalModalNavigator
-import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier
 import videoplayer.VideoPlayerContent
 
 /**
@@ -45,7 +45,7 @@ fun RouteNavigator.addCollectionType(contentId: Long, collectionType: Collection
  * content holder. The route instances and holders are paired by position, so reordering one list
  * without the other mismatches them.
  */
-fun NavHostBuilder.registerPlayerDestinations(startDestination: PlayerRoute) {
+fun NavGraphBuilder.registerPlayerDestinations(startDestination: PlayerRoute) {
     HostFragment.addComposable(
         this,
         resolveStartDestination(startDestination, PlayerByPlaylist()),
@@ -86,7 +86,7 @@ fun NavHostBuilder.registerPlayerDestinations(startDestination: PlayerRoute) {
 /**
  * Registers the player destinations with [PlayerByPlaylist] as start destination.
  */
-fun NavHostBuilder.registerDefaultPlayerDestinations() {
+fun NavGraphBuilder.registerDefaultPlayerDestinations() {
     registerPlayerDestinations(startDestination = PlayerByPlaylist())
 }
 
@@ -109,12 +109,12 @@ val contentPlayerRoute: @Composable (NavBackStackEntry) -> Unit = { VideoPlayerS
 val cleanPlayerRoute: @Composable (NavBackStackEntry) -> Unit = { EmbeddedPlayerScreen() }
 
 @Composable
-fun PlayerNavHost(modifier: Modifier2, startDestination: PlayerRoute) {
+fun PlayerNavHost(modifier: Modifier, startDestination: PlayerRoute) {
     val navController = LocalModalNavigator.current
     // Keyed on startDestination, so the builder lambda is recreated only when the start
     // destination changes, not on every recomposition.
     val graphBuilder = remember(startDestination) {
-        { navHelper: NavHostBuilder ->
+        { navHelper: NavGraphBuilder ->
             navHelper.registerPlayerDestinations(startDestination)
         }
     }

@@ -85,7 +85,7 @@ import com.fennovex.officialmotogp.video_player.entity.VideoPlayerItem.ContentIt
 import com.fennovex.officialmotogp.video_player.entity.VideoPlayerItem.TypeItem as VideoListSection
 import tabs.TabItem as VideoTab
 import androidx.compose.foundation.layout.size
-import com.google.accompanist.systemuicontroller.rememberSystemUiController as rememberSystemBarsController
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import tabs.TabItem
 import theme.AppColors
 import theme.AppFonts
@@ -189,7 +189,7 @@ fun PlayerEffects(
     onAction: (Action) -> Unit,
 ) {
     val activity = LocalComponentActivity.current
-    val systemBars = rememberSystemBarsController()
+    val systemBars = rememberSystemUiController()
     val playerController = LocalPlayerController.current
     val shareHandler = LocalShareHandler.current
     // Resumed is sent after the handle resumes and Paused is sent before it pauses. The view model

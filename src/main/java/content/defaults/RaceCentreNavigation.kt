@@ -3,12 +3,12 @@ package content.defaults
 import androidx.compose.runtime.Composable
 import app.model.ModalInputPayload
 import app.navigation.AppNavHost
-import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.Modifier
 import com.fennovex.officialmotogp.race_centre.entity.RaceCentreModalData
 
 @Composable
 fun StartDestinationsHost(
-    modifier: Modifier2,
+    modifier: Modifier,
     startDestinations: FlagDefaults,
 ) {
     // Navigates to the given start destination inside the shared nav host.
@@ -19,7 +19,7 @@ fun StartDestinationsHost(
 
 @Composable
 fun StartDestinationHost(
-    modifier: Modifier2,
+    modifier: Modifier,
     startDestination: RaceCentreDestination,
 ) {
     AppNavHost(modifier, startDestination) {
