@@ -1434,7 +1434,7 @@ public abstract class SsoScreensKt {
                 onBack = SsoEventsKt.sends(resolvedViewModel, VerificationEmailAction.Second);
                 impl.updateRememberedValue(onBack);
             }
-            // Back goes through mf0.a_2.a with a callback built from the view model. Register and
+            // Back goes through BackHandler with a callback built from the view model. Register and
             // ResetPassword build theirs from messageController instead.
             BackHandlerKt.BackHandler(false, (Function0) onBack, impl, 0, 1);
             ScreenState value = (ScreenState) state.getValue();

@@ -13,7 +13,7 @@ public final class LegacyIdListMapper extends Mapper<Object, Object> {
     @Override
     public final Object map(Object dto) {return mapLegacyIds((List)dto);}
     /**
-     * A null list returns ye0.r_2.a. Null items are dropped and missing ids become -1, so [null,
+     * A null list returns emptyList(). Null items are dropped and missing ids become -1, so [null,
      * {categoryId=5, eventId=null}] gives one LegacyId(5, -1).
      */
     public final List mapLegacyIds(List dto) {

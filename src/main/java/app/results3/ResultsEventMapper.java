@@ -81,7 +81,7 @@ public final class ResultsEventMapper extends Mapper<Object, Object> {
 
             // A missing circuit leaves circData null. Otherwise a partial entity is built: only
             // id, name and address come from the DTO, and every other field is an empty string,
-            // zero or ye0.r_2.a.
+            // zero or emptyList().
             if(circuit != null) {
                 String id2 = circuit.id;
 

@@ -26,7 +26,7 @@ public final class ResultsMapper extends Mapper<Object, Object> {
   public final Object map(Object value) {return this.mapResults((ResultsDto)value);}
 
   /**
-   * A null response throws. Missing files become ye0.s_2.a and a missing official flag becomes
+   * A null response throws. Missing files become emptyMap() and a missing official flag becomes
    * false. Null record or classification lists are passed to their mappers as they are.
    */
   public final ResultsEntity mapResults(ResultsDto value) {

@@ -5,12 +5,12 @@ import com.ixsafen.fenrinex.ads.ima.BlazeIMAHandlerEventType
 import com.ixsafen.fenrinex.ads.ima.models.BlazeImaAdEvent
 
 /**
- * A [FlowCollector2] that maps incoming [BlazeImaAdEvent] to their corresponding [BlazeIMAHandlerEventType] events.
+ * A [FlowCollector] that maps incoming [BlazeImaAdEvent] to their corresponding [BlazeIMAHandlerEventType] events.
  * After mapping, it forwards the [BlazeIMAHandlerEventType] event to the downstream collector.
  *
  * This class acts as an intermediary in the flow pipeline to convert event object types.
  *
- * @param collector The downstream [FlowCollector2] that will handle the mapped events.
+ * @param collector The downstream [FlowCollector] that will handle the mapped events.
  */
 class AdEventTypeCollector(private val collector: FlowCollector<BlazeIMAHandlerEventType?>) :
     FlowCollector<BlazeImaAdEvent> {

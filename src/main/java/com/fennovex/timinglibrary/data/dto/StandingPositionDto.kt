@@ -3,7 +3,7 @@ package com.fennovex.timinglibrary.data.dto
 import com.google.gson.annotations.SerializedName
 
 /**
- * JsonKey, not the property name, picks each JSON value, so keep the keys when renaming. All
+ * SerializedName, not the property name, picks each JSON value, so keep the keys when renaming. All
  * twenty properties are non-nullable, and avgs alone is Double.
  */
 data class StandingPositionDto(

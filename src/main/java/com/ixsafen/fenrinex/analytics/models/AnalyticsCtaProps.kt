@@ -56,7 +56,7 @@ data class AnalyticsCtaProps(
         override fun describeContents(): Int = 0
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            // Writes the constant name, not the JsonKey text, so renaming a constant breaks
+            // Writes the constant name, not the SerializedName text, so renaming a constant breaks
             // reading parcels written before the rename.
             dest.writeString(name)
         }
