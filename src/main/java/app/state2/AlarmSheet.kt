@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -12,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.analytics3.LocalEventDispatcher
-import app.coroutine3.LocalThemeColors
 import app.dialog.SuspendActionDialog
 import app.event.EventEntity
 import locals.LocalModalNavigator
@@ -75,7 +75,7 @@ fun timeSelector(tabState: ScheduleTabScreenState, onTimeChange: (Action) -> Uni
     val inputFieldModifier = modifier
         .fillMaxWidth()
         .background(
-            LocalThemeColors.current.background,
+            MaterialTheme.colorScheme.background,
             RectangleShape
         )
 
