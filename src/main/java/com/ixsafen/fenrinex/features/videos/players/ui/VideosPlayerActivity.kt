@@ -18,7 +18,6 @@ import androidx.core.app.ActivityOptionsCompat
 import com.ixsafen.fenrinex.features.videos.players.models.VideosPlayerArgs
 import com.ixsafen.fenrinex.features.videos.players.models.VideosPlayerConfig
 import app.player.ui2.BackPressedCallback
-import app.player.ui2.ParcelCompat
 import app.player.ui2.PlayerBindingInflater
 
 internal class VideosPlayerActivity : BasePlayerActivity<BlazeLayoutPlayerActivityBinding>(
@@ -165,11 +164,11 @@ internal class VideosPlayerActivity : BasePlayerActivity<BlazeLayoutPlayerActivi
         // With no extras this returns after the previous player has been stopped, so no player
         // runs.
         val extras = intent.extras ?: return
-        // On API 34 and up the args are read through ParcelCompat. Older versions use the untyped
+        // On API 34 and up the args are read with the typed getter. Older versions use the untyped
         // getParcelable, and the safe cast gives null if the extra has another type. A null config
         // skips setup.
         val config: VideosPlayerArgs? = if (Build.VERSION.SDK_INT > 33) {
-            ParcelCompat.getVideosPlayerArgs(extras) as VideosPlayerArgs?
+            extras.getParcelable("videosPlayerActivityArgs", VideosPlayerArgs::class.java)
         } else {
             extras.getParcelable<Parcelable>("videosPlayerActivityArgs") as? VideosPlayerArgs
         }
