@@ -269,10 +269,10 @@ public final class EventQueue {
                     parameters.put("clientTimeZone", timeZoneId);
                 }
                 com.lansano.otpublishers.headless.UI.TVUI.datautils.ServerRequest request =
-                        new com.lansano.otpublishers.headless.UI.TVUI.datautils.ServerRequest("events", (Uri) sender.baseUri,
+                        new com.lansano.otpublishers.headless.UI.TVUI.datautils.ServerRequest("events", sender.baseUri,
                         null, parameters, events, failureRef);
-                UUID random = (UUID) request.a_5;
-                Exception error_or_null = (Exception) request.g;
+                UUID random = request.a_5;
+                Exception error_or_null = request.g;
                 // A request that recorded an error while being built is never executed, and the
                 // error goes straight to handleFailure. requestId is still set below.
                 if (error_or_null != null) {
@@ -304,19 +304,19 @@ public final class EventQueue {
      */
     public final void loadThrottleConfig() {
         if (config != null) {
-            Number delay = (Number) config.findValue("delayOnResume", Number.class, false);
+            Number delay = config.findValue("delayOnResume", Number.class, false);
             if (delay != null) {
                 resumeDelay = (long) (delay.doubleValue() * 1000.0d);
             }
-            Number interval = (Number) config.findValue("eventThrottleLimit", Number.class, false);
+            Number interval = config.findValue("eventThrottleLimit", Number.class, false);
             if (interval != null) {
                 throttleLimit = interval.intValue();
             }
-            interval = (Number) config.findValue("eventThrottleInterval", Number.class, false);
+            interval = config.findValue("eventThrottleInterval", Number.class, false);
             if (interval != null) {
                 throttleInterval = (long) (interval.doubleValue() * 1000.0d);
             }
-            Number max = (Number) config.findValue("maxEventsInQueue", Number.class, false);
+            Number max = config.findValue("maxEventsInQueue", Number.class, false);
             if (max != null) {
                 maxQueued = max.intValue();
             }

@@ -30,7 +30,7 @@ public final class FailureNotifyTask extends SafeRunnable {
         ErrorHandler errorHandler;
         SafetyUtil.assertMainThread();
         ServerRequest requestData = this.request;
-        WeakReference weakReference = (WeakReference) requestData.d;
+        WeakReference weakReference = requestData.d;
         // With no handler stored, or a collected one, the failure goes nowhere.
         if (weakReference != null) {
             errorHandler = (ErrorHandler) weakReference.get();
@@ -41,9 +41,9 @@ public final class FailureNotifyTask extends SafeRunnable {
         if (errorHandler != null) {
             // The store and request UUID are passed so the handler can check the failure is its
             // own, as SendFailureHandler does.
-            errorHandler.onError(profileStore, (UUID) requestData.a_5, this.response, this.error);
+            errorHandler.onError(profileStore, requestData.a_5, this.response, this.error);
         }
-        if ("events".equals((String) requestData.b)) {
+        if ("events".equals(requestData.b)) {
             profileStore.getClass();
         } else {
             profileStore.getClass();

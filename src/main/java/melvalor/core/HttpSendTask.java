@@ -42,7 +42,7 @@ public final class HttpSendTask extends SafeRunnable {
     @Override
     public final void doWork() {
         ServerRequest requestData = this.request;
-        byte[] body = (byte[]) requestData.f;
+        byte[] body = requestData.f;
         HttpURLConnection httpURLConnection = this.connection;
         ProfileStore profileStore = this.callback;
         PropertyValue propertyValue = null;
@@ -50,7 +50,7 @@ public final class HttpSendTask extends SafeRunnable {
         OutputStream outputStream = null;
         try {
             try {
-                for (Map.Entry<String, String> entry : ((HashMap<String, String>) requestData.e).entrySet()) {
+                for (Map.Entry<String, String> entry : requestData.e.entrySet()) {
                     httpURLConnection.setRequestProperty(entry.getKey(), entry.getValue());
                 }
                 httpURLConnection.setDoInput(true);
@@ -58,7 +58,7 @@ public final class HttpSendTask extends SafeRunnable {
                 httpURLConnection.setReadTimeout(this.readTimeout);
                 // Caching is off, so every send reaches the server.
                 httpURLConnection.setUseCaches(false);
-                URL requestUrl = (URL) requestData.c;
+                URL requestUrl = requestData.c;
                 String url = requestUrl == null ? "null" : requestUrl.toString();
                 Logger2.log(4000, "Sender", null, "request : ", url);
                 // An absent or empty body sends a GET; only a non-empty body sends a POST.
@@ -102,7 +102,7 @@ public final class HttpSendTask extends SafeRunnable {
                     // Only attach error bodies of a reasonable size to the failure message
                     if (errorBytes.length > 0 && errorBytes.length < 10000) {
                         propertyValue.errorBody = new String(errorBytes, Constants.UTF_8);
-                        message = message + " " + (String) propertyValue.errorBody;
+                        message = message + " " + propertyValue.errorBody;
                     }
                     profileStore.notifyFailure(requestData, propertyValue, new RuntimeException(message));
                 }

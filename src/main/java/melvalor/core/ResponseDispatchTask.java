@@ -43,11 +43,11 @@ public final class ResponseDispatchTask extends SafeRunnable {
                 ServerRequest requestData = this.request;
                 ProfileStore tracker = this.callback;
                 if (responseHandler != null) {
-                    responseHandler.onResponse(tracker, (UUID) requestData.a_5, this.response, (JSONArray) this.payload);
+                    responseHandler.onResponse(tracker, requestData.a_5, this.response, (JSONArray) this.payload);
                 }
                 // A JSONArray is expected only for "events" requests; anything else is logged as a
                 // mismatch.
-                if ("events".equals((String) requestData.b)) {
+                if ("events".equals(requestData.b)) {
                     tracker.getClass();
                     return;
                 } else {
@@ -60,7 +60,7 @@ public final class ResponseDispatchTask extends SafeRunnable {
                 ServerRequest requestData2 = this.request;
                 ProfileStore profileStore = this.callback;
                 if (configListener != null) {
-                    UUID requestId = (UUID) requestData2.a_5;
+                    UUID requestId = requestData2.a_5;
                     JSONObject jsonObject = (JSONObject) this.payload;
                     SafetyUtil.assertMainThread();
                     SdkInstance sdkInstance = configListener.client;
@@ -73,7 +73,7 @@ public final class ResponseDispatchTask extends SafeRunnable {
                     }
                 }
                 // A JSONObject for an "events" request is logged as a mismatch.
-                if ("events".equals((String) requestData2.b)) {
+                if ("events".equals(requestData2.b)) {
                     SafetyUtil.logError(1000, "Event success expects JSONArray but received JSONObject", null, false);
                     return;
                 } else {

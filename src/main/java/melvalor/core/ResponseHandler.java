@@ -330,7 +330,7 @@ public final class ResponseHandler
 								payload.campaignId, "]");
 							continue;
 						}
-						ClientState state = (ClientState)dispatcher.clientStates.get(rid);
+						ClientState state = dispatcher.clientStates.get(rid);
 						// An unknown context id usually means the response arrived after that
 						// context was removed.
 						if (state == null)

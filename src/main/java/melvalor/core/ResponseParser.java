@@ -33,7 +33,7 @@ public final class ResponseParser {
             case 0: {
                 // A missing or empty body dispatches a null array rather than a failure.
                 JSONArray jsonArray = null;
-                byte[] body = (byte[]) propertyValue.body;
+                byte[] body = propertyValue.body;
                 ServerRequest requestData = this.request;
                 ProfileStore profileStore = this.callback;
                 if (body != null && body.length > 0) {
@@ -58,7 +58,7 @@ public final class ResponseParser {
             default: {
                 // Starts empty, so an empty body still dispatches a non-null JSONObject.
                 JSONObject jsonObject = new JSONObject();
-                byte[] body = (byte[]) propertyValue.body;
+                byte[] body = propertyValue.body;
                 ServerRequest requestData = this.request;
                 ProfileStore profileStore = this.callback;
                 if (body != null && body.length > 0) {

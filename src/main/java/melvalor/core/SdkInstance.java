@@ -138,7 +138,7 @@ public final class SdkInstance {
         String anonId = configStore.anonymousId;
         if (StringUtil2.isNotEmpty(anonId)) {
             CommonUtils.putJsonValue(event, ".anonId", anonId);
-            String affinityId = (String)configStore.findValue("__visitorAffinityId", String.class, true);
+            String affinityId = configStore.findValue("__visitorAffinityId", String.class, true);
             if (StringUtil2.isNotEmpty(affinityId)) {
                 CommonUtils.putJsonValue(event, ".aaId", affinityId);
             }
@@ -236,7 +236,7 @@ public final class SdkInstance {
         if (eventTracker != null) {
             eventTracker.loadThrottleConfig();
         }
-        JSONArray ignorableClassNames = (JSONArray)configStore.findValue("ignorableClasses", JSONArray.class, true);
+        JSONArray ignorableClassNames = configStore.findValue("ignorableClasses", JSONArray.class, true);
         AtomicInteger atomicInteger = ActivityScreen.idCounter;
         SafetyUtil.assertMainThread();
         HashSet<String> hashSet = new HashSet<>();
@@ -424,9 +424,9 @@ public final class SdkInstance {
 		            // The request holds the callbacks only weakly, so it does not keep them alive.
 		            WeakReference weakRef = new WeakReference(configUpdateCallback);
 		            WeakReference weakRef2 = new WeakReference(configResponseCallback);
-		            com.lansano.otpublishers.headless.UI.TVUI.datautils.ServerRequest request = new com.lansano.otpublishers.headless.UI.TVUI.datautils.ServerRequest("config", (Uri) requestHelper.baseUri, requiredParams, null, null, weakRef2);
-		            uuid = (UUID) request.a_5;
-		            Exception exception = (Exception) request.g;
+		            com.lansano.otpublishers.headless.UI.TVUI.datautils.ServerRequest request = new com.lansano.otpublishers.headless.UI.TVUI.datautils.ServerRequest("config", requestHelper.baseUri, requiredParams, null, null, weakRef2);
+		            uuid = request.a_5;
+		            Exception exception = request.g;
 		            if (exception != null) {
 			            requestHelper.notifyFailure(request, null, exception);
 		            } else {

@@ -129,17 +129,17 @@ public final class StopTask extends SafeRunnable {
                                 // Gravity 17 is Gravity.CENTER. It is applied to the toast and to
                                 // its message text.
                                 view = Toast.makeText(context, "Melvalor Testing" + "\n" + message, Toast.LENGTH_LONG);
-                                ((Toast) view).setGravity(17, 0, 0);
-                                if (((Toast) view).getView() != null &&
-                                        (messageView = ((Toast) view).getView()
+                                view.setGravity(17, 0, 0);
+                                if (view.getView() != null &&
+                                        (messageView = view.getView()
                                                 .findViewById(android.R.id.message)) != null) {
                                     messageView.setGravity(17);
                                 }
                             }
                             campaignStore.alertView = view;
-                            if ((Toast) view != null) {
+                            if (view != null) {
                                 Logger2.log(3000, "Alert", null, "Showing view");
-                                ((Toast) view).show();
+                                view.show();
                             }
                             campaignStore.throttler.schedule((long) (duration * 1000.0D));
                         }
