@@ -22,7 +22,7 @@ public final class FilterTab extends HubTab implements Sized {
     public final long selectedColor(Composer composerImpl) {
         composerImpl.startReplaceGroup(-232000268);
         // The theme's onPrimary colour; unselectedColor reads its primary.
-        long widthForScreenOrientation = SchemeColors.onPrimary((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme()));
+        long widthForScreenOrientation = SchemeColors.onPrimary(composerImpl.consume(ColorSchemeKt.getLocalColorScheme()));
         composerImpl.endReplaceGroup();
         return widthForScreenOrientation;
     }
@@ -30,7 +30,7 @@ public final class FilterTab extends HubTab implements Sized {
     @Override
     public final long unselectedColor(Composer composerImpl) {
         composerImpl.startReplaceGroup(-738319998);
-        long color = SchemeColors.primary((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme()));
+        long color = SchemeColors.primary(composerImpl.consume(ColorSchemeKt.getLocalColorScheme()));
         composerImpl.endReplaceGroup();
         return color;
     }
