@@ -98,7 +98,7 @@ public abstract class DraneRenScreens {
      * when the hub has no data.
      */
     public static final void NoVideosContent(String logo, Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1757326110);
         int skipBit = changed & 1;
         // When the composer reports nothing changed, the body is skipped and the else branch runs
@@ -146,7 +146,7 @@ public abstract class DraneRenScreens {
         // function with the same logo and flags.
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((c, ch) -> { NoVideosContent(logo, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
+            scope.updateScope((c, ch) -> { NoVideosContent(logo, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -154,7 +154,7 @@ public abstract class DraneRenScreens {
      * Horizontal filter row with 16 units of padding. DraneRenBody shows it while data is loading.
      */
     public static final void VideoFilterBar(int changed, Composer composer) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1323453735);
         // The function has no parameters, so any nonzero flags count as a reason to run the body.
         if ((changed != 0 || !composerImpl.getSkipping())) {
@@ -176,7 +176,7 @@ public abstract class DraneRenScreens {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((c, ch) -> { VideoFilterBar(RecomposeScopeImplKt.updateChangedFlags(changed | 1), (Composer) c); return Unit.INSTANCE; });
+            scope.updateScope((c, ch) -> { VideoFilterBar(RecomposeScopeImplKt.updateChangedFlags(changed | 1), c); return Unit.INSTANCE; });
         }
     }
 
@@ -186,7 +186,7 @@ public abstract class DraneRenScreens {
      */
     public static final void VideoListContent(DraneRenState state, Function1 onAction, Composer composer,
             int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1855957213);
         // Bit value 4 or 2 records whether state differs from last time; 32 or 16 does the same
         // for onAction.
@@ -251,7 +251,7 @@ public abstract class DraneRenScreens {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((c, ch) -> { VideoListContent(state, onAction, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
+            scope.updateScope((c, ch) -> { VideoListContent(state, onAction, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -261,7 +261,7 @@ public abstract class DraneRenScreens {
      */
     public static final void DraneRenContent(DraneRenState state, Function1 onAction, Composer composer,
             int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1451850737);
         int dirty = (composerImpl.changedInstance(state) ? 4 : 2) | changed | (composerImpl.changedInstance(onAction) ? 32 : 16);
         if (((dirty & 0x13) != 18 || !composerImpl.getSkipping())) {
@@ -312,8 +312,8 @@ public abstract class DraneRenScreens {
                 // across recompositions.
                 androidx.compose.runtime.internal.ComposableLambda itemContent = ComposableLambdaKt.rememberComposableLambda(-2013417238, true, (Function3) (item, c, ch) -> {
                     // A video opens in the on-demand player, as the home's lists open theirs.
-                    ActivityLauncher activityLauncher = (ActivityLauncher) ((Composer) c).consume(LocalsKt.getLocalActivityLauncher());
-                    WebViewLauncher webViewLauncher = (WebViewLauncher) ((Composer) c).consume(LocalsKt.getLocalWebViewLauncher());
+                    ActivityLauncher activityLauncher = ((Composer) c).consume(LocalsKt.getLocalActivityLauncher());
+                    WebViewLauncher webViewLauncher = ((Composer) c).consume(LocalsKt.getLocalWebViewLauncher());
                     PlaylistItemsKt.ContentCard((ContentEntity) item, null, () -> { EffectHandlerKt.openContent((ContentEntity) item, activityLauncher, webViewLauncher); return Unit.INSTANCE; }, (Composer) c, 0, 2);
                     return Unit.INSTANCE;
                 }, composerImpl, 54);
@@ -327,7 +327,7 @@ public abstract class DraneRenScreens {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((c, ch) -> { DraneRenContent(state, onAction, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
+            scope.updateScope((c, ch) -> { DraneRenContent(state, onAction, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -337,7 +337,7 @@ public abstract class DraneRenScreens {
      */
     public static final void DraneRenBody(DraneRenState state, Function1 onAction, Composer composer,
             int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1660478185);
         int dirty = (composerImpl.changedInstance(state) ? 4 : 2) | changed | (composerImpl.changedInstance(onAction) ? 32 : 16);
         int actionChangedValue = 1;
@@ -370,7 +370,7 @@ public abstract class DraneRenScreens {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((c, ch) -> { DraneRenBody(state, onAction, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
+            scope.updateScope((c, ch) -> { DraneRenBody(state, onAction, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -379,7 +379,7 @@ public abstract class DraneRenScreens {
      * filter result stored on the back stack.
      */
     public static final void DraneRenScreen(DraneRenFilterViewModel vm, Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-2102147304);
         // OR-ing in 2 marks vm as unchanged. So with changed = 0, dirty = 2, and 2 & 3 = 2 allows
         // skipping.
@@ -417,9 +417,9 @@ public abstract class DraneRenScreens {
             // Observed as composer state, so reading its value below recomposes on every new UI
             // state.
             State uiState = SnapshotStateKt.collectAsState(viewModel.getUiState(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
-            ModalNavigator navigator = (ModalNavigator) composerImpl.consume(LocalsKt.getLocalModalNavigator());
+            ModalNavigator navigator = composerImpl.consume(LocalsKt.getLocalModalNavigator());
             // The filter overlay opens on the root graph: its choice comes back to the root's entry, once it is the current one.
-            NavBackStackEntry backStackEntry = (NavBackStackEntry) androidx.navigation.compose.NavHostControllerKt.currentBackStackEntryAsState(navigator.getModalNavController(), composerImpl, 0).getValue();
+            NavBackStackEntry backStackEntry = androidx.navigation.compose.NavHostControllerKt.currentBackStackEntryAsState(navigator.getModalNavController(), composerImpl, 0).getValue();
             SavedStateHandle savedState;
             StateFlow filterLiveData;
             // The saved-state key must equal the one given to ModalFeatureLauncher below. It is
@@ -457,7 +457,7 @@ public abstract class DraneRenScreens {
             } else {
                 route = null;
             }
-            ModalFeatureLauncher modalFeatureLauncher = (ModalFeatureLauncher) androidx.compose.runtime.SnapshotStateKt
+            ModalFeatureLauncher modalFeatureLauncher = androidx.compose.runtime.SnapshotStateKt
                     .rememberUpdatedState(new ModalFeatureLauncher(route, "DraneRenFiltering"), composerImpl, 0).getValue();
             kotlinx.coroutines.flow.Flow events = viewModel.getEffect();
             // The effect handler is rebuilt whenever the navigator or launcher changes.
@@ -495,7 +495,7 @@ public abstract class DraneRenScreens {
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             DraneRenFilterViewModel restartViewModel = viewModel;
-            scope.updateScope((c, ch) -> { DraneRenScreen(restartViewModel, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
+            scope.updateScope((c, ch) -> { DraneRenScreen(restartViewModel, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
