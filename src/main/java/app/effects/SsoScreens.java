@@ -58,7 +58,7 @@ import androidx.compose.ui.ComposedModifierKt;
 public abstract class SsoScreens {
     public static final void AccountScreen(DebugInitialSSOViewModel viewModel, Composer composer, int changed) {
         Object obj;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-228174335);
         // The view model slot is always marked 2 (unchanged), so the body is skipped unless bit 1
         // of changed is set or the composer refuses the skip.
@@ -124,13 +124,13 @@ public abstract class SsoScreens {
      * onAction.
      */
     public static final void LoginButtons(Function1 onAction, Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-754687037);
         // The onAction slot is checked only when the caller left bits 6 unset: 4 means changed, 2
         // means the same.
         int dirty = (changed & 6) == 0 ? changed | (composerImpl.changedInstance(onAction) ? 4 : 2) : changed;
         if (((dirty & 3) != 2 || !composerImpl.getSkipping())) {
-            androidx.navigation.NavHostController navController = (androidx.navigation.NavHostController) composerImpl.consume(locals.LocalsKt.getLocalNavController());
+            androidx.navigation.NavHostController navController = composerImpl.consume(locals.LocalsKt.getLocalNavController());
             TextValue loginText = new TextValue(null, R.string.sso_login);
             Modifier.Companion modifier = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0f);
@@ -167,7 +167,7 @@ public abstract class SsoScreens {
      * Avatar, account rows, then a logout button, or a progress indicator while isLoading is true.
      */
     public static final void LoggedInContent(final boolean isLoading, final User.Logged loggedUser, final Function1 onAction, Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-611415868);
         int dirty = (changed & 6) == 0 ? changed | (composerImpl.changed(isLoading) ? 4 : 2) : changed;
         // Bit 64 of changed switches which composer check is used for loggedUser. AuthContent
@@ -251,7 +251,7 @@ public abstract class SsoScreens {
      * logged, anonymous, or anything else, which shows a loader.
      */
     public static final void AuthContent(final DebugInitialScreenState screenState, final Function1 onAction, Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(833293166);
         // Both parameter checks always run here, whatever changed already holds, and their bits
         // are ORed into it.
@@ -260,7 +260,7 @@ public abstract class SsoScreens {
         // 19 = 16 + 2 + 1. A value of 18 means both slots are unchanged and no forced run is
         // requested.
         if (((dirty & 19) != 18 || !composerImpl.getSkipping())) {
-            Modifier background = ComposeJava.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ThemeSlots.background((ColorScheme) composerImpl.consume(ColorSchemeKt.getLocalColorScheme())), RectangleShapeKt.getRectangleShape());
+            Modifier background = ComposeJava.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ThemeSlots.background(composerImpl.consume(ColorSchemeKt.getLocalColorScheme())), RectangleShapeKt.getRectangleShape());
             float f2 = 24;
             float f3 = 16;
             float f4 = 32;
@@ -320,7 +320,7 @@ public abstract class SsoScreens {
      * One text row: the label in its own style, then a space and the value in the default style.
      */
     public static final void InfoRow(final int labelRes, final String value, Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(486204871);
         int labelBits = composerImpl.changed(labelRes) ? 4 : 2;
         int dirty = (composerImpl.changed(value) ? 32 : 16) | labelBits | changed;

@@ -133,7 +133,7 @@ public abstract class SsoScreensKt {
      * lifecycle, social login, user, event and back callbacks before composing LoginContent.
      */
     public static final void LoginScreen(LoginViewModel viewModel, Composer composer, int changed) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(829133676);
         // Bit 1 is forced on, so (dirty & 3) != 2 comes down to bit 0 of changed. With changed =
         // 1, dirty = 3 and the test is true; with changed = 0, dirty = 2 and it is false.
@@ -171,9 +171,9 @@ public abstract class SsoScreensKt {
             }
             impl.endDefaults();
             State state = SnapshotStateKt.collectAsState(resolvedViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, impl, 0, 0);
-            NavHostController navController = (NavHostController) impl.consume(LocalsKt.getLocalNavController());
-            NavHostController rootNavController = (NavHostController) impl.consume(LocalsKt.getLocalModalNavController());
-            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            NavHostController navController = impl.consume(LocalsKt.getLocalNavController());
+            NavHostController rootNavController = impl.consume(LocalsKt.getLocalModalNavController());
+            Context context = impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object empty = Composer.Companion.getEmpty();
             boolean changedResult = impl.changedInstance(resolvedViewModel);
             Object onResult = impl.rememberedValue();
@@ -239,7 +239,7 @@ public abstract class SsoScreensKt {
     public static final void LoginFormContent(LoginScreenState.LoginForm formErrors, boolean isLoading, Function1 onAction,
             Composer composer, int changed) {
         Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(-694592176);
         ColumnScopeInstance column = ColumnScopeInstance.INSTANCE;
         int dirty;
@@ -422,7 +422,7 @@ public abstract class SsoScreensKt {
     }
 
     public static final void RegisterScreen(SocialRegistrationViewModel viewModel, Composer composer, int changed) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(-832409128);
         int dirty = changed | 2;
         SocialRegistrationViewModel resolvedViewModel;
@@ -449,9 +449,9 @@ public abstract class SsoScreensKt {
             }
             impl.endDefaults();
             State state = SnapshotStateKt.collectAsState(resolvedViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, impl, 0, 0);
-            NavHostController navController = (NavHostController) impl.consume(LocalsKt.getLocalNavController());
-            NavHostController rootNavController = (NavHostController) impl.consume(LocalsKt.getLocalModalNavController());
-            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            NavHostController navController = impl.consume(LocalsKt.getLocalNavController());
+            NavHostController rootNavController = impl.consume(LocalsKt.getLocalModalNavController());
+            Context context = impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object empty = Composer.Companion.getEmpty();
             boolean changedResult = impl.changedInstance(resolvedViewModel);
             Object onResult = impl.rememberedValue();
@@ -468,7 +468,7 @@ public abstract class SsoScreensKt {
             }
             ManagedActivityResultLauncher socialLauncher = SocialLoginKt.rememberSocialLoginLauncher(onResultCallback, (Function0) onCancel, impl, 0);
             Flow events = resolvedViewModel.getEffect();
-            WebViewLauncher webViewLauncher = (WebViewLauncher) impl.consume(LocalsKt.getLocalWebViewLauncher());
+            WebViewLauncher webViewLauncher = impl.consume(LocalsKt.getLocalWebViewLauncher());
             // Any of these six values changing produces a new collector.
             boolean changedCollector = impl.changedInstance(navController) | impl.changedInstance(resolvedViewModel)
                     | impl.changedInstance(socialLauncher) | impl.changedInstance(rootNavController) | impl.changedInstance(webViewLauncher)
@@ -507,7 +507,7 @@ public abstract class SsoScreensKt {
     }
 
     public static final void ResetPasswordScreen(ResetPasswordViewModel viewModel, Composer composer, int changed) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(-437787603);
         int dirty = changed | 2;
         ResetPasswordViewModel resolvedViewModel;
@@ -534,8 +534,8 @@ public abstract class SsoScreensKt {
             }
             impl.endDefaults();
             State state = SnapshotStateKt.collectAsState(resolvedViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, impl, 0, 0);
-            NavHostController navController = (NavHostController) impl.consume(LocalsKt.getLocalNavController());
-            NavHostController rootNavController = (NavHostController) impl.consume(LocalsKt.getLocalModalNavController());
+            NavHostController navController = impl.consume(LocalsKt.getLocalNavController());
+            NavHostController rootNavController = impl.consume(LocalsKt.getLocalModalNavController());
             Object empty = Composer.Companion.getEmpty();
             Flow events = resolvedViewModel.getEffect();
             // The reset collector depends only on the two nav controllers. This screen has no
@@ -576,7 +576,7 @@ public abstract class SsoScreensKt {
 
     public static final void SocialRegistrationScreen(com.fennovex.officialmotogp.sso.screen.SocialRegistrationViewModel viewModel, Composer composer,
             int changed) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(1736997365);
         int dirty = changed | 2;
         com.fennovex.officialmotogp.sso.screen.SocialRegistrationViewModel resolvedViewModel;
@@ -603,9 +603,9 @@ public abstract class SsoScreensKt {
             }
             impl.endDefaults();
             State state = SnapshotStateKt.collectAsState(resolvedViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, impl, 0, 0);
-            NavHostController rootNavController = (NavHostController) impl.consume(LocalsKt.getLocalModalNavController());
-            NavHostController navController = (NavHostController) impl.consume(LocalsKt.getLocalNavController());
-            WebViewLauncher webViewLauncher = (WebViewLauncher) impl.consume(LocalsKt.getLocalWebViewLauncher());
+            NavHostController rootNavController = impl.consume(LocalsKt.getLocalModalNavController());
+            NavHostController navController = impl.consume(LocalsKt.getLocalNavController());
+            WebViewLauncher webViewLauncher = impl.consume(LocalsKt.getLocalWebViewLauncher());
             Object empty = Composer.Companion.getEmpty();
             Flow events = resolvedViewModel.getEffect();
             // Any of these three values changing produces a new collector.
@@ -640,13 +640,13 @@ public abstract class SsoScreensKt {
      * Picks the login body from state.user, inside a column padded by 16 on the sides.
      */
     public static final void LoginContent(LoginScreenState state, Function1 onAction, Composer composer, int changed) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(1320067470);
         // state's slot 0xe gets 4 or 2 and onAction's slot 0x70 gets 32 or 16. (dirty & 0x13) !=
         // 18 is false only for 2|16 with bit 0 clear.
         int dirty = (impl.changedInstance(state) ? 4 : 2) | changed | (impl.changedInstance(onAction) ? 32 : 16);
         if (((dirty & 0x13) != 18 || !impl.getSkipping())) {
-            Modifier background = ComposeJava.paddingDefault(ComposeJava.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ThemeSlots.background((ColorScheme) impl.consume(ColorSchemeKt.getLocalColorScheme())), RectangleShapeKt.getRectangleShape()), 16, 0.0F, 2);
+            Modifier background = ComposeJava.paddingDefault(ComposeJava.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ThemeSlots.background(impl.consume(ColorSchemeKt.getLocalColorScheme())), RectangleShapeKt.getRectangleShape()), 16, 0.0F, 2);
             LoginScreenState.LoginForm formErrors = state.getForm();
             // The conditional modifier applies its SsoContentLambdas variant only while user is
             // non-null.
@@ -703,11 +703,11 @@ public abstract class SsoScreensKt {
 
     public static final void RegisterContent(RegisterScreenState state, Function1 onAction, Composer composer,
             int changed) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(421209344);
         int dirty = (impl.changedInstance(state) ? 4 : 2) | changed | (impl.changedInstance(onAction) ? 32 : 16);
         if (((dirty & 0x13) != 18 || !impl.getSkipping())) {
-            Modifier columnModifier = ComposeJava.paddingDefault(ComposeJava.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ThemeSlots.background((ColorScheme) impl.consume(ColorSchemeKt.getLocalColorScheme())), RectangleShapeKt.getRectangleShape()), 16, 0.0F, 2);
+            Modifier columnModifier = ComposeJava.paddingDefault(ComposeJava.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ThemeSlots.background(impl.consume(ColorSchemeKt.getLocalColorScheme())), RectangleShapeKt.getRectangleShape()), 16, 0.0F, 2);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), impl, 0);
             int compositeKeyHash = impl.getCompoundKeyHash();
             CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
@@ -752,11 +752,11 @@ public abstract class SsoScreensKt {
 
     public static final void ResetPasswordContent(ResetPasswordState state, Function1 onAction,
             Composer composer, int changed) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(292053998);
         int dirty = (impl.changedInstance(state) ? 4 : 2) | changed | (impl.changedInstance(onAction) ? 32 : 16);
         if (((dirty & 0x13) != 18 || !impl.getSkipping())) {
-            Modifier scrollModifier = ScrollKt.verticalScroll(ComposeJava.paddingDefault(ComposeJava.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ThemeSlots.background((ColorScheme) impl.consume(ColorSchemeKt.getLocalColorScheme())), RectangleShapeKt.getRectangleShape()), 16, 0.0F, 2), ScrollKt.rememberScrollState(0, impl, 0, 1), true, null, false);
+            Modifier scrollModifier = ScrollKt.verticalScroll(ComposeJava.paddingDefault(ComposeJava.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ThemeSlots.background(impl.consume(ColorSchemeKt.getLocalColorScheme())), RectangleShapeKt.getRectangleShape()), 16, 0.0F, 2), ScrollKt.rememberScrollState(0, impl, 0, 1), true, null, false);
             Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, impl, 48);
             int compositeKeyHash = impl.getCompoundKeyHash();
@@ -788,7 +788,7 @@ public abstract class SsoScreensKt {
 
     public static final void SocialRegistrationContent(SocialRegistrationState state, Function1 onAction,
             Composer composer, int changed) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(-2119507846);
         int dirty = changed | (impl.changedInstance(state) ? 4 : 2) | (impl.changedInstance(onAction) ? 32 : 16);
         if (((dirty & 0x13) != 18 || !impl.getSkipping())) {
@@ -847,11 +847,11 @@ public abstract class SsoScreensKt {
             Modifier titlePadding = ComposeJava.paddingDefault(modifier, 0.0F, 0.0F, 0.0F, spacing, 7);
             String completeTitle = StringResources_androidKt.stringResource(R.string.social_info_complete_title, impl, 0);
             long titleColor = ThemeSlots.onBackground((ColorScheme) impl.consume(colorSchemeLocal));
-            TextStyle titleStyle = ((Typography) impl.consume(TypographyKt.getLocalTypography())).getLabelLarge();
+            TextStyle titleStyle = impl.consume(TypographyKt.getLocalTypography()).getLabelLarge();
             ComposeJava.Text(completeTitle, titlePadding, titleColor, 0L, FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, 131000, impl, 0, 0);
             // The link arguments come from policyText, so the same string drives both the links
             // and the rebuild check below.
-            String[] links = (String[]) CollectionsKt.listOf(policyText).toArray(new String[0]);
+            String[] links = CollectionsKt.listOf(policyText).toArray(new String[0]);
             String[] linkArgs = Arrays.copyOf(links, links.length);
             boolean policyChanged = impl.changed(policyText);
             // Here onAction sits in 0x70, so 32 means its check returned true. A change in
@@ -943,11 +943,11 @@ public abstract class SsoScreensKt {
 
     public static final void VerifyEmailContent(ScreenState state, Function1 onAction, Composer composer,
             int changed) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(446217742);
         int dirty = (impl.changed(state) ? 4 : 2) | changed | (impl.changedInstance(onAction) ? 32 : 16);
         if (((dirty & 0x13) != 18 || !impl.getSkipping())) {
-            Modifier background = ComposeJava.paddingDefault(ComposeJava.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ThemeSlots.background((ColorScheme) impl.consume(ColorSchemeKt.getLocalColorScheme())), RectangleShapeKt.getRectangleShape()), 16, 0.0F, 2);
+            Modifier background = ComposeJava.paddingDefault(ComposeJava.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ThemeSlots.background(impl.consume(ColorSchemeKt.getLocalColorScheme())), RectangleShapeKt.getRectangleShape()), 16, 0.0F, 2);
             String email = state.getEmail();
             // The conditional modifier applies only while email is non-null, the same case in
             // which the body replaces LoadingScreen.
@@ -997,7 +997,7 @@ public abstract class SsoScreensKt {
      */
     public static final void RegisterFormContent(RegisterScreenState state, Function1 onAction, Composer composer,
             int changed) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(-1167333244);
         int dirty;
         if ((changed & 0x30) == 0) {
@@ -1071,7 +1071,7 @@ public abstract class SsoScreensKt {
             SpacerKt.Spacer(ComposeJava.height(modifier, 32), impl, 0);
             String termsText = StringResources_androidKt.stringResource(R.string.sso_register_terms_policy_main_part, impl, 0);
             String policyText = StringResources_androidKt.stringResource(R.string.sso_register_terms_policy_just_policy_part, impl, 0);
-            String[] links = (String[]) CollectionsKt.listOf(policyText).toArray(new String[0]);
+            String[] links = CollectionsKt.listOf(policyText).toArray(new String[0]);
             // Arrays.copyOf with the full length hands TermsCheckbox a separate array holding the
             // same link strings.
             String[] linkArgs = Arrays.copyOf(links, links.length);
@@ -1185,7 +1185,7 @@ public abstract class SsoScreensKt {
      */
     public static final void ResetPasswordFormContent(ResetPasswordState state, Function1 onAction,
             Composer composer, int changed) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(1221431922);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1219,7 +1219,7 @@ public abstract class SsoScreensKt {
             Modifier.Companion modifier = Modifier.Companion;
             SpacerKt.Spacer(ComposeJava.height(modifier, 11), impl, 0);
             String description = StringResources_androidKt.stringResource(R.string.sso_reset_password_description, impl, 0);
-            TextStyle descriptionStyle = ThemeSlots.lineHeight(((Typography) impl.consume(TypographyKt.getLocalTypography())).getBodyLarge(), 18);
+            TextStyle descriptionStyle = ThemeSlots.lineHeight(impl.consume(TypographyKt.getLocalTypography()).getBodyLarge(), 18);
             ProvidableCompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
             ComposeJava.Text(description, null, ThemeSlots.onSurfaceVariant((ColorScheme) impl.consume(colorSchemeLocal)), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, descriptionStyle, 131066, impl, 0, 0);
             SpacerKt.Spacer(ComposeJava.height(modifier, 18), impl, 0);
@@ -1343,7 +1343,7 @@ public abstract class SsoScreensKt {
      * from onAction.
      */
     public static final void VerifyEmailBody(String email, Function1 onAction, Composer composer, int changed) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(-59070299);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1362,8 +1362,8 @@ public abstract class SsoScreensKt {
             SpacerKt.Spacer(ComposeJava.height(modifier, 11), impl, 0);
             // The address is passed as the format argument of the string resource.
             String body = StringResources_androidKt.stringResource(R.string.sso_register_verify_email_body, new Object[]{email}, impl, 0);
-            TextStyle bodyStyle = ThemeSlots.lineHeight(((Typography) impl.consume(TypographyKt.getLocalTypography())).getBodyLarge(), 18);
-            ComposeJava.Text(body, null, ThemeSlots.onBackground((ColorScheme) impl.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, 131066, impl, 0, 0);
+            TextStyle bodyStyle = ThemeSlots.lineHeight(impl.consume(TypographyKt.getLocalTypography()).getBodyLarge(), 18);
+            ComposeJava.Text(body, null, ThemeSlots.onBackground(impl.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, bodyStyle, 131066, impl, 0, 0);
             SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(ComposeJava.height(modifier, 16), 1.0F, true), impl, 0);
             TextValue buttonLabel = new TextValue(null, R.string.sso_register_verify_email_button);
             Modifier buttonModifier = ComposeJava.paddingDefault(SizeKt.fillMaxWidth(modifier, 1.0F), 8, 0.0F, 2);
@@ -1388,7 +1388,7 @@ public abstract class SsoScreensKt {
     }
 
     public static final void VerifyEmailScreen(VerificationEmailViewModel viewModel, Composer composer, int changed) {
-        Composer impl = (Composer) composer;
+        Composer impl = composer;
         impl.startRestartGroup(174655684);
         int dirty = changed | 2;
         VerificationEmailViewModel resolvedViewModel;
@@ -1415,8 +1415,8 @@ public abstract class SsoScreensKt {
             }
             impl.endDefaults();
             State state = SnapshotStateKt.collectAsState(resolvedViewModel.getUiState(), EmptyCoroutineContext.INSTANCE, impl, 0, 0);
-            NavHostController navController = (NavHostController) impl.consume(LocalsKt.getLocalNavController());
-            NavHostController rootNavController = (NavHostController) impl.consume(LocalsKt.getLocalModalNavController());
+            NavHostController navController = impl.consume(LocalsKt.getLocalNavController());
+            NavHostController rootNavController = impl.consume(LocalsKt.getLocalModalNavController());
             Object empty = Composer.Companion.getEmpty();
             Flow events = resolvedViewModel.getEffect();
             boolean changedCollector = impl.changedInstance(rootNavController) | impl.changedInstance(navController);
