@@ -91,7 +91,7 @@ public abstract class SettingsScreens {
      * ViewModelStoreOwner and used in its place.
      */
     public static final void ChangePasswordRoute(final ChangePasswordViewModel changePasswordViewModel, Composer composer, final int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(335006335);
         // Bit 2 is forced on, so dirty & 3 is either 2 or 3. The test below is therefore true
         // exactly when bit 1 of i is set: i = 0 gives dirty 2 (false), and i = 1 gives dirty 3
@@ -123,9 +123,9 @@ public abstract class SettingsScreens {
                 changePasswordViewModel2 = (ChangePasswordViewModel) resolvedViewModel;
             }
             composerImpl.endDefaults();
-            NavHostController navController = (NavHostController) composerImpl.consume(LocalsKt.getLocalNavController());
+            NavHostController navController = composerImpl.consume(LocalsKt.getLocalNavController());
             State stateValue = SnapshotStateKt.collectAsState(changePasswordViewModel2.getUiState(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
-            EventDispatcher eventDispatcher = (EventDispatcher) composerImpl.consume(LocalsHolder.localDefaults);
+            EventDispatcher eventDispatcher = composerImpl.consume(LocalsHolder.localDefaults);
             // The back lambda below captures this holder together with the navigator, not a copy
             // of the boolean.
             State isLoading = SnapshotStateKt.rememberUpdatedState(((ChangePasswordScreenState) stateValue.getValue()).isLoading(), composerImpl, 0);
@@ -196,7 +196,7 @@ public abstract class SettingsScreens {
      * ChangePasswordRoute.
      */
     public static final void PushNotificationsRoute(final NotificationsViewModel notificationSettingsViewModel, Composer composer, final int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1336742732);
         int dirty = i | 2;
         NotificationsViewModel notificationSettingsViewModel2;
@@ -221,11 +221,11 @@ public abstract class SettingsScreens {
                 notificationSettingsViewModel2 = (NotificationsViewModel) resolvedViewModel;
             }
             composerImpl.endDefaults();
-            NavHostController navController = (NavHostController) composerImpl.consume(LocalsKt.getLocalNavController());
-            ActivityLauncher activityLauncher = (ActivityLauncher) composerImpl.consume(LocalsKt.getLocalActivityLauncher());
+            NavHostController navController = composerImpl.consume(LocalsKt.getLocalNavController());
+            ActivityLauncher activityLauncher = composerImpl.consume(LocalsKt.getLocalActivityLauncher());
             State stateValue = SnapshotStateKt.collectAsState(notificationSettingsViewModel2.getUiState(), EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            EventDispatcher eventDispatcher = (EventDispatcher) composerImpl.consume(LocalsHolder.localDefaults);
+            Context context = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            EventDispatcher eventDispatcher = composerImpl.consume(LocalsHolder.localDefaults);
             // A new contract object is created on every pass; only the result callback is cached.
             ActivityResultContracts.StartActivityForResult permissionContract = new ActivityResultContracts.StartActivityForResult();
             boolean resultChanged = composerImpl.changedInstance(notificationSettingsViewModel2) | composerImpl.changedInstance(context);
@@ -290,7 +290,7 @@ public abstract class SettingsScreens {
      * the same rules as in the other Route functions.
      */
     public static final void AccountRoute(final ProfileViewModel resourceProvider, Composer composer, final int i) {
-        Composer composer2 = (Composer) composer;
+        Composer composer2 = composer;
         composer2.startRestartGroup(-2132891927);
         int dirty = i | 2;
         ProfileViewModel resourceProvider2;
@@ -315,11 +315,11 @@ public abstract class SettingsScreens {
                 resourceProvider2 = (ProfileViewModel) resolvedViewModel;
             }
             composer2.endDefaults();
-            NavHostController navController = (NavHostController) composer2.consume(LocalsKt.getLocalNavController());
-            WebViewLauncher webViewLauncher = (WebViewLauncher) composer2.consume(LocalsKt.getLocalWebViewLauncher());
+            NavHostController navController = composer2.consume(LocalsKt.getLocalNavController());
+            WebViewLauncher webViewLauncher = composer2.consume(LocalsKt.getLocalWebViewLauncher());
             State uiState = SnapshotStateKt.collectAsState(resourceProvider2.getUiState(), null, composer2, 0, 1);
-            EventDispatcher eventDispatcher = (EventDispatcher) composer2.consume(LocalsHolder.localDefaults);
-            Context context = (Context) composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            EventDispatcher eventDispatcher = composer2.consume(LocalsHolder.localDefaults);
+            Context context = composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Flow events = resourceProvider2.getEffect();
             // EffectHandler holds seven dependencies, and a change in any one of them rebuilds it.
             // A new dependency must be added both to the constructor and to this check.
@@ -370,7 +370,7 @@ public abstract class SettingsScreens {
      * whenever the state carries a non-null error.
      */
     public static final void ChangePasswordContent(final ChangePasswordScreenState changePasswordScreenState, final Function1 function1, Composer composer, final int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-242212321);
         // The state flag is 4 or 2, depending on composerImpl.f. The callback flag (32 or 16) is
         // added only when the caller left bits 0x30 clear.
@@ -595,7 +595,7 @@ public abstract class SettingsScreens {
      * sections.
      */
     public static final void PushNotificationsContent(final NotificationsScreenState notificationsScreenState, final Function1 function1, Composer composer, final int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-353179703);
         // Here both flags come from composerImpl.h, and the callback flag is always added. This
         // differs from ChangePasswordContent.
@@ -655,7 +655,7 @@ public abstract class SettingsScreens {
      * session section when logged in, an optional delete-account section and an error dialog.
      */
     public static final void ProfileContent(final ProfileScreenState profileScreenUiState, final Function1 function1, Composer composer, final int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1273303111);
         int dirty = (composerImpl.changed(profileScreenUiState) ? 4 : 2) | i | (composerImpl.changedInstance(function1) ? 32 : 16);
         if (((dirty & 0x13) != 18 || !composerImpl.getSkipping())) {

@@ -103,7 +103,7 @@ public abstract class SettingsScreens {
             composerImpl.endDefaults();
             State uiState = SnapshotStateKt.collectAsState(mainScreenViewModel.getUiState(), null, composerImpl, 0, 1);
             ScaffoldState scaffoldState = ScaffoldUtils.rememberScaffoldState(composerImpl, 0);
-            NavHostController navigator = (NavHostController) composerImpl.consume(LocalsKt.getLocalNavController());
+            NavHostController navigator = composerImpl.consume(LocalsKt.getLocalNavController());
             Object L10 = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // Before anything is stored in this slot it holds the empty sentinel. The controller
