@@ -85,7 +85,7 @@ public abstract class VideoScreenComposables {
      * Shows the general error screen and routes its retry button through function1.
      */
     public static final void ErrorBanner(ErrorInfo errorInfo, Function1 function1, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-302574680);
         // Per-parameter bits: first argument 4 if h() reports a change, else 2; second 32 or 16;
         // caller bits in i are merged in.
@@ -111,7 +111,7 @@ public abstract class VideoScreenComposables {
         // The restart lambda keeps the original i, not dirty, so a rerun recomputes the bits.
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope((c, ch) -> { ErrorBanner(errorInfo, function1, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(i | 1)); return Unit.INSTANCE; });
+            restartScope.updateScope((c, ch) -> { ErrorBanner(errorInfo, function1, c, RecomposeScopeImplKt.updateChangedFlags(i | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -120,12 +120,12 @@ public abstract class VideoScreenComposables {
      * clicks to function1.
      */
     public static final void ContentSection(Flow flow, Function1 function1, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(921826642);
         int dirty = (composerImpl.changedInstance(flow) ? 4 : 2) | i | (composerImpl.changedInstance(function1) ? 32 : 16);
         if (((dirty & 0x13) != 18 || !composerImpl.getSkipping())) {
-            ActivityLauncher activityLauncher = (ActivityLauncher) composerImpl.consume(LocalsKt.getLocalActivityLauncher());
-            ModalNavigator modalNavigator = (ModalNavigator) composerImpl.consume(LocalsKt.getLocalModalNavigator());
+            ActivityLauncher activityLauncher = composerImpl.consume(LocalsKt.getLocalActivityLauncher());
+            ModalNavigator modalNavigator = composerImpl.consume(LocalsKt.getLocalModalNavigator());
             Object empty = Composer.Companion.getEmpty();
             boolean handlerChanged = composerImpl.changedInstance(activityLauncher) | composerImpl.changedInstance(modalNavigator);
             Object effectHandler = composerImpl.rememberedValue();
@@ -152,7 +152,7 @@ public abstract class VideoScreenComposables {
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope((c, ch) -> { ContentSection(flow, function1, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(i | 1)); return Unit.INSTANCE; });
+            restartScope.updateScope((c, ch) -> { ContentSection(flow, function1, c, RecomposeScopeImplKt.updateChangedFlags(i | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -161,14 +161,14 @@ public abstract class VideoScreenComposables {
      * navigator contains.
      */
     public static final void PlaylistSection(VideoListingScreenState videoListingScreenState, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-597240287);
         // Single parameter: 4 if h() reports a change, else 2; (dirty & 3) != 2 fails only for 2
         // with bit 0 clear.
         int dirty = (composerImpl.changedInstance(videoListingScreenState) ? 4 : 2) | i;
         if (((dirty & 3) != 2 || !composerImpl.getSkipping())) {
-            EventDispatcher eventDispatcher = (EventDispatcher) composerImpl.consume(LocalsHolder.localDefaults);
-            RouteNavigator routeNavigator = new RouteNavigator(((ModalNavigator) composerImpl.consume(LocalsKt.getLocalModalNavigator())).getModalNavController());
+            EventDispatcher eventDispatcher = composerImpl.consume(LocalsHolder.localDefaults);
+            RouteNavigator routeNavigator = new RouteNavigator(composerImpl.consume(LocalsKt.getLocalModalNavigator()).getModalNavController());
             boolean fromAllVideos = videoListingScreenState.getFromAllVideos();
             Object empty = Composer.Companion.getEmpty();
             // Every X below is closed by exactly one p(false) on every path; a new branch must
@@ -238,7 +238,7 @@ public abstract class VideoScreenComposables {
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope((c, ch) -> { PlaylistSection(videoListingScreenState, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(i | 1)); return Unit.INSTANCE; });
+            restartScope.updateScope((c, ch) -> { PlaylistSection(videoListingScreenState, c, RecomposeScopeImplKt.updateChangedFlags(i | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -246,7 +246,7 @@ public abstract class VideoScreenComposables {
      * Shows ErrorBanner when error is non-null, otherwise the list.
      */
     public static final void CollectionContent(VideoListingScreenState videoListingScreenState, Function1 function1, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1554370422);
         int dirty = (composerImpl.changedInstance(videoListingScreenState) ? 4 : 2) | i | (composerImpl.changedInstance(function1) ? 32 : 16);
         if (((dirty & 0x13) != 18 || !composerImpl.getSkipping())) {
@@ -276,7 +276,7 @@ public abstract class VideoScreenComposables {
      * function1.
      */
     public static final void CollectionList(VideoListingScreenState videoListingScreenState, Function1 function1, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1193211106);
         int dirty = (composerImpl.changedInstance(videoListingScreenState) ? 4 : 2) | i | (composerImpl.changedInstance(function1) ? 32 : 16);
         if (((dirty & 0x13) != 18 || !composerImpl.getSkipping())) {
@@ -334,7 +334,7 @@ public abstract class VideoScreenComposables {
      * content in that order.
      */
     public static final void VideoScreen(VideoListingViewModel videoListingViewModel, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1262547112);
         // Bit 1 is always set here, regardless of what the caller passed.
         int dirty = i | 2;
@@ -401,7 +401,7 @@ public abstract class VideoScreenComposables {
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             VideoListingViewModel restartViewModel = videoListingViewModel;
-            restartScope.updateScope((c, ch) -> { VideoScreen(restartViewModel, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(i | 1)); return Unit.INSTANCE; });
+            restartScope.updateScope((c, ch) -> { VideoScreen(restartViewModel, c, RecomposeScopeImplKt.updateChangedFlags(i | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -409,7 +409,7 @@ public abstract class VideoScreenComposables {
      * Preview wrapper passing a fixed content block with the config.
      */
     public static final void VideoPreview(ConfigHolder configHolder, Composer composer, int i) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1114067094);
         int dirty = (composerImpl.changed(configHolder) ? 4 : 2) | i;
         if (((dirty & 3) != 2 || !composerImpl.getSkipping())) {
@@ -421,7 +421,7 @@ public abstract class VideoScreenComposables {
         }
         ScopeUpdateScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope((c, ch) -> { VideoPreview(configHolder, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(i | 1)); return Unit.INSTANCE; });
+            restartScope.updateScope((c, ch) -> { VideoPreview(configHolder, c, RecomposeScopeImplKt.updateChangedFlags(i | 1)); return Unit.INSTANCE; });
         }
     }
 }
