@@ -13,7 +13,7 @@ import androidx.navigation.NavHostController;
 
 public abstract class SplashScreen {
     public static final void SplashScreen(Modifier modifier, Composer composer, int changed) {
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1577003193);
         // Bits 1 and 2 record whether modifier changed since the last composition, unless the
         // caller already supplied that state in changed.
@@ -22,7 +22,7 @@ public abstract class SplashScreen {
             flags |= composerImpl.changed(modifier) ? 4 : 2;
         }
         if (((flags & 3) != 2 || !composerImpl.getSkipping())) {
-            NavHostController modalScreen = (NavHostController) composerImpl.consume(LocalsKt.getLocalNavController());
+            NavHostController modalScreen = composerImpl.consume(LocalsKt.getLocalNavController());
             String route = SplashRoute.INSTANCE.getRoutePattern();
             Object remembered = composerImpl.rememberedValue();
             if (remembered == Composer.Companion.getEmpty()) {

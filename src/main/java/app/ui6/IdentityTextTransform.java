@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composer;
 public final class IdentityTextTransform implements TextTransform {
     @Override // app.ui6.TextTransform
     public final String transform(String str, Composer composer) {
-        ((Composer) composer).startReplaceGroup(621597852);
-        ((Composer) composer).endReplaceGroup();
+        composer.startReplaceGroup(621597852);
+        composer.endReplaceGroup();
         return str;
     }
 }

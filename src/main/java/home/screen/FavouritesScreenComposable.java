@@ -67,7 +67,7 @@ public final class FavouritesScreenComposable implements Function2 {
                 }
                 Composer composerImpl2 = composer2;
                 if (z || !composerImpl2.getSkipping()) {
-                    Modifier modifierBuildModifier = ComposeJava.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ComposeJava.backgroundColor((ColorScheme) composerImpl2.consume(ColorSchemeKt.getLocalColorScheme())), RectangleShapeKt.getRectangleShape());
+                    Modifier modifierBuildModifier = ComposeJava.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ComposeJava.backgroundColor(composerImpl2.consume(ColorSchemeKt.getLocalColorScheme())), RectangleShapeKt.getRectangleShape());
                     androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangementSpecArrangementFor = ComposeJava.spacedBy(Dimens.IconSize);
                     HomeScreenState homeScreenState = this.viewModel;
                     boolean zChanged = composerImpl2.changedInstance(homeScreenState);

@@ -30,7 +30,7 @@ public final class ComposeLambdaD implements Function2 {
       // This is true unless the low two bits equal 2. So 2 and 6 give false, while 3 gives true.
       boolean parcelSize = (changed & 3) != 2;
       int j = changed & 1;
-      Composer pagerState = (Composer) composer;
+      Composer pagerState = composer;
       // Content is emitted when this returns true. Otherwise the group is skipped.
       if (parcelSize || !pagerState.getSkipping()) {
          if (showBack) {

@@ -27,7 +27,7 @@ public final class ToolbarBodyLambda implements Function2 {
             // false and forced 0, while flags 3 gives true and 1.
             boolean shouldRun = (flags & 3) != 2;
             int forced = flags & 1;
-            Composer composerImpl = (Composer)composer;
+            Composer composerImpl = composer;
             if((shouldRun || !composerImpl.getSkipping())) {
                 // Reads scaffoldState.snackbarHostState, so scaffoldState must be non-null
                 // whenever the body runs.
@@ -41,7 +41,7 @@ public final class ToolbarBodyLambda implements Function2 {
         default: {
             boolean shouldRun = (flags & 3) != 2;
             int forced = flags & 1;
-            Composer composerImpl = (Composer)composer;
+            Composer composerImpl = composer;
             if((shouldRun || !composerImpl.getSkipping())) {
                 androidx.compose.material3.SnackbarHostKt.SnackbarHost(this.scaffoldState.snackbarHostState, null, null, composer, 0, 6);
             } else {

@@ -19,8 +19,8 @@ public final class SpacerPreviewLambda implements Function2 {
         Composer composer = (Composer) value;
         // Same skip check as the other preview lambdas: bits equal to 2 plus A() means R() instead
         // of emitting.
-        if ((((Number) changed).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
-            ((Composer) composer).skipToGroupEnd();
+        if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Width 36 and height 4 go to size in that order.
             float spacerWidth = 36;
