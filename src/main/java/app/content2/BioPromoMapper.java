@@ -214,7 +214,7 @@ public final class BioPromoMapper extends Mapper<Object, Object> {
         if (promoUrl == null) promoUrl = "";
         String linkText = content.linkText;
         if (linkText == null) linkText = "";
-        List mapList7 = ((ResponseMapper) contentMapper).mapList(content.links);
+        List mapList7 = contentMapper.mapList(content.links);
 
         return new PromoEntity(
                 id2,

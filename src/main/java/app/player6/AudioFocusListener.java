@@ -17,6 +17,6 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
          return;
       }
 
-      this.this$0.audioManager.abandonAudioFocusRequest((AudioFocusRequest)this.this$0.lazyFocusRequest.getValue());
+      this.this$0.audioManager.abandonAudioFocusRequest(this.this$0.lazyFocusRequest.getValue());
    }
 }
