@@ -16,14 +16,14 @@ private fun getForecastCondition(condition: String) = ForecastCondition.values()
 fun getMeteo(dataInfo: DataInfo): MeteoUIModel = dataInfo.met.let {
     val forecastCondition: ForecastCondition = getForecastCondition(it.condition)
     // Missing values display as "-".
-    val airTemp: String = it.airTemp?.toInt()?.let { temperature -> "${temperature}ºC" } ?: "-"
-    val groundTemp: String = it.groundTemp?.toInt()?.let { temperature -> "${temperature}ºC" } ?: "-"
-    val humidity: String = it.humidity?.toInt()?.let { percentage -> "${percentage}%" } ?: "-"
-    val windSpeed: String = it.windSpeed?.toInt()?.let { kmh -> "$kmh km/h" } ?: "-"
-    val windForce: WindForce = it.windSpeed?.let {kmh -> getWindForce(kmh.toInt())} ?: WindForce.UNKNOWN
+    val airTemp: String = it.airTemp?.let { temperature -> "${temperature}ºC" } ?: "-"
+    val groundTemp: String = it.groundTemp?.let { temperature -> "${temperature}ºC" } ?: "-"
+    val humidity: String = it.humidity?.let { percentage -> "${percentage}%" } ?: "-"
+    val windSpeed: String = it.windSpeed?.let { kmh -> "$kmh km/h" } ?: "-"
+    val windForce: WindForce = it.windSpeed?.let {kmh -> getWindForce(kmh)} ?: WindForce.UNKNOWN
     // -1 stands for a missing direction.
-    val windDegree: Int = it.windDirection?.toInt() ?: -1
-    val windCardinal: String = it.windDirection?.let { degree -> getWindCardinal(degree.toInt()) } ?: "-"
+    val windDegree: Int = it.windDirection ?: -1
+    val windCardinal: String = it.windDirection?.let { degree -> getWindCardinal(degree) } ?: "-"
     MeteoUIModel(
         forecastCondition,
         airTemp,

@@ -173,7 +173,7 @@ abstract class StandingViewHolder(
                 updateIntermediateCell(
                     sectorCellView = sectorCellView,
                     pairColor = getIntermediate(intermediates[index], types.second, isCombinedStanding, standingStyle),
-                    cellTelemetry = Pair(updatedTelemetry.toDouble(), telemetry.second),
+                    cellTelemetry = Pair(updatedTelemetry, telemetry.second),
                     riderNumber = riderNumber,
                     standingStyle = standingStyle,
                 )
