@@ -245,7 +245,7 @@ class ResponseMapper(val kind: Int): Mapper<Any?, Any?>() {
             val aspectRatio = photoSize?.aspectRation
             // All three fields must be present; if any one is missing, no size is produced.
             if (height != null && width != null && aspectRatio != null) {
-                return ImageSizeEntity(width.toInt(), height.toInt(), aspectRatio.toFloat())
+                return ImageSizeEntity(width, height, aspectRatio)
             }
             return null
         }

@@ -36,9 +36,9 @@ internal class CmsEventApi(
         val urls = urlProvider as MotoGpUrls
         val client = httpClientProvider.createClient(
             REQUEST_TYPE_USE_PROXY,
-            urls.getScheduleUrl().toString()
+            urls.getScheduleUrl()
         )
-        val response: HttpResponse = client.get(urls.getScheduleUrl().toString()) {
+        val response: HttpResponse = client.get(urls.getScheduleUrl()) {
             parameter("language", language)
             // Runs after the language parameter is set, so the url.parameters given to the
             // referrer header already include it.

@@ -83,7 +83,7 @@ internal class SocialRegistrationViewModel(
                 val validator = state.validator
 
                 val validation = validator.validate(
-                    email = action.email.toString(),
+                    email = action.email,
                     invalidEmailErrorMessage = resourceProvider.getString(StringIds.emailInvalid)
                 )
                 // Stops before any network call, so an invalid email never starts a request.
