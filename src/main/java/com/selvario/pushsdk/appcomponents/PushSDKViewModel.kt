@@ -229,7 +229,7 @@ internal class PushSDKViewModel(
      * non-blank tenant id exists. Last update at 1,000,000 means due from 87,400,000.
      */
     suspend fun shouldDownloadPersonalizationSchema(): Boolean {
-        val lastPersonalizationSchemaUpdate = pushRepository.getSchemaLastUpdated().toLong()
+        val lastPersonalizationSchemaUpdate = pushRepository.getSchemaLastUpdated()
         val hasTenantId = !pushDataStore.getTenantId().isNullOrBlank()
         val updateRequiredTime = (lastPersonalizationSchemaUpdate + (24 * 60 * 60 * 1000))
         val now = System.currentTimeMillis()
