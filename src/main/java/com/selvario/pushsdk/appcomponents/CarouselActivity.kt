@@ -103,7 +103,6 @@ open class CarouselActivity : BaseActivity(), ViewPagerAdapterInterface, Lifecyc
         setClickListeners()
 
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
-        val editor = sharedPreferences.edit()
 
         carouselViewModel.carouselButtonCloseEventBus.observe(this, { it ->
             Log.d("CarouselActivity----- ", "observe: " + it)

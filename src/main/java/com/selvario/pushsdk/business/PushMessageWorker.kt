@@ -32,7 +32,6 @@ internal class PushMessageWorker(
         val fileUtils: FileUtilsService by inject(FileUtilsService::class.java)
         val geofenceManager: GeofenceManager by inject(GeofenceManager::class.java)
         val activityManager: ActivityManager by inject(ActivityManager::class.java)
-        val eventRepository: EventRepository by inject(EventRepository::class.java)
         val bitmapService: NotificationBitmapService by inject(NotificationBitmapService::class.java)
 
         // Declared outside the try so the outer catch can report this batch; it is still empty if

@@ -52,9 +52,6 @@ class VideoTimeBar @Throws(IllegalAccessException::class) constructor(
         super.onDraw(canvas)
         progressRect?.let { progressRect ->
             if (duration > 0L && cuePoints.isNotEmpty()) {
-                val progressHeight: Int = progressRect.height()
-                val progressCenterY: Int = progressRect.centerY()
-
                 cuePoints.forEach {
 
                 }

@@ -618,8 +618,6 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
     private fun populateGroupList() {
         val context = fragmentActivity
         if (null != context) {
-            val purposeMap = JSONObject()
-            val legIntPurMap = JSONObject()
             val sharedp = context.getSharedPreferences(
                 "com.lansano.otpublishers.headless.preference.OT_CMP_DEFAULT_USER",
                 Context.MODE_PRIVATE
