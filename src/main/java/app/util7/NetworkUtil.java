@@ -73,10 +73,9 @@ public abstract class NetworkUtil {
                 parse = parse.getAuthority() != null ? parse.buildUpon().scheme("http").build() : Uri.parse("http://" + str);
             }
             Intent intent = new Intent("android.intent.action.VIEW", parse);
-            // These are Intent.FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_MULTIPLE_TASK. NEW_TASK
-            // allows starting from a non-Activity context.
-            intent.addFlags(268435456);
-            intent.addFlags(134217728);
+            // NEW_TASK allows starting from a non-Activity context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             // When no app can handle the link, it logs and returns instead of letting
             // startActivity throw.
             if (intent.resolveActivity(context.getPackageManager()) == null) {

@@ -126,14 +126,13 @@ public final class StopTask extends SafeRunnable {
                                 view = null;
                             } else {
                                 TextView messageView;
-                                // Gravity 17 is Gravity.CENTER. It is applied to the toast and to
-                                // its message text.
+                                // Centred: applied to the toast and to its message text.
                                 view = Toast.makeText(context, "Melvalor Testing" + "\n" + message, Toast.LENGTH_LONG);
-                                view.setGravity(17, 0, 0);
+                                view.setGravity(android.view.Gravity.CENTER, 0, 0);
                                 if (view.getView() != null &&
                                         (messageView = view.getView()
                                                 .findViewById(android.R.id.message)) != null) {
-                                    messageView.setGravity(17);
+                                    messageView.setGravity(android.view.Gravity.CENTER);
                                 }
                             }
                             campaignStore.alertView = view;
