@@ -1,6 +1,6 @@
 package com.lansano.otpublishers.headless.cmp.ui.tv.fragments
 
-import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils as c_2
+import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils
 import com.lansano.otpublishers.headless.UI.TVUI.datautils.TvDataUtils
 
 /**
@@ -30,7 +30,7 @@ class ActionInvoker(
             // This is skipped when the fragment has no activity, and the branch still returns
             // true.
             fragment.activity?.let { activity ->
-                c_2.q(
+                TvStyleUtils.q(
                     activity,
                     fragment.sdk,
                     fragment.eventListener,
@@ -42,7 +42,7 @@ class ActionInvoker(
         }
         4 -> {
             fragment.activity?.let { activity ->
-                c_2.q(
+                TvStyleUtils.q(
                     activity,
                     fragment.sdk,
                     fragment.eventListener,

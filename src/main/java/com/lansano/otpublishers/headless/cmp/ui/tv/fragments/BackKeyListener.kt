@@ -3,7 +3,7 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments
 import android.content.DialogInterface
 import android.view.KeyEvent
 import android.view.View
-import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils as c_2
+import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
@@ -42,7 +42,7 @@ class BackKeyListener(
             }
             else -> {
                 val it = owner as VendorListTvFragment
-                if (c_2.m(keyCode, event) == 23) {
+                if (TvStyleUtils.m(keyCode, event) == 23) {
                     // Taken out of accessibility before the dismiss.
                     it.vlBack.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
                     it.dismiss()

@@ -28,7 +28,7 @@ import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty as b_2
 import com.lansano.otpublishers.headless.UI.UIProperty.LinkProperty as x_2
 import colors.ColorUtils
 import builders.StringBuilderUtils
-import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils as c_2
+import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Internal.OTInternalUtils
@@ -187,10 +187,10 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             if (!OTInternalUtils.isNullOrEmpty(buttonProperty.focusColor)
                 && !OTInternalUtils.isNullOrEmpty(buttonProperty.focusTextColor)
             ) {
-                c_2.w(true, buttonProperty, bannerClose, disableBGColor)
+                TvStyleUtils.w(true, buttonProperty, bannerClose, disableBGColor)
             }
         } else {
-            c_2.w(false, buttonProperty, bannerClose, disableBGColor)
+            TvStyleUtils.w(false, buttonProperty, bannerClose, disableBGColor)
             // The label beside the icon returns to the description text colour each time focus is
             // lost.
             closeIconText.setTextColor(ColorUtils.parseColor(Color.GRAY, disableBGColor))
@@ -512,10 +512,10 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             // The bottom row gets the banner colour so the moved buttons sit on the same
             // background.
             buttonLayoutBottom.setBackgroundColor(Color.parseColor(bannerUiProperty.backgroundColor))
-            c_2.r(bannerUiProperty.acceptAllButton, btnAcceptTV)
-            c_2.r(bannerUiProperty.rejectAllButton, btnRejectTV)
-            c_2.r(bannerUiProperty.showPreferencesButton, btnManagePrefTV)
-            c_2.r(bannerUiProperty.vendorListButton, vendorListLinkButton)
+            TvStyleUtils.r(bannerUiProperty.acceptAllButton, btnAcceptTV)
+            TvStyleUtils.r(bannerUiProperty.rejectAllButton, btnRejectTV)
+            TvStyleUtils.r(bannerUiProperty.showPreferencesButton, btnManagePrefTV)
+            TvStyleUtils.r(bannerUiProperty.vendorListButton, vendorListLinkButton)
 
             // bindCloseIcon
             val closeButtonProperty: PCUIProperty = bannerUiProperty.closeButton
@@ -546,9 +546,9 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                 // The same text button is styled either as a full button or as a link drawn over
                 // the banner background.
                 if (!closeButtonProperty.showAsLink) {
-                    c_2.r(closeButtonProperty.textButton, btnCloseText)
+                    TvStyleUtils.r(closeButtonProperty.textButton, btnCloseText)
                 } else {
-                    c_2.o(
+                    TvStyleUtils.o(
                         btnCloseText,
                         closeButtonProperty.textButton.textColor,
                         bannerUiProperty.backgroundColor
@@ -697,19 +697,19 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
     override fun onFocusChange(v: View, hasFocus: Boolean) {
         if (v.id == R.id.btn_accept_TV) {
             if (hasFocus) focusedButtonId = 1
-            c_2.D(hasFocus, btnAcceptTV, uiProperty?.acceptAllButton)
+            TvStyleUtils.D(hasFocus, btnAcceptTV, uiProperty?.acceptAllButton)
         }
         if (v.id == R.id.btn_reject_TV) {
             if (hasFocus) focusedButtonId = 2
-            c_2.D(hasFocus, btnRejectTV, uiProperty?.rejectAllButton)
+            TvStyleUtils.D(hasFocus, btnRejectTV, uiProperty?.rejectAllButton)
         }
         if (v.id == R.id.btn_mp_TV) {
             if (hasFocus) focusedButtonId = 3
-            c_2.D(hasFocus, btnManagePrefTV, uiProperty?.showPreferencesButton)
+            TvStyleUtils.D(hasFocus, btnManagePrefTV, uiProperty?.showPreferencesButton)
         }
         if (v.id == R.id.btn_VL_link_TV) {
             if (hasFocus) focusedButtonId = 4
-            c_2.D(hasFocus, vendorListLinkButton, uiProperty?.vendorListButton)
+            TvStyleUtils.D(hasFocus, vendorListLinkButton, uiProperty?.vendorListButton)
         }
 
         if (v.id == R.id.tv_close_banner_text) {
@@ -717,9 +717,9 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             if (closeButtonPropertyText != null) {
                 // showAsLink is a string here. Only "true", in any case, picks link styling.
                 if (!closeButtonPropertyText.showAsLink.toBoolean()) {
-                    c_2.D(hasFocus, btnCloseText, closeButtonPropertyText)
+                    TvStyleUtils.D(hasFocus, btnCloseText, closeButtonPropertyText)
                 } else {
-                    c_2.v(
+                    TvStyleUtils.v(
                         hasFocus, btnCloseText, closeButtonPropertyText,
                         uiProperty?.closeButton?.textButton?.textColor,
                         uiProperty?.backgroundColor
@@ -740,27 +740,27 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
      * Manage preferences opens the preference centre instead.
      */
     override fun onKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
-        if (view.id == R.id.btn_accept_TV && c_2.m(keyCode, event) == 21) {
+        if (view.id == R.id.btn_accept_TV && TvStyleUtils.m(keyCode, event) == 21) {
             listener?.onActionClicked(11)
         }
 
-        if (view.id == R.id.btn_reject_TV && c_2.m(keyCode, event) == 21) {
+        if (view.id == R.id.btn_reject_TV && TvStyleUtils.m(keyCode, event) == 21) {
             listener?.onActionClicked(12)
         }
 
-        if (view.id == R.id.btn_mp_TV && c_2.m(keyCode, event) == 21) {
+        if (view.id == R.id.btn_mp_TV && TvStyleUtils.m(keyCode, event) == 21) {
             listener?.showPreferenceCenter()
         }
 
-        if (view.id == R.id.tv_close_banner && c_2.m(keyCode, event) == 21) {
+        if (view.id == R.id.tv_close_banner && TvStyleUtils.m(keyCode, event) == 21) {
             listener?.onActionClicked(13)
         }
 
-        if (view.id == R.id.tv_close_banner_text && c_2.m(keyCode, event) == 21) {
+        if (view.id == R.id.tv_close_banner_text && TvStyleUtils.m(keyCode, event) == 21) {
             listener?.onActionClicked(16)
         }
 
-        if (view.id == R.id.btn_VL_link_TV && c_2.m(keyCode, event) == 21) {
+        if (view.id == R.id.btn_VL_link_TV && TvStyleUtils.m(keyCode, event) == 21) {
             listener?.onActionClicked(15)
             // Only the vendor-list key is consumed. Every other branch returns false, so default
             // key handling still runs.

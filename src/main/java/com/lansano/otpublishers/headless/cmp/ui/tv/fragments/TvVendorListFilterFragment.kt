@@ -19,7 +19,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils as c_2
+import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Internal.OTInternalUtils
@@ -133,13 +133,13 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
 
         // Buttons are styled only when a button property is configured.
         if (buttonProperty != null)
-            c_2.D(false, btnApply, buttonProperty)
+            TvStyleUtils.D(false, btnApply, buttonProperty)
         if (buttonProperty != null) {
-            c_2.D(false, btnClear, buttonProperty)
+            TvStyleUtils.D(false, btnClear, buttonProperty)
         }
         filterTitle.setTextColor(ColorUtils.parseColor(Color.TRANSPARENT, (titleTextColor)))
         if (buttonProperty != null) {
-            c_2.w(
+            TvStyleUtils.w(
                 false,
                 buttonProperty,
                 backIcon,
@@ -243,14 +243,14 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
         val purposeConsentUI = uiProperty
         val buttonProperty = purposeConsentUI?.savePreferencesButton
         if (v.id == R.id.ot_tv_filter_clear) {
-            c_2.D(hasFocus, btnClear, buttonProperty)
+            TvStyleUtils.D(hasFocus, btnClear, buttonProperty)
         }
         if (v.id == R.id.ot_tv_filter_apply) {
-            c_2.D(hasFocus, btnApply, buttonProperty)
+            TvStyleUtils.D(hasFocus, btnApply, buttonProperty)
         }
         if (v.id == R.id.tv_vl_filter_back) {
             if (buttonProperty != null)
-                c_2.w(
+                TvStyleUtils.w(
                     hasFocus,
                     buttonProperty,
                     backIcon,
@@ -261,7 +261,7 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
 
     override fun onKey(view: View, keyCode: Int, keyEvent: KeyEvent): Boolean {
         if (view.id == R.id.ot_tv_filter_clear) {
-            val key = c_2.m(keyCode, keyEvent)
+            val key = TvStyleUtils.m(keyCode, keyEvent)
 
             if (key == 21) {
                 // The adapter and the fragment each get a new empty map, so any map previously
@@ -278,7 +278,7 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
             }
         }
         if (view.id == R.id.ot_tv_filter_apply) {
-            val key = c_2.m(keyCode, keyEvent)
+            val key = TvStyleUtils.m(keyCode, keyEvent)
             if (key == 21) {
                 // Apply the filter logic
                 if (selectedFilters != null && vendorListFragment != null) {
@@ -312,7 +312,7 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
             }
         }
         if (view.id == R.id.tv_vl_filter_back) {
-            val key = c_2.m(keyCode, keyEvent)
+            val key = TvStyleUtils.m(keyCode, keyEvent)
 
             if (key == 21) {
                 dismiss()
@@ -342,7 +342,7 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
                     if (bgColor.isNotEmpty()) {
                         this.decorView.setBackgroundColor(
                             Color.parseColor(
-                                c_2.B(bgColor)
+                                TvStyleUtils.B(bgColor)
                             )
                         )
                     }

@@ -31,7 +31,7 @@ import com.lansano.otpublishers.headless.UI.UIProperty.VendorDetailProperty
 import com.lansano.otpublishers.headless.Internal.syncnotif.SyncFocusListener
 import com.lansano.otpublishers.headless.qrcode.OTQRCodeUtils
 import colors.ColorUtils
-import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils as c_2
+import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils
 import accessibility.AccessibilityAnnouncer
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -113,7 +113,7 @@ class TvVendorQrCodeFragment : BottomSheetDialogFragment() {
         if (!OTInternalUtils.isNullOrEmpty(uiProperty?.backgroundColor)) vendorLayout.setBackgroundColor(Color.parseColor(uiProperty?.backgroundColor))
         // Gives the back button its unfocused look. SyncFocusListener takes over for later focus
         // changes.
-        buttonProperty?.run { c_2.w(false, buttonProperty, backButton, fontColor) }
+        buttonProperty?.run { TvStyleUtils.w(false, buttonProperty, backButton, fontColor) }
 
         backButton.onFocusChangeListener = SyncFocusListener(buttonProperty, this@TvVendorQrCodeFragment, fontColor)
         val focusButtonDescription = uiProperty?.backButton?.voiceOverText
@@ -152,7 +152,7 @@ class TvVendorQrCodeFragment : BottomSheetDialogFragment() {
                 // falls back to Color.BLACK.
                 val bkgColor = uiProperty?.backgroundColor
                 bkgColor?.let {
-                    val bkgColor = c_2.B(it)
+                    val bkgColor = TvStyleUtils.B(it)
                     decorView.setBackgroundColor(ColorUtils.parseColor(Color.BLACK, bkgColor))
                 }
 

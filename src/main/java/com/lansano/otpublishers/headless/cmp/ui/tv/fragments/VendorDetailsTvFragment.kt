@@ -16,7 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils as c_2
+import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.Internal.Event.OTEventListener
 import com.lansano.otpublishers.headless.Internal.Helper.OTThemeUtils
@@ -162,7 +162,7 @@ class VendorDetailsTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
 
             // Kept so onFocusChange can restore the card background when focus leaves it.
             vendorUiProperty?.backgroundColor?.let { bgHex ->
-                cardBackgroundColor = c_2.B(bgHex)
+                cardBackgroundColor = TvStyleUtils.B(bgHex)
                 vendorDetailLyt.setBackgroundColor(Color.parseColor(bgHex))
             }
 
@@ -173,7 +173,7 @@ class VendorDetailsTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
                     tvVendorName.setTextColor(Color.parseColor(color))
                     tvPolicyUrl.setTextColor(Color.parseColor(color))
                     applyConsentColors(color, cardBackgroundColor)
-                    c_2.D(
+                    TvStyleUtils.D(
                         false,
                         tvPolicyUrl,
                         uiProp.savePreferencesButton,
@@ -225,14 +225,14 @@ class VendorDetailsTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
     override fun onKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
         if (view.id == R.id.tv_vd_card_consent) {
             // The flag is raised before the flip so this change differs from the initial seeding.
-            if (c_2.m(keyCode, event) == 21) {
+            if (TvStyleUtils.m(keyCode, event) == 21) {
                 skipConsentChange = true
                 consentCheckbox.isChecked = !consentCheckbox.isChecked
             }
         }
 
         if (view.id == R.id.vendors_privacy_notice_tv) {
-            if (c_2.m(keyCode, event) == 21) {
+            if (TvStyleUtils.m(keyCode, event) == 21) {
                 val vendorPrivacyPolicyUrl = vendorDetails?.optString("policyUrl")
                 val vendorTitle = vendorData?.vendorsPolicyText
                 val qrFragment = TvVendorQrCodeFragment().apply {
@@ -255,11 +255,11 @@ class VendorDetailsTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
             return true
         }
 
-        if (c_2.m(keyCode, event) == 24) {
+        if (TvStyleUtils.m(keyCode, event) == 24) {
             navigationListener?.onListKeyEvent(24)
             return true
         }
-        if (c_2.m(keyCode, event) == 22) {
+        if (TvStyleUtils.m(keyCode, event) == 22) {
             navigationListener?.onListKeyEvent(22)
             return true
         }
@@ -283,7 +283,7 @@ class VendorDetailsTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
         }
 
         if (view.id == R.id.vendors_privacy_notice_tv) {
-            c_2.D(
+            TvStyleUtils.D(
                 hasFocus,
                 tvPolicyUrl,
                 btnProp,

@@ -3,7 +3,7 @@ package com.lansano.otpublishers.headless.cmp.ui.tv.fragments
 import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
-import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils as c_2
+import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils
 
 /**
  * Accessibility delegate for the views of [VendorListTvFragment].
@@ -91,7 +91,7 @@ class VendorListAccessibilityDelegate(
             7 -> {
                 if (action == AccessibilityNodeInfo.ACTION_CLICK) {
                     // Variants 7 and 8 make the same call and differ only in the string passed.
-                    c_2.q(
+                    TvStyleUtils.q(
                         fragment.activity,
                         fragment.sdk,
                         fragment.eventHandler,
@@ -104,7 +104,7 @@ class VendorListAccessibilityDelegate(
             }
             8 -> {
                 if (action == AccessibilityNodeInfo.ACTION_CLICK) {
-                    c_2.q(
+                    TvStyleUtils.q(
                         fragment.activity,
                         fragment.sdk,
                         fragment.eventHandler,

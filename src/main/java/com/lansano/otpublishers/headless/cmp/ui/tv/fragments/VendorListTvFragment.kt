@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lansano.otpublishers.headless.cmp.UiPropertyParser.Companion as AppHelpers
-import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils as c_2
+import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.Internal.Event.OTEventListener
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
@@ -330,12 +330,12 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
                 val button = pc.savePreferencesButton
                 val bgFab = button.backgroundColor
                 val txtFab = button.textColor
-                c_2.r(button, btnVlConfirm)
-                c_2.r(pc.acceptAllButton, btnVlAccept)
-                c_2.r(pc.rejectAllButton, btnVlReject)
+                TvStyleUtils.r(button, btnVlConfirm)
+                TvStyleUtils.r(pc.acceptAllButton, btnVlAccept)
+                TvStyleUtils.r(pc.rejectAllButton, btnVlReject)
                 // The tab button reuses the confirm button's style, as do the filter buttons
                 // below.
-                c_2.r(button, buttonTab)
+                TvStyleUtils.r(button, buttonTab)
 
                 applyFilterButtonsStyle(pc,bgFab,txtFab)
                 vlMainLyt.setBackgroundColor(ColorUtils.parseColor(Color.BLACK, fab))
@@ -355,7 +355,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
                     ColorUtils.parseColor(Color.GRAY, primaryTextHeaderColor)
                 )
 
-                c_2.w(
+                TvStyleUtils.w(
                     false, button, vlCloseIcon, primaryTextHeaderColor
                 )
                 // The label always mirrors the icon's visibility. Its text and content description
@@ -369,7 +369,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
                     vlCloseIcon.contentDescription = closeIconLabel
                     vlCloseIconLabel.text = closeIconLabel
                 }
-                c_2.w(false, button, vlBack, primaryTextHeaderColor)
+                TvStyleUtils.w(false, button, vlBack, primaryTextHeaderColor)
                 vlBack.visibility = View.VISIBLE
                 vlBack.contentDescription = pc.backButton.voiceOverText
                 vlCloseIconLabel.setTextColor(ColorUtils.parseColor(Color.GRAY, primaryTextHeaderColor))
@@ -383,10 +383,10 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
                     btnClose.visibility = View.VISIBLE
                     if (!closeProperty.showAsLink) {
 
-                        c_2.r(closeProperty.textButton, btnClose)
+                        TvStyleUtils.r(closeProperty.textButton, btnClose)
                     } else {
                         // Link-style close button.
-                        c_2.o(btnClose, closeProperty.textButton.textColor, fab)
+                        TvStyleUtils.o(btnClose, closeProperty.textButton.textColor, fab)
                     }
                 }
             }
@@ -534,15 +534,15 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
         // Filter buttons, the filter icon and the tab all take the confirm button's style as their
         // base.
         if (v.id == R.id.tv_btn_vl_confirm) {
-            c_2.D(hasFocus, btnVlConfirm, pcProperty?.savePreferencesButton)
+            TvStyleUtils.D(hasFocus, btnVlConfirm, pcProperty?.savePreferencesButton)
         }
 
         if (v.id == R.id.tv_btn_vl_reject) {
-            c_2.D(hasFocus, btnVlReject, pcProperty?.rejectAllButton)
+            TvStyleUtils.D(hasFocus, btnVlReject, pcProperty?.rejectAllButton)
         }
 
         if (v.id == R.id.tv_btn_vl_accept) {
-            c_2.D(hasFocus, btnVlAccept, pcProperty?.acceptAllButton)
+            TvStyleUtils.D(hasFocus, btnVlAccept, pcProperty?.acceptAllButton)
         }
 
         if(v.id == R.id.ot_tv_alphabet_a_f) {
@@ -558,7 +558,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
             pcProperty?.savePreferencesButton?.let { applyFocusState(hasFocus, filterAlphabetSZ, it) }
         }
         if(v.id == R.id.tv_iab_tab) {
-            pcProperty?.savePreferencesButton?.let { c_2.D(hasFocus, buttonTab, it) }
+            pcProperty?.savePreferencesButton?.let { TvStyleUtils.D(hasFocus, buttonTab, it) }
         }
 
         if(v.id == R.id.ot_vl_tv_filter) {
@@ -568,7 +568,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
         if (v.id == R.id.ot_vl_back) {
             pcProperty?.let { pc ->
                 pc.savePreferencesButton?.let {
-                    c_2.w(hasFocus, it, vlBack, pc.headerTitleProperty?.e as String?)
+                    TvStyleUtils.w(hasFocus, it, vlBack, pc.headerTitleProperty?.e as String?)
                 }
             }
         }
@@ -580,7 +580,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
 
             if (pc != null && closeProperty != null && closeProperty.showAsLink) {
                 if (closeButton != null) {
-                    c_2.v(
+                    TvStyleUtils.v(
                         hasFocus,
                         btnClose,
                         closeButton,
@@ -589,14 +589,14 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
                     )
                 }
             } else {
-                c_2.D(hasFocus, btnClose, closeButton)
+                TvStyleUtils.D(hasFocus, btnClose, closeButton)
             }
         }
 
         if (v.id == R.id.ot_tv_vl_close) {
             pcProperty?.let { pc ->
                 pc.savePreferencesButton?.let {
-                    c_2.w(
+                    TvStyleUtils.w(
                         hasFocus, it, vlCloseIcon,
                         pc.headerTitleProperty?.e as String?
                     )
@@ -612,10 +612,10 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
      * Handles the key events.
      */
     override fun onKey(view: View, keyCode: Int, keyEvent: KeyEvent): Boolean {
-        // Each action runs only when c_2.m maps the key to 21, and those branches return true to
+        // Each action runs only when TvStyleUtils.m maps the key to 21, and those branches return true to
         // consume the event. The alphabet filter and tab branches act but fall through to return
         // false.
-        if (view.id == R.id.ot_vl_back && c_2.m(
+        if (view.id == R.id.ot_vl_back && TvStyleUtils.m(
                 keyCode,
                 keyEvent
             ) == 21
@@ -625,7 +625,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
             return true
         }
 
-        if (view.id == R.id.tv_btn_vl_confirm && c_2.m(
+        if (view.id == R.id.tv_btn_vl_confirm && TvStyleUtils.m(
                 keyCode,
                 keyEvent
             ) == 21
@@ -638,7 +638,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
 
         // Key code 24 on any action button is always consumed. With a detail pane open, focus
         // moves into that pane. Otherwise the current adapter is redrawn.
-        if ((view.id == R.id.tv_btn_vl_accept || view.id == R.id.tv_btn_vl_reject || view.id == R.id.tv_btn_vl_confirm) && c_2.m(
+        if ((view.id == R.id.tv_btn_vl_accept || view.id == R.id.tv_btn_vl_reject || view.id == R.id.tv_btn_vl_confirm) && TvStyleUtils.m(
                 keyCode,
                 keyEvent
             ) == 24
@@ -658,7 +658,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
             return true
         }
 
-        if (view.id == R.id.tv_btn_vl_accept && c_2.m(
+        if (view.id == R.id.tv_btn_vl_accept && TvStyleUtils.m(
                 keyCode,
                 keyEvent
             ) == 21
@@ -669,7 +669,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
             return true
         }
 
-        if (view.id == R.id.tv_btn_vl_reject && c_2.m(
+        if (view.id == R.id.tv_btn_vl_reject && TvStyleUtils.m(
                 keyCode,
                 keyEvent
             ) == 21
@@ -680,7 +680,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
             return true
         }
 
-        if (view.id == R.id.ot_vl_tv_filter && c_2.m(
+        if (view.id == R.id.ot_vl_tv_filter && TvStyleUtils.m(
                 keyCode,
                 keyEvent
             ) == 21
@@ -690,36 +690,36 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
         }
 
         // Close button: continue without accepting.
-        if (view.id == R.id.ot_tv_vl_close_button && c_2.m(
+        if (view.id == R.id.ot_tv_vl_close_button && TvStyleUtils.m(
                 keyCode,
                 keyEvent
             ) == 21
         ) {
-            c_2.q(
+            TvStyleUtils.q(
                 activity, sdk, eventHandler, "VENDOR_LIST_CONTINUE_WITHOUT_ACCEPTING", dataUtils
             )
             return true
         }
 
-        if (view.id == R.id.ot_tv_vl_close && c_2.m(
+        if (view.id == R.id.ot_tv_vl_close && TvStyleUtils.m(
                 keyCode,
                 keyEvent
             ) == 21
         ) {
-            c_2.q(
+            TvStyleUtils.q(
                 activity, sdk, eventHandler, "VENDOR_LIST_CLOSE", dataUtils
             )
             return true
         }
 
-        if (view.id == R.id.ot_tv_alphabet_a_f && c_2.m(
+        if (view.id == R.id.ot_tv_alphabet_a_f && TvStyleUtils.m(
                 keyCode,
                 keyEvent
             ) == 21
         ) {
             onAlphabetFilterClick(filterAlphabetAF, ALPHABET_A_TO_F)
         }
-        if (view.id == R.id.ot_tv_alphabet_g_l && c_2.m(
+        if (view.id == R.id.ot_tv_alphabet_g_l && TvStyleUtils.m(
                 keyCode,
                 keyEvent
             ) == 21
@@ -727,14 +727,14 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
             onAlphabetFilterClick(filterAlphabetGL, ALPHABET_G_TO_L)
 
         }
-        if (view.id == R.id.ot_tv_alphabet_m_r && c_2.m(
+        if (view.id == R.id.ot_tv_alphabet_m_r && TvStyleUtils.m(
                 keyCode,
                 keyEvent
             ) == 21
         ) {
             onAlphabetFilterClick(filterAlphabetMR, ALPHABET_M_TO_R)
         }
-        if (view.id == R.id.ot_tv_alphabet_s_z && c_2.m(
+        if (view.id == R.id.ot_tv_alphabet_s_z && TvStyleUtils.m(
                 keyCode,
                 keyEvent
             ) == 21
@@ -742,7 +742,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
             onAlphabetFilterClick(filterAlphabetSZ, ALPHABET_S_TO_Z)
         }
 
-        if (view.id == R.id.tv_iab_tab && c_2.m(
+        if (view.id == R.id.tv_iab_tab && TvStyleUtils.m(
                 keyCode,
                 keyEvent
             ) == 21
@@ -773,7 +773,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
 
                 pcProperty?.backgroundColor?.let {
                     val backgroundColor =
-                        c_2.B(it)
+                        TvStyleUtils.B(it)
                     window.decorView.setBackgroundColor(
                         ColorUtils.parseColor(
                             Color.BLACK, backgroundColor
@@ -886,7 +886,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
 
         val primaryButton = pcProperty?.savePreferencesButton
         if (primaryButton != null) {
-            c_2.D(false, buttonTab, primaryButton)
+            TvStyleUtils.D(false, buttonTab, primaryButton)
         }
         // Opens the detail of the first IAB vendor, purpose-filtered when that filter is enabled.
         loadFirstVendor()
@@ -917,7 +917,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
 
         val primaryButton = pcProperty?.savePreferencesButton
         if (primaryButton != null) {
-            c_2.D(false, buttonTab, primaryButton)
+            TvStyleUtils.D(false, buttonTab, primaryButton)
         }
 
         // Opens the first key of the Google vendor object. A null or empty object opens nothing.
@@ -1037,11 +1037,11 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
     }
 
     fun applyFilterButtonStyle(button: Button, hasFocusState: Boolean,bgColor: String?, textColor: String?) {
-        // A non-empty border radius on the confirm button switches styling to c_2.t, so the colors
+        // A non-empty border radius on the confirm button switches styling to TvStyleUtils.t, so the colors
         // passed in are ignored.
         val borderRadius = pcProperty?.savePreferencesButton?.borderRadius
         if (borderRadius != null && borderRadius.isNotEmpty()) {
-            c_2.t(false,button, hasFocusState, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
+            TvStyleUtils.t(false,button, hasFocusState, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
             return
         }
         pcProperty?.let {
@@ -1144,12 +1144,12 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
      */
     fun onConsentAction(actionType: Int, eventDetails: String) {
         // Codes 33, 31 and 32 go to TvMainFragment when a callback is set. Without one, the event
-        // label is passed to c_2.q instead.
+        // label is passed to TvStyleUtils.q instead.
         val cb = callback
         if (cb != null) {
             cb.onActionClicked(actionType)
         } else {
-            c_2.q(
+            TvStyleUtils.q(
                 activity, sdk, eventHandler, eventDetails, dataUtils
             )
         }
@@ -1167,7 +1167,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
                 setupIabVendorList()
                 pcProperty?.let {
                     val pcButtonData = it.savePreferencesButton
-                    c_2.D(false, buttonTab, pcButtonData)
+                    TvStyleUtils.D(false, buttonTab, pcButtonData)
                     applyFilterButtonsStyle(it, pcButtonData.backgroundColor, pcButtonData.textColor)
                 }
             } else if (currentVendor.equals(VENDOR_TYPE, ignoreCase = true)) {
@@ -1178,7 +1178,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
 
                 pcProperty?.let {
                     val pcButtonData = it.savePreferencesButton
-                    c_2.D(false, buttonTab, pcButtonData)
+                    TvStyleUtils.D(false, buttonTab, pcButtonData)
                     applyFilterButtonsStyle(it, pcButtonData.backgroundColor, pcButtonData.textColor)
                 }
 
@@ -1232,18 +1232,18 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
 
 
     /**
-     * A non-empty border radius routes every filter button through c_2.t and ignores bgColor and
+     * A non-empty border radius routes every filter button through TvStyleUtils.t and ignores bgColor and
      * txtColor. Only the filter icon passes its real selected state there.
      */
     fun applyFilterButtonsStyle(pc: DialogProperty, bgColor: String?,txtColor:String?) {
         val button = pc.savePreferencesButton
 
         if (!button.borderRadius.isNullOrEmpty()) {
-            c_2.t(false,filterAlphabetAF, false, button, pc.menuProperty )
-            c_2.t(false,filterAlphabetGL, false, button, pc.menuProperty )
-            c_2.t(false,filterAlphabetMR, false, button, pc.menuProperty )
-            c_2.t(false,filterAlphabetSZ, false, button, pc.menuProperty )
-            c_2.t(false,vlFilter, isFilterSelected(vlFilter), button, pc.menuProperty )
+            TvStyleUtils.t(false,filterAlphabetAF, false, button, pc.menuProperty )
+            TvStyleUtils.t(false,filterAlphabetGL, false, button, pc.menuProperty )
+            TvStyleUtils.t(false,filterAlphabetMR, false, button, pc.menuProperty )
+            TvStyleUtils.t(false,filterAlphabetSZ, false, button, pc.menuProperty )
+            TvStyleUtils.t(false,vlFilter, isFilterSelected(vlFilter), button, pc.menuProperty )
         } else {
             applyButtonColors(bgColor, txtColor, filterAlphabetAF, pc)
             applyButtonColors(bgColor, txtColor, filterAlphabetGL, pc)
@@ -1283,7 +1283,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
      * When accessibility is enabled, the content description is rebuilt on every focus change
      * before colors are set. A focused view gets the focused colors. An unfocused view gets the
      * selection colors if selected, otherwise the base colors. A non-empty border radius hands
-     * styling to c_2.t instead.
+     * styling to TvStyleUtils.t instead.
      */
     fun applyFocusState(hasFocus: Boolean, button: View?, bn: ButtonProperty) {
         if (AccessibilityAnnouncer.isAccessibilityEnabled(context)) {
@@ -1311,7 +1311,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
 
         if (hasFocus) {
             if (!OTInternalUtils.isNullOrEmpty(bn.borderRadius) && button != null) {
-                c_2.t(true,
+                TvStyleUtils.t(true,
                     button, false, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
                 return
             }
@@ -1335,7 +1335,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
             if (button != null) {
                 if (isFilterSelected(button)) {
                     if (!OTInternalUtils.isNullOrEmpty(bn.borderRadius)) {
-                        c_2.t(false,button,true, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
+                        TvStyleUtils.t(false,button,true, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
                         return
                     }
                     val selectBgColor = ColorUtils.parseColor(Color.GREEN, pcProperty?.menuProperty?.activeColor as String?)
@@ -1354,7 +1354,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
                     }
                 } else {
                     if (!OTInternalUtils.isNullOrEmpty(bn.borderRadius)) {
-                        c_2.t(false,button, false, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
+                        TvStyleUtils.t(false,button, false, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
                         return
                     }
                     button.background?.setTint(ColorUtils.parseColor(Color.GREEN, bn.backgroundColor))
