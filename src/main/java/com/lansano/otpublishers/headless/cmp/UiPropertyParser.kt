@@ -4,8 +4,8 @@ import alignment.AlignmentUtils
 import android.content.Context
 import android.content.SharedPreferences
 import android.view.View
-import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty as b_2
-import com.lansano.otpublishers.headless.UI.UIProperty.LinkProperty as x_2
+import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.LinkProperty
 import categories.CategoryDataParser
 import colors.ColorUtils
 import com.lansano.otpublishers.headless.Internal.Helper.JsonUtils
@@ -49,16 +49,16 @@ class UiPropertyParser(
 ) {
 
     /**
-     * Without the key the result is a fresh b_2(1) with nothing set. Once the key is present, all
+     * Without the key the result is a fresh TextProperty(1) with nothing set. Once the key is present, all
      * four inner keys are required by getString.
      */
     @Throws(JSONException::class)
-    fun parseAlwaysActiveLabel(vendorUiObject: JSONObject): b_2 {
+    fun parseAlwaysActiveLabel(vendorUiObject: JSONObject): TextProperty {
         if (!vendorUiObject.has("alwaysActiveLabel")) {
-            return b_2(1)
+            return TextProperty(1)
         }
         val jsonObject: JSONObject = vendorUiObject.getJSONObject("alwaysActiveLabel")
-        return b_2(1).apply {
+        return TextProperty(1).apply {
             f = "true"
             g = jsonObject.getString("text")
             e = ColorUtils.getColorForMode(
@@ -123,7 +123,7 @@ class UiPropertyParser(
 
                 val titleObject = styling.getJSONObject("itemTitle")
 
-                val prop = b_2(1).apply {
+                val prop = TextProperty(1).apply {
 
                     e = ColorUtils.getColorForMode(
                         themeMode,
@@ -216,7 +216,7 @@ class UiPropertyParser(
             // The header title copies only e from the item title, and only when it is non-null.
             // Its g is filled later from pageHeaderTitle.
             val prop2 = HeaderProperty(13).apply {
-                titleProperty = b_2(1).apply {
+                titleProperty = TextProperty(1).apply {
                     (dialogProperty.itemTitleProperty.e as String?)?.let { e = it }
                 }
             }
@@ -232,7 +232,7 @@ class UiPropertyParser(
             }
 
             res.pageHeaderTitle = genObjectV.optString("pageHeaderTitle")
-            (res.headerProperty.titleProperty as b_2).g = genObjectV.optString("pageHeaderTitle")
+            (res.headerProperty.titleProperty as TextProperty).g = genObjectV.optString("pageHeaderTitle")
             res.iabVendorsTitle = genObjectV.optString("iabVendorsTitle")
             res.googleVendorsTitle = genObjectV.optString("googleVendorsTitle")
             res.generalVendorsTitle = genObjectV.optString("generalVendorsTitle")
@@ -293,8 +293,8 @@ class UiPropertyParser(
     }
 
     @Throws(JSONException::class)
-    fun parseTextProperty(obj: JSONObject): b_2 {
-        return b_2(1).apply {
+    fun parseTextProperty(obj: JSONObject): TextProperty {
+        return TextProperty(1).apply {
             e = ColorUtils.getColorForMode(
                 themeMode,
                 obj.getString("textColor"),
@@ -481,7 +481,7 @@ class UiPropertyParser(
                         var text = vendorList.optString("textNonIAB", "")
                         val defaultText = vendorList.optString("text", "")
                         text = if (OTInternalUtils.isNullOrEmpty(text)) defaultText else text
-                        (it.c as b_2).g = text
+                        (it.c as TextProperty).g = text
                         if (!OTInternalUtils.isNullOrEmpty(text)) {
                             it.f = "true"
                         }
@@ -612,7 +612,7 @@ class UiPropertyParser(
                 val linkObject: JSONObject = bannerUiObject.getJSONObject("links")
                 if (linkObject.has("policyLink")) {
                     val policyLink: JSONObject = linkObject.getJSONObject("policyLink")
-                    res.policyLinkProperty = x_2(3).apply {
+                    res.policyLinkProperty = LinkProperty(3).apply {
                         if (policyLink.has("url"))
                             e = policyLink.getString("url")
                         if (policyLink.has("show"))
@@ -624,8 +624,8 @@ class UiPropertyParser(
 
                         c = Logger2.parseLinkText(policyLink, themeMode, true, null)
                         d = policyLink.optString("linkVoiceOverText")
-                        ((c as b_2).d as String?)?.let {
-                            (res.vendorListLink.c as b_2).d = it
+                        ((c as TextProperty).d as String?)?.let {
+                            (res.vendorListLink.c as TextProperty).d = it
                         }
                     }
                 }
@@ -680,7 +680,7 @@ class UiPropertyParser(
                 // getJSONObject throws here when "headerTitle" is missing, and applyTextStyle and
                 // getString("text") throw for missing inner keys.
                 val headerTitle: JSONObject? = styling.getJSONObject("headerTitle")
-                val headerProperty = b_2(1)
+                val headerProperty = TextProperty(1)
                 if (headerTitle != null) {
                     parser.applyTextStyle(headerTitle, headerProperty)
                 }
@@ -880,7 +880,7 @@ class UiPropertyParser(
                 dialogProperty.regionAriaLabel = general.optString("regionAriaLabel")
                 val styling = pcUiData.getJSONObject("purposeTree").getJSONObject("styling")
                 val headerTitle = styling.getJSONObject("headerTitle")
-                val headerTitleProperty = b_2(1)
+                val headerTitleProperty = TextProperty(1)
                 applyTextStyle(headerTitle, headerTitleProperty)
                 headerTitleProperty.g = headerTitle.getString("text")
                 dialogProperty.headerTitleProperty = headerTitleProperty
@@ -888,7 +888,7 @@ class UiPropertyParser(
                 // changes their g and b independently.
                 dialogProperty.dsIdTitleProperty = parseTextProperty(headerTitle)
                 dialogProperty.timestampTitleProperty = parseTextProperty(headerTitle)
-                val vendorsListLabel = b_2(1)
+                val vendorsListLabel = TextProperty(1)
                 // A key that is present but holds an empty string counts as absent, and the label
                 // is hidden.
                 if (general.has("vendorsListLabel") && !general.optString("vendorsListLabel").isNullOrEmpty()) {
@@ -907,16 +907,16 @@ class UiPropertyParser(
                     // compares against View.VISIBLE's value, so the label also shows when the
                     // vendors-list label above was not hidden.
                     if (!manageServicesLabel.isNullOrEmpty() &&
-                        (general.getBoolean("sdkListShow") || (dialogProperty.vendorListLink.c as b_2).b == 0)
+                        (general.getBoolean("sdkListShow") || (dialogProperty.vendorListLink.c as TextProperty).b == 0)
                     ) {
-                        val manageServices = b_2(1)
+                        val manageServices = TextProperty(1)
                         manageServices.g = general.optString("sdkListManageServicesLabel")
                         applyTextStyle(headerTitle, manageServices)
                         manageServices.f = "true"
                         dialogProperty.manageServicesProperty = manageServices
                     }
                 }
-                val sdkListLabel = b_2(1)
+                val sdkListLabel = TextProperty(1)
                 if (general.has("sdkListShow") && general.optBoolean("sdkListShow")) {
                     applyTextStyle(headerTitle, sdkListLabel)
                     sdkListLabel.g = general.optString("sdkListLabel")
@@ -1051,7 +1051,7 @@ class UiPropertyParser(
                         dialogProperty.dsIdDescriptionProperty.b = View.GONE
                         copyButton.visibility = View.GONE
                     }
-                    val itemVendorsListLabel = b_2(1)
+                    val itemVendorsListLabel = TextProperty(1)
                     if (general.has("vendorsListLabel") && !general.optString("vendorsListLabel").isNullOrEmpty()) {
                         applyTextStyle(itemTitle, itemVendorsListLabel)
                         itemVendorsListLabel.g = general.optString("vendorsListLabel")
@@ -1062,7 +1062,7 @@ class UiPropertyParser(
                     // itemTitle exists, the link takes item-title styling. The two blocks must
                     // stay in this order.
                     dialogProperty.vendorListLink.c = itemVendorsListLabel
-                    val itemSdkListLabel = b_2(1)
+                    val itemSdkListLabel = TextProperty(1)
                     if (general.has("sdkListShow") && general.optBoolean("sdkListShow")) {
                         applyTextStyle(itemTitle, itemSdkListLabel)
                         itemSdkListLabel.g = general.optString("sdkListLabel")
@@ -1300,7 +1300,7 @@ class UiPropertyParser(
      * throws. A missing "show" gives "false".
      */
     @Throws(JSONException::class)
-    fun applyTextStyle(styleObject: JSONObject, textProperty: b_2) {
+    fun applyTextStyle(styleObject: JSONObject, textProperty: TextProperty) {
         val textColor = styleObject.getString("textColor")
         val textColorDark = styleObject.getString("textColorDark")
         textProperty.e = ColorUtils.getColorForMode(themeMode, textColor, textColorDark)
@@ -1407,15 +1407,15 @@ class UiPropertyParser(
             val sdkListText = itemDetailsData.optString("sdkListText")
             // Visibility follows sdkListText alone. The outer visibility that parseLinkProperty
             // set for the link object stays unchanged.
-            val sdkListTextProperty = policyLinkProperty.c as b_2
+            val sdkListTextProperty = policyLinkProperty.c as TextProperty
             if (!sdkListText.isNullOrEmpty()) {
                 sdkListTextProperty.b = View.VISIBLE
             } else {
                 sdkListTextProperty.b = View.GONE
             }
-            (policyLinkProperty.c as b_2).g = sdkListText
+            (policyLinkProperty.c as TextProperty).g = sdkListText
             val vendorListText = itemDetailsData.optString("vendorListText")
-            val vendorListTextProperty = vendorListLinkProperty.c as b_2
+            val vendorListTextProperty = vendorListLinkProperty.c as TextProperty
             vendorListTextProperty.g = vendorListText
             if (!vendorListText.isNullOrEmpty()) {
                 vendorListTextProperty.b = View.VISIBLE
@@ -1423,7 +1423,7 @@ class UiPropertyParser(
                 vendorListTextProperty.b = View.GONE
             }
             val fullLegalText = itemDetailsData.optString("fullLegalText")
-            val fullLegalTextProperty = fullLegalLinkProperty.c as b_2
+            val fullLegalTextProperty = fullLegalLinkProperty.c as TextProperty
             fullLegalTextProperty.g = fullLegalText
             if (!fullLegalText.isNullOrEmpty()) {
                 fullLegalTextProperty.b = View.VISIBLE
@@ -1456,8 +1456,8 @@ class UiPropertyParser(
      * with it and its c hidden. Present entries read every key with optString, so missing keys
      * give "".
      */
-    fun parseLinkProperty(key: String, linkObject: JSONObject): x_2 {
-        val property = x_2(3)
+    fun parseLinkProperty(key: String, linkObject: JSONObject): LinkProperty {
+        val property = LinkProperty(3)
         val linkJson = linkObject.optJSONObject(key)
         if (!JsonUtils.isNullOrEmpty(linkJson)) {
             return property.apply {
@@ -1465,7 +1465,7 @@ class UiPropertyParser(
                 b = View.VISIBLE
                 e = linkJson.optString("url")
                 d = linkJson.optString("linkVoiceOverText")
-                c = b_2(1).apply {
+                c = TextProperty(1).apply {
                     g = linkJson.optString("text")
                     val textColor = linkJson.optString("textColor")
                     val textColorDark = linkJson.optString("textColorDark")
@@ -1475,10 +1475,10 @@ class UiPropertyParser(
                 }
             }
         }
-        // This casts c to b_2 even though it was not built here.
+        // This casts c to TextProperty even though it was not built here.
         return property.apply {
             b = View.GONE
-            (c as b_2).b = View.GONE
+            (c as TextProperty).b = View.GONE
         }
     }
 
@@ -1570,8 +1570,8 @@ class UiPropertyParser(
      * exception.
      */
     @Throws(JSONException::class)
-    fun parseNamedTextProperty(arg: String, textObject: JSONObject): b_2 {
-        val txtProperty = b_2(1)
+    fun parseNamedTextProperty(arg: String, textObject: JSONObject): TextProperty {
+        val txtProperty = TextProperty(1)
         txtProperty.also {
             val hasTextProperty = textObject.has(arg)
             it.f = hasTextProperty.toString()
@@ -1685,17 +1685,17 @@ class UiPropertyParser(
                                 // JsonUtils.isNullOrEmpty reports as empty, sets f to "false" and
                                 // leaves g at its default.
                                 if (!JsonUtils.isNullOrEmpty(title)) {
-                                    (titleProperty as b_2).g = title.optString("text")
-                                    (titleProperty as b_2).f = "true"
+                                    (titleProperty as TextProperty).g = title.optString("text")
+                                    (titleProperty as TextProperty).f = "true"
                                 } else {
-                                    (titleProperty as b_2).f = "false"
+                                    (titleProperty as TextProperty).f = "false"
                                 }
 
                                 if (!JsonUtils.isNullOrEmpty(description)) {
-                                    (descriptionProperty as b_2).g = description.optString("text")
-                                    (descriptionProperty as b_2).f = "true"
+                                    (descriptionProperty as TextProperty).g = description.optString("text")
+                                    (descriptionProperty as TextProperty).f = "true"
                                 } else {
-                                    (descriptionProperty as b_2).f = "false"
+                                    (descriptionProperty as TextProperty).f = "false"
                                 }
 
                             }
@@ -1823,8 +1823,8 @@ class UiPropertyParser(
         fun buildTitleProperty(
             dialogProperty: DialogProperty,
             categoryLabel: String?
-        ): b_2 {
-            return b_2(1).apply {
+        ): TextProperty {
+            return TextProperty(1).apply {
                 e = categoryLabel
                 c = PropertyValue(2).apply {
                     ((dialogProperty.itemTitleProperty.c as PropertyValue).fontSize as String?)?.let { fontSize = it }
@@ -1837,8 +1837,8 @@ class UiPropertyParser(
             dialogProperty: DialogProperty,
             categoryLabel: String?,
             objectMessage: String?
-        ): b_2 {
-            return b_2(1).apply {
+        ): TextProperty {
+            return TextProperty(1).apply {
                 e = categoryLabel
                 c = PropertyValue(2).apply {
                     ((dialogProperty.itemTitleProperty.c as PropertyValue).fontSize as String?)?.let { fontSize = it }
@@ -1857,8 +1857,8 @@ class UiPropertyParser(
             dialogProperty: DialogProperty,
             categoryLabel: String?,
             saveButtonObject: JSONObject
-        ): b_2 {
-            return b_2(1).apply {
+        ): TextProperty {
+            return TextProperty(1).apply {
                 e = categoryLabel
                 c = PropertyValue(2).apply {
                     ((dialogProperty.itemTitleProperty.c as PropertyValue).fontSize as String?)?.let { fontSize = it }

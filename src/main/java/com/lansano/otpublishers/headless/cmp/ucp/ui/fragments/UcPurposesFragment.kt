@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.lansano.otpublishers.headless.cmp.ucp.ui.adapters.UcPurposesAdapter as a0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty as b_2
+import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
 import com.lansano.otpublishers.headless.UI.DataModels.UcpPurposesData as Animator2
 import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.R.id as ViewIds
@@ -137,13 +137,13 @@ class UcPurposesFragment : BottomSheetDialogFragment(), View.OnClickListener, OT
                     title.text = purposeData!!.pageHeader
 
                     title.setTextColor(Color.DKGRAY)
-                    val mainTextInitProp = purposeData?.titleProperty as b_2?
+                    val mainTextInitProp = purposeData?.titleProperty as TextProperty?
                     mainText.visibility =
                         if (mainTextInitProp != null && "true".equals(mainTextInitProp.f as String?, ignoreCase = true)) View.VISIBLE else View.GONE
                     mainText.setTextColor(Color.DKGRAY)
                     uiHelper?.let { OTDialogUtils.applyText(ctx, mainText, mainTextInitProp?.g as String?) }
 
-                    val mainInfoTextInitPP = purposeData?.descriptionProperty as b_2?
+                    val mainInfoTextInitPP = purposeData?.descriptionProperty as TextProperty?
                     mainInfoText.visibility =
                         if (mainInfoTextInitPP != null && "true".equals(mainInfoTextInitPP.f as String?, ignoreCase = true)) View.VISIBLE else View.GONE
                     mainInfoText.setTextColor(Color.DKGRAY)

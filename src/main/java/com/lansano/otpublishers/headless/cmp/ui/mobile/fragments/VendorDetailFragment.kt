@@ -21,8 +21,8 @@ import androidx.annotation.StyleRes
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty as b_2
-import com.lansano.otpublishers.headless.UI.UIProperty.GlobalLinkTheme as w_2
+import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.GlobalLinkTheme
 import com.lansano.otpublishers.headless.Internal.Helper.OTThemeUtils as HashUtils
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.Internal.Event.OTEventListener
@@ -120,7 +120,7 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
     var headerColor: String? = null
     var uiProperty: UIProperty? = null
     var otConfiguration: OTConfiguration? = null
-    var fragmentState: w_2? = null
+    var fragmentState: GlobalLinkTheme? = null
     var uiUtils: OTDialogUtils? = null
 
     var eventListener: OTEventListener? = null
@@ -138,7 +138,7 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
      * toFloat throws NumberFormatException on a non-numeric size. Either exception ends
      * bindVendorDetails in the catch in onCreateView.
      */
-    fun applyTextStyle(textView: TextView, property: b_2) {
+    fun applyTextStyle(textView: TextView, property: TextProperty) {
         textView.text = property.g as String?
         if (!(property.e as String?).isNullOrEmpty()) {
             textView.setTextColor(Color.parseColor(property.e as String))
@@ -187,8 +187,8 @@ class VendorDetailFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
             val privacyLinkProperty = property.linkProperty
             // Both link texts share the privacy notice link styling.
-            applyTextStyle(policyUrlText, privacyLinkProperty.c as b_2)
-            applyTextStyle(liPolicyUrlText, privacyLinkProperty.c as b_2)
+            applyTextStyle(policyUrlText, privacyLinkProperty.c as TextProperty)
+            applyTextStyle(liPolicyUrlText, privacyLinkProperty.c as TextProperty)
             applyTextStyle(purposeTitleText, property.detailsProperty)
             applyTextStyle(declarationTitleText, property.detailsProperty)
             applyTextStyle(retentionTitleText, property.detailsProperty)

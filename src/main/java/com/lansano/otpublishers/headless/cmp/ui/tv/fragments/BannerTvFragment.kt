@@ -24,8 +24,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty as b_2
-import com.lansano.otpublishers.headless.UI.UIProperty.LinkProperty as x_2
+import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
+import com.lansano.otpublishers.headless.UI.UIProperty.LinkProperty
 import colors.ColorUtils
 import builders.StringBuilderUtils
 import com.lansano.otpublishers.headless.UI.Helper.TvStyleUtils
@@ -132,7 +132,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
      * A null property leaves the view exactly as it is. Empty or null text hides the view, so no
      * blank line takes up space.
      */
-    fun applyTextProperty(textView: TextView?, textProperty: b_2?) {
+    fun applyTextProperty(textView: TextView?, textProperty: TextProperty?) {
         if (textProperty == null) return
 
         val text = textProperty.g as String?
@@ -559,7 +559,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             // QR setup is wrapped in its own try, so a failure here is logged and the rest of the
             // banner still binds.
             try {
-                val qrCodeUIProp: x_2 = bannerUiProperty.policyLinkProperty
+                val qrCodeUIProp: LinkProperty = bannerUiProperty.policyLinkProperty
                 val qrCodeUrl = qrCodeUIProp.e as String?
                 val qrCodePresent = (qrCodeUIProp.f as String?).toBoolean()
                         && !OTInternalUtils.isNullOrEmpty(qrCodeUrl)
@@ -590,7 +590,7 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                         )
                     }
                     // A null or empty label keeps the layout's default QR text.
-                    val qrCodeLabel = (qrCodeUIProp.c as b_2).g as String?
+                    val qrCodeLabel = (qrCodeUIProp.c as TextProperty).g as String?
                     if (qrCodeLabel != null && !OTInternalUtils.isNullOrEmpty(qrCodeLabel)) {
                         qrCodeText.text = qrCodeLabel
                     }
