@@ -14,7 +14,7 @@ import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.UI.DataModels.UcpPurposesData as Animator2
 
 import com.fennovex.officialmotogp.R
-import com.lansano.otpublishers.headless.Internal.Helper.UcpHandler as f_2
+import com.lansano.otpublishers.headless.Internal.Helper.UcpHandler
 import com.lansano.otpublishers.headless.UI.DataModels.CustomPreference
 import com.lansano.otpublishers.headless.cmp.UiPropertyParser
 import com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.UcOptionsFragment
@@ -32,7 +32,7 @@ class CustomPreferencesAdapter(private val ctx: Context,
                                private val footerText: String?,
                                private val descTextColor: String,
                                private val ucPurposesFragment: UcPurposesFragment?,
-                               private val otucPurposesDataUtils: f_2,
+                               private val otucPurposesDataUtils: UcpHandler,
                                private val showFooter: Boolean,
 ) : RecyclerView.Adapter<PurposeItemViewHolder>(), com.lansano.otpublishers.headless.UI.OTUIListener {
 

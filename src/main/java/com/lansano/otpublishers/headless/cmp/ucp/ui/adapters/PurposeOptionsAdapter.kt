@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.fennovex.officialmotogp.R
-import com.lansano.otpublishers.headless.Internal.Helper.UcpHandler as f_2
-import com.lansano.otpublishers.headless.UI.OTUIListener as a_2
-import com.lansano.otpublishers.headless.UI.DataModels.PurposeOption as d_2
+import com.lansano.otpublishers.headless.Internal.Helper.UcpHandler
+import com.lansano.otpublishers.headless.UI.OTUIListener
+import com.lansano.otpublishers.headless.UI.DataModels.PurposeOption
 
 /**
  * Adapter for the options of one custom preference. A type of "CHECKBOXES" or "BUTTONS" picks the
  * control, and enabled applies to both controls.
  */
-class PurposeOptionsAdapter(val otUcPurposesOptionsModelArrayList: ArrayList<d_2>, private val type: String?, val ucPurposesDataHandler: f_2, private val enabled: Boolean)
-    : RecyclerView.Adapter<OptionViewHolder>(), a_2 {
+class PurposeOptionsAdapter(val otUcPurposesOptionsModelArrayList: ArrayList<PurposeOption>, private val type: String?, val ucPurposesDataHandler: UcpHandler, private val enabled: Boolean)
+    : RecyclerView.Adapter<OptionViewHolder>(), OTUIListener {
 
     private val optionType = "customPrefOptionType"
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import com.lansano.otpublishers.headless.cmp.ucp.ui.adapters.UcPurposesAdapter as a0_2
+import com.lansano.otpublishers.headless.cmp.ucp.ui.adapters.UcPurposesAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
@@ -159,7 +159,7 @@ class UcPurposesFragment : BottomSheetDialogFragment(), View.OnClickListener, OT
 
                     // Without a ucpHandler the adapter is set to null and no purposes are listed.
                     recyclerView.adapter = ucpHandler?.let {
-                        a0_2(
+                        UcPurposesAdapter(
                             ctx,
                             purposeData,
                             this,
