@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 
-import com.lansano.otpublishers.headless.UI.DataModels.UcpPurposesData as Animator2
+import com.lansano.otpublishers.headless.UI.DataModels.UcpPurposesData
 
 import com.fennovex.officialmotogp.R
 import com.lansano.otpublishers.headless.Internal.Helper.UcpHandler
@@ -39,7 +39,7 @@ class CustomPreferencesAdapter(private val ctx: Context,
     /**
      * Stays null if loading in init fails; rows then show no status text.
      */
-    private var consentData: Animator2? = null
+    private var consentData: UcpPurposesData? = null
 
     /**
      * A failure here is logged, not thrown, so the adapter is still built.

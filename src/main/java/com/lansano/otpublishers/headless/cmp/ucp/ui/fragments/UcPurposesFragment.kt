@@ -15,7 +15,7 @@ import com.lansano.otpublishers.headless.cmp.ucp.ui.adapters.UcPurposesAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
-import com.lansano.otpublishers.headless.UI.DataModels.UcpPurposesData as Animator2
+import com.lansano.otpublishers.headless.UI.DataModels.UcpPurposesData
 import com.fennovex.officialmotogp.R
 import com.fennovex.officialmotogp.R.id as ViewIds
 import com.lansano.otpublishers.headless.Internal.Helper.OTThemeUtils
@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class UcPurposesFragment : BottomSheetDialogFragment(), View.OnClickListener, OTUIListener {
 
     lateinit var title: TextView
-    var purposeData: Animator2? = null
+    var purposeData: UcpPurposesData? = null
     var uiHelper: OTDialogUtils? = null
     lateinit var mainText: TextView
     lateinit var mainInfoText: TextView
