@@ -23,7 +23,7 @@ import com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.UcPurposesFragment
 import dialogs.OTDialogUtils
 
 /**
- * Lists custom preference rows. Every list element must be a b_2, or binding throws
+ * Lists custom preference rows. Every list element must be a CustomPreference, or binding throws
  * ClassCastException.
  */
 class CustomPreferencesAdapter(private val ctx: Context,
