@@ -13,6 +13,6 @@ class SyncFocusListener(
     private val iconColor: String?
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View, hasFocus: Boolean) {
-        TvStyleUtils.w(hasFocus, buttonProperty, v as ImageView, iconColor)
+        TvStyleUtils.styleIconButton(hasFocus, buttonProperty, v as ImageView, iconColor)
     }
 }

@@ -20,8 +20,7 @@ import com.lansano.otpublishers.headless.UI.UIProperty.ButtonProperty
 import menu.MenuProperty
 
 /**
- * Styling of the consent SDK's TV controls. The SDK's screens call these under the letters that
- * the functions keep here.
+ * Styling of the consent SDK's TV controls, and the remote keys and closing of its TV screens.
  */
 object TvStyleUtils {
     /**
@@ -29,7 +28,7 @@ object TvStyleUtils {
      * and tint); else a clear background and [iconColor] as tint.
      */
     @JvmStatic
-    fun w(focused: Boolean, buttonProperty: ButtonProperty?, imageView: ImageView, iconColor: String?) {
+    fun styleIconButton(focused: Boolean, buttonProperty: ButtonProperty?, imageView: ImageView, iconColor: String?) {
         if (focused && buttonProperty != null) {
             imageView.background?.setTint(ColorUtils.parseColor(Color.GRAY, buttonProperty.focusColor))
             imageView.imageTintList = ColorStateList.valueOf(ColorUtils.parseColor(Color.WHITE, buttonProperty.focusTextColor))
@@ -41,7 +40,7 @@ object TvStyleUtils {
 
     /** [color] in a form Color.parseColor reads: the short "#RGB" form is spelled out. */
     @JvmStatic
-    fun B(color: String): String =
+    fun expandShortColor(color: String): String =
         if (color.length == 4 && color.startsWith("#")) "#" + color.drop(1).map { "$it$it" }.joinToString("") else color
 
     /**
@@ -49,7 +48,7 @@ object TvStyleUtils {
      * 23 back released, 24 left, 25 up, 26 down (directions when pressed); -1 for any other key.
      */
     @JvmStatic
-    fun m(keyCode: Int, event: KeyEvent): Int {
+    fun remoteKeyAction(keyCode: Int, event: KeyEvent): Int {
         val released = event.action == KeyEvent.ACTION_UP
         return when (keyCode) {
             KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_ENTER -> if (released) 21 else -1
@@ -64,15 +63,15 @@ object TvStyleUtils {
 
     /** A TV button as [property] gives it: its text, whether it shows, its colours at rest. */
     @JvmStatic
-    fun r(property: ButtonProperty, button: Button) {
+    fun applyButtonProperty(property: ButtonProperty, button: Button) {
         button.text = property.text
         button.visibility = if (property.text.isNullOrEmpty()) View.GONE else property.visibility
-        D(false, button, property)
+        styleButton(false, button, property)
     }
 
     /** A TV button focused (the property's focus colours) or at rest (its own colours). */
     @JvmStatic
-    fun D(focused: Boolean, button: Button?, property: ButtonProperty?) {
+    fun styleButton(focused: Boolean, button: Button?, property: ButtonProperty?) {
         if (button == null || property == null) return
         val background = if (focused) property.focusColor else property.backgroundColor
         val text = if (focused) property.focusTextColor else property.textColor
@@ -90,7 +89,7 @@ object TvStyleUtils {
      * property's own colours.
      */
     @JvmStatic
-    fun t(focused: Boolean, view: View, selected: Boolean, property: ButtonProperty?, menuProperty: MenuProperty?) {
+    fun styleFilterControl(focused: Boolean, view: View, selected: Boolean, property: ButtonProperty?, menuProperty: MenuProperty?) {
         val background = when { focused -> property?.focusColor; selected -> menuProperty?.activeColor; else -> property?.backgroundColor }
         val text = when { focused -> property?.focusTextColor; selected -> menuProperty?.activeTextColor; else -> property?.textColor }
         view.background = GradientDrawable().apply {
@@ -103,7 +102,7 @@ object TvStyleUtils {
 
     /** A TV button shown as a link: underlined [textColor] text on the screen's [backgroundColor]. */
     @JvmStatic
-    fun o(button: Button, textColor: String?, backgroundColor: String?) {
+    fun styleAsLink(button: Button, textColor: String?, backgroundColor: String?) {
         button.paintFlags = button.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         button.setBackgroundColor(ColorUtils.parseColor(Color.TRANSPARENT, backgroundColor))
         button.setTextColor(ColorUtils.parseColor(Color.WHITE, textColor))
@@ -111,8 +110,8 @@ object TvStyleUtils {
 
     /** A link-styled TV button: focused it looks like a focused button, else like a link. */
     @JvmStatic
-    fun v(focused: Boolean, button: Button, property: ButtonProperty?, textColor: String?, backgroundColor: String?) {
-        if (focused) D(true, button, property) else o(button, textColor, backgroundColor)
+    fun styleLinkButton(focused: Boolean, button: Button, property: ButtonProperty?, textColor: String?, backgroundColor: String?) {
+        if (focused) styleButton(true, button, property) else styleAsLink(button, textColor, backgroundColor)
     }
 
     /**
@@ -122,7 +121,7 @@ object TvStyleUtils {
      * event 6 (preference centre closed) and event 17 with the answer. [details] is the TV UI's state.
      */
     @JvmStatic
-    fun q(activity: FragmentActivity?, sdk: OTPublishersHeadlessSDK?, listener: OTEventListener?, interaction: String, details: TvDataUtils?) {
+    fun closeConsentUi(activity: FragmentActivity?, sdk: OTPublishersHeadlessSDK?, listener: OTEventListener?, interaction: String, details: TvDataUtils?) {
         val mode = details?.displayMode ?: 0
         val withoutAccepting = interaction.endsWith("CONTINUE_WITHOUT_ACCEPTING")
         val label = if (withoutAccepting) "Preference Center - Continue Without Accepting" else "Preference Center - Close"

@@ -34,7 +34,7 @@ class FilterAdapter(
         holder.groupName.text = group.optString("groupName")
         style(holder, id in selectedFilters)
         holder.itemView.setOnKeyListener { _, keyCode, event ->
-            if (TvStyleUtils.m(keyCode, event) != 21) return@setOnKeyListener false
+            if (TvStyleUtils.remoteKeyAction(keyCode, event) != 21) return@setOnKeyListener false
             if (selectedFilters.remove(id) == null) selectedFilters[id] = group.optString("groupName")
             fragment.selectedFilters = selectedFilters
             style(holder, id in selectedFilters)

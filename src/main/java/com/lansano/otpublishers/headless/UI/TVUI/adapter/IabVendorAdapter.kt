@@ -70,7 +70,7 @@ open class IabVendorAdapter(
         }
         row.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) show(holder.bindingAdapterPosition) }
         row.setOnKeyListener { _, keyCode, event ->
-            when (TvStyleUtils.m(keyCode, event)) {
+            when (TvStyleUtils.remoteKeyAction(keyCode, event)) {
                 21 -> { show(holder.bindingAdapterPosition); listFragment.onVendorDetailOpened(); true }
                 22 -> { listFragment.onListKeyEvent(22); true }
                 else -> false

@@ -53,7 +53,7 @@ class TvGroupAdapter(
             }
         }
         holder.groupLayout.setOnKeyListener { _, keyCode, event ->
-            when (TvStyleUtils.m(keyCode, event)) {
+            when (TvStyleUtils.remoteKeyAction(keyCode, event)) {
                 22 -> { fragment.setFocusedItem(holder.bindingAdapterPosition); fragment.handleDpadKey(22); true }
                 21 -> if (group.optBoolean("IS_PARTNERS_LINK")) { fragment.handleDpadKey(17); true } else false
                 else -> false

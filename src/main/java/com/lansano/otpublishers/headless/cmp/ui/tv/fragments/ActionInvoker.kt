@@ -30,7 +30,7 @@ class ActionInvoker(
             // This is skipped when the fragment has no activity, and the branch still returns
             // true.
             fragment.activity?.let { activity ->
-                TvStyleUtils.q(
+                TvStyleUtils.closeConsentUi(
                     activity,
                     fragment.sdk,
                     fragment.eventListener,
@@ -42,7 +42,7 @@ class ActionInvoker(
         }
         4 -> {
             fragment.activity?.let { activity ->
-                TvStyleUtils.q(
+                TvStyleUtils.closeConsentUi(
                     activity,
                     fragment.sdk,
                     fragment.eventListener,

@@ -42,7 +42,7 @@ class BackKeyListener(
             }
             else -> {
                 val it = owner as VendorListTvFragment
-                if (TvStyleUtils.m(keyCode, event) == 23) {
+                if (TvStyleUtils.remoteKeyAction(keyCode, event) == 23) {
                     // Taken out of accessibility before the dismiss.
                     it.vlBack.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
                     it.dismiss()

@@ -187,10 +187,10 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             if (!OTInternalUtils.isNullOrEmpty(buttonProperty.focusColor)
                 && !OTInternalUtils.isNullOrEmpty(buttonProperty.focusTextColor)
             ) {
-                TvStyleUtils.w(true, buttonProperty, bannerClose, disableBGColor)
+                TvStyleUtils.styleIconButton(true, buttonProperty, bannerClose, disableBGColor)
             }
         } else {
-            TvStyleUtils.w(false, buttonProperty, bannerClose, disableBGColor)
+            TvStyleUtils.styleIconButton(false, buttonProperty, bannerClose, disableBGColor)
             // The label beside the icon returns to the description text colour each time focus is
             // lost.
             closeIconText.setTextColor(ColorUtils.parseColor(Color.GRAY, disableBGColor))
@@ -512,10 +512,10 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             // The bottom row gets the banner colour so the moved buttons sit on the same
             // background.
             buttonLayoutBottom.setBackgroundColor(Color.parseColor(bannerUiProperty.backgroundColor))
-            TvStyleUtils.r(bannerUiProperty.acceptAllButton, btnAcceptTV)
-            TvStyleUtils.r(bannerUiProperty.rejectAllButton, btnRejectTV)
-            TvStyleUtils.r(bannerUiProperty.showPreferencesButton, btnManagePrefTV)
-            TvStyleUtils.r(bannerUiProperty.vendorListButton, vendorListLinkButton)
+            TvStyleUtils.applyButtonProperty(bannerUiProperty.acceptAllButton, btnAcceptTV)
+            TvStyleUtils.applyButtonProperty(bannerUiProperty.rejectAllButton, btnRejectTV)
+            TvStyleUtils.applyButtonProperty(bannerUiProperty.showPreferencesButton, btnManagePrefTV)
+            TvStyleUtils.applyButtonProperty(bannerUiProperty.vendorListButton, vendorListLinkButton)
 
             // bindCloseIcon
             val closeButtonProperty: PCUIProperty = bannerUiProperty.closeButton
@@ -546,9 +546,9 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                 // The same text button is styled either as a full button or as a link drawn over
                 // the banner background.
                 if (!closeButtonProperty.showAsLink) {
-                    TvStyleUtils.r(closeButtonProperty.textButton, btnCloseText)
+                    TvStyleUtils.applyButtonProperty(closeButtonProperty.textButton, btnCloseText)
                 } else {
-                    TvStyleUtils.o(
+                    TvStyleUtils.styleAsLink(
                         btnCloseText,
                         closeButtonProperty.textButton.textColor,
                         bannerUiProperty.backgroundColor
@@ -697,19 +697,19 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
     override fun onFocusChange(v: View, hasFocus: Boolean) {
         if (v.id == R.id.btn_accept_TV) {
             if (hasFocus) focusedButtonId = 1
-            TvStyleUtils.D(hasFocus, btnAcceptTV, uiProperty?.acceptAllButton)
+            TvStyleUtils.styleButton(hasFocus, btnAcceptTV, uiProperty?.acceptAllButton)
         }
         if (v.id == R.id.btn_reject_TV) {
             if (hasFocus) focusedButtonId = 2
-            TvStyleUtils.D(hasFocus, btnRejectTV, uiProperty?.rejectAllButton)
+            TvStyleUtils.styleButton(hasFocus, btnRejectTV, uiProperty?.rejectAllButton)
         }
         if (v.id == R.id.btn_mp_TV) {
             if (hasFocus) focusedButtonId = 3
-            TvStyleUtils.D(hasFocus, btnManagePrefTV, uiProperty?.showPreferencesButton)
+            TvStyleUtils.styleButton(hasFocus, btnManagePrefTV, uiProperty?.showPreferencesButton)
         }
         if (v.id == R.id.btn_VL_link_TV) {
             if (hasFocus) focusedButtonId = 4
-            TvStyleUtils.D(hasFocus, vendorListLinkButton, uiProperty?.vendorListButton)
+            TvStyleUtils.styleButton(hasFocus, vendorListLinkButton, uiProperty?.vendorListButton)
         }
 
         if (v.id == R.id.tv_close_banner_text) {
@@ -717,9 +717,9 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
             if (closeButtonPropertyText != null) {
                 // showAsLink is a string here. Only "true", in any case, picks link styling.
                 if (!closeButtonPropertyText.showAsLink.toBoolean()) {
-                    TvStyleUtils.D(hasFocus, btnCloseText, closeButtonPropertyText)
+                    TvStyleUtils.styleButton(hasFocus, btnCloseText, closeButtonPropertyText)
                 } else {
-                    TvStyleUtils.v(
+                    TvStyleUtils.styleLinkButton(
                         hasFocus, btnCloseText, closeButtonPropertyText,
                         uiProperty?.closeButton?.textButton?.textColor,
                         uiProperty?.backgroundColor
@@ -740,27 +740,27 @@ class BannerTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
      * Manage preferences opens the preference centre instead.
      */
     override fun onKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
-        if (view.id == R.id.btn_accept_TV && TvStyleUtils.m(keyCode, event) == 21) {
+        if (view.id == R.id.btn_accept_TV && TvStyleUtils.remoteKeyAction(keyCode, event) == 21) {
             listener?.onActionClicked(11)
         }
 
-        if (view.id == R.id.btn_reject_TV && TvStyleUtils.m(keyCode, event) == 21) {
+        if (view.id == R.id.btn_reject_TV && TvStyleUtils.remoteKeyAction(keyCode, event) == 21) {
             listener?.onActionClicked(12)
         }
 
-        if (view.id == R.id.btn_mp_TV && TvStyleUtils.m(keyCode, event) == 21) {
+        if (view.id == R.id.btn_mp_TV && TvStyleUtils.remoteKeyAction(keyCode, event) == 21) {
             listener?.showPreferenceCenter()
         }
 
-        if (view.id == R.id.tv_close_banner && TvStyleUtils.m(keyCode, event) == 21) {
+        if (view.id == R.id.tv_close_banner && TvStyleUtils.remoteKeyAction(keyCode, event) == 21) {
             listener?.onActionClicked(13)
         }
 
-        if (view.id == R.id.tv_close_banner_text && TvStyleUtils.m(keyCode, event) == 21) {
+        if (view.id == R.id.tv_close_banner_text && TvStyleUtils.remoteKeyAction(keyCode, event) == 21) {
             listener?.onActionClicked(16)
         }
 
-        if (view.id == R.id.btn_VL_link_TV && TvStyleUtils.m(keyCode, event) == 21) {
+        if (view.id == R.id.btn_VL_link_TV && TvStyleUtils.remoteKeyAction(keyCode, event) == 21) {
             listener?.onActionClicked(15)
             // Only the vendor-list key is consumed. Every other branch returns false, so default
             // key handling still runs.

@@ -47,7 +47,7 @@ class PreferenceCenterFragment : Fragment() {
         description = view.findViewById(R.id.ot_tv_group_desc)
         consent = view.findViewById(R.id.ot_tv_group_consent)
         consent?.setOnKeyListener { _, keyCode, event ->
-            when (TvStyleUtils.m(keyCode, event)) {
+            when (TvStyleUtils.remoteKeyAction(keyCode, event)) {
                 24 -> { tvFragment?.focusGroupList(); true }
                 22 -> { tvFragment?.confirmButton?.requestFocus(); true }
                 else -> false

@@ -105,7 +105,7 @@ class TvIllustrationDetailFragment : BottomSheetDialogFragment(), TvAdapterListe
             groupDetailLayout.setBackgroundColor(parseColor)
             // Passing false gives the back button its unfocused look. onFocusChange repeats this
             // call with the real focus flag.
-            TvStyleUtils.w(false, dialogProperty.savePreferencesButton, subGroupBack, headerFontColor)
+            TvStyleUtils.styleIconButton(false, dialogProperty.savePreferencesButton, subGroupBack, headerFontColor)
         }
 
         // D-pad down from the back button moves to the view with id tv_category_desc.
@@ -236,7 +236,7 @@ class TvIllustrationDetailFragment : BottomSheetDialogFragment(), TvAdapterListe
             R.id.tv_illustration_sub_grp_back -> pcDataUtils?.run {
                 val defaultFontColor = dialogProperty.itemTitleProperty.e as String?
                 val headerFontColor = if (!defaultFontColor.isNullOrEmpty()) defaultFontColor else "#E8E8E8"
-                TvStyleUtils.w(hasFocus, dialogProperty.savePreferencesButton, subGroupBack, headerFontColor)
+                TvStyleUtils.styleIconButton(hasFocus, dialogProperty.savePreferencesButton, subGroupBack, headerFontColor)
             }
         }
     }
@@ -259,7 +259,7 @@ class TvIllustrationDetailFragment : BottomSheetDialogFragment(), TvAdapterListe
                 }
                 setWindowAnimations(R.style.OTRightDialogAnimation)
                 pcDataUtils?.run {
-                    val bkgColor = dialogProperty.backgroundColor?.let { TvStyleUtils.B(it) }
+                    val bkgColor = dialogProperty.backgroundColor?.let { TvStyleUtils.expandShortColor(it) }
                     if (!bkgColor.isNullOrEmpty()) decorView.setBackgroundColor(Color.parseColor(bkgColor))
                 }
             }

@@ -189,9 +189,9 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         val closeCfg = pcUIProperty?.closeButton
         val focusBg = pcUIProperty?.savePreferencesButton
 
-        TvStyleUtils.r(pcUIProperty!!.savePreferencesButton, confirmButton!!)
-        TvStyleUtils.r(pcUIProperty.acceptAllButton, acceptButton!!)
-        TvStyleUtils.r(pcUIProperty.rejectAllButton, rejectButton!!)
+        TvStyleUtils.applyButtonProperty(pcUIProperty!!.savePreferencesButton, confirmButton!!)
+        TvStyleUtils.applyButtonProperty(pcUIProperty.acceptAllButton, acceptButton!!)
+        TvStyleUtils.applyButtonProperty(pcUIProperty.rejectAllButton, rejectButton!!)
         // This runs after the three style calls so it sees whatever visibility they leave on the
         // buttons.
         updateDivider(confirmButton!!, acceptButton!!, rejectButton!!)
@@ -244,9 +244,9 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
             closeButton!!.visibility = View.VISIBLE
 
             if (!closeCfg.showAsLink) {
-                TvStyleUtils.r(closeCfg.textButton, closeButton!!)
+                TvStyleUtils.applyButtonProperty(closeCfg.textButton, closeButton!!)
             } else {
-                TvStyleUtils.o(
+                TvStyleUtils.styleAsLink(
                     closeButton!!,
                     closeCfg.textButton.textColor,
                     backgroundColorHex
@@ -285,7 +285,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         } else {
             "#808080"
         }
-        TvStyleUtils.w(hasFocus, buttonProperty, closeIcon, color)
+        TvStyleUtils.styleIconButton(hasFocus, buttonProperty, closeIcon, color)
     }
 
     private fun setupAccessibility() {
@@ -436,21 +436,21 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         v: View, hasFocus: Boolean
     ) {
         if (v.id == R.id.tv_btn_confirm) {
-            TvStyleUtils.D(
+            TvStyleUtils.styleButton(
                 hasFocus,
                 confirmButton,
                 pcUIProperty?.savePreferencesButton
             )
         }
         if (v.id == R.id.tv_btn_reject_pc) {
-            TvStyleUtils.D(
+            TvStyleUtils.styleButton(
                 hasFocus,
                 rejectButton,
                 pcUIProperty?.rejectAllButton
             )
         }
         if (v.id == R.id.tv_btn_accept_pc) {
-            TvStyleUtils.D(
+            TvStyleUtils.styleButton(
                 hasFocus,
                 acceptButton,
                 pcUIProperty?.acceptAllButton
@@ -463,7 +463,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
             val buttonProperty = closeCfg?.textButton
             if (pcUIProperty?.closeButton != null && pcUIProperty!!.closeButton.showAsLink) {
                 if (buttonProperty != null) {
-                    TvStyleUtils.v(
+                    TvStyleUtils.styleLinkButton(
                         hasFocus,
                         closeButton!!,
                         buttonProperty,
@@ -471,7 +471,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
                         pcUIProperty?.backgroundColor
                     )
                 }
-            } else TvStyleUtils.D(hasFocus, closeButton, buttonProperty)
+            } else TvStyleUtils.styleButton(hasFocus, closeButton, buttonProperty)
         }
 
         if (v.id == R.id.ot_tv_pc_close) {
@@ -489,30 +489,30 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
      */
     override fun onKey(view: View, keyCode: Int, keyEvent: KeyEvent): Boolean {
         if (view.id == R.id.tv_btn_confirm
-            && TvStyleUtils.m(keyCode, keyEvent) == 21
+            && TvStyleUtils.remoteKeyAction(keyCode, keyEvent) == 21
         ) {
             listener!!.onActionClicked(14)
         }
 
-        if (view.id == R.id.tv_btn_confirm && TvStyleUtils.m(keyCode, keyEvent) == 24) {
+        if (view.id == R.id.tv_btn_confirm && TvStyleUtils.remoteKeyAction(keyCode, keyEvent) == 24) {
             detailFragment!!.confirmSelection()
             return true
         }
 
-        if (view.id == R.id.tv_btn_accept_pc && TvStyleUtils.m(keyCode, keyEvent) == 24) {
+        if (view.id == R.id.tv_btn_accept_pc && TvStyleUtils.remoteKeyAction(keyCode, keyEvent) == 24) {
             detailFragment!!.confirmSelection()
             return true
         }
 
-        if (view.id == R.id.tv_btn_reject_pc && TvStyleUtils.m(keyCode, keyEvent) == 24) {
+        if (view.id == R.id.tv_btn_reject_pc && TvStyleUtils.remoteKeyAction(keyCode, keyEvent) == 24) {
             detailFragment!!.confirmSelection()
             return true
         }
 
-        if (view.id == R.id.tv_btn_accept_pc && TvStyleUtils.m(keyCode, keyEvent) == 21) {
+        if (view.id == R.id.tv_btn_accept_pc && TvStyleUtils.remoteKeyAction(keyCode, keyEvent) == 21) {
             listener!!.onActionClicked(21)
         }
-        if (view.id == R.id.tv_btn_reject_pc && TvStyleUtils.m(keyCode, keyEvent) == 21) {
+        if (view.id == R.id.tv_btn_reject_pc && TvStyleUtils.remoteKeyAction(keyCode, keyEvent) == 21) {
             listener!!.onActionClicked(22)
         }
         // The back key reacts on ACTION_UP only, so one press fires once. It applies to every view
@@ -520,9 +520,9 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.action == KeyEvent.ACTION_UP) {
             listener?.onActionClicked(23)
         }
-        if (view.id == R.id.ot_tv_pc_close && TvStyleUtils.m(keyCode, keyEvent) == 21
+        if (view.id == R.id.ot_tv_pc_close && TvStyleUtils.remoteKeyAction(keyCode, keyEvent) == 21
         ) {
-            TvStyleUtils.q(
+            TvStyleUtils.closeConsentUi(
                 activity,
                 sdk,
                 eventListener,
@@ -530,9 +530,9 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
                 TvDataUtils.getDefaults()
             )
         }
-        if (view.id == R.id.ot_tv_pc_close_button && TvStyleUtils.m(keyCode, keyEvent) == 21
+        if (view.id == R.id.ot_tv_pc_close_button && TvStyleUtils.remoteKeyAction(keyCode, keyEvent) == 21
         ) {
-            TvStyleUtils.q(
+            TvStyleUtils.closeConsentUi(
                 activity,
                 sdk,
                 eventListener,
@@ -540,10 +540,10 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
                 TvDataUtils.getDefaults()
             )
         }
-        if (view.id == R.id.ot_pc_tv_back && TvStyleUtils.m(keyCode, keyEvent) == 21) {
+        if (view.id == R.id.ot_pc_tv_back && TvStyleUtils.remoteKeyAction(keyCode, keyEvent) == 21) {
             listener!!.onActionClicked(23)
         }
-        if ((view.id == R.id.ot_tv_pc_close || view.id == R.id.ot_tv_pc_close_button) && TvStyleUtils.m(keyCode, keyEvent) == 26) {
+        if ((view.id == R.id.ot_tv_pc_close || view.id == R.id.ot_tv_pc_close_button) && TvStyleUtils.remoteKeyAction(keyCode, keyEvent) == 26) {
             confirmButton!!.requestFocus()
             return true
         }
@@ -551,7 +551,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
         // On an Amazon TV with accessibility on, this move is skipped and false is returned, so
         // the system moves focus instead.
         if ((view.id == R.id.ot_tv_pc_close || view.id == R.id.ot_tv_pc_close_button)
-            && TvStyleUtils.m(keyCode, keyEvent) == 24 && isFocusNavigationAllowed()
+            && TvStyleUtils.remoteKeyAction(keyCode, keyEvent) == 24 && isFocusNavigationAllowed()
         ) {
             backButton!!.requestFocus()
             return true
@@ -559,7 +559,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
 
         // From the back button, focus goes to the first visible control in this order: close icon,
         // close button, then the confirm button.
-        if (view.id == R.id.ot_pc_tv_back && TvStyleUtils.m(keyCode, keyEvent) == 22 && isFocusNavigationAllowed()) {
+        if (view.id == R.id.ot_pc_tv_back && TvStyleUtils.remoteKeyAction(keyCode, keyEvent) == 22 && isFocusNavigationAllowed()) {
             if (closeIcon != null && closeIcon!!.visibility == View.VISIBLE) {
                 closeIcon!!.requestFocus()
             }
@@ -571,7 +571,7 @@ class TvPreferenceCenterFragment : Fragment(), View.OnKeyListener, View.OnFocusC
             return true
         }
 
-        if (view.id == R.id.ot_pc_tv_back && TvStyleUtils.m(keyCode, keyEvent) == 26) {
+        if (view.id == R.id.ot_pc_tv_back && TvStyleUtils.remoteKeyAction(keyCode, keyEvent) == 26) {
             groupAdapter!!.notifyDataSetChanged()
             return true
         }

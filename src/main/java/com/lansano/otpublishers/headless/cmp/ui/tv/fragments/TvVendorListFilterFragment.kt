@@ -133,13 +133,13 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
 
         // Buttons are styled only when a button property is configured.
         if (buttonProperty != null)
-            TvStyleUtils.D(false, btnApply, buttonProperty)
+            TvStyleUtils.styleButton(false, btnApply, buttonProperty)
         if (buttonProperty != null) {
-            TvStyleUtils.D(false, btnClear, buttonProperty)
+            TvStyleUtils.styleButton(false, btnClear, buttonProperty)
         }
         filterTitle.setTextColor(ColorUtils.parseColor(Color.TRANSPARENT, (titleTextColor)))
         if (buttonProperty != null) {
-            TvStyleUtils.w(
+            TvStyleUtils.styleIconButton(
                 false,
                 buttonProperty,
                 backIcon,
@@ -243,14 +243,14 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
         val purposeConsentUI = uiProperty
         val buttonProperty = purposeConsentUI?.savePreferencesButton
         if (v.id == R.id.ot_tv_filter_clear) {
-            TvStyleUtils.D(hasFocus, btnClear, buttonProperty)
+            TvStyleUtils.styleButton(hasFocus, btnClear, buttonProperty)
         }
         if (v.id == R.id.ot_tv_filter_apply) {
-            TvStyleUtils.D(hasFocus, btnApply, buttonProperty)
+            TvStyleUtils.styleButton(hasFocus, btnApply, buttonProperty)
         }
         if (v.id == R.id.tv_vl_filter_back) {
             if (buttonProperty != null)
-                TvStyleUtils.w(
+                TvStyleUtils.styleIconButton(
                     hasFocus,
                     buttonProperty,
                     backIcon,
@@ -261,7 +261,7 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
 
     override fun onKey(view: View, keyCode: Int, keyEvent: KeyEvent): Boolean {
         if (view.id == R.id.ot_tv_filter_clear) {
-            val key = TvStyleUtils.m(keyCode, keyEvent)
+            val key = TvStyleUtils.remoteKeyAction(keyCode, keyEvent)
 
             if (key == 21) {
                 // The adapter and the fragment each get a new empty map, so any map previously
@@ -278,7 +278,7 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
             }
         }
         if (view.id == R.id.ot_tv_filter_apply) {
-            val key = TvStyleUtils.m(keyCode, keyEvent)
+            val key = TvStyleUtils.remoteKeyAction(keyCode, keyEvent)
             if (key == 21) {
                 // Apply the filter logic
                 if (selectedFilters != null && vendorListFragment != null) {
@@ -312,7 +312,7 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
             }
         }
         if (view.id == R.id.tv_vl_filter_back) {
-            val key = TvStyleUtils.m(keyCode, keyEvent)
+            val key = TvStyleUtils.remoteKeyAction(keyCode, keyEvent)
 
             if (key == 21) {
                 dismiss()
@@ -342,7 +342,7 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
                     if (bgColor.isNotEmpty()) {
                         this.decorView.setBackgroundColor(
                             Color.parseColor(
-                                TvStyleUtils.B(bgColor)
+                                TvStyleUtils.expandShortColor(bgColor)
                             )
                         )
                     }

@@ -113,7 +113,7 @@ class TvVendorQrCodeFragment : BottomSheetDialogFragment() {
         if (!OTInternalUtils.isNullOrEmpty(uiProperty?.backgroundColor)) vendorLayout.setBackgroundColor(Color.parseColor(uiProperty?.backgroundColor))
         // Gives the back button its unfocused look. SyncFocusListener takes over for later focus
         // changes.
-        buttonProperty?.run { TvStyleUtils.w(false, buttonProperty, backButton, fontColor) }
+        buttonProperty?.run { TvStyleUtils.styleIconButton(false, buttonProperty, backButton, fontColor) }
 
         backButton.onFocusChangeListener = SyncFocusListener(buttonProperty, this@TvVendorQrCodeFragment, fontColor)
         val focusButtonDescription = uiProperty?.backButton?.voiceOverText
@@ -152,7 +152,7 @@ class TvVendorQrCodeFragment : BottomSheetDialogFragment() {
                 // falls back to Color.BLACK.
                 val bkgColor = uiProperty?.backgroundColor
                 bkgColor?.let {
-                    val bkgColor = TvStyleUtils.B(it)
+                    val bkgColor = TvStyleUtils.expandShortColor(it)
                     decorView.setBackgroundColor(ColorUtils.parseColor(Color.BLACK, bkgColor))
                 }
 

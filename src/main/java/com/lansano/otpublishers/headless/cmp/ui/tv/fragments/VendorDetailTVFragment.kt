@@ -93,14 +93,14 @@ class VendorDetailTVFragment : Fragment(), View.OnKeyListener {
     fun requestContentFocus() = requestInitialFocus()
 
     override fun onKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
-        when (TvStyleUtils.m(keyCode, event)) {
+        when (TvStyleUtils.remoteKeyAction(keyCode, event)) {
             21 -> {
                 val box = if (view.id == R.id.tv_vd_card_li) legIntCheckbox else consentCheckbox
                 box.isChecked = !box.isChecked
                 return true
             }
             22, 24 -> {
-                vendorListFragment?.onListKeyEvent(TvStyleUtils.m(keyCode, event))
+                vendorListFragment?.onListKeyEvent(TvStyleUtils.remoteKeyAction(keyCode, event))
                 return true
             }
         }

@@ -162,7 +162,7 @@ class VendorDetailsTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
 
             // Kept so onFocusChange can restore the card background when focus leaves it.
             vendorUiProperty?.backgroundColor?.let { bgHex ->
-                cardBackgroundColor = TvStyleUtils.B(bgHex)
+                cardBackgroundColor = TvStyleUtils.expandShortColor(bgHex)
                 vendorDetailLyt.setBackgroundColor(Color.parseColor(bgHex))
             }
 
@@ -173,7 +173,7 @@ class VendorDetailsTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
                     tvVendorName.setTextColor(Color.parseColor(color))
                     tvPolicyUrl.setTextColor(Color.parseColor(color))
                     applyConsentColors(color, cardBackgroundColor)
-                    TvStyleUtils.D(
+                    TvStyleUtils.styleButton(
                         false,
                         tvPolicyUrl,
                         uiProp.savePreferencesButton,
@@ -225,14 +225,14 @@ class VendorDetailsTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
     override fun onKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
         if (view.id == R.id.tv_vd_card_consent) {
             // The flag is raised before the flip so this change differs from the initial seeding.
-            if (TvStyleUtils.m(keyCode, event) == 21) {
+            if (TvStyleUtils.remoteKeyAction(keyCode, event) == 21) {
                 skipConsentChange = true
                 consentCheckbox.isChecked = !consentCheckbox.isChecked
             }
         }
 
         if (view.id == R.id.vendors_privacy_notice_tv) {
-            if (TvStyleUtils.m(keyCode, event) == 21) {
+            if (TvStyleUtils.remoteKeyAction(keyCode, event) == 21) {
                 val vendorPrivacyPolicyUrl = vendorDetails?.optString("policyUrl")
                 val vendorTitle = vendorData?.vendorsPolicyText
                 val qrFragment = TvVendorQrCodeFragment().apply {
@@ -255,11 +255,11 @@ class VendorDetailsTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
             return true
         }
 
-        if (TvStyleUtils.m(keyCode, event) == 24) {
+        if (TvStyleUtils.remoteKeyAction(keyCode, event) == 24) {
             navigationListener?.onListKeyEvent(24)
             return true
         }
-        if (TvStyleUtils.m(keyCode, event) == 22) {
+        if (TvStyleUtils.remoteKeyAction(keyCode, event) == 22) {
             navigationListener?.onListKeyEvent(22)
             return true
         }
@@ -283,7 +283,7 @@ class VendorDetailsTvFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
         }
 
         if (view.id == R.id.vendors_privacy_notice_tv) {
-            TvStyleUtils.D(
+            TvStyleUtils.styleButton(
                 hasFocus,
                 tvPolicyUrl,
                 btnProp,

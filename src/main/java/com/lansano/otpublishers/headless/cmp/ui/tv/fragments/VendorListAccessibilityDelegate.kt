@@ -91,7 +91,7 @@ class VendorListAccessibilityDelegate(
             7 -> {
                 if (action == AccessibilityNodeInfo.ACTION_CLICK) {
                     // Variants 7 and 8 make the same call and differ only in the string passed.
-                    TvStyleUtils.q(
+                    TvStyleUtils.closeConsentUi(
                         fragment.activity,
                         fragment.sdk,
                         fragment.eventHandler,
@@ -104,7 +104,7 @@ class VendorListAccessibilityDelegate(
             }
             8 -> {
                 if (action == AccessibilityNodeInfo.ACTION_CLICK) {
-                    TvStyleUtils.q(
+                    TvStyleUtils.closeConsentUi(
                         fragment.activity,
                         fragment.sdk,
                         fragment.eventHandler,

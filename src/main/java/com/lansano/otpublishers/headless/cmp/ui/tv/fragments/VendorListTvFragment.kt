@@ -330,12 +330,12 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
                 val button = pc.savePreferencesButton
                 val bgFab = button.backgroundColor
                 val txtFab = button.textColor
-                TvStyleUtils.r(button, btnVlConfirm)
-                TvStyleUtils.r(pc.acceptAllButton, btnVlAccept)
-                TvStyleUtils.r(pc.rejectAllButton, btnVlReject)
+                TvStyleUtils.applyButtonProperty(button, btnVlConfirm)
+                TvStyleUtils.applyButtonProperty(pc.acceptAllButton, btnVlAccept)
+                TvStyleUtils.applyButtonProperty(pc.rejectAllButton, btnVlReject)
                 // The tab button reuses the confirm button's style, as do the filter buttons
                 // below.
-                TvStyleUtils.r(button, buttonTab)
+                TvStyleUtils.applyButtonProperty(button, buttonTab)
 
                 applyFilterButtonsStyle(pc,bgFab,txtFab)
                 vlMainLyt.setBackgroundColor(ColorUtils.parseColor(Color.BLACK, fab))
@@ -355,7 +355,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
                     ColorUtils.parseColor(Color.GRAY, primaryTextHeaderColor)
                 )
 
-                TvStyleUtils.w(
+                TvStyleUtils.styleIconButton(
                     false, button, vlCloseIcon, primaryTextHeaderColor
                 )
                 // The label always mirrors the icon's visibility. Its text and content description
@@ -369,7 +369,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
                     vlCloseIcon.contentDescription = closeIconLabel
                     vlCloseIconLabel.text = closeIconLabel
                 }
-                TvStyleUtils.w(false, button, vlBack, primaryTextHeaderColor)
+                TvStyleUtils.styleIconButton(false, button, vlBack, primaryTextHeaderColor)
                 vlBack.visibility = View.VISIBLE
                 vlBack.contentDescription = pc.backButton.voiceOverText
                 vlCloseIconLabel.setTextColor(ColorUtils.parseColor(Color.GRAY, primaryTextHeaderColor))
@@ -383,10 +383,10 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
                     btnClose.visibility = View.VISIBLE
                     if (!closeProperty.showAsLink) {
 
-                        TvStyleUtils.r(closeProperty.textButton, btnClose)
+                        TvStyleUtils.applyButtonProperty(closeProperty.textButton, btnClose)
                     } else {
                         // Link-style close button.
-                        TvStyleUtils.o(btnClose, closeProperty.textButton.textColor, fab)
+                        TvStyleUtils.styleAsLink(btnClose, closeProperty.textButton.textColor, fab)
                     }
                 }
             }
@@ -534,15 +534,15 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
         // Filter buttons, the filter icon and the tab all take the confirm button's style as their
         // base.
         if (v.id == R.id.tv_btn_vl_confirm) {
-            TvStyleUtils.D(hasFocus, btnVlConfirm, pcProperty?.savePreferencesButton)
+            TvStyleUtils.styleButton(hasFocus, btnVlConfirm, pcProperty?.savePreferencesButton)
         }
 
         if (v.id == R.id.tv_btn_vl_reject) {
-            TvStyleUtils.D(hasFocus, btnVlReject, pcProperty?.rejectAllButton)
+            TvStyleUtils.styleButton(hasFocus, btnVlReject, pcProperty?.rejectAllButton)
         }
 
         if (v.id == R.id.tv_btn_vl_accept) {
-            TvStyleUtils.D(hasFocus, btnVlAccept, pcProperty?.acceptAllButton)
+            TvStyleUtils.styleButton(hasFocus, btnVlAccept, pcProperty?.acceptAllButton)
         }
 
         if(v.id == R.id.ot_tv_alphabet_a_f) {
@@ -558,7 +558,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
             pcProperty?.savePreferencesButton?.let { applyFocusState(hasFocus, filterAlphabetSZ, it) }
         }
         if(v.id == R.id.tv_iab_tab) {
-            pcProperty?.savePreferencesButton?.let { TvStyleUtils.D(hasFocus, buttonTab, it) }
+            pcProperty?.savePreferencesButton?.let { TvStyleUtils.styleButton(hasFocus, buttonTab, it) }
         }
 
         if(v.id == R.id.ot_vl_tv_filter) {
@@ -568,7 +568,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
         if (v.id == R.id.ot_vl_back) {
             pcProperty?.let { pc ->
                 pc.savePreferencesButton?.let {
-                    TvStyleUtils.w(hasFocus, it, vlBack, pc.headerTitleProperty?.e as String?)
+                    TvStyleUtils.styleIconButton(hasFocus, it, vlBack, pc.headerTitleProperty?.e as String?)
                 }
             }
         }
@@ -580,7 +580,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
 
             if (pc != null && closeProperty != null && closeProperty.showAsLink) {
                 if (closeButton != null) {
-                    TvStyleUtils.v(
+                    TvStyleUtils.styleLinkButton(
                         hasFocus,
                         btnClose,
                         closeButton,
@@ -589,14 +589,14 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
                     )
                 }
             } else {
-                TvStyleUtils.D(hasFocus, btnClose, closeButton)
+                TvStyleUtils.styleButton(hasFocus, btnClose, closeButton)
             }
         }
 
         if (v.id == R.id.ot_tv_vl_close) {
             pcProperty?.let { pc ->
                 pc.savePreferencesButton?.let {
-                    TvStyleUtils.w(
+                    TvStyleUtils.styleIconButton(
                         hasFocus, it, vlCloseIcon,
                         pc.headerTitleProperty?.e as String?
                     )
@@ -612,10 +612,10 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
      * Handles the key events.
      */
     override fun onKey(view: View, keyCode: Int, keyEvent: KeyEvent): Boolean {
-        // Each action runs only when TvStyleUtils.m maps the key to 21, and those branches return true to
+        // Each action runs only when TvStyleUtils.remoteKeyAction maps the key to 21, and those branches return true to
         // consume the event. The alphabet filter and tab branches act but fall through to return
         // false.
-        if (view.id == R.id.ot_vl_back && TvStyleUtils.m(
+        if (view.id == R.id.ot_vl_back && TvStyleUtils.remoteKeyAction(
                 keyCode,
                 keyEvent
             ) == 21
@@ -625,7 +625,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
             return true
         }
 
-        if (view.id == R.id.tv_btn_vl_confirm && TvStyleUtils.m(
+        if (view.id == R.id.tv_btn_vl_confirm && TvStyleUtils.remoteKeyAction(
                 keyCode,
                 keyEvent
             ) == 21
@@ -638,7 +638,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
 
         // Key code 24 on any action button is always consumed. With a detail pane open, focus
         // moves into that pane. Otherwise the current adapter is redrawn.
-        if ((view.id == R.id.tv_btn_vl_accept || view.id == R.id.tv_btn_vl_reject || view.id == R.id.tv_btn_vl_confirm) && TvStyleUtils.m(
+        if ((view.id == R.id.tv_btn_vl_accept || view.id == R.id.tv_btn_vl_reject || view.id == R.id.tv_btn_vl_confirm) && TvStyleUtils.remoteKeyAction(
                 keyCode,
                 keyEvent
             ) == 24
@@ -658,7 +658,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
             return true
         }
 
-        if (view.id == R.id.tv_btn_vl_accept && TvStyleUtils.m(
+        if (view.id == R.id.tv_btn_vl_accept && TvStyleUtils.remoteKeyAction(
                 keyCode,
                 keyEvent
             ) == 21
@@ -669,7 +669,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
             return true
         }
 
-        if (view.id == R.id.tv_btn_vl_reject && TvStyleUtils.m(
+        if (view.id == R.id.tv_btn_vl_reject && TvStyleUtils.remoteKeyAction(
                 keyCode,
                 keyEvent
             ) == 21
@@ -680,7 +680,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
             return true
         }
 
-        if (view.id == R.id.ot_vl_tv_filter && TvStyleUtils.m(
+        if (view.id == R.id.ot_vl_tv_filter && TvStyleUtils.remoteKeyAction(
                 keyCode,
                 keyEvent
             ) == 21
@@ -690,36 +690,36 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
         }
 
         // Close button: continue without accepting.
-        if (view.id == R.id.ot_tv_vl_close_button && TvStyleUtils.m(
+        if (view.id == R.id.ot_tv_vl_close_button && TvStyleUtils.remoteKeyAction(
                 keyCode,
                 keyEvent
             ) == 21
         ) {
-            TvStyleUtils.q(
+            TvStyleUtils.closeConsentUi(
                 activity, sdk, eventHandler, "VENDOR_LIST_CONTINUE_WITHOUT_ACCEPTING", dataUtils
             )
             return true
         }
 
-        if (view.id == R.id.ot_tv_vl_close && TvStyleUtils.m(
+        if (view.id == R.id.ot_tv_vl_close && TvStyleUtils.remoteKeyAction(
                 keyCode,
                 keyEvent
             ) == 21
         ) {
-            TvStyleUtils.q(
+            TvStyleUtils.closeConsentUi(
                 activity, sdk, eventHandler, "VENDOR_LIST_CLOSE", dataUtils
             )
             return true
         }
 
-        if (view.id == R.id.ot_tv_alphabet_a_f && TvStyleUtils.m(
+        if (view.id == R.id.ot_tv_alphabet_a_f && TvStyleUtils.remoteKeyAction(
                 keyCode,
                 keyEvent
             ) == 21
         ) {
             onAlphabetFilterClick(filterAlphabetAF, ALPHABET_A_TO_F)
         }
-        if (view.id == R.id.ot_tv_alphabet_g_l && TvStyleUtils.m(
+        if (view.id == R.id.ot_tv_alphabet_g_l && TvStyleUtils.remoteKeyAction(
                 keyCode,
                 keyEvent
             ) == 21
@@ -727,14 +727,14 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
             onAlphabetFilterClick(filterAlphabetGL, ALPHABET_G_TO_L)
 
         }
-        if (view.id == R.id.ot_tv_alphabet_m_r && TvStyleUtils.m(
+        if (view.id == R.id.ot_tv_alphabet_m_r && TvStyleUtils.remoteKeyAction(
                 keyCode,
                 keyEvent
             ) == 21
         ) {
             onAlphabetFilterClick(filterAlphabetMR, ALPHABET_M_TO_R)
         }
-        if (view.id == R.id.ot_tv_alphabet_s_z && TvStyleUtils.m(
+        if (view.id == R.id.ot_tv_alphabet_s_z && TvStyleUtils.remoteKeyAction(
                 keyCode,
                 keyEvent
             ) == 21
@@ -742,7 +742,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
             onAlphabetFilterClick(filterAlphabetSZ, ALPHABET_S_TO_Z)
         }
 
-        if (view.id == R.id.tv_iab_tab && TvStyleUtils.m(
+        if (view.id == R.id.tv_iab_tab && TvStyleUtils.remoteKeyAction(
                 keyCode,
                 keyEvent
             ) == 21
@@ -773,7 +773,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
 
                 pcProperty?.backgroundColor?.let {
                     val backgroundColor =
-                        TvStyleUtils.B(it)
+                        TvStyleUtils.expandShortColor(it)
                     window.decorView.setBackgroundColor(
                         ColorUtils.parseColor(
                             Color.BLACK, backgroundColor
@@ -886,7 +886,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
 
         val primaryButton = pcProperty?.savePreferencesButton
         if (primaryButton != null) {
-            TvStyleUtils.D(false, buttonTab, primaryButton)
+            TvStyleUtils.styleButton(false, buttonTab, primaryButton)
         }
         // Opens the detail of the first IAB vendor, purpose-filtered when that filter is enabled.
         loadFirstVendor()
@@ -917,7 +917,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
 
         val primaryButton = pcProperty?.savePreferencesButton
         if (primaryButton != null) {
-            TvStyleUtils.D(false, buttonTab, primaryButton)
+            TvStyleUtils.styleButton(false, buttonTab, primaryButton)
         }
 
         // Opens the first key of the Google vendor object. A null or empty object opens nothing.
@@ -1037,11 +1037,11 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
     }
 
     fun applyFilterButtonStyle(button: Button, hasFocusState: Boolean,bgColor: String?, textColor: String?) {
-        // A non-empty border radius on the confirm button switches styling to TvStyleUtils.t, so the colors
+        // A non-empty border radius on the confirm button switches styling to TvStyleUtils.styleFilterControl, so the colors
         // passed in are ignored.
         val borderRadius = pcProperty?.savePreferencesButton?.borderRadius
         if (borderRadius != null && borderRadius.isNotEmpty()) {
-            TvStyleUtils.t(false,button, hasFocusState, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
+            TvStyleUtils.styleFilterControl(false,button, hasFocusState, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
             return
         }
         pcProperty?.let {
@@ -1144,12 +1144,12 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
      */
     fun onConsentAction(actionType: Int, eventDetails: String) {
         // Codes 33, 31 and 32 go to TvMainFragment when a callback is set. Without one, the event
-        // label is passed to TvStyleUtils.q instead.
+        // label is passed to TvStyleUtils.closeConsentUi instead.
         val cb = callback
         if (cb != null) {
             cb.onActionClicked(actionType)
         } else {
-            TvStyleUtils.q(
+            TvStyleUtils.closeConsentUi(
                 activity, sdk, eventHandler, eventDetails, dataUtils
             )
         }
@@ -1167,7 +1167,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
                 setupIabVendorList()
                 pcProperty?.let {
                     val pcButtonData = it.savePreferencesButton
-                    TvStyleUtils.D(false, buttonTab, pcButtonData)
+                    TvStyleUtils.styleButton(false, buttonTab, pcButtonData)
                     applyFilterButtonsStyle(it, pcButtonData.backgroundColor, pcButtonData.textColor)
                 }
             } else if (currentVendor.equals(VENDOR_TYPE, ignoreCase = true)) {
@@ -1178,7 +1178,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
 
                 pcProperty?.let {
                     val pcButtonData = it.savePreferencesButton
-                    TvStyleUtils.D(false, buttonTab, pcButtonData)
+                    TvStyleUtils.styleButton(false, buttonTab, pcButtonData)
                     applyFilterButtonsStyle(it, pcButtonData.backgroundColor, pcButtonData.textColor)
                 }
 
@@ -1232,18 +1232,18 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
 
 
     /**
-     * A non-empty border radius routes every filter button through TvStyleUtils.t and ignores bgColor and
+     * A non-empty border radius routes every filter button through TvStyleUtils.styleFilterControl and ignores bgColor and
      * txtColor. Only the filter icon passes its real selected state there.
      */
     fun applyFilterButtonsStyle(pc: DialogProperty, bgColor: String?,txtColor:String?) {
         val button = pc.savePreferencesButton
 
         if (!button.borderRadius.isNullOrEmpty()) {
-            TvStyleUtils.t(false,filterAlphabetAF, false, button, pc.menuProperty )
-            TvStyleUtils.t(false,filterAlphabetGL, false, button, pc.menuProperty )
-            TvStyleUtils.t(false,filterAlphabetMR, false, button, pc.menuProperty )
-            TvStyleUtils.t(false,filterAlphabetSZ, false, button, pc.menuProperty )
-            TvStyleUtils.t(false,vlFilter, isFilterSelected(vlFilter), button, pc.menuProperty )
+            TvStyleUtils.styleFilterControl(false,filterAlphabetAF, false, button, pc.menuProperty )
+            TvStyleUtils.styleFilterControl(false,filterAlphabetGL, false, button, pc.menuProperty )
+            TvStyleUtils.styleFilterControl(false,filterAlphabetMR, false, button, pc.menuProperty )
+            TvStyleUtils.styleFilterControl(false,filterAlphabetSZ, false, button, pc.menuProperty )
+            TvStyleUtils.styleFilterControl(false,vlFilter, isFilterSelected(vlFilter), button, pc.menuProperty )
         } else {
             applyButtonColors(bgColor, txtColor, filterAlphabetAF, pc)
             applyButtonColors(bgColor, txtColor, filterAlphabetGL, pc)
@@ -1283,7 +1283,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
      * When accessibility is enabled, the content description is rebuilt on every focus change
      * before colors are set. A focused view gets the focused colors. An unfocused view gets the
      * selection colors if selected, otherwise the base colors. A non-empty border radius hands
-     * styling to TvStyleUtils.t instead.
+     * styling to TvStyleUtils.styleFilterControl instead.
      */
     fun applyFocusState(hasFocus: Boolean, button: View?, bn: ButtonProperty) {
         if (AccessibilityAnnouncer.isAccessibilityEnabled(context)) {
@@ -1311,7 +1311,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
 
         if (hasFocus) {
             if (!OTInternalUtils.isNullOrEmpty(bn.borderRadius) && button != null) {
-                TvStyleUtils.t(true,
+                TvStyleUtils.styleFilterControl(true,
                     button, false, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
                 return
             }
@@ -1335,7 +1335,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
             if (button != null) {
                 if (isFilterSelected(button)) {
                     if (!OTInternalUtils.isNullOrEmpty(bn.borderRadius)) {
-                        TvStyleUtils.t(false,button,true, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
+                        TvStyleUtils.styleFilterControl(false,button,true, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
                         return
                     }
                     val selectBgColor = ColorUtils.parseColor(Color.GREEN, pcProperty?.menuProperty?.activeColor as String?)
@@ -1354,7 +1354,7 @@ class VendorListTvFragment : BottomSheetDialogFragment(), View.OnKeyListener,
                     }
                 } else {
                     if (!OTInternalUtils.isNullOrEmpty(bn.borderRadius)) {
-                        TvStyleUtils.t(false,button, false, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
+                        TvStyleUtils.styleFilterControl(false,button, false, pcProperty?.savePreferencesButton, pcProperty?.menuProperty)
                         return
                     }
                     button.background?.setTint(ColorUtils.parseColor(Color.GREEN, bn.backgroundColor))
