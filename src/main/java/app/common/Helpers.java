@@ -39,7 +39,7 @@ public final class Helpers {
     }
 
     /** first + second + third + fourth + fifth, left open for the fields that follow. */
-    public static StringBuilder q(String first, Object second, String third, Object fourth, String fifth) {
+    public static StringBuilder startToString(String first, Object second, String third, Object fourth, String fifth) {
         return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
     }
 

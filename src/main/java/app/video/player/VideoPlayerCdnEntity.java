@@ -41,6 +41,6 @@ public final class VideoPlayerCdnEntity {
 
     @Override
     public final String toString() {
-        return Helpers.q("VideoPlayerCdnEntity(id=", this.id, ", label=", this.label, ", videoFeeds=").append(this.videoFeeds).append(")").toString();
+        return Helpers.startToString("VideoPlayerCdnEntity(id=", this.id, ", label=", this.label, ", videoFeeds=").append(this.videoFeeds).append(")").toString();
     }
 }
